@@ -1,0 +1,19 @@
+package alerts
+
+import android.content.Context
+
+import app.navigation4.RouteNavigator
+import routing.RouteRequestManager
+import route.AppRouteService
+import dalleza.DalleZaService
+
+object Providers {
+    /**
+     * Each call asks the factory for its instance; nothing is cached in this object.
+     */
+    fun getPreferencesStore(context: Context): AppRouteService =
+        DalleZaService.holder.getInstance(context)
+
+    fun getAlertService(context: Context): RouteNavigator =
+        RouteRequestManager.FACTORY.getInstance(context)
+}

@@ -1,0 +1,6 @@
+package analytics.events
+
+/**
+ * Built with the builder's map; empty params need no key regex.
+ */
+class ParkingStopFailedEvent(override var name: String, override var params: Map<String, Any?>) : AnalyticsEvent(name, params)

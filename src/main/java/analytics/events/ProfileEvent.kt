@@ -1,0 +1,6 @@
+package analytics.events
+
+/**
+ * Name and every params key are validated when the base constructor runs.
+ */
+class ProfileEvent(override var name: String, override var params: Map<String, Any?>) : AnalyticsEvent(name, params)

@@ -1,0 +1,6 @@
+package analytics.events
+
+/**
+ * Name-only event; params stay empty, so only the name is validated.
+ */
+class SubscriptionEvent(override var name: String) : AnalyticsEvent(name)

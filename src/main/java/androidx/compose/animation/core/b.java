@@ -1,0 +1,43 @@
+package androidx.compose.animation.core;
+
+import androidx.navigation.NavHostController;
+
+import functions2.a_2;
+
+import app.core.coroutines.NavControllerKt;
+import app.feature.payment.PaymentMethodViewModel;
+import app.model.options.PaymentMethod2;
+import norsavex.navigation.NorsavexEvent;
+
+/**
+ * Dispatches on a. b_4 and c hold that case's arguments and are cast per case, so a wrong pairing
+ * throws ClassCastException.
+ */
+public final class b implements a_2 {
+    public final int a;
+    public final Object b_4;
+    public final Object c;
+
+    public b(int i, Object obj, Object obj2) {
+        this.a = i;
+        this.b_4 = obj;
+        this.c = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.a) {
+            case 0:
+                return AnimateAsStateKt.a((bd.h_2) this.b_4, this.c);
+            // Every a other than 0 lands here. The selection is stored and enabled before
+            // navigating to NorsavexEvent.SkipEvent.
+            default:
+                PaymentMethodViewModel paymentMethodViewModel = (PaymentMethodViewModel) this.b_4;
+                NavHostController navHostController = (NavHostController) this.c;
+                paymentMethodViewModel.setSelectedPaymentMethod(PaymentMethod2.KPN_PAY);
+                paymentMethodViewModel.enableKpnPay();
+                NavControllerKt.navigateSafelyToRoute(navHostController, NorsavexEvent.SkipEvent.INSTANCE, null);
+                return yb.b0_2.a;
+        }
+    }
+}

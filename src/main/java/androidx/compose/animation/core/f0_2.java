@@ -1,0 +1,69 @@
+package androidx.compose.animation.core;
+
+import android.content.Context;
+
+import app.callbacks2.CitsServiceImpl;
+import app.log2.AppLog;
+import functions2.a_2;
+
+import org.slf4j.Logger;
+
+import route.Route;
+import app.cits.RouteRequestHandler;
+import routing.RouteRequestManager;
+import app.cits3.BaseCitsService;
+import app.lazy.SingletonHolder;
+
+/**
+ * a picks the action, and b_4 carries its target. Case 1 requires b_4 to be a no-argument
+ * callback.
+ */
+public final class f0_2 implements a_2 {
+    public final int a;
+    public final Object b_4;
+
+    public f0_2(Object obj, int i) {
+        this.a = i;
+        this.b_4 = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.a;
+        Object obj = this.b_4;
+        switch (i) {
+            case 0:
+                return Transition.c((Transition) obj);
+            case 1:
+                ((a_2) obj).invoke();
+                return yb.b0_2.a;
+            default:
+                // Resend the route request when a route is still active
+                BaseCitsService citsService = (CitsServiceImpl) obj;
+                // The route is read each time this runs, so a route cleared in the meantime is not
+                // resent.
+                SingletonHolder factory = RouteRequestManager.FACTORY;
+                Context context = citsService.context;
+                Route route = ((RouteRequestManager) factory.getInstance(context)).route2;
+                // Without an active route, nothing is logged or sent.
+                if (route != null) {
+                    Logger defaultLogger = AppLog.getDefaultLogger();
+                    // The default logger can be null. The message then goes only to the remote log
+                    // call below.
+                    if (defaultLogger != null) {
+                        defaultLogger.info("[CitsServiceImpl] resending route request as a route was still active");
+                    }
+                    // An IllegalStateException from the remote log is caught and logged locally.
+                    // The route request is still sent.
+                    try {
+                        s4.e_2.a().b("[CitsServiceImpl] resending route request as a route was still active");
+                    } catch (IllegalStateException e) {
+                        AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e);
+                    }
+                    // Sent after both log entries, so they always precede the request.
+                    RouteRequestHandler.sendRouteRequest(context, route);
+                }
+                return yb.b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package androidx.compose.animation.core;
+
+public final class y implements nc.l_2 {
+    public final int a;
+
+    public y(int i) {
+        this.a = i;
+    }
+
+    /**
+     * Case 0 forwards the animation scope, case 1 returns unit, and any other a returns its
+     * argument unchanged.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.a) {
+            case 0:
+                return SuspendAnimationKt.f((AnimationScope) obj);
+            case 1:
+                ((Boolean) obj).booleanValue();
+                return yb.b0_2.a;
+            default:
+                return obj;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.compose.foundation;
+
+import functions2.Function1;
+
+/**
+ * Stateless adapter; the argument must be a Long or the cast throws.
+ */
+public final class e1_2 implements Function1 {
+   @Override
+   public final Object invoke(Object arg) {
+      return MagnifierNode$onAttach$1.j((Long)arg);
+   }
+}

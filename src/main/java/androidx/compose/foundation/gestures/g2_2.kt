@@ -1,0 +1,36 @@
+package androidx.compose.foundation.gestures
+
+import androidx.compose.ui.geometry.Offset
+import fuel.model.FuelStation
+import kotlin.jvm.functions.Function1
+import galsafen.GalsaFenViewModel
+import reportentries.ReportEntry
+import app.gps2.GpsWarningLevel
+
+/**
+ * kind picks the branch. Kinds 3 and up return the fuel station's id.
+ */
+class g2_2(
+    @JvmField val kind: Int
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> TransformableKt.a(p1 as Offset)
+        // Casts the dialog argument and ignores it.
+        1 -> ignoreDialogArgument(p1 as GalsaFenViewModel.DialogArgument)
+        // True only when the entry's level equals the DATA_WARNING priority exactly. Any other
+        // level, higher or lower, gives false.
+        2 -> hasDataWarning(p1 as ReportEntry)
+        else -> stationId(p1 as FuelStation)
+    }
+
+    // kind = 1
+    private fun ignoreDialogArgument(argument: GalsaFenViewModel.DialogArgument): Unit { }
+
+    // kind = 2
+    private fun hasDataWarning(entry: ReportEntry): Boolean =
+        entry.warningLevel == GpsWarningLevel.DATA_WARNING.priority
+
+    // kind = 3
+    private fun stationId(s: FuelStation) = s.id
+}

@@ -1,0 +1,15 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.layout.Placeable;
+
+import functions2.Function1;
+
+/**
+ * Stateless placement callback that forwards its scope to DerivedHeightModifierNode.c.
+ */
+public final class k0_2 implements Function1 {
+    @Override // functions2.Function1
+    public final Object invoke(Object p0) {
+        return DerivedHeightModifierNode.c((Placeable.PlacementScope) p0);
+    }
+}

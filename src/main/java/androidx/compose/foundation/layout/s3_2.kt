@@ -1,0 +1,26 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import nl.talririx.services.car.BaseCarAppService
+import nl.talririx.services.car.util.CarTripInfoUtil
+
+/**
+ * Kinds 0 and 1 map insets or slide content out to the right. Any other kind takes an Int country
+ * and passes it to CarTripInfoUtil as the current country.
+ */
+class s3_2(val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? =
+        when (kind) {
+            0 -> WindowInsetsPadding_androidKt.f(p1 as WindowInsetsHolder)
+            1 -> {
+                val scope = p1 as AnimatedContentTransitionScope<*>
+                scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right)
+            }
+            else -> {
+                val country = p1 as Int
+                val carContext = BaseCarAppService.activeCarContext
+                CarTripInfoUtil.setCurrentCountry(country)
+                Unit
+            }
+        }
+}

@@ -1,0 +1,32 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+
+import functions2.q;
+
+/**
+ * One-argument callback. Id 0 forwards to FlowRowOverflow.Companion.d with b as the q. Any other
+ * id calls SnapshotMutableStateImpl.a with b as the state.
+ */
+public final class u1_2 implements nc.l_2 {
+    // Selects which lambda body invoke runs.
+    public final int a;
+    public final Object b;
+
+    public u1_2(Object target, int id) {
+        a = id;
+        b = target;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int id = this.a;
+        Object target = this.b;
+        switch (id) {
+            case 0:
+                return ((FlowRowOverflow.Companion) null).d((q) target, (FlowLayoutOverflowState) value);
+            default:
+                return SnapshotMutableStateImpl.a((SnapshotMutableStateImpl) target, value);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.runtime.Composer;
+
+import functions2.p;
+import functions2.q;
+
+/**
+ * Stored two-argument callback. It forwards the composer and changed flags, with the saved state
+ * and q, to FlowRowOverflow.Companion.b.
+ */
+public final class v1_2 implements p {
+    public final FlowLayoutOverflowState a;
+    public final q b;
+
+    /**
+     * Parameters arrive as (overflow, state) but are stored as a = state, b = overflow.
+     */
+    public v1_2(q overflow, FlowLayoutOverflowState overflowState) {
+        this.a = overflowState;
+        this.b = overflow;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        Composer composer = (Composer) first;
+        int intValue = (Integer) second;
+        return ((FlowRowOverflow.Companion) null).b(a, b, composer, intValue);
+    }
+}

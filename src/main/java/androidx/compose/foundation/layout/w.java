@@ -1,0 +1,43 @@
+package androidx.compose.foundation.layout;
+
+import app.settings.alerts.SettingsAlertsViewModel;
+
+import functions2.q;
+
+import yb.b0_2;
+
+/**
+ * One-argument callback. Id 0 forwards to ContextualFlowColumnOverflow.Companion.d. Any other id
+ * refreshes the SettingsAlertsViewModel and ignores value.
+ */
+public final class w implements nc.l_2 {
+    // Selects which lambda body invoke runs.
+    public final int a;
+    public final Object b;
+
+    public w(Object target, int id) {
+        a = id;
+        b = target;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int id = this.a;
+        Object target = this.b;
+        switch (id) {
+            case 0:
+                return ((ContextualFlowColumnOverflow.Companion) null).d((q) target, (FlowLayoutOverflowState) value);
+            default:
+                {
+                    SettingsAlertsViewModel viewModel = (SettingsAlertsViewModel) target;
+                    // Refresh runs first, so FALSE is the last value this callback hands to
+                    // alertsState.
+                    viewModel.refreshState();
+                    cd.y1_2 alertsState = viewModel.alertsState;
+                    Boolean reset = Boolean.FALSE;
+                    alertsState.k(null, reset);
+                    return b0_2.a;
+                }
+        }
+    }
+}

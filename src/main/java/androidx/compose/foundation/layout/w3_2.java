@@ -1,0 +1,17 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import functions2.q;
+
+/**
+ * Three-argument adapter to WindowInsetsSizeKt.d. Arguments must be WindowInsets, LayoutDirection
+ * and Density, in that order.
+ */
+public final class w3_2 implements q {
+    @Override
+    public final Object invoke(Object insets, Object layoutDirection, Object density) {
+        return WindowInsetsSizeKt.d((WindowInsets) insets, (LayoutDirection) layoutDirection, (Density) density);
+    }
+}

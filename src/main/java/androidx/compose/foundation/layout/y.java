@@ -1,0 +1,30 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.runtime.Composer;
+
+import functions2.p;
+import functions2.q;
+
+/**
+ * Stored two-argument callback. It passes the saved state and q, plus the composer and changed
+ * flags, to ContextualFlowColumnOverflow.Companion.c.
+ */
+public final class y implements p {
+    public final FlowLayoutOverflowState a;
+    public final q b;
+
+    /**
+     * Takes (overflow, state) but stores them as a = state, b = overflow.
+     */
+    public y(q overflow, FlowLayoutOverflowState overflowState) {
+        this.a = overflowState;
+        this.b = overflow;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        Composer composer = (Composer) first;
+        int intValue = (Integer) second;
+        return ((ContextualFlowColumnOverflow.Companion) null).c(a, b, composer, intValue);
+    }
+}

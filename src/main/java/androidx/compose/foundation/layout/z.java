@@ -1,0 +1,65 @@
+package androidx.compose.foundation.layout;
+
+import android.location.Location;
+
+import androidx.compose.runtime.Composer;
+
+import functions2.p;
+import functions2.q;
+
+import nl.talririx.fmcore.models.data.destinations.Destination;
+
+import melsavik.RouteCalculationCallback;
+import app.melsavik.MelsaVikRouteManager;
+
+import yb.b0_2;
+
+/**
+ * Two-argument callback. Id 0 forwards to ContextualFlowColumnOverflow.Companion.b. Any other id
+ * requests a route suggestion for a Destination and name, with b as the route manager and c as the
+ * Location.
+ */
+public final class z implements p {
+    // Selects which lambda body invoke runs.
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public z(int id, Object first, Object second) {
+        a = id;
+        b = first;
+        c = second;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int id = a;
+        Object c = this.c;
+        Object b = this.b;
+        switch (id) {
+            case 0:
+                return ((ContextualFlowColumnOverflow.Companion) null)
+                        .b((FlowLayoutOverflowState) b, (q) c, (Composer) first, (Integer) second);
+            default:
+                {
+                    MelsaVikRouteManager manager = (MelsaVikRouteManager) b;
+                    Location location = (Location) c;
+                    Destination destination = (Destination) first;
+                    String name = (String) second;
+                    // A null destination passes a null location rather than failing here. When the
+                    // call returns null, the listener gets onMelsaVikFailed. With no
+                    // listener set, nothing is reported.
+                    if ((b0_2) com.pelteno.insider.v3_2.c(destination,
+                            destination != null ? destination.getLocation() : null, name, new RouteCalculationCallback(manager, location, name))
+                            == null) {
+                        MelsaVikRouteManager.Listener listener = manager.listener;
+                        if (listener != null) {
+                            listener.onMelsaVikFailed();
+                            b0_2 result = b0_2.a;
+                        }
+                    }
+                    return b0_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package androidx.compose.foundation.lazy;
+
+import androidx.compose.material.OutlinedTextFieldKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import java.util.List;
+
+import functions2.l_2;
+
+/**
+ * Single-argument function; the case chosen by a decides whether the argument is treated as a List
+ * or as a semantics receiver.
+ */
+public final class a0_2 implements l_2 {
+    // Selects which of the merged lambda bodies runs.
+    public final int a;
+
+    public a0_2(int i) {
+        this.a = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.a) {
+            case 0:
+                return LazyListState.a((List) obj);
+            default:
+                return OutlinedTextFieldKt.d((SemanticsPropertyReceiver) obj);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package androidx.compose.foundation.lazy;
+
+import java.util.List;
+
+import app.norsavex.ui.NorsavexViewModel;
+
+import functions2.l_2;
+
+/**
+ * Case 0 restores list state for a prefetch strategy; otherwise the Boolean argument goes to the
+ * norsavex view model's loading flag.
+ */
+public final class e0_2 implements l_2 {
+    // Selects which of the merged lambda bodies runs.
+    public final int a;
+    public final Object b;
+
+    public e0_2(Object obj, int i) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.a) {
+            case 0:
+                return ((LazyListState.Companion) null).d((LazyListPrefetchStrategy) this.b, (List) obj);
+            default:
+                ((NorsavexViewModel) this.b).setLoading((Boolean) obj);
+                return yb.b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package androidx.compose.foundation.lazy.grid;
+
+/**
+ * Stateless adapter that hands a span scope to the interval content helper.
+ */
+public final class h_2 implements nc.l_2 {
+    @Override
+    public final Object invoke(Object p1) {
+        LazyGridItemSpanScope scope = (LazyGridItemSpanScope) p1;
+        return LazyGridIntervalContent.g(scope);
+    }
+}

@@ -1,0 +1,27 @@
+package androidx.compose.foundation.lazy.grid;
+
+import androidx.compose.ui.layout.Placeable;
+
+import yb.b0_2;
+
+public final class x implements nc.l_2 {
+    public final int a;
+
+    public x(int mode) {
+        this.a = mode;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // Mode 0 hands the placement scope on; any other mode takes a Boolean and returns the
+        // shared value.
+        switch (a) {
+            case 0:
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) p1;
+                return LazyGridMeasureKt.c(scope);
+            default:
+                ((Boolean) p1).booleanValue();
+                return b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package androidx.compose.foundation.text.input.internal;
+
+import androidx.compose.ui.text.AnnotatedString;
+
+public final class a2_2 implements nc.l_2 {
+    public final boolean a;
+    public final TextFieldDecoratorModifierNode b;
+
+    /**
+     * Constructor and field order differ; the flag is passed to the helper first.
+     */
+    public a2_2(TextFieldDecoratorModifierNode node, boolean flag) {
+        this.a = flag;
+        this.b = node;
+    }
+
+    @Override
+    public final Object invoke(Object arg0) {
+        return TextFieldDecoratorModifierNode.l(
+                a,
+                b,
+                (AnnotatedString) arg0
+        );
+    }
+}

@@ -1,0 +1,16 @@
+package androidx.compose.foundation.text.input.internal;
+
+import androidx.compose.ui.text.input.ImeAction;
+
+/**
+ * Stateless adapter that hands an ImeAction to the request helper.
+ */
+public final class c1_2 implements nc.l_2 {
+    @Override
+    public final Object invoke(Object p1) {
+        ImeAction imeAction = (ImeAction) p1;
+        return LegacyTextInputMethodRequest.b(
+                imeAction
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package androidx.compose.foundation.text.input.internal;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import functions2.a_2;
+
+public final class j1_2 implements a_2 {
+    public final int a;
+    public final Object b;
+
+    public j1_2(Object target, int mode) {
+        this.a = mode;
+        this.b = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 0 forwards to the node; any other mode shows a short toast and needs a Context.
+        switch (a) {
+            case 0:
+                return TextFieldDecoratorModifierNode.j((TextFieldDecoratorModifierNode) b);
+            default:
+                Toast.makeText((Context) b, "Create account", Toast.LENGTH_SHORT).show();
+                return yb.b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package androidx.compose.foundation.text.input.internal
+
+import androidx.compose.foundation.layout.g0_2
+import androidx.media3.exoplayer.source.mediaparser.e_2
+import app.avatar.badge.ComponentResolver
+import map.MapFragment
+import nl.talririx.fmx.activities.main.MainActivity
+import org.maplibre.android.style.sources.GeoJsonSource
+import app.parking.ParkingPinOverlay
+import app.report.ReportsManager
+import data.repositories.RouteSourceProvider
+import yb.b0_2
+
+/**
+ * Kinds 0 to 4 select fixed branches. Any other kind falls through to the MapFragment branch.
+ */
+class k(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val self = target as CoreTextFieldSemanticsModifierNode
+                CoreTextFieldSemanticsModifierNode.a(self)
+            }
+            1 -> {
+                val self = target as ParkingPinOverlay
+                // Built like the zone code source but under popUpSourceId, so the two sources keep
+                // separate ids.
+                GeoJsonSource(self.popUpSourceId, e_2.a())
+            }
+            2 -> {
+                val self = target as ReportsManager
+                (ComponentResolver.resolve(self.context, RouteSourceProvider::class.java)).getDataSource()
+            }
+            3 -> {
+                val self = target as MainActivity
+                val flow = self.mainViewModel().stateFlag
+                flow.k(null, false)
+                b0_2.a
+            }
+            4 -> {
+                val action = target as nc.a_2<*>
+                action.invoke()
+                b0_2.a
+            }
+            else -> {
+                val self = target as MapFragment
+                // requireContext throws IllegalStateException when the fragment is not attached,
+                // so this branch must only run while MapFragment is attached.
+                ParkingPinOverlay(
+                    self.requireContext(),
+                    map.MapFragmentFlagToggle(),
+                    g0_2(self, 1)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package androidx.compose.foundation.text.input.internal
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext
+
+/**
+ * No target is captured. kind alone picks a key-event handler or a slide-out transition towards
+ * End.
+ */
+class l2_2(@JvmField val kind: Int) : nc.l_2<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val context = p1 as SelectionMovementDeletionContext
+                TextFieldKeyEventHandler.b(context)
+            }
+            else -> {
+                val scope = p1 as AnimatedContentTransitionScope<*>
+                // Pairs with m2_2's slideIntoContainer, which also uses End.
+                scope.slideOutOfContainer(
+                    AnimatedContentTransitionScope.SlideDirection.End
+                )
+            }
+        }
+    }
+}

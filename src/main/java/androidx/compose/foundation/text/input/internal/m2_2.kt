@@ -1,0 +1,37 @@
+package androidx.compose.foundation.text.input.internal
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext
+import androidx.compose.material.p
+import yb.b0_2
+
+/**
+ * No target is captured. kind picks the handler, and p1 must match the type that branch casts to.
+ */
+class m2_2(@JvmField val kind: Int) : nc.l_2<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val context = p1 as SelectionMovementDeletionContext
+                TextFieldKeyEventHandler.a(context)
+            }
+            1 -> {
+                val config = p1 as KeyframesSpec.KeyframesSpecConfig<Float>
+                p(config)
+            }
+            2 -> {
+                val enabled = p1 as Boolean
+                b0_2.a
+            }
+            else -> {
+                val scope = p1 as AnimatedContentTransitionScope<*>
+                // Enter counterpart of l2_2's slide-out. Both use End, so content enters and
+                // leaves moving the same way.
+                scope.slideIntoContainer(
+                    AnimatedContentTransitionScope.SlideDirection.End
+                )
+            }
+        }
+    }
+}

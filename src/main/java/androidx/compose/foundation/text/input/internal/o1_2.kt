@@ -1,0 +1,26 @@
+package androidx.compose.foundation.text.input.internal
+
+import onboarding.login.OnboardingLoginRegisterViewModel
+import yb.b0_2
+
+/**
+ * Kind 0 forwards focus changes to the decorator node. Any other kind requires p1 to be a String
+ * for the view model.
+ */
+class o1_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val self = target as TextFieldDecoratorModifierNode
+                val isFocused = p1 as Boolean
+                TextFieldDecoratorModifierNode.u(self, isFocused)
+            }
+            else -> {
+                val viewModel = target as OnboardingLoginRegisterViewModel
+                val value = p1 as String
+                viewModel.update(value)
+                b0_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package androidx.compose.foundation.text.input.internal
+
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
+import app.profile.ProfileViewModel
+import norsavex.navigation.NorsavexEvent
+import yb.b0_2
+
+class p1(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val self = target as TextFieldDecoratorModifierNode
+                TextFieldDecoratorModifierNode.i(self)
+            }
+            1 -> {
+                val composables = target as List<*>
+                // Only the first element is used. An empty list throws IndexOutOfBoundsException.
+                val composable = composables[0] as uc.m
+                composable.b()
+            }
+            2 -> {
+                val controller = target as NavHostController
+                // RefreshEvent and everything above it are popped, inclusive, before CloseEvent is
+                // pushed, so RefreshEvent does not stay on the back stack.
+                controller.navigate(
+                    NorsavexEvent.CloseEvent,
+                    NavOptions.Builder()
+                        .setPopUpTo(NorsavexEvent.RefreshEvent, true)
+                        .build(),
+                    null
+                )
+                b0_2.a
+            }
+            else -> {
+                val viewModel = target as ProfileViewModel
+                viewModel.loadProfile()
+                b0_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.compose.material3.internal;
+
+import androidx.compose.ui.unit.IntRect;
+
+/**
+ * Passes the anchor bounds and the popup bounds, both IntRect, to DropdownMenuPositionProvider.
+ */
+public final class q0 implements nc.p {
+  @Override
+  public final Object invoke(final Object anchor, final Object popup) {
+    return DropdownMenuPositionProvider.a((IntRect)anchor, (IntRect)popup);
+  }
+}

@@ -1,0 +1,27 @@
+package androidx.compose.material3.internal;
+
+import functions2.a_2;
+
+import yb.b0_2;
+
+public final class y implements a_2 {
+  public final int a;
+
+  public y(final int kind) {
+    this.a = kind;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind 0 delegates; every other kind returns b0_2.a and does nothing else.
+    switch (a) {
+      case 0: {
+        return BasicEdgeToEdgeDialog_androidKt.a();
+      }
+
+      default: {
+        return b0_2.a;
+      }
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package androidx.compose.runtime;
+
+import app.settings.alerts.SettingsAlertsViewModel;
+
+import flow.transform.y1_2;
+
+import yb.b0_2;
+
+/**
+ * kind 0 treats the target as a composer, and kind 1 runs the target as an action and discards its
+ * result. Any other kind sets the alerts state to enabled.
+ */
+public final class k implements nc.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public k(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return ComposerImpl.a((ComposerImpl) this.target);
+            case 1:
+                ((nc.a_2) this.target).invoke();
+                return b0_2.a;
+            default:
+                y1_2 alertsState = ((SettingsAlertsViewModel) this.target).alertsState;
+                Boolean enabled = Boolean.TRUE;
+                alertsState.k(null, enabled);
+                return b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package androidx.compose.runtime;
+
+import nl.talririx.models.eventbuses.ConnectedDeviceBusKt;
+
+/**
+ * This holds no target, and each call builds a fresh value from the factory that kind selects.
+ */
+public final class q implements nc.a_2 {
+    public final int kind;
+
+    public q(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return ComputedProvidableCompositionLocal.a();
+            default:
+                return ConnectedDeviceBusKt.createBusBluetoothAdapterStatus();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package androidx.compose.runtime.retain;
+
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
+
+import delegate.FunctionDelegate;
+
+import functions2.l_2;
+import functions2.p;
+
+/**
+ * Two-argument callback whose behaviour depends on kind. It holds a receiver, an argument, a
+ * content function and an index fixed at construction.
+ */
+public final class g_2 implements p {
+    public final int a;
+    public final Object c;
+    public final Object d;
+    public final FunctionDelegate e;
+    public final int b;
+
+    public g_2(Object receiver, Object argument, FunctionDelegate content, int index, int kind) {
+        this.a = kind;
+        this.c = receiver;
+        this.d = argument;
+        this.e = content;
+        this.b = index;
+    }
+
+    @Override // nc.p
+    public final Object invoke(Object first, Object second) {
+        Object argument = this.d;
+        FunctionDelegate content = this.e;
+        int index = this.b;
+        int kind = this.a;
+        Object receiver = this.c;
+        Object changed = second;
+        // Kind 0 goes to the registry; every other kind falls to the lifecycle branch. Both
+        // branches expect a Composer first and a boxed Integer second. Any other type throws
+        // ClassCastException.
+        switch (kind) {
+            case 0:
+                // The content must be a p here, but an l_2 in the other branch.
+                return RetainedValuesStoreRegistry.b((RetainedValuesStoreRegistry) receiver, argument, (p) content, index, (Composer) first, ((Integer) changed).intValue());
+            default:
+                return LifecycleEffectKt.a((LifecycleOwner) receiver, (LifecycleResumePauseEffectScope) argument, (l_2) content, index, (Composer) first, ((Integer) changed).intValue());
+        }
+    }
+}

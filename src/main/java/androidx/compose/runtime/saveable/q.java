@@ -1,0 +1,31 @@
+package androidx.compose.runtime.saveable;
+
+import yb.b0_2;
+
+/**
+ * Single-argument callback; kind picks among three conversions.
+ */
+public final class q implements nc.l_2 {
+    public final int a;
+
+    public q(int kind) {
+        this.a = kind;
+    }
+
+    @Override // nc.l_2
+    public final Object invoke(Object input) {
+        int kind = this.a;
+        Object value = input;
+        switch (kind) {
+            case 0:
+                return SaverKt.b(value);
+            case 1:
+                ((Boolean) value).booleanValue();
+                return b0_2.a;
+            default:
+                // Negates the boxed int: 5 gives -5. Integer.MIN_VALUE overflows and stays
+                // MIN_VALUE.
+                return Integer.valueOf(-((Integer) value).intValue());
+        }
+    }
+}

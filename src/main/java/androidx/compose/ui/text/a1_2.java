@@ -1,0 +1,13 @@
+package androidx.compose.ui.text;
+
+import androidx.compose.runtime.saveable.SaverScope;
+
+/**
+ * Casts both arguments strictly; wrong types throw ClassCastException.
+ */
+public final class a1_2 implements nc.p {
+    @Override // nc.p
+    public final Object invoke(Object first, Object second) {
+        return Savers_androidKt.i((SaverScope) first, (EmojiSupportMatch) second);
+    }
+}

@@ -1,0 +1,14 @@
+package androidx.compose.ui.text;
+
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.ui.text.style.TextMotion;
+
+/**
+ * Casts both arguments strictly; wrong types throw ClassCastException.
+ */
+public final class d1_2 implements nc.p {
+    @Override // nc.p
+    public final Object invoke(Object first, Object second) {
+        return Savers_androidKt.e((SaverScope) first, (TextMotion) second);
+    }
+}

@@ -1,0 +1,33 @@
+package androidx.compose.ui.text;
+
+import java.lang.annotation.Annotation;
+
+import functions2.a_2;
+
+import app.navigation.routes.WeatherConditions;
+
+import app.serialization.unsigned.ComposableRoute;
+
+/**
+ * Kind 0 returns SpanStyleKt.a(). Any other kind builds a route.
+ */
+public final class g1_2 implements a_2 {
+    public final int a;
+
+    public g1_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override // nc.a_2
+    public final Object invoke() {
+        int kind = this.a;
+        switch (kind) {
+            case 0:
+                return SpanStyleKt.a();
+            default:
+                // A new route object is made on every call. The name string is passed through
+                // verbatim and the annotation array is empty.
+                return new ComposableRoute<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.WeatherConditions", WeatherConditions.INSTANCE, new Annotation[0]);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package androidx.compose.ui.text;
+
+import androidx.compose.runtime.saveable.SaverScope;
+
+import functions2.Function2;
+
+/**
+ * Save half of the VerbatimTtsAnnotation saver. It needs a SaverScope.
+ */
+public final class s0_2 implements Function2 {
+    @Override // functions2.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return SaversKt.r((SaverScope) obj, (VerbatimTtsAnnotation) obj2);
+    }
+}

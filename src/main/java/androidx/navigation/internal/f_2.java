@@ -1,0 +1,31 @@
+package androidx.navigation.internal;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.IntSize;
+import androidx.core.view.c0_2;
+import androidx.navigation.NavDestination;
+
+import yb.b0_2;
+
+public final class f_2 implements nc.l_2 {
+    public final int a;
+    public final Object b;
+
+    public f_2(Object obj, int i) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Tag 0 needs a controller in the held slot; any other tag needs mutable state and always
+        // returns one shared constant.
+        switch (this.a) {
+            case 0:
+                return NavControllerImpl.f((NavControllerImpl) this.b, (NavDestination) obj);
+            default:
+                c0_2.b((IntSize) obj, (MutableState) this.b);
+                return b0_2.a;
+        }
+    }
+}

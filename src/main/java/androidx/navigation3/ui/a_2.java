@@ -1,0 +1,9 @@
+package androidx.navigation3.ui;
+
+public final class a_2 implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        // Stateless supplier: every call delegates, and nothing is cached in this object.
+        return LocalNavAnimatedContentScopeKt.a();
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.navigation3.ui;
+
+import androidx.navigation3.scene.Scene;
+
+import functions2.l_2;
+
+public final class h_2 implements l_2 {
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a Scene; anything else throws ClassCastException here.
+        return NavDisplayKt__NavDisplayKt.g((Scene) obj);
+    }
+}

@@ -1,0 +1,9 @@
+package androidx.navigationevent.compose;
+
+public final class b implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        // Stateless supplier; each call delegates anew, with no caching in this wrapper.
+        return ComposeNavigationEventHandler.d();
+    }
+}

@@ -1,0 +1,9 @@
+package androidx.navigationevent.compose;
+
+public final class d_2 implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        // Holds nothing, so one instance can be shared; each call delegates.
+        return ComposeNavigationEventHandler.a();
+    }
+}

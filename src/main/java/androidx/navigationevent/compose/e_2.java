@@ -1,0 +1,9 @@
+package androidx.navigationevent.compose;
+
+public final class e_2 implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        // Stateless supplier; the result comes fresh from the delegate on every call.
+        return ComposeNavigationEventHandler.b();
+    }
+}

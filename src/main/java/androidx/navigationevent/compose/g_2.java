@@ -1,0 +1,22 @@
+package androidx.navigationevent.compose;
+
+import yb.b0_2;
+
+public final class g_2 implements nc.a_2 {
+    public final int a;
+
+    public g_2(int i) {
+        this.a = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only tag 0 delegates; every other tag returns the same shared constant.
+        switch (this.a) {
+            case 0:
+                return NavigationEventHandlerKt.c();
+            default:
+                return b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package androidx.navigationevent.compose;
+
+public final class l_2 implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        // Stateless supplier; every call delegates and nothing is kept here.
+        return NavigationEventHandlerKt.l();
+    }
+}

@@ -1,0 +1,9 @@
+package androidx.navigationevent.compose;
+
+public final class n implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        // No fields and no input; each call delegates and returns that result.
+        return NavigationEventHandlerKt.m();
+    }
+}

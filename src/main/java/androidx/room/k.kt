@@ -1,0 +1,30 @@
+package androidx.room
+
+import gartedex.ValidateRoadClosuresTask
+import android.location.Location
+import androidx.sqlite.SQLiteStatement
+import coroutines.launchInScope
+import functions2.l_2
+import yb.b0_2
+import app.core.async.u0_2
+
+/**
+ * The casts throw ClassCastException if target or p0 does not match what the kind expects.
+ */
+class k(val target: Any?, val kind: Int) : l_2 {
+   public override fun invoke(p0: Any?): Any? {
+      when (this.kind) {
+         0 -> return RoomSQLiteQuery.c(this.target as RoomSQLiteQuery, p0 as SQLiteStatement)
+         else -> {
+            val task: ValidateRoadClosuresTask = this.target as ValidateRoadClosuresTask
+            val location: Location = p0 as Location
+            val validation: ValidateRoadClosuresTask.UserLocationValidation =
+               ValidateRoadClosuresTask.UserLocationValidation(task, location, null)
+            // Validation runs as a launched job with u0_2.a. invoke returns b0_2.a straight away,
+            // without any validation result.
+            launchInScope(u0_2.a, validation)
+            return b0_2.a
+         }
+      }
+   }
+}

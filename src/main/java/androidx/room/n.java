@@ -1,0 +1,37 @@
+package androidx.room;
+
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import functions2.Function1;
+
+import map.MapFragment;
+
+/**
+ * Picks its action by a: 0 hands the statement to TransactorKt.a, and any other value returns the
+ * Integer unchanged.
+ */
+public final class n implements Function1 {
+
+    public final int a;
+
+    public n(int i) {
+        this.a = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.a) {
+            case 0:
+                return TransactorKt.a((SQLiteStatement) obj);
+            default:
+                Integer num = (Integer) obj;
+                num.intValue();
+                List<Pair<String, Integer>> list = MapFragment.namedValues;
+                return num;
+        }
+    }
+}

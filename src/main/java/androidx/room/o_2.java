@@ -1,0 +1,14 @@
+package androidx.room;
+
+import functions2.Function0;
+
+/**
+ * Each call forwards to TriggerBasedInvalidationTracker.a and returns its result.
+ */
+public final class o_2 implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return TriggerBasedInvalidationTracker.a();
+    }
+}

@@ -1,0 +1,14 @@
+package androidx.room;
+
+import functions2.Function0;
+
+/**
+ * Each call forwards to TriggerBasedInvalidationTracker.b and returns its result.
+ */
+public final class q implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return TriggerBasedInvalidationTracker.b();
+    }
+}

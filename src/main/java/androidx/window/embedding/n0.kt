@@ -1,0 +1,26 @@
+// ObjectSerializer is internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package androidx.window.embedding
+
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.serialization.internal.ObjectSerializer
+import routes.Language
+import norsavex.NorsavexNavigationScreens
+
+class n0(@JvmField val a: Int) : Function0<Any> {
+    override operator fun invoke(): Any {
+        return when (a) {
+            0 -> SafeActivityEmbeddingComponentProvider.f0()
+            1 -> Unit
+            // Each call makes a new state starting at false, so callers never share it.
+            2 -> mutableStateOf<Boolean>(false)
+            // Same serial name the sealed NorsavexNavigationScreens serializer uses for this
+            // object; the two must change together.
+            3 -> ObjectSerializer(("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateSelectedPaymentMethod"), NorsavexNavigationScreens.ActivateSelectedPaymentMethod, arrayOf())
+            else -> {
+                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Language"), Language, arrayOf())
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package animation;
+
+import androidx.compose.animation.core.Transition;
+
+/**
+ * Lazily supplies the current segment of a transition.
+ */
+public final class TransitionSegmentSupplierB implements nc.a_2 {
+  public final Transition transition;
+
+  public TransitionSegmentSupplierB(Transition transition) {
+    this.transition = transition;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Each call asks the transition again instead of keeping an older segment.
+    return this.transition.getSegment();
+  }
+}

@@ -1,0 +1,81 @@
+package app.about
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.credentials.c
+import androidx.navigation.NavController
+import app.ui.dimens.LocalDimensions
+import theme3.AppTheme
+
+@Composable
+fun AboutHomeScreenContent(
+    isVisible: Boolean,
+    state: AboutHomeState,
+    expanded: Boolean,
+    navController: NavController,
+) {
+    // Box fills the screen with the same background as the Column, so short content leaves no
+    // differently coloured area.
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(AppTheme.colors.e().d()),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        Column(
+            modifier = Modifier
+                .verticalScroll(rememberScrollState())
+                .c()
+                .background(AppTheme.colors.e().d()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            AboutPrivacyPolicyTermsBlock()
+
+            Spacer(Modifier.height(AppTheme.dimensions.b().b()))
+
+            AboutSocialMediaBlock()
+
+            // Developer options, diagnostics and the CITS block show only while isVisible is true,
+            // and animate in and out.
+            AnimatedVisibility(visible = isVisible) {
+                Column(
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    Spacer(Modifier.height(LocalDimensions.current.b().b()))
+
+                    AboutDeveloperOptionsBlock(state)
+
+                    // Diagnostics need both isVisible and expanded, because this sits inside the
+                    // outer AnimatedVisibility.
+                    AnimatedVisibility(visible = expanded) {
+                        AboutDeveloperDiagnosticsBlock(state, navController)
+                    }
+
+                    Spacer(Modifier.height(LocalDimensions.current.b().b()))
+
+                    AboutCitsBlock(navController)
+                }
+            }
+
+            Spacer(Modifier.height(AppTheme.dimensions.b().b()))
+
+            // The logo stays outside the animated section and gets isVisible passed in directly.
+            AboutLogoBlock(state, isVisible)
+
+            Spacer(Modifier.height(AppTheme.dimensions.b().b()))
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.about;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+
+import app.dialog4.MessageDialog;
+import app.prefs.PrefKey;
+import app.progress.PrefKeys;
+import app.util3.CloseAppAction;
+import landeto.cits.sdk.core.model.enums.CITSBaseURL;
+
+import flow.transform.y1_2;
+import flow.transform.z1_2;
+
+import javax.inject.Inject;
+
+import rge.tech.usuarios.R;
+
+@StabilityInferred(parameters = 0)
+public final class AboutViewModel extends ViewModel {
+    public final Application application;
+    /**
+     * state and mutableState are the same object, so anything written through either is seen by
+     * readers of state.
+     */
+    public final y1_2 mutableState;
+    public final y1_2 state;
+
+    @Inject
+    public AboutViewModel(Application application) {
+        this.application = application;
+        this.mutableState = z1_2.a(new CitsEnvState(null));
+        this.state = this.mutableState;
+        // The stored preference must be a constant name of CITSBaseURL, as written by setBaseUrl;
+        // valueOf throws for any other text. A missing value gives null.
+        String string = PrefKeys.citsBaseUrl.getString(application);
+        CITSBaseURL baseUrl = string != null ? CITSBaseURL.valueOf(string) : null;
+        ((CitsEnvState) this.state.getValue()).getClass();
+        this.state.k(null, new CitsEnvState(baseUrl));
+    }
+
+    public final void setBaseUrl(Activity activity, CITSBaseURL baseUrl) {
+        PrefKey prefKey = PrefKeys.citsBaseUrl;
+        String name = baseUrl != null ? baseUrl.name() : null;
+        // The value is stored by name() to match the valueOf lookup in the constructor.
+        prefKey.putString2(this.application, name);
+        y1_2 stateFlow = this.mutableState;
+        ((CitsEnvState) stateFlow.getValue()).getClass();
+        CitsEnvState citsEnvState = new CitsEnvState(baseUrl);
+        stateFlow.getClass();
+        stateFlow.k(null, citsEnvState);
+        // Without an activity, the value is still saved and the state updated, but no restart
+        // prompt is shown.
+        if (activity != null) {
+            // A changed environment only takes effect after a restart
+            new MessageDialog(activity, activity.getString(R.string.common_restart), activity.getString(R.string.common_restart_msg), true, activity.getString(R.string.action_ok), activity.getString(R.string.cancel), new CloseAppAction(activity), 384).show();
+        }
+    }
+}

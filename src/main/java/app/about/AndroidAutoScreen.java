@@ -1,0 +1,56 @@
+package app.about;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.composables2.ConstantUnitAction;
+import app.incident.screens.CallbackRunner;
+import language.LanguageStringsKt;
+
+/**
+ * Top bar for the Android Auto about screen, with a localized title.
+ */
+public final class AndroidAutoScreen implements nc.p {
+    public final nc.a_2 onTap;
+
+    public AndroidAutoScreen(nc.a_2 onTap) {
+        this.onTap = onTap;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        int changedFlags = (Integer) o1;
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1667794964, changedFlags, -1,
+                        "nl.talririx.menu.presentation.about.AboutAndroidAutoScreen.<anonymous> (AboutAndroidAutoScreen.kt:57)");
+            }
+            String title = LanguageStringsKt.stringResource(rge.tech.usuarios.R.string.common_android_auto, composer, 0);
+            nc.a_2 onTap = this.onTap;
+            // The click callback is rebuilt whenever onTap changes, so the bar never calls an
+            // outdated callback.
+            boolean changed = composer.changed(onTap);
+            Object clickAction = composer.rememberedValue();
+            if (changed || clickAction == Composer.Companion.getEmpty()) {
+                clickAction = new CallbackRunner(onTap, 1);
+                composer.updateRememberedValue(clickAction);
+            }
+            nc.a_2 onClickIcon = (nc.a_2) clickAction;
+            // The long-click action depends on no input, so it is created once per composition and
+            // kept.
+            Object longClickAction = composer.rememberedValue();
+            if (longClickAction == Composer.Companion.getEmpty()) {
+                longClickAction = new ConstantUnitAction(1);
+                composer.updateRememberedValue(longClickAction);
+            }
+            AboutTopBarKt.AboutTopBar(title, true, false, onClickIcon, (nc.a_2) longClickAction, composer, 25008, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package app.about
+
+import androidx.car.app.model.Action
+import androidx.car.app.model.Alert
+import androidx.car.app.model.CarText
+import app.alerts3.AlertStatus2
+import app.alerts3.NoOpClickListener
+import app.car.StringResolver
+import nl.talririx.services.car.BaseCarAppService
+import nl.talririx.services.car.util.showAlert
+import rge.tech.usuarios.R
+
+/**
+ * Shows the data warning alert on the connected car screen, if there is one.
+ */
+class ShowDataWarningAlert : Function0<Unit> {
+    override fun invoke() {
+        // Without a connected car screen, the action does nothing.
+        val ctx = BaseCarAppService.activeCarContext ?: return
+
+        val type = AlertStatus2.WARNING_WITH_SUBTITLE
+
+        // This when has no else, so a new AlertStatus2 value stops it from compiling until it is
+        // handled.
+        val text =
+            when (type) {
+                AlertStatus2.WARNING, AlertStatus2.WARNING_WITH_SUBTITLE ->
+                    CarText.create(StringResolver.getString(ctx, R.string.aa_datawarning_title))
+
+                AlertStatus2.RESOLVED ->
+                    CarText.create(StringResolver.getString(ctx, R.string.aa_datawarning_resolved))
+            }
+
+        val alert =
+            Alert
+                .Builder(1234, text, 15000L)
+                .apply {
+                    setSubtitle(
+                        CarText.create(StringResolver.getFormattedString(ctx, R.string.aa_datawarning_subtitle, "10:00")),
+                    )
+
+                    addAction(
+                        Action
+                            .Builder()
+                            .apply {
+                                setTitle(CarText.create(StringResolver.getString(ctx, R.string.action_close)))
+                                setEnabled(true)
+                                // The close action runs no code of its own.
+                                setOnClickListener(NoOpClickListener())
+                            }.build(),
+                    )
+                }
+
+        showAlert(ctx, alert)
+    }
+}

@@ -1,0 +1,42 @@
+package app.account2
+
+import app.di2.newClientBuilder
+import app.log2.AppLog
+import app.model.DeviceToken
+import app.model.DeviceTokenApi
+import app.network.interceptors.SafeSessionInterceptor
+import app.network.retry.CoverageApi
+import app.network.retry.callWithRetry
+import app.storage.CrashlyticsLogger
+import j90.a_2
+import retrofit2.Retrofit
+
+class DeviceTokenSaver(private val manager: AccountManager, private val token: String) {
+    suspend fun save() {
+        // The Retrofit client is built inside the retried block, so the whole client setup is
+        // repeated whenever the block runs again.
+        val response = callWithRetry {
+            Retrofit.Builder()
+                .baseUrl("https://push.example/")
+                .addConverterFactory(a_2.c())
+                .client(
+                    newClientBuilder(CoverageApi.baseClient)
+                        .addInterceptor(SafeSessionInterceptor(manager.context))
+                        .build()
+                )
+                .build()
+                .create(DeviceTokenApi::class.java)
+                .uploadToken(DeviceToken(token))
+        }
+
+        // An unsuccessful response is only logged. It is not thrown.
+        val message = "[AccountManagerFM] Device token saved: ${response.isSuccessful} (${response.debugMessage()})"
+        AppLog.getDefaultLogger()?.info(message)
+        // A Crashlytics failure is only logged, so it does not affect the saved result.
+        try {
+            CrashlyticsLogger.getInstance().log(message)
+        } catch (ex: IllegalStateException) {
+            AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex)
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.achievements.dialogs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.base.fragment.BaseBindingFragment;
+import nl.talririx.controllers.fragments.achievements.AchievementFragment;
+
+/**
+ * Subclasses must be AchievementFragment, because both onAttach overloads cast this to it.
+ */
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
+    public b9.i_2 componentManager;
+    /**
+     * Volatile because generatedComponent reads it outside the lock.
+     */
+    public volatile b9.f_2 componentHolder;
+    public final Object componentLock;
+    public boolean contextCreated;
+
+    public boolean injected;
+
+    public HiltFragmentBase()  {
+        this.componentLock = new Object();
+        this.injected = false;
+        this.contextCreated = false;
+    }
+    /**
+     * Created at most once; later calls keep the first manager and contextCreated value.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new b9.i_2(context, this);
+            this.contextCreated = x8.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while super has no context and contextCreated is false; otherwise the
+        // component manager replaces the raw context.
+        if (super.getContext() == null && !this.contextCreated) {
+            return null;
+        }
+        this.ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        b9.i_2 manager = this.componentManager;
+        // A first attach always passes because the manager is still null; later attaches must use
+        // the activity the manager already holds.
+        e9.c_2.a(manager == null || b9.f_2.b(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        // The injected flag limits the component lookup to one run when both onAttach overloads
+        // fire.
+        if (!injected) {
+            injected = true;
+            ConfettiUpdateScope scope = (ConfettiUpdateScope) generatedComponent();
+            AchievementFragment fragment = (AchievementFragment) this;
+            scope.getClass();
+        }
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            ConfettiUpdateScope scope = (ConfettiUpdateScope) generatedComponent();
+            AchievementFragment fragment = (AchievementFragment) this;
+            scope.getClass();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation: the lock is taken only while the holder is still null.
+        if (componentHolder == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (componentHolder == null) {
+                    componentHolder = new b9.f_2(this);
+                }
+            }
+        }
+        return componentHolder.generatedComponent();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each inflater gets its own clone, whose context is built from the inflater and this
+        // fragment.
+        return inflater.cloneInContext(new b9.i_2(inflater, this));
+    }
+}

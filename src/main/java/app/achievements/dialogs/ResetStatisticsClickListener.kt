@@ -1,0 +1,38 @@
+package app.achievements.dialogs
+
+import app.analytics2.AnalyticsLogger
+import android.content.Context
+import android.view.View
+import androidx.compose.foundation.u0_2
+import callbacks.DialogCancelAction
+import app.dialog.ConfirmationDialog
+import nl.talririx.controllers.fragments.achievements.AchievementFragment
+import rge.tech.usuarios.R
+
+class ResetStatisticsClickListener(
+    private val view: View,
+    private val fragment: AchievementFragment,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // The context comes from the view given at construction, not from the clicked view.
+        val context: Context = this.view.context
+        val fragment = this.fragment
+        val string = fragment.getString(R.string.reset)
+        val string2 = fragment.getString(R.string.reset_choice)
+        val string3 = fragment.getString(R.string.reset_sprint)
+        val string4 = fragment.getString(R.string.reset_topspeed)
+        val string5 = fragment.getString(R.string.action_cancel)
+        // reset_sprint and reset_topspeed are passed in the same order as sprintListener and
+        // ResetTopSpeedConfirmListener. Keep the two lists aligned.
+        val sprintListener = u0_2(fragment, 3)
+
+        ConfirmationDialog(context, string, string2, true, string3, string4, string5, sprintListener, ResetTopSpeedConfirmListener(fragment), DialogCancelAction(1), 2048).show()
+        // The dialog is always shown. The analytics event is skipped when the fragment has no
+        // context.
+        val context2 = fragment.context
+        if (context2 != null) {
+            AnalyticsLogger.logEvent(context2, "tap_driving_statistics", emptyMap())
+        }
+    }
+}

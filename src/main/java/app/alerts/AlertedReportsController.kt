@@ -1,0 +1,163 @@
+package app.alerts
+
+import app.analytics.ServiceLocator
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.annotation.CallSuper
+import androidx.preference.PreferenceManager
+import app.eventbus.SubscriptionManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import app.log2.AppLog
+import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
+import org.maplibre.android.maps.Style
+import org.maplibre.android.style.expressions.Expression
+import org.maplibre.android.style.layers.LineLayer
+import org.maplibre.android.style.layers.Property
+import org.maplibre.android.style.layers.PropertyFactory
+import org.maplibre.android.style.sources.GeoJsonOptions
+import org.maplibre.android.style.sources.GeoJsonSource
+import org.maplibre.geojson.Feature
+import org.maplibre.geojson.FeatureCollection
+import org.maplibre.geojson.Point
+import utils.attachLayerBelow
+import utils.attachSource
+import utils.detachLayer
+import utils.detachSource
+import utils.launchInScope
+
+/**
+ * Shows alerted reports as points and, where they carry geometry, as outlined lines.
+ */
+class AlertedReportsController(context: Context) : BaseMapOverlay(),
+    SharedPreferences.OnSharedPreferenceChangeListener {
+
+    // -------------------------- | Properties | -------------------------
+
+    override val overlayId = sourceIdValue
+    private val appContext = context
+    private val disposables = SubscriptionManager()
+    private var needsRefresh = false
+    private var alertJob: Job? = null
+    private var pendingReports = listOf<AlertedReport>()
+
+    private val alertSource by lazy {
+        // Clustered source for the line geometry; point pins use the separate unclustered source
+        // below.
+        GeoJsonSource("${sourceIdValue}Source", GeoJsonOptions().withCluster(true))
+    }
+    private val alertPinSource by lazy {
+        GeoJsonSource("${sourceIdValue}Points", GeoJsonOptions().withCluster(false))
+    }
+    private val alertLineLayer by lazy {
+        LineLayer("${sourceIdValue}Lines", alertSource.id).apply {
+            setProperties(
+                PropertyFactory.lineCap(Property.LINE_CAP_ROUND),
+                PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND),
+                PropertyFactory.lineWidth(2.5f),
+                PropertyFactory.lineColor(
+                    Expression.get("color")
+                )
+            )
+            // Features without a color property are left out of the line layer.
+            setFilter(Expression.has("color"))
+        }
+    }
+    private val alertOutlineLayer by lazy {
+        LineLayer("${sourceIdValue}LinesOutline", alertSource.id).apply {
+            setProperties(
+                PropertyFactory.lineCap(Property.LINE_CAP_ROUND),
+                PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND),
+                PropertyFactory.lineWidth(4F),
+                PropertyFactory.lineColor(
+                    "black"
+                )
+            )
+            // Uses the same filter, so an outline is only drawn where a colored line is.
+            setFilter(Expression.has("color"))
+        }
+    }
+
+    // -------------------------- | Lifecycle | -------------------------
+
+    override fun onSharedPreferenceChanged(sharedPrefs: SharedPreferences?, key: String?) {
+        // A null key is what Android sends when preferences are cleared, so only a full clear
+        // triggers a reload.
+        if (key == null) {
+            ServiceLocator.isPrivacyEnabled()
+            needsRefresh = false
+            reloadAlerts()
+        }
+    }
+
+    override fun onStyleLoaded(style: Style) {
+        super.onStyleLoaded(style)
+        style.attachSource(alertPinSource)
+        style.attachLayerBelow(alertLineLayer, "simple-icons-default-symbol-bottom-layer")
+        style.attachSource(alertSource)
+        style.attachLayerBelow(alertOutlineLayer, "simple-icons-default-symbol-bottom-layer")
+    }
+
+    override fun onStyleUnloaded(style: Style) {
+        super.onStyleUnloaded(style)
+        with(style) {
+            detachLayer(alertLineLayer)
+            detachLayer(alertOutlineLayer)
+            detachSource(alertPinSource)
+            detachSource(alertSource)
+            try {
+                // Removal errors are logged and swallowed so detaching the layers and sources
+                // above still completes.
+                removeImage("alerted_report_pin_small")
+            } catch (ex: Throwable) {
+                AppLog.logError("[MapLibreMapController] Exception removing image: $ex")
+            }
+        }
+    }
+
+    @CallSuper
+    override fun onMapIdle() {
+        // Each new list replaces the pending one and redraws. The reload below draws whatever is
+        // already pending.
+        disposables.add(AppNotificationBus.busAlertedReports.subscribe {
+            pendingReports = it
+            reloadAlerts()
+        })
+        reloadAlerts()
+    }
+
+    @CallSuper
+    override fun onDetach() {
+        disposables.clear()
+        // Stops a reload still writing to the sources after detach.
+        alertJob?.cancel()
+        PreferenceManager.getDefaultSharedPreferences(appContext)
+            .unregisterOnSharedPreferenceChangeListener(this)
+    }
+
+    // -------------------------- | Methods | -------------------------
+
+    private fun reloadAlerts() {
+        // Cancelling the running job means only the latest list ends up in the sources.
+        alertJob?.cancel()
+        alertJob = launchInScope(Dispatchers.Default) {
+            // Reads the list once so both sources are built from the same snapshot.
+            val alertedReports = pendingReports
+
+            alertPinSource.setGeoJson(FeatureCollection.fromFeatures(alertedReports.mapNotNull { report ->
+                val location = report.location ?: return@mapNotNull null
+                Feature.fromGeometry(Point.fromLngLat(location.longitude, location.latitude), report.toJsonObject())
+            }))
+
+            alertSource.setGeoJson(FeatureCollection.fromFeatures(alertedReports.mapNotNull { report ->
+                Feature.fromGeometry(report.geometry ?: return@mapNotNull null, report.toJsonObject())
+            }))
+        }
+    }
+
+    // -------------------------- | Statics | -------------------------
+
+    companion object {
+        private const val sourceIdValue = "alertedReports"
+    }
+}

@@ -1,0 +1,101 @@
+package app.alerts
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import geo.truncate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import nl.talririx.fmcore.data.api.util.toIncidentList
+import nl.talririx.fmcore.data.enums.MapZoomLevel
+import nl.talririx.fmcore.data.model.geohash.GeoHash
+import nl.talririx.fmcore.data.model.reports.BaseReport
+import nl.talririx.fmcore.data.model.reports.Incident
+import nl.talririx.fmcore.data.model.reports.IncidentType
+import org.maplibre.android.maps.Style
+import rge.tech.usuarios.R
+import alrarex.AlraRexCache
+import utils.addImage
+import utils.addIncidentImages
+import utils.filterIncidentsByEnabledTypes
+
+/**
+ * Overlay for roadwork incidents. Every report passed in is cast to Incident, so other report
+ * types throw.
+ */
+class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
+    // ------------------------- | ReportOverlay - Properties | -------------------------
+
+    override val overlayId = "alrarex"
+    /**
+     * Pin type depends only on zoom and the alrarex type, not on the individual report.
+     */
+    override val pinType
+        get() = zoomLevel.pinType(Incident().apply { incidentType = IncidentType.ALRAREX })
+    override var reports = emptyList<Incident>()
+    override val pinColor = ContextCompat.getColor(context, R.color.report_type_alrarex)
+    override val borderColor = ContextCompat.getColor(context, R.color.report_type_alrarex_border)
+    override val outlineColor = ContextCompat.getColor(context, R.color.report_type_alrarex_border)
+    /**
+     * SupervisorJob keeps one failed label job from cancelling the others.
+     */
+    private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    /**
+     * Must match the image name registered in onStyleLoaded.
+     */
+    override fun getIconName(report: BaseReport): String = "alrarex_pin_small"
+
+    override fun getReportType(report: BaseReport): String = (report as Incident).incidentType.name
+
+    override fun getPinLabel(report: BaseReport): String {
+        val incident = report as Incident
+        if (incident.isStationaryVehicle || incident.isAccident) {
+            if (incident.updateCount > 0) {
+                // Counts above 999 show as "999+", e.g. 1000 becomes "999+".
+                val nr = if (incident.updateCount <= 999) incident.updateCount.toString() else "999+"
+                val incidentId = incident.id
+                // Reference to the label image used for this pin
+                val labelRef = "${incident.incidentType.name}$incidentId"
+                // Update the pin's label
+                coroutineScope.launch {
+                    addLabelImage(incident, nr)
+                }
+                return labelRef
+            }
+        }
+        // Other incidents, or counts of zero, use the plain type label.
+        return incident.incidentType.name
+    }
+
+    override fun isDotPinReport(report: BaseReport): Boolean {
+        val incident = report as Incident
+        // Road closures always show as dots, whatever the zoom.
+        return incident.hasRoadClosure() || zoomLevel.pinType(incident) == MapZoomLevel.Companion.PinType.DOT
+    }
+
+    // -------------------------- | ReportOverlay - Methods | ----------------------------
+
+    override fun observeUpdates(): Flow<Long> {
+        return AlraRexCache.lastUpdatedRef
+    }
+
+    override suspend fun onDataLoaded(hashes: ArrayList<GeoHash>): List<Incident> {
+        // Only incidents of types enabled in the settings are kept.
+        return filterIncidentsByEnabledTypes(context, hashes.flatMap { geoHash ->
+            // Look up by the full hash and by the hash truncated to precision 5
+            getIncidentDao()
+                .findByTypeAndGeoHash(geoHash.toBase32(), geoHash.truncate(5).toBase32())
+        }.toList().toIncidentList())
+    }
+
+    // -------------------------- | MapOverlay - Lifecycle | -------------------------
+
+    override fun onStyleLoaded(style: Style) {
+        super.onStyleLoaded(style)
+        addIncidentImages(context, style)
+        addImage(style, context, "alrarex_pin_small", R.drawable.pin_alrarex_small)
+    }
+}

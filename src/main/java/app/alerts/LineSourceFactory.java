@@ -1,0 +1,47 @@
+package app.alerts;
+
+import autostart.AutoStartViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import nl.talririx.models.data.elbenia.ElbeNia;
+import nl.talririx.models.enums.SoundPacks;
+
+import org.maplibre.android.style.sources.GeoJsonSource;
+
+import sound.prefs.ElbeNiaPlayer;
+
+/**
+ * Kind 0 creates the report line source, kind 1 a new sound pack, and others dismiss the
+ * AutoStartViewModel.
+ */
+public final class LineSourceFactory implements Function0 {
+
+    public final int kind;
+
+    public final Object target;
+
+    public LineSourceFactory(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                BaseReportMapOverlay baseReportMapOverlay = (BaseReportMapOverlay) obj;
+                return new GeoJsonSource(androidx.car.app.serialization.b.a(baseReportMapOverlay.getOverlayId(), "-line-source"), androidx.media3.exoplayer.source.mediaparser.e_2.a());
+            case 1:
+                ElbeNiaPlayer elbeNiaPlayer = (ElbeNiaPlayer) obj;
+                return new ElbeNia(elbeNiaPlayer.context, SoundPacks.BRABO);
+            // Dismissal runs on every call; Unit is returned since only the side effect matters.
+            default:
+                ((AutoStartViewModel) obj).dismiss();
+                return Unit.INSTANCE;
+        }
+    }
+}

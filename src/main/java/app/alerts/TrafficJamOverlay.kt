@@ -1,0 +1,153 @@
+package app.alerts
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import app.config2.ReportCache
+import app.core.coroutines.addImage
+import app.core.coroutines.addImageWithMask
+import app.data.sync.ReportsDataManager
+import app.location3.truncate
+import app.prefs.PrefKey
+import app.progress.PrefKeys
+import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import nl.talririx.fmcore.data.api.util.toTrafficJamList
+import nl.talririx.fmcore.data.enums.MapZoomLevel
+import nl.talririx.fmcore.data.model.geohash.GeoHash
+import nl.talririx.fmcore.data.model.reports.TrafficJam
+import org.maplibre.android.maps.Style
+import rge.tech.usuarios.R
+
+class TrafficJamOverlay(
+    context: Context
+) : BaseReportMapOverlay<TrafficJam>(context) {
+
+    private val layerId = "traffic_jams"
+
+    private val trafficJamColor = ContextCompat.getColor(context, R.color.report_type_traffic_jam)
+
+    private val alrarexBorderColor = ContextCompat.getColor(context, R.color.report_type_alrarex_border)
+
+    private val alrarexColor = ContextCompat.getColor(context, R.color.report_type_alrarex_border)
+
+
+    override var reports: List<TrafficJam> = emptyList()
+
+    // Filemeldingen
+    private val reportType: PrefKey = PrefKeys.filemeldingenEnabled
+
+    private val scope4 = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    companion object {
+        // Variables used to store the min minDelay
+        private var minDelayThreshold = 10
+    }
+
+    private var currentMinDelay = computeMinDelayThreshold()
+
+    override val minZoom: Int get() = alrarexBorderColor
+
+    override val maxZoom: Int get() = trafficJamColor
+
+    override val paddingStart: Int get() = alrarexColor
+
+    override fun isEnabled(): Boolean {
+        return false
+    }
+
+    override fun getPreferenceSetting() = reportType
+
+    override fun observeUpdates() = ReportsDataManager.updates
+
+    override fun onReportsChanged() {
+        val threshold = computeMinDelayThreshold()
+        if (threshold != currentMinDelay || minDelayThreshold != threshold) {
+            currentMinDelay = threshold
+            minDelayThreshold = threshold
+        }
+        refreshReports()
+    }
+
+    override fun isDotPin(report: TrafficJam): Boolean {
+        return ReportPins.pinType(report) == MapZoomLevel.Companion.PinType.DOT
+    }
+
+    override fun getSmallPinName(report: TrafficJam): String {
+        return "pin_traffic_jam_small"
+    }
+
+    override fun getPinImageId(report: TrafficJam): String {
+        val minutesDelay = report.minutesDelay
+
+        if (minutesDelay < currentMinDelay) {
+            return "pin_traffic_jam"
+        }
+
+        val labelValue = if (minutesDelay > 0) "$minutesDelay" else ""
+
+        scope4.launch {
+            TrafficJamPinFactory.createPin(
+                context, hasMask = !account.reported, text = labelValue
+            ).also { pin ->
+                val pinDrawable = pin.pinDrawable
+                val pinDrawableBorder = pin.pinDrawableBorder
+                map2d.getStyleDefault { style ->
+                    style.addImage(
+                        "pin_traffic_jam", bitmap = pinDrawable
+                    )
+                    style.addImage(
+                        "pin_traffic_jam_details", bitmap = pinDrawableBorder
+                    )
+                }
+            }
+        }
+
+        return "pin_traffic_jam_details$labelValue"
+    }
+
+    override suspend fun onDataLoaded(filteredHashes: ArrayList<GeoHash>): List<TrafficJam> {
+
+        val rawReports = ArrayList<nl.talririx.fmcore.data.model.reports.TrafficJam>()
+
+        filteredHashes.forEach { filteredHash ->
+            val fullHash = filteredHash.toBase32()
+            val partialHash = filteredHash.truncate(5).toBase32()
+            rawReports += provideReportsDao().getByGeoHash(fullHash, partialHash)
+        }
+
+        val distinctReports = rawReports.distinct()
+
+        return distinctReports.toTrafficJamList()
+    }
+
+    private fun computeMinDelayThreshold(): Int {
+        val delays = reports.map { it.minutesDelay }.filter { it >= 5 }
+
+        if (delays.isEmpty()) return 5
+
+        val average = delays.average()
+
+        val computed = (average * 0.8).toInt()
+
+        return max(computed, 5)
+    }
+
+    override fun getOverlayId() = layerId
+
+    override fun onStyleLoaded(style: Style) {
+        super.onStyleLoaded(style)
+        val addMask = !ReportCache.isReported
+        style.addImageWithMask(context, "pin_traffic_jam", R.drawable.ic_traffic_jam_pin, addMask)
+        style.addImage(context, "pin_traffic_jam_small", R.drawable.pin_traffic_jam_small)
+
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        scope4.cancel()
+    }
+}

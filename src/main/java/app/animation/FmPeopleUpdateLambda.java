@@ -1,0 +1,27 @@
+package app.animation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import functions2.Function2;
+
+import runtime.Unit;
+
+/**
+ * Restart callback that reruns PeopleList alone. Setting bit 0 in changed forces the rerun to
+ * execute instead of skipping.
+ */
+public final class FmPeopleUpdateLambda implements Function2 {
+    public final int changed;
+
+    public FmPeopleUpdateLambda(int changed) {
+        this.changed = changed;
+    }
+
+    @Override // functions2.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        FmPeopleKt.PeopleList(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.animations;
+
+import androidx.compose.animation.core.KeyframesWithSplineSpec;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Color;
+
+import functions2.l_2;
+
+import theme2.FmxColors;
+
+import xc.Duration2;
+
+import yb.b0_2;
+
+public final class ColorKeyframesConfig implements l_2 {
+    public final FmxColors animation;
+    public final MutableState colorState;
+
+    public ColorKeyframesConfig(FmxColors animation, MutableState colorState ) {
+        this.animation = animation;
+        this.colorState = colorState;
+    }
+
+    @Override
+    public final Object invoke(Object spec) {
+        KeyframesWithSplineSpec.KeyframesWithSplineSpecConfig keyframesWithSplineSpecConfig = (KeyframesWithSplineSpec.KeyframesWithSplineSpecConfig) spec;
+        // The duration must be set first, because the later keyframe times are read back from
+        // getDurationMillis; the long millis value is cast to int.
+        keyframesWithSplineSpecConfig.setDurationMillis( ( int ) Duration2.toMillis( ( ( Duration2 ) this.colorState.getValue() ).rawValue ) );
+
+        FmxColors pair2 = this.animation;
+        keyframesWithSplineSpecConfig.at( Color.box_impl( pair2.flashPalette().primary().base() ), 0 );
+        // Keyframe times are truncated fractions of the duration: 800 ms gives keyframes at 0,
+        // 100, 200 and 400 ms, alternating base and accent.
+        keyframesWithSplineSpecConfig.at( Color.box_impl( pair2.flashPalette().secondary().accent() ), (int) ( keyframesWithSplineSpecConfig.getDurationMillis() * 0.125f ) );
+        keyframesWithSplineSpecConfig.at( Color.box_impl( pair2.flashPalette().primary().base() ), (int) (keyframesWithSplineSpecConfig.getDurationMillis() * 0.25f ) );
+        keyframesWithSplineSpecConfig.at( Color.box_impl( pair2.flashPalette().secondary().accent() ), (int) ( keyframesWithSplineSpecConfig.getDurationMillis() * 0.50f ) );
+
+        return b0_2.a;
+    }
+}

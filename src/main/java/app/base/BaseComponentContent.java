@@ -1,0 +1,31 @@
+package app.base;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import nl.talririx.controllers.activities.base.BaseComponentActivity;
+
+import yb.b0_2;
+
+/**
+ * Restart lambda for keepScreenOn: it calls it again with the flags captured at creation.
+ */
+public final class BaseComponentContent implements nc.p {
+    public final BaseComponentActivity activity;
+    public final int flags;
+
+    public BaseComponentContent(BaseComponentActivity baseComponentActivity, int flags) {
+        this.activity = baseComponentActivity;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        int i = BaseComponentActivity.defaultFlags;
+        // The lowest bit is set so the restarted call runs rather than skipping.
+        this.activity.keepScreenOn(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ble.viewmodels;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import functions2.Function3;
+
+import stdlib.Unit;
+import stdlib.ResultKt;
+
+@DebugMetadata(c = "nl.talririx.features.bledevices.viewmodels.DeviceSettingsBatteryViewModel$uiState$1", f = "DeviceSettingsBatteryViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class BatteryUiStateCollector extends SuspendLambda implements Function3 {
+    public boolean autoStartWhileCharging;
+    public boolean batteryNotification;
+
+    public BatteryUiStateCollector(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object autoStartObject, Object notificationObject, Object continuationObject) {
+        boolean autoStart = ((Boolean) autoStartObject).booleanValue();
+        boolean notification = ((Boolean) notificationObject).booleanValue();
+        BatteryUiStateCollector batteryUiStateCollector = new BatteryUiStateCollector(3, (Continuation) continuationObject);
+        batteryUiStateCollector.autoStartWhileCharging = autoStart;
+        batteryUiStateCollector.batteryNotification = notification;
+        return batteryUiStateCollector.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        boolean autoStart = this.autoStartWhileCharging;
+        boolean notification = this.batteryNotification;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        return new DeviceSettingsBatteryViewModel.BatteryUiState(autoStart, notification);
+    }
+}

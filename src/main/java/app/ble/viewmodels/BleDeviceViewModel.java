@@ -1,0 +1,32 @@
+package app.ble.viewmodels;
+
+import android.app.Application;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+
+import app.context.DotAnalyticsTracker;
+
+import flow.transform.FlowKt;
+import flow.transform.MutableStateFlow;
+import flow.transform.StateFlow;
+import flow.transform.StateFlowKt;
+
+import javax.inject.Inject;
+
+import nl.talririx.features.bledevices.models.data.BleDeviceInformation;
+
+@StabilityInferred(parameters = 0)
+public final class BleDeviceViewModel extends ViewModel {
+    public final Application application;
+    public final StateFlow deviceInfo;
+    public final MutableStateFlow mutableDeviceInfo = StateFlowKt.MutableStateFlow(new BleDeviceInformation("", null, null, null, null, null, null, null, null, null, null, null, null, null, 16382, null));
+    public final DotAnalyticsTracker tracker;
+
+    @Inject
+    public BleDeviceViewModel(Application application, DotAnalyticsTracker tracker) {
+        this.application = application;
+        this.tracker = tracker;
+        this.deviceInfo = FlowKt.asStateFlow(this.mutableDeviceInfo);
+    }
+}

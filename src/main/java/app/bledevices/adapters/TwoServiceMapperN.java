@@ -1,0 +1,19 @@
+package app.bledevices.adapters;
+
+import android.bluetooth.BluetoothGattService;
+
+import nl.talririx.features.bledevices.models.data.BleReadWriteQueue;
+import nl.talririx.features.bledevices.models.data.two.TalririxTwo;
+
+import functions2.p;
+
+/**
+ * This holds no state. It builds the battery read operation, with the GATT service first and the
+ * queue second.
+ */
+public final class TwoServiceMapperN implements p {
+    @Override
+    public final Object invoke(Object first, Object second) {
+        return TalririxTwo.readBatteryOperation((BluetoothGattService) first, (BleReadWriteQueue) second);
+    }
+}

@@ -1,0 +1,17 @@
+package app.bottomsheet
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Starts the hide animation without suspending the caller; the job is discarded.
+ */
+internal fun AppIconHideEffect(
+    scope: CoroutineScope,
+    sheetState: ModalBottomSheetState
+) {
+    scope.launch {
+        sheetState.hide()
+    }
+}

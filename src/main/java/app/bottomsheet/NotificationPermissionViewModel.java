@@ -1,0 +1,38 @@
+package app.bottomsheet;
+
+import android.app.Application;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Inject;
+
+import app.settings5.PreferenceKeys;
+
+/**
+ * Both state fields start at HIDE, so the sheet stays hidden until something sets another state.
+ */
+@StabilityInferred(parameters = 0)
+public final class NotificationPermissionViewModel extends ViewModel {
+    public final Application application;
+    public final cd.y1_2 state;
+    public final cd.k1_2 stateFlow;
+
+    @Inject
+    public NotificationPermissionViewModel(Application application) {
+        this.application = application;
+        cd.y1_2 mutableState = cd.z1_2.a(SheetState2.HIDE);
+        this.state = mutableState;
+        this.stateFlow = cd.i_2.a(mutableState);
+        mutableState.setValue(SheetState2.HIDE);
+    }
+
+    /**
+     * Hiding the sheet also stores that the notification-permission prompt was shown, so a later
+     * check sees it as done.
+     */
+    public final void hide() {
+        this.state.setValue(SheetState2.HIDE);
+        PreferenceKeys.notificationPermissionShown.set(this.application, true);
+    }
+}

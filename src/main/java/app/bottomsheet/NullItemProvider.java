@@ -1,0 +1,17 @@
+package app.bottomsheet;
+
+public final class NullItemProvider implements nc.l_2 {
+
+    public final Object[] items;
+
+    public NullItemProvider(Object[] items) {
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object index) {
+        int position = ((Number) index).intValue();
+        Object item = items[position];
+        return null;
+    }
+}

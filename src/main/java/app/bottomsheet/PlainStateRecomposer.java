@@ -1,0 +1,29 @@
+package app.bottomsheet;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Restarts CountryPickerBottomSheetContent with the same modifier and state when its scope
+ * recomposes.
+ */
+public final class PlainStateRecomposer implements nc.p {
+    public final Modifier $modifier;
+    public final CountryPickerViewModel $state;
+    public final int $$changed;
+
+    public PlainStateRecomposer(Modifier $modifier, CountryPickerViewModel $state, int $$changed) {
+        this.$modifier = $modifier;
+        this.$state = $state;
+        this.$$changed = $$changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Bit 0 in the changed flags forces the rerun to execute.
+        CountryPickerBottomSheetKt.CountryPickerBottomSheetContent(this.$modifier, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,55 @@
+package app.bottomsheet;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Restart lambda for NonSwipeableBottomSheet: recomposition calls it again with the captured
+ * color, shape, elevation and three content slots.
+ */
+public final class RoundedSurfaceContent implements nc.p {
+
+    public final Modifier modifier;
+    public final long color;
+    public final RoundedCornerShape shape;
+    public final float elevation;
+    public final nc.p content;
+    public final nc.p topContent;
+    public final nc.p bottomContent;
+    public final int flags;
+    public final int flags2;
+
+    public RoundedSurfaceContent(
+            Modifier modifier,
+            long color,
+            RoundedCornerShape shape,
+            float elevation,
+            nc.p content,
+            nc.p topContent,
+            nc.p bottomContent,
+            int flags,
+            int flags2
+    ) {
+        this.modifier = modifier;
+        this.color = color;
+        this.shape = shape;
+        this.elevation = elevation;
+        this.content = content;
+        this.topContent = topContent;
+        this.bottomContent = bottomContent;
+        this.flags = flags;
+        this.flags2 = flags2;
+    }
+
+    @Override
+    public final Object invoke(Object objComposer, Object obj2) {
+        Composer composer = (Composer) objComposer;
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        // Only flags gets the force bit and goes through updateChangedFlags. flags2 is forwarded
+        // unchanged, so the two words must not be swapped.
+        NonSwipeableBottomSheetKt.NonSwipeableBottomSheet(this.modifier, this.color, this.shape, this.elevation, this.content, this.topContent, this.bottomContent, composer, iUpdateChangedFlags, this.flags2);
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.bottomsheet;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Restart lambda for the speed-picker sheet body.
+ */
+public final class SpeedPickerBottomSheetContentLambda implements nc.p {
+    public final int changed;
+    public final Modifier modifier;
+    public final CustomRouteBottomSheetViewModel2 viewModel;
+
+    public SpeedPickerBottomSheetContentLambda(Modifier modifier, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel, int i) {
+        this.modifier = modifier;
+        this.viewModel = customRouteBottomSheetViewModel;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // OR-ing 1 forces recomposition even when the captured arguments are unchanged.
+        SpeedPickerBottomSheetKt.SpeedPickerBottomSheetContent(this.modifier, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.bottomsheet
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import app.compose.defaults.RoundedCheck
+import nl.talririx.design_lib.themes.FMXTheme
+import rge.tech.usuarios.R
+
+/**
+ * Only callable inside an AnimatedVisibility block, since it extends that scope; draws a green
+ * check with no icon.
+ */
+@Composable
+fun AnimatedVisibilityScope.UserPinSheetAnimatedContent() {
+    val roundedCheckSize = FMXTheme.dimensions.sizes.checkSize
+    val doneColor = colorResource(id = R.color.fm_green)
+    RoundedCheck(
+        icon = null,
+        size = roundedCheckSize,
+        color = doneColor,
+        tint = FMXTheme.colors.icon.tint
+    )
+}

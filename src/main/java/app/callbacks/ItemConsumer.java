@@ -1,0 +1,11 @@
+package app.callbacks;
+
+import app.items.ListItem;
+
+/**
+ * Callback that receives list items of one ListItem subtype T.
+ */
+public interface ItemConsumer<T extends ListItem> {
+
+    void accept(T t);
+}

@@ -1,0 +1,42 @@
+package app.car.map;
+
+import cc.Continuation;
+import dc.CoroutineSingletons;
+import ec.DebugMetadata;
+import ec.SuspendLambda;
+import functions2.Function2;
+import yb.ResultKt;
+import yb.Unit;
+import app.core.async.CoroutineScope;
+
+@DebugMetadata(c = "nl.talririx.services.car.maprenderer.CarMapLibreMapRenderer$onCreate$4$1$1", f = "CarMapLibreMapRenderer.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class RendererInvokeSuspendLambda extends SuspendLambda implements Function2 {
+    public final CarMapRenderer renderer;
+
+    public RendererInvokeSuspendLambda(CarMapRenderer carMapRenderer, Continuation<? super RendererInvokeSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
+        this.renderer = carMapRenderer;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each launch gets a fresh instance bound to the same renderer, so no per-run state is
+        // shared between launches.
+        return (Continuation<Unit>) (Continuation) new RendererInvokeSuspendLambda(this.renderer, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RendererInvokeSuspendLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown before the refresh runs.
+        ResultKt.throwOnFailure(obj);
+        int i = CarMapRenderer.INITIAL_VALUE;
+        this.renderer.refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.car.screens
+
+import androidx.car.app.model.OnClickListener
+import app.maplibre.navigation.FmRouteRequestManager
+import app.navigation4.RouteNavigator
+
+/**
+ * Applies the default route mode before closing the screen.
+ */
+class DismissClickListener(private val screen: CarScreenHost) : OnClickListener {
+    override fun onClick() {
+        val ctx = screen.carContext
+        val manager = FmRouteRequestManager.getInstance(ctx)
+        RouteNavigator.applyDefaultMode(manager)
+        screen.finish()
+    }
+}

@@ -1,0 +1,19 @@
+package app.car.screens;
+
+import androidx.car.app.CarToast;
+import androidx.car.app.model.OnClickListener;
+
+public final class TestAlertYesListener implements OnClickListener {
+
+    public final CarMenuScreen host;
+
+    public TestAlertYesListener(CarMenuScreen host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick() {
+        // Only shows a short toast; no other state changes.
+        CarToast.makeText(host.getCarContext(), "Test Alert: Yes", CarToast.LENGTH_SHORT).show();
+    }
+}

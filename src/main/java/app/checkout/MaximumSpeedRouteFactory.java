@@ -1,0 +1,28 @@
+package app.checkout;
+
+import java.lang.annotation.Annotation;
+
+import app.navigation.routes.MaximumSpeed;
+
+/**
+ * Yields a value chosen by kind, which is fixed at construction.
+ */
+public final class MaximumSpeedRouteFactory implements nc.a_2 {
+    public final int kind;
+
+    public MaximumSpeedRouteFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 yields Unit; any other kind builds the wrapper for the MaximumSpeed route object.
+        switch (this.kind) {
+            // Every nonzero kind takes the default branch, so 1 and 5 behave alike.
+            case 0:
+                return yb.b0_2.a;
+            default:
+                return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.MaximumSpeed", MaximumSpeed.INSTANCE, new Annotation[0]);
+        }
+    }
+}

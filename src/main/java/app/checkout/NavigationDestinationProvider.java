@@ -1,0 +1,57 @@
+package app.checkout;
+
+import java.lang.annotation.Annotation;
+
+import app.serialization.unsigned.ComposableRoute;
+
+import functions2.a_2;
+
+import app.serialization.unsigned.a1_2;
+import app.serialization.unsigned.o2_2;
+
+import norsavex.navigation.NorsavexEvent;
+
+import yb.b0_2;
+
+/**
+ * Supplier chosen by id. Id 0 does nothing and id 1 builds the route for ActivateAcceptTerms with
+ * ConfirmEvent and no annotations. Any other id builds an a1_2.
+ */
+public final class NavigationDestinationProvider implements a_2 {
+
+    public final int id;
+
+    public NavigationDestinationProvider(int i){
+        this.id = i;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        switch (id){
+            case 0:{
+
+                return b0_2.a;
+            }
+
+            case 1:{
+
+                return new ComposableRoute<>(
+                        "nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateAcceptTerms",
+                        NorsavexEvent.ConfirmEvent.INSTANCE,
+                        new Annotation[0]
+                );
+            }
+
+            default: {
+                o2_2 serializer;
+                // The same o2_2.a instance fills both arguments.
+                return new a1_2<>(serializer = o2_2.a, serializer);
+            }
+        }
+
+
+    }
+
+
+}

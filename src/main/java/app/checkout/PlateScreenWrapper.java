@@ -1,0 +1,87 @@
+package app.checkout;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import flow.transform.FlowHolder;
+
+import functions2.a_2;
+import functions2.l_2;
+import functions2.p;
+
+import yb.b0_2;
+
+/**
+ * Restart body for AcceptTermsScreen. It stores every argument so the screen can recompose on its
+ * own with identical inputs.
+ */
+public final class PlateScreenWrapper implements p {
+
+    public final Modifier modifier;
+    public final l_2 onAction;
+    public final int padding1;
+    public final int padding2;
+    public final int padding3;
+    public final int padding4;
+
+    public final FlowHolder stateFlow;
+    public final boolean enabled;
+    public final a_2 onConfirm;
+
+    public final int changed;
+    public final int defaultFlags;
+
+    public PlateScreenWrapper(Modifier modifier,
+                              l_2 onAction,
+                              int padding1,
+                              int padding2,
+                              int padding3,
+                              int padding4,
+                              FlowHolder stateFlow,
+                              boolean enabled,
+                              a_2 onConfirm,
+                              int changed,
+                              int defaultFlags){
+
+        // Assignment order here differs from parameter order, which has no effect. The call below
+        // must follow AcceptTermsScreen's order, with padding1 to padding4 passed in sequence.
+        this.modifier = modifier;
+        this.stateFlow = stateFlow;
+        this.onAction = onAction;
+        this.onConfirm = onConfirm;
+        this.padding1 = padding1;
+        this.enabled = enabled;
+        this.padding2 = padding2;
+        this.padding3 = padding3;
+        this.padding4 = padding4;
+
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
+    }
+
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+
+       Composer composer = (Composer) composerArg;
+
+       // changed | 1 forces the replay instead of a skip; defaultFlags is passed unchanged.
+       AcceptTermsScreenKt.AcceptTermsScreen(
+                modifier,
+                onAction,
+                padding1,
+                padding2,
+                padding3,
+                padding4,
+               stateFlow,
+                enabled,
+                onConfirm,
+                composer,
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                defaultFlags
+        );
+
+        return b0_2.a;
+    }
+}

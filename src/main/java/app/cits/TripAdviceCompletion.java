@@ -1,0 +1,57 @@
+package app.cits;
+
+import landeto.cits.sdk.core.model.response.parking.tripadvice.ParkingsTripAdviceResponse;
+
+import app.core.async.CoroutineScope;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import jvminternal.DebugMetadata;
+import jvminternal.SuspendLambda;
+
+import functions2.Function1;
+import functions2.Function2;
+
+import java.util.HashMap;
+
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+@DebugMetadata(c = "nl.talririx.fmcore.managers.cits.CitsManager$onParkingBaseEvent$2", f = "CitsManager.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class TripAdviceCompletion extends SuspendLambda implements Function2 {
+    public final ParkingsTripAdviceResponse tripAdviceResponse;
+
+    public TripAdviceCompletion(ParkingsTripAdviceResponse parkingsTripAdviceResponse, Continuation continuation) {
+        super(2, continuation);
+        this.tripAdviceResponse = parkingsTripAdviceResponse;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TripAdviceCompletion(this.tripAdviceResponse, continuation);
+    }
+
+    @Override // functions2.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        // Builds a new instance bound to the given continuation, carrying the same response, and
+        // runs it straight away.
+        return ((TripAdviceCompletion) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown, so no callback is invoked.
+        ResultKt.throwOnFailure(obj);
+        HashMap<String, Function1<ParkingsTripAdviceResponse, Unit>> callbacks = CitsManager.tripAdviceCallbacks;
+        Function1 callback = callbacks.get(this.tripAdviceResponse.requestID);
+        if (callback != null) {
+            callback.invoke(this.tripAdviceResponse);
+        }
+        // Removal happens whether or not a callback existed.
+        callbacks.remove(this.tripAdviceResponse.requestID);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import functions2.p;
+
+import pro.ProType;
+
+import yb.b0_2;
+
+/**
+ * Restart block for ContinueButton. It keeps enabled, selected and proType so a rerun draws the
+ * same state.
+ */
+public final class ToggleContentWrapper implements p {
+    public final Modifier modifier;
+    public final nc.a_2 onClick;
+    public final ProType proType;
+    public final boolean enabled;
+    public final boolean selected;
+    public final int changed;
+    public final int defaults;
+
+    public ToggleContentWrapper(Modifier modifier, nc.a_2 onClick, ProType proType, boolean enabled, boolean selected, int changed, int defaults) {
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.proType = proType;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // changed gets the force bit through updateChangedFlags. defaults, the mask of parameters
+        // left at their defaults, passes through as is.
+        ContinueButtonKt.ContinueButton(this.modifier, this.onClick, this.proType, this.enabled, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,70 @@
+package app.composables
+
+import app.feature.payment.ActivationViewModel
+import androidx.activity.result.ActivityResult
+import app.databinding.PribeTraBinding
+import app.log2.AppLog
+import nl.talririx.fmcore.data.enums.UserCountries
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+import util.logError
+import java.util.Locale
+import java.util.regex.Pattern
+
+/** Shared one-argument callback; [classId] selects which action runs on [target]. */
+class MultiActionCallback(
+    @JvmField val target: Any?,
+    @JvmField val classId: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(obj: Any?) {
+        when (classId) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val onCode = target as (String) -> Unit
+                val result = obj as ActivityResult
+                // -1 is Activity.RESULT_OK; a declined or cancelled consent screen reaches no
+                // callback and logs nothing.
+                if (result.resultCode == -1) {
+                    val data = result.data
+                    if (data != null) {
+                        val stringExtra = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
+                        if (stringExtra != null) {
+                            // Pick the six-digit code out of the SMS text
+                            val matcher = Pattern.compile("\\d{6}").matcher(stringExtra)
+                            // A message with no six-digit run still calls back, passing an empty
+                            // string.
+                            val code = if (matcher.find()) matcher.group() else ""
+                            onCode(code)
+                        } else {
+                            logError(AppLog.instance, "Failed to read SMS")
+                        }
+                    } else {
+                        logError(AppLog.instance, "Failed to read SMS")
+                    }
+                }
+            }
+            1 -> {
+                val binding = target as PribeTraBinding
+                val toolbar = binding.toolbar
+                // Locale.ROOT keeps the uppercased country code independent of the device locale,
+                // such as the Turkish dotted i.
+                val upperCase = UserCountries.getValues(obj as Int).countryCode.uppercase(Locale.ROOT)
+                val actionView = toolbar.getActionView()
+                if (actionView != null) {
+                    actionView.binding.actionText.setText(upperCase)
+                }
+            }
+            2 -> {
+                val viewModel = target as WarningsSettingsViewModel
+                val booleanValue = obj as Boolean
+                viewModel.setSelfWarningEnabled(SignalScreens.AVG_SPEED_CHECKS, booleanValue)
+            }
+            else -> {
+                val viewModel = target as ActivationViewModel
+                val booleanValue = obj as Boolean
+                viewModel.smsSentState.value = booleanValue
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.composables2;
+
+import nl.talririx.models.eventbuses.ConnectedDeviceBusKt;
+
+public final class ConnectedDeviceFirstProvider implements nc.a_2 {
+    public final int type;
+
+    public ConnectedDeviceFirstProvider(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Type 0 returns yb.b0_2.a. Any other type calls createBusDeviceInformationUpdated on each
+        // invoke.
+        switch (type) {
+            case 0:
+                return yb.b0_2.a;
+            default:
+                return ConnectedDeviceBusKt.createBusDeviceInformationUpdated();
+        }
+    }
+}

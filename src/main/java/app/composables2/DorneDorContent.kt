@@ -1,0 +1,106 @@
+package app.composables2
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.dimens.LocalDimensions
+import bluetooth.BluetoothProBannerLambda
+import theme2.LocalFmxColors
+import language.stringResourceLocale
+import nl.talririx.fmcore.models.enums.AlertSignalTypes
+import nl.talririx.models.enums.SignalScreens
+import rge.tech.usuarios.R
+import settings.warnings.WarningsSettingsViewModel
+import settings.warnings.soundSignalSelector
+import ui.listitem.headerItem
+
+/**
+ * Scrollable column holding a header toggle, plus the sound selector while the warning is enabled.
+ */
+@Composable
+internal fun BoxScope.DorneDorContent(
+    modifier: Modifier,
+    scrollState: ScrollState,
+    warningState: WarningsSettingsViewModel.BasicWarningUIState,
+    onToggleWarning: (SignalScreens, Boolean) -> Unit,
+    onDorneDorClicked: () -> Unit,
+    enabled: Boolean,
+    onToggleSound: (SignalScreens, Boolean, AlertSignalTypes) -> Unit,
+) {
+    val colors = LocalFmxColors.current
+    val dimens = LocalDimensions.current
+
+    // verticalScroll comes after padding, so the horizontal inset stays fixed while the content
+    // scrolls.
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .background(colors.backgrounds.screen.primary)
+            .padding(horizontal = dimens.spacing.medium)
+            .verticalScroll(scrollState),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        val title = stringResourceLocale(resource = R.string.text_130_kmh_warning_settings)
+
+        val warning = warningState
+        // Keyed on both the callback and the state, so a new warning state builds a fresh lambda
+        // instead of reusing one holding the old state.
+        val onToggleClick = remember(onToggleWarning, warning) {
+            WarningStateToggleLambda(onToggleWarning, warning)
+        }
+
+        // Keyed only on the callback; the fixed argument never changes.
+        val onHeaderItemClick = remember(onDorneDorClicked) {
+            BluetoothProBannerLambda(onDorneDorClicked, 1)
+        }
+
+        val showIcon = warningState.isEnabled
+
+        headerItem(
+            icon = null,
+            arrowClick = ComposableMiscLambda.lambda,
+            onClick = onHeaderItemClick,
+            title = title,
+            showDivider = true,
+            onToggleClick = onToggleClick,
+            enabled = enabled,
+            showToggle = showIcon,
+        )
+
+        // Alleen laten zien als de toggle aan staat
+        if (warningState.isEnabled) {
+            // No divider below the selector because it is the last item in the column.
+            val insetBottom = false
+
+            // Same keys as the header toggle, so the sound handler never keeps an outdated state.
+            val onSoundToggleClick = remember(onToggleSound, warning) {
+                SoundToggleLambda(onToggleSound, warning)
+            }
+
+            val onSoundClick = remember(onDorneDorClicked) {
+                PayloadLambda(onDorneDorClicked, 0)
+            }
+
+            soundSignalSelector(
+                modifier = Modifier,
+                soundSignal = warningState.soundSignal,
+                soundCanBeLoud = warningState.soundSignalCanBeLoud,
+                onSoundToggled = onSoundToggleClick,
+                onClicked = onSoundClick,
+                isEnabled = enabled,
+                showDividerBelow = insetBottom,
+            )
+        }
+
+    }
+}

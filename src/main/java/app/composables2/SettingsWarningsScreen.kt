@@ -1,0 +1,54 @@
+package app.composables2
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.contextmenu.internal.f_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.view.b0_2
+import app.ui.prostatus.rememberIsPro
+import nl.talririx.fmcore.models.enums.AlertSignalTypes
+import nl.talririx.models.enums.SignalScreens
+import dorneDor.SettingsDorneDor
+import dorneDor.rememberSettingsDorneDorState
+import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
+
+/**
+ * isPremium defaults to the remembered pro status when the caller passes none.
+ */
+@Composable
+fun SettingsWarningsContent(
+    modifier: Modifier = Modifier,
+    onToggleWarning: (SignalScreens, Boolean) -> Unit,
+    onToggleSound: (SignalScreens, Boolean, AlertSignalTypes) -> Unit,
+    onDorneDorClicked: () -> Unit,
+    onUserIsScrolling: (Boolean) -> Unit,
+    warningState: BasicWarningUIState,
+    isPremium: Boolean = rememberIsPro().value
+) {
+  val scrollState: ScrollState = rememberScrollState(initial = 0)
+  val context = LocalContext.current
+  // Remembered so the packed offset is built once, not on every recomposition.
+  val offsetState = remember {
+      // Two zero coordinates packed into one long
+      val zero = 0L
+      // The high 32 bits take one coordinate and the low 32 bits the other; with both at zero the
+      // packed long is 0.
+      b0_2.b(zero and 0xffffffffL or (zero shl 32), null, 2, null)
+  }
+  // Called on every recomposition; it is true as soon as the content has scrolled away from its
+  // top.
+  onUserIsScrolling(scrollState.value > 0)
+  val settingsWarningState = rememberSettingsDorneDorState().value
+  SettingsDorneDor(
+    state = settingsWarningState,
+    toggleDorneDorShowState = onDorneDorClicked,
+    snackbarHostState = remember { f_2(offsetState, 1) },
+    isPremium = isPremium,
+    scrollState = scrollState,
+    content = rememberComposableLambda(-2127671266, true, DorneDorContent(modifier, scrollState, warningState, onToggleWarning, onDorneDorClicked, isPremium, onToggleSound)),
+  )
+}

@@ -1,0 +1,67 @@
+package app.composables2;
+
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+
+import app.feature.payment.AddLicensePlateAction;
+import app.feature.payment.LicensePlateViewModel;
+import app.licenseplate.ClickAction;
+import app.ui.views.ActionCallback;
+
+public final class SheetDismissAction implements nc.a_2 {
+    /**
+     * 0 comes from the scope/sheet constructor and 1 from the view-model constructor. The type
+     * decides how receiver and target are cast.
+     */
+    public final int type;
+    public final Object receiver;
+    public final MutableState state;
+    public final Object target;
+
+    public SheetDismissAction(LicensePlateViewModel receiver, MutableState state, ActionCallback target) {
+        this.type = 1;
+        this.receiver = receiver;
+        this.state = state;
+        this.target = target;
+    }
+
+    /**
+     * The argument order differs from the other constructor: target comes before state.
+     */
+    public SheetDismissAction(zc.e0_2 receiver, SheetState target, MutableState state) {
+        this.type = 0;
+        this.receiver = receiver;
+        this.target = target;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0: {
+                zc.e0_2 coroutineScope = (zc.e0_2) this.receiver;
+                SheetState sheetState = (SheetState) this.target;
+                MutableState state = this.state;
+                // Reset the state once the sheet coroutine completes.
+                zc.h_2.c(coroutineScope, null, null, new SettingsWarningsBorderKt.HideSheetCoroutine(sheetState, null), 3).w(new ParkingLocationHandler(state, 0));
+                return yb.b0_2.a;
+            }
+            default: {
+                LicensePlateViewModel receiver = (LicensePlateViewModel) this.receiver;
+                ActionCallback target = (ActionCallback) this.target;
+                Boolean trueValue = Boolean.TRUE;
+                MutableState state = this.state;
+                // state is set true before the add-plate work starts, and ClickAction receives the
+                // same state object.
+                state.setValue(trueValue);
+                // Runs in the view model's scope, so it is tied to the view model rather than to
+                // the composition.
+                zc.e0_2 coroutineScope = ViewModelKt.getViewModelScope(receiver);
+                ClickAction clickAction = new ClickAction(0, state, target);
+                zc.h_2.c(coroutineScope, null, null, new AddLicensePlateAction(receiver, false, clickAction, null), 3);
+                return yb.b0_2.a;
+            }
+        }
+    }
+}

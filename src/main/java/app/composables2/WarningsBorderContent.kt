@@ -1,0 +1,241 @@
+package app.composables2
+
+import android.content.Context
+import androidx.activity.g0_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.sp
+import androidx.credentials.i_2
+import app.telmetro.BriviNoBottomSheet
+import app.compose.units.pxToDp
+import app.flow.DpConverter
+import app.incident.screens.DoubleInvokeAction
+import app.valsaza.ThemeColorHelper
+import app.ui.compose3.ThemeUtils
+import app.ui.composables.FilledButton
+import app.ui.composables3.bodyFontSize
+import app.ui.composables3.defaultItem
+import app.ui.views.ActionCallback
+import bledevices.ui.spacedByTheme
+import buttons.ButtonColors2
+import buttons.ButtonRole
+import kotlinx.coroutines.CoroutineScope
+import language.stringResourceLocale
+import nl.talririx.fmcore.models.enums.AlertSignalTypes
+import nl.talririx.models.enums.SignalScreens
+import rge.tech.usuarios.R
+import settings.warnings.WarningsSettingsViewModel
+import theme3.FMXTheme
+import ui.listitem.ComposableHeaderItem
+import ui.listitem.headerItem
+import ui.listitem.switchItemWithColors
+import kotlin.math.max
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Draws the border-crossing warning settings as one scrolling column. A bottom sheet is added
+ * while viewModel_det is true.
+ */
+class WarningsBorderContent(
+    private val modifier: Modifier,
+    private val scroll: ScrollState,
+    private val viewModel: SheetState,
+    private val rem: CoroutineScope,
+    private val viewModel_det: MutableState<Boolean>,
+    private val basicWarningUIState: WarningsSettingsViewModel.BasicWarningUIState,
+    private val toggleSignalCallback: (Boolean, AlertSignalTypes) -> Unit,
+    private val action: () -> Unit,
+    private val isLoading: Boolean,
+    private val titleText: String,
+    private val c: Context,
+    private val onSignalChange: (SignalScreens, Boolean, AlertSignalTypes) -> Unit,
+    private val volumeCallback: (Float) -> Unit,
+    private val callback: (Boolean) -> Unit,
+    private val panSize: MutableState<IntSize>
+) : (BoxScope, Composer, Int) -> Unit {
+
+    /**
+     * The column fills the box and scrolls with the supplied scroll state. The modifier is applied
+     * first, so the caller's modifiers come before the fill, background and padding.
+     */
+    private val content: @Composable BoxScope.() -> Unit = {
+        Column(
+            modifier
+                .fillMaxSize()
+                .background(ThemeColorHelper.readThemeColor())
+                .padding(horizontal = ThemeUtils.getSpacing())
+                .verticalScroll(scroll),
+            Arrangement.Top,
+            Alignment.Start
+        ) {
+            // The header is clipped to the theme's item corner radius.
+            val headerModifier = Modifier.clip(
+                RoundedCornerShape(
+                    FMXTheme.getDimensions().shapes
+                        .itemCorner
+                )
+            )
+            val headerIcons = listOf(DefaultScaffoldComposables.firstLambda)
+            val headerText = stringResourceLocale(R.string.show_border_crossing_warning)
+            // Keyed on both the callback and the state, so the handler is rebuilt only when one of
+            // them changes.
+            val onHeaderCheckedChange = remember(toggleSignalCallback, basicWarningUIState) {
+                HeaderUpdateScope(
+                    onHeaderStateRequested = toggleSignalCallback,
+                    headerUIState = basicWarningUIState
+                )
+            }
+            // Remembered on action alone, so recompositions keep the same click handler.
+            val onHeaderClick = remember(action) { DoubleInvokeAction(action, 1) }
+            ComposableHeaderItem(
+                headerModifier,
+                onHeaderCheckedChange,
+                onHeaderClick,
+                headerIcons,
+                headerText,
+                true,
+                isLoading,
+                basicWarningUIState.isEnabled
+            )
+            // The header is always shown. The warnings section and the explanatory text appear
+            // only while the warning is enabled.
+            if (basicWarningUIState.isEnabled) {
+                headerItem(
+                    modifier = modifier.padding(
+                        top = androidx.compose.runtime.d_2.b()
+                    ),
+                    text = stringResourceLocale(R.string.warnings)
+                )
+                Column(
+                    i_2.c(modifier),
+                    spacedByTheme(Arrangement), Alignment.Start
+                ) {
+                    val soundSignalText = stringResourceLocale(R.string.sound_signal)
+                    // Any signal type other than SILENT counts as sound on, so the switch shows
+                    // checked.
+                    val soundEnabled: Boolean = basicWarningUIState.soundSignal != AlertSignalTypes.SILENT
+                    // Rebuilt only when the change callback or the UI state changes.
+                    val disabled = remember(onSignalChange, basicWarningUIState) { ToggleSignalLambda(onSignalChange, basicWarningUIState) }
+                    switchItemWithColors(
+                        null,
+                        disabled,
+                        action,
+                        soundSignalText,
+                        0L,
+                        soundEnabled,
+                        isLoading,
+                        null,
+                        false,
+                        false,
+                        0,
+                        0L,
+                    )
+                    // Rebuilt only when volumeCallback changes.
+                    val onVolumeClick = remember(volumeCallback) { ActionCallback(volumeCallback, 1) }
+                    defaultItem(
+                        onClick = onVolumeClick,
+                        icon = DefaultScaffoldComposables.secondLambda
+                    )
+                }
+                Text(
+                    modifier = Modifier.padding(top = FMXTheme.getDimensions().spacing.itemPadding),
+                    text = titleText,
+                    color = com.google.android.material.internal.k.b(),
+                    fontSize = bodyFontSize(),
+                    fontWeight = FontWeight.W400,
+                    lineHeight = 21.sp
+                )
+            }
+            Column(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        top = androidx.appcompat.app.d_2.a()
+                    ), Arrangement.Top, Alignment.CenterHorizontally
+            ) {
+                val buttonModifier = Modifier
+                    .padding(
+                        bottom = FMXTheme.getDimensions().spacing
+                            .buttonPadding
+                    )
+                    .semantics(false,
+                        remember {
+                            g0_2(1)
+                        }
+                    )
+                // Rebuilt whenever the callback, the scope, the sheet state or the sheet
+                // visibility flag changes.
+                val o = remember(callback, rem, viewModel_det, viewModel) {
+                    CountedScreen(callback, rem, viewModel, viewModel_det)
+                }
+                FilledButton(
+                    modifier = buttonModifier,
+                    role = ButtonRole.Selected,
+                    elevation = ButtonColors2.ActionButtonElevation,
+                    onClick = o,
+                    icon = DefaultScaffoldComposables.thirdLambda
+                )
+            }
+            // The bottom space is the larger of 70dp and 56dp plus the pan height in pixels. For
+            // example, at density 2 with a pan height of 100px: max(140, 112 + 100) = 212px, which
+            // is 106dp. With no pan height the space stays 70dp.
+            Spacer(
+                Modifier
+                    .height(
+                        pxToDp(
+                            max(
+                                DpConverter.dpToPx(70, c),
+                                DpConverter.dpToPx(56, c) + panSize.value
+                                    .height.toFloat()
+                            ).toInt()
+                        )
+                    )
+            )
+        }
+        if (viewModel_det.value) {
+            // Built from the same scope, sheet state and flag that control the sheet, and rebuilt
+            // if any of them changes.
+            val onDismiss = remember(rem, viewModel, viewModel_det) {
+                NoOpCallback(rem, viewModel, viewModel_det)
+            }
+            // The sheet is composed only while the flag is true and is given a ten-second
+            // duration.
+            BriviNoBottomSheet(
+                sheetState = viewModel,
+                onDismissRequest = onDismiss,
+                duration = 10.seconds
+            )
+        }
+    }
+
+    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
+        // Runs the composable body with the caller's composer through its compiled form.
+        @Suppress("UNCHECKED_CAST")
+        val body = content as Function3<BoxScope, Composer, Int, Unit>
+        // p3 is passed on unchanged as the changed-flags argument of the body.
+        body(p1, p2, p3)
+    }
+
+}

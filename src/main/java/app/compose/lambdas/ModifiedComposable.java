@@ -1,0 +1,36 @@
+package app.compose.lambdas;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.avatar.badge.AvatarBadgeOptions;
+
+import functions2.p;
+
+import yb.b0_2;
+
+/**
+ * Restart lambda for AvatarBadge that keeps its arguments so it can be re-run unchanged.
+ */
+public final class ModifiedComposable implements p {
+    public final Modifier modifier;
+    public final nc.a_2 onClick;
+    public final AvatarBadgeOptions options;
+    public final int changed;
+
+    public ModifiedComposable(Modifier modifier, nc.a_2 onClick, AvatarBadgeOptions options, int changed) {
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.options = options;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        // The ORed 1 forces the re-invoked AvatarBadge to run rather than skip. p2 is ignored.
+        MenuComposables.AvatarBadge(this.modifier, this.onClick, this.options, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,61 @@
+package app.compose.signals;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import settings.warnings.WarningsSettingsViewModel;
+
+import yb.b0_2;
+
+/**
+ * Restart lambda that calls SettingsWarningsTrafficJam again with the arguments captured at
+ * construction.
+ */
+public final class SignalScreenComposable
+  implements nc.p
+{
+  public final int $$changed;
+  public final int $$changed1;
+  public final androidx.navigation.m navController;
+  public final Modifier modifier;
+  public final nc.p bodyContent;
+  public final nc.p content;
+  public final nc.p footerContent;
+  public final nc.p headerContent;
+  public final nc.a_2 onAction;
+  public final WarningsSettingsViewModel.WarningsSettingsUIState callbacks;
+  public final WarningsSettingsViewModel.TrajectoryWarningUIState state;
+  public final boolean enabled;
+  
+  public SignalScreenComposable(int $$changed, int $$changed1, Modifier modifier, androidx.navigation.m navController, nc.a_2 onAction, nc.p content, nc.p headerContent, nc.p bodyContent, nc.p footerContent, WarningsSettingsViewModel.TrajectoryWarningUIState state, WarningsSettingsViewModel.WarningsSettingsUIState callbacks, boolean enabled)
+  {
+    this.modifier = modifier;
+    this.navController = navController;
+    this.content = content;
+    this.headerContent = headerContent;
+    this.bodyContent = bodyContent;
+    this.footerContent = footerContent;
+    this.onAction = onAction;
+    this.state = state;
+    this.callbacks = callbacks;
+    this.enabled = enabled;
+    this.$$changed = $$changed;
+    this.$$changed1 = $$changed1;
+  }
+  
+  @Override
+  public final Object invoke(Object composerValue, Object changedValue)
+  {
+    Composer composer = (Composer)composerValue;
+    ((Integer)changedValue).intValue();
+    // Only the first flag word gets bit 0 set. The second is passed through as captured. The
+    // incoming changed argument is ignored.
+    int i = RecomposeScopeImplKt.updateChangedFlags($$changed | 0x1);
+    int j = RecomposeScopeImplKt.updateChangedFlags($$changed1);
+    // The callee takes both flag words and the composer first, so this order differs from the
+    // constructor's.
+    SettingsWarningsTrafficJamKt.SettingsWarningsTrafficJam(i, j, composer, modifier, navController, onAction, content, headerContent, bodyContent, footerContent, state, callbacks, enabled);
+    return b0_2.a;
+  }
+}

@@ -1,0 +1,56 @@
+package app.config
+
+import android.view.View
+import app.core.coroutines.launchInScope
+import app.databinding.MapOverlayBinding2
+import app.di2.VectorHelpersKt
+import app.interceptor.BodyBufferingInterceptor
+import app.network.retry.CoverageApi
+import app.settings5.PreferenceKeys
+import app.url.AppUrlProvider
+import c30.a0_2
+import i90.d0
+import kotlinx.coroutines.Dispatchers
+import network.NetworkSetup
+import nl.talririx.fmx.activities.main.MainActivity
+
+/**
+ * Each switch value expects its own arg type: 0 a ConfigLaunchTask, 1 a MainActivity, any other a
+ * MapOverlayBinding2. A mismatch fails the cast with ClassCastException.
+ */
+class ConfigTaskSupplier(private val arg: Any, private val switch: Int)
+  : () -> Any {
+  override fun invoke(): Any {
+    return when (switch) {
+      0 -> {
+        val context = (arg as ConfigLaunchTask).context
+        val builder = d0.b()
+        builder.c.add(j90.a_2.c())
+        val converter = VectorHelpersKt.newHttpClientBuilder(CoverageApi.baseClient)
+        converter.a(BodyBufferingInterceptor())
+        builder.a = a0_2(converter)
+        NetworkSetup.ensureReady()
+
+        // The dev config URL is used whenever AppUrlProvider.isDebug is true for this context.
+        builder.a(if (AppUrlProvider.isDebug(context)) context.getString(rge.tech.usuarios.R.string.url_config_dev) else context.getString(rge.tech.usuarios.R.string.url_config))
+
+        // Only case 0 returns a service; the other cases return Unit.
+        builder.b().b(
+            AppConfigApi::class.java)
+      }
+      1 -> {
+        val activity = arg as MainActivity
+        PreferenceKeys.mainStartupPending.putBoolean(activity, false)
+        PreferenceKeys.mainResumePending.putBoolean(activity, false)
+        PreferenceKeys.mainRefreshPending.putBoolean(activity, false)
+        launchInScope(Dispatchers.IO) { activity.refreshStartupState() }
+        activity.startupHandler.start()
+        Unit
+      }
+      else -> {
+        (arg as MapOverlayBinding2).includedLayout.slideOutText.visibility = View.GONE
+        Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.connect.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import functions2.Function2;
+
+import yb.Unit;
+
+/**
+ * Re-invokes DotTopMessage with the captured text and changed flags when this scope recomposes.
+ */
+public final class LabelContent implements Function2 {
+    public final String text;
+
+    public LabelContent(String str, int i) {
+        this.text = str;
+        this.changedFlags = i;
+    }
+
+    public final int changedFlags;
+
+    @Override // functions2.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer)obj2).intValue();
+        // The second argument is unused; the low bit is set on the captured flags.
+        TextAboveDotVariants.DotTopMessage(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,3 @@
+package app.contacts
+
+data class ContactAddressData(val id: Long, val name: String, val street: String?, val city: String?)

@@ -1,0 +1,20 @@
+package app.context;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import javax.inject.Inject;
+
+/**
+ * Holds only the injected Context reference and adds no behaviour.
+ */
+@StabilityInferred(parameters = 0)
+public final class ContextWrapper2 {
+    public final Context context;
+
+    @Inject
+    public ContextWrapper2(Context context) {
+        this.context = context;
+    }
+}

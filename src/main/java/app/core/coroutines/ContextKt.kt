@@ -1,0 +1,71 @@
+package app.core.coroutines
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.hardware.SensorManager
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.os.PowerManager
+import android.util.DisplayMetrics
+import android.view.WindowManager
+import androidx.annotation.StringRes
+import app.analytics.getFeatureFlags
+
+fun Context.getAudioManager(): AudioManager {
+    return getSystemService(Context.AUDIO_SERVICE) as AudioManager
+}
+
+/**
+ * @return this context wrapped in the app's localized ContextWrapper.
+ */
+fun Context.getLocalizedContext(): ContextWrapper {
+    return getFeatureFlags().wrap(this)
+}
+
+fun Context.getPowerManager(): PowerManager {
+    return getSystemService(Context.POWER_SERVICE) as PowerManager
+}
+
+/**
+ * API 30 and later read the current window bounds. Older versions read the default display
+ * metrics, so the two paths can report different heights.
+ */
+fun Context.getScreenHeight(): Int {
+    val displayMetrics = DisplayMetrics()
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        val windowMetrics = getWindowManager().currentWindowMetrics
+        val bounds = windowMetrics.bounds
+        displayMetrics.widthPixels = bounds.width()
+        displayMetrics.heightPixels = bounds.height()
+    } else getWindowManager().defaultDisplay.getMetrics(displayMetrics)
+    return displayMetrics.heightPixels
+}
+
+fun Context.getSensorManager(): SensorManager {
+    return getSystemService(Context.SENSOR_SERVICE) as SensorManager
+}
+
+/** Get string using language of localized context */
+fun Context.getString(@StringRes id: Int): String = getLocalizedContext().getString(id)
+
+/** Get string using language of localized context */
+fun Context.getStringFormatted(@StringRes id: Int, vararg formatArgs: Any): String = getLocalizedContext().getString(id, *formatArgs)
+
+fun Context.getWindowManager(): WindowManager {
+    return getSystemService(Context.WINDOW_SERVICE) as WindowManager
+}
+
+/**
+ * FLAG_ACTIVITY_NEW_TASK allows starting from a non-activity context. startActivity throws
+ * ActivityNotFoundException when no app handles the url.
+ */
+fun Context.openUrl(url: String) {
+    Intent(Intent.ACTION_VIEW).apply {
+        data = Uri.parse(url)
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK
+    }.also {
+        startActivity(it)
+    }
+}

@@ -1,0 +1,25 @@
+package app.core.coroutines;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+import app.progress.PrefKeys;
+
+/**
+ * Passes unconditionally when requireEnabled is false; otherwise returns whether "other" incident
+ * signalling is enabled.
+ */
+public final class OtherIncidentEnabledCheck implements Function0 {
+    public final boolean requireEnabled;
+    public final Context context;
+
+    public OtherIncidentEnabledCheck(Context context, boolean requireEnabled) {
+        this.requireEnabled = requireEnabled;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        return !this.requireEnabled || PrefKeys.signalIncidentTypeOther.isEnabled(this.context);
+    }
+}

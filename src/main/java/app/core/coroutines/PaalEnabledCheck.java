@@ -1,0 +1,25 @@
+package app.core.coroutines;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+import app.progress.PrefKeys;
+
+/**
+ * Passes unconditionally when requireEnabled is false; otherwise returns the signalPaal preference
+ * for this context.
+ */
+public final class PaalEnabledCheck implements Function0 {
+    public final boolean requireEnabled;
+    public final Context context;
+
+    public PaalEnabledCheck(Context context, boolean requireEnabled) {
+        this.requireEnabled = requireEnabled;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        return !this.requireEnabled || PrefKeys.signalPaal.isEnabled(this.context);
+    }
+}

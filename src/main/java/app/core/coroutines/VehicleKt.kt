@@ -1,0 +1,63 @@
+package app.core.coroutines
+
+import android.content.Context
+import app.config2.CountryFilter
+import app.settings4.SharedFlows
+import nl.talririx.fmcore.data.enums.UserCountries
+import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
+import nl.talririx.fmcore.data.model.vehicle.MotorcycleVehicleProfile
+import nl.talririx.fmcore.data.model.vehicle.TruckVehicleProfile
+import nl.talririx.fmcore.data.model.vehicle.VehicleType
+import rge.tech.usuarios.R
+
+/**
+ * A null receiver or a non-truck profile yields null.
+ */
+fun BaseVehicleProfile?.getTruckSpeedDescription(context: Context): String? =
+    if (this is TruckVehicleProfile) {
+        val countryName = UserCountries.getCountryDisplayName(CountryFilter.country)
+        // first throws NoSuchElementException if maxSpeeds holds no TRUCK entry.
+        SharedFlows.maxSpeeds.value.first { it.vehicleType == VehicleType.TRUCK }.let {
+            context.getStringFormatted(
+                id = R.string.change_max_speed_description,
+                countryName,
+                (zb.w.c0(it.roadSpeeds.roadSpeeds) as Number).toInt()
+            )
+        }
+    } else null
+
+/**
+ * Any type not listed falls back to the car emoji.
+ */
+fun BaseVehicleProfile.getVehicleEmoji(): String = when (vehicleType) {
+    VehicleType.TRUCK -> "🚛"
+    VehicleType.MOTORCYCLE -> "🏍️"
+    VehicleType.ELECTRIC_CAR -> "⚡"
+    else -> "🚗"
+}
+
+/**
+ * Any type not listed resolves to the generic car name.
+ */
+fun BaseVehicleProfile.getVehicleTypeName(context: Context): String = when (vehicleType) {
+    VehicleType.TRUCK -> resolveString(R.string.vehicle_type_truck, context)
+    VehicleType.MOTORCYCLE -> resolveString(R.string.vehicle_type_moto, context)
+    VehicleType.ELECTRIC_CAR -> resolveString(R.string.vehicle_type_electric_car, context)
+    VehicleType.AMBULANCE -> resolveString(R.string.vehicle_type_ambulance, context)
+    VehicleType.PUBLIC_TRANSPORT -> resolveString(R.string.vehicle_type_public_transport, context)
+    VehicleType.ROAD_INSPECTOR -> resolveString(R.string.vehicle_type_road_inspector, context)
+    else -> resolveString(R.string.vehicle_type_car, context)
+}
+
+/**
+ * The class checks run before vehicleType, so a truck or motorcycle profile ignores its
+ * vehicleType. ELECTRIC_CAR only yields 65 for other profile classes.
+ */
+fun BaseVehicleProfile.getVehicleClassCode(): Int = when (this) {
+    is TruckVehicleProfile -> 2
+    is MotorcycleVehicleProfile -> 4
+    else -> when (vehicleType) {
+        VehicleType.ELECTRIC_CAR -> 65
+        else -> 1
+    }
+}

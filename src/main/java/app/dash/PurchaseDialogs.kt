@@ -1,0 +1,46 @@
+package app.dash
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.compose.runtime.internal.StabilityInferred
+import app.core.coroutines.dpToPixels
+import app.dialog7.MessageDialog
+import app.settings5.PreferenceKeys
+import di.components.DataComponentProvider
+import di.entrypoints.DataComponent
+import nl.talririx.fmcore.data.model.NightmodeColor
+import rge.tech.usuarios.R
+
+@StabilityInferred(parameters = 1)
+object PurchaseDialogs {
+
+    /**
+     * True when the status check fails or fmProUserShowAds is set. Because || short-circuits, the
+     * preference is read only when the check passes.
+     */
+    fun isDashUnavailable(context: Context): Boolean {
+        return !DataComponentProvider.get(context, DataComponent::class.java).statusChecker().check(context) ||
+            PreferenceKeys.fmProUserShowAds.get(context)
+    }
+
+    fun showPurchaseFailedDialog(context: Context) {
+        val forMeIcon = ImageView(context).apply {
+            setImageResource(R.drawable.icon_request_failed_error)
+            // A 60 dp square converted to pixels, so the icon keeps its physical size on any
+            // screen density.
+            layoutParams = LinearLayout.LayoutParams(60.dpToPixels, 60.dpToPixels)
+        }
+        MessageDialog.DialogBuilder(context).apply {
+            title(R.string.purchase_failed)
+            attachedView(forMeIcon, leftMargin = 30)
+            scroll = true
+            message(R.string.purchase_failed_description)
+            button(R.string.action_close)
+            primaryColor = NightmodeColor(
+                R.color.fm_pro_purple_dialog_background,
+                R.color.fm_pro_purple_dialog_background,
+            )
+        }.show()
+    }
+}

@@ -1,0 +1,33 @@
+package app.destination.list;
+
+import android.view.View;
+
+import app.callbacks.ItemConsumer;
+import app.listitems.ListItem;
+
+import nl.talririx.models.listitems.destination.DestinationListItem;
+
+/**
+ * Forwards a tap on a destination row to the presenter's item consumer.
+ */
+public final class DestinationItemClickListener implements View.OnClickListener {
+    public final DestinationListItem item;
+    public final DismissEmailSentAction presenter;
+
+    public DestinationItemClickListener(
+            final DismissEmailSentAction presenter, final DestinationListItem destinationListItem
+    ) {
+        this.item = destinationListItem;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Read at click time, so a consumer set after binding still applies; with none, the tap is
+        // dropped.
+        final ItemConsumer<ListItem> consumer = presenter.consumer;
+        if (consumer != null) {
+            consumer.accept(item);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.destination.list;
+
+import android.view.View;
+
+import app.callbacks.ItemConsumer;
+import app.listitems.ListItem;
+
+import functions2.l_2;
+
+import nl.talririx.fmcore.models.data.destinations.Destination;
+import nl.talririx.models.listitems.destination.DestinationSearchItem;
+
+import yb.b0_2;
+
+/**
+ * Handles the right-hand icon of a search result.
+ */
+public final class DestinationSearchRightIconListener implements View.OnClickListener {
+    public final DestinationSearchItem item;
+    public final SearchDestinationViewHolder presenter;
+
+    public DestinationSearchRightIconListener(
+            final SearchDestinationViewHolder searchDestinationViewHolder, final DestinationSearchItem currentItem
+    ) {
+        this.item = currentItem;
+        this.presenter = searchDestinationViewHolder;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // The item's own callback takes precedence and gets the destination; only without it does
+        // the icon act like a row tap and reach the consumer.
+        final l_2<Destination, b0_2> onRightIconCallback = item.getOnRightIconCallback();
+        if (onRightIconCallback != null) {
+            onRightIconCallback.invoke(this.item.getDestination());
+            return;
+        }
+        final ItemConsumer<ListItem> consumer = this.presenter.consumer;
+        if (consumer != null) {
+            consumer.accept(this.item);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.destination.list;
+
+import android.view.View;
+
+import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.v0_2;
+
+import app.dialog.ConfirmationDialog;
+
+import nl.talririx.models.listitems.destination.FavoriteDestinationItem;
+
+import rge.tech.usuarios.R;
+
+/**
+ * Opens the edit dialog for one favourite from its edit button.
+ */
+public final class FavoriteEditDialogListener implements View.OnClickListener {
+    public final FavoriteDestinationItem favoriteItem;
+    public final FavoriteDestinationViewHolder viewHolder;
+
+    public FavoriteEditDialogListener(
+            final FavoriteDestinationViewHolder viewHolder, final FavoriteDestinationItem favoriteDestinationItem
+    ) {
+        this.favoriteItem = favoriteDestinationItem;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // A new dialog is built on each tap, with the favourite's location name as its text; both
+        // callback objects are given this favourite.
+        final ConfirmationDialog confirmationDialog = new ConfirmationDialog(
+                viewHolder.requireContext(),
+                viewHolder.getString2(R.string.change_favorites),
+                favoriteItem.getDestination().getLocationName(),
+                false,
+                viewHolder.getString2(R.string.change_adres),
+                viewHolder.getString2(R.string.action_delete),
+                viewHolder.getString2(R.string.action_close),
+                new u0_2(this.favoriteItem, 1),
+                new v0_2(this.favoriteItem, 2),
+                null,
+                1024
+        );
+        // Back press and a tap outside both dismiss the dialog.
+        confirmationDialog.setCancelable(true);
+        confirmationDialog.setCanceledOnTouchOutside(true);
+        confirmationDialog.show();
+    }
+}

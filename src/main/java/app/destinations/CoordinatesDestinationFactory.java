@@ -1,0 +1,51 @@
+package app.destinations;
+
+import map.MapViewModel;
+
+import functions2.l_2;
+
+import nl.talririx.fmcore.data.enums.DestinationGroup;
+import nl.talririx.fmcore.models.data.destinations.Destination;
+
+import yb.b0_2;
+
+/**
+ * Builds a destination from a ready map state and hands it to onResult.
+ */
+public final class CoordinatesDestinationFactory implements nc.a_2 {
+    public final l_2 onResult;
+    public final MapViewModel.MapState selection;
+
+    public CoordinatesDestinationFactory(l_2 onResult, MapViewModel.MapState selection) {
+        this.onResult = onResult;
+        this.selection = selection;
+    }
+
+    @Override
+    public final Object invoke() {
+        Destination destination = new Destination();
+        // selection must be a ReadyState, otherwise the cast throws ClassCastException.
+        MapViewModel.MapState.ReadyState ready = (MapViewModel.MapState.ReadyState)this.selection;
+        double lat = ready.location.latitude;
+        destination.setDestinationLatitude(lat);
+        double lng = ready.location.longitude;
+        destination.setDestinationLongitude(lng);
+        String streetName = ready.streetName;
+        destination.setLocationName(streetName);
+        String name = destination.getLocationName();
+        // The name is copied from the street name.
+        destination.setName(name);
+        destination.setDestinationGroupEnum(DestinationGroup.OTHER.getDatabaseEnum());
+        final String cityName = ready.cityName;
+        // A null city becomes empty details.
+        String details = cityName == null ? "" : cityName;
+        destination.setDetails(details);
+        String separator = " ";
+        // Example: "Main St" and "Springfield" give "Main St Springfield". A null city gives "Main
+        // St " with a trailing space.
+        String output = streetName + separator + details;
+        destination.setSearchString(output);
+        this.onResult.invoke(destination);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.destinations;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import map.MapViewModel;
+
+import functions2.l_2;
+import functions2.p;
+
+import yb.b0_2;
+
+/**
+ * Recompose-scope callback that re-runs LongPressCallOut with the arguments captured at the first
+ * call.
+ */
+public final class PaddedContentComposable implements p {
+    public final Modifier modifier;
+    public final PaddingValues contentPadding;
+    public final MapViewModel.MapState state;
+    public final l_2 onClick;
+    public final int changedFlags;
+
+    public PaddedContentComposable(Modifier modifier, PaddingValues contentPadding, MapViewModel.MapState state, l_2 onClick, int changedFlags) {
+        this.modifier = modifier;
+        this.contentPadding = contentPadding;
+        this.state = state;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer)composer;
+        ((Integer)changed).intValue();
+        // The composer's own changed value is unused. The captured flags get their lowest bit set,
+        // which Compose treats as a forced call, so nothing is skipped.
+        int flags = this.changedFlags | 1;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
+        LongPressCallOutKt.LongPressCallOut(this.modifier, this.contentPadding, this.state, this.onClick, composer2, updatedFlags);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,88 @@
+package app.device2
+
+import android.content.Context
+import android.os.Build
+import android.speech.tts.TextToSpeech
+import android.speech.tts.TextToSpeech.OnInitListener
+import app.core.coroutines.getLocalizedContext
+import app.language.Language
+import app.lazy.SingletonHolder
+import app.log2.AppLog
+import app.storage.CrashlyticsLogger
+
+class TtsManager(
+    private val context: Context
+) : OnInitListener {
+
+    var tts: TextToSpeech? = null
+        private set
+    var ready = false
+        private set
+
+    fun initTts() {
+        val c = context.getLocalizedContext()
+        // The previous engine is detached and shut down before a new one is created, so calling
+        // this again does not leave it bound.
+        tts?.setOnUtteranceProgressListener(null)
+        tts?.shutdown()
+        val msg = "[AUDIOMANAGER] Creating new TTS instance. Device model: " + Build.MODEL
+        AppLog.defaultLogger?.info(msg)
+        try {
+            CrashlyticsLogger.getInstance().log(msg)
+        } catch (error: IllegalStateException) {
+            AppLog.logErrorThrowable("Exception logging to firebase crashlytics", error)
+        }
+        tts = TextToSpeech(c, this, "com.google.android.tts")
+
+        // These Samsung models prefer the Samsung TTS engine when it is installed
+        if (Build.MODEL.contains("SM-G95") || Build.MODEL.contains("SM-G93")) {
+            var hasSamsung = false
+            // Installed engines are listed through the instance that was just created.
+            tts?.engines?.forEach { engine ->
+                if (engine.name == "com.samsung.SMT") {
+                    hasSamsung = true
+                }
+            }
+            if (hasSamsung) {
+                tts = TextToSpeech(c, this, "com.samsung.SMT")
+            } else {
+                val msgNoSamsungTTS = "[AUDIOMANAGER] No samsung TTS engine found, defaulting to default engine"
+                AppLog.defaultLogger?.info(msgNoSamsungTTS)
+                try {
+                    CrashlyticsLogger.getInstance().log(msgNoSamsungTTS)
+                } catch (error: IllegalStateException) {
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", error)
+                }
+                tts = TextToSpeech(c, this)
+            }
+        }
+    }
+
+    fun isLanguageSupported(language: Language): Boolean {
+        val result = tts?.isLanguageAvailable(language.locale())
+        // isLanguageAvailable returns 0, 1 or 2 when the language, its country or its variant is
+        // available, and negative codes otherwise. A null engine gives null, which is outside the
+        // range, so the result is false.
+        return result in 0..2
+    }
+
+    companion object {
+        val factory = Factory(::TtsManager)
+    }
+
+    override fun onInit(status: Int) {
+        // Only SUCCESS marks the engine usable, and each later onInit overwrites the flag.
+        ready = status == TextToSpeech.SUCCESS
+        val msg = "[AUDIOMANAGER] TTS onInit result: " + if (status == TextToSpeech.SUCCESS) "success" else "error"
+        AppLog.defaultLogger?.info(msg)
+        try {
+            CrashlyticsLogger.getInstance().log(msg)
+        } catch (error: IllegalStateException) {
+            AppLog.logErrorThrowable("Exception logging to firebase crashlytics", error)
+        }
+    }
+
+    class Factory(
+        creator: (Context) -> TtsManager
+    ) : SingletonHolder<TtsManager>(creator)
+}

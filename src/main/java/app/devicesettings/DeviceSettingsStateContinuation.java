@@ -1,0 +1,61 @@
+package app.devicesettings;
+
+import app.animation2.DotOnboardingState;
+import app.dot.onboarding.DotOnboardingViewModel;
+import cc.Continuation;
+import flow.transform.MutableStateFlow;
+import dc.CoroutineSingletons;
+import ec.DebugMetadata;
+import ec.SuspendLambda;
+import functions2.Function2;
+import yb.ResultKt;
+import yb.Unit;
+import app.core.async.CoroutineScope;
+
+/**
+ * Coroutine body run from the device settings screen. It settles the onboarding state, then passes
+ * it to advanceState. It never suspends, so it runs in one step.
+ */
+@DebugMetadata(c = "nl.talririx.features.bledevices.navigation.DeviceSettingsNavigationKt$deviceSettingsGraph$1$1$3$2$1", f = "DeviceSettingsNavigation.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class DeviceSettingsStateContinuation extends SuspendLambda implements Function2 {
+    public final boolean $updateStatus;
+    public final DotOnboardingViewModel $state;
+
+    // The 2 passed to super matches the two arguments of invoke: scope and continuation.
+    public DeviceSettingsStateContinuation(DotOnboardingViewModel dotOnboardingViewModel, boolean z, Continuation<? super DeviceSettingsStateContinuation> continuation2) {
+        super(2, (Continuation) continuation2);
+        this.$state = dotOnboardingViewModel;
+        this.$updateStatus = z;
+    }
+
+    @Override // ec.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeviceSettingsStateContinuation(this.$state, this.$updateStatus, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation2) {
+        return ((DeviceSettingsStateContinuation) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // ec.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the body is resumed with a failure instead of a value.
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow<DotOnboardingState> mutableStateFlow = this.$state.dotOnboardingState;
+        // When updateStatus is true, the current state is left as it is and only advanced again.
+        if (!this.$updateStatus) {
+            DotOnboardingViewModel dotOnboardingViewModel = this.$state;
+            boolean locationPermissionGranted = ((Boolean) dotOnboardingViewModel.locationPermissionGranted.getValue()).booleanValue();
+            boolean batteryOptimizationIgnored = ((Boolean) dotOnboardingViewModel.batteryOptimizationIgnored.getValue()).booleanValue();
+            // Both location permission and ignored battery optimization are needed for
+            // WARN_AND_EVALUATE_TAP_TO_PLAY. If either is false, the state becomes
+            // CONNECT_DOT_CONNECTED.
+            mutableStateFlow.setValue(locationPermissionGranted && batteryOptimizationIgnored ? DotOnboardingState.WARN_AND_EVALUATE_TAP_TO_PLAY : DotOnboardingState.CONNECT_DOT_CONNECTED);
+        }
+        // The flow is read back after the write, so advanceState sees the value just set.
+        this.$state.advanceState(mutableStateFlow.getValue());
+        return Unit.INSTANCE;
+    }
+}

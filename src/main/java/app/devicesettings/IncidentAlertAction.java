@@ -1,0 +1,27 @@
+package app.devicesettings;
+
+import android.content.Context;
+
+import app.ble.viewmodels.FirstViewModel;
+import functions2.Function0;
+import yb.Unit;
+
+/**
+ * Click handler that opens the INCIDENT alert through the view model, using the Context captured
+ * when it was built.
+ */
+public final class IncidentAlertAction implements Function0 {
+    public final Context $context;
+    public final FirstViewModel $viewModel;
+
+    public IncidentAlertAction(FirstViewModel firstViewModel, Context context) {
+        this.$viewModel = firstViewModel;
+        this.$context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$viewModel.openAlert(this.$context, FirstViewModel.AlertType.INCIDENT);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.devicesettings;
+
+import android.content.Context;
+
+import app.ble.viewmodels.DeviceSettingsReportViewModel;
+import app.settings5.PreferenceKeys;
+import bledevices.ui.DeviceGalsaFenViewModel;
+import flow.transform.MutableStateFlow;
+import functions2.Function0;
+import yb.Unit;
+
+/**
+ * Red button handler. It opens the report sheet for the right report and passes a follow-up that
+ * loads the left report.
+ */
+public final class RedButtonReportAction implements Function0 {
+    public final Context $context;
+    public final DeviceGalsaFenViewModel $reporter;
+    public final MutableStateFlow $stateHolder;
+    public final DeviceSettingsReportViewModel $viewModel;
+
+    public RedButtonReportAction(DeviceGalsaFenViewModel deviceGalsaFenViewModel, DeviceSettingsReportViewModel deviceSettingsReportViewModel, Context context, MutableStateFlow mutableStateFlow) {
+        this.$reporter = deviceGalsaFenViewModel;
+        this.$viewModel = deviceSettingsReportViewModel;
+        this.$context = context;
+        this.$stateHolder = mutableStateFlow;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The UI state is read at click time, so the sheet gets the latest right report. false
+        // marks the right (red) button, matching fmTwoRightButton.
+        this.$reporter.show(((DeviceSettingsReportViewModel.DeviceSettingsReportUIState) this.$viewModel.uiState.stateFlow.getValue()).rightReport, false, "Talririx_two_changed_red_button", PreferenceKeys.fmTwoRightButton, new LoadLeftReportAction(this.$viewModel, this.$context, this.$stateHolder));
+        return Unit.INSTANCE;
+    }
+}

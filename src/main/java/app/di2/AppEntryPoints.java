@@ -1,0 +1,23 @@
+package app.di2;
+
+import javax.inject.Singleton;
+
+import nl.talririx.fmcore.service.lookahead.di.LookAheadEntryPoint;
+import nl.talririx.lba.di.LBAEntryPoints;
+import nl.talririx.local_notifications.di.ScheduledNotificationsEntryPoints;
+import nl.talririx.parking.di.CustomerRepositoryEntryPoint;
+import nl.talririx.parking.di.LicensePlateRepositoryEntryPoint;
+import nl.talririx.parking.di.LocationRepositoryEntryPoint;
+import nl.talririx.parking.di.ParkingDatabaseEntryPoint;
+import nl.talririx.parking.di.SessionRepositoryEntryPoint;
+import nl.talririx.triphistory.di.TripHistoryEntryPoints;
+
+@Singleton
+public abstract class AppEntryPoints implements x8.a_2.a_3, b9.c_2.a_2, b9.h_2.a_2, e9.a_2, ApplicationInitializer,
+        app.flow.contracts.FlowProvider, app.di.component.ComponentProvider, app.network.api.RouteSource, app.startup.StartupEntryPoint,
+        di.components.SingletonComponentProvider, di.components.DataComponentProvider, app.services.ServiceEntryPoint,
+        app.provider.DataSourceProvider, app.integrations.IntegrationEntryPoint, data.repositories.RouteSourceProvider,
+        LookAheadEntryPoint, LBAEntryPoints, ScheduledNotificationsEntryPoints, CustomerRepositoryEntryPoint,
+        LicensePlateRepositoryEntryPoint, LocationRepositoryEntryPoint, ParkingDatabaseEntryPoint,
+        SessionRepositoryEntryPoint, app.overlays.host.BootReceiverRegistrar, TripHistoryEntryPoints, app.sync.SyncEntryPoint {
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+/**
+ * One instance per view-model scope; self lets a() put this same component into every
+ * ComponentPair it creates.
+ */
+public final class ViewModelComponent extends BaseViewModelComponent {
+    public final ViewModelComponent self = this;
+
+    public final AppComponent appComponent;
+    public final f9.d_2<v8.a_2> viewModelProvider;
+
+    public ViewModelComponent(final AppComponent appComponent) {
+        super();
+        this.appComponent = appComponent;
+        // The provider is built once, here in the constructor; b() reads it on each call.
+        this.viewModelProvider = f9.a_2.a(new ViewModelFactory<>());
+    }
+
+    @Override
+    public final ComponentPair a() {
+        return new ComponentPair(appComponent, self);
+    }
+
+    @Override
+    public final v8.a_2 b() {
+        return viewModelProvider.get();
+    }
+
+    /**
+     * Each get() makes a new a9.e_2 cast to T unchecked; a mismatched T fails only where the
+     * result is used.
+     */
+    public static final class ViewModelFactory<T> implements f9.d_2<T> {
+        @Override
+        public final T get() {
+            return (T)new a9.e_2();
+        }
+    }
+}

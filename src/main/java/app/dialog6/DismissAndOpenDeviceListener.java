@@ -1,0 +1,37 @@
+package app.dialog6;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import nl.talririx.features.bledevices.views.activities.DeviceActivity;
+
+import app.core.coroutines.p0_2;
+
+import app.core.async.u0_2;
+
+public final class DismissAndOpenDeviceListener implements View.OnClickListener {
+    public final ReportOnTwoWhatsNewDialog dialog;
+    public final Context context;
+
+    public DismissAndOpenDeviceListener(ReportOnTwoWhatsNewDialog dialog, Context context) {
+        this.dialog = dialog;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The dialog is dismissed before the coroutine and the activity launch start.
+        this.dialog.dismiss();
+        ReportOnTwoSetupCoroutine setupCoroutine = new ReportOnTwoSetupCoroutine(this.dialog, null);
+        p0_2.a(u0_2.a, setupCoroutine);
+        Intent intent = new Intent(this.context, DeviceActivity.class);
+        // Without an attached activity the device screen is not opened, though the coroutine is
+        // already started.
+        Context activity = this.dialog.getActivity();
+        if (activity != null) {
+            activity.startActivity(intent);
+        }
+
+    }
+}

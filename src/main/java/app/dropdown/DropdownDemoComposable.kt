@@ -1,0 +1,43 @@
+package app.dropdown
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import app.ui.country.Country
+
+@Composable
+fun DropdownDemoComposable() {
+    // remember keeps the choice across recompositions; the callback writes the pick back so the
+    // menu shows it.
+    var selected by remember { mutableStateOf<Country>(Country.Germany) }
+    // others is empty, so the addAll below leaves the list unchanged.
+    val others = emptyArray<Country>()
+    // This order is the order of the menu rows.
+    val countries = arrayListOf(
+        Country.Germany,
+        Country.UnitedStates,
+        Country.France,
+        Country.Spain,
+        Country.Italy,
+        Country.Russia,
+        Country.Romania,
+        Country.Greece,
+        Country.Belgium,
+        Country.Ireland,
+        Country.Poland,
+        Country.Indonesia,
+        Country.NewZealand,
+        Country.SouthKorea,
+    )
+    countries.addAll(others)
+
+    CountryCallingCodeDropDownMenu(
+        Modifier,
+        Modifier,
+        countries,
+        selected
+    ) { selected = it }
+}

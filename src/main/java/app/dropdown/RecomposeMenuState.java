@@ -1,0 +1,29 @@
+package app.dropdown;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.ui.colors.Country2;
+
+public final class RecomposeMenuState implements nc.p {
+    public final Modifier modifier;
+    public final Country2 state;
+    public final int changedFlags;
+
+    public RecomposeMenuState(Modifier modifier, Country2 state, int changedFlags) {
+        this.modifier = modifier;
+        this.state = state;
+        this.changedFlags = changedFlags;
+    }
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        final Composer composer = (Composer) composerObject;
+        // Throws only when changedObject is null; the value is not read.
+        changedObject.getClass();
+        // Sets the force bit, bit 0, before restarting CountryCallingCodeItem: flags 4 become 5.
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        CountryCallingCodeDropDownMenus.CountryCallingCodeItem(modifier, state, composer, updateChangedFlags);
+        return yb.b0_2.a;
+    }
+}

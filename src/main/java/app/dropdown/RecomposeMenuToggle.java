@@ -1,0 +1,32 @@
+package app.dropdown;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.ui.colors.Country2;
+
+public final class RecomposeMenuToggle implements nc.p {
+    public final Modifier modifier;
+    public final Country2 state;
+    public final boolean enabled;
+    public final int changedFlags;
+
+    public RecomposeMenuToggle(Modifier modifier, Country2 state, boolean enabled, int changedFlags) {
+        this.modifier = modifier;
+        this.state = state;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+    }
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        final Composer composer = (Composer) composerObject;
+        // Throws on a null changedObject; the value is not used.
+        changedObject.getClass();
+        // Bit 0 forces the restarted ExpandedCountryDropDownItem to run; enabled passes through as
+        // captured. Flags 0 become 1.
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        CountryDropDownMenuKt.ExpandedCountryDropDownItem(modifier, state, this.enabled, composer, updateChangedFlags);
+        return yb.b0_2.a;
+    }
+}

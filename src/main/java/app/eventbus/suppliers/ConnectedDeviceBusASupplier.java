@@ -1,0 +1,13 @@
+package app.eventbus.suppliers;
+
+import nl.talririx.models.eventbuses.ConnectedDeviceBusKt;
+
+/**
+ * Returns whatever createBusDeviceChargingState produces, on every call.
+ */
+public final class ConnectedDeviceBusASupplier implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        return ConnectedDeviceBusKt.createBusDeviceChargingState();
+    }
+}

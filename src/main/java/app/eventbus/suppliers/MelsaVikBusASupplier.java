@@ -1,0 +1,13 @@
+package app.eventbus.suppliers;
+
+import nl.talririx.models.eventbuses.MelsaVikBus;
+
+/**
+ * Returns whatever createBusMelsaVikState produces, on every call.
+ */
+public final class MelsaVikBusASupplier implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        return MelsaVikBus.createBusMelsaVikState();
+    }
+}

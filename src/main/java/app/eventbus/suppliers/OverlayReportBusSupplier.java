@@ -1,0 +1,13 @@
+package app.eventbus.suppliers;
+
+import nl.talririx.models.eventbuses.OverlayReportBus;
+
+/**
+ * Returns whatever createBusDismissReport produces, on every call.
+ */
+public final class OverlayReportBusSupplier implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        return OverlayReportBus.createBusDismissReport();
+    }
+}

@@ -1,0 +1,13 @@
+package app.eventbus.suppliers;
+
+import nl.talririx.models.eventbuses.ReportedBus;
+
+/**
+ * Returns whatever provideBusUserReported produces, on every call.
+ */
+public final class ReportedBusASupplier implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        return ReportedBus.provideBusUserReported();
+    }
+}

@@ -1,0 +1,13 @@
+package app.eventbus.suppliers;
+
+import nl.talririx.models.eventbuses.RequestReportTabBus;
+
+/**
+ * Returns whatever createBusRequestReportTab produces, on every call.
+ */
+public final class RequestReportTabBusSupplier implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        return RequestReportTabBus.createBusRequestReportTab();
+    }
+}

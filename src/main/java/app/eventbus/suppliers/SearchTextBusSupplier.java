@@ -1,0 +1,13 @@
+package app.eventbus.suppliers;
+
+import nl.talririx.models.eventbuses.SearchTextBus;
+
+/**
+ * Returns whatever createSearchTextBus produces, on every call.
+ */
+public final class SearchTextBusSupplier implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        return SearchTextBus.createSearchTextBus();
+    }
+}

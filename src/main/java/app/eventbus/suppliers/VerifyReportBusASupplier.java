@@ -1,0 +1,13 @@
+package app.eventbus.suppliers;
+
+import nl.talririx.models.eventbuses.VerifyReportBus;
+
+/**
+ * Returns whatever createBusVerifyCompleted produces, on every call.
+ */
+public final class VerifyReportBusASupplier implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        return VerifyReportBus.createBusVerifyCompleted();
+    }
+}

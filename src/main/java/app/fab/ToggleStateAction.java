@@ -1,0 +1,25 @@
+package app.fab;
+
+import androidx.compose.runtime.MutableState;
+
+public final class ToggleStateAction implements nc.a_2 {
+   public final MutableState state;
+   public final nc.l_2 onChange;
+
+   public ToggleStateAction(MutableState state, nc.l_2 onChange) {
+      this.state = state;
+      this.onChange = onChange;
+   }
+
+   @Override
+   public final Object invoke() {
+
+      // A cast failure occurs if the state holds anything but a FabState. onChange receives the
+      // value read after the write, that is, the new state.
+      this.state.setValue(((FabState)this.state.getValue()).toggle());
+      Object value = this.state.getValue();
+
+      this.onChange.invoke(value);
+      return yb.b0_2.a;
+   }
+}

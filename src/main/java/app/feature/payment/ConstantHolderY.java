@@ -1,0 +1,10 @@
+package app.feature.payment;
+
+public final class ConstantHolderY {
+
+    /**
+     * Both constants are zero, so they compare equal to each other.
+     */
+    public static final int NO_FLAGS = 0;
+    public static final int NO_LIMIT = 0;
+}

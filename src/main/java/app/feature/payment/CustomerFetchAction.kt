@@ -1,0 +1,14 @@
+package app.feature.payment
+
+import nl.talririx.parking.domain.model.Customer
+
+class CustomerFetchAction(
+    private val viewModel: PaymentMethodViewModel
+) {
+    suspend operator fun invoke(): Result<Customer> {
+        // Loading is switched on before the fetch and is not cleared here.
+        viewModel.uiState.value = viewModel.uiState.value.withLoading(true)
+        val customerNumber = viewModel.customerRepository.getCustomerNumber()
+        return viewModel.customerRepository.fetchCustomer(customerNumber)
+    }
+}

@@ -1,0 +1,356 @@
+package app.feature.payment
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics2.logEventSimple
+import app.model.options.PaymentMethod
+import app.settings2.PreferencesStore
+import app.ui.colors.Country
+import app.util.PostalCodeUtil
+import java.util.Calendar
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import nl.talririx.parking.domain.model.Customer
+import nl.talririx.parking.domain.model.Mandate
+import nl.talririx.parking.domain.model.ParkingPaymentMethod
+import nl.talririx.parking.domain.repository.ParkingRepository
+import nl.talririx.parking.domain.repository.customer.CustomerRepository
+import ui.address.NawuiState
+
+class PaymentMethodViewModel @Inject constructor(
+    val application: Application,
+    val provider: PreferencesStore,
+    private val customerRepository: CustomerRepository,
+    private val parkingRepository: ParkingRepository
+): ViewModel() {
+
+    /**
+     * Characters that mark a street value invalid.
+     */
+    private val specialChars = "{}&\\<>*%/?!`\"=".toSet()
+
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading = _isLoading
+
+    private val _selectedPaymentMethod = MutableStateFlow<PaymentMethod?>(null)
+    val selectedPaymentMethod = _selectedPaymentMethod
+
+    private val _paymentMethod = MutableStateFlow<PaymentMethod?>(null)
+    val paymentMethod = _paymentMethod
+
+    private val _ibanOrCardNumber = MutableStateFlow<String?>(null)
+    val ibanOrCardNumber = _ibanOrCardNumber
+
+    private val _expiry = MutableStateFlow<String?>(null)
+    val expiry = _expiry
+
+    private val _nawForm = MutableStateFlow(NawuiState())
+    val nawForm = _nawForm
+
+    private val _uiState = MutableStateFlow(PaymentMethod4411UiState())
+    val uiState = _uiState.asStateFlow()
+
+    private var refreshJob: Job? = null
+
+    init {
+        viewModelScope.launch {
+            // Loading is raised before collecting. Every emission from get() resolves the method
+            // again and refills the form.
+            _uiState.value = _uiState.value.copy(isLoadingPaymentMethod = true)
+            customerRepository.get().collect { result ->
+                val customer = result ?: customerRepository.fetchInitialCustomer().getOrNull()
+
+                if (customer == null) {
+                    _uiState.value = _uiState.value.copy(isLoadingPaymentMethod = false)
+                } else {
+                    resolvePaymentMethod(customer)
+                    fillFormFromCustomer(customer)
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            PermissionRequestAction(context = provider)
+        }
+    }
+
+    private fun fillFormFromCustomer(customer: Customer) {
+        _nawForm.value = with(customer) {
+            val firstName = firstName ?: ""
+            val lastName = lastName ?: ""
+            val zipCode = postal ?: ""
+            val city = city ?: ""
+            // A missing country code becomes Country.Unknown.
+            val country = country?.let { Country.fromCode(it) } ?: Country.Unknown
+            val street = street ?: ""
+
+            _nawForm.value.copy(
+                firstName = firstName,
+                firstNameIsInvalid = firstName.any { it.isDigit() },
+                firstNameShowCheck = isFirstNameInvalid(firstName).not(),
+                lastName = lastName,
+                lastNameIsInvalid = lastName.any { it.isDigit() },
+                lastNameShowCheck = isLastNameInvalid(lastName).not(),
+                zipCode = zipCode,
+                zipCodeIsInvalid = isZipCodeInvalid(zipCode),
+                zipCodeShowCheck = isZipCodeInvalid(zipCode).not(),
+                country = country,
+                place = city,
+                placeIsInvalid = city.any { it.isDigit() },
+                placeShowCheck = isCityInvalid(city).not(),
+                street = street,
+                streetIsInvalid = street.containsSpecialChar(),
+                streetShowCheck = isStreetInvalid(street).not()
+            )
+        }
+    }
+
+    /**
+     * Under two characters, including empty, no check mark is shown.
+     */
+    private fun isFirstNameInvalid(firstName: String): Boolean {
+        return firstName.length < 2
+    }
+
+    private fun isLastNameInvalid(lastName: String): Boolean {
+        return lastName.length < 2
+    }
+
+    private fun isCityInvalid(city: String): Boolean {
+        return city.length < 2
+    }
+
+    private fun isStreetInvalid(street: String): Boolean {
+        return street.length < 2
+    }
+
+    // Checks the zip code against the country currently selected in the form.
+    private fun isZipCodeInvalid(zipCode: String): Boolean {
+        return isZipCodeInvalid(zipCode = zipCode, country = _nawForm.value.country)
+    }
+
+    fun refreshUserPaymentMethodAsLongAsNeeded() {
+        // Cancels any earlier poller so only one refresh loop runs at a time.
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
+            // Waits before each check, so the first refetch comes five seconds after the call. The
+            // loop ends once a payment method resolves or the job is cancelled.
+            while (_paymentMethod.value == null && isActive) {
+                delay(5000L)
+                resolvePaymentMethod()
+            }
+        }
+    }
+
+    private suspend fun resolvePaymentMethod(
+        customer: Customer? = null,
+        callback: (() -> Unit)? = null,
+    ) {
+        // Without a passed customer this refetches on IO. A failed fetch clears the payment method
+        // and leaves hasPaymentMethod false.
+        val userCustomer = customer ?: withContext(Dispatchers.IO) { customerRepository.fetchCustomer() }.getOrNull()
+
+        var isExpired = false
+
+        if (userCustomer == null) {
+            _paymentMethod.value = null
+        } else {
+            when (ParkingPaymentMethod.findByValue(userCustomer.paymentMethod)) {
+                ParkingPaymentMethod.SEPA,
+                ParkingPaymentMethod.TWIKEY -> {
+                    _paymentMethod.value = PaymentMethod.BANK_TRANSFER
+                    _ibanOrCardNumber.value = userCustomer.paymentMethodDetails?.iban
+                    _expiry.value = null
+                }
+
+                ParkingPaymentMethod.CREDITCARD -> {
+                    _paymentMethod.value = PaymentMethod.CREDIT_CARD
+                    _ibanOrCardNumber.value = userCustomer.paymentMethodDetails?.cardNumber
+                    _expiry.value = userCustomer.paymentMethodDetails?.cardExpiry
+
+                    userCustomer.paymentMethodDetails?.cardExpiry?.let {
+                        if (userCustomer.paymentMethodDetails?.cardExpiry.isNullOrEmpty()) {
+                            return@let
+                        }
+                        val cal = Calendar.getInstance()
+                        // Expects "month/year" with a four-digit year, since the year is compared
+                        // to Calendar.YEAR. For "05/YYYY" the card counts as expired from June of
+                        // that year. Fewer than two parts throws on destructuring, and non-numeric
+                        // parts throw in toInt.
+                        val (expMonth, expYear) = (userCustomer.paymentMethodDetails?.cardExpiry?.split('/')
+                            ?: listOf("12", "9999"))
+
+                        // Calendar.MONTH is zero-based, the expiry month is not
+                        isExpired = cal.get(Calendar.YEAR) > expYear.toInt() || (cal.get(Calendar.YEAR) == expYear.toInt() &&
+                                cal.get(Calendar.MONTH) + 1 > expMonth.toInt())
+                    }
+                }
+
+                // A failed phone number lookup still selects KPN_PAY, with a null number.
+                ParkingPaymentMethod.TELCO -> {
+                    val phoneNumberResult = customerRepository.getCustomerPhoneNumber()
+                    _paymentMethod.value = PaymentMethod.KPN_PAY
+                    _ibanOrCardNumber.value = phoneNumberResult.getOrNull()
+                    _expiry.value = null
+                }
+
+                ParkingPaymentMethod.NONE -> {
+                    paymentMethod.value = null
+                    _ibanOrCardNumber.value = null
+                }
+            }
+        }
+
+        val variablesPairForBottomSheet =
+            _paymentMethod.value
+
+        // hasPaymentMethod follows the method resolved above. paymentMethodExpired can only be
+        // true for a credit card.
+        _uiState.value = _uiState.value.copy(
+            isLoadingPaymentMethod = false,
+            hasPaymentMethod = variablesPairForBottomSheet != null,
+            paymentMethodExpired = isExpired,
+            paymentMethodTitleResource = paymentMethod.value?.getTitleText(),
+        )
+
+        // Runs only after uiState has been updated.
+        callback?.invoke()
+    }
+
+    suspend fun updateCustomerAndCreateMandate(
+        firstName: String,
+        lastName: String,
+        street: String,
+        zipCode: String,
+        city: String,
+        streetNumber: Int,
+        countryId: Int,
+        billingEntityId: String
+    ): Mandate? {
+        // get cost center
+        val costCenter = customerRepository.getCustomerNumber() ?: return null
+
+        // update customer NAW
+        customerRepository.updateCustomerNAW(
+            costCenter,
+            firstName,
+            lastName,
+            street,
+            zipCode,
+            city,
+            streetNumber,
+            countryId
+        ).onFailure {
+            // A failed NAW update returns null before createMandate is called, so no mandate is
+            // created for stale details.
+            return null
+        }
+
+        // create mandate
+        return customerRepository.createMandate(
+            costCenter = costCenter,
+            billingEntityId = billingEntityId
+        ).getOrNull()
+    }
+
+    fun updateFormValidation(
+        validatedForm: NawuiState,
+    ) {
+        // Every field is revalidated on each call. The flags are derived only from the passed
+        // form, not merged with the current one.
+        _nawForm.value = with(validatedForm) {
+            copy(
+                firstNameIsInvalid = firstName.any { it.isDigit() },
+                lastNameIsInvalid = lastName.any { it.isDigit() },
+                zipCodeIsInvalid = isZipCodeInvalid(zipCode, country),
+                placeIsInvalid = place.any { it.isDigit() },
+                streetIsInvalid = street.containsSpecialChar(),
+                firstNameShowCheck = isFirstNameInvalid(firstName).not(),
+                lastNameShowCheck = isLastNameInvalid(lastName).not(),
+                zipCodeShowCheck = isZipCodeInvalid(validatedForm.zipCode).not(),
+                placeShowCheck = isCityInvalid(place).not(),
+                streetShowCheck = isStreetInvalid(street).not(),
+            )
+        }
+    }
+
+    fun setSelectedPaymentMethod(paymentMethod: PaymentMethod) {
+        _selectedPaymentMethod.value = paymentMethod
+    }
+
+    // A blank zip code is not flagged; otherwise it must match the country's postal code pattern.
+    private fun isZipCodeInvalid(
+        zipCode: String,
+        country: Country,
+    ): Boolean {
+        if (zipCode.isBlank()) return false
+
+        val countryCode = country.code.uppercase()
+        // A non-blank zip code with a country whose code is blank throws IllegalArgumentException
+        // instead of returning a result.
+        if (countryCode.trim { it <= ' ' }.isEmpty()) {
+            throw IllegalArgumentException("'countryCode' must not be null, empty or blank")
+        }
+        if (zipCode.trim { it <= ' ' }.isEmpty()) {
+            throw IllegalArgumentException("'zipCode' must not be null, empty or blank")
+        }
+
+        // A country with no pattern in PostalCodeUtil makes every non-blank zip code invalid.
+        val isValid = PostalCodeUtil.patterns[countryCode]?.matcher(zipCode)?.matches() ?: false
+        return isValid.not()
+    }
+
+    private fun String.containsSpecialChar(): Boolean = this.any { it in specialChars }
+
+    fun cancelRefreshJob() {
+        refreshJob?.cancel()
+    }
+
+    fun enableKpnPay() {
+        viewModelScope.launch {
+            // Uses the first cached customer value. If it is null, nothing is updated or resolved.
+            val customer = withContext(Dispatchers.IO) {
+                customerRepository.get().first()
+            }
+            if (customer == null) {
+                return@launch
+            }
+
+            val result = withContext(Dispatchers.IO) {
+                customerRepository.updateCustomer(
+                    customer = customer.copy(
+                        paymentMethod = ParkingPaymentMethod.TELCO.value
+                    )
+                )
+            }
+
+            // The event is logged only when the update succeeds. The method is re-resolved either
+            // way.
+            if (result.isFailure.not()) {
+                application.logEventSimple("Parking_kpn_pay_enabled")
+            }
+
+            // Refetches the customer, so uiState reflects what the server now stores.
+            resolvePaymentMethod()
+        }
+    }
+
+    /**
+     * hasPaymentMethod starts true and changes only once a resolve completes.
+     */
+    data class PaymentMethod4411UiState(
+        val isLoadingPaymentMethod: Boolean = false,
+        val hasPaymentMethod: Boolean = true,
+        val paymentMethodExpired: Boolean = false,
+        val paymentMethodTitleResource: Int? = null
+    )
+}

@@ -1,0 +1,32 @@
+package app.fuel2;
+
+import java.lang.annotation.Annotation;
+
+import app.eventbus.EventBus;
+import app.fuel3.FuelStationBottomSheetState;
+import app.serialization.unsigned.ComposableRoute;
+
+import functions2.Function0;
+
+/**
+ * Lazy initializer. Variant 0 builds the data-warning event bus, and any other value builds the
+ * details route descriptor.
+ */
+public final class FuelWarningFactory implements Function0 {
+    // Selects which object invoke() creates.
+    public final int variant;
+
+    public FuelWarningFactory(int i) {
+        this.variant = i;
+    }
+
+    @Override // functions2.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return new EventBus("DataWarning", 0);
+            default:
+                return new ComposableRoute("nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Details", FuelStationBottomSheetState.Details.INSTANCE, new Annotation[0]);
+        }
+    }
+}

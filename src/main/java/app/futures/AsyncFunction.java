@@ -1,0 +1,4 @@
+package app.futures;
+
+public interface AsyncFunction<I, O> {
+}

@@ -1,0 +1,100 @@
+package app.galvivio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.base.fragment.BaseBottomSheetDialog;
+
+public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseBottomSheetDialog<VB> implements e9.b {
+    public boolean contextCreated = false;
+    public volatile b9.f_2 componentManager;
+    public b9.i_2 componentContext;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // The injected flag ensures the component lookup runs once, even if both onAttach
+        // overloads are called.
+        if (!this.injected) {
+            this.injected = true;
+            // Resolves the component; nothing else is injected.
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        b9.i_2 component = this.componentContext;
+        // The wrapper keeps the first Context. Attaching later to a different activity fails this
+        // check, so instances must not be retained.
+        e9.c_2.a(component == null || b9.f_2.b(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            // Resolves the component; nothing else is injected.
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: componentManager is volatile, so the unlocked read is valid and
+        // only one manager is created.
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = new b9.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before the fragment is attached and with no wrapper yet, this returns null, as a
+        // detached fragment does.
+        if (super.getContext() == null && !this.contextCreated) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater oldLayoutInflater = super.onGetLayoutInflater(bundle);
+        return oldLayoutInflater.cloneInContext(new b9.i_2(oldLayoutInflater, this));
+    }
+
+    public final void initComponentContext() {
+        // Built only once; later calls keep the first wrapper even if the base context changes.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new b9.i_2(context, this);
+            this.contextCreated = x8.a_2.a(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.galvivio
+
+/**
+ * Triggers a route repository trip update with the upload forced.
+ */
+class OdometerUpdateCoroutine(private val viewModel: ManualTripViewModel) {
+
+    suspend operator fun invoke() {
+        viewModel.routeRepository.onTripUpdate(forceUpload = true)
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.galvivio;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+
+import app.sources.FallbackSource;
+
+import javax.inject.Inject;
+
+@StabilityInferred(parameters = 0)
+public final class TripViewModel extends ViewModel {
+    public final FallbackSource repository;
+    public final bd.c_2 channel;
+    public final cd.c_2 flow;
+
+    @Inject
+    public TripViewModel(FallbackSource repository) {
+        this.repository = repository;
+        // Channel exposed to observers as a flow.
+        this.channel = bd.k.a(-2, 6, null);
+        // The flow is built from the channel, so it must come after the channel is created.
+        this.flow = cd.i_2.t(this.channel);
+    }
+}

@@ -1,0 +1,40 @@
+package app.gps;
+
+import android.content.Context;
+
+import androidx.navigation.NavHostController;
+
+import app.core.coroutines.NavControllerKt;
+
+import network.WebserviceClient;
+
+import norsavex.NorsavexNavigationScreens;
+
+/**
+ * Its behaviour depends on kind, and value must match it: a Context for kind 0, a
+ * NavHostController for anything else.
+ */
+public final class NavigationOrServiceProvider implements nc.a_2 {
+    public final int kind;
+    public final Object value;
+
+    public NavigationOrServiceProvider(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object value = this.value;
+        switch (kind) {
+            case 0:
+                // A mismatched value fails here with ClassCastException.
+                return WebserviceClient.Companion.getInstance((Context) value);
+            default:
+                // Every non-zero kind navigates to RetryEvent, with no extra options.
+                NavControllerKt.navigateSafelyToRoute((NavHostController) value, NorsavexNavigationScreens.RetryEvent.INSTANCE, null);
+                return yb.b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.grid
+
+import androidx.compose.runtime.DisposableEffectResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import smiley.SmileyViewModel
+import smiley.VisibilityWaveAction
+
+/**
+ * Clears hasWaved before running the wave action again on disposal.
+ */
+class PickerDisposable(
+    val viewModel: SmileyViewModel
+) : DisposableEffectResult {
+
+    override fun dispose() {
+        viewModel.hasWaved = false
+        runBlocking(Dispatchers.IO, VisibilityWaveAction(viewModel, null))
+    }
+}

@@ -1,0 +1,51 @@
+package app.handlers
+
+import androidx.sqlite.SQLiteConnection
+import app.feature.payment.ActivationViewModel
+import app.topnotification.ParkingNotificationController
+import app.ui.colors.Country2
+import map.MapFragment
+import nl.talririx.parking.data.database.customer.dao.CustomerDao_Impl
+import nl.talririx.parking.domain.bus.Parking4411Update
+
+/**
+ * Each kind expects its own target and argument types; a wrong pairing fails with a
+ * ClassCastException. Any kind other than 0, 1 or 2 is handled as the MapFragment case.
+ */
+class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> return CustomerDao_Impl.selectByType(target as String, p1 as SQLiteConnection)
+            1 -> {
+                val x = target as ActivationViewModel
+                val it = p1 as Country2
+                x.countryState.k(null, it)
+            }
+            2 -> {
+                val x = target as ParkingNotificationController
+                val queue = x.queue
+                val parkingUpdate = p1 as Parking4411Update
+                if (parkingUpdate.isInParkingZone()) {
+                    val state = queue.state
+                    state.attach(queue)
+                    queue.tick()
+                } else {
+                    // Outside a parking zone, both the scheduler and every pending callback on the
+                    // handler are dropped, so no queued tick can still run.
+                    queue.state.scheduler.cancel()
+                    queue.handler.removeCallbacksAndMessages(null)
+                }
+                // The new update is stored before refreshState, so the refresh reads it.
+                x.parkingUpdate = parkingUpdate
+                x.refreshState()
+            }
+            else -> {
+                val x = target as MapFragment
+                val list = p1 as List<*>
+                val fuelList = MapFragment.fuelTypes
+                x.fuelModel.update(list)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,18 @@
+package app.hud.views;
+
+import nl.talririx.features.hud.views.custom.HUDHintView;
+
+public final class HintHideRunnable implements Runnable {
+
+    public final HUDHintView view;
+
+    public HintHideRunnable(HUDHintView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // 8 is View.GONE, so the hint also gives up its layout space.
+        view.setVisibility(8);
+    }
+}

@@ -1,0 +1,37 @@
+package app.hud2;
+
+import java.util.List;
+
+import app.collections.CollectionFilter;
+import app.databinding.HudBinding;
+import app.kotlin.Unit;
+import app.report2.ReportViewModel;
+import app.reportentry.ReportEntry;
+
+import functions2.Function0;
+
+import nl.talririx.features.hud.views.activities.HUDActivity;
+
+public final class ClearVisibleReportsAction implements Function0 {
+    public final HudBinding binding;
+    public final HUDActivity activity;
+
+    public ClearVisibleReportsAction(HudBinding binding, HUDActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Acts only while the report view is VISIBLE (0); otherwise the warnings are left
+        // unchanged.
+        if (this.binding.reportView.getVisibility() == 0) {
+            ReportViewModel viewModel = this.activity.getViewModel$app_prodRelease();
+            List<ReportEntry> warnings = viewModel.warnings;
+            // Filters the warnings, then passes that same list object to updateWarnings.
+            CollectionFilter.filter(warnings);
+            viewModel.updateWarnings(warnings);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.icons
+
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each icon set is held in observable state, so composables reading it recompose when it is
+ * replaced.
+ */
+class SheetHolder(
+    checks: CheckIconStates,
+    close: CloseIconStates
+) {
+
+    val checks = mutableStateOf(checks)
+    val close = mutableStateOf(close)
+
+}

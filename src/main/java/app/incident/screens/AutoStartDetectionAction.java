@@ -1,0 +1,49 @@
+package app.incident.screens;
+
+import app.alerts.SpeedCamMapOverlay;
+import app.map.overlay2.MapLibreOverlayManager;
+import app.work.WorkScheduler;
+import analytics.events.RefreshEvent;
+import java.util.LinkedHashMap;
+import nl.talririx.services.autostart.AutoStartDetectionService;
+import onboarding.OnboardingViewModel;
+
+/**
+ * The type expected in owner depends on kind. A mismatched pair fails with ClassCastException when
+ * invoked.
+ */
+public final class AutoStartDetectionAction implements nc.a_2 {
+    public final int kind;
+    public final Object owner;
+
+    public AutoStartDetectionAction(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.owner;
+        switch (i) {
+            case 0:
+                ((nc.a_2) obj).invoke();
+                return yb.b0_2.a;
+            // Builds a new overlay on each call instead of reusing one.
+            case 1:
+                return new SpeedCamMapOverlay(((MapLibreOverlayManager) obj).context);
+            case 2:
+                // Queues an event named onboarding_app_privacy, then leaves through the break to
+                // return the shared result.
+                WorkScheduler workScheduler = ((OnboardingViewModel) obj).marketingPlatform;
+                zb.j0_2.m(new LinkedHashMap());
+                RefreshEvent refreshEvent = new RefreshEvent("onboarding_app_privacy");
+                refreshEvent.name = "onboarding_app_privacy";
+                workScheduler.addItem(refreshEvent);
+                break;
+            default:
+                return AutoStartDetectionService.createLazyValue((AutoStartDetectionService) obj);
+        }
+        return yb.b0_2.a;
+    }
+}

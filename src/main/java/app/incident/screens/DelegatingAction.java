@@ -1,0 +1,50 @@
+package app.incident.screens;
+
+import functions2.a_2;
+import nl.talririx.fmcore.views.extension.ModalViewScrollView;
+import map.ParkingResetAction;
+import yb.b0_2;
+
+public final class DelegatingAction implements a_2 {
+    public final int kind;
+
+    public final Object target;
+
+    public DelegatingAction(Object impl2, int kind2) {
+        this.kind = kind2;
+        target = impl2;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        int kind2 = kind;
+
+        Object target2 = target;
+
+        // The kind decides how target is cast: 0 a plain action, 1 ParkingResetAction, anything
+        // else ModalViewScrollView. A mismatch throws ClassCastException.
+        switch (kind2) {
+            case 0:
+
+                ((a_2) target2).invoke();
+                return b0_2.a;
+            case 1:
+
+                ((ParkingResetAction) target2).invoke();
+                return b0_2.a;
+            default:
+
+                ModalViewScrollView modalViewScrollView = (ModalViewScrollView) target2;
+
+                // The static value is read but not used.
+                int defaultValue = ModalViewScrollView.DEFAULT_VALUE;
+                // Copies the view's current y into touchY.
+                modalViewScrollView.touchY = modalViewScrollView.getY();
+
+                return b0_2.a;
+        }
+    }
+
+
+}

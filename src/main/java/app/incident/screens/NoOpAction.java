@@ -1,0 +1,22 @@
+package app.incident.screens;
+
+public final class NoOpAction implements nc.a_2 {
+    public final int kind;
+
+    public NoOpAction(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Returns the same shared result for every kind and has no side effects.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return yb.b0_2.a;
+            default:
+                return yb.b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.incident.screens;
+
+import core.Unit;
+import functions2.Function0;
+
+/**
+ * Does nothing but return Unit, for places that need a Function0.
+ */
+public final class NoOpAction2 implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

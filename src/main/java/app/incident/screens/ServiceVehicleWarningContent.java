@@ -1,0 +1,75 @@
+package app.incident.screens;
+
+import android.content.Context;
+
+import alerts.AppEnvironment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import app.analytics.ServiceLocatorKt;
+import bledevices.ui.ScreenCallback;
+import nl.talririx.models.enums.SignalScreens;
+import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState;
+import settings.warnings.WarningsSettingsViewModel.WarningsSettingsUIState;
+
+/**
+ * Renders SettingsWarningsServiceVehicle for SERVICE_VEHICLE with remembered placeholder callbacks
+ * and the final boolean false. WarningComposables registers it under the same key, 859918261.
+ */
+public final class ServiceVehicleWarningContent implements nc.p {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        // Skips the body when the low change bits report no change and no forced run;
+        // skipToGroupEnd keeps the slot table aligned.
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(859918261, intValue, -1, "nl.talririx.fmx.composables.settings.warnings.hazardsituations.ComposableSingletons$SettingsWarningsServiceVehicleKt.lambda$859918261.<anonymous> (SettingsWarningsServiceVehicle.kt:159)");
+            }
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            // Registers the configuration manager from the local context on every run of the body,
+            // before any callback is built.
+            ServiceLocatorKt.setConfigurationManager(context, AppEnvironment.CREATOR.getInstance(context));
+            // The five remembered slots are matched by position, so their order must stay fixed.
+            // Each object is created only on first composition and reused after that.
+            Object rememberedValue = composer.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            if (rememberedValue == companion.getEmpty()) {
+                rememberedValue = new SwitchLambda(0);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            nc.p function2 = (nc.p) rememberedValue;
+            Object rememberedValue2 = composer.rememberedValue();
+            if (rememberedValue2 == companion.getEmpty()) {
+                rememberedValue2 = new NoOpSoundToggleListener();
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            nc.q function3 = (nc.q) rememberedValue2;
+            Object rememberedValue3 = composer.rememberedValue();
+            if (rememberedValue3 == companion.getEmpty()) {
+                rememberedValue3 = new ScreenCallback(1);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            nc.l_2 function1 = (nc.l_2) rememberedValue3;
+            Object rememberedValue4 = composer.rememberedValue();
+            if (rememberedValue4 == companion.getEmpty()) {
+                rememberedValue4 = new EmptyStateFactory(0);
+                composer.updateRememberedValue(rememberedValue4);
+            }
+            nc.a_2 action = (nc.a_2) rememberedValue4;
+            Object rememberedValue5 = composer.rememberedValue();
+            if (rememberedValue5 == companion.getEmpty()) {
+                rememberedValue5 = new androidx.compose.material.pullrefresh.h_2(1);
+                composer.updateRememberedValue(rememberedValue5);
+            }
+            SettingsWarningsServiceVehicleKt.SettingsWarningsServiceVehicle(null, function2, function3, function1, action, (nc.l_2) rememberedValue5, new BasicWarningUIState(SignalScreens.SERVICE_VEHICLE, null, 58), new WarningsSettingsUIState(false), false, composer, 100887984, 1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return yb.b0_2.a;
+    }
+}

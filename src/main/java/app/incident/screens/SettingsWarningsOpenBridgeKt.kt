@@ -1,0 +1,35 @@
+package app.incident.screens
+
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.IntSize
+import app.ui.prostatus.rememberIsPro
+import nl.talririx.models.enums.AlertSignalTypes
+import nl.talririx.models.enums.SignalScreens
+import dorneDor.SettingsDorneDor
+import dorneDor.rememberSettingsDorneDorState
+import settings.warnings.WarningsSettingsViewModel
+
+@Composable
+fun SettingsWarningsOpenBridge(modifier: Modifier = Modifier, onToggleWarning: (AlertSignalTypes, Boolean) -> Unit, onTogglePin: (SignalScreens, Boolean) -> Unit, onToggleSound: (AlertSignalTypes, SignalScreens, Boolean) -> Unit, onPlayTestSound: (AlertSignalTypes) -> Unit, onDorneDorClicked: () -> Unit, updateShowScrollBar: (Boolean) -> Unit, warningState: WarningsSettingsViewModel.WarningState, isPro: Boolean = rememberIsPro().value) {
+    // One scroll state drives both the banner and the content, so they follow the same scroll
+    // position.
+    val scrollState = rememberScrollState()
+    // Starts at zero size until the banner reports its measured size. The content reads it from
+    // here.
+    val bannerSize = remember { mutableStateOf(IntSize(0, 0)) }
+    // The scroll bar is shown once the list has moved away from the top.
+    updateShowScrollBar.invoke(scrollState.value > 0)
+    val bannerState = rememberSettingsDorneDorState()
+    val context = LocalContext.current
+    val bannerStateValue = bannerState.value
+    // Remembered so the callback keeps one identity across recompositions.
+    val onBannerSizeChanged: (IntSize) -> Unit = remember { { bannerSize.value = it } }
+    SettingsDorneDor(state = bannerStateValue, onDorneDorClicked = onDorneDorClicked, onBannerSizeChanged = onBannerSizeChanged, isPro = isPro, scrollState = scrollState) {
+        SettingsWarningsOpenBridgeContent(modifier, scrollState, warningState, onToggleWarning, onPlayTestSound, onDorneDorClicked, isPro, onToggleSound, context, bannerSize)
+    }
+}

@@ -1,0 +1,38 @@
+package app.incident.screens;
+
+import nl.talririx.models.enums.SignalScreens;
+
+import settings.warnings.WarningsSettingsViewModel;
+
+import yb.b0_2;
+
+/**
+ * Forwards a toggle for the current screen type and, on enabling, also reports the railway
+ * crossing screen.
+ */
+public final class SignalScreenToggleHandler implements nc.l_2 {
+    public final nc.p screenContent;
+    public final WarningsSettingsViewModel.BasicWarningUIState screenState;
+    public final nc.l_2 onRailwayCrossing;
+
+    public SignalScreenToggleHandler(nc.p screenContent, WarningsSettingsViewModel.BasicWarningUIState screenState, nc.l_2 onRailwayCrossing) {
+        this.screenContent = screenContent;
+        this.screenState = screenState;
+        this.onRailwayCrossing = onRailwayCrossing;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean enabled = (Boolean)obj;
+        // A null input throws NullPointerException here, before anything is forwarded.
+        boolean booleanValue = enabled;
+        SignalScreens signal = this.screenState.screenType;
+        this.screenContent.invoke(signal, enabled);
+        // Disabling sends nothing extra to onRailwayCrossing.
+        if (booleanValue) {
+            SignalScreens railwayCrossing = SignalScreens.RAILWAY_CROSSING;
+            this.onRailwayCrossing.invoke(railwayCrossing);
+        }
+        return b0_2.a;
+    }
+}

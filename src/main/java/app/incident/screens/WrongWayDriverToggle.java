@@ -1,0 +1,27 @@
+package app.incident.screens;
+
+import core.Unit;
+import functions2.Function1;
+import functions2.Function2;
+import nl.talririx.models.enums.SignalScreens;
+
+/**
+ * Maps a switch toggle onto onSignalScreenChanged, always for SignalScreens.WRONG_WAY_DRIVER.
+ */
+public final class WrongWayDriverToggle implements Function1 {
+    public final Function2 onSignalScreenChanged;
+
+    public WrongWayDriverToggle(Function2 onSignalScreenChanged) {
+        this.onSignalScreenChanged = onSignalScreenChanged;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean enabled = (Boolean) obj;
+        // Unboxing throws NullPointerException on a null argument before the callback is reached.
+        enabled.booleanValue();
+        SignalScreens screen = SignalScreens.WRONG_WAY_DRIVER;
+        onSignalScreenChanged.invoke(screen, enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.interceptor;
+
+import app.analytics.ServiceLocatorKt;
+import app.progress.AgentStrings;
+import app.storage.CrashlyticsLogger;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+
+import java.io.IOException;
+import java.net.UnknownHostException;
+
+/**
+ * Adds the User-Agent header to each request. On an {@link UnknownHostException}
+ * the exception is logged and the original request is sent instead.
+ */
+public final class UserAgentInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+
+        Request request = ((RealInterceptorChain) chain).request;
+
+        try {
+
+            Request.Builder builder = request.newBuilder();
+
+            ServiceLocatorKt.getConfigurationManager();
+
+            ServiceLocatorKt.getConfigurationManager();
+
+            // The header value depends only on these fixed arguments, so it is the same on every
+            // request.
+            String userAgent = AgentStrings.lookup(1224, "14.0");
+
+            builder.b("User-Agent", userAgent);
+
+            // A new Request is built, so the original stays without the header for the fallback
+            // below.
+            Request newRequest = new Request(builder);
+
+            return ((RealInterceptorChain) chain).proceed(newRequest);
+
+        } catch (UnknownHostException e) {
+
+            // Only UnknownHostException is caught; any other IOException propagates.
+            CrashlyticsLogger.getInstance().logException(e);
+
+            // The fallback request has no User-Agent header. If it fails again, that exception
+            // reaches the caller.
+            return ((RealInterceptorChain) chain).proceed(request);
+        }
+    }
+}

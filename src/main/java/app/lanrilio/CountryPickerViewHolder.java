@@ -1,0 +1,37 @@
+package app.lanrilio;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import nl.talririx.fmcore.data.enums.UserCountries;
+import nl.talririx.models.listitems.country.CountryPickerListItem;
+import rge.tech.usuarios.R;
+import ui.holder.ItemViewHolder;
+import ui.listitem.ListItem;
+
+@StabilityInferred(parameters = 0)
+public final class CountryPickerViewHolder extends ItemViewHolder {
+    @Override
+    public final void bind(ListItem item) {
+        final CountryPickerListItem countryPickerListItem = (CountryPickerListItem) item;
+        ((TextView) this.itemView.findViewById(R.id.countryFlagEmoji)).setText(UserCountries.getFlag(Integer.valueOf(countryPickerListItem.getCountry())));
+        TextView textView = (TextView) this.itemView.findViewById(R.id.countryName);
+        textView.setText(UserCountries.getCountryDisplayName(Integer.valueOf(countryPickerListItem.getCountry())));
+        // Both branches set the style, since a recycled row would otherwise keep bold from an
+        // earlier selected item; 1 is bold, 0 normal.
+        if (countryPickerListItem.isSelected()) {
+            textView.setTypeface(null, 1);
+        } else {
+            textView.setTypeface(null, 0);
+        }
+        // Set again on every bind so clicks report this row's current item.
+        this.itemView.setOnClickListener(new PickerClickListener(0, this, countryPickerListItem));
+    }
+
+    public CountryPickerViewHolder(View view) {
+        super(view);
+    }
+
+}

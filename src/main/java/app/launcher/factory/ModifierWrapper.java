@@ -1,0 +1,33 @@
+package app.launcher.factory;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import functions2.p;
+
+import yb.b0_2;
+
+/**
+ * Restart block that runs alertState.Content again with the same modifier.
+ */
+public final class ModifierWrapper implements p {
+    public final ToastManager.AlertState alertState;
+    public final Modifier modifier;
+    public final int changed;
+
+    public ModifierWrapper(ToastManager.AlertState alertState, Modifier modifier, int changed) {
+        this.alertState = alertState;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // OR-ing 1 sets the force bit, so Content runs instead of being skipped.
+        this.alertState.Content(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.launcher.routing
+
+import c30.k0_2
+import nl.talririx.account.data.api.AccountAPI
+import nl.talririx.fmcore.models.data.sealed.ResultWrapper
+import nl.talririx.launcher.presentation.LauncherActivity
+
+class LinkDashAccountCoroutine(private val activity: LauncherActivity, private val linkCode: String, private val linkState: String) {
+    /**
+     * Builds the AccountAPI on each call and returns linkDash's result unchanged.
+     */
+    suspend fun execute(): ResultWrapper<k0_2> {
+        val accountApi = AccountAPI.create(activity)
+
+        return accountApi.linkDash(linkCode, linkState)
+    }
+}

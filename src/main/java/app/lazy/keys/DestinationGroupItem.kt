@@ -1,0 +1,17 @@
+package app.lazy.keys
+
+import app.list.ListItem
+import nl.talririx.fmcore.data.enums.DestinationGroup
+
+internal class DestinationGroupItem(
+    val destinationGroup: DestinationGroup,
+) : ListItem {
+    /**
+     * The content hash equals the id, so a row only counts as changed when its group differs.
+     */
+    override val itemId = destinationGroup.hashCode()
+    override val contentHash = itemId
+
+    override val itemViewType: Int
+        get() = 125
+}

@@ -1,0 +1,17 @@
+package app.lazy.keys
+
+import app.list.ListItem
+import data.routes.Route
+
+internal class RouteItem(
+    val route: Route,
+) : ListItem {
+    /**
+     * The id and the content hash both come from the route's hash code.
+     */
+    override val itemId = route.hashCode()
+    override val contentHash = route.hashCode()
+
+    override val itemViewType: Int
+        get() = 122
+}

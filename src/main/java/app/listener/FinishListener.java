@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Task2 calls onFinished at most once per execute, from finish.
+ */
+public interface FinishListener {
+    void onFinished();
+}

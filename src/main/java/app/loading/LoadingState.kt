@@ -1,0 +1,28 @@
+package app.loading
+
+import android.content.Context
+import app.dialog5.InformationDialog
+import flow.transform.i_2
+import flow.transform.z1_2
+import rge.tech.usuarios.R
+
+object LoadingState {
+    private val mutableLoading = z1_2.a(false)
+    val loading = i_2.a(mutableLoading)
+
+    fun setLoading(isLoading: Boolean) {
+        // Rereads the value on every pass and loops until h returns true for it.
+        while (true) {
+            val current = mutableLoading.value
+            if (mutableLoading.h(current, isLoading)) break
+        }
+    }
+
+    /**
+     * The dialog is shown first, then mutableLoading is updated.
+     */
+    fun showLoginError(context: Context) {
+        InformationDialog(context, R.string.oops, R.string.error_google_login).show()
+        mutableLoading.k(null, false)
+    }
+}

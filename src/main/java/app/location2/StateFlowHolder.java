@@ -1,0 +1,23 @@
+package app.location2;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Each alias refers to the same flow, so a write through either name reaches every collector.
+ */
+public final class StateFlowHolder {
+   
+   /**
+    * Starts at null, so collectors must handle a null value.
+    */
+   public static final MutableStateFlow emptyState = StateFlowKt.MutableStateFlow(null);
+   public final static MutableStateFlow sharedState = emptyState;
+   public static final MutableStateFlow integerState = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+   public static final MutableStateFlow integerStateAlias = integerState;
+   public static final MutableStateFlow flagState = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+   public static final MutableStateFlow flagStateAlias = flagState;
+   
+   
+   
+}

@@ -1,0 +1,32 @@
+package app.main.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.fmx.activities.main.MainViewModel
+import topcontent.AppTopSignalContent
+
+@Composable
+fun AnimatedVisibilityScope.AnimatedTopContent(
+    activity: MainActivity, uiState: State<MainViewModel.MainScreenParams>
+) {
+    // Reading uiState.value during composition makes this recompose when the screen params change.
+    val signalViewModel = activity.signalViewModel
+    val mainScreenParams = uiState.value
+    val homeLocationState = activity.locationViewModel.value
+    // Arguments are positional, so the lambdas must stay in the order of AppTopSignalContent's
+    // parameters.
+    AppTopSignalContent(
+        Modifier,
+        { index -> activity.navigateToMainSearch(index) },
+        { activity.tryContactEvent() },
+        { id -> activity.geoHashQueryModel.handleHitClick(id) },
+        { activity.currentState.analyticsService.logSpeedCamReportCounterDownloadClick() },
+        { event -> activity.showMessageOnPopupContent(event) },
+        signalViewModel,
+        homeLocationState,
+        mainScreenParams
+    )
+}

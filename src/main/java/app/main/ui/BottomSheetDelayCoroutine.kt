@@ -1,0 +1,12 @@
+package app.main.ui
+
+import databinding.ActivityMainBinding
+import kotlinx.coroutines.delay
+import nl.talririx.fmx.activities.main.MainActivity
+
+class BottomSheetDelayCoroutine(private val activity: MainActivity) {
+    suspend fun run() {
+        delay(100)
+        (activity.binding as ActivityMainBinding).bottomSheet.visibility = 0
+    }
+}

@@ -1,0 +1,30 @@
+package app.main.ui;
+
+import app.menu.MenuAction;
+
+import nl.talririx.fmx.activities.main.MainActivity;
+
+public final class MainActionLambda implements nc.a_2 {
+	public final int kind;
+	public final Object target;
+    public MainActionLambda(Object target, int kind) {
+    	this.kind = kind;
+    	this.target = target;
+    }
+    @Override
+    public final Object invoke() {
+    	// kind 0 needs target to be a MainActivity.
+    	switch (kind) {
+    		case 0:
+		    	MainActivity activity = (MainActivity) target;
+		        activity.getViewModel().dialogShown.k(null, false);
+		        return yb.b0_2.a;
+    		// Any other kind casts target to nc.l_2 and passes it OpenAbout. A target of the wrong
+    		// type throws ClassCastException.
+    		default:
+    			((nc.l_2) target).invoke(MenuAction.OpenAbout.INSTANCE);
+    	}
+
+        return yb.b0_2.a;
+    }
+}

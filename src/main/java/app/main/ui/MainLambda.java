@@ -1,0 +1,48 @@
+package app.main.ui;
+
+import androidx.compose.ui.geometry.Offset;
+
+import app.car.screens.CarMapScreen;
+import app.navigation2.ActivityEvents;
+import app.navigation4.NavigationDirection;
+import smiley.OverlayStyle;
+import smiley.SmileyViewModel;
+
+import nl.talririx.fmx.activities.main.MainActivity;
+
+public final class MainLambda implements nc.l_2 {
+	public final int kind;
+	public final Object target;
+	public MainLambda(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+	@Override
+	public final Object invoke(Object p1) {
+		// The kind value fixes the type that target and p1 must have.
+		switch (kind) {
+			case 0:
+				MainActivity activity = (MainActivity)target;
+				Offset offset = (Offset)p1;
+				// The Offset is unboxed and reboxed before being posted.
+				activity.getViewModel().offset.postValue(Offset.box_impl(offset.unbox_impl()));
+				return yb.b0_2.a;
+			case 1:
+				CarMapScreen carMapScreen = (CarMapScreen)target;
+				// The direction is assigned first, so the redraw uses it.
+				carMapScreen.navigationDirection = (NavigationDirection)p1;
+				carMapScreen.invalidate();
+				return yb.b0_2.a;
+		   case 2:
+				ActivityEvents activityEvents = (ActivityEvents)target;
+				activityEvents.emit((Boolean)p1);
+				return yb.b0_2.a;
+			// hasWaved is reset before the state returns to DEFAULT.
+			default:
+				SmileyViewModel smileyViewModel = (SmileyViewModel)target;
+	            smileyViewModel.hasWaved = false;
+	            smileyViewModel.setState(OverlayStyle.DEFAULT);
+		        return yb.b0_2.a;
+		}
+	}
+}

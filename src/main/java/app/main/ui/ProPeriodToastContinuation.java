@@ -1,0 +1,22 @@
+package app.main.ui;
+
+import nl.talririx.fmx.activities.main.MainViewModel;
+
+@ec.e_2(c = "nl.talririx.fmx.activities.main.MainViewModel", f = "MainViewModel.kt", l = {717, 719}, m = "showProPeriodToast", v = 2)
+public final class ProPeriodToastContinuation extends ec.c_2 {
+	public final MainViewModel viewModel;
+	public Object result;
+	public int labelState, labelState2;
+	public ProPeriodToastContinuation(MainViewModel viewModel, ec.c_2 completion) {
+		super(completion);
+		this.viewModel = viewModel;
+	}
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// Before re-entering showProPeriodToast, the sign bit of labelState2 is set, so the callee
+		// can tell a resume from a fresh call.
+		labelState2 |= Integer.MIN_VALUE;
+		return MainViewModel.showProPeriodToast(viewModel, this);
+	}
+}

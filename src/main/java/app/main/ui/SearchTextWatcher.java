@@ -1,0 +1,61 @@
+package app.main.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.compose.foundation.text.input.internal.q1;
+
+import speech.SpeechToTextManager;
+
+import nl.talririx.fmx.activities.main.MainActivity;
+import nl.talririx.fmx.activities.main.MainViewModel;
+
+/**
+ * Acts only after text changes: it syncs the query to the view model and rebinds the search icon.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final MainActivity activity;
+
+    public SearchTextWatcher(MainActivity parentActivity) {
+        this.activity = parentActivity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        String history;
+        // A null editable is treated as an empty query.
+        if (editable == null || (history = editable.toString()) == null) {
+            history = "";
+        }
+
+        // Skip syncing with the view model when the text was set programmatically
+        if (!this.activity.isBottomSheetAnimating) {
+            MainViewModel.updateSearchQuery(this.activity.getMainViewModel(), history);
+        }
+        // The flag is cleared after every change, so each set suppresses exactly one update.
+        this.activity.isBottomSheetAnimating = false;
+
+        IconPulseAnimationFunction iconPulseAnimationFunction = new IconPulseAnimationFunction(1, this.activity, MainActivity.class, "pulseMicrophone", "pulseMicrophone(Z)V", 0);
+        q1 clipboardPasteLambda = new q1(this.activity, 1);
+
+        // A new SpeechToTextManager is built on each change, so the icon is bound with the current
+        // text.
+        MainSearchBarKt.bindSearchIcon(
+                this.activity,
+                history,
+                new SpeechToTextManager(
+                        this.activity,
+                        iconPulseAnimationFunction,
+                        clipboardPasteLambda
+                )
+        );
+    }
+}

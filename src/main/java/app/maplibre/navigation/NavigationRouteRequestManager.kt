@@ -1,0 +1,191 @@
+package app.maplibre.navigation
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import app.analytics.ServiceLocator
+import app.cits.RouteRequestHandler
+import app.data.report.BaseReportDataManager
+import app.distance.IncidentTask
+import app.distance.PoliceHotspotTask
+import app.distance.SpeedTrapTask
+import app.distance.TrafficJamTask
+import app.launcher.factory.ToastManager
+import app.log2.AppLog
+import app.navigation.NavigationManager2
+import app.progress.ConfigValues
+import app.route.RouteProposal
+import app.settings5.PreferenceKeys
+import app.audio.SoundManager
+import app.storage.CrashlyticsLogger
+import app.lazy.SingletonHolder
+import com.google.android.gms.maps.model.LatLng
+import nl.talririx.fmcore.data.enums.RouteProvider
+import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection
+import nl.talririx.fmcore.models.enums.CalculateRouteResponse
+import nl.talririx.fmcore.models.eventbuses.NavigationBus
+import java.util.ArrayList
+
+/**
+ * Singleton manager that feeds route proposals to RouteRequestHandler and collects direction
+ * updates while a route is active.
+ */
+class NavigationRouteRequestManager(
+    context: Context,
+) : NavigationManager2(context), SharedPreferences.OnSharedPreferenceChangeListener {
+
+    companion object {
+        val FACTORY = NavigationRouteRequestManagerFactory(::NavigationRouteRequestManager)
+    }
+
+    class NavigationRouteRequestManagerFactory(creator: (Context) -> NavigationRouteRequestManager) :
+        SingletonHolder<NavigationRouteRequestManager>(creator)
+
+    private val notificationHelper = MapLibreNavigationNotification(context)
+    /**
+     * Falls back to "14.0" when the config has no value. It is exposed as routeTag.
+     */
+    private val apiVersion = ConfigValues.getString(1224, "14.0")
+    private val directions = ArrayList<MapLibreNavigationDirection>()
+    private var lastLocation: LatLng? = null
+    private var route2: RouteProposal? = null
+
+    /**
+     * Listens on the default preferences. onSharedPreferenceChanged currently ignores every
+     * change.
+     */
+    init {
+        PreferenceManager.getDefaultSharedPreferences(context)
+            .registerOnSharedPreferenceChangeListener(this)
+    }
+
+    override val routeTag: String
+        get() = apiVersion
+
+    private var routeActive = false
+    override val isActive: Boolean
+        get() = routeActive
+
+    override fun getNotifier(): MapLibreNavigationNotification = notificationHelper
+
+    /**
+     * Only providers flagged isLandeTo log and toast the message. For others the announcement is
+     * dropped.
+     */
+    override fun onAnnouncement(message: String?) {
+        if (NavigationManager2.getRouteProvider(context).isLandeTo) {
+            val value = "[LandeTo Routeplanner] Error occurred: $message"
+            AppLog.defaultLogger?.info(value)
+            // An IllegalStateException from the crash logger is logged locally, so the toast below
+            // still shows.
+            try {
+                CrashlyticsLogger.getInstance().log(value)
+            } catch (e: IllegalStateException) {
+                AppLog.error("Exception logging to firebase crashlytics", e)
+            }
+            ToastManager.getInstance(context).showError(
+                ToastManager.ToastMessage("Error body: $message", ToastManager.ToastDuration.LONG)
+            )
+        }
+    }
+
+    /**
+     * Staging variants get their own path. Any other provider gets the bare host without a
+     * trailing slash.
+     */
+    fun getBaseUrl(): String {
+        return when (NavigationManager2.getRouteProvider(context)) {
+            RouteProvider.BE_MOBILE -> "https://map.routing.example/bm-production/"
+            RouteProvider.BE_MOBILE_ACCEPTANCE -> "https://map.routing.example/bm-acceptance/"
+            RouteProvider.BE_MOBILE_STAGING -> "https://map.routing.example/bm-staging/"
+            else -> "https://map.routing.example"
+        }
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+    }
+
+    override fun getDurationSeconds(): RouteProposal? {
+        return route2
+    }
+
+    override fun setRoute(route: RouteProposal?) {
+        route2 = route
+    }
+
+    /**
+     * On error the same proposal is re-sent with CITS analysis enabled. A null route is ignored.
+     */
+    override fun onRouteError(route: RouteProposal?) {
+        route?.let {
+            updateRoute(route, true)
+        }
+    }
+
+    override fun onRouteCalculated(
+        code: CalculateRouteResponse,
+        routeList: ArrayList<RouteProposal>
+    ) {
+    }
+
+    /**
+     * Cached task results are cleared after super, so no stale jam, trap, hotspot or incident data
+     * carries over.
+     */
+    override fun getRemainingGpsPath() {
+        super.getRemainingGpsPath()
+        BaseReportDataManager.getInstance(context).clear()
+        TrafficJamTask.lastResult = null
+        SpeedTrapTask.lastResult = null
+        PoliceHotspotTask.lastResult = null
+        IncidentTask.lastResult = null
+        IncidentTask.previousResult = null
+    }
+
+    /**
+     * Local state and direction subscriptions are released before the cancel request is sent.
+     */
+    override fun stopNavigation2() {
+        super.stopNavigation2()
+        lastLocation = null
+        subscriptions.clear()
+        AppLog.defaultLogger?.info("[FMRouteRequestManager] sendCancelRouteRequest")
+        try {
+            CrashlyticsLogger.getInstance().log("[FMRouteRequestManager] sendCancelRouteRequest")
+        } catch (e: IllegalStateException) {
+            AppLog.error("Exception logging to firebase crashlytics", e)
+        }
+        ServiceLocator.getStorage(context).cits.routeRequestManager.sendCancelRouteRequest()
+    }
+
+    /**
+     * Each call adds another direction subscription. They are only released in stopNavigation2.
+     */
+    override fun updateRoute(route: RouteProposal, executeCitsAnalysis: Boolean) {
+        super.updateRoute(route, executeCitsAnalysis)
+        val subscription = NavigationBus.busNewDirection()
+            .subscribe { direction -> directions.add(direction) }
+        subscriptions.add(subscription)
+        RouteRequestHandler.sendRouteRequest(context, route)
+    }
+
+    /**
+     * Speaks only when custom instructions are enabled, speech is not silenced and no default
+     * sound pack exists.
+     */
+    fun speakInstruction(instructionText: String) {
+        val value = SoundManager.instanceHolder.getInstance(context)
+        val customInstructions = PreferenceKeys.enableCustomSpokenNavigationInstructions
+        val speechCommandsSilentFilter =
+            if (customInstructions.getBoolean(value.context) && !value.isSpeechCommandsSilent()) instructionText else null
+        if (customInstructions.getBoolean(value.context)) {
+            if (value.elbeNiaManager.getDefaultElbeNia(true) != null) {
+                return
+            }
+            if (speechCommandsSilentFilter != null) {
+                value.player.speak(null, instructionText)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.maxspeed.db
+
+import androidx.room.TypeConverter
+import app.core.coroutines.trimAll
+
+/**
+ * Turns the stored comma-separated speed text into a list of ints.
+ */
+internal object SpeedConverter {
+    @TypeConverter
+    fun parseSpeeds(speeds: String): ArrayList<Int> = trimAll(speeds.split(',')).map { it.toInt() } as ArrayList<Int>
+}

@@ -1,0 +1,13 @@
+package app.menu
+
+import android.app.Activity
+import android.content.Context
+import nl.talririx.fmx.activities.main.MainViewModel
+import nl.talririx.fmx.activities.main.ResettableStateValue
+
+suspend fun actionSendAndFinishCoroutine(viewModel : MenuViewModel, context: Context) {
+    // send may suspend until the channel accepts the event, so MenuClosed is queued before the
+    // activity finishes.
+    ResettableStateValue.channel.send(MainViewModel.Event.MenuClosed)
+    (context as Activity).finish()
+}

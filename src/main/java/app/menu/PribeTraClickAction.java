@@ -1,0 +1,38 @@
+package app.menu;
+
+import androidx.compose.runtime.State;
+
+import kotlin.Pair;
+
+import functions2.Function0;
+import functions2.Function1;
+
+import pro.ProType;
+
+import yb.Unit;
+
+/**
+ * Opens flits history directly when the item is locked or pro. Otherwise it sends the user to
+ * ProPlus pricing tagged with source "pribeTra".
+ */
+public final class PribeTraClickAction implements Function0<Unit> {
+    public final Function1<? super MenuAction, Unit> onAction;
+    public final State<MenuItemState> flitsState;
+
+    public PribeTraClickAction(Function1<? super MenuAction, Unit> onAction, State<MenuItemState> flitsState) {
+        this.onAction = onAction;
+        this.flitsState = flitsState;
+    }
+
+    @Override
+    public final Unit invoke() {
+        if (this.flitsState.getValue().isLocked() || this.flitsState.getValue().isPro()) {
+            this.onAction.invoke(MenuAction.OpenPribeTra.INSTANCE);
+        } else {
+            Function1<? super MenuAction, Unit> callback = this.onAction;
+            ProType.ProPlus proPlus = ProType.ProPlus.INSTANCE;
+            callback.invoke(new MenuAction.OpenTelveMex(proPlus, new Pair<String, String>("source", "pribeTra")));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.menu.compose;
+
+import java.util.List;
+
+import org.maplibre.android.style.sources.GeoJsonSource;
+
+import app.settings.navigation.SpeedCam2;
+import app.overlay2.MatrixSignsOverlay;
+
+/**
+ * Kind selects both the action and the type that target must have. A kind paired with a target of
+ * the wrong type throws ClassCastException.
+ */
+public final class MultiActionLambda implements nc.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public MultiActionLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                ((nc.l_2) target).invoke(SpeedCam2.DisabledSpeedCams.INSTANCE);
+                return yb.b0_2.a;
+            case 1:
+                // Only the first list element is used. An empty list throws
+                // IndexOutOfBoundsException.
+                return ((uc.m) ((List) target).get(0)).b();
+            case 2:
+                ((nc.a_2) target).invoke();
+                return yb.b0_2.a;
+            default:
+                // Builds a new GeoJsonSource from the overlay's id and features on every call.
+                MatrixSignsOverlay overlay = (MatrixSignsOverlay) target;
+                return new GeoJsonSource(overlay.sourceId, overlay.pinFeatureCollection);
+        }
+    }
+}

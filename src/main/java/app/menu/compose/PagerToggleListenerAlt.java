@@ -1,0 +1,31 @@
+package app.menu.compose;
+
+import androidx.compose.foundation.pager.PagerState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * On a toggle, scrolls to page 0, then forwards the new value to the stored callback.
+ */
+public final class PagerToggleListenerAlt implements Function1 {
+    public final Function1 $viewModel$inlined;
+    public final CoroutineScope $coroutineScope;
+    public final PagerState $pagerState;
+
+    public PagerToggleListenerAlt(Function1 function1, CoroutineScope coroutineScope, PagerState pagerState) {
+        this.$viewModel$inlined = function1;
+        this.$coroutineScope = coroutineScope;
+        this.$pagerState = pagerState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean checked = (Boolean) obj;
+        // Unboxing makes a null argument throw before any scroll starts.
+        checked.booleanValue();
+        SettingsWarningsSpeedCheckKt.scrollToPage(this.$coroutineScope, this.$pagerState, 0);
+        this.$viewModel$inlined.invoke(checked);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,112 @@
+package app.menu.compose
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntSize
+import app.compose.units.pxToDp
+import app.flow.DpConverter
+import app.valsaza.ThemeColorHelper
+import app.valsaza.SpacingValsaZa
+import app.ui.compose3.ThemeUtils
+import language.stringResourceLocale
+import rge.tech.usuarios.R
+import nl.talririx.fmcore.data.model.reports.SpeedTrap
+import nl.talririx.fmcore.models.enums.AlertSignalTypes
+import ui.listitem.switchItemWithColors
+import settings.warnings.ReportHeaderItem
+import settings.warnings.WarningsSettingsViewModel
+import settings.warnings.soundSignalSelector
+import kotlin.math.max
+
+class SpeedTrapWarningContent(
+    private val modifier: Modifier,
+    private val scrollState: ScrollState,
+    private val isEnabled: Boolean,
+    private val state: WarningsSettingsViewModel.BasicWarningUIState,
+    private val onTrapSettingChange: (Any?) -> Unit,
+    private val onSecondaryClick: (Any?, Any?) -> Unit,
+    private val onToggle: () -> Unit,
+    private val onSoundSignalChange: (Any?, Any?) -> Unit,
+    private val context: Context,
+    private val heightState: MutableState<IntSize>,
+) {
+
+    @Composable
+    operator fun BoxScope.invoke() {
+        Column(
+            modifier = modifier
+                .fillMaxSize()
+                .background(ThemeColorHelper.readThemeColor())
+                .padding(horizontal = ThemeUtils.getSpacing())
+                .verticalScroll(scrollState),
+            verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            val warning = SpeedTrap()
+            ReportHeaderItem(
+                modifier = Modifier,
+                warning = warning,
+                showCamera = !isEnabled || state.isEnabled,
+                showIcon = state.showPin,
+                showSound = state.showSoundAlert,
+                warningsEnabled = when (state.soundSignal) {
+                    AlertSignalTypes.DEFAULT,
+                    AlertSignalTypes.LOUD,
+                        -> true
+
+                    AlertSignalTypes.SILENT -> false
+                },
+                onClick = {},
+            )
+            switchItemWithColors(
+                modifier = Modifier.roundedClip(),
+                onClick = { checked ->
+                    onTrapSettingChange(checked)
+                    onSecondaryClick(null, checked)
+                },
+                onSwitchChange = onToggle,
+                title = stringResourceLocale(R.string.common_warning),
+                checked = !isEnabled || state.isEnabled,
+                isClickable = isEnabled,
+            )
+            // The section is hidden only when the warning is off on an enabled screen. On a
+            // disabled screen it shows even with the warning off.
+            if (!state.isEnabled && isEnabled) {
+                // No sound settings while the warning is switched off
+            } else {
+                // When the screen is not enabled, the section counts as enabled even for SILENT.
+                val soundSectionEnabled = !isEnabled || state.soundSignal != AlertSignalTypes.SILENT
+                soundSignalSelector(
+                    modifier = Modifier,
+                    onSoundSignalChange = onSoundSignalChange,
+                    onSelect = onToggle,
+                    itemsClickable = isEnabled,
+                    itemsEnabled = soundSectionEnabled,
+                    soundSelectionEnabled = state.soundSignalCanBeLoud,
+                    showSilentOption = false,
+                    selectedSound = state.soundSignal,
+                )
+            }
+            // At least 70dp, or 56dp plus the height tracked in heightState
+            val minHeight = DpConverter.dpToPx(70, context)
+            val trackedHeight = heightState.value.height.toFloat()
+            // This sits outside the condition, so the spacer stays even when the sound section is
+            // hidden. If 56dp is 112px and the tracked height is 100px, 212px beats 140px for
+            // 70dp, and the result is truncated to whole pixels.
+            Spacer(modifier = Modifier.height(max(minHeight, DpConverter.dpToPx(56, context) + trackedHeight).toInt().pxToDp()))
+        }
+    }
+}

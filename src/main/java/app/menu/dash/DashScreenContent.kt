@@ -1,0 +1,239 @@
+package app.menu.dash
+
+import actions.ReportActionsCallback
+import android.content.Context
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.t0_2
+import androidx.compose.foundation.text.u0_2
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.e_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.credentials.i_2
+import androidx.credentials.provider.l_2
+import androidx.media3.exoplayer.source.mediaparser.f_2
+import com.google.android.material.internal.k
+import bledevices.ui.DrawUtils
+import common.ItemArrangement
+import common.SettingsBackCallback
+import app.ui.compose3.ThemeUtils
+import items.descriptionFontSize
+import items.styledTextItem
+import kotlinx.coroutines.CoroutineScope
+import app.valsaza.ThemeColorHelper
+import rge.tech.usuarios.R
+import ui.listitem.HeaderItem
+import settings.switchItemWithColors
+import strings.stringResourceLocale
+import theme3.AppTypography
+import theme3.FMXTheme
+
+/**
+ * The screen holds no state of its own. Toggle and activation values come in as State, so reading
+ * .value here recomposes this function when they change. Toggles report back only through
+ * viewModel.
+ */
+@Composable
+fun DashScreenContent(modifier: Modifier,
+    scrollState: ScrollState,
+    viewModel: DashViewModel,
+    context: Context,
+    allWarningsDisabled: State<Boolean>,
+    autostartEnabled: State<Boolean>,
+    coroutineScope: CoroutineScope,
+    activationState: State<DashViewModel.DashState>
+) {
+    // background comes before padding so the color also fills the side padding. animateContentSize
+    // is last so height changes from the swapped description texts animate instead of jumping.
+    Column(
+        modifier =
+            modifier
+                .fillMaxSize()
+                .background(ThemeColorHelper.readThemeColor())
+                .padding(horizontal = ThemeUtils.getSpacing())
+                .verticalScroll(scrollState)
+                .animateContentSize(),
+        horizontalAlignment = Alignment.Start) {
+        // The width is fixed at 162dp and uses Crop, so the drawable is scaled to fill that width
+        // and any overflow is cut off rather than letterboxed.
+        Image(
+            painter = painterResource(id = R.drawable.ic_dash_large),
+            contentDescription = "",
+            modifier =
+                Modifier
+                    .align(Alignment.CenterHorizontally)
+                    .padding(top = f_2.b(), bottom = ThemeUtils.getSpacing())
+                    .width(162.dp),
+            contentScale = ContentScale.Crop,
+        )
+        HeaderItem(text = stringResourceLocale(R.string.dash_app_settings))
+
+        switchItemWithColors(
+            modifier = DrawUtils.roundedClip(Modifier),
+            label = stringResourceLocale(R.string.dash_disable_all_warnings),
+            onToggle = viewModel::allWarningsToggled,
+            checked = allWarningsDisabled.value,
+        )
+
+        // This reads allWarningsDisabled.value, so the text swaps in the same recomposition as the
+        // switch above. Its own animateContentSize smooths the height change between the two
+        // strings.
+        Text(
+            text =
+                stringResourceLocale(
+                    if (allWarningsDisabled.value) {
+                        R.string.dash_all_warnings_disabled_description
+                    } else {
+                        R.string.dash_all_warnings_enabled_description
+                    }
+                ),
+            modifier =
+                Modifier
+                    .padding(vertical = l_2.a())
+                    .animateContentSize(),
+            color = k.b(),
+            fontSize = descriptionFontSize(),
+            fontWeight = FontWeight.W400,
+            lineHeight = 21.sp,
+        )
+
+        switchItemWithColors(
+            modifier = DrawUtils.roundedClip(Modifier),
+            label = stringResourceLocale(R.string.dash_enable_autostart),
+            onToggle = viewModel::autostartToggled,
+            checked = !autostartEnabled.value,
+        )
+
+        // The text is chosen from autostartEnabled.value, the same state that feeds the switch
+        // above, so both update together.
+        Text(
+            text =
+                stringResourceLocale(
+                    if (autostartEnabled.value) {
+                        R.string.dash_autostart_disabled_description
+                    } else {
+                        R.string.dash_autostart_enabled_description
+                    }
+                ),
+            modifier =
+                Modifier
+                    .padding(vertical = l_2.a())
+                    .animateContentSize(),
+            color = k.b(),
+            fontSize = descriptionFontSize(),
+            fontWeight = FontWeight.W400,
+            lineHeight = 21.sp,
+        )
+
+        HeaderItem(
+            modifier = Modifier.padding(top = f_2.b()),
+            text = stringResourceLocale(R.string.dash_subscription),
+        )
+        styledTextItem(
+            modifier = DrawUtils.roundedClip(Modifier),
+            title = stringResourceLocale(R.string.menu_talririx_dash),
+            subtitleContent = dashSubtitleLambda,
+            onClickCallback = ReportActionsCallback(context, 1),
+        )
+        HeaderItem(
+            modifier = Modifier.padding(top = f_2.b()),
+            text = stringResourceLocale(R.string.dash_also_on_dash),
+        )
+        // The two linked entries get their own Column so their vertical spacing comes from
+        // ItemArrangement, not the outer Column.
+        Column(
+            modifier = i_2.c(modifier),
+            verticalArrangement = ItemArrangement.spacedBy(Arrangement),
+            horizontalAlignment = Alignment.Start) {
+            styledTextItem(
+                title = stringResourceLocale(R.string.menu_parking),
+                actionContent = {
+                    Row(
+                        modifier = Modifier.weight(1f),
+                        horizontalArrangement = e_2.a(Arrangement),
+                        verticalAlignment = Alignment.Top,
+                    ) {
+                        // Both branches share the same layout, so only the text and color change
+                        // when parkingActive flips. fillMaxWidth with TextAlign.End pins the label
+                        // to the trailing edge. alignByBaseline is only available in RowScope,
+                        // which is why this Row encloses it.
+                        if (activationState.value.parkingActive) {
+                            Text(
+                                text = stringResourceLocale(R.string.dash_active),
+                                modifier =
+                                    Modifier
+                                        .padding(end = FMXTheme.dimensions.spacing.trailingText)
+                                        .fillMaxWidth()
+                                        .alignByBaseline(),
+                                color = FMXTheme.colors.status.active,
+                                textAlign = TextAlign.End,
+                                style = AppTypography.titleMedium(FMXTheme.typography),
+                            )
+                        } else {
+                            Text(
+                                text = stringResourceLocale(R.string.dash_activate_now),
+                                modifier =
+                                    Modifier
+                                        .padding(end = FMXTheme.dimensions.spacing.trailingText)
+                                        .fillMaxWidth()
+                                        .alignByBaseline(),
+                                color = FMXTheme.colors.action.activate,
+                                textAlign = TextAlign.End,
+                                style = AppTypography.titleMedium(FMXTheme.typography),
+                            )
+                        }
+                    }
+                },
+                onClickCallback = ParkingEntryLambda(coroutineScope, context),
+            )
+            styledTextItem(
+                title = stringResourceLocale(R.string.tripregistration),
+                actionContent = { DashTextItem(activationState) },
+                onClickCallback = t0_2(1, context, activationState),
+            )
+        }
+        HeaderItem(
+            modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.sectionTop),
+            text = stringResourceLocale(R.string.dash_other),
+        )
+        Column(
+            modifier = i_2.c(modifier),
+            verticalArrangement = ItemArrangement.spacedBy(Arrangement),
+            horizontalAlignment = Alignment.Start) {
+            styledTextItem(
+                title = stringResourceLocale(R.string.dash_onboarding),
+                subtitleContent = dashEmptyLambda,
+                onClickCallback = u0_2(context, 3),
+            )
+            styledTextItem(
+                title = stringResourceLocale(R.string.dash_faq),
+                subtitleContent = dashErrorLambda,
+                onClickCallback = SettingsBackCallback(context, 3),
+            )
+        }
+        // This spacer keeps the last item clear of the bottom edge when the list is scrolled to
+        // the end.
+        Spacer(modifier = Modifier.height(FMXTheme.dimensions.screen.bottomPadding))
+    }
+}

@@ -1,0 +1,10 @@
+package app.menu.dash
+
+import app.preferences.ext.invertPreference
+
+/**
+ * Flips the stored flag. The screen observes the change through the preference flow.
+ */
+suspend fun toggleAllWarnings(viewModel: DashViewModel) {
+    viewModel.repository.dashModeAllWarningsDisabled.invertPreference()
+}

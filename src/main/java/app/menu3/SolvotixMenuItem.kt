@@ -1,0 +1,39 @@
+package app.menu3
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.menu.MenuItemState
+import app.ui.dimens.LocalDimensions
+import composables.texts.CustomFontSize
+import composables.texts.ProLabel
+
+/**
+ * The trailing Row is always emitted, so its end padding still takes up space when the label is
+ * hidden.
+ */
+class SolvotixMenuItem(private val menuState: MenuItemState) :
+    Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(rowScope: RowScope, composer: Composer, ignored: Int) {
+        Row(
+            modifier = Modifier.padding(
+                end = LocalDimensions.current.b().e()
+            ),
+            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.b().i()),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // Show the Pro+ label only when neither state flag is set.
+            if (!menuState.b() && !menuState.a()) {
+                // spacedBy adds gaps only between children, so this single label gets no extra
+                // spacing.
+                ProLabel.ProPlusLabel(
+                    fontSize = CustomFontSize.SmallFontSize.instance
+                )
+            }
+        }
+    }
+}

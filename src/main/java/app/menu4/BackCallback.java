@@ -1,0 +1,26 @@
+package app.menu4;
+
+import androidx.navigation.NavHostController;
+
+import app.menu.MenuViewModel;
+
+import yb.b0_2;
+
+public final class BackCallback implements nc.a_2 {
+    public final MenuViewModel $menuActions;
+    public final NavHostController $navController;
+
+    public BackCallback(MenuViewModel menuViewModel, NavHostController navHostController) {
+        this.$menuActions = menuViewModel;
+        this.$navController = navHostController;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The view model is told first, then the stack is popped. onBack runs whether or not there
+        // is anything to pop.
+        this.$menuActions.onBack();
+        this.$navController.popBackStack();
+        return b0_2.a;
+    }
+}

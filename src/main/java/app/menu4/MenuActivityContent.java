@@ -1,0 +1,71 @@
+package app.menu4;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.navigation.NavHostController;
+
+import app.menu.state.MenuStateHolder;
+import app.valsaza.ProvidedDensityHelper;
+
+import nl.talririx.menu.presentation.deprecated.MenuActivity;
+
+import yb.b0_2;
+
+/**
+ * Root composable content of the menu activity. It collects the menu state and places the nav
+ * content under a density provider.
+ */
+public final class MenuActivityContent implements nc.p {
+    public final Context $appContext;
+    public final MenuActivity $menu;
+    public final NavHostController $navController;
+
+    public MenuActivityContent(Context context, NavHostController navHostController, MenuActivity menuActivity) {
+        this.$appContext = context;
+        this.$navController = navHostController;
+        this.$menu = menuActivity;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int intValue = (Integer) p2;
+        int stability = MenuActivity.stability;
+        // A change mask whose low two bits equal 2 (for example intValue = 2) means nothing
+        // changed, so the composer may skip to the group end below.
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(866080239, intValue, -1,
+                        "nl.talririx.menu.presentation.deprecated.MenuActivity.onCreate.<anonymous>.<anonymous> (MenuActivity.kt:90)");
+            }
+            // State comes from the shared MenuStateHolder for the app context. Collecting it here
+            // recomposes this content whenever that state changes.
+            State state = SnapshotStateKt.collectAsState(MenuStateHolder.FACTORY.getInstance(this.$appContext).state, null, composer, 0, 1);
+            // The nav content gets the composition's local context, not $appContext.
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            ProvidableCompositionLocal<Density> localDensity = CompositionLocalsKt.getLocalDensity();
+            // provides the current density with a font scale of 1
+            CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provide(composer.consume(CompositionLocalsKt.getLocalDensity()),
+                    1.0F, localDensity),
+                    (nc.p) ComposableLambdaKt.rememberComposableLambda(1394539183, true,
+                    new MenuActivityNavContent(this.$navController, context, this.$menu, state), composer, 54), composer, ProvidedValue.$stable | 0x30);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return b0_2.a;
+    }
+}

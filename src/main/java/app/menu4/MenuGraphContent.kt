@@ -1,0 +1,72 @@
+package app.menu4
+
+import androidx.compose.foundation.lazy.x
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.navigation.NavHostController
+import app.bottomsheet.CountryPickerViewModel
+import app.bottomsheet.GenderPickerViewModel
+import app.ui.dialogs.ConfirmationDialog
+import app.dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.EditBirthDateDialog
+import app.ui.dialogs.EditBirthDateViewModel
+import app.ui.dialogs.EditUsernameDialog
+import app.ui.dialogs.EditUsernameDialogViewModel
+import app.menu.MenuViewModel
+import app.navigation.NavControllerAction
+import app.profile.ProfileScreen
+import app.profile.ProfileViewModel
+
+/**
+ * Shows the profile screen together with the three dialogs. The screen and each dialog get the
+ * same view model instances.
+ */
+class MenuGraphContent(
+  private val navController                : NavHostController,
+  private val profileViewModel             : ProfileViewModel,
+  private val countryPickerViewModel       : CountryPickerViewModel,
+  private val genderPickerViewModel        : GenderPickerViewModel,
+  private val menuViewModel                : MenuViewModel,
+  private val confirmationDialogViewModel  : ConfirmationDialogViewModel,
+  private val editBirthDateDialogViewModel : EditBirthDateViewModel,
+  private val editUsernameDialogViewModel  : EditUsernameDialogViewModel
+) : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
+    // The semantics properties are remembered without keys, so they are built once per
+    // composition.
+    val bgModifier = Modifier.semantics(
+      properties = remember { x(4) }
+    )
+
+    // Each callback is remembered, keyed on the view models it captures. ProfileScreen then gets
+    // the same instance across recompositions until one of those view models changes.
+    val profileCallback = remember(this.editUsernameDialogViewModel, this.profileViewModel) {
+      ProfileCallback(this.editUsernameDialogViewModel, this.profileViewModel)
+    }
+    val settingsCallback = remember(this.editBirthDateDialogViewModel, this.profileViewModel) {
+      SettingsCallback(this.editBirthDateDialogViewModel, this.profileViewModel)
+    }
+    val homeCallback = remember(this.genderPickerViewModel, this.profileViewModel) {
+      HomeCallback(this.genderPickerViewModel, this.profileViewModel)
+    }
+    val backCallback = remember(this.countryPickerViewModel, this.profileViewModel) {
+      BackCallback(this.countryPickerViewModel, this.profileViewModel)
+    }
+    val navControllerAction = remember(this.navController, SearchTextCallback) {
+      NavControllerAction(this.navController, 1)
+    }
+    // Holds both menuViewModel and navController, so it is recreated if either one is replaced.
+    val backStackReset = remember(this.menuViewModel, this.navController) {
+      BackStackReset(this.menuViewModel, this.navController)
+    }
+    ProfileScreen(bgModifier, this.profileViewModel, this.confirmationDialogViewModel, profileCallback, settingsCallback, homeCallback, backCallback, navControllerAction, backStackReset)
+    // The dialogs are composed on every pass alongside the screen, each bound to its own view
+    // model passed in above.
+    EditUsernameDialog(null, this.editUsernameDialogViewModel)
+    EditBirthDateDialog(null, this.editBirthDateDialogViewModel)
+    ConfirmationDialog(null, this.confirmationDialogViewModel)
+  }
+}

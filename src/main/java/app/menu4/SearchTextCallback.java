@@ -1,0 +1,33 @@
+package app.menu4;
+
+import androidx.compose.foundation.text.input.internal.p1;
+
+import app.profile.ProfileViewModel;
+import app.ui.dialogs.EditUsernameDialogViewModel;
+
+import yb.b0_2;
+
+/**
+ * Opens the username dialog prefilled with the current username, passing a callback bound to the
+ * profile view model.
+ */
+public final class SearchTextCallback implements nc.a_2 {
+    public final EditUsernameDialogViewModel $actions;
+    public final ProfileViewModel $viewModel;
+
+    public SearchTextCallback(EditUsernameDialogViewModel editUsernameDialogViewModel, ProfileViewModel profileViewModel) {
+        this.$actions = editUsernameDialogViewModel;
+        this.$viewModel = profileViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        ProfileViewModel viewModel = this.$viewModel;
+        String username = ((ProfileViewModel.UiState) viewModel.stateHolder.flow.getValue()).username;
+        // A null username opens the dialog with empty text instead of null.
+        String text = username == null ? "" : username;
+        p1 callback = new p1(viewModel, 3);
+        this.$actions.show(text, callback);
+        return b0_2.a;
+    }
+}

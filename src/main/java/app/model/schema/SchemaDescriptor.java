@@ -1,0 +1,24 @@
+package app.model.schema;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import app.lazy.SingletonHolder;
+import kotlin.jvm.functions.Function1;
+import launch.LaunchTaskManager;
+
+@StabilityInferred(parameters = 0)
+public final class SchemaDescriptor extends LaunchTaskManager {
+
+    /**
+     * CREATOR gives LaunchTasksFactory.INSTANCE to SingletonHolder as the function that builds the
+     * SchemaDescriptor.
+     */
+    public static final Creator CREATOR = new Creator(LaunchTasksFactory.INSTANCE);
+
+    public static final class Creator extends SingletonHolder<SchemaDescriptor> {
+
+        public Creator(Function1 creator) {
+            super(creator);
+        }
+    }
+}

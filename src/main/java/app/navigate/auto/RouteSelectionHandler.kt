@@ -1,0 +1,17 @@
+package app.navigate.auto
+
+import app.maplibre.navigation.FmRouteRequestManager
+import data.routes.fm.TalririxRoute
+
+class RouteSelectionHandler(
+    private val useCase: StartNavigationAutomaticallyUseCase,
+    private val onComplete: () -> Unit,
+) : kotlin.jvm.functions.Function1<TalririxRoute, kotlin.Unit> {
+    /**
+     * Runs once a route has been calculated: the route is stored first, then onComplete runs.
+     */
+    override fun invoke(route : TalririxRoute) {
+        FmRouteRequestManager.getFACTORY().getInstance(useCase.context).updateRoute(route, false)
+        onComplete()
+    }
+}

@@ -1,0 +1,145 @@
+package app.navigation
+
+import c30.a0_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import http.HttpClientFactory
+import i90.d0
+import j90.a_2
+import app.log2.AppLog
+import manager.RouteRequestManager
+import model.CalculatedRoute
+import app.network.retry.CoverageApi
+import network.callWithRetry
+import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
+import nl.talririx.fmcore.models.data.sealed.ResultWrapper
+import nl.talririx.fmcore.utils.exception.GenericException
+import nl.talririx.fmcore.utils.exception.RoutingException
+import routing.MapboxDirectionsApi
+import routing.RoutingError
+import routing.RoutingErrorResponse
+import app.flow.contracts.logError
+import org.maplibre.navigation.android.navigation.v5.models.DirectionsAdapterFactory
+import org.maplibre.navigation.android.navigation.v5.models.DirectionsResponse
+
+object RouteFetcher {
+    /**
+     * Builds a new Retrofit client on every call; only the connection pool from CoverageApi is
+     * shared.
+     */
+    suspend fun fetchRoutes(
+        routeRequestManager: NavigationManager2,
+        crr: CalculateRouteRequest,
+    ): Result<List<CalculatedRoute>> {
+        val context = routeRequestManager.context
+
+        // Throws ClassCastException if the manager is not a RouteRequestManager.
+        val baseUrl = (routeRequestManager as RouteRequestManager).baseUrl
+
+        val retrofitBuilder = d0.b()
+        retrofitBuilder.a(baseUrl)
+        retrofitBuilder.c.add(a_2.c())
+        retrofitBuilder.a = a0_2(HttpClientFactory.newBuilder(CoverageApi.connectionPool))
+        val retrofit = retrofitBuilder.b()
+
+        val api = retrofit.b(MapboxDirectionsApi::class.java)
+        val response = callWithRetry { MapLibreRouteCall(crr, routeRequestManager, api) }
+
+        val routeResponse = when (response) {
+            is ResultWrapper.Success.ResponseWithData -> {
+                try {
+                    // Data that is not a JsonObject, or JSON that fails to parse, is logged with
+                    // the raw body and returned as a failure instead of thrown.
+                    parseDirectionsResponse(response.data as JsonObject)
+                } catch (exception: Exception) {
+                    AppLog.logError("MapLibre conversion error: ${response.data}")
+                    return Result.failure(exception)
+                }
+            }
+
+            is ResultWrapper.Error -> {
+                try {
+                    Gson().fromJson(response.errorBody, RoutingErrorResponse::class.java)
+                } catch (exception: Exception) {
+                    null
+                }
+
+                // Every error response maps to RoutingError.UNKNOWN, whatever the server reported.
+                AppLog.logException("MapLibre response error: ${response.debugMessage()}", null)
+                return Result.failure(
+                    RoutingException(
+                        listOf(
+                            RoutingError.UNKNOWN
+                        )
+                    )
+                )
+            }
+
+            is ResultWrapper.Exception -> {
+                AppLog.logException("Exception occurred during MapLibre call: ${response.debugMessage()}", null)
+                return Result.failure(GenericException("Exception occurred during MapLibre call: ${response.debugMessage()}"))
+            }
+
+            else -> {
+                // Covers any other wrapper, such as a success that carries no data.
+                AppLog.logException("Response was successful but no content: ${response.debugMessage()}", null)
+                return Result.failure(GenericException("Response was successful but no content: ${response.debugMessage()}"))
+            }
+        }
+
+        val routes =
+            RouteMapping.buildRoutes(
+                routeResponse.routes(),
+                context,
+                crr,
+                routeResponse.uuid()
+            )
+
+        routes.forEach { route ->
+            route.scope.y()
+        }
+
+        return Result.success(routes)
+    }
+
+    /**
+     * Modifies obj in place, so the caller's object changes too. Any step without "weight" gets 1.
+     * Missing "routes", "legs" or "steps" keys are skipped. A non-object element makes
+     * asJsonObject throw, and fetchRoutes reports that as a failure.
+     */
+    fun parseDirectionsResponse(obj: JsonObject): DirectionsResponse {
+        if (obj.has("routes")) {
+            val routesArray = obj.getAsJsonArray("routes")
+
+            for (routeObject in routesArray.map { it.asJsonObject }) {
+                if (routeObject.has("legs")) {
+                    val legsArray = routeObject.getAsJsonArray("legs")
+
+                    for (legObject in legsArray.map { it.asJsonObject }) {
+                        if (legObject.has("steps")) {
+                            val stepsArray = legObject.getAsJsonArray("steps")
+
+                            for (stepObject in stepsArray.map { it.asJsonObject }) {
+                                if (!stepObject.has("weight")) {
+                                    // add weight with a value of 1
+                                    stepObject.addProperty("weight", 1)
+                                }
+
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Serialises the patched tree back to a string and parses it with
+        // DirectionsAdapterFactory's adapters registered.
+        val result = GsonBuilder()
+            .registerTypeAdapterFactory(DirectionsAdapterFactory.create())
+            .create()
+            .fromJson(obj.toString(), DirectionsResponse::class.java)
+
+        return result
+    }
+}

@@ -1,0 +1,49 @@
+package app.navigation.routes;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.window.embedding.m1_2;
+
+import serialization.KSerializer;
+import serialization.Serializable;
+
+import yb.Lazy;
+import yb.LazyKt;
+import yb.LazyThreadSafetyMode;
+
+/**
+ * Stateless singleton route. Equality is by type, so any instance, including a newly deserialized
+ * one, equals INSTANCE.
+ */
+@Serializable
+@StabilityInferred(parameters = 1)
+public final class RightToBeForgottenRoute implements MainNavigationRoute {
+    public static final RightToBeForgottenRoute INSTANCE = new RightToBeForgottenRoute();
+    /**
+     * The serializer is built on first use. PUBLICATION mode lets racing threads each build one,
+     * but every caller gets the first stored value.
+     */
+    public static final Object cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new m1_2(1));
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof RightToBeForgottenRoute;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A constant keeps hashCode consistent with equals, which treats all instances alike.
+        return -1492275189;
+    }
+
+    @Override
+    public final String toString() {
+        return "RightToBeForgotten";
+    }
+
+    public final KSerializer<RightToBeForgottenRoute> serializer() {
+        return (KSerializer) ((Lazy) cachedSerializer).getValue();
+    }
+}

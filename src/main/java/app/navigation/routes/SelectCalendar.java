@@ -1,0 +1,58 @@
+package app.navigation.routes;
+
+import androidx.compose.material3.yr_2;
+import androidx.compose.runtime.internal.StabilityInferred;
+import serialization.KSerializer;
+import serialization.Serializable;
+import lazy.Lazy;
+import lazy.LazyKt;
+import lazy.LazyThreadSafetyMode;
+
+/**
+ * Route to the select calendar screen.
+ */
+@Serializable
+@StabilityInferred(parameters = 1)
+public final class SelectCalendar implements MainNavigationRoute {
+    /** The singleton instance of [SelectCalendar]. */
+    public static final SelectCalendar INSTANCE;
+
+    public static final Object lazySerializer$delegate;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Every SelectCalendar instance compares equal.
+        if (!(obj instanceof SelectCalendar)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Fixed value, consistent with equals.
+     */
+    @Override
+    public final int hashCode() {
+        return -610523993;
+    }
+
+    @Override
+    public final String toString() {
+        return "SelectCalendar";
+    }
+
+    public final KSerializer<SelectCalendar> serializer() {
+        return (KSerializer) ((Lazy) lazySerializer$delegate).getValue();
+    }
+
+    static {
+        SelectCalendar selectCalendar = new SelectCalendar();
+        INSTANCE = selectCalendar;
+        // Deferred to the first serializer() call. PUBLICATION permits the supplier to run more
+        // than once under contention but publishes one result to all callers.
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new yr_2(2));
+    }
+}

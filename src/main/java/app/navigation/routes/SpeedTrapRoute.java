@@ -1,0 +1,40 @@
+package app.navigation.routes;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.window.layout.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+@StabilityInferred(parameters = 1)
+public final class SpeedTrapRoute implements MainNavigationRoute {
+   public static final SpeedTrapRoute INSTANCE = new SpeedTrapRoute();
+   /**
+    * Deferred, cached serializer. A race may run the initializer twice, but callers get the first
+    * published one.
+    */
+   public static final Lazy<KSerializer<SpeedTrapRoute>> $cachedSerializer$delegate =
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new d_2(2));
+
+   public final KSerializer<SpeedTrapRoute> serializer() {
+      return (KSerializer) $cachedSerializer$delegate.getValue();
+   }
+
+   public String toString() {
+      return "SpeedTrap";
+   }
+
+   public int hashCode() {
+      return -773465938;
+   }
+
+   /**
+    * Type-based equality, so any SpeedTrapRoute equals INSTANCE.
+    */
+   public boolean equals(Object other) {
+      return this == other || other instanceof SpeedTrapRoute;
+   }
+}

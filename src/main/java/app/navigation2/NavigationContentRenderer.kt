@@ -1,0 +1,62 @@
+package app.navigation2
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.dimens.LocalDimensions
+import nl.talririx.fmx.activities.main.MainViewModel
+
+/**
+ * Draws the instruction layout for one step kind. count, instruction and extras are passed through
+ * unchanged to the small and large layouts.
+ */
+class NavigationContentRenderer(
+    private val count: Int?,
+    private val instruction: ActivityEvents.NavigationInfo.NavigationState,
+    private val extras: List<MainViewModel.ExtraOption>,
+    private val sharedScope: SharedTransitionScope,
+    private val extraState: MainViewModel.MainScreenParams,
+) {
+    @Composable
+    operator fun invoke(innerScope: AnimatedContentScope, kind: ActivityEvents.NavigationInfo.StepKind) = with(innerScope) {
+        when (kind) {
+            ActivityEvents.NavigationInfo.StepKind.Small -> {
+                navigationInstructionSmall(
+                    modifier = Modifier,
+                    count = count,
+                    instruction = instruction,
+                    extras = extras,
+                    sharedScope = sharedScope,
+                    innerScope = innerScope,
+                )
+            }
+
+            ActivityEvents.NavigationInfo.StepKind.Large -> {
+                navigationInstructionLarge(
+                    modifier = Modifier,
+                    count = count,
+                    instruction = instruction,
+                    extras = extras,
+                    sharedScope = sharedScope,
+                    innerScope = innerScope,
+                )
+            }
+
+            // The arrival layout takes none of count, instruction or extras.
+            ActivityEvents.NavigationInfo.StepKind.DestinationReached -> {
+                navigationInstructionDestinationReached(
+                    modifier = Modifier,
+                    sharedScope = sharedScope,
+                    innerScope = innerScope,
+                )
+            }
+        }
+        // Added after every kind, not only one, whenever extraState is Enabled.
+        if (extraState is MainViewModel.MainScreenParams.Enabled) {
+            Spacer(Modifier.Companion.size(LocalDimensions.current.spacing.spacerSize))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.navigation2
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class VriEnabledCollector(private val viewModel: ActivityEvents) {
+    suspend fun collect(collector: FlowCollector<Boolean>) {
+        // Always emits true once and returns; viewModel is never read.
+        collector.emit(true)
+    }
+}

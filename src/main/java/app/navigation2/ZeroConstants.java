@@ -1,0 +1,9 @@
+package app.navigation2;
+
+/**
+ * Compile-time constants are inlined into callers, so changes need those callers rebuilt.
+ */
+public final class ZeroConstants {
+    public static final int first = 0;
+    public static final int second = 0;
+}

@@ -1,0 +1,16 @@
+package app.navigation3;
+
+import kotlin.jvm.functions.Function0;
+
+import nl.talririx.parking.domain.navigation.ParkingDestinations;
+
+/**
+ * Returns the ParkingDestinations.Link object serializer each time it is invoked.
+ */
+public final class ParkingLinkRoute implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return ParkingDestinations.Link.objectSerializer();
+    }
+}

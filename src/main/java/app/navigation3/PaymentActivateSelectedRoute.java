@@ -1,0 +1,16 @@
+package app.navigation3;
+
+import kotlin.jvm.functions.Function0;
+
+import nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations;
+
+/**
+ * Returns the ActivateSelectedPaymentMethod serializer each time it is invoked.
+ */
+public final class PaymentActivateSelectedRoute implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return PaymentMethodManagementDestinations.ActivateSelectedPaymentMethod.createSerializer19();
+    }
+}

@@ -1,0 +1,25 @@
+package app.network.interceptors
+
+import android.content.Context
+import app.analytics.getDeviceId
+import app.codec.decodeXor
+import app.network.chain.RealChain
+import app.network.http.Interceptor
+import app.network.http.Response
+
+/**
+ * Adds an Authorization header, built from the device id run through decodeXor, to every request
+ * regardless of login state.
+ */
+class AuthorizationInterceptor(private val context: Context) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain as RealChain
+        val request = realChain.request
+        val newRequest = request.newBuilder()
+            .addHeader("Authorization", context.getDeviceId().decodeXor())
+            .build()
+
+        return realChain.proceed(newRequest)
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.network.retry;
+
+import java.util.concurrent.TimeUnit;
+
+import datausage.DataUsageInterceptor;
+
+import app.interceptor.UserAgentInterceptor;
+
+import nl.talririx.fmcore.models.data.SessionCookieJar;
+
+import nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations;
+
+/**
+ * kind 0 builds a new client on each call, with nothing cached; any other kind returns the
+ * ActivateEditNAW serializer.
+ */
+public final class HttpClientProvider implements nc.a_2 {
+    public final int kind;
+
+    public HttpClientProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                c30.a0_2.a_2 builder = new c30.a0_2.a_2();
+                builder.f = false;
+                TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+                // All three builder timeouts are set to 15000 ms, which is 15 s.
+                builder.b(15000L, timeUnit);
+                builder.c(15000L, timeUnit);
+                builder.d(15000L, timeUnit);
+                builder.i = true;
+                builder.k = new SessionCookieJar();
+                // Interceptors are added in order: user agent first, then data usage.
+                builder.a(new UserAgentInterceptor());
+                builder.a(new DataUsageInterceptor());
+                return new c30.a0_2(builder);
+            default:
+                return PaymentMethodManagementDestinations.ActivateEditNAW.createSerializer();
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.norsavex.ui
+
+import android.net.Uri
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.DialogProperties
+import app.alerts.AlertSignalsViewModel
+import app.animation.AlertTransitions
+import app.common.ActivityActionLambda
+import app.common.ActivityCallbackLambda
+import app.language.localizedStringResource
+import app.composables.SmsReader
+import app.theme.AppTheme
+import app.theme.horizontalScreenPadding
+import app.theme.screenBackgroundColor
+import norsavex.ui.NorsavexScreen
+import app.ui.dialog.AppDialog
+import app.update.OpenUpdateLambda
+import app.update.UpdateDialogLambda
+import nl.talririx.controllers.activities.base.BaseActivity
+import nl.talririx.features.common4411.norsavex.NorsavexActivity
+import nl.talririx.fmcore.models.enums.AlertSignalTypes
+import rge.tech.usuarios.R
+
+// Content of the norsavex activity: the norsavex screen with alerts shown at the bottom.
+internal fun norsavexActivityContent(
+    activity: NorsavexActivity,
+    screenFlag: State<Boolean>,
+): @Composable () -> Unit = {
+    val alert = activity.viewModel.alert.collectAsState()
+    Box(modifier = Modifier.background(screenBackgroundColor()).fillMaxSize()) {
+        // The payment-deeplink flag checks only that the extra is present, not its value. The
+        // action lambda is remembered per activity, so recompositions reuse the same instance
+        // until the activity changes.
+        NorsavexScreen(
+            null,
+            activity.viewModel,
+            activity.norsavexSettings,
+            activity.norsavexRepository,
+            activity.norsavexTracker,
+            activity.accountProvider,
+            screenFlag.value,
+            activity.intent.hasExtra("extraDeeplinkPayment"),
+            remember(activity) { ActivityActionLambda(activity, 1) },
+        )
+        val bottomSpacing = AppTheme.current().layout.bottomSpacing
+        // This is drawn after NorsavexScreen in the same Box, so alerts overlay the screen at the
+        // bottom, inset by the screen padding and bottom spacing.
+        Box(
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .padding(
+                    start = horizontalScreenPadding(),
+                    end = horizontalScreenPadding(),
+                    bottom = bottomSpacing,
+                )
+        ) {
+            // Visibility switches on whether an alert is set. The content reads the same state, so
+            // it draws nothing once the alert is null.
+            AnimatedVisibility(
+                visible = alert.value != null,
+                enter = AlertTransitions.enter(),
+                exit = AlertTransitions.exit(),
+                content = alertVisibilityContent(alert),
+            )
+        }
+    }
+    val context = LocalContext.current
+    SmsReader(context, 0, remember(activity) { ActivityCallbackLambda(activity, 2) })
+}
+
+// Content of the dialog that asks the user to update a deprecated app version.
+internal fun deprecatedVersionDialogContent(
+    activity: BaseActivity,
+    uri: Uri,
+): @Composable () -> Unit = {
+    val title = stringResource(R.string.app_update_dialog_title)
+    val description = localizedStringResource(R.string.app_update_dialog_description)
+    val confirmText = localizedStringResource(R.string.common_update_now)
+    val properties = DialogProperties(false, false, false)
+    AppDialog(
+        title = title,
+        description = description,
+        iconRes = R.drawable.ic_app_update,
+        onDismissRequest = remember { UpdateDialogLambda(0) },
+        onConfirm = remember(activity, uri) { OpenUpdateLambda(activity, uri) },
+        confirmText = confirmText,
+        confirmIconRes = R.drawable.ic_open_in_new,
+        properties = properties,
+    )
+}
+
+// Forwards a changed alert signal together with the current state; the Boolean argument is ignored.
+internal fun alertSignalChangedHandler(
+    viewModel: AlertSignalsViewModel,
+    uiState: State<AlertSignalsViewModel.UiState>,
+): (Boolean, AlertSignalTypes) -> Unit = { _, alertSignal ->
+    viewModel.updateAlertSignal(uiState.value.settings, uiState.value.profile, alertSignal)
+}

@@ -1,0 +1,10 @@
+package app.notification4
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Lane closed alerts share the single alertEnabled setting.
+ */
+fun citsLaneClosedAlertEnabled(service: AppNotificationService): suspend CoroutineScope.() -> Boolean = {
+    service.settings.alertEnabled.get()
+}

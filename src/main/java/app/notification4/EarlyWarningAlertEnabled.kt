@@ -1,0 +1,10 @@
+package app.notification4
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Early warnings share the single alertEnabled setting.
+ */
+fun earlyWarningAlertEnabled(service: AppNotificationService): suspend CoroutineScope.() -> Boolean = {
+    service.settings.alertEnabled.get()
+}

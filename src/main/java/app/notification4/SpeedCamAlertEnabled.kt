@@ -1,0 +1,10 @@
+package app.notification4
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Speed cam alerts share the single alertEnabled setting.
+ */
+fun speedCamAlertEnabled(service: AppNotificationService): suspend CoroutineScope.() -> Boolean = {
+    service.settings.alertEnabled.get()
+}

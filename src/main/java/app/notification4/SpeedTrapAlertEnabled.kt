@@ -1,0 +1,10 @@
+package app.notification4
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Speed trap alerts share the single alertEnabled setting.
+ */
+fun speedTrapAlertEnabled(service: AppNotificationService): suspend CoroutineScope.() -> Boolean = {
+    service.settings.alertEnabled.get()
+}

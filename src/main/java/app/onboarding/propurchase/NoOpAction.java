@@ -1,0 +1,15 @@
+package app.onboarding.propurchase;
+
+import functions2.Function0;
+
+import stdlib.Unit;
+
+/**
+ * Does nothing and returns Unit, for callers that need a Function0 but want no action.
+ */
+public final class NoOpAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

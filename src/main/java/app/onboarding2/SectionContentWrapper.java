@@ -1,0 +1,38 @@
+package app.onboarding2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import functions2.p;
+
+import yb.b0_2;
+
+/**
+ * Restart block for OnboardingLocationScreen that keeps its last arguments.
+ */
+public final class SectionContentWrapper implements p {
+    public final Modifier modifier;
+    public final nc.l_2 onValue;
+    public final nc.a_2 onAction;
+    public final int changed;
+    public final int defaults;
+
+    public SectionContentWrapper(Modifier modifier, nc.l_2 onValue, nc.a_2 onAction, int changed, int defaults) {
+        this.modifier = modifier;
+        this.onValue = onValue;
+        this.onAction = onAction;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Only changed gets the force bit. defaults is the mask of omitted default parameters and
+        // is passed unchanged.
+        OnboardingLocationScreenKt.OnboardingLocationScreen(this.modifier, this.onValue, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,179 @@
+package app.overlay.destination
+
+import android.content.Context
+import app.alerts.BaseMapOverlay
+import app.core.coroutines.addImage
+import app.core.coroutines.launchInScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import nl.talririx.fmcore.data.databases.DestinationRepository
+import nl.talririx.fmcore.data.enums.DestinationGroup
+import nl.talririx.fmcore.data.enums.MapZoomLevel
+import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
+import org.maplibre.android.maps.Style
+import rge.tech.usuarios.R
+import timber.log.Timber
+import kotlin.math.roundToInt
+
+abstract class BaseDestinationOverlay(
+    private val context: Context,
+) : BaseMapOverlay() {
+    data class DrawableRes(
+        val resId: Int,
+    )
+
+    /**
+     * SupervisorJob lets later idle passes run after one fails.
+     */
+    private val overlayScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    /**
+     * Theme-driven style changes are made on Main.
+     */
+    private val themeScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    protected val database = DestinationRepository(context)
+
+    abstract fun getDestinationGroup(): DestinationGroup
+
+    private val darkTheme = DarkThemeFlow.darkThemeFlow
+
+    private var zoomLevel: MapZoomLevel? = null
+
+    /**
+     * Extends CancellationException, so throwing it ends handleMapIdle as a cancellation, and
+     * onMapIdle does not log it.
+     */
+    class OverlayCancelledException(
+        message: String,
+    ) : CancellationException(message)
+
+    override fun getOverlayId(): String = getDestinationGroup().name + "-location-overlay-layer"
+
+    private val images = arrayListOf<DrawableRes>()
+
+    val imageId = getDestinationGroup().name + "-location-image"
+
+    // Reload the destination images whenever the theme switches between day and night
+    init {
+        // Unload before load so the image under imageId is replaced with the drawable for the new
+        // theme.
+        themeScope.launch {
+            darkTheme.collect {
+                getLoadedStyle()?.let {
+                    onStyleUnloaded(it)
+                    onStyleLoaded(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns early while the zoom stays inside the last stored MapZoomLevel. The first call
+     * always proceeds because zoomLevel starts null.
+     */
+    override fun onZoomChanged(zoom: Double) {
+        this.zoom = zoom
+        zoomLevel?.let {
+            if (it == MapZoomLevel.Companion.invoke(zoom.roundToInt())) {
+                return
+            }
+        }
+        // Below the Intercity range the pins are only removed. At or above it they are reloaded.
+        if (zoom < MapZoomLevel.Companion.Intercity.zoomLevelRange.start) {
+            launchInScope(Dispatchers.Main) {
+                getLoadedStyle()?.let {
+                    onStyleUnloaded(it)
+                }
+            }
+        } else {
+            getLoadedStyle()?.let {
+                onStyleUnloaded(it)
+                onStyleLoaded(it)
+            }
+        }
+        // Stored after the redraw so the next call can skip unchanged levels.
+        zoomLevel = MapZoomLevel.Companion.invoke(zoom.toInt())
+    }
+
+    override fun onStyleLoaded(style: Style) {
+        super.onStyleLoaded(style)
+
+        // Groups without a pin return here, after super.onStyleLoaded has already run, so no image
+        // is added.
+        val imageRes =
+            when (getDestinationGroup()) {
+                DestinationGroup.HOME ->
+                    DrawableRes(
+                        if (darkTheme.value) {
+                            R.drawable.pin_home_location_night
+                        } else {
+                            R.drawable.pin_home_location
+                        },
+                    )
+                DestinationGroup.WORK ->
+                    DrawableRes(
+                        if (darkTheme.value) {
+                            R.drawable.pin_work_location_night
+                        } else {
+                            R.drawable.pin_work_location
+                        },
+                    )
+                DestinationGroup.FAVORITES ->
+                    DrawableRes(
+                        if (darkTheme.value) {
+                            R.drawable.pin_favourite_location_night
+                        } else {
+                            R.drawable.pin_favourite_location
+                        },
+                    )
+
+                DestinationGroup.OTHER,
+                DestinationGroup.TERMINAL,
+                DestinationGroup.UNKNOWN,
+                DestinationGroup.CONTACTS,
+                -> null
+            } ?: return
+
+        // One image id per destination group, shared by every location in it.
+        style.addImage(
+            imageId = imageId,
+            drawableRes = imageRes.resId,
+            context = context,
+        )
+    }
+
+    override fun onMapIdle() {
+        overlayScope
+            .launch { handleMapIdle() }
+            .invokeOnCompletion {
+                // Normal completion and OverlayCancelledException stay silent. Every other
+                // throwable is logged, including a plain CancellationException.
+                when (it) {
+                    is OverlayCancelledException -> {
+                        // NOOP
+                    }
+
+                    null -> {
+                        // NOOP
+                    }
+
+                    else -> {
+                        Timber.e(it, "Error in destination overlay")
+                    }
+                }
+            }
+    }
+
+    /**
+     * After this, theme changes no longer reload images and neither scope starts new work.
+     */
+    override fun onDetach() {
+        overlayScope.cancel()
+        themeScope.cancel()
+    }
+}

@@ -1,0 +1,14 @@
+package app.overlay2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MatrixSignsRefreshCoroutine(private val overlay: MatrixSignsOverlay) {
+
+    suspend fun refresh() {
+            // Runs the source update on the main thread, whatever dispatcher the caller uses.
+            withContext(Dispatchers.Main) {
+                MatrixSignsSourceUpdate(overlay).invoke()
+            }
+    }
+}

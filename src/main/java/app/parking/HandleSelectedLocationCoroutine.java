@@ -1,0 +1,61 @@
+package app.parking;
+
+import nl.talririx.parking.domain.model.Parking4411Location;
+
+import org.maplibre.android.style.expressions.Expression;
+import org.maplibre.android.style.layers.FillLayer;
+import org.maplibre.android.style.layers.PropertyFactory;
+import org.maplibre.android.style.layers.SymbolLayer;
+
+import yb.b0_2;
+
+/**
+ * Highlights the selected location's pin and zone on the map, or resets both when the location is
+ * null.
+ */
+@ec.e_2(c = "nl.talririx.overlays.parking.ParkingPinOverlay$handleSelectedParkingLocation$2", f = "ParkingPinOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class HandleSelectedLocationCoroutine extends ec.i_2 implements nc.p {
+    public final ParkingPinOverlay this$0;
+    public final Parking4411Location $selectedLocation;
+
+    public HandleSelectedLocationCoroutine(ParkingPinOverlay parkingPinOverlay, Parking4411Location parking4411Location, cc.e_2<? super HandleSelectedLocationCoroutine> continuation) {
+        super(2, (cc.e_2) continuation);
+        this.this$0 = parkingPinOverlay;
+        this.$selectedLocation = parking4411Location;
+    }
+
+    @Override
+    public final cc.e_2<b0_2> create(Object obj, cc.e_2<?> continuation) {
+        return (cc.e_2) new HandleSelectedLocationCoroutine(this.this$0, this.$selectedLocation, (cc.e_2) continuation);
+    }
+
+    @Override // nc.p
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HandleSelectedLocationCoroutine) (Object) create((zc.e0_2) obj, (cc.e_2) obj2)).invokeSuspend(b0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
+        yb.o_2.b(obj);
+        yb.q lazyValue = this.this$0.polygonFillLayer;
+        Parking4411Location selectedLocation = this.$selectedLocation;
+        String b2cCode = null;
+        if (selectedLocation != null) {
+            b2cCode = selectedLocation.getB2c_code();
+        }
+        ((SymbolLayer) this.this$0.pinSymbolLayer.getValue()).setProperties(PropertyFactory.iconSize(b2cCode != null ? Expression.switchCase(Expression.eq(Expression.get("zoneCodeB2CCode"), Expression.literal(b2cCode)), Expression.literal(Float.valueOf(1.1f)), Expression.literal(Float.valueOf(1.0f))) : Expression.literal(Float.valueOf(1.0f))));
+        String zone_code = null;
+        if (selectedLocation != null) {
+            zone_code = selectedLocation.getZone_code();
+        }
+        if (zone_code != null) {
+            FillLayer fillLayer = (FillLayer) lazyValue.getValue();
+            // The selected zone fills at 0.4 against the base 0.2, twice as opaque.
+            fillLayer.setProperties(PropertyFactory.fillOpacity(Expression.switchCase(Expression.eq(Expression.get("zoneCode"), Expression.literal(zone_code)), Expression.literal(Float.valueOf(0.4f)), Expression.literal(Float.valueOf(0.2f)))));
+        } else {
+            ((FillLayer) lazyValue.getValue()).setProperties(PropertyFactory.fillOpacity(Float.valueOf(0.2f)));
+        }
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.parking;
+
+import confirmation.ConfirmationDialogViewModel;
+
+import org.maplibre.android.style.layers.PropertyFactory;
+import org.maplibre.android.style.layers.SymbolLayer;
+
+import yb.b0_2;
+
+/**
+ * kind 0 builds the pop-up symbol layer; any other kind hides the confirmation dialog.
+ */
+public final class SymbolLayerFactory implements nc.a_2 {
+    // Selects which body invoke() runs
+    public final int kind;
+    public final Object target;
+
+    public SymbolLayerFactory(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // nc.a_2
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ParkingPinOverlay parkingPinOverlay = (ParkingPinOverlay) obj;
+                // The bottom anchor puts the icon's bottom edge on the point, so the pop-up sits
+                // above it.
+                return new SymbolLayer(parkingPinOverlay.popUpLayerId, parkingPinOverlay.popUpSourceId).withProperties(PropertyFactory.iconImage("{image}"), PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconAllowOverlap(Boolean.TRUE));
+            default:
+                ConfirmationDialogViewModel confirmationDialogViewModel = (ConfirmationDialogViewModel) obj;
+                confirmationDialogViewModel.hideDialog();
+                return b0_2.a;
+        }
+    }
+}

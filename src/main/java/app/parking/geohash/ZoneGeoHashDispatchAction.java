@@ -1,0 +1,33 @@
+package app.parking.geohash;
+
+import androidx.sqlite.SQLiteConnection;
+
+import functions2.Function1;
+
+import nl.talririx.parking.data.database.location.geohash.ZoneGeoHashDao_Impl;
+
+import lang.Unit;
+
+public final class ZoneGeoHashDispatchAction implements Function1 {
+    /**
+     * Chooses the behaviour. A value of 0 queries the geohash count. Any other value expects a
+     * Boolean and returns Unit.
+     */
+    public final int kind;
+
+    public ZoneGeoHashDispatchAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                return ZoneGeoHashDao_Impl.queryGeoHashCount(connection);
+            default:
+                ((Boolean) obj).booleanValue();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.parking.notification;
+
+import functions2.Function0;
+import stdlib.Unit;
+
+/**
+ * Empty callback for callers that need a Function0 but no action.
+ */
+public final class NoOpCallback implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.parking.ui;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.serialization.internal.ObjectSerializer;
+
+import app.navigation.routes.AchievementsRoute;
+
+/**
+ * Variant 0 returns Unit. Every other value returns a serializer for the Achievements route, and
+ * its serial name must stay fixed for encoded routes to decode.
+ */
+public final class AchievementsRouteFactory implements Function0 {
+    public final int variant;
+
+    public AchievementsRouteFactory(int i) {
+        this.variant = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return Unit.INSTANCE;
+            default:
+                return new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.MenuNavigationRoute.Achievements",
+                        AchievementsRoute.INSTANCE, new Annotation[0]);
+        }
+    }
+}

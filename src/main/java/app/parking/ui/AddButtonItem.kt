@@ -1,0 +1,42 @@
+package app.parking.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.credentials.provider.l_2
+import app.ui.compose3.MiscUtils
+import language.stringResourceLocale
+import rge.tech.usuarios.R
+import theme3.AppTypography
+import theme3.FMXTheme
+
+/**
+ * Row slot content that shows the localized add label in titleMedium, weight 600, in the primary
+ * colour.
+ */
+class AddButtonItem : Function3<RowScope, Composer, Int, Unit> {
+
+    private val content: @Composable RowScope.() -> Unit = {
+        val modifier = Modifier.padding(horizontal = l_2.a())
+        val stringResourceLocale = stringResourceLocale(R.string.common_add)
+        val titleMedium = AppTypography.titleMedium(FMXTheme.getTypography())
+        val style = titleMedium.copy(fontWeight = FontWeight.W600)
+        val primaryColor = MiscUtils.primaryColor()
+        Text(stringResourceLocale, modifier, primaryColor, style = style)
+    }
+
+    // The Compose compiler adds the composer and change flags to the composable body,
+    // so it is invoked through the three-argument function type.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        scope: RowScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+}

@@ -1,0 +1,18 @@
+package app.parking.ui;
+
+import androidx.compose.runtime.MutableState;
+
+public final class ClearStateAction implements nc.a_2 {
+    public final MutableState state;
+
+    public ClearStateAction(MutableState state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The state must accept null, because clearing it writes null, not an empty value.
+        this.state.setValue(null);
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.parking.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import rge.tech.usuarios.R
+import theme2.LocalFmxColors
+
+/**
+ * Credit card icon tinted with the default icon tint from LocalFmxColors, so it follows the active
+ * color set.
+ */
+@Composable
+fun RowScope.CreditCardItemContent() {
+    Image(
+        painter = painterResource(R.drawable.ic_credit_card),
+        contentDescription = "",
+        colorFilter = ColorFilter.tint(LocalFmxColors.current.iconColors().defaultSet().tint()),
+    )
+}

@@ -1,0 +1,18 @@
+package app.parking.ui
+
+import kotlinx.coroutines.delay
+import sheets.SheetStateHolder
+import kotlin.time.Duration.Companion.milliseconds
+
+/** Runs coroutine logic related to delayed half expand. */
+class DelayedHalfExpandCoroutine(
+    private val sheetState: SheetStateHolder<SheetState2>,
+) {
+    suspend fun run() {
+        // A 250 ms wait comes before the animation. Cancelling during the delay skips the
+        // half-expand entirely.
+        delay(250.milliseconds)
+
+        sheetState.state.animateTo(SheetState2.HalfExpanded)
+    }
+}

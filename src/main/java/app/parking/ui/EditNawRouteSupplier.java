@@ -1,0 +1,36 @@
+package app.parking.ui;
+
+import java.lang.annotation.Annotation;
+
+import app.navigation.routes.Advanced;
+import app.serialization.unsigned.ComposableRoute;
+import functions2.Function0;
+import lang.Unit;
+import norsavex.navigation.NorsavexEvent;
+
+/**
+ * routeId 0 returns Unit. 1 gives the ActivateEditNAW route with DismissEvent; any other value
+ * gives the Advanced settings route. Each call builds a new object.
+ */
+final public class EditNawRouteSupplier implements Function0 {
+    public final int routeId;
+
+    public EditNawRouteSupplier(int routeId) {
+        this.routeId = routeId;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (routeId) {
+            case 0: {
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                return new ComposableRoute<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateEditNAW", NorsavexEvent.DismissEvent.INSTANCE, new Annotation[0]);
+            }
+            default: {
+                return new ComposableRoute<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Advanced", Advanced.INSTANCE, new Annotation[0]);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.parking.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+
+import async.ScopeLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.feature.payment.PaymentMethodViewModel;
+
+/**
+ * Click action that launches IbanMandateCoroutine with the captured context, controller, view
+ * model and state.
+ */
+public final class LaunchNavigationEffect implements Function0 {
+    public final Context $context;
+    public final NavHostController $navController;
+    public final PaymentMethodViewModel $sessionState;
+    public final State $state;
+
+    public LaunchNavigationEffect(Context context, NavHostController navHostController, PaymentMethodViewModel paymentMethodViewModel, State state) {
+        this.$context = context;
+        this.$navController = navHostController;
+        this.$sessionState = paymentMethodViewModel;
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The continuation is null, so every click creates a separate coroutine object. No run is
+        // shared between clicks.
+        IbanMandateCoroutine ibanMandateCoroutine = new IbanMandateCoroutine(this.$context, this.$navController, this.$sessionState, this.$state, null);
+        // static read kept for its class initialisation
+        gd.c_2 dispatcher = zc.u0_2.a;
+        ScopeLauncher.launchInScope(ed.r_2.a, ibanMandateCoroutine);
+        return Unit.INSTANCE;
+    }
+}

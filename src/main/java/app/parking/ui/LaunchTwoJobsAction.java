@@ -1,0 +1,33 @@
+package app.parking.ui;
+
+import app.core.async.BuildersKt;
+import app.core.async.CoroutineScope;
+import functions2.Function0;
+import functions2.Function1;
+import lang.Unit;
+
+/**
+ * Starts two independent coroutines in one scope. Neither waits for the other, and invoke returns
+ * without awaiting either.
+ */
+final public class LaunchTwoJobsAction implements Function0 {
+    public final CoroutineScope scope;
+    public final Function1 onFirst;
+    public final Function1 onSecond;
+
+    public LaunchTwoJobsAction(CoroutineScope scope, Function1 onFirst, Function1 onSecond) {
+        this.scope = scope;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+    }
+
+    @Override
+    public Object invoke() {
+        ParkingBottomSheetExpandCoroutine expandCoroutine = new ParkingBottomSheetExpandCoroutine(onFirst, null);
+        CoroutineScope scope = this.scope;
+        // Launching first does not mean finishing first; the two jobs may run in any order.
+        BuildersKt.launch(scope, null, null, expandCoroutine, 3);
+        BuildersKt.launch(scope, null, null, new ParkingSheetInitAction(onSecond, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.parking.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hands two actions to the same scope, one after the other. The partially expanded sheet action
+ * gets onResult; the event collector gets onFailure and config.
+ */
+public final class LaunchTwoJobsAction2 implements Function0 {
+    public final zc.e0_2 scope;
+    public final Function1 onResult;
+    public final Function1 onFailure;
+    public final app.parking.ui.ParkingBottomSheetViewModel.ParkingBottomSheetState config;
+
+    public LaunchTwoJobsAction2(zc.e0_2 scope, Function1 onResult, Function1 onFailure,
+            app.parking.ui.ParkingBottomSheetViewModel.ParkingBottomSheetState config) {
+        this.scope = scope;
+        this.onResult = onResult;
+        this.onFailure = onFailure;
+        this.config = config;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = 3;
+        PartiallyExpandedSheetAction partiallyExpandedSheetAction = new PartiallyExpandedSheetAction(onResult, null);
+        zc.e0_2 coroutineScope = scope;
+        // i is always 3 here, the same value passed in the second call.
+        zc.h_2.c(coroutineScope, null, null, partiallyExpandedSheetAction, i);
+        zc.h_2.c(coroutineScope, null, null, new BottomSheetEventCollector(onFailure, config, null), 3);
+        return Unit.INSTANCE;
+    }
+}

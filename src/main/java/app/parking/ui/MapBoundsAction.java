@@ -1,0 +1,44 @@
+package app.parking.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import testtools.TestToolsViewModel;
+
+public final class MapBoundsAction implements nc.a_2 {
+    public final int kind;
+    public final Object value;
+
+    public MapBoundsAction(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object value = this.value;
+        // value must match kind: an optional callback, a MutableState of Boolean, or a
+        // TestToolsViewModel.
+        switch (kind) {
+            case 0:
+                nc.a_2 callback = (nc.a_2) value;
+                // A null callback is allowed for kind 0 and does nothing.
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return yb.b0_2.a;
+            case 1:
+                ((MutableState) value).setValue(Boolean.FALSE);
+                return yb.b0_2.a;
+            default:
+                TestToolsViewModel testToolsViewModel = (TestToolsViewModel) value;
+                // getClass throws NullPointerException on a null model before the test starts.
+                testToolsViewModel.getClass();
+                // The speed-cam test always runs between these two fixed points.
+                testToolsViewModel.runSpeedCamTest(new LatLng(51.492892d, 4.737742d), new LatLng(51.455757d, 4.712152d));
+                return yb.b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.parking.ui;
+
+import androidx.navigation.NavHostController;
+import app.feature.payment.ActivationViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action that asks the activation view model to finish with false and hands it a callback
+ * built around the nav controller.
+ */
+public final class NavigateBackAction implements Function0 {
+    public final ActivationViewModel activationViewModel;
+    public final NavHostController navController;
+
+    public NavigateBackAction(ActivationViewModel activationViewModel, NavHostController navHostController) {
+        this.activationViewModel = activationViewModel;
+        this.navController = navHostController;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A new callback is built on every invocation.
+        androidx.compose.foundation.text.input.internal.n callback = new androidx.compose.foundation.text.input.internal.n(navController,
+                2);
+        activationViewModel.finish(false, callback);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.parking.ui;
+
+import java.lang.annotation.Annotation;
+
+import app.navigation.routes.ContactsRoute;
+
+import norsavex.NorsavexNavigationScreens;
+
+public final class NavigationRouteProvider implements nc.a_2 {
+    public final int kind;
+
+    public NavigationRouteProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kinds 0 and 1 return the same shared value; 2 gives NorsavexEditNAW; any other kind gives
+        // ContactsRoute.
+        switch (this.kind) {
+            case 0:
+                return yb.b0_2.a;
+            case 1:
+                return yb.b0_2.a;
+            case 2:
+                // The name string is paired with the singleton INSTANCE.
+                return new od.r1_2<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.NorsavexEditNAW", NorsavexNavigationScreens.NorsavexEditNAW.INSTANCE, new Annotation[0]);
+            default:
+                return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Contacts", ContactsRoute.INSTANCE, new Annotation[0]);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.parking.ui
+
+/**
+ * Suspend wrapper, so loading sessions can be launched as a coroutine job.
+ */
+internal suspend fun ParkingLoadJob(loader: ParkingSessionLoader) {
+    loader.loadSessions();
+}

@@ -1,0 +1,17 @@
+package app.parking.ui
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import n9.k0_2
+
+internal class ParkingSheetCollector(
+    private val sheetState: k0_2<SheetHeight>,
+    private val shouldShowSheet: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The passed scope is not used; this suspends in expandSheet until it returns.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        expandSheet(sheetState, shouldShowSheet)
+    }
+}

@@ -1,0 +1,64 @@
+package app.parking.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.checkout.SelectLicensePlateScreen
+import app.feature.payment.LicensePlateViewModel
+import app.feature.payment.LicensePlateViewModel.LicensePlateItem
+import app.language.stringResourceLocale
+import app.dispatch.DispatchingFunction
+import ui.dialogs.FMDialog
+import rge.tech.usuarios.R
+
+internal class ParkingSubGraphContent2(
+    private val viewModel: LicensePlateViewModel,
+    private val contentPadding: PaddingValues,
+    private val sheetModel: ParkingBottomSheetViewModel,
+    private val navController: NavHostController,
+) {
+
+    @Composable
+    operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
+        val singular = LocalContext.current
+        // Holds the plate awaiting removal confirmation; null means the dialog is not shown.
+        val deleteLicensePlate = remember { mutableStateOf<LicensePlateItem?>(null) }
+        val value = deleteLicensePlate.value
+        if (value != null) {
+            // All three callbacks get deleteLicensePlate so they can reset it and hide the dialog.
+            FMDialog(
+                title = stringResourceLocale(R.string.title_remove_license_plate),
+                description = stringResourceLocale(R.string.description_remove_licenseplate_parking),
+                confirmButtonText = stringResourceLocale(R.string.yes_remove),
+                closeButtonText = stringResourceLocale(R.string.action_close),
+                icon = R.drawable.icon_request_failed_warning,
+                onDismissRequest = remember { RemoveDialogDismissAction(deleteLicensePlate) },
+                onConfirm = remember(viewModel) { RemoveLicensePlateConfirmAction(deleteLicensePlate, viewModel) },
+                onClose = remember { RemoveDialogCloseAction(deleteLicensePlate) },
+                showCloseButton = true
+            )
+        }
+        // Each callback is remembered with its own keys, so it is rebuilt only when the object it
+        // wraps changes.
+        SelectLicensePlateScreen(
+            Modifier.padding(contentPadding),
+            false,
+            remember(sheetModel) { androidx.compose.runtime.v0_2(sheetModel, 1) },
+            viewModel.uiState,
+            remember(navController) { NavControllerAction(navController, 0) },
+            onLicensePlateClick = remember(viewModel) { DispatchingFunction(viewModel, 1) },
+            onDeleteLicensePlate = remember(singular, viewModel) {
+                // Keyed on context and view model; it gets deleteLicensePlate so a delete request
+                // can open the confirmation dialog.
+                LicensePlateRemoveRequestHandler(singular, viewModel, deleteLicensePlate)
+            }
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.parking.ui;
+
+import app.checkout.PaymentMethodInfo;
+import app.model.options.PaymentMethod2;
+
+/**
+ * Combine transform that maps four values to one PaymentMethodInfo without suspending.
+ */
+@ec.e_2(c = "nl.talririx.fmx.composables.parking.ParkingSubGraphKt$parkingSubGraph$12$paymentMethodInfo$2$1", f = "ParkingSubGraph.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class PaymentMethodInfoCollector extends ec.i_2 implements nc.s {
+    public PaymentMethod2 fixedPaymentMethod;
+    public PaymentMethod2 paymentMethod;
+    public String primaryText;
+    public String secondaryText;
+
+    public PaymentMethodInfoCollector(int arity, cc.e_2 continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object fixedMethodArg, Object methodArg, Object primaryArg, Object secondaryArg, Object continuationArg) {
+        PaymentMethod2 fixedMethod = (PaymentMethod2) fixedMethodArg;
+        PaymentMethod2 method = (PaymentMethod2) methodArg;
+        String primary = (String) primaryArg;
+        String secondary = (String) secondaryArg;
+        cc.e_2 continuation = (cc.e_2) continuationArg;
+        // A new instance per call keeps each emission's four values apart.
+        PaymentMethodInfoCollector collector = new PaymentMethodInfoCollector(5, continuation);
+        collector.fixedPaymentMethod = fixedMethod;
+        collector.paymentMethod = method;
+        collector.primaryText = primary;
+        collector.secondaryText = secondary;
+        return collector.invokeSuspend(yb.b0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PaymentMethod2 fixedMethod = this.fixedPaymentMethod;
+        PaymentMethod2 method = this.paymentMethod;
+        String primary = this.primaryText;
+        String secondary = this.secondaryText;
+        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
+        yb.o_2.b(result);
+        // When no method has been chosen, fixedMethod is used and both texts are dropped. A chosen
+        // method carries its primary and secondary texts.
+        return method == null ? new PaymentMethodInfo(fixedMethod, null, null, 30) : new PaymentMethodInfo(method, primary, secondary, 16);
+    }
+}

@@ -1,0 +1,54 @@
+package app.parking.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.e_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.media3.exoplayer.source.mediaparser.f_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import animation.shimmerBackground
+import theme3.FMXTheme
+
+@Composable
+internal fun LazyItemScope.PrependLoadingItem(loadStates: CombinedLoadStates) {
+    // Outside a prepend load this item emits nothing, so it takes no space in the list.
+    if (loadStates.prepend is LoadState.Loading) {
+        Column(
+            modifier = Modifier.padding(vertical = f_2.b(currentComposer, 0)),
+            verticalArrangement = e_2.a(currentComposer, 0, Arrangement),
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Skeleton of a short header line, 80 by 18 dp, with small corners.
+            Box(
+                modifier = Modifier
+                    .size(width = 80.dp, height = 18.dp)
+                    .shimmerBackground(
+                        shape = RoundedCornerShape(FMXTheme.dimensions.cornerRadius().small()),
+                        color = FMXTheme.colors.skeleton().background().primary()
+                    ))
+            // Skeleton of a full-width card, 152 dp tall with large corners, in the same skeleton
+            // color as the header.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(152.dp)
+                    .shimmerBackground(
+                        shape = RoundedCornerShape(FMXTheme.dimensions.cornerRadius().large()),
+                        color = FMXTheme.colors.skeleton().background().primary()
+                    )
+            )
+        }
+    }
+}

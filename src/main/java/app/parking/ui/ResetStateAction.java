@@ -1,0 +1,18 @@
+package app.parking.ui;
+
+import androidx.compose.runtime.MutableState;
+
+public final class ResetStateAction implements nc.a_2 {
+    public final MutableState state;
+
+    public ResetStateAction(MutableState state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Clearing to null recomposes every reader of this state.
+        this.state.setValue(null);
+        return yb.b0_2.a;
+    }
+}

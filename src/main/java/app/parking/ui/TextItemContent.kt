@@ -1,0 +1,25 @@
+package app.parking.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.padding
+import androidx.credentials.provider.l_2
+import rge.tech.usuarios.R
+
+@Composable
+internal fun RowScope.TextItemContent() {
+    // Only horizontal padding is set, so the vertical size follows the row.
+    val modifier = Modifier.padding(horizontal = l_2.a())
+    val stringResourceLocale = stringResourceLocale(R.string.common_add)
+    val fontFamily = AppTypography.interFontFamily
+    // Copies the base style with weight W600. The other style attributes keep their base values.
+    val style = AppTypography.baseTextStyle(AppTheme.typography).copy(fontWeight = FontWeight.W600)
+    Text(
+        text = stringResourceLocale,
+        modifier = modifier,
+        color = MiscUtils.primaryColor(),
+        style = style)
+}

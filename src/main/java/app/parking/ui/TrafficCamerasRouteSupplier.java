@@ -1,0 +1,29 @@
+package app.parking.ui;
+
+import java.lang.annotation.Annotation;
+
+import app.navigation.routes.TrafficCameras;
+
+/**
+ * Shared lambda class where id picks the body. Id 0 returns a constant.
+ */
+public final class TrafficCamerasRouteSupplier implements nc.a_2 {
+    // Selects which of the shared bodies runs.
+    public final int id;
+
+    public TrafficCamerasRouteSupplier(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                return yb.b0_2.a;
+            default:
+                // Every id other than 0 builds a new object for TrafficCameras.INSTANCE on each
+                // call.
+                return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.TrafficCameras", TrafficCameras.INSTANCE, new Annotation[0]);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.privacy.dialogs
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import app.core.coroutines.setBottomMargin
+
+/**
+ * Lifts the view above the bottom system gesture area on top of whatever margin the layout already
+ * gives it.
+ */
+class InsetsMarginListener : OnApplyWindowInsetsListener {
+
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        // Add the bottom system gesture inset to the view's existing bottom margin
+        val gesturePadding = windowInsets.getInsets(WindowInsetsCompat.Type.systemGestures()).bottom
+        // Views without margin layout params count as having no margin, so only the gesture inset
+        // is applied.
+        val buttonAlreadyHasMargin = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+        view.setBottomMargin(buttonAlreadyHasMargin + gesturePadding)
+        // Consumed insets are not passed on to child views.
+        return WindowInsetsCompat.CONSUMED
+    }
+}

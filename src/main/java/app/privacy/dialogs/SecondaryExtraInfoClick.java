@@ -1,0 +1,22 @@
+package app.privacy.dialogs;
+
+import android.view.View;
+
+import privacy.viewmodels.PrivacyAction;
+
+/**
+ * Dismisses with EXTRA_INFORMATION mode rather than DEFAULT, unlike SecondaryDefaultClick.
+ */
+public final class SecondaryExtraInfoClick implements View.OnClickListener {
+
+    public final ImproveFmDialog presenter;
+
+    public SecondaryExtraInfoClick(ImproveFmDialog presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        presenter.handleDismiss(PrivacyAction.Mode.EXTRA_INFORMATION);
+    }
+}

@@ -1,0 +1,40 @@
+package app.profile;
+
+import android.content.Context;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.settings5.PhotoPickerDialog;
+import app.settings5.PhotoPickerDialogHost;
+
+import functions2.Function0;
+
+import lang.Unit;
+
+/**
+ * Opens the photo picker dialog with a PhotoPickerHandler. ActivityLauncherAction has the same
+ * shape with GalleryPickerHandler, so a change to one usually belongs in both.
+ */
+public final class PermissionLauncherAction implements Function0 {
+    public final Context context;
+    public final ManagedActivityResultLauncher managedLauncher;
+    public final ActivityResultLauncher resultLauncher;
+    public final ProfileViewModel viewModel;
+
+    public PermissionLauncherAction(Context context, ManagedActivityResultLauncher managedActivityResultLauncher, ActivityResultLauncher activityResultLauncher, ProfileViewModel profileViewModel) {
+        this.context = context;
+        this.managedLauncher = managedActivityResultLauncher;
+        this.resultLauncher = activityResultLauncher;
+        this.viewModel = profileViewModel;
+    }
+
+    @Override // functions2.Function0
+    public final Object invoke() {
+        Context context = this.context;
+        // A new handler is built on each invoke, so no handler is reused between dialog openings.
+        PhotoPickerHandler photoPickerHandler = new PhotoPickerHandler(context, this.managedLauncher, this.resultLauncher, this.viewModel);
+        PhotoPickerDialogHost.show(context, new PhotoPickerDialog(context, photoPickerHandler));
+        return Unit.INSTANCE;
+    }
+}

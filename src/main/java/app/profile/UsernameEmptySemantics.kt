@@ -1,0 +1,13 @@
+package app.profile
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+
+private object UsernameEmptySemantics {
+    /**
+     * Accessibility label for when no username is set.
+     */
+    val UsernameEmptySemanticsLambda: SemanticsPropertyReceiver.() -> Unit = {
+        contentDescription = "username empty"
+    }
+}

@@ -1,0 +1,13 @@
+package app.property.delegates;
+
+import uc.i_2;
+
+/**
+ * Delegate that supplies the value of a property.
+ */
+public interface ReadOnlyProperty<T, V> {
+    /**
+     * Called on every read; thisRef is the owning object and property its metadata.
+     */
+    V getValue(T thisRef, i_2<?> property);
+}

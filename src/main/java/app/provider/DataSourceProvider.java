@@ -1,0 +1,10 @@
+package app.provider;
+
+import app.navigate.auto.StartNavigationAutomaticallyUseCase;
+
+/**
+ * Implementations decide whether getFlow returns a shared or a new use case.
+ */
+public interface DataSourceProvider {
+    StartNavigationAutomaticallyUseCase getFlow();
+}

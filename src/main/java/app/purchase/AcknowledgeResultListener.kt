@@ -1,0 +1,52 @@
+package app.purchase
+
+import app.analytics2.logEventWithParams
+import app.log2.AppLog
+import app.storage.CrashlyticsLogger
+import com.android.billingclient.api.g_2
+import nl.talririx.fmcore.data.model.StringParam
+import org.slf4j.Logger
+
+/**
+ * Reports the result of acknowledging productId by logging it and passing a code to the manager's
+ * purchase callback.
+ */
+internal class AcknowledgeResultListener(private val productId: String, private val manager: InAppPurchaseManager) {
+
+    fun onAcknowledged(result: g_2) {
+        with(result) {
+            // 0 is the only success path, and only it records the analytics event.
+            when (a) {
+                0 -> {
+                    val message = "[IAP] Status for $productId: acknowledged"
+                    val logger: Logger? = AppLog.getLogger()
+                    logger?.info(message)
+                    // A failed Crashlytics log is only reported, so the callback still runs.
+                    try {
+                        CrashlyticsLogger.getInstance().log(message)
+                    } catch (e: IllegalStateException) {
+                        AppLog.logException("Exception logging to firebase crashlytics", e)
+                    }
+                    manager.context.apply {
+                        logEventWithParams("account_subscription_acknowledged", StringParam("id", productId))
+                    }
+                    manager.purchaseCallback?.invoke(0)
+                }
+
+                else -> {
+                    val message =
+                        "[IAP] Status for $productId: failed to acknowledge. Failed with responseCode: $a and message: $c"
+                    val logger: Logger? = AppLog.getLogger()
+                    logger?.info(message)
+                    try {
+                        CrashlyticsLogger.getInstance().log(message)
+                    } catch (e: IllegalStateException) {
+                        AppLog.logException("Exception logging to firebase crashlytics", e)
+                    }
+                    // Other values go to the callback unchanged, matching the logged code.
+                    manager.purchaseCallback?.invoke(a)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.purchase
+
+import app.log2.AppLog
+import app.storage.CrashlyticsLogger
+import com.android.billingclient.api.g_2
+import com.android.billingclient.api.m
+import org.slf4j.Logger
+
+/**
+ * Receives the queried purchases and always passes the list on, empty or not, after logging its
+ * size.
+ */
+internal class PurchaseQueryCallback(private val manager: InAppPurchaseManager) {
+
+    fun onPurchasesQueried(result: g_2, purchasesList: List<m>) {
+        val message = "[IAP] queryPurchases INAPP, responseCode = ${result.a}, purchases: ${purchasesList.size}"
+        val logger: Logger? = AppLog.getLogger()
+        logger?.info(message)
+        // A failed Crashlytics log is only reported and does not stop the purchases being
+        // processed.
+        try {
+            CrashlyticsLogger.getInstance().log(message)
+        } catch (e: IllegalStateException) {
+            AppLog.logException("Exception logging to firebase crashlytics", e)
+        }
+        manager.processPurchases(purchasesList)
+    }
+}

@@ -1,0 +1,45 @@
+package app.push2
+
+import app.log2.AppLog
+import app.model.DeviceToken
+import app.model.PushApi
+import app.network.retry.callWithRetry
+import app.storage.CrashlyticsLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import javax.inject.Inject
+
+class PushRepository @Inject constructor(
+    private val api: PushApi
+) {
+    /**
+     * A non-successful response does not throw. It comes back as Result.failure, with the call
+     * already retried.
+     */
+    suspend fun setDeviceToken(deviceToken: DeviceToken): Result<Unit> = withContext(Dispatchers.IO) {
+        val response = callWithRetry { api.saveDeviceToken(deviceToken) }
+        // Built before the outcome is known, but used only on the failure branch.
+        val responseResult = FirebaseMessagingTokenFailedException(response.debugMessage())
+
+        when (response.isSuccessful) {
+            true -> {
+                AppLog.logInfo(
+                    AppLog.defaultLogger(),
+                    "PushRepository Device token saved: ${response.debugMessage()}"
+                )
+                return@withContext Result.success(Unit)
+            }
+
+            false -> {
+                AppLog.logException(
+                    "PushRepository Device token not saved: ${response.debugMessage()}",
+                    responseResult,
+                )
+                // Failures are reported both to AppLog and to Crashlytics.
+                CrashlyticsLogger.getInstance().recordException(responseResult)
+
+                return@withContext Result.failure(responseResult)
+            }
+        }
+    }
+}

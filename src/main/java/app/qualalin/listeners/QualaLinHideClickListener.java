@@ -1,0 +1,19 @@
+package app.qualalin.listeners;
+
+import android.view.View;
+
+import app.databinding.DetailsPanelBinding;
+
+public final class QualaLinHideClickListener implements View.OnClickListener {
+    public final DetailsPanelBinding view;
+
+    public QualaLinHideClickListener(DetailsPanelBinding detailsPanelBinding) {
+        this.view = detailsPanelBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // 8 is View.GONE: the panel is hidden and also stops taking layout space.
+        this.view.container.setVisibility(8);
+    }
+}

@@ -1,0 +1,49 @@
+package app.rdw
+
+import android.content.Context
+import app.analytics.getNetworkClient
+import app.config.ensureConfigLoaded
+import app.network.retry.CoverageApi
+import app.interceptor.DecryptInterceptor
+import app.interceptor.GzipEncryptInterceptor
+import app.lazy.SingletonHolder
+import app.network.interceptors.ParseSessionInterceptor
+import app.rdw2.RdwApi
+import app.url.isDebug
+import j90.a_2
+import retrofit2.Retrofit
+import rge.tech.usuarios.R
+
+class RdwService(context: Context) {
+   val rdwApi: RdwApi
+
+   init {
+      val retrofitBuilder = Retrofit.Builder().apply {
+         // Runs before the host string and the HTTP client are set up.
+         ensureConfigLoaded()
+
+         // RDW host (dev or production).
+         val hostUrl = context.getString(if (isDebug(context)) R.string.url_talririx_rdw_dev else R.string.url_talririx_rdw)
+         baseUrl(hostUrl)
+
+         addConverterFactory(a_2.c())
+
+         val httpClientBuilder = getNetworkClient(CoverageApi.DEFAULT)
+         // Requests pass these interceptors in the order added; responses pass them in reverse, so
+         // DecryptInterceptor sees the response first.
+         httpClientBuilder.addInterceptor(ParseSessionInterceptor(context))
+         httpClientBuilder.addInterceptor(GzipEncryptInterceptor(context))
+         httpClientBuilder.addInterceptor(DecryptInterceptor(context))
+         client(httpClientBuilder.build())
+      }
+
+      // create only builds the RdwApi proxy; no request is sent here.
+      rdwApi = retrofitBuilder.build().create(RdwApi::class.java)
+   }
+
+   companion object {
+      val FACTORY = RdwServiceHolder(RdwServiceFactory)
+   }
+
+   class RdwServiceHolder(instanceBlock: (Context) -> RdwService) : SingletonHolder<RdwService>(instanceBlock)
+}

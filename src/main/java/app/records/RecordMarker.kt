@@ -1,0 +1,6 @@
+package app.records
+
+/**
+ * Carries no fields of its own beyond those of Record.
+ */
+internal class RecordMarker : Record()

@@ -1,0 +1,13 @@
+package app.report.dialog;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import functions2.Function0;
+
+public final class MainHandlerProvider implements Function0 {
+    @Override
+    public final Object invoke() {
+        return new Handler(Looper.getMainLooper());
+    }
+}

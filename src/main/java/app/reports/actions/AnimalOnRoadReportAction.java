@@ -1,0 +1,21 @@
+package app.reports.actions;
+
+import functions2.Function0;
+import lang.Unit;
+import nl.talririx.fmcore.data.model.reports.IncidentType;
+
+public final class AnimalOnRoadReportAction implements Function0 {
+    public final TestMeisterViewModel viewModel;
+
+    public AnimalOnRoadReportAction(TestMeisterViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override // functions2.Function0
+    public final Object invoke() {
+        // Runs the animal-on-road incident test with the trailing mask 1019, the same mask the
+        // accident and ice actions use.
+        TestMeisterViewModel.runIncidentTest$default(this.viewModel, null, null, IncidentType.ANIMAL_ON_ROAD, null, null, null, null, 1019);
+        return Unit.INSTANCE;
+    }
+}

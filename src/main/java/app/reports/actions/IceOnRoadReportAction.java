@@ -1,0 +1,21 @@
+package app.reports.actions;
+
+import functions2.Function0;
+import lang.Unit;
+import nl.talririx.fmcore.data.model.reports.IncidentType;
+
+public final class IceOnRoadReportAction implements Function0 {
+    public final TestMeisterViewModel viewModel;
+
+    public IceOnRoadReportAction(TestMeisterViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override // functions2.Function0
+    public final Object invoke() {
+        // Same call as the other incident actions, with the ice-on-the-road type and the same 1019
+        // mask.
+        TestMeisterViewModel.runIncidentTest$default(this.viewModel, null, null, IncidentType.ICE_ON_THE_ROAD, null, null, null, null, 1019);
+        return Unit.INSTANCE;
+    }
+}

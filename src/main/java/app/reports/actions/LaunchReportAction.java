@@ -1,0 +1,26 @@
+package app.reports.actions;
+
+import app.core.async.Dispatchers;
+import app.core.coroutines.CoroutineScopeKt;
+import functions2.Function0;
+import lang.Unit;
+import scheduling.Dispatcher;
+import scheduling.DispatcherHolder;
+
+public final class LaunchReportAction implements Function0 {
+    public final TestMeisterViewModel viewModel;
+
+    public LaunchReportAction(TestMeisterViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override // functions2.Function0
+    public final Object invoke() {
+        // Each invoke creates a new coroutine and launches it on DispatcherHolder.dispatcher. The
+        // launch result is discarded, so nothing here waits for it or cancels it.
+        TrafficCamTestCoroutine coroutine = new TrafficCamTestCoroutine(this.viewModel, null);
+        Dispatcher dispatcher = Dispatchers.defaultDispatcher;
+        CoroutineScopeKt.launch(DispatcherHolder.dispatcher, coroutine);
+        return Unit.INSTANCE;
+    }
+}

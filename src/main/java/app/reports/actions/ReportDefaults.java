@@ -1,0 +1,8 @@
+package app.reports.actions;
+
+public final class ReportDefaults {
+    /**
+     * Compile-time constant that callers inline, so changing it means recompiling them.
+     */
+    public static final int DEFAULT_VALUE = 0;
+}

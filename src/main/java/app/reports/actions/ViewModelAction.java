@@ -1,0 +1,36 @@
+package app.reports.actions;
+
+import androidx.lifecycle.ViewModel;
+import composables.settings.sound.SpeechAndSoundPacksViewModel;
+import functions2.Function0;
+import lang.Unit;
+import nl.talririx.fmcore.data.model.reports.IncidentType;
+
+/**
+ * Variant 0 expects a TestMeisterViewModel and any other variant a SpeechAndSoundPacksViewModel.
+ * Passing the wrong ViewModel throws ClassCastException.
+ */
+public final class ViewModelAction implements Function0 {
+    public final int variant;
+    public final ViewModel viewModel;
+
+    public ViewModelAction(ViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override // functions2.Function0
+    public final Object invoke() {
+        int variant = this.variant;
+        ViewModel viewModel = this.viewModel;
+        switch (variant) {
+            case 0:
+                // Same animal-on-road test as AnimalOnRoadReportAction.
+                TestMeisterViewModel.runIncidentTest$default((TestMeisterViewModel) viewModel, null, null, IncidentType.ANIMAL_ON_ROAD, null, null, null, null, 1019);
+                return Unit.INSTANCE;
+            default:
+                ((SpeechAndSoundPacksViewModel) viewModel).refreshState();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.reports2;
+
+import nl.talririx.fmcore.models.enums.ReportType;
+
+import functions2.a_2;
+import yb.q;
+
+public final class MixedReportTypes implements a_2 {
+    @Override
+    public final Object invoke() {
+        q groups = ReportTypeGroups.groups;
+        // The first four match the end of HazardReportTypes, and the last four match the start of
+        // ReportTypeSupplier type 0.
+        return yc.b.j(new ReportType[]{ReportType.ANIMAL_ON_ROAD, ReportType.PERSON_ON_ROAD, ReportType.GHOST_DRIVER, ReportType.SLIPPERY_ROAD, ReportType.MAX_SPEED, ReportType.TRAFFIC_CAM, ReportType.OTHER, ReportType.OTHER});
+    }
+}

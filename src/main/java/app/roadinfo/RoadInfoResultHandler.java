@@ -1,0 +1,27 @@
+package app.roadinfo;
+
+import app.config2.RoadInfo;
+
+import nl.talririx.fmcore.models.data.location.RoadInfoResult;
+
+/**
+ * Copies one result into the shared RoadInfo values and then applies it.
+ */
+public final class RoadInfoResultHandler implements nc.l_2 {
+    public final RoadInfoService service;
+
+    public RoadInfoResultHandler(RoadInfoService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        RoadInfoResult roadInfoResult = (RoadInfoResult) value;
+        RoadInfo.maxSpeed = roadInfoResult.getMaxSpeed();
+        RoadInfo.noLimit = roadInfoResult.getNoLimit();
+        // Both values and the source are written before applyMaxSpeed runs.
+        this.service.maxSpeedSource = "webserviceMaxSpeed";
+        this.service.applyMaxSpeed();
+        return yb.b0_2.a;
+    }
+}

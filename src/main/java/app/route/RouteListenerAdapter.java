@@ -1,0 +1,30 @@
+package app.route;
+
+import androidx.compose.foundation.text.input.internal.v1_2;
+
+import java.util.ArrayList;
+
+import nl.talririx.fmcore.models.enums.CalculateRouteResponse;
+
+import data.routes.fm.TalririxRoute;
+
+/**
+ * Passes only the route list to the callback. The response value is not forwarded, and an error
+ * produces no call.
+ */
+public final class RouteListenerAdapter implements RouteListener {
+    public final v1_2 callback;
+
+    public RouteListenerAdapter(v1_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override // app.route.RouteListener
+    public final void onRouteCalculated(CalculateRouteResponse calculateRouteResponse, ArrayList arrayList) {
+        this.callback.invoke(arrayList);
+    }
+
+    @Override // app.route.RouteListener
+    public final void onRouteError(TalririxRoute talririxRoute) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.settings.alerts;
+
+import android.app.Application;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.settings2.PreferencesStore;
+
+import flow.transform.k1_2;
+import flow.transform.t1_2;
+
+import javax.inject.Inject;
+
+/**
+ * Exposes the navigation notification preference as state.
+ */
+@StabilityInferred(parameters = 0)
+public final class AlertsViewModel extends ViewModel {
+    public final k1_2 state;
+    public final PreferencesStore repository;
+
+    @Inject
+    public AlertsViewModel(Application application, PreferencesStore preferencesStore) {
+        this.repository = preferencesStore;
+        // Bound to the view model scope, which is cancelled when the view model is cleared. The
+        // application argument is not kept.
+        this.state = cd.i_2.v(preferencesStore.navigationNotificationEnabled.asFlow(), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), Boolean.FALSE);
+    }
+}

@@ -1,0 +1,30 @@
+package app.settings.alerts;
+
+import android.os.Build;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
+
+/**
+ * Klikhandler die op API 33+ om notificatierechten vraagt en anders de status van het viewmodel ververst.
+ */
+public final class NotificationPermissionAction implements nc.a_2 {
+    public final ManagedActivityResultLauncher launcher;
+    public final SettingsAlertsViewModel viewModel;
+
+    public NotificationPermissionAction(ManagedActivityResultLauncher managedActivityResultLauncher, SettingsAlertsViewModel settingsAlertsViewModel) {
+        this.launcher = managedActivityResultLauncher;
+        this.viewModel = settingsAlertsViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. Earlier devices skip the
+        // prompt and just re-read state.
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.launcher.launch("android.permission.POST_NOTIFICATIONS");
+        } else {
+            this.viewModel.refreshState();
+        }
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,148 @@
+package app.settings.alerts;
+
+import android.app.Application;
+import android.os.Build;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.account2.AccountManager;
+import app.lazy.SingletonHolder;
+import app.permissions.PermissionChecker;
+import app.talvera.support.TalveRaHelper;
+
+import flow.transform.d1_2;
+import flow.transform.k1_2;
+import flow.transform.t1_2;
+import flow.transform.y1_2;
+import flow.transform.z1_2;
+
+import composables.texts.OptionsStringBuilder;
+
+import javax.inject.Inject;
+
+import nl.talririx.models.data.account.UserAccountFM;
+
+/**
+ * Combines account, parking, trip logging and notification permission state into the alerts UI state.
+ */
+@StabilityInferred(parameters = 0)
+public final class SettingsAlertsViewModel extends ViewModel {
+    public final Application application;
+    public final PermissionChecker userRepository;
+    public final y1_2 hasAccountState;
+    public final y1_2 parkingState;
+    public final y1_2 talveRaState;
+    public final y1_2 alertsState;
+    public final y1_2 notificationState;
+    public final k1_2 uiState;
+
+    @Inject
+    public SettingsAlertsViewModel(Application application) {
+        PermissionChecker userRepository = PermissionChecker.INSTANCE;
+        this.application = application;
+        this.userRepository = userRepository;
+        // Parking stays false when no user is signed in.
+        boolean parkingEnabled = false;
+        // A signed-in user is one whose currentUser is non-null.
+        this.hasAccountState = z1_2.a(((AccountManager) AccountManager.factory.getInstance(application)).currentUser != null);
+        SingletonHolder factory = AccountManager.factory;
+        UserAccountFM currentUser = ((AccountManager) factory.getInstance(this.application)).currentUser;
+        if (currentUser != null) {
+            parkingEnabled = currentUser.isParkingEnabled();
+        }
+        this.parkingState = z1_2.a(parkingEnabled);
+        this.talveRaState = z1_2.a(TalveRaHelper.hasTalveRaEntitlement(this.application));
+        // alertsState starts false, and refreshState leaves it unchanged.
+        this.alertsState = z1_2.a(Boolean.FALSE);
+        // Below API 33 notifications need no runtime permission, so they count as granted.
+        boolean notificationsGranted = true;
+        if (Build.VERSION.SDK_INT >= 33) {
+            notificationsGranted = this.userRepository.hasPermission(this.application, "android.permission.POST_NOTIFICATIONS");
+        }
+        this.notificationState = z1_2.a(notificationsGranted);
+        // Only the all-false value of this holder is used, as the starting UI state.
+        y1_2 initialState = z1_2.a(new AlertUIState(0));
+        // The flow order must match UiStateCollector's parameters: notification, alerts, account,
+        // parking, trip logging. Reordering feeds values into the wrong fields.
+        this.uiState = cd.i_2.v(new d1_2(new cd.g_2[]{this.notificationState, this.alertsState, this.hasAccountState, this.parkingState, this.talveRaState}, new UiStateCollector(null)), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), initialState.getValue());
+    }
+
+    /**
+     * Re-reads account, parking, trip logging and notification permission state.
+     */
+    public final void refreshState() {
+        Application application = this.application;
+        SingletonHolder factory = AccountManager.factory;
+        // Account and parking are re-read from the current user, so signing in or out shows up
+        // here.
+        androidx.compose.ui.graphics.colorspace.c_2.a(((AccountManager) factory.getInstance(application)).currentUser != null, this.hasAccountState, null);
+        UserAccountFM currentUser = ((AccountManager) factory.getInstance(application)).currentUser;
+        // With no signed-in user, parking counts as disabled.
+        androidx.compose.ui.graphics.colorspace.c_2.a(currentUser != null ? currentUser.isParkingEnabled() : false, this.parkingState, null);
+        Boolean talveRa = TalveRaHelper.hasTalveRaEntitlement(application);
+        this.talveRaState.k(null, talveRa);
+        PermissionChecker userRepository = this.userRepository;
+        // The same API 33 rule as the constructor: older versions count as granted.
+        androidx.compose.ui.graphics.colorspace.c_2.a(Build.VERSION.SDK_INT >= 33
+                ? userRepository.hasPermission(application, "android.permission.POST_NOTIFICATIONS") : true, this.notificationState, null);
+    }
+
+    /**
+     * Plain value holder; equality and hash use all five flags.
+     */
+    @StabilityInferred(parameters = 1)
+    public static final class AlertUIState {
+        public final boolean showAlertDialog;
+        public final boolean showAlertContentScreen;
+        public final boolean userHasAccount;
+        public final boolean userHasParkingEnabled;
+        public final boolean userHasTalveRa;
+
+        public AlertUIState() {
+            this(0);
+        }
+
+        /**
+         * The int argument is ignored; every flag starts false.
+         */
+        public AlertUIState(int i) {
+            this(false, false, false, false, false);
+        }
+
+        public AlertUIState(boolean showAlertDialog, boolean showAlertContentScreen, boolean userHasAccount, boolean userHasParkingEnabled, boolean userHasTalveRa) {
+            this.showAlertDialog = showAlertDialog;
+            this.showAlertContentScreen = showAlertContentScreen;
+            this.userHasAccount = userHasAccount;
+            this.userHasParkingEnabled = userHasParkingEnabled;
+            this.userHasTalveRa = userHasTalveRa;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof AlertUIState)) {
+                return false;
+            }
+            AlertUIState uIState = (AlertUIState) obj;
+            // All five flags must match. Any field added here must also go into hashCode.
+            return this.showAlertDialog == uIState.showAlertDialog && this.showAlertContentScreen == uIState.showAlertContentScreen && this.userHasAccount == uIState.userHasAccount && this.userHasParkingEnabled == uIState.userHasParkingEnabled && this.userHasTalveRa == uIState.userHasTalveRa;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Field order affects the hash value; keep it consistent with equals.
+            return Boolean.hashCode(this.userHasTalveRa) + androidx.compose.animation.n.a(androidx.compose.animation.n.a(androidx.compose.animation.n.a(Boolean.hashCode(this.showAlertDialog) * 31, 31, this.showAlertContentScreen), 31, this.userHasAccount), 31, this.userHasParkingEnabled);
+        }
+
+        @Override
+        public final String toString() {
+            StringBuilder sb = OptionsStringBuilder.appendOptionFlags("AlertUIState(showAlertDialog=", ", showAlertContentScreen=", ", userHasAccount=", this.showAlertDialog, this.showAlertContentScreen);
+            androidx.credentials.provider.i_2.a(sb, this.userHasAccount, ", userHasParkingEnabled=", this.userHasParkingEnabled, ", userHasTalveRa=");
+            return androidx.appcompat.app.d_2.c(sb, this.userHasTalveRa, ")");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.settings.alerts;
+
+import android.app.Application;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.settings2.PreferencesStore;
+
+import flow.transform.k1_2;
+import flow.transform.t1_2;
+
+import javax.inject.Inject;
+
+/**
+ * Exposes the warning alert preference as state, bound to the view model scope, which is cancelled
+ * when the view model is cleared.
+ */
+@StabilityInferred(parameters = 0)
+public final class TalveRaViewModel extends ViewModel {
+
+    public final PreferencesStore preferencesStore;
+
+    public final k1_2 state;
+
+    @Inject
+    public TalveRaViewModel(Application application, PreferencesStore preferencesStore) {
+        this.preferencesStore = preferencesStore;
+        Boolean bool = Boolean.FALSE;
+        this.state = cd.i_2.v(preferencesStore.warningAlertEnabled.asFlow(), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), bool);
+    }
+}

@@ -1,0 +1,81 @@
+package app.settings.display
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.credentials.c
+import app.valsaza.ThemeColorHelper
+import app.ui.compose3.ThemeUtils
+import bledevices.ui.spacedByTheme
+import items.ToggleItem
+import language.getString
+import nl.talririx.models.enums.NightModeTypes
+
+/**
+ * Implements the composable BoxScope content type, so an instance can be passed wherever such a
+ * content lambda is expected. The BoxScope it receives is not used.
+ */
+class NightModeDorneDorContent(
+    private val modifier: Modifier,
+    private val scrollState: ScrollState,
+    private val isPro: Boolean,
+    private val callbacks: NightModeViewModel,
+    private val onBannerClick: () -> Unit,
+    private val nightModeState: State<NightModeTypes>
+) : @Composable BoxScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: BoxScope) {
+
+        Column(
+            modifier = modifier
+                .fillMaxSize()
+                .background(ThemeColorHelper.readThemeColor())
+                .padding(horizontal = ThemeUtils.getSpacing())
+                .verticalScroll(scrollState),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Column(
+                modifier = c(Modifier.padding(top = ThemeUtils.getSpacing())),
+                verticalArrangement = Arrangement.spacedByTheme(),
+                horizontalAlignment = Alignment.Start
+            ) {
+                val nightModeLabel = getString(NightModeTypes.AUTOMATIC.onOffResId)
+                // Reading the State here makes the toggle recompose whenever the night mode value
+                // changes.
+                val radioTitleKey = nightModeState.value
+                // The toggle is disabled for non-pro users, and the pro banner is shown exactly
+                // when it is disabled.
+                ToggleItem(
+                    text = nightModeLabel,
+                    checked = radioTitleKey == NightModeTypes.AUTOMATIC,
+                    enabled = isPro,
+                    content = NightModeLambdas.automaticItemContent,
+                    showProFeatureBanner = !isPro,
+                    onClick = remember(isPro, callbacks, onBannerClick) {
+                        NightModeSelectionListener(isPro, callbacks, onBannerClick)
+                    }
+                )
+
+                // The options are shown only for DARK_THEME or LIGHT_THEME and hidden for
+                // AUTOMATIC.
+                AnimatedVisibility(
+                    visible = nightModeState.value == NightModeTypes.DARK_THEME || nightModeState.value == NightModeTypes.LIGHT_THEME,
+                    content = NightModeOptionsContent(callbacks, nightModeState)
+                )
+            }
+        }
+    }
+}

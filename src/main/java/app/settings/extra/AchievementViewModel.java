@@ -1,0 +1,74 @@
+package app.settings.extra;
+
+import android.app.Application;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+
+import app.progress.PrefKeys;
+
+import flow.transform.FlowCombiner;
+import flow.transform.MutableStateFlow;
+import flow.transform.MutableStateFlowFactory;
+import flow.transform.StateFlow;
+
+import javax.inject.Inject;
+
+/**
+ * Holds the achievement notification toggle, seeded from the stored preference once when the
+ * object is constructed.
+ */
+@StabilityInferred(parameters = 0)
+public final class AchievementViewModel extends ViewModel {
+    public final Application application;
+    public final StateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
+
+    /**
+     * Immutable state value. Equality and hash depend only on the single flag.
+     */
+    @StabilityInferred(parameters = 1)
+    public static final class AchievementUIState {
+        public final boolean achievementNotificationEnabled;
+
+        /**
+         * The default state has notifications disabled.
+         */
+        public AchievementUIState() {
+            this(false);
+        }
+
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof AchievementUIState)) {
+                return false;
+            }
+            return this.achievementNotificationEnabled == ((AchievementUIState) obj).achievementNotificationEnabled;
+        }
+
+        public final int hashCode() {
+            return Boolean.hashCode(this.achievementNotificationEnabled);
+        }
+
+        public final String toString() {
+            return "AchievementUIState(achievementNotificationEnabled=" + this.achievementNotificationEnabled + ")";
+        }
+
+        public AchievementUIState(boolean z) {
+            this.achievementNotificationEnabled = z;
+        }
+    }
+
+    @Inject
+    public AchievementViewModel(Application application) {
+        this.application = application;
+        // The preference is read only here; later preference changes reach this flow only if they
+        // are written to uiStateFlow.
+        MutableStateFlow create = MutableStateFlowFactory.create(new AchievementUIState(PrefKeys.achievementNotificationsEnabled.getBoolean(application)));
+        this.uiStateFlow = create;
+        // Exposes a read-only view, so only this class can change the state.
+        this.uiState = FlowCombiner.asStateFlow(create);
+    }
+}

@@ -1,0 +1,91 @@
+package app.settings.extra;
+
+import android.app.Application;
+import android.provider.Settings;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.settings5.AppPreferences;
+
+import flow.transform.Flow;
+import flow.transform.FlowArrayCombine;
+import flow.transform.FlowCombiner;
+import flow.transform.MutableStateFlow;
+import flow.transform.MutableStateFlowFactory;
+import flow.transform.ReportStrategy;
+import flow.transform.StateFlow;
+
+import javax.inject.Inject;
+
+/**
+ * Exposes the social media blocker switch together with whether the blocker service has
+ * notification access.
+ */
+@StabilityInferred(parameters = 0)
+public final class DoNotDisturbSettingsViewModel extends ViewModel {
+    public final Application application;
+    public final MutableStateFlow notificationAccessGranted;
+    public final MutableStateFlow shareEnabled;
+    public final StateFlow uiState;
+
+    @StabilityInferred(parameters = 1)
+    public static final class DoNotDisturbUIState {
+        public final boolean isEnabled;
+        public final boolean isPermissionGranted;
+
+        /**
+         * Default state: the blocker is off and the permission is not granted.
+         */
+        public DoNotDisturbUIState() {
+            this(false, false);
+        }
+
+        public DoNotDisturbUIState(boolean z, boolean z6) {
+            this.isEnabled = z;
+            this.isPermissionGranted = z6;
+        }
+
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof DoNotDisturbUIState)) {
+                return false;
+            }
+            DoNotDisturbUIState doNotDisturbUIState = (DoNotDisturbUIState) obj;
+            return this.isEnabled == doNotDisturbUIState.isEnabled && this.isPermissionGranted == doNotDisturbUIState.isPermissionGranted;
+        }
+
+        public final int hashCode() {
+            // Combines both flags with the usual 31 multiplier, consistent with equals.
+            return Boolean.hashCode(this.isPermissionGranted) + (Boolean.hashCode(this.isEnabled) * 31);
+        }
+
+        public final String toString() {
+            return "DoNotDisturbUIState(isEnabled=" + this.isEnabled + ", isPermissionGranted=" + this.isPermissionGranted + ")";
+        }
+    }
+
+    @Inject
+    public DoNotDisturbSettingsViewModel(Application application) {
+        this.application = application;
+        // This system setting lists the enabled listener components. A null value counts as not
+        // granted.
+        String string = Settings.Secure.getString(application.getContentResolver(), "enabled_notification_listeners");
+        String packageName = application.getPackageName();
+        // Access is a substring match on the package and service name, read only at construction.
+        this.notificationAccessGranted = MutableStateFlowFactory.create(string != null && string.contains(packageName + "/nl.talririx.services.socialmediablocker.SocialMediaBlockerService"));
+        this.shareEnabled = MutableStateFlowFactory.create(AppPreferences.getBooleanPref(application, AppPreferences.socialMediaBlockerPreference));
+        // A third source that provides the initial value and is passed into the combiner as the
+        // previous state.
+        MutableStateFlow create = MutableStateFlowFactory.create(new DoNotDisturbUIState(false, false));
+        DoNotDisturbUiStateCollector doNotDisturbUiStateCollector = new DoNotDisturbUiStateCollector(4, null);
+        Flow[] flowArr = {this.notificationAccessGranted, this.shareEnabled, create};
+        FlowArrayCombine flowArrayCombine = new FlowArrayCombine(flowArr, doNotDisturbUiStateCollector);
+        // Collected in viewModelScope, so it stops when the ViewModel is cleared. It starts from
+        // the all-false state.
+        this.uiState = FlowCombiner.stateIn(flowArrayCombine, ViewModelKt.getViewModelScope(this), ReportStrategy.SyncPolicy.fromCount(2), create.getValue());
+    }
+}

@@ -1,0 +1,59 @@
+package app.settings.extra;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import functions2.Function4;
+
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+/**
+ * Builds a fresh state from the access flag and the blocker setting. The arity of 4 covers three
+ * values plus the continuation.
+ */
+@DebugMetadata(c = "nl.talririx.fmx.composables.settings.advanced.DoNotDisturbSettingsViewModel$uiState$1", f = "DoNotDisturbSettingsViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class DoNotDisturbUiStateCollector extends SuspendLambda implements Function4 {
+    public boolean permissionGranted;
+    public boolean enabled;
+    public DoNotDisturbSettingsViewModel.DoNotDisturbUIState state;
+
+    @Override // functions2.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue2 = ((Boolean) obj2).booleanValue();
+        DoNotDisturbSettingsViewModel.DoNotDisturbUIState doNotDisturbUIState = (DoNotDisturbSettingsViewModel.DoNotDisturbUIState) obj3;
+        Continuation2 continuation2 = (Continuation2) obj4;
+        // Each call gets its own instance, so the captured fields are never shared between
+        // emissions.
+        DoNotDisturbUiStateCollector doNotDisturbUiStateCollector = new DoNotDisturbUiStateCollector(4, continuation2);
+        doNotDisturbUiStateCollector.permissionGranted = booleanValue;
+        doNotDisturbUiStateCollector.enabled = booleanValue2;
+        doNotDisturbUiStateCollector.state = doNotDisturbUIState;
+        return doNotDisturbUiStateCollector.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        DoNotDisturbSettingsViewModel.DoNotDisturbUIState doNotDisturbUIState;
+        boolean z = this.permissionGranted;
+        boolean z6 = this.enabled;
+        DoNotDisturbSettingsViewModel.DoNotDisturbUIState doNotDisturbUIState2 = this.state;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result holds a failure.
+        ResultKt.throwOnFailure(obj);
+        doNotDisturbUIState2.getClass();
+        // The previous state is only null-checked. The first input becomes isPermissionGranted,
+        // and the second becomes isEnabled.
+        doNotDisturbUIState = new DoNotDisturbSettingsViewModel.DoNotDisturbUIState(z6, z);
+        return doNotDisturbUIState;
+    }
+
+    public DoNotDisturbUiStateCollector(int i, Continuation2 continuation2) {
+        super(i, continuation2);
+    }
+}

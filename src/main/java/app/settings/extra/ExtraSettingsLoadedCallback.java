@@ -1,0 +1,29 @@
+package app.settings.extra;
+
+import flow.transform.MutableStateFlow;
+
+import functions2.Function1;
+
+import stdlib.Unit;
+
+/**
+ * Marks the extra settings screen as loaded whatever Boolean arrives; the value is only
+ * null-checked.
+ */
+public final class ExtraSettingsLoadedCallback implements Function1 {
+    public final SettingsViewModel viewModel;
+
+    public ExtraSettingsLoadedCallback(SettingsViewModel settingsViewModel) {
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override // functions2.Function1
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).getClass();
+        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+        // Mask 6 keeps the second and third fields from the current state and replaces only the
+        // event.
+        mutableStateFlow.updateState(null, SettingsViewModel.ExtraSettingsUIState.copy$default((SettingsViewModel.ExtraSettingsUIState) mutableStateFlow.getValue(), SettingsViewModel.SettingsEvent.LoadedEvent.INSTANCE, null, 6));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,116 @@
+package app.settings.extra;
+
+import android.app.Application;
+import android.provider.Settings;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.permissions.PermissionChecker;
+import flow.transform.y1_2;
+import flow.transform.z1_2;
+import component.AppComponent;
+
+import javax.inject.Inject;
+
+/**
+ * Holds one state flow for each of the three overlay conditions and combines them into a single
+ * OverlayUIState.
+ */
+@StabilityInferred(parameters = 0)
+public final class OverlaySettingsViewModel extends ViewModel {
+    public final Application application;
+    public final AppComponent settingsRepository;
+    public final y1_2 alwaysLocationState;
+    public final y1_2 overlayEnabledState;
+    public final y1_2 canDrawOverlayState;
+    public final cd.k1_2 uiState;
+    public boolean checked;
+
+    /**
+     * All three flags take part in equals and hashCode, so a change in any one of them counts as a
+     * new state.
+     */
+    @StabilityInferred(parameters = 1)
+    public static final class OverlayUIState {
+        public final boolean alwaysLocationPermission;
+        public final boolean canDrawPermission;
+        public final boolean overlayEnabled;
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof OverlayUIState)) {
+                return false;
+            }
+            OverlayUIState overlayUIState = (OverlayUIState) obj;
+            if (this.overlayEnabled != overlayUIState.overlayEnabled) {
+                return false;
+            }
+            if (this.canDrawPermission != overlayUIState.canDrawPermission) {
+                return false;
+            }
+            return this.alwaysLocationPermission == overlayUIState.alwaysLocationPermission;
+        }
+
+        @Override
+        public int hashCode() {
+            // Standard 31-multiplier hash. For (true, false, false): (1231*31 + 1237)*31 + 1237 =
+            // 1222575.
+            return (((Boolean.hashCode(this.overlayEnabled) * 31) + Boolean.hashCode(this.canDrawPermission)) * 31) + Boolean.hashCode(this.alwaysLocationPermission);
+        }
+
+        @Override
+        public String toString() {
+            boolean overlayEnabled = this.overlayEnabled;
+            boolean canDrawPermission = this.canDrawPermission;
+            boolean alwaysLocationPermission = this.alwaysLocationPermission;
+            return "OverlayUIState(overlayEnabled=" + overlayEnabled + ", canDrawPermission=" + canDrawPermission + ", alwaysLocationPermission=" + alwaysLocationPermission + ")";
+        }
+
+        /**
+         * The parameter order is overlayEnabled, canDraw, alwaysLocation, which differs from the
+         * order the fields are declared in.
+         */
+        public OverlayUIState(boolean overlayEnabled, boolean canDrawPermission, boolean z) {
+            this.overlayEnabled = overlayEnabled;
+            this.canDrawPermission = canDrawPermission;
+            this.alwaysLocationPermission = z;
+        }
+
+        /**
+         * With no arguments, all three flags start false.
+         */
+        public OverlayUIState() {
+            this(false, false, false);
+        }
+    }
+
+    @Inject
+    public OverlaySettingsViewModel(Application application, AppComponent settingsRepository) {
+        this.application = application;
+        this.settingsRepository = settingsRepository;
+        // These three states must be assigned before initialStateFlow, because it reads their
+        // current values.
+        this.overlayEnabledState = z1_2.a(settingsRepository.isOverlayEnabled(application));
+        // The overlay and background-location permissions are read only once here. This class
+        // refreshes only overlayEnabledState.
+        this.canDrawOverlayState = z1_2.a(Settings.canDrawOverlays(application));
+        this.alwaysLocationState = z1_2.a(PermissionChecker.INSTANCE.hasPermission(application, "android.permission.ACCESS_BACKGROUND_LOCATION"));
+        final y1_2 initialStateFlow = z1_2.a(new OverlayUIState(((Boolean) this.overlayEnabledState.getValue()).booleanValue(), ((Boolean) this.canDrawOverlayState.getValue()).booleanValue(), ((Boolean) this.alwaysLocationState.getValue()).booleanValue()));
+        // The combined state starts from initialStateFlow's value, so the first value seen already
+        // matches the permissions read at construction.
+        this.uiState = cd.i_2.v(cd.i_2.g(this.overlayEnabledState, this.canDrawOverlayState, this.alwaysLocationState, initialStateFlow, new UiStateMapper(5, null)), ViewModelKt.getViewModelScope(this), cd.t1_2.a_2.a(2), initialStateFlow.getValue());
+    }
+
+    /**
+     * Reads the overlay setting from the repository again and hands it to overlayEnabledState. The
+     * other two states are left as they are.
+     */
+    public static void updateOverlayState(OverlaySettingsViewModel viewModel) {
+        androidx.compose.ui.graphics.colorspace.c_2.a(viewModel.settingsRepository.isOverlayEnabled(viewModel.application), viewModel.overlayEnabledState, null);
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings.extra;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import functions2.Function1;
+import functions2.Function2;
+
+import stdlib.Unit;
+
+/**
+ * Recompose callback that calls SettingsMelsaVik again with the captured modifier, view
+ * model and toggle handler.
+ */
+public final class SettingsMelsaVikLambda implements Function2 {
+    public final int changed;
+    public final Modifier modifier;
+    public final Function1 onToggle;
+    public final AdvancedSettingsViewModel viewModel;
+
+    public SettingsMelsaVikLambda(Modifier modifier, AdvancedSettingsViewModel advancedSettingsViewModel, Function1 function1, int i) {
+        this.modifier = modifier;
+        this.viewModel = advancedSettingsViewModel;
+        this.onToggle = function1;
+        this.changed = i;
+    }
+
+    @Override // functions2.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Setting bit 0 forces the restarted call to run its body instead of skipping it.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changed);
+        SettingsMelsaVikKt.SettingsMelsaVik(this.modifier, this.viewModel, this.onToggle, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings.extra;
+
+import app.settings5.PreferenceKeys;
+
+import functions2.Function1;
+
+import stdlib.Unit;
+
+/**
+ * Stores the toggle, then rebuilds the options so they reflect the new value.
+ */
+public final class TimeToGreenCallback implements Function1 {
+    public final SettingsViewModel viewModel;
+
+    public TimeToGreenCallback(SettingsViewModel settingsViewModel) {
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override // functions2.Function1
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        PreferenceKeys.timeToGreenExtraEnabled.putBoolean2(this.viewModel.application, booleanValue);
+        this.viewModel.buildSettingsOptions();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings.extra;
+
+/**
+ * Always reports the option as checked, and never passes false.
+ */
+public final class ToggleCallbackAction implements nc.a_2 {
+    public final SettingsViewModel settingsViewModel;
+    public final SettingsViewModel.ExtraOption extraOption;
+
+    @Override
+    public final Object invoke() {
+        // This calls the option's own callback, not settingsViewModel.
+        this.extraOption.onCheckedChange.invoke(Boolean.TRUE);
+        return yb.b0_2.a;
+    }
+
+    public ToggleCallbackAction(SettingsViewModel settingsViewModel, SettingsViewModel.ExtraOption extraOption) {
+        this.settingsViewModel = settingsViewModel;
+        this.extraOption = extraOption;
+    }
+}

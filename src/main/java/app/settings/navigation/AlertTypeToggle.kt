@@ -1,0 +1,12 @@
+package app.settings.navigation
+
+import nl.talririx.fmcore.models.enums.AlertSignalTypes
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+/**
+ * Forwards screen, enabled flag and signal type, in that order, unchanged to updateSoundSignal.
+ */
+internal class AlertTypeToggle(private val receiver: WarningsSettingsViewModel) : (SignalScreens, Boolean, AlertSignalTypes) -> Unit {
+    override fun invoke(p1: SignalScreens, p2: Boolean, p3: AlertSignalTypes) = receiver.updateSoundSignal(p1, p2, p3)
+}

@@ -1,0 +1,19 @@
+package app.settings.navigation
+
+import analytics.logEventWithParams
+import androidx.lifecycle.viewModelScope
+import autostart.AutoCloseOnDisconnectChanged
+import autostart.AutoStartViewModel
+import kotlinx.coroutines.launch
+import nl.talririx.fmcore.data.model.StringParam
+
+/**
+ * The AutoCloseOnDisconnectChanged launch is not awaited before logging. The flag is logged as the
+ * text "true" or "false".
+ */
+class AutoStartStopHandler(private val receiver: AutoStartViewModel) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) {
+        receiver.viewModelScope.launch { autostart.AutoCloseOnDisconnectChanged(enabled) }
+        receiver.application.logEventWithParams("settings_auto_start_action_toggle_stop", StringParam("value", enabled.toString()))
+    }
+}

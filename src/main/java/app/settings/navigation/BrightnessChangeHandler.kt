@@ -1,0 +1,15 @@
+package app.settings.navigation
+
+import app.progress.PrefKeys
+import composables.settings.sound.SoundViewModel
+
+internal class BrightnessChangeHandler(private val receiver: SoundViewModel) :
+    Function1<Float, Unit> {
+    override operator fun invoke(p1: Float) {
+        val value = p1.toFloat()
+        // Stored divided by 100, so a value of 75 becomes 0.75.
+        PrefKeys.volume.set(receiver.application, value / 100.0f)
+        // The volume item state is refreshed only after the preference is written.
+        receiver.volumeItemState.value = receiver.getVolumeItem()
+    }
+}

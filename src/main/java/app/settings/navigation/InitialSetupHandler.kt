@@ -1,0 +1,19 @@
+package app.settings.navigation
+
+import androidx.compose.material3.internal.m
+import app.audio.SoundManager
+import app.device2.AppAudioManager
+import composables.settings.sound.SoundViewModel
+
+internal class InitialSetupHandler(private val receiver: SoundViewModel) : Function0<Unit> {
+    override operator fun invoke() {
+        val context = receiver.application
+
+        // Runs only when the audio manager is not ready: it registers the listener and marks the
+        // audio manager active.
+        if (!AppAudioManager.getInstance(context).isReady) {
+            SoundManager.getInstance(context).addListener(m(receiver, 3))
+            receiver.isAudioManagerActive.value = true
+        }
+    }
+}

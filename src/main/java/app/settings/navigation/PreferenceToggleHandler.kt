@@ -1,0 +1,20 @@
+package app.settings.navigation
+
+import app.settings5.AppPreferences
+import composables.settings.sound.SoundViewModel
+
+internal class PreferenceToggleHandler(private val receiver: SoundViewModel) :
+    Function1<Boolean, Unit> {
+    override operator fun invoke(p1: Boolean) {
+        val context = receiver.application
+        // The preference is persisted first. Then the current options are copied with only
+        // soundAtStartup replaced, so the other fields keep their values.
+        AppPreferences.putBooleanPref(
+            context = context,
+            key = AppPreferences.citsPingPongInterval,
+            value = p1
+        )
+        receiver.additionalSoundOptionsState.value =
+            receiver.additionalSoundOptionsState.value.copy(soundAtStartup = p1)
+    }
+}

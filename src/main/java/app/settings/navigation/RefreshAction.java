@@ -1,0 +1,22 @@
+package app.settings.navigation;
+
+import functions2.Function0;
+import settings.warnings.WarningsSettingsViewModel;
+import yb.Unit;
+
+/**
+ * Zero-argument callback that asks the held view model to refresh its state, then returns Unit.
+ */
+public final class RefreshAction implements Function0 {
+    public final WarningsSettingsViewModel viewModel;
+
+    public RefreshAction(WarningsSettingsViewModel warningsSettingsViewModel) {
+        this.viewModel = warningsSettingsViewModel;
+    }
+
+    @Override // functions2.Function0
+    public final Object invoke() {
+        this.viewModel.refreshState();
+        return Unit.INSTANCE;
+    }
+}

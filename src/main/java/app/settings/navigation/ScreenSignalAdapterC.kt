@@ -1,0 +1,14 @@
+package app.settings.navigation
+
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+/**
+ * Only plays the test sound for the given screen; nothing else changes.
+ */
+internal class ScreenSignalAdapterC(private val receiver: WarningsSettingsViewModel) :
+    Function1<SignalScreens, Unit> {
+    override operator fun invoke(p1: SignalScreens) {
+        receiver.playTestSound(p1)
+    }
+}

@@ -1,0 +1,14 @@
+package app.settings.navigation
+
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+/**
+ * Passes the screen and the new enabled flag directly to toggleWarningEnabled.
+ */
+internal class ScreenToggleAdapterC(private val receiver: WarningsSettingsViewModel) :
+    Function2<SignalScreens, Boolean, Unit> {
+    override operator fun invoke(p1: SignalScreens, p2: Boolean) {
+        receiver.toggleWarningEnabled(p1, p2)
+    }
+}

@@ -1,0 +1,11 @@
+package app.settings.navigation
+
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+internal class ScreenToggleSetterD(private val receiver: WarningsSettingsViewModel) : (SignalScreens, Boolean) -> Unit {
+    /**
+     * Forwards (screen, enabled) to toggleWarningEnabled, like ScreenToggleSetterB.
+     */
+    override fun invoke(p1: SignalScreens, p2: Boolean) = receiver.toggleWarningEnabled(p1, p2)
+}

@@ -1,0 +1,49 @@
+package app.settings.navigation;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
+
+import app.settings.alerts.SettingsParkingAlertKt;
+import helpers.ComposableArgs;
+import settings.SettingsViewModel;
+
+/**
+ * Destination whose content is SettingsParkingAlert, built from the settings view model alone.
+ */
+public final class SettingsRouteScreen implements nc.r_2 {
+    public final SettingsViewModel repository;
+
+    public SettingsRouteScreen(SettingsViewModel repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
+        AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ComposableArgs.checkedChanged((Integer) changedArg, scope, "$this$composable", entry, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(782144054, changed, -1, "nl.talririx.fmx.composables.settings.navigation.settingsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:339)");
+        }
+        SettingsViewModel repository = this.repository;
+        // Identity comparison means the callback survives recomposition until a different view
+        // model instance is supplied.
+        boolean viewModelChanged = composer.changedInstance(repository);
+        Object remembered = composer.rememberedValue();
+        // On first composition the slot holds Composer.Empty, which forces creation.
+        if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
+            remembered = new androidx.work.impl.model.e_2(repository, 2);
+            composer.updateRememberedValue(remembered);
+        }
+        // Only the remembered callback and composer are supplied; the two leading arguments are
+        // null.
+        SettingsParkingAlertKt.SettingsParkingAlert(null, null, (nc.l_2) remembered, composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings.navigation
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+class SignalScreenAlertSetter(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function2<SignalScreens, Boolean, Unit> {
+    /**
+     * Receiver must be a WarningsSettingsViewModel; the call forwards screen and flag to
+     * toggleWarningEnabled unchanged.
+     */
+    override fun invoke(screen: SignalScreens, enabled: Boolean) {
+        (this.receiver as WarningsSettingsViewModel).toggleWarningEnabled(screen, enabled)
+    }
+}

@@ -1,0 +1,15 @@
+package app.settings.navigation
+
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+class SignalScreenBooleanLambda(
+    val viewModel: WarningsSettingsViewModel,
+) : Function2<SignalScreens, Boolean, Unit> {
+    /**
+     * Passes the flag through as isEnabled when playing the screen's test sound.
+     */
+    override fun invoke(screen: SignalScreens, enabled: Boolean) {
+        viewModel.playTestSound(screen, isEnabled = enabled)
+    }
+}

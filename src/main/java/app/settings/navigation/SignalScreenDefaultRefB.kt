@@ -1,0 +1,16 @@
+package app.settings.navigation
+
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+/**
+ * Has the same (SignalScreens, Boolean) shape as the SignalScreenFlagRef classes, but calls
+ * playTestSound instead of toggleWarningEnabled.
+ */
+class SignalScreenDefaultRefB(private val receiver: WarningsSettingsViewModel) :
+    (SignalScreens, Boolean) -> Unit {
+    // The Boolean argument is ignored; false is always passed on.
+    override fun invoke(screenType: SignalScreens, enabled: Boolean) {
+        receiver.playTestSound(screenType, false)
+    }
+}

@@ -1,0 +1,14 @@
+package app.settings.navigation
+
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+class SignalScreenFlagRefD(private val receiver: WarningsSettingsViewModel) :
+    (SignalScreens, Boolean) -> Unit {
+    /**
+     * Forwards both arguments unchanged to toggleWarningEnabled.
+     */
+    override fun invoke(screen: SignalScreens, enabled: Boolean) {
+        receiver.toggleWarningEnabled(screen, enabled)
+    }
+}

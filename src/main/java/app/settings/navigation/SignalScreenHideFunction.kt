@@ -1,0 +1,22 @@
+package app.settings.navigation
+
+import kotlin.jvm.internal.AdaptedFunctionReference
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+/**
+ * Adapted reference whose receiver must be a WarningsSettingsViewModel; each call plays the test
+ * sound for the screen.
+ */
+class SignalScreenHideFunction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int,
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function1<SignalScreens, Unit> {
+    override fun invoke(screen: SignalScreens) {
+        (this.receiver as WarningsSettingsViewModel).playTestSound(screen)
+    }
+}

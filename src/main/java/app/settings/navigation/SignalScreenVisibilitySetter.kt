@@ -1,0 +1,22 @@
+package app.settings.navigation
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+/**
+ * Bound two-argument reference; a receiver other than WarningsSettingsViewModel makes invoke throw
+ * ClassCastException.
+ */
+class SignalScreenVisibilitySetter(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<SignalScreens, Boolean, Unit> {
+    override fun invoke(screen: SignalScreens, enabled: Boolean) {
+        (this.receiver as WarningsSettingsViewModel).toggleWarningEnabled(screen, enabled)
+    }
+}

@@ -1,0 +1,82 @@
+package app.settings.navigation;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
+
+import app.incident.screens.SettingsWarningsWrongWayKt;
+import helpers.ComposableArgs;
+import settings.warnings.WarningsSettingsViewModel;
+
+/**
+ * Navigation destination for the wrong-way driver warnings screen. It combines the general
+ * settings state with the wrong-way state.
+ */
+public final class SignalSettingsScreen implements nc.r_2 {
+    public final WarningsSettingsViewModel viewModel;
+    public final androidx.navigation.m navController;
+    public final nc.a_2 actions;
+
+    public SignalSettingsScreen(androidx.navigation.m navController, nc.a_2 actions, WarningsSettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+        this.actions = actions;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
+        AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ComposableArgs.checkedChanged((Integer) changedArg, scope, "$this$composable", entry, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1454631139, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:777)");
+        }
+        WarningsSettingsViewModel viewModel2 = viewModel;
+        State signalUiState = SnapshotStateKt.collectAsState(viewModel2.settingsStateFlow, null, composer, 0, 1);
+        // Both flows are read here, so an emission on either one recomposes this block.
+        State wrongWayDriverState = SnapshotStateKt.collectAsState(viewModel2.wrongWayStateFlow, null, composer, 0, 1);
+        // Each method reference is remembered and only recreated when the view model instance changes.
+        boolean approachChanged = composer.changedInstance(viewModel2);
+        // Three positional remember slots follow. Adding a conditional one in between would hand
+        // later reads the wrong stored callback.
+        Object onApproach = composer.rememberedValue();
+        if (approachChanged || onApproach == Composer.Companion.getEmpty()) {
+            // Arity 2 matches toggleSignalOnApproach(screen, enabled).
+            WrongWayDriverAlert onApproachRef = new WrongWayDriverAlert(2, viewModel2, WarningsSettingsViewModel.class, "toggleSignalOnApproach", "toggleSignalOnApproach(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            composer.updateRememberedValue(onApproachRef);
+            onApproach = onApproachRef;
+        }
+        uc.e_2 onApproachToggle = (uc.e_2) onApproach;
+        boolean selfChanged = composer.changedInstance(viewModel2);
+        Object onSelf = composer.rememberedValue();
+        if (selfChanged || onSelf == Composer.Companion.getEmpty()) {
+            // Same shape as the approach toggle but bound to toggleSignalOnSelf. Swapping the two
+            // would invert the switches on screen.
+            onSelf = new WrongWayDriverAlertK(2, viewModel2, WarningsSettingsViewModel.class, "toggleSignalOnSelf", "toggleSignalOnSelf(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            composer.updateRememberedValue(onSelf);
+        }
+        uc.e_2 onSelfToggle = (uc.e_2) onSelf;
+        boolean testSoundChanged = composer.changedInstance(viewModel2);
+        Object testSound = composer.rememberedValue();
+        if (testSoundChanged || testSound == Composer.Companion.getEmpty()) {
+            SignalScreenDismissFunction testSoundRef = new SignalScreenDismissFunction(1, viewModel2, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
+            composer.updateRememberedValue(testSoundRef);
+            testSound = testSoundRef;
+        }
+        nc.l_2 testSound2 = (nc.l_2) testSound;
+        // Despite its name, warningToggle holds the general settings UI state, not a callback.
+        WarningsSettingsViewModel.WarningsSettingsUIState warningToggle = (WarningsSettingsViewModel.WarningsSettingsUIState) signalUiState.getValue();
+        WarningsSettingsViewModel.WrongWayWarningUIState uiState2 = (WarningsSettingsViewModel.WrongWayWarningUIState) wrongWayDriverState.getValue();
+        // The wrong-way state goes before the general settings state, and the two toggles go
+        // approach first, then self.
+        SettingsWarningsWrongWayKt.SettingsWarningsWrongWay(null, (nc.p) onApproachToggle, (nc.p) onSelfToggle, testSound2, this.actions, this.navController, uiState2, warningToggle, false, composer, 0, 257);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return yb.b0_2.a;
+    }
+}

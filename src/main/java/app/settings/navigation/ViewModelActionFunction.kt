@@ -1,0 +1,16 @@
+package app.settings.navigation
+
+import androidx.lifecycle.viewModelScope
+import composables.settings.sound.SoundViewModel
+import kotlinx.coroutines.launch
+
+class ViewModelActionFunction(private val receiver: SoundViewModel) :
+    (String) -> Unit {
+    /**
+     * Returns at once. vibrate runs inside viewModelScope and is cancelled if the view model is
+     * cleared first.
+     */
+    override fun invoke(finalKey: String) {
+        receiver.viewModelScope.launch { vibrate(receiver, finalKey) }
+    }
+}

@@ -1,0 +1,95 @@
+package app.settings.navigation;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
+
+import app.compose.signals.SettingsWarningsTrafficJamKt;
+import helpers.ComposableArgs;
+import settings.warnings.WarningsSettingsViewModel;
+
+/**
+ * Navigation destination for the traffic jam warnings screen. It combines the general settings
+ * state with the traffic jam trajectory state.
+ */
+public final class WarningsAdvancedScreen implements nc.r_2 {
+    public final WarningsSettingsViewModel viewModel;
+    public final androidx.navigation.m navController;
+    public final nc.a_2 actions;
+
+    public WarningsAdvancedScreen(androidx.navigation.m navController, nc.a_2 actions, WarningsSettingsViewModel viewModel) {
+        this.navController = navController;
+        this.actions = actions;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
+        AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ComposableArgs.checkedChanged((Integer) changedArg, scope, "$this$composable", entry, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(756789469, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:600)");
+        }
+        WarningsSettingsViewModel warningsViewModel = viewModel;
+        State settingsState = SnapshotStateKt.collectAsState(warningsViewModel.settingsStateFlow, null, composer, 0, 1);
+        // Both flows are read in this block, so either emitting triggers recomposition.
+        State trafficJamState = SnapshotStateKt.collectAsState(warningsViewModel.trafficJamsStateFlow, null, composer, 0, 1);
+        // Each method reference is remembered and only recreated when the view model instance changes.
+        boolean toggleChanged = composer.changedInstance(warningsViewModel);
+        // Four remember slots are used, and their order is fixed. The fourth comes after the state
+        // reads, and it must stay in that position on every pass, because slots match by position.
+        Object toggleWarning = composer.rememberedValue();
+        if (toggleChanged || toggleWarning == Composer.Companion.getEmpty()) {
+            // Arity 2 matches toggleWarningEnabled(screen, enabled).
+            WarningsSettingsSpeakerAdapter toggleWarningRef = new WarningsSettingsSpeakerAdapter(2, warningsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            composer.updateRememberedValue(toggleWarningRef);
+            toggleWarning = toggleWarningRef;
+        }
+        uc.e_2 warningToggle = (uc.e_2) toggleWarning;
+        boolean beginningChanged = composer.changedInstance(warningsViewModel);
+        Object atBeginning = composer.rememberedValue();
+        if (beginningChanged || atBeginning == Composer.Companion.getEmpty()) {
+            // Arity 2 matches toggleSignalAtBeginning(screen, enabled).
+            atBeginning = new WarningsSettingsEnableAdapter(2, warningsViewModel, WarningsSettingsViewModel.class, "toggleSignalAtBeginning", "toggleSignalAtBeginning(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            composer.updateRememberedValue(atBeginning);
+        }
+        uc.e_2 atBeginningToggle = (uc.e_2) atBeginning;
+        boolean endChanged = composer.changedInstance(warningsViewModel);
+        Object atEnd = composer.rememberedValue();
+        if (endChanged || atEnd == Composer.Companion.getEmpty()) {
+            // Arity 2 matches toggleSignalAtEnd(screen, enabled). It is easy to confuse with the
+            // beginning toggle, since both have the same shape.
+            ScreenToggleSetter atEndRef = new ScreenToggleSetter(2, warningsViewModel, WarningsSettingsViewModel.class, "toggleSignalAtEnd", "toggleSignalAtEnd(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            composer.updateRememberedValue(atEndRef);
+            atEnd = atEndRef;
+        }
+        uc.e_2 atEndToggle = (uc.e_2) atEnd;
+        WarningsSettingsViewModel.WarningsSettingsUIState warningsUiState = (WarningsSettingsViewModel.WarningsSettingsUIState) settingsState.getValue();
+        WarningsSettingsViewModel.TrajectoryWarningUIState uiState = (WarningsSettingsViewModel.TrajectoryWarningUIState) trafficJamState.getValue();
+        // The casts give the three toggles the type the composable expects. Their order below is
+        // enable, beginning, end.
+        nc.p p9 = (nc.p) warningToggle;
+        nc.p p11 = (nc.p) atBeginningToggle;
+        nc.p p12 = (nc.p) atEndToggle;
+        // This remember is also keyed only on the view model instance, like the three before it.
+        boolean trafficJamChanged = composer.changedInstance(warningsViewModel);
+        Object trafficJamAction = composer.rememberedValue();
+        if (trafficJamChanged || trafficJamAction == Composer.Companion.getEmpty()) {
+            trafficJamAction = new androidx.compose.foundation.text.selection.n1_2(warningsViewModel, 1);
+            composer.updateRememberedValue(trafficJamAction);
+        }
+        nc.p const5 = (nc.p) trafficJamAction;
+        // This call takes its masks and composer first. The trajectory state comes before the
+        // general settings state, so keep that order.
+        SettingsWarningsTrafficJamKt.SettingsWarningsTrafficJam(0, 0, composer, null, this.navController, this.actions, p9, p11, p12, const5, uiState, warningsUiState, false);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+package app.settings.navigation;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
+
+import app.menu.compose.SettingsWarningsSpeedCheckKt;
+import util.LambdaArgs;
+import settings.warnings.WarningsSettingsViewModel;
+
+/**
+ * Body of the speed check warnings destination.
+ */
+public final class WarningsMenuScreen implements nc.r_2 {
+    public final androidx.navigation.m $navController;
+    public final nc.a_2 $onBack;
+    public final WarningsSettingsViewModel $warningsViewModel;
+
+    public WarningsMenuScreen(androidx.navigation.m navController, nc.a_2 function0, WarningsSettingsViewModel warningsSettingsViewModel) {
+        this.$navController = navController;
+        this.$onBack = function0;
+        this.$warningsViewModel = warningsSettingsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        AnimatedContentScope composable = (AnimatedContentScope) obj;
+        NavBackStackEntry it = (NavBackStackEntry) obj2;
+        Composer composer = (Composer) obj3;
+        int i = LambdaArgs.checkAndGetChanged((Integer) obj4, composable, "$this$composable", it, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-205764416, i, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:577)");
+        }
+        WarningsSettingsViewModel warningsSettingsViewModel = this.$warningsViewModel;
+        // MapOverlay wraps the view model and is cached in one slot. It is rebuilt only on first
+        // composition or when the view model instance changes, so the child keeps a stable
+        // callback across recompositions.
+        boolean changedInstance = composer.changedInstance(warningsSettingsViewModel);
+        Object rememberedValue = composer.rememberedValue();
+        if (changedInstance || rememberedValue == Composer.Companion_3.getEmpty()) {
+            rememberedValue = new MapOverlay(warningsSettingsViewModel);
+            composer.updateRememberedValue(rememberedValue);
+        }
+        nc.p function2 = (nc.p) rememberedValue;
+        // The argument order here differs from the sibling screens: the composer is second and the
+        // view model last.
+        SettingsWarningsSpeedCheckKt.SettingsWarningsSpeedCheck(0, composer, null, this.$navController, this.$onBack, function2, warningsSettingsViewModel);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return yb.b0_2.a;
+    }
+}

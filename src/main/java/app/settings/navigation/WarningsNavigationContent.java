@@ -1,0 +1,42 @@
+package app.settings.navigation;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
+
+import app.settings.SettingsWarningsSlowVehicleKt;
+import util.LambdaArgs;
+import settings.warnings.WarningsSettingsViewModel;
+
+/**
+ * Body of the slow vehicle warnings destination. It passes the view model and controller straight
+ * through, so it caches nothing and uses no remember slots.
+ */
+public final class WarningsNavigationContent implements nc.r_2 {
+    public final androidx.navigation.m $navController;
+    public final WarningsSettingsViewModel $settingsViewModel;
+
+    public WarningsNavigationContent(WarningsSettingsViewModel warningsSettingsViewModel, androidx.navigation.m navController) {
+        this.$settingsViewModel = warningsSettingsViewModel;
+        this.$navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        AnimatedContentScope composable = (AnimatedContentScope) obj;
+        NavBackStackEntry it = (NavBackStackEntry) obj2;
+        Composer composer = (Composer) obj3;
+        int i = LambdaArgs.checkAndGetChanged((Integer) obj4, composable, "$this$composable", it, "it");
+        // This start event must stay paired with the traceEventEnd call below, or the trace is
+        // left open.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1724665, i, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:915)");
+        }
+        SettingsWarningsSlowVehicleKt.SettingsWarningsSlowVehicle(this.$settingsViewModel, null, this.$navController, composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return yb.b0_2.a;
+    }
+}

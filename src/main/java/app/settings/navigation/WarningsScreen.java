@@ -1,0 +1,84 @@
+package app.settings.navigation;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
+
+import app.incident.screens.BumpyRoadWarningsKt;
+import util.LambdaArgs;
+import settings.warnings.WarningsSettingsViewModel;
+
+/**
+ * Body of the bumpy road warnings destination. It binds four WarningsSettingsViewModel methods as
+ * cached callbacks and feeds them the bumpy road state.
+ */
+public final class WarningsScreen implements nc.r_2 {
+    public final androidx.navigation.m $navController;
+    public final WarningsSettingsViewModel $warningsViewModel;
+
+    public WarningsScreen(WarningsSettingsViewModel warningsSettingsViewModel, androidx.navigation.m navController) {
+        this.$warningsViewModel = warningsSettingsViewModel;
+        this.$navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        AnimatedContentScope composable = (AnimatedContentScope) obj;
+        NavBackStackEntry it = (NavBackStackEntry) obj2;
+        Composer composer = (Composer) obj3;
+        int i = LambdaArgs.checkAndGetChanged((Integer) obj4, composable, "$this$composable", it, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-862545569, i, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:751)");
+        }
+        WarningsSettingsViewModel warningsSettingsViewModel = this.$warningsViewModel;
+        // Reading this state below subscribes the screen to bumpyRoadStateFlow, so new values
+        // recompose it.
+        State state = SnapshotStateKt.collectAsState(warningsSettingsViewModel.bumpyRoadStateFlow, null, composer, 0, 1);
+        // Each remember block takes the composer's next slot, so these four blocks must keep their
+        // order and always run. A callback is rebuilt only when the view model instance changes or
+        // its slot is empty.
+        boolean changedInstance = composer.changedInstance(warningsSettingsViewModel);
+        Object rememberedValue = composer.rememberedValue();
+        if (changedInstance || rememberedValue == Composer.Companion_3.getEmpty()) {
+            SignalScreenFlagRefD signalScreenFlagRefD = new SignalScreenFlagRefD(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            composer.updateRememberedValue(signalScreenFlagRefD);
+            rememberedValue = signalScreenFlagRefD;
+        }
+        uc.e_2 function2 = (uc.e_2) rememberedValue;
+        boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
+        Object rememberedValue2 = composer.rememberedValue();
+        if (changedInstance2 || rememberedValue2 == Composer.Companion_3.getEmpty()) {
+            WarningsSettingsAlertToggle warningsSettingsAlertToggle = new WarningsSettingsAlertToggle(3, warningsSettingsViewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
+            composer.updateRememberedValue(warningsSettingsAlertToggle);
+            rememberedValue2 = warningsSettingsAlertToggle;
+        }
+        uc.e_2 function3 = (uc.e_2) rememberedValue2;
+        boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
+        Object rememberedValue3 = composer.rememberedValue();
+        if (changedInstance3 || rememberedValue3 == Composer.Companion_3.getEmpty()) {
+            rememberedValue3 = new WarningsSettingsDismissAdapter(1, warningsSettingsViewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
+            composer.updateRememberedValue(rememberedValue3);
+        }
+        nc.l_2 function1 = (nc.l_2) rememberedValue3;
+        boolean changedInstance4 = composer.changedInstance(warningsSettingsViewModel);
+        Object rememberedValue4 = composer.rememberedValue();
+        if (changedInstance4 || rememberedValue4 == Composer.Companion_3.getEmpty()) {
+            // The pin toggle is cached like the others. It is what lets this screen pin a warning.
+            WarningsSettingsRefreshAdapterB warningsSettingsRefreshAdapterB = new WarningsSettingsRefreshAdapterB(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "onTogglePin", "onTogglePin(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            composer.updateRememberedValue(warningsSettingsRefreshAdapterB);
+            rememberedValue4 = warningsSettingsRefreshAdapterB;
+        }
+        uc.e_2 togglePin = (uc.e_2) rememberedValue4;
+        WarningsSettingsViewModel.BasicWarningUIState value = (WarningsSettingsViewModel.BasicWarningUIState) state.getValue();
+        // The pin callback goes in before the test-sound callback, unlike their build order.
+        // Positions must match the callee's parameters.
+        BumpyRoadWarningsKt.SettingsWarningsBumpyRoad(null, (nc.p) function2, (nc.q) function3, (nc.p) togglePin, function1, this.$navController, value, composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,93 @@
+package app.settings.navigation;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
+
+import app.bottomsheet.CustomRouteBottomSheetViewModel2;
+import app.composables2.SettingsWarningsMaximumSpeedKt;
+import app.ui.compose.ProfileClickListener;
+import settings.warnings.WarningsSettingsViewModel;
+import util.ComposableArgs;
+
+/**
+ * Body of the warnings destination. invoke casts its four arguments to the animated scope, back
+ * stack entry, composer and changed mask, in that order, so any other argument order fails the
+ * casts.
+ */
+public final class WarningsScreenRoute implements nc.r_2 {
+    public final CustomRouteBottomSheetViewModel2 $callbacks;
+    public final nc.a_2 $onNavigate;
+    public final androidx.navigation.m $navController;
+    public final WarningsSettingsViewModel $viewModel;
+
+    public WarningsScreenRoute(WarningsSettingsViewModel viewModel, CustomRouteBottomSheetViewModel2 callbacks, nc.a_2 onNavigate, androidx.navigation.m navController) {
+        this.$viewModel = viewModel;
+        this.$callbacks = callbacks;
+        this.$onNavigate = onNavigate;
+        this.$navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
+        AnimatedContentScope animatedContentScope = (AnimatedContentScope) scopeArg;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ComposableArgs.requireArgs((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1913191637, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:862)");
+        }
+        // Both flows are collected here so that a new value from either one recomposes this body,
+        // and each read below sees the latest value.
+        State collectAsState = SnapshotStateKt.collectAsState(this.$viewModel.settingsStateFlow, null, composer, 0, 1);
+        State collectAsState2 = SnapshotStateKt.collectAsState(this.$viewModel.maximumSpeedStateFlow, null, composer, 0, 1);
+        // Remember slots are read by position, so the four remember blocks must run in this order
+        // on every pass or each would read another's cached lambda. Each lambda is rebuilt only on
+        // first composition or when the view model instance changes.
+        boolean changedInstance = composer.changedInstance(this.$viewModel);
+        Object rememberedValue = composer.rememberedValue();
+        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
+            // The leading 2 matches the two parameters in the descriptor: SignalScreens and Z
+            // (boolean).
+            rememberedValue = new ToggleLambda(2, this.$viewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            composer.updateRememberedValue(rememberedValue);
+        }
+        uc.e_2 kFunction = (uc.e_2) rememberedValue;
+        boolean changedInstance2 = composer.changedInstance(this.$viewModel);
+        Object rememberedValue2 = composer.rememberedValue();
+        if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
+            // The leading 3 matches the descriptor's three parameters: SignalScreens, Z and
+            // AlertSignalTypes.
+            rememberedValue2 = new SoundEndLambda(3, this.$viewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
+            composer.updateRememberedValue(rememberedValue2);
+        }
+        uc.e_2 kFunction2 = (uc.e_2) rememberedValue2;
+        boolean changedInstance3 = composer.changedInstance(this.$viewModel);
+        Object rememberedValue3 = composer.rememberedValue();
+        if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
+            rememberedValue3 = new PlayTestSoundLambda(2, this.$viewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
+            composer.updateRememberedValue(rememberedValue3);
+        }
+        nc.p playTestSound = (nc.p) rememberedValue3;
+        WarningsSettingsViewModel.BasicWarningUIState basicWarningUIState = (WarningsSettingsViewModel.BasicWarningUIState) collectAsState.getValue();
+        WarningsSettingsViewModel.MaximumSpeedWarningUIState maximumSpeedWarningUIState = (WarningsSettingsViewModel.MaximumSpeedWarningUIState) collectAsState2.getValue();
+        // Bitwise | keeps both changedInstance calls running. Each one uses a slot, and a
+        // short-circuit would skip the second call and shift the slot layout.
+        boolean changedCallbacks = composer.changedInstance(this.$callbacks) | composer.changedInstance(this.$viewModel);
+        Object rememberedValue4 = composer.rememberedValue();
+        if (changedCallbacks || rememberedValue4 == Composer.Companion.getEmpty()) {
+            rememberedValue4 = new ProfileClickListener(2, this.$callbacks, this.$viewModel);
+            composer.updateRememberedValue(rememberedValue4);
+        }
+        // 513 is 1 + 512, which sets bits 0 and 9. Those bits tell the callee to use its own
+        // defaults for the first and tenth arguments, the null and the false.
+        SettingsWarningsMaximumSpeedKt.SettingsWarningsMaximumSpeed(null, (nc.p) kFunction, (nc.q) kFunction2, playTestSound, (nc.a_2) rememberedValue4, this.$onNavigate, this.$navController, maximumSpeedWarningUIState, basicWarningUIState, false, composer, 0, 513);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return yb.b0_2.a;
+    }
+}

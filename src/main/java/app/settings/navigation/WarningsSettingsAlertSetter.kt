@@ -1,0 +1,14 @@
+package app.settings.navigation
+
+import nl.talririx.fmcore.models.enums.AlertSignalTypes
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+/**
+ * Forwards unchanged to updateSoundSignal, exactly as WarningsSettingsAlertToggle does.
+ */
+class WarningsSettingsAlertSetter(private val receiver: WarningsSettingsViewModel) : (SignalScreens, Boolean, AlertSignalTypes) -> Unit {
+    override fun invoke(screens: SignalScreens, enabled: Boolean, type: AlertSignalTypes) {
+        receiver.updateSoundSignal(screens, enabled, type)
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings.navigation
+
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+/**
+ * Forwards the screen and flag unchanged to setApproachWarningEnabled.
+ */
+class WarningsSettingsEnableAdapter(private val receiver: WarningsSettingsViewModel) : (SignalScreens,Boolean) -> Unit {
+    override fun invoke(screens: SignalScreens, enabled: Boolean) {
+        receiver.setApproachWarningEnabled(screens, enabled)
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings.navigation
+
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+/**
+ * Arguments are ignored, as in WarningsSettingsRefreshAdapter. Only refreshState runs.
+ */
+class WarningsSettingsRefreshAdapterB(private val receiver: WarningsSettingsViewModel) : (SignalScreens, Boolean) -> Unit {
+    override fun invoke(screens: SignalScreens, enabled: Boolean) {
+        receiver.refreshState()
+    }
+}

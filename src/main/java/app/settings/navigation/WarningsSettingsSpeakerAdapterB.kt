@@ -1,0 +1,13 @@
+package app.settings.navigation
+
+import nl.talririx.models.enums.SignalScreens
+import settings.warnings.WarningsSettingsViewModel
+
+/**
+ * Forwards unchanged to toggleWarningEnabled, as WarningsSettingsSpeakerAdapter does.
+ */
+class WarningsSettingsSpeakerAdapterB(private val receiver: WarningsSettingsViewModel) : (SignalScreens,Boolean) -> Unit {
+    override fun invoke(screens: SignalScreens, enabled: Boolean) {
+        receiver.toggleWarningEnabled(screens, enabled)
+    }
+}

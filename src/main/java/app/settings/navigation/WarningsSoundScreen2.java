@@ -1,0 +1,55 @@
+package app.settings.navigation;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
+
+import app.menu.compose.SettingsWarningsHotspotKt;
+import helpers.ComposableArgs;
+import settings.warnings.WarningsSettingsViewModel;
+
+/**
+ * Navigation destination for the warnings hotspot screen. The view model, nav controller and
+ * actions stay fixed for this instance's lifetime.
+ */
+public final class WarningsSoundScreen2 implements nc.r_2 {
+    public final WarningsSettingsViewModel viewModel;
+    public final androidx.navigation.m navController;
+    public final nc.a_2 actions;
+
+    public WarningsSoundScreen2(androidx.navigation.m navController, nc.a_2 actions, WarningsSettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+        this.navController = navController;
+        this.actions = actions;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
+        AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ComposableArgs.checkedChanged((Integer) changedArg, scope, "$this$composable", entry, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-246719777, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:587)");
+        }
+        WarningsSettingsViewModel viewModel = this.viewModel;
+        // changedInstance compares by identity, so the callback is rebuilt only when a different
+        // view model object arrives. An equal but distinct one still triggers a rebuild.
+        boolean viewModelChanged = composer.changedInstance(viewModel);
+        Object remembered = composer.rememberedValue();
+        // On first composition the slot holds Composer.Empty, which forces creation.
+        if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
+            remembered = new androidx.compose.foundation.text.selection.g1_2(viewModel, 1);
+            composer.updateRememberedValue(remembered);
+        }
+        nc.p hotspotAction = (nc.p) remembered;
+        // This call takes the changed mask and composer before the other arguments. Keep the order
+        // when editing.
+        SettingsWarningsHotspotKt.SettingsWarningsHotspot(0, composer, null, this.navController, this.actions, hotspotAction, viewModel);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return yb.b0_2.a;
+    }
+}

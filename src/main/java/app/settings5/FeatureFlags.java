@@ -1,0 +1,12 @@
+package app.settings5;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 0)
+public final class FeatureFlags {
+    /**
+     * Process-wide static flags. Both are false until something assigns them.
+     */
+    public static boolean featureEnabled;
+    public static boolean featureForced;
+}

@@ -1,0 +1,77 @@
+package app.settings5;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import app.core.coroutines.CoroutineLauncher;
+import app.log2.AppLog;
+import app.main.ui.LoggingKt;
+import app.resolver.ComponentResolver;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import data.DataComponent;
+
+import di.components.DataComponentProvider;
+
+import nl.talririx.TalririxApplication;
+import nl.talririx.features.overlay.FMOverlayService;
+
+import org.slf4j.Logger;
+
+import wei.mark.standout.StandOutWindow;
+
+@StabilityInferred(parameters = 0)
+public final class OverlayManager {
+    public static boolean overlayRunning;
+    public static zc.d2_2 instance;
+    public static final OverlayManager INSTANCE = new OverlayManager();
+
+    public static final void startOverlayIfAllowed(Context context) {
+        DataComponent dataCollection = ComponentResolver.resolve(context, DataComponentProvider.class).provideDataComponent();
+        // Starts only when the preference is set, the app is in the background and the data
+        // component allows it.
+        if (AppPreferences.getBooleanPref(context, AppPreferences.OPENED_APP_AFTER_MAU) && TalririxApplication.appInBackground && dataCollection.allows(context)) {
+            // Any earlier start job is cancelled first, so at most one is tracked in instance.
+            zc.r1_2 job = instance;
+            if (job != null) {
+                job.cancel(null);
+            }
+            OverlayStartCoroutine coroutine = new OverlayStartCoroutine(context, null);
+            gd.c_2 dispatcher = zc.u0_2.a;
+            instance = CoroutineLauncher.launch(ed.r_2.a, coroutine);
+        }
+    }
+
+    public final void stopOverlay(Context context) {
+        // The pending start job is cancelled and forgotten before the close request is sent.
+        zc.r1_2 job = instance;
+        if (job != null) {
+            job.cancel(null);
+        }
+        instance = null;
+        try {
+            s90.c_2 standOut = StandOutWindow.e;
+            // startService can throw IllegalStateException while the app is in the background. The
+            // outer catch logs it instead of crashing.
+            context.startService(new Intent(context, FMOverlayService.class).setAction("CLOSE_ALL"));
+            Logger logger = AppLog.getLogger();
+            if (logger != null) {
+                logger.info("[Overlay] Stopping overlay");
+            }
+            try {
+                // getInstance throws IllegalStateException when Firebase is not initialised. That
+                // failure is logged locally.
+                FirebaseCrashlytics.getInstance().log("[Overlay] Stopping overlay");
+            } catch (IllegalStateException e) {
+                AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e);
+            }
+        } catch (IllegalStateException e2) {
+            LoggingKt.logError(this, "[Overlay] " + e2.getMessage());
+        }
+        // Reset even when the close request failed.
+        overlayRunning = false;
+    }
+}

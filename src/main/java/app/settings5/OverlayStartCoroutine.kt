@@ -1,0 +1,69 @@
+package app.settings5
+
+import android.content.Context
+import diagnostics.logError
+import extensions.canStartLocationService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import app.log2.AppLog
+import org.maplibre.android.location.permissions.PermissionsManager
+import app.storage.CrashlyticsLogger
+import wei.mark.standout.StandOutWindow
+
+/**
+ * The checks run in order. The first one that fails logs the reason and returns without touching
+ * overlayRunning.
+ */
+suspend fun startOverlayCoroutine(
+    coroutineScope: CoroutineScope,
+    context: Context
+) {
+    // The checks run one second after the call, so state is read at that point, not when the call
+    // was made.
+    delay(1000)
+
+    if (OverlayManager.overlayRunning) {
+        logError(
+            coroutineScope,
+            "[Overlay] Cannot start overlay service because it is already running"
+        )
+        return
+    }
+
+    if (!PermissionsManager.isBackgroundLocationPermissionGranted(context)) {
+        logError(
+            coroutineScope,
+            "[Overlay] Cannot start overlay service because background location permission is not given"
+        )
+        return
+    }
+
+    if (!context.canStartLocationService(background = true)) {
+        logError(
+            coroutineScope,
+            "[Overlay] Cannot start overlay service because no locations permissions are given"
+        )
+        return
+    }
+
+    try {
+        StandOutWindow.t(context)
+
+        AppLog.getDefaultLogger()?.info("[Overlay] Starting overlay")
+        try {
+            CrashlyticsLogger.getInstance()
+                .log("[Overlay] Starting overlay")
+        } catch (e: IllegalStateException) {
+            AppLog.logErrorThrowable(
+                "Exception logging to firebase crashlytics",
+                e
+            )
+        }
+    } catch (t: Throwable) {
+        logError(coroutineScope, "[Overlay] " + t.message)
+    }
+
+    // This is set once all checks passed, whether or not the start above threw, so later calls
+    // return early.
+    OverlayManager.overlayRunning = true
+}

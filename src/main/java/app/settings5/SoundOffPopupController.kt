@@ -1,0 +1,69 @@
+package app.settings5
+
+import app.analytics2.AnalyticsLogger
+import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.preference.PreferenceManager
+import com.google.gson.Gson
+import app.progress.PrefKeys
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import nl.talririx.fmcore.data.model.StringParam
+import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState
+import popups.SoundOffPopup
+import kotlin.time.Duration.Companion.seconds
+
+class SoundOffPopupController(
+    val activity: Activity
+) {
+
+    var job2: Job? = null
+    var scheduler: SoundOffPopup? = null
+
+    companion object {
+        /**
+         * Kept in the companion object, so this flag is shared by every controller instance and at
+         * most one popup is shown at a time.
+         */
+        var dialogShown = false
+    }
+
+    fun dismiss() {
+        // This guard lets the timer and a manual call both invoke dismiss; only the first one has
+        // any effect.
+        if (dialogShown) {
+            dialogShown = false
+            activity.runOnUiThread(DismissDialogRunnable(this))
+            this.job2?.cancel(null)
+        }
+    }
+
+    fun showDialog(source: String) {
+        val prefKey = PrefKeys.speechCommandState
+        val value = androidx.media3.datasource.h_2.a(
+            SpeechCommandsState::class.java,
+            PreferenceManager.getDefaultSharedPreferences(activity)
+                .getString(prefKey.key, Gson().toJson(prefKey.defaultValue))
+        )
+        if (value == SpeechCommandsState.OFF) {
+            if (!dialogShown) {
+                dialogShown = true
+                AnalyticsLogger.logEventWithParams(
+                    activity,
+                    "pop_up_silent_volume_warning_shown",
+                    StringParam("source", source)
+                )
+                activity.runOnUiThread(ShowProgressRunnable(this))
+                // An older auto-hide timer is cancelled so it cannot close this new popup early.
+                this.job2?.cancel(null)
+                // Hide the popup again after a few seconds
+                job2 = (activity as? LifecycleOwner)?.lifecycleScope?.launch {
+                    delay(5.seconds)
+                    dismiss()
+                }
+            }
+        }
+    }
+}

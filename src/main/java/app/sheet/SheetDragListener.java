@@ -1,0 +1,34 @@
+package app.sheet;
+
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback whose argument is not read; the sheet is hidden through hideSheet with the captured
+ * scope and offset state.
+ */
+public final class SheetDragListener implements Function1 {
+    public final ProAccountState state;
+    public final State offsetState;
+    public final MapFragment scope;
+
+    public SheetDragListener(final ProAccountState state,
+                             final MapFragment scope,
+                             final State offsetState) {
+        this.state = state;
+        this.scope = scope;
+        this.offsetState = offsetState;
+    }
+
+    @Override
+    public final Object invoke(Object param1) {
+        ProAccountState sheetState = this.state;
+        // Hide only when the hidden value is accepted
+        if (sheetState.resizableState.inputFilter.invoke(PointerSignal.HIDDEN).booleanValue()) {
+            ProDeviceDirections.hideSheet(sheetState, this.scope, this.offsetState);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.snackbar;
+
+import android.os.CountDownTimer;
+
+import nl.talririx.fmcore.views.snackbars.CustomActionSnackBar;
+
+public final class SnackBarHideRunnable implements Runnable {
+
+    public final CustomActionSnackBar snackBar;
+
+    public SnackBarHideRunnable(CustomActionSnackBar snackBar) {
+        this.snackBar = snackBar;
+    }
+
+    @Override
+    public final void run() {
+        int i = CustomActionSnackBar.DEFAULT_STYLE;
+
+        // 8 is View.GONE. Any dismissTimer is cancelled as well, and a null timer is skipped.
+        snackBar.setVisibility(8);
+        CountDownTimer countDownTimer = snackBar.dismissTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.solvotix.ui
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.Base64
+import app.di2.buildPathIcon
+import app.log2.AppLog
+import app.network.retry.CoverageApi
+import app.settings5.PreferenceKeys
+import app.upload.api.UploadPictureApi
+import app.url.DebugFlagReader
+import c30.a0_2
+import i90.d0
+import nl.talririx.models.data.solvotix.UploadPictureAttributes
+import nl.talririx.models.data.solvotix.UploadPictureBody
+import nl.talririx.models.data.solvotix.UploadPictureData
+import rge.tech.usuarios.R
+import java.io.ByteArrayOutputStream
+
+internal class UploadPictureCoroutine(
+    val context: Context,
+    val viewModel: SolvotixViewModel
+) : suspend () -> UploadPictureResponse {
+    override suspend fun invoke(): UploadPictureResponse {
+        val builder = d0.b()
+        builder.a(
+            context.getString(
+                if (PreferenceKeys.appUrlDevMode.isEnabled(context) ||
+                    zc.h_2.d(cc.i_2.a, DebugFlagReader(context)) as Boolean
+                ) R.string.url_solvotix_test else R.string.url_solvotix_production
+            )
+        )
+        builder.c.add(j90.a_2.c())
+        builder.a = a0_2(buildPathIcon(CoverageApi.config))
+        val client = builder.b()
+
+        val service = client.b(UploadPictureApi::class.java)
+
+        // toString on a null result gives the text "null", so a missing or failed picture still
+        // sends a string.
+        val photograph = viewModel.picture.value?.let {
+            try {
+                val baos = ByteArrayOutputStream()
+                // JPEG quality 80 of 100 trades file size against detail.
+                it.compress(Bitmap.CompressFormat.JPEG, 80, baos)
+                val byteArray = baos.toByteArray()
+                // Base64.DEFAULT inserts a line break every 76 characters.
+                Base64.encodeToString(byteArray, Base64.DEFAULT)
+            } catch (e: Exception) {
+                AppLog.logError("Exception encoding bitmap to base64: $e")
+                // Encoding errors are logged and treated like a missing picture.
+                null
+            }
+        }.toString()
+
+        val attributes = UploadPictureAttributes(photograph = photograph)
+        val data = UploadPictureData(attributes = attributes)
+        val body = UploadPictureBody(data = data)
+
+        return service.uploadPicture(body)
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.stability4;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 1)
+public final class StabilityMarker {
+
+    public StabilityMarker() {
+    }
+}

@@ -1,0 +1,91 @@
+package app.syderel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.base.fragment.BaseBindingFragment;
+
+public abstract class ExportHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
+    public b9.i_2 componentContext;
+    public final Object componentLock = new Object();
+    public volatile b9.f_2 componentManager;
+    public boolean injected = false;
+    public boolean injectedOnAttach = false;
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        if (!this.injectedOnAttach) {
+            this.injectedOnAttach = true;
+            // Resolve the component once on first attach
+            ExportCallback component = (ExportCallback) generatedComponent();
+            ExportTripsFragment fragment = (ExportTripsFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        b9.i_2 contextWrapper = this.componentContext;
+        boolean sameActivity = contextWrapper == null || b9.f_2.b(contextWrapper) == activity;
+        e9.c_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!this.injectedOnAttach) {
+            this.injectedOnAttach = true;
+            ExportCallback component = (ExportCallback) generatedComponent();
+            ExportTripsFragment fragment = (ExportTripsFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new b9.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new b9.i_2(super.getContext(), this);
+            this.injected = x8.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new b9.i_2(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,66 @@
+package app.syderel;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.databinding.SettingsScreenBinding;
+
+import dialogs.DialogPosition;
+import dialogs.PositionedDialog;
+
+import rge.tech.usuarios.R;
+
+import talvera.RequestFailedDialog;
+import talvera.RequestFailureType;
+
+import yb.b0_2;
+import yb.r_2;
+
+public final class ExportResultCallback implements nc.l_2 {
+    public final ExportTripsFragment fragment;
+
+    public ExportResultCallback(ExportTripsFragment exportTripsFragment) {
+        this.fragment = exportTripsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            r_2 triple = (r_2) obj;
+            if (triple != null) {
+                Object first = triple.a;
+                ExportTripsFragment exportTripsFragment = this.fragment;
+                SettingsScreenBinding settingsScreenBinding = (SettingsScreenBinding) exportTripsFragment.getBinding();
+                if (settingsScreenBinding != null) {
+                    settingsScreenBinding.actionButton.stopLoadingAnimation();
+                }
+                Boolean bool = (Boolean) triple.c;
+                Uri uri = (Uri) first;
+                if (bool.booleanValue()) {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setFlags(1);
+                    intent.setDataAndType(uri, (String) triple.b);
+                    exportTripsFragment.startActivity(Intent.createChooser(intent, exportTripsFragment.getString(R.string.open_file)));
+                } else {
+                    DocumentsContract.deleteDocument(exportTripsFragment.requireContext().getApplicationContext().getContentResolver(), uri);
+                    FragmentActivity activity = exportTripsFragment.getActivity();
+                    if (activity != null) {
+                        new PositionedDialog(activity, new RequestFailedDialog(activity, RequestFailureType.EXPORT_FAILED, null, null), DialogPosition.CENTER, 8, 0).show();
+                    }
+                }
+                exportTripsFragment.getExportViewModel().exportResult.setValue(null);
+            }
+            return b0_2.a;
+        } catch (Throwable throwable) {
+            // Checked exceptions (e.g. from deleteDocument) are passed on unchanged
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

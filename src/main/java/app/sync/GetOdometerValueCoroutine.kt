@@ -1,0 +1,25 @@
+package app.sync
+
+import app.log2.AppLog
+import app.storage.CrashlyticsLogger
+
+suspend fun BackgroundSyncCoordinator.getOdometerValueCoroutine(): Double {
+    val logger = AppLog.getDefaultLogger()
+    logger?.info("[TalveRa] [Odometer] getOdometerValue returning from local datasource")
+    // A Crashlytics IllegalStateException is caught and logged, so the read still goes ahead.
+    try {
+        CrashlyticsLogger.getInstance().log("[TalveRa] [Odometer] getOdometerValue returning from local datasource")
+    } catch (ignored: IllegalStateException) {
+        AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ignored)
+    }
+
+    // A null from remoteStore comes back as 0.0, so callers cannot tell it from a real zero.
+    val result = remoteStore.getOdometerValue() ?: 0.0
+    AppLog.getDefaultLogger()?.info("[TalveRa] [Odometer] getOdometerValue = $result")
+    try {
+        CrashlyticsLogger.getInstance().log("[TalveRa] [Odometer] getOdometerValue = $result")
+    } catch (ignored: IllegalStateException) {
+        AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ignored)
+    }
+    return result
+}

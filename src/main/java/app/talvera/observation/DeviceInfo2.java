@@ -1,0 +1,26 @@
+package app.talvera.observation;
+
+import android.os.Build;
+
+/**
+ * Holds no fields. Every instance describes the same device.
+ */
+public final class DeviceInfo2 {
+    public static final DeviceInfo2 INSTANCE;
+
+    static {
+        String model = Build.MODEL;
+        String osVersion = Build.VERSION.RELEASE;
+        String maker = Build.BRAND;
+        INSTANCE = new DeviceInfo2();
+    }
+
+    @Override
+    public final String toString() {
+        return "Device{" +
+                "osVersion='" + Build.VERSION.RELEASE + '\'' +
+                ", model='" + Build.MODEL + '\'' +
+                ", maker='" + Build.BRAND + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,58 @@
+package app.talvera.onboarding
+
+import android.app.Application
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account2.AccountManager
+import app.rdw.RdwService
+import app.sync.BackgroundSyncCoordinator
+import app.talvera.repository.VehicleProfileRepository
+import app.torvivia.TripRepository
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import nl.talririx.fmcore.data.enums.UserCountries
+import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
+import nl.talririx.fmcore.models.data.sealed.ResultWrapper
+import nl.talririx.models.data.rdw.RDWResponse
+
+class TalveRaOnboardingViewModel @Inject constructor(
+		val application: Application,
+		val preferences: BackgroundSyncCoordinator,
+		val fleetClient: TripRepository) : ViewModel() {
+
+	val store = RdwService.getInstance(application)
+
+	/**
+	 * Holds null until the first lookup posts a result.
+	 */
+	val rdwResult = MutableLiveData<ResultWrapper<RDWResponse>?>(null)
+
+	var make = ""
+	var model = ""
+	var licensePlate = ""
+
+	val vehicleProfile: MediatorLiveData<BaseVehicleProfile> = VehicleProfileRepository.getInstance(application).vehicleProfiles
+
+	var skippedAddVehicle = true
+
+	fun saveVehicleInformation() {
+		viewModelScope.launch {
+			// With no profile loaded yet, nothing is saved or synced.
+			val vehicleProfile = vehicleProfile.value ?: return@launch
+			vehicleProfile.talveRaProfile = true
+			VehicleProfileRepository.getInstance(application).saveVehicleProfile(vehicleProfile)
+			// Runs after the local save and is skipped when no user is signed in.
+			AccountManager.getInstance(application).user?.setVehicleProfiles(application)
+		}
+	}
+
+	suspend fun loadRdwResponse(licensePlate: String) {
+		// postValue lets this run off the main thread; with several quick posts, observers may
+		// only see the latest.
+		rdwResult.postValue(store.getRdwData(licensePlate))
+	}
+
+	val licensePlateCountries: List<Int> = UserCountries.getLicensePlateCountries()
+}

@@ -1,0 +1,104 @@
+package app.talvera.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.base.fragment.BaseBindingFragment;
+
+import b9.i_2;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Hilt base that injects TalveRaSettingsFragment. The cast means only that class may extend
+ * it.
+ */
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
+    public volatile FragmentComponentManager componentManager;
+    public i_2 contextWrapper;
+    public boolean contextReady = false;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // super.onAttach(Context) may already have run onAttach(Activity); the flag keeps
+        // injection to a single run.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((HiltFragmentInjector) generatedComponent()).injectFragment((TalveRaSettingsFragment) this);
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity context) {
+        super.onAttach(context);
+        // Fails when reattached to a different activity than the wrapper was built for. Retained
+        // instances would keep a stale context.
+        e9.c_2.a(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((HiltFragmentInjector) generatedComponent()).injectFragment((TalveRaSettingsFragment) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation: the volatile field lets later calls skip the lock.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach. When the fix flag is disabled, contextReady keeps returning
+        // the wrapper after detach.
+        if (super.getContext() != null || this.contextReady) {
+            ensureContextWrapper();
+            return this.contextWrapper;
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models come from the component.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            // Built once from the first attached context and reused afterwards.
+            this.contextWrapper = new i_2(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a wrapped context so they resolve the same component.
+        return result.cloneInContext(new i_2(result, this));
+    }
+}

@@ -1,0 +1,39 @@
+package app.talvera.settings;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.activity.ComponentActivity;
+
+import app.core.coroutines.LaunchUtils;
+
+import app.databinding.ScrollFormBinding;
+
+import nl.talririx.features.talvera.main.settings.TalveRaOdometerSettingFragment;
+
+public final class OdometerSaveClickListener implements View.OnClickListener {
+    public final TalveRaOdometerSettingFragment fragment;
+
+    public OdometerSaveClickListener(TalveRaOdometerSettingFragment $receiver) {
+        this.fragment = $receiver;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        TalveRaVehicleSettingsViewModel $this$onClick_u24lambda_u241 = (TalveRaVehicleSettingsViewModel) this.fragment.odometerViewModel.getValue();
+        ScrollFormBinding binding = (ScrollFormBinding) this.fragment.getBinding();
+        EditText editText = binding != null ? binding.odometerInput.editText : null;
+        // With no binding or edit text, this is the string "null", not an empty string.
+        String $this$onClick_u24lambda_u241_u240 = String.valueOf(editText != null ? editText.getText() : null);
+        $this$onClick_u24lambda_u241.getClass();
+        UpdateOdometerCoroutine updateOdometer = new UpdateOdometerCoroutine($this$onClick_u24lambda_u241, $this$onClick_u24lambda_u241_u240, null);
+        gd.c_2 dispatcher = zc.u0_2.a;
+        // Launched without waiting for the result; back navigation follows at once.
+        LaunchUtils.launchInScope(ed.r_2.a, updateOdometer);
+        ComponentActivity activity = this.fragment.getActivity();
+        // With no activity (fragment detached), back navigation is skipped.
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+}

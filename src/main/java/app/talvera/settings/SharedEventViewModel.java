@@ -1,0 +1,26 @@
+package app.talvera.settings;
+
+import android.app.Application;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Inject;
+
+/**
+ * Shares events between settings screens through one channel and the flow built from it.
+ */
+@StabilityInferred(parameters = 0)
+public final class SharedEventViewModel extends ViewModel {
+    public final Application application;
+    public final bd.c_2 eventChannel;
+    public final cd.c_2 eventFlow;
+
+    @Inject
+    public SharedEventViewModel(Application application) {
+        this.application = application;
+        this.eventChannel = bd.k.a(0, 7, null);
+        // The flow is built from the channel, so the channel must be created first.
+        this.eventFlow = cd.i_2.t(this.eventChannel);
+    }
+}

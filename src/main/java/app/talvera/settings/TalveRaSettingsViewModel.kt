@@ -1,0 +1,40 @@
+package app.talvera.settings
+
+import account2.AccountRepository
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.coroutines.getLocalizedContext
+import app.triphistory2.TripHistoryDeviceActions
+import app.talvera.repository.VehicleProfileRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import nl.talririx.features.talvera.model.TripHistoryDeviceType
+
+class TalveRaSettingsViewModel
+@Inject
+constructor(val application: Application, val accountRepository: AccountRepository) : ViewModel() {
+  val talveRaManager: VehicleProfileRepository = VehicleProfileRepository.getInstance(application)
+  val tripStateFlow = talveRaManager.vehicleProfilesAsFlow
+
+  private val enabledState = MutableStateFlow(false)
+  val enabled = enabledState
+
+  private val deviceTypeState = MutableStateFlow<TripHistoryDeviceType>(TripHistoryDeviceType.Phone)
+  val deviceType = deviceTypeState
+
+  init {
+    // Starts the fetch when the view model is created; deviceType stays Phone until a fetch
+    // succeeds.
+    viewModelScope.launch { this@TalveRaSettingsViewModel.fetchDeviceType() }
+  }
+
+  suspend fun fetchDeviceType() {
+    // A failed fetch only resets enabled to false and leaves deviceType at its last value.
+    TripHistoryDeviceActions.fetchTripHistoryDevice(getLocalizedContext(application), accountRepository).fold(
+      onSuccess = { deviceType -> deviceTypeState.value = deviceType },
+      onFailure = { enabledState.value = false }
+    )
+  }
+}

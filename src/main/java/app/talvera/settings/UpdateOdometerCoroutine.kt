@@ -1,0 +1,28 @@
+package app.talvera.settings
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.log2.AppLog
+import app.storage.CrashlyticsLogger
+
+class UpdateOdometerCoroutine(
+    val viewModel: TalveRaVehicleSettingsViewModel,
+    val odometerValue: String
+) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
+    val syncCoordinator = viewModel.tripRepository
+    // "12.5" gives 12.5. Non-numeric input such as "12,5" throws NumberFormatException before
+    // anything is logged or saved.
+    val parsedValue = odometerValue.toDouble()
+    val message = "[TalveRa] [Odometer] saving odometerValue: $parsedValue"
+    AppLog.getDefaultLogger()?.info(message)
+    try {
+        CrashlyticsLogger.getInstance().log(message)
+    } catch (e: IllegalStateException) {
+        AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
+    }
+    // The save runs on the IO dispatcher, off the caller's thread.
+    withContext(Dispatchers.IO) { 
+        syncCoordinator.saveOdometerValue(parsedValue)
+    }
+}}

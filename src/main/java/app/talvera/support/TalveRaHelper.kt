@@ -1,0 +1,136 @@
+package app.talvera.support
+
+import android.content.Context
+import app.account.DataResponse
+import account.UserProfile
+import app.account2.AccountManager
+import app.callbacks2.CitsServiceImpl
+import app.contextfactory.TalveRaManager
+import app.core.coroutines.isNotNullOrEmpty
+import app.core.coroutines.launchInScope
+import app.flow.contracts.FlowProvider
+import app.log2.AppLog
+import app.progress.PrefKeys
+import app.settings5.PreferenceKeys
+import app.storage.CrashlyticsLogger
+import app.trip.TripServices
+import di.components.DataComponentProvider
+import kotlinx.coroutines.Dispatchers
+import nl.talririx.triphistory.di.TripHistoryEntryPoints
+import nl.talririx.triphistory.domain.model.FMTrip
+import org.joda.time.DateTime
+import rge.tech.usuarios.R
+import v8.ComponentResolver
+import java.util.Locale
+
+fun formatTripAddress(address: FMTrip.TripAddress?, parent: FMTrip.TripAddress?, context: Context): String {
+    val tripAddress = when {
+        address == null -> context.getString(R.string.unknown_location)
+        address.street.isNullOrEmpty() -> {
+            context.getString(R.string.unknown_location)
+        }
+        address.city.isNullOrEmpty() -> {
+            context.getString(R.string.unknown_location)
+        }
+        parent?.countryCode.isNotNullOrEmpty() && address.countryCode.isNotNullOrEmpty() && parent?.countryCode != address.countryCode -> {
+            val country = address.countryCode?.uppercase(Locale.ROOT)
+            "${address.street}, ${address.city}" + "" + country
+        }
+        else -> "${address.street}, ${address.city}"
+    }
+    return tripAddress
+}
+
+fun isTalveRaAvailable(context: Context, userProfile: UserProfile?): Boolean {
+    val hasEntitlement = ComponentResolver.Companion.resolve(context, FlowProvider::class.java).flow3.n()
+    val hiringCarIsEnabled = PrefKeys.talveRaEnabled.getBoolean(context)
+    val talveRaIsActivated = PreferenceKeys.talveRaActivated.getBoolean(context)
+    return hasEntitlement && hiringCarIsEnabled && talveRaIsActivated && userProfile != null
+}
+
+fun hasTalveRaEntitlement(context: Context): Boolean {
+    val accountManager = AccountManager.getInstance(context)
+    return isTalveRaAvailable(context, accountManager.user)
+}
+
+fun isTalveRaEnabled(context: Context): Boolean {
+    val dashSubscriptionEnabled = PreferenceKeys.dashSubscriptionActive.getBoolean(context)
+    return if (dashSubscriptionEnabled)
+        hasTalveRaEntitlement(context) && PreferenceKeys.talveRaAutomaticallySaveTrips.getBoolean(
+            context
+        )
+    else
+        hasTalveRaEntitlement(context)
+}
+
+fun isInTalveRaTrial(context: Context): Boolean {
+    val mExpireDate = PreferenceKeys.proSubscriptionExpireDate.getLong(context)
+    val dataComponent = ComponentResolver.Companion.resolve(context, DataComponentProvider::class.java)
+        .provideDataComponent()
+    val result =
+        !dataComponent.denies(context) && DateTime.now().compareTo(DateTime(mExpireDate).plusMonths(2)) < 0
+    return result
+}
+
+
+fun updateTalveRaData(context: Context, isActive: Boolean) {
+    val prefKey = PreferenceKeys.talveRaActivated
+    val resultBeforUpdate = prefKey.getBoolean(context)
+    val logMessage = "[IAP] Updated Talvera values: [isActive ${isActive}]"
+    AppLog.getLogger()?.info(logMessage)
+    try {
+        CrashlyticsLogger.getInstance().log(logMessage)
+    } catch (e: IllegalStateException) {
+        AppLog.logException("Exception logging to firebase crashlytics", e)
+    }
+    prefKey.putBoolean(context, isActive)
+
+    val tripManager = TalveRaManager.Companion.getInstance(context)
+
+    if (isActive) {
+        if (tripManager.tripStartTime == null) {
+            val logMessage = "[TalveRa] [TalveRaManager] Start trip logging on updateTalveRaData"
+            AppLog.getLogger()?.info(logMessage)
+            try {
+                CrashlyticsLogger.getInstance().log(logMessage)
+            } catch (e: IllegalStateException) {
+                AppLog.logException("Exception logging to firebase crashlytics", e)
+            }
+            tripManager.start()
+        }
+    } else {
+        tripManager.stopAutomaticTalveRa()
+    }
+
+    val accountManager = AccountManager.getInstance(context)
+    val user = accountManager.user
+    if (user != null) {
+        val prefKey =
+            PreferenceKeys.talveRaEnabledForLastLogin
+        prefKey.putBoolean(context, resultBeforUpdate)
+        if (isActive) {
+            user.syncVehicleProfiles(
+                context
+            ) {
+                when (it) {
+                    is DataResponse.Success -> {}
+                    is DataResponse.Error -> AppLog.info(null, "Error profiles sync with message  ${it.errorMessage}")
+                }
+            }
+        }
+    }
+    // restart Cits when the trip logging active state changed
+    if (resultBeforUpdate != isActive) {
+        val cits = CitsServiceImpl.Companion.getInstance(context)
+        launchInScope(Dispatchers.Main) {
+            cits.restart()
+        }
+        if (isActive) {
+            val talveRaService =
+                ComponentResolver.Companion.resolve(context, TripHistoryEntryPoints::class.java)
+                    .talveRaService()
+                    TripServices.Companion.getInstance(context).setTalveRaService(talveRaService)
+                    talveRaService.start()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.theme;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import flow.transform.x1_2;
+
+import functions2.p;
+
+import yb.b0_2;
+
+public final class RecomposeWrapper implements p {
+    public final x1_2 composerState;
+    public final p content;
+    public final int changedFlags;
+
+    public RecomposeWrapper(x1_2 composerState, p content, int changedFlags) {
+        this.composerState = composerState;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Re-runs AppTheme with the captured state and content. changedArg is ignored, and bit 0
+        // is always set in the flags passed on.
+        AppThemeKt.AppTheme(this.composerState, this.content, composer, RecomposeScopeImplKt.updateChangedFlags
+                (this.changedFlags | 1));
+        return b0_2.a;
+    }
+}

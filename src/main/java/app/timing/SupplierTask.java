@@ -1,0 +1,19 @@
+package app.timing;
+
+public final class SupplierTask extends TimingTask {
+
+  public final nc.a_2<Long> supplier;
+
+  /**
+   * The task is always recurring; a null from the supplier throws on unboxing.
+   */
+  public SupplierTask(String name, nc.a_2<Long> supplier) {
+    super(name, true);
+    this.supplier = supplier;
+  }
+
+  @Override
+  public final long runOnce() {
+    return supplier.invoke();
+  }
+}

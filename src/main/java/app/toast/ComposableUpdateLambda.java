@@ -1,0 +1,50 @@
+package app.toast;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import functions2.l_2;
+import functions2.p;
+
+import yb.b0_2;
+
+/**
+ * Calls AddPaymentMethodToast again with the arguments captured at construction.
+ */
+public final class ComposableUpdateLambda implements p {
+
+    public final Modifier modifier;
+    public final nc.a_2 onAction;
+    public final l_2 onContent;
+    public final SnackBarOffset style;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public ComposableUpdateLambda(
+            Modifier modifier,
+            nc.a_2 onAction,
+            l_2 onContent,
+            SnackBarOffset style,
+            int changedFlags,
+            int extraFlags) {
+        this.modifier = modifier;
+        this.onAction = onAction;
+        this.onContent = onContent;
+        this.style = style;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object idx) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) idx).intValue();
+        int i = this.changedFlags;
+        // Bit 1 is forced on before updateChangedFlags; for example, changedFlags 6 becomes 7.
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+        PaymentMethodToastKt.AddPaymentMethodToast(
+                modifier, onAction, onContent, style, composer, iUpdateChangedFlags, extraFlags);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.topcontent;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import functions2.Function2;
+
+import norsavex.ui.NorsavexAlertScreenKt;
+
+import yb.Unit;
+
+public final class AppTopContentLambda2 implements Function2 {
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o1;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(197906264, changed, -1, "nl.talririx.fmx.composables.apptop.ComposableSingletons$AppTopContentKt.lambda$197906264.<anonymous> (AppTopContent.kt:632)");
+            }
+            NorsavexAlertScreenKt.NorsavexAlertScreen(null, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.topcontent;
+
+import app.navigation2.ActivityEvents;
+import app.topnotification.TopNotificationManager;
+
+/**
+ * Only reports the message click to the manager; it leaves visibility unchanged.
+ */
+public final class OpenSignalAction implements nc.a_2 {
+    public final ActivityEvents $uiState;
+
+    public OpenSignalAction(ActivityEvents activityEvents) {
+        this.$uiState = activityEvents;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((TopNotificationManager) this.$uiState.notificationManager.getValue()).onMessageClicked();
+        return yb.b0_2.a;
+    }
+}

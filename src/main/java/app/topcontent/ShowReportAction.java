@@ -1,0 +1,25 @@
+package app.topcontent;
+
+import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
+import nl.talririx.fmcore.data.model.reports.BaseReport;
+
+import functions2.Function0;
+
+import yb.Unit;
+
+public final class ShowReportAction implements Function0 {
+    public final SignalViewModel.SignalModel $signal;
+    public final SignalViewModel $viewModel;
+
+    public ShowReportAction(SignalViewModel signalViewModel, SignalViewModel.SignalModel signalModel) {
+        this.$viewModel = signalViewModel;
+        this.$signal = signalModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseReport originalReport = this.$signal.originalReport;
+        this.$viewModel.dismissReport(originalReport);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.topnotification;
+
+import functions2.l_2;
+
+import yb.b0_2;
+
+public final class FlagUpdateListener implements l_2 {
+    public final ParkingNotificationController $tmp0;
+
+    public FlagUpdateListener(ParkingNotificationController controller) {
+        this.$tmp0 = controller;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The value must be a Boolean. Null or any other type throws here.
+        boolean enabled = ((Boolean) value).booleanValue();
+        ParkingNotificationController parkingNotificationController = this.$tmp0;
+        // The flag is stored before refreshState so that the refresh sees the new value.
+        parkingNotificationController.trackingEnabled = enabled;
+        parkingNotificationController.refreshState();
+        return b0_2.a;
+    }
+}

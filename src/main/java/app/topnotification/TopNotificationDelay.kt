@@ -1,0 +1,18 @@
+package app.topnotification
+
+import app.fuel2.BottomSheetState2
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+private class TopNotificationDelay(
+	private val manager: TopNotificationManager,
+	private val value: BottomSheetState2,
+) {
+
+	suspend operator fun invoke() {
+		// The coroutine delay is cancellable, so cancelling during these five seconds means the
+		// state is never published.
+		kotlinx.coroutines.delay(5.toDuration(DurationUnit.SECONDS))
+		manager.gpsConnectionFlow.value = value
+	}
+}

@@ -1,0 +1,29 @@
+package app.torvivia;
+
+/**
+ * Continuation for the repository's insertTripManually-gIAlu-s. It is handed back on resume, with
+ * the new value in result.
+ */
+@ec.e_2(c = "nl.talririx.repositories.talvera.DefaultTripHistoryRepository", f = "DefaultTripHistoryRepository.kt", l = 119, m = "insertTripManually-gIAlu-s", v = 2)
+public final class HistoryInsertTripManuallyContinuation extends ec.c_2 {
+
+    public int label;
+    public Object result;
+    public final TripRepository source;
+
+    public HistoryInsertTripManuallyContinuation(TripRepository tripRepository, ec.c_2 continuation) {
+        super(continuation);
+        this.source = tripRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        int previousLabel = this.label;
+        // OR-ing in the sign bit leaves the lower bits, so the saved step is kept.
+        this.label = previousLabel | Integer.MIN_VALUE;
+        Object value = this.source.insertTripManually(null, this);
+        // The suspended marker passes through. A finished value is wrapped in yb.n.
+        return value == dc.a_2.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+    }
+}

@@ -1,0 +1,31 @@
+package app.torvivia;
+
+import nl.talririx.triphistory.domain.model.FMTrip;
+
+/**
+ * Continuation for DefaultGeneratedTripDataSource.insertTrip. Its trip, result and label fields
+ * carry state between resumptions.
+ */
+@ec.e_2(c = "nl.talririx.repositories.talvera.DefaultGeneratedTripDataSource", f = "DefaultGeneratedTripDataSource.kt", l = {19,
+        20}, m = "insertTrip", v = 2)
+public final class InsertTripContinuation extends ec.c_2 {
+
+    public int label;
+    public Object result;
+    public final DefaultGeneratedTripDataSource source;
+    public FMTrip trip;
+
+    public InsertTripContinuation(DefaultGeneratedTripDataSource defaultGeneratedTripDataSource, ec.c_2 continuation) {
+        super(continuation);
+        this.source = defaultGeneratedTripDataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and keeps the lower bits, so the stored step survives re-entry.
+        this.label |= Integer.MIN_VALUE;
+        // The value is returned as is, with no yb.n wrapping.
+        return this.source.insertTrip(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.trace;
+
+import android.os.SystemClock;
+
+import java.util.concurrent.TimeUnit;
+
+import functions2.l_2;
+
+import nl.talririx.fmcore.models.data.traces.ReportTraceCacheItem;
+
+/// 1 hour
+public final class TraceAgeCheck implements l_2 {
+    /**
+     * True once the item is at least one hour old, measured on the elapsed-since-boot clock.
+     */
+    @Override
+    public final Object invoke(Object p) {
+    	ReportTraceCacheItem it = (ReportTraceCacheItem) p;
+    	// The timestamp must come from elapsedRealtime too. Example: stored 1,000 and now
+    	// 3,601,000 gives exactly 3,600,000, so the item counts as expired.
+    	return SystemClock.elapsedRealtime() - it.getTimestamp() >= TimeUnit.HOURS.toMillis(1);
+    }
+}

@@ -1,0 +1,24 @@
+package app.trips.db;
+
+import androidx.sqlite.SQLiteConnection;
+
+import nl.talririx.triphistory.domain.model.GenerateTripData;
+
+public final class TripDataUpdateBlock implements nc.l_2 {
+    public final GenerateTripDaoImpl dao;
+    public final GenerateTripData trip;
+
+    public TripDataUpdateBlock(GenerateTripDaoImpl dao, GenerateTripData trip) {
+        this.dao = dao;
+        this.trip = trip;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        SQLiteConnection connection = (SQLiteConnection) o;
+        // handle returns an affected-row count that is discarded here, so updating a row that does
+        // not exist goes unreported.
+        this.dao.updateAdapter.handle(connection, this.trip);
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui
+
+import androidx.car.app.u0_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.res.dimensionResource
+import androidx.credentials.i_2
+import app.core.coroutines.isNotNullOrEmpty
+import composables.texts.SearchTextField
+import composables.texts.textFieldColors
+import rge.tech.usuarios.R
+
+/**
+ * visibleState mirrors the field's focus. The action label clears focus before calling
+ * onSearchAction. The focus callback then sets visibleState to false, so the label hides
+ * afterwards unless text remains.
+ */
+val SearchListItemContent = @Composable { modifier: Modifier,
+                                          text: String,
+                                          hint: String,
+                                          onValueChange: (String) -> Unit,
+                                          visibleState: MutableState<Boolean>,
+                                          onClear: (Boolean) -> Unit,
+                                          interactionSource: MutableInteractionSource,
+                                          onTrailingClick: () -> Unit,
+                                          focusManager: FocusManager,
+                                          onSearchAction: () -> Unit ->
+    Row(
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+
+        // weight(1f) gives the field all width left over, so the action label keeps its natural
+        // width at the row end.
+        Box(
+            contentAlignment = Alignment.TopStart,
+            modifier = i_2.c(modifier.weight(1f))
+        ) {
+
+            // All four container and indicator colours come from one value, so gaining or losing
+            // focus does not change the field's look.
+            SearchTextField(
+                text = text,
+                modifier = Modifier.fillMaxWidth(),
+                hint = hint,
+                onTrailingIconClick = onTrailingClick,
+                colors = textFieldColors(
+                    containerColor = u0_2.a(),
+                    focusedIndicatorColor = u0_2.a(),
+                    focusedContainerColor = u0_2.a(),
+                    unfocusedIndicatorColor = u0_2.a()
+                ),
+                onValueChanged = onValueChange,
+                onFocusChanged = {
+                    visibleState.value = it
+                    if (!it) {
+                        // onClear runs only when focus is lost, and it always receives false.
+                        onClear(it)
+                    }
+                },
+            )
+        }
+        // Shown while there is search text or the field holds focus
+        AnimatedVisibility(
+            text.isNotNullOrEmpty() || visibleState.value,
+            content = {
+                Text(
+                    FMXStrings.current().searchActionLabel(),
+                    modifier = androidx.compose.ui.Modifier
+                        .clickable(
+                            interactionSource = interactionSource,
+                            indication = null
+                        ) { focusManager.clearFocus(); onSearchAction() }
+                        .padding(end = dimensionResource(id = R.dimen.m_25dp))
+                        .padding(top = dimensionResource(id = R.dimen.m_2dp))
+                )
+            },
+        )
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.clicks;
+
+import android.view.View;
+
+import app.databinding.ActionDialogBinding;
+
+/**
+ * Optionally clears the dialog content, runs onPrimary, then optionally closes the dialog.
+ */
+public final class ConditionalActionClickListener implements View.OnClickListener {
+    public final boolean clearsOnClick;
+    public final ActionDraggableDialog target;
+    public final nc.a_2 onPrimary;
+    public final boolean hasSecondaryAction;
+
+    public ConditionalActionClickListener(
+        boolean clearsOnClick, ActionDraggableDialog target,
+        nc.a_2 onPrimary, boolean hasSecondaryAction) {
+        this.clearsOnClick = clearsOnClick;
+        this.target = target;
+        this.onPrimary = onPrimary;
+        this.hasSecondaryAction = hasSecondaryAction;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Clearing happens before onPrimary runs, so the callback always sees emptied content.
+        if (clearsOnClick) {
+            ((ActionDialogBinding) target.binding).contentView.clear();
+        }
+
+        onPrimary.invoke();
+        if (hasSecondaryAction) {
+            target.closeAction.invoke();
+        }
+    }
+}

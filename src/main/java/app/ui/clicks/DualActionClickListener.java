@@ -1,0 +1,27 @@
+package app.ui.clicks;
+
+import android.view.View;
+
+import app.dash.DialogAction;
+
+/**
+ * Runs the primary action, then closes the holder dialog.
+ */
+public final class DualActionClickListener implements View.OnClickListener {
+    public final DialogAction primaryAction;
+    public final ChoiceDraggableDialog secondaryHolder;
+
+    public DualActionClickListener(
+        DialogAction primaryAction, ChoiceDraggableDialog secondaryHolder) {
+        this.primaryAction = primaryAction;
+        this.secondaryHolder = secondaryHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // closeAction runs only if primaryAction returns normally. If it throws, the dialog stays
+        // open.
+        primaryAction.invoke();
+        secondaryHolder.closeAction.invoke();
+    }
+}

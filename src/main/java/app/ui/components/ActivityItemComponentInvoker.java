@@ -1,0 +1,34 @@
+package app.ui.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.navigation2.ActivityEvents;
+
+import functions2.p;
+
+import yb.b0_2;
+
+/**
+ * Restart block that runs VriView again with the same modifier and item when its scope recomposes.
+ */
+public final class ActivityItemComponentInvoker implements p {
+    public final int changedFlags;
+    public final ActivityEvents.Item item;
+    public final Modifier modifier;
+
+    public ActivityItemComponentInvoker(Modifier modifier, ActivityEvents.Item item, int changedFlags) {
+        this.modifier = modifier;
+        this.item = item;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        // The changed argument is ignored; the stored flags with bit 1 set force the redraw.
+        VriViewKt.VriView(this.modifier, this.item, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,416 @@
+package app.ui.composables3
+
+import androidx.car.app.u0_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Icon
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.e_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.credentials.provider.l_2
+import app.valsaza.SpacingValsaZa
+import app.valsaza.ThemeValsaZa
+import app.ui.dimens.LocalDimensions
+import content.presentation.readValue
+import theme2.ColorResources.LocalFmxColors
+import theme3.AppTypography.LocalTypography
+import theme3.FMXTheme
+import rge.tech.usuarios.R
+
+/**
+ * Single-text row. It has no header and no disabled-click handler, and it is never locked or
+ * loading.
+ */
+@Composable
+fun textItem(
+    modifier: Modifier = Modifier,
+    textModifier: Modifier = Modifier,
+    text: String,
+    fontSize: TextUnit = LocalDimensions.current.fontSizes.regular,
+    color: Color = LocalFmxColors.current.readValue(),
+    footer: @Composable (() -> Unit)? = null,
+    leading: @Composable (RowScope.() -> Unit)? = null,
+    trailingContent: @Composable (RowScope.() -> Unit)? = null,
+    trailingIcon: @Composable (RowScope.() -> Unit)? = {
+        FMXIcon(
+            painter = painterResource(R.drawable.ic_navigation_next),
+            contentDescription = "Action",
+            tint = MaterialTheme.colorScheme.primary
+        )
+    },
+    maxLines: Int? = 2,
+    bold: Boolean = false,
+    centered: Boolean = false,
+    enabled: Boolean = true,
+    alignToBaseline: Boolean = false,
+    showTrailingContent: Boolean = true,
+    showTrailingIcon: Boolean = true,
+    background: Color = LocalFmxColors.current.surfaces.item.primary,
+    onClick: () -> Unit,
+) {
+    // A null maxLines becomes Int.MAX_VALUE, which means no line limit. When bold is false,
+    // fontWeight is null and the Text keeps its default weight.
+    defaultItem(
+        modifier = modifier,
+        onClick = onClick,
+
+        leading = leading,
+        content = {
+            Text(
+                text = text,
+                modifier = textModifier,
+                color = color,
+                fontSize = fontSize,
+                fontWeight = if (bold) FontWeight.Bold else null,
+                textAlign = if (centered) TextAlign.Center else TextAlign.Start,
+                maxLines = maxLines ?: Int.MAX_VALUE
+            )
+        },
+        trailingContent = trailingContent,
+        trailingIcon = trailingIcon,
+        footer = footer,
+        enabled = enabled,
+        alignToBaseline = alignToBaseline,
+        showTrailingContent = showTrailingContent,
+        showTrailingIcon = showTrailingIcon,
+        background = background
+    )
+}
+
+/**
+ * Base list row that the other items build on. From top to bottom it shows the header, then a row
+ * of leading, content, trailing content and one end slot, then the footer. The row is at least
+ * 60dp tall.
+ */
+@Composable
+fun defaultItem(
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)? = null,
+    onDisabledClick: (() -> Unit)? = null,
+
+    horizontalPadding: Dp = LocalDimensions.current.spacing.itemHorizontal,
+    verticalPadding: Dp = LocalDimensions.current.spacing.itemVertical,
+
+    contentDescription: String = "",
+    leading: @Composable (RowScope.() -> Unit)? = null,
+    content: @Composable (RowScope.() -> Unit)? = null,
+    trailingContent: @Composable (RowScope.() -> Unit)? = null,
+    trailingIcon: @Composable (RowScope.() -> Unit)? = {
+        FMXIcon(
+            painter = painterResource(R.drawable.ic_navigation_next),
+            contentDescription = "Action",
+            tint = MaterialTheme.colorScheme.primary
+        )
+    },
+    header: @Composable (() -> Unit)? = null,
+    footer: @Composable (() -> Unit)? = null,
+    locked: Boolean = false,
+    loading: Boolean = false,
+    enabled: Boolean = true,
+    alignToBaseline: Boolean = false,
+    showTrailingContent: Boolean = true,
+    showTrailingIcon: Boolean = true,
+    background: Color = LocalFmxColors.current.surfaces.item.primary,
+) {
+    // Modifier order matters here. Background comes before padding, so it fills the padding too.
+    // Clickable comes before padding, so the whole padded area takes touches. Alpha comes after
+    // background, so a disabled item fades its content to 0.2 but keeps the background fully
+    // opaque. The item stays clickable while disabled.
+    Column(
+        modifier = modifier
+            .heightIn(min = 60.dp)
+            .background(background)
+            .clickable(
+                // Disabled items forward the click to the disabled handler instead.
+                onClick = { if (enabled) onClick?.invoke() else onDisabledClick?.invoke() }
+            )
+            .padding(horizontal = horizontalPadding, vertical = verticalPadding)
+            .alpha(if (enabled) 1f else 0.2f)
+            .semantics {
+                // An empty string is set as is when no description is passed.
+                this.contentDescription = contentDescription
+                onClick(label = "Accessible Button", action = null)
+            },
+        verticalArrangement = Arrangement.Center, // Vertical center alignment,
+        horizontalAlignment = Alignment.Start
+    ) {
+
+        header?.invoke()
+
+        Row(
+            modifier = Modifier
+                .heightIn(min = FMXTheme.dimensions.sizes.medium),
+            horizontalArrangement = e_2.a(Arrangement),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            leading?.invoke(this)
+            // weight(1f) gives this row all the width left over by leading and trailing, which
+            // pushes trailing content and the icon to the end. With alignToBaseline the row aligns
+            // by text baseline instead of wrapping its height.
+            Row(
+                modifier = Modifier
+                    .heightIn(min = FMXTheme.dimensions.sizes.medium)
+                    .weight(1f)
+                    .then(if (alignToBaseline) Modifier.alignByBaseline() else Modifier.wrapContentHeight())
+                    .semantics {
+                        // Carries the same description as the outer column.
+                        this.contentDescription = contentDescription
+                    },
+
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
+
+                ) {
+                content?.invoke(this)
+            }
+
+            if (trailingContent != null && showTrailingContent) {
+                trailingContent.invoke(this)
+            }
+
+            // The end slot shows exactly one thing, in this order of priority: the lock icon, then
+            // the progress indicator, then the trailing icon. Trailing content is drawn before it
+            // either way.
+            if (locked) {
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_lock),
+                    contentDescription = "Locked",
+                    tint = FMXTheme.colors.icons.neutral.primary
+                )
+            } else if (loading) {
+                // requiredSize keeps the indicator at the medium size even if the row's
+                // constraints are smaller.
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .requiredSize(FMXTheme.dimensions.sizes.medium)
+                        .align(Alignment.CenterVertically),
+                    color = ThemeValsaZa.getThemeColorValue(),
+                    strokeWidth = FMXTheme.dimensions.strokes.thin
+                )
+            } else {
+                // The trailing icon shows only when the item is neither locked nor loading, the
+                // icon is non-null and showTrailingIcon is true. Passing null or the flag hides
+                // it.
+                if (trailingIcon != null && showTrailingIcon) {
+                    trailingIcon.invoke(this)
+                }
+            }
+        }
+
+        footer?.invoke()
+    }
+}
+
+@Composable
+fun defaultItemWithAdditionalText(
+    modifier: Modifier = Modifier,
+    text: String,
+    additionalText: String = "",
+    content: @Composable (RowScope.() -> Unit),
+    leading: @Composable (RowScope.() -> Unit)? = null,
+    trailingIcon: @Composable (RowScope.() -> Unit)? = {
+        FMXIcon(
+            painter = painterResource(R.drawable.ic_navigation_next),
+            contentDescription = "Action",
+            tint = MaterialTheme.colorScheme.primary
+        )
+    },
+    showTrailingContent: Boolean = true,
+    showTrailingIcon: Boolean = true,
+    background: Color = LocalFmxColors.current.surfaces.item.primary,
+    horizontalPadding: Dp = LocalDimensions.current.spacing.itemHorizontal,
+    verticalPadding: Dp = LocalDimensions.current.spacing.itemVertical,
+    onClick: () -> Unit,
+) {
+    // The visible text goes into the footer, while additionalText becomes the item's content
+    // description. With the default empty additionalText the description is empty.
+    defaultItem(
+        modifier = modifier,
+        onClick = onClick,
+
+        horizontalPadding = horizontalPadding,
+        verticalPadding = verticalPadding,
+        contentDescription = additionalText,
+
+        leading = leading,
+        content = content,
+        trailingContent = null,
+        trailingIcon = trailingIcon,
+        header = null,
+        footer = { additionalContentItem(text = text) },
+        loading = false,
+        alignToBaseline = false,
+        showTrailingContent = showTrailingContent,
+        showTrailingIcon = showTrailingIcon,
+        background = background
+    )
+}
+
+@Composable
+fun textAndDescriptionItem(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: Color = LocalFmxColors.current.readValue(),
+    description: String?,
+    leading: @Composable (RowScope.() -> Unit)? = null,
+    trailingContent: @Composable (RowScope.() -> Unit)? = null,
+    trailingIcon: @Composable (RowScope.() -> Unit)? = {
+        FMXIcon(
+            painter = painterResource(R.drawable.ic_navigation_next),
+            contentDescription = "Action",
+            tint = MaterialTheme.colorScheme.primary
+        )
+    },
+    maxLines: Int = 2,
+    enabled: Boolean = true,
+    showTrailingContent: Boolean = true,
+    showTrailingIcon: Boolean = true,
+    background: Color = LocalFmxColors.current.surfaces.item.primary,
+    onClick: () -> Unit
+) {
+    // A null description leaves out the footer entirely. Unlike textItem, maxLines cannot be null
+    // here, so there is always a limit (2 by default).
+    defaultItem(
+        modifier = modifier,
+        onClick = onClick,
+
+        leading = leading,
+        content = {
+            Text(
+                text = text,
+                color = color,
+                maxLines = maxLines
+            )
+        },
+        trailingContent = trailingContent,
+        trailingIcon = trailingIcon,
+        footer = if (description != null) {
+            { Text(text = description) }
+        } else null,
+        enabled = enabled,
+        showTrailingContent = showTrailingContent,
+        showTrailingIcon = showTrailingIcon,
+        background = background
+    )
+}
+
+@Composable
+fun styledTextItem(
+    modifier: Modifier = Modifier,
+    textModifier: Modifier = Modifier,
+    text: String,
+    style: TextStyle = LocalTypography.current.labelMedium,
+    leading: @Composable (RowScope.() -> Unit)? = null,
+    trailingContent: @Composable (RowScope.() -> Unit)? = null,
+    trailingIcon: @Composable (RowScope.() -> Unit)? = {
+        FMXIcon(
+            painter = painterResource(R.drawable.ic_navigation_next),
+            contentDescription = "Action",
+            tint = MaterialTheme.colorScheme.primary
+        )
+    },
+    maxLines: Int? = 2,
+    locked: Boolean = false,
+    enabled: Boolean = true,
+    alignToBaseline: Boolean = false,
+    showTrailingContent: Boolean = true,
+    showTrailingIcon: Boolean = true,
+    background: Color = LocalFmxColors.current.surfaces.item.primary,
+    horizontalPadding: Dp = LocalDimensions.current.spacing.itemHorizontal,
+    verticalPadding: Dp = LocalDimensions.current.spacing.itemVertical,
+    onClick: () -> Unit
+) {
+    // Wraps the caller's modifier in a semantics node that does not merge its children's
+    // semantics.
+    defaultItem(
+        modifier = modifier.semantics( mergeDescendants = false ) {
+        },
+        onClick = onClick,
+
+        horizontalPadding = horizontalPadding,
+        verticalPadding = verticalPadding,
+
+        leading = leading,
+        content = {
+            Text(
+                text = text,
+                modifier = textModifier,
+                style = style,
+                maxLines = maxLines ?: Int.MAX_VALUE
+            )
+        },
+        trailingContent = trailingContent,
+        trailingIcon = trailingIcon,
+        header = null,
+        footer = null,
+        locked = locked,
+        loading = false,
+        enabled = enabled,
+        alignToBaseline = alignToBaseline,
+        showTrailingContent = showTrailingContent,
+        showTrailingIcon = showTrailingIcon,
+        background = background
+    )
+}
+
+/**
+ * Footer banner with a 24dp warning image beside the text, spaced 8dp apart and filling the full
+ * width.
+ */
+@Composable
+fun additionalContentItem(modifier: Modifier = Modifier, text: String) {
+    Row(
+        modifier = Modifier
+            .background(u0_2.a())
+            .padding(top = l_2.a(), bottom = SpacingValsaZa.getItemSpacingValue())
+            .fillMaxWidth(),
+
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.ic_container_warning),
+            contentDescription = "",
+            modifier = Modifier.size(24.dp)
+        )
+        // A fixed 16sp size and W500 weight override the titleMedium values.
+        Text(
+            text = text,
+            style = FMXTheme.typography.titleMedium.copy(
+                fontSize = 16.sp,
+                fontWeight = FontWeight.W500
+            ),
+            textAlign = TextAlign.Start,
+        )
+    }
+
+}

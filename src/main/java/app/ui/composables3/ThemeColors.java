@@ -1,0 +1,14 @@
+package app.ui.composables3;
+
+import androidx.compose.runtime.Composer;
+
+import theme.AppTheme;
+
+public final class ThemeColors {
+    /**
+     * Looks up the theme on every call; nothing here caches the colour.
+     */
+    public static long themeColor(Composer composer, int i) {
+        return AppTheme.getDimensions(composer, i).getColors().getColor();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.compose;
+
+import androidx.media3.exoplayer.source.mediaparser.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.maplibre.android.style.sources.GeoJsonSource;
+
+/**
+ * Only kind 1 does work. Every other kind returns Unit.
+ */
+public final class GeoJsonSourceFactory implements Function0 {
+    public final int kind;
+
+    public GeoJsonSourceFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Unit.INSTANCE;
+            case 1:
+                // Each call creates a new source with this fixed id.
+                return new GeoJsonSource("positive_geohash_source", e_2.a());
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.compose4;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import functions2.l_2;
+import functions2.p;
+
+import pro.ProType;
+
+import yb.b0_2;
+
+/**
+ * Holds the arguments of one TelveMexNavGraph call so Compose can replay that call with the same
+ * values when this scope restarts.
+ */
+public final class ScreenContentLambda implements p {
+    public final ProType uiState;
+    public final String title;
+    public final l_2 content;
+    public final boolean expanded;
+    public final int changedFlags;
+
+    public ScreenContentLambda(String title, l_2 content, ProType uiState, boolean expanded, int changedFlags) {
+        this.title = title;
+        this.content = content;
+        this.uiState = uiState;
+        this.expanded = expanded;
+        this.changedFlags = changedFlags;
+    }
+
+    // Restart lambda: re-runs the nav graph with the stored arguments and forced change flags.
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        // Setting bit 0 before updateChangedFlags marks the restarted call as forced, so it
+        // recomposes even if its arguments are unchanged.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        TelveMexNavGraphKt.TelveMexNavGraph(this.title, this.content, this.uiState, this.expanded, (Composer) composer, updateChangedFlags);
+        return b0_2.a;
+    }
+}

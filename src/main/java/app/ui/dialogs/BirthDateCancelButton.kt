@@ -1,0 +1,25 @@
+package app.ui.dialogs
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.compose3.ThemeUtils
+import app.ui.typography.TextSizes
+import language.stringResourceLocale
+import rge.tech.usuarios.R
+
+@Composable
+internal fun BirthDateCancelButton(modifier: Modifier, state: EditBirthDateViewModel) {
+    Text(
+        text = stringResourceLocale(R.string.action_cancel),
+        modifier = modifier.padding(bottom = ThemeUtils.spacing, end = ThemeUtils.spacing)
+            .clickable(onClick = remember(state) { androidx.compose.foundation.text.modifiers.a_2(state, 1) }),
+        color = androidx.media3.extractor.mp3.b.a(),
+        fontSize = TextSizes.button,
+        fontWeight = FontWeight.W500,
+    )
+}

@@ -1,0 +1,24 @@
+package app.ui.dialogs;
+
+import java.util.Date;
+
+import functions2.Function0;
+import base.Unit;
+
+public final class DateStoreAction implements Function0 {
+    public final Date date;
+    public final EditBirthDateViewModel store;
+
+    public DateStoreAction(EditBirthDateViewModel editBirthDateViewModel, Date date) {
+        this.store = editBirthDateViewModel;
+        this.date = date;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Stores the date captured at construction, not a date read at click time.
+        store.setBirthDate(date);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.ui.dialogs;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import functions2.Function0;
+import functions2.Function2;
+import base.Unit;
+
+/**
+ * Restart lambda that re-invokes AttributionDialog with the captured flags, modifier and content
+ * when its scope recomposes.
+ */
+public final class ModifiedContent implements Function2 {
+    public final Function0 content;
+    public final int flags;
+    public final Modifier modifier;
+
+    public ModifiedContent(int i, Modifier modifier, Function0 function0) {
+        this.modifier = modifier;
+        this.content = function0;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // OR-ing in 1 sets the low force bit before the flags are adjusted for the restarted call.
+        AttributionDialogKt.AttributionDialog(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) composer, modifier, content);
+        return Unit.INSTANCE;
+    }
+
+}

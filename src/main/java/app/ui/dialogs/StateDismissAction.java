@@ -1,0 +1,20 @@
+package app.ui.dialogs;
+
+import functions2.Function0;
+import base.Unit;
+
+public final class StateDismissAction implements Function0 {
+    public final EditDeviceNameViewModel state;
+
+    public StateDismissAction(EditDeviceNameViewModel editDeviceNameViewModel) {
+        this.state = editDeviceNameViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Dismissing still calls saveDeviceName, passing false.
+        state.saveDeviceName(false);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.ui.dialogs
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.media3.extractor.mp3.b
+import app.ui.compose3.ThemeUtils
+import app.ui.dialogs.UnlockExtraDialogViewModel.UnlockExtraDialogContent
+import theme3.AppTheme
+
+/** Unlock-code [TextField] shown inside the unlock dialog. */
+@Composable
+fun UnlockCodeFieldContent(
+  context: Context,
+  state: MutableState<String>,
+  modifier: Modifier,
+  content: UnlockExtraDialogContent,
+  viewModel: UnlockExtraDialogViewModel,
+) {
+    TextField(value = state.value, onValueChange = { state.value = it },
+        modifier = modifier.padding(top = ThemeUtils.spacing)
+            .fillMaxWidth(),
+        placeholder = {
+          AppTopCard(content)
+        },
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction =
+            ImeAction.Done),
+        keyboardActions = KeyboardActions(onDone =
+            remember(viewModel, content, context) {
+                ReportFilterContent(viewModel, content, context, state)
+            }),
+        singleLine = true, colors = TextFieldDefaults.colors(
+            focusedTextColor = AppTheme.colors.palette().input().text(),
+            unfocusedTextColor = AppTheme.colors.palette().input().text(),
+            focusedContainerColor = AppTheme.colors.palette().input().background(),
+            unfocusedContainerColor = AppTheme.colors.palette().input().background(),
+            focusedIndicatorColor = b.a(),
+            unfocusedIndicatorColor = b.a(),
+            cursorColor = b.a(),
+            focusedPlaceholderColor = AppTheme.colors.palette().input().hint(),
+            unfocusedPlaceholderColor = AppTheme.colors.palette().input().hint()))
+}

@@ -1,0 +1,146 @@
+package app.ui.dialogs
+
+import android.content.Context
+import androidx.appcompat.app.d_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.credentials.i_2
+import androidx.credentials.j
+import androidx.media3.exoplayer.source.mediaparser.f_2
+import androidx.media3.extractor.mp3.b
+import buttons.ButtonSize
+import buttons.ButtonStyle
+import app.ui.composables.FilledButton
+import app.ui.dialogs.UnlockExtraDialogViewModel.UnlockExtraDialogContentState
+import strings.isNotNullOrEmpty
+import textstyle.bodyFontSize
+import textstyle.textColor
+import theme.appTheme
+
+/**
+ * visibleState comes from the holder of the dialog and is passed down to the code field and to
+ * unlock, which can change it through the shared MutableState.
+ */
+class UnlockExtraDialogContent(
+    val context: Context,
+    val visibleState: MutableState<Boolean>,
+    val modifier: Modifier,
+    val info: UnlockExtraDialogContentState,
+    val viewModel: UnlockExtraDialogViewModel
+) {
+    @Composable
+    operator fun invoke() {
+        Column(
+            modifier = j.c(
+                i_2.c(
+                    modifier.padding(
+                        horizontal = f_2.b()
+                    )
+                ).background(
+                    color = appTheme().colors.backgrounds.primary
+                )
+            )
+        ) {
+            // fillMaxWidth lets TextAlign.Center centre the title across the dialog. The size is a
+            // fixed 30.sp rather than a theme size.
+            Text(
+                modifier = Modifier
+                    .fillMaxWidth(),
+                color = textColor(),
+                fontSize = 30.sp,
+                fontWeight = FontWeight.Bold,
+                text = info.title,
+                textAlign = TextAlign.Center
+            )
+
+            // When the check fails, the whole Text is skipped. Its top padding goes with it, so no
+            // empty gap is left above the code field.
+            if (info.description.isNotNullOrEmpty) {
+                Text(
+                    modifier = Modifier
+                        .padding(
+                            top = f_2.b()
+                        )
+                        .fillMaxWidth(),
+                    color = textColor(),
+                    fontSize = bodyFontSize(),
+                    text = info.description,
+                    textAlign = TextAlign.Center
+                )
+            }
+
+            // Code input, shown with the app's text selection colors
+            CompositionLocalProvider(
+                LocalTextSelectionColors provides TextSelectionColors(
+                    handleColor = b.a(),
+                    backgroundColor = appTheme().brand.tertiary.value
+                )
+            ) {
+                UnlockCodeFieldContent(
+                    context = context,
+                    visibleState = visibleState,
+                    modifier = modifier,
+                    info = info,
+                    viewModel = viewModel
+                )()
+            }
+
+            // The Row centres the single button horizontally. Its top padding spaces the button
+            // away from the field.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        top = d_2.a()
+                    ),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.Top
+            ) {
+                FilledButton(
+                    modifier = Modifier
+                        .semantics {
+                            role = Role.ThreeState
+                        },
+                    text = info.emptyText,
+                    style = ButtonStyle.Standard,
+                    size = ButtonSize.Regular,
+                    onClick = remember(
+                        viewModel,
+                        info,
+                        context
+                    ) {
+                        {
+                            // info and context are remember keys, so a new info snapshot or
+                            // context rebuilds the lambda. Without them, a click would pass the
+                            // values captured at first composition to unlock.
+                            viewModel.unlock(
+                                info,
+                                context,
+                                visibleState
+                            )
+                        }
+                    }
+                )
+            }
+        }
+    }
+}

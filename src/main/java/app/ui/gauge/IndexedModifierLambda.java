@@ -1,0 +1,36 @@
+package app.ui.gauge;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import functions2.p;
+
+import yb.b0_2;
+
+/**
+ * Recompose callback that calls trafficLight again with the captured modifier, flags and index.
+ */
+public final class IndexedModifierLambda implements p {
+    public final Modifier modifier;
+    public final int flags;
+    public final int index;
+
+    public IndexedModifierLambda(Modifier modifier, int flags, int index) {
+        this.modifier = modifier;
+        this.flags = flags;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
+        int updatedFlags = this.flags | 1;
+        updatedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags);
+        // Here the flags come second and the index last, unlike the constructor; keep this order
+        // in step with trafficLight's signature.
+        RoadSignsKt.trafficLight(this.modifier, updatedFlags, composer, this.index);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.keyboard;
+
+import android.view.View;
+
+import app.main.ui.DestinationSelectedHandler2;
+
+import nl.talririx.fmcore.models.data.destinations.Destination;
+
+/**
+ * Forwards a click to the handler with the destination fixed at construction; the clicked view
+ * itself is ignored.
+ */
+public final class DestinationSelectListener implements View.OnClickListener {
+  public final DestinationSelectedHandler2 callback;
+  public final Destination destination;
+
+  public DestinationSelectListener(DestinationSelectedHandler2 callback,
+      Destination destination) {
+    this.callback = callback;
+    this.destination = destination;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    callback.invoke(destination);
+  }
+}

@@ -1,0 +1,41 @@
+package app.ui.list;
+
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.viewbinding.ViewBinding;
+
+import app.databinding.SimpleBinding;
+
+import items.ListItem;
+
+import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
+import nl.talririx.models.listitems.spacer.SpacerNoLinesListItem;
+
+import ui.holder.ViewBindingHolder;
+
+/**
+ * Fills a spacer row: day and night background colors plus a fixed row height taken from the item.
+ */
+@StabilityInferred(parameters = 0)
+public final class SpacerNoLinesBinder extends ViewBindingHolder {
+    @Override
+    public void bind(final ListItem item) {
+        // The item must be a SpacerNoLinesListItem, or the cast throws.
+        SpacerNoLinesListItem it = ((SpacerNoLinesListItem)item);
+        SimpleBinding binding = (SimpleBinding)this.binding;
+        NightmodeConstraintLayout contentLayout = binding.contentLayout;
+        contentLayout.setDayBackgroundColor(it.getDaytimeColor());
+        contentLayout.setNightBackgroundColor(it.getNighttimeColor());
+        NightmodeConstraintLayout rootLayout = binding.rootLayout;
+        ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
+        // The height is written into the existing layout params, so requestLayout is needed for it
+        // to take effect.
+        layoutParams.height = it.getHeight();
+        rootLayout.requestLayout();
+    }
+
+    public SpacerNoLinesBinder(ViewBinding binding) {
+        super((androidx.viewbinding.ViewBinding)binding);
+    }
+}

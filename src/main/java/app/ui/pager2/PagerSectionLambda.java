@@ -1,0 +1,39 @@
+package app.ui.pager2;
+
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import java.util.List;
+
+import pro.ProType;
+
+import yb.b0_2;
+
+public final class PagerSectionLambda implements nc.p {
+    public final PagerState pagerState;
+    public final nc.l_2 onPageChange;
+    public final ProType item;
+    public final List items;
+    public final int changedFlags;
+
+    public PagerSectionLambda(PagerState pagerState, nc.l_2 onPageChange, ProType item, List items, int changedFlags) {
+        this.pagerState = pagerState;
+        this.onPageChange = onPageChange;
+        this.item = item;
+        this.items = items;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
+        // Restarts SubscriptionHorizontalPager with the flags from the first composition. The
+        // incoming changed value is ignored, and bit 1 forces the body to run again.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        // The argument order must match SubscriptionHorizontalPager: pager state, page callback,
+        // selected type, then list.
+        TelveMexCompareScreen.SubscriptionHorizontalPager(pagerState, onPageChange, item, items, (Composer) composer, changedFlags);
+        return b0_2.a;
+    }
+}

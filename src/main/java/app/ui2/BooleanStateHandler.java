@@ -1,0 +1,28 @@
+package app.ui2;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Keeps two boolean states equal.
+ */
+public final class BooleanStateHandler implements nc.l_2 {
+    public final nc.l_2 onChange;
+    public final MutableState<Boolean> stateA;
+    public final MutableState<Boolean> stateB;
+
+    public BooleanStateHandler(MutableState<Boolean> stateA, MutableState<Boolean> stateB, nc.l_2 onChange) {
+        this.onChange = onChange;
+        this.stateA = stateA;
+        this.stateB = stateB;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        boolean next = ((Boolean) value).booleanValue();
+        // Both states get the same value before onChange runs. onChange must not be null.
+        this.stateA.setValue(Boolean.valueOf(next));
+        this.stateB.setValue(Boolean.valueOf(next));
+        this.onChange.invoke(Boolean.valueOf(next));
+        return yb.b0_2.a;
+    }
+}

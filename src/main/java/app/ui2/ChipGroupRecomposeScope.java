@@ -1,0 +1,29 @@
+package app.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import java.util.ArrayList;
+
+public final class ChipGroupRecomposeScope implements nc.p {
+    public final Modifier modifier;
+    public final ArrayList items;
+    public final ArrayList selected;
+    public final nc.l_2 onChange;
+    public final int changedFlags;
+
+    public ChipGroupRecomposeScope(Modifier modifier, ArrayList items, ArrayList selected, nc.l_2 onChange, int changedFlags) {
+        this.modifier = modifier;
+        this.items = items;
+        this.selected = selected;
+        this.onChange = onChange;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ButtonsKt.FMXMultiSelectColumn(this.modifier, this.items, this.selected, this.onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui2;
+
+import android.content.res.Resources;
+
+import rge.tech.usuarios.R;
+
+public final class DimensionOrActionProvider implements nc.a_2 {
+    public final int kind;
+    public final Object source;
+
+    /**
+     * source must match kind: an nc.a_2 for 0, otherwise a Resources, or the cast throws.
+     */
+    public DimensionOrActionProvider(Object source, int kind) {
+        super();
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind 0 runs the wrapped action; any other kind reads the footer height from the resources
+        switch (kind) {
+            case 0 -> { ((nc.a_2) source).invoke(); return yb.b0_2.a; }
+            // Returns a Float here, not the unit value.
+            default -> { return ((Resources) source).getDimension(R.dimen.footer_height); }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui2;
+
+import androidx.compose.runtime.MutableIntState;
+
+import java.util.ArrayList;
+
+/**
+ * Selects one fixed index when invoked.
+ */
+public final class IndexSelectAction implements nc.a_2 {
+    public final ArrayList items;
+    public final nc.p onSelect;
+    public final int selectedIndex;
+    public final MutableIntState selectedState;
+
+    public IndexSelectAction(int selectedIndex, nc.p onSelect, ArrayList items, MutableIntState selectedState) {
+        this.selectedIndex = selectedIndex;
+        this.onSelect = onSelect;
+        this.items = items;
+        this.selectedState = selectedState;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableIntState state = this.selectedState;
+        int intValue = state.getIntValue();
+        int i = this.selectedIndex;
+        // Re-selecting the current index does nothing, so the callback fires only on a real
+        // change.
+        if (intValue != i) {
+            state.setIntValue(i);
+            nc.p callback = this.onSelect;
+            if (callback != null) {
+                // The state is already updated at this point. An index outside items throws here.
+                callback.invoke(this.items.get(i), Integer.valueOf(i));
+            }
+        }
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui2;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
+/**
+ * Restart block that replays FMButtonTransparent with the captured shape, padding and content. The
+ * flags passed to invoke are ignored.
+ */
+public final class ShapedPaddedBoxContent implements nc.p {
+    public final Modifier modifier;
+    public final Shape shape;
+    public final PaddingValues padding;
+    public final nc.a_2 onClick;
+    public final nc.p content;
+    public final int changeFlags;
+    public final int updateFlags;
+
+    public ShapedPaddedBoxContent(Modifier modifier, Shape shape, PaddingValues padding, nc.a_2 onClick, nc.p content, int changeFlags, int updateFlags) {
+        super();
+        this.modifier = modifier;
+        this.shape = shape;
+        this.padding = padding;
+        this.onClick = onClick;
+        this.content = content;
+        this.changeFlags = changeFlags;
+        this.updateFlags = updateFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        // Bit 1 goes on changeFlags only; updateFlags is passed on unchanged after it.
+        ButtonsKt.FMButtonTransparent(modifier, shape, padding, onClick, content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1), updateFlags);
+        return yb.b0_2.a;
+    }
+}

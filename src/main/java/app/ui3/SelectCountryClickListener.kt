@@ -1,0 +1,45 @@
+package app.ui3
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.lambdas.CountrySelectLambda
+import app.settings5.KeyboardUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import nl.talririx.views.SelectCountryWithEditTextView
+import rge.tech.usuarios.R
+
+class SelectCountryClickListener(private val selectCountryView:SelectCountryWithEditTextView): View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Hides the soft keyboard of the last focused field and drops that reference before the
+        // sheet opens.
+        KeyboardUtils.lastView?.get()?.let { view ->
+            (view.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        }
+        KeyboardUtils.lastView = null
+        val selectCountryView = selectCountryView
+        // No sheet is shown while the view has no country list.
+        val countries = selectCountryView.countries ?: return
+        val dialog = BottomSheetDialog(selectCountryView.context, R.style.AppBottomSheetDialogTheme)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val context = dialog.context
+        // The picker uses the dialog's themed context and preselects the view's current code.
+        dialog.setContentView(
+            SelectCountryLayout(context, CountrySelectLambda(1, selectCountryView, dialog), countries, selectCountryView.countryCode))
+
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // Cancelling the sheet is routed to selectCountryView through CarScreenHost.
+        dialog.setOnCancelListener(CarScreenHost(selectCountryView))
+        dialog.behavior.also {
+            it.x(BottomSheetBehavior.STATE_EXPANDED)
+            it.t(true)
+            it.v(true)
+            it.J = true
+        }
+        dialog.show()
+    }
+
+}

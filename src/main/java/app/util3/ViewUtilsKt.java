@@ -1,0 +1,22 @@
+package app.util3;
+
+import android.content.res.Resources;
+import android.os.Handler;
+import android.util.TypedValue;
+
+import kotlin.jvm.functions.Function0;
+
+import runnables.FunctionRunnable;
+
+public final class ViewUtilsKt {
+    @yb.d_2
+    public static final void runOnMainDelayed(long millis, Function0 action) {
+        ((Handler) MainHandlerHolder.mainHandler.getValue()).postDelayed(new FunctionRunnable(action, 1), millis);
+    }
+
+    public static final float dpToPx(Number $this$dpToPx) {
+        // Uses system display metrics, not the activity's; for example, 16 dp at density 2.0 gives
+        // 32 px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, $this$dpToPx.floatValue(), Resources.getSystem().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,13 @@
+package app.vehicle;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile;
+
+/**
+ * The subclass keeps the generic type List<? extends BaseVehicleProfile> available at runtime for
+ * Gson.
+ */
+public final class VehicleProfileListTypeToken extends TypeToken<List<? extends BaseVehicleProfile>> {}

@@ -1,0 +1,70 @@
+package app.viewholders
+
+import ui.list.adapters.ListItemAdapter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import databinding.FavoriteDestinationsBinding
+import ui.holder.ViewBindingHolder
+import items.ListItem
+import app.callbacks.ItemConsumer
+import nl.talririx.fmcore.data.enums.DestinationGroup
+import rge.tech.usuarios.R
+import app.lazy.keys.FlagPairItemKey
+import app.lazy.keys.IndexedGroupItem
+
+class FavoriteDestinationsViewHolder(
+    group: ViewGroup
+) : ViewBindingHolder(
+    FavoriteDestinationsBinding.inflate(LayoutInflater.from(group.context), group, false)
+), ItemConsumer<ListItem> {
+
+    /**
+     * Created once per holder and reused on every bind, so rebinding only replaces its items.
+     */
+    private val adapter by lazy {
+        ListItemAdapter()
+    }
+
+    override fun bind(item: ListItem) {
+        val item2 = item as FlagPairItemKey
+        val binding = binding as FavoriteDestinationsBinding
+        val recyclerView = binding.favoriteDestinationsRecyclerView
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
+
+        // Always three tiles in order home, work, favorites; home and work fall back to the plus
+        // icon when checked or expanded is false.
+        adapter.setListItems(
+            listOf(
+                IndexedGroupItem(
+                    icon = if (item2.checked) R.drawable.ic_house_low_details else R.drawable.ic_plus_blue,
+                    string = R.string.common_home,
+                    group = DestinationGroup.HOME
+                ),
+                IndexedGroupItem(
+                    icon = if (item2.expanded) R.drawable.ic_work_case else R.drawable.ic_plus_blue,
+                    string = R.string.common_work,
+                    group = DestinationGroup.WORK
+                ),
+                IndexedGroupItem(
+                    icon = R.drawable.ic_star,
+                    string = R.string.favorites,
+                    group = DestinationGroup.FAVORITES
+                )
+            )
+        )
+
+        // Tile clicks come back through accept and are forwarded to this holder's own listener.
+        adapter.itemListener = this
+    }
+
+    override fun accept(listItem: ListItem) {
+        val listener = itemListener
+        // With no listener set, the tile click is dropped.
+        if (listener != null) {
+            listener.accept(listItem)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewholders;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.viewbinding.ViewBinding;
+
+import app.databinding.SearchBarBinding;
+import items.ListItem;
+import ui.holder.ViewBindingHolder;
+
+@StabilityInferred(parameters=0)
+public final class HiddenViewHolder
+  extends ViewBindingHolder
+{
+  public HiddenViewHolder(ViewBinding binding)
+  {
+    super(binding);
+  }
+  
+  /**
+   * 4 is View.INVISIBLE, so the bar keeps its layout space but is not drawn. The item is unused.
+   */
+  @Override
+  public final void bind(ListItem listItem)
+  {
+    ((SearchBarBinding)binding).rootView.setVisibility(4);
+  }
+}

@@ -1,0 +1,30 @@
+package app.viewholders
+
+import androidx.viewbinding.ViewBinding
+import app.databinding.RouteDestinationBinding
+import app.util3.RouteHelper
+import ui.holder.ViewBindingHolder
+import items.ListItem
+import rge.tech.usuarios.R
+import app.lazy.keys.RouteItem
+import app.core.coroutines.DurationFormatter
+
+/**
+ * Expects a RouteItem bound to RouteDestinationBinding; any other type fails the casts with
+ * ClassCastException.
+ */
+class RouteDestinationViewHolder(binding: ViewBinding): ViewBindingHolder(binding) {
+    override fun bind(item: ListItem) {
+        val routeItem = item as RouteItem
+        val routeDestinationBinding = binding as RouteDestinationBinding
+        val route = routeItem.route
+
+        // Primary remaining time using shared formatter, colored by the route's delay
+        routeDestinationBinding.remainingTimeText.text = DurationFormatter.formatRemainingTime(routeDestinationBinding.root.context, route)
+        // Colored from the route's delay info, like the duration text in RouteDelayViewHolder.
+        routeDestinationBinding.remainingTimeText.setTextColor(RouteHelper.toDelayInfo(routeDestinationBinding.root.context, route).delayColor)
+
+        // Secondary text: ETA and distance
+        routeDestinationBinding.descriptionText.text = getFormattedString(R.string.route_destination_description, route.formatEta(), route.formatDistance(false))
+    }
+}

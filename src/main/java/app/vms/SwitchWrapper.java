@@ -1,0 +1,34 @@
+package app.vms;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import functions2.Function2;
+
+import yb.Unit;
+
+/**
+ * Restart callback that reruns VmsInactive with the captured modifier and both booleans; the
+ * second invoke argument is ignored.
+ */
+public final class SwitchWrapper implements Function2 {
+    public final Modifier modifier;
+    public final boolean first;
+    public final boolean second;
+    public final int changed;
+
+    public SwitchWrapper(Modifier modifier, boolean first, boolean second, int changed) {
+        this.modifier = modifier;
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
+    }
+
+    @Override // functions2.Function2
+    public final Object invoke(Object p0, Object p1) {
+        // The low bit of changed is forced before it is handed on.
+        VmsInactiveKt.VmsInactive(this.modifier, this.first, this.second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

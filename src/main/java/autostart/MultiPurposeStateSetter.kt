@@ -1,0 +1,31 @@
+package autostart
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntSize
+import androidx.core.view.c0_2
+import app.car.parking.AppFlags
+import fuel.FuelType
+
+class MultiPurposeStateSetter(private val state: MutableState<Any?>,
+private val kind: Int): (Any?) -> Unit {
+    override fun invoke(t: Any?) {
+        // Any kind other than 0 or 1 falls through to the fuel-type branch.
+        when(kind) {
+
+            0 -> {
+                c0_2.b(t as IntSize, state)
+            }
+            1 -> {
+                // Ignores t and flips the stored Boolean. It then copies the result into
+                // AppFlags.parkingEnabled so both stay equal.
+                state.value = !(state.value as Boolean)
+                AppFlags.parkingEnabled = state.value as Boolean
+            }
+            else -> {
+                // The cast throws unless t is a FuelType.
+                val fuelType = t  as FuelType
+                state.value = fuelType
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package autostart;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.ui.dialogs.ConfirmationDialogViewModel;
+import app.util3.ContextExtensionsKt;
+
+public final class PermissionRequestAction implements nc.a_2 {
+    public final AutoStartViewModel.AutoStartOnMovementUIState state;
+    public final nc.p permissionCheck;
+    public final Context context;
+    public final ConfirmationDialogViewModel dialogViewModel;
+    public final nc.l_2 onPrimaryAutoStartActivationAction;
+
+    public PermissionRequestAction(AutoStartViewModel.AutoStartOnMovementUIState state, nc.p permissionCheck, Context context, ConfirmationDialogViewModel dialogViewModel, nc.l_2 onPrimaryAutoStartActivationAction) {
+        this.state = state;
+        this.permissionCheck = permissionCheck;
+        this.context = context;
+        this.dialogViewModel = dialogViewModel;
+        this.onPrimaryAutoStartActivationAction = onPrimaryAutoStartActivationAction;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Does nothing while autoStartOnMovementEnabled is false. Otherwise the check runs against
+        // the activity found from context, and only a false result reports activation as FALSE. A
+        // null result fails on unboxing.
+        if (state.autoStartOnMovementEnabled) {
+            Activity activity = ContextExtensionsKt.findActivity(context);
+            if (!(Boolean) permissionCheck.invoke(activity, dialogViewModel)) {
+                onPrimaryAutoStartActivationAction.invoke(Boolean.FALSE);
+            }
+        }
+        return yb.b0_2.a;
+    }
+}

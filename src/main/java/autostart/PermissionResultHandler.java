@@ -1,0 +1,54 @@
+package autostart;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.compose.runtime.State;
+
+import app.ui.dialogs.ConfirmationDialogViewModel;
+import app.util3.ContextExtensionsKt;
+
+public final class PermissionResultHandler implements nc.l_2 {
+    public final Context context;
+    public final AutoStartViewModel.AutoStartOnMovementUIState state;
+    public final nc.l_2 onMissingAutoStartOption;
+    public final ConfirmationDialogViewModel dialogViewModel;
+    public final nc.l_2 onPrimaryAutoStartActivationAction;
+    public final nc.p permissionCheck;
+    public final nc.a_2 onPrimaryAutoStartDeactivationAction;
+    public final State autoStartToggleChecked;
+
+    public PermissionResultHandler(Context context, AutoStartViewModel.AutoStartOnMovementUIState state, nc.l_2 onMissingAutoStartOption, ConfirmationDialogViewModel dialogViewModel, nc.l_2 onPrimaryAutoStartActivationAction, nc.p permissionCheck, nc.a_2 onPrimaryAutoStartDeactivationAction, State autoStartToggleChecked) {
+        this.context = context;
+        this.state = state;
+        this.onMissingAutoStartOption = onMissingAutoStartOption;
+        this.dialogViewModel = dialogViewModel;
+        this.onPrimaryAutoStartActivationAction = onPrimaryAutoStartActivationAction;
+        this.permissionCheck = permissionCheck;
+        this.onPrimaryAutoStartDeactivationAction = onPrimaryAutoStartDeactivationAction;
+        this.autoStartToggleChecked = autoStartToggleChecked;
+    }
+
+    @Override
+    public final Object invoke(Object grantedArg) {
+        // A null argument passes the cast and is forwarded unchanged, but only in the last branch.
+        Boolean granted = (Boolean) grantedArg;
+        // An unchecked toggle always ends in deactivation, whatever granted says.
+        if (!(Boolean) autoStartToggleChecked.getValue()) {
+            onPrimaryAutoStartDeactivationAction.invoke();
+            return yb.b0_2.a;
+        }
+        // Looked up before the branches, although only the last branch uses the activity.
+        Activity findActivity = ContextExtensionsKt.findActivity(context);
+        // The checks run in order: missing device option, already enabled, then permission. Only
+        // the last path forwards granted, and a false check changes nothing.
+        if (!state.deviceMightHaveAutoStartOption) {
+            onMissingAutoStartOption.invoke(dialogViewModel);
+        } else if (state.autoStartOnMovementEnabled) {
+            onPrimaryAutoStartActivationAction.invoke(Boolean.FALSE);
+        } else if ((Boolean) permissionCheck.invoke(findActivity, dialogViewModel)) {
+            onPrimaryAutoStartActivationAction.invoke(granted);
+        }
+        return yb.b0_2.a;
+    }
+}

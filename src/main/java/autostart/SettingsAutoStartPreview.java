@@ -1,0 +1,78 @@
+package autostart;
+
+import androidx.compose.foundation.gestures.e1_2;
+import androidx.compose.foundation.gestures.g1_2;
+import androidx.compose.foundation.gestures.h1_2;
+import androidx.compose.material.s2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.parking.ui.ParkingNavTransition;
+
+/**
+ * Preview content that renders SettingsAutoStartContent with an AutoStartState built from 0 and
+ * six remembered callbacks.
+ */
+public final class SettingsAutoStartPreview implements nc.p {
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        // Work may be skipped only when the low two bits of changed equal 2, as with changed 2 or
+        // 6. In that case skipToGroupEnd runs instead.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-206883294, changed, -1, "nl.talririx.fmx.composables.settings.autostart.ComposableSingletons$SettingsAutoStartKt.lambda$-206883294.<anonymous> (SettingsAutoStart.kt:185)");
+            }
+            AutoStartViewModel.AutoStartState previewState = new AutoStartViewModel.AutoStartState(0);
+            // Each rememberedValue call reads the next slot, so the six remember blocks must keep
+            // this order. Each callback is created only while its slot is empty and is reused
+            // afterwards.
+            Object enableLambda = composer.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            if (enableLambda == companion.getEmpty()) {
+                enableLambda = new e1_2(3);
+                composer.updateRememberedValue(enableLambda);
+            }
+            nc.l_2 onEnable = (nc.l_2) enableLambda;
+            Object closeLambda = composer.rememberedValue();
+            if (closeLambda == companion.getEmpty()) {
+                closeLambda = new ParkingNavTransition(1);
+                composer.updateRememberedValue(closeLambda);
+            }
+            nc.l_2 onClose = (nc.l_2) closeLambda;
+            Object openLambda = composer.rememberedValue();
+            if (openLambda == companion.getEmpty()) {
+                openLambda = new g1_2(3);
+                composer.updateRememberedValue(openLambda);
+            }
+            nc.l_2 onOpen = (nc.l_2) openLambda;
+            Object toggleLambda = composer.rememberedValue();
+            if (toggleLambda == companion.getEmpty()) {
+                toggleLambda = new h1_2(4);
+                composer.updateRememberedValue(toggleLambda);
+            }
+            nc.l_2 onToggle = (nc.l_2) toggleLambda;
+            Object selectLambda = composer.rememberedValue();
+            if (selectLambda == companion.getEmpty()) {
+                selectLambda = new s2_2(5);
+                composer.updateRememberedValue(selectLambda);
+            }
+            nc.l_2 onSelect = (nc.l_2) selectLambda;
+            Object dismissLambda = composer.rememberedValue();
+            if (dismissLambda == companion.getEmpty()) {
+                dismissLambda = new androidx.compose.material3.internal.y(2);
+                composer.updateRememberedValue(dismissLambda);
+            }
+            // Passes a null modifier and false for the trailing flag.
+            SettingsAutoStartKt.SettingsAutoStartContent(null, onEnable, onClose, onOpen, onToggle, onSelect, (nc.a_2) dismissLambda, previewState, false, composer, 1797552, 257);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package autostart;
+
+import app.settings.navigation.NavItem;
+
+public final class SettingsOptionAction implements nc.a_2 {
+    public final int kind;
+    public final nc.l_2 onOpenHubSlot2;
+
+    public SettingsOptionAction(nc.l_2 onOpenHubSlot2, int kind) {
+        this.kind = kind;
+        this.onOpenHubSlot2 = onOpenHubSlot2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 opens the Warning Home item. Every other kind opens the Hub, so an unknown kind
+        // never fails.
+        switch (this.kind) {
+            case 0:
+                this.onOpenHubSlot2.invoke(NavItem.Warning.Home.INSTANCE);
+                return yb.b0_2.a;
+            default:
+                this.onOpenHubSlot2.invoke(NavItem.Hub.INSTANCE);
+                return yb.b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package autostart;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.IntSize;
+
+import app.car.parking.AppFlags;
+
+public final class StateUpdater implements nc.l_2 {
+    public final int kind;
+    public final MutableState state;
+
+    public StateUpdater(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0: {
+                MutableState state = this.state;
+                androidx.core.view.c0_2.b((IntSize) value, state);
+                return yb.b0_2.a;
+            }
+            default: {
+                MutableState state = this.state;
+                // Flips the stored Boolean first, then copies the new value to
+                // AppFlags.toggleValue. A null state value fails on unboxing.
+                state.setValue(!(Boolean) state.getValue());
+                AppFlags.toggleValue = (Boolean) state.getValue();
+                return yb.b0_2.a;
+            }
+        }
+    }
+}

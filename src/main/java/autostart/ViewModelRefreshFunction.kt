@@ -1,0 +1,10 @@
+package autostart
+
+/**
+ * Adapts openCallToAction to a plain () -> Unit callback.
+ */
+class ViewModelRefreshFunction(private val receiver: AutoStartViewModel) : () -> Unit {
+    override fun invoke() {
+        receiver.openCallToAction()
+    }
+}

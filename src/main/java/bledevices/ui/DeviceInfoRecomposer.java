@@ -1,0 +1,30 @@
+package bledevices.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import nl.talririx.features.bledevices.models.data.BleDeviceInformation;
+
+/**
+ * Restart body for DeviceSettingsBrightness, holding the device information and brightness
+ * callback.
+ */
+public final class DeviceInfoRecomposer implements nc.p {
+    public final int $$changed;
+    public final BleDeviceInformation $deviceInformation;
+    public final nc.l_2 $onBrightnessChange;
+
+    public DeviceInfoRecomposer(BleDeviceInformation bleDeviceInformation, nc.l_2 onBrightnessChange, int i) {
+        this.$deviceInformation = bleDeviceInformation;
+        this.$onBrightnessChange = onBrightnessChange;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // intValue only unboxes the unused Integer, which fails on null. The | 1 forces this
+        // restarted call to run.
+        DeviceSettingsBrightnessKt.DeviceSettingsBrightness(this.$deviceInformation, this.$onBrightnessChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,135 @@
+package bledevices.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import nl.talririx.features.bledevices.models.data.BleDeviceInformation
+import rge.tech.usuarios.R
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Four test-sound rows, one per alert type. Each tap requests the sound, then shows a check icon
+ * for 3 seconds.
+ */
+@Composable
+fun DeviceSettingsTestSound(
+    information: BleDeviceInformation?,
+    onPlayTestSoundSpeedCam: () -> Unit,
+    onPlayTestSoundIncident: () -> Unit,
+    onPlayTestSoundTrafficJam: () -> Unit,
+    onPlayTestSoundEmergencyVehicle: () -> Unit
+) {
+    // Resets run in the composition's scope, so leaving the screen cancels a pending reset before
+    // its flag is cleared.
+    val scope = rememberCoroutineScope()
+    // Each flag is true while its row's check icon is shown.
+    val testSpeedCamState = MutableStateFlow<Boolean>(value = false)
+    val testIncidentState = MutableStateFlow<Boolean>(value = false)
+    val testTrafficJamSoundState = MutableStateFlow<Boolean>(value = false)
+    val testEmergencyVehicleSoundState = MutableStateFlow<Boolean>(value = false)
+
+    headerItem(
+        modifier = Modifier.padding(top = mediumSpacing),
+        title = stringResourceLocale(id = R.string.dot_settings_examples),
+    )
+
+    Column(
+        modifier = Modifier.roundedClip(),
+        verticalArrangement = Arrangement.spacedByTheme(),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Rows are enabled only when information is non-null and isConnected is true. Null
+        // information disables all four.
+        styledTextItem(
+            title = stringResourceLocale(id = R.string.dot_settings_speed_traps),
+            descriptionCaption = null,
+            enabled = information?.isConnected == true,
+            iconContent = { SpeedCamIcon() },
+            prefixContent = {
+                TestSoundToggleItem(showCheckIconState = testSpeedCamState)
+            },
+            maxLines = 1,
+            showDivider = true,
+            onClick = {
+                scope.launch {
+                    // The callback runs before the flag is set, so the icon appears only after the
+                    // request call returns.
+                    onPlayTestSoundSpeedCam()
+                    testSpeedCamState.value = true
+                    // 3 seconds is 3000 ms. A second tap inside this window starts its own
+                    // coroutine, and the earlier one still sets the flag to false. The icon can
+                    // therefore clear before 3 s have passed since the latest tap.
+                    delay(timeMillis = 3.seconds.inWholeMilliseconds)
+                    testSpeedCamState.value = false
+                }
+            }
+        )
+
+        styledTextItem(
+            title = stringResourceLocale(id = R.string.dot_settings_dangers),
+            descriptionCaption = null,
+            enabled = information?.isConnected == true,
+            iconContent = { IncidentIcon() },
+            prefixContent = {
+                TestSoundItem(showCheckIconState = testIncidentState)
+            },
+            maxLines = 1,
+            showDivider = true,
+            onClick = {
+                scope.launch {
+                    onPlayTestSoundIncident()
+                    testIncidentState.value = true
+                    delay(timeMillis = 3.seconds.inWholeMilliseconds)
+                    testIncidentState.value = false
+                }
+            }
+        )
+
+        styledTextItem(
+            title = stringResourceLocale(id = R.string.dot_settings_delays),
+            descriptionCaption = null,
+            enabled = information?.isConnected == true,
+            iconContent = { TrafficJamIcon() },
+            prefixContent = {
+                TestSoundToggleContent(showCheckIconState = testTrafficJamSoundState)
+            },
+            maxLines = 1,
+            showDivider = true,
+            onClick = {
+                scope.launch {
+                    onPlayTestSoundTrafficJam()
+                    testTrafficJamSoundState.value = true
+                    delay(timeMillis = 3.seconds.inWholeMilliseconds)
+                    testTrafficJamSoundState.value = false
+                }
+            }
+        )
+
+        styledTextItem(
+            title = stringResourceLocale(id = R.string.dot_settings_emergency_vehicles),
+            descriptionCaption = null,
+            enabled = information?.isConnected == true,
+            iconContent = { EmergencyVehicleIcon() },
+            prefixContent = {
+                DeviceSettingsTestSoundItem(showCheckIconState = testEmergencyVehicleSoundState)
+            },
+            maxLines = 1,
+            showDivider = true,
+            onClick = {
+                scope.launch {
+                    onPlayTestSoundEmergencyVehicle()
+                    testEmergencyVehicleSoundState.value = true
+                    delay(timeMillis = 3.seconds.inWholeMilliseconds)
+                    testEmergencyVehicleSoundState.value = false
+                }
+            }
+        )
+    }
+}

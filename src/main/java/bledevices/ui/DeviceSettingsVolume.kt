@@ -1,0 +1,63 @@
+package bledevices.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.d_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.credentials.provider.l_2
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.MutableStateFlow
+import nl.talririx.features.bledevices.models.data.BleDeviceInformation
+import nl.talririx.models.enums.TalririxDeviceVolume
+import rge.tech.usuarios.R
+
+/**
+ * Shows the volume picker and, below it, the description of the selected volume.
+ */
+@Composable internal fun DeviceSettingsVolume(
+    information: BleDeviceInformation?,
+    volumeState: MutableStateFlow<TalririxDeviceVolume>,
+    onVolumeChanged: (TalririxDeviceVolume) -> Unit
+) {
+    // Collection pauses while the lifecycle is below STARTED. The item and the description both
+    // read this value, so they update together when volumeState emits.
+    val volumeFlow = volumeState.collectAsStateWithLifecycle()
+
+    headerItem(
+        modifier = Modifier.padding(top = d_2.a()),
+        title = stringResourceLocale(id = R.string.dot_settings_volume),
+    )
+    Column(
+        modifier = Modifier.roundedClip(),
+        verticalArrangement = Arrangement.spacedByTheme(),
+        horizontalAlignment = Alignment.Start
+    ) {
+        additionalContentItem(
+            padding = l_2.a(),
+            prefixContent = {
+                DeviceSettingsVolumeItem(
+                    volumeState = volumeState,
+                    onVolumeChange = onVolumeChanged,
+                    information = information,
+                    currentVolumeState = volumeFlow.value
+                )
+            }
+        )
+    }
+
+    // The text comes from the selected volume's description resource and changes with each emitted
+    // volume.
+    Text(
+        modifier = Modifier.padding(top = l_2.a()),
+        text = stringResourceLocale(id = volumeFlow.value.description),
+        color = primaryColor,
+        fontSize = bodyFontSize(),
+        lineHeight = 21.sp,
+        fontWeight = FontWeight.W400
+    )
+}

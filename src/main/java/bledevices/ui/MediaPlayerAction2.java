@@ -1,0 +1,22 @@
+package bledevices.ui;
+
+import nl.talririx.fmcore.models.eventbuses.MediaPlayerBusKt;
+
+public final class MediaPlayerAction2 implements nc.a_2 {
+    public final int kind;
+
+    public MediaPlayerAction2(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 0 does nothing. Any other kind builds a new bus on every call.
+     */
+    @Override
+    public Object invoke() {
+        if (kind == 0) {
+            return yb.b0_2.a;
+        }
+        return MediaPlayerBusKt.createMediaPlayerBus();
+    }
+}

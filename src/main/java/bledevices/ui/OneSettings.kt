@@ -1,0 +1,83 @@
+package bledevices.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.dimens.LocalDimensions
+import kotlinx.coroutines.flow.MutableStateFlow
+import nl.talririx.features.bledevices.models.data.BleDeviceInformation
+
+@Composable
+internal fun OneSettings(
+    information : BleDeviceInformation?,
+    bleVolumeSpeakerState : MutableStateFlow<Float?>?,
+    nicknameState : MutableStateFlow<String>?,
+    onVolumeChanged : (Int) -> Unit,
+    onPlayTestSoundSpeedCam : () -> Unit,
+    onPlayTestSoundIncident : () -> Unit,
+    onPlayTestSoundTrafficJam : () -> Unit,
+    onPlayTestSoundEmergencyVehicle : () -> Unit,
+    onNicknameClicked : () -> Unit,
+    onFAQClicked : (Int) -> Unit,
+    onForgetThisDeviceClicked : (Int) -> Unit
+
+) {
+    val dim = LocalDimensions.current
+    // Sections stack from the top in this order: device info, sounds, then other settings.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = dim.spacing().medium()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        DeviceInfoSection(
+            information = information,
+            bleVolumeSpeakerState = bleVolumeSpeakerState,
+            onVolumeChangedSpeaker = onVolumeChanged
+        )
+        DeviceSoundSection(
+            information = information,
+            onPlayTestSoundSpeedCam = onPlayTestSoundSpeedCam,
+            onPlayTestSoundIncident = onPlayTestSoundIncident,
+            onPlayTestSoundTrafficJam = onPlayTestSoundTrafficJam,
+            onPlayTestSoundEmergencyVehicle = onPlayTestSoundEmergencyVehicle
+        )
+
+        // Not remembered, so a new flow holding false is created on every recomposition.
+        val bleDebugLogger = MutableStateFlow(false)
+        // Remembering these empty lambdas keeps the same instances across recompositions, so
+        // DeviceSettingsOther receives unchanged arguments.
+        val noOpValueChange : ((Float) -> Unit) = remember {
+            {}
+        }
+        val noOpClick : (() -> Unit) = remember {
+            {}
+        }
+        val noOpSelection : ((Int) -> Unit) = remember {
+            {}
+        }
+
+        // Only the nickname, FAQ and forget-device callbacks reach real handlers. Every other
+        // callback passed here does nothing, and all three Boolean arguments are false.
+        DeviceSettingsOther(
+            information,
+            nicknameState,
+            bleDebugLogger,
+            onNicknameClicked,
+            false,
+            noOpValueChange,
+            false,
+            noOpClick,
+            false,
+            noOpSelection,
+            onFAQClicked,
+            onForgetThisDeviceClicked
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package bledevices.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import hazards.SoundPlayButton
+import kotlinx.coroutines.flow.MutableStateFlow
+import nl.talririx.design_lib.themes.FMXTheme
+
+/**
+ * Play button whose state follows isPlaying. collectAsState keeps collecting whatever the
+ * lifecycle state.
+ */
+class TestSoundItem(
+    private val isPlaying: MutableStateFlow<Boolean>,
+) {
+    @Composable
+    operator fun RowScope.invoke() {
+        SoundPlayButton(dimens = FMXTheme.dimensions.icons.medium, isStillPlaying = isPlaying.collectAsState().value)
+    }
+}

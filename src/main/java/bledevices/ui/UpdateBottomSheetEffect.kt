@@ -1,0 +1,12 @@
+package bledevices.ui
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private fun UpdateBottomSheetEffect(coroutineScope: CoroutineScope, modalBottomSheetState: ModalBottomSheetState) {
+    // show() suspends until the animation ends, so it runs in the scope and this returns at once.
+    coroutineScope.launch {
+        modalBottomSheetState.show()
+    }
+}

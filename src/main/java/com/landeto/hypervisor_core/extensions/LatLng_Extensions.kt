@@ -1,0 +1,55 @@
+package com.landeto.hypervisor_core.extensions
+
+import com.landeto.hypervisor_core.models.data.LatLng
+import com.cocoahero.android.geojson.Feature
+import com.cocoahero.android.geojson.LineString
+import com.cocoahero.android.geojson.Point
+import com.cocoahero.android.geojson.Position
+import geom.Coordinate
+import geom.CoordinateArraySequence
+import geom.Geometry
+import geom.GeometryFactory
+import geom.PrecisionModel
+import wkt.WKTWriter
+
+/**
+ * Converts a [LatLng] Data Class to a [Coordinate]
+ */
+fun LatLng.toCoordinate(): Coordinate = Coordinate(this.longitude, this.latitude)
+
+/**
+ * Converts a [LatLng] Data Class to a [Feature] GeoJson
+ */
+fun LatLng.toFeature(): Feature {
+    return Feature(Point(this.longitude, this.latitude))
+}
+
+/**
+ * Convert a [List]<[LatLng]> to [LineString] GeoJson
+ */
+fun List<LatLng>.toLineString(): LineString {
+    // One line string for the whole list, in list order. Altitude is carried into each position.
+    val lineString = LineString()
+    for (coordinate in this) {
+        lineString.addPosition(Position(coordinate.longitude, coordinate.latitude, coordinate.altitude))
+    }
+    return lineString
+}
+
+/**
+ * Converts a [LatLng] List to a [String] WKT Formatted
+ */
+fun List<LatLng>.toWKTString(): String {
+    // Each LatLng becomes one point of a WKT MULTIPOINT, with x as longitude and y as latitude.
+    // toCoordinate passes no altitude, so it is dropped. An empty list gives an empty multipoint.
+    val precisionModel = PrecisionModel(PrecisionModel.DEFAULT_TYPE)
+    val geomFactory = GeometryFactory(precisionModel, 0)
+
+    val points = mutableListOf<Geometry>()
+    this.forEach { latlng ->
+        points.add(geomFactory.createPoint(CoordinateArraySequence(latlng.toCoordinate())))
+    }
+    val multilineString = geomFactory.createMultiPoint(points)
+
+    return WKTWriter().write(multilineString)
+}

@@ -1,0 +1,14 @@
+package com.parse;
+
+import com.parse.boltsinternal.Continuation;
+import com.parse.boltsinternal.Task;
+
+/**
+ * Continuation that forwards the finished task to ParsePinningEventuallyQueue.v.
+ */
+public final class q9_2 implements Continuation {
+    @Override
+    public final Object then(Task task) {
+        return ParsePinningEventuallyQueue.v(task);
+    }
+}

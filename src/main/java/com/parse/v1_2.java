@@ -1,0 +1,14 @@
+package com.parse;
+
+import com.parse.boltsinternal.Continuation;
+import com.parse.boltsinternal.Task;
+
+/**
+ * Continuation that forwards the finished task to OfflineQueryLogic$4.a.
+ */
+public final class v1_2 implements Continuation {
+    @Override
+    public final Object then(Task task) {
+        return OfflineQueryLogic$4.a(task);
+    }
+}

@@ -1,0 +1,364 @@
+package com.pelvario.data.db.noticesType;
+
+import a1.f_2;
+import a1.q_2;
+import a1.s_2;
+
+import android.database.Cursor;
+
+import c1.b_2;
+import c1.c_2;
+
+import d1.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reads and writes rows of the noticetypes table. Every read maps all seven columns by name into
+ * NoticeTypeEntity, with isCategory stored as 0 or 1.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class NoticeTypeDao_Impl implements NoticeTypeDao {
+  private final q_2 __db;
+
+  private final f_2<NoticeTypeEntity> __insertionAdapterOfNoticeTypeEntity;
+
+  public NoticeTypeDao_Impl(final q_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfNoticeTypeEntity = new f_2<NoticeTypeEntity>(__db) {
+      @Override
+      public String createQuery() {
+        // The seven placeholders follow this column order. bind must fill indexes 1 to 7 in the
+        // same order, or values land in the wrong columns.
+        return "INSERT OR REPLACE INTO `noticetypes` (`id`,`type`,`name`,`iconUrl`,`legendIconUrl`,`poiIconUrl`,`isCategory`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(final d_2 statement,
+          final NoticeTypeEntity entity) {
+        // id and isCategory are bound with no null branch. The five text columns each check for
+        // null before the string bind.
+        statement.V(1, entity.getId());
+        if (entity.getType() == null) {
+          statement.z(2);
+        } else {
+          statement.s(2, entity.getType());
+        }
+        if (entity.getName() == null) {
+          statement.z(3);
+        } else {
+          statement.s(3, entity.getName());
+        }
+        if (entity.getIconUrl() == null) {
+          statement.z(4);
+        } else {
+          statement.s(4, entity.getIconUrl());
+        }
+        if (entity.getLegendIconUrl() == null) {
+          statement.z(5);
+        } else {
+          statement.s(5, entity.getLegendIconUrl());
+        }
+        if (entity.getPoiIconUrl() == null) {
+          statement.z(6);
+        } else {
+          statement.s(6, entity.getPoiIconUrl());
+        }
+        // The boolean is written as 1 or 0, which are the only values findCategories can match.
+        statement.V(7, entity.isCategory() ? 1L : 0L);
+      }
+    };
+  }
+
+  @Override
+  public void insertNoticeType(final NoticeTypeEntity noticeTypeEntity) {
+    // endTransaction in the finally block keeps the insert only if setTransactionSuccessful ran.
+    // OR REPLACE overwrites a row that conflicts on a unique or primary key.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNoticeTypeEntity.insert(noticeTypeEntity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<NoticeTypeEntity> findCategories() {
+    // LIKE compares text forms, so a stored 1 matches the pattern 1 and 0 does not. The insert
+    // never writes anything but 1 or 0.
+    final String _sql = "select * from noticetypes where isCategory like 1";
+    final s_2 _statement = s_2.k(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      // Indexes are resolved by column name once per query, so the order in which select * returns
+      // columns does not matter.
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfType = b_2.a(_cursor, "type");
+      final int _cursorIndexOfName = b_2.a(_cursor, "name");
+      final int _cursorIndexOfIconUrl = b_2.a(_cursor, "iconUrl");
+      final int _cursorIndexOfLegendIconUrl = b_2.a(_cursor, "legendIconUrl");
+      final int _cursorIndexOfPoiIconUrl = b_2.a(_cursor, "poiIconUrl");
+      final int _cursorIndexOfIsCategory = b_2.a(_cursor, "isCategory");
+      // getCount only sizes the list. When no row matches, the result is an empty list, never
+      // null.
+      final List<NoticeTypeEntity> _result = new ArrayList<NoticeTypeEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final NoticeTypeEntity _item;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpIconUrl;
+        if (_cursor.isNull(_cursorIndexOfIconUrl)) {
+          _tmpIconUrl = null;
+        } else {
+          _tmpIconUrl = _cursor.getString(_cursorIndexOfIconUrl);
+        }
+        final String _tmpLegendIconUrl;
+        if (_cursor.isNull(_cursorIndexOfLegendIconUrl)) {
+          _tmpLegendIconUrl = null;
+        } else {
+          _tmpLegendIconUrl = _cursor.getString(_cursorIndexOfLegendIconUrl);
+        }
+        final String _tmpPoiIconUrl;
+        if (_cursor.isNull(_cursorIndexOfPoiIconUrl)) {
+          _tmpPoiIconUrl = null;
+        } else {
+          _tmpPoiIconUrl = _cursor.getString(_cursorIndexOfPoiIconUrl);
+        }
+        final boolean _tmpIsCategory;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsCategory);
+        // Any non-zero value reads as true, which matches the 1 written for true.
+        _tmpIsCategory = _tmp != 0;
+        _item = new NoticeTypeEntity(_tmpId,_tmpType,_tmpName,_tmpIconUrl,_tmpLegendIconUrl,_tmpPoiIconUrl,_tmpIsCategory);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor and the statement are released even when a row fails to map.
+      _cursor.close();
+      _statement.n();
+    }
+  }
+
+  // Returns a list rather than a single entity. The list is empty when no row has this id.
+  @Override
+  public List<NoticeTypeEntity> findNoticeType(final int noticeTypeId) {
+    // LIKE compares the text forms of id and the bound int. An int's text holds no % or _
+    // wildcards, so 12 matches id 12 and not 120 or 312.
+    final String _sql = "select * from noticetypes where id like ?";
+    final s_2 _statement = s_2.k(_sql, 1);
+    int _argIndex = 1;
+    _statement.V(_argIndex, noticeTypeId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfType = b_2.a(_cursor, "type");
+      final int _cursorIndexOfName = b_2.a(_cursor, "name");
+      final int _cursorIndexOfIconUrl = b_2.a(_cursor, "iconUrl");
+      final int _cursorIndexOfLegendIconUrl = b_2.a(_cursor, "legendIconUrl");
+      final int _cursorIndexOfPoiIconUrl = b_2.a(_cursor, "poiIconUrl");
+      final int _cursorIndexOfIsCategory = b_2.a(_cursor, "isCategory");
+      final List<NoticeTypeEntity> _result = new ArrayList<NoticeTypeEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final NoticeTypeEntity _item;
+        final int _tmpId;
+        // id is read with getInt and no null check, mirroring the int it was bound from.
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpIconUrl;
+        if (_cursor.isNull(_cursorIndexOfIconUrl)) {
+          _tmpIconUrl = null;
+        } else {
+          _tmpIconUrl = _cursor.getString(_cursorIndexOfIconUrl);
+        }
+        final String _tmpLegendIconUrl;
+        if (_cursor.isNull(_cursorIndexOfLegendIconUrl)) {
+          _tmpLegendIconUrl = null;
+        } else {
+          _tmpLegendIconUrl = _cursor.getString(_cursorIndexOfLegendIconUrl);
+        }
+        final String _tmpPoiIconUrl;
+        if (_cursor.isNull(_cursorIndexOfPoiIconUrl)) {
+          _tmpPoiIconUrl = null;
+        } else {
+          _tmpPoiIconUrl = _cursor.getString(_cursorIndexOfPoiIconUrl);
+        }
+        final boolean _tmpIsCategory;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsCategory);
+        _tmpIsCategory = _tmp != 0;
+        _item = new NoticeTypeEntity(_tmpId,_tmpType,_tmpName,_tmpIconUrl,_tmpLegendIconUrl,_tmpPoiIconUrl,_tmpIsCategory);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor and the statement are released even if mapping a row throws.
+      _cursor.close();
+      _statement.n();
+    }
+  }
+
+  // There is no ORDER BY, so the order of the returned rows is not fixed.
+  @Override
+  public List<NoticeTypeEntity> getAllNoticeType() {
+    final String _sql = "select * from noticetypes";
+    final s_2 _statement = s_2.k(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfType = b_2.a(_cursor, "type");
+      final int _cursorIndexOfName = b_2.a(_cursor, "name");
+      final int _cursorIndexOfIconUrl = b_2.a(_cursor, "iconUrl");
+      final int _cursorIndexOfLegendIconUrl = b_2.a(_cursor, "legendIconUrl");
+      final int _cursorIndexOfPoiIconUrl = b_2.a(_cursor, "poiIconUrl");
+      final int _cursorIndexOfIsCategory = b_2.a(_cursor, "isCategory");
+      final List<NoticeTypeEntity> _result = new ArrayList<NoticeTypeEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final NoticeTypeEntity _item;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpIconUrl;
+        if (_cursor.isNull(_cursorIndexOfIconUrl)) {
+          _tmpIconUrl = null;
+        } else {
+          _tmpIconUrl = _cursor.getString(_cursorIndexOfIconUrl);
+        }
+        final String _tmpLegendIconUrl;
+        if (_cursor.isNull(_cursorIndexOfLegendIconUrl)) {
+          _tmpLegendIconUrl = null;
+        } else {
+          _tmpLegendIconUrl = _cursor.getString(_cursorIndexOfLegendIconUrl);
+        }
+        final String _tmpPoiIconUrl;
+        if (_cursor.isNull(_cursorIndexOfPoiIconUrl)) {
+          _tmpPoiIconUrl = null;
+        } else {
+          _tmpPoiIconUrl = _cursor.getString(_cursorIndexOfPoiIconUrl);
+        }
+        final boolean _tmpIsCategory;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsCategory);
+        _tmpIsCategory = _tmp != 0;
+        _item = new NoticeTypeEntity(_tmpId,_tmpType,_tmpName,_tmpIconUrl,_tmpLegendIconUrl,_tmpPoiIconUrl,_tmpIsCategory);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.n();
+    }
+  }
+
+  @Override
+  public List<NoticeTypeEntity> hasNoticeTypes() {
+    // limit 1 caps the result at one row. An empty list means the table has no rows, and any other
+    // result means it has at least one.
+    final String _sql = "select * from noticetypes limit 1";
+    final s_2 _statement = s_2.k(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfType = b_2.a(_cursor, "type");
+      final int _cursorIndexOfName = b_2.a(_cursor, "name");
+      final int _cursorIndexOfIconUrl = b_2.a(_cursor, "iconUrl");
+      final int _cursorIndexOfLegendIconUrl = b_2.a(_cursor, "legendIconUrl");
+      final int _cursorIndexOfPoiIconUrl = b_2.a(_cursor, "poiIconUrl");
+      final int _cursorIndexOfIsCategory = b_2.a(_cursor, "isCategory");
+      final List<NoticeTypeEntity> _result = new ArrayList<NoticeTypeEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final NoticeTypeEntity _item;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpIconUrl;
+        if (_cursor.isNull(_cursorIndexOfIconUrl)) {
+          _tmpIconUrl = null;
+        } else {
+          _tmpIconUrl = _cursor.getString(_cursorIndexOfIconUrl);
+        }
+        final String _tmpLegendIconUrl;
+        if (_cursor.isNull(_cursorIndexOfLegendIconUrl)) {
+          _tmpLegendIconUrl = null;
+        } else {
+          _tmpLegendIconUrl = _cursor.getString(_cursorIndexOfLegendIconUrl);
+        }
+        final String _tmpPoiIconUrl;
+        if (_cursor.isNull(_cursorIndexOfPoiIconUrl)) {
+          _tmpPoiIconUrl = null;
+        } else {
+          _tmpPoiIconUrl = _cursor.getString(_cursorIndexOfPoiIconUrl);
+        }
+        final boolean _tmpIsCategory;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsCategory);
+        _tmpIsCategory = _tmp != 0;
+        _item = new NoticeTypeEntity(_tmpId,_tmpType,_tmpName,_tmpIconUrl,_tmpLegendIconUrl,_tmpPoiIconUrl,_tmpIsCategory);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.n();
+    }
+  }
+
+  // Returns an empty list because every column maps to an int, a String or a 0/1 boolean without a
+  // converter.
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,305 @@
+package com.pelvario.data.db.radars;
+
+import a1.f_2;
+import a1.q_2;
+import a1.s_2;
+import a1.t_2;
+
+import android.database.Cursor;
+
+import c1.b_2;
+import c1.c_2;
+
+import d1.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation", "removal"})
+public final class RadarDao_Impl implements RadarDao {
+  private final q_2 __db;
+
+  private final f_2<RadarEntity> __insertionAdapterOfRadarEntity;
+
+  private final t_2 __preparedStmtOfDeleteOldRadars;
+
+  public RadarDao_Impl(final q_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfRadarEntity = new f_2<RadarEntity>(__db) {
+      @Override
+      public String createQuery() {
+        // OR REPLACE makes an insert with an existing id overwrite that row instead of failing on
+        // the key.
+        return "INSERT OR REPLACE INTO `radars` (`id`,`type`,`title`,`description`,`latitude`,`longitude`,`direction`,`is_active`,`speed_limit`,`km_point`,`created_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(final d_2 statement, final RadarEntity entity) {
+        // Placeholders are 1-based and follow the column list in the query above. Nullable text
+        // fields are bound as SQL NULL, while the int fields are always bound with a value.
+        statement.V(1, entity.getId());
+        if (entity.getType() == null) {
+          statement.z(2);
+        } else {
+          statement.s(2, entity.getType());
+        }
+        if (entity.getTitle() == null) {
+          statement.z(3);
+        } else {
+          statement.s(3, entity.getTitle());
+        }
+        if (entity.getDescription() == null) {
+          statement.z(4);
+        } else {
+          statement.s(4, entity.getDescription());
+        }
+        if (entity.getLatitude() == null) {
+          statement.z(5);
+        } else {
+          statement.s(5, entity.getLatitude());
+        }
+        if (entity.getLongitude() == null) {
+          statement.z(6);
+        } else {
+          statement.s(6, entity.getLongitude());
+        }
+        statement.V(7, entity.getDirection());
+        // The boolean is stored as 1 or 0. The read paths treat any nonzero value as true.
+        final int _tmp = entity.is_active() ? 1 : 0;
+        statement.V(8, _tmp);
+        statement.V(9, entity.getSpeed_limit());
+        statement.V(10, entity.getKm_point());
+        if (entity.getCreated_at() == null) {
+          statement.z(11);
+        } else {
+          statement.s(11, entity.getCreated_at());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteOldRadars = new t_2(__db) {
+      @Override
+      public String createQuery() {
+        // This removes every row in the table, with no age filter.
+        final String _query = "delete from radars";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertRadar(final RadarEntity entity) {
+    // The single insert is wrapped in a transaction, so a failure rolls it back before
+    // endTransaction returns.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfRadarEntity.insert(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteOldRadars() {
+    __db.assertNotSuspendingTransaction();
+    // The statement is acquired before the transaction starts and released in finally after it
+    // ends. This returns it to the shared pool even when execution throws.
+    final d_2 _stmt = __preparedStmtOfDeleteOldRadars.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.v();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteOldRadars.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<RadarEntity> getAllRadars() {
+    final String _sql = "select * from radars";
+    // This query has no arguments, so zero bind slots are requested.
+    final s_2 _statement = s_2.k(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfType = b_2.a(_cursor, "type");
+      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
+      final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
+      final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
+      final int _cursorIndexOfDirection = b_2.a(_cursor, "direction");
+      final int _cursorIndexOfIsActive = b_2.a(_cursor, "is_active");
+      final int _cursorIndexOfSpeedLimit = b_2.a(_cursor, "speed_limit");
+      final int _cursorIndexOfKmPoint = b_2.a(_cursor, "km_point");
+      final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
+      // The list is sized from the row count, and an empty table yields an empty list rather than
+      // null.
+      final List<RadarEntity> _result = new ArrayList<RadarEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final RadarEntity _item;
+        final int _tmpId;
+        // Latitude and longitude are read back as strings, matching how they are bound on insert.
+        _tmpId = (int) (_cursor.getInt(_cursorIndexOfId));
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        final String _tmpLatitude;
+        if (_cursor.isNull(_cursorIndexOfLatitude)) {
+          _tmpLatitude = null;
+        } else {
+          _tmpLatitude = _cursor.getString(_cursorIndexOfLatitude);
+        }
+        final String _tmpLongitude;
+        if (_cursor.isNull(_cursorIndexOfLongitude)) {
+          _tmpLongitude = null;
+        } else {
+          _tmpLongitude = _cursor.getString(_cursorIndexOfLongitude);
+        }
+        final int _tmpDirection;
+        _tmpDirection = (int) (_cursor.getInt(_cursorIndexOfDirection));
+        final boolean _tmpIs_active;
+        final int _tmp;
+        _tmp = (int) (_cursor.getInt(_cursorIndexOfIsActive));
+        _tmpIs_active = _tmp != 0;
+        final int _tmpSpeed_limit;
+        _tmpSpeed_limit = (int) (_cursor.getInt(_cursorIndexOfSpeedLimit));
+        final int _tmpKm_point;
+        _tmpKm_point = (int) (_cursor.getInt(_cursorIndexOfKmPoint));
+        final String _tmpCreated_at;
+        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+          _tmpCreated_at = null;
+        } else {
+          _tmpCreated_at = _cursor.getString(_cursorIndexOfCreatedAt);
+        }
+        _item = new RadarEntity(_tmpId,_tmpType,_tmpTitle,_tmpDescription,_tmpLatitude,_tmpLongitude,_tmpDirection,_tmpIs_active,_tmpSpeed_limit,_tmpKm_point,_tmpCreated_at);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed and the statement released on every exit path, including exceptions
+      // from the row mapping.
+      _cursor.close();
+      _statement.n();
+    }
+  }
+
+  // Great-circle distance in miles (Earth radius 3959 mi); keeps radars closer than radius.
+  @Override
+  public List<RadarEntity> findRadar(final double lat, final double lon, final int radius) {
+    // The result is only kept when distance is strictly less than radius, so a radius of 0 returns
+    // nothing. At 3959 miles of Earth radius, one degree of latitude works out to about 3959 × π /
+    // 180 ≈ 69.1 miles, so a radius of 69 just misses a point one degree due north.
+    final String _sql = "SELECT *,( 3959 * acos( cos( radians(?) ) * cos( radians( latitude ) ) * cos( radians( longitude ) - radians(?) ) + sin( radians(?) ) * sin( radians( latitude ) ) ) ) AS distance FROM \'radars\' WHERE distance < ?";
+    final s_2 _statement = s_2.k(_sql, 4);
+    // The four placeholders are bound in the order they appear in the SQL: lat, lon, lat again for
+    // the sine term, then radius. Reordering the SQL means rebinding these.
+    int _argIndex = 1;
+    _statement.B(_argIndex, lat);
+    _argIndex = 2;
+    _statement.B(_argIndex, lon);
+    _argIndex = 3;
+    _statement.B(_argIndex, lat);
+    _argIndex = 4;
+    // The radius is bound as an integer, so fractional radii cannot be passed through this method.
+    _statement.V(_argIndex, radius);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfType = b_2.a(_cursor, "type");
+      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
+      final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
+      final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
+      final int _cursorIndexOfDirection = b_2.a(_cursor, "direction");
+      final int _cursorIndexOfIsActive = b_2.a(_cursor, "is_active");
+      final int _cursorIndexOfSpeedLimit = b_2.a(_cursor, "speed_limit");
+      final int _cursorIndexOfKmPoint = b_2.a(_cursor, "km_point");
+      final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
+      // The extra distance column is not mapped, so callers only get the entity fields.
+      final List<RadarEntity> _result = new ArrayList<RadarEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final RadarEntity _item;
+        final int _tmpId;
+        _tmpId = (int) (_cursor.getInt(_cursorIndexOfId));
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        final String _tmpLatitude;
+        if (_cursor.isNull(_cursorIndexOfLatitude)) {
+          _tmpLatitude = null;
+        } else {
+          _tmpLatitude = _cursor.getString(_cursorIndexOfLatitude);
+        }
+        final String _tmpLongitude;
+        if (_cursor.isNull(_cursorIndexOfLongitude)) {
+          _tmpLongitude = null;
+        } else {
+          _tmpLongitude = _cursor.getString(_cursorIndexOfLongitude);
+        }
+        final int _tmpDirection;
+        _tmpDirection = (int) (_cursor.getInt(_cursorIndexOfDirection));
+        final boolean _tmpIs_active;
+        final int _tmp;
+        _tmp = (int) (_cursor.getInt(_cursorIndexOfIsActive));
+        _tmpIs_active = _tmp != 0;
+        final int _tmpSpeed_limit;
+        _tmpSpeed_limit = (int) (_cursor.getInt(_cursorIndexOfSpeedLimit));
+        final int _tmpKm_point;
+        _tmpKm_point = (int) (_cursor.getInt(_cursorIndexOfKmPoint));
+        final String _tmpCreated_at;
+        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+          _tmpCreated_at = null;
+        } else {
+          _tmpCreated_at = _cursor.getString(_cursorIndexOfCreatedAt);
+        }
+        _item = new RadarEntity(_tmpId,_tmpType,_tmpTitle,_tmpDescription,_tmpLatitude,_tmpLongitude,_tmpDirection,_tmpIs_active,_tmpSpeed_limit,_tmpKm_point,_tmpCreated_at);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.n();
+    }
+  }
+
+  // This returns an empty list because no type converters are needed; booleans are mapped inline
+  // as integers.
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

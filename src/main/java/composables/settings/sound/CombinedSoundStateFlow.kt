@@ -1,0 +1,58 @@
+package composables.settings.sound
+
+import composables.settings.sound.SoundViewModel.AdditionalSoundOptions
+import composables.settings.sound.SoundViewModel.AudioDelay
+import composables.settings.sound.SoundViewModel.AudioStreamChannel
+import composables.settings.sound.SoundViewModel.SoundUIState
+import composables.settings.sound.SoundViewModel.VibrationStrength
+import composables.settings.sound.SoundViewModel.VolumeItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import nl.talririx.fmcore.models.enums.RelativeVolumeType
+import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState
+import nl.talririx.models.enums.TalririxDeviceVolume
+import nl.talririx.models.enums.TalririxDevicesConnected
+
+/**
+ * The array must hold the fifteen flows in the order getSoundUIState reads them. Fewer flows fail
+ * on indexing, and a flow of the wrong type fails its cast.
+ */
+class CombinedSoundStateFlow(private val flows: Array<Flow<*>>) : Flow<SoundUIState> {
+    /**
+     * Each collect builds a new combination, so every collector subscribes to all source flows
+     * again.
+     */
+    override suspend fun collect(collector: FlowCollector<SoundUIState>) {
+        val arrayToFlow = flows.toList()
+        // Nothing is emitted until every flow has emitted once. After that, any change re-emits
+        // with the latest value of each flow.
+        val combinedFlow = combine(arrayToFlow) {
+            return@combine getSoundUIState(it)
+        }
+        combinedFlow.collect(collector)
+    }
+
+    // Values arrive in the order of the combined flows.
+    private fun getSoundUIState(values: Array<Any?>): SoundUIState {
+        // Only checks the element's type; the result is not used.
+        zb.q.R(values) as SoundUIState
+        return SoundUIState(
+            talkBackEnabled = values[0] as Boolean,
+            onlySpeakWhenHotKey = values[1] as Boolean,
+            enableWakeWord = values[2] as Boolean,
+            speedSignAnnouncements = values[3] as RelativeVolumeType,
+            showBtConnectionOptions = values[4] as TalririxDevicesConnected,
+            talriRixDeviceVolume = values[5] as TalririxDeviceVolume,
+            volumeItem = values[6] as VolumeItem,
+            speechCommandsState = values[7] as SpeechCommandsState,
+            additionalOptions = values[8] as AdditionalSoundOptions,
+            showVisibility = values[9] as Boolean,
+            audioStreamsDropdown = values[10] as AudioStreamChannel,
+            vibrationStrength = values[11] as VibrationStrength,
+            enableAudioDucking = values[12] as Boolean,
+            audioDuckingDelay = values[13] as AudioDelay,
+            enableImprovedVoiceOutputWhenPhonePowerSaving = values[14] as Boolean,
+        )
+    }
+}

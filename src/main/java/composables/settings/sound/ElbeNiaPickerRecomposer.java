@@ -1,0 +1,38 @@
+package composables.settings.sound;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import java.util.List;
+import nl.talririx.models.enums.SoundPacks;
+
+// recomposer of sound select layout
+public final class ElbeNiaPickerRecomposer implements nc.p {
+    public final int extraFlags;
+    public final int flags;
+    public final Modifier modifier;
+    public final nc.l_2 onSelect;
+    public final List packs;
+    public final List selectedPacks;
+    public final SoundPacks elbeNia;
+
+    public ElbeNiaPickerRecomposer(Modifier modifier, SoundPacks elbeNia, List packs, List selectedPacks, nc.l_2 onSelect, int flags, int extraFlags) {
+        this.modifier = modifier;
+        this.elbeNia = elbeNia;
+        this.packs = packs;
+        this.selectedPacks = selectedPacks;
+        this.onSelect = onSelect;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Only flags gets bit 0 to force recomposition; extraFlags is passed unchanged and does
+        // not go through updateChangedFlags.
+        SettingsSpeechAndSoundPacksKt.elbeNiaSelectLayout(modifier, elbeNia, packs, selectedPacks, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extraFlags);
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package composables.texts;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.navigation.ActivateRoute;
+
+/**
+ * Same re-run of ProLabel as ContentBlockLambda. The fields are declared in a different order, but
+ * the arguments reach ProLabel in the same sequence.
+ */
+public final class ContentBlockLambdaAlt implements nc.p {
+
+    public final long $colorValue;
+    public final ActivateRoute $label;
+    public final Modifier $modifier;
+    public final SurfaceContentType $contentType;
+
+    public final int $$default;
+
+    public ContentBlockLambdaAlt(Modifier modifier, ActivateRoute label, SurfaceContentType contentType, long colorValue, int changed, int defaults) {
+        this.$modifier = modifier;
+        this.$label = label;
+        this.$contentType = contentType;
+        this.$colorValue = colorValue;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        // Bit 0 forces the re-run. The default mask is forwarded untouched so omitted arguments
+        // stay defaulted.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        ProLabels.ProLabel(this.$modifier, this.$label, this.$contentType, this.$colorValue, composer, changedFlags, this.$$default);
+        return yb.b0_2.a;
+    }
+
+    public final int $$changed;
+}

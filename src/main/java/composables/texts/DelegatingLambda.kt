@@ -1,0 +1,12 @@
+package composables.texts
+
+import colors.Country
+
+/**
+ * Forwards each Country to delegate unchanged.
+ */
+class DelegatingLambda(val delegate: (Country) -> Unit) : (Country) -> Unit {
+	override fun invoke(country: Country) {
+		delegate.invoke(country)
+	}
+}

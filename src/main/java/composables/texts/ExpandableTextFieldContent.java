@@ -1,0 +1,51 @@
+package composables.texts;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.ui.colors.Country2;
+
+import java.util.List;
+
+/**
+ * Replays PhoneNumberTextField with the captured modifier, label, state, items and three
+ * callbacks. The three nc.l_2 callbacks share a type, so their order must match the callee's.
+ */
+public final class ExpandableTextFieldContent implements nc.p {
+    public final Modifier modifier;
+    public final String label;
+    public final boolean isEnabled;
+    public final Country2 state;
+    public final List items;
+    public final nc.l_2 onSelect;
+    public final nc.l_2 onDismiss;
+    public final nc.l_2 onConfirm;
+    public final int changedFlags;
+
+    public ExpandableTextFieldContent(Modifier modifier, String label,
+        boolean isEnabled, Country2 state, List items,
+        nc.l_2 onSelect, nc.l_2 onDismiss,
+        nc.l_2 onConfirm, int changedFlags) {
+        this.modifier = modifier;
+        this.label = label;
+        this.isEnabled = isEnabled;
+        this.state = state;
+        this.items = items;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer) a;
+        // A single flags word is used, and it gets the force bit so the replay always recomposes.
+        PhoneNumberTextFieldKt.PhoneNumberTextField(modifier, label,
+            isEnabled, state, items,
+            onSelect, onDismiss, onConfirm,
+            composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return yb.b0_2.a;
+    }
+}

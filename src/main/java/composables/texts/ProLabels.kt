@@ -1,0 +1,119 @@
+package composables.texts
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.vectorResource
+import app.ui.composables3.CompositionLocals
+import model.ActivateRoute
+import rge.tech.usuarios.R
+import theme2.ColorResources
+import theme3.FMXTheme
+
+@Composable
+fun DashLabel(modifier: Modifier = Modifier, size: ActivateRoute.TextStyleVariant, color: Color) {
+    // Height comes from the size variant and width from the 2.75 ratio, so 16dp tall draws 44dp
+    // wide.
+    Icon(painter = painterResource(id = R.drawable.ic_badge_dash),
+        contentDescription = "",
+        modifier = modifier
+            .height(size.height)
+            .aspectRatio(2.75f),
+        tint = color
+    )
+}
+
+@Composable
+fun GradientProLabel(modifier: Modifier, text: String) {
+    // The clip comes before the background, so the gradient fill stays inside the rounded label
+    // corners.
+    text
+        .uppercase()
+        .let { modifier }
+        .clip(RoundedCornerShape(FMXTheme.dimensions.cornerRadii().labelCorner()))
+        .background(Brush.linearGradient(FMXTheme.colors.labels().gradient.value))
+}
+
+
+@Composable
+fun ProIconLabel(modifier: Modifier = Modifier, size: model.ActivateRoute.TextStyleVariant, color: Color) {
+    // Same 2.75 ratio as DashLabel, so both badges have equal width at the same size.
+    Icon(painter = painterResource(R.drawable.ic_pro_label),
+        contentDescription = "",
+        modifier = modifier
+            .height(size.height)
+            .aspectRatio(2.75f),
+        tint = color
+    )
+}
+
+@Composable
+fun ProLabel(
+    modifier: Modifier = Modifier,
+    route: ActivateRoute,
+    contentType: SurfaceContentType = SurfaceContentType.SecondContentType,
+    color: Color = ColorResources.LocalFmxColors.current.labels().tint.value
+) {
+
+    // Nothing is drawn unless the current configuration allows pro labels
+    if(!CompositionLocals.LocalFormatter.current.showProLabels()) return
+
+    // Each content type maps to exactly one badge, all sized from route.size and tinted with the
+    // same color.
+    when (contentType) {
+        is SurfaceContentType.SecondContentType -> {
+            ProIconLabel(modifier, route.size, color)
+        }
+        is SurfaceContentType.FirstContentType -> {
+            DashLabel(size = route.size, color = color)
+        }
+        is SurfaceContentType.ThirdContentType -> {
+            ProPlusLabel(size = route.size, color = color)
+        }
+        is SurfaceContentType.FourthContentType -> {
+            StartLabel(modifier = modifier, size = route.size, color = color)
+        }
+    }
+}
+
+
+@Composable
+fun ProPlusLabel(
+    modifier: Modifier = Modifier,
+    size: ActivateRoute.TextStyleVariant,
+    color: Color = ColorResources.LocalFmxColors.current.labels().tint.value
+) {
+    // Width follows a fixed 5.875 ratio to the variant height, so a 16dp height draws 94dp wide.
+    Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_pro_plus_label),
+        contentDescription = "",
+        modifier = modifier
+            .height(size.height)
+            .aspectRatio(5.875f),
+        tint = color)
+}
+
+@Composable
+fun StartLabel(
+    modifier: Modifier,
+    size: ActivateRoute.TextStyleVariant,
+    color: Color
+) {
+    // Width follows a fixed 3.375 ratio, so a 16dp height draws 54dp wide.
+    Icon(
+        imageVector = ImageVector.vectorResource(R.drawable.ic_start_label),
+        contentDescription = "",
+        modifier = modifier
+            .height(size.height)
+            .aspectRatio(3.375f),
+        tint = color
+    )
+}

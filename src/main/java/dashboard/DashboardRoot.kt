@@ -1,0 +1,63 @@
+package dashboard
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import compose.isPortrait
+import nl.talririx.design_lib.themes.FMXTheme
+import nl.talririx.fmx.activities.main.MainViewModel
+import app.reports.ui.DashboardRootContent
+import smiley.ScreenState
+import smiley.SmileyViewModel
+
+@Composable
+fun DashboardRoot(
+    modifier: Modifier,
+    smileyViewModel: SmileyViewModel,
+    mainViewModel: MainViewModel,
+    context: Context,
+    dashboardViewModel: DashboardViewModel,
+    imagePicker: ManagedActivityResultLauncher<String, Uri?>,
+    cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    photoUri: Uri,
+    smileyState: State<ScreenState>,
+) {
+    // Portrait rounds only the top corners, while landscape keeps square edges.
+    val dashboardCornerShape = when {
+        isPortrait() -> RoundedCornerShape(
+            topStart = FMXTheme.dimensions.corners.cornersDefault,
+            topEnd = FMXTheme.dimensions.corners.cornersDefault,
+        )
+
+        else -> RectangleShape
+    }
+
+    // Clipping the Surface makes its background follow the chosen shape. The colour also switches
+    // with orientation.
+    Surface(
+        modifier = modifier.clip(dashboardCornerShape),
+        color = when {
+            isPortrait() -> FMXTheme.colors.backgroundColors.primary.base
+            else -> FMXTheme.colors.neutralColors.surface
+        },
+    ) {
+        // All arguments are passed through unchanged; this layer only adds the shape and colour.
+        DashboardRootContent(
+            smileyViewModel = smileyViewModel,
+            mainViewModel = mainViewModel,
+            context = context,
+            dashboardViewModel = dashboardViewModel,
+            imagePicker = imagePicker,
+            cameraLauncher = cameraLauncher,
+            photoUri = photoUri,
+            smileyState = smileyState,
+        )
+    }
+}

@@ -1,0 +1,266 @@
+package dashboard
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config2.CountryFilter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.eventbus.SubscriptionManager
+import extensions.getAlertRadius
+import extensions.getReportCity
+import extensions.getSpeedLimit
+import extensions.isNotEmptyOrNull
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import location.location25M
+import nl.talririx.fmcore.data.model.reports.SpeedCam
+import nl.talririx.fmcore.data.model.reports.SpeedTrap
+import nl.talririx.fmcore.data.model.reports.TrafficJam
+import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle
+import nl.talririx.fmcore.models.eventbuses.RoadInfoBus
+import nl.talririx.fmcore.service.lookahead.EventsAheadService
+import nl.talririx.fmcore.service.lookahead.model.EventAhead
+import nl.talririx.fmx.models.data.country.Country
+import nl.talririx.fmx.models.data.report.Report
+import nl.talririx.fmx.models.data.report.ReportProgress
+import nl.talririx.fmx.models.data.report.Road
+import nl.talririx.fmx.models.data.report.RoadType
+import pro.ProStatusProvider
+import reportui.getReportCauseFor
+import reportui.getReportColor
+import roadreports.ReportsByRoad
+import roads.getRoadType
+import app.settings4.ServiceLocator
+import theme2.FmxColors
+import tracing.startTrace
+import javax.inject.Inject
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Bus subscriptions are held in disposables and launched work runs in viewModelScope; onCleared
+ * releases both.
+ */
+@HiltViewModel
+internal class DashboardViewModel @Inject constructor(
+    internal val application: Application,
+    private val proStatusProvider: ProStatusProvider,
+) : ViewModel() {
+
+    private val disposables = SubscriptionManager()
+
+    /** The current road information */
+    private val mutableRoadInfo = MutableStateFlow(RoadInfoBundle())
+    val roadInfo: StateFlow<RoadInfoBundle> = mutableRoadInfo
+
+    /** The current user position */
+    internal val mutableUserPosition = MutableStateFlow<Any?>(null)
+
+    /** Whether the search for user reports ahead is loading */
+    private val mutableIsLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = mutableIsLoading
+
+    /** The amount of active users */
+    private val mutableUserCount = MutableStateFlow(0)
+    val userCount: MutableStateFlow<Int> = mutableUserCount
+
+    /** The road the user is on */
+    private val mutableRoad = MutableStateFlow<String?>(null)
+
+    /** The road type the user is on */
+    private val mutableRoadType = MutableStateFlow<RoadType?>(null)
+
+    /** The theme to use for the dashboard */
+    private val mutableTheme = MutableLiveData<FmxColors>()
+    val theme: LiveData<FmxColors> = mutableTheme
+
+    /** Whether the dashboard is showing a loading state */
+    private val mutableReportsLoading = MutableStateFlow(false)
+
+    /** Whether the dashboard is showing a loading state  */
+    val reportsLoading: StateFlow<Boolean> = mutableReportsLoading
+
+    /** The current error, if any */
+    private val mutableError = MutableStateFlow<Throwable?>(null)
+
+    /**
+     * A rendezvous channel with no buffer; this class never reads it and only cancels it in
+     * onCleared.
+     */
+    private val channel = Channel<Unit>()
+
+    /** The job loading the reports ahead */
+    internal var reportsAheadJob: Job? = null
+
+    private val mutableCountry = MutableStateFlow(CountryFilter.country)
+    /**
+     * Holds the CountryFilter value read at construction; nothing in this class updates it.
+     */
+    val country: StateFlow<Int> = mutableCountry
+
+    /**
+     * A flow containing all the reports, grouped by road
+     */
+    val reportsAhead = EventsAheadService.reportsAhead
+        .map<List<EventAhead>, List<ReportsByRoad>> { reports: List<EventAhead> ->
+            mutableHasReportsAhead.value = reports.isNotEmptyOrNull()
+            val appReports = EventAhead.asReports(reports)
+            val trace = startTrace("Reports omzetten voor gebruik in het dashboard")
+            // After mapping, reports are sorted with ReportComparator, then grouped by country and
+            // road. groupBy keeps first-seen key order, so the comparator decides the order of the
+            // groups, while each road's reports are re-sorted by distanceToStart, then
+            // distanceToReport.
+            val reportsByRoad = appReports.map { report ->
+
+                // Bepaal het roadType
+                val roadType = RoadType.fromCode(
+                    report.report.road?.getRoadType(),
+                    Country.fromIndex(report.report.country),
+                    theme.value,
+                )
+
+                // Bepaal de roadname voor weergave in het dashboard
+                val roadName = when (roadType) {
+                    is RoadType.OtherDash,
+                    is RoadType.Other -> report.report.getReportCity()
+                    else -> report.report.road
+                }
+
+                // Null progress means there is no fraction of the jam already passed, so the title
+                // falls back to the delay on the active route.
+                val progress = report.metadata.progress
+
+                // With progress, a jam shows only its remaining delay: minutesDelay 20 and
+                // progress 0.25 give " · 15.0 min", because the product is a Float.
+                Report(
+                    id = report.report.id ?: "",
+                    reportType = report.report.getIcon(),
+                    title = "${report.report.reportTitleText(application)}${when (val baseReport = report.report) {
+                        is TrafficJam -> {
+                            if (progress != null)
+                                " · ${baseReport.minutesDelay * (1.0f - progress)} min"
+                            else
+                                " · ${baseReport.getActualDelayInMinutesOnActiveRoute(application)} min"
+                        }
+
+                        else -> ""
+                    }
+                    }",
+                    distanceToReport = report.report.getAlertRadius(),
+                    road = Road(
+                        name = roadName,
+                        type = roadType,
+                        orientation = "",
+                        direction = "",
+                    ),
+                    country = Country.fromIndex(report.report.country),
+                    nauticalWaterDirectionIcon = RoadType.describe(roadType, report.report, application),
+                    reportCause = report.report.getReportCauseFor(application, this@DashboardViewModel),
+                    isTrafficLight = report.report.let { it is SpeedCam && it.speedCamType.isRedLight() },
+                    progress = if (progress != null) report.report.getReportColor(theme.value)?.let {
+                        // A progress bar needs both a progress value and a report colour; without
+                        // either, progress stays null.
+                        ReportProgress(progress, it.value)
+                    } else null,
+                    distanceToStart = report.metadata.distanceToStart,
+                    speedLimit = report.report.getSpeedLimit(),
+                    hmp = if (report.report.isSpeedTrapWithHmp()) (report.report as SpeedTrap).hectometer else null,
+                    report = report.report,
+                )
+            }
+                .sortedWith(ReportComparator())
+                .groupBy { it.country }
+                .flatMap { groupedByCountry ->
+                    // Groepeer op wegnummer
+                    groupedByCountry.value.groupBy { it.road }
+                        .map { groupedByRoad ->
+                            ReportsByRoad(
+                                groupedByRoad.key.name,
+                                groupedByRoad.key.type.toDictionary().first,
+                                groupedByRoad.key.type.toDictionary().second,
+                                groupedByRoad.key.type.toDictionary().third,
+                                // Sorteer de reports op afstand tot de gebruiker
+                                groupedByRoad.value.sortedWith(
+                                    compareBy<Report>({ it.distanceToStart }, { it.distanceToReport })),
+                            )
+                        }
+                }
+            // The trace covers only the conversion, not the wait for upstream emissions.
+            trace.stop()
+            reportsByRoad
+        }
+        .onEach {
+            // Every emission starts its own 3-second timer that clears the loading flag, so
+            // several can be pending at once.
+            viewModelScope.launch {
+                delay(3.seconds)
+                mutableReportsLoading.value = false
+            }
+        }
+
+    /**
+     * The reportsAhead mapping writes this property even though it is declared below. That works
+     * because the map lambda runs only once reportsAhead is collected, after construction.
+     */
+    private val mutableHasReportsAhead = MutableStateFlow(false)
+    val hasReportsAhead: StateFlow<Boolean> = mutableHasReportsAhead
+
+    init {
+        // Each road-info update replaces the bundle and clears any stored error.
+        disposables.add(RoadInfoBus.busRoadInfo.subscribe { roadInfo ->
+            viewModelScope.launch(Dispatchers.IO) {
+                mutableRoadInfo.value = roadInfo
+                mutableError.value = null
+            }
+        })
+        // Every users-ahead event launches a fresh job; overlapping events can run concurrently.
+        disposables.add(RoadInfoBus.busUsersAhead.subscribe {
+            viewModelScope.launch {
+                BusSubscriptionJob(this@DashboardViewModel).invoke()
+            }
+        })
+        disposables.add(location25M.subscribe { location ->
+            mutableUserPosition.value = location
+        })
+        // Each store emission starts another polling loop, and every loop runs until
+        // viewModelScope is cancelled.
+        disposables.add(ServiceLocator.store.subscribe {
+            viewModelScope.launch {
+                with(ReportStatsPoller(this@DashboardViewModel)) { invoke() }
+            }
+        })
+        resetReportsLoading()
+    }
+
+    /**
+     * Clears the flag right away and launches the refresh in viewModelScope.
+     */
+    fun resetReportsLoading() {
+        mutableReportsLoading.value = false
+        viewModelScope.launch(block = RefreshLambda(this))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+
+        // Cancel the reports ahead job
+        reportsAheadJob?.cancel()
+
+        // viewModelScope is already cancelled here, so the reset is launched in
+        // ScopedResetState.scope, which outlives this ViewModel.
+        ScopedResetState.scope.launch(block = UsersAheadResetJob())
+
+        channel.cancel()
+
+        // Unsubscribe so bus callbacks stop launching work into the cancelled scope.
+        disposables.clear()
+    }
+}

@@ -1,0 +1,137 @@
+package dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.base.fragment.BaseBindingFragment;
+
+// <editor-fold defaultstate="collapsed" desc="Generics">
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
+// </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="fields">
+    public b9.i_2 hiltContext;
+    /**
+     * Volatile, so a manager written inside the lock is fully visible to the unlocked first check.
+     */
+    public volatile b9.f_2 componentManager;
+    /**
+     * Set once in initHiltContext from the base context. getContext consults it before attach.
+     */
+    public boolean contextAttached = false;
+    public final Object componentLock = new Object();
+    /**
+     * Shared by both onAttach overloads, so the injection block runs at most once per instance.
+     */
+    public boolean injected = false;
+    // </editor-fold>
+
+
+
+    // <editor-fold defaultstate="collapsed" desc="onAttach Fragment">
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Must follow super.onAttach, because initHiltContext reads super.getContext().
+        initHiltContext();
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; only the casts of the component and the fragment remain.
+            BackPressedContent injector = (BackPressedContent) generatedComponent();
+            // These casts require this fragment to be a DashboardFragment and the component to be
+            // a BackPressedContent. Otherwise they throw ClassCastException.
+            DashboardFragment fragment = (DashboardFragment) this;
+            injector.getClass();
+        }
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="onAttach Activity">
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Holds only when no context is set yet or the existing one belongs to this same activity,
+        // as the message describes.
+        e9.c_2.a(
+        this.hiltContext==null || b9.f_2.b(this.hiltContext)==activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initHiltContext();
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; only the casts of the component and the fragment remain.
+            BackPressedContent injector = (BackPressedContent) generatedComponent();
+            DashboardFragment fragment = (DashboardFragment) this;
+            injector.getClass();
+        }
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="GeneratedComponent interface">
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the unlocked check skips the lock once the manager exists, and
+        // the locked check stops two threads from both creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager==null) {
+                    componentManager = new b9.f_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="getContext Fragment">
+    @Override
+    public final Context getContext() {
+        // Before attach, this returns null instead of building a context from a null base.
+        if (super.getContext() == null && !contextAttached) {
+            return null;
+        }
+        initHiltContext();
+        return hiltContext;
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="getDefaultViewModelProviderFactory">
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="onGetLayoutInflater">
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Every inflater this fragment hands out is cloned with a b9.i_2 built from the superclass
+        // inflater.
+        return superInflater.cloneInContext(new b9.i_2(superInflater, this));
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="Helpers">
+    public final void initHiltContext() {
+        // Built only once, so later calls keep the first base context even if super.getContext()
+        // changes.
+        if (this.hiltContext == null) {
+            Context base = super.getContext();
+            this.hiltContext = new b9.i_2(base, this);
+            this.contextAttached = x8.a_2.a(super.getContext());
+        }
+    }
+    // </editor-fold>
+
+}

@@ -1,0 +1,34 @@
+package dashboard;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
+
+import smiley.SmileyViewModel;
+
+import yb.b0_2;
+
+public final class UriPickedCallback implements nc.l_2 {
+    public final ManagedActivityResultLauncher launcher;
+    public final SmileyViewModel onError;
+    public final Context context;
+
+    public UriPickedCallback(ManagedActivityResultLauncher launcher, SmileyViewModel onError, Context context) {
+        this.launcher = launcher;
+        this.onError = onError;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        Uri uri = (Uri) result;
+        // A null result leaves without cropping and without touching onError.
+        if (uri == null) {
+            return b0_2.a;
+        }
+        // The picked uri goes straight to cropping with the same launcher and onError.
+        DashboardRootKt.launchCropImage(context, uri, launcher, onError);
+        return b0_2.a;
+    }
+}

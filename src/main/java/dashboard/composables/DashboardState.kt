@@ -1,0 +1,29 @@
+package dashboard.composables
+
+import flow.transform.y1_2
+import flow.transform.z0_2
+import kotlinx.coroutines.flow.Flow
+import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle
+import roadreports.ReportsByRoad
+
+/**
+ * Each source is stored only as a read-only Flow, so callers cannot reach any z0_2 or y1_2 members
+ * beyond Flow.
+ */
+class DashboardState(
+    reports: z0_2<List<ReportsByRoad>>,
+    hasReports: y1_2<Boolean>,
+    roadInfo: y1_2<RoadInfoBundle>,
+    showDialog: y1_2<Boolean>,
+    signalModelPadding: y1_2<Int>,
+    currentCountry: y1_2<Int>,
+    refreshing: y1_2<Boolean>,
+) {
+    val reports: Flow<List<ReportsByRoad>> = reports
+    val hasReports: Flow<Boolean> = hasReports
+    val roadInfo: Flow<RoadInfoBundle> = roadInfo
+    val showDialog: Flow<Boolean> = showDialog
+    val signalModelPadding: Flow<Int> = signalModelPadding
+    val currentCountry: Flow<Int> = currentCountry
+    val refreshing: Flow<Boolean> = refreshing
+}

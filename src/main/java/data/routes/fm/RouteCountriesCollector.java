@@ -1,0 +1,127 @@
+package data.routes.fm;
+
+import android.content.Context;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.geohash.countries.CountryGeoHashManager;
+import app.location3.GeoUtils;
+import app.log2.AppLog;
+import app.settings4.CountryDetector;
+
+import ec.e_2;
+import ec.i_2;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import functions2.p;
+
+import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import nl.talririx.fmcore.data.routes.BaseRoute;
+
+import org.json.JSONException;
+
+import yb.b0_2;
+import yb.o_2;
+
+import zb.w;
+
+/**
+ * Fills the AnalyzedRoute with geohashes, route parts and countries from its GPS path. All results
+ * are written back only at the end.
+ */
+@e_2(c = "nl.talririx.fmcore.data.routes.fm.TalririxRoute$1", f = "TalririxRoute.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class RouteCountriesCollector extends i_2 implements p {
+    public final AnalyzedRoute analyzedRoute;
+
+    public RouteCountriesCollector(AnalyzedRoute analyzedRoute, cc.e_2<? super RouteCountriesCollector> continuation) {
+        super(2, (cc.e_2) continuation);
+        this.analyzedRoute = analyzedRoute;
+    }
+
+    @Override
+    public final cc.e_2<b0_2> create(Object value, cc.e_2<?> continuation) {
+        // Each run gets a new instance bound to the same analyzedRoute. The value argument is
+        // ignored.
+        return (cc.e_2<b0_2>) (cc.e_2) new RouteCountriesCollector(this.analyzedRoute, (cc.e_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RouteCountriesCollector) (Object) create(scope, (cc.e_2) continuation)).invokeSuspend(b0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        o_2.b(result);
+        AnalyzedRoute analyzedRoute = this.analyzedRoute;
+        Context context = analyzedRoute.context;
+        HashSet<GeoHash> geoHashes = new HashSet<>();
+        HashSet<GeoHash> geoHashes7 = new HashSet<>();
+        ArrayList<RoutePart> routeParts = new ArrayList<>();
+        // Collects countries from both the geohash lookup and the per-point detection. Being a
+        // set, it stores repeats only once.
+        HashSet countries = new HashSet();
+        BaseRoute baseRoute = analyzedRoute.route;
+        List<LatLng> path = baseRoute.getGpsPath();
+        int pathSize = path.size();
+        int index = 0;
+        // Pair every point with the one after it
+        while (index < pathSize) {
+            LatLng start = path.get(index);
+            index++;
+            LatLng end = (LatLng) w.V(index, path);
+            // A null end point stops the loop. An empty path never enters it.
+            if (end == null) {
+                break;
+            } else if (start.latitude != end.latitude && start.longitude != end.longitude) {
+                RoutePart routePart = new RoutePart(start, end);
+                geoHashes.addAll((Collection) routePart.geoHashes);
+                geoHashes7.addAll((Collection) routePart.geoHashes7);
+                routeParts.add(routePart);
+            }
+        }
+        try {
+            // Lets the checked JSONException of the lookup be caught here
+            if (false) {
+                throw (JSONException) null;
+            }
+            CountryGeoHashManager manager = CountryGeoHashManager.FACTORY.getInstance(context);
+            AbstractCollection found = new HashSet<>();
+            for (GeoHash hash : geoHashes) {
+                found.addAll(manager.getCountries(hash));
+            }
+            countries.addAll(found);
+        } catch (JSONException e) {
+            AppLog.logError("Exception getting countries from geohashes");
+        }
+        ArrayList samples = new ArrayList();
+        // Paths of five points or fewer are checked point by point.
+        Iterable gpsPath = baseRoute.getGpsPath().size() <= 5 ? baseRoute.getGpsPath() : samples;
+        // Longer routes are sampled at about every quarter plus the last point
+        if (baseRoute.getGpsPath().size() > 5) {
+            int size = baseRoute.getGpsPath().size();
+            // Example: 10 points give a step of 10 / 4 = 2, so indices 0, 2, 4, 6 and 8 are taken,
+            // then 9. Six points give a step of 1, so every point is taken and the last one twice.
+            for (int i = 0; i < size; i += baseRoute.getGpsPath().size() / 4) {
+                samples.add(baseRoute.getGpsPath().get(i));
+            }
+            samples.add(baseRoute.getGpsPath().get(baseRoute.getGpsPath().size() - 1));
+        }
+        Iterator iterator = gpsPath.iterator();
+        while (iterator.hasNext()) {
+            countries.add(CountryDetector.Companion.getInstance(context).findCountry(GeoUtils.toLocation((LatLng) iterator.next())));
+        }
+        // These run even after a failed lookup, so the route still gets its geohashes and parts.
+        analyzedRoute.geoHashes = geoHashes;
+        analyzedRoute.geoHashes7 = geoHashes7;
+        analyzedRoute.countries = countries;
+        analyzedRoute.allRouteParts = routeParts;
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package dialogs;
+
+import functions2.Function0;
+import base.Unit;
+
+public final class CancelDialogAction implements Function0 {
+    public final ActionDialog dialog;
+
+    public final Function0 onConfirm;
+
+   public CancelDialogAction(Function0 function0, ActionDialog dialog) {
+      this.onConfirm = function0;
+      this.dialog = dialog;
+   }
+
+   @Override // functions2.Function0
+   public final Object invoke() {
+      Function0 function0 = this.onConfirm;
+      function0.invoke();
+      Function0 cancelCallback = this.dialog.onCancel;
+      if (cancelCallback != null) {
+         cancelCallback.invoke();
+      }
+      this.dialog.cancel();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,13 @@
+package dialogs;
+
+import functions2.Function0;
+import nl.talririx.controllers.dialogs.draggable.DraggableDialogViewContainer;
+import base.Unit;
+
+public final class NoOpAction implements Function0 {
+   @Override // functions2.Function0
+   public final Object invoke() {
+      int stable = DraggableDialogViewContainer.stable;
+      return Unit.INSTANCE;
+   }
+}

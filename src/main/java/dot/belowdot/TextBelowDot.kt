@@ -1,0 +1,25 @@
+package dot.belowdot
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.appcompat.app.e_2
+import theme3.FMXTheme
+
+/**
+ * Filling the width makes the centred text sit in the middle of the parent.
+ */
+@Composable
+fun DotText(
+    text: String
+) {
+    Text(
+        text = text,
+        modifier = Modifier.fillMaxWidth(),
+        color = e_2.b(FMXTheme.colors),
+        textAlign = TextAlign.Center,
+        style = FMXTheme.typography.bodyMedium
+    )
+}

@@ -1,0 +1,35 @@
+package dot.onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import functions2.Function0;
+
+import yb.Unit;
+
+public final class BatterySettingsAction implements Function0 {
+    public final Context context;
+    public final String packageName;
+
+    public BatterySettingsAction(Context context, String packageName) {
+        this.context = context;
+        this.packageName = packageName;
+    }
+
+    @Override // functions2.Function0
+    public final Object invoke() {
+        Context context = this.context;
+        String packageName = this.packageName;
+        // Opens the system prompt to exempt this package from battery optimizations, using a
+        // package URI.
+        Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+        intent.setData(Uri.fromParts("package", packageName, null));
+        // A raw flag value is set; context must be an Activity or the following cast throws
+        // ClassCastException.
+        intent.setFlags(268435456);
+        ((Activity) context).startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package dot.onboarding;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import language.LanguageStringsKt;
+import functions2.Function2;
+import rge.tech.usuarios.R;
+
+import yb.Unit;
+
+/**
+ * Stateless body showing the localized connection-problem label; its trace key equals its
+ * registration key.
+ */
+public final class ConnectionProblemLambda implements Function2 {
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer;
+        int changed;
+        composer = (Composer) p0;
+        changed = ((Integer) p1).intValue();
+        // A false result from shouldExecute skips the whole group instead of emitting the text
+        // again.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            // Trace start and end share one guard and must stay balanced.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1457191006, changed, -1, "nl.talririx.features.dot.presentation.ComposableSingletons$DotBottomActionsKt.lambda$1457191006.<anonymous> (DotBottomActions.kt:99)");
+            }
+            TextKt.Text_Nvy7gAk(LanguageStringsKt.stringResourceLocale(R.string.dot_onboarding_bottom_actions_btn_connection_problem, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package dot.onboarding;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import functions2.Function2;
+
+import yb.Unit;
+
+public final class ToggleWrapper implements Function2 {
+    public final boolean first;
+    public final boolean second;
+    public final int changed;
+
+    /**
+     * The constructor takes changed first, while invoke passes first and second in field order.
+     */
+    public ToggleWrapper(int changed, boolean first, boolean second) {
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
+    }
+
+    @Override // functions2.Function2
+    public final Object invoke(Object p0, Object p1) {
+        // Low bit forced so AutomaticStartupPermissions reruns; second argument ignored.
+        AutomaticStartupPermissionsKt.AutomaticStartupPermissions(this.first, this.second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package elbenia;
+
+import flow.transform.y1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ElbeNiaProgressUpdater implements Function2 {
+    public final ElbeNiaViewModel viewModel;
+
+    public ElbeNiaProgressUpdater(ElbeNiaViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object valueArg, Object totalArg) {
+        // Percentage of the total, e.g. 512 of 2048 gives 25.0; a zero total gives infinity or
+        // NaN.
+        float progress = (Float) valueArg / (Float) totalArg * 100;
+        y1_2 innerScope = viewModel.state;
+        // Progress is only applied while a download is in progress.
+        if (((ElbeNiaViewModel.ElbeNiaDialogState) innerScope.getValue()).state instanceof ElbeNiaViewModel.DialogState.Downloading) {
+            // Only the dialog state is replaced by a new Downloading value; copy$default keeps the
+            // other field.
+            innerScope.k(null, ElbeNiaViewModel.ElbeNiaDialogState.copy$default((ElbeNiaViewModel.ElbeNiaDialogState) innerScope.getValue(), null, new ElbeNiaViewModel.DialogState.Downloading(progress), 1));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package features.dash.onboarding;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import serialization.Serializable;
+import serialization.TypedSerializer;
+
+import stdlib.Lazy;
+import stdlib.LazyKt;
+import stdlib.LazyThreadSafetyMode;
+
+@Serializable
+@StabilityInferred(parameters = 1)
+public final class DashOnboardingCongratulationsDestination {
+  /**
+   * Single shared instance; the destination carries no data.
+   */
+  public static final DashOnboardingCongratulationsDestination INSTANCE = new DashOnboardingCongratulationsDestination();
+  
+  /**
+   * Built lazily on first use. In PUBLICATION mode, concurrent first callers may each run the
+   * factory, but all get one published value.
+   */
+  public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DashOnboardingCongratulationsDestinationFactory());
+  
+  public final TypedSerializer<DashOnboardingCongratulationsDestination> serializer() {
+    return (TypedSerializer) ((Lazy) $cachedSerializer$delegate).getValue();
+  }
+}

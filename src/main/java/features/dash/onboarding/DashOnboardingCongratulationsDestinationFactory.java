@@ -1,0 +1,17 @@
+package features.dash.onboarding;
+
+import java.lang.annotation.Annotation;
+
+import app.serialization.unsigned.ComposableRoute;
+import functions2.Function0;
+
+/**
+ * The serial name is not the class name. Serialization goes by this string, so renaming the class
+ * leaves it unaffected.
+ */
+public final class DashOnboardingCongratulationsDestinationFactory implements Function0 {
+  @Override
+  public final Object invoke() {
+    return new ComposableRoute("nl.talririx.features.dash.onboarding.DashOnboardingScreenCongratulationsDestination", DashOnboardingCongratulationsDestination.INSTANCE, new Annotation[0]);
+  }
+}

@@ -1,0 +1,29 @@
+package features.dash.onboarding;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import serialization.Serializable;
+import serialization.TypedSerializer;
+
+import stdlib.Lazy;
+import stdlib.LazyKt;
+import stdlib.LazyThreadSafetyMode;
+
+@Serializable
+@StabilityInferred(parameters = 1)
+public final class DashOnboardingReadyToUseDestination {
+  /**
+   * Single shared instance; the destination carries no data.
+   */
+  public static final DashOnboardingReadyToUseDestination INSTANCE = new DashOnboardingReadyToUseDestination();
+  
+  /**
+   * Built lazily on first use. In PUBLICATION mode, concurrent first callers may each run the
+   * factory, but all get the first published value.
+   */
+  public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DashOnboardingReadyToUseDestinationFactory());
+  
+  public final TypedSerializer<DashOnboardingReadyToUseDestination> serializer() {
+    return (TypedSerializer) ((Lazy) $cachedSerializer$delegate).getValue();
+  }
+}

@@ -1,0 +1,17 @@
+package features.dash.onboarding;
+
+import java.lang.annotation.Annotation;
+
+import app.serialization.unsigned.ComposableRoute;
+import functions2.Function0;
+
+/**
+ * Creates the serializer for the singleton ready-to-use destination, keyed by its fully qualified
+ * serial name, with no annotations.
+ */
+public final class DashOnboardingReadyToUseDestinationFactory implements Function0 {
+  @Override
+  public final Object invoke() {
+    return new ComposableRoute("nl.talririx.features.dash.onboarding.DashOnboardingReadyToUseDestination", DashOnboardingReadyToUseDestination.INSTANCE, new Annotation[0]);
+  }
+}

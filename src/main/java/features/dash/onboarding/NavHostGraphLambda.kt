@@ -1,0 +1,52 @@
+package features.dash.onboarding
+
+import androidx.compose.runtime.remember
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import kotlinx.coroutines.CoroutineScope
+import nl.talririx.features.dash.onboarding.DashOnboardingActivity
+import onboarding.navigation.SwitchAction
+
+class NavHostGraphLambda(
+    private val navController: NavHostController,
+    private val activity: DashOnboardingActivity,
+    private val featureEnabled: Boolean,
+    private val scope: CoroutineScope,
+) : (NavGraphBuilder) -> Unit {
+
+    override fun invoke(builder: NavGraphBuilder) {
+        // The tutorial button opens ProDeviceDirections, and back closes the whole activity rather
+        // than popping the stack.
+        builder.composable<MapOverlay>(typeMap = emptyMap(), deepLinks = emptyList()) {
+            // Callbacks are remembered with navController or activity as keys, so they are rebuilt
+            // only when that object changes.
+            congratulationsScreen(
+                onShowTutorial = remember(navController) {
+                    { navController.navigate(ProDeviceDirections) }
+                },
+                onBackPressed = remember(activity) {
+                    { activity.finish() }
+                },
+            )
+        }
+
+        builder.composable<ProDeviceDirections>(typeMap = emptyMap(), deepLinks = emptyList()) {
+            activity.dashOnboardingDestination(
+                featureEnabled = featureEnabled,
+                navController = navController,
+            )
+        }
+
+        builder.composable<CitsEnvState>(typeMap = emptyMap(), deepLinks = emptyList()) {
+            // The continue action is remembered with scope and activity as keys and receives 1
+            // together with both.
+            PermissionRequestAction(
+                onContinue = remember(scope, activity) {
+                    SwitchAction(1, scope, activity)
+                },
+            )
+        }
+    }
+
+}

@@ -1,0 +1,125 @@
+package fuel.ui
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import app.dimens.dragIndicatorSpacing
+import app.management.CenteredToolbarWithDescription
+import app.sheet.BottomSheetScope
+import app.theme.AppTheme
+import app.util.getNavigationBarHeight
+import app.fuel3.FuelStationList
+import fuel.model.FuelStation
+import fuel.types.FuelType
+
+/**
+ * Bottom sheet body laid out top to bottom: drag indicator, toolbar, navigation host, then a
+ * spacer of navigation bar height. Station, selection and the list state are passed through to the
+ * toolbar icon and the navigation graph.
+ */
+class FuelStationBottomSheetBody(
+    private val station: FuelStation?,
+    private val navController: NavHostController,
+    private val onBack: (FuelStation) -> Unit,
+    private val selection: FuelType?,
+    private val expandedState: MutableState<Boolean>,
+    private val title: MutableState<String?>,
+    private val subtitle: MutableState<String?>,
+    private val onNavigate: (FuelStation) -> Unit,
+    private val stations: List<FuelStation>,
+    private val loading: Boolean,
+    private val context: Context,
+    private val onStationSelected: (FuelStation) -> Unit,
+    private val modifier: Modifier,
+    private val isSearching: MutableState<Boolean>,
+) {
+    @Composable
+    operator fun invoke(bottomSheetScope: BottomSheetScope) {
+        with(bottomSheetScope) {
+            Column(
+                modifier = Modifier.background(content.presentation.readThemeValue()),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+
+                dragIndicator(
+                    modifier = Modifier.padding(
+                        top = androidx.credentials.provider.l_2.a(),
+                        bottom = dragIndicatorSpacing(),
+                    ),
+                )
+
+                // title and subtitle are read during composition. Writing either state from a
+                // destination recomposes this toolbar with the new text.
+                CenteredToolbarWithDescription(
+                    modifier = Modifier.padding(
+                        bottom = AppTheme.dimensions.spacing().medium(),
+                    ),
+                    navigationIcon = fuel.ui.HardwareStatusItem(
+                        station = station,
+                        navController = navController,
+                        onBack = onBack,
+                        selection = selection,
+                        expandedState = expandedState,
+                    ),
+                    title = title.value,
+                    description = subtitle.value,
+                    style = app.ui.composables3.ToolbarTextStyle(
+                        titleColor = androidx.compose.ui.graphics.colorspace.a_2.a(),
+                        descriptionColor = app.ui.compose3.MiscUtils.primaryColor(),
+                    )
+                )
+
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            horizontal = app.ui.compose3.ThemeUtils.getSpacing(),
+                        ),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    // The graph always starts at FuelStationList. The outer modifier goes to the
+                    // graph, not to the columns of this body.
+                    NavHost(
+                        navController = navController,
+                        startDestination = FuelStationList,
+                        builder = fuel.ui.FuelNavGraph(
+                            onNavigate,
+                            stations,
+                            navController,
+                            loading,
+                            selection,
+                            isSearching,
+                            station,
+                            context,
+                            onStationSelected,
+                            modifier = modifier,
+                        ),
+                    )
+                }
+
+                // Reserves the system navigation bar height at the bottom. Neither column applies
+                // bottom insets, so without it the last content could sit under the navigation
+                // bar.
+                Spacer(
+                    modifier = Modifier.height(
+                        getNavigationBarHeight()
+                    )
+                )
+            }
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package galsafen
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import components.speedSign
+
+/**
+ * Renders a speed sign showing speedLimit.
+ */
+class SpeedCamExtraDetailsContent(
+  val speedLimit: Int,
+) {
+  @Composable
+  operator fun invoke(
+    scope: AnimatedVisibilityScope,
+  ) {
+    speedSign(speedLimit = speedLimit)
+  }
+}

@@ -1,0 +1,37 @@
+package galsafen;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import duration.Duration2;
+import duration.DurationKt;
+import duration.DurationUnit;
+import functions2.Function2;
+import lang.Unit;
+
+public final class TimeDurationPreview implements Function2 {
+    @Override // functions2.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-456875699, intValue, -1, "nl.talririx.fmx.composables.galsaFen.ComposableSingletons$ExtraReportDetailsViewsKt.lambda$-456875699.<anonymous> (ExtraReportDetailsViews.kt:538)");
+            }
+            Duration2.Companion companion = Duration2.Companion;
+            DurationUnit durationUnit = DurationUnit.MINUTES;
+            // toDuration yields the packed long form of a duration, which is passed on as a plain
+            // long.
+            long actualTime = DurationKt.toDuration(25, durationUnit);
+            long optimalTime = DurationKt.toDuration(7, durationUnit);
+            // 25 minutes against 7 minutes gives an 18-minute difference. The modifier is passed
+            // as null.
+            ExtraReportDetailsViewsKt.trafficJamExtraDetails(null, actualTime, optimalTime, composer, 0, 1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

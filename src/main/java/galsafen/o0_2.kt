@@ -1,0 +1,101 @@
+package galsafen
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.requiredWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import buttons.FMIconButton
+import language.stringResourceLocale
+import rge.tech.usuarios.R
+import app.ui.compose3.ThemeUtils
+import theme3.FMXTheme
+
+/**
+ * Row of confirm and dismiss buttons for a report, with a detail panel below it that fades in and
+ * out.
+ */
+class ReportDetailsBottomSheet (
+    val isActive: Boolean?,
+    val visible: Boolean,
+    val selected: Boolean,
+    val onConfirm: () -> Unit,
+    val onDismiss: () -> Unit,
+    val title: String,
+) {
+    @Composable
+    operator fun invoke() {
+        // isActive must be exactly true; null and false both render nothing.
+        if (this.isActive == true) {
+            Box(
+                contentAlignment = Alignment.Center
+            ) {
+                Row(
+                    modifier = androidx.credentials.i_2.c(Modifier.height(60.dp))
+                        .background(FMXTheme.getColors().surface.primary.backgroundColor),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        text = stringResourceLocale(R.string.common_klopt_dit),
+                        modifier = Modifier
+                            .padding(start = ThemeUtils.getSpacing(), end = androidx.credentials.provider.l_2.a())
+                            .weight(1f),
+                        color = androidx.compose.ui.graphics.colorspace.a_2.a(),
+                        maxLines = 2,
+                        style = FMXTheme.getTypography().labelMedium,
+                    )
+                    // Fixed 40.dp height and 78.dp required width keep both buttons the same size
+                    // even when the row is narrow.
+                    FMIconButton(
+                        modifier = Modifier
+                            .padding(end = androidx.credentials.provider.l_2.a())
+                            .height(40.dp)
+                            .requiredWidth(78.dp),
+                        icon = R.drawable.ic_check,
+                        iconSize = FMXTheme.getDimensions().iconButton.iconSize,
+                        enabled = !selected,
+                        onClick = remember(selected, onConfirm) {
+                            RootScreen(selected, onConfirm)
+                        },
+                    )
+                    FMIconButton(
+                        modifier = Modifier
+                            .padding(end = ThemeUtils.getSpacing())
+                            .height(40.dp)
+                            .requiredWidth(78.dp),
+                        icon = R.drawable.ic_action_close_bold,
+                        iconSize = FMXTheme.getDimensions().iconButton.iconSize,
+                        enabled = !selected,
+                        tintColor = FMXTheme.getColors().icon.secondary.contentColor,
+                        onClick = remember(selected, onDismiss) {
+                            CloseButtonAction(selected, onDismiss)
+                        },
+                    )
+                }
+                // visible only drives the detail panel's fade; the button row stays on screen
+                // either way.
+                AnimatedVisibility(
+                    visible = visible,
+                    enter = fadeIn(),
+                    exit = fadeOut(),
+                ) {
+                    ParkingPresenter(
+                        title = title
+                    ).invoke(this)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package galsafen
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import app.core.coroutines.isNotNullOrEmpty
+import app.ui.gauge.RoadSignStyle
+import app.ui.gauge.hectometerMarker
+import app.ui.gauge.roadSign
+import composables.texts.TextCause
+import fonts.FontSizes
+import languages.AppLanguage
+import localization.LocaleManager
+import nl.talririx.fmx.models.data.report.Road
+import nl.talririx.fmx.models.data.report.RoadType
+import palette.getThemeColorValue
+
+/**
+ * Header of the report details: an optional road, distance and update row, then the title and an
+ * optional cause.
+ */
+object TopReportDetailsView {
+
+    @Composable
+    fun topReportDetails(
+        modifier: Modifier,
+        title: String,
+        cause: String?,
+        lastUpdateDate: String?,
+        road: Road,
+        distanceFromUserInHm: Float?,
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = androidx.compose.runtime.e_2.a(currentComposer, 0, Arrangement),
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The top row is hidden only when all three are absent: no update date (null or
+            // empty), a road of type Other, and no distance. Any one of them shows it.
+            if (!(!lastUpdateDate.isNotNullOrEmpty() &&
+                        road.type is RoadType.Other &&
+                        distanceFromUserInHm == null)
+            ) {
+                topReportTitle(
+                    modifier = Modifier,
+                    lastUpdateDate = lastUpdateDate,
+                    road = road,
+                    distanceFromUserInHm = distanceFromUserInHm,
+                )
+            }
+            Text(
+                text = title,
+                modifier = Modifier.semantics(properties = remember { androidx.credentials.provider.utils.s(1) }),
+                color = getThemeColorValue(),
+                fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+                fontWeight = FontWeight.W500,
+                lineHeight = 27.sp,
+            )
+            // A null or empty cause shows no cause line.
+            if (cause != null && cause.isNotNullOrEmpty()) {
+                TextCause(
+                    modifier = Modifier,
+                    text = cause,
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun topReportTitle(
+        modifier: Modifier,
+        lastUpdateDate: String?,
+        road: Road?,
+        distanceFromUserInHm: Float?,
+    ) {
+        Row(
+            modifier = modifier,
+            horizontalArrangement = androidx.compose.runtime.e_2.a(currentComposer, 0, Arrangement),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The road sign needs a non-empty name; a null road or a blank name skips it.
+            if (road?.name != null && road.name.isNotNullOrEmpty()) {
+                roadSign(
+                    type = road.type.signInfo().signType,
+                    value = road.name,
+                    valueFontSizeAdjustment = road.type.signInfo().fontSizeAdjustment,
+                    style = RoadSignStyle.Standard(),
+                )
+            }
+            // A distance of 0 is treated like null and shows no marker.
+            if (distanceFromUserInHm != null && distanceFromUserInHm != 0f) {
+                hectometerMarker(
+                    value = distanceFromUserInHm,
+                    isOnTopOf = LocaleManager.getCurrentLanguage() == AppLanguage.DUTCH,
+                )
+            }
+            // Only null is filtered here, so an empty date still renders an empty text.
+            if (lastUpdateDate != null) {
+                // Kept to one line with an ellipsis so a long date cannot push the row to wrap.
+                Text(
+                    text = lastUpdateDate,
+                    modifier = Modifier,
+                    color = getThemeColorValue(),
+                    fontSize = FontSizes.getTitleSize(),
+                    fontWeight = FontWeight.W700,
+                    lineHeight = 31.2.sp,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                )
+            }
+        }
+    }
+}

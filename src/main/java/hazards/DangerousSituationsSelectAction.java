@@ -1,0 +1,30 @@
+package hazards;
+
+import androidx.compose.runtime.MutableState;
+
+import app.animation2.DotOnboardingSound;
+
+import yb.b0_2;
+
+/**
+ * Selects the dangerous situations type and marks the selection as visible.
+ */
+public final class DangerousSituationsSelectAction implements nc.a_2 {
+  public final MutableState typeState;
+
+  public final MutableState visibleState;
+
+  public DangerousSituationsSelectAction(MutableState typeState, MutableState visibleState) {
+    this.typeState = typeState;
+    this.visibleState = visibleState;
+  }
+
+  @Override
+  public final Object invoke() {
+    // The type is written first, so it is already set once visibleState turns true for this
+    // selection.
+    this.typeState.setValue(DotOnboardingSound.DANGEROUS_SITUATIONS);
+    this.visibleState.setValue(Boolean.TRUE);
+    return b0_2.a;
+  }
+}

@@ -1,0 +1,30 @@
+package hazards;
+
+import androidx.compose.runtime.MutableState;
+
+import app.animation2.DotOnboardingSound;
+
+import yb.b0_2;
+
+/**
+ * Selects the speed trap type and marks the selection as visible.
+ */
+public final class SpeedTrapSelectAction implements nc.a_2 {
+  public final MutableState typeState;
+
+  public final MutableState visibleState;
+
+  public SpeedTrapSelectAction(MutableState typeState, MutableState visibleState) {
+    this.typeState = typeState;
+    this.visibleState = visibleState;
+  }
+
+  @Override
+  public final Object invoke() {
+    // The type is written before visibility, so it is already in place when the selection becomes
+    // visible.
+    this.typeState.setValue(DotOnboardingSound.SPEED_TRAP);
+    this.visibleState.setValue(Boolean.TRUE);
+    return b0_2.a;
+  }
+}

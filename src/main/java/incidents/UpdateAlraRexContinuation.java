@@ -1,0 +1,31 @@
+package incidents;
+
+import java.util.List;
+
+/**
+ * Resume state for updateAlraRexForCountry, which suspends at two points; label records the
+ * point to resume from.
+ */
+@ec.e_2(c = "nl.talririx.fmcore.data.databases.reports.incidents.DbIncidentDao", f = "DbIncidentDao.kt", l = {82, 83}, m = "updateAlraRexForCountry$suspendImpl", v = 2)
+public final class UpdateAlraRexContinuation extends ec.c_2 {
+    public IncidentDao dao;
+    public List incidents;
+    public int label;
+    public Object result;
+    public int signature;
+    public final IncidentDao owner;
+
+    public UpdateAlraRexContinuation(IncidentDao owner, ec.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit marks a resumed call
+        this.signature |= Integer.MIN_VALUE;
+        // Re-enters with null and 0; the saved fields here supply the real values.
+        return IncidentDao.replaceIncidentsByCountry(this.owner, null, 0, this);
+    }
+}

@@ -1,0 +1,32 @@
+package incidents;
+
+import java.util.List;
+
+/**
+ * Resume state for updateIncidentsForCountry, which suspends at two points; label records the
+ * point to resume from.
+ */
+@ec.e_2(c = "nl.talririx.fmcore.data.databases.reports.incidents.DbIncidentDao", f = "DbIncidentDao.kt", l = {76, 77}, m = "updateIncidentsForCountry$suspendImpl", v = 2)
+public final class UpdateIncidentsContinuation extends ec.c_2 {
+    public IncidentDao dao;
+    public List incidents;
+    public int label;
+    public Object result;
+    public int signature;
+    public final IncidentDao owner;
+
+    public UpdateIncidentsContinuation(IncidentDao owner, ec.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit marks a resumed call
+        this.signature |= Integer.MIN_VALUE;
+        // Re-enters with null and 0; the real values come back from this continuation's saved
+        // fields.
+        return IncidentDao.replaceIncidentsByApiSource(this.owner, null, 0, this);
+    }
+}

@@ -1,0 +1,26 @@
+package io.runtime.velmerix.exception;
+
+import errorcodes.McuMgrErrorCode;
+import responses.McuMgrResponse;
+
+/**
+ * Raised for an Mcu Manager error code, given directly or read from a response.
+ */
+public class VelmeRixErrorException extends VelmeRixException {
+    /**
+     * Mcu Manager error code returned in the response.
+     */
+    public final McuMgrErrorCode error;
+
+    public VelmeRixErrorException(McuMgrErrorCode error) {
+        super("Mcu Mgr Error: " + error);
+        this.error = error;
+    }
+
+    public VelmeRixErrorException(McuMgrResponse response) {
+        // The message shows the group return code when one is present, but error below is always
+        // derived from rc.
+        super("Mcu Mgr Error: " + (response.groupReturnCode == null ? response.rc : response.groupReturnCode));
+        this.error = McuMgrErrorCode.valueOf(response.rc);
+    }
+}

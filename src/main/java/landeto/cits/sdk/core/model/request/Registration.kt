@@ -1,0 +1,41 @@
+package landeto.cits.sdk.core.model.request
+
+import org.json.JSONObject
+
+/**
+ * Builds device registration payloads
+ */
+object Registration: BaseDeviceRegister() {
+    const val TYPE = "DeviceRegistration"
+
+    /**
+     * Fixes the type to DeviceRegistration and forwards every other argument unchanged to the
+     * inherited builder. Only clientInfo is required to be non-null.
+     */
+    fun generateRegistration(
+        vehicleInfo: VehicleInfo?,
+        vehicleMetaData: VehicleMetaData?,
+        deviceInfo: DeviceInfo?,
+        clientInfo: ClientInfo,
+        deviceId: String?,
+        msisdn: String?,
+        token: String?,
+        allowlocation: Boolean,
+        assignAuthorization: String?,
+        version: String?
+    ): JSONObject {
+        return generateRegistration(
+            type = TYPE,
+            vehicleInfo = vehicleInfo,
+            vehicleMetaData = vehicleMetaData,
+            deviceInfo = deviceInfo,
+            clientInfo = clientInfo,
+            deviceId = deviceId,
+            msisdn = msisdn,
+            token = token,
+            allowlocation = allowlocation,
+            assignAuthorization = assignAuthorization,
+            version = version
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package landeto.cits.sdk.core.model.response
+
+import landeto.cits.sdk.core.model.response.generalObjects.VMSBaseEvent
+import org.json.JSONObject
+
+class VMSLaneDivertLeft : VMSBaseEvent {
+    companion object {
+        const val TYPE = "VMSLaneDivertLeft"
+    }
+
+    constructor() : super()
+
+    constructor(root: JSONObject) : super(root)
+
+    /**
+     * Equality rests on info.eventID alone; every other field is ignored when comparing.
+     */
+    override fun equals(other: Any?): Boolean = (other as? VMSLaneDivertLeft)?.info?.eventID == info.eventID
+
+}

@@ -1,0 +1,9 @@
+package landeto.cits.sdk.core.model.response.fleet.parking
+
+import landeto.cits.sdk.core.model.data.BMTruckParking
+
+data class TruckParkingsInRangeResponse(
+    val success: Boolean,
+    val type: Int,
+    val parkings: List<BMTruckParking>
+)

@@ -1,0 +1,28 @@
+package language
+
+import android.os.Build
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import app.core.coroutines.getLocalizedContext
+
+// Below API 33 strings are resolved through the localized context
+@Composable
+fun stringResourceLocale(id: Int): String {
+    // Both branches resolve the same resource id; only the source of the locale differs by API
+    // level.
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        androidx.compose.ui.res.stringResource(id = id)
+    } else {
+        getLocalizedContext(LocalContext.current).getString(id)
+    }
+}
+
+@Composable
+fun stringResourceLocale(id: Int, formatArgs: Array<Any>): String {
+    // formatArgs are spread on both paths, so the same format string applies on every API level.
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        androidx.compose.ui.res.stringResource(id = id, formatArgs = *formatArgs)
+    } else {
+        getLocalizedContext(LocalContext.current).getString(id, *formatArgs)
+    }
+}

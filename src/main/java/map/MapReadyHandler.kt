@@ -1,0 +1,220 @@
+package map
+
+import androidx.lifecycle.Lifecycle
+import app.alerts.AlertOverlay
+import app.lifecycle.observer.FlowObserver
+import app.map.MapFragment
+import app.map.trafficlight.TrafficLightLayer
+import app.overlay2.MatrixSignsOverlay
+import app.overlay.destination.DestinationMarkerOverlay
+import overlay.destination.DestinationOverlay
+import app.overlay.destination.DestinationRouteOverlay
+import app.maplibre.overlay.OfficeMapOverlay
+import app.overlays.parkedcar.ParkedCarOverlay
+import app.cits5.TrafficLightManager
+import kotlinx.coroutines.flow.distinctUntilChanged
+import nl.talririx.fmcore.models.eventbuses.DriveStateFlow
+import org.maplibre.android.maps.MapLibreMap
+import org.maplibre.android.maps.OnMapReadyCallback
+
+internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCallback {
+    override fun onMapReady(map: MapLibreMap) {
+        val mapController = fragment.mapController
+        // The map is attached to the controller before any observer below can reach it through
+        // mapController.
+        mapController.attachMap(map)
+
+        fragment.lightsFlow.value = map
+
+        // Bound to the fragment's lifecycle rather than the view's, so this collection can outlive
+        // the map view.
+        FlowObserver(
+            lifecycle = fragment.lifecycle,
+            flow = fragment.activityViewModel.scrollState,
+            onStart = Lifecycle.Event.ON_START,
+            onStop = Lifecycle.Event.ON_STOP,
+            collect = ScrollStateCallback(fragment),
+        )
+
+        // A null camera position is ignored rather than moving the camera.
+        fragment.activityViewModel.cameraPosition.observe(fragment.viewLifecycleOwner) { cameraPosition ->
+            fragment.moveCamera(cameraPosition ?: return@observe)
+        }
+
+        fragment.activityViewModel.mapState.observe(fragment.viewLifecycleOwner) {
+            fragment.updateMapState(it)
+        }
+
+        fragment.signalViewModel.signalReset.observe(fragment.viewLifecycleOwner) {
+            fragment.resetSignalEvent()
+        }
+
+        fragment.activityViewModel.overflow.observe(fragment.viewLifecycleOwner) {
+            fragment.updateOverflow(it)
+        }
+
+        fragment.activityViewModel.longClickActivated.observe(fragment.viewLifecycleOwner) {
+            fragment.isLongClickActivated = it
+        }
+
+        fragment.activityViewModel.chooseReportIcons.observe(fragment.viewLifecycleOwner) {
+            fragment.showChooseReportIconsBottomSheet(it)
+        }
+
+        // The observers below stop collecting at ON_STOP of the view lifecycle and resume at
+        // ON_START.
+        FlowObserver(
+            lifecycle = fragment.viewLifecycleOwner.lifecycle,
+            flow = fragment.activityViewModel.mapEffects,
+            onStart = Lifecycle.Event.ON_START,
+            onStop = Lifecycle.Event.ON_STOP,
+            collect = MapReadyEffect(fragment),
+        )
+
+        FlowObserver(
+            lifecycle = fragment.viewLifecycleOwner.lifecycle,
+            flow = fragment.activityViewModel.mapUpdates,
+            onStart = Lifecycle.Event.ON_START,
+            onStop = Lifecycle.Event.ON_STOP,
+            collect = MapReadyUpdateCoroutine(fragment),
+        )
+
+        FlowObserver(
+            lifecycle = fragment.viewLifecycleOwner.lifecycle,
+            flow = fragment.activityViewModel.mapUpdates,
+            onStart = Lifecycle.Event.ON_START,
+            onStop = Lifecycle.Event.ON_STOP,
+            collect = MapLongPressHandler(fragment),
+        )
+
+        FlowObserver(
+            lifecycle = fragment.viewLifecycleOwner.lifecycle,
+            flow = fragment.activityViewModel.mapUpdates,
+            onStart = Lifecycle.Event.ON_START,
+            onStop = Lifecycle.Event.ON_STOP,
+            collect = MapReadyStateHandler(fragment, map)
+        )
+
+        // Consecutive equal refresh values are dropped, so repeating the same value triggers no
+        // extra refresh.
+        FlowObserver(
+            lifecycle = fragment.viewLifecycleOwner.lifecycle,
+            flow = fragment.activityViewModel.mapRefresh.distinctUntilChanged(),
+            onStart = Lifecycle.Event.ON_START,
+            onStop = Lifecycle.Event.ON_STOP,
+            collect = MapReadyRefreshHandler(fragment),
+        )
+
+        // Any state other than OVERVIEW marks the camera as overruled.
+        fragment.activityViewModel.cameraState.observe(fragment.viewLifecycleOwner) { movingCamera ->
+            fragment.isOverruleMovingCamera = movingCamera != CameraState.OVERVIEW
+        }
+
+        fragment.activityViewModel.zoomLevel.observe(fragment.viewLifecycleOwner) { zoomLevel ->
+            fragment.currentZoomLevel = zoomLevel
+        }
+
+        FlowObserver(
+            lifecycle = fragment.viewLifecycleOwner.lifecycle,
+            flow = fragment.activityViewModel.mapUpdates,
+            onStart = Lifecycle.Event.ON_START,
+            onStop = Lifecycle.Event.ON_STOP,
+            collect = MapJobCanceller(fragment),
+        )
+
+        // A non-null failure only ever sets the flag to true; this observer never clears it.
+        fragment.activityViewModel.jsonFetchFailed.observe(fragment.viewLifecycleOwner) { failed ->
+            if (failed != null) {
+                fragment.isJsonFetchFailed = true
+            }
+        }
+
+        fragment.activityViewModel.screenMiddle.observe(fragment.viewLifecycleOwner) { latLng ->
+            fragment.mapController.setScreenMiddle(latLng)
+        }
+
+        fragment.signalViewModel.currentSignalEvent.observe(fragment.viewLifecycleOwner) {
+            fragment.updateCurrentSignalEvent()
+        }
+
+        fragment.signalViewModel.driverMarkerReload.observe(fragment.viewLifecycleOwner) {
+            fragment.reloadDriverMarker()
+        }
+
+        fragment.activityViewModel.updatePlacementOverlay.observe(fragment.viewLifecycleOwner) {
+            fragment.isUpdatePlacementOverlay = it
+        }
+
+        FlowObserver(
+            lifecycle = fragment.viewLifecycleOwner.lifecycle,
+            flow = DriveStateFlow.flow,
+            onStart = Lifecycle.Event.ON_START,
+            onStop = Lifecycle.Event.ON_STOP,
+            collect = DriveStateCoroutine(fragment),
+        )
+
+        // When the map-middle location is null, the report location request is dropped with no
+        // sheet or overlay.
+        fragment.activityViewModel.reportLocation.observe(fragment.viewLifecycleOwner) { reportArgument ->
+            fragment.navigationViewModel.mapMiddleGeoLocation?.let { location ->
+                fragment.showReportLocationBottomSheet(reportArgument, location)
+
+                // Removing before creating leaves at most one report location overlay from this
+                // path.
+                fragment.removeReportLocationOverlay()
+
+                fragment.createReportLocationOverlay(location)
+            }
+        }
+
+        FlowObserver(
+            lifecycle = fragment.viewLifecycleOwner.lifecycle,
+            flow = fragment.mapViewModel.mapViewState,
+            onStart = Lifecycle.Event.ON_START,
+            onStop = Lifecycle.Event.ON_STOP,
+            collect = MapViewModelStateHandler(fragment)
+        )
+
+        // Skipped when binding is null; otherwise a refresh runs 500 ms after the map is ready.
+        fragment.binding?.root?.let {
+            it.postDelayed(MapRefreshRunnable(fragment), 500)
+        }
+
+        with(mapController) {
+            val context = this.context
+
+            // The office overlay is added only when its feature flag is enabled.
+            if (fragment.featureProvider.isOfficeOverlayEnabled()) {
+                addCustomOverlay(OfficeMapOverlay(context))
+            }
+
+            addCustomOverlay(ParkedCarOverlay(context))
+
+            fragment.featureProvider
+            val trafficLightLayer = TrafficLightLayer(context, false)
+
+            // Collection feeds the traffic light layer even before it is added to the controller
+            // just below.
+            FlowObserver(
+                lifecycle = fragment.viewLifecycleOwner.lifecycle,
+                flow = TrafficLightManager.trafficLights,
+                onStart = Lifecycle.Event.ON_START,
+                onStop = Lifecycle.Event.ON_STOP,
+                collect = GalsaFenBody(trafficLightLayer),
+            )
+
+            // Overlays are added in a fixed order: parked car, traffic lights, then destination
+            // layers, matrix signs and alerts.
+            addCustomOverlay(trafficLightLayer)
+            addCustomOverlay(DestinationRouteOverlay(context))
+            addCustomOverlay(DestinationOverlay(context))
+            addCustomOverlay(DestinationMarkerOverlay(context))
+
+            fragment.featureProvider
+            // The matrix signs overlay is also kept on the fragment so it can be reached after
+            // setup.
+            addCustomOverlay(MatrixSignsOverlay(context, false).also { fragment.matrixSignsOverlay = it })
+            addCustomOverlay(AlertOverlay(context))
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package map
+
+import render.MapRenderer
+import tasks.runIn
+
+class MapReadyRefreshHandler(private val fragment: MapFragment) {
+
+    suspend fun run() {
+
+        with(fragment) {
+
+            // Listeners are dropped before the reload is started on the controller's own scope.
+            mapController.removeListeners()
+            val controller = mapController
+            runIn(controller.scope) {
+                controller.reload()
+            }
+            mapController.setMode(MapRenderer.Mode.DEFAULT)
+
+            // The map is marked loaded before onMapLoaded is called.
+            viewModel().setMapLoaded(true)
+            viewModel().onMapLoaded()
+
+        }
+
+    }
+
+}

@@ -1,0 +1,62 @@
+package map
+
+import layers.MapTileGroupListener
+import nl.talririx.fmx.activities.main.MainViewModel
+import org.maplibre.android.maps.MapLibreMap
+import render.MapRenderer
+
+/**
+ * Swaps the map controller's listeners to match the event's mode. Other events leave the map as it
+ * is.
+ */
+class MapReadyStateHandler(private val fragment: MapFragment, private val map:MapLibreMap)
+{
+
+    suspend fun run(event: MainViewModel.Event){
+
+        with(fragment) {
+
+            when (event) {
+                is MainViewModel.Event.ReportsMode -> {
+
+                    // With no reports at all, the current listeners and mode stay in place.
+                    if (!reportSettings().hasAnyReports()) {
+                        return
+                    }
+
+                    // Old listeners are cleared first so no earlier mode's listeners remain. The
+                    // tile group listener is added again in both modes.
+                    mapController.removeListeners()
+                    mapController.addListener(MapTileGroupListener(requireContext()))
+                    mapController.addListener(
+                        reportsController.apply {
+                            // The reports controller gets this map and controller before it is
+                            // registered.
+                            this.map = this@MapReadyStateHandler.map
+                            this.mapController = this@with.mapController
+                        }
+                    )
+                    mapController.setMode(MapRenderer.Mode.STATIC)
+                }
+
+                is MainViewModel.Event.OverlayMode -> {
+
+                    reportSettings()
+
+                    mapController.removeListeners()
+                    mapController.addListener(MapTileGroupListener(requireContext()))
+                    mapController.addListener(overlayLayer().apply {
+                        this.map = this@MapReadyStateHandler.map
+                    })
+                    mapController.setMode(MapRenderer.Mode.STATIC)
+                }
+
+                else -> {}
+
+            }
+
+        }
+
+    }
+
+}

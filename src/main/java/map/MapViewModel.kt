@@ -1,0 +1,95 @@
+package map
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import com.google.android.gms.maps.model.LatLng
+import common.launchOn
+import debug.DebugSettings
+import debug.isInternalAccount
+import geo.toLocation
+import geocoding.addressLookup
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import nl.talririx.fmcore.managers.test.TestManager
+import app.preferences.ext.AppPreferences
+
+/**
+ * Holds the map state for the chosen destination. It starts Idle and goes back to Idle when the
+ * destination is set to null.
+ */
+class MapViewModel @Inject constructor(
+    private val application: Application,
+    preferenceRepository: AppPreferences,
+) : ViewModel() {
+
+    sealed class MapState {
+        object LoadingState : MapState()
+        data class ReadyState(val streetName:String, val cityName: String?, val location: LatLng) : MapState()
+        data class UnknownState(val location: LatLng) : MapState()
+        object IdleState : MapState()
+    }
+
+    val showSpeedCameras = preferenceRepository.showLegacyTrafficBar.asFlow()
+    val showTrafficSigns = preferenceRepository.showTrafficBar.asFlow()
+
+    private val state = MutableStateFlow<MapState>(MapState.IdleState)
+    val stateFlow: StateFlow<MapState> = state
+
+    private val destination = MutableStateFlow<LatLng?>(null)
+    val destinationFlow: StateFlow<LatLng?> = destination
+
+    fun updateDestination(lng: LatLng?) {
+
+        // When test mode is on for an internal account and a different non-null destination
+        // replaces an existing one, a test route is driven from the old destination to the new
+        // one. This must run before destination is overwritten below, because it reads the old
+        // value.
+        if(DebugSettings.testManager.isTestEnabled(application)) {
+            if(isInternalAccount(application) && destination.value != null)
+                destination.value?.let { vo ->
+                    lng?.let { vm ->
+                        if(vo != vm)
+                            TestManager.driveTestRoute(
+                                application,
+                                vo.latitude,
+                                vo.longitude,
+                                vm.latitude,
+                                vm.longitude,
+                            )
+                    }
+                }
+        }
+
+        destination.value = lng
+
+        val location = lng?.toLocation()
+
+        if (location == null) {
+            state.value = MapState.IdleState
+        } else {
+            // Loading is set at once. The lookup callback later replaces it with Ready, or with
+            // Unknown when no address is found.
+            state.value = MapState.LoadingState
+            launchOn(Dispatchers.IO, addressLookup(application, location) { address  ->
+                if (address != null) {
+                    val streetName = address.getAddressLine(0)
+                    // When the address has no second line, featureName is used instead, which may
+                    // also be null.
+                    val cityName = address.getAddressLine(1) ?: address.featureName
+                    state.value = MapState.ReadyState(
+                        streetName,
+                        cityName,
+                        LatLng(location.latitude, location.longitude),
+                    )
+                } else {
+                    // With no address the location is still kept, just without a street or city
+                    // name.
+                    state.value = MapState.UnknownState(LatLng(location.latitude, location.longitude))
+                }
+            })
+        }
+    }
+
+}

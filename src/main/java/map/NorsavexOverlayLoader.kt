@@ -1,0 +1,21 @@
+package map
+
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import kotlinx.coroutines.Dispatchers
+import app.preferences.ext.Preference
+import preferences.dataStore
+import app.alerts.NorsavexMapOverlay
+import app.alerts.NorsavexVisibilityJob
+import utils.launchOn
+import wrapper.ComponentContextWrapper
+
+internal suspend fun NorsavexOverlayLoader(
+    norsavexMapOverlay: NorsavexMapOverlay,
+    appCtx: ComponentContextWrapper,
+) {
+    val dataStore = appCtx.dataStore
+    val norsavexLicensePlates = Preference(dataStore, stringSetPreferencesKey("pref_norsavex_licenseplates"), emptySet()).get()
+    // Pins show only when at least one license plate is saved; an unset preference hides them.
+    norsavexMapOverlay.pinsVisible = norsavexLicensePlates.isNotEmpty()
+    launchOn(Dispatchers.Main, NorsavexVisibilityJob(norsavexMapOverlay, null))
+}

@@ -1,0 +1,24 @@
+package map;
+
+import android.view.View;
+
+import flow.transform.y1_2;
+
+/**
+ * Each click sends TRUE; it does not flip the current value, so repeated clicks send the same
+ * value.
+ */
+public final class ToggleOnClickListener implements View.OnClickListener {
+    public final MapFragment this$0;
+
+    public ToggleOnClickListener(MapFragment mapFragment) {
+        this.this$0 = mapFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        y1_2 alertItemListExpandToggle = this.this$0.getActivityViewModel().alertItemListExpandToggle;
+        Boolean bool = Boolean.TRUE;
+        alertItemListExpandToggle.k(null, bool);
+    }
+}

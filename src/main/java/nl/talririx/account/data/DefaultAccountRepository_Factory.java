@@ -1,0 +1,65 @@
+package nl.talririx.account.data;
+
+import android.content.Context;
+
+import app.account2.AccountManager;
+import app.settings2.PreferencesStore;
+import app.work.WorkScheduler;
+
+import f9.d_2;
+
+import login.LoginResponseHandler;
+
+import nl.talririx.account.data.api.AccountAPI;
+import nl.talririx.account.data.db.dao.AccountDao;
+
+import app.core.async.a0_2;
+
+/**
+ * Provider for DefaultAccountRepository. Each get() reads all eight providers and builds a new
+ * repository, and nothing is cached here.
+ */
+public final class DefaultAccountRepository_Factory implements d_2 {
+    private final d_2<AccountAPI> apiProvider;
+    private final d_2<AccountDao> daoProvider;
+    private final d_2<PreferencesStore> preferencesRepositoryProvider;
+    private final d_2<AccountManager> accountManagerProvider;
+    private final d_2<LoginResponseHandler> loginResponseHandlerProvider;
+    private final d_2<WorkScheduler> marketingPlatformProvider;
+    private final d_2<Context> contextProvider;
+    private final d_2<a0_2> dispatcherProvider;
+
+    /**
+     * Private; instances come from create(). The providers are stored rather than resolved, so
+     * dependencies are fetched only when get() is called.
+     */
+    private DefaultAccountRepository_Factory(d_2<AccountAPI> apiProvider, d_2<AccountDao> daoProvider, d_2<PreferencesStore> preferencesRepositoryProvider, d_2<AccountManager> accountManagerProvider, d_2<LoginResponseHandler> loginResponseHandlerProvider, d_2<WorkScheduler> marketingPlatformProvider, d_2<Context> contextProvider, d_2<a0_2> dispatcherProvider) {
+        this.apiProvider = apiProvider;
+        this.daoProvider = daoProvider;
+        this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+        this.accountManagerProvider = accountManagerProvider;
+        this.loginResponseHandlerProvider = loginResponseHandlerProvider;
+        this.marketingPlatformProvider = marketingPlatformProvider;
+        this.contextProvider = contextProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    @Override
+    public DefaultAccountRepository get() {
+        // The argument order must match newInstance, and newInstance must match the repository
+        // constructor.
+        return newInstance(this.apiProvider.get(), this.daoProvider.get(), this.preferencesRepositoryProvider.get(), this.accountManagerProvider.get(), this.loginResponseHandlerProvider.get(), this.marketingPlatformProvider.get(), this.contextProvider.get(), this.dispatcherProvider.get());
+    }
+
+    public static DefaultAccountRepository_Factory create(d_2<AccountAPI> apiProvider, d_2<AccountDao> daoProvider, d_2<PreferencesStore> preferencesRepositoryProvider, d_2<AccountManager> accountManagerProvider, d_2<LoginResponseHandler> loginResponseHandlerProvider, d_2<WorkScheduler> marketingPlatformProvider, d_2<Context> contextProvider, d_2<a0_2> dispatcherProvider) {
+        return new DefaultAccountRepository_Factory(apiProvider, daoProvider, preferencesRepositoryProvider, accountManagerProvider, loginResponseHandlerProvider, marketingPlatformProvider, contextProvider, dispatcherProvider);
+    }
+
+    /**
+     * Builds from values that are already resolved. get() goes through here, so both paths
+     * construct the repository the same way.
+     */
+    public static DefaultAccountRepository newInstance(AccountAPI api, AccountDao dao, PreferencesStore preferencesRepository, AccountManager accountManager, LoginResponseHandler loginResponseHandler, WorkScheduler marketingPlatform, Context context, a0_2 dispatcher) {
+        return new DefaultAccountRepository(api, dao, preferencesRepository, accountManager, loginResponseHandler, marketingPlatform, context, dispatcher);
+    }
+}

@@ -1,0 +1,20 @@
+package nl.talririx.account.data;
+
+import app.channels.s;
+
+/**
+ * Defers sendUnitResult for the captured request until invoke runs, and returns its result
+ * unchanged.
+ */
+public final class LoginResponseAction implements nc.a_2 {
+    public final s request;
+
+    public LoginResponseAction(s request) {
+        this.request = request;
+    }
+
+    @Override
+    public Object invoke() {
+        return ParseLoginResponseHandler$handleResponse$1.sendUnitResult(this.request);
+    }
+}

@@ -1,0 +1,36 @@
+package nl.talririx.account.data.db;
+
+import dialogs.ConfirmationDialogViewModel;
+
+import functions2.Function0;
+
+import lang.Unit;
+
+/**
+ * Pairs a target with a kind. Kind 0 needs an AccountDatabase_Impl target and any other kind a
+ * ConfirmationDialogViewModel; a mismatched pair throws ClassCastException.
+ */
+public final class AccountDatabaseInvoker implements Function0 {
+
+    public final Object target;
+    public final int kind;
+
+    public AccountDatabaseInvoker(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        // kind 0 builds the account DAO; any other kind hides the dialog
+        return switch (kind) {
+            case 0 -> AccountDatabase_Impl.createAccountDao((AccountDatabase_Impl) target);
+
+            default -> {
+                ((ConfirmationDialogViewModel) target).hideDialog();
+                yield Unit.INSTANCE;
+            }
+        };
+    }
+}

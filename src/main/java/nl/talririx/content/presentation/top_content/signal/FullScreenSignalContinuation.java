@@ -1,0 +1,55 @@
+package nl.talririx.content.presentation.top_content.signal;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import functions2.Function2;
+
+import nl.talririx.fmx.views.SignalView;
+
+import app.core.async.CoroutineScope;
+
+import lang.ResultKt;
+import lang.Unit;
+
+/**
+ * Coroutine body that pushes one signal model into the view. It never suspends, so it finishes
+ * within the first invokeSuspend call.
+ */
+@DebugMetadata(c = "nl.talririx.content.presentation.top_content.signal.FullScreenSignalKt$FullScreenSignal$1$1", f = "FullScreenSignal.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class FullScreenSignalContinuation extends SuspendLambda implements Function2 {
+    public final SignalView where;
+    public final SignalViewModel.SignalModel over;
+
+    public FullScreenSignalContinuation(SignalView signalview, SignalViewModel.SignalModel signalmodel, Continuation2 continuation) {
+        // Arity 2 matches Function2: the scope and the continuation.
+        super(2, continuation);
+        where = signalview;
+        over = signalmodel;
+    }
+
+    // Each launch gets its own instance that shares the same view and model.
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new FullScreenSignalContinuation(where, over, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        return ((FullScreenSignalContinuation)create((CoroutineScope)obj, (Continuation2)obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons _tmp = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure, so the view is not updated after
+        // an error.
+        ResultKt.throwOnFailure(obj);
+        where.updateSignal(over);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,98 @@
+package nl.talririx.controllers.activities.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import lifecycle.HiltViewModelFactory;
+
+import managers.ComponentManager;
+import managers.LifecycleHelper;
+
+import components.GeneratedComponent;
+
+import app.base.BaseActivityContextListener;
+import app.base.BaseActivityHandler;
+
+/**
+ * Lazily holds the component manager and runs injection once. Wraps the view-model factory so
+ * injected view models resolve.
+ */
+public abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponent {
+    /**
+     * Volatile is required by the double-checked locking below. Without it, another thread could
+     * see a partly built manager.
+     */
+    public volatile ComponentManager componentManager;
+
+    public final Object lock = new Object();
+
+    public LifecycleHelper lifecycleHelper;
+
+    public boolean injected = false;
+
+    public Hilt_BaseActivity() {
+        super();
+        this.addOnContextAvailableListener(new BaseActivityContextListener(this));
+    }
+
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                // Checked again under the lock so two threads racing past the first check create
+                // only one manager.
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The helper is created only after super.onCreate. It is initialised with the creation extras
+     * only while it is still pending.
+     */
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleHelper = componentManager().createLifecycleHelper();
+        if (lifecycleHelper.isPending()) {
+            lifecycleHelper.initialize(getDefaultViewModelCreationExtras());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The helper is null if onCreate did not get far enough to create it. Clearing extras
+        // releases them when the activity dies.
+        if (lifecycleHelper != null) {
+            lifecycleHelper.extras = null;
+        }
+    }
+
+    /**
+     * Guarded so repeated calls inject only once.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((BaseActivityHandler) generatedComponent()).handle((BaseActivity) this);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package nl.talririx.controllers.activities.cropimage;
+
+import cropcallbacks.CropErrorCallback;
+
+import android.app.Activity;
+
+/**
+ * Any crop error ends the activity with result 0, the same outcome as a missing image in onCreate.
+ */
+public final class ErrorListener implements CropErrorCallback {
+    public final CropImageActivity activity;
+
+    public ErrorListener(CropImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        Activity c = this.activity;
+        c.setResult(0);
+        c.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package nl.talririx.features.bledevices.models.data.dot;
+
+import functions2.l_2;
+
+public final class DotBytesHandler implements l_2 {
+    public final TalririxDot dot;
+
+    public DotBytesHandler(TalririxDot dot) {
+        this.dot = dot;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a byte array; anything else throws ClassCastException.
+        return TalririxDot.onButtonBytes(this.dot, (byte[]) obj);
+    }
+}

@@ -1,0 +1,54 @@
+package nl.talririx.features.bledevices.models.data.two.screen
+
+import androidx.compose.ui.graphics.colorspace.c_2
+
+import androidx.navigation.ActionOnlyNavDirections
+
+import navigation.navigateSafely
+
+import nl.talririx.features.bledevices.models.data.TalririxDeviceButtonEvent
+import nl.talririx.features.talvera.main.TalveRaMainActivity
+import nl.talririx.fmcore.models.eventbuses.AccountBus
+import nl.talririx.fmx.activities.main.MainViewModel
+
+import rge.tech.usuarios.R
+
+/**
+ * Single-argument callback that dispatches on [branch] to one of three handlers for [target].
+ */
+class ScreenEventHandler(
+    @JvmField val target: Any?,
+    @JvmField val branch: Int
+) : (Any?) -> Any? {
+    /**
+     * The branch number fixes what target and the argument must be. A mismatch throws
+     * ClassCastException when invoked.
+     */
+    override fun invoke(it: Any?): Any? =
+        when (branch) {
+            // Branch 0 requires a TalririxDeviceButtonEvent argument and returns the handler's
+            // result.
+            0 -> TalririxTwoScreenManager.handleDeviceButton(
+                target as TalririxTwoScreenManager,
+                it as TalririxDeviceButtonEvent
+            )
+            1 -> {
+                val viewModel = target as MainViewModel
+                // The first argument is true only for a forced log-out event.
+                c_2.a(it == AccountBus.LogOutEvent.FORCED, viewModel.logOutState, null)
+                Unit
+            }
+            else -> {
+                val activity = target as TalveRaMainActivity
+                // Any non-null argument triggers navigation to the trip detail screen. A null
+                // argument does nothing.
+                if (it != null) {
+                    navigateSafely(
+                        activity.navController,
+                        ActionOnlyNavDirections(R.id.action_talveRaMainFragment_to_talveRaTripDetailFragment)
+                    )
+                }
+                Unit
+            }
+        }
+}

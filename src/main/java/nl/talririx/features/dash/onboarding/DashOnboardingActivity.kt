@@ -1,0 +1,67 @@
+package nl.talririx.features.dash.onboarding
+
+import app.account2.AccountManager
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import features.dash.onboarding.DashOnboardingViewModel
+import kotlinx.coroutines.launch
+import nl.talririx.fmx.activities.main.MainEvents
+import nl.talririx.fmx.activities.main.MainViewModel
+import nl.talririx.parking.domain.navigation.ParkingEntrySource
+import app.settings2.PreferencesStore
+
+@AndroidEntryPoint
+class DashOnboardingActivity : Hilt_DashOnboardingActivity() {
+
+    private val viewModel: DashOnboardingViewModel by viewModels()
+
+    private val flitsViewModel by lazy { PreferencesStore.getInstance(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing extra is treated as false, so the close button shows only when the caller
+        // explicitly passes true.
+        val openedFromApp = if (intent.hasExtra("adjust_settings")) {
+            intent.getBooleanExtra("adjust_settings", false)
+        } else false
+
+        setContent {
+            TalririxMaterialTheme {
+                DashOnboardingScreen(
+                    showCloseButton = openedFromApp,
+                    onBackPressed = { onBackPressed() },
+                    onClosePressed = {
+                        lifecycleScope.launch {
+                            // send suspends, so it runs in lifecycleScope and is cancelled if the
+                            // activity is destroyed first.
+                            MainEvents.channel.send(
+                                MainViewModel.Event.ParkingSourceSelected(ParkingEntrySource.Default, null)
+                            )
+                        }
+                    },
+                    onEnableParkingPressed = {
+                        lifecycleScope.launch {
+                            flitsViewModel.dashOnboardingCompleted.save(true)
+                        }
+                    },
+                    onFinishScreen = { finish() }
+                )
+            }
+        }
+    }
+
+    /**
+     * Parking state is reread on every resume, so a change made on another screen shows on return.
+     */
+    override fun onResume() {
+        super.onResume()
+        with(viewModel) {
+            // No signed-in user counts as parking disabled.
+            parkingEnabledState.value = AccountManager.getInstance(application).user?.isParkingEnabled ?: false
+        }
+    }
+}

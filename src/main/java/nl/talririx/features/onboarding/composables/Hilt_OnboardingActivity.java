@@ -1,0 +1,72 @@
+package nl.talririx.features.onboarding.composables;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import b9.a_2;
+import b9.g_2;
+
+import e9.b;
+
+import nl.talririx.controllers.activities.base.BaseComponentActivity;
+
+import app.onboarding.OnboardingContextListener;
+
+public abstract class Hilt_OnboardingActivity extends BaseComponentActivity implements b {
+   public g_2 viewModelHelper;
+   public volatile a_2 componentManager;
+   public final Object lock = new Object();
+   public boolean injected = false;
+
+   public Hilt_OnboardingActivity() {
+      this.addOnContextAvailableListener(new OnboardingContextListener(this));
+   }
+
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @CallSuper
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      // This runs after super.onCreate. Creation extras are passed only when viewModelHelper.a()
+      // returns true.
+      this.viewModelHelper = this.getComponentManager().b();
+      if (this.viewModelHelper.a()) {
+         this.viewModelHelper.b(this.getDefaultViewModelCreationExtras());
+      }
+
+   }
+
+   public final void onDestroy() {
+      super.onDestroy();
+      g_2 helper = this.viewModelHelper;
+      // The null check covers onDestroy running without onCreate having set the helper.
+      if (helper != null) {
+         helper.a = null;
+      }
+
+   }
+
+   /**
+    * Double-checked locking on the volatile field and the lock creates only one component manager,
+    * even when first calls race.
+    */
+   public final a_2 getComponentManager() {
+      if (this.componentManager == null) {
+         synchronized (this.lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new a_2(this);
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+}

@@ -1,0 +1,64 @@
+package nl.talririx.features.talvera.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.tabs.TabLayoutMediator
+import rge.tech.usuarios.R
+import app.base.fragment.BaseBindingFragment
+import databinding.FragmentTripLoggingMainBinding
+import app.main.ui.RouteOrTalveRaHandler
+import torvivia.TalveRaMainFragmentHolder
+import torvivia.TalveRaTabListener
+import torvivia.TripsPagerAdapter
+import torvivia.WarningStatusUpdater
+
+class TalveRaMainFragment : BaseBindingFragment() {
+
+    /**
+     * Scoped to the activity, so query, title and settingType are shared with the activity and
+     * outlive this fragment's view.
+     */
+    private val viewModel by activityViewModels<TalveRaViewModel>()
+    lateinit var fragmentPagerAdapter: TripsPagerAdapter
+
+    override fun setBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return FragmentTripLoggingMainBinding.inflate(layoutInflater, container, false)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        fragmentPagerAdapter = TripsPagerAdapter(this)
+
+        // A "settings" query opens the third tab (index 2); any other query opens the first.
+        val tabNumberToSelect = if (viewModel.query == "settings") 2 else 0
+
+        (binding as FragmentTripLoggingMainBinding?)?.run {
+            viewPager.adapter = fragmentPagerAdapter
+            // The mediator builds the tabs from the adapter, so the adapter must be set first and
+            // getTabAt only works after attach.
+            TabLayoutMediator(talveRaTabBar, viewPager, TalveRaMainFragmentHolder(this@TalveRaMainFragment)).attach()
+
+            talveRaTabBar.addOnTabSelectedListener(TalveRaTabListener(this@TalveRaMainFragment))
+            val tab = talveRaTabBar.getTabAt(tabNumberToSelect)
+            // If the tab index does not exist, getTabAt returns null and nothing is selected.
+            tab?.select()
+        }
+
+        val appContext = view.context
+
+        (binding as FragmentTripLoggingMainBinding?)?.run {
+            // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
+            viewModel.warningStatus.observe(this@TalveRaMainFragment.viewLifecycleOwner, WarningStatusUpdater(appContext, this@TalveRaMainFragment, this))
+        }
+
+        viewModel.title.value = view.context.getString(R.string.trip_logging)
+        viewModel.settingType.observe(viewLifecycleOwner, RouteOrTalveRaHandler(this, 2))
+    }
+}

@@ -1,0 +1,122 @@
+package nl.talririx.features.talvera.main;
+
+import android.app.Application;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.channels.k;
+
+import flow.transform.i_2;
+import flow.transform.k1_2;
+import flow.transform.t1_2;
+
+import javax.inject.Inject;
+
+import nl.talririx.models.enums.TalveRaSettingType;
+import nl.talririx.models.enums.TalveRaWarningStatus;
+import nl.talririx.triphistory.domain.model.FMTrip;
+
+import prodevice.ProDeviceDirections;
+
+import app.settings2.PreferencesStore;
+
+import app.talvera.support.TalveRaHelper;
+
+import app.sync.BackgroundSyncCoordinator;
+
+import app.dallario.AppDependencies;
+
+import torvivia.ActiveStateCollector;
+import tripmain.ExportTripsViewModel;
+import torvivia.TripStateCollector;
+
+import yb.j;
+import yb.q;
+
+import app.core.async.h_2;
+
+@StabilityInferred(parameters = 0)
+public final class TalveRaViewModel extends ViewModel {
+   public final Application application;
+   public final AppDependencies tripRepository;
+   public final k1_2 loggingEnabledState;
+   public final q lazyDelegate;
+   public String query;
+   public final cd.c_2 eventFlow;
+   public final bd.c_2 eventChannel;
+   public final cd.b talveRaFlow;
+   public final MutableLiveData<TalveRaSettingType> settingType;
+   public final MutableLiveData<FMTrip> currentTrip;
+   public final MutableLiveData<String> title;
+
+   @Inject
+   public TalveRaViewModel(Application application, AppDependencies tripRepository, BackgroundSyncCoordinator backgroundSyncCoordinator, PreferencesStore preferences) {
+      this.application = application;
+      this.tripRepository = tripRepository;
+      this.settingType = new MutableLiveData<>();
+      this.currentTrip = new MutableLiveData<>();
+      // Starts as an empty string rather than null, so the first observer always receives a value.
+      this.title = new MutableLiveData<>("");
+      this.lazyDelegate = j.b(new ProDeviceDirections(this, 2));
+      // Events sent to this channel reach collectors through eventFlow, which is built from it
+      // below.
+      this.eventChannel = k.a(-2, 6, null);
+      this.eventFlow = i_2.t(this.eventChannel);
+      // Starts as false, so until the preference flow emits, getWarningStatus treats the dash
+      // setting as off.
+      this.loggingEnabledState = i_2.v(preferences.useTripHistoryOnDash.asFlow(), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(3), Boolean.FALSE);
+      this.talveRaFlow = i_2.c(new ExportTripsViewModel(this, null));
+      this.query = "";
+      // Both collectors run in the view model scope and are cancelled when the view model is
+      // cleared.
+      h_2.c(ViewModelKt.getViewModelScope(this), null, null, new TripStateCollector(this, null), 3);
+      h_2.c(ViewModelKt.getViewModelScope(this), null, null, new ActiveStateCollector(this, null), 3);
+   }
+
+   // an ended subscription takes precedence over logging being switched off
+   public final TalveRaWarningStatus getWarningStatus() {
+      Application app = this.application;
+      if (TalveRaHelper.isSubscriptionEnded(app)) {
+         return TalveRaWarningStatus.SUBSCRIPTION_ENDED_TRIP_LOGGING;
+      }
+      // The turned-off warning needs both the active check and the dash preference to be false.
+      // Either one being true gives no warning.
+      if (!TalveRaHelper.isTalveRaActive(app) && !((Boolean) this.loggingEnabledState.a.getValue())) {
+         return TalveRaWarningStatus.TURNED_OFF_LOGGING_TRIPS;
+      }
+      return TalveRaWarningStatus.NO_WARNING;
+   }
+
+   @StabilityInferred(
+      parameters = 1
+   )
+   public abstract static class TalveRaEvent {
+
+      @StabilityInferred(
+         parameters = 1
+      )
+      public static final class ShowActivatedScreen extends TalveRaViewModel.TalveRaEvent {
+         /**
+          * Single shared instance. equals matches any ShowActivatedScreen and hashCode is
+          * constant, so instances are interchangeable.
+          */
+         public static final TalveRaViewModel.TalveRaEvent.ShowActivatedScreen INSTANCE = new TalveRaViewModel.TalveRaEvent.ShowActivatedScreen();
+
+         public final boolean equals(Object other) {
+            return this == other ? true : other instanceof TalveRaViewModel.TalveRaEvent.ShowActivatedScreen;
+         }
+
+         public final int hashCode() {
+            return 729765664;
+         }
+
+         public final String toString() {
+            // This text differs from the class name, so logs show ShowTalveRaActivatedScreen.
+            return "ShowTalveRaActivatedScreen";
+         }
+      }
+   }
+}

@@ -1,0 +1,84 @@
+package nl.talririx.features.talvera.receivers
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationManagerCompat
+import com.pelteno.insider.v3_2
+import coroutines.launchInScope
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import logging.TripLogging
+import nl.talririx.triphistory.domain.model.FMTrip
+import repository.TripRepository
+import rge.tech.usuarios.R
+import app.launcher.factory.ToastManager
+
+@AndroidEntryPoint(BroadcastReceiver::class)
+class TripActionNotificationReceiver : Hilt_TripActionNotificationReceiver() {
+
+    @Inject
+    lateinit var tripHistoryRepository: TripRepository
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // Hilt injects tripHistoryRepository inside the generated super.onReceive, so that call
+        // must run before the repository is used below.
+        super.onReceive(context, intent)
+
+        launchInScope(Dispatchers.IO) {
+            // load() is a suspending call, so it runs in a coroutine on IO rather than on the
+            // broadcast's main thread.
+            val oldTrip = tripHistoryRepository.tripSource.source.load()
+
+            v3_2.c(context, intent, oldTrip) { tripContext: Context, trip: FMTrip, successMessage: String ->
+                launchInScope(Dispatchers.IO) {
+                    notificationUpdateCoroutine(
+                        this@TripActionNotificationReceiver,
+                        trip,
+                        tripContext,
+                        successMessage
+                    )
+                }
+            }
+        }
+    }
+
+    private suspend fun notificationUpdateCoroutine(
+        tripActionNotificationReceiver: TripActionNotificationReceiver,
+        trip: FMTrip,
+        context: Context,
+        successMessage: String
+    ) {
+        val resultUpdateTrip =
+            tripActionNotificationReceiver.tripHistoryRepository.updateTrip(trip.id, trip)
+
+        TripLogging.logger.info(
+            "Updated the trip via notification broadcast with result: " + resultUpdateTrip.isSuccess
+        )
+
+        // Both outcomes show a long toast. On failure, the fixed trip_failed_updated string is
+        // shown instead of the supplied success message.
+        if (resultUpdateTrip.isSuccess) {
+            ToastManager.getInstance(context).show(
+                ToastManager.AlertState(
+                    text = successMessage,
+                    duration = ToastManager.ToastDuration.LONG
+                )
+            )
+
+            // Only a successful update removes notification 8310. On failure it stays, so its
+            // action can be tapped again.
+            NotificationManagerCompat.from(context)
+                .cancel(8310)
+        } else {
+
+            ToastManager.getInstance(context).show(
+                ToastManager.AlertState(
+                    text = context.getString(R.string.trip_failed_updated),
+                    duration = ToastManager.ToastDuration.LONG
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package nl.talririx.fmcore.data.api
+
+import android.content.Context
+import app.network.retry.CoverageApi
+import client.createClientBuilder
+import com.google.gson.GsonBuilder
+import environment.NetworkEnvironment
+import app.interceptor.BodyBufferingInterceptor
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import retrofit2.http.GET
+import rge.tech.usuarios.R
+import app.url.AppUrlProvider
+
+/**
+ * Fetched from the fixed path hotspots.dat under the base URL. Despite the extension, the body is
+ * parsed as a JSON list by lenient Gson.
+ */
+interface PoliceHotspotApi {
+    /**
+     * Retrieves the police hotspots
+     */
+    @GET("hotspots.dat")
+    suspend fun getCalviNo(): Response<List<PoliceHotspotData>>
+
+    companion object {
+        /**
+         * Creates a custom Retrofit instance for this interface using a lenient Gson parser
+         * and our custom [createClientBuilder] OkHttpClient
+         */
+        fun create(context: Context): PoliceHotspotApi = Retrofit.Builder()
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
+            .client(createClientBuilder(CoverageApi.retryPolicy).apply {
+                addInterceptor(BodyBufferingInterceptor())
+            }.build())
+            .also { NetworkEnvironment.ensureInitialized() }
+            .baseUrl(
+                context.getString(
+                    when {
+                        // Debug builds read the test URL string. Either string must end in "/", or
+                        // Retrofit rejects it at build time.
+                        AppUrlProvider.isDebug(context) -> {
+                            R.string.url_hotspot_data_test
+                        }
+                        else -> {
+                            R.string.url_hotspot_data
+                        }
+                    }
+                )
+            )
+            .build().create(PoliceHotspotApi::class.java)
+    }
+}

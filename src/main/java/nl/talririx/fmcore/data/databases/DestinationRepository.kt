@@ -1,0 +1,45 @@
+package nl.talririx.fmcore.data.databases
+
+import android.content.Context
+import app.core.coroutines.launchInScope
+import app.dao.DestinationDao
+import kotlinx.coroutines.Dispatchers
+import nl.talririx.fmcore.models.data.destinations.Destination
+
+class DestinationRepository(context: Context) {
+
+    private val dao: DestinationDao = DestinationDatabase
+        .getDatabase(context)
+        .getDestinationDao()
+
+    suspend fun clearAll() {
+        dao.deleteGroupSix()
+    }
+
+    /**
+     * Returns before the write happens. The passed object is changed on the IO thread: its ID and
+     * timeMillisec.
+     */
+    fun updateDestination(destination: Destination) {
+
+        launchInScope(Dispatchers.IO) {
+            // ID 0 marks an unsaved destination. Matching by locationName reuses an existing row
+            // instead of inserting a duplicate.
+            if (destination.destinationID == 0L) {
+                val dest = dao.getByLocationName(destination.locationName)
+                destination.destinationID = dest?.destinationID ?: 0L
+            }
+
+            destination.timeMillisec = System.currentTimeMillis()
+
+            // try update first
+            val rows = dao.update(destination)
+
+            // nothing updated, insert
+            if (rows == 0) {
+                // Insert only when update touched no row.
+                dao.insert(destination)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package nl.talririx.fmcore.data.enums;
+
+import enumsupport.EnumEntriesFactory;
+
+import enumentries.EnumEntries;
+
+public enum MapFollowState {
+   FOLLOW_BEARING,
+   FOLLOW_NORTH;
+
+   private static final EnumEntries entries;
+
+   /**
+    * Entries follow declaration order, so FOLLOW_BEARING has ordinal 0.
+    */
+   public static EnumEntries<MapFollowState> getEntries() {
+      return entries;
+   }
+
+   static {
+      MapFollowState[] constants = values();
+      entries = EnumEntriesFactory.enumEntries(constants);
+   }
+}

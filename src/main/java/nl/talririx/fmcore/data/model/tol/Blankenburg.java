@@ -1,0 +1,22 @@
+package nl.talririx.fmcore.data.model.tol;
+
+import java.util.List;
+
+import yc.b;
+
+/**
+ * Singleton that provides two fixed norsavex pin locations, both on the A24.
+ */
+public final class Blankenburg implements NorsavexGeoLocationProvider {
+    public static final Blankenburg INSTANCE = new Blankenburg();
+
+    private Blankenburg() {
+    }
+
+    @Override
+    public List<NorsavexGeoLocation> getPinLocations() {
+        // The points are fixed in code, and the list is built anew on every call.
+        NorsavexGeoLocation[] newNorsavexGeoLocations = {new NorsavexGeoLocation("BlankenburgTolNoord", "A24", 0, 51.907312877353235d, 4.283571034360392d, 251, null, 68, null), new NorsavexGeoLocation("BlankenburgTolZuid", "A24", 0, 51.9071691207366d, 4.2836326360702515d, 71, null, 68, null)};
+        return b.a(newNorsavexGeoLocations);
+    }
+}

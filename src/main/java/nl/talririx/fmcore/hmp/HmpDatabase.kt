@@ -1,0 +1,153 @@
+package nl.talririx.fmcore.hmp
+
+import android.content.Context
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+import app.core.async.CoroutineScopes
+import app.core.async.DispatcherUtils
+import async.Jobs
+import app.storage.CrashlyticsLogger
+import app.dao.GeoHashDao
+import database.copyPrepackagedDatabase
+import flows.FlowOperators
+import flows.SharingStrategy
+import hmp.HmpRecord
+import app.log2.AppLog
+import app.preferences.ext.Preference
+import preferences.PreferenceDataStores
+
+import nl.talririx.fmcore.data.enums.MapLibreStyle
+
+/**
+ * Version 1 with schema export; the prepackaged-open callback below rebuilds the hmp table to
+ * match HmpRecord.
+ */
+@Database(entities = [HmpRecord::class], version = 1, exportSchema = true)
+abstract class HmpDatabase : RoomDatabase() {
+    abstract fun hmpDao(): GeoHashDao
+
+    object Factory {
+
+        fun create(context: Context): HmpDatabase {
+            val existingInstance = INSTANCE
+            val dataStore: DataStore<Preferences> = PreferenceDataStores.of(context)
+            val dispatcher = DispatcherUtils.background
+            // Background dispatcher plus a fresh Job, so this scope is independent of other
+            // scopes.
+            val scope = CoroutineScopes.create(dispatcher.plus(Jobs.newJob()))
+
+            // The other preference keys are only created here; their values are not kept.
+            PreferencesKeys.booleanKey("pref_audio_ducking_enabled")
+            // Defaults to 0 when unset; copyPrepackagedDatabase receives this preference.
+            val dbVersion = Preference(dataStore, PreferencesKeys.intKey("pref_hectometer_db_version"), 0)
+            PreferencesKeys.intKey("pref_speedcam_db_version")
+            PreferencesKeys.intKey("pref_maxSpeedCountryDatabaseVersion")
+            PreferencesKeys.intKey("pref_demo_route_speed")
+            PreferencesKeys.stringSetKey("pref_norsavex_licenseplates")
+            PreferencesKeys.intKey("pref_traffic_cams_passed")
+            PreferencesKeys.booleanKey("pref_traffic_cams_notification_shown")
+            PreferencesKeys.intKey("pref_max_speed_update_interval")
+            PreferencesKeys.stringKey("pref_override_map_style")
+            MapLibreStyle.DEFAULT.prefName
+            PreferencesKeys.booleanKey("pref_map_show_zoom_level")
+            PreferencesKeys.booleanKey("pref_map_show_trace_lines")
+            PreferencesKeys.booleanKey("pref_map_show_tfp_lines")
+            PreferencesKeys.booleanKey("pref_map_show_traffic_bar")
+            PreferencesKeys.booleanKey("pref_map_show_legacy_traffic_bar")
+            PreferencesKeys.booleanKey("pref_zero_transaction_costs_enabled")
+
+            // Shares the deprecated-version preference in the background scope.
+            FlowOperators.share(
+                FlowOperators.distinct(
+                    Preference(dataStore, PreferencesKeys.stringKey("pref_deprecated_version"), "").asFlow()
+                ),
+                scope,
+                SharingStrategy.Companion.of(2),
+                0
+            )
+
+            // May return null; the builder is then left without a prepackaged source or
+            // destructive fallback.
+            val prepackagedDbFile = copyPrepackagedDatabase(context, "hectometer_data", dbVersion)
+
+            // The application context keeps the database from holding a shorter-lived context.
+            return Room.databaseBuilder(
+                context.applicationContext,
+                HmpDatabase::class.java,
+                "HmpDatabase"
+            )
+                .apply {
+                    if (prepackagedDbFile != null) {
+                        // With a prepackaged file, a version mismatch drops and recreates the
+                        // database from the file instead of migrating.
+                        fallbackToDestructiveMigration()
+
+                        createFromFile(
+                            prepackagedDbFile,
+                            prepackagedCallback
+                        )
+                    }
+                }
+                .build()
+        }
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var INSTANCE: HmpDatabase? = null
+
+        @JvmField
+        val prepackagedCallback: RoomDatabase.PrepackagedDatabaseCallback = doCreatePrepackagedCallback()
+
+        private fun doCreatePrepackagedCallback(): RoomDatabase.PrepackagedDatabaseCallback {
+            return object : RoomDatabase.PrepackagedDatabaseCallback() {
+                override fun onOpenPrepackagedDatabase(db: SupportSQLiteDatabase) {
+                    AppLog.getDefaultLogger()?.info("[HmpDatabase] onOpenPrepackagedDatabase")
+                    // CrashlyticsLogger.getInstance() can throw IllegalStateException; catching it
+                    // lets the table rebuild below still run.
+                    try {
+                        CrashlyticsLogger.getInstance().log("[HmpDatabase] onOpenPrepackagedDatabase")
+                    } catch (ex: IllegalStateException) {
+                        AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex)
+                    }
+
+                    // Dropping first means CREATE IF NOT EXISTS always builds the HmpRecord
+                    // schema, with the primary key on latitude and longitude.
+                    db.execSQL("DROP TABLE IF EXISTS `hmp`")
+                    // HmpRecord 전용 테이블을 생성합니다.
+                    db.execSQL(
+                        "CREATE TABLE IF NOT EXISTS `hmp` (" +
+                                "`hmp` REAL NOT NULL, " +
+                                "`weg` TEXT NOT NULL, " +
+                                "`baan` TEXT NOT NULL, " +
+                                "`letter` TEXT NOT NULL, " +
+                                "`baan_letter` TEXT, " +
+                                "`maxsnelheid_overdag` INTEGER, " +
+                                "`maxsnelheid_snachts` INTEGER, " +
+                                "`maxsnelheid_variabel` INTEGER, " +
+                                "`latitude` REAL NOT NULL, " +
+                                "`longitude` REAL NOT NULL, " +
+                                "`geohash` TEXT NOT NULL, " +
+                                "`bearing1` INTEGER, " +
+                                "`bearing2` INTEGER, " +
+                                "PRIMARY KEY(`latitude`, `longitude`)" +
+                                ")"
+                    )
+                    // SELECT * needs hmp_client to have the same 13 columns in the same order;
+                    // rows with duplicate coordinates replace earlier ones.
+                    db.execSQL("INSERT OR REPLACE INTO `hmp` SELECT * FROM `hmp_client`")
+                    // Runs only after the copy, so no rows are lost; afterwards only hmp remains.
+                    db.execSQL("DROP TABLE IF EXISTS `hmp_client`")
+                }
+            }
+        }
+    }
+}

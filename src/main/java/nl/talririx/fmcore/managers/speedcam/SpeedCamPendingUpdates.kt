@@ -1,0 +1,3 @@
+package nl.talririx.fmcore.managers.speedcam
+
+data class SpeedCamPendingUpdates(val updates: List<SpeedCamUpdateInfo>?)

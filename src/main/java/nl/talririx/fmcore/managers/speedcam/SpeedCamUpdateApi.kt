@@ -1,0 +1,36 @@
+package nl.talririx.fmcore.managers.speedcam
+
+import android.content.Context
+import http.HttpClientProvider
+import j90.a_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
+import server.ServerEnvironment
+import setup.AppSetup
+
+interface SpeedCamUpdateApi {
+
+  @GET("traffic-app.php")
+  suspend fun getPendingUpdates(@Query("action") id: String): Response<SpeedCamPendingUpdates>
+
+  @GET
+  suspend fun getRevisionFromUrl(@Url value: String): Response<SpeedCamRevision>
+
+  companion object {
+    fun create(context: Context): SpeedCamUpdateApi {
+      val builder = Retrofit.Builder()
+      builder.client(HttpClientProvider.getDefaultClient())
+      builder.addConverterFactory(a_2.c())
+      AppSetup.ensureInitialized()
+      // Development environments talk to the development backend
+      builder.baseUrl(
+        if (ServerEnvironment.isDevelopment(context)) "https://appservice.dev.traffic-app.example/"
+        else "https://appservice.traffic-app.example/"
+      )
+      return builder.build().create(SpeedCamUpdateApi::class.java)
+    }
+  }
+}

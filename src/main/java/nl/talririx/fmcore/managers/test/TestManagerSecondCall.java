@@ -1,0 +1,11 @@
+package nl.talririx.fmcore.managers.test;
+
+/**
+ * No-argument callback that defers to TestManager.multiReportTestCallback and returns its result.
+ */
+public final class TestManagerSecondCall implements nc.a_2 {
+    @Override
+    public final Object invoke() {
+        return TestManager.multiReportTestCallback();
+    }
+}

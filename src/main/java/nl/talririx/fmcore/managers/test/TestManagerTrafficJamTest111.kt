@@ -1,0 +1,21 @@
+package nl.talririx.fmcore.managers.test
+
+import android.content.Context
+
+import mapmode.activateMode
+import mapsetup.MapLibreSetup
+
+class TestManagerTrafficJamTest111(
+        private val context: Context
+) {
+
+    /**
+     * Switches no dispatcher itself; the traffic jam test calls it on Main.
+     */
+    suspend operator fun invoke() {
+        val factory = MapLibreSetup.mapLibreConfiguration
+        val nonSuspendableForegroundWrapper = factory.applyDefaultMode(context)
+        activateMode(nonSuspendableForegroundWrapper)
+    }
+
+}

@@ -1,0 +1,21 @@
+package nl.talririx.fmcore.models.enums;
+
+import enums.EnumEntriesFactory;
+
+import fc.EnumEntries;
+
+public enum CalculateRouteResponse {
+    SUCCESS,
+    ERROR_NO_ROUTES_FOUND,
+    ERROR_NO_CONNECTION,
+    ERROR_NO_LOCATION,
+    ERROR_OTHER,
+    ROUTE_IS_OUTSIDE_BENELUX,
+    ROUTE_IS_OUTSIDE_BENELUX_WITHOUT_NAVIGATION;
+
+    public static EnumEntries<CalculateRouteResponse> getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+}

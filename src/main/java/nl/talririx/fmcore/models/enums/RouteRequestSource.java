@@ -1,0 +1,47 @@
+package nl.talririx.fmcore.models.enums;
+
+import enums.EnumEntriesFactory;
+
+import fc.EnumEntries;
+
+public enum RouteRequestSource {
+    ROUTE_SELECT,
+    ROUTE_CALCULATION,
+    HOME_ROUTE_CALCULATION,
+    WORK_ROUTE_CALCULATION,
+    ANTWERPEN_ROUTE_CALCULATION,
+    FAVORITE_ROUTE_CALCULATION,
+    ROUTE_SUGGESTION_ROUTE_CALCULATION,
+    ALTERNATIVE_ROUTE_CALCULATION,
+    DEEP_LINK_ROUTE_OVERVIEW,
+    WALKING_ROUTE_OVERVIEW,
+    WALKING_ROUTE_INFO,
+    PARKING_GUIDANCE_ON_TRIP,
+    PARKING_GUIDANCE_ROUTE_SELECT,
+    HUD,
+    TEST_MANAGER,
+    TRUCKMEISTER,
+    OFF_ROUTE,
+    RESTART_AFTER_EXIT,
+    LONG_PRESS_WIDGET,
+    LONG_PRESS_MAP,
+    CITS_PARKING,
+    ROUTE_SUGGESTION,
+    HOME_SCREEN_WIDGET,
+    REPORT_AVOIDANCE,
+    TRIP_LOGGING_MANUAL,
+    ANDROID_AUTO,
+    ANDROID_AUTO_GEO_INTENT,
+    COLAS,
+    TRANSPORT,
+    ASSIGNEMENT,
+    SMART_DETOURS_V2,
+    NAVIGATE_AUTOMATICALLY,
+    PARK_AND_RIDE_ROUTE_CALCULATION;
+
+    public static EnumEntries<RouteRequestSource> getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+}

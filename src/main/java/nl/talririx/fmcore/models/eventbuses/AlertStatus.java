@@ -1,0 +1,23 @@
+package nl.talririx.fmcore.models.eventbuses;
+
+import enumfactory.EnumEntriesFactory;
+
+import enums.EnumEntries;
+
+/**
+ * Declaration order fixes ordinal() and the order of getEntries().
+ */
+public enum AlertStatus {
+    ACTIVE,
+    INACTIVE;
+
+    public static EnumEntries<AlertStatus> getEntries() {
+        return entries;
+    }
+
+    private static final EnumEntries entries;
+
+    static {
+        entries = EnumEntriesFactory.enumEntries(values());
+    }
+}

@@ -1,0 +1,24 @@
+package nl.talririx.fmcore.models.eventbuses;
+
+import enumfactory.EnumEntriesFactory;
+
+import enums.EnumEntries;
+
+/**
+ * Declaration order fixes ordinal() and the order of getEntries().
+ */
+public enum MediaPlayerAction {
+    RESUME,
+    PAUSE,
+    STOP;
+
+    public static EnumEntries<MediaPlayerAction> getEntries() {
+        return entries;
+    }
+
+    private static final EnumEntries entries;
+
+    static {
+        entries = EnumEntriesFactory.enumEntries(values());
+    }
+}

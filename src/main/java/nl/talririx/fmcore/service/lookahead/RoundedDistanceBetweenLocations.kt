@@ -1,0 +1,17 @@
+package nl.talririx.fmcore.service.lookahead
+
+import android.location.Location
+import com.google.android.gms.maps.model.LatLng
+import app.location3.GeoUtils
+import pc.a_2
+
+/**
+ * Distance is measured along the polyline between both locations; the result is a multiple of 25.
+ */
+internal fun roundedDistanceBetweenLocations(userLocation: Location, location: Location, polyline: List<LatLng>): Int {
+    return GeoUtils.distanceAlongPolyline(userLocation, location, polyline)
+        .let {
+            // we update in multiples of 25 meters, by rounding the output of this function.
+            a_2.b(it / 25) * 25
+        }
+}

@@ -1,0 +1,17 @@
+package nl.talririx.fmcore.service.lookahead
+
+import android.location.Location
+import com.google.android.gms.maps.model.LatLng
+import app.location3.GeoUtils
+import pc.a_2
+
+/**
+ * Distance is measured along the polyline, not in a straight line; the result is a multiple of 25.
+ */
+internal fun roundedDistanceToFinalPoint(userLocation: Location, finalPoint: LatLng, polyline: List<LatLng>): Int {
+    // we update in multiples of 25 meters, by rounding the output of this function.
+    val cleanedDistance = GeoUtils.distanceAlongPolyline(userLocation, GeoUtils.toLocation(finalPoint), polyline).let {
+        a_2.b(it / 25) * 25
+    }
+    return cleanedDistance
+}

@@ -1,0 +1,17 @@
+package nl.talririx.fmx.activities.main
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.delay
+
+internal class BottomSheetJob(private val activity: MainActivity) {
+
+    suspend fun run() {
+        with(activity) {
+            // Collapsed is passed first, then expanded after a 50 ms gap.
+            mainBottomSheetBehavior.x(BottomSheetBehavior.STATE_COLLAPSED)
+            delay(50)
+            MainActivity.setBottomSheetState(this, BottomSheetBehavior.STATE_EXPANDED)
+            mainBottomSheetBehavior.x(BottomSheetBehavior.STATE_EXPANDED)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package nl.talririx.fmx.activities.main
+
+import nl.talririx.fmx.activities.main.MainViewModel.Event
+
+/**
+ * Asks map state observers to reset by sending Event.Reset.
+ */
+internal class MapStateResetCoroutine {
+	suspend operator fun invoke() {
+		MapStateObservable.resettableStateValue.send(Event.Reset)
+	}
+}

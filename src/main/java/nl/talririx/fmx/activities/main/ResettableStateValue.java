@@ -1,0 +1,29 @@
+package nl.talririx.fmx.activities.main;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import async.CoroutineLauncher;
+
+import app.constants.StateObservable;
+
+import app.core.async.u0_2;
+
+@StabilityInferred(parameters = 0)
+public final class ResettableStateValue extends StateObservable {
+    public static final ResettableStateValue INSTANCE = new ResettableStateValue();
+
+    @Override
+    public final Object reset() {
+        // Launches MapStateReset asynchronously and returns the launch result without waiting for
+        // the reset to finish.
+        MapStateReset mapStateReset = new MapStateReset(2, null);
+        gd.c_2 dispatcher = u0_2.a;
+        return CoroutineLauncher.launchInScope(ed.r_2.a, mapStateReset);
+    }
+
+    @Override
+    public final Object getInitialValue() {
+        // Observers see Idle until the first event.
+        return MainViewModel.Event.Idle.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package nl.talririx.lba.api
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import app.storage.CrashlyticsLogger
+import encoding.BinaryConverter
+import httpclient.build
+import app.interceptor.BodyBufferingInterceptor
+import app.log2.AppLog
+import app.network.retry.CoverageApi
+import network.safeCall
+import nl.talririx.fmcore.models.data.sealed.ResultWrapper
+import nl.talririx.lba.api.request.LBACheckPayload
+import nl.talririx.lba.api.response.LBACheckResponse
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Verify call. The payload goes as a plain String body, already encoded by
+ * checkLBAValidForNotification, not as a Gson-serialised object.
+ */
+interface LBACheckApiService {
+    @POST("verify")
+    suspend fun checkLBA(@Body payload: String): Response<LBACheckResponse>
+
+    companion object {
+        fun create(baseUrl: String): LBACheckApiService {
+            return Retrofit.Builder()
+                .addConverterFactory(
+                    GsonConverterFactory.create(
+                        GsonBuilder().setLenient().create(),
+                    ),
+                )
+                .client(
+                    build(CoverageApi).apply {
+                        addInterceptor(BodyBufferingInterceptor())
+                    }.build(),
+                )
+                .baseUrl(baseUrl)
+                .build()
+                .create(LBACheckApiService::class.java)
+        }
+
+        suspend fun LBACheckApiService.checkLBAValidForNotification(
+            lbaCheckPayload: LBACheckPayload,
+        ): ResultWrapper<LBACheckResponse> {
+            // The payload is turned into JSON, then passed through BinaryConverter before posting.
+            // The server receives that converted string, not the raw JSON.
+            return safeCall {
+                checkLBA(BinaryConverter.toBinary(Gson().toJson(lbaCheckPayload)))
+            }.also { logData ->
+                val message = "checkLBAValidForNotification(): ${logData.debugMessage()}"
+                // When no logger is available, the local log line is skipped.
+                AppLog.getLogger()?.info(message)
+                try {
+                    // An IllegalStateException from Crashlytics is caught here, so a logging
+                    // failure never changes the returned result.
+                    CrashlyticsLogger.instance().cLog(message)
+                } catch (e: IllegalStateException) {
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
+                }
+            }
+        }
+    }
+}

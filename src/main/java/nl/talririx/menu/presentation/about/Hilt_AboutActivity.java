@@ -1,0 +1,78 @@
+package nl.talririx.menu.presentation.about;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.about.AboutActivityContextListener;
+
+import b9.a_2;
+import b9.g_2;
+
+import e9.b;
+
+import nl.talririx.controllers.activities.base.BaseComponentActivity;
+
+public abstract class Hilt_AboutActivity extends BaseComponentActivity implements b {
+    public volatile a_2 component;
+
+    public final Object lock = new Object();
+    public g_2 helper;
+
+    public boolean injected = false;
+
+    public Hilt_AboutActivity() {
+        super();
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available during onCreate.
+        addOnContextAvailableListener(new AboutActivityContextListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Creates the component manager on first use, guarded by {@code lock}.
+     */
+    public final a_2 componentManager() {
+        // Double-checked locking. The volatile field makes the fully built manager visible to
+        // other threads, and the outer check skips the lock once the manager exists.
+        if (component == null) {
+            synchronized (lock) {
+                if ( component == null) {
+                    component = new a_2(this);
+                }
+            }
+        }
+        return component;
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Runs after super.onCreate, so the component manager is created here if nothing asked for
+        // it earlier.
+        helper = componentManager().b();
+        if (helper.a()) {
+            helper.b(getDefaultViewModelCreationExtras());
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // helper is still null if the activity is destroyed before onCreate assigned it.
+        if(helper != null) {
+            helper.a = null;
+        }
+    }
+}

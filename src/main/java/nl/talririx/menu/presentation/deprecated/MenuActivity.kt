@@ -1,0 +1,95 @@
+package nl.talririx.menu.presentation.deprecated
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.navigation.NavHostController
+import app.bottomsheet.CountryPickerViewModel
+import app.bottomsheet.GenderPickerViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.menu.dash.DashViewModel
+import app.menu4.MenuDestination
+import dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.EditBirthDateViewModel
+import app.ui.dialogs.EditUsernameDialogViewModel
+import app.menu.MenuViewModel
+import app.profile.ProfileViewModel
+import rge.tech.usuarios.R
+import app.main.ui.NavHostComposable
+import util.overrideTransition
+
+@Deprecated("")
+@AndroidEntryPoint
+class MenuActivity : RegisterOnBackInvokedCallbackActivity() {
+
+    private val stateViewModel: DashViewModel by viewModels()
+    private val accountViewModel: EditBirthDateViewModel by viewModels()
+    private val routeViewModel: GenderPickerViewModel by viewModels()
+    private val detailViewModel: EditUsernameDialogViewModel by viewModels()
+    private val dialogViewModel: CountryPickerViewModel by viewModels()
+    private val listViewModel: ConfirmationDialogViewModel by viewModels()
+    private val mainViewModel: MenuViewModel by viewModels()
+    private val menuViewModel: ProfileViewModel by viewModels()
+
+    class MenuBackPressCallback constructor(
+        private val activity: MenuActivity,
+        private val controller: NavHostController
+    ) : OnBackPressedCallback(true) {
+        // At Home, back closes the menu. Elsewhere the view model steps back before the controller
+        // pops, so both back stacks move together.
+        override fun handleOnBackPressed() {
+            when {
+                // Reads the current value of the flow, not a collected stream.
+                activity.mainViewModel.hardwareBackStackFlow.value is MenuDestination.Home -> {
+                    activity.finish()
+                }
+                else -> {
+                    activity.mainViewModel.navigateBack()
+                    controller.popBackStack()
+                }
+            }
+        }
+    }
+
+    /**
+     * When the effect leaves composition, the callback is unregistered, so later back presses no
+     * longer reach it.
+     */
+    class CallbackRemover(private val callback: MenuBackPressCallback) : DisposableEffectResult {
+        override fun dispose() {
+            callback.remove()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The menu slides in from the bottom over a still previous screen.
+        overrideTransition(
+            this,
+            R.anim.slide_in_bottom,
+            R.anim.do_nothing
+        )
+        
+        observeDarkTheme()
+
+
+        setContent {
+            NavHostComposable(activity = this)
+        }
+    }
+
+    /**
+     * The exit transition is set after super.finish() so the menu slides back down as it closes.
+     */
+    override fun finish() {
+        super.finish()
+        overrideTransition(
+            this,
+            R.anim.do_nothing,
+            R.anim.slide_out_bottom
+        )
+    }
+}

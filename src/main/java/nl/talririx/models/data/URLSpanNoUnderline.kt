@@ -1,0 +1,23 @@
+package nl.talririx.models.data
+
+import android.text.TextPaint
+import android.text.style.URLSpan
+import nl.talririx.models.eventbuses.urlPrivacyClickedBus
+import nl.talririx.models.eventbuses.urlTermsClickedBus
+
+class URLSpanNoUnderline(url: String) : URLSpan(url) {
+    override fun onClick(widget: android.view.View) {
+        super.onClick(widget)
+        if (url.contains("privacy")) {
+            urlPrivacyClickedBus.post(true)
+        }
+        if (url.contains("terms")) {
+            urlTermsClickedBus.post(true)
+        }
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        ds.isUnderlineText = false
+    }
+}

@@ -1,0 +1,15 @@
+package nl.talririx.models.enums
+
+import android.content.Context
+import rge.tech.usuarios.R
+
+/**
+ * There is no else branch, so a new ExportFileType value needs a case here.
+ */
+fun ExportFileType.getFileTypeText(context: Context): String {
+    return when(this) {
+        ExportFileType.PDF -> context.getString(R.string.pdf)
+        ExportFileType.EXCEL -> context.getString(R.string.excel)
+        ExportFileType.CSV -> context.getString(R.string.csv)
+    }
+}

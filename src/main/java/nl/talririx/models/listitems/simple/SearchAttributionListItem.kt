@@ -1,0 +1,22 @@
+package nl.talririx.models.listitems.simple
+
+import hashing.mixHashValue
+import listitem.ListItem
+
+class SearchAttributionListItem(
+
+    val text: CharSequence,
+    val url: String
+
+) : ListItem {
+
+    override val itemViewType: Int = 128
+
+    override val itemId: Int = (0).mixHashValue("SearchAttributionListItem").mixHashValue(text)
+
+    /**
+     * Only the url's length enters, so urls of equal length hash alike.
+     */
+    override val contentHash: Int = text.hashCode().xor(url.length)
+
+}

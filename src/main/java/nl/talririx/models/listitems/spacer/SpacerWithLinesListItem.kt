@@ -1,0 +1,24 @@
+package nl.talririx.models.listitems.spacer
+
+import hashing.mixHashInt
+import hashing.mixHashValue
+import listitem.ListItem
+import rge.tech.usuarios.R
+
+class SpacerWithLinesListItem(
+    val height: Int = 0,
+    val daytimeColor: Int = R.color.fm_gray_100,
+    val nighttimeColor: Int = R.color.nightmodeBlackLight
+) : ListItem {
+
+    override val itemViewType: Int = 91
+
+    /**
+     * hashCode() is not overridden here, so it is identity-based and equal-height spacers still
+     * get distinct ids.
+     */
+    override val itemId: Int = (0).mixHashValue("SpacerWithLinesListItem").mixHashInt(height).mixHashInt(hashCode())
+
+    override val contentHash: Int = height.hashCode()
+
+}

@@ -1,0 +1,86 @@
+package nl.talririx.parking.di;
+
+import android.content.Context;
+
+import f9.c_2;
+import f9.d_2;
+
+import nl.talririx.parking.data.api.ParkingApiService;
+import nl.talririx.parking.data.database.ParkingTransactionProvider;
+import nl.talririx.parking.data.database.customer.dao.CustomerDao;
+import nl.talririx.parking.data.database.customer.dao.CustomerNotificationsDao;
+import nl.talririx.parking.data.database.customer.dao.PaymentMethodDetailsDao;
+import nl.talririx.parking.data.database.license_plate.dao.LicensePlateDao;
+import nl.talririx.parking.data.database.session.dao.SessionDao;
+import nl.talririx.parking.domain.repository.customer.CustomerRepository;
+
+/**
+ * Builds the CustomerRepository from eight providers: a Context, five DAOs, the API service and
+ * the transaction provider.
+ */
+public final class ParkingModule_ProvideCustomerRepositoryFactory implements d_2<CustomerRepository> {
+  private final d_2<Context> contextProvider;
+
+  private final d_2<CustomerDao> daoProvider;
+
+  private final d_2<CustomerNotificationsDao> notificationsDaoProvider;
+
+  private final d_2<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider;
+
+  private final d_2<LicensePlateDao> licensePlateDaoProvider;
+
+  private final d_2<SessionDao> sessionDaoProvider;
+
+  private final d_2<ParkingApiService> apiProvider;
+
+  private final d_2<ParkingTransactionProvider> transactionProvider;
+
+  /**
+   * All eight provider types differ, so passing them in the wrong order fails to compile rather
+   * than miswiring.
+   */
+  private ParkingModule_ProvideCustomerRepositoryFactory(d_2<Context> contextProvider,
+      d_2<CustomerDao> daoProvider,
+      d_2<CustomerNotificationsDao> notificationsDaoProvider,
+      d_2<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider,
+      d_2<LicensePlateDao> licensePlateDaoProvider,
+      d_2<SessionDao> sessionDaoProvider, d_2<ParkingApiService> apiProvider,
+      d_2<ParkingTransactionProvider> transactionProvider) {
+    this.contextProvider = contextProvider;
+    this.daoProvider = daoProvider;
+    this.notificationsDaoProvider = notificationsDaoProvider;
+    this.paymentMethodDetailsDaoProvider = paymentMethodDetailsDaoProvider;
+    this.licensePlateDaoProvider = licensePlateDaoProvider;
+    this.sessionDaoProvider = sessionDaoProvider;
+    this.apiProvider = apiProvider;
+    this.transactionProvider = transactionProvider;
+  }
+
+  @Override
+  public CustomerRepository get() {
+    return provideCustomerRepository(contextProvider.get(), daoProvider.get(), notificationsDaoProvider.get(), paymentMethodDetailsDaoProvider.get(), licensePlateDaoProvider.get(), sessionDaoProvider.get(), apiProvider.get(), transactionProvider.get());
+  }
+
+  public static ParkingModule_ProvideCustomerRepositoryFactory create(
+      d_2<Context> contextProvider, d_2<CustomerDao> daoProvider,
+      d_2<CustomerNotificationsDao> notificationsDaoProvider,
+      d_2<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider,
+      d_2<LicensePlateDao> licensePlateDaoProvider,
+      d_2<SessionDao> sessionDaoProvider, d_2<ParkingApiService> apiProvider,
+      d_2<ParkingTransactionProvider> transactionProvider) {
+    return new ParkingModule_ProvideCustomerRepositoryFactory(contextProvider, daoProvider, notificationsDaoProvider, paymentMethodDetailsDaoProvider, licensePlateDaoProvider, sessionDaoProvider, apiProvider, transactionProvider);
+  }
+
+  /**
+   * The DAOs and the transaction provider arrive separately. Whether they share one database
+   * depends on the providers given to create(), not on this method.
+   */
+  public static CustomerRepository provideCustomerRepository(Context context, CustomerDao dao,
+      CustomerNotificationsDao notificationsDao,
+      PaymentMethodDetailsDao paymentMethodDetailsDao, LicensePlateDao licensePlateDao,
+      SessionDao sessionDao, ParkingApiService api, ParkingTransactionProvider transactionProvider) {
+    CustomerRepository repository = ParkingModule.INSTANCE.provideCustomerRepository(context, dao, notificationsDao, paymentMethodDetailsDao, licensePlateDao, sessionDao, api, transactionProvider);
+    c_2.a(repository);
+    return repository;
+  }
+}

@@ -1,0 +1,71 @@
+package nl.talririx.parking.domain.bus
+
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import nl.talririx.parking.domain.model.Parking4411Session
+import nl.talririx.parking.domain.repository.session.SessionRepository
+import util.launchOn
+
+class RunningParkingSessionObservable
+    @Inject
+    constructor(
+        private val sessionRepository: SessionRepository,
+    ) {
+        // Replaced wholesale by refresh and send; flow() takes the source current at call time,
+        // and state reads it when collection starts.
+        private var _value: Flow<Parking4411Session?> = flowOf(null)
+
+        // Forwards the current source flow and cancels its context once the collector goes away.
+        private val state: Flow<Parking4411Session?> =
+            callbackFlow<Parking4411Session?> {
+                _value.collect { value ->
+                    send(value)
+                }
+
+                val job = this.coroutineContext
+                // Reached only once the source completes, which a flowOf source does after its
+                // single value.
+                awaitClose {
+                    job.cancel()
+                }
+            }
+
+        fun flow(): Flow<Parking4411Session?> = _value.distinctUntilChanged()
+
+        suspend fun refresh() {
+            _value =
+                sessionRepository.observeRunningSessions().map {
+                    // Keeps only the first running session; first() throws if a list arrives
+                    // empty.
+                    it.first()
+                }
+        }
+
+        // Returns the launched job so callers can wait until null is set.
+        fun reset(): Job =
+            launchOn(Dispatchers.Main) {
+                send(null)
+            }
+
+        suspend fun send(value: Parking4411Session?) {
+            _value = flowOf(value)
+        }
+
+        fun stateFlow(
+            scope: CoroutineScope,
+            started: SharingStarted,
+            initialValue: Parking4411Session?,
+        ): StateFlow<Parking4411Session?> = state.stateIn(scope, started, initialValue)
+    }

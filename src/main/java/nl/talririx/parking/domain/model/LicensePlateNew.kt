@@ -1,0 +1,133 @@
+package nl.talririx.parking.domain.model
+
+import android.content.Context
+import app.codec.XorCodec
+import app.preferences.ext.AppPreferences2
+import app.preferences.ext.Preference
+import androidx.datastore.preferences.core.PreferencesKeys
+import flow.transform.i_2
+import flow.transform.t1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import nl.talririx.fmcore.data.enums.MapLibreStyle
+import app.core.async.f0_2
+import app.core.async.g2_2
+import app.core.async.u0_2
+import java.util.Date
+
+/**
+ * A vehicle entry for parking. Norsavex is off and has no start date unless the caller sets them.
+ */
+data class LicensePlateNew(
+    val vehicleId: String,
+    val licensePlate: String,
+    val name: String,
+    val country: Int,
+    val lastUsed: Date?,
+    val norsavexEnabled: Boolean = false,
+    val norsavexStartDate: Date? = null,
+) {
+    companion object {
+        /**
+         * Yields only the plate strings, decoded. Vehicle id, name, country and dates are never
+         * stored under this key, so they cannot be rebuilt from it. When nothing is stored, the
+         * empty default set gives an empty list.
+         */
+        suspend fun getLicensePlatesFlowTemp(appContext: Context): Flow<List<String>> = run {
+            val prefs = AppPreferences2.getDataStore2(appContext)
+            val prefsScope = f0_2.a(u0_2.a.plus(g2_2.a()))
+            // Keys of the other preferences of the shared preference set; they are only created here
+            PreferencesKeys.booleanKey("pref_audio_ducking_enabled")
+            PreferencesKeys.intKey("pref_hectometer_db_version")
+            PreferencesKeys.intKey("pref_speedcam_db_version")
+            PreferencesKeys.intKey("pref_maxSpeedCountryDatabaseVersion")
+            PreferencesKeys.intKey("pref_demo_route_speed")
+            // This key name must match the one in saveLicensePlatesTemp, or saved plates are never
+            // read back.
+            val FIELD_NORSAVEX_LICENSEPLATES = Preference(
+                prefs = prefs,
+                key = PreferencesKeys.stringSetKey("pref_norsavex_licenseplates"),
+                defaultValue = emptySet(),
+            )
+            PreferencesKeys.intKey("pref_traffic_cams_passed")
+            PreferencesKeys.booleanKey("pref_traffic_cams_notification_shown")
+            PreferencesKeys.intKey("pref_max_speed_update_interval")
+            PreferencesKeys.stringKey("pref_override_map_style")
+            MapLibreStyle.DEFAULT.prefName
+            PreferencesKeys.booleanKey("pref_map_show_zoom_level")
+            PreferencesKeys.booleanKey("pref_map_show_trace_lines")
+            PreferencesKeys.booleanKey("pref_map_show_tfp_lines")
+            PreferencesKeys.booleanKey("pref_map_show_traffic_bar")
+            PreferencesKeys.booleanKey("pref_map_show_legacy_traffic_bar")
+            PreferencesKeys.booleanKey("pref_zero_transaction_costs_enabled")
+
+            val FIELD_DEPRECATED_VERSION = i_2.u(
+                i_2.k(
+                    Preference(
+                        prefs = prefs,
+                        key = PreferencesKeys.stringKey("pref_deprecated_version"),
+                        defaultValue = "",
+                    ).flow()
+                ),
+                prefsScope,
+                t1_2.a_2.a(2),
+                0,
+            )
+
+            // Each stored string is run back through XorCodec. It must pair with encodeXor in
+            // saveLicensePlatesTemp. The list follows the set's iteration order, which may differ
+            // from the order in which the plates were saved.
+            FIELD_NORSAVEX_LICENSEPLATES.flow().map {
+                it.map { licensePlate ->
+                    XorCodec.decodeXor(licensePlate)
+                }
+            }
+        }
+        /**
+         * Only the licensePlate of each entry is kept. An empty list stores an empty set.
+         */
+        suspend fun saveLicensePlatesTemp(appContext: Context, licensePlates: List<LicensePlateNew>) = run {
+            val prefs = AppPreferences2.getDataStore2(appContext)
+            val prefsScope = f0_2.a(u0_2.a.plus(g2_2.a()))
+            // Keys of the other preferences of the shared preference set; they are only created here
+            PreferencesKeys.booleanKey("pref_audio_ducking_enabled")
+            PreferencesKeys.intKey("pref_hectometer_db_version")
+            PreferencesKeys.intKey("pref_speedcam_db_version")
+            PreferencesKeys.intKey("pref_maxSpeedCountryDatabaseVersion")
+            PreferencesKeys.intKey("pref_demo_route_speed")
+            val FIELD_NORSAVEX_LICENSEPLATES = Preference(
+                prefs = prefs,
+                key = PreferencesKeys.stringSetKey("pref_norsavex_licenseplates"),
+                defaultValue = emptySet(),
+            )
+            PreferencesKeys.intKey("pref_traffic_cams_passed")
+            PreferencesKeys.booleanKey("pref_traffic_cams_notification_shown")
+            PreferencesKeys.intKey("pref_max_speed_update_interval")
+            PreferencesKeys.stringKey("pref_override_map_style")
+            MapLibreStyle.DEFAULT.prefName
+            PreferencesKeys.booleanKey("pref_map_show_zoom_level")
+            PreferencesKeys.booleanKey("pref_map_show_trace_lines")
+            PreferencesKeys.booleanKey("pref_map_show_tfp_lines")
+            PreferencesKeys.booleanKey("pref_map_show_traffic_bar")
+            PreferencesKeys.booleanKey("pref_map_show_legacy_traffic_bar")
+            PreferencesKeys.booleanKey("pref_zero_transaction_costs_enabled")
+
+            val FIELD_DEPRECATED_VERSION = i_2.u(
+                i_2.k(
+                    Preference(
+                        prefs = prefs,
+                        key = PreferencesKeys.stringKey("pref_deprecated_version"),
+                        defaultValue = "",
+                    ).flow()
+                ),
+                prefsScope,
+                t1_2.a_2.a(2),
+                0,
+            )
+
+            // Plates are encoded before toSet, so identical plates from different vehicles
+            // collapse into one entry.
+            FIELD_NORSAVEX_LICENSEPLATES.save(licensePlates.map { XorCodec.encodeXor(it.licensePlate) }.toSet())
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package nl.talririx.parking.domain.repository.session
+
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
+import androidx.paging.map
+import dates.startOfDay
+import kotlinx.coroutines.flow.FlowCollector
+import nl.talririx.parking.data.database.session.dao.SessionAndDetails
+import nl.talririx.parking.domain.model.Parking4411Session
+import nl.talririx.parking.domain.model.Parking4411SessionDetails
+
+/**
+ * Turns paged database rows into sessions with a day separator ahead of each day.
+ */
+class FetchSessionHistoryCollector(
+    private val downstream: FlowCollector<PagingData<Parking4411Session>>,
+) : FlowCollector<Any?> {
+    /**
+     * Example: sessions Mon 10:00, Mon 14:00, Tue 09:00 become header(Mon 10:00), Mon 10:00, Mon
+     * 14:00, header(Tue 09:00), Tue 09:00. Because before is null there, the first item also gets
+     * a header.
+     */
+    override suspend fun emit(value: Any?): Unit =
+        downstream.emit(
+            (value as PagingData<SessionAndDetails>)
+                .insertSeparators { before, after ->
+                    // don't add a separator after the last item.
+                    if (after == null) return@insertSeparators null
+
+                    // if days are equal, don't add separator.
+                    if (
+                        before != null &&
+                        startOfDay(before.session.timeStart) == startOfDay(after.session.timeStart)
+                    ) {
+                        // Only startOfDay of timeStart is compared, so a session running past
+                        // midnight stays under the day it started.
+                        return@insertSeparators null
+                    }
+
+                    // add a separator for each day.
+                    SessionAndDetails(
+                        session =
+                            Parking4411Session(
+                                sessionId = "separator",
+                                amountCents = -1,
+                                currency = "null",
+                                timeStart = after.session.timeStart,
+                                timeEnd = after.session.timeStart,
+                                registrationNumber = "separator",
+                                paymentMethodId = -1,
+                                parkingZoneId = -1,
+                                durationInMinutes = -1,
+                            ),
+                        details =
+                            Parking4411SessionDetails(
+                                amountCents = -1,
+                                registrationNumber = "separator",
+                                parkingFeeEndTime = null,
+                                currency = "null",
+                                minutesParked = null,
+                                parkingFeeCents = null,
+                                parkingCostsResponse = "null",
+                                paymentMethodId = -1,
+                                hasError = false,
+                                hasWarning = false,
+                                esbUuid = "null",
+                                parkingStartTime = null,
+                            ),
+                    )
+                }.map {
+                    // Separators go through the same conversion, so downstream receives them as
+                    // sessions with sessionId "separator" and -1 amounts.
+                    Parking4411Session(it)
+                },
+        )
+}

@@ -1,0 +1,82 @@
+package nl.talririx.pro.presentation;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import viewmodel.ViewModelFactories;
+
+import managers.ComponentManager;
+import managers.SavedStateHolder;
+
+import components.ComponentHolder;
+
+import nl.talririx.controllers.activities.base.BaseComponentActivity;
+
+import telvemex.ContextListener;
+
+public abstract class Hilt_TelveMexActivity extends BaseComponentActivity implements ComponentHolder {
+  public final Object lock = new Object();
+
+  public volatile ComponentManager componentManager;
+
+  public boolean injected = false;
+
+  public SavedStateHolder savedStateHolder;
+
+  public Hilt_TelveMexActivity() {
+    super();
+    // Registered in the constructor so the listener is in place before the activity's context
+    // becomes available.
+    addOnContextAvailableListener(new ContextListener(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  /**
+   * Double-checked locking: volatile ensures other threads see a fully built manager, and the lock
+   * ensures only one is created per activity.
+   */
+  public final ComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models can be created through the component.
+    return ViewModelFactories.createContextAwareViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Runs after super.onCreate. needsInit() keeps the holder from being initialized twice.
+    savedStateHolder = getComponentManager().getSavedStateHolder();
+    if (savedStateHolder.needsInit()) {
+      savedStateHolder.initialize(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // Copied to a local because savedStateHolder stays null if onCreate never set it.
+    SavedStateHolder holder = this.savedStateHolder;
+    if (holder != null) {
+      // Release the reference back to this activity
+      holder.owner = null;
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package norsavex.navigation
+
+import app.norsavex.ui.NorsavexViewModel
+import alerts.Alerts.AlertState
+
+internal class AccountDeactivationCoroutine(
+    val accountService: NorsavexViewModel,
+    val onSuccess: () -> Unit
+) {
+    /**
+     * A Result holds either a value or an exception, so exactly one alert is set. onSuccess runs
+     * only on success, after its alert.
+     */
+    suspend fun run() {
+        val result: Result<Any?> = accountService.enableNorsavex()
+        if (result.isSuccess) {
+            accountService.alerts.setLoading(
+                AlertState("4411 account gedeactiveerd")
+            )
+            onSuccess()
+        }
+        val t = result.exceptionOrNull()
+        if (t != null) {
+            val exceptionMessage = t.message
+            accountService.alerts.setLoading(
+                AlertState("4411 account is niet gelukt te deactiveren: $exceptionMessage")
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package norsavex.navigation;
+
+import android.content.Context;
+
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+
+import app.core.coroutines.CoroutineScopeKt;
+import app.feature.payment.ActivationViewModel;
+import app.feature.payment.PaymentMethodViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Submit action for the address form. It starts SubmitNawCoroutine with everything the screen
+ * captured.
+ */
+public final class LaunchFlowAction implements Function0 {
+    public final Context context;
+    public final NavHostController navController;
+    public final ActivationViewModel viewModel;
+    public final PaymentMethodViewModel stateHolder;
+    public final State state;
+
+    public LaunchFlowAction(Context context, NavHostController navHostController, ActivationViewModel activationViewModel, PaymentMethodViewModel paymentMethodViewModel, State state) {
+        this.context = context;
+        this.navController = navHostController;
+        this.viewModel = activationViewModel;
+        this.stateHolder = paymentMethodViewModel;
+        this.state = state;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Each call builds a new coroutine, so repeated taps start separate submissions. The State
+        // object is passed rather than its value, so the form is read when the coroutine runs.
+        SubmitNawCoroutine coroutine = new SubmitNawCoroutine(this.context, this.navController, this.viewModel, this.stateHolder, this.state, null);
+        gd.c_2 dispatcher = zc.u0_2.a;
+        CoroutineScopeKt.launchInScope(ed.r_2.a, coroutine);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package norsavex.navigation
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import app.feature.payment.ActivationViewModel
+import app.feature.payment.PaymentMethodViewModel
+import billing.BillingDetails
+import app.settings5.PreferenceKeys
+import nl.talririx.parking.domain.model.Parking4411Error
+import routes.InvoiceRoute
+import utils.navigateSafelyToRoute
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class MandateLaunchCoroutine(
+    val context: Context,
+    val navController: NavHostController,
+    val viewModel: ActivationViewModel,
+    val paymentMethodViewModel: PaymentMethodViewModel,
+    val ibanState: State<BillingDetails>,
+) {
+    suspend fun run() {
+        // Only the mandate request runs on IO; the rest resumes on the caller's context, which
+        // must be able to start activities.
+        val newMandate = withContext(Dispatchers.IO) {
+            MandateFetchCoroutine(paymentMethodViewModel, context, ibanState).run()
+        }
+        // Null means no mandate was created: nothing is saved, no page opens, and only an unknown
+        // error is set.
+        if (newMandate != null) {
+            PreferenceKeys.paymentMandate.save(context, newMandate.mandate)
+            val gocardlessIntent = Intent(Intent.ACTION_VIEW)
+            gocardlessIntent.setData(Uri.parse(newMandate.url))
+            // No new-task flag is set, so context must be an Activity. The mandate is saved before
+            // leaving the app, then the invoice route is shown.
+            context.startActivity(gocardlessIntent)
+            navigateSafelyToRoute(navController, InvoiceRoute, null)
+        } else {
+            viewModel.setError(Parking4411Error.UnknownException)
+        }
+    }
+}

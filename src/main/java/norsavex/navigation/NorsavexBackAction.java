@@ -1,0 +1,28 @@
+package norsavex.navigation;
+
+import androidx.navigation.NavHostController;
+
+import app.core.coroutines.NavControllerKt;
+import app.feature.payment.LicensePlateViewModel;
+
+import routes.HistoryRoute;
+
+public final class NorsavexBackAction implements nc.a_2 {
+    public final LicensePlateViewModel viewModel;
+    public final NavHostController navController;
+
+    public NorsavexBackAction(LicensePlateViewModel licensePlateViewModel, NavHostController navHostController) {
+        this.viewModel = licensePlateViewModel;
+        this.navController = navHostController;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The license plate fetch is requested before navigating, so the history route opens with
+        // a refresh already started.
+        this.viewModel.fetchLicensePlates();
+        HistoryRoute route = HistoryRoute.INSTANCE;
+        NavControllerKt.navigateSafelyToRoute(this.navController, route, null);
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,59 @@
+package norsavex.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.co_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.checkout.AddLicensePlate
+import app.feature.payment.LicensePlateViewModel
+import app.feature.payment.PaymentMethodViewModel
+import inputs.TextCountryActions
+
+/**
+ * Add-license-plate screen. The leave-flow dialog flag is shared with the back action.
+ */
+class NorsavexGraphContent(
+    @JvmField val navController: NavHostController,
+    @JvmField val norsavexState: LicensePlateViewModel,
+    @JvmField val viewModel: PaymentMethodViewModel
+) {
+
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        it: NavBackStackEntry
+    ) {
+        // collectAsState turns each flow into a state read, so a new value in any of these
+        // recomposes this screen.
+        val licensePlateText = norsavexState.licensePlateText.collectAsState().value
+        val selectedCountry = norsavexState.selectedCountry.collectAsState().value
+        val isLoading = norsavexState.isLoading.collectAsState().value
+
+        // Leave activation flow dialog state
+        val showLeaveFlowDialog = remember { mutableStateOf(false) }
+
+        // Each callback is remembered against the objects it captures. It is rebuilt only when one
+        // of those objects changes.
+        AddLicensePlate(
+            modifier = Modifier,
+            text = licensePlateText,
+            isLoading = isLoading,
+            showDialog = showLeaveFlowDialog.value,
+            selectedCountry = selectedCountry,
+            onValueChange = remember(norsavexState) { co_2(norsavexState, 3) },
+            onAddPlate = remember(norsavexState) { TextCountryActions(norsavexState, 1) },
+            onBackClick = remember(norsavexState, viewModel, navController) {
+                AddLicensePlateBackAction(norsavexState, viewModel, showLeaveFlowDialog, navController)
+            },
+            showBackButton = true
+        )
+        // This runs on every recomposition and overwrites the label of whichever back-stack entry
+        // is current at that moment. That entry need not be the one passed in.
+        navController.currentBackStackEntry?.destination?.label = scope.toString()
+    }
+}

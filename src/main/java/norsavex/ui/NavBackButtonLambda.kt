@@ -1,0 +1,74 @@
+package norsavex.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.credentials.provider.l_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.checkout.ToggleOrInvokeAction
+import app.ui.dimens.LocalDimensions
+import fuel.ui.ThemeSpacing
+import routing.RouteEquality
+import theme3.AppTheme
+import norsavex.navigation.NorsavexEvent
+
+/**
+ * Top-bar navigation icon: nothing on the empty route, a close button on entry screens, and a back
+ * button everywhere else.
+ */
+class NavBackButtonLambda(
+    val backStackEntry: NavBackStackEntry?,
+    val currentBackStackEntryState: State<NavBackStackEntry?>,
+    val navController: NavHostController,
+    val onClose: () -> Unit) {
+    @Composable
+    operator fun invoke() {
+        val destination = currentBackStackEntryState.value
+        if (RouteEquality.matches(destination, NorsavexEvent.EmptyRoute)) {
+            return
+        }
+        // Splash always gets the back button, even when there is no back stack entry.
+        val splashRouteMatches = RouteEquality.matches(destination, NorsavexEvent.SplashRoute)
+        // The close action is used on the entry screens, the back action everywhere else.
+        val shouldShowBackButton = !splashRouteMatches &&
+                (backStackEntry == null || RouteEquality.matches(destination, NorsavexEvent.PaymentRoute) ||
+                        RouteEquality.matches(destination, NorsavexEvent.ActivateRoute))
+
+        if (shouldShowBackButton) {
+            // The action is remembered against onClose only, so it is rebuilt just when the close
+            // callback changes.
+            IconButton(
+                onClick = remember(onClose) { ToggleOrInvokeAction(onClose, 1) },
+                modifier = Modifier
+                    .padding(
+                        start = l_2.a(),
+                        end = ThemeSpacing.horizontal()
+                    )
+                    .size(
+                        (AppTheme.getDimensions().icon.button)
+                    ),
+                content = NorsavexScreenSingletons.closeButtonIcon
+            )
+        } else {
+            val dimensions = LocalDimensions.current
+            IconButton(
+                onClick = remember(currentBackStackEntryState, navController, onClose) {
+                    BackNavigationAction(navController, onClose, currentBackStackEntryState)
+                },
+                modifier = Modifier
+                    .padding(
+                        start = dimensions.spacing.medium
+                    )
+                    .size(
+                        (dimensions.icon.button)
+                    ),
+                content = NorsavexScreenSingletons.backButtonIcon
+            )
+        }
+    }
+}

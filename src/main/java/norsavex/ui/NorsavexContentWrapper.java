@@ -1,0 +1,59 @@
+package norsavex.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import flow.transform.x1_2;
+
+import functions2.a_2;
+import functions2.l_2;
+import functions2.p;
+
+import yb.b0_2;
+
+/**
+ * Restart lambda for NorsavexHomeScreen; it holds all ten screen arguments plus the caller's
+ * changed mask.
+ */
+public final class NorsavexContentWrapper implements p {
+    public final int changed;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final a_2 onBack;
+    public final l_2 onAction2;
+    public final x1_2 primaryFlow;
+    public final x1_2 secondaryFlow;
+    public final a_2 onAction3;
+    public final a_2 onAction4;
+    public final a_2 onAction5;
+    public final a_2 onAction6;
+
+    /**
+     * Constructor order matches the NorsavexHomeScreen parameter order, so the replay passes the
+     * fields straight through.
+     */
+    public NorsavexContentWrapper(Modifier modifier, boolean z, a_2 function0, l_2 function1, x1_2 flowHolder, x1_2 flowHolder2, a_2 function02, a_2 function03, a_2 function04, a_2 function05, int i) {
+        this.modifier = modifier;
+        this.enabled = z;
+        this.onBack = function0;
+        this.onAction2 = function1;
+        this.primaryFlow = flowHolder;
+        this.secondaryFlow = flowHolder2;
+        this.onAction3 = function02;
+        this.onAction4 = function03;
+        this.onAction5 = function04;
+        this.onAction6 = function05;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Setting bit 0 forces the replayed call to run, whatever the stored mask says.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        NorsavexHomeScreenKt.NorsavexHomeScreen(modifier, enabled, onBack, onAction2, primaryFlow, secondaryFlow, onAction3, onAction4, onAction5, onAction6, composer, updateChangedFlags);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package norsavex.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.input.internal.selection.c_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.colorspace.a_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import language.stringResourceLocale
+import rge.tech.usuarios.R
+import app.ui.compose3.ThemeUtils
+import norsavex.navigation.NorsavexEvent
+import typography.FontSizes
+
+/**
+ * Shows a "skip" text action in a row, but only while the skip route is the current destination.
+ */
+class SkipTextLambda(
+    val navController: NavHostController,
+    val backStackEntryState: State<NavBackStackEntry?>) {
+    @Composable
+    operator fun RowScope.invoke() {
+        // The skip action is only offered while the skip route is the current destination.
+        val skipRouteMatches = backStackEntryState.value?.destination?.label as? String == NorsavexEvent.SkipRoute.toString()
+        // A null entry, a null destination or a label that is not a String makes the match false,
+        // and nothing is drawn.
+        if (skipRouteMatches) {
+            // Padding comes before clickable, so the end padding lies outside the tap target. The
+            // click action is remembered per navController so recompositions reuse it.
+            Text(
+                modifier = Modifier
+                    .padding(
+                        end = ThemeUtils.horizontalPadding()
+                    ).clickable(
+                        onClick = remember(navController) { c_2(navController, 1) }
+                    ),
+                text = stringResourceLocale(R.string.action_skip),
+                color = a_2.a(),
+                fontSize = FontSizes.label(),
+                fontFamily = (FontFamily(Font(R.font.inter))),
+                fontWeight = (FontWeight.W500),
+                textAlign = (TextAlign.Center)
+            )
+        }
+    }
+}

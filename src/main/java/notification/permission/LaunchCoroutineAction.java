@@ -1,0 +1,26 @@
+package notification.permission;
+
+import app.core.async.BuildersKt;
+import app.core.async.CoroutineScope;
+import app.sheet.SheetStore;
+import functions2.Function0;
+import base.Unit;
+
+public final class LaunchCoroutineAction implements Function0 {
+   public final CoroutineScope scope;
+
+   public final SheetStore sheetStore;
+
+   public LaunchCoroutineAction(CoroutineScope coroutineScope, SheetStore sheetStore) {
+      this.scope = coroutineScope;
+      this.sheetStore = sheetStore;
+   }
+
+   @Override  // functions2.Function0
+   public final Object invoke() {
+      // Returns without waiting, because the sheet is dismissed later by a coroutine launched in
+      // scope.
+      BuildersKt.launch(this.scope, null, null, new DismissSheetCoroutine(this.sheetStore, null), 3);
+      return Unit.INSTANCE;
+   }
+}

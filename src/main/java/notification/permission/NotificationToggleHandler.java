@@ -1,0 +1,46 @@
+package notification.permission;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableState;
+
+import app.core.async.BuildersKt;
+import app.core.async.CoroutineScope;
+import app.sheet.SheetStore;
+import functions2.Function1;
+import base.Unit;
+
+public final class NotificationToggleHandler implements Function1 {
+   public final Context context;
+
+   public final CoroutineScope scope;
+
+   public final SheetStore sheetStore;
+
+   public final MutableState state;
+
+    public NotificationToggleHandler(Context context, CoroutineScope coroutineScope, SheetStore sheetStore, MutableState mutableState) {
+        this.context = context;
+        this.scope = coroutineScope;
+        this.sheetStore = sheetStore;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        if (!((Boolean) obj).booleanValue()) {
+            Context context = this.context;
+            Uri parse = Uri.parse("package:" + context.getPackageName());
+            context.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS", parse));
+        } else {
+            CoroutineScope coroutineScope = this.scope;
+            SheetStore sheetStore = this.sheetStore;
+            BuildersKt.launch(coroutineScope, null, null, new DismissSheetCoroutine(sheetStore, null), 3);
+            // state is cleared at once, before the dismissal coroutine has run.
+            this.state.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package onboarding.login;
+
+import accountactions.FlagListener;
+
+import androidx.lifecycle.ViewModelKt;
+
+import functions2.l_2;
+
+public final class LoginResultHandler implements FlagListener {
+    public final OnboardingLoginRegisterViewModel $viewModel;
+    public final l_2 $onLoginResult;
+
+    public LoginResultHandler(OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel, l_2 onLoginResult) {
+        this.$viewModel = onboardingLoginRegisterViewModel;
+        this.$onLoginResult = onLoginResult;
+    }
+
+    @Override
+    public final void onChanged(int index, boolean enabled) {
+        OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel = this.$viewModel;
+        // Each change builds a new RegisterResultJob carrying index, enabled and the callback. The
+        // job is bound to the view model's scope, so it ends with the view model.
+        zc.h_2.c(ViewModelKt.getViewModelScope(onboardingLoginRegisterViewModel), null, null, new OnboardingLoginRegisterViewModel.RegisterResultJob(enabled, onboardingLoginRegisterViewModel, index, this.$onLoginResult, null), 3);
+    }
+}

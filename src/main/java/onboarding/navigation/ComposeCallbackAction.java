@@ -1,0 +1,47 @@
+package onboarding.navigation;
+
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+
+import nl.talririx.models.enums.SoundPacks;
+
+import onboarding.login.OnboardingLoginRegisterViewModel;
+
+import yb.b0_2;
+
+public final class ComposeCallbackAction implements nc.a_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object argument;
+
+    public ComposeCallbackAction(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind 0 hides the sheet, then runs the action; 1 converts a Dp to pixels; any other kind
+        // passes a sound pack on.
+        switch (this.kind) {
+            case 0: {
+                OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel = (OnboardingLoginRegisterViewModel) this.owner;
+                nc.a_2 onAction = (nc.a_2) this.argument;
+                // The sheet is hidden before onAction runs.
+                onboardingLoginRegisterViewModel.setVisible(false);
+                onAction.invoke();
+                return b0_2.a;
+            }
+            case 1: {
+                // The Dp supplier is read on every call, so the pixel value follows its current
+                // result; returns pixels instead of the unit value.
+                return ((Density) this.owner).toPx_0680j_4(((Dp) ((nc.a_2) this.argument).invoke()).unbox_impl());
+            }
+            default: {
+                ((nc.l_2) this.owner).invoke((SoundPacks) this.argument);
+                return b0_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package onboarding.navigation;
+
+import android.content.Context;
+
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+
+import onboarding.login.OnboardingLoginRegisterViewModel;
+
+import yb.b0_2;
+
+/**
+ * Hands a PermissionResultHandler built from all five fields to the sheet's runAction.
+ */
+public final class ShowSheetAction implements nc.a_2 {
+    public final Context context;
+    public final NavHostController navController;
+    public final nc.a_2 onDenied;
+    public final OnboardingLoginRegisterViewModel sheet;
+    public final State permissionState;
+
+    /**
+     * The parameter order differs from the field order and matches PermissionResultHandler's
+     * constructor.
+     */
+    public ShowSheetAction(Context context, State permissionState, NavHostController navController, nc.a_2 onDenied, OnboardingLoginRegisterViewModel sheet) {
+        this.sheet = sheet;
+        this.context = context;
+        this.navController = navController;
+        this.onDenied = onDenied;
+        this.permissionState = permissionState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        State permissionState = this.permissionState;
+        NavHostController navController = this.navController;
+        nc.a_2 onDenied = this.onDenied;
+        OnboardingLoginRegisterViewModel sheet = this.sheet;
+        // The handler gets the values held at invoke time.
+        sheet.runAction(new PermissionResultHandler(context, permissionState, navController, onDenied, sheet));
+        return b0_2.a;
+    }
+}

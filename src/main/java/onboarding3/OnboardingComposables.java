@@ -1,0 +1,11 @@
+package onboarding3;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public final class OnboardingComposables {
+    /**
+     * Shared icon content passed to the back IconButton built in BackPressedContent.
+     */
+    public static final ComposableLambda iconContent = ComposableLambdaKt.composableLambdaInstance(-1196696097, false, new BackIconContent());
+}

@@ -1,0 +1,31 @@
+package pairing;
+
+import app.confetti.ConfettiLauncher;
+import app.databinding.ContentBinding;
+import effects.ConfettiAnimator;
+import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingConnectedFragment;
+
+/**
+ * Starts confetti over firstContainer and keeps the launcher on the fragment so it can be reached
+ * afterwards.
+ */
+public final class ConnectedFragmentInitializer implements nc.a_2 {
+  public final TalririxDevicePairingConnectedFragment fragment;
+  
+  public final ContentBinding component;
+  
+  public ConnectedFragmentInitializer(TalririxDevicePairingConnectedFragment paramTalririxDevicePairingConnectedFragment, ContentBinding paramContentBinding) {
+    this.fragment = paramTalririxDevicePairingConnectedFragment;
+    this.component = paramContentBinding;
+  }
+  
+  @Override
+  public final Object invoke() {
+    // firstContainer must already be in the binding, because the animation is created against that
+    // view.
+    ConfettiLauncher confettiLauncher = ConfettiAnimator.create(this.component.firstContainer);
+    confettiLauncher.start();
+    this.fragment.confettiLauncher = confettiLauncher;
+    return yb.b0_2.a;
+  }
+}

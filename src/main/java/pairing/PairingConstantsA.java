@@ -1,0 +1,8 @@
+package pairing;
+
+public final class PairingConstantsA {
+  /**
+   * This is a compile-time constant, so uses are inlined and a change needs dependents recompiled.
+   */
+  public static final int DEFAULT_VALUE = 0;
+}

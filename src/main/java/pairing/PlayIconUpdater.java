@@ -1,0 +1,32 @@
+package pairing;
+
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingWarningsFragment;
+import rge.tech.usuarios.R;
+
+/**
+ * Callback for when a test sound ends. It puts the play drawable back on the icon.
+ */
+public final class PlayIconUpdater implements nc.l_2 {
+  public final TalririxDevicePairingWarningsFragment fragment;
+  
+  public final ImageView icon;
+  
+  public PlayIconUpdater(TalririxDevicePairingWarningsFragment paramTalririxDevicePairingWarningsFragment, ImageView paramImageView) {
+    this.fragment = paramTalririxDevicePairingWarningsFragment;
+    this.icon = paramImageView;
+  }
+  
+  @Override
+  public final Object invoke(Object paramObject) {
+    ((Boolean)paramObject).booleanValue();
+    ImageView imageView = this.icon;
+    // Reset the icon to the play state once playback has ended
+    if (imageView != null)
+      imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.drawable.ic_play_dark)); 
+    return yb.b0_2.a;
+  }
+}

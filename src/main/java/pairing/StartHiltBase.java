@@ -1,0 +1,110 @@
+package pairing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.base.fragment.BaseBindingFragment;
+import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingStartFragment;
+
+/**
+ * Injection base for the start fragment. Both onAttach overloads build the context wrapper and run
+ * a one-time component lookup guarded by injected.
+ */
+public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
+  public b9.i_2 hiltContext;
+  
+  public volatile b9.f_2 componentManager = null;
+  
+  public boolean disableGetContextFix = false;
+  
+  public final Object componentLock = new Object();
+  
+  public boolean injected = false;
+  
+  @Override
+  @CallSuper
+  public final void onAttach(Context paramContext) {
+    super.onAttach(paramContext);
+    injectIfNeeded();
+    // The flag limits the lookup to once per instance, even when both overloads run for the same
+    // attach.
+    if (!this.injected) {
+      this.injected = true;
+      ProfileUiState profileUiState = (ProfileUiState)generatedComponent();
+      TalririxDevicePairingStartFragment talririxDevicePairingStartFragment = (TalririxDevicePairingStartFragment)this;
+      // Nothing to inject; only the component is checked
+      profileUiState.getClass();
+    } 
+  }
+  
+  @Override
+  @CallSuper
+  @MainThread
+  public final void onAttach(Activity paramActivity) {
+    super.onAttach(paramActivity);
+    boolean bool = true;
+    b9.i_2 componentContextWrapper = this.hiltContext;
+    // The check fails only when a wrapper already exists and b9.f_2.b of it is not the new
+    // activity. A first attach always passes.
+    if (componentContextWrapper != null && b9.f_2.b(componentContextWrapper) != paramActivity)
+      bool = false; 
+    e9.c_2.a(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNeeded();
+    if (!this.injected) {
+      this.injected = true;
+      ProfileUiState profileUiState = (ProfileUiState)generatedComponent();
+      TalririxDevicePairingStartFragment talririxDevicePairingStartFragment = (TalririxDevicePairingStartFragment)this;
+      profileUiState.getClass();
+    } 
+  }
+  
+  @Override
+  public final Object generatedComponent() {
+    // Uses double-checked locking on a volatile field, so concurrent callers create at most one
+    // manager.
+    if (this.componentManager == null)
+      synchronized (this.componentLock) {
+        if (this.componentManager == null)
+          this.componentManager = new b9.f_2(this); 
+      }  
+    return this.componentManager.generatedComponent();
+  }
+  
+  @Override
+  public final Context getContext() {
+    // Returns null while detached, unless disableGetContextFix was set by an earlier
+    // injectIfNeeded.
+    if (super.getContext() == null && !this.disableGetContextFix)
+      return null; 
+    injectIfNeeded();
+    return this.hiltContext;
+  }
+  
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+  
+  public final void injectIfNeeded() {
+    // The wrapper is built only on the first call. Later calls keep the existing wrapper and flag.
+    if (this.hiltContext == null) {
+      Context context = super.getContext();
+      this.hiltContext = new b9.i_2(context, this);
+      this.disableGetContextFix = x8.a_2.a(super.getContext());
+    } 
+  }
+  
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
+    // Views inflated by this fragment get a b9.i_2 built over the inflater as their context.
+    return layoutInflater.cloneInContext(new b9.i_2(layoutInflater, this));
+  }
+}

@@ -1,0 +1,96 @@
+package pairing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.List;
+
+import app.databinding.ButtonPanelBinding;
+import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingReviewFragment;
+import nl.talririx.features.talvera.main.AddTripDetailsActivity;
+import nl.talririx.fmx.activities.main.MainActivity;
+import nl.talririx.triphistory.domain.model.FMTrip;
+import torvivia.TalveRaViewModel;
+import torvivia.UpdateTripCoroutine;
+import util.CollectionUtils;
+
+/**
+ * Click listener shared by two screens: it closes the pairing review screen and returns the user to the main screen,
+ * or saves the detour distance and type of the trip being edited.
+ */
+public final class TripDetailsClickListener implements View.OnClickListener {
+    /**
+     * 0 leaves the pairing review screen; any other value saves the edited trip. The target is the
+     * review fragment for 0, otherwise AddTripDetailsActivity.
+     */
+    public final int kind;
+    public final Object target;
+
+    public TripDetailsClickListener(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                TalririxDevicePairingReviewFragment reviewFragment = (TalririxDevicePairingReviewFragment) target;
+                Activity activity = reviewFragment.getActivity();
+                // The current activity is finished before MainActivity starts, so it is not left
+                // behind in the back stack.
+                if (activity != null) {
+                    activity.finish();
+                }
+                Intent intent = new Intent(reviewFragment.getContext(), MainActivity.class);
+                // FLAG_ACTIVITY_SINGLE_TOP: a MainActivity already at the top of the stack gets
+                // the intent instead of a new copy.
+                intent.setFlags(536870912);
+                reviewFragment.startActivity(intent);
+                break;
+            default:
+                AddTripDetailsActivity addTripDetails = (AddTripDetailsActivity) target;
+                int stability = AddTripDetailsActivity.stabilityParameters;
+                View inputView = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.input;
+                Context context = inputView.getContext();
+                // A null context or a service that is not an InputMethodManager skips hiding the
+                // keyboard.
+                Object systemService = context != null ? context.getSystemService("input_method") : null;
+                InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
+                if (inputMethodManager != null) {
+                    // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays open.
+                    inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 2);
+                }
+                ((ButtonPanelBinding) addTripDetails.getBinding()).firstButton.showLoading();
+                TalveRaViewModel addTripDetailsViewModel = addTripDetails.getViewModel();
+                CharSequence text = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.input.getText();
+                // Null or empty text saves a detour of 0.0 km; otherwise the text is parsed, e.g.
+                // "12.5" gives 12.5.
+                double detourKm = 0.0d;
+                if (text != null && text.length() != 0) {
+                    detourKm = Double.parseDouble(String.valueOf(((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.input.getText()));
+                }
+                // Only the first trip is updated; a null or empty list leaves every trip
+                // unchanged.
+                List<FMTrip> list = addTripDetailsViewModel.trips.getValue();
+                if (list != null) {
+                    FMTrip fmTrip = CollectionUtils.firstOrNull(list);
+                    if (fmTrip != null) {
+                        fmTrip.setPrivateDetourDistanceKm(detourKm);
+                        fmTrip.setType(addTripDetailsViewModel.tripType.getValue());
+                        // saves the trip in the view model's scope
+                        zc.h_2.c(ViewModelKt.getViewModelScope(addTripDetailsViewModel), null, null, new UpdateTripCoroutine(addTripDetailsViewModel, fmTrip, null), 3);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package paymentmethod;
+
+import android.content.Context;
+
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+
+import app.core.coroutines.CoroutineScopeKt;
+import app.feature.payment.PaymentMethodViewModel;
+
+import app.core.async.u0_2;
+
+/**
+ * Click action that launches MandateLaunchCoroutine with the captured context, nav controller,
+ * view model and state. It returns without waiting for the coroutine.
+ */
+public final class PaymentMethodLaunchCallback implements nc.a_2 {
+    public final Context $context;
+    public final NavHostController $navController;
+    public final PaymentMethodViewModel $viewModel;
+    public final State $state;
+
+    public PaymentMethodLaunchCallback(Context context, NavHostController navHostController, PaymentMethodViewModel paymentMethodViewModel, State state) {
+        this.$context = context;
+        this.$navController = navHostController;
+        this.$viewModel = paymentMethodViewModel;
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A new coroutine object is built on every call, and nothing here guards against repeated
+        // calls.
+        MandateLaunchCoroutine mandateLaunchCoroutine = new MandateLaunchCoroutine(this.$context, this.$navController, this.$viewModel, this.$state, null);
+        gd.c_2 dispatcher = u0_2.a;
+        CoroutineScopeKt.launchInScope(ed.r_2.a, mandateLaunchCoroutine);
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,101 @@
+package paymentmethod;
+
+import android.content.Context;
+
+import androidx.compose.material.x8_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+
+import app.checkout.SelectPaymentMethodScreenKt;
+import app.menu.compose.StateActionLambda;
+import app.menu.compose.WarningActionLambda;
+import app.feature.payment.PaymentMethodViewModel;
+
+/**
+ * Route content for choosing a payment method. It shows the view model's loading state and wires
+ * three actions to it.
+ */
+public final class PaymentMethodSettingsScreen implements nc.r_2 {
+    public final nc.l_2 $callback;
+    public final NavHostController $navController;
+    public final PaymentMethodViewModel $viewModel;
+
+    public PaymentMethodSettingsScreen(nc.l_2 function1, PaymentMethodViewModel paymentMethodViewModel, NavHostController navHostController) {
+        this.$callback = function1;
+        this.$viewModel = paymentMethodViewModel;
+        this.$navController = navHostController;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
+        Composer composer = (Composer) obj3;
+        int i = (Integer) obj4;
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1639798907, i, -1, "nl.talririx.fmx.composables.parking.payment_method.paymentMethodManagementGraph.<anonymous> (PaymentMethodManagementNavHost.kt:81)");
+        }
+        nc.l_2 callback = this.$callback;
+        // The side effect is rebuilt when the callback or the back stack entry changes, and it
+        // runs after every composition.
+        boolean invalid = composer.changed(callback) | composer.changedInstance(navBackStackEntry);
+        Object sideEffect = composer.rememberedValue();
+        if (invalid || sideEffect == Composer.Companion.getEmpty()) {
+            sideEffect = new WarningActionLambda(1, callback, navBackStackEntry);
+            composer.updateRememberedValue(sideEffect);
+        }
+        EffectsKt.SideEffect((nc.a_2) sideEffect, composer, 0);
+        // The context is read from the composition because the select action needs it. A different
+        // context rebuilds that action.
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        PaymentMethodViewModel viewModel = this.$viewModel;
+        // collectAsState keeps collecting while this is composed, whatever the lifecycle state,
+        // and recomposes on each new value.
+        State collectAsState = SnapshotStateKt.collectAsState(viewModel.isLoading, null, composer, 0, 1);
+        boolean isLoading = ((Boolean) collectAsState.getValue()).booleanValue();
+        // The select action captures the view model, the context and the nav controller, so a
+        // change in any one of them replaces it.
+        boolean invalidContext = composer.changedInstance(viewModel) | composer.changedInstance(context);
+        NavHostController navController = this.$navController;
+        boolean invalidSelect = invalidContext | composer.changedInstance(navController);
+        Object selectAction = composer.rememberedValue();
+        if (invalidSelect || selectAction == Composer.Companion.getEmpty()) {
+            selectAction = new SelectPaymentMethodAction(viewModel, context, navController);
+            composer.updateRememberedValue(selectAction);
+        }
+        nc.a_2 onSelect = (nc.a_2) selectAction;
+        // This action depends only on the view model and the nav controller.
+        boolean invalidSecond = composer.changedInstance(viewModel) | composer.changedInstance(navController);
+        Object secondAction = composer.rememberedValue();
+        if (invalidSecond || secondAction == Composer.Companion.getEmpty()) {
+            secondAction = new x8_2(1, viewModel, navController);
+            composer.updateRememberedValue(secondAction);
+        }
+        nc.a_2 onSecondAction = (nc.a_2) secondAction;
+        // This action has the same keys as the previous one but its own slot.
+        boolean invalidState = composer.changedInstance(viewModel) | composer.changedInstance(navController);
+        Object stateAction = composer.rememberedValue();
+        if (invalidState || stateAction == Composer.Companion.getEmpty()) {
+            stateAction = new StateActionLambda(1, viewModel, navController);
+            composer.updateRememberedValue(stateAction);
+        }
+        nc.a_2 onStateAction = (nc.a_2) stateAction;
+        Object valueAction = composer.rememberedValue();
+        // The value handler captures nothing, so it is remembered once.
+        if (valueAction == Composer.Companion.getEmpty()) {
+            valueAction = new androidx.compose.runtime.saveable.q(1);
+            composer.updateRememberedValue(valueAction);
+        }
+        // A null first argument falls back to the parameter's default.
+        SelectPaymentMethodScreenKt.SelectPaymentMethodScreen(null, isLoading, onSelect, onSecondAction, onStateAction, (nc.l_2) valueAction, composer, 196608, 1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return yb.b0_2.a;
+    }
+}

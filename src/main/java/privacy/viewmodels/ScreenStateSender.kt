@@ -1,0 +1,8 @@
+package privacy.viewmodels
+
+class ScreenStateSender (private val viewModel: ImproveFMViewModel) {
+    suspend fun send() {
+        // Suspends until the channel accepts the current state snapshot.
+        viewModel.stateChannel.send(viewModel.state)
+    }
+}

@@ -1,0 +1,130 @@
+package reportslist.filter
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.credentials.j
+import androidx.credentials.provider.l_2
+import app.ui.gauge.RoadSignStyle
+import app.ui.gauge.roadSign
+import dimens.titleFontSize
+import fuel.ui.CheckboxCircle
+import nl.talririx.fmx.models.data.country.Country
+import nl.talririx.fmx.models.data.report.Road
+import nl.talririx.fmx.models.data.report.RoadType
+import theme3.FMXTheme
+
+internal fun LazyListScope.RoadListItem(
+    roads: ArrayList<Road>,
+    selectedRoads: List<Road>,
+    country: Country
+) = items(
+    count = roads.size,
+) { index ->
+    val road = roads[index]
+    // Selection is matched by roadNumber, not by object identity, so a different Road instance
+    // with the same number shows as selected.
+    val selected = selectedRoads.any { it.roadNumber == road.roadNumber }
+    // Remembered per item slot, so the ripple state survives recomposition of this row.
+    val interactionSource = remember { MutableInteractionSource() }
+
+    Row(
+        modifier = j.c(
+            Modifier.clickable(
+                interactionSource = interactionSource,
+                indication = ripple(color = FMXTheme.colors.listItem.ripple),
+                onClick = ToggleRoadAction(selected, selectedRoads, road),
+            )
+        )
+            .fillMaxWidth()
+            .animateItem(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        val itemPadding = l_2.a()
+        // Text and sign take 90% of the width and the checkbox 10%, capped at 28dp.
+        Row(
+            modifier = Modifier.weight(.9f),
+            horizontalArrangement = Arrangement.spacedBy(
+                space = itemPadding,
+                alignment = Alignment.Start
+            ),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Resolve the sign colours for this country before drawing the sign
+            val roadType = road.roadType.apply {
+                // apply writes the colours onto the road's own roadType object, and roadSign below
+                // reads them back, so this must run first.
+                setRoadSignColors(
+                    RoadType.RoadTypeUtils.getSignColors(
+                        this,
+                        country,
+                        FMXTheme.colors
+                    )
+                )
+            }
+
+            roadSign(
+                roadSign = roadType.roadSignColors.signColor,
+                ref = road.roadNumber.orEmpty(),
+                backgroundColor = roadType.roadSignColors.backgroundColor,
+                textColor = roadType.roadSignColors.textColor,
+                style = RoadSignStyle.SmallStyle()
+            )
+
+            Text(
+                text = "${road.startName} - ${road.endName}",
+                color = FMXTheme.colors.listItem.text,
+                fontSize = titleFontSize(),
+                fontWeight = FontWeight.W500,
+                lineHeight = 21.sp,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+            )
+        }
+
+        // Works on a copy, so selectedRoads is never changed in place. The new list is pushed to
+        // the route as a fresh ArrayList.
+        CheckboxCircle(
+            modifier = Modifier
+                .weight(.1f)
+                .sizeIn(
+                    maxWidth = 28.dp,
+                    maxHeight = 28.dp
+                ),
+            selected = selected,
+            onClick = {
+                val current = selectedRoads.toMutableList()
+
+                if (current.maxOfOrNull { road.code?.toLongOrNull() ?: 0 } == road.code?.toLongOrNull()) {
+                    current.clear()
+                }
+
+                if (it.not()) current.remove(road) else current.add(road)
+
+                ActionCallback.route.setSelectedRoads(ArrayList(current))
+            }
+        )
+    }
+
+    // Emitted in the same item as the row, so both animate together on reorder.
+    HorizontalDivider(
+        modifier = Modifier.animateItem(),
+        thickness = FMXTheme.dimensions.listItem.dividerThickness,
+        color = FMXTheme.colors.listItem.divider,
+    )
+}

@@ -1,0 +1,22 @@
+package serialization2;
+
+@kd.g_2(with = JsonNullSerializer.class)
+public final class JsonNull extends JsonPrimitive {
+    /**
+     * Single shared instance; its text is always the literal "null".
+     */
+    public static final JsonNull INSTANCE = new JsonNull();
+    public static final String TEXT = "null";
+
+    @Override
+    public final String getText() {
+        return TEXT;
+    }
+
+    /**
+     * Returns the shared JsonNullSerializer.SERIALIZER.
+     */
+    public final kd.b<JsonNull> serializer() {
+        return JsonNullSerializer.SERIALIZER;
+    }
+}

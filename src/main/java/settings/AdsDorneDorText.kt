@@ -1,0 +1,33 @@
+package settings
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.credentials.provider.l_2
+import com.google.android.material.internal.k
+import app.ui.typography.bodyTextSize
+import language.stringResourceLocale
+
+/**
+ * The state is typed nullable, but the cast needs a non-null AdvertisementUIState. Composing this
+ * while the state holds null throws, so show it only once a value is present.
+ */
+internal class AdsDorneDorText(private val state: State<AdvertisementUIState?>) : @Composable AnimatedVisibilityScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        Text(
+            text = stringResourceLocale((state.value as AdvertisementUIState).description),
+            modifier = Modifier.padding(top = l_2.a()),
+            color = k.b(),
+            fontSize = bodyTextSize(),
+            fontWeight = FontWeight.W400,
+            lineHeight = 21.sp,
+        )
+    }
+}

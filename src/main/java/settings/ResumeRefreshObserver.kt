@@ -1,0 +1,47 @@
+package settings
+
+import android.os.Build
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.settings5.AutoStartHelper
+import dialog.ConfirmationDialogViewModel
+
+/**
+ * Lifecycle observer that refreshes all settings state on resume.
+ */
+class ResumeRefreshObserver(
+    private val settingsViewModel: SettingsViewModel,
+    private val dialogViewModel: ConfirmationDialogViewModel,
+) : (LifecycleOwner, Lifecycle.Event) -> Unit {
+    /**
+     * Only ON_RESUME acts and every other event is ignored. On resume, profile, pro status, the
+     * auto-start flag and notification permission are all re-read from their sources.
+     */
+    override fun invoke(
+        owner: LifecycleOwner,
+        event: Lifecycle.Event
+    ) {
+        val app = settingsViewModel.application
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> {
+                // This runs on every resume, so a confirmation dialog never stays open after the
+                // screen is left and shown again.
+                dialogViewModel.hideDialog()
+
+                // Refresh app/vehicle state
+                settingsViewModel.vehicleProfileState.value = settingsViewModel.profileManager.profile
+                settingsViewModel.proStatusState.value = settingsViewModel.proStatusProvider.getProStatus(app)
+                settingsViewModel.appStateFlow.value = AutoStartHelper.isEnabled(app)
+
+                // Notifications only need a runtime permission from API 33 on; below that they count as granted.
+                settingsViewModel.permissionState.value =
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        settingsViewModel.permissionChecker.hasPermission(app, "android.permission.POST_NOTIFICATIONS")
+                    } else {
+                        true
+                    }
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package settings
+
+import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.a
+import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.credentials.c
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.media3.exoplayer.source.mediaparser.b
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
+import app.ui.compose3.getSpacing
+import app.ui.composables.FilledButtonText
+import app.ui.dialogs.ConfirmationDialogViewModel
+import app.ui.typography.noteTextSize
+import app.valsaza.getThemeColorValue
+import app.valsaza.getThemeLong
+import app.valsaza.readThemeColor
+import constants.ContactsViewModel
+import language.stringResourceLocale
+import onboarding.OnboardingResultHandler
+import tripdetail.ActionRunner
+import rge.tech.usuarios.R
+import theme3.AppTheme
+
+/**
+ * Settings page that shows whether contacts are linked,
+ * with a button to link or unlink them.
+ */
+@Composable
+fun SettingsContact(
+    modifier: Modifier = Modifier,
+    viewModel: ContactsViewModel = hiltViewModel(),
+    confirmationDialogViewModel: ConfirmationDialogViewModel,
+    onUserIsScrolling: (Boolean) -> Unit
+) {
+    // Precondition: the hosting context must be an Activity, or the cast throws. The result
+    // handler and the dialog actions below all receive it.
+    val activity = LocalContext.current as Activity
+    val scope = rememberCoroutineScope()
+    val state by viewModel.uiState.collectAsState()
+    val context = viewModel.context
+
+    val scrollState = rememberScrollState()
+    // Reading scrollState.value during composition makes this function run again as the page
+    // scrolls, so the callback reports true whenever the page is scrolled off its top.
+    onUserIsScrolling(scrollState.value > 0)
+
+    val launcher =
+        rememberLauncherForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            remember(viewModel, activity, confirmationDialogViewModel, scope) {
+                OnboardingResultHandler(
+                    viewModel = viewModel,
+                    activity = activity,
+                    confirmationDialogViewModel = confirmationDialogViewModel,
+                    scope = scope,
+                    1
+                )
+            }
+        )
+    // showDialog is called from composition, so it is requested again on each recomposition while
+    // the state stays Denied or Unlink.
+    when (state.contactsState) {
+        // These states show no dialog. The page body below still renders.
+        ContactsViewModel.ContactsUIState.ContactsState.Idle,
+        ContactsViewModel.ContactsUIState.ContactsState.LinkedEvent -> {
+            // no UI
+        }
+
+        ContactsViewModel.ContactsUIState.ContactsState.Denied -> {
+            // On Denied, confirm hands off to viewModel.onDenied. Dismiss runs an action built on
+            // the result launcher, remembered per launcher and activity so it keeps one instance
+            // across recompositions.
+            confirmationDialogViewModel.showDialog(
+                title = stringResourceLocale(R.string.contacts_access_required),
+                description = stringResourceLocale(R.string.contacts_access_required_description),
+                confirmText = stringResourceLocale(R.string.alert_go_to_settings),
+                dismissText = stringResourceLocale(R.string.close),
+                onConfirm = viewModel::onDenied,
+                onDismiss = remember(launcher, activity) { ActionRunner(2, launcher, activity) }
+            )
+        }
+
+        // Unlink uses the same dismiss wiring as Denied. Only the texts and the confirm action
+        // differ.
+        ContactsViewModel.ContactsUIState.ContactsState.Unlink -> {
+            confirmationDialogViewModel.showDialog(
+                title = stringResourceLocale(R.string.unlink_contacts),
+                description = stringResourceLocale(R.string.unlink_contacts_description),
+                confirmText = stringResourceLocale(R.string.alert_go_to_settings),
+                dismissText = stringResourceLocale(R.string.close),
+                onConfirm = remember(viewModel) { androidx.compose.foundation.text.o3_2(viewModel, 5) },
+                onDismiss = remember(launcher, activity) { androidx.work.impl.utils.j(1, launcher, activity) }
+            )
+        }
+    }
+
+    // Padding comes before verticalScroll, so the horizontal inset stays fixed while the content
+    // scrolls.
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .background(readThemeColor())
+            .padding(horizontal = getSpacing(), vertical = 0.dp)
+            .verticalScroll(scrollState),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The image, title, description and button label each repeat the same permission check.
+        // Keep the four branches in step so the page never mixes linked and unlinked content.
+        val image = if (viewModel.hasContactsPermission(context))
+            R.drawable.contacts_linked else R.drawable.contacts_not_linked
+        Image(
+            painter = painterResource(image),
+            contentDescription = null,
+            modifier = Modifier
+                .padding(top = b())
+                .fillMaxWidth()
+        )
+        val linkText = if (viewModel.hasContactsPermission(context))
+            context.getString(R.string.linked)
+        else context.getString(R.string.navigating_to_contacts)
+
+        Text(
+            text = linkText,
+            modifier = Modifier
+                .padding(top = b())
+                .fillMaxWidth(),
+            fontWeight = FontWeight.Bold,
+            fontSize = 30.sp,
+            color = getThemeColorValue(),
+            textAlign = TextAlign.Center
+        )
+        val subText = if (viewModel.hasContactsPermission(context))
+            context.getString(R.string.contacts_linked_settings_description)
+        else context.getString(R.string.contacts_not_linked_settings_description)
+
+        Text(
+            text = subText,
+            modifier = Modifier
+                .padding(top = getSpacing())
+                .fillMaxWidth()
+                .weight(1f),
+            color = getThemeColorValue(),
+            fontSize = getThemeLong(),
+            fontWeight = FontWeight.W400,
+            lineHeight = 26.sp,
+            textAlign = TextAlign.Center
+        )
+        val buttonText =
+            if (viewModel.hasContactsPermission(context)) context.getString(R.string.unlink_contacts)
+            else context.getString(R.string.link_contacts)
+        // Remembered per viewModel and activity, so the button gets the same click object across
+        // recompositions.
+        val clickAction = remember(viewModel, activity) { HardwareStatusItem(viewModel, activity) }
+        FilledButtonText(
+            modifier = Modifier
+                .padding(top = a())
+                .semantics { contentDescription = "Link my contact" }
+                .align(alignment = Alignment.CenterHorizontally),
+            text = buttonText,
+            buttonRole = ButtonRole.ActionButtonColors,
+            view = ButtonColors2.ActionButtonElevation,
+            onClick = clickAction
+        )
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = a())
+                .clip(RoundedCornerShape(AppTheme.dimensions.cornerRadius.noteBox))
+                .background(AppTheme.colors.surface.note.background),
+            contentAlignment = Alignment.TopStart
+        ) {
+            Text(
+                text = stringResourceLocale(R.string.contacts_settings_note),
+                color = AppTheme.colors.text.note,
+                fontSize = noteTextSize(),
+                textAlign = TextAlign.Center,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .c()
+            )
+        }
+
+        // Leaves room below the note so it does not sit flush with the bottom edge when scrolled
+        // to the end.
+        Spacer(
+            modifier = Modifier
+                .height(AppTheme.dimensions.spacing.bottom)
+        )
+
+    }
+}

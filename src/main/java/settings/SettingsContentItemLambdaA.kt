@@ -1,0 +1,23 @@
+package settings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.dimens.LocalDimensions
+import composables.texts.ProLabel
+import composables.texts.TextFont
+
+/**
+ * Shows a small pro label, padded horizontally from theme dimensions; identical to
+ * SettingsProIconLambdaB and usable only inside a Row.
+ */
+class SettingsProIconLambdaA {
+    @Composable
+    operator fun RowScope.invoke() {
+        ProLabel(
+            modifier = Modifier.padding(horizontal = LocalDimensions.current.spacing.proLabelHorizontal),
+            fontSize = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize),
+        )
+    }
+}

@@ -1,0 +1,86 @@
+package settings
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.Spacer
+import bledevices.ui.DrawUtils
+import app.valsaza.ThemeColorHelper
+import app.ui.compose3.ThemeUtils
+import theme.AppTheme
+import app.ui.composables3.DefaultItemKt
+import items.SettingsPageItem
+import ui.listitem.SwitchItemKt
+import language.stringResourceLocale
+import rge.tech.usuarios.R
+import settings.RouteInformationViewModel.RouteInformationUiState
+
+/**
+ * Settings page for the reports-ahead switch. The switch state, its pro flag and its label all
+ * read proState, so they recompose whenever that state changes.
+ */
+@Composable
+fun BoxScope.SettingsDorneDorContent(
+    modifier: Modifier,
+    scrollState: ScrollState,
+    proState: State<RouteInformationUiState>,
+    uiState: RouteInformationViewModel,
+    onShowOnMap: () -> Unit
+) {
+    // Background and horizontal padding come before verticalScroll, so the background fills the
+    // whole viewport and the scrolled content stays inset on both sides.
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .background(ThemeColorHelper.readThemeColor())
+            .padding(horizontal = ThemeUtils.getSpacing())
+            .verticalScroll(scrollState),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        val insets = androidx.credentials.i_2.c(Modifier.padding(top = ThemeUtils.getSpacing()))
+        DefaultItemKt.defaultItem(
+            modifier = insets.background(AppTheme.colors.surfaces.banner.color),
+            horizontalPadding = 0.dp,
+            verticalPadding = 0.dp,
+            leadingContent = TextLambdaSingletons.dorneDorLeading,
+            trailingContent = TextLambdaSingletons.dorneDorTrailing
+        )
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing.section))
+        SwitchItemKt.switchItemWithColors(
+            modifier = DrawUtils.roundedClip(Modifier),
+            onClicked = remember(proState, uiState, onShowOnMap) {
+                LookAheadToggleHandler(uiState, onShowOnMap, proState)
+            },
+            title = stringResourceLocale(R.string.show_on_map),
+            isOn = proState.value.isRouteInformationEnabled,
+            isPro = proState.value.isPro,
+            proLabel = TextLambdaSingletons.proLabel,
+            showProLabel = !proState.value.isPro,
+        )
+        Text(
+            text = stringResourceLocale(R.string.reports_ahead_settings_description),
+            modifier = Modifier.padding(top = androidx.credentials.provider.l_2.a()),
+            color = com.google.android.material.internal.k.b(),
+            lineHeight = 21.sp,
+            fontSize = SettingsPageItem.hintFontSize,
+            fontWeight = FontWeight.W400
+        )
+
+    }
+}

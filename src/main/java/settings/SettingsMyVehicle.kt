@@ -1,0 +1,92 @@
+package settings
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.credentials.c
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.bottomsheet.UserPinViewModel
+import app.compose.defaults.OnLifecycleEvent
+import app.valsaza.ThemeColorHelper
+import app.ui.compose3.ThemeUtils
+import app.ui.composables3.styledTextItem
+import bledevices.ui.spacedByTheme
+import language.stringResourceLocale
+import rge.tech.usuarios.R
+
+object SettingsMyVehicle {
+
+    /**
+     * Shows two entries: vehicle type, which hands VehicleTypeOption to the caller, and map icon,
+     * which opens the user pin flow.
+     */
+    @Composable
+    fun Content(
+        modifier: Modifier = Modifier,
+        userPinViewModel: UserPinViewModel,
+        viewModel: MyVehicleViewModel = hiltViewModel(),
+        onScreenStateChanged: (screen: SettingsScreenState) -> Unit,
+        onUserIsScrolling: (isScrolling: Boolean) -> Unit
+    ) {
+        // Get the state flow directly from the view model
+        val uiState by viewModel.uiState.collectAsState()
+
+        val context = LocalContext.current
+        val scrollState = rememberScrollState()
+        // Reading scrollState.value here recomposes on every scroll change. It reports true
+        // whenever the content sits below the top, not only while a drag is in progress.
+        onUserIsScrolling(scrollState.value > 0)
+
+        // Both event arguments are ignored, so every delivered event reloads the state, and
+        // changes made on other screens show on return.
+        OnLifecycleEvent { _, _ -> viewModel.refreshState() }
+
+        // Order matters: background comes before padding so the colour fills the padded edges, and
+        // padding comes before verticalScroll so the side insets stay fixed rather than scrolling.
+        Column(
+            modifier = modifier
+                .fillMaxSize()
+                .background(ThemeColorHelper.readThemeColor())
+                .padding(horizontal = ThemeUtils.getSpacing())
+                .verticalScroll(scrollState),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            Column(
+                modifier = c(Modifier.padding(top = ThemeUtils.getSpacing())),
+                verticalArrangement = spacedByTheme(Arrangement),
+                horizontalAlignment = Alignment.Start,
+            ) {
+                // The click lambda is remembered and keyed on the callback, so it stays the same
+                // object across recompositions until the callback changes.
+                styledTextItem(
+                    title = stringResourceLocale(R.string.type_of_vehicle),
+                    subtitleProvider = { SettingsVehicleTextItem(context, uiState) },
+                    onClick = remember(onScreenStateChanged) {
+                        {
+                            onScreenStateChanged(VehicleTypeOption)
+                        }
+                    }
+                )
+
+                // Rebuilt only when either view model instance changes.
+                styledTextItem(
+                    title = stringResourceLocale(R.string.icon_on_map),
+                    subtitleProvider = { VehicleTitleItem(uiState) },
+                    onClick = remember(userPinViewModel, viewModel) { UserPinOpenAction(userPinViewModel, viewModel) }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package settings
+
+import android.app.AlarmManager
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import nl.talririx.models.enums.ActiveParkingNotificationTimes
+import app.settings5.AppPreferences
+
+/**
+ * Holds the parking settings screen state. Each flow is read from AppPreferences once, when the
+ * view model is built.
+ */
+class SettingsParkingViewModel @Inject constructor(
+    private val application: Application
+) : ViewModel() {
+
+    val parkingSuggestionEnabled = MutableStateFlow<Boolean>(
+        AppPreferences.getBoolean(application, AppPreferences.PARKING_SUGGESTION_ENABLED)
+    )
+    val parkingNotificationEnabled = MutableStateFlow<Boolean>(
+        AppPreferences.getBoolean(application, AppPreferences.PARKING_NOTIFICATION_ENABLED)
+    )
+    val parkingInterval = MutableStateFlow<ActiveParkingNotificationTimes>(
+        ActiveParkingNotificationTimes.fromTime(
+            AppPreferences.getLong(application, AppPreferences.PARKING_NOTIFICATION_INTERVAL)
+        )
+    )
+
+    /**
+     * Its values never reach the combined state. Its default ParkingUIState only serves as
+     * uiState's value before the first combine.
+     */
+    private val parkingUiState = MutableStateFlow(ParkingUIState())
+
+    /**
+     * Until collected, this shows the defaults (false, HOUR, false). WhileSubscribed(2000L) keeps
+     * the upstream alive for 2 s after the last collector leaves, so a quick re-subscribe does not
+     * restart it.
+     */
+    val uiState: StateFlow<ParkingUIState> = combine(
+        parkingSuggestionEnabled,
+        parkingNotificationEnabled,
+        parkingInterval,
+        parkingUiState,
+    ) { parkingSuggestionsEnabled, parkingNotificationEnabled, parkingInterval, parkingUiState ->
+        ParkingUIState(
+            parkingNotificationEnabled = parkingNotificationEnabled,
+            parkingInterval = parkingInterval,
+            parkingSuggestionEnabled = parkingSuggestionsEnabled,
+        )
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(2000L),
+        initialValue = parkingUiState.value,
+    )
+
+    /**
+     * The preference is written before the flow is updated, so the screen only shows a value that
+     * has been stored. Turning it off never opens system settings.
+     */
+    fun setParkingNotificationEnabled(enabled: Boolean) {
+        AppPreferences.put(application, AppPreferences.PARKING_NOTIFICATION_ENABLED, enabled)
+        parkingNotificationEnabled.value = enabled
+        // Lazy, so the service is only fetched when enabling on API 31 or higher.
+        val alarmManager by lazy { application.getSystemService(AlarmManager::class.java) }
+        if (enabled) {
+            // From Android 12 on the user has to allow exact alarms in the system settings
+            if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+                // The package URI opens this app's own exact-alarm entry.
+                val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:${application.packageName}")).apply {
+                    // Required because this starts an activity from the application context, not
+                    // from an activity.
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                application.startActivity(intent)
+            }
+        }
+    }
+
+    data class ParkingUIState(
+        val parkingNotificationEnabled: Boolean = false,
+        val parkingInterval: ActiveParkingNotificationTimes = ActiveParkingNotificationTimes.HOUR,
+        val parkingSuggestionEnabled: Boolean = false,
+    )
+}

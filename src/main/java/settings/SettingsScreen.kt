@@ -1,0 +1,148 @@
+package settings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.bottomsheet.AppIconViewModel
+import app.bottomsheet.CustomRouteBottomSheetViewModel
+import app.bottomsheet.CustomRouteBottomSheetViewModel2
+import app.bottomsheet.MapStyleViewModel
+import app.bottomsheet.UserPinViewModel
+import app.composables2.DisabledCountriesViewModel
+import app.compose.defaults.DefaultFMXScaffold
+import app.menu.compose.DisabledSpeedCamsViewModel
+import app.ui.dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.UnlockExtraDialogViewModel
+import app.ui.dialogs.UserPinConfirmSelectionDialogViewModel
+import app.util3.findActivity
+import autostart.AutoStartViewModel
+import nl.talririx.controllers.activities.settings.SettingsActivity
+import settings.warnings.WarningsSettingsViewModel
+import elbenia.ElbeNiaViewModel
+
+/**
+ * Hosts the settings navigation graph; every sheet and dialog view model is passed in so the back
+ * handler and content act on the same instances.
+ */
+@Composable
+fun SettingsScreen(
+    modifier: Modifier = Modifier,
+    onClose: () -> Unit,
+    onDorneDorClick: () -> Unit,
+    elbeNiaDialogViewModel: ElbeNiaViewModel,
+    settingsViewModel: settings.SettingsViewModel,
+    warningsSettingsViewModel: WarningsSettingsViewModel,
+    appIconViewModel: AppIconViewModel,
+    userPinViewModel: UserPinViewModel,
+    extraSettingsViewModel: advancedsettings.SettingsViewModel,
+    confirmationDialogViewModel: ConfirmationDialogViewModel,
+    unlockExtraDialogViewModel: UnlockExtraDialogViewModel,
+    customRouteBottomSheetViewModel: CustomRouteBottomSheetViewModel,
+    speedPickerBottomSheetViewModel: CustomRouteBottomSheetViewModel2,
+    userPinConfirmSelectionDialogViewModel: UserPinConfirmSelectionDialogViewModel,
+    disabledCountriesViewModel: DisabledCountriesViewModel,
+    disabledSpeedCamsViewModel: DisabledSpeedCamsViewModel,
+    settingsMapStyleBottomSheetViewModel: MapStyleViewModel,
+    autoStartViewModel: AutoStartViewModel
+
+) {
+    // Remembered here so the top bar and the content drive one shared back stack.
+    val navController = rememberNavController()
+
+    val state by settingsViewModel.screenState.collectAsState()
+    val navigationRequests by settingsViewModel.navigationRequests.collectAsState()
+    val isBannerVisible by settingsViewModel.bannerVisibleState.collectAsState()
+    val backStackEntry by navController.currentBackStackEntryAsState()
+
+    val context = LocalContext.current
+    // True whenever a sub-screen state is set; a null state means the root settings list.
+    val canGoBack by remember {
+        derivedStateOf { state != null }
+    }
+
+    val showBackButton by remember {
+        derivedStateOf { state != null }
+    }
+
+    // The exact complement of canGoBack: the root screen is shown only while state is null.
+    val isRootScreen by remember {
+        derivedStateOf { state == null }
+    }
+
+    // Only the settings activity provides the dispatcher the back handler is registered on
+    val backDispatcher = remember {
+        (context.findActivity() as? SettingsActivity)?.onBackPressedDispatcher
+    }
+
+    // Built once without keys, so it keeps the view models, nav controller and onClose from the
+    // first composition.
+    val backPressHandler = remember {
+        BackPressHandler(
+            settingsMapStyleBottomSheetViewModel,
+            userPinViewModel,
+            userPinConfirmSelectionDialogViewModel,
+            unlockExtraDialogViewModel,
+            confirmationDialogViewModel,
+            customRouteBottomSheetViewModel,
+            speedPickerBottomSheetViewModel,
+            appIconViewModel,
+            settingsViewModel,
+            navController,
+            onClose
+        )
+    }
+
+    // Keyed on the current back stack entry, so the handler is added again each time navigation
+    // changes the destination.
+    DisposableEffect(
+        key1 = backStackEntry
+    ) {
+        backDispatcher?.addCallback(backPressHandler)
+        onDispose { }
+    }
+
+
+    // The top bar and the content get the same nav controller and settings view model, so a back
+    // action in one is reflected in the other.
+    DefaultFMXScaffold(
+        isBannerVisible = isBannerVisible,
+        topBar = {
+            SettingsScreenContent(
+                isRootScreen = isRootScreen,
+                settingsViewModel = settingsViewModel,
+                navController = navController,
+                onClose = onClose,
+                showBackButton = showBackButton,
+                canGoBack = canGoBack,
+            )
+        },
+        content = {
+            SettingsScreenContent2(
+                navController = navController,
+                settingsViewModel = settingsViewModel,
+                warningsSettingsViewModel = warningsSettingsViewModel,
+                elbeNiaDialogViewModel = elbeNiaDialogViewModel,
+                appIconViewModel = appIconViewModel,
+                userPinViewModel = userPinViewModel,
+                extraSettingsViewModel = extraSettingsViewModel,
+                confirmationDialogViewModel = confirmationDialogViewModel,
+                unlockExtraDialogViewModel = unlockExtraDialogViewModel,
+                customRouteBottomSheetViewModel = customRouteBottomSheetViewModel,
+                settingsMapStyleBottomSheetViewModel = settingsMapStyleBottomSheetViewModel,
+                speedPickerBottomSheetViewModel = speedPickerBottomSheetViewModel,
+                disabledCountriesViewModel = disabledCountriesViewModel,
+                disabledSpeedCamsViewModel = disabledSpeedCamsViewModel,
+                autoStartViewModel = autoStartViewModel,
+                onDorneDorClick = onDorneDorClick,
+                navigationRequests = navigationRequests,
+            )
+        }
+    )
+}

@@ -1,0 +1,40 @@
+package settings;
+
+import androidx.compose.material3.yj_2;
+
+import app.analytics2.AnalyticsLogger;
+import app.bottomsheet.UserPinViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Click action that opens the user pin sheet; each invoke replaces the whole UI state rather than
+ * merging into it.
+ */
+public final class UserPinOpenAction implements Function0 {
+    public final UserPinViewModel userPinViewModel;
+    public final MyVehicleViewModel myVehicleViewModel;
+
+    public UserPinOpenAction(UserPinViewModel userPinViewModel, MyVehicleViewModel myVehicleViewModel) {
+        this.userPinViewModel = userPinViewModel;
+        this.myVehicleViewModel = myVehicleViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        yj_2 action = new yj_2(myVehicleViewModel, 1);
+        UserPinViewModel userPinViewModel = this.userPinViewModel;
+        // Throws NullPointerException here if the view model is null, before any state changes.
+        userPinViewModel.getClass();
+        MutableStateFlow state = userPinViewModel.uiState;
+        UserPinViewModel.UserPinUiState current = (UserPinViewModel.UserPinUiState) state.getValue();
+        UserPinViewModel.UiState.Open open = new UserPinViewModel.UiState.Open(action);
+        current.getClass();
+        // The state is written before the analytics event, so the sheet opens even if logging
+        // fails.
+        state.setValue(new UserPinViewModel.UserPinUiState(open));
+        AnalyticsLogger.logEventSimple(userPinViewModel.context, "userpin_opened");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package settings;
+
+/**
+ * Always 0. As a compile-time constant, readers inline this value.
+ */
+public final class ZeroConstantsD {
+    public static final int VALUE = 0;
+}

@@ -1,0 +1,13 @@
+package settings.warnings
+
+import kotlinx.coroutines.flow.first
+
+class UpdateUiStateSecondCollector(
+    private val viewModel: WarningsSettingsViewModel,
+) {
+    suspend operator fun invoke(): Boolean {
+        // Reads only the current value: first() takes one emission and stops collecting.
+        val isProFlow = viewModel.proFeatureProvider.isDriveTooFastEnabled(application = viewModel.application)
+        return isProFlow.first()
+    }
+}

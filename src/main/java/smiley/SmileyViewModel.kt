@@ -1,0 +1,126 @@
+package smiley
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.eventbus.SubscriptionManager
+import app.fuel2.DataWarning
+import app.fuel2.FuelSheetStates
+import app.settings5.SmileyPictureLoader
+import app.speed.SpeedMonitor
+import app.topnotification.ParkingNotificationController
+import app.topnotification.ParkingNotificationController.NotificationState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+import nl.talririx.fmcore.models.eventbuses.InBackgroundBus
+import nl.talririx.parking.domain.bus.Parking4411Update
+import nl.talririx.parking.domain.bus.bus4411Update
+
+/**
+ * Drives the smiley overlay style from the geofence update and the parking notification state.
+ */
+class SmileyViewModel @Inject constructor(application: Application) : ViewModel() {
+
+    private val disposables = SubscriptionManager()
+    private val _state = MutableStateFlow(OverlayStyle.DEFAULT)
+    val state = _state
+    private val _parkingInfo : MutableStateFlow<Any?> = MutableStateFlow(null)
+    val parkingInfo = _parkingInfo
+    val parkingNotificationController: ParkingNotificationController by lazy {
+        ParkingNotificationController.getInstance(application)
+    }
+    val parkingState = parkingNotificationController.scope
+    /**
+     * Geofence updates only store parkingUpdate, so this tick or a parkingState change is what
+     * applies them.
+     */
+    private val ticker = SpeedMonitor(10) { updateState() }
+
+    /**
+     * Determines if user is in a parking zone based on geofence updates.
+     * It is used in combination with the parking notification state
+     * to determine the smiley state.
+     */
+    var parkingUpdate : Parking4411Update? = null
+
+
+    /**
+     * Status of any occurred warnings about data. E.g. the cam data
+     * is outdated, or their was problem with downloading the data, or we
+     * cannot find any cams nearby
+     */
+    var warningState : DataWarning = DataWarning.NO_WARNING
+
+    init {
+        // Register the ticker with its own registry and start it
+        ticker.registry.register(ticker)
+        ticker.start()
+
+        // Subscribe to data updates so we can display warnings
+        disposables.add(FuelSheetStates.dataWarningType.on {
+            warningState = it
+        })
+
+        // The loaded picture style only lasts until the next updateState call replaces it.
+        SmileyPictureLoader.loadSmileyPicture(application.applicationContext) {
+            _state.value = it
+        }
+
+        // Subscribe to background buses
+        disposables.add(InBackgroundBus.busInBackgroundChanged().on { isInBackground: Boolean ->
+            if (!isInBackground) { // Check if FM is in the foreground
+                // Runs in viewModelScope, so a pending wave is cancelled when the view model is
+                // cleared.
+                viewModelScope.launch { VisibilityWaveAction(this@SmileyViewModel)() }
+            }
+        })
+
+        // Subscribe to a parking geofence bases on the results of the 4411 system call.
+        disposables.add(bus4411Update.on {
+            parkingUpdate = it
+        })
+
+        // Start the collection of parking Information
+        viewModelScope.launch {
+            parkingState.collect {
+                updateState()
+            }
+
+        }
+
+    }
+
+    /**
+     * Never reset here, so the wave happens at most once per view model.
+     */
+    var hasWaved = false
+
+    /**
+     * Updates the visual state of the OverlayView
+     */
+    fun updateState() {
+        // Set the default icon
+        var style: OverlayStyle = OverlayStyle.NO_PARKING
+
+        // If we are in a parking zone
+        if (parkingUpdate?.isInParkingZone() == true || parkingState.value == NotificationState.StartParkingState) {
+            style = OverlayStyle.PARKING
+        }
+
+        // Always writes NO_PARKING or PARKING, replacing any WAKE_UP, WAVE or picture style.
+        setState(style)
+    }
+
+    fun setState(style: OverlayStyle) {
+        _state.value = style
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Drop listeners and queued callbacks so no tick calls updateState after clearing.
+        ticker.registry.listeners.clear()
+        ticker.handler.removeCallbacksAndMessages(null)
+        disposables.clear()
+    }
+}

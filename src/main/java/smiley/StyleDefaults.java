@@ -1,0 +1,8 @@
+package smiley;
+
+/**
+ * Only a stability marker; 0 tells Compose this class is stable.
+ */
+public final class StyleDefaults {
+    public static final int $stable = 0;
+}

@@ -1,0 +1,60 @@
+package statistics2;
+
+import components.ComponentContextWrapper;
+
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import nl.talririx.fmcore.models.enums.UserStatistic;
+import nl.talririx.fmcore.models.eventbuses.StatisticsBus;
+
+import app.progress.PrefKeys;
+import tripstats.TripStatisticsManager;
+
+/**
+ * Resets one stored trip statistic after the server call completes and tells listeners that it is
+ * now zero.
+ */
+public final class StatisticResetCallback
+  implements FunctionCallback
+{
+  public final ComponentContextWrapper owner;
+  public final UserStatistic statistic;
+  
+  public StatisticResetCallback(ComponentContextWrapper owner, UserStatistic statistic)
+  {
+    this.owner = owner;
+    this.statistic = statistic;
+  }
+  
+  /**
+   * On success, stores zero for TOP_SPRINT or TOP_SPEED and posts 0 on that statistic's bus. Any
+   * other statistic throws. On error, nothing is reset.
+   */
+  @Override
+  public final void done(Object result, ParseException e)
+  {
+    ComponentContextWrapper context = owner;
+    if (e == null)
+    {
+      TripStatisticsManager instance = TripStatisticsManager.instance;
+      switch (statistic)
+      {
+      case TOP_SPRINT:
+        PrefKeys.fmProZerotohundred.putFloat(context, 0.0F);
+        StatisticsBus.getBusSprintChanged().post(0L);
+        return;
+      case TOP_SPEED:
+        PrefKeys.fmProHighestSpeed.putInt(0, context);
+        StatisticsBus.getBusHighestSpeedChanged().post(0);
+        return;
+      default:
+        throw new NoWhenBranchMatchedException();
+      }
+    }
+    // Reached only when e is non-null, because every success branch returns or throws.
+    ParseErrorHandler.logParseError(context, e, "resetStatistic");
+  }
+}

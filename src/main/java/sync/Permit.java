@@ -1,0 +1,12 @@
+package sync;
+
+import continuations.ContinuationImpl;
+
+/**
+ * Counting permits. acquire takes a continuation, so it may complete later.
+ */
+public interface Permit {
+    int getAvailablePermits();
+    Object acquire(ContinuationImpl continuation);
+    void release();
+}

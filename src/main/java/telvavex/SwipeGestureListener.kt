@@ -1,0 +1,17 @@
+package telvavex
+
+import android.view.MotionEvent
+import android.view.View
+import nl.talririx.controllers.activities.telvavex.TelvaVexAlertActivity
+
+class SwipeGestureListener(private val activity: TelvaVexAlertActivity) : View.OnTouchListener {
+
+    override fun onTouch(v: View?, event: MotionEvent): Boolean {
+        // Closes the alert activity once the activity's detector recognises the swipe.
+        if (activity.swipeGestureDetector.onTouchEvent(event)) {
+            activity.finish()
+        }
+        // Always consumed, so the detector keeps receiving the whole gesture.
+        return true
+    }
+}

@@ -1,0 +1,24 @@
+package torvivia;
+
+import android.content.SharedPreferences;
+
+import kotlin.Pair;
+
+/**
+ * Forwards each preference change as a (preferences, key) pair to the channel.
+ */
+public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+   public final bd.s channel;
+
+   public PreferenceChangeListener(bd.s channel) {
+      this.channel = channel;
+   }
+
+   @Override
+   public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+      // On newer Android versions clearing the preferences reports a null key.
+      Pair pair = new Pair<>(preferences, key);
+      // The outcome of the send is not checked.
+      this.channel.trySend_JP2dKIU(pair);
+   }
+}

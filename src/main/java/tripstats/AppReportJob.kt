@@ -1,0 +1,19 @@
+package tripstats
+
+import android.content.Context
+import androidx.datastore.preferences.core.PreferencesKeys
+import app.preferences.ext.AppPreferences2
+import app.preferences.ext.Preference
+import app.preferences.ext.addStringToPreference
+import java.time.LocalDateTime
+
+/**
+ * Appends the current local date-time to the ratings set, the same key onReportRated writes.
+ */
+suspend fun appReportJob(context: Context) {
+    Preference(
+        AppPreferences2.getDataStore2(context),
+        PreferencesKeys.stringSetKey("pref_ratings_list"),
+        emptySet(),
+    ).addStringToPreference(LocalDateTime.now().toString())
+}

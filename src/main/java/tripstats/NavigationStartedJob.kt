@@ -1,0 +1,20 @@
+package tripstats
+
+import android.content.Context
+import androidx.datastore.preferences.core.PreferencesKeys
+import app.preferences.ext.AppPreferences2
+import app.preferences.ext.Preference
+import app.preferences.ext.addStringToPreference
+import java.time.LocalDateTime
+
+/**
+ * Appends the current local date-time as text to the navigation trips set; identical strings
+ * collapse into one entry.
+ */
+suspend fun navigationStartedJob(context: Context) {
+    Preference(
+        AppPreferences2.getDataStore2(context),
+        PreferencesKeys.stringSetKey("pref_navigation_trips_list"),
+        emptySet(),
+    ).addStringToPreference(LocalDateTime.now().toString())
+}

@@ -1,0 +1,51 @@
+package ui.listitem;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Replays headerItem with the captured arguments in the target's parameter order. Swapping two
+ * boolean fields would still compile but change behaviour.
+ */
+public final class CheckableItemRenderer implements nc.p {
+    public final Modifier modifier;
+    public final nc.l_2 onCheckedChange;
+    public final nc.a_2 onClick;
+    public final String title;
+    public final boolean enabled;
+    public final boolean checked;
+    public final boolean toggleable;
+    public final nc.p content;
+    public final int changedFlags;
+
+    public CheckableItemRenderer(Modifier modifier, nc.l_2 onCheckedChange,
+                          nc.a_2 onClick, String title,
+                          boolean enabled, boolean checked, boolean toggleable,
+                          nc.p content, int changedFlags) {
+        this.modifier = modifier;
+        this.onCheckedChange = onCheckedChange;
+        this.onClick = onClick;
+        this.title = title;
+        this.enabled = enabled;
+        this.checked = checked;
+        this.toggleable = toggleable;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        // Bit 0 forces the replayed call to run rather than skip. The second invoke argument is
+        // unused.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(
+                changedFlags | 1
+        );
+        ComposableHeaderItemKt.headerItem(
+                modifier, onCheckedChange, onClick, title,
+                enabled, checked, toggleable, content, composer, flags
+        );
+        return yb.b0_2.a;
+    }
+}

@@ -1,0 +1,126 @@
+package vms
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.credentials.provider.l_2
+import androidx.media3.exoplayer.source.m
+import app.theme.AppTheme
+import app.vms.VmsDanger
+import app.vms.VmsDefault
+import app.vms.VmsInactive
+import app.vmsstate.VmsContract.VmsState
+
+/**
+ * Shows the signs of [vmsState] in a row. While one sign pulses, the other signs are dimmed.
+ */
+@Composable
+fun VmsPortalContent(
+    modifier: Modifier,
+    vmsState: VmsState,
+    onResetPulseIndex: () -> Unit,
+    selectedIndex: Int,
+) {
+    Row(
+        modifier = modifier
+            .background(
+                color = m.a(),
+                shape = RoundedCornerShape(AppTheme.dimensions.corners.medium),
+            )
+            .padding(
+                AppTheme.dimensions.sizes.portalPadding,
+            ),
+        horizontalArrangement = Arrangement.spacedBy(
+            l_2.a(),
+            Alignment.CenterHorizontally,
+        ),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // set by the signs while their pulse animation runs
+        var signPulsing by remember { mutableStateOf(false) }
+
+        // Each sign's effect and animation state is tied to its position in the list, so
+        // reordering the signs hands that state to a different item.
+        for (item in vmsState.state.signs) {
+            // Calls onResetPulseIndex when the sign first appears and each time it becomes or
+            // stops being the selected one, so moving the selection from one sign to another calls
+            // it twice.
+            LaunchedEffect(selectedIndex == item.index) {
+                onResetPulseIndex()
+            }
+            // Only the signs drawn with VmsDefault report when a pulse starts and ends; they set
+            // signPulsing, which dims every sign that reads it.
+            when (item) {
+                is VmsSignState.SpeedLimit -> SpeedLimitContent(
+                    speed = item.speed,
+                    hideBorder = false,
+                    dimmed = signPulsing,
+                    pulsing = selectedIndex == item.index,
+                )
+                is VmsSignState.Danger -> VmsDanger(
+                    iconRes = item.iconRes,
+                    dimmed = signPulsing,
+                    pulsing = selectedIndex == item.index,
+                )
+                is VmsSignState.LaneOpen, is VmsSignState.RestrictionEnd -> VmsDefault(
+                    iconRes = item.iconRes,
+                    dimmed = signPulsing,
+                    onPulseStarted = {
+                        signPulsing = true
+                    },
+                    onPulseFinished = {
+                        signPulsing = false
+                    },
+                    pulsing = false,
+                )
+                is VmsSignState.DriveToRightLane, is VmsSignState.DriveToLeftLane -> VmsDefault(
+                    iconRes = item.iconRes,
+                    dimmed = signPulsing,
+                    onPulseStarted = {
+                        signPulsing = true
+                    },
+                    onPulseFinished = {
+                        signPulsing = false
+                    },
+                    pulsing = true,
+                )
+                is VmsSignState.LaneClosed -> {
+                    // With no keys, remember reads this once when the sign enters composition;
+                    // later changes to shouldPulse or selectedIndex leave it as it was.
+                    val laneClosedPulsing by remember {
+                        mutableStateOf(item.shouldPulse || selectedIndex == item.index)
+                    }
+                    // Dimmed is always false here, so this sign stays at full strength while any
+                    // other sign pulses.
+                    VmsDefault(
+                        modifier = Modifier,
+                        iconRes = item.iconRes,
+                        pulsing = laneClosedPulsing,
+                        dimmed = false,
+                        onPulseStarted = {
+                            signPulsing = true
+                        },
+                        onPulseFinished = {
+                            signPulsing = false
+                        },
+                    )
+                }
+                is VmsSignState.Inactive -> VmsInactive(
+                    modifier = Modifier,
+                    dimmed = signPulsing,
+                    pulsing = selectedIndex == item.index,
+                )
+            }
+        }
+    }
+}
