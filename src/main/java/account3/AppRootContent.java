@@ -19,8 +19,8 @@ import base.UnitValue;
 
 import datastore.ListUtils;
 
-import functions2.Fn1;
-import functions2.Fn2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import navigation.NavBackStackLocals;
 
@@ -28,7 +28,7 @@ import navigation.NavBackStackLocals;
  * Body handed to CompositionLocalProvider in AppRootScreen. Its trace key matches the composable
  * lambda key used there.
  */
-public final class AppRootContent implements Fn2 {
+public final class AppRootContent implements Function2 {
     public AppRootContent(Modifier modifier1) {
         this.modifier = modifier1;
     }
@@ -56,7 +56,7 @@ public final class AppRootContent implements Fn2 {
         // Screens without a registered entry fall back to UnknownScreenHandler
         EntryProviderScope scope = new EntryProviderScope<>(UnknownScreenHandler.INSTANCE);
         NavigationEntries.addEntries(scope, composer, EntryProviderScope.$stable);
-        Fn1 entryProvider = scope.build();
+        Function1 entryProvider = scope.build();
         composer.endReplaceGroup();
         // NavDisplay shows the top of backStack through entryProvider, wrapped by the two
         // decorators.

@@ -25,7 +25,7 @@ import app.navigation.routes.Landing;
 import app.navigation.routes.MainNavigationRoute;
 import app.settings.extra.PrivacyHeaderUpdateScope;
 
-import functions2.Fn2;
+import kotlin.jvm.functions.Function2;
 
 import navigation.NavBackStackLocals;
 
@@ -73,7 +73,7 @@ public final class AppRootScreen {
             // This lambda key must match the trace key in AppRootContent. The provided back stack
             // is visible to everything composed inside.
             CompositionLocalKt.CompositionLocalProvider(NavBackStackLocals.LocalNavBackStack.provides(navBackStack),
-                    (Fn2) ComposableLambdaKt.rememberComposableLambda(-1056320533, true, new AppRootContent(modifier), startRestartGroup, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1056320533, true, new AppRootContent(modifier), startRestartGroup, 54),
                     startRestartGroup, ProvidedValue.$stable | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

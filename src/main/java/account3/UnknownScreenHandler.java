@@ -1,11 +1,11 @@
 package account3;
 
-import functions2.Fn1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared stateless instance. invoke always throws, and the unmatched key appears in the message.
  */
-public final class UnknownScreenHandler implements Fn1 {
+public final class UnknownScreenHandler implements Function1 {
     public static final UnknownScreenHandler INSTANCE = new UnknownScreenHandler();
 
     @Override

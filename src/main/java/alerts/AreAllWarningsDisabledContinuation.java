@@ -2,10 +2,10 @@ package alerts;
 
 import app.settings2.PreferencesStore;
 
-import cc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ec.ContinuationImpl;
-import ec.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.managers.app.AlertManagerFM", f = "AlertManagerFM.kt", l = {306, 306}, m = "areAllWarningsDisabled", v = 2)
 public final class AreAllWarningsDisabledContinuation extends ContinuationImpl {

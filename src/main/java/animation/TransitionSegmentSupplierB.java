@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Transition;
 /**
  * Lazily supplies the current segment of a transition.
  */
-public final class TransitionSegmentSupplierB implements nc.a_2 {
+public final class TransitionSegmentSupplierB implements kotlin.jvm.functions.Function0 {
   public final Transition transition;
 
   public TransitionSegmentSupplierB(Transition transition) {

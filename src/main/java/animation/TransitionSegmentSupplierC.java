@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Transition;
 /**
  * Lazily supplies the current segment of a transition.
  */
-public final class TransitionSegmentSupplierC implements nc.a_2 {
+public final class TransitionSegmentSupplierC implements kotlin.jvm.functions.Function0 {
   public final Transition transition;
 
   public TransitionSegmentSupplierC(Transition transition) {

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Transition;
 /**
  * Lazily supplies the current target state of a transition.
  */
-public final class TransitionTargetStateSupplierA implements nc.a_2 {
+public final class TransitionTargetStateSupplierA implements kotlin.jvm.functions.Function0 {
   public final Transition transition;
 
   public TransitionTargetStateSupplierA(Transition transition) {

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Transition;
 /**
  * Lazily supplies the current target state of a transition.
  */
-public final class TransitionTargetStateSupplierC implements nc.a_2 {
+public final class TransitionTargetStateSupplierC implements kotlin.jvm.functions.Function0 {
   public final Transition transition;
 
   public TransitionTargetStateSupplierC(Transition transition) {

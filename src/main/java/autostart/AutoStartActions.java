@@ -15,7 +15,7 @@ import app.ui.dialogs.ConfirmationDialogViewModel;
  * kind fixes the types that target and viewModel must have. A mismatch throws ClassCastException
  * on invoke.
  */
-public final class AutoStartActions implements nc.a_2 {
+public final class AutoStartActions implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final ViewModel viewModel;
@@ -36,10 +36,10 @@ public final class AutoStartActions implements nc.a_2 {
                 // name, before the dialog is hidden.
                 autoStartViewModel.application.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + autoStartViewModel.application.getPackageName())).setFlags(268435456));
                 confirmationDialogViewModel.hideDialog();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                nc.a_2 onDisabled = (nc.a_2) this.target;
+                kotlin.jvm.functions.Function0 onDisabled = (kotlin.jvm.functions.Function0) this.target;
                 AutoStartController controller = (AutoStartController) this.viewModel;
                 // onDisabled runs before the toast is built, so its effect is already in place if
                 // anything after it throws.
@@ -52,7 +52,7 @@ public final class AutoStartActions implements nc.a_2 {
                 // The toast carries both strings, resolved through the controller's application,
                 // and uses the LONG duration.
                 toastManager.show(new ToastManager.AlertState(message, duration, action, 0.0F, 48));
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

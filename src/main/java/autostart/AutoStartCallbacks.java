@@ -2,11 +2,11 @@ package autostart;
 
 import app.settings.navigation.NavItem;
 
-public final class AutoStartCallbacks implements nc.a_2 {
+public final class AutoStartCallbacks implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final nc.l_2 onOpenTestLab;
+    public final kotlin.jvm.functions.Function1 onOpenTestLab;
 
-    public AutoStartCallbacks(nc.l_2 onOpenTestLab, int kind) {
+    public AutoStartCallbacks(kotlin.jvm.functions.Function1 onOpenTestLab, int kind) {
         this.kind = kind;
         this.onOpenTestLab = onOpenTestLab;
     }
@@ -17,10 +17,10 @@ public final class AutoStartCallbacks implements nc.a_2 {
         switch (this.kind) {
             case 0:
                 this.onOpenTestLab.invoke(NavItem.Warning.Alerts.INSTANCE);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onOpenTestLab.invoke(NavItem.TestLab.INSTANCE);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-public final class AutoStartWithDeviceContent implements nc.p {
-    public final nc.a_2 $onPrimaryAction;
+public final class AutoStartWithDeviceContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onPrimaryAction;
     public final Modifier $whiteboxes;
 
-    public AutoStartWithDeviceContent(Modifier modifier, nc.a_2 onPrimaryAction) {
+    public AutoStartWithDeviceContent(Modifier modifier, kotlin.jvm.functions.Function0 onPrimaryAction) {
         this.$whiteboxes = modifier;
         this.$onPrimaryAction = onPrimaryAction;
     }
@@ -31,6 +31,6 @@ public final class AutoStartWithDeviceContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import android.content.Context;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 import app.util3.ContextExtensionsKt;
 
-public final class PermissionRequestAction implements nc.a_2 {
+public final class PermissionRequestAction implements kotlin.jvm.functions.Function0 {
     public final AutoStartViewModel.AutoStartOnMovementUIState state;
-    public final nc.p permissionCheck;
+    public final kotlin.jvm.functions.Function2 permissionCheck;
     public final Context context;
     public final ConfirmationDialogViewModel dialogViewModel;
-    public final nc.l_2 onPrimaryAutoStartActivationAction;
+    public final kotlin.jvm.functions.Function1 onPrimaryAutoStartActivationAction;
 
-    public PermissionRequestAction(AutoStartViewModel.AutoStartOnMovementUIState state, nc.p permissionCheck, Context context, ConfirmationDialogViewModel dialogViewModel, nc.l_2 onPrimaryAutoStartActivationAction) {
+    public PermissionRequestAction(AutoStartViewModel.AutoStartOnMovementUIState state, kotlin.jvm.functions.Function2 permissionCheck, Context context, ConfirmationDialogViewModel dialogViewModel, kotlin.jvm.functions.Function1 onPrimaryAutoStartActivationAction) {
         this.state = state;
         this.permissionCheck = permissionCheck;
         this.context = context;
@@ -32,6 +32,6 @@ public final class PermissionRequestAction implements nc.a_2 {
                 onPrimaryAutoStartActivationAction.invoke(Boolean.FALSE);
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

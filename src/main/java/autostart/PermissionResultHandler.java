@@ -8,17 +8,17 @@ import androidx.compose.runtime.State;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 import app.util3.ContextExtensionsKt;
 
-public final class PermissionResultHandler implements nc.l_2 {
+public final class PermissionResultHandler implements kotlin.jvm.functions.Function1 {
     public final Context context;
     public final AutoStartViewModel.AutoStartOnMovementUIState state;
-    public final nc.l_2 onMissingAutoStartOption;
+    public final kotlin.jvm.functions.Function1 onMissingAutoStartOption;
     public final ConfirmationDialogViewModel dialogViewModel;
-    public final nc.l_2 onPrimaryAutoStartActivationAction;
-    public final nc.p permissionCheck;
-    public final nc.a_2 onPrimaryAutoStartDeactivationAction;
+    public final kotlin.jvm.functions.Function1 onPrimaryAutoStartActivationAction;
+    public final kotlin.jvm.functions.Function2 permissionCheck;
+    public final kotlin.jvm.functions.Function0 onPrimaryAutoStartDeactivationAction;
     public final State autoStartToggleChecked;
 
-    public PermissionResultHandler(Context context, AutoStartViewModel.AutoStartOnMovementUIState state, nc.l_2 onMissingAutoStartOption, ConfirmationDialogViewModel dialogViewModel, nc.l_2 onPrimaryAutoStartActivationAction, nc.p permissionCheck, nc.a_2 onPrimaryAutoStartDeactivationAction, State autoStartToggleChecked) {
+    public PermissionResultHandler(Context context, AutoStartViewModel.AutoStartOnMovementUIState state, kotlin.jvm.functions.Function1 onMissingAutoStartOption, ConfirmationDialogViewModel dialogViewModel, kotlin.jvm.functions.Function1 onPrimaryAutoStartActivationAction, kotlin.jvm.functions.Function2 permissionCheck, kotlin.jvm.functions.Function0 onPrimaryAutoStartDeactivationAction, State autoStartToggleChecked) {
         this.context = context;
         this.state = state;
         this.onMissingAutoStartOption = onMissingAutoStartOption;
@@ -36,7 +36,7 @@ public final class PermissionResultHandler implements nc.l_2 {
         // An unchecked toggle always ends in deactivation, whatever granted says.
         if (!(Boolean) autoStartToggleChecked.getValue()) {
             onPrimaryAutoStartDeactivationAction.invoke();
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Looked up before the branches, although only the last branch uses the activity.
         Activity findActivity = ContextExtensionsKt.findActivity(context);
@@ -49,6 +49,6 @@ public final class PermissionResultHandler implements nc.l_2 {
         } else if ((Boolean) permissionCheck.invoke(findActivity, dialogViewModel)) {
             onPrimaryAutoStartActivationAction.invoke(granted);
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,9 +17,9 @@ import java.util.List;
  * on-movement state and a callback; for 1, an AboutViewModel and an action; for any other value, a
  * List and a FuelType.
  */
-public final class ScreenContent implements nc.p {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final nc.l_2 $onAutoStartEnable;
+    public final kotlin.jvm.functions.Function1 $onAutoStartEnable;
     public final Object $question_type;
     public final Modifier $whiteboxes;
     public final Object question_type;
@@ -29,7 +29,7 @@ public final class ScreenContent implements nc.p {
      * Any kind other than 0 or 1 given here reaches the fuel branch, and its casts fail unless
      * state and action are a List and a FuelType.
      */
-    public ScreenContent(Modifier modifier, Object state, nc.l_2 onAutoStartEnable, yb.g_2 action, int changed, int kind) {
+    public ScreenContent(Modifier modifier, Object state, kotlin.jvm.functions.Function1 onAutoStartEnable, kotlin.Function action, int changed, int kind) {
         this.kind = kind;
         this.$whiteboxes = modifier;
         this.$question_type = state;
@@ -41,7 +41,7 @@ public final class ScreenContent implements nc.p {
     /**
      * Always kind 2, which the switch handles in its default branch.
      */
-    public ScreenContent(Modifier modifier, nc.l_2 onAutoStartEnable, List list, FuelType fuelType, int changed) {
+    public ScreenContent(Modifier modifier, kotlin.jvm.functions.Function1 onAutoStartEnable, List list, FuelType fuelType, int changed) {
         this.kind = 2;
         this.$whiteboxes = modifier;
         this.$onAutoStartEnable = onAutoStartEnable;
@@ -55,24 +55,24 @@ public final class ScreenContent implements nc.p {
         switch (this.kind) {
             case 0: {
                 AutoStartViewModel.AutoStartOnMovementUIState state = (AutoStartViewModel.AutoStartOnMovementUIState) this.$question_type;
-                nc.l_2 callback = (nc.l_2) this.question_type;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.question_type;
                 Composer composer = (Composer) composerArg;
                 SettingsAutoStartOnMovementKt.SettingsAutoStartOnMovementSwitch(this.$whiteboxes, state, this.$onAutoStartEnable, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.$yellow_shadow | 1));
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 AboutViewModel viewModel = (AboutViewModel) this.$question_type;
-                nc.a_2 action = (nc.a_2) this.question_type;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.question_type;
                 Composer composer = (Composer) composerArg;
                 AboutScreenComponents.AboutContent(this.$whiteboxes, viewModel, this.$onAutoStartEnable, action, composer, RecomposeScopeImplKt.updateChangedFlags(this.$yellow_shadow | 1));
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 List list = (List) this.$question_type;
                 FuelType fuelType = (FuelType) this.question_type;
                 Composer composer = (Composer) composerArg;
                 FuelBottomSheet.fuelStationListContent(this.$whiteboxes, this.$onAutoStartEnable, list, fuelType, composer, RecomposeScopeImplKt.updateChangedFlags(this.$yellow_shadow | 1));
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -10,27 +10,27 @@ import app.ui.dialogs.ConfirmationDialogViewModel;
  * Captures every argument of SettingsAutoStartOnMovement so the call can be repeated with a new
  * Composer. changedArg is ignored.
  */
-public final class SettingsAutoStartOnMovementContent implements nc.p {
+public final class SettingsAutoStartOnMovementContent implements kotlin.jvm.functions.Function2 {
     public final AutoStartViewModel.AutoStartOnMovementUIState $dialogState;
     public final ConfirmationDialogViewModel $dialogViewModel;
     public final int $limitNumberOfDecimals;
     public final Modifier $modifier;
-    public final nc.a_2 $onPrimaryBouncedAction;
-    public final nc.p $onPrimaryExitAction;
-    public final nc.l_2 $onPrimaryOpenClosureSettings;
+    public final kotlin.jvm.functions.Function0 $onPrimaryBouncedAction;
+    public final kotlin.jvm.functions.Function2 $onPrimaryExitAction;
+    public final kotlin.jvm.functions.Function1 $onPrimaryOpenClosureSettings;
     public final int $onPrimaryOpenClosureSettings12;
     public final androidx.compose.foundation.text.a0_2 $onPrimaryOpenDashboardAction;
-    public final nc.l_2 $onPrimaryOpenSearchSettings;
-    public final nc.l_2 $onPrimarySettingsScrollAction;
-    public final nc.l_2 $onPrimarySettingsSelectedAction;
-    public final nc.l_2 question_type;
-    public final nc.l_2 yellow_shadow;
+    public final kotlin.jvm.functions.Function1 $onPrimaryOpenSearchSettings;
+    public final kotlin.jvm.functions.Function1 $onPrimarySettingsScrollAction;
+    public final kotlin.jvm.functions.Function1 $onPrimarySettingsSelectedAction;
+    public final kotlin.jvm.functions.Function1 question_type;
+    public final kotlin.jvm.functions.Function1 yellow_shadow;
 
     /**
      * Fields are assigned in parameter order and passed on in the same order. Swapping two
      * parameters of the same type still compiles but wires up the wrong callback.
      */
-    public SettingsAutoStartOnMovementContent(Modifier modifier, ConfirmationDialogViewModel dialogViewModel, androidx.compose.foundation.text.a0_2 onPrimaryOpenDashboardAction, AutoStartViewModel.AutoStartOnMovementUIState dialogState, nc.l_2 onPrimarySettingsScrollAction, nc.l_2 questionType, nc.a_2 onPrimaryBouncedAction, nc.p onPrimaryExitAction, nc.l_2 onPrimarySettingsSelectedAction, nc.l_2 yellowShadow, nc.l_2 onPrimaryOpenClosureSettings, nc.l_2 onPrimaryOpenSearchSettings, int changed, int changed1) {
+    public SettingsAutoStartOnMovementContent(Modifier modifier, ConfirmationDialogViewModel dialogViewModel, androidx.compose.foundation.text.a0_2 onPrimaryOpenDashboardAction, AutoStartViewModel.AutoStartOnMovementUIState dialogState, kotlin.jvm.functions.Function1 onPrimarySettingsScrollAction, kotlin.jvm.functions.Function1 questionType, kotlin.jvm.functions.Function0 onPrimaryBouncedAction, kotlin.jvm.functions.Function2 onPrimaryExitAction, kotlin.jvm.functions.Function1 onPrimarySettingsSelectedAction, kotlin.jvm.functions.Function1 yellowShadow, kotlin.jvm.functions.Function1 onPrimaryOpenClosureSettings, kotlin.jvm.functions.Function1 onPrimaryOpenSearchSettings, int changed, int changed1) {
         this.$modifier = modifier;
         this.$dialogViewModel = dialogViewModel;
         this.$onPrimaryOpenDashboardAction = onPrimaryOpenDashboardAction;
@@ -54,6 +54,6 @@ public final class SettingsAutoStartOnMovementContent implements nc.p {
         // as stored. Example: with changed 0 and changed1 6, the values 1 and 6 are handed to
         // updateChangedFlags.
         SettingsAutoStartOnMovementKt.SettingsAutoStartOnMovement(this.$modifier, this.$dialogViewModel, this.$onPrimaryOpenDashboardAction, this.$dialogState, this.$onPrimarySettingsScrollAction, this.question_type, this.$onPrimaryBouncedAction, this.$onPrimaryExitAction, this.$onPrimarySettingsSelectedAction, this.yellow_shadow, this.$onPrimaryOpenClosureSettings, this.$onPrimaryOpenSearchSettings, composer, RecomposeScopeImplKt.updateChangedFlags(this.$limitNumberOfDecimals | 1), RecomposeScopeImplKt.updateChangedFlags(this.$onPrimaryOpenClosureSettings12));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

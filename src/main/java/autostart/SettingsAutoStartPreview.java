@@ -13,7 +13,7 @@ import app.parking.ui.ParkingNavTransition;
  * Preview content that renders SettingsAutoStartContent with an AutoStartState built from 0 and
  * six remembered callbacks.
  */
-public final class SettingsAutoStartPreview implements nc.p {
+public final class SettingsAutoStartPreview implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -35,44 +35,44 @@ public final class SettingsAutoStartPreview implements nc.p {
                 enableLambda = new e1_2(3);
                 composer.updateRememberedValue(enableLambda);
             }
-            nc.l_2 onEnable = (nc.l_2) enableLambda;
+            kotlin.jvm.functions.Function1 onEnable = (kotlin.jvm.functions.Function1) enableLambda;
             Object closeLambda = composer.rememberedValue();
             if (closeLambda == companion.getEmpty()) {
                 closeLambda = new ParkingNavTransition(1);
                 composer.updateRememberedValue(closeLambda);
             }
-            nc.l_2 onClose = (nc.l_2) closeLambda;
+            kotlin.jvm.functions.Function1 onClose = (kotlin.jvm.functions.Function1) closeLambda;
             Object openLambda = composer.rememberedValue();
             if (openLambda == companion.getEmpty()) {
                 openLambda = new g1_2(3);
                 composer.updateRememberedValue(openLambda);
             }
-            nc.l_2 onOpen = (nc.l_2) openLambda;
+            kotlin.jvm.functions.Function1 onOpen = (kotlin.jvm.functions.Function1) openLambda;
             Object toggleLambda = composer.rememberedValue();
             if (toggleLambda == companion.getEmpty()) {
                 toggleLambda = new h1_2(4);
                 composer.updateRememberedValue(toggleLambda);
             }
-            nc.l_2 onToggle = (nc.l_2) toggleLambda;
+            kotlin.jvm.functions.Function1 onToggle = (kotlin.jvm.functions.Function1) toggleLambda;
             Object selectLambda = composer.rememberedValue();
             if (selectLambda == companion.getEmpty()) {
                 selectLambda = new s2_2(5);
                 composer.updateRememberedValue(selectLambda);
             }
-            nc.l_2 onSelect = (nc.l_2) selectLambda;
+            kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) selectLambda;
             Object dismissLambda = composer.rememberedValue();
             if (dismissLambda == companion.getEmpty()) {
                 dismissLambda = new androidx.compose.material3.internal.y(2);
                 composer.updateRememberedValue(dismissLambda);
             }
             // Passes a null modifier and false for the trailing flag.
-            SettingsAutoStartKt.SettingsAutoStartContent(null, onEnable, onClose, onOpen, onToggle, onSelect, (nc.a_2) dismissLambda, previewState, false, composer, 1797552, 257);
+            SettingsAutoStartKt.SettingsAutoStartContent(null, onEnable, onClose, onOpen, onToggle, onSelect, (kotlin.jvm.functions.Function0) dismissLambda, previewState, false, composer, 1797552, 257);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package autostart;
 
 import app.settings.navigation.NavItem;
 
-public final class SettingsOptionAction implements nc.a_2 {
+public final class SettingsOptionAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final nc.l_2 onOpenHubSlot2;
+    public final kotlin.jvm.functions.Function1 onOpenHubSlot2;
 
-    public SettingsOptionAction(nc.l_2 onOpenHubSlot2, int kind) {
+    public SettingsOptionAction(kotlin.jvm.functions.Function1 onOpenHubSlot2, int kind) {
         this.kind = kind;
         this.onOpenHubSlot2 = onOpenHubSlot2;
     }
@@ -18,10 +18,10 @@ public final class SettingsOptionAction implements nc.a_2 {
         switch (this.kind) {
             case 0:
                 this.onOpenHubSlot2.invoke(NavItem.Warning.Home.INSTANCE);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onOpenHubSlot2.invoke(NavItem.Hub.INSTANCE);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-public final class SettingsSectionContent implements nc.p {
+public final class SettingsSectionContent implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
-    public final nc.l_2 $onAutoStartEnable;
-    public final nc.l_2 $question_type;
+    public final kotlin.jvm.functions.Function1 $onAutoStartEnable;
+    public final kotlin.jvm.functions.Function1 $question_type;
     public final AutoStartViewModel.AutoStartState $sectionState;
     public final int $yellow_shadow;
 
-    public SettingsSectionContent(Modifier modifier, nc.l_2 onAutoStartEnable, nc.l_2 questionType, AutoStartViewModel.AutoStartState sectionState, int changed) {
+    public SettingsSectionContent(Modifier modifier, kotlin.jvm.functions.Function1 onAutoStartEnable, kotlin.jvm.functions.Function1 questionType, AutoStartViewModel.AutoStartState sectionState, int changed) {
         this.$modifier = modifier;
         this.$onAutoStartEnable = onAutoStartEnable;
         this.$question_type = questionType;
@@ -26,6 +26,6 @@ public final class SettingsSectionContent implements nc.p {
         // changedArg is ignored, and the stored changed value is passed with bit 0 set, so 4
         // becomes 5.
         SettingsAutoStartKt.SettingsAutoStartClose(this.$modifier, this.$onAutoStartEnable, this.$question_type, this.$sectionState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$yellow_shadow | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.IntSize;
 
 import app.car.parking.AppFlags;
 
-public final class StateUpdater implements nc.l_2 {
+public final class StateUpdater implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final MutableState state;
 
@@ -20,7 +20,7 @@ public final class StateUpdater implements nc.l_2 {
             case 0: {
                 MutableState state = this.state;
                 androidx.core.view.c0_2.b((IntSize) value, state);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 MutableState state = this.state;
@@ -28,7 +28,7 @@ public final class StateUpdater implements nc.l_2 {
                 // AppFlags.toggleValue. A null state value fails on unboxing.
                 state.setValue(!(Boolean) state.getValue());
                 AppFlags.toggleValue = (Boolean) state.getValue();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recomposes the confetti content with the captured arguments.
  */
-public final class ModifierListContent implements p {
+public final class ModifierListContent implements Function2 {
   public final Modifier modifier;
 
   public final List items;
@@ -35,6 +35,6 @@ public final class ModifierListContent implements p {
     // ORing in 1 sets bit 0 of the changed mask, which Compose treats as a forced recomposition.
     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     ConfettiKt.Confetti(this.modifier, this.items, composer, updateChangedFlags, this.defaultFlags);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -33,7 +33,7 @@ import nl.talririx.route_guidance.models.enums.WebSocketBaseURL
 import nl.talririx.route_guidance.models.enums.WebSocketEvents
 import perf.PerformanceTracing
 import route.AppRouteService
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 
 class DalleZaService(
   val context: Context,
@@ -153,7 +153,7 @@ class DalleZaService(
         val destination = service.activeRoute()?.route?.endLocation ?: return
         val destinationAddress = service.activeRoute()?.route?.endAddress ?: return
         // The recalculation runs in a coroutine, so this callback returns without waiting for it.
-        launchInScope(u0_2.a) {
+        launchInScope(Dispatchers.Default) {
           recalculateAlternativeRoute(
             dalleZaService = service,
             location = lastLocation,

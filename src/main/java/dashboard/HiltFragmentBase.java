@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.fragment.BaseBindingFragment;
 
 // <editor-fold defaultstate="collapsed" desc="Generics">
-public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="fields">
@@ -21,7 +21,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
     /**
      * Volatile, so a manager written inside the lock is fully visible to the unlocked first check.
      */
-    public volatile b9.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     /**
      * Set once in initHiltContext from the base context. getContext consults it before attach.
      */
@@ -62,8 +62,8 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         super.onAttach(activity);
         // Holds only when no context is set yet or the existing one belongs to this same activity,
         // as the message describes.
-        e9.c_2.a(
-        this.hiltContext==null || b9.f_2.b(this.hiltContext)==activity,
+        dagger.hilt.internal.Preconditions.checkState(
+        this.hiltContext==null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.hiltContext)==activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initHiltContext();
@@ -85,7 +85,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager==null) {
-                    componentManager = new b9.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -108,7 +108,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
     // <editor-fold defaultstate="collapsed" desc="getDefaultViewModelProviderFactory">
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     // </editor-fold>
 
@@ -129,7 +129,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         if (this.hiltContext == null) {
             Context base = super.getContext();
             this.hiltContext = new b9.i_2(base, this);
-            this.contextAttached = x8.a_2.a(super.getContext());
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     // </editor-fold>

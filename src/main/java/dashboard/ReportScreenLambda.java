@@ -9,9 +9,9 @@ import nl.talririx.fmx.activities.main.MainViewModel;
 
 import smiley.SmileyViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ReportScreenLambda implements nc.p {
+public final class ReportScreenLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final FooterBinding onSignal;
     public final SmileyViewModel onClick;
@@ -40,6 +40,6 @@ public final class ReportScreenLambda implements nc.p {
         // The argument order must match DashboardRoot's parameters. The field names do not
         // describe their types.
         DashboardRootKt.DashboardRoot(modifier, onSignal, onClick, viewModel, navigator, (Composer) composer, changedFlags, defaultFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

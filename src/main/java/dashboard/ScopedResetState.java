@@ -4,11 +4,11 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.constants.StateObservable;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 import app.core.async.f0_2;
 import app.core.async.g2_2;
-import app.core.async.u0_2;
+import kotlinx.coroutines.Dispatchers;
 
 @StabilityInferred(parameters = 0)
 public final class ScopedResetState extends StateObservable {
@@ -22,7 +22,7 @@ public final class ScopedResetState extends StateObservable {
     // </editor-fold>
 
     static {
-        gd.c_2 dispatcher = u0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         scope = f0_2.a(ed.r_2.a.plus(g2_2.a()));
     }
 
@@ -40,10 +40,10 @@ public final class ScopedResetState extends StateObservable {
         // Each reset creates a new job and hands it to the shared scope. The method returns
         // without a value of its own.
         UsersAheadResetJob resetJob = new UsersAheadResetJob(2, null);
-        zc.h_2.c(scope,
+        kotlinx.coroutines.BuildersKt.launch$default(scope,
             null,
-            null, resetJob, 3);
-        return b0_2.a;
+            null, resetJob, 3, null);
+        return Unit.INSTANCE;
     }
     // </editor-fold>
 

@@ -7,9 +7,9 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import smiley.SmileyViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class UriConfirmedCallback implements nc.l_2 {
+public final class UriConfirmedCallback implements kotlin.jvm.functions.Function1 {
     public final Uri uri;
     public final ManagedActivityResultLauncher launcher;
     public final SmileyViewModel onError;
@@ -27,10 +27,10 @@ public final class UriConfirmedCallback implements nc.l_2 {
         // Permission refused means nothing happens. A null result would throw NullPointerException
         // when unboxed.
         if (!((Boolean) granted).booleanValue()) {
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
         // The uri is the one captured at construction, not anything in the callback result.
         DashboardRootKt.launchCropImage(context, uri, launcher, onError);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import smiley.SmileyViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class UriPickedCallback implements nc.l_2 {
+public final class UriPickedCallback implements kotlin.jvm.functions.Function1 {
     public final ManagedActivityResultLauncher launcher;
     public final SmileyViewModel onError;
     public final Context context;
@@ -25,10 +25,10 @@ public final class UriPickedCallback implements nc.l_2 {
         Uri uri = (Uri) result;
         // A null result leaves without cropping and without touching onError.
         if (uri == null) {
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
         // The picked uri goes straight to cropping with the same launcher and onError.
         DashboardRootKt.launchCropImage(context, uri, launcher, onError);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

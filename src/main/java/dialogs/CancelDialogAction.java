@@ -1,7 +1,7 @@
 package dialogs;
 
-import functions2.Function0;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class CancelDialogAction implements Function0 {
     public final ActionDialog dialog;

@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogCancelClickListener implements View.OnClickListener {
     public final ActionDialog dialog;

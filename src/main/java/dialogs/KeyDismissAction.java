@@ -2,11 +2,11 @@ package dialogs;
 
 import android.view.KeyEvent;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 import nl.talririx.controllers.dialogs.draggable.DraggableDialogViewContainer;
 import nl.talririx.fmx.activities.main.MainActivity;
 import galsafen.GalsaFenViewModel.ReportScreenState;
-import base.Unit;
+import kotlin.Unit;
 
 public final class KeyDismissAction implements Function0 {
    public final KeyEvent.Callback callback;

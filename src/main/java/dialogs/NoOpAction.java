@@ -1,8 +1,8 @@
 package dialogs;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 import nl.talririx.controllers.dialogs.draggable.DraggableDialogViewContainer;
-import base.Unit;
+import kotlin.Unit;
 
 public final class NoOpAction implements Function0 {
    @Override // functions2.Function0

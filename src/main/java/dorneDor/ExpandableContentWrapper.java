@@ -22,11 +22,11 @@ public final class ExpandableContentWrapper implements Function2 {
     public final boolean expanded;
     public final ScrollState scrollState;
     public final String title;
-    public final nc.q content;
+    public final kotlin.jvm.functions.Function3 content;
     public final int changed;
     public final int changedAlt;
 
-    public ExpandableContentWrapper(Modifier modifier, SheetAnimationConfig config, Function0 onClick, Function1 onValueChange, boolean enabled, boolean expanded, ScrollState scrollState, String title, nc.q content, int changed, int changedAlt) {
+    public ExpandableContentWrapper(Modifier modifier, SheetAnimationConfig config, Function0 onClick, Function1 onValueChange, boolean enabled, boolean expanded, ScrollState scrollState, String title, kotlin.jvm.functions.Function3 content, int changed, int changedAlt) {
         this.modifier = modifier;
         this.config = config;
         this.onClick = onClick;

@@ -1,6 +1,6 @@
 package elbenia;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ public final class ElbeNiaProgressUpdater implements Function2 {
         // Percentage of the total, e.g. 512 of 2048 gives 25.0; a zero total gives infinity or
         // NaN.
         float progress = (Float) valueArg / (Float) totalArg * 100;
-        y1_2 innerScope = viewModel.state;
+        MutableStateFlow innerScope = viewModel.state;
         // Progress is only applied while a download is in progress.
         if (((ElbeNiaViewModel.ElbeNiaDialogState) innerScope.getValue()).state instanceof ElbeNiaViewModel.DialogState.Downloading) {
             // Only the dialog state is replaced by a new Downloading value; copy$default keeps the

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.models.enums.SoundPacks;
 
@@ -18,11 +18,11 @@ import nl.talririx.models.enums.SoundPacks;
 public final class ElbeNiaSelectionContent implements Function2 {
     public final Modifier modifier;
     public final SoundPacks elbeNia;
-    public final a_2 onSelect;
+    public final Function0 onSelect;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ElbeNiaSelectionContent(Modifier modifier, SoundPacks elbeNia, a_2 onSelect, int changedFlags, int extraFlags) {
+    public ElbeNiaSelectionContent(Modifier modifier, SoundPacks elbeNia, Function0 onSelect, int changedFlags, int extraFlags) {
         this.modifier = modifier;
         this.elbeNia = elbeNia;
         this.onSelect = onSelect;

@@ -1,10 +1,10 @@
 package functions2;
 
-import base.FunctionDelegate;
+import kotlin.Function;
 
 /**
  * Callback with no arguments; implementations here return Unit.INSTANCE.
  */
-public interface Function0<R> extends FunctionDelegate<R> {
+public interface Function0<R> extends Function<R> {
    R invoke();
 }

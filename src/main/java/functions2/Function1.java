@@ -1,10 +1,10 @@
 package functions2;
 
-import base.FunctionDelegate;
+import kotlin.Function;
 
 /**
  * Callback taking one argument and returning a result of type R.
  */
-public interface Function1<P1, R> extends FunctionDelegate<R> {
+public interface Function1<P1, R> extends Function<R> {
    R invoke(P1 p1);
 }

@@ -1,8 +1,8 @@
 package galsafen;
 
 import androidx.compose.runtime.MutableState;
-import functions2.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class DismissAndSetFlagAction implements Function0 {
     public final Function0 $onClick;

@@ -2,8 +2,8 @@ package galsafen;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import functions2.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Preview of defaultExtraDetails, skipped like the other previews when its inputs are unchanged.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobImpl;
 import app.core.async.q1;
-import app.core.async.r1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Helpers around the Job of a coroutine context. Apart from requireJob, a context with no Job is
@@ -67,8 +67,8 @@ public final class JobUtils {
     public static DisposableHandle attachCompletionHandler(Job job, q1 handler) {
 
         // The known job implementation takes the handler directly; any other job gets its invoke method as a callback.
-        if(job instanceof r1_2) {
-            return ((r1_2) job).T(true, handler);
+        if(job instanceof Job) {
+            return ((Job) job).T(true, handler);
         }
         final zc.p1 callback = new zc.p1(1, handler, q1.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0);
         return job.invokeOnCompletion(handler.i(), true, callback);
@@ -98,7 +98,7 @@ public final class JobUtils {
      * Cancelling before joining means join waits for the cancellation to finish, not for normal
      * completion.
      */
-    public static final Object cancelAndJoin(Job job, ec.i_2 frame) {
+    public static final Object cancelAndJoin(Job job, kotlin.coroutines.jvm.internal.SuspendLambda frame) {
 
         job.cancel(null);
         Object object = job.join(frame);

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ModifierContentLambda implements nc.p {
+public final class ModifierContentLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int selectedIndex;
     public final int changedFlags;
@@ -28,6 +28,6 @@ public final class ModifierContentLambda implements nc.p {
         // The arguments go in the order hotspotExtraDetails expects: index first, then modifier.
         // That differs from the constructor's order.
         ExtraReportDetailsViewsKt.hotspotExtraDetails(selectedIndex, modifier, (Composer) composer, updatedFlags, defaultFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

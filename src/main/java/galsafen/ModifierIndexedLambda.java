@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ModifierIndexedLambda implements nc.p {
+public final class ModifierIndexedLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int selectedIndex;
     public final int changedFlags;
@@ -30,6 +30,6 @@ public final class ModifierIndexedLambda implements nc.p {
         // The field named changedFlags is passed as the third ordinary argument, so swapping it
         // with flags changes what alraRexExtraDetails receives.
         ExtraReportDetailsViewsKt.alraRexExtraDetails(modifier, selectedIndex, changedFlags, (Composer) composer, updatedFlags, defaultFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package galsafen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ReportDetailsTopBar. It holds the top bar's arguments, including the mute and

@@ -5,8 +5,8 @@ import androidx.compose.runtime.ComposerKt;
 import duration.Duration2;
 import duration.DurationKt;
 import duration.DurationUnit;
-import functions2.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class TimeDurationPreview implements Function2 {
     @Override // functions2.Function2

@@ -2,14 +2,14 @@ package galsafen;
 
 import androidx.compose.runtime.MutableState;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ToggleStateAction implements nc.a_2 {
+public final class ToggleStateAction implements kotlin.jvm.functions.Function0 {
     public final boolean expanded;
-    public final nc.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final MutableState state;
 
-    public ToggleStateAction(boolean expanded, nc.l_2 onChange, MutableState state) {
+    public ToggleStateAction(boolean expanded, kotlin.jvm.functions.Function1 onChange, MutableState state) {
         this.expanded = expanded;
         this.onChange = onChange;
         this.state = state;
@@ -24,6 +24,6 @@ public final class ToggleStateAction implements nc.a_2 {
         // The state is updated before onChange runs, so the callback sees the new state.
         state.setValue(isExpanded);
         onChange.invoke(isExpanded);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import app.ui.dimens.Dimensions;
 import app.ui.dimens.LocalDimensions;
-import functions2.Function0;
-import functions2.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Lays out a Column by hand and shows five speedCamExtraDetails states: enabled and disabled, with

@@ -3,14 +3,14 @@ package hazards;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recomposes the sound play row with the captured arguments.
  */
-public final class AlertCardContent implements p {
+public final class AlertCardContent implements Function2 {
   public final String title;
 
   public final int iconId;
@@ -19,11 +19,11 @@ public final class AlertCardContent implements p {
 
   public final boolean dismissible;
 
-  public final nc.a_2 onAction;
+  public final kotlin.jvm.functions.Function0 onAction;
 
   public final int changed;
 
-  public AlertCardContent(String title, int iconId, boolean highlighted, boolean dismissible, nc.a_2 onAction, int changed) {
+  public AlertCardContent(String title, int iconId, boolean highlighted, boolean dismissible, kotlin.jvm.functions.Function0 onAction, int changed) {
     this.title = title;
     this.iconId = iconId;
     this.highlighted = highlighted;
@@ -40,6 +40,6 @@ public final class AlertCardContent implements p {
     // This call takes no defaults mask, so only the changed flags are rebuilt; onAction is handed
     // on uninvoked.
     SoundPlayRowKt.SoundPlayRow(this.title, this.iconId, this.highlighted, this.dismissible, this.onAction, composer, updateChangedFlags);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

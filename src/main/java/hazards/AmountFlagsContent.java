@@ -3,14 +3,14 @@ package hazards;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recomposes the sound play button with the captured arguments.
  */
-public final class AmountFlagsContent implements p {
+public final class AmountFlagsContent implements Function2 {
   public final float amount;
 
   public final boolean enabled;
@@ -33,6 +33,6 @@ public final class AmountFlagsContent implements p {
     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     // amount and enabled go through as captured; defaultFlags is passed unchanged.
     SoundPlayButtonKt.SoundPlayButton(this.amount, this.enabled, composer, updateChangedFlags, this.defaultFlags);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

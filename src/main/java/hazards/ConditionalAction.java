@@ -1,16 +1,16 @@
 package hazards;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Runs the action only while the condition is false.
  */
-public final class ConditionalAction implements nc.a_2 {
+public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
   public final boolean condition;
 
-  public final nc.a_2 action;
+  public final kotlin.jvm.functions.Function0 action;
 
-  public ConditionalAction(boolean condition, nc.a_2 action) {
+  public ConditionalAction(boolean condition, kotlin.jvm.functions.Function0 action) {
     this.condition = condition;
     this.action = action;
   }
@@ -21,6 +21,6 @@ public final class ConditionalAction implements nc.a_2 {
     if (!this.condition) {
       this.action.invoke();
     }
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import app.animation2.DotOnboardingSound;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Selects the dangerous situations type and marks the selection as visible.
  */
-public final class DangerousSituationsSelectAction implements nc.a_2 {
+public final class DangerousSituationsSelectAction implements kotlin.jvm.functions.Function0 {
   public final MutableState typeState;
 
   public final MutableState visibleState;
@@ -25,6 +25,6 @@ public final class DangerousSituationsSelectAction implements nc.a_2 {
     // selection.
     this.typeState.setValue(DotOnboardingSound.DANGEROUS_SITUATIONS);
     this.visibleState.setValue(Boolean.TRUE);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,20 +3,20 @@ package hazards;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recomposes the sound play view with the captured arguments.
  */
-public final class HazardContent implements p {
-  public final l_2 content;
+public final class HazardContent implements Function2 {
+  public final Function1 content;
 
   public final int changed;
 
-  public HazardContent(l_2 content, int changed) {
+  public HazardContent(Function1 content, int changed) {
     this.content = content;
     this.changed = changed;
   }
@@ -28,6 +28,6 @@ public final class HazardContent implements p {
     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     // content is passed through untouched for SoundPlayView to call.
     SoundPlayViewKt.SoundPlayView(this.content, composer, updateChangedFlags);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

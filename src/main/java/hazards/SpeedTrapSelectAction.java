@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import app.animation2.DotOnboardingSound;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Selects the speed trap type and marks the selection as visible.
  */
-public final class SpeedTrapSelectAction implements nc.a_2 {
+public final class SpeedTrapSelectAction implements kotlin.jvm.functions.Function0 {
   public final MutableState typeState;
 
   public final MutableState visibleState;
@@ -25,6 +25,6 @@ public final class SpeedTrapSelectAction implements nc.a_2 {
     // visible.
     this.typeState.setValue(DotOnboardingSound.SPEED_TRAP);
     this.visibleState.setValue(Boolean.TRUE);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

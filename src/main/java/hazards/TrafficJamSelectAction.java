@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import app.animation2.DotOnboardingSound;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Selects the traffic jam type and marks the selection as visible.
  */
-public final class TrafficJamSelectAction implements nc.a_2 {
+public final class TrafficJamSelectAction implements kotlin.jvm.functions.Function0 {
   public final MutableState typeState;
 
   public final MutableState visibleState;
@@ -24,6 +24,6 @@ public final class TrafficJamSelectAction implements nc.a_2 {
     // Type goes in before visibility, so TRAFFIC_JAM is already set when the selection shows.
     this.typeState.setValue(DotOnboardingSound.TRAFFIC_JAM);
     this.visibleState.setValue(Boolean.TRUE);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

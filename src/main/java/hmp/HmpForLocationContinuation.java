@@ -2,8 +2,8 @@ package hmp;
 
 import android.location.Location;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.fmcore.hmp.HmpLocator", f = "HmpLocator.kt", l = {37}, m = "getHmpForLocation", v = 2)
 public final class HmpForLocationContinuation extends ContinuationImpl {

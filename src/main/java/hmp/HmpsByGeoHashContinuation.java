@@ -1,7 +1,7 @@
 package hmp;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.fmcore.hmp.HmpLocator", f = "HmpLocator.kt", l = {21}, m = "getHmpsByGeoHash", v = 2)
 public final class HmpsByGeoHashContinuation extends ContinuationImpl {

@@ -6,8 +6,8 @@ import java.util.List;
  * Resume state for updateAlraRexForCountry, which suspends at two points; label records the
  * point to resume from.
  */
-@ec.e_2(c = "nl.talririx.fmcore.data.databases.reports.incidents.DbIncidentDao", f = "DbIncidentDao.kt", l = {82, 83}, m = "updateAlraRexForCountry$suspendImpl", v = 2)
-public final class UpdateAlraRexContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.data.databases.reports.incidents.DbIncidentDao", f = "DbIncidentDao.kt", l = {82, 83}, m = "updateAlraRexForCountry$suspendImpl", v = 2)
+public final class UpdateAlraRexContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public IncidentDao dao;
     public List incidents;
     public int label;
@@ -15,7 +15,7 @@ public final class UpdateAlraRexContinuation extends ec.c_2 {
     public int signature;
     public final IncidentDao owner;
 
-    public UpdateAlraRexContinuation(IncidentDao owner, ec.c_2 completion) {
+    public UpdateAlraRexContinuation(IncidentDao owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

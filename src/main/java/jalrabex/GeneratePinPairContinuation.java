@@ -2,9 +2,9 @@ package jalrabex;
 
 import android.content.Context;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * State machine for the suspending pin-pair builder. Its fields keep the builder's locals across

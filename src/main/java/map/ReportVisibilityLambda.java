@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.settings.alerts.SettingsTransitions;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,10 +48,10 @@ public final class ReportVisibilityLambda implements Function2 {
             // The flag is pushed again on every recomposition, not only when presence changes.
             // TRUE means a report is set and FALSE means none is.
             if (value != null) {
-                y1_2 reportRenderedOnContent = mapFragment.getActivityViewModel().reportRenderedOnContent;
+                MutableStateFlow reportRenderedOnContent = mapFragment.getActivityViewModel().reportRenderedOnContent;
                 reportRenderedOnContent.k(null, Boolean.TRUE);
             } else {
-                y1_2 reportRenderedOnContent = mapFragment.getActivityViewModel().reportRenderedOnContent;
+                MutableStateFlow reportRenderedOnContent = mapFragment.getActivityViewModel().reportRenderedOnContent;
                 reportRenderedOnContent.k(null, Boolean.FALSE);
             }
             // Visibility follows the same null check. The content lambda is remembered, so the

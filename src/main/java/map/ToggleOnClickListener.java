@@ -2,7 +2,7 @@ package map;
 
 import android.view.View;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each click sends TRUE; it does not flip the current value, so repeated clicks send the same
@@ -17,7 +17,7 @@ public final class ToggleOnClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        y1_2 alertItemListExpandToggle = this.this$0.getActivityViewModel().alertItemListExpandToggle;
+        MutableStateFlow alertItemListExpandToggle = this.this$0.getActivityViewModel().alertItemListExpandToggle;
         Boolean bool = Boolean.TRUE;
         alertItemListExpandToggle.k(null, bool);
     }

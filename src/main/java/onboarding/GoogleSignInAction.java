@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function0;
 
 import onboarding.login.OnboardingLoginRegisterViewModel;
 
-import app.core.async.e0_2;
-import app.core.async.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Logs the start of the Google sign-in and launches LoginFlowCoroutine through navigator.
  */
 public final class GoogleSignInAction implements Function0 {
     public final OnboardingViewModel analytics;
-    public final e0_2 navigator;
+    public final CoroutineScope navigator;
     public final OnboardingLoginRegisterViewModel viewModel;
     public final Activity activity;
     public final Context appContext;
@@ -28,7 +28,7 @@ public final class GoogleSignInAction implements Function0 {
 
     public GoogleSignInAction(
         OnboardingViewModel analytics,
-        e0_2 navigator,
+        CoroutineScope navigator,
         OnboardingLoginRegisterViewModel viewModel,
         Activity activity,
         Context appContext,
@@ -55,8 +55,8 @@ public final class GoogleSignInAction implements Function0 {
         // The event is logged before the coroutine starts, so it is recorded however the login
         // turns out. appContext and applicationContext are separate arguments, so keep their
         // order.
-        h_2.c(this.navigator, null, null,
-            new LoginFlowCoroutine(this.viewModel, this.activity, this.analytics, this.appContext, this.backStack, this.applicationContext, null), 3);
+        BuildersKt.launch$default(this.navigator, null, null,
+            new LoginFlowCoroutine(this.viewModel, this.activity, this.analytics, this.appContext, this.backStack, this.applicationContext, null), 3, null);
 
         return Unit.INSTANCE;
     }

@@ -17,10 +17,10 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.menu.compose.TextFieldDecoratorAction;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body that emits a Box holding the back IconButton. obj2 carries the Compose changed

@@ -2,11 +2,11 @@ package onboarding3;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import onboarding.login.OnboardingLoginRegisterViewModel;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Dismisses an error. It clears the error, the typed code and the loading flag together, so the

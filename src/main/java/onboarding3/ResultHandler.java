@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import yb.Result;
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards a resend Result to handleResendResult with no other state changes. Unlike

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import onboarding.login.OnboardingLoginRegisterViewModel;
 
 import yb.Result;
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Despite the name, it handles both outcomes. handleResendResult receives the raw Result value,

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import onboarding.login.OnboardingLoginRegisterViewModel;
 
 import onboarding2.SignInType;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes SmsVerificationScreen with the arguments captured when the lambda was built. obj2 is

@@ -9,7 +9,7 @@ import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePai
  * Starts confetti over firstContainer and keeps the launcher on the fragment so it can be reached
  * afterwards.
  */
-public final class ConnectedFragmentInitializer implements nc.a_2 {
+public final class ConnectedFragmentInitializer implements kotlin.jvm.functions.Function0 {
   public final TalririxDevicePairingConnectedFragment fragment;
   
   public final ContentBinding component;
@@ -26,6 +26,6 @@ public final class ConnectedFragmentInitializer implements nc.a_2 {
     ConfettiLauncher confettiLauncher = ConfettiAnimator.create(this.component.firstContainer);
     confettiLauncher.start();
     this.fragment.confettiLauncher = confettiLauncher;
-    return yb.b0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

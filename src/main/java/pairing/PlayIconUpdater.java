@@ -10,7 +10,7 @@ import rge.tech.usuarios.R;
 /**
  * Callback for when a test sound ends. It puts the play drawable back on the icon.
  */
-public final class PlayIconUpdater implements nc.l_2 {
+public final class PlayIconUpdater implements kotlin.jvm.functions.Function1 {
   public final TalririxDevicePairingWarningsFragment fragment;
   
   public final ImageView icon;
@@ -27,6 +27,6 @@ public final class PlayIconUpdater implements nc.l_2 {
     // Reset the icon to the play state once playback has ended
     if (imageView != null)
       imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.drawable.ic_play_dark)); 
-    return yb.b0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,8 +1,8 @@
 package pairing;
 
 // Continuation state of the suspending registerDevice call
-@ec.e_2(c = "nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingProDeviceViewModel", f = "TalririxDevicePairingProDeviceViewModel.kt", l = {78, 90}, m = "registerDevice", v = 2)
-public final class RegisterDeviceContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingProDeviceViewModel", f = "TalririxDevicePairingProDeviceViewModel.kt", l = {78, 90}, m = "registerDevice", v = 2)
+public final class RegisterDeviceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public boolean registerFlag;
   
   public Object result;
@@ -11,7 +11,7 @@ public final class RegisterDeviceContinuation extends ec.c_2 {
   
   public final ProDeviceViewModel viewModel;
   
-  public RegisterDeviceContinuation(ProDeviceViewModel paramProDeviceViewModel, ec.c_2 paramContinuationImpl) {
+  public RegisterDeviceContinuation(ProDeviceViewModel paramProDeviceViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl paramContinuationImpl) {
     super(paramContinuationImpl);
     this.viewModel = paramProDeviceViewModel;
   }

@@ -17,10 +17,10 @@ import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePai
  * Injection base for the start fragment. Both onAttach overloads build the context wrapper and run
  * a one-time component lookup guarded by injected.
  */
-public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
+public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public b9.i_2 hiltContext;
   
-  public volatile b9.f_2 componentManager = null;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager = null;
   
   public boolean disableGetContextFix = false;
   
@@ -53,9 +53,9 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
     b9.i_2 componentContextWrapper = this.hiltContext;
     // The check fails only when a wrapper already exists and b9.f_2.b of it is not the new
     // activity. A first attach always passes.
-    if (componentContextWrapper != null && b9.f_2.b(componentContextWrapper) != paramActivity)
+    if (componentContextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) != paramActivity)
       bool = false; 
-    e9.c_2.a(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     if (!this.injected) {
       this.injected = true;
@@ -72,7 +72,7 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
     if (this.componentManager == null)
       synchronized (this.componentLock) {
         if (this.componentManager == null)
-          this.componentManager = new b9.f_2(this); 
+          this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this); 
       }  
     return this.componentManager.generatedComponent();
   }
@@ -89,7 +89,7 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
   
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   public final void injectIfNeeded() {
@@ -97,7 +97,7 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
     if (this.hiltContext == null) {
       Context context = super.getContext();
       this.hiltContext = new b9.i_2(context, this);
-      this.disableGetContextFix = x8.a_2.a(super.getContext());
+      this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   

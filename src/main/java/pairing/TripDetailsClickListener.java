@@ -87,7 +87,7 @@ public final class TripDetailsClickListener implements View.OnClickListener {
                         fmTrip.setPrivateDetourDistanceKm(detourKm);
                         fmTrip.setType(addTripDetailsViewModel.tripType.getValue());
                         // saves the trip in the view model's scope
-                        zc.h_2.c(ViewModelKt.getViewModelScope(addTripDetailsViewModel), null, null, new UpdateTripCoroutine(addTripDetailsViewModel, fmTrip, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(addTripDetailsViewModel), null, null, new UpdateTripCoroutine(addTripDetailsViewModel, fmTrip, null), 3, null);
                     }
                 }
                 break;

@@ -5,15 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart body for ParkingLoadingIcon. It keeps both brush and width pairs so the icon is redrawn
  * with identical inputs when its scope recomposes. The incoming changedArg is ignored.
  */
-public final class BrushFillLambda implements p {
+public final class BrushFillLambda implements Function2 {
 
     public final Modifier modifier;
     public final Brush startBrush;
@@ -51,6 +51,6 @@ public final class BrushFillLambda implements p {
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1)
         );
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart body for ParkingIcon. It replays the call with the captured modifier, color and size.
  */
-public final class LongFloatLambda implements p {
+public final class LongFloatLambda implements Function2 {
 
     public final Modifier modifier;
     public final long color;
@@ -48,6 +48,6 @@ public final class LongFloatLambda implements p {
                 defaultFlags
         );
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

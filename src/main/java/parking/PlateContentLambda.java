@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart body for licensePlate. When its scope recomposes, it replays the call with the captured
  * arguments. Argument order must match licensePlate's parameter list.
  */
-public final class PlateContentLambda implements p {
+public final class PlateContentLambda implements Function2 {
 
     public final Modifier modifier;
     public final String text;
@@ -46,6 +46,6 @@ public final class PlateContentLambda implements p {
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                 defaultFlags
         );
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

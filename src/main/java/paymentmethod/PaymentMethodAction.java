@@ -10,13 +10,13 @@ import descriptors.DescriptorKinds;
 import descriptors.SerialDescriptor;
 import descriptors.SerialDescriptorsKt;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations;
 
 import serializers.DescriptorSerializer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class PaymentMethodAction implements Function0 {
     public final int which;

@@ -14,7 +14,7 @@ import app.profile.ProfileViewModel;
  * A zero-argument action whose behaviour depends on action. The receiver and the view model must
  * match that branch, or the casts throw ClassCastException.
  */
-public final class PaymentMethodActionHandler implements nc.a_2 {
+public final class PaymentMethodActionHandler implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final Object receiver;
     public final ViewModel viewModel;
@@ -36,7 +36,7 @@ public final class PaymentMethodActionHandler implements nc.a_2 {
                     // Navigation is requested first, and only then is the refresh job cancelled.
                     NavControllerKt.navigateSafelyToRoute(navController, PaymentMethodManagementDestinations.PaymentMethod.INSTANCE, null);
                     paymentMethodViewModel.cancelRefreshJob();
-                    return yb.b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -45,7 +45,7 @@ public final class PaymentMethodActionHandler implements nc.a_2 {
                     DialogHost dialogHost = (DialogHost) this.receiver;
                     ProfileViewModel profileViewModel = (ProfileViewModel) this.viewModel;
                     dialogHost.showDialog(new MapSourceLambda(profileViewModel, 2));
-                    return yb.b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

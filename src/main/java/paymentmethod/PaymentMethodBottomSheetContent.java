@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class PaymentMethodBottomSheetContent implements Function2 {
     public final PaymentMethodManagementDestinations $destination;

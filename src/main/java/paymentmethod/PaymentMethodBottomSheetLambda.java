@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.Color;
 
 import app.ui.compose.BottomSheetKt;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class PaymentMethodBottomSheetLambda implements Function2 {
     @Override

@@ -22,19 +22,19 @@ import app.ui.colors.Country2;
 
 import collections.CollectionsKt;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import java.util.ArrayList;
 
 import lists.Lists;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import ui.address.NawuiState;
 

@@ -3,14 +3,14 @@ package paymentmethod;
 import app.checkout.PaymentMethodInfo;
 import options.PaymentMethod;
 
-@ec.e_2(c = "nl.talririx.fmx.composables.parking.payment_method.PaymentMethodManagementNavHostKt$paymentMethodManagementGraph$20$paymentMethodInfo$2$1", f = "PaymentMethodManagementNavHost.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PaymentMethodInfoLambda extends ec.i_2 implements nc.s {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.payment_method.PaymentMethodManagementNavHostKt$paymentMethodManagementGraph$20$paymentMethodInfo$2$1", f = "PaymentMethodManagementNavHost.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class PaymentMethodInfoLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5 {
     public PaymentMethod L$0;
     public PaymentMethod L$1;
     public String L$2;
     public String L$3;
 
-    public PaymentMethodInfoLambda(int arity, cc.e_2 continuation) {
+    public PaymentMethodInfoLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -18,12 +18,12 @@ public final class PaymentMethodInfoLambda extends ec.i_2 implements nc.s {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         // Every emission gets a fresh instance, so values from one emission never carry over into
         // another.
-        PaymentMethodInfoLambda paymentMethodInfoLambda = new PaymentMethodInfoLambda(5, (cc.e_2) obj5);
+        PaymentMethodInfoLambda paymentMethodInfoLambda = new PaymentMethodInfoLambda(5, (kotlin.coroutines.Continuation) obj5);
         paymentMethodInfoLambda.L$0 = (PaymentMethod) obj;
         paymentMethodInfoLambda.L$1 = (PaymentMethod) obj2;
         paymentMethodInfoLambda.L$2 = (String) obj3;
         paymentMethodInfoLambda.L$3 = (String) obj4;
-        return paymentMethodInfoLambda.invokeSuspend(yb.b0_2.a);
+        return paymentMethodInfoLambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -32,8 +32,8 @@ public final class PaymentMethodInfoLambda extends ec.i_2 implements nc.s {
         PaymentMethod paymentMethod2 = this.L$1;
         String str = this.L$2;
         String str2 = this.L$3;
-        dc.a_2 coroutineSuspended = dc.a_2.COROUTINE_SUSPENDED;
-        yb.o_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Without a stored payment method only the selected one is shown
         if (paymentMethod2 == null) {
             return new PaymentMethodInfo(paymentMethod, null, null, 30);

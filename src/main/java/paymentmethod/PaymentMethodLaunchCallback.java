@@ -8,13 +8,13 @@ import androidx.navigation.NavHostController;
 import app.core.coroutines.CoroutineScopeKt;
 import app.feature.payment.PaymentMethodViewModel;
 
-import app.core.async.u0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click action that launches MandateLaunchCoroutine with the captured context, nav controller,
  * view model and state. It returns without waiting for the coroutine.
  */
-public final class PaymentMethodLaunchCallback implements nc.a_2 {
+public final class PaymentMethodLaunchCallback implements kotlin.jvm.functions.Function0 {
     public final Context $context;
     public final NavHostController $navController;
     public final PaymentMethodViewModel $viewModel;
@@ -32,8 +32,8 @@ public final class PaymentMethodLaunchCallback implements nc.a_2 {
         // A new coroutine object is built on every call, and nothing here guards against repeated
         // calls.
         MandateLaunchCoroutine mandateLaunchCoroutine = new MandateLaunchCoroutine(this.$context, this.$navController, this.$viewModel, this.$state, null);
-        gd.c_2 dispatcher = u0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CoroutineScopeKt.launchInScope(ed.r_2.a, mandateLaunchCoroutine);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,11 +13,11 @@ import norsavex.ui.NorsavexState;
  * Route content that shows the activation-complete screen in parking mode. The second to fourth
  * arguments are the back stack entry, the composer and the changed flags.
  */
-public final class PaymentMethodListScreen implements nc.r_2 {
-    public final nc.l_2 $callback;
-    public final nc.a_2 $onCancel;
+public final class PaymentMethodListScreen implements kotlin.jvm.functions.Function4 {
+    public final kotlin.jvm.functions.Function1 $callback;
+    public final kotlin.jvm.functions.Function0 $onCancel;
 
-    public PaymentMethodListScreen(nc.l_2 function1, nc.a_2 function0) {
+    public PaymentMethodListScreen(kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0) {
         this.$callback = function1;
         this.$onCancel = function0;
     }
@@ -30,7 +30,7 @@ public final class PaymentMethodListScreen implements nc.r_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-167849983, i, -1, "nl.talririx.fmx.composables.parking.payment_method.paymentMethodManagementGraph.<anonymous> (PaymentMethodManagementNavHost.kt:323)");
         }
-        nc.l_2 callback = this.$callback;
+        kotlin.jvm.functions.Function1 callback = this.$callback;
         // The side effect is rebuilt when the callback or the back stack entry changes, and it
         // runs after each composition.
         boolean invalid = composer.changed(callback) | composer.changedInstance(navBackStackEntry);
@@ -39,9 +39,9 @@ public final class PaymentMethodListScreen implements nc.r_2 {
             sideEffect = new ActivateCompleteRouteAction(callback, navBackStackEntry);
             composer.updateRememberedValue(sideEffect);
         }
-        EffectsKt.SideEffect((nc.a_2) sideEffect, composer, 0);
+        EffectsKt.SideEffect((kotlin.jvm.functions.Function0) sideEffect, composer, 0);
         NorsavexState.Parking parking = NorsavexState.Parking.INSTANCE;
-        nc.a_2 onCancel = this.$onCancel;
+        kotlin.jvm.functions.Function0 onCancel = this.$onCancel;
         // The cancel callback is the only key, so the wrapper is replaced only when the parent
         // passes a different one.
         boolean changed = composer.changed(onCancel);
@@ -50,7 +50,7 @@ public final class PaymentMethodListScreen implements nc.r_2 {
             cancelAction = new n1_2(onCancel, 2);
             composer.updateRememberedValue(cancelAction);
         }
-        nc.a_2 onCancelClick = (nc.a_2) cancelAction;
+        kotlin.jvm.functions.Function0 onCancelClick = (kotlin.jvm.functions.Function0) cancelAction;
         Object pdfAction = composer.rememberedValue();
         // The PDF handler captures nothing, so it is remembered once for this slot.
         if (pdfAction == Composer.Companion.getEmpty()) {
@@ -58,10 +58,10 @@ public final class PaymentMethodListScreen implements nc.r_2 {
             composer.updateRememberedValue(pdfAction);
         }
         // A null first argument falls back to the parameter's default.
-        ActivateCompleteScreenKt.ActivateCompleteScreen(null, onCancelClick, (nc.l_2) pdfAction, parking, composer, 3456, 1);
+        ActivateCompleteScreenKt.ActivateCompleteScreen(null, onCancelClick, (kotlin.jvm.functions.Function1) pdfAction, parking, composer, 3456, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,15 +11,15 @@ import nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations
  * Restart lambda that calls PaymentMethodManagementNavHost again with the same captured arguments
  * when its scope recomposes.
  */
-public final class PaymentMethodManagementNavHostUpdater implements nc.p {
+public final class PaymentMethodManagementNavHostUpdater implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
-    public final nc.l_2 $callback;
+    public final kotlin.jvm.functions.Function1 $callback;
     public final PaymentMethodManagementDestinations $destination;
-    public final nc.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final NavHostController $navController;
     public final Modifier $modifier;
 
-    public PaymentMethodManagementNavHostUpdater(Modifier modifier, NavHostController navHostController, nc.l_2 function1, nc.a_2 function0, PaymentMethodManagementDestinations paymentMethodManagementDestinations, int i) {
+    public PaymentMethodManagementNavHostUpdater(Modifier modifier, NavHostController navHostController, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, PaymentMethodManagementDestinations paymentMethodManagementDestinations, int i) {
         this.$modifier = modifier;
         this.$navController = navHostController;
         this.$callback = function1;
@@ -35,6 +35,6 @@ public final class PaymentMethodManagementNavHostUpdater implements nc.p {
         // are the flags captured at the first call.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         PaymentMethodManagementNavHostKt.PaymentMethodManagementNavHost(this.$modifier, this.$navController, this.$callback, this.$onBack, this.$destination, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.FlowExtKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.checkout.PaymentMethodInfo;
 import app.checkout.SelectedPaymentMethodScreenKt;
@@ -19,12 +19,12 @@ import app.feature.payment.PaymentMethodViewModel;
  * Route content that shows the chosen payment method. The second to fourth arguments are the back
  * stack entry, the composer and the changed flags.
  */
-public final class PaymentMethodManagementScreen implements nc.r_2 {
-    public final nc.l_2 $callback;
+public final class PaymentMethodManagementScreen implements kotlin.jvm.functions.Function4 {
+    public final kotlin.jvm.functions.Function1 $callback;
     public final NavHostController $navController;
     public final PaymentMethodViewModel $viewModel;
 
-    public PaymentMethodManagementScreen(nc.l_2 function1, PaymentMethodViewModel paymentMethodViewModel, NavHostController navHostController) {
+    public PaymentMethodManagementScreen(kotlin.jvm.functions.Function1 function1, PaymentMethodViewModel paymentMethodViewModel, NavHostController navHostController) {
         this.$callback = function1;
         this.$viewModel = paymentMethodViewModel;
         this.$navController = navHostController;
@@ -38,7 +38,7 @@ public final class PaymentMethodManagementScreen implements nc.r_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-761338654, i, -1, "nl.talririx.fmx.composables.parking.payment_method.paymentMethodManagementGraph.<anonymous> (PaymentMethodManagementNavHost.kt:282)");
         }
-        nc.l_2 callback = this.$callback;
+        kotlin.jvm.functions.Function1 callback = this.$callback;
         // The side effect is rebuilt when the callback or the back stack entry changes, so it
         // always reports the current entry.
         boolean invalid = composer.changed(callback) | composer.changedInstance(navBackStackEntry);
@@ -50,14 +50,14 @@ public final class PaymentMethodManagementScreen implements nc.r_2 {
             composer.updateRememberedValue(sideEffect);
         }
         // This runs after every successful composition, not only the first one.
-        EffectsKt.SideEffect((nc.a_2) sideEffect, composer, 0);
+        EffectsKt.SideEffect((kotlin.jvm.functions.Function0) sideEffect, composer, 0);
         PaymentMethodViewModel viewModel = this.$viewModel;
         // This is called on every recomposition of this route.
         viewModel.refreshUserPaymentMethodAsLongAsNeeded();
-        y1_2 selectedPaymentMethod = viewModel.selectedPaymentMethod;
-        y1_2 paymentMethod = viewModel.paymentMethod;
-        y1_2 ibanOrCardNumber = viewModel.ibanOrCardNumber;
-        y1_2 expiry = viewModel.expiry;
+        MutableStateFlow selectedPaymentMethod = viewModel.selectedPaymentMethod;
+        MutableStateFlow paymentMethod = viewModel.paymentMethod;
+        MutableStateFlow ibanOrCardNumber = viewModel.ibanOrCardNumber;
+        MutableStateFlow expiry = viewModel.expiry;
         Object combiner = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
         // The combiner has no captured state, so it is created once and never replaced.
@@ -68,8 +68,8 @@ public final class PaymentMethodManagementScreen implements nc.r_2 {
         // Combines four flows into one PaymentMethodInfo and shows an empty one until they emit.
         // With the default arguments, collection pauses while the lifecycle is below STARTED.
         PaymentMethodInfo paymentMethodInfo = (PaymentMethodInfo) FlowExtKt.collectAsStateWithLifecycle(
-                (cd.g_2) cd.i_2.g(selectedPaymentMethod, paymentMethod, ibanOrCardNumber, expiry, (nc.s) combiner),
-                (Object) new PaymentMethodInfo(null, null, null, 31), (LifecycleOwner) null, (Lifecycle.State) null, (cc.h_2) null,
+                (kotlinx.coroutines.flow.Flow) cd.i_2.g(selectedPaymentMethod, paymentMethod, ibanOrCardNumber, expiry, (kotlin.jvm.functions.Function5) combiner),
+                (Object) new PaymentMethodInfo(null, null, null, 31), (LifecycleOwner) null, (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null,
                 composer, 0, 14).getValue();
         NavHostController navController = this.$navController;
         // The action captures the nav controller and the view model, so a new instance of either
@@ -80,17 +80,17 @@ public final class PaymentMethodManagementScreen implements nc.r_2 {
             action = new PaymentMethodAction(0, navController, viewModel);
             composer.updateRememberedValue(action);
         }
-        nc.a_2 onAction = (nc.a_2) action;
+        kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) action;
         Object transition = composer.rememberedValue();
         // The transition lambda captures nothing, so it is remembered once without keys.
         if (transition == companion.getEmpty()) {
             transition = new RouteTransitionLambda(0);
             composer.updateRememberedValue(transition);
         }
-        SelectedPaymentMethodScreenKt.SelectedPaymentMethodScreen(null, paymentMethodInfo, false, null, onAction, (nc.l_2) transition, composer, 196992, 9);
+        SelectedPaymentMethodScreenKt.SelectedPaymentMethodScreen(null, paymentMethodInfo, false, null, onAction, (kotlin.jvm.functions.Function1) transition, composer, 196992, 9);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,12 +21,12 @@ import app.feature.payment.PaymentMethodViewModel;
  * Route content for choosing a payment method. It shows the view model's loading state and wires
  * three actions to it.
  */
-public final class PaymentMethodSettingsScreen implements nc.r_2 {
-    public final nc.l_2 $callback;
+public final class PaymentMethodSettingsScreen implements kotlin.jvm.functions.Function4 {
+    public final kotlin.jvm.functions.Function1 $callback;
     public final NavHostController $navController;
     public final PaymentMethodViewModel $viewModel;
 
-    public PaymentMethodSettingsScreen(nc.l_2 function1, PaymentMethodViewModel paymentMethodViewModel, NavHostController navHostController) {
+    public PaymentMethodSettingsScreen(kotlin.jvm.functions.Function1 function1, PaymentMethodViewModel paymentMethodViewModel, NavHostController navHostController) {
         this.$callback = function1;
         this.$viewModel = paymentMethodViewModel;
         this.$navController = navHostController;
@@ -40,7 +40,7 @@ public final class PaymentMethodSettingsScreen implements nc.r_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1639798907, i, -1, "nl.talririx.fmx.composables.parking.payment_method.paymentMethodManagementGraph.<anonymous> (PaymentMethodManagementNavHost.kt:81)");
         }
-        nc.l_2 callback = this.$callback;
+        kotlin.jvm.functions.Function1 callback = this.$callback;
         // The side effect is rebuilt when the callback or the back stack entry changes, and it
         // runs after every composition.
         boolean invalid = composer.changed(callback) | composer.changedInstance(navBackStackEntry);
@@ -49,7 +49,7 @@ public final class PaymentMethodSettingsScreen implements nc.r_2 {
             sideEffect = new WarningActionLambda(1, callback, navBackStackEntry);
             composer.updateRememberedValue(sideEffect);
         }
-        EffectsKt.SideEffect((nc.a_2) sideEffect, composer, 0);
+        EffectsKt.SideEffect((kotlin.jvm.functions.Function0) sideEffect, composer, 0);
         // The context is read from the composition because the select action needs it. A different
         // context rebuilds that action.
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -68,7 +68,7 @@ public final class PaymentMethodSettingsScreen implements nc.r_2 {
             selectAction = new SelectPaymentMethodAction(viewModel, context, navController);
             composer.updateRememberedValue(selectAction);
         }
-        nc.a_2 onSelect = (nc.a_2) selectAction;
+        kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) selectAction;
         // This action depends only on the view model and the nav controller.
         boolean invalidSecond = composer.changedInstance(viewModel) | composer.changedInstance(navController);
         Object secondAction = composer.rememberedValue();
@@ -76,7 +76,7 @@ public final class PaymentMethodSettingsScreen implements nc.r_2 {
             secondAction = new x8_2(1, viewModel, navController);
             composer.updateRememberedValue(secondAction);
         }
-        nc.a_2 onSecondAction = (nc.a_2) secondAction;
+        kotlin.jvm.functions.Function0 onSecondAction = (kotlin.jvm.functions.Function0) secondAction;
         // This action has the same keys as the previous one but its own slot.
         boolean invalidState = composer.changedInstance(viewModel) | composer.changedInstance(navController);
         Object stateAction = composer.rememberedValue();
@@ -84,7 +84,7 @@ public final class PaymentMethodSettingsScreen implements nc.r_2 {
             stateAction = new StateActionLambda(1, viewModel, navController);
             composer.updateRememberedValue(stateAction);
         }
-        nc.a_2 onStateAction = (nc.a_2) stateAction;
+        kotlin.jvm.functions.Function0 onStateAction = (kotlin.jvm.functions.Function0) stateAction;
         Object valueAction = composer.rememberedValue();
         // The value handler captures nothing, so it is remembered once.
         if (valueAction == Composer.Companion.getEmpty()) {
@@ -92,10 +92,10 @@ public final class PaymentMethodSettingsScreen implements nc.r_2 {
             composer.updateRememberedValue(valueAction);
         }
         // A null first argument falls back to the parameter's default.
-        SelectPaymentMethodScreenKt.SelectPaymentMethodScreen(null, isLoading, onSelect, onSecondAction, onStateAction, (nc.l_2) valueAction, composer, 196608, 1);
+        SelectPaymentMethodScreenKt.SelectPaymentMethodScreen(null, isLoading, onSelect, onSecondAction, onStateAction, (kotlin.jvm.functions.Function1) valueAction, composer, 196608, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

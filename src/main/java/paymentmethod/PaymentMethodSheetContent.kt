@@ -13,7 +13,7 @@ import nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations
 import notification.DismissSheetAction
 import notification.RequestPermissionAction
 import rge.tech.usuarios.R
-import app.core.async.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 // Variant 0 hosts the payment method navigation; any other variant shows the notification prompt.
 class PaymentMethodSheetContent(
@@ -39,7 +39,7 @@ class PaymentMethodSheetContent(
             else -> {
                 // These casts throw ClassCastException if the slots were filled for variant 0.
                 val launcher = first as ManagedActivityResultLauncher<*, *>
-                val scope = second as e0_2
+                val scope = second as CoroutineScope
                 val sheetState = third as n0
                 val speedTrapText = stringResource(R.string.speed_trap_50_km_h)
                 val etaText = stringResource(R.string.what_is_your_eta)

@@ -12,11 +12,11 @@ class ValueMapperLambda(val variant: Int) : (Any?) -> Any? {
             }
             1 -> {
                 // Throws ClassCastException for any value that is not a uc.c_2.
-                val type = value as uc.c_2<*>
+                val type = value as kotlin.reflect.KClass<*>
                 // Falls back to kd.d_2 only when od.w1_2 accepts the class.
-                var serializer: kd.b<*>? = kd.l_2.d(type)
+                var serializer: kotlinx.serialization.KSerializer<*>? = kd.l_2.d(type)
                 if (serializer == null) {
-                    serializer = if (od.w1_2.c(type)) kd.d_2(type) else null
+                    serializer = if (od.w1_2.c(type)) kotlinx.serialization.PolymorphicSerializer(type) else null
                 }
                 // Gives null rather than throwing when neither lookup yields a serializer.
                 if (serializer != null) ld.a_2.c(serializer) else null

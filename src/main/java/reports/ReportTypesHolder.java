@@ -1,13 +1,13 @@
 package reports;
 
-import yb.j;
-import yb.q;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class ReportTypesHolder {
 
     /**
      * Supplier index 0 yields the "RequestSent" EventBus, not the report-type list.
      */
-    public static final q reportTypes =
-            j.b(new ReportTypesSupplier(0));
+    public static final Lazy reportTypes =
+            LazyKt.lazy(new ReportTypesSupplier(0));
 }

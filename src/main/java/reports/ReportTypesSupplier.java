@@ -8,7 +8,7 @@ import nl.talririx.fmcore.models.enums.ReportType;
  * Index 0 builds an EventBus named "RequestSent"; any other index passes the six report types
  * below to yc.b.j.
  */
-public final class ReportTypesSupplier implements nc.a_2 {
+public final class ReportTypesSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int index;
 

@@ -1,6 +1,6 @@
 package routing;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.google.gson.JsonObject;
 

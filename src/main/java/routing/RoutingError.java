@@ -1,8 +1,8 @@
 package routing;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum RoutingError {
 
@@ -43,7 +43,7 @@ public enum RoutingError {
     /**
      * Entries follow declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final class Companion {
     }

@@ -13,7 +13,7 @@ import screens.VersionWarningScreen;
 /**
  * Produces a value on demand; {@code id} selects which one.
  */
-public final class LazyProvider implements nc.a_2 {
+public final class LazyProvider implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final Object target;
 

@@ -1,11 +1,11 @@
 package serialization2;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the same JsonNullSerializer.INSTANCE on every call, creating nothing new.
  */
-public final class EmptyObjectProvider implements a_2 {
+public final class EmptyObjectProvider implements Function0 {
     @Override
     public final Object invoke() {
         return JsonNullSerializer.INSTANCE;

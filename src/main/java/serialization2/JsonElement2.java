@@ -3,7 +3,7 @@ package serialization2;
 /**
  * The annotation and Companion.serializer both name FooterBinding; keep them in sync.
  */
-@kd.g_2(with = FooterBinding.class)
+@kotlinx.serialization.Serializable(with = FooterBinding.class)
 public abstract class JsonElement2 {
     public static final Companion Companion = new Companion();
 
@@ -11,7 +11,7 @@ public abstract class JsonElement2 {
         /**
          * Returns the shared FooterBinding.SERIALIZER, not a new serializer per call.
          */
-        public final kd.b<JsonElement2> serializer() {
+        public final kotlinx.serialization.KSerializer<JsonElement2> serializer() {
             return FooterBinding.SERIALIZER;
         }
     }

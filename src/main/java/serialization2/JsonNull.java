@@ -1,6 +1,6 @@
 package serialization2;
 
-@kd.g_2(with = JsonNullSerializer.class)
+@kotlinx.serialization.Serializable(with = JsonNullSerializer.class)
 public final class JsonNull extends JsonPrimitive {
     /**
      * Single shared instance; its text is always the literal "null".
@@ -16,7 +16,7 @@ public final class JsonNull extends JsonPrimitive {
     /**
      * Returns the shared JsonNullSerializer.SERIALIZER.
      */
-    public final kd.b<JsonNull> serializer() {
+    public final kotlinx.serialization.KSerializer<JsonNull> serializer() {
         return JsonNullSerializer.SERIALIZER;
     }
 }

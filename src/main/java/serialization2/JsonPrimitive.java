@@ -3,7 +3,7 @@ package serialization2;
 /**
  * The annotation and Companion.serializer both name JsonEmptyObject; keep them in sync.
  */
-@kd.g_2(with = JsonEmptyObject.class)
+@kotlinx.serialization.Serializable(with = JsonEmptyObject.class)
 public abstract class JsonPrimitive extends JsonElement2 {
     public static final Companion Companion = new Companion();
 
@@ -15,7 +15,7 @@ public abstract class JsonPrimitive extends JsonElement2 {
     }
 
     public static final class Companion {
-        public final kd.b<JsonPrimitive> serializer() {
+        public final kotlinx.serialization.KSerializer<JsonPrimitive> serializer() {
             return JsonEmptyObject.SERIALIZER;
         }
     }

@@ -1,9 +1,9 @@
 package serialization2;
 
-import functions2.a_2;
-import yb.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class KindValueProvider implements a_2 {
+public final class KindValueProvider implements Function0 {
     public final int kind;
 
     public KindValueProvider(int kind) {
@@ -18,7 +18,7 @@ public final class KindValueProvider implements a_2 {
             case 0:
                 return JsonNumberSerializer.INSTANCE;
             default:
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package settings;
 
 public final class ArrayFactory implements kotlin.jvm.functions.Function0<Object[]> {
-    public final cd.g_2[] $flows;
+    public final kotlinx.coroutines.flow.Flow[] $flows;
 
     /**
      * The array length equals the number of flows; zero flows gives an empty array.
      */
-    public ArrayFactory(cd.g_2[] flows) {
+    public ArrayFactory(kotlinx.coroutines.flow.Flow[] flows) {
         this.$flows = flows;
     }
 

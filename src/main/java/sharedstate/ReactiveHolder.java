@@ -2,8 +2,8 @@ package sharedstate;
 
 import app.parking.ui.OnboardingRegisterRouteSupplier;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ReactiveHolder {
 

@@ -1,8 +1,8 @@
 package sync;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import selects.SelectClause;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Lock with an owner token. lock() takes a continuation and may complete later.
@@ -15,7 +15,7 @@ public interface Mutex {
 
     boolean tryLock(Object owner);
 
-    Object lock(Object owner, Continuation2<? super Unit> $completion);
+    Object lock(Object owner, Continuation<? super Unit> $completion);
 
     void unlock(Object owner);
 

@@ -1,6 +1,6 @@
 package sync;
 
-import functions2.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class MutexLockFactory implements Function3 {
    public final ActivateDeviceDirections owner;

@@ -1,8 +1,8 @@
 package sync;
 
-import functions2.Function3;
+import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class MutexStateReset implements Function3 {
    public final ActivateDeviceDirections mutex;

@@ -1,8 +1,8 @@
 package sync;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class MutexUnlockOnError implements Function1 {
    public final ActivateDeviceDirections mutex;

@@ -1,6 +1,6 @@
 package sync;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Counting permits. acquire takes a continuation, so it may complete later.

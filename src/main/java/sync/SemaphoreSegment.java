@@ -1,6 +1,6 @@
 package sync;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import internals.Segment;
 

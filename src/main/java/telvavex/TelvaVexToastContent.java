@@ -5,17 +5,17 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import theme3.ThemeKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Composable content for the toast view. It is called with a Composer and an Integer of changed
  * flags, and it renders the toast body inside AppTheme.
  */
-public final class TelvaVexToastContent implements p {
+public final class TelvaVexToastContent implements Function2 {
 
     public final ComposeView toastView;
 
@@ -32,13 +32,13 @@ public final class TelvaVexToastContent implements p {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1037328748, num.intValue(), -1, "nl.talririx.controllers.activities.telvavex.TelvaVexAlertActivity.setupToastView.<anonymous>.<anonymous> (TelvaVexAlertActivity.kt:56)");
             }
-            ThemeKt.AppTheme(null, (p) ComposableLambdaKt.rememberComposableLambda(-1132510298, true, new TelvaVexToastBody(toastView), composer, 54), composer, 48, 1);
+            ThemeKt.AppTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1132510298, true, new TelvaVexToastBody(toastView), composer, 54), composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

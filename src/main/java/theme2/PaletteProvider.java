@@ -2,8 +2,8 @@ package theme2;
 
 import androidx.compose.material3.MaterialThemeKt;
 
-import base.Unit;
-import functions2.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 is the default factory for LocalFmxColors and throws, so a missing theme fails at once.

@@ -5,17 +5,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import flow.transform.FlowHolder;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ContentWrapper implements p {
+public final class ContentWrapper implements Function2 {
     public final FlowHolder scope;
 
-    public final p content;
+    public final Function2 content;
     public final int changedFlags;
 
-    public ContentWrapper(FlowHolder flowScope, p content, int changedFlags ) {
+    public ContentWrapper(FlowHolder flowScope, Function2 content, int changedFlags ) {
         this.scope = flowScope;
         this.content = content;
         this.changedFlags = changedFlags;
@@ -27,6 +27,6 @@ public final class ContentWrapper implements p {
         // Restarts DefaultTheme with the captured scope and content. The incoming changed value is
         // ignored, and changedFlags gets its lowest bit set.
         ThemeKt.DefaultTheme( this.scope, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags( this.changedFlags | 1 ) );
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

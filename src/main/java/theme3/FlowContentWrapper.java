@@ -5,22 +5,22 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import flow.transform.FlowHolder;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restarts FMXTheme with the captured scope and content.
  */
-public final class FlowContentWrapper implements p {
+public final class FlowContentWrapper implements Function2 {
     public final FlowHolder scope;
 
-    public final p content;
+    public final Function2 content;
     public final int changedFlags;
 
     public final int extraFlags;
 
-    public FlowContentWrapper(FlowHolder flowScope, p content, int changedFlags, int extraFlags ) {
+    public FlowContentWrapper(FlowHolder flowScope, Function2 content, int changedFlags, int extraFlags ) {
         this.scope = flowScope;
         this.content = content;
         this.changedFlags = changedFlags;
@@ -33,6 +33,6 @@ public final class FlowContentWrapper implements p {
         // Only changedFlags is updated, with its lowest bit set; extraFlags is passed through as
         // given.
         ThemeKt.FMXTheme( this.scope, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags( this.changedFlags | 1 ), this.extraFlags );
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

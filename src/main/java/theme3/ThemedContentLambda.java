@@ -8,27 +8,27 @@ import app.icons.SheetHolder;
 import app.listeners.FeatureFlags;
 import app.ui.dimens.Dimensions;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import theme2.FmxColors;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restarts ProvideFMXTheme with every captured theme part; the constructor's parameter order is
  * the order the call expects.
  */
-public final class ThemedContentLambda implements p {
+public final class ThemedContentLambda implements Function2 {
     public final FmxColors colors;
     public final Dimensions shapes;
     public final Typography typography;
     public final SheetHolder spacing;
     public final FeatureFlags elevation;
-    public final p content;
+    public final Function2 content;
     public final int changedFlags;
 
     public ThemedContentLambda(FmxColors colorScheme, Dimensions shapeScheme, Typography typography,
-                               SheetHolder spacing, FeatureFlags elevation, p content, int changedFlags ) {
+                               SheetHolder spacing, FeatureFlags elevation, Function2 content, int changedFlags ) {
         this.colors = colorScheme;
         this.shapes = shapeScheme;
         this.typography = typography;
@@ -43,6 +43,6 @@ public final class ThemedContentLambda implements p {
         // The incoming changed value is discarded; changedFlags is re-sent with its lowest bit set
         // through updateChangedFlags.
         ThemeKt.ProvideFMXTheme( this.colors, this.shapes, this.typography, this.spacing, this.elevation, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags( this.changedFlags | 1 ) );
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

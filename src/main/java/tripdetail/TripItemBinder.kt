@@ -17,7 +17,7 @@ import nl.talririx.parking.data.database.location.dao.ParkingLocationDao_Impl
 import nl.talririx.triphistory.domain.model.FMTrip
 import rge.tech.usuarios.R
 import ui.list.adapters.ListItemAdapter
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * kind 0 binds a trip into the bottom sheet, with owner as the fragment and arg as the Context;
@@ -145,7 +145,7 @@ class TripItemBinder(private val kind: Int, private val owner: Any?, private val
                                 if (!differentCountries) {
                                     // The lookup is skipped when the fragment has no context.
                                     fragment.context?.let {
-                                        launchInScope(u0_2.a,
+                                        launchInScope(Dispatchers.Default,
                                             SpeedTrapCountryLoader(trip, it, fragment, adapter, null))
                                     }
                                 }

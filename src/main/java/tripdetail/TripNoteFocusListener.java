@@ -32,7 +32,7 @@ public final class TripNoteFocusListener implements View.OnFocusChangeListener {
             // trip.
             viewModel.editedTrip = value != null ? value.copy() : null;
             CitsBaseUrlKt updateBlock = new CitsBaseUrlKt(binding, null);
-            gd.c_2 dispatcher = zc.u0_2.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             CoroutineScopeKt.launchInScope(ed.r_2.a, updateBlock);
         }
         // Runs on both gaining and losing focus, so the highlight is removed on blur.

@@ -2,9 +2,9 @@ package vms;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that sets the captured flag state to true every time it runs.

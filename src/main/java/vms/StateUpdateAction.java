@@ -6,9 +6,9 @@ import app.settings.alerts.SettingsAlertsViewModel;
 
 import flow.transform.StateFlowImpl;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class StateUpdateAction implements Function0 {
 

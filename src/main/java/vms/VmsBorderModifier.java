@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp;
 
 import app.content.signal.ReplaceGroupHelper;
 
-import functions2.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Conditional modifier step that adds a 4 dp circular border in borderColor to the receiver

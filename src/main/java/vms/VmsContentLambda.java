@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 
 import app.navigation2.ActivityEvents;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class VmsContentLambda implements Function2 {
 

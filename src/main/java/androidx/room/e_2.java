@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import flow.StateValue;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.features.onboarding.composables.OnboardingActivity;
 import nl.talririx.fmx.activities.main.MainActivity;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Picks its action by a: 0 hands b to InvalidationTracker.a, any other value treats b as a

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import org.maplibre.android.style.layers.PropertyFactory;
 import org.maplibre.android.style.layers.SymbolLayer;
@@ -15,7 +15,7 @@ import map.MapFragment;
 
 import app.parking.ParkingPinOverlay;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import systemui.SystemUiColors;
 

@@ -7,7 +7,7 @@ import flow.StateValue;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 
@@ -15,7 +15,7 @@ import org.maplibre.android.style.sources.GeoJsonSource;
 
 import app.parking.ParkingPinOverlay;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Picks its action by a: 0 hands a Callable to RoomDatabase.b, 1 builds the polygon source, 2

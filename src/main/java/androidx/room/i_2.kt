@@ -6,8 +6,8 @@ import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.time.LocalDateTime
-import functions2.a_2
-import functions2.l_2
+import kotlin.Function0
+import kotlin.Function1
 import nl.talririx.fmcore.data.model.reports.BaseReportType
 import org.joda.time.DateTime
 import org.joda.time.base.AbstractDateTime
@@ -17,9 +17,9 @@ import app.rateditem.dao.RatedItemDaoImpl
 import talvera.ManualLoggingViewModel
 import app.galvivio.ManualTripDialog
 import app.galvivio.StartTimeSetListener
-import yb.b0_2
+import kotlin.Unit
 
-class i_2(val target: Any?, val kind: Int) : l_2 {
+class i_2(val target: Any?, val kind: Int) : Function1 {
    /**
     * The dao argument is not stored. Kind 3 falls through to the else branch, which looks up one
     * rated_item row by id.
@@ -29,7 +29,7 @@ class i_2(val target: Any?, val kind: Int) : l_2 {
 
    public override fun invoke(p0: Any?): Any? {
       when (this.kind) {
-         0 -> return RoomDatabase.a(this.target as a_2, p0 as SQLiteConnection)
+         0 -> return RoomDatabase.a(this.target as Function0, p0 as SQLiteConnection)
          1 -> {
             val dialog: ManualTripDialog = this.target as ManualTripDialog
             val millis: Long = p0 as Long
@@ -51,12 +51,12 @@ class i_2(val target: Any?, val kind: Int) : l_2 {
                true
             )
             picker.show()
-            return b0_2.a
+            return Unit
          }
          2 -> {
             val state: MutableState<Boolean> = this.target as MutableState<Boolean>
             state.value = p0 as Boolean
-            return b0_2.a
+            return Unit
          }
          else -> {
             val itemId: String? = this.target as String?

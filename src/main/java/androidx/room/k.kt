@@ -4,14 +4,14 @@ import gartedex.ValidateRoadClosuresTask
 import android.location.Location
 import androidx.sqlite.SQLiteStatement
 import coroutines.launchInScope
-import functions2.l_2
-import yb.b0_2
-import app.core.async.u0_2
+import kotlin.Function1
+import kotlin.Unit
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The casts throw ClassCastException if target or p0 does not match what the kind expects.
  */
-class k(val target: Any?, val kind: Int) : l_2 {
+class k(val target: Any?, val kind: Int) : Function1 {
    public override fun invoke(p0: Any?): Any? {
       when (this.kind) {
          0 -> return RoomSQLiteQuery.c(this.target as RoomSQLiteQuery, p0 as SQLiteStatement)
@@ -22,8 +22,8 @@ class k(val target: Any?, val kind: Int) : l_2 {
                ValidateRoadClosuresTask.UserLocationValidation(task, location, null)
             // Validation runs as a launched job with u0_2.a. invoke returns b0_2.a straight away,
             // without any validation result.
-            launchInScope(u0_2.a, validation)
-            return b0_2.a
+            launchInScope(Dispatchers.Default, validation)
+            return Unit
          }
       }
    }

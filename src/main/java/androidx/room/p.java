@@ -1,6 +1,6 @@
 package androidx.room;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call forwards to TriggerBasedInvalidationTracker.e and returns its result.

@@ -16,7 +16,7 @@ import theme3.ThemeKt;
  * Root content of AboutActivity. It keeps the screen on, creates the nav controller, registers
  * back handling and wraps the screen in the app theme.
  */
-public final class AboutActivityContent implements nc.p {
+public final class AboutActivityContent implements kotlin.jvm.functions.Function2 {
     public final AboutActivity activity;
 
     public AboutActivityContent(AboutActivity activity) {
@@ -51,7 +51,7 @@ public final class AboutActivityContent implements nc.p {
             // The theme follows DarkThemeFlow. The content lambda is remembered under a fixed key,
             // so it is reused across recompositions.
             ThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(),
-                    (nc.p) ComposableLambdaKt.rememberComposableLambda(1610968621, true, new AboutScreenContent(navController, activity),
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1610968621, true, new AboutScreenContent(navController, activity),
                     composer, 54), composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -59,6 +59,6 @@ public final class AboutActivityContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import language.LanguageStringsKt;
 /**
  * Top bar for the about home screen. Its title formats nav_about with the localized app name.
  */
-public final class AboutHomeContent implements nc.p {
-    public final nc.a_2 onBack;
+public final class AboutHomeContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onBack;
 
-    public AboutHomeContent(nc.a_2 onBack) {
+    public AboutHomeContent(kotlin.jvm.functions.Function0 onBack) {
         this.onBack = onBack;
     }
 
@@ -34,13 +34,13 @@ public final class AboutHomeContent implements nc.p {
             }
             // onBack is passed straight through and is not remembered, so a new callback takes
             // effect on the next run.
-            AboutTopBarKt.AboutTopBar(title, false, true, (nc.a_2) clickAction, onBack, composer, 3504, 0);
+            AboutTopBarKt.AboutTopBar(title, false, true, (kotlin.jvm.functions.Function0) clickAction, onBack, composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import app.progress.PrefKeys;
 import app.util3.CloseAppAction;
 import landeto.cits.sdk.core.model.enums.CITSBaseURL;
 
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import javax.inject.Inject;
 
@@ -26,13 +26,13 @@ public final class AboutViewModel extends ViewModel {
      * state and mutableState are the same object, so anything written through either is seen by
      * readers of state.
      */
-    public final y1_2 mutableState;
-    public final y1_2 state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     @Inject
     public AboutViewModel(Application application) {
         this.application = application;
-        this.mutableState = z1_2.a(new CitsEnvState(null));
+        this.mutableState = StateFlowKt.MutableStateFlow(new CitsEnvState(null));
         this.state = this.mutableState;
         // The stored preference must be a constant name of CITSBaseURL, as written by setBaseUrl;
         // valueOf throws for any other text. A missing value gives null.
@@ -47,7 +47,7 @@ public final class AboutViewModel extends ViewModel {
         String name = baseUrl != null ? baseUrl.name() : null;
         // The value is stored by name() to match the valueOf lookup in the constructor.
         prefKey.putString2(this.application, name);
-        y1_2 stateFlow = this.mutableState;
+        MutableStateFlow stateFlow = this.mutableState;
         ((CitsEnvState) stateFlow.getValue()).getClass();
         CitsEnvState citsEnvState = new CitsEnvState(baseUrl);
         stateFlow.getClass();

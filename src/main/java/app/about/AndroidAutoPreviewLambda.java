@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
  * Singleton body for AboutAndroidAutoScreen. It passes no modifier or action, and the defaults
  * mask 3 marks both as defaulted.
  */
-public final class AndroidAutoPreviewLambda implements nc.p {
+public final class AndroidAutoPreviewLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
@@ -25,6 +25,6 @@ public final class AndroidAutoPreviewLambda implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

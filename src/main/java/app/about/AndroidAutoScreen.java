@@ -10,10 +10,10 @@ import language.LanguageStringsKt;
 /**
  * Top bar for the Android Auto about screen, with a localized title.
  */
-public final class AndroidAutoScreen implements nc.p {
-    public final nc.a_2 onTap;
+public final class AndroidAutoScreen implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onTap;
 
-    public AndroidAutoScreen(nc.a_2 onTap) {
+    public AndroidAutoScreen(kotlin.jvm.functions.Function0 onTap) {
         this.onTap = onTap;
     }
 
@@ -27,7 +27,7 @@ public final class AndroidAutoScreen implements nc.p {
                         "nl.talririx.menu.presentation.about.AboutAndroidAutoScreen.<anonymous> (AboutAndroidAutoScreen.kt:57)");
             }
             String title = LanguageStringsKt.stringResource(rge.tech.usuarios.R.string.common_android_auto, composer, 0);
-            nc.a_2 onTap = this.onTap;
+            kotlin.jvm.functions.Function0 onTap = this.onTap;
             // The click callback is rebuilt whenever onTap changes, so the bar never calls an
             // outdated callback.
             boolean changed = composer.changed(onTap);
@@ -36,7 +36,7 @@ public final class AndroidAutoScreen implements nc.p {
                 clickAction = new CallbackRunner(onTap, 1);
                 composer.updateRememberedValue(clickAction);
             }
-            nc.a_2 onClickIcon = (nc.a_2) clickAction;
+            kotlin.jvm.functions.Function0 onClickIcon = (kotlin.jvm.functions.Function0) clickAction;
             // The long-click action depends on no input, so it is created once per composition and
             // kept.
             Object longClickAction = composer.rememberedValue();
@@ -44,13 +44,13 @@ public final class AndroidAutoScreen implements nc.p {
                 longClickAction = new ConstantUnitAction(1);
                 composer.updateRememberedValue(longClickAction);
             }
-            AboutTopBarKt.AboutTopBar(title, true, false, onClickIcon, (nc.a_2) longClickAction, composer, 25008, 0);
+            AboutTopBarKt.AboutTopBar(title, true, false, onClickIcon, (kotlin.jvm.functions.Function0) longClickAction, composer, 25008, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

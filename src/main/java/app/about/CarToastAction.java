@@ -5,7 +5,7 @@ import androidx.car.app.CarToast;
 
 import nl.talririx.services.car.BaseCarAppService;
 
-public final class CarToastAction implements nc.a_2 {
+public final class CarToastAction implements kotlin.jvm.functions.Function0 {
     /**
      * Shows a long car toast only while an active car context is set. Otherwise it does nothing.
      */
@@ -15,6 +15,6 @@ public final class CarToastAction implements nc.a_2 {
         if (context != null) {
             CarToast.makeText(context, "Car Toast", 1).show();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import landeto.cits.sdk.core.model.enums.CITSBaseURL;
  * Restart lambda for CitsBaseUrlItem. It holds the base URL, enabled flag and change callback, so
  * the call repeats with the same inputs.
  */
-public final class CitsUrlWrapper implements nc.p {
+public final class CitsUrlWrapper implements kotlin.jvm.functions.Function2 {
     public final CITSBaseURL baseUrl;
     public final boolean enabled;
-    public final nc.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final int changed;
 
-    public CitsUrlWrapper(CITSBaseURL baseUrl, boolean enabled, nc.l_2 onChange, int changed) {
+    public CitsUrlWrapper(CITSBaseURL baseUrl, boolean enabled, kotlin.jvm.functions.Function1 onChange, int changed) {
         this.baseUrl = baseUrl;
         this.enabled = enabled;
         this.onChange = onChange;
@@ -28,6 +28,6 @@ public final class CitsUrlWrapper implements nc.p {
         // Setting bit 0 forces re-execution.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         CitsBaseUrlItemKt.CitsBaseUrlItem(baseUrl, enabled, onChange, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

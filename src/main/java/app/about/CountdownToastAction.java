@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableIntState;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Arrays;
 
-public final class CountdownToastAction implements nc.a_2 {
+public final class CountdownToastAction implements kotlin.jvm.functions.Function0 {
     public final boolean enabled;
     public final AboutViewModel viewModel;
     public final String toastFormat;
@@ -28,7 +28,7 @@ public final class CountdownToastAction implements nc.a_2 {
     public final Object invoke() {
         // Once enabled is true, taps are ignored and the counter stays where it is.
         if (enabled) {
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         MutableIntState tapCount = this.tapCount;
         tapCount.setIntValue(tapCount.getIntValue() + 1);
@@ -37,10 +37,10 @@ public final class CountdownToastAction implements nc.a_2 {
         if (tapCount.getIntValue() >= 5) {
             AboutViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                y1_2 state = viewModel.state;
+                MutableStateFlow state = viewModel.state;
                 state.k(null, AboutUiState.copy((AboutUiState) state.getValue(), false, false, 11));
             }
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Show the remaining taps once more than two taps were made
         if (tapCount.getIntValue() > 2) {
@@ -50,6 +50,6 @@ public final class CountdownToastAction implements nc.a_2 {
             String text = String.format(toastFormat, args);
             Toast.makeText(context, text, 0).show();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.car.parking.AppFlags;
 
-public final class DarkThemeToggle implements nc.l_2 {
+public final class DarkThemeToggle implements kotlin.jvm.functions.Function1 {
     public final MutableState darkModeState;
 
     public DarkThemeToggle(MutableState darkModeState) {
@@ -16,6 +16,6 @@ public final class DarkThemeToggle implements nc.l_2 {
         MutableState darkModeState = this.darkModeState;
         darkModeState.setValue(!(Boolean) darkModeState.getValue());
         AppFlags.darkThemeEnabled = (Boolean) darkModeState.getValue();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

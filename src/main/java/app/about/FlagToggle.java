@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.car.parking.AppFlags;
 
-public final class FlagToggle implements nc.l_2 {
+public final class FlagToggle implements kotlin.jvm.functions.Function1 {
     public final MutableState flagState;
 
     public FlagToggle(MutableState flagState) {
@@ -16,6 +16,6 @@ public final class FlagToggle implements nc.l_2 {
         MutableState flagState = this.flagState;
         flagState.setValue(!(Boolean) flagState.getValue());
         AppFlags.flagEnabled = (Boolean) flagState.getValue();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

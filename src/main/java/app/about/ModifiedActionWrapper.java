@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier;
  * Restart lambda for AboutAndroidAutoScreen. The call passes changed, then defaults, then
  * composer, then modifier and action.
  */
-public final class ModifiedActionWrapper implements nc.p {
+public final class ModifiedActionWrapper implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int changed;
     public final int defaults;
 
-    public ModifiedActionWrapper(int changed, int defaults, Modifier modifier, nc.a_2 action) {
+    public ModifiedActionWrapper(int changed, int defaults, Modifier modifier, kotlin.jvm.functions.Function0 action) {
         this.modifier = modifier;
         this.action = action;
         this.changed = changed;
@@ -26,6 +26,6 @@ public final class ModifiedActionWrapper implements nc.p {
         Composer composer = (Composer) o;
         // Setting bit 0 forces the call to run.
         AboutAndroidAutoScreenKt.AboutAndroidAutoScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults, composer, modifier, action);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

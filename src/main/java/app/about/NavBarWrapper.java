@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 /**
  * Restart lambda for AboutCitsBlock that repeats the call with the captured nav controller.
  */
-public final class NavBarWrapper implements nc.p {
+public final class NavBarWrapper implements kotlin.jvm.functions.Function2 {
     public final NavController navController;
     public final int changed;
 
@@ -22,6 +22,6 @@ public final class NavBarWrapper implements nc.p {
         // Setting bit 0 forces execution.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AboutHomeScreenKt.AboutCitsBlock(navController, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

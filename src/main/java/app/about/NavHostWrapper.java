@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
  * Restart lambda for AboutEmployeeOnlyBlock. It keeps the view model, the nav controller and both
  * masks, so the call repeats with identical inputs.
  */
-public final class NavHostWrapper implements nc.p {
+public final class NavHostWrapper implements kotlin.jvm.functions.Function2 {
     public final AboutViewModel viewModel;
     public final NavController navController;
     public final int changed;
@@ -27,6 +27,6 @@ public final class NavHostWrapper implements nc.p {
         // Setting bit 0 forces the re-run.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AboutHomeScreenKt.AboutEmployeeOnlyBlock(viewModel, navController, composer, updateChangedFlags, defaults);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.about;
 /**
  * Callback with no effect. Invoking it only returns the unit value.
  */
-public final class NoOpAction implements nc.a_2 {
+public final class NoOpAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.about;
 
 import app.settings5.PreferenceKeys;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class PrimaryToggleHandler implements nc.l_2 {
+public final class PrimaryToggleHandler implements kotlin.jvm.functions.Function1 {
     public final AboutViewModel viewModel;
     public final boolean enabled;
 
@@ -19,9 +19,9 @@ public final class PrimaryToggleHandler implements nc.l_2 {
         if (viewModel != null) {
             boolean newValue = !this.enabled;
             PreferenceKeys.testManager.save(viewModel.application, newValue);
-            y1_2 state = viewModel.state;
+            MutableStateFlow state = viewModel.state;
             state.k(null, AboutUiState.copy((AboutUiState) state.getValue(), false, newValue, 13));
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

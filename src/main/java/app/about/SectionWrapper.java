@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda that repeats AboutLogoBlock with the captured view model and flag when its scope
  * recomposes.
  */
-public final class SectionWrapper implements nc.p {
+public final class SectionWrapper implements kotlin.jvm.functions.Function2 {
     public final AboutViewModel viewModel;
     public final boolean enabled;
     public final int changed;
@@ -24,6 +24,6 @@ public final class SectionWrapper implements nc.p {
         // Setting bit 0 forces the call to run.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AboutHomeScreenKt.AboutLogoBlock(viewModel, enabled, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

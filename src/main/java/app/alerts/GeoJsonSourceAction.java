@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.source.mediaparser.e_2;
 
 import app.audio.SoundManager;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -58,7 +58,7 @@ public final class GeoJsonSourceAction implements Function0 {
                 return (AppAudioManager) AppAudioManager.Companion.getInstance(soundManager.context);
             }
             default: {
-                y1_2 uiState = ((WarningsSettingsViewModel) target).uiState;
+                MutableStateFlow uiState = ((WarningsSettingsViewModel) target).uiState;
                 // Replaces the whole UI state with a new UiState(false) instead of editing the
                 // current one.
                 uiState.k(null, new WarningsSettingsViewModel.UiState(false));

@@ -33,7 +33,7 @@ import app.ui.items.VerticalGridKt;
 
 import collections.CollectionUtils;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,8 +1,8 @@
 package app.animation2;
 
-import c30.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum AnimationState {
     NONE(""),

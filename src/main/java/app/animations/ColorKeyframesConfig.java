@@ -4,15 +4,15 @@ import androidx.compose.animation.core.KeyframesWithSplineSpec;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Color;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import theme2.FmxColors;
 
 import xc.Duration2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ColorKeyframesConfig implements l_2 {
+public final class ColorKeyframesConfig implements Function1 {
     public final FmxColors animation;
     public final MutableState colorState;
 
@@ -36,6 +36,6 @@ public final class ColorKeyframesConfig implements l_2 {
         keyframesWithSplineSpecConfig.at( Color.box_impl( pair2.flashPalette().primary().base() ), (int) (keyframesWithSplineSpecConfig.getDurationMillis() * 0.25f ) );
         keyframesWithSplineSpecConfig.at( Color.box_impl( pair2.flashPalette().secondary().accent() ), (int) ( keyframesWithSplineSpecConfig.getDurationMillis() * 0.50f ) );
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
-import functions2.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Re-invokes PopEffect with the captured arguments, so each one must match the original call.
  */
-public final class ScopeUpdateLambda implements p {
+public final class ScopeUpdateLambda implements Function2 {
     public final long color;
     public final Modifier modifier;
     public final PopEffectConfig theme;
     public final int bits;
 
-    public final q content;
+    public final Function3 content;
     public final int changedFlags;
 
-    public ScopeUpdateLambda(Modifier modifier, PopEffectConfig theme, long color, int bits, q content, int changedFlags ) {
+    public ScopeUpdateLambda(Modifier modifier, PopEffectConfig theme, long color, int bits, Function3 content, int changedFlags ) {
         this.modifier = modifier;
         this.theme = theme;
         this.color = color;
@@ -36,6 +36,6 @@ public final class ScopeUpdateLambda implements p {
         // The incoming changed value is discarded. The captured flags, with the lowest bit set, go
         // through updateChangedFlags instead.
         PopEffectKt.PopEffect(this.modifier, this.theme, this.color, this.bits, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import app.navigation.routes.SoundSettings;
 
 import nl.talririx.controllers.activities.base.BaseActivity;
 
-import app.serialization.unsigned.r1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * One action class serves several cases, chosen by kind. Any kind other than 0 takes the default
  * branch.
  */
-public final class BaseActivityAction implements nc.a_2 {
+public final class BaseActivityAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public BaseActivityAction(int kind) {
@@ -27,11 +27,11 @@ public final class BaseActivityAction implements nc.a_2 {
         switch (this.kind) {
             case 0:
                 int i = BaseActivity.defaultFlags;
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 // The string is the route's fully qualified serial name. Keep it in step with the
                 // SoundSettings route.
-                return new r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SoundSettings", SoundSettings.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SoundSettings", SoundSettings.INSTANCE, new Annotation[0]);
         }
     }
 }

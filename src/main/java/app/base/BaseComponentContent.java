@@ -5,12 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import nl.talririx.controllers.activities.base.BaseComponentActivity;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for keepScreenOn: it calls it again with the flags captured at creation.
  */
-public final class BaseComponentContent implements nc.p {
+public final class BaseComponentContent implements kotlin.jvm.functions.Function2 {
     public final BaseComponentActivity activity;
     public final int flags;
 
@@ -26,6 +26,6 @@ public final class BaseComponentContent implements nc.p {
         int i = BaseComponentActivity.defaultFlags;
         // The lowest bit is set so the restarted call runs rather than skipping.
         this.activity.keepScreenOn(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,38 +5,38 @@ import androidx.activity.SystemBarStyle;
 
 import nl.talririx.controllers.activities.base.BaseComponentActivity;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-@ec.e_2(c = "nl.talririx.controllers.activities.base.BaseComponentActivity$enableEdgeToEdgeWithFMDarkTheme$1", f = "BaseComponentActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class EdgeToEdgeDarkThemeJob extends ec.i_2 implements nc.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.controllers.activities.base.BaseComponentActivity$enableEdgeToEdgeWithFMDarkTheme$1", f = "BaseComponentActivity.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class EdgeToEdgeDarkThemeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BaseComponentActivity activity;
     public boolean isDark;
 
-    public EdgeToEdgeDarkThemeJob(BaseComponentActivity baseComponentActivity, cc.e_2<? super EdgeToEdgeDarkThemeJob> continuation) {
-        super(2, (cc.e_2) continuation);
+    public EdgeToEdgeDarkThemeJob(BaseComponentActivity baseComponentActivity, kotlin.coroutines.Continuation<? super EdgeToEdgeDarkThemeJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = baseComponentActivity;
     }
 
     @Override
-    public final cc.e_2<b0_2> create(Object value, cc.e_2<?> continuation) {
-        EdgeToEdgeDarkThemeJob edgeToEdgeDarkThemeJob = new EdgeToEdgeDarkThemeJob(this.activity, (cc.e_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        EdgeToEdgeDarkThemeJob edgeToEdgeDarkThemeJob = new EdgeToEdgeDarkThemeJob(this.activity, (kotlin.coroutines.Continuation) continuation);
         // A new instance per emission carries its own isDark, so concurrent or later emissions do
         // not share state.
         edgeToEdgeDarkThemeJob.isDark = ((Boolean) value).booleanValue();
-        return (cc.e_2<b0_2>) (cc.e_2) edgeToEdgeDarkThemeJob;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) edgeToEdgeDarkThemeJob;
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
         Boolean bool = (Boolean) value;
         bool.booleanValue();
-        return ((EdgeToEdgeDarkThemeJob) (Object) create(bool, (cc.e_2) continuation)).invokeSuspend(b0_2.a);
+        return ((EdgeToEdgeDarkThemeJob) (Object) create(bool, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        yb.o_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         boolean dark = this.isDark;
         BaseComponentActivity baseComponentActivity = this.activity;
         // The same style is used for the status bar and the navigation bar.
@@ -52,6 +52,6 @@ public final class EdgeToEdgeDarkThemeJob extends ec.i_2 implements nc.p {
             SystemBarStyle style = companion.light(-1, -16777216);
             EdgeToEdge.enable(baseComponentActivity, style, style);
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

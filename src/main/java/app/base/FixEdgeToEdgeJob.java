@@ -6,37 +6,37 @@ import androidx.viewbinding.ViewBinding;
 
 import nl.talririx.controllers.activities.base.BaseViewBindingActivity;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-@ec.e_2(c = "nl.talririx.controllers.activities.base.BaseViewBindingActivity$fixEdgeToEdge$2", f = "BaseViewBindingActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class FixEdgeToEdgeJob extends ec.i_2 implements nc.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.controllers.activities.base.BaseViewBindingActivity$fixEdgeToEdge$2", f = "BaseViewBindingActivity.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class FixEdgeToEdgeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BaseViewBindingActivity<ViewBinding> activity;
     public boolean isDark;
 
-    public FixEdgeToEdgeJob(BaseViewBindingActivity<ViewBinding> baseViewBindingActivity, cc.e_2<? super FixEdgeToEdgeJob> continuation) {
-        super(2, (cc.e_2) continuation);
+    public FixEdgeToEdgeJob(BaseViewBindingActivity<ViewBinding> baseViewBindingActivity, kotlin.coroutines.Continuation<? super FixEdgeToEdgeJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = baseViewBindingActivity;
     }
 
     @Override
-    public final cc.e_2<b0_2> create(Object value, cc.e_2<?> continuation) {
-        FixEdgeToEdgeJob fixEdgeToEdgeJob = new FixEdgeToEdgeJob(this.activity, (cc.e_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        FixEdgeToEdgeJob fixEdgeToEdgeJob = new FixEdgeToEdgeJob(this.activity, (kotlin.coroutines.Continuation) continuation);
         // A new instance per emission carries its own isDark value.
         fixEdgeToEdgeJob.isDark = ((Boolean) value).booleanValue();
-        return (cc.e_2<b0_2>) (cc.e_2) fixEdgeToEdgeJob;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) fixEdgeToEdgeJob;
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
         Boolean bool = (Boolean) value;
         bool.booleanValue();
-        return ((FixEdgeToEdgeJob) (Object) create(bool, (cc.e_2) continuation)).invokeSuspend(b0_2.a);
+        return ((FixEdgeToEdgeJob) (Object) create(bool, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        yb.o_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         boolean dark = this.isDark;
         BaseViewBindingActivity<ViewBinding> baseViewBindingActivity = this.activity;
         // 16 is the light navigation bar appearance flag.
@@ -60,6 +60,6 @@ public final class FixEdgeToEdgeJob extends ec.i_2 implements nc.p {
                 lightInsetsController.setSystemBarsAppearance(16, 16);
             }
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

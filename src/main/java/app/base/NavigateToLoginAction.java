@@ -7,13 +7,13 @@ import androidx.activity.result.ActivityResultLauncher;
 import nl.talririx.controllers.activities.base.BaseCreateProfileViewBindingActivity;
 import nl.talririx.features.onboarding.composables.OnboardingActivity;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Opens onboarding at login through signInLauncher, without the loading state that
  * LoginClickListener sets.
  */
-public final class NavigateToLoginAction implements nc.a_2 {
+public final class NavigateToLoginAction implements kotlin.jvm.functions.Function0 {
     public final BaseCreateProfileViewBindingActivity activity;
 
     public NavigateToLoginAction(BaseCreateProfileViewBindingActivity baseCreateProfileViewBindingActivity) {
@@ -29,6 +29,6 @@ public final class NavigateToLoginAction implements nc.a_2 {
         intent.putExtra("extra_navigate_to", "navigate_to_login");
         // The result is delivered to the callback registered with signInLauncher.
         activityResultLauncher.launch(intent);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

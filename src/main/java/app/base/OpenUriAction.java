@@ -6,12 +6,12 @@ import app.settings5.CustomTabsHelper;
 
 import nl.talririx.controllers.activities.base.BaseActivity;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Deferred action that opens the stored uri in a custom tab hosted by the stored activity.
  */
-public final class OpenUriAction implements nc.a_2 {
+public final class OpenUriAction implements kotlin.jvm.functions.Function0 {
     public final BaseActivity activity;
     public final Uri uri;
 
@@ -25,6 +25,6 @@ public final class OpenUriAction implements nc.a_2 {
         int i = BaseActivity.defaultFlags;
         // The second argument is always null here.
         CustomTabsHelper.openCustomTab(this.activity, null, this.uri);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import android.bluetooth.BluetoothManager;
 
 import app.melsavik.MelsaVikRouteManager;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.managers.bluetooth.BluetoothDevicesManager;
 
 import dalleza.DalleZaService;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function0 with three branches chosen by type. target's runtime class must match the branch, or

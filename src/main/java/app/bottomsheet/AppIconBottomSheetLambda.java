@@ -10,16 +10,16 @@ import app.ui.dialogs.ConfirmationDialogViewModel;
  * Restart lambda for AppIconBottomSheet. It keeps the dismiss and confirm callbacks in their
  * original argument order.
  */
-public final class AppIconBottomSheetLambda implements nc.p {
-    public final nc.a_2 onConfirm;
+public final class AppIconBottomSheetLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onConfirm;
     public final ConfirmationDialogViewModel dialogViewModel;
-    public final nc.a_2 onDismiss;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function2 content;
     public final int changed;
     public final Modifier modifier;
     public final AppIconViewModel viewModel;
 
-    public AppIconBottomSheetLambda(Modifier modifier, AppIconViewModel appIconViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, nc.a_2 function0, nc.a_2 function02, nc.p function2, int i) {
+    public AppIconBottomSheetLambda(Modifier modifier, AppIconViewModel appIconViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function2 function2, int i) {
         this.modifier = modifier;
         this.viewModel = appIconViewModel;
         this.dialogViewModel = confirmationDialogViewModel;
@@ -35,6 +35,6 @@ public final class AppIconBottomSheetLambda implements nc.p {
         // The forced bit makes the restarted call recompose even when none of the captured
         // arguments changed.
         AppIconBottomSheetKt.AppIconBottomSheet(this.modifier, this.viewModel, this.dialogViewModel, this.onDismiss, this.onConfirm, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

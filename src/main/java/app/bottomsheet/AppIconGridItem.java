@@ -14,7 +14,7 @@ import nl.talririx.models.enums.AppIcon;
  * Grid cell body: it renders the icon at the given index and marks it selected when it equals the
  * current selection.
  */
-public final class AppIconGridItem implements nc.r_2 {
+public final class AppIconGridItem implements kotlin.jvm.functions.Function4 {
 
     public final Object[] icons;
     public final AppIconViewModel viewModel;
@@ -82,7 +82,7 @@ public final class AppIconGridItem implements nc.r_2 {
             }
 
             AppIconBottomSheetKt.BottomSheetAppIconItem(modifier, icon, isSelected, true,
-                    (nc.l_2) rememberedLambda, $composer, 3078, 0);
+                    (kotlin.jvm.functions.Function1) rememberedLambda, $composer, 3078, 0);
             $composer.endReplaceGroup();
 
             if (ComposerKt.isTraceInProgress()) {
@@ -91,6 +91,6 @@ public final class AppIconGridItem implements nc.r_2 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import nl.talririx.models.enums.AppIcon;
 /**
  * Grid cell for an app icon whose pick goes through the confirmation dialog view model.
  */
-public final class AppIconGridItem2 implements nc.r_2 {
+public final class AppIconGridItem2 implements kotlin.jvm.functions.Function4 {
     public final ArrayList $icons;
     public final AppIconViewModel $handler;
     public final ConfirmationDialogViewModel $callback;
@@ -64,7 +64,7 @@ public final class AppIconGridItem2 implements nc.r_2 {
                 next = new AppIconPickAction(appIconViewModel, appIcon, confirmationDialogViewModel);
                 composer.updateRememberedValue(next);
             }
-            AppIconBottomSheetKt.BottomSheetAppIconItem(Modifier.Companion, appIcon, z, true, (nc.l_2) next, composer, 3078, 0);
+            AppIconBottomSheetKt.BottomSheetAppIconItem(Modifier.Companion, appIcon, z, true, (kotlin.jvm.functions.Function1) next, composer, 3078, 0);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -72,6 +72,6 @@ public final class AppIconGridItem2 implements nc.r_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import nl.talririx.models.enums.AppIcon;
  * Applies a chosen app icon. It saves the icon as both current and pending, logs analytics,
  * updates the selection state, and then hides the dialog.
  */
-public final class AppIconSelectAction implements nc.a_2 {
+public final class AppIconSelectAction implements kotlin.jvm.functions.Function0 {
 
     public final AppIconViewModel viewModel;
     public final AppIcon appIcon;
@@ -54,6 +54,6 @@ public final class AppIconSelectAction implements nc.a_2 {
 
         viewModel.selectedIconState.k(null, appIcon);
         this.onSelected.hide();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

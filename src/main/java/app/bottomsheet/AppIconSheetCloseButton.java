@@ -13,11 +13,11 @@ import onboarding.MultiActionRunner;
 /**
  * Close button on the app-icon sheet. It is sized from the theme's dimensions.
  */
-public final class AppIconSheetCloseButton implements nc.p {
+public final class AppIconSheetCloseButton implements kotlin.jvm.functions.Function2 {
     public final AppIconViewModel viewModel;
-    public final nc.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public AppIconSheetCloseButton(AppIconViewModel appIconViewModel, nc.a_2 function0) {
+    public AppIconSheetCloseButton(AppIconViewModel appIconViewModel, kotlin.jvm.functions.Function0 function0) {
         this.viewModel = appIconViewModel;
         this.onDismiss = function0;
     }
@@ -30,7 +30,7 @@ public final class AppIconSheetCloseButton implements nc.p {
         // close.
         if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.skipToGroupEnd();
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1359376444, i, -1, "nl.talririx.fmx.composables.bottomsheet.AppIconSheetContent.<anonymous>.<anonymous>.<anonymous> (AppIconBottomSheet.kt:198)");
@@ -51,7 +51,7 @@ public final class AppIconSheetCloseButton implements nc.p {
         // instance. Otherwise the remembered action is reused, so IconButton sees a stable
         // callback.
         boolean changedInstance = composer.changedInstance(appIconViewModel);
-        final nc.a_2 function0 = this.onDismiss;
+        final kotlin.jvm.functions.Function0 function0 = this.onDismiss;
         boolean changed = changedInstance | composer.changed(function0);
         Object objRememberedValue = composer.rememberedValue();
         // The empty marker means nothing has been remembered yet, which is true on the first
@@ -60,10 +60,10 @@ public final class AppIconSheetCloseButton implements nc.p {
             objRememberedValue = new MultiActionRunner(1, appIconViewModel, function0);
             composer.updateRememberedValue(objRememberedValue);
         }
-        IconButtonKt.IconButton((nc.a_2) objRememberedValue, modifier, false, null, null, null, (nc.p) BottomSheetComposables.closeIconLambda, composer, 1572864, 60);
+        IconButtonKt.IconButton((kotlin.jvm.functions.Function0) objRememberedValue, modifier, false, null, null, null, (kotlin.jvm.functions.Function2) BottomSheetComposables.closeIconLambda, composer, 1572864, 60);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

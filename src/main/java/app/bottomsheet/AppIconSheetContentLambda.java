@@ -11,16 +11,16 @@ import app.ui.dialogs.ConfirmationDialogViewModel;
  * Restart lambda for the app-icon sheet body. It keeps the same ModalBottomSheetState, so the
  * sheet's position carries over.
  */
-public final class AppIconSheetContentLambda implements nc.p {
+public final class AppIconSheetContentLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final ConfirmationDialogViewModel dialogViewModel;
-    public final nc.a_2 onConfirm;
-    public final nc.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final Modifier modifier;
     public final ModalBottomSheetState sheetState;
     public final AppIconViewModel viewModel;
 
-    public AppIconSheetContentLambda(Modifier modifier, ModalBottomSheetState modalBottomSheetState, AppIconViewModel appIconViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, nc.a_2 function0, nc.a_2 function02, int i) {
+    public AppIconSheetContentLambda(Modifier modifier, ModalBottomSheetState modalBottomSheetState, AppIconViewModel appIconViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
         this.modifier = modifier;
         this.sheetState = modalBottomSheetState;
         this.viewModel = appIconViewModel;
@@ -36,6 +36,6 @@ public final class AppIconSheetContentLambda implements nc.p {
         // OR-ing 1 into the flags forces recomposition, because the arguments alone would look
         // unchanged.
         AppIconBottomSheetKt.AppIconSheetContent(this.modifier, this.sheetState, this.viewModel, this.dialogViewModel, this.onDismiss, this.onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

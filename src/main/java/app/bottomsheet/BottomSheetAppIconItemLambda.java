@@ -9,8 +9,8 @@ import nl.talririx.models.enums.AppIcon;
 /**
  * Restart lambda for one app-icon item.
  */
-public final class BottomSheetAppIconItemLambda implements nc.p {
-    public final nc.l_2 onClick;
+public final class BottomSheetAppIconItemLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 onClick;
     public final int changed;
     public final int defaults;
     public final boolean isEnabled;
@@ -18,7 +18,7 @@ public final class BottomSheetAppIconItemLambda implements nc.p {
     public final Modifier modifier;
     public final AppIcon icon;
 
-    public BottomSheetAppIconItemLambda(Modifier modifier, AppIcon appIcon, boolean z, boolean z2, nc.l_2 function1, int i, int i2) {
+    public BottomSheetAppIconItemLambda(Modifier modifier, AppIcon appIcon, boolean z, boolean z2, kotlin.jvm.functions.Function1 function1, int i, int i2) {
         this.modifier = modifier;
         this.icon = appIcon;
         this.isSelected = z;
@@ -34,6 +34,6 @@ public final class BottomSheetAppIconItemLambda implements nc.p {
         // Only the changed flags get the forced bit. The defaults mask is passed as captured,
         // because the defaulted arguments are the same on every restart.
         AppIconBottomSheetKt.BottomSheetAppIconItem(this.modifier, this.icon, this.isSelected, this.isEnabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

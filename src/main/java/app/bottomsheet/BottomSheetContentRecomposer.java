@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier;
 /**
  * Restarts MapStyleSheetContent with the same captured arguments when its scope recomposes.
  */
-public final class BottomSheetContentRecomposer implements nc.p {
+public final class BottomSheetContentRecomposer implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final MapStyleViewModel $viewModel;
-    public final nc.a_2 $content;
+    public final kotlin.jvm.functions.Function0 $content;
     public final int $$changed;
 
-    public BottomSheetContentRecomposer(Modifier $modifier, MapStyleViewModel $viewModel, nc.a_2 $content, int $$changed) {
+    public BottomSheetContentRecomposer(Modifier $modifier, MapStyleViewModel $viewModel, kotlin.jvm.functions.Function0 $content, int $$changed) {
         this.$modifier = $modifier;
         this.$viewModel = $viewModel;
         this.$content = $content;
@@ -25,6 +25,6 @@ public final class BottomSheetContentRecomposer implements nc.p {
         Composer composer = (Composer) obj;
         // Setting bit 0 of the changed flags forces the restarted call to run instead of skipping.
         SettingsMapStyleBottomSheet.MapStyleSheetContent(this.$modifier, this.$viewModel, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 // Kind 0 is an empty composable body; any other kind is a fold predicate over context elements.
-public final class ComposableOrPredicateLambda implements nc.p {
+public final class ComposableOrPredicateLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public ComposableOrPredicateLambda(int i) {
@@ -30,11 +30,11 @@ public final class ComposableOrPredicateLambda implements nc.p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Used as a fold step: once the accumulator is true it stays true. For example,
                 // false with a zc.x element gives true; true with any element stays true.
-                return Boolean.valueOf(((Boolean) obj).booleanValue() || (((cc.h_2.a_2) obj2) instanceof zc.x));
+                return Boolean.valueOf(((Boolean) obj).booleanValue() || (((kotlin.coroutines.CoroutineContext.Element) obj2) instanceof zc.x));
         }
     }
 }

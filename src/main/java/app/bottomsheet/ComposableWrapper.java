@@ -8,17 +8,17 @@ import androidx.compose.ui.Modifier;
  * Restart lambda: recomposition calls CountryPickerBottomSheet again with the captured modifier,
  * state and content.
  */
-public final class ComposableWrapper implements nc.p {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
 
     public final Modifier modifier;
     public final CountryPickerViewModel state;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function2 content;
     public final int flags;
 
     public ComposableWrapper(
             Modifier modifier,
             CountryPickerViewModel state,
-            nc.p content,
+            kotlin.jvm.functions.Function2 content,
             int flags
     ) {
         this.modifier = modifier;
@@ -33,6 +33,6 @@ public final class ComposableWrapper implements nc.p {
         // The | 1 sets the force bit, so the restarted call does not skip.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CountryPickerBottomSheetKt.CountryPickerBottomSheet(this.modifier, this.state, this.content, composer, iUpdateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

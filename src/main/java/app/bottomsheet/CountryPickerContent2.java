@@ -19,7 +19,7 @@ import app.ui2.PickerState;
  * Sheet body that shows the countries in a picker, padded by the theme spacing and set in a bold
  * size-14 font.
  */
-public final class CountryPickerContent2 implements nc.p {
+public final class CountryPickerContent2 implements kotlin.jvm.functions.Function2 {
     public final Modifier $this_Picker;
     public final ArrayList $countries;
     public final PickerState $pickerState;
@@ -71,6 +71,6 @@ public final class CountryPickerContent2 implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

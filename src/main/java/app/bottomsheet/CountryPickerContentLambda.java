@@ -3,11 +3,11 @@ package app.bottomsheet;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-public final class CountryPickerContentLambda implements nc.p {
+public final class CountryPickerContentLambda implements kotlin.jvm.functions.Function2 {
 
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function2 content;
 
-    public CountryPickerContentLambda(nc.p content) {
+    public CountryPickerContentLambda(kotlin.jvm.functions.Function2 content) {
         this.content = content;
     }
 
@@ -27,6 +27,6 @@ public final class CountryPickerContentLambda implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

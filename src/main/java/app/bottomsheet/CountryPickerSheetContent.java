@@ -8,21 +8,21 @@ import androidx.compose.ui.Modifier;
  * Restart lambda: each recomposition calls ActivateAutoStartBottomSheet again with the arguments
  * captured at the first call.
  */
-public final class CountryPickerSheetContent implements nc.p {
+public final class CountryPickerSheetContent implements kotlin.jvm.functions.Function2 {
 
     public final Modifier modifier;
     public final AutoStartController viewModel;
-    public final nc.a_2 onDismiss;
-    public final nc.a_2 onSelect;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onSelect;
+    public final kotlin.jvm.functions.Function2 content;
     public final int flags;
 
     public CountryPickerSheetContent(
             Modifier modifier,
             AutoStartController viewModel,
-            nc.a_2 onDismiss,
-            nc.a_2 onSelect,
-            nc.p content,
+            kotlin.jvm.functions.Function0 onDismiss,
+            kotlin.jvm.functions.Function0 onSelect,
+            kotlin.jvm.functions.Function2 content,
             int flags
     ) {
         this.modifier = modifier;
@@ -40,6 +40,6 @@ public final class CountryPickerSheetContent implements nc.p {
         // the saved flags for reuse.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ActivateAutoStartBottomSheetKt.ActivateAutoStartBottomSheet(this.modifier, this.viewModel, this.onDismiss, this.onSelect, this.content, composer, iUpdateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

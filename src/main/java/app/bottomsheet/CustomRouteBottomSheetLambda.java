@@ -8,10 +8,10 @@ import androidx.compose.runtime.ComposerKt;
  * Content wrapper for the custom-route sheet. It returns early when Compose allows the group to be
  * skipped.
  */
-public final class CustomRouteBottomSheetLambda implements nc.p {
-    public final nc.p content;
+public final class CustomRouteBottomSheetLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 content;
 
-    public CustomRouteBottomSheetLambda(nc.p function2) {
+    public CustomRouteBottomSheetLambda(kotlin.jvm.functions.Function2 function2) {
         this.content = function2;
     }
 
@@ -22,7 +22,7 @@ public final class CustomRouteBottomSheetLambda implements nc.p {
         // When skipping, no trace section is opened, so none needs closing.
         if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.skipToGroupEnd();
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-418158619, i, -1, "nl.talririx.fmx.composables.bottomsheet.CustomRouteBottomSheet.<anonymous> (CustomRouteBottomSheet.kt:84)");
@@ -30,6 +30,6 @@ public final class CustomRouteBottomSheetLambda implements nc.p {
         if (q0.b(composer, 0, this.content)) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class DisableMapStyleCoroutine extends SuspendLambda implements Fun
         // Rethrows a failure delivered on resume instead of starting the hand-off.
         ResultKt.throwOnFailure(obj);
         // Launches the actual update in the view model's scope
-        zc.h_2.c(ViewModelKt.getViewModelScope(this.$viewModel), null, null, new ApplyMapStyleSecondToggleCoroutine(this.$viewModel, this.$enabled, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.$viewModel), null, null, new ApplyMapStyleSecondToggleCoroutine(this.$viewModel, this.$enabled, null), 3, null);
         // Nothing suspends here, so the lambda finishes on its first call.
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Lambda used to restart DragIndicator with the same modifier when its scope recomposes.
  */
-public final class DragIndicatorLambda implements nc.p {
+public final class DragIndicatorLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int changed;
 
@@ -21,6 +21,6 @@ public final class DragIndicatorLambda implements nc.p {
         Composer composer = (Composer) obj;
         // Setting bit 1 forces the restarted call to run instead of skipping.
         BottomSheetDragIndicatorKt.DragIndicator(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

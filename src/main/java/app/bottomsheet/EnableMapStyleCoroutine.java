@@ -44,7 +44,7 @@ public final class EnableMapStyleCoroutine extends SuspendLambda implements Func
         // A failed result passed in on resume is rethrown here before any work starts.
         ResultKt.throwOnFailure(obj);
         // Launches the actual update in the view model's scope
-        zc.h_2.c(ViewModelKt.getViewModelScope(this.$viewModel), null, null, new ApplyMapStyleToggleCoroutine(this.$viewModel, this.$enabled, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.$viewModel), null, null, new ApplyMapStyleToggleCoroutine(this.$viewModel, this.$enabled, null), 3, null);
         // There is no suspension point, so this always completes on the first call and never
         // returns the suspended marker.
         return Unit.INSTANCE;

@@ -6,10 +6,10 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Sheet body that runs the captured content inside its own composable group.
  */
-public final class GenderPickerContent implements nc.p {
-    public final nc.p $content;
+public final class GenderPickerContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 $content;
 
-    public GenderPickerContent(nc.p $content) {
+    public GenderPickerContent(kotlin.jvm.functions.Function2 $content) {
         this.$content = $content;
     }
 
@@ -29,6 +29,6 @@ public final class GenderPickerContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import tripdetail.SwitchLambda;
 /**
  * Turns a grid index into its pin and returns the function's result for it.
  */
-public final class IndexToItemFunction implements nc.l_2 {
+public final class IndexToItemFunction implements kotlin.jvm.functions.Function1 {
     public final SwitchLambda $function;
     public final ArrayList $pins;
 

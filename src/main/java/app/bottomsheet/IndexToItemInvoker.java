@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Turns a grid index into its pin and returns the transform's result for it.
  */
-public final class IndexToItemInvoker implements nc.l_2 {
+public final class IndexToItemInvoker implements kotlin.jvm.functions.Function1 {
     public final s6_2 $transform;
     public final ArrayList $pins;
 

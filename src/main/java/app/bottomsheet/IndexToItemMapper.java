@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Turns a grid index into its pin and returns what the mapper makes of it.
  */
-public final class IndexToItemMapper implements nc.l_2 {
+public final class IndexToItemMapper implements kotlin.jvm.functions.Function1 {
     public final PinNameMapper $mapper;
     public final ArrayList $pins;
 

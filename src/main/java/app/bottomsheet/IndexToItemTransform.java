@@ -7,7 +7,7 @@ import app.handlers.SimpleLambda;
 /**
  * Turns a grid index into its pin and returns the transform's result for it.
  */
-public final class IndexToItemTransform implements nc.l_2 {
+public final class IndexToItemTransform implements kotlin.jvm.functions.Function1 {
     public final SimpleLambda $transform;
     public final ArrayList $pins;
 

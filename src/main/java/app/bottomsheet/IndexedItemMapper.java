@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-public final class IndexedItemMapper implements nc.l_2 {
+public final class IndexedItemMapper implements kotlin.jvm.functions.Function1 {
 
     public final androidx.compose.material3.e0_2 content;
     public final Object[] items;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import tripdetail.TransitionLambda;
 
-public final class IndexedLookup implements nc.l_2 {
+public final class IndexedLookup implements kotlin.jvm.functions.Function1 {
 
     public final TransitionLambda resolver;
     public final ArrayList list;

@@ -3,12 +3,12 @@ package app.bottomsheet;
 /**
  * Toggle listener: it runs the callback first, then launches the enable work in the given scope.
  */
-public final class MapStyleEnableListener implements nc.l_2 {
-    public final nc.a_2 onBeforeToggle;
-    public final zc.e0_2 scope;
+public final class MapStyleEnableListener implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0 onBeforeToggle;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MapStyleViewModel viewModel;
 
-    public MapStyleEnableListener(nc.a_2 function0, zc.e0_2 coroutineScope, MapStyleViewModel mapStyleViewModel) {
+    public MapStyleEnableListener(kotlin.jvm.functions.Function0 function0, kotlinx.coroutines.CoroutineScope coroutineScope, MapStyleViewModel mapStyleViewModel) {
         this.onBeforeToggle = function0;
         this.scope = coroutineScope;
         this.viewModel = mapStyleViewModel;
@@ -20,7 +20,7 @@ public final class MapStyleEnableListener implements nc.l_2 {
         // Runs synchronously before the coroutine starts, so its effect happens before any enable
         // work.
         this.onBeforeToggle.invoke();
-        zc.h_2.c(this.scope, null, null, new EnableMapStyleCoroutine(this.viewModel, z, null), 3);
-        return yb.b0_2.a;
+        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new EnableMapStyleCoroutine(this.viewModel, z, null), 3, null);
+        return kotlin.Unit.INSTANCE;
     }
 }

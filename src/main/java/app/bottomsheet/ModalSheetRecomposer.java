@@ -10,16 +10,16 @@ import app.ui.dialogs.UserPinConfirmSelectionDialogViewModel;
 /**
  * Restarts UserPinBottomSheetContent with all captured arguments when its scope recomposes.
  */
-public final class ModalSheetRecomposer implements nc.p {
+public final class ModalSheetRecomposer implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
-    public final nc.a_2 $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
     public final ModalBottomSheetState $sheetState;
     public final UserPinViewModel $handler;
-    public final nc.a_2 $onConfirm;
+    public final kotlin.jvm.functions.Function0 $onConfirm;
     public final UserPinConfirmSelectionDialogViewModel $callback;
     public final int $$changed;
 
-    public ModalSheetRecomposer(Modifier $modifier, nc.a_2 $onDismiss, ModalBottomSheetState $sheetState, UserPinViewModel $handler, nc.a_2 $onConfirm, UserPinConfirmSelectionDialogViewModel $callback, int $$changed) {
+    public ModalSheetRecomposer(Modifier $modifier, kotlin.jvm.functions.Function0 $onDismiss, ModalBottomSheetState $sheetState, UserPinViewModel $handler, kotlin.jvm.functions.Function0 $onConfirm, UserPinConfirmSelectionDialogViewModel $callback, int $$changed) {
         this.$modifier = $modifier;
         this.$onDismiss = $onDismiss;
         this.$sheetState = $sheetState;
@@ -34,6 +34,6 @@ public final class ModalSheetRecomposer implements nc.p {
         Composer composer = (Composer) obj;
         // Bit 0 in the changed flags forces the rerun to execute rather than skip.
         UserPinBottomSheetKt.UserPinBottomSheetContent(this.$modifier, this.$onDismiss, this.$sheetState, this.$handler, this.$onConfirm, this.$callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

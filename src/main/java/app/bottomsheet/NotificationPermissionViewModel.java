@@ -15,13 +15,13 @@ import app.settings5.PreferenceKeys;
 @StabilityInferred(parameters = 0)
 public final class NotificationPermissionViewModel extends ViewModel {
     public final Application application;
-    public final cd.y1_2 state;
-    public final cd.k1_2 stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow state;
+    public final kotlinx.coroutines.flow.StateFlow stateFlow;
 
     @Inject
     public NotificationPermissionViewModel(Application application) {
         this.application = application;
-        cd.y1_2 mutableState = cd.z1_2.a(SheetState2.HIDE);
+        kotlinx.coroutines.flow.MutableStateFlow mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(SheetState2.HIDE);
         this.state = mutableState;
         this.stateFlow = cd.i_2.a(mutableState);
         mutableState.setValue(SheetState2.HIDE);

@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import java.util.ArrayList;
 
-public final class NullIndexedList implements nc.l_2 {
+public final class NullIndexedList implements kotlin.jvm.functions.Function1 {
 
     public final ArrayList list;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Always yields null. The get still throws for an index outside the list.
  */
-public final class NullItemAccessor implements nc.l_2 {
+public final class NullItemAccessor implements kotlin.jvm.functions.Function1 {
     public final ArrayList $pins;
 
     public NullItemAccessor(ArrayList $pins) {

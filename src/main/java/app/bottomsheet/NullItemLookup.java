@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Always yields null. The get still throws for an index outside the list.
  */
-public final class NullItemLookup implements nc.l_2 {
+public final class NullItemLookup implements kotlin.jvm.functions.Function1 {
     public final ArrayList $pins;
 
     public NullItemLookup(ArrayList $pins) {

@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-public final class NullItemProvider implements nc.l_2 {
+public final class NullItemProvider implements kotlin.jvm.functions.Function1 {
 
     public final Object[] items;
 

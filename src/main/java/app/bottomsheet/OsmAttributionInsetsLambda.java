@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Supplies window insets for the attribution sheet.
  */
-public final class OsmAttributionInsetsLambda implements nc.p {
+public final class OsmAttributionInsetsLambda implements kotlin.jvm.functions.Function2 {
     public OsmAttributionInsetsLambda() {
     }
 

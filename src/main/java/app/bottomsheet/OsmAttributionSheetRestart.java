@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier;
  * Restart lambda for the attribution sheet. It reuses the same SheetState, so any open or closed
  * position carries over.
  */
-public final class OsmAttributionSheetRestart implements nc.p {
+public final class OsmAttributionSheetRestart implements kotlin.jvm.functions.Function2 {
     public final SheetState sheetState;
-    public final nc.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changed;
     public final Modifier modifier;
 
-    public OsmAttributionSheetRestart(Modifier modifier, nc.a_2 function0, SheetState sheetState, int i) {
+    public OsmAttributionSheetRestart(Modifier modifier, kotlin.jvm.functions.Function0 function0, SheetState sheetState, int i) {
         this.modifier = modifier;
         this.onDismiss = function0;
         this.sheetState = sheetState;
@@ -27,6 +27,6 @@ public final class OsmAttributionSheetRestart implements nc.p {
         Composer composer = (Composer) obj;
         // OR-ing 1 forces the restarted call to run instead of skipping.
         OsmAttributionBottomSheetKt.OsmAttributionBottomSheet(this.modifier, this.onDismiss, this.sheetState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

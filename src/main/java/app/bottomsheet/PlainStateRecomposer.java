@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Restarts CountryPickerBottomSheetContent with the same modifier and state when its scope
  * recomposes.
  */
-public final class PlainStateRecomposer implements nc.p {
+public final class PlainStateRecomposer implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final CountryPickerViewModel $state;
     public final int $$changed;
@@ -24,6 +24,6 @@ public final class PlainStateRecomposer implements nc.p {
         Composer composer = (Composer) obj;
         // Bit 0 in the changed flags forces the rerun to execute.
         CountryPickerBottomSheetKt.CountryPickerBottomSheetContent(this.$modifier, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

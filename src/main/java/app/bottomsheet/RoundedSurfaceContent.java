@@ -9,15 +9,15 @@ import androidx.compose.ui.Modifier;
  * Restart lambda for NonSwipeableBottomSheet: recomposition calls it again with the captured
  * color, shape, elevation and three content slots.
  */
-public final class RoundedSurfaceContent implements nc.p {
+public final class RoundedSurfaceContent implements kotlin.jvm.functions.Function2 {
 
     public final Modifier modifier;
     public final long color;
     public final RoundedCornerShape shape;
     public final float elevation;
-    public final nc.p content;
-    public final nc.p topContent;
-    public final nc.p bottomContent;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function2 topContent;
+    public final kotlin.jvm.functions.Function2 bottomContent;
     public final int flags;
     public final int flags2;
 
@@ -26,9 +26,9 @@ public final class RoundedSurfaceContent implements nc.p {
             long color,
             RoundedCornerShape shape,
             float elevation,
-            nc.p content,
-            nc.p topContent,
-            nc.p bottomContent,
+            kotlin.jvm.functions.Function2 content,
+            kotlin.jvm.functions.Function2 topContent,
+            kotlin.jvm.functions.Function2 bottomContent,
             int flags,
             int flags2
     ) {
@@ -50,6 +50,6 @@ public final class RoundedSurfaceContent implements nc.p {
         // Only flags gets the force bit and goes through updateChangedFlags. flags2 is forwarded
         // unchanged, so the two words must not be swapped.
         NonSwipeableBottomSheetKt.NonSwipeableBottomSheet(this.modifier, this.color, this.shape, this.elevation, this.content, this.topContent, this.bottomContent, composer, iUpdateChangedFlags, this.flags2);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

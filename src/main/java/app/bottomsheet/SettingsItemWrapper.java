@@ -8,17 +8,17 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that calls ActivateAutoStartBottomSheetContent again with its captured click
  * handlers.
  */
-public final class SettingsItemWrapper implements nc.p {
+public final class SettingsItemWrapper implements kotlin.jvm.functions.Function2 {
 
     public final Modifier modifier;
-    public final nc.a_2 onClick;
-    public final nc.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final int flags;
 
     public SettingsItemWrapper(
             Modifier modifier,
-            nc.a_2 onClick,
-            nc.a_2 onLongClick,
+            kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function0 onLongClick,
             int flags
     ) {
         this.modifier = modifier;
@@ -33,6 +33,6 @@ public final class SettingsItemWrapper implements nc.p {
         // Bit 0 forces the restarted call to run; updateChangedFlags adapts the rest for reuse.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ActivateAutoStartBottomSheetKt.ActivateAutoStartBottomSheetContent(this.modifier, this.onClick, this.onLongClick, composer, iUpdateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import theme2.FmxColors;
 /**
  * Close icon for the map-style sheet. Its tint depends on the static ReportCache flag.
  */
-public final class SettingsMapStyleCloseIconLambda implements nc.p {
+public final class SettingsMapStyleCloseIconLambda implements kotlin.jvm.functions.Function2 {
     public SettingsMapStyleCloseIconLambda() {
     }
 
@@ -25,7 +25,7 @@ public final class SettingsMapStyleCloseIconLambda implements nc.p {
         int i = (Integer) obj2;
         if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.skipToGroupEnd();
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1309633366, i, -1, "nl.talririx.fmx.composables.bottomsheet.ComposableSingletons$SettingsMapStyleBottomSheetKt.lambda$1309633366.<anonymous> (SettingsMapStyleBottomSheet.kt:146)");
@@ -65,6 +65,6 @@ public final class SettingsMapStyleCloseIconLambda implements nc.p {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-public final class SheetContentRecomposer implements nc.p {
+public final class SheetContentRecomposer implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final GenderPickerViewModel $state;
-    public final nc.p $content;
+    public final kotlin.jvm.functions.Function2 $content;
     public final int $$changed;
 
     /**
      * Restarts GenderPickerBottomSheet with the same captured arguments when its scope recomposes.
      */
-    public SheetContentRecomposer(Modifier $modifier, GenderPickerViewModel $state, nc.p $content, int $$changed) {
+    public SheetContentRecomposer(Modifier $modifier, GenderPickerViewModel $state, kotlin.jvm.functions.Function2 $content, int $$changed) {
         this.$modifier = $modifier;
         this.$state = $state;
         this.$content = $content;
@@ -25,6 +25,6 @@ public final class SheetContentRecomposer implements nc.p {
         Composer composer = (Composer) obj;
         // Bit 0 in the changed flags forces the rerun to execute rather than skip.
         GenderPickerBottomSheetKt.GenderPickerBottomSheet(this.$modifier, this.$state, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart lambda for the speed-picker sheet body.
  */
-public final class SpeedPickerBottomSheetContentLambda implements nc.p {
+public final class SpeedPickerBottomSheetContentLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final Modifier modifier;
     public final CustomRouteBottomSheetViewModel2 viewModel;
@@ -23,6 +23,6 @@ public final class SpeedPickerBottomSheetContentLambda implements nc.p {
         Composer composer = (Composer) obj;
         // OR-ing 1 forces recomposition even when the captured arguments are unchanged.
         SpeedPickerBottomSheetKt.SpeedPickerBottomSheetContent(this.modifier, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart lambda for SpeedPickerBottomSheet with the captured view model and content.
  */
-public final class SpeedPickerBottomSheetLambda implements nc.p {
+public final class SpeedPickerBottomSheetLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final Modifier modifier;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function2 content;
     public final CustomRouteBottomSheetViewModel2 viewModel;
 
-    public SpeedPickerBottomSheetLambda(Modifier modifier, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel, nc.p function2, int i) {
+    public SpeedPickerBottomSheetLambda(Modifier modifier, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel, kotlin.jvm.functions.Function2 function2, int i) {
         this.modifier = modifier;
         this.viewModel = customRouteBottomSheetViewModel;
         this.content = function2;
@@ -25,6 +25,6 @@ public final class SpeedPickerBottomSheetLambda implements nc.p {
         Composer composer = (Composer) obj;
         // The forced bit makes the restarted call recompose rather than skip.
         SpeedPickerBottomSheetKt.SpeedPickerBottomSheet(this.modifier, this.viewModel, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

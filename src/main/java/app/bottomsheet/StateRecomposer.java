@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Restarts GenderPickerBottomSheetContent with the same modifier and state when its scope
  * recomposes.
  */
-public final class StateRecomposer implements nc.p {
+public final class StateRecomposer implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final GenderPickerViewModel $state;
     public final int $$changed;
@@ -24,6 +24,6 @@ public final class StateRecomposer implements nc.p {
         Composer composer = (Composer) obj;
         // Bit 0 in the changed flags forces the rerun to execute.
         GenderPickerBottomSheetKt.GenderPickerBottomSheetContent(this.$modifier, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

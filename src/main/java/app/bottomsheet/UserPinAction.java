@@ -5,11 +5,11 @@ import nl.talririx.fmcore.models.enums.UserPin;
 /**
  * Binds one pin to the selection callback so it can be passed as a no-argument action.
  */
-public final class UserPinAction implements nc.a_2 {
-    public final nc.l_2 $onPinSelected;
+public final class UserPinAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 $onPinSelected;
     public final UserPin $pin;
 
-    public UserPinAction(nc.l_2 function1, UserPin $pin) {
+    public UserPinAction(kotlin.jvm.functions.Function1 function1, UserPin $pin) {
         this.$onPinSelected = function1;
         this.$pin = $pin;
     }
@@ -17,6 +17,6 @@ public final class UserPinAction implements nc.a_2 {
     @Override
     public final Object invoke() {
         this.$onPinSelected.invoke(this.$pin);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Wraps the given content in a Compose group that can be skipped when its inputs are unchanged.
  */
-public final class UserPinBottomSheetContentLambda implements nc.p {
-    public final nc.p content;
+public final class UserPinBottomSheetContentLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 content;
 
-    public UserPinBottomSheetContentLambda(nc.p function2) {
+    public UserPinBottomSheetContentLambda(kotlin.jvm.functions.Function2 function2) {
         this.content = function2;
     }
 
@@ -30,6 +30,6 @@ public final class UserPinBottomSheetContentLambda implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

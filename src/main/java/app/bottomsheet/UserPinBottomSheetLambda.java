@@ -9,16 +9,16 @@ import app.ui.dialogs.UserPinConfirmSelectionDialogViewModel;
 /**
  * Restart lambda that calls UserPinBottomSheet again with every captured argument unchanged.
  */
-public final class UserPinBottomSheetLambda implements nc.p {
-    public final nc.p content;
+public final class UserPinBottomSheetLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 content;
     public final int changed;
-    public final nc.a_2 onConfirm;
-    public final nc.a_2 onDismissRequest;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismissRequest;
     public final UserPinConfirmSelectionDialogViewModel confirmDialogViewModel;
     public final Modifier modifier;
     public final UserPinViewModel viewModel;
 
-    public UserPinBottomSheetLambda(Modifier modifier, UserPinViewModel userPinViewModel, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, nc.a_2 function0, nc.a_2 function02, nc.p function2, int i) {
+    public UserPinBottomSheetLambda(Modifier modifier, UserPinViewModel userPinViewModel, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function2 function2, int i) {
         this.modifier = modifier;
         this.viewModel = userPinViewModel;
         this.confirmDialogViewModel = userPinConfirmSelectionDialogViewModel;
@@ -34,6 +34,6 @@ public final class UserPinBottomSheetLambda implements nc.p {
         // OR-ing 1 into the stored flags forces recomposition. Otherwise the unchanged arguments
         // would let the restarted call skip.
         UserPinBottomSheetKt.UserPinBottomSheet(this.modifier, this.viewModel, this.confirmDialogViewModel, this.onDismissRequest, this.onConfirm, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import nl.talririx.fmcore.models.enums.UserPin;
 /**
  * Draws one pin cell of a lazy grid, marked selected when it is the state's current pin.
  */
-public final class UserPinGridItem implements nc.r_2 {
+public final class UserPinGridItem implements kotlin.jvm.functions.Function4 {
     public final ArrayList $pins;
     public final UserPinViewModel $handler;
     public final Context $context;
@@ -67,7 +67,7 @@ public final class UserPinGridItem implements nc.r_2 {
                 next = new TelveMexClickHandler(userPinViewModel, context);
                 composer.updateRememberedValue(next);
             }
-            UserPinBottomSheetKt.UserPinItem(Modifier.Companion, userPin, z, false, (nc.l_2) next, composer, 3078, 0);
+            UserPinBottomSheetKt.UserPinItem(Modifier.Companion, userPin, z, false, (kotlin.jvm.functions.Function1) next, composer, 3078, 0);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -75,6 +75,6 @@ public final class UserPinGridItem implements nc.r_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

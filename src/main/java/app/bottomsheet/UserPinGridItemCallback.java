@@ -14,7 +14,7 @@ import nl.talririx.fmcore.models.enums.UserPin;
 /**
  * Grid cell for a pin whose selection goes through the confirm dialog view model.
  */
-public final class UserPinGridItemCallback implements nc.r_2 {
+public final class UserPinGridItemCallback implements kotlin.jvm.functions.Function4 {
     public final ArrayList $pins;
     public final UserPinViewModel $handler;
     public final UserPinConfirmSelectionDialogViewModel $callback;
@@ -65,7 +65,7 @@ public final class UserPinGridItemCallback implements nc.r_2 {
                 next = new UserPinSelectAction2(userPinViewModel, userPin, userPinConfirmSelectionDialogViewModel);
                 composer.updateRememberedValue(next);
             }
-            UserPinBottomSheetKt.UserPinItem(Modifier.Companion, userPin, z, true, (nc.l_2) next, composer, 3078, 0);
+            UserPinBottomSheetKt.UserPinItem(Modifier.Companion, userPin, z, true, (kotlin.jvm.functions.Function1) next, composer, 3078, 0);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -73,6 +73,6 @@ public final class UserPinGridItemCallback implements nc.r_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

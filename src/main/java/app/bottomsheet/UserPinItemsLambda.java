@@ -15,7 +15,7 @@ import nl.talririx.fmcore.models.enums.UserPin;
  * Item factory for the pin grid. The index from the grid selects from pins, so the item count must
  * not exceed pins.size().
  */
-public final class UserPinItemsLambda implements nc.r_2 {
+public final class UserPinItemsLambda implements kotlin.jvm.functions.Function4 {
     public final UserPinConfirmSelectionDialogViewModel dialogViewModel;
     public final ArrayList pins;
     public final State selectedPin;
@@ -50,7 +50,7 @@ public final class UserPinItemsLambda implements nc.r_2 {
         // plus index the same (16) plus the caller's 128 gives 146.
         if (!composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             composer.skipToGroupEnd();
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1117249557, i3, -1, "androidx.compose.foundation.lazy.grid.items.<anonymous> (LazyGridDsl.kt:539)");
@@ -70,11 +70,11 @@ public final class UserPinItemsLambda implements nc.r_2 {
             objRememberedValue = new UserPinConfirmAction(userPinViewModel, userPin, userPinConfirmSelectionDialogViewModel);
             composer.updateRememberedValue(objRememberedValue);
         }
-        UserPinBottomSheetKt.UserPinItem(companion, userPin, isSelected, true, (nc.l_2) objRememberedValue, composer, 3078, 0);
+        UserPinBottomSheetKt.UserPinItem(companion, userPin, isSelected, true, (kotlin.jvm.functions.Function1) objRememberedValue, composer, 3078, 0);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ import nl.talririx.fmcore.models.enums.UserPin;
  * Restart lambda: recomposition calls UserPinItem again with the captured pin, its enabled and
  * visible flags, and the selection handler.
  */
-public final class UserPinPickerWrapper implements nc.p {
+public final class UserPinPickerWrapper implements kotlin.jvm.functions.Function2 {
 
     public final Modifier modifier;
     public final UserPin selectedPin;
     public final boolean enabled;
     public final boolean visible;
-    public final nc.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int flags;
     public final int flags2;
 
@@ -25,7 +25,7 @@ public final class UserPinPickerWrapper implements nc.p {
             UserPin selectedPin,
             boolean enabled,
             boolean visible,
-            nc.l_2 onSelect,
+            kotlin.jvm.functions.Function1 onSelect,
             int flags,
             int flags2
     ) {
@@ -44,6 +44,6 @@ public final class UserPinPickerWrapper implements nc.p {
         // Only the first flag word gets the force bit; flags2 is forwarded as is.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         UserPinBottomSheetKt.UserPinItem(this.modifier, this.selectedPin, this.enabled, this.visible, this.onSelect, composer, iUpdateChangedFlags, this.flags2);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

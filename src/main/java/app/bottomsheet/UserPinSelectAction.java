@@ -14,7 +14,7 @@ import nl.talririx.fmcore.models.enums.UserPin;
  * Applies a chosen user pin. It updates state, persists the pin, logs analytics, notifies a shown
  * screen, and then hides the dialog.
  */
-public final class UserPinSelectAction implements nc.a_2 {
+public final class UserPinSelectAction implements kotlin.jvm.functions.Function0 {
 
     public final UserPinViewModel viewModel;
     public final UserPin userPin;
@@ -59,6 +59,6 @@ public final class UserPinSelectAction implements nc.a_2 {
 
         // Hidden last, after every update above has run.
         this.onSelected.hide();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

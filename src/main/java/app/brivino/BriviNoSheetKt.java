@@ -27,7 +27,7 @@ import app.sheet.SheetMode;
 
 import flow.transform.x1_2;
 
-import app.core.async.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BriviNoSheetKt {
     @Composable
@@ -98,19 +98,19 @@ public final class BriviNoSheetKt {
             }
             ModalSheetState sheetState = ModalSheetKt.rememberModalSheetState(SheetMode.DEFAULT, restartComposer);
             State crossingsState = FlowExtKt.collectAsStateWithLifecycle((x1_2) currentViewModel.crossings, (LifecycleOwner) null,
-                    (Lifecycle.State) null, (cc.h_2) null, restartComposer, 0, 7);
+                    (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, restartComposer, 0, 7);
             State viewState = FlowExtKt.collectAsStateWithLifecycle((x1_2) currentViewModel.state, (LifecycleOwner) null,
-                    (Lifecycle.State) null, (cc.h_2) null, restartComposer, 0, 7);
+                    (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, restartComposer, 0, 7);
             State itemsState = FlowExtKt.collectAsStateWithLifecycle((x1_2) currentViewModel.items, (LifecycleOwner) null,
-                    (Lifecycle.State) null, (cc.h_2) null, restartComposer, 0, 7);
+                    (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, restartComposer, 0, 7);
             Object rememberedScope = restartComposer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             // The coroutine scope is created only on first composition and reused on later ones.
             if (rememberedScope == companion.getEmpty()) {
-                rememberedScope = EffectsKt.createCompositionCoroutineScope(cc.i_2.a, restartComposer);
+                rememberedScope = EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, restartComposer);
                 restartComposer.updateRememberedValue(rememberedScope);
             }
-            e0_2 coroutineScope = (e0_2) rememberedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             // The crossings value must be a Number, or this cast throws.
             Integer crossingCount = ((Number) crossingsState.getValue()).intValue();
             // The effect is rebuilt when any captured state, the view model, the scope or the
@@ -124,7 +124,7 @@ public final class BriviNoSheetKt {
                 restartComposer.updateRememberedValue(effect);
             }
             // The effect restarts only when the crossing count changes.
-            EffectsKt.LaunchedEffect(crossingCount, (nc.p) effect, restartComposer, 0);
+            EffectsKt.LaunchedEffect(crossingCount, (kotlin.jvm.functions.Function2) effect, restartComposer, 0);
             currentDuration = selectBordersTextHorizontalPadding;
             ModalSheetKt.ModalSheet(sheetState, null, null,
                     ComposableLambdaKt.rememberComposableLambda(1802363250, true,

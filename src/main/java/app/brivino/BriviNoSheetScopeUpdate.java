@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restarts {@link BriviNoSheetKt#BriviNoSheet} on recomposition.
  */
-public final class BriviNoSheetScopeUpdate implements nc.p {
+public final class BriviNoSheetScopeUpdate implements kotlin.jvm.functions.Function2 {
     /**
      * Keeps the arguments of the last call so the sheet can be rerun with the same values when its
      * scope is invalidated.
@@ -33,6 +33,6 @@ public final class BriviNoSheetScopeUpdate implements nc.p {
         // so the body runs instead of being skipped.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         BriviNoSheetKt.BriviNoSheet(this.modifier, this.viewType, this.selectBordersTextHorizontalPadding, composer, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,11 +13,11 @@ import app.settings4.CountryBus;
 
 import brivino.db.BriviNo;
 
-import flow.transform.k1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.transform.l1_2;
 import flow.transform.t1_2;
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
 
@@ -32,24 +32,24 @@ public final class BriviNoViewModel extends ViewModel {
     public static final int $stable = ServiceLocatorKt.getConfigVersion();
     public final SettingsStore settingsStore;
     public final BriviNoRepository source;
-    public final k1_2 crossings;
-    public final k1_2 items;
-    public final y1_2 mutableState;
-    public final y1_2 state;
+    public final StateFlow crossings;
+    public final StateFlow items;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     @Inject
     public BriviNoViewModel(SettingsStore settingsStore, BriviNoRepository source) {
         this.settingsStore = settingsStore;
         this.source = source;
-        y1_2 countryFlow = CountryBus.countryFlow;
+        MutableStateFlow countryFlow = CountryBus.countryFlow;
         // The block receives this view model, so it is created only after settingsStore and source
         // are assigned.
         CrossingsFlowBlock crossingsBlock = new CrossingsFlowBlock(countryFlow, null, this);
         crossings = cd.i_2.v(new l1_2<>(crossingsBlock), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), ServiceLocatorKt.getConfigVersion());
-        cd.g_2<List<BriviNo>> ids = source.ids;
+        kotlinx.coroutines.flow.Flow<List<BriviNo>> ids = source.ids;
         // source must be non-null here, because its ids are read during construction.
         items = cd.i_2.v(new IdListFlow(ids), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), y.a);
-        mutableState = z1_2.a(null);
+        mutableState = StateFlowKt.MutableStateFlow(null);
         // state and mutableState refer to the same object, so state exposes whatever is written
         // through mutableState.
         state = mutableState;

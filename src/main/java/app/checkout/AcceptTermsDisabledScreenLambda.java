@@ -3,8 +3,8 @@ package app.checkout;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.navigation3.ParkingSubSelectLicensePlateRoute;
 import rge.tech.usuarios.R;
 
@@ -12,7 +12,7 @@ import rge.tech.usuarios.R;
  * Another accept-terms variant with its own callbacks. The trace key here and its registration key
  * in AcceptTermsLambdaHolder must be equal.
  */
-public final class AcceptTermsDisabledScreenLambda implements nc.p {
+public final class AcceptTermsDisabledScreenLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
@@ -31,21 +31,21 @@ public final class AcceptTermsDisabledScreenLambda implements nc.p {
                 rememberedAcceptedChange = new SwitchLambda(0);
                 composer.updateRememberedValue(rememberedAcceptedChange);
             }
-            nc.l_2 onAcceptedChange = (nc.l_2) rememberedAcceptedChange;
-            y1_2 accepted = z1_2.a(false);
+            kotlin.jvm.functions.Function1 onAcceptedChange = (kotlin.jvm.functions.Function1) rememberedAcceptedChange;
+            MutableStateFlow accepted = StateFlowKt.MutableStateFlow(false);
             Object rememberedConfirm = composer.rememberedValue();
             if (rememberedConfirm == companion.getEmpty()) {
                 rememberedConfirm = new ParkingSubSelectLicensePlateRoute(1);
                 composer.updateRememberedValue(rememberedConfirm);
             }
             // Changed and default masks describe this argument list and must change with it.
-            AcceptTermsScreenKt.AcceptTermsScreen(null, onAcceptedChange, R.drawable.ic_norsavex_register_header, R.drawable.ic_norsavex_register_header_dark, R.string.norsavex_activate_terms_title, R.string.norsavex_activate_terms_description, accepted, false, (nc.a_2) rememberedConfirm, composer, 100663344, 129);
+            AcceptTermsScreenKt.AcceptTermsScreen(null, onAcceptedChange, R.drawable.ic_norsavex_register_header, R.drawable.ic_norsavex_register_header_dark, R.string.norsavex_activate_terms_title, R.string.norsavex_activate_terms_description, accepted, false, (kotlin.jvm.functions.Function0) rememberedConfirm, composer, 100663344, 129);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

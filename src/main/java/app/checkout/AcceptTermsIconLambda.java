@@ -6,20 +6,20 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import rge.tech.usuarios.R;
 
 import theme2.ColorResources;
 import theme2.FmxColors;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Draws the rounded check icon tinted with the theme's icon tint. When nothing changed and no
  * force bit is set, it skips to the group end.
  */
-public final class AcceptTermsIconLambda implements p {
+public final class AcceptTermsIconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -69,6 +69,6 @@ public final class AcceptTermsIconLambda implements p {
             composer.skipToGroupEnd();
         }
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

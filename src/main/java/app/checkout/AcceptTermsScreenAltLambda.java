@@ -4,15 +4,15 @@ import androidx.compose.material.fb_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import rge.tech.usuarios.R;
 
 /**
  * Variant of the accept-terms screen passing false and a different defaults mask. Its trace key
  * must equal its holder registration key.
  */
-public final class AcceptTermsScreenAltLambda implements nc.p {
+public final class AcceptTermsScreenAltLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
@@ -31,10 +31,10 @@ public final class AcceptTermsScreenAltLambda implements nc.p {
                 rememberedAcceptedChange = new androidx.compose.foundation.lazy.grid.x(1);
                 composer.updateRememberedValue(rememberedAcceptedChange);
             }
-            nc.l_2 onAcceptedChange = (nc.l_2) rememberedAcceptedChange;
+            kotlin.jvm.functions.Function1 onAcceptedChange = (kotlin.jvm.functions.Function1) rememberedAcceptedChange;
             // Not remembered and takes no composer, so moving it between the remember blocks does
             // not shift any slot.
-            y1_2 accepted = z1_2.a(false);
+            MutableStateFlow accepted = StateFlowKt.MutableStateFlow(false);
             Object rememberedConfirm = composer.rememberedValue();
             if (rememberedConfirm == companion.getEmpty()) {
                 rememberedConfirm = new fb_2(2);
@@ -42,13 +42,13 @@ public final class AcceptTermsScreenAltLambda implements nc.p {
             }
             // The trailing masks differ from AcceptTermsScreenLambda because the arguments differ.
             // Keep them in step with the call.
-            AcceptTermsScreenKt.AcceptTermsScreen(null, onAcceptedChange, R.drawable.ic_norsavex_register_header, R.drawable.ic_norsavex_register_header_dark, R.string.norsavex_activate_terms_title, R.string.norsavex_activate_terms_description, accepted, false, (nc.a_2) rememberedConfirm, composer, 100663344, 129);
+            AcceptTermsScreenKt.AcceptTermsScreen(null, onAcceptedChange, R.drawable.ic_norsavex_register_header, R.drawable.ic_norsavex_register_header_dark, R.string.norsavex_activate_terms_title, R.string.norsavex_activate_terms_description, accepted, false, (kotlin.jvm.functions.Function0) rememberedConfirm, composer, 100663344, 129);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.checkout;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.navigation3.PaymentActivateCompleteRoute;
 import rge.tech.usuarios.R;
 
@@ -12,7 +12,7 @@ import rge.tech.usuarios.R;
  * Renders the accept-terms screen with fixed arguments. Its trace key must match the key it is
  * registered under in AcceptTermsLambdaHolder.
  */
-public final class AcceptTermsScreenLambda implements nc.p {
+public final class AcceptTermsScreenLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
@@ -25,7 +25,7 @@ public final class AcceptTermsScreenLambda implements nc.p {
             }
             // Built fresh on every run and not remembered. It takes no composer, so it holds no
             // slot.
-            y1_2 accepted = z1_2.a(false);
+            MutableStateFlow accepted = StateFlowKt.MutableStateFlow(false);
             // Remembered slots are read back in call order, so these two blocks must keep their
             // order on every composition.
             Object rememberedAcceptedChange = composer.rememberedValue();
@@ -34,13 +34,13 @@ public final class AcceptTermsScreenLambda implements nc.p {
                 rememberedAcceptedChange = new IgnoreBooleanCallback();
                 composer.updateRememberedValue(rememberedAcceptedChange);
             }
-            nc.l_2 onAcceptedChange = (nc.l_2) rememberedAcceptedChange;
+            kotlin.jvm.functions.Function1 onAcceptedChange = (kotlin.jvm.functions.Function1) rememberedAcceptedChange;
             Object rememberedConfirm = composer.rememberedValue();
             if (rememberedConfirm == companion.getEmpty()) {
                 rememberedConfirm = new PaymentActivateCompleteRoute(1);
                 composer.updateRememberedValue(rememberedConfirm);
             }
-            nc.a_2 onConfirm = (nc.a_2) rememberedConfirm;
+            kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) rememberedConfirm;
             // The last two ints are the changed and default masks for this exact argument list.
             AcceptTermsScreenKt.AcceptTermsScreen(null, onAcceptedChange, R.drawable.ic_norsavex_register_header, R.drawable.ic_norsavex_register_header_dark, R.string.norsavex_activate_terms_title, R.string.norsavex_activate_terms_description, accepted, true, onConfirm, composer, 113246256, 1);
             if (ComposerKt.isTraceInProgress()) {
@@ -49,6 +49,6 @@ public final class AcceptTermsScreenLambda implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.colors.Country2;
 
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart body for AddLicensePlateScreen.AddLicensePlate, not AcceptTermsScreen. It captures
  * title, both flags, termsState, the callbacks, the content lambda and loading so the call repeats
  * identically.
  */
-public final class AcceptTermsScreenWrapper implements p {
+public final class AcceptTermsScreenWrapper implements Function2 {
 
     public final Modifier modifier;
     public final String title;
@@ -25,10 +25,10 @@ public final class AcceptTermsScreenWrapper implements p {
     public final boolean checked;
     public final boolean accepted;
     public final Country2 termsState;
-    public final l_2 onChange;
+    public final Function1 onChange;
 
-    public final p content;
-    public final a_2 onAccept;
+    public final Function2 content;
+    public final Function0 onAccept;
     public final boolean loading;
 
     public final int changed;
@@ -39,9 +39,9 @@ public final class AcceptTermsScreenWrapper implements p {
                                      boolean checked,
                                      boolean accepted,
                                      Country2 termsState,
-                                     l_2 onChange,
-                                     p content,
-                                     a_2 onAccept,
+                                     Function1 onChange,
+                                     Function2 content,
+                                     Function0 onAccept,
                                      boolean loading,
                                      int changed,
                                      int defaultFlags){
@@ -85,6 +85,6 @@ public final class AcceptTermsScreenWrapper implements p {
 
         );
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

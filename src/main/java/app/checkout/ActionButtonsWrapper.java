@@ -4,31 +4,31 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ActionButtonsWrapper implements p {
+public final class ActionButtonsWrapper implements Function2 {
 
     public final Modifier modifier;
     public final boolean enabled;
-    public final a_2 onPrimary;
-    public final a_2 onSecondary;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
 
-    public final a_2 onTertiary;
-    public final l_2 onClose;
+    public final Function0 onTertiary;
+    public final Function1 onClose;
     public final int changed;
     public final int defaultFlags;
 
     public ActionButtonsWrapper(Modifier modifier,
                                   boolean enabled,
-                                  a_2 onPrimary,
-                                  a_2 onSecondary,
+                                  Function0 onPrimary,
+                                  Function0 onSecondary,
 
-                                  a_2 onTertiary,
-                                  l_2 onClose,
+                                  Function0 onTertiary,
+                                  Function1 onClose,
                                   int changed,
                                   int defaultFlags){
 
@@ -61,6 +61,6 @@ public final class ActionButtonsWrapper implements p {
                 defaultFlags
         );
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

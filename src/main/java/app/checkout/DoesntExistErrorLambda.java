@@ -11,7 +11,7 @@ import rge.tech.usuarios.R;
  * Shows the localized doesn't-exist error text. The trace key must equal its registration key in
  * EditNawLambdaHolder.
  */
-public final class DoesntExistErrorLambda implements nc.p {
+public final class DoesntExistErrorLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
@@ -31,6 +31,6 @@ public final class DoesntExistErrorLambda implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,23 +12,23 @@ import ui.address.NawuiState;
  * Restart block that replays EditNawScreen with all captured fields, callbacks and masks when its
  * scope recomposes.
  */
-public final class EditFormRenderer implements nc.p {
+public final class EditFormRenderer implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final NawuiState formState;
     public final boolean enabled;
     public final ArrayList fields;
-    public final nc.l_2 onFieldOne;
-    public final nc.l_2 onFieldTwo;
-    public final nc.l_2 onFieldThree;
-    public final nc.l_2 onFieldFour;
-    public final nc.l_2 onFieldFive;
-    public final nc.l_2 onFieldSix;
-    public final nc.a_2 onSubmit;
+    public final kotlin.jvm.functions.Function1 onFieldOne;
+    public final kotlin.jvm.functions.Function1 onFieldTwo;
+    public final kotlin.jvm.functions.Function1 onFieldThree;
+    public final kotlin.jvm.functions.Function1 onFieldFour;
+    public final kotlin.jvm.functions.Function1 onFieldFive;
+    public final kotlin.jvm.functions.Function1 onFieldSix;
+    public final kotlin.jvm.functions.Function0 onSubmit;
     public final int changedFlags;
     public final int changedFlagsTwo;
     public final int defaultFlags;
 
-    public EditFormRenderer(Modifier modifier, NawuiState formState, boolean enabled, ArrayList fields, nc.l_2 onFieldOne, nc.l_2 onFieldTwo, nc.l_2 onFieldThree, nc.l_2 onFieldFour, nc.l_2 onFieldFive, nc.l_2 onFieldSix, nc.a_2 onSubmit, int changedFlags, int changedFlagsTwo, int defaultFlags) {
+    public EditFormRenderer(Modifier modifier, NawuiState formState, boolean enabled, ArrayList fields, kotlin.jvm.functions.Function1 onFieldOne, kotlin.jvm.functions.Function1 onFieldTwo, kotlin.jvm.functions.Function1 onFieldThree, kotlin.jvm.functions.Function1 onFieldFour, kotlin.jvm.functions.Function1 onFieldFive, kotlin.jvm.functions.Function1 onFieldSix, kotlin.jvm.functions.Function0 onSubmit, int changedFlags, int changedFlagsTwo, int defaultFlags) {
         this.modifier = modifier;
         this.formState = formState;
         this.enabled = enabled;
@@ -56,6 +56,6 @@ public final class EditFormRenderer implements nc.p {
         // Argument order must match EditNawScreen exactly; the six field callbacks share one type,
         // so a swap would still compile.
         EditNawScreenKt.EditNawScreen(this.modifier, this.formState, this.enabled, this.fields, this.onFieldOne, this.onFieldTwo, this.onFieldThree, this.onFieldFour, this.onFieldFive, this.onFieldSix, this.onSubmit, composer, j, l, this.defaultFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import rge.tech.usuarios.R;
  * Shows the localized invalid-zipcode error. Its trace key must match the key it is registered
  * under in EditNawLambdaHolder.
  */
-public final class InvalidZipcodeErrorLambda implements nc.p {
+public final class InvalidZipcodeErrorLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
@@ -32,6 +32,6 @@ public final class InvalidZipcodeErrorLambda implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,18 +10,18 @@ import app.ui.colors.Country2;
  * Restart block that replays PhoneNumberScreen.Content with the captured label, validator and
  * callbacks on recomposition.
  */
-public final class LabeledFieldRenderer implements nc.p {
+public final class LabeledFieldRenderer implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String label;
     public final boolean enabled;
     public final Country2 validator;
-    public final nc.l_2 onValueChange;
-    public final nc.l_2 onFocusChange;
-    public final nc.l_2 onDone;
-    public final nc.a_2 trailingIcon;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function1 onFocusChange;
+    public final kotlin.jvm.functions.Function1 onDone;
+    public final kotlin.jvm.functions.Function0 trailingIcon;
     public final int changedFlags;
 
-    public LabeledFieldRenderer(Modifier modifier, String label, boolean enabled, Country2 validator, nc.l_2 onValueChange, nc.l_2 onFocusChange, nc.l_2 onDone, nc.a_2 trailingIcon, int changedFlags) {
+    public LabeledFieldRenderer(Modifier modifier, String label, boolean enabled, Country2 validator, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 onFocusChange, kotlin.jvm.functions.Function1 onDone, kotlin.jvm.functions.Function0 trailingIcon, int changedFlags) {
         this.modifier = modifier;
         this.label = label;
         this.enabled = enabled;
@@ -43,6 +43,6 @@ public final class LabeledFieldRenderer implements nc.p {
         // Two l_2 callbacks and one a_2 share positions by type, so their order must match
         // Content's parameters.
         PhoneNumberScreen.Content(this.modifier, this.label, this.enabled, this.validator, this.onValueChange, this.onFocusChange, this.onDone, this.trailingIcon, composer, i);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

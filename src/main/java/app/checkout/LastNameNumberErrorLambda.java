@@ -11,7 +11,7 @@ import rge.tech.usuarios.R;
  * Shows the localized error that a last name may not contain a number. The trace key must equal
  * its registration key in EditNawLambdaHolder.
  */
-public final class LastNameNumberErrorLambda implements nc.p {
+public final class LastNameNumberErrorLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
@@ -31,6 +31,6 @@ public final class LastNameNumberErrorLambda implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.navigation.routes.MaximumSpeed;
 /**
  * Yields a value chosen by kind, which is fixed at construction.
  */
-public final class MaximumSpeedRouteFactory implements nc.a_2 {
+public final class MaximumSpeedRouteFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public MaximumSpeedRouteFactory(int kind) {
@@ -20,9 +20,9 @@ public final class MaximumSpeedRouteFactory implements nc.a_2 {
         switch (this.kind) {
             // Every nonzero kind takes the default branch, so 1 and 5 behave alike.
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.MaximumSpeed", MaximumSpeed.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.MaximumSpeed", MaximumSpeed.INSTANCE, new Annotation[0]);
         }
     }
 }

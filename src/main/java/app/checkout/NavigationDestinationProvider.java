@@ -4,20 +4,20 @@ import java.lang.annotation.Annotation;
 
 import app.serialization.unsigned.ComposableRoute;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.serialization.unsigned.a1_2;
 import app.serialization.unsigned.o2_2;
 
 import norsavex.navigation.NorsavexEvent;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Supplier chosen by id. Id 0 does nothing and id 1 builds the route for ActivateAcceptTerms with
  * ConfirmEvent and no annotations. Any other id builds an a1_2.
  */
-public final class NavigationDestinationProvider implements a_2 {
+public final class NavigationDestinationProvider implements Function0 {
 
     public final int id;
 
@@ -31,7 +31,7 @@ public final class NavigationDestinationProvider implements a_2 {
         switch (id){
             case 0:{
 
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1:{

@@ -1,17 +1,17 @@
 package app.checkout;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Takes a value and ignores it. Use it where a callback is required but nothing should happen.
  */
-public final class NoOpBooleanHandler implements l_2 {
+public final class NoOpBooleanHandler implements Function1 {
 
     @Override
     public final Object invoke(Object isChecked) {
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
 }

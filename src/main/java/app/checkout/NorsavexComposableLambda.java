@@ -11,8 +11,8 @@ import app.feature.payment.LicensePlateViewModel;
 
 import app.ui2.ThemeHelper;
 
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import colors.ContentColor;
 
@@ -22,23 +22,23 @@ import datastore.ListUtils;
 
 import language.LanguageStringsKt;
 
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import rge.tech.usuarios.R;
 
 import theme3.AppTypography;
 import theme3.FMXTheme;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Holds two composable bodies chosen by id. Id 0 renders SelectLicensePlateScreen with fixed
  * sample plates and callbacks. Any other id renders a centered localized title with ScalingText.
  * Instances are built once, as static lambdas, so they capture nothing.
  */
-public final class NorsavexComposableLambda implements p {
+public final class NorsavexComposableLambda implements Function2 {
 
     public final int id;
 
@@ -72,10 +72,10 @@ public final class NorsavexComposableLambda implements p {
                         rememberedPlate = new androidx.compose.ui.text.j(1);
                         composer.updateRememberedValue(rememberedPlate);
                     }
-                    l_2 onPlateSelected = (l_2) rememberedPlate;
+                    Function1 onPlateSelected = (Function1) rememberedPlate;
 
                     // preview state with sample license plates
-                    y1_2 state = z1_2.a(new LicensePlateViewModel.LicensePlateUiState(
+                    MutableStateFlow state = StateFlowKt.MutableStateFlow(new LicensePlateViewModel.LicensePlateUiState(
                             2,
 
                             ListUtils.k(new LicensePlateViewModel.LicensePlateItem[]{
@@ -92,21 +92,21 @@ public final class NorsavexComposableLambda implements p {
                         rememberedConfirm = new NavigationDestinationProvider(0);
                         composer.updateRememberedValue(rememberedConfirm);
                     }
-                    a_2 onConfirm = (a_2) rememberedConfirm;
+                    Function0 onConfirm = (Function0) rememberedConfirm;
 
                     Object rememberedDismiss = composer.rememberedValue();
                     if (rememberedDismiss == companion.getEmpty()) {
                         rememberedDismiss = new ReportListLayout(0);
                         composer.updateRememberedValue(rememberedDismiss);
                     }
-                    l_2 onDismiss = (l_2) rememberedDismiss;
+                    Function1 onDismiss = (Function1) rememberedDismiss;
 
                     Object rememberedAdd = composer.rememberedValue();
                     if (rememberedAdd == companion.getEmpty()) {
                         rememberedAdd = new ExportTripsViewModel();
                         composer.updateRememberedValue(rememberedAdd);
                     }
-                    l_2 onAddPlate = (l_2) rememberedAdd;
+                    Function1 onAddPlate = (Function1) rememberedAdd;
 
                     Object rememberedBack = composer.rememberedValue();
                     if (rememberedBack == companion.getEmpty()) {
@@ -126,7 +126,7 @@ public final class NorsavexComposableLambda implements p {
                             false,
                             onDismiss,
                             onAddPlate,
-                            (a_2) rememberedBack,
+                            (Function0) rememberedBack,
                             composer,
                             114844080, 33
                     );
@@ -143,7 +143,7 @@ public final class NorsavexComposableLambda implements p {
                     composer.skipToGroupEnd();
                 }
 
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
 
             default:{
@@ -197,7 +197,7 @@ public final class NorsavexComposableLambda implements p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
 
         }

@@ -8,7 +8,7 @@ import nl.talririx.parking.domain.model.session.NorsavexHistoryItem;
 /**
  * Restart block that redraws one history item when its scope recomposes.
  */
-public final class NorsavexHistoryItemRenderer implements nc.p {
+public final class NorsavexHistoryItemRenderer implements kotlin.jvm.functions.Function2 {
     public final NorsavexHistoryItem item;
     public final int changedFlags;
 
@@ -25,6 +25,6 @@ public final class NorsavexHistoryItemRenderer implements nc.p {
         int flags = this.changedFlags | 1;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
         NorsavexHistoryScreenKt.NorsavexHistoryItemView(this.item, composer, updatedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

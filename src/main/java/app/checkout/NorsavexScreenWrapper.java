@@ -6,41 +6,41 @@ import androidx.compose.ui.Modifier;
 
 import flow.transform.FlowHolder;
 
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart body for SelectLicensePlateScreen, used when the screen's own scope recomposes. It keeps
  * all nine arguments so the call repeats with identical inputs.
  */
-public final class NorsavexScreenWrapper implements p {
+public final class NorsavexScreenWrapper implements Function2 {
 
     public final Modifier modifier;
     public final boolean enabled;
 
-    public final l_2 onPlateSelected;
+    public final Function1 onPlateSelected;
     public final FlowHolder state;
-    public final a_2 onConfirm;
+    public final Function0 onConfirm;
 
     public final boolean isLoading;
-    public final l_2 onDismiss;
-    public final l_2 onAddPlate;
-    public final a_2 onBack;
+    public final Function1 onDismiss;
+    public final Function1 onAddPlate;
+    public final Function0 onBack;
     public final int changed;
     public final int defaultFlags;
 
     public NorsavexScreenWrapper(Modifier modifier,
                                 boolean enabled,
-                                l_2 onPlateSelected,
+                                Function1 onPlateSelected,
                                 FlowHolder state,
-                                a_2 onConfirm,
+                                Function0 onConfirm,
                                 boolean isLoading,
-                                l_2 onDismiss,
-                                l_2 onAddPlate,
-                                a_2 onBack,
+                                Function1 onDismiss,
+                                Function1 onAddPlate,
+                                Function0 onBack,
                                 int changed,
                                 int defaultFlags){
 
@@ -83,6 +83,6 @@ public final class NorsavexScreenWrapper implements p {
                 defaultFlags
         );
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

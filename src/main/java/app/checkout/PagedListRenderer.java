@@ -8,9 +8,9 @@ import androidx.paging.compose.LazyPagingItems;
 /**
  * Restart block that replays NorsavexHistoryScreen with the captured arguments when recomposed.
  */
-public final class PagedListRenderer implements nc.p {
+public final class PagedListRenderer implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.l_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
     public final LazyPagingItems pagingItems;
     public final int changedFlags;
 
@@ -18,7 +18,7 @@ public final class PagedListRenderer implements nc.p {
      * Parameter order differs from field order, so constructor callers must pass changedFlags
      * first.
      */
-    public PagedListRenderer(int changedFlags, Modifier modifier, LazyPagingItems pagingItems, nc.l_2 onItemClick) {
+    public PagedListRenderer(int changedFlags, Modifier modifier, LazyPagingItems pagingItems, kotlin.jvm.functions.Function1 onItemClick) {
         this.modifier = modifier;
         this.onItemClick = onItemClick;
         this.pagingItems = pagingItems;
@@ -31,6 +31,6 @@ public final class PagedListRenderer implements nc.p {
         ((Integer) $changed).getClass();
         // NorsavexHistoryScreen takes the flags before the composer; bit 0 forces it to run.
         NorsavexHistoryScreenKt.NorsavexHistoryScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.modifier, this.pagingItems, this.onItemClick);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,17 +8,17 @@ import androidx.compose.ui.Modifier;
  * Restart block that re-invokes SelectedPaymentMethodScreen with the captured arguments when its
  * scope recomposes.
  */
-public final class PaymentMethodScreenUpdater implements nc.p {
+public final class PaymentMethodScreenUpdater implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final PaymentMethodInfo paymentMethod;
     public final boolean enabled;
-    public final nc.a_2 onEdit;
-    public final nc.a_2 onDelete;
-    public final nc.l_2 onSelected;
+    public final kotlin.jvm.functions.Function0 onEdit;
+    public final kotlin.jvm.functions.Function0 onDelete;
+    public final kotlin.jvm.functions.Function1 onSelected;
     public final int changedFlagsOne;
     public final int changedFlagsTwo;
 
-    public PaymentMethodScreenUpdater(Modifier modifier, PaymentMethodInfo paymentMethod, boolean enabled, nc.a_2 onEdit, nc.a_2 onDelete, nc.l_2 onSelected, int changedFlagsOne, int changedFlagsTwo) {
+    public PaymentMethodScreenUpdater(Modifier modifier, PaymentMethodInfo paymentMethod, boolean enabled, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onDelete, kotlin.jvm.functions.Function1 onSelected, int changedFlagsOne, int changedFlagsTwo) {
         this.modifier = modifier;
         this.paymentMethod = paymentMethod;
         this.enabled = enabled;
@@ -38,6 +38,6 @@ public final class PaymentMethodScreenUpdater implements nc.p {
         // passes through unchanged.
         int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsOne | 1);
         SelectedPaymentMethodScreenKt.SelectedPaymentMethodScreen(this.modifier, this.paymentMethod, this.enabled, this.onEdit, this.onDelete, this.onSelected, composer, j, this.changedFlagsTwo);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import androidx.compose.ui.Modifier;
 
 import flow.transform.FlowHolder;
 
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart body for AcceptTermsScreen. It stores every argument so the screen can recompose on its
  * own with identical inputs.
  */
-public final class PlateScreenWrapper implements p {
+public final class PlateScreenWrapper implements Function2 {
 
     public final Modifier modifier;
-    public final l_2 onAction;
+    public final Function1 onAction;
     public final int padding1;
     public final int padding2;
     public final int padding3;
@@ -27,20 +27,20 @@ public final class PlateScreenWrapper implements p {
 
     public final FlowHolder stateFlow;
     public final boolean enabled;
-    public final a_2 onConfirm;
+    public final Function0 onConfirm;
 
     public final int changed;
     public final int defaultFlags;
 
     public PlateScreenWrapper(Modifier modifier,
-                              l_2 onAction,
+                              Function1 onAction,
                               int padding1,
                               int padding2,
                               int padding3,
                               int padding4,
                               FlowHolder stateFlow,
                               boolean enabled,
-                              a_2 onConfirm,
+                              Function0 onConfirm,
                               int changed,
                               int defaultFlags){
 
@@ -82,6 +82,6 @@ public final class PlateScreenWrapper implements p {
                 defaultFlags
         );
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,27 +8,27 @@ import app.core.coroutines.ContextKt;
 import app.feature.payment.LicensePlateViewModel;
 import app.launcher.factory.ToastManager;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import rge.tech.usuarios.R;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Click handler for one plate row. The boolean argument is ignored; the outcome depends only on
  * the captured plate and isSelected.
  */
-public final class PlateSelectionHandler implements l_2 {
+public final class PlateSelectionHandler implements Function1 {
 
     public final LicensePlateViewModel.LicensePlateItem plate;
     public final boolean isSelected;
-    public final l_2 onSelected;
+    public final Function1 onSelected;
     public final Context context;
 
     public PlateSelectionHandler(
         Context context,
         LicensePlateViewModel.LicensePlateItem plate,
-        l_2 onSelected,
+        Function1 onSelected,
         boolean isSelected
     ){
 
@@ -93,7 +93,7 @@ public final class PlateSelectionHandler implements l_2 {
             }
 
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -7,28 +7,28 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.feature.payment.LicensePlateViewModel;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart body for the LicensePlateItem row. It replays the row with the same context, plate,
  * selection flag and callback when its scope recomposes.
  */
-public final class PlateSelectionWrapper implements p {
+public final class PlateSelectionWrapper implements Function2 {
 
     public final Context context;
 
     public final LicensePlateViewModel.LicensePlateItem plate;
     public final boolean isSelected;
-    public final l_2 onSelected;
+    public final Function1 onSelected;
     public final int changed;
 
     public PlateSelectionWrapper (Context context,
                                   LicensePlateViewModel.LicensePlateItem plate,
                                   boolean isSelected,
-                                  l_2 onSelected,
+                                  Function1 onSelected,
                                   int changed){
 
         this.context = context;
@@ -54,6 +54,6 @@ public final class PlateSelectionWrapper implements p {
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1)
         );
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,25 +13,25 @@ import app.parking.ui.NorsavexRouteFactory;
 import app.pricing2.TelveMexScreenKt;
 import app.pricing2.StateConsumer;
 
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import datastore.ListUtils;
 
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import pro.ProType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Holds two composable bodies chosen by id. Id 0 renders SelectLicensePlateScreen with eleven
  * sample plates. In that list, ids 4 to 10 share the text AB-123-D and differ only in id. Any
  * other id renders telveMexScreen for ProType.Pro with its own nav controller.
  */
-public final class ScreenComposableLambda implements p {
+public final class ScreenComposableLambda implements Function2 {
     public final int id;
 
     @Override
@@ -60,10 +60,10 @@ public final class ScreenComposableLambda implements p {
                         rememberedPlate = new CarScreenHost(0);
                         composer.updateRememberedValue(rememberedPlate);
                     }
-                    l_2 onPlateSelected = (l_2) rememberedPlate;
+                    Function1 onPlateSelected = (Function1) rememberedPlate;
 
                     // preview state with a long list of sample license plates
-                    y1_2 state = z1_2.a(new LicensePlateViewModel.LicensePlateUiState(
+                    MutableStateFlow state = StateFlowKt.MutableStateFlow(new LicensePlateViewModel.LicensePlateUiState(
                             2,
                             ListUtils.k(new LicensePlateViewModel.LicensePlateItem[]{
                                     new LicensePlateViewModel.LicensePlateItem("1", "AB-123-C", 0, true, false, null),
@@ -86,21 +86,21 @@ public final class ScreenComposableLambda implements p {
                         rememberedConfirm = new e0_2(2);
                         composer.updateRememberedValue(rememberedConfirm);
                     }
-                    a_2 onConfirm = (a_2) rememberedConfirm;
+                    Function0 onConfirm = (Function0) rememberedConfirm;
 
                     Object rememberedDismiss = composer.rememberedValue();
                     if (rememberedDismiss == companion.getEmpty()) {
                         rememberedDismiss = new ParkingUiLambda(1);
                         composer.updateRememberedValue(rememberedDismiss);
                     }
-                    l_2 onDismiss = (l_2) rememberedDismiss;
+                    Function1 onDismiss = (Function1) rememberedDismiss;
 
                     Object rememberedAdd = composer.rememberedValue();
                     if (rememberedAdd == companion.getEmpty()) {
                         rememberedAdd = new DeviceLambda(0);
                         composer.updateRememberedValue(rememberedAdd);
                     }
-                    l_2 onAddPlate = (l_2) rememberedAdd;
+                    Function1 onAddPlate = (Function1) rememberedAdd;
 
                     Object rememberedBack = composer.rememberedValue();
                     if (rememberedBack == companion.getEmpty()) {
@@ -119,7 +119,7 @@ public final class ScreenComposableLambda implements p {
                             false,
                             onDismiss,
                             onAddPlate,
-                            (a_2) rememberedBack,
+                            (Function0) rememberedBack,
                             composer,
                             114844080,
                             33);
@@ -131,7 +131,7 @@ public final class ScreenComposableLambda implements p {
                     composer.skipToGroupEnd();
                 }
 
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
 
             default:{
@@ -161,7 +161,7 @@ public final class ScreenComposableLambda implements p {
                         rememberedSelect = new CarScreenHost(1);
                         composer.updateRememberedValue(rememberedSelect);
                     }
-                    l_2 onSelect = (l_2) rememberedSelect;
+                    Function1 onSelect = (Function1) rememberedSelect;
 
                     Object rememberedConsumer = composer.rememberedValue();
                     if (rememberedConsumer == companion.getEmpty()) {
@@ -177,7 +177,7 @@ public final class ScreenComposableLambda implements p {
 
                             true,
                             onSelect,
-                          (l_2) rememberedConsumer,
+                          (Function1) rememberedConsumer,
 
                             controller,
 
@@ -195,7 +195,7 @@ public final class ScreenComposableLambda implements p {
                     composer.skipToGroupEnd();
                 }
 
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
 
         }

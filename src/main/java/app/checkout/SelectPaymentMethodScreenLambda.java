@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
  * Renders the payment-method picker with four remembered callbacks. The trace key must equal its
  * registration key in ComposableLambdaHolderA.
  */
-public final class SelectPaymentMethodScreenLambda implements nc.p {
+public final class SelectPaymentMethodScreenLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
@@ -25,7 +25,7 @@ public final class SelectPaymentMethodScreenLambda implements nc.p {
                 rememberedPrimary = new androidx.window.embedding.k0_2(3);
                 composer.updateRememberedValue(rememberedPrimary);
             }
-            nc.a_2 onPrimaryAction = (nc.a_2) rememberedPrimary;
+            kotlin.jvm.functions.Function0 onPrimaryAction = (kotlin.jvm.functions.Function0) rememberedPrimary;
             // Each rememberedValue call reads the next slot. Adding, removing or reordering these
             // four blocks misaligns every later slot.
             Object rememberedSecondary = composer.rememberedValue();
@@ -33,13 +33,13 @@ public final class SelectPaymentMethodScreenLambda implements nc.p {
                 rememberedSecondary = new androidx.window.embedding.l0_2(2);
                 composer.updateRememberedValue(rememberedSecondary);
             }
-            nc.a_2 onSecondaryAction = (nc.a_2) rememberedSecondary;
+            kotlin.jvm.functions.Function0 onSecondaryAction = (kotlin.jvm.functions.Function0) rememberedSecondary;
             Object rememberedTertiary = composer.rememberedValue();
             if (rememberedTertiary == companion.getEmpty()) {
                 rememberedTertiary = new androidx.window.embedding.m0_2(2);
                 composer.updateRememberedValue(rememberedTertiary);
             }
-            nc.a_2 onTertiaryAction = (nc.a_2) rememberedTertiary;
+            kotlin.jvm.functions.Function0 onTertiaryAction = (kotlin.jvm.functions.Function0) rememberedTertiary;
             Object rememberedSelection = composer.rememberedValue();
             if (rememberedSelection == companion.getEmpty()) {
                 rememberedSelection = new androidx.compose.animation.core.y(1);
@@ -47,13 +47,13 @@ public final class SelectPaymentMethodScreenLambda implements nc.p {
             }
             // The two trailing ints are the changed and default masks and must be regenerated if
             // the argument list changes.
-            SelectPaymentMethodScreenKt.SelectPaymentMethodScreen(null, true, onPrimaryAction, onSecondaryAction, onTertiaryAction, (nc.l_2) rememberedSelection, composer, 224688, 1);
+            SelectPaymentMethodScreenKt.SelectPaymentMethodScreen(null, true, onPrimaryAction, onSecondaryAction, onTertiaryAction, (kotlin.jvm.functions.Function1) rememberedSelection, composer, 224688, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

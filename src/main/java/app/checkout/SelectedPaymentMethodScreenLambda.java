@@ -9,7 +9,7 @@ import app.model.options.PaymentMethod2;
  * Renders SelectedPaymentMethodScreen with one fixed bank-transfer entry. The trace key must equal
  * its key in SelectedPaymentLambdaHolder.
  */
-public final class SelectedPaymentMethodScreenLambda implements nc.p {
+public final class SelectedPaymentMethodScreenLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
@@ -30,13 +30,13 @@ public final class SelectedPaymentMethodScreenLambda implements nc.p {
             }
             // Edit and delete callbacks are null here; the trailing ints are the masks for this
             // argument list.
-            SelectedPaymentMethodScreenKt.SelectedPaymentMethodScreen(null, paymentMethod, false, null, null, (nc.l_2) rememberedSelection, composer, 196992, 25);
+            SelectedPaymentMethodScreenKt.SelectedPaymentMethodScreen(null, paymentMethod, false, null, null, (kotlin.jvm.functions.Function1) rememberedSelection, composer, 196992, 25);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.checkout;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Id 0 flips a Boolean MutableState; any other id calls the target's invoke(). A target of the
  * wrong type fails with ClassCastException.
  */
-public final class ToggleOrInvokeAction implements a_2 {
+public final class ToggleOrInvokeAction implements Function0 {
 
     public final Object target;
     public final int id;
@@ -27,13 +27,13 @@ public final class ToggleOrInvokeAction implements a_2 {
                 // A null state value throws on unboxing.
                 state.setValue(!(Boolean)state.getValue());
 
-                return b0_2.a;
+                return Unit.INSTANCE;
 
             default:
 
-                ((a_2) target).invoke();
+                ((Function0) target).invoke();
 
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
 
     }

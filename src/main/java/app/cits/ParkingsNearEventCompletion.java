@@ -4,21 +4,21 @@ import landeto.cits.sdk.core.model.response.parking.ParkingsNearEvent;
 
 import app.core.async.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvminternal.DebugMetadata;
-import jvminternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "nl.talririx.fmcore.managers.cits.CitsManager$onParkingBaseEvent$1", f = "CitsManager.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class ParkingsNearEventCompletion extends SuspendLambda implements Function2 {

@@ -1,8 +1,8 @@
 package app.codec2;
 
-import functions2.Fn0;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyStringLookup implements Fn0 {
+public final class LazyStringLookup implements Function0 {
     public final ConfirmationDialogViewModel resolver;
     public final CharSequence input;
 

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block for RecommendedBubble that keeps the value and modifier.
  */
-public final class DurationContentWrapper implements p {
+public final class DurationContentWrapper implements Function2 {
     public final Modifier modifier;
     public final long value;
     public final int changed;
@@ -29,6 +29,6 @@ public final class DurationContentWrapper implements p {
         // The long value comes before the modifier, unlike the field order. changed | 1 forces the
         // call to run.
         RecommendedBubble.RecommendedBubble(this.value, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,22 +5,22 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that runs SmsReaderKt.observeSms again with the context, value and callback it
  * was created with. Its invoke must keep the same argument order as observeSms.
  */
-public final class SettingsComposableWrapper implements p {
+public final class SettingsComposableWrapper implements Function2 {
    public final Context context;
    public final int value;
-   public final l_2 callback;
+   public final Function1 callback;
    public final int changed;
 
-   public SettingsComposableWrapper(Context context, int value, l_2 callback, int changed) {
+   public SettingsComposableWrapper(Context context, int value, Function1 callback, int changed) {
       this.context = context;
       this.value = value;
       this.callback = callback;
@@ -37,6 +37,6 @@ public final class SettingsComposableWrapper implements p {
       ((Integer)changedArg).getClass();
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       SmsReaderKt.observeSms(this.context, this.value, this.callback, composer, updatedFlags);
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

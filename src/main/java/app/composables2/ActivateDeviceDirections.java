@@ -23,7 +23,7 @@ import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState;
  * Border crossing warnings settings with fixed state and the final boolean false.
  * BorderWarningsOnComposable is the same with true.
  */
-public final class ActivateDeviceDirections implements nc.p {
+public final class ActivateDeviceDirections implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
@@ -93,12 +93,12 @@ public final class ActivateDeviceDirections implements nc.p {
             // The warning object is rebuilt every time.
             SettingsWarningsBorderKt.SettingsWarningsBorder(
                     null,
-                    (nc.p) onOpenPicker,
-                    (nc.q) onScreensChange,
-                    (nc.l_2) onSwitchChange,
-                    (nc.a_2) onBack,
-                    (nc.l_2) onOpenWebsite,
-                    (nc.l_2) signalHandler,
+                    (kotlin.jvm.functions.Function2) onOpenPicker,
+                    (kotlin.jvm.functions.Function3) onScreensChange,
+                    (kotlin.jvm.functions.Function1) onSwitchChange,
+                    (kotlin.jvm.functions.Function0) onBack,
+                    (kotlin.jvm.functions.Function1) onOpenWebsite,
+                    (kotlin.jvm.functions.Function1) signalHandler,
                     false,
                     warning,
                     composer,
@@ -109,6 +109,6 @@ public final class ActivateDeviceDirections implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

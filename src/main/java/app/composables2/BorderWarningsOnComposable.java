@@ -20,7 +20,7 @@ import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState;
  * Same screen as ActivateDeviceDirections, but with the final boolean true and different callback
  * instances.
  */
-public final class BorderWarningsOnComposable implements nc.p {
+public final class BorderWarningsOnComposable implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
@@ -90,12 +90,12 @@ public final class BorderWarningsOnComposable implements nc.p {
             // is new each time.
             SettingsWarningsBorderKt.SettingsWarningsBorder(
                     null,
-                    (nc.p) onOpenPicker,
-                    (nc.q) onScreensChange,
-                    (nc.l_2) onSwitchChange,
-                    (nc.a_2) onBack,
-                    (nc.l_2) onOpenWebsite,
-                    (nc.l_2) signalHandler,
+                    (kotlin.jvm.functions.Function2) onOpenPicker,
+                    (kotlin.jvm.functions.Function3) onScreensChange,
+                    (kotlin.jvm.functions.Function1) onSwitchChange,
+                    (kotlin.jvm.functions.Function0) onBack,
+                    (kotlin.jvm.functions.Function1) onOpenWebsite,
+                    (kotlin.jvm.functions.Function1) signalHandler,
                     true,
                     warning,
                     composer,
@@ -108,6 +108,6 @@ public final class BorderWarningsOnComposable implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

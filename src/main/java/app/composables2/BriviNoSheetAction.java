@@ -9,15 +9,15 @@ import nl.talririx.models.enums.SignalScreens;
  * All fields are fixed at construction, so every invoke reuses the same callback, scope, sheet
  * state and visibility state.
  */
-public final class BriviNoSheetAction implements nc.a_2 {
-    public final nc.l_2 onScreenSelected;
-    public final zc.e0_2 coroutineScope;
+public final class BriviNoSheetAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onScreenSelected;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final SheetState sheetState;
     public final MutableState isSheetVisible;
 
     public BriviNoSheetAction(
-            nc.l_2 onScreenSelected,
-            zc.e0_2 coroutineScope,
+            kotlin.jvm.functions.Function1 onScreenSelected,
+            kotlinx.coroutines.CoroutineScope coroutineScope,
             SheetState sheetState,
             MutableState isSheetVisible) {
         this.onScreenSelected = onScreenSelected;
@@ -32,8 +32,8 @@ public final class BriviNoSheetAction implements nc.a_2 {
         onScreenSelected.invoke(SignalScreens.BORDER_CROSSING);
         // Runs only after onScreenSelected returns, so the selection is made before the sheet work
         // starts.
-        zc.h_2.c(coroutineScope, null, null,
-                new SettingsWarningsBorderKt.ExpandSheetCoroutine(sheetState, isSheetVisible, null), 3);
-        return yb.b0_2.a;
+        kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null,
+                new SettingsWarningsBorderKt.ExpandSheetCoroutine(sheetState, isSheetVisible, null), 3, null);
+        return kotlin.Unit.INSTANCE;
     }
 }

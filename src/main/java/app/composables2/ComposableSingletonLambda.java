@@ -15,7 +15,7 @@ import settings.warnings.WarningsSettingsViewModel.WarningsSettingsUIState;
 
 // Composable singleton lambdas: type 0 shows the maximum speed warnings settings
 // with fixed state, any other type shows an extra report details view.
-public final class ComposableSingletonLambda implements nc.p {
+public final class ComposableSingletonLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Selects the branch in invoke: 0 for the speed settings, anything else for the hotspot
@@ -97,12 +97,12 @@ public final class ComposableSingletonLambda implements nc.p {
                     // execution, unlike the remembered callbacks, whose identity stays stable.
                     SettingsWarningsMaximumSpeedKt.SettingsWarningsMaximumSpeed(
                             null,
-                            (nc.p) header,
-                            (nc.q) content,
-                            (nc.p) onAction,
-                            (nc.a_2) onDismiss,
-                            (nc.a_2) onClose,
-                            (nc.l_2) onBack,
+                            (kotlin.jvm.functions.Function2) header,
+                            (kotlin.jvm.functions.Function3) content,
+                            (kotlin.jvm.functions.Function2) onAction,
+                            (kotlin.jvm.functions.Function0) onDismiss,
+                            (kotlin.jvm.functions.Function0) onClose,
+                            (kotlin.jvm.functions.Function1) onBack,
                             new MaximumSpeedWarningUIState(AlertSignalTypes.DEFAULT, 2),
                             new WarningsSettingsUIState(false),
                             false,
@@ -113,7 +113,7 @@ public final class ComposableSingletonLambda implements nc.p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
@@ -131,7 +131,7 @@ public final class ComposableSingletonLambda implements nc.p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -34,7 +34,7 @@ import tripdetail.SemanticsLambda;
 
 // Composable singleton lambdas: type 0 shows the maximum speed warnings settings
 // with fixed state, any other type shows a column of report details top bars.
-public final class ComposableSingletonLambdaTwo implements nc.p {
+public final class ComposableSingletonLambdaTwo implements kotlin.jvm.functions.Function2 {
     /**
      * 0 selects the speed settings; any other value draws the three top bars.
      */
@@ -106,12 +106,12 @@ public final class ComposableSingletonLambdaTwo implements nc.p {
                     // before composer is true and the six callbacks are other classes.
                     SettingsWarningsMaximumSpeedKt.SettingsWarningsMaximumSpeed(
                             null,
-                            (nc.p) header,
-                            (nc.q) content,
-                            (nc.p) onAction,
-                            (nc.a_2) onDismiss,
-                            (nc.a_2) onClose,
-                            (nc.l_2) onBack,
+                            (kotlin.jvm.functions.Function2) header,
+                            (kotlin.jvm.functions.Function3) content,
+                            (kotlin.jvm.functions.Function2) onAction,
+                            (kotlin.jvm.functions.Function0) onDismiss,
+                            (kotlin.jvm.functions.Function0) onClose,
+                            (kotlin.jvm.functions.Function1) onBack,
                             new MaximumSpeedWarningUIState(AlertSignalTypes.DEFAULT, 2),
                             new WarningsSettingsUIState(false),
                             true,
@@ -122,7 +122,7 @@ public final class ComposableSingletonLambdaTwo implements nc.p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
@@ -160,7 +160,7 @@ public final class ComposableSingletonLambdaTwo implements nc.p {
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                    nc.a_2<ComposeUiNode> nodeFactory = nodeCompanion.getConstructor();
+                    kotlin.jvm.functions.Function0<ComposeUiNode> nodeFactory = nodeCompanion.getConstructor();
 
                     // A node can only be emitted into a composer with an applier; invalidApplier
                     // is called otherwise.
@@ -182,7 +182,7 @@ public final class ComposableSingletonLambdaTwo implements nc.p {
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     androidx.compose.animation.f_2.c(
                             nodeCompanion, nodeComposer, measurePolicy, nodeComposer, locals);
-                    nc.p setModifier = androidx.compose.animation.c_2.b(
+                    kotlin.jvm.functions.Function2 setModifier = androidx.compose.animation.c_2.b(
                             nodeCompanion, nodeComposer, compositeHash, nodeComposer);
                     Updater.set_impl_2(nodeComposer, resolvedModifier, setModifier);
 
@@ -207,7 +207,7 @@ public final class ComposableSingletonLambdaTwo implements nc.p {
                     // The three bars share title and flags. They differ only in the third argument
                     // (true, false, then null) and in their callbacks.
                     ReportDetailsTopBarKt.ReportDetailsTopBar(
-                            null, "Flitser", boolTrue, (nc.l_2) onBack1, (nc.a_2) topIcon1,
+                            null, "Flitser", boolTrue, (kotlin.jvm.functions.Function1) onBack1, (kotlin.jvm.functions.Function0) topIcon1,
                             composer, 0x6DB0, 1);
 
                     Boolean boolFalse = Boolean.FALSE;
@@ -224,7 +224,7 @@ public final class ComposableSingletonLambdaTwo implements nc.p {
                         composer.updateRememberedValue(topIcon2);
                     } else topIcon2 = it4;
                     ReportDetailsTopBarKt.ReportDetailsTopBar(
-                            null, "Flitser", boolFalse, (nc.l_2) onBack2, (nc.a_2) topIcon2,
+                            null, "Flitser", boolFalse, (kotlin.jvm.functions.Function1) onBack2, (kotlin.jvm.functions.Function0) topIcon2,
                             composer, 0x6DB0, 1);
 
                     Object onBack3;
@@ -240,7 +240,7 @@ public final class ComposableSingletonLambdaTwo implements nc.p {
                         composer.updateRememberedValue(topIcon3);
                     } else topIcon3 = it6;
                     ReportDetailsTopBarKt.ReportDetailsTopBar(
-                            null, "Flitser", null, (nc.l_2) onBack3, (nc.a_2) topIcon3,
+                            null, "Flitser", null, (kotlin.jvm.functions.Function1) onBack3, (kotlin.jvm.functions.Function0) topIcon3,
                             composer, 0x6DB0, 1);
 
                     // Closes the column node opened by startReusableNode; the bars above are its
@@ -252,7 +252,7 @@ public final class ComposableSingletonLambdaTwo implements nc.p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.composables2;
 
 import nl.talririx.models.eventbuses.ConnectedDeviceBusKt;
 
-public final class ConnectedDeviceFirstProvider implements nc.a_2 {
+public final class ConnectedDeviceFirstProvider implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public ConnectedDeviceFirstProvider(int type) {
@@ -15,7 +15,7 @@ public final class ConnectedDeviceFirstProvider implements nc.a_2 {
         // invoke.
         switch (type) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return ConnectedDeviceBusKt.createBusDeviceInformationUpdated();
         }

@@ -2,7 +2,7 @@ package app.composables2;
 
 import nl.talririx.models.eventbuses.ConnectedDeviceBusKt;
 
-public final class ConnectedDeviceSecondProvider implements nc.a_2 {
+public final class ConnectedDeviceSecondProvider implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public ConnectedDeviceSecondProvider(int type) {
@@ -14,7 +14,7 @@ public final class ConnectedDeviceSecondProvider implements nc.a_2 {
         // Type 0 returns yb.b0_2.a. Any other type calls createBusDfuEvents on each invoke.
         switch (type) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return ConnectedDeviceBusKt.createBusDfuEvents();
         }

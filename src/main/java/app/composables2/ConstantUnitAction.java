@@ -1,6 +1,6 @@
 package app.composables2;
 
-public final class ConstantUnitAction implements nc.a_2 {
+public final class ConstantUnitAction implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public ConstantUnitAction(int type) {
@@ -12,9 +12,9 @@ public final class ConstantUnitAction implements nc.a_2 {
         // Every type value returns yb.b0_2.a.
         switch (type) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.composables2;
 
 import nl.talririx.route_guidance.DalleZa;
 
-public final class DalleZaProvider implements nc.a_2 {
+public final class DalleZaProvider implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public DalleZaProvider(int type) {
@@ -14,11 +14,11 @@ public final class DalleZaProvider implements nc.a_2 {
         // Only type 1 creates a Gson; every other type returns yb.b0_2.a.
         switch (type) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return DalleZa.createGson();
             default:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

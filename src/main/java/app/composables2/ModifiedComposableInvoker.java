@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 // Restart lambda that re-invokes the header item on recomposition.
-public final class ModifiedComposableInvoker implements nc.p {
+public final class ModifiedComposableInvoker implements kotlin.jvm.functions.Function2 {
     /**
      * Holds the arguments of one SettingsMaximumSpeedWarningHeaderItem call so the same call can
      * be repeated later.
@@ -41,6 +41,6 @@ public final class ModifiedComposableInvoker implements nc.p {
         int newChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SettingsWarningsMaximumSpeedKt.SettingsMaximumSpeedWarningHeaderItem(
                 variant, newChangedFlags, composer, modifier, enabled, expanded);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import nl.talririx.services.parking.Parking4411Service;
 
-public final class ParkingLocationHandler implements nc.l_2 {
+public final class ParkingLocationHandler implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final Object payload;
 
@@ -29,7 +29,7 @@ public final class ParkingLocationHandler implements nc.l_2 {
                 MutableState it = (MutableState) payload;
                 Throwable e = (Throwable) p;
                 it.setValue(Boolean.FALSE);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Parking4411Service service = (Parking4411Service) payload;

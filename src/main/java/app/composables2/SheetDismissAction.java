@@ -9,7 +9,7 @@ import app.feature.payment.LicensePlateViewModel;
 import app.licenseplate.ClickAction;
 import app.ui.views.ActionCallback;
 
-public final class SheetDismissAction implements nc.a_2 {
+public final class SheetDismissAction implements kotlin.jvm.functions.Function0 {
     /**
      * 0 comes from the scope/sheet constructor and 1 from the view-model constructor. The type
      * decides how receiver and target are cast.
@@ -29,7 +29,7 @@ public final class SheetDismissAction implements nc.a_2 {
     /**
      * The argument order differs from the other constructor: target comes before state.
      */
-    public SheetDismissAction(zc.e0_2 receiver, SheetState target, MutableState state) {
+    public SheetDismissAction(kotlinx.coroutines.CoroutineScope receiver, SheetState target, MutableState state) {
         this.type = 0;
         this.receiver = receiver;
         this.target = target;
@@ -40,12 +40,12 @@ public final class SheetDismissAction implements nc.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0: {
-                zc.e0_2 coroutineScope = (zc.e0_2) this.receiver;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.receiver;
                 SheetState sheetState = (SheetState) this.target;
                 MutableState state = this.state;
                 // Reset the state once the sheet coroutine completes.
-                zc.h_2.c(coroutineScope, null, null, new SettingsWarningsBorderKt.HideSheetCoroutine(sheetState, null), 3).w(new ParkingLocationHandler(state, 0));
-                return yb.b0_2.a;
+                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new SettingsWarningsBorderKt.HideSheetCoroutine(sheetState, null), 3, null).w(new ParkingLocationHandler(state, 0));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 LicensePlateViewModel receiver = (LicensePlateViewModel) this.receiver;
@@ -57,10 +57,10 @@ public final class SheetDismissAction implements nc.a_2 {
                 state.setValue(trueValue);
                 // Runs in the view model's scope, so it is tied to the view model rather than to
                 // the composition.
-                zc.e0_2 coroutineScope = ViewModelKt.getViewModelScope(receiver);
+                kotlinx.coroutines.CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(receiver);
                 ClickAction clickAction = new ClickAction(0, state, target);
-                zc.h_2.c(coroutineScope, null, null, new AddLicensePlateAction(receiver, false, clickAction, null), 3);
-                return yb.b0_2.a;
+                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new AddLicensePlateAction(receiver, false, clickAction, null), 3, null);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -24,7 +24,7 @@ public final class ViewModelEventLambda implements Function1 {
         DisabledCountriesViewModel $this$toggleCountry$iv = this.viewModel;
         ViewModel viewModel = $this$toggleCountry$iv;
         BriviNo briviNo = this.$sender;
-        zc.h_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new ToggleDisabledCountryJob($this$toggleCountry$iv, briviNo, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ToggleDisabledCountryJob($this$toggleCountry$iv, briviNo, null), 3, null);
         return Unit.INSTANCE;
     }
 }

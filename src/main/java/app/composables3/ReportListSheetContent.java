@@ -23,7 +23,7 @@ public final class ReportListSheetContent implements Function2 {
 
     public final AlertType category;
     public final Function0 onDismiss;
-    public final zc.e0_2 state;
+    public final kotlinx.coroutines.CoroutineScope state;
     public final MutableState visibleState;
     public final SheetState sheetState;
     public final Country country;
@@ -31,7 +31,7 @@ public final class ReportListSheetContent implements Function2 {
     public final ReportsListViewModel sort;
 
 
-    public ReportListSheetContent(AlertType category, Function0 onDismiss, zc.e0_2 state, MutableState visibleState, SheetState sheetState, Country country, List reports, ReportsListViewModel sort) {
+    public ReportListSheetContent(AlertType category, Function0 onDismiss, kotlinx.coroutines.CoroutineScope state, MutableState visibleState, SheetState sheetState, Country country, List reports, ReportsListViewModel sort) {
         this.category = category;
         this.onDismiss = onDismiss;
         this.state = state;
@@ -68,7 +68,7 @@ public final class ReportListSheetContent implements Function2 {
             // The sheet callback is rebuilt when the scope instance, the visibility state or the
             // sheet state changes.
             boolean scopeChanged = composer.changedInstance(this.state) | composer.changed(this.visibleState);
-            zc.e0_2 coroutineScope = this.state;
+            kotlinx.coroutines.CoroutineScope coroutineScope = this.state;
             MutableState mutableState = this.visibleState;
             boolean sheetChanged = scopeChanged | composer.changed(this.sheetState);
             SheetState sheetState = this.sheetState;

@@ -63,8 +63,8 @@ public final class ComposableLambdaFactory implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1229225306, norsavexChanged, -1, "nl.talririx.features.common4411.norsavex.composables.ComposableSingletons$NorsavexHomeScreenKt.lambda$-1229225306.<anonymous> (NorsavexHomeScreen.kt:390)");
                     }
-                    cd.y1_2 licensePlateState = cd.z1_2.a(new LicensePlateViewModel.LicensePlateUiState(2, yc.b.k(new LicensePlateViewModel.LicensePlateItem[]{new LicensePlateViewModel.LicensePlateItem("", "AB-123-C", 0, true, false, null), new LicensePlateViewModel.LicensePlateItem("", "AB-456-C", 0, true, false, null), new LicensePlateViewModel.LicensePlateItem("", "AB-789-C", 0, false, false, null)})));
-                    cd.y1_2 paymentMethodState = cd.z1_2.a(new PaymentMethodViewModel.UiState(false, true, true, Integer.valueOf(R.string.payment_method_credit_card)));
+                    kotlinx.coroutines.flow.MutableStateFlow licensePlateState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new LicensePlateViewModel.LicensePlateUiState(2, yc.b.k(new LicensePlateViewModel.LicensePlateItem[]{new LicensePlateViewModel.LicensePlateItem("", "AB-123-C", 0, true, false, null), new LicensePlateViewModel.LicensePlateItem("", "AB-456-C", 0, true, false, null), new LicensePlateViewModel.LicensePlateItem("", "AB-789-C", 0, false, false, null)})));
+                    kotlinx.coroutines.flow.MutableStateFlow paymentMethodState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PaymentMethodViewModel.UiState(false, true, true, Integer.valueOf(R.string.payment_method_credit_card)));
                     // Each rememberedValue call reads the next slot. The six reads must therefore
                     // keep the same order and count on every composition.
                     Object firstCallback = norsavexComposer.rememberedValue();

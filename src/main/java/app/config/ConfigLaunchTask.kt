@@ -30,7 +30,7 @@ import nl.talririx.models.data.config.Translation
  * for a 200 response with a body. Transport failures and any other status end with finish(false).
  */
 class ConfigLaunchTask(val context: Context) : Task2() {
-    val store = v8.b.a(context, ConfigEntryPoint::class.java).norsavexPreferences()
+    val store = dagger.hilt.android.EntryPointAccessors.fromApplication(context, ConfigEntryPoint::class.java).norsavexPreferences()
     val costProvider = AppPreferences(AppPreferences2.getDataStore2(context))
     /**
      * Built on first use through ConfigTaskSupplier case 0, so no client is created until

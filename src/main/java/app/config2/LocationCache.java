@@ -3,9 +3,9 @@ package app.config2;
 import android.location.Location;
 
 import flow.transform.i_2;
-import flow.transform.k1_2;
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -41,9 +41,9 @@ public final class LocationCache {
 
     public static GeoHash geoHash = null;
 
-    public static final y1_2 locationState = z1_2.a(null);
+    public static final MutableStateFlow locationState = StateFlowKt.MutableStateFlow(null);
 
-    public static final k1_2 locationFlow = i_2.a(locationState);
+    public static final StateFlow locationFlow = i_2.a(locationState);
 
     public static final GeoHash getGeoHash() {
         if (geoHash == null) {

@@ -1,7 +1,7 @@
 package app.config2;
 
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck;
 import nl.talririx.fmcore.data.model.reports.Incident;
@@ -16,10 +16,10 @@ public final class ReportState {
 
     public static Incident incident = null;
 
-    public static final y1_2 countState = z1_2.a(0);
+    public static final MutableStateFlow countState = StateFlowKt.MutableStateFlow(0);
 
     /**
      * Alias of countState; both fields hold the same object, created from 0.
      */
-    public static final y1_2 countStateAlias = countState;
+    public static final MutableStateFlow countStateAlias = countState;
 }

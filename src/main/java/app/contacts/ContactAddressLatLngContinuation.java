@@ -1,7 +1,7 @@
 package app.contacts;
 
-@ec.e_2(c = "nl.talririx.fmcore.navigation_destinations.contact.ContactsNavigationDestinationDataSource", f = "ContactsNavigationDestinationDataSource.kt", l = 54, m = "getContactAddressLatLng", v = 2)
-public final class ContactAddressLatLngContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.navigation_destinations.contact.ContactsNavigationDestinationDataSource", f = "ContactsNavigationDestinationDataSource.kt", l = 54, m = "getContactAddressLatLng", v = 2)
+public final class ContactAddressLatLngContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Only this resolver reference is kept, because this step saves no other local state.
      */
@@ -9,7 +9,7 @@ public final class ContactAddressLatLngContinuation extends ec.c_2 {
     public int label;
     public Object result;
 
-    public ContactAddressLatLngContinuation(ContactsNavigationDestinationDataSource contactDestinationResolver, ec.c_2 continuation) {
+    public ContactAddressLatLngContinuation(ContactsNavigationDestinationDataSource contactDestinationResolver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.contactDestinationResolver = contactDestinationResolver;
     }

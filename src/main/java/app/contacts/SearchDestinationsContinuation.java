@@ -3,8 +3,8 @@ package app.contacts;
 import java.util.Collection;
 import java.util.Iterator;
 
-@ec.e_2(c = "nl.talririx.fmcore.navigation_destinations.contact.ContactsNavigationDestinationDataSource", f = "ContactsNavigationDestinationDataSource.kt", l = {36, 45}, m = "getDestinationsForSearchString-gIAlu-s", v = 2)
-public final class SearchDestinationsContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.navigation_destinations.contact.ContactsNavigationDestinationDataSource", f = "ContactsNavigationDestinationDataSource.kt", l = {36, 45}, m = "getDestinationsForSearchString-gIAlu-s", v = 2)
+public final class SearchDestinationsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ContactAddressData address;
     public Collection addresses;
     public final ContactsNavigationDestinationDataSource contactDestinationResolver;
@@ -17,7 +17,7 @@ public final class SearchDestinationsContinuation extends ec.c_2 {
     public int label;
     public int count;
 
-    public SearchDestinationsContinuation(ContactsNavigationDestinationDataSource contactDestinationResolver, ec.c_2 continuation) {
+    public SearchDestinationsContinuation(ContactsNavigationDestinationDataSource contactDestinationResolver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.contactDestinationResolver = contactDestinationResolver;
     }
@@ -29,7 +29,7 @@ public final class SearchDestinationsContinuation extends ec.c_2 {
         Object destinations = this.contactDestinationResolver.getDestinationsForSearchString(null, this);
         // The suspension marker must be returned unwrapped so the caller suspends too; only a
         // finished result is wrapped.
-        if (destinations == dc.a_2.COROUTINE_SUSPENDED) {
+        if (destinations == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return destinations;
         }
         return new yb.n<>(destinations);

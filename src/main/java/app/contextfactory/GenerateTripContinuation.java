@@ -1,6 +1,6 @@
 package app.contextfactory;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuation.ContinuationImpl;
 import continuation.DebugMetadata;

@@ -15,10 +15,10 @@ public final class AppDependencies {
     public final Context context;
     public final TripRepository scope;
     public final VehicleProfileRepository repository;
-    public final gd.c_2 settings;
+    public final kotlinx.coroutines.CoroutineDispatcher settings;
 
     @Inject
-    public AppDependencies(Context context, TripRepository scope, VehicleProfileRepository repository, gd.c_2 settings) {
+    public AppDependencies(Context context, TripRepository scope, VehicleProfileRepository repository, kotlinx.coroutines.CoroutineDispatcher settings) {
         this.context = context;
         this.scope = scope;
         this.repository = repository;

@@ -42,7 +42,7 @@ public interface DestinationDao {
    Object getLatestByGroup(int destinationGroup, Continuation<? super Destination> continuation);
 
    @Query("SELECT * FROM destinations WHERE destinationGroupEnum = 5 ORDER BY timeMillisec DESC")
-   Object getGroupFiveDestinations(ec.i_2 continuation);
+   Object getGroupFiveDestinations(kotlin.coroutines.jvm.internal.SuspendLambda continuation);
 
    /**
     * Groups 4, 1 and 2 are excluded; rows in every other group are returned.
@@ -69,7 +69,7 @@ public interface DestinationDao {
    Object deleteById(long destinationID, RemoveDestinationByIdTask destinationByIdTask);
 
    @Query("DELETE FROM destinations WHERE destinationGroupEnum = 6")
-   Object deleteGroupSix(ec.i_2 continuation);
+   Object deleteGroupSix(kotlin.coroutines.jvm.internal.SuspendLambda continuation);
    /**
     * Removes groups 0, 3 and 6 in one statement.
     */

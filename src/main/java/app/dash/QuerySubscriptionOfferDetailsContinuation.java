@@ -1,16 +1,16 @@
 package app.dash;
 
-import ec.c_2;
-import ec.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import yb.n;
 
-@e_2(c = "nl.talririx.utils.purchase.InAppPurchaseUtil",
+@DebugMetadata(c = "nl.talririx.utils.purchase.InAppPurchaseUtil",
 		f = "InAppPurchaseUtil.kt",
 		l = 58,
 		m = "querySubscriptionOfferDetailsForProType-0E7RQCE",
 		v = 2)
-public final class QuerySubscriptionOfferDetailsContinuation extends c_2 {
+public final class QuerySubscriptionOfferDetailsContinuation extends ContinuationImpl {
 
 	public rz.a_2 mutex;
 
@@ -22,7 +22,7 @@ public final class QuerySubscriptionOfferDetailsContinuation extends c_2 {
 
 	public final InAppPurchaseUtil owner;
 
-	public QuerySubscriptionOfferDetailsContinuation(InAppPurchaseUtil inAppPurchaseUtil, c_2 continuationImpl) {
+	public QuerySubscriptionOfferDetailsContinuation(InAppPurchaseUtil inAppPurchaseUtil, ContinuationImpl continuationImpl) {
 		super(continuationImpl);
 		this.owner = inAppPurchaseUtil;
 	}
@@ -34,7 +34,7 @@ public final class QuerySubscriptionOfferDetailsContinuation extends c_2 {
 		// re-entered with this continuation.
 		this.label |= Integer.MIN_VALUE;
 		Object value = owner.querySubscriptionOfferDetailsForProType(null, null, this);
-		if (value == dc.a_2.COROUTINE_SUSPENDED) {
+		if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return value;
 		}
 		// The suspended marker passes through unchanged; any other value is wrapped in n.

@@ -4,21 +4,21 @@ import android.app.Activity;
 
 import app.purchase.InAppPurchaseManager;
 
-import ec.c_2;
-import ec.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-@e_2(c = "nl.talririx.utils.purchase.InAppPurchaseUtil",
+@DebugMetadata(c = "nl.talririx.utils.purchase.InAppPurchaseUtil",
 		f = "InAppPurchaseUtil.kt",
 		l = 116,
 		m = "startProPurchaseFlow",
 		v = 2)
-public final class StartProPurchaseFlowContinuation extends c_2 {
+public final class StartProPurchaseFlowContinuation extends ContinuationImpl {
 
 	public Activity activity;
 
-	public l_2 callback;
+	public Function1 callback;
 
 	public boolean isPro;
 
@@ -30,7 +30,7 @@ public final class StartProPurchaseFlowContinuation extends c_2 {
 
 	public final InAppPurchaseUtil owner;
 
-	public StartProPurchaseFlowContinuation(InAppPurchaseUtil inAppPurchaseUtil, c_2 continuationImpl) {
+	public StartProPurchaseFlowContinuation(InAppPurchaseUtil inAppPurchaseUtil, ContinuationImpl continuationImpl) {
 		super(continuationImpl);
 		this.owner = inAppPurchaseUtil;
 	}

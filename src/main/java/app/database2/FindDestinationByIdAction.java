@@ -1,57 +1,57 @@
 package app.database2;
 
-import ec.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmcore.data.databases.DestinationRepository;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import yb.b0_2;
-import yb.o_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import app.core.async.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that looks up one destination by id and passes the result to the callback.
  */
-@ec.e_2(c = "nl.talririx.fmcore.data.databases.DefaultDestinationRepository$findDestinationByID$1", f = "DefaultDestinationRepository.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class FindDestinationByIdAction extends i_2 implements p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.data.databases.DefaultDestinationRepository$findDestinationByID$1", f = "DefaultDestinationRepository.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class FindDestinationByIdAction extends SuspendLambda implements Function2 {
     public final /* synthetic */ DestinationRepository this$0;
     public final /* synthetic */ long id;
-    public final /* synthetic */ l_2<Destination, b0_2> callback;
+    public final /* synthetic */ Function1<Destination, Unit> callback;
 
-    public FindDestinationByIdAction(l_2<? super Destination, b0_2> callback, DestinationRepository destinationRepository, long j,
-            cc.e_2<? super FindDestinationByIdAction> continuation) {
-        super(2, (cc.e_2) continuation);
-        this.callback = (l_2<Destination, b0_2>) callback;
+    public FindDestinationByIdAction(Function1<? super Destination, Unit> callback, DestinationRepository destinationRepository, long j,
+            kotlin.coroutines.Continuation<? super FindDestinationByIdAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
+        this.callback = (Function1<Destination, Unit>) callback;
         this.this$0 = destinationRepository;
         this.id = j;
     }
 
     @Override
-    public final cc.e_2<b0_2> create(Object obj, cc.e_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         // Builds a fresh instance with the same callback, repository and id, so each run starts
         // from its own state.
-        FindDestinationByIdAction fVar = new FindDestinationByIdAction(this.callback, this.this$0, this.id, (cc.e_2) completion);
-        return (cc.e_2<b0_2>) (cc.e_2) fVar;
+        FindDestinationByIdAction fVar = new FindDestinationByIdAction(this.callback, this.this$0, this.id, (kotlin.coroutines.Continuation) completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) fVar;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh copy and runs its body at once with the unit value as input.
-        return ((FindDestinationByIdAction) (Object) create((e0_2) obj, (cc.e_2) obj2)).invokeSuspend(b0_2.a);
+        return ((FindDestinationByIdAction) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dc.a_2 suspended2 = dc.a_2.COROUTINE_SUSPENDED;
-        o_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The lookup runs inside the coroutine body, and whatever findById returns goes to the
         // callback unchanged.
         Destination byID = this.this$0.dao.findById(this.id);
         this.callback.invoke(byID);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

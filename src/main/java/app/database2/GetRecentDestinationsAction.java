@@ -1,57 +1,57 @@
 package app.database2;
 
-import ec.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Collection;
 import java.util.List;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmcore.data.databases.DestinationRepository;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import yb.b0_2;
-import yb.o_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import app.core.async.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads recent destinations and reports them through the callback.
  */
-@ec.e_2(c = "nl.talririx.fmcore.data.databases.DefaultDestinationRepository$getRecentDestinations$1", f = "DefaultDestinationRepository.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class GetRecentDestinationsAction extends i_2 implements p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.data.databases.DefaultDestinationRepository$getRecentDestinations$1", f = "DefaultDestinationRepository.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class GetRecentDestinationsAction extends SuspendLambda implements Function2 {
     public final /* synthetic */ DestinationRepository this$0;
-    public final /* synthetic */ l_2<List<Destination>, b0_2> callback;
+    public final /* synthetic */ Function1<List<Destination>, Unit> callback;
 
-    public GetRecentDestinationsAction(l_2<? super List<Destination>, b0_2> function1, DestinationRepository destinationRepository,
-            cc.e_2<? super GetRecentDestinationsAction> continuation) {
-        super(2, (cc.e_2) continuation);
-        this.callback = (l_2<List<Destination>, b0_2>) (l_2) function1;
+    public GetRecentDestinationsAction(Function1<? super List<Destination>, Unit> function1, DestinationRepository destinationRepository,
+            kotlin.coroutines.Continuation<? super GetRecentDestinationsAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
+        this.callback = (Function1<List<Destination>, Unit>) (Function1) function1;
         this.this$0 = destinationRepository;
     }
 
     @Override
-    public final cc.e_2<b0_2> create(Object obj, cc.e_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         // Builds a fresh instance carrying the same callback and repository.
-        GetRecentDestinationsAction fVar = new GetRecentDestinationsAction(this.callback, this.this$0, (cc.e_2) completion);
-        return (cc.e_2<b0_2>) (cc.e_2) fVar;
+        GetRecentDestinationsAction fVar = new GetRecentDestinationsAction(this.callback, this.this$0, (kotlin.coroutines.Continuation) completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) fVar;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GetRecentDestinationsAction) (Object) create((e0_2) obj, (cc.e_2) obj2)).invokeSuspend(b0_2.a);
+        return ((GetRecentDestinationsAction) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dc.a_2 suspended2 = dc.a_2.COROUTINE_SUSPENDED;
-        o_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Collection recent = this.this$0.dao.getRecent();
         // An empty result is reported as null, so the callback must treat null as no recent
         // destinations rather than expect an empty list.
         Collection emptyToNull = recent.isEmpty() ? null : recent;
-        ((l_2) this.callback).invoke(emptyToNull);
-        return b0_2.a;
+        ((Function1) this.callback).invoke(emptyToNull);
+        return Unit.INSTANCE;
     }
 }

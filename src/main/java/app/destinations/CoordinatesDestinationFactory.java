@@ -2,21 +2,21 @@ package app.destinations;
 
 import map.MapViewModel;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.data.enums.DestinationGroup;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Builds a destination from a ready map state and hands it to onResult.
  */
-public final class CoordinatesDestinationFactory implements nc.a_2 {
-    public final l_2 onResult;
+public final class CoordinatesDestinationFactory implements kotlin.jvm.functions.Function0 {
+    public final Function1 onResult;
     public final MapViewModel.MapState selection;
 
-    public CoordinatesDestinationFactory(l_2 onResult, MapViewModel.MapState selection) {
+    public CoordinatesDestinationFactory(Function1 onResult, MapViewModel.MapState selection) {
         this.onResult = onResult;
         this.selection = selection;
     }
@@ -46,6 +46,6 @@ public final class CoordinatesDestinationFactory implements nc.a_2 {
         String output = streetName + separator + details;
         destination.setSearchString(output);
         this.onResult.invoke(destination);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

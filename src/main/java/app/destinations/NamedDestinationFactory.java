@@ -2,22 +2,22 @@ package app.destinations;
 
 import map.MapViewModel;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.data.enums.DestinationGroup;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Builds a destination from an unknown map state, named by the caller, and hands it to onResult.
  */
-public final class NamedDestinationFactory implements nc.a_2 {
-    public final l_2 onResult;
+public final class NamedDestinationFactory implements kotlin.jvm.functions.Function0 {
+    public final Function1 onResult;
     public final MapViewModel.MapState selection;
     public final String locationName;
 
-    public NamedDestinationFactory(l_2 onResult, MapViewModel.MapState selection, String locationName) {
+    public NamedDestinationFactory(Function1 onResult, MapViewModel.MapState selection, String locationName) {
         this.onResult = onResult;
         this.selection = selection;
         this.locationName = locationName;
@@ -36,6 +36,6 @@ public final class NamedDestinationFactory implements nc.a_2 {
         // Details stay empty, and no search string is set here.
         destination.setDetails("");
         this.onResult.invoke(destination);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

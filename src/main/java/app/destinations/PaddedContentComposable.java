@@ -7,23 +7,23 @@ import androidx.compose.ui.Modifier;
 
 import map.MapViewModel;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose-scope callback that re-runs LongPressCallOut with the arguments captured at the first
  * call.
  */
-public final class PaddedContentComposable implements p {
+public final class PaddedContentComposable implements Function2 {
     public final Modifier modifier;
     public final PaddingValues contentPadding;
     public final MapViewModel.MapState state;
-    public final l_2 onClick;
+    public final Function1 onClick;
     public final int changedFlags;
 
-    public PaddedContentComposable(Modifier modifier, PaddingValues contentPadding, MapViewModel.MapState state, l_2 onClick, int changedFlags) {
+    public PaddedContentComposable(Modifier modifier, PaddingValues contentPadding, MapViewModel.MapState state, Function1 onClick, int changedFlags) {
         this.modifier = modifier;
         this.contentPadding = contentPadding;
         this.state = state;
@@ -40,6 +40,6 @@ public final class PaddedContentComposable implements p {
         int flags = this.changedFlags | 1;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
         LongPressCallOutKt.LongPressCallOut(this.modifier, this.contentPadding, this.state, this.onClick, composer2, updatedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

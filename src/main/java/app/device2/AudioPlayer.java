@@ -1,8 +1,8 @@
 package app.device2;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 import voice.Language;
-import base.Unit;
+import kotlin.Unit;
 
 public interface AudioPlayer {
     void playSound(String str, Function0 onDone);

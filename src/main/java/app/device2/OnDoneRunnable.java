@@ -1,6 +1,6 @@
 package app.device2;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Posted after playback. It calls the request's onDone if one is set.

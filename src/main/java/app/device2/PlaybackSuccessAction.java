@@ -2,8 +2,8 @@ package app.device2;
 
 import android.media.AudioAttributes;
 
-import functions2.Function0;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs when TTS finishes, fails or stops. It posts the request's done callback and then updates

@@ -1,8 +1,8 @@
 package app.devicesettings;
 
 import app.ui.dialogs.ConfirmationDialogViewModel;
-import functions2.Function0;
-import yb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Dismisses the confirmation dialog. Every $r8$classId case hides the dialog, so the id does not

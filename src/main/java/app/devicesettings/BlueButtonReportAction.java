@@ -5,9 +5,9 @@ import android.content.Context;
 import app.ble.viewmodels.DeviceSettingsReportViewModel;
 import app.settings5.PreferenceKeys;
 import bledevices.ui.DeviceGalsaFenViewModel;
-import flow.transform.MutableStateFlow;
-import functions2.Function0;
-import yb.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Blue button handler. It opens the report sheet for the left report and passes a follow-up that

@@ -9,8 +9,8 @@ import androidx.navigation.NavHostController;
 
 import app.animation2.DotOnboardingState;
 import app.ble.viewmodels.ManageDevicesViewModel;
-import functions2.Function0;
-import yb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import nl.talririx.features.bledevices.views.activities.TalririxDevicePairingActivity;
 

@@ -2,14 +2,14 @@ package app.devicesettings;
 
 import app.animation2.DotOnboardingState;
 import app.dot.onboarding.DotOnboardingViewModel;
-import cc.Continuation;
-import flow.transform.MutableStateFlow;
-import dc.CoroutineSingletons;
-import ec.DebugMetadata;
-import ec.SuspendLambda;
-import functions2.Function2;
-import yb.ResultKt;
-import yb.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.core.async.CoroutineScope;
 
 /**

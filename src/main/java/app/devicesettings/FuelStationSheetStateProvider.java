@@ -3,9 +3,9 @@ package app.devicesettings;
 import java.lang.annotation.Annotation;
 
 import app.fuel3.FuelStationBottomSheetState;
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 import app.serialization.unsigned.ObjectSerializer;
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * One class for two providers, chosen by $r8$classId. 0 returns Unit; any other value builds the

@@ -3,8 +3,8 @@ package app.devicesettings;
 import android.content.Context;
 
 import app.ble.viewmodels.FirstViewModel;
-import functions2.Function0;
-import yb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click handler that opens the SPEED_TRAP alert through the view model, using the Context captured

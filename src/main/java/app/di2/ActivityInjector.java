@@ -37,12 +37,12 @@ public final class ActivityInjector extends BaseInjectorComponent {
     }
 
     @Override
-    public final a9.a_2.c_2 a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
         // Each call builds a fresh 112-entry map through d() and a new ScopedComponentPair;
         // nothing is cached between calls.
         f9.b eventMap = d();
         ScopedComponentPair componentPair = new ScopedComponentPair(appComponent, activityComponent);
-        return new a9.a_2.c_2(eventMap, componentPair);
+        return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory(eventMap, componentPair);
     }
 
     @Override

@@ -11,7 +11,7 @@ import map.MapFragmentInjector;
  * Declares no members; every interface listed here must be implemented by concrete subclasses such
  * as FeatureComponent, which supplies a(), inject and injectFragment.
  */
-public abstract class BaseFeatureComponent implements a9.a_2.b, e9.a_2, app.whatsnew.ReportOnTwoWhatsNewDialogInjector,
+public abstract class BaseFeatureComponent implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, app.whatsnew.ReportOnTwoWhatsNewDialogInjector,
         app.achievements.dialogs.AchievementDialogsEntryPoint, pairing.PairingEntryPoint, PairingFragmentEntryPoint,
         PairingDialogEntryPoint, nl.talririx.features.talvera.activation.TalveRaActivatedFragmentComponent,
         app.syderel.ExportCallback, app.talvera.settings.TalveRaSettingsEntryPoint,

@@ -3,5 +3,5 @@ package app.di2;
 /**
  * Only groups interfaces; ViewModelComponent supplies their methods.
  */
-public abstract class BaseViewModelComponent implements w8.a_2, b9.a_2.a_3, b9.c_2.c_3, e9.a_2 {
+public abstract class BaseViewModelComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, b9.c_2.c_3, dagger.hilt.internal.GeneratedComponent {
 }

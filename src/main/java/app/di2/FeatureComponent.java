@@ -21,7 +21,7 @@ public final class FeatureComponent extends BaseFeatureComponent {
     }
 
     @Override
-    public final a9.a_2.c_2 a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
         return activityInjector.a();
     }
 

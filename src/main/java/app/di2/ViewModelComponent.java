@@ -8,13 +8,13 @@ public final class ViewModelComponent extends BaseViewModelComponent {
     public final ViewModelComponent self = this;
 
     public final AppComponent appComponent;
-    public final f9.d_2<v8.a_2> viewModelProvider;
+    public final dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> viewModelProvider;
 
     public ViewModelComponent(final AppComponent appComponent) {
         super();
         this.appComponent = appComponent;
         // The provider is built once, here in the constructor; b() reads it on each call.
-        this.viewModelProvider = f9.a_2.a(new ViewModelFactory<>());
+        this.viewModelProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory<>());
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
     }
 
     @Override
-    public final v8.a_2 b() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle b() {
         return viewModelProvider.get();
     }
 
@@ -31,7 +31,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
      * Each get() makes a new a9.e_2 cast to T unchecked; a mismatched T fails only where the
      * result is used.
      */
-    public static final class ViewModelFactory<T> implements f9.d_2<T> {
+    public static final class ViewModelFactory<T> implements dagger.internal.Provider<T> {
         @Override
         public final T get() {
             return (T)new a9.e_2();

@@ -6,10 +6,10 @@ import android.view.View;
  * On click, passes the captured dialog, not the clicked view, to the action.
  */
 public final class LambdaArgClickListener implements View.OnClickListener {
-    public final nc.l_2 action;
+    public final kotlin.jvm.functions.Function1 action;
     public final ConfirmationDialog argument;
 
-    public LambdaArgClickListener(nc.l_2 function1, ConfirmationDialog confirmationDialog) {
+    public LambdaArgClickListener(kotlin.jvm.functions.Function1 function1, ConfirmationDialog confirmationDialog) {
         this.action = function1;
         this.argument = confirmationDialog;
     }

@@ -2,7 +2,7 @@ package app.dialog4;
 
 import android.view.View;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import dorneDor.DorneDorAction;
 

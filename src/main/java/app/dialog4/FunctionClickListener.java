@@ -2,7 +2,7 @@ package app.dialog4;
 
 import android.view.View;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the captured dialog, not the clicked view, to function on every click.

@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Only ReportOnTwoWhatsNewDialog may extend this class; the injection casts fail for any other
  * subclass.
  */
-public abstract class BaseHiltDialogFragment extends DialogFragment implements e9.b {
+public abstract class BaseHiltDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     // Created lazily in #generatedComponent().
-    public volatile b9.f_2 componentCache;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentCache;
     // Context wrapper around the host context, created lazily.
     public b9.i_2 componentManager;
     public boolean injected = false;
@@ -45,9 +45,9 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements e
         b9.i_2 wrapper = componentManager;
         // Fails when a wrapper already exists for a different activity; retained fragments are not
         // supported.
-        e9.c_2.a(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null
-                        || b9.f_2.b(wrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injectedFlag) {
@@ -63,7 +63,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements e
         if (componentCache == null) {
             synchronized (lock) {
                 if (componentCache == null) {
-                    componentCache = new b9.f_2(this);
+                    componentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -83,7 +83,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements e
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a9.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements e
         // Built once per instance; later host context changes do not replace it.
         if (componentManager == null) {
             componentManager = new b9.i_2(super.getContext(), this);
-            injected = x8.a_2.a(super.getContext());
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,7 @@ import nl.talririx.features.bledevices.views.activities.DeviceActivity;
 
 import app.core.coroutines.p0_2;
 
-import app.core.async.u0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DismissAndOpenDeviceListener implements View.OnClickListener {
     public final ReportOnTwoWhatsNewDialog dialog;
@@ -24,7 +24,7 @@ public final class DismissAndOpenDeviceListener implements View.OnClickListener 
         // The dialog is dismissed before the coroutine and the activity launch start.
         this.dialog.dismiss();
         ReportOnTwoSetupCoroutine setupCoroutine = new ReportOnTwoSetupCoroutine(this.dialog, null);
-        p0_2.a(u0_2.a, setupCoroutine);
+        p0_2.a(Dispatchers.getDefault(), setupCoroutine);
         Intent intent = new Intent(this.context, DeviceActivity.class);
         // Without an attached activity the device screen is not opened, though the coroutine is
         // already started.

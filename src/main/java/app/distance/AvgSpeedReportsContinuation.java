@@ -1,7 +1,7 @@
 package app.distance;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.fmcore.service.task.distance.AvgSpeedCheckTask$alertReportsRepository$1", f = "AvgSpeedCheckTask.kt", l = {82, 84, 84}, m = "getReportsByGeoHashArea", v = 2)
 public final class AvgSpeedReportsContinuation extends ContinuationImpl {

@@ -6,12 +6,12 @@ import androidx.compose.foundation.text.input.internal.n;
 import app.alerts2.ReportProcessor;
 import app.alerts2.ReportProvider;
 
-import flow.transform.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import tasks.BaseTask;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.models.data.GasStation
 import tasks.BaseTask
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Collections
 import java.util.HashSet
 
@@ -44,7 +44,7 @@ class GasStationTask(private val context: Context) : BaseTask() {
 
     private fun onLocationUpdate(location: Location) {
         lastLocation = location
-        launchInScope(u0_2.a) {
+        launchInScope(Dispatchers.Default) {
             job?.join() // Wacht tot geohash klaar is
             val nearStation = nearbyStations.any { location.distanceTo(it.getLocation()) <= NEAR_DISTANCE }
             val show = nearStation && !PrefKeys.gasStationBottomSheetShown.getPreferences(context)
@@ -60,7 +60,7 @@ class GasStationTask(private val context: Context) : BaseTask() {
     }
 
     private fun onGeoHashChanged(geoHash: GeoHash) {
-        launchInScope(u0_2.a) {
+        launchInScope(Dispatchers.Default) {
             // The set is replaced whole rather than mutated, so a check after join() sees either
             // the old or the new stations.
             nearbyStations = repository.findStationsNear(geoHash)

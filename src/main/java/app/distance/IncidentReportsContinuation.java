@@ -1,7 +1,7 @@
 package app.distance;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.fmcore.service.task.distance.IncidentTask$alertReportsRepository$1", f = "IncidentTask.kt", l = {53, 54}, m = "getReportsByGeoHashArea", v = 2)
 public final class IncidentReportsContinuation extends ContinuationImpl {

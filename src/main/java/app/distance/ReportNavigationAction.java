@@ -7,13 +7,13 @@ import androidx.navigation.NavController;
 
 import app.core.coroutines.LocationUtils;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import home.HomeDestination;
 
 import nl.talririx.fmcore.data.model.reports.SpeedCam;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class ReportNavigationAction implements Function0 {
     public final int which;

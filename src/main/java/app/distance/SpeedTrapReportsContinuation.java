@@ -1,7 +1,7 @@
 package app.distance;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.fmcore.service.task.distance.SpeedTrapTask$alertReportsRepository$1", f = "SpeedTrapTask.kt", l = {48, 49}, m = "getReportsByGeoHashArea", v = 2)
 public final class SpeedTrapReportsContinuation extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package app.distance;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.fmcore.service.task.distance.TrafficJamTask$alertReportsRepository$1", f = "TrafficJamTask.kt", l = {43, 45, 45}, m = "getReportsByGeoHashArea", v = 2)
 public final class TrafficJamReportsContinuation extends ContinuationImpl {

@@ -3,13 +3,13 @@ package app.dropdown;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-public final class DropDownMenuItemContent implements nc.p {
-    public final nc.r_2 content;
+public final class DropDownMenuItemContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function4 content;
     public final Object receiver;
     public final int selected;
     public final int flags;
 
-    public DropDownMenuItemContent(nc.r_2 content, Object receiver, int selected, int flags) {
+    public DropDownMenuItemContent(kotlin.jvm.functions.Function4 content, Object receiver, int selected, int flags) {
         this.content = content;
         this.receiver = receiver;
         this.selected = selected;
@@ -35,6 +35,6 @@ public final class DropDownMenuItemContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import nl.talririx.pro.presentation.ProThankYouActivity;
 
 import org.maplibre.android.style.sources.GeoJsonSource;
 
-public final class MultiAction implements nc.a_2 {
+public final class MultiAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -32,7 +32,7 @@ public final class MultiAction implements nc.a_2 {
                 MutableState state1 = (MutableState) target;
                 // Throws if the state holds null, since the value is unboxed before negation.
                 state1.setValue(!((Boolean) state1.getValue()).booleanValue());
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1 -> {
                 MapMarkerLayer layer = (MapMarkerLayer) target;
@@ -43,11 +43,11 @@ public final class MultiAction implements nc.a_2 {
             case 2 -> {
                 Activity activity = (ProThankYouActivity) target;
                 activity.finish();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default -> {
-                ((nc.l_2) target).invoke(RailwayCrossingCategory.INSTANCE);
-                return yb.b0_2.a;
+                ((kotlin.jvm.functions.Function1) target).invoke(RailwayCrossingCategory.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -11,20 +11,20 @@ import app.ui.colors.Country2;
 /**
  * Restarts CountryDropDownMenu with the arguments captured from the last composition.
  */
-public final class RecomposeDropDownFull implements nc.p {
+public final class RecomposeDropDownFull implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Modifier headerModifier;
     public final Modifier menuModifier;
     public final ArrayList entries;
     public final boolean expanded;
     public final Country2 state;
-    public final nc.l_2 onItemSelected;
+    public final kotlin.jvm.functions.Function1 onItemSelected;
     public final int changedFlags;
     public final int changedFlags2;
 
     public RecomposeDropDownFull(Modifier modifier, Modifier headerModifier, Modifier menuModifier,
                              ArrayList entries, boolean expanded, Country2 state,
-                             nc.l_2 onItemSelected, int changedFlags, int changedFlags2
+                             kotlin.jvm.functions.Function1 onItemSelected, int changedFlags, int changedFlags2
     ) {
         this.modifier = modifier;
         this.headerModifier = headerModifier;
@@ -46,6 +46,6 @@ public final class RecomposeDropDownFull implements nc.p {
         // on unchanged, so the two must stay in this argument order.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         CountryDropDownMenuKt.CountryDropDownMenu(modifier, headerModifier, this.menuModifier, entries, expanded, state, onItemSelected, composer, updateChangedFlags, changedFlags2);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

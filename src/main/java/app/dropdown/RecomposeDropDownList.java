@@ -10,23 +10,23 @@ import java.util.List;
  * Restarts DropDownMenu with every argument captured from the last composition, including the
  * content, leading and trailing slots.
  */
-public final class RecomposeDropDownList implements nc.p {
+public final class RecomposeDropDownList implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Modifier contentModifier;
     public final Modifier itemModifier;
     public final List items;
     public final Object selected;
-    public final nc.l_2 onItemSelected;
-    public final nc.p content;
-    public final nc.r_2 leading;
-    public final nc.r_2 trailing;
+    public final kotlin.jvm.functions.Function1 onItemSelected;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function4 leading;
+    public final kotlin.jvm.functions.Function4 trailing;
     public final int changedFlags;
     public final int changedFlags2;
 
     public RecomposeDropDownList(
             Modifier modifier, Modifier contentModifier, Modifier itemModifier, List items,
-            Object selected, nc.l_2 onItemSelected, nc.p content, nc.r_2 leading,
-            nc.r_2 trailing, int changedFlags, int changedFlags2
+            Object selected, kotlin.jvm.functions.Function1 onItemSelected, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function4 leading,
+            kotlin.jvm.functions.Function4 trailing, int changedFlags, int changedFlags2
     ) {
         this.modifier = modifier;
         this.contentModifier = contentModifier;
@@ -49,6 +49,6 @@ public final class RecomposeDropDownList implements nc.p {
         // raw. Example: changedFlags 16 becomes 17 before the update.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DropDownMenuKt.DropDownMenu(modifier, contentModifier, itemModifier, items, selected, onItemSelected, content, leading, trailing, composer, updateChangedFlags, changedFlags2);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,16 +8,16 @@ import java.util.List;
 
 import app.ui.colors.Country2;
 
-public final class RecomposeDropDownMenu implements nc.p {
+public final class RecomposeDropDownMenu implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Modifier contentModifier;
     public final List items;
     public final Country2 menuState;
-    public final nc.l_2 onItemSelected;
+    public final kotlin.jvm.functions.Function1 onItemSelected;
     public final int changedFlags;
 
     public RecomposeDropDownMenu(Modifier modifier, Modifier contentModifier, List items,
-                                 Country2 menuState, nc.l_2 onItemSelected, int changedFlags) {
+                                 Country2 menuState, kotlin.jvm.functions.Function1 onItemSelected, int changedFlags) {
         this.modifier = modifier;
         this.contentModifier = contentModifier;
         this.items = items;
@@ -34,6 +34,6 @@ public final class RecomposeDropDownMenu implements nc.p {
         // 6 become 7.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         CountryCallingCodeDropDownMenus.CountryCallingCodeDropDownMenu(modifier, contentModifier, this.items, menuState, onItemSelected, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

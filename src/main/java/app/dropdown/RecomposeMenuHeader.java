@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.colors.Country2;
 
-public final class RecomposeMenuHeader implements nc.p {
+public final class RecomposeMenuHeader implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Country2 state;
     public final int changedFlags;
@@ -25,6 +25,6 @@ public final class RecomposeMenuHeader implements nc.p {
         // call cannot be skipped.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CountryDropDownMenuKt.CountryDropDownItem(modifier, state, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

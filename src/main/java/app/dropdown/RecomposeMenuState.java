@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.colors.Country2;
 
-public final class RecomposeMenuState implements nc.p {
+public final class RecomposeMenuState implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Country2 state;
     public final int changedFlags;
@@ -24,6 +24,6 @@ public final class RecomposeMenuState implements nc.p {
         // Sets the force bit, bit 0, before restarting CountryCallingCodeItem: flags 4 become 5.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CountryCallingCodeDropDownMenus.CountryCallingCodeItem(modifier, state, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

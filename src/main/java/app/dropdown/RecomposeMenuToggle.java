@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.colors.Country2;
 
-public final class RecomposeMenuToggle implements nc.p {
+public final class RecomposeMenuToggle implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Country2 state;
     public final boolean enabled;
@@ -27,6 +27,6 @@ public final class RecomposeMenuToggle implements nc.p {
         // captured. Flags 0 become 1.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         CountryDropDownMenuKt.ExpandedCountryDropDownItem(modifier, state, this.enabled, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-public final class SelectItemAction implements nc.a_2 {
-    public final nc.l_2 onSelect;
+public final class SelectItemAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final List items;
     public final int index;
     public final MutableState selectedState;
 
-    public SelectItemAction(nc.l_2 onSelect, List items, int index, MutableState selectedState) {
+    public SelectItemAction(kotlin.jvm.functions.Function1 onSelect, List items, int index, MutableState selectedState) {
         this.onSelect = onSelect;
         this.items = items;
         this.index = index;
@@ -25,6 +25,6 @@ public final class SelectItemAction implements nc.a_2 {
         this.onSelect.invoke(item);
         // Close the menu after a selection
         this.selectedState.setValue(Boolean.FALSE);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.fab;
 /**
  * Binds one item to a one-argument action, yielding a no-argument callback.
  */
-public final class InvokeWithItem implements nc.a_2 {
-    public final nc.l_2 action;
+public final class InvokeWithItem implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 action;
     public final FabItem item;
-    public InvokeWithItem(nc.l_2 action, FabItem item) {
+    public InvokeWithItem(kotlin.jvm.functions.Function1 action, FabItem item) {
         this.action = action;
         this.item = item;
     }
-    @Override public final Object invoke() { action.invoke(item); return yb.b0_2.a; }
+    @Override public final Object invoke() { action.invoke(item); return kotlin.Unit.INSTANCE; }
 }

@@ -2,7 +2,7 @@ package app.fab;
 
 import java.util.List;
 
-public final class ItemIndexReader implements nc.l_2 {
+public final class ItemIndexReader implements kotlin.jvm.functions.Function1 {
     public final List items;
     public ItemIndexReader(List items) {
         this.items = items;

@@ -3,7 +3,7 @@ package app.fab;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListAccessor implements nc.l_2 {
+public final class ListAccessor implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final List items;
 

@@ -2,7 +2,7 @@ package app.fab;
 
 import java.util.List;
 
-public final class ListIndexReader implements nc.l_2 {
+public final class ListIndexReader implements kotlin.jvm.functions.Function1 {
     public final List items;
     public ListIndexReader(List items) {
         this.items = items;

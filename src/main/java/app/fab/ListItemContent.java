@@ -11,7 +11,7 @@ import java.util.List;
  * Lazy list row that draws the mini fab at the given index, tinted from colors, with a remembered
  * click callback.
  */
-public final class ListItemContent implements nc.r_2 {
+public final class ListItemContent implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final FabOption colors;
     public final MutableState expanded;
@@ -51,7 +51,7 @@ public final class ListItemContent implements nc.r_2 {
                 rememberedValue = new FabToggleCallbackC(item, expanded);
                 $composer.updateRememberedValue(rememberedValue);
             }
-            MiniFabItemComposables.miniFabItem(item, iconTint, backgroundTint, (nc.l_2) rememberedValue, $composer, 0);
+            MiniFabItemComposables.miniFabItem(item, iconTint, backgroundTint, (kotlin.jvm.functions.Function1) rememberedValue, $composer, 0);
             $composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -59,6 +59,6 @@ public final class ListItemContent implements nc.r_2 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-public final class ListItemContentD implements nc.r_2 {
+public final class ListItemContentD implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final FabOption colors;
     public final MutableState expanded;
@@ -47,7 +47,7 @@ public final class ListItemContentD implements nc.r_2 {
                 rememberedValue = new FabToggleCallbackB(item, expanded);
                 $composer.updateRememberedValue(rememberedValue);
             }
-            MiniFabItemComposables.miniFabItem(item, iconTint, backgroundTint, (nc.l_2) rememberedValue, $composer, 0);
+            MiniFabItemComposables.miniFabItem(item, iconTint, backgroundTint, (kotlin.jvm.functions.Function1) rememberedValue, $composer, 0);
             $composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -55,6 +55,6 @@ public final class ListItemContentD implements nc.r_2 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

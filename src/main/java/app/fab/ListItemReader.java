@@ -2,7 +2,7 @@ package app.fab;
 
 import java.util.List;
 
-public final class ListItemReader implements nc.l_2 {
+public final class ListItemReader implements kotlin.jvm.functions.Function1 {
     public final List items;
     public ListItemReader(List items) {
         this.items = items;

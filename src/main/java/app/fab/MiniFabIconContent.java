@@ -9,7 +9,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 /**
  * Icon slot of a mini fab: paints the item's icon resource tinted with the given colour.
  */
-public final class MiniFabIconContent implements nc.p {
+public final class MiniFabIconContent implements kotlin.jvm.functions.Function2 {
     public final FabItem item;
     public final long tint;
     public MiniFabIconContent(FabItem item, long tint) {
@@ -35,6 +35,6 @@ public final class MiniFabIconContent implements nc.p {
         } else {
             $composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,15 +7,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restart lambda that re-runs mainFab with the arguments captured from the previous call.
  */
-public final class MultiFabWrapper implements nc.p {
+public final class MultiFabWrapper implements kotlin.jvm.functions.Function2 {
     public final MutableState state;
-    public final nc.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final FabOption style;
     public final FabIcon icon;
     public final float rotation;
     public final int flags;
 
-    public MultiFabWrapper(MutableState state, nc.l_2 onChange, FabOption style, FabIcon icon, float rotation, int flags) {
+    public MultiFabWrapper(MutableState state, kotlin.jvm.functions.Function1 onChange, FabOption style, FabIcon icon, float rotation, int flags) {
         this.state = state;
         this.onChange = onChange;
         this.style = style;
@@ -30,6 +30,6 @@ public final class MultiFabWrapper implements nc.p {
         // Bit 1 is ORed in so the restarted call is forced to run rather than skip.
         int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MultiFabComposables.mainFab(this.state, this.onChange, this.style, this.icon, this.rotation, $composer, updated);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.fab;
 
 import androidx.compose.runtime.MutableState;
 
-public final class ToggleStateAction implements nc.a_2 {
+public final class ToggleStateAction implements kotlin.jvm.functions.Function0 {
    public final MutableState state;
-   public final nc.l_2 onChange;
+   public final kotlin.jvm.functions.Function1 onChange;
 
-   public ToggleStateAction(MutableState state, nc.l_2 onChange) {
+   public ToggleStateAction(MutableState state, kotlin.jvm.functions.Function1 onChange) {
       this.state = state;
       this.onChange = onChange;
    }
@@ -20,6 +20,6 @@ public final class ToggleStateAction implements nc.a_2 {
       Object value = this.state.getValue();
 
       this.onChange.invoke(value);
-      return yb.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

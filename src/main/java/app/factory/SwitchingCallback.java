@@ -7,18 +7,18 @@ import androidx.core.app.NotificationManagerCompat;
 import app.notifications.ResourceUtils;
 import app.speed.SpeedMonitor;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.TalririxApplication;
 import nl.talririx.views.nightmode.NightmodeRoundedProgressbar;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * One callback type serves two targets. When i is 0, invoke is treated as a WdwService; any other
  * value treats it as a NightmodeRoundedProgressbar.
  */
-public final class SwitchingCallback implements l_2 {
+public final class SwitchingCallback implements Function1 {
 
 	public final Object invoke;
 
@@ -49,13 +49,13 @@ public final class SwitchingCallback implements l_2 {
 						wdwService.updateState(false);
 					}
 				}
-				return b0_2.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				NightmodeRoundedProgressbar nightmodeRoundedProgressbar = (NightmodeRoundedProgressbar) invoke;
 				boolean bool = ((Boolean) p1).booleanValue();
 				nightmodeRoundedProgressbar.updateColors(bool);
-				return b0_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package app.fuel;
 
-import ec.c_2;
-import ec.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.Iterator;
 import java.util.List;
@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Links this state object to getFuelStationsForGeoHash in FuelStationsRepository.
  */
-@e_2(c = "nl.talririx.features.fuel_prices.FuelStationsRepository", f = "FuelStationsRepository.kt", l = 28, m = "getFuelStationsForGeoHash", v = 2)
-public final class FuelStationsContinuation extends c_2 {
+@DebugMetadata(c = "nl.talririx.features.fuel_prices.FuelStationsRepository", f = "FuelStationsRepository.kt", l = 28, m = "getFuelStationsForGeoHash", v = 2)
+public final class FuelStationsContinuation extends ContinuationImpl {
     /**
      * These fields hold the progress of getFuelStationsForGeoHash, which must survive a
      * suspension.
@@ -23,7 +23,7 @@ public final class FuelStationsContinuation extends c_2 {
     public List stations;
     public int size;
 
-    public FuelStationsContinuation(FuelStationsRepository fuelStationsRepository, c_2 completion) {
+    public FuelStationsContinuation(FuelStationsRepository fuelStationsRepository, ContinuationImpl completion) {
         super(completion);
         this.L$0 = fuelStationsRepository;
     }

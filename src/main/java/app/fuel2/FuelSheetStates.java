@@ -1,6 +1,6 @@
 package app.fuel2;
 
-import stdlib.LazyKt;
+import kotlin.LazyKt;
 import stdlib.LazyValue;
 
 import app.eventbus.EventBus;

@@ -6,7 +6,7 @@ import app.eventbus.EventBus;
 import app.fuel3.FuelStationBottomSheetState;
 import app.serialization.unsigned.ComposableRoute;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer. Variant 0 builds the data-warning event bus, and any other value builds the

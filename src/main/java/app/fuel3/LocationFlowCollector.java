@@ -2,7 +2,7 @@ package app.fuel3;
 
 import android.location.Location;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Collection;
 
@@ -25,7 +25,7 @@ public final class LocationFlowCollector<T> implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Location location = (Location) value;
-        y1_2 mutableStateFlow = this.viewModel.stationsFlow;
+        MutableStateFlow mutableStateFlow = this.viewModel.stationsFlow;
         // An empty list has nothing to reorder, so no new value is pushed.
         if (!((Collection) mutableStateFlow.getValue()).isEmpty()) {
             // Re-sorts the stations by distance to the new location.

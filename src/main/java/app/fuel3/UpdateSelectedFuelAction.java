@@ -4,7 +4,7 @@ import account.UserProfile;
 
 import app.log2.AppLog;
 
-import flow.transform.k1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import fuel.type.FuelType;
 
@@ -45,7 +45,7 @@ public final class UpdateSelectedFuelAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k1_2 stateFlow = this.viewModel.stations;
+        StateFlow stateFlow = this.viewModel.stations;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         FuelType fuelType = this.fuelType;

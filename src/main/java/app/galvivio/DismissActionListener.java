@@ -3,9 +3,9 @@ package app.galvivio;
 import android.content.DialogInterface;
 
 public final class DismissActionListener implements DialogInterface.OnDismissListener {
-    public final nc.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public DismissActionListener(nc.a_2 action) {
+    public DismissActionListener(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 

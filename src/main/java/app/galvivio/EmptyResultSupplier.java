@@ -1,8 +1,8 @@
 package app.galvivio;
 
-public final class EmptyResultSupplier implements nc.a_2 {
+public final class EmptyResultSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

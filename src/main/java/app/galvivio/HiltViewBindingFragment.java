@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.fragment.BaseBottomSheetDialog;
 
-public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseBottomSheetDialog<VB> implements e9.b {
+public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseBottomSheetDialog<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public boolean contextCreated = false;
-    public volatile b9.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public b9.i_2 componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -42,7 +42,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
         b9.i_2 component = this.componentContext;
         // The wrapper keeps the first Context. Attaching later to a different activity fails this
         // check, so instances must not be retained.
-        e9.c_2.a(component == null || b9.f_2.b(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(component == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -60,7 +60,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b9.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -80,7 +80,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new b9.i_2(context, this);
-            this.contextCreated = x8.a_2.a(super.getContext());
+            this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -7,7 +7,7 @@ import app.location2.LocationStates
 import app.task.BaseBackgroundService
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import zb.y
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Collections
 import java.util.HashMap
 
@@ -29,7 +29,7 @@ class GeoHashService : BaseBackgroundService() {
     override fun onStart() {
         // Geohash production
         addSubscription(LocationStates.locationUpdates().subscribe { location ->
-            launchInScope(u0_2.a) {
+            launchInScope(Dispatchers.Default) {
                 val precisions = GeoHashChannels.precisions.value
                 // Iterates an array copy of the current precisions, not the live collection.
                 for (precision in precisions.toTypedArray()) {

@@ -8,7 +8,7 @@ import app.vehicle.VehicleProfileStore;
  * No instance is held here; each invoke asks VehicleProfileStore for its instance using the stored
  * context.
  */
-public final class ContextSingletonProvider implements nc.a_2 {
+public final class ContextSingletonProvider implements kotlin.jvm.functions.Function0 {
     public final Context context;
 
     public ContextSingletonProvider(Context context) {

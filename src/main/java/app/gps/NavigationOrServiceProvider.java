@@ -14,7 +14,7 @@ import norsavex.NorsavexNavigationScreens;
  * Its behaviour depends on kind, and value must match it: a Context for kind 0, a
  * NavHostController for anything else.
  */
-public final class NavigationOrServiceProvider implements nc.a_2 {
+public final class NavigationOrServiceProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object value;
 
@@ -34,7 +34,7 @@ public final class NavigationOrServiceProvider implements nc.a_2 {
             default:
                 // Every non-zero kind navigates to RetryEvent, with no extra options.
                 NavControllerKt.navigateSafelyToRoute((NavHostController) value, NorsavexNavigationScreens.RetryEvent.INSTANCE, null);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.gps;
 
-@ec.e_2(c = "nl.talririx.fmcore.managers.gps.GpsDataManager", f = "GpsDataManager.kt", l = {113, 118, 120}, m = "retryPostData", v = 2)
-public final class RetryPostDataContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.managers.gps.GpsDataManager", f = "GpsDataManager.kt", l = {113, 118, 120}, m = "retryPostData", v = 2)
+public final class RetryPostDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String data;
     public final GpsDataManager gpsDataManager;
     public int label;
     public Object result;
     public boolean retry;
 
-    public RetryPostDataContinuation(GpsDataManager gpsDataManager, ec.c_2 continuation) {
+    public RetryPostDataContinuation(GpsDataManager gpsDataManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.gpsDataManager = gpsDataManager;
     }

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes;
 
 import enumutil.EnumEntriesFactory;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import rge.tech.usuarios.R;
 

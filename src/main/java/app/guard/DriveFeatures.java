@@ -3,7 +3,7 @@ package app.guard;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import flow.transform.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import nl.talririx.fmcore.models.enums.AlertSignalTypes;
 
@@ -17,7 +17,7 @@ public interface DriveFeatures {
     boolean isFeature3(Context context);
     boolean isFeature4(Context context);
     boolean isFeature5(Context context);
-    g_2<Boolean> observeFeature6(Context context);
+    Flow<Boolean> observeFeature6(Context context);
     boolean isFeature7(Context context);
     boolean isFeature8(Context context);
     boolean isFeature9(Context context);
@@ -42,10 +42,10 @@ public interface DriveFeatures {
     boolean isFeature25(Context context);
     boolean isFeature26(Context context);
     boolean isFeature27(Context context);
-    g_2<Boolean> observeFeature28(Context context);
+    Flow<Boolean> observeFeature28(Context context);
     boolean isFeature29(Context context);
     boolean isFeature30(Context context);
-    g_2<Boolean> observeFeature31(Context context);
+    Flow<Boolean> observeFeature31(Context context);
     boolean isFeature32(Context context);
     boolean isFeature33(Context context);
     boolean isFeature34(Context context);
@@ -59,6 +59,6 @@ public interface DriveFeatures {
     boolean isFeature42(Context context);
     boolean isFeature43(Context context);
     boolean isFeature44(Context context);
-    g_2<Boolean> observeFeature45(Context context);
+    Flow<Boolean> observeFeature45(Context context);
     boolean isFeature46(Context context);
 }

@@ -8,7 +8,7 @@ import app.kotlin.Unit;
 import app.report2.ReportViewModel;
 import app.reportentry.ReportEntry;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.features.hud.views.activities.HUDActivity;
 

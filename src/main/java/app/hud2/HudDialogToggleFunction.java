@@ -4,7 +4,7 @@ import app.kotlin.LazyValue;
 import app.kotlin.Unit;
 import app.ui.clicklisteners.WrongWayDriverAlert;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.features.hud.views.activities.HUDActivity;
 

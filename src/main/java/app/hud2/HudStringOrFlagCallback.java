@@ -8,7 +8,7 @@ import app.kotlin.Unit;
 import app.menu.dash.DashViewModel;
 import app.menu.dash.ToggleAllWarningsCoroutine;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.features.hud.views.activities.HUDActivity;
 

@@ -4,7 +4,7 @@ import app.kotlin.Unit;
 import app.location3.GeoUtils;
 import app.ui.clicklisteners.EmergencyCallSheet;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.features.hud.views.activities.HUDActivity;
 import nl.talririx.fmcore.data.model.reports.BaseReport;

@@ -8,7 +8,7 @@ import app.databinding.HudBinding;
 import app.kotlin.Unit;
 import app.util3.ReportTextsKt;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.features.hud.views.activities.HUDActivity;
 import nl.talririx.fmcore.data.model.reports.BaseReport;

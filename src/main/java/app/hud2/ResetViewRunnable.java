@@ -2,7 +2,7 @@ package app.hud2;
 
 import android.view.View;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ResetViewRunnable implements Runnable {
     public final Function0 action;

@@ -2,7 +2,7 @@ package app.icons;
 
 import app.lang.Unit;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DimensionsProvider implements Function0 {
     public final int kind;

@@ -1,6 +1,6 @@
 package app.incident;
 
-import cc.e_2;
+import kotlin.coroutines.Continuation;
 
 import i90.c0_2;
 
@@ -18,5 +18,5 @@ public interface IncidentTraceApi {
      * precision.
      */
     @f_2("incident-trace/{type_id}")
-    Object getIncidentTraces(@s("type_id") int typeId, @t("latitude") String latitude, @t("longitude") String longitude, @t("bearing") int bearing, @t("signalSeconds") int signalSeconds, @t("bothDirections") boolean bothDirections, e_2<? super c0_2<List<ReportTrace>>> continuation);
+    Object getIncidentTraces(@s("type_id") int typeId, @t("latitude") String latitude, @t("longitude") String longitude, @t("bearing") int bearing, @t("signalSeconds") int signalSeconds, @t("bothDirections") boolean bothDirections, Continuation<? super c0_2<List<ReportTrace>>> continuation);
 }

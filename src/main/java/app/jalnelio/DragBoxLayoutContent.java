@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Density;
 
 import app.draggable.AnchoredDraggableState2;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.lang.Unit;
 

@@ -12,19 +12,19 @@ import app.draggable.AnchoredDraggableState2;
 import app.draggable.AnchorsBuilder;
 import app.draggable.DraggableAnchors2;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.lang.Unit;
 import app.lang.ResultKt;
 
 import app.core.async.CoroutineScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.jvm.DebugMetadata;
-import coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "nl.talririx.design_lib.composables.layouts.DragToExpandBoxKt$DragToExpandBox$2$1$1$1$1", f = "DragToExpandBox.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class DragToExpandAnchorEffect extends SuspendLambda implements Function2 {
@@ -34,8 +34,8 @@ public final class DragToExpandAnchorEffect extends SuspendLambda implements Fun
     public final float collapsedOffset;
     public final MutableState<Dp> expandedOffset;
 
-    public DragToExpandAnchorEffect(MutableState<Boolean> anchorState, State<AnchoredDraggableState2<DragBoxState>> draggableState, Density density, float collapsedOffset, MutableState<Dp> expandedOffset, Continuation2<? super DragToExpandAnchorEffect> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public DragToExpandAnchorEffect(MutableState<Boolean> anchorState, State<AnchoredDraggableState2<DragBoxState>> draggableState, Density density, float collapsedOffset, MutableState<Dp> expandedOffset, Continuation<? super DragToExpandAnchorEffect> continuation2) {
+        super(2, (Continuation) continuation2);
         this.anchorState = anchorState;
         this.draggableState = draggableState;
         this.density = density;
@@ -44,13 +44,13 @@ public final class DragToExpandAnchorEffect extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new DragToExpandAnchorEffect(this.anchorState, this.draggableState, this.density, this.collapsedOffset, this.expandedOffset, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new DragToExpandAnchorEffect(this.anchorState, this.draggableState, this.density, this.collapsedOffset, this.expandedOffset, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DragToExpandAnchorEffect) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DragToExpandAnchorEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rebuilds the collapsed/expanded anchors and retargets the state to the closest one.

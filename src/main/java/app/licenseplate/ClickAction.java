@@ -6,14 +6,14 @@ import app.ui.views.ActionCallback;
 
 import app.fuel.FuelType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ClickAction implements nc.a_2 {
+public final class ClickAction implements kotlin.jvm.functions.Function0 {
     public final int actionType;
-    public final yb.g_2 target;
+    public final kotlin.Function target;
     public final Object payload;
 
-    public ClickAction(int type, Object data, yb.g_2 target) {
+    public ClickAction(int type, Object data, kotlin.Function target) {
         this.actionType = type;
         this.target = target;
         this.payload = data;
@@ -32,11 +32,11 @@ public final class ClickAction implements nc.a_2 {
                 show.setValue(false);
 
                 callback.invoke();
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
-                nc.l_2 consumer = (nc.l_2) this.target;
+                kotlin.jvm.functions.Function1 consumer = (kotlin.jvm.functions.Function1) this.target;
                 consumer.invoke((FuelType) this.payload);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
 
     }

@@ -4,17 +4,17 @@ import androidx.compose.runtime.MutableState;
 
 import app.feature.payment.LicensePlateManagementViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-import app.core.async.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Immediately kicks off coroutine task.
-public final class LaunchPlateCheckAction implements nc.a_2 {
-    public final e0_2 navController;
+public final class LaunchPlateCheckAction implements kotlin.jvm.functions.Function0 {
+    public final CoroutineScope navController;
     public final MutableState showDialogState;
     public final LicensePlateManagementViewModel viewState;
 
-    public LaunchPlateCheckAction(e0_2 navController,
+    public LaunchPlateCheckAction(CoroutineScope navController,
                                   MutableState showDialogState,
                                   LicensePlateManagementViewModel viewState) {
         this.navController = navController;
@@ -31,11 +31,11 @@ public final class LaunchPlateCheckAction implements nc.a_2 {
         // the same dialog state and view model.
         DeleteStateLicensePlateCoroutine flow = new DeleteStateLicensePlateCoroutine(resultState, liveState, null);
 
-        e0_2 lifeline = this.navController;
+        CoroutineScope lifeline = this.navController;
 
         // The run is started through navController, not through this action.
-        zc.h_2.c(lifeline, null, null, flow, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(lifeline, null, null, flow, 3, null);
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

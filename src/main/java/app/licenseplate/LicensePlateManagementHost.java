@@ -7,24 +7,24 @@ import androidx.navigation.NavHostController;
 
 import app.feature.payment.LicensePlateManagementViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /*
  * Recomposition callback that re-invokes the license plate management nav host.
  */
-public final class LicensePlateManagementHost implements nc.p {
+public final class LicensePlateManagementHost implements kotlin.jvm.functions.Function2 {
     /**
      * Every field is captured from the original call, so a restart re-runs the nav host with the
      * same inputs.
      */
     public final Modifier modifier;
-    public final nc.l_2 onPlateSelected;
+    public final kotlin.jvm.functions.Function1 onPlateSelected;
     public final NavHostController navHostController;
     public final LicensePlateManagementViewModel state;
     public final int flags;
 
     public LicensePlateManagementHost(Modifier modifier,
-                                      nc.l_2 onPlateSelected,
+                                      kotlin.jvm.functions.Function1 onPlateSelected,
                                       NavHostController navHostController,
                                       LicensePlateManagementViewModel state,
                                       int flags) {
@@ -45,13 +45,13 @@ public final class LicensePlateManagementHost implements nc.p {
         // marked changed.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier;
-        nc.l_2 selector = this.onPlateSelected;
+        kotlin.jvm.functions.Function1 selector = this.onPlateSelected;
         LicensePlateManagementViewModel vm = this.state;
         NavHostController nav = this.navHostController;
 
         // Arguments go in the host's order: navHostController before the view model, which differs
         // from the field order.
         LicensePlateManagementNavGraphKt.LicensePlateManagementNavHost(modifier, selector, nav, vm, $composer, $changed);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

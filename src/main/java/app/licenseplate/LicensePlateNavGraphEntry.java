@@ -20,23 +20,23 @@ import app.ui.licenseplate.LicensePlateListKt;
 
 import nl.talririx.parking.domain.model.LicensePlate;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 import zb.y;
 
 // Composable destination for the full list of saved plates.
-public final class LicensePlateNavGraphEntry implements nc.r_2 {
+public final class LicensePlateNavGraphEntry implements kotlin.jvm.functions.Function4 {
     /**
      * Captured at graph build time and read once per composition. It keys the remembered action
      * below.
      */
-    public final nc.l_2 onSelectPlate;
+    public final kotlin.jvm.functions.Function1 onSelectPlate;
     public final LicensePlateManagementViewModel state;
     public final NorsavexPlateHandler navCallbacks;
     public final PlateDeleteHandler navArgs;
     public final NavigateOrShowAction navHostController;
 
-    public LicensePlateNavGraphEntry(nc.l_2 onSelectPlate,
+    public LicensePlateNavGraphEntry(kotlin.jvm.functions.Function1 onSelectPlate,
                                      LicensePlateManagementViewModel state,
                                      NorsavexPlateHandler navCallbacks,
                                      PlateDeleteHandler navArgs,
@@ -62,7 +62,7 @@ public final class LicensePlateNavGraphEntry implements nc.r_2 {
             ComposerKt.traceEventStart(1979473567, $changed, -1, "nl.talririx.fmx.composables.parking.license_plate.management.licensePlateManagementNavGraph.<anonymous> (LicensePlateManagementNavGraph.kt:126)");
         }
 
-        nc.l_2 sync = this.onSelectPlate;
+        kotlin.jvm.functions.Function1 sync = this.onSelectPlate;
         // The action is rebuilt only when the callback or the back stack entry changes, or on
         // first composition when the slot is empty. Otherwise the stored instance is reused.
         boolean changeCheck = ((($composer.changed(sync)) | ($composer.changedInstance(backStackEntry))));
@@ -75,17 +75,17 @@ public final class LicensePlateNavGraphEntry implements nc.r_2 {
 
         // SideEffect runs after every successful composition, so the remembered action fires on
         // each recomposition, not only when rebuilt.
-        EffectsKt.SideEffect((nc.a_2) cachedValue$iv, $composer, 0);
+        EffectsKt.SideEffect((kotlin.jvm.functions.Function0) cachedValue$iv, $composer, 0);
 
         LicensePlateManagementViewModel viewModel = this.state;
 
         // The list state holds y.a until the first emission. Collection follows the lifecycle, so
         // it pauses while the screen is not active.
-        State allPlates = FlowExtKt.collectAsStateWithLifecycle(viewModel.allLicensePlates, (Object) y.a, (LifecycleOwner) null, (Lifecycle.State) null, (cc.h_2) null, $composer, 48, 14);
+        State allPlates = FlowExtKt.collectAsStateWithLifecycle(viewModel.allLicensePlates, (Object) y.a, (LifecycleOwner) null, (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, $composer, 48, 14);
 
         // Collect most recent
 
-        State recentPlate = FlowExtKt.collectAsStateWithLifecycle(viewModel.mostRecentPlate, (Object) null, (LifecycleOwner) null, (Lifecycle.State) null, (cc.h_2) null, $composer, 48, 14);
+        State recentPlate = FlowExtKt.collectAsStateWithLifecycle(viewModel.mostRecentPlate, (Object) null, (LifecycleOwner) null, (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, $composer, 48, 14);
 
         // Pass state into composable
         List plates = (List) allPlates.getValue();
@@ -99,6 +99,6 @@ public final class LicensePlateNavGraphEntry implements nc.r_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

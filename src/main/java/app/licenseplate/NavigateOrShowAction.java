@@ -9,10 +9,10 @@ import app.core.coroutines.NavControllerKt;
 
 import vms.VmsPortal;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Navigates to the add-plate destination or sets a flag state, depending on the action type.
-public final class NavigateOrShowAction implements nc.a_2 {
+public final class NavigateOrShowAction implements kotlin.jvm.functions.Function0 {
     public final int actionType;
     public final Object target;
 
@@ -31,7 +31,7 @@ public final class NavigateOrShowAction implements nc.a_2 {
         switch (actionType) {
             case 0:
                 NavControllerKt.navigateSafelyToRoute((NavHostController) target, LicensePlateManagementDestinations.Add.INSTANCE, null);
-                return b0_2.a;
+                return Unit.INSTANCE;
 
             default:
                 Object stateObj = target;
@@ -39,7 +39,7 @@ public final class NavigateOrShowAction implements nc.a_2 {
                 boolean trueValue = true;
                 // This only raises the flag to true. Nothing here clears it.
                 VmsPortal.setFlagState(state, trueValue);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

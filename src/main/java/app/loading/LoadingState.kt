@@ -3,11 +3,10 @@ package app.loading
 import android.content.Context
 import app.dialog5.InformationDialog
 import flow.transform.i_2
-import flow.transform.z1_2
 import rge.tech.usuarios.R
 
 object LoadingState {
-    private val mutableLoading = z1_2.a(false)
+    private val mutableLoading = kotlinx.coroutines.flow.MutableStateFlow(false)
     val loading = i_2.a(mutableLoading)
 
     fun setLoading(isLoading: Boolean) {

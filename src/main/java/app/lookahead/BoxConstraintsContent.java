@@ -6,13 +6,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that replays TrafficBarReportAheadItems in the captured BoxWithConstraintsScope.
  * All six inputs are replayed exactly as first passed.
  */
-public final class BoxConstraintsContent implements nc.p {
+public final class BoxConstraintsContent implements kotlin.jvm.functions.Function2 {
     public final BoxWithConstraintsScope scope;
     public final List events;
     public final int maxItems;
@@ -49,6 +49,6 @@ public final class BoxConstraintsContent implements nc.p {
         // The argument order must match TrafficBarReportAheadItems: scope, events, maxItems,
         // spacing, offsetPx, height.
         TrafficBarComposables.TrafficBarReportAheadItems(scope, events, maxItems, spacing, offsetPx, height, $composer, $changed);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

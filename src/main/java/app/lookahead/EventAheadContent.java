@@ -6,13 +6,13 @@ import androidx.compose.ui.Modifier;
 
 import nl.talririx.fmcore.service.lookahead.model.EventAhead;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that replays TrafficBarReportItem with the captured modifier, event and highlight
  * flag.
  */
-public final class EventAheadContent implements nc.p {
+public final class EventAheadContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final EventAhead event;
     public final boolean isHighlighted;
@@ -38,6 +38,6 @@ public final class EventAheadContent implements nc.p {
         boolean isHighlighted = this.isHighlighted;
 
         TrafficBarComposables.TrafficBarReportItem(modifier, event, isHighlighted, $composer, $changed);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

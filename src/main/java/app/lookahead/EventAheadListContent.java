@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that replays TrafficBar with the captured event list.
  */
-public final class EventAheadListContent implements nc.p {
+public final class EventAheadListContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final List events;
     public final int flags;
@@ -33,6 +33,6 @@ public final class EventAheadListContent implements nc.p {
         List events = this.events;
 
         TrafficBarComposables.TrafficBar(modifier, events, $composer, $changed);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier;
 
 import nl.talririx.fmcore.service.lookahead.model.EventAhead;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that replays TrafficBarReportAheadItemLabel for one captured event.
  */
-public final class EventAheadSection implements nc.p {
+public final class EventAheadSection implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final EventAhead event;
     public final int flags;
@@ -33,6 +33,6 @@ public final class EventAheadSection implements nc.p {
         EventAhead event = this.event;
 
         TrafficBarComposables.TrafficBarReportAheadItemLabel(modifier, event, $composer, $changed);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

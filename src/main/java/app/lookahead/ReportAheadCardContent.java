@@ -9,13 +9,13 @@ import androidx.compose.ui.graphics.Shape;
 
 import nl.talririx.fmcore.service.lookahead.model.ReportAheadMetadata;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that replays TrafficBarReportPath inside the captured BoxWithConstraintsScope, so
  * the path keeps its original constraints.
  */
-public final class ReportAheadCardContent implements nc.p {
+public final class ReportAheadCardContent implements kotlin.jvm.functions.Function2 {
     public final BoxWithConstraintsScope scope;
     public final Modifier modifier;
     public final ReportAheadMetadata metadata;
@@ -53,6 +53,6 @@ public final class ReportAheadCardContent implements nc.p {
         PaddingValues padding = this.padding;
 
         TrafficBarComposables.TrafficBarReportPath(scope, modifier, metadata, cornerRadius, shape, padding, $composer, $changed);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that replays UserPin with the captured modifier and spacing.
  */
-public final class SpacedContent implements nc.p {
+public final class SpacedContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final float spacing;
     public final int flags;
@@ -31,6 +31,6 @@ public final class SpacedContent implements nc.p {
         float spacing = this.spacing;
 
         TrafficBarComposables.UserPin(modifier, spacing, $composer, $changed);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

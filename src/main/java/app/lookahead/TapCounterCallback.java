@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Collapses directly when expanded; otherwise toggles the state on every fifth tap.
-public final class TapCounterCallback implements nc.l_2 {
+public final class TapCounterCallback implements kotlin.jvm.functions.Function1 {
     public final MutableState isExpanded;
     public final MutableIntState tapCount;
 
@@ -34,6 +34,6 @@ public final class TapCounterCallback implements nc.l_2 {
                 tapCount.setIntValue(0);
             }
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

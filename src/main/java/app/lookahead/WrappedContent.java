@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that replays TrafficBarRoad, handing it the captured nested content.
  */
-public final class WrappedContent implements nc.p {
+public final class WrappedContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function2 content;
     public final int flags;
 
-    public WrappedContent(Modifier modifier, nc.p content, int flags) {
+    public WrappedContent(Modifier modifier, kotlin.jvm.functions.Function2 content, int flags) {
         this.modifier = modifier;
         this.content = content;
         this.flags = flags;
@@ -28,9 +28,9 @@ public final class WrappedContent implements nc.p {
         // Adding the force bit (1) makes the road recompose with its original flags.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier;
-        nc.p content = this.content;
+        kotlin.jvm.functions.Function2 content = this.content;
 
         TrafficBarComposables.TrafficBarRoad(modifier, content, $composer, $changed);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,19 +5,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.app.MainComponentActivity;
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
 
 import theme3.ThemeKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Root composable content of the main activity: the whole screen inside the app theme.
  */
-public final class MainThemeContent implements p {
+public final class MainThemeContent implements Function2 {
     public final MainComponentActivity activity;
 
     public MainThemeContent(MainComponentActivity mainComponentActivity) {
@@ -36,7 +36,7 @@ public final class MainThemeContent implements p {
                 ComposerKt.traceEventStart(981787788, intValue, -1, "nl.talririx.app.MainComponentActivity.onCreate.<anonymous> (MainComponentActivity.kt:54)");
             }
             // Wraps the activity's content in the app theme, which follows the dark theme flow.
-            ThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (p) ComposableLambdaKt.rememberComposableLambda(646469702, true, new c1_2(this.activity, 1), composer, 54), composer, 48, 0);
+            ThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2) ComposableLambdaKt.rememberComposableLambda(646469702, true, new c1_2(this.activity, 1), composer, 54), composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -44,6 +44,6 @@ public final class MainThemeContent implements p {
             // Required when skipping, so the composer's group structure stays balanced.
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import org.maplibre.android.maps.MapLibreMap;
 import app.config2.RoadInfo;
 import app.location3.GeoUtils;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a camera update that follows the location: centred on it, turned to its bearing, tilted

@@ -1,8 +1,8 @@
 package app.map;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Completion handler for the camera idle job. The throwable is ignored, so normal completion and

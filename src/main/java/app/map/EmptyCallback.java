@@ -1,8 +1,8 @@
 package app.map;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * No-op callback for places that need a Function0 but have nothing to do.

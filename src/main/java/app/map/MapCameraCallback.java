@@ -2,9 +2,9 @@ package app.map;
 
 import org.maplibre.android.maps.MapLibreMap;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards cancel and finish to separate actions, so callers can react differently to an

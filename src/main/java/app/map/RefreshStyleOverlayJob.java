@@ -4,19 +4,19 @@ import app.core.async.CoroutineScope;
 import app.map.overlay2.MapLibreOverlayManager;
 import app.parking.ParkingPinOverlay;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspending.DebugMetadata;
 import suspending.SuspendLambda;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import org.maplibre.android.maps.Style;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "nl.talririx.fmcore.controllers.MapLibreMapController$refreshStyleForOverlay$1", f = "MapLibreMapController.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class RefreshStyleOverlayJob extends SuspendLambda implements Function2 {
@@ -26,7 +26,7 @@ public final class RefreshStyleOverlayJob extends SuspendLambda implements Funct
   
   public final androidx.lifecycle.c_2 onComplete;
   
-  public RefreshStyleOverlayJob(MapLibreMapController controller, ParkingPinOverlay overlayHandler, androidx.lifecycle.c_2 onComplete, Continuation2 continuation) {
+  public RefreshStyleOverlayJob(MapLibreMapController controller, ParkingPinOverlay overlayHandler, androidx.lifecycle.c_2 onComplete, Continuation continuation) {
     super(2, continuation);
     this.controller = controller;
     this.overlayHandler = overlayHandler;
@@ -34,16 +34,16 @@ public final class RefreshStyleOverlayJob extends SuspendLambda implements Funct
   }
   
   @Override
-  public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
     ParkingPinOverlay parkingPinOverlay = this.overlayHandler;
     androidx.lifecycle.c_2 completeAction = this.onComplete;
-    return (Continuation2<Unit>)(Continuation2)new RefreshStyleOverlayJob(this.controller, parkingPinOverlay, completeAction, continuation);
+    return (Continuation<Unit>)(Continuation)new RefreshStyleOverlayJob(this.controller, parkingPinOverlay, completeAction, continuation);
   }
   
   @Override
   public final Object invoke(Object scope, Object continuation) {
     // Each call builds a fresh instance, so separate launches never share state.
-    return ((RefreshStyleOverlayJob)(Object)create((CoroutineScope)scope, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((RefreshStyleOverlayJob)(Object)create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
   }
   
   @Override

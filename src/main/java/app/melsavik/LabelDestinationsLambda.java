@@ -25,14 +25,14 @@ import app.ui2.PickerState;
 
 import java.util.ArrayList;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmcore.models.data.destinations.Destination;
 import nl.talririx.models.data.talnelio.PointOfInterest;
 
 import rge.tech.usuarios.R;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Two lambdas share this class, chosen by kind. Kind 0 labels a point of interest as home or work;

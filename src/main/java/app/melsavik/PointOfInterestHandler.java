@@ -8,11 +8,11 @@ import app.core.coroutines.AppScope;
 
 import dispatchers.MainDispatcher;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.models.data.talnelio.PointOfInterest;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the result of a point-of-interest lookup for the captured location.

@@ -1,10 +1,10 @@
 package app.melsavik;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.models.data.talnelio.PointOfInterest;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class PointOfInterestSelectHandler implements Function1 {
 

@@ -3,12 +3,12 @@ package app.menu;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.models.data.account.UserAccountFM;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Menu tap handler. Without a signed-in account it only raises loginRequired; with one it

@@ -1,9 +1,9 @@
 package app.menu;
 
-import cc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ec.ContinuationImpl;
-import ec.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: MenuViewModel.kt */
 @DebugMetadata(c = "nl.talririx.menu.presentation.MenuViewModel$obtainReportDataForCountry$1", f = "MenuViewModel.kt", l = {328}, m = "invokeSuspend$getBackUpTrafficJamLengthInKilometers", v = 2)

@@ -1,7 +1,7 @@
 package app.menu;
 
-import ec.ContinuationImpl;
-import ec.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: MenuViewModel.kt */
 @DebugMetadata(c = "nl.talririx.menu.presentation.MenuViewModel", f = "MenuViewModel.kt", l = {387, 390}, m = "openParking", v = 2)

@@ -4,12 +4,12 @@ import androidx.compose.runtime.State;
 
 import kotlin.Pair;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import pro.ProType;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Opens flits history directly when the item is locked or pro. Otherwise it sends the user to

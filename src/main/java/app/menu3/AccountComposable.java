@@ -8,15 +8,15 @@ import nl.talririx.models.data.account.UserAccountFM;
  * Replays parkingMenuItem on recomposition; accountId holds the whole UserAccountFM, not just an
  * id.
  */
-public final class AccountComposable implements nc.p {
+public final class AccountComposable implements kotlin.jvm.functions.Function2 {
 
     public final UserAccountFM accountId;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final boolean enabled;
     public final Long time;
     public final int changed;
 
-    public AccountComposable(UserAccountFM userAccount, boolean enabled, Long time, nc.a_2 onClick, int changed) {
+    public AccountComposable(UserAccountFM userAccount, boolean enabled, Long time, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.accountId = userAccount;
         this.enabled = enabled;
         this.time = time;
@@ -31,6 +31,6 @@ public final class AccountComposable implements nc.p {
         // Arguments follow the constructor order; time may be null and is passed on as is. Bit 0
         // forces a rerun.
         MenuItemsKt.parkingMenuItem(this.accountId, this.enabled, this.time, this.onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

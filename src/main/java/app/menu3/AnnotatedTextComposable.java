@@ -7,7 +7,7 @@ import androidx.compose.ui.text.AnnotatedString;
 /**
  * Replays menuItemTitle with the captured AnnotatedString on recomposition.
  */
-public final class AnnotatedTextComposable implements nc.p {
+public final class AnnotatedTextComposable implements kotlin.jvm.functions.Function2 {
 
     public final AnnotatedString text;
     public final int changed;
@@ -23,6 +23,6 @@ public final class AnnotatedTextComposable implements nc.p {
         ((Integer) p2).intValue();
         // Bit 0 forces the call instead of allowing a skip.
         MenuItemBase.menuItemTitle(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

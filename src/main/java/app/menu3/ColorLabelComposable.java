@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color;
 /**
  * Replays menuItemSubtitle with the captured text and color on recomposition.
  */
-public final class ColorLabelComposable implements nc.p {
+public final class ColorLabelComposable implements kotlin.jvm.functions.Function2 {
 
     public final String text;
     public final Color color;
@@ -27,6 +27,6 @@ public final class ColorLabelComposable implements nc.p {
         ((Integer) p2).intValue();
         // The force bit goes into changed only; defaults is forwarded as captured.
         MenuItemBase.menuItemSubtitle(this.text, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color;
 /**
  * Replays menuItemTitleText with the captured label and tint on recomposition.
  */
-public final class ColorTextComposable implements nc.p {
+public final class ColorTextComposable implements kotlin.jvm.functions.Function2 {
 
     public final String label;
     public final Color tint;
@@ -28,6 +28,6 @@ public final class ColorTextComposable implements nc.p {
         // The force bit goes only into changed; defaults is forwarded unchanged so unset
         // parameters keep their defaults.
         MenuItemBase.menuItemTitleText(this.label, this.tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

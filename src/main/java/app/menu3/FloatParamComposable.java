@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Replays menuTransparentImage with the captured value whenever this scope is recomposed.
  */
-public final class FloatParamComposable implements nc.p {
+public final class FloatParamComposable implements kotlin.jvm.functions.Function2 {
     public final float value;
     public final int changed;
 
@@ -21,6 +21,6 @@ public final class FloatParamComposable implements nc.p {
         ((Integer) p2).intValue();
         // Setting bit 0 forces the call to run instead of skipping.
         MenuItemBase.menuTransparentImage(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Replays menuReportIconImage with the captured drawable resource id on recomposition.
  */
-public final class IconResComposable implements nc.p {
+public final class IconResComposable implements kotlin.jvm.functions.Function2 {
 
     public final int icon;
     public final int changed;
@@ -22,6 +22,6 @@ public final class IconResComposable implements nc.p {
         ((Integer) p2).intValue();
         // Bit 0 forces the call to run.
         MenuItemBase.menuReportIconImage(this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Replays newLabel with the captured modifier on recomposition, reusing the changed mask from the
  * first call.
  */
-public final class ModifierComposable implements nc.p {
+public final class ModifierComposable implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int changed;
 
@@ -24,6 +24,6 @@ public final class ModifierComposable implements nc.p {
 
         // Bit 0 forces the call to run rather than skip.
         MenuItemBase.newLabel(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier;
 /**
  * Replays menuItem with the captured modifier and two content slots on recomposition.
  */
-public final class ModifierSlotsComposable implements nc.p {
+public final class ModifierSlotsComposable implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.p firstly;
-    public final nc.p secondly;
+    public final kotlin.jvm.functions.Function2 firstly;
+    public final kotlin.jvm.functions.Function2 secondly;
     public final int changed;
 
-    public ModifierSlotsComposable(Modifier modifier, nc.p firstly, nc.p secondly, int changed) {
+    public ModifierSlotsComposable(Modifier modifier, kotlin.jvm.functions.Function2 firstly, kotlin.jvm.functions.Function2 secondly, int changed) {
         this.modifier = modifier;
         this.firstly = firstly;
         this.secondly = secondly;
@@ -26,7 +26,7 @@ public final class ModifierSlotsComposable implements nc.p {
         ((Integer) p2).intValue();
         // firstly always goes before secondly; bit 0 of the changed mask makes the call run.
         MenuItemBase.menuItem(this.modifier, this.firstly, this.secondly, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 

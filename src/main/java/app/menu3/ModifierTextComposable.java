@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Replays blueTextLabel on recomposition with the captured modifier, text and masks.
  */
-public final class ModifierTextComposable implements nc.p {
+public final class ModifierTextComposable implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String text;
     public final int changed;
@@ -27,6 +27,6 @@ public final class ModifierTextComposable implements nc.p {
         // Only changed gets the force bit; defaults passes through untouched so omitted parameters
         // stay defaulted.
         MenuItemBase.blueTextLabel(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Replays bottomMenuItem with the two captured content slots and click handler on recomposition.
  */
-public final class SlotComposable implements nc.p {
+public final class SlotComposable implements kotlin.jvm.functions.Function2 {
 
-    public final nc.p viewA;
-    public final nc.p viewB;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function2 viewA;
+    public final kotlin.jvm.functions.Function2 viewB;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public SlotComposable(nc.p view1, nc.p view2, nc.a_2 onClick, int changed) {
+    public SlotComposable(kotlin.jvm.functions.Function2 view1, kotlin.jvm.functions.Function2 view2, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.viewA = view1;
         this.viewB = view2;
         this.onClick = onClick;
@@ -25,6 +25,6 @@ public final class SlotComposable implements nc.p {
         ((Integer) p2).intValue();
         // viewA always goes before viewB; bit 0 of the changed mask forces a rerun.
         MenuItemBase.bottomMenuItem(this.viewA, this.viewB, this.onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

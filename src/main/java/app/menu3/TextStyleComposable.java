@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight;
  * Replays timerText on recomposition with the captured modifier, three long values and font
  * weight.
  */
-public final class TextStyleComposable  implements nc.p {
+public final class TextStyleComposable  implements kotlin.jvm.functions.Function2 {
 
     public final Modifier modifier;
     public final long first;
@@ -34,6 +34,6 @@ public final class TextStyleComposable  implements nc.p {
         // first, second and third must keep this order; all are plain longs, so a swap compiles
         // unnoticed. Bit 0 forces the call.
         MenuItemBase.timerText(this.modifier,this.first,second,third,this.fontWeight,composer,RecomposeScopeImplKt.updateChangedFlags(this.changed|1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import rge.tech.usuarios.R;
 /**
  * Draws the traffic jam icon, choosing the drawable from the captured count.
  */
-public final class TrafficJamIconComposable implements nc.p {
+public final class TrafficJamIconComposable implements kotlin.jvm.functions.Function2 {
     public final Integer count;
 
     public TrafficJamIconComposable(Integer count) {
@@ -34,6 +34,6 @@ public final class TrafficJamIconComposable implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import androidx.navigation.NavHostController;
 
 import app.menu.MenuViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class BackCallback implements nc.a_2 {
+public final class BackCallback implements kotlin.jvm.functions.Function0 {
     public final MenuViewModel $menuActions;
     public final NavHostController $navController;
 
@@ -21,6 +21,6 @@ public final class BackCallback implements nc.a_2 {
         // is anything to pop.
         this.$menuActions.onBack();
         this.$navController.popBackStack();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

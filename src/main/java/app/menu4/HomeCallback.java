@@ -4,12 +4,12 @@ import app.bottomsheet.CountryPickerViewModel;
 import app.composables4.ActionRunner;
 import app.profile.ProfileViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Opens the country picker and hands it an ActionRunner bound to the profile view model.
  */
-public final class HomeCallback implements nc.a_2 {
+public final class HomeCallback implements kotlin.jvm.functions.Function0 {
     public final CountryPickerViewModel $actions;
     public final ProfileViewModel $viewModel;
 
@@ -22,6 +22,6 @@ public final class HomeCallback implements nc.a_2 {
     public final Object invoke() {
         ActionRunner runner = new ActionRunner(this.$viewModel, 1);
         this.$actions.show(runner);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

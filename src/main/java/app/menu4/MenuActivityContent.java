@@ -20,13 +20,13 @@ import app.valsaza.ProvidedDensityHelper;
 
 import nl.talririx.menu.presentation.deprecated.MenuActivity;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Root composable content of the menu activity. It collects the menu state and places the nav
  * content under a density provider.
  */
-public final class MenuActivityContent implements nc.p {
+public final class MenuActivityContent implements kotlin.jvm.functions.Function2 {
     public final Context $appContext;
     public final MenuActivity $menu;
     public final NavHostController $navController;
@@ -58,7 +58,7 @@ public final class MenuActivityContent implements nc.p {
             // provides the current density with a font scale of 1
             CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provide(composer.consume(CompositionLocalsKt.getLocalDensity()),
                     1.0F, localDensity),
-                    (nc.p) ComposableLambdaKt.rememberComposableLambda(1394539183, true,
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1394539183, true,
                     new MenuActivityNavContent(this.$navController, context, this.$menu, state), composer, 54), composer, ProvidedValue.$stable | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -66,6 +66,6 @@ public final class MenuActivityContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,13 +14,13 @@ import app.ui.dialogs.ConfirmationDialogViewModel;
 import app.ui.dialogs.EditBirthDateViewModel;
 import app.ui.dialogs.EditUsernameDialogViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Content inside the gender picker sheet. It nests the country picker sheet, which hosts
  * MenuNavHostContent with all eight view models.
  */
-public final class MenuNavGraphContent implements nc.p {
+public final class MenuNavGraphContent implements kotlin.jvm.functions.Function2 {
     public final ConfirmationDialogViewModel $actions;
     public final EditUsernameDialogViewModel $menuActions;
     public final NavHostController $navController;
@@ -75,6 +75,6 @@ public final class MenuNavGraphContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

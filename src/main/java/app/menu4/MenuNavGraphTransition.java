@@ -17,13 +17,13 @@ import app.ui.dialogs.ConfirmationDialogViewModel;
 import app.ui.dialogs.EditBirthDateViewModel;
 import app.ui.dialogs.EditUsernameDialogViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Route content that opens the nested sheets: the gender picker outermost, then the country picker
  * inside it, then the nav host content.
  */
-public final class MenuNavGraphTransition implements nc.r_2 {
+public final class MenuNavGraphTransition implements kotlin.jvm.functions.Function4 {
     public final ConfirmationDialogViewModel $actions;
     public final EditUsernameDialogViewModel $menuActions;
     public final NavHostController $navController;
@@ -76,6 +76,6 @@ public final class MenuNavGraphTransition implements nc.r_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,13 +12,13 @@ import app.menu.MenuScreenKt;
 import app.menu.MenuViewModel;
 import app.navigation.lambdas.NavigateToSheetLambda;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Route content for the menu screen. It passes a remembered navigate callback and the enabled flag
  * on to MenuScreen.
  */
-public final class MenuScreenTransition implements nc.r_2 {
+public final class MenuScreenTransition implements kotlin.jvm.functions.Function4 {
     public final boolean $enabled;
     public final NavHostController $navController;
     public final MenuViewModel $viewModel;
@@ -53,10 +53,10 @@ public final class MenuScreenTransition implements nc.r_2 {
             onNavigate = new NavigateToSheetLambda(1, viewModel, navController);
             composer.updateRememberedValue(onNavigate);
         }
-        MenuScreenKt.MenuScreen(companion, viewModel, (nc.l_2) onNavigate, this.$enabled, composer, 6);
+        MenuScreenKt.MenuScreen(companion, viewModel, (kotlin.jvm.functions.Function1) onNavigate, this.$enabled, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import app.devicesettings.ActionLambda;
 import app.profile.ProfileViewModel;
 import app.ui.dialogs.EditBirthDateViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Opens the birth date editor and hands it an ActionLambda bound to the profile view model.
  */
-public final class ProfileCallback implements nc.a_2 {
+public final class ProfileCallback implements kotlin.jvm.functions.Function0 {
     public final EditBirthDateViewModel $actions;
     public final ProfileViewModel $viewModel;
 
@@ -22,6 +22,6 @@ public final class ProfileCallback implements nc.a_2 {
     public final Object invoke() {
         ActionLambda action = new ActionLambda(this.$viewModel, 2);
         this.$actions.show(action);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

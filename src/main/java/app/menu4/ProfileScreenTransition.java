@@ -18,15 +18,15 @@ import app.composeutil.ComposableArgs;
 import app.profile.CropScreenKt;
 import app.profile.ProfileViewModel;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Crop route. It shows CropScreen for the view model's bitmap, or navigates to "profile" when
  * there is none.
  */
-public final class ProfileScreenTransition implements nc.r_2 {
+public final class ProfileScreenTransition implements kotlin.jvm.functions.Function4 {
     public final NavHostController $navController;
     public final ProfileViewModel $viewModel;
 
@@ -46,8 +46,8 @@ public final class ProfileScreenTransition implements nc.r_2 {
                     "nl.talririx.menu.presentation.deprecated.menuGraph.<anonymous>.<anonymous>.<anonymous> (MenuNavigation.kt:150)");
         }
         ProfileViewModel viewModel = this.$viewModel;
-        y1_2 bitmapFlow = viewModel.bitmap;
-        b0_2 shown = null;
+        MutableStateFlow bitmapFlow = viewModel.bitmap;
+        Unit shown = null;
         Bitmap value = (Bitmap) SnapshotStateKt.collectAsState(bitmapFlow, null, composer, 0, 1).getValue();
         NavController navController = this.$navController;
         // The two branches use distinct group keys (507541953 and 507541954). Compose then keeps
@@ -66,11 +66,11 @@ public final class ProfileScreenTransition implements nc.r_2 {
                 onResult = new lo_2(1, viewModel, navController);
                 composer.updateRememberedValue(onResult);
             }
-            CropScreenKt.CropScreen((nc.l_2) onResult, bitmap, composer, 0);
+            CropScreenKt.CropScreen((kotlin.jvm.functions.Function1) onResult, bitmap, composer, 0);
             composer.endReplaceGroup();
             // shown marks that the crop screen was composed. It stays null only when the bitmap
             // was null.
-            shown = b0_2.a;
+            shown = Unit.INSTANCE;
         }
         // without a bitmap to crop, go back to the profile route
         if (shown == null) {
@@ -84,7 +84,7 @@ public final class ProfileScreenTransition implements nc.r_2 {
                 composer.updateRememberedValue(builder);
             }
             // This call runs during composition, on every composition where the bitmap is null.
-            navController.navigate("profile", (nc.l_2) builder);
+            navController.navigate("profile", (kotlin.jvm.functions.Function1) builder);
             composer.endReplaceGroup();
         } else {
             // An empty group in this branch keeps the group structure stable between the two
@@ -95,6 +95,6 @@ public final class ProfileScreenTransition implements nc.r_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

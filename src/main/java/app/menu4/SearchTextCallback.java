@@ -5,13 +5,13 @@ import androidx.compose.foundation.text.input.internal.p1;
 import app.profile.ProfileViewModel;
 import app.ui.dialogs.EditUsernameDialogViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Opens the username dialog prefilled with the current username, passing a callback bound to the
  * profile view model.
  */
-public final class SearchTextCallback implements nc.a_2 {
+public final class SearchTextCallback implements kotlin.jvm.functions.Function0 {
     public final EditUsernameDialogViewModel $actions;
     public final ProfileViewModel $viewModel;
 
@@ -28,6 +28,6 @@ public final class SearchTextCallback implements nc.a_2 {
         String text = username == null ? "" : username;
         p1 callback = new p1(viewModel, 3);
         this.$actions.show(text, callback);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

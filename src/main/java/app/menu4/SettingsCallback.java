@@ -5,12 +5,12 @@ import androidx.compose.foundation.text.input.internal.y1_2;
 import app.bottomsheet.GenderPickerViewModel;
 import app.profile.ProfileViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Opens the gender picker and hands it a callback bound to the profile view model.
  */
-public final class SettingsCallback implements nc.a_2 {
+public final class SettingsCallback implements kotlin.jvm.functions.Function0 {
     public final GenderPickerViewModel $actions;
     public final ProfileViewModel $viewModel;
 
@@ -23,6 +23,6 @@ public final class SettingsCallback implements nc.a_2 {
     public final Object invoke() {
         y1_2 callback = new y1_2(this.$viewModel, 2);
         this.$actions.show(callback);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,13 +14,13 @@ import app.menu.dash.DashViewModel;
 
 import norsavex.navigation.NorsavexPopAction;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Route content for the dash screen, with a remembered back action built from the menu view model
  * and nav controller.
  */
-public final class SettingsScreenTransition implements nc.r_2 {
+public final class SettingsScreenTransition implements kotlin.jvm.functions.Function4 {
     public final MenuViewModel $menuActions;
     public final NavHostController $navController;
     public final DashViewModel $viewModel;
@@ -55,11 +55,11 @@ public final class SettingsScreenTransition implements nc.r_2 {
             remembered = new NorsavexPopAction(menuActions, navController, 1);
             composer.updateRememberedValue(remembered);
         }
-        nc.a_2 onBack = (nc.a_2) remembered;
+        kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) remembered;
         DashScreenKt.DashScreen(companion, this.$viewModel, onBack, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

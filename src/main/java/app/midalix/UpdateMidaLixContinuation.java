@@ -1,7 +1,7 @@
 package app.midalix;
 
-import ec.c_2;
-import ec.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import java.util.List;
  * Links this state object to updateMidaLixForCountry in DbSpeedTrapDao, which has three
  * suspension points.
  */
-@e_2(c = "nl.talririx.fmcore.data.databases.reports.midalix.DbSpeedTrapDao", f = "DbSpeedTrapDao.kt", l = {46, 47, 48}, m = "updateMidaLixForCountry$suspendImpl", v = 2)
-public final class UpdateMidaLixContinuation extends c_2 {
+@DebugMetadata(c = "nl.talririx.fmcore.data.databases.reports.midalix.DbSpeedTrapDao", f = "DbSpeedTrapDao.kt", l = {46, 47, 48}, m = "updateMidaLixForCountry$suspendImpl", v = 2)
+public final class UpdateMidaLixContinuation extends ContinuationImpl {
     public DbSpeedTrapDao dao;
     public final DbSpeedTrapDao L$0;
     public Object result;
@@ -18,7 +18,7 @@ public final class UpdateMidaLixContinuation extends c_2 {
     public List newTraps, midaLix;
     public int index;
 
-    public UpdateMidaLixContinuation(DbSpeedTrapDao speedTrapDao, c_2 completion) {
+    public UpdateMidaLixContinuation(DbSpeedTrapDao speedTrapDao, ContinuationImpl completion) {
         super(completion);
         this.L$0 = speedTrapDao;
     }

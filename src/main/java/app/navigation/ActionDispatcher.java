@@ -7,13 +7,13 @@ import app.settings.navigation.EmergencyVehicleItem;
 
 import org.maplibre.android.style.sources.GeoJsonSource;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * kind selects the action, and target must have the matching type or the cast throws
  * ClassCastException.
  */
-public final class ActionDispatcher implements nc.a_2 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -35,8 +35,8 @@ public final class ActionDispatcher implements nc.a_2 {
                 return new GeoJsonSource(mapMarkerLayer.sourceId, androidx.media3.exoplayer.source.mediaparser.e_2.a());
             default:
             {
-                ((nc.l_2) this.target).invoke(EmergencyVehicleItem.INSTANCE);
-                return b0_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke(EmergencyVehicleItem.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }

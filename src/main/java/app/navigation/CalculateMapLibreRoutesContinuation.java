@@ -5,14 +5,14 @@ import java.util.List;
 
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
 
-@ec.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "nl.talririx.fmcore.service.navigation.MapboxNavigationManager_ExtensionsKt",
         f = "MapboxNavigationManager+Extensions.kt",
         l = {42,88},
         m = "calculateMapLibreRoutes",
         v = 2
 )
-public final class CalculateMapLibreRoutesContinuation extends ec.c_2 {
+public final class CalculateMapLibreRoutesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public MapLibreNavigationManager manager;
@@ -23,7 +23,7 @@ public final class CalculateMapLibreRoutesContinuation extends ec.c_2 {
     public int index1;
     public int index2;
 
-    public CalculateMapLibreRoutesContinuation(cc.e_2 completion) {
+    public CalculateMapLibreRoutesContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
@@ -34,6 +34,6 @@ public final class CalculateMapLibreRoutesContinuation extends ec.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object fetchRoutes = MapboxNavigationManager_ExtensionsKt.calculateMapLibreRoutes(null, null, this);
         // Only a finished value is wrapped. The suspended marker is returned as is.
-        return fetchRoutes == dc.a_2.COROUTINE_SUSPENDED ? fetchRoutes : new yb.n<>(fetchRoutes);
+        return fetchRoutes == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? fetchRoutes : new yb.n<>(fetchRoutes);
     }
 }

@@ -1,13 +1,13 @@
 package app.navigation;
 
-@ec.e_2(c = "nl.talririx.fmcore.service.navigation.MapLibreNavigationManager", f = "MapLibreNavigationManager.kt", l = 226, m = "calculateRoutes-gIAlu-s$suspendImpl", v = 2)
-public final class CalculateRoutesContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.service.navigation.MapLibreNavigationManager", f = "MapLibreNavigationManager.kt", l = 226, m = "calculateRoutes-gIAlu-s$suspendImpl", v = 2)
+public final class CalculateRoutesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final MapLibreNavigationManager manager;
 
     public CalculateRoutesContinuation(MapLibreNavigationManager manager,
-                                       ec.c_2 completion) {
+                                       kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         this.manager = manager;
         super(completion);
     }
@@ -20,6 +20,6 @@ public final class CalculateRoutesContinuation extends ec.c_2 {
         Object calculateRoute = MapLibreNavigationManager.calculateRoutes(manager, null, this);
         // A finished value is wrapped. The suspended marker passes through unwrapped so the caller
         // can tell the two apart.
-        return calculateRoute == dc.a_2.COROUTINE_SUSPENDED ? calculateRoute : new yb.n<>(calculateRoute);
+        return calculateRoute == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? calculateRoute : new yb.n<>(calculateRoute);
     }
 }

@@ -8,20 +8,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda for columnSection; when its scope recomposes, it calls the composable again in
  * the captured column scope.
  */
-public final class ColumnScopeRecompose implements nc.p {
+public final class ColumnScopeRecompose implements kotlin.jvm.functions.Function2 {
     public final ColumnScope scope;
     public final boolean enabled;
     public final float spacing;
-    public final nc.l_2 onChange;
-    public final nc.q content;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final kotlin.jvm.functions.Function3 content;
     public final int flags;
 
     public ColumnScopeRecompose(
             ColumnScope columnScope,
             boolean z,
             float f,
-            nc.l_2 function1,
-            nc.q function3,
+            kotlin.jvm.functions.Function1 function1,
+            kotlin.jvm.functions.Function3 function3,
             int i
     ) {
         this.scope = columnScope;
@@ -39,6 +39,6 @@ public final class ColumnScopeRecompose implements nc.p {
         // Bit 0 forces the restarted call to run instead of skipping; the incoming int is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NavigationViewKt.columnSection(this.scope, this.enabled, this.spacing, this.onChange, this.content, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

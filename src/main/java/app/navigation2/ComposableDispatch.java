@@ -12,7 +12,7 @@ import reportslist.filter.RoadListKt;
 import java.util.List;
 
 /** Recompose lambda shared by several composables; {@code kind} selects which one is called. */
-public final class ComposableDispatch implements nc.p {
+public final class ComposableDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -42,7 +42,7 @@ public final class ComposableDispatch implements nc.p {
                 // Bit 0 forces the restarted call to run; the incoming int is ignored.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 NavigationViewKt.distanceTextAndRoadSigns(navigationState, list, composer, updateChangedFlags);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Modifier modifier = (Modifier) this.first;
                 SharedTransitionScope sharedTransitionScope = (SharedTransitionScope) this.second;
@@ -52,7 +52,7 @@ public final class ComposableDispatch implements nc.p {
                 // ParkingCompleteIcon takes the scope before the modifier, the reverse of first
                 // and second.
                 ParkingIconKt.ParkingCompleteIcon(sharedTransitionScope, modifier, composer2, updateChangedFlags2);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) this.first;
                 List list2 = (List) this.second;
@@ -60,7 +60,7 @@ public final class ComposableDispatch implements nc.p {
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 RoadListKt.RoadChipRow(animatedVisibilityScope, list2, composer3, updateChangedFlags3);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

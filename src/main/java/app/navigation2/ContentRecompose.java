@@ -11,9 +11,9 @@ import nl.talririx.fmx.activities.main.MainViewModel;
  * Restart lambda for navigationInstruction; when its scope recomposes, it calls the composable
  * again with the captured arguments.
  */
-public final class ContentRecompose implements nc.p {
-    public final nc.a_2 callback;
-    public final nc.l_2 onValue;
+public final class ContentRecompose implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 callback;
+    public final kotlin.jvm.functions.Function1 onValue;
     public final float weight;
     public final ActivityEvents.State.NavigationState state;
     public final Integer index;
@@ -22,8 +22,8 @@ public final class ContentRecompose implements nc.p {
     public final int flags;
 
     public ContentRecompose(
-            nc.a_2 function0,
-            nc.l_2 function1,
+            kotlin.jvm.functions.Function0 function0,
+            kotlin.jvm.functions.Function1 function1,
             float f,
             ActivityEvents.State.NavigationState navigationState,
             Integer num,
@@ -49,6 +49,6 @@ public final class ContentRecompose implements nc.p {
         // rewrites the saved mask for reuse. The incoming int is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NavigationViewKt.navigationInstruction(this.callback, this.onValue, this.weight, this.state, this.index, this.items, this.owner, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

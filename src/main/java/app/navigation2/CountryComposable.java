@@ -12,7 +12,7 @@ import nl.talririx.fmx.models.data.country.Country;
  * Restart lambda for navigationRoadSign; when its scope recomposes, it calls the composable again
  * with the captured modifier, title, items and country.
  */
-public final class CountryComposable implements nc.p {
+public final class CountryComposable implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String title;
     public final List items;
@@ -40,6 +40,6 @@ public final class CountryComposable implements nc.p {
         // Bit 0 forces the restarted call to run instead of skipping; the incoming int is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NavigationViewKt.navigationRoadSign(this.modifier, this.title, this.items, this.country, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.navigation2;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each call sets enabledState to true; this lambda never sets it back to false.
  */
-public final class EnableSettingLambda implements nc.a_2 {
+public final class EnableSettingLambda implements kotlin.jvm.functions.Function0 {
     public final ActivityEvents owner;
 
     public EnableSettingLambda(ActivityEvents activityEvents) {
@@ -14,9 +14,9 @@ public final class EnableSettingLambda implements nc.a_2 {
 
     @Override
     public final Object invoke() {
-        y1_2 mutableStateFlow = this.owner.enabledState;
+        MutableStateFlow mutableStateFlow = this.owner.enabledState;
         Boolean valueOf = Boolean.TRUE;
         mutableStateFlow.k(null, valueOf);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import app.ui.dimens.LocalDimensions;
 import theme2.ColorResources;
 import theme2.FmxColors;
 
-public final class ExitNumberSignText implements nc.p {
+public final class ExitNumberSignText implements kotlin.jvm.functions.Function2 {
     public final String text;
 
     public ExitNumberSignText(String str) {
@@ -96,6 +96,6 @@ public final class ExitNumberSignText implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Restart lambda for exitNumberSign; it calls the composable again with the captured modifier and
  * label.
  */
-public final class LabeledModifierRecompose implements nc.p {
+public final class LabeledModifierRecompose implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String label;
     public final int flags;
@@ -26,6 +26,6 @@ public final class LabeledModifierRecompose implements nc.p {
         // Bit 0 forces the restarted call to run instead of skipping; the incoming int is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NavigationViewKt.exitNumberSign(this.modifier, this.label, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Restart lambda for navigationInstructionSmall; when its scope recomposes, it calls the
  * composable again with the captured arguments.
  */
-public final class SharedTransitionItemRecompose implements nc.p {
+public final class SharedTransitionItemRecompose implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Integer index;
     public final ActivityEvents.State.NavigationState item;
@@ -47,6 +47,6 @@ public final class SharedTransitionItemRecompose implements nc.p {
         // rewrites the saved mask for reuse. The incoming int is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NavigationViewKt.navigationInstructionSmall(this.modifier, this.index, this.item, this.items, this.sharedScope, this.animatedScope, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import nl.talririx.fmx.activities.main.MainViewModel;
  * Composable body for the navigation instruction; it wraps the captured state, index, items and
  * destination in a SharedTransitionLayout.
  */
-public final class SharedTransitionLayoutContent implements nc.p {
+public final class SharedTransitionLayoutContent implements kotlin.jvm.functions.Function2 {
     public final ActivityEvents.State.NavigationState state;
     public final Integer index;
     public final List items;
@@ -44,7 +44,7 @@ public final class SharedTransitionLayoutContent implements nc.p {
 
             // The content lambda is remembered under a fixed key, so recompositions update one
             // stored lambda instead of building a new one each time.
-            SharedTransitionScopeKt.SharedTransitionLayout(null, (nc.q) ComposableLambdaKt.rememberComposableLambda(-1419130233, true, new NavigationSharedTransitionContent(this.state, this.index, this.items, this.destination), composer, 54), composer, 48, 1);
+            SharedTransitionScopeKt.SharedTransitionLayout(null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1419130233, true, new NavigationSharedTransitionContent(this.state, this.index, this.items, this.destination), composer, 54), composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -52,6 +52,6 @@ public final class SharedTransitionLayoutContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

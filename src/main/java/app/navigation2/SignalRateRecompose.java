@@ -11,11 +11,11 @@ import nl.talririx.fmx.activities.main.MainViewModel;
  * Restart lambda for signalRateContent; when its scope recomposes, it calls the composable again
  * with the captured arguments.
  */
-public final class SignalRateRecompose implements nc.p {
+public final class SignalRateRecompose implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.a_2 onDismiss;
-    public final nc.l_2 onRate;
-    public final nc.l_2 onSkip;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onRate;
+    public final kotlin.jvm.functions.Function1 onSkip;
     public final ActivityEvents.State.NavigationState state;
     public final MainViewModel.MainScreenParams owner;
     public final SignalViewModel.SignalModel signal;
@@ -28,9 +28,9 @@ public final class SignalRateRecompose implements nc.p {
      */
     public SignalRateRecompose(
             Modifier modifier,
-            nc.a_2 function0,
-            nc.l_2 function1,
-            nc.l_2 function12,
+            kotlin.jvm.functions.Function0 function0,
+            kotlin.jvm.functions.Function1 function1,
+            kotlin.jvm.functions.Function1 function12,
             ActivityEvents.State.NavigationState navigationState,
             MainViewModel.MainScreenParams mainScreenParams,
             SignalViewModel.SignalModel signalModel,
@@ -55,6 +55,6 @@ public final class SignalRateRecompose implements nc.p {
         // Bit 0 forces the restarted call to run instead of skipping; the incoming int is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NavigationViewKt.signalRateContent(this.modifier, this.onDismiss, this.onRate, this.onSkip, this.state, this.owner, this.signal, this.rateModel, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.topnotification.TopNotificationManager;
 /**
  * Lambda whose behaviour depends on kind; source must match the type that kind expects.
  */
-public final class SingletonLookupLambda implements nc.a_2 {
+public final class SingletonLookupLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ViewModel source;
 
@@ -29,7 +29,7 @@ public final class SingletonLookupLambda implements nc.a_2 {
                 return (TopNotificationManager) TopNotificationManager.companion.getInstance(activityEvents.context);
             default:
                 ((TestMeisterViewModel) viewModel).testTrafficControlRoute();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda for laneGuidanceItems; it calls the composable again with the captured navigation
  * state.
  */
-public final class StateRecompose implements nc.p {
+public final class StateRecompose implements kotlin.jvm.functions.Function2 {
     public final ActivityEvents.State.NavigationState state;
     public final int flags;
 
@@ -23,6 +23,6 @@ public final class StateRecompose implements nc.p {
         // Bit 0 forces the restarted call to run; the incoming int is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NavigationViewKt.laneGuidanceItems(this.state, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

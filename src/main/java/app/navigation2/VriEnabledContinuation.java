@@ -1,12 +1,12 @@
 package app.navigation2;
 
-@ec.e_2(c = "nl.talririx.fmx.composables.navigation.AppTopContentViewModel$vriEnabled$2", f = "AppTopContentViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class VriEnabledContinuation extends ec.i_2 implements nc.q {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.navigation.AppTopContentViewModel$vriEnabled$2", f = "AppTopContentViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class VriEnabledContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public boolean first;
     public boolean second;
 
     // The int is passed straight to the superclass; invoke always passes 3.
-    public VriEnabledContinuation(int i, cc.e_2 continuation2) {
+    public VriEnabledContinuation(int i, kotlin.coroutines.Continuation continuation2) {
         super(i, continuation2);
     }
 
@@ -14,12 +14,12 @@ public final class VriEnabledContinuation extends ec.i_2 implements nc.q {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();
-        cc.e_2 continuation = (cc.e_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         // Each call gets a fresh instance, so the two stored flags are never shared between calls.
         VriEnabledContinuation continuation2 = new VriEnabledContinuation(3, continuation);
         continuation2.first = booleanValue;
         continuation2.second = booleanValue2;
-        return continuation2.invokeSuspend(yb.b0_2.a);
+        return continuation2.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /** Both flags must be set. */
@@ -27,8 +27,8 @@ public final class VriEnabledContinuation extends ec.i_2 implements nc.q {
     public final Object invokeSuspend(Object obj) {
         boolean z = this.first;
         boolean z2 = this.second;
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        yb.o_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The result is computed without suspending, so it is returned directly.
         return Boolean.valueOf(z && z2);
     }

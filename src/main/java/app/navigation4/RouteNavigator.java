@@ -30,7 +30,7 @@ public interface RouteNavigator {
 
     TalririxRoute getDurationSeconds();
 
-    Object fetchRoute(CalculateRouteRequest request, cc.e_2<? super n<? extends List<? extends TalririxRoute>>> continuation);
+    Object fetchRoute(CalculateRouteRequest request, kotlin.coroutines.Continuation<? super n<? extends List<? extends TalririxRoute>>> continuation);
 
     void setRoute(TalririxRoute route);
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.preferences.ext.AppPreferences;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.managers.notification.DefaultEndOfTripNotificationManager", f = "DefaultEndOfTripNotificationManager.kt", l = {335, 335, 336}, m = "getTrafficCamNotification", v = 2)
 public final class TrafficCamNotificationContinuation extends ContinuationImpl {

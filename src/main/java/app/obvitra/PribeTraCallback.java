@@ -9,11 +9,11 @@ import app.pribetra.PribeTraListViewModel;
 import app.providers.PribeTraDialog;
 import app.settings5.CustomTabsHelper;
 import app.settings5.PreferenceKeys;
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.features.pribetra.views.activities.PribeTraActivity;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * One class for two callbacks, chosen by $r8$classId. 0 handles a country picked in the dialog;

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.activity.ComponentActivity;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import dialogs.ActionDialog;
 
@@ -45,7 +45,7 @@ public final class MultiActionRunnable implements Function0 {
             case 2: {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 int i = MainActivity.TAG_NONE;
-                y1_2 mutableStateFlow = mainActivity.getDashboardViewModel().uiState;
+                MutableStateFlow mutableStateFlow = mainActivity.getDashboardViewModel().uiState;
                 mutableStateFlow.k(null, GalsaFenViewModel.ReportRatingState.copy$default((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue(), null, false, !((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue()).expanded, 5));
                 return Unit.INSTANCE;
             }

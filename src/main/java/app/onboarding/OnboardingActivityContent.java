@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController;
 import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostControllerKt;
 
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -49,7 +49,7 @@ public final class OnboardingActivityContent implements Function2 {
             onboardingActivity.navController = rememberNavController;
             State stepState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) onboardingActivity.getOnboardingViewModel().step, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
             State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) onboardingActivity.loadingState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
-            ThemeKt.FMXTheme(z1_2.a(DarkThemeKt.isSystemInDarkTheme(composer, 0)), (Function2) ComposableLambdaKt.rememberComposableLambda(-625820693, true, new OnboardingScreenLambda(onboardingActivity, context, rememberNavController, stepState, collectAsStateWithLifecycle), composer, 54), composer, 48, 0);
+            ThemeKt.FMXTheme(StateFlowKt.MutableStateFlow(DarkThemeKt.isSystemInDarkTheme(composer, 0)), (Function2) ComposableLambdaKt.rememberComposableLambda(-625820693, true, new OnboardingScreenLambda(onboardingActivity, context, rememberNavController, stepState, collectAsStateWithLifecycle), composer, 54), composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

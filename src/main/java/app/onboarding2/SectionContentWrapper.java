@@ -4,21 +4,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block for OnboardingLocationScreen that keeps its last arguments.
  */
-public final class SectionContentWrapper implements p {
+public final class SectionContentWrapper implements Function2 {
     public final Modifier modifier;
-    public final nc.l_2 onValue;
-    public final nc.a_2 onAction;
+    public final kotlin.jvm.functions.Function1 onValue;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final int changed;
     public final int defaults;
 
-    public SectionContentWrapper(Modifier modifier, nc.l_2 onValue, nc.a_2 onAction, int changed, int defaults) {
+    public SectionContentWrapper(Modifier modifier, kotlin.jvm.functions.Function1 onValue, kotlin.jvm.functions.Function0 onAction, int changed, int defaults) {
         this.modifier = modifier;
         this.onValue = onValue;
         this.onAction = onAction;
@@ -33,6 +33,6 @@ public final class SectionContentWrapper implements p {
         // Only changed gets the force bit. defaults is the mask of omitted default parameters and
         // is passed unchanged.
         OnboardingLocationScreenKt.OnboardingLocationScreen(this.modifier, this.onValue, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.overlay;
 
 import androidx.dynamicanimation.animation.DynamicAnimation;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Runs when the dismiss animation ends, whether it finished or was cancelled.
@@ -21,7 +21,7 @@ public final class AnimationEndListener implements DynamicAnimation.OnAnimationE
         // The shared static touch state is reset first, so the next drag starts from zero.
         DismissTouchListener.TouchState.lastY = 0.0f;
         DismissTouchListener.TouchState.velocityY = 0.0f;
-        a_2<b0_2> dismissAction = this.owner.getDismissAction();
+        Function0<Unit> dismissAction = this.owner.getDismissAction();
         if (dismissAction != null) {
             dismissAction.invoke();
         }

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.earlywarning.model.EarlyWarningNotification;
 import nl.talririx.earlywarning.model.EarlyWarningTypeEnum;
@@ -9,7 +9,7 @@ import nl.talririx.fmcore.models.data.reports.EarlyWarningReport;
 public interface EarlyWarningDispatcher {
     // Applies default arguments for the parameters whose bits are set in the mask
     static void dispatchDefault(EarlyWarningDispatcher instance, EarlyWarningTypeEnum type,
-                                EarlyWarningNotification notification, String text, a_2 callback, int defaultsMask) {
+                                EarlyWarningNotification notification, String text, Function0 callback, int defaultsMask) {
         // The report is always null. Bit 32 turns enabled off. For example, mask 36 (4 | 32)
         // passes a null notification with enabled false, keeping text and callback.
         instance.dispatch(type, null, (defaultsMask & 4) != 0 ? null : notification,
@@ -17,5 +17,5 @@ public interface EarlyWarningDispatcher {
     }
 
     void dispatch(EarlyWarningTypeEnum earlyWarningTypeEnum, EarlyWarningReport earlyWarningReport,
-                  EarlyWarningNotification earlyWarningNotification, String text, boolean enabled, a_2 callback);
+                  EarlyWarningNotification earlyWarningNotification, String text, boolean enabled, Function0 callback);
 }

@@ -6,34 +6,34 @@ import nl.talririx.parking.domain.model.Parking4411Zone;
 
 import org.maplibre.geojson.Feature;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Builds one polygon feature per known zone, but only when the map is zoomed in far enough.
  */
-@ec.e_2(c = "nl.talririx.overlays.parking.ParkingPinOverlay$createPolygonFeatures$2", f = "ParkingPinOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class CreatePolygonFeaturesCoroutine extends ec.i_2 implements nc.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.overlays.parking.ParkingPinOverlay$createPolygonFeatures$2", f = "ParkingPinOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class CreatePolygonFeaturesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ParkingPinOverlay this$0;
 
-    public CreatePolygonFeaturesCoroutine(ParkingPinOverlay parkingPinOverlay, cc.e_2<? super CreatePolygonFeaturesCoroutine> continuation) {
-        super(2, (cc.e_2) continuation);
+    public CreatePolygonFeaturesCoroutine(ParkingPinOverlay parkingPinOverlay, kotlin.coroutines.Continuation<? super CreatePolygonFeaturesCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = parkingPinOverlay;
     }
 
     @Override
-    public final cc.e_2<b0_2> create(Object obj, cc.e_2<?> continuation) {
-        return (cc.e_2) new CreatePolygonFeaturesCoroutine(this.this$0, (cc.e_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new CreatePolygonFeaturesCoroutine(this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override // nc.p
     public final Object invoke(Object obj, Object obj2) {
-        return ((CreatePolygonFeaturesCoroutine) (Object) create((zc.e0_2) obj, (cc.e_2) obj2)).invokeSuspend(b0_2.a);
+        return ((CreatePolygonFeaturesCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        yb.o_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Zoom 11.0 itself counts; below it no features are built and zb.y.a is returned.
         if (this.this$0.zoom >= 11.0) {
             ArrayList<Feature> features = new ArrayList<>();
@@ -49,7 +49,7 @@ public final class CreatePolygonFeaturesCoroutine extends ec.i_2 implements nc.p
                         features.add(feature);
                     }
                 }
-                b0_2 unit = b0_2.a;
+                Unit unit = Unit.INSTANCE;
             }
             return features;
         }

@@ -14,12 +14,12 @@ import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.FeatureCollection;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * One-argument callbacks picked by kind; the passed value is ignored except by kind 1.
  */
-public final class FeatureSourceUpdater implements nc.l_2 {
+public final class FeatureSourceUpdater implements kotlin.jvm.functions.Function1 {
     // Selects which body invoke() runs
     public final int kind;
     public final Object target;
@@ -46,21 +46,21 @@ public final class FeatureSourceUpdater implements nc.l_2 {
                     geoJsonSource.setGeoJson(FeatureCollection.fromFeatures(arrayListFilterFeatures));
                 }
                 parkingPinOverlay.refreshOverlay();
-                return b0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 EarlyWarningService earlyWarningService = (EarlyWarningService) obj2;
                 // The argument must be a Boolean or null; it is stored before refresh() so that
                 // refresh sees the new value.
                 earlyWarningService.priorityNotification = (Boolean) obj;
                 earlyWarningService.refresh();
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 MapFragment mapFragment = (MapFragment) obj2;
                 Throwable error = (Throwable) obj;
                 List<Pair<String, Integer>> list = MapFragment.LABELS;
                 // The controller's value must be a ParkingPinOverlay or the cast throws.
                 ParkingPinOverlay.reload((ParkingPinOverlay) mapFragment.reportsController.getValue());
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

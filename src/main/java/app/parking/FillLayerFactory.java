@@ -8,7 +8,7 @@ import org.maplibre.android.style.layers.PropertyFactory;
 /**
  * Builds the zone polygon layer: unselected colour fill, selected colour outline, opacity 0.2.
  */
-public final class FillLayerFactory implements nc.a_2 {
+public final class FillLayerFactory implements kotlin.jvm.functions.Function0 {
     public final ParkingPinOverlay overlay;
     public final Context context;
 

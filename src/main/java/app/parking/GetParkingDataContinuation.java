@@ -5,8 +5,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-@ec.e_2(c = "nl.talririx.overlays.parking.ParkingPinOverlay", f = "ParkingPinOverlay.kt", l = {450, 451, 453}, m = "getParkingDataByGeoHashes", v = 2)
-public final class GetParkingDataContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.overlays.parking.ParkingPinOverlay", f = "ParkingPinOverlay.kt", l = {450, 451, 453}, m = "getParkingDataByGeoHashes", v = 2)
+public final class GetParkingDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List L$0;
     public HashSet L$1;
     public List L$2;
@@ -19,7 +19,7 @@ public final class GetParkingDataContinuation extends ec.c_2 {
     public int label;
     public final ParkingPinOverlay this$0;
 
-    public GetParkingDataContinuation(ParkingPinOverlay parkingPinOverlay, ec.c_2 continuation) {
+    public GetParkingDataContinuation(ParkingPinOverlay parkingPinOverlay, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = parkingPinOverlay;
     }

@@ -7,38 +7,38 @@ import org.maplibre.android.style.layers.FillLayer;
 import org.maplibre.android.style.layers.PropertyFactory;
 import org.maplibre.android.style.layers.SymbolLayer;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Highlights the selected location's pin and zone on the map, or resets both when the location is
  * null.
  */
-@ec.e_2(c = "nl.talririx.overlays.parking.ParkingPinOverlay$handleSelectedParkingLocation$2", f = "ParkingPinOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class HandleSelectedLocationCoroutine extends ec.i_2 implements nc.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.overlays.parking.ParkingPinOverlay$handleSelectedParkingLocation$2", f = "ParkingPinOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class HandleSelectedLocationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ParkingPinOverlay this$0;
     public final Parking4411Location $selectedLocation;
 
-    public HandleSelectedLocationCoroutine(ParkingPinOverlay parkingPinOverlay, Parking4411Location parking4411Location, cc.e_2<? super HandleSelectedLocationCoroutine> continuation) {
-        super(2, (cc.e_2) continuation);
+    public HandleSelectedLocationCoroutine(ParkingPinOverlay parkingPinOverlay, Parking4411Location parking4411Location, kotlin.coroutines.Continuation<? super HandleSelectedLocationCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = parkingPinOverlay;
         this.$selectedLocation = parking4411Location;
     }
 
     @Override
-    public final cc.e_2<b0_2> create(Object obj, cc.e_2<?> continuation) {
-        return (cc.e_2) new HandleSelectedLocationCoroutine(this.this$0, this.$selectedLocation, (cc.e_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new HandleSelectedLocationCoroutine(this.this$0, this.$selectedLocation, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override // nc.p
     public final Object invoke(Object obj, Object obj2) {
-        return ((HandleSelectedLocationCoroutine) (Object) create((zc.e0_2) obj, (cc.e_2) obj2)).invokeSuspend(b0_2.a);
+        return ((HandleSelectedLocationCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        yb.o_2.b(obj);
-        yb.q lazyValue = this.this$0.polygonFillLayer;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.Lazy lazyValue = this.this$0.polygonFillLayer;
         Parking4411Location selectedLocation = this.$selectedLocation;
         String b2cCode = null;
         if (selectedLocation != null) {
@@ -56,6 +56,6 @@ public final class HandleSelectedLocationCoroutine extends ec.i_2 implements nc.
         } else {
             ((FillLayer) lazyValue.getValue()).setProperties(PropertyFactory.fillOpacity(Float.valueOf(0.2f)));
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import org.maplibre.android.style.layers.PropertyFactory;
 /**
  * Builds the bordered line layer in the selected pin colour, 5 px wide with round caps.
  */
-public final class LineLayerFactory implements nc.a_2 {
+public final class LineLayerFactory implements kotlin.jvm.functions.Function0 {
     public final ParkingPinOverlay overlay;
     public final Context context;
 

@@ -6,12 +6,12 @@ import nl.talririx.fmx.activities.main.MainActivity;
 
 import org.maplibre.android.style.sources.GeoJsonSource;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Runs one of several bodies picked by kind; any kind above 2 forwards to a wrapped callback.
  */
-public final class MultiActionLambda implements nc.a_2 {
+public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
     // Selects which body invoke() runs
     public final int kind;
     public final Object target;
@@ -32,16 +32,16 @@ public final class MultiActionLambda implements nc.a_2 {
             case 1:
                 int i2 = MainActivity.TAG_NONE;
                 ((MainActivity) obj).getViewModel().showState.k(null, Boolean.FALSE);
-                return b0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 MutableState mutableState = (MutableState) obj;
                 // Flips a Boolean state; the held value must be a non-null Boolean or unboxing
                 // throws.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
-                ((nc.a_2) obj).invoke();
-                return b0_2.a;
+                ((kotlin.jvm.functions.Function0) obj).invoke();
+                return Unit.INSTANCE;
         }
     }
 }

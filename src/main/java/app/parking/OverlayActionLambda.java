@@ -9,13 +9,13 @@ import app.report.dialog.HudMenuBottomSheetDialog;
 import org.maplibre.android.style.layers.PropertyFactory;
 import org.maplibre.android.style.layers.SymbolLayer;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Runs one of several bodies picked by kind, so one class can serve as several unrelated
  * no-argument callbacks.
  */
-public final class OverlayActionLambda implements nc.a_2 {
+public final class OverlayActionLambda implements kotlin.jvm.functions.Function0 {
     // Selects which body invoke() runs
     public final int kind;
     public final Object target;
@@ -43,8 +43,8 @@ public final class OverlayActionLambda implements nc.a_2 {
                 // allowed so that no pin is hidden by a colliding one.
                 return new SymbolLayer(parkingPinOverlay.zoneCodeLayerId, parkingPinOverlay.zoneCodeSourceId).withProperties(PropertyFactory.iconImage("{image}"), PropertyFactory.iconAllowOverlap(Boolean.TRUE), PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconSize(Float.valueOf(1.0f)));
             case 1:
-                ((nc.a_2) obj).invoke();
-                return b0_2.a;
+                ((kotlin.jvm.functions.Function0) obj).invoke();
+                return Unit.INSTANCE;
             default:
                 CoordinatorBinding coordinatorBinding = (CoordinatorBinding) obj;
                 // Views need a measured height, so this must run after layout; with a height of 0
@@ -62,7 +62,7 @@ public final class OverlayActionLambda implements nc.a_2 {
                 HudMenuBottomSheetDialog.slideIn(view3);
                 HudMenuBottomSheetDialog.slideIn(view4);
                 HudMenuBottomSheetDialog.slideIn(view5);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

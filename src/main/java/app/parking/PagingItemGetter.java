@@ -2,13 +2,13 @@ package app.parking;
 
 import androidx.paging.compose.LazyPagingItems;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * kind 0 restarts the overlay's refresh work and ignores the passed value. Any other kind returns
  * the paging item at the given index.
  */
-public final class PagingItemGetter implements nc.l_2 {
+public final class PagingItemGetter implements kotlin.jvm.functions.Function1 {
     // Selects which body invoke() runs
     public final int kind;
     public final Object target;
@@ -30,8 +30,8 @@ public final class PagingItemGetter implements nc.l_2 {
                 // Runs before the launch below, so that work already in refreshScope is handled
                 // before new work starts.
                 ou.m0_2.d(coroutineScope.a);
-                zc.h_2.c(coroutineScope, null, null, new ComposableMiscLambda(parkingPinOverlay, null), 3);
-                return b0_2.a;
+                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new ComposableMiscLambda(parkingPinOverlay, null), 3, null);
+                return Unit.INSTANCE;
             default:
                 // The argument must be an Integer or the cast throws.
                 return ((LazyPagingItems) obj2).get(((Integer) obj).intValue());

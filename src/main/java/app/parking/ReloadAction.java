@@ -1,11 +1,11 @@
 package app.parking;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Refreshes the overlay each time it runs; it holds no state of its own.
  */
-public final class ReloadAction implements nc.a_2 {
+public final class ReloadAction implements kotlin.jvm.functions.Function0 {
     public final ParkingPinOverlay overlay;
 
     public ReloadAction(ParkingPinOverlay parkingPinOverlay) {
@@ -15,6 +15,6 @@ public final class ReloadAction implements nc.a_2 {
     @Override // nc.a_2
     public final Object invoke() {
         this.overlay.refreshOverlay();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.parking;
 
-@ec.e_2(c = "nl.talririx.overlays.parking.ParkingPinOverlay", f = "ParkingPinOverlay.kt", l = {335}, m = "startLoading-VtjQ1oo", v = 2)
-public final class StartLoadingContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.overlays.parking.ParkingPinOverlay", f = "ParkingPinOverlay.kt", l = {335}, m = "startLoading-VtjQ1oo", v = 2)
+public final class StartLoadingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ParkingPinOverlay this$0;
 
-    public StartLoadingContinuation(ParkingPinOverlay parkingPinOverlay, ec.c_2 continuation) {
+    public StartLoadingContinuation(ParkingPinOverlay parkingPinOverlay, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = parkingPinOverlay;
     }

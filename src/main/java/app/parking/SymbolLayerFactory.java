@@ -5,12 +5,12 @@ import confirmation.ConfirmationDialogViewModel;
 import org.maplibre.android.style.layers.PropertyFactory;
 import org.maplibre.android.style.layers.SymbolLayer;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * kind 0 builds the pop-up symbol layer; any other kind hides the confirmation dialog.
  */
-public final class SymbolLayerFactory implements nc.a_2 {
+public final class SymbolLayerFactory implements kotlin.jvm.functions.Function0 {
     // Selects which body invoke() runs
     public final int kind;
     public final Object target;
@@ -33,7 +33,7 @@ public final class SymbolLayerFactory implements nc.a_2 {
             default:
                 ConfirmationDialogViewModel confirmationDialogViewModel = (ConfirmationDialogViewModel) obj;
                 confirmationDialogViewModel.hideDialog();
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PreferenceRepositoryService(val context: Context) : BaseBackgroundService() {
-   val preferenceChecker: ContextGuard = v8.b.a(context, DataComponentProvider::class.java).provideDataComponent()
+   val preferenceChecker: ContextGuard = dagger.hilt.android.EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java).provideDataComponent()
    /**
     * Must stay above init: the FlowObserver there reads lifecycle, which returns this field.
     */

@@ -1,19 +1,19 @@
 package app.pribetra;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinesinternal.DebugMetadata;
-import coroutinesinternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import nl.talririx.features.pribetra.models.data.PribeTra;
 import nl.talririx.features.pribetra.models.listitems.PribeTraListItem;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import text.StringsKt;
 
@@ -27,25 +27,25 @@ public final class PribeTraFilterLambda extends SuspendLambda implements Functio
     public final PribeTraListViewModel viewModel;
 
     public PribeTraFilterLambda(PribeTraListViewModel pribeTraListViewModel,
-                             Continuation2<? super PribeTraFilterLambda> continuation) {
-        super(2, (Continuation2) continuation);
+                             Continuation<? super PribeTraFilterLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = pribeTraListViewModel;
     }
 
     @Override
-    public final Continuation2<Unit> create(
-            Object value, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(
+            Object value, Continuation<?> continuation2) {
         PribeTraFilterLambda lambda;
-        lambda = new PribeTraFilterLambda(this.viewModel, (Continuation2) continuation2);
+        lambda = new PribeTraFilterLambda(this.viewModel, (Continuation) continuation2);
         // invokeSuspend reads the item back from this field, so it must be set before the body
         // runs.
         lambda.item = value;
-        return (Continuation2<Unit>) (Continuation2) lambda;
+        return (Continuation<Unit>) (Continuation) lambda;
     }
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((PribeTraFilterLambda) (Object) create((PribeTraListItem) o, (Continuation2) o2))
+        return ((PribeTraFilterLambda) (Object) create((PribeTraListItem) o, (Continuation) o2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -11,12 +11,12 @@ import rge.tech.usuarios.R;
 import theme2.ColorResources;
 import theme2.FmxColors;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Back icon tinted with the theme's icon tint, read per composition so theme changes retint it.
  */
-public final class BackIconLambda implements nc.p {
+public final class BackIconLambda implements kotlin.jvm.functions.Function2 {
 
 	@Override
 	public final Object invoke(Object arg1, Object arg2) {
@@ -44,6 +44,6 @@ public final class BackIconLambda implements nc.p {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		return b0_2.a;
+		return Unit.INSTANCE;
 	}
 }

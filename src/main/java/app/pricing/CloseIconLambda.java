@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import theme2.ColorResources;
 import theme2.FmxColors;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Rounded close icon from the Material set, tinted like the back icon with the theme's icon tint.
  */
-public final class CloseIconLambda implements nc.p {
+public final class CloseIconLambda implements kotlin.jvm.functions.Function2 {
 	@Override
 	public final Object invoke(Object arg1, Object arg2) {
 		Composer composer = (Composer) arg1;
@@ -42,6 +42,6 @@ public final class CloseIconLambda implements nc.p {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		return b0_2.a;
+		return Unit.INSTANCE;
 	}
 }

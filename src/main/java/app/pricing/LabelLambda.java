@@ -3,9 +3,9 @@ package app.pricing;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class LabelLambda implements nc.p {
+public final class LabelLambda implements kotlin.jvm.functions.Function2 {
 	public final boolean enabled;
 	public final String label;
 	public final int changed;
@@ -26,6 +26,6 @@ public final class LabelLambda implements nc.p {
 		((Integer) arg2).intValue();
 
 		SubscriptionSelectionRowKt.costText(label, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-		return b0_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for subscriptionSelectionRowItem: recomposition replays the captured modifier,
  * label and enabled, forced to run by bit 0.
  */
-public final class LabelWithModifierLambda implements nc.p {
+public final class LabelWithModifierLambda implements kotlin.jvm.functions.Function2 {
 
 	public final Modifier modifier;
 	public final String label;
@@ -28,6 +28,6 @@ public final class LabelWithModifierLambda implements nc.p {
 	public final Object invoke(Object arg1, Object arg2) {
 		Composer composer = (Composer) arg1;
 		SubscriptionSelectionRowKt.subscriptionSelectionRowItem(this.modifier, this.label, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-		return b0_2.a;
+		return Unit.INSTANCE;
 	}
 }

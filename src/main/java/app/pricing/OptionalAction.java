@@ -1,13 +1,13 @@
 package app.pricing;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class OptionalAction implements nc.a_2 {
+public final class OptionalAction implements kotlin.jvm.functions.Function0 {
 
 	public final int kind;
-	public final nc.a_2 action;
+	public final kotlin.jvm.functions.Function0 action;
 
-	public OptionalAction(nc.a_2 action, int kind) {
+	public OptionalAction(kotlin.jvm.functions.Function0 action, int kind) {
 		this.kind = kind;
 		this.action = action;
 	}
@@ -17,16 +17,16 @@ public final class OptionalAction implements nc.a_2 {
 		// Kind 0 tolerates a null action; other kinds call it directly and throw on null.
 		switch(kind) {
 			case 0: {
-				nc.a_2 action = this.action;
+				kotlin.jvm.functions.Function0 action = this.action;
                 if (action != null) {
                     action.invoke();
                 }
-				return b0_2.a;
+				return Unit.INSTANCE;
 			}
 			default: {
-				nc.a_2 action = this.action;
+				kotlin.jvm.functions.Function0 action = this.action;
                 action.invoke();
-				return b0_2.a;
+				return Unit.INSTANCE;
 			}
 		}
     }

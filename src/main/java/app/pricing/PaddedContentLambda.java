@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for AnimatedBorderRow, replaying the captured arguments.
  */
-public final class PaddedContentLambda implements nc.p {
+public final class PaddedContentLambda implements kotlin.jvm.functions.Function2 {
 	public final Modifier modifier;
-	public final nc.a_2 onClick;
+	public final kotlin.jvm.functions.Function0 onClick;
 	public final boolean enabled;
 	public final PaddingValues contentPadding;
-	public final nc.p content;
+	public final kotlin.jvm.functions.Function2 content;
 	public final int changed;
 
-	public PaddedContentLambda(Modifier modifier, nc.a_2 onClick, boolean enabled, PaddingValues contentPadding, nc.p content, int changed) {
+	public PaddedContentLambda(Modifier modifier, kotlin.jvm.functions.Function0 onClick, boolean enabled, PaddingValues contentPadding, kotlin.jvm.functions.Function2 content, int changed) {
 		this.modifier = modifier;
 		this.onClick = onClick;
 		this.enabled = enabled;
@@ -32,6 +32,6 @@ public final class PaddedContentLambda implements nc.p {
 		Composer composer = (Composer) arg1;
 		// changed | 1 sets bit 0 so the replayed call does not skip; arg2 is ignored.
 		SelectionRowKt.AnimatedBorderRow(modifier, onClick, enabled, contentPadding, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-		return b0_2.a;
+		return Unit.INSTANCE;
 	}
 }

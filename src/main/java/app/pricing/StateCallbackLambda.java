@@ -2,14 +2,14 @@ package app.pricing;
 
 import pro.ProType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class StateCallbackLambda implements nc.l_2 {
+public final class StateCallbackLambda implements kotlin.jvm.functions.Function1 {
 
-	public final nc.l_2 callback;
+	public final kotlin.jvm.functions.Function1 callback;
 	public final ProType state;
 
-	public StateCallbackLambda(nc.l_2 callback, ProType state) {
+	public StateCallbackLambda(kotlin.jvm.functions.Function1 callback, ProType state) {
 		this.callback = callback;
 		this.state = state;
 	}
@@ -20,6 +20,6 @@ public final class StateCallbackLambda implements nc.l_2 {
 
 		// The Boolean is unboxed and dropped; the callback always gets the stored state.
 		this.callback.invoke(this.state);
-		return b0_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.WindowInsetsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws a sample subscription row; any other kind returns empty WindowInsets instead of
  * b0_2.a.
  */
-public final class SwitchableComposable implements nc.p {
+public final class SwitchableComposable implements kotlin.jvm.functions.Function2 {
 	public final int kind;
 
 	public SwitchableComposable(int kind) {
@@ -42,7 +42,7 @@ public final class SwitchableComposable implements nc.p {
 				} else {
 					composer.skipToGroupEnd();
 				}
-				return b0_2.a;
+				return Unit.INSTANCE;
 			}
 			// This branch never skips: it always runs, wrapped in a replace group keyed like its
 			// trace.

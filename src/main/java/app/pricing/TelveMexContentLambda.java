@@ -9,13 +9,13 @@ import java.util.List;
 
 import pro.ProType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda: recomposition calls TelveMexContainer again with the arguments captured at the
  * first call.
  */
-public final class TelveMexContentLambda implements nc.p {
+public final class TelveMexContentLambda implements kotlin.jvm.functions.Function2 {
 
 	public final Modifier modifier;
 	public final NavController navController;
@@ -24,11 +24,11 @@ public final class TelveMexContentLambda implements nc.p {
 	public final List plans;
 	public final List features;
 	public final WindowInsets insets;
-	public final nc.q content;
+	public final kotlin.jvm.functions.Function3 content;
 	public final int changed;
 	public final int defaultFlags;
 
-	public TelveMexContentLambda(Modifier modifier, NavController navController, ProType uiState, boolean enabled, List plans, List features, WindowInsets insets, nc.q content, int changed, int defaultFlags) {
+	public TelveMexContentLambda(Modifier modifier, NavController navController, ProType uiState, boolean enabled, List plans, List features, WindowInsets insets, kotlin.jvm.functions.Function3 content, int changed, int defaultFlags) {
 		this.modifier = modifier;
 		this.navController = navController;
 		this.uiState = uiState;
@@ -47,6 +47,6 @@ public final class TelveMexContentLambda implements nc.p {
 		// Bit 0 is set on the saved flags, so the restarted call is forced to run rather than
 		// skip.
 		TelveMexContainerKt.TelveMexContainer(this.modifier, this.navController, this.uiState, this.enabled, this.plans, this.features, this.insets, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
-		return b0_2.a;
+		return Unit.INSTANCE;
 	}
 }

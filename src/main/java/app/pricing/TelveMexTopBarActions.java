@@ -11,13 +11,13 @@ import app.distance.ReportNavigationAction;
 
 import pro.ProType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Shows back when the nav stack has a previous entry, else close when showBack is set, else no
  * button.
  */
-public final class TelveMexTopBarActions implements nc.p {
+public final class TelveMexTopBarActions implements kotlin.jvm.functions.Function2 {
 
 	public final NavController navController;
 	public final ProType uiState;
@@ -53,7 +53,7 @@ public final class TelveMexTopBarActions implements nc.p {
                     composer.updateRememberedValue(reportNavigationAction);
                     onBack = reportNavigationAction;
                 }
-                IconButtonKt.IconButton((nc.a_2) onBack, null, false, null, null, null, TelveMexLambdas.backIconLambda, composer, 1572864, 62);
+                IconButtonKt.IconButton((kotlin.jvm.functions.Function0) onBack, null, false, null, null, null, TelveMexLambdas.backIconLambda, composer, 1572864, 62);
                 composer.endReplaceGroup();
             } else {
                 if (this.showBack) {
@@ -65,7 +65,7 @@ public final class TelveMexTopBarActions implements nc.p {
                         onClose = new ViewAction(this.context, 0);
                         composer.updateRememberedValue(onClose);
                     }
-                    IconButtonKt.IconButton((nc.a_2) onClose, null, false, null, null, null, TelveMexLambdas.closeIconLambda, composer, 1572864, 62);
+                    IconButtonKt.IconButton((kotlin.jvm.functions.Function0) onClose, null, false, null, null, null, TelveMexLambdas.closeIconLambda, composer, 1572864, 62);
                     composer.endReplaceGroup();
                 } else {
                     // The empty group draws no button, but this branch still gets its own key.
@@ -79,6 +79,6 @@ public final class TelveMexTopBarActions implements nc.p {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		return b0_2.a;
+		return Unit.INSTANCE;
 	}
 }

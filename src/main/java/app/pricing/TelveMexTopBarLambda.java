@@ -14,13 +14,13 @@ import app.ui2.ThemeHelper;
 
 import pro.ProType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Centered top bar with the title singleton, a remembered back or close button and a transparent
  * background.
  */
-public final class TelveMexTopBarLambda implements nc.p {
+public final class TelveMexTopBarLambda implements kotlin.jvm.functions.Function2 {
 	public final NavController navController;
 	public final ProType uiState;
 	public final boolean showBack;
@@ -56,6 +56,6 @@ public final class TelveMexTopBarLambda implements nc.p {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		return b0_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -13,13 +13,13 @@ import rge.tech.usuarios.R;
 
 import theme3.AppTypography;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Top bar title: the localized pricing title in the theme's titleMedium style, with an ellipsis
  * when too long.
  */
-public final class TitleTextLambda implements nc.p {
+public final class TitleTextLambda implements kotlin.jvm.functions.Function2 {
 	@Override
 	public final Object invoke(Object arg1, Object arg2) {
 		Composer composer = (Composer) arg1;
@@ -51,6 +51,6 @@ public final class TitleTextLambda implements nc.p {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		return b0_2.a;
+		return Unit.INSTANCE;
 	}
 }

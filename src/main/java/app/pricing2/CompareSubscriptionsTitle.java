@@ -12,14 +12,14 @@ import app.ui2.ThemeHelper;
 
 import composables.texts.TextsKt;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import language.LocaleHelper;
 
 import theme3.AppTypography;
 import theme3.FMXTheme;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class CompareSubscriptionsTitle implements Function2 {
     @Override

@@ -5,12 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavController;
 
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import pro.ProType;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards all nine captured values in constructor order; the two booleans share a type, so

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import pro.ProType;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class PricingScreenComposable implements Function2 {
     public final Modifier modifier;

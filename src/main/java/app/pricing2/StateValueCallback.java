@@ -2,12 +2,12 @@ package app.pricing2;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import pro.ProType;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class StateValueCallback implements Function0 {
     public final Function1 callback;

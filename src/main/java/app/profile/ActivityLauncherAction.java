@@ -8,9 +8,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.settings5.PhotoPickerDialog;
 import app.settings5.PhotoPickerDialogHost;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the photo picker dialog with a GalleryPickerHandler. PermissionLauncherAction has the same

@@ -11,14 +11,14 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.dimens.Dimensions;
 import app.ui.dimens.LocalDimensions;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import fuel.ui.DimensionModifiers;
 
 import theme2.ColorResources;
 import theme2.FmxColors;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Close icon for the profile screen. It is registered in ProfileScreenLambdas under key

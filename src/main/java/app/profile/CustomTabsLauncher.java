@@ -8,12 +8,12 @@ import androidx.sqlite.SQLiteConnection;
 
 import app.settings5.CustomTabsHelper;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.parking.data.database.customer.dao.CustomerNotificationsDao_Impl;
 import nl.talririx.parking.domain.model.Parking4411CustomerNotifications;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function1 with two unrelated branches chosen by type. first, second and the argument must match

@@ -1,8 +1,8 @@
 package app.profile;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Every type runs the wrapped action exactly once and returns Unit, so type does not change

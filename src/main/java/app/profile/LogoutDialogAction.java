@@ -5,12 +5,12 @@ import android.content.Context;
 import app.lazy.SingletonHolder;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.parking.domain.model.Parking4411Session;
 import nl.talririx.services.parking.Parking4411Service;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import rge.tech.usuarios.R;
 

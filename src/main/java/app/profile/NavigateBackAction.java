@@ -2,9 +2,9 @@ package app.profile;
 
 import androidx.navigation.NavHostController;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Types 0 and 1 both invoke target as a Function0. Any other type requires a NavHostController.

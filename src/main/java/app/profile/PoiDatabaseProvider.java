@@ -2,11 +2,11 @@ package app.profile;
 
 import app.poi.PointOfInterestDaoImpl;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.managers.database.POIsDatabase_Impl;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Type 0 invokes target as a Function0. Any other type requires a POIsDatabase_Impl.

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.menu.presentation.reportslist.ReportsListActivity;
 import nl.talririx.pro.presentation.TelveMexActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Type 0 starts the pro pricing screen from any Context. Any other type requires a

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.dialogs.ConfirmationDialogViewModel;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ProfileScreen. It re-runs the screen with the modifier, both view models and

@@ -2,7 +2,7 @@ package app.providers;
 
 import nl.talririx.fmcore.models.eventbuses.StatisticsBus;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ui.list.adapters.ListItemAdapter;
 

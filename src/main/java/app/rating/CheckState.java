@@ -1,6 +1,6 @@
 package app.rating;
 
-import c30.l_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CheckState {
     /**
@@ -16,7 +16,7 @@ public enum CheckState {
     /**
      * Built once from values() when the enum class is initialised.
      */
-    private static final fc.a_2 $ENTRIES = l_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     CheckState(String value) {
         this.value = value;

@@ -10,25 +10,25 @@ import app.rating.RatingState;
 
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-import app.core.async.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Replays RatingButtons with the captured arguments each time this scope is run again.
  */
-public final class RatingContainer implements nc.p {
+public final class RatingContainer implements kotlin.jvm.functions.Function2 {
     public final AnimatedContentScope $animatedContentScope;
     public final int $changed;
-    public final nc.p $content;
-    public final nc.l_2 $onDone;
+    public final kotlin.jvm.functions.Function2 $content;
+    public final kotlin.jvm.functions.Function1 $onDone;
     public final SignalViewModel.RateModel $rateModel;
-    public final e0_2 $scope;
+    public final CoroutineScope $scope;
     public final SharedTransitionScope $sharedElementScope;
     public final RatingState $state;
     public final Modifier $this_RatingButtonContainer;
 
-    public RatingContainer(SharedTransitionScope sharedTransitionScope, Modifier modifier, nc.p content, nc.l_2 onDone, RatingState ratingState, SignalViewModel.RateModel rateModel, e0_2 coroutineScope, AnimatedContentScope animatedContentScope, int changed) {
+    public RatingContainer(SharedTransitionScope sharedTransitionScope, Modifier modifier, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 onDone, RatingState ratingState, SignalViewModel.RateModel rateModel, CoroutineScope coroutineScope, AnimatedContentScope animatedContentScope, int changed) {
         this.$sharedElementScope = sharedTransitionScope;
         this.$this_RatingButtonContainer = modifier;
         this.$content = content;
@@ -45,6 +45,6 @@ public final class RatingContainer implements nc.p {
         // $this_RatingButtonContainer goes in as the modifier argument. Bit 0 is ORed into the
         // flags, and the argument order must match RatingButtons.
         RatingButtonsKt.RatingButtons(this.$sharedElementScope, this.$this_RatingButtonContainer, this.$content, this.$onDone, this.$state, this.$rateModel, this.$scope, this.$animatedContentScope, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import app.rating.RatingState;
 
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-import app.core.async.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class RatingDismissAction implements nc.a_2 {
-    public final nc.l_2 $onDone;
-    public final nc.p $onRate;
+public final class RatingDismissAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 $onDone;
+    public final kotlin.jvm.functions.Function2 $onRate;
     public final SignalViewModel.RateModel $rateModel;
-    public final e0_2 $scope;
+    public final CoroutineScope $scope;
     public final RatingState $state;
 
-    public RatingDismissAction(RatingState ratingState, e0_2 coroutineScope, nc.p onRate, SignalViewModel.RateModel rateModel, nc.l_2 onDone) {
+    public RatingDismissAction(RatingState ratingState, CoroutineScope coroutineScope, kotlin.jvm.functions.Function2 onRate, SignalViewModel.RateModel rateModel, kotlin.jvm.functions.Function1 onDone) {
         this.$state = ratingState;
         this.$scope = coroutineScope;
         this.$onRate = onRate;
@@ -28,10 +28,10 @@ public final class RatingDismissAction implements nc.a_2 {
         // Mirrors RatingRequestAction but reports a negative rating; outside the None state it
         // does nothing.
         if (this.$state == RatingState.None) {
-            zc.h_2.c(this.$scope, null, null, new NegativeFeedbackEffect(this.$onDone, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(this.$scope, null, null, new NegativeFeedbackEffect(this.$onDone, null), 3, null);
             // The negative effect is launched first, then onRate receives false.
             this.$onRate.invoke(this.$rateModel.reportToRate, false);
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

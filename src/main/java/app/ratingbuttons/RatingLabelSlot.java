@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class RatingLabelSlot implements nc.p {
-    public final nc.a_2 $content;
+public final class RatingLabelSlot implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $content;
     /**
      * Holds the flags value passed as changed; bit 0 is set on it before use.
      */
     public final int $enabled;
     public final Modifier $modifier;
 
-    public RatingLabelSlot(int changed, Modifier modifier, nc.a_2 content) {
+    public RatingLabelSlot(int changed, Modifier modifier, kotlin.jvm.functions.Function0 content) {
         this.$content = content;
         this.$modifier = modifier;
         this.$enabled = changed;
@@ -24,6 +24,6 @@ public final class RatingLabelSlot implements nc.p {
     public final Object invoke(Object composer, Object changed) {
         // Argument order differs from the constructor: flags, composer, modifier, then content.
         RatingButtonsKt.NegativeRatingButton(RecomposeScopeImplKt.updateChangedFlags(this.$enabled | 1), (Composer) composer, this.$modifier, this.$content);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class RatingSlotInvoker implements nc.p {
+public final class RatingSlotInvoker implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final Modifier $modifier;
@@ -28,6 +28,6 @@ public final class RatingSlotInvoker implements nc.p {
         // Replays the composable with the captured arguments. Bit 0 is ORed into the first flags
         // word only; the second flags word passes through unchanged.
         AnimationKt.LikeButtonAnimation(this.$modifier, this.$offset, this.$width, this.$onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import app.menu3.MenuItemBase;
 
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class SignalComposableWrapper implements nc.p {
-    public final nc.p $content;
+public final class SignalComposableWrapper implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 $content;
     /**
      * Field types depend on $kind. For 0 this holds a RateModel; for 1 it holds an nc.a_2, and
      * $modifier then holds a second nc.p.
@@ -22,7 +22,7 @@ public final class SignalComposableWrapper implements nc.p {
     public final int $kind;
     public final int $$changed;
 
-    public SignalComposableWrapper(Modifier modifier, nc.p content, SignalViewModel.RateModel rateModel, int changed) {
+    public SignalComposableWrapper(Modifier modifier, kotlin.jvm.functions.Function2 content, SignalViewModel.RateModel rateModel, int changed) {
         this.$kind = 0;
         this.$modifier = modifier;
         this.$content = content;
@@ -37,17 +37,17 @@ public final class SignalComposableWrapper implements nc.p {
         switch (this.$kind) {
             case 0:
                 SmsPreviewLambda.SignalRateContent((Modifier) this.$modifier, this.$content, (SignalViewModel.RateModel) this.$content1, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
-                MenuItemBase.topMenuItem(this.$content, (nc.p) this.$modifier, (nc.a_2) this.$content1, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return b0_2.a;
+                MenuItemBase.topMenuItem(this.$content, (kotlin.jvm.functions.Function2) this.$modifier, (kotlin.jvm.functions.Function0) this.$content1, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Kind 1 puts otherContent in $modifier and action in $content1.
      */
-    public SignalComposableWrapper(nc.p content, nc.p otherContent, nc.a_2 action, int changed) {
+    public SignalComposableWrapper(kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 otherContent, kotlin.jvm.functions.Function0 action, int changed) {
         this.$kind = 1;
         this.$content = content;
         this.$modifier = otherContent;

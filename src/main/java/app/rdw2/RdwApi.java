@@ -1,6 +1,6 @@
 package app.rdw2;
 
-import cc.e_2;
+import kotlin.coroutines.Continuation;
 
 import i90.c0_2;
 
@@ -14,5 +14,5 @@ public interface RdwApi {
      * The response arrives through the continuation rather than as a direct return value.
      */
     @f_2("/vehicle/{licensePlate}")
-    Object getVehicle(@s("licensePlate") String licensePlate, e_2<? super c0_2<RDWResponse>> continuation);
+    Object getVehicle(@s("licensePlate") String licensePlate, Continuation<? super c0_2<RDWResponse>> continuation);
 }

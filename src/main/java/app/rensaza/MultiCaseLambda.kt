@@ -11,7 +11,7 @@ import extensions.formatDay
 import extensions.launchTask
 import nl.talririx.features.pribetra.views.fragments.PribeTraListFragment
 import nl.talririx.models.data.validation.RoadClosureValidation
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Date
 
 /**
@@ -70,7 +70,7 @@ class MultiCaseLambda(
 
                 // The bearing update runs in a launched task, and this case returns without
                 // waiting for it.
-                launchTask(u0_2.a) {
+                launchTask(Dispatchers.Default) {
                         updater.updateCorrectedBearing(deviceLocation)
                 }
                 

@@ -1,7 +1,7 @@
 package app.report;
 
-import enums.EnumEntries;
-import enumsupport.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ViewType {
     FM_ONE("fm-one"),

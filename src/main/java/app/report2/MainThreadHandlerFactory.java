@@ -3,7 +3,7 @@ package app.report2;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class MainThreadHandlerFactory implements Function0 {
   @Override

@@ -2,18 +2,18 @@ package app.reports2;
 
 import nl.talririx.fmcore.models.enums.ReportType;
 
-import functions2.a_2;
-import yb.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Six hazard types; BUMPY_ROAD and OBSTACLE also appear in SpeedReportTypes.
  */
-public final class HazardReportTypes implements a_2 {
+public final class HazardReportTypes implements Function0 {
     @Override
     public final Object invoke() {
         // Reading this static field makes sure ReportTypeGroups is initialised before the array is
         // built.
-        q groups = ReportTypeGroups.groups;
+        Lazy groups = ReportTypeGroups.groups;
         return yc.b.j(new ReportType[]{ReportType.BUMPY_ROAD, ReportType.OBSTACLE, ReportType.ANIMAL_ON_ROAD, ReportType.PERSON_ON_ROAD, ReportType.GHOST_DRIVER, ReportType.SLIPPERY_ROAD});
     }
 }

@@ -2,13 +2,13 @@ package app.reports2;
 
 import nl.talririx.fmcore.models.enums.ReportType;
 
-import functions2.a_2;
-import yb.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
-public final class MixedReportTypes implements a_2 {
+public final class MixedReportTypes implements Function0 {
     @Override
     public final Object invoke() {
-        q groups = ReportTypeGroups.groups;
+        Lazy groups = ReportTypeGroups.groups;
         // The first four match the end of HazardReportTypes, and the last four match the start of
         // ReportTypeSupplier type 0.
         return yc.b.j(new ReportType[]{ReportType.ANIMAL_ON_ROAD, ReportType.PERSON_ON_ROAD, ReportType.GHOST_DRIVER, ReportType.SLIPPERY_ROAD, ReportType.MAX_SPEED, ReportType.TRAFFIC_CAM, ReportType.OTHER, ReportType.OTHER});

@@ -2,11 +2,11 @@ package app.reports2;
 
 import nl.talririx.fmcore.models.enums.ReportType;
 
-import functions2.a_2;
-import yb.b0_2;
-import yb.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Lazy;
 
-public final class ReportTypeSupplier implements a_2 {
+public final class ReportTypeSupplier implements Function0 {
     public final int type;
 
     public ReportTypeSupplier(int i) {
@@ -18,10 +18,10 @@ public final class ReportTypeSupplier implements a_2 {
         int i = this.type;
         // Only type 0 yields report types; any other value returns b0_2.a.
         if (i == 0) {
-            q groups = ReportTypeGroups.groups;
+            Lazy groups = ReportTypeGroups.groups;
             // OTHER fills four of the six entries.
             return yc.b.j(new ReportType[]{ReportType.MAX_SPEED, ReportType.TRAFFIC_CAM, ReportType.OTHER, ReportType.OTHER, ReportType.OTHER, ReportType.OTHER});
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import androidx.compose.ui.Modifier;
 
 import app.animation2.AnimationState;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class LicensePlateSettingsContent implements nc.p {
+public final class LicensePlateSettingsContent implements kotlin.jvm.functions.Function2 {
     public final AnimationState.Animation animation;
     public final int flags;
     public final Modifier modifier;
-    public final nc.l_2 onAction;
-    public final nc.a_2 onClose;
+    public final kotlin.jvm.functions.Function1 onAction;
+    public final kotlin.jvm.functions.Function0 onClose;
 
-    public LicensePlateSettingsContent(Modifier modifier2, AnimationState.Animation animation2, nc.l_2 onAction, nc.a_2 onClose, int flags) {
+    public LicensePlateSettingsContent(Modifier modifier2, AnimationState.Animation animation2, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function0 onClose, int flags) {
         this.modifier = modifier2;
         this.animation = animation2;
         this.onAction = onAction;
@@ -28,6 +28,6 @@ public final class LicensePlateSettingsContent implements nc.p {
         Composer composer = (Composer) obj;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LicensePlateFrontPlate.LicensePlateFrontPlate(this.modifier, this.animation, this.onAction, this.onClose, composer, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

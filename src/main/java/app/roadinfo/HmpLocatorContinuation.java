@@ -1,7 +1,7 @@
 package app.roadinfo;
 
-@ec.e_2(c = "nl.talririx.fmcore.service.roadinfo.RoadInfoService", f = "RoadInfoService.kt", l = {697, 160}, m = "getHmpLocator", v = 2)
-public final class HmpLocatorContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.service.roadinfo.RoadInfoService", f = "RoadInfoService.kt", l = {697, 160}, m = "getHmpLocator", v = 2)
+public final class HmpLocatorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // The mutex and index are stored here so they survive suspension and resumption.
     public int index;
     public id.a_2 mutex;
@@ -9,7 +9,7 @@ public final class HmpLocatorContinuation extends ec.c_2 {
     public int label;
     public Object result;
 
-    public HmpLocatorContinuation(RoadInfoService roadInfoService, ec.c_2 continuation) {
+    public HmpLocatorContinuation(RoadInfoService roadInfoService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.roadInfoService = roadInfoService;
     }

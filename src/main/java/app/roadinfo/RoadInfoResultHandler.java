@@ -7,7 +7,7 @@ import nl.talririx.fmcore.models.data.location.RoadInfoResult;
 /**
  * Copies one result into the shared RoadInfo values and then applies it.
  */
-public final class RoadInfoResultHandler implements nc.l_2 {
+public final class RoadInfoResultHandler implements kotlin.jvm.functions.Function1 {
     public final RoadInfoService service;
 
     public RoadInfoResultHandler(RoadInfoService service) {
@@ -22,6 +22,6 @@ public final class RoadInfoResultHandler implements nc.l_2 {
         // Both values and the source are written before applyMaxSpeed runs.
         this.service.maxSpeedSource = "webserviceMaxSpeed";
         this.service.applyMaxSpeed();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

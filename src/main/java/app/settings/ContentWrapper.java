@@ -5,11 +5,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.m;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import settings.warnings.WarningsSettingsViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for SettingsWarningsSlowVehicle. It re-runs the composable with the view model,

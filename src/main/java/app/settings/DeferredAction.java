@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.models.enums.SignalScreens;
 
@@ -10,7 +10,7 @@ import settings.warnings.WarningsSettingsViewModel;
 
 import vms.VmsPortal;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One Function0 serves two callbacks. type picks the branch, and target must have the type that

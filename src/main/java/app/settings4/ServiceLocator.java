@@ -5,8 +5,8 @@ import androidx.compose.material.e4_2;
 
 import app.eventbus.EventBus;
 
-import yb.j;
-import yb.q;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Lazily created shared instances.
@@ -15,8 +15,8 @@ public final class ServiceLocator {
     /**
      * Only storeLazy is read by getStore; fallbackLazy has no accessor in this class.
      */
-    public static final q storeLazy = j.b(new y4_2(1));
-    public static final q fallbackLazy = j.b(new e4_2(2));
+    public static final Lazy storeLazy = LazyKt.lazy(new y4_2(1));
+    public static final Lazy fallbackLazy = LazyKt.lazy(new e4_2(2));
 
     /**
      * Returns the lazily created store instance.

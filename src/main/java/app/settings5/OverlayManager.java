@@ -35,19 +35,19 @@ public final class OverlayManager {
         // component allows it.
         if (AppPreferences.getBooleanPref(context, AppPreferences.OPENED_APP_AFTER_MAU) && TalririxApplication.appInBackground && dataCollection.allows(context)) {
             // Any earlier start job is cancelled first, so at most one is tracked in instance.
-            zc.r1_2 job = instance;
+            kotlinx.coroutines.Job job = instance;
             if (job != null) {
                 job.cancel(null);
             }
             OverlayStartCoroutine coroutine = new OverlayStartCoroutine(context, null);
-            gd.c_2 dispatcher = zc.u0_2.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             instance = CoroutineLauncher.launch(ed.r_2.a, coroutine);
         }
     }
 
     public final void stopOverlay(Context context) {
         // The pending start job is cancelled and forgotten before the close request is sent.
-        zc.r1_2 job = instance;
+        kotlinx.coroutines.Job job = instance;
         if (job != null) {
             job.cancel(null);
         }

@@ -4,21 +4,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Calls CustomWarningBottomSheet again with the captured modifier, dismiss callback, state and
  * changed flags.
  */
-public final class CustomWarningSheetCall implements p {
+public final class CustomWarningSheetCall implements Function2 {
     public final /* synthetic */ int $$changed;
-    public final /* synthetic */ nc.a_2 $onDismiss;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 $onDismiss;
     public final /* synthetic */ Modifier $modifier;
     public final /* synthetic */ WarningSheetState $sheetState;
 
-    public CustomWarningSheetCall(Modifier modifier, nc.a_2 $onDismiss, WarningSheetState $sheetState, int $changed) {
+    public CustomWarningSheetCall(Modifier modifier, kotlin.jvm.functions.Function0 $onDismiss, WarningSheetState $sheetState, int $changed) {
         this.$modifier = modifier;
         this.$onDismiss = $onDismiss;
         this.$sheetState = $sheetState;
@@ -32,9 +32,9 @@ public final class CustomWarningSheetCall implements p {
         // The lowest bit is set on the captured flags before they are updated and passed on to the
         // restarted call.
         int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        nc.a_2 onDismiss = this.$onDismiss;
+        kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
         WarningSheetState sheetState = this.$sheetState;
         CustomWarningBottomSheetKt.CustomWarningBottomSheet(modifier, onDismiss, sheetState, (Composer) p1, $changed$iv);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,15 +11,15 @@ import androidx.window.embedding.o1_2;
 
 import app.analytics.ServiceLocator;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Composable body that always renders the custom warning sheet in the Shown state, with a null
  * modifier.
  */
-public final class CustomWarningSheetContent implements p {
+public final class CustomWarningSheetContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
@@ -42,11 +42,11 @@ public final class CustomWarningSheetContent implements p {
                 $changed$iv = new o1_2(4);
                 composer.updateRememberedValue($changed$iv);
             }
-            CustomWarningBottomSheetKt.CustomWarningBottomSheet(null, (nc.a_2) $changed$iv, WarningSheetState.Shown.INSTANCE, composer, 432);
+            CustomWarningBottomSheetKt.CustomWarningBottomSheet(null, (kotlin.jvm.functions.Function0) $changed$iv, WarningSheetState.Shown.INSTANCE, composer, 432);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.sheet2;
 
-@ec.e_2(c = "nl.talririx.fmx.composables.bottomsheet.custom_warning.CustomWarningBottomSheetKt", f = "CustomWarningBottomSheet.kt", l = {45}, m = "CustomWarningBottomSheet$hideBottomSheet", v = 2)
-public final class HideBottomSheetContinuation extends ec.c_2 {
-    public nc.a_2 L$0;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.bottomsheet.custom_warning.CustomWarningBottomSheetKt", f = "CustomWarningBottomSheet.kt", l = {45}, m = "CustomWarningBottomSheet$hideBottomSheet", v = 2)
+public final class HideBottomSheetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlin.jvm.functions.Function0 L$0;
     public int label;
     public Object result;
 
-    public HideBottomSheetContinuation(cc.e_2 continuation) {
+    public HideBottomSheetContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -1,11 +1,11 @@
 package app.sheet2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class UnitActionAdapter implements nc.a_2 {
-    public final /* synthetic */ nc.a_2 $onHidden;
+public final class UnitActionAdapter implements kotlin.jvm.functions.Function0 {
+    public final /* synthetic */ kotlin.jvm.functions.Function0 $onHidden;
 
-    public UnitActionAdapter(nc.a_2 function0) {
+    public UnitActionAdapter(kotlin.jvm.functions.Function0 function0) {
         this.$onHidden = function0;
     }
 
@@ -15,6 +15,6 @@ public final class UnitActionAdapter implements nc.a_2 {
     @Override
     public final Object invoke() {
         this.$onHidden.invoke();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

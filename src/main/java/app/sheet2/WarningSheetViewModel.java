@@ -3,8 +3,8 @@ package app.sheet2;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import javax.inject.Inject;
 
@@ -13,8 +13,8 @@ public final class WarningSheetViewModel extends ViewModel {
     /**
      * Starts in Hidden; uiState refers to this same flow object, not a copy.
      */
-    public final y1_2 stateFlow = z1_2.a(WarningSheetState.Hidden.INSTANCE);
-    public final y1_2 uiState;
+    public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(WarningSheetState.Hidden.INSTANCE);
+    public final MutableStateFlow uiState;
 
     @Inject
     public WarningSheetViewModel() {

@@ -2,7 +2,7 @@ package app.snackbar;
 
 import nl.talririx.fmcore.views.snackbars.CustomTitleSnackBar;
 
-import app.core.async.r1_2;
+import kotlinx.coroutines.Job;
 
 public final class TitleSnackBarHideRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ public final class TitleSnackBarHideRunnable implements Runnable {
 
         // 8 is View.GONE. Any updateJob is then cancelled with null as the cause.
         snackBar.setVisibility(8);
-        r1_2 job = snackBar.updateJob;
+        Job job = snackBar.updateJob;
         if (job != null) {
             job.cancel(null);
         }

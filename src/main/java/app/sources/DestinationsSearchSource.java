@@ -1,6 +1,6 @@
 package app.sources;
 
-import jvminternal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface DestinationsSearchSource {
     /**

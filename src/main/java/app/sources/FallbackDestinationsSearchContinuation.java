@@ -2,10 +2,10 @@ package app.sources;
 
 import stdlib.Result;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvminternal.ContinuationImpl;
-import jvminternal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.fmcore.navigation_destinations.NavigationDestinationsWithFallbackDataSource", f = "NavigationDestinationsWithFallbackDataSource.kt", l = {9, 14}, m = "getDestinationsForSearchString-gIAlu-s", v = 2)
 public final class FallbackDestinationsSearchContinuation extends ContinuationImpl {

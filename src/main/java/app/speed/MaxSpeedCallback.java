@@ -1,14 +1,14 @@
 package app.speed;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class MaxSpeedCallback implements l_2 {
-    public final l_2 onResult;
+public final class MaxSpeedCallback implements Function1 {
+    public final Function1 onResult;
     public final SpeedLimitInfo state;
 
-    public MaxSpeedCallback(SpeedLimitInfo speedLimitInfo, l_2 function1) {
+    public MaxSpeedCallback(SpeedLimitInfo speedLimitInfo, Function1 function1) {
         this.state = speedLimitInfo;
         this.onResult = function1;
     }
@@ -22,6 +22,6 @@ public final class MaxSpeedCallback implements l_2 {
         speedLimitInfo.maxSpeed = speed > 0 ? Integer.valueOf(speed) : null;
         // The stored value is sent on, so a speed of 0 or -5 arrives as a null max speed.
         this.onResult.invoke(speedLimitInfo.new SpeedLimitResult(SpeedLimitInfo.SpeedKind.MAX_SPEED, speedLimitInfo.maxSpeed));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,16 +15,16 @@ import app.settings.navigation.NavItem;
 
 import data.repositories.RouteSourceProvider;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase_Impl;
 import nl.talririx.fmcore.data.model.reports.SpeedTrap;
 
 import v8.ComponentResolver;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * classId selects the action. captured's runtime type must match the cast in its case, or a

@@ -8,13 +8,13 @@ import app.map.overlay2.MapLibreOverlayManager;
 
 import app.settings.navigation.NavItem;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase_Impl;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * classId chooses what invoke builds or does. captured must be of the type that case casts to.

@@ -11,14 +11,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import theme2.ColorResources;
 import theme2.FmxColors;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class DateRangePickerDialogContent implements nc.p {
-    public final nc.a_2 onDismissRequest;
-    public final nc.p content;
+public final class DateRangePickerDialogContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onDismissRequest;
+    public final kotlin.jvm.functions.Function2 content;
     public final DateRangePickerState dateRangeState;
 
-    public DateRangePickerDialogContent(DateRangePickerState dateRangePickerState, nc.a_2 onDismissRequest, nc.p content) {
+    public DateRangePickerDialogContent(DateRangePickerState dateRangePickerState, kotlin.jvm.functions.Function0 onDismissRequest, kotlin.jvm.functions.Function2 content) {
         this.onDismissRequest = onDismissRequest;
         this.content = content;
         this.dateRangeState = dateRangePickerState;
@@ -30,7 +30,7 @@ public final class DateRangePickerDialogContent implements nc.p {
         int i = (Integer) obj2;
         if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.skipToGroupEnd();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1055204290, i, -1, "nl.talririx.features.talvera.main.export.DateRangePickerDialog.<anonymous> (TalveRaExportTripsFragment.kt:264)");
@@ -46,14 +46,14 @@ public final class DateRangePickerDialogContent implements nc.p {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        DatePickerDialog_androidKt.DatePickerDialog_GmEhDVc(this.onDismissRequest, (nc.p) rememberComposableLambda, null, (nc.p) rememberComposableLambda2, null, 0.0F,
+        DatePickerDialog_androidKt.DatePickerDialog_GmEhDVc(this.onDismissRequest, (kotlin.jvm.functions.Function2) rememberComposableLambda, null, (kotlin.jvm.functions.Function2) rememberComposableLambda2, null, 0.0F,
                 defaults.colors_bSRYm20(colors.getSurfaceColors().getContainer().getLevel40(), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, composer, 0, 0, 196608, 33554430), null,
-                (nc.q) ComposableLambdaKt.rememberComposableLambda(71947385, true, new DateRangePickerContent(this.dateRangeState), composer, 54),
+                (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(71947385, true, new DateRangePickerContent(this.dateRangeState), composer, 54),
                 composer, 100666416, 180);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

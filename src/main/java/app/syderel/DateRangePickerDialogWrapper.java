@@ -3,14 +3,14 @@ package app.syderel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class DateRangePickerDialogWrapper implements nc.p {
-    public final nc.a_2 onDismissRequest;
-    public final nc.p content;
+public final class DateRangePickerDialogWrapper implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onDismissRequest;
+    public final kotlin.jvm.functions.Function2 content;
     public final int flags;
 
-    public DateRangePickerDialogWrapper(nc.a_2 onDismissRequest, nc.p content, int flags) {
+    public DateRangePickerDialogWrapper(kotlin.jvm.functions.Function0 onDismissRequest, kotlin.jvm.functions.Function2 content, int flags) {
         this.onDismissRequest = onDismissRequest;
         this.content = content;
         this.flags = flags;
@@ -20,6 +20,6 @@ public final class DateRangePickerDialogWrapper implements nc.p {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         DateRangePickerDialogKt.DateRangePickerDialog(this.onDismissRequest, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

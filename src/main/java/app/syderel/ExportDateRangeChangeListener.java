@@ -8,9 +8,9 @@ import java.util.Calendar;
 
 import kotlin.Pair;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ExportDateRangeChangeListener implements nc.p {
+public final class ExportDateRangeChangeListener implements kotlin.jvm.functions.Function2 {
     public final ExportTripsFragment fragment;
 
     public ExportDateRangeChangeListener(ExportTripsFragment exportTripsFragment) {
@@ -69,6 +69,6 @@ public final class ExportDateRangeChangeListener implements nc.p {
             calendar5 = SydeRelViewModel.defaultEndDate();
         }
         viewModel.dateRange.setValue(new Pair<>(calendar4, calendar5));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.fragment.BaseBindingFragment;
 
-public abstract class ExportHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
+public abstract class ExportHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public b9.i_2 componentContext;
     public final Object componentLock = new Object();
-    public volatile b9.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean injectedOnAttach = false;
 
@@ -39,8 +39,8 @@ public abstract class ExportHiltFragment<VB extends ViewBinding> extends BaseBin
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         b9.i_2 contextWrapper = this.componentContext;
-        boolean sameActivity = contextWrapper == null || b9.f_2.b(contextWrapper) == activity;
-        e9.c_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameActivity = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injectedOnAttach) {
             this.injectedOnAttach = true;
@@ -55,7 +55,7 @@ public abstract class ExportHiltFragment<VB extends ViewBinding> extends BaseBin
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b9.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -73,13 +73,13 @@ public abstract class ExportHiltFragment<VB extends ViewBinding> extends BaseBin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new b9.i_2(super.getContext(), this);
-            this.injected = x8.a_2.a(super.getContext());
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

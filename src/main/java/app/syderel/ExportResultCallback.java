@@ -16,10 +16,10 @@ import rge.tech.usuarios.R;
 import talvera.RequestFailedDialog;
 import talvera.RequestFailureType;
 
-import yb.b0_2;
+import kotlin.Unit;
 import yb.r_2;
 
-public final class ExportResultCallback implements nc.l_2 {
+public final class ExportResultCallback implements kotlin.jvm.functions.Function1 {
     public final ExportTripsFragment fragment;
 
     public ExportResultCallback(ExportTripsFragment exportTripsFragment) {
@@ -53,7 +53,7 @@ public final class ExportResultCallback implements nc.l_2 {
                 }
                 exportTripsFragment.getExportViewModel().exportResult.setValue(null);
             }
-            return b0_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Checked exceptions (e.g. from deleteDocument) are passed on unchanged
             throw sneakyThrow(throwable);

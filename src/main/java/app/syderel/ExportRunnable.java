@@ -1,11 +1,11 @@
 package app.syderel;
 
 public final class ExportRunnable implements Runnable {
-    public final nc.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String message;
     public final OptionSheet sheet;
 
-    public ExportRunnable(nc.l_2 callback, String message, OptionSheet exportOptionSheet) {
+    public ExportRunnable(kotlin.jvm.functions.Function1 callback, String message, OptionSheet exportOptionSheet) {
         this.callback = callback;
         this.message = message;
         this.sheet = exportOptionSheet;

@@ -7,9 +7,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ui.listitem.SlotLambda;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ExportTripsContent implements nc.p {
+public final class ExportTripsContent implements kotlin.jvm.functions.Function2 {
     public final ExportTripsFragment fragment;
 
     public ExportTripsContent(ExportTripsFragment exportTripsFragment) {
@@ -27,7 +27,7 @@ public final class ExportTripsContent implements nc.p {
             ExportTripsFragment exportTripsFragment = this.fragment;
             // Visible while the fragment's busy state is set
             AnimatedVisibilityKt.AnimatedVisibility(exportTripsFragment.busy.getValue().booleanValue(), null, null, null, null,
-                    (nc.q) ComposableLambdaKt.rememberComposableLambda(-1553539090, true, new SlotLambda(exportTripsFragment, 2), composer, 54),
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1553539090, true, new SlotLambda(exportTripsFragment, 2), composer, 54),
                     composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -35,6 +35,6 @@ public final class ExportTripsContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import app.odometer.LocalOdometerDatasource;
 import app.odometer.RemoteOdometerDatasource;
 import app.trips.TripCallback;
 
-import ec.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import javax.inject.Inject;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-import app.core.async.h_2;
-import app.core.async.u0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 @StabilityInferred(parameters = 0)
 public final class BackgroundSyncCoordinator implements TripCallback {
@@ -29,21 +29,21 @@ public final class BackgroundSyncCoordinator implements TripCallback {
     }
 
     @Override
-    public final Object onTripUpdate(boolean endOdometerUpdate, i_2 continuation) {
-        gd.c_2 dispatcher = u0_2.a;
+    public final Object onTripUpdate(boolean endOdometerUpdate, SuspendLambda continuation) {
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The trip's endOdometerUpdate flag is passed into the sync coroutine.
-        Object result = h_2.f(gd.b.a,
+        Object result = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(),
                 new SyncOdometerValuesCoroutine(this, endOdometerUpdate, null),
                 continuation);
         // The suspended marker is returned untouched so the caller suspends. Any other result is
         // replaced by b0_2.a, so the sync's own value never reaches the caller.
-        return result == dc.a_2.COROUTINE_SUSPENDED ? result : b0_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object loadData(i_2 continuation) {
-        gd.c_2 dispatcher = u0_2.a;
+    public final Object loadData(SuspendLambda continuation) {
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Unlike onTripUpdate, the coroutine's result is returned as is.
-        return h_2.f(gd.b.a,
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(),
                 new GetOdometerValueCoroutine(this, null),
                 continuation);
     }

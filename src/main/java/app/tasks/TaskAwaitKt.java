@@ -20,7 +20,7 @@ public final class TaskAwaitKt {
                 cancellable.w();
                 task.addOnCompleteListener(jd.a_2.a, new TaskResumeListener<>(cancellable));
                 Object result = cancellable.t();
-                dc.a_2 suspended = dc.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 return result;
             }
             // Same precedence as TaskResumeListener: an exception wins over the cancelled flag,

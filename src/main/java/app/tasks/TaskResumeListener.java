@@ -3,7 +3,7 @@ package app.tasks;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import yb.o_2;
+import kotlin.ResultKt;
 
 import app.core.async.m;
 
@@ -30,7 +30,7 @@ public final class TaskResumeListener<TResult> implements OnCompleteListener {
                 continuation.resumeWith(task.getResult());
             }
         } else {
-            continuation.resumeWith(o_2.a(exception));
+            continuation.resumeWith(ResultKt.createFailure(exception));
         }
     }
 }

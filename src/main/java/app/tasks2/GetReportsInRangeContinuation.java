@@ -4,8 +4,8 @@ import android.location.Location;
 
 import java.util.List;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * State machine for fetching reports near a location. The list and location fields keep its locals

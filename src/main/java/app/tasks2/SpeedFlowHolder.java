@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import flow.transform.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.transform.StateFlowKt;
 
 public final class SpeedFlowHolder {

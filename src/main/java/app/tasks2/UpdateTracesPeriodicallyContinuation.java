@@ -1,7 +1,7 @@
 package app.tasks2;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation for the periodic trace update. It resumes by re-entering trace storage.

@@ -3,22 +3,22 @@ package app.text;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Forwards every text change as a {@link String} to the given callback.
  */
 public final class TextChangeListener implements TextWatcher{
 
-    public final l_2<String, b0_2> onTextChanged;
+    public final Function1<String, Unit> onTextChanged;
 
-    public TextChangeListener(l_2 onTextChanged, int flags) {
+    public TextChangeListener(Function1 onTextChanged, int flags) {
         this.onTextChanged = onTextChanged;
     }
 
-    public TextChangeListener(l_2 onTextChanged) { this.onTextChanged = onTextChanged;
+    public TextChangeListener(Function1 onTextChanged) { this.onTextChanged = onTextChanged;
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.content.pm.ResolveInfo;
 import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl;
 import androidx.compose.ui.text.TextRange;
 
-import functions2.s;
+import kotlin.jvm.functions.Function5;
 
-public final class ProcessTextAdapter implements s {
+public final class ProcessTextAdapter implements Function5 {
     @Override // nc.s
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         // Casts the five arguments by position and forwards them unchanged; an argument of another

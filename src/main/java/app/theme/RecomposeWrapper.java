@@ -5,16 +5,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import flow.transform.x1_2;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class RecomposeWrapper implements p {
+public final class RecomposeWrapper implements Function2 {
     public final x1_2 composerState;
-    public final p content;
+    public final Function2 content;
     public final int changedFlags;
 
-    public RecomposeWrapper(x1_2 composerState, p content, int changedFlags) {
+    public RecomposeWrapper(x1_2 composerState, Function2 content, int changedFlags) {
         this.composerState = composerState;
         this.content = content;
         this.changedFlags = changedFlags;
@@ -27,6 +27,6 @@ public final class RecomposeWrapper implements p {
         // is always set in the flags passed on.
         AppThemeKt.AppTheme(this.composerState, this.content, composer, RecomposeScopeImplKt.updateChangedFlags
                 (this.changedFlags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.timing;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 public final class ActionTask extends TimingTask {
 
-  public final nc.a_2<b0_2> action;
+  public final kotlin.jvm.functions.Function0<Unit> action;
 
-  public ActionTask(String name, boolean recurring, nc.a_2<b0_2> action) {
+  public ActionTask(String name, boolean recurring, kotlin.jvm.functions.Function0<Unit> action) {
     super(name, recurring);
     this.action = action;
   }

@@ -4,27 +4,27 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Calls AddPaymentMethodToast again with the arguments captured at construction.
  */
-public final class ComposableUpdateLambda implements p {
+public final class ComposableUpdateLambda implements Function2 {
 
     public final Modifier modifier;
-    public final nc.a_2 onAction;
-    public final l_2 onContent;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final Function1 onContent;
     public final SnackBarOffset style;
     public final int changedFlags;
     public final int extraFlags;
 
     public ComposableUpdateLambda(
             Modifier modifier,
-            nc.a_2 onAction,
-            l_2 onContent,
+            kotlin.jvm.functions.Function0 onAction,
+            Function1 onContent,
             SnackBarOffset style,
             int changedFlags,
             int extraFlags) {
@@ -45,6 +45,6 @@ public final class ComposableUpdateLambda implements p {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         PaymentMethodToastKt.AddPaymentMethodToast(
                 modifier, onAction, onContent, style, composer, iUpdateChangedFlags, extraFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,18 +15,18 @@ import app.analytics.ServiceLocatorKt;
 import app.ui.pager2.NoOpItemHandler;
 import app.ui.pager2.TelveMexCompareScreenKt;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import pro.ProType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Index picks the body: 0 shows AddPaymentMethodToast with its defaults, any other value sets up
  * TelveMexCompareScreen.
  */
-public final class ComposeLambdaFactory implements p {
+public final class ComposeLambdaFactory implements Function2 {
 
     public final int index;
 
@@ -58,7 +58,7 @@ public final class ComposeLambdaFactory implements p {
                 } else {
                     $composer2.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer $composer3 = (Composer) obj;
                 int $changed2 = ((Integer) obj2).intValue();
@@ -79,7 +79,7 @@ public final class ComposeLambdaFactory implements p {
                         $composer3.updateRememberedValue(noOpItemHandler);
                         value = noOpItemHandler;
                     }
-                    l_2 affiliateTracker = (l_2) value;
+                    Function1 affiliateTracker = (Function1) value;
                     ProType proType = ProType.Pro.INSTANCE;
                     TelveMexCompareScreenKt.TelveMexCompareScreen(null, navControllerRememberNavController, affiliateTracker, proType, $composer3, 3456);
                     if (ComposerKt.isTraceInProgress()) {
@@ -88,7 +88,7 @@ public final class ComposeLambdaFactory implements p {
                 } else {
                     $composer3.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.toast;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * No-op callback: every call just returns b0_2.a.
  */
-public final class EmptyAction implements nc.a_2 {
+public final class EmptyAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,5 +18,5 @@ public enum SnackBarOffset {
         return offset;
     }
 
-    private static final fc.a_2 entries = c30.l_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

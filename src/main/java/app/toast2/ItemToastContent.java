@@ -25,16 +25,16 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.credentials.provider.l_2;
 
 import design.ContentColor;
-import functions2.a_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import theme3.FMXTheme;
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Draws an optional icon beside a column holding a title and an optional message, all inside one
  * row.
  */
-public final class ItemToastContent implements p {
+public final class ItemToastContent implements Function2 {
     public final Integer iconRes;
     public final String title;
     public final long titleColor;
@@ -72,7 +72,7 @@ public final class ItemToastContent implements p {
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer2, companion);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            a_2<ComposeUiNode> constructor = companion2.getConstructor();
+            Function0<ComposeUiNode> constructor = companion2.getConstructor();
             // A node can only be emitted while an applier is attached.
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -111,7 +111,7 @@ public final class ItemToastContent implements p {
             int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer2, companion);
-            a_2<ComposeUiNode> constructor2 = companion2.getConstructor();
+            Function0<ComposeUiNode> constructor2 = companion2.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -149,6 +149,6 @@ public final class ItemToastContent implements p {
             // When skipped, the children keep what the last composition produced.
             composer2.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.a_2;
-import functions2.p;
-import yb.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart block that calls DefaultItemToast again with the arguments captured at the first call.
  */
-public final class ItemToastHost implements p {
+public final class ItemToastHost implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final String subtitle;
@@ -19,10 +19,10 @@ public final class ItemToastHost implements p {
     public final long textColor;
     public final long iconColor;
     public final long actionColor;
-    public final a_2 onAction;
+    public final Function0 onAction;
     public final int flags;
 
-    public ItemToastHost(Modifier modifier, String title, String subtitle, Integer iconRes, long textColor, long iconColor, long actionColor, a_2 onAction, int flags) {
+    public ItemToastHost(Modifier modifier, String title, String subtitle, Integer iconRes, long textColor, long iconColor, long actionColor, Function0 onAction, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -41,6 +41,6 @@ public final class ItemToastHost implements p {
         // The incoming changed value is ignored. The stored flags are reused with bit 0 set, so
         // the restarted call runs instead of skipping.
         ToastKt.DefaultItemToast(this.modifier, this.title, this.subtitle, this.iconRes, this.textColor, this.iconColor, this.actionColor, this.onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

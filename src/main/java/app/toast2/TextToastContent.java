@@ -9,13 +9,13 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import app.ui.dimens.Dimensions;
 import app.ui.dimens.LocalDimensions;
-import functions2.p;
-import yb.b0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Renders the toast text in the given color for TextToast.
  */
-public final class TextToastContent implements p {
+public final class TextToastContent implements Function2 {
     public final String text;
     public final long color;
 
@@ -55,6 +55,6 @@ public final class TextToastContent implements p {
         } else {
             composer2.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,21 +4,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.a_2;
-import functions2.p;
-import yb.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart block that calls Toast again with the captured modifier, color, action and content.
  */
-public final class ToastContentHost implements p {
+public final class ToastContentHost implements Function2 {
     public final Modifier modifier;
     public final long color;
-    public final a_2 onAction;
-    public final p content;
+    public final Function0 onAction;
+    public final Function2 content;
     public final int flags;
 
-    public ToastContentHost(Modifier modifier, long color, a_2 onAction, p content, int flags) {
+    public ToastContentHost(Modifier modifier, long color, Function0 onAction, Function2 content, int flags) {
         this.modifier = modifier;
         this.color = color;
         this.onAction = onAction;
@@ -32,6 +32,6 @@ public final class ToastContentHost implements p {
         ((Number) changed).intValue();
         // Changed is ignored; the stored flags with bit 0 set force the call to run.
         ToastKt.Toast(this.modifier, this.color, this.onAction, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

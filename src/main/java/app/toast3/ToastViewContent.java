@@ -7,13 +7,13 @@ import androidx.compose.ui.platform.ComposeView;
 
 import map.ComposeContentLambda;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import theme3.ThemeKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ToastViewContent implements p {
+public final class ToastViewContent implements Function2 {
     public final ComposeView view;
 
     public ToastViewContent( ComposeView view ) {
@@ -32,13 +32,13 @@ public final class ToastViewContent implements p {
             if ( ComposerKt.isTraceInProgress() ) {
                 ComposerKt.traceEventStart( 563164825, changed, -1, "nl.talririx.controllers.activities.pro.ProLoginActivity.setupToastView.<anonymous>.<anonymous> (ProLoginActivity.kt:55)" );
             }
-            ThemeKt.FMXTheme( null, (p) ComposableLambdaKt.rememberComposableLambda( -174466477, true, new ComposeContentLambda( this.view, 1 ), composer, 54 ), composer, 48, 1 );
+            ThemeKt.FMXTheme( null, (Function2) ComposableLambdaKt.rememberComposableLambda( -174466477, true, new ComposeContentLambda( this.view, 1 ), composer, 54 ), composer, 48, 1 );
             if ( ComposerKt.isTraceInProgress() ) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier;
 
 import app.settings.alerts.SettingsTransitions;
 
-import functions2.p;
-import functions2.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ToastVisibilityContent implements p {
+public final class ToastVisibilityContent implements Function2 {
     public final State visibleState;
 
     public ToastVisibilityContent( State visibleState ) {
@@ -34,13 +34,13 @@ public final class ToastVisibilityContent implements p {
             State state = this.visibleState;
             // The toast shows while the state holds a non-null value, using the settings enter and
             // exit transitions. ((6 >> 3) & 112) is 0, so the flag argument is just 196608.
-            AnimatedVisibilityKt.AnimatedVisibility( state.getValue() != null, (Modifier) null, SettingsTransitions.enterTransition(), SettingsTransitions.exitTransition(), (String) null, (q) ComposableLambdaKt.rememberComposableLambda( 1258318779, true, new u( state, 1 ), composer, 54 ), composer, ( ( 6 >> 3 ) & 112 ) | 196608, 18 );
+            AnimatedVisibilityKt.AnimatedVisibility( state.getValue() != null, (Modifier) null, SettingsTransitions.enterTransition(), SettingsTransitions.exitTransition(), (String) null, (Function3) ComposableLambdaKt.rememberComposableLambda( 1258318779, true, new u( state, 1 ), composer, 54 ), composer, ( ( 6 >> 3 ) & 112 ) | 196608, 18 );
             if ( ComposerKt.isTraceInProgress() ) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,12 @@ import app.navigation2.ActivityEvents;
 import app.ui.dimens.Dimensions;
 import app.ui.dimens.LocalDimensions;
 
-import core.Unit;
+import kotlin.Unit;
 
 import durations.Duration2;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for an icon entry of the top area. With a duration it shows a dismissable

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 import nl.talririx.fmx.activities.main.MainViewModel;
 
 import app.navigation2.ActivityEvents;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public final class AppTopContentComposable implements Function2 {
     public final int $$changed;

@@ -3,11 +3,11 @@ package app.topcontent;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import norsavex.ui.NorsavexAlertScreenKt;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public final class AppTopContentLambda2 implements Function2 {
     @Override

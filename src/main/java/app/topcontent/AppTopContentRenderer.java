@@ -12,29 +12,29 @@ import nl.talririx.fmx.activities.main.MainViewModel;
  * Recompose entry for AppTopContent. It holds every argument of an earlier call and replays them
  * unchanged when its scope is invalidated.
  */
-public final class AppTopContentRenderer implements nc.p {
+public final class AppTopContentRenderer implements kotlin.jvm.functions.Function2 {
     public final MainViewModel.MainScreenParams $activityLayout;
     public final SignalViewModel.SignalModel $viewState;
     public final int $$changed;
     public final int $$changed1;
     public final ActivityEvents.ActivityEvent $event;
     public final int $flags;
-    public final nc.p $content;
+    public final kotlin.jvm.functions.Function2 $content;
     public final boolean $isEnabled;
     public final boolean $isVisible;
-    public final nc.l_2 $onDismiss;
-    public final nc.a_2 $onLongClick;
-    public final nc.l_2 $onSelect;
-    public final nc.l_2 $onShow;
-    public final nc.l_2 $onHide;
-    public final nc.a_2 $onTap;
+    public final kotlin.jvm.functions.Function1 $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onLongClick;
+    public final kotlin.jvm.functions.Function1 $onSelect;
+    public final kotlin.jvm.functions.Function1 $onShow;
+    public final kotlin.jvm.functions.Function1 $onHide;
+    public final kotlin.jvm.functions.Function0 $onTap;
     public final SignalViewModel.RateModel $rateModel;
-    public final nc.l_2 $onRate;
-    public final nc.l_2 $onExpand;
-    public final nc.a_2 $onClose;
+    public final kotlin.jvm.functions.Function1 $onRate;
+    public final kotlin.jvm.functions.Function1 $onExpand;
+    public final kotlin.jvm.functions.Function0 $onClose;
     public final Modifier $modifier;
-    public final nc.l_2 $onCollapse;
-    public final nc.l_2 $onClick;
+    public final kotlin.jvm.functions.Function1 $onCollapse;
+    public final kotlin.jvm.functions.Function1 $onClick;
 
     /**
      * Constructor order differs from field declaration order. The two trailing ints are the
@@ -42,18 +42,18 @@ public final class AppTopContentRenderer implements nc.p {
      */
     public AppTopContentRenderer(
             Modifier modifier,
-            nc.l_2 function1,
-            nc.a_2 function0,
-            nc.l_2 function12,
-            nc.l_2 function13,
-            nc.l_2 function14,
-            nc.l_2 function15,
-            nc.p function2,
-            nc.l_2 function16,
-            nc.l_2 function17,
-            nc.l_2 function18,
-            nc.a_2 function02,
-            nc.a_2 function03,
+            kotlin.jvm.functions.Function1 function1,
+            kotlin.jvm.functions.Function0 function0,
+            kotlin.jvm.functions.Function1 function12,
+            kotlin.jvm.functions.Function1 function13,
+            kotlin.jvm.functions.Function1 function14,
+            kotlin.jvm.functions.Function1 function15,
+            kotlin.jvm.functions.Function2 function2,
+            kotlin.jvm.functions.Function1 function16,
+            kotlin.jvm.functions.Function1 function17,
+            kotlin.jvm.functions.Function1 function18,
+            kotlin.jvm.functions.Function0 function02,
+            kotlin.jvm.functions.Function0 function03,
             ActivityEvents.ActivityEvent activityEvent,
             SignalViewModel.SignalModel signalModel,
             SignalViewModel.RateModel rateModel,
@@ -92,18 +92,18 @@ public final class AppTopContentRenderer implements nc.p {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         Modifier modifier = this.$modifier;
-        nc.l_2 function1 = this.$onClick;
-        nc.a_2 function0 = this.$onLongClick;
-        nc.l_2 function12 = this.$onDismiss;
-        nc.l_2 function13 = this.$onExpand;
-        nc.l_2 function14 = this.$onCollapse;
-        nc.l_2 function15 = this.$onSelect;
-        nc.p function2 = this.$content;
-        nc.l_2 function16 = this.$onShow;
-        nc.l_2 function17 = this.$onHide;
-        nc.l_2 function18 = this.$onRate;
-        nc.a_2 function02 = this.$onTap;
-        nc.a_2 function03 = this.$onClose;
+        kotlin.jvm.functions.Function1 function1 = this.$onClick;
+        kotlin.jvm.functions.Function0 function0 = this.$onLongClick;
+        kotlin.jvm.functions.Function1 function12 = this.$onDismiss;
+        kotlin.jvm.functions.Function1 function13 = this.$onExpand;
+        kotlin.jvm.functions.Function1 function14 = this.$onCollapse;
+        kotlin.jvm.functions.Function1 function15 = this.$onSelect;
+        kotlin.jvm.functions.Function2 function2 = this.$content;
+        kotlin.jvm.functions.Function1 function16 = this.$onShow;
+        kotlin.jvm.functions.Function1 function17 = this.$onHide;
+        kotlin.jvm.functions.Function1 function18 = this.$onRate;
+        kotlin.jvm.functions.Function0 function02 = this.$onTap;
+        kotlin.jvm.functions.Function0 function03 = this.$onClose;
         ActivityEvents.ActivityEvent activityEvent = this.$event;
         SignalViewModel.SignalModel signalModel = this.$viewState;
         SignalViewModel.RateModel rateModel = this.$rateModel;
@@ -118,6 +118,6 @@ public final class AppTopContentRenderer implements nc.p {
         // The argument order must match the declaration. Many callbacks share a type, so a swap
         // still compiles but wires the wrong handler.
         AppTopContentKt.AppTopContent(modifier, function1, function0, function12, function13, function14, function15, function2, function16, function17, function18, function02, function03, activityEvent, signalModel, rateModel, i, z, z2, mainScreenParams, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

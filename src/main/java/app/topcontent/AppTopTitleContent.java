@@ -8,9 +8,9 @@ import app.navigation2.ActivityEvents;
 import app.ui.dimens.Dimensions;
 import app.ui.dimens.LocalDimensions;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for a text entry of the top area, rendered as a styled message with the entry's

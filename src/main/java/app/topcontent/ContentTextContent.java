@@ -11,7 +11,7 @@ import app.navigation2.ActivityEvents;
 /**
  * Content for a TextItem state: styled text with the item's tag, click handler and icon resource.
  */
-public final class ContentTextContent implements nc.p {
+public final class ContentTextContent implements kotlin.jvm.functions.Function2 {
     public final ActivityEvents.ContentState $signalState;
 
     public ContentTextContent(ActivityEvents.ContentState contentState) {
@@ -58,6 +58,6 @@ public final class ContentTextContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.topnotification.TopNotificationManager;
 /**
  * Dismiss handler for the timed message.
  */
-public final class DismissAction implements nc.a_2 {
+public final class DismissAction implements kotlin.jvm.functions.Function0 {
     public final MutableTransitionState $visibility;
     public final ActivityEvents $uiState;
     public final MutableState $sheetVisible$delegate;
@@ -30,6 +30,6 @@ public final class DismissAction implements nc.a_2 {
         this.$sheetVisible$delegate.setValue(Boolean.TRUE);
         this.$visibility.setTargetState(Boolean.FALSE);
         ((TopNotificationManager) this.$uiState.notificationManager.getValue()).onMessageClicked();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.topcontent;
 import androidx.compose.animation.core.MutableTransitionState;
 import androidx.compose.runtime.MutableState;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public final class HideOnDismissAction implements Function0 {
     public final MutableState<Boolean> $visible;

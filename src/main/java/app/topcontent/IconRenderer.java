@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Recompose entry for DeviceNotificationMessage.
  */
-public final class IconRenderer implements nc.p {
+public final class IconRenderer implements kotlin.jvm.functions.Function2 {
     public final String $text;
     public final int $maxLines;
     public final int $$changed;
@@ -24,6 +24,6 @@ public final class IconRenderer implements nc.p {
         // The int stored as $maxLines goes right after the composer, the slot where LabelContent
         // passes 0.
         AppTopMessageKt.DeviceNotificationMessage(this.$text, composer, this.$maxLines, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

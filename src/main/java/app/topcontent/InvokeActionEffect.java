@@ -2,37 +2,37 @@ package app.topcontent;
 
 import app.navigation2.ActivityEvents;
 
-@ec.e_2(c = "nl.talririx.fmx.composables.apptop.AppTopContentKt$AppTopContent$5$1", f = "AppTopContent.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class InvokeActionEffect extends ec.i_2 implements nc.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.apptop.AppTopContentKt$AppTopContent$5$1", f = "AppTopContent.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class InvokeActionEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ActivityEvents.ActivityEvent $event;
-    public final nc.l_2<ActivityEvents.ActivityEvent, yb.b0_2> $onAction;
+    public final kotlin.jvm.functions.Function1<ActivityEvents.ActivityEvent, kotlin.Unit> $onAction;
 
     public InvokeActionEffect(
-            nc.l_2<? super ActivityEvents.ActivityEvent, yb.b0_2> function1,
+            kotlin.jvm.functions.Function1<? super ActivityEvents.ActivityEvent, kotlin.Unit> function1,
             ActivityEvents.ActivityEvent activityEvent,
-            cc.e_2<? super InvokeActionEffect> continuation) {
-        super(2, (cc.e_2) continuation);
-        this.$onAction = (nc.l_2<ActivityEvents.ActivityEvent, yb.b0_2>) function1;
+            kotlin.coroutines.Continuation<? super InvokeActionEffect> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
+        this.$onAction = (kotlin.jvm.functions.Function1<ActivityEvents.ActivityEvent, kotlin.Unit>) function1;
         this.$event = activityEvent;
     }
 
     @Override
-    public final cc.e_2<yb.b0_2> create(Object obj, cc.e_2<?> continuation) {
-        return (cc.e_2<yb.b0_2>) (cc.e_2) new InvokeActionEffect(this.$onAction, this.$event, (cc.e_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new InvokeActionEffect(this.$onAction, this.$event, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InvokeActionEffect) (Object) create((zc.e0_2) obj, (cc.e_2) obj2)).invokeSuspend(yb.b0_2.a);
+        return ((InvokeActionEffect) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        yb.o_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The event is passed as captured, with no null check, so the callback sees exactly what
         // the caller supplied.
         this.$onAction.invoke(this.$event);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.navigation2.ActivityEvents;
 /**
  * Content for a DividerItem state: shows its message as a device notification message.
  */
-public final class LabelContent implements nc.p {
+public final class LabelContent implements kotlin.jvm.functions.Function2 {
     public final ActivityEvents.ContentState $signalState;
 
     public LabelContent(ActivityEvents.ContentState contentState) {
@@ -31,6 +31,6 @@ public final class LabelContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

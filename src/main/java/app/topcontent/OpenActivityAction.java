@@ -9,12 +9,12 @@ import app.util3.ContextExtensionsKt;
 /**
  * Shows the Bluetooth permission dialog and routes its result to the result callback.
  */
-public final class OpenActivityAction implements nc.a_2 {
-    public final nc.l_2 $onResult;
+public final class OpenActivityAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 $onResult;
     public final Context $context;
 
     public OpenActivityAction(
-            Context context, nc.l_2 function1) {
+            Context context, kotlin.jvm.functions.Function1 function1) {
         this.$context = context;
         this.$onResult = function1;
     }
@@ -26,6 +26,6 @@ public final class OpenActivityAction implements nc.a_2 {
         if (activityFindActivity != null) {
             PermissionUtil.showBluetoothPermissionDialog(activityFindActivity, new ResultCallback(this.$onResult, 0));
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.topnotification.TopNotificationManager;
 /**
  * Only reports the message click to the manager; it leaves visibility unchanged.
  */
-public final class OpenSignalAction implements nc.a_2 {
+public final class OpenSignalAction implements kotlin.jvm.functions.Function0 {
     public final ActivityEvents $uiState;
 
     public OpenSignalAction(ActivityEvents activityEvents) {
@@ -16,6 +16,6 @@ public final class OpenSignalAction implements nc.a_2 {
     @Override
     public final Object invoke() {
         ((TopNotificationManager) this.$uiState.notificationManager.getValue()).onMessageClicked();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.animation.core.MutableTransitionState;
 
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 
-@ec.e_2(c = "nl.talririx.fmx.composables.apptop.AppTopContentKt$AppTopContent$6$1", f = "AppTopContent.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class RateStateEffect extends ec.i_2 implements nc.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.apptop.AppTopContentKt$AppTopContent$6$1", f = "AppTopContent.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class RateStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SignalViewModel.RateModel $rateModel;
     public final MutableTransitionState<Boolean> $visibility;
     public final SignalViewModel.SignalModel $viewState;
@@ -14,32 +14,32 @@ public final class RateStateEffect extends ec.i_2 implements nc.p {
             MutableTransitionState<Boolean> mutableTransitionState,
             SignalViewModel.SignalModel signalModel,
             SignalViewModel.RateModel rateModel,
-            cc.e_2<? super RateStateEffect> continuation) {
-        super(2, (cc.e_2) continuation);
+            kotlin.coroutines.Continuation<? super RateStateEffect> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$visibility = mutableTransitionState;
         this.$viewState = signalModel;
         this.$rateModel = rateModel;
     }
 
     @Override
-    public final cc.e_2<yb.b0_2> create(Object obj, cc.e_2<?> continuation) {
-        return (cc.e_2<yb.b0_2>) (cc.e_2) new RateStateEffect(this.$visibility, this.$viewState, this.$rateModel, (cc.e_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RateStateEffect(this.$visibility, this.$viewState, this.$rateModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RateStateEffect) (Object) create((zc.e0_2) obj, (cc.e_2) obj2)).invokeSuspend(yb.b0_2.a);
+        return ((RateStateEffect) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        yb.o_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         SignalViewModel.SignalModel signalModel = this.$viewState;
         SignalViewModel.RateModel rateModel = this.$rateModel;
         // Unlike the signal effect, this sets the target both ways. It is true only when both
         // models are null and false as soon as either is present.
         this.$visibility.setTargetState(signalModel == null && rateModel == null);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

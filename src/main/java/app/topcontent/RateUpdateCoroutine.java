@@ -2,21 +2,21 @@ package app.topcontent;
 
 import androidx.compose.runtime.State;
 
-import cc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ec.DebugMetadata;
-import ec.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 
 import app.navigation2.ActivityEvents;
 
-import yb.ResultKt;
-import yb.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.core.async.CoroutineScope;
 

@@ -6,13 +6,13 @@ import nl.talririx.fmcore.data.model.reports.BaseReport;
 /**
  * Click handler that passes the signal's original report to the report callback.
  */
-public final class ReportClickAction implements nc.a_2 {
-    public final nc.l_2<BaseReport, yb.b0_2> $onReport;
+public final class ReportClickAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1<BaseReport, kotlin.Unit> $onReport;
     public final SignalViewModel.SignalModel $viewState;
 
     public ReportClickAction(
-            nc.l_2<? super BaseReport, yb.b0_2> function1, SignalViewModel.SignalModel signalModel) {
-        this.$onReport = (nc.l_2<BaseReport, yb.b0_2>) function1;
+            kotlin.jvm.functions.Function1<? super BaseReport, kotlin.Unit> function1, SignalViewModel.SignalModel signalModel) {
+        this.$onReport = (kotlin.jvm.functions.Function1<BaseReport, kotlin.Unit>) function1;
         this.$viewState = signalModel;
     }
 
@@ -21,6 +21,6 @@ public final class ReportClickAction implements nc.a_2 {
         SignalViewModel.SignalModel signalModel = this.$viewState;
         // A null view state throws NullPointerException here, so callers must supply one.
         this.$onReport.invoke(signalModel.originalReport);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

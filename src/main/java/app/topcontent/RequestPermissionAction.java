@@ -3,14 +3,14 @@ package app.topcontent;
 import android.app.Activity;
 import android.content.Context;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.main.ui.MainLambda;
 import app.navigation2.ActivityEvents;
 import app.settings5.PermissionUtil;
 import app.util3.ContextExtensionsKt;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public final class RequestPermissionAction implements Function0 {
     public final Context $context;

@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Shape;
 /**
  * Recompose entry for AppTopMessage with the captured modifier, shape, color and content.
  */
-public final class ShapedContentRenderer implements nc.p {
-    public final nc.p $content;
+public final class ShapedContentRenderer implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 $content;
     public final int $contentColor;
     public final int $$changed;
     public final Modifier $modifier;
@@ -20,7 +20,7 @@ public final class ShapedContentRenderer implements nc.p {
             Modifier modifier,
             Shape shape,
             long j,
-            nc.p function2,
+            kotlin.jvm.functions.Function2 function2,
             int i,
             int i2) {
         this.$modifier = modifier;
@@ -38,6 +38,6 @@ public final class ShapedContentRenderer implements nc.p {
         // The int stored as $contentColor goes last, after the changed flags. Only $$changed gets
         // bit 0 added.
         AppTopMessageKt.AppTopMessage(this.$modifier, this.$shape, this.$textColor, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$contentColor);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

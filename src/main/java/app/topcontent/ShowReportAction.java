@@ -3,9 +3,9 @@ package app.topcontent;
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public final class ShowReportAction implements Function0 {
     public final SignalViewModel.SignalModel $signal;

@@ -15,7 +15,7 @@ import app.navigation2.ActivityEvents;
  * Content for an IconItem state. It shows a timed message when the item has a duration, otherwise
  * a plain text message.
  */
-public final class SignalTextContent implements nc.p {
+public final class SignalTextContent implements kotlin.jvm.functions.Function2 {
     public final MutableTransitionState $visibility;
     public final ActivityEvents.ContentState $signalState;
     public final AnimatedVisibilityScope $this_MessageView;
@@ -93,9 +93,9 @@ public final class SignalTextContent implements nc.p {
                     rememberedValue = new DismissAction(visibility, uiState, this.$sheetVisible);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                AppTopMessageKt.AppTopTimedTextMessage(null, string, fontSize, j, 0, (nc.a_2) rememberedValue, iconItem.getIcon(), composer, 0);
+                AppTopMessageKt.AppTopTimedTextMessage(null, string, fontSize, j, 0, (kotlin.jvm.functions.Function0) rememberedValue, iconItem.getIcon(), composer, 0);
                 composer.endReplaceGroup();
-                obj = yb.b0_2.a;
+                obj = kotlin.Unit.INSTANCE;
             }
             // Fallback for items without a duration: untimed text that follows the same large-size
             // rule.
@@ -132,6 +132,6 @@ public final class SignalTextContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.TextUnit;
 /**
  * Recompose entry for AppTopTextMessage with the captured modifier, text, size and line limit.
  */
-public final class SubtitleRenderer implements nc.p {
+public final class SubtitleRenderer implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final String $text;
     public final int $$changed1;
@@ -38,6 +38,6 @@ public final class SubtitleRenderer implements nc.p {
         // $$default goes before the composer, where SignalTextContent passes 0. Bit 0 is added to
         // $$changed1, which fills the flags slot.
         AppTopMessageKt.AppTopTextMessage(this.$modifier, this.$text, this.$fontSize, this.$maxLines, this.$$default, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

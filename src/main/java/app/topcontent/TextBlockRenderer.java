@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Recompose entry that redraws the data warning message with the captured text and tag.
  */
-public final class TextBlockRenderer implements nc.p {
+public final class TextBlockRenderer implements kotlin.jvm.functions.Function2 {
     public final String $text;
     public final String $tag;
     public final int $$changed;
@@ -23,6 +23,6 @@ public final class TextBlockRenderer implements nc.p {
         ((Integer) obj2).intValue();
         // Adding bit 0 to the changed flags forces the message to run again instead of skipping.
         AppTopMessageKt.AppTopDataWarningMessage(this.$text, this.$tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

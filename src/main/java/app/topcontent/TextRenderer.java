@@ -9,10 +9,10 @@ import androidx.compose.ui.unit.TextUnit;
 /**
  * Recompose entry for AppTopStyledTextMessage that replays the captured arguments.
  */
-public final class TextRenderer implements nc.p {
+public final class TextRenderer implements kotlin.jvm.functions.Function2 {
     public final FontWeight $fontWeight;
     public final Modifier $modifier;
-    public final nc.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final String $tag;
     public final String $text;
     public final int $$changed;
@@ -28,7 +28,7 @@ public final class TextRenderer implements nc.p {
             FontWeight fontWeight,
             int i,
             String str2,
-            nc.a_2 function0,
+            kotlin.jvm.functions.Function0 function0,
             int i2,
             int i3,
             int i4) {
@@ -51,6 +51,6 @@ public final class TextRenderer implements nc.p {
         // $$default fills the slot after the click handler, where ContentTextContent passes the
         // icon resource. $$changed1 goes last, where ContentTextContent passes its mask 25.
         AppTopMessageKt.AppTopStyledTextMessage(this.$modifier, this.$text, this.$fontSize, this.$fontWeight, this.$maxLines, this.$tag, this.$onClick, this.$$default, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

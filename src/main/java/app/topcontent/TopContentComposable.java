@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnit;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public final class TopContentComposable implements Function2 {
     public final xc.a_2 $content;

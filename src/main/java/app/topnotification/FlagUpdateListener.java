@@ -1,10 +1,10 @@
 package app.topnotification;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class FlagUpdateListener implements l_2 {
+public final class FlagUpdateListener implements Function1 {
     public final ParkingNotificationController $tmp0;
 
     public FlagUpdateListener(ParkingNotificationController controller) {
@@ -19,6 +19,6 @@ public final class FlagUpdateListener implements l_2 {
         // The flag is stored before refreshState so that the refresh sees the new value.
         parkingNotificationController.trackingEnabled = enabled;
         parkingNotificationController.refreshState();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import coroutines.launchInScope
 import app.flow.contracts.FlowProvider
 import app.eventbus.SubscriptionManager
 import flow.transform.FlowCombiner
-import flow.transform.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.transform.MutableStateFlowFactory
-import flow.transform.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import injection.ComponentResolver
 import listeners.FeatureFlags
 import nl.talririx.TalririxApplication

@@ -29,9 +29,9 @@ import nl.talririx.fmcore.service.connection.DataWarning
 import nl.talririx.fmcore.service.connection.GPSConnection
 import nl.talririx.models.eventbuses.ReportedBus
 import org.slf4j.Logger
-import v8.b
+import dagger.hilt.android.EntryPointAccessors
 import app.core.async.d2_2
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One instance per process through the companion's SingletonHolder; it folds many sources into a
@@ -61,7 +61,7 @@ class TopNotificationManager(
      * True only when both preferences are on.
      */
     private val shouldShowWarningsOnDashNotification: Flow<Boolean> = run {
-        val preferences = b.a(context, EventSource::class.java).preferencesStore()
+        val preferences = EntryPointAccessors.fromApplication(context, EventSource::class.java).preferencesStore()
         combine(
             preferences.hasWarningsTurnedOn.asFlow(),
             preferences.warningsOnDash.asFlow()
@@ -69,7 +69,7 @@ class TopNotificationManager(
             hasWarningsTurnedOn && warningsOnDash
         }
     }
-    private val uiSettings: FeatureFlags = b.a(context, FlowProvider::class.java).featureFlags()
+    private val uiSettings: FeatureFlags = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).featureFlags()
     private val dashSpeedFlow = MutableStateFlow(false)
     private val dashWarningsFlow = MutableStateFlow(false)
     private val notificationState: StateFlow<NotificationState> = run {
@@ -113,7 +113,7 @@ class TopNotificationManager(
         }
         // combine emits only after every source has emitted once; until then, and as the initial
         // value, the state is NoNotification.
-        combinedFlow.stateIn(CoroutineScope(u0_2.a), t1_2.a_2.a(2), NoNotification)
+        combinedFlow.stateIn(CoroutineScope(Dispatchers.Default), t1_2.a_2.a(2), NoNotification)
     }
     private var warningTimer: d2_2? = null
     private var roadInfo: RoadInfoBundle? = null

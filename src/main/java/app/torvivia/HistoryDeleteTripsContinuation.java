@@ -4,14 +4,14 @@ package app.torvivia;
  * Continuation for the repository's deleteTrips-yxL6bBk. It is handed back on resume, with the new
  * value in result.
  */
-@ec.e_2(c = "nl.talririx.repositories.talvera.DefaultTripHistoryRepository", f = "DefaultTripHistoryRepository.kt", l = 145, m = "deleteTrips-yxL6bBk", v = 2)
-public final class HistoryDeleteTripsContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.repositories.talvera.DefaultTripHistoryRepository", f = "DefaultTripHistoryRepository.kt", l = 145, m = "deleteTrips-yxL6bBk", v = 2)
+public final class HistoryDeleteTripsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public Object result;
     public final TripRepository source;
 
-    public HistoryDeleteTripsContinuation(TripRepository tripRepository, ec.c_2 continuation) {
+    public HistoryDeleteTripsContinuation(TripRepository tripRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.source = tripRepository;
     }
@@ -25,6 +25,6 @@ public final class HistoryDeleteTripsContinuation extends ec.c_2 {
         Object value = this.source.deleteTrips(null, null, null, false, this);
         // The suspended marker must pass through unchanged. Only a finished value is wrapped in
         // yb.n.
-        return value == dc.a_2.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
     }
 }

@@ -4,14 +4,14 @@ package app.torvivia;
  * Continuation for the repository's generateTrip-BWLJW6A. It is handed back on resume, with the
  * new value in result.
  */
-@ec.e_2(c = "nl.talririx.repositories.talvera.DefaultTripHistoryRepository", f = "DefaultTripHistoryRepository.kt", l = 127, m = "generateTrip-BWLJW6A", v = 2)
-public final class HistoryGenerateTripContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.repositories.talvera.DefaultTripHistoryRepository", f = "DefaultTripHistoryRepository.kt", l = 127, m = "generateTrip-BWLJW6A", v = 2)
+public final class HistoryGenerateTripContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public Object result;
     public final TripRepository source;
 
-    public HistoryGenerateTripContinuation(TripRepository tripRepository, ec.c_2 continuation) {
+    public HistoryGenerateTripContinuation(TripRepository tripRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.source = tripRepository;
     }
@@ -24,6 +24,6 @@ public final class HistoryGenerateTripContinuation extends ec.c_2 {
         this.label = previousLabel | Integer.MIN_VALUE;
         Object value = this.source.generateTrip(null, null, null, this);
         // The suspended marker is returned unwrapped. A finished value goes into yb.n.
-        return value == dc.a_2.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
     }
 }

@@ -6,16 +6,16 @@ import nl.talririx.triphistory.domain.model.FMTrip;
  * Continuation for DefaultGeneratedTripDataSource.insertTrip. Its trip, result and label fields
  * carry state between resumptions.
  */
-@ec.e_2(c = "nl.talririx.repositories.talvera.DefaultGeneratedTripDataSource", f = "DefaultGeneratedTripDataSource.kt", l = {19,
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.repositories.talvera.DefaultGeneratedTripDataSource", f = "DefaultGeneratedTripDataSource.kt", l = {19,
         20}, m = "insertTrip", v = 2)
-public final class InsertTripContinuation extends ec.c_2 {
+public final class InsertTripContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public Object result;
     public final DefaultGeneratedTripDataSource source;
     public FMTrip trip;
 
-    public InsertTripContinuation(DefaultGeneratedTripDataSource defaultGeneratedTripDataSource, ec.c_2 continuation) {
+    public InsertTripContinuation(DefaultGeneratedTripDataSource defaultGeneratedTripDataSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.source = defaultGeneratedTripDataSource;
     }

@@ -6,14 +6,14 @@ import java.io.Serializable;
  * Continuation for deleteTrips-yxL6bBk. It is handed back to that method when the method resumes,
  * with the new value in result.
  */
-@ec.e_2(c = "nl.talririx.repositories.talvera.DefaultRemoteTripDataSource", f = "DefaultRemoteTripDataSource.kt", l = 131, m = "deleteTrips-yxL6bBk", v = 2)
-public final class RemoteDeleteTripsContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.repositories.talvera.DefaultRemoteTripDataSource", f = "DefaultRemoteTripDataSource.kt", l = 131, m = "deleteTrips-yxL6bBk", v = 2)
+public final class RemoteDeleteTripsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public Object result;
     public final RemoteTripDataSource source;
 
-    public RemoteDeleteTripsContinuation(RemoteTripDataSource remoteTripDataSource, ec.c_2 continuation) {
+    public RemoteDeleteTripsContinuation(RemoteTripDataSource remoteTripDataSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.source = remoteTripDataSource;
     }
@@ -27,6 +27,6 @@ public final class RemoteDeleteTripsContinuation extends ec.c_2 {
         Serializable value = this.source.deleteTrips(null, null, null, false, this);
         // The suspended marker must pass through unchanged. Only a finished value is wrapped in
         // yb.n.
-        return value == dc.a_2.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
     }
 }

@@ -4,14 +4,14 @@ package app.torvivia;
  * Continuation for generateTrip-BWLJW6A. It is handed back to that method when the method resumes,
  * with the new value in result.
  */
-@ec.e_2(c = "nl.talririx.repositories.talvera.DefaultRemoteTripDataSource", f = "DefaultRemoteTripDataSource.kt", l = 96, m = "generateTrip-BWLJW6A", v = 2)
-public final class RemoteGenerateTripContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.repositories.talvera.DefaultRemoteTripDataSource", f = "DefaultRemoteTripDataSource.kt", l = 96, m = "generateTrip-BWLJW6A", v = 2)
+public final class RemoteGenerateTripContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public Object result;
     public final RemoteTripDataSource source;
 
-    public RemoteGenerateTripContinuation(RemoteTripDataSource remoteTripDataSource, ec.c_2 continuation) {
+    public RemoteGenerateTripContinuation(RemoteTripDataSource remoteTripDataSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.source = remoteTripDataSource;
     }
@@ -24,6 +24,6 @@ public final class RemoteGenerateTripContinuation extends ec.c_2 {
         this.label = previousLabel | Integer.MIN_VALUE;
         Object value = this.source.generateTrip(null, null, null, this);
         // The suspended marker passes through unwrapped. A finished value is wrapped in yb.n.
-        return value == dc.a_2.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
     }
 }

@@ -4,14 +4,14 @@ package app.torvivia;
  * Continuation for getTrips-0E7RQCE. It is handed back to that method on resume, with the new
  * value in result.
  */
-@ec.e_2(c = "nl.talririx.repositories.talvera.DefaultRemoteTripDataSource", f = "DefaultRemoteTripDataSource.kt", l = 35, m = "getTrips-0E7RQCE", v = 2)
-public final class RemoteGetTripsContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.repositories.talvera.DefaultRemoteTripDataSource", f = "DefaultRemoteTripDataSource.kt", l = 35, m = "getTrips-0E7RQCE", v = 2)
+public final class RemoteGetTripsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public Object result;
     public final RemoteTripDataSource source;
 
-    public RemoteGetTripsContinuation(RemoteTripDataSource remoteTripDataSource, ec.c_2 continuation) {
+    public RemoteGetTripsContinuation(RemoteTripDataSource remoteTripDataSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.source = remoteTripDataSource;
     }
@@ -24,6 +24,6 @@ public final class RemoteGetTripsContinuation extends ec.c_2 {
         this.label = previousLabel | Integer.MIN_VALUE;
         Object value = this.source.getTrips(0, 0, this);
         // The suspended marker is returned unchanged. Any other value is wrapped in yb.n.
-        return value == dc.a_2.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
     }
 }

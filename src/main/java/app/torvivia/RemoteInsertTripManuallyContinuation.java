@@ -4,14 +4,14 @@ package app.torvivia;
  * Continuation for insertTripManually-gIAlu-s. It is handed back to that method on resume, with
  * the new value in result.
  */
-@ec.e_2(c = "nl.talririx.repositories.talvera.DefaultRemoteTripDataSource", f = "DefaultRemoteTripDataSource.kt", l = 43, m = "insertTripManually-gIAlu-s", v = 2)
-public final class RemoteInsertTripManuallyContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.repositories.talvera.DefaultRemoteTripDataSource", f = "DefaultRemoteTripDataSource.kt", l = 43, m = "insertTripManually-gIAlu-s", v = 2)
+public final class RemoteInsertTripManuallyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public Object result;
     public final RemoteTripDataSource source;
 
-    public RemoteInsertTripManuallyContinuation(RemoteTripDataSource remoteTripDataSource, ec.c_2 continuation) {
+    public RemoteInsertTripManuallyContinuation(RemoteTripDataSource remoteTripDataSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.source = remoteTripDataSource;
     }
@@ -24,6 +24,6 @@ public final class RemoteInsertTripManuallyContinuation extends ec.c_2 {
         this.label = previousLabel | Integer.MIN_VALUE;
         Object value = this.source.insertTripManually(null, this);
         // The suspended marker is returned unchanged. A finished value is wrapped in yb.n.
-        return value == dc.a_2.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
     }
 }

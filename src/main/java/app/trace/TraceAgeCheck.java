@@ -4,12 +4,12 @@ import android.os.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.models.data.traces.ReportTraceCacheItem;
 
 /// 1 hour
-public final class TraceAgeCheck implements l_2 {
+public final class TraceAgeCheck implements Function1 {
     /**
      * True once the item is at least one hour old, measured on the elapsed-since-boot clock.
      */

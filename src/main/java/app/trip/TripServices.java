@@ -12,7 +12,7 @@ import app.listeners.FeatureFlags;
 import app.listeners2.ListenerRegistry;
 import app.resolver.ComponentResolver;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.service.lookahead.EventsAheadService;
 import nl.talririx.fmcore.service.lookahead.di.LookAheadEntryPoint;
@@ -38,7 +38,7 @@ public final class TripServices extends ListenerRegistry {
     public final FeatureFlags uiComponent;
 
     public static final class Factory extends SingletonHolder<TripServices> {
-        public Factory(l_2 functionCreate) {
+        public Factory(Function1 functionCreate) {
             super(functionCreate);
         }
     }

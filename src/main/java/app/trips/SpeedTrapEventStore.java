@@ -2,7 +2,7 @@ package app.trips;
 
 import java.util.ArrayList;
 
-import ec.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import nl.talririx.triphistory.data.model.request.SpeedTrapEventRequest;
 

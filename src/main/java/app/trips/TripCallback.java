@@ -1,6 +1,6 @@
 package app.trips;
 
-import ec.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public interface TripCallback {
     /**

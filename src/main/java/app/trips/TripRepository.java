@@ -2,8 +2,8 @@ package app.trips;
 
 import android.content.Context;
 
-import ec.ContinuationImpl;
-import ec.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import nl.talririx.triphistory.data.model.request.ManualTripRequest;
 import nl.talririx.triphistory.domain.model.FMTrip;

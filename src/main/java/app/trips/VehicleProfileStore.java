@@ -1,10 +1,10 @@
 package app.trips;
 
-import cc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Reading the profile is synchronous. Saving suspends and completes with Unit.

@@ -2,9 +2,9 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the value to state before calling callback, so the callback already sees the new state.

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.Function1;
-import functions2.Function2;
-import functions2.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda. The Compose runtime calls it with a Composer to recompose DestinationSearchItem

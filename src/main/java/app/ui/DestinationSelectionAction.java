@@ -1,11 +1,11 @@
 package app.ui;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Click action bound to one destination. Invoking it forwards that destination to

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile;
 
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda. The Compose runtime calls it with a Composer to recompose SelectVehicleTypeItem

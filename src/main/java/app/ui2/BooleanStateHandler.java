@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState;
 /**
  * Keeps two boolean states equal.
  */
-public final class BooleanStateHandler implements nc.l_2 {
-    public final nc.l_2 onChange;
+public final class BooleanStateHandler implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 onChange;
     public final MutableState<Boolean> stateA;
     public final MutableState<Boolean> stateB;
 
-    public BooleanStateHandler(MutableState<Boolean> stateA, MutableState<Boolean> stateB, nc.l_2 onChange) {
+    public BooleanStateHandler(MutableState<Boolean> stateA, MutableState<Boolean> stateB, kotlin.jvm.functions.Function1 onChange) {
         this.onChange = onChange;
         this.stateA = stateA;
         this.stateB = stateB;
@@ -23,6 +23,6 @@ public final class BooleanStateHandler implements nc.l_2 {
         this.stateA.setValue(Boolean.valueOf(next));
         this.stateB.setValue(Boolean.valueOf(next));
         this.onChange.invoke(Boolean.valueOf(next));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

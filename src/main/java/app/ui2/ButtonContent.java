@@ -10,18 +10,18 @@ import androidx.compose.ui.graphics.Color;
  * Restart block that replays FMBaseButton with the captured click handler, colour, elevation and
  * content. invoke's flags argument is ignored.
  */
-public final class ButtonContent implements nc.p {
+public final class ButtonContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Modifier contentModifier;
     public final boolean enabled;
     public final Color containerColor;
     public final ButtonElevation elevation;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function2 content;
     public final int changeFlags;
     public final int updateFlags;
 
-    public ButtonContent(Modifier modifier, nc.a_2 onClick, Modifier contentModifier, boolean enabled, Color containerColor, ButtonElevation elevation, nc.p content, int changeFlags, int updateFlags) {
+    public ButtonContent(Modifier modifier, kotlin.jvm.functions.Function0 onClick, Modifier contentModifier, boolean enabled, Color containerColor, ButtonElevation elevation, kotlin.jvm.functions.Function2 content, int changeFlags, int updateFlags) {
         super();
         this.modifier = modifier;
         this.onClick = onClick;
@@ -39,6 +39,6 @@ public final class ButtonContent implements nc.p {
         // changeFlags gets bit 1 so the restarted call is treated as forced. updateFlags passes
         // through untouched as the trailing word.
         ButtonsKt.FMBaseButton(modifier, onClick, contentModifier, enabled, containerColor, elevation, content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1), updateFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

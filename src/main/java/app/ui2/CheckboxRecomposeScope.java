@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart block for one MultiToggleButtonItem. iconRes may be null and is forwarded as is.
  */
-public final class CheckboxRecomposeScope implements nc.p {
+public final class CheckboxRecomposeScope implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String text;
     public final Integer iconRes;
@@ -28,6 +28,6 @@ public final class CheckboxRecomposeScope implements nc.p {
         Composer composer = (Composer) composerArg;
         // The forced bit makes the item run instead of skipping.
         ButtonsKt.MultiToggleButtonItem(this.modifier, this.text, this.iconRes, this.enabled, this.checked, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,16 +9,16 @@ import androidx.compose.ui.Modifier;
  * Restart block that replays ProgressButton with the captured colour, state and text. The flags
  * handed to invoke are ignored.
  */
-public final class ColoredTextContent implements nc.p {
+public final class ColoredTextContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final long color;
     public final MutableState state;
     public final String text;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changeFlags;
     public final int updateFlags;
 
-    public ColoredTextContent(Modifier modifier, long color, MutableState state, String text, nc.a_2 onClick, int changeFlags, int updateFlags) {
+    public ColoredTextContent(Modifier modifier, long color, MutableState state, String text, kotlin.jvm.functions.Function0 onClick, int changeFlags, int updateFlags) {
         super();
         this.modifier = modifier;
         this.color = color;
@@ -34,6 +34,6 @@ public final class ColoredTextContent implements nc.p {
         // Bit 1 is set on changeFlags only; updateFlags follows unchanged.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
         ButtonsKt.ProgressButton(modifier, color, state, text, onClick, (Composer) composer, $dirty, updateFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

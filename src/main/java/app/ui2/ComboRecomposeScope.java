@@ -9,16 +9,16 @@ import java.util.ArrayList;
  * Restart block for FMXMultiToggleSubtitleColumn. The title, subtitle and items are replayed
  * exactly as captured.
  */
-public final class ComboRecomposeScope implements nc.p {
+public final class ComboRecomposeScope implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final ArrayList items;
     public final String title;
     public final String subtitle;
     public final boolean enabled;
-    public final nc.p onChange;
+    public final kotlin.jvm.functions.Function2 onChange;
     public final int changedFlags;
 
-    public ComboRecomposeScope(Modifier modifier, ArrayList items, String title, String subtitle, boolean enabled, nc.p onChange, int changedFlags) {
+    public ComboRecomposeScope(Modifier modifier, ArrayList items, String title, String subtitle, boolean enabled, kotlin.jvm.functions.Function2 onChange, int changedFlags) {
         this.modifier = modifier;
         this.items = items;
         this.title = title;
@@ -33,6 +33,6 @@ public final class ComboRecomposeScope implements nc.p {
         Composer composer = (Composer) composerArg;
         // Or-ing 1 into the changed mask forces the column to execute on the rerun.
         ButtonsKt.FMXMultiToggleSubtitleColumn(this.modifier, this.items, this.title, this.subtitle, this.enabled, this.onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import rge.tech.usuarios.R;
 
-public final class DimensionOrActionProvider implements nc.a_2 {
+public final class DimensionOrActionProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
 
@@ -21,7 +21,7 @@ public final class DimensionOrActionProvider implements nc.a_2 {
     public final Object invoke() {
         // kind 0 runs the wrapped action; any other kind reads the footer height from the resources
         switch (kind) {
-            case 0 -> { ((nc.a_2) source).invoke(); return yb.b0_2.a; }
+            case 0 -> { ((kotlin.jvm.functions.Function0) source).invoke(); return kotlin.Unit.INSTANCE; }
             // Returns a Float here, not the unit value.
             default -> { return ((Resources) source).getDimension(R.dimen.footer_height); }
         }

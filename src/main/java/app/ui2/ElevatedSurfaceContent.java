@@ -9,18 +9,18 @@ import theme2.ColorsHolder;
  * Restart block that redraws ElevatedSurface with the captured arguments. The flags passed to
  * invoke are ignored.
  */
-public final class ElevatedSurfaceContent implements nc.p {
+public final class ElevatedSurfaceContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final float elevation;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function2 content;
     public final boolean enabled;
     public final boolean selected;
     public final ColorsHolder.ButtonColors2 colors;
-    public final nc.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final int changeFlags;
     public final int updateFlags;
 
-    public ElevatedSurfaceContent(Modifier modifier, float elevation, nc.p content, boolean enabled, boolean selected, ColorsHolder.ButtonColors2 colors, nc.l_2 onClick, int changeFlags, int updateFlags) {
+    public ElevatedSurfaceContent(Modifier modifier, float elevation, kotlin.jvm.functions.Function2 content, boolean enabled, boolean selected, ColorsHolder.ButtonColors2 colors, kotlin.jvm.functions.Function1 onClick, int changeFlags, int updateFlags) {
         super();
         this.modifier = modifier;
         this.elevation = elevation;
@@ -39,6 +39,6 @@ public final class ElevatedSurfaceContent implements nc.p {
         // handed on unchanged as the second word.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
         ElevatedSurfaceKt.ElevatedSurface(modifier, elevation, content, enabled, selected, colors, onClick, (Composer) composer, $dirty, updateFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 /**
  * Selects one fixed index when invoked.
  */
-public final class IndexSelectAction implements nc.a_2 {
+public final class IndexSelectAction implements kotlin.jvm.functions.Function0 {
     public final ArrayList items;
-    public final nc.p onSelect;
+    public final kotlin.jvm.functions.Function2 onSelect;
     public final int selectedIndex;
     public final MutableIntState selectedState;
 
-    public IndexSelectAction(int selectedIndex, nc.p onSelect, ArrayList items, MutableIntState selectedState) {
+    public IndexSelectAction(int selectedIndex, kotlin.jvm.functions.Function2 onSelect, ArrayList items, MutableIntState selectedState) {
         this.selectedIndex = selectedIndex;
         this.onSelect = onSelect;
         this.items = items;
@@ -29,12 +29,12 @@ public final class IndexSelectAction implements nc.a_2 {
         // change.
         if (intValue != i) {
             state.setIntValue(i);
-            nc.p callback = this.onSelect;
+            kotlin.jvm.functions.Function2 callback = this.onSelect;
             if (callback != null) {
                 // The state is already updated at this point. An index outside items throws here.
                 callback.invoke(this.items.get(i), Integer.valueOf(i));
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

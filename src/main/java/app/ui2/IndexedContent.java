@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Restart block that redraws iconThumb for the captured index. There is one flags word:
  * changeFlags with bit 1 forced.
  */
-public final class IndexedContent implements nc.p {
+public final class IndexedContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int index;
     public final int changeFlags;
@@ -23,6 +23,6 @@ public final class IndexedContent implements nc.p {
     @Override
     public final Object invoke(Object composer, Object flags) {
         FmxSliderKt.iconThumb(modifier, index, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,19 +8,19 @@ import androidx.compose.ui.Modifier;
  * Restart block that replays ExpandableSwitchToggleButton with the arguments captured at its last
  * composition. The flags argument handed to invoke is never used.
  */
-public final class InputFieldComposable implements nc.p {
+public final class InputFieldComposable implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String label;
-    public final nc.q leadingContent;
-    public final nc.q trailingContent;
-    public final nc.l_2 onValueChange;
+    public final kotlin.jvm.functions.Function3 leadingContent;
+    public final kotlin.jvm.functions.Function3 trailingContent;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean isError;
     public final long changeFlags;
     public final int updateFlags;
 
-    public InputFieldComposable(Modifier modifier, String label, nc.q leadingContent, nc.q trailingContent, nc.l_2 onValueChange, boolean enabled, boolean readOnly, boolean isError, long changeFlags, int updateFlags) {
+    public InputFieldComposable(Modifier modifier, String label, kotlin.jvm.functions.Function3 leadingContent, kotlin.jvm.functions.Function3 trailingContent, kotlin.jvm.functions.Function1 onValueChange, boolean enabled, boolean readOnly, boolean isError, long changeFlags, int updateFlags) {
         super();
         this.modifier = modifier;
         this.label = label;
@@ -40,6 +40,6 @@ public final class InputFieldComposable implements nc.p {
         // passes through unchanged as an ordinary long argument ahead of the composer.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(updateFlags | 1);
         ButtonsKt.ExpandableSwitchToggleButton(modifier, label, leadingContent, trailingContent, onValueChange, enabled, readOnly, isError, changeFlags, (Composer) composer, $dirty);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Restart block that re-runs Picker with the captured list, sizes, modifiers and style. The flags
  * passed to invoke are ignored.
  */
-public final class ListContent implements nc.p {
+public final class ListContent implements kotlin.jvm.functions.Function2 {
     public final List items;
     public final Modifier modifier;
     public final PickerState itemContent;
@@ -36,6 +36,6 @@ public final class ListContent implements nc.p {
     public final Object invoke(Object composer, Object flags) {
         // Picker takes a single flags word, so changeFlags with bit 1 set is the only one passed.
         PickerKt.Picker(items, modifier, itemContent, width, height, contentModifier, textStyle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Restart block that redraws normalThumb. It takes one flags word, so only changeFlags with bit 1
  * set is passed.
  */
-public final class ModifierContent implements nc.p {
+public final class ModifierContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int changeFlags;
 
@@ -21,6 +21,6 @@ public final class ModifierContent implements nc.p {
     @Override
     public final Object invoke(Object composer, Object flags) {
         FmxSliderKt.normalThumb(modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

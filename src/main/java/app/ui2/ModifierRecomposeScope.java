@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart block that redraws the slider's default thumb with its captured modifier.
  */
-public final class ModifierRecomposeScope implements nc.p {
+public final class ModifierRecomposeScope implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int changedFlags;
 
@@ -20,6 +20,6 @@ public final class ModifierRecomposeScope implements nc.p {
         Composer composer = (Composer) composerArg;
         // The lowest changed bit forces the thumb to run rather than skip.
         FmxSliderKt.defaultThumb(this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

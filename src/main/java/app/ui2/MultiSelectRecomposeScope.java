@@ -8,15 +8,15 @@ import java.util.ArrayList;
 /**
  * Restart block that reruns FMXMultiToggleIndexColumn with its captured arguments.
  */
-public final class MultiSelectRecomposeScope implements nc.p {
+public final class MultiSelectRecomposeScope implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final ArrayList items;
     public final int selected;
     public final boolean enabled;
-    public final nc.p onChange;
+    public final kotlin.jvm.functions.Function2 onChange;
     public final int changedFlags;
 
-    public MultiSelectRecomposeScope(Modifier modifier, ArrayList items, int selected, boolean enabled, nc.p onChange, int changedFlags) {
+    public MultiSelectRecomposeScope(Modifier modifier, ArrayList items, int selected, boolean enabled, kotlin.jvm.functions.Function2 onChange, int changedFlags) {
         this.modifier = modifier;
         this.items = items;
         this.selected = selected;
@@ -30,6 +30,6 @@ public final class MultiSelectRecomposeScope implements nc.p {
         Composer composer = (Composer) composerArg;
         // The lowest bit or-ed into the changed mask makes the rerun execute instead of skipping.
         ButtonsKt.FMXMultiToggleIndexColumn(this.modifier, this.items, this.selected, this.enabled, this.onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 /**
  * Toggles one item in a shared selection list.
  */
-public final class SelectionToggleAction implements nc.a_2 {
+public final class SelectionToggleAction implements kotlin.jvm.functions.Function0 {
     public final ArrayList selectedList;
     public final int item;
-    public final nc.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
 
-    public SelectionToggleAction(ArrayList selectedList, int item, nc.l_2 onChange) {
+    public SelectionToggleAction(ArrayList selectedList, int item, kotlin.jvm.functions.Function1 onChange) {
         this.selectedList = selectedList;
         this.item = item;
         this.onChange = onChange;
@@ -24,18 +24,18 @@ public final class SelectionToggleAction implements nc.a_2 {
         // changed in place.
         if (!selected.contains(Integer.valueOf(i))) {
             selected.add(Integer.valueOf(i));
-            nc.l_2 callback = this.onChange;
+            kotlin.jvm.functions.Function1 callback = this.onChange;
             if (callback != null) {
                 callback.invoke(selected);
             }
         } else {
             // The value is boxed so remove drops that value, not the element at position i.
             selected.remove(Integer.valueOf(i));
-            nc.l_2 callback2 = this.onChange;
+            kotlin.jvm.functions.Function1 callback2 = this.onChange;
             if (callback2 != null) {
                 callback2.invoke(selected);
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,16 +10,16 @@ import androidx.compose.ui.graphics.Shape;
  * Restart block that replays FMButtonTransparent with the captured shape, padding and content. The
  * flags passed to invoke are ignored.
  */
-public final class ShapedPaddedBoxContent implements nc.p {
+public final class ShapedPaddedBoxContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Shape shape;
     public final PaddingValues padding;
-    public final nc.a_2 onClick;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function2 content;
     public final int changeFlags;
     public final int updateFlags;
 
-    public ShapedPaddedBoxContent(Modifier modifier, Shape shape, PaddingValues padding, nc.a_2 onClick, nc.p content, int changeFlags, int updateFlags) {
+    public ShapedPaddedBoxContent(Modifier modifier, Shape shape, PaddingValues padding, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2 content, int changeFlags, int updateFlags) {
         super();
         this.modifier = modifier;
         this.shape = shape;
@@ -34,6 +34,6 @@ public final class ShapedPaddedBoxContent implements nc.p {
     public final Object invoke(Object composer, Object flags) {
         // Bit 1 goes on changeFlags only; updateFlags is passed on unchanged after it.
         ButtonsKt.FMButtonTransparent(modifier, shape, padding, onClick, content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1), updateFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

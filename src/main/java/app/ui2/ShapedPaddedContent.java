@@ -10,16 +10,16 @@ import androidx.compose.ui.graphics.Shape;
  * Restart block that replays FMSecondaryButton with the captured shape, padding and content. The
  * flags passed to invoke are ignored.
  */
-public final class ShapedPaddedContent implements nc.p {
+public final class ShapedPaddedContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Shape shape;
     public final PaddingValues padding;
-    public final nc.a_2 onClick;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function2 content;
     public final int changeFlags;
     public final int updateFlags;
 
-    public ShapedPaddedContent(Modifier modifier, Shape shape, PaddingValues padding, nc.a_2 onClick, nc.p content, int changeFlags, int updateFlags) {
+    public ShapedPaddedContent(Modifier modifier, Shape shape, PaddingValues padding, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2 content, int changeFlags, int updateFlags) {
         super();
         this.modifier = modifier;
         this.shape = shape;
@@ -35,6 +35,6 @@ public final class ShapedPaddedContent implements nc.p {
         // Bit 1 goes on changeFlags only; updateFlags is passed on unchanged after it.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
         ButtonsKt.FMSecondaryButton(modifier, shape, padding, onClick, content, (Composer) composer, $dirty, updateFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,20 +7,20 @@ import androidx.compose.ui.Modifier;
  * Restart block for fmxSlider. It rebuilds the slider from the value, range, step and callbacks
  * captured at the previous call.
  */
-public final class SliderRecomposeScope implements nc.p {
+public final class SliderRecomposeScope implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final float value;
     public final tc.b range;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function2 content;
     public final float step;
-    public final nc.l_2 onStart;
-    public final nc.l_2 onEnd;
+    public final kotlin.jvm.functions.Function1 onStart;
+    public final kotlin.jvm.functions.Function1 onEnd;
     public final int steps;
     public final boolean enabled;
     public final int changedFlags;
     public final int extraFlags;
 
-    public SliderRecomposeScope(Modifier modifier, float value, tc.b range, nc.p content, float step, nc.l_2 onStart, nc.l_2 onEnd, int steps, boolean enabled, int changedFlags, int extraFlags) {
+    public SliderRecomposeScope(Modifier modifier, float value, tc.b range, kotlin.jvm.functions.Function2 content, float step, kotlin.jvm.functions.Function1 onStart, kotlin.jvm.functions.Function1 onEnd, int steps, boolean enabled, int changedFlags, int extraFlags) {
         this.modifier = modifier;
         this.value = value;
         this.range = range;
@@ -40,6 +40,6 @@ public final class SliderRecomposeScope implements nc.p {
         // The value used is the one captured when this scope was created; a rerun does not read a
         // newer one. The lowest bit forces execution.
         FmxSliderKt.fmxSlider(this.modifier, this.value, this.range, this.content, this.step, this.onStart, this.onEnd, this.steps, this.enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

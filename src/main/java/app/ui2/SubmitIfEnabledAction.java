@@ -2,14 +2,14 @@ package app.ui2;
 
 import androidx.compose.runtime.MutableState;
 
-public final class SubmitIfEnabledAction implements nc.a_2 {
+public final class SubmitIfEnabledAction implements kotlin.jvm.functions.Function0 {
     public final boolean enabled;
     public final String text;
-    public final nc.p onSubmit;
+    public final kotlin.jvm.functions.Function2 onSubmit;
     public final MutableState textState;
     public final MutableState validState;
 
-    public SubmitIfEnabledAction(boolean enabled, String text, nc.p onSubmit, MutableState textState, MutableState validState) {
+    public SubmitIfEnabledAction(boolean enabled, String text, kotlin.jvm.functions.Function2 onSubmit, MutableState textState, MutableState validState) {
         super();
         this.enabled = enabled;
         this.text = text;
@@ -27,6 +27,6 @@ public final class SubmitIfEnabledAction implements nc.a_2 {
             // validState must hold a Boolean or this cast throws.
             onSubmit.invoke((Boolean) validState.getValue(), (String) textState.getValue());
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState;
 /**
  * Applies a fixed text value when a selection turns on.
  */
-public final class TextChangeHandler implements nc.l_2 {
+public final class TextChangeHandler implements kotlin.jvm.functions.Function1 {
     public final String value;
-    public final nc.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final MutableState<String> state;
 
-    public TextChangeHandler(String value, nc.l_2 onChange, MutableState<String> state) {
+    public TextChangeHandler(String value, kotlin.jvm.functions.Function1 onChange, MutableState<String> state) {
         this.value = value;
         this.onChange = onChange;
         this.state = state;
@@ -22,11 +22,11 @@ public final class TextChangeHandler implements nc.l_2 {
         if (((Boolean) selected).booleanValue()) {
             // The state is set before the callback runs, so the callback sees the new value.
             this.state.setValue(this.value);
-            nc.l_2 callback = this.onChange;
+            kotlin.jvm.functions.Function1 callback = this.onChange;
             if (callback != null) {
                 callback.invoke(this.value);
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import java.util.List;
  * Restart block that replays ExpandableMultiToggleButton with the captured arguments. invoke's own
  * flags argument is not used.
  */
-public final class TextFieldWithActionContent implements nc.p {
+public final class TextFieldWithActionContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String label;
-    public final nc.p leadingIcon;
-    public final nc.a_2 onAction;
+    public final kotlin.jvm.functions.Function2 leadingIcon;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final boolean enabled;
     public final boolean singleLine;
     public final List<String> options;
@@ -21,7 +21,7 @@ public final class TextFieldWithActionContent implements nc.p {
     public final long changeFlags;
     public final int updateFlags;
 
-    public TextFieldWithActionContent(Modifier modifier, String label, nc.p leadingIcon, nc.a_2 onAction, boolean enabled, boolean singleLine, List<String> options, String hint, long changeFlags, int updateFlags) {
+    public TextFieldWithActionContent(Modifier modifier, String label, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function0 onAction, boolean enabled, boolean singleLine, List<String> options, String hint, long changeFlags, int updateFlags) {
         super();
         this.modifier = modifier;
         this.label = label;
@@ -41,6 +41,6 @@ public final class TextFieldWithActionContent implements nc.p {
         // goes through as a plain long argument before it.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(updateFlags | 1);
         ButtonsKt.ExpandableMultiToggleButton(modifier, label, leadingIcon, onAction, enabled, singleLine, options, hint, changeFlags, (Composer) composer, $dirty);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

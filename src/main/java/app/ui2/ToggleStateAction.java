@@ -2,13 +2,13 @@ package app.ui2;
 
 import androidx.compose.runtime.MutableState;
 
-public final class ToggleStateAction implements nc.a_2 {
-    public final nc.l_2 onToggle;
+public final class ToggleStateAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onToggle;
     public final boolean flipOther;
     public final MutableState<Boolean> primaryState;
     public final MutableState<Boolean> secondaryState;
 
-    public ToggleStateAction(nc.l_2 onToggle, boolean flipOther, MutableState<Boolean> primaryState, MutableState<Boolean> secondaryState) {
+    public ToggleStateAction(kotlin.jvm.functions.Function1 onToggle, boolean flipOther, MutableState<Boolean> primaryState, MutableState<Boolean> secondaryState) {
         this.onToggle = onToggle;
         this.flipOther = flipOther;
         this.primaryState = primaryState;
@@ -29,6 +29,6 @@ public final class ToggleStateAction implements nc.a_2 {
             MutableState<Boolean> secondaryMutableState = this.secondaryState;
             secondaryMutableState.setValue(!secondaryMutableState.getValue().booleanValue());
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-public final class ToggleSwitchAction implements nc.a_2 {
+public final class ToggleSwitchAction implements kotlin.jvm.functions.Function0 {
     public final boolean isToggled;
-    public final nc.p onResult;
+    public final kotlin.jvm.functions.Function2 onResult;
     public final List<String> items;
-    public final nc.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final MutableState<Boolean> toggleState;
     public final MutableState<Boolean> confirmState;
 
-    public ToggleSwitchAction(boolean isToggled, nc.p onResult, List<String> items, nc.a_2 onDismiss, MutableState<Boolean> toggleState, MutableState<Boolean> confirmState) {
+    public ToggleSwitchAction(boolean isToggled, kotlin.jvm.functions.Function2 onResult, List<String> items, kotlin.jvm.functions.Function0 onDismiss, MutableState<Boolean> toggleState, MutableState<Boolean> confirmState) {
         super();
         this.isToggled = isToggled;
         this.onResult = onResult;
@@ -36,6 +36,6 @@ public final class ToggleSwitchAction implements nc.a_2 {
                 onResult.invoke(false, "");
             }
         } else if (onDismiss != null) onDismiss.invoke();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,25 +4,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes SelectVehicleTypeItem with the arguments captured from the last
  * run.
  */
-public final class SelectVehicleTypeItemContent implements p {
+public final class SelectVehicleTypeItemContent implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String label;
     public final boolean selected;
-    public final l_2 onSelected;
+    public final Function1 onSelected;
     public final int changed;
 
-    public SelectVehicleTypeItemContent(Modifier modifier, String title, String subtitle, String label, boolean selected, l_2 onSelected, int changed) {
+    public SelectVehicleTypeItemContent(Modifier modifier, String title, String subtitle, String label, boolean selected, Function1 onSelected, int changed) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -38,6 +38,6 @@ public final class SelectVehicleTypeItemContent implements p {
         // The passed change flags are ignored; the stored ones with bit 0 set are used, forcing
         // the body to run.
         SelectVehicleTypeItemKt.SelectVehicleTypeItem(this.modifier, this.title, this.subtitle, this.label, this.selected, this.onSelected, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

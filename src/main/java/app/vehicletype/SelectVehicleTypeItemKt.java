@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 
 import ui.listitem.CheckableItemsKt;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each parameter owns a 3-bit slot in the change flags: modifier bits 1-3, title 4-6, subtitle
@@ -20,7 +20,7 @@ import functions2.l_2;
 public final class SelectVehicleTypeItemKt {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final void SelectVehicleTypeItem(Modifier modifier, String title, String subtitle, String label, boolean selected, l_2 onSelected, Composer parentComposer, int changed) {
+    public static final void SelectVehicleTypeItem(Modifier modifier, String title, String subtitle, String label, boolean selected, Function1 onSelected, Composer parentComposer, int changed) {
         Composer composer = parentComposer.startRestartGroup(-373632618);
         // Collect which arguments changed since the last composition.
         int dirty;
@@ -73,7 +73,7 @@ public final class SelectVehicleTypeItemKt {
             // Moves the modifier, label and selected flags into the slot positions
             // ThemedCheckableItem expects; if its parameter order changes, these shifts must
             // change too.
-            CheckableItemsKt.ThemedCheckableItem(modifier, label, 0L, labelContent, subtitleContent, null, selected, null, null, 0L, (l_2) callback, composer, dirty & 0xe | 0x6c00 | dirty >> 6 & 0x70 | dirty << 9 & 0x1c00000, 0, 3940);
+            CheckableItemsKt.ThemedCheckableItem(modifier, label, 0L, labelContent, subtitleContent, null, selected, null, null, 0L, (Function1) callback, composer, dirty & 0xe | 0x6c00 | dirty >> 6 & 0x70 | dirty << 9 & 0x1c00000, 0, 3940);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

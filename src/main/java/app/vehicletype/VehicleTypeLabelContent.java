@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions2.p;
-import functions2.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Label slot of the vehicle type item, animated in and out with selection.
  */
-public final class VehicleTypeLabelContent implements p {
+public final class VehicleTypeLabelContent implements Function2 {
     public final boolean selected;
     public final String label;
 
@@ -36,7 +36,7 @@ public final class VehicleTypeLabelContent implements p {
             // The label is only shown for the selected item.
             boolean visible = this.selected && label != null;
             // The content lambda is built even when hidden; it only renders while visible.
-            q content = (q) ComposableLambdaKt.rememberComposableLambda(219563911, true, new VehicleTypeDetails(label), composer, 54);
+            Function3 content = (Function3) ComposableLambdaKt.rememberComposableLambda(219563911, true, new VehicleTypeDetails(label), composer, 54);
 
             // Null transitions use AnimatedVisibility's defaults, as the mask 30 marks those
             // arguments unset.
@@ -49,6 +49,6 @@ public final class VehicleTypeLabelContent implements p {
             composer.skipToGroupEnd();
         }
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
 
 import theme3.ThemeKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 public final class MelsaVikContent
-  implements nc.p
+  implements kotlin.jvm.functions.Function2
 {
   public final ToggleItemKey first;
   
@@ -36,7 +36,7 @@ public final class MelsaVikContent
         // The trace key matches the lambda key used in MelsaVikViewHolder.
         ComposerKt.traceEventStart(219472482, i, -1, "nl.talririx.fmx.viewholders.MelsaVikWidgetViewHolder.bind.<anonymous>.<anonymous>.<anonymous> (MelsaVikWidgetViewHolder.kt:26)");
       }
-      ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (nc.p)ComposableLambdaKt.rememberComposableLambda(995500520, true, new MainComposeContent(first, 1), localComposer, 54), localComposer, 48, 0);
+      ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (kotlin.jvm.functions.Function2)ComposableLambdaKt.rememberComposableLambda(995500520, true, new MainComposeContent(first, 1), localComposer, 54), localComposer, 48, 0);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
@@ -45,6 +45,6 @@ public final class MelsaVikContent
     {
       localComposer.skipToGroupEnd();
     }
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -31,7 +31,7 @@ public final class MelsaVikViewHolder
     // RecyclerView pool.
     composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool.INSTANCE);
     // setContent on every bind replaces the previous item's composition with one for the new item.
-    composeView.setContent((nc.p)ComposableLambdaKt.composableLambdaInstance(219472482, true, new MelsaVikContent(toggleItemKey)));
+    composeView.setContent((kotlin.jvm.functions.Function2)ComposableLambdaKt.composableLambdaInstance(219472482, true, new MelsaVikContent(toggleItemKey)));
     widgetBinding.rootView.setOnClickListener(new SwitchingClickListener(3, this, toggleItemKey));
   }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.databinding.RouteActiveBinding;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 public final class RouteButtonAnimator
-  implements nc.a_2
+  implements kotlin.jvm.functions.Function0
 {
   public final RouteActiveBinding first;
   public final float second;
@@ -30,6 +30,6 @@ public final class RouteButtonAnimator
     float f = second;
     overlay.setAlpha(f);
     routeActiveBinding.chevronView.setRotation(180 * f);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart callback that reruns VmsInactive with the captured modifier and both booleans; the

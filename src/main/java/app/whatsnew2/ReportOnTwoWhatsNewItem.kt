@@ -11,7 +11,7 @@ import app.avatar.badge.ComponentResolver
 import domain.model.EventSource
 import nl.talririx.fmcore.data.enums.FMDeviceVersion
 import nl.talririx.managers.ble.BleDeviceManager
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 
 class ReportOnTwoWhatsNewItem : WhatsNewBaseScreen() {
 
@@ -30,7 +30,7 @@ class ReportOnTwoWhatsNewItem : WhatsNewBaseScreen() {
             PreferenceKeys.reportOnTwoWhatsNewShown.putBoolean(context, true)
             // The callout flag is saved asynchronously; this method returns false without waiting
             // for the save.
-            launchInScope(u0_2.a) {
+            launchInScope(Dispatchers.Default) {
                 preferencesStore.showReportOnFmTwoCallout.save(false)
             }
             return false

@@ -21,7 +21,7 @@ import nl.talririx.whatsnew.models.WhatsNewItem
 
 class WhatsNewConfigService(private val context: Context) : Task2() {
 
-    private val configStore = v8.b.a(context, AppConfigType::class.java).whatsNewConfig()
+    private val configStore = dagger.hilt.android.EntryPointAccessors.fromApplication(context, AppConfigType::class.java).whatsNewConfig()
 
     /**
      * Read once at construction. saveConfig keeps these fields and the preferences in step.

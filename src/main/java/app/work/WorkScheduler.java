@@ -10,13 +10,13 @@ import java.util.ArrayList;
 
 import app.codec2.m;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public interface WorkScheduler {
     void addItem(AnalyticsEvent analyticsEvent);
 
     @CallSuper
-    default Object initWork(ec.c_2 continuation) {
+    default Object initWork(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         m primary = getPrimary();
         m secondary = getSecondary();
         AnalyticsEvent.Validation.eventNameValidator = primary;

@@ -4,23 +4,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.a_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls BillingResponseDialog again with the captured modifier, both
  * actions and actionType, which may be null.
  */
-public final class ActionButtonsContent implements p {
+public final class ActionButtonsContent implements Function2 {
     public final Integer $actionType;
     public final int $$changed;
     public final Modifier $modifier;
-    public final a_2 $onPrimary;
-    public final a_2 $onSecondary;
+    public final Function0 $onPrimary;
+    public final Function0 $onSecondary;
 
-    public ActionButtonsContent(Modifier modifier, a_2 onPrimary, a_2 onSecondary, Integer actionType, int changed) {
+    public ActionButtonsContent(Modifier modifier, Function0 onPrimary, Function0 onSecondary, Integer actionType, int changed) {
         this.$modifier = modifier;
         this.$onPrimary = onPrimary;
         this.$onSecondary = onSecondary;
@@ -35,6 +35,6 @@ public final class ActionButtonsContent implements p {
         // being passed on.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         BillingResponseDialogKt.BillingResponseDialog(this.$modifier, this.$onPrimary, this.$onSecondary, this.$actionType, (Composer) composerArg, updatedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

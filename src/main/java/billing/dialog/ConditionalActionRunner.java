@@ -1,19 +1,19 @@
 package billing.dialog;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Click handler that runs the primary action only for certain response codes. The fallback runs in
  * every case.
  */
-public final class ConditionalActionRunner implements a_2 {
+public final class ConditionalActionRunner implements Function0 {
     public final Integer $actionType;
-    public final a_2 $fallback;
-    public final a_2 $primary;
+    public final Function0 $fallback;
+    public final Function0 $primary;
 
-    public ConditionalActionRunner(Integer actionType, a_2 primary, a_2 fallback) {
+    public ConditionalActionRunner(Integer actionType, Function0 primary, Function0 fallback) {
         this.$actionType = actionType;
         this.$primary = primary;
         this.$fallback = fallback;
@@ -23,8 +23,8 @@ public final class ConditionalActionRunner implements a_2 {
     public final Object invoke() {
         // A null actionType throws NullPointerException when unboxed here.
         int actionType = this.$actionType;
-        a_2 primary = this.$primary;
-        a_2 fallback = this.$fallback;
+        Function0 primary = this.$primary;
+        Function0 fallback = this.$fallback;
         // Only these response codes run the primary action before the fallback
         if (actionType == -1 || actionType == 1 || actionType == 3 || actionType == 12) {
             // Primary always runs before fallback, never after it.
@@ -33,6 +33,6 @@ public final class ConditionalActionRunner implements a_2 {
         } else {
             fallback.invoke();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

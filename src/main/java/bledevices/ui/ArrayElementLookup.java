@@ -1,6 +1,6 @@
 package bledevices.ui;
 
-public final class ArrayElementLookup implements nc.l_2 {
+public final class ArrayElementLookup implements kotlin.jvm.functions.Function1 {
 
     public final Object[] items;
 

@@ -8,12 +8,12 @@ import app.devicesettings.DeviceSettingsUiState;
  * Back action for the settings screen. An Empty ui state means there is no settings page to go
  * back from.
  */
-public final class BackPressHandler implements nc.a_2 {
-    public final nc.a_2 $onBack;
+public final class BackPressHandler implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final NavHostController $navController;
     public final DeviceSettingsViewModel $viewModel;
 
-    public BackPressHandler(DeviceSettingsViewModel deviceSettingsViewModel, NavHostController navHostController, nc.a_2 onBack) {
+    public BackPressHandler(DeviceSettingsViewModel deviceSettingsViewModel, NavHostController navHostController, kotlin.jvm.functions.Function0 onBack) {
         this.$viewModel = deviceSettingsViewModel;
         this.$navController = navHostController;
         this.$onBack = onBack;
@@ -30,6 +30,6 @@ public final class BackPressHandler implements nc.a_2 {
             this.$viewModel.navigateBack();
             this.$navController.popBackStack();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import app.devicesettings.DeviceSettingsUiState;
  */
 public final class BackPressedCallback extends OnBackPressedCallback {
     public final NavHostController $navController;
-    public final nc.a_2<yb.b0_2> $onBack;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onBack;
     public final DeviceSettingsViewModel $viewModel;
     public final DeviceGalsaFenViewModel $state;
 
-    public BackPressedCallback(DeviceGalsaFenViewModel deviceGalsaFenViewModel, DeviceSettingsViewModel deviceSettingsViewModel, NavHostController navHostController, nc.a_2<yb.b0_2> onBack) {
+    public BackPressedCallback(DeviceGalsaFenViewModel deviceGalsaFenViewModel, DeviceSettingsViewModel deviceSettingsViewModel, NavHostController navHostController, kotlin.jvm.functions.Function0<kotlin.Unit> onBack) {
         // Created enabled, so it takes back presses from registration until DisposableRemover
         // removes it.
         super(true);

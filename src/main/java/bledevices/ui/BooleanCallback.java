@@ -2,11 +2,11 @@ package bledevices.ui;
 
 import app.settings.navigation.Alrarex;
 
-public final class BooleanCallback implements nc.a_2 {
-    public final nc.l_2 callback;
+public final class BooleanCallback implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final int kind;
 
-    public BooleanCallback(nc.l_2 callback, int kind) {
+    public BooleanCallback(kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -17,12 +17,12 @@ public final class BooleanCallback implements nc.a_2 {
     @Override
     public Object invoke() {
         int k = kind;
-        nc.l_2 cb = callback;
+        kotlin.jvm.functions.Function1 cb = callback;
         if (k == 0) {
             cb.invoke(false);
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         cb.invoke(Alrarex.INSTANCE);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package bledevices.ui;
 
-public final class BooleanNoOp implements nc.l_2 {
+public final class BooleanNoOp implements kotlin.jvm.functions.Function1 {
     /**
      * A null argument fails on unboxing, and a non-Boolean argument fails on the cast. Otherwise
      * nothing happens.
@@ -8,6 +8,6 @@ public final class BooleanNoOp implements nc.l_2 {
     @Override
     public Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier;
  * Restart body for DeviceSettingsGalsaFenContent. It holds the sheet state and dismiss
  * callback captured by the first call.
  */
-public final class BottomSheetRecomposer implements nc.p {
+public final class BottomSheetRecomposer implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final Modifier $modifier;
-    public final nc.a_2 $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
     public final ModalBottomSheetState $sheetState;
     public final DeviceGalsaFenViewModel $viewModel;
 
-    public BottomSheetRecomposer(Modifier modifier, nc.a_2 onDismiss, ModalBottomSheetState modalBottomSheetState, DeviceGalsaFenViewModel deviceGalsaFenViewModel, int i) {
+    public BottomSheetRecomposer(Modifier modifier, kotlin.jvm.functions.Function0 onDismiss, ModalBottomSheetState modalBottomSheetState, DeviceGalsaFenViewModel deviceGalsaFenViewModel, int i) {
         this.$modifier = modifier;
         this.$onDismiss = onDismiss;
         this.$sheetState = modalBottomSheetState;
@@ -30,6 +30,6 @@ public final class BottomSheetRecomposer implements nc.p {
         // The second argument is cast but unused. OR-ing 1 into $$changed sets the force bit, so
         // the restarted content recomposes even if its arguments look unchanged.
         DeviceSettingsGalsaFen.DeviceSettingsGalsaFenContent(this.$modifier, this.$onDismiss, this.$sheetState, this.$viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

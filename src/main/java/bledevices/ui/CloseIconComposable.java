@@ -16,7 +16,7 @@ import theme2.FmxColors;
 /**
  * Draws the top-bar icon, labelled "close", in the theme colour.
  */
-public final class CloseIconComposable implements nc.p {
+public final class CloseIconComposable implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         final Composer composer = (Composer) o;
@@ -47,6 +47,6 @@ public final class CloseIconComposable implements nc.p {
         else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package bledevices.ui;
 /**
  * Clears the update view model before closing.
  */
-public final class CloseThenInvokeAction implements nc.a_2 {
-    public final nc.a_2 $onClose;
+public final class CloseThenInvokeAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 $onClose;
     public final DeviceSettingsUpdateViewModel $viewModel;
 
-    public CloseThenInvokeAction(DeviceSettingsUpdateViewModel deviceSettingsUpdateViewModel, nc.a_2 onClose) {
+    public CloseThenInvokeAction(DeviceSettingsUpdateViewModel deviceSettingsUpdateViewModel, kotlin.jvm.functions.Function0 onClose) {
         this.$viewModel = deviceSettingsUpdateViewModel;
         this.$onClose = onClose;
     }
@@ -17,6 +17,6 @@ public final class CloseThenInvokeAction implements nc.a_2 {
         // reset runs before onClose, so the caller never sees stale update state.
         this.$viewModel.reset();
         this.$onClose.invoke();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.ui2.FmxSliderKt;
  * Composable body shared by two lambdas. Kind 0 draws the slider thumb, and every other kind falls
  * to the default branch, which draws the parking top notification.
  */
-public final class ComposeLambdaSwitch implements nc.p {
+public final class ComposeLambdaSwitch implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public ComposeLambdaSwitch(final int kind) {
@@ -43,13 +43,13 @@ public final class ComposeLambdaSwitch implements nc.p {
                         rememberedValue = new SelectionRegistrarProvider(2);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    final nc.a_2 function0 = (nc.a_2) rememberedValue;
+                    final kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
                     Object rememberedValue2;
                     if ((rememberedValue2 = composer.rememberedValue()) == Composer.Companion_3.getEmpty()) {
                         rememberedValue2 = new NegativeGeohashSourceFactory(1);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    final nc.a_2 function2 = (nc.a_2) rememberedValue2;
+                    final kotlin.jvm.functions.Function0 function2 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     Object rememberedValue3;
                     if ((rememberedValue3 = composer.rememberedValue()) == Composer.Companion_3.getEmpty()) {
                         rememberedValue3 = new NoOpCallback();
@@ -57,7 +57,7 @@ public final class ComposeLambdaSwitch implements nc.p {
                     }
                     // The callbacks are created once and reused, so they stay the same instances
                     // across recompositions.
-                    ParkingTopNotificationKt.parkingTopNotificationContent(null, function0, function2, (nc.a_2) rememberedValue3, instance, false, composer, 28080, 33);
+                    ParkingTopNotificationKt.parkingTopNotificationContent(null, function0, function2, (kotlin.jvm.functions.Function0) rememberedValue3, instance, false, composer, 28080, 33);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -65,7 +65,7 @@ public final class ComposeLambdaSwitch implements nc.p {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 final Composer composer2 = (Composer) o;
@@ -84,7 +84,7 @@ public final class ComposeLambdaSwitch implements nc.p {
                 else {
                     composer2.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -15,7 +15,7 @@ import app.ui.dialogs.EditDeviceNameViewModel;
  * Restart lambda for the device settings screen. When its scope must recompose, it calls the
  * screen again with the values captured at creation.
  */
-public final class ComposeUpdateWrapperG implements nc.p {
+public final class ComposeUpdateWrapperG implements kotlin.jvm.functions.Function2 {
 
     public final boolean enabled;
     public final FirstViewModel firstViewModel;
@@ -27,7 +27,7 @@ public final class ComposeUpdateWrapperG implements nc.p {
     public final DeviceGalsaFenViewModel galsaFenViewModel;
     public final DeviceSettingsUpdateViewModel updateViewModel;
     public final ConfirmationDialogViewModel confirmationDialogViewModel;
-    public final nc.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -41,7 +41,7 @@ public final class ComposeUpdateWrapperG implements nc.p {
                 DeviceGalsaFenViewModel galsaFenViewModel,
                 DeviceSettingsUpdateViewModel updateViewModel,
                 ConfirmationDialogViewModel confirmationDialogViewModel,
-                nc.a_2 onDismiss,
+                kotlin.jvm.functions.Function0 onDismiss,
                 int changedFlags,
                 int defaultFlags
     ) {
@@ -78,7 +78,7 @@ public final class ComposeUpdateWrapperG implements nc.p {
         DeviceGalsaFenViewModel galsaFenViewModel = this.galsaFenViewModel;
         DeviceSettingsUpdateViewModel updateViewModel = this.updateViewModel;
         ConfirmationDialogViewModel confirmationDialogViewModel = this.confirmationDialogViewModel;
-        nc.a_2 onDismiss = this.onDismiss;
+        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
 
         // Bit 0 is set so the restarted call is forced to run. The default-argument flags are
         // converted without that bit.
@@ -92,6 +92,6 @@ public final class ComposeUpdateWrapperG implements nc.p {
                     galsaFenViewModel, updateViewModel, confirmationDialogViewModel,
                     onDismiss, c, changed, changedDefaults
         );
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

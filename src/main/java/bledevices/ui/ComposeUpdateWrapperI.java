@@ -9,36 +9,36 @@ import nl.talririx.features.bledevices.models.data.BleDeviceInformation;
  * Restart lambda for DeviceSettingsOther. It replays the captured arguments when the scope
  * recomposes.
  */
-public final class ComposeUpdateWrapperI implements nc.p {
+public final class ComposeUpdateWrapperI implements kotlin.jvm.functions.Function2 {
 
     public final BleDeviceInformation deviceInfo;
-    public final cd.y1_2 stateA;
-    public final cd.y1_2 stateB;
-    public final nc.a_2 onAction;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateA;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateB;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final boolean enabled;
-    public final nc.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final boolean visible;
-    public final nc.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final boolean expanded;
-    public final nc.l_2 onSelect;
-    public final nc.l_2 onValue;
-    public final nc.l_2 onResult;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onValue;
+    public final kotlin.jvm.functions.Function1 onResult;
 
     public final int changedFlags;
     public final int defaultFlags;
 
     public ComposeUpdateWrapperI(BleDeviceInformation deviceInfo,
-                                 cd.y1_2 stateA,
-                                 cd.y1_2 stateB,
-                                 nc.a_2 onAction,
+                                 kotlinx.coroutines.flow.MutableStateFlow stateA,
+                                 kotlinx.coroutines.flow.MutableStateFlow stateB,
+                                 kotlin.jvm.functions.Function0 onAction,
                                  boolean enabled,
-                                 nc.l_2 onChange,
+                                 kotlin.jvm.functions.Function1 onChange,
                                  boolean visible,
-                                 nc.a_2 onDismiss,
+                                 kotlin.jvm.functions.Function0 onDismiss,
                                  boolean expanded,
-                                 nc.l_2 onSelect,
-                                 nc.l_2 onValue,
-                                 nc.l_2 onResult,
+                                 kotlin.jvm.functions.Function1 onSelect,
+                                 kotlin.jvm.functions.Function1 onValue,
+                                 kotlin.jvm.functions.Function1 onResult,
                                  int flags1,
                                  int flags2) {
         this.deviceInfo = deviceInfo;
@@ -72,6 +72,6 @@ public final class ComposeUpdateWrapperI implements nc.p {
         DeviceSettingsOtherKt.DeviceSettingsOther(deviceInfo, this.stateA, this.stateB,
                     this.onAction, this.enabled, this.onChange, this.visible, this.onDismiss,
                     this.expanded, this.onSelect, this.onValue, this.onResult, c, changed, changedDefaults);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,33 +8,33 @@ import nl.talririx.features.bledevices.models.data.BleDeviceInformation;
 /**
  * Restart lambda for OneSettings. It replays the captured arguments when the scope recomposes.
  */
-public final class ComposeUpdateWrapperL implements nc.p {
+public final class ComposeUpdateWrapperL implements kotlin.jvm.functions.Function2 {
 
     public final int changedFlags;
     public final int defaultFlags;
     public final BleDeviceInformation deviceInfo;
-    public final cd.y1_2 stateA;
-    public final cd.y1_2 stateB;
-    public final nc.l_2 onSelect;
-    public final nc.a_2 onAction1;
-    public final nc.a_2 onAction2;
-    public final nc.a_2 onAction3;
-    public final nc.a_2 onAction4;
-    public final nc.a_2 onAction5;
-    public final nc.l_2 onValue;
-    public final nc.l_2 onResult;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateA;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateB;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onAction1;
+    public final kotlin.jvm.functions.Function0 onAction2;
+    public final kotlin.jvm.functions.Function0 onAction3;
+    public final kotlin.jvm.functions.Function0 onAction4;
+    public final kotlin.jvm.functions.Function0 onAction5;
+    public final kotlin.jvm.functions.Function1 onValue;
+    public final kotlin.jvm.functions.Function1 onResult;
 
     public ComposeUpdateWrapperL(BleDeviceInformation deviceInfo,
-                                 cd.y1_2 stateA,
-                                 cd.y1_2 stateB,
-                                 nc.l_2 onSelect,
-                                 nc.a_2 onAction1,
-                                 nc.a_2 onAction2,
-                                 nc.a_2 onAction3,
-                                 nc.a_2 onAction4,
-                                 nc.a_2 onAction5,
-                                 nc.l_2 onValue,
-                                 nc.l_2 onResult,
+                                 kotlinx.coroutines.flow.MutableStateFlow stateA,
+                                 kotlinx.coroutines.flow.MutableStateFlow stateB,
+                                 kotlin.jvm.functions.Function1 onSelect,
+                                 kotlin.jvm.functions.Function0 onAction1,
+                                 kotlin.jvm.functions.Function0 onAction2,
+                                 kotlin.jvm.functions.Function0 onAction3,
+                                 kotlin.jvm.functions.Function0 onAction4,
+                                 kotlin.jvm.functions.Function0 onAction5,
+                                 kotlin.jvm.functions.Function1 onValue,
+                                 kotlin.jvm.functions.Function1 onResult,
                                  int flags1,
                                  int flags2) {
         this.deviceInfo = deviceInfo;
@@ -65,6 +65,6 @@ public final class ComposeUpdateWrapperL implements nc.p {
         OneSettingsKt.OneSettings(deviceInfo, this.stateA, this.stateB, this.onSelect,
                     this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5,
                     this.onValue, this.onResult, c, changed, changedDefaults);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

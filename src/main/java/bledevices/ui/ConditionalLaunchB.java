@@ -1,11 +1,11 @@
 package bledevices.ui;
 
-public final class ConditionalLaunchB implements nc.a_2 {
-    public final nc.a_2 action;
-    public final cd.y1_2 stateFlag;
-    public final zc.e0_2 scope;
+public final class ConditionalLaunchB implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlag;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public ConditionalLaunchB(cd.y1_2 stateFlag, zc.e0_2 scope, nc.a_2 action) {
+    public ConditionalLaunchB(kotlinx.coroutines.flow.MutableStateFlow stateFlag, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function0 action) {
         this.stateFlag = stateFlag;
         this.scope = scope;
         this.action = action;
@@ -13,12 +13,12 @@ public final class ConditionalLaunchB implements nc.a_2 {
 
     @Override
     public Object invoke() {
-        cd.y1_2 flag = this.stateFlag;
+        kotlinx.coroutines.flow.MutableStateFlow flag = this.stateFlag;
         // Only launches when no run is in progress yet.
         if (!(Boolean) flag.getValue()) {
             IncidentTestSound command = new IncidentTestSound(this.action, flag, null);
-            zc.h_2.c(this.scope, null, null, command, 3);
+            kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, command, 3, null);
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

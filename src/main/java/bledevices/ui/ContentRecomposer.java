@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier;
  * Restart body for DeviceSettingsUpdateBottomSheet. It keeps the original arguments so the
  * composable can be called again with the same modifier, view model and content.
  */
-public final class ContentRecomposer implements nc.p {
+public final class ContentRecomposer implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final int $$changed;
-    public final nc.p $content;
+    public final kotlin.jvm.functions.Function2 $content;
     public final DeviceSettingsUpdateViewModel $viewModel;
 
-    public ContentRecomposer(Modifier modifier, DeviceSettingsUpdateViewModel deviceSettingsUpdateViewModel, nc.p content, int i) {
+    public ContentRecomposer(Modifier modifier, DeviceSettingsUpdateViewModel deviceSettingsUpdateViewModel, kotlin.jvm.functions.Function2 content, int i) {
         this.$modifier = modifier;
         this.$content = content;
         this.$viewModel = deviceSettingsUpdateViewModel;
@@ -27,6 +27,6 @@ public final class ContentRecomposer implements nc.p {
         // The Integer argument is only cast, never read. A null or non-Integer still throws.
         // Setting bit 0 of $$changed forces the restarted call to run rather than skip.
         DeviceSettingsUpdateBottomSheetKt.DeviceSettingsUpdateBottomSheet(this.$modifier, this.$viewModel, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

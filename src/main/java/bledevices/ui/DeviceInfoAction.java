@@ -2,11 +2,11 @@ package bledevices.ui;
 
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation;
 
-public final class DeviceInfoAction implements nc.a_2 {
-    public final nc.l_2 callback;
+public final class DeviceInfoAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final BleDeviceInformation deviceInfo;
 
-    public DeviceInfoAction(nc.l_2 callback, BleDeviceInformation deviceInfo) {
+    public DeviceInfoAction(kotlin.jvm.functions.Function1 callback, BleDeviceInformation deviceInfo) {
         this.callback = callback;
         this.deviceInfo = deviceInfo;
     }
@@ -17,6 +17,6 @@ public final class DeviceInfoAction implements nc.a_2 {
     @Override
     public Object invoke() {
         this.callback.invoke(this.deviceInfo);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package bledevices.ui;
 
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation;
 
-public final class DeviceInfoCallback implements nc.a_2 {
-    public final nc.l_2 callback;
+public final class DeviceInfoCallback implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final BleDeviceInformation deviceInfo;
 
-    public DeviceInfoCallback(nc.l_2 callback, BleDeviceInformation deviceInfo) {
+    public DeviceInfoCallback(kotlin.jvm.functions.Function1 callback, BleDeviceInformation deviceInfo) {
         this.callback = callback;
         this.deviceInfo = deviceInfo;
     }
@@ -17,6 +17,6 @@ public final class DeviceInfoCallback implements nc.a_2 {
     @Override
     public Object invoke() {
         this.callback.invoke(this.deviceInfo);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

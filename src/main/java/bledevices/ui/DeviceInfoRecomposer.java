@@ -8,12 +8,12 @@ import nl.talririx.features.bledevices.models.data.BleDeviceInformation;
  * Restart body for DeviceSettingsBrightness, holding the device information and brightness
  * callback.
  */
-public final class DeviceInfoRecomposer implements nc.p {
+public final class DeviceInfoRecomposer implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final BleDeviceInformation $deviceInformation;
-    public final nc.l_2 $onBrightnessChange;
+    public final kotlin.jvm.functions.Function1 $onBrightnessChange;
 
-    public DeviceInfoRecomposer(BleDeviceInformation bleDeviceInformation, nc.l_2 onBrightnessChange, int i) {
+    public DeviceInfoRecomposer(BleDeviceInformation bleDeviceInformation, kotlin.jvm.functions.Function1 onBrightnessChange, int i) {
         this.$deviceInformation = bleDeviceInformation;
         this.$onBrightnessChange = onBrightnessChange;
         this.$$changed = i;
@@ -25,6 +25,6 @@ public final class DeviceInfoRecomposer implements nc.p {
         // intValue only unboxes the unused Integer, which fails on null. The | 1 forces this
         // restarted call to run.
         DeviceSettingsBrightnessKt.DeviceSettingsBrightness(this.$deviceInformation, this.$onBrightnessChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package bledevices.ui;
 
-public final class EmptyAction implements nc.a_2 {
+public final class EmptyAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public EmptyAction(int kind) {
@@ -11,8 +11,8 @@ public final class EmptyAction implements nc.a_2 {
     public Object invoke() {
         // Both branches return the same unit value, so the kind has no effect.
         if (kind == 0) {
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

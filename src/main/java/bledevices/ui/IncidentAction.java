@@ -3,7 +3,7 @@ package bledevices.ui;
 import app.reports.actions.TestMeisterViewModel;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
 
-public final class IncidentAction implements nc.a_2 {
+public final class IncidentAction implements kotlin.jvm.functions.Function0 {
     public final Object target;
     public final int kind;
 
@@ -21,15 +21,15 @@ public final class IncidentAction implements nc.a_2 {
         int k = kind;
         Object t = target;
         if (k == 0) {
-            ((nc.a_2) t).invoke();
-            return yb.b0_2.a;
+            ((kotlin.jvm.functions.Function0) t).invoke();
+            return kotlin.Unit.INSTANCE;
         }
         if (k == 1) {
-            ((nc.a_2) t).invoke();
-            return yb.b0_2.a;
+            ((kotlin.jvm.functions.Function0) t).invoke();
+            return kotlin.Unit.INSTANCE;
         }
         // The trailing mask is passed unchanged to the test runner.
         TestMeisterViewModel.runIncidentTest((TestMeisterViewModel) t, null, null, IncidentType.PERSON_ON_ROAD, null, null, null, null, 1019);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

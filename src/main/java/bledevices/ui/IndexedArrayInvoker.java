@@ -1,6 +1,6 @@
 package bledevices.ui;
 
-public final class IndexedArrayInvoker implements nc.l_2 {
+public final class IndexedArrayInvoker implements kotlin.jvm.functions.Function1 {
 
     public final EnumOrCloseIconLambda action;
     public final Object[] arguments;

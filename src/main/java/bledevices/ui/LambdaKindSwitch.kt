@@ -55,7 +55,7 @@ class LambdaKindSwitch(
       else -> {
         val location = p1 as Location
         launchInScope(
-          zc.u0_2.a,
+          kotlinx.coroutines.Dispatchers.Default,
           LocationSpeedHandler(location, null),
         )
         Unit

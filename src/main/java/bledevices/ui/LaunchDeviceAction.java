@@ -6,14 +6,14 @@ import nl.talririx.features.bledevices.models.data.BleDeviceInformation;
 /**
  * Click action that moves the pager to one device's page.
  */
-public final class LaunchDeviceAction implements nc.a_2 {
+public final class LaunchDeviceAction implements kotlin.jvm.functions.Function0 {
     public final int $page;
-    public final nc.l_2 $onDeviceSelected;
-    public final zc.e0_2 $scope;
+    public final kotlin.jvm.functions.Function1 $onDeviceSelected;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final BleDeviceInformation $deviceInformation;
     public final PagerState $pagerState;
 
-    public LaunchDeviceAction(zc.e0_2 scope, PagerState pagerState, int i, BleDeviceInformation bleDeviceInformation, nc.l_2 onDeviceSelected) {
+    public LaunchDeviceAction(kotlinx.coroutines.CoroutineScope scope, PagerState pagerState, int i, BleDeviceInformation bleDeviceInformation, kotlin.jvm.functions.Function1 onDeviceSelected) {
         this.$scope = scope;
         this.$pagerState = pagerState;
         this.$page = i;
@@ -25,7 +25,7 @@ public final class LaunchDeviceAction implements nc.a_2 {
     public final Object invoke() {
         // Each invocation builds a new ScrollToPageEffect with the page index and device captured
         // here, and passes it to the scope.
-        zc.h_2.c(this.$scope, null, null, new ScrollToPageEffect(this.$pagerState, this.$page, this.$deviceInformation, this.$onDeviceSelected, null), 3);
-        return yb.b0_2.a;
+        kotlinx.coroutines.BuildersKt.launch$default(this.$scope, null, null, new ScrollToPageEffect(this.$pagerState, this.$page, this.$deviceInformation, this.$onDeviceSelected, null), 3, null);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,29 +10,29 @@ import nl.talririx.fmcore.data.enums.FMDeviceVersion;
  * Chooses the device content composable from the device version. Each version gets only the
  * callbacks and states its content takes.
  */
-public final class ManageDevicesContentLambda implements nc.q {
-    public final cd.y1_2 $deviceState;
-    public final cd.y1_2 $firmwareState;
-    public final nc.l_2 $onBrightnessChange;
-    public final nc.l_2 $onVolumeChange;
-    public final nc.a_2 $onUpdateClick;
-    public final nc.a_2 $onReportClick;
-    public final nc.a_2 $onRemoveClick;
-    public final nc.a_2 $onRenameClick;
-    public final nc.a_2 $onHelpClick;
-    public final nc.l_2 $onSoundChange;
-    public final nc.a_2 $onTestSoundClick;
-    public final nc.l_2 $onDeviceSelected;
-    public final nc.l_2 $onSettingToggle;
-    public final cd.y1_2 $batteryState;
-    public final cd.y1_2 $volumeState;
-    public final cd.y1_2 $brightnessState;
-    public final nc.a_2 $onCalibrateClick;
-    public final nc.a_2 $onResetClick;
-    public final nc.l_2 $onModeChange;
+public final class ManageDevicesContentLambda implements kotlin.jvm.functions.Function3 {
+    public final kotlinx.coroutines.flow.MutableStateFlow $deviceState;
+    public final kotlinx.coroutines.flow.MutableStateFlow $firmwareState;
+    public final kotlin.jvm.functions.Function1 $onBrightnessChange;
+    public final kotlin.jvm.functions.Function1 $onVolumeChange;
+    public final kotlin.jvm.functions.Function0 $onUpdateClick;
+    public final kotlin.jvm.functions.Function0 $onReportClick;
+    public final kotlin.jvm.functions.Function0 $onRemoveClick;
+    public final kotlin.jvm.functions.Function0 $onRenameClick;
+    public final kotlin.jvm.functions.Function0 $onHelpClick;
+    public final kotlin.jvm.functions.Function1 $onSoundChange;
+    public final kotlin.jvm.functions.Function0 $onTestSoundClick;
+    public final kotlin.jvm.functions.Function1 $onDeviceSelected;
+    public final kotlin.jvm.functions.Function1 $onSettingToggle;
+    public final kotlinx.coroutines.flow.MutableStateFlow $batteryState;
+    public final kotlinx.coroutines.flow.MutableStateFlow $volumeState;
+    public final kotlinx.coroutines.flow.MutableStateFlow $brightnessState;
+    public final kotlin.jvm.functions.Function0 $onCalibrateClick;
+    public final kotlin.jvm.functions.Function0 $onResetClick;
+    public final kotlin.jvm.functions.Function1 $onModeChange;
     public final boolean $isEnabled;
 
-    public ManageDevicesContentLambda(cd.y1_2 deviceState, cd.y1_2 firmwareState, nc.l_2 onBrightnessChange, nc.l_2 onVolumeChange, nc.a_2 onUpdateClick, nc.a_2 onReportClick, nc.a_2 onRemoveClick, nc.a_2 onRenameClick, nc.a_2 onHelpClick, nc.l_2 onSoundChange, nc.a_2 onTestSoundClick, nc.l_2 onDeviceSelected, nc.l_2 onSettingToggle, cd.y1_2 batteryState, cd.y1_2 volumeState, cd.y1_2 brightnessState, nc.a_2 onCalibrateClick, nc.a_2 onResetClick, nc.l_2 onModeChange, boolean z) {
+    public ManageDevicesContentLambda(kotlinx.coroutines.flow.MutableStateFlow deviceState, kotlinx.coroutines.flow.MutableStateFlow firmwareState, kotlin.jvm.functions.Function1 onBrightnessChange, kotlin.jvm.functions.Function1 onVolumeChange, kotlin.jvm.functions.Function0 onUpdateClick, kotlin.jvm.functions.Function0 onReportClick, kotlin.jvm.functions.Function0 onRemoveClick, kotlin.jvm.functions.Function0 onRenameClick, kotlin.jvm.functions.Function0 onHelpClick, kotlin.jvm.functions.Function1 onSoundChange, kotlin.jvm.functions.Function0 onTestSoundClick, kotlin.jvm.functions.Function1 onDeviceSelected, kotlin.jvm.functions.Function1 onSettingToggle, kotlinx.coroutines.flow.MutableStateFlow batteryState, kotlinx.coroutines.flow.MutableStateFlow volumeState, kotlinx.coroutines.flow.MutableStateFlow brightnessState, kotlin.jvm.functions.Function0 onCalibrateClick, kotlin.jvm.functions.Function0 onResetClick, kotlin.jvm.functions.Function1 onModeChange, boolean z) {
         this.$deviceState = deviceState;
         this.$firmwareState = firmwareState;
         this.$onBrightnessChange = onBrightnessChange;
@@ -101,6 +101,6 @@ public final class ManageDevicesContentLambda implements nc.q {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package bledevices.ui;
 
 import nl.talririx.fmcore.models.eventbuses.MediaPlayerBusKt;
 
-public final class MediaPlayerAction2 implements nc.a_2 {
+public final class MediaPlayerAction2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public MediaPlayerAction2(int kind) {
@@ -15,7 +15,7 @@ public final class MediaPlayerAction2 implements nc.a_2 {
     @Override
     public Object invoke() {
         if (kind == 0) {
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         return MediaPlayerBusKt.createMediaPlayerBus();
     }

@@ -1,6 +1,6 @@
 package bledevices.ui;
 
-public final class NoOpAction implements nc.a_2 {
+public final class NoOpAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public NoOpAction(int kind) {
@@ -13,8 +13,8 @@ public final class NoOpAction implements nc.a_2 {
     @Override
     public Object invoke() {
         if (kind == 0) {
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

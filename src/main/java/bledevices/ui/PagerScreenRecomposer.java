@@ -10,31 +10,31 @@ import nl.talririx.features.bledevices.models.data.BleDeviceInformation;
  * Restart body for ManageDevicesContent. It keeps every argument of the first call so the whole
  * screen content can be called again with identical inputs.
  */
-public final class PagerScreenRecomposer implements nc.p {
+public final class PagerScreenRecomposer implements kotlin.jvm.functions.Function2 {
     public final PagerState $contentPager;
     public final boolean $isEnabled;
     public final BleDeviceInformation $selectedDeviceInfo;
     public final List $devices;
-    public final cd.y1_2 $deviceState;
-    public final cd.y1_2 $firmwareState;
-    public final cd.y1_2 $batteryState;
-    public final cd.y1_2 $volumeState;
-    public final cd.y1_2 $brightnessState;
-    public final nc.l_2 $onBrightnessChange;
-    public final nc.l_2 $onVolumeChange;
-    public final nc.l_2 $onSoundChange;
-    public final nc.a_2 $onUpdateClick;
-    public final nc.a_2 $onReportClick;
-    public final nc.a_2 $onRemoveClick;
-    public final nc.a_2 $onRenameClick;
-    public final nc.a_2 $onHelpClick;
-    public final nc.a_2 $onCalibrateClick;
-    public final nc.a_2 $onResetClick;
-    public final nc.l_2 $onModeChange;
-    public final nc.a_2 $onTestSoundClick;
-    public final nc.l_2 $onSettingToggle;
-    public final nc.l_2 $onDeviceSelected;
-    public final nc.l_2 $onPageChange;
+    public final kotlinx.coroutines.flow.MutableStateFlow $deviceState;
+    public final kotlinx.coroutines.flow.MutableStateFlow $firmwareState;
+    public final kotlinx.coroutines.flow.MutableStateFlow $batteryState;
+    public final kotlinx.coroutines.flow.MutableStateFlow $volumeState;
+    public final kotlinx.coroutines.flow.MutableStateFlow $brightnessState;
+    public final kotlin.jvm.functions.Function1 $onBrightnessChange;
+    public final kotlin.jvm.functions.Function1 $onVolumeChange;
+    public final kotlin.jvm.functions.Function1 $onSoundChange;
+    public final kotlin.jvm.functions.Function0 $onUpdateClick;
+    public final kotlin.jvm.functions.Function0 $onReportClick;
+    public final kotlin.jvm.functions.Function0 $onRemoveClick;
+    public final kotlin.jvm.functions.Function0 $onRenameClick;
+    public final kotlin.jvm.functions.Function0 $onHelpClick;
+    public final kotlin.jvm.functions.Function0 $onCalibrateClick;
+    public final kotlin.jvm.functions.Function0 $onResetClick;
+    public final kotlin.jvm.functions.Function1 $onModeChange;
+    public final kotlin.jvm.functions.Function0 $onTestSoundClick;
+    public final kotlin.jvm.functions.Function1 $onSettingToggle;
+    public final kotlin.jvm.functions.Function1 $onDeviceSelected;
+    public final kotlin.jvm.functions.Function1 $onPageChange;
     /**
      * ManageDevicesContent takes 24 parameters before the composer, more than one changed word can
      * describe. The flags are therefore split over three ints, each covering its own slice of the
@@ -44,7 +44,7 @@ public final class PagerScreenRecomposer implements nc.p {
     public final int $$changed1;
     public final int $$changed2;
 
-    public PagerScreenRecomposer(PagerState pagerState, boolean z, BleDeviceInformation bleDeviceInformation, List list, cd.y1_2 deviceState, cd.y1_2 firmwareState, cd.y1_2 batteryState, cd.y1_2 volumeState, cd.y1_2 brightnessState, nc.l_2 onBrightnessChange, nc.l_2 onVolumeChange, nc.l_2 onSoundChange, nc.a_2 onUpdateClick, nc.a_2 onReportClick, nc.a_2 onRemoveClick, nc.a_2 onRenameClick, nc.a_2 onHelpClick, nc.a_2 onCalibrateClick, nc.a_2 onResetClick, nc.l_2 onModeChange, nc.a_2 onTestSoundClick, nc.l_2 onSettingToggle, nc.l_2 onDeviceSelected, nc.l_2 onPageChange, int i, int i2, int i3) {
+    public PagerScreenRecomposer(PagerState pagerState, boolean z, BleDeviceInformation bleDeviceInformation, List list, kotlinx.coroutines.flow.MutableStateFlow deviceState, kotlinx.coroutines.flow.MutableStateFlow firmwareState, kotlinx.coroutines.flow.MutableStateFlow batteryState, kotlinx.coroutines.flow.MutableStateFlow volumeState, kotlinx.coroutines.flow.MutableStateFlow brightnessState, kotlin.jvm.functions.Function1 onBrightnessChange, kotlin.jvm.functions.Function1 onVolumeChange, kotlin.jvm.functions.Function1 onSoundChange, kotlin.jvm.functions.Function0 onUpdateClick, kotlin.jvm.functions.Function0 onReportClick, kotlin.jvm.functions.Function0 onRemoveClick, kotlin.jvm.functions.Function0 onRenameClick, kotlin.jvm.functions.Function0 onHelpClick, kotlin.jvm.functions.Function0 onCalibrateClick, kotlin.jvm.functions.Function0 onResetClick, kotlin.jvm.functions.Function1 onModeChange, kotlin.jvm.functions.Function0 onTestSoundClick, kotlin.jvm.functions.Function1 onSettingToggle, kotlin.jvm.functions.Function1 onDeviceSelected, kotlin.jvm.functions.Function1 onPageChange, int i, int i2, int i3) {
         this.$contentPager = pagerState;
         this.$isEnabled = z;
         this.$selectedDeviceInfo = bleDeviceInformation;
@@ -83,6 +83,6 @@ public final class PagerScreenRecomposer implements nc.p {
         // cover. The order of arguments must match the ManageDevicesContent signature exactly,
         // since every callback and state has a matching type and a swap would compile.
         ManageDevicesScreen.ManageDevicesContent(this.$contentPager, this.$isEnabled, this.$selectedDeviceInfo, this.$devices, this.$deviceState, this.$firmwareState, this.$batteryState, this.$volumeState, this.$brightnessState, this.$onBrightnessChange, this.$onVolumeChange, this.$onSoundChange, this.$onUpdateClick, this.$onReportClick, this.$onRemoveClick, this.$onRenameClick, this.$onHelpClick, this.$onCalibrateClick, this.$onResetClick, this.$onModeChange, this.$onTestSoundClick, this.$onSettingToggle, this.$onDeviceSelected, this.$onPageChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed2));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package bledevices.ui;
 
-public final class SequentialAction implements nc.a_2 {
+public final class SequentialAction implements kotlin.jvm.functions.Function0 {
     public final DeviceGalsaFenViewModel cleanup;
-    public final nc.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public SequentialAction(DeviceGalsaFenViewModel cleanup, nc.a_2 action) {
+    public SequentialAction(DeviceGalsaFenViewModel cleanup, kotlin.jvm.functions.Function0 action) {
         this.cleanup = cleanup;
         this.action = action;
     }
@@ -16,6 +16,6 @@ public final class SequentialAction implements nc.a_2 {
     public Object invoke() {
         this.cleanup.hide();
         this.action.invoke();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,14 +8,14 @@ import androidx.compose.ui.Modifier;
  * Restart body for DeviceSettingsUpdateBottomSheetContent. The progress is captured as a float
  * when the recompose scope is set up.
  */
-public final class ShapedRecomposer implements nc.p {
+public final class ShapedRecomposer implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final Modifier $modifier;
-    public final nc.a_2 $onClose;
+    public final kotlin.jvm.functions.Function0 $onClose;
     public final DeviceSettingsUpdateViewModel $viewModel;
     public final float $progress;
 
-    public ShapedRecomposer(Modifier modifier, nc.a_2 onClose, DeviceSettingsUpdateViewModel viewModel, float progress, int changed) {
+    public ShapedRecomposer(Modifier modifier, kotlin.jvm.functions.Function0 onClose, DeviceSettingsUpdateViewModel viewModel, float progress, int changed) {
         this.$modifier = modifier;
         this.$onClose = onClose;
         this.$viewModel = viewModel;
@@ -29,6 +29,6 @@ public final class ShapedRecomposer implements nc.p {
         // The cast Integer is ignored. The | 1 makes the restarted call recompose, using the
         // captured progress and callbacks.
         DeviceSettingsUpdateBottomSheetKt.DeviceSettingsUpdateBottomSheetContent(this.$modifier, this.$onClose, this.$viewModel, this.$progress, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.reports.actions.TestMeisterViewModel;
 import app.log2.AppLog;
 import org.slf4j.Logger;
 
-public final class StressTestToggle implements nc.a_2 {
+public final class StressTestToggle implements kotlin.jvm.functions.Function0 {
     public final Object target;
     public final int kind;
 
@@ -24,12 +24,12 @@ public final class StressTestToggle implements nc.a_2 {
         int k = kind;
         Object t = target;
         if (k == 0) {
-            ((nc.l_2) t).invoke(null);
-            return yb.b0_2.a;
+            ((kotlin.jvm.functions.Function1) t).invoke(null);
+            return kotlin.Unit.INSTANCE;
         }
         // Starts the stress test, or stops it when a job is still running.
         TestMeisterViewModel vm = (TestMeisterViewModel) t;
-        zc.r1_2 job = vm.activeJob;
+        kotlinx.coroutines.Job job = vm.activeJob;
         // A missing job counts as not running, so the first call always starts one.
         boolean isActive = false;
         if (job != null) {
@@ -37,7 +37,7 @@ public final class StressTestToggle implements nc.a_2 {
         }
         if (!isActive) {
             // The new job replaces the stored reference, so a later call can find and cancel it.
-            vm.activeJob = zc.h_2.c(ViewModelKt.getViewModelScope(vm), null, null, new StressTestCoroutine(vm, null), 3);
+            vm.activeJob = kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, new StressTestCoroutine(vm, null), 3, null);
         } else {
             Logger log = AppLog.getDefaultLogger();
             if (log != null) {
@@ -51,11 +51,11 @@ public final class StressTestToggle implements nc.a_2 {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e);
             }
             // The field is read again so that cancel works on the current job.
-            zc.r1_2 current = vm.activeJob;
+            kotlinx.coroutines.Job current = vm.activeJob;
             if (current != null) {
                 current.cancel(null);
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

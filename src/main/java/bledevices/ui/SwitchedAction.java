@@ -5,7 +5,7 @@ import androidx.navigation.NavDeepLink;
 
 import nl.talririx.features.inappbrowser.InAppBrowserActivity;
 
-public final class SwitchedAction implements nc.a_2 {
+public final class SwitchedAction implements kotlin.jvm.functions.Function0 {
     public final Object target;
     public final int kind;
 
@@ -23,8 +23,8 @@ public final class SwitchedAction implements nc.a_2 {
         int k = kind;
         Object t = target;
         if (k == 0) {
-            ((nc.a_2) t).invoke();
-            return yb.b0_2.a;
+            ((kotlin.jvm.functions.Function0) t).invoke();
+            return kotlin.Unit.INSTANCE;
         }
         if (k == 1) {
             // Kinds 1 and 2 return the called method's result rather than unit.
@@ -36,6 +36,6 @@ public final class SwitchedAction implements nc.a_2 {
         InAppBrowserActivity activity = (InAppBrowserActivity) t;
         int stable = InAppBrowserActivity.$stable;
         activity.finish();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

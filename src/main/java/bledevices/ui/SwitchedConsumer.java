@@ -8,7 +8,7 @@ import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 import nl.talririx.features.bledevices.models.enums.IsUpdateStartedFailureReason;
 import nl.talririx.features.bledevices.models.enums.UpdateBottomSheetStep;
 
-public final class SwitchedConsumer implements nc.l_2 {
+public final class SwitchedConsumer implements kotlin.jvm.functions.Function1 {
     public final ViewModel viewModel;
     public final Object target;
     public final int kind;
@@ -33,7 +33,7 @@ public final class SwitchedConsumer implements nc.l_2 {
             // A null second value means the update started, and the state is left unchanged.
             if (reason != null) {
                 // Moves the update sheet to the failed step and counts the failure.
-                cd.y1_2 flow = vm.state;
+                kotlinx.coroutines.flow.MutableStateFlow flow = vm.state;
                 DeviceSettingsUpdateViewModel.UiState ui = (DeviceSettingsUpdateViewModel.UiState) flow.getValue();
                 // The target must be a Show state, or the cast fails. The failure count grows by
                 // one, for example from 2 to 3.
@@ -46,7 +46,7 @@ public final class SwitchedConsumer implements nc.l_2 {
                 // The updater is reset only after the failed state has been written.
                 vm.repository.updater.reset();
             }
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         SignalViewModel vm = (SignalViewModel) viewModel;
         ActivityEvents events = (ActivityEvents) target;
@@ -59,6 +59,6 @@ public final class SwitchedConsumer implements nc.l_2 {
         }
         // The rate is stored even when it is null, which clears the previous one.
         events.rateModel.setValue(rate);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavDeepLink;
 
 import app.settings.navigation.TrafficJam2;
 
-public final class TaggedAction implements nc.a_2 {
+public final class TaggedAction implements kotlin.jvm.functions.Function0 {
     public final Object target;
     public final int kind;
 
@@ -22,13 +22,13 @@ public final class TaggedAction implements nc.a_2 {
         int k = kind;
         Object t = target;
         if (k == 0) {
-            ((nc.a_2) t).invoke();
-            return yb.b0_2.a;
+            ((kotlin.jvm.functions.Function0) t).invoke();
+            return kotlin.Unit.INSTANCE;
         }
         if (k == 1) {
             return NavDeepLink.d((NavDeepLink) t);
         }
-        ((nc.l_2) t).invoke(TrafficJam2.INSTANCE);
-        return yb.b0_2.a;
+        ((kotlin.jvm.functions.Function1) t).invoke(TrafficJam2.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package bledevices.ui
 
 import androidx.compose.runtime.MutableState
-import flow.transform.y1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import nl.talririx.pro.presentation.TelveMexActivity
 import pro.ProType
 import telvemex.PurchaseFlowCallback
@@ -14,7 +14,7 @@ class telveMexCallback(private val args: Int, private val viewModel: Any?, priva
     override fun invoke(productType: Any?) {
         when (args) {
             0 -> {
-                val resultFlow = viewModel as y1_2<*>
+                val resultFlow = viewModel as MutableStateFlow<*>
                 val action = activity as (Boolean) -> Unit
                 val isConnected = productType as Boolean
                 // The flag goes to `resultFlow` first and only then to `action`.

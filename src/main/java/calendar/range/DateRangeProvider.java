@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface DateRangeProvider {
     @Composable

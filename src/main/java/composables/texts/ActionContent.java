@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier;
 /**
  * Replays ProDashboardBanner with the captured modifier, text and click callback.
  */
-public final class ActionContent implements nc.p {
+public final class ActionContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String text;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
 
     public ActionContent(Modifier modifier, String text,
-        nc.a_2 onClick, int changedFlags) {
+        kotlin.jvm.functions.Function0 onClick, int changedFlags) {
         this.modifier = modifier;
         this.text = text;
         this.onClick = onClick;
@@ -27,6 +27,6 @@ public final class ActionContent implements nc.p {
         // This is the single flags word, with the force bit set so the replay always recomposes.
         DorneDorKt.ProDashboardBanner(modifier, text, onClick,
             composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

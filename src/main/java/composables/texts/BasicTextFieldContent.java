@@ -14,7 +14,7 @@ import app.time.Duration2;
 /**
  * Replays CheckMarkBasicTextField with all sixteen captured arguments, passed by position.
  */
-public final class BasicTextFieldContent implements nc.p {
+public final class BasicTextFieldContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     /**
      * This is the value captured when this object was built. A replay uses it, not any newer
@@ -34,10 +34,10 @@ public final class BasicTextFieldContent implements nc.p {
     public final int maxLength;
     public final KeyboardOptions keyboardOptions;
     public final KeyboardActionHandler actionHandler;
-    public final nc.l_2 onValueChange;
-    public final nc.r_2 decorator;
-    public final nc.p leadingIcon;
-    public final nc.q trailingIcon;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function4 decorator;
+    public final kotlin.jvm.functions.Function2 leadingIcon;
+    public final kotlin.jvm.functions.Function3 trailingIcon;
     public final int changedFlags;
     public final int changedFlags1;
     public final int changedFlags2;
@@ -49,8 +49,8 @@ public final class BasicTextFieldContent implements nc.p {
         TextFieldLineLimits lineLimits, int maxLength,
         KeyboardOptions keyboardOptions,
         KeyboardActionHandler actionHandler,
-        nc.l_2 onValueChange, nc.r_2 decorator,
-        nc.p leadingIcon, nc.q trailingIcon,
+        kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function4 decorator,
+        kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function3 trailingIcon,
         int changedFlags, int changedFlags1, int changedFlags2) {
         this.modifier = modifier;
         this.value = value;
@@ -89,10 +89,10 @@ public final class BasicTextFieldContent implements nc.p {
         int maxLength1 = maxLength;
         KeyboardOptions keyboardOptions1 = keyboardOptions;
         KeyboardActionHandler actionHandler1 = actionHandler;
-        nc.l_2 onValueChange1 = onValueChange;
-        nc.r_2 decorator1 = decorator;
-        nc.p leadingIcon1 = leadingIcon;
-        nc.q trailingIcon1 = trailingIcon;
+        kotlin.jvm.functions.Function1 onValueChange1 = onValueChange;
+        kotlin.jvm.functions.Function4 decorator1 = decorator;
+        kotlin.jvm.functions.Function2 leadingIcon1 = leadingIcon;
+        kotlin.jvm.functions.Function3 trailingIcon1 = trailingIcon;
         // The first two words go through updateChangedFlags, and only the first gets the force
         // bit. changedFlags2 is passed raw.
         CheckMarkBasicTextFieldKt.CheckMarkBasicTextField(modf, value1,
@@ -104,6 +104,6 @@ public final class BasicTextFieldContent implements nc.p {
             RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
             RecomposeScopeImplKt.updateChangedFlags(changedFlags1),
             changedFlags2);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

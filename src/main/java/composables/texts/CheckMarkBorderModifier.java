@@ -19,7 +19,7 @@ import app.ui.dimens.LocalDimensions;
 /**
  * Conditional modifier that adds a 2 dp rounded border in the theme's primary border colour.
  */
-public final class CheckMarkBorderModifier implements nc.q {
+public final class CheckMarkBorderModifier implements kotlin.jvm.functions.Function3 {
     @Override
     public final Object invoke(Object a, Object b, Object c) {
         Modifier $this$conditional = (Modifier) a;

@@ -7,7 +7,7 @@ import android.widget.Toast;
  * With kind 0 the target is an optional callback, and null means nothing happens. Any other kind
  * needs a Context, otherwise the cast throws.
  */
-public final class ClickOrToastAction implements nc.a_2 {
+public final class ClickOrToastAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public ClickOrToastAction(Object target, int kind) {
@@ -20,12 +20,12 @@ public final class ClickOrToastAction implements nc.a_2 {
         Object target = this.target;
         switch (kind) {
             case 0:
-        nc.a_2 click = (nc.a_2) target;
+        kotlin.jvm.functions.Function0 click = (kotlin.jvm.functions.Function0) target;
         if (click != null) { click.invoke(); }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
 default:
         Toast.makeText((Context) target, "Create profile", Toast.LENGTH_SHORT).show();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
 }
 }
 }

@@ -9,7 +9,7 @@ import app.navigation.ActivateRoute;
 /**
  * Re-runs ProLabel with the saved arguments when its scope recomposes.
  */
-public final class ContentBlockLambda implements nc.p {
+public final class ContentBlockLambda implements kotlin.jvm.functions.Function2 {
 
     public final ActivateRoute $label;
     public final SurfaceContentType $contentType;
@@ -37,6 +37,6 @@ public final class ContentBlockLambda implements nc.p {
         // Bit 0 forces execution of the re-run.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProLabels.ProLabel(this.$modifier, this.$label, this.$contentType, this.$colorValue, composer, changedFlags, this.$$default);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

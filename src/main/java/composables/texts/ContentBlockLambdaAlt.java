@@ -10,7 +10,7 @@ import app.navigation.ActivateRoute;
  * Same re-run of ProLabel as ContentBlockLambda. The fields are declared in a different order, but
  * the arguments reach ProLabel in the same sequence.
  */
-public final class ContentBlockLambdaAlt implements nc.p {
+public final class ContentBlockLambdaAlt implements kotlin.jvm.functions.Function2 {
 
     public final long $colorValue;
     public final ActivateRoute $label;
@@ -35,7 +35,7 @@ public final class ContentBlockLambdaAlt implements nc.p {
         // stay defaulted.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProLabels.ProLabel(this.$modifier, this.$label, this.$contentType, this.$colorValue, composer, changedFlags, this.$$default);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int $$changed;

@@ -16,15 +16,15 @@ import androidx.compose.ui.text.input.VisualTransformation;
  * four nc.p slots, the two floats, minLines and maxLines. Swapping two of them still compiles but
  * hands the callee the wrong value.
  */
-public final class CustomTextFieldContent implements nc.p {
+public final class CustomTextFieldContent implements kotlin.jvm.functions.Function2 {
     public final String label;
-    public final nc.l_2 placeholder;
+    public final kotlin.jvm.functions.Function1 placeholder;
     public final Modifier modifier;
     public final TextStyle textStyle;
-    public final nc.p leadingIcon;
-    public final nc.p trailingIcon;
-    public final nc.p prefix;
-    public final nc.p suffix;
+    public final kotlin.jvm.functions.Function2 leadingIcon;
+    public final kotlin.jvm.functions.Function2 trailingIcon;
+    public final kotlin.jvm.functions.Function2 prefix;
+    public final kotlin.jvm.functions.Function2 suffix;
     public final boolean enabled;
     public final VisualTransformation visualTransformation;
     public final KeyboardOptions keyboardOptions;
@@ -43,10 +43,10 @@ public final class CustomTextFieldContent implements nc.p {
     public final int changedFlags1;
     public final int changedFlags2;
 
-    public CustomTextFieldContent(String label, nc.l_2 placeholder,
+    public CustomTextFieldContent(String label, kotlin.jvm.functions.Function1 placeholder,
         Modifier modifier, TextStyle textStyle,
-        nc.p leadingIcon, nc.p trailingIcon,
-        nc.p prefix, nc.p suffix, boolean enabled,
+        kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon,
+        kotlin.jvm.functions.Function2 prefix, kotlin.jvm.functions.Function2 suffix, boolean enabled,
         VisualTransformation visualTransformation,
         KeyboardOptions keyboardOptions, KeyboardActions keyboardActions,
         boolean singleLine, int minLines, int maxLines,
@@ -95,6 +95,6 @@ public final class CustomTextFieldContent implements nc.p {
             RecomposeScopeImplKt.updateChangedFlags(changedFlags1),
             RecomposeScopeImplKt.updateChangedFlags(changedFlags2));
         // This always returns the same constant and carries no result.
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Runs an optional composable slot inside its own group.
  */
-public final class DefaultTextFieldContent implements nc.p {
-    public final nc.p content;
+public final class DefaultTextFieldContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 content;
 
-    public DefaultTextFieldContent(nc.p content) {
+    public DefaultTextFieldContent(kotlin.jvm.functions.Function2 content) {
         this.content = content;
     }
 
@@ -44,6 +44,6 @@ public final class DefaultTextFieldContent implements nc.p {
         } else {
             $composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,16 +15,16 @@ import androidx.compose.ui.text.input.VisualTransformation;
  * Re-invokes DefaultTextField with the exact arguments of an earlier call, so recomposing that
  * scope reproduces the call without the caller running again.
  */
-public final class DefaultTextFieldContent2 implements nc.p {
+public final class DefaultTextFieldContent2 implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final TextFieldColors $colors;
-    public final nc.q $decorationBox;
+    public final kotlin.jvm.functions.Function3 $decorationBox;
     public final KeyboardActions $keyboardActions;
     public final KeyboardOptions $keyboardOptions;
-    public final nc.p $label;
-    public final nc.p $placeholder;
-    public final nc.a_2 $onClick;
-    public final nc.l_2 $onValueChange;
+    public final kotlin.jvm.functions.Function2 $label;
+    public final kotlin.jvm.functions.Function2 $placeholder;
+    public final kotlin.jvm.functions.Function0 $onClick;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final TextStyle $textStyle;
     public final VisualTransformation $visualTransformation;
     public final String $value;
@@ -42,7 +42,7 @@ public final class DefaultTextFieldContent2 implements nc.p {
     public final int $maxLines;
     public final int $minLines;
 
-    public DefaultTextFieldContent2(Modifier modifier, String value, nc.l_2 onValueChange, Shape shape, nc.q decorationBox, nc.a_2 onClick, boolean enabled, TextStyle textStyle, nc.p label, nc.p placeholder, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, MutableInteractionSource interactionSource, TextFieldColors colors, int changed, int changed1, int changed2) {
+    public DefaultTextFieldContent2(Modifier modifier, String value, kotlin.jvm.functions.Function1 onValueChange, Shape shape, kotlin.jvm.functions.Function3 decorationBox, kotlin.jvm.functions.Function0 onClick, boolean enabled, TextStyle textStyle, kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 placeholder, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, MutableInteractionSource interactionSource, TextFieldColors colors, int changed, int changed1, int changed2) {
         this.$modifier = modifier;
         this.$value = value;
         this.$onValueChange = onValueChange;
@@ -78,6 +78,6 @@ public final class DefaultTextFieldContent2 implements nc.p {
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
         DefaultTextFieldKt.DefaultTextField(this.$modifier, this.$value, this.$onValueChange, this.$shape, this.$decorationBox, this.$onClick, this.$enabled, this.$textStyle, this.$label, this.$placeholder, this.$visualTransformation, this.$keyboardOptions, this.$keyboardActions, this.$singleLine, this.$maxLines, this.$minLines, this.$interactionSource, this.$colors, composer, changedFlags, changedFlags1, changedFlags2);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Draws the wrapped content slot inside DefaultTextField.
  */
-public final class DefaultTextFieldSlot implements nc.p {
+public final class DefaultTextFieldSlot implements kotlin.jvm.functions.Function2 {
 
-    public DefaultTextFieldSlot(nc.p content) {
+    public DefaultTextFieldSlot(kotlin.jvm.functions.Function2 content) {
         this.content = content;
     }
 
@@ -29,8 +29,8 @@ public final class DefaultTextFieldSlot implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function2 content;
 }

@@ -12,21 +12,21 @@ import java.util.List;
  * Replays PhoneNumberTextField with the captured modifier, label, state, items and three
  * callbacks. The three nc.l_2 callbacks share a type, so their order must match the callee's.
  */
-public final class ExpandableTextFieldContent implements nc.p {
+public final class ExpandableTextFieldContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String label;
     public final boolean isEnabled;
     public final Country2 state;
     public final List items;
-    public final nc.l_2 onSelect;
-    public final nc.l_2 onDismiss;
-    public final nc.l_2 onConfirm;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onDismiss;
+    public final kotlin.jvm.functions.Function1 onConfirm;
     public final int changedFlags;
 
     public ExpandableTextFieldContent(Modifier modifier, String label,
         boolean isEnabled, Country2 state, List items,
-        nc.l_2 onSelect, nc.l_2 onDismiss,
-        nc.l_2 onConfirm, int changedFlags) {
+        kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDismiss,
+        kotlin.jvm.functions.Function1 onConfirm, int changedFlags) {
         this.modifier = modifier;
         this.label = label;
         this.isEnabled = isEnabled;
@@ -46,6 +46,6 @@ public final class ExpandableTextFieldContent implements nc.p {
             isEnabled, state, items,
             onSelect, onDismiss, onConfirm,
             composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package composables.texts;
 
-public final class IndexedAction implements nc.a_2 {
+public final class IndexedAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final nc.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public IndexedAction(nc.a_2 action, int phones) {
+    public IndexedAction(kotlin.jvm.functions.Function0 action, int phones) {
         this.kind = phones;
         this.action = action;
     }
@@ -15,10 +15,10 @@ public final class IndexedAction implements nc.a_2 {
         switch (kind) {
             case 0:
                 action.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 action.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Stores the arguments of one TextDistance call so it can be replayed.
  */
-public final class NorsavexLabelContent implements nc.p {
+public final class NorsavexLabelContent implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final int changed;
     public final Modifier modifier;
@@ -24,6 +24,6 @@ public final class NorsavexLabelContent implements nc.p {
         ((Integer) obj2).getClass();
         // Bit 0 is forced on the stored flags, and the Integer argument is ignored.
         TextsKt.TextDistance(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle;
  * Holds every argument of one CountdownText call, so Compose can replay the same call with these
  * stored values when it restarts that scope.
  */
-public final class NorsavexTextBlockContent implements nc.p {
+public final class NorsavexTextBlockContent implements kotlin.jvm.functions.Function2 {
     public final String description;
     public final int changed;
     public final Modifier modifier;
@@ -35,6 +35,6 @@ public final class NorsavexTextBlockContent implements nc.p {
         // Bit 0 is forced on the stored flags for the replay. The incoming Integer is only
         // type-checked and never read.
         CountdownTextKt.CountdownText(this.modifier, this.title, this.subtitle, this.description, this.titleStyle, this.bodyStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

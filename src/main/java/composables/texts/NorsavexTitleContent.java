@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight;
  * Replays TextCauseMarquee with the stored font weight and three colours. The fields are final, so
  * every replay reuses the values captured at construction.
  */
-public final class NorsavexTitleContent implements nc.p {
+public final class NorsavexTitleContent implements kotlin.jvm.functions.Function2 {
     public final long colorPrimary;
     public final long colorSecondary;
     public final long colorTertiary;
@@ -34,6 +34,6 @@ public final class NorsavexTitleContent implements nc.p {
         ((Integer) obj2).getClass();
         // The incoming Integer is ignored. The flags come from the stored value with bit 0 forced.
         TextsKt.TextCauseMarquee(this.modifier, this.label, this.fontWeight, this.colorPrimary, this.colorSecondary, this.colorTertiary, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

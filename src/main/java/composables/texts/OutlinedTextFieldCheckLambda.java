@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
  * Draws nothing; it only brackets a trace section. Its key -2130173563 matches its registration in
  * OutlinedTextFieldSingletons.
  */
-public final class OutlinedTextFieldCheckLambda implements nc.p {
+public final class OutlinedTextFieldCheckLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -24,6 +24,6 @@ public final class OutlinedTextFieldCheckLambda implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Shape;
 /**
  * Draws the outlined text field container with the captured colours, shape and paddings.
  */
-public final class OutlinedTextFieldContainer implements nc.p {
+public final class OutlinedTextFieldContainer implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final MutableInteractionSource interactionSource;
     public final TextFieldColors colors;
@@ -60,6 +60,6 @@ public final class OutlinedTextFieldContainer implements nc.p {
         } else {
             $composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Draws the given text with the given font weight, on a single line.
  */
-public final class OutlinedTextFieldWithCheckContent implements nc.p {
+public final class OutlinedTextFieldWithCheckContent implements kotlin.jvm.functions.Function2 {
 
     public final String $text;
     public final FontWeight $fontWeight;
@@ -39,6 +39,6 @@ public final class OutlinedTextFieldWithCheckContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.ui.colors.Country2;
 /**
  * Re-runs LicensePlateTextField with the saved arguments when its scope recomposes.
  */
-public final class OutlinedTextFieldWithCheckWrapper implements nc.p {
+public final class OutlinedTextFieldWithCheckWrapper implements kotlin.jvm.functions.Function2 {
 
     public final String $label;
     public final Country2 $item;
@@ -20,11 +20,11 @@ public final class OutlinedTextFieldWithCheckWrapper implements nc.p {
      */
     public final ArrayList $items;
     public final Modifier $modifier;
-    public final nc.l_2 $onDismiss;
-    public final nc.l_2 $onSelect;
+    public final kotlin.jvm.functions.Function1 $onDismiss;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final int $$changed;
 
-    public OutlinedTextFieldWithCheckWrapper(Modifier modifier, String label, Country2 item, ArrayList items, nc.l_2 onSelect, nc.l_2 onDismiss, int changed) {
+    public OutlinedTextFieldWithCheckWrapper(Modifier modifier, String label, Country2 item, ArrayList items, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDismiss, int changed) {
         this.$modifier = modifier;
         this.$label = label;
         this.$item = item;
@@ -40,6 +40,6 @@ public final class OutlinedTextFieldWithCheckWrapper implements nc.p {
         // Bit 0 forces the re-run.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LicensePlateFieldKt.LicensePlateTextField(this.$modifier, this.$label, this.$item, this.$items, this.$onSelect, this.$onDismiss, composer, changedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
  * Re-runs OutlinedTextFieldWithCheck with every argument of the earlier call, including the colors
  * spec, when its scope recomposes.
  */
-public final class OutlinedTextFieldWrapper implements nc.p {
+public final class OutlinedTextFieldWrapper implements kotlin.jvm.functions.Function2 {
 
     public final Modifier $modifier;
     public final String $value;
@@ -20,11 +20,11 @@ public final class OutlinedTextFieldWrapper implements nc.p {
     public final KeyboardActions $keyboardActions;
     public final boolean $enabled;
     public final boolean $isError;
-    public final nc.p $leadingIcon;
-    public final nc.p $trailingIcon;
+    public final kotlin.jvm.functions.Function2 $leadingIcon;
+    public final kotlin.jvm.functions.Function2 $trailingIcon;
     public final MutableInteractionSource $interactionSource;
     public final TextFieldSpec $colors;
-    public final nc.l_2 $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     /**
      * Two change words are needed here. Only the first receives the force bit below, and the
      * second is only normalised.
@@ -37,7 +37,7 @@ public final class OutlinedTextFieldWrapper implements nc.p {
      */
     public final int $$default;
 
-    public OutlinedTextFieldWrapper(Modifier modifier, String value, String label, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean enabled, boolean isError, nc.p leadingIcon, nc.p trailingIcon, MutableInteractionSource interactionSource, TextFieldSpec colors, nc.l_2 onValueChange, int changed, int changed1, int defaults) {
+    public OutlinedTextFieldWrapper(Modifier modifier, String value, String label, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean enabled, boolean isError, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, MutableInteractionSource interactionSource, TextFieldSpec colors, kotlin.jvm.functions.Function1 onValueChange, int changed, int changed1, int defaults) {
         this.$modifier = modifier;
         this.$value = value;
         this.$label = label;
@@ -63,6 +63,6 @@ public final class OutlinedTextFieldWrapper implements nc.p {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         OutlinedTextFieldWithCheckKt.OutlinedTextFieldWithCheck(this.$modifier, this.$value, this.$label, this.$keyboardOptions, this.$keyboardActions, this.$enabled, this.$isError, this.$leadingIcon, this.$trailingIcon, this.$interactionSource, this.$colors, this.$onValueChange, composer, changedFlags, changedFlags1, this.$$default);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.about.AboutHomeScreenKt;
 /**
  * kind 0 draws a fixed sample text. Any other kind draws AboutHomeScreen.
  */
-public final class PreviewTextOrAboutLambda implements nc.p {
+public final class PreviewTextOrAboutLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -36,7 +36,7 @@ public final class PreviewTextOrAboutLambda implements nc.p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 Composer composer = (Composer)composerArg;
@@ -54,7 +54,7 @@ public final class PreviewTextOrAboutLambda implements nc.p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

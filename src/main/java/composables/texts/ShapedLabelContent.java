@@ -8,17 +8,17 @@ import androidx.compose.ui.graphics.Shape;
 /**
  * Replays DorneDor with the captured modifier, stroke width, click callback, label and shape.
  */
-public final class ShapedLabelContent implements nc.p {
+public final class ShapedLabelContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final float strokeWidth;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String label;
     public final Shape shape;
     public final int changedFlags;
     public final int changedFlags1;
 
     public ShapedLabelContent(Modifier modifier, float strokeWidth,
-        nc.a_2 onClick, String label,
+        kotlin.jvm.functions.Function0 onClick, String label,
         Shape shape, int changedFlags,
         int changedFlags1) {
         this.modifier = modifier;
@@ -39,6 +39,6 @@ public final class ShapedLabelContent implements nc.p {
             onClick, label, shape, composer,
             RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
             changedFlags1);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

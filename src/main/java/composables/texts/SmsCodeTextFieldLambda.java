@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
  * Draws nothing; it only opens and closes a trace section. Key 2139109125 matches its registration
  * in SmsSingletons.
  */
-public final class SmsCodeTextFieldLambda implements nc.p {
+public final class SmsCodeTextFieldLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -24,6 +24,6 @@ public final class SmsCodeTextFieldLambda implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

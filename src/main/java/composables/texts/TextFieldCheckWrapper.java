@@ -8,15 +8,15 @@ import androidx.compose.ui.Modifier;
  * Re-runs SmsCodeTextField with the saved text, checked state and callback when its scope
  * recomposes.
  */
-public final class TextFieldCheckWrapper implements nc.p {
+public final class TextFieldCheckWrapper implements kotlin.jvm.functions.Function2 {
 
     public final boolean $checked;
     public final Modifier $modifier;
-    public final nc.l_2 $onCheckedChange;
+    public final kotlin.jvm.functions.Function1 $onCheckedChange;
     public final String $text;
     public final int $$changed;
 
-    public TextFieldCheckWrapper(Modifier modifier, String text, boolean checked, nc.l_2 onCheckedChange, int changed) {
+    public TextFieldCheckWrapper(Modifier modifier, String text, boolean checked, kotlin.jvm.functions.Function1 onCheckedChange, int changed) {
         this.$modifier = modifier;
         this.$text = text;
         this.$checked = checked;
@@ -30,6 +30,6 @@ public final class TextFieldCheckWrapper implements nc.p {
         // Setting bit 0 keeps the re-run from being skipped.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SmsCodeFieldKt.SmsCodeTextField(this.$modifier, this.$text, this.$checked, this.$onCheckedChange, composer, changedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

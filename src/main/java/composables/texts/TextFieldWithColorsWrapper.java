@@ -9,17 +9,17 @@ import androidx.compose.ui.Modifier;
  * Re-runs SearchTextField with the saved value, label, icons, colors, error state and both
  * callbacks when its scope recomposes.
  */
-public final class TextFieldWithColorsWrapper implements nc.p {
+public final class TextFieldWithColorsWrapper implements kotlin.jvm.functions.Function2 {
 
     public final Modifier $modifier;
     public final String $value;
     public final String $label;
-    public final nc.p $leadingIcon;
-    public final nc.p $trailingIcon;
+    public final kotlin.jvm.functions.Function2 $leadingIcon;
+    public final kotlin.jvm.functions.Function2 $trailingIcon;
     public final TextFieldColors $colors;
     public final boolean $isError;
-    public final nc.l_2 $onValueChange;
-    public final nc.l_2 $onFocusChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onFocusChange;
     public final int $$changed;
     /**
      * Second change word for the parameters beyond the first word. SearchTextField takes no
@@ -27,7 +27,7 @@ public final class TextFieldWithColorsWrapper implements nc.p {
      */
     public final int $$changed1;
 
-    public TextFieldWithColorsWrapper(Modifier modifier, String value, String label, nc.p leadingIcon, nc.p trailingIcon, TextFieldColors colors, boolean isError, nc.l_2 onValueChange, nc.l_2 onFocusChange, int changed, int changed1) {
+    public TextFieldWithColorsWrapper(Modifier modifier, String value, String label, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, TextFieldColors colors, boolean isError, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 onFocusChange, int changed, int changed1) {
         this.$modifier = modifier;
         this.$value = value;
         this.$label = label;
@@ -48,6 +48,6 @@ public final class TextFieldWithColorsWrapper implements nc.p {
         // not read.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SearchTextFieldKt.SearchTextField(this.$modifier, this.$value, this.$label, this.$leadingIcon, this.$trailingIcon, this.$colors, this.$isError, this.$onValueChange, this.$onFocusChange, composer, changedFlags, this.$$changed1);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Replays TextCause with the captured modifier and text.
  */
-public final class TextLabelContent implements nc.p {
+public final class TextLabelContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String text;
     public final int changedFlags;
@@ -29,6 +29,6 @@ public final class TextLabelContent implements nc.p {
         TextsKt.TextCause(modifier, text, composer,
             RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
             changedFlags1);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign;
  * Replays ScalingText with the captured arguments. color, letterSpacing, lineHeight, textIndent
  * and fontSizeValue are all long. Swapping any two compiles silently but passes the wrong value.
  */
-public final class TextStyleContent implements nc.p {
+public final class TextStyleContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String text;
     public final long color;
@@ -76,6 +76,6 @@ public final class TextStyleContent implements nc.p {
             RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
             RecomposeScopeImplKt.updateChangedFlags(changedFlags1),
             changedFlags2);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

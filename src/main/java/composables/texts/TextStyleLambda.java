@@ -10,7 +10,7 @@ import app.navigation.ActivateRoute;
  * Re-runs ProIconLabel with the saved arguments. The default mask is forwarded unchanged so
  * arguments the caller left out stay defaulted.
  */
-public final class TextStyleLambda implements nc.p {
+public final class TextStyleLambda implements kotlin.jvm.functions.Function2 {
 
     public final ActivateRoute.TextStyleVariant $style;
     public final Modifier $modifier;
@@ -33,6 +33,6 @@ public final class TextStyleLambda implements nc.p {
         // Setting bit 0 keeps the re-run from being skipped.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProLabels.ProIconLabel(this.$modifier, this.$style, this.$color, composer, changedFlags, this.$$default);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.navigation.ActivateRoute;
  * Re-runs ProPlusLabel with the saved arguments. The default mask is passed through so omitted
  * arguments keep their defaults.
  */
-public final class TextStyleLambdaFour implements nc.p {
+public final class TextStyleLambdaFour implements kotlin.jvm.functions.Function2 {
 
     public final ActivateRoute.TextStyleVariant $style;
     public final Modifier $modifier;
@@ -32,6 +32,6 @@ public final class TextStyleLambdaFour implements nc.p {
         // Bit 0 forces the re-run.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProLabels.ProPlusLabel(this.$modifier, this.$style, this.$color, composer, changedFlags, this.$$default);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.navigation.ActivateRoute;
  * Re-runs StartLabel with the saved modifier, style and color. Like DashLabel, it takes no default
  * mask.
  */
-public final class TextStyleLambdaThree implements nc.p {
+public final class TextStyleLambdaThree implements kotlin.jvm.functions.Function2 {
 
     public final ActivateRoute.TextStyleVariant $style;
     public final Modifier $modifier;
@@ -30,6 +30,6 @@ public final class TextStyleLambdaThree implements nc.p {
         // Setting bit 0 means this re-run cannot be skipped as unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProLabels.StartLabel(this.$modifier, this.$style, this.$color, composer, changedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

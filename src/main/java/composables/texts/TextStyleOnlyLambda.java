@@ -10,7 +10,7 @@ import app.navigation.ActivateRoute;
  * Re-runs DashLabel with the saved arguments. DashLabel takes no default mask, so only the change
  * flags are stored.
  */
-public final class TextStyleOnlyLambda implements nc.p {
+public final class TextStyleOnlyLambda implements kotlin.jvm.functions.Function2 {
 
     public final ActivateRoute.TextStyleVariant $style;
     public final long $color;
@@ -30,6 +30,6 @@ public final class TextStyleOnlyLambda implements nc.p {
         // Setting bit 0 keeps the re-run from being skipped.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProLabels.DashLabel(this.$modifier, this.$style, this.$color, composer, changedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Re-runs GradientProLabel with the saved modifier and text when its scope recomposes.
  */
-public final class TitledTextLambda implements nc.p {
+public final class TitledTextLambda implements kotlin.jvm.functions.Function2 {
 
     public final String $text;
     public final Modifier $modifier;
@@ -25,6 +25,6 @@ public final class TitledTextLambda implements nc.p {
         // Bit 0 forces execution, and changedArg is not read.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProLabels.GradientProLabel(this.$modifier, this.$text, composer, changedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

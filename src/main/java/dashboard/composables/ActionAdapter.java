@@ -1,20 +1,20 @@
 package dashboard.composables;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action, discards its result and always returns b0_2.a.
  */
-public final class ActionAdapter implements nc.a_2 {
-    public final nc.a_2 action;
+public final class ActionAdapter implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionAdapter(nc.a_2 action) {
+    public ActionAdapter(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package dashboard.composables
 
-import flow.transform.y1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.transform.z0_2
 import kotlinx.coroutines.flow.Flow
 import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle
@@ -12,12 +12,12 @@ import roadreports.ReportsByRoad
  */
 class DashboardState(
     reports: z0_2<List<ReportsByRoad>>,
-    hasReports: y1_2<Boolean>,
-    roadInfo: y1_2<RoadInfoBundle>,
-    showDialog: y1_2<Boolean>,
-    signalModelPadding: y1_2<Int>,
-    currentCountry: y1_2<Int>,
-    refreshing: y1_2<Boolean>,
+    hasReports: MutableStateFlow<Boolean>,
+    roadInfo: MutableStateFlow<RoadInfoBundle>,
+    showDialog: MutableStateFlow<Boolean>,
+    signalModelPadding: MutableStateFlow<Int>,
+    currentCountry: MutableStateFlow<Int>,
+    refreshing: MutableStateFlow<Boolean>,
 ) {
     val reports: Flow<List<ReportsByRoad>> = reports
     val hasReports: Flow<Boolean> = hasReports

@@ -4,21 +4,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block for DashboardHeader. It keeps the call's arguments so the same call can run again.
  */
-public final class LabeledContentWrapper implements p {
+public final class LabeledContentWrapper implements Function2 {
     public final int value;
     public final int changed;
     public final Modifier modifier;
     public final String label;
-    public final nc.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
-    public LabeledContentWrapper(int value, int changed, Modifier modifier, String label, nc.a_2 onAction) {
+    public LabeledContentWrapper(int value, int changed, Modifier modifier, String label, kotlin.jvm.functions.Function0 onAction) {
         this.modifier = modifier;
         this.onAction = onAction;
         this.value = value;
@@ -33,6 +33,6 @@ public final class LabeledContentWrapper implements p {
         // DashboardHeader takes the value and flags before the composer, and modifier, label and
         // onAction after it; keep this order.
         DashboardScreenKt.DashboardHeader(this.value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.label, this.onAction);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,30 +4,30 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmx.activities.main.MainViewModel;
 
 import smiley.SmileyViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block for DashboardScreen. It keeps every argument of the last call so the recompose
  * scope can run the screen again with the same values.
  */
-public final class MainContentWrapper implements p {
+public final class MainContentWrapper implements Function2 {
     public final Modifier modifier;
     public final SmileyViewModel smileyViewModel;
     public final MainViewModel mainViewModel;
-    public final nc.l_2 firstCallback;
-    public final nc.l_2 secondCallback;
-    public final nc.l_2 thirdCallback;
-    public final nc.l_2 fourthCallback;
+    public final kotlin.jvm.functions.Function1 firstCallback;
+    public final kotlin.jvm.functions.Function1 secondCallback;
+    public final kotlin.jvm.functions.Function1 thirdCallback;
+    public final kotlin.jvm.functions.Function1 fourthCallback;
     public final DashboardState dashboardState;
     public final int changed;
 
-    public MainContentWrapper(Modifier modifier, SmileyViewModel smileyViewModel, MainViewModel mainViewModel, nc.l_2 firstCallback, nc.l_2 secondCallback, nc.l_2 thirdCallback, nc.l_2 fourthCallback, DashboardState dashboardState, int changed) {
+    public MainContentWrapper(Modifier modifier, SmileyViewModel smileyViewModel, MainViewModel mainViewModel, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, kotlin.jvm.functions.Function1 thirdCallback, kotlin.jvm.functions.Function1 fourthCallback, DashboardState dashboardState, int changed) {
         this.modifier = modifier;
         this.smileyViewModel = smileyViewModel;
         this.mainViewModel = mainViewModel;
@@ -46,6 +46,6 @@ public final class MainContentWrapper implements p {
         // OR-ing 1 sets the lowest changed bit, which forces the call to run instead of being
         // skipped. updateChangedFlags then normalises the other bits before they are passed on.
         DashboardScreenKt.DashboardScreen(this.modifier, this.smileyViewModel, this.mainViewModel, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.dashboardState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

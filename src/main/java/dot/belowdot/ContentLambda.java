@@ -3,12 +3,12 @@ package dot.belowdot;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.animation2.AnimationState;
 import app.animation2.DotOnboardingState;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Restart body for ReportBelowDot.WarnAndEvaluateReport. Its constructor takes the onboarding
@@ -30,6 +30,6 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         ReportBelowDot.WarnAndEvaluateReport(this.onboardingState, this.animationState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.g0_2;
 import androidx.compose.ui.unit.Dp;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import theme2.ColorResources;
 import theme2.ThemeColors;

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class DotUpdatingIndicatorLambda implements Function2 {
     public final int $$changed;
@@ -32,6 +32,6 @@ public final class DotUpdatingIndicatorLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         DotUpdatingIndicatorKt.DotUpdatingIndicator($modifier, $indicatorColor, $progress, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package dot.belowdot;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.animation2.AnimationState;
 import app.animation2.DotOnboardingState;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Restart body for ContentBelowDot. Recomposition calls it to re-run that function with the
@@ -37,6 +37,6 @@ public final class ProgressContentLambda implements Function2 {
         // The second argument is ignored; the flags captured at creation, with the lowest bit set,
         // are passed again.
         ContentBelowDotKt.ContentBelowDot(this.animationState, this.onboardingState, this.$content, this.$progress, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

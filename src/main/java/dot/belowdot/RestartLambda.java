@@ -3,9 +3,9 @@ package dot.belowdot;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Restart body for WarnAndEvaluateBelowDot, which takes no arguments, so only the change flags are
@@ -23,6 +23,6 @@ public final class RestartLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         WarningEvaluateBelowDotKt.WarnAndEvaluateBelowDot(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that either delegates to the permission helper or opens this package's app details

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public final class BatterySettingsAction implements Function0 {
     public final Context context;

@@ -6,10 +6,10 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.ui2.FmxSliderKt;
 import language.LanguageStringsKt;
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 import rge.tech.usuarios.R;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two unrelated bodies chosen by lambdaId: id 0 renders the update-problem label,

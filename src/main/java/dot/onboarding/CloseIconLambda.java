@@ -9,14 +9,14 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 import rge.tech.usuarios.R;
 import theme2.ColorResources;
 import theme2.FmxColors;
 
 import content.presentation.ValueReaderKt;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Back icon body, 18 dp square, tinted from the theme's FmxColors, with the literal "close" as

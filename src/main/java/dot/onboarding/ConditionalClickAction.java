@@ -1,9 +1,9 @@
 package dot.onboarding;
 
 import app.animation2.AnimationState;
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public final class ConditionalClickAction implements Function0 {
     public final AnimationState type;

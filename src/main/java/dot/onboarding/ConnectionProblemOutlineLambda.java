@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import language.LanguageStringsKt;
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 import rge.tech.usuarios.R;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * The same connection-problem label as ConnectionProblemLambda, registered separately under its

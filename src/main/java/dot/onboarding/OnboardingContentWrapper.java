@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.animation2.DotOnboardingState;
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart callback that calls DotBottomActions again with the captured state and both callbacks;

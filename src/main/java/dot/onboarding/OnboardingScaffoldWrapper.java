@@ -6,11 +6,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.animation2.DotOnboardingState;
 import app.compose.defaults.DefaultTopAppBarKt;
-import functions2.Function0;
-import functions2.Function2;
-import functions2.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Top bar body that builds DefaultTopAppBar with an empty string, remembered DotOnboardingButtons

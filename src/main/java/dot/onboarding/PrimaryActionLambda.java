@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import language.LanguageStringsKt;
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 import rge.tech.usuarios.R;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless body showing the localized fm-one-or-two button label; its trace key equals the key it

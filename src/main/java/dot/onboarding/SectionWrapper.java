@@ -6,11 +6,11 @@ import androidx.compose.ui.Modifier;
 
 import app.animation2.AnimationState;
 import app.animation2.DotOnboardingState;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart callback for DotOnboarding; fifteen captured values are passed back positionally, so the

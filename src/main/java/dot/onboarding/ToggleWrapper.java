@@ -3,9 +3,9 @@ package dot.onboarding;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public final class ToggleWrapper implements Function2 {
     public final boolean first;

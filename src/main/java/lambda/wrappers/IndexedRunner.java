@@ -1,14 +1,14 @@
 package lambda.wrappers;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /** Runs [action] for every index value and returns Unit. */
-public final class IndexedRunner implements a_2 {
-    public final int index; public final a_2 action;
+public final class IndexedRunner implements Function0 {
+    public final int index; public final Function0 action;
 
-    public IndexedRunner(a_2 function0, int i) {
+    public IndexedRunner(Function0 function0, int i) {
         index = i;
         action = function0;
     }
@@ -16,12 +16,12 @@ public final class IndexedRunner implements a_2 {
     @Override
     public final Object invoke() {
         int i = index;
-        a_2 localAction = action;
+        Function0 localAction = action;
         // Both branches run action once and return b0_2.a, so the value of index never changes the
         // outcome.
         switch (i) {
-            case 0: { localAction.invoke(); return b0_2.a; }
-            default: { localAction.invoke(); return b0_2.a; }
+            case 0: { localAction.invoke(); return Unit.INSTANCE; }
+            default: { localAction.invoke(); return Unit.INSTANCE; }
         }
     }
 }

@@ -7,25 +7,25 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Pair;
 
-import functions2.a_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /** Recomposition lambda for the painter/pair content; the Integer argument is ignored. */
-public final class PainterPairContent implements p {
+public final class PainterPairContent implements Function2 {
     public final int changed;
     public final String text2;
     public final String text1;
     public final int style;
     public final String text3;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final Painter painter;
     public final Pair pair;
     public final Painter trailingPainter;
 
-    public PainterPairContent(Modifier modifier, Painter painter, Pair pair, Painter painter2, String str, String str2, String str3, int i, a_2 function0, int i2) {
+    public PainterPairContent(Modifier modifier, Painter painter, Pair pair, Painter painter2, String str, String str2, String str3, int i, Function0 function0, int i2) {
         this.modifier = modifier;
         this.painter = painter;
         this.pair = pair;
@@ -52,6 +52,6 @@ public final class PainterPairContent implements p {
         // Arguments are passed in the content parameter order, which differs from the
         // constructor's field order.
         GetIncidentsByIdsBody.content(modifier, painter, pair, trailingPainter, text1, text2, text3, style, onClick, composition, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package lambda.wrappers;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /** Runs [action] and returns Unit. */
-public final class RunAndReturnUnit implements a_2 {
+public final class RunAndReturnUnit implements Function0 {
     /**
      * The wrapped action's own result is dropped; callers always get b0_2.a.
      */
-    public final a_2 action;
+    public final Function0 action;
 
-    public RunAndReturnUnit(a_2 function0) {
+    public RunAndReturnUnit(Function0 function0) {
         this.action = function0;
     }
 
     @Override
     public final Object invoke() {
         action.invoke();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package lba.bus;
 
 import app.eventbus.EventBus;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.lba.bus.LBABus;
 
-public final class BusSource implements a_2 {
+public final class BusSource implements Function0 {
     public final int kind;
 
     public BusSource(int kind) {

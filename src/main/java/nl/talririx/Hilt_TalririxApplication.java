@@ -11,7 +11,7 @@ import b9.d_2;
 
 import config.ConfigModule;
 
-import e9.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import lifecycle.LifecycleModule;
 
@@ -24,12 +24,12 @@ import markers.NorsavexStabilityMarker;
 /**
  * Base application that gets its component from componentManager and injects itself in onCreate.
  */
-public abstract class Hilt_TalririxApplication extends AbstractApplication implements b {
+public abstract class Hilt_TalririxApplication extends AbstractApplication implements GeneratedComponentManagerHolder {
     public final d_2 componentManager = new d_2(new Object() {
         // Each module is created fresh and handed to AppComponent in this order, which must match
         // the constructor's parameter order.
         public final AppComponent createAppComponent() {
-            c9.a_2 contextModule = new c9.a_2(Hilt_TalririxApplication.this);
+            dagger.hilt.android.internal.modules.ApplicationContextModule contextModule = new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_TalririxApplication.this);
             ConfigModule configModule = new ConfigModule();
             StorageModule storageModule = new StorageModule();
             StabilityMarker stabilityMarker = new StabilityMarker();

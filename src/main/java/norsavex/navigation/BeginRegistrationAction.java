@@ -42,7 +42,7 @@ public final class BeginRegistrationAction implements Function0 {
         // this object.
         RegistrationResultCallback callback = new RegistrationResultCallback(this.flag, this.navController, this.viewModel, this.handler, this.stateHolder);
         ActivationViewModel activationViewModel = this.viewModel;
-        zc.h_2.c(ViewModelKt.getViewModelScope(activationViewModel), null, null, new VerifyPhoneCoroutine(activationViewModel, true, callback, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(activationViewModel), null, null, new VerifyPhoneCoroutine(activationViewModel, true, callback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class LaunchFlowAction implements Function0 {
         // Each call builds a new coroutine, so repeated taps start separate submissions. The State
         // object is passed rather than its value, so the form is read when the coroutine runs.
         SubmitNawCoroutine coroutine = new SubmitNawCoroutine(this.context, this.navController, this.viewModel, this.stateHolder, this.state, null);
-        gd.c_2 dispatcher = zc.u0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         CoroutineScopeKt.launchInScope(ed.r_2.a, coroutine);
         return Unit.INSTANCE;
     }

@@ -67,7 +67,7 @@ public final class NorsavexActivateComposable implements Function4 {
         }
         Function1 function1 = (Function1) rememberedValue;
         // The flow itself is passed, not its current value; AcceptTermsScreen reads it.
-        cd.k1_2 loadingFlow = this.viewModel.loadingFlow;
+        kotlinx.coroutines.flow.StateFlow loadingFlow = this.viewModel.loadingFlow;
         Context context = this.context;
         ActivationViewModel activationViewModel = this.viewModel;
         ConfirmationDialogViewModel confirmationDialogViewModel = this.dialogState;

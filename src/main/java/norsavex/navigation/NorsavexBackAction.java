@@ -7,7 +7,7 @@ import app.feature.payment.LicensePlateViewModel;
 
 import routes.HistoryRoute;
 
-public final class NorsavexBackAction implements nc.a_2 {
+public final class NorsavexBackAction implements kotlin.jvm.functions.Function0 {
     public final LicensePlateViewModel viewModel;
     public final NavHostController navController;
 
@@ -23,6 +23,6 @@ public final class NorsavexBackAction implements nc.a_2 {
         this.viewModel.fetchLicensePlates();
         HistoryRoute route = HistoryRoute.INSTANCE;
         NavControllerKt.navigateSafelyToRoute(this.navController, route, null);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

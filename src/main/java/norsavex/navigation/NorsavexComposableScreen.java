@@ -22,7 +22,7 @@ import checks.ComposableChecks;
  * Content of one norsavex graph destination. It shows the payment method selection screen with four
  * remembered callbacks.
  */
-public final class NorsavexComposableScreen implements nc.r_2 {
+public final class NorsavexComposableScreen implements kotlin.jvm.functions.Function4 {
     public final PaymentMethodViewModel norsavexState;
     public final Context context;
     public final NavHostController navController;
@@ -65,7 +65,7 @@ public final class NorsavexComposableScreen implements nc.r_2 {
             rememberedValue = new CreditCardLinkAction(paymentMethodViewModel, context, navHostController, activationViewModel);
             composer.updateRememberedValue(rememberedValue);
         }
-        nc.a_2 function0 = (nc.a_2) rememberedValue;
+        kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
         boolean changedInstance2 = composer.changedInstance(this.norsavexState) | composer.changedInstance(this.navController);
         PaymentMethodViewModel paymentMethodViewModel2 = this.norsavexState;
         NavHostController navHostController2 = this.navController;
@@ -76,7 +76,7 @@ public final class NorsavexComposableScreen implements nc.r_2 {
             rememberedValue2 = new androidx.compose.foundation.text.input.internal.selection.f_2(2, paymentMethodViewModel2, navHostController2);
             composer.updateRememberedValue(rememberedValue2);
         }
-        nc.a_2 function02 = (nc.a_2) rememberedValue2;
+        kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(this.norsavexState) | composer.changedInstance(this.navController);
         PaymentMethodViewModel paymentMethodViewModel3 = this.norsavexState;
         NavHostController navHostController3 = this.navController;
@@ -85,7 +85,7 @@ public final class NorsavexComposableScreen implements nc.r_2 {
             rememberedValue3 = new OpenPaymentAction(paymentMethodViewModel3, navHostController3);
             composer.updateRememberedValue(rememberedValue3);
         }
-        nc.a_2 function03 = (nc.a_2) rememberedValue3;
+        kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) rememberedValue3;
         boolean changedInstance4 = composer.changedInstance(this.screenState);
         NorsavexViewModel norsavexViewModel = this.screenState;
         Object rememberedValue4 = composer.rememberedValue();
@@ -94,10 +94,10 @@ public final class NorsavexComposableScreen implements nc.r_2 {
             rememberedValue4 = new ViewModelCallback(norsavexViewModel, 1);
             composer.updateRememberedValue(rememberedValue4);
         }
-        SelectPaymentMethodScreenKt.SelectPaymentMethodScreen(null, isLoading, function0, function02, function03, (nc.l_2) rememberedValue4, composer, 0, 1);
+        SelectPaymentMethodScreenKt.SelectPaymentMethodScreen(null, isLoading, function0, function02, function03, (kotlin.jvm.functions.Function1) rememberedValue4, composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

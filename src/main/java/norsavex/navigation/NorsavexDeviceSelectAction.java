@@ -14,7 +14,7 @@ import routes.HelpRoute;
  * The meaning of payload and state depends on kind. A mismatched pair throws ClassCastException on
  * invoke.
  */
-public final class NorsavexDeviceSelectAction implements nc.a_2 {
+public final class NorsavexDeviceSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object payload;
     public final Object state;
@@ -35,7 +35,7 @@ public final class NorsavexDeviceSelectAction implements nc.a_2 {
                     // Navigates to help first, then stops the payment method refresh job.
                     NavControllerKt.navigateSafelyToRoute(navHostController, HelpRoute.INSTANCE, null);
                     paymentMethodViewModel.cancelRefreshJob();
-                    return yb.b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -43,7 +43,7 @@ public final class NorsavexDeviceSelectAction implements nc.a_2 {
                     // state.
                     TripHistoryDeviceType deviceType = (TripHistoryDeviceType) this.payload;
                     ((MutableState) this.state).setValue(deviceType);
-                    return yb.b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -13,7 +13,7 @@ import app.ui.dialogs.ConfirmationDialogViewModel;
  * Starts an account check and hands the outcome to NorsavexEmailCallback, which does all the
  * routing.
  */
-public final class NorsavexDialogAction implements nc.a_2 {
+public final class NorsavexDialogAction implements kotlin.jvm.functions.Function0 {
     public final ActivationViewModel viewModel;
     public final Context context;
     public final ConfirmationDialogViewModel callbacks;
@@ -35,6 +35,6 @@ public final class NorsavexDialogAction implements nc.a_2 {
         // Each invoke passes a freshly built callback holding the same captured objects. Repeated
         // invokes therefore each supply their own callback instance.
         this.viewModel.observeAccount(this.context, new NorsavexEmailCallback(this.viewModel, this.context, this.callbacks, this.norsavexState, this.navController, this.norsavexViewModel));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.ui.dialogs.ConfirmationDialogViewModel;
  * Kind 0 hides the confirmation dialog. Any other kind treats target as a NavBackStack, and a
  * target of another type throws ClassCastException.
  */
-public final class NorsavexDispatchAction implements nc.a_2 {
+public final class NorsavexDispatchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -22,10 +22,10 @@ public final class NorsavexDispatchAction implements nc.a_2 {
         switch (this.kind) {
             case 0:
                 ((ConfirmationDialogViewModel) this.target).hideDialog();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 zb.u.G((NavBackStack) this.target);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController;
 
 import app.feature.payment.ActivationViewModel;
 
-public final class NorsavexEmailRequestAction implements nc.a_2 {
+public final class NorsavexEmailRequestAction implements kotlin.jvm.functions.Function0 {
     public final ActivationViewModel viewModel;
     public final NavHostController navController;
 
@@ -19,6 +19,6 @@ public final class NorsavexEmailRequestAction implements nc.a_2 {
         // leads whenever it is invoked.
         NorsavexPopDispatchAction onSent = new NorsavexPopDispatchAction(this.navController, 0);
         this.viewModel.sendSms(false, onSent);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.feature.payment.PaymentMethodViewModel;
 /**
  * Starts the IBAN mandate flow from a callback that takes no arguments.
  */
-public final class NorsavexLaunchNavigation implements nc.a_2 {
+public final class NorsavexLaunchNavigation implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final NavHostController navController;
     public final ActivationViewModel viewModel;
@@ -32,8 +32,8 @@ public final class NorsavexLaunchNavigation implements nc.a_2 {
         // Each call builds a new coroutine object, so repeated invocations start separate
         // launches. Nothing here stops a second one while the first is still running.
         IbanMandateLaunchCoroutine coroutine = new IbanMandateLaunchCoroutine(this.context, this.navController, this.viewModel, this.norsavexState, this.userState, null);
-        gd.c_2 dispatcher = zc.u0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         CoroutineScopeKt.launchInScope(ed.r_2.a, coroutine);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import routes.StatusRoute;
  * Kind 0 needs a NavHostController and a Boolean MutableState. Other kinds need a PrivacyViewModel
  * and an Activity.
  */
-public final class NorsavexNavigateBackAction implements nc.a_2 {
+public final class NorsavexNavigateBackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object payload;
     public final Object state;
@@ -35,11 +35,11 @@ public final class NorsavexNavigateBackAction implements nc.a_2 {
                     ((MutableState) this.state).setValue(Boolean.FALSE);
                     // The flag is cleared just before this navigation to the status route.
                     NavControllerKt.navigateSafelyToRoute(navHostController, StatusRoute.INSTANCE, null);
-                    return yb.b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 ((PrivacyViewModel) this.payload).openRightToBeForgotten((Activity) this.state);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

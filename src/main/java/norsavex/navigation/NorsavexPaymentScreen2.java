@@ -11,7 +11,7 @@ import app.checkout.PaymentMethodInfo;
 import app.checkout.SelectedPaymentMethodScreenKt;
 import app.feature.payment.PaymentMethodViewModel;
 import app.norsavex.ui.NorsavexViewModel;
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -52,10 +52,10 @@ public final class NorsavexPaymentScreen2 implements Function4 {
         // This sits outside any remember, so it runs on every recomposition, not just on first
         // entry.
         paymentMethodViewModel.refreshUserPaymentMethodAsLongAsNeeded();
-        final y1_2 paymentMethod = paymentMethodViewModel.paymentMethod;
-        final y1_2 previousMethod = paymentMethodViewModel.previousMethod;
-        final y1_2 previousName = paymentMethodViewModel.previousName;
-        final y1_2 previousEmail = paymentMethodViewModel.previousEmail;
+        final MutableStateFlow paymentMethod = paymentMethodViewModel.paymentMethod;
+        final MutableStateFlow previousMethod = paymentMethodViewModel.previousMethod;
+        final MutableStateFlow previousName = paymentMethodViewModel.previousName;
+        final MutableStateFlow previousEmail = paymentMethodViewModel.previousEmail;
         // The combine transform is remembered once with no keys, so one instance serves this slot
         // for as long as it stays in composition.
         Object rememberedValue = composer.rememberedValue();

@@ -13,7 +13,7 @@ import routes.ListRoute;
 /**
  * Kind 0 expects a PaymentMethodViewModel in model. Any other kind expects a MenuViewModel.
  */
-public final class NorsavexPopAction implements nc.a_2 {
+public final class NorsavexPopAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ViewModel model;
     public final NavHostController navController;
@@ -38,7 +38,7 @@ public final class NorsavexPopAction implements nc.a_2 {
                     } else {
                         NavControllerKt.navigateSafelyToRoute(navHostController, HelpRoute.INSTANCE, null);
                     }
-                    return yb.b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // The menu model is told first. Then the back stack is popped directly rather than
             // through navigateSafelyToRoute.
@@ -46,7 +46,7 @@ public final class NorsavexPopAction implements nc.a_2 {
                 {
                     ((MenuViewModel) this.model).navigateBack();
                     this.navController.popBackStack();
-                    return yb.b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -10,7 +10,7 @@ import routes.SettingsRoute;
  * Kind 0 needs a NavHostController payload and opens settings. Other kinds need a callback that
  * takes no arguments and simply invoke it.
  */
-public final class NorsavexPopDispatchAction implements nc.a_2 {
+public final class NorsavexPopDispatchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object payload;
 
@@ -24,10 +24,10 @@ public final class NorsavexPopDispatchAction implements nc.a_2 {
         switch (this.kind) {
             case 0:
                 NavControllerKt.navigateSafelyToRoute((NavHostController) this.payload, SettingsRoute.INSTANCE, null);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                ((nc.a_2) this.payload).invoke();
-                return yb.b0_2.a;
+                ((kotlin.jvm.functions.Function0) this.payload).invoke();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

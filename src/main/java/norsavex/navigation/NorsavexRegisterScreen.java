@@ -17,7 +17,7 @@ import norsavex.ui.NorsavexState;
  * Content of the activation complete destination. It always passes the fixed Norsavex2 state,
  * whatever the view model holds.
  */
-public final class NorsavexRegisterScreen implements nc.r_2 {
+public final class NorsavexRegisterScreen implements kotlin.jvm.functions.Function4 {
     public final NavHostController navController;
     public final NorsavexViewModel screenState;
 
@@ -47,7 +47,7 @@ public final class NorsavexRegisterScreen implements nc.r_2 {
             rememberedValue = new androidx.compose.foundation.text.input.internal.p1(navHostController, 2);
             composer.updateRememberedValue(rememberedValue);
         }
-        nc.a_2 function0 = (nc.a_2) rememberedValue;
+        kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
         boolean changedInstance2 = composer.changedInstance(this.screenState);
         NorsavexViewModel norsavexViewModel = this.screenState;
         Object rememberedValue2 = composer.rememberedValue();
@@ -56,10 +56,10 @@ public final class NorsavexRegisterScreen implements nc.r_2 {
             rememberedValue2 = new ActivateCompleteCallback(norsavexViewModel);
             composer.updateRememberedValue(rememberedValue2);
         }
-        ActivateCompleteScreenKt.ActivateCompleteScreen(null, function0, (nc.l_2) rememberedValue2, norsavexState, composer, 3072, 1);
+        ActivateCompleteScreenKt.ActivateCompleteScreen(null, function0, (kotlin.jvm.functions.Function1) rememberedValue2, norsavexState, composer, 3072, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import checks.ComposableChecks;
  * Content of the license plate selection destination in the norsavex graph, with five remembered
  * callbacks.
  */
-public final class NorsavexSettingsScreen implements nc.r_2 {
+public final class NorsavexSettingsScreen implements kotlin.jvm.functions.Function4 {
     public final NorsavexViewModel screenState;
     public final LicensePlateViewModel viewModel;
     public final NavHostController navController;
@@ -55,10 +55,10 @@ public final class NorsavexSettingsScreen implements nc.r_2 {
             rememberedValue = new androidx.compose.foundation.text.input.internal.selection.a_2(norsavexViewModel, 2);
             composer.updateRememberedValue(rememberedValue);
         }
-        nc.l_2 function1 = (nc.l_2) rememberedValue;
+        kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue;
         LicensePlateViewModel licensePlateViewModel = this.viewModel;
         // The state holder itself is passed, not a value read from it.
-        cd.k1_2 uiState = licensePlateViewModel.uiState;
+        kotlinx.coroutines.flow.StateFlow uiState = licensePlateViewModel.uiState;
         boolean changedInstance2 = composer.changedInstance(this.navController);
         NavHostController navHostController = this.navController;
         Object rememberedValue2 = composer.rememberedValue();
@@ -66,7 +66,7 @@ public final class NorsavexSettingsScreen implements nc.r_2 {
             rememberedValue2 = new NavigationOrServiceProvider(navHostController, 1);
             composer.updateRememberedValue(rememberedValue2);
         }
-        nc.a_2 function0 = (nc.a_2) rememberedValue2;
+        kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue2;
         // True only while a payment method is set. It is read here, at composition time.
         boolean enabled = this.norsavexState.paymentMethod.getValue() != null;
         // Both license plate callbacks are keyed on the same view model, so they are always
@@ -77,14 +77,14 @@ public final class NorsavexSettingsScreen implements nc.r_2 {
             rememberedValue3 = new f8_2(licensePlateViewModel, 1);
             composer.updateRememberedValue(rememberedValue3);
         }
-        nc.l_2 function12 = (nc.l_2) rememberedValue3;
+        kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue3;
         boolean changedInstance4 = composer.changedInstance(licensePlateViewModel);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
             rememberedValue4 = new g8_2(licensePlateViewModel, 1);
             composer.updateRememberedValue(rememberedValue4);
         }
-        nc.l_2 function13 = (nc.l_2) rememberedValue4;
+        kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) rememberedValue4;
         // Keyed only on the navigation controller, like the second callback.
         boolean changedInstance5 = composer.changedInstance(navHostController);
         Object rememberedValue5 = composer.rememberedValue();
@@ -92,10 +92,10 @@ public final class NorsavexSettingsScreen implements nc.r_2 {
             rememberedValue5 = new androidx.window.core.a_2(navHostController, 1);
             composer.updateRememberedValue(rememberedValue5);
         }
-        LicensePlateScreensKt.SelectLicensePlateScreen(companion, false, function1, uiState, function0, enabled, function12, function13, (nc.a_2) rememberedValue5, composer, 6, 2);
+        LicensePlateScreensKt.SelectLicensePlateScreen(companion, false, function1, uiState, function0, enabled, function12, function13, (kotlin.jvm.functions.Function0) rememberedValue5, composer, 6, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -56,10 +56,10 @@ public final class NorsavexStatusScreen implements Function4 {
         PaymentMethodViewModel paymentMethodViewModel = this.paymentMethodViewModel;
         // Not wrapped in an effect, so this refresh request repeats on every recomposition.
         paymentMethodViewModel.refreshUserPaymentMethodAsLongAsNeeded();
-        cd.y1_2 paymentMethod = paymentMethodViewModel.paymentMethod;
-        cd.y1_2 selectedPaymentMethod = paymentMethodViewModel.selectedPaymentMethod;
-        cd.y1_2 paymentMethodLabel = paymentMethodViewModel.paymentMethodLabel;
-        cd.y1_2 paymentMethodDetail = paymentMethodViewModel.paymentMethodDetail;
+        kotlinx.coroutines.flow.MutableStateFlow paymentMethod = paymentMethodViewModel.paymentMethod;
+        kotlinx.coroutines.flow.MutableStateFlow selectedPaymentMethod = paymentMethodViewModel.selectedPaymentMethod;
+        kotlinx.coroutines.flow.MutableStateFlow paymentMethodLabel = paymentMethodViewModel.paymentMethodLabel;
+        kotlinx.coroutines.flow.MutableStateFlow paymentMethodDetail = paymentMethodViewModel.paymentMethodDetail;
         // The combining function is remembered without keys and created once per slot. Each
         // combination call builds its own collector from it.
         Object m = composer.rememberedValue();
@@ -70,7 +70,7 @@ public final class NorsavexStatusScreen implements Function4 {
         }
         // Until the combined flow emits, the screen sees an empty PaymentMethodInfo. With the
         // default lifecycle arguments, collection runs only while the owner is at least STARTED.
-        PaymentMethodInfo value = (PaymentMethodInfo) FlowExtKt.collectAsStateWithLifecycle((cd.g_2) cd.i_2.g(paymentMethod, selectedPaymentMethod, paymentMethodLabel, paymentMethodDetail, (Function5) m),
+        PaymentMethodInfo value = (PaymentMethodInfo) FlowExtKt.collectAsStateWithLifecycle((kotlinx.coroutines.flow.Flow) cd.i_2.g(paymentMethod, selectedPaymentMethod, paymentMethodLabel, paymentMethodDetail, (Function5) m),
                 (Object) new PaymentMethodInfo(null, null, null, 31), (LifecycleOwner) null, (Lifecycle.State) null,
                 (CoroutineContext) null, composer, 0, 14).getValue();
         LicensePlateViewModel licensePlateViewModel = this.licensePlateViewModel;

@@ -80,8 +80,8 @@ public final class NorsavexSummaryScreen implements Function4 {
             composer.updateRememberedValue(m);
         }
         CoroutineScope coroutineScope = (CoroutineScope) m;
-        cd.k1_2 licensePlates = licensePlateViewModel.licensePlates;
-        cd.k1_2 paymentMethodState = paymentMethodViewModel.paymentMethodState;
+        kotlinx.coroutines.flow.StateFlow licensePlates = licensePlateViewModel.licensePlates;
+        kotlinx.coroutines.flow.StateFlow paymentMethodState = paymentMethodViewModel.paymentMethodState;
         boolean hasAccount = AutoStartHelper.hasAccount(context);
         // The non-short-circuit | makes every change check run on each pass. Each check reads its
         // own slot, and skipping one would shift the later slots.

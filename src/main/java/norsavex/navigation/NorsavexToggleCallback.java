@@ -5,7 +5,7 @@ import app.norsavex.ui.NorsavexViewModel;
 /**
  * Forwards the received value unchanged to setLoading.
  */
-public final class NorsavexToggleCallback implements nc.l_2 {
+public final class NorsavexToggleCallback implements kotlin.jvm.functions.Function1 {
     public final NorsavexViewModel screenState;
 
     public NorsavexToggleCallback(NorsavexViewModel norsavexViewModel) {
@@ -17,6 +17,6 @@ public final class NorsavexToggleCallback implements nc.l_2 {
         // Unboxing throws NullPointerException if a null Boolean is passed.
         boolean z2 = (Boolean) obj;
         this.screenState.setLoading(z2);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class StartVerificationAction implements Function0 {
         // The result callback gets the same flag and nav controller.
         NavigateOnResultCallback callback = new NavigateOnResultCallback(0, this.navController, this.flag);
         LicensePlateViewModel licensePlateViewModel = this.handler;
-        zc.h_2.c(ViewModelKt.getViewModelScope(licensePlateViewModel), null, null, new AddLicensePlateAction(licensePlateViewModel, z, callback, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(licensePlateViewModel), null, null, new AddLicensePlateAction(licensePlateViewModel, z, callback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController;
  */
 public final class BackPressCallback extends OnBackPressedCallback {
     public final NavHostController navController;
-    public final nc.a_2<yb.b0_2> onBack;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onBack;
     public final State<NavBackStackEntry> backStackEntry;
 
     @Override
@@ -19,7 +19,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         NorsavexScreenKt.handleBackNavigation(this.navController, this.onBack, this.backStackEntry);
     }
 
-    public BackPressCallback(NavHostController navController, nc.a_2<yb.b0_2> onBack, State<NavBackStackEntry> backStackEntry) {
+    public BackPressCallback(NavHostController navController, kotlin.jvm.functions.Function0<kotlin.Unit> onBack, State<NavBackStackEntry> backStackEntry) {
         super(true);
         this.navController = navController;
         this.onBack = onBack;

@@ -2,14 +2,14 @@ package norsavex.ui;
 
 import app.ui.dialogs.ConfirmationDialogViewModel;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Close handler that only hides the confirmation dialog.
  */
-public final class CloseAction implements a_2 {
+public final class CloseAction implements Function0 {
     public final ConfirmationDialogViewModel vm;
 
     public CloseAction(ConfirmationDialogViewModel confirmationDialogViewModel) {
@@ -19,6 +19,6 @@ public final class CloseAction implements a_2 {
     @Override
     public final Object invoke() {
         vm.hideDialog();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

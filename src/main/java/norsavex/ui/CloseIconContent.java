@@ -15,15 +15,15 @@ import content.presentation.ValueReaderKt;
 
 import fuel.ui.DimensionModifiers;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import theme2.ColorResources;
 import theme2.FmxColors;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /** The rounded "close" icon composable lambda. */
-public final class CloseIconContent implements p {
+public final class CloseIconContent implements Function2 {
     /**
      * Work is skipped only when the low two bits equal 2 and nothing forces a run.
      */
@@ -63,6 +63,6 @@ public final class CloseIconContent implements p {
         } else {
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

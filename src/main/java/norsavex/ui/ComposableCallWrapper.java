@@ -4,25 +4,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ActivateCompleteScreen; it keeps all six arguments so recomposition can
  * replay the call.
  */
-public final class ComposableCallWrapper implements p {
+public final class ComposableCallWrapper implements Function2 {
     public final int changed;
     public final int changedForce;
     public final Modifier modifier;
-    public final a_2 onAction;
+    public final Function0 onAction;
     public final NorsavexState state;
-    public final l_2 content;
+    public final Function1 content;
 
-    public ComposableCallWrapper(Modifier modifier, a_2 function0, l_2 function1, NorsavexState norsavexState, int i, int i2) {
+    public ComposableCallWrapper(Modifier modifier, Function0 function0, Function1 function1, NorsavexState norsavexState, int i, int i2) {
         this.modifier = modifier;
         this.onAction = function0;
         this.content = function1;
@@ -39,6 +39,6 @@ public final class ComposableCallWrapper implements p {
         // lambdas.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ActivateCompleteScreenKt.ActivateCompleteScreen(modifier, onAction, content, state, composer, updateChangedFlags, changedForce);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Restart lambda for NorsavexAlertScreen. It calls the screen again with the modifier captured on
  * the first call.
  */
-public final class ContentComposable implements nc.p {
+public final class ContentComposable implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int changedFlags;
 
@@ -23,6 +23,6 @@ public final class ContentComposable implements nc.p {
         // The low bit forces the call; the other bits come from the first call's flags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NorsavexAlertScreenKt.NorsavexAlertScreen(this.modifier, composer, flags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import nl.talririx.parking.domain.model.Parking4411Error;
  * Handles a shown error. SendEmailFailed clears the error and reloads the account; every other
  * error is only cleared.
  */
-public final class EmailFailureAction implements nc.a_2 {
+public final class EmailFailureAction implements kotlin.jvm.functions.Function0 {
     public final Parking4411Error error;
     public final ActivationViewModel presenter;
     public final Context context;
@@ -51,6 +51,6 @@ public final class EmailFailureAction implements nc.a_2 {
             this.presenter.clearError();
         }
 
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package norsavex.ui;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Callback that does nothing and always returns b0_2.a.
  */
-public final class EmptyAction2 implements a_2 {
+public final class EmptyAction2 implements Function0 {
     @Override
-    public final Object invoke() { return b0_2.a; }
+    public final Object invoke() { return Unit.INSTANCE; }
 }

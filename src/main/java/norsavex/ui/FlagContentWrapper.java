@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.a_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for NorsavexOnboardingPage2.
  */
-public final class FlagContentWrapper implements p {
+public final class FlagContentWrapper implements Function2 {
     public final Modifier modifier;
     public final int label;
     public final boolean enabled;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public FlagContentWrapper(Modifier modifier, int i, boolean z, a_2 function0, int i2) {
+    public FlagContentWrapper(Modifier modifier, int i, boolean z, Function0 function0, int i2) {
         this.modifier = modifier;
         this.label = i;
         this.enabled = z;
@@ -35,6 +35,6 @@ public final class FlagContentWrapper implements p {
         // The call order differs from the field order: onClick comes before enabled, and label
         // comes last.
         NorsavexOnboardingScreenKt.NorsavexOnboardingPage2(modifier, onClick, enabled, label, composition, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

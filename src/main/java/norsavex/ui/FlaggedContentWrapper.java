@@ -4,23 +4,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.a_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for NorsavexOnboardingScreen, holding two callbacks.
  */
-public final class FlaggedContentWrapper implements p {
+public final class FlaggedContentWrapper implements Function2 {
     public final Modifier modifier;
     public final int label;
     public final boolean enabled;
-    public final a_2 onClick;
-    public final a_2 onLongClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
     public final int changed;
 
-    public FlaggedContentWrapper(Modifier modifier, int i, boolean z, a_2 function0, a_2 function02, int i2) {
+    public FlaggedContentWrapper(Modifier modifier, int i, boolean z, Function0 function0, Function0 function02, int i2) {
         this.modifier = modifier;
         this.label = i;
         this.enabled = z;
@@ -36,6 +36,6 @@ public final class FlaggedContentWrapper implements p {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Arguments follow the field order; bit 0 forces the replayed call to run.
         NorsavexOnboardingScreenKt.NorsavexOnboardingScreen(modifier, label, enabled, onClick, onLongClick, composer, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

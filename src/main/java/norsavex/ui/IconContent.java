@@ -11,19 +11,19 @@ import androidx.compose.ui.unit.Dp;
 
 import content.presentation.ValueReaderKt;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import rge.tech.usuarios.R;
 
 import theme2.ColorResources;
 import theme2.FmxColors;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * index 0 draws the back icon; any other value draws nothing.
  */
-public final class IconContent implements p {
+public final class IconContent implements Function2 {
     public final int index;
 
     public IconContent(int i) {
@@ -63,7 +63,7 @@ public final class IconContent implements p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
             // Holds no content but still keeps the skip and trace handling, so the group stays
             // balanced.
@@ -80,7 +80,7 @@ public final class IconContent implements p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

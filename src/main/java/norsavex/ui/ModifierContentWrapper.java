@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for NorsavexOnboardingPage1; only the modifier and the changed mask are captured.
  */
-public final class ModifierContentWrapper implements p {
+public final class ModifierContentWrapper implements Function2 {
     public final Modifier modifier;
     public final int flags;
 
@@ -27,6 +27,6 @@ public final class ModifierContentWrapper implements p {
         // Bit 0 forces the replayed call to run.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         NorsavexOnboardingScreenKt.NorsavexOnboardingPage1(modifier, composer, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

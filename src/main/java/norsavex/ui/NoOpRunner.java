@@ -1,11 +1,11 @@
 package norsavex.ui;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /** No-op callback; every index value returns Unit. */
-public final class NoOpRunner implements a_2 {
+public final class NoOpRunner implements Function0 {
     public final int index;
 
     public NoOpRunner(int i) {
@@ -17,8 +17,8 @@ public final class NoOpRunner implements a_2 {
         int idx = index;
         // Every index value returns b0_2.a with no side effect.
         switch (idx) {
-            case 0: { return b0_2.a; }
-            default: { return b0_2.a; }
+            case 0: { return Unit.INSTANCE; }
+            default: { return Unit.INSTANCE; }
         }
     }
 }

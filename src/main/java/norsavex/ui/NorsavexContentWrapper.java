@@ -6,34 +6,34 @@ import androidx.compose.ui.Modifier;
 
 import flow.transform.x1_2;
 
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for NorsavexHomeScreen; it holds all ten screen arguments plus the caller's
  * changed mask.
  */
-public final class NorsavexContentWrapper implements p {
+public final class NorsavexContentWrapper implements Function2 {
     public final int changed;
     public final Modifier modifier;
     public final boolean enabled;
-    public final a_2 onBack;
-    public final l_2 onAction2;
+    public final Function0 onBack;
+    public final Function1 onAction2;
     public final x1_2 primaryFlow;
     public final x1_2 secondaryFlow;
-    public final a_2 onAction3;
-    public final a_2 onAction4;
-    public final a_2 onAction5;
-    public final a_2 onAction6;
+    public final Function0 onAction3;
+    public final Function0 onAction4;
+    public final Function0 onAction5;
+    public final Function0 onAction6;
 
     /**
      * Constructor order matches the NorsavexHomeScreen parameter order, so the replay passes the
      * fields straight through.
      */
-    public NorsavexContentWrapper(Modifier modifier, boolean z, a_2 function0, l_2 function1, x1_2 flowHolder, x1_2 flowHolder2, a_2 function02, a_2 function03, a_2 function04, a_2 function05, int i) {
+    public NorsavexContentWrapper(Modifier modifier, boolean z, Function0 function0, Function1 function1, x1_2 flowHolder, x1_2 flowHolder2, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i) {
         this.modifier = modifier;
         this.enabled = z;
         this.onBack = function0;
@@ -54,6 +54,6 @@ public final class NorsavexContentWrapper implements p {
         // Setting bit 0 forces the replayed call to run, whatever the stored mask says.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         NorsavexHomeScreenKt.NorsavexHomeScreen(modifier, enabled, onBack, onAction2, primaryFlow, secondaryFlow, onAction3, onAction4, onAction5, onAction6, composer, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.ui.dialogs.ConfirmationDialogViewModel;
  * Restart lambda for NorsavexScreen. It keeps every argument of the first call, including onBack,
  * so recomposing this scope calls the screen again with the same values.
  */
-public final class ScreenComposable implements nc.p {
+public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final NorsavexViewModel model;
     public final ActivationViewModel presenter;
@@ -23,10 +23,10 @@ public final class ScreenComposable implements nc.p {
     public final ConfirmationDialogViewModel dialogHelper;
     public final boolean isEnabled;
     public final boolean isReadOnly;
-    public final nc.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final int changedFlags;
 
-    public ScreenComposable(Modifier modifier, NorsavexViewModel model, ActivationViewModel presenter, PaymentMethodViewModel uiState, LicensePlateViewModel formState, ConfirmationDialogViewModel dialogHelper, boolean isEnabled, boolean isReadOnly, nc.a_2 onBack, int changedFlags) {
+    public ScreenComposable(Modifier modifier, NorsavexViewModel model, ActivationViewModel presenter, PaymentMethodViewModel uiState, LicensePlateViewModel formState, ConfirmationDialogViewModel dialogHelper, boolean isEnabled, boolean isReadOnly, kotlin.jvm.functions.Function0 onBack, int changedFlags) {
         this.modifier = modifier;
         this.model = model;
         this.presenter = presenter;
@@ -46,6 +46,6 @@ public final class ScreenComposable implements nc.p {
         // to force the call, then passed through updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NorsavexScreenKt.NorsavexScreen(this.modifier, this.model, this.presenter, this.uiState, this.formState, this.dialogHelper, this.isEnabled, this.isReadOnly, this.onBack, composer, flags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

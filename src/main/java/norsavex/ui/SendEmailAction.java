@@ -5,11 +5,11 @@ import android.content.Context;
 import app.feature.payment.ActivationViewModel;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class SendEmailAction implements a_2 {
+public final class SendEmailAction implements Function0 {
     public final ActivationViewModel callback;
     public final Context context;
     public final ConfirmationDialogViewModel holder;
@@ -31,6 +31,6 @@ public final class SendEmailAction implements a_2 {
         Context ctx = context;
         // The result reaches EmailSendCallback.onChanged.
         requester.resendValidation(ctx, listener);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

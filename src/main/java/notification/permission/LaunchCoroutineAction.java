@@ -3,8 +3,8 @@ package notification.permission;
 import app.core.async.BuildersKt;
 import app.core.async.CoroutineScope;
 import app.sheet.SheetStore;
-import functions2.Function0;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class LaunchCoroutineAction implements Function0 {
    public final CoroutineScope scope;

@@ -3,9 +3,9 @@ package notification.permission;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 import nl.talririx.fmx.activities.main.MainActivity;
-import base.Unit;
+import kotlin.Unit;
 
 public final class NotificationPermissionAction implements Function0 {
    public final int kind;

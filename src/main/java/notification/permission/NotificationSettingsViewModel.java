@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.injection.RepositoryHolder;
 import flow.transform.FlowCombiner;
-import flow.transform.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.transform.SyncPolicy;
 
 import javax.inject.Inject;

@@ -9,8 +9,8 @@ import androidx.compose.runtime.MutableState;
 import app.core.async.BuildersKt;
 import app.core.async.CoroutineScope;
 import app.sheet.SheetStore;
-import functions2.Function1;
-import base.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class NotificationToggleHandler implements Function1 {
    public final Context context;

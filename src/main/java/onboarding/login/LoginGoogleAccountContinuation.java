@@ -1,15 +1,15 @@
 package onboarding.login;
 
-import ec.c_2;
-import ec.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "nl.talririx.onboarding.presentation.login.OnboardingLoginRegisterViewModel", f = "OnboardingLoginRegisterViewModel.kt", l = {222}, m = "loginGoogleAccount-IoAF18A", v = 2)
-public final class LoginGoogleAccountContinuation extends c_2 {
+@DebugMetadata(c = "nl.talririx.onboarding.presentation.login.OnboardingLoginRegisterViewModel", f = "OnboardingLoginRegisterViewModel.kt", l = {222}, m = "loginGoogleAccount-IoAF18A", v = 2)
+public final class LoginGoogleAccountContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final OnboardingLoginRegisterViewModel this$0;
 
-    public LoginGoogleAccountContinuation(OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel, c_2 continuation) {
+    public LoginGoogleAccountContinuation(OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = onboardingLoginRegisterViewModel;
     }
@@ -23,6 +23,6 @@ public final class LoginGoogleAccountContinuation extends c_2 {
         Object loginResult = this.this$0.loginGoogleAccount(this);
         // The suspension marker is returned unchanged so the caller suspends too. Any real result
         // is wrapped first.
-        return loginResult == dc.a_2.COROUTINE_SUSPENDED ? loginResult : new yb.n<>(loginResult);
+        return loginResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? loginResult : new yb.n<>(loginResult);
     }
 }

@@ -4,13 +4,13 @@ import accountactions.FlagListener;
 
 import androidx.lifecycle.ViewModelKt;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class LoginResultHandler implements FlagListener {
     public final OnboardingLoginRegisterViewModel $viewModel;
-    public final l_2 $onLoginResult;
+    public final Function1 $onLoginResult;
 
-    public LoginResultHandler(OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel, l_2 onLoginResult) {
+    public LoginResultHandler(OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel, Function1 onLoginResult) {
         this.$viewModel = onboardingLoginRegisterViewModel;
         this.$onLoginResult = onLoginResult;
     }
@@ -20,6 +20,6 @@ public final class LoginResultHandler implements FlagListener {
         OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel = this.$viewModel;
         // Each change builds a new RegisterResultJob carrying index, enabled and the callback. The
         // job is bound to the view model's scope, so it ends with the view model.
-        zc.h_2.c(ViewModelKt.getViewModelScope(onboardingLoginRegisterViewModel), null, null, new OnboardingLoginRegisterViewModel.RegisterResultJob(enabled, onboardingLoginRegisterViewModel, index, this.$onLoginResult, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(onboardingLoginRegisterViewModel), null, null, new OnboardingLoginRegisterViewModel.RegisterResultJob(enabled, onboardingLoginRegisterViewModel, index, this.$onLoginResult, null), 3, null);
     }
 }

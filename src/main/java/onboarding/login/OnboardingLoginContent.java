@@ -6,31 +6,31 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.composables3.EmailAndPasswordUIState;
 
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls OnboardingLoginScreen again with every captured argument.
  * $$default records which parameters were left at their defaults on the first call.
  */
-public final class OnboardingLoginContent implements p {
+public final class OnboardingLoginContent implements Function2 {
     public final boolean $enabled;
-    public final a_2 $onCreateAccountClick;
-    public final a_2 $onForgotPasswordClick;
-    public final a_2 $onGoogleClick;
-    public final a_2 $onLoginClick;
-    public final l_2 $onLoginUsernameChanged;
-    public final l_2 $onPasswordChanged;
+    public final Function0 $onCreateAccountClick;
+    public final Function0 $onForgotPasswordClick;
+    public final Function0 $onGoogleClick;
+    public final Function0 $onLoginClick;
+    public final Function1 $onLoginUsernameChanged;
+    public final Function1 $onPasswordChanged;
     public final int $$changed;
     public final int $$default;
     public final boolean $isLoading;
     public final Modifier $modifier;
     public final EmailAndPasswordUIState $uiState;
 
-    public OnboardingLoginContent(Modifier modifier, boolean enabled, boolean isLoading, EmailAndPasswordUIState emailAndPasswordUIState, a_2 onLoginClick, a_2 onGoogleClick, a_2 onForgotPasswordClick, l_2 onLoginUsernameChanged, l_2 onPasswordChanged, a_2 onCreateAccountClick, int changed, int defaults) {
+    public OnboardingLoginContent(Modifier modifier, boolean enabled, boolean isLoading, EmailAndPasswordUIState emailAndPasswordUIState, Function0 onLoginClick, Function0 onGoogleClick, Function0 onForgotPasswordClick, Function1 onLoginUsernameChanged, Function1 onPasswordChanged, Function0 onCreateAccountClick, int changed, int defaults) {
         this.$modifier = modifier;
         this.$enabled = enabled;
         this.$isLoading = isLoading;
@@ -55,6 +55,6 @@ public final class OnboardingLoginContent implements p {
         // $$default is passed through unchanged, so omitted parameters still take their default
         // values and are not treated as supplied.
         OnboardingLoginScreenKt.OnboardingLoginScreen(this.$modifier, this.$enabled, this.$isLoading, this.$uiState, this.$onLoginClick, this.$onGoogleClick, this.$onForgotPasswordClick, this.$onLoginUsernameChanged, this.$onPasswordChanged, this.$onCreateAccountClick, composer, updatedFlags, this.$$default);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

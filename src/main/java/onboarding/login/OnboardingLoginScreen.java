@@ -17,19 +17,19 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import composables.texts.IndexedAction;
 
-import functions2.a_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Content lambda that draws a top-start box holding one icon button, which calls onRegisterClick
  * when clicked.
  */
-public final class OnboardingLoginScreen implements p {
-    public final a_2 $onRegisterClick;
+public final class OnboardingLoginScreen implements Function2 {
+    public final Function0 $onRegisterClick;
 
-    public OnboardingLoginScreen(a_2 onRegisterClick) {
+    public OnboardingLoginScreen(Function0 onRegisterClick) {
         this.$onRegisterClick = onRegisterClick;
     }
 
@@ -52,7 +52,7 @@ public final class OnboardingLoginScreen implements p {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            a_2<ComposeUiNode> constructor = nodeCompanion.getConstructor();
+            Function0<ComposeUiNode> constructor = nodeCompanion.getConstructor();
             // Without an applier there is no UI tree to attach the node to, so invalidApplier
             // reports the problem.
             if (composer.getApplier() == null) {
@@ -73,7 +73,7 @@ public final class OnboardingLoginScreen implements p {
             // Status-bar padding is applied before alignment, so the button sits below the status
             // bar, vertically centred at the start edge.
             Modifier modifierAlign = BoxScopeInstance.INSTANCE.align(WindowInsetsPadding_androidKt.statusBarsPadding(companion), companion2.getCenterStart());
-            a_2 onRegisterClick = this.$onRegisterClick;
+            Function0 onRegisterClick = this.$onRegisterClick;
             // The click wrapper is rebuilt only when onRegisterClick changes or nothing is
             // remembered yet. This keeps one instance across recompositions.
             boolean clickChanged = composer.changed(onRegisterClick);
@@ -82,7 +82,7 @@ public final class OnboardingLoginScreen implements p {
                 rememberedClick = new IndexedAction(onRegisterClick, 1);
                 composer.updateRememberedValue(rememberedClick);
             }
-            IconButtonKt.IconButton((a_2) rememberedClick, modifierAlign, false, null, (p) OnboardingComposables.boxContent, composer, 24576, 12);
+            IconButtonKt.IconButton((Function0) rememberedClick, modifierAlign, false, null, (Function2) OnboardingComposables.boxContent, composer, 24576, 12);
             // This must pair with startReusableNode above, or the node tree goes out of balance.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -92,6 +92,6 @@ public final class OnboardingLoginScreen implements p {
             // When skipped, the previous output of this group is kept as it is.
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package onboarding.login;
 
 import androidx.lifecycle.ViewModelKt;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.data.enums.ResetPasswordResult;
 
 public final class ResetPasswordHandler {
     public final OnboardingLoginRegisterViewModel $viewModel;
-    public final l_2 $onResult;
+    public final Function1 $onResult;
 
-    public ResetPasswordHandler(OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel, l_2 onResult) {
+    public ResetPasswordHandler(OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel, Function1 onResult) {
         this.$viewModel = onboardingLoginRegisterViewModel;
         this.$onResult = onResult;
     }
@@ -23,9 +23,9 @@ public final class ResetPasswordHandler {
      */
     public final void onResetResult(ResetPasswordResult resetPasswordResult) {
         OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel = this.$viewModel;
-        zc.h_2.c(ViewModelKt.getViewModelScope(onboardingLoginRegisterViewModel), null, null, new OnboardingLoginRegisterViewModel.ResetPasswordJob(resetPasswordResult, this.$onResult, onboardingLoginRegisterViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(onboardingLoginRegisterViewModel), null, null, new OnboardingLoginRegisterViewModel.ResetPasswordJob(resetPasswordResult, this.$onResult, onboardingLoginRegisterViewModel, null), 3, null);
         // Clear the reset-password state once the result is handled
-        y1_2 resetPasswordState = onboardingLoginRegisterViewModel.resetPasswordState;
+        MutableStateFlow resetPasswordState = onboardingLoginRegisterViewModel.resetPasswordState;
         resetPasswordState.k(null, Boolean.FALSE);
     }
 }

@@ -1,13 +1,13 @@
 package onboarding.navigation;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class BranchAction implements nc.l_2 {
-    public final nc.a_2 onTrue;
-    public final nc.a_2 onFalse;
-    public final nc.a_2 onAlways;
+public final class BranchAction implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0 onTrue;
+    public final kotlin.jvm.functions.Function0 onFalse;
+    public final kotlin.jvm.functions.Function0 onAlways;
 
-    public BranchAction(nc.a_2 onTrue, nc.a_2 onFalse, nc.a_2 onAlways) {
+    public BranchAction(kotlin.jvm.functions.Function0 onTrue, kotlin.jvm.functions.Function0 onFalse, kotlin.jvm.functions.Function0 onAlways) {
         this.onTrue = onTrue;
         this.onFalse = onFalse;
         this.onAlways = onAlways;
@@ -18,12 +18,12 @@ public final class BranchAction implements nc.l_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        nc.a_2 branch = onTrue;
+        kotlin.jvm.functions.Function0 branch = onTrue;
         if (!((Boolean) obj).booleanValue()) {
             branch = onFalse;
         }
         branch.invoke();
         onAlways.invoke();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import nl.talririx.models.enums.SoundPacks;
 
 import onboarding.login.OnboardingLoginRegisterViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ComposeCallbackAction implements nc.a_2 {
+public final class ComposeCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -27,20 +27,20 @@ public final class ComposeCallbackAction implements nc.a_2 {
         switch (this.kind) {
             case 0: {
                 OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel = (OnboardingLoginRegisterViewModel) this.owner;
-                nc.a_2 onAction = (nc.a_2) this.argument;
+                kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) this.argument;
                 // The sheet is hidden before onAction runs.
                 onboardingLoginRegisterViewModel.setVisible(false);
                 onAction.invoke();
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // The Dp supplier is read on every call, so the pixel value follows its current
                 // result; returns pixels instead of the unit value.
-                return ((Density) this.owner).toPx_0680j_4(((Dp) ((nc.a_2) this.argument).invoke()).unbox_impl());
+                return ((Density) this.owner).toPx_0680j_4(((Dp) ((kotlin.jvm.functions.Function0) this.argument).invoke()).unbox_impl());
             }
             default: {
-                ((nc.l_2) this.owner).invoke((SoundPacks) this.argument);
-                return b0_2.a;
+                ((kotlin.jvm.functions.Function1) this.owner).invoke((SoundPacks) this.argument);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,14 +7,14 @@ import androidx.navigation.NavHostController;
 
 import destination.LocationDestination;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class LocationPermissionAction2 implements nc.a_2 {
+public final class LocationPermissionAction2 implements kotlin.jvm.functions.Function0 {
     public final Context context;
-    public final nc.a_2 onGranted;
+    public final kotlin.jvm.functions.Function0 onGranted;
     public final NavHostController navController;
 
-    public LocationPermissionAction2(Context context, nc.a_2 onGranted, NavHostController navController) {
+    public LocationPermissionAction2(Context context, kotlin.jvm.functions.Function0 onGranted, NavHostController navController) {
         this.context = context;
         this.onGranted = onGranted;
         this.navController = navController;
@@ -33,6 +33,6 @@ public final class LocationPermissionAction2 implements nc.a_2 {
             c2_2 action = new c2_2(6);
             this.navController.navigate(destination, action);
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import kotlin.Pair;
 
 import onboarding.OnboardingViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Stores policy acceptance first, then logs the event and dispatches the account step; if logging
  * fails, the flag stays set.
  */
-public final class OnboardingPrivacyAction implements nc.a_2 {
+public final class OnboardingPrivacyAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final OnboardingViewModel navigator;
 
@@ -28,6 +28,6 @@ public final class OnboardingPrivacyAction implements nc.a_2 {
         PrefKeys.newPolicyAccepted.set(this.context, true);
         this.navigator.logEvent(new Pair[]{new Pair<>("onboarding_privacy_accepted", "")});
         this.navigator.dispatchEvent("onboarding_app_account");
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,32 +12,32 @@ import app.feature.payment.ActivationViewModel;
 import onboarding.OnboardingViewModel;
 import onboarding.login.OnboardingLoginRegisterViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for OnboardingNavHost: keeps every argument and both changed-flag words so
  * Compose can call the host again with the same inputs.
  */
-public final class OnboardingScreenContent3 implements nc.p {
+public final class OnboardingScreenContent3 implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final Modifier modifier;
-    public final nc.a_2 onContinue;
+    public final kotlin.jvm.functions.Function0 onContinue;
     public final boolean showSkip;
-    public final nc.a_2 onAccept;
-    public final nc.a_2 onDecline;
-    public final nc.a_2 onLocation;
-    public final nc.a_2 onNotifications;
-    public final nc.a_2 onSkip;
-    public final nc.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onAccept;
+    public final kotlin.jvm.functions.Function0 onDecline;
+    public final kotlin.jvm.functions.Function0 onLocation;
+    public final kotlin.jvm.functions.Function0 onNotifications;
+    public final kotlin.jvm.functions.Function0 onSkip;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final OnboardingLoginRegisterViewModel state;
     public final OnboardingViewModel navigator;
     public final ActivationViewModel analytics;
     public final NavHostController navController;
-    public final nc.a_2 onFinish;
+    public final kotlin.jvm.functions.Function0 onFinish;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public OnboardingScreenContent3(Context context, Modifier modifier, nc.a_2 onContinue, boolean showSkip, nc.a_2 onAccept, nc.a_2 onDecline, nc.a_2 onLocation, nc.a_2 onNotifications, nc.a_2 onSkip, nc.a_2 onBack, OnboardingLoginRegisterViewModel state, OnboardingViewModel navigator, ActivationViewModel analytics, NavHostController navController, nc.a_2 onFinish, int changedFlags, int changedFlags2) {
+    public OnboardingScreenContent3(Context context, Modifier modifier, kotlin.jvm.functions.Function0 onContinue, boolean showSkip, kotlin.jvm.functions.Function0 onAccept, kotlin.jvm.functions.Function0 onDecline, kotlin.jvm.functions.Function0 onLocation, kotlin.jvm.functions.Function0 onNotifications, kotlin.jvm.functions.Function0 onSkip, kotlin.jvm.functions.Function0 onBack, OnboardingLoginRegisterViewModel state, OnboardingViewModel navigator, ActivationViewModel analytics, NavHostController navController, kotlin.jvm.functions.Function0 onFinish, int changedFlags, int changedFlags2) {
         this.context = context;
         this.modifier = modifier;
         this.onContinue = onContinue;
@@ -71,6 +71,6 @@ public final class OnboardingScreenContent3 implements nc.p {
         // The argument order must match OnboardingNavHost exactly, with composer followed by the
         // two flag words.
         OnboardingNavHostKt.OnboardingNavHost(this.context, this.modifier, this.onContinue, this.showSkip, this.onAccept, this.onDecline, this.onLocation, this.onNotifications, this.onSkip, this.onBack, this.state, this.navigator, this.analytics, this.navController, this.onFinish, composer, changed, changed1);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,15 @@ import androidx.navigation.NavHostController;
 
 import onboarding.login.OnboardingLoginRegisterViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Hands a PermissionResultHandler built from all five fields to the sheet's runAction.
  */
-public final class ShowSheetAction implements nc.a_2 {
+public final class ShowSheetAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final NavHostController navController;
-    public final nc.a_2 onDenied;
+    public final kotlin.jvm.functions.Function0 onDenied;
     public final OnboardingLoginRegisterViewModel sheet;
     public final State permissionState;
 
@@ -23,7 +23,7 @@ public final class ShowSheetAction implements nc.a_2 {
      * The parameter order differs from the field order and matches PermissionResultHandler's
      * constructor.
      */
-    public ShowSheetAction(Context context, State permissionState, NavHostController navController, nc.a_2 onDenied, OnboardingLoginRegisterViewModel sheet) {
+    public ShowSheetAction(Context context, State permissionState, NavHostController navController, kotlin.jvm.functions.Function0 onDenied, OnboardingLoginRegisterViewModel sheet) {
         this.sheet = sheet;
         this.context = context;
         this.navController = navController;
@@ -36,10 +36,10 @@ public final class ShowSheetAction implements nc.a_2 {
         Context context = this.context;
         State permissionState = this.permissionState;
         NavHostController navController = this.navController;
-        nc.a_2 onDenied = this.onDenied;
+        kotlin.jvm.functions.Function0 onDenied = this.onDenied;
         OnboardingLoginRegisterViewModel sheet = this.sheet;
         // The handler gets the values held at invoke time.
         sheet.runAction(new PermissionResultHandler(context, permissionState, navController, onDenied, sheet));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

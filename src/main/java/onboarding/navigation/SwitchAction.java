@@ -7,13 +7,13 @@ import nl.talririx.features.dash.onboarding.DashOnboardingActivity;
 
 import onboarding.login.OnboardingLoginRegisterViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * kind 0 runs a sheet callback wired to the open-sheet state; any other value launches the
  * activity coroutine and finishes the activity.
  */
-public final class SwitchAction implements nc.a_2 {
+public final class SwitchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -32,16 +32,16 @@ public final class SwitchAction implements nc.a_2 {
                 MutableState openSheet$delegate = (MutableState) this.second;
                 // first and second must be a view model and a MutableState for kind 0.
                 sheet.runCallback(new a2_2(openSheet$delegate, 2));
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // starts the coroutine in the given scope, then closes the activity
-                zc.e0_2 activityScope = (zc.e0_2) this.first;
+                kotlinx.coroutines.CoroutineScope activityScope = (kotlinx.coroutines.CoroutineScope) this.first;
                 DashOnboardingActivity activity = (DashOnboardingActivity) this.second;
                 // The launch comes before finish(), in the scope passed as first.
-                zc.h_2.c(activityScope, null, null, new DashOnboardingActivity.ObserveParkingFlagCoroutine(activity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(activityScope, null, null, new DashOnboardingActivity.ObserveParkingFlagCoroutine(activity, null), 3, null);
                 activity.finish();
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -13,15 +13,15 @@ import app.main.ui.BaseBottomSheetContent;
 
 import theme3.ThemeKt;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Top-level content for two activities, chosen by type. Type 0 expects a SettingsActivity and any
  * other value a MainActivity; a wrong pairing throws ClassCastException.
  */
-public final class SettingsActivityContent implements p {
+public final class SettingsActivityContent implements Function2 {
    public final int type;
    public final ComponentActivity activity;
 
@@ -48,13 +48,13 @@ public final class SettingsActivityContent implements p {
 
             // The bottom sheet content is themed with the app-wide dark theme flow and kept under
             // key -304560944 across recompositions.
-            ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (p)ComposableLambdaKt.rememberComposableLambda(-304560944, true, new BaseBottomSheetContent(mainActivity), composer, 54), composer, 48, 0);
+            ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2)ComposableLambdaKt.rememberComposableLambda(-304560944, true, new BaseBottomSheetContent(mainActivity), composer, 54), composer, 48, 0);
             if(ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
          }
 
-         return b0_2.a;
+         return Unit.INSTANCE;
       } else {
          SettingsActivity settingsActivity = (SettingsActivity)this.activity;
          Composer composer = (Composer)composerArg;
@@ -71,13 +71,13 @@ public final class SettingsActivityContent implements p {
             // SideEffects runs before the themed content in every pass that is not skipped.
             settingsActivity.SideEffects(composer, 0);
             // Key 1918720082 matches the key SettingsDensityContent reports to tracing.
-            ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (p)ComposableLambdaKt.rememberComposableLambda(1918720082, true, new SettingsDensityContent(settingsActivity), composer, 54), composer, 48, 0);
+            ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2)ComposableLambdaKt.rememberComposableLambda(1918720082, true, new SettingsDensityContent(settingsActivity), composer, 54), composer, 48, 0);
             if(ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
          }
 
-         return b0_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,25 +1,25 @@
 package settings.compose;
 
-import functions2.a_2;
-import functions2.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.controllers.activities.settings.SettingsAction;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Click handler that sends SettingsAction.Primary.INSTANCE to onAction on every invocation.
  */
-public final class SettingsClickAction implements a_2 {
-   public final l_2 onAction;
+public final class SettingsClickAction implements Function0 {
+   public final Function1 onAction;
 
-   public SettingsClickAction(l_2 onAction) {
+   public SettingsClickAction(Function1 onAction) {
       this.onAction = onAction;
    }
 
    @Override
    public final Object invoke() {
       this.onAction.invoke(SettingsAction.Primary.INSTANCE);
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,20 +1,20 @@
 package settings.compose;
 
-import functions2.a_2;
-import functions2.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import commute.storage.CommuteInformationDao;
 
 import nl.talririx.controllers.activities.settings.SettingsAction;
 import nl.talririx.features.navigate_automatically.data.database.CommuteInformationDatabase_Impl;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Deferred action chosen by type. For type 0 the target must be an l_2; for any other type it must
  * be a CommuteInformationDatabase_Impl. A mismatch throws ClassCastException.
  */
-public final class SettingsDeferredAction implements a_2 {
+public final class SettingsDeferredAction implements Function0 {
    public final int type;
    public final Object target;
 
@@ -29,8 +29,8 @@ public final class SettingsDeferredAction implements a_2 {
       Object target = this.target;
       switch(type) {
       case 0: {
-         ((l_2)target).invoke(SettingsAction.Secondary.INSTANCE);
-         return b0_2.a;
+         ((Function1)target).invoke(SettingsAction.Secondary.INSTANCE);
+         return Unit.INSTANCE;
       }
       default: {
          // A new CommuteInformationDao is built on every call; nothing here caches it.

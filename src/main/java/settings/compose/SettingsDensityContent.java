@@ -13,14 +13,14 @@ import app.valsaza.ProvidedDensityHelper;
 
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Sits between the theme and the dialog content and replaces the density for everything below it.
  */
-public final class SettingsDensityContent implements p {
+public final class SettingsDensityContent implements Function2 {
    public final SettingsActivity activity;
 
    public SettingsDensityContent(SettingsActivity activity) {
@@ -49,12 +49,12 @@ public final class SettingsDensityContent implements p {
          // The new value is built from the current density and 1.0F and is provided under the same
          // LocalDensity. SettingsDialogContent, remembered under key -1867826286, therefore reads
          // the replaced density.
-         CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provideDensity(density, 1.0F, localDensity), (p)ComposableLambdaKt.rememberComposableLambda(-1867826286, true, new SettingsDialogContent(this.activity), composer, 54), composer, ProvidedValue.$stable | 48);
+         CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provideDensity(density, 1.0F, localDensity), (Function2)ComposableLambdaKt.rememberComposableLambda(-1867826286, true, new SettingsDialogContent(this.activity), composer, 54), composer, ProvidedValue.$stable | 48);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
       }
 
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -8,15 +8,15 @@ import analytics.CallbackHandler;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.controllers.activities.settings.SettingsActivityKt;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Supplies SettingsRoot with an action callback that is tied to the activity.
  */
-public final class SettingsDialogContent implements p {
+public final class SettingsDialogContent implements Function2 {
    public final SettingsActivity activity;
 
    public SettingsDialogContent(SettingsActivity activity) {
@@ -47,12 +47,12 @@ public final class SettingsDialogContent implements p {
             composer.updateRememberedValue(callback);
          }
 
-         SettingsActivityKt.SettingsRoot(null, (l_2)callback, composer, 0);
+         SettingsActivityKt.SettingsRoot(null, (Function1)callback, composer, 0);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
       }
 
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

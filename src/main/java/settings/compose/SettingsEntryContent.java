@@ -6,14 +6,14 @@ import androidx.navigation3.runtime.EntryProviderScope;
 
 import nl.talririx.controllers.activities.settings.SettingsEntriesKt;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that runs SettingsEntries again for the captured scope.
  */
-public final class SettingsEntryContent implements p {
+public final class SettingsEntryContent implements Function2 {
    public final EntryProviderScope scope;
    public final int changed;
 
@@ -32,6 +32,6 @@ public final class SettingsEntryContent implements p {
       // Setting bit 0 forces the restarted call to run instead of skipping.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       SettingsEntriesKt.SettingsEntries(this.scope, composer, updatedFlags);
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -27,10 +27,10 @@ import elbenia.ElbeNiaViewModel;
 
 import autostart.AutoStartViewModel;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Third layer of the settings screen. It carries the same sixteen dependencies and passes them
@@ -39,11 +39,11 @@ import yb.b0_2;
  * SettingsRootInnerContent, which receives the same list. Several parameters share types, so a
  * reordering can compile and still wire the wrong view model.
  */
-public final class SettingsRootBody implements p {
+public final class SettingsRootBody implements Function2 {
    public final DisabledCountriesViewModel disabledCountriesViewModel;
    public final DisabledSpeedCamsViewModel disabledSpeedCamsViewModel;
    public final ElbeNiaViewModel elbeNiaViewModel;
-   public final l_2 onSettingsAction;
+   public final Function1 onSettingsAction;
    public final SettingsViewModel extraSettingsViewModel;
    public final AutoStartViewModel autoStartViewModel;
    public final AppIconViewModel appIconViewModel;
@@ -57,7 +57,7 @@ public final class SettingsRootBody implements p {
    public final UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel;
    public final WarningsSettingsViewModel warningsSettingsViewModel;
 
-   public SettingsRootBody(DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, ElbeNiaViewModel elbeNiaViewModel, l_2 onSettingsAction, SettingsViewModel extraSettingsViewModel, AutoStartViewModel autoStartViewModel, AppIconViewModel appIconViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel mapStyleViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, UserPinViewModel userPinViewModel, settings.SettingsViewModel settingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, WarningsSettingsViewModel warningsSettingsViewModel) {
+   public SettingsRootBody(DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, ElbeNiaViewModel elbeNiaViewModel, Function1 onSettingsAction, SettingsViewModel extraSettingsViewModel, AutoStartViewModel autoStartViewModel, AppIconViewModel appIconViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel mapStyleViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, UserPinViewModel userPinViewModel, settings.SettingsViewModel settingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, WarningsSettingsViewModel warningsSettingsViewModel) {
       this.disabledCountriesViewModel = disabledCountriesViewModel;
       this.disabledSpeedCamsViewModel = disabledSpeedCamsViewModel;
       this.elbeNiaViewModel = elbeNiaViewModel;
@@ -99,7 +99,7 @@ public final class SettingsRootBody implements p {
          DisabledCountriesViewModel disabledCountriesViewModel = this.disabledCountriesViewModel;
          DisabledSpeedCamsViewModel disabledSpeedCamsViewModel = this.disabledSpeedCamsViewModel;
          ElbeNiaViewModel elbeNiaViewModel = this.elbeNiaViewModel;
-         l_2 onSettingsAction = this.onSettingsAction;
+         Function1 onSettingsAction = this.onSettingsAction;
          SettingsViewModel extraSettingsViewModel = this.extraSettingsViewModel;
          AutoStartViewModel autoStartViewModel = this.autoStartViewModel;
          AppIconViewModel appIconViewModel = this.appIconViewModel;
@@ -121,6 +121,6 @@ public final class SettingsRootBody implements p {
          }
       }
 
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -30,11 +30,11 @@ import elbenia.ElbeNiaViewModel;
  * Root settings content: the app icon bottom sheet wraps the screen, and the dialogs come after
  * it. Several field names do not match the parameter they are assigned from.
  */
-public final class SettingsRootComposable implements nc.p {
+public final class SettingsRootComposable implements kotlin.jvm.functions.Function2 {
     public final DisabledCountriesViewModel activityContext;
     public final DisabledSpeedCamsViewModel dateFormatter;
     public final ElbeNiaViewModel viewModel;
-    public final nc.l_2 onSettingsAction;
+    public final kotlin.jvm.functions.Function1 onSettingsAction;
     public final SettingsViewModel permissions;
     public final AutoStartViewModel resources;
     public final UserPinViewModel configSource;
@@ -51,7 +51,7 @@ public final class SettingsRootComposable implements nc.p {
 
     public final CustomRouteBottomSheetViewModel2 localSource;
 
-    public SettingsRootComposable(DisabledCountriesViewModel activityContext, DisabledSpeedCamsViewModel dateFormatter, ElbeNiaViewModel viewModel, nc.l_2 onSettingsAction, SettingsViewModel permissions, AutoStartViewModel resources, AppIconViewModel settingsStore, CustomRouteBottomSheetViewModel themeSource, MapStyleViewModel analytics, CustomRouteBottomSheetViewModel2 localSource, UserPinViewModel configSource, settings.SettingsViewModel flagsSource, ConfirmationDialogViewModel stateHolder, UnlockExtraDialogViewModel listModel, UserPinConfirmSelectionDialogViewModel detailModel, WarningsSettingsViewModel localeSource) {
+    public SettingsRootComposable(DisabledCountriesViewModel activityContext, DisabledSpeedCamsViewModel dateFormatter, ElbeNiaViewModel viewModel, kotlin.jvm.functions.Function1 onSettingsAction, SettingsViewModel permissions, AutoStartViewModel resources, AppIconViewModel settingsStore, CustomRouteBottomSheetViewModel themeSource, MapStyleViewModel analytics, CustomRouteBottomSheetViewModel2 localSource, UserPinViewModel configSource, settings.SettingsViewModel flagsSource, ConfirmationDialogViewModel stateHolder, UnlockExtraDialogViewModel listModel, UserPinConfirmSelectionDialogViewModel detailModel, WarningsSettingsViewModel localeSource) {
         this.settingsStore = settingsStore;
         this.stateHolder = stateHolder;
         this.onSettingsAction = onSettingsAction;
@@ -73,7 +73,7 @@ public final class SettingsRootComposable implements nc.p {
     @Override
     public final Object invoke(Object composer, Object flags) {
         invoke((Composer) composer, ((Integer) flags).intValue());
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int flags) {
@@ -84,14 +84,14 @@ public final class SettingsRootComposable implements nc.p {
             }
             // The click callback is cached and rebuilt only when onSettingsAction changes, so the
             // bottom sheet gets a stable instance.
-            nc.l_2 onAction = this.onSettingsAction;
+            kotlin.jvm.functions.Function1 onAction = this.onSettingsAction;
             boolean actionChanged = composer.changed(onAction);
             Object rememberedClick = composer.rememberedValue();
             if (actionChanged || rememberedClick == Composer.Companion.getEmpty()) {
                 rememberedClick = new SettingsClickAction(onAction);
                 composer.updateRememberedValue(rememberedClick);
             }
-            nc.a_2 onClick = (nc.a_2) rememberedClick;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedClick;
             // The content lambda is remembered under a fixed key, and changing that key discards
             // the remembered lambda. It receives the same onAction as the click callback.
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(87750017, true, new SettingsRootContent(this.activityContext, this.dateFormatter, this.viewModel, onAction, this.permissions, this.resources, this.settingsStore, this.themeSource, this.analytics, this.localSource, this.configSource, this.flagsSource, this.stateHolder, this.listModel, this.detailModel, this.localeSource), composer, 54);

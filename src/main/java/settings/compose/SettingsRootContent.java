@@ -27,10 +27,10 @@ import elbenia.ElbeNiaViewModel;
 
 import autostart.AutoStartViewModel;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Content lambda for the outer layer of the settings screen. It holds the sixteen dependencies and
@@ -38,11 +38,11 @@ import yb.b0_2;
  * dependency means changing this constructor and every nested layer alike. One mismatch swaps
  * values of the same type, or breaks the build where the types differ.
  */
-public final class SettingsRootContent implements p {
+public final class SettingsRootContent implements Function2 {
    public final DisabledCountriesViewModel disabledCountriesViewModel;
    public final DisabledSpeedCamsViewModel disabledSpeedCamsViewModel;
    public final ElbeNiaViewModel elbeNiaViewModel;
-   public final l_2 onSettingsAction;
+   public final Function1 onSettingsAction;
    public final SettingsViewModel extraSettingsViewModel;
    public final AutoStartViewModel autoStartViewModel;
    public final AppIconViewModel appIconViewModel;
@@ -56,7 +56,7 @@ public final class SettingsRootContent implements p {
    public final UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel;
    public final WarningsSettingsViewModel warningsSettingsViewModel;
 
-   public SettingsRootContent(DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, ElbeNiaViewModel elbeNiaViewModel, l_2 onSettingsAction, SettingsViewModel extraSettingsViewModel, AutoStartViewModel autoStartViewModel, AppIconViewModel appIconViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel mapStyleViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, UserPinViewModel userPinViewModel, settings.SettingsViewModel settingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, WarningsSettingsViewModel warningsSettingsViewModel) {
+   public SettingsRootContent(DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, ElbeNiaViewModel elbeNiaViewModel, Function1 onSettingsAction, SettingsViewModel extraSettingsViewModel, AutoStartViewModel autoStartViewModel, AppIconViewModel appIconViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel mapStyleViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, UserPinViewModel userPinViewModel, settings.SettingsViewModel settingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, WarningsSettingsViewModel warningsSettingsViewModel) {
       this.disabledCountriesViewModel = disabledCountriesViewModel;
       this.disabledSpeedCamsViewModel = disabledSpeedCamsViewModel;
       this.elbeNiaViewModel = elbeNiaViewModel;
@@ -98,7 +98,7 @@ public final class SettingsRootContent implements p {
          DisabledCountriesViewModel disabledCountriesViewModel = this.disabledCountriesViewModel;
          DisabledSpeedCamsViewModel disabledSpeedCamsViewModel = this.disabledSpeedCamsViewModel;
          ElbeNiaViewModel elbeNiaViewModel = this.elbeNiaViewModel;
-         l_2 onSettingsAction = this.onSettingsAction;
+         Function1 onSettingsAction = this.onSettingsAction;
          SettingsViewModel extraSettingsViewModel = this.extraSettingsViewModel;
          AutoStartViewModel autoStartViewModel = this.autoStartViewModel;
          AppIconViewModel appIconViewModel = this.appIconViewModel;
@@ -120,6 +120,6 @@ public final class SettingsRootContent implements p {
          }
       }
 
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

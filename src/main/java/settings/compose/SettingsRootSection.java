@@ -27,10 +27,10 @@ import elbenia.ElbeNiaViewModel;
 
 import autostart.AutoStartViewModel;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Second layer of the settings screen. It receives the same sixteen dependencies in the same order
@@ -38,11 +38,11 @@ import yb.b0_2;
  * forwarding order must stay identical across these layers, because several arguments share a type
  * and a swap would not be caught by the compiler.
  */
-public final class SettingsRootSection implements p {
+public final class SettingsRootSection implements Function2 {
    public final DisabledCountriesViewModel disabledCountriesViewModel;
    public final DisabledSpeedCamsViewModel disabledSpeedCamsViewModel;
    public final ElbeNiaViewModel elbeNiaViewModel;
-   public final l_2 onSettingsAction;
+   public final Function1 onSettingsAction;
    public final SettingsViewModel extraSettingsViewModel;
    public final AutoStartViewModel autoStartViewModel;
    public final AppIconViewModel appIconViewModel;
@@ -56,7 +56,7 @@ public final class SettingsRootSection implements p {
    public final UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel;
    public final WarningsSettingsViewModel warningsSettingsViewModel;
 
-   public SettingsRootSection(DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, ElbeNiaViewModel elbeNiaViewModel, l_2 onSettingsAction, SettingsViewModel extraSettingsViewModel, AutoStartViewModel autoStartViewModel, AppIconViewModel appIconViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel mapStyleViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, UserPinViewModel userPinViewModel, settings.SettingsViewModel settingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, WarningsSettingsViewModel warningsSettingsViewModel) {
+   public SettingsRootSection(DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, ElbeNiaViewModel elbeNiaViewModel, Function1 onSettingsAction, SettingsViewModel extraSettingsViewModel, AutoStartViewModel autoStartViewModel, AppIconViewModel appIconViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel mapStyleViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, UserPinViewModel userPinViewModel, settings.SettingsViewModel settingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, WarningsSettingsViewModel warningsSettingsViewModel) {
       this.disabledCountriesViewModel = disabledCountriesViewModel;
       this.disabledSpeedCamsViewModel = disabledSpeedCamsViewModel;
       this.elbeNiaViewModel = elbeNiaViewModel;
@@ -98,7 +98,7 @@ public final class SettingsRootSection implements p {
          DisabledCountriesViewModel disabledCountriesViewModel = this.disabledCountriesViewModel;
          DisabledSpeedCamsViewModel disabledSpeedCamsViewModel = this.disabledSpeedCamsViewModel;
          ElbeNiaViewModel elbeNiaViewModel = this.elbeNiaViewModel;
-         l_2 onSettingsAction = this.onSettingsAction;
+         Function1 onSettingsAction = this.onSettingsAction;
          SettingsViewModel extraSettingsViewModel = this.extraSettingsViewModel;
          AutoStartViewModel autoStartViewModel = this.autoStartViewModel;
          AppIconViewModel appIconViewModel = this.appIconViewModel;
@@ -121,6 +121,6 @@ public final class SettingsRootSection implements p {
          }
       }
 
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

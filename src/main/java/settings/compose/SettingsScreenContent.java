@@ -23,11 +23,11 @@ import elbenia.ElbeNiaViewModel;
  * Content lambda that builds the settings screen from the held view models. All fields are final,
  * so new inputs need a new instance.
  */
-public final class SettingsScreenContent implements nc.p {
+public final class SettingsScreenContent implements kotlin.jvm.functions.Function2 {
     public final DisabledCountriesViewModel activityContext;
     public final DisabledSpeedCamsViewModel dateFormatter;
     public final ElbeNiaViewModel viewModel;
-    public final nc.l_2 onSettingsAction;
+    public final kotlin.jvm.functions.Function1 onSettingsAction;
     public final SettingsViewModel permissions;
     public final AutoStartViewModel resources;
     public final AppIconViewModel stringsSource;
@@ -45,7 +45,7 @@ public final class SettingsScreenContent implements nc.p {
      * The parameter order differs from SettingsScreen's argument order below, so callers must
      * follow this constructor's order. sharedViewModel is stored in dateFormatter.
      */
-    public SettingsScreenContent(DisabledCountriesViewModel activityContext, DisabledSpeedCamsViewModel sharedViewModel, ElbeNiaViewModel viewModel, nc.l_2 onSettingsAction, SettingsViewModel permissions, AutoStartViewModel resources, AppIconViewModel stringsSource, CustomRouteBottomSheetViewModel configSource, MapStyleViewModel localeSource, CustomRouteBottomSheetViewModel2 flagsSource, UserPinViewModel preferences, settings.SettingsViewModel settingsStore, ConfirmationDialogViewModel navigator, UnlockExtraDialogViewModel analytics, UserPinConfirmSelectionDialogViewModel colorScheme, WarningsSettingsViewModel themeSource) {
+    public SettingsScreenContent(DisabledCountriesViewModel activityContext, DisabledSpeedCamsViewModel sharedViewModel, ElbeNiaViewModel viewModel, kotlin.jvm.functions.Function1 onSettingsAction, SettingsViewModel permissions, AutoStartViewModel resources, AppIconViewModel stringsSource, CustomRouteBottomSheetViewModel configSource, MapStyleViewModel localeSource, CustomRouteBottomSheetViewModel2 flagsSource, UserPinViewModel preferences, settings.SettingsViewModel settingsStore, ConfirmationDialogViewModel navigator, UnlockExtraDialogViewModel analytics, UserPinConfirmSelectionDialogViewModel colorScheme, WarningsSettingsViewModel themeSource) {
         this.onSettingsAction = onSettingsAction;
         this.viewModel = viewModel;
         this.settingsStore = settingsStore;
@@ -71,7 +71,7 @@ public final class SettingsScreenContent implements nc.p {
     @Override
     public final Object invoke(Object composer, Object flags) {
         invoke((Composer) composer, ((Integer) flags).intValue());
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int flags) {
@@ -82,7 +82,7 @@ public final class SettingsScreenContent implements nc.p {
             }
             // The two remembered callbacks below take consecutive slots. Keep them in this order
             // and unconditional, or a recomposition will read the wrong cached value.
-            nc.l_2 onAction = this.onSettingsAction;
+            kotlin.jvm.functions.Function1 onAction = this.onSettingsAction;
             boolean actionChanged = composer.changed(onAction);
             Object firstCallback = composer.rememberedValue();
             // The callback is rebuilt only when the action changed or nothing is stored yet.
@@ -91,8 +91,8 @@ public final class SettingsScreenContent implements nc.p {
                 firstCallback = new CitsEnvState(onAction, 0);
                 composer.updateRememberedValue(firstCallback);
             }
-            nc.a_2 onFirst = (nc.a_2) firstCallback;
-            nc.l_2 onAction2 = this.onSettingsAction;
+            kotlin.jvm.functions.Function0 onFirst = (kotlin.jvm.functions.Function0) firstCallback;
+            kotlin.jvm.functions.Function1 onAction2 = this.onSettingsAction;
             boolean actionChanged2 = composer.changed(onAction2);
             Object secondCallback = composer.rememberedValue();
             // The same rule applies to the second callback, which sends SettingsListItem.Clicked
@@ -103,7 +103,7 @@ public final class SettingsScreenContent implements nc.p {
             }
             // Both callbacks wrap the same onSettingsAction. Passing 0 as the changed flags leaves
             // SettingsScreen to compare every argument itself.
-            SettingsScreenKt.SettingsScreen(null, onFirst, (nc.a_2) secondCallback, this.viewModel, this.settingsStore, this.themeSource, this.stringsSource, this.preferences, this.permissions, this.navigator, this.analytics, this.configSource, this.flagsSource, this.colorScheme, this.activityContext, this.dateFormatter, this.localeSource, this.resources, composer, 0, 0);
+            SettingsScreenKt.SettingsScreen(null, onFirst, (kotlin.jvm.functions.Function0) secondCallback, this.viewModel, this.settingsStore, this.themeSource, this.stringsSource, this.preferences, this.permissions, this.navigator, this.analytics, this.configSource, this.flagsSource, this.colorScheme, this.activityContext, this.dateFormatter, this.localeSource, this.resources, composer, 0, 0);
             // This end must pair with the trace start above, so both sit behind the same
             // isTraceInProgress check.
             if (ComposerKt.isTraceInProgress()) {

@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.controllers.activities.settings.SettingsActivityKt;
 
 import app.onboarding.propurchase.OnboardingProPurchaseScreenKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Shared restart lambda for two composables, chosen by type. The argument's runtime class must
  * match the branch: l_2 for type 0, String otherwise.
  */
-public final class SettingsSectionLambda implements p {
+public final class SettingsSectionLambda implements Function2 {
    public final int type;
    public final Modifier modifier;
    public final Object argument;
@@ -40,13 +40,13 @@ public final class SettingsSectionLambda implements p {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch(this.type) {
       case 0: {
-         l_2 onSettingsAction = (l_2)this.argument;
+         Function1 onSettingsAction = (Function1)this.argument;
          Composer composer = (Composer)composerArg;
          ((Integer)changedArg).getClass();
          // Bit 0 forces the restarted call to run even if nothing changed.
          int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
          SettingsActivityKt.SettingsRoot(this.modifier, onSettingsAction, composer, updatedFlags);
-         return b0_2.a;
+         return Unit.INSTANCE;
       }
       default: {
          String text = (String)this.argument;
@@ -54,7 +54,7 @@ public final class SettingsSectionLambda implements p {
          ((Integer)changedArg).getClass();
          int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
          OnboardingProPurchaseScreenKt.BulletText(this.modifier, text, composer, updatedFlags);
-         return b0_2.a;
+         return Unit.INSTANCE;
       }
       }
    }

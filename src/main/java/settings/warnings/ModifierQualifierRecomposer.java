@@ -7,17 +7,17 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import functions2.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart block for HeaderContainer with the stored modifier and q content.
  */
 public final class ModifierQualifierRecomposer implements Function2 {
     public final Modifier modifier;
-    public final q content;
+    public final Function3 content;
     public final int flags;
 
-    public ModifierQualifierRecomposer(Modifier modifier, q contant, int flags) {
+    public ModifierQualifierRecomposer(Modifier modifier, Function3 contant, int flags) {
         this.modifier = modifier;
         this.content = contant;
         this.flags = flags;
@@ -29,7 +29,7 @@ public final class ModifierQualifierRecomposer implements Function2 {
         // updateChangedFlags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier m = modifier;
-        q c = content;
+        Function3 c = content;
         SettingsHeaderItemKt.HeaderContainer(m, c, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import functions2.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart block for MapHeaderItem with the stored flags, params, weight and content, plus a second
@@ -19,11 +19,11 @@ public final class WeightedItemRecomposer implements Function2 {
     public final boolean isEnabled;
     public final SettingsSmallSignalItem params;
     public final float weight;
-    public final q content;
+    public final Function3 content;
     public final int flags;
     public final int flagsExtra;
 
-    public WeightedItemRecomposer(Modifier modifier, boolean isActive, boolean isEnabled, SettingsSmallSignalItem params, float weight, q content, int flags, int flagsExtra) {
+    public WeightedItemRecomposer(Modifier modifier, boolean isActive, boolean isEnabled, SettingsSmallSignalItem params, float weight, Function3 content, int flags, int flagsExtra) {
         this.modifier = modifier;
         this.isActive = isActive;
         this.isEnabled = isEnabled;
@@ -43,7 +43,7 @@ public final class WeightedItemRecomposer implements Function2 {
         boolean e = isEnabled;
         SettingsSmallSignalItem p = params;
         float w = weight;
-        q c = content;
+        Function3 c = content;
         // flagsExtra is passed on unchanged; it must stay after the first mask in the argument
         // list.
         SettingsHeaderItemKt.MapHeaderItem(m, a, e, p, w, c, (Composer) composer, changedFlags, flagsExtra);

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 
 import app.menu3.MenuItemsKt;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two composables, chosen by $r8$classId: 0 renders MapTrafficSignAlert, and any

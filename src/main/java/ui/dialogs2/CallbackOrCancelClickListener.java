@@ -2,9 +2,9 @@ package ui.dialogs2;
 
 import android.view.View;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class CallbackOrCancelClickListener implements View.OnClickListener {
     public final SessionResponse this_addPositiveFullscreenButton;

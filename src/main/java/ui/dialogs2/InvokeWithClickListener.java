@@ -2,7 +2,7 @@ package ui.dialogs2;
 
 import android.view.View;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class InvokeWithClickListener implements View.OnClickListener {
     public final ActivateAutoStartBottomSheetViewModel $this;

@@ -8,21 +8,21 @@ import androidx.compose.ui.Modifier;
  * Replays headerItem with the captured arguments in the target's parameter order. Swapping two
  * boolean fields would still compile but change behaviour.
  */
-public final class CheckableItemRenderer implements nc.p {
+public final class CheckableItemRenderer implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.l_2 onCheckedChange;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String title;
     public final boolean enabled;
     public final boolean checked;
     public final boolean toggleable;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function2 content;
     public final int changedFlags;
 
-    public CheckableItemRenderer(Modifier modifier, nc.l_2 onCheckedChange,
-                          nc.a_2 onClick, String title,
+    public CheckableItemRenderer(Modifier modifier, kotlin.jvm.functions.Function1 onCheckedChange,
+                          kotlin.jvm.functions.Function0 onClick, String title,
                           boolean enabled, boolean checked, boolean toggleable,
-                          nc.p content, int changedFlags) {
+                          kotlin.jvm.functions.Function2 content, int changedFlags) {
         this.modifier = modifier;
         this.onCheckedChange = onCheckedChange;
         this.onClick = onClick;
@@ -46,6 +46,6 @@ public final class CheckableItemRenderer implements nc.p {
                 modifier, onCheckedChange, onClick, title,
                 enabled, checked, toggleable, content, composer, flags
         );
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
  * Emits no UI; only its trace event is opened and closed. Its trace key matches the key it is
  * registered under in ComposableSingletons2.
  */
-public final class CheckableItemSingletonContent implements nc.p {
+public final class CheckableItemSingletonContent implements kotlin.jvm.functions.Function2 {
     public CheckableItemSingletonContent() {
     }
 
@@ -33,6 +33,6 @@ public final class CheckableItemSingletonContent implements nc.p {
             // Skipping still ends the group.
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

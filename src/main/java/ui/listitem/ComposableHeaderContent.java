@@ -3,10 +3,10 @@ package ui.listitem;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-public final class ComposableHeaderContent implements nc.p {
-    public final nc.p content;
+public final class ComposableHeaderContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 content;
 
-    public ComposableHeaderContent(nc.p content) {
+    public ComposableHeaderContent(kotlin.jvm.functions.Function2 content) {
         this.content = content;
     }
 
@@ -32,6 +32,6 @@ public final class ComposableHeaderContent implements nc.p {
             // A skipped body must still end its group so the composer stays aligned.
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

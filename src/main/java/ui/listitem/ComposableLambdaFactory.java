@@ -20,7 +20,7 @@ import theme.ThemeLocals;
  * One class for three composable blocks chosen by id: 0 draws the search icon, 1 shows the
  * first-name error text, and any other id shows the device-name placeholder text.
  */
-public final class ComposableLambdaFactory implements nc.p {
+public final class ComposableLambdaFactory implements kotlin.jvm.functions.Function2 {
     public final int id;
 
     public ComposableLambdaFactory(int i) {
@@ -37,7 +37,7 @@ public final class ComposableLambdaFactory implements nc.p {
             case 0:
                 if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
                     composer.skipToGroupEnd();
-                    return yb.b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(494471971, i, -1, "nl.talririx.design_lib.composables.listitem.ComposableSingletons$IconHeaderItemKt.lambda$494471971.<anonymous> (IconHeaderItem.kt:196)");
@@ -56,11 +56,11 @@ public final class ComposableLambdaFactory implements nc.p {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
                     composer.skipToGroupEnd();
-                    return yb.b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1718627153, i, -1, "nl.talririx.features.common4411.shared.composables.ComposableSingletons$EditNAWScreenKt.lambda$-1718627153.<anonymous> (EditNAWScreen.kt:69)");
@@ -71,11 +71,11 @@ public final class ComposableLambdaFactory implements nc.p {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
                     composer.skipToGroupEnd();
-                    return yb.b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(261764163, i, -1, "nl.talririx.fmx.composables.dialogs.ComposableSingletons$EditDeviceNameDialogKt.lambda$261764163.<anonymous> (EditDeviceNameDialog.kt:86)");
@@ -85,7 +85,7 @@ public final class ComposableLambdaFactory implements nc.p {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package ui.listitem;
 
-public final class ConditionalBooleanCallback implements nc.l_2 {
+public final class ConditionalBooleanCallback implements kotlin.jvm.functions.Function1 {
     public final boolean clickable;
     public final boolean checkable;
-    public final nc.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final boolean value;
 
     /**
      * Parameters arrive as onChange, clickable, checkable, value, not in field order.
      */
-    public ConditionalBooleanCallback(nc.l_2 onChange, boolean clickable,
+    public ConditionalBooleanCallback(kotlin.jvm.functions.Function1 onChange, boolean clickable,
                                boolean checkable, boolean value) {
         this.clickable = clickable;
         this.checkable = checkable;
@@ -30,6 +30,6 @@ public final class ConditionalBooleanCallback implements nc.l_2 {
         } else if (onChange != null) {
             onChange.invoke(value);
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

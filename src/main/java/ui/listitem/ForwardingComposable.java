@@ -8,16 +8,16 @@ import androidx.compose.ui.Modifier;
  * Restart block that re-invokes headerItem with the captured arguments; the composer comes from
  * the first invoke argument, and the second is unused.
  */
-public final class ForwardingComposable implements nc.p {
+public final class ForwardingComposable implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String text;
     public final boolean enabled;
-    public final nc.p leadingContent;
-    public final nc.p trailingContent;
+    public final kotlin.jvm.functions.Function2 leadingContent;
+    public final kotlin.jvm.functions.Function2 trailingContent;
     public final int changedFlags;
     public final int flags;
 
-    public ForwardingComposable(Modifier modifier, String str, boolean z, nc.p function2, nc.p function22, int i, int i2) {
+    public ForwardingComposable(Modifier modifier, String str, boolean z, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function2 function22, int i, int i2) {
         this.modifier = modifier;
         this.text = str;
         this.enabled = z;
@@ -35,13 +35,13 @@ public final class ForwardingComposable implements nc.p {
         Modifier modifier = this.modifier;
         String str = this.text;
         boolean z = this.enabled;
-        nc.p function2 = this.leadingContent;
-        nc.p function22 = this.trailingContent;
+        kotlin.jvm.functions.Function2 function2 = this.leadingContent;
+        kotlin.jvm.functions.Function2 function22 = this.trailingContent;
         i = this.changedFlags;
         // Bit 1 forces this scope to recompose; the last int is passed on as captured.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         i2 = this.flags;
         HeaderItemKt.headerItem(modifier, str, z, function2, function22, p12, iUpdateChangedFlags, i2);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

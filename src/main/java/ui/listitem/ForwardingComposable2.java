@@ -8,17 +8,17 @@ import androidx.compose.ui.Modifier;
  * Restart block that re-invokes CheckableItem with the captured arguments; $iconFlags is an
  * ordinary argument here, passed before the callback.
  */
-public final class ForwardingComposable2 implements nc.p {
+public final class ForwardingComposable2 implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final String $text;
-    public final nc.q $leadingIcon;
-    public final nc.q $trailingIcon;
+    public final kotlin.jvm.functions.Function3 $leadingIcon;
+    public final kotlin.jvm.functions.Function3 $trailingIcon;
     public final boolean $checked;
     public final int $iconFlags;
-    public final nc.l_2 $onCheckedChange;
+    public final kotlin.jvm.functions.Function1 $onCheckedChange;
     public final int $changedFlags;
 
-    public ForwardingComposable2(Modifier modifier, String str, nc.q function3, nc.q function32, boolean z, int i, nc.l_2 function1, int i2) {
+    public ForwardingComposable2(Modifier modifier, String str, kotlin.jvm.functions.Function3 function3, kotlin.jvm.functions.Function3 function32, boolean z, int i, kotlin.jvm.functions.Function1 function1, int i2) {
         this.$modifier = modifier;
         this.$text = str;
         this.$leadingIcon = function3;
@@ -36,16 +36,16 @@ public final class ForwardingComposable2 implements nc.p {
         Composer p12 = (Composer) p1;
         Modifier modifier = this.$modifier;
         String str = this.$text;
-        nc.q function3 = this.$leadingIcon;
-        nc.q function32 = this.$trailingIcon;
+        kotlin.jvm.functions.Function3 function3 = this.$leadingIcon;
+        kotlin.jvm.functions.Function3 function32 = this.$trailingIcon;
         boolean z = this.$checked;
         int i2 = this.$iconFlags;
-        nc.l_2 function1 = this.$onCheckedChange;
+        kotlin.jvm.functions.Function1 function1 = this.$onCheckedChange;
         $dirty = this.$changedFlags;
         // Only the single changed word is updated, with bit 1 set to force this scope to
         // recompose.
         i = RecomposeScopeImplKt.updateChangedFlags($dirty | 1);
         CheckableItemsKt.CheckableItem(modifier, str, function3, function32, z, i2, function1, p12, i);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier;
  * Restart block that re-invokes proSwitchItem; the nine value arguments must keep that function's
  * parameter order.
  */
-public final class ForwardingComposable3 implements nc.p {
+public final class ForwardingComposable3 implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.l_2 onCheckedChange;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String text;
     public final boolean enabled;
     public final boolean toggleable;
@@ -22,7 +22,7 @@ public final class ForwardingComposable3 implements nc.p {
     public final int changedFlags1;
     public final int changedFlags2;
 
-    public ForwardingComposable3(Modifier modifier, nc.l_2 function1, nc.a_2 function0, String str, boolean z, boolean z2, boolean z3, int i, boolean z4, int i2, int i3, int i4) {
+    public ForwardingComposable3(Modifier modifier, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, String str, boolean z, boolean z2, boolean z3, int i, boolean z4, int i2, int i3, int i4) {
         this.modifier = modifier;
         this.onCheckedChange = function1;
         this.onClick = function0;
@@ -44,8 +44,8 @@ public final class ForwardingComposable3 implements nc.p {
         int i3;
         Composer p12 = (Composer) p1;
         Modifier modifier = this.modifier;
-        nc.l_2 function1 = this.onCheckedChange;
-        nc.a_2 function0 = this.onClick;
+        kotlin.jvm.functions.Function1 function1 = this.onCheckedChange;
+        kotlin.jvm.functions.Function0 function0 = this.onClick;
         String str = this.text;
         boolean z = this.enabled;
         boolean z2 = this.toggleable;
@@ -60,6 +60,6 @@ public final class ForwardingComposable3 implements nc.p {
         int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2);
         i3 = this.changedFlags2;
         SwitchItemKt.proSwitchItem(modifier, function1, function0, str, z, z2, z3, i4, z4, p12, iUpdateChangedFlags, iUpdateChangedFlags2, i3);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

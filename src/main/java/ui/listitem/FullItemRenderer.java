@@ -8,15 +8,15 @@ import androidx.compose.ui.Modifier;
  * Replays switchItemWithColors with fifteen captured values, including three separate changed-flag
  * words.
  */
-public final class FullItemRenderer implements nc.p {
+public final class FullItemRenderer implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.l_2 onChange;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String title;
     public final long color;
     public final boolean enabled;
     public final boolean checked;
-    public final nc.q trailingContent;
+    public final kotlin.jvm.functions.Function3 trailingContent;
     public final boolean showDivider;
     public final boolean selected;
     public final int style;
@@ -25,10 +25,10 @@ public final class FullItemRenderer implements nc.p {
     public final int changedFlags2;
     public final int changedFlags3;
 
-    public FullItemRenderer(Modifier modifier, nc.l_2 onChange,
-                     nc.a_2 onClick, String title, long color,
+    public FullItemRenderer(Modifier modifier, kotlin.jvm.functions.Function1 onChange,
+                     kotlin.jvm.functions.Function0 onClick, String title, long color,
                      boolean enabled, boolean checked,
-                     nc.q trailingContent, boolean showDivider,
+                     kotlin.jvm.functions.Function3 trailingContent, boolean showDivider,
                      boolean selected, int style,
                      long backgroundColor, int changedFlags,
                      int changedFlags2, int changedFlags3) {
@@ -66,6 +66,6 @@ public final class FullItemRenderer implements nc.p {
                 style, backgroundColor, composer,
                 flags3, flags1, changedFlags3
         );
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import theme.ThemeLocals;
  * Draws the search icon at the theme's icon size; registered as headerSearchIcon under key
  * -1832690399.
  */
-public final class HeaderSearchIconComposable implements nc.p {
+public final class HeaderSearchIconComposable implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
@@ -25,7 +25,7 @@ public final class HeaderSearchIconComposable implements nc.p {
         // (i & 3) == 2 means no input changed, so the composer may skip the whole group.
         if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.skipToGroupEnd();
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1832690399, i, -1, "nl.talririx.design_lib.composables.listitem.ComposableSingletons$IconHeaderItemKt.lambda$-1832690399.<anonymous> (IconHeaderItem.kt:182)");
@@ -46,6 +46,6 @@ public final class HeaderSearchIconComposable implements nc.p {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import rge.tech.usuarios.R;
  * Same body as IconHeaderItemContent2 and IconHeaderItemPreviewContent apart from the trace key.
  * It draws the search icon sized from theme dimensions and ignores any caller modifier.
  */
-public final class IconHeaderItemAltContent implements nc.p {
+public final class IconHeaderItemAltContent implements kotlin.jvm.functions.Function2 {
     public IconHeaderItemAltContent() {
     }
 
@@ -68,6 +68,6 @@ public final class IconHeaderItemAltContent implements nc.p {
             // Skipping still ends the group.
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

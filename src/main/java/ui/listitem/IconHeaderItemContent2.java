@@ -15,7 +15,7 @@ import rge.tech.usuarios.R;
  * Draws the search icon at the theme icon size. It takes no caller modifier, so nothing outside
  * can resize or pad it.
  */
-public final class IconHeaderItemContent2 implements nc.p {
+public final class IconHeaderItemContent2 implements kotlin.jvm.functions.Function2 {
     public IconHeaderItemContent2() {
     }
 
@@ -69,6 +69,6 @@ public final class IconHeaderItemContent2 implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

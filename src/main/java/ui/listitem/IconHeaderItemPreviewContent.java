@@ -14,7 +14,7 @@ import rge.tech.usuarios.R;
 /**
  * Renders the search icon at the theme's icon size, independent of any caller modifier.
  */
-public final class IconHeaderItemPreviewContent implements nc.p {
+public final class IconHeaderItemPreviewContent implements kotlin.jvm.functions.Function2 {
     public IconHeaderItemPreviewContent() {
     }
 
@@ -68,6 +68,6 @@ public final class IconHeaderItemPreviewContent implements nc.p {
             // Skipping still ends the group, keeping the composer aligned.
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package ui.listitem;
 
-public final class InvertedCallbackAction implements nc.a_2 {
-    public final nc.l_2 onChange;
+public final class InvertedCallbackAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onChange;
     public final boolean inverted;
 
-    public InvertedCallbackAction(nc.l_2 onChange, boolean inverted) {
+    public InvertedCallbackAction(kotlin.jvm.functions.Function1 onChange, boolean inverted) {
         this.onChange = onChange;
         this.inverted = inverted;
     }
@@ -17,6 +17,6 @@ public final class InvertedCallbackAction implements nc.a_2 {
         if (onChange != null) {
             onChange.invoke(!inverted);
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

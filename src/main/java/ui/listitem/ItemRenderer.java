@@ -8,20 +8,20 @@ import androidx.compose.ui.Modifier;
  * Replays switchItem with the captured arguments. The three trailing booleans are positional, so
  * their order must follow switchItem's parameters.
  */
-public final class ItemRenderer implements nc.p {
+public final class ItemRenderer implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.l_2 onCheckedChange;
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
     public final boolean checked;
-    public final nc.q leadingContent;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function3 leadingContent;
+    public final kotlin.jvm.functions.Function2 content;
     public final boolean enabled;
     public final boolean showDivider;
     public final boolean selectable;
     public final int changedFlags;
 
-    public ItemRenderer(Modifier modifier, nc.l_2 onCheckedChange,
-                 boolean checked, nc.q leadingContent,
-                 nc.p content, boolean enabled, boolean showDivider,
+    public ItemRenderer(Modifier modifier, kotlin.jvm.functions.Function1 onCheckedChange,
+                 boolean checked, kotlin.jvm.functions.Function3 leadingContent,
+                 kotlin.jvm.functions.Function2 content, boolean enabled, boolean showDivider,
                  boolean selectable, int changedFlags) {
         this.modifier = modifier;
         this.onCheckedChange = onCheckedChange;
@@ -45,6 +45,6 @@ public final class ItemRenderer implements nc.p {
                 modifier, onCheckedChange, checked, leadingContent,
                 content, enabled, showDivider, selectable, composer, flags
         );
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,19 +8,19 @@ import androidx.compose.ui.Modifier;
  * Replays a LeftCheckableItem call with the captured arguments. Only the composer is taken from
  * invoke; the second argument is ignored.
  */
-public final class ListItemRenderer implements nc.p {
+public final class ListItemRenderer implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String text;
     public final boolean enabled;
     public final long containerColor;
     public final long contentColor;
     public final Integer iconRes;
-    public final nc.l_2 onCheckedChange;
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
     public final int changedFlags;
 
     public ListItemRenderer(Modifier modifier, String text, boolean enabled,
                      long containerColor, long contentColor, Integer iconRes,
-                     nc.l_2 onCheckedChange, int changedFlags) {
+                     kotlin.jvm.functions.Function1 onCheckedChange, int changedFlags) {
         this.modifier = modifier;
         this.text = text;
         this.enabled = enabled;
@@ -43,6 +43,6 @@ public final class ListItemRenderer implements nc.p {
                 containerColor, contentColor, iconRes,
                 onCheckedChange, composer, flags
         );
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package ui.listitem;
 /**
  * Ignores the incoming value and reports !flag; the argument must still be a non-null Boolean.
  */
-public final class NegatedBooleanCallback3 implements nc.l_2 {
-    public final nc.l_2 callback;
+public final class NegatedBooleanCallback3 implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean flag;
 
-    public NegatedBooleanCallback3(nc.l_2 function1, boolean z) {
+    public NegatedBooleanCallback3(kotlin.jvm.functions.Function1 function1, boolean z) {
         this.callback = function1;
         this.flag = z;
     }
@@ -15,10 +15,10 @@ public final class NegatedBooleanCallback3 implements nc.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        nc.l_2 function1 = this.callback;
+        kotlin.jvm.functions.Function1 function1 = this.callback;
         if (function1 != null) {
             function1.invoke(Boolean.valueOf(!this.flag));
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package ui.listitem;
 
-public final class NegatedBooleanCallback4 implements nc.l_2 {
-    public final nc.l_2 onChange;
+public final class NegatedBooleanCallback4 implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 onChange;
     public final boolean inverted;
 
-    public NegatedBooleanCallback4(nc.l_2 onChange, boolean inverted) {
+    public NegatedBooleanCallback4(kotlin.jvm.functions.Function1 onChange, boolean inverted) {
         this.onChange = onChange;
         this.inverted = inverted;
     }
@@ -18,6 +18,6 @@ public final class NegatedBooleanCallback4 implements nc.l_2 {
         if (onChange != null) {
             onChange.invoke(!inverted);
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ui.listitem;
 
-public final class NoOpBooleanCallback implements nc.l_2 {
+public final class NoOpBooleanCallback implements kotlin.jvm.functions.Function1 {
     public NoOpBooleanCallback() {
     }
 
@@ -10,6 +10,6 @@ public final class NoOpBooleanCallback implements nc.l_2 {
     @Override
     public Object invoke(Object o) {
         ((Boolean) o).booleanValue();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter;
  * Replays IconHeaderItem with the captured modifier and painter, and ignores the second invoke
  * argument.
  */
-public final class PainterItemRenderer implements nc.p {
+public final class PainterItemRenderer implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Painter painter;
     public final int changedFlags;
@@ -28,6 +28,6 @@ public final class PainterItemRenderer implements nc.p {
                 changedFlags | 1
         );
         IconHeaderItemKt.IconHeaderItem(modifier, painter, composer, flags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import theme.ThemeLocals;
 /**
  * Draws the search icon at the theme's icon size; registered as searchIcon under key 1298695712.
  */
-public final class SearchIconComposable implements nc.p {
+public final class SearchIconComposable implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
@@ -24,7 +24,7 @@ public final class SearchIconComposable implements nc.p {
         // (i & 3) == 2 means no input changed, so the composer may skip the whole group.
         if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.skipToGroupEnd();
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1298695712, i, -1, "nl.talririx.design_lib.composables.listitem.ComposableSingletons$IconHeaderItemKt.lambda$1298695712.<anonymous> (IconHeaderItem.kt:175)");
@@ -45,6 +45,6 @@ public final class SearchIconComposable implements nc.p {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package ui.listitem;
 
-public final class ToggleActionHandler implements nc.a_2 {
+public final class ToggleActionHandler implements kotlin.jvm.functions.Function0 {
     public final boolean checked;
     public final boolean toggleable;
-    public final nc.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final boolean invertedValue;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public ToggleActionHandler(boolean checked, boolean toggleable,
-                        nc.l_2 onChange, boolean invertedValue,
-                        nc.a_2 onClick) {
+                        kotlin.jvm.functions.Function1 onChange, boolean invertedValue,
+                        kotlin.jvm.functions.Function0 onClick) {
         this.checked = checked;
         this.toggleable = toggleable;
         this.onChange = onChange;
@@ -33,6 +33,6 @@ public final class ToggleActionHandler implements nc.a_2 {
         if (!checked && onClick != null) {
             onClick.invoke();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package ui.listitem;
 
 import androidx.compose.runtime.MutableState;
 
-public final class ToggleClickAction implements nc.a_2 {
+public final class ToggleClickAction implements kotlin.jvm.functions.Function0 {
     public final boolean enabled;
     public final boolean toggleable;
-    public final nc.l_2 onCheckedChange;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final MutableState checkedState;
 
     public ToggleClickAction(boolean enabled, boolean toggleable,
-                      nc.l_2 onCheckedChange, nc.a_2 onClick,
+                      kotlin.jvm.functions.Function1 onCheckedChange, kotlin.jvm.functions.Function0 onClick,
                       MutableState checkedState) {
         this.enabled = enabled;
         this.toggleable = toggleable;
@@ -38,6 +38,6 @@ public final class ToggleClickAction implements nc.a_2 {
                 onClick.invoke();
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

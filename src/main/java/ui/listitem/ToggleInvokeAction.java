@@ -4,13 +4,13 @@ package ui.listitem;
  * Passes !flag to the callback only when first and second are both true, otherwise flag unchanged;
  * a null callback does nothing.
  */
-public final class ToggleInvokeAction implements nc.a_2 {
+public final class ToggleInvokeAction implements kotlin.jvm.functions.Function0 {
     public final boolean first;
     public final boolean second;
-    public final nc.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean flag;
 
-    public ToggleInvokeAction(nc.l_2 function1, boolean z, boolean z2, boolean z3) {
+    public ToggleInvokeAction(kotlin.jvm.functions.Function1 function1, boolean z, boolean z2, boolean z3) {
         this.first = z;
         this.second = z2;
         this.callback = function1;
@@ -20,16 +20,16 @@ public final class ToggleInvokeAction implements nc.a_2 {
     @Override
     public final Object invoke() {
         if (this.first && this.second) {
-            nc.l_2 function1 = this.callback;
+            kotlin.jvm.functions.Function1 function1 = this.callback;
             if (function1 != null) {
                 function1.invoke(Boolean.valueOf(!this.flag));
             }
         } else {
-            nc.l_2 function12 = this.callback;
+            kotlin.jvm.functions.Function1 function12 = this.callback;
             if (function12 != null) {
                 function12.invoke(Boolean.valueOf(this.flag));
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

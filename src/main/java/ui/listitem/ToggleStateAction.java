@@ -6,14 +6,14 @@ import androidx.compose.runtime.MutableState;
  * When first and second are both true, flips state and reports it; otherwise only the fallback
  * runs, if given.
  */
-public final class ToggleStateAction implements nc.a_2 {
+public final class ToggleStateAction implements kotlin.jvm.functions.Function0 {
     public final boolean first;
     public final boolean second;
-    public final nc.l_2 callback;
-    public final nc.a_2 fallback;
+    public final kotlin.jvm.functions.Function1 callback;
+    public final kotlin.jvm.functions.Function0 fallback;
     public final MutableState state;
 
-    public ToggleStateAction(boolean z, boolean z2, nc.l_2 function1, nc.a_2 function0, MutableState mutableState) {
+    public ToggleStateAction(boolean z, boolean z2, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, MutableState mutableState) {
         this.first = z;
         this.second = z2;
         this.callback = function1;
@@ -27,16 +27,16 @@ public final class ToggleStateAction implements nc.a_2 {
             // State is written before the callback reads it back, so the callback gets the new
             // value; state must hold a non-null Boolean.
             this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
-            nc.l_2 function1 = this.callback;
+            kotlin.jvm.functions.Function1 function1 = this.callback;
             if (function1 != null) {
                 function1.invoke((Boolean) this.state.getValue());
             }
         } else {
-            nc.a_2 function0 = this.fallback;
+            kotlin.jvm.functions.Function0 function0 = this.fallback;
             if (function0 != null) {
                 function0.invoke();
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package ui.listitem;
 
 import androidx.compose.runtime.MutableState;
 
-public final class ToggleStateListener implements nc.l_2 {
-    public final nc.l_2 onCheckedChange;
+public final class ToggleStateListener implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
     public final MutableState checkedState;
 
     /**
      * Parameters come as state then listener, the reverse of the field order.
      */
     public ToggleStateListener(MutableState checkedState,
-                        nc.l_2 onCheckedChange) {
+                        kotlin.jvm.functions.Function1 onCheckedChange) {
         this.onCheckedChange = onCheckedChange;
         this.checkedState = checkedState;
     }
@@ -27,6 +27,6 @@ public final class ToggleStateListener implements nc.l_2 {
                     Boolean.valueOf(((Boolean) checkedState.getValue()).booleanValue())
             );
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,23 +10,23 @@ import theme2.ColorsHolder;
  * Restart block that calls ThemedCheckableItem again with the arguments captured from the previous
  * composition; the second invoke argument is ignored.
  */
-public final class UpdateChangedFlagsLambda implements nc.p {
+public final class UpdateChangedFlagsLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String text;
     public final long color;
-    public final nc.p content;
-    public final nc.q firstIcon;
-    public final nc.q secondIcon;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function3 firstIcon;
+    public final kotlin.jvm.functions.Function3 secondIcon;
     public final boolean enabled;
     public final Integer iconResId;
     public final ColorsHolder.ButtonColors2 colors;
     public final long containerColor;
-    public final nc.l_2 onCheckedChange;
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
     public final int changedFlags;
     public final int changedFlagsNext;
     public final int flags;
 
-    public UpdateChangedFlagsLambda(Modifier modifier, String str, long j, nc.p function2, nc.q function3, nc.q function32, boolean z, Integer num, ColorsHolder.ButtonColors2 buttonColors2, long j2, nc.l_2 function1, int i, int i2, int i3) {
+    public UpdateChangedFlagsLambda(Modifier modifier, String str, long j, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function3 function3, kotlin.jvm.functions.Function3 function32, boolean z, Integer num, ColorsHolder.ButtonColors2 buttonColors2, long j2, kotlin.jvm.functions.Function1 function1, int i, int i2, int i3) {
         this.modifier = modifier;
         this.text = str;
         this.color = j;
@@ -51,14 +51,14 @@ public final class UpdateChangedFlagsLambda implements nc.p {
         Modifier modifier = this.modifier;
         String str = this.text;
         long color = this.color;
-        nc.p function2 = this.content;
-        nc.q function3 = this.firstIcon;
-        nc.q function32 = this.secondIcon;
+        kotlin.jvm.functions.Function2 function2 = this.content;
+        kotlin.jvm.functions.Function3 function3 = this.firstIcon;
+        kotlin.jvm.functions.Function3 function32 = this.secondIcon;
         boolean z = this.enabled;
         Integer num = this.iconResId;
         ColorsHolder.ButtonColors2 buttonColors2 = this.colors;
         long j = this.containerColor;
-        nc.l_2 function1 = this.onCheckedChange;
+        kotlin.jvm.functions.Function1 function1 = this.onCheckedChange;
         i = this.changedFlags;
         // Only the first changed word gets bit 1 OR-ed in, forcing this scope to recompose; the
         // second word is updated without it.
@@ -67,6 +67,6 @@ public final class UpdateChangedFlagsLambda implements nc.p {
         // Fields are passed by position, so their order must match ThemedCheckableItem's
         // parameters; the last int goes through as captured.
         CheckableItemsKt.ThemedCheckableItem(modifier, str, color, function2, function3, function32, z, num, buttonColors2, j, function1, p12, iUpdateChangedFlags, RecomposeScopeImplKt.updateChangedFlags(i2), this.flags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

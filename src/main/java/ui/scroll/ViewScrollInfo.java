@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.overlay.DismissTouchListener;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Dismiss-gesture data for one view. The hidden position is the view's Y at the moment this object

@@ -23,7 +23,7 @@ public final class c_2 {
      * Sets the composite key hash through composer, then reconciles through reconcileComposer; the
      * two may differ. Returns the modifier setter for the caller to apply next.
      */
-    public static nc.p b(ComposeUiNode.Companion companion,
+    public static kotlin.jvm.functions.Function2 b(ComposeUiNode.Companion companion,
                          Composer composer,
                          Integer hash,
                          Composer reconcileComposer) {

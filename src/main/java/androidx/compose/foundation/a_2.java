@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback chosen by kind. Any kind but 0 takes the default branch, so the target

@@ -8,7 +8,7 @@ import androidx.work.impl.WorkContinuationImpl;
 
 import alerts.BaseMapOverlay;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.fmcore.data.model.reports.Incident;
 

@@ -5,10 +5,10 @@ import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
 
 import app.location4.AndroidLocationProvider;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.location2.AppLocationService;
 

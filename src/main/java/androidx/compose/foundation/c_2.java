@@ -6,7 +6,7 @@ import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 
 import app.eta.EtaSharer;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.fmx.activities.main.MainViewModel;
 

@@ -7,10 +7,10 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import app.alerts.ReportTraceOverlay;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.location5.GmsLocationProvider;
 

@@ -1,6 +1,6 @@
 package androidx.compose.foundation;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless adapter; the argument must be a Long or the cast throws.

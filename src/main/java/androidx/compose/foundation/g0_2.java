@@ -3,9 +3,9 @@ package androidx.compose.foundation;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.features.bledevices.models.data.two.TalririxTwo;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;

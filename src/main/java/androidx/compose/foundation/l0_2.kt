@@ -20,7 +20,7 @@ class l0_2(
                 val location = p as Location
                 // Each location passed in builds a new OnStartTraceJob with that location and the
                 // task.
-                launchWith(zc.u0_2.a, ReportTraceTask.OnStartTraceJob(location, task, null))
+                launchWith(kotlinx.coroutines.Dispatchers.Default, ReportTraceTask.OnStartTraceJob(location, task, null))
                 return Unit
             }
         }

@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import androidx.compose.runtime.CompositionLocalAccessorScope;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless; forwards the composition-local accessor scope it receives.

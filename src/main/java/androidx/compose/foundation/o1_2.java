@@ -5,7 +5,7 @@ import androidx.compose.material3.ModalBottomSheetKt;
 import androidx.compose.material3.SheetValue;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Carries only a kind. Kinds 0 and 1 take a semantics receiver, and every other kind expects a

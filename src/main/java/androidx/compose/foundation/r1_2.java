@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import androidx.compose.ui.layout.Placeable;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class r1_2 implements Function1 {
    public final Placeable a;

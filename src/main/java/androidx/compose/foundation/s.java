@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerState;
 
 import app.core.async.CoroutineScope;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class s implements Function0 {
    public final int a;

@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import androidx.navigation.NavDeepLink;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.fmcore.models.data.cits.CitsAlraRex;
 

@@ -3,9 +3,9 @@ package androidx.compose.foundation;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavDeepLink;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.pro.presentation.TelveMexActivity;
 

@@ -2,10 +2,10 @@ package androidx.compose.foundation;
 
 import androidx.navigation.NavDeepLink;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.settings.navigation.IncidentsCategory;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class w {
    /**

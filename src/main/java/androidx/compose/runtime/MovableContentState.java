@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.a1_2;
 import androidx.compose.runtime.collection.ExtensionsKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 @InternalComposeApi
 @StabilityInferred(parameters = 0)
@@ -124,7 +124,7 @@ public final class MovableContentState {
             }
             // Groups opened while descending are closed before the writer is closed.
             extractNestedStates$lambda$2$closeToGroupContaining(writer, Integer.MAX_VALUE);
-            b0_2 unit = b0_2.a;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             // The writer is closed on every path; on failure it is closed with false and the
             // exception is rethrown.

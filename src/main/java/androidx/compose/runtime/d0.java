@@ -1,12 +1,12 @@
 package androidx.compose.runtime;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * With kind 0 the target is treated as MovableContent and the call is forwarded. Any other kind
  * releases the target handle.
  */
-public final class d0 implements nc.q {
+public final class d0 implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class d0 implements nc.q {
             default:
                 id.i_2 handle = (id.i_2) this.target;
                 handle.release();
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

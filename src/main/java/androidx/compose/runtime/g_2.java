@@ -8,7 +8,7 @@ import nl.talririx.whatsnew.controllers.WhatsNewDialog;
  * kind picks the action: 0 forwards the target as a ComposerImpl, and any other value treats the
  * target as a dialog binding. A target of the wrong type throws ClassCastException.
  */
-public final class g_2 implements nc.a_2 {
+public final class g_2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,8 +1,8 @@
 package androidx.compose.runtime;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class i_2 implements nc.a_2 {
+public final class i_2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -21,11 +21,11 @@ public final class i_2 implements nc.a_2 {
             default:
                 // The action runs first and visible is set to true only afterwards. If the action
                 // throws, visible stays unchanged.
-                nc.a_2 action = (nc.a_2) this.first;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.first;
                 MutableState visible = (MutableState) this.second;
                 action.invoke();
                 visible.setValue(Boolean.TRUE);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,15 +2,15 @@ package androidx.compose.runtime;
 
 import app.settings.alerts.SettingsAlertsViewModel;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * kind 0 treats the target as a composer, and kind 1 runs the target as an action and discards its
  * result. Any other kind sets the alerts state to enabled.
  */
-public final class k implements nc.a_2 {
+public final class k implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -25,13 +25,13 @@ public final class k implements nc.a_2 {
             case 0:
                 return ComposerImpl.a((ComposerImpl) this.target);
             case 1:
-                ((nc.a_2) this.target).invoke();
-                return b0_2.a;
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
+                return Unit.INSTANCE;
             default:
-                y1_2 alertsState = ((SettingsAlertsViewModel) this.target).alertsState;
+                MutableStateFlow alertsState = ((SettingsAlertsViewModel) this.target).alertsState;
                 Boolean enabled = Boolean.TRUE;
                 alertsState.k(null, enabled);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package androidx.compose.runtime;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-public final class l_2 implements p {
+public final class l_2 implements Function2 {
     public final RememberManager manager;
     public final SlotWriter writer;
 

@@ -8,9 +8,9 @@ import kotlin.Pair;
 
 import map.MapFragment;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class m0_2 implements nc.l_2 {
+public final class m0_2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -36,7 +36,7 @@ public final class m0_2 implements nc.l_2 {
                 if (fuelStation != null) {
                     mapFragment.showFuelStation(fuelStation);
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

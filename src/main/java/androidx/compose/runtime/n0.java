@@ -2,9 +2,9 @@ package androidx.compose.runtime;
 
 import app.settings.navigation.NavItem;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class n0 implements nc.a_2 {
+public final class n0 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -20,12 +20,12 @@ public final class n0 implements nc.a_2 {
                 return Recomposer.f((Recomposer) this.target);
             case 1:
                 // A null action is allowed and simply skipped; both paths return the same value.
-                nc.a_2 function0 = (nc.a_2) this.target;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.target;
                 if (function0 != null) {
                     function0.invoke();
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 // The state's current value is read on every call. A value that is not a NavItem
                 // throws ClassCastException.

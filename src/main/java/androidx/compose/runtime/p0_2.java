@@ -8,13 +8,13 @@ import androidx.collection.MutableScatterSet;
 
 import app.settings5.CustomTabsHelper;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * kind 0 forwards to Recomposer.b with the composition and set captured at construction. For any
  * other kind, the argument is the custom tabs session used to open uri in context.
  */
-public final class p0_2 implements nc.l_2 {
+public final class p0_2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -35,7 +35,7 @@ public final class p0_2 implements nc.l_2 {
                 Context context = (Context) this.first;
                 Uri uri = (Uri) this.second;
                 CustomTabsHelper.openCustomTab(context, (CustomTabsSession) obj, uri);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import nl.talririx.models.eventbuses.ConnectedDeviceBusKt;
 /**
  * This holds no target, and each call builds a fresh value from the factory that kind selects.
  */
-public final class q implements nc.a_2 {
+public final class q implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public q(int i) {

@@ -1,12 +1,12 @@
 package androidx.compose.runtime;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-public final class t implements p {
-    public final p content;
+public final class t implements Function2 {
+    public final Function2 content;
     public final int key;
 
-    public t(int i, p function2) {
+    public t(int i, Function2 function2) {
         this.content = function2;
         this.key = i;
     }

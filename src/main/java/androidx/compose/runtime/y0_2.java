@@ -5,15 +5,15 @@ import androidx.compose.material3.IconButtonKt;
 import app.profile.DelegatingAction;
 import app.profile.ProfileScreenLambdas;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class y0_2 implements p {
+public final class y0_2 implements Function2 {
     public final int kind;
-    public final yb.g_2 target;
+    public final kotlin.Function target;
 
-    public y0_2(yb.g_2 g, int i) {
+    public y0_2(kotlin.Function g, int i) {
         this.kind = i;
         this.target = g;
     }
@@ -22,9 +22,9 @@ public final class y0_2 implements p {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                return Updater.b((nc.l_2) this.target, p1, (b0_2) p2);
+                return Updater.b((kotlin.jvm.functions.Function1) this.target, p1, (Unit) p2);
             default:
-                nc.a_2 function0 = (nc.a_2) this.target;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.target;
                 Composer composer = (Composer) p1;
                 int i = (Integer) p2;
                 // The low two bits of i carry the change flags, and the value 2 means nothing
@@ -44,14 +44,14 @@ public final class y0_2 implements p {
                         onClick = new DelegatingAction(function0, 0);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtonKt.IconButton((nc.a_2) onClick, null, false, null, null, null, (p) ProfileScreenLambdas.iconContent, composer, 1572864, 62);
+                    IconButtonKt.IconButton((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, (Function2) ProfileScreenLambdas.iconContent, composer, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

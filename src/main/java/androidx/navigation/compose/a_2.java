@@ -5,9 +5,9 @@ import androidx.navigation.NavBackStackEntry;
 
 import java.util.List;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class a_2 implements l_2 {
+public final class a_2 implements Function1 {
     public final NavBackStackEntry a;
     public final boolean b;
     public final List c;

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import java.util.Collection;
 import java.util.List;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-public final class b implements p {
+public final class b implements Function2 {
     public final List a;
     public final Collection b;
     public final int c;

@@ -4,9 +4,9 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.navigation.NavBackStackEntry;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class f_2 implements l_2 {
+public final class f_2 implements Function1 {
     public final SnapshotStateList a;
     public final NavBackStackEntry b;
     public final DialogNavigator c;

@@ -3,9 +3,9 @@ package androidx.navigation.compose;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.navigation.NavHostController;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-public final class k implements p {
+public final class k implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Both arguments are cast unchecked, so any other type throws ClassCastException.

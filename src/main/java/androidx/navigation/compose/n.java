@@ -4,15 +4,15 @@ import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.data.model.vehicle.CarVehicleProfile;
 
 import settings.SettingsViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class n implements l_2 {
+public final class n implements Function1 {
     public final int a;
     public final Object b;
 
@@ -27,7 +27,7 @@ public final class n implements l_2 {
         // it fails with ClassCastException.
         switch (this.a) {
             case 0:
-                return NavHostKt.z((l_2) this.b, (AnimatedContentTransitionScope) obj);
+                return NavHostKt.z((Function1) this.b, (AnimatedContentTransitionScope) obj);
             case 1:
                 MutableLiveData mutableLiveData = (MediatorLiveData) this.b;
                 CarVehicleProfile carVehicleProfile = (CarVehicleProfile) obj;
@@ -36,10 +36,10 @@ public final class n implements l_2 {
                 if (carVehicleProfile != null) {
                     mutableLiveData.setValue(carVehicleProfile);
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 ((SettingsViewModel) this.b).setBannerVisible((Boolean) obj);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class u implements l_2 {
+public final class u implements Function1 {
     public final int a;
 
     public u(int i) {

@@ -1,6 +1,6 @@
 package androidx.navigation.internal;
 
-public final class b implements nc.a_2 {
+public final class b implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Takes no input; each call delegates again and nothing is cached here.

@@ -5,9 +5,9 @@ import androidx.compose.ui.unit.IntSize;
 import androidx.core.view.c0_2;
 import androidx.navigation.NavDestination;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class f_2 implements nc.l_2 {
+public final class f_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object b;
 
@@ -25,7 +25,7 @@ public final class f_2 implements nc.l_2 {
                 return NavControllerImpl.f((NavControllerImpl) this.b, (NavDestination) obj);
             default:
                 c0_2.b((IntSize) obj, (MutableState) this.b);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

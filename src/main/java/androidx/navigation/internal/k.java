@@ -3,7 +3,7 @@ package androidx.navigation.internal;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkTagDao_Impl;
 
-public final class k implements nc.l_2 {
+public final class k implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final String b;
 

@@ -2,9 +2,9 @@ package androidx.navigation.internal;
 
 import nl.talririx.views.nightmode.NightmodeRadioButton;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class m implements nc.l_2 {
+public final class m implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object b;
 
@@ -22,7 +22,7 @@ public final class m implements nc.l_2 {
                 return NavControllerImpl.c((String) this.b, (String) obj);
             default:
                 ((NightmodeRadioButton) this.b).setNightmode(((Boolean) obj).booleanValue());
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

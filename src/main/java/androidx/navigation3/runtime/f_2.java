@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
 import androidx.core.view.c0_2;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class f_2 implements l_2 {
+public final class f_2 implements Function1 {
     public final int a;
     public final Object b;
 
@@ -26,7 +26,7 @@ public final class f_2 implements l_2 {
                 return EntryProviderScope.a((EntryProviderScope) this.b, obj);
             default:
                 c0_2.b((IntSize) obj, (MutableState) this.b);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

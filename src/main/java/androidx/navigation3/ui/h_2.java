@@ -2,9 +2,9 @@ package androidx.navigation3.ui;
 
 import androidx.navigation3.scene.Scene;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class h_2 implements l_2 {
+public final class h_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a Scene; anything else throws ClassCastException here.

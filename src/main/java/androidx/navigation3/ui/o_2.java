@@ -2,9 +2,9 @@ package androidx.navigation3.ui;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class o_2 implements l_2 {
+public final class o_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a transition scope, or the cast throws ClassCastException.

@@ -1,6 +1,6 @@
 package androidx.navigationevent.compose;
 
-public final class b implements nc.a_2 {
+public final class b implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Stateless supplier; each call delegates anew, with no caching in this wrapper.

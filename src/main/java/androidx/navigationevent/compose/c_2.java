@@ -1,6 +1,6 @@
 package androidx.navigationevent.compose;
 
-public final class c_2 implements nc.a_2 {
+public final class c_2 implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // No fields and no input; every call simply delegates and returns that result.

@@ -1,6 +1,6 @@
 package androidx.navigationevent.compose;
 
-public final class e_2 implements nc.a_2 {
+public final class e_2 implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Stateless supplier; the result comes fresh from the delegate on every call.

@@ -2,13 +2,13 @@ package androidx.navigationevent.compose;
 
 import java.lang.annotation.Annotation;
 
-import app.serialization.unsigned.r1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import onboarding2.SignInType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class f_2 implements nc.a_2 {
+public final class f_2 implements kotlin.jvm.functions.Function0 {
     public final int a;
 
     public f_2(int i) {
@@ -23,9 +23,9 @@ public final class f_2 implements nc.a_2 {
             case 0:
                 return NavigationEventHandlerKt.f();
             case 1:
-                return new r1_2<>("nl.talririx.onboarding.presentation.model.SignInType.Standard", SignInType.Standard.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("nl.talririx.onboarding.presentation.model.SignInType.Standard", SignInType.Standard.INSTANCE, new Annotation[0]);
             default:
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package androidx.navigationevent.compose;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class g_2 implements nc.a_2 {
+public final class g_2 implements kotlin.jvm.functions.Function0 {
     public final int a;
 
     public g_2(int i) {
@@ -16,7 +16,7 @@ public final class g_2 implements nc.a_2 {
             case 0:
                 return NavigationEventHandlerKt.c();
             default:
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package androidx.navigationevent.compose;
 
-public final class l_2 implements nc.a_2 {
+public final class l_2 implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Stateless supplier; every call delegates and nothing is kept here.

@@ -1,6 +1,6 @@
 package androidx.navigationevent.compose;
 
-public final class o_2 implements nc.a_2 {
+public final class o_2 implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Holds nothing, so one instance can be shared; each call delegates.

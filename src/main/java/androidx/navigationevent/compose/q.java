@@ -1,8 +1,8 @@
 package androidx.navigationevent.compose;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class q implements nc.a_2 {
+public final class q implements kotlin.jvm.functions.Function0 {
     public final int a;
 
     public q(int i) {
@@ -16,7 +16,7 @@ public final class q implements nc.a_2 {
             case 0:
                 return NavigationEventHandlerKt.h();
             default:
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

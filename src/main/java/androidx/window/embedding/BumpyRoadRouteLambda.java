@@ -8,13 +8,13 @@ import app.navigation.routes.BumpyRoadRoute;
 
 import app.speed.SpeedLimitInfo;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Selector 0 delegates to the provider, 1 creates a new SpeedLimitInfo on each call, 2 builds an
  * od.r1_2 for the bumpy road route, others return b0_2.a.
  */
-public final class BumpyRoadRouteLambda implements nc.a_2 {
+public final class BumpyRoadRouteLambda implements kotlin.jvm.functions.Function0 {
     public final int selector;
 
     public BumpyRoadRouteLambda(int i) {
@@ -30,9 +30,9 @@ public final class BumpyRoadRouteLambda implements nc.a_2 {
 				int i = StaticMaxSpeedWidgetView.stability;
 				return new SpeedLimitInfo();
 			case 2:
-				return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.BumpyRoad", BumpyRoadRoute.INSTANCE, new Annotation[0]);
+				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.BumpyRoad", BumpyRoadRoute.INSTANCE, new Annotation[0]);
 			default:
-				return b0_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -4,13 +4,13 @@ import java.lang.annotation.Annotation;
 
 import app.navigation.routes.DoNotDisturbRoute;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Selector 0 delegates to the provider, 1 returns b0_2.a, and any other value builds an od.r1_2
  * for the DoNotDisturb route.
  */
-public final class DoNotDisturbRouteLambda implements nc.a_2 {
+public final class DoNotDisturbRouteLambda implements kotlin.jvm.functions.Function0 {
     public final int selector;
 
     public DoNotDisturbRouteLambda(int i) {
@@ -23,9 +23,9 @@ public final class DoNotDisturbRouteLambda implements nc.a_2 {
 			case 0:
 				return SafeActivityEmbeddingComponentProvider.t();
 			case 1:
-				return b0_2.a;
+				return Unit.INSTANCE;
 			default:
-				return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.DoNotDisturb", DoNotDisturbRoute.INSTANCE, new Annotation[0]);
+				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.DoNotDisturb", DoNotDisturbRoute.INSTANCE, new Annotation[0]);
 		}
 	}
 }

@@ -6,13 +6,13 @@ import app.navigation.routes.NotificationsRoute;
 
 import norsavex.navigation.OnboardingScreen;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Selector 0 delegates to the provider, 1 returns b0_2.a, 2 builds an od.r1_2 for the onboarding
  * screen, any other value for the notifications route.
  */
-public final class NotificationsRouteLambda implements nc.a_2 {
+public final class NotificationsRouteLambda implements kotlin.jvm.functions.Function0 {
     public final int selector;
 
     public NotificationsRouteLambda(int i) {
@@ -25,11 +25,11 @@ public final class NotificationsRouteLambda implements nc.a_2 {
 			case 0:
 				return SafeActivityEmbeddingComponentProvider.x();
 			case 1:
-				return b0_2.a;
+				return Unit.INSTANCE;
 			case 2:
-				return new od.r1_2<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.Onboarding", OnboardingScreen.INSTANCE, new Annotation[0]);
+				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.Onboarding", OnboardingScreen.INSTANCE, new Annotation[0]);
 			default:
-				return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Notifications", NotificationsRoute.INSTANCE, new Annotation[0]);
+				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Notifications", NotificationsRoute.INSTANCE, new Annotation[0]);
 		}
 	}
 }

@@ -21,6 +21,6 @@ public final class AchievementComparator<T> implements Comparator {
         int lhs = ((Achievement) obj).getNameRes();
         AchievementFragment achievementFragment = this.achievementFragment;
         // Both arguments must be Achievement instances, or the casts throw ClassCastException.
-        return bc.b.a(achievementFragment.getString(lhs), achievementFragment.getString(((Achievement) obj2).getNameRes()));
+        return kotlin.comparisons.ComparisonsKt.compareValues(achievementFragment.getString(lhs), achievementFragment.getString(((Achievement) obj2).getNameRes()));
     }
 }

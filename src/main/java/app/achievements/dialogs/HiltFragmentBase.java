@@ -16,12 +16,12 @@ import nl.talririx.controllers.fragments.achievements.AchievementFragment;
 /**
  * Subclasses must be AchievementFragment, because both onAttach overloads cast this to it.
  */
-public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public b9.i_2 componentManager;
     /**
      * Volatile because generatedComponent reads it outside the lock.
      */
-    public volatile b9.f_2 componentHolder;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder;
     public final Object componentLock;
     public boolean contextCreated;
 
@@ -39,7 +39,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = new b9.i_2(context, this);
-            this.contextCreated = x8.a_2.a(super.getContext());
+            this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -67,7 +67,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         b9.i_2 manager = this.componentManager;
         // A first attach always passes because the manager is still null; later attaches must use
         // the activity the manager already holds.
-        e9.c_2.a(manager == null || b9.f_2.b(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(manager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The injected flag limits the component lookup to one run when both onAttach overloads
         // fire.
@@ -99,7 +99,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new b9.f_2(this);
+                    componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }

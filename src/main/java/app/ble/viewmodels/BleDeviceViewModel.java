@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel;
 import app.context.DotAnalyticsTracker;
 
 import flow.transform.FlowKt;
-import flow.transform.MutableStateFlow;
-import flow.transform.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.transform.StateFlowKt;
 
 import javax.inject.Inject;

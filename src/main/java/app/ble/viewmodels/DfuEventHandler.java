@@ -9,9 +9,9 @@ import nl.talririx.features.bledevices.models.data.BleDfuFinishedEvent;
 
 import settings.SettingsViewModel;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class DfuEventHandler implements Function1 {
     public final int kind;

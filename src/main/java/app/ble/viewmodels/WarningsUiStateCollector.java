@@ -1,16 +1,16 @@
 package app.ble.viewmodels;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions2.Function5;
+import kotlin.jvm.functions.Function5;
 
-import stdlib.Unit;
-import stdlib.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "nl.talririx.features.bledevices.viewmodels.WarningsViewModel$uiState$1", f = "WarningsViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class WarningsUiStateCollector extends SuspendLambda implements Function5 {

@@ -20,9 +20,9 @@ import app.rendavo.DestinationGroupLambda;
 import app.rendavo.DestinationLambda;
 import app.rendavo.MainBottomSheetContentKt;
 
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -31,14 +31,14 @@ import nl.talririx.features.bledevices.models.data.two.TalririxTwo;
 import nl.talririx.fmcore.data.enums.DestinationGroup;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Two unrelated bodies are chosen by kind. 0 builds the watchdog write operation from a GATT
  * service and queue. Any other value runs a preview, with the Composer first and its changed flags
  * second.
  */
-public final class MainBottomSheetPreviewSwitch implements p {
+public final class MainBottomSheetPreviewSwitch implements Function2 {
     public final int kind;
 
     public MainBottomSheetPreviewSwitch(int kind) {
@@ -98,7 +98,7 @@ public final class MainBottomSheetPreviewSwitch implements p {
                         }
                         // The initializer is remembered above, so rememberSaveable gets the same
                         // instance on each recomposition.
-                        State queryState = (MutableState) RememberSaveableKt.rememberSaveable(keys, (a_2) initQuery, composer, 48);
+                        State queryState = (MutableState) RememberSaveableKt.rememberSaveable(keys, (Function0) initQuery, composer, 48);
                         // Both query callbacks capture queryState. They are rebuilt when
                         // composer.changed reports a different state object and otherwise reused.
                         boolean queryChanged = composer.changed(queryState);
@@ -107,14 +107,14 @@ public final class MainBottomSheetPreviewSwitch implements p {
                             queryChangeLambda = new jc_2(queryState, 2);
                             composer.updateRememberedValue(queryChangeLambda);
                         }
-                        l_2 onQueryChange = (l_2) queryChangeLambda;
+                        Function1 onQueryChange = (Function1) queryChangeLambda;
                         boolean clearChanged = composer.changed(queryState);
                         Object clearLambda = composer.rememberedValue();
                         if (clearChanged || clearLambda == companion.getEmpty()) {
                             clearLambda = new ue_2(queryState, 3);
                             composer.updateRememberedValue(clearLambda);
                         }
-                        a_2 onQueryClear = (a_2) clearLambda;
+                        Function0 onQueryClear = (Function0) clearLambda;
                         // These callbacks capture nothing, so each is created on the first run
                         // only and reused afterwards.
                         Object searchLambda = composer.rememberedValue();
@@ -122,31 +122,31 @@ public final class MainBottomSheetPreviewSwitch implements p {
                             searchLambda = new WarningsRouteFactory(2);
                             composer.updateRememberedValue(searchLambda);
                         }
-                        a_2 onSearch = (a_2) searchLambda;
+                        Function0 onSearch = (Function0) searchLambda;
                         Object focusLambda = composer.rememberedValue();
                         if (focusLambda == companion.getEmpty()) {
                             focusLambda = new OnboardingRouteSupplier(2);
                             composer.updateRememberedValue(focusLambda);
                         }
-                        a_2 onFocus = (a_2) focusLambda;
+                        Function0 onFocus = (Function0) focusLambda;
                         Object groupLambda = composer.rememberedValue();
                         if (groupLambda == companion.getEmpty()) {
                             groupLambda = new DestinationGroupLambda();
                             composer.updateRememberedValue(groupLambda);
                         }
-                        l_2 onGroupSelected = (l_2) groupLambda;
+                        Function1 onGroupSelected = (Function1) groupLambda;
                         Object destinationLambda = composer.rememberedValue();
                         if (destinationLambda == companion.getEmpty()) {
                             destinationLambda = new DestinationLambda();
                             composer.updateRememberedValue(destinationLambda);
                         }
-                        l_2 onDestinationSelected = (l_2) destinationLambda;
+                        Function1 onDestinationSelected = (Function1) destinationLambda;
                         Object trafficJamLambda = composer.rememberedValue();
                         if (trafficJamLambda == companion.getEmpty()) {
                             trafficJamLambda = new TrafficJamRouteSupplier(2);
                             composer.updateRememberedValue(trafficJamLambda);
                         }
-                        a_2 onTrafficJam = (a_2) trafficJamLambda;
+                        Function0 onTrafficJam = (Function0) trafficJamLambda;
                         Object navigationLambda = composer.rememberedValue();
                         if (navigationLambda == companion.getEmpty()) {
                             navigationLambda = new NavigationRouteProvider2(2);
@@ -156,7 +156,7 @@ public final class MainBottomSheetPreviewSwitch implements p {
                         // recomposes the preview with the new text. The trailing ints are the
                         // changed and default flags for this call, and they must match its
                         // parameter list.
-                        MainBottomSheetContentKt.MainBottomSheetContent(null, true, false, "Search...", onQueryChange, onQueryClear, onSearch, onFocus, onGroupSelected, onDestinationSelected, onTrafficJam, (a_2) navigationLambda, null, null, list, (String) queryState.getValue(), true, true, true, composer, 920128944, 920125494, 12289);
+                        MainBottomSheetContentKt.MainBottomSheetContent(null, true, false, "Search...", onQueryChange, onQueryClear, onSearch, onFocus, onGroupSelected, onDestinationSelected, onTrafficJam, (Function0) navigationLambda, null, null, list, (String) queryState.getValue(), true, true, true, composer, 920128944, 920125494, 12289);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -165,7 +165,7 @@ public final class MainBottomSheetPreviewSwitch implements p {
                         // stays.
                         composer.skipToGroupEnd();
                     }
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

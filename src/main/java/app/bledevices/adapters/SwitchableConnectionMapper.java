@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection;
 import nl.talririx.features.bledevices.models.data.two.TalririxTwo;
 import nl.talririx.fmcore.data.databases.speedcam.DbSpeedCamDao_Impl;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import w9.i_2;
 
@@ -13,7 +13,7 @@ import w9.i_2;
  * Kind 0 handles the button subscription. Any other kind reads the latest speed-cam revision from
  * the given SQLite connection.
  */
-public final class SwitchableConnectionMapper implements l_2 {
+public final class SwitchableConnectionMapper implements Function1 {
     public final int kind;
 
     public SwitchableConnectionMapper(int kind) {

@@ -2,12 +2,12 @@ package app.bledevices.adapters;
 
 import nl.talririx.features.bledevices.models.data.two.TalririxTwo;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each button notification payload to owner. The input must be a byte array.
  */
-public final class TwoBytesHandlerL implements l_2 {
+public final class TwoBytesHandlerL implements Function1 {
     public final TalririxTwo owner;
 
     public TwoBytesHandlerL(TalririxTwo owner) {

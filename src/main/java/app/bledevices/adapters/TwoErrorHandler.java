@@ -2,12 +2,12 @@ package app.bledevices.adapters;
 
 import nl.talririx.features.bledevices.models.data.two.TalririxTwo;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a watchdog error for owner to onWatchdogError. The input must be a Throwable.
  */
-public final class TwoErrorHandler implements l_2 {
+public final class TwoErrorHandler implements Function1 {
     public final TalririxTwo owner;
 
     public TwoErrorHandler(TalririxTwo owner) {

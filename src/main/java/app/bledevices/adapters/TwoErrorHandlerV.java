@@ -2,12 +2,12 @@ package app.bledevices.adapters;
 
 import nl.talririx.features.bledevices.models.data.two.TalririxTwo;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a button error for owner to onButtonError. The input must be a Throwable.
  */
-public final class TwoErrorHandlerV implements l_2 {
+public final class TwoErrorHandlerV implements Function1 {
     public final TalririxTwo owner;
 
     public TwoErrorHandlerV(TalririxTwo owner) {

@@ -5,13 +5,13 @@ import android.bluetooth.BluetoothGattService;
 import nl.talririx.features.bledevices.models.data.BleReadWriteQueue;
 import nl.talririx.features.bledevices.models.data.two.TalririxTwo;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This holds no state. It builds the battery read operation, with the GATT service first and the
  * queue second.
  */
-public final class TwoServiceMapperN implements p {
+public final class TwoServiceMapperN implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         return TalririxTwo.readBatteryOperation((BluetoothGattService) first, (BleReadWriteQueue) second);

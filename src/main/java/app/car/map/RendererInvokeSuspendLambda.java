@@ -1,12 +1,12 @@
 package app.car.map;
 
-import cc.Continuation;
-import dc.CoroutineSingletons;
-import ec.DebugMetadata;
-import ec.SuspendLambda;
-import functions2.Function2;
-import yb.ResultKt;
-import yb.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.core.async.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.services.car.maprenderer.CarMapLibreMapRenderer$onCreate$4$1$1", f = "CarMapLibreMapRenderer.kt", l = {}, m = "invokeSuspend", v = 2)

@@ -1,8 +1,8 @@
 package app.car.map;
 
 import app.settings5.VersionChecker;
-import ec.ContinuationImpl;
-import ec.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.services.car.maprenderer.CarMapLibreMapRenderer", f = "CarMapLibreMapRenderer.kt", l = {208}, m = "updateMapAllowedState", v = 2)
 public final class UpdateMapAllowedStateContinuation extends ContinuationImpl {

@@ -91,7 +91,7 @@ class CarMapScreen(
      * Checked both in onCreate and on every template build, so the action strip follows the
      * current gate state.
      */
-    val featureGate = v8.b.a(carContext, DataComponentProvider::class.java).featureGate()
+    val featureGate = dagger.hilt.android.EntryPointAccessors.fromApplication(carContext, DataComponentProvider::class.java).featureGate()
 
     val melsaVikAlert = MelsaVikAlert(carContext)
 

@@ -12,8 +12,8 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import nl.talririx.fmcore.data.enums.UserCountries;
-import app.core.async.e0_2;
-import app.core.async.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One Function0 for three actions, chosen by kind. Receiver and argument must have the types that
@@ -38,7 +38,7 @@ public final class ActionRunnable implements Function0 {
         Object obj2 = this.argument;
         switch (kind) {
             case 0:
-                h_2.c((e0_2) obj, null, null, new ScrollToTopEffect((ScrollState) obj2, null), 3);
+                BuildersKt.launch$default((CoroutineScope) obj, null, null, new ScrollToTopEffect((ScrollState) obj2, null), 3, null);
                 return unit;
             case 1:
                 ((CountryPickerViewModel) obj).show(new PermissionLauncherAction(((ProfileViewModel) obj2), 1));

@@ -6,27 +6,27 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
-import functions2.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that DefaultTopAppBar registers, so the runtime can recompose just that call
  * again with these captured arguments.
  */
-public final class CenterAlignedTopAppBarUpdater implements p {
+public final class CenterAlignedTopAppBarUpdater implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final TopAppBarColors colors;
     public final long color;
     public final WindowInsets windowInsets;
-    public final p navigationIcon;
-    public final q actions;
+    public final Function2 navigationIcon;
+    public final Function3 actions;
     public final int changedFlags;
     public final int defaultsFlags;
 
-    public CenterAlignedTopAppBarUpdater(Modifier modifier, String title, TopAppBarColors colors, long color, WindowInsets windowInsets, p navigationIcon, q actions, int changedFlags, int defaultsFlags) {
+    public CenterAlignedTopAppBarUpdater(Modifier modifier, String title, TopAppBarColors colors, long color, WindowInsets windowInsets, Function2 navigationIcon, Function3 actions, int changedFlags, int defaultsFlags) {
         this.modifier = modifier;
         this.title = title;
         this.colors = colors;
@@ -46,6 +46,6 @@ public final class CenterAlignedTopAppBarUpdater implements p {
         // DefaultTopAppBar reuses the already resolved values captured here and does not recompute
         // defaults.
         DefaultTopAppBarKt.DefaultTopAppBar(this.modifier, this.title, this.colors, this.color, this.windowInsets, this.navigationIcon, this.actions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultsFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

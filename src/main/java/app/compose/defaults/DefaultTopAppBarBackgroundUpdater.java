@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls LoaderKt.Loader again with its captured arguments. Loader takes no
  * defaults mask, so only the change flags are passed.
  */
-public final class DefaultTopAppBarBackgroundUpdater implements p {
+public final class DefaultTopAppBarBackgroundUpdater implements Function2 {
     public final Modifier modifier;
     public final float borderWidth;
     public final boolean enabled;
@@ -38,6 +38,6 @@ public final class DefaultTopAppBarBackgroundUpdater implements p {
         // The incoming changed value is ignored. Bit 0 is set on the saved flags, marking the call
         // as a restart of the same arguments.
         LoaderKt.Loader(this.modifier, this.borderWidth, this.enabled, this.cornerRadius, this.elevation, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,13 +14,13 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
-import functions2.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import theme2.ThemeColors;
 import theme2.ThemeLocals;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 public final class DefaultTopAppBarKt {
     /**
@@ -30,7 +30,7 @@ public final class DefaultTopAppBarKt {
      */
     @Composable
     @ComposableInferredTarget(scheme = "[androidx.compose.ui.UiComposable[androidx.compose.ui.UiComposable][androidx.compose.ui.UiComposable]]")
-    public static final void DefaultTopAppBar(Modifier modifier, String title, TopAppBarColors topAppBarColors, long titleColor, WindowInsets windowInsets, p<? super Composer, ? super Integer, b0_2> navigationIcon, q<? super RowScope, ? super Composer, ? super Integer, b0_2> actions, Composer composer, int changed, int defaults) {
+    public static final void DefaultTopAppBar(Modifier modifier, String title, TopAppBarColors topAppBarColors, long titleColor, WindowInsets windowInsets, Function2<? super Composer, ? super Integer, Unit> navigationIcon, Function3<? super RowScope, ? super Composer, ? super Integer, Unit> actions, Composer composer, int changed, int defaults) {
         int dirty;
         Composer startRestartGroup = composer.startRestartGroup(-180135380);
         // changed gives each parameter a 3-bit slot after force bit 0. The slots are modifier 6,
@@ -57,14 +57,14 @@ public final class DefaultTopAppBarKt {
         if ((changed & 24576) == 0) {
             dirty |= (((defaults & 16) != 0 || !startRestartGroup.changed(windowInsets)) ? 8192 : 16384) | 0;
         }
-        p currentNavigationIcon = navigationIcon;
+        Function2 currentNavigationIcon = navigationIcon;
         int defaultNavigationIcon = defaults & 32;
         if (defaultNavigationIcon != 0) {
             dirty |= 196608;
         } else if ((196608 & changed) == 0) {
             dirty |= startRestartGroup.changedInstance(navigationIcon) ? 131072 : 65536;
         }
-        q currentActions = actions;
+        Function3 currentActions = actions;
         int defaultActions = defaults & 64;
         if (defaultActions != 0) {
             dirty |= 1572864;
@@ -139,7 +139,7 @@ public final class DefaultTopAppBarKt {
             int shiftedRight = dirty >> 9;
             // 6 marks the title lambda as static. 144 is 16+128, which defaults expandedHeight and
             // scrollBehavior, so the 0.0f and null passed for them are not used.
-            AppBarKt.CenterAlignedTopAppBar_GHTll3U((p) titleLambda, modifier, currentNavigationIcon, currentActions, 0.0f, windowInsets, topAppBarColors, null, startRestartGroup, 6 | shiftedLeft & 0x70 | shiftedRight & 0x380 | shiftedRight & 0x1c00 | shiftedLeft & 0x70000 | dirty << 12 & 0x380000, 144);
+            AppBarKt.CenterAlignedTopAppBar_GHTll3U((Function2) titleLambda, modifier, currentNavigationIcon, currentActions, 0.0f, windowInsets, topAppBarColors, null, startRestartGroup, 6 | shiftedLeft & 0x70 | shiftedRight & 0x380 | shiftedRight & 0x1c00 | shiftedLeft & 0x70000 | dirty << 12 & 0x380000, 144);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -11,7 +11,7 @@ import theme3.FMXTheme
 internal class ScaffoldFabLambda(val scrollState: ScrollState) {
 
     @Composable
-    operator fun invoke(scope: zc.e0_2) {
+    operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Keyed on scope and scrollState, so the same handler is reused across recompositions and
         // rebuilt only when either changes.
         val onClick = remember(scope, scrollState) {

@@ -10,15 +10,15 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Title slot for the centered top app bar. It is built with the title text and color, and draws
  * them when the composer invokes it.
  */
-public final class TopAppBarTitleContent implements p {
+public final class TopAppBarTitleContent implements Function2 {
     public final String title;
     public final long color;
 
@@ -49,6 +49,6 @@ public final class TopAppBarTitleContent implements p {
         } else {
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

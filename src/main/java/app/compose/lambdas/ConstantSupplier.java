@@ -1,8 +1,8 @@
 package app.compose.lambdas;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ConstantSupplier implements nc.a_2 {
+public final class ConstantSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ConstantSupplier(int kind) {
@@ -14,9 +14,9 @@ public final class ConstantSupplier implements nc.a_2 {
         // Every kind, including unknown ones, returns the same b0_2.a value.
         switch (kind) {
             case 0:
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

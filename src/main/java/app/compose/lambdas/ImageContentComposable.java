@@ -6,26 +6,26 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Captures every MenuHeader argument so the call can be re-invoked later as a restart lambda with
  * the same values. p2 is ignored.
  */
-public final class ImageContentComposable implements p {
+public final class ImageContentComposable implements Function2 {
     public final boolean enabled;
     public final String label;
     public final Bitmap bitmap;
     public final Painter painter;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String subtitle;
-    public final nc.a_2 onSecondaryClick;
+    public final kotlin.jvm.functions.Function0 onSecondaryClick;
     public final String description;
     public final int changed;
 
-    public ImageContentComposable(boolean enabled, String label, Bitmap bitmap, Painter painter, nc.a_2 onClick, String subtitle, nc.a_2 onSecondaryClick, String description, int changed) {
+    public ImageContentComposable(boolean enabled, String label, Bitmap bitmap, Painter painter, kotlin.jvm.functions.Function0 onClick, String subtitle, kotlin.jvm.functions.Function0 onSecondaryClick, String description, int changed) {
         this.enabled = enabled;
         this.label = label;
         this.bitmap = bitmap;
@@ -43,6 +43,6 @@ public final class ImageContentComposable implements p {
         // ORing in 1 sets the force bit, so the restarted MenuHeader runs instead of skipping.
         // updateChangedFlags adapts the flags for the restart.
         MenuComposables.MenuHeader(enabled, label, bitmap, painter, onClick, subtitle, onSecondaryClick, description, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

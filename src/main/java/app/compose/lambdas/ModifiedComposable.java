@@ -6,20 +6,20 @@ import androidx.compose.ui.Modifier;
 
 import app.avatar.badge.AvatarBadgeOptions;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for AvatarBadge that keeps its arguments so it can be re-run unchanged.
  */
-public final class ModifiedComposable implements p {
+public final class ModifiedComposable implements Function2 {
     public final Modifier modifier;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final AvatarBadgeOptions options;
     public final int changed;
 
-    public ModifiedComposable(Modifier modifier, nc.a_2 onClick, AvatarBadgeOptions options, int changed) {
+    public ModifiedComposable(Modifier modifier, kotlin.jvm.functions.Function0 onClick, AvatarBadgeOptions options, int changed) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.options = options;
@@ -31,6 +31,6 @@ public final class ModifiedComposable implements p {
         Composer composer = (Composer) p1;
         // The ORed 1 forces the re-invoked AvatarBadge to run rather than skip. p2 is ignored.
         MenuComposables.AvatarBadge(this.modifier, this.onClick, this.options, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

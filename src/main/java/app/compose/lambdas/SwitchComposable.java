@@ -20,7 +20,7 @@ import kotlin.Pair;
 
 import map.MapFragment;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.controllers.activities.solvotix.SolvotixActivity;
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
@@ -32,7 +32,7 @@ import app.content.signal.SurfaceColors;
 import theme3.FMXTheme;
 import theme3.ThemeKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * renders content through q0.b, and any other value builds the map parking sheet. The type of
  * content must match kind, or the cast at the top of that branch fails.
  */
-public final class SwitchComposable implements p {
+public final class SwitchComposable implements Function2 {
     public final int kind;
     public final Object content;
 
@@ -86,7 +86,7 @@ public final class SwitchComposable implements p {
                     }
                 }
 
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ComposeView view = (ComposeView) obj;
@@ -104,15 +104,15 @@ public final class SwitchComposable implements p {
 
                     // This branch passes null as the first theme argument, unlike the default
                     // branch, which passes the dark-theme flow.
-                    ThemeKt.FMXTheme(null, (p) ComposableLambdaKt.rememberComposableLambda(-391255173, true, new ToastViewLambda(view, 0), composer, 54), composer, 48, 1);
+                    ThemeKt.FMXTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-391255173, true, new ToastViewLambda(view, 0), composer, 54), composer, 48, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                p content = (p) obj;
+                Function2 content = (Function2) obj;
                 Composer composer = (Composer) p1;
                 int i2 = (Integer) p2;
                 if (!composer.shouldExecute((i2 & 3) != 2 ? z : false, i2 & 1)) {
@@ -128,7 +128,7 @@ public final class SwitchComposable implements p {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 MapFragment fragment = (MapFragment) obj;
@@ -145,12 +145,12 @@ public final class SwitchComposable implements p {
 
                     // The theme here follows the dark-theme flow, so the parking sheet switches
                     // with the app's dark mode.
-                    ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (p) ComposableLambdaKt.rememberComposableLambda(1033669657, true, new ComposeLambda(fragment, 2), composer, 54), composer, 48, 0);
+                    ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2) ComposableLambdaKt.rememberComposableLambda(1033669657, true, new ComposeLambda(fragment, 2), composer, 54), composer, 48, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import settings.SettingsNavigationKt;
 import settings.SettingsNavigationViewModel;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Shared restart block. Kind 0 re-invokes RouteContent, and any other kind re-invokes

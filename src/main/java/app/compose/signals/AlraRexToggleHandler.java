@@ -4,17 +4,17 @@ import androidx.compose.foundation.pager.PagerState;
 
 import nl.talririx.models.enums.SignalScreens;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 public final class AlraRexToggleHandler
-  implements nc.l_2
+  implements kotlin.jvm.functions.Function1
 {
-  public final nc.p onEnabled;
-  public final nc.p onToggle;
-  public final zc.e0_2 scope;
+  public final kotlin.jvm.functions.Function2 onEnabled;
+  public final kotlin.jvm.functions.Function2 onToggle;
+  public final kotlinx.coroutines.CoroutineScope scope;
   public final PagerState pagerState;
   
-  public AlraRexToggleHandler(nc.p onToggle, nc.p onEnabled, zc.e0_2 scope, PagerState pagerState)
+  public AlraRexToggleHandler(kotlin.jvm.functions.Function2 onToggle, kotlin.jvm.functions.Function2 onEnabled, kotlinx.coroutines.CoroutineScope scope, PagerState pagerState)
   {
     this.onToggle = onToggle;
     this.onEnabled = onEnabled;
@@ -31,7 +31,7 @@ public final class AlraRexToggleHandler
   {
     Boolean checked = (Boolean)value;
     boolean isChecked = checked;
-    zc.h_2.c(scope, null, null, new GoToPageCoroutine(pagerState, null), 3);
+    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new GoToPageCoroutine(pagerState, null), 3, null);
     SignalScreens screen = SignalScreens.ROAD_WORKS;
     onToggle.invoke(screen, checked);
     if (isChecked)
@@ -39,6 +39,6 @@ public final class AlraRexToggleHandler
       Boolean enabledValue = Boolean.TRUE;
       onEnabled.invoke(screen, enabledValue);
     }
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
 import androidx.core.view.c0_2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Receives measured sizes. Any value that is not an IntSize fails the cast.
  */
 public final class MeasuredSizeHandler
-  implements nc.l_2
+  implements kotlin.jvm.functions.Function1
 {
   public final MutableState sizeState;
   
@@ -25,6 +25,6 @@ public final class MeasuredSizeHandler
     MutableState state = sizeState;
     // Hands each measurement to c0_2.b together with the captured state.
     c0_2.b((IntSize)value, state);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

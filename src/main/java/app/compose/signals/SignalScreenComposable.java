@@ -6,29 +6,29 @@ import androidx.compose.ui.Modifier;
 
 import settings.warnings.WarningsSettingsViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls SettingsWarningsTrafficJam again with the arguments captured at
  * construction.
  */
 public final class SignalScreenComposable
-  implements nc.p
+  implements kotlin.jvm.functions.Function2
 {
   public final int $$changed;
   public final int $$changed1;
   public final androidx.navigation.m navController;
   public final Modifier modifier;
-  public final nc.p bodyContent;
-  public final nc.p content;
-  public final nc.p footerContent;
-  public final nc.p headerContent;
-  public final nc.a_2 onAction;
+  public final kotlin.jvm.functions.Function2 bodyContent;
+  public final kotlin.jvm.functions.Function2 content;
+  public final kotlin.jvm.functions.Function2 footerContent;
+  public final kotlin.jvm.functions.Function2 headerContent;
+  public final kotlin.jvm.functions.Function0 onAction;
   public final WarningsSettingsViewModel.WarningsSettingsUIState callbacks;
   public final WarningsSettingsViewModel.TrajectoryWarningUIState state;
   public final boolean enabled;
   
-  public SignalScreenComposable(int $$changed, int $$changed1, Modifier modifier, androidx.navigation.m navController, nc.a_2 onAction, nc.p content, nc.p headerContent, nc.p bodyContent, nc.p footerContent, WarningsSettingsViewModel.TrajectoryWarningUIState state, WarningsSettingsViewModel.WarningsSettingsUIState callbacks, boolean enabled)
+  public SignalScreenComposable(int $$changed, int $$changed1, Modifier modifier, androidx.navigation.m navController, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 headerContent, kotlin.jvm.functions.Function2 bodyContent, kotlin.jvm.functions.Function2 footerContent, WarningsSettingsViewModel.TrajectoryWarningUIState state, WarningsSettingsViewModel.WarningsSettingsUIState callbacks, boolean enabled)
   {
     this.modifier = modifier;
     this.navController = navController;
@@ -56,6 +56,6 @@ public final class SignalScreenComposable
     // The callee takes both flag words and the composer first, so this order differs from the
     // constructor's.
     SettingsWarningsTrafficJamKt.SettingsWarningsTrafficJam(i, j, composer, modifier, navController, onAction, content, headerContent, bodyContent, footerContent, state, callbacks, enabled);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -6,29 +6,29 @@ import androidx.compose.ui.Modifier;
 
 import settings.warnings.WarningsSettingsViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls SettingsWarningsRoadwork again with the arguments captured at
  * construction.
  */
 public final class SignalScreenContent
-  implements nc.p
+  implements kotlin.jvm.functions.Function2
 {
   public final int $$changed;
   public final int $$changed1;
   public final androidx.navigation.m navController;
   public final Modifier modifier;
-  public final nc.p $trailer;
-  public final nc.p $body;
-  public final nc.p $footer;
-  public final nc.p $header;
-  public final nc.a_2 onRetry;
+  public final kotlin.jvm.functions.Function2 $trailer;
+  public final kotlin.jvm.functions.Function2 $body;
+  public final kotlin.jvm.functions.Function2 $footer;
+  public final kotlin.jvm.functions.Function2 $header;
+  public final kotlin.jvm.functions.Function0 onRetry;
   public final WarningsSettingsViewModel.TrajectoryWarningUIState screenState;
   public final WarningsSettingsViewModel.WarningsSettingsUIState callbacks;
   public final boolean enabled;
   
-  public SignalScreenContent(int $$changed, int $$changed1, Modifier modifier, androidx.navigation.m navController, nc.a_2 onRetry, nc.p $header, nc.p $body, nc.p $footer, nc.p $trailer, WarningsSettingsViewModel.TrajectoryWarningUIState screenState, WarningsSettingsViewModel.WarningsSettingsUIState callbacks, boolean enabled)
+  public SignalScreenContent(int $$changed, int $$changed1, Modifier modifier, androidx.navigation.m navController, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function2 $header, kotlin.jvm.functions.Function2 $body, kotlin.jvm.functions.Function2 $footer, kotlin.jvm.functions.Function2 $trailer, WarningsSettingsViewModel.TrajectoryWarningUIState screenState, WarningsSettingsViewModel.WarningsSettingsUIState callbacks, boolean enabled)
   {
     this.modifier = modifier;
     this.$header = $header;
@@ -56,6 +56,6 @@ public final class SignalScreenContent
     // The callee takes both flag words and the composer before the other arguments, so this order
     // differs from the constructor's.
     SettingsWarningsRoadworkKt.SettingsWarningsRoadwork(i, j, composer, modifier, navController, onRetry, $header, $body, $footer, $trailer, screenState, callbacks, enabled);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls hardwareBanner again with the captured arguments.
  */
 public final class ComposableContentWrapper
-  implements nc.p
+  implements kotlin.jvm.functions.Function2
 {
   public final int $$changed;
-  public final nc.r_2 $style;
-  public final nc.a_2 onAction;
+  public final kotlin.jvm.functions.Function4 $style;
+  public final kotlin.jvm.functions.Function0 onAction;
   public final String subtitle;
   public final String title;
   public final Modifier modifier;
   public final String label;
   
   
-  public ComposableContentWrapper(Modifier modifier, nc.a_2 onAction, nc.r_2 style, String title, String subtitle, String label, int $$changed)
+  public ComposableContentWrapper(Modifier modifier, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function4 style, String title, String subtitle, String label, int $$changed)
   {
     this.modifier = modifier;
     this.onAction = onAction;
@@ -41,6 +41,6 @@ public final class ComposableContentWrapper
     // are passed on.
     int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 0x1);
     FmBannerKt.hardwareBanner(modifier, onAction, $style, title, subtitle, label, composer, flags);
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.animation2.DotOnboardingState;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes ContentAboveDot with the captured state and changed flags when this scope recomposes.

@@ -3,9 +3,9 @@ package app.connect.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes DotTopTitleWithIcon with the captured text and changed flags when this scope

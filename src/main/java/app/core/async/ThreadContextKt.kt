@@ -6,11 +6,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.jvm.internal.Ref
-import app.core.async.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.core.async.n2_2
 import app.core.async.o2_2
 import app.core.async.r0_2
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 import app.core.async.x
 
 /**
@@ -45,8 +45,8 @@ internal fun e0_2.newCoroutineContextWithDefault(context: CoroutineContext): Cor
     val combined = coroutineContext.mergeContexts(context, true)
     // u0_2.a is added as the interceptor only when there is none and the combined context is not
     // already u0_2.a.
-    return if (combined !== u0_2.a && combined[ContinuationInterceptor] == null)
-        combined.plus(u0_2.a) else combined
+    return if (combined !== Dispatchers.Default && combined[ContinuationInterceptor] == null)
+        combined.plus(Dispatchers.Default) else combined
 }
 
 /**

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls ReportTitle again with the modifier and label captured at
  * construction.
  */
-public final class LabelContent implements p {
+public final class LabelContent implements Function2 {
     public final String $label;
     public final Modifier $modifier;
     public final int $$changed;
@@ -31,6 +31,6 @@ public final class LabelContent implements p {
         // reuse.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ReportComposables.ReportTitle(this.$modifier, this.$label, composer, updatedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,23 +3,23 @@ package app.dashboard.report;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.a_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmx.models.data.report.Report;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls ReportListItem again with the report and content captured at
  * construction. The incoming changed argument is unboxed but not used.
  */
-public final class ReportContent implements p {
-    public final a_2 $content;
+public final class ReportContent implements Function2 {
+    public final Function0 $content;
     public final int $$changed;
     public final Report $report;
 
-    public ReportContent(Report report, a_2 content, int changed) {
+    public ReportContent(Report report, Function0 content, int changed) {
         this.$report = report;
         this.$content = content;
         this.$$changed = changed;
@@ -33,6 +33,6 @@ public final class ReportContent implements p {
         // are normalised by updateChangedFlags.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ReportComposables.ReportListItem(this.$report, this.$content, composer, updatedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmx.models.data.report.Report;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls ReportIcon again with the captured modifier and report.
  */
-public final class ReportModifierContent implements p {
+public final class ReportModifierContent implements Function2 {
     public final int $$changed;
     public final Modifier $modifier;
     public final Report $report;
@@ -31,6 +31,6 @@ public final class ReportModifierContent implements p {
         // remaining captured change bits first.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ReportComposables.ReportIcon(this.$modifier, this.$report, (Composer) composerArg, updatedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

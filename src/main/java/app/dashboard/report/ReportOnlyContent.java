@@ -3,16 +3,16 @@ package app.dashboard.report;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmx.models.data.report.Report;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls ReportDescription again for the captured report.
  */
-public final class ReportOnlyContent implements p {
+public final class ReportOnlyContent implements Function2 {
     public final int $$changed;
     public final Report $report;
 
@@ -29,6 +29,6 @@ public final class ReportOnlyContent implements p {
         // normalised first.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ReportComposables.ReportDescription(this.$report, composer, updatedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

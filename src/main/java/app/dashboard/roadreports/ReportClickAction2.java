@@ -1,9 +1,9 @@
 package app.dashboard.roadreports;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmx.models.data.report.Report;
 

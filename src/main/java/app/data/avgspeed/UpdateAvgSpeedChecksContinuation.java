@@ -3,8 +3,8 @@ package app.data.avgspeed;
 import java.util.Iterator;
 import java.util.List;
 
-@ec.e_2(c = "nl.talririx.fmcore.data.databases.reports.avgspeedchecks.DbAvgSpeedCheckDao", f = "DbAvgSpeedCheckDao.kt", l = {55, 56, 57, 61}, m = "updateAvgSpeedChecksForCountry$suspendImpl", v = 2)
-public final class UpdateAvgSpeedChecksContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.data.databases.reports.avgspeedchecks.DbAvgSpeedCheckDao", f = "DbAvgSpeedCheckDao.kt", l = {55, 56, 57, 61}, m = "updateAvgSpeedChecksForCountry$suspendImpl", v = 2)
+public final class UpdateAvgSpeedChecksContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DbAvgSpeedCheckDao dao;
     public List countries;
     // These fields keep the loop position over countries and their checks between resumes.
@@ -19,7 +19,7 @@ public final class UpdateAvgSpeedChecksContinuation extends ec.c_2 {
     public Object result;
     public final DbAvgSpeedCheckDao owner;
 
-    public UpdateAvgSpeedChecksContinuation(DbAvgSpeedCheckDao dao, ec.c_2 completion) {
+    public UpdateAvgSpeedChecksContinuation(DbAvgSpeedCheckDao dao, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         this.owner = dao;
         super(completion);
     }

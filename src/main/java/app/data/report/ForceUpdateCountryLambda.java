@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.core.async.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(
         c = "nl.talririx.fmcore.data.datamanager.BaseReportDataManager$forceUpdateForCountry$1$2",
@@ -27,7 +27,7 @@ public final class ForceUpdateCountryLambda extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Starts the fresh instance with Unit as its first resume value.
-        return ((ForceUpdateCountryLambda) (Object) this.create((e0_2) scope, (Continuation) completion))
+        return ((ForceUpdateCountryLambda) (Object) this.create((CoroutineScope) scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -9,18 +9,18 @@ import app.fuel2.DataWarningListeners;
 import app.lazy.SingletonHolder;
 import app.log2.AppLog;
 
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import ec.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.concurrent.TimeUnit;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase;
 
-import app.core.async.h_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ReportsDataManager extends BaseReportDataService {
     /**
@@ -35,8 +35,8 @@ public final class ReportsDataManager extends BaseReportDataService {
     /**
      * syncFlowState names the same object as syncFlow, which is created from -1L.
      */
-    public static final y1_2 syncFlow = z1_2.a(-1L);
-    public static final y1_2 syncFlowState = ReportsDataManager.syncFlow;
+    public static final MutableStateFlow syncFlow = StateFlowKt.MutableStateFlow(-1L);
+    public static final MutableStateFlow syncFlowState = ReportsDataManager.syncFlow;
     public static final long warningLimit = xc.c_2.h(70, xc.d_2.SECONDS);
     public static final long longWarningLimit = xc.c_2.h(3, xc.d_2.MINUTES);
 
@@ -68,8 +68,8 @@ public final class ReportsDataManager extends BaseReportDataService {
     }
 
     @Override
-    public final Object updateCountry(int country, i_2 continuation) {
-        return h_2.f(gd.b.a, new UpdateCountryData(country, null, this), continuation);
+    public final Object updateCountry(int country, SuspendLambda continuation) {
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new UpdateCountryData(country, null, this), continuation);
     }
 
     // Picks the warning level from the time elapsed since startTime.
@@ -94,7 +94,7 @@ public final class ReportsDataManager extends BaseReportDataService {
             }
         }
 
-        public Companion(l_2 factory) {
+        public Companion(Function1 factory) {
             super(factory);
         }
     }

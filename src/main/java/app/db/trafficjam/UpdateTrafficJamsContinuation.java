@@ -1,19 +1,19 @@
 package app.db.trafficjam;
 
-import ec.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.Iterator;
 import java.util.List;
 
 // Continuation state of DbTrafficJamDao.updateTrafficJamsForCountry.
-@e_2(
+@DebugMetadata(
         c = "nl.talririx.fmcore.data.databases.reports.trafficjams.DbTrafficJamDao",
         f = "DbTrafficJamDao.kt",
         l = {57, 58, 59, 62},
         m = "updateTrafficJamsForCountry$suspendImpl",
         v = 2
 )
-public final class UpdateTrafficJamsContinuation extends ec.c_2 {
+public final class UpdateTrafficJamsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // These fields hold the nested loop state of updateTrafficJamsForCountry across its four
     // suspension points, so the loops resume at the same jam and index.
     public DbTrafficJamDao savedDao;
@@ -29,7 +29,7 @@ public final class UpdateTrafficJamsContinuation extends ec.c_2 {
     public int label;
     public final DbTrafficJamDao dao;
 
-    public UpdateTrafficJamsContinuation(DbTrafficJamDao dao, ec.c_2 completion) {
+    public UpdateTrafficJamsContinuation(DbTrafficJamDao dao, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.dao = dao;
     }

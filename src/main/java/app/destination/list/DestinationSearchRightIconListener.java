@@ -5,12 +5,12 @@ import android.view.View;
 import app.callbacks.ItemConsumer;
 import app.listitems.ListItem;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.models.data.destinations.Destination;
 import nl.talririx.models.listitems.destination.DestinationSearchItem;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Handles the right-hand icon of a search result.
@@ -30,7 +30,7 @@ public final class DestinationSearchRightIconListener implements View.OnClickLis
     public final void onClick(final View view) {
         // The item's own callback takes precedence and gets the destination; only without it does
         // the icon act like a row tap and reach the consumer.
-        final l_2<Destination, b0_2> onRightIconCallback = item.getOnRightIconCallback();
+        final Function1<Destination, Unit> onRightIconCallback = item.getOnRightIconCallback();
         if (onRightIconCallback != null) {
             onRightIconCallback.invoke(this.item.getDestination());
             return;

@@ -23,7 +23,7 @@ import rge.tech.usuarios.R;
 
 import ui.holder.ViewBindingHolder;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 @StabilityInferred(parameters = 0)
 public final class FavoriteDestinationViewHolder extends ViewBindingHolder {
@@ -89,7 +89,7 @@ public final class FavoriteDestinationViewHolder extends ViewBindingHolder {
             nightmodeTextView.setText(DistanceFormatter.formatDistance(nightmodeTextView.getContext(), 124, floatValue));
         } else {
             nightmodeTextView.setVisibility(8);
-            b0_2 unit = b0_2.a;
+            Unit unit = Unit.INSTANCE;
         }
         // Listeners are replaced on every bind so a recycled holder acts on the item it now shows.
         this.itemView.setOnClickListener(new FavoriteItemClickListener(this, listItem));

@@ -7,7 +7,7 @@ import geohash.GeohashUpdateCoroutine
 import nl.talririx.features.bledevices.models.data.TalririxDeviceButtonEvent
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import settings.SettingsViewModel
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One adapter serves several callbacks. kind picks the target type and the argument cast, and a
@@ -30,7 +30,7 @@ class DotLambdaAdapter(
         // hash starts no update.
         if (current == null || current != geohash) {
           callback.lastHash = geohash
-          u0_2.a.launchInScope { GeohashUpdateCoroutine(callback, geohash) }
+          Dispatchers.Default.launchInScope { GeohashUpdateCoroutine(callback, geohash) }
         }
       }
       else -> (target as SettingsViewModel).setBannerVisible(arg1 as Boolean?)

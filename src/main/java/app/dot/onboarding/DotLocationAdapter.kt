@@ -4,7 +4,7 @@ import android.location.Location
 import core.launchInScope
 import geohash.GeohashLocationCoroutine
 import geohash.GeohashTracker
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 
 class DotLocationAdapter(
   val target: Any,
@@ -25,7 +25,7 @@ class DotLocationAdapter(
         val callback = target as GeohashTracker
         val newLocation = arg1 as Location
 
-        u0_2.a.launchInScope { GeohashLocationCoroutine(newLocation, callback) }
+        Dispatchers.Default.launchInScope { GeohashLocationCoroutine(newLocation, callback) }
       }
     }
   }

@@ -5,7 +5,7 @@ import nl.talririx.models.eventbuses.ConnectedDeviceBusKt;
 /**
  * Returns whatever createBusTriggerDeviceUpdateCheck produces, on every call.
  */
-public final class ConnectedDeviceBusCSupplier implements nc.a_2 {
+public final class ConnectedDeviceBusCSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         return ConnectedDeviceBusKt.createBusTriggerDeviceUpdateCheck();

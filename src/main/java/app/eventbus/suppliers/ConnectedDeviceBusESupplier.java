@@ -5,7 +5,7 @@ import nl.talririx.models.eventbuses.ConnectedDeviceBusKt;
 /**
  * Returns whatever createBusDeviceEvents produces, on every call.
  */
-public final class ConnectedDeviceBusESupplier implements nc.a_2 {
+public final class ConnectedDeviceBusESupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         return ConnectedDeviceBusKt.createBusDeviceEvents();

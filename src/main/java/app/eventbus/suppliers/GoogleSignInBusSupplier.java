@@ -4,7 +4,7 @@ import nl.talririx.models.eventbuses.GoogleSignInBus;
 
 import privacy.viewmodels.PrivacyViewModel;
 
-public final class GoogleSignInBusSupplier implements nc.a_2 {
+public final class GoogleSignInBusSupplier implements kotlin.jvm.functions.Function0 {
     public final int id;
 
     public GoogleSignInBusSupplier(int i) {

@@ -2,9 +2,9 @@ package app.eventbus.suppliers;
 
 import nl.talririx.models.eventbuses.LaneGuidanceBus;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class LaneGuidanceBusSupplier implements nc.a_2 {
+public final class LaneGuidanceBusSupplier implements kotlin.jvm.functions.Function0 {
     public final int id;
 
     public LaneGuidanceBusSupplier(int i) {
@@ -18,7 +18,7 @@ public final class LaneGuidanceBusSupplier implements nc.a_2 {
             case 0:
                 return LaneGuidanceBus.createBusLaneGuidanceState();
             default:
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import nl.talririx.models.eventbuses.MelsaVikBus;
 /**
  * Returns whatever createBusMelsaVikState produces, on every call.
  */
-public final class MelsaVikBusASupplier implements nc.a_2 {
+public final class MelsaVikBusASupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         return MelsaVikBus.createBusMelsaVikState();

@@ -2,7 +2,7 @@ package app.eventbus.suppliers;
 
 import nl.talririx.models.eventbuses.MelsaVikBus;
 
-public final class MelsaVikBusBSupplier implements nc.a_2 {
+public final class MelsaVikBusBSupplier implements kotlin.jvm.functions.Function0 {
     public final int id;
 
     public MelsaVikBusBSupplier(int i) {

@@ -2,9 +2,9 @@ package app.eventbus.suppliers;
 
 import nl.talririx.models.eventbuses.UrlInterceptorBusKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class UrlInterceptorBusSupplier implements nc.a_2 {
+public final class UrlInterceptorBusSupplier implements kotlin.jvm.functions.Function0 {
     public final int id;
 
     public UrlInterceptorBusSupplier(int i) {
@@ -18,7 +18,7 @@ public final class UrlInterceptorBusSupplier implements nc.a_2 {
             case 0:
                 return UrlInterceptorBusKt.createUrlTermsClickedBus();
             default:
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import nl.talririx.models.eventbuses.VerifyReportBus;
 /**
  * Returns whatever createBusVerifyReport produces, on every call.
  */
-public final class VerifyReportBusBSupplier implements nc.a_2 {
+public final class VerifyReportBusBSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         return VerifyReportBus.createBusVerifyReport();

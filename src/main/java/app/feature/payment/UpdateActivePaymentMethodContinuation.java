@@ -14,7 +14,7 @@ public final class UpdateActivePaymentMethodContinuation extends ContinuationImp
 
     public final PaymentMethod4411ViewModel viewModel;
     // Kept across the suspension so the method can still use it after resuming.
-    public nc.a_2 paymentMethod;
+    public kotlin.jvm.functions.Function0 paymentMethod;
     public Object result;
 
     public int label;

@@ -1,12 +1,12 @@
 package app.incident.screens;
 
-import functions2.a_2;
-import yb.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ActionForwarder implements a_2 {
-    public final a_2 delegate;
+public final class ActionForwarder implements Function0 {
+    public final Function0 delegate;
 
-    public ActionForwarder(a_2 action) {
+    public ActionForwarder(Function0 action) {
         delegate = action;
     }
 
@@ -18,6 +18,6 @@ public final class ActionForwarder implements a_2 {
 
         delegate.invoke();
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

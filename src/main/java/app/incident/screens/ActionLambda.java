@@ -1,10 +1,10 @@
 package app.incident.screens;
 
-public final class ActionLambda implements nc.a_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final nc.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionLambda(nc.a_2 action, int i) {
+    public ActionLambda(kotlin.jvm.functions.Function0 action, int i) {
         this.kind = i;
         this.action = action;
     }
@@ -16,14 +16,14 @@ public final class ActionLambda implements nc.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        nc.a_2 action = this.action;
+        kotlin.jvm.functions.Function0 action = this.action;
         switch (i) {
             case 0:
                 action.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 action.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,12 +7,12 @@ import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState;
 /**
  * Turns a switch change into an alert signal type for the screen held in state.
  */
-public final class AlertSignalToggleHandler implements nc.l_2 {
-    public final nc.l_2 onRailwayCrossing;
-    public final nc.q onAlertSignal;
+public final class AlertSignalToggleHandler implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 onRailwayCrossing;
+    public final kotlin.jvm.functions.Function3 onAlertSignal;
     public final BasicWarningUIState state;
 
-    public AlertSignalToggleHandler(nc.q function3, BasicWarningUIState basicWarningUIState, nc.l_2 function1) {
+    public AlertSignalToggleHandler(kotlin.jvm.functions.Function3 function3, BasicWarningUIState basicWarningUIState, kotlin.jvm.functions.Function1 function1) {
         this.onAlertSignal = function3;
         this.state = basicWarningUIState;
         this.onRailwayCrossing = function1;
@@ -31,6 +31,6 @@ public final class AlertSignalToggleHandler implements nc.l_2 {
         if (enabled) {
             this.onRailwayCrossing.invoke(SignalScreens.RAILWAY_CROSSING);
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

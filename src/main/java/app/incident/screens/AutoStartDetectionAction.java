@@ -12,7 +12,7 @@ import onboarding.OnboardingViewModel;
  * The type expected in owner depends on kind. A mismatched pair fails with ClassCastException when
  * invoked.
  */
-public final class AutoStartDetectionAction implements nc.a_2 {
+public final class AutoStartDetectionAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 
@@ -27,8 +27,8 @@ public final class AutoStartDetectionAction implements nc.a_2 {
         Object obj = this.owner;
         switch (i) {
             case 0:
-                ((nc.a_2) obj).invoke();
-                return yb.b0_2.a;
+                ((kotlin.jvm.functions.Function0) obj).invoke();
+                return kotlin.Unit.INSTANCE;
             // Builds a new overlay on each call instead of reusing one.
             case 1:
                 return new SpeedCamMapOverlay(((MapLibreOverlayManager) obj).context);
@@ -44,6 +44,6 @@ public final class AutoStartDetectionAction implements nc.a_2 {
             default:
                 return AutoStartDetectionService.createLazyValue((AutoStartDetectionService) obj);
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

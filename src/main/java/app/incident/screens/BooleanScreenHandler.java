@@ -2,11 +2,11 @@ package app.incident.screens;
 
 import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState;
 
-public final class BooleanScreenHandler implements nc.l_2 {
-    public final nc.p onChanged;
+public final class BooleanScreenHandler implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function2 onChanged;
     public final BasicWarningUIState state;
 
-    public BooleanScreenHandler(nc.p function2, BasicWarningUIState basicWarningUIState) {
+    public BooleanScreenHandler(kotlin.jvm.functions.Function2 function2, BasicWarningUIState basicWarningUIState) {
         this.onChanged = function2;
         this.state = basicWarningUIState;
     }
@@ -17,6 +17,6 @@ public final class BooleanScreenHandler implements nc.l_2 {
         // The screen comes from the state captured at construction. The Boolean is forwarded as
         // received, and a null one fails unboxing first.
         this.onChanged.invoke(this.state.screenType, (Boolean) obj);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

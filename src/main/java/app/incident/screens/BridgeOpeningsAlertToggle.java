@@ -1,22 +1,22 @@
 package app.incident.screens;
 
-import functions2.l_2;
-import functions2.q;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import nl.talririx.fmcore.models.enums.AlertSignalTypes;
 import nl.talririx.models.enums.SignalScreens;
 import settings.warnings.WarningsSettingsViewModel;
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class BridgeOpeningsAlertToggle implements l_2 {
+public final class BridgeOpeningsAlertToggle implements Function1 {
 
-    public final q onAlertToggle;
+    public final Function3 onAlertToggle;
 
     public final WarningsSettingsViewModel.BasicWarningUIState screenState;
 
-    public final l_2 onBridgeOpened;
+    public final Function1 onBridgeOpened;
 
-    public BridgeOpeningsAlertToggle(q function3, WarningsSettingsViewModel.BasicWarningUIState uiState3,
-                                     l_2 function1) {
+    public BridgeOpeningsAlertToggle(Function3 function3, WarningsSettingsViewModel.BasicWarningUIState uiState3,
+                                     Function1 function1) {
         onAlertToggle = function3;
         screenState = uiState3;
         onBridgeOpened = function1;
@@ -43,6 +43,6 @@ public final class BridgeOpeningsAlertToggle implements l_2 {
             onBridgeOpened.invoke(SignalScreens.BRIDGE_OPENINGS);
         }
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.incident.screens;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import nl.talririx.models.enums.SignalScreens;
 import settings.warnings.WarningsSettingsViewModel;
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class BridgeOpeningsToggle implements l_2 {
-    public final p screenAction;
+public final class BridgeOpeningsToggle implements Function1 {
+    public final Function2 screenAction;
 
     public final WarningsSettingsViewModel.BasicWarningUIState screenState;
 
-    public final l_2 onBridgeOpened;
+    public final Function1 onBridgeOpened;
 
-    public BridgeOpeningsToggle(p function2, WarningsSettingsViewModel.BasicWarningUIState uiState,
-                                l_2 function1) {
+    public BridgeOpeningsToggle(Function2 function2, WarningsSettingsViewModel.BasicWarningUIState uiState,
+                                Function1 function1) {
         screenAction = function2;
         screenState = uiState;
         onBridgeOpened = function1;
@@ -37,6 +37,6 @@ public final class BridgeOpeningsToggle implements l_2 {
             onBridgeOpened.invoke(SignalScreens.BRIDGE_OPENINGS);
         }
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

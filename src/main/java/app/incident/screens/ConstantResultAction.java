@@ -1,11 +1,11 @@
 package app.incident.screens;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Every variant returns b0_2.a. variant only tells instances apart.
  */
-public final class ConstantResultAction implements nc.a_2 {
+public final class ConstantResultAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
 
     public ConstantResultAction(int variant) {
@@ -16,11 +16,11 @@ public final class ConstantResultAction implements nc.a_2 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                return b0_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.incident.screens;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 import nl.talririx.fmcore.views.extension.ModalViewScrollView;
 import map.ParkingResetAction;
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class DelegatingAction implements a_2 {
+public final class DelegatingAction implements Function0 {
     public final int kind;
 
     public final Object target;
@@ -27,12 +27,12 @@ public final class DelegatingAction implements a_2 {
         switch (kind2) {
             case 0:
 
-                ((a_2) target2).invoke();
-                return b0_2.a;
+                ((Function0) target2).invoke();
+                return Unit.INSTANCE;
             case 1:
 
                 ((ParkingResetAction) target2).invoke();
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
 
                 ModalViewScrollView modalViewScrollView = (ModalViewScrollView) target2;
@@ -42,7 +42,7 @@ public final class DelegatingAction implements a_2 {
                 // Copies the view's current y into touchY.
                 modalViewScrollView.touchY = modalViewScrollView.getY();
 
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 

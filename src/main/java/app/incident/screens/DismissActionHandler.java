@@ -2,11 +2,11 @@ package app.incident.screens;
 
 import app.log2.AppLog;
 
-public final class DismissActionHandler implements nc.a_2 {
+public final class DismissActionHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final nc.a_2 onDismissed;
+    public final kotlin.jvm.functions.Function0 onDismissed;
 
-    public DismissActionHandler(nc.a_2 action, int i) {
+    public DismissActionHandler(kotlin.jvm.functions.Function0 action, int i) {
         this.kind = i;
         this.onDismissed = action;
     }
@@ -17,14 +17,14 @@ public final class DismissActionHandler implements nc.a_2 {
         switch (this.kind) {
             case 0:
                 this.onDismissed.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 AppLog.debugTagged("ParkingOnboardingBottomSheet", "onDismiss");
                 this.onDismissed.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onDismissed.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.incident.screens;
 
-public final class DismissCallbackRunner implements nc.a_2 {
+public final class DismissCallbackRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final nc.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public DismissCallbackRunner(nc.a_2 action, int i) {
+    public DismissCallbackRunner(kotlin.jvm.functions.Function0 action, int i) {
         this.kind = i;
         this.action = action;
     }
@@ -15,14 +15,14 @@ public final class DismissCallbackRunner implements nc.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        nc.a_2 action = this.action;
+        kotlin.jvm.functions.Function0 action = this.action;
         switch (i) {
             case 0:
                 action.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 action.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

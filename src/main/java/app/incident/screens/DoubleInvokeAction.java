@@ -1,15 +1,15 @@
 package app.incident.screens;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Both kinds invoke action exactly once and return b0_2.a.
  */
-public final class DoubleInvokeAction implements nc.a_2 {
+public final class DoubleInvokeAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final nc.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public DoubleInvokeAction(nc.a_2 action, int kind) {
+    public DoubleInvokeAction(kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -19,10 +19,10 @@ public final class DoubleInvokeAction implements nc.a_2 {
         switch (kind) {
             case 0:
                 action.invoke();
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 action.invoke();
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
 
     }

@@ -1,7 +1,7 @@
 package app.incident.screens;
 
-import core.Unit;
-import functions2.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Does nothing but return Unit, for places that need a Function0.

@@ -1,9 +1,9 @@
 package app.incident.screens;
 
-import functions2.a_2;
-import yb.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class EmptyAction3 implements a_2 {
+public final class EmptyAction3 implements Function0 {
 
     /**
      * Has no effect, and is remembered as onDismiss in WarningsLambdaFactory.
@@ -11,6 +11,6 @@ public final class EmptyAction3 implements a_2 {
     @Override
     public final Object invoke() {
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,25 +7,25 @@ import androidx.compose.ui.Modifier;
 import nl.talririx.fmcore.data.model.reports.Incident;
 import nl.talririx.models.enums.SignalScreens;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose-scope callback that re-runs SettingsWarningIncidentDetail with the incident, screen,
  * selection state and callbacks captured at the first call.
  */
-public final class IncidentSignalComposable implements nc.p {
+public final class IncidentSignalComposable implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Incident incident;
     public final SignalScreens screen;
     public final boolean enabled;
     public final boolean selected;
-    public final nc.a_2 onClick;
-    public final nc.l_2 onSelect;
-    public final nc.p content;
-    public final nc.l_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function1 onDismiss;
     public final int changedFlags;
 
-    public IncidentSignalComposable(Modifier modifier, Incident incident, SignalScreens screen, boolean enabled, boolean selected, nc.a_2 onClick, nc.l_2 onSelect, nc.p content, nc.l_2 onDismiss, int changedFlags) {
+    public IncidentSignalComposable(Modifier modifier, Incident incident, SignalScreens screen, boolean enabled, boolean selected, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 onDismiss, int changedFlags) {
         this.modifier = modifier;
         this.incident = incident;
         this.screen = screen;
@@ -47,6 +47,6 @@ public final class IncidentSignalComposable implements nc.p {
         int flags = this.changedFlags | 1;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
         SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(this.modifier, this.incident, this.screen, this.enabled, this.selected, this.onClick, this.onSelect, this.content, this.onDismiss, composer2, updatedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

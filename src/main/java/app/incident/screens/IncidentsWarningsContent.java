@@ -5,19 +5,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import bledevices.ui.NavTransitionLambda;
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
-import functions2.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import nl.talririx.fmcore.models.enums.AlertSignalTypes;
 import settings.warnings.WarningsSettingsViewModel;
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * This is the body behind incidentsPreviewLambda, and its trace key 45327815 matches that lambda's
  * key.
  */
-public final class IncidentsWarningsContent implements p {
+public final class IncidentsWarningsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -39,19 +39,19 @@ public final class IncidentsWarningsContent implements p {
                 remembered = new SemanticsDescriptionLambda(0);
                 composer.updateRememberedValue(remembered);
             }
-            l_2 onStateChange = (l_2) remembered;
+            Function1 onStateChange = (Function1) remembered;
             remembered = composer.rememberedValue();
             if (remembered == companion.getEmpty()) {
                 remembered = new SettingsAdsItemLambda(0);
                 composer.updateRememberedValue(remembered);
             }
-            q onAlertToggle = (q) remembered;
+            Function3 onAlertToggle = (Function3) remembered;
             remembered = composer.rememberedValue();
             if (remembered == companion.getEmpty()) {
                 remembered = new gw_2(1);
                 composer.updateRememberedValue(remembered);
             }
-            a_2 onDismiss = (a_2) remembered;
+            Function0 onDismiss = (Function0) remembered;
             // This state is rebuilt on every execution rather than remembered, with every flag
             // true and alert type DEFAULT.
             WarningsSettingsViewModel.IncidentWarningUIState stabilityInferred = new WarningsSettingsViewModel.IncidentWarningUIState(true, true, true, true, true, true, true, true, AlertSignalTypes.DEFAULT);
@@ -61,13 +61,13 @@ public final class IncidentsWarningsContent implements p {
                 remembered = new NavTransitionLambda(2);
                 composer.updateRememberedValue(remembered);
             }
-            SettingsWarningsIncidents.SettingsWarningsIncidents(null, onStateChange, onAlertToggle, onDismiss, stabilityInferred, true, true, (l_2) remembered, composer, 14355888, 1);
+            SettingsWarningsIncidents.SettingsWarningsIncidents(null, onStateChange, onAlertToggle, onDismiss, stabilityInferred, true, true, (Function1) remembered, composer, 14355888, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.incident.screens;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
 
-public final class IntSizeUpdater implements nc.l_2 {
+public final class IntSizeUpdater implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final MutableState sizeState;
 
@@ -20,9 +20,9 @@ public final class IntSizeUpdater implements nc.l_2 {
         androidx.core.view.c0_2.b((IntSize) obj, this.sizeState);
         switch (i) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.incident.screens;
 
-import core.Unit;
-import functions2.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs action and returns Unit, whatever action itself returns.

@@ -3,9 +3,9 @@ package app.incident.screens;
 import app.data.report.BaseReportDataManager;
 import app.settings.navigation.NavItem;
 import app.settings.navigation.ObstacleReportType;
-import core.Unit;
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import calvino.ReportsService;
 
 /**

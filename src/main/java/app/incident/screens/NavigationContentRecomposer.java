@@ -8,17 +8,17 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that calls RoadClosureSetting again with the captured arguments when its
  * recompose scope is invalidated.
  */
-public final class NavigationContentRecomposer implements nc.p {
+public final class NavigationContentRecomposer implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final boolean visible;
-    public final nc.a_2 onDismiss;
-    public final nc.p content;
-    public final nc.l_2 onAction;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final int flags;
     public final androidx.navigation.m navController;
 
-    public NavigationContentRecomposer(Modifier modifier, boolean z, boolean z2, nc.a_2 action, nc.p function2, nc.l_2 function1, androidx.navigation.m navController, int i) {
+    public NavigationContentRecomposer(Modifier modifier, boolean z, boolean z2, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function1 function1, androidx.navigation.m navController, int i) {
         this.modifier = modifier;
         this.enabled = z;
         this.visible = z2;
@@ -34,6 +34,6 @@ public final class NavigationContentRecomposer implements nc.p {
         // The lowest changed bit forces the restarted call to run. navController is passed through
         // as captured, not recreated.
         RoadClosureWarningSetting.RoadClosureSetting(this.modifier, this.enabled, this.visible, this.onDismiss, this.content, this.onAction, this.navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

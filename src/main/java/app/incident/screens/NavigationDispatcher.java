@@ -2,9 +2,9 @@ package app.incident.screens;
 
 import app.settings.navigation.NavItem;
 import app.settings.navigation.StationaryVehicleWarningType;
-import core.Unit;
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 sends StationaryVehicleWarningType to onEvent; any other value sends

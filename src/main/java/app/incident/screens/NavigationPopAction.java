@@ -1,8 +1,8 @@
 package app.incident.screens;
 
 import androidx.navigation.NavHostController;
-import core.Unit;
-import functions2.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type of navController must match the variant. Variant 0 expects a Function0 and invokes it;

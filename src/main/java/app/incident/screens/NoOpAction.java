@@ -1,6 +1,6 @@
 package app.incident.screens;
 
-public final class NoOpAction implements nc.a_2 {
+public final class NoOpAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public NoOpAction(int i) {
@@ -14,9 +14,9 @@ public final class NoOpAction implements nc.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.incident.screens;
 
-import functions2.a_2;
-import yb.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class NoOpAction4 implements a_2 {
+public final class NoOpAction4 implements Function0 {
     public final int kind;
 
     public NoOpAction4(int kind2) {
@@ -17,11 +17,11 @@ public final class NoOpAction4 implements a_2 {
         switch (kind2) {
             case 0:
 
-                return b0_2.a;
+                return Unit.INSTANCE;
 
             default:
 
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

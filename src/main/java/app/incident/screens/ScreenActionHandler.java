@@ -2,7 +2,7 @@ package app.incident.screens;
 
 import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState;
 
-public final class ScreenActionHandler implements nc.a_2 {
+public final class ScreenActionHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -19,11 +19,11 @@ public final class ScreenActionHandler implements nc.a_2 {
         // expects first to be a String.
         switch (this.kind) {
             case 0:
-                ((nc.l_2) this.first).invoke(((BasicWarningUIState) this.second).screenType);
-                return yb.b0_2.a;
+                ((kotlin.jvm.functions.Function1) this.first).invoke(((BasicWarningUIState) this.second).screenType);
+                return kotlin.Unit.INSTANCE;
             default:
                 String str = (String) this.first;
-                return md.j.e(str, md.l_2.d_2.a, new md.f_2[0], new WarningActionHandler((od.r1_2) this.second, 2));
+                return md.j.e(str, md.l_2.d_2.a, new md.f_2[0], new WarningActionHandler((kotlinx.serialization.internal.ObjectSerializer) this.second, 2));
         }
     }
 }

@@ -3,12 +3,12 @@ package app.incident.screens;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import functions2.a_2;
-import functions2.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import nl.talririx.models.enums.SignalScreens;
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ScreenStateAction implements a_2 {
+public final class ScreenStateAction implements Function0 {
 
     public final int kind;
 
@@ -31,21 +31,21 @@ public final class ScreenStateAction implements a_2 {
         switch (kind2) {
             case 0:
 
-                ((l_2) target2).invoke(SignalScreens.WRONG_WAY_DRIVER);
+                ((Function1) target2).invoke(SignalScreens.WRONG_WAY_DRIVER);
 
-                return b0_2.a;
+                return Unit.INSTANCE;
 
             case 1:
 
                 ((MutableState) target2).setValue(Boolean.TRUE);
 
-                return b0_2.a;
+                return Unit.INSTANCE;
 
             default:
 
                 ((MutableFloatState) target2).setFloatValue(1.0F);
 
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

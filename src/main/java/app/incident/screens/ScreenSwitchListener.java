@@ -1,17 +1,17 @@
 package app.incident.screens;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import nl.talririx.models.enums.SignalScreens;
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ScreenSwitchListener implements l_2 {
+public final class ScreenSwitchListener implements Function1 {
 
     public final int kind;
 
-    public final p onScreenToggle;
+    public final Function2 onScreenToggle;
 
-    public ScreenSwitchListener(int kind, p onScreenToggle) {
+    public ScreenSwitchListener(int kind, Function2 onScreenToggle) {
         this.kind = kind;
         this.onScreenToggle = onScreenToggle;
     }
@@ -25,10 +25,10 @@ public final class ScreenSwitchListener implements l_2 {
         switch (currentKind) {
             case 0:
                 onScreenToggle.invoke(SignalScreens.WRONG_WAY_DRIVER, p1);
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 onScreenToggle.invoke(SignalScreens.TRAFFIC_CAMERAS, p1);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,9 +13,9 @@ import app.ui.dimens.LocalDimensions;
 
 import rge.tech.usuarios.R;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ServiceVehicleIconComposable implements nc.p {
+public final class ServiceVehicleIconComposable implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer)composer;
@@ -58,6 +58,6 @@ public final class ServiceVehicleIconComposable implements nc.p {
             // Skipped compositions keep the previous icon.
             composer2.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import settings.warnings.WarningsSettingsViewModel.WarningsSettingsUIState;
  * Renders SettingsWarningsServiceVehicle for SERVICE_VEHICLE with remembered placeholder callbacks
  * and the final boolean false. WarningComposables registers it under the same key, 859918261.
  */
-public final class ServiceVehicleWarningContent implements nc.p {
+public final class ServiceVehicleWarningContent implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
@@ -39,37 +39,37 @@ public final class ServiceVehicleWarningContent implements nc.p {
                 rememberedValue = new SwitchLambda(0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            nc.p function2 = (nc.p) rememberedValue;
+            kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) rememberedValue;
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == companion.getEmpty()) {
                 rememberedValue2 = new NoOpSoundToggleListener();
                 composer.updateRememberedValue(rememberedValue2);
             }
-            nc.q function3 = (nc.q) rememberedValue2;
+            kotlin.jvm.functions.Function3 function3 = (kotlin.jvm.functions.Function3) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == companion.getEmpty()) {
                 rememberedValue3 = new ScreenCallback(1);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            nc.l_2 function1 = (nc.l_2) rememberedValue3;
+            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == companion.getEmpty()) {
                 rememberedValue4 = new EmptyStateFactory(0);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            nc.a_2 action = (nc.a_2) rememberedValue4;
+            kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == companion.getEmpty()) {
                 rememberedValue5 = new androidx.compose.material.pullrefresh.h_2(1);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            SettingsWarningsServiceVehicleKt.SettingsWarningsServiceVehicle(null, function2, function3, function1, action, (nc.l_2) rememberedValue5, new BasicWarningUIState(SignalScreens.SERVICE_VEHICLE, null, 58), new WarningsSettingsUIState(false), false, composer, 100887984, 1);
+            SettingsWarningsServiceVehicleKt.SettingsWarningsServiceVehicle(null, function2, function3, function1, action, (kotlin.jvm.functions.Function1) rememberedValue5, new BasicWarningUIState(SignalScreens.SERVICE_VEHICLE, null, 58), new WarningsSettingsUIState(false), false, composer, 100887984, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,13 +22,13 @@ import rge.tech.usuarios.R;
 
 import composables.settings.sound.SettingsSpeechAndSoundPacksKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * variant picks the content. 0 is the emergency vehicle icon, 1 returns zero window insets, and
  * any other value shows the sound pack selector.
  */
-public final class SettingsWarningsComposables implements nc.p {
+public final class SettingsWarningsComposables implements kotlin.jvm.functions.Function2 {
     public final int variant;
 
     public SettingsWarningsComposables(int variant) {
@@ -79,7 +79,7 @@ public final class SettingsWarningsComposables implements nc.p {
                     // A skipped composition keeps what was drawn before.
                     composer2.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -137,7 +137,7 @@ public final class SettingsWarningsComposables implements nc.p {
                     int changedFlags = 28032;
                     int defaultFlags = 3;
                     // Both leading arguments are null and a flag value of 3 goes with them.
-                    SettingsSpeechAndSoundPacksKt.elbeNiaSelectLayout(null, null, singletonList, arrayToList, (nc.l_2) onSelect, composer2, changedFlags, defaultFlags);
+                    SettingsSpeechAndSoundPacksKt.elbeNiaSelectLayout(null, null, singletonList, arrayToList, (kotlin.jvm.functions.Function1) onSelect, composer2, changedFlags, defaultFlags);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -145,7 +145,7 @@ public final class SettingsWarningsComposables implements nc.p {
                     // Skipping leaves the previous selector in place.
                     composer2.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavigationTarget;
-import core.Unit;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
-import functions2.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import settings.warnings.WarningsSettingsViewModel;
 
 public final class SettingsWarningsWrapper implements Function2 {

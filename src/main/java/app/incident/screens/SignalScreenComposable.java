@@ -6,25 +6,25 @@ import androidx.compose.ui.Modifier;
 
 import settings.warnings.WarningsSettingsViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose-scope callback that re-runs RailwayCrossingWarnings with every argument captured at
  * the first call, including the navigation controller and UI state.
  */
-public final class SignalScreenComposable implements nc.p {
+public final class SignalScreenComposable implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.p topBar;
-    public final nc.p bottomBar;
-    public final nc.q content;
-    public final nc.l_2 onSelect;
-    public final nc.a_2 onBack;
+    public final kotlin.jvm.functions.Function2 topBar;
+    public final kotlin.jvm.functions.Function2 bottomBar;
+    public final kotlin.jvm.functions.Function3 content;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final androidx.navigation.m navController;
     public final WarningsSettingsViewModel.BasicWarningUIState state;
     public final boolean enabled;
     public final int changedFlags;
 
-    public SignalScreenComposable(Modifier modifier, nc.p topBar, nc.p bottomBar, nc.q content, nc.l_2 onSelect, nc.a_2 onBack, androidx.navigation.m navController, WarningsSettingsViewModel.BasicWarningUIState state, boolean enabled, int changedFlags) {
+    public SignalScreenComposable(Modifier modifier, kotlin.jvm.functions.Function2 topBar, kotlin.jvm.functions.Function2 bottomBar, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onBack, androidx.navigation.m navController, WarningsSettingsViewModel.BasicWarningUIState state, boolean enabled, int changedFlags) {
         this.modifier = modifier;
         this.topBar = topBar;
         this.bottomBar = bottomBar;
@@ -47,6 +47,6 @@ public final class SignalScreenComposable implements nc.p {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
         int changedFlags2 = updatedFlags;
         RailwayCrossingWarningsKt.RailwayCrossingWarnings(this.modifier, this.topBar, this.bottomBar, this.content, this.onSelect, this.onBack, this.navController, this.state, this.enabled, composer2, changedFlags2);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,26 +6,26 @@ import androidx.compose.ui.Modifier;
 
 import settings.warnings.WarningsSettingsViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose-scope callback that re-runs EmergencyVehicleWarnings with the captured header,
  * content, callbacks and both UI states.
  */
-public final class SignalScreenSectionComposable implements nc.p {
+public final class SignalScreenSectionComposable implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.p header;
-    public final nc.q content;
-    public final nc.l_2 onSelect;
-    public final nc.a_2 footer;
-    public final nc.l_2 onDismiss;
+    public final kotlin.jvm.functions.Function2 header;
+    public final kotlin.jvm.functions.Function3 content;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 footer;
+    public final kotlin.jvm.functions.Function1 onDismiss;
     public final WarningsSettingsViewModel.BasicWarningUIState state;
     public final WarningsSettingsViewModel.WarningsSettingsUIState screenState;
     public final boolean enabled;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public SignalScreenSectionComposable(Modifier modifier, nc.p header, nc.q content, nc.l_2 onSelect, nc.a_2 footer, nc.l_2 onDismiss, WarningsSettingsViewModel.BasicWarningUIState state, WarningsSettingsViewModel.WarningsSettingsUIState screenState, boolean enabled, int changedFlags, int changedFlags2) {
+    public SignalScreenSectionComposable(Modifier modifier, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 footer, kotlin.jvm.functions.Function1 onDismiss, WarningsSettingsViewModel.BasicWarningUIState state, WarningsSettingsViewModel.WarningsSettingsUIState screenState, boolean enabled, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.header = header;
         this.content = content;
@@ -49,6 +49,6 @@ public final class SignalScreenSectionComposable implements nc.p {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
         int changedFlags3 = updatedFlags;
         EmergencyVehicleWarningsKt.EmergencyVehicleWarnings(this.modifier, this.header, this.content, this.onSelect, this.footer, this.onDismiss, this.state, this.screenState, this.enabled, composer2, changedFlags3, this.changedFlags2);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

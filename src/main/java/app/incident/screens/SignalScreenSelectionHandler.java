@@ -4,16 +4,16 @@ import nl.talririx.models.enums.SignalScreens;
 
 import settings.warnings.WarningsSettingsViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Forwards the current screen type and the toggled value to screenContent.
  */
-public final class SignalScreenSelectionHandler implements nc.l_2 {
-    public final nc.p screenContent;
+public final class SignalScreenSelectionHandler implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function2 screenContent;
     public final WarningsSettingsViewModel.BasicWarningUIState screenState;
 
-    public SignalScreenSelectionHandler(nc.p screenContent, WarningsSettingsViewModel.BasicWarningUIState screenState) {
+    public SignalScreenSelectionHandler(kotlin.jvm.functions.Function2 screenContent, WarningsSettingsViewModel.BasicWarningUIState screenState) {
         this.screenContent = screenContent;
         this.screenState = screenState;
     }
@@ -25,6 +25,6 @@ public final class SignalScreenSelectionHandler implements nc.l_2 {
         obj.booleanValue();
         SignalScreens signal = this.screenState.screenType;
         this.screenContent.invoke(signal, obj);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import nl.talririx.models.enums.SignalScreens;
 
 import settings.warnings.WarningsSettingsViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Forwards a toggle for the current screen type and, on enabling, also reports the railway
  * crossing screen.
  */
-public final class SignalScreenToggleHandler implements nc.l_2 {
-    public final nc.p screenContent;
+public final class SignalScreenToggleHandler implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function2 screenContent;
     public final WarningsSettingsViewModel.BasicWarningUIState screenState;
-    public final nc.l_2 onRailwayCrossing;
+    public final kotlin.jvm.functions.Function1 onRailwayCrossing;
 
-    public SignalScreenToggleHandler(nc.p screenContent, WarningsSettingsViewModel.BasicWarningUIState screenState, nc.l_2 onRailwayCrossing) {
+    public SignalScreenToggleHandler(kotlin.jvm.functions.Function2 screenContent, WarningsSettingsViewModel.BasicWarningUIState screenState, kotlin.jvm.functions.Function1 onRailwayCrossing) {
         this.screenContent = screenContent;
         this.screenState = screenState;
         this.onRailwayCrossing = onRailwayCrossing;
@@ -33,6 +33,6 @@ public final class SignalScreenToggleHandler implements nc.l_2 {
             SignalScreens railwayCrossing = SignalScreens.RAILWAY_CROSSING;
             this.onRailwayCrossing.invoke(railwayCrossing);
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.incident.screens;
 
 import nl.talririx.fmcore.models.eventbuses.StatisticsBus;
 
-public final class StatisticsAction implements nc.a_2 {
+public final class StatisticsAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public StatisticsAction(int i) {
@@ -17,7 +17,7 @@ public final class StatisticsAction implements nc.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return StatisticsBus.createBusHighestSpeedChanged();
         }

@@ -2,12 +2,12 @@ package app.incident.screens;
 
 import nl.talririx.models.enums.SignalScreens;
 
-public final class ToggleSignalHandler implements nc.l_2 {
-    public final nc.p onToggle;
-    public final nc.l_2 onScreenChanged;
+public final class ToggleSignalHandler implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function2 onToggle;
+    public final kotlin.jvm.functions.Function1 onScreenChanged;
     public final SignalScreens screen;
 
-    public ToggleSignalHandler(nc.p function2, SignalScreens signalScreens, nc.l_2 function1) {
+    public ToggleSignalHandler(kotlin.jvm.functions.Function2 function2, SignalScreens signalScreens, kotlin.jvm.functions.Function1 function1) {
         this.onToggle = function2;
         this.screen = signalScreens;
         this.onScreenChanged = function1;
@@ -24,6 +24,6 @@ public final class ToggleSignalHandler implements nc.l_2 {
         if (enabled) {
             this.onScreenChanged.invoke(this.screen);
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

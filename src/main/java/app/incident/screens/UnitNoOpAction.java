@@ -1,11 +1,11 @@
 package app.incident.screens;
 
-public final class UnitNoOpAction implements nc.a_2 {
+public final class UnitNoOpAction implements kotlin.jvm.functions.Function0 {
     /**
      * Has no side effects; every call returns the same shared result.
      */
     @Override
     public final Object invoke() {
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,13 +27,13 @@ class WarningActionHandler(val captured: Any?, val kind: Int) : (Any?) -> Any {
                 val location = arg as Location
                 // The launched job is stored on gpsWarningLevel, replacing any reference stored
                 // before.
-                gpsWarningLevel.drivingJob = launchInScope(zc.u0_2.a) {
+                gpsWarningLevel.drivingJob = launchInScope(kotlinx.coroutines.Dispatchers.Default) {
                     gpsWarningLevel.onLocationChanged(location)
                 }
                 return Unit
             }
             2 -> {
-                val serializer = captured as od.r1_2
+                val serializer = captured as kotlinx.serialization.internal.ObjectSerializer
                 val builder = arg as md.a_2
                 builder.b = serializer.b
                 return Unit

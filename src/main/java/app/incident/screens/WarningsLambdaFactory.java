@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.Dp;
 import androidx.navigation.internal.j;
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import settings.warnings.WarningsSettingsViewModel;
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class WarningsLambdaFactory implements p {
+public final class WarningsLambdaFactory implements Function2 {
     public final int kind;
 
     public WarningsLambdaFactory(int kind3) {
@@ -43,25 +43,25 @@ public final class WarningsLambdaFactory implements p {
                         gone = new d2_2(1);
                         composer.updateRememberedValue(gone);
                     }
-                    p onSoundChange = (p) gone;
+                    Function2 onSoundChange = (Function2) gone;
                     gone = composer.rememberedValue();
                     if (gone == companion.getEmpty()) {
                         gone = new IgnoreScreenChange();
                         composer.updateRememberedValue(gone);
                     }
-                    p onScreenToggle = (p) gone;
+                    Function2 onScreenToggle = (Function2) gone;
                     gone = composer.rememberedValue();
                     if (gone == companion.getEmpty()) {
                         gone = new k(1);
                         composer.updateRememberedValue(gone);
                     }
-                    l_2 onStateChange = (l_2) gone;
+                    Function1 onStateChange = (Function1) gone;
                     gone = composer.rememberedValue();
                     if (gone == companion.getEmpty()) {
                         gone = new EmptyAction3();
                         composer.updateRememberedValue(gone);
                     }
-                    a_2 onDismiss = (a_2) gone;
+                    Function0 onDismiss = (Function0) gone;
                     gone = composer.rememberedValue();
                     if (gone == companion.getEmpty()) {
                         gone = new j(1);
@@ -70,7 +70,7 @@ public final class WarningsLambdaFactory implements p {
                     // Both state objects are built anew on every execution, and only the callbacks
                     // are remembered. The final 1 is the default mask, so the first parameter
                     // takes its default rather than the null.
-                    SettingsWarningsWrongWayKt.SettingsWarningsWrongWay(null, onSoundChange, onScreenToggle, onStateChange, onDismiss, (l_2) gone, new WarningsSettingsViewModel.WrongWayWarningUIState(true, true), new WarningsSettingsViewModel.ToggleUIState(false),
+                    SettingsWarningsWrongWayKt.SettingsWarningsWrongWay(null, onSoundChange, onScreenToggle, onStateChange, onDismiss, (Function1) gone, new WarningsSettingsViewModel.WrongWayWarningUIState(true, true), new WarningsSettingsViewModel.ToggleUIState(false),
                             true, composer, 100887984, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -78,7 +78,7 @@ public final class WarningsLambdaFactory implements p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
 
             default:
                 // Both arguments are ignored; the result is always 92 dp.

@@ -3,27 +3,27 @@ package app.incident.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import functions2.l_2;
-import functions2.p;
-import functions2.q;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import settings.warnings.WarningsSettingsViewModel;
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Re-invokes SettingsWarningsBumpyRoad with the arguments captured at construction, so the call
  * can be replayed when its scope recomposes.
  */
-public final class WarningsScreenContent2 implements p {
+public final class WarningsScreenContent2 implements Function2 {
 
     public final Modifier modifier;
 
-    public final p headerContent;
+    public final Function2 headerContent;
 
-    public final q onAlertToggle;
+    public final Function3 onAlertToggle;
 
-    public final p footerContent;
+    public final Function2 footerContent;
 
-    public final l_2 onTrafficToggle;
+    public final Function1 onTrafficToggle;
 
     public final androidx.navigation.m navController;
 
@@ -31,8 +31,8 @@ public final class WarningsScreenContent2 implements p {
 
     public final int changedBits;
 
-    public WarningsScreenContent2(Modifier modifier, p function2, q function3,
-                                  p function22, l_2 function1, androidx.navigation.m navHostController2,
+    public WarningsScreenContent2(Modifier modifier, Function2 function2, Function3 function3,
+                                  Function2 function22, Function1 function1, androidx.navigation.m navHostController2,
                                   WarningsSettingsViewModel.BasicWarningUIState uiState6, int changedFlags) {
         this.modifier = modifier;
         headerContent = function2;
@@ -56,10 +56,10 @@ public final class WarningsScreenContent2 implements p {
 
 
         Modifier currentModifier = modifier;
-        p currentHeader = headerContent;
-        q currentAlertToggle = onAlertToggle;
-        p currentFooter = footerContent;
-        l_2 currentTrafficToggle = onTrafficToggle;
+        Function2 currentHeader = headerContent;
+        Function3 currentAlertToggle = onAlertToggle;
+        Function2 currentFooter = footerContent;
+        Function1 currentTrafficToggle = onTrafficToggle;
         androidx.navigation.m currentNavController = navController;
         WarningsSettingsViewModel.BasicWarningUIState currentOptions = screenOptions;
 
@@ -77,6 +77,6 @@ public final class WarningsScreenContent2 implements p {
                 currentOptions,
                 (Composer) composer, composer3);
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

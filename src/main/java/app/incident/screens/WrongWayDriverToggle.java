@@ -1,8 +1,8 @@
 package app.incident.screens;
 
-import core.Unit;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import nl.talririx.models.enums.SignalScreens;
 
 /**

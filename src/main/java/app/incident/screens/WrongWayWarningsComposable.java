@@ -6,10 +6,10 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.internal.SwitchCallback;
 import bledevices.ui.LambdaKindSwitch;
-import core.Unit;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import settings.warnings.WarningsSettingsViewModel;
 
 /**

@@ -16,7 +16,7 @@ public final class JsonPoolConfig {
                 objSize = null;
             }
         } catch (Throwable th) {
-            objSize = yb.o_2.a(th);
+            objSize = kotlin.ResultKt.createFailure(th);
         }
         Integer size = (Integer) (objSize instanceof yb.n.a_2 ? null : objSize);
         // With no usable property value the size is 2097152, which is 2 * 1024 * 1024.

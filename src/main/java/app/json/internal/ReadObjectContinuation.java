@@ -4,8 +4,8 @@ import java.util.LinkedHashMap;
 
 import app.json.internal.w;
 
-@ec.e_2(c = "kotlinx.serialization.json.internal.JsonTreeReader", f = "JsonTreeReader.kt", l = 24, m = "readObject")
-public final class ReadObjectContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "kotlinx.serialization.json.internal.JsonTreeReader", f = "JsonTreeReader.kt", l = 24, m = "readObject")
+public final class ReadObjectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public yb.b element;
         public LinkedHashMap content;
         public String currentKey;

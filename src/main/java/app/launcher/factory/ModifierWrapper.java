@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block that runs alertState.Content again with the same modifier.
  */
-public final class ModifierWrapper implements p {
+public final class ModifierWrapper implements Function2 {
     public final ToastManager.AlertState alertState;
     public final Modifier modifier;
     public final int changed;
@@ -28,6 +28,6 @@ public final class ModifierWrapper implements p {
         ((Integer) obj2).intValue();
         // OR-ing 1 sets the force bit, so Content runs instead of being skipped.
         this.alertState.Content(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

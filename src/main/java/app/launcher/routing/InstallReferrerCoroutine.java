@@ -9,50 +9,50 @@ import android.util.Log;
 
 import app.roadinfo2.ReferrerLog;
 
-import ec.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.launcher.presentation.LauncherActivity;
 
-import yb.b0_2;
-import yb.o_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import app.core.async.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that connects the install referrer client. Every failure path calls handleResult
  * with a nonzero code, and that handler ignores those codes.
  */
-@ec.e_2(c = "nl.talririx.launcher.presentation.LauncherActivity$checkInstallReferrer$1", f = "LauncherActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class InstallReferrerCoroutine extends i_2 implements p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.launcher.presentation.LauncherActivity$checkInstallReferrer$1", f = "LauncherActivity.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class InstallReferrerCoroutine extends SuspendLambda implements Function2 {
     public final LauncherActivity activity;
     public final m0.a_2 client;
 
-    public InstallReferrerCoroutine(LauncherActivity launcherActivity, m0.a_2 client, cc.e_2 continuation) {
+    public InstallReferrerCoroutine(LauncherActivity launcherActivity, m0.a_2 client, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = launcherActivity;
         this.client = client;
     }
 
     @Override
-    public final cc.e_2<b0_2> create(Object obj, cc.e_2<?> continuation) {
-        return (cc.e_2<b0_2>) (cc.e_2) new InstallReferrerCoroutine(this.activity, this.client, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new InstallReferrerCoroutine(this.activity, this.client, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs it straight
         // away.
-        return ((InstallReferrerCoroutine) create((e0_2) obj, (cc.e_2) obj2)).invokeSuspend(b0_2.a);
+        return ((InstallReferrerCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        o_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         int defaultState = LauncherActivity.DEFAULT_STATE;
         InstallReferrerResultHandler installReferrerResultHandler = new InstallReferrerResultHandler(this.client, this.activity);
         // State 2 with both c and d set counts as already connected, so details are read at once.
@@ -128,6 +128,6 @@ public final class InstallReferrerCoroutine extends i_2 implements p {
                 }
             }
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

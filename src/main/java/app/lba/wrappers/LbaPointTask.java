@@ -2,9 +2,9 @@ package app.lba.wrappers;
 
 import nl.talririx.lba.model.LBAPoint;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 needs an LBAPoint payload and returns its computed value; any other kind needs a

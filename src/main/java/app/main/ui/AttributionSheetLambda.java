@@ -28,13 +28,13 @@ public final class AttributionSheetLambda implements Function2 {
 
     public final State visibleState;
 
-    public final zc.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final MutableState shownState;
 
     public final MainActivity activity;
 
-    public AttributionSheetLambda(State state, zc.e0_2 scope, MutableState mutableState, MainActivity mainActivity) {
+    public AttributionSheetLambda(State state, kotlinx.coroutines.CoroutineScope scope, MutableState mutableState, MainActivity mainActivity) {
         this.visibleState = state;
         this.scope = scope;
         this.shownState = mutableState;
@@ -59,7 +59,7 @@ public final class AttributionSheetLambda implements Function2 {
             // The boolean value, not the State object, keys the LaunchedEffect. Each flip of
             // visibility cancels the running effect and starts a new one.
             boolean booleanValue = ((Boolean) state.getValue()).booleanValue();
-            zc.e0_2 scope = this.scope;
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
             MutableState mutableState = this.shownState;
             // The effect block is rebuilt when any captured object changes. A rebuilt block alone
             // does not restart the effect; only a new key does.

@@ -8,7 +8,7 @@ import theme3.ThemeKt;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 
-public final class AutoStartPermissionContent implements nc.p {
+public final class AutoStartPermissionContent implements kotlin.jvm.functions.Function2 {
 	public final MainActivity activity;
 	public AutoStartPermissionContent(MainActivity activity) {
 		this.activity = activity;
@@ -32,6 +32,6 @@ public final class AutoStartPermissionContent implements nc.p {
             // Skipping keeps the composer's groups aligned.
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
 	}
 }

@@ -21,7 +21,7 @@ public final class BottomsheetContentContinuation extends ContinuationImpl {
 
     public List sourceItems;
 
-    public yb.q pendingValue;
+    public kotlin.Lazy pendingValue;
 
     public Object result;
 

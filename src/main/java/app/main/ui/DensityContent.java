@@ -14,7 +14,7 @@ import app.valsaza.ProvidedDensityHelper;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 
-public final class DensityContent implements nc.p {
+public final class DensityContent implements kotlin.jvm.functions.Function2 {
     public DensityContent(MainActivity activity) {
     	this.activity = activity;
     }
@@ -41,6 +41,6 @@ public final class DensityContent implements nc.p {
             // Skipping keeps the composer's group structure aligned with earlier compositions.
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
 	}
 }

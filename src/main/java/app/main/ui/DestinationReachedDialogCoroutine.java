@@ -76,7 +76,7 @@ public final class DestinationReachedDialogCoroutine extends SuspendLambda imple
             // The view is inflated without a parent and handed to the sheet through the binding.
             new ButtonSheet(mainActivity, binding).show();
             int i = MainActivity.TAG_NONE;
-            cd.y1_2 destinationReachedFlow = mainActivity.getMainViewModel().destinationReachedFlow;
+            kotlinx.coroutines.flow.MutableStateFlow destinationReachedFlow = mainActivity.getMainViewModel().destinationReachedFlow;
             Boolean bool = Boolean.FALSE;
             // Resets the flag so the dialog is shown only once
             destinationReachedFlow.k(null, bool);

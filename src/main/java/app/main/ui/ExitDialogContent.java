@@ -9,7 +9,7 @@ import theme3.ThemeKt;
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
 import nl.talririx.fmx.activities.main.MainActivity;
 
-public final class ExitDialogContent implements nc.p {
+public final class ExitDialogContent implements kotlin.jvm.functions.Function2 {
 	public final MainActivity activity;
 	public ExitDialogContent(MainActivity activity) {
 		this.activity = activity;
@@ -36,6 +36,6 @@ public final class ExitDialogContent implements nc.p {
             composer.skipToGroupEnd();
         }
 
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
 	}
 }

@@ -2,13 +2,13 @@ package app.main.ui;
 
 import nl.talririx.fmx.activities.main.MainViewModel;
 
-@ec.e_2(c = "nl.talririx.fmx.activities.main.MainViewModel", f = "MainViewModel.kt", l = {1265, 1266, 1271, 1273}, m = "shouldShowLinkContactsListItem", v = 2)
-public final class LinkContactsContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.activities.main.MainViewModel", f = "MainViewModel.kt", l = {1265, 1266, 1271, 1273}, m = "shouldShowLinkContactsListItem", v = 2)
+public final class LinkContactsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MainViewModel viewModel;
 	public Object result;
 	public long lastTime;
 	public int labelState, index;
-    public LinkContactsContinuation(MainViewModel viewModel, ec.c_2 completion) {
+    public LinkContactsContinuation(MainViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     	super(completion);
     	this.viewModel = viewModel;
     }

@@ -4,7 +4,7 @@ import app.menu.MenuAction;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 
-public final class MainActionLambda implements nc.a_2 {
+public final class MainActionLambda implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 	public final Object target;
     public MainActionLambda(Object target, int kind) {
@@ -18,13 +18,13 @@ public final class MainActionLambda implements nc.a_2 {
     		case 0:
 		    	MainActivity activity = (MainActivity) target;
 		        activity.getViewModel().dialogShown.k(null, false);
-		        return yb.b0_2.a;
+		        return kotlin.Unit.INSTANCE;
     		// Any other kind casts target to nc.l_2 and passes it OpenAbout. A target of the wrong
     		// type throws ClassCastException.
     		default:
-    			((nc.l_2) target).invoke(MenuAction.OpenAbout.INSTANCE);
+    			((kotlin.jvm.functions.Function1) target).invoke(MenuAction.OpenAbout.INSTANCE);
     	}
 
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

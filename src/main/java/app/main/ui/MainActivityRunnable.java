@@ -4,7 +4,7 @@ import app.menu.MenuAction;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 
-public final class MainActivityRunnable implements nc.a_2 {
+public final class MainActivityRunnable implements kotlin.jvm.functions.Function0 {
     public final int kind;
 	public final Object target;
     public MainActivityRunnable(Object target, int kind) {
@@ -18,15 +18,15 @@ public final class MainActivityRunnable implements nc.a_2 {
     		// kind 0 needs target to be a MainActivity.
     		case 0:
 		        ((MainActivity)target).getViewModel().onDialogDismissed();
-		        return yb.b0_2.a;
+		        return kotlin.Unit.INSTANCE;
     		// kind 1 needs target to accept a MenuAction.
     		case 1:
-                ((nc.l_2)target).invoke(MenuAction.OnDorneDorClicked.INSTANCE);
-                return yb.b0_2.a;
+                ((kotlin.jvm.functions.Function1)target).invoke(MenuAction.OnDorneDorClicked.INSTANCE);
+                return kotlin.Unit.INSTANCE;
     		// Any other kind forwards to target as nc.a_2.
     		default:
-    			((nc.a_2)target).invoke();
-    			return yb.b0_2.a;
+    			((kotlin.jvm.functions.Function0)target).invoke();
+    			return kotlin.Unit.INSTANCE;
     	}
     }
 }

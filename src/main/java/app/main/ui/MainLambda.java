@@ -10,7 +10,7 @@ import smiley.SmileyViewModel;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 
-public final class MainLambda implements nc.l_2 {
+public final class MainLambda implements kotlin.jvm.functions.Function1 {
 	public final int kind;
 	public final Object target;
 	public MainLambda(Object target, int kind) {
@@ -26,23 +26,23 @@ public final class MainLambda implements nc.l_2 {
 				Offset offset = (Offset)p1;
 				// The Offset is unboxed and reboxed before being posted.
 				activity.getViewModel().offset.postValue(Offset.box_impl(offset.unbox_impl()));
-				return yb.b0_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				CarMapScreen carMapScreen = (CarMapScreen)target;
 				// The direction is assigned first, so the redraw uses it.
 				carMapScreen.navigationDirection = (NavigationDirection)p1;
 				carMapScreen.invalidate();
-				return yb.b0_2.a;
+				return kotlin.Unit.INSTANCE;
 		   case 2:
 				ActivityEvents activityEvents = (ActivityEvents)target;
 				activityEvents.emit((Boolean)p1);
-				return yb.b0_2.a;
+				return kotlin.Unit.INSTANCE;
 			// hasWaved is reset before the state returns to DEFAULT.
 			default:
 				SmileyViewModel smileyViewModel = (SmileyViewModel)target;
 	            smileyViewModel.hasWaved = false;
 	            smileyViewModel.setState(OverlayStyle.DEFAULT);
-		        return yb.b0_2.a;
+		        return kotlin.Unit.INSTANCE;
 		}
 	}
 }

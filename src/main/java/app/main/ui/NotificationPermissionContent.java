@@ -12,7 +12,7 @@ import theme3.ThemeKt;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 
-public final class NotificationPermissionContent implements nc.p {
+public final class NotificationPermissionContent implements kotlin.jvm.functions.Function2 {
 	public final MainActivity activity;
 	public NotificationPermissionContent(MainActivity activity) {
 		 this.activity = activity;
@@ -46,6 +46,6 @@ public final class NotificationPermissionContent implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
 	}
 }

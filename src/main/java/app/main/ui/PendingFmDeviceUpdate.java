@@ -6,29 +6,29 @@ import nl.talririx.features.bledevices.models.data.update.BleDeviceUpdate;
 import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.managers.ble.BleDeviceType;
 
-@ec.e_2(c = "nl.talririx.fmx.activities.main.MainActivity$setupPendingFMDevicesUpdates$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PendingFmDeviceUpdate extends ec.i_2 implements nc.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.activities.main.MainActivity$setupPendingFMDevicesUpdates$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class PendingFmDeviceUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final MainActivity activity;
 	public Object update;
-	public PendingFmDeviceUpdate(MainActivity activity, cc.e_2<? super PendingFmDeviceUpdate> continuation) {
-		super(2, (cc.e_2) continuation);
+	public PendingFmDeviceUpdate(MainActivity activity, kotlin.coroutines.Continuation<? super PendingFmDeviceUpdate> continuation) {
+		super(2, (kotlin.coroutines.Continuation) continuation);
 		this.activity = activity;
 	}
 	@Override
-	public final cc.e_2<yb.b0_2> create(Object value, cc.e_2<?> continuation) {
+	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Each call builds a fresh instance carrying the emitted update.
-        PendingFmDeviceUpdate pendingFmDeviceUpdate = new PendingFmDeviceUpdate(activity, (cc.e_2) continuation);
+        PendingFmDeviceUpdate pendingFmDeviceUpdate = new PendingFmDeviceUpdate(activity, (kotlin.coroutines.Continuation) continuation);
         pendingFmDeviceUpdate.update = value;
-        return (cc.e_2<yb.b0_2>) (cc.e_2) pendingFmDeviceUpdate;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) pendingFmDeviceUpdate;
 	}
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-        return ((PendingFmDeviceUpdate) (Object) create(p1, (cc.e_2) p2)).invokeSuspend(yb.b0_2.a);
+        return ((PendingFmDeviceUpdate) (Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 	@Override
 	public final Object invokeSuspend(Object result) {
         BleDeviceUpdate pendingUpdate = (BleDeviceUpdate) update;
-        yb.o_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The sheet opens only for a non-null update that has release notes, and only while no
         // other sheet is stored in pendingSession.
         if (pendingUpdate != null && pendingUpdate.getReleasenotes() != null && activity.pendingSession == null) {
@@ -48,6 +48,6 @@ public final class PendingFmDeviceUpdate extends ec.i_2 implements nc.p {
             activity.pendingSession = bottomsheet;
         }
 
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
 	}
 }

@@ -2,12 +2,12 @@ package app.main.ui;
 
 import nl.talririx.fmx.activities.main.MainViewModel;
 
-@ec.e_2(c = "nl.talririx.fmx.activities.main.MainViewModel", f = "MainViewModel.kt", l = {717, 719}, m = "showProPeriodToast", v = 2)
-public final class ProPeriodToastContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.activities.main.MainViewModel", f = "MainViewModel.kt", l = {717, 719}, m = "showProPeriodToast", v = 2)
+public final class ProPeriodToastContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public final MainViewModel viewModel;
 	public Object result;
 	public int labelState, labelState2;
-	public ProPeriodToastContinuation(MainViewModel viewModel, ec.c_2 completion) {
+	public ProPeriodToastContinuation(MainViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
 		super(completion);
 		this.viewModel = viewModel;
 	}

@@ -36,7 +36,7 @@ public final class RequestNotificationPermissionAction implements Function0 {
         // PROGRESS is set before the job starts, so the job always begins from that state.
         notificationPermissionViewModel.stateFlow.setValue(NotificationPermissionState.PROGRESS);
         // The progress job is started in the view model's own scope, not the activity's.
-        zc.h_2.c(ViewModelKt.getViewModelScope(notificationPermissionViewModel), null, null, new NotificationPermissionProgressJob(notificationPermissionViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(notificationPermissionViewModel), null, null, new NotificationPermissionProgressJob(notificationPermissionViewModel, null), 3, null);
         return Unit.INSTANCE;
     }
 }

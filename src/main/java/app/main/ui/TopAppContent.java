@@ -13,7 +13,7 @@ import app.valsaza.ProvidedDensityHelper;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 
-public final class TopAppContent implements nc.p {
+public final class TopAppContent implements kotlin.jvm.functions.Function2 {
     public TopAppContent(State first, State second, MainActivity activity, State third) {
     	this.first = first;
     	this.second = second;
@@ -41,6 +41,6 @@ public final class TopAppContent implements nc.p {
             // Skipping keeps the composer's groups in step with earlier compositions.
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
 	}
 }

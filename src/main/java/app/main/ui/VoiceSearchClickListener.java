@@ -47,7 +47,7 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
                 // Observers are told that listening has started right after startListening.
                 speechHelper.onListeningChanged.invoke(Boolean.TRUE);
                 ListeningTimeout listeningTimeout = new ListeningTimeout(speechHelper, null);
-                gd.c_2 dispatcher = zc.u0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The timeout job is stored on the helper.
                 speechHelper.timeoutJob = CoroutineLauncher.launch(ed.r_2.a, listeningTimeout);
             } else {

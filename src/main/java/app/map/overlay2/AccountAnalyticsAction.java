@@ -10,12 +10,12 @@ import nl.talririx.services.autostart.AutoStartDetectionService;
 
 import onboarding.OnboardingViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 import zb.j0_2;
 
 // kind 0 = new SpeedTrapMapOverlay, 1 = account screen analytics event, 2 = auto start service lookup
-public final class AccountAnalyticsAction implements nc.a_2 {
+public final class AccountAnalyticsAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 
@@ -41,7 +41,7 @@ public final class AccountAnalyticsAction implements nc.a_2 {
                 UploadEvent event = new UploadEvent("onboarding_app_account");
                 event.label = "onboarding_app_account";
                 onboardingViewModel.marketingPlatform.addItem(event);
-                incidentsWarningProxy = b0_2.a;
+                incidentsWarningProxy = Unit.INSTANCE;
                 break;
             }
             default: {

@@ -6,10 +6,10 @@ import app.alerts.IncidentLayer;
 
 import app.settings.navigation.NavItem;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // kind 0 = new IncidentLayer, 1 = clear the flag, 2 = open the sound settings
-public final class DismissFlowAction implements nc.a_2 {
+public final class DismissFlowAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 
@@ -37,13 +37,13 @@ public final class DismissFlowAction implements nc.a_2 {
                 MutableState isDismissed$delegate = (MutableState) this.owner;
                 // Resets the flag to false.
                 isDismissed$delegate.setValue(false);
-                incidentsWarningProxy = b0_2.a;
+                incidentsWarningProxy = Unit.INSTANCE;
                 break;
             }
             default: {
-                nc.l_2 navigate = (nc.l_2) this.owner;
+                kotlin.jvm.functions.Function1 navigate = (kotlin.jvm.functions.Function1) this.owner;
                 navigate.invoke(NavItem.SoundSettings.INSTANCE);
-                incidentsWarningProxy = b0_2.a;
+                incidentsWarningProxy = Unit.INSTANCE;
                 break;
             }
         }

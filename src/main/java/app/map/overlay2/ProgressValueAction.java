@@ -5,7 +5,7 @@ import app.alerts.TrafficJamOverlay;
 import app.sheet.ProAccountState;
 
 // kind 0 = new TrafficJamOverlay, 1 = current progress, or 0 while inactive
-public final class ProgressValueAction implements nc.a_2 {
+public final class ProgressValueAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 

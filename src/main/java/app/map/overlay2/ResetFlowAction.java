@@ -4,10 +4,10 @@ import app.alerts.AvgSpeedCheckLayer;
 
 import app.settings.navigation.NavItem;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // kind 0 = new AvgSpeedCheckLayer, 1 = open the speech and sound pack settings
-public final class ResetFlowAction implements nc.a_2 {
+public final class ResetFlowAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 
@@ -29,9 +29,9 @@ public final class ResetFlowAction implements nc.a_2 {
                 break;
             }
             default: {
-                nc.l_2 navigate = (nc.l_2) this.owner;
+                kotlin.jvm.functions.Function1 navigate = (kotlin.jvm.functions.Function1) this.owner;
                 navigate.invoke(NavItem.SpeechAndSoundpacks.INSTANCE);
-                incidentsWarningProxy = b0_2.a;
+                incidentsWarningProxy = Unit.INSTANCE;
                 break;
             }
         }

@@ -10,12 +10,12 @@ import java.util.LinkedHashMap;
 
 import onboarding.OnboardingViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 import zb.j0_2;
 
 // kind 0 = new PoliceHotspotLayer, 1 = whether the offset is set, 2 = splash screen analytics event
-public final class SplashAnalyticsAction implements nc.a_2 {
+public final class SplashAnalyticsAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 
@@ -48,7 +48,7 @@ public final class SplashAnalyticsAction implements nc.a_2 {
                 event.label = "onboarding_app_splash";
                 // owner must be an OnboardingViewModel for this kind.
                 onboardingViewModel.marketingPlatform.addItem(event);
-                incidentsWarningProxy = b0_2.a;
+                incidentsWarningProxy = Unit.INSTANCE;
                 break;
             }
         }

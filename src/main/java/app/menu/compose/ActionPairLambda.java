@@ -3,11 +3,11 @@ package app.menu.compose;
 /**
  * Both kinds behave the same way: they run action and return unit.
  */
-public final class ActionPairLambda implements nc.a_2 {
+public final class ActionPairLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final nc.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionPairLambda(nc.a_2 action, int kind) {
+    public ActionPairLambda(kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -16,13 +16,13 @@ public final class ActionPairLambda implements nc.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                nc.a_2 firstAction = action;
+                kotlin.jvm.functions.Function0 firstAction = action;
                 firstAction.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                nc.a_2 otherAction = action;
+                kotlin.jvm.functions.Function0 otherAction = action;
                 otherAction.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -14,7 +14,7 @@ import app.main.ui.RouteOrTalveRaHandler;
  * Kind chooses which composable to render, and content and state are cast to that kind's types.
  * Kind 0 renders DisabledSpeedCamsScreen and every other kind renders Rating.
  */
-public final class ComposableWrapper implements nc.p {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object content;
@@ -40,17 +40,17 @@ public final class ComposableWrapper implements nc.p {
                 // Bit 0 forces the repeated call to run.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 DisabledSpeedCamsKt.DisabledSpeedCamsScreen(this.modifier, disabledSpeedCamsVM, routeHandler, composer, updatedFlags);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                nc.p content = (nc.p) this.content;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.content;
                 SignalViewModel.RateModel rateModel = (SignalViewModel.RateModel) this.state;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Bit 0 forces the repeated call to run.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RatingKt.Rating(this.modifier, content, rateModel, composer, updatedFlags);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.menu.compose;
 /**
  * Kind 0 returns unit, and every other kind returns the same fixed value.
  */
-public final class ConstantResultLambda implements nc.a_2 {
+public final class ConstantResultLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ConstantResultLambda(int kind) {
@@ -14,7 +14,7 @@ public final class ConstantResultLambda implements nc.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return pd.y.b;
         }

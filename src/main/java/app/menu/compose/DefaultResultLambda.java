@@ -5,7 +5,7 @@ import ui.list.adapters.ListItemAdapter;
 /**
  * Kinds 0 and 1 return unit. Every other kind returns a new ListItemAdapter on each call.
  */
-public final class DefaultResultLambda implements nc.a_2 {
+public final class DefaultResultLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public DefaultResultLambda(int kind) {
@@ -16,9 +16,9 @@ public final class DefaultResultLambda implements nc.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return new ListItemAdapter();
         }

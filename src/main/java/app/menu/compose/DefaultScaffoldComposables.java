@@ -14,7 +14,7 @@ import settings.warnings.WarningsSettingsViewModel;
  * Composable body behind the 783736538 key in SpeedCamComposableLambdas. It renders the speed-cam
  * warnings screen with a default UI state and handlers created once.
  */
-public final class DefaultScaffoldComposables implements nc.p {
+public final class DefaultScaffoldComposables implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -41,53 +41,53 @@ public final class DefaultScaffoldComposables implements nc.p {
                 rememberedFirstHandler = new NoOpSignalScreensHandlerOne();
                 composer.updateRememberedValue(rememberedFirstHandler);
             }
-            nc.p firstHandler = (nc.p) rememberedFirstHandler;
+            kotlin.jvm.functions.Function2 firstHandler = (kotlin.jvm.functions.Function2) rememberedFirstHandler;
             Object rememberedSecondHandler = composer.rememberedValue();
             if (rememberedSecondHandler == companion.getEmpty()) {
                 rememberedSecondHandler = new NoOpSignalScreensHandlerTwo();
                 composer.updateRememberedValue(rememberedSecondHandler);
             }
-            nc.p secondHandler = (nc.p) rememberedSecondHandler;
+            kotlin.jvm.functions.Function2 secondHandler = (kotlin.jvm.functions.Function2) rememberedSecondHandler;
             Object rememberedThirdHandler = composer.rememberedValue();
             if (rememberedThirdHandler == companion.getEmpty()) {
                 rememberedThirdHandler = new NoOpSignalScreensHandlerThree();
                 composer.updateRememberedValue(rememberedThirdHandler);
             }
-            nc.p thirdHandler = (nc.p) rememberedThirdHandler;
+            kotlin.jvm.functions.Function2 thirdHandler = (kotlin.jvm.functions.Function2) rememberedThirdHandler;
             Object rememberedAnimatedContent = composer.rememberedValue();
             if (rememberedAnimatedContent == companion.getEmpty()) {
                 rememberedAnimatedContent = new SmileyAnimatedContent(0);
                 composer.updateRememberedValue(rememberedAnimatedContent);
             }
-            nc.q animatedContent = (nc.q) rememberedAnimatedContent;
+            kotlin.jvm.functions.Function3 animatedContent = (kotlin.jvm.functions.Function3) rememberedAnimatedContent;
             Object rememberedCloseIcon = composer.rememberedValue();
             if (rememberedCloseIcon == companion.getEmpty()) {
                 rememberedCloseIcon = new CloseIconOrNoOp(0);
                 composer.updateRememberedValue(rememberedCloseIcon);
             }
-            nc.p closeIcon = (nc.p) rememberedCloseIcon;
+            kotlin.jvm.functions.Function2 closeIcon = (kotlin.jvm.functions.Function2) rememberedCloseIcon;
             Object rememberedOnClick = composer.rememberedValue();
             if (rememberedOnClick == companion.getEmpty()) {
                 rememberedOnClick = new h_2(1);
                 composer.updateRememberedValue(rememberedOnClick);
             }
-            nc.a_2 onClick = (nc.a_2) rememberedOnClick;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedOnClick;
             Object rememberedOnChange = composer.rememberedValue();
             if (rememberedOnChange == companion.getEmpty()) {
                 rememberedOnChange = new m3_2(1);
                 composer.updateRememberedValue(rememberedOnChange);
             }
-            nc.l_2 onChange = (nc.l_2) rememberedOnChange;
+            kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) rememberedOnChange;
             Object rememberedOnDismissChange = composer.rememberedValue();
             if (rememberedOnDismissChange == companion.getEmpty()) {
                 rememberedOnDismissChange = new n3_2(2);
                 composer.updateRememberedValue(rememberedOnDismissChange);
             }
-            SettingsWarningsSpeedCamKt.SettingsWarningsSpeedCam(null, firstHandler, secondHandler, thirdHandler, animatedContent, closeIcon, onClick, onChange, (nc.l_2) rememberedOnDismissChange, speedCamWarningUIState, true, composer, 115043760, 6, 1);
+            SettingsWarningsSpeedCamKt.SettingsWarningsSpeedCam(null, firstHandler, secondHandler, thirdHandler, animatedContent, closeIcon, onClick, onChange, (kotlin.jvm.functions.Function1) rememberedOnDismissChange, speedCamWarningUIState, true, composer, 115043760, 6, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,25 +11,25 @@ import settings.warnings.WarningsSettingsViewModel;
  * composer can repeat it with the same values. Argument order must match the callee's parameter
  * list.
  */
-public final class ExtendedContentLambda implements nc.p {
+public final class ExtendedContentLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.p slotOne;
-    public final nc.p slotTwo;
-    public final nc.p slotThree;
-    public final nc.q content;
-    public final nc.p slotFour;
-    public final nc.a_2 onClick;
-    public final nc.l_2 onChange;
-    public final nc.l_2 onDismissChange;
+    public final kotlin.jvm.functions.Function2 slotOne;
+    public final kotlin.jvm.functions.Function2 slotTwo;
+    public final kotlin.jvm.functions.Function2 slotThree;
+    public final kotlin.jvm.functions.Function3 content;
+    public final kotlin.jvm.functions.Function2 slotFour;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final kotlin.jvm.functions.Function1 onDismissChange;
     public final WarningsSettingsViewModel.SpeedCamWarningUIState style;
     public final boolean enabled;
     public final int changedFlags;
     public final int changedFlagsOther;
     public final int extraFlags;
 
-    public ExtendedContentLambda(Modifier modifier, nc.p slotOne, nc.p slotTwo,
-                          nc.p slotThree, nc.q content, nc.p slotFour, nc.a_2 onClick,
-                          nc.l_2 onChange, nc.l_2 onDismissChange, WarningsSettingsViewModel.SpeedCamWarningUIState style,
+    public ExtendedContentLambda(Modifier modifier, kotlin.jvm.functions.Function2 slotOne, kotlin.jvm.functions.Function2 slotTwo,
+                          kotlin.jvm.functions.Function2 slotThree, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function2 slotFour, kotlin.jvm.functions.Function0 onClick,
+                          kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function1 onDismissChange, WarningsSettingsViewModel.SpeedCamWarningUIState style,
                           boolean enabled, int changedFlags, int changedFlagsOther, int extraFlags) {
         this.modifier = modifier;
         this.slotOne = slotOne;
@@ -57,6 +57,6 @@ public final class ExtendedContentLambda implements nc.p {
         int updatedFlagsOther = RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsOther);
         // extraFlags is passed on unchanged.
         SettingsWarningsSpeedCamKt.SettingsWarningsSpeedCam(this.modifier, this.slotOne, this.slotTwo, this.slotThree, this.content, this.slotFour, this.onClick, this.onChange, this.onDismissChange, this.style, this.enabled, composer, updatedFlags, updatedFlagsOther, this.extraFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntSize;
  * Size callback. Each reported IntSize is passed with sizeState to the helper, and unit is
  * returned.
  */
-public final class IntSizeStateSetter implements nc.l_2 {
+public final class IntSizeStateSetter implements kotlin.jvm.functions.Function1 {
     public final MutableState sizeState;
 
     public IntSizeStateSetter(MutableState sizeState) {
@@ -17,6 +17,6 @@ public final class IntSizeStateSetter implements nc.l_2 {
     @Override
     public final Object invoke(Object size) {
         androidx.core.view.c0_2.b((IntSize) size, this.sizeState);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package app.menu.compose;
 /**
  * Runs the wrapped action, drops its result and always returns unit.
  */
-public final class InvokeThenUnitLambda implements nc.a_2 {
-    public final nc.a_2 action;
+public final class InvokeThenUnitLambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public InvokeThenUnitLambda(nc.a_2 action) {
+    public InvokeThenUnitLambda(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Restart lambda for MuteIcon. It keeps the modifier, enabled flag and change mask so the call can
  * be repeated on recomposition.
  */
-public final class ModifierToggleContent implements nc.p {
+public final class ModifierToggleContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final int changedFlags;
@@ -30,6 +30,6 @@ public final class ModifierToggleContent implements nc.p {
         // Bit 0 forces the repeated call to run its body.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DisabledSpeedCamsKt.MuteIcon(this.modifier, this.enabled, composer, updatedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.overlay2.MatrixSignsOverlay;
  * Kind selects both the action and the type that target must have. A kind paired with a target of
  * the wrong type throws ClassCastException.
  */
-public final class MultiActionLambda implements nc.a_2 {
+public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -24,15 +24,15 @@ public final class MultiActionLambda implements nc.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((nc.l_2) target).invoke(SpeedCam2.DisabledSpeedCams.INSTANCE);
-                return yb.b0_2.a;
+                ((kotlin.jvm.functions.Function1) target).invoke(SpeedCam2.DisabledSpeedCams.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Only the first list element is used. An empty list throws
                 // IndexOutOfBoundsException.
                 return ((uc.m) ((List) target).get(0)).b();
             case 2:
-                ((nc.a_2) target).invoke();
-                return yb.b0_2.a;
+                ((kotlin.jvm.functions.Function0) target).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
                 // Builds a new GeoJsonSource from the overlay's id and features on every call.
                 MatrixSignsOverlay overlay = (MatrixSignsOverlay) target;

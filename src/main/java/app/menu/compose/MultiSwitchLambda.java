@@ -16,7 +16,7 @@ import nl.talririx.models.enums.SignalScreens;
  * Kind selects the action and how first, second and the argument are cast. Mismatched types throw
  * ClassCastException.
  */
-public final class MultiSwitchLambda implements nc.l_2 {
+public final class MultiSwitchLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -31,8 +31,8 @@ public final class MultiSwitchLambda implements nc.l_2 {
     public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                nc.p onToggle = (nc.p) first;
-                nc.p onOtherToggle = (nc.p) second;
+                kotlin.jvm.functions.Function2 onToggle = (kotlin.jvm.functions.Function2) first;
+                kotlin.jvm.functions.Function2 onOtherToggle = (kotlin.jvm.functions.Function2) second;
                 Boolean flag = (Boolean) argument;
                 // A null argument throws NullPointerException on unboxing.
                 boolean booleanValue = flag;
@@ -43,7 +43,7 @@ public final class MultiSwitchLambda implements nc.l_2 {
                 if (booleanValue) {
                     onOtherToggle.invoke(screens, Boolean.FALSE);
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 AccountDao_Impl dao = (AccountDao_Impl) first;
                 AccountEntity entity = (AccountEntity) second;
@@ -56,7 +56,7 @@ public final class MultiSwitchLambda implements nc.l_2 {
                 CustomTabsSession session = (CustomTabsSession) argument;
                 // Opens uri in a custom tab using the supplied session.
                 CustomTabsHelper.openCustomTab(context, session, uri);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,20 +10,20 @@ import settings.warnings.WarningsSettingsViewModel;
  * Restart lambda for SettingsWarningsSpeedTrap. It captures the navigation controller, callbacks,
  * enabled flag and UI state of one call so the composer can repeat it.
  */
-public final class NavigationContentLambda implements nc.p {
+public final class NavigationContentLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final androidx.navigation.m navController;
-    public final nc.l_2 onSelect;
-    public final nc.p onFirst;
-    public final nc.p onSecond;
-    public final nc.p onThird;
-    public final nc.a_2 onClose;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function2 onFirst;
+    public final kotlin.jvm.functions.Function2 onSecond;
+    public final kotlin.jvm.functions.Function2 onThird;
+    public final kotlin.jvm.functions.Function0 onClose;
     public final boolean enabled;
     public final WarningsSettingsViewModel.BasicWarningUIState style;
     public final int changedFlags;
 
-    public NavigationContentLambda(Modifier modifier, androidx.navigation.m navController, nc.l_2 onSelect, nc.p onFirst,
-                            nc.p onSecond, nc.p onThird, nc.a_2 onClose, boolean enabled,
+    public NavigationContentLambda(Modifier modifier, androidx.navigation.m navController, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function2 onFirst,
+                            kotlin.jvm.functions.Function2 onSecond, kotlin.jvm.functions.Function2 onThird, kotlin.jvm.functions.Function0 onClose, boolean enabled,
                             WarningsSettingsViewModel.BasicWarningUIState style, int changedFlags) {
         this.modifier = modifier;
         this.navController = navController;
@@ -45,6 +45,6 @@ public final class NavigationContentLambda implements nc.p {
         // change mask.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SettingsWarningsSpeedTrapKt.SettingsWarningsSpeedTrap(this.modifier, this.navController, this.onSelect, this.onFirst, this.onSecond, this.onThird, this.onClose, this.enabled, this.style, composer, updatedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class PagerLaunchAction implements Function0 {
                 NorsavexViewModel norsavexViewModel = (NorsavexViewModel) this.target;
                 // Kind 1 passes the action to the coroutine instead of calling it here.
                 AccountDeactivationCoroutine coroutine = new AccountDeactivationCoroutine(norsavexViewModel, this.action, null);
-                zc.h_2.c(coroutineScope, null, null, coroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, coroutine, 3, null);
                 return Unit.INSTANCE;
         }
     }

@@ -2,12 +2,12 @@ package app.menu.compose;
 
 import androidx.compose.foundation.pager.PagerState;
 
-public final class PagerScrollLambda implements nc.a_2 {
-    public final nc.a_2 onFinished;
-    public final zc.e0_2 scope;
+public final class PagerScrollLambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 onFinished;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final PagerState pagerState;
 
-    public PagerScrollLambda(PagerState pagerState, nc.a_2 onFinished, zc.e0_2 scope) {
+    public PagerScrollLambda(PagerState pagerState, kotlin.jvm.functions.Function0 onFinished, kotlinx.coroutines.CoroutineScope scope) {
         this.onFinished = onFinished;
         this.scope = scope;
         this.pagerState = pagerState;
@@ -18,6 +18,6 @@ public final class PagerScrollLambda implements nc.a_2 {
         PagerState pagerState = this.pagerState;
         SettingsWarningsSpeedCheckKt.scrollToPage(this.scope, pagerState, 0);
         this.onFinished.invoke();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

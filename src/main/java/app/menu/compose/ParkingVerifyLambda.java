@@ -5,7 +5,7 @@ import nl.talririx.parking.domain.navigation.ParkingSubDestinations;
 /**
  * Kind 0 does nothing. Every other kind returns the ActivateVerifyCode serializer.
  */
-public final class ParkingVerifyLambda implements nc.a_2 {
+public final class ParkingVerifyLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ParkingVerifyLambda(int kind) {
@@ -16,7 +16,7 @@ public final class ParkingVerifyLambda implements nc.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return ParkingSubDestinations.ActivateVerifyCode.createSerializer();
         }

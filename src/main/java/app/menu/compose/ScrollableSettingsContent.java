@@ -11,25 +11,25 @@ import settings.warnings.WarningsSettingsViewModel;
  * Restart lambda for SettingsWarningSpeedCheckContent. It holds every argument of one call so the
  * composer can run that call again with the same values when its scope recomposes.
  */
-public final class ScrollableSettingsContent implements nc.p {
+public final class ScrollableSettingsContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.l_2 onSelect;
-    public final nc.l_2 onEdit;
-    public final nc.l_2 onDelete;
-    public final nc.l_2 onRefresh;
-    public final nc.l_2 onDismiss;
-    public final nc.l_2 onConfirm;
-    public final nc.a_2 onClose;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onEdit;
+    public final kotlin.jvm.functions.Function1 onDelete;
+    public final kotlin.jvm.functions.Function1 onRefresh;
+    public final kotlin.jvm.functions.Function1 onDismiss;
+    public final kotlin.jvm.functions.Function1 onConfirm;
+    public final kotlin.jvm.functions.Function0 onClose;
     public final ScrollState scrollState;
-    public final nc.p content;
+    public final kotlin.jvm.functions.Function2 content;
     public final WarningsSettingsViewModel.SpeedCheckWarningUIState style;
     public final boolean enabled;
     public final int changedFlags;
     public final int changedFlagsOther;
 
-    public ScrollableSettingsContent(Modifier modifier, nc.l_2 onSelect, nc.l_2 onEdit,
-                              nc.l_2 onDelete, nc.l_2 onRefresh, nc.l_2 onDismiss, nc.l_2 onConfirm,
-                              nc.a_2 onClose, ScrollState scrollState, nc.p content,
+    public ScrollableSettingsContent(Modifier modifier, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onEdit,
+                              kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function1 onConfirm,
+                              kotlin.jvm.functions.Function0 onClose, ScrollState scrollState, kotlin.jvm.functions.Function2 content,
                               WarningsSettingsViewModel.SpeedCheckWarningUIState style,
                               boolean enabled, int changedFlags, int changedFlagsOther) {
         this.modifier = modifier;
@@ -58,6 +58,6 @@ public final class ScrollableSettingsContent implements nc.p {
         // Only the first mask gets the forced bit.
         int updatedFlagsOther = RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsOther);
         SettingsWarningsSpeedCheckKt.SettingsWarningSpeedCheckContent(this.modifier, this.onSelect, this.onEdit, this.onDelete, this.onRefresh, this.onDismiss, this.onConfirm, this.onClose, this.scrollState, this.content, this.style, this.enabled, composer, updatedFlags, updatedFlagsOther);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

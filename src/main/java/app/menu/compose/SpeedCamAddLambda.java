@@ -7,7 +7,7 @@ import app.core.coroutines.CoroutineScopeKt;
 
 import nl.talririx.fmcore.data.model.reports.SpeedCam;
 
-public final class SpeedCamAddLambda implements nc.a_2 {
+public final class SpeedCamAddLambda implements kotlin.jvm.functions.Function0 {
     public final DisabledSpeedCamsViewModel viewModel;
     public final SpeedCam speedCam;
 
@@ -26,8 +26,8 @@ public final class SpeedCamAddLambda implements nc.a_2 {
         // The update launches only after the flip, so it sees the new state.
         UpdateDisabledSpeedCamsAction block = new UpdateDisabledSpeedCamsAction(viewModel, null);
         // Ensures the dispatchers are initialised before launching.
-        gd.c_2 defaultDispatcher = zc.u0_2.a;
-        CoroutineScopeKt.launchInScope(gd.b.a, block);
-        return yb.b0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getIO(), block);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.core.coroutines.CoroutineScopeKt;
 
 import nl.talririx.fmcore.data.model.reports.SpeedCam;
 
-public final class SpeedCamRemoveLambda implements nc.a_2 {
+public final class SpeedCamRemoveLambda implements kotlin.jvm.functions.Function0 {
     public final DisabledSpeedCamsViewModel viewModel;
     public final SpeedCam speedCam;
 
@@ -27,9 +27,9 @@ public final class SpeedCamRemoveLambda implements nc.a_2 {
         // The update launches only after the flip is written, so it reads the new state.
         UpdateDisabledSpeedCamsAction value = new UpdateDisabledSpeedCamsAction(viewModel, null);
         // Ensures the dispatchers are initialised before launching.
-        gd.c_2 defaultDispatcher = zc.u0_2.a;
-        CoroutineScopeKt.launchInScope(gd.b.a, value);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getIO(), value);
 
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import app.feature.payment.PaymentMethodViewModel;
 /**
  * Kind selects the action. Target and state must have the types that case casts them to.
  */
-public final class StateActionLambda implements nc.a_2 {
+public final class StateActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object state;
@@ -42,10 +42,10 @@ public final class StateActionLambda implements nc.a_2 {
                 // Persists the mute setting, then pushes the value read back from storage into the
                 // flow.
                 companion.muteCategory(application, 1, muted);
-                cd.y1_2 mutedFlow = viewModel.speedCamsTruckers;
+                kotlinx.coroutines.flow.MutableStateFlow mutedFlow = viewModel.speedCamsTruckers;
                 Boolean mutedCategory = companion.isMutedCategory(application, 0);
                 mutedFlow.k(null, mutedCategory);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 PaymentMethodViewModel paymentMethodViewModel = (PaymentMethodViewModel) target;
@@ -55,7 +55,7 @@ public final class StateActionLambda implements nc.a_2 {
                 paymentMethodViewModel.selectPaymentMethod(PaymentMethod2.KPN_PAY);
                 paymentMethodViewModel.confirmSelection();
                 NavControllerKt.navigate(navHostController, PaymentMethodManagementDestinations.SelectedPaymentMethod.INSTANCE, null);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 MainActivity mainActivity = (MainActivity) target;
@@ -66,7 +66,7 @@ public final class StateActionLambda implements nc.a_2 {
                 // MAP switches to DASHBOARD. Any other tab, DASHBOARD included, switches to MAP.
                 MainViewModel.MainTab tab3 = tab2 == tab ? MainViewModel.MainTab.DASHBOARD : tab;
                 mainViewModel.selectTab(tab3, true);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,11 +2,11 @@ package app.menu.compose;
 
 import nl.talririx.models.enums.SignalScreens;
 
-public final class ToggleChainLambda implements nc.l_2 {
-    public final nc.l_2 onToggle;
-    public final nc.p onSecondaryToggle;
+public final class ToggleChainLambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 onToggle;
+    public final kotlin.jvm.functions.Function2 onSecondaryToggle;
 
-    public ToggleChainLambda(nc.l_2 onToggle, nc.p onSecondaryToggle) {
+    public ToggleChainLambda(kotlin.jvm.functions.Function1 onToggle, kotlin.jvm.functions.Function2 onSecondaryToggle) {
         this.onToggle = onToggle;
         this.onSecondaryToggle = onSecondaryToggle;
     }
@@ -21,6 +21,6 @@ public final class ToggleChainLambda implements nc.l_2 {
         if (enabled) {
             this.onSecondaryToggle.invoke(SignalScreens.SPEED_TRAPS, Boolean.FALSE);
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.menu.compose;
 /**
  * Callback with no side effects that always returns unit.
  */
-public final class UnitLambda implements nc.a_2 {
+public final class UnitLambda implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import flow.transform.i_2;
-import flow.transform.k1_2;
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import javax.inject.Inject;
 
@@ -22,8 +22,8 @@ import app.settings2.PreferencesStore;
 public final class DashViewModel extends ViewModel {
     public final Application application;
     public final PreferencesStore repository;
-    public final k1_2 state;
-    public final y1_2 stateFlow;
+    public final StateFlow state;
+    public final MutableStateFlow stateFlow;
 
     @StabilityInferred(parameters = 1)
     public static final class DashState {
@@ -88,10 +88,10 @@ public final class DashViewModel extends ViewModel {
         this.application = application;
         this.repository = repository;
         // stateFlow must be assigned first because state is built from it.
-        this.stateFlow = z1_2.a(new DashState(false, false, false));
+        this.stateFlow = StateFlowKt.MutableStateFlow(new DashState(false, false, false));
         this.state = i_2.a(this.stateFlow);
         // viewModelScope is cancelled when this view model is cleared. Both state fields are
         // already assigned when UpdateUiCoroutine is created.
-        zc.h_2.c(ViewModelKt.getViewModelScope(this), null, null, new UpdateUiCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new UpdateUiCoroutine(this, null), 3, null);
     }
 }

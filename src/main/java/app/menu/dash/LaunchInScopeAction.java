@@ -5,14 +5,14 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.core.async.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 // SAM lambda (kotlin.jvm.functions.Function0<kotlin.Unit>)
 public final class LaunchInScopeAction implements Function0 {
-    public final e0_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
 
-    public LaunchInScopeAction(e0_2 scope, Context context) {
+    public LaunchInScopeAction(CoroutineScope scope, Context context) {
         this.scope = scope;
         this.context = context;
     }
@@ -21,7 +21,7 @@ public final class LaunchInScopeAction implements Function0 {
     public final Object invoke() {
         // A new job is built on every call, so no state carries over between invocations.
         DashContextJob job = new DashContextJob(this.context, null);
-        zc.h_2.c(this.scope, null, null, job, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, job, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation3.runtime.NavBackStack
 import app.menu.MenuScreen
 import app.menu.MenuViewModel
 import app.navigation.routes.MenuHome
-import app.core.async.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Always renders the portrait layout for the MenuHome route.
@@ -17,7 +17,7 @@ class MenuEntryLambda(
     val backStack: NavBackStack<Any>,
     val menuState: MenuViewModel,
     val context: Context,
-    val store: e0_2,
+    val store: CoroutineScope,
 ) {
     @Composable
     operator fun invoke(menuHome: MenuHome) =

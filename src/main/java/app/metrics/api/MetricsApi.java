@@ -2,7 +2,7 @@ package app.metrics.api;
 
 import httpclient.ResponseBody;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import apiclient.Response;
 

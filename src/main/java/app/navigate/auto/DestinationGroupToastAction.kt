@@ -29,7 +29,7 @@ class DestinationGroupToastAction(
             string = lowerCase + substring
         }
         // The same lowercased label is emitted and shown in the toast, so both always match.
-        launchInScope(zc.u0_2.a) {
+        launchInScope(kotlinx.coroutines.Dispatchers.Default) {
             useCase.stableParams
                 .emit(
                     kotlin.Pair<nl.talririx.fmcore.data.enums.DestinationGroup, String>(

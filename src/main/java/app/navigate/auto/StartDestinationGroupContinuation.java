@@ -1,7 +1,7 @@
 package app.navigate.auto;
 
-import ec.ContinuationImpl;
-import ec.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import nl.talririx.fmcore.data.enums.DestinationGroup;
 

@@ -1,8 +1,8 @@
 package app.navigate.auto;
 
 import commute.CommuteInformation;
-import ec.ContinuationImpl;
-import ec.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume frame for startNavigationIfNeeded. It keeps the commute information and the resumed value

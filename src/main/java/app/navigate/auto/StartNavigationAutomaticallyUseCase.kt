@@ -173,7 +173,7 @@ class StartNavigationAutomaticallyUseCase @Inject constructor(
             destination = response.getOrNull()?.first(),
         ) {
             // The location name is emitted only after a route has been calculated and stored.
-            launchInScope(zc.u0_2.a) {
+            launchInScope(kotlinx.coroutines.Dispatchers.Default) {
                 CalendarItemRouteEmitter(this@StartNavigationAutomaticallyUseCase, event).invoke()
             }
         }

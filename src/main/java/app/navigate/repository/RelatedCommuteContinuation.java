@@ -2,8 +2,8 @@ package app.navigate.repository;
 
 import commute.CommuteInformation;
 
-import coroutinesinternal.ContinuationImpl;
-import coroutinesinternal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspension frame for hasSimilarTrip; label keeps the resume point and result the value handed

@@ -6,7 +6,7 @@ import internal.DebugMetadata;
 
 import stdlib.Result;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "nl.talririx.fmcore.navigation_destinations.api.TalririxNavigationDestinationsDataSource", f = "TalririxNavigationDestinationsDataSource.kt", l = {44}, m = "getDestinationsForSearchString-gIAlu-s", v = 2)
 public final class DestinationSearchContinuation extends ContinuationImpl {               // synthetic class

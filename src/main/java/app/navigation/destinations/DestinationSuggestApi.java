@@ -1,6 +1,6 @@
 package app.navigation.destinations;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit.Response;
 

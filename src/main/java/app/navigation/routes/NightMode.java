@@ -2,11 +2,11 @@ package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.window.embedding.e1_2;
-import serialization.KSerializer;
-import serialization.Serializable;
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Route to the night mode screen.

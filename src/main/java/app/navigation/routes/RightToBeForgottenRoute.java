@@ -3,12 +3,12 @@ package app.navigation.routes;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.window.embedding.m1_2;
 
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import yb.Lazy;
-import yb.LazyKt;
-import yb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Stateless singleton route. Equality is by type, so any instance, including a newly deserialized

@@ -2,7 +2,7 @@ package app.net.geohash;
 
 import c30.k0_2;
 
-import cc.e_2;
+import kotlin.coroutines.Continuation;
 
 import i90.c0_2;
 
@@ -14,5 +14,5 @@ public interface GeohashApi {
      * The path template holds a {geoHash} placeholder that matches the geoHash parameter label.
      */
     @f_2("v2/geohash/{geoHash}")
-    Object fetchGeohashInfo(@s("geoHash") String geoHash, e_2<? super c0_2<k0_2>> continuation);
+    Object fetchGeohashInfo(@s("geoHash") String geoHash, Continuation<? super c0_2<k0_2>> continuation);
 }

@@ -2,8 +2,8 @@ package app.network.retry;
 
 import java.io.InputStream;
 
-@ec.e_2(c = "nl.talririx.fmcore.utils.webservice.NetworkUtilKt", f = "NetworkUtil.kt", l = 188, m = "downloadFile", v = 2)
-public final class DownloadFileContinuation extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.utils.webservice.NetworkUtilKt", f = "NetworkUtil.kt", l = 188, m = "downloadFile", v = 2)
+public final class DownloadFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * The stream is stored here so it is still available when downloadFile resumes.
      */
@@ -11,7 +11,7 @@ public final class DownloadFileContinuation extends ec.c_2 {
     public int label;
     public Object result;
 
-    public DownloadFileContinuation(cc.e_2 continuation) {
+    public DownloadFileContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

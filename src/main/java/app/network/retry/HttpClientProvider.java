@@ -14,7 +14,7 @@ import nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations
  * kind 0 builds a new client on each call, with nothing cached; any other kind returns the
  * ActivateEditNAW serializer.
  */
-public final class HttpClientProvider implements nc.a_2 {
+public final class HttpClientProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public HttpClientProvider(int kind) {

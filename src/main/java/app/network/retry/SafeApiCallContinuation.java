@@ -1,14 +1,14 @@
 package app.network.retry;
 
-@ec.e_2(c = "nl.talririx.fmcore.utils.webservice.NetworkUtilKt", f = "NetworkUtil.kt", l = {38, 46, 48, 57, 59}, m = "safeApiCall", v = 2)
-public final class SafeApiCallContinuation<T> extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.utils.webservice.NetworkUtilKt", f = "NetworkUtil.kt", l = {38, 46, 48, 57, 59}, m = "safeApiCall", v = 2)
+public final class SafeApiCallContinuation<T> extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // block and retries are kept here so the retry count survives each suspension.
-    public nc.l_2 block;
+    public kotlin.jvm.functions.Function1 block;
     public int label;
     public Object result;
     public int retries;
 
-    public SafeApiCallContinuation(cc.e_2 continuation) {
+    public SafeApiCallContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -1,14 +1,14 @@
 package app.network.retry;
 
-@ec.e_2(c = "nl.talririx.fmcore.utils.webservice.NetworkUtilKt", f = "NetworkUtil.kt", l = {75, 84, 93}, m = "safeApiCallStoppingOnClientError", v = 2)
-public final class SafeApiCallStoppingContinuation<T> extends ec.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.utils.webservice.NetworkUtilKt", f = "NetworkUtil.kt", l = {75, 84, 93}, m = "safeApiCallStoppingOnClientError", v = 2)
+public final class SafeApiCallStoppingContinuation<T> extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // block and retries are kept across suspension, so the count is not reset on resume.
-    public nc.l_2 block;
+    public kotlin.jvm.functions.Function1 block;
     public int label;
     public Object result;
     public int retries;
 
-    public SafeApiCallStoppingContinuation(cc.e_2 continuation) {
+    public SafeApiCallStoppingContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -6,20 +6,20 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.features.common4411.norsavex.NorsavexActivity;
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
 
 import theme3.ThemeKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Top-level content for the norsavex screen. It collects the norsavex-active state and wraps
  * everything below in the app theme.
  */
-public final class NorsavexContentLambda implements p {
+public final class NorsavexContentLambda implements Function2 {
   public final NorsavexActivity activity;
 
   public NorsavexContentLambda(NorsavexActivity norsavexActivity) {
@@ -41,7 +41,7 @@ public final class NorsavexContentLambda implements p {
       final State collectAsState = SnapshotStateKt.collectAsState(activity.getNorsavexViewModel().norsavexActiveFlow, null, composer, 0, 1);
       // Key 64307898 identifies the remembered inner lambda and matches the trace key in
       // NorsavexThemeLambda; change both together.
-      ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (p) ComposableLambdaKt.rememberComposableLambda(64307898, true, new NorsavexThemeLambda(activity, collectAsState), composer, 54), composer, 48, 0);
+      ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2) ComposableLambdaKt.rememberComposableLambda(64307898, true, new NorsavexThemeLambda(activity, collectAsState), composer, 54), composer, 48, 0);
 
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
@@ -50,6 +50,6 @@ public final class NorsavexContentLambda implements p {
     else {
       composer.skipToGroupEnd();
     }
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

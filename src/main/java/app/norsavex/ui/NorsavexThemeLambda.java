@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Density;
 
 import app.valsaza.ProvidedDensityHelper;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.controllers.activities.base.BaseComponentActivity;
 import nl.talririx.features.common4411.norsavex.NorsavexActivity;
@@ -22,13 +22,13 @@ import nl.talririx.features.common4411.norsavex.NorsavexActivity;
 import theme2.ColorResources;
 import theme2.FmxColors;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Themed content of the norsavex screen. It sets the system bar colour from the collected state,
  * then composes the base and activity content.
  */
-public final class NorsavexThemeLambda implements p {
+public final class NorsavexThemeLambda implements Function2 {
   public final NorsavexActivity activity;
   /**
    * Despite its name, this holds the state collected from norsavexActiveFlow; its Boolean value
@@ -97,7 +97,7 @@ public final class NorsavexThemeLambda implements p {
       ProvidableCompositionLocal<Density> localDensity = CompositionLocalsKt.getLocalDensity();
       // Content in this provider ignores the user's font-size setting, so sp text renders at its
       // nominal size. The same state is passed on to the activity content.
-      CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provideDensity(composer.consume(CompositionLocalsKt.getLocalDensity()), 1.0f, localDensity), (p) ComposableLambdaKt.rememberComposableLambda(-568420870, true, new ActivityContentLambda(0, baseActivity, darkThemeState), composer, 54), composer, ProvidedValue.$stable | 48);
+      CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provideDensity(composer.consume(CompositionLocalsKt.getLocalDensity()), 1.0f, localDensity), (Function2) ComposableLambdaKt.rememberComposableLambda(-568420870, true, new ActivityContentLambda(0, baseActivity, darkThemeState), composer, 54), composer, ProvidedValue.$stable | 48);
 
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
@@ -106,6 +106,6 @@ public final class NorsavexThemeLambda implements p {
     else {
       composer.skipToGroupEnd();
     }
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

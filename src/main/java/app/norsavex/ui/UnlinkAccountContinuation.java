@@ -1,17 +1,17 @@
 package app.norsavex.ui;
 
-import ec.c_2;
-import ec.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import yb.n;
 
-@e_2(c = "nl.talririx.features.common4411.norsavex.NorsavexViewModel", f = "NorsavexViewModel.kt", l = 67, m = "unLink4411Account-gIAlu-s", v = 2)
-public final class UnlinkAccountContinuation extends c_2 {
+@DebugMetadata(c = "nl.talririx.features.common4411.norsavex.NorsavexViewModel", f = "NorsavexViewModel.kt", l = 67, m = "unLink4411Account-gIAlu-s", v = 2)
+public final class UnlinkAccountContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final NorsavexViewModel viewModel;
 
-  public UnlinkAccountContinuation(NorsavexViewModel norsavexViewModel, c_2 continuation) {
+  public UnlinkAccountContinuation(NorsavexViewModel norsavexViewModel, ContinuationImpl continuation) {
     super(continuation);
     this.viewModel = norsavexViewModel;
   }
@@ -25,7 +25,7 @@ public final class UnlinkAccountContinuation extends c_2 {
     Object outcome = viewModel.unLink4411Account(this);
     // The suspended marker is returned unwrapped so the caller suspends too; any other outcome is
     // wrapped in n.
-    if (outcome == dc.a_2.COROUTINE_SUSPENDED) {
+    if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return outcome;
     }
     return new n<>(outcome);

@@ -7,9 +7,9 @@ import androidx.navigation3.runtime.EntryProviderScope;
 
 import app.navigation.routes.NavigationEntries;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 needs a Modifier receiver and draws the Loader; any other kind needs an

@@ -1,8 +1,8 @@
 package app.onboarding.propurchase;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns Unit, for callers that need a Function0 but want no action.

@@ -1,18 +1,18 @@
 package app.overlays.parkedcar;
 
-import cc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ec.DebugMetadata;
-import ec.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import org.maplibre.android.maps.Style;
 
-import yb.ResultKt;
-import yb.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.core.async.CoroutineScope;
 

@@ -2,11 +2,11 @@ package app.parking.geohash;
 
 import androidx.sqlite.SQLiteConnection;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.parking.data.database.location.geohash.ZoneGeoHashDao_Impl;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ZoneGeoHashDispatchAction implements Function1 {
     /**

@@ -2,7 +2,7 @@ package app.parking.geohash;
 
 import androidx.sqlite.SQLiteConnection;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.parking.data.database.location.geohash.ZoneGeoHashDao_Impl;
 

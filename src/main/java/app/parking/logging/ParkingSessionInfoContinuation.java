@@ -1,16 +1,16 @@
 package app.parking.logging;
 
-import ec.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation state of ParkingSessionInfoProvider.parkingSessionInfo.
-@e_2(
+@DebugMetadata(
         c = "nl.talririx.features.parking_old.logging.ParkingSessionInfoProvider",
         f = "ParkingSessionInfoProvider.kt",
         l = {17, 19},
         m = "parkingSessionInfo",
         v = 2
 )
-public final class ParkingSessionInfoContinuation extends ec.c_2 {
+public final class ParkingSessionInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // These fields keep the locals alive across the two suspension points of parkingSessionInfo.
     public String firstString;
     public String secondString;
@@ -18,7 +18,7 @@ public final class ParkingSessionInfoContinuation extends ec.c_2 {
     public int label;
     public final ParkingSessionInfoProvider provider;
 
-    public ParkingSessionInfoContinuation(ParkingSessionInfoProvider provider, ec.c_2 completion) {
+    public ParkingSessionInfoContinuation(ParkingSessionInfoProvider provider, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.provider = provider;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.device2.AppAudioManager;
 import app.device2.AudioPlayer;
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 import nl.talririx.fmcore.data.enums.SoundFiles;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class HapticConfirmAction implements Function0 {
     public final View view;

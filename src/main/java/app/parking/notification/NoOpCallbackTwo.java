@@ -1,7 +1,7 @@
 package app.parking.notification;
 
-import functions2.Function0;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns Unit, for callers that require a Function0.

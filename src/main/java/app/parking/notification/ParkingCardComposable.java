@@ -8,9 +8,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
-import functions2.Function2;
-import functions2.Function3;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the stopped session card. It captures the card's shape, color, padding,

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nl.talririx.parking.domain.model.Parking4411Session;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for a stopped session's content, reusing the session and the animation scopes

@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.ui.warning.WrongWayDriverCustomWarningSheetContentKt;
-import functions2.Function0;
-import functions2.Function2;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One restart lambda serves two composables, and the selector decides which one is re-invoked.

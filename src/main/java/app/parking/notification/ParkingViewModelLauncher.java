@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.core.async.BuildersKt;
 import app.topnotification.ParkingNotificationController;
-import functions2.Function0;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ParkingViewModelLauncher implements Function0 {
     public final ParkingNotificationController.NotificationState state;

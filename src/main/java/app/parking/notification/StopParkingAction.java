@@ -3,8 +3,8 @@ package app.parking.notification;
 import androidx.compose.runtime.MutableState;
 
 import app.logging.LogTags;
-import functions2.Function0;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class StopParkingAction implements Function0 {
     public final Function0 onConfirmed;

@@ -1,8 +1,8 @@
 package app.parking.notification;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import stdlib.Result;
 
 /**

@@ -4,8 +4,8 @@ import java.lang.annotation.Annotation;
 
 import app.navigation.routes.Accident2;
 import app.serialization.unsigned.ComposableRoute;
-import functions2.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * routeId 0 returns Unit. Any other value returns a new Accident route, built on each call.

@@ -33,7 +33,7 @@ public final class ActivateOnClickAction implements Function0 {
         loadingState.setValue(bool);
         CompleteActivationAction completeActivationAction = new CompleteActivationAction(navController, loadingState);
         viewModel.getClass();
-        zc.h_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new AddLicensePlateAction(viewModel, false, completeActivationAction, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new AddLicensePlateAction(viewModel, false, completeActivationAction, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -4,37 +4,37 @@ package app.parking.ui;
  * Coroutine body that never suspends. It hands the sheet state's mainState to onEvent once and
  * finishes.
  */
-@ec.e_2(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetKt$ParkingBottomSheet$1$4$4$3$1$2", f = "ParkingBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class BottomSheetEventCollector extends ec.i_2 implements nc.p {
-    public final nc.l_2<ParkingBottomSheetViewModel.ParkingBottomSheetEvent, yb.b0_2> $onEvent;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetKt$ParkingBottomSheet$1$4$4$3$1$2", f = "ParkingBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class BottomSheetEventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1<ParkingBottomSheetViewModel.ParkingBottomSheetEvent, kotlin.Unit> $onEvent;
     public final ParkingBottomSheetViewModel.ParkingBottomSheetState $sheetEvent;
 
     @SuppressWarnings("unchecked")
-    public BottomSheetEventCollector(nc.l_2<? super ParkingBottomSheetViewModel.ParkingBottomSheetEvent, yb.b0_2> onEvent, ParkingBottomSheetViewModel.ParkingBottomSheetState sheetEvent, cc.e_2<? super BottomSheetEventCollector> continuation) {
-        super(2, (cc.e_2) continuation);
-        this.$onEvent = (nc.l_2<ParkingBottomSheetViewModel.ParkingBottomSheetEvent, yb.b0_2>) onEvent;
+    public BottomSheetEventCollector(kotlin.jvm.functions.Function1<? super ParkingBottomSheetViewModel.ParkingBottomSheetEvent, kotlin.Unit> onEvent, ParkingBottomSheetViewModel.ParkingBottomSheetState sheetEvent, kotlin.coroutines.Continuation<? super BottomSheetEventCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
+        this.$onEvent = (kotlin.jvm.functions.Function1<ParkingBottomSheetViewModel.ParkingBottomSheetEvent, kotlin.Unit>) onEvent;
         this.$sheetEvent = sheetEvent;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final cc.e_2<yb.b0_2> create(Object value, cc.e_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Each launch gets its own instance with its own continuation. The captured callback and
         // state are shared.
-        return (cc.e_2<yb.b0_2>) (cc.e_2) new BottomSheetEventCollector(this.$onEvent, this.$sheetEvent, (cc.e_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new BottomSheetEventCollector(this.$onEvent, this.$sheetEvent, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((BottomSheetEventCollector) (Object) create((zc.e0_2) coroutineScope, (cc.e_2) continuation)).invokeSuspend(yb.b0_2.a);
+        return ((BottomSheetEventCollector) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        yb.o_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // mainState is read when the body runs, not when the collector was created.
         this.$onEvent.invoke(this.$sheetEvent.mainState);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.parking.ui;
 
 import androidx.compose.runtime.MutableState;
 
-public final class ClearStateAction implements nc.a_2 {
+public final class ClearStateAction implements kotlin.jvm.functions.Function0 {
     public final MutableState state;
 
     public ClearStateAction(MutableState state) {
@@ -13,6 +13,6 @@ public final class ClearStateAction implements nc.a_2 {
     public final Object invoke() {
         // The state must accept null, because clearing it writes null, not an empty value.
         this.state.setValue(null);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

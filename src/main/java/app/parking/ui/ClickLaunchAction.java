@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState;
 import map.ParkingResetAction;
 import sheet.SheetStateHolder;
 
-public final class ClickLaunchAction implements nc.a_2 {
-    public final zc.e0_2 scope;
+public final class ClickLaunchAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ParkingResetAction onFinished;
     public final SheetStateHolder repository;
     public final MutableState pendingState;
 
-    public ClickLaunchAction(zc.e0_2 scope, ParkingResetAction onFinished, SheetStateHolder repository, MutableState pendingState) {
+    public ClickLaunchAction(kotlinx.coroutines.CoroutineScope scope, ParkingResetAction onFinished, SheetStateHolder repository, MutableState pendingState) {
         this.scope = scope;
         this.onFinished = onFinished;
         this.repository = repository;
@@ -22,8 +22,8 @@ public final class ClickLaunchAction implements nc.a_2 {
     public final Object invoke() {
         // Launched without waiting, so onFinished runs before ClickPaymentLaunchEffect has
         // necessarily finished.
-        zc.h_2.c(this.scope, null, null, new ClickPaymentLaunchEffect(this.repository, this.pendingState, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new ClickPaymentLaunchEffect(this.repository, this.pendingState, null), 3, null);
         this.onFinished.invoke();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

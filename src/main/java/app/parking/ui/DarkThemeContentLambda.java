@@ -32,7 +32,7 @@ import app.parking.notification.ParkingTopNotificationKt;
  * bottom sheet, 1 folds a counter over elements, and every other value draws the top notification
  * with sample active-parking data.
  */
-public final class DarkThemeContentLambda implements nc.p {
+public final class DarkThemeContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public DarkThemeContentLambda(int i) {
@@ -64,7 +64,7 @@ public final class DarkThemeContentLambda implements nc.p {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // The sheet starts Expanded.
-                    n9.k0_2 sheetState = n9.h0_2.d(n9.q0.a(sheetValue2, (nc.l_2) rememberedValue, null, composer, 54, 60), composer);
+                    n9.k0_2 sheetState = n9.h0_2.d(n9.q0.a(sheetValue2, (kotlin.jvm.functions.Function1) rememberedValue, null, composer, 54, 60), composer);
                     Modifier.Companion companion = Modifier.Companion;
                     // A new nav controller with no extra navigators, remembered for this
                     // composition.
@@ -74,22 +74,22 @@ public final class DarkThemeContentLambda implements nc.p {
                         rememberedValue2 = new DefaultStateSupplier(0);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    nc.a_2 function0 = (nc.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     Object rememberedValue3 = composer.rememberedValue();
                     if (rememberedValue3 == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new NetworkRequestProvider(0);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    ParkingOnboardingBottomSheetKt.ParkingOnboardingBottomSheet(companion, navHostControllerRememberNavController, false, function0, (nc.a_2) rememberedValue3, sheetState, composer, 28038);
+                    ParkingOnboardingBottomSheetKt.ParkingOnboardingBottomSheet(companion, navHostControllerRememberNavController, false, function0, (kotlin.jvm.functions.Function0) rememberedValue3, sheetState, composer, 28038);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                cc.h_2.a_2 element = (cc.h_2.a_2) obj2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj2;
                 // Any element that is not zc.h2_2 leaves the accumulator unchanged.
                 if (!(element instanceof zc.h2_2)) {
                     return obj;
@@ -113,7 +113,7 @@ public final class DarkThemeContentLambda implements nc.p {
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composer2, companion2);
                     ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-                    nc.a_2<ComposeUiNode> constructor = companion3.getConstructor();
+                    kotlin.jvm.functions.Function0<ComposeUiNode> constructor = companion3.getConstructor();
                     // A node can only be created when an applier is present. Without one,
                     // invalidApplier is called.
                     if (composer2.getApplier() == null) {
@@ -145,7 +145,7 @@ public final class DarkThemeContentLambda implements nc.p {
                     long time = date2.getTime();
                     xc.a_2.a_3 durationCompanion = xc.a_2.b_4;
                     date2.setTime(xc.a_2.f(xc.c_2.h(3, xc.d_2.DAYS)) + time);
-                    yb.b0_2 unit = yb.b0_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     // All session fields are fixed sample values. Only the two dates depend on
                     // when this runs.
                     ParkingNotificationController.NotificationState.ActiveParking activeParking = new ParkingNotificationController.NotificationState.ActiveParking("00", "01", "49", new Parking4411Session("easy", 1, "0", date, null, "running", 123, 321, 0, new Parking4411SessionDetails(1, "easy", date2, "12-AB-CD", "", "", "", 1, false, false, "73027", "rateInfo")));
@@ -156,19 +156,19 @@ public final class DarkThemeContentLambda implements nc.p {
                         rememberedValue4 = new NoOpCallbackFive();
                         composer2.updateRememberedValue(rememberedValue4);
                     }
-                    nc.a_2 function02 = (nc.a_2) rememberedValue4;
+                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue4;
                     Object rememberedValue5 = composer2.rememberedValue();
                     if (rememberedValue5 == Composer.Companion.getEmpty()) {
                         rememberedValue5 = new NoOpCallbackSix();
                         composer2.updateRememberedValue(rememberedValue5);
                     }
-                    nc.a_2 function03 = (nc.a_2) rememberedValue5;
+                    kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) rememberedValue5;
                     Object rememberedValue6 = composer2.rememberedValue();
                     if (rememberedValue6 == Composer.Companion.getEmpty()) {
                         rememberedValue6 = new GeoJsonSourceFactory(2);
                         composer2.updateRememberedValue(rememberedValue6);
                     }
-                    nc.a_2 function04 = (nc.a_2) rememberedValue6;
+                    kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) rememberedValue6;
                     ParkingTopNotificationKt.parkingTopNotificationContent(null, function02, function03, function04, activeParking, false, composer2, Parking4411Session.$stable << 12 | 0xdb0, 33);
                     composer2.endNode();
                     if (ComposerKt.isTraceInProgress()) {
@@ -177,7 +177,7 @@ public final class DarkThemeContentLambda implements nc.p {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

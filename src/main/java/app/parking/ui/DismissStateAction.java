@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.feature.payment.LicensePlateViewModel;
 
-public final class DismissStateAction implements nc.a_2 {
+public final class DismissStateAction implements kotlin.jvm.functions.Function0 {
     public final LicensePlateViewModel callback;
     public final MutableState state;
 
@@ -22,6 +22,6 @@ public final class DismissStateAction implements nc.a_2 {
             this.callback.deleteLicensePlate(licensePlateItem);
         }
         this.state.setValue(null);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

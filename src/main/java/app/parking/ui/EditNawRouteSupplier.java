@@ -4,8 +4,8 @@ import java.lang.annotation.Annotation;
 
 import app.navigation.routes.Advanced;
 import app.serialization.unsigned.ComposableRoute;
-import functions2.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import norsavex.navigation.NorsavexEvent;
 
 /**

@@ -1,9 +1,9 @@
 package app.parking.ui;
 
 import app.settings.navigation.SpeedCheck;
-import functions2.Function0;
-import functions2.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind 0 passes SheetHeight.Expanded to the callback. Any other kind passes SpeedCheck.INSTANCE,

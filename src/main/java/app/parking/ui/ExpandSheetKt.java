@@ -9,7 +9,7 @@ import n9.k0_2;
 import n9.l0_2;
 
 public final class ExpandSheetKt {
-    public static final Object expandSheet(k0_2 sheetState, MutableState<Boolean> mutableState, ec.i_2 continuation) {
+    public static final Object expandSheet(k0_2 sheetState, MutableState<Boolean> mutableState, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         // The flag is set before the call, so it stays true even if that call suspends and is then
         // cancelled.
         mutableState.setValue(Boolean.TRUE);

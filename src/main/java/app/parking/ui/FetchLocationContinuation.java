@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingDetailsViewModel", f = "ParkingDetailsViewModel.kt", l = {101}, m = "fetchLocation", v = 2)
 public final class FetchLocationContinuation extends ContinuationImpl {
-    public cd.y1_2 savedState;
+    public kotlinx.coroutines.flow.MutableStateFlow savedState;
     public Object result;
     public int label;
     public final ParkingDetailsViewModel viewModel;

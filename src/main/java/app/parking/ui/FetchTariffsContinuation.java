@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingDetailsViewModel", f = "ParkingDetailsViewModel.kt", l = {105}, m = "fetchTariffs", v = 2)
 public final class FetchTariffsContinuation extends ContinuationImpl {
-    public cd.y1_2 savedState;
+    public kotlinx.coroutines.flow.MutableStateFlow savedState;
     public Object result;
     public int label;
     public final ParkingDetailsViewModel viewModel;

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color;
 
 import app.ui.compose.BottomSheetKt;
 
-public final class HistoryBottomSheetPreview implements nc.p {
+public final class HistoryBottomSheetPreview implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
@@ -26,6 +26,6 @@ public final class HistoryBottomSheetPreview implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

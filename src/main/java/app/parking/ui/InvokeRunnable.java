@@ -1,10 +1,10 @@
 package app.parking.ui;
 
-public final class InvokeRunnable implements nc.a_2 {
+public final class InvokeRunnable implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final nc.a_2 runnable;
+    public final kotlin.jvm.functions.Function0 runnable;
 
-    public InvokeRunnable(nc.a_2 runnable, int kind) {
+    public InvokeRunnable(kotlin.jvm.functions.Function0 runnable, int kind) {
         this.kind = kind;
         this.runnable = runnable;
     }
@@ -12,15 +12,15 @@ public final class InvokeRunnable implements nc.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        nc.a_2 runnable = this.runnable;
+        kotlin.jvm.functions.Function0 runnable = this.runnable;
         // Both branches call the runnable the same way; runnable must be non-null.
         switch (kind) {
             case 0:
                 runnable.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 runnable.invoke();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

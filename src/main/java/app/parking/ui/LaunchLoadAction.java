@@ -9,8 +9,8 @@ import app.feature.payment.ActivationViewModel;
 import app.feature.payment.LicensePlateViewModel;
 import app.feature.payment.PaymentMethodViewModel;
 import app.feature.payment.VerifyPhoneCoroutine;
-import functions2.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click action that turns loading on, then starts phone verification in the activation view

@@ -33,7 +33,7 @@ public final class LaunchNavigationEffect implements Function0 {
         // shared between clicks.
         IbanMandateCoroutine ibanMandateCoroutine = new IbanMandateCoroutine(this.$context, this.$navController, this.$sessionState, this.$state, null);
         // static read kept for its class initialisation
-        gd.c_2 dispatcher = zc.u0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         ScopeLauncher.launchInScope(ed.r_2.a, ibanMandateCoroutine);
         return Unit.INSTANCE;
     }

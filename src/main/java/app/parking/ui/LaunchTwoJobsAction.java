@@ -2,9 +2,9 @@ package app.parking.ui;
 
 import app.core.async.BuildersKt;
 import app.core.async.CoroutineScope;
-import functions2.Function0;
-import functions2.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Starts two independent coroutines in one scope. Neither waits for the other, and invoke returns

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
  * gets onResult; the event collector gets onFailure and config.
  */
 public final class LaunchTwoJobsAction2 implements Function0 {
-    public final zc.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Function1 onResult;
     public final Function1 onFailure;
     public final app.parking.ui.ParkingBottomSheetViewModel.ParkingBottomSheetState config;
 
-    public LaunchTwoJobsAction2(zc.e0_2 scope, Function1 onResult, Function1 onFailure,
+    public LaunchTwoJobsAction2(kotlinx.coroutines.CoroutineScope scope, Function1 onResult, Function1 onFailure,
             app.parking.ui.ParkingBottomSheetViewModel.ParkingBottomSheetState config) {
         this.scope = scope;
         this.onResult = onResult;
@@ -26,10 +26,10 @@ public final class LaunchTwoJobsAction2 implements Function0 {
     public final Object invoke() {
         int i = 3;
         PartiallyExpandedSheetAction partiallyExpandedSheetAction = new PartiallyExpandedSheetAction(onResult, null);
-        zc.e0_2 coroutineScope = scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = scope;
         // i is always 3 here, the same value passed in the second call.
-        zc.h_2.c(coroutineScope, null, null, partiallyExpandedSheetAction, i);
-        zc.h_2.c(coroutineScope, null, null, new BottomSheetEventCollector(onFailure, config, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, partiallyExpandedSheetAction, i, null);
+        kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new BottomSheetEventCollector(onFailure, config, null), 3, null);
         return Unit.INSTANCE;
     }
 }

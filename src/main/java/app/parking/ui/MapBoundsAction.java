@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import testtools.TestToolsViewModel;
 
-public final class MapBoundsAction implements nc.a_2 {
+public final class MapBoundsAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object value;
 
@@ -23,22 +23,22 @@ public final class MapBoundsAction implements nc.a_2 {
         // TestToolsViewModel.
         switch (kind) {
             case 0:
-                nc.a_2 callback = (nc.a_2) value;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) value;
                 // A null callback is allowed for kind 0 and does nothing.
                 if (callback != null) {
                     callback.invoke();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((MutableState) value).setValue(Boolean.FALSE);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 TestToolsViewModel testToolsViewModel = (TestToolsViewModel) value;
                 // getClass throws NullPointerException on a null model before the test starts.
                 testToolsViewModel.getClass();
                 // The speed-cam test always runs between these two fixed points.
                 testToolsViewModel.runSpeedCamTest(new LatLng(51.492892d, 4.737742d), new LatLng(51.455757d, 4.712152d));
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

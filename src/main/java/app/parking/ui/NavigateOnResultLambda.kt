@@ -9,7 +9,6 @@ import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodUpdateAction
 import app.feature.payment.PaymentMethodViewModel
 import nl.talririx.parking.domain.navigation.ParkingSubDestinations
-import app.core.async.h_2
 
 class NavigateOnResultLambda(
     val loadingState: MutableState<Boolean>,

@@ -6,8 +6,8 @@ import androidx.navigation.NavHostController;
 
 import app.sheet2.WarningSheetState;
 import app.sheet2.WarningSheetViewModel;
-import functions2.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import nl.talririx.fmx.activities.main.MainActivity;
 
 /**

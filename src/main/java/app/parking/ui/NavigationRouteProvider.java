@@ -6,7 +6,7 @@ import app.navigation.routes.ContactsRoute;
 
 import norsavex.NorsavexNavigationScreens;
 
-public final class NavigationRouteProvider implements nc.a_2 {
+public final class NavigationRouteProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public NavigationRouteProvider(int kind) {
@@ -19,14 +19,14 @@ public final class NavigationRouteProvider implements nc.a_2 {
         // ContactsRoute.
         switch (this.kind) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // The name string is paired with the singleton INSTANCE.
-                return new od.r1_2<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.NorsavexEditNAW", NorsavexNavigationScreens.NorsavexEditNAW.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.NorsavexEditNAW", NorsavexNavigationScreens.NorsavexEditNAW.INSTANCE, new Annotation[0]);
             default:
-                return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Contacts", ContactsRoute.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Contacts", ContactsRoute.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import app.navigation.routes.OverlayRoute;
 
-public final class OverlayNavigationRouteProvider implements nc.a_2 {
+public final class OverlayNavigationRouteProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public OverlayNavigationRouteProvider(int kind) {
@@ -16,9 +16,9 @@ public final class OverlayNavigationRouteProvider implements nc.a_2 {
         // kind 0 returns the shared value; every other kind builds the Overlay route object.
         switch (this.kind) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Overlay", OverlayRoute.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Overlay", OverlayRoute.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation.NavBackStackEntry;
 
 import checks.LambdaArgs;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function4;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import norsavex.ui.ActivateCompleteScreenKt;
 import norsavex.ui.NorsavexState;
 

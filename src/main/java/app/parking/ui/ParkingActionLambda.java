@@ -54,7 +54,7 @@ public final class ParkingActionLambda implements Function0 {
                 // getClass() works as a null check: a null view model throws here, before the
                 // coroutine object is built.
                 mainViewModel.getClass();
-                zc.h_2.c(ViewModelKt.getViewModelScope(mainViewModel), null, null, new ShowTestMeisterContinuation(mainViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(mainViewModel), null, null, new ShowTestMeisterContinuation(mainViewModel, null), 3, null);
                 return Unit.INSTANCE;
         }
     }

@@ -11,30 +11,30 @@ import parkingsheet.ParkingBottomSheetEvent;
  * Re-invokes ParkingBottomSheetContent with exactly the captured arguments, so the
  * field-to-parameter order in the call must match the function's signature.
  */
-public final class ParkingBottomSheetContent implements nc.p {
+public final class ParkingBottomSheetContent implements kotlin.jvm.functions.Function2 {
     public final int $changed;
     public final int $changed1;
     public final int $default;
     public final boolean expanded;
-    public final nc.a_2 onBackClick;
-    public final nc.a_2 onClearClick;
-    public final nc.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onBackClick;
+    public final kotlin.jvm.functions.Function0 onClearClick;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final ParkingBottomSheetEvent event;
-    public final nc.a_2 onHistoryClick;
-    public final nc.l_2 onLicensePlateChange;
-    public final nc.a_2 onLocationClick;
-    public final nc.a_2 onPaymentClick;
-    public final nc.a_2 onSearchClick;
-    public final nc.a_2 onSettingsClick;
-    public final nc.a_2 onHelpClick;
+    public final kotlin.jvm.functions.Function0 onHistoryClick;
+    public final kotlin.jvm.functions.Function1 onLicensePlateChange;
+    public final kotlin.jvm.functions.Function0 onLocationClick;
+    public final kotlin.jvm.functions.Function0 onPaymentClick;
+    public final kotlin.jvm.functions.Function0 onSearchClick;
+    public final kotlin.jvm.functions.Function0 onSettingsClick;
+    public final kotlin.jvm.functions.Function0 onHelpClick;
     public final Modifier modifier;
-    public final nc.l_2 onEventChange;
+    public final kotlin.jvm.functions.Function1 onEventChange;
     public final NavHostController navController;
 
     /**
      * Parameters are in call order, not in field declaration order.
      */
-    public ParkingBottomSheetContent(boolean expanded, nc.a_2 onBackClick, nc.a_2 onSearchClick, nc.a_2 onLocationClick, nc.a_2 onHistoryClick, nc.a_2 onClearClick, nc.a_2 onPaymentClick, nc.a_2 onSettingsClick, nc.a_2 onHelpClick, nc.l_2 onLicensePlateChange, nc.a_2 onDismiss, nc.l_2 onEventChange, Modifier modifier, ParkingBottomSheetEvent event, NavHostController navController, int changed, int changed1, int defaults) {
+    public ParkingBottomSheetContent(boolean expanded, kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onSearchClick, kotlin.jvm.functions.Function0 onLocationClick, kotlin.jvm.functions.Function0 onHistoryClick, kotlin.jvm.functions.Function0 onClearClick, kotlin.jvm.functions.Function0 onPaymentClick, kotlin.jvm.functions.Function0 onSettingsClick, kotlin.jvm.functions.Function0 onHelpClick, kotlin.jvm.functions.Function1 onLicensePlateChange, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onEventChange, Modifier modifier, ParkingBottomSheetEvent event, NavHostController navController, int changed, int changed1, int defaults) {
         this.expanded = expanded;
         this.onBackClick = onBackClick;
         this.onSearchClick = onSearchClick;
@@ -64,17 +64,17 @@ public final class ParkingBottomSheetContent implements nc.p {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         boolean expanded = this.expanded;
-        nc.a_2 onBackClick = this.onBackClick;
-        nc.a_2 onSearchClick = this.onSearchClick;
-        nc.a_2 onLocationClick = this.onLocationClick;
-        nc.a_2 onHistoryClick = this.onHistoryClick;
-        nc.a_2 onClearClick = this.onClearClick;
-        nc.a_2 onPaymentClick = this.onPaymentClick;
-        nc.a_2 onSettingsClick = this.onSettingsClick;
-        nc.a_2 onHelpClick = this.onHelpClick;
-        nc.l_2 onLicensePlateChange = this.onLicensePlateChange;
-        nc.a_2 onDismiss = this.onDismiss;
-        nc.l_2 onEventChange = this.onEventChange;
+        kotlin.jvm.functions.Function0 onBackClick = this.onBackClick;
+        kotlin.jvm.functions.Function0 onSearchClick = this.onSearchClick;
+        kotlin.jvm.functions.Function0 onLocationClick = this.onLocationClick;
+        kotlin.jvm.functions.Function0 onHistoryClick = this.onHistoryClick;
+        kotlin.jvm.functions.Function0 onClearClick = this.onClearClick;
+        kotlin.jvm.functions.Function0 onPaymentClick = this.onPaymentClick;
+        kotlin.jvm.functions.Function0 onSettingsClick = this.onSettingsClick;
+        kotlin.jvm.functions.Function0 onHelpClick = this.onHelpClick;
+        kotlin.jvm.functions.Function1 onLicensePlateChange = this.onLicensePlateChange;
+        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
+        kotlin.jvm.functions.Function1 onEventChange = this.onEventChange;
         Modifier modifier = this.modifier;
         ParkingBottomSheetEvent event = this.event;
         NavHostController navController = this.navController;
@@ -82,6 +82,6 @@ public final class ParkingBottomSheetContent implements nc.p {
         // values.
         int defaults = this.$default;
         ParkingBottomSheetContentKt.ParkingBottomSheetContent(expanded, onBackClick, onSearchClick, onLocationClick, onHistoryClick, onClearClick, onPaymentClick, onSettingsClick, onHelpClick, onLicensePlateChange, onDismiss, onEventChange, modifier, event, navController, composer, changedFlags, changedFlags1, defaults);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

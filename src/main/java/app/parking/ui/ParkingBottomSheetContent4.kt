@@ -34,7 +34,7 @@ class ParkingBottomSheetContent4(
     val onCancel: () -> Unit,
     val onPay: () -> Unit,
     val onClose: () -> Unit,
-    val coroutineScope: zc.e0_2,
+    val coroutineScope: kotlinx.coroutines.CoroutineScope,
     val onItemClick: (ParkingActionType) -> Unit,
     val onPaymentSelected: (PaymentMethodUiModel) -> Unit,
     val onAction: (PaymentStatus) -> Unit,

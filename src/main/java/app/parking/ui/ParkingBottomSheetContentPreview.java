@@ -23,7 +23,7 @@ import androidx.navigation.compose.NavHostControllerKt;
  * Draws the bottom sheet content in its initial search state, inside a column with an 8 dp gap
  * between children.
  */
-public final class ParkingBottomSheetContentPreview implements nc.p {
+public final class ParkingBottomSheetContentPreview implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
@@ -41,7 +41,7 @@ public final class ParkingBottomSheetContentPreview implements nc.p {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            nc.a_2<ComposeUiNode> constructor = companion2.getConstructor();
+            kotlin.jvm.functions.Function0<ComposeUiNode> constructor = companion2.getConstructor();
             // A node can only be created when an applier is present. Without one, invalidApplier
             // is called.
             if (composer.getApplier() == null) {
@@ -74,61 +74,61 @@ public final class ParkingBottomSheetContentPreview implements nc.p {
                 rememberedValue = new MainRouteProvider(0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            nc.a_2 function0 = (nc.a_2) rememberedValue;
+            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new AchievementsRouteFactory(0);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            nc.a_2 function02 = (nc.a_2) rememberedValue2;
+            kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == Composer.Companion.getEmpty()) {
                 rememberedValue3 = new MenuRouteSupplier(0);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            nc.a_2 function03 = (nc.a_2) rememberedValue3;
+            kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == Composer.Companion.getEmpty()) {
                 rememberedValue4 = new xb_2(1);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            nc.a_2 function04 = (nc.a_2) rememberedValue4;
+            kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == Composer.Companion.getEmpty()) {
                 rememberedValue5 = new DashRouteSupplier(0);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            nc.a_2 function05 = (nc.a_2) rememberedValue5;
+            kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
             if (rememberedValue6 == Composer.Companion.getEmpty()) {
                 rememberedValue6 = new androidx.compose.foundation.lazy.layout.f_2(1);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            nc.a_2 function06 = (nc.a_2) rememberedValue6;
+            kotlin.jvm.functions.Function0 function06 = (kotlin.jvm.functions.Function0) rememberedValue6;
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == Composer.Companion.getEmpty()) {
                 rememberedValue7 = new androidx.window.embedding.d0(1);
                 composer.updateRememberedValue(rememberedValue7);
             }
-            nc.a_2 function07 = (nc.a_2) rememberedValue7;
+            kotlin.jvm.functions.Function0 function07 = (kotlin.jvm.functions.Function0) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
             if (rememberedValue8 == Composer.Companion.getEmpty()) {
                 rememberedValue8 = new androidx.window.embedding.e0_2(1);
                 composer.updateRememberedValue(rememberedValue8);
             }
-            nc.a_2 function08 = (nc.a_2) rememberedValue8;
+            kotlin.jvm.functions.Function0 function08 = (kotlin.jvm.functions.Function0) rememberedValue8;
             Object rememberedValue9 = composer.rememberedValue();
             if (rememberedValue9 == Composer.Companion.getEmpty()) {
                 rememberedValue9 = new ParkingUiLambda(0);
                 composer.updateRememberedValue(rememberedValue9);
             }
-            nc.l_2 function1 = (nc.l_2) rememberedValue9;
+            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue9;
             Object rememberedValue10 = composer.rememberedValue();
             if (rememberedValue10 == Composer.Companion.getEmpty()) {
                 rememberedValue10 = new ProfileRouteFactory(0);
                 composer.updateRememberedValue(rememberedValue10);
             }
-            nc.a_2 function09 = (nc.a_2) rememberedValue10;
+            kotlin.jvm.functions.Function0 function09 = (kotlin.jvm.functions.Function0) rememberedValue10;
             Object rememberedValue11 = composer.rememberedValue();
             if (rememberedValue11 == Composer.Companion.getEmpty()) {
                 rememberedValue11 = new androidx.compose.animation.core.d_2(2);
@@ -136,7 +136,7 @@ public final class ParkingBottomSheetContentPreview implements nc.p {
             }
             // The callbacks are passed in positional order. Most share the type nc.a_2, so
             // swapping two still compiles but wires the wrong action to a control.
-            ParkingBottomSheetContentKt.ParkingBottomSheetContent(true, function0, function02, function03, function04, function05, function06, function07, function08, function1, function09, (nc.l_2) rememberedValue11, null, search, navHostControllerRememberNavController, composer, 920350134, 54, 4096);
+            ParkingBottomSheetContentKt.ParkingBottomSheetContent(true, function0, function02, function03, function04, function05, function06, function07, function08, function1, function09, (kotlin.jvm.functions.Function1) rememberedValue11, null, search, navHostControllerRememberNavController, composer, 920350134, 54, 4096);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -144,6 +144,6 @@ public final class ParkingBottomSheetContentPreview implements nc.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import nl.talririx.parking.domain.navigation.ParkingDestinations;
  * Restart lambda for ParkingDetailsRoute. It holds all twelve arguments of the first call so the
  * route can be recomposed on its own.
  */
-public final class ParkingDetailsScreenWrapper implements nc.p {
+public final class ParkingDetailsScreenWrapper implements kotlin.jvm.functions.Function2 {
     /**
      * Masks from the first call, replayed on each restart. The changedArg given to invoke is not
      * used.
@@ -24,16 +24,16 @@ public final class ParkingDetailsScreenWrapper implements nc.p {
     public final ParkingDestinations.Details $details;
     public final boolean $enabled;
     public final Parking4411Location $location;
-    public final nc.a_2 $onAction;
-    public final nc.a_2 $onClose;
-    public final nc.a_2 $onEdit;
-    public final nc.a_2 $onPay;
-    public final nc.a_2 $onRemove;
+    public final kotlin.jvm.functions.Function0 $onAction;
+    public final kotlin.jvm.functions.Function0 $onClose;
+    public final kotlin.jvm.functions.Function0 $onEdit;
+    public final kotlin.jvm.functions.Function0 $onPay;
+    public final kotlin.jvm.functions.Function0 $onRemove;
     public final Parking4411TariffLocation $tariffLocation;
     public final Modifier $modifier;
     public final LicensePlate $plate;
 
-    public ParkingDetailsScreenWrapper(Modifier modifier, ParkingDetailsViewModel.DetailsState detailsState, nc.a_2 onAction, nc.a_2 onPay, nc.a_2 onEdit, nc.a_2 onRemove, nc.a_2 onClose, ParkingDestinations.Details details, Parking4411Location location, Parking4411TariffLocation tariffLocation, LicensePlate plate, boolean enabled, int changed, int defaultFlags) {
+    public ParkingDetailsScreenWrapper(Modifier modifier, ParkingDetailsViewModel.DetailsState detailsState, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onPay, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onRemove, kotlin.jvm.functions.Function0 onClose, ParkingDestinations.Details details, Parking4411Location location, Parking4411TariffLocation tariffLocation, LicensePlate plate, boolean enabled, int changed, int defaultFlags) {
         this.$modifier = modifier;
         this.$detailsState = detailsState;
         this.$onAction = onAction;
@@ -56,6 +56,6 @@ public final class ParkingDetailsScreenWrapper implements nc.p {
         // Bit 0 is ORed into the changed flags so this rerun is not skipped as unchanged. The
         // argument order must match ParkingDetailsRoute exactly.
         ParkingDetailsScreenKt.ParkingDetailsRoute(this.$modifier, this.$detailsState, this.$onAction, this.$onPay, this.$onEdit, this.$onRemove, this.$onClose, this.$details, this.$location, this.$tariffLocation, this.$plate, this.$enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.ComposerKt;
 
 import java.util.Date;
 
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import nl.talririx.parking.domain.model.LicensePlate;
 import nl.talririx.parking.domain.model.Parking4411Location;
 import sheet.SheetStateFactory;

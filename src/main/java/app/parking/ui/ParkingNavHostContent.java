@@ -7,9 +7,9 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
 import checks.LambdaArgs;
-import functions2.Function0;
-import functions2.Function4;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 
 /**
  * Navigation destination body. It shows ChildScreen with a back callback built from the nav

@@ -21,7 +21,7 @@ import app.feature.payment.PaymentMethodViewModel;
  * Destination body for the payment method picker. Each callback is cached in composition and
  * rebuilt only when an instance it captures changes.
  */
-public final class ParkingScreenContent implements nc.r_2 {
+public final class ParkingScreenContent implements kotlin.jvm.functions.Function4 {
     public final PaddingValues contentPadding;
     public final ParkingBottomSheetViewModel parkingState;
     public final NavHostController navController;
@@ -65,21 +65,21 @@ public final class ParkingScreenContent implements nc.r_2 {
             creditCardAction = new CreditCardVerifiedAction(paymentMethodViewModel, context, navHostController);
             composer.updateRememberedValue(creditCardAction);
         }
-        nc.a_2 onCreditCardVerified = (nc.a_2) creditCardAction;
+        kotlin.jvm.functions.Function0 onCreditCardVerified = (kotlin.jvm.functions.Function0) creditCardAction;
         boolean bankTransferInputsChanged = composer.changedInstance(paymentMethodViewModel) | composer.changedInstance(navHostController);
         Object bankTransferAction = composer.rememberedValue();
         if (bankTransferInputsChanged || bankTransferAction == empty) {
             bankTransferAction = new BankTransferClickAction(paymentMethodViewModel, navHostController);
             composer.updateRememberedValue(bankTransferAction);
         }
-        nc.a_2 onBankTransferClick = (nc.a_2) bankTransferAction;
+        kotlin.jvm.functions.Function0 onBankTransferClick = (kotlin.jvm.functions.Function0) bankTransferAction;
         boolean kpnPayInputsChanged = composer.changedInstance(paymentMethodViewModel) | composer.changedInstance(navHostController);
         Object kpnPayAction = composer.rememberedValue();
         if (kpnPayInputsChanged || kpnPayAction == empty) {
             kpnPayAction = new KpnPayClickAction(paymentMethodViewModel, navHostController);
             composer.updateRememberedValue(kpnPayAction);
         }
-        nc.a_2 onKpnPayClick = (nc.a_2) kpnPayAction;
+        kotlin.jvm.functions.Function0 onKpnPayClick = (kotlin.jvm.functions.Function0) kpnPayAction;
         ParkingBottomSheetViewModel parkingBottomSheetViewModel = this.parkingState;
         boolean parkingStateChanged = composer.changedInstance(parkingBottomSheetViewModel);
         Object uiCallback = composer.rememberedValue();
@@ -89,10 +89,10 @@ public final class ParkingScreenContent implements nc.r_2 {
             uiCallback = new UiCallback(parkingBottomSheetViewModel, 0);
             composer.updateRememberedValue(uiCallback);
         }
-        SelectPaymentMethodScreenKt.SelectPaymentMethodScreen(padding, loading, onCreditCardVerified, onBankTransferClick, onKpnPayClick, (nc.l_2) uiCallback, composer, 0, 0);
+        SelectPaymentMethodScreenKt.SelectPaymentMethodScreen(padding, loading, onCreditCardVerified, onBankTransferClick, onKpnPayClick, (kotlin.jvm.functions.Function1) uiCallback, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

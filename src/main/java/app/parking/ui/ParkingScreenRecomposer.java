@@ -13,27 +13,27 @@ import androidx.navigation.NavHostController;
  * Restart lambda that holds every argument of one SearchHeader call. The composer can then rerun
  * SearchHeader alone when its scope is invalidated.
  */
-public final class ParkingScreenRecomposer implements nc.p {
+public final class ParkingScreenRecomposer implements kotlin.jvm.functions.Function2 {
     /**
      * Changed and default masks from the first call are replayed on every restart. The changedArg
      * passed to invoke is ignored.
      */
     public final int $$changed;
     public final int $$default;
-    public final nc.l_2 $onSelect;
-    public final nc.a_2 $onCancel;
-    public final nc.a_2 $onConfirm;
+    public final kotlin.jvm.functions.Function1 $onSelect;
+    public final kotlin.jvm.functions.Function0 $onCancel;
+    public final kotlin.jvm.functions.Function0 $onConfirm;
     public final AnimatedVisibilityScope $this_ParkingBottomSheetContent;
     public final SharedTransitionScope $this_SharedTransitionLayout;
-    public final nc.a_2 $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
     public final FocusRequester $controller;
-    public final nc.a_2 $onRetry;
+    public final kotlin.jvm.functions.Function0 $onRetry;
     public final MutableInteractionSource $interactionSource;
     public final Modifier $modifier;
     public final NavHostController navController;
     public final String $label;
 
-    public ParkingScreenRecomposer(Modifier modifier, String label, NavHostController navHostController, FocusRequester focusRequester, MutableInteractionSource interactionSource, nc.a_2 onDismiss, nc.a_2 onConfirm, nc.l_2 onSelect, nc.a_2 onCancel, nc.a_2 onRetry, AnimatedVisibilityScope animatedVisibilityScope, SharedTransitionScope sharedTransitionScope, int changed, int defaultFlags) {
+    public ParkingScreenRecomposer(Modifier modifier, String label, NavHostController navHostController, FocusRequester focusRequester, MutableInteractionSource interactionSource, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onRetry, AnimatedVisibilityScope animatedVisibilityScope, SharedTransitionScope sharedTransitionScope, int changed, int defaultFlags) {
         this.$modifier = modifier;
         this.$label = label;
         this.navController = navHostController;
@@ -56,6 +56,6 @@ public final class ParkingScreenRecomposer implements nc.p {
         // ORing in bit 0 of the changed flags makes the restarted call recompose instead of
         // skipping as unchanged. The default mask is passed as it was.
         ParkingBottomSheetContentKt.SearchHeader(this.$modifier, this.$label, this.navController, this.$controller, this.$interactionSource, this.$onDismiss, this.$onConfirm, this.$onSelect, this.$onCancel, this.$onRetry, this.$this_ParkingBottomSheetContent, this.$this_SharedTransitionLayout, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,31 +2,31 @@ package app.parking.ui;
 
 import parkingsheet.ParkingBottomSheetEvent;
 
-@ec.e_2(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetKt$ParkingBottomSheet$1$4$4$2$1$2", f = "ParkingBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ParkingSheetInitAction extends ec.i_2 implements nc.p {
-    public final nc.l_2<ParkingBottomSheetEvent, yb.b0_2> onEvent;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetKt$ParkingBottomSheet$1$4$4$2$1$2", f = "ParkingBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class ParkingSheetInitAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1<ParkingBottomSheetEvent, kotlin.Unit> onEvent;
 
-    public ParkingSheetInitAction(nc.l_2<? super ParkingBottomSheetEvent, yb.b0_2> onEvent, cc.e_2<? super ParkingSheetInitAction> continuation) {
-        super(2, (cc.e_2) continuation);
-        this.onEvent = (nc.l_2<ParkingBottomSheetEvent, yb.b0_2>) onEvent;
+    public ParkingSheetInitAction(kotlin.jvm.functions.Function1<? super ParkingBottomSheetEvent, kotlin.Unit> onEvent, kotlin.coroutines.Continuation<? super ParkingSheetInitAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
+        this.onEvent = (kotlin.jvm.functions.Function1<ParkingBottomSheetEvent, kotlin.Unit>) onEvent;
     }
 
     @Override
-    public final cc.e_2<yb.b0_2> create(Object value, cc.e_2<?> continuation) {
-        return (cc.e_2<yb.b0_2>) (cc.e_2) new ParkingSheetInitAction(this.onEvent, (cc.e_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ParkingSheetInitAction(this.onEvent, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ParkingSheetInitAction) (Object) create((zc.e0_2) scope, (cc.e_2) continuation)).invokeSuspend(yb.b0_2.a);
+        return ((ParkingSheetInitAction) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        dc.a_2 suspended = dc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Nothing suspends here, so the body runs to completion in one step.
-        yb.o_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.onEvent.invoke(new ParkingBottomSheetEvent.ContentState(0));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ParkingStartAction implements Function0 {
         LicensePlateViewModel licensePlateViewModel = this.$viewModel;
         // Runs in viewModelScope, so the work is tied to the view model's lifetime rather than to
         // this composition.
-        zc.h_2.c(ViewModelKt.getViewModelScope(licensePlateViewModel), null, null, new AddLicensePlateAction(licensePlateViewModel, false, linkAccountCallback, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(licensePlateViewModel), null, null, new AddLicensePlateAction(licensePlateViewModel, false, linkAccountCallback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

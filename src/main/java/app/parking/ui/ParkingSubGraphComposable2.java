@@ -57,10 +57,10 @@ public final class ParkingSubGraphComposable2 implements Function4 {
         PaymentMethodViewModel paymentMethodViewModel = this.$paymentViewModel$inlined;
         // Runs on every composition of this destination, before the four flows are combined.
         paymentMethodViewModel.refreshUserPaymentMethodAsLongAsNeeded();
-        cd.y1_2 selectedPaymentMethod = paymentMethodViewModel.selectedPaymentMethod;
-        cd.y1_2 paymentMethod = paymentMethodViewModel.paymentMethod;
-        cd.y1_2 ibanOrCardNumber = paymentMethodViewModel.ibanOrCardNumber;
-        cd.y1_2 expiry = paymentMethodViewModel.expiry;
+        kotlinx.coroutines.flow.MutableStateFlow selectedPaymentMethod = paymentMethodViewModel.selectedPaymentMethod;
+        kotlinx.coroutines.flow.MutableStateFlow paymentMethod = paymentMethodViewModel.paymentMethod;
+        kotlinx.coroutines.flow.MutableStateFlow ibanOrCardNumber = paymentMethodViewModel.ibanOrCardNumber;
+        kotlinx.coroutines.flow.MutableStateFlow expiry = paymentMethodViewModel.expiry;
         // Remembered with no keys, so one combining function survives recompositions and the
         // combined flow always gets the same transform.
         Object combineTransform = composer.rememberedValue();

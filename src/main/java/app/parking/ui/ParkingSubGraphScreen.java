@@ -25,7 +25,7 @@ import nl.talririx.parking.domain.navigation.ParkingSubDestinations;
  * The phone-number activation destination. It collects four view model flows and redraws whenever
  * any of them emits.
  */
-public final class ParkingSubGraphScreen implements nc.r_2 {
+public final class ParkingSubGraphScreen implements kotlin.jvm.functions.Function4 {
     public final ActivationViewModel viewModel;
     public final PaddingValues padding;
     public final NavHostController navController;
@@ -68,7 +68,7 @@ public final class ParkingSubGraphScreen implements nc.r_2 {
                 rememberedValue = new ActionDispatcher(activationViewModel, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            DialogsKt.ParkingErrorDialog(null, (nc.a_2) rememberedValue, null, null, parking4411Error, composer, Parking4411Error.$stable << 18, 61);
+            DialogsKt.ParkingErrorDialog(null, (kotlin.jvm.functions.Function0) rememberedValue, null, null, parking4411Error, composer, Parking4411Error.$stable << 18, 61);
             composer.endReplaceGroup();
         }
         Modifier modifierPadding = PaddingKt.padding(Modifier.Companion, this.padding);
@@ -84,21 +84,21 @@ public final class ParkingSubGraphScreen implements nc.r_2 {
             rememberedValue2 = new DispatchLambda(activationViewModel, 1);
             composer.updateRememberedValue(rememberedValue2);
         }
-        nc.l_2 function1 = (nc.l_2) rememberedValue2;
+        kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue2;
         boolean changed3 = composer.changedInstance(activationViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
             rememberedValue3 = new androidx.compose.foundation.text.contextmenu.modifier.c_2(activationViewModel, 2);
             composer.updateRememberedValue(rememberedValue3);
         }
-        nc.l_2 function12 = (nc.l_2) rememberedValue3;
+        kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue3;
         boolean changed4 = composer.changedInstance(activationViewModel);
         Object rememberedValue4 = composer.rememberedValue();
         if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
             rememberedValue4 = new androidx.compose.runtime.o0_2(activationViewModel, 1);
             composer.updateRememberedValue(rememberedValue4);
         }
-        nc.l_2 function13 = (nc.l_2) rememberedValue4;
+        kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) rememberedValue4;
         // The back action captures both the view model and the nav controller, so a change in
         // either rebuilds it.
         boolean changed5 = composer.changedInstance(activationViewModel) | composer.changedInstance(this.navController);
@@ -108,7 +108,7 @@ public final class ParkingSubGraphScreen implements nc.r_2 {
             rememberedValue5 = new NavigateBackAction(activationViewModel, navHostController);
             composer.updateRememberedValue(rememberedValue5);
         }
-        PhoneNumberScreen.Content(modifierPadding, str, smsSent, country2, function1, function12, function13, (nc.a_2) rememberedValue5, composer, 0);
+        PhoneNumberScreen.Content(modifierPadding, str, smsSent, country2, function1, function12, function13, (kotlin.jvm.functions.Function0) rememberedValue5, composer, 0);
         // This runs on every recomposition and labels whichever entry is current at that moment.
         // It does nothing when the back stack is empty or the entry has no destination.
         NavBackStackEntry currentBackStackEntry = navHostController.getCurrentBackStackEntry();
@@ -121,6 +121,6 @@ public final class ParkingSubGraphScreen implements nc.r_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import rge.tech.usuarios.R;
  * Destination body for accepting the terms. It composes AcceptTermsScreen and then
  * ConfirmationDialog on every pass.
  */
-public final class ParkingTermsScreenContent implements nc.r_2 {
+public final class ParkingTermsScreenContent implements kotlin.jvm.functions.Function4 {
     public final PaddingValues contentPadding;
     public final ConfirmationDialogViewModel locationState;
     public final NavHostController navController;
@@ -62,11 +62,11 @@ public final class ParkingTermsScreenContent implements nc.r_2 {
             valueChangeHandler = new ValueChangeHandler(parkingBottomSheetViewModel, 0);
             composer.updateRememberedValue(valueChangeHandler);
         }
-        nc.l_2 onValueChange = (nc.l_2) valueChangeHandler;
+        kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) valueChangeHandler;
         ActivationViewModel activationViewModel = this.parkingRepository;
         // Passed on as a flow without collecting it here, so loading changes do not recompose this
         // body.
-        cd.k1_2 loadingFlow = activationViewModel.loadingFlow;
+        kotlinx.coroutines.flow.StateFlow loadingFlow = activationViewModel.loadingFlow;
         // Non-short-circuit OR chain across all six captured instances. Every changedInstance call
         // must run each pass, or the composer's stored comparisons would shift.
         boolean activationChanged = composer.changedInstance(activationViewModel) | composer.changedInstance(context);
@@ -87,13 +87,13 @@ public final class ParkingTermsScreenContent implements nc.r_2 {
             launchCheckAction = new LaunchCheckAction(activationViewModel, context, confirmationDialogViewModel, paymentMethodViewModel, navHostController, licensePlateViewModel);
             composer.updateRememberedValue(launchCheckAction);
         }
-        AcceptTermsScreenKt.AcceptTermsScreen(padding, onValueChange, R.drawable.ic_parking_accept_terms, R.drawable.ic_parking_accept_terms_night, R.string.parking_enable_action, R.string.parking_accept_terms_desc, loadingFlow, true, (nc.a_2) launchCheckAction, composer, 12582912, 0);
+        AcceptTermsScreenKt.AcceptTermsScreen(padding, onValueChange, R.drawable.ic_parking_accept_terms, R.drawable.ic_parking_accept_terms_night, R.string.parking_enable_action, R.string.parking_accept_terms_desc, loadingFlow, true, (kotlin.jvm.functions.Function0) launchCheckAction, composer, 12582912, 0);
         // Gets the same dialog view model that the launch action captures, so both share one
         // dialog state.
         ConfirmationDialogKt.ConfirmationDialog(null, confirmationDialogViewModel, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

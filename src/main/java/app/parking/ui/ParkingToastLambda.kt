@@ -51,7 +51,7 @@ class ParkingToastLambda(
     val onProfile: () -> Unit,
     val onPin: () -> Unit,
     val onClose: () -> Unit,
-    val coroutineScope: zc.e0_2,
+    val coroutineScope: kotlinx.coroutines.CoroutineScope,
     val onNavigate: Function1<*, *>,
     val onSelect: Function1<*, *>,
     val onDetails: Function1<*, *>,

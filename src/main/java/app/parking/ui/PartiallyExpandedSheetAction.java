@@ -1,30 +1,30 @@
 package app.parking.ui;
 
-@ec.e_2(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetKt$ParkingBottomSheet$1$4$4$3$1$1", f = "ParkingBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PartiallyExpandedSheetAction extends ec.i_2 implements nc.p {
-    public final nc.l_2<SheetHeight, yb.b0_2> onSheetHeightChange;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetKt$ParkingBottomSheet$1$4$4$3$1$1", f = "ParkingBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class PartiallyExpandedSheetAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1<SheetHeight, kotlin.Unit> onSheetHeightChange;
 
-    public PartiallyExpandedSheetAction(nc.l_2<? super SheetHeight, yb.b0_2> onSheetHeightChange, cc.e_2<? super PartiallyExpandedSheetAction> continuation) {
-        super(2, (cc.e_2) continuation);
-        this.onSheetHeightChange = (nc.l_2<SheetHeight, yb.b0_2>) onSheetHeightChange;
+    public PartiallyExpandedSheetAction(kotlin.jvm.functions.Function1<? super SheetHeight, kotlin.Unit> onSheetHeightChange, kotlin.coroutines.Continuation<? super PartiallyExpandedSheetAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
+        this.onSheetHeightChange = (kotlin.jvm.functions.Function1<SheetHeight, kotlin.Unit>) onSheetHeightChange;
     }
 
     @Override
-    public final cc.e_2<yb.b0_2> create(Object value, cc.e_2<?> continuation) {
-        return (cc.e_2<yb.b0_2>) (cc.e_2) new PartiallyExpandedSheetAction(this.onSheetHeightChange, (cc.e_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PartiallyExpandedSheetAction(this.onSheetHeightChange, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PartiallyExpandedSheetAction) (Object) create((zc.e0_2) scope, (cc.e_2) continuation)).invokeSuspend(yb.b0_2.a);
+        return ((PartiallyExpandedSheetAction) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        dc.a_2 suspended = dc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The body never suspends and finishes in one pass.
-        yb.o_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.onSheetHeightChange.invoke(SheetHeight.PartiallyExpanded);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import app.model.options.PaymentMethod2;
 /**
  * Combine transform that maps four values to one PaymentMethodInfo without suspending.
  */
-@ec.e_2(c = "nl.talririx.fmx.composables.parking.ParkingSubGraphKt$parkingSubGraph$12$paymentMethodInfo$2$1", f = "ParkingSubGraph.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PaymentMethodInfoCollector extends ec.i_2 implements nc.s {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingSubGraphKt$parkingSubGraph$12$paymentMethodInfo$2$1", f = "ParkingSubGraph.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class PaymentMethodInfoCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5 {
     public PaymentMethod2 fixedPaymentMethod;
     public PaymentMethod2 paymentMethod;
     public String primaryText;
     public String secondaryText;
 
-    public PaymentMethodInfoCollector(int arity, cc.e_2 continuation) {
+    public PaymentMethodInfoCollector(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -23,14 +23,14 @@ public final class PaymentMethodInfoCollector extends ec.i_2 implements nc.s {
         PaymentMethod2 method = (PaymentMethod2) methodArg;
         String primary = (String) primaryArg;
         String secondary = (String) secondaryArg;
-        cc.e_2 continuation = (cc.e_2) continuationArg;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         // A new instance per call keeps each emission's four values apart.
         PaymentMethodInfoCollector collector = new PaymentMethodInfoCollector(5, continuation);
         collector.fixedPaymentMethod = fixedMethod;
         collector.paymentMethod = method;
         collector.primaryText = primary;
         collector.secondaryText = secondary;
-        return collector.invokeSuspend(yb.b0_2.a);
+        return collector.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class PaymentMethodInfoCollector extends ec.i_2 implements nc.s {
         PaymentMethod2 method = this.paymentMethod;
         String primary = this.primaryText;
         String secondary = this.secondaryText;
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        yb.o_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // When no method has been chosen, fixedMethod is used and both texts are dropped. A chosen
         // method carries its primary and secondary texts.
         return method == null ? new PaymentMethodInfo(fixedMethod, null, null, 30) : new PaymentMethodInfo(method, primary, secondary, 16);

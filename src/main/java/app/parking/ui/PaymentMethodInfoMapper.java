@@ -3,8 +3,8 @@ package app.parking.ui;
 import app.checkout.PaymentMethodInfo;
 import app.model.options.PaymentMethod2;
 
-@ec.e_2(c = "nl.talririx.fmx.composables.parking.ParkingSubGraphKt$parkingSubGraph$6$paymentMethodInfo$2$1", f = "ParkingSubGraph.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PaymentMethodInfoMapper extends ec.i_2 implements nc.s {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingSubGraphKt$parkingSubGraph$6$paymentMethodInfo$2$1", f = "ParkingSubGraph.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class PaymentMethodInfoMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5 {
 
     public PaymentMethod2 fallbackMethod;
 
@@ -13,7 +13,7 @@ public final class PaymentMethodInfoMapper extends ec.i_2 implements nc.s {
     public String secondaryText;
     public PaymentMethod2 paymentMethod;
 
-    public PaymentMethodInfoMapper(int i, cc.e_2 continuation2) {
+    public PaymentMethodInfoMapper(int i, kotlin.coroutines.Continuation continuation2) {
         super(i, continuation2);
     }
 
@@ -23,14 +23,14 @@ public final class PaymentMethodInfoMapper extends ec.i_2 implements nc.s {
         PaymentMethod2 paymentMethod22 = (PaymentMethod2) obj2;
         String str = (String) obj3;
         String str2 = (String) obj4;
-        cc.e_2 continuation2 = (cc.e_2) obj5;
+        kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj5;
         // A fresh instance per call keeps the four fields of concurrent calls apart.
         PaymentMethodInfoMapper paymentMethodInfoMapper = new PaymentMethodInfoMapper(5, continuation2);
         paymentMethodInfoMapper.paymentMethod = paymentMethod2;
         paymentMethodInfoMapper.fallbackMethod = paymentMethod22;
         paymentMethodInfoMapper.primaryText = str;
         paymentMethodInfoMapper.secondaryText = str2;
-        return paymentMethodInfoMapper.invokeSuspend(yb.b0_2.a);
+        return paymentMethodInfoMapper.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class PaymentMethodInfoMapper extends ec.i_2 implements nc.s {
         PaymentMethod2 paymentMethod2 = this.fallbackMethod;
         String str = this.primaryText;
         String str2 = this.secondaryText;
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        yb.o_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Examples: (A, null, "x", "y") gives info(A) with both texts null. (A, B, "x", "y") gives
         // info(B, "x", "y"), and A is ignored.
         if (paymentMethod2 == null) {

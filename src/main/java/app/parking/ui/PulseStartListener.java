@@ -11,18 +11,18 @@ import androidx.compose.ui.Modifier;
  * A restart function that reruns MainHeader with the arguments captured from the earlier call.
  * This lets a recompose scope redraw the header without rerunning its caller.
  */
-public final class PulseStartListener implements nc.p {
+public final class PulseStartListener implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final String label;
     public final MutableInteractionSource interactionSource;
-    public final nc.a_2 onPrimaryClick;
-    public final nc.a_2 onSecondaryClick;
-    public final nc.l_2 content;
+    public final kotlin.jvm.functions.Function0 onPrimaryClick;
+    public final kotlin.jvm.functions.Function0 onSecondaryClick;
+    public final kotlin.jvm.functions.Function1 content;
     public final AnimatedVisibilityScope animatedVisibilityScope;
     public final SharedTransitionScope sharedTransitionScope;
     public final int changedFlags;
 
-    public PulseStartListener(Modifier modifier, String str, MutableInteractionSource mutableInteractionSource, nc.a_2 function0, nc.a_2 function02, nc.l_2 function1, AnimatedVisibilityScope animatedVisibilityScope, SharedTransitionScope sharedTransitionScope, int i) {
+    public PulseStartListener(Modifier modifier, String str, MutableInteractionSource mutableInteractionSource, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function1 function1, AnimatedVisibilityScope animatedVisibilityScope, SharedTransitionScope sharedTransitionScope, int i) {
         this.modifier = modifier;
         this.label = str;
         this.interactionSource = mutableInteractionSource;
@@ -43,6 +43,6 @@ public final class PulseStartListener implements nc.p {
         // Bit 0 is forced on before updateChangedFlags re-encodes the captured flags for the
         // rerun.
         ParkingBottomSheetContentKt.MainHeader(this.modifier, this.label, this.interactionSource, this.onPrimaryClick, this.onSecondaryClick, this.content, this.animatedVisibilityScope, this.sharedTransitionScope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

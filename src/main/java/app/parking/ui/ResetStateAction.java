@@ -2,7 +2,7 @@ package app.parking.ui;
 
 import androidx.compose.runtime.MutableState;
 
-public final class ResetStateAction implements nc.a_2 {
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
     public final MutableState state;
 
     public ResetStateAction(MutableState state) {
@@ -13,6 +13,6 @@ public final class ResetStateAction implements nc.a_2 {
     public final Object invoke() {
         // Clearing to null recomposes every reader of this state.
         this.state.setValue(null);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,12 +15,12 @@ import nl.talririx.fmx.activities.main.MainViewModel;
  * context and reset action. Always returns Unit.
  */
 public final class ScopeLaunchAction implements Function0 {
-    public final zc.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MainViewModel mainViewModel;
     public final Context context;
     public final ParkingResetAction resetAction;
 
-    public ScopeLaunchAction(zc.e0_2 coroutineScope, MainViewModel mainViewModel, Context context, ParkingResetAction parkingResetAction) {
+    public ScopeLaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, MainViewModel mainViewModel, Context context, ParkingResetAction parkingResetAction) {
         this.scope = coroutineScope;
         this.mainViewModel = mainViewModel;
         this.context = context;
@@ -29,7 +29,7 @@ public final class ScopeLaunchAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        zc.h_2.c(this.scope, null, null, new DeactivateAccountCoroutine(this.mainViewModel, this.context, this.resetAction, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new DeactivateAccountCoroutine(this.mainViewModel, this.context, this.resetAction, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -12,14 +12,14 @@ import app.core.async.CoroutineScope;
 import app.ble.viewmodels.ProgressionsKt;
 import collections.CollectionUtils;
 import collections.CollectionsKt;
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
-import functions2.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.NoWhenBranchMatchedException;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import map.CameraAnimationRef;
 import nl.talririx.fmcore.models.data.Target;
 import nl.talririx.parking.domain.model.Parking4411Location;
@@ -36,7 +36,7 @@ public final class SelectLocationCoroutine extends SuspendLambda implements Func
     public final CameraAnimationRef onLocationsChanged;
     public final OverlayClusterViewModel mapController;
 
-    public SelectLocationCoroutine(ParkingBottomSheetViewModel parkingBottomSheetViewModel, State state, CameraAnimationRef cameraAnimationRef, OverlayClusterViewModel overlayClusterViewModel, Continuation2 continuation) {
+    public SelectLocationCoroutine(ParkingBottomSheetViewModel parkingBottomSheetViewModel, State state, CameraAnimationRef cameraAnimationRef, OverlayClusterViewModel overlayClusterViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = parkingBottomSheetViewModel;
         this.parkingState = state;
@@ -45,14 +45,14 @@ public final class SelectLocationCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance that holds the same captured references.
-        return (Continuation2<Unit>) (Continuation2) new SelectLocationCoroutine(this.viewModel, this.parkingState, this.onLocationsChanged, this.mapController, continuation);
+        return (Continuation<Unit>) (Continuation) new SelectLocationCoroutine(this.viewModel, this.parkingState, this.onLocationsChanged, this.mapController, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectLocationCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectLocationCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.parking.ui;
 
-import functions2.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 // Runs the two actions one after the other.
 public final class SequentialAction implements Function0 {

@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import app.navigation.routes.SlowVehicleRoute;
 
-public final class SlowVehicleNavigationRouteProvider implements nc.a_2 {
+public final class SlowVehicleNavigationRouteProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public SlowVehicleNavigationRouteProvider(int kind) {
@@ -17,11 +17,11 @@ public final class SlowVehicleNavigationRouteProvider implements nc.a_2 {
         // shared value.
         switch (this.kind) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.SlowVehicle", SlowVehicleRoute.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.SlowVehicle", SlowVehicleRoute.INSTANCE, new Annotation[0]);
             default:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

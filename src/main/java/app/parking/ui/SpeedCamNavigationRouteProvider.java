@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import app.navigation.routes.DisabledRoute;
 
-public final class SpeedCamNavigationRouteProvider implements nc.a_2 {
+public final class SpeedCamNavigationRouteProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public SpeedCamNavigationRouteProvider(int kind) {
@@ -17,9 +17,9 @@ public final class SpeedCamNavigationRouteProvider implements nc.a_2 {
         // route object.
         switch (this.kind) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.SettingsWarningsSpeedCamNavigationRoute.Disabled", DisabledRoute.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.SettingsWarningsSpeedCamNavigationRoute.Disabled", DisabledRoute.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.parking.ui;
 
 import app.feature.payment.ActivationViewModel;
-import functions2.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * kind 0 clears the activation view model's error. Any other kind runs target as a Function0.

@@ -7,7 +7,7 @@ import app.navigation.routes.TrafficCameras;
 /**
  * Shared lambda class where id picks the body. Id 0 returns a constant.
  */
-public final class TrafficCamerasRouteSupplier implements nc.a_2 {
+public final class TrafficCamerasRouteSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which of the shared bodies runs.
     public final int id;
 
@@ -19,11 +19,11 @@ public final class TrafficCamerasRouteSupplier implements nc.a_2 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Every id other than 0 builds a new object for TrafficCameras.INSTANCE on each
                 // call.
-                return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.TrafficCameras", TrafficCameras.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.TrafficCameras", TrafficCameras.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -7,7 +7,7 @@ import app.navigation.routes.TrafficJam2;
 /**
  * Shared lambda class where id picks the body. Ids 0 and any id above 1 return the same constant.
  */
-public final class TrafficJamRouteSupplier implements nc.a_2 {
+public final class TrafficJamRouteSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which of the shared bodies runs.
     public final int id;
 
@@ -19,13 +19,13 @@ public final class TrafficJamRouteSupplier implements nc.a_2 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Only id 1 builds an object, and it builds a new one for TrafficJam2.INSTANCE on
                 // each call.
-                return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.TrafficJam", TrafficJam2.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.TrafficJam", TrafficJam2.INSTANCE, new Annotation[0]);
             default:
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

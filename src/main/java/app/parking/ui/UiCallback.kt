@@ -12,7 +12,7 @@ import nl.talririx.fmcore.models.eventbuses.RoadClosureValidationBus
 import org.joda.time.DateTime
 import rge.tech.usuarios.R
 import app.galvivio.ManualTripDialog
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 
 class UiCallback(
     val captured: Any?,
@@ -30,7 +30,7 @@ class UiCallback(
         1 -> {
             val handler = captured as ValidateRoadClosuresTask
             val event = arg as RoadClosureValidationBus.Event
-            launchInScope(u0_2.a, ValidateRoadClosuresTask.RoadClosureEventHandler(handler, event, null))
+            launchInScope(Dispatchers.Default, ValidateRoadClosuresTask.RoadClosureEventHandler(handler, event, null))
             Unit
         }
         2 -> {

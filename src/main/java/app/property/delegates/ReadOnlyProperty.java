@@ -1,6 +1,6 @@
 package app.property.delegates;
 
-import uc.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate that supplies the value of a property.
@@ -9,5 +9,5 @@ public interface ReadOnlyProperty<T, V> {
     /**
      * Called on every read; thisRef is the owning object and property its metadata.
      */
-    V getValue(T thisRef, i_2<?> property);
+    V getValue(T thisRef, KProperty<?> property);
 }

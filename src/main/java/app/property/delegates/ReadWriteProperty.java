@@ -1,6 +1,6 @@
 package app.property.delegates;
 
-import uc.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate for a mutable property: supplies and updates its value.
@@ -14,5 +14,5 @@ public interface ReadWriteProperty<T, V> extends ReadOnlyProperty<T, V> {
      * @param property the metadata for this property.
      * @param value the new value of this property.
      */
-    void setValue(T thisRef, i_2<?> property, V value);
+    void setValue(T thisRef, KProperty<?> property, V value);
 }

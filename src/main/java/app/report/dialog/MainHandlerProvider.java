@@ -3,7 +3,7 @@ package app.report.dialog;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class MainHandlerProvider implements Function0 {
     @Override

@@ -1,7 +1,7 @@
 package app.reports.actions;
 
-import functions2.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
 
 public final class AnimalOnRoadReportAction implements Function0 {

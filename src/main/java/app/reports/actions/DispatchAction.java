@@ -1,9 +1,9 @@
 package app.reports.actions;
 
 import app.settings.navigation.NavItem;
-import functions2.Function0;
-import functions2.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Variant fixes the target's type: 0 needs a TestMeisterViewModel, 1 a Function0 and any other

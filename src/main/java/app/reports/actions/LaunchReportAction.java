@@ -2,8 +2,8 @@ package app.reports.actions;
 
 import app.core.async.Dispatchers;
 import app.core.coroutines.CoroutineScopeKt;
-import functions2.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import scheduling.Dispatcher;
 import scheduling.DispatcherHolder;
 

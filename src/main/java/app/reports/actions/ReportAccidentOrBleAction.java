@@ -1,8 +1,8 @@
 package app.reports.actions;
 
 import app.audio.SoundManager;
-import functions2.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
 import nl.talririx.managers.ble.BleDeviceManager;
 

@@ -1,7 +1,7 @@
 package app.reports.actions;
 
-import enums.EnumEntries;
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Display text is kept apart from the constant name, so a label can change without renaming its
@@ -42,6 +42,6 @@ public enum ReportCategory {
     static {
         // Built once from values() in declaration order, so reordering the constants changes both
         // the entry order and the ordinals.
-        ENTRIES = EnumEntriesFactory.entriesOf(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }

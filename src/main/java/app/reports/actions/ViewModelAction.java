@@ -2,8 +2,8 @@ package app.reports.actions;
 
 import androidx.lifecycle.ViewModel;
 import composables.settings.sound.SpeechAndSoundPacksViewModel;
-import functions2.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
 
 /**

@@ -94,7 +94,7 @@ public final class ServiceRegistry {
         this.routeCache = DashNotificationVisibilityTask.Companion.getInstance(context);
     }
     public static final class ServiceRegistryFactory extends SingletonHolder<ServiceRegistry> {
-        public ServiceRegistryFactory(nc.l_2 constructor) {
+        public ServiceRegistryFactory(kotlin.jvm.functions.Function1 constructor) {
             super(constructor);
         }
     }

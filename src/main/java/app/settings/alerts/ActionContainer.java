@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier;
 /**
  * Recomposition restart for {@link PermissionDeniedAction#a}.
  */
-public final class ActionContainer implements nc.p {
+public final class ActionContainer implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final AlertsViewModel viewModel;
-    public final nc.l_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final int changed;
 
-    public ActionContainer(Modifier modifier, AlertsViewModel alertsViewModel, nc.l_2 onAction, int changed) {
+    public ActionContainer(Modifier modifier, AlertsViewModel alertsViewModel, kotlin.jvm.functions.Function1 onAction, int changed) {
         this.modifier = modifier;
         this.viewModel = alertsViewModel;
         this.onAction = onAction;
@@ -28,6 +28,6 @@ public final class ActionContainer implements nc.p {
         // Setting bit 0 forces the restarted call to recompose. For example, stored 6 becomes 7.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PermissionDeniedAction.a(this.modifier, this.viewModel, this.onAction, composer, flags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

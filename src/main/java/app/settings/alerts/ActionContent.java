@@ -7,15 +7,15 @@ import androidx.compose.ui.Modifier;
 /**
  * Recomposition restart for {@link CitsBaseUrlKt#c}.
  */
-public final class ActionContent implements nc.p {
+public final class ActionContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
     /**
      * Note the argument order: changed comes first here, unlike the sibling restart classes.
      */
-    public ActionContent(int changed, Modifier modifier, nc.a_2 onClick) {
+    public ActionContent(int changed, Modifier modifier, kotlin.jvm.functions.Function0 onClick) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.changed = changed;
@@ -29,6 +29,6 @@ public final class ActionContent implements nc.p {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // CitsBaseUrlKt.c takes the flags and composer before the modifier and click handler.
         CitsBaseUrlKt.c(flags, composer, this.modifier, this.onClick);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

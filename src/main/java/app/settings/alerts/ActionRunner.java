@@ -5,15 +5,15 @@ import app.settings.navigation.NavItem;
 /**
  * Runs a stored callback: kind 0 invokes it without arguments, other kinds pass the vehicle selection item.
  */
-public final class ActionRunner implements nc.a_2 {
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final yb.g_2 function;
+    public final kotlin.Function function;
 
     /**
      * Kind 0 needs function to be an nc.a_2, and other kinds an nc.l_2. A mismatch throws
      * ClassCastException.
      */
-    public ActionRunner(yb.g_2 function, int kind) {
+    public ActionRunner(kotlin.Function function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -22,11 +22,11 @@ public final class ActionRunner implements nc.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((nc.a_2) this.function).invoke();
-                return yb.b0_2.a;
+                ((kotlin.jvm.functions.Function0) this.function).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
-                ((nc.l_2) this.function).invoke(NavItem.MyVehicle.SelectMyVehicle.INSTANCE);
-                return yb.b0_2.a;
+                ((kotlin.jvm.functions.Function1) this.function).invoke(NavItem.MyVehicle.SelectMyVehicle.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier;
 /**
  * Recomposition restart for {@link SettingsAchievementsAlert#Content}.
  */
-public final class AlertsContent implements nc.p {
+public final class AlertsContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final AppStateViewModel viewModel;
-    public final nc.l_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final int changed;
 
-    public AlertsContent(Modifier modifier, AppStateViewModel appStateViewModel, nc.l_2 onAction, int changed) {
+    public AlertsContent(Modifier modifier, AppStateViewModel appStateViewModel, kotlin.jvm.functions.Function1 onAction, int changed) {
         this.modifier = modifier;
         this.viewModel = appStateViewModel;
         this.onAction = onAction;
@@ -32,6 +32,6 @@ public final class AlertsContent implements nc.p {
         Modifier modifier = this.modifier;
         AppStateViewModel appStateViewModel = this.viewModel;
         SettingsAchievementsAlert.Content(modifier, appStateViewModel, this.onAction, composer, flags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

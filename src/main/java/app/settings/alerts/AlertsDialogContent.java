@@ -7,19 +7,19 @@ import androidx.compose.ui.Modifier;
 /**
  * Recomposition restart for {@link CitsBaseUrlKt#b}.
  */
-public final class AlertsDialogContent implements nc.p {
+public final class AlertsDialogContent implements kotlin.jvm.functions.Function2 {
 
     public final Modifier modifier;
 
     public final SettingsAlertsViewModel viewModel;
 
-    public final nc.l_2 firstCallback;
+    public final kotlin.jvm.functions.Function1 firstCallback;
 
-    public final nc.l_2 secondCallback;
+    public final kotlin.jvm.functions.Function1 secondCallback;
 
     public final int changed;
 
-    public AlertsDialogContent(Modifier modifier, SettingsAlertsViewModel settingsAlertsViewModel, nc.l_2 firstCallback, nc.l_2 secondCallback, int changed) {
+    public AlertsDialogContent(Modifier modifier, SettingsAlertsViewModel settingsAlertsViewModel, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, int changed) {
         this.modifier = modifier;
         this.viewModel = settingsAlertsViewModel;
         this.firstCallback = firstCallback;
@@ -37,9 +37,9 @@ public final class AlertsDialogContent implements nc.p {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Modifier modifier = this.modifier;
         SettingsAlertsViewModel appStateViewModel = this.viewModel;
-        nc.l_2 firstCallback = this.firstCallback;
+        kotlin.jvm.functions.Function1 firstCallback = this.firstCallback;
         // Both callbacks are passed in constructor order; swapping them swaps their roles.
         CitsBaseUrlKt.b(modifier, appStateViewModel, firstCallback, this.secondCallback, composer, flags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.settings2.PreferencesStore;
 
-import flow.transform.k1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.transform.t1_2;
 
 import javax.inject.Inject;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  */
 @StabilityInferred(parameters = 0)
 public final class AlertsViewModel extends ViewModel {
-    public final k1_2 state;
+    public final StateFlow state;
     public final PreferencesStore repository;
 
     @Inject

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.progress.PrefKeys;
 
-import flow.transform.k1_2;
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import javax.inject.Inject;
 
@@ -21,16 +21,16 @@ public final class AppStateViewModel extends ViewModel {
 
     public final Application application;
 
-    public final y1_2 mutableState;
+    public final MutableStateFlow mutableState;
 
-    public final k1_2 state;
+    public final StateFlow state;
 
     @Inject
     public AppStateViewModel(Application application) {
         this.application = application;
         // The preference is read once, here. Nothing in this class updates mutableState
         // afterwards.
-        this.mutableState = z1_2.a(PrefKeys.achievementNotificationsEnabled.get(application));
+        this.mutableState = StateFlowKt.MutableStateFlow(PrefKeys.achievementNotificationsEnabled.get(application));
         this.state = cd.i_2.a(this.mutableState);
     }
 }

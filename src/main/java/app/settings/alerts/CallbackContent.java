@@ -6,12 +6,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Recomposition restart for {@link CitsBaseUrlKt#a}.
  */
-public final class CallbackContent implements nc.p {
-    public final nc.a_2 primaryAction;
-    public final nc.a_2 secondaryAction;
+public final class CallbackContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 primaryAction;
+    public final kotlin.jvm.functions.Function0 secondaryAction;
     public final int changed;
 
-    public CallbackContent(nc.a_2 primaryAction, nc.a_2 secondaryAction, int changed) {
+    public CallbackContent(kotlin.jvm.functions.Function0 primaryAction, kotlin.jvm.functions.Function0 secondaryAction, int changed) {
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;
         this.changed = changed;
@@ -24,6 +24,6 @@ public final class CallbackContent implements nc.p {
         // Bit 0 forces recomposition. For example, stored 10 becomes 11.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CitsBaseUrlKt.a(this.primaryAction, this.secondaryAction, composer, flags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import app.settings.navigation.NavItem;
 /**
  * Passes the warnings alert item to the wrapped callback.
  */
-public final class ClickAction implements nc.a_2 {
-    public final nc.l_2 onNavigate;
+public final class ClickAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onNavigate;
 
-    public ClickAction(nc.l_2 onNavigate) {
+    public ClickAction(kotlin.jvm.functions.Function1 onNavigate) {
         this.onNavigate = onNavigate;
     }
 
@@ -16,6 +16,6 @@ public final class ClickAction implements nc.a_2 {
     public final Object invoke() {
         // Always sends the same singleton item, however often it fires.
         this.onNavigate.invoke(NavItem.Alerts.WarningsAlert.INSTANCE);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Recomposition restart for {@link CitsBaseUrlKt#e}.
  */
-public final class HeaderContent implements nc.p {
+public final class HeaderContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int changed;
 
@@ -24,6 +24,6 @@ public final class HeaderContent implements nc.p {
         // Bit 0 forces recomposition, e.g. 0 becomes 1.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CitsBaseUrlKt.e(this.modifier, composer, flags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

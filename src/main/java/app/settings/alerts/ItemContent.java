@@ -9,17 +9,17 @@ import settings.SettingsParkingViewModel;
 /**
  * Recomposition restart for {@link PortraitBlock#a}.
  */
-public final class ItemContent implements nc.p {
+public final class ItemContent implements kotlin.jvm.functions.Function2 {
 
     public final Modifier modifier;
 
     public final SettingsParkingViewModel viewModel;
 
-    public final nc.l_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
     public final int changed;
 
-    public ItemContent(Modifier modifier, SettingsParkingViewModel settingsViewModel, nc.l_2 onAction, int changed) {
+    public ItemContent(Modifier modifier, SettingsParkingViewModel settingsViewModel, kotlin.jvm.functions.Function1 onAction, int changed) {
         this.modifier = modifier;
         this.viewModel = settingsViewModel;
         this.onAction = onAction;
@@ -38,6 +38,6 @@ public final class ItemContent implements nc.p {
         Modifier modifier = this.modifier;
         SettingsParkingViewModel settingsViewModel = this.viewModel;
         PortraitBlock.a(modifier, settingsViewModel, this.onAction, composer, flags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

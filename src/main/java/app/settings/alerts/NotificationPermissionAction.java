@@ -7,7 +7,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 /**
  * Klikhandler die op API 33+ om notificatierechten vraagt en anders de status van het viewmodel ververst.
  */
-public final class NotificationPermissionAction implements nc.a_2 {
+public final class NotificationPermissionAction implements kotlin.jvm.functions.Function0 {
     public final ManagedActivityResultLauncher launcher;
     public final SettingsAlertsViewModel viewModel;
 
@@ -25,6 +25,6 @@ public final class NotificationPermissionAction implements nc.a_2 {
         } else {
             this.viewModel.refreshState();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

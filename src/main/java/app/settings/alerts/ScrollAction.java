@@ -17,7 +17,7 @@ import map.MapFragment;
 /**
  * Kind 0 forwards a toggle value to {@link AlertsViewModel}; other kinds shift the map overlay below the given offset.
  */
-public final class ScrollAction implements nc.l_2 {
+public final class ScrollAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -34,8 +34,8 @@ public final class ScrollAction implements nc.l_2 {
                 // MapOverlay in the view model scope.
                 AlertsViewModel alertsViewModel = (AlertsViewModel) this.target;
                 boolean booleanValue = ((Boolean) value).booleanValue();
-                zc.h_2.c(ViewModelKt.getViewModelScope(alertsViewModel), null, null, new MapOverlay(alertsViewModel, booleanValue, null), 3);
-                return yb.b0_2.a;
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(alertsViewModel), null, null, new MapOverlay(alertsViewModel, booleanValue, null), 3, null);
+                return kotlin.Unit.INSTANCE;
             default:
                 MapFragment mapFragment = (MapFragment) this.target;
                 // value must be a non-null Integer; null throws when unboxed.
@@ -56,7 +56,7 @@ public final class ScrollAction implements nc.l_2 {
                         }
                     }
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -13,10 +13,10 @@ import app.permissions.PermissionChecker;
 import app.talvera.support.TalveRaHelper;
 
 import flow.transform.d1_2;
-import flow.transform.k1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.transform.t1_2;
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import composables.texts.OptionsStringBuilder;
 
@@ -31,12 +31,12 @@ import nl.talririx.models.data.account.UserAccountFM;
 public final class SettingsAlertsViewModel extends ViewModel {
     public final Application application;
     public final PermissionChecker userRepository;
-    public final y1_2 hasAccountState;
-    public final y1_2 parkingState;
-    public final y1_2 talveRaState;
-    public final y1_2 alertsState;
-    public final y1_2 notificationState;
-    public final k1_2 uiState;
+    public final MutableStateFlow hasAccountState;
+    public final MutableStateFlow parkingState;
+    public final MutableStateFlow talveRaState;
+    public final MutableStateFlow alertsState;
+    public final MutableStateFlow notificationState;
+    public final StateFlow uiState;
 
     @Inject
     public SettingsAlertsViewModel(Application application) {
@@ -46,27 +46,27 @@ public final class SettingsAlertsViewModel extends ViewModel {
         // Parking stays false when no user is signed in.
         boolean parkingEnabled = false;
         // A signed-in user is one whose currentUser is non-null.
-        this.hasAccountState = z1_2.a(((AccountManager) AccountManager.factory.getInstance(application)).currentUser != null);
+        this.hasAccountState = StateFlowKt.MutableStateFlow(((AccountManager) AccountManager.factory.getInstance(application)).currentUser != null);
         SingletonHolder factory = AccountManager.factory;
         UserAccountFM currentUser = ((AccountManager) factory.getInstance(this.application)).currentUser;
         if (currentUser != null) {
             parkingEnabled = currentUser.isParkingEnabled();
         }
-        this.parkingState = z1_2.a(parkingEnabled);
-        this.talveRaState = z1_2.a(TalveRaHelper.hasTalveRaEntitlement(this.application));
+        this.parkingState = StateFlowKt.MutableStateFlow(parkingEnabled);
+        this.talveRaState = StateFlowKt.MutableStateFlow(TalveRaHelper.hasTalveRaEntitlement(this.application));
         // alertsState starts false, and refreshState leaves it unchanged.
-        this.alertsState = z1_2.a(Boolean.FALSE);
+        this.alertsState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Below API 33 notifications need no runtime permission, so they count as granted.
         boolean notificationsGranted = true;
         if (Build.VERSION.SDK_INT >= 33) {
             notificationsGranted = this.userRepository.hasPermission(this.application, "android.permission.POST_NOTIFICATIONS");
         }
-        this.notificationState = z1_2.a(notificationsGranted);
+        this.notificationState = StateFlowKt.MutableStateFlow(notificationsGranted);
         // Only the all-false value of this holder is used, as the starting UI state.
-        y1_2 initialState = z1_2.a(new AlertUIState(0));
+        MutableStateFlow initialState = StateFlowKt.MutableStateFlow(new AlertUIState(0));
         // The flow order must match UiStateCollector's parameters: notification, alerts, account,
         // parking, trip logging. Reordering feeds values into the wrong fields.
-        this.uiState = cd.i_2.v(new d1_2(new cd.g_2[]{this.notificationState, this.alertsState, this.hasAccountState, this.parkingState, this.talveRaState}, new UiStateCollector(null)), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), initialState.getValue());
+        this.uiState = cd.i_2.v(new d1_2(new kotlinx.coroutines.flow.Flow[]{this.notificationState, this.alertsState, this.hasAccountState, this.parkingState, this.talveRaState}, new UiStateCollector(null)), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), initialState.getValue());
     }
 
     /**

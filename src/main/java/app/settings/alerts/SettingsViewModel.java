@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.settings5.PreferenceKeys;
 
-import flow.transform.k1_2;
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import javax.inject.Inject;
 
@@ -22,14 +22,14 @@ public final class SettingsViewModel extends ViewModel {
 
     public final Application application;
 
-    public final y1_2 mutableState;
+    public final MutableStateFlow mutableState;
 
-    public final k1_2 state;
+    public final StateFlow state;
 
     @Inject
     public SettingsViewModel(Application application) {
         this.application = application;
-        this.mutableState = z1_2.a(PreferenceKeys.talveRaNotificationAfterTheTrip.get(application));
+        this.mutableState = StateFlowKt.MutableStateFlow(PreferenceKeys.talveRaNotificationAfterTheTrip.get(application));
         this.state = cd.i_2.a(this.mutableState);
     }
 }

@@ -7,17 +7,17 @@ import androidx.compose.ui.Modifier;
 /**
  * Recomposition restart for {@link AboutHomeSections#a}.
  */
-public final class StateContent implements nc.p {
+public final class StateContent implements kotlin.jvm.functions.Function2 {
 
     public final Modifier modifier;
 
     public final TalveRaViewModel viewModel;
 
-    public final nc.l_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
     public final int changed;
 
-    public StateContent(Modifier modifier, TalveRaViewModel talveRaViewModel, nc.l_2 onAction, int changed) {
+    public StateContent(Modifier modifier, TalveRaViewModel talveRaViewModel, kotlin.jvm.functions.Function1 onAction, int changed) {
         this.modifier = modifier;
         this.viewModel = talveRaViewModel;
         this.onAction = onAction;
@@ -33,6 +33,6 @@ public final class StateContent implements nc.p {
         // updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AboutHomeSections.a(this.modifier, this.viewModel, this.onAction, composer, flags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

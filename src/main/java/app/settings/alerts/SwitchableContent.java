@@ -10,7 +10,7 @@ import settings.SettingsParkingViewModel;
 /**
  * Recomposition restart shared by two composables; {@code kind} selects which one is restarted.
  */
-public final class SwitchableContent implements nc.p {
+public final class SwitchableContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object first;
@@ -36,13 +36,13 @@ public final class SwitchableContent implements nc.p {
         switch (this.kind) {
             case 0:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.first;
-                nc.l_2 onAction = (nc.l_2) this.second;
+                kotlin.jvm.functions.Function1 onAction = (kotlin.jvm.functions.Function1) this.second;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Bit 0 forces recomposition, e.g. stored 0 becomes 1.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProDeviceDirections.a(this.modifier, settingsViewModel, onAction, composer, flags);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 SettingsParkingViewModel.ParkingUiState parkingUiState = (SettingsParkingViewModel.ParkingUiState) this.first;
                 SettingsParkingViewModel settingsParkingViewModel = (SettingsParkingViewModel) this.second;
@@ -51,7 +51,7 @@ public final class SwitchableContent implements nc.p {
                 // Same forcing of bit 0 as in the kind-0 branch.
                 int parkingFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SettingsParkingKt.SettingsParkingContent(this.modifier, parkingUiState, settingsParkingViewModel, parkingComposer, parkingFlags);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

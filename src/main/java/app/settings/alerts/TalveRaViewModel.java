@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.settings2.PreferencesStore;
 
-import flow.transform.k1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.transform.t1_2;
 
 import javax.inject.Inject;
@@ -22,7 +22,7 @@ public final class TalveRaViewModel extends ViewModel {
 
     public final PreferencesStore preferencesStore;
 
-    public final k1_2 state;
+    public final StateFlow state;
 
     @Inject
     public TalveRaViewModel(Application application, PreferencesStore preferencesStore) {

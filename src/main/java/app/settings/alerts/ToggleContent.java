@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Recomposition restart for {@link CitsBaseUrlKt#d}.
  */
-public final class ToggleContent implements nc.p {
+public final class ToggleContent implements kotlin.jvm.functions.Function2 {
 
     public final Modifier modifier;
 
@@ -17,11 +17,11 @@ public final class ToggleContent implements nc.p {
 
     public final boolean thirdEnabled;
 
-    public final nc.l_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
     public final int changed;
 
-    public ToggleContent(Modifier modifier, boolean firstEnabled, boolean secondEnabled, boolean thirdEnabled, nc.l_2 onAction, int changed) {
+    public ToggleContent(Modifier modifier, boolean firstEnabled, boolean secondEnabled, boolean thirdEnabled, kotlin.jvm.functions.Function1 onAction, int changed) {
         this.modifier = modifier;
         this.firstEnabled = firstEnabled;
         this.secondEnabled = secondEnabled;
@@ -45,6 +45,6 @@ public final class ToggleContent implements nc.p {
         // The three flags are passed in constructor order; swapping them changes which toggle each
         // drives.
         CitsBaseUrlKt.d(this.modifier, firstEnabled, secondEnabled, thirdEnabled, this.onAction, composer, flags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

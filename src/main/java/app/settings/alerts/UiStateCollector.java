@@ -3,8 +3,8 @@ package app.settings.alerts;
 /**
  * Maps the five combined state values to a {@link SettingsAlertsViewModel.AlertUIState}.
  */
-@ec.e_2(c = "nl.talririx.fmx.composables.settings.alerts.SettingsAlertsViewModel$uiState$1", f = "SettingsAlertsViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class UiStateCollector extends ec.i_2 implements nc.t {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.settings.alerts.SettingsAlertsViewModel$uiState$1", f = "SettingsAlertsViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class UiStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6 {
     // These hold one emission's values, copied in by invoke before invokeSuspend reads them.
     public boolean notificationsGranted;
     public boolean showDialog;
@@ -12,8 +12,8 @@ public final class UiStateCollector extends ec.i_2 implements nc.t {
     public boolean parkingEnabled;
     public boolean hasTalveRa;
 
-    public UiStateCollector(cc.e_2<? super UiStateCollector> continuation) {
-        super(6, (cc.e_2) continuation);
+    public UiStateCollector(kotlin.coroutines.Continuation<? super UiStateCollector> continuation) {
+        super(6, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -24,13 +24,13 @@ public final class UiStateCollector extends ec.i_2 implements nc.t {
         boolean parking = ((Boolean) parkingArg).booleanValue();
         boolean talveRa = ((Boolean) talveRaArg).booleanValue();
         // A fresh instance per emission, so separate emissions never share these fields.
-        UiStateCollector uiStateCollector = new UiStateCollector((cc.e_2) continuationArg);
+        UiStateCollector uiStateCollector = new UiStateCollector((kotlin.coroutines.Continuation) continuationArg);
         uiStateCollector.notificationsGranted = granted;
         uiStateCollector.showDialog = dialog;
         uiStateCollector.hasAccount = account;
         uiStateCollector.parkingEnabled = parking;
         uiStateCollector.hasTalveRa = talveRa;
-        return uiStateCollector.invokeSuspend(yb.b0_2.a);
+        return uiStateCollector.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class UiStateCollector extends ec.i_2 implements nc.t {
         boolean account = this.hasAccount;
         boolean parking = this.parkingEnabled;
         boolean talveRa = this.hasTalveRa;
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        yb.o_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // The alerts flag fills showAlertDialog, and notification permission fills
         // showAlertContentScreen. This order differs from the combined inputs, where permission
         // comes first.

@@ -3,10 +3,10 @@ package app.settings.alerts;
 /**
  * Invokes the wrapped callback.
  */
-public final class WrappedAction implements nc.a_2 {
-    public final nc.a_2 action;
+public final class WrappedAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public WrappedAction(nc.a_2 action) {
+    public WrappedAction(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 
@@ -14,6 +14,6 @@ public final class WrappedAction implements nc.a_2 {
     public final Object invoke() {
         // The wrapped callback's result is discarded; its exceptions reach the caller.
         this.action.invoke();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import androidx.compose.ui.Modifier;
 
 import app.bottomsheet.AppIconViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that replays SettingsDisplays with the captured model, layout, callbacks and

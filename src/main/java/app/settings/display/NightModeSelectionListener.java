@@ -2,10 +2,10 @@ package app.settings.display;
 
 import nl.talririx.models.enums.NightModeTypes;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Toggle listener for night mode. The value is a Boolean; null throws on unboxing.

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel;
 import app.progress.PrefKeys;
 
 import flow.transform.FlowCombiner;
-import flow.transform.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.transform.MutableStateFlowFactory;
-import flow.transform.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import javax.inject.Inject;
 

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import app.progress.PrefKeys;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Toggle handler that updates the on-screen state first and then stores the fcdEnabled preference.

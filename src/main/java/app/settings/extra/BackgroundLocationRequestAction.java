@@ -10,7 +10,7 @@ import app.util3.ContextExtensionsKt;
  * Asks for background location only when it is still missing, and reports the result to
  * troubleshootViewModel.
  */
-public final class BackgroundLocationRequestAction implements nc.a_2 {
+public final class BackgroundLocationRequestAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final TroubleshootViewModel troubleshootViewModel;
 
@@ -27,7 +27,7 @@ public final class BackgroundLocationRequestAction implements nc.a_2 {
                         new LocationPermissionCallback(this.troubleshootViewModel));
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public BackgroundLocationRequestAction(Context context, TroubleshootViewModel troubleshootViewModel) {

@@ -12,10 +12,10 @@ import app.ui.dialogs.ConfirmationDialogViewModel;
  * view model, second = dialog view model and third = callback. Kind 1 calls
  * OnboardingProPurchaseScreen with first = second action, second = text and third = flag.
  */
-public final class ComposableCallWrapper implements nc.p {
+public final class ComposableCallWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Modifier modifier;
-    public final nc.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Object first;
     public final Object second;
     public final Object third;
@@ -28,17 +28,17 @@ public final class ComposableCallWrapper implements nc.p {
             case 0: {
                 OverlaySettingsViewModel overlaySettingsViewModel = (OverlaySettingsViewModel) this.first;
                 ConfirmationDialogViewModel confirmationDialogViewModel = (ConfirmationDialogViewModel) this.second;
-                nc.l_2 function1 = (nc.l_2) this.third;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // ORing in 1 forces recomposition when the composable restarts. The incoming flags
                 // are ignored.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SettingsOverlayKt.SettingsOverlay(this.modifier, overlaySettingsViewModel, confirmationDialogViewModel, function1, this.action, composer, updateChangedFlags);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                nc.a_2 function0 = (nc.a_2) this.first;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.first;
                 String str = (String) this.second;
                 Boolean bool = (Boolean) this.third;
                 Composer composer = (Composer) obj;
@@ -47,7 +47,7 @@ public final class ComposableCallWrapper implements nc.p {
                 // In this branch, action is the first function passed in, and it goes before
                 // first.
                 OnboardingProPurchaseScreenKt.OnboardingProPurchaseScreen(this.modifier, this.action, function0, str, bool, composer, updateChangedFlags);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -55,7 +55,7 @@ public final class ComposableCallWrapper implements nc.p {
     /**
      * Sets kind 1. Here the first function becomes action and the second becomes first.
      */
-    public ComposableCallWrapper(Modifier setting, nc.a_2 function0, nc.a_2 function02,
+    public ComposableCallWrapper(Modifier setting, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02,
                                  String str, Boolean bool, int i) {
         this.kind = 1;
         this.modifier = setting;
@@ -70,7 +70,7 @@ public final class ComposableCallWrapper implements nc.p {
      * Sets kind 0. Here the last function becomes action.
      */
     public ComposableCallWrapper(Modifier modifier, OverlaySettingsViewModel overlaySettingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel,
-                                 nc.l_2 function1, nc.a_2 function0, int i) {
+                                 kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, int i) {
         this.kind = 0;
         this.modifier = modifier;
         this.first = overlaySettingsViewModel;

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.settings5.AppPreferences;
 
-import flow.transform.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.transform.FlowArrayCombine;
 import flow.transform.FlowCombiner;
-import flow.transform.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.transform.MutableStateFlowFactory;
 import flow.transform.ReportStrategy;
-import flow.transform.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import javax.inject.Inject;
 

@@ -1,16 +1,16 @@
 package app.settings.extra;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions2.Function4;
+import kotlin.jvm.functions.Function4;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Builds a fresh state from the access flag and the blocker setting. The arity of 4 covers three
@@ -27,7 +27,7 @@ public final class DoNotDisturbUiStateCollector extends SuspendLambda implements
         boolean booleanValue = ((Boolean) obj).booleanValue();
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();
         DoNotDisturbSettingsViewModel.DoNotDisturbUIState doNotDisturbUIState = (DoNotDisturbSettingsViewModel.DoNotDisturbUIState) obj3;
-        Continuation2 continuation2 = (Continuation2) obj4;
+        Continuation continuation2 = (Continuation) obj4;
         // Each call gets its own instance, so the captured fields are never shared between
         // emissions.
         DoNotDisturbUiStateCollector doNotDisturbUiStateCollector = new DoNotDisturbUiStateCollector(4, continuation2);
@@ -53,7 +53,7 @@ public final class DoNotDisturbUiStateCollector extends SuspendLambda implements
         return doNotDisturbUIState;
     }
 
-    public DoNotDisturbUiStateCollector(int i, Continuation2 continuation2) {
+    public DoNotDisturbUiStateCollector(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 }

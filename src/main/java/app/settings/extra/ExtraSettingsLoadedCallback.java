@@ -1,10 +1,10 @@
 package app.settings.extra;
 
-import flow.transform.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Marks the extra settings screen as loaded whatever Boolean arrives; the value is only

@@ -10,9 +10,9 @@ import app.account2.AccountManager;
 import app.callbacks2.CitsServiceImpl;
 import app.settings5.PreferenceKeys;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Toggle handler that updates the UI state, stores the preference, copies the value into the

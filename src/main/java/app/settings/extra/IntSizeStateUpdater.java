@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntSize;
 /**
  * Hands each measured IntSize to the helper together with the captured state.
  */
-public final class IntSizeStateUpdater implements nc.l_2 {
+public final class IntSizeStateUpdater implements kotlin.jvm.functions.Function1 {
     public final MutableState state;
 
     @Override
@@ -14,7 +14,7 @@ public final class IntSizeStateUpdater implements nc.l_2 {
         MutableState state = this.state;
         // A non-IntSize argument fails this cast.
         androidx.core.view.c0_2.b((IntSize) cta, state);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public IntSizeStateUpdater(MutableState mutableState) {

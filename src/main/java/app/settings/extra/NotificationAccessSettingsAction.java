@@ -7,9 +7,9 @@ import android.content.Intent;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 import app.util3.ContextExtensionsKt;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog action that opens the system notification listener settings.

@@ -10,7 +10,7 @@ import app.ui.animation.ViewAnimationsKt;
  * Two actions share one class, and kind picks which one runs. Kind 0 needs target to be an
  * OverlaySettingsViewModel, and any other kind needs a View. A mismatched pair fails the cast.
  */
-public final class OverlayOrAnimateAction implements nc.a_2 {
+public final class OverlayOrAnimateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class OverlayOrAnimateAction implements nc.a_2 {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
                 viewModel.application.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                         Uri.parse("package:" + viewModel.application.getPackageName())).setFlags(268435456));
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 View view = (View) obj;
@@ -33,7 +33,7 @@ public final class OverlayOrAnimateAction implements nc.a_2 {
                 // place.
                 view.setTranslationY(0.0F);
                 ViewAnimationsKt.onAnimationEnd(view, "animateVisible");
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

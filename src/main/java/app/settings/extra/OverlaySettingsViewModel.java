@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.permissions.PermissionChecker;
-import flow.transform.y1_2;
-import flow.transform.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import component.AppComponent;
 
 import javax.inject.Inject;
@@ -22,10 +22,10 @@ import javax.inject.Inject;
 public final class OverlaySettingsViewModel extends ViewModel {
     public final Application application;
     public final AppComponent settingsRepository;
-    public final y1_2 alwaysLocationState;
-    public final y1_2 overlayEnabledState;
-    public final y1_2 canDrawOverlayState;
-    public final cd.k1_2 uiState;
+    public final MutableStateFlow alwaysLocationState;
+    public final MutableStateFlow overlayEnabledState;
+    public final MutableStateFlow canDrawOverlayState;
+    public final kotlinx.coroutines.flow.StateFlow uiState;
     public boolean checked;
 
     /**
@@ -95,12 +95,12 @@ public final class OverlaySettingsViewModel extends ViewModel {
         this.settingsRepository = settingsRepository;
         // These three states must be assigned before initialStateFlow, because it reads their
         // current values.
-        this.overlayEnabledState = z1_2.a(settingsRepository.isOverlayEnabled(application));
+        this.overlayEnabledState = StateFlowKt.MutableStateFlow(settingsRepository.isOverlayEnabled(application));
         // The overlay and background-location permissions are read only once here. This class
         // refreshes only overlayEnabledState.
-        this.canDrawOverlayState = z1_2.a(Settings.canDrawOverlays(application));
-        this.alwaysLocationState = z1_2.a(PermissionChecker.INSTANCE.hasPermission(application, "android.permission.ACCESS_BACKGROUND_LOCATION"));
-        final y1_2 initialStateFlow = z1_2.a(new OverlayUIState(((Boolean) this.overlayEnabledState.getValue()).booleanValue(), ((Boolean) this.canDrawOverlayState.getValue()).booleanValue(), ((Boolean) this.alwaysLocationState.getValue()).booleanValue()));
+        this.canDrawOverlayState = StateFlowKt.MutableStateFlow(Settings.canDrawOverlays(application));
+        this.alwaysLocationState = StateFlowKt.MutableStateFlow(PermissionChecker.INSTANCE.hasPermission(application, "android.permission.ACCESS_BACKGROUND_LOCATION"));
+        final MutableStateFlow initialStateFlow = StateFlowKt.MutableStateFlow(new OverlayUIState(((Boolean) this.overlayEnabledState.getValue()).booleanValue(), ((Boolean) this.canDrawOverlayState.getValue()).booleanValue(), ((Boolean) this.alwaysLocationState.getValue()).booleanValue()));
         // The combined state starts from initialStateFlow's value, so the first value seen already
         // matches the permissions read at construction.
         this.uiState = cd.i_2.v(cd.i_2.g(this.overlayEnabledState, this.canDrawOverlayState, this.alwaysLocationState, initialStateFlow, new UiStateMapper(5, null)), ViewModelKt.getViewModelScope(this), cd.t1_2.a_2.a(2), initialStateFlow.getValue());

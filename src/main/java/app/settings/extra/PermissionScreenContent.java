@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that calls TroubleshootScreen again with the same modifier, view model and
  * callback.
  */
-public final class PermissionScreenContent implements nc.p {
+public final class PermissionScreenContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final TroubleshootViewModel troubleshootViewModel;
-    public final nc.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int changed;
 
     @Override
@@ -21,10 +21,10 @@ public final class PermissionScreenContent implements nc.p {
         // ORing in 1 sets the forced-recompose bit before updateChangedFlags adjusts the flags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TroubleshootScreenKt.TroubleshootScreen(this.modifier, this.troubleshootViewModel, this.callback, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PermissionScreenContent(Modifier main, TroubleshootViewModel troubleshootViewModel, nc.l_2 function1,
+    public PermissionScreenContent(Modifier main, TroubleshootViewModel troubleshootViewModel, kotlin.jvm.functions.Function1 function1,
                                    int i) {
         this.modifier = main;
         this.troubleshootViewModel = troubleshootViewModel;

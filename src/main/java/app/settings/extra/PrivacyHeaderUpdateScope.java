@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import account3.AppRootScreen;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One recompose callback shared by two composables that each take only a modifier and flags.

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.dialogs.ConfirmationDialogViewModel;
 
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls SettingsDoNotDisturb again with the captured modifier, both view

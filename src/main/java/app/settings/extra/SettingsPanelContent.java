@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that calls AchievementSection again with the captured modifier, view model and
  * callback.
  */
-public final class SettingsPanelContent implements nc.p {
+public final class SettingsPanelContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final AchievementViewModel achievementViewModel;
-    public final nc.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int changed;
 
 
@@ -23,10 +23,10 @@ public final class SettingsPanelContent implements nc.p {
         // updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PrivacyComposablesKt.AchievementSection(this.modifier, this.achievementViewModel, this.callback, composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SettingsPanelContent(Modifier main, AchievementViewModel achievementviewmodel, nc.l_2 function1, int i) {
+    public SettingsPanelContent(Modifier main, AchievementViewModel achievementviewmodel, kotlin.jvm.functions.Function1 function1, int i) {
         this.modifier = main;
         this.achievementViewModel = achievementviewmodel;
         this.callback = function1;

@@ -13,14 +13,14 @@ import app.ui.dialogs.UnlockExtraDialogViewModel;
  * Restart lambda for SettingsExtraScreen. It holds every argument, so Compose can call the screen
  * again on recomposition.
  */
-public final class SettingsScreenContent implements nc.p {
+public final class SettingsScreenContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final SettingsViewModel settingsViewModel;
     public final ConfirmationDialogViewModel confirmationDialogViewModel;
     public final UnlockExtraDialogViewModel unlockExtraDialogViewModel;
     public final CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel;
     public final MapStyleViewModel mapStyleViewModel;
-    public final nc.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int changed;
 
     @Override
@@ -33,7 +33,7 @@ public final class SettingsScreenContent implements nc.p {
         SettingsExtraScreenKt.SettingsExtraScreen(this.modifier, this.settingsViewModel, this.confirmationDialogViewModel,
                 this.unlockExtraDialogViewModel, this.customRouteBottomSheetViewModel, this.mapStyleViewModel, this.callback,
                 composer, updateChangedFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -42,7 +42,7 @@ public final class SettingsScreenContent implements nc.p {
      */
     public SettingsScreenContent(Modifier main, SettingsViewModel settingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel,
                                  UnlockExtraDialogViewModel unlockExtraDialogViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel,
-                                 MapStyleViewModel mapStyleViewModel, nc.l_2 function1, int i) {
+                                 MapStyleViewModel mapStyleViewModel, kotlin.jvm.functions.Function1 function1, int i) {
         this.modifier = main;
         this.settingsViewModel = settingsViewModel;
         this.confirmationDialogViewModel = confirmationDialogViewModel;

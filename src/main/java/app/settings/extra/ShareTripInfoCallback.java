@@ -2,9 +2,9 @@ package app.settings.extra;
 
 import androidx.compose.ui.text.AnnotatedString;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 

@@ -9,7 +9,7 @@ import app.core.coroutines.ContextKt;
 import app.settings5.AppPreferences;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.account.data.db.AccountDatabaseInvoker;
 
@@ -17,7 +17,7 @@ import notifications.NotificationCommandSender;
 
 import rge.tech.usuarios.R;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Toggle handler for the social media blocker. Without notification access it only shows a dialog

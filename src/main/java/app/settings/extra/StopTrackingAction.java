@@ -8,7 +8,7 @@ import nl.talririx.launcher.presentation.LauncherActivity;
 /**
  * Closes tracking through a broadcast, then brings the launcher screen to the front.
  */
-public final class StopTrackingAction implements nc.a_2 {
+public final class StopTrackingAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
 
     @Override
@@ -18,7 +18,7 @@ public final class StopTrackingAction implements nc.a_2 {
         context.sendBroadcast(intent);
         // No FLAG_ACTIVITY_NEW_TASK is set here, so context has to be an Activity context.
         context.startActivity(new Intent(context, LauncherActivity.class));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public StopTrackingAction(Context context) {

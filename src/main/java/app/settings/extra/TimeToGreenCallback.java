@@ -2,9 +2,9 @@ package app.settings.extra;
 
 import app.settings5.PreferenceKeys;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the toggle, then rebuilds the options so they reflect the new value.

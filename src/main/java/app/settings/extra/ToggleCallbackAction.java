@@ -3,7 +3,7 @@ package app.settings.extra;
 /**
  * Always reports the option as checked, and never passes false.
  */
-public final class ToggleCallbackAction implements nc.a_2 {
+public final class ToggleCallbackAction implements kotlin.jvm.functions.Function0 {
     public final SettingsViewModel settingsViewModel;
     public final SettingsViewModel.ExtraOption extraOption;
 
@@ -11,7 +11,7 @@ public final class ToggleCallbackAction implements nc.a_2 {
     public final Object invoke() {
         // This calls the option's own callback, not settingsViewModel.
         this.extraOption.onCheckedChange.invoke(Boolean.TRUE);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ToggleCallbackAction(SettingsViewModel settingsViewModel, SettingsViewModel.ExtraOption extraOption) {

@@ -12,7 +12,7 @@ import app.ui.dialogs.EditBirthDateViewModel;
  * Kind 0 shows PrivacyScreen and needs a PrivacyViewModel. Any other kind shows
  * EditBirthDateDialog and needs an EditBirthDateViewModel.
  */
-public final class ViewModelContentWrapper implements nc.p {
+public final class ViewModelContentWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final Modifier modifier;
@@ -31,7 +31,7 @@ public final class ViewModelContentWrapper implements nc.p {
                 // Forcing bit 1 makes the restarted composable recompose.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PrivacyScreenKt.PrivacyScreen(this.modifier, privacyViewModel, composer, updateChangedFlags);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 EditBirthDateViewModel editBirthDateViewModel = (EditBirthDateViewModel) this.viewModel;
@@ -39,7 +39,7 @@ public final class ViewModelContentWrapper implements nc.p {
                 ((Integer) p1).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 EditBirthDateDialogKt.EditBirthDateDialog(this.modifier, editBirthDateViewModel, composer, updateChangedFlags);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

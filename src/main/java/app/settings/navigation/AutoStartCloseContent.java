@@ -10,13 +10,13 @@ import androidx.navigation.NavBackStackEntry;
 
 import autostart.AutoStartViewModel;
 import autostart.SettingsAutoStartWithDeviceKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CancellableContinuation;
 import app.ui.dialogs.ConfirmationDialogViewModel;
-import flow.StateFlow;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function4;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import app.alerts.LineSourceFactory;
 

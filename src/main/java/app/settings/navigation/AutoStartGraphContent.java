@@ -14,14 +14,14 @@ import androidx.navigation.NavBackStackEntry;
 
 import autostart.AutoStartViewModel;
 import autostart.SettingsAutostartBluetoothKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CancellableContinuation;
 import app.ui.dialogs.ConfirmationDialogViewModel;
-import flow.StateFlow;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
-import functions2.Function4;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import reflect.ComposeLambdaWrapper;
 

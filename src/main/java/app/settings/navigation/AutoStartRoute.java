@@ -14,7 +14,7 @@ import settings.SettingsViewModel;
  * Destination for the auto start settings screen. The text style and the confirmation dialog view
  * model are passed through unchanged.
  */
-public final class AutoStartRoute implements nc.r_2 {
+public final class AutoStartRoute implements kotlin.jvm.functions.Function4 {
 
     public final SettingsViewModel $viewModel;
     public final NavHostController $this_with;
@@ -47,9 +47,9 @@ public final class AutoStartRoute implements nc.r_2 {
             obj4 = new androidx.compose.ui.text.font.d_2(2, settingsviewmodel, navhostcontroller);
             composer.updateRememberedValue(obj4);
         }
-        SettingsAutoStartKt.SettingsAutoStart(null, (nc.l_2)obj4, $textStyle, null, $uiViewModel, composer, 0);
+        SettingsAutoStartKt.SettingsAutoStart(null, (kotlin.jvm.functions.Function1)obj4, $textStyle, null, $uiViewModel, composer, 0);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.settings.navigation;
 
 import settings.SettingsViewModel;
 
-public final class BooleanCallback implements nc.l_2 {
+public final class BooleanCallback implements kotlin.jvm.functions.Function1 {
 
     public final SettingsViewModel $viewModel;
 
@@ -16,6 +16,6 @@ public final class BooleanCallback implements nc.l_2 {
         // non-Boolean argument.
         boolean booleanValue = (Boolean) obj;
         $viewModel.setBannerVisible(booleanValue);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

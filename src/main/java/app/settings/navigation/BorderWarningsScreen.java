@@ -15,7 +15,7 @@ import util.LambdaArgs;
  * callbacks, so the view model and device callback go directly to the child, and updates depend on
  * what the child reads.
  */
-public final class BorderWarningsScreen implements nc.r_2 {
+public final class BorderWarningsScreen implements kotlin.jvm.functions.Function4 {
     public final DisabledCountriesViewModel $screenState;
     public final DotCallback $dotDevice;
 
@@ -37,6 +37,6 @@ public final class BorderWarningsScreen implements nc.r_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,12 +18,12 @@ import util.ComposableArgs;
  * Body for the OTHER incident warning detail. It reuses incidentStateFlow and reads only
  * otherIsEnabled from it.
  */
-public final class IncidentReportRoute implements nc.r_2 {
+public final class IncidentReportRoute implements kotlin.jvm.functions.Function4 {
     public final androidx.navigation.m $navController;
-    public final nc.a_2 $onNavigate;
+    public final kotlin.jvm.functions.Function0 $onNavigate;
     public final WarningsSettingsViewModel $viewModel;
 
-    public IncidentReportRoute(androidx.navigation.m navController, nc.a_2 onNavigate, WarningsSettingsViewModel viewModel) {
+    public IncidentReportRoute(androidx.navigation.m navController, kotlin.jvm.functions.Function0 onNavigate, WarningsSettingsViewModel viewModel) {
         this.$viewModel = viewModel;
         this.$onNavigate = onNavigate;
         this.$navController = navController;
@@ -64,10 +64,10 @@ public final class IncidentReportRoute implements nc.r_2 {
         }
         // 384 is 3 shifted left by 7. That fills the three-bit changed slot of the third argument,
         // signalScreens, with the static state, since the value is an enum constant.
-        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalScreens, otherEnabled, false, this.$onNavigate, (nc.l_2) rememberedValue2, (nc.p) kFunction, this.$navController, composer, 384);
+        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalScreens, otherEnabled, false, this.$onNavigate, (kotlin.jvm.functions.Function1) rememberedValue2, (kotlin.jvm.functions.Function2) kFunction, this.$navController, composer, 384);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 
 import app.incident.screens.SettingsWarningIncidentDetailKt;
-import base.Unit;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
-import functions2.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import nl.talririx.fmcore.data.model.reports.Incident;
 import nl.talririx.fmcore.data.model.reports.IncidentType;

@@ -17,14 +17,14 @@ import settings.warnings.WarningsSettingsViewModel;
  * Destination that shows the person-on-road warning detail. Its toggle and test sound are bound to
  * the shared WarningsSettingsViewModel.
  */
-public final class PersonOnRoadWarningRoute implements nc.r_2 {
+public final class PersonOnRoadWarningRoute implements kotlin.jvm.functions.Function4 {
 
     public final androidx.navigation.m
     $this_with;
-    public final nc.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final WarningsSettingsViewModel $viewModel;
 
-    public PersonOnRoadWarningRoute(androidx.navigation.m navhostcontroller, nc.a_2 function0, WarningsSettingsViewModel warningssettingsviewmodel) {
+    public PersonOnRoadWarningRoute(androidx.navigation.m navhostcontroller, kotlin.jvm.functions.Function0 function0, WarningsSettingsViewModel warningssettingsviewmodel) {
         $viewModel = warningssettingsviewmodel;
         $onBack = function0;
         $this_with = navhostcontroller;
@@ -66,9 +66,9 @@ public final class PersonOnRoadWarningRoute implements nc.r_2 {
         }
         // PERSON_ON_ROAD is used both as the incident type and as the SignalScreens value; change
         // them together.
-        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalscreens, flag1, false, $onBack, (nc.l_2)obj6, (nc.p)signalscreenstatesetter, $this_with, composer, 0x180);
+        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalscreens, flag1, false, $onBack, (kotlin.jvm.functions.Function1)obj6, (kotlin.jvm.functions.Function2)signalscreenstatesetter, $this_with, composer, 0x180);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.settings.navigation;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 import settings.warnings.WarningsSettingsViewModel;
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that asks the held view model to refresh its state, then returns Unit.

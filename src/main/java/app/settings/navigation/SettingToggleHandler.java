@@ -1,7 +1,7 @@
 package app.settings.navigation;
 
-import common.Unit;
-import functions2.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import settings.SettingsViewModel;
 
 public final class SettingToggleHandler implements Function1 {

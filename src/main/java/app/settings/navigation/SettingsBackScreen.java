@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 
-import common.Unit;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.SettingsAdsKt;
 import settings.SettingsViewModel;

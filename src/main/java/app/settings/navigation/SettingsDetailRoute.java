@@ -13,11 +13,11 @@ import util.ComposableArgs;
  * Body of the route information settings destination. It holds the navigation callback and the
  * view model that the remembered callback is built from.
  */
-public final class SettingsDetailRoute implements nc.r_2 {
-    public final nc.a_2 $onNavigate;
+public final class SettingsDetailRoute implements kotlin.jvm.functions.Function4 {
+    public final kotlin.jvm.functions.Function0 $onNavigate;
     public final SettingsViewModel $viewModel;
 
-    public SettingsDetailRoute(nc.a_2 onNavigate, SettingsViewModel settingsViewModel) {
+    public SettingsDetailRoute(kotlin.jvm.functions.Function0 onNavigate, SettingsViewModel settingsViewModel) {
         this.$viewModel = settingsViewModel;
         this.$onNavigate = onNavigate;
     }
@@ -42,10 +42,10 @@ public final class SettingsDetailRoute implements nc.r_2 {
         }
         // The remembered callback and onNavigate go through unchanged, and a changed mask of 0
         // leaves comparison to the callee.
-        SettingsRouteInformationKt.SettingsRouteInformation(null, null, (nc.l_2) rememberedValue, this.$onNavigate, composer, 0);
+        SettingsRouteInformationKt.SettingsRouteInformation(null, null, (kotlin.jvm.functions.Function1) rememberedValue, this.$onNavigate, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

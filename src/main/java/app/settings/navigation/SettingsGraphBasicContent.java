@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 
-import core.Unit;
+import kotlin.Unit;
 import app.ui.dialogs.ConfirmationDialogViewModel;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import app.hud2.ReportPanelUpdateFunction;
 import iconpaths.IconHelper;
 import settings.SettingsContactKt;

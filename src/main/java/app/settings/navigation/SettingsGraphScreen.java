@@ -16,7 +16,7 @@ import util.LambdaArgs;
  * Body of the language settings destination. It builds two callbacks over the settings view model
  * and navigation controller.
  */
-public final class SettingsGraphScreen implements nc.r_2 {
+public final class SettingsGraphScreen implements kotlin.jvm.functions.Function4 {
     public final SettingsViewModel $bleManager;
     public final NavHostController $navController;
 
@@ -43,7 +43,7 @@ public final class SettingsGraphScreen implements nc.r_2 {
             rememberedValue = new DfuEventHandler(settingsViewModel, 1);
             composer.updateRememberedValue(rememberedValue);
         }
-        nc.l_2 function1 = (nc.l_2) rememberedValue;
+        kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue;
         boolean changedInstance2 = composer.changedInstance(settingsViewModel);
         NavHostController navHostController = this.$navController;
         // The | keeps both changedInstance calls running each time. A short-circuit || would skip
@@ -56,10 +56,10 @@ public final class SettingsGraphScreen implements nc.r_2 {
         }
         // The second cached callback is passed as the third argument. Its slot must still be read
         // before this call on every composition.
-        SettingsLanguageScreen.SettingsLanguage(null, function1, (nc.a_2) rememberedValue2, null, composer, 0);
+        SettingsLanguageScreen.SettingsLanguage(null, function1, (kotlin.jvm.functions.Function0) rememberedValue2, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import core.Unit;
+import kotlin.Unit;
 import app.ui.dialogs.ConfirmationDialogViewModel;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.SettingsCalendarKt;
 import settings.SettingsViewModel;

@@ -13,7 +13,7 @@ import settings.VehicleTypeComposables;
  * Destination that shows VehicleTypeContent, with its callback bound to the shared
  * SettingsViewModel.
  */
-public final class SettingsHomeRoute implements nc.r_2 {
+public final class SettingsHomeRoute implements kotlin.jvm.functions.Function4 {
 
     public final SettingsViewModel $viewModel;
 
@@ -38,9 +38,9 @@ public final class SettingsHomeRoute implements nc.r_2 {
             obj4 = new LookAheadActionDispatcher(settingsviewmodel, 3);
             composer.updateRememberedValue(obj4);
         }
-        VehicleTypeComposables.VehicleTypeContent(null, null, (nc.l_2)obj4, composer, 0);
+        VehicleTypeComposables.VehicleTypeContent(null, null, (kotlin.jvm.functions.Function1)obj4, composer, 0);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

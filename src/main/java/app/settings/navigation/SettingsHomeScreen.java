@@ -12,7 +12,7 @@ import settings.SettingsViewModel;
 /**
  * Destination whose content is SettingsTalveRaAlert, built from the settings view model alone.
  */
-public final class SettingsHomeScreen implements nc.r_2 {
+public final class SettingsHomeScreen implements kotlin.jvm.functions.Function4 {
     public final SettingsViewModel repository;
 
     public SettingsHomeScreen(SettingsViewModel repository) {
@@ -39,10 +39,10 @@ public final class SettingsHomeScreen implements nc.r_2 {
             composer.updateRememberedValue(remembered);
         }
         // Only the callback and composer carry values; the two leading arguments are null.
-        SettingsTalveRaAlertKt.SettingsTalveRaAlert(null, null, (nc.l_2) remembered, composer, 0);
+        SettingsTalveRaAlertKt.SettingsTalveRaAlert(null, null, (kotlin.jvm.functions.Function1) remembered, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import elbenia.ElbeNiaViewModel;
  * The field names do not match their types: screenState holds the sound pack view model, and
  * repository holds the settings view model.
  */
-public final class SettingsLinkScreen implements nc.r_2 {
+public final class SettingsLinkScreen implements kotlin.jvm.functions.Function4 {
     public final ElbeNiaViewModel screenState;
     public final SettingsViewModel repository;
 
@@ -42,13 +42,13 @@ public final class SettingsLinkScreen implements nc.r_2 {
             remembered = new androidx.work.impl.model.q(settingsViewModel, 3);
             composer.updateRememberedValue(remembered);
         }
-        nc.l_2 elbeNiaAction = (nc.l_2) remembered;
+        kotlin.jvm.functions.Function1 elbeNiaAction = (kotlin.jvm.functions.Function1) remembered;
         // The sound pack view model goes in the second position and the remembered callback in the
         // fourth.
         SettingsSpeechAndSoundPacksKt.settingsSpeechAndSoundPacks(null, this.screenState, null, elbeNiaAction, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import util.ComposableArgs;
  * Body of the parking settings destination. Only the view model is held, and the screen gets one
  * callback built from it.
  */
-public final class SettingsListRoute implements nc.r_2 {
+public final class SettingsListRoute implements kotlin.jvm.functions.Function4 {
     public final SettingsViewModel $viewModel;
 
     public SettingsListRoute(SettingsViewModel settingsViewModel) {
@@ -40,10 +40,10 @@ public final class SettingsListRoute implements nc.r_2 {
             composer.updateRememberedValue(rememberedValue);
         }
         // A changed mask of 0 means the callee compares all arguments itself.
-        SettingsParkingKt.SettingsParkingScreen(null, null, (nc.l_2) rememberedValue, composer, 0);
+        SettingsParkingKt.SettingsParkingScreen(null, null, (kotlin.jvm.functions.Function1) rememberedValue, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

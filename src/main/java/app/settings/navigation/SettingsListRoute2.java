@@ -12,7 +12,7 @@ import settings.SettingsViewModel;
 /**
  * Destination for the force-phone-speaker sound setting, bound to the shared SettingsViewModel.
  */
-public final class SettingsListRoute2 implements nc.r_2 {
+public final class SettingsListRoute2 implements kotlin.jvm.functions.Function4 {
 
     public final SettingsViewModel $viewModel;
 
@@ -37,9 +37,9 @@ public final class SettingsListRoute2 implements nc.r_2 {
             obj4 = new SwitchingCallback(settingsviewmodel, 1);
             composer.updateRememberedValue(obj4);
         }
-        SettingsSoundForcePhoneSpeakerKt.SettingsSoundForcePhoneSpeaker(null, null, (nc.l_2)obj4, composer, 0);
+        SettingsSoundForcePhoneSpeakerKt.SettingsSoundForcePhoneSpeaker(null, null, (kotlin.jvm.functions.Function1)obj4, composer, 0);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import settings.SettingsViewModel;
  * Destination for the advanced settings screen. The navigation handler and the second callback are
  * each stored in their own remembered slot.
  */
-public final class SettingsNavHostRoute implements nc.r_2 {
+public final class SettingsNavHostRoute implements kotlin.jvm.functions.Function4 {
 
     public final SettingsViewModel $viewModel;
     public final NavHostController $this_with;
@@ -43,7 +43,7 @@ public final class SettingsNavHostRoute implements nc.r_2 {
             obj4 = new RouteNavigationHandler(settingsviewmodel, navhostcontroller);
             composer.updateRememberedValue(obj4);
         }
-        nc.l_2 routenavigationhandler = (nc.l_2) obj4;
+        kotlin.jvm.functions.Function1 routenavigationhandler = (kotlin.jvm.functions.Function1) obj4;
         // This slot depends only on the view model. It must stay after the handler's slot so that
         // slot order stays the same on every composition.
         boolean flag2 = composer.changedInstance(settingsviewmodel);
@@ -52,9 +52,9 @@ public final class SettingsNavHostRoute implements nc.r_2 {
             obj6 = new we_2(settingsviewmodel, 2);
             composer.updateRememberedValue(obj6);
         }
-        SettingsAdvancedScreenKt.SettingsAdvancedScreen(null, null, routenavigationhandler, (nc.l_2)obj6, composer, 0);
+        SettingsAdvancedScreenKt.SettingsAdvancedScreen(null, null, routenavigationhandler, (kotlin.jvm.functions.Function1)obj6, composer, 0);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

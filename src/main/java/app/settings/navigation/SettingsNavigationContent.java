@@ -7,13 +7,13 @@ import androidx.navigation.NavBackStackEntry;
 
 import iconpaths.IconHelper;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Destination body that draws no content; it only opens and closes a trace section while tracing
  * is on.
  */
-public final class SettingsNavigationContent implements nc.r_2 {
+public final class SettingsNavigationContent implements kotlin.jvm.functions.Function4 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         AnimatedContentScope $this$composable = (AnimatedContentScope) p1;
@@ -27,6 +27,6 @@ public final class SettingsNavigationContent implements nc.r_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import androidx.navigation.NavBackStackEntry;
 import app.dot.onboarding.DotLambdaAdapter;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 import app.settings.extra.SettingsOverlayKt;
-import common.Unit;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.SettingsViewModel;
 

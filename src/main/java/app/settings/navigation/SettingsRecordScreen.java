@@ -7,9 +7,9 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.work.impl.model.t;
 
 import app.settings.alerts.SettingsNavigationAlertKt;
-import common.Unit;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.SettingsViewModel;
 

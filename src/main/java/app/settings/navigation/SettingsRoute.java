@@ -16,16 +16,16 @@ import util.ComposableArgs;
  * Body of the settings destination. The field named callbacks holds the SettingsViewModel, and
  * $viewModel holds the AppIconViewModel that goes to SettingsDisplays.
  */
-public final class SettingsRoute implements nc.r_2 {
+public final class SettingsRoute implements kotlin.jvm.functions.Function4 {
     public final NavHostController $navController;
-    public final nc.a_2 $onNavigate;
+    public final kotlin.jvm.functions.Function0 $onNavigate;
     public final AppIconViewModel $viewModel;
     public final SettingsViewModel callbacks;
 
     public SettingsRoute(AppIconViewModel appIconViewModel,
                          SettingsViewModel settingsViewModel,
                          NavHostController navController,
-                         nc.a_2 onNavigate) {
+                         kotlin.jvm.functions.Function0 onNavigate) {
         this.$viewModel = appIconViewModel;
         this.callbacks = settingsViewModel;
         this.$navController = navController;
@@ -54,7 +54,7 @@ public final class SettingsRoute implements nc.r_2 {
             rememberedValue = new NavigateOnSelectCallback(settingsViewModel, navHostController);
             composer.updateRememberedValue(rememberedValue);
         }
-        nc.l_2 navigateOnSelectCallback = (nc.l_2) rememberedValue;
+        kotlin.jvm.functions.Function1 navigateOnSelectCallback = (kotlin.jvm.functions.Function1) rememberedValue;
         // This is the second remember slot. It must stay after the first and run unconditionally,
         // or the two would swap cached objects.
         boolean changedInstance2 = composer.changedInstance(settingsViewModel);
@@ -63,11 +63,11 @@ public final class SettingsRoute implements nc.r_2 {
             rememberedValue2 = new BottomSheetLambda(settingsViewModel, 3);
             composer.updateRememberedValue(rememberedValue2);
         }
-        SettingsDisplaysKt.SettingsDisplays(null, this.$viewModel, null, navigateOnSelectCallback, (nc.l_2) rememberedValue2, this.$onNavigate, false, composer, 0);
+        SettingsDisplaysKt.SettingsDisplays(null, this.$viewModel, null, navigateOnSelectCallback, (kotlin.jvm.functions.Function1) rememberedValue2, this.$onNavigate, false, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

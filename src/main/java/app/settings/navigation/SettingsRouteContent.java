@@ -16,12 +16,12 @@ import app.ui.dialogs.UnlockExtraDialogViewModel;
 
 import iconpaths.IconHelper;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Navigation destination body that renders SettingsExtraContent using the captured view models.
  */
-public final class SettingsRouteContent implements nc.r_2 {
+public final class SettingsRouteContent implements kotlin.jvm.functions.Function4 {
     public final /* synthetic */ ConfirmationDialogViewModel $actions;
     public final /* synthetic */ CustomRouteBottomSheetViewModel $navigation;
     public final /* synthetic */ UnlockExtraDialogViewModel $callbacks;
@@ -60,13 +60,13 @@ public final class SettingsRouteContent implements nc.r_2 {
             it$iv = new HudResultHandler(settingsViewModel, 2);
             $composer.updateRememberedValue(it$iv);
         }
-        nc.l_2 function1 = (nc.l_2) it$iv;
+        kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) it$iv;
         // The view models are passed by position in constructor order, so keep this argument order
         // when editing either list.
         SettingsExtraScreen.SettingsExtraContent(null, this.$settings, this.$actions, this.$callbacks, this.$navigation, this.$onClose, function1, it2, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

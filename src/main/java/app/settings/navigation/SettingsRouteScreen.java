@@ -12,7 +12,7 @@ import settings.SettingsViewModel;
 /**
  * Destination whose content is SettingsParkingAlert, built from the settings view model alone.
  */
-public final class SettingsRouteScreen implements nc.r_2 {
+public final class SettingsRouteScreen implements kotlin.jvm.functions.Function4 {
     public final SettingsViewModel repository;
 
     public SettingsRouteScreen(SettingsViewModel repository) {
@@ -40,10 +40,10 @@ public final class SettingsRouteScreen implements nc.r_2 {
         }
         // Only the remembered callback and composer are supplied; the two leading arguments are
         // null.
-        SettingsParkingAlertKt.SettingsParkingAlert(null, null, (nc.l_2) remembered, composer, 0);
+        SettingsParkingAlertKt.SettingsParkingAlert(null, null, (kotlin.jvm.functions.Function1) remembered, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ import androidx.navigation.NavHostController;
 
 import app.settings.alerts.SettingsAlertsKt;
 import bledevices.ui.BackPressedOrNavLambda;
-import common.Unit;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.SettingsViewModel;
 

@@ -4,12 +4,12 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.SettingsSelectCalendarKt;
 import settings.SettingsViewModel;
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Destination body for the calendar selection screen. It passes the screen one callback bound to

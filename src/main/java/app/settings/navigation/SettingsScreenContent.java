@@ -8,9 +8,9 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
 import app.ui.dialogs.ConfirmationDialogViewModel;
-import base.Unit;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.SettingsContentKt;
 import settings.SettingsViewModel;

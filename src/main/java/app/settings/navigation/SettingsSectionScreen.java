@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 import app.di2.ApplicationCallback;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.SettingsCurrentSpeedKt;
 import settings.SettingsViewModel;
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Destination body for the current speed settings screen. It passes one remembered view model

@@ -17,17 +17,17 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import app.hud2.HudDialogToggleFunction;
-import coroutines.CoroutineContext;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import nl.talririx.lba.task.ActionDispatcher;
 import nl.talririx.local_notifications.data.local.dao.DaoCallback;
 import settings.SettingsNavigationKt;
 import settings.SettingsNavigationViewModel;
 import settings.SettingsViewModel;
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Destination body for the settings overview. It obtains a Hilt-created

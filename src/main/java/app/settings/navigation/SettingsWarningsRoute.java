@@ -12,13 +12,13 @@ import app.reports.ReportsRouteHandler;
 
 import iconpaths.IconHelper;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Destination body that renders SettingsMelsaVik with a handler bound to the settings
  * store.
  */
-public final class SettingsWarningsRoute implements nc.r_2 {
+public final class SettingsWarningsRoute implements kotlin.jvm.functions.Function4 {
     public final /* synthetic */ SettingsViewModel $store;
 
     public SettingsWarningsRoute(SettingsViewModel $store) {
@@ -45,10 +45,10 @@ public final class SettingsWarningsRoute implements nc.r_2 {
             $composer.updateRememberedValue(it$iv);
         }
         // Modifier and the second argument are passed as null, and the changed flags are zero.
-        SettingsMelsaVikKt.SettingsMelsaVik(null, null, (nc.l_2) it$iv, $composer, 0);
+        SettingsMelsaVikKt.SettingsMelsaVik(null, null, (kotlin.jvm.functions.Function1) it$iv, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

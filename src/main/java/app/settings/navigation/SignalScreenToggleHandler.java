@@ -2,8 +2,8 @@ package app.settings.navigation;
 
 import androidx.compose.runtime.State;
 
-import common.Unit;
-import functions2.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import nl.talririx.models.enums.SignalScreens;
 import settings.warnings.WarningsSettingsViewModel;
 

@@ -15,12 +15,12 @@ import settings.warnings.WarningsSettingsViewModel;
  * Navigation destination for the wrong-way driver warnings screen. It combines the general
  * settings state with the wrong-way state.
  */
-public final class SignalSettingsScreen implements nc.r_2 {
+public final class SignalSettingsScreen implements kotlin.jvm.functions.Function4 {
     public final WarningsSettingsViewModel viewModel;
     public final androidx.navigation.m navController;
-    public final nc.a_2 actions;
+    public final kotlin.jvm.functions.Function0 actions;
 
-    public SignalSettingsScreen(androidx.navigation.m navController, nc.a_2 actions, WarningsSettingsViewModel viewModel) {
+    public SignalSettingsScreen(androidx.navigation.m navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
         this.viewModel = viewModel;
         this.actions = actions;
         this.navController = navController;
@@ -67,16 +67,16 @@ public final class SignalSettingsScreen implements nc.r_2 {
             composer.updateRememberedValue(testSoundRef);
             testSound = testSoundRef;
         }
-        nc.l_2 testSound2 = (nc.l_2) testSound;
+        kotlin.jvm.functions.Function1 testSound2 = (kotlin.jvm.functions.Function1) testSound;
         // Despite its name, warningToggle holds the general settings UI state, not a callback.
         WarningsSettingsViewModel.WarningsSettingsUIState warningToggle = (WarningsSettingsViewModel.WarningsSettingsUIState) signalUiState.getValue();
         WarningsSettingsViewModel.WrongWayWarningUIState uiState2 = (WarningsSettingsViewModel.WrongWayWarningUIState) wrongWayDriverState.getValue();
         // The wrong-way state goes before the general settings state, and the two toggles go
         // approach first, then self.
-        SettingsWarningsWrongWayKt.SettingsWarningsWrongWay(null, (nc.p) onApproachToggle, (nc.p) onSelfToggle, testSound2, this.actions, this.navController, uiState2, warningToggle, false, composer, 0, 257);
+        SettingsWarningsWrongWayKt.SettingsWarningsWrongWay(null, (kotlin.jvm.functions.Function2) onApproachToggle, (kotlin.jvm.functions.Function2) onSelfToggle, testSound2, this.actions, this.navController, uiState2, warningToggle, false, composer, 0, 257);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

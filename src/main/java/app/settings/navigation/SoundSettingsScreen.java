@@ -27,12 +27,12 @@ import util.LambdaArgs;
  * Body of the sound settings destination. Unlike the sibling screens, it fetches its own
  * SoundViewModel from the current ViewModelStoreOwner instead of taking one in the constructor.
  */
-public final class SoundSettingsScreen implements nc.r_2 {
+public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4 {
     public final SettingsViewModel $bleManager;
     public final NavHostController $navController;
-    public final nc.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
 
-    public SoundSettingsScreen(NavHostController navHostController, nc.a_2 function0, SettingsViewModel settingsViewModel) {
+    public SoundSettingsScreen(NavHostController navHostController, kotlin.jvm.functions.Function0 function0, SettingsViewModel settingsViewModel) {
         this.$bleManager = settingsViewModel;
         this.$navController = navHostController;
         this.$onBack = function0;
@@ -171,7 +171,7 @@ public final class SoundSettingsScreen implements nc.r_2 {
             rememberedValue10 = new DispatchingLambda(1, settingsViewModel, navHostController);
             composer.updateRememberedValue(rememberedValue10);
         }
-        nc.l_2 function1 = (nc.l_2) rememberedValue10;
+        kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue10;
         // This callback depends only on settingsViewModel, so a new navigation controller does not
         // rebuild it.
         boolean changedInstance11 = composer.changedInstance(settingsViewModel);
@@ -182,10 +182,10 @@ public final class SoundSettingsScreen implements nc.r_2 {
         }
         // Callbacks are passed in a different order from the one they were built in. Match each
         // one to its parameter by position when editing.
-        SettingsSoundKt.SettingsSound(null, function1, (nc.l_2) rememberedValue11, (nc.l_2) composeLambdaWrapper6, (nc.a_2) composeLambdaWrapper5, (nc.a_2) composeLambdaWrapper2, (nc.l_2) composeLambdaWrapper4, (nc.l_2) composeLambdaWrapper3, (nc.l_2) composeLambdaWrapper, (nc.l_2) composeLambdaWrapper7, (nc.l_2) composeLambdaWrapper8, (nc.l_2) composeLambdaWrapper9, this.$onBack, null, soundUIState, composer, 0, 0);
+        SettingsSoundKt.SettingsSound(null, function1, (kotlin.jvm.functions.Function1) rememberedValue11, (kotlin.jvm.functions.Function1) composeLambdaWrapper6, (kotlin.jvm.functions.Function0) composeLambdaWrapper5, (kotlin.jvm.functions.Function0) composeLambdaWrapper2, (kotlin.jvm.functions.Function1) composeLambdaWrapper4, (kotlin.jvm.functions.Function1) composeLambdaWrapper3, (kotlin.jvm.functions.Function1) composeLambdaWrapper, (kotlin.jvm.functions.Function1) composeLambdaWrapper7, (kotlin.jvm.functions.Function1) composeLambdaWrapper8, (kotlin.jvm.functions.Function1) composeLambdaWrapper9, this.$onBack, null, soundUIState, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import util.ComposableArgs;
  * Body of the disabled speed cameras destination. It holds no remembered lambdas or collected
  * state; the view model and callbacks go to the screen as they are.
  */
-public final class SpeedCamScreenRoute implements nc.r_2 {
+public final class SpeedCamScreenRoute implements kotlin.jvm.functions.Function4 {
     public final RouteOrTalveRaHandler $callbacks;
     public final DisabledSpeedCamsViewModel $viewModel;
 
@@ -37,6 +37,6 @@ public final class SpeedCamScreenRoute implements nc.r_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,16 +10,16 @@ import androidx.navigation.NavHostController;
 import app.solvotix.ui2.PictureResultHandler;
 import app.main.ui.RouteOrTalveRaHandler;
 import app.menu.compose.SettingsWarningsSpeedCamKt;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
-import functions2.Function3;
-import functions2.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.SettingsViewModel;
 import settings.warnings.WarningsSettingsViewModel;
 import uc.ComposeLambdaWrapper;
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Destination body for the speed camera warnings screen. It combines the warnings view model, the

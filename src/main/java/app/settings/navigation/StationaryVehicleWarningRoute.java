@@ -17,14 +17,14 @@ import settings.warnings.WarningsSettingsViewModel;
  * Destination that shows the stationary vehicle warning detail. Its toggle and test sound are
  * bound to the shared WarningsSettingsViewModel.
  */
-public final class StationaryVehicleWarningRoute implements nc.r_2 {
+public final class StationaryVehicleWarningRoute implements kotlin.jvm.functions.Function4 {
 
     public final WarningsSettingsViewModel $viewModel;
     public final androidx.navigation.m
     $this_with;
-    public final nc.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
 
-    public StationaryVehicleWarningRoute(androidx.navigation.m navhostcontroller, nc.a_2 function0, WarningsSettingsViewModel warningssettingsviewmodel) {
+    public StationaryVehicleWarningRoute(androidx.navigation.m navhostcontroller, kotlin.jvm.functions.Function0 function0, WarningsSettingsViewModel warningssettingsviewmodel) {
         $viewModel = warningssettingsviewmodel;
         $onBack = function0;
         $this_with = navhostcontroller;
@@ -67,9 +67,9 @@ public final class StationaryVehicleWarningRoute implements nc.r_2 {
         }
         // STATIONARY_VEHICLE is passed both as the incident type and as the SignalScreens value;
         // keep them matched.
-        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalscreens, flag1, false, $onBack, (nc.l_2)obj6, (nc.p)signalscreenalertsetter, $this_with, composer, 0x180);
+        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalscreens, flag1, false, $onBack, (kotlin.jvm.functions.Function1)obj6, (kotlin.jvm.functions.Function2)signalscreenalertsetter, $this_with, composer, 0x180);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,12 +26,12 @@ import settings.sound.vibration.SettingsSoundVibrationKt;
  * Destination for vibration settings. It combines the Hilt SoundViewModel, the shared
  * SettingsViewModel and the current Context.
  */
-public final class VibrationSettingsRoute implements nc.r_2 {
+public final class VibrationSettingsRoute implements kotlin.jvm.functions.Function4 {
 
     public final SettingsViewModel $viewModel;
-    public final nc.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
 
-    public VibrationSettingsRoute(nc.a_2 function0, SettingsViewModel settingsviewmodel) {
+    public VibrationSettingsRoute(kotlin.jvm.functions.Function0 function0, SettingsViewModel settingsviewmodel) {
         $viewModel = settingsviewmodel;
         $onBack = function0;
     }
@@ -83,7 +83,7 @@ public final class VibrationSettingsRoute implements nc.r_2 {
             obj6 = new androidx.navigation.compose.n(settingsviewmodel, 2);
             composer.updateRememberedValue(obj6);
         }
-        nc.l_2 settingsAction = (nc.l_2)obj6;
+        kotlin.jvm.functions.Function1 settingsAction = (kotlin.jvm.functions.Function1)obj6;
         boolean flag2 = composer.changedInstance(soundviewmodel);
         boolean flag3 = composer.changedInstance(context);
         Object obj5 = composer.rememberedValue();
@@ -93,9 +93,9 @@ public final class VibrationSettingsRoute implements nc.r_2 {
             obj5 = new ResetNeverShownAction(soundviewmodel, context);
             composer.updateRememberedValue(obj5);
         }
-        SettingsSoundVibrationKt.SettingsSoundVibration(null, settingsAction, (nc.l_2)viewmodelactionfunction, (nc.a_2)obj5, $onBack, soundviewmodelsounduistate, composer, 0);
+        SettingsSoundVibrationKt.SettingsSoundVibration(null, settingsAction, (kotlin.jvm.functions.Function1)viewmodelactionfunction, (kotlin.jvm.functions.Function0)obj5, $onBack, soundviewmodelsounduistate, composer, 0);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

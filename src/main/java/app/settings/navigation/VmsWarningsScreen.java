@@ -6,13 +6,13 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.navigation.NavBackStackEntry;
 import app.incident.screens.SettingsWarningsVmsKt;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.warnings.WarningsSettingsViewModel;
 import uc.ComposeLambdaWrapper;
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Destination body for the VMS warnings screen. The nav host calls it with the animation scope,

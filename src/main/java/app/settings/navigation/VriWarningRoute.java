@@ -13,12 +13,12 @@ import util.ComposableArgs;
 /**
  * Body of the VRI warning settings destination. It needs only the VRI state and a single toggle.
  */
-public final class VriWarningRoute implements nc.r_2 {
+public final class VriWarningRoute implements kotlin.jvm.functions.Function4 {
     public final androidx.navigation.m $navController;
-    public final nc.a_2 $onNavigate;
+    public final kotlin.jvm.functions.Function0 $onNavigate;
     public final WarningsSettingsViewModel $viewModel;
 
-    public VriWarningRoute(androidx.navigation.m navController, nc.a_2 onNavigate, WarningsSettingsViewModel viewModel) {
+    public VriWarningRoute(androidx.navigation.m navController, kotlin.jvm.functions.Function0 onNavigate, WarningsSettingsViewModel viewModel) {
         this.$viewModel = viewModel;
         this.$onNavigate = onNavigate;
         this.$navController = navController;
@@ -46,10 +46,10 @@ public final class VriWarningRoute implements nc.r_2 {
         }
         // 33 is 1 + 32, which sets bits 0 and 5. The callee uses its defaults for the first and
         // sixth arguments, the null and the false.
-        SettingsWarningsVriKt.SettingsWarningsVri(null, (nc.l_2) rememberedValue, this.$onNavigate, this.$navController, vRIWarningUIState, false, composer, 0, 33);
+        SettingsWarningsVriKt.SettingsWarningsVri(null, (kotlin.jvm.functions.Function1) rememberedValue, this.$onNavigate, this.$navController, vRIWarningUIState, false, composer, 0, 33);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,12 +15,12 @@ import settings.warnings.WarningsSettingsViewModel;
  * Navigation destination for the railway crossing warnings screen. Only the railway crossing flow
  * is collected here.
  */
-public final class WarningPinSettingsScreen implements nc.r_2 {
+public final class WarningPinSettingsScreen implements kotlin.jvm.functions.Function4 {
     public final WarningsSettingsViewModel viewModel;
     public final androidx.navigation.m navController;
-    public final nc.a_2 actions;
+    public final kotlin.jvm.functions.Function0 actions;
 
-    public WarningPinSettingsScreen(androidx.navigation.m navController, nc.a_2 actions, WarningsSettingsViewModel viewModel) {
+    public WarningPinSettingsScreen(androidx.navigation.m navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
         this.viewModel = viewModel;
         this.actions = actions;
         this.navController = navController;
@@ -65,7 +65,7 @@ public final class WarningPinSettingsScreen implements nc.r_2 {
             testSound = new SignalScreenLockFunction(1, viewModel2, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
             composer.updateRememberedValue(testSound);
         }
-        nc.l_2 testSound2 = (nc.l_2) testSound;
+        kotlin.jvm.functions.Function1 testSound2 = (kotlin.jvm.functions.Function1) testSound;
         boolean pinChanged = composer.changedInstance(viewModel2);
         Object pin = composer.rememberedValue();
         if (pinChanged || pin == Composer.Companion.getEmpty()) {
@@ -79,10 +79,10 @@ public final class WarningPinSettingsScreen implements nc.r_2 {
         WarningsSettingsViewModel.BasicWarningUIState uiState = (WarningsSettingsViewModel.BasicWarningUIState) railwayCrossingState.getValue();
         // The pin toggle sits between the enable toggle and the sound setter. Unlike sibling
         // screens, no trailing default mask is passed.
-        RailwayCrossingWarningsKt.RailwayCrossingWarnings(null, (nc.p) warningToggle, (nc.p) pinToggle, (nc.q) soundSignalSetter, testSound2, this.actions, this.navController, uiState, false, composer, 0);
+        RailwayCrossingWarningsKt.RailwayCrossingWarnings(null, (kotlin.jvm.functions.Function2) warningToggle, (kotlin.jvm.functions.Function2) pinToggle, (kotlin.jvm.functions.Function3) soundSignalSetter, testSound2, this.actions, this.navController, uiState, false, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

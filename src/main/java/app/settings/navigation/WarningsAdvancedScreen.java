@@ -15,12 +15,12 @@ import settings.warnings.WarningsSettingsViewModel;
  * Navigation destination for the traffic jam warnings screen. It combines the general settings
  * state with the traffic jam trajectory state.
  */
-public final class WarningsAdvancedScreen implements nc.r_2 {
+public final class WarningsAdvancedScreen implements kotlin.jvm.functions.Function4 {
     public final WarningsSettingsViewModel viewModel;
     public final androidx.navigation.m navController;
-    public final nc.a_2 actions;
+    public final kotlin.jvm.functions.Function0 actions;
 
-    public WarningsAdvancedScreen(androidx.navigation.m navController, nc.a_2 actions, WarningsSettingsViewModel viewModel) {
+    public WarningsAdvancedScreen(androidx.navigation.m navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
         this.navController = navController;
         this.actions = actions;
         this.viewModel = viewModel;
@@ -73,9 +73,9 @@ public final class WarningsAdvancedScreen implements nc.r_2 {
         WarningsSettingsViewModel.TrajectoryWarningUIState uiState = (WarningsSettingsViewModel.TrajectoryWarningUIState) trafficJamState.getValue();
         // The casts give the three toggles the type the composable expects. Their order below is
         // enable, beginning, end.
-        nc.p p9 = (nc.p) warningToggle;
-        nc.p p11 = (nc.p) atBeginningToggle;
-        nc.p p12 = (nc.p) atEndToggle;
+        kotlin.jvm.functions.Function2 p9 = (kotlin.jvm.functions.Function2) warningToggle;
+        kotlin.jvm.functions.Function2 p11 = (kotlin.jvm.functions.Function2) atBeginningToggle;
+        kotlin.jvm.functions.Function2 p12 = (kotlin.jvm.functions.Function2) atEndToggle;
         // This remember is also keyed only on the view model instance, like the three before it.
         boolean trafficJamChanged = composer.changedInstance(warningsViewModel);
         Object trafficJamAction = composer.rememberedValue();
@@ -83,13 +83,13 @@ public final class WarningsAdvancedScreen implements nc.r_2 {
             trafficJamAction = new androidx.compose.foundation.text.selection.n1_2(warningsViewModel, 1);
             composer.updateRememberedValue(trafficJamAction);
         }
-        nc.p const5 = (nc.p) trafficJamAction;
+        kotlin.jvm.functions.Function2 const5 = (kotlin.jvm.functions.Function2) trafficJamAction;
         // This call takes its masks and composer first. The trajectory state comes before the
         // general settings state, so keep that order.
         SettingsWarningsTrafficJamKt.SettingsWarningsTrafficJam(0, 0, composer, null, this.navController, this.actions, p9, p11, p12, const5, uiState, warningsUiState, false);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,15 +18,15 @@ import settings.warnings.WarningsSettingsViewModel;
  * Body of the border-crossing warnings destination. It is called on every composition of that
  * destination, so all work here must be repeatable.
  */
-public final class WarningsBorderScreen implements nc.r_2 {
+public final class WarningsBorderScreen implements kotlin.jvm.functions.Function4 {
     public final SettingsViewModel $bleManager;
     public final WarningsSettingsViewModel $warningsViewModel;
     public final DotCallback $dotDevice;
-    public final nc.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
 
     public final NavHostController navController;
 
-    public WarningsBorderScreen(WarningsSettingsViewModel warningsSettingsViewModel, nc.a_2 function0, SettingsViewModel bleManager, NavHostController navController, DotCallback dotCallback) {
+    public WarningsBorderScreen(WarningsSettingsViewModel warningsSettingsViewModel, kotlin.jvm.functions.Function0 function0, SettingsViewModel bleManager, NavHostController navController, DotCallback dotCallback) {
         this.$warningsViewModel = warningsSettingsViewModel;
         this.$onBack = function0;
         this.$bleManager = bleManager;
@@ -59,7 +59,7 @@ public final class WarningsBorderScreen implements nc.r_2 {
             composer.updateRememberedValue(toggleWarningEnabledRef);
             rememberedValue = toggleWarningEnabledRef;
         }
-        nc.p composeLambdaWrapper = (nc.p) (uc.e_2) rememberedValue;
+        kotlin.jvm.functions.Function2 composeLambdaWrapper = (kotlin.jvm.functions.Function2) (uc.e_2) rememberedValue;
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion_3.getEmpty()) {
@@ -67,14 +67,14 @@ public final class WarningsBorderScreen implements nc.r_2 {
             composer.updateRememberedValue(setSoundSignalRef);
             rememberedValue2 = setSoundSignalRef;
         }
-        nc.q composeLambdaWrapper2 = (nc.q) (uc.e_2) rememberedValue2;
+        kotlin.jvm.functions.Function3 composeLambdaWrapper2 = (kotlin.jvm.functions.Function3) (uc.e_2) rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion_3.getEmpty()) {
             rememberedValue3 = new DeviceInfoSection(1, warningsSettingsViewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
             composer.updateRememberedValue(rememberedValue3);
         }
-        nc.l_2 function1 = (nc.l_2) rememberedValue3;
+        kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue3;
         SettingsViewModel settingsViewModel = this.$bleManager;
         boolean changedInstance4 = composer.changedInstance(settingsViewModel);
         NavHostController navHostController = this.navController;
@@ -87,13 +87,13 @@ public final class WarningsBorderScreen implements nc.r_2 {
             rememberedValue4 = new DeviceSettingsContent(0, settingsViewModel, navHostController);
             composer.updateRememberedValue(rememberedValue4);
         }
-        nc.l_2 function12 = (nc.l_2) rememberedValue4;
+        kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue4;
         WarningsSettingsViewModel.BasicWarningUIState value = (WarningsSettingsViewModel.BasicWarningUIState) state.getValue();
         // Arguments are positional. Any reordering must keep each callback in its own parameter.
         SettingsWarningsBorderKt.SettingsWarningsBorder(null, composeLambdaWrapper, composeLambdaWrapper2, function1, this.$onBack, function12, this.$dotDevice, false, value, composer, 0, 129);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

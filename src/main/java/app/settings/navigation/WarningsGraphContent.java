@@ -11,19 +11,19 @@ import iconpaths.IconHelper;
 import settings.SettingsViewModel;
 import settings.warnings.SettingsWarningsKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Destination body that renders the warnings settings with a handler built from the nav controller
  * and the store.
  */
-public final class WarningsGraphContent implements nc.r_2 {
+public final class WarningsGraphContent implements kotlin.jvm.functions.Function4 {
     public final /* synthetic */ NavHostController $navController;
     public final /* synthetic */ androidx.navigation.m $navigator;
-    public final /* synthetic */ nc.a_2 $onDone;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 $onDone;
     public final /* synthetic */ SettingsViewModel $store;
 
-    public WarningsGraphContent(NavHostController $navController, SettingsViewModel $store, androidx.navigation.m $navigator, nc.a_2 $onDone) {
+    public WarningsGraphContent(NavHostController $navController, SettingsViewModel $store, androidx.navigation.m $navigator, kotlin.jvm.functions.Function0 $onDone) {
         this.$navController = $navController;
         this.$store = $store;
         this.$navigator = $navigator;
@@ -55,10 +55,10 @@ public final class WarningsGraphContent implements nc.r_2 {
         }
         // The navigator and done callback are passed through as captured, without being
         // remembered.
-        SettingsWarningsKt.settingsWarnings(null, (nc.l_2) it$iv, this.$navigator, this.$onDone, $composer, 0);
+        SettingsWarningsKt.settingsWarnings(null, (kotlin.jvm.functions.Function1) it$iv, this.$navigator, this.$onDone, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,12 +12,12 @@ import settings.warnings.WarningsSettingsViewModel;
 /**
  * Body of the speed check warnings destination.
  */
-public final class WarningsMenuScreen implements nc.r_2 {
+public final class WarningsMenuScreen implements kotlin.jvm.functions.Function4 {
     public final androidx.navigation.m $navController;
-    public final nc.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final WarningsSettingsViewModel $warningsViewModel;
 
-    public WarningsMenuScreen(androidx.navigation.m navController, nc.a_2 function0, WarningsSettingsViewModel warningsSettingsViewModel) {
+    public WarningsMenuScreen(androidx.navigation.m navController, kotlin.jvm.functions.Function0 function0, WarningsSettingsViewModel warningsSettingsViewModel) {
         this.$navController = navController;
         this.$onBack = function0;
         this.$warningsViewModel = warningsSettingsViewModel;
@@ -42,13 +42,13 @@ public final class WarningsMenuScreen implements nc.r_2 {
             rememberedValue = new MapOverlay(warningsSettingsViewModel);
             composer.updateRememberedValue(rememberedValue);
         }
-        nc.p function2 = (nc.p) rememberedValue;
+        kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) rememberedValue;
         // The argument order here differs from the sibling screens: the composer is second and the
         // view model last.
         SettingsWarningsSpeedCheckKt.SettingsWarningsSpeedCheck(0, composer, null, this.$navController, this.$onBack, function2, warningsSettingsViewModel);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

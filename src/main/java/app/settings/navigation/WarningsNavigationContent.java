@@ -13,7 +13,7 @@ import settings.warnings.WarningsSettingsViewModel;
  * Body of the slow vehicle warnings destination. It passes the view model and controller straight
  * through, so it caches nothing and uses no remember slots.
  */
-public final class WarningsNavigationContent implements nc.r_2 {
+public final class WarningsNavigationContent implements kotlin.jvm.functions.Function4 {
     public final androidx.navigation.m $navController;
     public final WarningsSettingsViewModel $settingsViewModel;
 
@@ -37,6 +37,6 @@ public final class WarningsNavigationContent implements nc.r_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import settings.warnings.WarningsSettingsViewModel;
  * Body of the bumpy road warnings destination. It binds four WarningsSettingsViewModel methods as
  * cached callbacks and feeds them the bumpy road state.
  */
-public final class WarningsScreen implements nc.r_2 {
+public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
     public final androidx.navigation.m $navController;
     public final WarningsSettingsViewModel $warningsViewModel;
 
@@ -62,7 +62,7 @@ public final class WarningsScreen implements nc.r_2 {
             rememberedValue3 = new WarningsSettingsDismissAdapter(1, warningsSettingsViewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
             composer.updateRememberedValue(rememberedValue3);
         }
-        nc.l_2 function1 = (nc.l_2) rememberedValue3;
+        kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue3;
         boolean changedInstance4 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue4 == Composer.Companion_3.getEmpty()) {
@@ -75,10 +75,10 @@ public final class WarningsScreen implements nc.r_2 {
         WarningsSettingsViewModel.BasicWarningUIState value = (WarningsSettingsViewModel.BasicWarningUIState) state.getValue();
         // The pin callback goes in before the test-sound callback, unlike their build order.
         // Positions must match the callee's parameters.
-        BumpyRoadWarningsKt.SettingsWarningsBumpyRoad(null, (nc.p) function2, (nc.q) function3, (nc.p) togglePin, function1, this.$navController, value, composer, 0);
+        BumpyRoadWarningsKt.SettingsWarningsBumpyRoad(null, (kotlin.jvm.functions.Function2) function2, (kotlin.jvm.functions.Function3) function3, (kotlin.jvm.functions.Function2) togglePin, function1, this.$navController, value, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

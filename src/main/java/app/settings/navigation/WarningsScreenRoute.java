@@ -18,13 +18,13 @@ import util.ComposableArgs;
  * stack entry, composer and changed mask, in that order, so any other argument order fails the
  * casts.
  */
-public final class WarningsScreenRoute implements nc.r_2 {
+public final class WarningsScreenRoute implements kotlin.jvm.functions.Function4 {
     public final CustomRouteBottomSheetViewModel2 $callbacks;
-    public final nc.a_2 $onNavigate;
+    public final kotlin.jvm.functions.Function0 $onNavigate;
     public final androidx.navigation.m $navController;
     public final WarningsSettingsViewModel $viewModel;
 
-    public WarningsScreenRoute(WarningsSettingsViewModel viewModel, CustomRouteBottomSheetViewModel2 callbacks, nc.a_2 onNavigate, androidx.navigation.m navController) {
+    public WarningsScreenRoute(WarningsSettingsViewModel viewModel, CustomRouteBottomSheetViewModel2 callbacks, kotlin.jvm.functions.Function0 onNavigate, androidx.navigation.m navController) {
         this.$viewModel = viewModel;
         this.$callbacks = callbacks;
         this.$onNavigate = onNavigate;
@@ -71,7 +71,7 @@ public final class WarningsScreenRoute implements nc.r_2 {
             rememberedValue3 = new PlayTestSoundLambda(2, this.$viewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
             composer.updateRememberedValue(rememberedValue3);
         }
-        nc.p playTestSound = (nc.p) rememberedValue3;
+        kotlin.jvm.functions.Function2 playTestSound = (kotlin.jvm.functions.Function2) rememberedValue3;
         WarningsSettingsViewModel.BasicWarningUIState basicWarningUIState = (WarningsSettingsViewModel.BasicWarningUIState) collectAsState.getValue();
         WarningsSettingsViewModel.MaximumSpeedWarningUIState maximumSpeedWarningUIState = (WarningsSettingsViewModel.MaximumSpeedWarningUIState) collectAsState2.getValue();
         // Bitwise | keeps both changedInstance calls running. Each one uses a slot, and a
@@ -84,10 +84,10 @@ public final class WarningsScreenRoute implements nc.r_2 {
         }
         // 513 is 1 + 512, which sets bits 0 and 9. Those bits tell the callee to use its own
         // defaults for the first and tenth arguments, the null and the false.
-        SettingsWarningsMaximumSpeedKt.SettingsWarningsMaximumSpeed(null, (nc.p) kFunction, (nc.q) kFunction2, playTestSound, (nc.a_2) rememberedValue4, this.$onNavigate, this.$navController, maximumSpeedWarningUIState, basicWarningUIState, false, composer, 0, 513);
+        SettingsWarningsMaximumSpeedKt.SettingsWarningsMaximumSpeed(null, (kotlin.jvm.functions.Function2) kFunction, (kotlin.jvm.functions.Function3) kFunction2, playTestSound, (kotlin.jvm.functions.Function0) rememberedValue4, this.$onNavigate, this.$navController, maximumSpeedWarningUIState, basicWarningUIState, false, composer, 0, 513);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

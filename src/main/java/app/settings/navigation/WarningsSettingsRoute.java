@@ -17,14 +17,14 @@ import util.ComposableArgs;
  * Body of the incident warnings list. $navController goes to the screen, while $navHostController
  * is used only inside the remembered callback together with $callbacks.
  */
-public final class WarningsSettingsRoute implements nc.r_2 {
+public final class WarningsSettingsRoute implements kotlin.jvm.functions.Function4 {
     public final SettingsViewModel $callbacks;
     public final androidx.navigation.m $navController;
     public final NavHostController $navHostController;
-    public final nc.a_2 $onNavigate;
+    public final kotlin.jvm.functions.Function0 $onNavigate;
     public final WarningsSettingsViewModel $viewModel;
 
-    public WarningsSettingsRoute(WarningsSettingsViewModel warningsSettingsViewModel, androidx.navigation.m navController, nc.a_2 onNavigate, SettingsViewModel settingsViewModel, NavHostController navHostController) {
+    public WarningsSettingsRoute(WarningsSettingsViewModel warningsSettingsViewModel, androidx.navigation.m navController, kotlin.jvm.functions.Function0 onNavigate, SettingsViewModel settingsViewModel, NavHostController navHostController) {
         this.$viewModel = warningsSettingsViewModel;
         this.$navController = navController;
         this.$onNavigate = onNavigate;
@@ -69,10 +69,10 @@ public final class WarningsSettingsRoute implements nc.r_2 {
         }
         // 65 is 1 + 64, which sets bits 0 and 6. The callee uses its defaults for the first and
         // seventh arguments, the null and the false.
-        SettingsWarningsIncidents.SettingsWarningsIncidents(null, this.$navController, (nc.q) kFunction, this.$onNavigate, incidentWarningUIState, anyIncidentEnabled, false, (nc.l_2) rememberedValue2, composer, 0, 65);
+        SettingsWarningsIncidents.SettingsWarningsIncidents(null, this.$navController, (kotlin.jvm.functions.Function3) kFunction, this.$onNavigate, incidentWarningUIState, anyIncidentEnabled, false, (kotlin.jvm.functions.Function1) rememberedValue2, composer, 0, 65);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

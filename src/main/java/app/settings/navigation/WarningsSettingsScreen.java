@@ -15,12 +15,12 @@ import settings.warnings.WarningsSettingsViewModel;
  * Navigation destination for the emergency vehicle warnings screen. The view model, nav controller
  * and actions are fixed at construction and reused on every recomposition.
  */
-public final class WarningsSettingsScreen implements nc.r_2 {
+public final class WarningsSettingsScreen implements kotlin.jvm.functions.Function4 {
     public final WarningsSettingsViewModel viewModel;
     public final androidx.navigation.m navController;
-    public final nc.a_2 actions;
+    public final kotlin.jvm.functions.Function0 actions;
 
-    public WarningsSettingsScreen(androidx.navigation.m navController, nc.a_2 actions, WarningsSettingsViewModel viewModel) {
+    public WarningsSettingsScreen(androidx.navigation.m navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
         this.viewModel = viewModel;
         this.actions = actions;
         this.navController = navController;
@@ -68,17 +68,17 @@ public final class WarningsSettingsScreen implements nc.r_2 {
             composer.updateRememberedValue(testSoundRef);
             testSound = testSoundRef;
         }
-        nc.l_2 testSound2 = (nc.l_2) testSound;
+        kotlin.jvm.functions.Function1 testSound2 = (kotlin.jvm.functions.Function1) testSound;
         WarningsSettingsViewModel.WarningsSettingsUIState uiState = (WarningsSettingsViewModel.WarningsSettingsUIState) settingsState.getValue();
         WarningsSettingsViewModel.BasicWarningUIState warningsSafetyVehiclesUIState = (WarningsSettingsViewModel.BasicWarningUIState) safetyVehiclesState.getValue();
         // The safety-vehicle state is passed before the general settings state, so swapping them
         // breaks the positional call.
-        EmergencyVehicleWarningsKt.EmergencyVehicleWarnings(null, (nc.p) warningToggle, (nc.q) soundSignalSetter, testSound2, this.actions, this.navController, warningsSafetyVehiclesUIState, uiState, false, composer, 0, 257);
+        EmergencyVehicleWarningsKt.EmergencyVehicleWarnings(null, (kotlin.jvm.functions.Function2) warningToggle, (kotlin.jvm.functions.Function3) soundSignalSetter, testSound2, this.actions, this.navController, warningsSafetyVehiclesUIState, uiState, false, composer, 0, 257);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         // The return value carries nothing; the screen's output is what was emitted into the
         // composer.
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

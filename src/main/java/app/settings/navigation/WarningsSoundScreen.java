@@ -7,15 +7,15 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 import app.incident.screens.SettingsWarningsServiceVehicleKt;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
-import functions2.Function3;
-import functions2.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.warnings.WarningsSettingsViewModel;
 import uc.ComposeLambdaWrapper;
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Destination body for the service vehicle warnings screen. It collects two view model flows and

@@ -13,12 +13,12 @@ import settings.warnings.WarningsSettingsViewModel;
  * Navigation destination for the warnings hotspot screen. The view model, nav controller and
  * actions stay fixed for this instance's lifetime.
  */
-public final class WarningsSoundScreen2 implements nc.r_2 {
+public final class WarningsSoundScreen2 implements kotlin.jvm.functions.Function4 {
     public final WarningsSettingsViewModel viewModel;
     public final androidx.navigation.m navController;
-    public final nc.a_2 actions;
+    public final kotlin.jvm.functions.Function0 actions;
 
-    public WarningsSoundScreen2(androidx.navigation.m navController, nc.a_2 actions, WarningsSettingsViewModel viewModel) {
+    public WarningsSoundScreen2(androidx.navigation.m navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.actions = actions;
@@ -43,13 +43,13 @@ public final class WarningsSoundScreen2 implements nc.r_2 {
             remembered = new androidx.compose.foundation.text.selection.g1_2(viewModel, 1);
             composer.updateRememberedValue(remembered);
         }
-        nc.p hotspotAction = (nc.p) remembered;
+        kotlin.jvm.functions.Function2 hotspotAction = (kotlin.jvm.functions.Function2) remembered;
         // This call takes the changed mask and composer before the other arguments. Keep the order
         // when editing.
         SettingsWarningsHotspotKt.SettingsWarningsHotspot(0, composer, null, this.navController, this.actions, hotspotAction, viewModel);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,12 +15,12 @@ import util.ComposableArgs;
  * Body of a warnings destination fed by hopHopGasStateAlias, with enable-toggle and sound-signal
  * callbacks bound to the view model.
  */
-public final class WarningsToggleRoute implements nc.r_2 {
+public final class WarningsToggleRoute implements kotlin.jvm.functions.Function4 {
     public final androidx.navigation.m $navController;
-    public final nc.a_2 $onNavigate;
+    public final kotlin.jvm.functions.Function0 $onNavigate;
     public final WarningsSettingsViewModel $viewModel;
 
-    public WarningsToggleRoute(androidx.navigation.m navController, nc.a_2 onNavigate, WarningsSettingsViewModel viewModel) {
+    public WarningsToggleRoute(androidx.navigation.m navController, kotlin.jvm.functions.Function0 onNavigate, WarningsSettingsViewModel viewModel) {
         this.$viewModel = viewModel;
         this.$onNavigate = onNavigate;
         this.$navController = navController;
@@ -59,10 +59,10 @@ public final class WarningsToggleRoute implements nc.r_2 {
         WarningsSettingsViewModel.HopHopGasWarningUIState hopHopGasWarningUIState = (WarningsSettingsViewModel.HopHopGasWarningUIState) collectAsState.getValue();
         // 65 is 1 + 64, which sets bits 0 and 6. The callee uses its defaults for the first and
         // seventh arguments, the null and the false.
-        SettingsWarningsScreenKt.SettingsWarningsContent(null, (nc.p) kFunction, (nc.q) kFunction2, this.$onNavigate, this.$navController, hopHopGasWarningUIState, false, composer, 0, 65);
+        SettingsWarningsScreenKt.SettingsWarningsContent(null, (kotlin.jvm.functions.Function2) kFunction, (kotlin.jvm.functions.Function3) kFunction2, this.$onNavigate, this.$navController, hopHopGasWarningUIState, false, composer, 0, 65);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 import app.composables2.TrafficCameraWarningsScreen;
-import functions2.Function2;
-import functions2.Function3;
-import functions2.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.warnings.WarningsSettingsViewModel;
 import uc.ComposeLambdaWrapper;
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Destination body for the traffic camera warnings screen. It wires three view model methods as

@@ -6,14 +6,14 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Launches the camera app to write a full-size photo to imageUri.
  */
-public final class CaptureImageAction implements a_2 {
+public final class CaptureImageAction implements Function0 {
     public final Fragment fragment;
     public final Uri imageUri;
 
@@ -28,6 +28,6 @@ public final class CaptureImageAction implements a_2 {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, this.imageUri);
         // The result returns to this fragment's onActivityResult with request code 654.
         this.fragment.startActivityForResult(intent, 654);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,19 +8,19 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions2.p;
-import functions2.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import nl.talririx.controllers.activities.solvotix.SolvotixActivity;
 
 import app.settings.alerts.SettingsTransitions;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Composable body that wraps the toast in an animated visibility container driven by the state.
  */
-public final class ToastVisibilityContent implements p {
+public final class ToastVisibilityContent implements Function2 {
     public final State state;
 
     public ToastVisibilityContent(State state) {
@@ -44,7 +44,7 @@ public final class ToastVisibilityContent implements p {
             ExitTransition exitTransition = SettingsTransitions.exitTransition();
             // The key and the state-capturing lambda are remembered across recompositions, so the
             // toast content is not recreated each time.
-            q content = (q) ComposableLambdaKt.rememberComposableLambda(375253267, true, new ToastVisibilityLambda(this.state), composer, 54);
+            Function3 content = (Function3) ComposableLambdaKt.rememberComposableLambda(375253267, true, new ToastVisibilityLambda(this.state), composer, 54);
 
             // The mask marks the unset arguments, which fall back to their defaults.
             AnimatedVisibilityKt.AnimatedVisibility(visible, null, enterTransition, exitTransition, null, content, composer, 196608, 18);
@@ -55,6 +55,6 @@ public final class ToastVisibilityContent implements p {
             composer.skipToGroupEnd();
         }
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.solvotix.ui;
 
-import ec.c_2;
-import ec.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(
+@DebugMetadata(
         c = "nl.talririx.controllers.activities.solvotix.SolvotixViewModel",
         f = "SolvotixViewModel.kt",
         l = 115,
         m = "uploadPhotographToSolvotix",
         v = 2
 )
-public final class UploadPhotoContinuation extends c_2 {
+public final class UploadPhotoContinuation extends ContinuationImpl {
     /**
      * result holds the value the suspended call resumed with; label records where to continue.
      */
@@ -18,7 +18,7 @@ public final class UploadPhotoContinuation extends c_2 {
     public int label;
     public final SolvotixViewModel viewModel;
 
-    public UploadPhotoContinuation(SolvotixViewModel viewModel, c_2 completion) {
+    public UploadPhotoContinuation(SolvotixViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

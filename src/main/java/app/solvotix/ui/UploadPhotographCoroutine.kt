@@ -1,16 +1,16 @@
 package app.solvotix.ui
 
 import android.content.Context
-import app.core.async.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class UploadPhotographCoroutine(
         val context: Context,
         val viewModel: SolvotixViewModel
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * scope is unused; uploadResult is set only if the upload returns normally.
      */
-    override suspend fun invoke(scope: e0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uploadResult.value = viewModel.uploadPhotographToSolvotix(context)
     }
 

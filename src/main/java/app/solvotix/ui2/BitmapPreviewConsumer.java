@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import app.databinding.SplitButtonsBinding;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public final class BitmapPreviewConsumer implements Function1 {
     public final SplitButtonsBinding binding;

@@ -3,13 +3,13 @@ package app.solvotix.ui2;
 import android.content.Context;
 import android.content.Intent;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.controllers.activities.solvotix.SolvotixActivity;
 import nl.talririx.controllers.fragments.solvotix.SolvotixUploadPictureFragment;
 import nl.talririx.fmcore.views.button.MultiButton;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public final class UploadSuccessNavigator implements Function1 {
     public final MultiButton button;

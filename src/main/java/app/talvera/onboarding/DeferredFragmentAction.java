@@ -11,12 +11,12 @@ import app.util3.ContextExtensionsKt;
 
 import app.databinding.LicensePlateFormBinding;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.controllers.fragments.report.ReportGhostDriverCall112Fragment;
 import nl.talririx.features.talvera.onboarding.TalveRaOnboardingOverviewFragment;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * kind picks both the target type and the action: 0 overview fragment, 1 Context, 2 View, and any

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import app.databinding.CountrySelectBinding;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.features.talvera.onboarding.TalveRaOnboardingLicensePlateFragment;
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile;
 import nl.talririx.views.SelectCountryWithEditTextView;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Copies a chosen vehicle profile's licence plate and its country into the country input.

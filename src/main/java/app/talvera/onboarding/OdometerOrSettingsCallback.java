@@ -14,7 +14,7 @@ import app.databinding.OdometerFragmentBinding;
 
 import extensions.CoroutineLaunchKt;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import maindispatch.MainDispatcher;
 
@@ -29,7 +29,7 @@ import scheduling.Dispatcher;
 
 import app.settings5.PreferenceKeys;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 reacts to the odometer reading in the onboarding fragment and expects an Integer. Any

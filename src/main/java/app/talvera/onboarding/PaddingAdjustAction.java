@@ -4,10 +4,10 @@ import app.databinding.CountrySelectBinding;
 
 import app.core.coroutines.DpConversionsKt;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 expects a CountrySelectBinding as target; any other kind expects a Function1 and calls it

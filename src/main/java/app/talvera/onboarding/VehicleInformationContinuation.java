@@ -2,8 +2,8 @@ package app.talvera.onboarding;
 
 import androidx.lifecycle.MutableLiveData;
 
-import coroutinesinternal.ContinuationImpl;
-import coroutinesinternal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspension frame for loadRdwResponse; label keeps the resume point and result holds the value

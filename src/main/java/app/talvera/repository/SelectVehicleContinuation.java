@@ -1,7 +1,7 @@
 package app.talvera.repository;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.features.talvera.repository.DefaultVehicleProfileRepository", f = "DefaultVehicleProfileRepository.kt", l = {57}, m = "selectVehicle", v = 2)
 public final class SelectVehicleContinuation extends ContinuationImpl {

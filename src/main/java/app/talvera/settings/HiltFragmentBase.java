@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base that injects TalveRaSettingsFragment. The cast means only that class may extend
  * it.
  */
-public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public i_2 contextWrapper;
     public boolean contextReady = false;
@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         super.onAttach(context);
         // Fails when reattached to a different activity than the wrapper was built for. Retained
         // instances would keep a stale context.
-        e9.c_2.a(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;

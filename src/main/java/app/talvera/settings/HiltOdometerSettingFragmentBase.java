@@ -24,7 +24,7 @@ import nl.talririx.features.talvera.main.settings.TalveRaOdometerSettingFragment
  * Hilt base for the odometer settings fragment. The cast in onAttach means only
  * TalveRaOdometerSettingFragment may extend it.
  */
-public abstract class HiltOdometerSettingFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
+public abstract class HiltOdometerSettingFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public i_2 contextWrapper;
     public boolean contextReady = false;
@@ -54,7 +54,7 @@ public abstract class HiltOdometerSettingFragmentBase<VB extends ViewBinding> ex
         super.onAttach(context);
         // Fails when reattached to a different activity than the wrapper was built for. A retained
         // instance would otherwise keep a stale context.
-        e9.c_2.a(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;

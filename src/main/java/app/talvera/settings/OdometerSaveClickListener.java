@@ -27,7 +27,7 @@ public final class OdometerSaveClickListener implements View.OnClickListener {
         String $this$onClick_u24lambda_u241_u240 = String.valueOf(editText != null ? editText.getText() : null);
         $this$onClick_u24lambda_u241.getClass();
         UpdateOdometerCoroutine updateOdometer = new UpdateOdometerCoroutine($this$onClick_u24lambda_u241, $this$onClick_u24lambda_u241_u240, null);
-        gd.c_2 dispatcher = zc.u0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Launched without waiting for the result; back navigation follows at once.
         LaunchUtils.launchInScope(ed.r_2.a, updateOdometer);
         ComponentActivity activity = this.fragment.getActivity();

@@ -2,7 +2,7 @@ package app.talvera.settings;
 
 import android.view.View;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * On every click, passes TRUE to the settings view model's enabledState.
@@ -16,7 +16,7 @@ public final class TripTriggerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        y1_2 enabledState = this.viewModel.getSettingsViewModel().enabledState;
+        MutableStateFlow enabledState = this.viewModel.getSettingsViewModel().enabledState;
         Boolean value = Boolean.TRUE;
         // The value is always TRUE. This listener never passes false.
         enabledState.k(null, value);

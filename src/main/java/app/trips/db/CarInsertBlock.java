@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import nl.talririx.fmcore.data.model.vehicle.CarVehicleProfile;
 
-public final class CarInsertBlock implements nc.l_2 {
+public final class CarInsertBlock implements kotlin.jvm.functions.Function1 {
     public final VehicleProfileDaoImpl dao;
     public final CarVehicleProfile[] carProfiles;
 
@@ -18,6 +18,6 @@ public final class CarInsertBlock implements nc.l_2 {
         SQLiteConnection connection = (SQLiteConnection) o;
         // Inserts every car in one call through the shared adapter; an empty array writes nothing.
         this.dao.carAdapter.insert(connection, this.carProfiles);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,16 +16,16 @@ public interface GenerateTripDao {
      * Delete matches on `from`, the column that TripDataDeleteAdapter binds.
      */
     @Delete
-    Object deleteTripData(GenerateTripData generateTripData, ec.c_2 continuation);
+    Object deleteTripData(GenerateTripData generateTripData, kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     @Query("SELECT * FROM GenerateTripData")
-    Object getAllTripData(ec.i_2 continuation);
+    Object getAllTripData(kotlin.coroutines.jvm.internal.SuspendLambda continuation);
 
     /**
      * Strategy 1 replaces any existing row that has the same primary key.
      */
     @Insert(onConflict = 1)
-    Object insertTripData(GenerateTripData[] tripData, ec.c_2 continuation);
+    Object insertTripData(GenerateTripData[] tripData, kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     @Update
     Object updateTripData(GenerateTripData generateTripData, DeferredRetryResult continuation);

@@ -25,21 +25,21 @@ public final class GenerateTripDaoImpl implements GenerateTripDao {
     }
 
     @Override
-    public final Object getAllTripData(ec.i_2 continuation) {
+    public final Object getAllTripData(kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         TripDataLoader loader = new TripDataLoader(1);
         // The read runs on a read-only connection outside a transaction.
         return DBUtil.performSuspending(this.__db, true, false, loader, continuation);
     }
 
     @Override
-    public final Object deleteTripData(GenerateTripData generateTripData, ec.c_2 continuation) {
+    public final Object deleteTripData(GenerateTripData generateTripData, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         TripDataDeleteBlock block = new TripDataDeleteBlock(this, generateTripData);
         // Writes run on a writable connection inside a transaction.
         return DBUtil.performSuspending(this.__db, false, true, block, continuation);
     }
 
     @Override
-    public final Object insertTripData(GenerateTripData[] tripData, ec.c_2 continuation) {
+    public final Object insertTripData(GenerateTripData[] tripData, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         t1_2 block = new t1_2(1, this, tripData);
         // This call uses the same write flags as delete and update: a writable connection inside a
         // transaction.

@@ -14,7 +14,7 @@ import nl.talririx.fmcore.data.model.vehicle.VehicleType;
  * Reads the trip-logging motorcycle profile synchronously and returns null when no row has
  * isTalveRaProfile = 1.
  */
-public final class MotorcycleProfileQuery implements nc.l_2 {
+public final class MotorcycleProfileQuery implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object o) {
         String _tmpMake;

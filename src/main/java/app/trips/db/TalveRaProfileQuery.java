@@ -8,7 +8,7 @@ import java.util.Date;
 
 import app.db.converters.DateVehicleTypeConverters;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.data.model.vehicle.CarVehicleProfile;
 import nl.talririx.fmcore.data.model.vehicle.VehicleType;

@@ -14,7 +14,7 @@ import nl.talririx.triphistory.domain.model.FMTrip;
 @Dao
 public interface TripDao {
     @Query("DELETE FROM FMTrip")
-    Object deleteAllTrips(ec.c_2 continuation);
+    Object deleteAllTrips(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     @Query("SELECT * FROM FMTrip")
     LiveData<List<FMTrip>> getAllTrips();

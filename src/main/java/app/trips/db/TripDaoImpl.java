@@ -49,7 +49,7 @@ public final class TripDaoImpl implements TripDao {
     }
 
     @Override
-    public final Object deleteAllTrips(ec.c_2 continuation) {
+    public final Object deleteAllTrips(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         c5_2 block = new c5_2(2);
         return DBUtil.performSuspending(this.__db, false, true, block, continuation);
     }

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import nl.talririx.triphistory.domain.model.GenerateTripData;
 
-public final class TripDataUpdateBlock implements nc.l_2 {
+public final class TripDataUpdateBlock implements kotlin.jvm.functions.Function1 {
     public final GenerateTripDaoImpl dao;
     public final GenerateTripData trip;
 
@@ -19,6 +19,6 @@ public final class TripDataUpdateBlock implements nc.l_2 {
         // handle returns an affected-row count that is discarded here, so updating a row that does
         // not exist goes unreported.
         this.dao.updateAdapter.handle(connection, this.trip);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

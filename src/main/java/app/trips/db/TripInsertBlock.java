@@ -7,7 +7,7 @@ import nl.talririx.triphistory.domain.model.FMTrip;
 /**
  * The write block for insertTrips, run on the connection that DBUtil.performSuspending supplies.
  */
-public final class TripInsertBlock implements nc.l_2 {
+public final class TripInsertBlock implements kotlin.jvm.functions.Function1 {
     public final TripDaoImpl dao;
     public final FMTrip[] trips;
 

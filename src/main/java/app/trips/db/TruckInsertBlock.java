@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import nl.talririx.fmcore.data.model.vehicle.TruckVehicleProfile;
 
-public final class TruckInsertBlock implements nc.l_2 {
+public final class TruckInsertBlock implements kotlin.jvm.functions.Function1 {
     public final VehicleProfileDaoImpl dao;
     public final TruckVehicleProfile[] truckProfiles;
 
@@ -19,6 +19,6 @@ public final class TruckInsertBlock implements nc.l_2 {
         // Inserts every truck in one call through the shared adapter; an empty array writes
         // nothing.
         this.dao.truckAdapter.insert(connection, this.truckProfiles);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,13 +34,13 @@ public interface VehicleProfileDao {
     LiveData<TruckVehicleProfile> getTruckProfileLive();
 
     @Insert
-    Object insertCars(CarVehicleProfile[] carProfiles, cc.e_2<? super yb.b0_2> continuation);
+    Object insertCars(CarVehicleProfile[] carProfiles, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     @Insert
-    Object insertMotorcycles(MotorcycleVehicleProfile[] motorcycleProfiles, cc.e_2<? super yb.b0_2> continuation);
+    Object insertMotorcycles(MotorcycleVehicleProfile[] motorcycleProfiles, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     @Insert
-    Object insertTrucks(TruckVehicleProfile[] truckProfiles, cc.e_2<? super yb.b0_2> continuation);
+    Object insertTrucks(TruckVehicleProfile[] truckProfiles, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     @Query("SELECT * FROM CarVehicleProfile WHERE isTalveRaProfile = 1")
     Object loadCarProfile(SelectVehiclesContinuation continuation);
@@ -65,7 +65,7 @@ public interface VehicleProfileDao {
 
     // Only one trip-logging profile is kept: all three tables are cleared before the given one is inserted.
     @Transaction
-    default Object replaceVehicleProfile(BaseVehicleProfile vehicle, cc.e_2<? super yb.b0_2> continuation) {
+    default Object replaceVehicleProfile(BaseVehicleProfile vehicle, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // These deletes do not suspend and finish before any insert is attempted.
         deleteTruckProfiles();
         deleteMotorcycleProfiles();
@@ -76,26 +76,26 @@ public interface VehicleProfileDao {
             Object insertTrucks = insertTrucks(new TruckVehicleProfile[]{(TruckVehicleProfile) vehicle}, continuation);
             // The result is passed on only when the insert suspended; otherwise the fixed
             // completion value is returned.
-            if (insertTrucks == dc.a_2.COROUTINE_SUSPENDED) {
+            if (insertTrucks == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return insertTrucks;
             }
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         } else if (vehicle instanceof MotorcycleVehicleProfile) {
             Object insertMotorcycles = insertMotorcycles(new MotorcycleVehicleProfile[]{(MotorcycleVehicleProfile) vehicle}, continuation);
-            if (insertMotorcycles == dc.a_2.COROUTINE_SUSPENDED) {
+            if (insertMotorcycles == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return insertMotorcycles;
             }
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         } else if (!(vehicle instanceof CarVehicleProfile)) {
             // When the profile type is not recognised, all three trip-logging tables are left
             // empty.
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             Object insertCars = insertCars(new CarVehicleProfile[]{(CarVehicleProfile) vehicle}, continuation);
-            if (insertCars == dc.a_2.COROUTINE_SUSPENDED) {
+            if (insertCars == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return insertCars;
             }
-            return yb.b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

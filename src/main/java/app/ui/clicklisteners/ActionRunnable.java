@@ -6,13 +6,13 @@ import map.MapFragment;
 
 import java.util.List;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 hides the emergency call sheet. Any other kind hides the fuel model of a MapFragment. The
  * target must match the kind.
  */
-public final class ActionRunnable implements nc.a_2 {
+public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -28,13 +28,13 @@ public final class ActionRunnable implements nc.a_2 {
         switch (i) {
             case 0:
                 ((EmergencyCallSheet) obj).hide();
-                return b0_2.a;
+                return Unit.INSTANCE;
             default: {
                 MapFragment fragment = (MapFragment) obj;
                 // Reading the static list makes sure MapFragment is initialized.
                 List<Pair<String, Integer>> list = MapFragment.LABELED_IDS;
                 fragment.getFuelModel().visible = false;
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,12 +10,12 @@ import app.databinding.ActionDialogBinding;
 public final class ConditionalActionClickListener implements View.OnClickListener {
     public final boolean clearsOnClick;
     public final ActionDraggableDialog target;
-    public final nc.a_2 onPrimary;
+    public final kotlin.jvm.functions.Function0 onPrimary;
     public final boolean hasSecondaryAction;
 
     public ConditionalActionClickListener(
         boolean clearsOnClick, ActionDraggableDialog target,
-        nc.a_2 onPrimary, boolean hasSecondaryAction) {
+        kotlin.jvm.functions.Function0 onPrimary, boolean hasSecondaryAction) {
         this.clearsOnClick = clearsOnClick;
         this.target = target;
         this.onPrimary = onPrimary;

@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 
 import app.navigation2.ActivityEvents;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block that runs VriView again with the same modifier and item when its scope recomposes.
  */
-public final class ActivityItemComponentInvoker implements p {
+public final class ActivityItemComponentInvoker implements Function2 {
     public final int changedFlags;
     public final ActivityEvents.Item item;
     public final Modifier modifier;
@@ -29,6 +29,6 @@ public final class ActivityItemComponentInvoker implements p {
         ((Integer) changed).intValue();
         // The changed argument is ignored; the stored flags with bit 1 set force the redraw.
         VriViewKt.VriView(this.modifier, this.item, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block that runs VriWithLaneGuidanceView again with both lists, kept in their original
  * order, when its scope recomposes.
  */
-public final class DualListComponentInvoker implements p {
+public final class DualListComponentInvoker implements Function2 {
     public final int changedFlags;
     public final Modifier modifier;
     public final List primaryItems;
@@ -32,6 +32,6 @@ public final class DualListComponentInvoker implements p {
         ((Integer) changed).intValue();
         // The primary list goes before the secondary one. OR-ing 1 forces the call.
         VriViewKt.VriWithLaneGuidanceView(this.modifier, this.primaryItems, this.secondaryItems, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block that runs VriDefaultView again with the same modifier and list when its scope
  * recomposes.
  */
-public final class ListComponentInvoker implements p {
+public final class ListComponentInvoker implements Function2 {
     public final int changedFlags;
     public final List items;
     public final Modifier modifier;
@@ -30,6 +30,6 @@ public final class ListComponentInvoker implements p {
         ((Integer) changed).intValue();
         // OR-ing 1 sets the force bit, so the call is not skipped.
         VriViewKt.VriDefaultView(this.modifier, this.items, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

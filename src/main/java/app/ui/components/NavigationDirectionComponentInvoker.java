@@ -6,17 +6,17 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block that runs VriByDirectionType again with the captured list and direction when its
  * scope recomposes.
  */
-public final class NavigationDirectionComponentInvoker implements p {
+public final class NavigationDirectionComponentInvoker implements Function2 {
     public final int changedFlags;
     public final MapLibreNavigationDirection direction;
     public final List items;
@@ -35,6 +35,6 @@ public final class NavigationDirectionComponentInvoker implements p {
         // The list comes before the direction, unlike the constructor's argument names suggest
         // nothing else. OR-ing 1 into the stored flags forces the call.
         VriViewKt.VriByDirectionType(this.modifier, this.items, this.direction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

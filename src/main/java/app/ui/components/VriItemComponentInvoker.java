@@ -6,15 +6,15 @@ import androidx.compose.ui.Modifier;
 
 import navigation.guidance.LaneItem;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block that runs VriItemView again with the captured modifier, lane item and both flags
  * when its scope recomposes.
  */
-public final class VriItemComponentInvoker implements p {
+public final class VriItemComponentInvoker implements Function2 {
     public final int changedFlags;
     public final boolean enabled;
     public final Modifier modifier;
@@ -35,6 +35,6 @@ public final class VriItemComponentInvoker implements p {
         // OR-ing 1 into the stored flags forces the call to run instead of being skipped as
         // unchanged.
         VriViewKt.VriItemView(this.modifier, this.state, this.enabled, this.visible, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

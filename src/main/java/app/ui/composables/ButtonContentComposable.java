@@ -6,23 +6,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import functions2.p;
-import functions2.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import xc.a_2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * This is the content slot of FilledButton. It hands the box scope and a colour derived from state
  * to content.
  */
-public final class ButtonContentComposable implements p {
-    public final r_2 content;
+public final class ButtonContentComposable implements Function2 {
+    public final Function4 content;
     public final BoxScope scope;
     public final MutableState state;
 
-    public ButtonContentComposable(r_2 content, BoxScopeInstance scope, MutableState state) {
+    public ButtonContentComposable(Function4 content, BoxScopeInstance scope, MutableState state) {
         this.content = content;
         this.scope = scope;
         this.state = state;
@@ -50,6 +50,6 @@ public final class ButtonContentComposable implements p {
         } else {
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

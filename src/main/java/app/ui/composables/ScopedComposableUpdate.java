@@ -7,28 +7,28 @@ import androidx.compose.ui.Modifier;
 import buttons.ButtonColors2;
 import buttons.ButtonRole;
 
-import functions2.p;
-import functions2.q;
-import functions2.a_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Re-runs FilledButton with the arguments of one call, so the same button can be drawn again with
  * identical values. It is used as a two-argument callback taking a Composer and an Integer.
  */
-public final class ScopedComposableUpdate implements p {
+public final class ScopedComposableUpdate implements Function2 {
     public final Modifier modifier;
     public final ButtonRole state;
     public final ButtonColors2 config;
     public final boolean enabled;
-    public final a_2 onClick;
-    public final a_2 onLongClick;
-    public final q content;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function3 content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScopedComposableUpdate(Modifier modifier, ButtonRole state, ButtonColors2 config, boolean enabled, a_2 onClick, a_2 onLongClick, q content, int changedFlags, int defaultFlags) {
+    public ScopedComposableUpdate(Modifier modifier, ButtonRole state, ButtonColors2 config, boolean enabled, Function0 onClick, Function0 onLongClick, Function3 content, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.state = state;
         this.config = config;
@@ -50,6 +50,6 @@ public final class ScopedComposableUpdate implements p {
         // defaultFlags is passed through unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         FilledButtonKt.FilledButton(modifier, state, config, enabled, onClick, onLongClick, content, composer, updateChangedFlags, defaultFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,30 +7,30 @@ import androidx.compose.ui.Modifier;
 import buttons.ButtonColors2;
 import buttons.ButtonRole;
 
-import functions2.a_2;
-import functions2.p;
-import functions2.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Re-runs FilledButtonResolved with the captured arguments of one call. This includes the long
  * elevation and the three a_2 callbacks, which must stay in this order.
  */
-public final class ScopedComposableUpdateLong implements p {
+public final class ScopedComposableUpdateLong implements Function2 {
     public final Modifier modifier;
     public final ButtonRole state;
     public final ButtonColors2 config;
     public final boolean enabled;
     public final long elevation;
-    public final a_2 leadingContent;
-    public final a_2 trailingContent;
-    public final a_2 supportingContent;
-    public final r_2 content;
+    public final Function0 leadingContent;
+    public final Function0 trailingContent;
+    public final Function0 supportingContent;
+    public final Function4 content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScopedComposableUpdateLong(Modifier modifier, ButtonRole state, ButtonColors2 config, boolean enabled, long elevation, a_2 leadingContent, a_2 trailingContent, a_2 supportingContent, r_2 content, int changedFlags, int defaultFlags) {
+    public ScopedComposableUpdateLong(Modifier modifier, ButtonRole state, ButtonColors2 config, boolean enabled, long elevation, Function0 leadingContent, Function0 trailingContent, Function0 supportingContent, Function4 content, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.state = state;
         this.config = config;
@@ -54,6 +54,6 @@ public final class ScopedComposableUpdateLong implements p {
         // the flags. defaultFlags is kept as captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         FilledButtonKt.FilledButtonResolved(modifier, state, config, enabled, elevation, leadingContent, trailingContent, supportingContent, content, composer, updateChangedFlags, defaultFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

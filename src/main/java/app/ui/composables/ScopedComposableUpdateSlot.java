@@ -7,26 +7,26 @@ import androidx.compose.ui.Modifier;
 import buttons.ButtonColors2;
 import buttons.ButtonRole;
 
-import functions2.a_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Re-runs TextButton with the captured arguments of one call. Here content is a two-argument p,
  * not a q or r_2.
  */
-public final class ScopedComposableUpdateSlot implements p {
+public final class ScopedComposableUpdateSlot implements Function2 {
     public final Modifier modifier;
     public final ButtonRole state;
     public final ButtonColors2 config;
     public final boolean enabled;
-    public final a_2 onClick;
-    public final p content;
+    public final Function0 onClick;
+    public final Function2 content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScopedComposableUpdateSlot(Modifier modifier, ButtonRole state, ButtonColors2 config, boolean enabled, a_2 onClick, p content, int changedFlags, int defaultFlags) {
+    public ScopedComposableUpdateSlot(Modifier modifier, ButtonRole state, ButtonColors2 config, boolean enabled, Function0 onClick, Function2 content, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.state = state;
         this.config = config;
@@ -46,6 +46,6 @@ public final class ScopedComposableUpdateSlot implements p {
         // Bit 0 forces the re-run past skipping, and updateChangedFlags adjusts the other bits.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         TextButtonKt.TextButton(modifier, state, config, enabled, onClick, content, composer, updateChangedFlags, defaultFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,27 +7,27 @@ import androidx.compose.ui.Modifier;
 import buttons.ButtonColors2;
 import buttons.ButtonRole;
 
-import functions2.a_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Re-runs FilledButtonText with the captured label, selection and click callback of one call. It
  * takes a Composer and an Integer.
  */
-public final class ScopedComposableUpdateText implements p {
+public final class ScopedComposableUpdateText implements Function2 {
     public final Modifier modifier;
     public final String label;
     public final ButtonRole state;
     public final ButtonColors2 config;
     public final boolean enabled;
     public final boolean selected;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScopedComposableUpdateText(Modifier modifier, String label, ButtonRole state, ButtonColors2 config, boolean enabled, boolean selected, a_2 onClick, int changedFlags, int defaultFlags) {
+    public ScopedComposableUpdateText(Modifier modifier, String label, ButtonRole state, ButtonColors2 config, boolean enabled, boolean selected, Function0 onClick, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.label = label;
         this.state = state;
@@ -49,6 +49,6 @@ public final class ScopedComposableUpdateText implements p {
         // remaining bits.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         FilledButtonKt.FilledButtonText(modifier, label, state, config, enabled, selected, onClick, composer, updateChangedFlags, defaultFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

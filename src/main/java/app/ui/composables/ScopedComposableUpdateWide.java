@@ -6,32 +6,32 @@ import androidx.compose.ui.Modifier;
 
 import buttons.ButtonColors2;
 
-import functions2.a_2;
-import functions2.p;
-import functions2.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Re-runs FilledButtonLayout with the captured arguments of one call. These are three long
  * colours, the press, release and cancel callbacks, and content. The three long values and the
  * three callbacks must keep this order.
  */
-public final class ScopedComposableUpdateWide implements p {
+public final class ScopedComposableUpdateWide implements Function2 {
     public final Modifier modifier;
     public final long containerColor;
     public final long contentColor;
     public final ButtonColors2 config;
     public final boolean enabled;
     public final long disabledColor;
-    public final a_2 onPress;
-    public final a_2 onRelease;
-    public final a_2 onCancel;
-    public final r_2 content;
+    public final Function0 onPress;
+    public final Function0 onRelease;
+    public final Function0 onCancel;
+    public final Function4 content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScopedComposableUpdateWide(Modifier modifier, long containerColor, long contentColor, ButtonColors2 config, boolean enabled, long disabledColor, a_2 onPress, a_2 onRelease, a_2 onCancel, r_2 content, int changedFlags, int defaultFlags) {
+    public ScopedComposableUpdateWide(Modifier modifier, long containerColor, long contentColor, ButtonColors2 config, boolean enabled, long disabledColor, Function0 onPress, Function0 onRelease, Function0 onCancel, Function4 content, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.containerColor = containerColor;
         this.contentColor = contentColor;
@@ -56,6 +56,6 @@ public final class ScopedComposableUpdateWide implements p {
         // defaultFlags passes through as captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         FilledButtonKt.FilledButtonLayout(modifier, containerColor, contentColor, config, enabled, disabledColor, onPress, onRelease, onCancel, content, composer, updateChangedFlags, defaultFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

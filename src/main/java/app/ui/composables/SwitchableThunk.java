@@ -5,7 +5,7 @@ import androidx.car.app.CarContext;
 import app.alerts.NorsavexMapOverlay;
 import app.car.map.CarMapLibreMapContainer;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import nl.talririx.fmx.activities.main.MainViewModel;
 
 import org.maplibre.android.geometry.LatLng;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 import zb.s;
 
@@ -25,7 +25,7 @@ import zb.s;
  * handleAction on a MainViewModel and 2 builds a NorsavexMapOverlay. Any other value resolves an
  * EarlyWarningReport icon. target must have the type its kind expects, or the cast throws.
  */
-public final class SwitchableThunk implements a_2 {
+public final class SwitchableThunk implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -41,12 +41,12 @@ public final class SwitchableThunk implements a_2 {
         switch (kind) {
             case 0:
                 {
-                    ((a_2) target).invoke();
-                    return b0_2.a;
+                    ((Function0) target).invoke();
+                    return Unit.INSTANCE;
                 }
             case 1:
                 ((MainViewModel) target).handleAction();
-                return b0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 {
                     // Builds the toll overlay from the Blankenburg pin locations

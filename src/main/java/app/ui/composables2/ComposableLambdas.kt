@@ -18,7 +18,7 @@ import app.menu.compose.q0
 import serialization.l_2
 import serialization.builders.a_2
 import rd.h_2
-import uc.c_2
+import kotlin.reflect.KClass
 
 /**
  * Dispatches on kind: 0 and any value other than 1 draw a preview, and 1 looks up serializers.
@@ -34,7 +34,7 @@ class ComposableLambdas(
                 (reportButtonPreview as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
             }
             1 -> {
-                val clazz = p1 as c_2<*>
+                val clazz = p1 as KClass<*>
                 val types = p2 as List<*>
                 // Throws if l_2.e returns null.
                 val serializers = l_2.e(h_2.a, types, true)!!

@@ -1,15 +1,15 @@
 package app.ui.composables2;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that does nothing and always returns b0_2.a.
  */
-public final class NoOpAction implements a_2 {
+public final class NoOpAction implements Function0 {
     @Override
     public final Object invoke() {
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

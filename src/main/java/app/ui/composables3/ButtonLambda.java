@@ -4,28 +4,28 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.a_2;
-import functions2.p;
-import functions2.q;
-import yb.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Restart block for defaultItem; every captured field is replayed in the order defaultItem
  * declares.
  */
-public final class ButtonLambda implements p {
+public final class ButtonLambda implements Function2 {
     public final Modifier modifier;
-    public final a_2 onClick;
-    public final a_2 onLongClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
     public final float horizontalPadding;
     public final float verticalPadding;
     public final String text;
-    public final q leadingContent;
-    public final q trailingContent;
-    public final q titleContent;
-    public final q descriptionContent;
-    public final p startContent;
-    public final p endContent;
+    public final Function3 leadingContent;
+    public final Function3 trailingContent;
+    public final Function3 titleContent;
+    public final Function3 descriptionContent;
+    public final Function2 startContent;
+    public final Function2 endContent;
     public final boolean enabled;
     public final boolean selected;
     public final boolean showDivider;
@@ -37,7 +37,7 @@ public final class ButtonLambda implements p {
     public final int changed1;
     public final int defaults;
 
-    public ButtonLambda(Modifier modifier, a_2 onClick, a_2 onLongClick, float f, float f2, String str, q leadingContent, q trailingContent, q titleContent, q descriptionContent, p startContent, p endContent, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, long j, int i, int i2, int i3) {
+    public ButtonLambda(Modifier modifier, Function0 onClick, Function0 onLongClick, float f, float f2, String str, Function3 leadingContent, Function3 trailingContent, Function3 titleContent, Function3 descriptionContent, Function2 startContent, Function2 endContent, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, long j, int i, int i2, int i3) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.onLongClick = onLongClick;
@@ -73,6 +73,6 @@ public final class ButtonLambda implements p {
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // defaults passes through unchanged because it flags omitted arguments, not changes.
         DefaultItemKt.defaultItem(this.modifier, this.onClick, this.onLongClick, this.horizontalPadding, this.verticalPadding, this.text, this.leadingContent, this.trailingContent, this.titleContent, this.descriptionContent, this.startContent, this.endContent, this.enabled, this.selected, this.showDivider, this.showChevron, this.highlighted, this.singleLine, this.backgroundColor, composer, updateChangedFlags, updateChangedFlags2, this.defaults);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,33 +4,33 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.a_2;
-import functions2.p;
-import functions2.q;
-import yb.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Restart block for defaultItemWithAdditionalText, replaying the captured arguments in parameter
  * order.
  */
-public final class CardLambda implements p {
+public final class CardLambda implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final String additionalText;
-    public final q leadingContent;
-    public final q trailingContent;
-    public final q bottomContent;
+    public final Function3 leadingContent;
+    public final Function3 trailingContent;
+    public final Function3 bottomContent;
     public final boolean enabled;
     public final boolean showDivider;
     public final long backgroundColor;
     public final float horizontalPadding;
     public final float verticalPadding;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public CardLambda(Modifier modifier, String str, String str2, q leadingContent, q trailingContent, q bottomContent, boolean z, boolean z2, long j, float f, float f2, a_2 onClick, int i, int i2, int i3) {
+    public CardLambda(Modifier modifier, String str, String str2, Function3 leadingContent, Function3 trailingContent, Function3 bottomContent, boolean z, boolean z2, long j, float f, float f2, Function0 onClick, int i, int i2, int i3) {
         this.modifier = modifier;
         this.title = str;
         this.additionalText = str2;
@@ -58,6 +58,6 @@ public final class CardLambda implements p {
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // defaults goes through unconverted because it marks omitted arguments, not change state.
         DefaultItemKt.defaultItemWithAdditionalText(this.modifier, this.title, this.additionalText, this.leadingContent, this.trailingContent, this.bottomContent, this.enabled, this.showDivider, this.backgroundColor, this.horizontalPadding, this.verticalPadding, this.onClick, composer, updateChangedFlags, updateChangedFlags2, this.defaults);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

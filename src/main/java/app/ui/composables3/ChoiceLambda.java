@@ -4,23 +4,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.a_2;
-import functions2.p;
-import functions2.q;
-import yb.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Restart block for textAndDescriptionItem, replaying the captured arguments in its parameter
  * order.
  */
-public final class ChoiceLambda implements p {
+public final class ChoiceLambda implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final long titleColor;
     public final String description;
-    public final q leadingContent;
-    public final q trailingContent;
-    public final q bottomContent;
+    public final Function3 leadingContent;
+    public final Function3 trailingContent;
+    public final Function3 bottomContent;
     /**
      * Unlike in StyledTextField, maxLines is a primitive here, so it can never be null.
      */
@@ -29,12 +29,12 @@ public final class ChoiceLambda implements p {
     public final boolean selected;
     public final boolean showDivider;
     public final long backgroundColor;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ChoiceLambda(Modifier modifier, String str, long j, String str2, q leadingContent, q trailingContent, q bottomContent, int i, boolean z, boolean z2, boolean z3, long j2, a_2 onClick, int i2, int i3, int i4) {
+    public ChoiceLambda(Modifier modifier, String str, long j, String str2, Function3 leadingContent, Function3 trailingContent, Function3 bottomContent, int i, boolean z, boolean z2, boolean z3, long j2, Function0 onClick, int i2, int i3, int i4) {
         this.modifier = modifier;
         this.title = str;
         this.titleColor = j;
@@ -64,6 +64,6 @@ public final class ChoiceLambda implements p {
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // defaults is not converted because it marks omitted arguments.
         DefaultItemKt.textAndDescriptionItem(this.modifier, this.title, this.titleColor, this.description, this.leadingContent, this.trailingContent, this.bottomContent, this.maxLines, this.enabled, this.selected, this.showDivider, this.backgroundColor, this.onClick, composer, updateChangedFlags, updateChangedFlags2, this.defaults);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

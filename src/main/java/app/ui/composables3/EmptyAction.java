@@ -1,14 +1,14 @@
 package app.ui.composables3;
 
-import functions2.a_2;
-import yb.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Has no side effect; every call returns b0_2.a.
  */
-public final class EmptyAction implements a_2 {
+public final class EmptyAction implements Function0 {
     @Override
     public final Object invoke() {
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

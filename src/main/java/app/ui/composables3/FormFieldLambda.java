@@ -4,30 +4,30 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.a_2;
-import functions2.l_2;
-import functions2.p;
-import yb.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart block for emailAndPassword; it must pass the captured fields in that function's exact
  * parameter order.
  */
-public final class FormFieldLambda implements p {
+public final class FormFieldLambda implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final String emailLabel;
     public final String passwordLabel;
-    public final p leadingContent;
-    public final p trailingContent;
+    public final Function2 leadingContent;
+    public final Function2 trailingContent;
     public final EmailAndPasswordUIState uiState;
-    public final l_2 onEmailChange;
-    public final l_2 onPasswordChange;
-    public final a_2 onSubmit;
+    public final Function1 onEmailChange;
+    public final Function1 onPasswordChange;
+    public final Function0 onSubmit;
     public final int changed;
     public final int defaults;
 
-    public FormFieldLambda(Modifier modifier, String str, String str2, String str3, p leadingContent, p trailingContent, EmailAndPasswordUIState emailAndPasswordUIState, l_2 onEmailChange, l_2 onPasswordChange, a_2 onSubmit, int i, int i2) {
+    public FormFieldLambda(Modifier modifier, String str, String str2, String str3, Function2 leadingContent, Function2 trailingContent, EmailAndPasswordUIState emailAndPasswordUIState, Function1 onEmailChange, Function1 onPasswordChange, Function0 onSubmit, int i, int i2) {
         this.modifier = modifier;
         this.title = str;
         this.emailLabel = str2;
@@ -51,6 +51,6 @@ public final class FormFieldLambda implements p {
         // defaults goes through untouched because it records omitted optional arguments, not
         // change state.
         EmailAndPasswordKt.emailAndPassword(this.modifier, this.title, this.emailLabel, this.passwordLabel, this.leadingContent, this.trailingContent, this.uiState, this.onEmailChange, this.onPasswordChange, this.onSubmit, composer, updateChangedFlags, this.defaults);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

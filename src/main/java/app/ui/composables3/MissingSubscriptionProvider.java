@@ -1,11 +1,11 @@
 package app.ui.composables3;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Always throws IllegalStateException, so reaching it means no subscription type was supplied.
  */
-public final class MissingSubscriptionProvider implements a_2 {
+public final class MissingSubscriptionProvider implements Function0 {
     @Override
     public final Object invoke() {
         throw new IllegalStateException("No subscription type provided");

@@ -5,23 +5,23 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import functions2.a_2;
-import functions2.p;
-import functions2.q;
-import yb.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Restart block for styledTextItem; the fields replay the first call's arguments in parameter
  * order.
  */
-public final class StyledTextField implements p {
+public final class StyledTextField implements Function2 {
     public final Modifier modifier;
     public final Modifier textModifier;
     public final String text;
     public final TextStyle textStyle;
-    public final q leadingContent;
-    public final q trailingContent;
-    public final q bottomContent;
+    public final Function3 leadingContent;
+    public final Function3 trailingContent;
+    public final Function3 bottomContent;
     /**
      * Boxed, so null can reach styledTextItem as a value.
      */
@@ -34,12 +34,12 @@ public final class StyledTextField implements p {
     public final long backgroundColor;
     public final float horizontalPadding;
     public final float verticalPadding;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public StyledTextField(Modifier modifier, Modifier modifier2, String str, TextStyle textStyle, q leadingContent, q trailingContent, q bottomContent, Integer num, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, long j, float f, float f2, a_2 onClick, int i, int i2, int i3) {
+    public StyledTextField(Modifier modifier, Modifier modifier2, String str, TextStyle textStyle, Function3 leadingContent, Function3 trailingContent, Function3 bottomContent, Integer num, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, long j, float f, float f2, Function0 onClick, int i, int i2, int i3) {
         this.modifier = modifier;
         this.textModifier = modifier2;
         this.text = str;
@@ -73,6 +73,6 @@ public final class StyledTextField implements p {
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // defaults is passed unconverted because it marks omitted arguments, not change state.
         DefaultItemKt.styledTextItem(this.modifier, this.textModifier, this.text, this.textStyle, this.leadingContent, this.trailingContent, this.bottomContent, this.maxLines, this.enabled, this.selected, this.showDivider, this.showChevron, this.highlighted, this.backgroundColor, this.horizontalPadding, this.verticalPadding, this.onClick, composer, updateChangedFlags, updateChangedFlags2, this.defaults);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
-import yb.b0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart block that calls additionalContentItem again with the arguments captured at its first
  * call.
  */
-public final class TextContentLambda implements p {
+public final class TextContentLambda implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final int changed;
@@ -29,6 +29,6 @@ public final class TextContentLambda implements p {
         // Setting bit 0 forces the call to run instead of skipping as unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DefaultItemKt.additionalContentItem(this.modifier, this.text, composer, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions2.p;
-import yb.b0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class TextLambda implements p {
+public final class TextLambda implements Function2 {
     public final String text;
 
     public TextLambda(String str) {
@@ -33,6 +33,6 @@ public final class TextLambda implements p {
         } else {
             composer.skipToGroupEnd();
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
-import yb.b0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Replays CenteredToolbarWithDescription with the captured arguments; the fields must keep that
  * call's parameter order.
  */
-public final class TitledContentLambda implements p {
+public final class TitledContentLambda implements Function2 {
     public final Modifier modifier;
-    public final p content;
+    public final Function2 content;
     public final String title;
     public final String description;
     public final ToolbarTextStyle textStyle;
     public final int changed;
 
-    public TitledContentLambda(Modifier modifier, p content, String str, String str2, ToolbarTextStyle toolbarTextStyle, int i) {
+    public TitledContentLambda(Modifier modifier, Function2 content, String str, String str2, ToolbarTextStyle toolbarTextStyle, int i) {
         this.modifier = modifier;
         this.content = content;
         this.title = str;
@@ -36,6 +36,6 @@ public final class TitledContentLambda implements p {
         // Forcing bit 0 makes the restarted call run even when its inputs look unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CenteredToolbarKt.CenteredToolbarWithDescription(this.modifier, this.content, this.title, this.description, this.textStyle, composer, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

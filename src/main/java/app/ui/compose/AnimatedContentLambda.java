@@ -7,10 +7,10 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavHostController;
 
-import base.Unit;
-import functions2.Function0;
-import functions2.Function2;
-import functions2.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shows the sheet content inside the captured column scope, animated in and out by the visible

@@ -8,8 +8,8 @@ import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.text.SaversKt;
 import androidx.compose.ui.text.style.LineHeightStyle;
 
-import base.Unit;
-import functions2.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import theme2.ColorResources;
 import theme2.FmxColors;
 

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block that runs ParkingDataLoadingToast again with the same modifier when its scope
  * recomposes.
  */
-public final class ModifierComposableLambda implements p {
+public final class ModifierComposableLambda implements Function2 {
     public final int changedFlags;
     public final Modifier modifier;
 
@@ -26,6 +26,6 @@ public final class ModifierComposableLambda implements p {
         ((Integer) changed).intValue();
         // OR-ing 1 sets the force bit, so the toast is redrawn rather than skipped.
         ParkingLoadingToastKt.ParkingDataLoadingToast(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import app.about.AboutHomeScreenKt;
 import app.about.AboutViewModel2;
 import app.sheet.ProAccountState;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One restart block for two composables. Kind 0 renders ModalBottomSheets, and any other kind

@@ -3,25 +3,25 @@ package app.ui.compose4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import pro.ProType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one TelveMexNavGraph call so Compose can replay that call with the same
  * values when this scope restarts.
  */
-public final class ScreenContentLambda implements p {
+public final class ScreenContentLambda implements Function2 {
     public final ProType uiState;
     public final String title;
-    public final l_2 content;
+    public final Function1 content;
     public final boolean expanded;
     public final int changedFlags;
 
-    public ScreenContentLambda(String title, l_2 content, ProType uiState, boolean expanded, int changedFlags) {
+    public ScreenContentLambda(String title, Function1 content, ProType uiState, boolean expanded, int changedFlags) {
         this.title = title;
         this.content = content;
         this.uiState = uiState;
@@ -37,6 +37,6 @@ public final class ScreenContentLambda implements p {
         // recomposes even if its arguments are unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TelveMexNavGraphKt.TelveMexNavGraph(this.title, this.content, this.uiState, this.expanded, (Composer) composer, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.dialogs;
 
-import functions2.Function0;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs the confirm callback if one is set. Unlike the dismiss action, it does not hide the dialog.

@@ -1,7 +1,7 @@
 package app.ui.dialogs;
 
-import functions2.Function0;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ConfigDismissAction implements Function0 {
     public final ConfirmationDialogViewModel.ConfirmationDialogContent config;

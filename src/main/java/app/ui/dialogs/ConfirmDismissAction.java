@@ -3,8 +3,8 @@ package app.ui.dialogs;
 import android.content.Context;
 
 import app.progress.PrefKeys;
-import functions2.Function0;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ConfirmDismissAction implements Function0 {
     public final Context context;

@@ -2,8 +2,8 @@ package app.ui.dialogs;
 
 import java.util.Date;
 
-import functions2.Function0;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class DateStoreAction implements Function0 {
     public final Date date;

@@ -2,7 +2,7 @@ package app.ui.dialogs;
 
 import java.util.List;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ListItemGetter implements Function1 {
     public final List items;

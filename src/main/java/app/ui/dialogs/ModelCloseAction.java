@@ -1,7 +1,7 @@
 package app.ui.dialogs;
 
-import functions2.Function0;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Hides the dialog without running any content callback.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.Function0;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Action that checks the unlock code against the captured view model, dialog content, context and

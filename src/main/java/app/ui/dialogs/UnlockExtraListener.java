@@ -1,7 +1,7 @@
 package app.ui.dialogs;
 
 import app.callbacks3.PreferenceChangeListener;
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class UnlockExtraListener implements PreferenceChangeListener {
     public final EditUsernameDialogViewModel state;
@@ -12,7 +12,7 @@ public final class UnlockExtraListener implements PreferenceChangeListener {
 
     @Override
     public final void onPreferenceChanged(String str, boolean isUnlocked) {
-        y1_2 mutableState = state.mutableState;
+        MutableStateFlow mutableState = state.mutableState;
         ((EditUsernameDialogViewModel.EditUsernameDialogState) mutableState.getValue()).onCloseCallback.invoke();
         // The value is re-read after the callback, so its edits are kept. Only the phase is
         // replaced with ClosedPhase.

@@ -4,8 +4,8 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions2.Function2;
-import base.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Slot content that shows the dialog's emptyText, skipping itself when Compose reports nothing

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls trafficLight again with the captured modifier, flags and index.
  */
-public final class IndexedModifierLambda implements p {
+public final class IndexedModifierLambda implements Function2 {
     public final Modifier modifier;
     public final int flags;
     public final int index;
@@ -31,6 +31,6 @@ public final class IndexedModifierLambda implements p {
         // Here the flags come second and the index last, unlike the constructor; keep this order
         // in step with trafficLight's signature.
         RoadSignsKt.trafficLight(this.modifier, updatedFlags, composer, this.index);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

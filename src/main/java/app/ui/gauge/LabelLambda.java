@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls roadSign again with every captured argument, in the same order.
  */
-public final class LabelLambda implements p {
+public final class LabelLambda implements Function2 {
     public final Modifier modifier;
     public final long timeA;
     public final String text;
@@ -41,6 +41,6 @@ public final class LabelLambda implements p {
         int updatedFlags = this.flags | 1;
         updatedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags);
         RoadSignsKt.roadSign(this.modifier, this.timeA, this.text, this.colorA, this.colorB, this.style, composer, updatedFlags, this.flagsB);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls suggestedSpeedSign again with the modifier, index and flags
  * captured when it was created.
  */
-public final class ModifierLambda implements p {
+public final class ModifierLambda implements Function2 {
     public final Modifier modifier;
     public final int index;
     public final int flags;
@@ -32,6 +32,6 @@ public final class ModifierLambda implements p {
         int updatedFlags = this.flags | 1;
         updatedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags);
         RoadSignsKt.suggestedSpeedSign(this.modifier, this.index, composer, updatedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

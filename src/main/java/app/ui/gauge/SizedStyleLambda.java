@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls speedSign again with the captured modifier, index, style and two
  * flag words.
  */
-public final class SizedStyleLambda implements p {
+public final class SizedStyleLambda implements Function2 {
     public final Modifier modifier;
     public final int index;
     public final GaugeStyle style;
@@ -36,6 +36,6 @@ public final class SizedStyleLambda implements p {
         int updatedFlags = this.flagsA | 1;
         updatedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags);
         RoadSignsKt.speedSign(this.modifier, this.index, this.style, composer, updatedFlags, this.flagsB);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls hectometerMarker again with the captured modifier, value, enabled
  * flag and style.
  */
-public final class SliderLambda implements p {
+public final class SliderLambda implements Function2 {
     public final Modifier modifier;
     /**
      * Boxed Float, so it may be null; it is passed on exactly as received.
@@ -40,6 +40,6 @@ public final class SliderLambda implements p {
         int updatedFlags = this.flags | 1;
         updatedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags);
         RoadSignsKt.hectometerMarker(this.modifier, this.value, this.enabled, this.style, composer, updatedFlags, this.flagsB);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

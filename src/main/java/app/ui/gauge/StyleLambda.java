@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls speedSignNoLimit again with the captured modifier and style.
  */
-public final class StyleLambda implements p {
+public final class StyleLambda implements Function2 {
     public final Modifier modifier;
     public final GaugeStyle style;
     public final int flags;
@@ -30,6 +30,6 @@ public final class StyleLambda implements p {
         int updatedFlags = this.flags | 1;
         updatedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags);
         RoadSignsKt.speedSignNoLimit(this.modifier, this.style, composer, updatedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

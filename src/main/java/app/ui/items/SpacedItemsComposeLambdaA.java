@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block that re-runs verticalGrid with the captured arguments.
  */
-public final class SpacedItemsComposeLambdaA implements p {
+public final class SpacedItemsComposeLambdaA implements Function2 {
     public final int changedBits;
     public final ArrayList items;
     public final float spacing;
@@ -30,6 +30,6 @@ public final class SpacedItemsComposeLambdaA implements p {
         ((Number) o2).intValue();
         // Bit 0 forces recomposition; the incoming flag argument is unused.
         VerticalGridKt.verticalGrid(this.items, this.spacing, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

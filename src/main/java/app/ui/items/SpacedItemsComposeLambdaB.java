@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Restart block that re-runs rowWithItems with the captured items, spacing and flags.
  */
-public final class SpacedItemsComposeLambdaB implements p {
+public final class SpacedItemsComposeLambdaB implements Function2 {
     public final int changedBits;
     public final ArrayList items;
     public final float spacing;
@@ -32,6 +32,6 @@ public final class SpacedItemsComposeLambdaB implements p {
         // is ignored.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1);
         VerticalGridKt.rowWithItems(this.items, this.spacing, (Composer)o, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

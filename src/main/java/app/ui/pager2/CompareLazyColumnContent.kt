@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 import pro.ProType
-import app.core.async.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 class CompareLazyColumnContent (
     private val plans: List<ProType>,
@@ -15,7 +15,7 @@ class CompareLazyColumnContent (
     private val onPlanPositioned: (ProType) -> Unit,
     private val context: Context,
 	private val pagerState: PagerState,
-	private val actions: e0_2,
+	private val actions: CoroutineScope,
 	private val selectedState: MutableState<ProType?>
 ) : LazyListScope.() -> Unit {
 

@@ -2,7 +2,7 @@ package app.ui.pager2;
 
 import java.util.ArrayList;
 
-public final class IndexedItemLookup implements nc.l_2 {
+public final class IndexedItemLookup implements kotlin.jvm.functions.Function1 {
     public final ArrayList items;
 
     public IndexedItemLookup(ArrayList items) {

@@ -2,14 +2,14 @@ package app.ui.pager2;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class PagerAnimateAction implements nc.a_2 {
-    public final zc.e0_2 scope;
+public final class PagerAnimateAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final PagerState pagerState;
     public final int targetPage;
 
-    public PagerAnimateAction(zc.e0_2 scope, PagerState pagerState, int targetPage) {
+    public PagerAnimateAction(kotlinx.coroutines.CoroutineScope scope, PagerState pagerState, int targetPage) {
         this.scope = scope;
         this.pagerState = pagerState;
         this.targetPage = targetPage;
@@ -19,7 +19,7 @@ public final class PagerAnimateAction implements nc.a_2 {
     public final Object invoke() {
         // Same as the jump action except it runs ScrollToPage. The target page is fixed at
         // creation.
-        zc.h_2.c(scope, null, null, new ScrollToPage(pagerState, targetPage, null), 3);
-        return b0_2.a;
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new ScrollToPage(pagerState, targetPage, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

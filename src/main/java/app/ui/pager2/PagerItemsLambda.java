@@ -8,9 +8,9 @@ import java.util.List;
 
 import pro.ProType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class PagerItemsLambda implements nc.p {
+public final class PagerItemsLambda implements kotlin.jvm.functions.Function2 {
     public final List items;
     public final ProType onSelect;
     public final PagerState pagerState;
@@ -31,6 +31,6 @@ public final class PagerItemsLambda implements nc.p {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The argument order must match SellingPointsListHeader: list, selected type, pager state.
         TelveMexCompareScreen.SellingPointsListHeader(items, onSelect, pagerState, (Composer) composer, changedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

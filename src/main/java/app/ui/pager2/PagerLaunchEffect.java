@@ -6,15 +6,15 @@ import java.util.List;
 
 import pro.ProType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class PagerLaunchEffect implements nc.a_2 {
-    public final zc.e0_2 scope;
+public final class PagerLaunchEffect implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final PagerState pagerState;
     public final List items;
     public final ProType onSelect;
 
-    public PagerLaunchEffect(zc.e0_2 scope, PagerState pagerState, List items, ProType onSelect) {
+    public PagerLaunchEffect(kotlinx.coroutines.CoroutineScope scope, PagerState pagerState, List items, ProType onSelect) {
         this.scope = scope;
         this.pagerState = pagerState;
         this.items = items;
@@ -25,7 +25,7 @@ public final class PagerLaunchEffect implements nc.a_2 {
     public final Object invoke() {
         // Each call starts a new ScrollToSelectedPage with the captured pager state, list and
         // selected type. Nothing is cancelled between calls.
-        zc.h_2.c(scope, null, null, new TelveMexCompareScreen.ScrollToSelectedPage(pagerState, items, onSelect, null), 3);
-        return b0_2.a;
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new TelveMexCompareScreen.ScrollToSelectedPage(pagerState, items, onSelect, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

@@ -7,16 +7,16 @@ import androidx.navigation.NavController;
 
 import pro.ProType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class PagerNavigationLambda implements nc.p {
+public final class PagerNavigationLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final NavController navController;
-    public final nc.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final ProType items;
     public final int changedFlags;
 
-    public PagerNavigationLambda(Modifier modifier, NavController navController, nc.l_2 onClick, ProType items, int changedFlags) {
+    public PagerNavigationLambda(Modifier modifier, NavController navController, kotlin.jvm.functions.Function1 onClick, ProType items, int changedFlags) {
         this.modifier = modifier;
         this.navController = navController;
         this.onClick = onClick;
@@ -33,6 +33,6 @@ public final class PagerNavigationLambda implements nc.p {
         // The ProType field named items is passed as the fourth argument. The argument order must
         // match the screen's parameters.
         TelveMexCompareScreen.TelveMexCompareScreen(modifier, navController, onClick, items, (Composer) composer, changedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

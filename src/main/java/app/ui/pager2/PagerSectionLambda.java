@@ -8,16 +8,16 @@ import java.util.List;
 
 import pro.ProType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class PagerSectionLambda implements nc.p {
+public final class PagerSectionLambda implements kotlin.jvm.functions.Function2 {
     public final PagerState pagerState;
-    public final nc.l_2 onPageChange;
+    public final kotlin.jvm.functions.Function1 onPageChange;
     public final ProType item;
     public final List items;
     public final int changedFlags;
 
-    public PagerSectionLambda(PagerState pagerState, nc.l_2 onPageChange, ProType item, List items, int changedFlags) {
+    public PagerSectionLambda(PagerState pagerState, kotlin.jvm.functions.Function1 onPageChange, ProType item, List items, int changedFlags) {
         this.pagerState = pagerState;
         this.onPageChange = onPageChange;
         this.item = item;
@@ -34,6 +34,6 @@ public final class PagerSectionLambda implements nc.p {
         // The argument order must match SubscriptionHorizontalPager: pager state, page callback,
         // selected type, then list.
         TelveMexCompareScreen.SubscriptionHorizontalPager(pagerState, onPageChange, item, items, (Composer) composer, changedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import java.util.List;
 
 import pro.ProType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class PagerSectionsLambda implements nc.p {
+public final class PagerSectionsLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final nc.l_2 onPageChange;
+    public final kotlin.jvm.functions.Function1 onPageChange;
     public final List headers;
     public final ProType header;
     public final List items;
@@ -22,7 +22,7 @@ public final class PagerSectionsLambda implements nc.p {
     public final IntSize size;
     public final int changedFlags;
 
-    public PagerSectionsLambda(Modifier modifier, nc.l_2 onPageChange, List headers, ProType header, List items, PagerState pagerState, IntSize size, int changedFlags) {
+    public PagerSectionsLambda(Modifier modifier, kotlin.jvm.functions.Function1 onPageChange, List headers, ProType header, List items, PagerState pagerState, IntSize size, int changedFlags) {
         this.modifier = modifier;
         this.onPageChange = onPageChange;
         this.headers = headers;
@@ -42,6 +42,6 @@ public final class PagerSectionsLambda implements nc.p {
         // The argument order must match SellingPointsList exactly. The two lists and ProType are
         // easy to swap because headers and items share the raw List type.
         TelveMexCompareScreen.SellingPointsList(modifier, onPageChange, headers, header, items, pagerState, size, (Composer) composer, changedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

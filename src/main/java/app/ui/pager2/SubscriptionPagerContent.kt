@@ -23,7 +23,7 @@ import app.pricing.AnimatedBorderRow
 import app.ui.dimens.LocalDimensions
 import app.db.trafficjam.PageHeightTracker
 import pro.ProType
-import app.core.async.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Page content for a Compose pager. It is passed as the page lambda, so it runs once for each
@@ -36,7 +36,7 @@ class SubscriptionPagerContent(
 	private val items: List<ProType>,
 	private val hiddenState: State<Boolean>,
 	private val labelState: State<Boolean>,
-	private val actions: e0_2,
+	private val actions: CoroutineScope,
 	private val onItemPositioned: (ProType) -> Unit,
 	private val context: Context
 ) : @Composable PagerScope.(

@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
 
 import theme3.FMXThemeKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * The themed root for two screens, chosen by variant. 0 is the sound-off popup, and any other

@@ -10,11 +10,11 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.map.routes.PopupContextAction;
 
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Innermost content. Variant 0 shows the sound-off popup for a ConfettiUpdateScope. Any other

@@ -16,7 +16,7 @@ import app.ui3.ViewBindingLayout;
 
 import dialogs.CancelDialogAction;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.fmcore.views.button.MultiButton;
 import nl.talririx.views.BlueGradientButton;
@@ -24,7 +24,7 @@ import nl.talririx.views.nightmode.NightmodeRoundedView;
 
 import rge.tech.usuarios.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * A dialog layout whose close action is whatever CancelDialogAction was last set. Until one is

@@ -2,9 +2,9 @@ package app.ui.popups;
 
 import androidx.annotation.StringRes;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import rge.tech.usuarios.R;
 
@@ -20,7 +20,7 @@ public enum SoundOffState {
      * Built once from values() in declaration order OFF, WARNING, ON. Reordering the constants
      * changes both this list and the ordinals.
      */
-    private static final EnumEntries<SoundOffState> entries = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<SoundOffState> entries = EnumEntriesKt.enumEntries(values());
 
     public static final Companion Companion = new Companion();
     private final int stateName;

@@ -28,14 +28,14 @@ import dashboard.DashboardViewModel;
 
 import flow.transform.CitsUrlFlow;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 import nl.talririx.fmx.activities.main.MainViewModel;
 
 import smiley.SmileyViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * The second layer inside the theme. Variant 0 overrides density for the sound-off popup. Any

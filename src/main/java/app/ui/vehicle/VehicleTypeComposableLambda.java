@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.data.model.vehicle.VehicleType;
 
@@ -19,10 +19,10 @@ public final class VehicleTypeComposableLambda implements Function2 {
 
     public final Modifier modifier;
     public final VehicleType vehicleType;
-    public final l_2 content;
+    public final Function1 content;
     public final int changed;
 
-    public VehicleTypeComposableLambda(Modifier modifier, VehicleType vehicleType, l_2 content, int changed) {
+    public VehicleTypeComposableLambda(Modifier modifier, VehicleType vehicleType, Function1 content, int changed) {
 
         this.modifier = modifier;
         this.vehicleType = vehicleType;

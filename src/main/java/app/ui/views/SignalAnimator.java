@@ -6,11 +6,11 @@ import app.databinding.LargeIncludeBinding;
 import app.databinding.SignalBinding;
 import app.util3.ViewExtensions;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmx.views.SignalView;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One frame of the large signal layout animation; invoke takes a Float progress. Every value is

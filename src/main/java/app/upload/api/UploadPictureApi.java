@@ -1,6 +1,6 @@
 package app.upload.api;
 
-import cc.e_2;
+import kotlin.coroutines.Continuation;
 
 import i90.c0_2;
 
@@ -18,5 +18,5 @@ public interface UploadPictureApi {
      */
     @k("Content-type:application/vnd.api+json")
     @o_2("seeded-link")
-    Object uploadPicture(@l90.a_2 UploadPictureBody uploadPictureBody, e_2<? super c0_2<UploadPictureResponse>> continuation);
+    Object uploadPicture(@l90.a_2 UploadPictureBody uploadPictureBody, Continuation<? super c0_2<UploadPictureResponse>> continuation);
 }

@@ -1,12 +1,12 @@
 package composables.settings.sound;
 
 // forwards the value when enabled, otherwise runs the fallback
-public final class ConditionalBooleanHandler implements nc.l_2 {
+public final class ConditionalBooleanHandler implements kotlin.jvm.functions.Function1 {
     public final boolean enabled;
-    public final nc.a_2 onFalse;
-    public final nc.l_2 onTrue;
+    public final kotlin.jvm.functions.Function0 onFalse;
+    public final kotlin.jvm.functions.Function1 onTrue;
 
-    public ConditionalBooleanHandler(boolean enabled, nc.l_2 onTrue, nc.a_2 onFalse) {
+    public ConditionalBooleanHandler(boolean enabled, kotlin.jvm.functions.Function1 onTrue, kotlin.jvm.functions.Function0 onFalse) {
         this.enabled = enabled;
         this.onTrue = onTrue;
         this.onFalse = onFalse;
@@ -22,6 +22,6 @@ public final class ConditionalBooleanHandler implements nc.l_2 {
         } else {
             onFalse.invoke();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

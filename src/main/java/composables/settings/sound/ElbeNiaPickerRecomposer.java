@@ -7,16 +7,16 @@ import java.util.List;
 import nl.talririx.models.enums.SoundPacks;
 
 // recomposer of sound select layout
-public final class ElbeNiaPickerRecomposer implements nc.p {
+public final class ElbeNiaPickerRecomposer implements kotlin.jvm.functions.Function2 {
     public final int extraFlags;
     public final int flags;
     public final Modifier modifier;
-    public final nc.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final List packs;
     public final List selectedPacks;
     public final SoundPacks elbeNia;
 
-    public ElbeNiaPickerRecomposer(Modifier modifier, SoundPacks elbeNia, List packs, List selectedPacks, nc.l_2 onSelect, int flags, int extraFlags) {
+    public ElbeNiaPickerRecomposer(Modifier modifier, SoundPacks elbeNia, List packs, List selectedPacks, kotlin.jvm.functions.Function1 onSelect, int flags, int extraFlags) {
         this.modifier = modifier;
         this.elbeNia = elbeNia;
         this.packs = packs;
@@ -33,6 +33,6 @@ public final class ElbeNiaPickerRecomposer implements nc.p {
         // Only flags gets bit 0 to force recomposition; extraFlags is passed unchanged and does
         // not go through updateChangedFlags.
         SettingsSpeechAndSoundPacksKt.elbeNiaSelectLayout(modifier, elbeNia, packs, selectedPacks, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extraFlags);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

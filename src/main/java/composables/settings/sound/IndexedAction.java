@@ -1,14 +1,14 @@
 package composables.settings.sound;
 
 // Runs the wrapped action; both index cases do the same
-public final class IndexedAction implements nc.a_2 {
-    public final nc.a_2 action;
+public final class IndexedAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
     public final int index;
 
     /**
      * A null action is not rejected here; it fails only when invoke runs.
      */
-    public IndexedAction(nc.a_2 action, int index) {
+    public IndexedAction(kotlin.jvm.functions.Function0 action, int index) {
         this.index = index;
         this.action = action;
     }
@@ -20,6 +20,6 @@ public final class IndexedAction implements nc.a_2 {
         } else {
             action.invoke();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

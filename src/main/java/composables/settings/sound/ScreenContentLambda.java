@@ -8,19 +8,19 @@ import androidx.compose.ui.Modifier;
  * Restart lambda for DslSettings.SettingsAdditionalOptions. It holds every argument plus both flag
  * masks, so Compose can repeat the call with identical inputs when the scope recomposes.
  */
-public final class ScreenContentLambda implements nc.p {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
-    public final nc.l_2 $leadingContent;
-    public final nc.l_2 $trailingContent;
-    public final nc.l_2 $bodyContent;
-    public final nc.l_2 $footerContent;
-    public final nc.a_2 $onClick;
+    public final kotlin.jvm.functions.Function1 $leadingContent;
+    public final kotlin.jvm.functions.Function1 $trailingContent;
+    public final kotlin.jvm.functions.Function1 $bodyContent;
+    public final kotlin.jvm.functions.Function1 $footerContent;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final SoundViewModel.SoundUIState $uiState;
     public final boolean $enabled;
     public final int $$changed;
     public final int $default;
 
-    public ScreenContentLambda(Modifier modifier, nc.l_2 leadingContent, nc.l_2 trailingContent, nc.l_2 bodyContent, nc.l_2 footerContent, nc.a_2 onClick, SoundViewModel.SoundUIState uiState, boolean enabled, int changed, int defaults) {
+    public ScreenContentLambda(Modifier modifier, kotlin.jvm.functions.Function1 leadingContent, kotlin.jvm.functions.Function1 trailingContent, kotlin.jvm.functions.Function1 bodyContent, kotlin.jvm.functions.Function1 footerContent, kotlin.jvm.functions.Function0 onClick, SoundViewModel.SoundUIState uiState, boolean enabled, int changed, int defaults) {
         $modifier = modifier;
         $leadingContent = leadingContent;
         $trailingContent = trailingContent;
@@ -40,6 +40,6 @@ public final class ScreenContentLambda implements nc.p {
         // adjusted by updateChangedFlags before they are passed on.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         DslSettings.SettingsAdditionalOptions($modifier, $leadingContent, $trailingContent, $bodyContent, $footerContent, $onClick, $uiState, $enabled, composer, updateChangedFlags, $default);
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

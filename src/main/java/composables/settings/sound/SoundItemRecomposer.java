@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 import elbenia.ElbeNiaViewModel;
 
 // recomposer of the speech and sound packs settings
-public final class SoundItemRecomposer implements nc.p {
+public final class SoundItemRecomposer implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final SpeechAndSoundPacksViewModel settings;
     public final Modifier modifier;
-    public final nc.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final ElbeNiaViewModel item;
 
-    public SoundItemRecomposer(Modifier modifier, ElbeNiaViewModel item, SpeechAndSoundPacksViewModel settings, nc.l_2 onClick, int flags) {
+    public SoundItemRecomposer(Modifier modifier, ElbeNiaViewModel item, SpeechAndSoundPacksViewModel settings, kotlin.jvm.functions.Function1 onClick, int flags) {
         this.modifier = modifier;
         this.item = item;
         this.settings = settings;
@@ -28,6 +28,6 @@ public final class SoundItemRecomposer implements nc.p {
         // Arguments pass in constructor order, item before settings. Bit 0 forces the restart to
         // recompose rather than skip.
         SettingsSpeechAndSoundPacksKt.settingsSpeechAndSoundPacks(modifier, item, settings, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 // recomposer of the bluetooth profile setting
-public final class SoundPanelRecomposer implements nc.p {
+public final class SoundPanelRecomposer implements kotlin.jvm.functions.Function2 {
     public final SoundViewModel colors;
     public final int flags;
     public final Modifier modifier;
@@ -25,6 +25,6 @@ public final class SoundPanelRecomposer implements nc.p {
         // The incoming int is ignored; bit 0 is set on the captured flags so the restarted call
         // recomposes instead of skipping.
         SettingsSoundKt.SettingsBluetoothProfile(modifier, state, colors, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

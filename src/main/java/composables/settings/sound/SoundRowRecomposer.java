@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import elbenia.ElbeNiaViewModel;
 
 // recomposer of the list of all sound packs
-public final class SoundRowRecomposer implements nc.p {
+public final class SoundRowRecomposer implements kotlin.jvm.functions.Function2 {
     public final ElbeNiaViewModel content;
     public final int flags;
     public final Modifier modifier;
@@ -28,6 +28,6 @@ public final class SoundRowRecomposer implements nc.p {
         // The field named item holds the UI state and content holds the ElbeNiaViewModel; both
         // keep that order here. Bit 0 forces recomposition.
         SettingsSpeechAndSoundPacksKt.allSoundPacks(modifier, item, settings, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

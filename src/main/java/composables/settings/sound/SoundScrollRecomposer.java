@@ -6,15 +6,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 // recomposer of the advanced sound settings
-public final class SoundScrollRecomposer implements nc.p {
+public final class SoundScrollRecomposer implements kotlin.jvm.functions.Function2 {
     public final int flags;
-    public final nc.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final SoundViewModel settings;
     public final Modifier modifier;
     public final ScrollState scrollState;
     public final SoundViewModel.SoundUIState state;
 
-    public SoundScrollRecomposer(Modifier modifier, ScrollState scrollState, SoundViewModel.SoundUIState state, SoundViewModel settings, nc.l_2 onChange, int flags) {
+    public SoundScrollRecomposer(Modifier modifier, ScrollState scrollState, SoundViewModel.SoundUIState state, SoundViewModel settings, kotlin.jvm.functions.Function1 onChange, int flags) {
         this.modifier = modifier;
         this.scrollState = scrollState;
         this.state = state;
@@ -30,6 +30,6 @@ public final class SoundScrollRecomposer implements nc.p {
         // The argument order matches SettingsSoundAdvanced: scrollState, state, settings,
         // onChange. Bit 0 on flags forces the restarted call to recompose.
         SettingsSoundKt.SettingsSoundAdvanced(modifier, scrollState, state, settings, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

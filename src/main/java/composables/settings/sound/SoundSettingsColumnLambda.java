@@ -21,7 +21,7 @@ import nl.talririx.fmcore.models.eventbuses.AppNotificationBusDSupplier;
 import nl.talririx.fmcore.models.eventbuses.HypervisorBusSupplier;
 
 // Composable singleton lambda showing two additional options blocks in a spaced column
-public final class SoundSettingsColumnLambda implements nc.p {
+public final class SoundSettingsColumnLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
@@ -54,7 +54,7 @@ public final class SoundSettingsColumnLambda implements nc.p {
             // below.
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-            nc.a_2<ComposeUiNode> constructor = companion3.getConstructor();
+            kotlin.jvm.functions.Function0<ComposeUiNode> constructor = companion3.getConstructor();
             // Throws when no applier is attached, before any node is started.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -83,25 +83,25 @@ public final class SoundSettingsColumnLambda implements nc.p {
                 remembered1 = new androidx.navigation.t(3);
                 composer.updateRememberedValue(remembered1);
             }
-            nc.l_2 listener1 = (nc.l_2) remembered1;
+            kotlin.jvm.functions.Function1 listener1 = (kotlin.jvm.functions.Function1) remembered1;
             Object remembered2 = composer.rememberedValue();
             if (remembered2 == composerCompanion.getEmpty()) {
                 remembered2 = new SettingsCallbacks(2);
                 composer.updateRememberedValue(remembered2);
             }
-            nc.l_2 listener2 = (nc.l_2) remembered2;
+            kotlin.jvm.functions.Function1 listener2 = (kotlin.jvm.functions.Function1) remembered2;
             Object remembered3 = composer.rememberedValue();
             if (remembered3 == composerCompanion.getEmpty()) {
                 remembered3 = new androidx.compose.material.p(2);
                 composer.updateRememberedValue(remembered3);
             }
-            nc.l_2 listener3 = (nc.l_2) remembered3;
+            kotlin.jvm.functions.Function1 listener3 = (kotlin.jvm.functions.Function1) remembered3;
             Object remembered4 = composer.rememberedValue();
             if (remembered4 == composerCompanion.getEmpty()) {
                 remembered4 = new androidx.compose.foundation.text.j0_2(4);
                 composer.updateRememberedValue(remembered4);
             }
-            nc.l_2 listener4 = (nc.l_2) remembered4;
+            kotlin.jvm.functions.Function1 listener4 = (kotlin.jvm.functions.Function1) remembered4;
             Object remembered5 = composer.rememberedValue();
             if (remembered5 == composerCompanion.getEmpty()) {
                 remembered5 = new AppNotificationBusDSupplier(1);
@@ -109,38 +109,38 @@ public final class SoundSettingsColumnLambda implements nc.p {
             }
             // The first block passes true as its last boolean and the second passes false; all
             // other arguments are built the same way.
-            SettingsSoundKt.SettingsAdditionalOptions(null, listener1, listener2, listener3, listener4, (nc.a_2) remembered5, soundUIState, true, composer, 12807600, 1);
+            SettingsSoundKt.SettingsAdditionalOptions(null, listener1, listener2, listener3, listener4, (kotlin.jvm.functions.Function0) remembered5, soundUIState, true, composer, 12807600, 1);
             SoundViewModel.SoundUIState secondUIState = new SoundViewModel.SoundUIState(false, false, false, null, null, null, null, null, null, false, null, null, false, null, 32767);
             Object remembered6 = composer.rememberedValue();
             if (remembered6 == composerCompanion.getEmpty()) {
                 remembered6 = new BooleanNoOpLambda();
                 composer.updateRememberedValue(remembered6);
             }
-            nc.l_2 listener5 = (nc.l_2) remembered6;
+            kotlin.jvm.functions.Function1 listener5 = (kotlin.jvm.functions.Function1) remembered6;
             Object remembered7 = composer.rememberedValue();
             if (remembered7 == composerCompanion.getEmpty()) {
                 remembered7 = new x1_2(2);
                 composer.updateRememberedValue(remembered7);
             }
-            nc.l_2 listener6 = (nc.l_2) remembered7;
+            kotlin.jvm.functions.Function1 listener6 = (kotlin.jvm.functions.Function1) remembered7;
             Object remembered8 = composer.rememberedValue();
             if (remembered8 == composerCompanion.getEmpty()) {
                 remembered8 = new androidx.navigation.n(1);
                 composer.updateRememberedValue(remembered8);
             }
-            nc.l_2 listener7 = (nc.l_2) remembered8;
+            kotlin.jvm.functions.Function1 listener7 = (kotlin.jvm.functions.Function1) remembered8;
             Object remembered9 = composer.rememberedValue();
             if (remembered9 == composerCompanion.getEmpty()) {
                 remembered9 = new androidx.navigation.o_2(1);
                 composer.updateRememberedValue(remembered9);
             }
-            nc.l_2 listener8 = (nc.l_2) remembered9;
+            kotlin.jvm.functions.Function1 listener8 = (kotlin.jvm.functions.Function1) remembered9;
             Object remembered10 = composer.rememberedValue();
             if (remembered10 == composerCompanion.getEmpty()) {
                 remembered10 = new HypervisorBusSupplier(1);
                 composer.updateRememberedValue(remembered10);
             }
-            SettingsSoundKt.SettingsAdditionalOptions(null, listener5, listener6, listener7, listener8, (nc.a_2) remembered10, secondUIState, false, composer, 12807600, 1);
+            SettingsSoundKt.SettingsAdditionalOptions(null, listener5, listener6, listener7, listener8, (kotlin.jvm.functions.Function0) remembered10, secondUIState, false, composer, 12807600, 1);
             // Closes the node opened by startReusableNode; it must run before the outer trace
             // ends.
             composer.endNode();
@@ -148,6 +148,6 @@ public final class SoundSettingsColumnLambda implements nc.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,26 +5,26 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 // root layout recomposer for sound settings panel
-public final class SoundSettingsFullRecomposer implements nc.p {
+public final class SoundSettingsFullRecomposer implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final int flags2;
-    public final nc.a_2 a1;
-    public final nc.a_2 a2;
-    public final nc.a_2 a3;
-    public final nc.l_2 l1;
-    public final nc.l_2 l2;
-    public final nc.l_2 l3;
-    public final nc.l_2 l4;
-    public final nc.l_2 l5;
-    public final nc.l_2 l6;
-    public final nc.l_2 l7;
-    public final nc.l_2 l8;
-    public final nc.l_2 l9;
+    public final kotlin.jvm.functions.Function0 a1;
+    public final kotlin.jvm.functions.Function0 a2;
+    public final kotlin.jvm.functions.Function0 a3;
+    public final kotlin.jvm.functions.Function1 l1;
+    public final kotlin.jvm.functions.Function1 l2;
+    public final kotlin.jvm.functions.Function1 l3;
+    public final kotlin.jvm.functions.Function1 l4;
+    public final kotlin.jvm.functions.Function1 l5;
+    public final kotlin.jvm.functions.Function1 l6;
+    public final kotlin.jvm.functions.Function1 l7;
+    public final kotlin.jvm.functions.Function1 l8;
+    public final kotlin.jvm.functions.Function1 l9;
     public final SoundViewModel settings;
     public final Modifier modifier;
     public final SoundViewModel.SoundUIState state;
 
-    public SoundSettingsFullRecomposer(Modifier modifier, nc.l_2 l1, nc.l_2 l2, nc.l_2 l3, nc.a_2 a1, nc.a_2 a2, nc.l_2 l4, nc.l_2 l5, nc.l_2 l6, nc.l_2 l7, nc.l_2 l8, nc.l_2 l9, nc.a_2 a3, SoundViewModel settings, SoundViewModel.SoundUIState state, int flags, int flags2) {
+    public SoundSettingsFullRecomposer(Modifier modifier, kotlin.jvm.functions.Function1 l1, kotlin.jvm.functions.Function1 l2, kotlin.jvm.functions.Function1 l3, kotlin.jvm.functions.Function0 a1, kotlin.jvm.functions.Function0 a2, kotlin.jvm.functions.Function1 l4, kotlin.jvm.functions.Function1 l5, kotlin.jvm.functions.Function1 l6, kotlin.jvm.functions.Function1 l7, kotlin.jvm.functions.Function1 l8, kotlin.jvm.functions.Function1 l9, kotlin.jvm.functions.Function0 a3, SoundViewModel settings, SoundViewModel.SoundUIState state, int flags, int flags2) {
         this.modifier = modifier;
         this.l1 = l1;
         this.l2 = l2;
@@ -52,6 +52,6 @@ public final class SoundSettingsFullRecomposer implements nc.p {
         // updateChangedFlags unchanged. The order interleaves l1 to l3, then a1 and a2, then l4 to
         // l9, then a3, so keep it in step with SettingsSound.
         SettingsSoundKt.SettingsSound(modifier, l1, l2, l3, a1, a2, l4, l5, l6, l7, l8, l9, a3, settings, state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), RecomposeScopeImplKt.updateChangedFlags(flags2));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

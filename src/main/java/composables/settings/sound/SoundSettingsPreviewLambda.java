@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.ui2.FmxSliderKt;
 
 // Composable singleton lambda that renders the slider thumb icon
-public final class SoundSettingsPreviewLambda implements nc.p {
+public final class SoundSettingsPreviewLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
@@ -25,6 +25,6 @@ public final class SoundSettingsPreviewLambda implements nc.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,17 +5,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 // recomposer of volumes item
-public final class SoundSettingsRecomposer implements nc.p {
+public final class SoundSettingsRecomposer implements kotlin.jvm.functions.Function2 {
     public final int flags;
-    public final nc.l_2 l3;
-    public final nc.l_2 l4;
-    public final nc.l_2 l5;
-    public final nc.a_2 a1;
-    public final nc.a_2 a2;
+    public final kotlin.jvm.functions.Function1 l3;
+    public final kotlin.jvm.functions.Function1 l4;
+    public final kotlin.jvm.functions.Function1 l5;
+    public final kotlin.jvm.functions.Function0 a1;
+    public final kotlin.jvm.functions.Function0 a2;
     public final Modifier modifier;
     public final SoundViewModel.SoundUIState state;
 
-    public SoundSettingsRecomposer(Modifier modifier, nc.a_2 a1, nc.a_2 a2, nc.l_2 l3, nc.l_2 l4, nc.l_2 l5, SoundViewModel.SoundUIState state, int flags) {
+    public SoundSettingsRecomposer(Modifier modifier, kotlin.jvm.functions.Function0 a1, kotlin.jvm.functions.Function0 a2, kotlin.jvm.functions.Function1 l3, kotlin.jvm.functions.Function1 l4, kotlin.jvm.functions.Function1 l5, SoundViewModel.SoundUIState state, int flags) {
         this.modifier = modifier;
         this.a1 = a1;
         this.a2 = a2;
@@ -33,6 +33,6 @@ public final class SoundSettingsRecomposer implements nc.p {
         // The argument order must match SettingsVolume: both a_2 actions come before the three l_2
         // listeners. Bit 0 forces the restart to recompose.
         SettingsSoundKt.SettingsVolume(modifier, a1, a2, l3, l4, l5, state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

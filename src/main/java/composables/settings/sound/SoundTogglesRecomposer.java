@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 // recomposer of the warnings settings
-public final class SoundTogglesRecomposer implements nc.p {
+public final class SoundTogglesRecomposer implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final Modifier modifier;
     public final SoundViewModel settings;
@@ -25,6 +25,6 @@ public final class SoundTogglesRecomposer implements nc.p {
         // The incoming int is ignored; bit 0 on the captured flags forces the restarted call to
         // recompose.
         SettingsSoundKt.SettingsWarnings(modifier, state, settings, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // animates the speech commands description in and out
-public final class SoundWarningsAnimated implements nc.p {
+public final class SoundWarningsAnimated implements kotlin.jvm.functions.Function2 {
     public final ColumnScope scope;
     public final SoundViewModel.SoundUIState state;
 
@@ -35,6 +35,6 @@ public final class SoundWarningsAnimated implements nc.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

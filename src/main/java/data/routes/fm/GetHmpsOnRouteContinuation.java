@@ -1,14 +1,14 @@
 package data.routes.fm;
 
-import ec.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "nl.talririx.fmcore.data.routes.fm.TalririxRoute", f = "TalririxRoute.kt", l = {397, 398}, m = "getHmpsOnRoute", v = 2)
-public final class GetHmpsOnRouteContinuation extends ec.c_2 {
+@DebugMetadata(c = "nl.talririx.fmcore.data.routes.fm.TalririxRoute", f = "TalririxRoute.kt", l = {397, 398}, m = "getHmpsOnRoute", v = 2)
+public final class GetHmpsOnRouteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final AnalyzedRoute analyzedRoute;
 
-    public GetHmpsOnRouteContinuation(AnalyzedRoute analyzedRoute, ec.c_2 completion) {
+    public GetHmpsOnRouteContinuation(AnalyzedRoute analyzedRoute, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.analyzedRoute = analyzedRoute;
     }

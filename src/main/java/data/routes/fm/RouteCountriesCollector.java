@@ -9,8 +9,8 @@ import app.location3.GeoUtils;
 import app.log2.AppLog;
 import app.settings4.CountryDetector;
 
-import ec.e_2;
-import ec.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -19,15 +19,15 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmcore.data.model.geohash.GeoHash;
 import nl.talririx.fmcore.data.routes.BaseRoute;
 
 import org.json.JSONException;
 
-import yb.b0_2;
-import yb.o_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import zb.w;
 
@@ -35,30 +35,30 @@ import zb.w;
  * Fills the AnalyzedRoute with geohashes, route parts and countries from its GPS path. All results
  * are written back only at the end.
  */
-@e_2(c = "nl.talririx.fmcore.data.routes.fm.TalririxRoute$1", f = "TalririxRoute.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class RouteCountriesCollector extends i_2 implements p {
+@DebugMetadata(c = "nl.talririx.fmcore.data.routes.fm.TalririxRoute$1", f = "TalririxRoute.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class RouteCountriesCollector extends SuspendLambda implements Function2 {
     public final AnalyzedRoute analyzedRoute;
 
-    public RouteCountriesCollector(AnalyzedRoute analyzedRoute, cc.e_2<? super RouteCountriesCollector> continuation) {
-        super(2, (cc.e_2) continuation);
+    public RouteCountriesCollector(AnalyzedRoute analyzedRoute, kotlin.coroutines.Continuation<? super RouteCountriesCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.analyzedRoute = analyzedRoute;
     }
 
     @Override
-    public final cc.e_2<b0_2> create(Object value, cc.e_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Each run gets a new instance bound to the same analyzedRoute. The value argument is
         // ignored.
-        return (cc.e_2<b0_2>) (cc.e_2) new RouteCountriesCollector(this.analyzedRoute, (cc.e_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RouteCountriesCollector(this.analyzedRoute, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RouteCountriesCollector) (Object) create(scope, (cc.e_2) continuation)).invokeSuspend(b0_2.a);
+        return ((RouteCountriesCollector) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o_2.b(result);
+        ResultKt.throwOnFailure(result);
         AnalyzedRoute analyzedRoute = this.analyzedRoute;
         Context context = analyzedRoute.context;
         HashSet<GeoHash> geoHashes = new HashSet<>();
@@ -122,6 +122,6 @@ public final class RouteCountriesCollector extends i_2 implements p {
         analyzedRoute.geoHashes7 = geoHashes7;
         analyzedRoute.countries = countries;
         analyzedRoute.allRouteParts = routeParts;
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package features.dash.onboarding;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BooleanIndexAction implements Function0<Integer> {
     public final boolean value;

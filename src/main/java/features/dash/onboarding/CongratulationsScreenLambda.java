@@ -5,10 +5,10 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.incident.screens.ConstantResultAction;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class CongratulationsScreenLambda implements Function2<Composer, Integer, Unit> {
     @Override

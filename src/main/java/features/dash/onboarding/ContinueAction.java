@@ -5,9 +5,9 @@ import androidx.compose.foundation.pager.PagerState;
 import app.core.async.BuildersKt;
 import app.core.async.CoroutineScope;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class ContinueAction implements Function0<Unit> {
     public final PagerState $pagerState;

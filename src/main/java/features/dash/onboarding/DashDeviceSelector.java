@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import nl.talririx.features.talvera.model.TripHistoryDeviceType;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class DashDeviceSelector implements Function1<Boolean, Unit> {
     public final Function1 $onDeviceSelected;

@@ -3,7 +3,7 @@ package features.dash.onboarding;
 import java.lang.annotation.Annotation;
 
 import app.serialization.unsigned.ComposableRoute;
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The serial name is not the class name. Serialization goes by this string, so renaming the class

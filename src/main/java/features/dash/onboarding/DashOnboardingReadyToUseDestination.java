@@ -2,12 +2,12 @@ package features.dash.onboarding;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 import serialization.TypedSerializer;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable
 @StabilityInferred(parameters = 1)

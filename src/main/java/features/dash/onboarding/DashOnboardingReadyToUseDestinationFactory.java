@@ -3,7 +3,7 @@ package features.dash.onboarding;
 import java.lang.annotation.Annotation;
 
 import app.serialization.unsigned.ComposableRoute;
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the serializer for the singleton ready-to-use destination, keyed by its fully qualified

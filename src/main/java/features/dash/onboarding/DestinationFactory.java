@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import app.serialization.unsigned.ObjectSerializer;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DestinationFactory implements Function0<ObjectSerializer<DashOnboardingViewPagerDestination>> {
     @Override

@@ -1,7 +1,7 @@
 package features.dash.onboarding;
 
-import coroutines.jvm.ContinuationImpl;
-import coroutines.jvm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.features.dash.onboarding.DashOnboardingViewModel", f = "DashOnboardingViewModel.kt", l = 87, m = "fetchDeviceType", v = 2)
 public final class FetchDeviceTypeContinuation extends ContinuationImpl {

@@ -11,9 +11,9 @@ import app.content.signal.ColorsKt2;
 import app.valsaza.ThemeLongValsaZa;
 import app.ui2.ThemeHelper;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class LaterButtonText implements Function2<Composer, Integer, Unit> {
     @Override

@@ -13,14 +13,14 @@ import androidx.navigation.compose.NavHostKt;
 
 import app.core.async.CoroutineScope;
 
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.features.dash.onboarding.DashOnboardingActivity;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class NavHostContent implements Function2<Composer, Integer, Unit> {
     public final DashOnboardingActivity this$0;

@@ -1,8 +1,8 @@
 package features.dash.onboarding;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Does nothing when invoked. Always returns Unit.

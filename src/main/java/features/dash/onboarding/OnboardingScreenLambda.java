@@ -5,11 +5,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import nl.talririx.features.talvera.model.TripHistoryDeviceType;
 
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class OnboardingScreenLambda implements Function2<Composer, Integer, Unit> {
     public final boolean $canContinue;

@@ -3,11 +3,11 @@ package features.dash.onboarding;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class ScreenParamsLambda implements Function2<Composer, Integer, Unit> {
     public final boolean $animatePhonePromotion;

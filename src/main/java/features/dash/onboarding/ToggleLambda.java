@@ -3,9 +3,9 @@ package features.dash.onboarding;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class ToggleLambda implements Function2<Composer, Integer, Unit> {
     public final boolean $checked;

@@ -2,7 +2,7 @@ package androidx.compose.animation.core;
 
 import androidx.navigation.NavHostController;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.core.coroutines.NavControllerKt;
 import app.feature.payment.PaymentMethodViewModel;
@@ -13,7 +13,7 @@ import norsavex.navigation.NorsavexEvent;
  * Dispatches on a. b_4 and c hold that case's arguments and are cast per case, so a wrong pairing
  * throws ClassCastException.
  */
-public final class b implements a_2 {
+public final class b implements Function0 {
     public final int a;
     public final Object b_4;
     public final Object c;
@@ -37,7 +37,7 @@ public final class b implements a_2 {
                 paymentMethodViewModel.setSelectedPaymentMethod(PaymentMethod2.KPN_PAY);
                 paymentMethodViewModel.enableKpnPay();
                 NavControllerKt.navigateSafelyToRoute(navHostController, NorsavexEvent.SkipEvent.INSTANCE, null);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

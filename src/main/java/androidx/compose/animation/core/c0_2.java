@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
  * b is cast to a case-specific type. It must match the a value given to the constructor, or invoke
  * throws.
  */
-public final class c0_2 implements nc.l_2 {
+public final class c0_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object b;
 
@@ -22,7 +22,7 @@ public final class c0_2 implements nc.l_2 {
         Object obj2 = this.b;
         switch (i) {
             case 0:
-                return SuspendAnimationKt.e((nc.l_2) obj2, (Long) obj);
+                return SuspendAnimationKt.e((kotlin.jvm.functions.Function1) obj2, (Long) obj);
             default:
                 return SliderKt.j((String) obj2, (SemanticsPropertyReceiver) obj);
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.IntOffset;
  * Holds no state besides a. 0 converts an IntOffset; any other value passes a TextLayoutResult to
  * TextKt.e.
  */
-public final class c1_2 implements nc.l_2 {
+public final class c1_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public c1_2(int i) {

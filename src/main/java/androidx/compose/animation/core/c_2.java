@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
  * a values 0 and 1 are fixed cases; all others fall to the semantics case. obj must match the
  * chosen case's type.
  */
-public final class c_2 implements nc.l_2 {
+public final class c_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public c_2(int i) {

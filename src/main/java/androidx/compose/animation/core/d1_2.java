@@ -8,7 +8,7 @@ import androidx.compose.ui.text.SaversKt;
 /**
  * Any a above 1 reaches the Context case. obj must match that case's type, or the cast throws.
  */
-public final class d1_2 implements nc.l_2 {
+public final class d1_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public d1_2(int i) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.callbacks2.CitsServiceImpl;
 import app.log2.AppLog;
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import org.slf4j.Logger;
 
@@ -18,7 +18,7 @@ import app.lazy.SingletonHolder;
  * a picks the action, and b_4 carries its target. Case 1 requires b_4 to be a no-argument
  * callback.
  */
-public final class f0_2 implements a_2 {
+public final class f0_2 implements Function0 {
     public final int a;
     public final Object b_4;
 
@@ -35,8 +35,8 @@ public final class f0_2 implements a_2 {
             case 0:
                 return Transition.c((Transition) obj);
             case 1:
-                ((a_2) obj).invoke();
-                return yb.b0_2.a;
+                ((Function0) obj).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
                 // Resend the route request when a route is still active
                 BaseCitsService citsService = (CitsServiceImpl) obj;
@@ -63,7 +63,7 @@ public final class f0_2 implements a_2 {
                     // Sent after both log entries, so they always precede the request.
                     RouteRequestHandler.sendRouteRequest(context, route);
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

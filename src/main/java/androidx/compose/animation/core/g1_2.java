@@ -2,7 +2,7 @@ package androidx.compose.animation.core;
 
 import androidx.compose.ui.geometry.Rect;
 
-public final class g1_2 implements nc.l_2 {
+public final class g1_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public g1_2(int i) {
@@ -19,7 +19,7 @@ public final class g1_2 implements nc.l_2 {
                 return VectorConvertersKt.r((Rect) obj);
             default:
                 ((Boolean) obj).booleanValue();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,14 +4,14 @@ import android.content.res.Resources;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.serialization.unsigned.a2_2;
 
 /**
  * b is cast per case, so its runtime type must match a. Any a above 2 expects Resources.
  */
-public final class i0 implements a_2 {
+public final class i0 implements Function0 {
     public final int a;
     public final Object b;
 
@@ -29,7 +29,7 @@ public final class i0 implements a_2 {
                 return Transition.d((Transition) obj);
             case 1:
                 ((MutableState) obj).setValue(Boolean.FALSE);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 md.g_2 descriptor = (md.g_2) obj;
                 // Passes the descriptor together with its own k field.

@@ -9,7 +9,7 @@ import nl.talririx.features.bledevices.models.data.dot.TalririxDot;
 /**
  * 0 and 1 are fixed cases; every other a expects DotData and throws on anything else.
  */
-public final class i1_2 implements nc.l_2 {
+public final class i1_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public i1_2(int i) {

@@ -2,7 +2,7 @@ package androidx.compose.animation.core;
 
 import androidx.compose.ui.text.SaversKt;
 
-public final class n0 implements nc.l_2 {
+public final class n0 implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public n0(int i) {

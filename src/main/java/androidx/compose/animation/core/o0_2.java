@@ -5,16 +5,16 @@ import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 
 import java.lang.annotation.Annotation;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation.routes.AutostartHome;
 
-import app.serialization.unsigned.r1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Takes no input. Every a above 2 builds the AutostartHome serializer.
  */
-public final class o0_2 implements a_2 {
+public final class o0_2 implements Function0 {
     public final int a;
 
     public o0_2(int i) {
@@ -33,7 +33,7 @@ public final class o0_2 implements a_2 {
             default:
                 // The name string identifies AutostartHome in its encoded form, so changing it
                 // changes what decodes. The empty array attaches no annotations.
-                return new r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAutoStartNavigationRoute.AutostartHome", AutostartHome.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAutoStartNavigationRoute.AutostartHome", AutostartHome.INSTANCE, new Annotation[0]);
         }
     }
 }

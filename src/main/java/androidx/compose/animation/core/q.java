@@ -8,7 +8,7 @@ import app.settings.extra.PrivacyViewModel;
 /**
  * b and c are cast per case, so their types must match a.
  */
-public final class q implements nc.l_2 {
+public final class q implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object b;
     public final Object c;
@@ -35,7 +35,7 @@ public final class q implements nc.l_2 {
                 if (((AnnotatedString.Range<String>) zb.w.U(annotatedString.getStringAnnotations("link_tag", intValue, intValue))) != null) {
                     privacyViewModel.openPrivacyPolicy();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,13 +2,13 @@ package androidx.compose.animation.core;
 
 import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * For case 0, b must be a SeekableTransitionState. For any other a, it must be a
  * SafeActivityEmbeddingComponentProvider.
  */
-public final class s implements a_2 {
+public final class s implements Function0 {
     public final int a;
     public final Object b;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * b is the fixed receiver and obj the call-time argument: a Long for case 0, a List otherwise.
  */
-public final class u implements nc.l_2 {
+public final class u implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object b;
 

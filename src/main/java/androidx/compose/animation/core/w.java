@@ -3,13 +3,13 @@ package androidx.compose.animation.core;
 import androidx.compose.foundation.lazy.layout.LazyLayoutKt;
 import androidx.compose.runtime.State;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Case 0 requires the State to be an AnimationState or the cast throws. Other cases accept any
  * State.
  */
-public final class w implements a_2 {
+public final class w implements Function0 {
     public final int a;
     public final State b;
 

@@ -1,6 +1,6 @@
 package androidx.compose.animation.core;
 
-public final class y implements nc.l_2 {
+public final class y implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public y(int i) {
@@ -18,7 +18,7 @@ public final class y implements nc.l_2 {
                 return SuspendAnimationKt.f((AnimationScope) obj);
             case 1:
                 ((Boolean) obj).booleanValue();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return obj;
         }

@@ -6,9 +6,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument lambda holder; kind 0 uses the captured object as a horizontal alignment, and any

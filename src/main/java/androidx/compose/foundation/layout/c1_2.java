@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.clicklisteners.BottomSheetLambda;
 
-import functions2.Function2;
-import functions2.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import map.MapFragment;
 
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import theme3.ThemeKt;
 

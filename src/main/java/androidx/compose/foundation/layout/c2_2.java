@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.InspectorInfo;
 
 import app.analytics2.AnalyticsLogger;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Pair;
 
@@ -14,7 +14,7 @@ import app.settings5.AppPreferences;
 
 import settings.AppStateViewModel;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument lambda holder; kind 0 feeds inspector info, and any other kind handles the force

@@ -6,8 +6,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import functions2.Function2;
-import functions2.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two-argument lambda holder; kind 0 aligns with the captured Alignment, and any other kind

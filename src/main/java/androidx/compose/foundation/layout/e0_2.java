@@ -2,8 +2,8 @@ package androidx.compose.foundation.layout;
 
 import androidx.compose.runtime.Composer;
 
-import functions2.Function2;
-import functions2.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable callback that passes the captured overflow state and content to

@@ -7,7 +7,7 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument lambda holder; kind 0 sets up the insets holder for a view inside a

@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
 import androidx.core.view.c0_2;
 
-import functions2.Function1;
-import functions2.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument lambda holder; kind 0 builds overflow content from the state, and any other kind

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.LayoutDirection;
 import app.ui.dimens.Dimensions;
 import app.ui.dimens.LocalDimensions;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument lambda holder; kind 0 computes an arrangement from an Integer and a layout

@@ -11,8 +11,8 @@ import coroutines.DispatcherProvider;
 
 import dispatch.DispatcherLoader;
 
-import functions2.Function1;
-import functions2.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import nl.talririx.parking.domain.model.Parking4411Location;
 
 import scheduling.Dispatcher;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument lambda holder; kind 0 builds flow row overflow content, and any other kind handles

@@ -4,7 +4,7 @@ import android.view.WindowInsetsAnimationController;
 
 import concurrency.ExecutionContext;
 
-import functions2.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument callback that forwards an error, the insets animation controller and an execution

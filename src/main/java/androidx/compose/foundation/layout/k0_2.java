@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.layout.Placeable;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless placement callback that forwards its scope to DerivedHeightModifierNode.c.

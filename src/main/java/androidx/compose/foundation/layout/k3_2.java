@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout;
 
 import androidx.compose.runtime.retain.RetainedValuesStoreRegistry;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument lambda holder selected by kind: window insets, retained values, or integer

@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.layout.SubcomposeMeasureScope;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that measures flow line items by index with the captured scope and policy.

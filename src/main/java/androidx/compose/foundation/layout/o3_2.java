@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout;
 import androidx.room.support.AutoClosingRoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument lambda holder selected by kind: window insets, the auto-closing database, or

@@ -59,7 +59,7 @@ class q1(
                 // The GPS state is forwarded at once. Every other state waits TopNotificationDelay
                 // before the configuration is updated and the notification is rechecked.
                 if (stateKey != BottomSheetState2.GPS) {
-                    val defaultDispatcher = zc.u0_2.a
+                    val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
                     manager.reportTimer = ed.r_2.a.launchInScope {
                         delay(TopNotificationDelay)
                         manager.updatedTopNotificationConfiguration.k(null, stateKey)

@@ -19,17 +19,17 @@ import kotlin.Pair;
 import map.MapFragment;
 import map.ReportVisibilityLambda;
 
-import functions2.p;
-import functions2.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Two-argument callback whose body depends on a. Id 0 forwards to FlowRowOverflow.Companion.e. Any
  * other id composes report content with b as a MapFragment and c as a MutableState. b and c must
  * match the chosen case, or the casts throw ClassCastException.
  */
-public final class s1_2 implements p {
+public final class s1_2 implements Function2 {
     // Selects which lambda body invoke runs.
     public final int a;
     public final Object b;
@@ -49,7 +49,7 @@ public final class s1_2 implements p {
         switch (id) {
             case 0:
                 return ((FlowRowOverflow.Companion) null)
-                        .e((FlowLayoutOverflowState) b, (q) c, (Composer) first, (Integer) second);
+                        .e((FlowLayoutOverflowState) b, (Function3) c, (Composer) first, (Integer) second);
             default:
                 {
                     MapFragment fragment = (MapFragment) b;
@@ -71,7 +71,7 @@ public final class s1_2 implements p {
                         // instead of the inherited value.
                         CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provide(composer.consume(CompositionLocalsKt.getLocalDensity()),
                                 1.0F, localDensity),
-                                (p) ComposableLambdaKt.rememberComposableLambda(-1395765135, true, new ReportVisibilityLambda(fragment, state),
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1395765135, true, new ReportVisibilityLambda(fragment, state),
                                 composer, 54), composer, ProvidedValue.$stable | 0x30);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -79,7 +79,7 @@ public final class s1_2 implements p {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -5,27 +5,27 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions2.a_2;
-import functions2.p;
-import functions2.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import composables.texts.ClickOrToastAction;
 import composables.texts.DefaultTextFieldSlot;
 
-import yb.b0_2;
-import yb.g_2;
+import kotlin.Unit;
+import kotlin.Function;
 
 /**
  * Two-argument callback. Id 0 forwards to FlowRowOverflow.Companion.c. Any other id draws an
  * optional trailing icon button, with b as the icon content and c as the click function.
  */
-public final class t1_2 implements p {
+public final class t1_2 implements Function2 {
     // Selects which lambda body invoke runs.
     public final int a;
     public final Object b;
-    public final g_2 c;
+    public final Function c;
 
-    public t1_2(int id, Object first, g_2 function) {
+    public t1_2(int id, Object first, Function function) {
         a = id;
         b = first;
         c = function;
@@ -36,11 +36,11 @@ public final class t1_2 implements p {
         switch (a) {
             case 0:
                 return ((FlowRowOverflow.Companion) null)
-                        .c((FlowLayoutOverflowState) this.b, (q) this.c, (Composer) first, (Integer) second);
+                        .c((FlowLayoutOverflowState) this.b, (Function3) this.c, (Composer) first, (Integer) second);
             default:
                 {
-                    p trailingIcon = (p) this.b;
-                    a_2 onTrailingIconClick = (a_2) this.c;
+                    Function2 trailingIcon = (Function2) this.b;
+                    Function0 onTrailingIconClick = (Function0) this.c;
                     Composer composer = (Composer) first;
                     int intValue = (Integer) second;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -65,8 +65,8 @@ public final class t1_2 implements p {
                                 onClick = new ClickOrToastAction(onTrailingIconClick, 0);
                                 composer.updateRememberedValue(onClick);
                             }
-                            IconButtonKt.IconButton((a_2) onClick, null, false, null, null, null,
-                                    (p) ComposableLambdaKt.rememberComposableLambda(707444482, true, new DefaultTextFieldSlot(trailingIcon),
+                            IconButtonKt.IconButton((Function0) onClick, null, false, null, null, null,
+                                    (Function2) ComposableLambdaKt.rememberComposableLambda(707444482, true, new DefaultTextFieldSlot(trailingIcon),
                                     composer, 54), composer, 1572864, 62);
                             composer.endReplaceGroup();
                         }
@@ -76,7 +76,7 @@ public final class t1_2 implements p {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,13 +2,13 @@ package androidx.compose.foundation.layout;
 
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 
-import functions2.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One-argument callback. Id 0 forwards to FlowRowOverflow.Companion.d with b as the q. Any other
  * id calls SnapshotMutableStateImpl.a with b as the state.
  */
-public final class u1_2 implements nc.l_2 {
+public final class u1_2 implements kotlin.jvm.functions.Function1 {
     // Selects which lambda body invoke runs.
     public final int a;
     public final Object b;
@@ -24,7 +24,7 @@ public final class u1_2 implements nc.l_2 {
         Object target = this.b;
         switch (id) {
             case 0:
-                return ((FlowRowOverflow.Companion) null).d((q) target, (FlowLayoutOverflowState) value);
+                return ((FlowRowOverflow.Companion) null).d((Function3) target, (FlowLayoutOverflowState) value);
             default:
                 return SnapshotMutableStateImpl.a((SnapshotMutableStateImpl) target, value);
         }

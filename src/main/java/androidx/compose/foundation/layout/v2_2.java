@@ -7,13 +7,13 @@ import app.databinding.SearchScreenBinding;
 
 import app.notification2.EarlyWarningService;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * One-argument callback chosen by a. Id 0 places a Measurable, 1 toggles the search action view,
  * and any other id feeds a value to EarlyWarningService.
  */
-public final class v2_2 implements nc.l_2 {
+public final class v2_2 implements kotlin.jvm.functions.Function1 {
     // Selects which lambda body invoke runs.
     public final int a;
     public final Object b;
@@ -37,7 +37,7 @@ public final class v2_2 implements nc.l_2 {
                     Boolean disabled = (Boolean) value;
                     // The action view is enabled exactly when the flag is false.
                     binding.content.actionView.setEnabled(!disabled);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -45,7 +45,7 @@ public final class v2_2 implements nc.l_2 {
                     // Stored before refresh so that refresh sees the new value.
                     service.currentValue = (Integer) value;
                     service.refresh();
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,15 +2,15 @@ package androidx.compose.foundation.layout;
 
 import app.settings.alerts.SettingsAlertsViewModel;
 
-import functions2.q;
+import kotlin.jvm.functions.Function3;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * One-argument callback. Id 0 forwards to ContextualFlowColumnOverflow.Companion.d. Any other id
  * refreshes the SettingsAlertsViewModel and ignores value.
  */
-public final class w implements nc.l_2 {
+public final class w implements kotlin.jvm.functions.Function1 {
     // Selects which lambda body invoke runs.
     public final int a;
     public final Object b;
@@ -26,17 +26,17 @@ public final class w implements nc.l_2 {
         Object target = this.b;
         switch (id) {
             case 0:
-                return ((ContextualFlowColumnOverflow.Companion) null).d((q) target, (FlowLayoutOverflowState) value);
+                return ((ContextualFlowColumnOverflow.Companion) null).d((Function3) target, (FlowLayoutOverflowState) value);
             default:
                 {
                     SettingsAlertsViewModel viewModel = (SettingsAlertsViewModel) target;
                     // Refresh runs first, so FALSE is the last value this callback hands to
                     // alertsState.
                     viewModel.refreshState();
-                    cd.y1_2 alertsState = viewModel.alertsState;
+                    kotlinx.coroutines.flow.MutableStateFlow alertsState = viewModel.alertsState;
                     Boolean reset = Boolean.FALSE;
                     alertsState.k(null, reset);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

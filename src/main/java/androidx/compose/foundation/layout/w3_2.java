@@ -3,13 +3,13 @@ package androidx.compose.foundation.layout;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import functions2.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument adapter to WindowInsetsSizeKt.d. Arguments must be WindowInsets, LayoutDirection
  * and Density, in that order.
  */
-public final class w3_2 implements q {
+public final class w3_2 implements Function3 {
     @Override
     public final Object invoke(Object insets, Object layoutDirection, Object density) {
         return WindowInsetsSizeKt.d((WindowInsets) insets, (LayoutDirection) layoutDirection, (Density) density);

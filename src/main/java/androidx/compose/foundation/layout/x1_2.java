@@ -3,15 +3,15 @@ package androidx.compose.foundation.layout;
 import android.content.Context;
 import android.widget.Toast;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * No-argument callback. Id 0 calls FlowRowOverflowScopeImpl.a. Any other id shows a short "Back"
  * toast, with b as the Context.
  */
-public final class x1_2 implements a_2 {
+public final class x1_2 implements Function0 {
     // Selects which lambda body invoke runs.
     public final int a;
     public final Object b;
@@ -30,7 +30,7 @@ public final class x1_2 implements a_2 {
                 return FlowRowOverflowScopeImpl.a((FlowRowOverflowScopeImpl) target);
             default:
                 Toast.makeText((Context) target, "Back", 0).show();
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

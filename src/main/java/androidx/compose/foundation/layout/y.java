@@ -2,21 +2,21 @@ package androidx.compose.foundation.layout;
 
 import androidx.compose.runtime.Composer;
 
-import functions2.p;
-import functions2.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Stored two-argument callback. It passes the saved state and q, plus the composer and changed
  * flags, to ContextualFlowColumnOverflow.Companion.c.
  */
-public final class y implements p {
+public final class y implements Function2 {
     public final FlowLayoutOverflowState a;
-    public final q b;
+    public final Function3 b;
 
     /**
      * Takes (overflow, state) but stores them as a = state, b = overflow.
      */
-    public y(q overflow, FlowLayoutOverflowState overflowState) {
+    public y(Function3 overflow, FlowLayoutOverflowState overflowState) {
         this.a = overflowState;
         this.b = overflow;
     }

@@ -10,17 +10,17 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Density;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Two-argument callback. Id 0 forwards to WindowInsetsSizeKt.c, 1 is an empty top app bar slot,
  * and any other id draws a close icon for the trip logging settings.
  */
-public final class y3_2 implements p {
+public final class y3_2 implements Function2 {
     // Selects which lambda body invoke runs.
     public final int a;
 
@@ -49,7 +49,7 @@ public final class y3_2 implements p {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -83,7 +83,7 @@ public final class y3_2 implements p {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

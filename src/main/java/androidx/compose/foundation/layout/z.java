@@ -4,22 +4,22 @@ import android.location.Location;
 
 import androidx.compose.runtime.Composer;
 
-import functions2.p;
-import functions2.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
 import melsavik.RouteCalculationCallback;
 import app.melsavik.MelsaVikRouteManager;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Two-argument callback. Id 0 forwards to ContextualFlowColumnOverflow.Companion.b. Any other id
  * requests a route suggestion for a Destination and name, with b as the route manager and c as the
  * Location.
  */
-public final class z implements p {
+public final class z implements Function2 {
     // Selects which lambda body invoke runs.
     public final int a;
     public final Object b;
@@ -39,7 +39,7 @@ public final class z implements p {
         switch (id) {
             case 0:
                 return ((ContextualFlowColumnOverflow.Companion) null)
-                        .b((FlowLayoutOverflowState) b, (q) c, (Composer) first, (Integer) second);
+                        .b((FlowLayoutOverflowState) b, (Function3) c, (Composer) first, (Integer) second);
             default:
                 {
                     MelsaVikRouteManager manager = (MelsaVikRouteManager) b;
@@ -49,16 +49,16 @@ public final class z implements p {
                     // A null destination passes a null location rather than failing here. When the
                     // call returns null, the listener gets onMelsaVikFailed. With no
                     // listener set, nothing is reported.
-                    if ((b0_2) com.pelteno.insider.v3_2.c(destination,
+                    if ((Unit) com.pelteno.insider.v3_2.c(destination,
                             destination != null ? destination.getLocation() : null, name, new RouteCalculationCallback(manager, location, name))
                             == null) {
                         MelsaVikRouteManager.Listener listener = manager.listener;
                         if (listener != null) {
                             listener.onMelsaVikFailed();
-                            b0_2 result = b0_2.a;
+                            Unit result = Unit.INSTANCE;
                         }
                     }
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

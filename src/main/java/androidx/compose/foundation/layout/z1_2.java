@@ -20,13 +20,13 @@ import settings.MyVehicleViewModel;
 
 import app.vehicle.VehicleProfileStore;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * One-argument callback chosen by a. Ids 0 and 1 forward to Compose helpers, 2 toggles the trailer
  * on the current vehicle profile, and any other id filters a LiveData list by a set of keys.
  */
-public final class z1_2 implements nc.l_2 {
+public final class z1_2 implements kotlin.jvm.functions.Function1 {
     // Selects which lambda body invoke runs.
     public final int a;
     public final Object b_4;
@@ -49,7 +49,7 @@ public final class z1_2 implements nc.l_2 {
                 {
                     MyVehicleViewModel viewModel = (MyVehicleViewModel) target;
                     boolean booleanValue = (Boolean) value;
-                    cd.y1_2 trailerState = viewModel.trailerEnabledState;
+                    kotlinx.coroutines.flow.MutableStateFlow trailerState = viewModel.trailerEnabledState;
                     VehicleProfileStore store = viewModel.vehicleRepository;
                     BaseVehicleProfile currentProfile = store.currentProfile;
                     // Only car profiles take the trailer flag. For other profiles nothing is
@@ -67,11 +67,11 @@ public final class z1_2 implements nc.l_2 {
                     // A null trailer flag counts as false.
                     Boolean isTrailerEnabled = store.currentProfile.getIsTrailerEnabled();
                     c_2.a(isTrailerEnabled != null ? isTrailerEnabled.booleanValue() : false, trailerState, null);
-                    cd.y1_2 uiState = viewModel.uiStateFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.uiStateFlow;
                     // UI state is rebuilt from its current value using the trailer state's value.
                     // A current value of another type fails the cast.
                     uiState.k(null, MyVehicleViewModel.MyVehicleUIState.copy$default((MyVehicleViewModel.MyVehicleUIState) uiState.getValue(), null, (Boolean) trailerState.getValue(), false, 11));
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -90,7 +90,7 @@ public final class z1_2 implements nc.l_2 {
                         }
                     }
                     data.setValue(zb.w.B0(list));
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

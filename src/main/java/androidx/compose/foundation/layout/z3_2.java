@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.Density;
 
-import functions2.a_2;
-import functions2.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.features.talvera.model.TripHistoryDeviceType;
 
@@ -16,13 +16,13 @@ import serialization2.KindValueProvider;
 
 import app.talvera.settings.TripHistoryDeviceTypeBottomSheetKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Two-argument callback. Id 0 forwards to WindowInsetsSizeKt.b. Any other id shows the trip
  * history device type bottom sheet with Phone preselected.
  */
-public final class z3_2 implements p {
+public final class z3_2 implements Function2 {
     // Selects which lambda body invoke runs.
     public final int a;
 
@@ -56,7 +56,7 @@ public final class z3_2 implements p {
                             rememberedDismiss = new KindValueProvider(1);
                             composer.updateRememberedValue(rememberedDismiss);
                         }
-                        a_2 onDismiss = (a_2) rememberedDismiss;
+                        Function0 onDismiss = (Function0) rememberedDismiss;
                         Object rememberedSelect = composer.rememberedValue();
                         if (rememberedSelect == companion.getEmpty()) {
                             rememberedSelect = new u8_2(2);
@@ -64,14 +64,14 @@ public final class z3_2 implements p {
                         }
                         // The dismiss and select callbacks keep the same instances across
                         // recompositions, since they are never recreated once stored.
-                        TripHistoryDeviceTypeBottomSheetKt.TripHistoryDeviceTypeBottomSheet(onDismiss, phone, (nc.l_2) rememberedSelect, state, composer, 438);
+                        TripHistoryDeviceTypeBottomSheetKt.TripHistoryDeviceTypeBottomSheet(onDismiss, phone, (kotlin.jvm.functions.Function1) rememberedSelect, state, composer, 438);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

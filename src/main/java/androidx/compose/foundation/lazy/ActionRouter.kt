@@ -37,7 +37,7 @@ public class ActionRouter(val target: Any, val caseId: Int) : Function1<Any?, An
 		return Unit
 		 }
 			else -> {
-		val polymorphicSource = (this.target as kd.d_2)
+		val polymorphicSource = (this.target as kotlinx.serialization.PolymorphicSerializer)
 		val polymorphicDecodableType = (p1 as md.a_2)
 		// Elements are added in order: "type" first, then "value".
 		md.a_2.a(polymorphicDecodableType, "type", od.o2_2.b)

@@ -5,13 +5,13 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import java.util.List;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument function; the case chosen by a decides whether the argument is treated as a List
  * or as a semantics receiver.
  */
-public final class a0_2 implements l_2 {
+public final class a0_2 implements Function1 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
 

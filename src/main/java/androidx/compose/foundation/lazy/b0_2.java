@@ -4,7 +4,7 @@ import app.talvera.onboarding.TalveRaOnboardingViewModel;
 
 import app.vehicle.VehicleProfileStore;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.features.talvera.onboarding.TalveRaOnBoardingActivity;
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile;
@@ -15,7 +15,7 @@ import route.reports.ReportsOnRouteManager;
  * One-argument callback with a captured object in b_4; a picks the body and so fixes the type b_4
  * must have.
  */
-public final class b0_2 implements l_2 {
+public final class b0_2 implements Function1 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
     public final Object b_4;
@@ -39,13 +39,13 @@ public final class b0_2 implements l_2 {
                 if (baseVehicleProfile == null) {
                     ((TalveRaOnboardingViewModel) activity.viewModel.getValue()).vehicleProfile.setValue(((VehicleProfileStore) VehicleProfileStore.INSTANCE.getInstance(activity)).currentProfile);
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ReportsOnRouteManager manager = (ReportsOnRouteManager) this.b_4;
                 Throwable error = (Throwable) obj;
                 // Any error leads to a reload of reports for the manager's selected route.
                 manager.loadReports(manager.selectedRoute);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -14,7 +14,7 @@ import proactions.ProActions;
  * Two-argument function: case 0 saves list state; any other value renders the thank-you screen
  * with the default pro type.
  */
-public final class d0 implements nc.p {
+public final class d0 implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
 
@@ -44,14 +44,14 @@ public final class d0 implements nc.p {
                         rememberedValue = new ProActions(1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ProThankYouScreenKt.ProThankYouScreen(null, proType, (nc.a_2) rememberedValue, composer, 432);
+                    ProThankYouScreenKt.ProThankYouScreen(null, proType, (kotlin.jvm.functions.Function0) rememberedValue, composer, 432);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

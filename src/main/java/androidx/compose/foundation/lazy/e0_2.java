@@ -4,13 +4,13 @@ import java.util.List;
 
 import app.norsavex.ui.NorsavexViewModel;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Case 0 restores list state for a prefetch strategy; otherwise the Boolean argument goes to the
  * norsavex view model's loading flag.
  */
-public final class e0_2 implements l_2 {
+public final class e0_2 implements Function1 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
     public final Object b;
@@ -27,7 +27,7 @@ public final class e0_2 implements l_2 {
                 return ((LazyListState.Companion) null).d((LazyListPrefetchStrategy) this.b, (List) obj);
             default:
                 ((NorsavexViewModel) this.b).setLoading((Boolean) obj);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
 import androidx.core.view.c0_2;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback with a captured b: case 1 needs a RangeSliderState and the default case a MutableState,
  * so a and b must be paired accordingly.
  */
-public final class i_2 implements l_2 {
+public final class i_2 implements Function1 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
     public final Object b;
@@ -33,7 +33,7 @@ public final class i_2 implements l_2 {
                 MutableState sizeState = (MutableState) this.b;
                 // Hands the measured size to the helper together with the state that stores it.
                 c0_2.b((IntSize) obj, sizeState);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

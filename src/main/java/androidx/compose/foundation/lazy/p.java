@@ -16,7 +16,7 @@ import app.lazy.SingletonHolder;
 
 import app.core.coroutines.NavControllerKt;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.features.onboarding.composables.OnboardingActivity;
 import nl.talririx.models.data.account.UserAccountFM;
@@ -26,7 +26,7 @@ import norsavex.navigation.NorsavexEvent;
 /**
  * No-argument action with three captured values whose types depend on a.
  */
-public final class p implements a_2 {
+public final class p implements Function0 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
     public final Object b;
@@ -76,7 +76,7 @@ public final class p implements a_2 {
                     intent.putExtra("extra_navigate_to", "navigate_to_register");
                     context.startActivity(intent);
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

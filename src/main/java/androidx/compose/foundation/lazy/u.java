@@ -3,13 +3,13 @@ package androidx.compose.foundation.lazy;
 import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode;
 import androidx.compose.ui.draganddrop.DragAndDropEvent;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument function; in the default case b must be another one-argument callback that takes a
  * Float.
  */
-public final class u implements l_2 {
+public final class u implements Function1 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
     public final Object b;
@@ -27,13 +27,13 @@ public final class u implements l_2 {
             case 1:
                 return TextFieldDecoratorModifierNode.e((TextFieldDecoratorModifierNode) this.b, (DragAndDropEvent) obj);
             default:
-                l_2 callback = (l_2) this.b;
+                Function1 callback = (Function1) this.b;
                 Float value = (Float) obj;
                 // Unboxing throws NullPointerException on a null value, so null never reaches the
                 // callback.
                 value.floatValue();
                 callback.invoke(value);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.saveable.SaverScope;
 /**
  * Case 0 saves list state; any other value returns the window insets for the composable.
  */
-public final class z implements nc.p {
+public final class z implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
 

@@ -8,10 +8,10 @@ import androidx.work.impl.utils.StatusRunnable;
 
 import nl.talririx.views.nightmode.NightmodeToolbar;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Runs one of several single-argument bodies, chosen by the index in field a.
-public final class f0_2 implements nc.l_2 {
+public final class f0_2 implements kotlin.jvm.functions.Function1 {
   public final int a;
   public final Object b;
 
@@ -37,7 +37,7 @@ public final class f0_2 implements nc.l_2 {
         // Unboxing throws NullPointerException if value is null.
         final boolean nightMode = ((Boolean)value).booleanValue();
         toolbar.applyNightmode(nightMode);
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -7,12 +7,12 @@ import autostart.AutoStartViewModel;
 
 import dialogs.ConfirmationDialogViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-import app.core.async.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Runs one of several single-argument bodies, chosen by the index in field a.
-public final class h0_2 implements nc.l_2 {
+public final class h0_2 implements kotlin.jvm.functions.Function1 {
   public final int a;
   public final Object b;
   public final Object c;
@@ -28,7 +28,7 @@ public final class h0_2 implements nc.l_2 {
     // Kind 0 treats b as e0_2 and c as TooltipState; every other kind uses the auto-start branch.
     switch (a) {
       case 0: {
-        return BasicTooltipKt.e((e0_2) b, (TooltipState) this.c, (FocusState) value);
+        return BasicTooltipKt.e((CoroutineScope) b, (TooltipState) this.c, (FocusState) value);
       }
 
       default: {
@@ -37,7 +37,7 @@ public final class h0_2 implements nc.l_2 {
         // Unboxing throws NullPointerException on a null value.
         final boolean autoStart = (Boolean) value;
         model.onAutoStartWithDeviceChanged(autoStart, dialog);
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -2,7 +2,7 @@ package androidx.compose.material3.internal;
 
 import androidx.compose.ui.layout.Placeable;
 
-public final class i_2 implements nc.l_2 {
+public final class i_2 implements kotlin.jvm.functions.Function1 {
   public final Placeable a;
   public final int b;
 

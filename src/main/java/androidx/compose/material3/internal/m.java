@@ -1,8 +1,8 @@
 package androidx.compose.material3.internal;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.parking.data.database.ParkingDatabase_Impl;
 
@@ -10,10 +10,10 @@ import reports.TestReportViewModel;
 
 import composables.settings.sound.SoundViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Runs one of several no-argument bodies, chosen by the index in field a.
-public final class m implements a_2 {
+public final class m implements Function0 {
   public final int a;
   public final Object b;
 
@@ -36,17 +36,17 @@ public final class m implements a_2 {
 
       case 2:  {
         ((TestReportViewModel) this.b).runStationaryVehicleTest();
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
 
       default: {
-        final y1_2 flow = ((SoundViewModel) this.b).ttsInstallNeededFlow;
+        final MutableStateFlow flow = ((SoundViewModel) this.b).ttsInstallNeededFlow;
         final Boolean value = false;
         // Throws NullPointerException here if the flow is null, before any value is written.
         flow.getClass();
         // Publishes false to ttsInstallNeededFlow.
         flow.k(null, value);
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

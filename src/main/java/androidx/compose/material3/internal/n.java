@@ -1,16 +1,16 @@
 package androidx.compose.material3.internal;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.fmcore.data.model.reports.IncidentType;
 import nl.talririx.parking.data.database.ParkingDatabase_Impl;
 
 import reports.TestReportViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Runs one of several no-argument bodies, chosen by the index in field a.
-public final class n implements a_2 {
+public final class n implements Function0 {
   public final int a;
   public final Object b;
 
@@ -34,12 +34,12 @@ public final class n implements a_2 {
       case 2: {
         // Only the incident type is set; the other arguments are null and 1019 is passed as given.
         TestReportViewModel.runIncidentTest((TestReportViewModel) b, null, null, IncidentType.OBSTACLE, null, null, null, null, 1019);
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
 
       default: {
-        ((a_2)b).invoke();
-        return b0_2.a;
+        ((Function0)b).invoke();
+        return Unit.INSTANCE;
       }
     }
   }

@@ -1,8 +1,8 @@
 package androidx.compose.material3.internal;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.fmcore.data.model.reports.IncidentType;
 import nl.talririx.parking.data.database.location.ParkingLocationDatabase_Impl;
@@ -13,10 +13,10 @@ import settings.CalendarSettingsViewModel;
 
 import app.dialog2.ButtonSheet;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Runs one of several no-argument bodies, chosen by the index in field a.
-public final class o_2 implements a_2 {
+public final class o_2 implements Function0 {
   public final int a;
   public final Object b_4;
 
@@ -35,7 +35,7 @@ public final class o_2 implements a_2 {
 
       case 1: {
         ((ButtonSheet) this.b_4).dismiss();
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
 
       case 2: {
@@ -44,11 +44,11 @@ public final class o_2 implements a_2 {
 
       case 3: {
         TestReportViewModel.runIncidentTest((TestReportViewModel) b_4, null, null, IncidentType.ROAD_CLOSURE, null, null, null, null, 1019);
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
 
       default: {
-        final y1_2 flow = ((CalendarSettingsViewModel) b_4).calendarState;
+        final MutableStateFlow flow = ((CalendarSettingsViewModel) b_4).calendarState;
         // The current state is read only for the null check below; the new state depends on the
         // link state alone.
         final CalendarSettingsViewModel.CalendarUIState current = (CalendarSettingsViewModel.CalendarUIState) flow.getValue();
@@ -57,7 +57,7 @@ public final class o_2 implements a_2 {
         // Replaces the whole UI state with one built from the Unknown link state.
         final CalendarSettingsViewModel.CalendarUIState viewState = CalendarSettingsViewModel.CalendarUIState.of((CalendarSettingsViewModel.CalendarLinkState) state);
         flow.k(null, viewState);
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -8,12 +8,12 @@ import android.provider.Settings;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.ActivityResultLauncher;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Runs one of several no-argument bodies, chosen by the index in field a.
-public final class p implements a_2 {
+public final class p implements Function0 {
   public final int a;
   public final Object b;
   public final Object c;
@@ -43,7 +43,7 @@ public final class p implements a_2 {
             Uri.parse("package:" + activity.getPackageName()));
 
         launcher.launch(intent);
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -1,18 +1,18 @@
 package androidx.compose.material3.internal;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class r_2 implements nc.l_2 {
-  public final nc.l_2 a;
-  public final a_2 b;
-  public final a_2 c;
-  public final nc.l_2 d;
+public final class r_2 implements kotlin.jvm.functions.Function1 {
+  public final kotlin.jvm.functions.Function1 a;
+  public final Function0 b;
+  public final Function0 c;
+  public final kotlin.jvm.functions.Function1 d;
 
   /**
    * Constructor order differs from field order; invoke passes mapper, defaultValue, supplier,
    * transform, then the value.
    */
-  public r_2(final a_2 defaultValue, final nc.l_2 mapper, final nc.l_2 transform, final a_2 supplier) {
+  public r_2(final Function0 defaultValue, final kotlin.jvm.functions.Function1 mapper, final kotlin.jvm.functions.Function1 transform, final Function0 supplier) {
     this.a = mapper;
     this.b = defaultValue;
     this.c = supplier;

@@ -7,21 +7,21 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.CancelWorkRunnable;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.UUID;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.permissions.PermissionChecker;
 
 import settings.CalendarSettingsViewModel;
 import settings.ComposeLambdaHolder;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Runs one of several no-argument bodies, chosen by the index in field a.
-public final class u implements a_2 {
+public final class u implements Function0 {
   public final int a;
   public final Object b_4;
   public final Object c;
@@ -47,7 +47,7 @@ public final class u implements a_2 {
       default: {
         final CalendarSettingsViewModel self = (CalendarSettingsViewModel) b_4;
         final Activity activity = (Activity) c;
-        final y1_2 flow = self.calendarState;
+        final MutableStateFlow flow = self.calendarState;
 
         // When the permission is already held, this branch publishes the Denied link state and
         // requests nothing.
@@ -77,7 +77,7 @@ public final class u implements a_2 {
         }
 
         // All three calendar outcomes return b0_2.a.
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

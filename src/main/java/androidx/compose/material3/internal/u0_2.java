@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 
 import marketing.MarketingPlatform;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.fmcore.service.lookahead.filter.EventsAheadOnRoadFilter;
 import nl.talririx.services.autostart.AutoStartDetectionService;
@@ -21,12 +21,12 @@ import onboarding.OnboardingViewModel;
 
 import app.settings.navigation.OtherReportType;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 import zb.j0_2;
 
 // Runs one of several no-argument bodies, chosen by the index in field a.
-public final class u0_2 implements a_2 {
+public final class u0_2 implements Function0 {
   public final int a;
   public final Object b;
 
@@ -48,14 +48,14 @@ public final class u0_2 implements a_2 {
       }
 
       case 2: {
-        ((nc.l_2)b).invoke(OtherReportType.instance);
-        return b0_2.a;
+        ((kotlin.jvm.functions.Function1)b).invoke(OtherReportType.instance);
+        return Unit.INSTANCE;
       }
 
       case 3: {
         final Context context = (Context) b;
         ContextExtensionsKt.openInvoices(context);
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
 
       case 4: {
@@ -66,7 +66,7 @@ public final class u0_2 implements a_2 {
         final TrackingEvent event = new TrackingEvent("onboarding_app_logingoogle");
         event.label = "onboarding_app_logingoogle";
         platform.addItem(event);
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
 
       default: {

@@ -1,10 +1,10 @@
 package androidx.compose.material3.internal;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class y implements a_2 {
+public final class y implements Function0 {
   public final int a;
 
   public y(final int kind) {
@@ -20,7 +20,7 @@ public final class y implements a_2 {
       }
 
       default: {
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

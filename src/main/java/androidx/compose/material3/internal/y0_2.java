@@ -8,10 +8,10 @@ import app.navigation4.NavigationDirection;
 
 import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Runs one of several single-argument bodies, chosen by the index in field a.
-public final class y0_2 implements nc.l_2 {
+public final class y0_2 implements kotlin.jvm.functions.Function1 {
   public final int a;
   public final Object b;
 
@@ -34,7 +34,7 @@ public final class y0_2 implements nc.l_2 {
         // A direction that is not a MapLibreNavigationDirection, including null, sets the
         // controller's direction to null.
         controller.navigationDirection = direction instanceof MapLibreNavigationDirection ? (MapLibreNavigationDirection) direction : null;
-        return b0_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

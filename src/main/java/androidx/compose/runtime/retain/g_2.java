@@ -7,14 +7,14 @@ import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 
 import delegate.FunctionDelegate;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback whose behaviour depends on kind. It holds a receiver, an argument, a
  * content function and an index fixed at construction.
  */
-public final class g_2 implements p {
+public final class g_2 implements Function2 {
     public final int a;
     public final Object c;
     public final Object d;
@@ -43,9 +43,9 @@ public final class g_2 implements p {
         switch (kind) {
             case 0:
                 // The content must be a p here, but an l_2 in the other branch.
-                return RetainedValuesStoreRegistry.b((RetainedValuesStoreRegistry) receiver, argument, (p) content, index, (Composer) first, ((Integer) changed).intValue());
+                return RetainedValuesStoreRegistry.b((RetainedValuesStoreRegistry) receiver, argument, (Function2) content, index, (Composer) first, ((Integer) changed).intValue());
             default:
-                return LifecycleEffectKt.a((LifecycleOwner) receiver, (LifecycleResumePauseEffectScope) argument, (l_2) content, index, (Composer) first, ((Integer) changed).intValue());
+                return LifecycleEffectKt.a((LifecycleOwner) receiver, (LifecycleResumePauseEffectScope) argument, (Function1) content, index, (Composer) first, ((Integer) changed).intValue());
         }
     }
 }

@@ -10,7 +10,7 @@ import collections.CollectionFilter;
 
 import app.menu.MenuAction;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.fmx.activities.main.MainActivity;
@@ -19,13 +19,13 @@ import org.maplibre.android.style.sources.GeoJsonSource;
 
 import app.map.overlay.TrafficSignMapOverlay;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * One callback class serving six unrelated actions chosen by kind. Kinds 3 and up return b0_2.a
  * after a side effect. The held value's expected type differs per kind.
  */
-public final class o_2 implements a_2 {
+public final class o_2 implements Function0 {
     public final int a;
     public final Object b_4;
 
@@ -56,13 +56,13 @@ public final class o_2 implements a_2 {
                 // Each call starts another settings activity instance, subject to the intent's
                 // default launch behaviour.
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
-                return b0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 CollectionFilter.popLast((NavBackStack) value);
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
-                ((nc.l_2) value).invoke(MenuAction.OpenAchievements.INSTANCE);
-                return b0_2.a;
+                ((kotlin.jvm.functions.Function1) value).invoke(MenuAction.OpenAchievements.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }

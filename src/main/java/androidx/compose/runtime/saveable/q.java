@@ -1,11 +1,11 @@
 package androidx.compose.runtime.saveable;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Single-argument callback; kind picks among three conversions.
  */
-public final class q implements nc.l_2 {
+public final class q implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public q(int kind) {
@@ -21,7 +21,7 @@ public final class q implements nc.l_2 {
                 return SaverKt.b(value);
             case 1:
                 ((Boolean) value).booleanValue();
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 // Negates the boxed int: 5 gives -5. Integer.MIN_VALUE overflows and stays
                 // MIN_VALUE.

@@ -7,7 +7,7 @@ import scope.ComposeScope;
 /**
  * Single-argument callback; kind 0 restores through SaversKt.w, any other kind reads the scope.
  */
-public final class a0_2 implements nc.l_2 {
+public final class a0_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public a0_2(int kind) {

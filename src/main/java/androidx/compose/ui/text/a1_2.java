@@ -5,7 +5,7 @@ import androidx.compose.runtime.saveable.SaverScope;
 /**
  * Casts both arguments strictly; wrong types throw ClassCastException.
  */
-public final class a1_2 implements nc.p {
+public final class a1_2 implements kotlin.jvm.functions.Function2 {
     @Override // nc.p
     public final Object invoke(Object first, Object second) {
         return Savers_androidKt.i((SaverScope) first, (EmojiSupportMatch) second);

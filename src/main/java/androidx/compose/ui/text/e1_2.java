@@ -3,7 +3,7 @@ package androidx.compose.ui.text;
 /**
  * Passes the raw restore value through without any cast.
  */
-public final class e1_2 implements nc.l_2 {
+public final class e1_2 implements kotlin.jvm.functions.Function1 {
     @Override // nc.l_2
     public final Object invoke(Object value) {
         return Savers_androidKt.a(value);

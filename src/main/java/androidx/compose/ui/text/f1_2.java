@@ -6,7 +6,7 @@ import androidx.compose.ui.text.style.TextMotion;
 /**
  * Casts both arguments strictly; wrong types throw ClassCastException.
  */
-public final class f1_2 implements nc.p {
+public final class f1_2 implements kotlin.jvm.functions.Function2 {
     @Override // nc.p
     public final Object invoke(Object first, Object second) {
         return Savers_androidKt.c((SaverScope) first, (TextMotion.Linearity) second);

@@ -2,7 +2,7 @@ package androidx.compose.ui.text;
 
 import java.lang.annotation.Annotation;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation.routes.WeatherConditions;
 
@@ -11,7 +11,7 @@ import app.serialization.unsigned.ComposableRoute;
 /**
  * Kind 0 returns SpanStyleKt.a(). Any other kind builds a route.
  */
-public final class g1_2 implements a_2 {
+public final class g1_2 implements Function0 {
     public final int a;
 
     public g1_2(int kind) {

@@ -6,7 +6,7 @@ import nl.talririx.features.bledevices.models.data.dot.TalririxDot;
 /**
  * Kind 0 restores through SaversKt.f0. Other kinds need a BleDfuEvent.
  */
-public final class i0 implements nc.l_2 {
+public final class i0 implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public i0(int kind) {

@@ -4,7 +4,7 @@ import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 
 import app.databinding.RouteOverviewBinding;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 
@@ -12,7 +12,7 @@ import nl.talririx.fmx.activities.main.MainActivity;
  * Zero-argument callback holding one value whose type depends on kind. Any kind above 1 takes the
  * click branch.
  */
-public final class i_2 implements a_2 {
+public final class i_2 implements Function0 {
     public final int a;
     public final Object b;
 
@@ -36,7 +36,7 @@ public final class i_2 implements a_2 {
                 // callOnClick runs the attached click listener directly, without the sound effect
                 // performClick would play.
                 routeOverviewBinding.clickableView.callOnClick();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import scope.ComposeScope;
 /**
  * Kind 0 maps a ParagraphInfo. Kind 1 only unboxes. Others read the scope.
  */
-public final class j implements nc.l_2 {
+public final class j implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public j(int kind) {
@@ -23,7 +23,7 @@ public final class j implements nc.l_2 {
                 return MultiParagraphKt.a((ParagraphInfo) value);
             case 1:
                 ((Boolean) value).booleanValue();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return TalririxOne.readScope((ComposeScope) value);
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontStyle;
  * Kind 0 saves a FontStyle. Other kinds act as a composable body taking a Composer and a boxed
  * changed-flags Integer.
  */
-public final class j0_2 implements nc.p {
+public final class j0_2 implements kotlin.jvm.functions.Function2 {
     public final int a;
 
     public j0_2(int kind) {
@@ -46,7 +46,7 @@ public final class j0_2 implements nc.p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.TextUnit;
 /**
  * Casts both arguments strictly; wrong types throw ClassCastException.
  */
-public final class l0_2 implements nc.p {
+public final class l0_2 implements kotlin.jvm.functions.Function2 {
     @Override // nc.p
     public final Object invoke(Object first, Object second) {
         return SaversKt.N((SaverScope) first, (TextUnit) second);

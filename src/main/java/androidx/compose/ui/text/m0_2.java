@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset;
  * Kind 0 saves an Offset. Other kinds act as a composable body taking a Composer and a boxed
  * changed-flags Integer.
  */
-public final class m0_2 implements nc.p {
+public final class m0_2 implements kotlin.jvm.functions.Function2 {
     public final int a;
 
     public m0_2(int kind) {
@@ -40,7 +40,7 @@ public final class m0_2 implements nc.p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

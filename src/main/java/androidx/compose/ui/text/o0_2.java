@@ -7,9 +7,9 @@ import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.intl.Locale;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class o0_2 implements Function2 {
     // 0: Locale saver; any other value: the "maybe later" label composable

@@ -1,6 +1,6 @@
 package androidx.compose.ui.text;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restore half of a saver: the saved value is passed straight to SaversKt.G.

@@ -14,13 +14,13 @@ import app.parking.ui.RouteSupplier;
 
 import java.util.Date;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.parking.domain.model.LicensePlate;
 import nl.talririx.parking.domain.model.Parking4411Location;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class p0_2 implements Function2 {
     // 0: LineHeightStyle.Alignment saver; any other value: parking details preview composable

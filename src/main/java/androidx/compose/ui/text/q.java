@@ -1,6 +1,6 @@
 package androidx.compose.ui.text;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.features.bledevices.models.data.TalririxOne;
 

@@ -3,7 +3,7 @@ package androidx.compose.ui.text;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.text.style.TextIndent;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Save half of the TextIndent saver. The cast needs a SaverScope.

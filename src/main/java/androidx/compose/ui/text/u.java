@@ -3,7 +3,7 @@ package androidx.compose.ui.text;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.text.font.FontWeight;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Save half of the FontWeight saver. It needs a SaverScope.

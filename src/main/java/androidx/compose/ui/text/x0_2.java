@@ -2,7 +2,7 @@ package androidx.compose.ui.text;
 
 import androidx.compose.runtime.saveable.SaverScope;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Save half of the TextLinkStyles saver. It needs a SaverScope.

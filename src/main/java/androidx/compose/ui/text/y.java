@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.checkout.SelectPaymentMethodScreenKt;
 
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.features.bledevices.models.data.BleReadWriteQueue;
 import nl.talririx.features.bledevices.models.data.TalririxOne;
@@ -21,7 +21,7 @@ import app.parking.ui.NavigationRouteProvider;
 import app.parking.ui.NavigationRouteSupplier;
 import app.checkout.NoOpBooleanHandler;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class y implements Function2 {
     // 0: list saver; 1: payment method screen preview; any other value: TalririxOne callback

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattService;
 
 import androidx.compose.runtime.saveable.SaverScope;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.features.bledevices.models.data.BleReadWriteQueue;
 import nl.talririx.features.bledevices.models.data.TalririxOne;

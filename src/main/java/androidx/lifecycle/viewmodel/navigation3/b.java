@@ -2,9 +2,9 @@ package androidx.lifecycle.viewmodel.navigation3;
 
 import androidx.navigation3.runtime.NavEntry;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 

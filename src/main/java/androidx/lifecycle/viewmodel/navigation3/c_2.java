@@ -2,7 +2,7 @@ package androidx.lifecycle.viewmodel.navigation3;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class c_2 implements Function1 {
     @Override // functions2.Function1

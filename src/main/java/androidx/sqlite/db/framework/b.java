@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import functions2.Function4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Passes the four cursor-factory arguments to FrameworkSQLiteDatabase.i, ahead of them the query

@@ -1,6 +1,6 @@
 package androidx.sqlite.db.framework;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call forwards to FrameworkSQLiteDatabase.c and returns its result.

@@ -3,9 +3,9 @@ package androidx.sqlite.db.framework;
 import android.content.Context;
 import android.widget.Toast;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Picks its action by a: 0 hands the helper to FrameworkSQLiteOpenHelper.c, and any other value

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import app.databinding.HudBinding;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.features.hud.views.activities.HUDActivity;
 
@@ -14,7 +14,7 @@ import app.speed.SpeedLimitInfo;
 
 // Runs one of several merged callbacks, selected by a.
 public final class b0_2
-implements l_2 {
+implements Function1 {
     public final int a;
     public final Object b;
 
@@ -39,7 +39,7 @@ implements l_2 {
                 // Unboxing throws on a null argument, so setBannerVisible never gets null.
                 boolean bl = (Boolean)object;
                 settingsViewModel.setBannerVisible(bl);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 HUDActivity hUDActivity = (HUDActivity)object2;
@@ -51,9 +51,9 @@ implements l_2 {
                 if (speedLimitResult != null) {
                     hudBinding.speedLimitToggleContainer.speedLimitView.showSpeedLimit(speedLimitResult);
                     hudBinding.speedLimitToggleFullScreenTablet.speedLimitView.showSpeedLimit(speedLimitResult);
-                    return yb.b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: 
         }

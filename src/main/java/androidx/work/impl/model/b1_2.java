@@ -4,19 +4,19 @@ import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.parking.data.database.location.dao.ParkingLocationDao_Impl;
 
 import sheet.BottomShadowUpdateScope;
 import app.sheet.ResizableState;
 
-import app.core.async.e0_2;
-import app.core.async.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 // Runs one of several merged callbacks, selected by a.
 public final class b1_2
-implements l_2 {
+implements Function1 {
     public final int a;
     public final Object b;
     public final Object c;
@@ -33,13 +33,13 @@ implements l_2 {
         // any other value starts a shadow update.
         switch (this.a) {
             default: {
-                e0_2 coroutineScope = (e0_2)this.b;
+                CoroutineScope coroutineScope = (CoroutineScope)this.b;
                 ResizableState resizableState = (ResizableState)this.c;
                 float f = ((Float)object).floatValue();
                 // Each call passes a new BottomShadowUpdateScope, built from the captured state
                 // and the received float, to h_2.c with the captured scope.
-                h_2.c(coroutineScope, null, null, new BottomShadowUpdateScope(resizableState, f, null), 3);
-                return yb.b0_2.a;
+                BuildersKt.launch$default(coroutineScope, null, null, new BottomShadowUpdateScope(resizableState, f, null), 3, null);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ParkingLocationDao_Impl parkingLocationDao_Impl = (ParkingLocationDao_Impl)this.b;

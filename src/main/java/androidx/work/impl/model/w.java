@@ -2,13 +2,13 @@ package androidx.work.impl.model;
 
 import androidx.sqlite.SQLiteConnection;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The constructor takes the int first, but WorkSpecDao_Impl.f receives the string first.
  */
 public final class w
-implements l_2 {
+implements Function1 {
     public final int a;
     public final String b;
 

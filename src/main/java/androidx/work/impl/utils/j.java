@@ -7,13 +7,13 @@ import android.net.Uri;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.work.impl.WorkDatabase;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Runs one of several merged callbacks, selected by a.
 public final class j
-implements a_2 {
+implements Function0 {
     public final int a;
     public final Object b;
     public final Object c;
@@ -36,10 +36,10 @@ implements a_2 {
                 // result launcher sends the return to its callback.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse((String)("package:" + activity.getPackageName())));
                 managedActivityResultLauncher.launch((Object)intent);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
-        return StatusRunnable.e((nc.l_2)this.b, (WorkDatabase)this.c);
+        return StatusRunnable.e((kotlin.jvm.functions.Function1)this.b, (WorkDatabase)this.c);
     }
 }

@@ -7,11 +7,11 @@ import app.car.parking.AppFlags;
 
 import nl.talririx.views.nightmode.NightmodeTextInputLayout;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Runs one of several merged callbacks, selected by a.
 public final class l_2
-implements nc.l_2 {
+implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object b;
 
@@ -36,7 +36,7 @@ implements nc.l_2 {
                 boolean bl = (Boolean)object;
                 int n2 = NightmodeTextInputLayout.stable;
                 nightmodeTextInputLayout.updateNightmodeColors(bl);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
             default: 
         }
@@ -48,6 +48,6 @@ implements nc.l_2 {
         nightmodeState.setValue(!(Boolean)nightmodeState.getValue());
         // The flag is read back after the write, so it always matches the new state.
         AppFlags.secondaryToggle = (Boolean)nightmodeState.getValue();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import app.car.parking.AppFlags;
 
 import java.util.List;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Runs one of several merged callbacks, selected by a.
 public final class m
-implements nc.l_2 {
+implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object b;
 
@@ -40,6 +40,6 @@ implements nc.l_2 {
         // Flips the state and mirrors the new value into the static flag.
         nightmodeState.setValue(!(Boolean)nightmodeState.getValue());
         AppFlags.primaryToggle = (Boolean)nightmodeState.getValue();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.account2.AccountManager;
 import app.settings2.PreferencesStore;
 import app.work.WorkScheduler;
 
-import f9.d_2;
+import dagger.internal.Provider;
 
 import login.LoginResponseHandler;
 
@@ -19,21 +19,21 @@ import app.core.async.a0_2;
  * Provider for DefaultAccountRepository. Each get() reads all eight providers and builds a new
  * repository, and nothing is cached here.
  */
-public final class DefaultAccountRepository_Factory implements d_2 {
-    private final d_2<AccountAPI> apiProvider;
-    private final d_2<AccountDao> daoProvider;
-    private final d_2<PreferencesStore> preferencesRepositoryProvider;
-    private final d_2<AccountManager> accountManagerProvider;
-    private final d_2<LoginResponseHandler> loginResponseHandlerProvider;
-    private final d_2<WorkScheduler> marketingPlatformProvider;
-    private final d_2<Context> contextProvider;
-    private final d_2<a0_2> dispatcherProvider;
+public final class DefaultAccountRepository_Factory implements Provider {
+    private final Provider<AccountAPI> apiProvider;
+    private final Provider<AccountDao> daoProvider;
+    private final Provider<PreferencesStore> preferencesRepositoryProvider;
+    private final Provider<AccountManager> accountManagerProvider;
+    private final Provider<LoginResponseHandler> loginResponseHandlerProvider;
+    private final Provider<WorkScheduler> marketingPlatformProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<a0_2> dispatcherProvider;
 
     /**
      * Private; instances come from create(). The providers are stored rather than resolved, so
      * dependencies are fetched only when get() is called.
      */
-    private DefaultAccountRepository_Factory(d_2<AccountAPI> apiProvider, d_2<AccountDao> daoProvider, d_2<PreferencesStore> preferencesRepositoryProvider, d_2<AccountManager> accountManagerProvider, d_2<LoginResponseHandler> loginResponseHandlerProvider, d_2<WorkScheduler> marketingPlatformProvider, d_2<Context> contextProvider, d_2<a0_2> dispatcherProvider) {
+    private DefaultAccountRepository_Factory(Provider<AccountAPI> apiProvider, Provider<AccountDao> daoProvider, Provider<PreferencesStore> preferencesRepositoryProvider, Provider<AccountManager> accountManagerProvider, Provider<LoginResponseHandler> loginResponseHandlerProvider, Provider<WorkScheduler> marketingPlatformProvider, Provider<Context> contextProvider, Provider<a0_2> dispatcherProvider) {
         this.apiProvider = apiProvider;
         this.daoProvider = daoProvider;
         this.preferencesRepositoryProvider = preferencesRepositoryProvider;
@@ -51,7 +51,7 @@ public final class DefaultAccountRepository_Factory implements d_2 {
         return newInstance(this.apiProvider.get(), this.daoProvider.get(), this.preferencesRepositoryProvider.get(), this.accountManagerProvider.get(), this.loginResponseHandlerProvider.get(), this.marketingPlatformProvider.get(), this.contextProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static DefaultAccountRepository_Factory create(d_2<AccountAPI> apiProvider, d_2<AccountDao> daoProvider, d_2<PreferencesStore> preferencesRepositoryProvider, d_2<AccountManager> accountManagerProvider, d_2<LoginResponseHandler> loginResponseHandlerProvider, d_2<WorkScheduler> marketingPlatformProvider, d_2<Context> contextProvider, d_2<a0_2> dispatcherProvider) {
+    public static DefaultAccountRepository_Factory create(Provider<AccountAPI> apiProvider, Provider<AccountDao> daoProvider, Provider<PreferencesStore> preferencesRepositoryProvider, Provider<AccountManager> accountManagerProvider, Provider<LoginResponseHandler> loginResponseHandlerProvider, Provider<WorkScheduler> marketingPlatformProvider, Provider<Context> contextProvider, Provider<a0_2> dispatcherProvider) {
         return new DefaultAccountRepository_Factory(apiProvider, daoProvider, preferencesRepositoryProvider, accountManagerProvider, loginResponseHandlerProvider, marketingPlatformProvider, contextProvider, dispatcherProvider);
     }
 

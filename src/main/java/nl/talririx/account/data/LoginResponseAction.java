@@ -6,7 +6,7 @@ import app.channels.s;
  * Defers sendUnitResult for the captured request until invoke runs, and returns its result
  * unchanged.
  */
-public final class LoginResponseAction implements nc.a_2 {
+public final class LoginResponseAction implements kotlin.jvm.functions.Function0 {
     public final s request;
 
     public LoginResponseAction(s request) {

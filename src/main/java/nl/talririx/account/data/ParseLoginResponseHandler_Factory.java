@@ -2,19 +2,19 @@ package nl.talririx.account.data;
 
 import app.account2.AccountManager;
 
-import f9.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() reads the AccountManager provider and returns a new ParseLoginResponseHandler,
  * without caching.
  */
-public final class ParseLoginResponseHandler_Factory implements d_2 {
-    private final d_2<AccountManager> accountManagerProvider;
+public final class ParseLoginResponseHandler_Factory implements Provider {
+    private final Provider<AccountManager> accountManagerProvider;
 
     /**
      * Private; instances come from create().
      */
-    private ParseLoginResponseHandler_Factory(d_2<AccountManager> accountManagerProvider) {
+    private ParseLoginResponseHandler_Factory(Provider<AccountManager> accountManagerProvider) {
         this.accountManagerProvider = accountManagerProvider;
     }
 
@@ -23,7 +23,7 @@ public final class ParseLoginResponseHandler_Factory implements d_2 {
         return newInstance(this.accountManagerProvider.get());
     }
 
-    public static ParseLoginResponseHandler_Factory create(d_2<AccountManager> accountManagerProvider) {
+    public static ParseLoginResponseHandler_Factory create(Provider<AccountManager> accountManagerProvider) {
         return new ParseLoginResponseHandler_Factory(accountManagerProvider);
     }
 

@@ -2,49 +2,49 @@ package nl.talririx.fmcore.hmp;
 
 import android.content.Context;
 
-import ec.e_2;
-import ec.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
-import yb.o_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import app.core.async.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that returns the HmpDatabase singleton and creates it on first use. It has no
  * suspension points and always completes in one call.
  */
-@e_2(c = "nl.talririx.fmcore.hmp.HmpDatabase$Companion$getInstance$2", f = "HmpDatabase.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class GetInstanceSuspendLambda extends i_2 implements p {
+@DebugMetadata(c = "nl.talririx.fmcore.hmp.HmpDatabase$Companion$getInstance$2", f = "HmpDatabase.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class GetInstanceSuspendLambda extends SuspendLambda implements Function2 {
     public Object scope;
     public final Context context;
 
-    public GetInstanceSuspendLambda(Context context, cc.e_2<? super GetInstanceSuspendLambda> continuation) {
-        super(2, (cc.e_2) continuation);
+    public GetInstanceSuspendLambda(Context context, kotlin.coroutines.Continuation<? super GetInstanceSuspendLambda> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.context = context;
     }
 
     @Override
-    public final cc.e_2<b0_2> create(Object receiver, cc.e_2<?> continuation) {
-        GetInstanceSuspendLambda getInstanceSuspendLambda = new GetInstanceSuspendLambda(this.context, (cc.e_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object receiver, kotlin.coroutines.Continuation<?> continuation) {
+        GetInstanceSuspendLambda getInstanceSuspendLambda = new GetInstanceSuspendLambda(this.context, (kotlin.coroutines.Continuation) continuation);
         getInstanceSuspendLambda.scope = receiver;
-        return (cc.e_2<b0_2>) (cc.e_2) getInstanceSuspendLambda;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) getInstanceSuspendLambda;
     }
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
         // Builds a fresh instance bound to the receiver and runs its body straight away.
-        return ((GetInstanceSuspendLambda) (Object) create((e0_2) receiver, (cc.e_2) completion)).invokeSuspend(b0_2.a);
+        return ((GetInstanceSuspendLambda) (Object) create((CoroutineScope) receiver, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         HmpDatabase hmpDatabase;
-        e0_2 coroutineScope = (e0_2) this.scope;
-        dc.a_2 coroutineSingletons = dc.a_2.COROUTINE_SUSPENDED;
-        o_2.b(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Fast path: once the instance exists, the lock is never taken.
         HmpDatabase hmpDatabase2 = HmpDatabase.instance;
         if (hmpDatabase2 == null) {

@@ -16,11 +16,11 @@ import nl.talririx.local_notifications.EndOfTripLocalNotification
 import nl.talririx.local_notifications.di.ScheduledNotificationsEntryPoints
 import nl.talririx.local_notifications.model.ScheduledNotification
 import session.TripSession
-import v8.b
+import dagger.hilt.android.EntryPointAccessors
 
 public class ScheduledNotificationsBroadcastReceiver : BroadcastReceiver() {
     private fun entryPoints(context: Context): ScheduledNotificationsEntryPoints {
-        return b.a(
+        return EntryPointAccessors.fromApplication(
             context,
             ScheduledNotificationsEntryPoints::class.java,
         )

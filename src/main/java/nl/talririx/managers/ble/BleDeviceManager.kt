@@ -112,7 +112,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
     private val subscriptionManager = SubscriptionManager()
 
     internal val marketingPlatform by lazy {
-        v8.b.a(context, RouteSourceProvider::class.java).getDataSource()
+        dagger.hilt.android.EntryPointAccessors.fromApplication(context, RouteSourceProvider::class.java).getDataSource()
     }
 
     fun playAlarm(baseReport: BaseReport, start: Boolean = true, onFinished: ((success: Boolean) -> Unit)) {

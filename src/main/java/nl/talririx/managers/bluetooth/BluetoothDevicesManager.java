@@ -20,14 +20,14 @@ import app.log2.AppLog;
 
 import java.util.HashSet;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.slf4j.Logger;
 
 import app.storage.e_2;
 
-import yb.j;
-import yb.q;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Tracks Bluetooth adapter state, the A2DP and headset profile proxies, and the set of device
@@ -45,8 +45,8 @@ public final class BluetoothDevicesManager {
     public boolean initialized;
 
     public final Context context;
-    public final q lazyHelper;
-    public final q bluetoothAdapterLazy;
+    public final Lazy lazyHelper;
+    public final Lazy bluetoothAdapterLazy;
     /**
      * Addresses are added on ACL connect or discovery and removed on ACL disconnect. A repeated
      * event for the same address keeps a single entry.
@@ -60,8 +60,8 @@ public final class BluetoothDevicesManager {
     public BluetoothDevicesManager(final Context context) {
         this.context = context;
 
-        lazyHelper = j.b(new BluetoothLambda(this, 0));
-        bluetoothAdapterLazy = j.b(new BluetoothAdapterProvider(this, 0));
+        lazyHelper = LazyKt.lazy(new BluetoothLambda(this, 0));
+        bluetoothAdapterLazy = LazyKt.lazy(new BluetoothAdapterProvider(this, 0));
         connectedAddresses = new HashSet<>();
         receiver = new BluetoothDevicesReceiver();
 
@@ -153,7 +153,7 @@ public final class BluetoothDevicesManager {
         }
 
         public final static class Holder extends SingletonHolder<BluetoothDevicesManager> {
-            public Holder(l_2 creator) {
+            public Holder(Function1 creator) {
                 super(creator);
             }
 

@@ -1,8 +1,8 @@
 package nl.talririx.metrics.model;
 
-import c30.l_2;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum MetricEnvironment {
     PRODUCTION("https://metrics.vendor.example/"),
@@ -11,15 +11,15 @@ public enum MetricEnvironment {
 
     private final String baseUrl;
 
-    public static a_2<MetricEnvironment> getEntries() {
+    public static EnumEntries<MetricEnvironment> getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Built once at class load from values(), so getEntries returns the same object on every call.
      */
-    private static final a_2<MetricEnvironment> $ENTRIES =
-            l_2.a(values());
+    private static final EnumEntries<MetricEnvironment> $ENTRIES =
+            EnumEntriesKt.enumEntries(values());
 
     MetricEnvironment(String baseUrl) {
         this.baseUrl = baseUrl;

@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingAccountApi;
 import nl.talririx.parking.data.api.ParkingApiService;
@@ -11,13 +11,13 @@ import nl.talririx.parking.domain.repository.account.ParkingAccountRepository;
  * Builds a ParkingAccountRepository through ParkingModule from two providers. The constructor is
  * private, so instances come only from create().
  */
-public final class ParkingModule_ProvideAccountRepositoryFactory implements d_2<ParkingAccountRepository> {
-  private final d_2<ParkingApiService> apiProvider;
+public final class ParkingModule_ProvideAccountRepositoryFactory implements Provider<ParkingAccountRepository> {
+  private final Provider<ParkingApiService> apiProvider;
 
-  private final d_2<ParkingAccountApi> accountApiProvider;
+  private final Provider<ParkingAccountApi> accountApiProvider;
 
-  private ParkingModule_ProvideAccountRepositoryFactory(d_2<ParkingApiService> apiProvider,
-      d_2<ParkingAccountApi> accountApiProvider) {
+  private ParkingModule_ProvideAccountRepositoryFactory(Provider<ParkingApiService> apiProvider,
+      Provider<ParkingAccountApi> accountApiProvider) {
     this.apiProvider = apiProvider;
     this.accountApiProvider = accountApiProvider;
   }
@@ -28,7 +28,7 @@ public final class ParkingModule_ProvideAccountRepositoryFactory implements d_2<
   }
 
   public static ParkingModule_ProvideAccountRepositoryFactory create(
-      d_2<ParkingApiService> apiProvider, d_2<ParkingAccountApi> accountApiProvider) {
+      Provider<ParkingApiService> apiProvider, Provider<ParkingAccountApi> accountApiProvider) {
     return new ParkingModule_ProvideAccountRepositoryFactory(apiProvider, accountApiProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ParkingModule_ProvideAccountRepositoryFactory implements d_2<
   public static ParkingAccountRepository provideAccountRepository(ParkingApiService api,
       ParkingAccountApi accountApi) {
     ParkingAccountRepository repository = ParkingModule.INSTANCE.provideAccountRepository(api, accountApi);
-    c_2.a(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.database.ParkingDatabase;
 import nl.talririx.parking.data.database.customer.dao.CustomerDao;
@@ -9,10 +9,10 @@ import nl.talririx.parking.data.database.customer.dao.CustomerDao;
 /**
  * Supplies the CustomerDao that ParkingModule derives from the ParkingDatabase provider.
  */
-public final class ParkingModule_ProvideCustomerDaoFactory implements d_2<CustomerDao> {
-  private final d_2<ParkingDatabase> databaseProvider;
+public final class ParkingModule_ProvideCustomerDaoFactory implements Provider<CustomerDao> {
+  private final Provider<ParkingDatabase> databaseProvider;
 
-  private ParkingModule_ProvideCustomerDaoFactory(d_2<ParkingDatabase> databaseProvider) {
+  private ParkingModule_ProvideCustomerDaoFactory(Provider<ParkingDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ParkingModule_ProvideCustomerDaoFactory implements d_2<Custom
   }
 
   public static ParkingModule_ProvideCustomerDaoFactory create(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     return new ParkingModule_ProvideCustomerDaoFactory(databaseProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ParkingModule_ProvideCustomerDaoFactory implements d_2<Custom
    */
   public static CustomerDao provideCustomerDao(ParkingDatabase database) {
     CustomerDao dao = ParkingModule.INSTANCE.provideCustomerDao(database);
-    c_2.a(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.database.ParkingDatabase;
 import nl.talririx.parking.data.database.customer.dao.CustomerNotificationsDao;
@@ -10,11 +10,11 @@ import nl.talririx.parking.data.database.customer.dao.CustomerNotificationsDao;
  * Supplies the CustomerNotificationsDao that ParkingModule derives from the database provider.
  * Only create() can build one.
  */
-public final class ParkingModule_ProvideCustomerNotificationsDaoFactory implements d_2<CustomerNotificationsDao> {
-  private final d_2<ParkingDatabase> databaseProvider;
+public final class ParkingModule_ProvideCustomerNotificationsDaoFactory implements Provider<CustomerNotificationsDao> {
+  private final Provider<ParkingDatabase> databaseProvider;
 
   private ParkingModule_ProvideCustomerNotificationsDaoFactory(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -24,14 +24,14 @@ public final class ParkingModule_ProvideCustomerNotificationsDaoFactory implemen
   }
 
   public static ParkingModule_ProvideCustomerNotificationsDaoFactory create(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     return new ParkingModule_ProvideCustomerNotificationsDaoFactory(databaseProvider);
   }
 
   public static CustomerNotificationsDao provideCustomerNotificationsDao(
       ParkingDatabase database) {
     CustomerNotificationsDao dao = ParkingModule.INSTANCE.provideCustomerNotificationsDao(database);
-    c_2.a(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

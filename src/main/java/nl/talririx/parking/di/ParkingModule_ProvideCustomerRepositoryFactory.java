@@ -2,8 +2,8 @@ package nl.talririx.parking.di;
 
 import android.content.Context;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingApiService;
 import nl.talririx.parking.data.database.ParkingTransactionProvider;
@@ -18,34 +18,34 @@ import nl.talririx.parking.domain.repository.customer.CustomerRepository;
  * Builds the CustomerRepository from eight providers: a Context, five DAOs, the API service and
  * the transaction provider.
  */
-public final class ParkingModule_ProvideCustomerRepositoryFactory implements d_2<CustomerRepository> {
-  private final d_2<Context> contextProvider;
+public final class ParkingModule_ProvideCustomerRepositoryFactory implements Provider<CustomerRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<CustomerDao> daoProvider;
+  private final Provider<CustomerDao> daoProvider;
 
-  private final d_2<CustomerNotificationsDao> notificationsDaoProvider;
+  private final Provider<CustomerNotificationsDao> notificationsDaoProvider;
 
-  private final d_2<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider;
+  private final Provider<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider;
 
-  private final d_2<LicensePlateDao> licensePlateDaoProvider;
+  private final Provider<LicensePlateDao> licensePlateDaoProvider;
 
-  private final d_2<SessionDao> sessionDaoProvider;
+  private final Provider<SessionDao> sessionDaoProvider;
 
-  private final d_2<ParkingApiService> apiProvider;
+  private final Provider<ParkingApiService> apiProvider;
 
-  private final d_2<ParkingTransactionProvider> transactionProvider;
+  private final Provider<ParkingTransactionProvider> transactionProvider;
 
   /**
    * All eight provider types differ, so passing them in the wrong order fails to compile rather
    * than miswiring.
    */
-  private ParkingModule_ProvideCustomerRepositoryFactory(d_2<Context> contextProvider,
-      d_2<CustomerDao> daoProvider,
-      d_2<CustomerNotificationsDao> notificationsDaoProvider,
-      d_2<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider,
-      d_2<LicensePlateDao> licensePlateDaoProvider,
-      d_2<SessionDao> sessionDaoProvider, d_2<ParkingApiService> apiProvider,
-      d_2<ParkingTransactionProvider> transactionProvider) {
+  private ParkingModule_ProvideCustomerRepositoryFactory(Provider<Context> contextProvider,
+      Provider<CustomerDao> daoProvider,
+      Provider<CustomerNotificationsDao> notificationsDaoProvider,
+      Provider<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider,
+      Provider<LicensePlateDao> licensePlateDaoProvider,
+      Provider<SessionDao> sessionDaoProvider, Provider<ParkingApiService> apiProvider,
+      Provider<ParkingTransactionProvider> transactionProvider) {
     this.contextProvider = contextProvider;
     this.daoProvider = daoProvider;
     this.notificationsDaoProvider = notificationsDaoProvider;
@@ -62,12 +62,12 @@ public final class ParkingModule_ProvideCustomerRepositoryFactory implements d_2
   }
 
   public static ParkingModule_ProvideCustomerRepositoryFactory create(
-      d_2<Context> contextProvider, d_2<CustomerDao> daoProvider,
-      d_2<CustomerNotificationsDao> notificationsDaoProvider,
-      d_2<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider,
-      d_2<LicensePlateDao> licensePlateDaoProvider,
-      d_2<SessionDao> sessionDaoProvider, d_2<ParkingApiService> apiProvider,
-      d_2<ParkingTransactionProvider> transactionProvider) {
+      Provider<Context> contextProvider, Provider<CustomerDao> daoProvider,
+      Provider<CustomerNotificationsDao> notificationsDaoProvider,
+      Provider<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider,
+      Provider<LicensePlateDao> licensePlateDaoProvider,
+      Provider<SessionDao> sessionDaoProvider, Provider<ParkingApiService> apiProvider,
+      Provider<ParkingTransactionProvider> transactionProvider) {
     return new ParkingModule_ProvideCustomerRepositoryFactory(contextProvider, daoProvider, notificationsDaoProvider, paymentMethodDetailsDaoProvider, licensePlateDaoProvider, sessionDaoProvider, apiProvider, transactionProvider);
   }
 
@@ -80,7 +80,7 @@ public final class ParkingModule_ProvideCustomerRepositoryFactory implements d_2
       PaymentMethodDetailsDao paymentMethodDetailsDao, LicensePlateDao licensePlateDao,
       SessionDao sessionDao, ParkingApiService api, ParkingTransactionProvider transactionProvider) {
     CustomerRepository repository = ParkingModule.INSTANCE.provideCustomerRepository(context, dao, notificationsDao, paymentMethodDetailsDao, licensePlateDao, sessionDao, api, transactionProvider);
-    c_2.a(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.database.ParkingDatabase;
 import nl.talririx.parking.data.database.license_plate.dao.LicensePlateDao;
@@ -10,10 +10,10 @@ import nl.talririx.parking.data.database.license_plate.dao.LicensePlateDao;
  * Supplies the LicensePlateDao that ParkingModule derives from the database provider. Instances
  * come only from create().
  */
-public final class ParkingModule_ProvideLicensePlateDaoFactory implements d_2<LicensePlateDao> {
-  private final d_2<ParkingDatabase> databaseProvider;
+public final class ParkingModule_ProvideLicensePlateDaoFactory implements Provider<LicensePlateDao> {
+  private final Provider<ParkingDatabase> databaseProvider;
 
-  private ParkingModule_ProvideLicensePlateDaoFactory(d_2<ParkingDatabase> databaseProvider) {
+  private ParkingModule_ProvideLicensePlateDaoFactory(Provider<ParkingDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ParkingModule_ProvideLicensePlateDaoFactory implements d_2<Li
   }
 
   public static ParkingModule_ProvideLicensePlateDaoFactory create(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     return new ParkingModule_ProvideLicensePlateDaoFactory(databaseProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ParkingModule_ProvideLicensePlateDaoFactory implements d_2<Li
    */
   public static LicensePlateDao provideLicensePlateDao(ParkingDatabase database) {
     LicensePlateDao dao = ParkingModule.INSTANCE.provideLicensePlateDao(database);
-    c_2.a(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingApiService;
 import nl.talririx.parking.data.database.license_plate.dao.LicensePlateDao;
@@ -10,13 +10,13 @@ import nl.talririx.parking.domain.repository.license_plate.LicensePlateRepositor
 /**
  * Builds a LicensePlateRepository from a local DAO and the API service through ParkingModule.
  */
-public final class ParkingModule_ProvideLicensePlateRepositoryFactory implements d_2<LicensePlateRepository> {
-  private final d_2<LicensePlateDao> daoProvider;
+public final class ParkingModule_ProvideLicensePlateRepositoryFactory implements Provider<LicensePlateRepository> {
+  private final Provider<LicensePlateDao> daoProvider;
 
-  private final d_2<ParkingApiService> apiProvider;
+  private final Provider<ParkingApiService> apiProvider;
 
-  private ParkingModule_ProvideLicensePlateRepositoryFactory(d_2<LicensePlateDao> daoProvider,
-      d_2<ParkingApiService> apiProvider) {
+  private ParkingModule_ProvideLicensePlateRepositoryFactory(Provider<LicensePlateDao> daoProvider,
+      Provider<ParkingApiService> apiProvider) {
     this.daoProvider = daoProvider;
     this.apiProvider = apiProvider;
   }
@@ -27,7 +27,7 @@ public final class ParkingModule_ProvideLicensePlateRepositoryFactory implements
   }
 
   public static ParkingModule_ProvideLicensePlateRepositoryFactory create(
-      d_2<LicensePlateDao> daoProvider, d_2<ParkingApiService> apiProvider) {
+      Provider<LicensePlateDao> daoProvider, Provider<ParkingApiService> apiProvider) {
     return new ParkingModule_ProvideLicensePlateRepositoryFactory(daoProvider, apiProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ParkingModule_ProvideLicensePlateRepositoryFactory implements
   public static LicensePlateRepository provideLicensePlateRepository(LicensePlateDao dao,
       ParkingApiService api) {
     LicensePlateRepository repository = ParkingModule.INSTANCE.provideLicensePlateRepository(dao, api);
-    c_2.a(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

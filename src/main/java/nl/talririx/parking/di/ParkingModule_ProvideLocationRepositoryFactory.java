@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingApiService;
 import nl.talririx.parking.data.database.location.geohash.ZoneGeoHashDao;
@@ -13,18 +13,18 @@ import nl.talririx.parking.domain.repository.location.LocationRepository;
  * Builds the LocationRepository from the API service and three location DAOs: zones, locations and
  * zone geohashes.
  */
-public final class ParkingModule_ProvideLocationRepositoryFactory implements d_2<LocationRepository> {
-  private final d_2<ParkingApiService> apiProvider;
+public final class ParkingModule_ProvideLocationRepositoryFactory implements Provider<LocationRepository> {
+  private final Provider<ParkingApiService> apiProvider;
 
-  private final d_2<ZoneDao> zoneDaoProvider;
+  private final Provider<ZoneDao> zoneDaoProvider;
 
-  private final d_2<LocationDao> locationDaoProvider;
+  private final Provider<LocationDao> locationDaoProvider;
 
-  private final d_2<ZoneGeoHashDao> geoHashDaoProvider;
+  private final Provider<ZoneGeoHashDao> geoHashDaoProvider;
 
-  private ParkingModule_ProvideLocationRepositoryFactory(d_2<ParkingApiService> apiProvider,
-      d_2<ZoneDao> zoneDaoProvider, d_2<LocationDao> locationDaoProvider,
-      d_2<ZoneGeoHashDao> geoHashDaoProvider) {
+  private ParkingModule_ProvideLocationRepositoryFactory(Provider<ParkingApiService> apiProvider,
+      Provider<ZoneDao> zoneDaoProvider, Provider<LocationDao> locationDaoProvider,
+      Provider<ZoneGeoHashDao> geoHashDaoProvider) {
     this.apiProvider = apiProvider;
     this.zoneDaoProvider = zoneDaoProvider;
     this.locationDaoProvider = locationDaoProvider;
@@ -37,9 +37,9 @@ public final class ParkingModule_ProvideLocationRepositoryFactory implements d_2
   }
 
   public static ParkingModule_ProvideLocationRepositoryFactory create(
-      d_2<ParkingApiService> apiProvider, d_2<ZoneDao> zoneDaoProvider,
-      d_2<LocationDao> locationDaoProvider,
-      d_2<ZoneGeoHashDao> geoHashDaoProvider) {
+      Provider<ParkingApiService> apiProvider, Provider<ZoneDao> zoneDaoProvider,
+      Provider<LocationDao> locationDaoProvider,
+      Provider<ZoneGeoHashDao> geoHashDaoProvider) {
     return new ParkingModule_ProvideLocationRepositoryFactory(apiProvider, zoneDaoProvider, locationDaoProvider, geoHashDaoProvider);
   }
 
@@ -50,7 +50,7 @@ public final class ParkingModule_ProvideLocationRepositoryFactory implements d_2
   public static LocationRepository provideLocationRepository(ParkingApiService api, ZoneDao zoneDao,
       LocationDao locationDao, ZoneGeoHashDao zoneGeoHashDao) {
     LocationRepository repository = ParkingModule.INSTANCE.provideLocationRepository(api, zoneDao, locationDao, zoneGeoHashDao);
-    c_2.a(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

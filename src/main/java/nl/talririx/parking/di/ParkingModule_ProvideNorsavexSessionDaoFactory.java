@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.database.ParkingDatabase;
 import nl.talririx.parking.data.database.session.dao.NorsavexSessionDao;
@@ -10,11 +10,11 @@ import nl.talririx.parking.data.database.session.dao.NorsavexSessionDao;
  * Supplies NorsavexSessionDao from ParkingDatabase through ParkingModule. Like the other DAO
  * factories, it asks the database provider anew on every call.
  */
-public final class ParkingModule_ProvideNorsavexSessionDaoFactory implements d_2 {
-  private final d_2<ParkingDatabase> databaseProvider;
+public final class ParkingModule_ProvideNorsavexSessionDaoFactory implements Provider {
+  private final Provider<ParkingDatabase> databaseProvider;
 
   private ParkingModule_ProvideNorsavexSessionDaoFactory(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ParkingModule_ProvideNorsavexSessionDaoFactory implements d_2
   }
 
   public static ParkingModule_ProvideNorsavexSessionDaoFactory create(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     return new ParkingModule_ProvideNorsavexSessionDaoFactory(databaseProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ParkingModule_ProvideNorsavexSessionDaoFactory implements d_2
    */
   public static NorsavexSessionDao provideNorsavexSessionDao(ParkingDatabase database) {
     NorsavexSessionDao dao = ParkingModule.INSTANCE.provideNorsavexSessionDao(database);
-    c_2.a(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

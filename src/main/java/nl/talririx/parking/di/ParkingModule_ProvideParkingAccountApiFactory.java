@@ -2,18 +2,18 @@ package nl.talririx.parking.di;
 
 import android.content.Context;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingAccountApi;
 
 /**
  * Supplies the ParkingAccountApi that ParkingModule builds from a Context.
  */
-public final class ParkingModule_ProvideParkingAccountApiFactory implements d_2<ParkingAccountApi> {
-  private final d_2<Context> contextProvider;
+public final class ParkingModule_ProvideParkingAccountApiFactory implements Provider<ParkingAccountApi> {
+  private final Provider<Context> contextProvider;
 
-  private ParkingModule_ProvideParkingAccountApiFactory(d_2<Context> contextProvider) {
+  private ParkingModule_ProvideParkingAccountApiFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ParkingModule_ProvideParkingAccountApiFactory implements d_2<
   }
 
   public static ParkingModule_ProvideParkingAccountApiFactory create(
-      d_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ParkingModule_ProvideParkingAccountApiFactory(contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ParkingModule_ProvideParkingAccountApiFactory implements d_2<
    */
   public static ParkingAccountApi provideParkingAccountApi(Context context) {
     ParkingAccountApi api = ParkingModule.INSTANCE.provideParkingAccountApi(context);
-    c_2.a(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -2,18 +2,18 @@ package nl.talririx.parking.di;
 
 import android.content.Context;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingApiService;
 
 /**
  * Supplies the ParkingApiService that ParkingModule builds from a Context.
  */
-public final class ParkingModule_ProvideParkingApiFactory implements d_2<ParkingApiService> {
-  private final d_2<Context> contextProvider;
+public final class ParkingModule_ProvideParkingApiFactory implements Provider<ParkingApiService> {
+  private final Provider<Context> contextProvider;
 
-  private ParkingModule_ProvideParkingApiFactory(d_2<Context> contextProvider) {
+  private ParkingModule_ProvideParkingApiFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ParkingModule_ProvideParkingApiFactory implements d_2<Parking
     return provideParkingApi(contextProvider.get());
   }
 
-  public static ParkingModule_ProvideParkingApiFactory create(d_2<Context> contextProvider) {
+  public static ParkingModule_ProvideParkingApiFactory create(Provider<Context> contextProvider) {
     return new ParkingModule_ProvideParkingApiFactory(contextProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ParkingModule_ProvideParkingApiFactory implements d_2<Parking
    */
   public static ParkingApiService provideParkingApi(Context context) {
     ParkingApiService service = ParkingModule.INSTANCE.provideParkingApi(context);
-    c_2.a(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -2,18 +2,18 @@ package nl.talririx.parking.di;
 
 import android.content.Context;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.database.ParkingDatabase;
 
 /**
  * Supplies the ParkingDatabase that ParkingModule builds from a Context.
  */
-public final class ParkingModule_ProvideParkingDatabaseFactory implements d_2<ParkingDatabase> {
-  private final d_2<Context> contextProvider;
+public final class ParkingModule_ProvideParkingDatabaseFactory implements Provider<ParkingDatabase> {
+  private final Provider<Context> contextProvider;
 
-  private ParkingModule_ProvideParkingDatabaseFactory(d_2<Context> contextProvider) {
+  private ParkingModule_ProvideParkingDatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ParkingModule_ProvideParkingDatabaseFactory implements d_2<Pa
   }
 
   public static ParkingModule_ProvideParkingDatabaseFactory create(
-      d_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ParkingModule_ProvideParkingDatabaseFactory(contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ParkingModule_ProvideParkingDatabaseFactory implements d_2<Pa
    */
   public static ParkingDatabase provideParkingDatabase(Context context) {
     ParkingDatabase database = ParkingModule.INSTANCE.provideParkingDatabase(context);
-    c_2.a(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.database.ParkingDatabase;
 import nl.talririx.parking.data.database.location.location.LocationDao;
@@ -10,10 +10,10 @@ import nl.talririx.parking.data.database.location.location.LocationDao;
  * Supplies the LocationDao that ParkingModule derives from the database provider. Only create()
  * builds instances.
  */
-public final class ParkingModule_ProvideParkingLocationDaoFactory implements d_2<LocationDao> {
-  private final d_2<ParkingDatabase> databaseProvider;
+public final class ParkingModule_ProvideParkingLocationDaoFactory implements Provider<LocationDao> {
+  private final Provider<ParkingDatabase> databaseProvider;
 
-  private ParkingModule_ProvideParkingLocationDaoFactory(d_2<ParkingDatabase> databaseProvider) {
+  private ParkingModule_ProvideParkingLocationDaoFactory(Provider<ParkingDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ParkingModule_ProvideParkingLocationDaoFactory implements d_2
   }
 
   public static ParkingModule_ProvideParkingLocationDaoFactory create(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     return new ParkingModule_ProvideParkingLocationDaoFactory(databaseProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ParkingModule_ProvideParkingLocationDaoFactory implements d_2
    */
   public static LocationDao provideParkingLocationDao(ParkingDatabase database) {
     LocationDao dao = ParkingModule.INSTANCE.provideParkingLocationDao(database);
-    c_2.a(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

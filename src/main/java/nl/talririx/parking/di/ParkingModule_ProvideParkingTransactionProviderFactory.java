@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.database.ParkingDatabase;
 import nl.talririx.parking.data.database.ParkingTransactionProvider;
@@ -9,11 +9,11 @@ import nl.talririx.parking.data.database.ParkingTransactionProvider;
 /**
  * Supplies the ParkingTransactionProvider that ParkingModule derives from the database provider.
  */
-public final class ParkingModule_ProvideParkingTransactionProviderFactory implements d_2<ParkingTransactionProvider> {
-  private final d_2<ParkingDatabase> databaseProvider;
+public final class ParkingModule_ProvideParkingTransactionProviderFactory implements Provider<ParkingTransactionProvider> {
+  private final Provider<ParkingDatabase> databaseProvider;
 
   private ParkingModule_ProvideParkingTransactionProviderFactory(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ParkingModule_ProvideParkingTransactionProviderFactory implem
   }
 
   public static ParkingModule_ProvideParkingTransactionProviderFactory create(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     return new ParkingModule_ProvideParkingTransactionProviderFactory(databaseProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ParkingModule_ProvideParkingTransactionProviderFactory implem
   public static ParkingTransactionProvider provideParkingTransactionProvider(
       ParkingDatabase database) {
     ParkingTransactionProvider provider = ParkingModule.INSTANCE.provideParkingTransactionProvider(database);
-    c_2.a(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

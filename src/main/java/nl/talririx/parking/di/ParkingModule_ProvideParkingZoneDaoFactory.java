@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.database.ParkingDatabase;
 import nl.talririx.parking.data.database.location.zone.ZoneDao;
@@ -9,10 +9,10 @@ import nl.talririx.parking.data.database.location.zone.ZoneDao;
 /**
  * Supplies the ZoneDao that ParkingModule derives from the database provider.
  */
-public final class ParkingModule_ProvideParkingZoneDaoFactory implements d_2<ZoneDao> {
-  private final d_2<ParkingDatabase> databaseProvider;
+public final class ParkingModule_ProvideParkingZoneDaoFactory implements Provider<ZoneDao> {
+  private final Provider<ParkingDatabase> databaseProvider;
 
-  private ParkingModule_ProvideParkingZoneDaoFactory(d_2<ParkingDatabase> databaseProvider) {
+  private ParkingModule_ProvideParkingZoneDaoFactory(Provider<ParkingDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ParkingModule_ProvideParkingZoneDaoFactory implements d_2<Zon
   }
 
   public static ParkingModule_ProvideParkingZoneDaoFactory create(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     return new ParkingModule_ProvideParkingZoneDaoFactory(databaseProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ParkingModule_ProvideParkingZoneDaoFactory implements d_2<Zon
    */
   public static ZoneDao provideParkingZoneDao(ParkingDatabase database) {
     ZoneDao dao = ParkingModule.INSTANCE.provideParkingZoneDao(database);
-    c_2.a(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.database.ParkingDatabase;
 import nl.talririx.parking.data.database.location.geohash.ZoneGeoHashDao;
@@ -10,11 +10,11 @@ import nl.talririx.parking.data.database.location.geohash.ZoneGeoHashDao;
  * Supplies the ZoneGeoHashDao that ParkingModule derives from the database provider. Instances
  * come only from create().
  */
-public final class ParkingModule_ProvideParkingZoneGeoHashDaoFactory implements d_2<ZoneGeoHashDao> {
-  private final d_2<ParkingDatabase> databaseProvider;
+public final class ParkingModule_ProvideParkingZoneGeoHashDaoFactory implements Provider<ZoneGeoHashDao> {
+  private final Provider<ParkingDatabase> databaseProvider;
 
   private ParkingModule_ProvideParkingZoneGeoHashDaoFactory(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ParkingModule_ProvideParkingZoneGeoHashDaoFactory implements 
   }
 
   public static ParkingModule_ProvideParkingZoneGeoHashDaoFactory create(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     return new ParkingModule_ProvideParkingZoneGeoHashDaoFactory(databaseProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ParkingModule_ProvideParkingZoneGeoHashDaoFactory implements 
    */
   public static ZoneGeoHashDao provideParkingZoneGeoHashDao(ParkingDatabase database) {
     ZoneGeoHashDao dao = ParkingModule.INSTANCE.provideParkingZoneGeoHashDao(database);
-    c_2.a(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.database.ParkingDatabase;
 import nl.talririx.parking.data.database.customer.dao.PaymentMethodDetailsDao;
@@ -10,11 +10,11 @@ import nl.talririx.parking.data.database.customer.dao.PaymentMethodDetailsDao;
  * Supplies the PaymentMethodDetailsDao that ParkingModule derives from the database provider. The
  * constructor is private.
  */
-public final class ParkingModule_ProvidePaymentMethodDetailsDaoFactory implements d_2<PaymentMethodDetailsDao> {
-  private final d_2<ParkingDatabase> databaseProvider;
+public final class ParkingModule_ProvidePaymentMethodDetailsDaoFactory implements Provider<PaymentMethodDetailsDao> {
+  private final Provider<ParkingDatabase> databaseProvider;
 
   private ParkingModule_ProvidePaymentMethodDetailsDaoFactory(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ParkingModule_ProvidePaymentMethodDetailsDaoFactory implement
   }
 
   public static ParkingModule_ProvidePaymentMethodDetailsDaoFactory create(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     return new ParkingModule_ProvidePaymentMethodDetailsDaoFactory(databaseProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ParkingModule_ProvidePaymentMethodDetailsDaoFactory implement
    */
   public static PaymentMethodDetailsDao providePaymentMethodDetailsDao(ParkingDatabase database) {
     PaymentMethodDetailsDao dao = ParkingModule.INSTANCE.providePaymentMethodDetailsDao(database);
-    c_2.a(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.domain.bus.RunningParkingSessionObservable;
 import nl.talririx.parking.domain.repository.session.DefaultSessionRepository;
@@ -11,11 +11,11 @@ import nl.talririx.parking.domain.repository.session.DefaultSessionRepository;
  * RunningParkingSessionObservable_Factory builds the same type directly from any
  * SessionRepository.
  */
-public final class ParkingModule_ProvideRunningSessionsObservableFactory implements d_2 {
-  private final d_2<DefaultSessionRepository> sessionRepositoryProvider;
+public final class ParkingModule_ProvideRunningSessionsObservableFactory implements Provider {
+  private final Provider<DefaultSessionRepository> sessionRepositoryProvider;
 
   private ParkingModule_ProvideRunningSessionsObservableFactory(
-      d_2<DefaultSessionRepository> sessionRepositoryProvider) {
+      Provider<DefaultSessionRepository> sessionRepositoryProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
 
@@ -25,14 +25,14 @@ public final class ParkingModule_ProvideRunningSessionsObservableFactory impleme
   }
 
   public static ParkingModule_ProvideRunningSessionsObservableFactory create(
-      d_2<DefaultSessionRepository> sessionRepositoryProvider) {
+      Provider<DefaultSessionRepository> sessionRepositoryProvider) {
     return new ParkingModule_ProvideRunningSessionsObservableFactory(sessionRepositoryProvider);
   }
 
   public static RunningParkingSessionObservable provideRunningSessionsObservable(
       DefaultSessionRepository sessionRepository) {
     RunningParkingSessionObservable observable = ParkingModule.INSTANCE.provideRunningSessionsObservable(sessionRepository);
-    c_2.a(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

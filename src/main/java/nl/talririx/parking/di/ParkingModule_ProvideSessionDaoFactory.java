@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.database.ParkingDatabase;
 import nl.talririx.parking.data.database.session.dao.SessionDao;
@@ -10,10 +10,10 @@ import nl.talririx.parking.data.database.session.dao.SessionDao;
  * Supplies SessionDao from ParkingDatabase through ParkingModule. The database is requested from
  * its provider on every get().
  */
-public final class ParkingModule_ProvideSessionDaoFactory implements d_2 {
-  private final d_2<ParkingDatabase> databaseProvider;
+public final class ParkingModule_ProvideSessionDaoFactory implements Provider {
+  private final Provider<ParkingDatabase> databaseProvider;
 
-  private ParkingModule_ProvideSessionDaoFactory(d_2<ParkingDatabase> databaseProvider) {
+  private ParkingModule_ProvideSessionDaoFactory(Provider<ParkingDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ParkingModule_ProvideSessionDaoFactory implements d_2 {
   }
 
   public static ParkingModule_ProvideSessionDaoFactory create(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     return new ParkingModule_ProvideSessionDaoFactory(databaseProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ParkingModule_ProvideSessionDaoFactory implements d_2 {
    */
   public static SessionDao provideSessionDao(ParkingDatabase database) {
     SessionDao dao = ParkingModule.INSTANCE.provideSessionDao(database);
-    c_2.a(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.database.ParkingDatabase;
 import nl.talririx.parking.data.database.session.dao.SessionDetailsDao;
@@ -10,10 +10,10 @@ import nl.talririx.parking.data.database.session.dao.SessionDetailsDao;
  * Same shape as the SessionDao factory but for SessionDetailsDao. The database is looked up again
  * on each get().
  */
-public final class ParkingModule_ProvideSessionDetailsDaoFactory implements d_2 {
-  private final d_2<ParkingDatabase> databaseProvider;
+public final class ParkingModule_ProvideSessionDetailsDaoFactory implements Provider {
+  private final Provider<ParkingDatabase> databaseProvider;
 
-  private ParkingModule_ProvideSessionDetailsDaoFactory(d_2<ParkingDatabase> databaseProvider) {
+  private ParkingModule_ProvideSessionDetailsDaoFactory(Provider<ParkingDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -26,13 +26,13 @@ public final class ParkingModule_ProvideSessionDetailsDaoFactory implements d_2 
    * The constructor is private, so create() is the only way to get an instance from outside.
    */
   public static ParkingModule_ProvideSessionDetailsDaoFactory create(
-      d_2<ParkingDatabase> databaseProvider) {
+      Provider<ParkingDatabase> databaseProvider) {
     return new ParkingModule_ProvideSessionDetailsDaoFactory(databaseProvider);
   }
 
   public static SessionDetailsDao provideSessionDetailsDao(ParkingDatabase database) {
     SessionDetailsDao dao = ParkingModule.INSTANCE.provideSessionDetailsDao(database);
-    c_2.a(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

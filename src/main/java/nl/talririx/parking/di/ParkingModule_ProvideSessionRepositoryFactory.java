@@ -1,7 +1,7 @@
 package nl.talririx.parking.di;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingApiService;
 import nl.talririx.parking.data.database.ParkingDatabase;
@@ -13,18 +13,18 @@ import nl.talririx.parking.domain.repository.session.SessionRepository;
  * Needs four providers. Each get() resolves all four before calling the module, so an exception
  * from any one of them stops the repository from being built.
  */
-public final class ParkingModule_ProvideSessionRepositoryFactory implements d_2 {
-  private final d_2<ParkingApiService> apiProvider;
+public final class ParkingModule_ProvideSessionRepositoryFactory implements Provider {
+  private final Provider<ParkingApiService> apiProvider;
 
-  private final d_2<SessionDao> daoProvider;
+  private final Provider<SessionDao> daoProvider;
 
-  private final d_2<ParkingDatabase> dbProvider;
+  private final Provider<ParkingDatabase> dbProvider;
 
-  private final d_2<SessionDetailsDao> sessionDetailsDaoProvider;
+  private final Provider<SessionDetailsDao> sessionDetailsDaoProvider;
 
-  private ParkingModule_ProvideSessionRepositoryFactory(d_2<ParkingApiService> apiProvider,
-      d_2<SessionDao> daoProvider, d_2<ParkingDatabase> dbProvider,
-      d_2<SessionDetailsDao> sessionDetailsDaoProvider) {
+  private ParkingModule_ProvideSessionRepositoryFactory(Provider<ParkingApiService> apiProvider,
+      Provider<SessionDao> daoProvider, Provider<ParkingDatabase> dbProvider,
+      Provider<SessionDetailsDao> sessionDetailsDaoProvider) {
     this.apiProvider = apiProvider;
     this.daoProvider = daoProvider;
     this.dbProvider = dbProvider;
@@ -39,16 +39,16 @@ public final class ParkingModule_ProvideSessionRepositoryFactory implements d_2 
   }
 
   public static ParkingModule_ProvideSessionRepositoryFactory create(
-      d_2<ParkingApiService> apiProvider, d_2<SessionDao> daoProvider,
-      d_2<ParkingDatabase> dbProvider,
-      d_2<SessionDetailsDao> sessionDetailsDaoProvider) {
+      Provider<ParkingApiService> apiProvider, Provider<SessionDao> daoProvider,
+      Provider<ParkingDatabase> dbProvider,
+      Provider<SessionDetailsDao> sessionDetailsDaoProvider) {
     return new ParkingModule_ProvideSessionRepositoryFactory(apiProvider, daoProvider, dbProvider, sessionDetailsDaoProvider);
   }
 
   public static SessionRepository provideSessionRepository(ParkingApiService api, SessionDao dao,
       ParkingDatabase db, SessionDetailsDao sessionDetailsDao) {
     SessionRepository repository = ParkingModule.INSTANCE.provideSessionRepository(api, dao, db, sessionDetailsDao);
-    c_2.a(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

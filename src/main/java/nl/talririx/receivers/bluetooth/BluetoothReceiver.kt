@@ -14,7 +14,7 @@ import androidx.core.app.NotificationManagerCompat
 import autoclose.AutoCloseState
 import app.config2.LocationCache
 import app.config2.ReportCache
-import cc.i_2
+import kotlin.coroutines.EmptyCoroutineContext
 import datastore.dataStore
 import entrypoints.AutoStartEntryPoint
 import app.log2.AppLog
@@ -33,8 +33,7 @@ import app.settings5.AppPreferences
 import utils.MapParser
 import app.settings5.OverlayManager
 import app.settings5.PreferenceKeys
-import v8.b
-import app.core.async.h_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Starts the app when a whitelisted device connects and closes it when that device disconnects or
@@ -89,7 +88,7 @@ open class BluetoothReceiver : BroadcastReceiver() {
 
             val store = context.dataStore
             val preferencesStore = PreferencesStore(store)
-            val autoStartChecker = b.a(context, AutoStartEntryPoint::class.java).autoStartChecker()
+            val autoStartChecker = EntryPointAccessors.fromApplication(context, AutoStartEntryPoint::class.java).autoStartChecker()
 
             // Intents without a device address, such as adapter state changes, skip start/stop but
             // still reach the adapter-off check and the event log.
@@ -100,17 +99,17 @@ open class BluetoothReceiver : BroadcastReceiver() {
                 // this intent.
                 val isRunning = ReportCache.isRunning
 
-                val autoStartRequested = h_2.d(i_2.a) { preferencesStore.isBluetoothAutoStartEnabled() }
+                val autoStartRequested = h_2.d(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.isBluetoothAutoStartEnabled() }
                 // Bluetooth autostart gives way to dash autostart: with a dash present and its
                 // autostart on, this is false even when Bluetooth autostart is requested.
                 val autoStartEnabled =
                     autoStartRequested &&
-                        (!h_2.d(i_2.a) { preferencesStore.hasDash() } ||
-                            !h_2.d(i_2.a) { preferencesStore.isDashAutoStartEnabled() }) &&
+                        (!h_2.d(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.hasDash() } ||
+                            !h_2.d(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.isDashAutoStartEnabled() }) &&
                         autoStartChecker.isAllowed(context)
 
                 val autoStopEnabled =
-                    h_2.d(i_2.a) { preferencesStore.isBluetoothAutoStopEnabled() } &&
+                    h_2.d(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.isBluetoothAutoStopEnabled() } &&
                         autoStartChecker.isAllowed(context)
 
                 when (intent.action) {

@@ -4,9 +4,9 @@ import android.app.Service;
 
 import androidx.annotation.CallSuper;
 
-import b9.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import e9.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.service.hooks.StartupEventListener;
 

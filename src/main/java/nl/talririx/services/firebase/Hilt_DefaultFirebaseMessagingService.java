@@ -2,11 +2,11 @@ package nl.talririx.services.firebase;
 
 import androidx.annotation.CallSuper;
 
-import b9.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import e9.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import x00.FirebaseServiceComponent;
 

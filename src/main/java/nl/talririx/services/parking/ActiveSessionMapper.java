@@ -1,6 +1,6 @@
 package nl.talririx.services.parking;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ui.dialogs2.SessionResponse;
 

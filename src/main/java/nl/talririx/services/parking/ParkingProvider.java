@@ -2,7 +2,7 @@ package nl.talririx.services.parking;
 
 import java.lang.annotation.Annotation;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.serialization.unsigned.ObjectSerializer;
 

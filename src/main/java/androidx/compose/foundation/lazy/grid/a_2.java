@@ -1,16 +1,16 @@
 package androidx.compose.foundation.lazy.grid;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds the captured function and int so that a grid prefetch result scope is the only argument
  * needed.
  */
-public final class a_2 implements nc.l_2 {
-    public final p a;
+public final class a_2 implements kotlin.jvm.functions.Function1 {
+    public final Function2 a;
     public final int b;
 
-    public a_2(int i, p function) {
+    public a_2(int i, Function2 function) {
         this.a = function;
         this.b = i;
     }

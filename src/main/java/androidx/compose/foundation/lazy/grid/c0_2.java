@@ -10,7 +10,7 @@ import datastore.ListUtils;
 
 import language.LanguageStringsKt;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 import theme2.ColorResources;
 import theme2.ThemeColors;
@@ -18,13 +18,13 @@ import theme2.ThemeColors;
 import ui.listitem.ComposableSingletons;
 import ui.listitem.IconHeaderItemKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Two-argument function over five bodies: grid and swipe-state savers, then three composable
  * bodies that each skip when the composer allows it.
  */
-public final class c0_2 implements p {
+public final class c0_2 implements Function2 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
 
@@ -50,14 +50,14 @@ public final class c0_2 implements p {
                     }
                     // The header gets seven composable entries in this fixed order, together with
                     // fixed sample text.
-                    IconHeaderItemKt.ComposableHeaderItem(null, null, null, ListUtils.listOf(new p[]{ComposableSingletons.composableLambdaItem, ComposableSingletons.composableLambdaDialog, ComposableSingletons.composableLambdaRow, ComposableSingletons.composableLambdaIconHeader, ComposableSingletons.composableLambdaIconHeaderPreview, ComposableSingletons.composableLambdaHeader, ComposableSingletons.composableLambdaPlaceholder}), "Waarschuw mij bij het naderen van flitsers", false, false, false, composer, 27648, 231);
+                    IconHeaderItemKt.ComposableHeaderItem(null, null, null, ListUtils.listOf(new Function2[]{ComposableSingletons.composableLambdaItem, ComposableSingletons.composableLambdaDialog, ComposableSingletons.composableLambdaRow, ComposableSingletons.composableLambdaIconHeader, ComposableSingletons.composableLambdaIconHeaderPreview, ComposableSingletons.composableLambdaHeader, ComposableSingletons.composableLambdaPlaceholder}), "Waarschuw mij bij het naderen van flitsers", false, false, false, composer, 27648, 231);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
@@ -84,7 +84,7 @@ public final class c0_2 implements p {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
@@ -100,7 +100,7 @@ public final class c0_2 implements p {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,13 +6,13 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of a grid call, so invoking it repeats that call with the same values plus
  * the composer and flags passed in.
  */
-public final class c_2 implements p {
+public final class c_2 implements Function2 {
     public final GridCells a;
     public final Modifier b;
     public final LazyGridState c;
@@ -22,11 +22,11 @@ public final class c_2 implements p {
     public final Arrangement.Horizontal g;
     public final FlingBehavior h;
     public final boolean i;
-    public final nc.l_2 j;
+    public final kotlin.jvm.functions.Function1 j;
     public final int k;
     public final int l;
 
-    public c_2(int changed, int defaults, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells cells, LazyGridState state, Modifier modifier, nc.l_2 content, boolean reverseLayout, boolean userScrollEnabled) {
+    public c_2(int changed, int defaults, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells cells, LazyGridState state, Modifier modifier, kotlin.jvm.functions.Function1 content, boolean reverseLayout, boolean userScrollEnabled) {
         this.a = cells;
         this.b = modifier;
         this.c = state;

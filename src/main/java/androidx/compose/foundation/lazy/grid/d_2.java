@@ -7,13 +7,13 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same as the plain grid holder but also carries an overscroll effect and a second changed-flags
  * value.
  */
-public final class d_2 implements p {
+public final class d_2 implements Function2 {
     public final GridCells a;
     public final Modifier b;
     public final LazyGridState c;
@@ -24,12 +24,12 @@ public final class d_2 implements p {
     public final FlingBehavior h;
     public final boolean i;
     public final OverscrollEffect j;
-    public final nc.l_2 k;
+    public final kotlin.jvm.functions.Function1 k;
     public final int l;
     public final int m;
     public final int n;
 
-    public d_2(int changed, int changed1, int defaults, OverscrollEffect overscrollEffect, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells cells, LazyGridState state, Modifier modifier, nc.l_2 content, boolean reverseLayout, boolean userScrollEnabled) {
+    public d_2(int changed, int changed1, int defaults, OverscrollEffect overscrollEffect, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells cells, LazyGridState state, Modifier modifier, kotlin.jvm.functions.Function1 content, boolean reverseLayout, boolean userScrollEnabled) {
         this.a = cells;
         this.b = modifier;
         this.c = state;

@@ -15,15 +15,15 @@ import app.onboarding.propurchase.OnboardingProPurchaseScreenKt;
 
 import config.ConfigurationManager;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Case 0 restores grid state; any other value renders the pro purchase onboarding screen with
  * callbacks that do nothing.
  */
-public final class e0_2 implements p {
+public final class e0_2 implements Function2 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
 
@@ -56,20 +56,20 @@ public final class e0_2 implements p {
                         rememberedValue = new NoOpAction();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    nc.a_2 function0 = (nc.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
                     Object rememberedValue2 = composer.rememberedValue();
                     if (rememberedValue2 == companion.getEmpty()) {
                         rememberedValue2 = new NoOpCallback();
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    OnboardingProPurchaseScreenKt.OnboardingProPurchaseScreen(null, function0, (nc.a_2) rememberedValue2, null, Boolean.TRUE, composer, 28080);
+                    OnboardingProPurchaseScreenKt.OnboardingProPurchaseScreen(null, function0, (kotlin.jvm.functions.Function0) rememberedValue2, null, Boolean.TRUE, composer, 28080);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,13 +12,13 @@ import data.routes.Route;
 import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.fmx.activities.main.MainViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Case 0 restores grid state with a cache window; otherwise the main pager moves to the chosen
  * route.
  */
-public final class f0_2 implements nc.l_2 {
+public final class f0_2 implements kotlin.jvm.functions.Function1 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
     public final Object b;
@@ -42,11 +42,11 @@ public final class f0_2 implements nc.l_2 {
                 if (route != null) {
                     MainViewModel.RoutesState value = (MainViewModel.RoutesState) activity.currentState().routesState.getValue();
                     if (value == null) {
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                     List<Route> routes = value.routes;
                     if (routes == null) {
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                     // indexOf gives -1 when absent, which is mapped to null and treated as no
                     // match; with routes [A, B, C], route C gives index 2.
@@ -56,7 +56,7 @@ public final class f0_2 implements nc.l_2 {
                         index = null;
                     }
                     if (index == null) {
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                     int intValue = index;
                     ViewPager2 viewPager2 = ((PagerScreenBinding) activity.getBinding()).drawerBinding.pager;
@@ -65,7 +65,7 @@ public final class f0_2 implements nc.l_2 {
                         viewPager2.setCurrentItem(intValue);
                     }
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 
 import language.LanguageStringsKt;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 // Shared two-argument lambda; the mode picks which body runs.
-public final class g0_2 implements p {
+public final class g0_2 implements Function2 {
     /**
      * Fixed at construction: 0 forwards a saver call, 1 draws the street-zone icon, and any other
      * value shows the invalid-sign text.
@@ -76,7 +76,7 @@ public final class g0_2 implements p {
                 }
                 // Both composable branches return the same shared value whether they ran or
                 // skipped.
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) arg0;
                 int flags2 = (Integer) arg1;
@@ -126,7 +126,7 @@ public final class g0_2 implements p {
                     // Closes the group when the body is skipped, keeping slots aligned.
                     composer2.skipToGroupEnd();
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

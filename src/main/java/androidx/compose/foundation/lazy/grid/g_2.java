@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions2.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one grid call so the same call can be replayed with a fresh composer.
  */
-public final class g_2 implements p {
+public final class g_2 implements Function2 {
     public final GridCells a;
     public final Modifier b;
     public final LazyGridState c;
@@ -21,7 +21,7 @@ public final class g_2 implements p {
     public final Arrangement.Vertical g;
     public final FlingBehavior h;
     public final boolean i;
-    public final nc.l_2 j;
+    public final kotlin.jvm.functions.Function1 j;
     public final int k;
     public final int l;
 
@@ -39,7 +39,7 @@ public final class g_2 implements p {
             GridCells cells,
             LazyGridState state,
             Modifier modifier,
-            nc.l_2 content,
+            kotlin.jvm.functions.Function1 content,
             boolean reverseLayout,
             boolean userScrollEnabled
     ) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.codec2.Marker;
 
-public final class h0_2 implements nc.l_2 {
+public final class h0_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object b;
 

@@ -6,9 +6,9 @@ import nl.talririx.views.nightmode.NightmodeEditText;
 
 import app.databinding.DeviceSoundSection;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class j implements nc.l_2 {
+public final class j implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object b;
 
@@ -47,7 +47,7 @@ public final class j implements nc.l_2 {
                     modelField.setText(model);
                     modelField.setSelection(modelField.length());
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

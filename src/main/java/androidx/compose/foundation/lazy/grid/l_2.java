@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.DpSize;
 import androidx.compose.ui.unit.IntSize;
 
-import flow.transform.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import nl.talririx.fmcore.data.model.StringParam;
 
@@ -19,7 +19,7 @@ import app.prefs.PrefKey;
 
 import app.progress.PrefKeys;
 
-public final class l_2 implements nc.l_2 {
+public final class l_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object b_4;
 
@@ -47,7 +47,7 @@ public final class l_2 implements nc.l_2 {
                 // The write comes first so the read below sees the new value.
                 prefKey.putBoolean2(application, enabled);
 
-                y1_2 stateFlow = viewModel.uiStateFlow;
+                MutableStateFlow stateFlow = viewModel.uiStateFlow;
 
                 // The published state uses the value read back from storage, so the UI shows what
                 // was actually kept.
@@ -66,13 +66,13 @@ public final class l_2 implements nc.l_2 {
                         new StringParam[]{new StringParam("value", String.valueOf(enabled))}
                 );
 
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MutableState state = (MutableState) b_4;
                 // Any mode other than 0 to 2 lands here; the argument must be an IntSize.
                 androidx.core.view.c0_2.b((IntSize) p1, state);
 
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

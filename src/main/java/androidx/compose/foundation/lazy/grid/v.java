@@ -2,13 +2,13 @@ package androidx.compose.foundation.lazy.grid;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope;
 
-import functions2.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the measure scope, the constraints and two ints. Invoke adds two call-time ints and a
  * placement block, then delegates.
  */
-public final class v implements q {
+public final class v implements Function3 {
     public final LazyLayoutMeasureScope a;
     public final long b;
     public final int c;
@@ -30,7 +30,7 @@ public final class v implements q {
     public final Object invoke(Object p1, Object p2, Object p3) {
         int minHeight = (Integer) p1;
         int maxHeight = (Integer) p2;
-        nc.l_2 placementBlock = (nc.l_2) p3;
+        kotlin.jvm.functions.Function1 placementBlock = (kotlin.jvm.functions.Function1) p3;
 
         // Captured values go first and call-time values after; this order must match the callee's
         // parameters.

@@ -2,9 +2,9 @@ package androidx.compose.foundation.lazy.grid;
 
 import androidx.compose.ui.layout.Placeable;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class x implements nc.l_2 {
+public final class x implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public x(int mode) {
@@ -21,7 +21,7 @@ public final class x implements nc.l_2 {
                 return LazyGridMeasureKt.c(scope);
             default:
                 ((Boolean) p1).booleanValue();
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

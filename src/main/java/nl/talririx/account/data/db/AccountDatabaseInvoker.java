@@ -2,9 +2,9 @@ package nl.talririx.account.data.db;
 
 import dialogs.ConfirmationDialogViewModel;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Pairs a target with a kind. Kind 0 needs an AccountDatabase_Impl target and any other kind a

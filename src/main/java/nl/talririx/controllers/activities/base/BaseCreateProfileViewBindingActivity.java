@@ -25,7 +25,7 @@ import nl.talririx.views.BlueGradientButton;
 
 import rge.tech.usuarios.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
 @StabilityInferred(parameters = 0)
 public abstract class BaseCreateProfileViewBindingActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> {

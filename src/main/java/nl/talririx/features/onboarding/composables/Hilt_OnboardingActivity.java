@@ -5,18 +5,18 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import b9.a_2;
-import b9.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import e9.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import nl.talririx.controllers.activities.base.BaseComponentActivity;
 
 import app.onboarding.OnboardingContextListener;
 
-public abstract class Hilt_OnboardingActivity extends BaseComponentActivity implements b {
-   public g_2 viewModelHelper;
-   public volatile a_2 componentManager;
+public abstract class Hilt_OnboardingActivity extends BaseComponentActivity implements GeneratedComponentManagerHolder {
+   public SavedStateHandleHolder viewModelHelper;
+   public volatile ActivityComponentManager componentManager;
    public final Object lock = new Object();
    public boolean injected = false;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_OnboardingActivity extends BaseComponentActivity impl
    }
 
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @CallSuper
@@ -46,7 +46,7 @@ public abstract class Hilt_OnboardingActivity extends BaseComponentActivity impl
 
    public final void onDestroy() {
       super.onDestroy();
-      g_2 helper = this.viewModelHelper;
+      SavedStateHandleHolder helper = this.viewModelHelper;
       // The null check covers onDestroy running without onCreate having set the helper.
       if (helper != null) {
          helper.a = null;
@@ -58,11 +58,11 @@ public abstract class Hilt_OnboardingActivity extends BaseComponentActivity impl
     * Double-checked locking on the volatile field and the lock creates only one component manager,
     * even when first calls race.
     */
-   public final a_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
-               this.componentManager = new a_2(this);
+               this.componentManager = new ActivityComponentManager(this);
             }
          }
       }

@@ -1,6 +1,6 @@
 package nl.talririx.features.pribetra.interfaces;
 
-import cc.e_2;
+import kotlin.coroutines.Continuation;
 
 import i90.c0_2;
 
@@ -26,7 +26,7 @@ public interface PribeTraAPI {
      */
     @f_2("speedtrap_history/{country_code}/{date}")
     Object getMidaLix(@s("country_code") String countryCode, @s("date") String date,
-            e_2<? super c0_2<List<PribeTra>>> continuation);
+            Continuation<? super c0_2<List<PribeTra>>> continuation);
 
     final class Holder {
         public static final Holder INSTANCE = new Holder();

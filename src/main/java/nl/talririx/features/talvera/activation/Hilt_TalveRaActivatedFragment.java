@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.fragment.BaseBindingFragment;
 
-public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
+public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    public b9.i_2 componentContext;
    public boolean contextInjected;
-   public volatile b9.f_2 componentManager;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    public final Object lock;
    public boolean injected;
 
@@ -49,13 +49,13 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
       boolean sameContext;
       // sameContext is false only when a component context already exists and b9.f_2.b of it is
       // not this activity.
-      if (this.componentContext != null && b9.f_2.b(this.componentContext) != activity) {
+      if (this.componentContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      e9.c_2.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       if (!this.injected) {
          this.injected = true;
@@ -74,7 +74,7 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
-               this.componentManager = new b9.f_2(this);
+               this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
@@ -94,7 +94,7 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
    }
 
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initComponentContext() {
@@ -102,7 +102,7 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
       // compares contexts.
       if (this.componentContext == null) {
          this.componentContext = new b9.i_2(super.getContext(), this);
-         this.contextInjected = x8.a_2.a(super.getContext());
+         this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -2,9 +2,9 @@ package nl.talririx.features.talvera.activation;
 
 import app.car.map.CarMapRenderer;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class TalveRaLambdaAdapter implements nc.l_2 {
+public final class TalveRaLambdaAdapter implements kotlin.jvm.functions.Function1 {
    public final int caseId;
    public final Object receiver;
 
@@ -21,12 +21,12 @@ public final class TalveRaLambdaAdapter implements nc.l_2 {
       switch(this.caseId) {
       case 0:
          ((TalveRaAcceptPrivacyPolicyFragment)this.receiver).termsAccepted = true;
-         return b0_2.a;
+         return Unit.INSTANCE;
       default:
          CarMapRenderer renderer = (CarMapRenderer)this.receiver;
          renderer.bottomInset = (Integer)value;
          renderer.refresh();
-         return b0_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

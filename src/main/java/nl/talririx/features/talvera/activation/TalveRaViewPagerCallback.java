@@ -1,8 +1,8 @@
 package nl.talririx.features.talvera.activation;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class TalveRaViewPagerCallback implements nc.a_2 {
+public final class TalveRaViewPagerCallback implements kotlin.jvm.functions.Function0 {
    public final TalveRaActivateViewPagerFragment receiver;
 
    public TalveRaViewPagerCallback(TalveRaActivateViewPagerFragment receiver) {
@@ -14,6 +14,6 @@ public final class TalveRaViewPagerCallback implements nc.a_2 {
     */
    public final Object invoke() {
       this.receiver.cancelAutoAdvance();
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.channels.k;
 
 import flow.transform.i_2;
-import flow.transform.k1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.transform.t1_2;
 
 import javax.inject.Inject;
@@ -33,17 +33,17 @@ import torvivia.ActiveStateCollector;
 import tripmain.ExportTripsViewModel;
 import torvivia.TripStateCollector;
 
-import yb.j;
-import yb.q;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import app.core.async.h_2;
+import kotlinx.coroutines.BuildersKt;
 
 @StabilityInferred(parameters = 0)
 public final class TalveRaViewModel extends ViewModel {
    public final Application application;
    public final AppDependencies tripRepository;
-   public final k1_2 loggingEnabledState;
-   public final q lazyDelegate;
+   public final StateFlow loggingEnabledState;
+   public final Lazy lazyDelegate;
    public String query;
    public final cd.c_2 eventFlow;
    public final bd.c_2 eventChannel;
@@ -60,7 +60,7 @@ public final class TalveRaViewModel extends ViewModel {
       this.currentTrip = new MutableLiveData<>();
       // Starts as an empty string rather than null, so the first observer always receives a value.
       this.title = new MutableLiveData<>("");
-      this.lazyDelegate = j.b(new ProDeviceDirections(this, 2));
+      this.lazyDelegate = LazyKt.lazy(new ProDeviceDirections(this, 2));
       // Events sent to this channel reach collectors through eventFlow, which is built from it
       // below.
       this.eventChannel = k.a(-2, 6, null);
@@ -72,8 +72,8 @@ public final class TalveRaViewModel extends ViewModel {
       this.query = "";
       // Both collectors run in the view model scope and are cancelled when the view model is
       // cleared.
-      h_2.c(ViewModelKt.getViewModelScope(this), null, null, new TripStateCollector(this, null), 3);
-      h_2.c(ViewModelKt.getViewModelScope(this), null, null, new ActiveStateCollector(this, null), 3);
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new TripStateCollector(this, null), 3, null);
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ActiveStateCollector(this, null), 3, null);
    }
 
    // an ended subscription takes precedence over logging being switched off

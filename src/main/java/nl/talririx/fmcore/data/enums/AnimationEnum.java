@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.data.enums;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum AnimationEnum {
    SLIDE_IN_TOP,
@@ -25,6 +25,6 @@ public enum AnimationEnum {
 
    static {
       AnimationEnum[] constants = values();
-      entries = EnumEntriesFactory.enumEntries(constants);
+      entries = EnumEntriesKt.enumEntries(constants);
    }
 }

@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.data.enums;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum CustomViewWidth {
    MATCH_DIALOG,
@@ -21,6 +21,6 @@ public enum CustomViewWidth {
 
    static {
       CustomViewWidth[] constants = values();
-      entries = EnumEntriesFactory.enumEntries(constants);
+      entries = EnumEntriesKt.enumEntries(constants);
    }
 }

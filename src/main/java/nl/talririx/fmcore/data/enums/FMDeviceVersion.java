@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.data.enums;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum FMDeviceVersion {
    ONE,
@@ -20,6 +20,6 @@ public enum FMDeviceVersion {
 
    static {
       FMDeviceVersion[] constants = values();
-      entries = EnumEntriesFactory.enumEntries(constants);
+      entries = EnumEntriesKt.enumEntries(constants);
    }
 }

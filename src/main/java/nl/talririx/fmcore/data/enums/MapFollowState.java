@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.data.enums;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum MapFollowState {
    FOLLOW_BEARING,
@@ -19,6 +19,6 @@ public enum MapFollowState {
 
    static {
       MapFollowState[] constants = values();
-      entries = EnumEntriesFactory.enumEntries(constants);
+      entries = EnumEntriesKt.enumEntries(constants);
    }
 }

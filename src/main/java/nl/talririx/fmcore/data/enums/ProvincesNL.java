@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.data.enums;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ProvincesNL {
    /**
@@ -39,6 +39,6 @@ public enum ProvincesNL {
 
    static {
       ProvincesNL[] constants = values();
-      entries = EnumEntriesFactory.enumEntries(constants);
+      entries = EnumEntriesKt.enumEntries(constants);
    }
 }

@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.models.enums;
 
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum Emoji {
     SMILING(128516),
@@ -35,5 +35,5 @@ public enum Emoji {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.models.enums;
 
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum HardwareStatus {
     DEFAULT,
@@ -16,5 +16,5 @@ public enum HardwareStatus {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -2,9 +2,9 @@ package nl.talririx.fmcore.models.enums;
 
 import com.google.gson.annotations.SerializedName;
 
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum SignTypes {
     @SerializedName("unknown") UNKNOWN,
@@ -32,5 +32,5 @@ public enum SignTypes {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.models.enums;
 
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum TrackingMode {
     NAVIGATION_TRACKING_MODE_GPS(34),
@@ -23,5 +23,5 @@ public enum TrackingMode {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.models.enums;
 
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum UserStatistic {
     TOP_SPRINT("top_100_sprint_ms"),
@@ -22,5 +22,5 @@ public enum UserStatistic {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

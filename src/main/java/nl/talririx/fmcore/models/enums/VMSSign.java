@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.models.enums;
 
-import enumfactory.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import rge.tech.usuarios.R;
 
@@ -40,6 +40,6 @@ public enum VMSSign {
     }
 
     static {
-        entries = EnumEntriesFactory.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

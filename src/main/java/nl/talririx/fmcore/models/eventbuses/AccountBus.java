@@ -1,13 +1,13 @@
 package nl.talririx.fmcore.models.eventbuses;
 
-import enumfactory.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.eventbus.EventBus;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the logged-out bus. Its getter is an instance method, so reach it through INSTANCE.
@@ -52,7 +52,7 @@ public final class AccountBus {
         }
 
         static {
-            entries = EnumEntriesFactory.enumEntries(values());
+            entries = EnumEntriesKt.enumEntries(values());
         }
     }
 }

@@ -9,8 +9,8 @@ import app.eventbus.EventBus;
 
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Each create method builds a new bus per call, while each getter returns the single lazily held

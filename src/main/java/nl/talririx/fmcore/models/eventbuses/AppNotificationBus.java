@@ -10,8 +10,8 @@ import nl.talririx.earlywarning.model.EarlyWarningNotification;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.models.data.telvavex.EarlyWarning;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Each create method builds a new bus per call, while each getter returns the single lazily held

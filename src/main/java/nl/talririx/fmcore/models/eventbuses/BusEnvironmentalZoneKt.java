@@ -8,8 +8,8 @@ import app.environment.EnvironmentalZone;
 
 import app.eventbus.EventBus;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * These are two separate buses. Zone updates carry EnvironmentalZone, warnings carry a LatLng, and

@@ -4,8 +4,8 @@ import app.eventbus.EventBus;
 
 import nl.talririx.fmcore.models.enums.DriveState;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import stdlib.Marker;
 
 public final class DriveStateBus {

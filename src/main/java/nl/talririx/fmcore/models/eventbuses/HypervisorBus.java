@@ -4,8 +4,8 @@ import com.landeto.hypervisor.models.data.commands.responses.ETAResponseMessage;
 
 import app.eventbus.EventBus;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class HypervisorBus {
 

@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.models.eventbuses;
 
-import enumfactory.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes ordinal() and the order of getEntries().
@@ -19,6 +19,6 @@ public enum MediaPlayerAction {
     private static final EnumEntries entries;
 
     static {
-        entries = EnumEntriesFactory.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -4,8 +4,8 @@ import bledevices.ui.MediaPlayerAction2;
 
 import app.eventbus.EventBus;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class MediaPlayerBusKt {
 

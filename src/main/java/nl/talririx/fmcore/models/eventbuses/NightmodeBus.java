@@ -2,8 +2,8 @@ package nl.talririx.fmcore.models.eventbuses;
 
 import app.eventbus.EventBus;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class NightmodeBus {
 

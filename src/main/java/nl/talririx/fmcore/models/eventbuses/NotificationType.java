@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.models.eventbuses;
 
-import enumfactory.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes ordinal() and the order of getEntries().
@@ -20,6 +20,6 @@ public enum NotificationType {
     private static final EnumEntries entries;
 
     static {
-        entries = EnumEntriesFactory.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

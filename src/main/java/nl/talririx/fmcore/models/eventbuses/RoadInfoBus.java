@@ -7,8 +7,8 @@ import app.eventbus.EventBus;
 
 import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * These are three separate buses. Max speed and users ahead both carry Integer, so posting through

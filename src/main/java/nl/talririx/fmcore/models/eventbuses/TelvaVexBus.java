@@ -4,8 +4,8 @@ import app.eventbus.EventBus;
 
 import nl.talririx.fmcore.models.data.telvavex.EarlyWarning;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TelvaVexBus {
 

@@ -6,7 +6,7 @@ import async.CoroutineLauncher;
 
 import app.constants.StateObservable;
 
-import app.core.async.u0_2;
+import kotlinx.coroutines.Dispatchers;
 
 @StabilityInferred(parameters = 0)
 public final class ResettableStateValue extends StateObservable {
@@ -17,7 +17,7 @@ public final class ResettableStateValue extends StateObservable {
         // Launches MapStateReset asynchronously and returns the launch result without waiting for
         // the reset to finish.
         MapStateReset mapStateReset = new MapStateReset(2, null);
-        gd.c_2 dispatcher = u0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         return CoroutineLauncher.launchInScope(ed.r_2.a, mapStateReset);
     }
 

@@ -7,23 +7,23 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import b9.a_2;
-import b9.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import callbacks.ContextAvailableCallback;
 
-import e9.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements b {
+public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that, under double-checked locking, other threads see a fully constructed manager.
    */
-  public volatile a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
-  public g_2 viewModelComponent;
+  public SavedStateHandleHolder viewModelComponent;
 
   public Hilt_HiltTestActivity() {
     super();
@@ -37,7 +37,7 @@ public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -63,11 +63,11 @@ public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements
    * Created lazily exactly once. Only the first calls take componentLock, and later calls return
    * the cached manager.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }

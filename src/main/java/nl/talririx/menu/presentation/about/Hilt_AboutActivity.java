@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.about.AboutActivityContextListener;
 
-import b9.a_2;
-import b9.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import e9.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import nl.talririx.controllers.activities.base.BaseComponentActivity;
 
-public abstract class Hilt_AboutActivity extends BaseComponentActivity implements b {
-    public volatile a_2 component;
+public abstract class Hilt_AboutActivity extends BaseComponentActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager component;
 
     public final Object lock = new Object();
-    public g_2 helper;
+    public SavedStateHandleHolder helper;
 
     public boolean injected = false;
 
@@ -36,19 +36,19 @@ public abstract class Hilt_AboutActivity extends BaseComponentActivity implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Creates the component manager on first use, guarded by {@code lock}.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the fully built manager visible to
         // other threads, and the outer check skips the lock once the manager exists.
         if (component == null) {
             synchronized (lock) {
                 if ( component == null) {
-                    component = new a_2(this);
+                    component = new ActivityComponentManager(this);
                 }
             }
         }

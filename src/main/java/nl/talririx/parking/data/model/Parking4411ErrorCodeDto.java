@@ -1,8 +1,8 @@
 package nl.talririx.parking.data.model;
 
-import c30.l_2;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Known server error codes, each paired with the exact string it arrives as. The string carries
@@ -45,7 +45,7 @@ public enum Parking4411ErrorCodeDto {
    * Filled once from values() when the class loads, so getEntries() returns the same object on
    * every call.
    */
-  private static final EnumEntries $ENTRIES = l_2.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final String message;
 

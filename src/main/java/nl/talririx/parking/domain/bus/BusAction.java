@@ -5,12 +5,12 @@ import androidx.car.app.CarContext;
 import nl.talririx.services.car.BaseCarAppService;
 import nl.talririx.services.car.util.CarAlertUtilKt;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * kind 0 yields a new Bus4411Update bus. Any other value shows a test alert instead.
  */
-public final class BusAction implements nc.a_2 {
+public final class BusAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public BusAction(int i) {
@@ -28,7 +28,7 @@ public final class BusAction implements nc.a_2 {
                 if (carContext != null) {
                     CarAlertUtilKt.showTestAlert(carContext);
                 }
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

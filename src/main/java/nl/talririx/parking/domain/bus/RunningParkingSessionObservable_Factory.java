@@ -1,6 +1,6 @@
 package nl.talririx.parking.domain.bus;
 
-import f9.d_2;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.domain.repository.session.SessionRepository;
 
@@ -8,11 +8,11 @@ import nl.talririx.parking.domain.repository.session.SessionRepository;
  * Builds RunningParkingSessionObservable with its constructor from any SessionRepository.
  * ParkingModule's provider builds the same type from a DefaultSessionRepository.
  */
-public final class RunningParkingSessionObservable_Factory implements d_2 {
-  private final d_2<SessionRepository> sessionRepositoryProvider;
+public final class RunningParkingSessionObservable_Factory implements Provider {
+  private final Provider<SessionRepository> sessionRepositoryProvider;
 
   private RunningParkingSessionObservable_Factory(
-      d_2<SessionRepository> sessionRepositoryProvider) {
+      Provider<SessionRepository> sessionRepositoryProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RunningParkingSessionObservable_Factory implements d_2 {
   }
 
   public static RunningParkingSessionObservable_Factory create(
-      d_2<SessionRepository> sessionRepositoryProvider) {
+      Provider<SessionRepository> sessionRepositoryProvider) {
     return new RunningParkingSessionObservable_Factory(sessionRepositoryProvider);
   }
 

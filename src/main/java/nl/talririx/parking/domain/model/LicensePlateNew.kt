@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import nl.talririx.fmcore.data.enums.MapLibreStyle
 import app.core.async.f0_2
 import app.core.async.g2_2
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Date
 
 /**
@@ -35,7 +35,7 @@ data class LicensePlateNew(
          */
         suspend fun getLicensePlatesFlowTemp(appContext: Context): Flow<List<String>> = run {
             val prefs = AppPreferences2.getDataStore2(appContext)
-            val prefsScope = f0_2.a(u0_2.a.plus(g2_2.a()))
+            val prefsScope = f0_2.a(Dispatchers.Default.plus(g2_2.a()))
             // Keys of the other preferences of the shared preference set; they are only created here
             PreferencesKeys.booleanKey("pref_audio_ducking_enabled")
             PreferencesKeys.intKey("pref_hectometer_db_version")
@@ -88,7 +88,7 @@ data class LicensePlateNew(
          */
         suspend fun saveLicensePlatesTemp(appContext: Context, licensePlates: List<LicensePlateNew>) = run {
             val prefs = AppPreferences2.getDataStore2(appContext)
-            val prefsScope = f0_2.a(u0_2.a.plus(g2_2.a()))
+            val prefsScope = f0_2.a(Dispatchers.Default.plus(g2_2.a()))
             // Keys of the other preferences of the shared preference set; they are only created here
             PreferencesKeys.booleanKey("pref_audio_ducking_enabled")
             PreferencesKeys.intKey("pref_hectometer_db_version")

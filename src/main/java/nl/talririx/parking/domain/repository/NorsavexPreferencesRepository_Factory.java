@@ -3,16 +3,16 @@ package nl.talririx.parking.domain.repository;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
-import f9.d_2;
+import dagger.internal.Provider;
 
-public final class NorsavexPreferencesRepository_Factory implements d_2 {
-  private final d_2<DataStore<Preferences>> dataStoreProvider;
+public final class NorsavexPreferencesRepository_Factory implements Provider {
+  private final Provider<DataStore<Preferences>> dataStoreProvider;
 
   /**
    * Private; create() is the only way to build this factory.
    */
   private NorsavexPreferencesRepository_Factory(
-      d_2<DataStore<Preferences>> dataStoreProvider) {
+      Provider<DataStore<Preferences>> dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NorsavexPreferencesRepository_Factory implements d_2 {
   }
 
   public static NorsavexPreferencesRepository_Factory create(
-      d_2<DataStore<Preferences>> dataStoreProvider) {
+      Provider<DataStore<Preferences>> dataStoreProvider) {
     return new NorsavexPreferencesRepository_Factory(dataStoreProvider);
   }
 

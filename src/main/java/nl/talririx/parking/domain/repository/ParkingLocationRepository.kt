@@ -13,7 +13,7 @@ import org.json.JSONArray
 import org.slf4j.Logger
 import app.storage.e_2
 import app.lazy.SingletonHolder
-import v8.b
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Private constructor: instances come only through the SingletonHolder companion, which is given
@@ -27,7 +27,7 @@ class ParkingLocationRepository private constructor(val context: Context) {
      * The database and its three DAOs are obtained once at construction and shared by every query
      * below.
      */
-    private val parkingDatabase = b.a(context, ParkingDatabaseEntryPoint::class.java).database()
+    private val parkingDatabase = EntryPointAccessors.fromApplication(context, ParkingDatabaseEntryPoint::class.java).database()
 
     private val locationDao = parkingDatabase.locationDao()
 

@@ -3,16 +3,16 @@ package nl.talririx.parking.domain.repository;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
-import f9.d_2;
+import dagger.internal.Provider;
 
-public final class ParkingPreferencesRepository_Factory implements d_2 {
-  private final d_2<DataStore<Preferences>> dataStoreProvider;
+public final class ParkingPreferencesRepository_Factory implements Provider {
+  private final Provider<DataStore<Preferences>> dataStoreProvider;
 
   /**
    * Private, so instances come only through create().
    */
   private ParkingPreferencesRepository_Factory(
-      d_2<DataStore<Preferences>> dataStoreProvider) {
+      Provider<DataStore<Preferences>> dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ParkingPreferencesRepository_Factory implements d_2 {
   }
 
   public static ParkingPreferencesRepository_Factory create(
-      d_2<DataStore<Preferences>> dataStoreProvider) {
+      Provider<DataStore<Preferences>> dataStoreProvider) {
     return new ParkingPreferencesRepository_Factory(dataStoreProvider);
   }
 

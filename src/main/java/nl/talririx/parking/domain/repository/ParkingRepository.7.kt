@@ -25,7 +25,7 @@ import org.joda.time.DateTime
 import org.slf4j.Logger
 import services.AppServices
 import app.lazy.SingletonHolder
-import v8.b
+import dagger.hilt.android.EntryPointAccessors
 import yb.d_2
 
 /**
@@ -107,7 +107,7 @@ class ParkingRepository(
         AppLog.info(AppLog.defaultLogger(), "[ParkingRepository] Successfully disabled account!")
         // Stored values are overwritten with empty strings rather than removed.
         ParkingSharedPrefUtil.PARKING_4411_CUSTOMER_NUMBER.save(context, "")
-        b.a(context, CustomerRepositoryEntryPoint::class.java)
+        EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java)
             .customerRepository()
             .deleteAll()
         preferencesRepository.parkingAccountPhoneNumber.set("")

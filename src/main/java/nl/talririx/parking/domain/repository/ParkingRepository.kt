@@ -71,12 +71,12 @@ class ParkingRepository private constructor(
 
     private val parkingApiService: ParkingApiService = ParkingApiService.create(context)
     private val preferencesRepository = ParkingPreferencesRepository(AppPreferences2.getDataStore2(context))
-    private val licensePlateRepository: DefaultLicensePlateRepository = v8.b.a(context, LicensePlateRepositoryEntryPoint::class.java).licensePlateRepository()
+    private val licensePlateRepository: DefaultLicensePlateRepository = dagger.hilt.android.EntryPointAccessors.fromApplication(context, LicensePlateRepositoryEntryPoint::class.java).licensePlateRepository()
     private val licensePlateMapper = LicensePlateEntityMapper
-    private val customerRepository: DefaultCustomerRepository = v8.b.a(context, CustomerRepositoryEntryPoint::class.java).customerRepository()
+    private val customerRepository: DefaultCustomerRepository = dagger.hilt.android.EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java).customerRepository()
     private val customerMapper = CustomerEntityMapper
-    private val sessionRepository: DefaultSessionRepository = v8.b.a(context, SessionRepositoryEntryPoint::class.java).sessionRepository()
-    private val parkingDatabase: ParkingDatabase = v8.b.a(context, ParkingDatabaseEntryPoint::class.java).database()
+    private val sessionRepository: DefaultSessionRepository = dagger.hilt.android.EntryPointAccessors.fromApplication(context, SessionRepositoryEntryPoint::class.java).sessionRepository()
+    private val parkingDatabase: ParkingDatabase = dagger.hilt.android.EntryPointAccessors.fromApplication(context, ParkingDatabaseEntryPoint::class.java).database()
     private val locationDao: LocationDao = parkingDatabase.locationDao()
     private val zoneDao: ZoneDao = parkingDatabase.zoneDao()
     private val geoHashDao: ZoneGeoHashDao = parkingDatabase.zoneGeoHashDao()

@@ -45,7 +45,7 @@ class MelsaVikAlert(val carContext: CarContext) :
         isStarted = true
         launchInScope(Dispatchers.Default) {
             val melsaVikEnabledPreference =
-                v8.b.a(carContext, EventSource::class.java).flow2.melsaVikEnabled
+                dagger.hilt.android.EntryPointAccessors.fromApplication(carContext, EventSource::class.java).flow2.melsaVikEnabled
             val myLocation = GeoUtils.getBestLastLocation(carContext)
             // With the preference off or no last known location, nothing is started, though
             // isStarted stays true.

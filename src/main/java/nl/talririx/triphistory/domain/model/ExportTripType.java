@@ -1,8 +1,8 @@
 package nl.talririx.triphistory.domain.model;
 
-import c30.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ExportTripType {
     /**

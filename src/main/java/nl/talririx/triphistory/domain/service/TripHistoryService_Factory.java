@@ -2,7 +2,7 @@ package nl.talririx.triphistory.domain.service;
 
 import android.content.Context;
 
-import f9.Provider;
+import dagger.internal.Provider;
 
 import app.trips.TripCallback;
 import app.trips.SpeedTrapEventStore;

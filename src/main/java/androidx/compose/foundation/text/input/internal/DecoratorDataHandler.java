@@ -2,12 +2,12 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.ui.autofill.FillableData;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards autofill data to the decorator node.
  */
-public final class DecoratorDataHandler implements l_2 {
+public final class DecoratorDataHandler implements Function1 {
     /**
      * Fixed when the handler is created; later focus changes are not seen by this instance.
      */

@@ -16,18 +16,18 @@ import kotlin.Pair;
 
 import map.MapFragment;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.parking.domain.navigation.ParkingSubDestinations;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * One callback object serving several call sites; caseId picks the branch, and this$0 must have
  * the type that branch casts it to, or invoke throws ClassCastException.
  */
-public final class DispatchingAction implements a_2 {
+public final class DispatchingAction implements Function0 {
     public final int caseId;
     public final Object this$0;
 
@@ -49,7 +49,7 @@ public final class DispatchingAction implements a_2 {
                 return SharedSQLiteStatement.a((SharedSQLiteStatement) obj2);
             case 2:
                 NavControllerKt.navigateSafelyToRoute((NavHostController) obj2, ParkingSubDestinations.ActivateVerifyCode.INSTANCE, null);
-                obj = b0_2.a;
+                obj = Unit.INSTANCE;
                 break;
             case 3:
                 BaseReportTask baseReportTask = (BaseReportTask) obj2;
@@ -59,7 +59,7 @@ public final class DispatchingAction implements a_2 {
             case 4:
                 int tag_none = MainActivity.TAG_NONE;
                 ((MainActivity) obj2).favoriteDestinationsAdapter().state.setValue(WarningSheetState.Hidden.INSTANCE);
-                obj = b0_2.a;
+                obj = Unit.INSTANCE;
                 break;
             // The cast fails if the state holds a non-Boolean; a null value passes through
             // unchanged.
@@ -70,7 +70,7 @@ public final class DispatchingAction implements a_2 {
             default:
                 List<Pair<String, Integer>> tag_none2 = MapFragment.TAG_NONE;
                 ((MapFragment) obj2).getFuelModel().send(FuelModelCommand.SHOW);
-                obj = b0_2.a;
+                obj = Unit.INSTANCE;
                 break;
         }
         return obj;

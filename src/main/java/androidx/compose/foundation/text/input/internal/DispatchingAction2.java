@@ -1,16 +1,16 @@
 package androidx.compose.foundation.text.input.internal;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.fmcore.views.button.MultiButton;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * caseId 0 queries the decorator node, 1 runs the wrapped callback, and any other value re-enables
  * the button.
  */
-public final class DispatchingAction2 implements a_2 {
+public final class DispatchingAction2 implements Function0 {
     public final int caseId;
     public final Object this$0;
 
@@ -28,12 +28,12 @@ public final class DispatchingAction2 implements a_2 {
             case 0:
                 return TextFieldDecoratorModifierNode.f((TextFieldDecoratorModifierNode) obj2);
             case 1:
-                ((a_2) obj2).invoke();
-                obj = b0_2.a;
+                ((Function0) obj2).invoke();
+                obj = Unit.INSTANCE;
                 break;
             default:
                 ((MultiButton) obj2).setEnabled(true);
-                obj = b0_2.a;
+                obj = Unit.INSTANCE;
                 break;
         }
         return obj;

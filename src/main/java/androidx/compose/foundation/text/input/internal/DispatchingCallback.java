@@ -6,16 +6,16 @@ import app.core.coroutines.NavControllerKt;
 
 import java.util.List;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.parking.domain.navigation.ParkingSubDestinations;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * caseId 0 passes a list to the semantics node; any other value expects a Boolean.
  */
-public final class DispatchingCallback implements l_2 {
+public final class DispatchingCallback implements Function1 {
     public final int caseId;
     public final Object this$0;
 
@@ -39,7 +39,7 @@ public final class DispatchingCallback implements l_2 {
                 if (((Boolean) obj).booleanValue()) {
                     NavControllerKt.navigateSafelyToRoute(navHostController, ParkingSubDestinations.SelectedPaymentMethod.INSTANCE, null);
                 }
-                unit = b0_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

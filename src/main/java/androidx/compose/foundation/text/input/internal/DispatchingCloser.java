@@ -2,15 +2,15 @@ package androidx.compose.foundation.text.input.internal;
 
 import app.profile.ProfileViewModel;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * caseId 0 queries the decorator node, 1 runs the wrapped callback, and any other value reloads
  * the profile.
  */
-public final class DispatchingCloser implements a_2 {
+public final class DispatchingCloser implements Function0 {
     public final int caseId;
     public final Object this$0;
 
@@ -28,12 +28,12 @@ public final class DispatchingCloser implements a_2 {
             case 0:
                 return TextFieldDecoratorModifierNode.s((TextFieldDecoratorModifierNode) obj);
             case 1:
-                ((a_2) obj).invoke();
-                unit = b0_2.a;
+                ((Function0) obj).invoke();
+                unit = Unit.INSTANCE;
                 break;
             default:
                 ((ProfileViewModel) obj).loadProfile();
-                unit = b0_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -2,18 +2,18 @@ package androidx.compose.foundation.text.input.internal;
 
 import java.util.List;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.models.enums.SignalScreens;
 
 import settings.warnings.WarningsSettingsViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * caseId 0 passes a list to the decorator node; any other value expects a Boolean.
  */
-public final class DispatchingFlagHandler implements l_2 {
+public final class DispatchingFlagHandler implements Function1 {
     public final int caseId;
     public final Object this$0;
 
@@ -34,7 +34,7 @@ public final class DispatchingFlagHandler implements l_2 {
             // NullPointerException.
             default:
                 ((WarningsSettingsViewModel) obj2).toggleWarningEnabled(SignalScreens.AVG_SPEED_CHECKS, ((Boolean) obj).booleanValue());
-                unit = b0_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

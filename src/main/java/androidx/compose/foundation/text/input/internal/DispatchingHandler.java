@@ -3,18 +3,18 @@ package androidx.compose.foundation.text.input.internal;
 import androidx.compose.ui.draganddrop.DragAndDropEvent;
 import androidx.sqlite.SQLiteConnection;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.account.data.db.dao.AccountDao_Impl;
 import nl.talririx.fmcore.data.model.vehicle.TruckVehicleProfile;
 import nl.talririx.fmx.activities.main.MainActivity;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Same caseId dispatch; the argument type depends on the branch.
  */
-public final class DispatchingHandler implements l_2 {
+public final class DispatchingHandler implements Function1 {
     public final int caseId;
     public final Object this$0;
 
@@ -35,8 +35,8 @@ public final class DispatchingHandler implements l_2 {
             // NullPointerException.
             case 1:
                 ((Boolean) obj).booleanValue();
-                ((l_2) obj2).invoke(new TruckVehicleProfile(0, null, false, 0.0f, 0.0f, 0.0f, 0.0f, false, false, null, null, null, 0, 0.0d, false, null, null, null, 0.0f, 0, 0, null, false, 8388607, null).getVehicleType());
-                unit = b0_2.a;
+                ((Function1) obj2).invoke(new TruckVehicleProfile(0, null, false, 0.0f, 0.0f, 0.0f, 0.0f, false, false, null, null, null, 0, 0.0d, false, null, null, null, 0.0f, 0, 0, null, false, 8388607, null).getVehicleType());
+                unit = Unit.INSTANCE;
                 break;
             case 2:
                 return AccountDao_Impl.queryFirstAccount$lambda$19((AccountDao_Impl) obj2, (SQLiteConnection) obj);
@@ -44,7 +44,7 @@ public final class DispatchingHandler implements l_2 {
             default:
                 int tag_none = MainActivity.TAG_NONE;
                 ((MainActivity) obj2).updateOverlayState();
-                unit = b0_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

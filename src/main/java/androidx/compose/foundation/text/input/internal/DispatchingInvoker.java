@@ -2,14 +2,14 @@ package androidx.compose.foundation.text.input.internal;
 
 import app.ui.dialogs.ConfirmationDialogViewModel;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * caseId 0 queries the semantics node; any other value hides the confirmation dialog.
  */
-public final class DispatchingInvoker implements a_2 {
+public final class DispatchingInvoker implements Function0 {
     public final int caseId;
     public final Object this$0;
 
@@ -28,7 +28,7 @@ public final class DispatchingInvoker implements a_2 {
                 return CoreTextFieldSemanticsModifierNode.f((CoreTextFieldSemanticsModifierNode) obj);
             default:
                 ((ConfirmationDialogViewModel) obj).hideDialog();
-                unit = b0_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.KeyCommand;
 
 import java.util.List;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.controllers.activities.base.BaseViewBindingActivity;
 import nl.talririx.fmcore.data.model.vehicle.MotorcycleVehicleProfile;
@@ -18,13 +18,13 @@ import zb.w;
 
 import databinding.MainActivityBinding;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Same caseId dispatch; branch 1 takes a list of routes and the others take a Boolean or a
  * KeyCommand.
  */
-public final class DispatchingKeyHandler implements l_2 {
+public final class DispatchingKeyHandler implements Function1 {
     public final int caseId;
     public final Object this$0;
 
@@ -51,15 +51,15 @@ public final class DispatchingKeyHandler implements l_2 {
                     if (route != null) {
                         routeSelectionHandler.invoke(route);
                     }
-                    unit = b0_2.a;
+                    unit = Unit.INSTANCE;
                     break;
                 }
-                unit = b0_2.a;
+                unit = Unit.INSTANCE;
                 break;
             case 2:
                 ((Boolean) obj).booleanValue();
-                ((l_2) obj2).invoke(new MotorcycleVehicleProfile(0, null, false, 0.0f, 0.0f, 0.0f, 0.0f, false, false, null, null, null, 0, 0.0d, false, null, null, null, 0.0f, 524287, null).getVehicleType());
-                unit = b0_2.a;
+                ((Function1) obj2).invoke(new MotorcycleVehicleProfile(0, null, false, 0.0f, 0.0f, 0.0f, 0.0f, false, false, null, null, null, 0, 0.0d, false, null, null, null, 0.0f, 524287, null).getVehicleType());
+                unit = Unit.INSTANCE;
                 break;
             // A null argument throws NullPointerException; the bottom sheet refreshes only for
             // true.
@@ -70,7 +70,7 @@ public final class DispatchingKeyHandler implements l_2 {
                 if (bool.booleanValue()) {
                     ((MainActivityBinding) baseViewBindingActivity.getBinding()).drawerBinding.bottomSheet.refresh();
                 }
-                unit = b0_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -1,12 +1,12 @@
 package androidx.compose.foundation.text.input.internal;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.controllers.fragments.report.ReportMaxSpeedFragment;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class DispatchingRunnable implements a_2 {
+public final class DispatchingRunnable implements Function0 {
     public final int caseId;
     public final Object this$0;
 
@@ -25,7 +25,7 @@ public final class DispatchingRunnable implements a_2 {
                 return TextLayoutState.a((TextLayoutState) obj);
             default:
                 ((ReportMaxSpeedFragment) obj).sendReport();
-                unit = b0_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -8,16 +8,16 @@ import app.core.coroutines.CoroutineScopeKt;
 import app.distance.GasStationTask;
 import app.distance.LocationUpdateCoroutine;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-import app.core.async.u0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * caseId 0 fills a semantics node; any other value handles a location update for a GasStationTask.
  */
-public final class ErrorAwareHandler implements l_2 {
+public final class ErrorAwareHandler implements Function1 {
     public final int caseId;
     public final Object this$0;
 
@@ -43,9 +43,9 @@ public final class ErrorAwareHandler implements l_2 {
                 // With no known location nothing is launched, and the result is still b0_2.a.
                 if (lastLocation != null) {
                     gasStationTask.lastLocation = lastLocation;
-                    CoroutineScopeKt.launchInScope(u0_2.a, new LocationUpdateCoroutine(gasStationTask, lastLocation, null));
+                    CoroutineScopeKt.launchInScope(Dispatchers.getDefault(), new LocationUpdateCoroutine(gasStationTask, lastLocation, null));
                 }
-                unit = b0_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

@@ -4,12 +4,12 @@ import androidx.compose.foundation.text.input.TextFieldBuffer;
 
 import java.util.List;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the captured text, commands and cursor position to the TextFieldBuffer it receives.
  */
-public final class ImeEditCommandFunction implements l_2 {
+public final class ImeEditCommandFunction implements Function1 {
     public final List $commands;
     public final int $newCursorPosition;
     public final String $text;

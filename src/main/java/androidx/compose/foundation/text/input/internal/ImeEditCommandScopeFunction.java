@@ -2,12 +2,12 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.foundation.text.input.TextFieldBuffer;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the captured edit index and cursor position to the TextFieldBuffer it receives.
  */
-public final class ImeEditCommandScopeFunction implements l_2 {
+public final class ImeEditCommandScopeFunction implements Function1 {
     public final int $insertionEditIndex;
     public final int $newCursorPosition;
     public final ImeEditCommandScope $this_applyEditScopeCommand;

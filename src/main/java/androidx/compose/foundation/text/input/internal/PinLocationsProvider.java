@@ -2,8 +2,8 @@ package androidx.compose.foundation.text.input.internal;
 
 import android.content.Context;
 
-import gd.b;
-import gd.c_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.alerts.NorsavexMapOverlay;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.fmcore.data.model.tol.Blankenburg;
 import nl.talririx.fmcore.data.model.tol.NorsavexGeoLocation;
@@ -29,12 +29,12 @@ import base.ComponentContextWrapper;
 
 import zb.s;
 
-import app.core.async.u0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Returns the norsavex overlay it starts loading, or null when nothing is built.
  */
-public final class PinLocationsProvider implements a_2 {
+public final class PinLocationsProvider implements Function0 {
     public final int caseId;
     public final Object this$0;
 
@@ -72,8 +72,8 @@ public final class PinLocationsProvider implements a_2 {
                         // The cast throws ClassCastException when the context is not a
                         // ComponentContextWrapper.
                         NorsavexOverlayLoader norsavexOverlayLoader = new NorsavexOverlayLoader(norsavexMapOverlay, (ComponentContextWrapper) context, null);
-                        c_2 defaultDispatcher = u0_2.a;
-                        CoroutineScopeKt.launchInScope(b.a, norsavexOverlayLoader);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        CoroutineScopeKt.launchInScope(Dispatchers.getIO(), norsavexOverlayLoader);
                     }
                 }
                 // Returned as soon as the loader is launched.

@@ -2,17 +2,17 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import onboarding.login.OnboardingLoginRegisterViewModel;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 /**
  * Same caseId dispatch as the other action classes; this$0 must match the cast of the chosen
  * branch.
  */
-public final class ToggleDispatchAction implements a_2 {
+public final class ToggleDispatchAction implements Function0 {
     public final int caseId;
     public final Object this$0;
 
@@ -35,14 +35,14 @@ public final class ToggleDispatchAction implements a_2 {
             case 1:
                 MutableState mutableState = (MutableState) obj2;
                 mutableState.setValue(Boolean.valueOf(((Boolean) mutableState.getValue()).booleanValue() ^ true));
-                return b0_2.a;
+                return Unit.INSTANCE;
             case 2:
-                ((a_2) obj2).invoke();
-                return b0_2.a;
+                ((Function0) obj2).invoke();
+                return Unit.INSTANCE;
             // Clears the email field to an empty string.
             default:
                 ((OnboardingLoginRegisterViewModel) obj2).setEmail("");
-                obj = b0_2.a;
+                obj = Unit.INSTANCE;
                 break;
         }
         return obj;

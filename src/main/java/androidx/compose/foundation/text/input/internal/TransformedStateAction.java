@@ -6,18 +6,18 @@ import app.core.coroutines.CoroutineScopeKt;
 import app.navigate.auto.CalendarItemRouteEmitter;
 import app.navigate.auto.StartNavigationAutomaticallyUseCase;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.models.data.calendar.AppCalendarEvent;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-import app.core.async.u0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds two captured objects; each branch casts this$0 and this$1 to its own pair of types.
  */
-public final class TransformedStateAction implements a_2 {
+public final class TransformedStateAction implements Function0 {
     public final int caseId;
     public final Object this$0;
     public final Object this$1;
@@ -39,10 +39,10 @@ public final class TransformedStateAction implements a_2 {
             default:
                 StartNavigationAutomaticallyUseCase startNavigationAutomaticallyUseCase = (StartNavigationAutomaticallyUseCase) this.this$0;
                 AppCalendarEvent appCalendarEvent = (AppCalendarEvent) this.this$1;
-                CoroutineScopeKt.launchInScope(u0_2.a, new CalendarItemRouteEmitter(startNavigationAutomaticallyUseCase, appCalendarEvent, null));
+                CoroutineScopeKt.launchInScope(Dispatchers.getDefault(), new CalendarItemRouteEmitter(startNavigationAutomaticallyUseCase, appCalendarEvent, null));
                 // The toast call follows the launch call and uses the event's location name.
                 startNavigationAutomaticallyUseCase.showRouteStartedToast(appCalendarEvent.getLocationName());
-                unit = b0_2.a;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

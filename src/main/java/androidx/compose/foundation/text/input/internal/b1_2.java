@@ -4,7 +4,7 @@ import androidx.savedstate.serialization.SavedStateConfiguration_androidKt;
 
 import java.util.List;
 
-public final class b1_2 implements nc.l_2 {
+public final class b1_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public b1_2(int mode) {

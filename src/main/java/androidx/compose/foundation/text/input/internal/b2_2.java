@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.ui.text.AnnotatedString;
 
-public final class b2_2 implements nc.l_2 {
+public final class b2_2 implements kotlin.jvm.functions.Function1 {
     public final boolean a;
     public final TextFieldDecoratorModifierNode b;
 

@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class d1_2 implements a_2 {
+public final class d1_2 implements Function0 {
     public final int a;
     public final Object b;
 
@@ -21,7 +21,7 @@ public final class d1_2 implements a_2 {
                 return LegacyTextInputMethodRequest.a((LegacyTextInputMethodRequest) b);
             default:
                 ((MutableState) b).setValue(Boolean.FALSE);
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.material3.SliderState;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class e2_2 implements a_2 {
+public final class e2_2 implements Function0 {
     public final int a;
     public final Object b;
 
@@ -25,8 +25,8 @@ public final class e2_2 implements a_2 {
             case 1:
                 return SliderState.a((SliderState) b);
             default:
-                ((a_2) b).invoke();
-                return yb.b0_2.a;
+                ((Function0) b).invoke();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.input.internal;
 
-public final class f_2 implements nc.l_2 {
+public final class f_2 implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object p1) {
         // Stateless adapter; the argument must be a non-null Long.

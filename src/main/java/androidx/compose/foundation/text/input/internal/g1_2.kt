@@ -4,13 +4,13 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.ble.viewmodels.DeviceSettingsViewModel
 import app.devicesettings.ObserverDisposer
-import yb.b0_2
+import kotlin.Unit
 
 /**
  * Picks one of two single-argument callbacks by kind. Target must have the type that branch casts
  * to, or invoke throws ClassCastException.
  */
-class g1_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, Any?> {
+class g1_2(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {

@@ -12,13 +12,13 @@ import app.parking.ParkingPinOverlay
 import data.repositories.RouteSourceProvider
 import app.galvivio.BindingClickListener
 import app.galvivio.ManualTripDialog
-import yb.b0_2
+import kotlin.Unit
 
 /**
  * Zero-argument callback whose branch is chosen by kind. Each branch casts target to its own type,
  * so kind and target must be paired when constructed.
  */
-class j(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
+class j(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -38,19 +38,19 @@ class j(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
                 // The listener captures both the dialog and itemFour's binding, so clicks act on
                 // that child's views.
                 childBinding.rootLayout.setOnClickListener(BindingClickListener(self, childBinding))
-                b0_2.a
+                Unit
             }
             3 -> {
                 val self = target as MainActivity
                 val flow = self.mainViewModel().stateFlag
                 flow.k(null, false)
-                b0_2.a
+                Unit
             }
             4 -> {
-                val callback = target as nc.l_2<Any?, Any?>
+                val callback = target as kotlin.Function1<Any?, Any?>
                 // The callback's own return value is discarded and b0_2.a is returned instead.
                 callback.invoke("")
-                b0_2.a
+                Unit
             }
             5 -> {
                 val self = target as HudMenuBottomSheetDialog

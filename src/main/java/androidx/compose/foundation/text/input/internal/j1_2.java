@@ -3,9 +3,9 @@ package androidx.compose.foundation.text.input.internal;
 import android.content.Context;
 import android.widget.Toast;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class j1_2 implements a_2 {
+public final class j1_2 implements Function0 {
     public final int a;
     public final Object b;
 
@@ -22,7 +22,7 @@ public final class j1_2 implements a_2 {
                 return TextFieldDecoratorModifierNode.j((TextFieldDecoratorModifierNode) b);
             default:
                 Toast.makeText((Context) b, "Create account", Toast.LENGTH_SHORT).show();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

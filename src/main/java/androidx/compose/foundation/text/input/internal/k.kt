@@ -9,12 +9,12 @@ import org.maplibre.android.style.sources.GeoJsonSource
 import app.parking.ParkingPinOverlay
 import app.report.ReportsManager
 import data.repositories.RouteSourceProvider
-import yb.b0_2
+import kotlin.Unit
 
 /**
  * Kinds 0 to 4 select fixed branches. Any other kind falls through to the MapFragment branch.
  */
-class k(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
+class k(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -35,12 +35,12 @@ class k(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
                 val self = target as MainActivity
                 val flow = self.mainViewModel().stateFlag
                 flow.k(null, false)
-                b0_2.a
+                Unit
             }
             4 -> {
-                val action = target as nc.a_2<*>
+                val action = target as kotlin.Function0<*>
                 action.invoke()
-                b0_2.a
+                Unit
             }
             else -> {
                 val self = target as MapFragment

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.viewmodel.navigation3.ViewModelStoreNavEntryDecoratorDefaults;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.features.talvera.main.settings.TalveRaPrivacySettingsFragment;
 
@@ -17,9 +17,9 @@ import app.talvera.settings.PrivacySettingsViewModel;
 
 import contexts.ComponentContextWrapper;
 
-import app.core.async.h_2;
+import kotlinx.coroutines.BuildersKt;
 
-public final class k1_2 implements a_2 {
+public final class k1_2 implements Function0 {
     public final int a;
     public final Object b;
 
@@ -39,7 +39,7 @@ public final class k1_2 implements a_2 {
                 return ViewModelStoreNavEntryDecoratorDefaults.a((Activity) b);
             case 2:
                 Toast.makeText((Context) b, "Back", Toast.LENGTH_SHORT).show();
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 TalveRaPrivacySettingsFragment fragment = (TalveRaPrivacySettingsFragment) b;
 
@@ -52,7 +52,7 @@ public final class k1_2 implements a_2 {
                             (PrivacySettingsViewModel) fragment.historyViewModel.getValue();
 
                     // Launch the work in the view model's scope.
-                    h_2.c(
+                    BuildersKt.launch$default(
                             ViewModelKt.getViewModelScope(viewModel),
                             null,
                             null,
@@ -61,10 +61,10 @@ public final class k1_2 implements a_2 {
                                     (ComponentContextWrapper) context,
                                     null
                             ),
-                            3
+                            3, null
                     );
                 }
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

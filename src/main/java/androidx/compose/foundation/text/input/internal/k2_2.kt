@@ -8,16 +8,16 @@ import nl.talririx.models.enums.SignalScreens
 import app.overlays.parkedcar.ParkedCarOverlay
 import app.progress.PrefKeys
 import settings.warnings.WarningsSettingsViewModel
-import yb.b0_2
+import kotlin.Unit
 
 /**
  * Kind 3 and above all take the ParkedCarOverlay branch, and p1 must then be a DriveState.
  */
-class k2_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, Any?> {
+class k2_2(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val action = target as nc.a_2<*>
+                val action = target as kotlin.Function0<*>
                 val event = p1 as DragAndDropEvent
                 a(action, event)
             }
@@ -27,7 +27,7 @@ class k2_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, A
                 // Only the average-speed-check screen is toggled here. Other SignalScreens values
                 // are not touched.
                 viewModel.setApproachWarningEnabled(SignalScreens.AVG_SPEED_CHECKS, value)
-                b0_2.a
+                Unit
             }
             2 -> {
                 val viewModel = target as SettingsViewModel
@@ -37,7 +37,7 @@ class k2_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, A
                 // Options are rebuilt after the preference write so the list shows the new logview
                 // value.
                 viewModel.buildSettingsOptions()
-                b0_2.a
+                Unit
             }
             else -> {
                 val overlay = target as ParkedCarOverlay
@@ -45,8 +45,8 @@ class k2_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, A
                 val job = ParkedCarOverlay.OverlayStartJob(state, overlay, null)
                 // The job is launched, not awaited, so invoke returns before the overlay has
                 // handled the new state.
-                launchInScope(zc.u0_2.a, job)
-                b0_2.a
+                launchInScope(kotlinx.coroutines.Dispatchers.Default, job)
+                Unit
             }
         }
     }

@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class l1_2 implements a_2 {
+public final class l1_2 implements Function0 {
     public final int a;
     public final Object b;
 
@@ -23,8 +23,8 @@ public final class l1_2 implements a_2 {
             case 1:
                 return SnapshotStateObserver.a((SnapshotStateObserver) b);
             default:
-                ((a_2) b).invoke();
-                return yb.b0_2.a;
+                ((Function0) b).invoke();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

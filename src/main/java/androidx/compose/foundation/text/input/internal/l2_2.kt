@@ -7,7 +7,7 @@ import androidx.compose.foundation.text.input.internal.selection.SelectionMoveme
  * No target is captured. kind alone picks a key-event handler or a slide-out transition towards
  * End.
  */
-class l2_2(@JvmField val kind: Int) : nc.l_2<Any?, Any?> {
+class l2_2(@JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {

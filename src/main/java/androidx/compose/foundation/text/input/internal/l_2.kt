@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 import app.databinding.ButtonPanelBinding2
 import app.galvivio.BindingClickListenerAlt
 import app.galvivio.ManualTripDialog
-import yb.b0_2
+import kotlin.Unit
 
-class l_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
+class l_2(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -21,7 +21,7 @@ class l_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
                 // itemTwo gets BindingClickListenerAlt, while j wires itemFour with
                 // BindingClickListener.
                 childBinding.rootLayout.setOnClickListener(BindingClickListenerAlt(self, childBinding))
-                b0_2.a
+                Unit
             }
             2 -> {
                 val pagerState = target as PagerState
@@ -32,7 +32,7 @@ class l_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
                 val mutableState = target as MutableState<Any?>
                 // After this the state holds null, so every reader of it must accept null.
                 mutableState.value = null
-                b0_2.a
+                Unit
             }
         }
     }

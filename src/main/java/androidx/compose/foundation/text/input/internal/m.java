@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.source.mediaparser.e_2;
 
 import app.parking.ParkingPinOverlay;
 
-import functions2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import org.maplibre.android.style.sources.GeoJsonSource;
 
@@ -19,7 +19,7 @@ import app.settings5.DashboardSwitchMap;
 
 import app.core.coroutines.DpConversionsKt;
 
-public final class m implements a_2 {
+public final class m implements Function0 {
     public final int a;
     public final Object b;
 
@@ -46,8 +46,8 @@ public final class m implements a_2 {
                 boolean value = (Boolean) state.getValue();
                 return value;
             case 3:
-                ((a_2) b).invoke();
-                return yb.b0_2.a;
+                ((Function0) b).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
                 HudMenuBottomSheetDialog dialog = (HudMenuBottomSheetDialog) b;
 
@@ -71,7 +71,7 @@ public final class m implements a_2 {
                         root.getPaddingRight(),
                         paddingBottom
                 );
-                return yb.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

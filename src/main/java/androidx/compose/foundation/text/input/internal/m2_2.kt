@@ -4,12 +4,12 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext
 import androidx.compose.material.p
-import yb.b0_2
+import kotlin.Unit
 
 /**
  * No target is captured. kind picks the handler, and p1 must match the type that branch casts to.
  */
-class m2_2(@JvmField val kind: Int) : nc.l_2<Any?, Any?> {
+class m2_2(@JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -22,7 +22,7 @@ class m2_2(@JvmField val kind: Int) : nc.l_2<Any?, Any?> {
             }
             2 -> {
                 val enabled = p1 as Boolean
-                b0_2.a
+                Unit
             }
             else -> {
                 val scope = p1 as AnimatedContentTransitionScope<*>

@@ -1,13 +1,13 @@
 package androidx.compose.foundation.text.input.internal
 
 import onboarding.login.OnboardingLoginRegisterViewModel
-import yb.b0_2
+import kotlin.Unit
 
 /**
  * Kind 0 forwards focus changes to the decorator node. Any other kind requires p1 to be a String
  * for the view model.
  */
-class o1_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, Any?> {
+class o1_2(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -19,7 +19,7 @@ class o1_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, A
                 val viewModel = target as OnboardingLoginRegisterViewModel
                 val value = p1 as String
                 viewModel.update(value)
-                b0_2.a
+                Unit
             }
         }
     }

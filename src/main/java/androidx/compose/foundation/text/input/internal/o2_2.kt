@@ -11,13 +11,13 @@ import nl.talririx.fmcore.models.preferences.AppPreference
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.models.enums.SignalScreens
 import settings.warnings.WarningsSettingsViewModel
-import yb.b0_2
+import kotlin.Unit
 
 /**
  * Single-argument callback keyed by kind. Kind 3 and above take the MainActivity branch and expect
  * p1 to be a List.
  */
-class o2_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, Any?> {
+class o2_2(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -51,7 +51,7 @@ class o2_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, A
                 // Cleared on every path, so a later call will not try to hide the keyboard for the
                 // same view again.
                 KeyboardUtils.lastView = null
-                b0_2.a
+                Unit
             }
             2 -> {
                 val viewModel = target as WarningsSettingsViewModel
@@ -67,13 +67,13 @@ class o2_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, A
                 AppPreferences.putBooleanPref(app, pref, enabled)
                 // State is refreshed after the write so the screen reads back the stored value.
                 viewModel.refreshState()
-                b0_2.a
+                Unit
             }
             else -> {
                 val self = target as MainActivity
                 val items = p1 as List<*>
                 self.bottomSheetAdapter.setListItems(items)
-                b0_2.a
+                Unit
             }
         }
     }

@@ -4,9 +4,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import app.profile.ProfileViewModel
 import norsavex.navigation.NorsavexEvent
-import yb.b0_2
+import kotlin.Unit
 
-class p1(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
+class p1(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -30,12 +30,12 @@ class p1(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
                         .build(),
                     null
                 )
-                b0_2.a
+                Unit
             }
             else -> {
                 val viewModel = target as ProfileViewModel
                 viewModel.loadProfile()
-                b0_2.a
+                Unit
             }
         }
     }

@@ -6,13 +6,13 @@ import androidx.compose.ui.platform.ClipMetadata
 import app.databinding.PagerScreenBinding
 import nl.talririx.fmx.activities.main.MainActivity
 import rge.tech.usuarios.R
-import yb.b0_2
+import kotlin.Unit
 
 /**
  * Two-argument callback. Kind 0 handles pasted clip content, and any other kind handles a speech
  * result as a success flag plus text.
  */
-class q1(@JvmField val target: Any?, @JvmField val kind: Int) : nc.p<Any?, Any?, Any?> {
+class q1(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -32,13 +32,13 @@ class q1(@JvmField val target: Any?, @JvmField val kind: Int) : nc.p<Any?, Any?,
                     // Set after setText so the cursor lands after the last character, e.g. at 5
                     // for "hello".
                     editText.setSelection(editText.length())
-                    return b0_2.a
+                    return Unit
                 }
                 val viewModel = self.mainViewModel()
                 val text = self.getString(R.string.no_speech_recognized)
                 val duration = ToastManager.ToastDuration.LONG
                 viewModel.alertChannel.send(ToastManager.AlertState(text, duration, null, 0.0f, 60))
-                b0_2.a
+                Unit
             }
         }
     }

@@ -6,7 +6,7 @@ import nl.talririx.parking.data.model.Parking4411LicensePlateDto
 import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.services.car.BaseCarAppService
 import settings.warnings.WarningsSettingsViewModel
-import yb.b0_2
+import kotlin.Unit
 
 /**
  * arg0 and arg1 are fixed at construction and p1 is the per-call input. Each kind reads all three
@@ -16,7 +16,7 @@ class r0_2(
     @JvmField val kind: Int,
     @JvmField val arg0: Any?,
     @JvmField val arg1: Any?
-) : nc.l_2<Any?, Any?> {
+) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -32,7 +32,7 @@ class r0_2(
                 // The whole list is inserted through the DAO's insert adapter on the connection
                 // passed to this call.
                 self.insertAdapter.insert(connection, entity)
-                b0_2.a
+                Unit
             }
             2 -> {
                 val self = arg0 as BaseCarAppService
@@ -41,15 +41,15 @@ class r0_2(
                 // The plate comes from p1 and the location from arg1, and they are passed in that
                 // order.
                 BaseCarAppService.logParkingIntent(self, licensePlate, location)
-                b0_2.a
+                Unit
             }
             else -> {
-                val callback = arg0 as nc.p<Any?, Any?, Any?>
+                val callback = arg0 as kotlin.Function2<Any?, Any?, Any?>
                 val uiState = arg1 as WarningsSettingsViewModel.TrajectoryWarningUIState
                 val on = p1 as Boolean
                 // Same behaviour as p0_2's non-zero branch.
                 callback.invoke(uiState.screenType, on)
-                b0_2.a
+                Unit
             }
         }
     }

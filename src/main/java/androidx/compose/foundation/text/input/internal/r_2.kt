@@ -7,9 +7,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.paging.compose.LazyPagingItems
 import nl.talririx.parking.domain.model.ParkingException
 import app.parking.ParkingPinOverlay
-import yb.b0_2
+import kotlin.Unit
 
-class r_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, Any?> {
+class r_2(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -34,7 +34,7 @@ class r_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, An
                 // The current geohash is re-applied before the listener is told about the error.
                 self.updateGeoHash(self.currentGeoHash)
                 self.overlayListener.onError()
-                b0_2.a
+                Unit
             }
             3 -> {
                 val items = target as LazyPagingItems<*>
@@ -49,7 +49,7 @@ class r_2(@JvmField val target: Any?, @JvmField val kind: Int) : nc.l_2<Any?, An
                 val state = target as MutableState<ParkingException?>
                 val value = p1 as ParkingException
                 state.value = value
-                b0_2.a
+                Unit
             }
         }
     }

@@ -7,9 +7,9 @@ import androidx.room.Query;
 import androidx.room.Transaction;
 import androidx.room.Upsert;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import flow.transform.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import nl.talririx.account.data.db.model.AccountEntity;
 import nl.talririx.account.data.db.model.AccountSettingsEntity;
@@ -31,7 +31,7 @@ public interface AccountDao {
      */
     @Transaction
     @Query("SELECT * FROM accountentity LIMIT 1")
-    Object getAccount(Continuation2<? super AccountWithMetadata> continuation);
+    Object getAccount(Continuation<? super AccountWithMetadata> continuation);
 
     @Insert
     void insert(AccountEntity account);

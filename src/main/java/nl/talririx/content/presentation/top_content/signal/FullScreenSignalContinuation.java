@@ -1,20 +1,20 @@
 package nl.talririx.content.presentation.top_content.signal;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmx.views.SignalView;
 
 import app.core.async.CoroutineScope;
 
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that pushes one signal model into the view. It never suspends, so it finishes
@@ -25,7 +25,7 @@ public final class FullScreenSignalContinuation extends SuspendLambda implements
     public final SignalView where;
     public final SignalViewModel.SignalModel over;
 
-    public FullScreenSignalContinuation(SignalView signalview, SignalViewModel.SignalModel signalmodel, Continuation2 continuation) {
+    public FullScreenSignalContinuation(SignalView signalview, SignalViewModel.SignalModel signalmodel, Continuation continuation) {
         // Arity 2 matches Function2: the scope and the continuation.
         super(2, continuation);
         where = signalview;
@@ -34,13 +34,13 @@ public final class FullScreenSignalContinuation extends SuspendLambda implements
 
     // Each launch gets its own instance that shares the same view and model.
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FullScreenSignalContinuation(where, over, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((FullScreenSignalContinuation)create((CoroutineScope)obj, (Continuation2)obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((FullScreenSignalContinuation)create((CoroutineScope)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package nl.talririx.features.bledevices.models.enums;
 
-import c30.l_2;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum AccountProStatus {
     ADDED,
@@ -12,9 +12,9 @@ public enum AccountProStatus {
     /**
      * Built once from values(); reordering constants also reorders entries and ordinals.
      */
-    private static final a_2 $ENTRIES = l_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<AccountProStatus> getEntries() {
+    public static EnumEntries<AccountProStatus> getEntries() {
         return $ENTRIES;
     }
 }

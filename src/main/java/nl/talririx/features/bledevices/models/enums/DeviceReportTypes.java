@@ -3,9 +3,9 @@ package nl.talririx.features.bledevices.models.enums;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import c30.l_2;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.a_2;
+import kotlin.enums.EnumEntries;
 
 import rge.tech.usuarios.R;
 
@@ -27,11 +27,11 @@ public enum DeviceReportTypes {
     PERSON_ON_ROAD(R.drawable.ic_person_on_road, R.string.report_person_on_road),
     SLIPPERY_ROAD(R.drawable.ic_slippery_road, R.string.report_slippery_road);
 
-    private static final a_2 $ENTRIES = l_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int bigIconRes;
     private final int stringRes;
 
-    public static a_2<DeviceReportTypes> getEntries() {
+    public static EnumEntries<DeviceReportTypes> getEntries() {
         return $ENTRIES;
     }
 

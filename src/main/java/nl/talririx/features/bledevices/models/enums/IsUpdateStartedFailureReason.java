@@ -1,8 +1,8 @@
 package nl.talririx.features.bledevices.models.enums;
 
-import c30.l_2;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.a_2;
+import kotlin.enums.EnumEntries;
 
 import rge.tech.usuarios.R;
 
@@ -22,10 +22,10 @@ public enum IsUpdateStartedFailureReason {
     AUTOMATIC_UPDATES_DISABLED(R.string.dot_settings_updates_error_unknown),
     UNKNOWN(R.string.dot_settings_updates_error_unknown);
 
-    private static final a_2 $ENTRIES = l_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int errorMessageResource;
 
-    public static a_2<IsUpdateStartedFailureReason> getEntries() {
+    public static EnumEntries<IsUpdateStartedFailureReason> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package nl.talririx.features.bledevices.models.enums;
 
-import c30.l_2;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum StatusResponses {
     /**
@@ -12,13 +12,13 @@ public enum StatusResponses {
     
     private final String text;
 
-    private static final a_2 $ENTRIES = l_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     StatusResponses(String text) {
         this.text = text;
     }
 
-    public static a_2<StatusResponses> getEntries() {
+    public static EnumEntries<StatusResponses> getEntries() {
         return $ENTRIES;
     }
 

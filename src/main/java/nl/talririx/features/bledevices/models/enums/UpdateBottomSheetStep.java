@@ -1,8 +1,8 @@
 package nl.talririx.features.bledevices.models.enums;
 
-import c30.l_2;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum UpdateBottomSheetStep {
     UPDATE_AVAILABLE,
@@ -15,9 +15,9 @@ public enum UpdateBottomSheetStep {
     /**
      * Built once from values(). SEARCH_FOR_UPDATES and SEARCHING remain separate steps.
      */
-    private static final a_2 $ENTRIES = l_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<UpdateBottomSheetStep> getEntries() {
+    public static EnumEntries<UpdateBottomSheetStep> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package nl.talririx.features.bledevices.models.enums;
 
-import c30.l_2;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * asText is lowercase and may contain spaces, as in "dfu found while scanning". It never equals
@@ -16,13 +16,13 @@ public enum UpdateReason {
     
     private final String asText;
 
-    private static final a_2 $ENTRIES = l_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     UpdateReason(String asText) {
         this.asText = asText;
     }
 
-    public static a_2<UpdateReason> getEntries() {
+    public static EnumEntries<UpdateReason> getEntries() {
         return $ENTRIES;
     }
 

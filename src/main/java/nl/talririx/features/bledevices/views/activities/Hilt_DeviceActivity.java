@@ -5,19 +5,19 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import b9.a_2;
-import b9.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import ble.screens.DeviceActivityContextListener;
 
-import e9.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import nl.talririx.controllers.activities.base.BaseComponentActivity;
 
-public abstract class Hilt_DeviceActivity extends BaseComponentActivity implements b {
-  public g_2 injectionHelper;
+public abstract class Hilt_DeviceActivity extends BaseComponentActivity implements GeneratedComponentManagerHolder {
+  public SavedStateHandleHolder injectionHelper;
 
-  public volatile a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object injectionLock = new Object();
 
@@ -38,7 +38,7 @@ public abstract class Hilt_DeviceActivity extends BaseComponentActivity implemen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -57,7 +57,7 @@ public abstract class Hilt_DeviceActivity extends BaseComponentActivity implemen
   public final void onDestroy() {
     super.onDestroy();
     // The helper is null if onCreate never assigned it.
-    g_2 helper = injectionHelper;
+    SavedStateHandleHolder helper = injectionHelper;
     if (helper != null) {
       helper.a = null;
     }
@@ -67,11 +67,11 @@ public abstract class Hilt_DeviceActivity extends BaseComponentActivity implemen
    * Double-checked locking: volatile plus the second null check under injectionLock create exactly
    * one a_2 and publish it fully built.
    */
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (injectionLock) {
         if (componentManager == null) {
-          componentManager = new a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }

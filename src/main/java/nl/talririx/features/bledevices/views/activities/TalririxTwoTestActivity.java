@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ble.screens.ClickHandler;
 
-import c30.l_2;
+import kotlin.enums.EnumEntriesKt;
 
 import app.databinding.FormWithSpinnersBinding;
 
@@ -140,7 +140,7 @@ public final class TalririxTwoTestActivity extends BaseViewBindingActivity<FormW
         ALARM_POI_AVG_SPEED(6),
         DISPLAY_SPEED(7);
         private final int index;
-        private static final fc.a_2 $ENTRIES = l_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
         
         AlarmPoiType(int index) {
             this.index = index;

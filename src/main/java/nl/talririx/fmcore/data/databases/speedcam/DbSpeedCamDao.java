@@ -5,11 +5,11 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 @Dao
 public interface DbSpeedCamDao {

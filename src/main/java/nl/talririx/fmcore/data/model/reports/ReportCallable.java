@@ -2,11 +2,11 @@ package nl.talririx.fmcore.data.model.reports;
 
 import app.settings.navigation.HotspotSection;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yb.b0_2;
+import kotlin.Unit;
 
-public final class ReportCallable implements nc.a_2 {
+public final class ReportCallable implements kotlin.jvm.functions.Function0 {
     // Selects which of the wrapped actions is run
     public final int kind;
     public final Object target;
@@ -24,8 +24,8 @@ public final class ReportCallable implements nc.a_2 {
             case 0:
                 return TollReport.iconOf$lambda0((TollReport) this.target);
             default:
-                ((l_2) this.target).invoke(HotspotSection.INSTANCE);
-                return b0_2.a;
+                ((Function1) this.target).invoke(HotspotSection.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package nl.talririx.fmcore.data.model.reports;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument callback that passes the captured report and the argument on to
  * SignallingSpamFilterImpl.
  */
-public final class SpamReportFunction implements l_2 {
+public final class SpamReportFunction implements Function1 {
     public final SpamFilterReport report;
 
     public SpamReportFunction(SpamFilterReport spamFilterReport) {

@@ -1,6 +1,6 @@
 package nl.talririx.parking.domain.model.session;
 
-import f9.d_2;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingApiService;
 
@@ -10,13 +10,13 @@ import org.joda.time.DateTime;
  * Norsavex counterpart of SessionPagingSource_Factory. Every get() constructs a new
  * NorsavexSessionPagingSource with the API and the DateTime the provider yields at that call.
  */
-public final class NorsavexSessionPagingSource_Factory implements d_2 {
-  private final d_2<ParkingApiService> apiProvider;
+public final class NorsavexSessionPagingSource_Factory implements Provider {
+  private final Provider<ParkingApiService> apiProvider;
 
-  private final d_2<DateTime> startingAtProvider;
+  private final Provider<DateTime> startingAtProvider;
 
-  private NorsavexSessionPagingSource_Factory(d_2<ParkingApiService> apiProvider,
-      d_2<DateTime> startingAtProvider) {
+  private NorsavexSessionPagingSource_Factory(Provider<ParkingApiService> apiProvider,
+      Provider<DateTime> startingAtProvider) {
     this.apiProvider = apiProvider;
     this.startingAtProvider = startingAtProvider;
   }
@@ -26,8 +26,8 @@ public final class NorsavexSessionPagingSource_Factory implements d_2 {
     return newInstance(apiProvider.get(), startingAtProvider.get());
   }
 
-  public static NorsavexSessionPagingSource_Factory create(d_2<ParkingApiService> apiProvider,
-      d_2<DateTime> startingAtProvider) {
+  public static NorsavexSessionPagingSource_Factory create(Provider<ParkingApiService> apiProvider,
+      Provider<DateTime> startingAtProvider) {
     return new NorsavexSessionPagingSource_Factory(apiProvider, startingAtProvider);
   }
 

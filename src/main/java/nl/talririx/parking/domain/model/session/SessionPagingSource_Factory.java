@@ -1,6 +1,6 @@
 package nl.talririx.parking.domain.model.session;
 
-import f9.d_2;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingApiService;
 
@@ -10,13 +10,13 @@ import org.joda.time.DateTime;
  * Each get() makes a new SessionPagingSource and reads startingAt from its provider at that
  * moment. Each source gets whatever DateTime the provider returns then.
  */
-public final class SessionPagingSource_Factory implements d_2 {
-  private final d_2<ParkingApiService> apiProvider;
+public final class SessionPagingSource_Factory implements Provider {
+  private final Provider<ParkingApiService> apiProvider;
 
-  private final d_2<DateTime> startingAtProvider;
+  private final Provider<DateTime> startingAtProvider;
 
-  private SessionPagingSource_Factory(d_2<ParkingApiService> apiProvider,
-      d_2<DateTime> startingAtProvider) {
+  private SessionPagingSource_Factory(Provider<ParkingApiService> apiProvider,
+      Provider<DateTime> startingAtProvider) {
     this.apiProvider = apiProvider;
     this.startingAtProvider = startingAtProvider;
   }
@@ -26,8 +26,8 @@ public final class SessionPagingSource_Factory implements d_2 {
     return newInstance(apiProvider.get(), startingAtProvider.get());
   }
 
-  public static SessionPagingSource_Factory create(d_2<ParkingApiService> apiProvider,
-      d_2<DateTime> startingAtProvider) {
+  public static SessionPagingSource_Factory create(Provider<ParkingApiService> apiProvider,
+      Provider<DateTime> startingAtProvider) {
     return new SessionPagingSource_Factory(apiProvider, startingAtProvider);
   }
 

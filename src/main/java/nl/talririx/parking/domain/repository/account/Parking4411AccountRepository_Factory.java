@@ -1,17 +1,17 @@
 package nl.talririx.parking.domain.repository.account;
 
-import f9.d_2;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingAccountApi;
 import nl.talririx.parking.data.api.ParkingApiService;
 
-public final class Parking4411AccountRepository_Factory implements d_2 {
-  private final d_2<ParkingApiService> apiProvider;
+public final class Parking4411AccountRepository_Factory implements Provider {
+  private final Provider<ParkingApiService> apiProvider;
 
-  private final d_2<ParkingAccountApi> accountApiProvider;
+  private final Provider<ParkingAccountApi> accountApiProvider;
 
-  private Parking4411AccountRepository_Factory(d_2<ParkingApiService> apiProvider,
-      d_2<ParkingAccountApi> accountApiProvider) {
+  private Parking4411AccountRepository_Factory(Provider<ParkingApiService> apiProvider,
+      Provider<ParkingAccountApi> accountApiProvider) {
     this.apiProvider = apiProvider;
     this.accountApiProvider = accountApiProvider;
   }
@@ -24,7 +24,7 @@ public final class Parking4411AccountRepository_Factory implements d_2 {
   }
 
   public static Parking4411AccountRepository_Factory create(
-      d_2<ParkingApiService> apiProvider, d_2<ParkingAccountApi> accountApiProvider) {
+      Provider<ParkingApiService> apiProvider, Provider<ParkingAccountApi> accountApiProvider) {
     return new Parking4411AccountRepository_Factory(apiProvider, accountApiProvider);
   }
 

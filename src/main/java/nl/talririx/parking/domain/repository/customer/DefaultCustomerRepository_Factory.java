@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.repository.customer;
 
 import android.content.Context;
 
-import f9.d_2;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingApiService;
 import nl.talririx.parking.data.database.customer.dao.CustomerDao;
@@ -15,27 +15,27 @@ import nl.talririx.parking.data.database.session.dao.SessionDao;
  * Holds one source per repository dependency; the constructor only stores them, so nothing is
  * resolved until get() is called.
  */
-public final class DefaultCustomerRepository_Factory implements d_2 {
-  private final d_2<Context> contextProvider;
+public final class DefaultCustomerRepository_Factory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<CustomerDao> daoProvider;
+  private final Provider<CustomerDao> daoProvider;
 
-  private final d_2<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider;
+  private final Provider<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider;
 
-  private final d_2<CustomerNotificationsDao> customerNotificationsDaoProvider;
+  private final Provider<CustomerNotificationsDao> customerNotificationsDaoProvider;
 
-  private final d_2<LicensePlateDao> licensePlateDaoProvider;
+  private final Provider<LicensePlateDao> licensePlateDaoProvider;
 
-  private final d_2<SessionDao> sessionDaoProvider;
+  private final Provider<SessionDao> sessionDaoProvider;
 
-  private final d_2<ParkingApiService> apiProvider;
+  private final Provider<ParkingApiService> apiProvider;
 
-  private DefaultCustomerRepository_Factory(d_2<Context> contextProvider,
-      d_2<CustomerDao> daoProvider,
-      d_2<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider,
-      d_2<CustomerNotificationsDao> customerNotificationsDaoProvider,
-      d_2<LicensePlateDao> licensePlateDaoProvider, d_2<SessionDao> sessionDaoProvider,
-      d_2<ParkingApiService> apiProvider) {
+  private DefaultCustomerRepository_Factory(Provider<Context> contextProvider,
+      Provider<CustomerDao> daoProvider,
+      Provider<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider,
+      Provider<CustomerNotificationsDao> customerNotificationsDaoProvider,
+      Provider<LicensePlateDao> licensePlateDaoProvider, Provider<SessionDao> sessionDaoProvider,
+      Provider<ParkingApiService> apiProvider) {
     this.contextProvider = contextProvider;
     this.daoProvider = daoProvider;
     this.paymentMethodDetailsDaoProvider = paymentMethodDetailsDaoProvider;
@@ -55,12 +55,12 @@ public final class DefaultCustomerRepository_Factory implements d_2 {
   /**
    * Pass the sources in the same order newInstance takes their values.
    */
-  public static DefaultCustomerRepository_Factory create(d_2<Context> contextProvider,
-      d_2<CustomerDao> daoProvider,
-      d_2<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider,
-      d_2<CustomerNotificationsDao> customerNotificationsDaoProvider,
-      d_2<LicensePlateDao> licensePlateDaoProvider, d_2<SessionDao> sessionDaoProvider,
-      d_2<ParkingApiService> apiProvider) {
+  public static DefaultCustomerRepository_Factory create(Provider<Context> contextProvider,
+      Provider<CustomerDao> daoProvider,
+      Provider<PaymentMethodDetailsDao> paymentMethodDetailsDaoProvider,
+      Provider<CustomerNotificationsDao> customerNotificationsDaoProvider,
+      Provider<LicensePlateDao> licensePlateDaoProvider, Provider<SessionDao> sessionDaoProvider,
+      Provider<ParkingApiService> apiProvider) {
     return new DefaultCustomerRepository_Factory(contextProvider, daoProvider, paymentMethodDetailsDaoProvider, customerNotificationsDaoProvider, licensePlateDaoProvider, sessionDaoProvider, apiProvider);
   }
 

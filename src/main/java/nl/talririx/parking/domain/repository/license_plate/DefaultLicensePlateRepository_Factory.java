@@ -1,17 +1,17 @@
 package nl.talririx.parking.domain.repository.license_plate;
 
-import f9.d_2;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingApiService;
 import nl.talririx.parking.data.database.license_plate.dao.LicensePlateDao;
 
-public final class DefaultLicensePlateRepository_Factory implements d_2 {
-  private final d_2<LicensePlateDao> daoProvider;
+public final class DefaultLicensePlateRepository_Factory implements Provider {
+  private final Provider<LicensePlateDao> daoProvider;
 
-  private final d_2<ParkingApiService> apiProvider;
+  private final Provider<ParkingApiService> apiProvider;
 
-  private DefaultLicensePlateRepository_Factory(d_2<LicensePlateDao> daoProvider,
-      d_2<ParkingApiService> apiProvider) {
+  private DefaultLicensePlateRepository_Factory(Provider<LicensePlateDao> daoProvider,
+      Provider<ParkingApiService> apiProvider) {
     this.daoProvider = daoProvider;
     this.apiProvider = apiProvider;
   }
@@ -24,7 +24,7 @@ public final class DefaultLicensePlateRepository_Factory implements d_2 {
   }
 
   public static DefaultLicensePlateRepository_Factory create(
-      d_2<LicensePlateDao> daoProvider, d_2<ParkingApiService> apiProvider) {
+      Provider<LicensePlateDao> daoProvider, Provider<ParkingApiService> apiProvider) {
     return new DefaultLicensePlateRepository_Factory(daoProvider, apiProvider);
   }
 

@@ -1,24 +1,24 @@
 package nl.talririx.parking.domain.repository.location;
 
-import f9.d_2;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingApiService;
 import nl.talririx.parking.data.database.location.geohash.ZoneGeoHashDao;
 import nl.talririx.parking.data.database.location.location.LocationDao;
 import nl.talririx.parking.data.database.location.zone.ZoneDao;
 
-public final class DefaultLocationRepository_Factory implements d_2 {
-  private final d_2<ParkingApiService> apiProvider;
+public final class DefaultLocationRepository_Factory implements Provider {
+  private final Provider<ParkingApiService> apiProvider;
 
-  private final d_2<ZoneDao> zoneDaoProvider;
+  private final Provider<ZoneDao> zoneDaoProvider;
 
-  private final d_2<LocationDao> locationDaoProvider;
+  private final Provider<LocationDao> locationDaoProvider;
 
-  private final d_2<ZoneGeoHashDao> geoHashDaoProvider;
+  private final Provider<ZoneGeoHashDao> geoHashDaoProvider;
 
-  private DefaultLocationRepository_Factory(d_2<ParkingApiService> apiProvider,
-      d_2<ZoneDao> zoneDaoProvider, d_2<LocationDao> locationDaoProvider,
-      d_2<ZoneGeoHashDao> geoHashDaoProvider) {
+  private DefaultLocationRepository_Factory(Provider<ParkingApiService> apiProvider,
+      Provider<ZoneDao> zoneDaoProvider, Provider<LocationDao> locationDaoProvider,
+      Provider<ZoneGeoHashDao> geoHashDaoProvider) {
     this.apiProvider = apiProvider;
     this.zoneDaoProvider = zoneDaoProvider;
     this.locationDaoProvider = locationDaoProvider;
@@ -32,9 +32,9 @@ public final class DefaultLocationRepository_Factory implements d_2 {
     return newInstance(apiProvider.get(), zoneDaoProvider.get(), locationDaoProvider.get(), geoHashDaoProvider.get());
   }
 
-  public static DefaultLocationRepository_Factory create(d_2<ParkingApiService> apiProvider,
-      d_2<ZoneDao> zoneDaoProvider, d_2<LocationDao> locationDaoProvider,
-      d_2<ZoneGeoHashDao> geoHashDaoProvider) {
+  public static DefaultLocationRepository_Factory create(Provider<ParkingApiService> apiProvider,
+      Provider<ZoneDao> zoneDaoProvider, Provider<LocationDao> locationDaoProvider,
+      Provider<ZoneGeoHashDao> geoHashDaoProvider) {
     return new DefaultLocationRepository_Factory(apiProvider, zoneDaoProvider, locationDaoProvider, geoHashDaoProvider);
   }
 

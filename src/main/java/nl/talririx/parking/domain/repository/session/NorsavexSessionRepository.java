@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.repository.session;
 
 import androidx.paging.PagingData;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import flow.DataFlow;
 
@@ -23,12 +23,12 @@ public interface NorsavexSessionRepository {
      */
     public abstract DataFlow<PagingData<NorsavexHistoryItem>> fetchSessionHistory(DateTime startDate, int page, int pageSize);
 
-    public abstract Object getAll(Continuation2<? super DataFlow<? extends List<NorsavexHistoryItem>>> continuation);
+    public abstract Object getAll(Continuation<? super DataFlow<? extends List<NorsavexHistoryItem>>> continuation);
 
-    public abstract Object getById(int id, Continuation2<? super DataFlow<NorsavexHistoryItem>> continuation);
+    public abstract Object getById(int id, Continuation<? super DataFlow<NorsavexHistoryItem>> continuation);
 
     /**
      * The row id and the item id are looked up separately, as in SessionRepository.
      */
-    public abstract Object getByRowId(int rowId, Continuation2<? super DataFlow<NorsavexHistoryItem>> continuation);
+    public abstract Object getByRowId(int rowId, Continuation<? super DataFlow<NorsavexHistoryItem>> continuation);
 }

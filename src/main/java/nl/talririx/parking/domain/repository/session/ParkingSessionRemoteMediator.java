@@ -5,7 +5,7 @@ import androidx.paging.LoadType;
 import androidx.paging.PagingState;
 import androidx.paging.RemoteMediator;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import nl.talririx.parking.domain.model.Parking4411Session;
 
@@ -24,7 +24,7 @@ public final class ParkingSessionRemoteMediator extends RemoteMediator<Integer, 
      */
     @Override
     public Object load(LoadType loadType, PagingState<Integer, Parking4411Session> pagingState,
-                       Continuation2<? super RemoteMediator.MediatorResult> continuation) {
+                       Continuation<? super RemoteMediator.MediatorResult> continuation) {
         throw new UnsupportedState("An operation is not implemented: Not yet implemented");
     }
 }

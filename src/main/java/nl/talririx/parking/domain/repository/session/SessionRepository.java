@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.repository.session;
 
 import androidx.paging.PagingData;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import flow.DataFlow;
 
@@ -24,13 +24,13 @@ import lang.Outcome;
  */
 public interface SessionRepository {
 
-    public abstract Object startSession_yxL6bBk(Customer customer, LicensePlate licensePlate, Parking4411Location location, String extra, Continuation2<? super Outcome<Parking4411Session>> continuation);
+    public abstract Object startSession_yxL6bBk(Customer customer, LicensePlate licensePlate, Parking4411Location location, String extra, Continuation<? super Outcome<Parking4411Session>> continuation);
 
-    public abstract Object stopSession_gIAlu_s(Parking4411Session session, Continuation2<? super Outcome<Parking4411Session>> continuation);
+    public abstract Object stopSession_gIAlu_s(Parking4411Session session, Continuation<? super Outcome<Parking4411Session>> continuation);
 
-    public abstract Object fetchRunningSessions(Continuation2<? super List<Parking4411Session>> continuation);
+    public abstract Object fetchRunningSessions(Continuation<? super List<Parking4411Session>> continuation);
 
-    public abstract Object fetchSession(int sessionId, Continuation2<? super DataFlow<Outcome<Parking4411Session>>> continuation);
+    public abstract Object fetchSession(int sessionId, Continuation<? super DataFlow<Outcome<Parking4411Session>>> continuation);
 
     /**
      * Returns the stream directly, while observeRunningSessions returns an equivalent-typed stream
@@ -38,7 +38,7 @@ public interface SessionRepository {
      */
     public abstract DataFlow<List<Parking4411Session>> getRunningSessions();
 
-    public abstract Object observeRunningSessions(Continuation2<? super DataFlow<? extends List<Parking4411Session>>> continuation);
+    public abstract Object observeRunningSessions(Continuation<? super DataFlow<? extends List<Parking4411Session>>> continuation);
 
     /**
      * Not suspending: the paged stream is built from startDate, page and pageSize without a
@@ -49,19 +49,19 @@ public interface SessionRepository {
     /**
      * The single insert yields one Integer; the list overload yields a List<Integer>.
      */
-    public abstract Object insert(Parking4411Session session, Continuation2<? super Integer> continuation);
+    public abstract Object insert(Parking4411Session session, Continuation<? super Integer> continuation);
 
-    public abstract Object insert(List<Parking4411Session> sessions, Continuation2<? super List<Integer>> continuation);
+    public abstract Object insert(List<Parking4411Session> sessions, Continuation<? super List<Integer>> continuation);
 
-    public abstract Object getAll(Continuation2<? super DataFlow<? extends List<Parking4411Session>>> continuation);
+    public abstract Object getAll(Continuation<? super DataFlow<? extends List<Parking4411Session>>> continuation);
 
-    public abstract Object deleteAll(Continuation2<? super UnitValue> continuation);
+    public abstract Object deleteAll(Continuation<? super UnitValue> continuation);
 
     /**
      * getById looks up by session id and getByRowId by row id; the two numbers are separate
      * parameters and must not be swapped.
      */
-    public abstract Object getById(int id, Continuation2<? super DataFlow<Parking4411Session>> continuation);
+    public abstract Object getById(int id, Continuation<? super DataFlow<Parking4411Session>> continuation);
 
-    public abstract Object getByRowId(int rowId, Continuation2<? super DataFlow<Parking4411Session>> continuation);
+    public abstract Object getByRowId(int rowId, Continuation<? super DataFlow<Parking4411Session>> continuation);
 }

@@ -1,8 +1,8 @@
 package nl.talririx.features.bledevices.models.data.dot;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DotBytesHandler implements l_2 {
+public final class DotBytesHandler implements Function1 {
     public final TalririxDot dot;
 
     public DotBytesHandler(TalririxDot dot) {

@@ -3,9 +3,9 @@ package nl.talririx.features.bledevices.models.data.dot;
 import f7.s0_2;
 import f7.v0_2;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DotDataHandler implements l_2 {
+public final class DotDataHandler implements Function1 {
     public final TalririxDot dot;
     public final s0_2 capturedValue;
 

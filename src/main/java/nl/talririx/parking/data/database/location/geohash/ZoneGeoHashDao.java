@@ -4,11 +4,11 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import nl.talririx.parking.domain.model.Parking4411ZoneGeoHash;
 
@@ -19,25 +19,25 @@ import nl.talririx.parking.domain.model.Parking4411ZoneGeoHash;
 @Dao
 public interface ZoneGeoHashDao {
 	@Query("SELECT * FROM Parking4411ZoneGeoHash")
-	Object getAll(Continuation2<? super List<Parking4411ZoneGeoHash>> continuation);
+	Object getAll(Continuation<? super List<Parking4411ZoneGeoHash>> continuation);
 
 	/**
 	 * Strategy 1 is REPLACE: a row whose primary key already exists is deleted and rewritten, not
 	 * rejected.
 	 */
 	@Insert(onConflict = 1)
-	Object insertZoneGeoHashes(List<Parking4411ZoneGeoHash> zoneGeoHashes, Continuation2<? super Unit> continuation);
+	Object insertZoneGeoHashes(List<Parking4411ZoneGeoHash> zoneGeoHashes, Continuation<? super Unit> continuation);
 
 	@Query("DELETE from Parking4411ZoneGeoHash WHERE countryId == :country")
-	Object clearParkingResponseZoneGeoHashesByCountry(int country, Continuation2<? super Unit> continuation);
+	Object clearParkingResponseZoneGeoHashesByCountry(int country, Continuation<? super Unit> continuation);
 
 	/**
 	 * Exact matches only, unlike the prefix LIKE lookups on locations; an empty list returns no
 	 * rows.
 	 */
 	@Query("SELECT * FROM Parking4411ZoneGeoHash WHERE zoneGeoHash IN (:geoHashes)")
-	Object getZonesByGeoHashes(List<String> geoHashes, Continuation2<? super List<Parking4411ZoneGeoHash>> continuation);
+	Object getZonesByGeoHashes(List<String> geoHashes, Continuation<? super List<Parking4411ZoneGeoHash>> continuation);
 
 	@Query("SELECT COUNT(*) FROM Parking4411ZoneGeoHash")
-	Object getGeoHashCount(Continuation2<? super Long> continuation);
+	Object getGeoHashCount(Continuation<? super Long> continuation);
 }

@@ -4,13 +4,13 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import flow.transform.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import nl.talririx.parking.domain.model.Parking4411Location;
 
@@ -27,10 +27,10 @@ public interface LocationDao {
 	 * Strategy 1 is REPLACE, so rows with an existing primary key are overwritten.
 	 */
 	@Insert(onConflict = 1)
-	Object insertZoneless(List<Parking4411Location> locations, Continuation2<? super Unit> continuation);
+	Object insertZoneless(List<Parking4411Location> locations, Continuation<? super Unit> continuation);
 
 	@Query("DELETE from Parking4411Location WHERE countryId == :country")
-	Object clearParkingResponseLocationsByCountry(int country, Continuation2<? super Unit> continuation);
+	Object clearParkingResponseLocationsByCountry(int country, Continuation<? super Unit> continuation);
 
 	/**
 	 * Prefix match: "abc" finds every geohash starting with "abc". SQLite LIKE also treats % and _
@@ -52,45 +52,45 @@ public interface LocationDao {
 	 * Exact geohash equality here, not prefix.
 	 */
 	@Query("SELECT * FROM Parking4411Location WHERE geoHash IN (:geoHashes)")
-	Object getLocationsByGeoHashes(List<String> geoHashes, Continuation2<? super List<Parking4411Location>> continuation);
+	Object getLocationsByGeoHashes(List<String> geoHashes, Continuation<? super List<Parking4411Location>> continuation);
 
 	/**
 	 * Matches the b2c_code column, while the Flow variant below matches code.
 	 */
 	@Query("SELECT * FROM Parking4411Location WHERE b2c_code == :locationCode")
-	Object getParkingLocationByLocationCode(String locationCode, Continuation2<? super List<Parking4411Location>> continuation);
+	Object getParkingLocationByLocationCode(String locationCode, Continuation<? super List<Parking4411Location>> continuation);
 
 	@Query("SELECT * FROM Parking4411Location WHERE code == :locationCode")
 	Flow<List<Parking4411Location>> getParkingLocationByLocationCodeAsFlow(String locationCode);
 
 	@Query("SELECT * FROM Parking4411Location WHERE databaseId IN (:databaseIds)")
-	Object getLocationsByDatabaseIds(List<String> databaseIds, Continuation2<? super List<Parking4411Location>> continuation);
+	Object getLocationsByDatabaseIds(List<String> databaseIds, Continuation<? super List<Parking4411Location>> continuation);
 
 	@Query("SELECT * FROM Parking4411Location WHERE databaseId IN (:databaseIds)")
 	Flow<List<Parking4411Location>> getLocationsByDatabaseIdsAsFlow(List<String> databaseIds);
 
 	@Query("SELECT * FROM Parking4411Location WHERE databaseId IN (:databaseIds)")
-	Object getParkingLocationsByDatabaseIds(List<String> databaseIds, Continuation2<? super List<Parking4411Location>> continuation);
+	Object getParkingLocationsByDatabaseIds(List<String> databaseIds, Continuation<? super List<Parking4411Location>> continuation);
 
 	/**
 	 * Reads the Parking4411Zone table, not locations: yields the stored location id column of each
 	 * zone matching both id and country.
 	 */
 	@Query("SELECT parking4411DatabaseLocationIds FROM Parking4411Zone WHERE id == :zoneId AND countryId == :countryId")
-	Object getLocationsByZoneIdAndCountry(String zoneId, int countryId, Continuation2<? super List<String>> continuation);
+	Object getLocationsByZoneIdAndCountry(String zoneId, int countryId, Continuation<? super List<String>> continuation);
 
 	@Query("SELECT COUNT(*) FROM Parking4411Location")
-	Object getLocationCount(Continuation2<? super Integer> continuation);
+	Object getLocationCount(Continuation<? super Integer> continuation);
 
 	/**
 	 * Returns the row id of the inserted or replacing row.
 	 */
 	@Insert(onConflict = 1)
-	Object insert(Parking4411Location location, Continuation2<? super Long> continuation);
+	Object insert(Parking4411Location location, Continuation<? super Long> continuation);
 
 	/**
 	 * Delivers null when no row has this id.
 	 */
 	@Query("SELECT * FROM Parking4411Location WHERE databaseId == :databaseId")
-	Object getParkingLocationByDatabaseId(String databaseId, Continuation2<? super Parking4411Location> continuation);
+	Object getParkingLocationByDatabaseId(String databaseId, Continuation<? super Parking4411Location> continuation);
 }

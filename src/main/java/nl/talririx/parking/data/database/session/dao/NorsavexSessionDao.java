@@ -5,7 +5,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import flow.transform.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -5,9 +5,9 @@ import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import nl.talririx.features.talvera.model.TripHistoryDeviceType;
 

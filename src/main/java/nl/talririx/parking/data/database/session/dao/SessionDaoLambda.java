@@ -3,7 +3,7 @@ package nl.talririx.parking.data.database.session.dao;
 import androidx.compose.animation.core.e_2;
 import androidx.sqlite.SQLiteConnection;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Shared function object: kind 0 runs a norsavex session query, any other kind reports an index out of range.
 public final class SessionDaoLambda implements Function1 {

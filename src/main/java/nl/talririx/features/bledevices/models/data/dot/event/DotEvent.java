@@ -1,8 +1,8 @@
 package nl.talririx.features.bledevices.models.data.dot.event;
 
-import c30.l_2;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum DotEvent {
     USER_REPORT_BLUE,
@@ -11,9 +11,9 @@ public enum DotEvent {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final a_2 $ENTRIES = l_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<DotEvent> getEntries() {
+    public static EnumEntries<DotEvent> getEntries() {
         return $ENTRIES;
     }
 }

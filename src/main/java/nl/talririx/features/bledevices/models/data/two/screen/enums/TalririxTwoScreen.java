@@ -1,8 +1,8 @@
 package nl.talririx.features.bledevices.models.data.two.screen.enums;
 
-import c30.l_2;
+import kotlin.enums.EnumEntriesKt;
 
-import fc.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each screen carries an explicit index, which is separate from its ordinal(). Indices are unique
@@ -115,13 +115,13 @@ public enum TalririxTwoScreen {
     /**
      * Built once from values(), so entries follow declaration order, not index order.
      */
-    private static final a_2 $ENTRIES = l_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * The index is fixed at construction, and its range is 1 to 192.
      */
     private final int index;
 
-    public static a_2<TalririxTwoScreen> getEntries() {
+    public static EnumEntries<TalririxTwoScreen> getEntries() {
         return $ENTRIES;
     }
 
