@@ -15,7 +15,7 @@ import nl.talririx.fmcore.models.enums.DriveState;
  * invokeSuspend call.
  */
 @DebugMetadata(c = "nl.talririx.fmx.fragments.map.MapFragment$onMapReady$21", f = "MapFragment.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DriveStateCoroutine extends SuspendLambda implements Function2 {
+public final class DriveStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final MapFragment this$0;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * in a single invokeSuspend call.
  */
 @DebugMetadata(c = "nl.talririx.fmx.fragments.map.MapFragment$setupFuelStationsBottomSheet$1$1$1$5$1$1", f = "MapFragment.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class FuelStationsCoroutine extends SuspendLambda implements Function2 {
+public final class FuelStationsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapFragment this$0;
     public final FuelStation $stations;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.fmx.fragments.map.MapFragment$setupFuelStationsBottomSheet$1$1$1$1$1", f = "MapFragment.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class FuelStationsSyncEffect extends SuspendLambda implements Function2 {
+public final class FuelStationsSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapFragment fragment;
     public final State<FuelType> state;
 

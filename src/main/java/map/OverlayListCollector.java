@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "nl.talririx.fmx.fragments.map.MapFragment$setUpOverlays$1$1", f = "MapFragment.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class OverlayListCollector extends SuspendLambda implements Function2 {
+public final class OverlayListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final TrafficLightLayer trafficLightLayer;
 

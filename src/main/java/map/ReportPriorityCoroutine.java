@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import nl.talririx.fmcore.service.lookahead.model.EventAhead;
 
 @DebugMetadata(c = "nl.talririx.fmx.fragments.map.MapFragment$setupReportProgressItem$1$1$1$1", f = "MapFragment.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ReportPriorityCoroutine extends SuspendLambda implements Function2 {
+public final class ReportPriorityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State<List<EventAhead>> $reportStates;
     public final MutableState<EventAhead.Report> $reportState;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "nl.talririx.fmx.composables.parking.payment_method.PaymentMethodManagementNavHostKt$paymentMethodManagementGraph$10$paymentMethodInfo$2$1", f = "PaymentMethodManagementNavHost.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PaymentMethodInfoContinuation extends SuspendLambda implements Function5 {
+public final class PaymentMethodInfoContinuation extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public PaymentMethod2 paymentMethod;
     public PaymentMethod2 savedPaymentMethod;
     public String tokenGuid;

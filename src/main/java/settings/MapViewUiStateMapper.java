@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 
 @DebugMetadata(c = "nl.talririx.fmx.composables.settings.general.MapViewViewModel$uiState$1", f = "MapViewViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class MapViewUiStateMapper extends SuspendLambda implements Function6 {
+public final class MapViewUiStateMapper extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public boolean automaticZoom;
     public boolean enabled;
     public boolean lookAhead;

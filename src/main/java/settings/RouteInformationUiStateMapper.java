@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "nl.talririx.fmx.composables.settings.general.RouteInformationViewModel$uiState$1", f = "RouteInformationViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class RouteInformationUiStateMapper extends SuspendLambda implements Function3 {
+public final class RouteInformationUiStateMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean isPro;
     public boolean enabled;
 

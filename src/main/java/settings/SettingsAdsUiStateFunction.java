@@ -15,7 +15,7 @@ import rge.tech.usuarios.R;
  * state, and returns the next state.
  */
 @DebugMetadata(c = "nl.talririx.fmx.composables.settings.general.SettingsAdsViewModel$uiState$1", f = "SettingsAdsViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class SettingsAdsUiStateFunction extends SuspendLambda implements Function3 {
+public final class SettingsAdsUiStateFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final SettingsAdsViewModel viewModel;
     public boolean advertisementEnabledValue;
     public SettingsAdsViewModel.AdvertisementUIState previousUiState;

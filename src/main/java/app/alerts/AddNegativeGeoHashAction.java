@@ -17,7 +17,7 @@ import nl.talririx.fmcore.data.model.geohash.GeoHash;
  * so one run adds and refreshes in a single step.
  */
 @DebugMetadata(c = "nl.talririx.fmcore.overlays.GeoHashTestOverlay$addNegativeGeoHash$2", f = "GeoHashTestOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class AddNegativeGeoHashAction extends SuspendLambda implements Function2 {
+public final class AddNegativeGeoHashAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GeoHashTestOverlay overlay;
     public final GeoHash hash;

@@ -17,7 +17,7 @@ import nl.talririx.fmcore.data.model.geohash.GeoHash;
  * negative action except for the target collection, and it never suspends.
  */
 @DebugMetadata(c = "nl.talririx.fmcore.overlays.GeoHashTestOverlay$addPositiveGeoHash$2", f = "GeoHashTestOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class AddPositiveGeoHashAction extends SuspendLambda implements Function2 {
+public final class AddPositiveGeoHashAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GeoHashTestOverlay overlay;
     public final GeoHash hash;

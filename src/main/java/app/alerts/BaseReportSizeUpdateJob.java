@@ -29,7 +29,7 @@ import org.maplibre.android.style.layers.SymbolLayer;
    c = "nl.talririx.fmcore.overlays.BaseReportMapOverlay$updateReports$1",
    v = 2
 )
-public final class BaseReportSizeUpdateJob extends SuspendLambda implements Function2 {
+public final class BaseReportSizeUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BaseReportMapOverlay<BaseReport> overlay;
    public final Expression sizeExpression;
 

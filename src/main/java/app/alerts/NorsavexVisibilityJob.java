@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
    c = "nl.talririx.fmcore.overlays.NorsavexOverlay$isVisible$1",
    v = 2
 )
-public final class NorsavexVisibilityJob extends SuspendLambda implements Function2 {
+public final class NorsavexVisibilityJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NorsavexOverlay overlay;
 
    public NorsavexVisibilityJob(NorsavexOverlay overlay, Continuation<? super NorsavexVisibilityJob> continuation) {

@@ -8,7 +8,7 @@ import nl.talririx.controllers.activities.base.BaseComponentActivity;
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.controllers.activities.base.BaseComponentActivity$enableEdgeToEdgeWithFMDarkTheme$1", f = "BaseComponentActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class EdgeToEdgeDarkThemeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EdgeToEdgeDarkThemeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BaseComponentActivity activity;
     public boolean isDark;
 

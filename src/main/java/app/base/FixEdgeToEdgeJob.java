@@ -9,7 +9,7 @@ import nl.talririx.controllers.activities.base.BaseViewBindingActivity;
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.controllers.activities.base.BaseViewBindingActivity$fixEdgeToEdge$2", f = "BaseViewBindingActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class FixEdgeToEdgeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FixEdgeToEdgeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BaseViewBindingActivity<ViewBinding> activity;
     public boolean isDark;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * ApplyMapStyleSecondToggleCoroutine.
  */
 @DebugMetadata(c = "nl.talririx.fmx.composables.bottomsheet.SettingsMapStyleBottomSheetKt$SettingsMapStyleBottomSheetContent$1$7$1$1", f = "SettingsMapStyleBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DisableMapStyleCoroutine extends SuspendLambda implements Function2 {
+public final class DisableMapStyleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final MapStyleViewModel $viewModel;
 

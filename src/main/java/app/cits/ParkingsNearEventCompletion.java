@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "nl.talririx.fmcore.managers.cits.CitsManager$onParkingBaseEvent$1", f = "CitsManager.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ParkingsNearEventCompletion extends SuspendLambda implements Function2 {
+public final class ParkingsNearEventCompletion extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParkingsNearEvent parkingEvent;
     public final ArrayList parkingList;
 

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "nl.talririx.fmcore.managers.cits.CitsManager$onParkingBaseEvent$2", f = "CitsManager.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class TripAdviceCompletion extends SuspendLambda implements Function2 {
+public final class TripAdviceCompletion extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParkingsTripAdviceResponse tripAdviceResponse;
 
     public TripAdviceCompletion(ParkingsTripAdviceResponse parkingsTripAdviceResponse, Continuation continuation) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * for each launch.
  */
 @DebugMetadata(c = "nl.talririx.app.presentation.components.DeepLinkBackStackHandlerKt$DeepLinkBackStackHandler$1$1", f = "DeepLinkBackStackHandler.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DeepLinkLaunchedEffect extends SuspendLambda implements Function2 {
+public final class DeepLinkLaunchedEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final Intent intent;

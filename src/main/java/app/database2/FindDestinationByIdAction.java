@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that looks up one destination by id and passes the result to the callback.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.data.databases.DefaultDestinationRepository$findDestinationByID$1", f = "DefaultDestinationRepository.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class FindDestinationByIdAction extends SuspendLambda implements Function2 {
+public final class FindDestinationByIdAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ DestinationRepository this$0;
     public final /* synthetic */ long id;
     public final /* synthetic */ Function1<Destination, Unit> callback;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads all destinations of one group and hands the list to the callback.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.data.databases.DefaultDestinationRepository$findDestinationsByDestinationGroup$1", f = "DefaultDestinationRepository.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class FindDestinationsByGroupAction extends SuspendLambda implements Function2 {
+public final class FindDestinationsByGroupAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ DestinationRepository this$0;
     public final /* synthetic */ int groupID;
     public final /* synthetic */ LauncherCallbackLambda callback;

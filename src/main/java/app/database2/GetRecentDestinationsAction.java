@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads recent destinations and reports them through the callback.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.data.databases.DefaultDestinationRepository$getRecentDestinations$1", f = "DefaultDestinationRepository.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class GetRecentDestinationsAction extends SuspendLambda implements Function2 {
+public final class GetRecentDestinationsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ DestinationRepository this$0;
     public final /* synthetic */ Function1<List<Destination>, Unit> callback;
 

@@ -17,7 +17,7 @@ import app.core.async.CoroutineScope;
  * it to advanceState. It never suspends, so it runs in one step.
  */
 @DebugMetadata(c = "nl.talririx.features.bledevices.navigation.DeviceSettingsNavigationKt$deviceSettingsGraph$1$1$3$2$1", f = "DeviceSettingsNavigation.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DeviceSettingsStateContinuation extends SuspendLambda implements Function2 {
+public final class DeviceSettingsStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $updateStatus;
     public final DotOnboardingViewModel $state;
 

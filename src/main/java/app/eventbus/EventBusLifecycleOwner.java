@@ -31,7 +31,7 @@ public final class EventBusLifecycleOwner implements LifecycleOwner {
 
     public EventBusLifecycleOwner() {
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.service.event.EventBusSubscription$1", f = "EventBusSubscription.kt", l = {}, m = "invokeSuspend", v = 2)
-        final class SubscribeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class SubscribeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public SubscribeAction(kotlin.coroutines.Continuation<? super SubscribeAction> continuation) {
                 super(2, (kotlin.coroutines.Continuation) continuation);
             }
@@ -64,7 +64,7 @@ public final class EventBusLifecycleOwner implements LifecycleOwner {
 
     public final void unsubscribe() {
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.service.event.EventBusSubscription$unsubscribe$1", f = "EventBusSubscription.kt", l = {}, m = "invokeSuspend", v = 2)
-        final class UnsubscribeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class UnsubscribeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public UnsubscribeAction(kotlin.coroutines.Continuation<? super UnsubscribeAction> continuation) {
                 super(2, (kotlin.coroutines.Continuation) continuation);
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.controllers.activities.fuel.FuelViewModel$updateSelectedFuel$1", f = "FuelViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
 
-public final class UpdateSelectedFuelAction extends SuspendLambda implements Function2 {
+public final class UpdateSelectedFuelAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FuelViewModel viewModel;
     public final FuelType fuelType;

@@ -34,7 +34,7 @@ public final class DraggableDefaults {
             m = "invokeSuspend",
             v = 1
     )
-    static final class NoOpDragStartedAction extends SuspendLambda implements Function3 {
+    static final class NoOpDragStartedAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
         @Override
         public final Object invoke(Object scopeArg, Object offsetArg, Object continuationArg) {
@@ -68,7 +68,7 @@ public final class DraggableDefaults {
             m = "invokeSuspend",
             v = 1
     )
-    static final class NoOpDragStoppedAction extends SuspendLambda implements Function3 {
+    static final class NoOpDragStoppedAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
         // The casts throw ClassCastException if the arguments are not a scope, a Number velocity
         // and a continuation.

@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "nl.talririx.design_lib.composables.layouts.DragToExpandBoxKt$DragToExpandBox$2$1$1$1$1", f = "DragToExpandBox.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DragToExpandAnchorEffect extends SuspendLambda implements Function2 {
+public final class DragToExpandAnchorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Boolean> anchorState;
     public final State<AnchoredDraggableState2<DragBoxState>> draggableState;
     public final Density density;

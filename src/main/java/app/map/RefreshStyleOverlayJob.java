@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "nl.talririx.fmcore.controllers.MapLibreMapController$refreshStyleForOverlay$1", f = "MapLibreMapController.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class RefreshStyleOverlayJob extends SuspendLambda implements Function2 {
+public final class RefreshStyleOverlayJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MapLibreMapController controller;
   
   public final ParkingPinOverlay overlayHandler;

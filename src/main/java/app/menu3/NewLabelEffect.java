@@ -6,7 +6,7 @@ import app.preferences.ext.Preference;
  * Coroutine body for the new-label effect; it returns without ever suspending.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.menu.presentation.components.MenuItemBaseKt$NewLabel$1$1", f = "MenuItemBase.kt", l = {351}, m = "invokeSuspend", v = 2)
-public final class NewLabelEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NewLabelEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Preference<Boolean> preference;
 

@@ -1,7 +1,7 @@
 package app.navigation2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.navigation.AppTopContentViewModel$vmsEnabled$2", f = "AppTopContentViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class VmsEnabledContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class VmsEnabledContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
 

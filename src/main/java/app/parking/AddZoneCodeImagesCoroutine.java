@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Registers one zone-code image on the overlay's current map style under the given name.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.overlays.parking.ParkingPinOverlay$addZoneCodeImages$2$1", f = "ParkingPinOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class AddZoneCodeImagesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AddZoneCodeImagesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ParkingPinOverlay this$0;
     public final String $imageName;
     public final Drawable $image;

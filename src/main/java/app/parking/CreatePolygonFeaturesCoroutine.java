@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Builds one polygon feature per known zone, but only when the map is zoomed in far enough.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.overlays.parking.ParkingPinOverlay$createPolygonFeatures$2", f = "ParkingPinOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class CreatePolygonFeaturesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CreatePolygonFeaturesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ParkingPinOverlay this$0;
 
     public CreatePolygonFeaturesCoroutine(ParkingPinOverlay parkingPinOverlay, kotlin.coroutines.Continuation<? super CreatePolygonFeaturesCoroutine> continuation) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * null.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.overlays.parking.ParkingPinOverlay$handleSelectedParkingLocation$2", f = "ParkingPinOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class HandleSelectedLocationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HandleSelectedLocationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ParkingPinOverlay this$0;
     public final Parking4411Location $selectedLocation;
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Sets the overlay listener's flag from whether an initial location is already known.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.overlays.parking.ParkingPinOverlay$setLoadingActive$1", f = "ParkingPinOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class SetLoadingActiveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetLoadingActiveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ParkingPinOverlay this$0;
 
     public SetLoadingActiveCoroutine(ParkingPinOverlay parkingPinOverlay, kotlin.coroutines.Continuation continuation) {

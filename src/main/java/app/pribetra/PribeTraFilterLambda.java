@@ -22,7 +22,7 @@ import text.StringsKt;
  * the test at once with Unit.
  */
 @DebugMetadata(c = "nl.talririx.features.pribetra.viewmodels.PribeTraListViewModel$getFilteredList$1", f = "PribeTraListViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PribeTraFilterLambda extends SuspendLambda implements Function2 {
+public final class PribeTraFilterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final PribeTraListViewModel viewModel;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.content.presentation.top_content.signal.rating.buttons.ContainerKt$RatingButtonContainer$1$1$1$2$1", f = "Container.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class SetFloatStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetFloatStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableFloatState $offset$delegate;
 
     public SetFloatStateContinuation(MutableFloatState mutableFloatState, kotlin.coroutines.Continuation<? super SetFloatStateContinuation> continuation) {

@@ -17,7 +17,7 @@ import nl.talririx.features.pribetra.models.listitems.PribeTraListItem;
 import nl.talririx.features.pribetra.views.fragments.PribeTraListFragment;
 
 @DebugMetadata(c = "nl.talririx.features.pribetra.views.fragments.PribeTraListFragment$setupView$1$1$1$1$1", f = "PribeTraListFragment.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PribeTraSetupCoroutine extends SuspendLambda implements Function2 {
+public final class PribeTraSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PribeTraListFragment fragment;
     public final LazyPagingItems<PribeTraListItem> items;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets visibleState to true and completes without suspending.
  */
 @DebugMetadata(c = "com.composables.core.ModalBottomSheetKt$ModalBottomSheet$1$2$1", f = "ModalBottomSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ShowSheetCoroutine extends SuspendLambda implements Function2 {
+public final class ShowSheetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState<Boolean> visibleState;
 

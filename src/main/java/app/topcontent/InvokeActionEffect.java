@@ -3,7 +3,7 @@ package app.topcontent;
 import app.navigation2.ActivityEvents;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.apptop.AppTopContentKt$AppTopContent$5$1", f = "AppTopContent.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class InvokeActionEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InvokeActionEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ActivityEvents.ActivityEvent $event;
     public final kotlin.jvm.functions.Function1<ActivityEvents.ActivityEvent, kotlin.Unit> $onAction;
 

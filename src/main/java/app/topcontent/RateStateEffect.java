@@ -5,7 +5,7 @@ import androidx.compose.animation.core.MutableTransitionState;
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.apptop.AppTopContentKt$AppTopContent$6$1", f = "AppTopContent.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class RateStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RateStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SignalViewModel.RateModel $rateModel;
     public final MutableTransitionState<Boolean> $visibility;
     public final SignalViewModel.SignalModel $viewState;

@@ -6,7 +6,7 @@ import app.navigation2.ActivityEvents;
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.apptop.AppTopContentKt$AppTopContent$4$1", f = "AppTopContent.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class SignalStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SignalStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ActivityEvents.ContentState $signalState;
     public final SignalViewModel.SignalModel $viewState;
     public final MutableTransitionState<Boolean> $visibility;

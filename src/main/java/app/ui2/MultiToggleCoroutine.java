@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState;
  * Coroutine body that stores a captured index into the selected state.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.design_lib.composables.buttons.ButtonsKt$FMXMultiToggleColumn$1$1", f = "Buttons.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class MultiToggleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MultiToggleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int $index;
 

@@ -20,7 +20,7 @@ import nl.talririx.fmcore.data.databases.DestinationDatabase;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
 @DebugMetadata(c = "nl.talririx.extensions.TalririxRoute_ExtensionsKt$toDestination$destination$1", f = "TalririxRoute+Extensions.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DestinationLookupContinuation extends SuspendLambda implements Function2 {
+public final class DestinationLookupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TalririxRoute route;
     public final Context context;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import lists.ListState;
 
 @DebugMetadata(c = "nl.talririx.content.presentation.ContentScreenKt$ContentScreen$3$1$1", f = "ContentScreen.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ContentRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ContentRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListState<ContentState> $state;
 
     public ContentRefreshCoroutine(ListState<ContentState> $state, Continuation<? super ContentRefreshCoroutine> completion) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.controllers.activities.fuel.composables.FuelStationsBottomSheetKt$FuelStationBottomSheet$4$4$1$2$1$1$5$1$1", f = "FuelStationsBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class StationSelectCollector extends SuspendLambda implements Function2 {
+public final class StationSelectCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<FuelStation, Unit> $onSelect;
 
     public StationSelectCollector(Function1<? super FuelStation, Unit> function1, Continuation<? super StationSelectCollector> continuation) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function5;
  * suspension points, so invokeSuspend always completes in a single call.
  */
 @DebugMetadata(c = "nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationKt$norsavexGraph$15$paymentMethodInfo$2$1", f = "NorsavexNavigation.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PaymentMethodInfoCollector extends SuspendLambda implements Function5 {
+public final class PaymentMethodInfoCollector extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public String label;
     public String detail;
     public PaymentMethod2 primaryFlow;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function5;
 @DebugMetadata(
         c = "nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationKt$norsavexGraph$24$paymentMethodInfo$2$1",
         f = "NorsavexNavigation.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PaymentMethodState extends SuspendLambda implements Function5 {
+public final class PaymentMethodState extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public PaymentMethod2 paymentMethod;
     public PaymentMethod2 previousMethod;
     public String previousName;

@@ -19,7 +19,7 @@ import nl.talririx.fmx.models.data.report.Road;
  * it finishes in one step.
  */
 @DebugMetadata(c = "nl.talririx.menu.presentation.reportslist.components.filter.FilterModalBottomSheetKt$FilterModalBottomSheet$1$1", f = "FilterModalBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class AddAllRoadsCoroutine extends SuspendLambda implements Function2 {
+public final class AddAllRoadsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Road> sourceRoads;
     public final List<Road> targetRoads;
 

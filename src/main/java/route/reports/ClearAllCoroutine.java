@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Empties the grey overlay's markers and redraws it. Does nothing when no grey overlay is set.
  */
 @DebugMetadata(c = "nl.talririx.managers.report.ReportsOnRouteManager$clearAll$2", f = "ReportsOnRouteManager.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ClearAllCoroutine extends SuspendLambda implements Function2 {
+public final class ClearAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReportsOnRouteManager manager;
 

@@ -32,7 +32,7 @@ import nl.talririx.fmcore.models.data.Target;
         m = "invokeSuspend",
         v = 2
 )
-public final class DrawGreyTrafficJamsTargets extends SuspendLambda implements Function2 {
+public final class DrawGreyTrafficJamsTargets extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReportsOnRouteManager manager;
     public final List<LatLng> points;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reloads the reports for the selected route, but only while the normal overlay exists.
  */
 @DebugMetadata(c = "nl.talririx.managers.report.ReportsOnRouteManager$invalidateRoutes$2", f = "ReportsOnRouteManager.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class InvalidateRoutesCoroutine extends SuspendLambda implements Function2 {
+public final class InvalidateRoutesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReportsOnRouteManager manager;
 

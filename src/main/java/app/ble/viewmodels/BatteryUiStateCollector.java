@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "nl.talririx.features.bledevices.viewmodels.DeviceSettingsBatteryViewModel$uiState$1", f = "DeviceSettingsBatteryViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class BatteryUiStateCollector extends SuspendLambda implements Function3 {
+public final class BatteryUiStateCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean autoStartWhileCharging;
     public boolean batteryNotification;
 

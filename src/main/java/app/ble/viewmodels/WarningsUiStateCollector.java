@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "nl.talririx.features.bledevices.viewmodels.WarningsViewModel$uiState$1", f = "WarningsViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class WarningsUiStateCollector extends SuspendLambda implements Function5 {
+public final class WarningsUiStateCollector extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean flagOne;
     public boolean flagTwo;
     public boolean flagThree;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import app.core.async.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.services.car.maprenderer.CarMapLibreMapRenderer$onCreate$4$1$1", f = "CarMapLibreMapRenderer.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class RendererInvokeSuspendLambda extends SuspendLambda implements Function2 {
+public final class RendererInvokeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CarMapRenderer renderer;
 
     public RendererInvokeSuspendLambda(CarMapRenderer carMapRenderer, Continuation<? super RendererInvokeSuspendLambda> continuation) {

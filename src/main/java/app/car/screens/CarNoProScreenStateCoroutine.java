@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * finishes in one pass.
  */
 @DebugMetadata(c = "nl.talririx.services.car.screens.CarNoProScreen$screenState$1", f = "CarNoProScreen.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class CarNoProScreenStateCoroutine extends SuspendLambda implements Function2 {
+public final class CarNoProScreenStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CarNoProScreen screen;
 
     public CarNoProScreenStateCoroutine(CarNoProScreen screen, Continuation<? super CarNoProScreenStateCoroutine> continuation) {

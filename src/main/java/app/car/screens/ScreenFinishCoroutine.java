@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that finishes the screen; it never suspends and completes in one pass.
  */
 @DebugMetadata(c = "nl.talririx.services.car.screens.CarNoProScreen$updateScreenState$2", f = "CarNoProScreen.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ScreenFinishCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CarNoProScreen screen;
 
     public ScreenFinishCoroutine(CarNoProScreen screen, Continuation<? super ScreenFinishCoroutine> continuation) {

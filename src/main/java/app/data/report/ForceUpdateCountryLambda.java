@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
         m = "invokeSuspend",
         v = 2
 )
-public final class ForceUpdateCountryLambda extends SuspendLambda implements Function2 {
+public final class ForceUpdateCountryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation<Unit> create(Object scope, Continuation<?> completion) {

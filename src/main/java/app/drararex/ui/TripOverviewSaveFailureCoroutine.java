@@ -14,7 +14,7 @@ import talvera.RequestFailedDialog;
 import talvera.RequestFailureType;
 
 @DebugMetadata(c = "nl.talririx.features.talvera.main.trips.TalveRaTripOverviewFragment$setupTripsObserver$4", f = "TalveRaTripOverviewFragment.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class TripOverviewSaveFailureCoroutine extends SuspendLambda implements Function2 {
+public final class TripOverviewSaveFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final TripOverviewFragment this$0;
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * with a nonzero code, and that handler ignores those codes.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.launcher.presentation.LauncherActivity$checkInstallReferrer$1", f = "LauncherActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class InstallReferrerCoroutine extends SuspendLambda implements Function2 {
+public final class InstallReferrerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LauncherActivity activity;
     public final m0.a_2 client;
 

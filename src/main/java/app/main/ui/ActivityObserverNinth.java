@@ -20,7 +20,7 @@ import nl.talririx.fmx.activities.main.MainActivity;
         m = "invokeSuspend",
         v = 2
 )
-public final class ActivityObserverNinth extends SuspendLambda implements Function2 {
+public final class ActivityObserverNinth extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 

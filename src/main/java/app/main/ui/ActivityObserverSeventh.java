@@ -21,7 +21,7 @@ import nl.talririx.fmx.activities.main.MainActivity;
         m = "invokeSuspend",
         v = 2
 )
-public final class ActivityObserverSeventh extends SuspendLambda implements Function2 {
+public final class ActivityObserverSeventh extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 

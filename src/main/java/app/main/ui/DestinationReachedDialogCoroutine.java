@@ -27,7 +27,7 @@ import rge.tech.usuarios.R;
  * create.
  */
 @DebugMetadata(c = "nl.talririx.fmx.activities.main.MainActivity$setUpDestinationReachedDialog$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DestinationReachedDialogCoroutine extends SuspendLambda implements Function2 {
+public final class DestinationReachedDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean destinationReached;
 

@@ -21,7 +21,7 @@ import rge.tech.usuarios.R;
  * ignored.
  */
 @DebugMetadata(c = "nl.talririx.fmx.activities.main.MainActivity$setUpEtaObservers$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class EtaObserversCoroutine extends SuspendLambda implements Function2 {
+public final class EtaObserversCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean shareFailed;
 

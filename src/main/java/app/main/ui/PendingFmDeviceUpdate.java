@@ -7,7 +7,7 @@ import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.managers.ble.BleDeviceType;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.activities.main.MainActivity$setupPendingFMDevicesUpdates$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PendingFmDeviceUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PendingFmDeviceUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final MainActivity activity;
 	public Object update;
 	public PendingFmDeviceUpdate(MainActivity activity, kotlin.coroutines.Continuation<? super PendingFmDeviceUpdate> continuation) {

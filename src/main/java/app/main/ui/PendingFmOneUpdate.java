@@ -8,7 +8,7 @@ import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.managers.ble.BleDeviceType;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.activities.main.MainActivity$setupPendingFMDevicesUpdates$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PendingFmOneUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PendingFmOneUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final MainActivity activity;
 	public Object update;
 	public PendingFmOneUpdate(MainActivity activity, kotlin.coroutines.Continuation<? super PendingFmOneUpdate> continuation) {

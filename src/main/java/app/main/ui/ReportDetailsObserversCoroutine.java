@@ -16,7 +16,7 @@ import galsafen.GalsaFenViewModel;
  * Collector for report details. The body only checks that the emitted value is not null.
  */
 @DebugMetadata(c = "nl.talririx.fmx.activities.main.MainActivity$setUpReportDetailsObservers$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ReportDetailsObserversCoroutine extends SuspendLambda implements Function2 {
+public final class ReportDetailsObserversCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object details;
 

@@ -3,7 +3,7 @@ package app.main.ui;
 import nl.talririx.fmx.activities.main.MainViewModel;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.activities.main.MainViewModel$showExitDialog$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ShowExitDialogAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowExitDialogAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final MainViewModel viewModel;
 	public ShowExitDialogAction(MainViewModel viewModel, kotlin.coroutines.Continuation<? super ShowExitDialogAction> continuation) {
 		super(2, (kotlin.coroutines.Continuation) continuation);

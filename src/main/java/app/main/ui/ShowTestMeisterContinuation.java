@@ -16,7 +16,7 @@ import nl.talririx.fmx.activities.main.MainViewModel;
  * it finishes within its first invokeSuspend call.
  */
 @DebugMetadata(c = "nl.talririx.fmx.activities.main.MainViewModel$showTestMeister$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ShowTestMeisterContinuation extends SuspendLambda implements Function2 {
+public final class ShowTestMeisterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ShowTestMeisterContinuation(MainViewModel mainViewModel, Continuation<? super ShowTestMeisterContinuation> continuation2) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * argument is the continuation.
  */
 @DebugMetadata(c = "nl.talririx.fmx.activities.main.MainViewModel$speed$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class SpeedPairContinuation extends SuspendLambda implements Function3 {
+public final class SpeedPairContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int firstValue;
     public int secondValue;
 

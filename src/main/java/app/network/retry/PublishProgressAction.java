@@ -1,7 +1,7 @@
 package app.network.retry;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmcore.utils.webservice.NetworkUtilKt$publishProgress$2", f = "NetworkUtil.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PublishProgressAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PublishProgressAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long downloaded;
     public final kotlin.jvm.functions.Function2<Long, Long, kotlin.Unit> onProgress;
     public final long total;

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import app.core.async.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.overlays.parkedcar.ParkedCarOverlay$hidePin$1", f = "ParkedCarOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ParkedCarHidePin extends SuspendLambda implements Function2 {
+public final class ParkedCarHidePin extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParkedCarOverlay this$0;
 
     public ParkedCarHidePin(ParkedCarOverlay $receiver, Continuation<? super ParkedCarHidePin> continuation) {

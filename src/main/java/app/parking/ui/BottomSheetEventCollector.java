@@ -5,7 +5,7 @@ package app.parking.ui;
  * finishes.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetKt$ParkingBottomSheet$1$4$4$3$1$2", f = "ParkingBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class BottomSheetEventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BottomSheetEventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function1<ParkingBottomSheetViewModel.ParkingBottomSheetEvent, kotlin.Unit> $onEvent;
     public final ParkingBottomSheetViewModel.ParkingBottomSheetState $sheetEvent;
 

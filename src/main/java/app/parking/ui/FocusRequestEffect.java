@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetContentKt$MainHeader$1$1", f = "ParkingBottomSheetContent.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class FocusRequestEffect extends SuspendLambda implements Function2 {
+public final class FocusRequestEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $callback;
     public final FocusRequester $focusRequester;
     public final State<Boolean> $state;

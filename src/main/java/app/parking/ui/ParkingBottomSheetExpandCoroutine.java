@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * suspends.
  */
 @DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetKt$ParkingBottomSheet$1$4$4$2$1$1", f = "ParkingBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ParkingBottomSheetExpandCoroutine extends SuspendLambda implements Function2 {
+public final class ParkingBottomSheetExpandCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<SheetHeight, Unit> $onSizeChange;
 
     public ParkingBottomSheetExpandCoroutine(Function1<? super SheetHeight, Unit> function1, Continuation<? super ParkingBottomSheetExpandCoroutine> continuation) {

@@ -9,7 +9,7 @@ import java.util.Map;
  * runs.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingNavGraphKt$parkingGraph$5$1$1", f = "ParkingNavGraph.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ParkingOnboardingAnalyticsEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ParkingOnboardingAnalyticsEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ParkingBottomSheetViewModel parent;
 
     public ParkingOnboardingAnalyticsEffect(ParkingBottomSheetViewModel parkingBottomSheetViewModel, kotlin.coroutines.Continuation<? super ParkingOnboardingAnalyticsEffect> continuation2) {

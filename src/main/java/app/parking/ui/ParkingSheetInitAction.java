@@ -3,7 +3,7 @@ package app.parking.ui;
 import parkingsheet.ParkingBottomSheetEvent;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetKt$ParkingBottomSheet$1$4$4$2$1$2", f = "ParkingBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ParkingSheetInitAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ParkingSheetInitAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function1<ParkingBottomSheetEvent, kotlin.Unit> onEvent;
 
     public ParkingSheetInitAction(kotlin.jvm.functions.Function1<? super ParkingBottomSheetEvent, kotlin.Unit> onEvent, kotlin.coroutines.Continuation<? super ParkingSheetInitAction> continuation) {

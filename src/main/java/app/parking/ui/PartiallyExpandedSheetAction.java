@@ -1,7 +1,7 @@
 package app.parking.ui;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetKt$ParkingBottomSheet$1$4$4$3$1$1", f = "ParkingBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PartiallyExpandedSheetAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PartiallyExpandedSheetAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function1<SheetHeight, kotlin.Unit> onSheetHeightChange;
 
     public PartiallyExpandedSheetAction(kotlin.jvm.functions.Function1<? super SheetHeight, kotlin.Unit> onSheetHeightChange, kotlin.coroutines.Continuation<? super PartiallyExpandedSheetAction> continuation) {

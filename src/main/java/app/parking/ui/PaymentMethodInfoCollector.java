@@ -7,7 +7,7 @@ import app.model.options.PaymentMethod2;
  * Combine transform that maps four values to one PaymentMethodInfo without suspending.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingSubGraphKt$parkingSubGraph$12$paymentMethodInfo$2$1", f = "ParkingSubGraph.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PaymentMethodInfoCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5 {
+public final class PaymentMethodInfoCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public PaymentMethod2 fixedPaymentMethod;
     public PaymentMethod2 paymentMethod;
     public String primaryText;

@@ -4,7 +4,7 @@ import app.checkout.PaymentMethodInfo;
 import app.model.options.PaymentMethod2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingSubGraphKt$parkingSubGraph$6$paymentMethodInfo$2$1", f = "ParkingSubGraph.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PaymentMethodInfoMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5 {
+public final class PaymentMethodInfoMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
 
     public PaymentMethod2 fallbackMethod;
 

@@ -30,7 +30,7 @@ import overlay.OverlayClusterViewModel;
  * the last cached location and clears the plate.
  */
 @DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingNavGraphKt$parkingGraph$15$1$1", f = "ParkingNavGraph.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class SelectLocationCoroutine extends SuspendLambda implements Function2 {
+public final class SelectLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParkingBottomSheetViewModel viewModel;
     public final State<ParkingBottomSheetViewModel.ParkingBottomSheetState> parkingState;
     public final CameraAnimationRef onLocationsChanged;

@@ -4,7 +4,7 @@ package app.settings.alerts;
  * Maps the five combined state values to a {@link SettingsAlertsViewModel.AlertUIState}.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.settings.alerts.SettingsAlertsViewModel$uiState$1", f = "SettingsAlertsViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class UiStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6 {
+public final class UiStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6<Object, Object, Object, Object, Object, Object, Object> {
     // These hold one emission's values, copied in by invoke before invokeSuspend reads them.
     public boolean notificationsGranted;
     public boolean showDialog;

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * values plus the continuation.
  */
 @DebugMetadata(c = "nl.talririx.fmx.composables.settings.advanced.DoNotDisturbSettingsViewModel$uiState$1", f = "DoNotDisturbSettingsViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DoNotDisturbUiStateCollector extends SuspendLambda implements Function4 {
+public final class DoNotDisturbUiStateCollector extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean permissionGranted;
     public boolean enabled;
     public DoNotDisturbSettingsViewModel.DoNotDisturbUIState state;

@@ -1,7 +1,7 @@
 package app.settings.extra;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.settings.advanced.OverlaySettingsViewModel$uiState$1", f = "OverlaySettingsViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class UiStateMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5 {
+public final class UiStateMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public boolean overlayEnabled;
     public boolean canDrawPermission;
     public boolean alwaysLocationPermission;

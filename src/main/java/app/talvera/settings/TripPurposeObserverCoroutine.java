@@ -17,7 +17,7 @@ import nl.talririx.triphistory.domain.model.FMTrip;
  * Selects the trip purpose radio option that matches each emitted trip type.
  */
 @DebugMetadata(c = "nl.talririx.features.talvera.main.settings.TalveRaTripPurposeFragment$setupObservers$1$1", f = "TalveRaTripPurposeFragment.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class TripPurposeObserverCoroutine extends SuspendLambda implements Function2 {
+public final class TripPurposeObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // The emitted value, set by create.
     public Object tripType;
     public final TalveRaTripPurposeFragment fragment;

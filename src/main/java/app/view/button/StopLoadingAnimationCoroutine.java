@@ -17,7 +17,7 @@ import nl.talririx.fmcore.views.button.MultiButton;
  * so the reset happens in one step.
  */
 @DebugMetadata(c = "nl.talririx.fmcore.views.button.MultiButton$stopLoadingAnimation$1", f = "MultiButton.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class StopLoadingAnimationCoroutine extends SuspendLambda implements Function2 {
+public final class StopLoadingAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MultiButton button;
 

@@ -36,7 +36,7 @@ import zb.w;
  * are written back only at the end.
  */
 @DebugMetadata(c = "nl.talririx.fmcore.data.routes.fm.TalririxRoute$1", f = "TalririxRoute.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class RouteCountriesCollector extends SuspendLambda implements Function2 {
+public final class RouteCountriesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyzedRoute analyzedRoute;
 
     public RouteCountriesCollector(AnalyzedRoute analyzedRoute, kotlin.coroutines.Continuation<? super RouteCountriesCollector> continuation) {

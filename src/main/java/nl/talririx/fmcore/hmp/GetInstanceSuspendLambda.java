@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * suspension points and always completes in one call.
  */
 @DebugMetadata(c = "nl.talririx.fmcore.hmp.HmpDatabase$Companion$getInstance$2", f = "HmpDatabase.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class GetInstanceSuspendLambda extends SuspendLambda implements Function2 {
+public final class GetInstanceSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * never read.
  */
 @DebugMetadata(c = "nl.talririx.fmx.activities.main.MainActivity$setViewModelObservers$5", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class SetViewModelObserversContinuation extends SuspendLambda implements Function2 {
+public final class SetViewModelObserversContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public SetViewModelObserversContinuation(MainActivity mainActivity, Continuation<? super SetViewModelObserversContinuation> continuation) {

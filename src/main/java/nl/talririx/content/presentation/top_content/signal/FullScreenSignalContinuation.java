@@ -21,7 +21,7 @@ import kotlin.Unit;
  * within the first invokeSuspend call.
  */
 @DebugMetadata(c = "nl.talririx.content.presentation.top_content.signal.FullScreenSignalKt$FullScreenSignal$1$1", f = "FullScreenSignal.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class FullScreenSignalContinuation extends SuspendLambda implements Function2 {
+public final class FullScreenSignalContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignalView where;
     public final SignalViewModel.SignalModel over;
 

@@ -27,7 +27,7 @@ import kotlin.Unit;
    m = "invokeSuspend",
    v = 2
 )
-public final class MaxSpeedDatabaseInitializer extends SuspendLambda implements Function2 {
+public final class MaxSpeedDatabaseInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final Context context;
 
