@@ -15,7 +15,7 @@ import java.util.List;
 import app.components2.DeepLinkBackStackHandlerKt;
 import app.navigation.routes.NavigationEntries;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import datastore.ListUtils;
 
@@ -40,7 +40,7 @@ public final class AppRootContent implements Function2 {
         // Skips the body when Compose reports that nothing changed and skipping is allowed.
         if (!composer.shouldExecute((num & 3) != 2, num & 1)) {
             composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1056320533, num, -1, "nl.talririx.app.presentation.AppRoot.<anonymous> (AppRoot.kt:25)");
@@ -64,7 +64,7 @@ public final class AppRootContent implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final Modifier modifier;

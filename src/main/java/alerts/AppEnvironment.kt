@@ -16,7 +16,7 @@ import app.storage.CrashlyticsLogger
 import di.components.DataComponentProvider
 import diagnostics.logError
 import drive.SettingsRepository
-import inject.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import language.LanguageManager
 import app.listeners.IntListener
 import locale.Language
@@ -48,8 +48,8 @@ class AppEnvironment(
      * Resolved once at construction. isTrackingEnabled asks this component on every read, so that
      * value is never cached.
      */
-    private val settings = ComponentResolver
-        .resolve(context, DataComponentProvider::class.java)
+    private val settings = EntryPointAccessors
+        .fromApplication(context, DataComponentProvider::class.java)
         .provideDataComponent()
 
     private var cachedCountryCode: Int? = null

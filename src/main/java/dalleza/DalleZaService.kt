@@ -5,7 +5,7 @@ import app.analytics.SharedStore
 import app.analytics.getStorage
 import app.analytics2.AnalyticsLogger
 import app.codec.XorCodec
-import app.component.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.config2.LocationCache
 import app.core.coroutines.isAcceptanceUrl
 import app.core.coroutines.launchInScope
@@ -44,7 +44,7 @@ class DalleZaService(
    * order. Moving this below init would make initialize() see an uninitialised field.
    */
   val sessionStore: EventSource =
-          ComponentResolver.resolve(context, EventSource::class.java)
+          EntryPointAccessors.fromApplication(context, EventSource::class.java)
 
   init {
     sessionStore.initialize()

@@ -17,7 +17,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
 // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="fields">
-    public b9.i_2 hiltContext;
+    public android.content.ContextWrapper hiltContext;
     /**
      * Volatile, so a manager written inside the lock is fully visible to the unlocked first check.
      */
@@ -118,7 +118,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater this fragment hands out is cloned with a b9.i_2 built from the superclass
         // inflater.
-        return superInflater.cloneInContext(new b9.i_2(superInflater, this));
+        return superInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
     // </editor-fold>
 
@@ -128,7 +128,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         // changes.
         if (this.hiltContext == null) {
             Context base = super.getContext();
-            this.hiltContext = new b9.i_2(base, this);
+            this.hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -23,7 +23,7 @@ public final class ScopedResetState extends StateObservable {
 
     static {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        scope = f0_2.a(ed.r_2.a.plus(g2_2.a()));
+        scope = f0_2.a(kotlinx.coroutines.Dispatchers.getMain().plus(g2_2.a()));
     }
 
     // <editor-fold defaultstate="collapsed" desc="getInitialValue">

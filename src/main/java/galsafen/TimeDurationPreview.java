@@ -2,9 +2,9 @@ package galsafen;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import duration.Duration2;
-import duration.DurationKt;
-import duration.DurationUnit;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ public final class TimeDurationPreview implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-456875699, intValue, -1, "nl.talririx.fmx.composables.galsaFen.ComposableSingletons$ExtraReportDetailsViewsKt.lambda$-456875699.<anonymous> (ExtraReportDetailsViews.kt:538)");
             }
-            Duration2.Companion companion = Duration2.Companion;
+            Duration.Companion companion = Duration.Companion;
             DurationUnit durationUnit = DurationUnit.MINUTES;
             // toDuration yields the packed long form of a duration, which is passed on as a plain
             // long.

@@ -7,7 +7,7 @@ import app.audio.SoundManager
 import di.components.SingletonComponentProvider
 import app.config2.RoadInfo
 import coroutines.launchInScope
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.guard.DriveFeatures
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,8 +41,8 @@ class MaxSpeedAlertTask(private val context: Context) : BaseTask() {
     private var lastLocation: Location? = null
     private var alertState: String? = null
     private var alertStartTime: Long? = null
-    private val alertEnabledChecker: DriveFeatures = ComponentResolver
-        .resolve(context, SingletonComponentProvider::class.java)
+    private val alertEnabledChecker: DriveFeatures = EntryPointAccessors
+        .fromApplication(context, SingletonComponentProvider::class.java)
         .provideComponent()
 
     fun onLocationChanged(location: Location?) {

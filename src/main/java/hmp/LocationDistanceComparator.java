@@ -2,7 +2,7 @@ package hmp;
 
 import android.location.Location;
 
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 

@@ -3,11 +3,11 @@ package login;
 import kotlinx.coroutines.flow.Flow;
 import nl.talririx.account.data.api.model.login.LoginResponse;
 import kotlin.Unit;
-import yb.n;
+import kotlin.Result;
 
 /**
  * Maps one LoginResponse to the result handed back to the caller.
  */
 public interface LoginResponseHandler {
-    Flow<n<Unit>> handleResponse(LoginResponse loginResponse);
+    Flow<Result<Unit>> handleResponse(LoginResponse loginResponse);
 }

@@ -7,11 +7,11 @@ import preferences.dataStore
 import app.alerts.NorsavexMapOverlay
 import app.alerts.NorsavexVisibilityJob
 import utils.launchOn
-import wrapper.ComponentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 internal suspend fun NorsavexOverlayLoader(
     norsavexMapOverlay: NorsavexMapOverlay,
-    appCtx: ComponentContextWrapper,
+    appCtx: FragmentContextWrapper,
 ) {
     val dataStore = appCtx.dataStore
     val norsavexLicensePlates = Preference(dataStore, stringSetPreferencesKey("pref_norsavex_licenseplates"), emptySet()).get()

@@ -31,7 +31,7 @@ public final class BillingResultHandler implements Function1 {
         AppLog.debugTagged("IAP", "Result code: " + code);
         LoginErrorCoroutine loginError = new LoginErrorCoroutine(this.context, code, this.analytics, this.backStack, null);
         // Returns at once. Navigation and analytics happen later inside the launched coroutine.
-        AsyncLauncher.launch(ed.r_2.a, loginError);
+        AsyncLauncher.launch(kotlinx.coroutines.Dispatchers.getMain(), loginError);
 
         return Unit.INSTANCE;
     }

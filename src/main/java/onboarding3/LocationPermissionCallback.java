@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import onboarding.login.OnboardingLoginRegisterViewModel;
 
-import yb.Result;
+import kotlin.Result;
 import kotlin.Unit;
 
 /**
@@ -47,7 +47,7 @@ public final class LocationPermissionCallback implements Function1 {
                 onPermissionMissing.invoke();
             }
         }
-        Throwable error = Result.a(value);
+        Throwable error = Result.exceptionOrNull_impl(value);
         // The failure path clears the typed code so a new one can be entered, and clears loading
         // as the success path does.
         if (error != null) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import yb.Result;
+import kotlin.Result;
 import kotlin.Unit;
 
 /**

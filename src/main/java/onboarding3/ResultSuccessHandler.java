@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import onboarding.login.OnboardingLoginRegisterViewModel;
 
-import yb.Result;
+import kotlin.Result;
 import kotlin.Unit;
 
 /**

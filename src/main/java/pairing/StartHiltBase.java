@@ -18,7 +18,7 @@ import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePai
  * a one-time component lookup guarded by injected.
  */
 public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  public b9.i_2 hiltContext;
+  public android.content.ContextWrapper hiltContext;
   
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager = null;
   
@@ -50,7 +50,7 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
   public final void onAttach(Activity paramActivity) {
     super.onAttach(paramActivity);
     boolean bool = true;
-    b9.i_2 componentContextWrapper = this.hiltContext;
+    android.content.ContextWrapper componentContextWrapper = this.hiltContext;
     // The check fails only when a wrapper already exists and b9.f_2.b of it is not the new
     // activity. A first attach always passes.
     if (componentContextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) != paramActivity)
@@ -96,7 +96,7 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
     // The wrapper is built only on the first call. Later calls keep the existing wrapper and flag.
     if (this.hiltContext == null) {
       Context context = super.getContext();
-      this.hiltContext = new b9.i_2(context, this);
+      this.hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
       this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
@@ -105,6 +105,6 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
   public final LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
     // Views inflated by this fragment get a b9.i_2 built over the inflater as their context.
-    return layoutInflater.cloneInContext(new b9.i_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

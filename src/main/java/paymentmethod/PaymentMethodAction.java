@@ -7,8 +7,8 @@ import app.core.coroutines.NavControllerKt;
 import app.feature.payment.PaymentMethodViewModel;
 
 import descriptors.DescriptorKinds;
-import descriptors.SerialDescriptor;
-import descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlin.jvm.functions.Function0;
 

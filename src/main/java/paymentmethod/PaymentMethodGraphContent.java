@@ -20,7 +20,7 @@ import app.checkout.EditNawScreenKt;
 import app.feature.payment.PaymentMethodViewModel;
 import app.ui.colors.Country2;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.CoroutineContext;
 

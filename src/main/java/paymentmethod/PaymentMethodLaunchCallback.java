@@ -33,7 +33,7 @@ public final class PaymentMethodLaunchCallback implements kotlin.jvm.functions.F
         // calls.
         MandateLaunchCoroutine mandateLaunchCoroutine = new MandateLaunchCoroutine(this.$context, this.$navController, this.$viewModel, this.$state, null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        CoroutineScopeKt.launchInScope(ed.r_2.a, mandateLaunchCoroutine);
+        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), mandateLaunchCoroutine);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,4 +3,4 @@ package serialization2;
 /**
  * Marker type with no members of its own.
  */
-public interface JsonLiteral extends nd.f_2, nd.d_2 {}
+public interface JsonLiteral extends kotlinx.serialization.encoding.Encoder, kotlinx.serialization.encoding.CompositeEncoder {}

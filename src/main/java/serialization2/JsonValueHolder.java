@@ -3,6 +3,6 @@ package serialization2;
 /**
  * Exposes the JsonElement2 carried by an implementing object.
  */
-public interface JsonValueHolder extends nd.e_2, nd.c_2 {
+public interface JsonValueHolder extends kotlinx.serialization.encoding.Decoder, kotlinx.serialization.encoding.CompositeDecoder {
     JsonElement2 getElement();
 }

@@ -41,7 +41,7 @@ import app.screens.contracts.ScreenModelProvider
 import app.ui.dimens.LocalDimensions
 import calendar.range.ItemSelector
 import rge.tech.usuarios.R
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import java.util.LinkedList
 import java.util.Queue
 
@@ -208,6 +208,6 @@ fun rememberHolidayProvider(): ItemSelector {
   val context = LocalContext.current
   // Has no keys, so the provider is resolved once and kept even if the context changes.
   return remember {
-    ComponentResolver.resolve<ScreenModelProvider>(context, ScreenModelProvider::class.java).getScreenModel()
+    EntryPointAccessors.fromApplication<ScreenModelProvider>(context, ScreenModelProvider::class.java).getScreenModel()
   }
 }

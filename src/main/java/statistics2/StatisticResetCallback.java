@@ -1,6 +1,6 @@
 package statistics2;
 
-import components.ComponentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import com.parse.FunctionCallback;
 import com.parse.ParseException;
@@ -20,10 +20,10 @@ import tripstats.TripStatisticsManager;
 public final class StatisticResetCallback
   implements FunctionCallback
 {
-  public final ComponentContextWrapper owner;
+  public final FragmentContextWrapper owner;
   public final UserStatistic statistic;
   
-  public StatisticResetCallback(ComponentContextWrapper owner, UserStatistic statistic)
+  public StatisticResetCallback(FragmentContextWrapper owner, UserStatistic statistic)
   {
     this.owner = owner;
     this.statistic = statistic;
@@ -36,7 +36,7 @@ public final class StatisticResetCallback
   @Override
   public final void done(Object result, ParseException e)
   {
-    ComponentContextWrapper context = owner;
+    FragmentContextWrapper context = owner;
     if (e == null)
     {
       TripStatisticsManager instance = TripStatisticsManager.instance;

@@ -1,7 +1,7 @@
 package sync;
 
 import kotlin.coroutines.Continuation;
-import selects.SelectClause;
+import kotlinx.coroutines.selects.SelectClause2;
 import kotlin.Unit;
 
 /**
@@ -19,5 +19,5 @@ public interface Mutex {
 
     void unlock(Object owner);
 
-    SelectClause<Object, Mutex> getOnLock();
+    SelectClause2<Object, Mutex> getOnLock();
 }

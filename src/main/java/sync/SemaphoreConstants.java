@@ -1,6 +1,6 @@
 package sync;
 
-import internals.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class SemaphoreConstants {
    /**

@@ -2,7 +2,7 @@ package sync;
 
 import kotlin.coroutines.CoroutineContext;
 
-import internals.Segment;
+import kotlinx.coroutines.internal.Segment;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 

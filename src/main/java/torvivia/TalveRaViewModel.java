@@ -20,7 +20,7 @@ import trips.TripRepository;
 )
 public final class TalveRaViewModel extends ViewModel {
    public final TripRepository repository;
-   public final MutableLiveData<yb.n<FMTrip>> tripResult;
+   public final MutableLiveData<kotlin.Result<FMTrip>> tripResult;
    public final MutableLiveData<FMTrip.Type> tripType;
    public final LiveData<List<FMTrip>> trips;
 

@@ -33,7 +33,7 @@ public final class TripNoteFocusListener implements View.OnFocusChangeListener {
             viewModel.editedTrip = value != null ? value.copy() : null;
             CitsBaseUrlKt updateBlock = new CitsBaseUrlKt(binding, null);
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            CoroutineScopeKt.launchInScope(ed.r_2.a, updateBlock);
+            CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), updateBlock);
         }
         // Runs on both gaining and losing focus, so the highlight is removed on blur.
         ViewUtils.setHighlighted(binding.noteInput, hasFocus, false);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.settings.alerts.SettingsAlertsViewModel;
 
-import flow.transform.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +30,7 @@ public final class StateUpdateAction implements Function0 {
                 VmsPortal.setFlagState((MutableState) target, true);
                 return unit;
             default:
-                StateFlowImpl res = ((SettingsAlertsViewModel) target).alertsState;
+                MutableStateFlow res = ((SettingsAlertsViewModel) target).alertsState;
                 Boolean b = Boolean.FALSE;
                 // Writes false into the alerts state.
                 res.updateState(null, b);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import stdlib.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 @StabilityInferred(parameters = 0)
 public final class VmsPortalModel {
@@ -12,7 +12,7 @@ public final class VmsPortalModel {
     /**
      * Shared placeholder with an empty id and two empty lists.
      */
-    public static final VmsPortalModel EMPTY = new VmsPortalModel("", EmptyList.INSTANCE, EmptyList.INSTANCE);
+    public static final VmsPortalModel EMPTY = new VmsPortalModel("", kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 
 
     public final String portalId;

@@ -10,7 +10,7 @@ import app.log2.AppLog
 import app.progress.PrefKeys
 import app.settings5.createAchievementNotification
 import di.components.DataComponentProvider
-import entrypoints.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.guard.ContextGuard
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.fmcore.data.model.achievement.Achievement
@@ -77,9 +77,9 @@ class AchievementNotifier(private val context: Context) {
 	 * The achievement list is fetched once here and reused by every notifyNewAchievements call.
 	 */
 	init {
-		achievementStore = ComponentResolver.resolve(context, DataComponentProvider::class.java)
+		achievementStore = EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java)
 			.provideDataComponent()
-		achievementRepository = ComponentResolver.resolve(context, ComponentProvider::class.java)
+		achievementRepository = EntryPointAccessors.fromApplication(context, ComponentProvider::class.java)
 			.provideComponent2()
 		achievements = achievementRepository.getList()
 	}

@@ -7,7 +7,7 @@ import androidx.car.app.model.CarIcon
 import androidx.car.app.model.CarText
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.Lifecycle
-import app.di.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.lifecycle.observer.FlowObserver
 import app.maplibre.navigation.RouteRequestManager
 import app.provider.DataSourceProvider
@@ -25,7 +25,7 @@ class RouteStartedAlertObserver(
     val alert: NavigationAutomaticallyStartedAlert,
 ) {
     suspend fun observe() {
-        val automaticNavigationEnabledFlow = ComponentResolver.resolve(carContext, EventSource::class.java).flow.startAutomatically
+        val automaticNavigationEnabledFlow = EntryPointAccessors.fromApplication(carContext, EventSource::class.java).flow.startAutomatically
         val automaticNavigationEnabled = automaticNavigationEnabledFlow.get()
 
         val noRouteIsRunning = RouteRequestManager.getInstance(carContext).route == null
@@ -36,7 +36,7 @@ class RouteStartedAlertObserver(
             return
         }
 
-        val flow = ComponentResolver.resolve(carContext, DataSourceProvider::class.java).flow
+        val flow = EntryPointAccessors.fromApplication(carContext, DataSourceProvider::class.java).flow
         flow.runAutomaticNavigation()
         // Alerts come from toastFlow only within the ON_START/ON_STOP window passed here. A null
         // pair shows nothing.

@@ -49,7 +49,7 @@ import ranges.OptionSet;
 import rge.tech.usuarios.R;
 
 import sequences.FilterSequence;
-import sequences.Sequence;
+import kotlin.sequences.Sequence;
 import sequences.SequenceUtils;
 
 /**

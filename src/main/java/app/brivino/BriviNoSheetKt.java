@@ -87,7 +87,7 @@ public final class BriviNoSheetKt {
                 xc.a_2.a_3 durationCompanion = xc.a_2.b_4;
                 // In this branch every argument is replaced: the modifier by Modifier.Companion,
                 // the view model by the Hilt one, and the duration by 10 seconds.
-                selectBordersTextHorizontalPadding = xc.c_2.h(10, xc.d_2.SECONDS);
+                selectBordersTextHorizontalPadding = xc.c_2.h(10, kotlin.time.DurationUnit.SECONDS);
                 currentModifier = companion;
                 traceDirty = dirty & ~0x3f0;
             }

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 import settings.SettingsStore;
 
-import zb.y;
+import kotlin.collections.CollectionsKt;
 
 @StabilityInferred(parameters = 0)
 public final class BriviNoViewModel extends ViewModel {
@@ -48,7 +48,7 @@ public final class BriviNoViewModel extends ViewModel {
         crossings = cd.i_2.v(new l1_2<>(crossingsBlock), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), ServiceLocatorKt.getConfigVersion());
         kotlinx.coroutines.flow.Flow<List<BriviNo>> ids = source.ids;
         // source must be non-null here, because its ids are read during construction.
-        items = cd.i_2.v(new IdListFlow(ids), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), y.a);
+        items = cd.i_2.v(new IdListFlow(ids), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), kotlin.collections.CollectionsKt.emptyList());
         mutableState = StateFlowKt.MutableStateFlow(null);
         // state and mutableState refer to the same object, so state exposes whatever is written
         // through mutableState.

@@ -1,6 +1,6 @@
 package app.channels
 
-import app.segments.Segment
+import kotlinx.coroutines.internal.Segment
 import java.util.concurrent.atomic.AtomicReferenceArray
 import kotlin.coroutines.CoroutineContext
 

@@ -2,7 +2,7 @@ package app.cits;
 
 import landeto.cits.sdk.core.model.response.parking.tripadvice.ParkingsTripAdviceResponse;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 

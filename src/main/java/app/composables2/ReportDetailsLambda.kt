@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
 import nl.talririx.models.enums.SignalScreens
 import galsafen.ExtraReportDetailsViewsKt
-import time.Duration2
+import kotlin.time.Duration
 
 /**
  * Variant 0 is a callback taking a screen and a flag that does nothing; any other variant composes
@@ -37,7 +37,7 @@ class ReportDetailsLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
                         )
                     }
                     val companion = Modifier.Companion
-                    val durationCompanion = Duration2.Companion
+                    val durationCompanion = Duration.Companion
                     // All values are fixed, so the output never depends on state.
                     ExtraReportDetailsViewsKt.timeLabel(11, 438, 0L, composer, companion, "9:43")
                     if (ComposerKt.isTraceInProgress()) {

@@ -21,6 +21,6 @@ public final class ContactAddressDataContinuation extends kotlin.coroutines.jvm.
         if (addressData == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return addressData;
         }
-        return new yb.n<>(addressData);
+        return kotlin.Result.box_impl(addressData);
     }
 }

@@ -32,6 +32,6 @@ public final class SearchDestinationsContinuation extends kotlin.coroutines.jvm.
         if (destinations == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return destinations;
         }
-        return new yb.n<>(destinations);
+        return kotlin.Result.box_impl(destinations);
     }
 }

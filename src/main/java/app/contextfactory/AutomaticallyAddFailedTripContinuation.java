@@ -2,8 +2,8 @@ package app.contextfactory;
 
 import nl.talririx.triphistory.domain.model.GenerateTripData;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.managers.talvera.DefaultTripHistoryManager", f = "DefaultTripHistoryManager.kt", l = {185, 194, 219, 221}, m = "automaticallyAddFailedTrip", v = 2)
 public final class AutomaticallyAddFailedTripContinuation extends ContinuationImpl {

@@ -2,10 +2,10 @@ package app.contextfactory;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import stdlib.Result;
+import kotlin.Result;
 
 @DebugMetadata(c = "nl.talririx.managers.talvera.DefaultTripHistoryManager", f = "DefaultTripHistoryManager.kt", l = {300}, m = "generateTrip-BWLJW6A", v = 2)
 public final class GenerateTripContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class GenerateTripContinuation extends ContinuationImpl {
         Object outcome = DefaultTripHistoryManager.access$generateTrip(this.this$0, null, null, null, this);
         // The suspension marker passes straight through; any other outcome is boxed in Result,
         // which callers of this function expect.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result<>(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : kotlin.Result.box_impl(outcome);
     }
 }

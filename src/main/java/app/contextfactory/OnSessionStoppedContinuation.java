@@ -1,7 +1,7 @@
 package app.contextfactory;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.managers.talvera.DefaultTripHistoryManager", f = "DefaultTripHistoryManager.kt", l = {129}, m = "onSessionStopped", v = 2)
 public final class OnSessionStoppedContinuation extends ContinuationImpl {

@@ -26,7 +26,7 @@ import nl.talririx.models.data.purchase.Product
 import nl.talririx.models.enums.SoundPacks
 import pro.ProType
 import rge.tech.usuarios.R
-import v8.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Helpers for in-app purchases: sound-pack flags, starting a purchase, storing Pro subscription
@@ -160,7 +160,7 @@ object InAppPurchaseUtil {
   }
 
   fun updateProSubscription(context: Context, proSubscriptionValid: Boolean, proSubscriptionExpireDate: Date?, proSubscriptionAutoRenew: Boolean?, proSubscriptionPlatform: String?, proSubscriptionTier: String?, fleetId: String?, hasHistoryAccess: Boolean?) {
-    val dash = ComponentResolver.getV2(context, EventSource::class.java).dash
+    val dash = EntryPointAccessors.fromApplication(context, EventSource::class.java).dash
     // This must be read before the overwrite below, because proEnabledForLastLogin stores the
     // value from before this update.
     val isProValidPreviously = PreferenceKeys.proSubscriptionActive.getBoolean(context)

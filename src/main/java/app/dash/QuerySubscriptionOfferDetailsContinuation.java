@@ -3,7 +3,7 @@ package app.dash;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import yb.n;
+import kotlin.Result;
 
 @DebugMetadata(c = "nl.talririx.utils.purchase.InAppPurchaseUtil",
 		f = "InAppPurchaseUtil.kt",
@@ -38,6 +38,6 @@ public final class QuerySubscriptionOfferDetailsContinuation extends Continuatio
 			return value;
 		}
 		// The suspended marker passes through unchanged; any other value is wrapped in n.
-		return new n<>(value);
+		return kotlin.Result.box_impl(value);
 	}
 }

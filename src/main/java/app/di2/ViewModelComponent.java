@@ -34,7 +34,7 @@ public final class ViewModelComponent extends BaseViewModelComponent {
     public static final class ViewModelFactory<T> implements dagger.internal.Provider<T> {
         @Override
         public final T get() {
-            return (T)new a9.e_2();
+            return (T)new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 }

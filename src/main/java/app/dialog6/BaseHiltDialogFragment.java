@@ -19,7 +19,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements d
     // Created lazily in #generatedComponent().
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentCache;
     // Context wrapper around the host context, created lazily.
-    public b9.i_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
     public boolean injectedFlag = false;
@@ -42,7 +42,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements d
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        b9.i_2 wrapper = componentManager;
+        android.content.ContextWrapper wrapper = componentManager;
         // Fails when a wrapper already exists for a different activity; retained fragments are not
         // supported.
         dagger.hilt.internal.Preconditions.checkState(
@@ -93,7 +93,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements d
     public final void initComponentManager() {
         // Built once per instance; later host context changes do not replace it.
         if (componentManager == null) {
-            componentManager = new b9.i_2(super.getContext(), this);
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,6 +104,6 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements d
         // Views inflated through this inflater see the wrapping context rather than the plain host
         // one.
         return inflater.cloneInContext(
-                new b9.i_2(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

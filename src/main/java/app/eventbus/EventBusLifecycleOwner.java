@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import concurrency.CoroutineLauncher;
 
-import ed.r_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -59,7 +59,7 @@ public final class EventBusLifecycleOwner implements LifecycleOwner {
         SubscribeAction subscribeAction = new SubscribeAction(null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The constructor only hands the action to the launcher and does not wait for it.
-        CoroutineLauncher.launch(r_2.a, subscribeAction);
+        CoroutineLauncher.launch(Dispatchers.getMain(), subscribeAction);
     }
 
     public final void unsubscribe() {
@@ -93,6 +93,6 @@ public final class EventBusLifecycleOwner implements LifecycleOwner {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Like the constructor, this only schedules the change; the state moves when the action
         // runs.
-        CoroutineLauncher.launch(r_2.a, unsubscribeAction);
+        CoroutineLauncher.launch(Dispatchers.getMain(), unsubscribeAction);
     }
 }

@@ -1,13 +1,13 @@
 package app.fuel2;
 
 import kotlin.LazyKt;
-import stdlib.LazyValue;
+import kotlin.Lazy;
 
 import app.eventbus.EventBus;
 
 public final class FuelSheetStates {
-    public static final LazyValue detailsState;
-    public static final LazyValue dataWarningState;
+    public static final Lazy detailsState;
+    public static final Lazy dataWarningState;
 
     static {
         FuelWarningFactory fuelWarningFactory = new FuelWarningFactory(0);

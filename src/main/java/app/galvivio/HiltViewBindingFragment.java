@@ -15,7 +15,7 @@ import app.base.fragment.BaseBottomSheetDialog;
 public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseBottomSheetDialog<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public boolean contextCreated = false;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
-    public b9.i_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,7 +39,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        b9.i_2 component = this.componentContext;
+        android.content.ContextWrapper component = this.componentContext;
         // The wrapper keeps the first Context. Attaching later to a different activity fails this
         // check, so instances must not be retained.
         dagger.hilt.internal.Preconditions.checkState(component == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(component) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -86,14 +86,14 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater oldLayoutInflater = super.onGetLayoutInflater(bundle);
-        return oldLayoutInflater.cloneInContext(new b9.i_2(oldLayoutInflater, this));
+        return oldLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(oldLayoutInflater, this));
     }
 
     public final void initComponentContext() {
         // Built only once; later calls keep the first wrapper even if the base context changes.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new b9.i_2(context, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -6,7 +6,7 @@ import app.lazy.SingletonHolder
 import app.location2.LocationStates
 import app.task.BaseBackgroundService
 import nl.talririx.fmcore.data.model.geohash.GeoHash
-import zb.y
+import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.Dispatchers
 import java.util.Collections
 import java.util.HashMap
@@ -61,7 +61,7 @@ class GeoHashService : BaseBackgroundService() {
         // Repository subscriptions are cleared and its shared state reset after the service's own
         // subscriptions are dropped.
         repository.subscriptions.clear()
-        GeoHashRepository.stateFlow.value = y.a
+        GeoHashRepository.stateFlow.value = emptyList()
     }
 
     class GeoHashServiceBuilder(creator: ((Context) -> GeoHashService)) : SingletonHolder<GeoHashService>(creator)

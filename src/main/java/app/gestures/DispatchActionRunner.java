@@ -11,7 +11,7 @@ import nl.talririx.managers.ble.BleDeviceManager;
 import app.notification4.AppNotificationService;
 import app.reports.actions.SpeedCamTestViewModel;
 import domain.model.EventSource;
-import injection.ComponentResolver;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * kind selects the action that invoke runs. target must be the type that case casts to, or a
@@ -73,7 +73,7 @@ public final class DispatchActionRunner implements Function0 {
                 obj = Unit.INSTANCE;
                 break;
             default:
-                obj = ComponentResolver.resolve(((AppNotificationService) target).context, EventSource.class).getFlow2();
+                obj = EntryPointAccessors.fromApplication(((AppNotificationService) target).context, EventSource.class).getFlow2();
         }
 
         return obj;

@@ -2,7 +2,7 @@ package app.gps2;
 
 import androidx.annotation.StringRes;
 
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -24,7 +24,7 @@ public enum GpsWarningLevel {
     private final int text;
 
     static {
-        $ENTRIES = EnumEntriesFactory.of(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     private GpsWarningLevel(int priority) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.collections.CollectionFilter;
 import app.databinding.HudBinding;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.report2.ReportViewModel;
 import app.reportentry.ReportEntry;
 

@@ -1,7 +1,7 @@
 package app.hud2;
 
-import app.kotlin.LazyValue;
-import app.kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.ui.clicklisteners.WrongWayDriverAlert;
 
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class HudDialogToggleFunction implements Function1 {
         Object target = this.target;
         switch (variant) {
             case 0:
-                LazyValue deferredHelper = ((HUDActivity) target).deferredHelper;
+                Lazy deferredHelper = ((HUDActivity) target).deferredHelper;
                 // The value must be a non-null Boolean. True pins the alert at state 3 and makes
                 // it non-hideable before showing it; false only hides it.
                 if (((Boolean) value).booleanValue()) {

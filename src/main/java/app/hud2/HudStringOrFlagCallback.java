@@ -2,9 +2,9 @@ package app.hud2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.core.async.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.databinding.HudBinding;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.menu.dash.DashViewModel;
 import app.menu.dash.ToggleAllWarningsCoroutine;
 
@@ -39,7 +39,7 @@ public final class HudStringOrFlagCallback implements Function1 {
                 DashViewModel dashViewModel = (DashViewModel) target;
                 // The value is ignored; the coroutine runs in the view model's scope and is
                 // cancelled when that view model is cleared.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(dashViewModel), null, null, new ToggleAllWarningsCoroutine(dashViewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(dashViewModel), null, null, new ToggleAllWarningsCoroutine(dashViewModel, null), 3, null);
                 break;
         }
         return Unit.INSTANCE;

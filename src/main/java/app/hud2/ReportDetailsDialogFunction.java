@@ -1,6 +1,6 @@
 package app.hud2;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.location3.GeoUtils;
 import app.ui.clicklisteners.EmergencyCallSheet;
 

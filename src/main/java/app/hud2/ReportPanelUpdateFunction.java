@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.coroutines.ViewUtils;
 import app.databinding.DetailPanelBinding;
 import app.databinding.HudBinding;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.util3.ReportTextsKt;
 
 import kotlin.jvm.functions.Function1;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.report2.ReportViewModel;
 
 import nl.talririx.features.hud.views.activities.HUDActivity;
@@ -29,7 +29,7 @@ public final class ToggleTestIncidentClickListener implements View.OnClickListen
             // Sample incident with id "1", an empty GPS path, type 1, and rateable set.
             Incident incident = new Incident();
             incident.setId("1");
-            incident.setGpsPath(EmptyList.INSTANCE);
+            incident.setGpsPath(kotlin.collections.CollectionsKt.emptyList());
             incident.setIncidentType(Integer.valueOf(1));
             incident.setRateable(true);
             viewModel.clearReport(incident);

@@ -9,7 +9,7 @@ import app.draggable.AnchoredDraggableState2;
 
 import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class DragBoxLayoutContent implements Function2 {
     public final Modifier modifier;

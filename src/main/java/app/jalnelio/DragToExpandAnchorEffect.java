@@ -14,10 +14,10 @@ import app.draggable.DraggableAnchors2;
 
 import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
-import app.lang.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 

@@ -22,7 +22,7 @@ import nl.talririx.parking.domain.model.LicensePlate;
 
 import kotlin.Unit;
 
-import zb.y;
+import kotlin.collections.CollectionsKt;
 
 // Composable destination for the full list of saved plates.
 public final class LicensePlateNavGraphEntry implements kotlin.jvm.functions.Function4 {
@@ -81,7 +81,7 @@ public final class LicensePlateNavGraphEntry implements kotlin.jvm.functions.Fun
 
         // The list state holds y.a until the first emission. Collection follows the lifecycle, so
         // it pauses while the screen is not active.
-        State allPlates = FlowExtKt.collectAsStateWithLifecycle(viewModel.allLicensePlates, (Object) y.a, (LifecycleOwner) null, (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, $composer, 48, 14);
+        State allPlates = FlowExtKt.collectAsStateWithLifecycle(viewModel.allLicensePlates, (Object) kotlin.collections.CollectionsKt.emptyList(), (LifecycleOwner) null, (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, $composer, 48, 14);
 
         // Collect most recent
 

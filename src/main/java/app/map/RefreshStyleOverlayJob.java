@@ -1,6 +1,6 @@
 package app.map;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.map.overlay2.MapLibreOverlayManager;
 import app.parking.ParkingPinOverlay;
 
@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 

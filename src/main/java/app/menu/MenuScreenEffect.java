@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: MenuScreen.kt */
 @DebugMetadata(c = "nl.talririx.menu.presentation.MenuScreenKt$MenuScreen$5$1", f = "MenuScreen.kt", l = {}, m = "invokeSuspend", v = 2)

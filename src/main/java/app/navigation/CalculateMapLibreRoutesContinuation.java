@@ -34,6 +34,6 @@ public final class CalculateMapLibreRoutesContinuation extends kotlin.coroutines
         this.label |= Integer.MIN_VALUE;
         Object fetchRoutes = MapboxNavigationManager_ExtensionsKt.calculateMapLibreRoutes(null, null, this);
         // Only a finished value is wrapped. The suspended marker is returned as is.
-        return fetchRoutes == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? fetchRoutes : new yb.n<>(fetchRoutes);
+        return fetchRoutes == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? fetchRoutes : kotlin.Result.box_impl(fetchRoutes);
     }
 }

@@ -20,6 +20,6 @@ public final class CalculateRoutesContinuation extends kotlin.coroutines.jvm.int
         Object calculateRoute = MapLibreNavigationManager.calculateRoutes(manager, null, this);
         // A finished value is wrapped. The suspended marker passes through unwrapped so the caller
         // can tell the two apart.
-        return calculateRoute == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? calculateRoute : new yb.n<>(calculateRoute);
+        return calculateRoute == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? calculateRoute : kotlin.Result.box_impl(calculateRoute);
     }
 }

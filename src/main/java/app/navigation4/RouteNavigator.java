@@ -19,7 +19,7 @@ import org.slf4j.Logger;
 import app.storage.e_2;
 
 import yb.d_2;
-import yb.n;
+import kotlin.Result;
 
 public interface RouteNavigator {
 
@@ -30,7 +30,7 @@ public interface RouteNavigator {
 
     TalririxRoute getDurationSeconds();
 
-    Object fetchRoute(CalculateRouteRequest request, kotlin.coroutines.Continuation<? super n<? extends List<? extends TalririxRoute>>> continuation);
+    Object fetchRoute(CalculateRouteRequest request, kotlin.coroutines.Continuation<? super Result<? extends List<? extends TalririxRoute>>> continuation);
 
     void setRoute(TalririxRoute route);
 

@@ -19,7 +19,7 @@ import app.databinding.ViewMatrixsignLargeBinding
 import app.databinding.ViewMatrixsignsLeftBinding
 import app.databinding.ViewMatrixsignsLeftLargeBinding
 import landeto.cits.sdk.core.model.data.MatrixSignPortal
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import di.components.SingletonComponentProvider
 import icons.ViewBitmapGenerator
 import kotlinx.coroutines.CoroutineScope
@@ -76,7 +76,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
     private val iconCache = mutableMapOf<String, Bitmap>()
     private var pinsVisible = true
 
-    private val signRepository = ComponentResolver.get(
+    private val signRepository = EntryPointAccessors.fromApplication(
         context,
         SingletonComponentProvider::class.java
     ).provideComponent()

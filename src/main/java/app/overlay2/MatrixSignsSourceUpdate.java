@@ -15,7 +15,7 @@ import org.maplibre.android.style.sources.GeoJsonSource;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: MatrixSignsOverlay.kt */
 @DebugMetadata(c = "nl.talririx.overlays.MatrixSignsOverlay$updateMapSources$2", f = "MatrixSignsOverlay.kt", l = {}, m = "invokeSuspend", v = 2)

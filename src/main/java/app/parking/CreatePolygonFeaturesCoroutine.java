@@ -53,6 +53,6 @@ public final class CreatePolygonFeaturesCoroutine extends kotlin.coroutines.jvm.
             }
             return features;
         }
-        return zb.y.a;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 }

@@ -15,7 +15,7 @@ import nl.talririx.features.pribetra.models.listitems.PribeTraListItem;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Tests one list item against the view model's search text; create binds the item and invoke runs

@@ -9,7 +9,7 @@ import app.flow.contracts.FlowProvider
 import app.listeners.AlwaysTrueCondition
 import app.listeners.FeatureFlags
 import app.listeners.ProviderState
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 
 @Composable
 fun FeatureProvider(content: @Composable (FeatureFlags) -> Unit) {
@@ -28,7 +28,7 @@ fun rememberFeatureProvider(): MutableState<FeatureFlags> {
     // this state.
     return remember {
         val providerHolder =
-            ComponentResolver.get(activity.applicationContext, FlowProvider::class.java)
+            EntryPointAccessors.fromApplication(activity.applicationContext, FlowProvider::class.java)
         mutableStateOf(providerHolder.getFlow3())
     }
 }

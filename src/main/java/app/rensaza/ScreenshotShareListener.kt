@@ -32,7 +32,7 @@ import nl.talririx.fmcore.views.RoadView
 import nl.talririx.views.HmpView
 import rge.tech.usuarios.R
 import app.databinding.DetailsBinding
-import zb.z
+import kotlin.collections.MapsKt
 
 class ScreenshotShareListener(
     val context: Context,
@@ -43,7 +43,7 @@ class ScreenshotShareListener(
     override fun onClick(view: View?) {
         // With no selected item, nothing is logged or shared.
         val selectedItem = fragment.viewModel.selectedItemLive.value ?: return
-        AnalyticsLogger.logEvent(context, "pro_speed_trap_history_speedtrap_shared", z.a)
+        AnalyticsLogger.logEvent(context, "pro_speed_trap_history_speedtrap_shared", emptyMap())
         // The analytics event is logged before this check. If mapContainer has no TextureView as
         // its first child, the click ends without sharing.
         val textureView = (binding.mapContainer.let { if (it.childCount > 0) it else null }?.getChildAt(0) as? TextureView) ?: return

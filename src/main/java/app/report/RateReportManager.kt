@@ -22,7 +22,7 @@ import app.rateditem.dao.RatedItemDao
 import app.rateditem.dao.RatedReportDatabaseHolder
 import app.storage.CrashlyticsLogger
 import app.work.WorkScheduler
-import app.component.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import tripstats.TripStatisticsManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.play.core.appupdate.i_2
@@ -58,7 +58,7 @@ class RateReportManager(val context: Context) {
     // Store of rated speed cams
     private val speedCamStore = i_2(RatedReportDatabaseHolder.getDatabase(context))
     // Data source to track analytics events
-    private val eventTracker: WorkScheduler = ComponentResolver.resolve(context, RouteSourceProvider::class.java).getDataSource()
+    private val eventTracker: WorkScheduler = EntryPointAccessors.fromApplication(context, RouteSourceProvider::class.java).getDataSource()
 
     /*
     * Thread lock object when checking, updating the memory cache

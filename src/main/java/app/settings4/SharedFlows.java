@@ -3,13 +3,13 @@ package app.settings4;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import zb.y;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Process-wide state flow that starts out empty, together with an alias to it.
  */
 public final class SharedFlows {
-    public static final MutableStateFlow sharedState = StateFlowKt.MutableStateFlow(y.a);
+    public static final MutableStateFlow sharedState = StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
     /**
      * Same object as sharedState, not a copy, so both names share state.
      */

@@ -60,7 +60,7 @@ import app.core.coroutines.ReportUtils
 import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.launchInScope
 import app.util3.getReportTitle
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import di.components.SingletonComponentProvider
 import language.LanguageManager
 import notifications.NotificationSupport
@@ -514,9 +514,9 @@ fun applyVibrationFlags(context: Context, builder: NotificationCompat.Builder) {
     // vibration flow is true. A confirmed setting then gets the custom pattern, and otherwise the
     // system default vibration.
     Dispatchers.Main.launchInScope {
-        val forceVibration = ComponentResolver.resolve(context, SingletonComponentProvider::class.java).vibrationUtility.isVibrationForced(context) || ComponentResolver.resolve(context, SingletonComponentProvider::class.java).vibrationUtility.vibrationFlow(context).first()
+        val forceVibration = EntryPointAccessors.fromApplication(context, SingletonComponentProvider::class.java).vibrationUtility.isVibrationForced(context) || EntryPointAccessors.fromApplication(context, SingletonComponentProvider::class.java).vibrationUtility.vibrationFlow(context).first()
         if (forceVibration) {
-            val confirmationVibration = ComponentResolver.resolve(context, SingletonComponentProvider::class.java).vibrationUtility.isVibrationEnabled(context)
+            val confirmationVibration = EntryPointAccessors.fromApplication(context, SingletonComponentProvider::class.java).vibrationUtility.isVibrationEnabled(context)
             if (confirmationVibration) {
                 builder.setVibrate(VIBRATION_PATTERN)
             } else {

@@ -2,7 +2,7 @@ package app.settings5
 
 import android.content.Context
 import app.account2.AccountManager
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import entrypoints.PreferencesEntryPoint
 
 /**
@@ -37,7 +37,7 @@ internal object AutoStartHelper {
      */
     suspend fun isAutoStartRequired(context: Context) : Boolean {
         val dashBusStore: PreferencesEntryPoint =
-            ComponentResolver.resolve(context, PreferencesEntryPoint::class.java)
+            EntryPointAccessors.fromApplication(context, PreferencesEntryPoint::class.java)
         val autoStartKillSwitch =
             dashBusStore.flow2.motionAutostartKillSwitch.get()
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import app.core.coroutines.CoroutineLauncher;
 import app.log2.AppLog;
 import app.main.ui.LoggingKt;
-import app.resolver.ComponentResolver;
+import dagger.hilt.android.EntryPointAccessors;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -30,7 +30,7 @@ public final class OverlayManager {
     public static final OverlayManager INSTANCE = new OverlayManager();
 
     public static final void startOverlayIfAllowed(Context context) {
-        DataComponent dataCollection = ComponentResolver.resolve(context, DataComponentProvider.class).provideDataComponent();
+        DataComponent dataCollection = EntryPointAccessors.fromApplication(context, DataComponentProvider.class).provideDataComponent();
         // Starts only when the preference is set, the app is in the background and the data
         // component allows it.
         if (AppPreferences.getBooleanPref(context, AppPreferences.OPENED_APP_AFTER_MAU) && TalririxApplication.appInBackground && dataCollection.allows(context)) {
@@ -41,7 +41,7 @@ public final class OverlayManager {
             }
             OverlayStartCoroutine coroutine = new OverlayStartCoroutine(context, null);
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            instance = CoroutineLauncher.launch(ed.r_2.a, coroutine);
+            instance = CoroutineLauncher.launch(kotlinx.coroutines.Dispatchers.getMain(), coroutine);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.sources;
 
-import stdlib.Result;
+import kotlin.Result;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class CombinedDestinationsSearchContinuation extends ContinuationIm
         this.label |= Integer.MIN_VALUE;
         Object destinationsForSearchString = this.source.getDestinationsForSearchString(null, this);
         // A suspended marker passes through unchanged. Any other value is wrapped in a Result.
-        return destinationsForSearchString == CoroutineSingletons.COROUTINE_SUSPENDED ? destinationsForSearchString : new Result<>(destinationsForSearchString);
+        return destinationsForSearchString == CoroutineSingletons.COROUTINE_SUSPENDED ? destinationsForSearchString : kotlin.Result.box_impl(destinationsForSearchString);
     }
 }

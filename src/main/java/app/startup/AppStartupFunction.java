@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase_Impl;
 import nl.talririx.fmcore.data.model.reports.SpeedTrap;
 
-import v8.ComponentResolver;
+import dagger.hilt.android.EntryPointAccessors;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class AppStartupFunction implements Function0 {
                 return new ReportTraceOverlay(mapLibreOverlayManager.context);
             case 2:
                 // captured must be the Application, because the component is resolved from it.
-                return ComponentResolver.resolve((Application) this.captured, RouteSourceProvider.class).getDataSource();
+                return EntryPointAccessors.fromApplication((Application) this.captured, RouteSourceProvider.class).getDataSource();
             case 3:
                 ((Function1) this.captured).invoke(NavItem.MapView2.INSTANCE);
                 return Unit.INSTANCE;

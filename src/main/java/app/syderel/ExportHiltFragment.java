@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.fragment.BaseBindingFragment;
 
 public abstract class ExportHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-    public b9.i_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class ExportHiltFragment<VB extends ViewBinding> extends BaseBin
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        b9.i_2 contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         boolean sameActivity = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
         dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -78,7 +78,7 @@ public abstract class ExportHiltFragment<VB extends ViewBinding> extends BaseBin
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new b9.i_2(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,6 +86,6 @@ public abstract class ExportHiltFragment<VB extends ViewBinding> extends BaseBin
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new b9.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,7 +1,7 @@
 package app.tasks2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.transform.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SpeedFlowHolder {
     /**

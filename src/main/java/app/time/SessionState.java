@@ -1,6 +1,6 @@
 package app.time;
 
-import app.core.async.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Mutable holder pairing an active flag with its session job.

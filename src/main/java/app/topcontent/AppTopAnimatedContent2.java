@@ -13,7 +13,7 @@ import app.ui.dimens.LocalDimensions;
 
 import kotlin.Unit;
 
-import durations.Duration2;
+import kotlin.time.Duration;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +50,7 @@ public final class AppTopAnimatedContent2 implements Function2 {
             // Assumes the entry is an IconItem; any other ContentState throws ClassCastException
             // here.
             ActivityEvents.ContentState.IconItem iconItem = (ActivityEvents.ContentState.IconItem) this.$topItem;
-            Duration2 duration = iconItem.getDuration();
+            Duration duration = iconItem.getDuration();
             TextUnit largeTextSize = null;
             Unit shown;
             if (duration == null) {

@@ -15,7 +15,7 @@ import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.fmx.composables.apptop.AppTopContentKt$AppTopContent$1$1", f = "AppTopContent.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class RateCallbackCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

@@ -18,7 +18,7 @@ import app.navigation2.ActivityEvents;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.fmx.composables.apptop.AppTopContentKt$AppTopContent$10$1", f = "AppTopContent.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class RateUpdateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

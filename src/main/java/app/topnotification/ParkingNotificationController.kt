@@ -1,7 +1,7 @@
 package app.topnotification
 
 import android.content.Context
-import app.core.async.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import app.config2.RoadInfo
 import coroutines.launchInScope
 import app.flow.contracts.FlowProvider
@@ -10,7 +10,7 @@ import flow.transform.FlowCombiner
 import kotlinx.coroutines.flow.MutableStateFlow
 import flow.transform.MutableStateFlowFactory
 import kotlinx.coroutines.flow.StateFlow
-import injection.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import listeners.FeatureFlags
 import nl.talririx.TalririxApplication
 import nl.talririx.parking.domain.bus.Parking4411Update
@@ -64,7 +64,7 @@ class ParkingNotificationController(context: Context) {
         // Initial state: None (no visible parking notification)
         this.state = MutableStateFlowFactory.create(NotificationState.NoneState)
         this.scope = FlowCombiner.readOnly(this.state)
-        this.featureFlags = ComponentResolver.resolve(context, FlowProvider::class.java).featureFlags
+        this.featureFlags = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).featureFlags
 
     }
 

@@ -3,7 +3,7 @@ package app.topnotification
 import app.config2.RoadInfo
 import domain.model.EventSource
 import java.util.Calendar
-import v8.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 
 private class TopNotificationDismissJob(private val manager: TopNotificationManager) {
 
@@ -40,7 +40,7 @@ private class TopNotificationDismissJob(private val manager: TopNotificationMana
 
 		// 6. Check if dismissal is already active and not expired
 		val dismissTime =
-			ComponentResolver.get(context, EventSource::class.java).preferences().dismissTimePreference.get()
+			EntryPointAccessors.fromApplication(context, EventSource::class.java).preferences().dismissTimePreference.get()
 		// A stored 0 means no dismissal is recorded; a time already past lets the job dismiss
 		// again.
 		if (dismissTime != 0L && System.currentTimeMillis() <= dismissTime) {
@@ -60,7 +60,7 @@ private class TopNotificationDismissJob(private val manager: TopNotificationMana
 		val dismissalTime = calendar.timeInMillis
 
 		val topNotificationPreference =
-			ComponentResolver.get(context, EventSource::class.java).preferences().dismissTimePreference
+			EntryPointAccessors.fromApplication(context, EventSource::class.java).preferences().dismissTimePreference
 		topNotificationPreference.save(dismissalTime)
 	}
 }

@@ -25,6 +25,6 @@ public final class HistoryDeleteTripsContinuation extends kotlin.coroutines.jvm.
         Object value = this.source.deleteTrips(null, null, null, false, this);
         // The suspended marker must pass through unchanged. Only a finished value is wrapped in
         // yb.n.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
     }
 }

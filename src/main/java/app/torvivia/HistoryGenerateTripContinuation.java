@@ -24,6 +24,6 @@ public final class HistoryGenerateTripContinuation extends kotlin.coroutines.jvm
         this.label = previousLabel | Integer.MIN_VALUE;
         Object value = this.source.generateTrip(null, null, null, this);
         // The suspended marker is returned unwrapped. A finished value goes into yb.n.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
     }
 }

@@ -24,6 +24,6 @@ public final class HistoryInsertTripManuallyContinuation extends kotlin.coroutin
         this.label = previousLabel | Integer.MIN_VALUE;
         Object value = this.source.insertTripManually(null, this);
         // The suspended marker passes through. A finished value is wrapped in yb.n.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
     }
 }

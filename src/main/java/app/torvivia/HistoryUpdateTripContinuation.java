@@ -24,6 +24,6 @@ public final class HistoryUpdateTripContinuation extends kotlin.coroutines.jvm.i
         this.label = previousLabel | Integer.MIN_VALUE;
         Object value = this.source.updateTrip(null, null, this);
         // The suspended marker is returned unchanged. Any other value is wrapped in yb.n.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
     }
 }

@@ -27,6 +27,6 @@ public final class RemoteDeleteTripsContinuation extends kotlin.coroutines.jvm.i
         Serializable value = this.source.deleteTrips(null, null, null, false, this);
         // The suspended marker must pass through unchanged. Only a finished value is wrapped in
         // yb.n.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
     }
 }

@@ -24,6 +24,6 @@ public final class RemoteGenerateTripContinuation extends kotlin.coroutines.jvm.
         this.label = previousLabel | Integer.MIN_VALUE;
         Object value = this.source.generateTrip(null, null, null, this);
         // The suspended marker passes through unwrapped. A finished value is wrapped in yb.n.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
     }
 }

@@ -24,6 +24,6 @@ public final class RemoteGetTripsContinuation extends kotlin.coroutines.jvm.inte
         this.label = previousLabel | Integer.MIN_VALUE;
         Object value = this.source.getTrips(0, 0, this);
         // The suspended marker is returned unchanged. Any other value is wrapped in yb.n.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
     }
 }

@@ -24,6 +24,6 @@ public final class RemoteUpdateTripContinuation extends kotlin.coroutines.jvm.in
         this.label = previousLabel | Integer.MIN_VALUE;
         Object value = this.source.updateTrip(null, null, this);
         // The suspended marker passes through. Any finished value is wrapped in yb.n.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new yb.n<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
     }
 }

@@ -10,7 +10,7 @@ import app.flow.contracts.FlowProvider;
 import app.lazy.SingletonHolder;
 import app.listeners.FeatureFlags;
 import app.listeners2.ListenerRegistry;
-import app.resolver.ComponentResolver;
+import dagger.hilt.android.EntryPointAccessors;
 
 import kotlin.jvm.functions.Function1;
 
@@ -50,9 +50,9 @@ public final class TripServices extends ListenerRegistry {
     public TripServices(Context context) {
         this.context = context;
         this.settings = OrientationAnalyticsService.Companion.getInstance(context);
-        this.tripHistoryService = ComponentResolver.resolve(context, TripHistoryEntryPoints.class).talveRaService();
-        this.eventsAheadService = ComponentResolver.resolve(context, LookAheadEntryPoint.class).provideEventsAheadService();
+        this.tripHistoryService = EntryPointAccessors.fromApplication(context, TripHistoryEntryPoints.class).talveRaService();
+        this.eventsAheadService = EntryPointAccessors.fromApplication(context, LookAheadEntryPoint.class).provideEventsAheadService();
         // uiComponent is typed FeatureFlags but comes from FlowProvider.getFlow3().
-        this.uiComponent = ComponentResolver.resolve(context, FlowProvider.class).getFlow3();
+        this.uiComponent = EntryPointAccessors.fromApplication(context, FlowProvider.class).getFlow3();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.Result;
+import kotlin.Result;
 
 @DebugMetadata(c = "nl.roadwatch.features.talvera.helper.TripHistoryDeviceUtil", f = "TripHistoryDeviceUtil.kt", l = {16}, m = "fetchTripHistoryDeviceType-0E7RQCE", v = 2)
 public final class FetchDeviceTypeContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class FetchDeviceTypeContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objFetchTripHistoryDeviceType = this.util.fetchTripHistoryDeviceType(null, null, this);
         // A suspension marker is passed through as is; any other outcome is wrapped in Result.
-        return objFetchTripHistoryDeviceType == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchTripHistoryDeviceType : new Result<>(objFetchTripHistoryDeviceType);
+        return objFetchTripHistoryDeviceType == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchTripHistoryDeviceType : kotlin.Result.box_impl(objFetchTripHistoryDeviceType);
     }
 }

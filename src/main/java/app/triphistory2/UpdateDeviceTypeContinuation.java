@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.Result;
+import kotlin.Result;
 
 @DebugMetadata(c = "nl.roadwatch.features.talvera.helper.TripHistoryDeviceUtil", f = "TripHistoryDeviceUtil.kt", l = {28}, m = "updateTripHistoryDeviceType-BWLJW6A", v = 2)
 public final class UpdateDeviceTypeContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class UpdateDeviceTypeContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdateTripHistoryDeviceType = this.util.updateTripHistoryDeviceType(null, null, null, this);
         // A suspension marker is passed through as is; any other outcome is wrapped in Result.
-        return objUpdateTripHistoryDeviceType == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateTripHistoryDeviceType : new Result<>(objUpdateTripHistoryDeviceType);
+        return objUpdateTripHistoryDeviceType == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateTripHistoryDeviceType : kotlin.Result.box_impl(objUpdateTripHistoryDeviceType);
     }
 }

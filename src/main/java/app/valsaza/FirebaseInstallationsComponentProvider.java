@@ -4,10 +4,10 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
-import components.DependencyContainer;
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class FirebaseInstallationsComponentProvider implements InstanceFactory {
+public final class FirebaseInstallationsComponentProvider implements ComponentFactory {
     /**
      * Goes to absolute x first. The dy and dx edges are relative, so the path ends at (x + dx,
      * startY + dy).
@@ -34,7 +34,7 @@ public final class FirebaseInstallationsComponentProvider implements InstanceFac
     }
 
     @Override
-    public Object create(DependencyContainer container) {
+    public Object create(ComponentContainer container) {
         return FirebaseInstallationsRegistrar.a(container);
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import components.DependencyContainer;
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class FirebaseSessionsComponentProvider implements InstanceFactory {
+public final class FirebaseSessionsComponentProvider implements ComponentFactory {
     /**
      * Starts a new subpath with a relative vertical edge and an absolute horizontal edge, and
      * leaves it open.
@@ -19,7 +19,7 @@ public final class FirebaseSessionsComponentProvider implements InstanceFactory 
     }
 
     @Override
-    public Object create(DependencyContainer registry) {
+    public Object create(ComponentContainer registry) {
         return FirebaseSessionsRegistrar.b(registry);
     }
 }

@@ -4,12 +4,12 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
-import components.DependencyContainer;
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ScheduledExecutorComponentProvider implements InstanceFactory {
+public final class ScheduledExecutorComponentProvider implements ComponentFactory {
     /**
      * Creates a new path with one segment ending at (startX + lineDx, startY + lineDy).
      */
@@ -21,7 +21,7 @@ public final class ScheduledExecutorComponentProvider implements InstanceFactory
     }
 
     @Override
-    public Object create(DependencyContainer container) {
+    public Object create(ComponentContainer container) {
         return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
     }
 }

@@ -19,7 +19,7 @@ import items.ListItem;
 import di.components.DataComponentProvider;
 import app.guard.ContextGuard;
 import ui.holder.ViewBindingHolder;
-import injection.ComponentResolver;
+import dagger.hilt.android.EntryPointAccessors;
 
 @StabilityInferred(parameters=0)
 public final class RouteButtonViewHolder
@@ -28,7 +28,7 @@ public final class RouteButtonViewHolder
   /**
    * Resolved once per holder, when the holder is constructed.
    */
-  public final ContextGuard proBadgeChecker = ComponentResolver.get(requireContext(), DataComponentProvider.class).provideDataComponent();
+  public final ContextGuard proBadgeChecker = EntryPointAccessors.fromApplication(requireContext(), DataComponentProvider.class).provideDataComponent();
   
   public RouteButtonViewHolder(ViewGroup group)
   {

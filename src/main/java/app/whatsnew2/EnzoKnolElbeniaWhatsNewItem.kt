@@ -10,7 +10,7 @@ import app.dialog6.ElbeNiaBuyDialog
 import app.settings5.PreferenceKeys
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import domain.model.EventSource
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -31,7 +31,7 @@ class EnzoKnolElbeniaWhatsNewItem : WhatsNewBaseScreen() {
             ArrayList<SoundPacks>()
         }
 
-        val preferencesStore = ComponentResolver.resolve(context, EventSource::class.java).flow
+        val preferencesStore = EntryPointAccessors.fromApplication(context, EventSource::class.java).flow
         // Blocks the calling thread until the backend flag has been read.
         val enzoKnolEnabledOnBackend = runBlocking(EmptyCoroutineContext) {
             preferencesStore.enzoKnolEnabled.get()

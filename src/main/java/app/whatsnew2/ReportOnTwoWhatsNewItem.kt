@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.core.coroutines.launchInScope
 import app.dialog6.ReportOnTwoWhatsNewDialog
 import app.settings5.PreferenceKeys
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import domain.model.EventSource
 import nl.talririx.fmcore.data.enums.FMDeviceVersion
 import nl.talririx.managers.ble.BleDeviceManager
@@ -24,7 +24,7 @@ class ReportOnTwoWhatsNewItem : WhatsNewBaseScreen() {
         // If a user does not have a pairing FM Two device they should not be eligible for the
         // what's new, but make sure this does not show in further releases if they pair once.
         if (!hasBeenShown && !hasPairedFmTwoDevice) {
-            val preferencesStore = ComponentResolver.resolve(context, EventSource::class.java).flow
+            val preferencesStore = EntryPointAccessors.fromApplication(context, EventSource::class.java).flow
             // Users without an FM Two are marked as shown now, so pairing one later never brings
             // the item up.
             PreferenceKeys.reportOnTwoWhatsNewShown.putBoolean(context, true)

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import app.ads.AdSettings
-import app.di.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.log2.AppLog
 import app.logging.LogSetup
 import app.logging.LogType
@@ -99,7 +99,7 @@ class WhatsNewManager(private val context: Context) {
 
         // User whats-new configuration
         userWhatsNewConfiguration =
-            ComponentResolver.resolve(context, AppConfigType::class.java).whatsNewConfiguration()
+            EntryPointAccessors.fromApplication(context, AppConfigType::class.java).whatsNewConfiguration()
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import app.time.Duration2;
+import kotlin.time.Duration;
 
 /**
  * Replays CheckMarkBasicTextField with all sixteen captured arguments, passed by position.
@@ -27,7 +27,7 @@ public final class BasicTextFieldContent implements kotlin.jvm.functions.Functio
     public final boolean enabled;
     public final boolean readOnly;
     public final BasicTextFieldOptions options;
-    public final Duration2 fieldState;
+    public final Duration fieldState;
     public final Color cursorColor;
     public final long lineHeight;
     public final TextFieldLineLimits lineLimits;
@@ -44,7 +44,7 @@ public final class BasicTextFieldContent implements kotlin.jvm.functions.Functio
 
     public BasicTextFieldContent(Modifier modifier, TextFieldValue value,
         boolean enabled, boolean readOnly,
-        BasicTextFieldOptions options, Duration2 fieldState,
+        BasicTextFieldOptions options, Duration fieldState,
         Color cursorColor, long lineHeight,
         TextFieldLineLimits lineLimits, int maxLength,
         KeyboardOptions keyboardOptions,
@@ -82,7 +82,7 @@ public final class BasicTextFieldContent implements kotlin.jvm.functions.Functio
         boolean enabled1 = enabled;
         boolean readOnly1 = readOnly;
         BasicTextFieldOptions opts = options;
-        Duration2 fieldState1 = fieldState;
+        Duration fieldState1 = fieldState;
         Color cursorColor1 = cursorColor;
         long lineHeight1 = lineHeight;
         TextFieldLineLimits lineLimits1 = lineLimits;

@@ -3,7 +3,7 @@ package content.presentation;
 import app.notification4.AppNotificationService;
 import app.reports.actions.ReportActionsViewModel;
 import di.components.SingletonComponentProvider;
-import entrypoints.ComponentResolver;
+import dagger.hilt.android.EntryPointAccessors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import nl.talririx.features.hud.views.activities.HUDActivity;
@@ -46,7 +46,7 @@ public final class MainActionHandler implements Function0 {
             default: {
                 // Any type above 4 resolves the singleton component from the notification
                 // service's context and returns it.
-                SingletonComponentProvider component = (SingletonComponentProvider) ComponentResolver.resolve(((AppNotificationService) this.self).context, SingletonComponentProvider.class);
+                SingletonComponentProvider component = (SingletonComponentProvider) EntryPointAccessors.fromApplication(((AppNotificationService) this.self).context, SingletonComponentProvider.class);
                 return component.provideComponent();
             }
         }

@@ -36,7 +36,7 @@ public final class LaunchFlowAction implements Function0 {
         // object is passed rather than its value, so the form is read when the coroutine runs.
         SubmitNawCoroutine coroutine = new SubmitNawCoroutine(this.context, this.navController, this.viewModel, this.stateHolder, this.state, null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        CoroutineScopeKt.launchInScope(ed.r_2.a, coroutine);
+        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), coroutine);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class NorsavexLaunchNavigation implements kotlin.jvm.functions.Func
         // launches. Nothing here stops a second one while the first is still running.
         IbanMandateLaunchCoroutine coroutine = new IbanMandateLaunchCoroutine(this.context, this.navController, this.viewModel, this.norsavexState, this.userState, null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        CoroutineScopeKt.launchInScope(ed.r_2.a, coroutine);
+        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), coroutine);
         return kotlin.Unit.INSTANCE;
     }
 }

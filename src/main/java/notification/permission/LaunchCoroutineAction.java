@@ -1,7 +1,7 @@
 package notification.permission;
 
-import app.core.async.BuildersKt;
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.sheet.SheetStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class LaunchCoroutineAction implements Function0 {
    public final Object invoke() {
       // Returns without waiting, because the sheet is dismissed later by a coroutine launched in
       // scope.
-      BuildersKt.launch(this.scope, null, null, new DismissSheetCoroutine(this.sheetStore, null), 3);
+      BuildersKt.launch$default(this.scope, null, null, new DismissSheetCoroutine(this.sheetStore, null), 3, null);
       return Unit.INSTANCE;
    }
 }

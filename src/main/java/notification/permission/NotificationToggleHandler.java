@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.async.BuildersKt;
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.sheet.SheetStore;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class NotificationToggleHandler implements Function1 {
         } else {
             CoroutineScope coroutineScope = this.scope;
             SheetStore sheetStore = this.sheetStore;
-            BuildersKt.launch(coroutineScope, null, null, new DismissSheetCoroutine(sheetStore, null), 3);
+            BuildersKt.launch$default(coroutineScope, null, null, new DismissSheetCoroutine(sheetStore, null), 3, null);
             // state is cleared at once, before the dismissal coroutine has run.
             this.state.setValue(Boolean.FALSE);
         }

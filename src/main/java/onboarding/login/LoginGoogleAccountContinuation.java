@@ -23,6 +23,6 @@ public final class LoginGoogleAccountContinuation extends ContinuationImpl {
         Object loginResult = this.this$0.loginGoogleAccount(this);
         // The suspension marker is returned unchanged so the caller suspends too. Any real result
         // is wrapped first.
-        return loginResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? loginResult : new yb.n<>(loginResult);
+        return loginResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? loginResult : kotlin.Result.box_impl(loginResult);
     }
 }

@@ -11,9 +11,9 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import q4.v;
+import com.google.firebase.components.ComponentContainer;
 
-public final class f_2 implements q4.e_2 {
+public final class f_2 implements com.google.firebase.components.ComponentFactory {
     /**
      * The final horizontal segment is relative, so it ends at moveX + dx. For example, moveX 4 and
      * dx 3 end at x 7.
@@ -39,7 +39,7 @@ public final class f_2 implements q4.e_2 {
     }
 
     @Override
-    public final Object a(v container) {
+    public final Object a(ComponentContainer container) {
         return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
     }
 }

@@ -7,9 +7,9 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import q4.v;
+import com.google.firebase.components.ComponentContainer;
 
-public final class h_2 implements q4.e_2 {
+public final class h_2 implements com.google.firebase.components.ComponentFactory {
     /**
      * One hash-chain step: adds the float's hash to i, then multiplies by c. For example, i 0 and
      * c 31 give 31 * Float.hashCode(f). Overflow wraps silently.
@@ -28,7 +28,7 @@ public final class h_2 implements q4.e_2 {
     }
 
     @Override
-    public final Object a(v container) {
+    public final Object a(ComponentContainer container) {
         return (ScheduledExecutorService) ExecutorsRegistrar.b_4.get();
     }
 }

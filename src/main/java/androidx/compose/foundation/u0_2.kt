@@ -56,7 +56,7 @@ class u0_2(
                     // away, without waiting for the callback.
                     ParseCloud.callFunctionInBackground(
                         "resetStatistic", params,
-                        StatisticResetCallback(it as b9.i_2, statistic)
+                        StatisticResetCallback(it as dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper, statistic)
                     )
                     fragment.binding?.fifthValueText?.d("-")
                     // The context is checked again, and the event is logged only when it is

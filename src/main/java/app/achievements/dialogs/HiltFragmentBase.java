@@ -17,7 +17,7 @@ import nl.talririx.controllers.fragments.achievements.AchievementFragment;
  * Subclasses must be AchievementFragment, because both onAttach overloads cast this to it.
  */
 public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-    public b9.i_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     /**
      * Volatile because generatedComponent reads it outside the lock.
      */
@@ -38,7 +38,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new b9.i_2(context, this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -64,7 +64,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        b9.i_2 manager = this.componentManager;
+        android.content.ContextWrapper manager = this.componentManager;
         // A first attach always passes because the manager is still null; later attaches must use
         // the activity the manager already holds.
         dagger.hilt.internal.Preconditions.checkState(manager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -111,6 +111,6 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own clone, whose context is built from the inflater and this
         // fragment.
-        return inflater.cloneInContext(new b9.i_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel;
 
 import app.context.DotAnalyticsTracker;
 
-import flow.transform.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import flow.transform.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import javax.inject.Inject;
 

@@ -2,7 +2,7 @@ package app.ble.viewmodels;
 
 import java.io.Closeable;
 
-import stdlib.ExceptionsKt;
+import kotlin.ExceptionsKt;
 
 public final class CloseableKt {
     public static final int DEFAULT = 0;

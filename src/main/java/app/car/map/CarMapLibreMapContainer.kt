@@ -28,7 +28,7 @@ import app.map.trafficlight.TrafficLightLayer
 import app.overlay2.MatrixSignsOverlay
 import app.preferences.ext.Preference
 import app.preferences.ext.dataStore
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -63,7 +63,7 @@ class CarMapLibreMapContainer(
     /**
      * The flag is read once at construction, so later changes take effect only on a new container.
      */
-    private val featureFlags: FeatureFlags = ComponentResolver.resolve(carContext.applicationContext, FlowProvider::class.java).flow3
+    private val featureFlags: FeatureFlags = EntryPointAccessors.fromApplication(carContext.applicationContext, FlowProvider::class.java).flow3
 
     private val overlayManager = MapMarkerLayer(
         mapOf("parking_pin" to AppCompatResources.getDrawable(carContext, R.drawable.pin_parking)),

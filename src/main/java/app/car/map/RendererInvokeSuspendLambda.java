@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.services.car.maprenderer.CarMapLibreMapRenderer$onCreate$4$1$1", f = "CarMapLibreMapRenderer.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class RendererInvokeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {

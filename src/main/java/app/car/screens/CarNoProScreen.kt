@@ -12,7 +12,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.account2.AccountManager
 import app.core.coroutines.launchInScope
-import app.di.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.settings5.PreferenceKeys
 import app.strings.StringResolver
 import di.components.DataComponentProvider
@@ -48,7 +48,7 @@ class CarNoProScreen(
     private var refreshJob: Job? = null
 
     private val accountChecker =
-        ComponentResolver.resolve(carContext, DataComponentProvider::class.java).provideAccountChecker()
+        EntryPointAccessors.fromApplication(carContext, DataComponentProvider::class.java).provideAccountChecker()
 
     init {
         // The screen observes its own lifecycle so that onStart and onStop start and stop the

@@ -32,7 +32,7 @@ import app.car.map.MapRendererCallbacks
 import app.network.api.RouteSource
 import app.settings5.PreferenceKeys
 import dalleza.DalleZaService
-import app.binding.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.sheet.StringResolver
 import nl.talririx.fmcore.data.databases.DestinationDatabase
 import nl.talririx.fmcore.data.databases.DestinationRepository
@@ -158,7 +158,7 @@ class CarSearchScreen(
         }
     }
 
-    private val searchRepository = ComponentResolver.get(carContext, RouteSource::class.java).getRoute()
+    private val searchRepository = EntryPointAccessors.fromApplication(carContext, RouteSource::class.java).getRoute()
 
     private var homeDestination: Destination? = null
     private var workDestination: Destination? = null

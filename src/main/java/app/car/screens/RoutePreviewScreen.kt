@@ -39,7 +39,7 @@ import app.progress.NavigationLogHolder
 import app.resources.MapStyleApplier
 import app.resources.resolveString
 import app.route.RouteListener
-import app.component.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.util3.getRouteErrorMessageRes
 import app.config2.LocationCache
 import app.car.map.MapRendererCallbacks
@@ -97,7 +97,7 @@ class RoutePreviewScreen(
      */
     private var loading = true
 
-    private val navigationService = ComponentResolver.get(carContext, RouteSourceProvider::class.java).dataSource
+    private val navigationService = EntryPointAccessors.fromApplication(carContext, RouteSourceProvider::class.java).dataSource
     private var routeJob: Job? = null
 
     init {

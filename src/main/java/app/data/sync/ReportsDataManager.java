@@ -37,8 +37,8 @@ public final class ReportsDataManager extends BaseReportDataService {
      */
     public static final MutableStateFlow syncFlow = StateFlowKt.MutableStateFlow(-1L);
     public static final MutableStateFlow syncFlowState = ReportsDataManager.syncFlow;
-    public static final long warningLimit = xc.c_2.h(70, xc.d_2.SECONDS);
-    public static final long longWarningLimit = xc.c_2.h(3, xc.d_2.MINUTES);
+    public static final long warningLimit = xc.c_2.h(70, kotlin.time.DurationUnit.SECONDS);
+    public static final long longWarningLimit = xc.c_2.h(3, kotlin.time.DurationUnit.MINUTES);
 
     static {
         // Set once when the class loads, so every instance measures warnings from that moment, not

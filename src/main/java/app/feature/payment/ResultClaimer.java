@@ -1,7 +1,7 @@
 package app.feature.payment;
 
 import androidx.compose.runtime.k0_2;
-import ed.z;
+import kotlinx.coroutines.internal.Symbol;
 import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -37,7 +37,7 @@ public final class ResultClaimer {
             // Read again on every pass; the loop spins until the slot is empty or holds a zc.m.
             Object state = updater.get(reusable);
             result = null;
-            z claimedSymbol = ed.h_2.b;
+            Symbol claimedSymbol = ed.h_2.b;
 
             // An empty slot is marked as claimed, and nothing is reused.
             if (state == null) {

@@ -23,7 +23,7 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function0
                 return kotlin.Unit.INSTANCE;
             default:
                 String str = (String) this.first;
-                return md.j.e(str, md.l_2.d_2.a, new md.f_2[0], new WarningActionHandler((kotlinx.serialization.internal.ObjectSerializer) this.second, 2));
+                return md.j.e(str, md.l_2.d_2.a, new kotlinx.serialization.descriptors.SerialDescriptor[0], new WarningActionHandler((kotlinx.serialization.internal.ObjectSerializer) this.second, 2));
         }
     }
 }

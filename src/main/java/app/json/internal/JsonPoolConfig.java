@@ -18,7 +18,7 @@ public final class JsonPoolConfig {
         } catch (Throwable th) {
             objSize = kotlin.ResultKt.createFailure(th);
         }
-        Integer size = (Integer) (objSize instanceof yb.n.a_2 ? null : objSize);
+        Integer size = (Integer) (objSize instanceof kotlin.Result.Failure ? null : objSize);
         // With no usable property value the size is 2097152, which is 2 * 1024 * 1024.
         poolSize = size != null ? size : 2097152;
     }

@@ -49,7 +49,7 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
                 ListeningTimeout listeningTimeout = new ListeningTimeout(speechHelper, null);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The timeout job is stored on the helper.
-                speechHelper.timeoutJob = CoroutineLauncher.launch(ed.r_2.a, listeningTimeout);
+                speechHelper.timeoutJob = CoroutineLauncher.launch(kotlinx.coroutines.Dispatchers.getMain(), listeningTimeout);
             } else {
                 permissionChecker.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, new SpeechPermissionCallback(speechHelper));
             }

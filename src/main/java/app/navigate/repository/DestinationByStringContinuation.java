@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import stdlib.Result;
+import kotlin.Result;
 
 /**
  * Suspension frame for fetchRemote: label keeps the resume point and result holds the value handed
@@ -34,6 +34,6 @@ public final class DestinationByStringContinuation extends ContinuationImpl {
         if (fetchRemote == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchRemote;
         }
-        return new Result<>(fetchRemote);
+        return kotlin.Result.box_impl(fetchRemote);
     }
 }

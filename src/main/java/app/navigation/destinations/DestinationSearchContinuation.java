@@ -1,10 +1,10 @@
 package app.navigation.destinations;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import stdlib.Result;
+import kotlin.Result;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -29,6 +29,6 @@ public final class DestinationSearchContinuation extends ContinuationImpl {     
         // this continuation.
         Object destinations = this.this$0.getDestinationsForSearchString(null, this);
         // The suspension marker passes through unchanged; any other value is wrapped in a Result.
-        return destinations == CoroutineSingletons.COROUTINE_SUSPENDED ? destinations : new Result(destinations);
+        return destinations == CoroutineSingletons.COROUTINE_SUSPENDED ? destinations : kotlin.Result.box_impl(destinations);
     }
 }

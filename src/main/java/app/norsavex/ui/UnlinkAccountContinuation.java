@@ -3,7 +3,7 @@ package app.norsavex.ui;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import yb.n;
+import kotlin.Result;
 
 @DebugMetadata(c = "nl.talririx.features.common4411.norsavex.NorsavexViewModel", f = "NorsavexViewModel.kt", l = 67, m = "unLink4411Account-gIAlu-s", v = 2)
 public final class UnlinkAccountContinuation extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class UnlinkAccountContinuation extends ContinuationImpl {
     if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return outcome;
     }
-    return new n<>(outcome);
+    return kotlin.Result.box_impl(outcome);
   }
 }

@@ -14,7 +14,7 @@ import org.maplibre.android.maps.Style;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.overlays.parkedcar.ParkedCarOverlay$hidePin$1", f = "ParkedCarOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class ParkedCarHidePin extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -3,7 +3,7 @@ package app.parking.notification;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /**
  * Continuation for stopping the parking session. The caller receives the session result boxed as a
@@ -27,6 +27,6 @@ public final class StopParkingSessionContinuation extends ContinuationImpl {
         Object outcome = this.viewModel.stopParkingSession(this);
         // The suspension marker passes through unwrapped. A finished value is boxed in Result
         // because the caller expects the wrapped form.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : kotlin.Result.box_impl(outcome);
     }
 }

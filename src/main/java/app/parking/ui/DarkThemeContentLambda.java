@@ -144,7 +144,7 @@ public final class DarkThemeContentLambda implements kotlin.jvm.functions.Functi
                     Date date2 = new Date();
                     long time = date2.getTime();
                     xc.a_2.a_3 durationCompanion = xc.a_2.b_4;
-                    date2.setTime(xc.a_2.f(xc.c_2.h(3, xc.d_2.DAYS)) + time);
+                    date2.setTime(xc.a_2.f(xc.c_2.h(3, kotlin.time.DurationUnit.DAYS)) + time);
                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     // All session fields are fixed sample values. Only the two dates depend on
                     // when this runs.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavHostController;
 
-import app.core.async.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.feature.payment.ActivationViewModel;
 import app.feature.payment.LicensePlateViewModel;
 import app.feature.payment.PaymentMethodViewModel;
@@ -44,7 +44,7 @@ final public class LaunchLoadAction implements Function0 {
         viewModel.getClass();
         // The job runs in the view model's scope, so it is cancelled when the view model is
         // cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new VerifyPhoneCoroutine(viewModel, false, onResult, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new VerifyPhoneCoroutine(viewModel, false, onResult, null), 3, null);
         return Unit.INSTANCE;
     }
 }

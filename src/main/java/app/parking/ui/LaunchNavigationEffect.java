@@ -34,7 +34,7 @@ public final class LaunchNavigationEffect implements Function0 {
         IbanMandateCoroutine ibanMandateCoroutine = new IbanMandateCoroutine(this.$context, this.$navController, this.$sessionState, this.$state, null);
         // static read kept for its class initialisation
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        ScopeLauncher.launchInScope(ed.r_2.a, ibanMandateCoroutine);
+        ScopeLauncher.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), ibanMandateCoroutine);
         return Unit.INSTANCE;
     }
 }

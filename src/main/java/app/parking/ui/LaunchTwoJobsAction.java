@@ -1,7 +1,7 @@
 package app.parking.ui;
 
-import app.core.async.BuildersKt;
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -26,8 +26,8 @@ final public class LaunchTwoJobsAction implements Function0 {
         ParkingBottomSheetExpandCoroutine expandCoroutine = new ParkingBottomSheetExpandCoroutine(onFirst, null);
         CoroutineScope scope = this.scope;
         // Launching first does not mean finishing first; the two jobs may run in any order.
-        BuildersKt.launch(scope, null, null, expandCoroutine, 3);
-        BuildersKt.launch(scope, null, null, new ParkingSheetInitAction(onSecond, null), 3);
+        BuildersKt.launch$default(scope, null, null, expandCoroutine, 3, null);
+        BuildersKt.launch$default(scope, null, null, new ParkingSheetInitAction(onSecond, null), 3, null);
         return Unit.INSTANCE;
     }
 }

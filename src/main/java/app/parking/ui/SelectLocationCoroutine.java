@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config2.LocationCache;
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ble.viewmodels.ProgressionsKt;
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;

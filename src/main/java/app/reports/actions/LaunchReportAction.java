@@ -1,6 +1,6 @@
 package app.reports.actions;
 
-import app.core.async.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.core.coroutines.CoroutineScopeKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class LaunchReportAction implements Function0 {
         // Each invoke creates a new coroutine and launches it on DispatcherHolder.dispatcher. The
         // launch result is discarded, so nothing here waits for it or cancels it.
         TrafficCamTestCoroutine coroutine = new TrafficCamTestCoroutine(this.viewModel, null);
-        Dispatcher dispatcher = Dispatchers.defaultDispatcher;
+        Dispatcher dispatcher = Dispatchers.getDefault();
         CoroutineScopeKt.launch(DispatcherHolder.dispatcher, coroutine);
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
-import reflect.ComposeLambdaWrapper;
+import kotlin.reflect.KFunction;
 
 /**
  * Content for one auto-start destination. It receives the animated scope, the back stack entry,
@@ -69,21 +69,21 @@ public final class AutoStartGraphContent implements Function4 {
             value = new DeviceSoundSection(1, autoStartViewModel, AutoStartViewModel.class, "onActiveServiceChanged", "onActiveServiceChanged(Z)V", 0);
             composer.updateRememberedValue(value);
         }
-        final Function1 onActiveServiceChanged = (Function1) ((ComposeLambdaWrapper) value);
+        final Function1 onActiveServiceChanged = (Function1) ((KFunction) value);
         boolean changedInstance2 = composer.changedInstance(autoStartViewModel);
         Object value2 = composer.rememberedValue();
         if (changedInstance2 || value2 == Composer.Companion.getEmpty()) {
             value2 = new AutoStartActivityAdapter(2, autoStartViewModel, AutoStartViewModel.class, "enableAutostartIfPermissionsAreGiven", "enableAutostartIfPermissionsAreGiven(Landroid/app/Activity;Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)Z", 0);
             composer.updateRememberedValue(value2);
         }
-        final Function2 enableAutostart = (Function2) ((ComposeLambdaWrapper) value2);
+        final Function2 enableAutostart = (Function2) ((KFunction) value2);
         boolean changedInstance3 = composer.changedInstance(autoStartViewModel);
         Object value3 = composer.rememberedValue();
         if (changedInstance3 || value3 == Composer.Companion.getEmpty()) {
             value3 = new AutoStartDisableAdapter(1, autoStartViewModel, AutoStartViewModel.class, "showNotAvailableDialog", "showNotAvailableDialog(Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)V", 0);
             composer.updateRememberedValue(value3);
         }
-        final Function1 showNotAvailableDialog = (Function1) ((ComposeLambdaWrapper) value3);
+        final Function1 showNotAvailableDialog = (Function1) ((KFunction) value3);
         boolean changedInstance4 = composer.changedInstance(autoStartViewModel);
         Object value4 = composer.rememberedValue();
         if (changedInstance4 || value4 == Composer.Companion.getEmpty()) {
@@ -91,28 +91,28 @@ public final class AutoStartGraphContent implements Function4 {
             composer.updateRememberedValue(connectChangedAction);
             value4 = connectChangedAction;
         }
-        final Function1 onAutoStartOnConnectChanged = (Function1) ((ComposeLambdaWrapper) value4);
+        final Function1 onAutoStartOnConnectChanged = (Function1) ((KFunction) value4);
         boolean changedInstance5 = composer.changedInstance(autoStartViewModel);
         Object value5 = composer.rememberedValue();
         if (changedInstance5 || value5 == Composer.Companion.getEmpty()) {
             value5 = new AutoStartStopHandler(1, autoStartViewModel, AutoStartViewModel.class, "onAutoCloseOnDisconnectChanged", "onAutoCloseOnDisconnectChanged(Z)V", 0);
             composer.updateRememberedValue(value5);
         }
-        final Function1 onAutoCloseOnDisconnectChanged = (Function1) ((ComposeLambdaWrapper) value5);
+        final Function1 onAutoCloseOnDisconnectChanged = (Function1) ((KFunction) value5);
         boolean changedInstance6 = composer.changedInstance(autoStartViewModel);
         Object value6 = composer.rememberedValue();
         if (changedInstance6 || value6 == Composer.Companion.getEmpty()) {
             value6 = new ResetFlagAction(0, autoStartViewModel, AutoStartViewModel.class, "onOpenPairBluetoothDeviceDialog", "onOpenPairBluetoothDeviceDialog()V", 0);
             composer.updateRememberedValue(value6);
         }
-        final Function0 onOpenPairDialog = (Function0) ((ComposeLambdaWrapper) value6);
+        final Function0 onOpenPairDialog = (Function0) ((KFunction) value6);
         boolean changedInstance7 = composer.changedInstance(autoStartViewModel);
         Object value7 = composer.rememberedValue();
         if (changedInstance7 || value7 == Composer.Companion.getEmpty()) {
             value7 = new BluetoothToggleAction(0, autoStartViewModel, AutoStartViewModel.class, "onClosePairBluetoothDeviceDialog", "onClosePairBluetoothDeviceDialog()V", 0);
             composer.updateRememberedValue(value7);
         }
-        final Function0 onClosePairDialog = (Function0) ((ComposeLambdaWrapper) value7);
+        final Function0 onClosePairDialog = (Function0) ((KFunction) value7);
         // The state is read after all callbacks are cached, so the slot order above does not
         // depend on the state's value.
         AutoStartViewModel.AutoStartState value8 = (AutoStartViewModel.AutoStartState) collectAsStateWithLifecycle.getValue();

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
-import reflect.ComposeLambdaWrapper;
+import kotlin.reflect.KFunction;
 
 /**
  * Content for the auto-start-on-movement destination. It always returns Unit after handing the
@@ -60,35 +60,35 @@ public final class AutoStartMovementContent implements Function4 {
             value = new SettingsNavigationViewModel(1, autoStartViewModel, AutoStartViewModel.class, "onCreateAutostartOnMovement", "onCreateAutostartOnMovement(Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)V", 0);
             composer.updateRememberedValue(value);
         }
-        final Function1 onCreateAutostartOnMovement = (Function1) ((ComposeLambdaWrapper) value);
+        final Function1 onCreateAutostartOnMovement = (Function1) ((KFunction) value);
         boolean changedInstance2 = composer.changedInstance(autoStartViewModel);
         Object value2 = composer.rememberedValue();
         if (changedInstance2 || value2 == Composer.Companion.getEmpty()) {
             value2 = new FadeStartListener(1, autoStartViewModel, AutoStartViewModel.class, "onResumeAutoStartOnMovement", "onResumeAutoStartOnMovement(Lkotlin/jvm/functions/Function0;)V", 0);
             composer.updateRememberedValue(value2);
         }
-        final Function1 onResumeAutoStartOnMovement = (Function1) ((ComposeLambdaWrapper) value2);
+        final Function1 onResumeAutoStartOnMovement = (Function1) ((KFunction) value2);
         boolean changedInstance3 = composer.changedInstance(autoStartViewModel);
         Object value3 = composer.rememberedValue();
         if (changedInstance3 || value3 == Composer.Companion.getEmpty()) {
             value3 = new FadeEndListener(2, autoStartViewModel, AutoStartViewModel.class, "enableAutostartIfPermissionsAreGiven", "enableAutostartIfPermissionsAreGiven(Landroid/app/Activity;Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)Z", 0);
             composer.updateRememberedValue(value3);
         }
-        final Function2 enableAutostart = (Function2) ((ComposeLambdaWrapper) value3);
+        final Function2 enableAutostart = (Function2) ((KFunction) value3);
         boolean changedInstance4 = composer.changedInstance(autoStartViewModel);
         Object value4 = composer.rememberedValue();
         if (changedInstance4 || value4 == Composer.Companion.getEmpty()) {
             value4 = new FadeCancelListener(1, autoStartViewModel, AutoStartViewModel.class, "showNotAvailableDialog", "showNotAvailableDialog(Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)V", 0);
             composer.updateRememberedValue(value4);
         }
-        final Function1 showNotAvailableDialog = (Function1) ((ComposeLambdaWrapper) value4);
+        final Function1 showNotAvailableDialog = (Function1) ((KFunction) value4);
         boolean changedInstance5 = composer.changedInstance(autoStartViewModel);
         Object value5 = composer.rememberedValue();
         if (changedInstance5 || value5 == Composer.Companion.getEmpty()) {
             value5 = new RouteOptionViewModel(1, autoStartViewModel, AutoStartViewModel.class, "onMotionChanged", "onMotionChanged(Z)V", 0);
             composer.updateRememberedValue(value5);
         }
-        final Function1 onMotionChanged = (Function1) ((ComposeLambdaWrapper) value5);
+        final Function1 onMotionChanged = (Function1) ((KFunction) value5);
         boolean changedInstance6 = composer.changedInstance(autoStartViewModel);
         Object value6 = composer.rememberedValue();
         if (changedInstance6 || value6 == Composer.Companion.getEmpty()) {
@@ -98,14 +98,14 @@ public final class AutoStartMovementContent implements Function4 {
             value6 = new ScaleEndListener(1, autoStartViewModel, AutoStartViewModel.class, "onSensitivityChanged", "onSensitivityChanged(I)V", 0);
             composer.updateRememberedValue(value6);
         }
-        final Function1 onSensitivityChanged = (Function1) ((ComposeLambdaWrapper) value6);
+        final Function1 onSensitivityChanged = (Function1) ((KFunction) value6);
         boolean changedInstance7 = composer.changedInstance(autoStartViewModel);
         Object value7 = composer.rememberedValue();
         if (changedInstance7 || value7 == Composer.Companion.getEmpty()) {
             value7 = new ScaleCancelListener(1, autoStartViewModel, AutoStartViewModel.class, "onSensitivityChangedCompleted", "onSensitivityChangedCompleted(I)V", 0);
             composer.updateRememberedValue(value7);
         }
-        final Function1 onSensitivityChangedCompleted = (Function1) ((ComposeLambdaWrapper) value7);
+        final Function1 onSensitivityChangedCompleted = (Function1) ((KFunction) value7);
         // Arguments are positional. Both onCreate and onResume are Function1, and so are several
         // neighbours, so reordering is not caught by types.
         SettingsAutoStartOnMovementKt.SettingsAutoStartOnMovement(null, this.navController, this.textStyle, uiState, onResumeAutoStartOnMovement, onCreateAutostartOnMovement, this.callbacks, enableAutostart, showNotAvailableDialog, onMotionChanged, onSensitivityChanged, onSensitivityChangedCompleted, composer, 0, 0);

@@ -17,7 +17,7 @@ import iconpaths.IconHelper;
 import nl.talririx.fmcore.data.model.reports.Incident;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
 import nl.talririx.models.enums.SignalScreens;
-import reflection.ComposeLambdaWrapper;
+import kotlin.reflect.KFunction;
 import settings.warnings.WarningsSettingsViewModel;
 
 /**
@@ -61,7 +61,7 @@ public final class ObstacleWarningScreen implements Function4 {
             rememberedToggle = adapter;
         }
 
-        ComposeLambdaWrapper toggleWarningEnabled = (ComposeLambdaWrapper) rememberedToggle;
+        KFunction toggleWarningEnabled = (KFunction) rememberedToggle;
         boolean obstacleIsEnabled = ((WarningsSettingsViewModel.IncidentWarningUIState) incidentUIState$delegate.getValue()).obstacleIsEnabled;
         SignalScreens screen = SignalScreens.OBSTACLE;
         // Built fresh on each recomposition rather than remembered; only its incident type is set.

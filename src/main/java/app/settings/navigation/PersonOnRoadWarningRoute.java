@@ -50,7 +50,7 @@ public final class PersonOnRoadWarningRoute implements kotlin.jvm.functions.Func
             obj4 = new SignalScreenStateSetter(2, warningssettingsviewmodel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(obj4);
         }
-        uc.e_2 signalscreenstatesetter = (uc.e_2) obj4;
+        kotlin.reflect.KFunction signalscreenstatesetter = (kotlin.reflect.KFunction) obj4;
         boolean flag1 = ((WarningsSettingsViewModel.IncidentWarningUIState) state.getValue()).personOnTheRoadIsEnabled;
         SignalScreens signalscreens = SignalScreens.PERSON_ON_ROAD;
         // A fresh Incident is created on each composition, carrying only the PERSON_ON_ROAD type.

@@ -17,7 +17,7 @@ import iconpaths.IconHelper;
 import nl.talririx.fmcore.data.model.reports.Incident;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
 import nl.talririx.models.enums.SignalScreens;
-import reflection.ComposeLambdaWrapper;
+import kotlin.reflect.KFunction;
 import settings.warnings.WarningsSettingsViewModel;
 
 /**
@@ -62,7 +62,7 @@ public final class SlipperyRoadWarningScreen implements Function4 {
             rememberedToggle = setter;
         }
 
-        ComposeLambdaWrapper toggleWarningEnabled = (ComposeLambdaWrapper) rememberedToggle;
+        KFunction toggleWarningEnabled = (KFunction) rememberedToggle;
         boolean slipperyRoadIsEnabled = ((WarningsSettingsViewModel.IncidentWarningUIState) incidentUIState$delegate.getValue()).slipperyRoadIsEnabled;
         SignalScreens screen = SignalScreens.SLIPPERY_ROAD;
         // Created anew on every recomposition and not remembered; only its incident type is set.

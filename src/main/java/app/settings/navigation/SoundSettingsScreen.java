@@ -85,7 +85,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(booleanPreferenceLambda);
             rememberedValue = booleanPreferenceLambda;
         }
-        uc.e_2 composeLambdaWrapper = (uc.e_2) rememberedValue;
+        kotlin.reflect.KFunction composeLambdaWrapper = (kotlin.reflect.KFunction) rememberedValue;
         SoundViewModel soundViewModel3 = soundViewModel;
         boolean changedInstance2 = composer.changedInstance(soundViewModel3);
         Object rememberedValue2 = composer.rememberedValue();
@@ -94,7 +94,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(ttsInstallLauncher);
             rememberedValue2 = ttsInstallLauncher;
         }
-        uc.e_2 composeLambdaWrapper2 = (uc.e_2) rememberedValue2;
+        kotlin.reflect.KFunction composeLambdaWrapper2 = (kotlin.reflect.KFunction) rememberedValue2;
         SoundViewModel soundViewModel4 = soundViewModel;
         boolean changedInstance3 = composer.changedInstance(soundViewModel4);
         Object rememberedValue3 = composer.rememberedValue();
@@ -103,7 +103,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(brightnessChangeHandler);
             rememberedValue3 = brightnessChangeHandler;
         }
-        uc.e_2 composeLambdaWrapper3 = (uc.e_2) rememberedValue3;
+        kotlin.reflect.KFunction composeLambdaWrapper3 = (kotlin.reflect.KFunction) rememberedValue3;
         SoundViewModel soundViewModel5 = soundViewModel;
         boolean changedInstance4 = composer.changedInstance(soundViewModel5);
         Object rememberedValue4 = composer.rememberedValue();
@@ -112,7 +112,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(volumeTypeChangeHandler);
             rememberedValue4 = volumeTypeChangeHandler;
         }
-        uc.e_2 composeLambdaWrapper4 = (uc.e_2) rememberedValue4;
+        kotlin.reflect.KFunction composeLambdaWrapper4 = (kotlin.reflect.KFunction) rememberedValue4;
         SoundViewModel soundViewModel6 = soundViewModel;
         boolean changedInstance5 = composer.changedInstance(soundViewModel6);
         Object rememberedValue5 = composer.rememberedValue();
@@ -121,7 +121,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(initialSetupHandler);
             rememberedValue5 = initialSetupHandler;
         }
-        uc.e_2 composeLambdaWrapper5 = (uc.e_2) rememberedValue5;
+        kotlin.reflect.KFunction composeLambdaWrapper5 = (kotlin.reflect.KFunction) rememberedValue5;
         SoundViewModel soundViewModel7 = soundViewModel;
         boolean changedInstance6 = composer.changedInstance(soundViewModel7);
         Object rememberedValue6 = composer.rememberedValue();
@@ -129,7 +129,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             rememberedValue6 = new LifecycleEventHandler(1, soundViewModel7, SoundViewModel.class, "handleLifecycleEvent", "handleLifecycleEvent(Landroidx/lifecycle/Lifecycle$Event;)V", 0);
             composer.updateRememberedValue(rememberedValue6);
         }
-        uc.e_2 composeLambdaWrapper6 = (uc.e_2) rememberedValue6;
+        kotlin.reflect.KFunction composeLambdaWrapper6 = (kotlin.reflect.KFunction) rememberedValue6;
         SoundViewModel soundViewModel8 = soundViewModel;
         boolean changedInstance7 = composer.changedInstance(soundViewModel8);
         Object rememberedValue7 = composer.rememberedValue();
@@ -138,7 +138,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(preferenceToggleHandler);
             rememberedValue7 = preferenceToggleHandler;
         }
-        uc.e_2 composeLambdaWrapper7 = (uc.e_2) rememberedValue7;
+        kotlin.reflect.KFunction composeLambdaWrapper7 = (kotlin.reflect.KFunction) rememberedValue7;
         SoundViewModel soundViewModel9 = soundViewModel;
         boolean changedInstance8 = composer.changedInstance(soundViewModel9);
         Object rememberedValue8 = composer.rememberedValue();
@@ -147,7 +147,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(preferenceToggleHandlerB);
             rememberedValue8 = preferenceToggleHandlerB;
         }
-        uc.e_2 composeLambdaWrapper8 = (uc.e_2) rememberedValue8;
+        kotlin.reflect.KFunction composeLambdaWrapper8 = (kotlin.reflect.KFunction) rememberedValue8;
         SoundViewModel soundViewModel10 = soundViewModel;
         boolean changedInstance9 = composer.changedInstance(soundViewModel10);
         Object rememberedValue9 = composer.rememberedValue();
@@ -156,7 +156,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(audioFlagHandler);
             rememberedValue9 = audioFlagHandler;
         }
-        uc.e_2 composeLambdaWrapper9 = (uc.e_2) rememberedValue9;
+        kotlin.reflect.KFunction composeLambdaWrapper9 = (kotlin.reflect.KFunction) rememberedValue9;
         // The state is read only after every callback slot has been visited, so the remember order
         // is the same on every pass.
         SoundViewModel.SoundUIState soundUIState = (SoundViewModel.SoundUIState) state.getValue();

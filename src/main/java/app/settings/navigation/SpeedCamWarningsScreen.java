@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.SettingsViewModel;
 import settings.warnings.WarningsSettingsViewModel;
-import uc.ComposeLambdaWrapper;
+import kotlin.reflect.KFunction;
 import kotlin.Unit;
 
 /**
@@ -60,28 +60,28 @@ public final class SpeedCamWarningsScreen implements Function4 {
             rememberedValue = new AlertTypeToggleC(3, warningsSettingsViewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        ComposeLambdaWrapper composeLambdaWrapper = (ComposeLambdaWrapper) rememberedValue;
+        KFunction composeLambdaWrapper = (KFunction) rememberedValue;
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new RefreshOnToggle(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "onTogglePin", "onTogglePin(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        ComposeLambdaWrapper composeLambdaWrapper2 = (ComposeLambdaWrapper) rememberedValue2;
+        KFunction composeLambdaWrapper2 = (KFunction) rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
             rememberedValue3 = new SpeedCamsPreferenceSetter(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleSignalOnlyWhenTooFast", "toggleSignalOnlyWhenTooFast(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(rememberedValue3);
         }
-        ComposeLambdaWrapper composeLambdaWrapper3 = (ComposeLambdaWrapper) rememberedValue3;
+        KFunction composeLambdaWrapper3 = (KFunction) rememberedValue3;
         boolean changedInstance4 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
             rememberedValue4 = new SignalScreenEnabledSetter(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(rememberedValue4);
         }
-        ComposeLambdaWrapper composeLambdaWrapper4 = (ComposeLambdaWrapper) rememberedValue4;
+        KFunction composeLambdaWrapper4 = (KFunction) rememberedValue4;
         WarningsSettingsViewModel.SpeedCamWarningUIState speedCamWarningUIState = (WarningsSettingsViewModel.SpeedCamWarningUIState) collectAsState.getValue();
         // These casts only give the wrappers their callback types. They are passed below in this
         // order: warning toggle, signal-only-when-too-fast toggle, pin toggle, sound signal, then

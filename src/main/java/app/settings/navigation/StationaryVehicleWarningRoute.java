@@ -50,7 +50,7 @@ public final class StationaryVehicleWarningRoute implements kotlin.jvm.functions
             obj4 = new SignalScreenAlertSetter(2, warningssettingsviewmodel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(obj4);
         }
-        uc.e_2 signalscreenalertsetter = (uc.e_2) obj4;
+        kotlin.reflect.KFunction signalscreenalertsetter = (kotlin.reflect.KFunction) obj4;
         boolean flag1 = ((WarningsSettingsViewModel.IncidentWarningUIState) state.getValue()).stationaryVehicleIsEnabled;
         SignalScreens signalscreens = SignalScreens.STATIONARY_VEHICLE;
         // A new Incident is made on each composition, with only STATIONARY_VEHICLE set as its

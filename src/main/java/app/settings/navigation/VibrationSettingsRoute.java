@@ -74,7 +74,7 @@ public final class VibrationSettingsRoute implements kotlin.jvm.functions.Functi
             obj4 = new ViewModelActionFunction(1, soundviewmodel, SoundViewModel.class, "onVibrationChanged", "onVibrationChanged(Ljava/lang/String;)V", 0);
             composer.updateRememberedValue(obj4);
         }
-        uc.e_2 viewmodelactionfunction = (uc.e_2)obj4;
+        kotlin.reflect.KFunction viewmodelactionfunction = (kotlin.reflect.KFunction)obj4;
         SoundViewModel.SoundUIState soundviewmodelsounduistate = (SoundViewModel.SoundUIState)state.getValue();
         SettingsViewModel settingsviewmodel = $viewModel;
         boolean flag1 = composer.changedInstance(settingsviewmodel);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.warnings.WarningsSettingsViewModel;
-import uc.ComposeLambdaWrapper;
+import kotlin.reflect.KFunction;
 import kotlin.Unit;
 
 /**
@@ -51,7 +51,7 @@ public final class VmsWarningsScreen implements Function4 {
             rememberedValue = new ViewModelLaunchHandler(1, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleVMSEnabled", "toggleVMSEnabled(Z)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        Function1 onToggleVms = (Function1) ((ComposeLambdaWrapper) rememberedValue);
+        Function1 onToggleVms = (Function1) ((KFunction) rememberedValue);
         // This remembered slot must follow the previous one. Remember calls are matched by
         // position, so reordering or skipping one shifts every later cached value.
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);

@@ -49,7 +49,7 @@ public final class WarningPinSettingsScreen implements kotlin.jvm.functions.Func
             composer.updateRememberedValue(toggleWarningRef);
             toggleWarning = toggleWarningRef;
         }
-        uc.e_2 warningToggle = (uc.e_2) toggleWarning;
+        kotlin.reflect.KFunction warningToggle = (kotlin.reflect.KFunction) toggleWarning;
         boolean soundChanged = composer.changedInstance(viewModel2);
         Object soundSignal = composer.rememberedValue();
         if (soundChanged || soundSignal == Composer.Companion.getEmpty()) {
@@ -58,7 +58,7 @@ public final class WarningPinSettingsScreen implements kotlin.jvm.functions.Func
             composer.updateRememberedValue(soundSignalRef);
             soundSignal = soundSignalRef;
         }
-        uc.e_2 soundSignalSetter = (uc.e_2) soundSignal;
+        kotlin.reflect.KFunction soundSignalSetter = (kotlin.reflect.KFunction) soundSignal;
         boolean testSoundChanged = composer.changedInstance(viewModel2);
         Object testSound = composer.rememberedValue();
         if (testSoundChanged || testSound == Composer.Companion.getEmpty()) {
@@ -75,7 +75,7 @@ public final class WarningPinSettingsScreen implements kotlin.jvm.functions.Func
             composer.updateRememberedValue(pinRef);
             pin = pinRef;
         }
-        uc.e_2 pinToggle = (uc.e_2) pin;
+        kotlin.reflect.KFunction pinToggle = (kotlin.reflect.KFunction) pin;
         WarningsSettingsViewModel.BasicWarningUIState uiState = (WarningsSettingsViewModel.BasicWarningUIState) railwayCrossingState.getValue();
         // The pin toggle sits between the enable toggle and the sound setter. Unlike sibling
         // screens, no trailing default mask is passed.

@@ -59,7 +59,7 @@ public final class WarningsBorderScreen implements kotlin.jvm.functions.Function
             composer.updateRememberedValue(toggleWarningEnabledRef);
             rememberedValue = toggleWarningEnabledRef;
         }
-        kotlin.jvm.functions.Function2 composeLambdaWrapper = (kotlin.jvm.functions.Function2) (uc.e_2) rememberedValue;
+        kotlin.jvm.functions.Function2 composeLambdaWrapper = (kotlin.jvm.functions.Function2) (kotlin.reflect.KFunction) rememberedValue;
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion_3.getEmpty()) {
@@ -67,7 +67,7 @@ public final class WarningsBorderScreen implements kotlin.jvm.functions.Function
             composer.updateRememberedValue(setSoundSignalRef);
             rememberedValue2 = setSoundSignalRef;
         }
-        kotlin.jvm.functions.Function3 composeLambdaWrapper2 = (kotlin.jvm.functions.Function3) (uc.e_2) rememberedValue2;
+        kotlin.jvm.functions.Function3 composeLambdaWrapper2 = (kotlin.jvm.functions.Function3) (kotlin.reflect.KFunction) rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion_3.getEmpty()) {

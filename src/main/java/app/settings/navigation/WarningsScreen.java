@@ -47,7 +47,7 @@ public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
             composer.updateRememberedValue(signalScreenFlagRefD);
             rememberedValue = signalScreenFlagRefD;
         }
-        uc.e_2 function2 = (uc.e_2) rememberedValue;
+        kotlin.reflect.KFunction function2 = (kotlin.reflect.KFunction) rememberedValue;
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion_3.getEmpty()) {
@@ -55,7 +55,7 @@ public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
             composer.updateRememberedValue(warningsSettingsAlertToggle);
             rememberedValue2 = warningsSettingsAlertToggle;
         }
-        uc.e_2 function3 = (uc.e_2) rememberedValue2;
+        kotlin.reflect.KFunction function3 = (kotlin.reflect.KFunction) rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion_3.getEmpty()) {
@@ -71,7 +71,7 @@ public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
             composer.updateRememberedValue(warningsSettingsRefreshAdapterB);
             rememberedValue4 = warningsSettingsRefreshAdapterB;
         }
-        uc.e_2 togglePin = (uc.e_2) rememberedValue4;
+        kotlin.reflect.KFunction togglePin = (kotlin.reflect.KFunction) rememberedValue4;
         WarningsSettingsViewModel.BasicWarningUIState value = (WarningsSettingsViewModel.BasicWarningUIState) state.getValue();
         // The pin callback goes in before the test-sound callback, unlike their build order.
         // Positions must match the callee's parameters.

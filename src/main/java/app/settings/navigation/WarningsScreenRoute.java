@@ -55,7 +55,7 @@ public final class WarningsScreenRoute implements kotlin.jvm.functions.Function4
             rememberedValue = new ToggleLambda(2, this.$viewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        uc.e_2 kFunction = (uc.e_2) rememberedValue;
+        kotlin.reflect.KFunction kFunction = (kotlin.reflect.KFunction) rememberedValue;
         boolean changedInstance2 = composer.changedInstance(this.$viewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
@@ -64,7 +64,7 @@ public final class WarningsScreenRoute implements kotlin.jvm.functions.Function4
             rememberedValue2 = new SoundEndLambda(3, this.$viewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        uc.e_2 kFunction2 = (uc.e_2) rememberedValue2;
+        kotlin.reflect.KFunction kFunction2 = (kotlin.reflect.KFunction) rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(this.$viewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {

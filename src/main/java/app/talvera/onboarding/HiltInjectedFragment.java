@@ -14,12 +14,12 @@ import app.base.fragment.BaseBindingFragment;
 
 import hiltfix.ContextChecks;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import hiltlifecycle.ViewModelFactoryHelper;
 
-import hiltmanagers.ComponentContextWrapper;
+import android.content.ContextWrapper;
 import hiltmanagers.ComponentHolder;
 
 import nl.talririx.features.talvera.onboarding.TalveRaOnboardingOverviewFragment;
@@ -36,7 +36,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
     public final Object componentLock;
     public boolean injectedOnContext;
     public boolean injectedOnAttach;
-    public ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public HiltInjectedFragment() {
         super();
@@ -51,7 +51,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectedOnContext = ContextChecks.isHiltContext(super.getContext());
         }
     }
@@ -65,7 +65,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
         // Passes on first attach, when no wrapper exists yet, or when the existing wrapper belongs
         // to the same activity; attaching to a different activity fails the state check.
         boolean idk = (wrapper == null) || (ComponentHolder.getActivity(wrapper) == activity);
-        Preconditions2.checkState(idk, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(idk, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads share this flag, so the component step runs once even if both
         // are called.
@@ -128,6 +128,6 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
         // inflater's context.
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         return defaultInflater.cloneInContext(
-                new ComponentContextWrapper(defaultInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 }

@@ -8,7 +8,7 @@ import app.callbacks2.CitsServiceImpl;
 
 import app.cits3.RestartCitsCoroutine;
 
-import app.core.async.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.databinding.OdometerFragmentBinding;
 
@@ -91,7 +91,7 @@ public final class OdometerOrSettingsCallback implements Function1<Object, Objec
                 smartTrafficLightsKey.putBoolean2(application, booleanValue);
                 CitsServiceImpl citsService = CitsServiceImpl.FACTORY.getInstance(application);
                 RestartCitsCoroutine restartCoroutine = new RestartCitsCoroutine(citsService, null);
-                Dispatcher defaultDispatcher = Dispatchers.Default;
+                Dispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The restart runs on the main dispatcher; launch returns without waiting, so the
                 // options are rebuilt before the restart completes.
                 CoroutineLaunchKt.launch(MainDispatcher.dispatcher, restartCoroutine);

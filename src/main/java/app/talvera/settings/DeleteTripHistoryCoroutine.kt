@@ -1,11 +1,11 @@
 package app.talvera.settings
 
 import app.analytics2.AnalyticsLogger
-import app.context.ComponentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-suspend fun PrivacySettingsViewModel.deleteTripHistory(context: ComponentContextWrapper) {
+suspend fun PrivacySettingsViewModel.deleteTripHistory(context: FragmentContextWrapper) {
   val message = "$logTag deleteTripHistory()"
   AppLog.getLogger()?.info(message)
   // An IllegalStateException from Crashlytics is only logged, so the analytics event and deletion

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.fragment.BaseBindingFragment;
 
-import b9.i_2;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
-    public i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
@@ -90,7 +90,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once from the first attached context and reused afterwards.
-            this.contextWrapper = new i_2(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -99,6 +99,6 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context so they resolve the same component.
-        return result.cloneInContext(new i_2(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 }

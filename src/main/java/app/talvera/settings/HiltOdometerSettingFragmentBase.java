@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.fragment.BaseBindingFragment;
 
-import b9.i_2;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import nl.talririx.features.talvera.main.settings.TalveRaOdometerSettingFragment
  */
 public abstract class HiltOdometerSettingFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
-    public i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
@@ -98,7 +98,7 @@ public abstract class HiltOdometerSettingFragmentBase<VB extends ViewBinding> ex
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once from the first attached context and reused for the fragment's lifetime.
-            this.contextWrapper = new i_2(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -107,6 +107,6 @@ public abstract class HiltOdometerSettingFragmentBase<VB extends ViewBinding> ex
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context too, so they resolve the same component.
-        return result.cloneInContext(new i_2(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 }

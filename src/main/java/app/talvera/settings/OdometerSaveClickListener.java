@@ -29,7 +29,7 @@ public final class OdometerSaveClickListener implements View.OnClickListener {
         UpdateOdometerCoroutine updateOdometer = new UpdateOdometerCoroutine($this$onClick_u24lambda_u241, $this$onClick_u24lambda_u241_u240, null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Launched without waiting for the result; back navigation follows at once.
-        LaunchUtils.launchInScope(ed.r_2.a, updateOdometer);
+        LaunchUtils.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), updateOdometer);
         ComponentActivity activity = this.fragment.getActivity();
         // With no activity (fragment detached), back navigation is skipped.
         if (activity != null) {

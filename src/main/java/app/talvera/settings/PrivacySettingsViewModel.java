@@ -14,7 +14,7 @@ import javax.inject.Inject;
 @StabilityInferred(parameters = 0)
 public final class PrivacySettingsViewModel extends ViewModel {
     public final TripRepository repository;
-    public final MutableLiveData<yb.n<Integer>> resultLiveData;
+    public final MutableLiveData<kotlin.Result<Integer>> resultLiveData;
     public final String logTag;
 
     @Inject

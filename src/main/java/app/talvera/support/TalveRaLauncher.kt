@@ -6,10 +6,10 @@ import di.components.DataComponentProvider
 import nl.talririx.features.talvera.activation.TalveRaActivateActivity
 import nl.talririx.features.talvera.main.TalveRaMainActivity
 import nl.talririx.pro.presentation.TelveMexActivity
-import v8.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 
 fun buildTalveRaIntent(context: Context, deepLinkArgs: String?): Intent {
-    val resolver = ComponentResolver.Companion.resolve(context, DataComponentProvider::class.java)
+    val resolver = EntryPointAccessors.Companion.resolve(context, DataComponentProvider::class.java)
     val dataComponent = resolver.provideDataComponent()
     val intent = when {
         (dataComponent.denies(context) && hasTalveRaEntitlement(

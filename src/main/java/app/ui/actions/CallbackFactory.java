@@ -15,7 +15,7 @@ import nl.talririx.controllers.activities.report.GalsaFenActivity;
 import nl.talririx.fmcore.data.databases.DestinationDatabase_Impl;
 import nl.talririx.pro.presentation.TelveMexActivity;
 
-import zb.z;
+import kotlin.collections.MapsKt;
 
 /**
  * kind picks the action. 0 returns the reports manager for an activity target, 1 opens the pricing
@@ -45,7 +45,7 @@ public final class CallbackFactory implements Function0 {
                 // The screen starts before either analytics event is logged, so if startActivity
                 // throws, neither event is recorded.
                 context.startActivity(intent);
-                AnalyticsLogger.logEvent(context, "smileyDorneDorClicked", z.a);
+                AnalyticsLogger.logEvent(context, "smileyDorneDorClicked", kotlin.collections.MapsKt.emptyMap());
                 // The source pair tags the purchase-opened event with the banner that led to it.
                 Pair pair = new Pair("source", "smileyDorneDor");
                 AnalyticsLogger.logEventWithPairs(context, "pro_purchase_opened", pair);

@@ -30,7 +30,7 @@ import animation.shimmerBackground
 import app.components.ScalingText
 import app.compose.toPx
 import app.compose.units.pxToDp
-import app.core.async.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.dispatch.BottomShadowUpdateScope
 import app.dispatch.CitsEnvState
 import pro.ProType

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.preference.PreferenceRepositoryService
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import di.components.DataComponentProvider
 
 /**
@@ -51,7 +51,7 @@ fun rememberProStatus(): MutableState<ProStatus> {
     // the returned state.
     return remember {
         mutableStateOf(
-            ComponentResolver.resolve(context, DataComponentProvider::class.java).getProStatus()
+            EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java).getProStatus()
         )
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.context.ComponentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.log2.AppLog
 import app.progress.ContextUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -65,7 +65,7 @@ public abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     public fun showSafely(context: Context) {
         // A ComponentContextWrapper is unwrapped once so that a wrapped FragmentActivity is still
         // accepted.
-        val activity = (context as? ComponentContextWrapper)?.baseContext ?: context
+        val activity = (context as? FragmentContextWrapper)?.baseContext ?: context
         when (activity) {
             is FragmentActivity -> try {
                 when (isShowing) {

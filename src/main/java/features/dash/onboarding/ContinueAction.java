@@ -2,8 +2,8 @@ package features.dash.onboarding;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import app.core.async.BuildersKt;
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +29,7 @@ public final class ContinueAction implements Function0<Unit> {
         // Paging like NextPageAction but without the page-1 skip rule. With 4 pages, pages 0–2
         // scroll forward and page 3 calls onFinish.
         if (this.$pagerState.getCurrentPage() != this.$pagerState.getPageCount() - 1) {
-            BuildersKt.launch$default(this.$scope, null, null, new DashOnboardingViewPagerScreenKt.PagerScrollToNextPageRepeat(this.$pagerState, null), 3);
+            BuildersKt.launch$default(this.$scope, null, null, new DashOnboardingViewPagerScreenKt.PagerScrollToNextPageRepeat(this.$pagerState, null), 3, null);
         } else {
             this.$onFinish.invoke();
         }

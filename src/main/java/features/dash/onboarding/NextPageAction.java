@@ -2,8 +2,8 @@ package features.dash.onboarding;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import app.core.async.BuildersKt;
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +33,7 @@ public final class NextPageAction implements Function0<Unit> {
         } else if (this.$pagerState.getCurrentPage() != this.$pagerState.getPageCount() - 1) {
             // The scroll is launched in scope rather than run inline, so invoke returns
             // immediately.
-            BuildersKt.launch$default(this.$scope, null, null, new DashOnboardingViewPagerScreenKt.PagerScrollToNextPage(this.$pagerState, null), 3);
+            BuildersKt.launch$default(this.$scope, null, null, new DashOnboardingViewPagerScreenKt.PagerScrollToNextPage(this.$pagerState, null), 3, null);
         } else {
             this.$onFinish.invoke();
         }

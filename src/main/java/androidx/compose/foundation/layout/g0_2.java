@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import async.CoroutineLaunchers;
 
-import app.core.async.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.DispatcherProvider;
 
 import dispatch.DispatcherLoader;
@@ -62,7 +62,7 @@ public final class g0_2 implements Function1 {
                     CoroutineLaunchers.launchOn(DispatcherLoader.dispatcher, parkingPinOverlayCoroutine);
                     // Navigation runs in the fragment's lifecycle scope, so it is cancelled when
                     // that lifecycle is destroyed.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mapFragment), null, null, new MapFragment.ParkingDetailsNavigation(mapFragment, parking4411Location, null), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(mapFragment), null, null, new MapFragment.ParkingDetailsNavigation(mapFragment, parking4411Location, null), 3, null);
                 }
                 return Unit.INSTANCE;
         }

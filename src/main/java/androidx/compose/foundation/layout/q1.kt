@@ -60,7 +60,7 @@ class q1(
                 // before the configuration is updated and the notification is rechecked.
                 if (stateKey != BottomSheetState2.GPS) {
                     val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
-                    manager.reportTimer = ed.r_2.a.launchInScope {
+                    manager.reportTimer = kotlinx.coroutines.Dispatchers.Main.launchInScope {
                         delay(TopNotificationDelay)
                         manager.updatedTopNotificationConfiguration.k(null, stateKey)
                         manager.checkShowTopNotification(true)

@@ -80,7 +80,7 @@ public final class z1_2 implements kotlin.jvm.functions.Function1 {
                     Iterable current = (List) data.getValue();
                     // A LiveData with no value yet is replaced by the fallback, so the filter
                     // still runs.
-                    Iterable iterable = current == null ? zb.y.a : current;
+                    Iterable iterable = current == null ? kotlin.collections.CollectionsKt.emptyList() : current;
                     ArrayList list = new ArrayList<>();
                     for (Object item : iterable) {
                         // Keeps, in their original order, the pairs whose second element is in

@@ -41,7 +41,7 @@ public class ActionRouter(val target: Any, val caseId: Int) : Function1<Any?, An
 		val polymorphicDecodableType = (p1 as md.a_2)
 		// Elements are added in order: "type" first, then "value".
 		md.a_2.a(polymorphicDecodableType, "type", od.o2_2.b)
-		md.a_2.a(polymorphicDecodableType, "value", md.j.f("kotlinx.serialization.Polymorphic<" + polymorphicSource.a.g() + '>', md.k.a_2.a, emptyArray<md.f_2>()))
+		md.a_2.a(polymorphicDecodableType, "value", md.j.f("kotlinx.serialization.Polymorphic<" + polymorphicSource.a.g() + '>', md.k.a_2.a, emptyArray<kotlinx.serialization.descriptors.SerialDescriptor>()))
 		// This is set only after both elements are added.
 		polymorphicDecodableType.b = polymorphicSource.b
 		return Unit

@@ -14,7 +14,7 @@ public class SupplierRouter(val target: Any, val caseId: Int) : Function0<Any?> 
 			else -> {
 		val polymorphicSource = (this.target as kotlinx.serialization.PolymorphicSerializer)
 		// The descriptor's elements are filled in by ActionRouter case 3 with the same source.
-		return md.c_2(md.j.e("kotlinx.serialization.Polymorphic", md.d_2.a_2.a, emptyArray<md.f_2>(), ActionRouter(polymorphicSource, 3)), polymorphicSource.a)
+		return md.c_2(md.j.e("kotlinx.serialization.Polymorphic", md.d_2.a_2.a, emptyArray<kotlinx.serialization.descriptors.SerialDescriptor>(), ActionRouter(polymorphicSource, 3)), polymorphicSource.a)
 			}
 		}
 	}

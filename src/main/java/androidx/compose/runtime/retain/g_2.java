@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 
-import delegate.FunctionDelegate;
+import kotlin.Function;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +18,10 @@ public final class g_2 implements Function2 {
     public final int a;
     public final Object c;
     public final Object d;
-    public final FunctionDelegate e;
+    public final Function e;
     public final int b;
 
-    public g_2(Object receiver, Object argument, FunctionDelegate content, int index, int kind) {
+    public g_2(Object receiver, Object argument, Function content, int index, int kind) {
         this.a = kind;
         this.c = receiver;
         this.d = argument;
@@ -32,7 +32,7 @@ public final class g_2 implements Function2 {
     @Override // nc.p
     public final Object invoke(Object first, Object second) {
         Object argument = this.d;
-        FunctionDelegate content = this.e;
+        Function content = this.e;
         int index = this.b;
         int kind = this.a;
         Object receiver = this.c;

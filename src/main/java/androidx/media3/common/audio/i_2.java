@@ -5,13 +5,13 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import components.Container;
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.List;
 
 import okio.Path;
 
-public final class i_2 implements DefaultGainProvider.FadeProvider, InstanceFactory {
+public final class i_2 implements DefaultGainProvider.FadeProvider, ComponentFactory {
     public static String b(Path path, String str) {
         // The path is appended in its string form after str.
         return new StringBuilder(str).append(path).toString();

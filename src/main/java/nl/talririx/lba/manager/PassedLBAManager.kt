@@ -3,7 +3,7 @@ package nl.talririx.lba.manager
 import android.app.Notification
 import android.content.Context
 import app.progress.DateFormatter
-import injection.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.log2.AppLog
 import app.storage.CrashlyticsLogger
 import nl.talririx.lba.config.LBAConfig
@@ -100,7 +100,7 @@ object PassedLBAManager {
     }
 
     suspend fun getLBANotification(context: Context): Notification? {
-        val lbaConfig = ComponentResolver.get(context, LBAEntryPoints::class.java).lbaConfig()
+        val lbaConfig = EntryPointAccessors.fromApplication(context, LBAEntryPoints::class.java).lbaConfig()
         // Snapshot, then clear, so each pass is offered to at most one notification.
         val passedLBAs = getPassedLBAs()
         clearPassedLBAs()

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ class LBAImageRepository private constructor(private val context: Context) {
     private val lbaConfig: LBAConfig
 
     init {
-        val entryPoints = ComponentResolver.get(context, LBAEntryPoints::class.java)
+        val entryPoints = EntryPointAccessors.fromApplication(context, LBAEntryPoints::class.java)
         lbaConfig = entryPoints.lbaConfig()
     }
 

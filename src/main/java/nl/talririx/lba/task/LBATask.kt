@@ -3,7 +3,7 @@ package nl.talririx.lba.task
 import android.content.Context
 import android.location.Location
 import app.analytics.getConfigurationManager
-import app.component.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.core.coroutines.launchInScope
 import app.geohash.DismissDialogAction
 import app.lazy.SingletonHolder
@@ -36,7 +36,7 @@ class LBATask private constructor(
     private const val GEOHASH_CHECK_LENGTH = 6
   }
 
-  private val lbaConfig: LBAConfig = ComponentResolver.get(context, LBAEntryPoints::class.java).lbaConfig()
+  private val lbaConfig: LBAConfig = EntryPointAccessors.fromApplication(context, LBAEntryPoints::class.java).lbaConfig()
 
   private var lastKnownLocation: Location? = null
 

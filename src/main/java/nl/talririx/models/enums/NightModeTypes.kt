@@ -6,7 +6,7 @@ import app.core.coroutines.getLocalizedContext
 import app.progress.PrefKeys
 import di.components.DataComponentProvider
 import rge.tech.usuarios.R
-import v8.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 
 enum class NightModeTypes(@StringRes val nameResId: Int, @StringRes val enabledResId: Int, @StringRes val onOffResId: Int) {
     /**
@@ -40,7 +40,7 @@ enum class NightModeTypes(@StringRes val nameResId: Int, @StringRes val enabledR
         }
 
         fun getCurrentNightmodeType(context: Context): NightModeTypes {
-            val permissionGuard = ComponentResolver.resolve(context, DataComponentProvider::class.java).provideDataComponent()
+            val permissionGuard = EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java).provideDataComponent()
 
             // A manual theme is reported only when automatic night mode is off and the guard
             // allows it. Otherwise the result is AUTOMATIC, whatever nightmodeForceActive holds.

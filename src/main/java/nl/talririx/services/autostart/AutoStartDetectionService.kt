@@ -54,7 +54,7 @@ import app.settings5.UrlParser
 import app.settings.createParkingNotification
 import app.settings.notificationRequestCode
 import app.storage.CrashlyticsLogger
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import di.components.DataComponentProvider
 import domain.model.EventSource
 import kotlinx.coroutines.Dispatchers
@@ -1004,8 +1004,8 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
          */
         fun isAutoStartServiceNeeded(context: Context): Boolean =
             runBlocking {
-                val dashSettings = ComponentResolver.get(context, EventSource::class.java).dashSettings()
-                val proStatusProvider = ComponentResolver.get(context, DataComponentProvider::class.java).proStatusProvider()
+                val dashSettings = EntryPointAccessors.fromApplication(context, EventSource::class.java).dashSettings()
+                val proStatusProvider = EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java).proStatusProvider()
                 val inDashMode = dashSettings.userHasDash.get()
                 if (inDashMode && dashSettings.dashModeAutostartDisabled.get()) {
                     return@runBlocking false

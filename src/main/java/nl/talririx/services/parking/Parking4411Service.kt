@@ -21,7 +21,7 @@ import app.settings4.CountryDetector
 import datastore.dataStore
 import app.fuel2.DataWarning
 import datawarning.DataWarningBus
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import ui.dialog.BindingDialog
 import durations.DurationFormat
 import durations.formatDuration
@@ -122,8 +122,8 @@ class Parking4411Service
                 preferencesRepository,
             )
         private val sessionRepository: DefaultSessionRepository =
-            ComponentResolver
-                .resolve(
+            EntryPointAccessors
+                .fromApplication(
                     context,
                     SessionRepositoryEntryPoint::class.java,
                 ).sessionRepository()
@@ -148,8 +148,8 @@ class Parking4411Service
         private var activeParkingSessionUpdateJob: Job? = null
 
         private val insiderManager by lazy {
-            ComponentResolver
-                .resolve(
+            EntryPointAccessors
+                .fromApplication(
                     context,
                     RouteSourceProvider::class.java,
                 ).dataSource()

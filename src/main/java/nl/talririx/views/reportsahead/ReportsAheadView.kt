@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import androidx.preference.PreferenceManager
-import components.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import di.components.SingletonComponentProvider
 import app.guard.DriveFeatures
 import app.reports.ReportsAheadViewController
@@ -30,7 +30,7 @@ class ReportsAheadView @JvmOverloads constructor(
     ////
     ////////////////////////////////////////////////////////////////////////////////////////
 
-    private val reportsAheadSettings: DriveFeatures = ComponentResolver.resolve(context, SingletonComponentProvider::class.java).provideComponent()
+    private val reportsAheadSettings: DriveFeatures = EntryPointAccessors.fromApplication(context, SingletonComponentProvider::class.java).provideComponent()
     /**
      * The controller's redraw callback uses postInvalidate rather than invalidate, so it may be
      * called from any thread.

@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import confetti.ConfettiAnimator
 import databinding.WhatsNewDialogBinding
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonSpansFactory
@@ -190,7 +190,7 @@ class WhatsNewDialog : DialogFragment() {
             val titleTxt = title
             val subtitleTxt = subtitle
             context?.run {
-                val whatsNewConfig = ComponentResolver.resolve(this, AppConfigType::class.java).whatsNewConfig()
+                val whatsNewConfig = EntryPointAccessors.fromApplication(this, AppConfigType::class.java).whatsNewConfig()
                 val descriptionMarkdown =
                     Markwon.builderNoCore(this)
                         .usePlugin(p())

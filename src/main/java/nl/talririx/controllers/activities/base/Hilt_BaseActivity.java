@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import managers.ComponentManager;
 import managers.LifecycleHelper;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.base.BaseActivityContextListener;
 import app.base.BaseActivityHandler;
@@ -21,7 +21,7 @@ import app.base.BaseActivityHandler;
  * Lazily holds the component manager and runs injection once. Wraps the view-model factory so
  * injected view models resolve.
  */
-public abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponent {
+public abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile is required by the double-checked locking below. Without it, another thread could
      * see a partly built manager.
@@ -59,7 +59,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

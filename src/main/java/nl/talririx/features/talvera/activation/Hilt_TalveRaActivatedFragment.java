@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.fragment.BaseBindingFragment;
 
 public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-   public b9.i_2 componentContext;
+   public android.content.ContextWrapper componentContext;
    public boolean contextInjected;
    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    public final Object lock;
@@ -101,7 +101,7 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
       // Built only once. Later attaches keep the first wrapper, which is why onAttach(Activity)
       // compares contexts.
       if (this.componentContext == null) {
-         this.componentContext = new b9.i_2(super.getContext(), this);
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -111,6 +111,6 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through this inflater get a b9.i_2 context built from the inflater and this
       // fragment.
-      return inflater.cloneInContext(new b9.i_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

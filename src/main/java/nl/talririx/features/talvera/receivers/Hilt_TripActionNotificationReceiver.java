@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.annotation.CallSuper;
 
-import components.ComponentResolver;
+import dagger.hilt.android.EntryPointAccessors;
 
 import receiverinjection.TripActionNotificationReceiver_GeneratedInjector;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_TripActionNotificationReceiver extends BroadcastRecei
         if (!injected) {
             synchronized (componentLock) {
                 if (!injected) {
-                    TripActionNotificationReceiver_GeneratedInjector injector = ((TripActionNotificationReceiver_GeneratedInjector) ComponentResolver.componentFrom(context));
+                    TripActionNotificationReceiver_GeneratedInjector injector = ((TripActionNotificationReceiver_GeneratedInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context));
                     TripActionNotificationReceiver broadcastReceiver = (TripActionNotificationReceiver) this;
                     injector.injectTripActionNotificationReceiver(broadcastReceiver);
                     // Set only after injection succeeds, so a failed injection is retried on the

@@ -18,7 +18,7 @@ public final class ResettableStateValue extends StateObservable {
         // the reset to finish.
         MapStateReset mapStateReset = new MapStateReset(2, null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        return CoroutineLauncher.launchInScope(ed.r_2.a, mapStateReset);
+        return CoroutineLauncher.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), mapStateReset);
     }
 
     @Override

@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.launchtask
 
 import analytics.getConfigurationManager
 import android.content.Context
-import components.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import coroutines.launchInScope
 import app.eventbus.SubscriptionManager
 import kotlinx.coroutines.Dispatchers
@@ -97,7 +97,7 @@ class Parking4411LaunchTask private constructor(val context: Context) : Task2() 
             }
 
             val customerRepository =
-                ComponentResolver.resolve(
+                EntryPointAccessors.fromApplication(
                     context,
                     CustomerRepositoryEntryPoint::class.java
                 ).customerRepository()
@@ -105,7 +105,7 @@ class Parking4411LaunchTask private constructor(val context: Context) : Task2() 
             // Without an initial customer the work ends quietly.
             val customer = customerRepository.fetchInitialCustomer().getOrElse { return@launchInScope }
 
-            val licensePlateResult = ComponentResolver.resolve(
+            val licensePlateResult = EntryPointAccessors.fromApplication(
                 context,
                 LicensePlateRepositoryEntryPoint::class.java
             ).licensePlateRepository().fetchLicensePlates(customer)

@@ -10,7 +10,7 @@ import app.trips.TripRepository;
 
 import app.log2.LogSink;
 
-import app.core.async.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class TripHistoryService_Factory implements Provider {
     private final Provider<Context> contextProvider;

@@ -25,7 +25,7 @@ import map.MapFragment.NorsavexOverlayLoader;
 
 import app.core.coroutines.CoroutineScopeKt;
 
-import base.ComponentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import zb.s;
 
@@ -71,7 +71,7 @@ public final class PinLocationsProvider implements Function0 {
                         norsavexMapOverlay = new NorsavexMapOverlay(context, arrayList);
                         // The cast throws ClassCastException when the context is not a
                         // ComponentContextWrapper.
-                        NorsavexOverlayLoader norsavexOverlayLoader = new NorsavexOverlayLoader(norsavexMapOverlay, (ComponentContextWrapper) context, null);
+                        NorsavexOverlayLoader norsavexOverlayLoader = new NorsavexOverlayLoader(norsavexMapOverlay, (FragmentContextWrapper) context, null);
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         CoroutineScopeKt.launchInScope(Dispatchers.getIO(), norsavexOverlayLoader);
                     }

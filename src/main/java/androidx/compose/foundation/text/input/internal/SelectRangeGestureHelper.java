@@ -4,10 +4,10 @@ import android.view.inputmethod.SelectRangeGesture;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import q4.e_2;
-import q4.v;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
-public final class SelectRangeGestureHelper implements e_2 {
+public final class SelectRangeGestureHelper implements ComponentFactory {
     /**
      * Throws ClassCastException for any other type; null is returned as null.
      */
@@ -16,7 +16,7 @@ public final class SelectRangeGestureHelper implements e_2 {
     }
 
     @Override // q4.e_2
-    public Object a(v componentContainer) {
+    public Object a(ComponentContainer componentContainer) {
         return TransportRegistrar.a(componentContainer);
     }
 

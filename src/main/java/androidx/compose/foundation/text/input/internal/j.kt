@@ -3,7 +3,7 @@ package androidx.compose.foundation.text.input.internal
 import androidx.media3.exoplayer.source.mediaparser.e_2
 import app.rateditem.dao.RatedItemDaoImpl
 import app.databinding.ButtonPanelBinding2
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.report.dialog.HudMenuBottomSheetDialog
 import nl.talririx.fmcore.data.databases.rateable.RatedReportDatabase_Impl
 import nl.talririx.fmx.activities.main.MainActivity
@@ -54,7 +54,7 @@ class j(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0<
             }
             5 -> {
                 val self = target as HudMenuBottomSheetDialog
-                val appHost = ComponentResolver.resolve(self.context, RouteSourceProvider::class.java)
+                val appHost = EntryPointAccessors.fromApplication(self.context, RouteSourceProvider::class.java)
                 // The provider is resolved from the dialog's context on each call, so the data
                 // source reflects that context at invocation time.
                 appHost.getDataSource()

@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal
 
 import androidx.compose.foundation.layout.g0_2
 import androidx.media3.exoplayer.source.mediaparser.e_2
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import map.MapFragment
 import nl.talririx.fmx.activities.main.MainActivity
 import org.maplibre.android.style.sources.GeoJsonSource
@@ -29,7 +29,7 @@ class k(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0<
             }
             2 -> {
                 val self = target as ReportsManager
-                (ComponentResolver.resolve(self.context, RouteSourceProvider::class.java)).getDataSource()
+                (EntryPointAccessors.fromApplication(self.context, RouteSourceProvider::class.java)).getDataSource()
             }
             3 -> {
                 val self = target as MainActivity

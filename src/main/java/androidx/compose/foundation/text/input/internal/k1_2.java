@@ -15,7 +15,7 @@ import app.talvera.settings.DeleteTripHistoryCoroutine;
 
 import app.talvera.settings.PrivacySettingsViewModel;
 
-import contexts.ComponentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -58,7 +58,7 @@ public final class k1_2 implements Function0 {
                             null,
                             new DeleteTripHistoryCoroutine(
                                     viewModel,
-                                    (ComponentContextWrapper) context,
+                                    (FragmentContextWrapper) context,
                                     null
                             ),
                             3, null

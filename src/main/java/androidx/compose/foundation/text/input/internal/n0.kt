@@ -7,10 +7,10 @@ import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import com.google.firebase.datatransport.TransportRegistrar
-import q4.e_2
-import q4.v
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
 
-class n0 : e_2 {
+class n0 : ComponentFactory {
     companion object {
         @JvmStatic
         fun b(
@@ -35,7 +35,7 @@ class n0 : e_2 {
         }
     }
 
-    override fun a(container: v): Any? {
+    override fun a(container: ComponentContainer): Any? {
         // Component creation is delegated to TransportRegistrar.b with the container passed in.
         return TransportRegistrar.b(container)
     }

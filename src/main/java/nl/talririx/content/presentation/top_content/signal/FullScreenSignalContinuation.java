@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmx.views.SignalView;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

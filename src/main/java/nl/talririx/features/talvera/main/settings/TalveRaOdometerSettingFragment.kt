@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.core.async.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import async.runBlocking
 import app.databinding.ScrollFormBinding
 import dispatch.DispatcherHolder

@@ -2,7 +2,7 @@ package nl.talririx.fmcore.data.databases.max_speed;
 
 import android.content.Context;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -15,7 +15,7 @@ import nl.talririx.parking.domain.model.Parking4411Session;
 
 import org.joda.time.DateTime;
 
-import lang.UnitValue;
+import kotlin.Unit;
 import lang.Outcome;
 
 /**
@@ -55,7 +55,7 @@ public interface SessionRepository {
 
     public abstract Object getAll(Continuation<? super DataFlow<? extends List<Parking4411Session>>> continuation);
 
-    public abstract Object deleteAll(Continuation<? super UnitValue> continuation);
+    public abstract Object deleteAll(Continuation<? super Unit> continuation);
 
     /**
      * getById looks up by session id and getByRowId by row id; the two numbers are separate
