@@ -22,7 +22,7 @@ public final class ElbeNiaProgressUpdater implements Function2 {
         if (((ElbeNiaViewModel.ElbeNiaDialogState) innerScope.getValue()).state instanceof ElbeNiaViewModel.DialogState.Downloading) {
             // Only the dialog state is replaced by a new Downloading value; copy$default keeps the
             // other field.
-            innerScope.k(null, ElbeNiaViewModel.ElbeNiaDialogState.copy$default((ElbeNiaViewModel.ElbeNiaDialogState) innerScope.getValue(), null, new ElbeNiaViewModel.DialogState.Downloading(progress), 1));
+            innerScope.setValue(ElbeNiaViewModel.ElbeNiaDialogState.copy$default((ElbeNiaViewModel.ElbeNiaDialogState) innerScope.getValue(), null, new ElbeNiaViewModel.DialogState.Downloading(progress), 1));
         }
         return Unit.INSTANCE;
     }

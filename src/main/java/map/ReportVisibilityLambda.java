@@ -49,10 +49,10 @@ public final class ReportVisibilityLambda implements Function2 {
             // TRUE means a report is set and FALSE means none is.
             if (value != null) {
                 MutableStateFlow reportRenderedOnContent = mapFragment.getActivityViewModel().reportRenderedOnContent;
-                reportRenderedOnContent.k(null, Boolean.TRUE);
+                reportRenderedOnContent.setValue(Boolean.TRUE);
             } else {
                 MutableStateFlow reportRenderedOnContent = mapFragment.getActivityViewModel().reportRenderedOnContent;
-                reportRenderedOnContent.k(null, Boolean.FALSE);
+                reportRenderedOnContent.setValue(Boolean.FALSE);
             }
             // Visibility follows the same null check. The content lambda is remembered, so the
             // same instance survives recompositions.

@@ -19,6 +19,6 @@ public final class ToggleOnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MutableStateFlow alertItemListExpandToggle = this.this$0.getActivityViewModel().alertItemListExpandToggle;
         Boolean bool = Boolean.TRUE;
-        alertItemListExpandToggle.k(null, bool);
+        alertItemListExpandToggle.setValue(bool);
     }
 }

@@ -37,7 +37,7 @@ public final class AutomaticZoomToggleHandler implements Function1 {
             // value is logged as "true" or "false".
             PrefKeys.automaticZoomMap.putBoolean2(this.$viewModel.application, value);
             AnalyticsLogger.logEventWithPairs(this.$viewModel.application, "settings_mapview_action_toggle_automatic_zoom_enabled", new Pair<>("value", String.valueOf(value)));
-            this.$viewModel.isAutomaticZoomEnabled.k(null, bool);
+            this.$viewModel.isAutomaticZoomEnabled.setValue(bool);
         }
         return Unit.INSTANCE;
     }

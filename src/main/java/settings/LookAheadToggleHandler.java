@@ -34,7 +34,7 @@ public final class LookAheadToggleHandler implements Function1 {
             // then the state is updated.
             PreferenceKeys.reportsAheadEnabled.putBoolean2(this.$viewModel.application, value);
             AnalyticsLogger.logEventWithParams(this.$viewModel.application, "settings_mapview_action_toggle_look_a_head_enabled", new StringParam("value", String.valueOf(value)));
-            this.$viewModel.isRouteInformationEnabled.k(null, bool);
+            this.$viewModel.isRouteInformationEnabled.setValue(bool);
         } else {
             onDisabled.invoke();
         }

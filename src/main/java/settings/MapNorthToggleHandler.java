@@ -37,7 +37,7 @@ public final class MapNorthToggleHandler implements Function1 {
             // value is logged as the text "true" or "false".
             PrefKeys.automaticNorthAlwaysUpMap.putBoolean2(this.$viewModel.application, value);
             AnalyticsLogger.logEventWithPairs(this.$viewModel.application, "settings_mapview_action_toggle_north_always_up_enabled", new Pair<>("value", String.valueOf(value)));
-            this.$viewModel.isAlwaysNorthEnabled.k(null, bool);
+            this.$viewModel.isAlwaysNorthEnabled.setValue(bool);
         }
         return Unit.INSTANCE;
     }

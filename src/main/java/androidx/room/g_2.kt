@@ -11,7 +11,7 @@ import app.rateditem.dao.LocalDateTimeConverter
  * kind 0 hands a DatabaseConfiguration to RoomDatabase. Any other kind treats target as the cutoff
  * LocalDateTime and p0 as the connection.
  */
-class g_2(val target: Any?, val kind: Int) : Function1 {
+class g_2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
    public override fun invoke(p0: Any?): Any? {
       when (this.kind) {
          0 -> return RoomDatabase.c(this.target as RoomDatabase, p0 as DatabaseConfiguration)

@@ -19,7 +19,7 @@ import app.galvivio.ManualTripDialog
 import app.galvivio.StartTimeSetListener
 import kotlin.Unit
 
-class i_2(val target: Any?, val kind: Int) : Function1 {
+class i_2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
    /**
     * The dao argument is not stored. Kind 3 falls through to the else branch, which looks up one
     * rated_item row by id.
@@ -29,7 +29,7 @@ class i_2(val target: Any?, val kind: Int) : Function1 {
 
    public override fun invoke(p0: Any?): Any? {
       when (this.kind) {
-         0 -> return RoomDatabase.a(this.target as Function0, p0 as SQLiteConnection)
+         0 -> return RoomDatabase.a(this.target as Function0<*>, p0 as SQLiteConnection)
          1 -> {
             val dialog: ManualTripDialog = this.target as ManualTripDialog
             val millis: Long = p0 as Long

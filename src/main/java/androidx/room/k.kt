@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * The casts throw ClassCastException if target or p0 does not match what the kind expects.
  */
-class k(val target: Any?, val kind: Int) : Function1 {
+class k(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
    public override fun invoke(p0: Any?): Any? {
       when (this.kind) {
          0 -> return RoomSQLiteQuery.c(this.target as RoomSQLiteQuery, p0 as SQLiteStatement)

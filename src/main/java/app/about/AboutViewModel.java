@@ -39,7 +39,7 @@ public final class AboutViewModel extends ViewModel {
         String string = PrefKeys.citsBaseUrl.getString(application);
         CITSBaseURL baseUrl = string != null ? CITSBaseURL.valueOf(string) : null;
         ((CitsEnvState) this.state.getValue()).getClass();
-        this.state.k(null, new CitsEnvState(baseUrl));
+        this.state.setValue(new CitsEnvState(baseUrl));
     }
 
     public final void setBaseUrl(Activity activity, CITSBaseURL baseUrl) {
@@ -51,7 +51,7 @@ public final class AboutViewModel extends ViewModel {
         ((CitsEnvState) stateFlow.getValue()).getClass();
         CitsEnvState citsEnvState = new CitsEnvState(baseUrl);
         stateFlow.getClass();
-        stateFlow.k(null, citsEnvState);
+        stateFlow.setValue(citsEnvState);
         // Without an activity, the value is still saved and the state updated, but no restart
         // prompt is shown.
         if (activity != null) {

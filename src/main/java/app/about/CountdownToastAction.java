@@ -38,7 +38,7 @@ public final class CountdownToastAction implements kotlin.jvm.functions.Function
             AboutViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 MutableStateFlow state = viewModel.state;
-                state.k(null, AboutUiState.copy((AboutUiState) state.getValue(), false, false, 11));
+                state.setValue(AboutUiState.copy((AboutUiState) state.getValue(), false, false, 11));
             }
             return kotlin.Unit.INSTANCE;
         }

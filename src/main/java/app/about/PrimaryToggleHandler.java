@@ -20,7 +20,7 @@ public final class PrimaryToggleHandler implements kotlin.jvm.functions.Function
             boolean newValue = !this.enabled;
             PreferenceKeys.testManager.save(viewModel.application, newValue);
             MutableStateFlow state = viewModel.state;
-            state.k(null, AboutUiState.copy((AboutUiState) state.getValue(), false, newValue, 13));
+            state.setValue(AboutUiState.copy((AboutUiState) state.getValue(), false, newValue, 13));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class SecondaryToggleHandler implements kotlin.jvm.functions.Functi
             boolean newValue = !this.enabled;
             PreferenceKeys.logPrivacyData.save(viewModel.application, newValue);
             MutableStateFlow state = viewModel.state;
-            state.k(null, AboutUiState.copy((AboutUiState) state.getValue(), newValue, false, 14));
+            state.setValue(AboutUiState.copy((AboutUiState) state.getValue(), newValue, false, 14));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -61,7 +61,7 @@ public final class GeoJsonSourceAction implements Function0 {
                 MutableStateFlow uiState = ((WarningsSettingsViewModel) target).uiState;
                 // Replaces the whole UI state with a new UiState(false) instead of editing the
                 // current one.
-                uiState.k(null, new WarningsSettingsViewModel.UiState(false));
+                uiState.setValue(new WarningsSettingsViewModel.UiState(false));
                 return Unit.INSTANCE;
             }
         }

@@ -52,7 +52,7 @@ public final class AppIconSelectAction implements kotlin.jvm.functions.Function0
                 params
         );
 
-        viewModel.selectedIconState.k(null, appIcon);
+        viewModel.selectedIconState.setValue(appIcon);
         this.onSelected.hide();
         return kotlin.Unit.INSTANCE;
     }

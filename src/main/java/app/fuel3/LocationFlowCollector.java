@@ -29,7 +29,7 @@ public final class LocationFlowCollector<T> implements FlowCollector {
         // An empty list has nothing to reorder, so no new value is pushed.
         if (!((Collection) mutableStateFlow.getValue()).isEmpty()) {
             // Re-sorts the stations by distance to the new location.
-            mutableStateFlow.k((Object) null, CollectionsKt.sortedWith((Iterable) mutableStateFlow.getValue(), new LocationDistanceComparator<>(location)));
+            mutableStateFlow.setValue(CollectionsKt.sortedWith((Iterable) mutableStateFlow.getValue(), new LocationDistanceComparator<>(location)));
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
             1 -> {
                 val x = target as ActivationViewModel
                 val it = p1 as Country2
-                x.countryState.k(null, it)
+                x.countryState.value = it
             }
             2 -> {
                 val x = target as ParkingNotificationController

@@ -54,7 +54,7 @@ class MultiLambda(val kind: Int, val first: Any?, val second: Any?) :
                 // The preference is written before the LiveData is updated, so observers see a
                 // value that is already persisted.
                 prefKey.putStringSet(app, list)
-                mutableLiveData.k(null, list)
+                mutableLiveData.value = list
             }
             else -> {
                 val x = first as TripOverviewFragment

@@ -22,6 +22,6 @@ object LoadingState {
      */
     fun showLoginError(context: Context) {
         InformationDialog(context, R.string.oops, R.string.error_google_login).show()
-        mutableLoading.k(null, false)
+        mutableLoading.value = false
     }
 }

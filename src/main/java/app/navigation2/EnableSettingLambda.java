@@ -16,7 +16,7 @@ public final class EnableSettingLambda implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         MutableStateFlow mutableStateFlow = this.owner.enabledState;
         Boolean valueOf = Boolean.TRUE;
-        mutableStateFlow.k(null, valueOf);
+        mutableStateFlow.setValue(valueOf);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class MultiActionRunnable implements Function0 {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 int i = MainActivity.TAG_NONE;
                 MutableStateFlow mutableStateFlow = mainActivity.getDashboardViewModel().uiState;
-                mutableStateFlow.k(null, GalsaFenViewModel.ReportRatingState.copy$default((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue(), null, false, !((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue()).expanded, 5));
+                mutableStateFlow.setValue(GalsaFenViewModel.ReportRatingState.copy$default((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue(), null, false, !((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue()).expanded, 5));
                 return Unit.INSTANCE;
             }
             default: {

@@ -31,7 +31,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
                 return new GeoJsonSource(parkingPinOverlay.pinSourceId, androidx.media3.exoplayer.source.mediaparser.e_2.a());
             case 1:
                 int i2 = MainActivity.TAG_NONE;
-                ((MainActivity) obj).getViewModel().showState.k(null, Boolean.FALSE);
+                ((MainActivity) obj).getViewModel().showState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
                 MutableState mutableState = (MutableState) obj;

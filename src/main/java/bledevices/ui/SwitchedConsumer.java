@@ -42,7 +42,7 @@ public final class SwitchedConsumer implements kotlin.jvm.functions.Function1 {
                         UpdateBottomSheetStep.FAILED,
                         (IsUpdateStartedFailureReason) pair.getSecond(),
                         ((DeviceSettingsUpdateViewModel.ViewState.Show) state).failureCount + 1));
-                flow.k(null, ui2);
+                flow.setValue(ui2);
                 // The updater is reset only after the failed state has been written.
                 vm.repository.updater.reset();
             }

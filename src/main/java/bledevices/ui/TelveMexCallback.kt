@@ -18,7 +18,7 @@ class telveMexCallback(private val args: Int, private val viewModel: Any?, priva
                 val action = activity as (Boolean) -> Unit
                 val isConnected = productType as Boolean
                 // The flag goes to `resultFlow` first and only then to `action`.
-                resultFlow.k(null, isConnected)
+                resultFlow.value = isConnected
                 action.invoke(isConnected)
             }
             else -> {

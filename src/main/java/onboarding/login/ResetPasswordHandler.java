@@ -26,6 +26,6 @@ public final class ResetPasswordHandler {
         kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(onboardingLoginRegisterViewModel), null, null, new OnboardingLoginRegisterViewModel.ResetPasswordJob(resetPasswordResult, this.$onResult, onboardingLoginRegisterViewModel, null), 3, null);
         // Clear the reset-password state once the result is handled
         MutableStateFlow resetPasswordState = onboardingLoginRegisterViewModel.resetPasswordState;
-        resetPasswordState.k(null, Boolean.FALSE);
+        resetPasswordState.setValue(Boolean.FALSE);
     }
 }

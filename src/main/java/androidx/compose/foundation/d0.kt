@@ -28,10 +28,7 @@ class d0(
             2 -> {
                 val activity = this.b as NorsavexActivity
                 val it = p as String
-                (activity.paymentViewModel.value as ActivationViewModel).codeState.k(
-                    null,
-                    it
-                )
+                (activity.paymentViewModel.value as ActivationViewModel).codeState.value = it
                 Unit
             }
             else -> {

@@ -30,7 +30,7 @@ public final class k implements kotlin.jvm.functions.Function0 {
             default:
                 MutableStateFlow alertsState = ((SettingsAlertsViewModel) this.target).alertsState;
                 Boolean enabled = Boolean.TRUE;
-                alertsState.k(null, enabled);
+                alertsState.setValue(enabled);
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ class u(
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         when (classId) {
             0 -> return MovableContentKt.i(
-                captured as kotlin.Function5,
+                captured as kotlin.Function5<*, *, *, *, *, *>,
                 p0 as yb.r_2,
                 p1 as Composer,
                 p2 as Int

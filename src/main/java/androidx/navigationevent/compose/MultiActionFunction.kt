@@ -29,13 +29,10 @@ class MultiActionFunction(
                     val selectedOption =
                         (providerState.value as CustomRouteBottomSheetViewModel.CustomRouteBottomSheetStatus).selectedOption
 
-                    providerState.k(
-                        null,
-                        CustomRouteBottomSheetViewModel.CustomRouteBottomSheetStatus(
+                    providerState.value = CustomRouteBottomSheetViewModel.CustomRouteBottomSheetStatus(
                             CustomRouteBottomSheetViewModel.RouteState.Loading,
                             selectedOption
                         )
-                    )
                 }
 
                 // True is returned for every sheet value, not only Hidden.

@@ -30,7 +30,7 @@ public final class FocusModeAutostartListener implements Function1 {
         // saved and onDisabled runs.
         if (this.$enabled) {
             PreferenceKeys.hudAutostart.putBoolean(this.$settings.application, checked);
-            this.$settings.isAutoStartEnabledFlow.k(null, bool);
+            this.$settings.isAutoStartEnabledFlow.setValue(bool);
             // String.valueOf makes the enable parameter either "true" or "false".
             AnalyticsLogger.logEventWithPairs(this.$settings.application, "focus_mode_settings_autostart", new Pair<>("enable", String.valueOf(checked)));
         } else {

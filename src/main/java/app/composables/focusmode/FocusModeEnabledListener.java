@@ -29,7 +29,7 @@ public final class FocusModeEnabledListener implements Function1 {
         // onDisabled runs.
         if (this.$enabled) {
             PreferenceKeys.hudActivated.putBoolean(this.$settings.application, checked);
-            this.$settings.isFocusModeEnabledFlow.k(null, bool);
+            this.$settings.isFocusModeEnabledFlow.setValue(bool);
         } else {
             this.$onDisabled.invoke();
         }

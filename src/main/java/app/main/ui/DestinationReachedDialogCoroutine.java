@@ -79,7 +79,7 @@ public final class DestinationReachedDialogCoroutine extends SuspendLambda imple
             kotlinx.coroutines.flow.MutableStateFlow destinationReachedFlow = mainActivity.getMainViewModel().destinationReachedFlow;
             Boolean bool = Boolean.FALSE;
             // Resets the flag so the dialog is shown only once
-            destinationReachedFlow.k(null, bool);
+            destinationReachedFlow.setValue(bool);
         }
         return Unit.INSTANCE;
     }

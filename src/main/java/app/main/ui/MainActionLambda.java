@@ -17,7 +17,7 @@ public final class MainActionLambda implements kotlin.jvm.functions.Function0 {
     	switch (kind) {
     		case 0:
 		    	MainActivity activity = (MainActivity) target;
-		        activity.getViewModel().dialogShown.k(null, false);
+		        activity.getViewModel().dialogShown.setValue(false);
 		        return kotlin.Unit.INSTANCE;
     		// Any other kind casts target to nc.l_2 and passes it OpenAbout. A target of the wrong
     		// type throws ClassCastException.

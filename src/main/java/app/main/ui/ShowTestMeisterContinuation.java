@@ -42,7 +42,7 @@ public final class ShowTestMeisterContinuation extends SuspendLambda implements 
         // If the coroutine was resumed with a failure, this rethrows it before the flow is
         // touched.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.showTestMeisterFlow.k(null, Boolean.TRUE);
+        this.viewModel.showTestMeisterFlow.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class RootScreen implements kotlin.jvm.functions.Function0 {
                 Object expected = null;
                 kotlinx.coroutines.flow.MutableStateFlow alwaysOnFlow = fragment.getViewModel().shouldBeAlwaysOn;
                 // Sets the view model's shouldBeAlwaysOn flag to false.
-                alwaysOnFlow.k(expected, Boolean.FALSE);
+                alwaysOnFlow.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
         }
     }

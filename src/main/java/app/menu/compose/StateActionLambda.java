@@ -44,7 +44,7 @@ public final class StateActionLambda implements kotlin.jvm.functions.Function0 {
                 companion.muteCategory(application, 1, muted);
                 kotlinx.coroutines.flow.MutableStateFlow mutedFlow = viewModel.speedCamsTruckers;
                 Boolean mutedCategory = companion.isMutedCategory(application, 0);
-                mutedFlow.k(null, mutedCategory);
+                mutedFlow.setValue(mutedCategory);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {

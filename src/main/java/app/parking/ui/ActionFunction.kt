@@ -26,7 +26,7 @@ class ActionFunction(
         1 -> LocationDao_Impl.queryLocationGroupBy(captured as String, arg as SQLiteConnection)
         2 -> {
             val enabledState = (captured as DashboardViewModel).enabledState
-            if (arg as Boolean) enabledState.k(null, true) else enabledState.k(null, false)
+            if (arg as Boolean) enabledState.value = true else enabledState.value = false
             Unit
         }
         else -> {

@@ -82,7 +82,7 @@ public final class SettingsAlertsViewModel extends ViewModel {
         // With no signed-in user, parking counts as disabled.
         androidx.compose.ui.graphics.colorspace.c_2.a(currentUser != null ? currentUser.isParkingEnabled() : false, this.parkingState, null);
         Boolean talveRa = TalveRaHelper.hasTalveRaEntitlement(application);
-        this.talveRaState.k(null, talveRa);
+        this.talveRaState.setValue(talveRa);
         PermissionChecker userRepository = this.userRepository;
         // The same API 33 rule as the constructor: older versions count as granted.
         androidx.compose.ui.graphics.colorspace.c_2.a(Build.VERSION.SDK_INT >= 33

@@ -26,7 +26,7 @@ internal class UploadPictureCoroutine(
         builder.a(
             context.getString(
                 if (PreferenceKeys.appUrlDevMode.isEnabled(context) ||
-                    zc.h_2.d(kotlin.coroutines.EmptyCoroutineContext, DebugFlagReader(context)) as Boolean
+                    kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext) { DebugFlagReader.isDevServer(context) }
                 ) R.string.url_solvotix_test else R.string.url_solvotix_production
             )
         )

@@ -19,6 +19,6 @@ public final class TripTriggerClickListener implements View.OnClickListener {
         MutableStateFlow enabledState = this.viewModel.getSettingsViewModel().enabledState;
         Boolean value = Boolean.TRUE;
         // The value is always TRUE. This listener never passes false.
-        enabledState.k(null, value);
+        enabledState.setValue(value);
     }
 }

@@ -42,7 +42,7 @@ fun formatTripAddress(address: FMTrip.TripAddress?, parent: FMTrip.TripAddress?,
 }
 
 fun isTalveRaAvailable(context: Context, userProfile: UserProfile?): Boolean {
-    val hasEntitlement = EntryPointAccessors.Companion.resolve(context, FlowProvider::class.java).flow3.n()
+    val hasEntitlement = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).flow3.n()
     val hiringCarIsEnabled = PrefKeys.talveRaEnabled.getBoolean(context)
     val talveRaIsActivated = PreferenceKeys.talveRaActivated.getBoolean(context)
     return hasEntitlement && hiringCarIsEnabled && talveRaIsActivated && userProfile != null
@@ -65,7 +65,7 @@ fun isTalveRaEnabled(context: Context): Boolean {
 
 fun isInTalveRaTrial(context: Context): Boolean {
     val mExpireDate = PreferenceKeys.proSubscriptionExpireDate.getLong(context)
-    val dataComponent = EntryPointAccessors.Companion.resolve(context, DataComponentProvider::class.java)
+    val dataComponent = EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java)
         .provideDataComponent()
     val result =
         !dataComponent.denies(context) && DateTime.now().compareTo(DateTime(mExpireDate).plusMonths(2)) < 0
@@ -127,7 +127,7 @@ fun updateTalveRaData(context: Context, isActive: Boolean) {
         }
         if (isActive) {
             val talveRaService =
-                EntryPointAccessors.Companion.resolve(context, TripHistoryEntryPoints::class.java)
+                EntryPointAccessors.fromApplication(context, TripHistoryEntryPoints::class.java)
                     .talveRaService()
                     TripServices.Companion.getInstance(context).setTalveRaService(talveRaService)
                     talveRaService.start()

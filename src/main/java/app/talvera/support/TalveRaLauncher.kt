@@ -9,7 +9,7 @@ import nl.talririx.pro.presentation.TelveMexActivity
 import dagger.hilt.android.EntryPointAccessors
 
 fun buildTalveRaIntent(context: Context, deepLinkArgs: String?): Intent {
-    val resolver = EntryPointAccessors.Companion.resolve(context, DataComponentProvider::class.java)
+    val resolver = EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java)
     val dataComponent = resolver.provideDataComponent()
     val intent = when {
         (dataComponent.denies(context) && hasTalveRaEntitlement(

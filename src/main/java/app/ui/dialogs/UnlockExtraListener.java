@@ -16,7 +16,7 @@ public final class UnlockExtraListener implements PreferenceChangeListener {
         ((EditUsernameDialogViewModel.EditUsernameDialogState) mutableState.getValue()).onCloseCallback.invoke();
         // The value is re-read after the callback, so its edits are kept. Only the phase is
         // replaced with ClosedPhase.
-        mutableState.k(null, EditUsernameDialogViewModel.EditUsernameDialogState.copy$default((EditUsernameDialogViewModel.EditUsernameDialogState) mutableState.getValue(), EditUsernameDialogViewModel.EditUsernameDialogPhase.ClosedPhase.INSTANCE, null, 6));
+        mutableState.setValue(EditUsernameDialogViewModel.EditUsernameDialogState.copy$default((EditUsernameDialogViewModel.EditUsernameDialogState) mutableState.getValue(), EditUsernameDialogViewModel.EditUsernameDialogPhase.ClosedPhase.INSTANCE, null, 6));
     }
 
 }

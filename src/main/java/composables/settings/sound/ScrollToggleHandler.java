@@ -26,7 +26,7 @@ public final class ScrollToggleHandler implements kotlin.jvm.functions.Function1
         SoundViewModel soundViewModel = settings;
         // Stored for both true and false, before stateFlow.k runs.
         AppPreferences.putBooleanPref(soundViewModel.application, AppPreferences.SOUND_TOGGLE_KEY, value);
-        soundViewModel.stateFlow.k(null, soundViewModel.getAudioDelay());
+        soundViewModel.stateFlow.setValue(soundViewModel.getAudioDelay());
         return kotlin.Unit.INSTANCE;
     }
 }

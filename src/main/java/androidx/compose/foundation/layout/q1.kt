@@ -62,11 +62,11 @@ class q1(
                     val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
                     manager.reportTimer = kotlinx.coroutines.Dispatchers.Main.launchInScope {
                         delay(TopNotificationDelay)
-                        manager.updatedTopNotificationConfiguration.k(null, stateKey)
+                        manager.updatedTopNotificationConfiguration.value = stateKey
                         manager.checkShowTopNotification(true)
                     }
                 } else {
-                    manager.gpsConnectionFlow.k(null, stateKey)
+                    manager.gpsConnectionFlow.value = stateKey
                 }
                 Unit
             }

@@ -35,7 +35,7 @@ class s0_2(
             // touched, so the stored value and the state stay in step.
             AppPreferences.putLongPref(vm.application, AppPreferences.PARKING_INTERVAL, parkingTime.time)
 
-            vm.parkingInterval.k(null, parkingTime)
+            vm.parkingInterval.value = parkingTime
             Unit
         }
     }

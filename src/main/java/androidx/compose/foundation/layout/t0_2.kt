@@ -15,7 +15,7 @@ class t0_2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val enabled = p1 as Boolean
                 // The same flag goes to the view model state and to the stored preference, so the
                 // UI and the saved setting agree.
-                vm.carNotificationAfterTrip.k(null, enabled)
+                vm.carNotificationAfterTrip.value = enabled
                 PreferenceKeys.carNotificationAfterTrip.putBoolean(vm.application, enabled)
                 Unit
             }
@@ -26,7 +26,7 @@ class t0_2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // Persists the suggestion flag before updating parkingSuggestionEnabled.
                 AppPreferences.putBooleanPref(vm.application, AppPreferences.PARKING_SUGGESTION_ENABLED, enabled)
 
-                vm.parkingSuggestionEnabled.k(null, enabled)
+                vm.parkingSuggestionEnabled.value = enabled
                 Unit
             }
             else -> {

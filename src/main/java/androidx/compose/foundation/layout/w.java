@@ -35,7 +35,7 @@ public final class w implements kotlin.jvm.functions.Function1 {
                     viewModel.refreshState();
                     kotlinx.coroutines.flow.MutableStateFlow alertsState = viewModel.alertsState;
                     Boolean reset = Boolean.FALSE;
-                    alertsState.k(null, reset);
+                    alertsState.setValue(reset);
                     return Unit.INSTANCE;
                 }
         }

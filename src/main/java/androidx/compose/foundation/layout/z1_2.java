@@ -70,7 +70,7 @@ public final class z1_2 implements kotlin.jvm.functions.Function1 {
                     kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.uiStateFlow;
                     // UI state is rebuilt from its current value using the trailer state's value.
                     // A current value of another type fails the cast.
-                    uiState.k(null, MyVehicleViewModel.MyVehicleUIState.copy$default((MyVehicleViewModel.MyVehicleUIState) uiState.getValue(), null, (Boolean) trailerState.getValue(), false, 11));
+                    uiState.setValue(MyVehicleViewModel.MyVehicleUIState.copy$default((MyVehicleViewModel.MyVehicleUIState) uiState.getValue(), null, (Boolean) trailerState.getValue(), false, 11));
                     return Unit.INSTANCE;
                 }
             default:

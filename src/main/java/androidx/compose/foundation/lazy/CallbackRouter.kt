@@ -74,7 +74,7 @@ public class CallbackRouter(val target: Any, val caseId: Int) : Function1<Any?, 
 		val stateName = p1 as String
 		// Publishes the animation state whose name matches the event, if any.
 		AnimationState.entries.firstOrNull { it.animationName == stateName }?.let {
-            vm.riveState.k(null, it)
+            vm.riveState.value = it
         }
 		return Unit
 		 }

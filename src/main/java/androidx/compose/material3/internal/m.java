@@ -45,7 +45,7 @@ public final class m implements Function0 {
         // Throws NullPointerException here if the flow is null, before any value is written.
         flow.getClass();
         // Publishes false to ttsInstallNeededFlow.
-        flow.k(null, value);
+        flow.setValue(value);
         return Unit.INSTANCE;
       }
     }

@@ -56,7 +56,7 @@ public final class o_2 implements Function0 {
         current.getClass();
         // Replaces the whole UI state with one built from the Unknown link state.
         final CalendarSettingsViewModel.CalendarUIState viewState = CalendarSettingsViewModel.CalendarUIState.of((CalendarSettingsViewModel.CalendarLinkState) state);
-        flow.k(null, viewState);
+        flow.setValue(viewState);
         return Unit.INSTANCE;
       }
     }

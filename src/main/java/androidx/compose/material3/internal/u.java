@@ -56,7 +56,7 @@ public final class u implements Function0 {
           final Object state = CalendarSettingsViewModel.CalendarLinkState.Denied.instance;
           current.getClass();
           final CalendarSettingsViewModel.CalendarUIState view = CalendarSettingsViewModel.CalendarUIState.of((CalendarSettingsViewModel.CalendarLinkState) state);
-          flow.k(null, view);
+          flow.setValue(view);
         } else {
           final PermissionChecker checker = self.permissionChecker;
           checker.getClass();
@@ -66,7 +66,7 @@ public final class u implements Function0 {
             final Object state = CalendarSettingsViewModel.CalendarLinkState.Unlinked.instance;
             current.getClass();
             final CalendarSettingsViewModel.CalendarUIState view = CalendarSettingsViewModel.CalendarUIState.of((CalendarSettingsViewModel.CalendarLinkState) state);
-            flow.k(null, view);
+            flow.setValue(view);
           } else {
             // Otherwise READ_CALENDAR is requested through the checker, passing a holder built
             // from this view model.

@@ -99,17 +99,17 @@ open class BluetoothReceiver : BroadcastReceiver() {
                 // this intent.
                 val isRunning = ReportCache.isRunning
 
-                val autoStartRequested = h_2.d(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.isBluetoothAutoStartEnabled() }
+                val autoStartRequested = kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.isBluetoothAutoStartEnabled() }
                 // Bluetooth autostart gives way to dash autostart: with a dash present and its
                 // autostart on, this is false even when Bluetooth autostart is requested.
                 val autoStartEnabled =
                     autoStartRequested &&
-                        (!h_2.d(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.hasDash() } ||
-                            !h_2.d(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.isDashAutoStartEnabled() }) &&
+                        (!kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.hasDash() } ||
+                            !kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.isDashAutoStartEnabled() }) &&
                         autoStartChecker.isAllowed(context)
 
                 val autoStopEnabled =
-                    h_2.d(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.isBluetoothAutoStopEnabled() } &&
+                    kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.isBluetoothAutoStopEnabled() } &&
                         autoStartChecker.isAllowed(context)
 
                 when (intent.action) {

@@ -56,7 +56,7 @@ public final class l_2 implements kotlin.jvm.functions.Function1 {
                 AchievementViewModel.AchievementUIState updated =
                         new AchievementViewModel.AchievementUIState(stored);
 
-                stateFlow.k(null, updated);
+                stateFlow.setValue(updated);
 
                 // The logged value is the requested one as text, for example "true", not the
                 // read-back value.

@@ -34,7 +34,7 @@ class k(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0<
             3 -> {
                 val self = target as MainActivity
                 val flow = self.mainViewModel().stateFlag
-                flow.k(null, false)
+                flow.value = false
                 Unit
             }
             4 -> {

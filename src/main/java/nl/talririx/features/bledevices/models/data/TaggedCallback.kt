@@ -20,7 +20,7 @@ class TaggedCallback(val payload: Any?, val kind: Int) : (Any?) -> Any? {
                 val vm = payload as TroubleshootViewModel
                 val enabled = value as Boolean
                 PrefKeys.useAltLocationProvider.save(vm.application, enabled)
-                vm.locationProviderEnabled.k(null, enabled)
+                vm.locationProviderEnabled.value = enabled
                 Unit
             }
             else -> {
