@@ -11,7 +11,7 @@ import app.task.Task2
 import app.codec.XorCodec
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.avatar.badge.EntryPointAccessor
+import dagger.hilt.android.EntryPointAccessors
 import domain.model.EventSource
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ class AppPreferenceLaunchTask(private val context: Context) : Task2() {
             PreferenceKeys.bluetoothPairs.getStringOrDefault(context, ""),
         )
         val serviceDispatcherBinder: EventSource =
-            EntryPointAccessor.get(context.applicationContext, EventSource::class.java)
+            EntryPointAccessors.fromApplication(context.applicationContext, EventSource::class.java)
         /**
          * Auto start is kept only when at least one bluetooth pair is stored. An empty pairs map
          * saves false.
@@ -80,7 +80,7 @@ class AppPreferenceLaunchTask(private val context: Context) : Task2() {
             context,
             AppPreferences.bluetoothAutoStop,
         )
-        EntryPointAccessor.get(context.applicationContext, EventSource::class.java)
+        EntryPointAccessors.fromApplication(context.applicationContext, EventSource::class.java)
             .flow.bluetoothAutoStop.save(bluetoothAutoStop)
         AppLog.debugTagged(
             "migrateBluetoothAutostartPreferences",

@@ -12,15 +12,15 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.fragment.BaseBindingFragment;
 
-import hiltfix.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.ContextWrapper;
-import hiltmanagers.ComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import nl.talririx.features.talvera.onboarding.TalveRaOnboardingOverviewFragment;
 
@@ -32,7 +32,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
         extends BaseBindingFragment<VB>
         implements GeneratedComponentManager {
 
-    public volatile ComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injectedOnContext;
     public boolean injectedOnAttach;
@@ -52,7 +52,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injectedOnContext = ContextChecks.isHiltContext(super.getContext());
+            injectedOnContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
         Context wrapper = contextWrapper;
         // Passes on first attach, when no wrapper exists yet, or when the existing wrapper belongs
         // to the same activity; attaching to a different activity fails the state check.
-        boolean idk = (wrapper == null) || (ComponentHolder.getActivity(wrapper) == activity);
+        boolean idk = (wrapper == null) || (FragmentComponentManager.findActivity(wrapper) == activity);
         Preconditions.checkState(idk, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads share this flag, so the component step runs once even if both
@@ -97,7 +97,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
             Object lock = componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -117,7 +117,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is handed to ViewModelFactoryHelper, which builds the factory
         // actually returned.
-        return ViewModelFactoryHelper.create(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

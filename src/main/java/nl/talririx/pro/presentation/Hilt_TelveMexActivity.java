@@ -5,25 +5,25 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.SavedStateHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import nl.talririx.controllers.activities.base.BaseComponentActivity;
 
 import telvemex.ContextListener;
 
-public abstract class Hilt_TelveMexActivity extends BaseComponentActivity implements ComponentHolder {
+public abstract class Hilt_TelveMexActivity extends BaseComponentActivity implements GeneratedComponentManagerHolder {
   public final Object lock = new Object();
 
-  public volatile ComponentManager componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public boolean injected = false;
 
-  public SavedStateHolder savedStateHolder;
+  public SavedStateHandleHolder savedStateHolder;
 
   public Hilt_TelveMexActivity() {
     super();
@@ -41,11 +41,11 @@ public abstract class Hilt_TelveMexActivity extends BaseComponentActivity implem
    * Double-checked locking: volatile ensures other threads see a fully built manager, and the lock
    * ensures only one is created per activity.
    */
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -55,7 +55,7 @@ public abstract class Hilt_TelveMexActivity extends BaseComponentActivity implem
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be created through the component.
-    return ViewModelFactories.createContextAwareViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -63,9 +63,9 @@ public abstract class Hilt_TelveMexActivity extends BaseComponentActivity implem
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate. needsInit() keeps the holder from being initialized twice.
-    savedStateHolder = getComponentManager().getSavedStateHolder();
-    if (savedStateHolder.needsInit()) {
-      savedStateHolder.initialize(getDefaultViewModelCreationExtras());
+    savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+    if (savedStateHolder.isInvalid()) {
+      savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -73,10 +73,10 @@ public abstract class Hilt_TelveMexActivity extends BaseComponentActivity implem
   public final void onDestroy() {
     super.onDestroy();
     // Copied to a local because savedStateHolder stays null if onCreate never set it.
-    SavedStateHolder holder = this.savedStateHolder;
+    SavedStateHandleHolder holder = this.savedStateHolder;
     if (holder != null) {
       // Release the reference back to this activity
-      holder.owner = null;
+      holder.clear();
     }
   }
 }

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.LifecycleHelper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -26,11 +26,11 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
      * Volatile is required by the double-checked locking below. Without it, another thread could
      * see a partly built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
 
-    public LifecycleHelper lifecycleHelper;
+    public SavedStateHandleHolder lifecycleHelper;
 
     public boolean injected = false;
 
@@ -39,13 +39,13 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
         this.addOnContextAvailableListener(new BaseActivityContextListener(this));
     }
 
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 // Checked again under the lock so two threads racing past the first check create
                 // only one manager.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -70,9 +70,9 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleHelper = componentManager().createLifecycleHelper();
-        if (lifecycleHelper.isPending()) {
-            lifecycleHelper.initialize(getDefaultViewModelCreationExtras());
+        lifecycleHelper = componentManager().getSavedStateHandleHolder();
+        if (lifecycleHelper.isInvalid()) {
+            lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
         // The helper is null if onCreate did not get far enough to create it. Clearing extras
         // releases them when the activity dies.
         if (lifecycleHelper != null) {
-            lifecycleHelper.extras = null;
+            lifecycleHelper.clear();
         }
     }
 

@@ -47,9 +47,9 @@ public abstract class Hilt_DashOnboardingActivity extends BaseComponentActivity 
     // super.onCreate runs first so the context listener has fired before componentManager() is
     // used.
     super.onCreate(savedInstanceState);
-    injectionHelper = componentManager().b();
-    if (injectionHelper.a()) {
-      injectionHelper.b(getDefaultViewModelCreationExtras());
+    injectionHelper = componentManager().getSavedStateHandleHolder();
+    if (injectionHelper.isInvalid()) {
+      injectionHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_DashOnboardingActivity extends BaseComponentActivity 
     // The helper is null if onCreate never assigned it.
     SavedStateHandleHolder helper = injectionHelper;
     if (helper != null) {
-      helper.a = null;
+      helper.clear();
     }
   }
 

@@ -35,11 +35,11 @@ public abstract class Hilt_OnboardingActivity extends BaseComponentActivity impl
    @CallSuper
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      // This runs after super.onCreate. Creation extras are passed only when viewModelHelper.a()
+      // This runs after super.onCreate. Creation extras are passed only when viewModelHelper.isInvalid()
       // returns true.
-      this.viewModelHelper = this.getComponentManager().b();
-      if (this.viewModelHelper.a()) {
-         this.viewModelHelper.b(this.getDefaultViewModelCreationExtras());
+      this.viewModelHelper = this.getComponentManager().getSavedStateHandleHolder();
+      if (this.viewModelHelper.isInvalid()) {
+         this.viewModelHelper.setExtras(this.getDefaultViewModelCreationExtras());
       }
 
    }
@@ -49,7 +49,7 @@ public abstract class Hilt_OnboardingActivity extends BaseComponentActivity impl
       SavedStateHandleHolder helper = this.viewModelHelper;
       // The null check covers onDestroy running without onCreate having set the helper.
       if (helper != null) {
-         helper.a = null;
+         helper.clear();
       }
 
    }

@@ -66,7 +66,7 @@ import databinding.SearchRoutePlaceholderBinding
 import datastore.DataStores
 import datastore.PreferenceValue
 import drawables.RoundedTopDrawable
-import entrypoints.EntryPointAccessor
+import dagger.hilt.android.EntryPointAccessors
 import entrypoints.MainEntryPoint
 import factories.DeviceUpdateValueFactory
 import featureprovider.FeatureProvider
@@ -1104,7 +1104,7 @@ class MainActivity : Hilt_MainActivity() {
                 null
             }
 
-            val introductionCheck = EntryPointAccessor.get(context, MainEntryPoint::class.java).introductionCheck()
+            val introductionCheck = EntryPointAccessors.fromApplication(context, MainEntryPoint::class.java).introductionCheck()
             val introductionSetting = AppSettings.introductionShown
             // The introduction is shown only when it was not shown before, the check is not
             // completed, and a user is logged in. Any one of these being true skips straight to

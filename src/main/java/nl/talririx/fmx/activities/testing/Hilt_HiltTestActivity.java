@@ -44,9 +44,9 @@ public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements
   @CallSuper
   public final void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.viewModelComponent = getComponentManager().b();
-    if (this.viewModelComponent.a()) {
-      this.viewModelComponent.b(getDefaultViewModelCreationExtras());
+    this.viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+    if (this.viewModelComponent.isInvalid()) {
+      this.viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements
     super.onDestroy();
     if (viewModelComponent != null) {
       // The null check covers a destroy that happens before onCreate assigned the field.
-      viewModelComponent.a = null;
+      viewModelComponent.clear();
     }
   }
 

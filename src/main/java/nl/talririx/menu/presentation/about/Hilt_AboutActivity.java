@@ -61,9 +61,9 @@ public abstract class Hilt_AboutActivity extends BaseComponentActivity implement
         super.onCreate(bundle);
         // Runs after super.onCreate, so the component manager is created here if nothing asked for
         // it earlier.
-        helper = componentManager().b();
-        if (helper.a()) {
-            helper.b(getDefaultViewModelCreationExtras());
+        helper = componentManager().getSavedStateHandleHolder();
+        if (helper.isInvalid()) {
+            helper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_AboutActivity extends BaseComponentActivity implement
         super.onDestroy();
         // helper is still null if the activity is destroyed before onCreate assigned it.
         if(helper != null) {
-            helper.a = null;
+            helper.clear();
         }
     }
 }
