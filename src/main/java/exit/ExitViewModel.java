@@ -11,9 +11,9 @@ import app.exitpopup.ExitPopupController;
 
 import config.AppConfiguration;
 
-import flow.transform.FlowCombiner;
-import flow.transform.ObservableState;
-import flow.transform.ReportStrategy;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public final class ExitViewModel extends ViewModel {
 
     public final ExitPopupController deps;
-    public final ObservableState uiState;
+    public final StateFlow uiState;
     public final AppConfiguration appConfig;
 
     @Inject
@@ -33,7 +33,7 @@ public final class ExitViewModel extends ViewModel {
         this.deps = deps;
         // The state starts as false until the setting flow emits, so the first frame always sees
         // false.
-        this.uiState = FlowCombiner.stateIn(deps.settings.exitPopupSetting.observe(), ViewModelKt.getViewModelScope(this), ReportStrategy.SyncPolicy.of(2), Boolean.FALSE);
+        this.uiState = FlowKt.stateIn(deps.settings.exitPopupSetting.observe(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 2, null), Boolean.FALSE);
         Context appContext = deps.analytics.context;
         // The configuration is read once, at construction, from the context held by the analytics
         // dependency. Later changes are not picked up here.

@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.FlowExtKt;
 
 import app.destinations.LongPressCallOutKt;
 
-import flow.transform.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -42,7 +42,7 @@ public final class ScreenContentLambda implements Function2 {
             MapFragment mapFragment = this.this$0;
             // The null arguments take the library defaults, so collection follows this
             // composition's lifecycle owner and pauses below STARTED.
-            State stateCollectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((x1_2) mapFragment.getMapViewModel().stateFlow, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
+            State stateCollectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) mapFragment.getMapViewModel().stateFlow, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
             // Applies 24 dp of padding on every side.
             Modifier modifier = PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl(24));
             // Reading the state value here recomposes this lambda on every new map state.

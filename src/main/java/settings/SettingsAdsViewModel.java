@@ -43,7 +43,7 @@ public final class SettingsAdsViewModel extends ViewModel {
         uiState = FlowKt.stateIn(
                 FlowKt.combine(advertisementEnabledFlow, previousUiState, new SettingsAdsUiStateFunction(this, null)),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.a(2),
+                SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 2, null),
                 previousUiState.getValue());
     }
 

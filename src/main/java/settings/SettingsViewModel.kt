@@ -96,7 +96,7 @@ class SettingsViewModel @Inject constructor(
         )
     }.stateIn(
         scope = viewModelScope,
-        started = cd.t1_2.a_2.a(2),
+        started = kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(),
         initialValue = MutableStateFlow(SettingsHomeUIState()).value
     )
 

@@ -3,19 +3,19 @@ package theme3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import flow.transform.FlowHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 public final class ContentWrapper implements Function2 {
-    public final FlowHolder scope;
+    public final StateFlow scope;
 
     public final Function2 content;
     public final int changedFlags;
 
-    public ContentWrapper(FlowHolder flowScope, Function2 content, int changedFlags ) {
+    public ContentWrapper(StateFlow flowScope, Function2 content, int changedFlags ) {
         this.scope = flowScope;
         this.content = content;
         this.changedFlags = changedFlags;

@@ -3,7 +3,7 @@ package theme3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import flow.transform.FlowHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,14 +13,14 @@ import kotlin.Unit;
  * Restarts FMXTheme with the captured scope and content.
  */
 public final class FlowContentWrapper implements Function2 {
-    public final FlowHolder scope;
+    public final StateFlow scope;
 
     public final Function2 content;
     public final int changedFlags;
 
     public final int extraFlags;
 
-    public FlowContentWrapper(FlowHolder flowScope, Function2 content, int changedFlags, int extraFlags ) {
+    public FlowContentWrapper(StateFlow flowScope, Function2 content, int changedFlags, int extraFlags ) {
         this.scope = flowScope;
         this.content = content;
         this.changedFlags = changedFlags;

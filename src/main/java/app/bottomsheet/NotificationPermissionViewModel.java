@@ -23,7 +23,7 @@ public final class NotificationPermissionViewModel extends ViewModel {
         this.application = application;
         kotlinx.coroutines.flow.MutableStateFlow mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(SheetState2.HIDE);
         this.state = mutableState;
-        this.stateFlow = cd.i_2.a(mutableState);
+        this.stateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableState);
         mutableState.setValue(SheetState2.HIDE);
     }
 

@@ -25,7 +25,7 @@ import app.sheet.ModalSheetKt;
 import app.sheet.ModalSheetState;
 import app.sheet.SheetMode;
 
-import flow.transform.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -97,11 +97,11 @@ public final class BriviNoSheetKt {
                         "nl.talririx.content.presentation.border_crossing.BriviNoSheet (BriviNoSheet.kt:33)");
             }
             ModalSheetState sheetState = ModalSheetKt.rememberModalSheetState(SheetMode.DEFAULT, restartComposer);
-            State crossingsState = FlowExtKt.collectAsStateWithLifecycle((x1_2) currentViewModel.crossings, (LifecycleOwner) null,
+            State crossingsState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) currentViewModel.crossings, (LifecycleOwner) null,
                     (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, restartComposer, 0, 7);
-            State viewState = FlowExtKt.collectAsStateWithLifecycle((x1_2) currentViewModel.state, (LifecycleOwner) null,
+            State viewState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) currentViewModel.state, (LifecycleOwner) null,
                     (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, restartComposer, 0, 7);
-            State itemsState = FlowExtKt.collectAsStateWithLifecycle((x1_2) currentViewModel.items, (LifecycleOwner) null,
+            State itemsState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) currentViewModel.items, (LifecycleOwner) null,
                     (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, restartComposer, 0, 7);
             Object rememberedScope = restartComposer.rememberedValue();
             Composer.Companion companion = Composer.Companion;

@@ -14,8 +14,8 @@ import app.settings4.CountryBus;
 import brivino.db.BriviNo;
 
 import kotlinx.coroutines.flow.StateFlow;
-import flow.transform.l1_2;
-import flow.transform.t1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -45,10 +45,10 @@ public final class BriviNoViewModel extends ViewModel {
         // The block receives this view model, so it is created only after settingsStore and source
         // are assigned.
         CrossingsFlowBlock crossingsBlock = new CrossingsFlowBlock(countryFlow, null, this);
-        crossings = cd.i_2.v(new l1_2<>(crossingsBlock), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), ServiceLocatorKt.getConfigVersion());
+        crossings = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.flow(crossingsBlock), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 2, null), ServiceLocatorKt.getConfigVersion());
         kotlinx.coroutines.flow.Flow<List<BriviNo>> ids = source.ids;
         // source must be non-null here, because its ids are read during construction.
-        items = cd.i_2.v(new IdListFlow(ids), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), kotlin.collections.CollectionsKt.emptyList());
+        items = kotlinx.coroutines.flow.FlowKt.stateIn(new IdListFlow(ids), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 2, null), kotlin.collections.CollectionsKt.emptyList());
         mutableState = StateFlowKt.MutableStateFlow(null);
         // state and mutableState refer to the same object, so state exposes whatever is written
         // through mutableState.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import flow.transform.FlowHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class NorsavexScreenWrapper implements Function2 {
     public final boolean enabled;
 
     public final Function1 onPlateSelected;
-    public final FlowHolder state;
+    public final StateFlow state;
     public final Function0 onConfirm;
 
     public final boolean isLoading;
@@ -35,7 +35,7 @@ public final class NorsavexScreenWrapper implements Function2 {
     public NorsavexScreenWrapper(Modifier modifier,
                                 boolean enabled,
                                 Function1 onPlateSelected,
-                                FlowHolder state,
+                                StateFlow state,
                                 Function0 onConfirm,
                                 boolean isLoading,
                                 Function1 onDismiss,

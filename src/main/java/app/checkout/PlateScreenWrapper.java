@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import flow.transform.FlowHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class PlateScreenWrapper implements Function2 {
     public final int padding3;
     public final int padding4;
 
-    public final FlowHolder stateFlow;
+    public final StateFlow stateFlow;
     public final boolean enabled;
     public final Function0 onConfirm;
 
@@ -38,7 +38,7 @@ public final class PlateScreenWrapper implements Function2 {
                               int padding2,
                               int padding3,
                               int padding4,
-                              FlowHolder stateFlow,
+                              StateFlow stateFlow,
                               boolean enabled,
                               Function0 onConfirm,
                               int changed,

@@ -2,7 +2,7 @@ package app.config2;
 
 import android.location.Location;
 
-import flow.transform.i_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -43,7 +43,7 @@ public final class LocationCache {
 
     public static final MutableStateFlow locationState = StateFlowKt.MutableStateFlow(null);
 
-    public static final StateFlow locationFlow = i_2.a(locationState);
+    public static final StateFlow locationFlow = FlowKt.asStateFlow(locationState);
 
     public static final GeoHash getGeoHash() {
         if (geoHash == null) {

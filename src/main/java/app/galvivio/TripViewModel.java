@@ -10,15 +10,15 @@ import javax.inject.Inject;
 @StabilityInferred(parameters = 0)
 public final class TripViewModel extends ViewModel {
     public final FallbackSource repository;
-    public final bd.c_2 channel;
-    public final cd.c_2 flow;
+    public final kotlinx.coroutines.channels.Channel channel;
+    public final kotlinx.coroutines.flow.Flow flow;
 
     @Inject
     public TripViewModel(FallbackSource repository) {
         this.repository = repository;
         // Channel exposed to observers as a flow.
-        this.channel = bd.k.a(-2, 6, null);
+        this.channel = kotlinx.coroutines.channels.ChannelKt.Channel$default(-2, 6, null);
         // The flow is built from the channel, so it must come after the channel is created.
-        this.flow = cd.i_2.t(this.channel);
+        this.flow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.channel);
     }
 }

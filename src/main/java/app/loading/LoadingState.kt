@@ -1,13 +1,13 @@
 package app.loading
 
 import android.content.Context
+import kotlinx.coroutines.flow.asStateFlow
 import app.dialog5.InformationDialog
-import flow.transform.i_2
 import rge.tech.usuarios.R
 
 object LoadingState {
     private val mutableLoading = kotlinx.coroutines.flow.MutableStateFlow(false)
-    val loading = i_2.a(mutableLoading)
+    val loading = mutableLoading.asStateFlow()
 
     fun setLoading(isLoading: Boolean) {
         // Rereads the value on every pass and loops until h returns true for it.

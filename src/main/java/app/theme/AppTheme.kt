@@ -1,13 +1,13 @@
 package app.theme
 
 import androidx.compose.runtime.Composable
-import flow.transform.FlowHolder
+import kotlinx.coroutines.flow.StateFlow
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import theme3.FMXTheme
 
 @Composable
 fun AppTheme(
-    darkThemeFlow: FlowHolder<FMXDarkThemeModel.DarkThemeModel?> = DarkThemeFlow.darkThemeFlow,
+    darkThemeFlow: StateFlow<FMXDarkThemeModel.DarkThemeModel?> = DarkThemeFlow.darkThemeFlow,
     content: @Composable () -> Unit
 ) {
     // Callers may pass another flow; the default is the shared DarkThemeFlow.

@@ -3,18 +3,18 @@ package app.theme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import flow.transform.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 public final class RecomposeWrapper implements Function2 {
-    public final x1_2 composerState;
+    public final StateFlow composerState;
     public final Function2 content;
     public final int changedFlags;
 
-    public RecomposeWrapper(x1_2 composerState, Function2 content, int changedFlags) {
+    public RecomposeWrapper(StateFlow composerState, Function2 content, int changedFlags) {
         this.composerState = composerState;
         this.content = content;
         this.changedFlags = changedFlags;

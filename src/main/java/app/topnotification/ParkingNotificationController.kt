@@ -6,10 +6,9 @@ import app.config2.RoadInfo
 import coroutines.launchInScope
 import app.flow.contracts.FlowProvider
 import app.eventbus.SubscriptionManager
-import flow.transform.FlowCombiner
 import kotlinx.coroutines.flow.MutableStateFlow
-import flow.transform.MutableStateFlowFactory
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import dagger.hilt.android.EntryPointAccessors
 import listeners.FeatureFlags
 import nl.talririx.TalririxApplication
@@ -62,8 +61,8 @@ class ParkingNotificationController(context: Context) {
         this.scheduler = SessionState()
         this.queue = SpeedMonitor(10, FlagUpdateListener(this))
         // Initial state: None (no visible parking notification)
-        this.state = MutableStateFlowFactory.create(NotificationState.NoneState)
-        this.scope = FlowCombiner.readOnly(this.state)
+        this.state = kotlinx.coroutines.flow.MutableStateFlow(NotificationState.NoneState)
+        this.scope = this.state.asStateFlow()
         this.featureFlags = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).featureFlags
 
     }

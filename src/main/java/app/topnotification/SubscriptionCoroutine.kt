@@ -1,7 +1,6 @@
 package app.topnotification
 
 import app.constants.PermissionGrantedFlow
-import flow.transform.i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 

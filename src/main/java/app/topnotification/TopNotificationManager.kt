@@ -11,7 +11,7 @@ import app.log2.AppLog
 import app.permissions.PermissionChecker
 import app.norsavex.NorsavexTask
 import app.topnotification.TopNotificationManager.NotificationState.*
-import flow.transform.t1_2
+import kotlinx.coroutines.flow.SharingStarted
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dash.notification.DashNotificationVisibilityTask
 import domain.model.EventSource
@@ -113,7 +113,7 @@ class TopNotificationManager(
         }
         // combine emits only after every source has emitted once; until then, and as the initial
         // value, the state is NoNotification.
-        combinedFlow.stateIn(CoroutineScope(Dispatchers.Default), t1_2.a_2.a(2), NoNotification)
+        combinedFlow.stateIn(CoroutineScope(Dispatchers.Default), SharingStarted.WhileSubscribed(), NoNotification)
     }
     private var warningTimer: d2_2? = null
     private var roadInfo: RoadInfoBundle? = null

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class PickerScrollCoroutine (
     val listState:LazyListState,
@@ -13,9 +14,9 @@ internal class PickerScrollCoroutine (
 ){
     // Once scrolling stops, snap to the nearest item and publish the one in the middle
     suspend fun run () {
-        cd.i_2.k(snapshotFlow {
+        snapshotFlow {
             listState.isScrollInProgress
-        }).collect { scrolling ->
+        }.distinctUntilChanged().collect { scrolling ->
             if (!scrolling) {
                 var index = listState.firstVisibleItemIndex
                 // Snaps to the nearest row: a first row scrolled past at least half its height

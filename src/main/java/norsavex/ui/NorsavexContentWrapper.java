@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import flow.transform.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,8 +22,8 @@ public final class NorsavexContentWrapper implements Function2 {
     public final boolean enabled;
     public final Function0 onBack;
     public final Function1 onAction2;
-    public final x1_2 primaryFlow;
-    public final x1_2 secondaryFlow;
+    public final StateFlow primaryFlow;
+    public final StateFlow secondaryFlow;
     public final Function0 onAction3;
     public final Function0 onAction4;
     public final Function0 onAction5;
@@ -33,7 +33,7 @@ public final class NorsavexContentWrapper implements Function2 {
      * Constructor order matches the NorsavexHomeScreen parameter order, so the replay passes the
      * fields straight through.
      */
-    public NorsavexContentWrapper(Modifier modifier, boolean z, Function0 function0, Function1 function1, x1_2 flowHolder, x1_2 flowHolder2, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i) {
+    public NorsavexContentWrapper(Modifier modifier, boolean z, Function0 function0, Function1 function1, StateFlow flowHolder, StateFlow flowHolder2, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i) {
         this.modifier = modifier;
         this.enabled = z;
         this.onBack = function0;

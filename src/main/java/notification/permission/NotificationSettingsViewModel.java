@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.injection.RepositoryHolder;
-import flow.transform.FlowCombiner;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
-import flow.transform.SyncPolicy;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import javax.inject.Inject;
 
@@ -20,6 +20,6 @@ public final class NotificationSettingsViewModel extends ViewModel {
    public NotificationSettingsViewModel(RepositoryHolder repositoryHolder) {
       // uiState holds false until the settings flow emits. Its collection is tied to
       // viewModelScope, so it lasts as long as this view model.
-      this.uiState = FlowCombiner.stateIn(repositoryHolder.repository.notificationSettings.observe(), ViewModelKt.getViewModelScope(this), SyncPolicy.Companion.create(3), Boolean.FALSE);
+      this.uiState = FlowKt.stateIn(repositoryHolder.repository.notificationSettings.observe(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 3, null), Boolean.FALSE);
    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import flow.transform.i_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -89,7 +89,7 @@ public final class DashViewModel extends ViewModel {
         this.repository = repository;
         // stateFlow must be assigned first because state is built from it.
         this.stateFlow = StateFlowKt.MutableStateFlow(new DashState(false, false, false));
-        this.state = i_2.a(this.stateFlow);
+        this.state = FlowKt.asStateFlow(this.stateFlow);
         // viewModelScope is cancelled when this view model is cleared. Both state fields are
         // already assigned when UpdateUiCoroutine is created.
         kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new UpdateUiCoroutine(this, null), 3, null);

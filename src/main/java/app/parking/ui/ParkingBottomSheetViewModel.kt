@@ -50,7 +50,7 @@ class ParkingBottomSheetViewModel @Inject constructor(
 
     val licensePlateFlow = licensePlateRepository
         .getMostRecentlyUsedLicensePlate()
-        .stateIn(viewModelScope, SharingStarted.a(2), null)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     val mutableSheetState = MutableStateFlow(ParkingBottomSheetState())
     val sheetState: StateFlow<ParkingBottomSheetState> = mutableSheetState.asStateFlow()
@@ -84,7 +84,7 @@ class ParkingBottomSheetViewModel @Inject constructor(
                 send(newState)
             }
         }
-    }.stateIn(viewModelScope, SharingStarted.a(2), ParkingDestinations.Main(ParkingEntrySource.Default))
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ParkingDestinations.Main(ParkingEntrySource.Default))
 
 
     init {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.settings2.PreferencesStore;
 
 import kotlinx.coroutines.flow.StateFlow;
-import flow.transform.t1_2;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import javax.inject.Inject;
 
@@ -26,6 +26,6 @@ public final class AlertsViewModel extends ViewModel {
         this.repository = preferencesStore;
         // Bound to the view model scope, which is cancelled when the view model is cleared. The
         // application argument is not kept.
-        this.state = cd.i_2.v(preferencesStore.navigationNotificationEnabled.asFlow(), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), Boolean.FALSE);
+        this.state = kotlinx.coroutines.flow.FlowKt.stateIn(preferencesStore.navigationNotificationEnabled.asFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 2, null), Boolean.FALSE);
     }
 }

@@ -31,6 +31,6 @@ public final class AppStateViewModel extends ViewModel {
         // The preference is read once, here. Nothing in this class updates mutableState
         // afterwards.
         this.mutableState = StateFlowKt.MutableStateFlow(PrefKeys.achievementNotificationsEnabled.get(application));
-        this.state = cd.i_2.a(this.mutableState);
+        this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.mutableState);
     }
 }

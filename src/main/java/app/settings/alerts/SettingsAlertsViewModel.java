@@ -12,9 +12,9 @@ import app.lazy.SingletonHolder;
 import app.permissions.PermissionChecker;
 import app.talvera.support.TalveRaHelper;
 
-import flow.transform.d1_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
-import flow.transform.t1_2;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -66,7 +66,7 @@ public final class SettingsAlertsViewModel extends ViewModel {
         MutableStateFlow initialState = StateFlowKt.MutableStateFlow(new AlertUIState(0));
         // The flow order must match UiStateCollector's parameters: notification, alerts, account,
         // parking, trip logging. Reordering feeds values into the wrong fields.
-        this.uiState = cd.i_2.v(new d1_2(new kotlinx.coroutines.flow.Flow[]{this.notificationState, this.alertsState, this.hasAccountState, this.parkingState, this.talveRaState}, new UiStateCollector(null)), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), initialState.getValue());
+        this.uiState = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.combine(new kotlinx.coroutines.flow.Flow[]{this.notificationState, this.alertsState, this.hasAccountState, this.parkingState, this.talveRaState}, new UiStateCollector(null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 2, null), initialState.getValue());
     }
 
     /**

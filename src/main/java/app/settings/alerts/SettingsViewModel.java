@@ -30,6 +30,6 @@ public final class SettingsViewModel extends ViewModel {
     public SettingsViewModel(Application application) {
         this.application = application;
         this.mutableState = StateFlowKt.MutableStateFlow(PreferenceKeys.talveRaNotificationAfterTheTrip.get(application));
-        this.state = cd.i_2.a(this.mutableState);
+        this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.mutableState);
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.settings2.PreferencesStore;
 
 import kotlinx.coroutines.flow.StateFlow;
-import flow.transform.t1_2;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import javax.inject.Inject;
 
@@ -28,6 +28,6 @@ public final class TalveRaViewModel extends ViewModel {
     public TalveRaViewModel(Application application, PreferencesStore preferencesStore) {
         this.preferencesStore = preferencesStore;
         Boolean bool = Boolean.FALSE;
-        this.state = cd.i_2.v(preferencesStore.warningAlertEnabled.asFlow(), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), bool);
+        this.state = kotlinx.coroutines.flow.FlowKt.stateIn(preferencesStore.warningAlertEnabled.asFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 2, null), bool);
     }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.progress.PrefKeys;
 
-import flow.transform.FlowCombiner;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.transform.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import javax.inject.Inject;
@@ -66,9 +66,9 @@ public final class AchievementViewModel extends ViewModel {
         this.application = application;
         // The preference is read only here; later preference changes reach this flow only if they
         // are written to uiStateFlow.
-        MutableStateFlow create = MutableStateFlowFactory.create(new AchievementUIState(PrefKeys.achievementNotificationsEnabled.getBoolean(application)));
+        MutableStateFlow create = StateFlowKt.MutableStateFlow(new AchievementUIState(PrefKeys.achievementNotificationsEnabled.getBoolean(application)));
         this.uiStateFlow = create;
         // Exposes a read-only view, so only this class can change the state.
-        this.uiState = FlowCombiner.asStateFlow(create);
+        this.uiState = FlowKt.asStateFlow(create);
     }
 }

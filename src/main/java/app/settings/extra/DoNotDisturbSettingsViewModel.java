@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelKt;
 import app.settings5.AppPreferences;
 
 import kotlinx.coroutines.flow.Flow;
-import flow.transform.FlowArrayCombine;
-import flow.transform.FlowCombiner;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.transform.MutableStateFlowFactory;
-import flow.transform.ReportStrategy;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
 import javax.inject.Inject;
@@ -76,16 +76,16 @@ public final class DoNotDisturbSettingsViewModel extends ViewModel {
         String string = Settings.Secure.getString(application.getContentResolver(), "enabled_notification_listeners");
         String packageName = application.getPackageName();
         // Access is a substring match on the package and service name, read only at construction.
-        this.notificationAccessGranted = MutableStateFlowFactory.create(string != null && string.contains(packageName + "/nl.talririx.services.socialmediablocker.SocialMediaBlockerService"));
-        this.shareEnabled = MutableStateFlowFactory.create(AppPreferences.getBooleanPref(application, AppPreferences.socialMediaBlockerPreference));
+        this.notificationAccessGranted = StateFlowKt.MutableStateFlow(string != null && string.contains(packageName + "/nl.talririx.services.socialmediablocker.SocialMediaBlockerService"));
+        this.shareEnabled = StateFlowKt.MutableStateFlow(AppPreferences.getBooleanPref(application, AppPreferences.socialMediaBlockerPreference));
         // A third source that provides the initial value and is passed into the combiner as the
         // previous state.
-        MutableStateFlow create = MutableStateFlowFactory.create(new DoNotDisturbUIState(false, false));
+        MutableStateFlow create = StateFlowKt.MutableStateFlow(new DoNotDisturbUIState(false, false));
         DoNotDisturbUiStateCollector doNotDisturbUiStateCollector = new DoNotDisturbUiStateCollector(4, null);
         Flow[] flowArr = {this.notificationAccessGranted, this.shareEnabled, create};
-        FlowArrayCombine flowArrayCombine = new FlowArrayCombine(flowArr, doNotDisturbUiStateCollector);
+        FlowKt flowArrayCombine = kotlinx.coroutines.flow.FlowKt.combine(flowArr, doNotDisturbUiStateCollector);
         // Collected in viewModelScope, so it stops when the ViewModel is cleared. It starts from
         // the all-false state.
-        this.uiState = FlowCombiner.stateIn(flowArrayCombine, ViewModelKt.getViewModelScope(this), ReportStrategy.SyncPolicy.fromCount(2), create.getValue());
+        this.uiState = FlowKt.stateIn(flowArrayCombine, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 2, null), create.getValue());
     }
 }

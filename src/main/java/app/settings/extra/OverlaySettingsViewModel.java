@@ -103,7 +103,7 @@ public final class OverlaySettingsViewModel extends ViewModel {
         final MutableStateFlow initialStateFlow = StateFlowKt.MutableStateFlow(new OverlayUIState(((Boolean) this.overlayEnabledState.getValue()).booleanValue(), ((Boolean) this.canDrawOverlayState.getValue()).booleanValue(), ((Boolean) this.alwaysLocationState.getValue()).booleanValue()));
         // The combined state starts from initialStateFlow's value, so the first value seen already
         // matches the permissions read at construction.
-        this.uiState = cd.i_2.v(cd.i_2.g(this.overlayEnabledState, this.canDrawOverlayState, this.alwaysLocationState, initialStateFlow, new UiStateMapper(5, null)), ViewModelKt.getViewModelScope(this), cd.t1_2.a_2.a(2), initialStateFlow.getValue());
+        this.uiState = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.combine(this.overlayEnabledState, this.canDrawOverlayState, this.alwaysLocationState, initialStateFlow, new UiStateMapper(5, null)), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed$default(kotlinx.coroutines.flow.SharingStarted.Companion, 0L, 0L, 2, null), initialStateFlow.getValue());
     }
 
     /**

@@ -40,7 +40,7 @@ class SettingsAdvancedViewModel @Inject constructor(
             ::uiStateCollector
         ).stateIn(
             scope = viewModelScope,
-            started = SharingStarted.Companion.a(2),
+            started = SharingStarted.WhileSubscribed(),
             initialValue = uiState.value
         )
     }

@@ -13,14 +13,14 @@ import javax.inject.Inject;
 @StabilityInferred(parameters = 0)
 public final class SharedEventViewModel extends ViewModel {
     public final Application application;
-    public final bd.c_2 eventChannel;
-    public final cd.c_2 eventFlow;
+    public final kotlinx.coroutines.channels.Channel eventChannel;
+    public final kotlinx.coroutines.flow.Flow eventFlow;
 
     @Inject
     public SharedEventViewModel(Application application) {
         this.application = application;
-        this.eventChannel = bd.k.a(0, 7, null);
+        this.eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel$default(0, 7, null);
         // The flow is built from the channel, so the channel must be created first.
-        this.eventFlow = cd.i_2.t(this.eventChannel);
+        this.eventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);
     }
 }

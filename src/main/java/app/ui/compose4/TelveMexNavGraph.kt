@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import nl.talririx.fmcore.data.enums.MapLibreStyle
 import pro.ProType
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Hosts the pricing home and compare screens. initialRoute must match "home/{subscriptionType}" or
@@ -56,8 +57,8 @@ fun TelveMexNavGraph(
 
     val scope = CoroutineScope(Dispatchers.a.plus(zc.g2_2.a()))
 
-    cd.i_2.k(Preference(dataStore, PreferencesKeys.stringKey("pref_deprecated_version"), "").flow())
-        .shareIn(scope, SharingStarted.Companion.a(2), 0)
+    Preference(dataStore, PreferencesKeys.stringKey("pref_deprecated_version"), "").flow().distinctUntilChanged()
+        .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
 
     // Holds false until the DataStore flow emits its first value.
     val shown = sharedPreferences.flow().collectAsState(initial = false)

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.channels.k;
 
-import flow.transform.i_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
-import flow.transform.t1_2;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import javax.inject.Inject;
 
@@ -45,8 +45,8 @@ public final class TalveRaViewModel extends ViewModel {
    public final StateFlow loggingEnabledState;
    public final Lazy lazyDelegate;
    public String query;
-   public final cd.c_2 eventFlow;
-   public final bd.c_2 eventChannel;
+   public final kotlinx.coroutines.flow.Flow eventFlow;
+   public final kotlinx.coroutines.channels.Channel eventChannel;
    public final cd.b talveRaFlow;
    public final MutableLiveData<TalveRaSettingType> settingType;
    public final MutableLiveData<FMTrip> currentTrip;
@@ -64,10 +64,10 @@ public final class TalveRaViewModel extends ViewModel {
       // Events sent to this channel reach collectors through eventFlow, which is built from it
       // below.
       this.eventChannel = k.a(-2, 6, null);
-      this.eventFlow = i_2.t(this.eventChannel);
+      this.eventFlow = FlowKt.receiveAsFlow(this.eventChannel);
       // Starts as false, so until the preference flow emits, getWarningStatus treats the dash
       // setting as off.
-      this.loggingEnabledState = i_2.v(preferences.useTripHistoryOnDash.asFlow(), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(3), Boolean.FALSE);
+      this.loggingEnabledState = FlowKt.stateIn(preferences.useTripHistoryOnDash.asFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 3, null), Boolean.FALSE);
       this.talveRaFlow = i_2.c(new ExportTripsViewModel(this, null));
       this.query = "";
       // Both collectors run in the view model scope and are cancelled when the view model is

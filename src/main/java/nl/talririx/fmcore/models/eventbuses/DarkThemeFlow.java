@@ -1,7 +1,7 @@
 package nl.talririx.fmcore.models.eventbuses;
 
-import flow.transform.FlowHolder;
-import flow.transform.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import flow.ReportFormContent;
 
 public final class DarkThemeFlow {
@@ -10,10 +10,10 @@ public final class DarkThemeFlow {
     /**
      * Holds false until update() is first called.
      */
-    private static final ReportFormContent<Boolean> _darkModeFlow = MutableStateFlowFactory.create(Boolean.FALSE);
-    private static final FlowHolder<Boolean> darkThemeFlow;
+    private static final ReportFormContent<Boolean> _darkModeFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    private static final StateFlow<Boolean> darkThemeFlow;
 
-    public final FlowHolder<Boolean> getDarkThemeFlow() {
+    public final StateFlow<Boolean> getDarkThemeFlow() {
         return darkThemeFlow;
     }
 

@@ -5,10 +5,11 @@ import app.codec.XorCodec
 import app.preferences.ext.AppPreferences2
 import app.preferences.ext.Preference
 import androidx.datastore.preferences.core.PreferencesKeys
-import flow.transform.i_2
-import flow.transform.t1_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.shareIn
 import nl.talririx.fmcore.data.enums.MapLibreStyle
 import app.core.async.f0_2
 import app.core.async.g2_2
@@ -61,16 +62,16 @@ data class LicensePlateNew(
             PreferencesKeys.booleanKey("pref_map_show_legacy_traffic_bar")
             PreferencesKeys.booleanKey("pref_zero_transaction_costs_enabled")
 
-            val FIELD_DEPRECATED_VERSION = i_2.u(
-                i_2.k(
+            val FIELD_DEPRECATED_VERSION =
+                (
                     Preference(
                         prefs = prefs,
                         key = PreferencesKeys.stringKey("pref_deprecated_version"),
                         defaultValue = "",
                     ).flow()
-                ),
+                ).distinctUntilChanged().shareIn(
                 prefsScope,
-                t1_2.a_2.a(2),
+                SharingStarted.WhileSubscribed(),
                 0,
             )
 
@@ -112,16 +113,16 @@ data class LicensePlateNew(
             PreferencesKeys.booleanKey("pref_map_show_legacy_traffic_bar")
             PreferencesKeys.booleanKey("pref_zero_transaction_costs_enabled")
 
-            val FIELD_DEPRECATED_VERSION = i_2.u(
-                i_2.k(
+            val FIELD_DEPRECATED_VERSION =
+                (
                     Preference(
                         prefs = prefs,
                         key = PreferencesKeys.stringKey("pref_deprecated_version"),
                         defaultValue = "",
                     ).flow()
-                ),
+                ).distinctUntilChanged().shareIn(
                 prefsScope,
-                t1_2.a_2.a(2),
+                SharingStarted.WhileSubscribed(),
                 0,
             )
 

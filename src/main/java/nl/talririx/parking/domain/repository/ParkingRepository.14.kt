@@ -11,7 +11,7 @@ import app.storage.CrashlyticsLogger
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
-import flow.transform.FlowHolder
+import kotlinx.coroutines.flow.StateFlow
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.fmcore.models.enums.ResponseStatus
@@ -27,7 +27,7 @@ import nl.talririx.parking.domain.util.ParkingLogBackUtil
 import logtype.LogType
 import org.slf4j.Logger
 
-class ParkingRepository(val context: Context, private val customer: FlowHolder<Customer?>) {
+class ParkingRepository(val context: Context, private val customer: StateFlow<Customer?>) {
 
     companion object : SingletonHolder<ParkingRepository>(::ParkingRepository) {
         /**

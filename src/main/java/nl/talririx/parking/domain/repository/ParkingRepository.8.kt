@@ -6,7 +6,7 @@ import app.log2.AppLog
 import com.google.gson.Gson
 import crashreport.CrashReporter
 import app.analytics.ServiceLocator
-import flow.transform.FlowHolder
+import kotlinx.coroutines.flow.StateFlow
 import loggers.Loggers
 import logging.LogType
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
@@ -23,7 +23,7 @@ class ParkingRepository(val context: Context) {
 
     private val customerRepository: DefaultCustomerRepository = DefaultCustomerRepository(context)
 
-    internal val customer = FlowHolder<Customer?>(null)
+    internal val customer = StateFlow<Customer?>(null)
 
     /**
      * One shared instance, built from a Context through the constructor reference.

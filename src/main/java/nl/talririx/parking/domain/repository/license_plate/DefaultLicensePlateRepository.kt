@@ -27,6 +27,7 @@ import nl.talririx.parking.domain.model.Parking4411Error
 import nl.talririx.parking.domain.model.customer.CustomerException
 import nl.talririx.parking.domain.model.license_plate.LicensePlateException
 import nl.talririx.parking.domain.util.Logger
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DefaultLicensePlateRepository @Inject constructor(
   private val dao: LicensePlateDao,
@@ -224,9 +225,9 @@ class DefaultLicensePlateRepository @Inject constructor(
   }
 
   override fun getAll(): Flow<List<LicensePlate>> {
-    return cd.i_2.k(dao.getAll().map {
+    return dao.getAll().map {
       entityMapper.mapFromEntityList(it)
-    })
+    }.distinctUntilChanged()
   }
 
   override suspend fun getByName(name: String): Flow<List<LicensePlate>> {
