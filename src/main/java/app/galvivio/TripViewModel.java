@@ -17,7 +17,7 @@ public final class TripViewModel extends ViewModel {
     public TripViewModel(FallbackSource repository) {
         this.repository = repository;
         // Channel exposed to observers as a flow.
-        this.channel = kotlinx.coroutines.channels.ChannelKt.Channel$default(-2, 6, null);
+        this.channel = kotlinx.coroutines.channels.ChannelKt.Channel$default(-2, null, null, 6, null);
         // The flow is built from the channel, so it must come after the channel is created.
         this.flow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.channel);
     }

@@ -19,7 +19,7 @@ public final class SharedEventViewModel extends ViewModel {
     @Inject
     public SharedEventViewModel(Application application) {
         this.application = application;
-        this.eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel$default(0, 7, null);
+        this.eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel$default(0, null, null, 7, null);
         // The flow is built from the channel, so the channel must be created first.
         this.eventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);
     }
