@@ -127,19 +127,19 @@ public final class FmPeopleKt {
         // unless bit 0 forces it.
         if (restartComposer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Always starts from the default modifier.
-            modifier = Modifier.Companion_3;
+            modifier = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(42584674, dirty, -1, "nl.talririx.features.pro.composables.FMPersonItem (FMPeople.kt:68)");
             }
             // The outer box is a fixed 72 dp. The avatar gets its own size and is centered inside
             // it.
             Modifier sizedModifier = SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(72));
-            Alignment.Companion alignment = Alignment.Companion_3;
+            Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, sizedModifier);
-            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion_3;
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructor = uiNode.getConstructor();
             // startReusableNode and endNode must stay balanced. A node is created on first
             // insertion and reused afterwards.

@@ -26,7 +26,7 @@ public final class ColorKeyframesConfig implements Function1 {
         KeyframesWithSplineSpec.KeyframesWithSplineSpecConfig keyframesWithSplineSpecConfig = (KeyframesWithSplineSpec.KeyframesWithSplineSpecConfig) spec;
         // The duration must be set first, because the later keyframe times are read back from
         // getDurationMillis; the long millis value is cast to int.
-        keyframesWithSplineSpecConfig.setDurationMillis( ( int ) Duration.toMillis( ( ( Duration ) this.colorState.getValue() ).rawValue ) );
+        keyframesWithSplineSpecConfig.setDurationMillis( ( int ) Duration.getInWholeMilliseconds_impl( ( ( Duration ) this.colorState.getValue() ).unbox_impl() ) );
 
         FmxColors pair2 = this.animation;
         keyframesWithSplineSpecConfig.at( Color.box_impl( pair2.flashPalette().primary().base() ), 0 );

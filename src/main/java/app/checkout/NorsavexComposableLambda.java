@@ -67,7 +67,7 @@ public final class NorsavexComposableLambda implements Function2 {
                     // first pass finds Empty and stores a new instance; later passes get the
                     // stored instance back.
                     Object rememberedPlate = composer.rememberedValue();
-                    Composer.Companion companion = Composer.Companion_3;
+                    Composer.Companion companion = Composer.Companion;
                     if (rememberedPlate == companion.getEmpty()) {
                         rememberedPlate = new androidx.compose.ui.text.j(1);
                         composer.updateRememberedValue(rememberedPlate);

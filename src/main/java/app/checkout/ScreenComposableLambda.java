@@ -55,7 +55,7 @@ public final class ScreenComposableLambda implements Function2 {
                     // unconditional and in this order, or stored callbacks come back from the
                     // wrong slot after recomposition.
                     Object rememberedPlate = composer.rememberedValue();
-                    Composer.Companion companion = Composer.Companion_3;
+                    Composer.Companion companion = Composer.Companion;
                     if (rememberedPlate == companion.getEmpty()) {
                         rememberedPlate = new CarScreenHost(0);
                         composer.updateRememberedValue(rememberedPlate);
@@ -156,7 +156,7 @@ public final class ScreenComposableLambda implements Function2 {
                     // These are stored once per slot, so the same CarScreenHost and StateConsumer
                     // instances are reused on every recomposition.
                     Object rememberedSelect = composer.rememberedValue();
-                    Composer.Companion companion = Composer.Companion_3;
+                    Composer.Companion companion = Composer.Companion;
                     if (rememberedSelect == companion.getEmpty()) {
                         rememberedSelect = new CarScreenHost(1);
                         composer.updateRememberedValue(rememberedSelect);

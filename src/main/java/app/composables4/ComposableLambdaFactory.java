@@ -70,32 +70,32 @@ public final class ComposableLambdaFactory implements Function2 {
                     Object firstCallback = norsavexComposer.rememberedValue();
                     // An empty slot means first composition. The callback is created once and
                     // stored, so later recompositions reuse the same instance.
-                    if (firstCallback == Composer.Companion_3.getEmpty()) {
+                    if (firstCallback == Composer.Companion.getEmpty()) {
                         firstCallback = new androidx.savedstate.internal.b(1);
                         norsavexComposer.updateRememberedValue(firstCallback);
                     }
                     Object changeCallback = norsavexComposer.rememberedValue();
-                    if (changeCallback == Composer.Companion_3.getEmpty()) {
+                    if (changeCallback == Composer.Companion.getEmpty()) {
                         changeCallback = new androidx.compose.runtime.snapshots.a_2(2);
                         norsavexComposer.updateRememberedValue(changeCallback);
                     }
                     Object secondCallback = norsavexComposer.rememberedValue();
-                    if (secondCallback == Composer.Companion_3.getEmpty()) {
+                    if (secondCallback == Composer.Companion.getEmpty()) {
                         secondCallback = new androidx.lifecycle.viewmodel.compose.a_2(3);
                         norsavexComposer.updateRememberedValue(secondCallback);
                     }
                     Object thirdCallback = norsavexComposer.rememberedValue();
-                    if (thirdCallback == Composer.Companion_3.getEmpty()) {
+                    if (thirdCallback == Composer.Companion.getEmpty()) {
                         thirdCallback = new DefaultResultLambda(1);
                         norsavexComposer.updateRememberedValue(thirdCallback);
                     }
                     Object fourthCallback = norsavexComposer.rememberedValue();
-                    if (fourthCallback == Composer.Companion_3.getEmpty()) {
+                    if (fourthCallback == Composer.Companion.getEmpty()) {
                         fourthCallback = new EmptyAction();
                         norsavexComposer.updateRememberedValue(fourthCallback);
                     }
                     Object fifthCallback = norsavexComposer.rememberedValue();
-                    if (fifthCallback == Composer.Companion_3.getEmpty()) {
+                    if (fifthCallback == Composer.Companion.getEmpty()) {
                         fifthCallback = new IndexedCallback(1);
                         norsavexComposer.updateRememberedValue(fifthCallback);
                     }

@@ -24,7 +24,7 @@ public final class TestMeisterDemoSheetLambda implements Function2 {
             // Remembering the AnimationLambda keeps one instance across recompositions, so Content
             // sees a stable callback.
             Object rememberedCallback = composer.rememberedValue();
-            if (rememberedCallback == Composer.Companion_3.getEmpty()) {
+            if (rememberedCallback == Composer.Companion.getEmpty()) {
                 rememberedCallback = new AnimationLambda(0);
                 composer.updateRememberedValue(rememberedCallback);
             }

@@ -35,7 +35,7 @@ public final class KeepScreenOnKt {
             Object it$iv = $composer2.rememberedValue();
             // The effect lambda is rebuilt only when the View instance changes or nothing has been
             // remembered yet.
-            if (invalid$iv || it$iv == Composer.Companion_3.getEmpty()) {
+            if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
                 it$iv = new Function1<DisposableEffectScope, DisposableEffectResult>() {
                     public final DisposableEffectResult invoke(DisposableEffectScope $this$DisposableEffect) {
                         view.setKeepScreenOn(true);

@@ -89,7 +89,7 @@ public final class SignalTextContent implements kotlin.jvm.functions.Function2 {
                 boolean changed = changedInstance | composer.changedInstance(uiState);
                 Object rememberedValue = composer.rememberedValue();
                 // Empty means nothing has been stored yet, as on first composition.
-                if (changed || rememberedValue == Composer.Companion_3.getEmpty()) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new DismissAction(visibility, uiState, this.$sheetVisible);
                     composer.updateRememberedValue(rememberedValue);
                 }

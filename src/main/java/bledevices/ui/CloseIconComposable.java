@@ -28,7 +28,7 @@ public final class CloseIconComposable implements kotlin.jvm.functions.Function2
             }
             final Painter painterResource = PainterResources_androidKt.painterResource(rge.tech.usuarios.R.drawable.ic_back_rounded, composer, 0);
             // The icon is 18 dp square (14 + 4).
-            final Modifier sizeModifier = SizeKt.size_3ABfNKs(Modifier.Companion_3, Dp.constructor_impl(14 + 4));
+            final Modifier sizeModifier = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(14 + 4));
             // This inner trace event must end before the outer one.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");

@@ -39,19 +39,19 @@ public final class ComposeLambdaSwitch implements kotlin.jvm.functions.Function2
                     Object rememberedValue;
                     // Remembered slots are read in call order. These three blocks must stay in
                     // this order, or a recomposition hands back the wrong cached callback.
-                    if ((rememberedValue = composer.rememberedValue()) == Composer.Companion_3.getEmpty()) {
+                    if ((rememberedValue = composer.rememberedValue()) == Composer.Companion.getEmpty()) {
                         rememberedValue = new SelectionRegistrarProvider(2);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     final kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
                     Object rememberedValue2;
-                    if ((rememberedValue2 = composer.rememberedValue()) == Composer.Companion_3.getEmpty()) {
+                    if ((rememberedValue2 = composer.rememberedValue()) == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new NegativeGeohashSourceFactory(1);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     final kotlin.jvm.functions.Function0 function2 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     Object rememberedValue3;
-                    if ((rememberedValue3 = composer.rememberedValue()) == Composer.Companion_3.getEmpty()) {
+                    if ((rememberedValue3 = composer.rememberedValue()) == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new NoOpCallback();
                         composer.updateRememberedValue(rememberedValue3);
                     }

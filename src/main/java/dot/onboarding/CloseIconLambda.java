@@ -35,7 +35,7 @@ public final class CloseIconLambda implements Function2 {
             }
             Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_back_rounded, composer, 0);
             // The size is fixed at 18 dp regardless of any modifier the caller supplies.
-            Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion_3, Dp.constructor_impl(18));
+            Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18));
             if (ComposerKt.isTraceInProgress()) {
                 // This nested trace pair around the colors read must stay balanced inside the
                 // outer pair.

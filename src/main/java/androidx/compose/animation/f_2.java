@@ -39,7 +39,7 @@ public final class f_2 implements com.google.firebase.components.ComponentFactor
     }
 
     @Override
-    public final Object a(ComponentContainer container) {
+    public final Object create(ComponentContainer container) {
         return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
     }
 }

@@ -28,7 +28,7 @@ public final class h_2 implements com.google.firebase.components.ComponentFactor
     }
 
     @Override
-    public final Object a(ComponentContainer container) {
+    public final Object create(ComponentContainer container) {
         return (ScheduledExecutorService) ExecutorsRegistrar.b_4.get();
     }
 }

@@ -53,18 +53,18 @@ public final class RoundedCheckKt {
         // 1171 keeps bit 0 and the low bit of each slot. The body is skipped only when all four
         // report same and no forced run is asked for.
         if (startRestartGroup.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
-            Modifier.Companion modifierCompanion = Modifier.Companion_3;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1742397766, dirty, -1, "nl.talririx.design_lib.composables.defaults.RoundedCheck (Checks.kt:27)");
             }
             // Clipping to a circle before the background also clips the centred icon to the round
             // shape.
             Modifier modifierBackground_bw27NRU = BackgroundKt.background_bw27NRU(ClipKt.clip(SizeKt.size_3ABfNKs(modifierCompanion, size), RoundedCornerShapeKt.getCircleShape()), backgroundColor, RoundedCornerShapeKt.getCircleShape());
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_3.getCenter(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, modifierBackground_bw27NRU);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_3;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructor = companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();

@@ -51,7 +51,7 @@ public final class AboutHomeSections implements Function2 {
                     // first composition, and is reused afterwards, which keeps callback identity
                     // stable.
                     Object rememberedValue = composer.rememberedValue();
-                    Composer.Companion companion = Composer.Companion_3;
+                    Composer.Companion companion = Composer.Companion;
                     if (rememberedValue == companion.getEmpty()) {
                         rememberedValue = new DialogButtonLambda(0);
                         composer.updateRememberedValue(rememberedValue);
@@ -95,7 +95,7 @@ public final class AboutHomeSections implements Function2 {
                     // The icon is 18 dp square and tinted with the theme's primary icon colour
                     // from LocalFmxColors.
                     Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_back_rounded, composer2, 0);
-                    Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion_3, Dp.constructor_impl(18));
+                    Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18));
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1728809788, 0, -1, "com.example.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
                     }

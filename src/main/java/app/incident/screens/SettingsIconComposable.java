@@ -51,7 +51,7 @@ public final class SettingsIconComposable implements Function2 {
                     // reads shifts every later slot. Each callback is created once, while its slot
                     // is Empty, so the same instances are passed on every recomposition.
                     Object rememberedValue = composer.rememberedValue();
-                    Composer.Companion companion = Composer.Companion_3;
+                    Composer.Companion companion = Composer.Companion;
                     if (rememberedValue == companion.getEmpty()) {
                         rememberedValue = new SwitchHandler(1);
                         composer.updateRememberedValue(rememberedValue);
@@ -94,7 +94,7 @@ public final class SettingsIconComposable implements Function2 {
                     // Unlike the 18 dp back icon, this icon's size comes from the theme's
                     // Dimensions through DimensionModifiers.sizeModifier.
                     ImageVector close = CloseKt.getClose(Icons.Rounded.INSTANCE);
-                    Modifier.Companion companion = Modifier.Companion_3;
+                    Modifier.Companion companion = Modifier.Companion;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1387740929, 0, -1, "com.example.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
                     }

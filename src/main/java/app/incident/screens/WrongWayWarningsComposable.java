@@ -33,7 +33,7 @@ public final class WrongWayWarningsComposable implements Function2 {
             // callback is built only while its slot is Empty, so later recompositions pass the
             // same instances and the callee does not see them as changed.
             Object rememberedValue = composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_3;
+            Composer.Companion companion = Composer.Companion;
             if (rememberedValue == companion.getEmpty()) {
                 rememberedValue = new ScreenStateSaverAdapter(0);
                 composer.updateRememberedValue(rememberedValue);

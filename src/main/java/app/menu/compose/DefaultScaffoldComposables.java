@@ -34,7 +34,7 @@ public final class DefaultScaffoldComposables implements kotlin.jvm.functions.Fu
             // The composer matches remembered slots by position. Reordering these blocks, or
             // skipping one conditionally, would hand a later block another block's cached object.
             Object rememberedFirstHandler = composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_3;
+            Composer.Companion companion = Composer.Companion;
             // getEmpty() marks a slot that was never filled. Each object is created once and
             // reused on recomposition, so the handlers keep the same identity.
             if (rememberedFirstHandler == companion.getEmpty()) {

@@ -71,42 +71,42 @@ public final class ParkingSubGraphScreen2 implements Function4 {
         // by position, so these blocks must keep their order.
         boolean changed = $composer.changedInstance(paymentMethodViewModel) | $composer.changed(formState$delegate);
         Object rememberedValue$iv = $composer.rememberedValue();
-        if (changed || rememberedValue$iv == Composer.Companion_3.getEmpty()) {
+        if (changed || rememberedValue$iv == Composer.Companion.getEmpty()) {
             rememberedValue$iv = new FirstNameChangeHandler(paymentMethodViewModel, formState$delegate);
             $composer.updateRememberedValue(rememberedValue$iv);
         }
         Function1 function1 = (Function1) rememberedValue$iv;
         boolean changed2 = $composer.changedInstance(paymentMethodViewModel) | $composer.changed(formState$delegate);
         Object rememberedValue$iv2 = $composer.rememberedValue();
-        if (changed2 || rememberedValue$iv2 == Composer.Companion_3.getEmpty()) {
+        if (changed2 || rememberedValue$iv2 == Composer.Companion.getEmpty()) {
             rememberedValue$iv2 = new ul_2(1, paymentMethodViewModel, formState$delegate);
             $composer.updateRememberedValue(rememberedValue$iv2);
         }
         Function1 function12 = (Function1) rememberedValue$iv2;
         boolean changed3 = $composer.changedInstance(paymentMethodViewModel) | $composer.changed(formState$delegate);
         Object rememberedValue$iv3 = $composer.rememberedValue();
-        if (changed3 || rememberedValue$iv3 == Composer.Companion_3.getEmpty()) {
+        if (changed3 || rememberedValue$iv3 == Composer.Companion.getEmpty()) {
             rememberedValue$iv3 = new androidx.compose.runtime.changelist.c_2(1, paymentMethodViewModel, formState$delegate);
             $composer.updateRememberedValue(rememberedValue$iv3);
         }
         Function1 function13 = (Function1) rememberedValue$iv3;
         boolean changed4 = $composer.changedInstance(paymentMethodViewModel) | $composer.changed(formState$delegate);
         Object rememberedValue$iv4 = $composer.rememberedValue();
-        if (changed4 || rememberedValue$iv4 == Composer.Companion_3.getEmpty()) {
+        if (changed4 || rememberedValue$iv4 == Composer.Companion.getEmpty()) {
             rememberedValue$iv4 = new SheetStateHandler(0, paymentMethodViewModel, formState$delegate);
             $composer.updateRememberedValue(rememberedValue$iv4);
         }
         Function1 function14 = (Function1) rememberedValue$iv4;
         boolean changed5 = $composer.changedInstance(paymentMethodViewModel) | $composer.changed(formState$delegate);
         Object rememberedValue$iv5 = $composer.rememberedValue();
-        if (changed5 || rememberedValue$iv5 == Composer.Companion_3.getEmpty()) {
+        if (changed5 || rememberedValue$iv5 == Composer.Companion.getEmpty()) {
             rememberedValue$iv5 = new PlaceChangeHandler(paymentMethodViewModel, formState$delegate);
             $composer.updateRememberedValue(rememberedValue$iv5);
         }
         Function1 function15 = (Function1) rememberedValue$iv5;
         boolean changed6 = $composer.changedInstance(paymentMethodViewModel) | $composer.changed(formState$delegate);
         Object rememberedValue$iv6 = $composer.rememberedValue();
-        if (changed6 || rememberedValue$iv6 == Composer.Companion_3.getEmpty()) {
+        if (changed6 || rememberedValue$iv6 == Composer.Companion.getEmpty()) {
             rememberedValue$iv6 = new ParkingStateUpdater(0, paymentMethodViewModel, formState$delegate);
             $composer.updateRememberedValue(rememberedValue$iv6);
         }
@@ -116,7 +116,7 @@ public final class ParkingSubGraphScreen2 implements Function4 {
         boolean changedInstance = ((($composer.changedInstance(paymentMethodViewModel) | $composer.changed(formState$delegate)) | $composer.changedInstance(context)) | $composer.changedInstance(this.navHostController));
         NavHostController navHostController = this.navHostController;
         Object rememberedValue$iv7 = $composer.rememberedValue();
-        if (changedInstance || rememberedValue$iv7 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance || rememberedValue$iv7 == Composer.Companion.getEmpty()) {
             rememberedValue$iv7 = new LaunchNavigationEffect(context, navHostController, paymentMethodViewModel, formState$delegate);
             $composer.updateRememberedValue(rememberedValue$iv7);
         }

@@ -41,7 +41,7 @@ public final class PreviewSingletonLambda implements Function2 {
                     Object rememberedValue = composer.rememberedValue();
                     // Nothing keys this value, so it is created on first composition and reused
                     // after that.
-                    if (rememberedValue == Composer.Companion_3.getEmpty()) {
+                    if (rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new androidx.window.embedding.a2_2(1);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -65,7 +65,7 @@ public final class PreviewSingletonLambda implements Function2 {
                         ComposerKt.traceEventStart(948696494, intValue2, -1, "nl.talririx.onboarding.presentation.landing.ComposableSingletons$PrivacyPolicySheetContentKt.lambda$948696494.<anonymous> (PrivacyPolicySheetContent.kt:139)");
                     }
                     // The icon has a fixed 10 dp size and an empty content description.
-                    IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R.drawable.ic_check, composer2, 0), "", SizeKt.size_3ABfNKs(Modifier.Companion_3, Dp.constructor_impl(10.0f)), 0L, composer2, Painter.$stable | 432, 8);
+                    IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R.drawable.ic_check, composer2, 0), "", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(10.0f)), 0L, composer2, Painter.$stable | 432, 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -66,7 +66,7 @@ public final class SettingsAlertsViewModel extends ViewModel {
         MutableStateFlow initialState = StateFlowKt.MutableStateFlow(new AlertUIState(0));
         // The flow order must match UiStateCollector's parameters: notification, alerts, account,
         // parking, trip logging. Reordering feeds values into the wrong fields.
-        this.uiState = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.combine(new kotlinx.coroutines.flow.Flow[]{this.notificationState, this.alertsState, this.hasAccountState, this.parkingState, this.talveRaState}, new UiStateCollector(null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 2, null), initialState.getValue());
+        this.uiState = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.combine(this.notificationState, this.alertsState, this.hasAccountState, this.parkingState, this.talveRaState, new UiStateCollector(null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 2, null), initialState.getValue());
     }
 
     /**

@@ -83,7 +83,7 @@ public final class DoNotDisturbSettingsViewModel extends ViewModel {
         MutableStateFlow create = StateFlowKt.MutableStateFlow(new DoNotDisturbUIState(false, false));
         DoNotDisturbUiStateCollector doNotDisturbUiStateCollector = new DoNotDisturbUiStateCollector(4, null);
         Flow[] flowArr = {this.notificationAccessGranted, this.shareEnabled, create};
-        FlowKt flowArrayCombine = kotlinx.coroutines.flow.FlowKt.combine(flowArr, doNotDisturbUiStateCollector);
+        Flow flowArrayCombine = kotlinx.coroutines.flow.FlowKt.combine(flowArr[0], flowArr[1], flowArr[2], doNotDisturbUiStateCollector);
         // Collected in viewModelScope, so it stops when the ViewModel is cleared. It starts from
         // the all-false state.
         this.uiState = FlowKt.stateIn(flowArrayCombine, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 2, null), create.getValue());

@@ -39,7 +39,7 @@ public final class SettingsGraphScreen implements kotlin.jvm.functions.Function4
         // instance changes or on first composition.
         boolean changedInstance = composer.changedInstance(settingsViewModel);
         Object rememberedValue = composer.rememberedValue();
-        if (changedInstance || rememberedValue == Composer.Companion_3.getEmpty()) {
+        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new DfuEventHandler(settingsViewModel, 1);
             composer.updateRememberedValue(rememberedValue);
         }
@@ -50,7 +50,7 @@ public final class SettingsGraphScreen implements kotlin.jvm.functions.Function4
         // the controller's slot and misalign later reads.
         boolean changed = changedInstance2 | composer.changedInstance(navHostController);
         Object rememberedValue2 = composer.rememberedValue();
-        if (changed || rememberedValue2 == Composer.Companion_3.getEmpty()) {
+        if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new NavigationActionsHandler(1, settingsViewModel, navHostController);
             composer.updateRememberedValue(rememberedValue2);
         }

@@ -80,7 +80,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         // slot is empty.
         boolean changedInstance = composer.changedInstance(soundViewModel2);
         Object rememberedValue = composer.rememberedValue();
-        if (changedInstance || rememberedValue == Composer.Companion_3.getEmpty()) {
+        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             BooleanPreferenceLambda booleanPreferenceLambda = new BooleanPreferenceLambda(1, soundViewModel2, SoundViewModel.class, "onSystemVolumeChanged", "onSystemVolumeChanged(Z)V", 0);
             composer.updateRememberedValue(booleanPreferenceLambda);
             rememberedValue = booleanPreferenceLambda;
@@ -89,7 +89,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         SoundViewModel soundViewModel3 = soundViewModel;
         boolean changedInstance2 = composer.changedInstance(soundViewModel3);
         Object rememberedValue2 = composer.rememberedValue();
-        if (changedInstance2 || rememberedValue2 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             TtsInstallLauncher ttsInstallLauncher = new TtsInstallLauncher(0, soundViewModel3, SoundViewModel.class, "OnInstallTTSClicked", "OnInstallTTSClicked()V", 0);
             composer.updateRememberedValue(ttsInstallLauncher);
             rememberedValue2 = ttsInstallLauncher;
@@ -98,7 +98,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         SoundViewModel soundViewModel4 = soundViewModel;
         boolean changedInstance3 = composer.changedInstance(soundViewModel4);
         Object rememberedValue3 = composer.rememberedValue();
-        if (changedInstance3 || rememberedValue3 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
             BrightnessChangeHandler brightnessChangeHandler = new BrightnessChangeHandler(1, soundViewModel4, SoundViewModel.class, "setVolume", "setVolume(F)V", 0);
             composer.updateRememberedValue(brightnessChangeHandler);
             rememberedValue3 = brightnessChangeHandler;
@@ -107,7 +107,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         SoundViewModel soundViewModel5 = soundViewModel;
         boolean changedInstance4 = composer.changedInstance(soundViewModel5);
         Object rememberedValue4 = composer.rememberedValue();
-        if (changedInstance4 || rememberedValue4 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
             VolumeTypeChangeHandler volumeTypeChangeHandler = new VolumeTypeChangeHandler(1, soundViewModel5, SoundViewModel.class, "onRelativeVolumeTypeChanged", "onRelativeVolumeTypeChanged(Ljava/lang/String;)V", 0);
             composer.updateRememberedValue(volumeTypeChangeHandler);
             rememberedValue4 = volumeTypeChangeHandler;
@@ -116,7 +116,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         SoundViewModel soundViewModel6 = soundViewModel;
         boolean changedInstance5 = composer.changedInstance(soundViewModel6);
         Object rememberedValue5 = composer.rememberedValue();
-        if (changedInstance5 || rememberedValue5 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance5 || rememberedValue5 == Composer.Companion.getEmpty()) {
             InitialSetupHandler initialSetupHandler = new InitialSetupHandler(0, soundViewModel6, SoundViewModel.class, "playTestSound", "playTestSound()V", 0);
             composer.updateRememberedValue(initialSetupHandler);
             rememberedValue5 = initialSetupHandler;
@@ -125,7 +125,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         SoundViewModel soundViewModel7 = soundViewModel;
         boolean changedInstance6 = composer.changedInstance(soundViewModel7);
         Object rememberedValue6 = composer.rememberedValue();
-        if (changedInstance6 || rememberedValue6 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance6 || rememberedValue6 == Composer.Companion.getEmpty()) {
             rememberedValue6 = new LifecycleEventHandler(1, soundViewModel7, SoundViewModel.class, "handleLifecycleEvent", "handleLifecycleEvent(Landroidx/lifecycle/Lifecycle$Event;)V", 0);
             composer.updateRememberedValue(rememberedValue6);
         }
@@ -133,7 +133,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         SoundViewModel soundViewModel8 = soundViewModel;
         boolean changedInstance7 = composer.changedInstance(soundViewModel8);
         Object rememberedValue7 = composer.rememberedValue();
-        if (changedInstance7 || rememberedValue7 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance7 || rememberedValue7 == Composer.Companion.getEmpty()) {
             PreferenceToggleHandler preferenceToggleHandler = new PreferenceToggleHandler(1, soundViewModel8, SoundViewModel.class, "onSoundAtStartupChanged", "onSoundAtStartupChanged(Z)V", 0);
             composer.updateRememberedValue(preferenceToggleHandler);
             rememberedValue7 = preferenceToggleHandler;
@@ -142,7 +142,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         SoundViewModel soundViewModel9 = soundViewModel;
         boolean changedInstance8 = composer.changedInstance(soundViewModel9);
         Object rememberedValue8 = composer.rememberedValue();
-        if (changedInstance8 || rememberedValue8 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance8 || rememberedValue8 == Composer.Companion.getEmpty()) {
             PreferenceToggleHandlerB preferenceToggleHandlerB = new PreferenceToggleHandlerB(1, soundViewModel9, SoundViewModel.class, "onSoundAtCloseChanged", "onSoundAtCloseChanged(Z)V", 0);
             composer.updateRememberedValue(preferenceToggleHandlerB);
             rememberedValue8 = preferenceToggleHandlerB;
@@ -151,7 +151,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         SoundViewModel soundViewModel10 = soundViewModel;
         boolean changedInstance9 = composer.changedInstance(soundViewModel10);
         Object rememberedValue9 = composer.rememberedValue();
-        if (changedInstance9 || rememberedValue9 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance9 || rememberedValue9 == Composer.Companion.getEmpty()) {
             AudioFlagHandler audioFlagHandler = new AudioFlagHandler(1, soundViewModel10, SoundViewModel.class, "onNoSoundWhenCallingChanged", "onNoSoundWhenCallingChanged(Z)V", 0);
             composer.updateRememberedValue(audioFlagHandler);
             rememberedValue9 = audioFlagHandler;
@@ -167,7 +167,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         // second slot would be skipped and later slots misaligned.
         boolean changed = changedInstance10 | composer.changedInstance(navHostController);
         Object rememberedValue10 = composer.rememberedValue();
-        if (changed || rememberedValue10 == Composer.Companion_3.getEmpty()) {
+        if (changed || rememberedValue10 == Composer.Companion.getEmpty()) {
             rememberedValue10 = new DispatchingLambda(1, settingsViewModel, navHostController);
             composer.updateRememberedValue(rememberedValue10);
         }
@@ -176,7 +176,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         // rebuild it.
         boolean changedInstance11 = composer.changedInstance(settingsViewModel);
         Object rememberedValue11 = composer.rememberedValue();
-        if (changedInstance11 || rememberedValue11 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance11 || rememberedValue11 == Composer.Companion.getEmpty()) {
             rememberedValue11 = new OnboardingEffectHandler(settingsViewModel, 2);
             composer.updateRememberedValue(rememberedValue11);
         }

@@ -54,7 +54,7 @@ public final class WarningsBorderScreen implements kotlin.jvm.functions.Function
         // empty, or when the view model instance changes.
         boolean changedInstance = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue = composer.rememberedValue();
-        if (changedInstance || rememberedValue == Composer.Companion_3.getEmpty()) {
+        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             ToggleWarningEnabledRef toggleWarningEnabledRef = new ToggleWarningEnabledRef(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(toggleWarningEnabledRef);
             rememberedValue = toggleWarningEnabledRef;
@@ -62,7 +62,7 @@ public final class WarningsBorderScreen implements kotlin.jvm.functions.Function
         kotlin.jvm.functions.Function2 composeLambdaWrapper = (kotlin.jvm.functions.Function2) (kotlin.reflect.KFunction) rememberedValue;
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
-        if (changedInstance2 || rememberedValue2 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             SetSoundSignalRef setSoundSignalRef = new SetSoundSignalRef(3, warningsSettingsViewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(setSoundSignalRef);
             rememberedValue2 = setSoundSignalRef;
@@ -70,7 +70,7 @@ public final class WarningsBorderScreen implements kotlin.jvm.functions.Function
         kotlin.jvm.functions.Function3 composeLambdaWrapper2 = (kotlin.jvm.functions.Function3) (kotlin.reflect.KFunction) rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
-        if (changedInstance3 || rememberedValue3 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
             rememberedValue3 = new DeviceInfoSection(1, warningsSettingsViewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
             composer.updateRememberedValue(rememberedValue3);
         }
@@ -83,7 +83,7 @@ public final class WarningsBorderScreen implements kotlin.jvm.functions.Function
         // misread.
         boolean changed = changedInstance4 | composer.changedInstance(navHostController);
         Object rememberedValue4 = composer.rememberedValue();
-        if (changed || rememberedValue4 == Composer.Companion_3.getEmpty()) {
+        if (changed || rememberedValue4 == Composer.Companion.getEmpty()) {
             rememberedValue4 = new DeviceSettingsContent(0, settingsViewModel, navHostController);
             composer.updateRememberedValue(rememberedValue4);
         }

@@ -38,7 +38,7 @@ public final class WarningsMenuScreen implements kotlin.jvm.functions.Function4 
         // callback across recompositions.
         boolean changedInstance = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue = composer.rememberedValue();
-        if (changedInstance || rememberedValue == Composer.Companion_3.getEmpty()) {
+        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new MapOverlay(warningsSettingsViewModel);
             composer.updateRememberedValue(rememberedValue);
         }

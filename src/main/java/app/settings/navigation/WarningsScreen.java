@@ -42,7 +42,7 @@ public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
         // its slot is empty.
         boolean changedInstance = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue = composer.rememberedValue();
-        if (changedInstance || rememberedValue == Composer.Companion_3.getEmpty()) {
+        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             SignalScreenFlagRefD signalScreenFlagRefD = new SignalScreenFlagRefD(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(signalScreenFlagRefD);
             rememberedValue = signalScreenFlagRefD;
@@ -50,7 +50,7 @@ public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
         kotlin.reflect.KFunction function2 = (kotlin.reflect.KFunction) rememberedValue;
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
-        if (changedInstance2 || rememberedValue2 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             WarningsSettingsAlertToggle warningsSettingsAlertToggle = new WarningsSettingsAlertToggle(3, warningsSettingsViewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(warningsSettingsAlertToggle);
             rememberedValue2 = warningsSettingsAlertToggle;
@@ -58,14 +58,14 @@ public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
         kotlin.reflect.KFunction function3 = (kotlin.reflect.KFunction) rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
-        if (changedInstance3 || rememberedValue3 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
             rememberedValue3 = new WarningsSettingsDismissAdapter(1, warningsSettingsViewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
             composer.updateRememberedValue(rememberedValue3);
         }
         kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue3;
         boolean changedInstance4 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue4 = composer.rememberedValue();
-        if (changedInstance4 || rememberedValue4 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
             // The pin toggle is cached like the others. It is what lets this screen pin a warning.
             WarningsSettingsRefreshAdapterB warningsSettingsRefreshAdapterB = new WarningsSettingsRefreshAdapterB(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "onTogglePin", "onTogglePin(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(warningsSettingsRefreshAdapterB);

@@ -24,7 +24,7 @@ public final class CongratulationsScreenLambda implements Function2<Composer, In
             // The two remembered callbacks are read in a fixed order. Slots are positional, so
             // reordering them or making either conditional would misread the cached values.
             Object onBack = composer2.rememberedValue();
-            Composer.Companion companion = Composer.Companion_3;
+            Composer.Companion companion = Composer.Companion;
             if (onBack == companion.getEmpty()) {
                 onBack = new ConstantResultAction(1);
                 composer2.updateRememberedValue(onBack);

@@ -45,7 +45,7 @@ public final class NavHostContent implements Function2<Composer, Integer, Unit> 
             // The coroutine scope is remembered once, so it survives recomposition and keeps the
             // same instance for the graph lambda.
             Object scopeValue = composer2.rememberedValue();
-            Composer.Companion companion = Composer.Companion_3;
+            Composer.Companion companion = Composer.Companion;
             if (scopeValue == companion.getEmpty()) {
                 scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer2);
                 composer2.updateRememberedValue(scopeValue);

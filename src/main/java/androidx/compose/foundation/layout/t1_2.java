@@ -61,7 +61,7 @@ public final class t1_2 implements Function2 {
                             // across recompositions.
                             boolean changed = composer.changed(onTrailingIconClick);
                             Object onClick = composer.rememberedValue();
-                            if (changed || onClick == Composer.Companion_3.getEmpty()) {
+                            if (changed || onClick == Composer.Companion.getEmpty()) {
                                 onClick = new ClickOrToastAction(onTrailingIconClick, 0);
                                 composer.updateRememberedValue(onClick);
                             }

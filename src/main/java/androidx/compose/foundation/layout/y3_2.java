@@ -61,7 +61,7 @@ public final class y3_2 implements Function2 {
                                     "com.example.roadapp.features.talvera.main.settings.ComposableSingletons$TalveRaSettingsFragmentKt.lambda$-1275305874.<anonymous> (TalveRaSettingsFragment.kt:292)");
                         }
                         // Icon size comes from the theme dimensions, so it follows theme changes.
-                        Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion_3, AppTheme.getDimensions(composer, 0).getXs().getLarge());
+                        Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion, AppTheme.getDimensions(composer, 0).getXs().getLarge());
                         ImageVector close = CloseKt.getClose(Icons.Rounded.INSTANCE);
                         long tint;
                         // Each branch opens its own replace group key, and the single

@@ -51,7 +51,7 @@ public final class z3_2 implements Function2 {
                         // then read back from the composer in the same order. Reordering these two
                         // remember blocks would swap the stored values.
                         Object rememberedDismiss = composer.rememberedValue();
-                        Composer.Companion companion = Composer.Companion_3;
+                        Composer.Companion companion = Composer.Companion;
                         if (rememberedDismiss == companion.getEmpty()) {
                             rememberedDismiss = new KindValueProvider(1);
                             composer.updateRememberedValue(rememberedDismiss);

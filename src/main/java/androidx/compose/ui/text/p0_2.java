@@ -50,7 +50,7 @@ public final class p0_2 implements Function2 {
             // The four remembered slots are read by position. Keep their order and number the same
             // on every composition, or a later read returns another slot's value.
             Object rememberedValue = composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_3;
+            Composer.Companion companion = Composer.Companion;
             // Each callback is built only on first composition and reused afterwards, so its
             // identity stays stable across recompositions.
             if (rememberedValue == companion.getEmpty()) {

@@ -52,7 +52,7 @@ public final class y implements Function2 {
                 // The four remembered slots are read in a fixed order. Changing their order or
                 // number shifts which value each later read gets.
                 Object rememberedValue = composer.rememberedValue();
-                Composer.Companion companion = Composer.Companion_3;
+                Composer.Companion companion = Composer.Companion;
                 // Callbacks are created once and then reused, so their identity stays the same
                 // across recompositions.
                 if (rememberedValue == companion.getEmpty()) {

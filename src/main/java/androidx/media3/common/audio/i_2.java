@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import components.Container;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public final class i_2 implements DefaultGainProvider.FadeProvider, ComponentFac
     }
 
     @Override // components.InstanceFactory
-    public Object create(Container container) {
+    public Object create(ComponentContainer container) {
         return FirebaseSessionsRegistrar.a(container);
     }
 

@@ -16,7 +16,7 @@ public final class SelectRangeGestureHelper implements ComponentFactory {
     }
 
     @Override // q4.e_2
-    public Object a(ComponentContainer componentContainer) {
+    public Object create(ComponentContainer componentContainer) {
         return TransportRegistrar.a(componentContainer);
     }
 

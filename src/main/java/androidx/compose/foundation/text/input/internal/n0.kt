@@ -35,7 +35,7 @@ class n0 : ComponentFactory {
         }
     }
 
-    override fun a(container: ComponentContainer): Any? {
+    override fun create(container: ComponentContainer): Any? {
         // Component creation is delegated to TransportRegistrar.b with the container passed in.
         return TransportRegistrar.b(container)
     }
