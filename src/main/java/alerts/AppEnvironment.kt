@@ -12,7 +12,7 @@ import app.callbacks2.CitsServiceImpl
 import app.cits3.BaseCitsService
 import app.listeners.AppConfiguration
 import app.overlay.EarlyWarningDispatcher
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import di.components.DataComponentProvider
 import diagnostics.logError
 import drive.SettingsRepository
@@ -161,7 +161,7 @@ class AppEnvironment(
         try {
             // An IllegalStateException here is logged and swallowed; the event has already been
             // built by this point.
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

@@ -19,8 +19,7 @@ import app.settings2.PreferencesStore
 import app.settings5.AppPreferences
 import app.settings5.PreferenceKeys
 
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.codec.XorCodec
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -137,7 +136,7 @@ public object ParseUtil {
                     val message = "[IAP] Updated PRO values: [isProActive $isActive] [isSuperHeroActive $isSuperHeroActive] [expireDate $expireDate]"
                     AppLog.getLogger()?.info(message)
                     try {
-                        CrashlyticsLogger.getInstance().log(message)
+                        FirebaseCrashlytics.getInstance().log(message)
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.log2.AppLog
 import app.network.retry.retryServerErrors
 import app.progress.BaseMapOverlay
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseUser
 import nl.talririx.account.data.api.AccountAPI
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
@@ -40,7 +40,7 @@ suspend fun saveReceiptCoroutine(
         AppLog.logger()?.info(message)
         // A Crashlytics logging failure is only logged, so the callback still runs.
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.error("Exception logging to firebase crashlytics", e)
         }
@@ -52,7 +52,7 @@ suspend fun saveReceiptCoroutine(
             "[IAP] Save receipt result for $receiptId: [success: false] [purchaseToken $purchaseToken] [error: $debugMessage]"
         AppLog.logger()?.info(message)
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.error("Exception logging to firebase crashlytics", e)
         }

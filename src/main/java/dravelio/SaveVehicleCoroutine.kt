@@ -3,7 +3,7 @@ package dravelio
 import android.content.Context
 import app.core.coroutines.getVehicleClassCode
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.talvera.repository.VehicleProfileRepository
 import com.google.gson.Gson
 import com.parse.ParseCloud
@@ -95,7 +95,7 @@ suspend fun saveVehicle(vehicleRepository: VehicleProfileRepository, context: Co
     val message = "[VehicleProfile] Save vehicle data, sending it now: $parseData"
     AppLog.getDefaultLogger()?.info(message)
     try {
-        CrashlyticsLogger.getInstance().log(message)
+        FirebaseCrashlytics.getInstance().log(message)
     } catch (e: IllegalStateException) {
         AppLog.logError("Exception logging to firebase crashlytics", e)
     }

@@ -2,7 +2,7 @@ package dravelio
 
 import android.content.Context
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.parse.FunctionCallback
 import com.parse.ParseException
@@ -23,7 +23,7 @@ class VehicleFetchCallback(private val context: Context, private val callback: (
                 val message = "[VehicleProfiles] Successfully fetched trip data ${parsedData.profiles}"
                 AppLog.getDefaultLogger()?.info(message)
                 try {
-                    CrashlyticsLogger.getInstance().log(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
                     AppLog.logError("Exception logging to firebase crashlytics", e)
                 }

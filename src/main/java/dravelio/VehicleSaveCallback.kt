@@ -2,7 +2,7 @@ package dravelio
 
 import android.content.Context
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.FunctionCallback
 import com.parse.ParseException
 import statistics2.ParseErrorHandler
@@ -20,7 +20,7 @@ class VehicleSaveCallback(private val context: Context) : FunctionCallback<Any> 
         if (success == true) {
             AppLog.getDefaultLogger()?.info("[VehicleProfiles] Successfully saved vehicle data.")
             try {
-                CrashlyticsLogger.getInstance().log("[VehicleProfiles] Successfully saved vehicle data.")
+                FirebaseCrashlytics.getInstance().log("[VehicleProfiles] Successfully saved vehicle data.")
             } catch (e: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", e)
             }
@@ -29,7 +29,7 @@ class VehicleSaveCallback(private val context: Context) : FunctionCallback<Any> 
             val message = "[VehicleProfiles] Error while saving vehicle data: $result"
             AppLog.getDefaultLogger()?.info(message)
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", e)
             }

@@ -6,7 +6,7 @@ import app.interceptor.GzipEncryptInterceptor
 import app.log2.AppLog
 import app.network.retry.callWithRetry
 import app.settings5.PreferenceKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import nl.talririx.account.data.api.AccountAPI
 import nl.talririx.features.bledevices.models.data.SerialNumber
 import nl.talririx.features.bledevices.models.enums.StatusResponses
@@ -33,7 +33,7 @@ suspend fun UserGalnoMexTask.checkUnregisteredTWOSerialNumber(accountSerialNumbe
             // Failures from the Crashlytics logger are logged and swallowed, so registration
             // handling continues.
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", e)
             }
@@ -51,7 +51,7 @@ suspend fun UserGalnoMexTask.checkUnregisteredTWOSerialNumber(accountSerialNumbe
             val message = "[UserGalnoMexTask] [FM TWO] error registering device on startup ${response.debugMessage()}"
             AppLog.getDefaultLogger()?.info(message)
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", e)
             }
@@ -61,7 +61,7 @@ suspend fun UserGalnoMexTask.checkUnregisteredTWOSerialNumber(accountSerialNumbe
             val message = "[UserGalnoMexTask] [FM TWO] exception registering device ${response.debugMessage()}"
             AppLog.getDefaultLogger()?.info(message)
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", e)
             }

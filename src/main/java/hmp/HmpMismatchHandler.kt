@@ -1,7 +1,6 @@
 package hmp
 
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.location3.GeoUtils
 
 import kotlin.jvm.internal.Ref
@@ -32,7 +31,7 @@ internal class HmpMismatchHandler(
                     // If Crashlytics throws IllegalStateException, the error is logged and the
                     // reference is still cleared.
                     try {
-                        CrashlyticsLogger.getInstance().logAny(msg)
+                        FirebaseCrashlytics.getInstance().log(msg)
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import app.dao.GeoHashDao
 import app.location3.GeoHashUtilKt2
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -24,7 +24,7 @@ class HmpRepository(
         if (location == null || !location.hasBearing()) {
             AppLog.getDefaultLogger()?.info("HMP LOGS - locateHmpForLocation, location == null || !location.hasBearing()")
             try {
-                CrashlyticsLogger.getInstance().log("HMP LOGS - locateHmpForLocation, location == null || !location.hasBearing()")
+                FirebaseCrashlytics.getInstance().log("HMP LOGS - locateHmpForLocation, location == null || !location.hasBearing()")
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -134,7 +134,7 @@ class HmpRepository(
             coroutineContext.ensureActive()
             AppLog.getDefaultLogger()?.info("$logTag getHmpsByGeoHash failed: ${e.message}")
             try {
-                CrashlyticsLogger.getInstance().log("$logTag getHmpsByGeoHash failed: ${e.message}")
+                FirebaseCrashlytics.getInstance().log("$logTag getHmpsByGeoHash failed: ${e.message}")
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -178,7 +178,7 @@ class HmpRepository(
             } catch (e: Exception) {
                 AppLog.getDefaultLogger()?.info("$logTag getHmpsInRange failed: ${e.message} and ${e.cause}} and $e")
                 try {
-                    CrashlyticsLogger.getInstance().log("$logTag getHmpsInRange failed: ${e.message} and ${e.cause}} and $e")
+                    FirebaseCrashlytics.getInstance().log("$logTag getHmpsInRange failed: ${e.message} and ${e.cause}} and $e")
                 } catch (e: IllegalStateException) {
                     AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }

@@ -3,7 +3,7 @@ package launch
 import app.listener.CompletionListener
 import app.listener.FinishListener
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.LaunchTask
 import kotlinx.coroutines.Job
 import java.util.Collections
@@ -72,7 +72,7 @@ abstract class LaunchTaskManager : FinishListener {
         try {
             // An IllegalStateException from the crash reporter is logged and not rethrown, so
             // logging does not break finishing.
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.error("Exception logging to firebase crashlytics", e)
         }

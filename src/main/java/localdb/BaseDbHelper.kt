@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteException
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.preference.PreferenceManager
 import app.log2.AppLog
-import app.storage.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileNotFoundException
@@ -75,7 +75,7 @@ abstract class BaseDbHelper(
                 val message = "[$TAG] $assetZipName database not up to date, attempting copy from assets"
                 AppLog.logger?.info(message)
                 try {
-                    e_2.a().b(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
                     AppLog.w("Exception logging to firebase crashlytics", e)
                 }
@@ -84,7 +84,7 @@ abstract class BaseDbHelper(
                 val message = "[$TAG] $assetZipName database is up to date"
                 AppLog.logger?.info(message)
                 try {
-                    e_2.a().b(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
                     AppLog.w("Exception logging to firebase crashlytics", e)
                 }
@@ -137,7 +137,7 @@ abstract class BaseDbHelper(
             val message = "[$TAG] Completed upgrade of $assetZipName"
             AppLog.logger?.info(message)
             try {
-                e_2.a().b(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.w("Exception logging to firebase crashlytics", e)
             }

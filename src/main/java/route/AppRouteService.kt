@@ -14,7 +14,7 @@ import app.progress.PrefKeys
 import app.progress.RouteStartBlock
 import app.route.RouteListener
 import app.settings4.CountryDetector
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.BaseBackgroundService
 import config.ConfigurationHolder
 import kotlinx.coroutines.Dispatchers
@@ -173,12 +173,11 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
         when (state) {
             3 -> {
                 NavigationState.isActive = true
-                CrashlyticsLogger.getInstance().setFlag("route_active", true)
+                FirebaseCrashlytics.getInstance().setCustomKey("route_active", true)
             }
             8 -> {
                 NavigationState.isActive = false
-                CrashlyticsLogger.getInstance()
-                    .setFlag("route_active", false)
+                FirebaseCrashlytics.getInstance().setCustomKey("route_active", false)
             }
         }
         AppLog.debug("RouteDebug", "Send route notification to route listeners with state ${RouteStates.name(state)}")
@@ -283,7 +282,7 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
         try {
             // An IllegalStateException from the crash reporter is logged and not rethrown, so the
             // caller continues.
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.error("Exception logging to firebase crashlytics", e)
         }

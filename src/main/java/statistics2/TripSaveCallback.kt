@@ -2,7 +2,7 @@ package statistics2
 
 import app.log2.AppLog
 import app.service.hooks.AccountLoginHandler
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.FunctionCallback
 import com.parse.ParseException
 import nl.talririx.fmcore.models.enums.AccountActionResult
@@ -30,7 +30,7 @@ class TripSaveCallback(private val callback: AccountLoginHandler, private val se
             {
                 // getInstance() can throw IllegalStateException. Catching it keeps a logging
                 // failure from stopping the result below.
-                CrashlyticsLogger.getInstance().log(str)
+                FirebaseCrashlytics.getInstance().log(str)
             }
             catch (e: IllegalStateException)
             {
@@ -49,7 +49,7 @@ class TripSaveCallback(private val callback: AccountLoginHandler, private val se
             var m = "[TripStatistics] Error while saving trip data: $result"
             AppLog.getDefaultLogger()?.info(m)
             try {
-                CrashlyticsLogger.getInstance().log(m)
+                FirebaseCrashlytics.getInstance().log(m)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

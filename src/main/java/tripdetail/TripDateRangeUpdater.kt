@@ -3,7 +3,7 @@ package tripdetail
 import androidx.lifecycle.viewModelScope
 import app.core.time.dateRangeOf
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Date
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ internal class TripDateRangeUpdater(
         // The Crashlytics logger may throw IllegalStateException. It is caught so a logging
         // failure never stops the update.
         try {
-            CrashlyticsLogger.instance.log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

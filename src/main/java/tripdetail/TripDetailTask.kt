@@ -9,7 +9,7 @@ import app.map.overlay2.MapLibreOverlayManager
 import app.settings.navigation.NavItem
 import app.data.report.BaseReportDataManager
 import app.report2.ReportViewModel
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.sheet.PointerSignal
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ internal class TripDetailTask(
             val str = "${viewModel.tag} removeCurrentTrip()"
             AppLog.defaultLogger?.info(str)
             try {
-                CrashlyticsLogger.instance.log(str)
+                FirebaseCrashlytics.getInstance().log(str)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

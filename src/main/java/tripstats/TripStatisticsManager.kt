@@ -16,7 +16,7 @@ import app.preferences.ext.Preference
 import app.preferences.ext.addStringToPreference
 import app.progress.PrefKeys
 import app.report.ViewType
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import java.time.LocalDateTime
 import java.util.Date
@@ -118,7 +118,7 @@ internal object TripStatisticsManager {
             // At this point every preference is already written. An IllegalStateException here is
             // only logged.
             try {
-                CrashlyticsLogger.getInstance().log(it)
+                FirebaseCrashlytics.getInstance().log(it)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

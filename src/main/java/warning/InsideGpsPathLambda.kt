@@ -3,7 +3,7 @@ package warning
 import android.content.Context
 import app.flow2.addToFlow
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import org.slf4j.Logger
 
@@ -14,7 +14,7 @@ suspend fun InsideGpsPathLambda(context: Context, report: BaseReport) {
     // A Crashlytics IllegalStateException is logged and swallowed, so the warning removal below
     // still runs.
     try {
-        CrashlyticsLogger.getInstance().log(message)
+        FirebaseCrashlytics.getInstance().log(message)
     } catch (e: IllegalStateException) {
         AppLog.error("Exception logging to firebase crashlytics", e)
     }

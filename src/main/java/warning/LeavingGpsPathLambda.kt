@@ -2,7 +2,7 @@ package warning
 
 import app.flow2.removeFromFlow
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import org.slf4j.Logger
 
@@ -14,7 +14,7 @@ suspend fun LeavingGpsPathLambda(report: BaseReport) {
     // A Crashlytics IllegalStateException is logged and swallowed, so the event and the removal
     // below still run.
     try {
-        CrashlyticsLogger.getInstance().log(message)
+        FirebaseCrashlytics.getInstance().log(message)
     } catch (e: IllegalStateException) {
         AppLog.error("Exception logging to firebase crashlytics", e)
     }

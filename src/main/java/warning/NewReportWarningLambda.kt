@@ -8,7 +8,7 @@ import app.flow2.addToFlow
 import app.flow2.removeFromFlow
 import app.location3.GeoUtils
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ suspend fun NewReportWarningLambda(context: Context, report: BaseReport) {
         val logger: Logger? = AppLog.getLogger()
         logger?.info(message)
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.error("Exception logging to firebase crashlytics", e)
         }
@@ -46,7 +46,7 @@ suspend fun NewReportWarningLambda(context: Context, report: BaseReport) {
             val logger: Logger? = AppLog.getLogger()
             logger?.info(message)
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.error("Exception logging to firebase crashlytics", e)
             }

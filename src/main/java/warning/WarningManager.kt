@@ -4,7 +4,7 @@ import android.content.Context
 import flows.addToFlow
 import flows.removeFromFlow
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.BaseBackgroundService
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -73,7 +73,7 @@ object WarningManager: BaseBackgroundService() {
                     // An IllegalStateException from Crashlytics logging is logged and swallowed so
                     // the warning change still goes through.
                     try {
-                        CrashlyticsLogger.instance.log(it)
+                        FirebaseCrashlytics.getInstance().log(it)
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }
@@ -88,7 +88,7 @@ object WarningManager: BaseBackgroundService() {
                         "$logPrefix New fullscreen warning: $highestRankingWarning".let {
                             AppLog.defaultLogger?.info(it)
                             try {
-                                CrashlyticsLogger.instance.log(it)
+                                FirebaseCrashlytics.getInstance().log(it)
                             } catch (e: IllegalStateException) {
                                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                             }
@@ -124,7 +124,7 @@ object WarningManager: BaseBackgroundService() {
                 "$logPrefix Update fullscreen warning: $report".let {
                     AppLog.defaultLogger?.info(it)
                     try {
-                        CrashlyticsLogger.instance.log(it)
+                        FirebaseCrashlytics.getInstance().log(it)
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }
@@ -139,7 +139,7 @@ object WarningManager: BaseBackgroundService() {
             "$logPrefix Speeding: $report".let {
                 AppLog.defaultLogger?.info(it)
                 try {
-                    CrashlyticsLogger.instance.log(it)
+                    FirebaseCrashlytics.getInstance().log(it)
                 } catch (e: IllegalStateException) {
                     AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
@@ -157,7 +157,7 @@ object WarningManager: BaseBackgroundService() {
             "$logPrefix Stopped speeding: $report".let {
                 AppLog.defaultLogger?.info(it)
                 try {
-                    CrashlyticsLogger.instance.log(it)
+                    FirebaseCrashlytics.getInstance().log(it)
                 } catch (e: IllegalStateException) {
                     AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }

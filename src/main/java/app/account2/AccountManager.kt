@@ -21,7 +21,7 @@ import app.purchase.InAppPurchaseManager
 import app.settings2.PreferencesStore
 import app.settings5.AppPreferences
 import app.settings5.PreferenceKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tripstats.TripStatisticsManager
 import app.user.AccountSessionBase
 import com.google.firebase.messaging.FirebaseMessaging
@@ -134,7 +134,7 @@ class AccountManager(val context: Context): AccountSessionBase() {
             // A Crashlytics failure here is only logged, so it never aborts the login or logout
             // handling.
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (ex: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex)
             }
@@ -155,7 +155,7 @@ class AccountManager(val context: Context): AccountSessionBase() {
             val message = "[Insider] User updated"
             AppLog.getDefaultLogger()?.info(message)
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (ex: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex)
             }

@@ -7,7 +7,7 @@ import app.model.DeviceTokenApi
 import app.network.interceptors.SafeSessionInterceptor
 import app.network.retry.CoverageApi
 import app.network.retry.callWithRetry
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import j90.a_2
 import retrofit2.Retrofit
 
@@ -34,7 +34,7 @@ class DeviceTokenSaver(private val manager: AccountManager, private val token: S
         AppLog.getDefaultLogger()?.info(message)
         // A Crashlytics failure is only logged, so it does not affect the saved result.
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (ex: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex)
         }

@@ -62,7 +62,7 @@ class AchievementNotifier(private val context: Context) {
 		// Catching IllegalStateException here keeps one failed log call from stopping the
 		// achievement loop.
 		try {
-			s4.e_2.a().b(message)
+			FirebaseCrashlytics.getInstance().log(message)
 		} catch (e: IllegalStateException) {
 			AppLog.logError("Exception logging to firebase crashlytics", e)
 		}

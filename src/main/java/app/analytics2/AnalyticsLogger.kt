@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.config2.CountryFilter
 import app.core.coroutines.replaceEachWithUnderscore
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Locale
 import nl.talririx.fmcore.data.enums.UserCountries
@@ -25,7 +25,7 @@ object AnalyticsLogger {
         // Invalid names are recorded as a non-fatal exception and the event is dropped. Unlike
         // parameter keys, names are not sanitized.
         if (name.contains("-") || name.contains(" ") || name.isBlank()) {
-            CrashlyticsLogger.getInstance().recordException(
+            FirebaseCrashlytics.getInstance().recordException(
                 IllegalArgumentException(
                     "\"Analytic event names can not contain \"-\" or \" \" and need to contain at " +
                         "least one character. Please replace any invalid characters with \"_\". ($name)\""

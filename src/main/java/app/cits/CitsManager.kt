@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.analytics.getPreferences
 import app.log2.AppLog
 import app.logging.LogTags
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import landeto.cits.sdk.core.model.response.generalObjects.BaseEvent
 import landeto.cits.sdk.core.model.response.parking.tripadvice.ParkingsTripAdviceResponse
 import landeto.cits.sdk.core.service.CITSService
@@ -71,7 +71,7 @@ object CitsManager {
         // A logging failure goes to AppLog instead of propagating, so the confirmation still
         // counts as sent.
         try {
-            CrashlyticsLogger.getInstance().log(logString)
+            FirebaseCrashlytics.getInstance().log(logString)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.animation.core.f0_2
 import app.analytics.getStorage
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import landeto.cits.sdk.core.interfaces.RouteRequestMessageListener
 import landeto.cits.sdk.core.model.request.route.CITSRouteStoppedNotification
 import landeto.cits.sdk.core.model.response.route.CitsRouteRequestResponse
@@ -28,7 +28,7 @@ object RouteRequestHandler: RouteRequestMessageListener {
 
         // Logging failures are caught so they never block sending the route request.
         try {
-            CrashlyticsLogger.getInstance().log(logString)
+            FirebaseCrashlytics.getInstance().log(logString)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -47,7 +47,7 @@ object RouteRequestHandler: RouteRequestMessageListener {
         AppLog.defaultLogger()?.info(logString)
 
         try {
-            CrashlyticsLogger.getInstance().log(logString)
+            FirebaseCrashlytics.getInstance().log(logString)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -58,7 +58,7 @@ object RouteRequestHandler: RouteRequestMessageListener {
         AppLog.defaultLogger()?.info(logString)
 
         try {
-            CrashlyticsLogger.getInstance().log(logString)
+            FirebaseCrashlytics.getInstance().log(logString)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

@@ -6,7 +6,7 @@ import app.analytics.getConfigurationManager
 import app.analytics.getNetworkClient
 import app.codec.decodeXor
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.progress.buildVersionString
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -27,7 +27,7 @@ object EncryptUtil {
             // Crashlytics throws IllegalStateException when it is not initialised; caught so the
             // size check still returns null.
             try {
-                CrashlyticsLogger.getInstance().log("[FMEncryptUtil] Ciphertext size is not a multiple of ivSize")
+                FirebaseCrashlytics.getInstance().log("[FMEncryptUtil] Ciphertext size is not a multiple of ivSize")
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

@@ -9,7 +9,7 @@ import app.log2.AppLog
 import app.menu.MenuItemState
 import app.purchase.InAppPurchaseManager
 import app.settings5.PreferenceKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.clicks.ChoiceDraggableDialog
 import com.android.billingclient.api.ProductDetails
 import com.google.gson.Gson
@@ -84,7 +84,7 @@ object InAppPurchaseUtil {
     AppLog.logger?.info(message)
     try {
       // A Crashlytics failure is only logged, so it never aborts the update.
-      CrashlyticsLogger.getInstance().recordMessage(message)
+      FirebaseCrashlytics.getInstance().log(message)
     } catch (ise: IllegalStateException) {
       AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
     }
@@ -99,7 +99,7 @@ object InAppPurchaseUtil {
     if (accountManager.user == null) {
       AppLog.logger?.info("[IAP] User wanted to purchase, but no account was available. Asking to log in or register.")
       try {
-        CrashlyticsLogger.getInstance().recordMessage("[IAP] User wanted to purchase, but no account was available. Asking to log in or register.")
+        FirebaseCrashlytics.getInstance().log("[IAP] User wanted to purchase, but no account was available. Asking to log in or register.")
       } catch (ise: IllegalStateException) {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
       }
@@ -146,7 +146,7 @@ object InAppPurchaseUtil {
       val message = "[IAP] Starting purchase flow for ${product.productId}"
       AppLog.logger?.info(message)
       try {
-        CrashlyticsLogger.getInstance().recordMessage(message)
+        FirebaseCrashlytics.getInstance().log(message)
       } catch (ise: IllegalStateException) {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
       }

@@ -3,8 +3,7 @@ package app.database
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Raising version 2 triggers onUpgrade, which discards all stored trips.
  */
@@ -49,7 +48,7 @@ class TripsDatabaseHelper(context: Context) : SQLiteOpenHelper(
             db.execSQL(deleteTripsOlderThan6Months)
         } catch (e: Exception) {
             // Failures are logged and swallowed, so table creation still counts as successful.
-            CrashlyticsLogger.getInstance().logException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

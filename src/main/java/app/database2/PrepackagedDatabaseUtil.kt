@@ -3,7 +3,7 @@ package app.database2
 import android.content.Context
 import app.log2.AppLog
 import app.preferences.ext.Preference
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -17,7 +17,7 @@ private fun logInfo(message: String) {
     // Crashlytics may throw IllegalStateException here, so that exception is caught and logged
     // rather than allowed to abort the database copy.
     try {
-        CrashlyticsLogger.getInstance().log(message)
+        FirebaseCrashlytics.getInstance().log(message)
     } catch (e: IllegalStateException) {
         AppLog.logException("Exception logging to firebase crashlytics", e)
     }

@@ -8,8 +8,7 @@ import app.core.coroutines.getLocalizedContext
 import app.language.Language
 import app.lazy.SingletonHolder
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 class TtsManager(
     private val context: Context
 ) : OnInitListener {
@@ -28,7 +27,7 @@ class TtsManager(
         val msg = "[AUDIOMANAGER] Creating new TTS instance. Device model: " + Build.MODEL
         AppLog.defaultLogger?.info(msg)
         try {
-            CrashlyticsLogger.getInstance().log(msg)
+            FirebaseCrashlytics.getInstance().log(msg)
         } catch (error: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", error)
         }
@@ -49,7 +48,7 @@ class TtsManager(
                 val msgNoSamsungTTS = "[AUDIOMANAGER] No samsung TTS engine found, defaulting to default engine"
                 AppLog.defaultLogger?.info(msgNoSamsungTTS)
                 try {
-                    CrashlyticsLogger.getInstance().log(msgNoSamsungTTS)
+                    FirebaseCrashlytics.getInstance().log(msgNoSamsungTTS)
                 } catch (error: IllegalStateException) {
                     AppLog.logErrorThrowable("Exception logging to firebase crashlytics", error)
                 }
@@ -76,7 +75,7 @@ class TtsManager(
         val msg = "[AUDIOMANAGER] TTS onInit result: " + if (status == TextToSpeech.SUCCESS) "success" else "error"
         AppLog.defaultLogger?.info(msg)
         try {
-            CrashlyticsLogger.getInstance().log(msg)
+            FirebaseCrashlytics.getInstance().log(msg)
         } catch (error: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", error)
         }

@@ -17,7 +17,7 @@ import app.log2.AppLog
 import app.progress.PrefKeys
 import app.progress.ReportProximity
 import app.settings5.AppPreferences
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.trace.ReportTraceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -61,7 +61,7 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
         super.onStart()
         AppLog.defaultLogger?.info("SERVICE LIFECYCLE - PoliceHotspotTask Start")
         try {
-            CrashlyticsLogger.getInstance().log("SERVICE LIFECYCLE - PoliceHotspotTask Start")
+            FirebaseCrashlytics.getInstance().log("SERVICE LIFECYCLE - PoliceHotspotTask Start")
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -95,7 +95,7 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
                     val message = "[PoliceHotspotTask] passedReportWarning: ${hotspot.id}"
                     AppLog.defaultLogger?.info(message)
                     try {
-                        CrashlyticsLogger.getInstance().log(message)
+                        FirebaseCrashlytics.getInstance().log(message)
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }
@@ -108,7 +108,7 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
                     val message = "[PoliceHotspotTask] removeReportWarning: ${hotspot.id}"
                     AppLog.defaultLogger?.info(message)
                     try {
-                        CrashlyticsLogger.getInstance().log(message)
+                        FirebaseCrashlytics.getInstance().log(message)
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }
@@ -143,7 +143,7 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
                     val message = "[PoliceHotspotTask] newReportWarning: ${hotspot.id}"
                     AppLog.defaultLogger?.info(message)
                     try {
-                        CrashlyticsLogger.getInstance().log(message)
+                        FirebaseCrashlytics.getInstance().log(message)
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }
@@ -165,7 +165,7 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
         super.onStop()
         AppLog.defaultLogger?.info("SERVICE LIFECYCLE - PoliceHotspotTask Stop")
         try {
-            CrashlyticsLogger.getInstance().log("SERVICE LIFECYCLE - PoliceHotspotTask Stop")
+            FirebaseCrashlytics.getInstance().log("SERVICE LIFECYCLE - PoliceHotspotTask Stop")
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

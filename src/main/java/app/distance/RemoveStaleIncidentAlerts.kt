@@ -1,8 +1,7 @@
 package app.distance
 
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 /** Incident-task helper: removes the alerts in [IncidentTask.activeIncidentAlerts] whose
  *  incident is no longer in the database. */
 internal class RemoveStaleIncidentAlerts(private val task: IncidentTask) {
@@ -21,7 +20,7 @@ internal class RemoveStaleIncidentAlerts(private val task: IncidentTask) {
             AppLog.defaultLogger?.info(s)
             // A failure to log to Crashlytics is caught, so the alert is still removed below.
             try {
-                CrashlyticsLogger.getInstance().log(s)
+                FirebaseCrashlytics.getInstance().log(s)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

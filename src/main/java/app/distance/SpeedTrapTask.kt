@@ -20,7 +20,7 @@ import app.progress.ReportProximity
 import app.progress.RoadNames
 import app.settings5.AppPreferences
 import app.settings5.PreferenceKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.trace.ReportTraceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -239,7 +239,7 @@ class SpeedTrapTask(
                             logger.info(message)
                         }
                         try {
-                            CrashlyticsLogger.getInstance().log(message)
+                            FirebaseCrashlytics.getInstance().log(message)
                         } catch (e: IllegalStateException) {
                             AppLog.logException("Exception logging to firebase crashlytics", e)
                         }
@@ -293,7 +293,7 @@ class SpeedTrapTask(
             logger.info(message)
         }
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logException("Exception logging to firebase crashlytics", e)
         }

@@ -24,7 +24,7 @@ import app.location2.LocationStates
 import app.progress.PrefKeys
 import app.progress.ReportProximity
 import app.settings5.AppPreferences
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import landeto.cits.sdk.core.model.enums.monitoring.UseCase
 import landeto.cits.sdk.core.model.request.MonitoringAlert
 import landeto.cits.sdk.core.model.request.MonitoringEvent
@@ -239,7 +239,7 @@ class TrafficJamTask(private val context: Context) : BaseReportTask<TrafficJam>(
 
     private fun logToCrashlytics(message: String) {
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.e("Exception logging to firebase crashlytics", e)
         }

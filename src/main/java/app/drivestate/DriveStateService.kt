@@ -4,7 +4,7 @@ import android.location.Location
 import app.config2.ReportCache
 import app.location2.LocationStates
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.BaseBackgroundService
 import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +60,7 @@ object DriveStateService : BaseBackgroundService() {
             try {
                 // Failures here are caught so a logging error cannot stop the state update, which
                 // has already been sent.
-                CrashlyticsLogger.getInstance().log(it)
+                FirebaseCrashlytics.getInstance().log(it)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

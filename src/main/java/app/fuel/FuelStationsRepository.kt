@@ -6,7 +6,7 @@ import app.log2.AppLog
 import app.location3.radiusNeighbours
 import app.net.geohash.GeohashApi
 import app.network.retry.callWithRetry
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util3.Currency2
 import com.cocoahero.android.geojson.FeatureCollection
 import com.cocoahero.android.geojson.Point
@@ -42,7 +42,7 @@ class FuelStationsRepository @Inject constructor(private val api: GeohashApi) {
                     fuelStations.addAll(geoJson.features)
                 } catch (e: JSONException) {
                     AppLog.logException("[FuelStationsRepository] Error parsing fuel stations feature collection", e)
-                    CrashlyticsLogger.instance.log(e)
+                    FirebaseCrashlytics.getInstance().log(e)
                     // One malformed cell discards every station, including those already parsed
                     // from earlier cells.
                     return listOf()

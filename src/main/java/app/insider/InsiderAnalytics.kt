@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.source.preload.f_2
 import app.log2.AppLog
 import app.main.ui.logError
 import app.settings2.PreferencesStore
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.work.WorkScheduler
 import com.pelteno.insider.Insider
 import nl.talririx.launcher.presentation.LauncherActivity
@@ -37,7 +37,7 @@ class InsiderAnalytics @Inject constructor(
         try {
             // A failing Crashlytics write is only logged, so it never stops the Insider init
             // below.
-            CrashlyticsLogger.instance.write(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -70,7 +70,7 @@ class InsiderAnalytics @Inject constructor(
         val logger = AppLog.getDefaultLogger()
         logger?.info(message)
         try {
-            CrashlyticsLogger.instance.write(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -86,7 +86,7 @@ class InsiderAnalytics @Inject constructor(
         val logger = AppLog.getDefaultLogger()
         logger?.info(message)
         try {
-            CrashlyticsLogger.instance.write(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -106,7 +106,7 @@ class InsiderAnalytics @Inject constructor(
         val logger = AppLog.getDefaultLogger()
         logger?.info(message)
         try {
-            CrashlyticsLogger.instance.write(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -143,7 +143,7 @@ class InsiderAnalytics @Inject constructor(
         val logger = AppLog.getDefaultLogger()
         logger?.info(message)
         try {
-            CrashlyticsLogger.instance.write(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

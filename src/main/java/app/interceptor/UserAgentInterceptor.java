@@ -2,7 +2,7 @@ package app.interceptor;
 
 import app.analytics.ServiceLocatorKt;
 import app.progress.AgentStrings;
-import app.storage.CrashlyticsLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -45,7 +45,7 @@ public final class UserAgentInterceptor implements Interceptor {
         } catch (UnknownHostException e) {
 
             // Only UnknownHostException is caught; any other IOException propagates.
-            CrashlyticsLogger.getInstance().logException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             // The fallback request has no User-Agent header. If it fails again, that exception
             // reaches the caller.

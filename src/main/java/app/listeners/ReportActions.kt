@@ -2,7 +2,7 @@ package app.listeners
 
 import android.content.Context
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import nl.talririx.fmcore.data.model.reports.BaseReport
@@ -68,7 +68,7 @@ interface ReportActions {
         AppLog.getDefaultLogger()?.info(msg)
         // A failure to log to Crashlytics is caught here, so the warning is still removed below.
         try {
-            CrashlyticsLogger.getInstance().log(msg)
+            FirebaseCrashlytics.getInstance().log(msg)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import log.LogType
 import app.log2.AppLog
 import org.slf4j.Logger
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.fuel2.BottomSheetState2
 import util.launchInScope
 import java.util.concurrent.TimeUnit
@@ -113,7 +113,7 @@ class LocationUpdateHandler(
                 // An IllegalStateException from Crashlytics is only logged, so the status is still
                 // set.
                 try {
-                    CrashlyticsLogger.getInstance().log(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
                     ExceptionLogger.log("Exception logging to firebase crashlytics", e)
                 }

@@ -14,7 +14,7 @@ import app.core.coroutines.launchInScope
 import app.location2.AppLocationService
 import app.location2.LocationTracker
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.removeUpdates
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
@@ -95,7 +95,7 @@ class AndroidLocationProvider(private val context: Context) : LocationTracker {
 
         AppLog.getDefaultLogger()?.info("[AndroidLocationProvider] started")
         try {
-            CrashlyticsLogger.getInstance().log("[AndroidLocationProvider] started")
+            FirebaseCrashlytics.getInstance().log("[AndroidLocationProvider] started")
         } catch (e: IllegalStateException) {
             AppLog.logError("Exception logging to firebase crashlytics", e)
         }
@@ -173,7 +173,7 @@ class AndroidLocationProvider(private val context: Context) : LocationTracker {
         if (!isNetworkLocation && gpsFixPending) {
             AppLog.getDefaultLogger()?.info("[AndroidLocationProvider] onLocationChanged() First GPS fix! Stop using network locations now..")
             try {
-                CrashlyticsLogger.getInstance().log("[AndroidLocationProvider] onLocationChanged() First GPS fix! Stop using network locations now..")
+                FirebaseCrashlytics.getInstance().log("[AndroidLocationProvider] onLocationChanged() First GPS fix! Stop using network locations now..")
             } catch (e: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", e)
             }
@@ -263,7 +263,7 @@ class AndroidLocationProvider(private val context: Context) : LocationTracker {
 
         AppLog.getDefaultLogger()?.info("[AndroidLocationProvider] stopped")
         try {
-            CrashlyticsLogger.getInstance().log("[AndroidLocationProvider] stopped")
+            FirebaseCrashlytics.getInstance().log("[AndroidLocationProvider] stopped")
         } catch (e: IllegalStateException) {
             AppLog.logError("Exception logging to firebase crashlytics", e)
         }

@@ -10,7 +10,7 @@ import app.core.coroutines.launchInScope
 import app.location2.AppLocationService
 import app.location2.LocationTracker
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
@@ -58,8 +58,7 @@ class GMSLocationProvider(
 
         AppLog.defaultLogger?.info("[GMSLocationProvider] started")
         try {
-            CrashlyticsLogger.getInstance()
-                .log("[GMSLocationProvider] started")
+            FirebaseCrashlytics.getInstance().log("[GMSLocationProvider] started")
         } catch (error: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", error)
         }
@@ -102,8 +101,7 @@ class GMSLocationProvider(
 
         AppLog.defaultLogger?.info("[GMSLocationProvider] stopped")
         try {
-            CrashlyticsLogger.getInstance()
-                .log("[GMSLocationProvider] stopped")
+            FirebaseCrashlytics.getInstance().log("[GMSLocationProvider] stopped")
         } catch (error: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", error)
         }
@@ -125,8 +123,7 @@ class GMSLocationProvider(
                             + locationResult.lastLocation?.provider
                 )
                 try {
-                    CrashlyticsLogger.getInstance()
-                        .log(
+                    FirebaseCrashlytics.getInstance().log(
                             "[GMSLocationProvider] first location obtained from provider: "
                                     + locationResult.lastLocation?.provider
                         )
@@ -143,8 +140,7 @@ class GMSLocationProvider(
                         + locationAvailability.isLocationAvailable
             )
             try {
-                CrashlyticsLogger.getInstance()
-                    .log(
+                FirebaseCrashlytics.getInstance().log(
                         "[GMSLocationProvider] location availability changed: "
                                 + locationAvailability.isLocationAvailable
                     )

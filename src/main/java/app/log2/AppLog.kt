@@ -4,7 +4,7 @@ import android.util.Log
 import app.analytics.getPreferences
 import app.logging.LogTags
 import app.logtype.LogType
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.slf4j.Logger
 
 object AppLog : LogSink {
@@ -94,10 +94,10 @@ object AppLog : LogSink {
                 logcatError(message)
             }
         } catch (e1: StackOverflowError) {
-            CrashlyticsLogger.getInstance().recordException(e1)
+            FirebaseCrashlytics.getInstance().recordException(e1)
         }
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e1: IllegalStateException) {
             logcatError("Exception logging to firebase crashlytics", e1)
         }
@@ -112,7 +112,7 @@ object AppLog : LogSink {
     fun logInfo(logger: Logger?, message: String) {
         logger?.info(message)
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             logcatError("Exception logging to firebase crashlytics", e)
         }

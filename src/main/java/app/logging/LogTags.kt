@@ -6,7 +6,7 @@ import android.location.Location
 import app.log2.AppLog
 import app.logsetup.LogSetup
 import app.settings5.PreferenceKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.gms.maps.model.LatLng
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.Incident
@@ -72,7 +72,7 @@ object LogTags {
         try {
             // The message is already in parkingLog at this point. An IllegalStateException from
             // Crashlytics is only reported through AppLog and never reaches the caller.
-            CrashlyticsLogger.instance().log("$parkingTag User has pressed the `$buttonName` button #button")
+            FirebaseCrashlytics.getInstance().log("$parkingTag User has pressed the `$buttonName` button #button")
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -83,7 +83,7 @@ object LogTags {
         parkingLog.info("$parkingTag Confirmation dialog has been closed")
 
         try {
-            CrashlyticsLogger.instance().log("$parkingTag Confirmation dialog has been closed")
+            FirebaseCrashlytics.getInstance().log("$parkingTag Confirmation dialog has been closed")
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -94,7 +94,7 @@ object LogTags {
         parkingLog.info("$parkingTag User closed confirmation dialog")
 
         try {
-            CrashlyticsLogger.instance().log("$parkingTag User closed confirmation dialog")
+            FirebaseCrashlytics.getInstance().log("$parkingTag User closed confirmation dialog")
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -105,7 +105,7 @@ object LogTags {
         parkingLog.info("$parkingTag Session has been started")
 
         try {
-            CrashlyticsLogger.instance().log("$parkingTag Session has been started")
+            FirebaseCrashlytics.getInstance().log("$parkingTag Session has been started")
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -122,7 +122,7 @@ object LogTags {
         parkingLog.info("$parkingTag User has pressed the `$buttonName` button in the confirmation dialog ")
 
         try {
-            CrashlyticsLogger.instance().log("$parkingTag User has pressed the `$buttonName` button in the confirmation dialog ")
+            FirebaseCrashlytics.getInstance().log("$parkingTag User has pressed the `$buttonName` button in the confirmation dialog ")
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

@@ -5,7 +5,7 @@ import android.location.Location
 import app.analytics.configurationManager
 import app.log2.AppLog
 import app.navigation.RouteEtaHandler
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.maplibre.navigation.android.navigation.v5.models.DirectionsResponse
 import org.maplibre.navigation.android.navigation.v5.route.FasterRoute
 import org.maplibre.navigation.android.navigation.v5.routeprogress.RouteProgress
@@ -71,8 +71,7 @@ class FasterRouteChecker(
                 // Logging failures surface as IllegalStateException and only go to AppLog, so they
                 // never change the routing decision.
                 try {
-                    CrashlyticsLogger.getInstance()
-                        .log("[FMFasterRouteEngine] No faster route found, first and second step were not valid")
+                    FirebaseCrashlytics.getInstance().log("[FMFasterRouteEngine] No faster route found, first and second step were not valid")
                 } catch (ise: IllegalStateException) {
                     AppLog.logErrorThrowable(
                         "Exception logging to firebase crashlytics",
@@ -91,7 +90,7 @@ class FasterRouteChecker(
                 if (it <= durationRemaining * maxTimeDiff) {
                     AppLog.logger?.info("[FMFasterRouteEngine] Faster route was found!")
                     try {
-                        CrashlyticsLogger.getInstance().log("[FMFasterRouteEngine] Faster route was found!")
+                        FirebaseCrashlytics.getInstance().log("[FMFasterRouteEngine] Faster route was found!")
                     } catch (ise: IllegalStateException) {
                         AppLog.logErrorThrowable(
                             "Exception logging to firebase crashlytics",
@@ -105,8 +104,7 @@ class FasterRouteChecker(
 
         AppLog.logger?.info("[FMFasterRouteEngine] No faster route found, response or progress was invalid or null")
         try {
-            CrashlyticsLogger.getInstance()
-                .log("[FMFasterRouteEngine] No faster route found, response or progress was invalid or null")
+            FirebaseCrashlytics.getInstance().log("[FMFasterRouteEngine] No faster route found, response or progress was invalid or null")
         } catch (ise: IllegalStateException) {
             AppLog.logErrorThrowable(
                 "Exception logging to firebase crashlytics",
@@ -165,7 +163,7 @@ class FasterRouteChecker(
                 if (validRouteStepDurationRemaining) {
                     AppLog.logger?.info("[FMFasterRouteEngine] Checking for a faster route!")
                     try {
-                        CrashlyticsLogger.getInstance().log("[FMFasterRouteEngine] Checking for a faster route!")
+                        FirebaseCrashlytics.getInstance().log("[FMFasterRouteEngine] Checking for a faster route!")
                     } catch (ise: IllegalStateException) {
                         AppLog.logErrorThrowable(
                             "Exception logging to firebase crashlytics",

@@ -3,7 +3,7 @@ package app.navigation
 import app.core.coroutines.MapPointConverter
 import app.core.coroutines.getPathCoverageRatio
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.gms.maps.model.LatLng
 import data.routes.fm.TalririxRoute
 import kotlinx.coroutines.CoroutineDispatcher
@@ -92,7 +92,7 @@ class EtaUpdateJob(
             // An IllegalStateException from the crash logger is only logged, and the rejection
             // result is still returned.
             try {
-                CrashlyticsLogger.getInstance().log(logMessage)
+                FirebaseCrashlytics.getInstance().log(logMessage)
             } catch (itse: IllegalStateException) {
                 AppLog.logErrorThrowable(
                     "Exception logging to firebase crashlytics",

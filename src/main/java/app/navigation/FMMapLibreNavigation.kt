@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.IBinder
 import app.analytics.getConfigurationManager
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.maplibre.navigation.android.navigation.v5.navigation.MapLibreNavigation
 import org.maplibre.navigation.android.navigation.v5.navigation.MapLibreNavigationOptions
 
@@ -25,7 +25,7 @@ class FMMapLibreNavigation(context: Context, options: MapLibreNavigationOptions)
             super.onServiceConnected(className, service)
         } catch(ex: Throwable) {
             AppLog.log("[FMMapLibreNavigation] Exception thrown while starting navigation service: ${ex}", ex)
-            CrashlyticsLogger.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
             getConfigurationManager().initialize(appContext)
         }
     }

@@ -316,8 +316,7 @@ abstract class NavigationManager2(
                 directionsRoute.legs()?.forEach { leg ->
                     minSteps = min(leg.steps()?.size ?: 0, minSteps)
                 }
-                FirebaseCrashlytics.getInstance()
-                    .setCustomKey("nav_minLegs", (directionsRoute.legs()?.size ?: 0).toString())
+                FirebaseCrashlytics.getInstance().setCustomKey("nav_minLegs", (directionsRoute.legs()?.size ?: 0).toString())
                 FirebaseCrashlytics.getInstance().setCustomKey("nav_minSteps", minSteps.toString())
             }
 
@@ -335,8 +334,7 @@ abstract class NavigationManager2(
             AppLogger.getLogger()?.info("[MapLibreNavigationManager] Checking if current route ETA should update")
             // A Crashlytics failure is logged and must not stop the ETA update below.
             try {
-                FirebaseCrashlytics.getInstance()
-                    .log("[MapLibreNavigationManager] Checking if current route ETA should update")
+                FirebaseCrashlytics.getInstance().log("[MapLibreNavigationManager] Checking if current route ETA should update")
             } catch (e: IllegalStateException) {
                 AppLogger.error("Exception logging to firebase crashlytics", e)
             }

@@ -16,8 +16,7 @@ import nl.talririx.fmcore.models.eventbuses.RouteEvent;
 
 import org.slf4j.Logger;
 
-import app.storage.e_2;
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import yb.d_2;
 import kotlin.Result;
 
@@ -45,7 +44,7 @@ public interface RouteNavigator {
     default void stopNavigation2() {
         setRoute(null);
         NavigationState.navigationActive = false;
-        e_2.a().e("route_active", false);
+        FirebaseCrashlytics.getInstance().setCustomKey("route_active", false);
         RouteBus.getBusUpdated().post(new RouteEvent(null, 8, null, null, 12, null));
         Logger logger = NavigationLogHolder.logger;
         if (logger != null) {

@@ -14,7 +14,7 @@ import app.lifecycle.observer.FlowObserver
 import app.log2.AppLog
 import app.preferences.ext.AppPreferences
 import app.preferences.ext.AppPreferences2
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -71,7 +71,7 @@ class NorsavexTask(context: Context) : BaseTask() {
         AppLog.getLogger()?.info(toLog)
         // A logging failure is caught so it cannot stop the alert.
         try {
-            CrashlyticsLogger.getInstance().log(toLog)
+            FirebaseCrashlytics.getInstance().log(toLog)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -101,7 +101,7 @@ class NorsavexTask(context: Context) : BaseTask() {
             val toLog = "[NorsavexTask] Stop alerting for norsavex geolocation: $location"
             AppLog.getLogger()?.info(toLog)
             try {
-                CrashlyticsLogger.getInstance().log(toLog)
+                FirebaseCrashlytics.getInstance().log(toLog)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -110,7 +110,7 @@ class NorsavexTask(context: Context) : BaseTask() {
                     "but another was already active ${activeLocation.value}"
             AppLog.getLogger()?.info(toLog)
             try {
-                CrashlyticsLogger.getInstance().log(toLog)
+                FirebaseCrashlytics.getInstance().log(toLog)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

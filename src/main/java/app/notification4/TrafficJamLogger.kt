@@ -1,7 +1,7 @@
 package app.notification4
 
 import android.location.Location
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.log2.AppLog
 import app.logging.LogTags
 import nl.talririx.fmcore.data.model.reports.TrafficJam
@@ -33,7 +33,7 @@ class TrafficJamLogger(val service: AppNotificationService, val trafficJam: Traf
         // An IllegalStateException from the crash logger is caught and logged, so a logging
         // failure never reaches the caller.
         try {
-            CrashlyticsLogger.get().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

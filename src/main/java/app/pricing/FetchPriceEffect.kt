@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.core.coroutines.getString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -43,7 +43,7 @@ private suspend fun CoroutineScope.FetchPriceEffect(
         AppLog.logException("[IAP]${e.message ?: "Exception fetching subscription products"}", e)
 
         //Log the error
-        CrashlyticsLogger.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
 
         //If the price is not yet available, we show an error message and finish the activity
         if (startedPrice.isBlank()) {

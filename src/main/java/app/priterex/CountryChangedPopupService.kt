@@ -10,7 +10,7 @@ import app.country.CountryObservable
 import app.lazy.SingletonHolder
 import app.notification4.AppNotificationService
 import app.settings5.PreferenceKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.BaseBackgroundService
 import nl.talririx.TalririxApplication
 import nl.talririx.fmcore.data.enums.UserCountries
@@ -75,7 +75,7 @@ class CountryChangedPopupService(private val context: Context) : BaseBackgroundS
     }
 
     private fun logCurrentCountry(countryCode: Int) {
-        CrashlyticsLogger.getInstance().setCustomKey("current_country", UserCountries.getCountryCode(countryCode))
+        FirebaseCrashlytics.getInstance().setCustomKey("current_country", UserCountries.getCountryCode(countryCode))
     }
 
     private fun playPopupSoundAndNotification() {

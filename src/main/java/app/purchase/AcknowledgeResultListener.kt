@@ -2,7 +2,7 @@ package app.purchase
 
 import app.analytics2.logEventWithParams
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.android.billingclient.api.g_2
 import nl.talririx.fmcore.data.model.StringParam
 import org.slf4j.Logger
@@ -23,7 +23,7 @@ internal class AcknowledgeResultListener(private val productId: String, private 
                     logger?.info(message)
                     // A failed Crashlytics log is only reported, so the callback still runs.
                     try {
-                        CrashlyticsLogger.getInstance().log(message)
+                        FirebaseCrashlytics.getInstance().log(message)
                     } catch (e: IllegalStateException) {
                         AppLog.logException("Exception logging to firebase crashlytics", e)
                     }
@@ -39,7 +39,7 @@ internal class AcknowledgeResultListener(private val productId: String, private 
                     val logger: Logger? = AppLog.getLogger()
                     logger?.info(message)
                     try {
-                        CrashlyticsLogger.getInstance().log(message)
+                        FirebaseCrashlytics.getInstance().log(message)
                     } catch (e: IllegalStateException) {
                         AppLog.logException("Exception logging to firebase crashlytics", e)
                     }

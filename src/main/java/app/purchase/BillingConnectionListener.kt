@@ -3,7 +3,7 @@ package app.purchase
 import android.app.Activity
 import androidx.compose.foundation.text.o1_2
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.android.billingclient.api.e_2
 import com.android.billingclient.api.g_2
 import nl.talririx.models.data.purchase.Product
@@ -28,7 +28,7 @@ internal class BillingConnectionListener(
                     val logger: Logger? = AppLog.getLogger()
                     logger?.info("[IAP] Success starting billingClient connection")
                     try {
-                        CrashlyticsLogger.getInstance().log("[IAP] Success starting billingClient connection")
+                        FirebaseCrashlytics.getInstance().log("[IAP] Success starting billingClient connection")
                     } catch (e: IllegalStateException) {
                         AppLog.logException("Exception logging to firebase crashlytics", e)
                     }
@@ -49,7 +49,7 @@ internal class BillingConnectionListener(
                         val logger: Logger? = AppLog.getLogger()
                         logger?.info(message)
                         try {
-                            CrashlyticsLogger.getInstance().log(message)
+                            FirebaseCrashlytics.getInstance().log(message)
                         } catch (e: IllegalStateException) {
                             AppLog.logException("Exception logging to firebase crashlytics", e)
                         }
@@ -64,8 +64,7 @@ internal class BillingConnectionListener(
                         val logger: Logger? = AppLog.getLogger()
                         logger?.info("[IAP] Failed starting billingClient connection, already tried 3 times")
                         try {
-                            CrashlyticsLogger.getInstance()
-                                .log("[IAP] Failed starting billingClient connection, already tried 3 times")
+                            FirebaseCrashlytics.getInstance().log("[IAP] Failed starting billingClient connection, already tried 3 times")
                         } catch (e: IllegalStateException) {
                             AppLog.logException("Exception logging to firebase crashlytics", e)
                         }
@@ -89,7 +88,7 @@ internal class BillingConnectionListener(
                 val logger: Logger? = AppLog.getLogger()
                 logger?.info("[IAP] Failed starting billingClient connection")
                 try {
-                    CrashlyticsLogger.getInstance().log("[IAP] Failed starting billingClient connection")
+                    FirebaseCrashlytics.getInstance().log("[IAP] Failed starting billingClient connection")
                 } catch (e: IllegalStateException) {
                     AppLog.logException("Exception logging to firebase crashlytics", e)
                 }
@@ -99,8 +98,7 @@ internal class BillingConnectionListener(
                 val logger: Logger? = AppLog.getLogger()
                 logger?.info("[IAP] Failed starting billingClient connection, already tried 3 times")
                 try {
-                    CrashlyticsLogger.getInstance()
-                        .log("[IAP] Failed starting billingClient connection, already tried 3 times")
+                    FirebaseCrashlytics.getInstance().log("[IAP] Failed starting billingClient connection, already tried 3 times")
                 } catch (e: IllegalStateException) {
                     AppLog.logException("Exception logging to firebase crashlytics", e)
                 }

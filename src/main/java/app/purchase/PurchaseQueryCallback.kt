@@ -1,7 +1,7 @@
 package app.purchase
 
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.android.billingclient.api.g_2
 import com.android.billingclient.api.m
 import org.slf4j.Logger
@@ -19,7 +19,7 @@ internal class PurchaseQueryCallback(private val manager: InAppPurchaseManager) 
         // A failed Crashlytics log is only reported and does not stop the purchases being
         // processed.
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logException("Exception logging to firebase crashlytics", e)
         }

@@ -4,7 +4,7 @@ import app.log2.AppLog
 import app.model.DeviceToken
 import app.model.PushApi
 import app.network.retry.callWithRetry
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class PushRepository @Inject constructor(
                     responseResult,
                 )
                 // Failures are reported both to AppLog and to Crashlytics.
-                CrashlyticsLogger.getInstance().recordException(responseResult)
+                FirebaseCrashlytics.getInstance().recordException(responseResult)
 
                 return@withContext Result.failure(responseResult)
             }

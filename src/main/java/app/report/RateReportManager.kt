@@ -20,7 +20,7 @@ import app.progress.getDeviceId
 import app.rateditem.dao.RatedItem
 import app.rateditem.dao.RatedItemDao
 import app.rateditem.dao.RatedReportDatabaseHolder
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.work.WorkScheduler
 import dagger.hilt.android.EntryPointAccessors
 import tripstats.TripStatisticsManager
@@ -86,7 +86,7 @@ class RateReportManager(val context: Context) {
             try {
                 // getInstance can throw IllegalStateException. It is caught so a logging failure
                 // never blocks the rating.
-                CrashlyticsLogger.getInstance().log(stringToLog)
+                FirebaseCrashlytics.getInstance().log(stringToLog)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -105,7 +105,7 @@ class RateReportManager(val context: Context) {
             val stringToLog = "Didn't sent report rating because id: ${report.id} or rating: $rating was null"
             AppLog.getDefaultLogger()?.info(stringToLog)
             try {
-                CrashlyticsLogger.getInstance().log(stringToLog)
+                FirebaseCrashlytics.getInstance().log(stringToLog)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -125,7 +125,7 @@ class RateReportManager(val context: Context) {
             val s = "Didn't sent report rating because gpsPath is empty"
             AppLog.getDefaultLogger()?.info(s)
             try {
-                CrashlyticsLogger.getInstance().log(s)
+                FirebaseCrashlytics.getInstance().log(s)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

@@ -11,7 +11,7 @@ import app.lambdas.TripReportsLambda
 import app.lazy.SingletonHolder
 import app.log2.AppLog
 import app.progress.BaseMapOverlay
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.url.AppUrlProvider
 import app.work.WorkScheduler
 import com.google.gson.Gson
@@ -136,7 +136,7 @@ class ReportsManager(private val context: Context) {
             try {
               // An IllegalStateException from the Crashlytics logger is caught so that result
               // handling continues.
-              CrashlyticsLogger.getInstance().log(message)
+              FirebaseCrashlytics.getInstance().log(message)
             } catch (loggerException: IllegalStateException) {
               AppLog.logErrorThrowable("Exception logging to firebase crashlytics", loggerException)
             }

@@ -453,8 +453,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
                 } else {
                     AppLog.getDefaultLogger()?.info("HMP LOGS - updateRoadInfoFromHmp, foundHmp = null & allowedToUpdateFromWebserver = false")
                     try {
-                        FirebaseCrashlytics.getInstance()
-                            .log("HMP LOGS - updateRoadInfoFromHmp, foundHmp = null & allowedToUpdateFromWebserver = false")
+                        FirebaseCrashlytics.getInstance().log("HMP LOGS - updateRoadInfoFromHmp, foundHmp = null & allowedToUpdateFromWebserver = false")
                     } catch (e: IllegalStateException) {
                         AppLog.logError("Exception logging to firebase crashlytics", e)
                     }

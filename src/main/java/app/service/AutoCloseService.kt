@@ -12,7 +12,7 @@ import app.location2.LocationStates
 import app.log2.AppLog
 import app.settings5.AppPreferences
 import app.state.AppState
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
 import rge.tech.usuarios.R
 import tasks.BaseTask
@@ -96,7 +96,7 @@ abstract class AutoCloseService(private val context: Context) : BaseTask() {
             val message = "App not closed automatically because settings say so"
             AppLog.logger?.info(message)
             try {
-                CrashlyticsLogger.instance.log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -107,7 +107,7 @@ abstract class AutoCloseService(private val context: Context) : BaseTask() {
             val message = "App not closed automatically because GPS provider is not enabled"
             AppLog.logger?.info(message)
             try {
-                CrashlyticsLogger.instance.log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -117,7 +117,7 @@ abstract class AutoCloseService(private val context: Context) : BaseTask() {
             val message = "App not closed automatically because user is in traffic jam"
             AppLog.logger?.info(message)
             try {
-                CrashlyticsLogger.instance.log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -127,7 +127,7 @@ abstract class AutoCloseService(private val context: Context) : BaseTask() {
             val message = "App not closed automatically because phone is connected to a bluetooth device in the car"
             AppLog.logger?.info(message)
             try {
-                CrashlyticsLogger.instance.log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -142,7 +142,7 @@ abstract class AutoCloseService(private val context: Context) : BaseTask() {
         val message = "App automatically closed because user is idle"
         AppLog.logger?.info(message)
         try {
-            CrashlyticsLogger.instance.log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

@@ -19,7 +19,7 @@ import app.location3.GeoUtils
 import app.log2.AppLog
 import app.progress.GeoJsonLoader
 import app.progress.PrefKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.BaseBackgroundService
 import analytics.events.ButtonTapEvent
 import com.cocoahero.android.geojson.MultiPolygon
@@ -202,7 +202,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
                             val message = "[CountryDetector] isNearBorder of $country"
                             AppLog.getDefaultLogger()?.info(message)
                             try {
-                                CrashlyticsLogger.getInstance().log(message)
+                                FirebaseCrashlytics.getInstance().log(message)
                             } catch (e: IllegalStateException) {
                                 AppLog.logErrorThrowable(
                                     "Exception logging to firebase crashlytics",
@@ -227,7 +227,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
             val message = "[CountryDetector] New country detected: ${UserCountries.getCountryCode(newCountry)}"
             AppLog.getDefaultLogger()?.info(message)
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable(
                     "Exception logging to firebase crashlytics",

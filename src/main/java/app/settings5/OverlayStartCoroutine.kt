@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.log2.AppLog
 import org.maplibre.android.location.permissions.PermissionsManager
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import wei.mark.standout.StandOutWindow
 
 /**
@@ -51,8 +51,7 @@ suspend fun startOverlayCoroutine(
 
         AppLog.getDefaultLogger()?.info("[Overlay] Starting overlay")
         try {
-            CrashlyticsLogger.getInstance()
-                .log("[Overlay] Starting overlay")
+            FirebaseCrashlytics.getInstance().log("[Overlay] Starting overlay")
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable(
                 "Exception logging to firebase crashlytics",

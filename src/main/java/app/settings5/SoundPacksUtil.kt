@@ -16,7 +16,7 @@ import app.network.retry.CoverageApi
 import nl.talririx.models.data.config.Ext
 import nl.talririx.models.enums.SoundPacks
 import okhttp3.ResponseBody
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -100,8 +100,7 @@ object SoundPacksUtil {
                             if (result) {
                                 AppLog.getDefaultLogger()?.info("[ElbeNia] Successfully onResponse downloaded elbenia.")
                                 try {
-                                    CrashlyticsLogger.getInstance()
-                                        .log("[ElbeNia] Successfully onResponse downloaded elbenia.")
+                                    FirebaseCrashlytics.getInstance().log("[ElbeNia] Successfully onResponse downloaded elbenia.")
                                 } catch (e: IllegalStateException) {
                                     AppLog.logErrorThrowable(
                                         "Exception logging to firebase crashlytics",
@@ -118,8 +117,7 @@ object SoundPacksUtil {
                     if (code == 304) {
                         AppLog.getDefaultLogger()?.info("[ElbeNia] Not modified, already downloaded")
                         try {
-                            CrashlyticsLogger.getInstance()
-                                .log("[ElbeNia] Not modified, already downloaded")
+                            FirebaseCrashlytics.getInstance().log("[ElbeNia] Not modified, already downloaded")
                         } catch (e: IllegalStateException) {
                             AppLog.logErrorThrowable(
                                 "Exception logging to firebase crashlytics",
@@ -131,7 +129,7 @@ object SoundPacksUtil {
                         val s = "[ElbeNia] already downloaded with response code: $code"
                         AppLog.getDefaultLogger()?.info(s)
                         try {
-                            CrashlyticsLogger.getInstance().log(s)
+                            FirebaseCrashlytics.getInstance().log(s)
                         } catch (e: IllegalStateException) {
                             AppLog.logErrorThrowable(
                                 "Exception logging to firebase crashlytics",
@@ -261,7 +259,7 @@ object SoundPacksUtil {
         if (result) {
             AppLog.getDefaultLogger()?.info("[ElbeNia] Successfull downloaded")
             try {
-                CrashlyticsLogger.getInstance().log("[ElbeNia] Successfull downloaded")
+                FirebaseCrashlytics.getInstance().log("[ElbeNia] Successfull downloaded")
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

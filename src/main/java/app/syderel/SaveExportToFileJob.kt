@@ -8,8 +8,7 @@ import app.network.retry.downloadFile
 import c30.k0_2
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.models.enums.ExportFileType
-import app.storage.e_2
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 class SaveExportToFileJob(
     private val viewModel: TalveRaExportViewModel,
     private val startDate: String,
@@ -30,7 +29,7 @@ class SaveExportToFileJob(
         // The logging call can throw IllegalStateException. Catching it means a logging failure
         // does not stop the export result from being posted.
         try {
-            e_2.a().b(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.w("Exception logging to firebase crashlytics", e)
         }

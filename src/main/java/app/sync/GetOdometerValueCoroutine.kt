@@ -1,14 +1,13 @@
 package app.sync
 
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 suspend fun BackgroundSyncCoordinator.getOdometerValueCoroutine(): Double {
     val logger = AppLog.getDefaultLogger()
     logger?.info("[TalveRa] [Odometer] getOdometerValue returning from local datasource")
     // A Crashlytics IllegalStateException is caught and logged, so the read still goes ahead.
     try {
-        CrashlyticsLogger.getInstance().log("[TalveRa] [Odometer] getOdometerValue returning from local datasource")
+        FirebaseCrashlytics.getInstance().log("[TalveRa] [Odometer] getOdometerValue returning from local datasource")
     } catch (ignored: IllegalStateException) {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ignored)
     }
@@ -17,7 +16,7 @@ suspend fun BackgroundSyncCoordinator.getOdometerValueCoroutine(): Double {
     val result = remoteStore.getOdometerValue() ?: 0.0
     AppLog.getDefaultLogger()?.info("[TalveRa] [Odometer] getOdometerValue = $result")
     try {
-        CrashlyticsLogger.getInstance().log("[TalveRa] [Odometer] getOdometerValue = $result")
+        FirebaseCrashlytics.getInstance().log("[TalveRa] [Odometer] getOdometerValue = $result")
     } catch (ignored: IllegalStateException) {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ignored)
     }

@@ -7,7 +7,7 @@ import app.core.coroutines.launchInScope
 import app.eventbus.EventBusLifecycleOwner
 import app.eventbus.SubscriptionManager
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -39,7 +39,7 @@ abstract class BaseBackgroundService : LifecycleOwner {
             // Crashlytics logging can throw IllegalStateException. It is caught so that a logging
             // failure never aborts starting.
             try {
-                CrashlyticsLogger.instance.log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -47,7 +47,7 @@ abstract class BaseBackgroundService : LifecycleOwner {
             val message = "[%s] didn't start when needed! $e".format(name)
             AppLog.logger?.info(message)
             try {
-                CrashlyticsLogger.instance.log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -64,7 +64,7 @@ abstract class BaseBackgroundService : LifecycleOwner {
         val message = "stopping service $name"
         AppLog.logger?.info(message)
         try {
-            CrashlyticsLogger.instance.log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -75,7 +75,7 @@ abstract class BaseBackgroundService : LifecycleOwner {
             val message = "[%s] didn't stop when needed! $e".format(name)
             AppLog.logger?.info(message)
             try {
-                CrashlyticsLogger.instance.log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

@@ -7,7 +7,7 @@ import app.core.coroutines.launchInScope
 import app.log2.AppLog
 import app.progress.DateFormatter
 import app.progress.PrefKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.Task2
 import com.cocoahero.android.geojson.FeatureCollection
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
@@ -53,7 +53,7 @@ class EnvironmentalZoneLaunchTask @Inject constructor(private val context: Conte
                     try {
                         // A logging failure is caught here so it cannot reach the outer catch and
                         // skip storing the download.
-                        CrashlyticsLogger.getInstance().log(receivedResult)
+                        FirebaseCrashlytics.getInstance().log(receivedResult)
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }
@@ -71,7 +71,7 @@ class EnvironmentalZoneLaunchTask @Inject constructor(private val context: Conte
                     val msg = "[LAUNCHTASK] Not downloading new environmental zones, response-code was ${connection.responseCode}"
                     AppLog.getDefaultLogger()?.info(msg)
                     try {
-                        CrashlyticsLogger.getInstance().log(msg)
+                        FirebaseCrashlytics.getInstance().log(msg)
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }

@@ -17,7 +17,7 @@ import app.core.coroutines.launchInScope
 import app.location3.GeoUtils
 import app.log2.AppLog
 import app.progress.PrefKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.sun.SunCalculator
 import tasks.BaseTask
 import app.zenith.SolarZenith
@@ -108,7 +108,7 @@ class NightmodeTask(private val context: Context) : BaseTask(), SharedPreference
         // forceUpdate applies the first result after start unconditionally. Otherwise only a
         // change is applied, and only once finishedTutorial1 is set.
         if (forceUpdate || (ReportCache.isReported != nightmodeActive && PrefKeys.finishedTutorial1.getBoolean(context))) {
-            CrashlyticsLogger.getInstance().log("Nightmode updated: $nightmodeActive")
+            FirebaseCrashlytics.getInstance().log("Nightmode updated: $nightmodeActive")
             ReportCache.isReported = nightmodeActive
             NightmodeBus.getBusNightmodeActive().post(nightmodeActive)
             DarkThemeFlow.update(nightmodeActive)
@@ -116,7 +116,7 @@ class NightmodeTask(private val context: Context) : BaseTask(), SharedPreference
             launchInScope(Dispatchers.Main) {
                 AppCompatDelegate.setDefaultNightMode(if (nightmodeActive) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
             }
-            CrashlyticsLogger.getInstance().setCustomKey("nightmode_active", nightmodeActive)
+            FirebaseCrashlytics.getInstance().setCustomKey("nightmode_active", nightmodeActive)
 
             // Cleared only after a successful apply; onStop sets it again so a restart re-posts
             // the state.
@@ -126,7 +126,7 @@ class NightmodeTask(private val context: Context) : BaseTask(), SharedPreference
             val msg = "[NightmodeTask] Nightmode changed [active: $nightmodeActive] [reason: $reason] [lux value: $lux]"
             AppLog.getDefaultLogger()?.info(msg)
             try {
-                CrashlyticsLogger.getInstance().log(msg)
+                FirebaseCrashlytics.getInstance().log(msg)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

@@ -4,7 +4,7 @@ import app.core.coroutines.isNotNullOrEmpty
 import app.log2.AppLog
 import app.network.retry.callWithRetry
 import app.progress.DateFormats
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.triphistory.TripResultMapper
 import com.google.gson.Gson
 import java.net.UnknownHostException
@@ -48,7 +48,7 @@ class RemoteTripDataSource @Inject constructor(
                 try {
                     // Crashlytics can throw IllegalStateException here; it is only logged, so a
                     // logging failure never changes the returned result.
-                    CrashlyticsLogger.instance().log(msg)
+                    FirebaseCrashlytics.getInstance().log(msg)
                 } catch (e: IllegalStateException) {
                     AppLog.logError("Exception logging to firebase crashlytics", e)
                 }
@@ -79,7 +79,7 @@ class RemoteTripDataSource @Inject constructor(
             val msg = "[TalveRa] [DefaultRemoteTripDataSource] deleteTrips() ${it.debugMessage()}"
             AppLog.default?.info(msg)
             try {
-                CrashlyticsLogger.instance().log(msg)
+                FirebaseCrashlytics.getInstance().log(msg)
             } catch (e: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", e)
             }
@@ -100,7 +100,7 @@ class RemoteTripDataSource @Inject constructor(
                 val msg = "[TalveRa] [DefaultRemoteTripDataSource] insertTripManually() ${it.debugMessage()}"
                 AppLog.default?.info(msg)
                 try {
-                    CrashlyticsLogger.instance().log(msg)
+                    FirebaseCrashlytics.getInstance().log(msg)
                 } catch (e: IllegalStateException) {
                     AppLog.logError("Exception logging to firebase crashlytics", e)
                 }
@@ -122,7 +122,7 @@ class RemoteTripDataSource @Inject constructor(
                 val msg = "[TalveRa] [DefaultRemoteTripDataSource] updateTrip() ${it.debugMessage()}"
                 AppLog.default?.info(msg)
                 try {
-                    CrashlyticsLogger.instance().log(msg)
+                    FirebaseCrashlytics.getInstance().log(msg)
                 } catch (e: IllegalStateException) {
                     AppLog.logError("Exception logging to firebase crashlytics", e)
                 }
@@ -139,7 +139,7 @@ class RemoteTripDataSource @Inject constructor(
             if (startDate == endDate || end.before(start)) {
                 AppLog.default?.info("[TalveRa] [DefaultRemoteTripDataSource] generateTrip() Bad request, end time is before start time")
                 try {
-                    CrashlyticsLogger.instance().log("[TalveRa] [DefaultRemoteTripDataSource] generateTrip() Bad request, end time is before start time")
+                    FirebaseCrashlytics.getInstance().log("[TalveRa] [DefaultRemoteTripDataSource] generateTrip() Bad request, end time is before start time")
                 } catch (ex: IllegalStateException) {
                     AppLog.logError("Exception logging to firebase crashlytics", ex)
                 }
@@ -151,7 +151,7 @@ class RemoteTripDataSource @Inject constructor(
             coroutineContext.ensureActive()
             AppLog.default?.info("[TalveRa] [DefaultRemoteTripDataSource] generateTrip() Bad request, could not parse date string")
             try {
-                CrashlyticsLogger.instance().log("[TalveRa] [DefaultRemoteTripDataSource] generateTrip() Bad request, could not parse date string")
+                FirebaseCrashlytics.getInstance().log("[TalveRa] [DefaultRemoteTripDataSource] generateTrip() Bad request, could not parse date string")
             } catch (ex: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", ex)
             }
@@ -163,7 +163,7 @@ class RemoteTripDataSource @Inject constructor(
             val msg = "[TalveRa] [DefaultRemoteTripDataSource] generateTrip() ${it.debugMessage()}"
             AppLog.default?.info(msg)
             try {
-                CrashlyticsLogger.instance().log(msg)
+                FirebaseCrashlytics.getInstance().log(msg)
             } catch (e: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", e)
             }
@@ -195,7 +195,7 @@ class RemoteTripDataSource @Inject constructor(
                                 val parseError = "$errMsg error parsing 500 response: ${e.localizedMessage}"
                                 AppLog.default?.info(parseError)
                                 try {
-                                    CrashlyticsLogger.instance().log(parseError)
+                                    FirebaseCrashlytics.getInstance().log(parseError)
                                 } catch (ex: IllegalStateException) {
                                     AppLog.logError("Exception logging to firebase crashlytics", ex)
                                 }

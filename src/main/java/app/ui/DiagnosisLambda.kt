@@ -17,7 +17,7 @@ import app.settings5.PreferenceKeys
 import app.extensions.isNotNullOrEmpty
 import app.extensions.launchInScope
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.launcher.factory.ToastManager
 import app.account2.AccountManager
 import rge.tech.usuarios.R
@@ -72,7 +72,7 @@ class DiagnosisLambda(private val kind: Int, private val first: Any?, private va
                 // An IllegalStateException from the crash logger is only logged, so the upload and
                 // the toast still run.
                 try {
-                    CrashlyticsLogger.getInstance().log(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
                     AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }

@@ -11,7 +11,7 @@ import app.logging.LogSetup
 import app.logging.LogType
 import app.logging.Loggers
 import app.settings5.InstallDateUtil
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.version.toVersionParts
 import app.whatsnew.util.WhatsNewPrefKeys
 import app.whatsnew.util.countWithinPeriod
@@ -219,7 +219,7 @@ class WhatsNewManager(private val context: Context) {
         // Only IllegalStateException from the Crashlytics logger is caught and logged as a
         // warning; the message has already gone to the given logger.
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logWarning("Exception logging to firebase crashlytics", e)
         }

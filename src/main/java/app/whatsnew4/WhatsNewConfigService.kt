@@ -6,7 +6,7 @@ import app.lazy.SingletonHolder
 import app.log2.AppLog
 import app.network.retry.callWithRetry
 import app.progress.DateFormatter
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.Task2
 import app.whatsnew.config.AppConfigType
 import app.whatsnew.config.RemoteConfigApi
@@ -135,7 +135,7 @@ class WhatsNewConfigService(private val context: Context) : Task2() {
         AppLog.getLogger()?.info(message)
         // Caught so that a failure in logging cannot abort the download flow.
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

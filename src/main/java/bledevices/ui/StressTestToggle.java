@@ -46,7 +46,7 @@ public final class StressTestToggle implements kotlin.jvm.functions.Function0 {
             // A failure in the second log sink is logged and swallowed, so the job below is still
             // cancelled.
             try {
-                s4.e_2.a().b("[StressTest] Stopping stress test");
+                FirebaseCrashlytics.getInstance().log("[StressTest] Stopping stress test");
             } catch (IllegalStateException e) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e);
             }

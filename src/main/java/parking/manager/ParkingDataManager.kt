@@ -6,7 +6,7 @@ import app.core.coroutines.launchInScope
 import app.lazy.SingletonHolder
 import app.listeners.IntListener
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.parking.domain.launchtask.Parking4411LaunchTask
@@ -27,7 +27,7 @@ class ParkingDataManager(val context: Context) : IntListener {
          * runs.
          */
         try {
-            CrashlyticsLogger.getInstance().log(msg)
+            FirebaseCrashlytics.getInstance().log(msg)
         } catch (ex: java.lang.IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex)
         }

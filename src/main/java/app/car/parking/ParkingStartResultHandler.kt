@@ -2,7 +2,7 @@ package app.car.parking
 
 import androidx.car.app.CarToast
 import applog.AppLogger
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import errors.ErrorLogger
 import loggers.Loggers
 import logtype.LogType
@@ -66,7 +66,7 @@ private fun logInfo(logType: LogType, message: String) {
     // A null logger skips only this step; the crash reporter still gets the message.
     logger?.info(message)
     try {
-        CrashlyticsLogger.getInstance().log(message)
+        FirebaseCrashlytics.getInstance().log(message)
     } catch (e: IllegalStateException) {
         ErrorLogger.logException("Exception logging to firebase crashlytics", e)
     }

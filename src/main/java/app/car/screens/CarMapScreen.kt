@@ -36,7 +36,7 @@ import app.preferences.ext.AppPreferences
 import app.preferences.ext.appDataStore
 import app.progress.PrefKeys
 import app.settings5.VersionChecker
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.norsavex.NorsavexTask
 import app.util.strings.resolve
 import app.util.strings.resolveIcon
@@ -209,7 +209,7 @@ class CarMapScreen(
         PrefKeys.getPreferences(carContext)
             .registerOnSharedPreferenceChangeListener(this)
 
-        CrashlyticsLogger.getInstance().setCustomKey("android_auto", "true")
+        FirebaseCrashlytics.getInstance().setCustomKey("android_auto", "true")
 
         val stabilityMarker = StabilityMarker()
         // Observed on the main dispatcher for the lifetime of this lifecycle.
@@ -229,7 +229,7 @@ class CarMapScreen(
         PrefKeys.getPreferences(carContext).unregisterOnSharedPreferenceChangeListener(
             this,
         )
-        CrashlyticsLogger.getInstance().setCustomKey("android_auto", "false")
+        FirebaseCrashlytics.getInstance().setCustomKey("android_auto", "false")
         // When there is no user, no session timestamp is saved.
         AccountManager.getInstance(carContext).user?.setLastAndroidAutoSession(Date())
     }

@@ -1,6 +1,6 @@
 package app.drararex.ui
 
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.log2.AppLog
 import app.contextfactory.SyncUnrecoverableTripsCoroutine
 import app.contextfactory.TalveRaManager
@@ -26,7 +26,7 @@ class CheckForFailedTripsCoroutine(
             val message = "${viewModel.logTag} showing retry generate trip dialog for: $generateTripTrips"
             AppLog.getLogger()?.info(message)
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.error("Exception logging to firebase crashlytics", e)
             }

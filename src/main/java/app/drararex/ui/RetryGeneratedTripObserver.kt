@@ -1,6 +1,6 @@
 package app.drararex.ui
 
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.log2.AppLog
 
 class RetryGeneratedTripObserver(private val fragment: TripOverviewFragment): suspend (Boolean) -> Unit {
@@ -11,7 +11,7 @@ class RetryGeneratedTripObserver(private val fragment: TripOverviewFragment): su
             AppLog.getLogger()?.info(message)
             // A Crashlytics failure goes to AppLog and does not stop the reload.
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.error("Exception logging to firebase crashlytics", e)
             }

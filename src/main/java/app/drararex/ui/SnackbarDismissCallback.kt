@@ -1,7 +1,7 @@
 package app.drararex.ui
 
 import app.core.coroutines.launchInScope
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.log2.AppLog
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -19,7 +19,7 @@ class SnackbarDismissCallback(private val fragment: TripOverviewFragment): BaseT
         val message = "${viewModel.logTag} removeTrips()"
         AppLog.getLogger()?.info(message)
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.error("Exception logging to firebase crashlytics", e)
         }

@@ -2,7 +2,7 @@ package app.launcher.routing
 
 import android.content.Intent
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.launcher.presentation.LauncherActivity
 
@@ -48,7 +48,7 @@ class RouteFromIntentCoroutine(
             // An IllegalStateException from Crashlytics is caught so the fallback MainActivity
             // below still starts.
             try {
-                CrashlyticsLogger.instance.log(errorMessage)
+                FirebaseCrashlytics.getInstance().log(errorMessage)
             } catch (e: IllegalStateException) {
                 AppLog.error("Exception logging to firebase crashlytics", e)
             }

@@ -1,6 +1,6 @@
 package app.main.ui
 
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.delay
 import app.log2.AppLog
 import nl.talririx.fmx.activities.main.MainViewModel
@@ -34,7 +34,7 @@ class SearchDestinationsCoroutine(
                 // An IllegalStateException from Crashlytics is only logged, so empty results are
                 // still set.
                 try {
-                    CrashlyticsLogger.getInstance().log(s)
+                    FirebaseCrashlytics.getInstance().log(s)
                 } catch (illegalStateException: IllegalStateException) {
                     AppLog.logErrorThrowable(
                         "Exception logging to firebase crashlytics",

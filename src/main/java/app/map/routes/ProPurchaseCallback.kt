@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.Toast
 import app.analytics2.AnalyticsLogger
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.popups.ProExpiredDialog
 import dravelio.ValidateSubscriptionsCoroutine
 import app.core.coroutines.launchInScope
@@ -58,7 +58,7 @@ class ProPurchaseCallback internal constructor(private val proExpiredDialog: Pro
  */
 private fun firebaseCrashlyticsLog(message: String) {
     try {
-        CrashlyticsLogger.getInstance().log(message)
+        FirebaseCrashlytics.getInstance().log(message)
     } catch (e: IllegalStateException) {
         AppLog.logException("Exception logging to firebase crashlytics", e)
     }

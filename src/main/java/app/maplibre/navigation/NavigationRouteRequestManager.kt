@@ -17,7 +17,7 @@ import app.progress.ConfigValues
 import app.route.RouteProposal
 import app.settings5.PreferenceKeys
 import app.audio.SoundManager
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.lazy.SingletonHolder
 import com.google.android.gms.maps.model.LatLng
 import nl.talririx.fmcore.data.enums.RouteProvider
@@ -79,7 +79,7 @@ class NavigationRouteRequestManager(
             // An IllegalStateException from the crash logger is logged locally, so the toast below
             // still shows.
             try {
-                CrashlyticsLogger.getInstance().log(value)
+                FirebaseCrashlytics.getInstance().log(value)
             } catch (e: IllegalStateException) {
                 AppLog.error("Exception logging to firebase crashlytics", e)
             }
@@ -151,7 +151,7 @@ class NavigationRouteRequestManager(
         subscriptions.clear()
         AppLog.defaultLogger?.info("[FMRouteRequestManager] sendCancelRouteRequest")
         try {
-            CrashlyticsLogger.getInstance().log("[FMRouteRequestManager] sendCancelRouteRequest")
+            FirebaseCrashlytics.getInstance().log("[FMRouteRequestManager] sendCancelRouteRequest")
         } catch (e: IllegalStateException) {
             AppLog.error("Exception logging to firebase crashlytics", e)
         }

@@ -7,7 +7,7 @@ import app.network.chain.RealChain
 import app.network.http.Interceptor
 import app.network.http.Response
 import app.settings5.PreferenceKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dravelio.DebugModeChecker
 import rge.tech.usuarios.R
 import java.net.UnknownHostException
@@ -49,7 +49,7 @@ class SafeSessionInterceptor(private val context: Context) : Interceptor {
             }
             realChain.proceed(request)
         } catch (e: UnknownHostException) {
-            CrashlyticsLogger.getInstance().logException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             // Retries exactly once after logging, with the request that already carries the
             // headers. A second UnknownHostException propagates to the caller.
             realChain.proceed(request)

@@ -67,7 +67,7 @@ internal class AppClosedDialogAction(private val onClose: () -> Unit,
             logger.info(msg)
         }
         try {
-            CrashlyticsLogger.getInstance().log(msg)
+            FirebaseCrashlytics.getInstance().log(msg)
             return
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)

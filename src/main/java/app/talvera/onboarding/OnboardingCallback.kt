@@ -4,7 +4,7 @@ import android.view.View
 import app.feature.payment.ActivationViewModel
 import app.ui.colors.Country2
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 import nl.talririx.features.talvera.onboarding.TalveRaOnboardingOverviewFragment
@@ -30,7 +30,7 @@ internal class OnboardingCallback(private val target: Any, private val id: Int) 
 				val logMessage = "[TalveRa] Onboarding vehicle profile completed: $vehicleProfile"
 				AppLog.getDefaultLogger()?.info(logMessage)
 				try {
-					val logger = CrashlyticsLogger.getInstance()
+					val logger = FirebaseCrashlytics.getInstance()
 					logger.log(logMessage)
 				} catch (e: IllegalStateException) {
 					AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)

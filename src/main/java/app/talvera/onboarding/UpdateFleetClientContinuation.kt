@@ -1,8 +1,7 @@
 package app.talvera.onboarding
 
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 internal class UpdateFleetClientContinuation(private val viewModel: TalveRaOnboardingViewModel) {
 
 	suspend fun run() {
@@ -12,7 +11,7 @@ internal class UpdateFleetClientContinuation(private val viewModel: TalveRaOnboa
 		val message = "[TalveRa] [TalveRaOnboardingViewModel] updateFleetClient() " + result.debugMessage()
 		AppLog.getDefaultLogger()?.info(message)
 		try {
-			val logger = CrashlyticsLogger.getInstance()
+			val logger = FirebaseCrashlytics.getInstance()
 			logger.log(message)
 		} catch (e: IllegalStateException) {
 			AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)

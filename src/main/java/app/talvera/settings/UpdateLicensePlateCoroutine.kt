@@ -12,8 +12,7 @@ import network.callWithRetryDefault
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import app.rdw.RdwDataFetch
 import app.rdw.RdwService
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Looks up vehicle data for a plate and stores it on the profile. Every outcome ends with a post
  * to resultLiveData.
@@ -35,7 +34,7 @@ class UpdateLicensePlateCoroutine(
     // An IllegalStateException from the crash logger is logged and swallowed, so the lookup still
     // continues.
     try {
-        CrashlyticsLogger.getInstance().log(message)
+        FirebaseCrashlytics.getInstance().log(message)
     } catch (e: IllegalStateException) {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
     }

@@ -4,8 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 class UpdateOdometerCoroutine(
     val viewModel: TalveRaVehicleSettingsViewModel,
     val odometerValue: String
@@ -17,7 +16,7 @@ class UpdateOdometerCoroutine(
     val message = "[TalveRa] [Odometer] saving odometerValue: $parsedValue"
     AppLog.getDefaultLogger()?.info(message)
     try {
-        CrashlyticsLogger.getInstance().log(message)
+        FirebaseCrashlytics.getInstance().log(message)
     } catch (e: IllegalStateException) {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
     }

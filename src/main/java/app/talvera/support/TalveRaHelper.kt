@@ -12,7 +12,7 @@ import app.flow.contracts.FlowProvider
 import app.log2.AppLog
 import app.progress.PrefKeys
 import app.settings5.PreferenceKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.trip.TripServices
 import di.components.DataComponentProvider
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +79,7 @@ fun updateTalveRaData(context: Context, isActive: Boolean) {
     val logMessage = "[IAP] Updated Talvera values: [isActive ${isActive}]"
     AppLog.getLogger()?.info(logMessage)
     try {
-        CrashlyticsLogger.getInstance().log(logMessage)
+        FirebaseCrashlytics.getInstance().log(logMessage)
     } catch (e: IllegalStateException) {
         AppLog.logException("Exception logging to firebase crashlytics", e)
     }
@@ -92,7 +92,7 @@ fun updateTalveRaData(context: Context, isActive: Boolean) {
             val logMessage = "[TalveRa] [TalveRaManager] Start trip logging on updateTalveRaData"
             AppLog.getLogger()?.info(logMessage)
             try {
-                CrashlyticsLogger.getInstance().log(logMessage)
+                FirebaseCrashlytics.getInstance().log(logMessage)
             } catch (e: IllegalStateException) {
                 AppLog.logException("Exception logging to firebase crashlytics", e)
             }

@@ -2,7 +2,7 @@ package app.trip.history
 
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import data.TripRepository
 import app.progress.DateFormats
 import extensions.isTripLoggingEnabled
@@ -166,7 +166,7 @@ class GenerateTripUseCase @Inject constructor(
     private fun logTrip(message: String) {
         AppLog.getLogger()?.info(message)
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.error("Exception logging to firebase crashlytics", e)
         }

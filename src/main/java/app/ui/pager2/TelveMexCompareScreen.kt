@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
 import androidx.navigation.NavController
 import concurrency.ensureCoroutineActive
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import designsystem.StyledText
 import designsystem.TextAppearance
 import app.ui.dimens.LocalDimensions
@@ -395,6 +395,6 @@ fun showPurchaseError(e: Exception, context: Context) {
 
     // Exceptions without a message are logged with a fixed fallback text.
     AppLog.logError("[IAP]" + (e.message ?: "Exception fetching subscription products"), e)
-    CrashlyticsLogger.getInstance().recordException(e)
+    FirebaseCrashlytics.getInstance().recordException(e)
     (context as Activity).finish()
 }

@@ -4,7 +4,7 @@ import app.log2.AppLog
 import app.logging.LogType
 import app.logging.loggers.Loggers
 import app.logging.setup.LoggerSetup
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.time.LocalDateTime
 import java.time.Period
 import nl.talririx.whatsnew.models.WhatsNewItem
@@ -68,7 +68,7 @@ fun logWhatsNew(message: String, item: WhatsNewItem?) {
     val logMessage = "[WhatsNewChecker]$itemPart$message"
     logger?.info(logMessage)
     try {
-        CrashlyticsLogger.getInstance().log(logMessage)
+        FirebaseCrashlytics.getInstance().log(logMessage)
     } catch (e: IllegalStateException) {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
     }

@@ -19,8 +19,7 @@ import log.logException
 import log.logInfo
 import nl.talririx.fmx.activities.main.MainActivity
 import org.maplibre.android.MapLibre
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 @AndroidEntryPoint
 class MainComponentActivity : Hilt_MainComponentActivity() {
 
@@ -30,7 +29,7 @@ class MainComponentActivity : Hilt_MainComponentActivity() {
         // Every launch is reported to both loggers before handing over to MainActivity.
         IllegalStateException("`MainComponentActivity` should not be used in production yet, launching `MainActivity` instead").apply {
             logException("MainComponentActivity launched in production", this)
-            CrashlyticsLogger.getInstance().logException(this)
+            FirebaseCrashlytics.getInstance().recordException(this)
         }
 
         // The HUD flag is always set; the location-permission flag is forwarded only when this

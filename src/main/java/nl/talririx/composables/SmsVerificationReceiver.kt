@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import extensions.logError
 import app.log2.AppLog
 
@@ -57,7 +57,7 @@ class SmsVerificationReceiver(private val activityLauncher: ManagedActivityResul
 					// An IllegalStateException from the Crashlytics logger is caught here, so that
 					// failure does not escape onReceive.
 					try {
-						CrashlyticsLogger.instance.log("SMS retrieval timed out")
+						FirebaseCrashlytics.getInstance().log("SMS retrieval timed out")
 					} catch(e: IllegalStateException) {
 						AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
 					}

@@ -56,7 +56,7 @@ public final class f0_2 implements Function0 {
                     // An IllegalStateException from the remote log is caught and logged locally.
                     // The route request is still sent.
                     try {
-                        s4.e_2.a().b("[CitsServiceImpl] resending route request as a route was still active");
+                        FirebaseCrashlytics.getInstance().log("[CitsServiceImpl] resending route request as a route was still active");
                     } catch (IllegalStateException e) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e);
                     }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 
 import app.core.async.CompassState
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import databinding.OverlayBinding
 import app.dialogs.OverlayDialog
 import app.eventbus.SubscriptionManager
@@ -257,15 +257,14 @@ class FMOverlayService : StandOutWindow() {
             )
             // A failure to log is reported to the app log instead of ending the start command.
             try {
-                CrashlyticsLogger.getInstance()
-                    .log("[FMOverlayService] Tried to onStartCommand() with a null intent.")
+                FirebaseCrashlytics.getInstance().log("[FMOverlayService] Tried to onStartCommand() with a null intent.")
             } catch (ise: IllegalStateException) {
                 AppLog.logErrorThrowable(
                     "Exception logging to firebase crashlytics",
                     ise
                 )
             }
-            CrashlyticsLogger.getInstance().recordException(
+            FirebaseCrashlytics.getInstance().recordException(
                 IllegalStateException("FMOverlayService started with null intent")
             )
         }

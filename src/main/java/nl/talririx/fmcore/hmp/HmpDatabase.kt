@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.core.async.CoroutineScopes
 import app.core.async.DispatcherUtils
 import async.Jobs
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dao.GeoHashDao
 import database.copyPrepackagedDatabase
 import flows.FlowOperators
@@ -111,10 +111,10 @@ abstract class HmpDatabase : RoomDatabase() {
             return object : RoomDatabase.PrepackagedDatabaseCallback() {
                 override fun onOpenPrepackagedDatabase(db: SupportSQLiteDatabase) {
                     AppLog.getDefaultLogger()?.info("[HmpDatabase] onOpenPrepackagedDatabase")
-                    // CrashlyticsLogger.getInstance() can throw IllegalStateException; catching it
+                    // FirebaseCrashlytics.getInstance() can throw IllegalStateException; catching it
                     // lets the table rebuild below still run.
                     try {
-                        CrashlyticsLogger.getInstance().log("[HmpDatabase] onOpenPrepackagedDatabase")
+                        FirebaseCrashlytics.getInstance().log("[HmpDatabase] onOpenPrepackagedDatabase")
                     } catch (ex: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex)
                     }

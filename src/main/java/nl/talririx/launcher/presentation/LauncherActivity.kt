@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import app.checkout.LauncherCallbackLambda
 import coroutines.launchInScope
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DeepLinkMatcher
 import app.deeplink.ItemProvider
@@ -169,7 +169,7 @@ open class LauncherActivity : Hilt_LauncherActivity() {
             // still continues.
             try {
 
-                CrashlyticsLogger.getInstance().log(msg)
+                FirebaseCrashlytics.getInstance().log(msg)
             } catch (exception: IllegalStateException) {
 
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", exception)

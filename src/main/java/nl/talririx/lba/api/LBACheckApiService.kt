@@ -2,7 +2,7 @@ package nl.talririx.lba.api
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import encoding.BinaryConverter
 import httpclient.build
 import app.interceptor.BodyBufferingInterceptor
@@ -58,7 +58,7 @@ interface LBACheckApiService {
                 try {
                     // An IllegalStateException from Crashlytics is caught here, so a logging
                     // failure never changes the returned result.
-                    CrashlyticsLogger.instance().cLog(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
                     AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.progress.DateFormatter
 import dagger.hilt.android.EntryPointAccessors
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import nl.talririx.lba.config.LBAConfig
 import nl.talririx.lba.di.LBAEntryPoints
 import nl.talririx.lba.model.LBA
@@ -73,7 +73,7 @@ object PassedLBAManager {
         // The pass is already recorded, so a logging failure is only reported and never undoes the
         // tracking.
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -92,7 +92,7 @@ object PassedLBAManager {
                 )}]"
             AppLog.getLogger()?.info(message)
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

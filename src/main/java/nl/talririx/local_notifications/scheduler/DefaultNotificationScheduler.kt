@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import collections.isNotEmptyOrNull
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.time.ZoneId
 import javax.inject.Inject
 import app.log2.AppLog
@@ -36,7 +36,7 @@ class DefaultNotificationScheduler @Inject constructor(
       // A failed Crashlytics log is only reported, so it never stops the alarm for this
       // notification from being set.
       try {
-        CrashlyticsLogger.getInstance().log(infoMessage)
+        FirebaseCrashlytics.getInstance().log(infoMessage)
       } catch (e: IllegalStateException) {
         AppLog.error("Exception logging to firebase crashlytics", e)
       }

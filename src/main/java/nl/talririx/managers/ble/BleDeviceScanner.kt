@@ -10,7 +10,7 @@ import bleclient.PairingRepository
 import blescan.GetIncidentsByIdsBody
 import com.polidea.rxandroidble2.scan.ScanFilter
 import com.polidea.rxandroidble2.scan.ScanSettings
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import disposables.Disposable
 import disposal.DisposeHelper
 import app.log2.AppLog
@@ -129,7 +129,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
             // Crashlytics getInstance can throw IllegalStateException. It is caught so a logging
             // failure never interrupts scan handling, and the same pattern repeats below.
             try {
-                CrashlyticsLogger.getInstance().log("$LOGGING_TAG batch scan result: $resultList")
+                FirebaseCrashlytics.getInstance().log("$LOGGING_TAG batch scan result: $resultList")
             } catch (ise: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
             }
@@ -203,7 +203,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
                 if (targetRssiList.isEmpty()) {
                     AppLog.getDeviceLogger()?.info("$LOGGING_TAG no devices found that match the rssi or manufacturer criteria")
                     try {
-                        CrashlyticsLogger.getInstance().log("$LOGGING_TAG no devices found that match the rssi or manufacturer criteria")
+                        FirebaseCrashlytics.getInstance().log("$LOGGING_TAG no devices found that match the rssi or manufacturer criteria")
                     } catch (ise: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
                     }
@@ -211,7 +211,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
                     val resultListFiltered = scanResults.joinToString { "[address: ${it.bleDevice.macAddress}]" }
                     AppLog.getDeviceLogger()?.info("$LOGGING_TAG batch scan result after filtering: $resultListFiltered")
                     try {
-                        CrashlyticsLogger.getInstance().log("$LOGGING_TAG batch scan result after filtering: $resultListFiltered")
+                        FirebaseCrashlytics.getInstance().log("$LOGGING_TAG batch scan result after filtering: $resultListFiltered")
                     } catch (ise: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
                     }
@@ -223,7 +223,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
         if (targetRssiList.isNotEmpty()) {
             AppLog.getDeviceLogger()?.info("$LOGGING_TAG found ${targetRssiList.size} device(s) while scanning.")
             try {
-                CrashlyticsLogger.getInstance().log("$LOGGING_TAG found ${targetRssiList.size} device(s) while scanning.")
+                FirebaseCrashlytics.getInstance().log("$LOGGING_TAG found ${targetRssiList.size} device(s) while scanning.")
             } catch (ise: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
             }
@@ -273,7 +273,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
         if (!bluetoothDevicesManager.isBluetoothEnabled()) {
             AppLog.getDeviceLogger()?.info("$LOGGING_TAG No bluetooth active. Abort.")
             try {
-                CrashlyticsLogger.getInstance().log("$LOGGING_TAG No bluetooth active. Abort.")
+                FirebaseCrashlytics.getInstance().log("$LOGGING_TAG No bluetooth active. Abort.")
             } catch (ise: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
             }
@@ -289,7 +289,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
             ) {
                 AppLog.getDeviceLogger()?.info("$LOGGING_TAG Location permission not granted. Abort")
                 try {
-                    CrashlyticsLogger.getInstance().log("$LOGGING_TAG Location permission not granted. Abort")
+                    FirebaseCrashlytics.getInstance().log("$LOGGING_TAG Location permission not granted. Abort")
                 } catch (ise: IllegalStateException) {
                     AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
                 }
@@ -302,7 +302,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
         if ((scanType == BleScanType.CONNECT_FOREGROUND || scanType == BleScanType.CONNECT_BACKGROUND || scanType == BleScanType.CONNECT_BACKGROUND_HIGH_POWERED) && storedBleDevices.isEmpty()) {
             AppLog.getDeviceLogger()?.info("$LOGGING_TAG Trying to start non-pairing scan, when not paired. Abort.")
             try {
-                CrashlyticsLogger.getInstance().log("$LOGGING_TAG Trying to start non-pairing scan, when not paired. Abort.")
+                FirebaseCrashlytics.getInstance().log("$LOGGING_TAG Trying to start non-pairing scan, when not paired. Abort.")
             } catch (ise: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
             }
@@ -334,7 +334,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
                     override fun run() {
                         AppLog.getDeviceLogger()?.info("$LOGGING_TAG scanning timed out")
                         try {
-                            CrashlyticsLogger.getInstance().log("$LOGGING_TAG scanning timed out")
+                            FirebaseCrashlytics.getInstance().log("$LOGGING_TAG scanning timed out")
                         } catch (ise: IllegalStateException) {
                             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
                         }
@@ -372,7 +372,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
 
         AppLog.getDeviceLogger()?.info("$LOGGING_TAG startScan() ${scanType.name}")
         try {
-            CrashlyticsLogger.getInstance().log("$LOGGING_TAG startScan() ${scanType.name}")
+            FirebaseCrashlytics.getInstance().log("$LOGGING_TAG startScan() ${scanType.name}")
         } catch (ise: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
         }
@@ -444,7 +444,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
             { rxResults ->
                 AppLog.getDeviceLogger()?.info("$LOGGING_TAG received scan results")
                 try {
-                    CrashlyticsLogger.getInstance().log("$LOGGING_TAG received scan results")
+                    FirebaseCrashlytics.getInstance().log("$LOGGING_TAG received scan results")
                 } catch (ise: IllegalStateException) {
                     AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
                 }
@@ -471,7 +471,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
                 if (dfuDevice != null) {
                     AppLog.getDeviceLogger()?.info("$LOGGING_TAG DFU device found!")
                     try {
-                        CrashlyticsLogger.getInstance().log("$LOGGING_TAG DFU device found!")
+                        FirebaseCrashlytics.getInstance().log("$LOGGING_TAG DFU device found!")
                     } catch (ise: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
                     }
@@ -485,7 +485,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
                 } else {
                     AppLog.getDeviceLogger()?.info("$LOGGING_TAG no DFU device found")
                     try {
-                        CrashlyticsLogger.getInstance().log("$LOGGING_TAG no DFU device found")
+                        FirebaseCrashlytics.getInstance().log("$LOGGING_TAG no DFU device found")
                     } catch (ise: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
                     }
@@ -512,7 +512,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
     fun stopScanning() {
         AppLog.getDeviceLogger()?.info("$LOGGING_TAG stopping scan")
         try {
-            CrashlyticsLogger.getInstance().log("$LOGGING_TAG stopping scan")
+            FirebaseCrashlytics.getInstance().log("$LOGGING_TAG stopping scan")
         } catch (ise: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
         }

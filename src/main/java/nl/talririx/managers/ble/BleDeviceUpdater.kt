@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dates.formatLastModified
 import extensions.getLocalizedContext
 import extensions.launchInScope
@@ -80,7 +80,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
                 val message = "$TAG isUpdating state changed: $value"
                 logger?.info(message)
                 try {
-                    CrashlyticsLogger.getInstance().log(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
                     logException("Exception logging to firebase crashlytics", e)
                 }
@@ -183,7 +183,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
                 val message = "$TAG Firmware download not needed, already available: " + update.fileName
                 logger?.info(message)
                 try {
-                    CrashlyticsLogger.getInstance().log(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
                     logException("Exception logging to firebase crashlytics", e)
                 }
@@ -196,7 +196,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
         val message = "$TAG Downloading new firmware for ${update.device} ${update.version}"
         logger?.info(message)
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             logException("Exception logging to firebase crashlytics", e)
         }
@@ -206,7 +206,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
         if (result is ResultWrapper.Success.ResponseWithData) {
             getLogger()?.info("$TAG Firmware download succeeded, saving to private storage.")
             try {
-                CrashlyticsLogger.getInstance().log("$TAG Firmware download succeeded, saving to private storage.")
+                FirebaseCrashlytics.getInstance().log("$TAG Firmware download succeeded, saving to private storage.")
             } catch (e: IllegalStateException) {
                 logException("Exception logging to firebase crashlytics", e)
             }
@@ -225,7 +225,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
                     inputStream.close()
                     getLogger()?.info("$TAG Firmware successfully saved to private storage.")
                     try {
-                        CrashlyticsLogger.getInstance().log("$TAG Firmware successfully saved to private storage.")
+                        FirebaseCrashlytics.getInstance().log("$TAG Firmware successfully saved to private storage.")
                     } catch (e: IllegalStateException) {
                         logException("Exception logging to firebase crashlytics", e)
                     }
@@ -330,7 +330,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
                 delay(3000L)
                 getLogger()?.info("$TAG Enabled device DFU.")
                 try {
-                    CrashlyticsLogger.getInstance().log("$TAG Enabled device DFU.")
+                    FirebaseCrashlytics.getInstance().log("$TAG Enabled device DFU.")
                 } catch (e: IllegalStateException) {
                     logException("Exception logging to firebase crashlytics", e)
                 }
@@ -352,7 +352,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
             if (result is ResultWrapper.Success.ResponseWithData) {
                 getLogger()?.info("$TAG New firmware data available.")
                 try {
-                    CrashlyticsLogger.getInstance().log("$TAG New firmware data available.")
+                    FirebaseCrashlytics.getInstance().log("$TAG New firmware data available.")
                 } catch (e: IllegalStateException) {
                     logException("Exception logging to firebase crashlytics", e)
                 }
@@ -370,7 +370,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
             } else if (result.resultCode == 304) {
                 getLogger()?.info("$TAG No newer firmware update available.")
                 try {
-                    CrashlyticsLogger.getInstance().log("$TAG No newer firmware update available.")
+                    FirebaseCrashlytics.getInstance().log("$TAG No newer firmware update available.")
                 } catch (e: IllegalStateException) {
                     logException("Exception logging to firebase crashlytics", e)
                 }
@@ -433,7 +433,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
             is BleDfuInitiatedEvent -> {
                 getLogger()?.info("$TAG DFU update was initiated.")
                 try {
-                    CrashlyticsLogger.getInstance().log("$TAG DFU update was initiated.")
+                    FirebaseCrashlytics.getInstance().log("$TAG DFU update was initiated.")
                 } catch (e: IllegalStateException) {
                     logException("Exception logging to firebase crashlytics", e)
                 }
@@ -441,7 +441,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
             is BleDfuStartedEvent -> {
                 getLogger()?.info("$TAG Nordic DFU update has started.")
                 try {
-                    CrashlyticsLogger.getInstance().log("$TAG Nordic DFU update has started.")
+                    FirebaseCrashlytics.getInstance().log("$TAG Nordic DFU update has started.")
                 } catch (e: IllegalStateException) {
                     logException("Exception logging to firebase crashlytics", e)
                 }
@@ -482,7 +482,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
             is BleDfuFinishedEvent -> {
                 getLogger()?.info("$TAG Nordic update finished successfully.")
                 try {
-                    CrashlyticsLogger.getInstance().log("$TAG Nordic update finished successfully.")
+                    FirebaseCrashlytics.getInstance().log("$TAG Nordic update finished successfully.")
                 } catch (e: IllegalStateException) {
                     logException("Exception logging to firebase crashlytics", e)
                 }
@@ -632,7 +632,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
                 val message = "[DOT] Upgrade failed: $state ($error)"
                 logger?.info(message)
                 try {
-                    CrashlyticsLogger.getInstance().log(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
                     logException("Exception logging to firebase crashlytics", e)
                 }
@@ -694,7 +694,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
         }
         getLogger()?.info("$TAG Scanning for DFU devices")
         try {
-            CrashlyticsLogger.getInstance().log("$TAG Scanning for DFU devices")
+            FirebaseCrashlytics.getInstance().log("$TAG Scanning for DFU devices")
         } catch (e: IllegalStateException) {
             logException("Exception logging to firebase crashlytics", e)
         }
@@ -702,7 +702,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
             override fun onDfuResult(dfuResult: BleDeviceScanResult) {
                 getLogger()?.info("$TAG Found DFU device, starting DFU update")
                 try {
-                    CrashlyticsLogger.getInstance().log("$TAG Found DFU device, starting DFU update")
+                    FirebaseCrashlytics.getInstance().log("$TAG Found DFU device, starting DFU update")
                 } catch (e: IllegalStateException) {
                     logException("Exception logging to firebase crashlytics", e)
                 }

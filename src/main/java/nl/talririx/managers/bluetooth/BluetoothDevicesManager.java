@@ -24,8 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.slf4j.Logger;
 
-import app.storage.e_2;
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
@@ -194,7 +193,7 @@ public final class BluetoothDevicesManager {
 
             // A failure while reporting is caught so the method still returns a result.
             try {
-                e_2.a().b("[BluetoothDevicesManager] bluetoothAdapter is unavailable");
+                FirebaseCrashlytics.getInstance().log("[BluetoothDevicesManager] bluetoothAdapter is unavailable");
 
             } catch (IllegalStateException exception) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", exception);

@@ -30,7 +30,7 @@ import telvemex.TelveMexActivityContent
 import telvemex.startPurchaseFlow
 import rge.tech.usuarios.R
 import pro.ProType
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.work.WorkScheduler
 import analytics.events.ViewEvent
 import app.core.coroutines.runAsync
@@ -145,11 +145,11 @@ class TelveMexActivity : Hilt_TelveMexActivity() {
                 planStateFlow.value = code
                 when (code) {
                     5 -> {
-                        CrashlyticsLogger.instance().log(PlayBillingDeveloperErrorException())
+                        FirebaseCrashlytics.getInstance().log(PlayBillingDeveloperErrorException())
                     }
 
                     6 -> {
-                        CrashlyticsLogger.instance().log(PlayBillingErrorException("Something critical went wrong during a user's purchase of $proType"))
+                        FirebaseCrashlytics.getInstance().log(PlayBillingErrorException("Something critical went wrong during a user's purchase of $proType"))
                     }
                 }
             }

@@ -26,7 +26,7 @@ import nl.talririx.services.base.TalririxBaseService
 import nl.talririx.services.parking.Parking4411Service
 import rge.tech.usuarios.R
 import dalleza.DalleZaService
-import app.storage.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.settings2.PreferencesStore
 import utils.AppNotifications
 import app.settings5.AppPreferences
@@ -119,7 +119,7 @@ open class BluetoothReceiver : BroadcastReceiver() {
                     BluetoothDevice.ACTION_ACL_CONNECTED -> {
                         AppLog.logger()?.info("Bluetooth device connected")
                         try {
-                            e_2.a().b("Bluetooth device connected")
+                            FirebaseCrashlytics.getInstance().log("Bluetooth device connected")
                         } catch (e: IllegalStateException) {
                             AppLog.logError("Exception logging to firebase crashlytics", e)
                         }

@@ -9,8 +9,7 @@ import android.os.BatteryManager
 import androidx.core.content.ContextCompat
 import app.log2.AppLog
 import nl.talririx.services.base.TalririxBaseService
-import app.storage.e_2
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * The charging state lives in the companion, so every instance and every caller sees one shared
  * value.
@@ -28,7 +27,7 @@ class PowerConnectionReceiver : BroadcastReceiver() {
                 Analytics.track(context, "app_charger_connected")
                 AppLog.logger()?.info("[PowerConnectionReceiver] Battery is charging")
                 try {
-                    e_2.a().b("[PowerConnectionReceiver] Battery is charging")
+                    FirebaseCrashlytics.getInstance().log("[PowerConnectionReceiver] Battery is charging")
                 } catch (e: IllegalStateException) {
                     AppLog.logError("Exception logging to firebase crashlytics", e)
                 }
@@ -39,7 +38,7 @@ class PowerConnectionReceiver : BroadcastReceiver() {
                 Analytics.track(context, "app_charger_not_connected")
                 AppLog.logger()?.info("[PowerConnectionReceiver] Battery stopped charging")
                 try {
-                    e_2.a().b("[PowerConnectionReceiver] Battery stopped charging")
+                    FirebaseCrashlytics.getInstance().log("[PowerConnectionReceiver] Battery stopped charging")
                 } catch (e: IllegalStateException) {
                     AppLog.logError("Exception logging to firebase crashlytics", e)
                 }
@@ -71,7 +70,7 @@ class PowerConnectionReceiver : BroadcastReceiver() {
                 val bm = service.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
                 charging = bm.isCharging
             } catch (e: Exception) {
-                e_2.a().c(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 AppLog.logException("[PowerConnectionReceiver] No battery service available", e)
             }
 

@@ -53,7 +53,7 @@ import app.settings5.PreferenceKeys
 import app.settings5.UrlParser
 import app.settings.createParkingNotification
 import app.settings.notificationRequestCode
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.EntryPointAccessors
 import di.components.DataComponentProvider
 import domain.model.EventSource
@@ -352,7 +352,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION,
                 )
             } catch (e: Throwable) {
-                CrashlyticsLogger.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 AppLog.logException("[AutoStartDetectionService] Service did not start because of an exception: $e", e)
                 return START_NOT_STICKY
             }
@@ -469,7 +469,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                         autoStartApp(this, fmDeviceManager.deviceType())
                         AppLog.getBleLogger()?.info("$TAG_FM_ONE App started with FM One")
                         try {
-                            CrashlyticsLogger.getInstance().log("$TAG_FM_ONE App started with FM One")
+                            FirebaseCrashlytics.getInstance().log("$TAG_FM_ONE App started with FM One")
                         } catch (e: IllegalStateException) {
                             AppLog.logWarning("Exception logging to firebase crashlytics", e)
                         }
@@ -479,7 +479,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                     setCurrentFMDeviceDetectionState(FMDeviceDetectionState.CONNECTED_WAITING)
                     AppLog.getBleLogger()?.info("$TAG_FM_ONE Waiting for FM ONE driving state to change to DRIVING")
                     try {
-                        CrashlyticsLogger.getInstance().log("$TAG_FM_ONE Waiting for FM ONE driving state to change to DRIVING")
+                        FirebaseCrashlytics.getInstance().log("$TAG_FM_ONE Waiting for FM ONE driving state to change to DRIVING")
                     } catch (e: IllegalStateException) {
                         AppLog.logWarning("Exception logging to firebase crashlytics", e)
                     }
@@ -489,7 +489,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
             BleDeviceEvent.DISCONNECTED -> {
                 AppLog.getBleLogger()?.info("$TAG_FM_ONE Device disconnected during autostart")
                 try {
-                    CrashlyticsLogger.getInstance().log("$TAG_FM_ONE Device disconnected during autostart")
+                    FirebaseCrashlytics.getInstance().log("$TAG_FM_ONE Device disconnected during autostart")
                 } catch (e: IllegalStateException) {
                     AppLog.logWarning("Exception logging to firebase crashlytics", e)
                 }
@@ -536,7 +536,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                 fmDeviceManager.playConnectTone()
                 AppLog.getBleLogger()?.info("$TAG_FM_ONE App started with FM One after driving state changed to driving")
                 try {
-                    CrashlyticsLogger.getInstance().log("$TAG_FM_ONE App started with FM One after driving state changed to driving")
+                    FirebaseCrashlytics.getInstance().log("$TAG_FM_ONE App started with FM One after driving state changed to driving")
                 } catch (e: IllegalStateException) {
                     AppLog.logWarning("Exception logging to firebase crashlytics", e)
                 }
@@ -551,7 +551,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
     private fun startAutoStartDetection() {
         AppLog.getLogger()?.info("Starting timer for autostart detection")
         try {
-            CrashlyticsLogger.getInstance().log("Starting timer for autostart detection")
+            FirebaseCrashlytics.getInstance().log("Starting timer for autostart detection")
         } catch (e: IllegalStateException) {
             AppLog.logWarning("Exception logging to firebase crashlytics", e)
         }
@@ -984,7 +984,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
             LogTags.autostartLog.info("[AutoStartDetectionService] $message")
             AppLog.getLogger()?.info(message)
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logWarning("Exception logging to firebase crashlytics", e)
             }
@@ -1087,7 +1087,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                     context.startForegroundService(intent)
                 } catch (e: Exception) {
                     AppLog.logException("[Service] Foreground service not started because it wasn't allowed: $e", e)
-                    CrashlyticsLogger.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             } else {
                 context.startForegroundService(intent)

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.task.BaseBackgroundService
 import app.config2.LocationCache
 import app.config2.ReportCache
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -138,7 +138,7 @@ class BleDeviceService private constructor(val context: Context) :
                 // A failing crash logger must not interrupt a state change, so its
                 // IllegalStateException is only logged.
                 try {
-                    CrashlyticsLogger.getInstance().log("$LOG_TAG DeviceService state changed to $serviceState")
+                    FirebaseCrashlytics.getInstance().log("$LOG_TAG DeviceService state changed to $serviceState")
                 } catch (illegalStateException: IllegalStateException) {
                     AppLog.logErrorThrowable(
                         "Exception logging to firebase crashlytics", illegalStateException
@@ -229,8 +229,7 @@ class BleDeviceService private constructor(val context: Context) :
                 "$LOG_TAG Significant motion detected",
             )
             try {
-                CrashlyticsLogger.getInstance()
-                    .log("$LOG_TAG Significant motion detected")
+                FirebaseCrashlytics.getInstance().log("$LOG_TAG Significant motion detected")
             } catch (illegalStateException: IllegalStateException) {
                 AppLog.logErrorThrowable(
                     "Exception logging to firebase crashlytics",
@@ -265,8 +264,7 @@ class BleDeviceService private constructor(val context: Context) :
                 "$LOG_TAG Stop listening for significant motion",
             )
             try {
-                CrashlyticsLogger.getInstance()
-                    .log("$LOG_TAG Stop listening for significant motion")
+                FirebaseCrashlytics.getInstance().log("$LOG_TAG Stop listening for significant motion")
             } catch (illegalStateException: IllegalStateException) {
                 AppLog.logErrorThrowable(
                     "Exception logging to firebase crashlytics",
@@ -284,8 +282,7 @@ class BleDeviceService private constructor(val context: Context) :
                 "$LOG_TAG Start listening for significant motion",
             )
             try {
-                CrashlyticsLogger.getInstance()
-                    .log("$LOG_TAG Start listening for significant motion")
+                FirebaseCrashlytics.getInstance().log("$LOG_TAG Start listening for significant motion")
             } catch (illegalStateException: IllegalStateException) {
                 AppLog.logErrorThrowable(
                     "Exception logging to firebase crashlytics",
@@ -373,7 +370,7 @@ class BleDeviceService private constructor(val context: Context) :
                            "$LOG_TAG Report rated: [$reportType with id: ${report.id}]"
                        AppLog.defaultLogger?.info(log)
                        try {
-                           CrashlyticsLogger.getInstance().log(log)
+                           FirebaseCrashlytics.getInstance().log(log)
                        } catch (illegalStateException: IllegalStateException) {
                            AppLog.logErrorThrowable(
                                "Exception logging to firebase crashlytics",
@@ -391,7 +388,7 @@ class BleDeviceService private constructor(val context: Context) :
                            })."
                        AppLog.defaultLogger?.info(log)
                        try {
-                           CrashlyticsLogger.getInstance().log(log)
+                           FirebaseCrashlytics.getInstance().log(log)
                        } catch (illegalStateException: IllegalStateException) {
                            AppLog.logErrorThrowable(
                                "Exception logging to firebase crashlytics",
@@ -405,7 +402,7 @@ class BleDeviceService private constructor(val context: Context) :
                        "$LOG_TAG There were no alerted reports to rate."
                    AppLog.defaultLogger?.info(log)
                    try {
-                       CrashlyticsLogger.getInstance().log(log)
+                       FirebaseCrashlytics.getInstance().log(log)
                    } catch (illegalStateException: IllegalStateException) {
                        AppLog.logErrorThrowable(
                            "Exception logging to firebase crashlytics",
@@ -589,7 +586,7 @@ class BleDeviceService private constructor(val context: Context) :
             "$LOG_TAG BleDeviceService started",
         )
         try {
-            CrashlyticsLogger.getInstance().log("$LOG_TAG BleDeviceService started")
+            FirebaseCrashlytics.getInstance().log("$LOG_TAG BleDeviceService started")
         } catch (illegalStateException: IllegalStateException) {
             AppLog.logErrorThrowable(
                 "Exception logging to firebase crashlytics",
@@ -604,7 +601,7 @@ class BleDeviceService private constructor(val context: Context) :
         )
         // / Log in firebase crashlytics if possible
         try {
-            CrashlyticsLogger.getInstance().log("$LOG_TAG stopping scan from BleDeviceService onStop")
+            FirebaseCrashlytics.getInstance().log("$LOG_TAG stopping scan from BleDeviceService onStop")
         } catch (illegalStateException: IllegalStateException) {
             AppLog.logErrorThrowable(
                 "Exception logging to firebase crashlytics",
@@ -639,7 +636,7 @@ class BleDeviceService private constructor(val context: Context) :
             "$LOG_TAG BleDeviceService stopped",
         )
         try {
-            CrashlyticsLogger.getInstance().log("$LOG_TAG BleDeviceService stopped")
+            FirebaseCrashlytics.getInstance().log("$LOG_TAG BleDeviceService stopped")
         } catch (illegalStateException: IllegalStateException) {
             AppLog.logErrorThrowable(
                 "Exception logging to firebase crashlytics",

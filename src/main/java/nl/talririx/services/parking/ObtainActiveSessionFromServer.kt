@@ -1,7 +1,7 @@
 package nl.talririx.services.parking
 
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.fuel2.DataWarning
 import dialogs.ActivateAutoStartBottomSheetViewModel
 import ui.dialogs2.SessionResponse
@@ -37,7 +37,7 @@ internal suspend fun Parking4411Service.obtainActiveSessionFromServer(
 	if (result == null) {
 		loggerFor(LogType.PARKING)?.info("[ParkingService] No parking session found, user should call 4411 customer support")
 		try {
-			CrashlyticsLogger.getInstance().log("[ParkingService] No parking session found, user should call 4411 customer support")
+			FirebaseCrashlytics.getInstance().log("[ParkingService] No parking session found, user should call 4411 customer support")
 		} catch (e: IllegalStateException) {
 			AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
 		}
@@ -55,7 +55,7 @@ internal suspend fun Parking4411Service.obtainActiveSessionFromServer(
 		if (result.content != null) {
 			loggerFor(LogType.PARKING)?.info("[ParkingService] Parking session found, but it has been stopped")
 			try {
-				CrashlyticsLogger.getInstance().log("[ParkingService] Parking session found, but it has been stopped")
+				FirebaseCrashlytics.getInstance().log("[ParkingService] Parking session found, but it has been stopped")
 			} catch (e: IllegalStateException) {
 				AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
 			}

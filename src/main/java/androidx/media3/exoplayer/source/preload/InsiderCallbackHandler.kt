@@ -7,7 +7,7 @@ import androidx.core.net.toUri
 import androidx.media3.common.util.ListenerSet
 import com.pelteno.insider.InsiderCallback
 import com.pelteno.insider.InsiderCallbackType
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.log2.AppLog
 import nl.talririx.features.inappbrowser.InAppBrowserActivity
 import nl.talririx.route_guidance.extensions.getStringOrNull
@@ -43,7 +43,7 @@ class InsiderCallbackHandler(
                         // A logging failure is caught so it cannot undo the navigation already
                         // started.
                         try {
-                            CrashlyticsLogger.getInstance().log(message)
+                            FirebaseCrashlytics.getInstance().log(message)
                         } catch (e: IllegalStateException) {
                             AppLog.w("Exception logging to firebase crashlytics", e)
                         }
@@ -59,7 +59,7 @@ class InsiderCallbackHandler(
                     "[Insider] Opened internal URL $link".let { message ->
                         AppLog.logger()?.info(message)
                         try {
-                            CrashlyticsLogger.getInstance().log(message)
+                            FirebaseCrashlytics.getInstance().log(message)
                         } catch (e: IllegalStateException) {
                             AppLog.w("Exception logging to firebase crashlytics", e)
                         }

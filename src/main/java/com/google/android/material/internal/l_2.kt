@@ -8,8 +8,7 @@ import landeto.cits.sdk.core.model.response.TLCPriority
 import app.log2.AppLog
 import nl.talririx.fmcore.data.enums.VRIStateEnum
 import nl.talririx.fmcore.models.eventbuses.cits.VRIPriorityBus
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Serves both as a per-view animation update listener and as a priority response listener.
  */
@@ -42,7 +41,7 @@ class l_2 : MultiViewUpdateListener.Listener, PriorityResponseListener {
         // If the Crashlytics logger throws IllegalStateException, the error is logged and the bus
         // post below still runs.
         try {
-            CrashlyticsLogger.getInstance().log(
+            FirebaseCrashlytics.getInstance().log(
                 "[CITS] [" +
                         VRIStateEnum.ADD +
                         "-EVENT] TLCPriority: [tlc " +

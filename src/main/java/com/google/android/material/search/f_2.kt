@@ -17,7 +17,7 @@ import concurrency.launchOn
 import app.config2.CountryFilter
 import app.log2.AppLog
 import app.settings4.CountryDetector
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pelteno.insider.Insider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -60,7 +60,7 @@ class f_2(@JvmField val a: Any) : AccountListener, OnApplyWindowInsetsListener {
                     launchOn(Dispatchers.IO) { storeUserValue(host, partnerName) }
                     AppLog.getDefaultLogger()?.info("[Insider] Re-init $partnerName")
                     try {
-                        CrashlyticsLogger.getInstance().log("[Insider] Re-init $partnerName")
+                        FirebaseCrashlytics.getInstance().log("[Insider] Re-init $partnerName")
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable(
                             "Exception logging to firebase crashlytics",

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import androidx.annotation.CallSuper
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dialog4.InfoDialog
 import app.eventbus.EventBusLifecycleOwner
 import app.eventbus.SubscriptionManager
@@ -67,7 +67,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
         Loggers.autostartLog.info("[BaseActivity] $log")
         AppLog.debugTagged("BaseActivity", log)
-        CrashlyticsLogger.getInstance().log("[onCreate] $localClassName")
+        FirebaseCrashlytics.getInstance().log("[onCreate] $localClassName")
         // lifecycleScope cancels this coroutine when the activity is destroyed.
         lifecycleScope.launch {
             DeprecatedVersionObserver(this@BaseActivity).init()
@@ -81,7 +81,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             TalririxApplication.currentActivityRef = null
         }
         subscriptions.clear()
-        CrashlyticsLogger.getInstance().log("[onDestroy] $localClassName")
+        FirebaseCrashlytics.getInstance().log("[onDestroy] $localClassName")
         super.onDestroy()
     }
 
@@ -133,7 +133,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         subscriptionsToKeep.addAll(extraSubscriptions)
         subscriptions.clearExcept(*subscriptionsToKeep.toTypedArray())
         paused = true
-        CrashlyticsLogger.getInstance().log("[onPause] $localClassName")
+        FirebaseCrashlytics.getInstance().log("[onPause] $localClassName")
         // Dismissed so the popup does not stay up over a paused activity.
         soundOffPopupController.dismiss()
         super.onPause()
@@ -166,8 +166,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         // The bus and the flow get the same ReportCache.isReported value on every resume.
         NightmodeBus.getBusNightmodeActive().post(ReportCache.isReported)
         DarkThemeFlow.update(ReportCache.isReported)
-        CrashlyticsLogger.getInstance().setCustomKey("last_activity", localClassName)
-        CrashlyticsLogger.getInstance().log("[onResume] $localClassName")
+        FirebaseCrashlytics.getInstance().setCustomKey("last_activity", localClassName)
+        FirebaseCrashlytics.getInstance().log("[onResume] $localClassName")
     }
 
     fun showOsmAttributionDialog(view: View) {

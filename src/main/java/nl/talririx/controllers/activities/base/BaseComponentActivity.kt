@@ -14,7 +14,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.eventbus.EventBusLifecycleOwner
 import app.eventbus.SubscriptionManager
 import java.lang.ref.WeakReference
@@ -83,7 +83,7 @@ abstract class BaseComponentActivity : ComponentActivity() {
 
         Loggers.autostartLog.info("[BaseActivity] $log")
         AppLog.debugTagged("BaseActivity", log)
-        CrashlyticsLogger.getInstance().log("[onCreate] $localClassName")
+        FirebaseCrashlytics.getInstance().log("[onCreate] $localClassName")
     }
 
     public override fun onDestroy() {
@@ -93,7 +93,7 @@ abstract class BaseComponentActivity : ComponentActivity() {
             TalririxApplication.currentActivityRef = null
         }
         subscriptions.clear()
-        CrashlyticsLogger.getInstance().log("[onDestroy] $localClassName")
+        FirebaseCrashlytics.getInstance().log("[onDestroy] $localClassName")
         super.onDestroy()
     }
 
@@ -141,7 +141,7 @@ abstract class BaseComponentActivity : ComponentActivity() {
             subscriptions.clearExcept(*extraSubscriptions.toTypedArray())
         }
         paused = true
-        CrashlyticsLogger.getInstance().log("[onPause] $localClassName")
+        FirebaseCrashlytics.getInstance().log("[onPause] $localClassName")
         soundOffPopupController.dismiss()
         super.onPause()
     }
@@ -170,8 +170,8 @@ abstract class BaseComponentActivity : ComponentActivity() {
         TalririxApplication.currentActivityRef = WeakReference(this)
         NightmodeBus.getBusNightmodeActive().post(ReportCache.isReported)
         DarkThemeFlow.update(ReportCache.isReported)
-        CrashlyticsLogger.getInstance().setCustomKey("last_activity", localClassName)
-        CrashlyticsLogger.getInstance().log("[onResume] $localClassName")
+        FirebaseCrashlytics.getInstance().setCustomKey("last_activity", localClassName)
+        FirebaseCrashlytics.getInstance().log("[onResume] $localClassName")
     }
 
     /**

@@ -19,7 +19,7 @@ import onboarding.navigation.OnboardingDestinations
 import app.dialog5.InformationDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import onboarding.login.OnboardingLoginRegisterViewModel
 import nl.talririx.fmcore.models.enums.AccountActionResult
 import nl.talririx.fmcore.utils.exception.PlayBillingDeveloperErrorException
@@ -187,11 +187,11 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
                 onboardingViewModel.setStep(resultType)
                 when (resultType) {
                     5 -> {
-                        CrashlyticsLogger.getInstance().recordException(PlayBillingDeveloperErrorException())
+                        FirebaseCrashlytics.getInstance().recordException(PlayBillingDeveloperErrorException())
                     }
 
                     6 -> {
-                        CrashlyticsLogger.getInstance().recordException(PlayBillingErrorException("Something critical went wrong during a user's purchase of $proType"))
+                        FirebaseCrashlytics.getInstance().recordException(PlayBillingErrorException("Something critical went wrong during a user's purchase of $proType"))
                     }
                 }
             }

@@ -1,8 +1,7 @@
 package nl.talririx.features.talvera.activation
 
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 suspend fun fleetClientUpdateCoroutine(fragment: TalveRaActivationViewModel) {
     // The result is only logged; nothing else uses it.
     val result = fragment.repository.calculateTripDistance(null, null, null, 0.23f)
@@ -11,7 +10,7 @@ suspend fun fleetClientUpdateCoroutine(fragment: TalveRaActivationViewModel) {
     // Crashlytics may throw IllegalStateException; it is caught and logged so it does not
     // propagate.
     try {
-        CrashlyticsLogger.getInstance().writeLog(message)
+        FirebaseCrashlytics.getInstance().log(message)
     } catch (ex: IllegalStateException) {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex)
     }

@@ -2,7 +2,7 @@ package nl.talririx.fmcore.managers.speedcam
 
 import android.content.Context
 import coroutines.launchInScope
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import encoding.ArgumentEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -59,7 +59,7 @@ class SpeedCamUpdateManager private constructor(val context: Context) {
                     AppLog.getLogger()?.info(this)
                     // A failure getting the Crashlytics logger must not abort the update.
                     try {
-                        CrashlyticsLogger.get().log(this)
+                        FirebaseCrashlytics.getInstance().log(this)
                     } catch (e: IllegalStateException) {
                         AppLog.error("Exception logging to firebase crashlytics", e)
                     }
@@ -72,7 +72,7 @@ class SpeedCamUpdateManager private constructor(val context: Context) {
                 "$TAG Updating speed cam revisions [current revision: ${latestRevision}] [pending updates: ${pendingUpdates.size}].".apply {
                     AppLog.getLogger()?.info(this)
                     try {
-                        CrashlyticsLogger.get().log(this)
+                        FirebaseCrashlytics.getInstance().log(this)
                     } catch (e: IllegalStateException) {
                         AppLog.error("Exception logging to firebase crashlytics", e)
                     }

@@ -23,7 +23,7 @@ import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.fmcore.models.eventbuses.RoadInfoBus
 import nl.talririx.fmcore.service.lookahead.model.LookAheadPolyline
 import nl.talririx.fmcore.service.roadinfo.model.Hmp
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.BaseBackgroundService
 import app.lazy.SingletonHolder
 import app.config2.CountryFilter
@@ -208,7 +208,7 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
         AppLog.logger?.info(updateMessage)
         try {
             // A failure to write to Crashlytics is only logged, so it never stops the request.
-            CrashlyticsLogger.getInstance().write(updateMessage)
+            FirebaseCrashlytics.getInstance().log(updateMessage)
         } catch (e: IllegalStateException) {
             AppLog.loge("Exception logging to firebase crashlytics", e)
         }
@@ -236,7 +236,7 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
                 val foundMessage = "[LookAheadPolylineService] polyline found: $polyline"
                 AppLog.logger?.info(foundMessage)
                 try {
-                    CrashlyticsLogger.getInstance().write(foundMessage)
+                    FirebaseCrashlytics.getInstance().log(foundMessage)
                 } catch (e: IllegalStateException) {
                     AppLog.loge("Exception logging to firebase crashlytics", e)
                 }
@@ -271,7 +271,7 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
                         "bearing: ${location.bearing}, accuracy: ${location.accuracy}], roadId: $roadId, country: $country"
                     AppLog.logger?.info(noResultsMessage)
                     try {
-                        CrashlyticsLogger.getInstance().write(noResultsMessage)
+                        FirebaseCrashlytics.getInstance().log(noResultsMessage)
                     } catch (e: IllegalStateException) {
                         AppLog.loge("Exception logging to firebase crashlytics", e)
                     }
@@ -300,7 +300,7 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
                     "accuracy: ${location.accuracy}], roadId: $roadId, country: $country"
                 AppLog.logger?.info(noResultsMessage)
                 try {
-                    CrashlyticsLogger.getInstance().write(noResultsMessage)
+                    FirebaseCrashlytics.getInstance().log(noResultsMessage)
                 } catch (e: IllegalStateException) {
                     AppLog.loge("Exception logging to firebase crashlytics", e)
                 }

@@ -5,7 +5,7 @@ import device.isAppVisible
 import kotlinx.coroutines.Dispatchers
 import app.log2.AppLog
 import nl.talririx.fmcore.models.enums.DriveState
-import app.storage.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import utils.launchInScope
 import app.main.ui.ShowWhatsNewCoroutine
 
@@ -20,7 +20,7 @@ internal class WhatsNewCheck(private val receiver: MainActivity): (Boolean) -> U
             // The what's-new coroutine is already launched, so a Crashlytics failure is only
             // logged and does not stop it.
             try {
-                e_2.a().b("[MainActivity] Dynamic whats-new logic triggered " +
+                FirebaseCrashlytics.getInstance().log("[MainActivity] Dynamic whats-new logic triggered " +
                         "(this does not mean a whats-new is shown, just that the device was in a correct state).")
             } catch (e: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", e)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import app.network.retry.CoverageApi
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import environment.isDebug
 import extensions.getVehicleClassCode
 import extensions.launchInScope
@@ -106,7 +106,7 @@ class DorreVoCollector(private val context: Context, private val dorreVoItem: Do
                 val log = "[FCDProjectManager] [PROJECT-ACTIVATED: ${dorreVoItem.projectName} with identifier: ${dorreVoItem.getConstantId(context)}]"
                 AppLog.getLogger()?.info(log)
                 try {
-                    CrashlyticsLogger.instance().log(log)
+                    FirebaseCrashlytics.getInstance().log(log)
                 } catch (e: IllegalStateException) {
                     AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
@@ -116,7 +116,7 @@ class DorreVoCollector(private val context: Context, private val dorreVoItem: Do
                 val log = "[FCDProjectManager] [PROJECT-ACTIVATED: ${dorreVoItem.projectName}]"
                 AppLog.getLogger()?.info(log)
                 try {
-                    CrashlyticsLogger.instance().log(log)
+                    FirebaseCrashlytics.getInstance().log(log)
                 } catch (e: IllegalStateException) {
                     AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
@@ -134,7 +134,7 @@ class DorreVoCollector(private val context: Context, private val dorreVoItem: Do
                     val log = "[FCDProjectManager] [PROJECT-DEACTIVATED: ${dorreVoItem.projectName} with identifier: ${dorreVoItem.getConstantId(context)}]"
                     AppLog.getLogger()?.info(log)
                     try {
-                        CrashlyticsLogger.instance().log(log)
+                        FirebaseCrashlytics.getInstance().log(log)
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }
@@ -145,7 +145,7 @@ class DorreVoCollector(private val context: Context, private val dorreVoItem: Do
                     val log = "[FCDProjectManager] [PROJECT-DEACTIVATED: ${dorreVoItem.projectName}]"
                     AppLog.getLogger()?.info(log)
                     try {
-                        CrashlyticsLogger.instance().log(log)
+                        FirebaseCrashlytics.getInstance().log(log)
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }

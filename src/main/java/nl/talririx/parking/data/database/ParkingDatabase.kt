@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.analytics.ServiceLocator
 import loggers.Loggers
 import logging.LogType
@@ -138,7 +138,7 @@ abstract class ParkingDatabase : RoomDatabase() {
                         // An IllegalStateException from Crashlytics is logged and swallowed so the
                         // timestamps below are still reset.
                         try {
-                            CrashlyticsLogger.getInstance().log(message)
+                            FirebaseCrashlytics.getInstance().log(message)
                         } catch (e: IllegalStateException) {
                             AppLog.logException("Exception logging to firebase crashlytics", e)
                         }

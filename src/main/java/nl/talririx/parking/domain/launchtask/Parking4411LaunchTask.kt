@@ -16,7 +16,7 @@ import nl.talririx.parking.di.LicensePlateRepositoryEntryPoint
 import nl.talririx.parking.domain.model.LicensePlateNew
 import nl.talririx.parking.domain.repository.ParkingRepository
 import settings.ServiceLocator
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.Task2
 
 class Parking4411LaunchTask private constructor(val context: Context) : Task2() {
@@ -62,7 +62,7 @@ class Parking4411LaunchTask private constructor(val context: Context) : Task2() 
             val msg = "[Parking4411LaunchTask] found country: ${UserCountries.getCountryDisplayName(country)}, getting parking data"
 
             AppLog.getDefaultLogger()?.info(msg)
-            CrashlyticsLogger.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .let {
                     try {
                         it.log(msg)

@@ -11,7 +11,7 @@ import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.Parking4411Zone
 import org.json.JSONArray
 import org.slf4j.Logger
-import app.storage.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.lazy.SingletonHolder
 import dagger.hilt.android.EntryPointAccessors
 
@@ -117,7 +117,7 @@ class ParkingLocationRepository private constructor(val context: Context) {
         // An IllegalStateException from this secondary logging call is logged and swallowed, so
         // the fallback still returns its locations.
         try {
-            e_2.a().b(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (exception: IllegalStateException) {
             AppLog.logError("Exception logging to firebase crashlytics", exception)
         }

@@ -5,7 +5,7 @@ import analytics.getPreferences
 import android.content.Context
 import app.log2.AppLog
 import com.google.gson.Gson
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dates.formatDate
 import java.util.Date
 import loggers.Loggers
@@ -68,7 +68,7 @@ class ParkingRepository private constructor(val context: Context) {
         try {
             // getInstance can throw IllegalStateException; it is caught so a failed log line does
             // not stop the fetch.
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
@@ -202,7 +202,7 @@ class ParkingRepository private constructor(val context: Context) {
         logger?.info("[ParkingRepository] Fetching web login token...")
 
         try {
-            CrashlyticsLogger.getInstance().log("[ParkingRepository] Fetching web login token...")
+            FirebaseCrashlytics.getInstance().log("[ParkingRepository] Fetching web login token...")
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

@@ -112,7 +112,7 @@ class ParkingRepository (
         // An IllegalStateException from this call is logged and swallowed, so a failure to record
         // the attempt never stops the login request.
         try {
-            s4.e_2.a().b("[ParkingRepository] Attempting to login to account...")
+            FirebaseCrashlytics.getInstance().log("[ParkingRepository] Attempting to login to account...")
         } catch (e: IllegalStateException) {
             AppLog.logError("Exception logging to firebase crashlytics", e)
         }
@@ -148,7 +148,7 @@ class ParkingRepository (
         responseLogger?.info(responseMessage)
         // As above, a failure here must not stop the response from being returned.
         try {
-            s4.e_2.a().b(responseMessage)
+            FirebaseCrashlytics.getInstance().log(responseMessage)
         } catch (e: IllegalStateException) {
             AppLog.logError("Exception logging to firebase crashlytics", e)
         }
@@ -188,7 +188,7 @@ class ParkingRepository (
         }
         attemptLogger?.info("[ParkingRepository] Attempting to logout of account...")
         try {
-            s4.e_2.a().b("[ParkingRepository] Attempting to logout of account...")
+            FirebaseCrashlytics.getInstance().log("[ParkingRepository] Attempting to logout of account...")
         } catch (e: IllegalStateException) {
             AppLog.logError("Exception logging to firebase crashlytics", e)
         }

@@ -18,7 +18,7 @@ import nl.talririx.parking.domain.model.Parking4411Session
 import nl.talririx.parking.domain.model.ParkingPaymentMethod
 import nl.talririx.parking.domain.util.ParkingLogBackUtil
 import org.slf4j.Logger
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.lazy.SingletonHolder
 
 class ParkingRepository(val context: Context) {
@@ -63,7 +63,7 @@ class ParkingRepository(val context: Context) {
         try {
             // An IllegalStateException from Crashlytics logging is caught and logged, so a logging
             // failure never stops the request below.
-            CrashlyticsLogger.instance().logSafe(toLog)
+            FirebaseCrashlytics.getInstance().log(toLog)
         } catch (e: IllegalStateException) {
             AppLog.logError("Exception logging to firebase crashlytics", e)
         }
@@ -118,7 +118,7 @@ class ParkingRepository(val context: Context) {
             // only the plain text.
             logger?.warn("\u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f $toLog \u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f")
             try {
-                CrashlyticsLogger.instance().logSafe(toLog)
+                FirebaseCrashlytics.getInstance().log(toLog)
             } catch (e: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", e)
             }
@@ -149,7 +149,7 @@ class ParkingRepository(val context: Context) {
 
         logger?.info(toLog)
         try {
-            CrashlyticsLogger.instance().logSafe(toLog)
+            FirebaseCrashlytics.getInstance().log(toLog)
         } catch (e: IllegalStateException) {
             AppLog.logError("Exception logging to firebase crashlytics", e)
         }

@@ -7,7 +7,7 @@ import app.log2.AppLog
 import logging.Loggers
 import retry.callWithRetryDefault
 import retry.retryWithDelayDefault
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
@@ -113,7 +113,7 @@ class ParkingRepository(val context: Context, private val customer: StateFlow<Cu
             logger?.warn("\u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f $message \u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f")
             // Crashlytics may throw IllegalStateException, for example when it isn't ready. The
             // exception is logged and swallowed so the early return still happens.
-            try { CrashlyticsLogger.instance().log(message) } catch (ex: IllegalStateException) { AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex) }
+            try { FirebaseCrashlytics.getInstance().log(message) } catch (ex: IllegalStateException) { AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex) }
             return false
         }
         getPreferences()
@@ -137,7 +137,7 @@ class ParkingRepository(val context: Context, private val customer: StateFlow<Cu
         val message = "[ParkingRepository] Attempting to update customer `$customerNumber`"
         logger?.info(message)
         // Same guard as above: a Crashlytics failure must not stop the update call.
-        try { CrashlyticsLogger.instance().log(message) } catch (ex: IllegalStateException) { AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex) }
+        try { FirebaseCrashlytics.getInstance().log(message) } catch (ex: IllegalStateException) { AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex) }
 
         val result = callWithRetryDefault() {
             ParkingApiService.create(context).updateCustomer(

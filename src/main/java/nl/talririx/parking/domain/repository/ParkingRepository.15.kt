@@ -64,7 +64,7 @@ class ParkingRepository(
         try {
             // Only IllegalStateException is caught, so a failure in this crash-reporting call is
             // logged instead of aborting the update. Any other exception still propagates.
-            s4.e_2.a().b(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logException("Exception logging to firebase crashlytics", e)
         }
@@ -158,7 +158,7 @@ class ParkingRepository(
         }
         logger?.info(message)
         try {
-            s4.e_2.a().b(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logException("Exception logging to firebase crashlytics", e)
         }
@@ -194,7 +194,7 @@ class ParkingRepository(
         }
         responseLogger?.info(responseMessage)
         try {
-            s4.e_2.a().b(responseMessage)
+            FirebaseCrashlytics.getInstance().log(responseMessage)
         } catch (e: IllegalStateException) {
             AppLog.logException("Exception logging to firebase crashlytics", e)
         }

@@ -6,7 +6,7 @@ import android.content.Context
 import app.log2.AppLog
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import loggers.Loggers
 import logging.LogType
 import network.callWithRetry
@@ -78,7 +78,7 @@ class ParkingRepository(val context: Context) {
             logger?.warn("\u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f $message \u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f")
             // Also send the message to Crashlytics
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logException("Exception logging to firebase crashlytics", e)
             }
@@ -105,7 +105,7 @@ class ParkingRepository(val context: Context) {
             val message = "[ParkingRepository] Couldn't add license plate because phoneNumber is ${nullOrEmptyString(phoneNumber)}"
             logger?.warn("\u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f $message \u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f")
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logException("Exception logging to firebase crashlytics", e)
             }
@@ -136,7 +136,7 @@ class ParkingRepository(val context: Context) {
         val message = "[ParkingRepository] Attempting to add license plate `$licensePlate`, `$customerNumber`, `$countryCodeString`, `$phoneNumber`"
         logger?.info(message)
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logException("Exception logging to firebase crashlytics", e)
         }
@@ -210,7 +210,7 @@ class ParkingRepository(val context: Context) {
         val message = "[ParkingRepository] Attempting to create an alias for customer `$customerNumber`"
         logger?.info(message)
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logException("Exception logging to firebase crashlytics", e)
         }

@@ -8,7 +8,7 @@ import app.log2.AppLog
 import com.google.gson.Gson
 import comparisons.maxOfNullable
 import coroutines.launchInScope
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import loggers.Loggers
 import logging.LogType
@@ -79,7 +79,7 @@ class ParkingRepository(
     }
     logger?.info(message)
     try {
-      CrashlyticsLogger.getInstance().log(message)
+      FirebaseCrashlytics.getInstance().log(message)
     } catch (e: IllegalStateException) {
       AppLog.logError("Exception logging to firebase crashlytics", e)
     }
@@ -192,7 +192,7 @@ class ParkingRepository(
         val message = "[ParkingRepository] Server responded with $result"
         logger?.info(message)
         try {
-          CrashlyticsLogger.getInstance().log(message)
+          FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
           AppLog.logError("Exception logging to firebase crashlytics", e)
         }
@@ -227,7 +227,7 @@ class ParkingRepository(
         val message = "[ParkingRepository] Server responded with $result"
         logger?.info(message)
         try {
-          CrashlyticsLogger.getInstance().log(message)
+          FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
           AppLog.logError("Exception logging to firebase crashlytics", e)
         }

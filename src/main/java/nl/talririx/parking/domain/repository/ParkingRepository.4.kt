@@ -83,7 +83,7 @@ class ParkingRepository(
                 try {
                     // An IllegalStateException from this call is caught and logged so that a
                     // logging failure never breaks response handling.
-                    s4.e_2.a().b(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
                     AppLog.logException("Exception logging to firebase crashlytics", e)
                 }
@@ -109,7 +109,7 @@ class ParkingRepository(
                 val message = "$logTag Server responseWithData with ${resultWrapper.code}"
                 logger?.info(message)
                 try {
-                    s4.e_2.a().b(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
                     AppLog.logException("Exception logging to firebase crashlytics", e)
                 }
@@ -137,7 +137,7 @@ class ParkingRepository(
                 val message = "$logTag Server responseWithData with ${resultWrapper.resultCode}"
                 logger?.info(message)
                 try {
-                    s4.e_2.a().b(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
                     AppLog.logException("Exception logging to firebase crashlytics", e)
                 }
@@ -347,7 +347,7 @@ class ParkingRepository(
                             "[ParkingRepository] Updated parking data. Locations: ${parking4411LocationList.size}, zones: ${parking4411ZoneList.size}, zoneGeoHashes: ${parking4411geoHashList.size}"
                         logger?.info(message)
                         try {
-                            s4.e_2.a().b(message)
+                            FirebaseCrashlytics.getInstance().log(message)
                         } catch (e: IllegalStateException) {
                             AppLog.logException("Exception logging to firebase crashlytics", e)
                         }
@@ -374,7 +374,7 @@ class ParkingRepository(
                 val message = "[ParkingRepository] Exception while loading parking locations in database: $e"
                 logger?.info(message)
                 try {
-                    s4.e_2.a().b(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                 } catch (loggingException: IllegalStateException) {
                     AppLog.logException("Exception logging to firebase crashlytics", loggingException)
                 }

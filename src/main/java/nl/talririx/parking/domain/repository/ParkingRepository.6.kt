@@ -3,7 +3,7 @@ package nl.talririx.parking.domain.repository
 import apicall.callWithRetry
 import app.log2.AppLog
 import com.google.gson.Gson
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logcategory.LogType
 import loggers.Loggers
 import logsetup.LogSetup
@@ -76,7 +76,7 @@ class ParkingRepository private constructor(
             // A failure to get the Crashlytics logger is caught and logged through AppLog, so the
             // method still returns its normal result instead of throwing.
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -105,7 +105,7 @@ class ParkingRepository private constructor(
             }
             logger?.info(message)
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -186,7 +186,7 @@ class ParkingRepository private constructor(
             // The warning markers wrap the same message that is also sent to Crashlytics.
             logger?.warn("\u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f $message \u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f")
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -213,7 +213,7 @@ class ParkingRepository private constructor(
             }
             logger?.info(message)
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

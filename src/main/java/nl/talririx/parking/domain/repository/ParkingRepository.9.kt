@@ -3,7 +3,7 @@ package nl.talririx.parking.domain.repository
 import android.content.Context
 import codec.deXor
 import com.google.gson.Gson
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import loggers.Loggers
 import logging.LogType
 import logsetup.ensureLoggingInitialized
@@ -84,7 +84,7 @@ class ParkingRepository private constructor(
             logger?.warn("\u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f $message \u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f")
             // Also record the message in the crash reports
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 logException("Exception logging to firebase crashlytics", e)
             }
@@ -115,7 +115,7 @@ class ParkingRepository private constructor(
             logger?.info(message)
             // Also record the message in the crash reports
             try {
-                CrashlyticsLogger.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 logException("Exception logging to firebase crashlytics", e)
             }
@@ -206,7 +206,7 @@ class ParkingRepository private constructor(
         logger?.info(message)
         // Also record the message in the crash reports
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             logException("Exception logging to firebase crashlytics", e)
         }

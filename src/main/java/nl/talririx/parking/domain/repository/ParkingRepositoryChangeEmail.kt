@@ -6,8 +6,7 @@ import loggers.Loggers
 import logtype.LogType
 import nl.talririx.parking.data.api.ParkingApiService
 import org.slf4j.Logger
-import app.storage.e_2
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Extension on ParkingRepository that uses its context to build the API service. Through run, it
  * returns whatever changeEmail returns.
@@ -35,7 +34,7 @@ suspend fun ParkingRepository.changeEmailRequest(customerNumber: String, email: 
     // An IllegalStateException from this secondary logging call is logged and swallowed, so the
     // email change request is still sent.
     try {
-        e_2.a().b(message)
+        FirebaseCrashlytics.getInstance().log(message)
     } catch (exception: IllegalStateException) {
         AppLog.logError("Exception logging to firebase crashlytics", exception)
     }

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.text.style.TypefaceSpan
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.log2.AppLog
 import java.util.Calendar
 import java.util.regex.Pattern
@@ -55,7 +55,7 @@ object CreditcardUtil {
         } catch (e: IndexOutOfBoundsException) {
             AppLog.defaultLogger?.info("[CreditcardUtil] - Censor card number out of bounds")
             try {
-                CrashlyticsLogger.instance.log("[CreditcardUtil] - Censor card number out of bounds")
+                FirebaseCrashlytics.getInstance().log("[CreditcardUtil] - Censor card number out of bounds")
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

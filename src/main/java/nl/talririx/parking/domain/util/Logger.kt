@@ -4,8 +4,7 @@ import app.analytics.preferences
 import app.log2.AppLog
 import app.logging.LogTags
 import app.logtype.LogType
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * This class is used to log messages to the logger with the LogType.PARKING.
  *
@@ -46,7 +45,7 @@ object Logger {
         logger?.info(logMessage)
 
         try {
-            CrashlyticsLogger.instance.log(logMessage)
+            FirebaseCrashlytics.getInstance().log(logMessage)
         } catch (exception: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", exception)
         }
@@ -75,7 +74,7 @@ object Logger {
         logger?.warn("" + logMessage + "")
 
         try {
-            CrashlyticsLogger.instance.log(logMessage)
+            FirebaseCrashlytics.getInstance().log(logMessage)
         } catch (exception: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", exception)
         }

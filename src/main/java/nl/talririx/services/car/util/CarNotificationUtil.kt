@@ -16,7 +16,7 @@ import androidx.car.app.notification.CarPendingIntent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.car.parking.AppFlags
 import app.core.coroutines.LocationUtils
 import app.log2.AppLog
@@ -166,13 +166,13 @@ object CarNotificationUtil {
 
             AppLog.getLogger()?.info("AA: showParkingNotification")
             // Log to crashlytics
-            try { CrashlyticsLogger.getInstance().log("AA: showParkingNotification") } catch (e: IllegalStateException) {
+            try { FirebaseCrashlytics.getInstance().log("AA: showParkingNotification") } catch (e: IllegalStateException) {
                 AppLog.e("Exception logging to firebase crashlytics", e)
             }
         } else {
             AppLog.getLogger()?.info("AA: showParkingNotification failed, no POST_NOTIFICATIONS permission")
             // Log to crashlytics
-            try { CrashlyticsLogger.getInstance().log("AA: showParkingNotification failed, no POST_NOTIFICATIONS permission") } catch (e: IllegalStateException) {
+            try { FirebaseCrashlytics.getInstance().log("AA: showParkingNotification failed, no POST_NOTIFICATIONS permission") } catch (e: IllegalStateException) {
                 AppLog.e("Exception logging to firebase crashlytics", e)
             }
         }

@@ -2,7 +2,7 @@ package nl.talririx.triphistory.domain.service
 
 import android.content.Context
 import com.pelteno.insider.v3_2
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import extensions.getSpeedLimit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -102,7 +102,7 @@ constructor(
     try {
       // Only IllegalStateException is caught, so a failing log call does not stop the start; other
       // exceptions still propagate.
-      CrashlyticsLogger.getInstance().log(message)
+      FirebaseCrashlytics.getInstance().log(message)
     } catch (e: IllegalStateException) {
       AppLog.logError("Exception logging to firebase crashlytics", e)
     }
@@ -125,7 +125,7 @@ constructor(
     val message = "$name stopped!"
     AppLog.logger()?.info(message)
     try {
-      CrashlyticsLogger.getInstance().log(message)
+      FirebaseCrashlytics.getInstance().log(message)
     } catch (e: IllegalStateException) {
       AppLog.logError("Exception logging to firebase crashlytics", e)
     }

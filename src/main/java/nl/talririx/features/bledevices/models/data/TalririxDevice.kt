@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattService
 import android.content.Context
 import ble.ParkingPresenter
 import ble.SoundSettingsComponentsKt
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import disposal.ConfettiUpdateScope
 import java.util.UUID
 import app.log2.AppLog
@@ -85,7 +85,7 @@ abstract class TalririxDevice(val context: Context, val rxBleDevice: ParkingPres
         val msg = "$logTag [${macAddress()}] $message"
         AppLog.getDeviceLogger()?.info(msg)
         try {
-            CrashlyticsLogger.getInstance().log(msg)
+            FirebaseCrashlytics.getInstance().log(msg)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

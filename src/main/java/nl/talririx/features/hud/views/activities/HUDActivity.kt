@@ -33,7 +33,7 @@ import androidx.work.impl.model.z
 import animation.SpeedViewSwapCallback
 import app.config2.ReportCache
 import app.config2.RoadInfo
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DetailPanelBinding
 import app.databinding.HudBinding
@@ -439,7 +439,7 @@ class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
                 "unknown".also {
                     IllegalStateException("No valid reason found in intent for opening HUD").let { e ->
                         AppLog.logException("EXTRA_OPEN_REASON is null or invalid", e)
-                        CrashlyticsLogger.getInstance().recordException(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
             }

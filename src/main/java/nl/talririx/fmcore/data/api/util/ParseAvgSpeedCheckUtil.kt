@@ -14,8 +14,7 @@ import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import polyline.encode
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 private fun JsonObject.getGpsPath(key: String): List<LatLng> =
     this.get(key).asJsonArray.map { element ->
         val latLng = element.asJsonArray
@@ -131,7 +130,7 @@ private fun parseAvgSpeedCheckEntity(
         throw e
     } catch (e: Exception) {
         val msg = "Error parsing avg speed check: $element"
-        CrashlyticsLogger.getInstance().log(FMParsingException(msg, e))
+        FirebaseCrashlytics.getInstance().log(FMParsingException(msg, e))
         AppLog.logErrorWithException("ParseAvgSpeedCheckUtil", msg, e)
         null
     }

@@ -3,7 +3,7 @@ package nl.talririx.fmcore.data.api.util
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonArray
 import com.pelteno.insider.r3_2
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import incidents.IncidentDto
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -131,7 +131,7 @@ fun toIncidentDtoList(array: JsonArray?, countryId: Int, type: VehicleType?, api
         } catch (ex: Exception) {
             // A bad entry is reported and skipped, so one malformed incident does not discard the
             // whole list.
-            CrashlyticsLogger.getInstance().recordException(FMParsingException("Error parsing incident: $it", ex))
+            FirebaseCrashlytics.getInstance().recordException(FMParsingException("Error parsing incident: $it", ex))
             AppLog.logErrorWithException("ParseIncidentUtil", "Error parsing incident: $it", ex)
             null
         }

@@ -1,6 +1,6 @@
 package nl.talririx.fmcore.data.api.util
 
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.police.hotspots.PoliceHotspotDto
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ fun List<PoliceHotspotData>.toPoliceHotSpotDtoList(): List<PoliceHotspotDto> = m
     } catch (ex: CancellationException) {
         throw ex
     } catch (ex: Exception) {
-        CrashlyticsLogger.getInstance().recordException(FMParsingException("Error parsing hot spot: $it", ex))
+        FirebaseCrashlytics.getInstance().recordException(FMParsingException("Error parsing hot spot: $it", ex))
         AppLog.logErrorWithException("ParsePoliceHotspotUtil", "Error parsing hot spot: $it", ex)
         null
     }

@@ -2,7 +2,7 @@ package nl.talririx.fmcore.data.api.util
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonArray
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log2.AppLog
@@ -197,7 +197,7 @@ fun JsonArray?.toSpeedTrapDtoList(
         } catch (e: Exception) {
             // The whole raw row is included in the message so the failing input can be seen in the
             // log.
-            CrashlyticsLogger.instance.log(FMParsingException("Error parsing speed trap: $speedCamJsonArr", e))
+            FirebaseCrashlytics.getInstance().log(FMParsingException("Error parsing speed trap: $speedCamJsonArr", e))
             AppLog.logErrorWithException("ParseSpeedTrapUtil", "Error parsing speed trap: $speedCamJsonArr", e)
         }
     }

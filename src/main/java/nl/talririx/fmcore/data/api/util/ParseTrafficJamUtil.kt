@@ -2,7 +2,7 @@ package nl.talririx.fmcore.data.api.util
 
 import com.google.gson.JsonArray
 import com.pelteno.insider.r3_2
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.location3.GeoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -131,7 +131,7 @@ fun JsonArray?.toTrafficJamDtoList(countryId: Int): List<TrafficJamDto> {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            CrashlyticsLogger.instance.log(FMParsingException("Error parsing traffic jam: $trafficJamJsonArr", e))
+            FirebaseCrashlytics.getInstance().log(FMParsingException("Error parsing traffic jam: $trafficJamJsonArr", e))
             AppLog.logErrorWithException("ParseTrafficJamUtil", "Error parsing traffic jam: $trafficJamJsonArr", e)
         }
     }

@@ -13,7 +13,7 @@ import app.maxspeed.db.MaxSpeedDao
 import app.maxspeed.db.SpeedConverter
 import app.preferences.ext.Preference
 import app.preferences.ext.getDataStore2
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -73,7 +73,7 @@ abstract class MaxSpeedDatabase : RoomDatabase() {
                 // A failed log call with IllegalStateException is caught so it cannot stop the
                 // table copy below.
                 try {
-                    CrashlyticsLogger.getInstance().log("[MaxSpeedCountry] onOpenPrepackagedDatabase")
+                    FirebaseCrashlytics.getInstance().log("[MaxSpeedCountry] onOpenPrepackagedDatabase")
                 } catch (e: IllegalStateException) {
                     AppLog.error("Exception logging to firebase crashlytics", e)
                 }

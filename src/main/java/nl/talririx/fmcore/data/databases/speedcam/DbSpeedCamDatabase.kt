@@ -7,7 +7,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import database.copyPrepackagedDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -109,7 +109,7 @@ abstract class DbSpeedCamDatabase : RoomDatabase() {
 
                     // A failure to log must not stop the table setup below.
                     try {
-                        CrashlyticsLogger.getInstance().log("[DbSpeedCamDatabase] onOpenPrepackagedDatabase")
+                        FirebaseCrashlytics.getInstance().log("[DbSpeedCamDatabase] onOpenPrepackagedDatabase")
                     } catch (e: IllegalStateException) {
                         AppLog.w("Exception logging to firebase crashlytics", e)
                     }

@@ -2,7 +2,7 @@ package nl.talririx.fmcore.models.data.navigation
 
 import android.location.Location
 import app.location3.GeoUtils
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.navigation6.DirectionMapper
 import app.navigation4.NavigationDirection
 import nl.talririx.fmcore.models.enums.NavigationDirectionType
@@ -130,7 +130,7 @@ class MapLibreNavigationDirection(
         if (angle < 0 || angle > 360) {
             val lat = routeProgress.currentLegProgress().upComingStep()?.maneuver()?.location()?.latitude()
             val lng = routeProgress.currentLegProgress().upComingStep()?.maneuver()?.location()?.longitude()
-            CrashlyticsLogger.instance.log("Incorrect angle at a roundabout near lat:$lat, long: $lng with angle: $angle")
+            FirebaseCrashlytics.getInstance().log("Incorrect angle at a roundabout near lat:$lat, long: $lng with angle: $angle")
         }
         DirectionMapper
             .directionFromBanner(direction.getBannerInstructions().primary())

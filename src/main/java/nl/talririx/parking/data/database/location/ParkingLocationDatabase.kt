@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.LogType
 import loggers.Loggers
 import logsetup.LogSetup
@@ -94,7 +94,7 @@ public abstract class ParkingLocationDatabase : RoomDatabase() {
                             // Only IllegalStateException is caught. The failure is logged locally
                             // and the rest of the callback still runs.
                             try {
-                                CrashlyticsLogger.instance().logException(message)
+                                FirebaseCrashlytics.getInstance().log(message)
                             } catch (t: IllegalStateException){
                                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", t)
                             }

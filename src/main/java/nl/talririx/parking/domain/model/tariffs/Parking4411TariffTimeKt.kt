@@ -2,7 +2,7 @@
 
 package nl.talririx.parking.domain.model.tariffs
 
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.log2.AppLog
 import logging.logError
 import java.time.LocalTime
@@ -40,7 +40,7 @@ fun Parking4411TariffTime.isCurrentTimeInRange(currentDate: LocalTime = LocalTim
         return false
     } catch (e: DateTimeParseException) {
         logError(AppLog, "dateTimeException parsing with exception: $e")
-        CrashlyticsLogger.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         return false
     }
 }

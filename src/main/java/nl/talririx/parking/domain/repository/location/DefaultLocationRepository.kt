@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import geo.truncate
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -331,7 +331,7 @@ class DefaultLocationRepository @Inject constructor(
 
         // also log to Crashlytics
         try {
-            CrashlyticsLogger.getInstance().log(logMessage)
+            FirebaseCrashlytics.getInstance().log(logMessage)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

@@ -234,7 +234,7 @@ internal class DefaultSessionRepository @Inject constructor(
     // On failure the exception is handed off and an empty flow is returned, which completes
     // without emitting. Calling first() on it throws NoSuchElementException.
     if (result.isFailure) {
-      result.exceptionOrNull()?.let { exception -> s4.e_2.a().c(exception) }
+      result.exceptionOrNull()?.let { exception -> FirebaseCrashlytics.getInstance().recordException(exception) }
       return@withContext emptyFlow()
     }
     val sessions = result.getOrThrow()

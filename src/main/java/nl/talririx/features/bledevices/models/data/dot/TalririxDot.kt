@@ -712,7 +712,7 @@ class TalririxDot(
         // If the second log sink throws IllegalStateException, the error is logged and swallowed
         // so device handling continues.
         try {
-            s4.e_2.a().b(finalString)
+            FirebaseCrashlytics.getInstance().log(finalString)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
 import app.base.fragment.BaseBindingFragment
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.ConfirmationDialogBinding
 import databinding.ContentBlocks
 import app.dialog4.MessageDialog
@@ -288,7 +288,7 @@ class TalririxDevicePairingActivateFragment : BaseBindingFragment() {
             // An IllegalStateException from the Crashlytics logger is only logged locally, so it
             // never blocks stopping the scan.
             try {
-                CrashlyticsLogger.getInstance().log("[FM DEVICE] stopping scan from onPause activateFragment")
+                FirebaseCrashlytics.getInstance().log("[FM DEVICE] stopping scan from onPause activateFragment")
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
