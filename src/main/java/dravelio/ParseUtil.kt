@@ -24,7 +24,7 @@ import app.codec.XorCodec
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
 
-import c30.a0_2
+import okhttp3.OkHttpClient
 
 import com.parse.Parse
 
@@ -70,7 +70,7 @@ public object ParseUtil {
                     applicationId(XorCodec.decodeXor(application.getString(R.string.key_parse_application_id_prod)))
                     server(application.getString(R.string.url_parse_prod))
                     clientKey("")
-                    clientBuilder(a0_2.a_2().apply {
+                    clientBuilder(OkHttpClient.Builder().apply {
                         a(ActivateAutoStartBottomSheetViewModel(application))
                     })
                 }
@@ -80,7 +80,7 @@ public object ParseUtil {
                     applicationId(XorCodec.decodeXor(application.getString(R.string.key_parse_application_id_test)))
                     server(application.getString(R.string.url_parse_test))
                     clientKey("")
-                    clientBuilder(a0_2.a_2().apply {
+                    clientBuilder(OkHttpClient.Builder().apply {
                         a(ActivateAutoStartBottomSheetViewModel(application))
                     })
                 }

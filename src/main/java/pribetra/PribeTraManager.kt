@@ -11,7 +11,7 @@ import app.network.retry.callWithRetry
 import app.settings5.PreferenceKeys
 import app.url.DebugFlagReader
 import http.HttpClientFactory
-import j90.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
@@ -62,7 +62,7 @@ object PribeTraManager {
             
             val retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(a_2.c())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(clientBuilder.build())
                 .build()
                 .create(PribeTraAPI::class.java)

@@ -8,7 +8,7 @@ import app.network.interceptors.SafeSessionInterceptor
 import app.network.retry.CoverageApi
 import app.network.retry.callWithRetry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import j90.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 class DeviceTokenSaver(private val manager: AccountManager, private val token: String) {
@@ -18,7 +18,7 @@ class DeviceTokenSaver(private val manager: AccountManager, private val token: S
         val response = callWithRetry {
             Retrofit.Builder()
                 .baseUrl("https://push.example/")
-                .addConverterFactory(a_2.c())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(
                     newClientBuilder(CoverageApi.baseClient)
                         .addInterceptor(SafeSessionInterceptor(manager.context))

@@ -6,12 +6,12 @@ import androidx.compose.animation.core.keyframesWithSpline
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import theme2.ThemeColors
-import xc.a_2
+import kotlin.time.Duration
 
 suspend fun PopEffectAnimationCoroutine(
     colorAnimatable: Animatable<Color, AnimationVector4D>,
     stateHolder: ThemeColors,
-    pulseState: MutableState<a_2>
+    pulseState: MutableState<Duration>
 ) {
     val target = stateHolder.palette().accent().color()
     val animation = keyframesWithSpline(ColorKeyframesConfig(stateHolder, pulseState))

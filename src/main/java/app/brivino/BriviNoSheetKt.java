@@ -84,10 +84,10 @@ public final class BriviNoSheetKt {
                 restartComposer.endReplaceableGroup();
                 restartComposer.endReplaceableGroup();
                 currentViewModel = (BriviNoViewModel) model;
-                xc.a_2.a_3 durationCompanion = xc.a_2.b_4;
+                kotlin.time.Duration.Companion durationCompanion = kotlin.time.Duration.Companion;
                 // In this branch every argument is replaced: the modifier by Modifier.Companion,
                 // the view model by the Hilt one, and the duration by 10 seconds.
-                selectBordersTextHorizontalPadding = xc.c_2.h(10, kotlin.time.DurationUnit.SECONDS);
+                selectBordersTextHorizontalPadding = kotlin.time.DurationKt.toDuration(10, kotlin.time.DurationUnit.SECONDS);
                 currentModifier = companion;
                 traceDirty = dirty & ~0x3f0;
             }

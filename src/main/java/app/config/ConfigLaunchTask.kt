@@ -17,9 +17,9 @@ import app.task.Task2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import app.avatar.badge.ConfigEntryPoint
-import i90.c0_2
-import i90.d_2
-import i90.f_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import kotlinx.coroutines.Dispatchers
 import locale.LocaleResolver
 import nl.talririx.managers.ble.BleDeviceUpdater
@@ -112,14 +112,14 @@ class ConfigLaunchTask(val context: Context) : Task2() {
             }
         }
 
-        (configService as AppConfigApi).fetchConfig(DateFormatter.getDateStringFromTime(if (appUpdate) 0L else lastCheckTime)).enqueue(object : f_2<AppConfig> {
+        (configService as AppConfigApi).fetchConfig(DateFormatter.getDateStringFromTime(if (appUpdate) 0L else lastCheckTime)).enqueue(object : Callback<AppConfig> {
             // The check time is left unchanged here, so the next request reuses the previous one.
-            override fun onFailure(call: d_2<AppConfig>, t: Throwable) {
+            override fun onFailure(call: Call<AppConfig>, t: Throwable) {
                 AppLog.logException("[APP-CONFIG] Error occurred during config download", t)
                 finish(false)
             }
 
-            override fun onResponse(call: d_2<AppConfig>, responseAppConfig: c0_2<AppConfig>) {
+            override fun onResponse(call: Call<AppConfig>, responseAppConfig: Response<AppConfig>) {
                 val context = context
                 // Any status other than 200, including error statuses, takes the else branch
                 // below.

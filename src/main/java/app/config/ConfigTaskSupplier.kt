@@ -8,8 +8,8 @@ import app.interceptor.BodyBufferingInterceptor
 import app.network.retry.CoverageApi
 import app.settings5.PreferenceKeys
 import app.url.AppUrlProvider
-import c30.a0_2
-import i90.d0
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import kotlinx.coroutines.Dispatchers
 import network.NetworkSetup
 import nl.talririx.fmx.activities.main.MainActivity
@@ -24,18 +24,18 @@ class ConfigTaskSupplier(private val arg: Any, private val switch: Int)
     return when (switch) {
       0 -> {
         val context = (arg as ConfigLaunchTask).context
-        val builder = d0.b()
-        builder.c.add(j90.a_2.c())
+        val builder = retrofit2.Retrofit.Builder()
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         val converter = VectorHelpersKt.newHttpClientBuilder(CoverageApi.baseClient)
         converter.a(BodyBufferingInterceptor())
-        builder.a = a0_2(converter)
+        builder.client(OkHttpClient(converter))
         NetworkSetup.ensureReady()
 
         // The dev config URL is used whenever AppUrlProvider.isDebug is true for this context.
-        builder.a(if (AppUrlProvider.isDebug(context)) context.getString(rge.tech.usuarios.R.string.url_config_dev) else context.getString(rge.tech.usuarios.R.string.url_config))
+        builder.baseUrl(if (AppUrlProvider.isDebug(context)) context.getString(rge.tech.usuarios.R.string.url_config_dev) else context.getString(rge.tech.usuarios.R.string.url_config))
 
         // Only case 0 returns a service; the other cases return Unit.
-        builder.b().b(
+        builder.build().create(
             AppConfigApi::class.java)
       }
       1 -> {

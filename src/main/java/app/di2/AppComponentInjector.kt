@@ -42,7 +42,7 @@ internal class AppComponentInjector(private val container: AppComponent):
         val retrofit = Retrofit.Builder()
             .baseUrl("https://push.service.example/")
             .run {
-                addConverterFactory(j90.a_2.c())
+                addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 val clientBuilder = CoverageApi.newClientBuilder(HttpProfile.DEFAULT)
                 // The interceptor gets the context held by the container's context module.
                 clientBuilder.addInterceptor(SafeSessionInterceptor(context))

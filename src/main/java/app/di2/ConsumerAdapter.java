@@ -11,7 +11,7 @@ import nl.talririx.TalririxApplication;
 /**
  * Forwards each accepted event unchanged to callback, on the thread that called accept.
  */
-public final class ConsumerAdapter implements z9.d_2 {
+public final class ConsumerAdapter implements io.reactivex.functions.Consumer {
 	public final j1_2 callback;
 
 	public ConsumerAdapter(final j1_2 callback) {

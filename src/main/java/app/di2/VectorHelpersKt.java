@@ -4,10 +4,10 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import app.produit.Produit;
 
-import c30.a0_2;
+import okhttp3.OkHttpClient;
 
 public final class VectorHelpersKt {
-    public static a0_2.a_2 buildPathIcon(Produit.Companion painter) {
+    public static OkHttpClient.Builder buildPathIcon(Produit.Companion painter) {
         return Produit.Companion.getInstance().b();
     }
 

@@ -135,7 +135,7 @@ class WdwService(context: Context) : BaseBackgroundService() {
                 EncryptUtil.encryptLBAData(context, 1, iv, it, null)?.let { pair ->
                     val data = byteArrayOf(*pair.first, *pair.second)
                     val retrofit = Retrofit.Builder()
-                        .addConverterFactory(j90.a_2.c())
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                         .client(CoverageApi.Clients.create())
                         .baseUrl("https://wwd.service.example/")
                         .build()

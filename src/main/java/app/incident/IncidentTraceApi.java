@@ -2,13 +2,13 @@ package app.incident;
 
 import kotlin.coroutines.Continuation;
 
-import i90.c0_2;
+import retrofit2.Response;
 
 import java.util.List;
 
-import l90.f_2;
-import l90.s;
-import l90.t;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import nl.talririx.fmcore.models.data.traces.ReportTrace;
 
@@ -17,6 +17,6 @@ public interface IncidentTraceApi {
      * Latitude and longitude are passed as strings, so the caller decides their formatting and
      * precision.
      */
-    @f_2("incident-trace/{type_id}")
-    Object getIncidentTraces(@s("type_id") int typeId, @t("latitude") String latitude, @t("longitude") String longitude, @t("bearing") int bearing, @t("signalSeconds") int signalSeconds, @t("bothDirections") boolean bothDirections, Continuation<? super c0_2<List<ReportTrace>>> continuation);
+    @GET("incident-trace/{type_id}")
+    Object getIncidentTraces(@Path("type_id") int typeId, @Query("latitude") String latitude, @Query("longitude") String longitude, @Query("bearing") int bearing, @Query("signalSeconds") int signalSeconds, @Query("bothDirections") boolean bothDirections, Continuation<? super Response<List<ReportTrace>>> continuation);
 }

@@ -1,12 +1,12 @@
 package app.navigation
 
-import c30.a0_2
+import okhttp3.OkHttpClient
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import http.HttpClientFactory
-import i90.d0
-import j90.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import app.log2.AppLog
 import manager.RouteRequestManager
 import model.CalculatedRoute
@@ -37,13 +37,13 @@ object RouteFetcher {
         // Throws ClassCastException if the manager is not a RouteRequestManager.
         val baseUrl = (routeRequestManager as RouteRequestManager).baseUrl
 
-        val retrofitBuilder = d0.b()
-        retrofitBuilder.a(baseUrl)
-        retrofitBuilder.c.add(a_2.c())
-        retrofitBuilder.a = a0_2(HttpClientFactory.newBuilder(CoverageApi.connectionPool))
-        val retrofit = retrofitBuilder.b()
+        val retrofitBuilder = retrofit2.Retrofit.Builder()
+        retrofitBuilder.baseUrl(baseUrl)
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+        retrofitBuilder.client(OkHttpClient(HttpClientFactory.newBuilder(CoverageApi.connectionPool)))
+        val retrofit = retrofitBuilder.build()
 
-        val api = retrofit.b(MapboxDirectionsApi::class.java)
+        val api = retrofit.create(MapboxDirectionsApi::class.java)
         val response = callWithRetry { MapLibreRouteCall(crr, routeRequestManager, api) }
 
         val routeResponse = when (response) {

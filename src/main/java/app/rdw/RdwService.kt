@@ -10,7 +10,7 @@ import app.lazy.SingletonHolder
 import app.network.interceptors.ParseSessionInterceptor
 import app.rdw2.RdwApi
 import app.url.isDebug
-import j90.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 import rge.tech.usuarios.R
 
@@ -26,7 +26,7 @@ class RdwService(context: Context) {
          val hostUrl = context.getString(if (isDebug(context)) R.string.url_talririx_rdw_dev else R.string.url_talririx_rdw)
          baseUrl(hostUrl)
 
-         addConverterFactory(a_2.c())
+         addConverterFactory(GsonConverterFactory.create())
 
          val httpClientBuilder = getNetworkClient(CoverageApi.DEFAULT)
          // Requests pass these interceptors in the order added; responses pass them in reverse, so

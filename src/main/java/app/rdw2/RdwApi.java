@@ -2,10 +2,10 @@ package app.rdw2;
 
 import kotlin.coroutines.Continuation;
 
-import i90.c0_2;
+import retrofit2.Response;
 
-import l90.f_2;
-import l90.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import nl.talririx.models.data.rdw.RDWResponse;
 
@@ -13,6 +13,6 @@ public interface RdwApi {
     /**
      * The response arrives through the continuation rather than as a direct return value.
      */
-    @f_2("/vehicle/{licensePlate}")
-    Object getVehicle(@s("licensePlate") String licensePlate, Continuation<? super c0_2<RDWResponse>> continuation);
+    @GET("/vehicle/{licensePlate}")
+    Object getVehicle(@Path("licensePlate") String licensePlate, Continuation<? super Response<RDWResponse>> continuation);
 }

@@ -60,7 +60,7 @@ object SoundPacksUtil {
             ?: return onElbeNiaDownloadedCallback?.invoke(false) ?: Unit
 
         val builder = Retrofit.Builder()
-        builder.addConverterFactory(j90.a_2.c())
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         builder.client(CoverageApi.getHttpClient())
         ServiceLocatorKt.getNetworkClient()
         builder.baseUrl(context.getString(R.string.url_elbenia))

@@ -17,7 +17,7 @@ import talvera.RequestFailedDialog;
 import talvera.RequestFailureType;
 
 import kotlin.Unit;
-import yb.r_2;
+import kotlin.Triple;
 
 public final class ExportResultCallback implements kotlin.jvm.functions.Function1 {
     public final ExportTripsFragment fragment;
@@ -29,7 +29,7 @@ public final class ExportResultCallback implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object obj) {
         try {
-            r_2 triple = (r_2) obj;
+            Triple triple = (Triple) obj;
             if (triple != null) {
                 Object first = triple.a;
                 ExportTripsFragment exportTripsFragment = this.fragment;

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsLogger
 import app.log2.AppLog
 import app.network.retry.callWithRetry
 import app.network.retry.downloadFile
-import c30.k0_2
+import okhttp3.ResponseBody
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.models.enums.ExportFileType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -37,7 +37,7 @@ class SaveExportToFileJob(
         // the URI and MIME type when the download does not happen.
         var wasSuccess = false
         if (responseWrapper is ResultWrapper.Success.ResponseWithData) {
-            val responseBody = responseWrapper.data as k0_2
+            val responseBody = responseWrapper.data as ResponseBody
             wasSuccess = downloadFile(viewModel.application, fileUri, responseBody)
         }
         viewModel.exportResult.postValue(Triple(fileUri, fileType.mimeType, wasSuccess))

@@ -23,13 +23,13 @@ import kotlin.Pair;
 import nl.talririx.models.enums.ExportFileType;
 import nl.talririx.triphistory.domain.model.ExportTripType;
 
-import yb.r_2;
+import kotlin.Triple;
 
 @StabilityInferred(parameters = 0)
 public final class SydeRelViewModel extends ViewModel {
     public final Application application;
     public final MutableLiveData<Pair<Calendar, Calendar>> dateRange;
-    public final MutableLiveData<r_2<Uri, String, Boolean>> exportResult;
+    public final MutableLiveData<Triple<Uri, String, Boolean>> exportResult;
     public final MutableLiveData<ExportFileType> fileType;
     public final String logTag = "[TalveRaExportViewModel]";
     public final TripRepository repository;

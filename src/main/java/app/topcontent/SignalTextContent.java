@@ -47,7 +47,7 @@ public final class SignalTextContent implements kotlin.jvm.functions.Function2 {
             }
             // This cast throws ClassCastException unless the state is an IconItem.
             ActivityEvents.ContentState.IconItem iconItem = (ActivityEvents.ContentState.IconItem) this.$signalState;
-            xc.a_2 duration = iconItem.getDuration();
+            kotlin.time.Duration duration = iconItem.getDuration();
             TextUnit textUnit = null;
             // Each branch opens its own replace group with a distinct key, so the two layouts
             // never share composition slots.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class TopContentComposable implements Function2 {
-    public final xc.a_2 $content;
+    public final kotlin.time.Duration $content;
     public final boolean $enabled;
     public final FontWeight $fontWeight;
     public final int $maxLines;
@@ -28,7 +28,7 @@ public final class TopContentComposable implements Function2 {
     public final String $contentDescription;
     public final int $style;
 
-    public TopContentComposable(Modifier modifier, String title, TextUnit textSize, FontWeight fontWeight, int style, String text, xc.a_2 content, Function0<Unit> onClick, Function0<Unit> onLongClick, int maxLines, boolean enabled, String contentDescription, int changed, int changed1, int defaults) {
+    public TopContentComposable(Modifier modifier, String title, TextUnit textSize, FontWeight fontWeight, int style, String text, kotlin.time.Duration content, Function0<Unit> onClick, Function0<Unit> onLongClick, int maxLines, boolean enabled, String contentDescription, int changed, int changed1, int defaults) {
         this.$modifier = modifier;
         this.$title = title;
         this.$textSize = textSize;

@@ -12,9 +12,9 @@ import app.network.retry.CoverageApi
 import app.network.retry.callWithRetry
 import app.parking.ui.TraceCacheKeyFilter
 import com.google.gson.GsonBuilder
-import c30.a0_2
-import i90.d0
-import j90.a_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Collections
 import java.util.HashSet
 import kotlinx.coroutines.Dispatchers
@@ -40,14 +40,14 @@ class ReportTraceManager(private val context: Context) {
    */
   private val reportTraceCache: MutableSet<ReportTraceCacheItem> = Collections.synchronizedSet(HashSet<ReportTraceCacheItem>())
 
-  private val api: IncidentTraceApi = d0.b().let { builder ->
+  private val api: IncidentTraceApi = retrofit2.Retrofit.Builder().let { builder ->
     getNetworkClient()
-    builder.a(context.getString(R.string.url_report_traces_base))
-    builder.c.add(a_2.d(GsonBuilder()
+    builder.baseUrl(context.getString(R.string.url_report_traces_base))
+    builder.addConverterFactory(GsonConverterFactory.create(GsonBuilder()
         .registerTypeAdapter(ReportTrace::class.java, ReportTraceDeserializer())
         .create()))
-    builder.a = a0_2(buildPathIcon(CoverageApi))
-    builder.b().b(IncidentTraceApi::class.java)
+    builder.client(OkHttpClient(buildPathIcon(CoverageApi)))
+    builder.build().create(IncidentTraceApi::class.java)
   }
 
   fun getCachedTraces(report: BaseReport): List<ReportTrace> {

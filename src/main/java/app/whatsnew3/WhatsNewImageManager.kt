@@ -10,7 +10,7 @@ import app.network.retry.HttpClientProvider
 import app.network.retry.callWithRetry
 import app.whatsnewapi.WhatsNewImageService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import j90.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.whatsnew.models.WhatsNewImageFiles
 import nl.talririx.whatsnew.models.WhatsNewItem
@@ -34,7 +34,7 @@ class WhatsNewImageManager(
 
     private val apiService by lazy {
         Retrofit.Builder()
-            .addConverterFactory(a_2.c())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl("https://www.test.com")
             .client(HttpClientProvider.okHttpClient)
             .build()

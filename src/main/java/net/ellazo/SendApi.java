@@ -1,17 +1,17 @@
 package net.ellazo;
 
-import c30.i0;
-import c30.k0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import i90.d_2;
+import retrofit2.Call;
 
-import l90.o_2;
+import retrofit2.http.POST;
 
 public interface SendApi {
 
     /**
      * Single call to the relative path "send", taking one argument.
      */
-    @o_2("send")
-    d_2<k0_2> sendRequest(@l90.a_2 i0 body);
+    @POST("send")
+    Call<ResponseBody> sendRequest(@retrofit2.http.Body RequestBody body);
 }

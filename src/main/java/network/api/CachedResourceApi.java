@@ -1,21 +1,21 @@
 package network.api;
 
-import c30.k0_2;
+import okhttp3.ResponseBody;
 
-import i90.d_2;
+import retrofit2.Call;
 
-import l90.f_2;
-import l90.i_2;
-import l90.w;
-import l90.y;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface CachedResourceApi {
   /**
    * Sends If-Modified-Since, so an unchanged resource can come back as 304 with no body.
    */
-  @f_2
-  @w
-  d_2<k0_2> fetchIfModified(
-      @i_2("If-Modified-Since") String ifModifiedSince,
-      @y String url);
+  @GET
+  @Streaming
+  Call<ResponseBody> fetchIfModified(
+      @Header("If-Modified-Since") String ifModifiedSince,
+      @Url String url);
 }

@@ -12,7 +12,7 @@ class u(
         when (classId) {
             0 -> return MovableContentKt.i(
                 captured as kotlin.Function5<*, *, *, *, *, *>,
-                p0 as yb.r_2,
+                p0 as kotlin.Triple,
                 p1 as Composer,
                 p2 as Int
             )

@@ -4,14 +4,14 @@ import java.util.Set;
 
 import nl.talririx.features.bledevices.models.data.two.TalririxTwo;
 
-import x9.c_2;
+import io.reactivex.disposables.Disposable;
 
-import z9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 passes target and the value on to consumeDrivingEvent.
  */
-public final class ConsumerSwitch implements d_2 {
+public final class ConsumerSwitch implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -33,7 +33,7 @@ public final class ConsumerSwitch implements d_2 {
                     // Any other kind treats target as a Set and calls c() on every element. An
                     // empty set does nothing.
                     Set set = (Set) target;
-                    c_2 disposable = (c_2) value;
+                    Disposable disposable = (Disposable) value;
                     for (j7.j item : (Set<j7.j>) set) {
                         item.c();
                     }

@@ -2,12 +2,12 @@ package app.bledevices.adapters;
 
 import nl.talririx.features.bledevices.models.data.two.TalririxTwo;
 
-import z9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * target must be a TwoBytesHandlerL. Each input is handed with it to consumeButtonEvent.
  */
-public final class TwoConsumer implements d_2 {
+public final class TwoConsumer implements Consumer {
     public final Object target;
 
     public TwoConsumer(Object target) {

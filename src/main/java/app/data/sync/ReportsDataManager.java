@@ -37,8 +37,8 @@ public final class ReportsDataManager extends BaseReportDataService {
      */
     public static final MutableStateFlow syncFlow = StateFlowKt.MutableStateFlow(-1L);
     public static final MutableStateFlow syncFlowState = ReportsDataManager.syncFlow;
-    public static final long warningLimit = xc.c_2.h(70, kotlin.time.DurationUnit.SECONDS);
-    public static final long longWarningLimit = xc.c_2.h(3, kotlin.time.DurationUnit.MINUTES);
+    public static final long warningLimit = kotlin.time.DurationKt.toDuration(70, kotlin.time.DurationUnit.SECONDS);
+    public static final long longWarningLimit = kotlin.time.DurationKt.toDuration(3, kotlin.time.DurationUnit.MINUTES);
 
     static {
         // Set once when the class loads, so every instance measures warnings from that moment, not
@@ -77,9 +77,9 @@ public final class ReportsDataManager extends BaseReportDataService {
         long elapsed = System.currentTimeMillis() - startTime;
         // The longer limit is tested first, or every long wait would stop at WARNING. Comparisons
         // are strict, so exactly reaching a limit keeps the lower level.
-        DataWarning state = elapsed > xc.a_2.f(longWarningLimit)
+        DataWarning state = elapsed > kotlin.time.Duration.getInWholeMilliseconds_impl(longWarningLimit)
                 ? DataWarning.WARNING_LONG
-                : elapsed > xc.a_2.f(warningLimit) ? DataWarning.WARNING : DataWarning.NO_WARNING;
+                : elapsed > kotlin.time.Duration.getInWholeMilliseconds_impl(warningLimit) ? DataWarning.WARNING : DataWarning.NO_WARNING;
         Companion.setWarningState(companion, state);
     }
 

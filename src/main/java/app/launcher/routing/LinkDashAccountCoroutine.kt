@@ -1,6 +1,6 @@
 package app.launcher.routing
 
-import c30.k0_2
+import okhttp3.ResponseBody
 import nl.talririx.account.data.api.AccountAPI
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.launcher.presentation.LauncherActivity
@@ -9,7 +9,7 @@ class LinkDashAccountCoroutine(private val activity: LauncherActivity, private v
     /**
      * Builds the AccountAPI on each call and returns linkDash's result unchanged.
      */
-    suspend fun execute(): ResultWrapper<k0_2> {
+    suspend fun execute(): ResultWrapper<ResponseBody> {
         val accountApi = AccountAPI.create(activity)
 
         return accountApi.linkDash(linkCode, linkState)

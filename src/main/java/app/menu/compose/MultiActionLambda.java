@@ -29,7 +29,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
             case 1:
                 // Only the first list element is used. An empty list throws
                 // IndexOutOfBoundsException.
-                return ((uc.m) ((List) target).get(0)).b();
+                return ((kotlin.reflect.KFunction) ((List) target).get(0)).b();
             case 2:
                 ((kotlin.jvm.functions.Function0) target).invoke();
                 return kotlin.Unit.INSTANCE;

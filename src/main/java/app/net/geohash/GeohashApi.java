@@ -1,18 +1,18 @@
 package app.net.geohash;
 
-import c30.k0_2;
+import okhttp3.ResponseBody;
 
 import kotlin.coroutines.Continuation;
 
-import i90.c0_2;
+import retrofit2.Response;
 
-import l90.f_2;
-import l90.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface GeohashApi {
     /**
      * The path template holds a {geoHash} placeholder that matches the geoHash parameter label.
      */
-    @f_2("v2/geohash/{geoHash}")
-    Object fetchGeohashInfo(@s("geoHash") String geoHash, Continuation<? super c0_2<k0_2>> continuation);
+    @GET("v2/geohash/{geoHash}")
+    Object fetchGeohashInfo(@Path("geoHash") String geoHash, Continuation<? super Response<ResponseBody>> continuation);
 }

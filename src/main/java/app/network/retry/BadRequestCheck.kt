@@ -1,9 +1,9 @@
 package app.network.retry
 
-import i90.c0_2
+import retrofit2.Response
 
-class BadRequestCheck : ((c0_2<*>) -> Boolean) {
-    override fun invoke(response: c0_2<*>): Boolean {
+class BadRequestCheck : ((Response<*>) -> Boolean) {
+    override fun invoke(response: Response<*>): Boolean {
         // Only exactly 400 returns true; other codes such as 404 return false.
         return response.a.d == 400
     }

@@ -2,7 +2,7 @@ package app.network.retry
 
 import android.content.Context
 import android.net.Uri
-import c30.k0_2
+import okhttp3.ResponseBody
 import java.io.FileOutputStream
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 suspend fun writeBodyToUri(
     context: Context,
     uri: Uri,
-    body: k0_2,
+    body: ResponseBody,
     inputStream: InputStream
 ): Unit? {
     // Because onProgress is null, the progress calls below do nothing.

@@ -25,7 +25,7 @@ public final class HttpClientProvider implements kotlin.jvm.functions.Function0 
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                c30.a0_2.a_2 builder = new c30.a0_2.a_2();
+                okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                 builder.f = false;
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // All three builder timeouts are set to 15000 ms, which is 15 s.
@@ -37,7 +37,7 @@ public final class HttpClientProvider implements kotlin.jvm.functions.Function0 
                 // Interceptors are added in order: user agent first, then data usage.
                 builder.a(new UserAgentInterceptor());
                 builder.a(new DataUsageInterceptor());
-                return new c30.a0_2(builder);
+                return new okhttp3.OkHttpClient(builder);
             default:
                 return PaymentMethodManagementDestinations.ActivateEditNAW.createSerializer();
         }

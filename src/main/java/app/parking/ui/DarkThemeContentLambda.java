@@ -143,8 +143,8 @@ public final class DarkThemeContentLambda implements kotlin.jvm.functions.Functi
                     // three-day duration, so the session end always falls after its start.
                     Date date2 = new Date();
                     long time = date2.getTime();
-                    xc.a_2.a_3 durationCompanion = xc.a_2.b_4;
-                    date2.setTime(xc.a_2.f(xc.c_2.h(3, kotlin.time.DurationUnit.DAYS)) + time);
+                    kotlin.time.Duration.Companion durationCompanion = kotlin.time.Duration.Companion;
+                    date2.setTime(kotlin.time.Duration.getInWholeMilliseconds_impl(kotlin.time.DurationKt.toDuration(3, kotlin.time.DurationUnit.DAYS)) + time);
                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     // All session fields are fixed sample values. Only the two dates depend on
                     // when this runs.

@@ -13,7 +13,7 @@ import app.di2.o_2;
 
 import na.f_2;
 
-import w9.n;
+import io.reactivex.Scheduler;
 
 public final class RxJavaPlugins {
     /**
@@ -28,9 +28,9 @@ public final class RxJavaPlugins {
      * @param s   the Callable that supplies the Scheduler
      * @return the Scheduler returned by the Callable, checked for null
      */
-    public static n initScheduler(Callable<n> s) {
+    public static Scheduler initScheduler(Callable<Scheduler> s) {
         try {
-            n scheduler = s.call();
+            Scheduler scheduler = s.call();
             b.b(scheduler, "Scheduler Callable result can't be null");
             return scheduler;
         } catch (Throwable e) {

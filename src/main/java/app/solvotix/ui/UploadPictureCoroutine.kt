@@ -9,8 +9,8 @@ import app.network.retry.CoverageApi
 import app.settings5.PreferenceKeys
 import app.upload.api.UploadPictureApi
 import app.url.DebugFlagReader
-import c30.a0_2
-import i90.d0
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import nl.talririx.models.data.solvotix.UploadPictureAttributes
 import nl.talririx.models.data.solvotix.UploadPictureBody
 import nl.talririx.models.data.solvotix.UploadPictureData
@@ -22,19 +22,19 @@ internal class UploadPictureCoroutine(
     val viewModel: SolvotixViewModel
 ) : suspend () -> UploadPictureResponse {
     override suspend fun invoke(): UploadPictureResponse {
-        val builder = d0.b()
-        builder.a(
+        val builder = retrofit2.Retrofit.Builder()
+        builder.baseUrl(
             context.getString(
                 if (PreferenceKeys.appUrlDevMode.isEnabled(context) ||
                     kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext) { DebugFlagReader.isDevServer(context) }
                 ) R.string.url_solvotix_test else R.string.url_solvotix_production
             )
         )
-        builder.c.add(j90.a_2.c())
-        builder.a = a0_2(buildPathIcon(CoverageApi.config))
-        val client = builder.b()
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        builder.client(OkHttpClient(buildPathIcon(CoverageApi.config)))
+        val client = builder.build()
 
-        val service = client.b(UploadPictureApi::class.java)
+        val service = client.create(UploadPictureApi::class.java)
 
         // toString on a null result gives the text "null", so a missing or failed picture still
         // sends a string.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import xc.a_2;
+import kotlin.time.Duration;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class ButtonContentComposable implements Function2 {
             // The colour is read from state on every run, so content always receives the current
             // value.
             long color = FilledButtonKt.colorOf(state);
-            a_2 colorValue = new a_2(color);
+            Duration colorValue = kotlin.time.Duration.box_impl(color);
             Integer integer = 0;
             content.invoke(scope, colorValue, composer, integer);
             if (ComposerKt.isTraceInProgress()) {

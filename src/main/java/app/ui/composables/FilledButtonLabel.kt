@@ -7,14 +7,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import theme3.AppTheme
-import xc.a_2
+import kotlin.time.Duration
 
 internal class FilledButtonLabel(
     private val loading : Boolean,
     private val label : String,
-) : @Composable (BoxScope, a_2) -> Unit {
+) : @Composable (BoxScope, Duration) -> Unit {
     @Composable
-    override operator fun invoke(scope : BoxScope, anim : a_2) {
+    override operator fun invoke(scope : BoxScope, anim : Duration) {
         // While loading, the spinner replaces the label, so the label text is not shown. The anim
         // argument is not read in either branch.
         if (loading) {

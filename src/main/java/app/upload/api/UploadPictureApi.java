@@ -2,10 +2,10 @@ package app.upload.api;
 
 import kotlin.coroutines.Continuation;
 
-import i90.c0_2;
+import retrofit2.Response;
 
-import l90.k;
-import l90.o_2;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import nl.talririx.models.data.solvotix.UploadPictureBody;
 import nl.talririx.models.data.solvotix.UploadPictureResponse;
@@ -16,7 +16,7 @@ public interface UploadPictureApi {
      * Body and content type are fixed here; the result is delivered through the continuation
      * argument.
      */
-    @k("Content-type:application/vnd.api+json")
-    @o_2("seeded-link")
-    Object uploadPicture(@l90.a_2 UploadPictureBody uploadPictureBody, Continuation<? super c0_2<UploadPictureResponse>> continuation);
+    @Headers("Content-type:application/vnd.api+json")
+    @POST("seeded-link")
+    Object uploadPicture(@retrofit2.http.Body UploadPictureBody uploadPictureBody, Continuation<? super Response<UploadPictureResponse>> continuation);
 }

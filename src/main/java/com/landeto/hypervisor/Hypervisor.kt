@@ -1,6 +1,6 @@
 package com.landeto.hypervisor
 
-import c30.j0_2
+import okhttp3.Response
 
 import com.landeto.hypervisor.interfaces.HypervisorListener
 import com.landeto.hypervisor.interfaces.HypervisorWebSocketMessageListener
@@ -400,11 +400,11 @@ object Hypervisor {
                 handleMessages(response = message)
             }
 
-            override fun onConnected(response: j0_2) {}
+            override fun onConnected(response: Response) {}
 
             override fun onClose() {}
 
-            override fun onFailed(failure: j0_2?) {}
+            override fun onFailed(failure: Response?) {}
 
         }
     //endregion

@@ -1,6 +1,6 @@
 package nl.talririx.route_guidance
 
-import c30.BaseMapOverlay
+import okhttp3.Response
 import com.google.gson.Gson
 import nl.talririx.route_guidance.extensions.toJSONObject
 import nl.talririx.route_guidance.interfaces.DalleZaListener
@@ -130,11 +130,11 @@ class DalleZa private constructor() {
             dalleZaListener?.onWebSocketStatusChanged(WebSocketEvent(WebSocketEvents.CLOSED))
         }
 
-        override fun onConnected(response: BaseMapOverlay) {
+        override fun onConnected(response: Response) {
             dalleZaListener?.onWebSocketStatusChanged(WebSocketEvent(WebSocketEvents.CONNECTED, response.code, response.message))
         }
 
-        override fun onFailed(response: BaseMapOverlay?) {
+        override fun onFailed(response: Response?) {
             dalleZaListener?.onWebSocketStatusChanged(WebSocketEvent(WebSocketEvents.FAILED, response?.code, response?.message))
         }
 

@@ -3,11 +3,11 @@ package com.landeto.hypervisor.managers
 import android.os.Handler
 import android.os.Looper
 
-import c30.a0_2
-import c30.c0_2
-import c30.j0_2
-import c30.p0_2
-import c30.q0
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
 import com.landeto.hypervisor.interfaces.HypervisorWebSocketMessageListener
 import com.landeto.hypervisor.models.data.commands.BaseInteractionCommand
@@ -35,7 +35,7 @@ class HypervisorSocketManager {
     private lateinit var apiKey: String
     var isConnected = false
         private set
-    private var webSocket: p0_2? = null
+    private var webSocket: WebSocket? = null
     private lateinit var hypervisorWebSocketMessageListener: HypervisorWebSocketMessageListener
     var routeId: String = ""
     var reconnect: Boolean = true
@@ -119,7 +119,7 @@ class HypervisorSocketManager {
         // The API key goes in a query parameter. For example, base "X" and key "K" give
         // "X?be-mobile-api-key=K".
         val url = webSocketBaseURL.url + "?$BE_MOBILE_API_KEY_PARAMETER=$apiKey"
-        val request = c0_2(c0_2.a_2().apply { f(url) })
+        val request = Request.Builder().apply { url(url) }.build()
         Companion.okHttpClient.c(request, webSocketListener)
     }
 
@@ -136,8 +136,8 @@ class HypervisorSocketManager {
         connectWebSocket(webSocketBaseURL, apiKey, hypervisorWebSocketMessageListener)
     }
 
-    private val webSocketListener: q0 = object : q0() {
-        override fun onOpen(webSocket: p0_2, response: j0_2) {
+    private val webSocketListener: WebSocketListener = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
             HypervisorLogger.logInfo(
                 TAG,
                 "WebSocket connected [response $response]"
@@ -164,7 +164,7 @@ class HypervisorSocketManager {
             }
         }
 
-        override fun onMessage(webSocket: p0_2, text: String) {
+        override fun onMessage(webSocket: WebSocket, text: String) {
             HypervisorLogger.logInfo(
                 TAG,
                 "Text message received [text $text]"
@@ -173,7 +173,7 @@ class HypervisorSocketManager {
         }
 
         // Binary frames are gzip text. The listener receives plain text for both frame kinds.
-        override fun onMessage(webSocket: p0_2, bytes: ByteString) {
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
             val text = decompress(bytes.toByteArray())
             HypervisorLogger.logInfo(
                 TAG,
@@ -182,7 +182,7 @@ class HypervisorSocketManager {
             hypervisorWebSocketMessageListener.onMessage(text)
         }
 
-        override fun onClosed(webSocket: p0_2, code: Int, reason: String) {
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             HypervisorLogger.logInfo(
                 TAG,
                 "Websocket disconnected [code $code] [reason $reason]"
@@ -192,7 +192,7 @@ class HypervisorSocketManager {
         }
 
 
-        override fun onFailure(webSocket: p0_2, throwable: Throwable, response: j0_2?) {
+        override fun onFailure(webSocket: WebSocket, throwable: Throwable, response: Response?) {
             // With reconnect false, a failure is neither logged nor retried, and the listener
             // isn't told.
             if (reconnect) {
@@ -259,9 +259,9 @@ class HypervisorSocketManager {
         /**
          * A single client held by the companion, shared by every instance.
          */
-        private val okHttpClient: a0_2 =
+        private val okHttpClient: OkHttpClient =
 
-            a0_2(a0_2.a_2().apply {
+            OkHttpClient(OkHttpClient.Builder().apply {
                 b(CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
                 c(CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
                 d(CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)

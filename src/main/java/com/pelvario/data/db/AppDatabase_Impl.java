@@ -1,14 +1,14 @@
 package com.pelvario.data.db;
 
-import a1.d_2;
-import a1.j_2;
-import a1.q_2;
-import a1.r_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import android.content.Context;
 
-import c1.c_2;
-import c1.e_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import com.pelvario.data.db.copies.CopiesDao;
 import com.pelvario.data.db.copies.CopiesDao_Impl;
@@ -32,10 +32,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile RadarDao _radarDao;
 
     @Override
-    public d1.a_2 createOpenHelper(d_2 configuration) {
-        r_2 openHelperCallback = new r_2(configuration, new r_2.a_2(2) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void createAllTables(androidx.sqlite.db.a_2 db) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 db.r("CREATE TABLE IF NOT EXISTS `copies` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`key`))");
                 db.r("CREATE TABLE IF NOT EXISTS `noticetypes` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `iconUrl` TEXT NOT NULL, `legendIconUrl` TEXT NOT NULL, `poiIconUrl` TEXT NOT NULL, `isCategory` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.r("CREATE TABLE IF NOT EXISTS `radars` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `latitude` TEXT NOT NULL, `longitude` TEXT NOT NULL, `direction` INTEGER NOT NULL, `is_active` INTEGER NOT NULL, `speed_limit` INTEGER NOT NULL, `km_point` INTEGER NOT NULL, `created_at` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -47,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void dropAllTables(androidx.sqlite.db.a_2 db) {
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 db.r("DROP TABLE IF EXISTS `copies`");
                 db.r("DROP TABLE IF EXISTS `noticetypes`");
                 db.r("DROP TABLE IF EXISTS `radars`");
@@ -57,23 +57,23 @@ public final class AppDatabase_Impl extends AppDatabase {
                     for (int i = 0; i < size; i++) {
                         // This loop only requires every registered callback to be non-null. A null
                         // entry throws here, and nothing else is invoked. onCreate does the same.
-                        Objects.requireNonNull((q_2.b_2) AppDatabase_Impl.this.mCallbacks.get(i));
+                        Objects.requireNonNull((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void onCreate(androidx.sqlite.db.a_2 db) {
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull((q_2.b_2) AppDatabase_Impl.this.mCallbacks.get(i));
+                        Objects.requireNonNull((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void onOpen(androidx.sqlite.db.a_2 db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // mDatabase and the invalidation tracker are set up before any callback runs, so
                 // callbacks already see an initialised database.
                 AppDatabase_Impl.this.mDatabase = db;
@@ -81,78 +81,78 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((q_2.b_2) AppDatabase_Impl.this.mCallbacks.get(i)).a(db);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).a(db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(androidx.sqlite.db.a_2 db) {
-                c_2.a(db);
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public r_2.b_2 onValidateSchema(androidx.sqlite.db.a_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Each expected map below must mirror its CREATE TABLE statement column by column,
                 // including type, NOT NULL and which column is the primary key. Changing one side
                 // without the other makes validation fail on open.
                 HashMap hashMap = new HashMap(2);
                 // The fourth argument is 1 only for the PRIMARY KEY column and 0 for all others.
                 // The same holds in every table below.
-                hashMap.put("key", new e_2.a_2("key", "TEXT", true, 1, null, 1));
-                hashMap.put("value", new e_2.a_2("value", "TEXT", true, 0, null, 1));
-                e_2 copiesExpected = new e_2("copies", hashMap, new HashSet(0), new HashSet(0));
-                e_2 copiesFound = e_2.a(db, "copies");
+                hashMap.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+                hashMap.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
+                TableInfo copiesExpected = new TableInfo("copies", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo copiesFound = TableInfo.read(db, "copies");
                 // Validation stops at the first mismatching table, so later tables are not
                 // checked. The message names the table and shows both shapes.
                 if (!copiesExpected.equals(copiesFound)) {
-                    return new r_2.b_2(false, "copies(com.pelvario.data.db.copies.CopiesEntity).\n Expected:\n" + copiesExpected + "\n Found:\n" + copiesFound);
+                    return new RoomOpenHelper.ValidationResult(false, "copies(com.pelvario.data.db.copies.CopiesEntity).\n Expected:\n" + copiesExpected + "\n Found:\n" + copiesFound);
                 }
                 // The initial capacity equals the column count: 7 here, 11 for radars, and 2 for
                 // copies and hidenotices.
                 HashMap hashMap2 = new HashMap(7);
-                hashMap2.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("type", new e_2.a_2("type", "TEXT", true, 0, null, 1));
-                hashMap2.put("name", new e_2.a_2("name", "TEXT", true, 0, null, 1));
-                hashMap2.put("iconUrl", new e_2.a_2("iconUrl", "TEXT", true, 0, null, 1));
-                hashMap2.put("legendIconUrl", new e_2.a_2("legendIconUrl", "TEXT", true, 0, null, 1));
-                hashMap2.put("poiIconUrl", new e_2.a_2("poiIconUrl", "TEXT", true, 0, null, 1));
-                hashMap2.put("isCategory", new e_2.a_2("isCategory", "INTEGER", true, 0, null, 1));
-                e_2 noticeTypesExpected = new e_2("noticetypes", hashMap2, new HashSet(0), new HashSet(0));
-                e_2 noticeTypesFound = e_2.a(db, "noticetypes");
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap2.put("iconUrl", new TableInfo.Column("iconUrl", "TEXT", true, 0, null, 1));
+                hashMap2.put("legendIconUrl", new TableInfo.Column("legendIconUrl", "TEXT", true, 0, null, 1));
+                hashMap2.put("poiIconUrl", new TableInfo.Column("poiIconUrl", "TEXT", true, 0, null, 1));
+                hashMap2.put("isCategory", new TableInfo.Column("isCategory", "INTEGER", true, 0, null, 1));
+                TableInfo noticeTypesExpected = new TableInfo("noticetypes", hashMap2, new HashSet(0), new HashSet(0));
+                TableInfo noticeTypesFound = TableInfo.read(db, "noticetypes");
                 if (!noticeTypesExpected.equals(noticeTypesFound)) {
-                    return new r_2.b_2(false, "noticetypes(com.pelvario.data.db.noticesType.NoticeTypeEntity).\n Expected:\n" + noticeTypesExpected + "\n Found:\n" + noticeTypesFound);
+                    return new RoomOpenHelper.ValidationResult(false, "noticetypes(com.pelvario.data.db.noticesType.NoticeTypeEntity).\n Expected:\n" + noticeTypesExpected + "\n Found:\n" + noticeTypesFound);
                 }
                 HashMap hashMap3 = new HashMap(11);
-                hashMap3.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap3.put("type", new e_2.a_2("type", "TEXT", true, 0, null, 1));
-                hashMap3.put("title", new e_2.a_2("title", "TEXT", true, 0, null, 1));
-                hashMap3.put("description", new e_2.a_2("description", "TEXT", true, 0, null, 1));
-                hashMap3.put("latitude", new e_2.a_2("latitude", "TEXT", true, 0, null, 1));
-                hashMap3.put("longitude", new e_2.a_2("longitude", "TEXT", true, 0, null, 1));
-                hashMap3.put("direction", new e_2.a_2("direction", "INTEGER", true, 0, null, 1));
-                hashMap3.put("is_active", new e_2.a_2("is_active", "INTEGER", true, 0, null, 1));
-                hashMap3.put("speed_limit", new e_2.a_2("speed_limit", "INTEGER", true, 0, null, 1));
-                hashMap3.put("km_point", new e_2.a_2("km_point", "INTEGER", true, 0, null, 1));
-                hashMap3.put("created_at", new e_2.a_2("created_at", "TEXT", true, 0, null, 1));
-                e_2 radarsExpected = new e_2("radars", hashMap3, new HashSet(0), new HashSet(0));
-                e_2 radarsFound = e_2.a(db, "radars");
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                hashMap3.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap3.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                hashMap3.put("latitude", new TableInfo.Column("latitude", "TEXT", true, 0, null, 1));
+                hashMap3.put("longitude", new TableInfo.Column("longitude", "TEXT", true, 0, null, 1));
+                hashMap3.put("direction", new TableInfo.Column("direction", "INTEGER", true, 0, null, 1));
+                hashMap3.put("is_active", new TableInfo.Column("is_active", "INTEGER", true, 0, null, 1));
+                hashMap3.put("speed_limit", new TableInfo.Column("speed_limit", "INTEGER", true, 0, null, 1));
+                hashMap3.put("km_point", new TableInfo.Column("km_point", "INTEGER", true, 0, null, 1));
+                hashMap3.put("created_at", new TableInfo.Column("created_at", "TEXT", true, 0, null, 1));
+                TableInfo radarsExpected = new TableInfo("radars", hashMap3, new HashSet(0), new HashSet(0));
+                TableInfo radarsFound = TableInfo.read(db, "radars");
                 if (!radarsExpected.equals(radarsFound)) {
-                    return new r_2.b_2(false, "radars(com.pelvario.data.db.radars.RadarEntity).\n Expected:\n" + radarsExpected + "\n Found:\n" + radarsFound);
+                    return new RoomOpenHelper.ValidationResult(false, "radars(com.pelvario.data.db.radars.RadarEntity).\n Expected:\n" + radarsExpected + "\n Found:\n" + radarsFound);
                 }
                 HashMap hashMap4 = new HashMap(2);
-                hashMap4.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap4.put("eraseDate", new e_2.a_2("eraseDate", "INTEGER", true, 0, null, 1));
-                e_2 hideNoticesExpected = new e_2("hidenotices", hashMap4, new HashSet(0), new HashSet(0));
-                e_2 hideNoticesFound = e_2.a(db, "hidenotices");
+                hashMap4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap4.put("eraseDate", new TableInfo.Column("eraseDate", "INTEGER", true, 0, null, 1));
+                TableInfo hideNoticesExpected = new TableInfo("hidenotices", hashMap4, new HashSet(0), new HashSet(0));
+                TableInfo hideNoticesFound = TableInfo.read(db, "hidenotices");
                 if (!hideNoticesExpected.equals(hideNoticesFound)) {
-                    return new r_2.b_2(false, "hidenotices(com.pelvario.data.db.hidenotices.HideNoticeEntity).\n Expected:\n" + hideNoticesExpected + "\n Found:\n" + hideNoticesFound);
+                    return new RoomOpenHelper.ValidationResult(false, "hidenotices(com.pelvario.data.db.hidenotices.HideNoticeEntity).\n Expected:\n" + hideNoticesExpected + "\n Found:\n" + hideNoticesFound);
                 }
-                return new r_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public void onPostMigrate(androidx.sqlite.db.a_2 db) {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
         }, "348fa23da15d7040715e1ace3c8e5d46", "56a7f973649a59cdf3c46bcc87fdc7c2");
         Context context = configuration.b;
@@ -162,15 +162,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        d1.a_2.b_2 helperConfiguration = new d1.a_2.b_2(context, name, openHelperCallback, false);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helperConfiguration = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, name, openHelperCallback, false);
         return configuration.a.a(helperConfiguration);
     }
 
     @Override
-    public j_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // These four table names must match the tables created above, or changes to an unlisted
         // table go unreported.
-        return new j_2(this, new HashMap(0), new HashMap(0), "copies", "noticetypes", "radars", "hidenotices");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "copies", "noticetypes", "radars", "hidenotices");
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Must be called off the main thread. All four deletes share one transaction, so a failure
         // partway leaves every table as it was.
         super.assertNotMainThread();
-        androidx.sqlite.db.a_2 db = super.getOpenHelper().l0();
+        androidx.sqlite.db.SupportSQLiteDatabase db = super.getOpenHelper().l0();
         try {
             super.beginTransaction();
             // The tables declare no foreign keys, so the order of these deletes does not matter.

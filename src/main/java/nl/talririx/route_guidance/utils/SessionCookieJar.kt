@@ -1,26 +1,26 @@
 package nl.talririx.route_guidance.utils
 
-import c30.k
-import c30.m
-import c30.w
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 
-class SessionCookieJar : m {
+class SessionCookieJar : CookieJar {
 
-    private val cookieStore: HashMap<w, ArrayList<k>> = HashMap()
+    private val cookieStore: HashMap<HttpUrl, ArrayList<Cookie>> = HashMap()
 
     private fun k.isExpired(): Boolean {
         return this.c < System.currentTimeMillis()
     }
 
-    override fun loadForRequest(url: w): List<k> {
-        val cookies: ArrayList<k> = cookieStore[url] ?: ArrayList()
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        val cookies: ArrayList<Cookie> = cookieStore[url] ?: ArrayList()
         // Expired cookies are dropped from the stored list itself
         cookies.removeAll { it.isExpired() }
 
         return cookies
     }
 
-    override fun saveFromResponse(url: w, cookies: List<k>) {
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         cookieStore[url] = ArrayList(cookies)
     }
 }

@@ -1,6 +1,6 @@
 package com.landeto.hypervisor_core.models.data
 
-import c30.k0_2
+import okhttp3.ResponseBody
 
 /**
  * Covariant in T, so the variants typed on Nothing fit any ResultWrapper<T>. Callers can read
@@ -38,7 +38,7 @@ abstract class ResultWrapper<out T> {
     data class Error(
         val code: Int,
         val message: String,
-        val errorBody: k0_2? = null
+        val errorBody: ResponseBody? = null
     ) : ResultWrapper<Nothing>() {
         override val resultCode: Int
             get() = code

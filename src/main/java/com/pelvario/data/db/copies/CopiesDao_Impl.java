@@ -1,15 +1,15 @@
 package com.pelvario.data.db.copies;
 
-import a1.f_2;
-import a1.q_2;
-import a1.s_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import d1.d_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,13 +17,13 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CopiesDao_Impl implements CopiesDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final f_2<CopiesEntity> __insertionAdapterOfCopiesEntity;
+  private final EntityInsertionAdapter<CopiesEntity> __insertionAdapterOfCopiesEntity;
 
-  public CopiesDao_Impl(final q_2 __db) {
+  public CopiesDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCopiesEntity = new f_2<CopiesEntity>(__db) {
+    this.__insertionAdapterOfCopiesEntity = new EntityInsertionAdapter<CopiesEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE makes an insert that conflicts with an existing row on a unique or primary
@@ -32,7 +32,7 @@ public final class CopiesDao_Impl implements CopiesDao {
       }
 
       @Override
-      public void bind(final d_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final CopiesEntity entity) {
         // Indexes 1 and 2 follow the column order in the INSERT above. A null getter takes its own
         // branch instead of the string bind.
@@ -67,12 +67,12 @@ public final class CopiesDao_Impl implements CopiesDao {
   @Override
   public List<CopiesEntity> getAllCopies() {
     final String _sql = "select * from copies";
-    final s_2 _statement = s_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = b_2.a(_cursor, "key");
-      final int _cursorIndexOfValue = b_2.a(_cursor, "value");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       // getCount only sizes the list. An empty table gives an empty list, never null.
       final List<CopiesEntity> _result = new ArrayList<CopiesEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -1,16 +1,16 @@
 package com.pelvario.data.db.hidenotices;
 
-import a1.f_2;
-import a1.q_2;
-import a1.s_2;
-import a1.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import d1.d_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,23 +18,23 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HideNoticesDao_Impl implements HideNoticesDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final f_2<HideNoticeEntity> __insertionAdapterOfHideNoticeEntity;
+  private final EntityInsertionAdapter<HideNoticeEntity> __insertionAdapterOfHideNoticeEntity;
 
   // Built once with the DAO and reused by every deleteNotices call.
-  private final t_2 __preparedStmtOfDeleteNotices;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteNotices;
 
-  public HideNoticesDao_Impl(final q_2 __db) {
+  public HideNoticesDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHideNoticeEntity = new f_2<HideNoticeEntity>(__db) {
+    this.__insertionAdapterOfHideNoticeEntity = new EntityInsertionAdapter<HideNoticeEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `hidenotices` (`id`,`eraseDate`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(final d_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final HideNoticeEntity entity) {
         // Both values are bound as integers with no null branch. getAllHideNotices reads them back
         // with getInt and getLong.
@@ -42,7 +42,7 @@ public final class HideNoticesDao_Impl implements HideNoticesDao {
         statement.V(2, entity.getEraseDate());
       }
     };
-    this.__preparedStmtOfDeleteNotices = new t_2(__db) {
+    this.__preparedStmtOfDeleteNotices = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only strictly earlier rows are deleted. With date 1000, a row with eraseDate 999 is
@@ -69,7 +69,7 @@ public final class HideNoticesDao_Impl implements HideNoticesDao {
     __db.assertNotSuspendingTransaction();
     // The delete statement is acquired on each call and must be released afterwards. The date is
     // bound before the transaction opens.
-    final d_2 _stmt = __preparedStmtOfDeleteNotices.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotices.acquire();
     int _argIndex = 1;
     _stmt.V(_argIndex, date);
     __db.beginTransaction();
@@ -87,12 +87,12 @@ public final class HideNoticesDao_Impl implements HideNoticesDao {
   @Override
   public List<HideNoticeEntity> getAllHideNotices() {
     final String _sql = "select * from hidenotices";
-    final s_2 _statement = s_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfEraseDate = b_2.a(_cursor, "eraseDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEraseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eraseDate");
       final List<HideNoticeEntity> _result = new ArrayList<HideNoticeEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final HideNoticeEntity _item;

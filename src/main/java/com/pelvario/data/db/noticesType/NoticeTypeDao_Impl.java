@@ -1,15 +1,15 @@
 package com.pelvario.data.db.noticesType;
 
-import a1.f_2;
-import a1.q_2;
-import a1.s_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import d1.d_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,13 +21,13 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NoticeTypeDao_Impl implements NoticeTypeDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final f_2<NoticeTypeEntity> __insertionAdapterOfNoticeTypeEntity;
+  private final EntityInsertionAdapter<NoticeTypeEntity> __insertionAdapterOfNoticeTypeEntity;
 
-  public NoticeTypeDao_Impl(final q_2 __db) {
+  public NoticeTypeDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNoticeTypeEntity = new f_2<NoticeTypeEntity>(__db) {
+    this.__insertionAdapterOfNoticeTypeEntity = new EntityInsertionAdapter<NoticeTypeEntity>(__db) {
       @Override
       public String createQuery() {
         // The seven placeholders follow this column order. bind must fill indexes 1 to 7 in the
@@ -36,7 +36,7 @@ public final class NoticeTypeDao_Impl implements NoticeTypeDao {
       }
 
       @Override
-      public void bind(final d_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NoticeTypeEntity entity) {
         // id and isCategory are bound with no null branch. The five text columns each check for
         // null before the string bind.
@@ -91,19 +91,19 @@ public final class NoticeTypeDao_Impl implements NoticeTypeDao {
     // LIKE compares text forms, so a stored 1 matches the pattern 1 and 0 does not. The insert
     // never writes anything but 1 or 0.
     final String _sql = "select * from noticetypes where isCategory like 1";
-    final s_2 _statement = s_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are resolved by column name once per query, so the order in which select * returns
       // columns does not matter.
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfType = b_2.a(_cursor, "type");
-      final int _cursorIndexOfName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfIconUrl = b_2.a(_cursor, "iconUrl");
-      final int _cursorIndexOfLegendIconUrl = b_2.a(_cursor, "legendIconUrl");
-      final int _cursorIndexOfPoiIconUrl = b_2.a(_cursor, "poiIconUrl");
-      final int _cursorIndexOfIsCategory = b_2.a(_cursor, "isCategory");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfLegendIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "legendIconUrl");
+      final int _cursorIndexOfPoiIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poiIconUrl");
+      final int _cursorIndexOfIsCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "isCategory");
       // getCount only sizes the list. When no row matches, the result is an empty list, never
       // null.
       final List<NoticeTypeEntity> _result = new ArrayList<NoticeTypeEntity>(_cursor.getCount());
@@ -163,19 +163,19 @@ public final class NoticeTypeDao_Impl implements NoticeTypeDao {
     // LIKE compares the text forms of id and the bound int. An int's text holds no % or _
     // wildcards, so 12 matches id 12 and not 120 or 312.
     final String _sql = "select * from noticetypes where id like ?";
-    final s_2 _statement = s_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.V(_argIndex, noticeTypeId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfType = b_2.a(_cursor, "type");
-      final int _cursorIndexOfName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfIconUrl = b_2.a(_cursor, "iconUrl");
-      final int _cursorIndexOfLegendIconUrl = b_2.a(_cursor, "legendIconUrl");
-      final int _cursorIndexOfPoiIconUrl = b_2.a(_cursor, "poiIconUrl");
-      final int _cursorIndexOfIsCategory = b_2.a(_cursor, "isCategory");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfLegendIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "legendIconUrl");
+      final int _cursorIndexOfPoiIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poiIconUrl");
+      final int _cursorIndexOfIsCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "isCategory");
       final List<NoticeTypeEntity> _result = new ArrayList<NoticeTypeEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final NoticeTypeEntity _item;
@@ -231,17 +231,17 @@ public final class NoticeTypeDao_Impl implements NoticeTypeDao {
   @Override
   public List<NoticeTypeEntity> getAllNoticeType() {
     final String _sql = "select * from noticetypes";
-    final s_2 _statement = s_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfType = b_2.a(_cursor, "type");
-      final int _cursorIndexOfName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfIconUrl = b_2.a(_cursor, "iconUrl");
-      final int _cursorIndexOfLegendIconUrl = b_2.a(_cursor, "legendIconUrl");
-      final int _cursorIndexOfPoiIconUrl = b_2.a(_cursor, "poiIconUrl");
-      final int _cursorIndexOfIsCategory = b_2.a(_cursor, "isCategory");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfLegendIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "legendIconUrl");
+      final int _cursorIndexOfPoiIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poiIconUrl");
+      final int _cursorIndexOfIsCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "isCategory");
       final List<NoticeTypeEntity> _result = new ArrayList<NoticeTypeEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final NoticeTypeEntity _item;
@@ -296,17 +296,17 @@ public final class NoticeTypeDao_Impl implements NoticeTypeDao {
     // limit 1 caps the result at one row. An empty list means the table has no rows, and any other
     // result means it has at least one.
     final String _sql = "select * from noticetypes limit 1";
-    final s_2 _statement = s_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfType = b_2.a(_cursor, "type");
-      final int _cursorIndexOfName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfIconUrl = b_2.a(_cursor, "iconUrl");
-      final int _cursorIndexOfLegendIconUrl = b_2.a(_cursor, "legendIconUrl");
-      final int _cursorIndexOfPoiIconUrl = b_2.a(_cursor, "poiIconUrl");
-      final int _cursorIndexOfIsCategory = b_2.a(_cursor, "isCategory");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfLegendIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "legendIconUrl");
+      final int _cursorIndexOfPoiIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poiIconUrl");
+      final int _cursorIndexOfIsCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "isCategory");
       final List<NoticeTypeEntity> _result = new ArrayList<NoticeTypeEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final NoticeTypeEntity _item;

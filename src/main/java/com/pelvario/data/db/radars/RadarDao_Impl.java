@@ -1,16 +1,16 @@
 package com.pelvario.data.db.radars;
 
-import a1.f_2;
-import a1.q_2;
-import a1.s_2;
-import a1.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import d1.d_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,15 +18,15 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation", "removal"})
 public final class RadarDao_Impl implements RadarDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final f_2<RadarEntity> __insertionAdapterOfRadarEntity;
+  private final EntityInsertionAdapter<RadarEntity> __insertionAdapterOfRadarEntity;
 
-  private final t_2 __preparedStmtOfDeleteOldRadars;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOldRadars;
 
-  public RadarDao_Impl(final q_2 __db) {
+  public RadarDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRadarEntity = new f_2<RadarEntity>(__db) {
+    this.__insertionAdapterOfRadarEntity = new EntityInsertionAdapter<RadarEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE makes an insert with an existing id overwrite that row instead of failing on
@@ -35,7 +35,7 @@ public final class RadarDao_Impl implements RadarDao {
       }
 
       @Override
-      public void bind(final d_2 statement, final RadarEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final RadarEntity entity) {
         // Placeholders are 1-based and follow the column list in the query above. Nullable text
         // fields are bound as SQL NULL, while the int fields are always bound with a value.
         statement.V(1, entity.getId());
@@ -77,7 +77,7 @@ public final class RadarDao_Impl implements RadarDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteOldRadars = new t_2(__db) {
+    this.__preparedStmtOfDeleteOldRadars = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This removes every row in the table, with no age filter.
@@ -106,7 +106,7 @@ public final class RadarDao_Impl implements RadarDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction starts and released in finally after it
     // ends. This returns it to the shared pool even when execution throws.
-    final d_2 _stmt = __preparedStmtOfDeleteOldRadars.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldRadars.acquire();
     __db.beginTransaction();
     try {
       _stmt.v();
@@ -121,21 +121,21 @@ public final class RadarDao_Impl implements RadarDao {
   public List<RadarEntity> getAllRadars() {
     final String _sql = "select * from radars";
     // This query has no arguments, so zero bind slots are requested.
-    final s_2 _statement = s_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfType = b_2.a(_cursor, "type");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-      final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-      final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-      final int _cursorIndexOfDirection = b_2.a(_cursor, "direction");
-      final int _cursorIndexOfIsActive = b_2.a(_cursor, "is_active");
-      final int _cursorIndexOfSpeedLimit = b_2.a(_cursor, "speed_limit");
-      final int _cursorIndexOfKmPoint = b_2.a(_cursor, "km_point");
-      final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+      final int _cursorIndexOfSpeedLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "speed_limit");
+      final int _cursorIndexOfKmPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "km_point");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
       // The list is sized from the row count, and an empty table yields an empty list rather than
       // null.
       final List<RadarEntity> _result = new ArrayList<RadarEntity>(_cursor.getCount());
@@ -209,7 +209,7 @@ public final class RadarDao_Impl implements RadarDao {
     // nothing. At 3959 miles of Earth radius, one degree of latitude works out to about 3959 × π /
     // 180 ≈ 69.1 miles, so a radius of 69 just misses a point one degree due north.
     final String _sql = "SELECT *,( 3959 * acos( cos( radians(?) ) * cos( radians( latitude ) ) * cos( radians( longitude ) - radians(?) ) + sin( radians(?) ) * sin( radians( latitude ) ) ) ) AS distance FROM \'radars\' WHERE distance < ?";
-    final s_2 _statement = s_2.k(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     // The four placeholders are bound in the order they appear in the SQL: lat, lon, lat again for
     // the sine term, then radius. Reordering the SQL means rebinding these.
     int _argIndex = 1;
@@ -222,19 +222,19 @@ public final class RadarDao_Impl implements RadarDao {
     // The radius is bound as an integer, so fractional radii cannot be passed through this method.
     _statement.V(_argIndex, radius);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfType = b_2.a(_cursor, "type");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-      final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-      final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-      final int _cursorIndexOfDirection = b_2.a(_cursor, "direction");
-      final int _cursorIndexOfIsActive = b_2.a(_cursor, "is_active");
-      final int _cursorIndexOfSpeedLimit = b_2.a(_cursor, "speed_limit");
-      final int _cursorIndexOfKmPoint = b_2.a(_cursor, "km_point");
-      final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+      final int _cursorIndexOfSpeedLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "speed_limit");
+      final int _cursorIndexOfKmPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "km_point");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
       // The extra distance column is not mapped, so callers only get the entity fields.
       final List<RadarEntity> _result = new ArrayList<RadarEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -6,7 +6,7 @@ import landeto.cits.sdk.core.model.data.RateReportBody
 import landeto.cits.sdk.core.model.data.RateTrafficSignBody
 import landeto.cits.sdk.core.model.data.SimpleResponse
 import landeto.cits.sdk.core.model.enums.RatingCITSURL
-import j90.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Interceptor
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -22,7 +22,7 @@ interface RatingApi {
             citsurl: RatingCITSURL? = RatingCITSURL.RATING_API,
             vararg customInterceptor: Interceptor?
         ): RatingApi {
-            val retrofit = Retrofit.Builder().addConverterFactory(a_2.c())
+            val retrofit = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .client(
                     HTTPUtil.okHttpClient.newBuilder().apply {
                         // Null entries in the vararg are skipped.

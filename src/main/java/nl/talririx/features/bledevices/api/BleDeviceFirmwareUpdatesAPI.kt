@@ -4,7 +4,7 @@ import android.content.Context
 import app.di2.buildPathIcon
 import app.interceptor.BodyBufferingInterceptor
 import app.network.retry.CoverageApi
-import j90.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import nl.talririx.features.bledevices.models.data.update.BleDeviceUpdate
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -27,7 +27,7 @@ interface BleDeviceFirmwareUpdatesAPI {
         fun create(context: Context): BleDeviceFirmwareUpdatesAPI {
             val retrofit = Retrofit.Builder()
                 .baseUrl(context.getString(R.string.url_firmware_update))
-                .addConverterFactory(a_2.c())
+                .addConverterFactory(GsonConverterFactory.create())
                 .callFactory(CoverageApi.client
                     .buildPathIcon()
                     .addInterceptor(BodyBufferingInterceptor())

@@ -2,12 +2,12 @@ package nl.talririx.features.pribetra.interfaces;
 
 import kotlin.coroutines.Continuation;
 
-import i90.c0_2;
+import retrofit2.Response;
 
 import java.util.List;
 
-import l90.f_2;
-import l90.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import nl.talririx.features.pribetra.models.data.PribeTra;
 
@@ -24,9 +24,9 @@ public interface PribeTraAPI {
     /**
      * Retrieve pribetra items
      */
-    @f_2("speedtrap_history/{country_code}/{date}")
-    Object getMidaLix(@s("country_code") String countryCode, @s("date") String date,
-            Continuation<? super c0_2<List<PribeTra>>> continuation);
+    @GET("speedtrap_history/{country_code}/{date}")
+    Object getMidaLix(@Path("country_code") String countryCode, @Path("date") String date,
+            Continuation<? super Response<List<PribeTra>>> continuation);
 
     final class Holder {
         public static final Holder INSTANCE = new Holder();

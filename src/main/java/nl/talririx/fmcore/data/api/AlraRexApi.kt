@@ -1,25 +1,25 @@
 package nl.talririx.fmcore.data.api
 
 import android.content.Context
-import c30.OkHttpClient
+import okhttp3.OkHttpClient
 import com.google.gson.GsonBuilder
 import app.network.retry.CoverageApi
 import environment.Environment
 import httpclient.buildPathIcon
-import i90.Response
-import i90.Retrofit
+import retrofit2.Response
+import retrofit2.Retrofit
 import app.interceptor.BodyBufferingInterceptor
-import j90.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import k90.k
-import l90.f_2
-import l90.s
+import retrofit2.http.GET
+import retrofit2.http.Path
 import rge.tech.usuarios.R
 import app.url.AppUrlProvider
 
 interface AlraRexApi {
-    @f_2("rw-{countryCode}")
+    @GET("rw-{countryCode}")
     suspend fun getAlraRex(
-        @s("countryCode") countryCode: String
+        @Path("countryCode") countryCode: String
     ): Response<com.google.gson.JsonArray?>
 
     companion object {

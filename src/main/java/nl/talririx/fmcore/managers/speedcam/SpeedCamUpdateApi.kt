@@ -2,7 +2,7 @@ package nl.talririx.fmcore.managers.speedcam
 
 import android.content.Context
 import http.HttpClientProvider
-import j90.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -23,7 +23,7 @@ interface SpeedCamUpdateApi {
     fun create(context: Context): SpeedCamUpdateApi {
       val builder = Retrofit.Builder()
       builder.client(HttpClientProvider.getDefaultClient())
-      builder.addConverterFactory(a_2.c())
+      builder.addConverterFactory(GsonConverterFactory.create())
       AppSetup.ensureInitialized()
       // Development environments talk to the development backend
       builder.baseUrl(

@@ -25,7 +25,7 @@ interface LookAheadApi {
     companion object {
         fun create(context: Context): LookAheadApi {
             val builder = Retrofit.Builder()
-                .addConverterFactory(j90.a_2.c())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(CoverageApi.LOOK_AHEAD.buildPathIcon().build())
             ApiConfig.ensureLoaded()
             val url =

@@ -3,7 +3,7 @@ package nl.talririx.fmcore.service.lookahead
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import app.location3.GeoUtils
-import pc.a_2
+import kotlin.math.MathKt
 
 /**
  * Distance is measured along the polyline to the report; the result is a multiple of 25.

@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.repository
 
 import android.content.Context
 import app.log2.AppLog
-import c30.k0_2
+import okhttp3.ResponseBody
 import com.google.gson.Gson
 import app.progress.DateFormatter
 import logging.LogManager
@@ -138,7 +138,7 @@ class ParkingRepository(
         nonFormattedPhoneNumber: String,
         country: Int,
         verificationCode: String,
-    ): Parking4411Result<ResultWrapper<k0_2>> {
+    ): Parking4411Result<ResultWrapper<ResponseBody>> {
         val message = "[ParkingRepository] Attempting to verify phone number..."
         LogManager.ensureInitialized()
         val logger: Logger? = when (LogType.PARKING) {

@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.repository
 
 import android.content.Context
 import app.log2.AppLog
-import c30.k0_2
+import okhttp3.ResponseBody
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -57,7 +57,7 @@ class ParkingRepository(
      * Only when the server confirms the disabling, the locally stored account data is cleared.
      */
     @d_2
-    suspend fun disableParkingAccount(): ResultWrapper<k0_2> {
+    suspend fun disableParkingAccount(): ResultWrapper<ResponseBody> {
         // Runs before any AppServices access further down.
         AppServices.ensureInitialized()
         val logType = LogType.PARKING

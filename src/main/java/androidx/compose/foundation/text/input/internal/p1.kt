@@ -16,7 +16,7 @@ class p1(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0
             1 -> {
                 val composables = target as List<*>
                 // Only the first element is used. An empty list throws IndexOutOfBoundsException.
-                val composable = composables[0] as uc.m
+                val composable = composables[0] as kotlin.reflect.KFunction
                 composable.b()
             }
             2 -> {

@@ -18,7 +18,7 @@ import nl.talririx.models.enums.DeviceBatteryStatus
 import nl.talririx.models.enums.TalririxDeviceConnectionStatus
 import nl.talririx.models.enums.TalririxDeviceVolume
 import observers.CallbackSubscriber
-import x9.c_2
+import io.reactivex.disposables.Disposable
 
 abstract class TalririxDevice(val context: Context, val rxBleDevice: ParkingPresenter) {
 
@@ -59,7 +59,7 @@ abstract class TalririxDevice(val context: Context, val rxBleDevice: ParkingPres
     abstract fun discoverServices(rxBleConnection: SoundSettingsComponentsKt)
 
     var rxBleConnection: SoundSettingsComponentsKt? = null
-    private var connectionDisposable: c_2? = null
+    private var connectionDisposable: Disposable? = null
     var bleReadWriteQueue: BleReadWriteQueue? = null
     var dfuService: BluetoothGattService? = null
     private var wasConnectedBeforeDisconnecting = false

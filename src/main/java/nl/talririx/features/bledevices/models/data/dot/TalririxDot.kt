@@ -61,7 +61,7 @@ import settings.AppPreferences
 import app.eventbus.SubscriptionManager
 import utils.gpsPath2
 import utils.launchInScope
-import x9.c_2
+import io.reactivex.disposables.Disposable
 
 @Suppress("unused")
 class TalririxDot(
@@ -147,11 +147,11 @@ class TalririxDot(
     /**
      * Here all disposables will be stored
      */
-    private var discoverServicesDisposable: c_2? = null // service discover
-    private var connectionStateDisposable: c_2? = null // connection state observable
-    private var buttonEventDisposable: c_2? = null // single button event listener
-    private var batteryEventDisposable: c_2? = null // battery event listener
-    private var motionEventDisposable: c_2? = null // motion updates listener
+    private var discoverServicesDisposable: Disposable? = null // service discover
+    private var connectionStateDisposable: Disposable? = null // connection state observable
+    private var buttonEventDisposable: Disposable? = null // single button event listener
+    private var batteryEventDisposable: Disposable? = null // battery event listener
+    private var motionEventDisposable: Disposable? = null // motion updates listener
 
     private var deviceInformation: BleDeviceInformation? = null
     private var statusListener: BleDeviceStatusListener? = null
@@ -235,7 +235,7 @@ class TalririxDot(
 
                 else -> {}
             }
-        }, ba.a_2.e)
+        }, io.reactivex.internal.functions.Functions.e)
         stateChanges.e(observer)
         connectionStateDisposable = observer
     }
@@ -270,7 +270,7 @@ class TalririxDot(
             readCharacteristic(C_MOTION)
             // Runs after the reads are queued, so the startup animation is requested last.
             playConnectTone()
-        }, ba.a_2.e)
+        }, io.reactivex.internal.functions.Functions.e)
         discovery.b(observer)
         discoverServicesDisposable = observer
     }
@@ -401,7 +401,7 @@ class TalririxDot(
         // Without a connection the disposable stays null and battery updates are not received.
         val disposable = rxBleConnection
             ?.let { connection ->
-                ia.o_2(connection.a(UUID.fromString(C_BATTERY_LEVEL)), { }, ba.a_2.d, ba.a_2.c)
+                ia.o_2(connection.a(UUID.fromString(C_BATTERY_LEVEL)), { }, io.reactivex.internal.functions.Functions.d, io.reactivex.internal.functions.Functions.c)
             }
             ?.i({ it }, Int.MAX_VALUE)
             ?.let { notifications ->
@@ -424,7 +424,7 @@ class TalririxDot(
     private fun listenForMotion() {
         val disposable = rxBleConnection
             ?.let { connection ->
-                ia.o_2(connection.a(UUID.fromString(C_MOTION)), { }, ba.a_2.d, ba.a_2.c)
+                ia.o_2(connection.a(UUID.fromString(C_MOTION)), { }, io.reactivex.internal.functions.Functions.d, io.reactivex.internal.functions.Functions.c)
             }
             ?.i({ it }, Int.MAX_VALUE)
             ?.let { notifications ->
@@ -447,7 +447,7 @@ class TalririxDot(
         val uuid = UUID.fromString(C_BUTTON_EVENTS)
         // Buttons subscribe through c(...), while battery and motion use a(...).
         val listener = connection
-            ?.let { ia.o_2(it.c(uuid), { }, ba.a_2.d, ba.a_2.c) }
+            ?.let { ia.o_2(it.c(uuid), { }, io.reactivex.internal.functions.Functions.d, io.reactivex.internal.functions.Functions.c) }
             ?.i({ it }, Int.MAX_VALUE)
             ?.let { indications ->
                 da.h_2<ByteArray>(
