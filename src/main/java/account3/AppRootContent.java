@@ -60,7 +60,7 @@ public final class AppRootContent implements Function2 {
         composer.endReplaceGroup();
         // NavDisplay shows the top of backStack through entryProvider, wrapped by the two
         // decorators.
-        NavDisplayKt.NavDisplay(backStack, this.modifier, null, null, decorators, null, null, null, null, null, entryProvider, composer, NavBackStack.$stable, 0, 1004);
+        NavDisplayKt.NavDisplay(backStack, this.modifier, null, null, decorators, null, null, null, null, null, null, null, entryProvider, composer, NavBackStack.$stable, 0, 4076);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
