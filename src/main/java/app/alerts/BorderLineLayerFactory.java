@@ -34,8 +34,8 @@ public final class BorderLineLayerFactory implements Function0 {
             case 0:
                 PropertyValue[] propertyValueArr = new PropertyValue[4];
                 BaseReportMapOverlay baseReportMapOverlay = (BaseReportMapOverlay) obj;
-                String layerId = androidx.car.app.serialization.b.a(baseReportMapOverlay.getOverlayId(), "-line-layer-border");
-                String sourceId = androidx.car.app.serialization.b.a(baseReportMapOverlay.getOverlayId(), "-line-source-border");
+                String layerId = (baseReportMapOverlay.getOverlayId() + "-line-layer-border");
+                String sourceId = (baseReportMapOverlay.getOverlayId() + "-line-source-border");
                 LineLayer lineLayer = new LineLayer(layerId, sourceId);
                 // Width grows linearly with zoom: 4 at zoom 10, 12 at zoom 18, so 8 at zoom 14;
                 // outside that range it stays clamped.

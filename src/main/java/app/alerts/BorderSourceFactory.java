@@ -30,7 +30,7 @@ public final class BorderSourceFactory implements Function0 {
                 BaseReportMapOverlay baseReportMapOverlay = (BaseReportMapOverlay) this.target;
                 // Id matches the source BorderLineLayerFactory's border layer reads; rename both
                 // together.
-                return new GeoJsonSource(androidx.car.app.serialization.b.a(baseReportMapOverlay.getOverlayId(), "-line-source-border"), androidx.media3.exoplayer.source.mediaparser.e_2.a());
+                return new GeoJsonSource((baseReportMapOverlay.getOverlayId() + "-line-source-border"), androidx.media3.exoplayer.source.mediaparser.e_2.a());
             default:
                 ElbeNiaPlayer elbeNiaPlayer = (ElbeNiaPlayer) this.target;
                 return new ElbeNia(elbeNiaPlayer.context, SoundPacks.OLAV_MOL);

@@ -40,8 +40,8 @@ public final class ElbeNiaFactory implements Function0 {
             case 0:
                 PropertyValue[] propertyValueArr = new PropertyValue[4];
                 BaseReportMapOverlay baseReportMapOverlay = (BaseReportMapOverlay) obj;
-                String layerId = androidx.car.app.serialization.b.a(baseReportMapOverlay.getOverlayId(), "-line-layer-alt");
-                String sourceId = androidx.car.app.serialization.b.a(baseReportMapOverlay.getOverlayId(), "-line-source-alt");
+                String layerId = (baseReportMapOverlay.getOverlayId() + "-line-layer-alt");
+                String sourceId = (baseReportMapOverlay.getOverlayId() + "-line-source-alt");
                 LineLayer lineLayer = new LineLayer(layerId, sourceId);
                 // Width interpolates linearly from 2 at zoom 10 to 4 at zoom 18, so 3 at zoom 14,
                 // and is clamped beyond those zooms.

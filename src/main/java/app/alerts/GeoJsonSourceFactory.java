@@ -31,7 +31,7 @@ public final class GeoJsonSourceFactory implements Function0 {
             case 0:
                 BaseMapOverlay baseMapOverlay = (BaseMapOverlay) this.target;
                 // This source id must match the one SymbolLayerFactory gives its center layer.
-                return new GeoJsonSource(androidx.car.app.serialization.b.a(baseMapOverlay.getOverlayId(), "-symbol-center-source"), androidx.media3.exoplayer.source.mediaparser.e_2.a());
+                return new GeoJsonSource((baseMapOverlay.getOverlayId() + "-symbol-center-source"), androidx.media3.exoplayer.source.mediaparser.e_2.a());
             case 1:
                 return AvgSpeedCheck.resolveIcon((AvgSpeedCheck) this.target);
             default:

@@ -32,7 +32,7 @@ public final class IncidentTopLayerFactory implements Function0 {
                 BaseMapOverlay baseMapOverlay = (BaseMapOverlay) obj;
                 // Source id matches the one IncidentTopSourceFactory gives its GeoJsonSource;
                 // change both together.
-                SymbolLayer symbolLayer = new SymbolLayer(androidx.car.app.serialization.b.a(baseMapOverlay.getOverlayId(), "-symbol-top-layer"), androidx.car.app.serialization.b.a(baseMapOverlay.getOverlayId(), "-symbol-top-source"));
+                SymbolLayer symbolLayer = new SymbolLayer((baseMapOverlay.getOverlayId() + "-symbol-top-layer"), (baseMapOverlay.getOverlayId() + "-symbol-top-source"));
                 propertyValueArr[0] = PropertyFactory.iconImage("{image}");
                 propertyValueArr[1] = PropertyFactory.iconAllowOverlap(Boolean.TRUE);
                 // Top anchor hangs the icon below its point, unlike the centered center layer.

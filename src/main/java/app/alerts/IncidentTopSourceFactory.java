@@ -27,7 +27,7 @@ public final class IncidentTopSourceFactory implements Function0 {
             case 0:
                 BaseMapOverlay baseMapOverlay = (BaseMapOverlay) this.target;
                 // Same source id as IncidentTopLayerFactory's layer; keep them in step.
-                return new GeoJsonSource(androidx.car.app.serialization.b.a(baseMapOverlay.getOverlayId(), "-symbol-top-source"), androidx.media3.exoplayer.source.mediaparser.e_2.a());
+                return new GeoJsonSource((baseMapOverlay.getOverlayId() + "-symbol-top-source"), androidx.media3.exoplayer.source.mediaparser.e_2.a());
             default:
                 return Incident.getIconSymbolResource((Incident) this.target);
         }

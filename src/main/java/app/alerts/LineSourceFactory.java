@@ -34,7 +34,7 @@ public final class LineSourceFactory implements Function0 {
         switch (kind) {
             case 0:
                 BaseReportMapOverlay baseReportMapOverlay = (BaseReportMapOverlay) obj;
-                return new GeoJsonSource(androidx.car.app.serialization.b.a(baseReportMapOverlay.getOverlayId(), "-line-source"), androidx.media3.exoplayer.source.mediaparser.e_2.a());
+                return new GeoJsonSource((baseReportMapOverlay.getOverlayId() + "-line-source"), androidx.media3.exoplayer.source.mediaparser.e_2.a());
             case 1:
                 ElbeNiaPlayer elbeNiaPlayer = (ElbeNiaPlayer) obj;
                 return new ElbeNia(elbeNiaPlayer.context, SoundPacks.BRABO);

@@ -33,7 +33,7 @@ public final class ObstacleSourceFactory implements Function0 {
                 AlertedReportsController alertedReportsController = (AlertedReportsController) target;
                 // The id is built from sourceIdValue, so any layer reading this source must use
                 // the same value.
-                return new GeoJsonSource(androidx.car.app.serialization.b.a(alertedReportsController.sourceIdValue, "-wdw-line-source"), androidx.media3.exoplayer.source.mediaparser.e_2.a());
+                return new GeoJsonSource((alertedReportsController.sourceIdValue + "-wdw-line-source"), androidx.media3.exoplayer.source.mediaparser.e_2.a());
             default:
                 // 1019 marks which arguments take their default values
                 TestMeisterViewModel.runIncidentTest((TestMeisterViewModel) target, null, null, IncidentType.OBSTACLE, null, null, null, null, 1019);

@@ -30,7 +30,7 @@ public final class SymbolLayerFactory implements Function0 {
             case 0:
                 PropertyValue[] propertyValueArr = new PropertyValue[4];
                 BaseMapOverlay baseMapOverlay = (BaseMapOverlay) this.target;
-                SymbolLayer symbolLayer = new SymbolLayer(baseMapOverlay.getCenterLayerId(), androidx.car.app.serialization.b.a(baseMapOverlay.getOverlayId(), "-symbol-center-source"));
+                SymbolLayer symbolLayer = new SymbolLayer(baseMapOverlay.getCenterLayerId(), (baseMapOverlay.getOverlayId() + "-symbol-center-source"));
                 // {image} takes the icon name from each feature's image property.
                 propertyValueArr[0] = PropertyFactory.iconImage("{image}");
                 // Overlap is allowed so colliding pins are still drawn.

@@ -1,6 +1,5 @@
 package app.checkout
 
-import androidx.browser.trusted.c_2
 import androidx.car.app.u0_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -147,7 +146,7 @@ fun NorsavexHistoryItemView (item: NorsavexHistoryItem) {
                     text = stringResourceLocale(R.string.norsavex_history_cost_toll),
                     style = FMXTheme.typography.bodyMedium.copy(color = MiscUtils.primaryColor()))
                 Text(
-                    text = c_2.a("€ ", item.sessionCost),
+                    text = ("€ " + item.sessionCost),
                     style = FMXTheme.typography.bodyMedium.copy(color = MiscUtils.primaryColor()))
             }
             Row(
@@ -161,7 +160,7 @@ fun NorsavexHistoryItemView (item: NorsavexHistoryItem) {
                     text = stringResourceLocale(R.string.common_transaction_cost),
                     style = FMXTheme.typography.bodyMedium.copy(color = MiscUtils.primaryColor()))
                 Text(
-                    text = c_2.a("€ ", item.transactionCost),
+                    text = ("€ " + item.transactionCost),
                     style = FMXTheme.typography.bodyMedium.copy(color = MiscUtils.primaryColor()))
             }
             Row(
@@ -178,7 +177,7 @@ fun NorsavexHistoryItemView (item: NorsavexHistoryItem) {
                         color = a_2.a(currentComposer, 0),
                         fontWeight = FontWeight.W700))
                 Text(
-                    text = c_2.a("€ ", item.totalCost),
+                    text = ("€ " + item.totalCost),
                     style = FMXTheme.typography.bodyMedium.copy(
                         color = a_2.a(currentComposer, 0),
                         fontWeight = FontWeight.W700))

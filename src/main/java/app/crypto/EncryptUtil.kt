@@ -1,7 +1,6 @@
 package app.crypto
 
 import android.content.Context
-import androidx.car.app.serialization.b
 import app.analytics.getConfigurationManager
 import app.analytics.getNetworkClient
 import app.codec.decodeXor
@@ -57,7 +56,7 @@ object EncryptUtil {
         // Adding 0x100 and dropping the first digit pads each byte to two lowercase hex digits:
         // 0x0A gives "10a", then "0a". Sixteen digest bytes give 32 characters.
         val vsome = md5sum?.joinToString("") { ((it.toInt() and 0xFF) + 0x100).toString(16).substring(1) }
-        val code = b.a(codecCoded, vsome)
+        val code = (codecCoded + vsome)
 
         // Each pair of hex characters becomes one byte, "3f" giving 0x3F, so the key is half the
         // string length; AES accepts only 16, 24 or 32 bytes.

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBindings
 import app.core.coroutines.ViewUtils
 import app.databinding.SimpleRowBinding
-import com.google.android.material.datepicker.i_2
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
@@ -69,7 +68,7 @@ class SimpleRowViewHolder(parent: ViewGroup) : ViewBindingHolder(createBinding(p
   companion object {
 
     private fun createBinding(parent: ViewGroup): SimpleRowBinding {
-      val view = i_2.a(parent, R.layout.list_item_simple_row, parent, false)
+      val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_simple_row, parent, false)
       // id of the view being looked up, reported when it is missing
       var id = R.id.listItemNewLabel
       val newLabel = ViewBindings.findChildViewById<ColoredLabel>(view, R.id.listItemNewLabel)

@@ -3,7 +3,6 @@ package app.rensaza;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.compose.foundation.text.input.internal.o0_2;
 
 import app.core.coroutines.ContextKt;
 import app.core.coroutines.DateUtilKt;
@@ -57,7 +56,7 @@ public final class PribeTraDetailBinder implements Function1 {
             String direction = pribeTraListItem.getPribeTra().getDirection();
             textView.setText(municipal + (direction != null && StringKt.isNotNullOrEmpty(direction) ? androidx.browser.browseractions.a_2.a("", pribeTraListItem.getPribeTra().getDirection(), "") : ""));
             TextView textView2 = detailsBinding.dateView;
-            textView2.setText(pribeTraListItem.getPribeTra().isBeforeDate() ? o0_2.c(ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getStart(), "dd MMM HH:mm"), " - ", ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getEnd(), "dd MMM HH:mm")) : DateUtilKt.formatDate(null, null, 7, pribeTraListItem.getDate()));
+            textView2.setText(pribeTraListItem.getPribeTra().isBeforeDate() ? (ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getStart(), "dd MMM HH:mm") + " - " + ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getEnd(), "dd MMM HH:mm")) : DateUtilKt.formatDate(null, null, 7, pribeTraListItem.getDate()));
             NightmodeTextView nightmodeTextView = detailsBinding.timeView;
             nightmodeTextView.setVisibility(pribeTraListItem.getPribeTra().isBeforeDate() ^ true ? 0 : 8);
             nightmodeTextView.setText(ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getStart(), pribeTraListItem.getPribeTra().isBeforeDate() ? "dd MMM HH:mm" : "") + " - " + ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getEnd(), pribeTraListItem.getPribeTra().isBeforeDate() ^ true ? "" : "dd MMM HH:mm"));

@@ -34,7 +34,7 @@ public final class EmptyRecentsViewHolder
   // Inflates the layout and fails with the name of the first missing child view
   private static TextPairBinding inflate(ViewGroup group)
   {
-    View view = com.google.android.material.datepicker.i_2.a(group, R.layout.list_item_empty_recents, group, false);
+    View view = android.view.LayoutInflater.from(group.getContext()).inflate(R.layout.list_item_empty_recents, group, false);
     // id always holds the view being checked, so the exception names the first missing child.
     int id = R.id.emptyRecentsImage;
     // The image is required by the layout but is not kept in the binding.

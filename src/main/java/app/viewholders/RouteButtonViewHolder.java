@@ -38,7 +38,7 @@ public final class RouteButtonViewHolder
   // Inflates the layout and fails with the name of the first missing child view
   private static NestedLayoutBinding inflate(ViewGroup group)
   {
-    View view = com.google.android.material.datepicker.i_2.a(group, R.layout.list_item_route_button, group, false);
+    View view = android.view.LayoutInflater.from(group.getContext()).inflate(R.layout.list_item_route_button, group, false);
     // id is advanced before each lookup, so the exception names the first missing view.
     // altRouteIcon and shareRouteIcon are required but are not kept in the binding.
     int id = R.id.altRouteButton;

@@ -42,7 +42,7 @@ public final class b1_2 implements Function0 {
          BaseMapOverlay overlay = (BaseMapOverlay)this.b_4;
          // Icons may overlap other symbols, anchor on their left edge and scale with the overlay's
          // pin scale; "{image}" reads the icon name from each feature's image property.
-         return (new SymbolLayer(androidx.car.app.serialization.b.a(overlay.getId(), "-symbol-left-layer"), androidx.car.app.serialization.b.a(overlay.getId(), "-symbol-left-source"))).withProperties(new PropertyValue[]{PropertyFactory.iconImage("{image}"), PropertyFactory.iconAllowOverlap(true), PropertyFactory.iconAnchor("left"), PropertyFactory.iconSize(overlay.getPinScale())});
+         return (new SymbolLayer((overlay.getId() + "-symbol-left-layer"), (overlay.getId() + "-symbol-left-source"))).withProperties(new PropertyValue[]{PropertyFactory.iconImage("{image}"), PropertyFactory.iconAllowOverlap(true), PropertyFactory.iconAnchor("left"), PropertyFactory.iconSize(overlay.getPinScale())});
       default:
          Context context = (Context)this.b_4;
          return Incident.getCauseInstance(context);

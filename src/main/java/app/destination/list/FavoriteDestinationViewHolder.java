@@ -33,7 +33,7 @@ public final class FavoriteDestinationViewHolder extends ViewBindingHolder {
 
     // Inflates the layout and binds its required child views, failing on the first missing one
     private static ImageTextBinding inflateBinding(final ViewGroup viewGroup) {
-        final View view = com.google.android.material.datepicker.i_2.a(viewGroup, R.layout.list_item_favorites_destination, viewGroup, false);
+        final View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_favorites_destination, viewGroup, false);
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         int id = R.id_2.distanceText;

@@ -3,7 +3,6 @@ package app.launcher.routing;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.browser.trusted.c_2;
 import androidx.media3.common.util.h_2;
 
 import app.settings5.PreferenceKeys;
@@ -32,7 +31,7 @@ public final class InstallReferrerResultHandler {
                 e.printStackTrace();
                 return;
             }
-            String referrer = c_2.a("www.example.com?", details.a.getString("install_referrer"));
+            String referrer = ("www.example.com?" + details.a.getString("install_referrer"));
             int defaultState = LauncherActivity.DEFAULT_STATE;
             final LauncherActivity launcherActivity = this.activity;
             // The referrer goes to the UI thread, but the preference is set at once on this

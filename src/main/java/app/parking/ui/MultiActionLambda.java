@@ -40,8 +40,8 @@ public final class MultiActionLambda implements Function0 {
             case 1:
                 PropertyValue[] propertyValueArr = new PropertyValue[4];
                 BaseMapOverlay baseMapOverlay = (BaseMapOverlay) obj;
-                SymbolLayer symbolLayer = new SymbolLayer(androidx.car.app.serialization.b.a(baseMapOverlay.getOverlayId(), "-symbol-right-layer"),
-                        androidx.car.app.serialization.b.a(baseMapOverlay.getOverlayId(), "-symbol-right-source"));
+                SymbolLayer symbolLayer = new SymbolLayer((baseMapOverlay.getOverlayId() + "-symbol-right-layer"),
+                        (baseMapOverlay.getOverlayId() + "-symbol-right-source"));
                 // "{image}" takes the icon name from each feature's image property. Overlap is
                 // allowed so colliding pins stay drawn. The right anchor places the icon to the
                 // left of its point.

@@ -27,8 +27,7 @@ internal class ParkingMapActions(private val target: Any, private val kind: Int)
             }
             1 -> {
                 val controller = target as AlertedReportsController
-                val sourceId = androidx.car.app.serialization.b.a(controller.sourceIdValue,
-                    "-wdw-line-border-source")
+                val sourceId = (controller.sourceIdValue + "-wdw-line-border-source")
                 // Only kind 1 returns a real value, a GeoJsonSource. The other kinds return Unit.
                 return GeoJsonSource(sourceId, e_2.a())
             }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import app.databinding.ProgressCardBinding;
 import app.ui.list.ListItem;
 
-import com.google.android.material.datepicker.i_2;
 
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
@@ -40,7 +39,7 @@ public final class AchievementViewHolder extends ViewBindingHolder {
      * stops the lookup.
      */
     private static ProgressCardBinding inflateBinding(ViewGroup viewGroup) {
-        View view = i_2.a(viewGroup, R.layout.list_item_achievement, viewGroup, false);
+        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_achievement, viewGroup, false);
         int i = R.id.achievementDescription;
         NightmodeTextView descriptionView = (NightmodeTextView) ViewBindings.findChildViewById(view, i);
         if (descriptionView != null) {

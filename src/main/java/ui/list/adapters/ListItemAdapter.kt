@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
-import com.google.android.material.datepicker.i_2
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.features.pro.views.custom.DorneDorView
 import nl.talririx.fmcore.views.RoadView
@@ -295,7 +294,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         9 -> DestinationListItemViewHolder(parent)
 
         16 -> {
-            val view = i_2.a(parent, R.layout.list_item_empty, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_empty, parent, false)
             // requireChildView throws NullPointerException with the resource name of the missing
             // id, so a layout mismatch fails at holder creation, not at bind time.
             val listItemEmptyLayout = view.requireChildView<NightmodeView>(R.id.listItemEmptyLayout)
@@ -308,7 +307,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         35 -> {
-            val view = i_2.a(parent, R.layout.list_item_header_date, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_header_date, parent, false)
             val bottomSeparator = view.requireChildView<NightmodeView>(R.id.bottomSeparator)
             val headerTextView = view.requireChildView<TextView>(R.id.headerTextView)
             val binding = ListItemHeaderDateBinding(view as ConstraintLayout, bottomSeparator, headerTextView)
@@ -318,7 +317,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         70 -> AchievementViewHolder(parent)
 
         72 -> {
-            val view = i_2.a(parent, R.layout.list_item_device, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_device, parent, false)
             val batteryContainer = view.requireChildView<LinearLayout>(R.id.batteryContainer)
             val batteryIcon = view.requireChildView<ImageView>(R.id.batteryIcon)
             val deviceBattery = view.requireChildView<NightmodeTextView>(R.id.deviceBattery)
@@ -340,7 +339,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         74 -> {
-            val view = i_2.a(parent, R.layout.list_item_vehicle_profile, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_vehicle_profile, parent, false)
             val check = view.requireChildView<ImageView>(R.id.check)
             // description and title are optional in this layout
             val profileDescription = ViewBindings.findChildViewById<TextView>(view, R.id.profileDescription)
@@ -355,7 +354,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         111 -> {
-            val view = i_2.a(parent, R.layout.list_item_two_report, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_two_report, parent, false)
             val checkBox = view.requireChildView<AppCompatCheckBox>(R.id.checkBox)
             val reportImage = view.requireChildView<ImageView>(R.id.reportImage)
             val reportText = view.requireChildView<NightmodeTextView>(R.id.reportText)
@@ -364,7 +363,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         128 -> {
-            val view = i_2.a(parent, R.layout.list_item_search_attribution, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_search_attribution, parent, false)
             val text = view.requireChildView<TextView>(R.id.text)
             val binding = ListItemSearchAttributionBinding(view as ConstraintLayout, text)
             SearchAttributionViewHolder(binding)
@@ -380,7 +379,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         )
 
         48 -> {
-            val view = i_2.a(parent, R.layout.list_item_calendar_destination, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_calendar_destination, parent, false)
             view.requireChildView<ImageView>(R.id.arrowIcon)
             view.requireChildView<ImageView>(R.id.calendarIcon)
             val calendarLocation = view.requireChildView<TextView>(R.id.calendarLocation)
@@ -390,7 +389,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         115 -> {
-            val view = i_2.a(parent, R.layout.list_item_route_active, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_route_active, parent, false)
             view.requireChildView<FrameLayout>(R.id.arrowButton)
             val arrowIcon = view.requireChildView<ImageView>(R.id.arrowIcon)
             val destinationName = view.requireChildView<TextView>(R.id.destinationName)
@@ -409,7 +408,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         76 -> CountryActionViewHolder(parent)
 
         77 -> {
-            val view = i_2.a(parent, R.layout.list_item_trip, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_trip, parent, false)
             view.requireChildView<NightmodeView>(R.id.bottomSeparator)
             view.requireChildView<ImageView>(R.id.destinationImageView)
             val destinationTextView = view.requireChildView<NightmodeTextView>(R.id.destinationTextView)
@@ -430,7 +429,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         78 -> {
-            val view = i_2.a(parent, R.layout.list_item_report_home_type, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_report_home_type, parent, false)
             view.requireChildView<ConstraintLayout>(R.id.imageContainer)
             val imgIcon = view.requireChildView<ImageView>(R.id.imgIcon)
             val imgIconMaxspeed = view.requireChildView<ImageView>(R.id.imgIconMaxspeed)
@@ -449,7 +448,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         80 -> {
-            val view = i_2.a(parent, R.layout.list_item_speed_trap_event, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_speed_trap_event, parent, false)
             val speedLimitSpeedText = view.requireChildView<NightmodeTextView>(R.id.speedLimitSpeedText)
             val speedTrapLocationText = view.requireChildView<NightmodeTextView>(R.id.speedTrapLocationText)
             val speedTrapTypeIcon = view.requireChildView<ImageView>(R.id.speedTrapTypeIcon)
@@ -464,7 +463,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         83 -> {
-            val view = i_2.a(parent, R.layout.list_item_user_pin, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_user_pin, parent, false)
             val checked = view.requireChildView<ImageView>(R.id.checked)
             val userPin = view.requireChildView<NightmodeImageView>(R.id.userPin)
             view.requireChildView<MaterialCardView>(R.id.userPinCardViewCardView)
@@ -473,7 +472,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         84 -> {
-            val view = i_2.a(parent, R.layout.list_item_app_icon, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_app_icon, parent, false)
             val appIcon = view.requireChildView<ImageView>(R.id.appIcon)
             view.requireChildView<MaterialCardView>(R.id.appIconCardView)
             val checked = view.requireChildView<ImageView>(R.id.checked)
@@ -484,7 +483,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         85 -> FavoriteDestinationViewHolder(parent)
 
         86 -> {
-            val view = i_2.a(parent, R.layout.list_item_search_destination, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_search_destination, parent, false)
             val actionContainer = view.requireChildView<ConstraintLayout>(R.id.actionContainer)
             val arrow = view.requireChildView<ImageView>(R.id.arrow)
             val autoComplete = view.requireChildView<ImageView>(R.id.autoComplete)
@@ -501,7 +500,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         87 -> {
-            val view = i_2.a(parent, R.layout.list_item_flits_history, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_flits_history, parent, false)
             view.requireChildView<NightmodeImageView>(R.id.arrow)
             val beginTimeText = view.requireChildView<TextView>(R.id.beginTimeText)
             view.requireChildView<NightmodeView>(R.id.bottomDivider)
@@ -517,7 +516,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         88 -> {
-            val view = i_2.a(parent, R.layout.list_item_flits_history_loading, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_flits_history_loading, parent, false)
             val bottomDivider = view.requireChildView<View>(R.id.bottomDivider)
             view.requireChildView<ConstraintLayout>(R.id.content)
             view.requireChildView<ShimmerFrameLayout>(R.id.topShimmer)
@@ -526,14 +525,14 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         89 -> {
-            val view = i_2.a(parent, R.layout.list_item_pro_banner, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_pro_banner, parent, false)
             val dorneDor = view.requireChildView<DorneDorView>(R.id.dorneDor)
             val binding = ListItemDorneDorBinding(view as NightmodeConstraintLayout, dorneDor)
             DorneDorViewHolder(binding)
         }
 
         90 -> {
-            val view = i_2.a(parent, R.layout.list_item_pro_banner_small, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_pro_banner_small, parent, false)
             view.requireChildView<ImageView>(R.id.icon)
             view.requireChildView<NightmodeImageView>(R.id.listItemSimpleRowArrow)
             val binding = ListItemDorneDorSmallBinding(view as NightmodeConstraintLayout)
@@ -553,7 +552,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
             )
 
         118 -> {
-            val view = i_2.a(parent, R.layout.list_item_route_suggestion_widget, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_route_suggestion_widget, parent, false)
                 ?: throw NullPointerException("rootView")
             val composeView = view as ComposeView
             // The ComposeView is both the binding root and its content view.
@@ -564,7 +563,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         119 -> RouteStatusViewHolder(parent)
 
         120 -> {
-            val view = i_2.a(parent, R.layout.list_item_route_search_widget_destination, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_route_search_widget_destination, parent, false)
             val icon = view.requireChildView<ImageView>(R.id.icon)
             val title = view.requireChildView<TextView>(R.id.title)
             val binding = ListItemRouteSearchWidgetDestinationBinding(view as ConstraintLayout, icon, title)
@@ -572,14 +571,14 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         121 -> {
-            val view = i_2.a(parent, R.layout.list_item_recent_destinations_title, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_recent_destinations_title, parent, false)
             val erase = view.requireChildView<TextView>(R.id.erase)
             val binding = ListItemRecentDestinationsTitleBinding(view as ConstraintLayout, erase)
             FavouriteViewHolder(binding)
         }
 
         122 -> {
-            val view = i_2.a(parent, R.layout.list_item_route_destination, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_route_destination, parent, false)
             val description = view.requireChildView<TextView>(R.id.description)
             val travelTime = view.requireChildView<TextView>(R.id.travelTime)
             val binding = ListItemRouteDestinationBinding(view as LinearLayout, description, travelTime)
@@ -587,7 +586,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         123 -> {
-            val view = i_2.a(parent, R.layout.list_item_route_search_empty, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_route_search_empty, parent, false)
             val noResultTextView = view.requireChildView<TextView>(R.id.noResultTextView)
             val progress = view.requireChildView<ProgressBar>(R.id.progress)
             val binding = ListItemRouteSearchEmptyBinding(view as ConstraintLayout, noResultTextView, progress)
@@ -606,7 +605,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         125 -> {
-            val view = i_2.a(parent, R.layout.list_item_add_home_work_empty, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_add_home_work_empty, parent, false)
             val description = view.requireChildView<TextView>(R.id.description)
             val iconHomeWork = view.requireChildView<ImageView>(R.id.iconHomeWork)
             val title = view.requireChildView<TextView>(R.id.title)
@@ -615,7 +614,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         126 -> {
-            val view = i_2.a(parent, R.layout.list_item_link_contacts, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_link_contacts, parent, false)
             view.requireChildView<ImageView>(R.id.linkContactsArrow)
             view.requireChildView<ImageView>(R.id.linkContactsIcon)
             val binding = ListItemLinkContactsBinding(view as ConstraintLayout)

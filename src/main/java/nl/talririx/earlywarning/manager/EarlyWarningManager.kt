@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.location.Location
 import android.os.AsyncTask
 import android.util.Log
-import androidx.car.app.serialization.b
 import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask
@@ -58,10 +57,7 @@ object EarlyWarningManager {
         if (earlyWarningClient == null) {
             return null
         }
-        return b.a(
-            earlyWarningClient.clientName + "/" + earlyWarningClient.clientVersion + " (" + earlyWarningClient.clientBuildNumber + ")",
-            " EarlyWarningSDK/2.0 (30) Android"
-        )
+        return (earlyWarningClient.clientName + "/" + earlyWarningClient.clientVersion + " (" + earlyWarningClient.clientBuildNumber + ")" + " EarlyWarningSDK/2.0 (30) Android")
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -5,8 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 
-import androidx.car.app.serialization.b
-import androidx.compose.foundation.text.input.internal.o0_2
 
 import localization.getLocalizedContext
 import app.progress.ParcelUtils
@@ -58,12 +56,12 @@ open class PoliceHotspot : BaseReport {
     constructor() : super()
 
     override fun getShareableMessage(context: Context): String {
-        return b.a(context.getString(R.string.common_hotspot), getShortDescription(context))
+        return (context.getString(R.string.common_hotspot) + getShortDescription(context))
     }
 
     override fun getShortDescription(context: Context): String {
         return if (!TextUtils.isEmpty(directionText) && !TextUtils.isEmpty(city)) {
-            o0_2.c(directionText, "\n", city)
+            (directionText + "\n" + city)
         } else if (!TextUtils.isEmpty(directionText)) directionText else if (!TextUtils.isEmpty(city)) city!! else ""
     }
 

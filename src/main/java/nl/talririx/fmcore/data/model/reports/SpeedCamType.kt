@@ -2,7 +2,6 @@ package nl.talririx.fmcore.data.model.reports
 
 import android.content.Context
 import androidx.annotation.StringRes
-import androidx.compose.foundation.text.input.internal.o0_2
 import arrays.ArrayUtils
 import app.codec2.StringUtils
 import app.codec2.StringUtils2
@@ -318,11 +317,7 @@ private constructor(
     // When no prefix applies, an empty string is passed in its place together with the " "
     // separator.
     fun getLocalizedTTS(context: Context): String {
-        return o0_2.c(
-            if (shouldPrefixTTSWithSpeedcam()) context.getString(R.string.common_speed_cam) else "",
-            " ",
-            context.getString(localizedTTS)
-        )
+        return (if (shouldPrefixTTSWithSpeedcam()) context.getString(R.string.common_speed_cam) else "" + " " + context.getString(localizedTTS))
     }
 
     private fun shouldPrefixTTSWithSpeedcam(): Boolean {

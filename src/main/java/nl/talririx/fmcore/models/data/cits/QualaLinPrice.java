@@ -202,7 +202,7 @@ public class QualaLinPrice implements Parcelable {
             return (formattedDuration + " €" + formattedPrice).trim();
         } else {
             // Used when there is no time, range or duration, so only the price is shown.
-            return androidx.browser.trusted.c_2.a("€", formattedPrice);
+            return ("€" + formattedPrice);
         }
     }
 
