@@ -13,7 +13,7 @@ import nl.talririx.parking.di.SessionRepositoryEntryPoint;
 import nl.talririx.triphistory.di.TripHistoryEntryPoints;
 
 @Singleton
-public abstract class AppEntryPoints implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, b9.c_2.a_2, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, ApplicationInitializer,
+public abstract class AppEntryPoints implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, ApplicationInitializer,
         app.flow.contracts.FlowProvider, app.di.component.ComponentProvider, app.network.api.RouteSource, app.startup.StartupEntryPoint,
         di.components.SingletonComponentProvider, di.components.DataComponentProvider, app.services.ServiceEntryPoint,
         app.provider.DataSourceProvider, app.integrations.IntegrationEntryPoint, data.repositories.RouteSourceProvider,

@@ -4,7 +4,7 @@ package app.di2;
  * Declares no members and only gathers interfaces, so each interface added here obliges every
  * concrete subclass, such as ActivityInjector, to supply its methods.
  */
-public abstract class BaseInjectorComponent implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, a9.d_2, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
+public abstract class BaseInjectorComponent implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
         app.main.MainActivityCallback, app.achievements.AchievementsEntryPoint,
         app.base.BaseActivityHandler, settings.compose.PortraitBlock, ble.screens.BleScreensEntryPoint,
         ble.screens.BlePairingEntryPoint, app.hud.HudEntryPoint, app.features.dash.onboarding.DashOnboardingEntryPoint,
