@@ -7,7 +7,7 @@ import app.di2.ApplicationInitializer;
 import app.files.FileUtilsKt;
 import app.network.api.SuggestRequestFactory;
 
-import b9.d_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import config.ConfigModule;
 
@@ -25,10 +25,10 @@ import markers.NorsavexStabilityMarker;
  * Base application that gets its component from componentManager and injects itself in onCreate.
  */
 public abstract class Hilt_TalririxApplication extends AbstractApplication implements GeneratedComponentManagerHolder {
-    public final d_2 componentManager = new d_2(new Object() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         // Each module is created fresh and handed to AppComponent in this order, which must match
         // the constructor's parameter order.
-        public final AppComponent createAppComponent() {
+        public final AppComponent get() {
             dagger.hilt.android.internal.modules.ApplicationContextModule contextModule = new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_TalririxApplication.this);
             ConfigModule configModule = new ConfigModule();
             StorageModule storageModule = new StorageModule();
