@@ -15,12 +15,12 @@ import java.util.List;
 import app.components2.DeepLinkBackStackHandlerKt;
 import app.navigation.routes.NavigationEntries;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import datastore.ListUtils;
 
-import functions2.Fn1;
-import functions2.Fn2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import navigation.NavBackStackLocals;
 
@@ -28,7 +28,7 @@ import navigation.NavBackStackLocals;
  * Body handed to CompositionLocalProvider in AppRootScreen. Its trace key matches the composable
  * lambda key used there.
  */
-public final class AppRootContent implements Fn2 {
+public final class AppRootContent implements Function2 {
     public AppRootContent(Modifier modifier1) {
         this.modifier = modifier1;
     }
@@ -40,7 +40,7 @@ public final class AppRootContent implements Fn2 {
         // Skips the body when Compose reports that nothing changed and skipping is allowed.
         if (!composer.shouldExecute((num & 3) != 2, num & 1)) {
             composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1056320533, num, -1, "nl.talririx.app.presentation.AppRoot.<anonymous> (AppRoot.kt:25)");
@@ -56,15 +56,15 @@ public final class AppRootContent implements Fn2 {
         // Screens without a registered entry fall back to UnknownScreenHandler
         EntryProviderScope scope = new EntryProviderScope<>(UnknownScreenHandler.INSTANCE);
         NavigationEntries.addEntries(scope, composer, EntryProviderScope.$stable);
-        Fn1 entryProvider = scope.build();
+        Function1 entryProvider = scope.build();
         composer.endReplaceGroup();
         // NavDisplay shows the top of backStack through entryProvider, wrapped by the two
         // decorators.
-        NavDisplayKt.NavDisplay(backStack, this.modifier, null, null, decorators, null, null, null, null, null, entryProvider, composer, NavBackStack.$stable, 0, 1004);
+        NavDisplayKt.NavDisplay(backStack, this.modifier, null, null, decorators, null, null, null, null, null, null, null, entryProvider, composer, NavBackStack.$stable, 0, 4076);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final Modifier modifier;

@@ -12,11 +12,11 @@ import app.callbacks2.CitsServiceImpl
 import app.cits3.BaseCitsService
 import app.listeners.AppConfiguration
 import app.overlay.EarlyWarningDispatcher
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import di.components.DataComponentProvider
 import diagnostics.logError
 import drive.SettingsRepository
-import inject.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import language.LanguageManager
 import app.listeners.IntListener
 import locale.Language
@@ -48,8 +48,8 @@ class AppEnvironment(
      * Resolved once at construction. isTrackingEnabled asks this component on every read, so that
      * value is never cached.
      */
-    private val settings = ComponentResolver
-        .resolve(context, DataComponentProvider::class.java)
+    private val settings = EntryPointAccessors
+        .fromApplication(context, DataComponentProvider::class.java)
         .provideDataComponent()
 
     private var cachedCountryCode: Int? = null
@@ -161,7 +161,7 @@ class AppEnvironment(
         try {
             // An IllegalStateException here is logged and swallowed; the event has already been
             // built by this point.
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }

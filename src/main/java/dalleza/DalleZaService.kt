@@ -5,7 +5,7 @@ import app.analytics.SharedStore
 import app.analytics.getStorage
 import app.analytics2.AnalyticsLogger
 import app.codec.XorCodec
-import app.component.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.config2.LocationCache
 import app.core.coroutines.isAcceptanceUrl
 import app.core.coroutines.launchInScope
@@ -33,7 +33,7 @@ import nl.talririx.route_guidance.models.enums.WebSocketBaseURL
 import nl.talririx.route_guidance.models.enums.WebSocketEvents
 import perf.PerformanceTracing
 import route.AppRouteService
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 
 class DalleZaService(
   val context: Context,
@@ -44,7 +44,7 @@ class DalleZaService(
    * order. Moving this below init would make initialize() see an uninitialised field.
    */
   val sessionStore: EventSource =
-          ComponentResolver.resolve(context, EventSource::class.java)
+          EntryPointAccessors.fromApplication(context, EventSource::class.java)
 
   init {
     sessionStore.initialize()
@@ -153,7 +153,7 @@ class DalleZaService(
         val destination = service.activeRoute()?.route?.endLocation ?: return
         val destinationAddress = service.activeRoute()?.route?.endAddress ?: return
         // The recalculation runs in a coroutine, so this callback returns without waiting for it.
-        launchInScope(u0_2.a) {
+        launchInScope(Dispatchers.Default) {
           recalculateAlternativeRoute(
             dalleZaService = service,
             location = lastLocation,

@@ -19,13 +19,12 @@ import app.settings2.PreferencesStore
 import app.settings5.AppPreferences
 import app.settings5.PreferenceKeys
 
-import app.storage.CrashlyticsLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.codec.XorCodec
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
 
-import c30.a0_2
+import okhttp3.OkHttpClient
 
 import com.parse.Parse
 
@@ -71,7 +70,7 @@ public object ParseUtil {
                     applicationId(XorCodec.decodeXor(application.getString(R.string.key_parse_application_id_prod)))
                     server(application.getString(R.string.url_parse_prod))
                     clientKey("")
-                    clientBuilder(a0_2.a_2().apply {
+                    clientBuilder(OkHttpClient.Builder().apply {
                         a(ActivateAutoStartBottomSheetViewModel(application))
                     })
                 }
@@ -81,7 +80,7 @@ public object ParseUtil {
                     applicationId(XorCodec.decodeXor(application.getString(R.string.key_parse_application_id_test)))
                     server(application.getString(R.string.url_parse_test))
                     clientKey("")
-                    clientBuilder(a0_2.a_2().apply {
+                    clientBuilder(OkHttpClient.Builder().apply {
                         a(ActivateAutoStartBottomSheetViewModel(application))
                     })
                 }
@@ -137,7 +136,7 @@ public object ParseUtil {
                     val message = "[IAP] Updated PRO values: [isProActive $isActive] [isSuperHeroActive $isSuperHeroActive] [expireDate $expireDate]"
                     AppLog.getLogger()?.info(message)
                     try {
-                        CrashlyticsLogger.getInstance().log(message)
+                        FirebaseCrashlytics.getInstance().log(message)
                     } catch (e: IllegalStateException) {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }

@@ -1,13 +1,13 @@
 package login;
 
-import flow.transform.g_2;
+import kotlinx.coroutines.flow.Flow;
 import nl.talririx.account.data.api.model.login.LoginResponse;
-import yb.b0_2;
-import yb.n;
+import kotlin.Unit;
+import kotlin.Result;
 
 /**
  * Maps one LoginResponse to the result handed back to the caller.
  */
 public interface LoginResponseHandler {
-    g_2<n<b0_2>> handleResponse(LoginResponse loginResponse);
+    Flow<Result<Unit>> handleResponse(LoginResponse loginResponse);
 }

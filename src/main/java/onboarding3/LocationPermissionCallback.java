@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import functions2.Function0;
-import functions2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import onboarding.login.OnboardingLoginRegisterViewModel;
 
-import yb.Result;
-import yb.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Handles a verification Result. On success it clears loading, then sends the user to one of two
@@ -47,7 +47,7 @@ public final class LocationPermissionCallback implements Function1 {
                 onPermissionMissing.invoke();
             }
         }
-        Throwable error = Result.a(value);
+        Throwable error = Result.exceptionOrNull_impl(value);
         // The failure path clears the typed code so a new one can be entered, and clears loading
         // as the success path does.
         if (error != null) {

@@ -1,8 +1,8 @@
 package sync;
 
-import coroutines.Continuation2;
-import selects.SelectClause;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.selects.SelectClause2;
+import kotlin.Unit;
 
 /**
  * Lock with an owner token. lock() takes a continuation and may complete later.
@@ -15,9 +15,9 @@ public interface Mutex {
 
     boolean tryLock(Object owner);
 
-    Object lock(Object owner, Continuation2<? super Unit> $completion);
+    Object lock(Object owner, Continuation<? super Unit> $completion);
 
     void unlock(Object owner);
 
-    SelectClause<Object, Mutex> getOnLock();
+    SelectClause2<Object, Mutex> getOnLock();
 }

@@ -32,8 +32,8 @@ public final class TripNoteFocusListener implements View.OnFocusChangeListener {
             // trip.
             viewModel.editedTrip = value != null ? value.copy() : null;
             CitsBaseUrlKt updateBlock = new CitsBaseUrlKt(binding, null);
-            gd.c_2 dispatcher = zc.u0_2.a;
-            CoroutineScopeKt.launchInScope(ed.r_2.a, updateBlock);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), updateBlock);
         }
         // Runs on both gaining and losing focus, so the highlight is removed on blur.
         ViewUtils.setHighlighted(binding.noteInput, hasFocus, false);

@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState;
 
 import app.settings.alerts.SettingsAlertsViewModel;
 
-import flow.transform.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class StateUpdateAction implements Function0 {
 
@@ -30,7 +30,7 @@ public final class StateUpdateAction implements Function0 {
                 VmsPortal.setFlagState((MutableState) target, true);
                 return unit;
             default:
-                StateFlowImpl res = ((SettingsAlertsViewModel) target).alertsState;
+                MutableStateFlow res = ((SettingsAlertsViewModel) target).alertsState;
                 Boolean b = Boolean.FALSE;
                 // Writes false into the alerts state.
                 res.updateState(null, b);

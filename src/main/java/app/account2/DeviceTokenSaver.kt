@@ -7,8 +7,8 @@ import app.model.DeviceTokenApi
 import app.network.interceptors.SafeSessionInterceptor
 import app.network.retry.CoverageApi
 import app.network.retry.callWithRetry
-import app.storage.CrashlyticsLogger
-import j90.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 class DeviceTokenSaver(private val manager: AccountManager, private val token: String) {
@@ -18,7 +18,7 @@ class DeviceTokenSaver(private val manager: AccountManager, private val token: S
         val response = callWithRetry {
             Retrofit.Builder()
                 .baseUrl("https://push.example/")
-                .addConverterFactory(a_2.c())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(
                     newClientBuilder(CoverageApi.baseClient)
                         .addInterceptor(SafeSessionInterceptor(manager.context))
@@ -34,7 +34,7 @@ class DeviceTokenSaver(private val manager: AccountManager, private val token: S
         AppLog.getDefaultLogger()?.info(message)
         // A Crashlytics failure is only logged, so it does not affect the saved result.
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (ex: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex)
         }

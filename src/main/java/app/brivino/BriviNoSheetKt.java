@@ -25,9 +25,9 @@ import app.sheet.ModalSheetKt;
 import app.sheet.ModalSheetState;
 import app.sheet.SheetMode;
 
-import flow.transform.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import app.core.async.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BriviNoSheetKt {
     @Composable
@@ -84,10 +84,10 @@ public final class BriviNoSheetKt {
                 restartComposer.endReplaceableGroup();
                 restartComposer.endReplaceableGroup();
                 currentViewModel = (BriviNoViewModel) model;
-                xc.a_2.a_3 durationCompanion = xc.a_2.b_4;
+                kotlin.time.Duration.Companion durationCompanion = kotlin.time.Duration.Companion;
                 // In this branch every argument is replaced: the modifier by Modifier.Companion,
                 // the view model by the Hilt one, and the duration by 10 seconds.
-                selectBordersTextHorizontalPadding = xc.c_2.h(10, xc.d_2.SECONDS);
+                selectBordersTextHorizontalPadding = kotlin.time.DurationKt.toDuration(10, kotlin.time.DurationUnit.SECONDS);
                 currentModifier = companion;
                 traceDirty = dirty & ~0x3f0;
             }
@@ -97,20 +97,20 @@ public final class BriviNoSheetKt {
                         "nl.talririx.content.presentation.border_crossing.BriviNoSheet (BriviNoSheet.kt:33)");
             }
             ModalSheetState sheetState = ModalSheetKt.rememberModalSheetState(SheetMode.DEFAULT, restartComposer);
-            State crossingsState = FlowExtKt.collectAsStateWithLifecycle((x1_2) currentViewModel.crossings, (LifecycleOwner) null,
-                    (Lifecycle.State) null, (cc.h_2) null, restartComposer, 0, 7);
-            State viewState = FlowExtKt.collectAsStateWithLifecycle((x1_2) currentViewModel.state, (LifecycleOwner) null,
-                    (Lifecycle.State) null, (cc.h_2) null, restartComposer, 0, 7);
-            State itemsState = FlowExtKt.collectAsStateWithLifecycle((x1_2) currentViewModel.items, (LifecycleOwner) null,
-                    (Lifecycle.State) null, (cc.h_2) null, restartComposer, 0, 7);
+            State crossingsState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) currentViewModel.crossings, (LifecycleOwner) null,
+                    (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, restartComposer, 0, 7);
+            State viewState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) currentViewModel.state, (LifecycleOwner) null,
+                    (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, restartComposer, 0, 7);
+            State itemsState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) currentViewModel.items, (LifecycleOwner) null,
+                    (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null, restartComposer, 0, 7);
             Object rememberedScope = restartComposer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             // The coroutine scope is created only on first composition and reused on later ones.
             if (rememberedScope == companion.getEmpty()) {
-                rememberedScope = EffectsKt.createCompositionCoroutineScope(cc.i_2.a, restartComposer);
+                rememberedScope = EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, restartComposer);
                 restartComposer.updateRememberedValue(rememberedScope);
             }
-            e0_2 coroutineScope = (e0_2) rememberedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             // The crossings value must be a Number, or this cast throws.
             Integer crossingCount = ((Number) crossingsState.getValue()).intValue();
             // The effect is rebuilt when any captured state, the view model, the scope or the
@@ -124,7 +124,7 @@ public final class BriviNoSheetKt {
                 restartComposer.updateRememberedValue(effect);
             }
             // The effect restarts only when the crossing count changes.
-            EffectsKt.LaunchedEffect(crossingCount, (nc.p) effect, restartComposer, 0);
+            EffectsKt.LaunchedEffect(crossingCount, (kotlin.jvm.functions.Function2) effect, restartComposer, 0);
             currentDuration = selectBordersTextHorizontalPadding;
             ModalSheetKt.ModalSheet(sheetState, null, null,
                     ComposableLambdaKt.rememberComposableLambda(1802363250, true,

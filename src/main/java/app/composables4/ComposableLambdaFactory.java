@@ -63,39 +63,39 @@ public final class ComposableLambdaFactory implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1229225306, norsavexChanged, -1, "nl.talririx.features.common4411.norsavex.composables.ComposableSingletons$NorsavexHomeScreenKt.lambda$-1229225306.<anonymous> (NorsavexHomeScreen.kt:390)");
                     }
-                    cd.y1_2 licensePlateState = cd.z1_2.a(new LicensePlateViewModel.LicensePlateUiState(2, yc.b.k(new LicensePlateViewModel.LicensePlateItem[]{new LicensePlateViewModel.LicensePlateItem("", "AB-123-C", 0, true, false, null), new LicensePlateViewModel.LicensePlateItem("", "AB-456-C", 0, true, false, null), new LicensePlateViewModel.LicensePlateItem("", "AB-789-C", 0, false, false, null)})));
-                    cd.y1_2 paymentMethodState = cd.z1_2.a(new PaymentMethodViewModel.UiState(false, true, true, Integer.valueOf(R.string.payment_method_credit_card)));
+                    kotlinx.coroutines.flow.MutableStateFlow licensePlateState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new LicensePlateViewModel.LicensePlateUiState(2, yc.b.k(new LicensePlateViewModel.LicensePlateItem[]{new LicensePlateViewModel.LicensePlateItem("", "AB-123-C", 0, true, false, null), new LicensePlateViewModel.LicensePlateItem("", "AB-456-C", 0, true, false, null), new LicensePlateViewModel.LicensePlateItem("", "AB-789-C", 0, false, false, null)})));
+                    kotlinx.coroutines.flow.MutableStateFlow paymentMethodState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PaymentMethodViewModel.UiState(false, true, true, Integer.valueOf(R.string.payment_method_credit_card)));
                     // Each rememberedValue call reads the next slot. The six reads must therefore
                     // keep the same order and count on every composition.
                     Object firstCallback = norsavexComposer.rememberedValue();
                     // An empty slot means first composition. The callback is created once and
                     // stored, so later recompositions reuse the same instance.
-                    if (firstCallback == Composer.Companion_3.getEmpty()) {
+                    if (firstCallback == Composer.Companion.getEmpty()) {
                         firstCallback = new androidx.savedstate.internal.b(1);
                         norsavexComposer.updateRememberedValue(firstCallback);
                     }
                     Object changeCallback = norsavexComposer.rememberedValue();
-                    if (changeCallback == Composer.Companion_3.getEmpty()) {
+                    if (changeCallback == Composer.Companion.getEmpty()) {
                         changeCallback = new androidx.compose.runtime.snapshots.a_2(2);
                         norsavexComposer.updateRememberedValue(changeCallback);
                     }
                     Object secondCallback = norsavexComposer.rememberedValue();
-                    if (secondCallback == Composer.Companion_3.getEmpty()) {
+                    if (secondCallback == Composer.Companion.getEmpty()) {
                         secondCallback = new androidx.lifecycle.viewmodel.compose.a_2(3);
                         norsavexComposer.updateRememberedValue(secondCallback);
                     }
                     Object thirdCallback = norsavexComposer.rememberedValue();
-                    if (thirdCallback == Composer.Companion_3.getEmpty()) {
+                    if (thirdCallback == Composer.Companion.getEmpty()) {
                         thirdCallback = new DefaultResultLambda(1);
                         norsavexComposer.updateRememberedValue(thirdCallback);
                     }
                     Object fourthCallback = norsavexComposer.rememberedValue();
-                    if (fourthCallback == Composer.Companion_3.getEmpty()) {
+                    if (fourthCallback == Composer.Companion.getEmpty()) {
                         fourthCallback = new EmptyAction();
                         norsavexComposer.updateRememberedValue(fourthCallback);
                     }
                     Object fifthCallback = norsavexComposer.rememberedValue();
-                    if (fifthCallback == Composer.Companion_3.getEmpty()) {
+                    if (fifthCallback == Composer.Companion.getEmpty()) {
                         fifthCallback = new IndexedCallback(1);
                         norsavexComposer.updateRememberedValue(fifthCallback);
                     }

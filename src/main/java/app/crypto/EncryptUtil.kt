@@ -1,12 +1,11 @@
 package app.crypto
 
 import android.content.Context
-import androidx.car.app.serialization.b
 import app.analytics.getConfigurationManager
 import app.analytics.getNetworkClient
 import app.codec.decodeXor
 import app.log2.AppLog
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.progress.buildVersionString
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -27,7 +26,7 @@ object EncryptUtil {
             // Crashlytics throws IllegalStateException when it is not initialised; caught so the
             // size check still returns null.
             try {
-                CrashlyticsLogger.getInstance().log("[FMEncryptUtil] Ciphertext size is not a multiple of ivSize")
+                FirebaseCrashlytics.getInstance().log("[FMEncryptUtil] Ciphertext size is not a multiple of ivSize")
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -57,7 +56,7 @@ object EncryptUtil {
         // Adding 0x100 and dropping the first digit pads each byte to two lowercase hex digits:
         // 0x0A gives "10a", then "0a". Sixteen digest bytes give 32 characters.
         val vsome = md5sum?.joinToString("") { ((it.toInt() and 0xFF) + 0x100).toString(16).substring(1) }
-        val code = b.a(codecCoded, vsome)
+        val code = (codecCoded + vsome)
 
         // Each pair of hex characters becomes one byte, "3f" giving 0x3F, so the key is half the
         // string length; AES accepts only 16, 24 or 32 bytes.

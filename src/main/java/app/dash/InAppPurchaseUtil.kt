@@ -9,7 +9,7 @@ import app.log2.AppLog
 import app.menu.MenuItemState
 import app.purchase.InAppPurchaseManager
 import app.settings5.PreferenceKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.clicks.ChoiceDraggableDialog
 import com.android.billingclient.api.ProductDetails
 import com.google.gson.Gson
@@ -26,7 +26,7 @@ import nl.talririx.models.data.purchase.Product
 import nl.talririx.models.enums.SoundPacks
 import pro.ProType
 import rge.tech.usuarios.R
-import v8.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Helpers for in-app purchases: sound-pack flags, starting a purchase, storing Pro subscription
@@ -84,7 +84,7 @@ object InAppPurchaseUtil {
     AppLog.logger?.info(message)
     try {
       // A Crashlytics failure is only logged, so it never aborts the update.
-      CrashlyticsLogger.getInstance().recordMessage(message)
+      FirebaseCrashlytics.getInstance().log(message)
     } catch (ise: IllegalStateException) {
       AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
     }
@@ -99,7 +99,7 @@ object InAppPurchaseUtil {
     if (accountManager.user == null) {
       AppLog.logger?.info("[IAP] User wanted to purchase, but no account was available. Asking to log in or register.")
       try {
-        CrashlyticsLogger.getInstance().recordMessage("[IAP] User wanted to purchase, but no account was available. Asking to log in or register.")
+        FirebaseCrashlytics.getInstance().log("[IAP] User wanted to purchase, but no account was available. Asking to log in or register.")
       } catch (ise: IllegalStateException) {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
       }
@@ -146,7 +146,7 @@ object InAppPurchaseUtil {
       val message = "[IAP] Starting purchase flow for ${product.productId}"
       AppLog.logger?.info(message)
       try {
-        CrashlyticsLogger.getInstance().recordMessage(message)
+        FirebaseCrashlytics.getInstance().log(message)
       } catch (ise: IllegalStateException) {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
       }
@@ -160,7 +160,7 @@ object InAppPurchaseUtil {
   }
 
   fun updateProSubscription(context: Context, proSubscriptionValid: Boolean, proSubscriptionExpireDate: Date?, proSubscriptionAutoRenew: Boolean?, proSubscriptionPlatform: String?, proSubscriptionTier: String?, fleetId: String?, hasHistoryAccess: Boolean?) {
-    val dash = ComponentResolver.getV2(context, EventSource::class.java).dash
+    val dash = EntryPointAccessors.fromApplication(context, EventSource::class.java).dash
     // This must be read before the overwrite below, because proEnabledForLastLogin stores the
     // value from before this update.
     val isProValidPreviously = PreferenceKeys.proSubscriptionActive.getBoolean(context)

@@ -2,22 +2,22 @@ package app.devicesettings;
 
 import app.animation2.DotOnboardingState;
 import app.dot.onboarding.DotOnboardingViewModel;
-import cc.Continuation;
-import flow.transform.MutableStateFlow;
-import dc.CoroutineSingletons;
-import ec.DebugMetadata;
-import ec.SuspendLambda;
-import functions2.Function2;
-import yb.ResultKt;
-import yb.Unit;
-import app.core.async.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body run from the device settings screen. It settles the onboarding state, then passes
  * it to advanceState. It never suspends, so it runs in one step.
  */
 @DebugMetadata(c = "nl.talririx.features.bledevices.navigation.DeviceSettingsNavigationKt$deviceSettingsGraph$1$1$3$2$1", f = "DeviceSettingsNavigation.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DeviceSettingsStateContinuation extends SuspendLambda implements Function2 {
+public final class DeviceSettingsStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $updateStatus;
     public final DotOnboardingViewModel $state;
 

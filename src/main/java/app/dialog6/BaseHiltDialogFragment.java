@@ -14,12 +14,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Only ReportOnTwoWhatsNewDialog may extend this class; the injection casts fail for any other
  * subclass.
  */
-public abstract class BaseHiltDialogFragment extends DialogFragment implements e9.b {
+public abstract class BaseHiltDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     // Created lazily in #generatedComponent().
-    public volatile b9.f_2 componentCache;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentCache;
     // Context wrapper around the host context, created lazily.
-    public b9.i_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
     public boolean injectedFlag = false;
@@ -42,12 +42,12 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements e
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        b9.i_2 wrapper = componentManager;
+        android.content.ContextWrapper wrapper = componentManager;
         // Fails when a wrapper already exists for a different activity; retained fragments are not
         // supported.
-        e9.c_2.a(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null
-                        || b9.f_2.b(wrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injectedFlag) {
@@ -63,7 +63,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements e
         if (componentCache == null) {
             synchronized (lock) {
                 if (componentCache == null) {
-                    componentCache = new b9.f_2(this);
+                    componentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -83,7 +83,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements e
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a9.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -93,8 +93,8 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements e
     public final void initComponentManager() {
         // Built once per instance; later host context changes do not replace it.
         if (componentManager == null) {
-            componentManager = new b9.i_2(super.getContext(), this);
-            injected = x8.a_2.a(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,6 +104,6 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements e
         // Views inflated through this inflater see the wrapping context rather than the plain host
         // one.
         return inflater.cloneInContext(
-                new b9.i_2(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

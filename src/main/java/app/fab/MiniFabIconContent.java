@@ -9,7 +9,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 /**
  * Icon slot of a mini fab: paints the item's icon resource tinted with the given colour.
  */
-public final class MiniFabIconContent implements nc.p {
+public final class MiniFabIconContent implements kotlin.jvm.functions.Function2 {
     public final FabItem item;
     public final long tint;
     public MiniFabIconContent(FabItem item, long tint) {
@@ -27,7 +27,7 @@ public final class MiniFabIconContent implements nc.p {
             }
             // item.icon is used as a drawable resource id, so it must name a valid drawable.
             Painter painter = PainterResources_androidKt.painterResource(this.item.icon, $composer, 0);
-            String desc = androidx.browser.trusted.c_2.a("multifab ", this.item.label);
+            String desc = ("multifab " + this.item.label);
             IconKt.Icon_ww6aTOc_3(painter, desc, null, tint, $composer, Painter.$stable, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -35,6 +35,6 @@ public final class MiniFabIconContent implements nc.p {
         } else {
             $composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import java.util.List;
 
 import app.collections.CollectionFilter;
 import app.databinding.HudBinding;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.report2.ReportViewModel;
 import app.reportentry.ReportEntry;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nl.talririx.features.hud.views.activities.HUDActivity;
 

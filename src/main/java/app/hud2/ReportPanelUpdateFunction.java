@@ -5,10 +5,10 @@ import android.view.View;
 import app.core.coroutines.ViewUtils;
 import app.databinding.DetailPanelBinding;
 import app.databinding.HudBinding;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.util3.ReportTextsKt;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.features.hud.views.activities.HUDActivity;
 import nl.talririx.fmcore.data.model.reports.BaseReport;

@@ -7,9 +7,9 @@ import androidx.compose.ui.unit.Density;
 
 import app.draggable.AnchoredDraggableState2;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class DragBoxLayoutContent implements Function2 {
     public final Modifier modifier;

@@ -1,14 +1,13 @@
 package app.loading
 
 import android.content.Context
+import kotlinx.coroutines.flow.asStateFlow
 import app.dialog5.InformationDialog
-import flow.transform.i_2
-import flow.transform.z1_2
 import rge.tech.usuarios.R
 
 object LoadingState {
-    private val mutableLoading = z1_2.a(false)
-    val loading = i_2.a(mutableLoading)
+    private val mutableLoading = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val loading = mutableLoading.asStateFlow()
 
     fun setLoading(isLoading: Boolean) {
         // Rereads the value on every pass and loops until h returns true for it.
@@ -23,6 +22,6 @@ object LoadingState {
      */
     fun showLoginError(context: Context) {
         InformationDialog(context, R.string.oops, R.string.error_google_login).show()
-        mutableLoading.k(null, false)
+        mutableLoading.value = false
     }
 }

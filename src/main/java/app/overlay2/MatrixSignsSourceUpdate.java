@@ -1,21 +1,21 @@
 package app.overlay2;
 
-import cc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ec.DebugMetadata;
-import ec.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.sources.GeoJsonSource;
 
-import yb.ResultKt;
-import yb.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: MatrixSignsOverlay.kt */
 @DebugMetadata(c = "nl.talririx.overlays.MatrixSignsOverlay$updateMapSources$2", f = "MatrixSignsOverlay.kt", l = {}, m = "invokeSuspend", v = 2)

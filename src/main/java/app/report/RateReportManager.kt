@@ -20,9 +20,9 @@ import app.progress.getDeviceId
 import app.rateditem.dao.RatedItem
 import app.rateditem.dao.RatedItemDao
 import app.rateditem.dao.RatedReportDatabaseHolder
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.work.WorkScheduler
-import app.component.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import tripstats.TripStatisticsManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.play.core.appupdate.i_2
@@ -58,7 +58,7 @@ class RateReportManager(val context: Context) {
     // Store of rated speed cams
     private val speedCamStore = i_2(RatedReportDatabaseHolder.getDatabase(context))
     // Data source to track analytics events
-    private val eventTracker: WorkScheduler = ComponentResolver.resolve(context, RouteSourceProvider::class.java).getDataSource()
+    private val eventTracker: WorkScheduler = EntryPointAccessors.fromApplication(context, RouteSourceProvider::class.java).getDataSource()
 
     /*
     * Thread lock object when checking, updating the memory cache
@@ -86,7 +86,7 @@ class RateReportManager(val context: Context) {
             try {
                 // getInstance can throw IllegalStateException. It is caught so a logging failure
                 // never blocks the rating.
-                CrashlyticsLogger.getInstance().log(stringToLog)
+                FirebaseCrashlytics.getInstance().log(stringToLog)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -105,7 +105,7 @@ class RateReportManager(val context: Context) {
             val stringToLog = "Didn't sent report rating because id: ${report.id} or rating: $rating was null"
             AppLog.getDefaultLogger()?.info(stringToLog)
             try {
-                CrashlyticsLogger.getInstance().log(stringToLog)
+                FirebaseCrashlytics.getInstance().log(stringToLog)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
@@ -125,7 +125,7 @@ class RateReportManager(val context: Context) {
             val s = "Didn't sent report rating because gpsPath is empty"
             AppLog.getDefaultLogger()?.info(s)
             try {
-                CrashlyticsLogger.getInstance().log(s)
+                FirebaseCrashlytics.getInstance().log(s)
             } catch (e: IllegalStateException) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import app.core.coroutines.CoroutineLauncher;
 import app.log2.AppLog;
 import app.main.ui.LoggingKt;
-import app.resolver.ComponentResolver;
+import dagger.hilt.android.EntryPointAccessors;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -30,24 +30,24 @@ public final class OverlayManager {
     public static final OverlayManager INSTANCE = new OverlayManager();
 
     public static final void startOverlayIfAllowed(Context context) {
-        DataComponent dataCollection = ComponentResolver.resolve(context, DataComponentProvider.class).provideDataComponent();
+        DataComponent dataCollection = EntryPointAccessors.fromApplication(context, DataComponentProvider.class).provideDataComponent();
         // Starts only when the preference is set, the app is in the background and the data
         // component allows it.
         if (AppPreferences.getBooleanPref(context, AppPreferences.OPENED_APP_AFTER_MAU) && TalririxApplication.appInBackground && dataCollection.allows(context)) {
             // Any earlier start job is cancelled first, so at most one is tracked in instance.
-            zc.r1_2 job = instance;
+            kotlinx.coroutines.Job job = instance;
             if (job != null) {
                 job.cancel(null);
             }
             OverlayStartCoroutine coroutine = new OverlayStartCoroutine(context, null);
-            gd.c_2 dispatcher = zc.u0_2.a;
-            instance = CoroutineLauncher.launch(ed.r_2.a, coroutine);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            instance = CoroutineLauncher.launch(kotlinx.coroutines.Dispatchers.getMain(), coroutine);
         }
     }
 
     public final void stopOverlay(Context context) {
         // The pending start job is cancelled and forgotten before the close request is sent.
-        zc.r1_2 job = instance;
+        kotlinx.coroutines.Job job = instance;
         if (job != null) {
             job.cancel(null);
         }

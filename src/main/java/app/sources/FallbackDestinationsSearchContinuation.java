@@ -1,11 +1,11 @@
 package app.sources;
 
-import stdlib.Result;
+import kotlin.Result;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvminternal.ContinuationImpl;
-import jvminternal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "nl.talririx.fmcore.navigation_destinations.NavigationDestinationsWithFallbackDataSource", f = "NavigationDestinationsWithFallbackDataSource.kt", l = {9, 14}, m = "getDestinationsForSearchString-gIAlu-s", v = 2)
 public final class FallbackDestinationsSearchContinuation extends ContinuationImpl {
@@ -26,6 +26,6 @@ public final class FallbackDestinationsSearchContinuation extends ContinuationIm
         this.label |= Integer.MIN_VALUE;
         Object destinationsForSearchString = this.source.getDestinationsForSearchString(null, this);
         // The suspended marker passes through unchanged. Any other value is wrapped in a Result.
-        return destinationsForSearchString == CoroutineSingletons.COROUTINE_SUSPENDED ? destinationsForSearchString : new Result<>(destinationsForSearchString);
+        return destinationsForSearchString == CoroutineSingletons.COROUTINE_SUSPENDED ? destinationsForSearchString : kotlin.Result.box_impl(destinationsForSearchString);
     }
 }

@@ -15,16 +15,16 @@ import app.settings.navigation.NavItem;
 
 import data.repositories.RouteSourceProvider;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase_Impl;
 import nl.talririx.fmcore.data.model.reports.SpeedTrap;
 
-import v8.ComponentResolver;
+import dagger.hilt.android.EntryPointAccessors;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * classId selects the action. captured's runtime type must match the cast in its case, or a
@@ -49,7 +49,7 @@ public final class AppStartupFunction implements Function0 {
                 return new ReportTraceOverlay(mapLibreOverlayManager.context);
             case 2:
                 // captured must be the Application, because the component is resolved from it.
-                return ComponentResolver.resolve((Application) this.captured, RouteSourceProvider.class).getDataSource();
+                return EntryPointAccessors.fromApplication((Application) this.captured, RouteSourceProvider.class).getDataSource();
             case 3:
                 ((Function1) this.captured).invoke(NavItem.MapView2.INSTANCE);
                 return Unit.INSTANCE;

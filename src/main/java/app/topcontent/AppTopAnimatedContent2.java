@@ -11,12 +11,12 @@ import app.navigation2.ActivityEvents;
 import app.ui.dimens.Dimensions;
 import app.ui.dimens.LocalDimensions;
 
-import core.Unit;
+import kotlin.Unit;
 
-import durations.Duration2;
+import kotlin.time.Duration;
 
-import functions2.Function0;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for an icon entry of the top area. With a duration it shows a dismissable
@@ -50,7 +50,7 @@ public final class AppTopAnimatedContent2 implements Function2 {
             // Assumes the entry is an IconItem; any other ContentState throws ClassCastException
             // here.
             ActivityEvents.ContentState.IconItem iconItem = (ActivityEvents.ContentState.IconItem) this.$topItem;
-            Duration2 duration = iconItem.getDuration();
+            Duration duration = iconItem.getDuration();
             TextUnit largeTextSize = null;
             Unit shown;
             if (duration == null) {

@@ -4,21 +4,21 @@ import androidx.compose.animation.core.MutableTransitionState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import cc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ec.DebugMetadata;
-import ec.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel;
 
-import yb.ResultKt;
-import yb.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.fmx.composables.apptop.AppTopContentKt$AppTopContent$15$1", f = "AppTopContent.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class VisibilityCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

@@ -1,16 +1,15 @@
 package app.topnotification
 
 import android.content.Context
-import app.core.async.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import app.config2.RoadInfo
 import coroutines.launchInScope
 import app.flow.contracts.FlowProvider
 import app.eventbus.SubscriptionManager
-import flow.transform.FlowCombiner
-import flow.transform.MutableStateFlow
-import flow.transform.MutableStateFlowFactory
-import flow.transform.StateFlow
-import injection.ComponentResolver
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import dagger.hilt.android.EntryPointAccessors
 import listeners.FeatureFlags
 import nl.talririx.TalririxApplication
 import nl.talririx.parking.domain.bus.Parking4411Update
@@ -62,9 +61,9 @@ class ParkingNotificationController(context: Context) {
         this.scheduler = SessionState()
         this.queue = SpeedMonitor(10, FlagUpdateListener(this))
         // Initial state: None (no visible parking notification)
-        this.state = MutableStateFlowFactory.create(NotificationState.NoneState)
-        this.scope = FlowCombiner.readOnly(this.state)
-        this.featureFlags = ComponentResolver.resolve(context, FlowProvider::class.java).featureFlags
+        this.state = kotlinx.coroutines.flow.MutableStateFlow(NotificationState.NoneState)
+        this.scope = this.state.asStateFlow()
+        this.featureFlags = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).featureFlags
 
     }
 

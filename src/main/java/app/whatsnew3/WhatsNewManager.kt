@@ -5,13 +5,13 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import app.ads.AdSettings
-import app.di.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import app.log2.AppLog
 import app.logging.LogSetup
 import app.logging.LogType
 import app.logging.Loggers
 import app.settings5.InstallDateUtil
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.version.toVersionParts
 import app.whatsnew.util.WhatsNewPrefKeys
 import app.whatsnew.util.countWithinPeriod
@@ -99,7 +99,7 @@ class WhatsNewManager(private val context: Context) {
 
         // User whats-new configuration
         userWhatsNewConfiguration =
-            ComponentResolver.resolve(context, AppConfigType::class.java).whatsNewConfiguration()
+            EntryPointAccessors.fromApplication(context, AppConfigType::class.java).whatsNewConfiguration()
     }
 
     /**
@@ -219,7 +219,7 @@ class WhatsNewManager(private val context: Context) {
         // Only IllegalStateException from the Crashlytics logger is caught and logged as a
         // warning; the message has already gone to the given logger.
         try {
-            CrashlyticsLogger.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logWarning("Exception logging to firebase crashlytics", e)
         }

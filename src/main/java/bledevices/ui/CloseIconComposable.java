@@ -16,7 +16,7 @@ import theme2.FmxColors;
 /**
  * Draws the top-bar icon, labelled "close", in the theme colour.
  */
-public final class CloseIconComposable implements nc.p {
+public final class CloseIconComposable implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         final Composer composer = (Composer) o;
@@ -28,7 +28,7 @@ public final class CloseIconComposable implements nc.p {
             }
             final Painter painterResource = PainterResources_androidKt.painterResource(rge.tech.usuarios.R.drawable.ic_back_rounded, composer, 0);
             // The icon is 18 dp square (14 + 4).
-            final Modifier sizeModifier = SizeKt.size_3ABfNKs(Modifier.Companion_3, Dp.constructor_impl(14 + 4));
+            final Modifier sizeModifier = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(14 + 4));
             // This inner trace event must end before the outer one.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
@@ -47,6 +47,6 @@ public final class CloseIconComposable implements nc.p {
         else {
             composer.skipToGroupEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

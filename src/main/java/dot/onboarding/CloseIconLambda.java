@@ -9,14 +9,14 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 import rge.tech.usuarios.R;
 import theme2.ColorResources;
 import theme2.FmxColors;
 
 import content.presentation.ValueReaderKt;
 
-import yb.Unit;
+import kotlin.Unit;
 
 /**
  * Back icon body, 18 dp square, tinted from the theme's FmxColors, with the literal "close" as
@@ -35,7 +35,7 @@ public final class CloseIconLambda implements Function2 {
             }
             Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_back_rounded, composer, 0);
             // The size is fixed at 18 dp regardless of any modifier the caller supplies.
-            Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion_3, Dp.constructor_impl(18));
+            Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18));
             if (ComposerKt.isTraceInProgress()) {
                 // This nested trace pair around the colors read must stay balanced inside the
                 // outer pair.

@@ -3,9 +3,9 @@ package androidx.compose.foundation;
 import androidx.compose.foundation.pager.PagerKt;
 import androidx.compose.foundation.pager.PagerState;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class s implements Function0 {
    public final int a;

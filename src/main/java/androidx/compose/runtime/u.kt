@@ -11,8 +11,8 @@ class u(
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         when (classId) {
             0 -> return MovableContentKt.i(
-                captured as nc.s,
-                p0 as yb.r_2,
+                captured as kotlin.Function5<*, *, *, *, *, *>,
+                p0 as kotlin.Triple,
                 p1 as Composer,
                 p2 as Int
             )

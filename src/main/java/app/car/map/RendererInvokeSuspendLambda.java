@@ -1,16 +1,16 @@
 package app.car.map;
 
-import cc.Continuation;
-import dc.CoroutineSingletons;
-import ec.DebugMetadata;
-import ec.SuspendLambda;
-import functions2.Function2;
-import yb.ResultKt;
-import yb.Unit;
-import app.core.async.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.services.car.maprenderer.CarMapLibreMapRenderer$onCreate$4$1$1", f = "CarMapLibreMapRenderer.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class RendererInvokeSuspendLambda extends SuspendLambda implements Function2 {
+public final class RendererInvokeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CarMapRenderer renderer;
 
     public RendererInvokeSuspendLambda(CarMapRenderer carMapRenderer, Continuation<? super RendererInvokeSuspendLambda> continuation) {

@@ -23,7 +23,7 @@ import rge.tech.usuarios.R;
 
 import ui.holder.ViewBindingHolder;
 
-import yb.b0_2;
+import kotlin.Unit;
 
 @StabilityInferred(parameters = 0)
 public final class FavoriteDestinationViewHolder extends ViewBindingHolder {
@@ -33,7 +33,7 @@ public final class FavoriteDestinationViewHolder extends ViewBindingHolder {
 
     // Inflates the layout and binds its required child views, failing on the first missing one
     private static ImageTextBinding inflateBinding(final ViewGroup viewGroup) {
-        final View view = com.google.android.material.datepicker.i_2.a(viewGroup, R.layout.list_item_favorites_destination, viewGroup, false);
+        final View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_favorites_destination, viewGroup, false);
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         int id = R.id_2.distanceText;
@@ -89,7 +89,7 @@ public final class FavoriteDestinationViewHolder extends ViewBindingHolder {
             nightmodeTextView.setText(DistanceFormatter.formatDistance(nightmodeTextView.getContext(), 124, floatValue));
         } else {
             nightmodeTextView.setVisibility(8);
-            b0_2 unit = b0_2.a;
+            Unit unit = Unit.INSTANCE;
         }
         // Listeners are replaced on every bind so a recycled holder acts on the item it now shows.
         this.itemView.setOnClickListener(new FavoriteItemClickListener(this, listItem));

@@ -11,11 +11,11 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.navigation.fragment.SwitchHandler;
 import app.ui.dimens.Dimensions;
 import app.ui.dimens.LocalDimensions;
-import core.Unit;
+import kotlin.Unit;
 import fuel.ui.DimensionModifiers;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import settings.warnings.WarningsSettingsViewModel;
 import theme2.ColorResources;
 import theme2.FmxColors;
@@ -51,7 +51,7 @@ public final class SettingsIconComposable implements Function2 {
                     // reads shifts every later slot. Each callback is created once, while its slot
                     // is Empty, so the same instances are passed on every recomposition.
                     Object rememberedValue = composer.rememberedValue();
-                    Composer.Companion companion = Composer.Companion_3;
+                    Composer.Companion companion = Composer.Companion;
                     if (rememberedValue == companion.getEmpty()) {
                         rememberedValue = new SwitchHandler(1);
                         composer.updateRememberedValue(rememberedValue);
@@ -94,7 +94,7 @@ public final class SettingsIconComposable implements Function2 {
                     // Unlike the 18 dp back icon, this icon's size comes from the theme's
                     // Dimensions through DimensionModifiers.sizeModifier.
                     ImageVector close = CloseKt.getClose(Icons.Rounded.INSTANCE);
-                    Modifier.Companion companion = Modifier.Companion_3;
+                    Modifier.Companion companion = Modifier.Companion;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1387740929, 0, -1, "com.example.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
                     }

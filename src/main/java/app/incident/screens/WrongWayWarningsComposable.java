@@ -6,10 +6,10 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.internal.SwitchCallback;
 import bledevices.ui.LambdaKindSwitch;
-import core.Unit;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import settings.warnings.WarningsSettingsViewModel;
 
 /**
@@ -33,7 +33,7 @@ public final class WrongWayWarningsComposable implements Function2 {
             // callback is built only while its slot is Empty, so later recompositions pass the
             // same instances and the callee does not see them as changed.
             Object rememberedValue = composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion_3;
+            Composer.Companion companion = Composer.Companion;
             if (rememberedValue == companion.getEmpty()) {
                 rememberedValue = new ScreenStateSaverAdapter(0);
                 composer.updateRememberedValue(rememberedValue);

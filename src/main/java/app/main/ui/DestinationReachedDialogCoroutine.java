@@ -27,7 +27,7 @@ import rge.tech.usuarios.R;
  * create.
  */
 @DebugMetadata(c = "nl.talririx.fmx.activities.main.MainActivity$setUpDestinationReachedDialog$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class DestinationReachedDialogCoroutine extends SuspendLambda implements Function2 {
+public final class DestinationReachedDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean destinationReached;
 
@@ -76,10 +76,10 @@ public final class DestinationReachedDialogCoroutine extends SuspendLambda imple
             // The view is inflated without a parent and handed to the sheet through the binding.
             new ButtonSheet(mainActivity, binding).show();
             int i = MainActivity.TAG_NONE;
-            cd.y1_2 destinationReachedFlow = mainActivity.getMainViewModel().destinationReachedFlow;
+            kotlinx.coroutines.flow.MutableStateFlow destinationReachedFlow = mainActivity.getMainViewModel().destinationReachedFlow;
             Boolean bool = Boolean.FALSE;
             // Resets the flag so the dialog is shown only once
-            destinationReachedFlow.k(null, bool);
+            destinationReachedFlow.setValue(bool);
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import nl.talririx.fmx.activities.main.MainViewModel;
  * it finishes within its first invokeSuspend call.
  */
 @DebugMetadata(c = "nl.talririx.fmx.activities.main.MainViewModel$showTestMeister$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ShowTestMeisterContinuation extends SuspendLambda implements Function2 {
+public final class ShowTestMeisterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ShowTestMeisterContinuation(MainViewModel mainViewModel, Continuation<? super ShowTestMeisterContinuation> continuation2) {
@@ -42,7 +42,7 @@ public final class ShowTestMeisterContinuation extends SuspendLambda implements 
         // If the coroutine was resumed with a failure, this rethrows it before the flow is
         // touched.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.showTestMeisterFlow.k(null, Boolean.TRUE);
+        this.viewModel.showTestMeisterFlow.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.overlays.parkedcar;
 
-import cc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ec.DebugMetadata;
-import ec.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import org.maplibre.android.maps.Style;
 
-import yb.ResultKt;
-import yb.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.overlays.parkedcar.ParkedCarOverlay$hidePin$1", f = "ParkedCarOverlay.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ParkedCarHidePin extends SuspendLambda implements Function2 {
+public final class ParkedCarHidePin extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParkedCarOverlay this$0;
 
     public ParkedCarHidePin(ParkedCarOverlay $receiver, Continuation<? super ParkedCarHidePin> continuation) {

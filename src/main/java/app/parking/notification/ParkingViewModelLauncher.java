@@ -2,10 +2,10 @@ package app.parking.notification;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.core.async.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.topnotification.ParkingNotificationController;
-import functions2.Function0;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ParkingViewModelLauncher implements Function0 {
     public final ParkingNotificationController.NotificationState state;
@@ -25,7 +25,7 @@ public final class ParkingViewModelLauncher implements Function0 {
             // Throws if the view model is null, before anything is launched.
             parkingNotificationViewModel.getClass();
             // Mask 3 sets bits 0 and 1, so the context and start arguments take their defaults.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(parkingNotificationViewModel), null, null, new OpenParkingCoroutine(2, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(parkingNotificationViewModel), null, null, new OpenParkingCoroutine(2, null), 3, null);
         }
         return Unit.INSTANCE;
     }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavHostController;
 
-import app.core.async.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.feature.payment.ActivationViewModel;
 import app.feature.payment.LicensePlateViewModel;
 import app.feature.payment.PaymentMethodViewModel;
 import app.feature.payment.VerifyPhoneCoroutine;
-import functions2.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click action that turns loading on, then starts phone verification in the activation view
@@ -44,7 +44,7 @@ final public class LaunchLoadAction implements Function0 {
         viewModel.getClass();
         // The job runs in the view model's scope, so it is cancelled when the view model is
         // cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new VerifyPhoneCoroutine(viewModel, false, onResult, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new VerifyPhoneCoroutine(viewModel, false, onResult, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.parking.ui;
 
-import app.core.async.BuildersKt;
-import app.core.async.CoroutineScope;
-import functions2.Function0;
-import functions2.Function1;
-import lang.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Starts two independent coroutines in one scope. Neither waits for the other, and invoke returns
@@ -26,8 +26,8 @@ final public class LaunchTwoJobsAction implements Function0 {
         ParkingBottomSheetExpandCoroutine expandCoroutine = new ParkingBottomSheetExpandCoroutine(onFirst, null);
         CoroutineScope scope = this.scope;
         // Launching first does not mean finishing first; the two jobs may run in any order.
-        BuildersKt.launch(scope, null, null, expandCoroutine, 3);
-        BuildersKt.launch(scope, null, null, new ParkingSheetInitAction(onSecond, null), 3);
+        BuildersKt.launch$default(scope, null, null, expandCoroutine, 3, null);
+        BuildersKt.launch$default(scope, null, null, new ParkingSheetInitAction(onSecond, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config2.LocationCache;
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ble.viewmodels.ProgressionsKt;
 import collections.CollectionUtils;
-import collections.CollectionsKt;
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
-import functions2.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.NoWhenBranchMatchedException;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import map.CameraAnimationRef;
 import nl.talririx.fmcore.models.data.Target;
 import nl.talririx.parking.domain.model.Parking4411Location;
@@ -30,13 +30,13 @@ import overlay.OverlayClusterViewModel;
  * the last cached location and clears the plate.
  */
 @DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingNavGraphKt$parkingGraph$15$1$1", f = "ParkingNavGraph.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class SelectLocationCoroutine extends SuspendLambda implements Function2 {
+public final class SelectLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParkingBottomSheetViewModel viewModel;
     public final State<ParkingBottomSheetViewModel.ParkingBottomSheetState> parkingState;
     public final CameraAnimationRef onLocationsChanged;
     public final OverlayClusterViewModel mapController;
 
-    public SelectLocationCoroutine(ParkingBottomSheetViewModel parkingBottomSheetViewModel, State state, CameraAnimationRef cameraAnimationRef, OverlayClusterViewModel overlayClusterViewModel, Continuation2 continuation) {
+    public SelectLocationCoroutine(ParkingBottomSheetViewModel parkingBottomSheetViewModel, State state, CameraAnimationRef cameraAnimationRef, OverlayClusterViewModel overlayClusterViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = parkingBottomSheetViewModel;
         this.parkingState = state;
@@ -45,14 +45,14 @@ public final class SelectLocationCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance that holds the same captured references.
-        return (Continuation2<Unit>) (Continuation2) new SelectLocationCoroutine(this.viewModel, this.parkingState, this.onLocationsChanged, this.mapController, continuation);
+        return (Continuation<Unit>) (Continuation) new SelectLocationCoroutine(this.viewModel, this.parkingState, this.onLocationsChanged, this.mapController, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectLocationCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectLocationCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

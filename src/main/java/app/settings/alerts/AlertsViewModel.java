@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.settings2.PreferencesStore;
 
-import flow.transform.k1_2;
-import flow.transform.t1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import javax.inject.Inject;
 
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  */
 @StabilityInferred(parameters = 0)
 public final class AlertsViewModel extends ViewModel {
-    public final k1_2 state;
+    public final StateFlow state;
     public final PreferencesStore repository;
 
     @Inject
@@ -26,6 +26,6 @@ public final class AlertsViewModel extends ViewModel {
         this.repository = preferencesStore;
         // Bound to the view model scope, which is cancelled when the view model is cleared. The
         // application argument is not kept.
-        this.state = cd.i_2.v(preferencesStore.navigationNotificationEnabled.asFlow(), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(2), Boolean.FALSE);
+        this.state = kotlinx.coroutines.flow.FlowKt.stateIn(preferencesStore.navigationNotificationEnabled.asFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 2, null), Boolean.FALSE);
     }
 }

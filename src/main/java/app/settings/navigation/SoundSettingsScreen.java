@@ -27,12 +27,12 @@ import util.LambdaArgs;
  * Body of the sound settings destination. Unlike the sibling screens, it fetches its own
  * SoundViewModel from the current ViewModelStoreOwner instead of taking one in the constructor.
  */
-public final class SoundSettingsScreen implements nc.r_2 {
+public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4 {
     public final SettingsViewModel $bleManager;
     public final NavHostController $navController;
-    public final nc.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
 
-    public SoundSettingsScreen(NavHostController navHostController, nc.a_2 function0, SettingsViewModel settingsViewModel) {
+    public SoundSettingsScreen(NavHostController navHostController, kotlin.jvm.functions.Function0 function0, SettingsViewModel settingsViewModel) {
         this.$bleManager = settingsViewModel;
         this.$navController = navHostController;
         this.$onBack = function0;
@@ -80,83 +80,83 @@ public final class SoundSettingsScreen implements nc.r_2 {
         // slot is empty.
         boolean changedInstance = composer.changedInstance(soundViewModel2);
         Object rememberedValue = composer.rememberedValue();
-        if (changedInstance || rememberedValue == Composer.Companion_3.getEmpty()) {
+        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             BooleanPreferenceLambda booleanPreferenceLambda = new BooleanPreferenceLambda(1, soundViewModel2, SoundViewModel.class, "onSystemVolumeChanged", "onSystemVolumeChanged(Z)V", 0);
             composer.updateRememberedValue(booleanPreferenceLambda);
             rememberedValue = booleanPreferenceLambda;
         }
-        uc.e_2 composeLambdaWrapper = (uc.e_2) rememberedValue;
+        kotlin.reflect.KFunction composeLambdaWrapper = (kotlin.reflect.KFunction) rememberedValue;
         SoundViewModel soundViewModel3 = soundViewModel;
         boolean changedInstance2 = composer.changedInstance(soundViewModel3);
         Object rememberedValue2 = composer.rememberedValue();
-        if (changedInstance2 || rememberedValue2 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             TtsInstallLauncher ttsInstallLauncher = new TtsInstallLauncher(0, soundViewModel3, SoundViewModel.class, "OnInstallTTSClicked", "OnInstallTTSClicked()V", 0);
             composer.updateRememberedValue(ttsInstallLauncher);
             rememberedValue2 = ttsInstallLauncher;
         }
-        uc.e_2 composeLambdaWrapper2 = (uc.e_2) rememberedValue2;
+        kotlin.reflect.KFunction composeLambdaWrapper2 = (kotlin.reflect.KFunction) rememberedValue2;
         SoundViewModel soundViewModel4 = soundViewModel;
         boolean changedInstance3 = composer.changedInstance(soundViewModel4);
         Object rememberedValue3 = composer.rememberedValue();
-        if (changedInstance3 || rememberedValue3 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
             BrightnessChangeHandler brightnessChangeHandler = new BrightnessChangeHandler(1, soundViewModel4, SoundViewModel.class, "setVolume", "setVolume(F)V", 0);
             composer.updateRememberedValue(brightnessChangeHandler);
             rememberedValue3 = brightnessChangeHandler;
         }
-        uc.e_2 composeLambdaWrapper3 = (uc.e_2) rememberedValue3;
+        kotlin.reflect.KFunction composeLambdaWrapper3 = (kotlin.reflect.KFunction) rememberedValue3;
         SoundViewModel soundViewModel5 = soundViewModel;
         boolean changedInstance4 = composer.changedInstance(soundViewModel5);
         Object rememberedValue4 = composer.rememberedValue();
-        if (changedInstance4 || rememberedValue4 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
             VolumeTypeChangeHandler volumeTypeChangeHandler = new VolumeTypeChangeHandler(1, soundViewModel5, SoundViewModel.class, "onRelativeVolumeTypeChanged", "onRelativeVolumeTypeChanged(Ljava/lang/String;)V", 0);
             composer.updateRememberedValue(volumeTypeChangeHandler);
             rememberedValue4 = volumeTypeChangeHandler;
         }
-        uc.e_2 composeLambdaWrapper4 = (uc.e_2) rememberedValue4;
+        kotlin.reflect.KFunction composeLambdaWrapper4 = (kotlin.reflect.KFunction) rememberedValue4;
         SoundViewModel soundViewModel6 = soundViewModel;
         boolean changedInstance5 = composer.changedInstance(soundViewModel6);
         Object rememberedValue5 = composer.rememberedValue();
-        if (changedInstance5 || rememberedValue5 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance5 || rememberedValue5 == Composer.Companion.getEmpty()) {
             InitialSetupHandler initialSetupHandler = new InitialSetupHandler(0, soundViewModel6, SoundViewModel.class, "playTestSound", "playTestSound()V", 0);
             composer.updateRememberedValue(initialSetupHandler);
             rememberedValue5 = initialSetupHandler;
         }
-        uc.e_2 composeLambdaWrapper5 = (uc.e_2) rememberedValue5;
+        kotlin.reflect.KFunction composeLambdaWrapper5 = (kotlin.reflect.KFunction) rememberedValue5;
         SoundViewModel soundViewModel7 = soundViewModel;
         boolean changedInstance6 = composer.changedInstance(soundViewModel7);
         Object rememberedValue6 = composer.rememberedValue();
-        if (changedInstance6 || rememberedValue6 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance6 || rememberedValue6 == Composer.Companion.getEmpty()) {
             rememberedValue6 = new LifecycleEventHandler(1, soundViewModel7, SoundViewModel.class, "handleLifecycleEvent", "handleLifecycleEvent(Landroidx/lifecycle/Lifecycle$Event;)V", 0);
             composer.updateRememberedValue(rememberedValue6);
         }
-        uc.e_2 composeLambdaWrapper6 = (uc.e_2) rememberedValue6;
+        kotlin.reflect.KFunction composeLambdaWrapper6 = (kotlin.reflect.KFunction) rememberedValue6;
         SoundViewModel soundViewModel8 = soundViewModel;
         boolean changedInstance7 = composer.changedInstance(soundViewModel8);
         Object rememberedValue7 = composer.rememberedValue();
-        if (changedInstance7 || rememberedValue7 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance7 || rememberedValue7 == Composer.Companion.getEmpty()) {
             PreferenceToggleHandler preferenceToggleHandler = new PreferenceToggleHandler(1, soundViewModel8, SoundViewModel.class, "onSoundAtStartupChanged", "onSoundAtStartupChanged(Z)V", 0);
             composer.updateRememberedValue(preferenceToggleHandler);
             rememberedValue7 = preferenceToggleHandler;
         }
-        uc.e_2 composeLambdaWrapper7 = (uc.e_2) rememberedValue7;
+        kotlin.reflect.KFunction composeLambdaWrapper7 = (kotlin.reflect.KFunction) rememberedValue7;
         SoundViewModel soundViewModel9 = soundViewModel;
         boolean changedInstance8 = composer.changedInstance(soundViewModel9);
         Object rememberedValue8 = composer.rememberedValue();
-        if (changedInstance8 || rememberedValue8 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance8 || rememberedValue8 == Composer.Companion.getEmpty()) {
             PreferenceToggleHandlerB preferenceToggleHandlerB = new PreferenceToggleHandlerB(1, soundViewModel9, SoundViewModel.class, "onSoundAtCloseChanged", "onSoundAtCloseChanged(Z)V", 0);
             composer.updateRememberedValue(preferenceToggleHandlerB);
             rememberedValue8 = preferenceToggleHandlerB;
         }
-        uc.e_2 composeLambdaWrapper8 = (uc.e_2) rememberedValue8;
+        kotlin.reflect.KFunction composeLambdaWrapper8 = (kotlin.reflect.KFunction) rememberedValue8;
         SoundViewModel soundViewModel10 = soundViewModel;
         boolean changedInstance9 = composer.changedInstance(soundViewModel10);
         Object rememberedValue9 = composer.rememberedValue();
-        if (changedInstance9 || rememberedValue9 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance9 || rememberedValue9 == Composer.Companion.getEmpty()) {
             AudioFlagHandler audioFlagHandler = new AudioFlagHandler(1, soundViewModel10, SoundViewModel.class, "onNoSoundWhenCallingChanged", "onNoSoundWhenCallingChanged(Z)V", 0);
             composer.updateRememberedValue(audioFlagHandler);
             rememberedValue9 = audioFlagHandler;
         }
-        uc.e_2 composeLambdaWrapper9 = (uc.e_2) rememberedValue9;
+        kotlin.reflect.KFunction composeLambdaWrapper9 = (kotlin.reflect.KFunction) rememberedValue9;
         // The state is read only after every callback slot has been visited, so the remember order
         // is the same on every pass.
         SoundViewModel.SoundUIState soundUIState = (SoundViewModel.SoundUIState) state.getValue();
@@ -167,25 +167,25 @@ public final class SoundSettingsScreen implements nc.r_2 {
         // second slot would be skipped and later slots misaligned.
         boolean changed = changedInstance10 | composer.changedInstance(navHostController);
         Object rememberedValue10 = composer.rememberedValue();
-        if (changed || rememberedValue10 == Composer.Companion_3.getEmpty()) {
+        if (changed || rememberedValue10 == Composer.Companion.getEmpty()) {
             rememberedValue10 = new DispatchingLambda(1, settingsViewModel, navHostController);
             composer.updateRememberedValue(rememberedValue10);
         }
-        nc.l_2 function1 = (nc.l_2) rememberedValue10;
+        kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue10;
         // This callback depends only on settingsViewModel, so a new navigation controller does not
         // rebuild it.
         boolean changedInstance11 = composer.changedInstance(settingsViewModel);
         Object rememberedValue11 = composer.rememberedValue();
-        if (changedInstance11 || rememberedValue11 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance11 || rememberedValue11 == Composer.Companion.getEmpty()) {
             rememberedValue11 = new OnboardingEffectHandler(settingsViewModel, 2);
             composer.updateRememberedValue(rememberedValue11);
         }
         // Callbacks are passed in a different order from the one they were built in. Match each
         // one to its parameter by position when editing.
-        SettingsSoundKt.SettingsSound(null, function1, (nc.l_2) rememberedValue11, (nc.l_2) composeLambdaWrapper6, (nc.a_2) composeLambdaWrapper5, (nc.a_2) composeLambdaWrapper2, (nc.l_2) composeLambdaWrapper4, (nc.l_2) composeLambdaWrapper3, (nc.l_2) composeLambdaWrapper, (nc.l_2) composeLambdaWrapper7, (nc.l_2) composeLambdaWrapper8, (nc.l_2) composeLambdaWrapper9, this.$onBack, null, soundUIState, composer, 0, 0);
+        SettingsSoundKt.SettingsSound(null, function1, (kotlin.jvm.functions.Function1) rememberedValue11, (kotlin.jvm.functions.Function1) composeLambdaWrapper6, (kotlin.jvm.functions.Function0) composeLambdaWrapper5, (kotlin.jvm.functions.Function0) composeLambdaWrapper2, (kotlin.jvm.functions.Function1) composeLambdaWrapper4, (kotlin.jvm.functions.Function1) composeLambdaWrapper3, (kotlin.jvm.functions.Function1) composeLambdaWrapper, (kotlin.jvm.functions.Function1) composeLambdaWrapper7, (kotlin.jvm.functions.Function1) composeLambdaWrapper8, (kotlin.jvm.functions.Function1) composeLambdaWrapper9, this.$onBack, null, soundUIState, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,12 +26,12 @@ import settings.sound.vibration.SettingsSoundVibrationKt;
  * Destination for vibration settings. It combines the Hilt SoundViewModel, the shared
  * SettingsViewModel and the current Context.
  */
-public final class VibrationSettingsRoute implements nc.r_2 {
+public final class VibrationSettingsRoute implements kotlin.jvm.functions.Function4 {
 
     public final SettingsViewModel $viewModel;
-    public final nc.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
 
-    public VibrationSettingsRoute(nc.a_2 function0, SettingsViewModel settingsviewmodel) {
+    public VibrationSettingsRoute(kotlin.jvm.functions.Function0 function0, SettingsViewModel settingsviewmodel) {
         $viewModel = settingsviewmodel;
         $onBack = function0;
     }
@@ -74,7 +74,7 @@ public final class VibrationSettingsRoute implements nc.r_2 {
             obj4 = new ViewModelActionFunction(1, soundviewmodel, SoundViewModel.class, "onVibrationChanged", "onVibrationChanged(Ljava/lang/String;)V", 0);
             composer.updateRememberedValue(obj4);
         }
-        uc.e_2 viewmodelactionfunction = (uc.e_2)obj4;
+        kotlin.reflect.KFunction viewmodelactionfunction = (kotlin.reflect.KFunction)obj4;
         SoundViewModel.SoundUIState soundviewmodelsounduistate = (SoundViewModel.SoundUIState)state.getValue();
         SettingsViewModel settingsviewmodel = $viewModel;
         boolean flag1 = composer.changedInstance(settingsviewmodel);
@@ -83,7 +83,7 @@ public final class VibrationSettingsRoute implements nc.r_2 {
             obj6 = new androidx.navigation.compose.n(settingsviewmodel, 2);
             composer.updateRememberedValue(obj6);
         }
-        nc.l_2 settingsAction = (nc.l_2)obj6;
+        kotlin.jvm.functions.Function1 settingsAction = (kotlin.jvm.functions.Function1)obj6;
         boolean flag2 = composer.changedInstance(soundviewmodel);
         boolean flag3 = composer.changedInstance(context);
         Object obj5 = composer.rememberedValue();
@@ -93,9 +93,9 @@ public final class VibrationSettingsRoute implements nc.r_2 {
             obj5 = new ResetNeverShownAction(soundviewmodel, context);
             composer.updateRememberedValue(obj5);
         }
-        SettingsSoundVibrationKt.SettingsSoundVibration(null, settingsAction, (nc.l_2)viewmodelactionfunction, (nc.a_2)obj5, $onBack, soundviewmodelsounduistate, composer, 0);
+        SettingsSoundVibrationKt.SettingsSoundVibration(null, settingsAction, (kotlin.jvm.functions.Function1)viewmodelactionfunction, (kotlin.jvm.functions.Function0)obj5, $onBack, soundviewmodelsounduistate, composer, 0);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

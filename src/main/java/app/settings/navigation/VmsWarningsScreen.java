@@ -6,13 +6,13 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.navigation.NavBackStackEntry;
 import app.incident.screens.SettingsWarningsVmsKt;
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
 import settings.warnings.WarningsSettingsViewModel;
-import uc.ComposeLambdaWrapper;
-import yb.Unit;
+import kotlin.reflect.KFunction;
+import kotlin.Unit;
 
 /**
  * Destination body for the VMS warnings screen. The nav host calls it with the animation scope,
@@ -51,7 +51,7 @@ public final class VmsWarningsScreen implements Function4 {
             rememberedValue = new ViewModelLaunchHandler(1, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleVMSEnabled", "toggleVMSEnabled(Z)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        Function1 onToggleVms = (Function1) ((ComposeLambdaWrapper) rememberedValue);
+        Function1 onToggleVms = (Function1) ((KFunction) rememberedValue);
         // This remembered slot must follow the previous one. Remember calls are matched by
         // position, so reordering or skipping one shifts every later cached value.
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);

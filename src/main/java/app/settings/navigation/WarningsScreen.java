@@ -15,7 +15,7 @@ import settings.warnings.WarningsSettingsViewModel;
  * Body of the bumpy road warnings destination. It binds four WarningsSettingsViewModel methods as
  * cached callbacks and feeds them the bumpy road state.
  */
-public final class WarningsScreen implements nc.r_2 {
+public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
     public final androidx.navigation.m $navController;
     public final WarningsSettingsViewModel $warningsViewModel;
 
@@ -42,43 +42,43 @@ public final class WarningsScreen implements nc.r_2 {
         // its slot is empty.
         boolean changedInstance = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue = composer.rememberedValue();
-        if (changedInstance || rememberedValue == Composer.Companion_3.getEmpty()) {
+        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             SignalScreenFlagRefD signalScreenFlagRefD = new SignalScreenFlagRefD(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(signalScreenFlagRefD);
             rememberedValue = signalScreenFlagRefD;
         }
-        uc.e_2 function2 = (uc.e_2) rememberedValue;
+        kotlin.reflect.KFunction function2 = (kotlin.reflect.KFunction) rememberedValue;
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
-        if (changedInstance2 || rememberedValue2 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             WarningsSettingsAlertToggle warningsSettingsAlertToggle = new WarningsSettingsAlertToggle(3, warningsSettingsViewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(warningsSettingsAlertToggle);
             rememberedValue2 = warningsSettingsAlertToggle;
         }
-        uc.e_2 function3 = (uc.e_2) rememberedValue2;
+        kotlin.reflect.KFunction function3 = (kotlin.reflect.KFunction) rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
-        if (changedInstance3 || rememberedValue3 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
             rememberedValue3 = new WarningsSettingsDismissAdapter(1, warningsSettingsViewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
             composer.updateRememberedValue(rememberedValue3);
         }
-        nc.l_2 function1 = (nc.l_2) rememberedValue3;
+        kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue3;
         boolean changedInstance4 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue4 = composer.rememberedValue();
-        if (changedInstance4 || rememberedValue4 == Composer.Companion_3.getEmpty()) {
+        if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
             // The pin toggle is cached like the others. It is what lets this screen pin a warning.
             WarningsSettingsRefreshAdapterB warningsSettingsRefreshAdapterB = new WarningsSettingsRefreshAdapterB(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "onTogglePin", "onTogglePin(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(warningsSettingsRefreshAdapterB);
             rememberedValue4 = warningsSettingsRefreshAdapterB;
         }
-        uc.e_2 togglePin = (uc.e_2) rememberedValue4;
+        kotlin.reflect.KFunction togglePin = (kotlin.reflect.KFunction) rememberedValue4;
         WarningsSettingsViewModel.BasicWarningUIState value = (WarningsSettingsViewModel.BasicWarningUIState) state.getValue();
         // The pin callback goes in before the test-sound callback, unlike their build order.
         // Positions must match the callee's parameters.
-        BumpyRoadWarningsKt.SettingsWarningsBumpyRoad(null, (nc.p) function2, (nc.q) function3, (nc.p) togglePin, function1, this.$navController, value, composer, 0);
+        BumpyRoadWarningsKt.SettingsWarningsBumpyRoad(null, (kotlin.jvm.functions.Function2) function2, (kotlin.jvm.functions.Function3) function3, (kotlin.jvm.functions.Function2) togglePin, function1, this.$navController, value, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return yb.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

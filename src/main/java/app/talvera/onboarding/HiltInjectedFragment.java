@@ -12,15 +12,15 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.fragment.BaseBindingFragment;
 
-import hiltfix.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.ComponentContextWrapper;
-import hiltmanagers.ComponentHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import nl.talririx.features.talvera.onboarding.TalveRaOnboardingOverviewFragment;
 
@@ -32,11 +32,11 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
         extends BaseBindingFragment<VB>
         implements GeneratedComponentManager {
 
-    public volatile ComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injectedOnContext;
     public boolean injectedOnAttach;
-    public ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public HiltInjectedFragment() {
         super();
@@ -51,8 +51,8 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            injectedOnContext = ContextChecks.isHiltContext(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectedOnContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,8 +64,8 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
         Context wrapper = contextWrapper;
         // Passes on first attach, when no wrapper exists yet, or when the existing wrapper belongs
         // to the same activity; attaching to a different activity fails the state check.
-        boolean idk = (wrapper == null) || (ComponentHolder.getActivity(wrapper) == activity);
-        Preconditions2.checkState(idk, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean idk = (wrapper == null) || (FragmentComponentManager.findActivity(wrapper) == activity);
+        Preconditions.checkState(idk, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads share this flag, so the component step runs once even if both
         // are called.
@@ -97,7 +97,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
             Object lock = componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -117,7 +117,7 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is handed to ViewModelFactoryHelper, which builds the factory
         // actually returned.
-        return ViewModelFactoryHelper.create(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -128,6 +128,6 @@ public abstract class HiltInjectedFragment<VB extends ViewBinding>
         // inflater's context.
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         return defaultInflater.cloneInContext(
-                new ComponentContextWrapper(defaultInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 }

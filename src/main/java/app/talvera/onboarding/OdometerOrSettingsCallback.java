@@ -8,13 +8,13 @@ import app.callbacks2.CitsServiceImpl;
 
 import app.cits3.RestartCitsCoroutine;
 
-import app.core.async.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.databinding.OdometerFragmentBinding;
 
 import extensions.CoroutineLaunchKt;
 
-import functions2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import maindispatch.MainDispatcher;
 
@@ -29,7 +29,7 @@ import scheduling.Dispatcher;
 
 import app.settings5.PreferenceKeys;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 reacts to the odometer reading in the onboarding fragment and expects an Integer. Any
@@ -91,7 +91,7 @@ public final class OdometerOrSettingsCallback implements Function1<Object, Objec
                 smartTrafficLightsKey.putBoolean2(application, booleanValue);
                 CitsServiceImpl citsService = CitsServiceImpl.FACTORY.getInstance(application);
                 RestartCitsCoroutine restartCoroutine = new RestartCitsCoroutine(citsService, null);
-                Dispatcher defaultDispatcher = Dispatchers.Default;
+                Dispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The restart runs on the main dispatcher; launch returns without waiting, so the
                 // options are rebuilt before the restart completes.
                 CoroutineLaunchKt.launch(MainDispatcher.dispatcher, restartCoroutine);

@@ -12,7 +12,7 @@ import app.flow.contracts.FlowProvider
 import app.log2.AppLog
 import app.progress.PrefKeys
 import app.settings5.PreferenceKeys
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.trip.TripServices
 import di.components.DataComponentProvider
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import nl.talririx.triphistory.di.TripHistoryEntryPoints
 import nl.talririx.triphistory.domain.model.FMTrip
 import org.joda.time.DateTime
 import rge.tech.usuarios.R
-import v8.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import java.util.Locale
 
 fun formatTripAddress(address: FMTrip.TripAddress?, parent: FMTrip.TripAddress?, context: Context): String {
@@ -42,7 +42,7 @@ fun formatTripAddress(address: FMTrip.TripAddress?, parent: FMTrip.TripAddress?,
 }
 
 fun isTalveRaAvailable(context: Context, userProfile: UserProfile?): Boolean {
-    val hasEntitlement = ComponentResolver.Companion.resolve(context, FlowProvider::class.java).flow3.n()
+    val hasEntitlement = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).flow3.n()
     val hiringCarIsEnabled = PrefKeys.talveRaEnabled.getBoolean(context)
     val talveRaIsActivated = PreferenceKeys.talveRaActivated.getBoolean(context)
     return hasEntitlement && hiringCarIsEnabled && talveRaIsActivated && userProfile != null
@@ -65,7 +65,7 @@ fun isTalveRaEnabled(context: Context): Boolean {
 
 fun isInTalveRaTrial(context: Context): Boolean {
     val mExpireDate = PreferenceKeys.proSubscriptionExpireDate.getLong(context)
-    val dataComponent = ComponentResolver.Companion.resolve(context, DataComponentProvider::class.java)
+    val dataComponent = EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java)
         .provideDataComponent()
     val result =
         !dataComponent.denies(context) && DateTime.now().compareTo(DateTime(mExpireDate).plusMonths(2)) < 0
@@ -79,7 +79,7 @@ fun updateTalveRaData(context: Context, isActive: Boolean) {
     val logMessage = "[IAP] Updated Talvera values: [isActive ${isActive}]"
     AppLog.getLogger()?.info(logMessage)
     try {
-        CrashlyticsLogger.getInstance().log(logMessage)
+        FirebaseCrashlytics.getInstance().log(logMessage)
     } catch (e: IllegalStateException) {
         AppLog.logException("Exception logging to firebase crashlytics", e)
     }
@@ -92,7 +92,7 @@ fun updateTalveRaData(context: Context, isActive: Boolean) {
             val logMessage = "[TalveRa] [TalveRaManager] Start trip logging on updateTalveRaData"
             AppLog.getLogger()?.info(logMessage)
             try {
-                CrashlyticsLogger.getInstance().log(logMessage)
+                FirebaseCrashlytics.getInstance().log(logMessage)
             } catch (e: IllegalStateException) {
                 AppLog.logException("Exception logging to firebase crashlytics", e)
             }
@@ -127,7 +127,7 @@ fun updateTalveRaData(context: Context, isActive: Boolean) {
         }
         if (isActive) {
             val talveRaService =
-                ComponentResolver.Companion.resolve(context, TripHistoryEntryPoints::class.java)
+                EntryPointAccessors.fromApplication(context, TripHistoryEntryPoints::class.java)
                     .talveRaService()
                     TripServices.Companion.getInstance(context).setTalveRaService(talveRaService)
                     talveRaService.start()

@@ -11,16 +11,16 @@ import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostControllerKt;
 import androidx.navigation.compose.NavHostKt;
 
-import app.core.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.features.dash.onboarding.DashOnboardingActivity;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class NavHostContent implements Function2<Composer, Integer, Unit> {
     public final DashOnboardingActivity this$0;
@@ -45,7 +45,7 @@ public final class NavHostContent implements Function2<Composer, Integer, Unit> 
             // The coroutine scope is remembered once, so it survives recomposition and keeps the
             // same instance for the graph lambda.
             Object scopeValue = composer2.rememberedValue();
-            Composer.Companion companion = Composer.Companion_3;
+            Composer.Companion companion = Composer.Companion;
             if (scopeValue == companion.getEmpty()) {
                 scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer2);
                 composer2.updateRememberedValue(scopeValue);

@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import async.CoroutineLaunchers;
 
-import app.core.async.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.DispatcherProvider;
 
 import dispatch.DispatcherLoader;
 
-import functions2.Function1;
-import functions2.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import nl.talririx.parking.domain.model.Parking4411Location;
 
 import scheduling.Dispatcher;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument lambda holder; kind 0 builds flow row overflow content, and any other kind handles
@@ -62,7 +62,7 @@ public final class g0_2 implements Function1 {
                     CoroutineLaunchers.launchOn(DispatcherLoader.dispatcher, parkingPinOverlayCoroutine);
                     // Navigation runs in the fragment's lifecycle scope, so it is cancelled when
                     // that lifecycle is destroyed.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mapFragment), null, null, new MapFragment.ParkingDetailsNavigation(mapFragment, parking4411Location, null), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(mapFragment), null, null, new MapFragment.ParkingDetailsNavigation(mapFragment, parking4411Location, null), 3, null);
                 }
                 return Unit.INSTANCE;
         }

@@ -59,14 +59,14 @@ class q1(
                 // The GPS state is forwarded at once. Every other state waits TopNotificationDelay
                 // before the configuration is updated and the notification is rechecked.
                 if (stateKey != BottomSheetState2.GPS) {
-                    val defaultDispatcher = zc.u0_2.a
-                    manager.reportTimer = ed.r_2.a.launchInScope {
+                    val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
+                    manager.reportTimer = kotlinx.coroutines.Dispatchers.Main.launchInScope {
                         delay(TopNotificationDelay)
-                        manager.updatedTopNotificationConfiguration.k(null, stateKey)
+                        manager.updatedTopNotificationConfiguration.value = stateKey
                         manager.checkShowTopNotification(true)
                     }
                 } else {
-                    manager.gpsConnectionFlow.k(null, stateKey)
+                    manager.gpsConnectionFlow.value = stateKey
                 }
                 Unit
             }

@@ -5,23 +5,23 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 
-import delegate.FunctionDelegate;
+import kotlin.Function;
 
-import functions2.l_2;
-import functions2.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback whose behaviour depends on kind. It holds a receiver, an argument, a
  * content function and an index fixed at construction.
  */
-public final class g_2 implements p {
+public final class g_2 implements Function2 {
     public final int a;
     public final Object c;
     public final Object d;
-    public final FunctionDelegate e;
+    public final Function e;
     public final int b;
 
-    public g_2(Object receiver, Object argument, FunctionDelegate content, int index, int kind) {
+    public g_2(Object receiver, Object argument, Function content, int index, int kind) {
         this.a = kind;
         this.c = receiver;
         this.d = argument;
@@ -32,7 +32,7 @@ public final class g_2 implements p {
     @Override // nc.p
     public final Object invoke(Object first, Object second) {
         Object argument = this.d;
-        FunctionDelegate content = this.e;
+        Function content = this.e;
         int index = this.b;
         int kind = this.a;
         Object receiver = this.c;
@@ -43,9 +43,9 @@ public final class g_2 implements p {
         switch (kind) {
             case 0:
                 // The content must be a p here, but an l_2 in the other branch.
-                return RetainedValuesStoreRegistry.b((RetainedValuesStoreRegistry) receiver, argument, (p) content, index, (Composer) first, ((Integer) changed).intValue());
+                return RetainedValuesStoreRegistry.b((RetainedValuesStoreRegistry) receiver, argument, (Function2) content, index, (Composer) first, ((Integer) changed).intValue());
             default:
-                return LifecycleEffectKt.a((LifecycleOwner) receiver, (LifecycleResumePauseEffectScope) argument, (l_2) content, index, (Composer) first, ((Integer) changed).intValue());
+                return LifecycleEffectKt.a((LifecycleOwner) receiver, (LifecycleResumePauseEffectScope) argument, (Function1) content, index, (Composer) first, ((Integer) changed).intValue());
         }
     }
 }

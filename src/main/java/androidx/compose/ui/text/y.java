@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.checkout.SelectPaymentMethodScreenKt;
 
-import functions2.Function0;
-import functions2.Function1;
-import functions2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import nl.talririx.features.bledevices.models.data.BleReadWriteQueue;
 import nl.talririx.features.bledevices.models.data.TalririxOne;
@@ -21,7 +21,7 @@ import app.parking.ui.NavigationRouteProvider;
 import app.parking.ui.NavigationRouteSupplier;
 import app.checkout.NoOpBooleanHandler;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class y implements Function2 {
     // 0: list saver; 1: payment method screen preview; any other value: TalririxOne callback
@@ -52,7 +52,7 @@ public final class y implements Function2 {
                 // The four remembered slots are read in a fixed order. Changing their order or
                 // number shifts which value each later read gets.
                 Object rememberedValue = composer.rememberedValue();
-                Composer.Companion companion = Composer.Companion_3;
+                Composer.Companion companion = Composer.Companion;
                 // Callbacks are created once and then reused, so their identity stays the same
                 // across recompositions.
                 if (rememberedValue == companion.getEmpty()) {

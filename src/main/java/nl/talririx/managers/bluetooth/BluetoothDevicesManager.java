@@ -20,14 +20,13 @@ import app.log2.AppLog;
 
 import java.util.HashSet;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.slf4j.Logger;
 
-import app.storage.e_2;
-
-import yb.j;
-import yb.q;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Tracks Bluetooth adapter state, the A2DP and headset profile proxies, and the set of device
@@ -45,8 +44,8 @@ public final class BluetoothDevicesManager {
     public boolean initialized;
 
     public final Context context;
-    public final q lazyHelper;
-    public final q bluetoothAdapterLazy;
+    public final Lazy lazyHelper;
+    public final Lazy bluetoothAdapterLazy;
     /**
      * Addresses are added on ACL connect or discovery and removed on ACL disconnect. A repeated
      * event for the same address keeps a single entry.
@@ -60,8 +59,8 @@ public final class BluetoothDevicesManager {
     public BluetoothDevicesManager(final Context context) {
         this.context = context;
 
-        lazyHelper = j.b(new BluetoothLambda(this, 0));
-        bluetoothAdapterLazy = j.b(new BluetoothAdapterProvider(this, 0));
+        lazyHelper = LazyKt.lazy(new BluetoothLambda(this, 0));
+        bluetoothAdapterLazy = LazyKt.lazy(new BluetoothAdapterProvider(this, 0));
         connectedAddresses = new HashSet<>();
         receiver = new BluetoothDevicesReceiver();
 
@@ -153,7 +152,7 @@ public final class BluetoothDevicesManager {
         }
 
         public final static class Holder extends SingletonHolder<BluetoothDevicesManager> {
-            public Holder(l_2 creator) {
+            public Holder(Function1 creator) {
                 super(creator);
             }
 
@@ -194,7 +193,7 @@ public final class BluetoothDevicesManager {
 
             // A failure while reporting is caught so the method still returns a result.
             try {
-                e_2.a().b("[BluetoothDevicesManager] bluetoothAdapter is unavailable");
+                FirebaseCrashlytics.getInstance().log("[BluetoothDevicesManager] bluetoothAdapter is unavailable");
 
             } catch (IllegalStateException exception) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", exception);

@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.fragment.BaseBindingFragment;
 
-public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements e9.b {
-   public b9.i_2 componentContext;
+public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   public android.content.ContextWrapper componentContext;
    public boolean contextInjected;
-   public volatile b9.f_2 componentManager;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    public final Object lock;
    public boolean injected;
 
@@ -49,13 +49,13 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
       boolean sameContext;
       // sameContext is false only when a component context already exists and b9.f_2.b of it is
       // not this activity.
-      if (this.componentContext != null && b9.f_2.b(this.componentContext) != activity) {
+      if (this.componentContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      e9.c_2.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       if (!this.injected) {
          this.injected = true;
@@ -74,7 +74,7 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
-               this.componentManager = new b9.f_2(this);
+               this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
@@ -94,15 +94,15 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
    }
 
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initComponentContext() {
       // Built only once. Later attaches keep the first wrapper, which is why onAttach(Activity)
       // compares contexts.
       if (this.componentContext == null) {
-         this.componentContext = new b9.i_2(super.getContext(), this);
-         this.contextInjected = x8.a_2.a(super.getContext());
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -111,6 +111,6 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through this inflater get a b9.i_2 context built from the inflater and this
       // fragment.
-      return inflater.cloneInContext(new b9.i_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.channels.k;
 
-import flow.transform.i_2;
-import flow.transform.k1_2;
-import flow.transform.t1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import javax.inject.Inject;
 
@@ -33,20 +33,20 @@ import torvivia.ActiveStateCollector;
 import tripmain.ExportTripsViewModel;
 import torvivia.TripStateCollector;
 
-import yb.j;
-import yb.q;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import app.core.async.h_2;
+import kotlinx.coroutines.BuildersKt;
 
 @StabilityInferred(parameters = 0)
 public final class TalveRaViewModel extends ViewModel {
    public final Application application;
    public final AppDependencies tripRepository;
-   public final k1_2 loggingEnabledState;
-   public final q lazyDelegate;
+   public final StateFlow loggingEnabledState;
+   public final Lazy lazyDelegate;
    public String query;
-   public final cd.c_2 eventFlow;
-   public final bd.c_2 eventChannel;
+   public final kotlinx.coroutines.flow.Flow eventFlow;
+   public final kotlinx.coroutines.channels.Channel eventChannel;
    public final cd.b talveRaFlow;
    public final MutableLiveData<TalveRaSettingType> settingType;
    public final MutableLiveData<FMTrip> currentTrip;
@@ -60,20 +60,20 @@ public final class TalveRaViewModel extends ViewModel {
       this.currentTrip = new MutableLiveData<>();
       // Starts as an empty string rather than null, so the first observer always receives a value.
       this.title = new MutableLiveData<>("");
-      this.lazyDelegate = j.b(new ProDeviceDirections(this, 2));
+      this.lazyDelegate = LazyKt.lazy(new ProDeviceDirections(this, 2));
       // Events sent to this channel reach collectors through eventFlow, which is built from it
       // below.
       this.eventChannel = k.a(-2, 6, null);
-      this.eventFlow = i_2.t(this.eventChannel);
+      this.eventFlow = FlowKt.receiveAsFlow(this.eventChannel);
       // Starts as false, so until the preference flow emits, getWarningStatus treats the dash
       // setting as off.
-      this.loggingEnabledState = i_2.v(preferences.useTripHistoryOnDash.asFlow(), ViewModelKt.getViewModelScope(this), t1_2.a_2.a(3), Boolean.FALSE);
+      this.loggingEnabledState = FlowKt.stateIn(preferences.useTripHistoryOnDash.asFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 3, null), Boolean.FALSE);
       this.talveRaFlow = i_2.c(new ExportTripsViewModel(this, null));
       this.query = "";
       // Both collectors run in the view model scope and are cancelled when the view model is
       // cleared.
-      h_2.c(ViewModelKt.getViewModelScope(this), null, null, new TripStateCollector(this, null), 3);
-      h_2.c(ViewModelKt.getViewModelScope(this), null, null, new ActiveStateCollector(this, null), 3);
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new TripStateCollector(this, null), 3, null);
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ActiveStateCollector(this, null), 3, null);
    }
 
    // an ended subscription takes precedence over logging being switched off

@@ -5,14 +5,15 @@ import app.codec.XorCodec
 import app.preferences.ext.AppPreferences2
 import app.preferences.ext.Preference
 import androidx.datastore.preferences.core.PreferencesKeys
-import flow.transform.i_2
-import flow.transform.t1_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.shareIn
 import nl.talririx.fmcore.data.enums.MapLibreStyle
 import app.core.async.f0_2
 import app.core.async.g2_2
-import app.core.async.u0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Date
 
 /**
@@ -35,7 +36,7 @@ data class LicensePlateNew(
          */
         suspend fun getLicensePlatesFlowTemp(appContext: Context): Flow<List<String>> = run {
             val prefs = AppPreferences2.getDataStore2(appContext)
-            val prefsScope = f0_2.a(u0_2.a.plus(g2_2.a()))
+            val prefsScope = f0_2.a(Dispatchers.Default.plus(g2_2.a()))
             // Keys of the other preferences of the shared preference set; they are only created here
             PreferencesKeys.booleanKey("pref_audio_ducking_enabled")
             PreferencesKeys.intKey("pref_hectometer_db_version")
@@ -61,16 +62,16 @@ data class LicensePlateNew(
             PreferencesKeys.booleanKey("pref_map_show_legacy_traffic_bar")
             PreferencesKeys.booleanKey("pref_zero_transaction_costs_enabled")
 
-            val FIELD_DEPRECATED_VERSION = i_2.u(
-                i_2.k(
+            val FIELD_DEPRECATED_VERSION =
+                (
                     Preference(
                         prefs = prefs,
                         key = PreferencesKeys.stringKey("pref_deprecated_version"),
                         defaultValue = "",
                     ).flow()
-                ),
+                ).distinctUntilChanged().shareIn(
                 prefsScope,
-                t1_2.a_2.a(2),
+                SharingStarted.WhileSubscribed(),
                 0,
             )
 
@@ -88,7 +89,7 @@ data class LicensePlateNew(
          */
         suspend fun saveLicensePlatesTemp(appContext: Context, licensePlates: List<LicensePlateNew>) = run {
             val prefs = AppPreferences2.getDataStore2(appContext)
-            val prefsScope = f0_2.a(u0_2.a.plus(g2_2.a()))
+            val prefsScope = f0_2.a(Dispatchers.Default.plus(g2_2.a()))
             // Keys of the other preferences of the shared preference set; they are only created here
             PreferencesKeys.booleanKey("pref_audio_ducking_enabled")
             PreferencesKeys.intKey("pref_hectometer_db_version")
@@ -112,16 +113,16 @@ data class LicensePlateNew(
             PreferencesKeys.booleanKey("pref_map_show_legacy_traffic_bar")
             PreferencesKeys.booleanKey("pref_zero_transaction_costs_enabled")
 
-            val FIELD_DEPRECATED_VERSION = i_2.u(
-                i_2.k(
+            val FIELD_DEPRECATED_VERSION =
+                (
                     Preference(
                         prefs = prefs,
                         key = PreferencesKeys.stringKey("pref_deprecated_version"),
                         defaultValue = "",
                     ).flow()
-                ),
+                ).distinctUntilChanged().shareIn(
                 prefsScope,
-                t1_2.a_2.a(2),
+                SharingStarted.WhileSubscribed(),
                 0,
             )
 

@@ -11,9 +11,9 @@ import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.Parking4411Zone
 import org.json.JSONArray
 import org.slf4j.Logger
-import app.storage.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.lazy.SingletonHolder
-import v8.b
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Private constructor: instances come only through the SingletonHolder companion, which is given
@@ -27,7 +27,7 @@ class ParkingLocationRepository private constructor(val context: Context) {
      * The database and its three DAOs are obtained once at construction and shared by every query
      * below.
      */
-    private val parkingDatabase = b.a(context, ParkingDatabaseEntryPoint::class.java).database()
+    private val parkingDatabase = EntryPointAccessors.fromApplication(context, ParkingDatabaseEntryPoint::class.java).database()
 
     private val locationDao = parkingDatabase.locationDao()
 
@@ -117,7 +117,7 @@ class ParkingLocationRepository private constructor(val context: Context) {
         // An IllegalStateException from this secondary logging call is logged and swallowed, so
         // the fallback still returns its locations.
         try {
-            e_2.a().b(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (exception: IllegalStateException) {
             AppLog.logError("Exception logging to firebase crashlytics", exception)
         }

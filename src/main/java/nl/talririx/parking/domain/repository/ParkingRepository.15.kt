@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.repository
 
 import android.content.Context
 import app.log2.AppLog
-import c30.k0_2
+import okhttp3.ResponseBody
 import com.google.gson.Gson
 import app.progress.DateFormatter
 import logging.LogManager
@@ -64,7 +64,7 @@ class ParkingRepository(
         try {
             // Only IllegalStateException is caught, so a failure in this crash-reporting call is
             // logged instead of aborting the update. Any other exception still propagates.
-            s4.e_2.a().b(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logException("Exception logging to firebase crashlytics", e)
         }
@@ -138,7 +138,7 @@ class ParkingRepository(
         nonFormattedPhoneNumber: String,
         country: Int,
         verificationCode: String,
-    ): Parking4411Result<ResultWrapper<k0_2>> {
+    ): Parking4411Result<ResultWrapper<ResponseBody>> {
         val message = "[ParkingRepository] Attempting to verify phone number..."
         LogManager.ensureInitialized()
         val logger: Logger? = when (LogType.PARKING) {
@@ -158,7 +158,7 @@ class ParkingRepository(
         }
         logger?.info(message)
         try {
-            s4.e_2.a().b(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logException("Exception logging to firebase crashlytics", e)
         }
@@ -194,7 +194,7 @@ class ParkingRepository(
         }
         responseLogger?.info(responseMessage)
         try {
-            s4.e_2.a().b(responseMessage)
+            FirebaseCrashlytics.getInstance().log(responseMessage)
         } catch (e: IllegalStateException) {
             AppLog.logException("Exception logging to firebase crashlytics", e)
         }

@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.repository
 
 import android.content.Context
 import app.log2.AppLog
-import c30.k0_2
+import okhttp3.ResponseBody
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -25,7 +25,7 @@ import org.joda.time.DateTime
 import org.slf4j.Logger
 import services.AppServices
 import app.lazy.SingletonHolder
-import v8.b
+import dagger.hilt.android.EntryPointAccessors
 import yb.d_2
 
 /**
@@ -57,7 +57,7 @@ class ParkingRepository(
      * Only when the server confirms the disabling, the locally stored account data is cleared.
      */
     @d_2
-    suspend fun disableParkingAccount(): ResultWrapper<k0_2> {
+    suspend fun disableParkingAccount(): ResultWrapper<ResponseBody> {
         // Runs before any AppServices access further down.
         AppServices.ensureInitialized()
         val logType = LogType.PARKING
@@ -107,7 +107,7 @@ class ParkingRepository(
         AppLog.info(AppLog.defaultLogger(), "[ParkingRepository] Successfully disabled account!")
         // Stored values are overwritten with empty strings rather than removed.
         ParkingSharedPrefUtil.PARKING_4411_CUSTOMER_NUMBER.save(context, "")
-        b.a(context, CustomerRepositoryEntryPoint::class.java)
+        EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java)
             .customerRepository()
             .deleteAll()
         preferencesRepository.parkingAccountPhoneNumber.set("")

@@ -2,7 +2,7 @@ package nl.talririx.triphistory.domain.service;
 
 import android.content.Context;
 
-import f9.Provider;
+import dagger.internal.Provider;
 
 import app.trips.TripCallback;
 import app.trips.SpeedTrapEventStore;
@@ -10,7 +10,7 @@ import app.trips.TripRepository;
 
 import app.log2.LogSink;
 
-import app.core.async.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class TripHistoryService_Factory implements Provider {
     private final Provider<Context> contextProvider;

@@ -2,19 +2,19 @@ package androidx.compose.foundation.text.input.internal
 
 import androidx.compose.foundation.layout.g0_2
 import androidx.media3.exoplayer.source.mediaparser.e_2
-import app.avatar.badge.ComponentResolver
+import dagger.hilt.android.EntryPointAccessors
 import map.MapFragment
 import nl.talririx.fmx.activities.main.MainActivity
 import org.maplibre.android.style.sources.GeoJsonSource
 import app.parking.ParkingPinOverlay
 import app.report.ReportsManager
 import data.repositories.RouteSourceProvider
-import yb.b0_2
+import kotlin.Unit
 
 /**
  * Kinds 0 to 4 select fixed branches. Any other kind falls through to the MapFragment branch.
  */
-class k(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
+class k(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -29,18 +29,18 @@ class k(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
             }
             2 -> {
                 val self = target as ReportsManager
-                (ComponentResolver.resolve(self.context, RouteSourceProvider::class.java)).getDataSource()
+                (EntryPointAccessors.fromApplication(self.context, RouteSourceProvider::class.java)).getDataSource()
             }
             3 -> {
                 val self = target as MainActivity
                 val flow = self.mainViewModel().stateFlag
-                flow.k(null, false)
-                b0_2.a
+                flow.value = false
+                Unit
             }
             4 -> {
-                val action = target as nc.a_2<*>
+                val action = target as kotlin.Function0<*>
                 action.invoke()
-                b0_2.a
+                Unit
             }
             else -> {
                 val self = target as MapFragment

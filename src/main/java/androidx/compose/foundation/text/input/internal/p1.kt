@@ -4,9 +4,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import app.profile.ProfileViewModel
 import norsavex.navigation.NorsavexEvent
-import yb.b0_2
+import kotlin.Unit
 
-class p1(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
+class p1(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -16,7 +16,7 @@ class p1(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
             1 -> {
                 val composables = target as List<*>
                 // Only the first element is used. An empty list throws IndexOutOfBoundsException.
-                val composable = composables[0] as uc.m
+                val composable = composables[0] as kotlin.reflect.KFunction
                 composable.b()
             }
             2 -> {
@@ -30,12 +30,12 @@ class p1(@JvmField val target: Any?, @JvmField val kind: Int) : nc.a_2<Any?> {
                         .build(),
                     null
                 )
-                b0_2.a
+                Unit
             }
             else -> {
                 val viewModel = target as ProfileViewModel
                 viewModel.loadProfile()
-                b0_2.a
+                Unit
             }
         }
     }

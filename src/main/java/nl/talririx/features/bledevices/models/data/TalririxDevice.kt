@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattService
 import android.content.Context
 import ble.ParkingPresenter
 import ble.SoundSettingsComponentsKt
-import app.storage.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import disposal.ConfettiUpdateScope
 import java.util.UUID
 import app.log2.AppLog
@@ -18,7 +18,7 @@ import nl.talririx.models.enums.DeviceBatteryStatus
 import nl.talririx.models.enums.TalririxDeviceConnectionStatus
 import nl.talririx.models.enums.TalririxDeviceVolume
 import observers.CallbackSubscriber
-import x9.c_2
+import io.reactivex.disposables.Disposable
 
 abstract class TalririxDevice(val context: Context, val rxBleDevice: ParkingPresenter) {
 
@@ -59,7 +59,7 @@ abstract class TalririxDevice(val context: Context, val rxBleDevice: ParkingPres
     abstract fun discoverServices(rxBleConnection: SoundSettingsComponentsKt)
 
     var rxBleConnection: SoundSettingsComponentsKt? = null
-    private var connectionDisposable: c_2? = null
+    private var connectionDisposable: Disposable? = null
     var bleReadWriteQueue: BleReadWriteQueue? = null
     var dfuService: BluetoothGattService? = null
     private var wasConnectedBeforeDisconnecting = false
@@ -85,7 +85,7 @@ abstract class TalririxDevice(val context: Context, val rxBleDevice: ParkingPres
         val msg = "$logTag [${macAddress()}] $message"
         AppLog.getDeviceLogger()?.info(msg)
         try {
-            CrashlyticsLogger.getInstance().log(msg)
+            FirebaseCrashlytics.getInstance().log(msg)
         } catch (e: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
