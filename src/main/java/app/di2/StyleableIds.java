@@ -1,5 +1,7 @@
 package app.di2;
 
+import rge.tech.usuarios.R;
+
 // Attribute id arrays used for styled attribute lookups.
 public final class StyleableIds {
 	/**
@@ -438,4 +440,40 @@ public final class StyleableIds {
 			2130969200,
 	};
 
+	/**
+	 * Arrays of the views whose attrs are declared in res/values/attrs.xml (named <view>_<index>_<role>, so the
+	 * generated array keeps the index order the views read).
+	 */
+	public static final int[] RoundedButtonView = R.styleable.RoundedButtonView;
+	public static final int[] roundedViewAttrs = R.styleable.RoundedView;
+	public static final int[] simpleProgressBarAttrs = R.styleable.SimpleProgressBar;
+	public static final int[] attrs = R.styleable.BlueGradientButton;
+	public static final int[] ProgressCircleView = R.styleable.ProgressCircleView;
+	public static final int[] ParkingNativeProgressBar = R.styleable.ParkingNativeProgressBar;
+	public static final int[] DEFAULT_PLACEHOLDER_VIEW = R.styleable.DefaultPlaceholderView;
+	public static final int[] LoaderButton = R.styleable.LoaderButton;
+	public static final int[] FORMAT_TEXT_VIEW = R.styleable.FormatTextView;
+	public static final int[] sepaFormatAttrs = R.styleable.SepaFormatTextView;
+	public static final int[] selectCountryAttrs = R.styleable.SelectCountryWithEditTextView;
+	public static final int[] roundedProgressbarAttrs = R.styleable.RoundedProgressbar;
+	public static final int[] RoadInfoView = R.styleable.RoadInfoView;
+	public static final int[] SettingsEditTextWithoutButtonLayout = R.styleable.SettingsEditTextWithoutButtonLayout;
+	public static final int[] settingsNegativeButtonLayout = R.styleable.SettingsNegativeButtonLayout;
+	public static final int[] vehicleProfileMultiCheckLayout = R.styleable.VehicleProfileMultiCheckLayout;
+	public static final int[] SettingsHeaderLayout = R.styleable.SettingsHeaderLayout;
+	public static final int[] nightmodeEditText = R.styleable.NightmodeEditText;
+	public static final int[] nightmodeFmTextInput = R.styleable.NightmodeFMTextInput;
+	public static final int[] NGL = R.styleable.NightmodeGridLayout;
+	public static final int[] NTPTV = R.styleable.NightmodePaymentTextView;
+	public static final int[] NRPV = R.styleable.NightmodeRoundedButtonView;
+	public static final int[] NPB = R.styleable.NightmodeProgressbar;
+	public static final int[] NRG = R.styleable.NightmodeRadioGroup;
+	public static final int[] nightmodeFrameLayout = R.styleable.NightmodeFrameLayout;
+	public static final int[] NNP = R.styleable.NightmodeNumberPicker;
+	public static final int[] NRV = R.styleable.NightmodeRecyclerView;
+	public static final int[] nightmodeToolbar = R.styleable.NightmodeToolbar;
+	public static final int[] NRP = R.styleable.NightmodeRoundedProgressbar;
+	public static final int[] nightmodeFormatTextView = R.styleable.NightmodeFormatTextView;
+	public static final int[] NRBTN = R.styleable.NightmodeRadioButton;
+	public static final int[] floatingTooltipLayout = R.styleable.FloatingTooltipLayout;
 }

@@ -13,7 +13,7 @@ import app.eventbus.SubscriptionManager
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
 import rge.tech.usuarios.R
-import styleable.StyleableAttrs
+import app.resources.StyleableAttrs
 import app.ui3.ActiveAlertUpdater
 import app.ui3.AlertReshowClickListener
 import util.dpToPx

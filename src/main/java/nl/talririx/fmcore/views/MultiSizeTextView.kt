@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import resources.StyleableAttrs
+import app.resources.StyleableAttrs
 
 /**
  * Shows up to three text parts back to back, each with its own size, color and optional style.

@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import resources.StyleableAttrs
+import app.resources.StyleableAttrs
 import util.pxf
 import java.util.concurrent.TimeUnit
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import config.getConfigVersion
 import app.log2.AppLog
 import nl.talririx.fmcore.data.enums.RoadTypes
-import resources.StyleableAttrs
+import app.resources.StyleableAttrs
 import app.progress.RoadNames
 
 /**

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import res.StyleableAttrs;
+import app.resources.StyleableAttrs;
 
 import app.progress.ContextUtils;
 

@@ -19,7 +19,7 @@ import app.eventbus.SubscriptionManager;
 
 import app.nightmode.NightmodeTouchListener;
 
-import res.StyleableAttrs;
+import app.resources.StyleableAttrs;
 
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
 

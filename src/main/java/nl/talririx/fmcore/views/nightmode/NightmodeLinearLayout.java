@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import res.StyleableAttrs;
+import app.resources.StyleableAttrs;
 
 import app.config2.ReportCache;
 

@@ -11,7 +11,7 @@ import rge.tech.usuarios.R
 import rge.tech.usuarios.databinding.ViewSnackbarActionBinding
 import app.snackbar.SnackBarActionClick
 import app.snackbar.SnackBarCountdownTimer
-import styles.StyleableAttrs
+import app.resources.StyleableAttrs
 
 /**
  * Attribute values are applied in init, and outside the layout editor the view starts transparent

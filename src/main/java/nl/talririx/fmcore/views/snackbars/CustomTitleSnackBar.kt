@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import rge.tech.usuarios.databinding.ViewSnackbarTitleBinding
-import styles.StyleableAttrs
+import app.resources.StyleableAttrs
 import utils.launchInScope
 import kotlin.time.Duration.Companion.seconds
 

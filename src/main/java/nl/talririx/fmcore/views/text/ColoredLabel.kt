@@ -10,7 +10,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import app.config2.ReportCache
 import nl.talririx.fmcore.models.data.sealed.StringOrRes
-import styles.StyleableAttrs
+import app.resources.StyleableAttrs
 import utils.dpToPx
 
 /**

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import app.ui.text.ShaderToggle
-import styles.StyleableAttrs
+import app.resources.StyleableAttrs
 
 open class GradientTextView(context: Context, attrs: AttributeSet?) : NightmodeTextView(context, attrs) {
 

@@ -19,7 +19,7 @@ import app.hud.views.ToastHideRunnable
 import app.hud.views.ToastViewHolder
 import app.hud2.ClearVisibleReportsAction
 import rge.tech.usuarios.R
-import styleable.StyleableAttrs
+import app.resources.StyleableAttrs
 import utils.dpToPx
 
 class HUDToastView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
