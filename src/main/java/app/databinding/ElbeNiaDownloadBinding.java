@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import nl.talririx.views.CircleBackgroundImageView;
+import nl.talririx.views.SimpleProgressBar;
+
+/** View binding of layout dialog_sound_pack_background_download: the root and the views its users read. */
+public final class ElbeNiaDownloadBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView elbeNiaBackgroundImageDownload;
+
+  @NonNull
+  public final CircleBackgroundImageView elbeNiaDialogDownloadBackgroundCircle;
+
+  @NonNull
+  public final TextView elbeNiaDialogDownloadButton;
+
+  @NonNull
+  public final CardView elbeNiaDialogDownloadCardView;
+
+  @NonNull
+  public final FrameLayout elbeNiaDialogDownloadClose;
+
+  @NonNull
+  public final TextView elbeNiaDialogDownloadDescription;
+
+  @NonNull
+  public final SimpleProgressBar elbeNiaDialogDownloadProgressBar;
+
+  @NonNull
+  public final ConstraintLayout elbeNiaDialogDownloadRootView;
+
+  @NonNull
+  public final TextView elbeNiaDialogDownloadStatusText;
+
+  @NonNull
+  public final TextView elbeNiaDialogDownloadTitle;
+
+  @NonNull
+  public final FrameLayout cardView;
+
+  @NonNull
+  public final ImageView backgroundImage;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final Button downloadButton;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final View circle;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final FrameLayout view;
+
+  public ElbeNiaDownloadBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView elbeNiaBackgroundImageDownload,
+      @NonNull CircleBackgroundImageView elbeNiaDialogDownloadBackgroundCircle,
+      @NonNull TextView elbeNiaDialogDownloadButton,
+      @NonNull CardView elbeNiaDialogDownloadCardView,
+      @NonNull FrameLayout elbeNiaDialogDownloadClose,
+      @NonNull TextView elbeNiaDialogDownloadDescription,
+      @NonNull SimpleProgressBar elbeNiaDialogDownloadProgressBar,
+      @NonNull ConstraintLayout elbeNiaDialogDownloadRootView,
+      @NonNull TextView elbeNiaDialogDownloadStatusText,
+      @NonNull TextView elbeNiaDialogDownloadTitle,
+      @NonNull FrameLayout cardView,
+      @NonNull ImageView backgroundImage,
+      @NonNull TextView title,
+      @NonNull Button downloadButton,
+      @NonNull TextView description,
+      @NonNull View circle,
+      @NonNull Button closeButton,
+      @NonNull TextView statusText,
+      @NonNull ProgressBar progressBar,
+      @NonNull FrameLayout view) {
+    this.rootView = rootView;
+    this.elbeNiaBackgroundImageDownload = elbeNiaBackgroundImageDownload;
+    this.elbeNiaDialogDownloadBackgroundCircle = elbeNiaDialogDownloadBackgroundCircle;
+    this.elbeNiaDialogDownloadButton = elbeNiaDialogDownloadButton;
+    this.elbeNiaDialogDownloadCardView = elbeNiaDialogDownloadCardView;
+    this.elbeNiaDialogDownloadClose = elbeNiaDialogDownloadClose;
+    this.elbeNiaDialogDownloadDescription = elbeNiaDialogDownloadDescription;
+    this.elbeNiaDialogDownloadProgressBar = elbeNiaDialogDownloadProgressBar;
+    this.elbeNiaDialogDownloadRootView = elbeNiaDialogDownloadRootView;
+    this.elbeNiaDialogDownloadStatusText = elbeNiaDialogDownloadStatusText;
+    this.elbeNiaDialogDownloadTitle = elbeNiaDialogDownloadTitle;
+    this.cardView = cardView;
+    this.backgroundImage = backgroundImage;
+    this.title = title;
+    this.downloadButton = downloadButton;
+    this.description = description;
+    this.circle = circle;
+    this.closeButton = closeButton;
+    this.statusText = statusText;
+    this.progressBar = progressBar;
+    this.view = view;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import nl.talririx.fmcore.views.button.MultiButton;
+
+/** View binding of layout fragment_talririx_device_pairing_pro_device: the root and the views its users read. */
+public final class FragmentBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View backClickArea;
+
+  @NonNull
+  public final MultiButton connectButton;
+
+  @NonNull
+  public final TextView connectionProblemText;
+
+  @NonNull
+  public final IncludedLayoutBinding fmTwoDisplayInclude;
+
+  @NonNull
+  public final Button actionButton;
+
+  public FragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View backClickArea,
+      @NonNull MultiButton connectButton,
+      @NonNull TextView connectionProblemText,
+      @NonNull IncludedLayoutBinding fmTwoDisplayInclude,
+      @NonNull Button actionButton) {
+    this.rootView = rootView;
+    this.backClickArea = backClickArea;
+    this.connectButton = connectButton;
+    this.connectionProblemText = connectionProblemText;
+    this.fmTwoDisplayInclude = fmTwoDisplayInclude;
+    this.actionButton = actionButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/** View binding: the root and the views its users read. */
+public final class GalsaFenBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final FrameLayout layout;
+
+  @NonNull
+  public final LinearLayout galsaFenContainer;
+
+  @NonNull
+  public final View afterMeasured;
+
+  @NonNull
+  public final View paddingLeft;
+
+  @NonNull
+  public final View paddingTop;
+
+  @NonNull
+  public final View paddingRight;
+
+  @NonNull
+  public final FrameLayout bottomSheetContainer;
+
+  @NonNull
+  public final View background;
+
+  public GalsaFenBinding(@NonNull View rootView,
+      @NonNull FrameLayout layout,
+      @NonNull LinearLayout galsaFenContainer,
+      @NonNull View afterMeasured,
+      @NonNull View paddingLeft,
+      @NonNull View paddingTop,
+      @NonNull View paddingRight,
+      @NonNull FrameLayout bottomSheetContainer,
+      @NonNull View background) {
+    this.rootView = rootView;
+    this.layout = layout;
+    this.galsaFenContainer = galsaFenContainer;
+    this.afterMeasured = afterMeasured;
+    this.paddingLeft = paddingLeft;
+    this.paddingTop = paddingTop;
+    this.paddingRight = paddingRight;
+    this.bottomSheetContainer = bottomSheetContainer;
+    this.background = background;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

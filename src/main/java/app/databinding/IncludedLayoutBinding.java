@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import rge.tech.usuarios.R;
+
+/** View binding of layout included_layout: the root and the views its users read. */
+public final class IncludedLayoutBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public IncludedLayoutBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /** Looks up the views by id; throws NullPointerException naming the first one missing. */
+  @NonNull
+  public static IncludedLayoutBinding bind(@NonNull View rootView) {
+    return new IncludedLayoutBinding(rootView);
+  }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/** View binding of layout list_item_link_contacts: the root and the views its users read. */
+public final class ListItemCalendarDestinationBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View calendarLocation;
+
+  @NonNull
+  public final TextView calendarTitle;
+
+  public ListItemCalendarDestinationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View calendarLocation,
+      @NonNull TextView calendarTitle) {
+    this.rootView = rootView;
+    this.calendarLocation = calendarLocation;
+    this.calendarTitle = calendarTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

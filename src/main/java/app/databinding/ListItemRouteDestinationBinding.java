@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/** View binding of layout list_item_link_contacts: the root and the views its users read. */
+public final class ListItemRouteDestinationBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final View travelTime;
+
+  public ListItemRouteDestinationBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView description,
+      @NonNull View travelTime) {
+    this.rootView = rootView;
+    this.description = description;
+    this.travelTime = travelTime;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import nl.talririx.views.CenteredActionToolbar;
+
+/** View binding of layout activity_flits_history: the root and the views its users read. */
+public final class PribeTraBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final CenteredActionToolbar pribeTraToolbar;
+
+  @NonNull
+  public final FrameLayout toolbar;
+
+  public PribeTraBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CenteredActionToolbar pribeTraToolbar,
+      @NonNull FrameLayout toolbar) {
+    this.rootView = rootView;
+    this.pribeTraToolbar = pribeTraToolbar;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

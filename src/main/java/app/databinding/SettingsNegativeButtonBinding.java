@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/** View binding of layout view_settings_negative_button: the root and the views its users read. */
+public final class SettingsNegativeButtonBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final View txtPrimary;
+
+  public SettingsNegativeButtonBinding(@NonNull LinearLayout rootView,
+      @NonNull View txtPrimary) {
+    this.rootView = rootView;
+    this.txtPrimary = txtPrimary;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.fmcore.views.text.ColoredLabel;
+
+/** View binding: the root and the views its users read. */
+public final class SimpleRowBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final ColoredLabel listItemNewLabel;
+
+  @NonNull
+  public final NightmodeImageView listItemSimpleRowArrow;
+
+  @NonNull
+  public final FrameLayout layout;
+
+  @NonNull
+  public final NightmodeTextView listItemSimpleRowText;
+
+  @NonNull
+  public final TextView newLabel;
+
+  @NonNull
+  public final View arrow;
+
+  @NonNull
+  public final View gravity;
+
+  @NonNull
+  public final TextView text;
+
+  public SimpleRowBinding(@NonNull View rootView,
+      @NonNull ColoredLabel listItemNewLabel,
+      @NonNull NightmodeImageView listItemSimpleRowArrow,
+      @NonNull FrameLayout layout,
+      @NonNull NightmodeTextView listItemSimpleRowText,
+      @NonNull TextView newLabel,
+      @NonNull View arrow,
+      @NonNull View gravity,
+      @NonNull TextView text) {
+    this.rootView = rootView;
+    this.listItemNewLabel = listItemNewLabel;
+    this.listItemSimpleRowArrow = listItemSimpleRowArrow;
+    this.layout = layout;
+    this.listItemSimpleRowText = listItemSimpleRowText;
+    this.newLabel = newLabel;
+    this.arrow = arrow;
+    this.gravity = gravity;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import rge.tech.usuarios.R;
+
+/** View binding of layout view_trip_logging_edit_triptime_dialog: the root and the views its users read. */
+public final class TripTimeDialogBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView startTimeText;
+
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView endTimeText;
+
+  @NonNull
+  public final FrameLayout startTimeClickView;
+
+  @NonNull
+  public final FrameLayout endTimeClickView;
+
+  @NonNull
+  public final Button cancelButton;
+
+  public TripTimeDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView startTimeText,
+      @NonNull Button actionButton,
+      @NonNull TextView errorText,
+      @NonNull TextView endTimeText,
+      @NonNull FrameLayout startTimeClickView,
+      @NonNull FrameLayout endTimeClickView,
+      @NonNull Button cancelButton) {
+    this.rootView = rootView;
+    this.startTimeText = startTimeText;
+    this.actionButton = actionButton;
+    this.errorText = errorText;
+    this.endTimeText = endTimeText;
+    this.startTimeClickView = startTimeClickView;
+    this.endTimeClickView = endTimeClickView;
+    this.cancelButton = cancelButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /** Looks up the views by id; throws NullPointerException naming the first one missing. */
+  @NonNull
+  public static TripTimeDialogBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.startTimeText;
+    TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
+    if (startTimeText == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.actionButton;
+    Button actionButton = ViewBindings.findChildViewById(rootView, id);
+    if (actionButton == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.errorText;
+    TextView errorText = ViewBindings.findChildViewById(rootView, id);
+    if (errorText == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.endTimeText;
+    TextView endTimeText = ViewBindings.findChildViewById(rootView, id);
+    if (endTimeText == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.startTimeClickView;
+    FrameLayout startTimeClickView = ViewBindings.findChildViewById(rootView, id);
+    if (startTimeClickView == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.endTimeClickView;
+    FrameLayout endTimeClickView = ViewBindings.findChildViewById(rootView, id);
+    if (endTimeClickView == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.cancelButton;
+    Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+    if (cancelButton == null) {
+      throw missing(rootView, id);
+    }
+    return new TripTimeDialogBinding((LinearLayout) rootView, startTimeText, actionButton, errorText, endTimeText, startTimeClickView, endTimeClickView, cancelButton);
+  }
+
+  private static NullPointerException missing(View rootView, int id) {
+    return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
+}
