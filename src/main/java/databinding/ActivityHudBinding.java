@@ -14,7 +14,7 @@ public final class ActivityHudBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final FrameLayout noAlertLayout;
+  public final TextView alertDistance;
 
   @NonNull
   public final ImageView alertIcon;
@@ -23,22 +23,22 @@ public final class ActivityHudBinding implements ViewBinding {
   public final TextView alertText;
 
   @NonNull
-  public final TextView alertDistance;
+  public final FrameLayout noAlertLayout;
 
   @NonNull
   public final ProgressBar progressBar;
 
   public ActivityHudBinding(@NonNull View rootView,
-      @NonNull FrameLayout noAlertLayout,
+      @NonNull TextView alertDistance,
       @NonNull ImageView alertIcon,
       @NonNull TextView alertText,
-      @NonNull TextView alertDistance,
+      @NonNull FrameLayout noAlertLayout,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
-    this.noAlertLayout = noAlertLayout;
+    this.alertDistance = alertDistance;
     this.alertIcon = alertIcon;
     this.alertText = alertText;
-    this.alertDistance = alertDistance;
+    this.noAlertLayout = noAlertLayout;
     this.progressBar = progressBar;
   }
 

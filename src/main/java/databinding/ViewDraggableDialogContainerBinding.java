@@ -18,21 +18,21 @@ public final class ViewDraggableDialogContainerBinding implements ViewBinding {
   public final NightmodeLinearLayout viewContainer;
 
   @NonNull
-  public final View dragHandle;
+  public final Button closeButton;
 
   @NonNull
-  public final Button closeButton;
+  public final View dragHandle;
 
   public ViewDraggableDialogContainerBinding(@NonNull View rootView,
       @NonNull View root,
       @NonNull NightmodeLinearLayout viewContainer,
-      @NonNull View dragHandle,
-      @NonNull Button closeButton) {
+      @NonNull Button closeButton,
+      @NonNull View dragHandle) {
     this.rootView = rootView;
     this.root = root;
     this.viewContainer = viewContainer;
-    this.dragHandle = dragHandle;
     this.closeButton = closeButton;
+    this.dragHandle = dragHandle;
   }
 
   @Override

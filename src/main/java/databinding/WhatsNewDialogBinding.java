@@ -18,22 +18,22 @@ public final class WhatsNewDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final FrameLayout confettiLayout;
+
+  @NonNull
   public final ImageView image;
 
   @NonNull
   public final View loader;
 
-  @NonNull
-  public final FrameLayout confettiLayout;
-
   public WhatsNewDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout confettiLayout,
       @NonNull ImageView image,
-      @NonNull View loader,
-      @NonNull FrameLayout confettiLayout) {
+      @NonNull View loader) {
     this.rootView = rootView;
+    this.confettiLayout = confettiLayout;
     this.image = image;
     this.loader = loader;
-    this.confettiLayout = confettiLayout;
   }
 
   @Override
@@ -60,6 +60,11 @@ public final class WhatsNewDialogBinding implements ViewBinding {
   @NonNull
   public static WhatsNewDialogBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.confettiLayout;
+    FrameLayout confettiLayout = ViewBindings.findChildViewById(rootView, id);
+    if (confettiLayout == null) {
+      throw missing(rootView, id);
+    }
     id = R.id.image;
     ImageView image = ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
@@ -70,12 +75,7 @@ public final class WhatsNewDialogBinding implements ViewBinding {
     if (loader == null) {
       throw missing(rootView, id);
     }
-    id = R.id.confettiLayout;
-    FrameLayout confettiLayout = ViewBindings.findChildViewById(rootView, id);
-    if (confettiLayout == null) {
-      throw missing(rootView, id);
-    }
-    return new WhatsNewDialogBinding((LinearLayout) rootView, image, loader, confettiLayout);
+    return new WhatsNewDialogBinding((LinearLayout) rootView, confettiLayout, image, loader);
   }
 
   private static NullPointerException missing(View rootView, int id) {

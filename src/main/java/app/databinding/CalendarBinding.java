@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import rge.tech.usuarios.R;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,4 +28,19 @@ public final class CalendarBinding implements ViewBinding {
         this.calendar = calendar;
     }
 
+  /** Looks up the views of layout calendar by id; throws NullPointerException naming the first one missing. */
+  @NonNull
+  public static CalendarBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.calendar;
+    CalendarView calendar = ViewBindings.findChildViewById(rootView, id);
+    if (calendar == null) {
+      throw missing(rootView, id);
+    }
+    return new CalendarBinding((ConstraintLayout) rootView, calendar);
+  }
+
+  private static NullPointerException missing(View rootView, int id) {
+    return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import rge.tech.usuarios.R;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
@@ -34,5 +36,26 @@ public final class CalendarLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Looks up the views of layout calendar_layout by id; throws NullPointerException naming the first one missing. */
+  @NonNull
+  public static CalendarLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.calendar;
+    CalendarView calendar = ViewBindings.findChildViewById(rootView, id);
+    if (calendar == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.compose;
+    ComposeView compose = ViewBindings.findChildViewById(rootView, id);
+    if (compose == null) {
+      throw missing(rootView, id);
+    }
+    return new CalendarLayoutBinding((ConstraintLayout) rootView, calendar, compose);
+  }
+
+  private static NullPointerException missing(View rootView, int id) {
+    return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

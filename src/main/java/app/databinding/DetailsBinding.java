@@ -56,22 +56,16 @@ public final class DetailsBinding implements ViewBinding {
   public final NightmodeTextView time;
 
   @NonNull
-  public final FrameLayout roadView;
-
-  @NonNull
-  public final FrameLayout locationView;
-
-  @NonNull
   public final FrameLayout dateView;
-
-  @NonNull
-  public final FrameLayout timeView;
 
   @NonNull
   public final ImageView hotspotIcon;
 
   @NonNull
-  public final FrameLayout updatesView;
+  public final FrameLayout locationView;
+
+  @NonNull
+  public final FrameLayout mapContainer;
 
   @NonNull
   public final ImageView reportedIcon;
@@ -80,7 +74,13 @@ public final class DetailsBinding implements ViewBinding {
   public final TextView reportedView;
 
   @NonNull
-  public final FrameLayout mapContainer;
+  public final FrameLayout roadView;
+
+  @NonNull
+  public final FrameLayout timeView;
+
+  @NonNull
+  public final FrameLayout updatesView;
 
   public DetailsBinding(@NonNull View rootView,
       @NonNull TextView day,
@@ -95,15 +95,15 @@ public final class DetailsBinding implements ViewBinding {
       @NonNull RoadView road,
       @NonNull MultiButton share,
       @NonNull NightmodeTextView time,
-      @NonNull FrameLayout roadView,
-      @NonNull FrameLayout locationView,
       @NonNull FrameLayout dateView,
-      @NonNull FrameLayout timeView,
       @NonNull ImageView hotspotIcon,
-      @NonNull FrameLayout updatesView,
+      @NonNull FrameLayout locationView,
+      @NonNull FrameLayout mapContainer,
       @NonNull ImageView reportedIcon,
       @NonNull TextView reportedView,
-      @NonNull FrameLayout mapContainer) {
+      @NonNull FrameLayout roadView,
+      @NonNull FrameLayout timeView,
+      @NonNull FrameLayout updatesView) {
     this.rootView = rootView;
     this.day = day;
     this.hmpView = hmpView;
@@ -117,15 +117,15 @@ public final class DetailsBinding implements ViewBinding {
     this.road = road;
     this.share = share;
     this.time = time;
-    this.roadView = roadView;
-    this.locationView = locationView;
     this.dateView = dateView;
-    this.timeView = timeView;
     this.hotspotIcon = hotspotIcon;
-    this.updatesView = updatesView;
+    this.locationView = locationView;
+    this.mapContainer = mapContainer;
     this.reportedIcon = reportedIcon;
     this.reportedView = reportedView;
-    this.mapContainer = mapContainer;
+    this.roadView = roadView;
+    this.timeView = timeView;
+    this.updatesView = updatesView;
   }
 
   @Override

@@ -49,19 +49,10 @@ public final class ElbeNiaDownloadBinding implements ViewBinding {
   public final TextView elbeNiaDialogDownloadTitle;
 
   @NonNull
-  public final FrameLayout cardView;
-
-  @NonNull
   public final ImageView backgroundImage;
 
   @NonNull
-  public final TextView title;
-
-  @NonNull
-  public final Button downloadButton;
-
-  @NonNull
-  public final TextView description;
+  public final FrameLayout cardView;
 
   @NonNull
   public final View circle;
@@ -70,10 +61,19 @@ public final class ElbeNiaDownloadBinding implements ViewBinding {
   public final Button closeButton;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView description;
+
+  @NonNull
+  public final Button downloadButton;
 
   @NonNull
   public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView title;
 
   @NonNull
   public final FrameLayout view;
@@ -89,15 +89,15 @@ public final class ElbeNiaDownloadBinding implements ViewBinding {
       @NonNull ConstraintLayout elbeNiaDialogDownloadRootView,
       @NonNull TextView elbeNiaDialogDownloadStatusText,
       @NonNull TextView elbeNiaDialogDownloadTitle,
-      @NonNull FrameLayout cardView,
       @NonNull ImageView backgroundImage,
-      @NonNull TextView title,
-      @NonNull Button downloadButton,
-      @NonNull TextView description,
+      @NonNull FrameLayout cardView,
       @NonNull View circle,
       @NonNull Button closeButton,
-      @NonNull TextView statusText,
+      @NonNull TextView description,
+      @NonNull Button downloadButton,
       @NonNull ProgressBar progressBar,
+      @NonNull TextView statusText,
+      @NonNull TextView title,
       @NonNull FrameLayout view) {
     this.rootView = rootView;
     this.elbeNiaBackgroundImageDownload = elbeNiaBackgroundImageDownload;
@@ -110,15 +110,15 @@ public final class ElbeNiaDownloadBinding implements ViewBinding {
     this.elbeNiaDialogDownloadRootView = elbeNiaDialogDownloadRootView;
     this.elbeNiaDialogDownloadStatusText = elbeNiaDialogDownloadStatusText;
     this.elbeNiaDialogDownloadTitle = elbeNiaDialogDownloadTitle;
-    this.cardView = cardView;
     this.backgroundImage = backgroundImage;
-    this.title = title;
-    this.downloadButton = downloadButton;
-    this.description = description;
+    this.cardView = cardView;
     this.circle = circle;
     this.closeButton = closeButton;
-    this.statusText = statusText;
+    this.description = description;
+    this.downloadButton = downloadButton;
     this.progressBar = progressBar;
+    this.statusText = statusText;
+    this.title = title;
     this.view = view;
   }
 

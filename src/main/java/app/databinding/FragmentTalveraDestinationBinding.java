@@ -19,12 +19,6 @@ public final class FragmentTalveraDestinationBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View windowToken;
-
-  @NonNull
-  public final FrameLayout searchLayout;
-
-  @NonNull
   public final ImageView closeIcon;
 
   @NonNull
@@ -33,18 +27,24 @@ public final class FragmentTalveraDestinationBinding implements ViewBinding {
   @NonNull
   public final FrameLayout noResultTextView;
 
+  @NonNull
+  public final FrameLayout searchLayout;
+
+  @NonNull
+  public final View windowToken;
+
   public FragmentTalveraDestinationBinding(@NonNull LinearLayout rootView,
-      @NonNull View windowToken,
-      @NonNull FrameLayout searchLayout,
       @NonNull ImageView closeIcon,
       @NonNull RecyclerView navigateToRecyclerView,
-      @NonNull FrameLayout noResultTextView) {
+      @NonNull FrameLayout noResultTextView,
+      @NonNull FrameLayout searchLayout,
+      @NonNull View windowToken) {
     this.rootView = rootView;
-    this.windowToken = windowToken;
-    this.searchLayout = searchLayout;
     this.closeIcon = closeIcon;
     this.navigateToRecyclerView = navigateToRecyclerView;
     this.noResultTextView = noResultTextView;
+    this.searchLayout = searchLayout;
+    this.windowToken = windowToken;
   }
 
   @Override
@@ -71,16 +71,6 @@ public final class FragmentTalveraDestinationBinding implements ViewBinding {
   @NonNull
   public static FragmentTalveraDestinationBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.windowToken;
-    View windowToken = ViewBindings.findChildViewById(rootView, id);
-    if (windowToken == null) {
-      throw missing(rootView, id);
-    }
-    id = R.id.searchLayout;
-    FrameLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
-    if (searchLayout == null) {
-      throw missing(rootView, id);
-    }
     id = R.id.closeIcon;
     ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
     if (closeIcon == null) {
@@ -96,7 +86,17 @@ public final class FragmentTalveraDestinationBinding implements ViewBinding {
     if (noResultTextView == null) {
       throw missing(rootView, id);
     }
-    return new FragmentTalveraDestinationBinding((LinearLayout) rootView, windowToken, searchLayout, closeIcon, navigateToRecyclerView, noResultTextView);
+    id = R.id.searchLayout;
+    FrameLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+    if (searchLayout == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.windowToken;
+    View windowToken = ViewBindings.findChildViewById(rootView, id);
+    if (windowToken == null) {
+      throw missing(rootView, id);
+    }
+    return new FragmentTalveraDestinationBinding((LinearLayout) rootView, closeIcon, navigateToRecyclerView, noResultTextView, searchLayout, windowToken);
   }
 
   private static NullPointerException missing(View rootView, int id) {

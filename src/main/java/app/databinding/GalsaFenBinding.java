@@ -21,38 +21,38 @@ public final class GalsaFenBinding implements ViewBinding {
   public final View afterMeasured;
 
   @NonNull
-  public final View paddingLeft;
-
-  @NonNull
-  public final View paddingTop;
-
-  @NonNull
-  public final View paddingRight;
+  public final View background;
 
   @NonNull
   public final FrameLayout bottomSheetContainer;
 
   @NonNull
-  public final View background;
+  public final View paddingLeft;
+
+  @NonNull
+  public final View paddingRight;
+
+  @NonNull
+  public final View paddingTop;
 
   public GalsaFenBinding(@NonNull View rootView,
       @NonNull FrameLayout layout,
       @NonNull LinearLayout galsaFenContainer,
       @NonNull View afterMeasured,
-      @NonNull View paddingLeft,
-      @NonNull View paddingTop,
-      @NonNull View paddingRight,
+      @NonNull View background,
       @NonNull FrameLayout bottomSheetContainer,
-      @NonNull View background) {
+      @NonNull View paddingLeft,
+      @NonNull View paddingRight,
+      @NonNull View paddingTop) {
     this.rootView = rootView;
     this.layout = layout;
     this.galsaFenContainer = galsaFenContainer;
     this.afterMeasured = afterMeasured;
-    this.paddingLeft = paddingLeft;
-    this.paddingTop = paddingTop;
-    this.paddingRight = paddingRight;
-    this.bottomSheetContainer = bottomSheetContainer;
     this.background = background;
+    this.bottomSheetContainer = bottomSheetContainer;
+    this.paddingLeft = paddingLeft;
+    this.paddingRight = paddingRight;
+    this.paddingTop = paddingTop;
   }
 
   @Override

@@ -64,13 +64,16 @@ public final class HudBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final FrameLayout speedLimitToggleContainer;
+  public final View gauge;
 
   @NonNull
-  public final View speedLimitToggleFullScreenTablet;
+  public final View hide;
 
   @NonNull
   public final View indicators;
+
+  @NonNull
+  public final View postDelayed;
 
   @NonNull
   public final View primarySpeed;
@@ -79,16 +82,13 @@ public final class HudBinding implements ViewBinding {
   public final View secondarySpeed;
 
   @NonNull
+  public final FrameLayout speedLimitToggleContainer;
+
+  @NonNull
+  public final View speedLimitToggleFullScreenTablet;
+
+  @NonNull
   public final FrameLayout speedPanel;
-
-  @NonNull
-  public final View postDelayed;
-
-  @NonNull
-  public final View gauge;
-
-  @NonNull
-  public final View hide;
 
   public HudBinding(@NonNull ConstraintLayout rootView,
       @NonNull SimpleProgressBar backgroundProgress,
@@ -107,15 +107,15 @@ public final class HudBinding implements ViewBinding {
       @NonNull HUDToastView toast,
       @NonNull TextView toastTest,
       @NonNull FrameLayout container,
-      @NonNull FrameLayout speedLimitToggleContainer,
-      @NonNull View speedLimitToggleFullScreenTablet,
+      @NonNull View gauge,
+      @NonNull View hide,
       @NonNull View indicators,
+      @NonNull View postDelayed,
       @NonNull View primarySpeed,
       @NonNull View secondarySpeed,
-      @NonNull FrameLayout speedPanel,
-      @NonNull View postDelayed,
-      @NonNull View gauge,
-      @NonNull View hide) {
+      @NonNull FrameLayout speedLimitToggleContainer,
+      @NonNull View speedLimitToggleFullScreenTablet,
+      @NonNull FrameLayout speedPanel) {
     this.rootView = rootView;
     this.backgroundProgress = backgroundProgress;
     this.speedSign = speedSign;
@@ -133,15 +133,15 @@ public final class HudBinding implements ViewBinding {
     this.toast = toast;
     this.toastTest = toastTest;
     this.container = container;
-    this.speedLimitToggleContainer = speedLimitToggleContainer;
-    this.speedLimitToggleFullScreenTablet = speedLimitToggleFullScreenTablet;
-    this.indicators = indicators;
-    this.primarySpeed = primarySpeed;
-    this.secondarySpeed = secondarySpeed;
-    this.speedPanel = speedPanel;
-    this.postDelayed = postDelayed;
     this.gauge = gauge;
     this.hide = hide;
+    this.indicators = indicators;
+    this.postDelayed = postDelayed;
+    this.primarySpeed = primarySpeed;
+    this.secondarySpeed = secondarySpeed;
+    this.speedLimitToggleContainer = speedLimitToggleContainer;
+    this.speedLimitToggleFullScreenTablet = speedLimitToggleFullScreenTablet;
+    this.speedPanel = speedPanel;
   }
 
   @Override

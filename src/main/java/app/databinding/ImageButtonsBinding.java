@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import rge.tech.usuarios.R;
+import androidx.viewbinding.ViewBindings;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -53,5 +55,41 @@ public final class ImageButtonsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Looks up the views of layout view_trip_logging_request_failed_dialog by id; throws NullPointerException naming the first one missing. */
+  @NonNull
+  public static ImageButtonsBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.firstButton;
+    MultiButton firstButton = ViewBindings.findChildViewById(rootView, id);
+    if (firstButton == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.secondButton;
+    MultiButton secondButton = ViewBindings.findChildViewById(rootView, id);
+    if (secondButton == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.imageView;
+    ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+    if (imageView == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.textFirst;
+    NightmodeTextView textFirst = ViewBindings.findChildViewById(rootView, id);
+    if (textFirst == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.textSecond;
+    NightmodeTextView textSecond = ViewBindings.findChildViewById(rootView, id);
+    if (textSecond == null) {
+      throw missing(rootView, id);
+    }
+    return new ImageButtonsBinding((NightmodeConstraintLayout) rootView, firstButton, secondButton, imageView, textFirst, textSecond);
+  }
+
+  private static NullPointerException missing(View rootView, int id) {
+    return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

@@ -17,19 +17,7 @@ public final class InputBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout nightmodeView;
-
-  @NonNull
-  public final TextView label;
-
-  @NonNull
-  public final FrameLayout editTextView;
-
-  @NonNull
-  public final TextView hintText;
-
-  @NonNull
-  public final ImageView startIcon;
+  public final TextView countryFlagText;
 
   @NonNull
   public final TextView descriptionText;
@@ -38,41 +26,53 @@ public final class InputBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final FrameLayout inputLayout;
+  public final FrameLayout editTextView;
 
   @NonNull
   public final ImageView endIcon;
 
   @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final FrameLayout inputLayout;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final FrameLayout nightmodeView;
+
+  @NonNull
   public final Button openCountryListButton;
 
   @NonNull
-  public final TextView countryFlagText;
+  public final ImageView startIcon;
 
   public InputBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout nightmodeView,
-      @NonNull TextView label,
-      @NonNull FrameLayout editTextView,
-      @NonNull TextView hintText,
-      @NonNull ImageView startIcon,
+      @NonNull TextView countryFlagText,
       @NonNull TextView descriptionText,
       @NonNull View divider,
-      @NonNull FrameLayout inputLayout,
+      @NonNull FrameLayout editTextView,
       @NonNull ImageView endIcon,
+      @NonNull TextView hintText,
+      @NonNull FrameLayout inputLayout,
+      @NonNull TextView label,
+      @NonNull FrameLayout nightmodeView,
       @NonNull Button openCountryListButton,
-      @NonNull TextView countryFlagText) {
+      @NonNull ImageView startIcon) {
     this.rootView = rootView;
-    this.nightmodeView = nightmodeView;
-    this.label = label;
-    this.editTextView = editTextView;
-    this.hintText = hintText;
-    this.startIcon = startIcon;
+    this.countryFlagText = countryFlagText;
     this.descriptionText = descriptionText;
     this.divider = divider;
-    this.inputLayout = inputLayout;
+    this.editTextView = editTextView;
     this.endIcon = endIcon;
+    this.hintText = hintText;
+    this.inputLayout = inputLayout;
+    this.label = label;
+    this.nightmodeView = nightmodeView;
     this.openCountryListButton = openCountryListButton;
-    this.countryFlagText = countryFlagText;
+    this.startIcon = startIcon;
   }
 
   @Override
@@ -85,29 +85,9 @@ public final class InputBinding implements ViewBinding {
   @NonNull
   public static InputBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.nightmodeView;
-    FrameLayout nightmodeView = ViewBindings.findChildViewById(rootView, id);
-    if (nightmodeView == null) {
-      throw missing(rootView, id);
-    }
-    id = R.id.label;
-    TextView label = ViewBindings.findChildViewById(rootView, id);
-    if (label == null) {
-      throw missing(rootView, id);
-    }
-    id = R.id.editTextView;
-    FrameLayout editTextView = ViewBindings.findChildViewById(rootView, id);
-    if (editTextView == null) {
-      throw missing(rootView, id);
-    }
-    id = R.id.hintText;
-    TextView hintText = ViewBindings.findChildViewById(rootView, id);
-    if (hintText == null) {
-      throw missing(rootView, id);
-    }
-    id = R.id.startIcon;
-    ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
-    if (startIcon == null) {
+    id = R.id.countryFlagText;
+    TextView countryFlagText = ViewBindings.findChildViewById(rootView, id);
+    if (countryFlagText == null) {
       throw missing(rootView, id);
     }
     id = R.id.descriptionText;
@@ -120,9 +100,9 @@ public final class InputBinding implements ViewBinding {
     if (divider == null) {
       throw missing(rootView, id);
     }
-    id = R.id.inputLayout;
-    FrameLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
-    if (inputLayout == null) {
+    id = R.id.editTextView;
+    FrameLayout editTextView = ViewBindings.findChildViewById(rootView, id);
+    if (editTextView == null) {
       throw missing(rootView, id);
     }
     id = R.id.endIcon;
@@ -130,17 +110,37 @@ public final class InputBinding implements ViewBinding {
     if (endIcon == null) {
       throw missing(rootView, id);
     }
+    id = R.id.hintText;
+    TextView hintText = ViewBindings.findChildViewById(rootView, id);
+    if (hintText == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.inputLayout;
+    FrameLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+    if (inputLayout == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.label;
+    TextView label = ViewBindings.findChildViewById(rootView, id);
+    if (label == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.nightmodeView;
+    FrameLayout nightmodeView = ViewBindings.findChildViewById(rootView, id);
+    if (nightmodeView == null) {
+      throw missing(rootView, id);
+    }
     id = R.id.openCountryListButton;
     Button openCountryListButton = ViewBindings.findChildViewById(rootView, id);
     if (openCountryListButton == null) {
       throw missing(rootView, id);
     }
-    id = R.id.countryFlagText;
-    TextView countryFlagText = ViewBindings.findChildViewById(rootView, id);
-    if (countryFlagText == null) {
+    id = R.id.startIcon;
+    ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
+    if (startIcon == null) {
       throw missing(rootView, id);
     }
-    return new InputBinding((LinearLayout) rootView, nightmodeView, label, editTextView, hintText, startIcon, descriptionText, divider, inputLayout, endIcon, openCountryListButton, countryFlagText);
+    return new InputBinding((LinearLayout) rootView, countryFlagText, descriptionText, divider, editTextView, endIcon, hintText, inputLayout, label, nightmodeView, openCountryListButton, startIcon);
   }
 
   private static NullPointerException missing(View rootView, int id) {

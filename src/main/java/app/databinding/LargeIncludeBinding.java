@@ -35,19 +35,19 @@ public final class LargeIncludeBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final FrameLayout primaryView;
-
-  @NonNull
-  public final FrameLayout secondaryView;
-
-  @NonNull
   public final FrameLayout extraView;
+
+  @NonNull
+  public final FrameLayout fadingView;
 
   @NonNull
   public final FrameLayout optionalView;
 
   @NonNull
-  public final FrameLayout fadingView;
+  public final FrameLayout primaryView;
+
+  @NonNull
+  public final FrameLayout secondaryView;
 
   public LargeIncludeBinding(@NonNull ConstraintLayout rootView,
       @NonNull View backgroundView,
@@ -57,11 +57,11 @@ public final class LargeIncludeBinding implements ViewBinding {
       @NonNull ImageView reportIcon,
       @NonNull TextView title,
       @NonNull FrameLayout container,
-      @NonNull FrameLayout primaryView,
-      @NonNull FrameLayout secondaryView,
       @NonNull FrameLayout extraView,
+      @NonNull FrameLayout fadingView,
       @NonNull FrameLayout optionalView,
-      @NonNull FrameLayout fadingView) {
+      @NonNull FrameLayout primaryView,
+      @NonNull FrameLayout secondaryView) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.distance = distance;
@@ -70,11 +70,11 @@ public final class LargeIncludeBinding implements ViewBinding {
     this.reportIcon = reportIcon;
     this.title = title;
     this.container = container;
+    this.extraView = extraView;
+    this.fadingView = fadingView;
+    this.optionalView = optionalView;
     this.primaryView = primaryView;
     this.secondaryView = secondaryView;
-    this.extraView = extraView;
-    this.optionalView = optionalView;
-    this.fadingView = fadingView;
   }
 
   @Override

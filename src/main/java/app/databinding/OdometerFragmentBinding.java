@@ -27,25 +27,25 @@ public final class OdometerFragmentBinding implements ViewBinding {
   public final Button actionButton;
 
   @NonNull
-  public final View toIntOrNull;
+  public final Button button;
 
   @NonNull
-  public final Button button;
+  public final View toIntOrNull;
 
   public OdometerFragmentBinding(@NonNull NightmodeScrollView rootView,
       @NonNull MultiButton continueButton,
       @NonNull NightmodeTextView odoMeterTitle,
       @NonNull OdometerEditText odometerEditText,
       @NonNull Button actionButton,
-      @NonNull View toIntOrNull,
-      @NonNull Button button) {
+      @NonNull Button button,
+      @NonNull View toIntOrNull) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.odoMeterTitle = odoMeterTitle;
     this.odometerEditText = odometerEditText;
     this.actionButton = actionButton;
-    this.toIntOrNull = toIntOrNull;
     this.button = button;
+    this.toIntOrNull = toIntOrNull;
   }
 
   @Override

@@ -48,19 +48,19 @@ public final class PairingReviewBinding implements ViewBinding {
   public final TextView validateText;
 
   @NonNull
-  public final ImageView starIcon;
-
-  @NonNull
-  public final TextView instructionTitle;
-
-  @NonNull
   public final View buttonLegend;
+
+  @NonNull
+  public final ImageView deviceImage;
 
   @NonNull
   public final TextView instructionText;
 
   @NonNull
-  public final ImageView deviceImage;
+  public final TextView instructionTitle;
+
+  @NonNull
+  public final ImageView starIcon;
 
   @NonNull
   public final TextView thanksText;
@@ -80,11 +80,11 @@ public final class PairingReviewBinding implements ViewBinding {
       @NonNull TextView smileyTextView,
       @NonNull TextView thankyouTextView,
       @NonNull TextView validateText,
-      @NonNull ImageView starIcon,
-      @NonNull TextView instructionTitle,
       @NonNull View buttonLegend,
-      @NonNull TextView instructionText,
       @NonNull ImageView deviceImage,
+      @NonNull TextView instructionText,
+      @NonNull TextView instructionTitle,
+      @NonNull ImageView starIcon,
       @NonNull TextView thanksText,
       @NonNull FrameLayout view) {
     this.rootView = rootView;
@@ -99,11 +99,11 @@ public final class PairingReviewBinding implements ViewBinding {
     this.smileyTextView = smileyTextView;
     this.thankyouTextView = thankyouTextView;
     this.validateText = validateText;
-    this.starIcon = starIcon;
-    this.instructionTitle = instructionTitle;
     this.buttonLegend = buttonLegend;
-    this.instructionText = instructionText;
     this.deviceImage = deviceImage;
+    this.instructionText = instructionText;
+    this.instructionTitle = instructionTitle;
+    this.starIcon = starIcon;
     this.thanksText = thanksText;
     this.view = view;
   }

@@ -12,22 +12,22 @@ public final class ReportHomeTypeBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final ImageView reportIcon;
+  public final TextView label;
 
   @NonNull
   public final ImageView maxSpeedIcon;
 
   @NonNull
-  public final TextView label;
+  public final ImageView reportIcon;
 
   public ReportHomeTypeBinding(@NonNull View rootView,
-      @NonNull ImageView reportIcon,
+      @NonNull TextView label,
       @NonNull ImageView maxSpeedIcon,
-      @NonNull TextView label) {
+      @NonNull ImageView reportIcon) {
     this.rootView = rootView;
-    this.reportIcon = reportIcon;
-    this.maxSpeedIcon = maxSpeedIcon;
     this.label = label;
+    this.maxSpeedIcon = maxSpeedIcon;
+    this.reportIcon = reportIcon;
   }
 
   @Override

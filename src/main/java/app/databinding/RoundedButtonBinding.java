@@ -18,22 +18,22 @@ public final class RoundedButtonBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout textView;
+  public final TextView label;
 
   @NonNull
   public final FrameLayout roundedView;
 
   @NonNull
-  public final TextView label;
+  public final FrameLayout textView;
 
   public RoundedButtonBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout textView,
+      @NonNull TextView label,
       @NonNull FrameLayout roundedView,
-      @NonNull TextView label) {
+      @NonNull FrameLayout textView) {
     this.rootView = rootView;
-    this.textView = textView;
-    this.roundedView = roundedView;
     this.label = label;
+    this.roundedView = roundedView;
+    this.textView = textView;
   }
 
   @Override
@@ -60,9 +60,9 @@ public final class RoundedButtonBinding implements ViewBinding {
   @NonNull
   public static RoundedButtonBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.textView;
-    FrameLayout textView = ViewBindings.findChildViewById(rootView, id);
-    if (textView == null) {
+    id = R.id.label;
+    TextView label = ViewBindings.findChildViewById(rootView, id);
+    if (label == null) {
       throw missing(rootView, id);
     }
     id = R.id.roundedView;
@@ -70,12 +70,12 @@ public final class RoundedButtonBinding implements ViewBinding {
     if (roundedView == null) {
       throw missing(rootView, id);
     }
-    id = R.id.label;
-    TextView label = ViewBindings.findChildViewById(rootView, id);
-    if (label == null) {
+    id = R.id.textView;
+    FrameLayout textView = ViewBindings.findChildViewById(rootView, id);
+    if (textView == null) {
       throw missing(rootView, id);
     }
-    return new RoundedButtonBinding((LinearLayout) rootView, textView, roundedView, label);
+    return new RoundedButtonBinding((LinearLayout) rootView, label, roundedView, textView);
   }
 
   private static NullPointerException missing(View rootView, int id) {

@@ -17,22 +17,22 @@ public final class RoundedProgressbarBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View progressbarBackground;
+  public final View backgroundCard;
 
   @NonNull
   public final ProgressBar progressbar;
 
   @NonNull
-  public final View backgroundCard;
+  public final View progressbarBackground;
 
   public RoundedProgressbarBinding(@NonNull LinearLayout rootView,
-      @NonNull View progressbarBackground,
+      @NonNull View backgroundCard,
       @NonNull ProgressBar progressbar,
-      @NonNull View backgroundCard) {
+      @NonNull View progressbarBackground) {
     this.rootView = rootView;
-    this.progressbarBackground = progressbarBackground;
-    this.progressbar = progressbar;
     this.backgroundCard = backgroundCard;
+    this.progressbar = progressbar;
+    this.progressbarBackground = progressbarBackground;
   }
 
   @Override
@@ -59,9 +59,9 @@ public final class RoundedProgressbarBinding implements ViewBinding {
   @NonNull
   public static RoundedProgressbarBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.progressbarBackground;
-    View progressbarBackground = ViewBindings.findChildViewById(rootView, id);
-    if (progressbarBackground == null) {
+    id = R.id.backgroundCard;
+    View backgroundCard = ViewBindings.findChildViewById(rootView, id);
+    if (backgroundCard == null) {
       throw missing(rootView, id);
     }
     id = R.id.progressbar;
@@ -69,12 +69,12 @@ public final class RoundedProgressbarBinding implements ViewBinding {
     if (progressbar == null) {
       throw missing(rootView, id);
     }
-    id = R.id.backgroundCard;
-    View backgroundCard = ViewBindings.findChildViewById(rootView, id);
-    if (backgroundCard == null) {
+    id = R.id.progressbarBackground;
+    View progressbarBackground = ViewBindings.findChildViewById(rootView, id);
+    if (progressbarBackground == null) {
       throw missing(rootView, id);
     }
-    return new RoundedProgressbarBinding((LinearLayout) rootView, progressbarBackground, progressbar, backgroundCard);
+    return new RoundedProgressbarBinding((LinearLayout) rootView, backgroundCard, progressbar, progressbarBackground);
   }
 
   private static NullPointerException missing(View rootView, int id) {

@@ -12,9 +12,6 @@ public final class RouteActiveBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final FrameLayout overlayView;
-
-  @NonNull
   public final FrameLayout chevronView;
 
   @NonNull
@@ -24,25 +21,28 @@ public final class RouteActiveBinding implements ViewBinding {
   public final TextView durationText;
 
   @NonNull
+  public final TextView endAddressText;
+
+  @NonNull
   public final TextView etaText;
 
   @NonNull
-  public final TextView endAddressText;
+  public final FrameLayout overlayView;
 
   public RouteActiveBinding(@NonNull View rootView,
-      @NonNull FrameLayout overlayView,
       @NonNull FrameLayout chevronView,
       @NonNull TextView distanceText,
       @NonNull TextView durationText,
+      @NonNull TextView endAddressText,
       @NonNull TextView etaText,
-      @NonNull TextView endAddressText) {
+      @NonNull FrameLayout overlayView) {
     this.rootView = rootView;
-    this.overlayView = overlayView;
     this.chevronView = chevronView;
     this.distanceText = distanceText;
     this.durationText = durationText;
-    this.etaText = etaText;
     this.endAddressText = endAddressText;
+    this.etaText = etaText;
+    this.overlayView = overlayView;
   }
 
   @Override

@@ -11,17 +11,17 @@ public final class RouteDestinationBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final TextView remainingTimeText;
-
-  @NonNull
   public final TextView descriptionText;
 
+  @NonNull
+  public final TextView remainingTimeText;
+
   public RouteDestinationBinding(@NonNull View rootView,
-      @NonNull TextView remainingTimeText,
-      @NonNull TextView descriptionText) {
+      @NonNull TextView descriptionText,
+      @NonNull TextView remainingTimeText) {
     this.rootView = rootView;
-    this.remainingTimeText = remainingTimeText;
     this.descriptionText = descriptionText;
+    this.remainingTimeText = remainingTimeText;
   }
 
   @Override

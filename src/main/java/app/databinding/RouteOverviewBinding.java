@@ -14,47 +14,47 @@ public final class RouteOverviewBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final FrameLayout clickableView;
-
-  @NonNull
-  public final FrameLayout sheet;
-
-  @NonNull
   public final FrameLayout carouselView;
 
   @NonNull
-  public final RecyclerView routesList;
-
-  @NonNull
-  public final Button routeButton;
-
-  @NonNull
-  public final FrameLayout loadingView;
+  public final FrameLayout clickableView;
 
   @NonNull
   public final TextView loadingText;
 
   @NonNull
+  public final FrameLayout loadingView;
+
+  @NonNull
+  public final Button routeButton;
+
+  @NonNull
   public final FrameLayout routePanel;
 
+  @NonNull
+  public final RecyclerView routesList;
+
+  @NonNull
+  public final FrameLayout sheet;
+
   public RouteOverviewBinding(@NonNull View rootView,
-      @NonNull FrameLayout clickableView,
-      @NonNull FrameLayout sheet,
       @NonNull FrameLayout carouselView,
-      @NonNull RecyclerView routesList,
-      @NonNull Button routeButton,
-      @NonNull FrameLayout loadingView,
+      @NonNull FrameLayout clickableView,
       @NonNull TextView loadingText,
-      @NonNull FrameLayout routePanel) {
+      @NonNull FrameLayout loadingView,
+      @NonNull Button routeButton,
+      @NonNull FrameLayout routePanel,
+      @NonNull RecyclerView routesList,
+      @NonNull FrameLayout sheet) {
     this.rootView = rootView;
-    this.clickableView = clickableView;
-    this.sheet = sheet;
     this.carouselView = carouselView;
-    this.routesList = routesList;
-    this.routeButton = routeButton;
-    this.loadingView = loadingView;
+    this.clickableView = clickableView;
     this.loadingText = loadingText;
+    this.loadingView = loadingView;
+    this.routeButton = routeButton;
     this.routePanel = routePanel;
+    this.routesList = routesList;
+    this.sheet = sheet;
   }
 
   @Override

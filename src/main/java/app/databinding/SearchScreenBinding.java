@@ -1,6 +1,11 @@
 package app.databinding;
 
 import android.view.View;
+import rge.tech.usuarios.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -32,4 +37,51 @@ public final class SearchScreenBinding implements ViewBinding {
         this.searchLayout = searchLayout;
     }
 
+  @NonNull
+  public static SearchScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.search_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Looks up the views of layout search_screen by id; throws NullPointerException naming the first one missing. */
+  @NonNull
+  public static SearchScreenBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.calendarBinding;
+    View calendarBindingView = ViewBindings.findChildViewById(rootView, id);
+    if (calendarBindingView == null) {
+      throw missing(rootView, id);
+    }
+    CalendarBinding calendarBinding = CalendarBinding.bind(calendarBindingView);
+    id = R.id.buttonBinding;
+    View buttonBindingView = ViewBindings.findChildViewById(rootView, id);
+    if (buttonBindingView == null) {
+      throw missing(rootView, id);
+    }
+    SingleButtonBinding buttonBinding = SingleButtonBinding.bind(buttonBindingView);
+    id = R.id.resultsBinding;
+    View resultsBindingView = ViewBindings.findChildViewById(rootView, id);
+    if (resultsBindingView == null) {
+      throw missing(rootView, id);
+    }
+    CalendarLayoutBinding resultsBinding = CalendarLayoutBinding.bind(resultsBindingView);
+    id = R.id.searchLayout;
+    SearchLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+    if (searchLayout == null) {
+      throw missing(rootView, id);
+    }
+    return new SearchScreenBinding((NightmodeConstraintLayout) rootView, calendarBinding, buttonBinding, resultsBinding, searchLayout);
+  }
+
+  private static NullPointerException missing(View rootView, int id) {
+    return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
 }

@@ -1,6 +1,11 @@
 package app.databinding;
 
 import android.view.View;
+import rge.tech.usuarios.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
@@ -89,5 +94,90 @@ public final class SettingsScrollBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SettingsScrollBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SettingsScrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.settings_scroll, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Looks up the views of layout settings_scroll by id; throws NullPointerException naming the first one missing. */
+  @NonNull
+  public static SettingsScrollBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.spinnerFirst;
+    NightmodeSpinner spinnerFirst = ViewBindings.findChildViewById(rootView, id);
+    if (spinnerFirst == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.spinnerSecond;
+    NightmodeSpinner spinnerSecond = ViewBindings.findChildViewById(rootView, id);
+    if (spinnerSecond == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.textFirst;
+    NightmodeTextView textFirst = ViewBindings.findChildViewById(rootView, id);
+    if (textFirst == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.textSecond;
+    NightmodeTextView textSecond = ViewBindings.findChildViewById(rootView, id);
+    if (textSecond == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.settingsFirst;
+    SettingsNormalLayout settingsFirst = ViewBindings.findChildViewById(rootView, id);
+    if (settingsFirst == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.button;
+    MultiButton button = ViewBindings.findChildViewById(rootView, id);
+    if (button == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.seekBar;
+    AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+    if (seekBar == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.textThird;
+    NightmodeTextView textThird = ViewBindings.findChildViewById(rootView, id);
+    if (textThird == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.settingsSecond;
+    SettingsNormalLayout settingsSecond = ViewBindings.findChildViewById(rootView, id);
+    if (settingsSecond == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.spinnerThird;
+    NightmodeSpinner spinnerThird = ViewBindings.findChildViewById(rootView, id);
+    if (spinnerThird == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.textFourth;
+    NightmodeTextView textFourth = ViewBindings.findChildViewById(rootView, id);
+    if (textFourth == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.spinnerFourth;
+    NightmodeSpinner spinnerFourth = ViewBindings.findChildViewById(rootView, id);
+    if (spinnerFourth == null) {
+      throw missing(rootView, id);
+    }
+    return new SettingsScrollBinding((ScrollView) rootView, spinnerFirst, spinnerSecond, textFirst, textSecond, settingsFirst, button, seekBar, textThird, settingsSecond, spinnerThird, textFourth, spinnerFourth);
+  }
+
+  private static NullPointerException missing(View rootView, int id) {
+    return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

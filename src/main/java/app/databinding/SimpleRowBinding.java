@@ -27,13 +27,13 @@ public final class SimpleRowBinding implements ViewBinding {
   public final NightmodeTextView listItemSimpleRowText;
 
   @NonNull
-  public final TextView newLabel;
-
-  @NonNull
   public final View arrow;
 
   @NonNull
   public final View gravity;
+
+  @NonNull
+  public final TextView newLabel;
 
   @NonNull
   public final TextView text;
@@ -43,18 +43,18 @@ public final class SimpleRowBinding implements ViewBinding {
       @NonNull NightmodeImageView listItemSimpleRowArrow,
       @NonNull FrameLayout layout,
       @NonNull NightmodeTextView listItemSimpleRowText,
-      @NonNull TextView newLabel,
       @NonNull View arrow,
       @NonNull View gravity,
+      @NonNull TextView newLabel,
       @NonNull TextView text) {
     this.rootView = rootView;
     this.listItemNewLabel = listItemNewLabel;
     this.listItemSimpleRowArrow = listItemSimpleRowArrow;
     this.layout = layout;
     this.listItemSimpleRowText = listItemSimpleRowText;
-    this.newLabel = newLabel;
     this.arrow = arrow;
     this.gravity = gravity;
+    this.newLabel = newLabel;
     this.text = text;
   }
 

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import rge.tech.usuarios.R;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,4 +28,19 @@ public final class SingleButtonBinding implements ViewBinding {
         this.button = button;
     }
 
+  /** Looks up the views of layout single_button by id; throws NullPointerException naming the first one missing. */
+  @NonNull
+  public static SingleButtonBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.button;
+    MultiButton button = ViewBindings.findChildViewById(rootView, id);
+    if (button == null) {
+      throw missing(rootView, id);
+    }
+    return new SingleButtonBinding((ConstraintLayout) rootView, button);
+  }
+
+  private static NullPointerException missing(View rootView, int id) {
+    return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
 }

@@ -27,25 +27,25 @@ public final class TalveRaAcceptPrivacyPolicyBinding implements ViewBinding {
   public final NightmodeTextView talveRaAcceptTermsDescription;
 
   @NonNull
-  public final View checkboxHint;
+  public final Button acceptButton;
 
   @NonNull
-  public final Button acceptButton;
+  public final View checkboxHint;
 
   public TalveRaAcceptPrivacyPolicyBinding(@NonNull View rootView,
       @NonNull NightmodeCheckBox acceptCheckBox,
       @NonNull TextView acceptFirstText,
       @NonNull MultiButton continueButton,
       @NonNull NightmodeTextView talveRaAcceptTermsDescription,
-      @NonNull View checkboxHint,
-      @NonNull Button acceptButton) {
+      @NonNull Button acceptButton,
+      @NonNull View checkboxHint) {
     this.rootView = rootView;
     this.acceptCheckBox = acceptCheckBox;
     this.acceptFirstText = acceptFirstText;
     this.continueButton = continueButton;
     this.talveRaAcceptTermsDescription = talveRaAcceptTermsDescription;
-    this.checkboxHint = checkboxHint;
     this.acceptButton = acceptButton;
+    this.checkboxHint = checkboxHint;
   }
 
   @Override

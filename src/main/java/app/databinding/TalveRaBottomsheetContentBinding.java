@@ -84,16 +84,16 @@ public final class TalveRaBottomsheetContentBinding implements ViewBinding {
   public final FrameLayout bottomsheetScrollView;
 
   @NonNull
-  public final TextView noteCounter;
-
-  @NonNull
-  public final FrameLayout scrollView;
-
-  @NonNull
   public final View btnEdit;
 
   @NonNull
+  public final TextView noteCounter;
+
+  @NonNull
   public final EditText noteInput;
+
+  @NonNull
+  public final FrameLayout scrollView;
 
   public TalveRaBottomsheetContentBinding(@NonNull View rootView,
       @NonNull FrameLayout nightmodeconstraintlayout,
@@ -119,10 +119,10 @@ public final class TalveRaBottomsheetContentBinding implements ViewBinding {
       @NonNull View nightmodetextview13,
       @NonNull View nightmodetextview14,
       @NonNull FrameLayout bottomsheetScrollView,
-      @NonNull TextView noteCounter,
-      @NonNull FrameLayout scrollView,
       @NonNull View btnEdit,
-      @NonNull EditText noteInput) {
+      @NonNull TextView noteCounter,
+      @NonNull EditText noteInput,
+      @NonNull FrameLayout scrollView) {
     this.rootView = rootView;
     this.nightmodeconstraintlayout = nightmodeconstraintlayout;
     this.nestedscrollview = nestedscrollview;
@@ -147,10 +147,10 @@ public final class TalveRaBottomsheetContentBinding implements ViewBinding {
     this.nightmodetextview13 = nightmodetextview13;
     this.nightmodetextview14 = nightmodetextview14;
     this.bottomsheetScrollView = bottomsheetScrollView;
-    this.noteCounter = noteCounter;
-    this.scrollView = scrollView;
     this.btnEdit = btnEdit;
+    this.noteCounter = noteCounter;
     this.noteInput = noteInput;
+    this.scrollView = scrollView;
   }
 
   @Override

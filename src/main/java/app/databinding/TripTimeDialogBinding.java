@@ -16,42 +16,42 @@ public final class TripTimeDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView startTimeText;
-
-  @NonNull
   public final Button actionButton;
 
   @NonNull
-  public final TextView errorText;
-
-  @NonNull
-  public final TextView endTimeText;
-
-  @NonNull
-  public final FrameLayout startTimeClickView;
+  public final Button cancelButton;
 
   @NonNull
   public final FrameLayout endTimeClickView;
 
   @NonNull
-  public final Button cancelButton;
+  public final TextView endTimeText;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final FrameLayout startTimeClickView;
+
+  @NonNull
+  public final TextView startTimeText;
 
   public TripTimeDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView startTimeText,
       @NonNull Button actionButton,
-      @NonNull TextView errorText,
-      @NonNull TextView endTimeText,
-      @NonNull FrameLayout startTimeClickView,
+      @NonNull Button cancelButton,
       @NonNull FrameLayout endTimeClickView,
-      @NonNull Button cancelButton) {
+      @NonNull TextView endTimeText,
+      @NonNull TextView errorText,
+      @NonNull FrameLayout startTimeClickView,
+      @NonNull TextView startTimeText) {
     this.rootView = rootView;
-    this.startTimeText = startTimeText;
     this.actionButton = actionButton;
-    this.errorText = errorText;
-    this.endTimeText = endTimeText;
-    this.startTimeClickView = startTimeClickView;
-    this.endTimeClickView = endTimeClickView;
     this.cancelButton = cancelButton;
+    this.endTimeClickView = endTimeClickView;
+    this.endTimeText = endTimeText;
+    this.errorText = errorText;
+    this.startTimeClickView = startTimeClickView;
+    this.startTimeText = startTimeText;
   }
 
   @Override
@@ -64,34 +64,9 @@ public final class TripTimeDialogBinding implements ViewBinding {
   @NonNull
   public static TripTimeDialogBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.startTimeText;
-    TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
-    if (startTimeText == null) {
-      throw missing(rootView, id);
-    }
     id = R.id.actionButton;
     Button actionButton = ViewBindings.findChildViewById(rootView, id);
     if (actionButton == null) {
-      throw missing(rootView, id);
-    }
-    id = R.id.errorText;
-    TextView errorText = ViewBindings.findChildViewById(rootView, id);
-    if (errorText == null) {
-      throw missing(rootView, id);
-    }
-    id = R.id.endTimeText;
-    TextView endTimeText = ViewBindings.findChildViewById(rootView, id);
-    if (endTimeText == null) {
-      throw missing(rootView, id);
-    }
-    id = R.id.startTimeClickView;
-    FrameLayout startTimeClickView = ViewBindings.findChildViewById(rootView, id);
-    if (startTimeClickView == null) {
-      throw missing(rootView, id);
-    }
-    id = R.id.endTimeClickView;
-    FrameLayout endTimeClickView = ViewBindings.findChildViewById(rootView, id);
-    if (endTimeClickView == null) {
       throw missing(rootView, id);
     }
     id = R.id.cancelButton;
@@ -99,7 +74,32 @@ public final class TripTimeDialogBinding implements ViewBinding {
     if (cancelButton == null) {
       throw missing(rootView, id);
     }
-    return new TripTimeDialogBinding((LinearLayout) rootView, startTimeText, actionButton, errorText, endTimeText, startTimeClickView, endTimeClickView, cancelButton);
+    id = R.id.endTimeClickView;
+    FrameLayout endTimeClickView = ViewBindings.findChildViewById(rootView, id);
+    if (endTimeClickView == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.endTimeText;
+    TextView endTimeText = ViewBindings.findChildViewById(rootView, id);
+    if (endTimeText == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.errorText;
+    TextView errorText = ViewBindings.findChildViewById(rootView, id);
+    if (errorText == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.startTimeClickView;
+    FrameLayout startTimeClickView = ViewBindings.findChildViewById(rootView, id);
+    if (startTimeClickView == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.startTimeText;
+    TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
+    if (startTimeText == null) {
+      throw missing(rootView, id);
+    }
+    return new TripTimeDialogBinding((LinearLayout) rootView, actionButton, cancelButton, endTimeClickView, endTimeText, errorText, startTimeClickView, startTimeText);
   }
 
   private static NullPointerException missing(View rootView, int id) {

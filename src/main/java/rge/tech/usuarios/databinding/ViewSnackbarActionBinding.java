@@ -17,17 +17,17 @@ public final class ViewSnackbarActionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView snackbarMessage;
-
-  @NonNull
   public final TextView snackbarAction;
 
+  @NonNull
+  public final TextView snackbarMessage;
+
   public ViewSnackbarActionBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView snackbarMessage,
-      @NonNull TextView snackbarAction) {
+      @NonNull TextView snackbarAction,
+      @NonNull TextView snackbarMessage) {
     this.rootView = rootView;
-    this.snackbarMessage = snackbarMessage;
     this.snackbarAction = snackbarAction;
+    this.snackbarMessage = snackbarMessage;
   }
 
   @Override
@@ -54,17 +54,17 @@ public final class ViewSnackbarActionBinding implements ViewBinding {
   @NonNull
   public static ViewSnackbarActionBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.snackbarMessage;
-    TextView snackbarMessage = ViewBindings.findChildViewById(rootView, id);
-    if (snackbarMessage == null) {
-      throw missing(rootView, id);
-    }
     id = R.id.snackbarAction;
     TextView snackbarAction = ViewBindings.findChildViewById(rootView, id);
     if (snackbarAction == null) {
       throw missing(rootView, id);
     }
-    return new ViewSnackbarActionBinding((LinearLayout) rootView, snackbarMessage, snackbarAction);
+    id = R.id.snackbarMessage;
+    TextView snackbarMessage = ViewBindings.findChildViewById(rootView, id);
+    if (snackbarMessage == null) {
+      throw missing(rootView, id);
+    }
+    return new ViewSnackbarActionBinding((LinearLayout) rootView, snackbarAction, snackbarMessage);
   }
 
   private static NullPointerException missing(View rootView, int id) {

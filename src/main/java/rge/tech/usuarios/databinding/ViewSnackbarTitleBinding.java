@@ -17,17 +17,17 @@ public final class ViewSnackbarTitleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView snackbarTitle;
-
-  @NonNull
   public final TextView snackbarDesc;
 
+  @NonNull
+  public final TextView snackbarTitle;
+
   public ViewSnackbarTitleBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView snackbarTitle,
-      @NonNull TextView snackbarDesc) {
+      @NonNull TextView snackbarDesc,
+      @NonNull TextView snackbarTitle) {
     this.rootView = rootView;
-    this.snackbarTitle = snackbarTitle;
     this.snackbarDesc = snackbarDesc;
+    this.snackbarTitle = snackbarTitle;
   }
 
   @Override
@@ -54,17 +54,17 @@ public final class ViewSnackbarTitleBinding implements ViewBinding {
   @NonNull
   public static ViewSnackbarTitleBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.snackbarTitle;
-    TextView snackbarTitle = ViewBindings.findChildViewById(rootView, id);
-    if (snackbarTitle == null) {
-      throw missing(rootView, id);
-    }
     id = R.id.snackbarDesc;
     TextView snackbarDesc = ViewBindings.findChildViewById(rootView, id);
     if (snackbarDesc == null) {
       throw missing(rootView, id);
     }
-    return new ViewSnackbarTitleBinding((LinearLayout) rootView, snackbarTitle, snackbarDesc);
+    id = R.id.snackbarTitle;
+    TextView snackbarTitle = ViewBindings.findChildViewById(rootView, id);
+    if (snackbarTitle == null) {
+      throw missing(rootView, id);
+    }
+    return new ViewSnackbarTitleBinding((LinearLayout) rootView, snackbarDesc, snackbarTitle);
   }
 
   private static NullPointerException missing(View rootView, int id) {
