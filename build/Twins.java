@@ -40,7 +40,7 @@ public class Twins {
                 @Override
                 public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex) {
                     existing.add(name + desc);
-                    if (name.indexOf('-') > 0 && (access & (Opcodes.ACC_PRIVATE | Opcodes.ACC_SYNTHETIC | Opcodes.ACC_BRIDGE)) == 0) {
+                    if (name.indexOf('-') > 0 && (access & (Opcodes.ACC_PRIVATE | Opcodes.ACC_BRIDGE)) == 0) {
                         hyphenated.add(new String[] {name, desc, String.valueOf(access)});
                     }
                     return null;

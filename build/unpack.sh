@@ -2,7 +2,8 @@
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars: classes.jar and libs/*.jar
 # into target/classes (with the plain jars left on the class path by Maven), res/, R.txt and the
 # manifest into target/aar-res/<aar> for aapt; then gives hyphenated Kotlin methods their
-# underscore twins (Twins.java). Runs once per clean target. Argument: the ASM jar.
+# underscore twins (Twins.java); kotlin-stdlib is unpacked there too for its twins. Runs once per
+# clean target. Arguments: the ASM jar, the kotlin-stdlib jar.
 set -e
 T=target
 [ -f $T/.unpacked ] && exit 0
@@ -12,6 +13,6 @@ for a in $T/aars/*.aar; do
   unzip -qo "$a" 'classes.jar' 'libs/*.jar' -d $T/aar-jars/$n 2>/dev/null || true
   unzip -qo "$a" 'res/*' 'R.txt' 'AndroidManifest.xml' -d $T/aar-res/$n 2>/dev/null || true
 done
-find $T/aar-jars -name '*.jar' | while read j; do unzip -qn "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' -d $T/classes || [ $? -eq 11 ]; done
+{ find $T/aar-jars -name '*.jar'; echo "$2"; } | while read j; do unzip -qn "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' -d $T/classes || [ $? -eq 11 ]; done
 java -cp "$1" build/Twins.java $T/classes
 touch $T/.unpacked
