@@ -1,0 +1,8 @@
+// Stand-in for the Insider SDK's callback interface (vendor SDK not served by Maven).
+package com.pelteno.insider;
+
+import org.json.JSONObject;
+
+public interface InsiderCallback {
+    void doAction(JSONObject json, InsiderCallbackType type);
+}
