@@ -67,8 +67,8 @@ internal fun SettingsCalendar(
             confirmationDialogViewModel.showDialog(
                 title = stringResourceLocale(id = R.string.agenda_access_required),
                 description = stringResourceLocale(id = R.string.agenda_access_required_description),
-                confirmLabel = stringResourceLocale(id = R.string.alert_go_to_settings),
-                dismissLabel = stringResourceLocale(id = R.string.close),
+                buttonText = stringResourceLocale(id = R.string.alert_go_to_settings),
+                cancelButtonText = stringResourceLocale(id = R.string.close),
                 onDismiss = remember(viewModel) { viewModel::closeUnlinkedDialog },
                 onConfirm = remember(launcher, activity) { { launcher.confirmResult(activity) } }
             )
@@ -79,8 +79,8 @@ internal fun SettingsCalendar(
             confirmationDialogViewModel.showDialog(
                 title = stringResourceLocale(id = R.string.action_unlink_calendar),
                 description = stringResourceLocale(id = R.string.calendar_unlink_description),
-                confirmLabel = stringResourceLocale(id = R.string.unpair),
-                dismissLabel = stringResourceLocale(id = R.string.close),
+                buttonText = stringResourceLocale(id = R.string.unpair),
+                cancelButtonText = stringResourceLocale(id = R.string.close),
                 onDismiss = remember(viewModel) { viewModel::closeDeniedDialog },
                 onConfirm = remember(launcher, activity) { { launcher.confirmResult(activity) } }
             )

@@ -105,8 +105,8 @@ fun SettingsContact(
             confirmationDialogViewModel.showDialog(
                 title = stringResourceLocale(R.string.contacts_access_required),
                 description = stringResourceLocale(R.string.contacts_access_required_description),
-                confirmText = stringResourceLocale(R.string.alert_go_to_settings),
-                dismissText = stringResourceLocale(R.string.close),
+                buttonText = stringResourceLocale(R.string.alert_go_to_settings),
+                cancelButtonText = stringResourceLocale(R.string.close),
                 onConfirm = viewModel::onDenied,
                 onDismiss = remember(launcher, activity) { ActionRunner(2, launcher, activity) }
             )
@@ -118,8 +118,8 @@ fun SettingsContact(
             confirmationDialogViewModel.showDialog(
                 title = stringResourceLocale(R.string.unlink_contacts),
                 description = stringResourceLocale(R.string.unlink_contacts_description),
-                confirmText = stringResourceLocale(R.string.alert_go_to_settings),
-                dismissText = stringResourceLocale(R.string.close),
+                buttonText = stringResourceLocale(R.string.alert_go_to_settings),
+                cancelButtonText = stringResourceLocale(R.string.close),
                 onConfirm = remember(viewModel) { androidx.compose.foundation.text.o3_2(viewModel, 5) },
                 onDismiss = remember(launcher, activity) { androidx.work.impl.utils.j(1, launcher, activity) }
             )

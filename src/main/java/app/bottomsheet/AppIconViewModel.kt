@@ -79,9 +79,9 @@ class AppIconViewModel @Inject constructor(
          * saved value agree.
          */
         confirmationDialogViewModel.showDialog(
-            body = application.getLocalizedContext().getString(R.string.app_icon_changed_text),
+            description = application.getLocalizedContext().getString(R.string.app_icon_changed_text),
             buttonText = application.getLocalizedContext().getString(R.string.action_continue),
-            onClick = {
+            onConfirm = {
                 selectedIconState.value = icon
                 PreferenceKeys.currentAppIcon.save(application, icon.name)
                 uiState.value = uiState.value.copy(state = AppIconState.Confirming)

@@ -28,7 +28,7 @@ import ui.list.adapters.ListItemAdapter
  * [DestinationBottomSheetFragment] responsible to search for a destination and return the
  * selected destination using a callback function
  */
-internal class DestinationBottomSheetFragment : HiltViewBindingFragment(), ItemConsumer<ListItem> {
+internal class DestinationBottomSheetFragment : HiltViewBindingFragment<FragmentTalveraDestinationBinding>(), ItemConsumer<ListItem> {
   private val viewModel: TripViewModel by viewModels()
   /**
    * This is a plain property, so it resets to the no-op if the fragment is recreated and must be

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.deeplink.ItemProvider;
-import app.deeplink.MenuItem;
+import app.deeplink.MenuItem2;
 import app.listeners.FeatureFlags;
 
 /**
@@ -18,7 +18,7 @@ public final class MenuItemsProvider implements ItemProvider {
 
     public final FeatureFlags features;
     public final String providerName;
-    public final List<MenuItem> items;
+    public final List<MenuItem2> items;
 
     /**
      * List order is menu order. FUEL_HOME and PROFILE are always present, with PROFILE last, and
@@ -26,49 +26,49 @@ public final class MenuItemsProvider implements ItemProvider {
      */
     public MenuItemsProvider(FeatureFlags features) {
         this.features = features;
-        List<MenuItem> items = new ArrayList<>();
+        List<MenuItem2> items = new ArrayList<>();
 
-        MenuItem.Companion.getClass();
+        MenuItem2.Companion.getClass();
 
         if (features.isParkingEnabled()) {
-            items.add(MenuItem.PARKING_HOME);
-            items.add(MenuItem.PARKING_PAYMENT);
-            items.add(MenuItem.PARKING_REFRESH);
-            items.add(MenuItem.VERIFIED_IBAN_PARKING);
-            items.add(MenuItem.VERIFIED_CREDITCARD_PARKING);
-            items.add(MenuItem.VERIFIED_IBAN_PARKING_ONBOARDING);
-            items.add(MenuItem.VERIFIED_CREDITCARD_PARKING_ONBOARDING);
+            items.add(MenuItem2.PARKING_HOME);
+            items.add(MenuItem2.PARKING_PAYMENT);
+            items.add(MenuItem2.PARKING_REFRESH);
+            items.add(MenuItem2.VERIFIED_IBAN_PARKING);
+            items.add(MenuItem2.VERIFIED_CREDITCARD_PARKING);
+            items.add(MenuItem2.VERIFIED_IBAN_PARKING_ONBOARDING);
+            items.add(MenuItem2.VERIFIED_CREDITCARD_PARKING_ONBOARDING);
         }
 
         if (features.isTalveRaEnabled()) {
-            items.add(MenuItem.TRIP_LOGGING_HOME);
+            items.add(MenuItem2.TRIP_LOGGING_HOME);
         }
 
-        items.add(MenuItem.FUEL_HOME);
+        items.add(MenuItem2.FUEL_HOME);
 
         if (features.isProEnabled()) {
-            items.add(MenuItem.PRO_HOME);
-            items.add(MenuItem.PRO_PURCHASE);
-            items.add(MenuItem.PRO_PLUS_PURCHASE);
+            items.add(MenuItem2.PRO_HOME);
+            items.add(MenuItem2.PRO_PURCHASE);
+            items.add(MenuItem2.PRO_PLUS_PURCHASE);
         }
 
         if (features.isFmDeviceEnabled()) {
-            items.add(MenuItem.FM_DEVICE);
+            items.add(MenuItem2.FM_DEVICE);
         }
 
         if (features.isNorsavexEnabled()) {
-            items.add(MenuItem.TOLL);
-            items.add(MenuItem.TOLL_HISTORY);
-            items.add(MenuItem.TOLL_PAYMENT);
-            items.add(MenuItem.VERIFIED_IBAN_NORSAVEX);
-            items.add(MenuItem.VERIFIED_CREDITCARD_NORSAVEX);
-            items.add(MenuItem.VERIFIED_IBAN_NORSAVEX_ONBOARDING);
-            items.add(MenuItem.VERIFIED_CREDITCARD_NORSAVEX_ONBOARDING);
+            items.add(MenuItem2.TOLL);
+            items.add(MenuItem2.TOLL_HISTORY);
+            items.add(MenuItem2.TOLL_PAYMENT);
+            items.add(MenuItem2.VERIFIED_IBAN_NORSAVEX);
+            items.add(MenuItem2.VERIFIED_CREDITCARD_NORSAVEX);
+            items.add(MenuItem2.VERIFIED_IBAN_NORSAVEX_ONBOARDING);
+            items.add(MenuItem2.VERIFIED_CREDITCARD_NORSAVEX_ONBOARDING);
         }
         if (features.isLinkDashEnabled()) {
-            items.add(MenuItem.LINK_DASH);
+            items.add(MenuItem2.LINK_DASH);
         }
-        items.add(MenuItem.PROFILE);
+        items.add(MenuItem2.PROFILE);
 
         // getItems hands out this same mutable list on every call.
         this.items = items;
@@ -82,7 +82,7 @@ public final class MenuItemsProvider implements ItemProvider {
     }
 
     @Override
-    public final List<MenuItem> getItems() {
+    public final List<MenuItem2> getItems() {
         return items;
     }
 }

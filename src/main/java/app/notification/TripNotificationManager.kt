@@ -15,7 +15,7 @@ import app.analytics2.AnalyticsLogger
 import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.getLocalizedString
 import app.core.coroutines.launchInScope
-import app.deeplink.MenuItem
+import app.deeplink.MenuItem2
 import app.logging.LogTags
 import app.notifications.NotificationScheduler2
 import app.preferences.ext.AppPreferences
@@ -143,7 +143,7 @@ object TripNotificationManager : EndOfTripNotificationManager {
                     data =
                         Uri
                             .Builder()
-                            .path(MenuItem.PARKING_PAYMENT.paths.first())
+                            .path(MenuItem2.PARKING_PAYMENT.paths().first())
                             .build()
                 }
 

@@ -39,11 +39,11 @@ public final class LogoutDialogAction implements Function0 {
         // No active session gives the yes/no logout confirmation, whose action goes to the profile
         // view model.
         if (activeParkingSession == null) {
-            ConfirmationDialogViewModel.showDialog$default(confirmationDialogViewModel, context.getString(R.string.log_out_confirm), null, null, context.getString(R.string.action_yes), context.getString(R.string.action_no), null, new SoundSettingsComponentsKt(this.profileViewModel, context), 100);
+            confirmationDialogViewModel.showDialog(context.getString(R.string.log_out_confirm), null, null, context.getString(R.string.action_yes), context.getString(R.string.action_no), null, new SoundSettingsComponentsKt(this.profileViewModel, context));
         } else {
             // An active session gives the ok/cancel parking prompt, handled by ParkingPresenter,
             // and no logout happens from this branch.
-            ConfirmationDialogViewModel.showDialog$default(confirmationDialogViewModel, context.getString(R.string.parking_4411_parking_action_active), context.getString(R.string.parking_4411_stop_active_action_new), null, context.getString(R.string.action_ok), context.getString(R.string.action_cancel), null, new ParkingPresenter(context), 100);
+            confirmationDialogViewModel.showDialog(context.getString(R.string.parking_4411_parking_action_active), context.getString(R.string.parking_4411_stop_active_action_new), null, context.getString(R.string.action_ok), context.getString(R.string.action_cancel), null, new ParkingPresenter(context));
         }
         return Unit.INSTANCE;
     }

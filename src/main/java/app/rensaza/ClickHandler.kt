@@ -9,7 +9,7 @@ import nl.talririx.features.pribetra.views.fragments.PribeTraListFragment
  * kind 0 expects a PribeTraListFragment and other kinds a MapFragment; any other pairing fails
  * on the cast.
  */
-class ClickHandler(val controller: BaseBindingFragment, val kind: Int) :
+class ClickHandler(val controller: BaseBindingFragment<*>, val kind: Int) :
     View.OnClickListener {
     
 

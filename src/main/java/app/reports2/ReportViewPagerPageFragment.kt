@@ -28,7 +28,7 @@ import ui.list.items.ListItem
  * pageIndex is written back from saved state in onCreate, because a fragment recreated by the
  * framework gets only the default of 0.
  */
-class ReportViewPagerPageFragment(private var pageIndex: Int = 0): BaseBindingFragment(),
+class ReportViewPagerPageFragment(private var pageIndex: Int = 0): BaseBindingFragment<ViewBinding>(),
 	ItemConsumer<ListItem> {
 
 	companion object {

@@ -43,7 +43,7 @@ public final class EmailSentCallback implements FlagListener {
             String string2 = ContextKt.getLocalizedContext(context).getString(R.string.norsavex_email_sent_description, str);
             Context context2 = this.context;
             String string3 = ContextKt.getLocalizedContext(context2).getString(R.string.close);
-            ConfirmationDialogViewModel.showDialog$default(confirmationDialogViewModel, string, string2, R.drawable.ic_warning_circle, string3, null, null, new ActionRunner(confirmationDialogViewModel, 1), 96);
+            confirmationDialogViewModel.showDialog(string, string2, R.drawable.ic_warning_circle, string3, null, null, new ActionRunner(confirmationDialogViewModel, 1));
             return;
         }
         // On failure the dialog state is left as it is, and SendEmailFailed is reported through

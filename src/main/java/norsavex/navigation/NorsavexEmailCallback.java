@@ -72,7 +72,7 @@ public final class NorsavexEmailCallback implements AccountListener {
                         ConfirmationDialogViewModel callbacks = this.callbacks;
                         // Dismissing only hides the dialog (kind 0). Confirming runs
                         // LaunchNorsavexAction with the same email and models.
-                        ConfirmationDialogViewModel.showDialog(callbacks, title, description, icon, button, null, new NorsavexDispatchAction(callbacks, 0), new LaunchNorsavexAction(context, email, activationViewModel, callbacks), 48);
+                        callbacks.showDialog(title, description, icon, button, null, new NorsavexDispatchAction(callbacks, 0), new LaunchNorsavexAction(context, email, activationViewModel, callbacks));
                         break;
                     }
                 default:

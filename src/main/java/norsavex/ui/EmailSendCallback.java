@@ -44,7 +44,7 @@ public final class EmailSendCallback implements FlagListener {
             String button = ContextKt.getLocalizedContext(ctx).getString(R.string.close);
             int icon = R.drawable.ic_warning_circle;
             DismissAction action = new DismissAction(vm);
-            ConfirmationDialogViewModel.showDialog(vm, title, desc, icon, button, null, null, action, 96);
+            vm.showDialog(title, desc, icon, button, null, null, action);
         } else {
             // On failure no dialog is shown and the error goes to the view model.
             callback.setError(Parking4411Error.SendEmailFailed.INSTANCE);

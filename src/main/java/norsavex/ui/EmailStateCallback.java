@@ -71,7 +71,7 @@ public final class EmailStateCallback implements AccountListener {
                     Integer icon = R.drawable.ic_warning_circle;
                     CloseAction onDismiss = new CloseAction(this.dialogHelper);
                     SendEmailAction onConfirm = new SendEmailAction(context, email, presenter, this.dialogHelper);
-                    ConfirmationDialogViewModel.showDialog(this.dialogHelper, title, description, icon, button, null, onDismiss, onConfirm, 48);
+                    this.dialogHelper.showDialog(title, description, icon, button, null, onDismiss, onConfirm);
                     break;
                 case 3:
                     NavControllerKt.navigateSafelyToRoute(this.navController, NorsavexEvent.ConfirmationRoute.INSTANCE, null);

@@ -35,7 +35,7 @@ public final class NorsavexEmailSentListener implements FlagListener {
             String string4 = ContextKt.getLocalizedContext(context).getString(R.string.close);
             ConfirmationDialogViewModel confirmationDialogViewModel = this.$dialogController$inlined;
             // The close callback captures the same dialog view model that shows the dialog.
-            ConfirmationDialogViewModel.showDialog$default(confirmationDialogViewModel, string2, string3, R.drawable.ic_warning_circle, string4, null, null, new DialogCallback(confirmationDialogViewModel, 1), 96);
+            confirmationDialogViewModel.showDialog(string2, string3, R.drawable.ic_warning_circle, string4, null, null, new DialogCallback(confirmationDialogViewModel, 1));
         }
     }
 }

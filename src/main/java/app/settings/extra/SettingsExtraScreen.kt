@@ -59,7 +59,7 @@ fun SettingsExtraContent(
         }
         SettingsEvent.ResetEvent -> {
             // Remembering by context keeps the same callback instance across recompositions.
-            confirmationDialogViewModel.showDialog(stringResourceLocale(R.string.common_restart), stringResourceLocale(R.string.common_restart_msg), actionOk = stringResourceLocale(R.string.action_ok), actionCancel = stringResourceLocale(R.string.close), callback = remember(context) { StopTrackingAction(context) })
+            confirmationDialogViewModel.showDialog(stringResourceLocale(R.string.common_restart), stringResourceLocale(R.string.common_restart_msg), buttonText = stringResourceLocale(R.string.action_ok), cancelButtonText = stringResourceLocale(R.string.close), onConfirm = remember(context) { StopTrackingAction(context) })
             extraSettingsViewModel.resetEvent()
         }
         SettingsEvent.ToggleEvent -> {

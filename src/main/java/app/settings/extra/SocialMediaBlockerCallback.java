@@ -55,7 +55,7 @@ public final class SocialMediaBlockerCallback implements Function1 {
             ConfirmationDialogViewModel confirmationDialogViewModel = this.dialogViewModel;
             // NotificationAccessSettingsAction opens the system listener settings and then hides
             // this dialog.
-            ConfirmationDialogViewModel.showDialog(confirmationDialogViewModel, string, string2, null, string3, localizedContext2.getString(i8), new AccountDatabaseInvoker(confirmationDialogViewModel, 1), new NotificationAccessSettingsAction(context, confirmationDialogViewModel), 36);
+            confirmationDialogViewModel.showDialog(string, string2, null, string3, localizedContext2.getString(i8), new AccountDatabaseInvoker(confirmationDialogViewModel, 1), new NotificationAccessSettingsAction(context, confirmationDialogViewModel));
         } else {
             DoNotDisturbSettingsViewModel doNotDisturbSettingsViewModel = this.viewModel;
             Application application = doNotDisturbSettingsViewModel.application;

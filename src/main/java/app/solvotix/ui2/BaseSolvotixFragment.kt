@@ -36,7 +36,7 @@ import java.io.IOException
 /**
  * Base fragment for the solvotix screens with a ticket header, action buttons and picture handling
  */
-open class BaseSolvotixFragment : BaseBindingFragment() {
+open class BaseSolvotixFragment : BaseBindingFragment<ViewBinding>() {
 
     override fun getPageTitle(): String {
         return ""

@@ -66,7 +66,7 @@ internal fun ConfirmationDialogContent(
                             modifier = modifier
                                 .wrapContentSize(),
                             style = MaterialTheme.typography.bodyMedium,
-                            text = dialogState.bodyText,
+                            text = dialogState.description,
                             textAlign = TextAlign.Center
                         )
                         ThemeUtils.spacerHorizontal()
@@ -78,7 +78,7 @@ internal fun ConfirmationDialogContent(
                             verticalAlignment = Alignment.Bottom
                         ) {
                             ThemeUtils.spacerVertical(1f)
-                            if (dialogState.positiveText != null) {
+                            if (dialogState.buttonText.isNotEmpty()) {
                                 Button(
                                     modifier = modifier
                                         .padding(
@@ -87,28 +87,28 @@ internal fun ConfirmationDialogContent(
                                         .align(Alignment.Bottom)
                                         .wrapContentSize()
                                         .animateContentSize(),
-                                    onClick = { viewModel.onPositive() },
+                                    onClick = { dialogState.buttonOnClick() },
                                     shape = RoundedCornerShape(ThemeUtils.cornerRadius),
                                     content = {
                                         Text(
                                             modifier = modifier.wrapContentSize(),
-                                            text = dialogState.positiveText,
+                                            text = dialogState.buttonText,
                                             style = MaterialTheme.typography.bodyMedium
                                         )
                                     }
                                 )
                             }
-                            if (dialogState.negativeText != null) {
+                            if (dialogState.cancelButtonText != null) {
                                 Button(
                                     modifier = modifier
                                         .wrapContentSize()
                                         .animateContentSize(),
-                                    onClick = { viewModel.onNegative() },
+                                    onClick = { viewModel.getUIEvent(ConfirmationDialogViewModel.UIEvent.HideDialog(dialogState)) },
                                     shape = RoundedCornerShape(ThemeUtils.cornerRadius),
                                     content = {
                                         Text(
                                             modifier = modifier.wrapContentSize(),
-                                            text = dialogState.negativeText,
+                                            text = dialogState.cancelButtonText,
                                             style = MaterialTheme.typography.bodyMedium
                                         )
                                     }

@@ -22,7 +22,7 @@ import rge.tech.usuarios.R
 import utils.dpToPixels
 import views.setPaddingTop
 
-class AchievementLogInFragment : BaseBindingFragment() {
+class AchievementLogInFragment : BaseBindingFragment<ViewBinding>() {
 
     override val pageTitle = ""
 

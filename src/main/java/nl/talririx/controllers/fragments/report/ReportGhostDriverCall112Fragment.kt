@@ -30,7 +30,7 @@ import app.core.coroutines.ReportIconBinder
 import rge.tech.usuarios.R
 
 @StabilityInferred(parameters = 0)
-class ReportGhostDriverCall112Fragment : BaseBindingFragment() {
+class ReportGhostDriverCall112Fragment : BaseBindingFragment<ViewBinding>() {
 
     override fun onViewCreated(
         view: View,

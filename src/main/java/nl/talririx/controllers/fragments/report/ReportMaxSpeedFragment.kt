@@ -33,7 +33,7 @@ import app.settings5.SpeedLimitList
 import viewanimation.pulse
 
 @StabilityInferred(parameters = 0)
-class ReportMaxSpeedFragment : BaseBindingFragment() {
+class ReportMaxSpeedFragment : BaseBindingFragment<ViewBinding>() {
 
     /**
      * Computed once when the fragment is constructed, so later changes to RoadInfo.hmpCount do not

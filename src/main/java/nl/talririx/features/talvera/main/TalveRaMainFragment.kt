@@ -16,7 +16,7 @@ import torvivia.TalveRaTabListener
 import torvivia.TripsPagerAdapter
 import torvivia.WarningStatusUpdater
 
-class TalveRaMainFragment : BaseBindingFragment() {
+class TalveRaMainFragment : BaseBindingFragment<ViewBinding>() {
 
     /**
      * Scoped to the activity, so query, title and settingType are shared with the activity and

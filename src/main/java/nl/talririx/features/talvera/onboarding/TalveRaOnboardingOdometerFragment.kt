@@ -39,7 +39,7 @@ import rge.tech.usuarios.R
  * Onboarding step where the user enters the odometer reading. The value is saved whenever the
  * screen pauses, not only when the button is pressed.
  */
-class TalveRaOnboardingOdometerFragment : BaseBindingFragment() {
+class TalveRaOnboardingOdometerFragment : BaseBindingFragment<ViewBinding>() {
 
     private val navArgs by navArgs<OdometerFragmentArgs>()
 

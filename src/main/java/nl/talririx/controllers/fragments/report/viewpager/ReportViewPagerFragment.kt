@@ -33,7 +33,7 @@ import rge.tech.usuarios.R
  * Shows the report-type pages and, when a report type is chosen, navigates to the matching report
  * screen.
  */
-class ReportViewPagerFragment : BaseBindingFragment() {
+class ReportViewPagerFragment : BaseBindingFragment<ViewBinding>() {
 
     lateinit var viewPagerAdapter: FragmentPageAdapter
 

@@ -45,7 +45,7 @@ import rge.tech.usuarios.R
 import utils.dpToPixels
 import app.pribetra.SelectedItemViewModel
 
-class PribeTraDetailsFragment : BaseBindingFragment(), MapListener, OnMapReadyCallback {
+class PribeTraDetailsFragment : BaseBindingFragment<ViewBinding>(), MapListener, OnMapReadyCallback {
   private val navArgs: PribeTraDetailsArgs by navArgs()
   private val viewModel: SelectedItemViewModel by activityViewModels()
 

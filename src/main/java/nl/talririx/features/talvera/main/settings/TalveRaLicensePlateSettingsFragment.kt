@@ -39,7 +39,7 @@ import watchers.ButtonValidationWatcher
 /**
  * Shares KeyboardUtils.lastView with other fragments; whichever fragment resumes last owns it.
  */
-class TalveRaLicensePlateSettingsFragment : BaseBindingFragment() {
+class TalveRaLicensePlateSettingsFragment : BaseBindingFragment<ViewBinding>() {
 
     /**
      * Hides the keyboard and drops the shared reference before the fragment stops, so no other

@@ -18,7 +18,7 @@ import app.talvera.settings.TalveRaSettingsViewModel
 import app.settings5.KeyboardUtils
 import app.settings5.PreferenceKeys
 
-class TalveRaNotificationSettingsFragment : BaseBindingFragment() {
+class TalveRaNotificationSettingsFragment : BaseBindingFragment<ViewBinding>() {
 
     override fun setBinding(
         layoutInflater: LayoutInflater,

@@ -34,7 +34,7 @@ import rge.tech.usuarios.R
  * Shows the automatic trip purpose as one of three radio options and keeps that choice in sync
  * with the activity-scoped SharedEventViewModel.
  */
-class TalveRaTripPurposeFragment : BaseBindingFragment() {
+class TalveRaTripPurposeFragment : BaseBindingFragment<ViewBinding>() {
 
     private val purposeViewModel by activityViewModels<SharedEventViewModel>()
     private val talveRaViewModel by activityViewModels<TalveRaViewModel>()

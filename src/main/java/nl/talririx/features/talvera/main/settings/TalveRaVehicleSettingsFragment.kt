@@ -29,7 +29,7 @@ import rge.tech.usuarios.R
  * Edits the vehicle brand, type, licence plate and odometer, and writes them back whenever the
  * screen pauses.
  */
-class TalveRaVehicleSettingsFragment : BaseBindingFragment() {
+class TalveRaVehicleSettingsFragment : BaseBindingFragment<ViewBinding>() {
 
     private val vehicleSettingsViewModel by activityViewModels<TalveRaVehicleSettingsViewModel>()
     private val talveRaViewModel by activityViewModels<TalveRaViewModel>()

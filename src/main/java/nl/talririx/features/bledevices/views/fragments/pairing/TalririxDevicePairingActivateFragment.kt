@@ -60,7 +60,7 @@ import rge.tech.usuarios.R
  * Collects the MAC addresses of already known devices on view creation; starts Bluetooth scans on
  * each resume and stops them on pause.
  */
-class TalririxDevicePairingActivateFragment : BaseBindingFragment() {
+class TalririxDevicePairingActivateFragment : BaseBindingFragment<ViewBinding>() {
 
     /**
      * A HashSet, so a MAC address listed twice is kept once.

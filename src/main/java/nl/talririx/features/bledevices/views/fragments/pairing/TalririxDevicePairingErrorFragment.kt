@@ -31,7 +31,7 @@ import viewutils.dpToPixels
 import viewutils.dpToPx
 import viewutils.updateOffsets
 
-class TalririxDevicePairingErrorFragment : BaseBindingFragment() {
+class TalririxDevicePairingErrorFragment : BaseBindingFragment<ViewBinding>() {
 
   private val viewModel by viewModels<DevicePairingErrorViewModel>()
   private val args: ErrorFragmentArgs by navArgs()

@@ -22,7 +22,7 @@ import pairing.OpenSettingsClickListener
 import app.settings5.PermissionUtil
 import rge.tech.usuarios.R
 
-class TalririxDevicePairingPermissionFragment : BaseBindingFragment() {
+class TalririxDevicePairingPermissionFragment : BaseBindingFragment<ViewBinding>() {
 
   // Binds the required child views, including the included content layout; a missing one fails with its resource name.
   override fun setBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {

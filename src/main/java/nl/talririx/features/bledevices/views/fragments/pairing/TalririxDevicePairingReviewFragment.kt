@@ -29,7 +29,7 @@ import app.ui2.PairingReviewButtonHandler
 import utils.setVisible
 
 class TalririxDevicePairingReviewFragment :
-    BaseBindingFragment() {
+    BaseBindingFragment<ViewBinding>() {
 
     val navArgs by navArgs<ReviewFragmentArgs>()
 

@@ -30,7 +30,7 @@ import pairing.WarningTrafficClickListener
 import pairing.WarningsFragmentArgs
 import rge.tech.usuarios.R
 
-class TalririxDevicePairingWarningsFragment : BaseBindingFragment() {
+class TalririxDevicePairingWarningsFragment : BaseBindingFragment<ViewBinding>() {
 
     val navArgs: WarningsFragmentArgs by navArgs()
     val viewModel: TwoScreenViewModel by activityViewModels()

@@ -49,7 +49,7 @@ import ui.bottomsheet.SheetStateCallback
 
 import app.drararex.ui.SettingsViewModel
 
-class TalveRaTripDetailFragment : BaseBindingFragment() {
+class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
 
     /****************************************
      * MARK: - Properties

@@ -1,0 +1,30 @@
+package app.base.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * A fragment whose view comes from the binding that setBinding builds. The binding lives from
+ * onCreateView until onDestroyView, and is null outside that span.
+ */
+abstract class BaseBindingFragment<VB : ViewBinding?> : Fragment() {
+
+    var binding: VB? = null
+
+    abstract fun setBinding(layoutInflater: LayoutInflater, container: ViewGroup?): VB
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val created = setBinding(inflater, container)
+        binding = created
+        return created?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}
