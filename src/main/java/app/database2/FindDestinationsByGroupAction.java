@@ -51,7 +51,7 @@ public final class FindDestinationsByGroupAction extends SuspendLambda implement
         ResultKt.throwOnFailure(obj);
         // The list goes to the callback as returned; unlike the recent-destinations action, an
         // empty list is not turned into null.
-        List<Destination> byGroup = this.this$0.dao.findByGroup(this.groupID);
+        List<Destination> byGroup = this.this$0.dao.getDestinationsByGroup(this.groupID);
         this.callback.invoke((Object) byGroup);
         return Unit.INSTANCE;
     }

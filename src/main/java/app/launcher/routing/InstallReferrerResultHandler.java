@@ -1,51 +1,48 @@
 package app.launcher.routing;
 
+import android.net.Uri;
 import android.os.RemoteException;
-import android.util.Log;
 
-import androidx.media3.common.util.h_2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.ReferrerDetails;
 
 import app.settings5.PreferenceKeys;
 
 import nl.talririx.launcher.presentation.LauncherActivity;
 
 public final class InstallReferrerResultHandler {
-    public final m0.a_2 client;
+    public final InstallReferrerClient client;
     public final LauncherActivity activity;
 
-    public InstallReferrerResultHandler(m0.a_2 client, LauncherActivity launcherActivity) {
+    public InstallReferrerResultHandler(InstallReferrerClient client, LauncherActivity launcherActivity) {
         this.client = client;
         this.activity = launcherActivity;
     }
 
     /**
-     * Only code 0 has any effect.
+     * Only code 0 (InstallReferrerResponse.OK) has any effect.
      */
     public final void handleResult(int responseCode) {
-        if (responseCode == 0) {
-            m0.b details;
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+            ReferrerDetails details;
             try {
-                // A RemoteException returns early, leaving the client state and binding unchanged.
-                details = this.client.A0();
+                // A RemoteException returns early, leaving the client connected.
+                details = this.client.getInstallReferrer();
             } catch (RemoteException e) {
                 e.printStackTrace();
                 return;
             }
-            String referrer = ("www.example.com?" + details.a.getString("install_referrer"));
-            int defaultState = LauncherActivity.DEFAULT_STATE;
+            // The referrer is a query string; a dummy host makes it parse as a URI.
+            final String referrer = ("www.example.com?" + details.getInstallReferrer());
             final LauncherActivity launcherActivity = this.activity;
-            // The referrer goes to the UI thread, but the preference is set at once on this
+            // The campaign is stored on the UI thread, but the preference is set at once on this
             // thread.
-            launcherActivity.runOnUiThread(new h_2(1, launcherActivity, referrer));
+            launcherActivity.runOnUiThread(() -> {
+                String campaign = Uri.parse(referrer).getQueryParameter("utm_campaign");
+                PreferenceKeys.referrerCampaign.set(launcherActivity, campaign != null ? campaign : "");
+            });
             PreferenceKeys.installReference.set(launcherActivity, true);
-            // State 3 marks the client closed, and the connection is unbound and cleared.
-            this.client.a = 3;
-            if (this.client.d != null) {
-                Log.isLoggable("InstallReferrerClient", 2);
-                this.client.b.unbindService(this.client.d);
-                this.client.d = null;
-            }
-            this.client.c = null;
+            this.client.endConnection();
         }
     }
 }

@@ -15,7 +15,7 @@ class RouteFromIntentCoroutine(
      * routes to the first hit. A failure is logged and opens MainActivity without an action.
      */
     suspend fun run() {
-        val searchResult = activity.navigationDestinationsDataSource.getDestinationsForSearchString(destinationQuery)
+        val searchResult = activity.analyticsTracker.getDestinationsForSearchString(destinationQuery)
 
         // Nothing happens in this block when the search failed.
         searchResult.getOrNull()?.let { destinationList ->

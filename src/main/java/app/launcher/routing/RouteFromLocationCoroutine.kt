@@ -3,7 +3,7 @@ package app.launcher.routing
 import android.content.Intent
 import android.location.Location
 import app.core.coroutines.isNotNullOrEmpty
-import app.location3.fetchLatLngData
+import app.location3.getRoadName
 import app.location3.toGoogleLatLng
 import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmx.activities.main.MainActivity
@@ -18,16 +18,16 @@ class RouteFromLocationCoroutine(
 ) {
     suspend fun run() {
         // Mutates the caller's Destination in place; the same object is then put into the intent.
-        destination.location = location
+        destination.setLocation(location)
 
         // An empty name counts as absent, just like null.
         destination.locationName =
             if (destinationName.isNotNullOrEmpty()) {
-                destinationName
+                destinationName!!
             } else {
-                // Without a usable name, the name comes from fetchLatLngData for these
-                // coordinates, with R.string.end_location passed along.
-                fetchLatLngData(activity.application, toGoogleLatLng(location), R.string.end_location)
+                // Without a usable name, the name is the road at these coordinates, or
+                // R.string.end_location when none is found.
+                getRoadName(activity.application, location.toGoogleLatLng(), R.string.end_location)
             }
 
         val mainIntent =

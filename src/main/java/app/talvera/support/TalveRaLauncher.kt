@@ -8,24 +8,26 @@ import nl.talririx.features.talvera.main.TalveRaMainActivity
 import nl.talririx.pro.presentation.TelveMexActivity
 import dagger.hilt.android.EntryPointAccessors
 
-fun buildTalveRaIntent(context: Context, deepLinkArgs: String?): Intent {
-    val resolver = EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java)
-    val dataComponent = resolver.provideDataComponent()
-    val intent = when {
-        (dataComponent.denies(context) && hasTalveRaEntitlement(
-            context
-        )) || isInTalveRaTrial(context) -> {
-            Intent(context, TalveRaMainActivity::class.java).putExtra("trip_logging_deeplink", deepLinkArgs)
+object TalveRaLauncher {
+    fun buildTalveRaIntent(context: Context, deepLinkArgs: String?): Intent {
+        val resolver = EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java)
+        val dataComponent = resolver.provideDataComponent()
+        val intent = when {
+            (dataComponent.denies(context) && hasTalveRaEntitlement(
+                context
+            )) || isInTalveRaTrial(context) -> {
+                Intent(context, TalveRaMainActivity::class.java).putExtra("trip_logging_deeplink", deepLinkArgs)
+            }
+            dataComponent.denies(context) && !hasTalveRaEntitlement(
+                context
+            ) -> {
+                Intent(context, TalveRaActivateActivity::class.java)
+            }
+            else -> {
+                Intent(context, TelveMexActivity::class.java)
+                    .putExtra("", "")
+            }
         }
-        dataComponent.denies(context) && !hasTalveRaEntitlement(
-            context
-        ) -> {
-            Intent(context, TalveRaActivateActivity::class.java)
-        }
-        else -> {
-            Intent(context, TelveMexActivity::class.java)
-                .putExtra("", "")
-        }
+        return intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
-    return intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 }

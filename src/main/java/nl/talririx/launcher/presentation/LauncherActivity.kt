@@ -9,22 +9,20 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import app.checkout.LauncherCallbackLambda
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
+import com.android.installreferrer.api.InstallReferrerClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DeepLinkMatcher
 import app.deeplink.ItemProvider
 import app.deeplink.MenuItem2
-import app.database2.FindDestinationsByGroupAction
 import app.geo.GeoIntentUtils
 import kotlinx.coroutines.Dispatchers
 import language.LanguageManager
 import locale.LocaleResolver
 import app.log2.AppLog
-import logs.LoggerHolder
 import app.settings5.PreferenceKeys
 import app.guard.ContextGuard
-import referrer.ReferrerConnection
 import rge.tech.usuarios.R
 import app.launcher.routing.InstallReferrerCoroutine
 import app.launcher.routing.LinkContinuationCoroutine
@@ -33,7 +31,6 @@ import app.launcher.routing.RouteFromLocationCoroutine
 import app.sources.CombinedSource
 import app.talvera.support.TalveRaLauncher
 import app.update.InAppUpdateManager
-import app.codec2.w
 import nl.talririx.controllers.activities.achievements.AchievementsActivity
 import nl.talririx.controllers.activities.settings.SettingsActivity
 import nl.talririx.features.bledevices.views.activities.DeviceActivity
@@ -48,7 +45,7 @@ import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.menu.presentation.deprecated.MenuActivity
 import nl.talririx.models.data.account.UserAccountFM
 import nl.talririx.models.eventbuses.AppLaunchState
-import nl.talririx.models.eventbuses.appLaunchStateBus
+import nl.talririx.models.eventbuses.AppLaunchBusKt
 import nl.talririx.parking.domain.model.ParkingPaymentMethod
 import nl.talririx.parking.domain.repository.ParkingRepository
 import nl.talririx.pro.presentation.TelveMexActivity
@@ -81,7 +78,7 @@ open class LauncherActivity : Hilt_LauncherActivity() {
         // The close broadcast and the CLOSED state go out before super.onBackPressed(), so they
         // are sent before the default back handling runs.
         sendBroadcast(Intent(getString(R.string.intent_close_app)))
-        appLaunchStateBus.post(AppLaunchState.CLOSED)
+        AppLaunchBusKt.getAppLaunchStateBus().send(AppLaunchState.CLOSED)
         super.onBackPressed()
     }
 
@@ -101,17 +98,11 @@ open class LauncherActivity : Hilt_LauncherActivity() {
         // The install referrer check runs on the IO dispatcher and only while the installReference
         // preference is false.
         if (!PreferenceKeys.installReference.getBoolean(this)) {
-            launchInScope(
-                Dispatchers.IO,
-                InstallReferrerCoroutine(
-                    this,
-                    ReferrerConnection(this),
-                    null
-                )
-            )
+            val referrerClient = InstallReferrerClient.newBuilder(this).build()
+            launchInScope(Dispatchers.IO) {
+                InstallReferrerCoroutine(this@LauncherActivity, referrerClient).run()
+            }
         }
-
-        prepareLaunch()
 
         setContentView(R.layout.activity_launcher)
     }
@@ -125,7 +116,7 @@ open class LauncherActivity : Hilt_LauncherActivity() {
         super.onResume()
 
         // SPLASH_SCREEN is posted on every resume, not only the first.
-        appLaunchStateBus.post(AppLaunchState.SPLASH_SCREEN)
+        AppLaunchBusKt.getAppLaunchStateBus().send(AppLaunchState.SPLASH_SCREEN)
 
         val notificationManager = NotificationManagerCompat.from(this)
         // The notification with id 29090 is cancelled on every resume.
@@ -143,7 +134,7 @@ open class LauncherActivity : Hilt_LauncherActivity() {
             // so the next time both conditions hold again a fresh time is stored.
             if (PreferenceKeys.userUpdatedToVersion.getLong(this) == -1L) {
                 PreferenceKeys.userUpdatedToVersion.putLong2(this, System.currentTimeMillis())
-                LoggerHolder.logger.info("Saved date for parking notification: ${System.currentTimeMillis()}")
+                AppLog.defaultLogger.info("Saved date for parking notification: ${System.currentTimeMillis()}")
             }
         } else {
 
@@ -157,7 +148,7 @@ open class LauncherActivity : Hilt_LauncherActivity() {
 
         deepLinkPath?.let {
 
-            val normalizedPath = w.O(it, "/")
+            val normalizedPath = it.removePrefix("/")
             // The query parameter wins; the utm_campaign extra is used only when the URI has none.
             val utmCampaign = intent.data?.getQueryParameter("utm_campaign") ?: intent.extras?.getString("utm_campaign")
 
@@ -225,14 +216,9 @@ open class LauncherActivity : Hilt_LauncherActivity() {
                 if (destinationGroup != null) {
 
                     val destinationRepository = DestinationRepository(this@LauncherActivity)
-                    launchInScope(
-                        Dispatchers.IO,
-                        FindDestinationsByGroupAction(
-                            LauncherCallbackLambda(this@LauncherActivity, 2),
-                            destinationRepository,
-                            destinationGroup.databaseEnum,
-                            null
-                        )
+                    destinationRepository.findDestinationsByDestinationGroup(
+                        destinationGroup.databaseEnum,
+                        LauncherCallbackLambda(this@LauncherActivity)
                     )
                 }
 
@@ -283,8 +269,8 @@ open class LauncherActivity : Hilt_LauncherActivity() {
             } else if (getIntent().data?.path == "/start-route-to-coordinate" || getIntent().scheme == "geo" || getIntent().scheme == "google.navigation") {
                 tagLogger.logPrefixed(TAG, "Scheme of intent is navigation")
 
-                // The query may be null; it is passed on to both routing coroutines unchanged.
-                var query: String? = GeoIntentUtils.getQueryValue(intent)
+                // The query may be empty; it is passed on to both routing coroutines unchanged.
+                val query: String = GeoIntentUtils.getQueryValue(intent)
                 var location: Location? = null
 
                 // With coordinates, routing goes through RouteFromLocationCoroutine on the Default
@@ -301,16 +287,14 @@ open class LauncherActivity : Hilt_LauncherActivity() {
                     // If a location is available, then use it to route
                     if (location != null) {
 
-                        launchInScope(
-                            Dispatchers.Default,
+                        launchInScope(Dispatchers.Default) {
                             RouteFromLocationCoroutine(
                                 destination,
                                 location,
                                 query,
                                 this@LauncherActivity,
-                                null
-                            )
-                        )
+                            ).run()
+                        }
                     } else {
 
                         val mainIntent = Intent(this@LauncherActivity, MainActivity::class.java)
@@ -318,14 +302,12 @@ open class LauncherActivity : Hilt_LauncherActivity() {
                         startActivity(mainIntent)
                     }
                 } else {
-                    launchInScope(
-                        Dispatchers.Main,
+                    launchInScope(Dispatchers.Main) {
                         RouteFromIntentCoroutine(
                             this@LauncherActivity,
                             query,
-                            null
-                        )
-                    )
+                        ).run()
+                    }
                 }
             }
             else if (getIntent().action.equals("traffic_cams_dialog")) {
@@ -338,8 +320,8 @@ open class LauncherActivity : Hilt_LauncherActivity() {
 
         // This local shadows the injected field of the same name.
         val deepLinkProvider: ItemProvider = deepLinkProvider
-        val deepLinkHost: String = deepLinkProvider.scheme()
-        val menuItems: List<MenuItem2> = deepLinkProvider.deepLinks()
+        val deepLinkHost: String = deepLinkProvider.title
+        val menuItems: List<MenuItem2> = deepLinkProvider.items
 
         // Matching uses the scheme from the provider, so an intent for another host matches no
         // item.
@@ -372,20 +354,18 @@ open class LauncherActivity : Hilt_LauncherActivity() {
                     val url = Uri.parse(getString(R.string.dash_device_url))
 
                     // The link continuation runs only with a logged-in user and a code query
-                    // parameter; lang may be null. Otherwise the dash URL opens in whatever
+                    // parameter; a missing lang is sent empty. Otherwise the dash URL opens in whatever
                     // handles ACTION_VIEW and this activity finishes at once.
                     if (userAccount != null && code != null) {
 
-                        launchInScope(
-                            Dispatchers.IO,
+                        launchInScope(Dispatchers.IO) {
                             LinkContinuationCoroutine(
                                 url,
                                 this@LauncherActivity,
                                 code,
-                                lang,
-                                null
-                            )
-                        )
+                                lang.orEmpty(),
+                            ).run(this)
+                        }
                     } else {
 
                         val builder = Intent(Intent.ACTION_VIEW)

@@ -12,6 +12,16 @@ class DestinationRepository(context: Context) {
         .getDatabase(context)
         .getDestinationDao()
 
+    /**
+     * Loads the destinations of one group on the IO dispatcher and hands the list to the callback
+     * there; an empty group gives an empty list.
+     */
+    fun findDestinationsByDestinationGroup(groupID: Int, callback: (List<Destination>) -> Unit) {
+        launchInScope(Dispatchers.IO) {
+            callback(dao.getDestinationsByGroup(groupID))
+        }
+    }
+
     suspend fun clearAll() {
         dao.deleteGroupSix()
     }
