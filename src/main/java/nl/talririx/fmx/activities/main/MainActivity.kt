@@ -85,7 +85,7 @@ import app.dialog.LbaDialog
 import location.LoadStoredMarkerTask
 import location.LocationViewModel
 import app.log2.AppLog
-import mainui.*
+import app.main.ui.*
 import map.MapFragment
 import navigation.NavigationHelper
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel

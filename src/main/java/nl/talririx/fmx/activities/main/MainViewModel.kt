@@ -1,0 +1,278 @@
+package nl.talririx.fmx.activities.main
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.ArrayDeque
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import nl.talririx.fmcore.data.databases.DestinationRepository
+import nl.talririx.fmcore.data.enums.DestinationGroup
+import nl.talririx.fmcore.models.data.destinations.Destination
+import nl.talririx.fmcore.models.enums.RouteRequestSource
+import nl.talririx.features.bledevices.models.data.update.BleDeviceUpdate
+import nl.talririx.fmx.models.data.report.Report
+import nl.talririx.parking.domain.navigation.ParkingEntrySource
+import app.account2.AccountManager
+
+/**
+ * The state of the main screen (MainActivity): which tab and sheet show, the search, the
+ * destination and its routes, and the one-shot events the activity collects while started.
+ */
+@HiltViewModel
+class MainViewModel @Inject constructor(
+    application: Application,
+) : AndroidViewModel(application) {
+
+    enum class MainTab { DASHBOARD, MAP, MENU }
+
+    enum class Tab { DASHBOARD, MAP }
+
+    enum class ScreenState { Map, Dashboard }
+
+    /** What the main bottom sheet is showing. */
+    sealed class State {
+        object Idle : State()
+        object Search : State()
+        object Dashboard : State()
+        object Busy : State()
+        data class PARKING(val entrySource: ParkingEntrySource) : State()
+    }
+
+    /** Screen events; the last one is kept in screenState and the ones before it in eventHistory. */
+    sealed class Event {
+        object Idle : Event()
+        object None : Event()
+        object Default : Event()
+        object Ready : Event()
+        object Pending : Event()
+        object Opened : Event()
+        object Dismissed : Event()
+        object Confirm : Event()
+        object Custom : Event()
+        object Normal : Event()
+        object Unchanged : Event()
+        object Browsing : Event()
+        object Tracking : Event()
+        object Navigate : Event()
+        object Navigation : Event()
+        object Overview : Event()
+        object Dashboard : Event()
+        object Details : Event()
+        object Route : Event()
+        object Routes : Event()
+        object RouteChanged : Event()
+        object NoRoute : Event()
+        object RouteOverview : Event()
+        object RouteOverviewClosed : Event()
+        object RouteOverviewClosedWithPois : Event()
+        object RouteOverviewClosedInTwoButtonMode : Event()
+        object SkipRouteUpdates : Event()
+        object SearchOpen : Event()
+        object SearchClose : Event()
+        object SheetCollapsed : Event()
+        object MenuClosed : Event()
+        object MapStateUpdate : Event()
+        object OverlayMode : Event()
+        object ReportsMode : Event()
+        object Reset : Event()
+        object ClearDestination : Event()
+        object DismissEmailSentAction : Event()
+        object FuelDeepLink : Event()
+        object OpenParking : Event()
+        object OpenParkingEvent : Event()
+        object ParkingEntry : Event()
+        object ParkingDetails : Event()
+        object Small : Event()
+        object Compact : Event()
+        object Medium : Event()
+        object Large : Event()
+        data class Destination(val destination: nl.talririx.fmcore.models.data.destinations.Destination?) : Event()
+        data class ParkingSourceSelected(val source: ParkingEntrySource, val destination: nl.talririx.fmcore.models.data.destinations.Destination?) : Event()
+    }
+
+    /** How the top content (navigation view) is laid out. */
+    sealed class MainScreenParams {
+        object None : MainScreenParams()
+        object Home : MainScreenParams()
+        object Map : MainScreenParams()
+        object Dashboard : MainScreenParams()
+        object Enabled : MainScreenParams()
+        object Minimized : MainScreenParams()
+        object Maximized : MainScreenParams()
+    }
+
+    sealed class LockEvent {
+        object ButtonClicked : LockEvent()
+    }
+
+    enum class ExtraOption { SHARE, REPORT, MUTE }
+
+    enum class RouteResult { WAITING_FOR_GPS, CALCULATING_ROUTES, LOADING_ROUTES, ROUTES_AVAILABLE, NO_ROUTES, ERROR }
+
+    data class RoutesState(val status: RouteResult, val routes: List<Any>?)
+
+    /** Heights the bottom sheet is laid out with, in pixels. */
+    class SheetDimensions {
+        val sheetHeight = MutableStateFlow(0f)
+        val toolbar = MutableStateFlow(0f)
+
+        fun toolbarHeight(): Float = toolbar.value
+    }
+
+    val context: Context
+        get() = getApplication()
+
+    val destinationRepository = DestinationRepository(application)
+
+    private val mutableState = MutableStateFlow<State>(State.Idle)
+    val state: StateFlow<State> = mutableState.asStateFlow()
+
+    /** The last screen event (an Event) or the top content's layout (a MainScreenParams). */
+    val screenState = MutableStateFlow<Any?>(Event.Idle)
+    val mainScreenParams = MutableStateFlow<MainScreenParams>(MainScreenParams.None)
+    val eventHistory = ArrayDeque<Any?>()
+    var lastEvent: Any? = null
+    val events = MutableSharedFlow<Event>(extraBufferCapacity = 8)
+
+    val tab = MutableLiveData(Tab.MAP)
+    val mainTab = MutableStateFlow(MainTab.MAP)
+
+    val selectedDestination = MutableStateFlow<Destination?>(null)
+    val searchSelection = MutableStateFlow<Destination?>(null)
+    val searchQuery = MutableStateFlow("")
+    val searchResults = MutableLiveData<List<Destination>>(emptyList())
+    val destinationLiveData = MutableLiveData<Destination?>()
+    val routeDestination: LiveData<Destination?> = destinationLiveData
+    val routesStateLiveData = MutableLiveData<RoutesState?>()
+    val routesState: LiveData<RoutesState?> = routesStateLiveData
+    val routeRequestState: LiveData<RoutesState?> = routesStateLiveData
+    val activeRoute = MutableStateFlow<Any?>(null)
+    var pendingRoute: Destination? = null
+    var routeRequestJob: Job? = null
+    var routeCalculationJob: Job? = null
+
+    val trafficCamsDialog = MutableStateFlow(false)
+    val exitDialogVisible = MutableStateFlow(false)
+    val hudEnabled = MutableStateFlow(false)
+    val showDashboardCard = MutableLiveData<Boolean?>(null)
+    val addFavoriteDialog = MutableLiveData<DestinationGroup?>(null)
+    val highlightedReport = MutableStateFlow<Report?>(null)
+    val selectedReport = MutableLiveData<Report?>(null)
+
+    val showRatingPrompt = MutableStateFlow(false)
+    val showIntroduction = MutableStateFlow(false)
+    val deviceUpdate = MutableStateFlow<BleDeviceUpdate?>(null)
+    val secondDeviceUpdate = MutableStateFlow<BleDeviceUpdate?>(null)
+    val announcement = MutableStateFlow<Any?>(null)
+
+    val favoriteDestinations = MutableStateFlow<List<Destination>>(emptyList())
+    val favoriteDestinationItems = MutableLiveData<List<Destination>>(emptyList())
+    val bottomSheetItems = MutableLiveData<List<Any>>(emptyList())
+    val routes = MutableLiveData<List<Any>>(emptyList())
+    val routeStatus: LiveData<RoutesState?> = routesStateLiveData
+    val mapEvents = MutableLiveData<Event?>(null)
+    val proDialogEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val proExpiredEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val deviceUpdateEvents: Flow<BleDeviceUpdate?> = deviceUpdate
+    val secondDeviceUpdateEvents: Flow<BleDeviceUpdate?> = secondDeviceUpdate
+    val announcementEvents: Flow<Any?> = announcement
+    val routeEvents = MutableSharedFlow<Event>(extraBufferCapacity = 8)
+    val messages = MutableSharedFlow<String>(extraBufferCapacity = 8)
+
+    val navigationBarOffset = MutableLiveData(0)
+    val sheetPeek = MutableStateFlow(0)
+    val slideOffset = MutableLiveData(0f)
+    val secondarySheetHeight = MutableLiveData(0)
+    private val dimensions = SheetDimensions()
+
+    /** Set by an open-parking-payment link: the parking sheet opens on its payment step. */
+    var paymentPending = false
+    var requiresBackgroundLocation = false
+    var shouldDelayBottomSheet = false
+    var isEnabled = false
+
+    /** True while a user is logged in; the tutorial check waits for its first value. */
+    val loginFlow: Flow<Boolean> = selectedDestination.map { AccountManager.getInstance(context).user != null }
+
+    fun sheetDimensions(): SheetDimensions = dimensions
+
+    fun setState(state: State) {
+        mutableState.value = state
+    }
+
+    fun setScreenState(event: Any?) {
+        eventHistory.push(lastEvent)
+        lastEvent = screenState.value
+        screenState.value = event
+    }
+
+    fun setEvent(event: Event) {
+        viewModelScope.launch { events.emit(event) }
+    }
+
+    /** Shows a tab; with force false, selecting the tab already shown changes nothing. */
+    fun selectTab(tab: MainTab, force: Boolean = true) {
+        if (!force && mainTab.value == tab) return
+        mainTab.value = tab
+        this.tab.value = if (tab == MainTab.DASHBOARD) Tab.DASHBOARD else Tab.MAP
+    }
+
+    fun onActivityCreated() {
+        setScreenState(Event.Idle)
+    }
+
+    fun search(query: String) {
+        searchQuery.value = query
+    }
+
+    /** Opens the search to store a home or work destination. */
+    fun addDestination(group: DestinationGroup) {
+        addFavoriteDialog.value = group
+    }
+
+    fun selectDestination(destination: Destination?) {
+        selectedDestination.value = destination
+        if (destination == null) setScreenState(Event.Idle) else setScreenState(Event.Destination(destination))
+    }
+
+    fun requestRoutes(destination: Destination, source: RouteRequestSource, showOverview: Boolean) {
+        pendingRoute = destination
+        destinationLiveData.value = destination
+        routesStateLiveData.value = RoutesState(RouteResult.WAITING_FOR_GPS, null)
+        if (showOverview) setScreenState(Event.RouteOverview)
+    }
+
+    fun closeRouteOverview() {
+        setScreenState(Event.RouteOverviewClosed)
+    }
+
+    fun resetRoutes() {
+        routeRequestJob?.cancel()
+        routeRequestJob = null
+        routeCalculationJob?.cancel()
+        routeCalculationJob = null
+        pendingRoute = null
+        routesStateLiveData.value = null
+        destinationLiveData.value = null
+    }
+
+    fun selectReport(report: Report?) {
+        selectedReport.value = report
+    }
+
+    suspend fun showExitDialog() {
+        exitDialogVisible.value = true
+    }
+}
