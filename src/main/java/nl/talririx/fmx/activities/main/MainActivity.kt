@@ -71,7 +71,7 @@ import entrypoints.MainEntryPoint
 import factories.DeviceUpdateValueFactory
 import featureprovider.FeatureProvider
 import features.FeatureChecker
-import flowutils.LifecycleFlowCollector
+import app.lifecycle.observer.FlowObserver
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -146,7 +146,7 @@ import java.util.Calendar
  * sheets, and the Compose overlays placed over them. It also handles every deep-link extra that
  * reaches this activity.
  */
-class MainActivity : Hilt_MainActivity() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     var viewModelReport: MainViewModel.State? = null
     var isBottomSheetAnimating = false
@@ -741,7 +741,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Each LifecycleFlowCollector runs between ON_START and ON_STOP, as its event arguments
         // give.
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getMainViewModel().favoriteDestinations,
             Lifecycle.Event.ON_START,
@@ -771,7 +771,7 @@ class MainActivity : Hilt_MainActivity() {
             setContent { AttributionContent(this@MainActivity, 0).invoke(currentComposer, 0) }
         }
 
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getMainViewModel().proDialogEvents,
             Lifecycle.Event.ON_START,
@@ -787,7 +787,7 @@ class MainActivity : Hilt_MainActivity() {
             if (pairedTwoDevices) R.string.your_pro_subscription_is_expired_two else R.string.your_pro_subscription_is_expired
         val bodyId = if (pairedTwoDevices) R.string.pro_expired_with_two else R.string.thanks_for_the_support
 
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getMainViewModel().proExpiredEvents,
             Lifecycle.Event.ON_START,
@@ -797,21 +797,21 @@ class MainActivity : Hilt_MainActivity() {
 
         // The lazy value is resolved only when a device update event first needs it.
         val deviceUpdateValue = lazy(DeviceUpdateValueFactory(this, 1))
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getMainViewModel().deviceUpdateEvents,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
             DeviceUpdateCollector(this, deviceUpdateValue, null)
         )
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getMainViewModel().secondDeviceUpdateEvents,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
             SecondDeviceUpdateCollector(this, null)
         )
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getMainViewModel().announcementEvents,
             Lifecycle.Event.ON_START,
@@ -841,7 +841,7 @@ class MainActivity : Hilt_MainActivity() {
         )
         getMainViewModel().tab.observe(this) { onTabChanged.invoke(it) }
 
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getMainViewModel().state,
             Lifecycle.Event.ON_START,
@@ -864,7 +864,7 @@ class MainActivity : Hilt_MainActivity() {
         val searchResultsObserver = androidx.compose.foundation.text.input.internal.o2_2(this, 3)
         getMainViewModel().searchResults.observe(this) { searchResultsObserver.invoke(it) }
 
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             locationViewModel.events,
             Lifecycle.Event.ON_START,
@@ -892,7 +892,7 @@ class MainActivity : Hilt_MainActivity() {
         val activeSignalObserver = SignalObserver(this, 3)
         getSignalViewModel().activeSignal.observe(this) { activeSignalObserver.invoke(it) }
 
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getDashboardViewModel().events,
             Lifecycle.Event.ON_START,
@@ -905,7 +905,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // The state flow is collected by several collectors: the method reference above, this
         // task, and the footer visibility collector below.
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getMainViewModel().state,
             Lifecycle.Event.ON_START,
@@ -916,7 +916,7 @@ class MainActivity : Hilt_MainActivity() {
         val addFavoriteDialogObserver = androidx.compose.foundation.text.input.internal.u1_2(this, 3)
         getMainViewModel().addFavoriteDialog.observe(this) { addFavoriteDialogObserver.invoke(it) }
 
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getMainViewModel().tripState,
             Lifecycle.Event.ON_START,
@@ -927,21 +927,21 @@ class MainActivity : Hilt_MainActivity() {
         val mapEventsObserver = androidx.compose.foundation.text.input.internal.v1_2(this, 3)
         getMainViewModel().mapEvents.observe(this) { mapEventsObserver.invoke(it) }
 
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             DarkThemeFlow.darkThemeFlow,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
             DarkThemeCollector(this, null)
         )
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getMainViewModel().routeEvents,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
             RouteEventsCollector(this, null)
         )
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getMainViewModel().messages,
             Lifecycle.Event.ON_START,
@@ -1163,7 +1163,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // The footer shows only in portrait and outside Busy and Idle states. In every other case
         // it is GONE, not INVISIBLE, so it takes no layout space.
-        LifecycleFlowCollector(
+        FlowObserver(
             lifecycle,
             getMainViewModel().state,
             Lifecycle.Event.ON_START,
@@ -1192,7 +1192,7 @@ class MainActivity : Hilt_MainActivity() {
      * Builds ActivityMainBinding by hand. Every required view is looked up in turn, and the first
      * missing one throws a NullPointerException that names its resource id.
      */
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityMainBinding {
         // Inflated with no parent and not attached. The activity attaches the returned root
         // itself.
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
