@@ -45,6 +45,7 @@ public final class ParseServer {
     private final Map<String, JSONObject> statistics = new HashMap<>();
     private final Map<String, JSONObject> vehicles = new HashMap<>();
     private final List<String> validationMails = new ArrayList<>();
+    private final List<String> passwordResetMails = new ArrayList<>();
 
     public static ParseServer get() {
         return INSTANCE;
@@ -99,6 +100,11 @@ public final class ParseServer {
     /** Addresses a validation mail was sent to, oldest first. */
     public synchronized List<String> sentValidationMails() {
         return Collections.unmodifiableList(new ArrayList<>(validationMails));
+    }
+
+    /** Addresses a password reset mail was sent to, oldest first. */
+    public synchronized List<String> sentPasswordResetMails() {
+        return Collections.unmodifiableList(new ArrayList<>(passwordResetMails));
     }
 
     public synchronized Reply handle(String method, String path, Map<String, String> headers, String body) {
@@ -169,6 +175,14 @@ public final class ParseServer {
                 JSONObject user = findByUsername(email);
                 if (user == null) throw new Failure(SCRIPT_ERROR, USER_NOT_FOUND);
                 validationMails.add(user.getString("username"));
+                return true;
+            }
+            case "resetPassword": {
+                String email = params.optString("userEmail", "");
+                if (email.isEmpty()) throw new Failure(SCRIPT_ERROR, INVALID_PARAMETERS);
+                JSONObject user = findByUsername(email);
+                if (user == null) throw new Failure(SCRIPT_ERROR, USER_NOT_FOUND);
+                passwordResetMails.add(user.getString("username"));
                 return true;
             }
             case "fetchStatistics":

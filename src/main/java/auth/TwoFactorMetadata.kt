@@ -1,6 +1,6 @@
 package auth
 
-import auth.errors.AuthError
+import auth.AuthError
 
 /**
  * Carries an auth error together with a phone number string.

@@ -49,7 +49,7 @@ object PribeTraManager {
         val result = callWithRetry {
             // The development server is used when either debug switch is on
             val baseUrl = if (PreferenceKeys.DEV_SERVER.isEnabled(context) ||
-                runBlocking(EmptyCoroutineContext) { DebugFlagReader.isDevServer(context) }) {
+                runBlocking(EmptyCoroutineContext) { DebugFlagReader.read(context) }) {
                 "https://appservice.dev.example/v3/"
             } else {
                 "https://appservice.example/v3/"

@@ -24,15 +24,19 @@ import app.settings5.PreferenceKeys
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tripstats.TripStatisticsManager
 import app.user.AccountSessionBase
+import app.user.PasswordResetCallback
 import com.google.firebase.messaging.FirebaseMessaging
+import com.parse.ParseCloud
 import com.parse.ParseUser
 import com.pelteno.insider.Insider
 import com.pelteno.insider.InsiderIdentifiers
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.runBlocking
+import nl.talririx.account.data.api.AccountAPI
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.fmcore.data.enums.FMDeviceVersion
 import nl.talririx.fmcore.models.enums.UserPin
@@ -43,6 +47,7 @@ import nl.talririx.models.enums.AppIcon
 import nl.talririx.models.enums.SmileyWidgetEnum
 import nl.talririx.models.enums.SoundPacks
 import nl.talririx.parking.domain.repository.ParkingRepository
+import onboarding.login.LoginResultHandler
 import paymentmethod.LastNameOrSyncHandler
 
 class AccountManager(val context: Context): AccountSessionBase() {
@@ -60,7 +65,9 @@ class AccountManager(val context: Context): AccountSessionBase() {
     private val settings: FeatureFlags = EntryPointAccessors.fromApplication(context, AccountEntryPoint::class.java).featureFlags()
     private val userFlow = userState
 
-    private val loginPreferences = PreferencesStore(AppPreferences2.getDataStore2(context))
+    val loginPreferences = PreferencesStore(AppPreferences2.getDataStore2(context))
+
+    val api: AccountAPI by lazy { AccountAPI.create(context) }
 
     /**
      * This runs after all property initializers above it, so userState and loginPreferences exist
@@ -77,6 +84,10 @@ class AccountManager(val context: Context): AccountSessionBase() {
 
     override val userAccount: UserAccountFM?
         get() = user
+
+    /** The signed-in user, null while nobody is signed in. */
+    val userAccountState: StateFlow<UserAccountFM?>
+        get() = lazyState.value
 
     /**
      * The listener is always answered. With no cached user or no Parse session it gets false and
@@ -110,9 +121,9 @@ class AccountManager(val context: Context): AccountSessionBase() {
 
             // The == true turns a null device list into false, so all three flags are cleared when
             // no list exists.
-            user.talririxONELinked = devices?.any { it.version == FMDeviceVersion.ONE } == true
-            user.talririxTWOLinked = devices?.any { it.version == FMDeviceVersion.TWO } == true
-            user.talririxDOTLinked = devices?.any { it.version == FMDeviceVersion.DOT } == true
+            user.setTalririxONELinked(devices?.any { it.version == FMDeviceVersion.ONE } == true)
+            user.setTalririxTWOLinked(devices?.any { it.version == FMDeviceVersion.TWO } == true)
+            user.setTalririxDOTLinked(devices?.any { it.version == FMDeviceVersion.DOT } == true)
         }
     }
 
@@ -160,6 +171,28 @@ class AccountManager(val context: Context): AccountSessionBase() {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex)
             }
         }
+    }
+
+    /**
+     * Publishes the current Parse user again, so collectors see what was saved on it since it was
+     * set.
+     */
+    fun refreshUserState() {
+        user = ParseUser.getCurrentUser()?.let { UserAccountFM(it) }
+        userState.value = user
+    }
+
+    /**
+     * Creates the account on the back end and signs it in; [callback] gets the result code (0 when
+     * signed in) and whether it worked.
+     */
+    suspend fun register(email: String, password: String, countryCode: String?, callback: LoginResultHandler) {
+        RegisterUserJob(this, callback, countryCode, email, password).registerUser()
+    }
+
+    /** Asks the back end to mail a password reset link to [email]. */
+    fun resetPassword(email: String, callback: PasswordResetCallback) {
+        ParseCloud.callFunctionInBackground("resetPassword", mapOf("userEmail" to email), callback)
     }
 
     override fun logOut() = with(context) {

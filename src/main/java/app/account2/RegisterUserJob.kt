@@ -59,7 +59,7 @@ class RegisterUserJob(private val manager: AccountManager,
     private fun getRegisterBody(): RegisterBody =
             RegisterBody(username = email,
                     password = password,
-                    language = LanguageManager.resolveFallbackLocale(manager.context).locale().toLanguageTag(),
-                    countryCode = countryCode?.uppercase(),
+                    locale = LanguageManager.resolveFallbackLocale(manager.context).locale().toLanguageTag(),
+                    country_code = countryCode?.uppercase(),
             )
 }

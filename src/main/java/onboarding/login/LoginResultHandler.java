@@ -2,8 +2,6 @@ package onboarding.login;
 
 import accountactions.FlagListener;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.jvm.functions.Function1;
 
 public final class LoginResultHandler implements FlagListener {
@@ -17,9 +15,8 @@ public final class LoginResultHandler implements FlagListener {
 
     @Override
     public final void onChanged(int index, boolean enabled) {
-        OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel = this.$viewModel;
         // Each change builds a new RegisterResultJob carrying index, enabled and the callback. The
         // job is bound to the view model's scope, so it ends with the view model.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(onboardingLoginRegisterViewModel), null, null, new OnboardingLoginRegisterViewModel.RegisterResultJob(enabled, onboardingLoginRegisterViewModel, index, this.$onLoginResult, null), 3, null);
+        this.$viewModel.onRegisterResult(index, enabled, this.$onLoginResult);
     }
 }

@@ -3,7 +3,7 @@ package onboarding.login
 import app.analytics2.AnalyticsLogger
 import nl.talririx.fmcore.data.model.StringParam
 
-private class RegisterResultJob(
+internal class RegisterResultJob(
 	private val success: Boolean,
 	private val viewModel: OnboardingLoginRegisterViewModel,
 	private val code: Int,

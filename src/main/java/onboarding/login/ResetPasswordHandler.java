@@ -1,7 +1,5 @@
 package onboarding.login;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
@@ -23,9 +21,9 @@ public final class ResetPasswordHandler {
      */
     public final void onResetResult(ResetPasswordResult resetPasswordResult) {
         OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel = this.$viewModel;
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(onboardingLoginRegisterViewModel), null, null, new OnboardingLoginRegisterViewModel.ResetPasswordJob(resetPasswordResult, this.$onResult, onboardingLoginRegisterViewModel, null), 3, null);
+        onboardingLoginRegisterViewModel.onResetPasswordResult(resetPasswordResult, this.$onResult);
         // Clear the reset-password state once the result is handled
-        MutableStateFlow resetPasswordState = onboardingLoginRegisterViewModel.resetPasswordState;
+        MutableStateFlow resetPasswordState = onboardingLoginRegisterViewModel.getResetPasswordState();
         resetPasswordState.setValue(Boolean.FALSE);
     }
 }

@@ -2,7 +2,7 @@ package onboarding.login
 
 import nl.talririx.fmcore.data.enums.ResetPasswordResult
 
-private class ResetPasswordJob(
+internal class ResetPasswordJob(
 	private val result: ResetPasswordResult,
 	private val callback: (Boolean) -> Unit,
 	private val viewModel: OnboardingLoginRegisterViewModel,

@@ -2,7 +2,7 @@ package onboarding.login
 
 import java.time.Duration
 
-private class SmsCooldownJob(private val viewModel: OnboardingLoginRegisterViewModel) {
+internal class SmsCooldownJob(private val viewModel: OnboardingLoginRegisterViewModel) {
 
 	suspend operator fun invoke() {
 		val mutableCooldownFlow = viewModel.smsCooldown

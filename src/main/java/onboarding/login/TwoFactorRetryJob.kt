@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import onboarding2.SignInResult
 import onboarding2.SignInType
 
-private class TwoFactorRetryJob(
+internal class TwoFactorRetryJob(
 	private val viewModel: OnboardingLoginRegisterViewModel,
 	private val loginMethod: SignInType,
 	private val callback: (Result<SignInResult>) -> Unit,
@@ -30,7 +30,7 @@ private class TwoFactorRetryJob(
 
 			is SignInType.Google -> {
 				val simCountry =
-					getSimCountry(viewModel.context)?.code
+					viewModel.context.getSimCountry()?.code()
 				viewModel.accountRepository.loginGoogle(
 					loginMethod.idToken,
 					simCountry,
@@ -39,12 +39,13 @@ private class TwoFactorRetryJob(
 		}
 		val loginError = loginResult.exceptionOrNull()
 
+		// Without a code the back end answers that one is required, having sent a new one.
 		if (loginError == null) {
-			callback(Result.success(SignInResult.Success))
-		} else if (loginError !is AuthError.Cancelled) {
+			callback(Result.success(SignInResult.SignedIn))
+		} else if (loginError !is AuthError.TwoFactorRequired && loginError !is AuthError.RegistrationRequired) {
 			callback(Result.failure(loginError))
 		} else {
-			callback(Result.success(SignInResult.Cancelled))
+			callback(Result.success(SignInResult.CodeSent))
 		}
 	}
 }

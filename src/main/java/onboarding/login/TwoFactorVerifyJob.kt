@@ -1,15 +1,14 @@
 package onboarding.login
 
 import app.util3.getSimCountry
+import onboarding2.SignInResult
 import onboarding2.SignInType
-import onboarding3.LocationPermissionCallback
-import onboarding3.setFlagValue
 
-private class TwoFactorVerifyJob(
+internal class TwoFactorVerifyJob(
 	private val loginMethod: SignInType,
 	private val viewModel: OnboardingLoginRegisterViewModel,
 	private val code: String,
-	private val callback: LocationPermissionCallback,
+	private val callback: (Result<SignInResult>) -> Unit,
 ) {
 
 	suspend operator fun invoke() {
@@ -25,7 +24,7 @@ private class TwoFactorVerifyJob(
 
 			is SignInType.Google -> {
 				val simCountry =
-					getSimCountry(viewModel.context)?.code
+					viewModel.context.getSimCountry()?.code()
 				viewModel.accountRepository.loginGoogleTwoFactor(
 					loginMethod.idToken,
 					simCountry,
@@ -36,32 +35,11 @@ private class TwoFactorVerifyJob(
 		val loginError = loginResult.exceptionOrNull()
 
 		if (loginError == null) {
-			setFlagValue(
-				callback.isLoading,
-				false,
-			)
-
-			// 0 is PackageManager.PERMISSION_GRANTED. Exactly one of onGranted or onDenied runs
-			// after a successful login.
-			if (callback.context.checkSelfPermission(
-					"android.permission.ACCESS_FINE_LOCATION",
-				) == 0
-			) {
-				callback.onGranted()
-			} else {
-				callback.onDenied()
-			}
-
 			// The SMS cooldown is cleared only on success. On failure it keeps running.
 			viewModel.smsCooldown.value = null
+			callback(Result.success(SignInResult.SignedIn))
 		} else {
-			callback.error.value = loginError
-			// On failure the entered code is cleared, and loading stops in both branches.
-			callback.presenter.setCode("")
-			setFlagValue(
-				callback.isLoading,
-				false,
-			)
+			callback(Result.failure(loginError))
 		}
 	}
 }

@@ -23,3 +23,8 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
         listOf(SharedPreferencesMigration(context, "talririx_preferences"))
     }
 )
+
+object AppPreferences2 {
+    @JvmStatic
+    fun getDataStore2(context: Context): DataStore<Preferences> = context.dataStore
+}

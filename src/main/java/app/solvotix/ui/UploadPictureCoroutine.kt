@@ -26,7 +26,7 @@ internal class UploadPictureCoroutine(
         builder.baseUrl(
             context.getString(
                 if (PreferenceKeys.appUrlDevMode.isEnabled(context) ||
-                    kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext) { DebugFlagReader.isDevServer(context) }
+                    kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext) { DebugFlagReader.read(context) }
                 ) R.string.url_solvotix_test else R.string.url_solvotix_production
             )
         )

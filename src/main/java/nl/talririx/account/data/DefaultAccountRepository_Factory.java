@@ -13,7 +13,7 @@ import login.LoginResponseHandler;
 import nl.talririx.account.data.api.AccountAPI;
 import nl.talririx.account.data.db.dao.AccountDao;
 
-import app.core.async.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Provider for DefaultAccountRepository. Each get() reads all eight providers and builds a new
@@ -27,13 +27,13 @@ public final class DefaultAccountRepository_Factory implements Provider {
     private final Provider<LoginResponseHandler> loginResponseHandlerProvider;
     private final Provider<WorkScheduler> marketingPlatformProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<a0_2> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
     /**
      * Private; instances come from create(). The providers are stored rather than resolved, so
      * dependencies are fetched only when get() is called.
      */
-    private DefaultAccountRepository_Factory(Provider<AccountAPI> apiProvider, Provider<AccountDao> daoProvider, Provider<PreferencesStore> preferencesRepositoryProvider, Provider<AccountManager> accountManagerProvider, Provider<LoginResponseHandler> loginResponseHandlerProvider, Provider<WorkScheduler> marketingPlatformProvider, Provider<Context> contextProvider, Provider<a0_2> dispatcherProvider) {
+    private DefaultAccountRepository_Factory(Provider<AccountAPI> apiProvider, Provider<AccountDao> daoProvider, Provider<PreferencesStore> preferencesRepositoryProvider, Provider<AccountManager> accountManagerProvider, Provider<LoginResponseHandler> loginResponseHandlerProvider, Provider<WorkScheduler> marketingPlatformProvider, Provider<Context> contextProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         this.apiProvider = apiProvider;
         this.daoProvider = daoProvider;
         this.preferencesRepositoryProvider = preferencesRepositoryProvider;
@@ -51,7 +51,7 @@ public final class DefaultAccountRepository_Factory implements Provider {
         return newInstance(this.apiProvider.get(), this.daoProvider.get(), this.preferencesRepositoryProvider.get(), this.accountManagerProvider.get(), this.loginResponseHandlerProvider.get(), this.marketingPlatformProvider.get(), this.contextProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static DefaultAccountRepository_Factory create(Provider<AccountAPI> apiProvider, Provider<AccountDao> daoProvider, Provider<PreferencesStore> preferencesRepositoryProvider, Provider<AccountManager> accountManagerProvider, Provider<LoginResponseHandler> loginResponseHandlerProvider, Provider<WorkScheduler> marketingPlatformProvider, Provider<Context> contextProvider, Provider<a0_2> dispatcherProvider) {
+    public static DefaultAccountRepository_Factory create(Provider<AccountAPI> apiProvider, Provider<AccountDao> daoProvider, Provider<PreferencesStore> preferencesRepositoryProvider, Provider<AccountManager> accountManagerProvider, Provider<LoginResponseHandler> loginResponseHandlerProvider, Provider<WorkScheduler> marketingPlatformProvider, Provider<Context> contextProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         return new DefaultAccountRepository_Factory(apiProvider, daoProvider, preferencesRepositoryProvider, accountManagerProvider, loginResponseHandlerProvider, marketingPlatformProvider, contextProvider, dispatcherProvider);
     }
 
@@ -59,7 +59,7 @@ public final class DefaultAccountRepository_Factory implements Provider {
      * Builds from values that are already resolved. get() goes through here, so both paths
      * construct the repository the same way.
      */
-    public static DefaultAccountRepository newInstance(AccountAPI api, AccountDao dao, PreferencesStore preferencesRepository, AccountManager accountManager, LoginResponseHandler loginResponseHandler, WorkScheduler marketingPlatform, Context context, a0_2 dispatcher) {
+    public static DefaultAccountRepository newInstance(AccountAPI api, AccountDao dao, PreferencesStore preferencesRepository, AccountManager accountManager, LoginResponseHandler loginResponseHandler, WorkScheduler marketingPlatform, Context context, CoroutineDispatcher dispatcher) {
         return new DefaultAccountRepository(api, dao, preferencesRepository, accountManager, loginResponseHandler, marketingPlatform, context, dispatcher);
     }
 }

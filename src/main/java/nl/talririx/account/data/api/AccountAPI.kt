@@ -70,12 +70,12 @@ interface AccountAPI {
 
                 if (PreferenceKeys.AppUrlDevMode.isEnabled(context) != true) {
 
-                    val prod: Boolean = runBlocking {
+                    val debug: Boolean = runBlocking {
 
-                        DebugFlagReader(context).getProd()
+                        DebugFlagReader.read(context)
                     }
 
-                    if (!prod) R.string.url_login_prod else R.string.url_login_dev
+                    if (!debug) R.string.url_login_prod else R.string.url_login_dev
 
                 } else R.string.url_login_dev
 

@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import javax.`annotation`.processing.Generated
 import nl.talririx.account.data.db.dao.AccountDao
@@ -25,29 +25,29 @@ public class AccountDatabase_Impl : AccountDatabase() {
   public override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "dc30171addb5ec051c330c184a5332e3", "aca09d3f06f0ed216dbb39e0a2c9aaba") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AccountEntity` (`id` TEXT NOT NULL, `username` TEXT NOT NULL, `firstName` TEXT, `gender` INTEGER, `locale` TEXT, `countryCode` TEXT, `linkedTalririxTWO` INTEGER, `authProvider` TEXT NOT NULL, `authProviders` TEXT NOT NULL, `acceptedTermsOctober16th2019` INTEGER NOT NULL, `acceptedPolicyOctober16th2019` INTEGER NOT NULL, `validated` INTEGER NOT NULL, `createdAt` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `insiderPartnerName` TEXT NOT NULL, `has4411Account` INTEGER, `parkingEnabled` INTEGER, `evEnabled` INTEGER, `tollEnabled` INTEGER, `lastParkingSession` TEXT, `paymentMethodSet` INTEGER, `picture` BLOB, `birthday` TEXT, `sessionToken` TEXT NOT NULL, `accessToken` TEXT NOT NULL, `vehicleType` INTEGER, `fuelType` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AccountSettingsEntity` (`accountId` TEXT NOT NULL, PRIMARY KEY(`accountId`), FOREIGN KEY(`accountId`) REFERENCES `AccountEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AccountStatisticsEntity` (`accountId` TEXT NOT NULL, `topSprint` INTEGER, `topSpeed` INTEGER, PRIMARY KEY(`accountId`), FOREIGN KEY(`accountId`) REFERENCES `AccountEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dc30171addb5ec051c330c184a5332e3')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AccountEntity` (`id` TEXT NOT NULL, `username` TEXT NOT NULL, `firstName` TEXT, `gender` INTEGER, `locale` TEXT, `countryCode` TEXT, `linkedTalririxTWO` INTEGER, `authProvider` TEXT NOT NULL, `authProviders` TEXT NOT NULL, `acceptedTermsOctober16th2019` INTEGER NOT NULL, `acceptedPolicyOctober16th2019` INTEGER NOT NULL, `validated` INTEGER NOT NULL, `createdAt` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `insiderPartnerName` TEXT NOT NULL, `has4411Account` INTEGER, `parkingEnabled` INTEGER, `evEnabled` INTEGER, `tollEnabled` INTEGER, `lastParkingSession` TEXT, `paymentMethodSet` INTEGER, `picture` BLOB, `birthday` TEXT, `sessionToken` TEXT NOT NULL, `accessToken` TEXT NOT NULL, `vehicleType` INTEGER, `fuelType` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AccountSettingsEntity` (`accountId` TEXT NOT NULL, PRIMARY KEY(`accountId`), FOREIGN KEY(`accountId`) REFERENCES `AccountEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AccountStatisticsEntity` (`accountId` TEXT NOT NULL, `topSprint` INTEGER, `topSpeed` INTEGER, PRIMARY KEY(`accountId`), FOREIGN KEY(`accountId`) REFERENCES `AccountEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dc30171addb5ec051c330c184a5332e3')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AccountEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AccountSettingsEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AccountStatisticsEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `AccountEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `AccountSettingsEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `AccountStatisticsEntity`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

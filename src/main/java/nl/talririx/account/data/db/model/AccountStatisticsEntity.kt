@@ -18,7 +18,7 @@ import androidx.room.PrimaryKey
         )
     ]
 )
-internal data class AccountStatisticsEntity(
+data class AccountStatisticsEntity(
     @PrimaryKey val accountId: String,
     val topSprint: Int?,
     val topSpeed: Int?

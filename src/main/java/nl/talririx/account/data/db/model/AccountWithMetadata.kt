@@ -6,7 +6,7 @@ import androidx.room.Relation
 /**
  * Statistics and settings are non-null single objects, each matched to the account on accountId.
  */
-internal data class AccountWithMetadata(
+data class AccountWithMetadata(
     @Embedded val account: AccountEntity,
     @Relation(
         parentColumn = "id",

@@ -1,0 +1,13 @@
+package app.url
+
+import android.content.Context
+import app.preferences.ext.AppPreferences2
+import app.settings2.PreferencesStore
+
+/**
+ * Reads the developer debug mode, which points the app at the test and acceptance servers.
+ */
+object DebugFlagReader {
+    suspend fun read(context: Context): Boolean =
+        PreferencesStore(AppPreferences2.getDataStore2(context)).debugModeEnabled.get()
+}

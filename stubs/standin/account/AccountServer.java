@@ -1,0 +1,129 @@
+// Stand-in for the app's account back end (the REST API behind R.string.url_login_prod/dev:
+// register, login/v2, subscriptions, receipt), kept in memory in this process. Accounts and
+// sessions live in the Parse server stand-in: register signs the user up there and login logs in
+// there; both answer with that Parse session token. Google sign-in is not rebuilt: an ID token
+// can't be verified here, so such logins are refused. No purchase is ever valid here.
+package standin.account;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.parse.ParseServer;
+
+public final class AccountServer {
+    private static final AccountServer INSTANCE = new AccountServer();
+
+    public static AccountServer get() {
+        return INSTANCE;
+    }
+
+    public static final class Reply {
+        public final int status;
+        public final String body;
+
+        Reply(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /** path: relative to the API's base URL ("register", "login/v2", ...). */
+    public synchronized Reply handle(String method, String path, Map<String, String> headers, String body) {
+        try {
+            JSONObject json = body == null || body.isEmpty() ? new JSONObject() : new JSONObject(body);
+            if (method.equals("POST") && path.equals("register")) return register(json);
+            if (method.equals("POST") && path.equals("login/v2")) return login(json);
+            if (path.equals("subscriptions") || path.equals("receipt")) {
+                if (sessionUser(headers) == null) return error(401, ParseServer.INVALID_SESSION_TOKEN, "Invalid session token");
+                return new Reply(200, new JSONArray().toString());
+            }
+            return error(404, ParseServer.OBJECT_NOT_FOUND, "unknown route " + method + " " + path);
+        } catch (JSONException e) {
+            return error(400, ParseServer.INVALID_JSON, "invalid JSON");
+        }
+    }
+
+    private Reply register(JSONObject body) throws JSONException {
+        String token;
+        try {
+            token = ParseServer.get().signUp(body.optString("username", ""), body.optString("password", ""));
+        } catch (ParseServer.Failure f) {
+            return error(400, f.code, f.getMessage());
+        }
+        JSONObject profile = new JSONObject();
+        for (String key : new String[]{"locale", "country_code", "name", "state", "accepted_privacy"}) {
+            if (body.has(key) && !body.isNull(key)) profile.put(key, body.get(key));
+        }
+        if (profile.length() > 0) {
+            JSONObject user = me(token);
+            ParseServer.get().handle("PUT", "classes/_User/" + user.getString("objectId"), session(token), profile.toString());
+        }
+        return new Reply(200, new JSONObject().put("sessionToken", token).toString());
+    }
+
+    private Reply login(JSONObject body) throws JSONException {
+        if (body.has("_auth_data")) {
+            return error(400, ParseServer.OBJECT_NOT_FOUND, "Google auth is invalid for this user.");
+        }
+        String token;
+        try {
+            token = ParseServer.get().logIn(body.optString("username", ""), body.optString("password", ""));
+        } catch (ParseServer.Failure f) {
+            return error(400, f.code, f.getMessage());
+        }
+        JSONObject user = me(token);
+        JSONObject privacy = user.optJSONObject("accepted_privacy");
+        JSONObject response = new JSONObject()
+                .put("objectId", user.getString("objectId"))
+                .put("username", user.getString("username"))
+                .put("firstName", user.opt("name"))
+                .put("locale", user.opt("locale"))
+                .put("country_code", user.opt("country_code"))
+                .put("statistics", new JSONObject())
+                .put("authProvider", "password")
+                .put("authProviders", new JSONArray().put("password"))
+                .put("accepted_privacy", new JSONObject()
+                        .put("terms-16-10-2019", privacy != null && privacy.optBoolean("terms-16-10-2019"))
+                        .put("policy-16-10-2019", privacy != null && privacy.optBoolean("policy-16-10-2019")))
+                .put("validated", user.optBoolean("emailVerified", false))
+                .put("createdAt", user.getString("createdAt"))
+                .put("updatedAt", user.getString("updatedAt"))
+                .put("settings", new JSONObject())
+                .put("insiderPartnerName", "")
+                .put("sessionToken", token)
+                .put("accessToken", token);
+        return new Reply(200, response.toString());
+    }
+
+    private static JSONObject me(String token) throws JSONException {
+        return new JSONObject(ParseServer.get().handle("GET", "users/me", session(token), null).body);
+    }
+
+    private static String sessionUser(Map<String, String> headers) throws JSONException {
+        String token = null;
+        for (Map.Entry<String, String> e : headers.entrySet()) {
+            if (e.getKey().equalsIgnoreCase("X-Parse-Session-Token")) token = e.getValue();
+        }
+        if (token == null) return null;
+        ParseServer.Reply reply = ParseServer.get().handle("GET", "users/me", session(token), null);
+        return reply.status == 200 ? new JSONObject(reply.body).optString("objectId", null) : null;
+    }
+
+    private static Map<String, String> session(String token) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("X-Parse-Session-Token", token);
+        return headers;
+    }
+
+    private static Reply error(int status, int code, String message) {
+        try {
+            return new Reply(status, new JSONObject().put("code", code).put("error", message).toString());
+        } catch (JSONException e) {
+            return new Reply(status, "{}");
+        }
+    }
+}

@@ -1,0 +1,73 @@
+// Part of the account back-end stand-in: serves AccountServer over HTTP on this machine, at the
+// address the app's login base URL (R.string.url_login_prod/dev) names, so the app's own Retrofit
+// client reaches it unchanged. The first path segment is the base URL's (login_prod/, login_dev/).
+package standin.account;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class AccountServerListener {
+    private static final Map<Integer, HttpServer> SERVERS = new HashMap<>();
+
+    private AccountServerListener() {
+    }
+
+    /** Listens at the host and port of baseUrl (which must be this machine); no-op if already listening. */
+    public static synchronized void start(String baseUrl) throws IOException {
+        URI uri = URI.create(baseUrl);
+        InetAddress address = InetAddress.getByName(uri.getHost());
+        if (!address.isLoopbackAddress()) {
+            throw new IOException("account server " + uri.getHost() + " is not on this machine");
+        }
+        int port = uri.getPort() == -1 ? 80 : uri.getPort();
+        if (SERVERS.containsKey(port)) return;
+        HttpServer server = HttpServer.create(new InetSocketAddress(address, port), 0);
+        server.createContext("/", AccountServerListener::serve);
+        server.start();
+        SERVERS.put(port, server);
+    }
+
+    public static synchronized void stop() {
+        for (HttpServer server : SERVERS.values()) server.stop(0);
+        SERVERS.clear();
+    }
+
+    private static void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/")) path = path.substring(1);
+        int slash = path.indexOf('/');
+        path = slash < 0 ? "" : path.substring(slash + 1);
+        Map<String, String> headers = new HashMap<>();
+        for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
+            if (!e.getValue().isEmpty()) headers.put(e.getKey(), e.getValue().get(0));
+        }
+        String body = read(exchange.getRequestBody());
+        AccountServer.Reply reply = AccountServer.get().handle(exchange.getRequestMethod(), path, headers, body);
+        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        int n;
+        while ((n = in.read(chunk)) != -1) buffer.write(chunk, 0, n);
+        return buffer.toString(StandardCharsets.UTF_8.name());
+    }
+}
