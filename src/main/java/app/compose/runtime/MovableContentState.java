@@ -1,4 +1,4 @@
-package androidx.compose.runtime;
+package app.compose.runtime;
 
 import androidx.collection.MutableObjectList;
 import androidx.collection.MutableScatterMap;
@@ -6,6 +6,12 @@ import androidx.collection.ObjectList;
 import androidx.collection.ScatterMap;
 import androidx.collection.ScatterMapKt;
 import androidx.compose.foundation.layout.a1_2;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.InternalComposeApi;
+import androidx.compose.runtime.MovableContentStateReference;
+import androidx.compose.runtime.SlotTable;
+import androidx.compose.runtime.SlotWriter;
 import androidx.compose.runtime.collection.ExtensionsKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 

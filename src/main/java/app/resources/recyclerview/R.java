@@ -1,4 +1,4 @@
-package androidx.recyclerview;
+package app.resources.recyclerview;
 
 public final class R {
     private R() {

@@ -1,4 +1,4 @@
-package androidx.loader;
+package app.resources.loader;
 
 public final class R {
 

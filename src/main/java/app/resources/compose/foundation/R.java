@@ -1,4 +1,4 @@
-package androidx.compose.foundation;
+package app.resources.compose.foundation;
 
 public final class R {
     private R() {}

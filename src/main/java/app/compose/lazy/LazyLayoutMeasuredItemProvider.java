@@ -1,7 +1,9 @@
-package androidx.compose.foundation.lazy.layout;
+package app.compose.lazy;
 
 import androidx.collection.IntObjectMapKt;
 import androidx.collection.MutableIntObjectMap;
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope;
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItem;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.Placeable;

@@ -1,4 +1,4 @@
-package androidx.navigation.internal
+package app.log
 
 class Log {
     companion object {
