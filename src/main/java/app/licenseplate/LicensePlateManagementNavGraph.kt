@@ -9,6 +9,18 @@ import androidx.navigation.compose.composable
 import app.feature.payment.LicensePlateManagementViewModel
 import kotlinx.coroutines.CoroutineScope
 import nl.talririx.parking.domain.navigation.LicensePlateManagementDestinations
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.NavHost
+import dialog.AppDialog
+import kotlinx.coroutines.launch
+import language.stringResourceLocale
+import nl.talririx.parking.domain.model.LicensePlate
+import rge.tech.usuarios.R
 
 fun NavGraphBuilder.licensePlateManagementNavGraph(
 	onNavigationDestinationChanged: (LicensePlateManagementDestinations) -> Unit,
@@ -69,4 +81,54 @@ fun NavGraphBuilder.licensePlateManagementNavGraph(
 			it
 		)
 	}
+}
+
+/**
+ * The main navigation Composable for the license plate management flow
+ */
+@Composable
+fun LicensePlateManagementNavHost(
+    modifier: Modifier,
+    onNavigationDestinationChanged: (LicensePlate) -> Unit,
+    navController: NavHostController,
+    viewModel: LicensePlateManagementViewModel,
+) {
+
+    val context = LocalContext.current
+    // Tied to this composition: leaving it cancels any delete that is still running.
+    val scope = rememberCoroutineScope()
+
+    // Composable state to hold the license plate to be deleted
+    // If a license plate is set, a confirmation dialog will be shown
+    val stateLicensePlate = remember { mutableStateOf<LicensePlate?>(null) }
+
+    // Any non-null plate shows the dialog; dismissing or closing just clears it without deleting.
+    if (stateLicensePlate.value != null) {
+        // Confirm removal of a license plate
+        AppDialog(
+            headerText = stringResourceLocale(R.string.title_remove_license_plate),
+            bodyText = stringResourceLocale(R.string.description_remove_licenseplate_parking),
+            iconResourceId = R.drawable.icon_request_failed_warning,
+            primaryButtonText = stringResourceLocale(R.string.yes_remove),
+            showSecondaryButton = true,
+            secondaryButtonText = stringResourceLocale(R.string.action_close),
+            onDismissRequest = { stateLicensePlate.value = null },
+            onClickActionPrimaryButton = {
+                scope.launch {
+                    // The state is not cleared here, so the dialog stays visible until the delete
+                    // returns.
+                    DeleteStateLicensePlateCoroutine(stateLicensePlate, viewModel)
+                }
+            },
+            onClickActionSecondaryButton = { stateLicensePlate.value = null },
+        )
+    }
+
+    // The graph gets the same state and scope, so its handlers can open this dialog.
+    NavHost(
+        navController = navController,
+        startDestination = LicensePlateManagementDestinations.Main,
+        modifier = modifier,
+        builder = LicensePlateManagementNavGraph(onNavigationDestinationChanged, viewModel, context, scope, stateLicensePlate, navController),
+    )
 }

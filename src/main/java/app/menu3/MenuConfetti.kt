@@ -10,6 +10,18 @@ import animation.conditional
 import calendar.range.DateRangeProvider
 import composables.settings.sound.AdvancedSoundRenderer
 import confetti.Confetti
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import app.animation3.AnimationItemFactory
+import app.providers2.rememberFeatureProvider
+import app.settings5.AutoStartHelper
+import app.ui.prostatus.rememberProStatus
+import smiley.rememberHolidayProvider
+import rge.tech.usuarios.R
 
 class MenuConfetti(
     private val viewModel: DateRangeProvider,
@@ -25,5 +37,44 @@ class MenuConfetti(
             Modifier.conditional(!isAnimating.value.isEmpty(), AdvancedSoundRenderer(isAnimating, 1)),
             items.value,
         )
+    }
+}
+
+@Composable
+fun MenuConfetti() {
+
+    val context: Context = LocalContext.current
+    val proStatusState = rememberProStatus()
+    val featureFlagState = rememberFeatureProvider()
+    val activeHoliday = rememberHolidayProvider().activeItem
+    val labels = activeHoliday?.labels
+
+    // An active holiday always uses its own labels; otherwise confetti depends on the account and pro status
+    val animationData = remember { mutableStateOf(
+        if (activeHoliday == null) {
+            // The first matching branch wins, so a team account gets the green logo confetti even
+            // when pro confetti would also apply.
+            when {
+                AutoStartHelper.isTeamAccount(context) -> {
+                    AnimationItemFactory.createAnimationItems(context, R.color.fmx_green, R.drawable.ic_android_logo, true)
+                }
+                featureFlagState.value.isProConfettiEnabled() && proStatusState.value.allows(context) -> {
+                    AnimationItemFactory.createAnimationItems(context, R.color.fmx_purple, null, false)
+                }
+                else -> null
+            }
+        } else {
+            labels
+        }
+    )}
+
+    // A null value means no confetti; otherwise it fades in and out rather than popping.
+    AnimatedVisibility(
+        visible = animationData.value != null,
+        enter = fadeIn(),
+        exit = fadeOut()
+    ) {
+        // Speed is null whenever no holiday is active.
+        MenuConfetti(activeHoliday?.speed, animationData.value)
     }
 }
