@@ -1,4 +1,4 @@
-package notification
+package nl.talririx.receivers.notification
 
 import android.Manifest
 import android.app.PendingIntent
