@@ -53,7 +53,7 @@ public final class FuelSelectionOpenedTracker extends SuspendLambda implements F
             // new event object is built on every launch while the value is SHOW, so a relaunch
             // logs again.
             WorkScheduler workScheduler = this.fragment.getFuelModel().workScheduler;
-            zb.j0_2.m(new LinkedHashMap<>());
+            kotlin.collections.MapsKt.toMap(new LinkedHashMap<>());
             AppCloseEvent appCloseEvent = new AppCloseEvent("fuel_prices_selection_opened");
             appCloseEvent.name = "fuel_prices_selection_opened";
             workScheduler.addItem(appCloseEvent);

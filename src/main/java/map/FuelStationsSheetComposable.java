@@ -80,7 +80,7 @@ public final class FuelStationsSheetComposable implements Function2 {
             detents[1] = smallDetailsExpanded;
             State loadingState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) mapFragment.getFuelModel().isLoading, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
             detents[2] = i1.q0.c;
-            i1.r_2 sheetState = i1.n.b(smallExpanded, yc.b.j(detents), null, null, null, null, null, composer, 6, 124);
+            i1.r_2 sheetState = i1.n.b(smallExpanded, kotlin.collections.CollectionsKt.listOf(detents), null, null, null, null, null, composer, 6, 124);
             State fuelTypeState = SnapshotStateKt.collectAsState(mapFragment.getFuelModel().selectedFuelType, null, composer, 0, 1);
             State stationsState = SnapshotStateKt.collectAsState(mapFragment.getFuelModel().fuelStations, null, composer, 0, 1);
             State selectedStationState = SnapshotStateKt.collectAsState(mapFragment.getFuelModel().selectedFuelStation, null, composer, 0, 1);

@@ -23,7 +23,7 @@ public final class ReportTypesSupplier implements kotlin.jvm.functions.Function0
             case 0:
                 return new EventBus<>("RequestSent", 0);
             default:
-                return yc.b.j(
+                return kotlin.collections.CollectionsKt.listOf(
                         new ReportType[] {
                             ReportType.SPEED_TRAP,
                             ReportType.SPEED_CAM,

@@ -31,13 +31,13 @@ public final class TripsPagerAdapter extends FragmentStateAdapter {
    public final List<Integer> getTabIds() {
       List<Integer> tabIds;
       if (this.exportOnly) {
-         tabIds = yc.b.i(TabType.EXPORT.getTextId());
+         tabIds = kotlin.collections.CollectionsKt.listOf(TabType.EXPORT.getTextId());
       } else {
          Integer[] textIds = new Integer[3];
          textIds[0] = TabType.TRIPS.getTextId();
          textIds[1] = TabType.EXPORT.getTextId();
          textIds[2] = TabType.SETTINGS.getTextId();
-         tabIds = yc.b.j(textIds);
+         tabIds = kotlin.collections.CollectionsKt.listOf(textIds);
       }
 
       return tabIds;

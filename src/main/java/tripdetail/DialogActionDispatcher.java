@@ -39,7 +39,7 @@ public final class DialogActionDispatcher implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                zb.u.G((NavBackStack) target);
+                kotlin.collections.CollectionsKt.removeLast((NavBackStack) target);
                 return Unit.INSTANCE;
             default:
                 IncidentTestViewModel.runIncidentTest$default((IncidentTestViewModel) target, null, null, IncidentType.BRIDGE_OPEN, null, null, null, null, 1019);

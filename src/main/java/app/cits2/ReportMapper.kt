@@ -40,7 +40,6 @@ import nl.talririx.fmcore.data.model.reports.ServiceVehicle
 import nl.talririx.fmcore.data.model.reports.TrafficJam
 import nl.talririx.fmcore.models.data.reports.EarlyWarningReport
 import rge.tech.usuarios.R
-import zb.w
 import kotlin.math.ceil
 
 /**
@@ -96,7 +95,7 @@ object ReportMapper {
             SourceVehicleSubType.SERVICE -> ServiceVehicle(ServiceVehicle.Type.COMMON_SERVICE)
             SourceVehicleSubType.MOWER -> Incident().apply {
                 incidentType = IncidentType.ALRAREX
-                alertCodes = w.A0(slowMovingMaintenanceVehicle.alertC.codes).map { "${it.code}" }
+                alertCodes = slowMovingMaintenanceVehicle.alertC.codes.toList().map { "${it.code}" }
             }
             else -> null
         }

@@ -30,7 +30,7 @@ internal class DialogAction(private val payload: Any, private val kind: Int) : (
                     },
                 )
             }
-            1 -> zb.u.G(payload as NavBackStack<*>)
+            1 -> (payload as NavBackStack<*>).removeLast()
             2 -> {
                 val model = payload as TestActionsViewModel
                 TestManager.testEarlyWarningReport(

@@ -14,7 +14,6 @@ import nl.talririx.parking.domain.model.Parking4411CustomerPaymentMethodDetails
 import settings.SelectCalendarViewModel
 import talvera.RequestFailedDialog
 import talvera.RequestFailureType
-import zb.w
 import java.net.UnknownHostException
 
 /**
@@ -43,7 +42,7 @@ class MultiLambda(val kind: Int, val first: Any?, val second: Any?) :
                 val mutableLiveData = x.selectedCalendars
                 val app = x.app
                 val prefKey = PreferenceKeys.SELECTED_CALENDAR_IDS
-                val list = w.D0(prefKey.getStringSet(app))
+                val list = prefKey.getStringSet(app).toMutableSet()
                 // The calendar id is stored as a string. A true value adds it, and a false value
                 // removes it.
                 if (it) {
@@ -84,11 +83,11 @@ class MultiLambda(val kind: Int, val first: Any?, val second: Any?) :
                             if (result.exceptionOrNull() is UnknownHostException) TalveRaOverViewEmptyState.NO_INTERNET else TalveRaOverViewEmptyState.OTHER
                         )
                     }
-                    // The emptiness check runs first, so w.b0 is only reached on a non-empty list.
+                    // The emptiness check runs first, so last() is only reached on a non-empty list.
                     // A ProgressBarListItem found there is removed before the adapter reloads.
-                    if (x.selectedTrips.isNotEmptyOrNull() && w.b0(x.selectedTrips) is ProgressBarListItem) {
+                    if (x.selectedTrips.isNotEmptyOrNull() && x.selectedTrips.last() is ProgressBarListItem) {
                         val tripsList = x.selectedTrips
-                        tripsList.remove(w.b0(tripsList))
+                        tripsList.remove(tripsList.last())
                         val adapter = x.adapter
                         adapter.setListItems(x.selectedTrips)
                         adapter.notifyDataSetChanged()

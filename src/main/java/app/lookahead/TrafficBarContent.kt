@@ -27,7 +27,6 @@ import app.ui.semantics.colorValue
 import theme3.FMXTheme
 import app.ui.compose3.ThemeUtils
 import app.ui.dimens.LocalDimensions
-import zb.w
 
 /**
  * The content of the traffic bar, laid out inside a [BoxWithConstraintsScope].
@@ -76,7 +75,7 @@ internal class TrafficBarContent(
             ) {
                 // Only Report entries get a path on the road; every other kind of event ahead in
                 // the list is skipped.
-                w.o0(reportAheads).forEach { ahead ->
+                reportAheads.reversed().forEach { ahead ->
                     if (ahead is EventAhead.Report) {
                         val color = colorResource(ahead.report.reportColor)
                         val modifier = Modifier.fillMaxWidth()

@@ -11,7 +11,6 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.models.data.GasStation
-import zb.w
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Collections
@@ -55,7 +54,7 @@ class GasStationManager private constructor(private val context: Context) {
         val locationArea = geoHash.radiusNeighbours(1)
         // Keeps the stations whose geohash falls in the area around the given cell at radius 1.
         // The result is a new list, not the shared one.
-        return stations.filter { station -> anyWithin(listOf(station.geoHash), w.A0(locationArea)) }
+        return stations.filter { station -> anyWithin(listOf(station.geoHash), locationArea.toList()) }
             .toList()
     }
 

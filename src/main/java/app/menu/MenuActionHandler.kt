@@ -84,7 +84,7 @@ internal class MenuActionHandler(
                 // without waiting for it.
                 scope.launch(block = ActionSendAndFinishCoroutine(context, null, analytics))
                 val fuelParams = mutableMapOf<String, Any>()
-                zb.j0_2.m(fuelParams)
+                fuelParams.toMap()
                 val fuelEvent = AppOpenEvent("fuel_prices_overview")
                 fuelEvent.name = "fuel_prices_overview"
                 analytics.marketingPlatform.track(fuelEvent)

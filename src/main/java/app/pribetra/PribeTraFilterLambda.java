@@ -65,7 +65,7 @@ public final class PribeTraFilterLambda extends SuspendLambda implements Functio
         boolean hasText = searchText.length() != 0;
         if (hasText) {
             String[] wordParts = new String[]{" "};
-            Iterable parts = StringsKt.split(searchText, wordParts);
+            Iterable parts = StringsKt.split(searchText, wordParts, false, 0);
             for (Object partObj : parts) {
                 String part = (String) partObj;
                 // Splitting on single spaces gives empty parts for leading, trailing or doubled

@@ -54,7 +54,7 @@ fun AnimatedBorderRow(
     }
 
     val gradientColors = if (enabled) LocalFmxColors.current.colors.gray600 else LocalFmxColors.current.colors.gray700
-    val gradientBorderColors = zb.w.o0(gradientColors)
+    val gradientBorderColors = gradientColors.reversed()
     val cornerRadius = LocalDimensions.current.radii.container
 
     val interactionSource = remember { MutableInteractionSource() }

@@ -14,6 +14,6 @@ public final class HazardReportTypes implements Function0 {
         // Reading this static field makes sure ReportTypeGroups is initialised before the array is
         // built.
         Lazy groups = ReportTypeGroups.groups;
-        return yc.b.j(new ReportType[]{ReportType.BUMPY_ROAD, ReportType.OBSTACLE, ReportType.ANIMAL_ON_ROAD, ReportType.PERSON_ON_ROAD, ReportType.GHOST_DRIVER, ReportType.SLIPPERY_ROAD});
+        return kotlin.collections.CollectionsKt.listOf(new ReportType[]{ReportType.BUMPY_ROAD, ReportType.OBSTACLE, ReportType.ANIMAL_ON_ROAD, ReportType.PERSON_ON_ROAD, ReportType.GHOST_DRIVER, ReportType.SLIPPERY_ROAD});
     }
 }

@@ -20,7 +20,7 @@ public final class ReportTypeSupplier implements Function0 {
         if (i == 0) {
             Lazy groups = ReportTypeGroups.groups;
             // OTHER fills four of the six entries.
-            return yc.b.j(new ReportType[]{ReportType.MAX_SPEED, ReportType.TRAFFIC_CAM, ReportType.OTHER, ReportType.OTHER, ReportType.OTHER, ReportType.OTHER});
+            return kotlin.collections.CollectionsKt.listOf(new ReportType[]{ReportType.MAX_SPEED, ReportType.TRAFFIC_CAM, ReportType.OTHER, ReportType.OTHER, ReportType.OTHER, ReportType.OTHER});
         }
         return Unit.INSTANCE;
     }

@@ -133,7 +133,7 @@ class ParkingNotificationController(context: Context) {
                         this.scheduler.session = null
                         this.scheduler.active = true
                         this.scheduler.session = launchInScope(
-                            Dispatchers.background,
+                            Dispatchers.Default,
                             PassedTimeLoop(this.scheduler, timeStart, updater, null)
                         )
                     }else if(stoppedSession != null){

@@ -1,13 +1,13 @@
 package app.topnotification
 
-import app.constants.PermissionGrantedFlow
+import app.constants.permissionGranted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 class SubscriptionCoroutine(private val manager: TopNotificationManager) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection suspends here until the permission flow completes or the scope is cancelled.
-        val flow = i_2.c(PermissionGrantedFlow(2, null))
+        val flow = permissionGranted
         flow.collect(PermissionCollector<Any?>(manager))
     }
 

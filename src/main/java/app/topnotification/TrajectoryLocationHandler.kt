@@ -9,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.BaseTrajectReport
-import zb.w
 
 private class TrajectoryLocationHandler(private val receiver: TopNotificationManager) :
 	(Location) -> Unit {
@@ -54,7 +53,7 @@ private class TrajectoryLocationHandler(private val receiver: TopNotificationMan
 		)
 
 		// All four conditions must hold; a null from w.U counts as 0 and fails the check.
-		if (stableStartSpeed && !isSameDirectionAsLast && ((w.U(speedSamples) as Int?)
+		if (stableStartSpeed && !isSameDirectionAsLast && ((speedSamples.firstOrNull() as Int?)
 				?: 0) > 50 && !isSameDirectionAsPending
 		) {
 			launchInScope(Dispatchers.Main) {

@@ -28,10 +28,10 @@ public final class ToggleSwitchAction implements kotlin.jvm.functions.Function0 
         if (isToggled) {
             toggleState.setValue(!toggleState.getValue());
             confirmState.setValue(!confirmState.getValue());
-            // If either flag is now true, the result is true with zb.w.S(items); otherwise it is
+            // If either flag is now true, the result is true with the first of items; otherwise it is
             // false with an empty string.
             if (toggleState.getValue() || confirmState.getValue()) {
-                onResult.invoke(true, zb.w.S(items));
+                onResult.invoke(true, kotlin.collections.CollectionsKt.first(items));
             } else {
                 onResult.invoke(false, "");
             }

@@ -68,8 +68,8 @@ public final class NorsavexChecklistComposable implements Function4 {
         NawuiState nawuiState = (NawuiState) collectAsStateWithLifecycle.getValue();
         Country[] countryArr = new Country[0];
         // Fixed set of countries offered by the form; a new country has to be added to this list.
-        ArrayList countries = yc.b.k(new Country[]{Country.NL.INSTANCE, Country.BE.INSTANCE, Country.DE.INSTANCE, Country.FR.INSTANCE, Country.AT.INSTANCE, Country.CH.INSTANCE, Country.LU.INSTANCE, Country.AD.INSTANCE, Country.GB.INSTANCE, Country.TR.INSTANCE, Country.ES.INSTANCE, Country.TG.INSTANCE, Country.NU.INSTANCE, Country.TV.INSTANCE});
-        zb.u.u(countries, countryArr);
+        ArrayList countries = kotlin.collections.CollectionsKt.arrayListOf(new Country[]{Country.NL.INSTANCE, Country.BE.INSTANCE, Country.DE.INSTANCE, Country.FR.INSTANCE, Country.AT.INSTANCE, Country.CH.INSTANCE, Country.LU.INSTANCE, Country.AD.INSTANCE, Country.GB.INSTANCE, Country.TR.INSTANCE, Country.ES.INSTANCE, Country.TG.INSTANCE, Country.NU.INSTANCE, Country.TV.INSTANCE});
+        kotlin.collections.CollectionsKt.addAll(countries, countryArr);
         boolean z = false;
         // True only when street, place, zip code, first name and last name all report their check.
         // A single false keeps z false.

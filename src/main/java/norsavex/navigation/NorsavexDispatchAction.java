@@ -24,7 +24,7 @@ public final class NorsavexDispatchAction implements kotlin.jvm.functions.Functi
                 ((ConfirmationDialogViewModel) this.target).hideDialog();
                 return kotlin.Unit.INSTANCE;
             default:
-                zb.u.G((NavBackStack) this.target);
+                kotlin.collections.CollectionsKt.removeLast((NavBackStack) this.target);
                 return kotlin.Unit.INSTANCE;
         }
     }

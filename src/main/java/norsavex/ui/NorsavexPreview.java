@@ -31,7 +31,7 @@ public final class NorsavexPreview implements Function2 {
                 ComposerKt.traceEventStart(-719525316, intValue, -1, "nl.talririx.features.common4411.norsavex.composables.ComposableSingletons$NorsavexHomeScreenKt.lambda$-719525316.<anonymous> (NorsavexHomeScreen.kt:441)");
             }
             // Sample list of three plates; only the third has the fourth argument false.
-            MutableStateFlow plates = StateFlowKt.MutableStateFlow(new LicensePlateViewModel.LicensePlateUiState(2, yc.b.k(new LicensePlateViewModel.LicensePlateItem[]{
+            MutableStateFlow plates = StateFlowKt.MutableStateFlow(new LicensePlateViewModel.LicensePlateUiState(2, kotlin.collections.CollectionsKt.arrayListOf(new LicensePlateViewModel.LicensePlateItem[]{
                 new LicensePlateViewModel.LicensePlateItem("", "AB-123-C", 0, true, false, null),
                 new LicensePlateViewModel.LicensePlateItem("", "AB-456-C", 0, true, false, null),
                 new LicensePlateViewModel.LicensePlateItem("", "AB-789-C", 0, false, false, null)

@@ -12,7 +12,7 @@ class RoadRowContent(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         val nonNullList =
-            zb.w.B0(zb.w.E0(items) as Collection<Any?>)
+            items.toSet().toMutableList()
 
         val itemKey = ListKeyLambda(3)
         scope.items(

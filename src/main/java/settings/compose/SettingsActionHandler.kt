@@ -20,7 +20,7 @@ class SettingsActionHandler : Function1<SettingsAction, kotlin.Unit> {
 
     override operator fun invoke(action: SettingsAction) {
         when (action) {
-            SettingsAction.Back -> zb.u.G(backStack)
+            SettingsAction.Back -> backStack.removeLast()
             // No intent flags are set, so the held context must be able to start activities
             // directly.
             SettingsAction.Upgrade ->

@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.viewModelScope
 import app.main.ui.StopReadyForTakeOffCoroutine
+import kotlinx.coroutines.launch
 import nl.talririx.fmcore.models.enums.DriveState
 import nl.talririx.fmx.activities.main.MainViewModel
 
@@ -28,13 +29,7 @@ class t(
                     viewModel.onDriveDetected()
                     // Uses the view model's scope, which is cancelled when the view model is
                     // cleared.
-                    zc.h_2.c(
-                        viewModel.viewModelScope,
-                        null,
-                        null,
-                        StopReadyForTakeOffCoroutine(viewModel, null),
-                        3
-                    )
+                    viewModel.viewModelScope.launch { StopReadyForTakeOffCoroutine(viewModel).run() }
                 }
                 Unit
             }

@@ -51,7 +51,7 @@ class u0_2(
                 ctx?.also {
                     val statistic = UserStatistic.TOP_SPRINT
                     val params = HashMap<String, Any?>()
-                    params["fields"] = yc.b.i(statistic.backendType)
+                    params["fields"] = listOf(statistic.backendType)
                     // The reset runs in the background; the shown value is set to a dash right
                     // away, without waiting for the callback.
                     ParseCloud.callFunctionInBackground(

@@ -25,7 +25,7 @@ class ResetTopSpeedConfirmListener(
             val map = HashMap<String, Any?>()
             // Only the top-speed backend type is sent in "fields". Other statistics are not reset
             // here.
-            map["fields"] = yc.b.i(statistic.backendType)
+            map["fields"] = listOf(statistic.backendType)
             // Runs in the background. The cast throws if the fragment is hosted by anything other
             // than a HostActivity.
             ParseCloud.callFunctionInBackground("resetStatistic", map, StatisticResetCallback(context as HostActivity, statistic))

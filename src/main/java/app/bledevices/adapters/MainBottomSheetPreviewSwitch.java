@@ -83,7 +83,7 @@ public final class MainBottomSheetPreviewSwitch implements Function2 {
                         destination2.setName("Test Destination");
                         destination2.setLocationName("Test Location");
                         destination2.setDestinationGroupEnum(group.getDatabaseEnum());
-                        List list = yc.b.j(destinations);
+                        List list = kotlin.collections.CollectionsKt.listOf(destinations);
                         // With no keys, the saved query survives recreation but is never reset by
                         // a key change.
                         Object[] keys = new Object[0];

@@ -29,7 +29,7 @@ class RouteOverviewCallback(
         // Cleared before the outcome is checked, so the search screen leaves its calculating state
         // on both success and failure.
         screen.routeCalculating = false
-        val route = if (routeData != null) zb.w.U(routeData) as TalririxRoute? else null
+        val route = if (routeData != null) routeData.firstOrNull() as TalririxRoute? else null
         if (route != null) {
             DalleZaService.getInstance(screen.carContext).startRoute(route)
             // Logged before the back stack is popped to the screen marked "ROOT".

@@ -8,5 +8,5 @@ class SuffixFilenameFilter(@JvmField val suffix: String) : FilenameFilter {
     /**
      * A null name throws NullPointerException instead of being rejected.
      */
-    override fun accept(dir: File?, name: String?): Boolean = wc.s.y(name!!, suffix, false)
+    override fun accept(dir: File?, name: String?): Boolean = name!!.endsWith(suffix, false)
 }

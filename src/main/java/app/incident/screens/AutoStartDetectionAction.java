@@ -36,7 +36,7 @@ public final class AutoStartDetectionAction implements kotlin.jvm.functions.Func
                 // Queues an event named onboarding_app_privacy, then leaves through the break to
                 // return the shared result.
                 WorkScheduler workScheduler = ((OnboardingViewModel) obj).marketingPlatform;
-                zb.j0_2.m(new LinkedHashMap());
+                kotlin.collections.MapsKt.toMap(new LinkedHashMap());
                 RefreshEvent refreshEvent = new RefreshEvent("onboarding_app_privacy");
                 refreshEvent.name = "onboarding_app_privacy";
                 workScheduler.addItem(refreshEvent);

@@ -117,13 +117,13 @@ public final class SettingsWarningsComposables implements kotlin.jvm.functions.F
                     }
                     // JE_BROER is the one pack placed in the single-item list passed first.
                     SoundPacks selectedPack = SoundPacks.JE_BROER;
-                    List singletonList = yc.b.i(selectedPack);
+                    List singletonList = kotlin.collections.CollectionsKt.listOf(selectedPack);
                     // The options are passed in this order: DEFAULT, JE_BROER, ENZO_KNOL.
                     SoundPacks[] enumEntries = new SoundPacks[3];
                     enumEntries[0] = SoundPacks.DEFAULT;
                     enumEntries[1] = selectedPack;
                     enumEntries[2] = SoundPacks.ENZO_KNOL;
-                    List arrayToList = yc.b.j(enumEntries);
+                    List arrayToList = kotlin.collections.CollectionsKt.listOf(enumEntries);
                     Object rememberedValue = composer2.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     // The action is created only on first composition and stored, so later

@@ -11,7 +11,7 @@ public final class JsonPoolConfig {
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             if (property != null) {
-                objSize = wc.r_2.k(property);
+                objSize = kotlin.text.StringsKt.toIntOrNull(property);
             } else {
                 objSize = null;
             }

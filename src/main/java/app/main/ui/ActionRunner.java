@@ -47,7 +47,7 @@ public final class ActionRunner implements Function0 {
             // Any kind other than 0 or 1 treats the payload as a back stack.
             default: {
                 NavBackStack backStack = (NavBackStack) payload;
-                zb.u.G(backStack);
+                kotlin.collections.CollectionsKt.removeLast(backStack);
                 return Unit.INSTANCE;
             }
         }

@@ -12,7 +12,7 @@ import onboarding.OnboardingViewModel;
 
 import kotlin.Unit;
 
-import zb.j0_2;
+import kotlin.collections.MapsKt;
 
 // kind 0 = new SpeedTrapMapOverlay, 1 = account screen analytics event, 2 = auto start service lookup
 public final class AccountAnalyticsAction implements kotlin.jvm.functions.Function0 {
@@ -35,7 +35,7 @@ public final class AccountAnalyticsAction implements kotlin.jvm.functions.Functi
             }
             case 1: {
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.owner;
-                j0_2.m(new LinkedHashMap<>());
+                MapsKt.toMap(new LinkedHashMap<>());
                 // Same name as the step dispatched after privacy acceptance; it is used as both
                 // event name and label.
                 UploadEvent event = new UploadEvent("onboarding_app_account");

@@ -12,7 +12,7 @@ import onboarding.OnboardingViewModel;
 
 import kotlin.Unit;
 
-import zb.j0_2;
+import kotlin.collections.MapsKt;
 
 // kind 0 = new PoliceHotspotLayer, 1 = whether the offset is set, 2 = splash screen analytics event
 public final class SplashAnalyticsAction implements kotlin.jvm.functions.Function0 {
@@ -42,7 +42,7 @@ public final class SplashAnalyticsAction implements kotlin.jvm.functions.Functio
             }
             default: {
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.owner;
-                j0_2.m(new LinkedHashMap<>());
+                MapsKt.toMap(new LinkedHashMap<>());
                 // The screen name is used as both event name and label.
                 DownloadEvent event = new DownloadEvent("onboarding_app_splash");
                 event.label = "onboarding_app_splash";

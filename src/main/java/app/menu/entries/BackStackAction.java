@@ -6,7 +6,7 @@ import androidx.navigation3.runtime.NavBackStack;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import zb.u;
+import kotlin.collections.CollectionsKt;
 
 public final class BackStackAction implements Function0 {
         // 0: pops the back stack; otherwise: reports whether the scroll state can scroll backward.
@@ -26,7 +26,7 @@ public final class BackStackAction implements Function0 {
         public final Object invoke() {
                 switch (this.variant) {
                         case 0:
-                                u.G((NavBackStack) this.$this_BackHandler);
+                                CollectionsKt.removeLast((NavBackStack) this.$this_BackHandler);
                                 return Unit.INSTANCE;
                         default:
                                 // This case returns a Boolean while case 0 returns Unit, so

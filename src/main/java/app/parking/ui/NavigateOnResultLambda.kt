@@ -8,6 +8,7 @@ import app.feature.payment.ActivationViewModel
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodUpdateAction
 import app.feature.payment.PaymentMethodViewModel
+import kotlinx.coroutines.launch
 import nl.talririx.parking.domain.navigation.ParkingSubDestinations
 
 class NavigateOnResultLambda(
@@ -23,13 +24,7 @@ class NavigateOnResultLambda(
             messageSink.setCode("")
             loadingState.value = false
         } else {
-            h_2.c(
-                viewModel.viewModelScope,
-                null,
-                null,
-                PaymentMethodUpdateAction(viewModel, null),
-                3,
-            )
+            viewModel.viewModelScope.launch { PaymentMethodUpdateAction(viewModel)() }
             loadingState.value = false
             // Order matters: payment method is checked before plates, so a user missing both goes
             // to payment activation first.

@@ -35,7 +35,7 @@ public final class ParkingOnboardingAnalyticsEffect extends kotlin.coroutines.jv
         // The map starts empty and nothing is added, so the event always carries no parameters.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        Map map = zb.j0_2.m(linkedHashMap);
+        Map map = kotlin.collections.MapsKt.toMap(linkedHashMap);
         ParkingOnboardingEvent event = new ParkingOnboardingEvent("parking_onboarding", map);
         // Name and parameters are set again to the same values passed to the constructor.
         event.name = "parking_onboarding";

@@ -30,7 +30,7 @@ class SideEffectAction(
                 with(receiver as OnboardingViewModel) {
                     val marketingPlatform = marketingPlatform
 
-                    zb.j0_2.m(LinkedHashMap<String, Any>())
+                    LinkedHashMap<String, Any>().toMap()
                     // The event's label is set to the same text as its name.
                     val event = RegistrationEvent("onboarding_app_loginmail")
                     event.label = "onboarding_app_loginmail"

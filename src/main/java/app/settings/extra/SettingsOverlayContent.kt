@@ -54,7 +54,7 @@ internal fun BoxScope.SettingsOverlayContent(
     ) {
         ComposableHeaderItem(
             modifier = Modifier.roundedClip(),
-            color = yc.b.i(TalneLioService.headerContent),
+            color = listOf(TalneLioService.headerContent),
             modifierLastItem = false
         )
         Spacer(modifier = Modifier.height(FMXTheme.getDimensions().spacing.sectionSpacing))

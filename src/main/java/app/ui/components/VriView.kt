@@ -84,7 +84,7 @@ fun VriItemView(modifier: Modifier, item: LaneItem, isLowLane: Boolean, isPulseE
         fadeAnimationEnabled = item.isAnimated,
         fadeInOutAlpha = 0.5f..1.0f,
         animationDuration = 800.milliseconds,
-        animationLoop = Duration.c,
+        animationLoop = Duration.INFINITE,
     ) {
         VriPulseContent(
             isPulseEnabled = isPulseEnabled,

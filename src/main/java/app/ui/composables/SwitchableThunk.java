@@ -18,7 +18,7 @@ import org.maplibre.android.geometry.LatLng;
 
 import kotlin.Unit;
 
-import zb.s;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This zero-argument callback picks its body by kind. 0 invokes target as a_2, 1 calls
@@ -52,7 +52,7 @@ public final class SwitchableThunk implements Function0 {
                     // Builds the toll overlay from the Blankenburg pin locations
                     CarContext carContext = ((CarMapLibreMapContainer) target).carContext;
                     Iterable pinLocations = Blankenburg.INSTANCE.getPinLocations();
-                    ArrayList list = new ArrayList<>(s.q(pinLocations, 10));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pinLocations, 10));
                     // Each pin becomes one LatLng, kept in pin order. No pins gives an empty list.
                     for (NorsavexGeoLocation location : (Iterable<NorsavexGeoLocation>) pinLocations) {
                         list.add(new LatLng(location.getLatitude(), location.getLongitude()));

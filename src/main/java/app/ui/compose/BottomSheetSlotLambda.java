@@ -192,10 +192,10 @@ public final class BottomSheetSlotLambda implements Function2 {
                     // A float always renders with a decimal part: 12.0f gives "12.0" and 3.5f
                     // gives "3.5". NaN gives "NaN".
                     String text = String.valueOf(markerValue.floatValue());
-                    // Only when useDefaultIcon is true is the text passed through wc.s.v with '.'
+                    // Only when useDefaultIcon is true is the text passed through replace with '.'
                     // and ','. Otherwise the plain float text is shown.
                     if (useDefaultIcon) {
-                        text = wc.s.v(text, '.', ',');
+                        text = kotlin.text.StringsKt.replace(text, '.', ',', false);
                     }
                     FontWeight w700 = FontWeight.Companion.getW700();
                     long fontSize = roadSignStyle.getTextFontSize();

@@ -36,7 +36,7 @@ public final class MainContentPreviewComposable implements Function2 {
             }
 
             // Five sample plates with distinct third values, including zero.
-            List plates = yc.b.j(new LicensePlate[]{
+            List plates = kotlin.collections.CollectionsKt.listOf(new LicensePlate[]{
                     new LicensePlate("12-AB-CD", "", 0, null),
                     new LicensePlate("34-CD-EF", "", 1, null),
                     new LicensePlate("56-EF-GH", "", 32, null),

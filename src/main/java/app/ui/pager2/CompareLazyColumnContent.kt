@@ -35,7 +35,7 @@ class CompareLazyColumnContent (
 				actions = actions
 			)
 		)
-		val planList = zb.s.r(plans)
+		val planList = ArrayList(plans)
 		// planList sizes the rows and backs both the lookup and the row content, so all three stay
 		// in step.
 		items(

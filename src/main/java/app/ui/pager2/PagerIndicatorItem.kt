@@ -71,7 +71,7 @@ class PagerIndicatorItem(
             ) {
                 // The column index is compared with pagerState.currentPage, so column positions
                 // must line up with pager pages.
-                zb.w.o0(groupsState.value).forEachIndexed { indexInGroup, group ->
+                groupsState.value.reversed().forEachIndexed { indexInGroup, group ->
                     val isSelected = indexInGroup == pagerState.currentPage
                     // The selected page shows at full opacity and the others at 0.3. Changing
                     // pages animates between the two.

@@ -29,7 +29,7 @@ import org.json.JSONException;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import zb.w;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the AnalyzedRoute with geohashes, route parts and countries from its GPS path. All results
@@ -75,7 +75,7 @@ public final class RouteCountriesCollector extends SuspendLambda implements Func
         while (index < pathSize) {
             LatLng start = path.get(index);
             index++;
-            LatLng end = (LatLng) w.V(index, path);
+            LatLng end = (LatLng) CollectionsKt.getOrNull(path, index);
             // A null end point stops the loop. An empty path never enters it.
             if (end == null) {
                 break;

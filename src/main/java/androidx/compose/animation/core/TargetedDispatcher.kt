@@ -35,7 +35,7 @@ class TargetedDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?
                     // change by one character at a time.
                     if (text.length > it) {
                         val tv = NightmodeTextView(editText.getContext(), null)
-                        tv.text = wc.x.e0(text).toString()
+                        tv.text = text.last().toString()
                         tv.textSize = 32f
                         tv.gravity = 17
                         tv.setTypeface(tv.getTypeface(), android.graphics.Typeface.BOLD)

@@ -32,7 +32,7 @@ public final class q implements kotlin.jvm.functions.Function1 {
                 int intValue = ((Integer) obj).intValue();
                 // The privacy policy opens only when the lookup over link_tag annotations yields
                 // non-null; otherwise nothing happens.
-                if (((AnnotatedString.Range<String>) zb.w.U(annotatedString.getStringAnnotations("link_tag", intValue, intValue))) != null) {
+                if (((AnnotatedString.Range<String>) kotlin.collections.CollectionsKt.firstOrNull(annotatedString.getStringAnnotations("link_tag", intValue, intValue))) != null) {
                     privacyViewModel.openPrivacyPolicy();
                 }
                 return kotlin.Unit.INSTANCE;

@@ -84,7 +84,7 @@ class n0(
                                     SoundManager.playNavigationDirection(
                                         SoundManager.getInstance(routeRequestManager.context),
                                         direction,
-                                        zb.w.e0(routeRequestManager.directions),
+                                        routeRequestManager.directions.lastOrNull(),
                                     )
                                     routeRequestManager.directions.add(direction)
                                 } else {
@@ -102,7 +102,7 @@ class n0(
                                         SoundManager.playNavigationDirection(
                                             SoundManager.getInstance(routeRequestManager.context),
                                             direction,
-                                            zb.w.e0(routeRequestManager.directions),
+                                            routeRequestManager.directions.lastOrNull(),
                                         )
                                         routeRequestManager.directions.add(direction)
                                     }

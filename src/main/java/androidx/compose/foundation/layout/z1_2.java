@@ -62,7 +62,7 @@ public final class z1_2 implements kotlin.jvm.functions.Function1 {
                         // The profile is made current before persist, because persist is given
                         // store.currentProfile.
                         store.setCurrentProfile(profile);
-                        store.persist(yc.b.i(store.currentProfile));
+                        store.persist(kotlin.collections.CollectionsKt.listOf(store.currentProfile));
                     }
                     // A null trailer flag counts as false.
                     Boolean isTrailerEnabled = store.currentProfile.getIsTrailerEnabled();
@@ -89,7 +89,7 @@ public final class z1_2 implements kotlin.jvm.functions.Function1 {
                             list.add(item);
                         }
                     }
-                    data.setValue(zb.w.B0(list));
+                    data.setValue(kotlin.collections.CollectionsKt.toMutableList(list));
                     return Unit.INSTANCE;
                 }
         }

@@ -23,7 +23,7 @@ import app.settings.navigation.OtherReportType;
 
 import kotlin.Unit;
 
-import zb.j0_2;
+import kotlin.collections.MapsKt;
 
 // Runs one of several no-argument bodies, chosen by the index in field a.
 public final class u0_2 implements Function0 {
@@ -61,7 +61,7 @@ public final class u0_2 implements Function0 {
       case 4: {
         final MarketingPlatform platform = ((OnboardingViewModel) b).marketingPlatform;
         // The map built here is passed to j0_2.m and not kept.
-        j0_2.m(new LinkedHashMap<>());
+        MapsKt.toMap(new LinkedHashMap<>());
         // The same string serves as both the event name and its label.
         final TrackingEvent event = new TrackingEvent("onboarding_app_logingoogle");
         event.label = "onboarding_app_logingoogle";

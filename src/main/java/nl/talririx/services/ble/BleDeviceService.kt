@@ -47,7 +47,6 @@ import app.lazy.SingletonHolder
 import app.core.coroutines.ReportUtils
 import utils.getSensorManager
 import utils.launchInScope
-import zb.w
 import java.util.Locale
 
 /**
@@ -553,7 +552,7 @@ class BleDeviceService private constructor(val context: Context) :
                         val body = context.getString(
                             R.string.fm_device_permission_notification_content,
                             context.getString(
-                                versionStringResource(10, w.M(appVersions))
+                                versionStringResource(10, appVersions.distinct())
                             )
                         )
 

@@ -13,7 +13,6 @@ import app.log2.AppLog
 import nl.talririx.services.parking.Parking4411Service
 import app.push2.PushRepository
 import app.model.DeviceToken
-import zb.w
 
 @AndroidEntryPoint
 class DefaultFirebaseMessagingService : FirebaseMessagingService() {
@@ -33,7 +32,7 @@ class DefaultFirebaseMessagingService : FirebaseMessagingService() {
         // Messages sent by Insider are handled by its own SDK
         if (message.data.containsKey("source") && message.data["source"].equals("Insider")) {
             Insider.Instance.handleFCMNotification(applicationContext, message)
-        } else if (deeplink == w.S(MenuItem2.PARKING_REFRESH.key())) {
+        } else if (deeplink == MenuItem2.PARKING_REFRESH.key().first()) {
             AppLog.logInfo("DefaultFirebaseMessagingService Received parking refresh notification")
             Parking4411Service.getInstance(applicationContext).obtainActiveSessionFromServer()
         }

@@ -47,7 +47,7 @@ public final class TalveRaViewModel extends ViewModel {
    public String query;
    public final kotlinx.coroutines.flow.Flow eventFlow;
    public final kotlinx.coroutines.channels.Channel eventChannel;
-   public final cd.b talveRaFlow;
+   public final kotlinx.coroutines.flow.Flow talveRaFlow;
    public final MutableLiveData<TalveRaSettingType> settingType;
    public final MutableLiveData<FMTrip> currentTrip;
    public final MutableLiveData<String> title;
@@ -68,7 +68,7 @@ public final class TalveRaViewModel extends ViewModel {
       // Starts as false, so until the preference flow emits, getWarningStatus treats the dash
       // setting as off.
       this.loggingEnabledState = FlowKt.stateIn(preferences.useTripHistoryOnDash.asFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 3, null), Boolean.FALSE);
-      this.talveRaFlow = i_2.c(new ExportTripsViewModel(this, null));
+      this.talveRaFlow = FlowKt.callbackFlow(new ExportTripsViewModel(this, null));
       this.query = "";
       // Both collectors run in the view model scope and are cancelled when the view model is
       // cleared.

@@ -14,7 +14,7 @@ import routes.Route;
 
 import app.navigate.auto.RouteSelectionHandler;
 
-import zb.w;
+import kotlin.collections.CollectionsKt;
 
 import databinding.MainActivityBinding;
 
@@ -46,7 +46,7 @@ public final class DispatchingKeyHandler implements Function1 {
                 List list = (List) obj;
                 // A null list selects nothing, and the result is b0_2.a either way.
                 if (list != null) {
-                    Route route = (Route) w.U(list);
+                    Route route = (Route) CollectionsKt.firstOrNull(list);
                     // The handler runs only when a route was picked from the list.
                     if (route != null) {
                         routeSelectionHandler.invoke(route);

@@ -27,7 +27,7 @@ import app.core.coroutines.CoroutineScopeKt;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import zb.s;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -60,7 +60,7 @@ public final class PinLocationsProvider implements Function0 {
                     if (context != null) {
                         Iterable<NorsavexGeoLocation> pinLocations = Blankenburg.INSTANCE.getPinLocations();
                         // Sized up front so the list holds one LatLng per pin location.
-                        ArrayList arrayList = new ArrayList(s.q(pinLocations, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pinLocations, 10));
                         Iterator it = pinLocations.iterator();
                         while (it.hasNext()) {
                             NorsavexGeoLocation norsavexGeoLocation = (NorsavexGeoLocation) it.next();

@@ -83,7 +83,7 @@ class TalveRaOdometerSettingFragment : HiltOdometerSettingFragmentBase() {
 
         (binding as? ScrollFormBinding)?.odometerInput?.let { odometerInput ->
             val viewModel = odometerViewModel
-            val dispatcher = Dispatchers.dispatcher
+            val dispatcher = Dispatchers.IO
             // Reads the last stored odometer value synchronously and shows it as a whole number
             odometerInput.setOdometerText(
                 (runBlocking(DispatcherHolder.context, OdometerValueCoroutine(viewModel, null)) as Number)

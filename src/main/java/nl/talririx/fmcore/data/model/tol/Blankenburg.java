@@ -2,7 +2,7 @@ package nl.talririx.fmcore.data.model.tol;
 
 import java.util.List;
 
-import yc.b;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton that provides two fixed norsavex pin locations, both on the A24.
@@ -17,6 +17,6 @@ public final class Blankenburg implements NorsavexGeoLocationProvider {
     public List<NorsavexGeoLocation> getPinLocations() {
         // The points are fixed in code, and the list is built anew on every call.
         NorsavexGeoLocation[] newNorsavexGeoLocations = {new NorsavexGeoLocation("BlankenburgTolNoord", "A24", 0, 51.907312877353235d, 4.283571034360392d, 251, null, 68, null), new NorsavexGeoLocation("BlankenburgTolZuid", "A24", 0, 51.9071691207366d, 4.2836326360702515d, 71, null, 68, null)};
-        return b.a(newNorsavexGeoLocations);
+        return CollectionsKt.listOf(newNorsavexGeoLocations);
     }
 }

@@ -21,7 +21,6 @@ import nl.talririx.fmcore.service.lookahead.model.EventAhead
 import nl.talririx.fmcore.service.lookahead.model.EventAhead.Companion.asReports
 import reports.gpsPath2
 import reports.isRoadClosureWithPath
-import zb.w
 
 internal object EventsAheadPolylineFilter : EventsAheadFilter {
     /**
@@ -63,7 +62,7 @@ internal object EventsAheadPolylineFilter : EventsAheadFilter {
                 // The fold only walks consecutive point pairs. Each pair overwrites both the match
                 // and lookAheadPoint, so the last pair visited decides, even when it finds
                 // nothing.
-                w.o0(gpsPath)
+                gpsPath.reversed()
                     .fold<LatLng, LatLng?>(null) { previous, current ->
                         previous?.apply {
                             lookAheadPoint = previous
