@@ -53,7 +53,7 @@ public final class TelveMexTopBarActions implements kotlin.jvm.functions.Functio
                     composer.updateRememberedValue(reportNavigationAction);
                     onBack = reportNavigationAction;
                 }
-                IconButtonKt.IconButton((kotlin.jvm.functions.Function0) onBack, null, false, null, null, null, TelveMexLambdas.backIconLambda, composer, 1572864, 62);
+                IconButtonKt.IconButton((kotlin.jvm.functions.Function0) onBack, null, false, null, null, null, (kotlin.jvm.functions.Function2) TelveMexLambdas.backIconLambda, composer, 1572864, 62);
                 composer.endReplaceGroup();
             } else {
                 if (this.showBack) {
@@ -65,7 +65,7 @@ public final class TelveMexTopBarActions implements kotlin.jvm.functions.Functio
                         onClose = new ViewAction(this.context, 0);
                         composer.updateRememberedValue(onClose);
                     }
-                    IconButtonKt.IconButton((kotlin.jvm.functions.Function0) onClose, null, false, null, null, null, TelveMexLambdas.closeIconLambda, composer, 1572864, 62);
+                    IconButtonKt.IconButton((kotlin.jvm.functions.Function0) onClose, null, false, null, null, null, (kotlin.jvm.functions.Function2) TelveMexLambdas.closeIconLambda, composer, 1572864, 62);
                     composer.endReplaceGroup();
                 } else {
                     // The empty group draws no button, but this branch still gets its own key.
