@@ -23,8 +23,8 @@ import pro.ProStatusProvider
 
 @HiltViewModel
 class OnboardingViewModel @Inject constructor(
-    private val application: Application,
-    private val proStatusProvider: ProStatusProvider,
+    val application: Application,
+    val proStatusProvider: ProStatusProvider,
     val preferences: LocalDataStoreManager,
     private val marketingPlatform: MarketingPlatform,
 ) : ViewModel() {
@@ -33,7 +33,7 @@ class OnboardingViewModel @Inject constructor(
     /**
      * Null until the first recognised event; afterwards it holds the last step saved.
      */
-    private val stepState = MutableStateFlow<Int?>(null)
+    val stepState = MutableStateFlow<Int?>(null)
     val step: StateFlow<Int?> = stepState.asStateFlow()
 
     /**

@@ -47,7 +47,7 @@ public final class OnboardingActivityContent implements Function2 {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             OnboardingActivity onboardingActivity = this.activity;
             onboardingActivity.navController = rememberNavController;
-            State stepState = FlowExtKt.collectAsStateWithLifecycle((StateFlow) onboardingActivity.getOnboardingViewModel().step, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
+            State stepState = FlowExtKt.collectAsStateWithLifecycle(onboardingActivity.getOnboardingViewModel().getStep(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
             State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) onboardingActivity.loadingState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
             ThemeKt.FMXTheme(StateFlowKt.MutableStateFlow(DarkThemeKt.isSystemInDarkTheme(composer, 0)), (Function2) ComposableLambdaKt.rememberComposableLambda(-625820693, true, new OnboardingScreenLambda(onboardingActivity, context, rememberNavController, stepState, collectAsStateWithLifecycle), composer, 54), composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {

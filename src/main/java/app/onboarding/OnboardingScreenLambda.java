@@ -14,7 +14,6 @@ import billing.dialog.BillingResponseDialogKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 import nl.talririx.features.onboarding.composables.ClearErrorAction;
 import nl.talririx.features.onboarding.composables.LocationDeniedAction;
@@ -57,11 +56,11 @@ public final class OnboardingScreenLambda implements Function2 {
             boolean changed1 = composer.changedInstance(errorViewModel);
             Object rememberedValue = composer.rememberedValue();
             if (changed1 || rememberedValue == Composer.Companion.getEmpty()) {
-                ClearErrorAction clearErrorAction = new ClearErrorAction(0, errorViewModel, OnboardingViewModel.class, "hideErrorDialog", "hideErrorDialog()V", 0);
+                ClearErrorAction clearErrorAction = new ClearErrorAction(errorViewModel);
                 composer.updateRememberedValue(clearErrorAction);
                 rememberedValue = clearErrorAction;
             }
-            Function0 hideErrorDialog = (Function0) (KFunction) rememberedValue;
+            Function0 hideErrorDialog = (Function0) rememberedValue;
             boolean changed2 = composer.changedInstance(onboardingActivity);
             Object rememberedValue2 = composer.rememberedValue();
             if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
@@ -72,49 +71,49 @@ public final class OnboardingScreenLambda implements Function2 {
             boolean changed3 = composer.changedInstance(onboardingActivity);
             Object rememberedValue3 = composer.rememberedValue();
             if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                rememberedValue3 = new LoginReadyAction(0, onboardingActivity, OnboardingActivity.class, "signInWithGoogle", "signInWithGoogle()V", 0);
+                rememberedValue3 = new LoginReadyAction(onboardingActivity);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            KFunction signInWithGoogle = (KFunction) rememberedValue3;
+            Function0 signInWithGoogle = (Function0) rememberedValue3;
             boolean booleanValue = (Boolean) this.loadingState.getValue();
             boolean changed4 = composer.changedInstance(onboardingActivity);
             Object rememberedValue4 = composer.rememberedValue();
             if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-                rememberedValue4 = new LocationGrantedAction(0, onboardingActivity, OnboardingActivity.class, "locationPermissionGranted", "locationPermissionGranted()V", 0);
+                rememberedValue4 = new LocationGrantedAction(onboardingActivity);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            KFunction locationGranted = (KFunction) rememberedValue4;
+            Function0 locationGranted = (Function0) rememberedValue4;
             boolean changed5 = composer.changedInstance(onboardingActivity);
             Object rememberedValue5 = composer.rememberedValue();
             if (changed5 || rememberedValue5 == Composer.Companion.getEmpty()) {
-                rememberedValue5 = new LocationDeniedAction(0, onboardingActivity, OnboardingActivity.class, "locationPermissionDenied", "locationPermissionDenied()V", 0);
+                rememberedValue5 = new LocationDeniedAction(onboardingActivity);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            KFunction locationDenied = (KFunction) rememberedValue5;
+            Function0 locationDenied = (Function0) rememberedValue5;
             boolean changed6 = composer.changedInstance(onboardingActivity);
             Object rememberedValue6 = composer.rememberedValue();
             if (changed6 || rememberedValue6 == Composer.Companion.getEmpty()) {
-                rememberedValue6 = new LocationLaterAction(0, onboardingActivity, OnboardingActivity.class, "locationPermissionMaybeLater", "locationPermissionMaybeLater()V", 0);
+                rememberedValue6 = new LocationLaterAction(onboardingActivity);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            KFunction locationMaybeLater = (KFunction) rememberedValue6;
+            Function0 locationMaybeLater = (Function0) rememberedValue6;
             OnboardingLoginRegisterViewModel loginViewModel = onboardingActivity.getLoginViewModel();
             OnboardingViewModel onboardingViewModel = onboardingActivity.getOnboardingViewModel();
-            ActivationViewModel activationViewModel = (ActivationViewModel) onboardingActivity.accountViewModelLazy.getValue();
+            ActivationViewModel activationViewModel = onboardingActivity.getAccountViewModel();
             boolean changed7 = composer.changedInstance(onboardingActivity);
             Object rememberedValue7 = composer.rememberedValue();
             if (changed7 || rememberedValue7 == Composer.Companion.getEmpty()) {
-                rememberedValue7 = new NavigateToMainAction(0, onboardingActivity, OnboardingActivity.class, "finishOnboarding", "finishOnboarding()V", 0);
+                rememberedValue7 = new NavigateToMainAction(onboardingActivity);
                 composer.updateRememberedValue(rememberedValue7);
             }
-            KFunction finishOnboarding = (KFunction) rememberedValue7;
+            Function0 finishOnboarding = (Function0) rememberedValue7;
             boolean changed8 = composer.changedInstance(onboardingActivity);
             Object rememberedValue8 = composer.rememberedValue();
             if (changed8 || rememberedValue8 == Composer.Companion.getEmpty()) {
-                rememberedValue8 = new PermissionRequestAction(0, onboardingActivity, OnboardingActivity.class, "activatePro", "activatePro()V", 0);
+                rememberedValue8 = new PermissionRequestAction(onboardingActivity);
                 composer.updateRememberedValue(rememberedValue8);
             }
-            KFunction activatePro = (KFunction) rememberedValue8;
+            Function0 activatePro = (Function0) rememberedValue8;
             boolean changed9 = composer.changedInstance(onboardingActivity);
             Object rememberedValue9 = composer.rememberedValue();
             if (changed9 || rememberedValue9 == Composer.Companion.getEmpty()) {

@@ -32,7 +32,7 @@ public final class ProPurchaseResultHandler implements Function1 {
             intent.putExtra("", this.result.key());
             onboardingActivity.startActivity(intent);
         } else {
-            onboardingActivity.getOnboardingViewModel().setStep(this.optionIndex);
+            onboardingActivity.getOnboardingViewModel().saveStep(this.optionIndex);
         }
         return Unit.INSTANCE;
     }

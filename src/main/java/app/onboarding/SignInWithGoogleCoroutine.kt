@@ -2,7 +2,6 @@ package app.onboarding
 
 import android.Manifest
 import android.content.pm.PackageManager
-import androidx.compose.foundation.layout.p3_2
 import app.settings5.PreferenceKeys
 import auth.AuthError
 import nl.talririx.features.onboarding.composables.OnboardingActivity
@@ -16,24 +15,24 @@ import onboarding2.SignInType
  */
 class SignInWithGoogleCoroutine(private val activity: OnboardingActivity) {
     suspend operator fun invoke() {
-        activity.loginViewModel.signInWithGoogle().onSuccess {
+        activity.loginViewModel.loginGoogleAccount().onSuccess {
             // The suspend call may return after the activity has started closing, so this skips
             // navigation and leaves loadingState as it is.
             if (activity.isFinishing || activity.isDestroyed) return@onSuccess
 
-            activity.onboardingViewModel.setUserProperty(Pair("login_type", "google"))
+            activity.onboardingViewModel.logEvent("login_type" to "google")
             val onboardingViewModel = activity.onboardingViewModel
             val application = onboardingViewModel.application
-            // Sets GoogleLoginEligible only when the check passes and never clears it here.
-            if (onboardingViewModel.eligibilityChecker.isEligible(application)) {
-                PreferenceKeys.GoogleLoginEligible.set(application, true)
+            // For users already allowed Pro, the Pro onboarding step is marked as shown.
+            if (onboardingViewModel.proStatusProvider.allows(application)) {
+                PreferenceKeys.proOnboardingShown.set(application, true)
             }
 
             // With fine location already granted, the permission screen is skipped.
             if (activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 activity.navigateToMain()
             } else {
-                activity.navController?.navigate(OnboardingDestinations.LocationPermission, p3_2(1))
+                activity.navController?.let { it.navigate(OnboardingDestinations.Location) { popUpTo(it.graph.startDestinationId) } }
             }
 
             // Retries until false is written over the value just read.
@@ -51,7 +50,7 @@ class SignInWithGoogleCoroutine(private val activity: OnboardingActivity) {
             if (it is AuthError.RegistrationRequired) {
                 val idToken = it.idToken
                 if (idToken == null) {
-                    OnboardingActivity.showGoogleLoginError(activity)
+                    activity.showGoogleLoginError()
                     return@onFailure
                 } else {
                     activity.navController?.navigate(
@@ -59,7 +58,7 @@ class SignInWithGoogleCoroutine(private val activity: OnboardingActivity) {
                     )
                 }
             } else {
-                OnboardingActivity.showGoogleLoginError(activity)
+                activity.showGoogleLoginError()
             }
 
             while (true) {

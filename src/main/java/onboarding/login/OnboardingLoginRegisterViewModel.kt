@@ -4,6 +4,10 @@ import account2.AccountRepository
 import android.app.Application
 import android.content.Context
 import android.util.Patterns
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialException
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.account2.AccountManager
@@ -12,6 +16,8 @@ import app.user.PasswordResetCallback
 import app.util3.getSimCountry
 import auth.AuthError
 import auth.TwoFactorMetadata
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,6 +29,7 @@ import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.enums.ResetPasswordResult
 import onboarding2.SignInResult
 import onboarding2.SignInType
+import rge.tech.usuarios.R
 import java.time.Duration
 
 /**
@@ -176,6 +183,29 @@ class OnboardingLoginRegisterViewModel @Inject constructor(
     /** Signs in again without a code, which makes the back end send a new one. */
     fun requestNewCode(signInType: SignInType, onResult: (Result<SignInResult>) -> Unit) {
         viewModelScope.launch { TwoFactorRetryJob(this@OnboardingLoginRegisterViewModel, signInType, onResult).invoke() }
+    }
+
+    /**
+     * Picks a Google account with the Credential Manager and signs in with its ID token. A Google
+     * account that asks for an SMS code fails with [AuthError.RegistrationRequired].
+     */
+    suspend fun loginGoogleAccount(): Result<Unit> {
+        val option = GetGoogleIdOption.Builder()
+            .setFilterByAuthorizedAccounts(false)
+            .setServerClientId(context.getString(R.string.default_web_client_id))
+            .build()
+        val request = GetCredentialRequest.Builder().addCredentialOption(option).build()
+        val credential = try {
+            CredentialManager.create(context).getCredential(context, request).credential
+        } catch (e: GetCredentialException) {
+            return Result.failure(AuthError.SignInFailed(e))
+        }
+        if (credential !is CustomCredential || credential.type != GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL) {
+            return Result.failure(AuthError.SignInFailed(null))
+        }
+        val googleCredential = GoogleIdTokenCredential.createFrom(credential.data)
+        updateEmail(googleCredential.id)
+        return accountRepository.loginGoogle(googleCredential.idToken, context.getSimCountry()?.code())
     }
 
     companion object {

@@ -24,8 +24,8 @@ fun OnboardingLoginScreen(
     uiState: EmailAndPasswordUIState = EmailAndPasswordUIState(
         email = "",
         password = "",
-        hasTriedInvalidEmailOrPassword = false,
-        isValidPassword = false,
+        showEmailError = false,
+        showPasswordError = false,
     ),
     onSignInClick: () -> Unit,
     onForgotPasswordClick: () -> Unit,

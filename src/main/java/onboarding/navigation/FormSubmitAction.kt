@@ -17,7 +17,7 @@ class FormSubmitAction(
         when (kind) {
             0 -> {
                 val viewModel = target as OnboardingLoginRegisterViewModel
-                viewModel.setPassword(input as String)
+                viewModel.updatePassword(input as String)
             }
             else -> {
                 val activity = target as DashOnboardingActivity

@@ -2,10 +2,7 @@ package onboarding.navigation;
 
 import android.content.Context;
 
-import androidx.compose.material.c2_2;
 import androidx.navigation.NavHostController;
-
-import destination.LocationDestination;
 
 import kotlin.Unit;
 
@@ -29,9 +26,11 @@ public final class LocationPermissionAction2 implements kotlin.jvm.functions.Fun
         } else {
             // Without the grant, onGranted is never called here; the user is sent to the location
             // destination instead.
-            LocationDestination destination = LocationDestination.INSTANCE;
-            c2_2 action = new c2_2(6);
-            this.navController.navigate(destination, action);
+            NavHostController navController = this.navController;
+            navController.navigate(OnboardingDestinations.Location.INSTANCE, builder -> {
+                builder.popUpTo(navController.getGraph().getStartDestinationId(), popUpTo -> Unit.INSTANCE);
+                return Unit.INSTANCE;
+            });
         }
         return Unit.INSTANCE;
     }

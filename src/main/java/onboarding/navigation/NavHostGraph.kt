@@ -6,14 +6,15 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import kotlin.reflect.typeOf
 import onboarding.login.OnboardingLoginRegisterViewModel
-import onboarding.arguments.RouteArgument
+import app.guard.ContextGuard
+import onboarding2.SignInMetadata
 import onboarding.OnboardingViewModel
 
 /**
@@ -21,26 +22,26 @@ import onboarding.OnboardingViewModel
  * graph content. All callbacks and view models are captured once and shared by every destination.
  */
 class NavHostGraph(
-    private val sessionStore: OnboardingViewModel,
-    private val onLoggedIn: () -> Unit,
-    private val showOnboarding: Boolean,
+    private val onboardingViewModel: OnboardingViewModel,
+    private val onSignInWithGoogle: () -> Unit,
+    private val isGoogleLoading: Boolean,
     private val loginViewModel: OnboardingLoginRegisterViewModel,
     private val navController: NavHostController,
-    private val onSignUp: () -> Unit,
-    private val onForgotPassword: () -> Unit,
-    private val onBack: () -> Unit,
-    private val onTalveRa: () -> Unit,
+    private val onFinishOnboarding: () -> Unit,
+    private val onLocationPermissionGranted: () -> Unit,
+    private val onLocationPermissionDenied: () -> Unit,
+    private val onLocationPermissionMaybeLater: () -> Unit,
     private val context: Context,
-    private val onOnboardingDone: () -> Unit,
-    private val registerEnabled: MutableState<Boolean>,
-    private val onDismiss: () -> Unit
+    private val onBackPressed: () -> Unit,
+    private val proState: State<ContextGuard>,
+    private val onActivateProClicked: () -> Unit,
 ) : (NavGraphBuilder) -> Unit {
     /**
      * Registers six destinations. None declares deep links, so each is reached only by navigating
      * through this controller.
      */
     override fun invoke(builder: NavGraphBuilder) {
-        // The login destination has its own transitions; all other destinations share one set
+        // The landing destination has its own transitions; all other destinations share one set
         val loginEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
             { fadeIn() }
         val loginExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
@@ -62,98 +63,90 @@ class NavHostGraph(
 
         // Only this destination uses the fade lambdas; every other destination below gets the
         // shared slide set.
-        builder.composable<LoginDestination>(
+        builder.composable<OnboardingDestinations.Landing>(
             deepLinks = emptyList(),
             enterTransition = loginEnterTransition,
             exitTransition = loginExitTransition,
             popEnterTransition = loginPopEnterTransition,
             popExitTransition = loginPopExitTransition) {
-            // Only this screen receives onLoggedIn and showOnboarding.
-            GetIncidentsByIdsBody(
-                sessionStore,
-                onLoggedIn,
-                showOnboarding,
+            OnboardingLandingContent(
+                onboardingViewModel,
+                onSignInWithGoogle,
+                isGoogleLoading,
                 loginViewModel,
                 navController,
-                onSignUp
+                onFinishOnboarding
             )
         }
-        builder.composable<LocationDestination>(
+        builder.composable<OnboardingDestinations.Location>(
             deepLinks = emptyList(),
             enterTransition = enterTransition,
             exitTransition = exitTransition,
             popEnterTransition = popEnterTransition,
             popExitTransition = popExitTransition) {
-            LocationDestinationContent(
-                sessionStore,
-                loginViewModel,
-                onForgotPassword,
-                onBack,
-                onSignUp,
-                onTalveRa
+            OnboardingLocationContent(
+                navController,
+                onLocationPermissionGranted,
+                onLocationPermissionDenied,
+                onLocationPermissionMaybeLater
             )
         }
-        builder.composable<ForgotPasswordDestination>(
+        builder.composable<OnboardingDestinations.Login>(
             deepLinks = emptyList(),
             enterTransition = enterTransition,
             exitTransition = exitTransition,
             popEnterTransition = popEnterTransition,
-            popExitTransition = popExitTransition) {
-            ForgotPasswordDestinationContent(
+            popExitTransition = popExitTransition) { entry ->
+            OnboardingScreenContent(
                 loginViewModel,
                 navController,
                 context,
-                onSignUp,
-                onOnboardingDone
-            )
+                onFinishOnboarding,
+                onBackPressed
+            ).invoke(this, entry)
         }
-        // TalveRaDestination carries a RouteArgument, which has no built-in NavType. This
-        // typeMap entry lets navigation write it into the route and read it back, and registration
-        // fails without it.
-        builder.composable<TalveRaDestination>(
-            typeMap = mapOf(typeOf<RouteArgument>() to RouteArgumentNavType(false)),
+        // SmsVerification carries a SignInMetadata, which has no built-in NavType. This typeMap
+        // entry lets navigation write it into the route and read it back, and registration fails
+        // without it.
+        builder.composable<OnboardingDestinations.SmsVerification>(
+            typeMap = mapOf(typeOf<SignInMetadata>() to SerializableNavType(false)),
             deepLinks = emptyList(),
             enterTransition = enterTransition,
             exitTransition = exitTransition,
             popEnterTransition = popEnterTransition,
-            popExitTransition = popExitTransition) {
-            TalveRaDestinationContent(
-                onOnboardingDone,
-                onSignUp,
+            popExitTransition = popExitTransition) { entry ->
+            SmsVerificationContent(
+                onBackPressed,
+                onFinishOnboarding,
                 navController,
                 loginViewModel
-            )
+            ).invoke(this, entry)
         }
-        builder.composable<HomeDestination>(
+        builder.composable<OnboardingDestinations.Register>(
             deepLinks = emptyList(),
             enterTransition = enterTransition,
             exitTransition = exitTransition,
             popEnterTransition = popEnterTransition,
             popExitTransition = popExitTransition) {
-            // Both this screen and ForgotPasswordDestinationContent receive the Context and
-            // onOnboardingDone.
-            HomeDestinationContent(
+            OnboardingRegisterContent(
                 loginViewModel,
-                sessionStore,
+                onboardingViewModel,
                 navController,
                 context,
-                onSignUp,
-                onOnboardingDone
+                onFinishOnboarding
             )
         }
-        builder.composable<ProPurchaseDestination>(
+        builder.composable<OnboardingDestinations.ProPurchase>(
             deepLinks = emptyList(),
             enterTransition = enterTransition,
             exitTransition = exitTransition,
             popEnterTransition = popEnterTransition,
             popExitTransition = popExitTransition) {
-            // Receives the MutableState itself rather than its value, so writes from this screen
-            // are seen by the state's owner.
-            ProPurchaseDestinationContent(
-                sessionStore,
-                registerEnabled,
-                onDismiss,
-                onSignUp
+            OnboardingNavHostContent(
+                onboardingViewModel,
+                proState,
+                onActivateProClicked,
+                onFinishOnboarding
             )
         }
     }

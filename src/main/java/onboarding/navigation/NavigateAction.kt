@@ -10,9 +10,9 @@ class NavigateAction(
     override fun invoke() {
         when (kind) {
             // popUpTo the start destination removes every entry above it, leaving only the start
-            // screen beneath LocationDestination.
+            // screen beneath the location screen.
             0 -> navController.navigate(
-                route = LocationDestination,
+                route = OnboardingDestinations.Location,
                 builder = { popUpTo(navController.graph.startDestinationId) }
             )
             else -> navController.navigate(DashOnboardingReadyToUseDestination)

@@ -3,7 +3,6 @@ package onboarding.navigation
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import onboarding.OnboardingViewModel
-import onboarding.destinations.ForgotPasswordDestination
 import onboarding.login.OnboardingLoginRegisterViewModel
 
 class OnboardingLoginAction(
@@ -18,10 +17,10 @@ class OnboardingLoginAction(
         loginRegisterViewModel.setLoading(false)
         loginRegisterViewModel.loginType.value = OnboardingLoginRegisterViewModel.LoginType.LOGIN
         onboardingViewModel.logEvent("onboarding_app_loginmail")
-        // Logged in goes on to forgot password. Otherwise it pops back. launchSingleTop stops
+        // Logged in goes on to the login screen. Otherwise it pops back. launchSingleTop stops
         // repeated taps from stacking duplicate destinations.
         if (isLoggedIn.value) {
-            navController.navigate(ForgotPasswordDestination) { launchSingleTop = true }
+            navController.navigate(OnboardingDestinations.Login) { launchSingleTop = true }
         } else {
             navController.popBackStack()
         }

@@ -8,7 +8,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.ui.prostatus.rememberProStatus
 import onboarding.OnboardingViewModel
-import onboarding.destinations.LoginDestination
 import onboarding.login.OnboardingLoginRegisterViewModel
 import app.feature.payment.ActivationViewModel
 
@@ -36,7 +35,7 @@ fun OnboardingNavHost(
 
     NavHost(
         navController = navController,
-        startDestination = LoginDestination,
+        startDestination = OnboardingDestinations.Landing,
         modifier = modifier,
         builder = remember(
             onboardingViewModel,

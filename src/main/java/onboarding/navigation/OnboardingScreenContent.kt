@@ -31,22 +31,19 @@ class OnboardingScreenContent(
     ) {
         // Keyed on Unit, so it runs once each time this content enters composition, not on every
         // recomposition.
+        // The password is on screen while this content shows: keep it off screenshots.
         LaunchedEffect(Unit) {
-            EnableLocationFlagEffect(viewModel)
+            viewModel.setFlag(true)
         }
 
         DisposableEffect(Unit) {
-            // Runs once on entry; onDispose is empty, so nothing is undone when the screen leaves.
-            NightmodeEffect(viewModel)
-            onDispose { }
+            onDispose { viewModel.setFlag(false) }
         }
 
         val uiState = viewModel.uiState.collectAsState()
-        val errorResId = viewModel.isLoading.collectAsState()
-        val triggerLogin = viewModel.hasServerIssue.collectAsState()
-        viewModel.loginState.collectAsState(initial = 0)
-        val serverIssueState = viewModel.accountState.collectAsState()
-        val socialLoginState = viewModel.loginErrorCode.collectAsState()
+        val isLoading = viewModel.isLoading.collectAsState()
+        val enableButtonLogin = viewModel.enableButtonLogin.collectAsState()
+        val socialLoginState = viewModel.errorCode.collectAsState()
         // Plain remember, so the popup flag resets if the composition is recreated.
         val onShowForgotPasswordPopup = remember { mutableStateOf(false) }
 
@@ -65,27 +62,25 @@ class OnboardingScreenContent(
         // The arguments are positional, so their order must match OnboardingLoginScreen's
         // parameter list.
         OnboardingLoginScreen(
-            Modifier,
-            errorResId.value,
-            triggerLogin.value,
-            uiState.value,
-            { viewModel.resetPassword { onShowForgotPasswordPopup.value = true } },
-            {
-                // The register click is recorded with the current accountState value before
-                // navigating.
-                viewModel.onRegisterClick(serverIssueState.value)
+            modifier = Modifier,
+            isEnabled = enableButtonLogin.value,
+            isLoading = isLoading.value,
+            uiState = uiState.value,
+            onForgotPasswordClick = { viewModel.resetPassword { if (it) onShowForgotPasswordPopup.value = true } },
+            onCreateAccountClick = {
+                viewModel.enableRegister()
                 navController.navigate(OnboardingDestinations.Register)
             },
-            {
-                // A new handler is built on each login request. It reads loginErrorCode through
+            onSignInClick = {
+                // A new handler is built on each login request. It reads errorCode through
                 // socialLoginState when invoked.
                 viewModel.login(
                     PermissionResultHandler(context, socialLoginState, navController, onPermissionGranted, viewModel)
                 )
             },
-            { viewModel.updateEmail(it) },
-            { viewModel.updatePassword(it) },
-            {
+            onEmailChange = { viewModel.updateEmail(it) },
+            onPasswordChanged = { viewModel.updatePassword(it) },
+            onRegisterClick = {
                 // Loading is cleared before handing control to onLoginRequested.
                 viewModel.setLoading(false)
                 onLoginRequested()

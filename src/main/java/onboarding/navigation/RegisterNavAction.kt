@@ -10,15 +10,14 @@ class RegisterNavAction(
     private val isRegisterMode: State<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.setLoginMode(false)
-        viewModel.selectedType.value = OnboardingLoginRegisterViewModel.Type.REGISTER
+        viewModel.enableRegister()
         // When already in register mode, pop back instead of pushing. Otherwise launchSingleTop
-        // keeps a second HomeDestination off the top of the stack.
+        // keeps a second Register off the top of the stack.
         if (isRegisterMode.value) {
             navController.popBackStack()
         } else {
             navController.navigate(
-                route = HomeDestination,
+                route = OnboardingDestinations.Register,
                 builder = { launchSingleTop = true }
             )
         }

@@ -22,11 +22,14 @@ class SmsVerificationContent(
         val mfaMetadata = route.metadata.phoneNumber
         val signInType = route.metadata.signInType
         SmsVerificationScreen(
-            modifier = null,
-            onBack = onBack,
-            onOpenFeature = onOpenFeature,
-            onNavigateBack = { navController.popBackStack() },
-            viewModel = viewModel,
+            onBackPressed = onBack,
+            onFinishOnboarding = onOpenFeature,
+            onNavigateToLocationScreen = {
+                navController.navigate(OnboardingDestinations.Location) {
+                    popUpTo(navController.graph.startDestinationId)
+                }
+            },
+            onboardingLoginRegisterViewModel = viewModel,
             phoneNumber = mfaMetadata,
             signInType = signInType
         )

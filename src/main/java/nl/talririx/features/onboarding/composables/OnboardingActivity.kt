@@ -61,12 +61,12 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             when {
                 it == "navigate_to_login" -> {
                     navController?.navigateSafelyToRoute(OnboardingDestinations.Login, null)
-                    loginViewModel.loadingState.value = false
+                    loginViewModel.isLoading.value = false
                 }
 
                 it == "navigate_to_register" -> {
                     navController?.navigateSafelyToRoute(OnboardingDestinations.Register, null)
-                    loginViewModel.loadingState.value = true
+                    loginViewModel.isLoading.value = true
                 }
             }
         }
@@ -74,7 +74,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         /**
          * Observe the error code that the [loginViewModel] provides, and display the matching error.
          */
-        FlowObserver(lifecycle, loginViewModel.flowError, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) error@{
+        FlowObserver(lifecycle, loginViewModel.errorCode, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) error@{
             // Specific codes must be checked before the catch-all below. 923 and 924 get their own
             // dialogs, and any other positive code means register failed. Zero or negative codes
             // show nothing.
@@ -126,6 +126,18 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     }
 
     override fun isEventBusEnabled(): Boolean = false
+
+    fun signInWithGoogle() = LoginReadyAction(this).invoke()
+
+    fun locationPermissionGranted() = LocationGrantedAction(this).invoke()
+
+    fun locationPermissionDenied() = LocationDeniedAction(this).invoke()
+
+    fun locationPermissionMaybeLater() = LocationLaterAction(this).invoke()
+
+    fun finishOnboarding() = NavigateToMainAction(this).invoke()
+
+    fun activatePro() = PermissionRequestAction(this).invoke()
 
     fun showGoogleLoginError() {
         InformationDialog(
@@ -184,7 +196,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
             else -> {
                 // The step is set for every code here, including 5 and 6, before they are logged.
-                onboardingViewModel.setStep(resultType)
+                onboardingViewModel.saveStep(resultType)
                 when (resultType) {
                     5 -> {
                         FirebaseCrashlytics.getInstance().recordException(PlayBillingDeveloperErrorException())
