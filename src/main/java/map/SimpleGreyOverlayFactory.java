@@ -29,10 +29,10 @@ public final class SimpleGreyOverlayFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         List<Pair<String, Integer>> list = MapFragment.labeledValues;
-        boolean nightMode = ReportCache.isNightMode;
+        boolean nightMode = ReportCache.isReported;
         Fragment mapFragment = this.fragment;
         int color = nightMode ? mapFragment.requireContext().getColor(R.color.fmx_gray_500) : mapFragment.requireContext().getColor(R.color.fmx_gray_600);
-        boolean nightMode2 = ReportCache.isNightMode;
+        boolean nightMode2 = ReportCache.isReported;
         Context context = mapFragment.requireContext();
         int secondaryColor = nightMode2 ? context.getColor(R.color.fmx_gray_400) : context.getColor(R.color.fmx_gray_500);
         return new MapMarkerLayer(null, color, 0, 0, "simpleGreyMapOverlay", secondaryColor, 541);

@@ -41,7 +41,7 @@ public final class LocationPermissionResult implements Function1 {
         boolean granted = (Boolean) o;
         if (granted) {
             analytics.logEvent(new Pair<>("action", "location_permission_granted"));
-            boolean running = TalririxBaseService.running;
+            boolean running = TalririxBaseService.isRunning;
             TalririxBaseService.Companion.start(this.context, null, 6);
         } else {
             analytics.logEvent(new Pair<>("action", "location_permission_denied"));

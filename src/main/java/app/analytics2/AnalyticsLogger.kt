@@ -21,7 +21,7 @@ object AnalyticsLogger {
      * @param properties the extra properties (or parameters) of the event.
      */
     @JvmStatic
-    fun Context.logEvent(name: String, properties: Map<String, String>) {
+    fun logEvent(context: Context, name: String, properties: Map<String, String>) {
         // Invalid names are recorded as a non-fatal exception and the event is dropped. Unlike
         // parameter keys, names are not sanitized.
         if (name.contains("-") || name.contains(" ") || name.isBlank()) {
@@ -52,7 +52,7 @@ object AnalyticsLogger {
         try {
             // Only the name sent to Firebase is lowercased. The validation and the debug log use
             // the name as given.
-            FirebaseAnalytics.getInstance(this).logEvent(name.lowercase(Locale.ROOT), bundle)
+            FirebaseAnalytics.getInstance(context).logEvent(name.lowercase(Locale.ROOT), bundle)
 
             AppLog.debug(
                 "[Analytics] Event logged: [$name]" +
@@ -84,9 +84,9 @@ object AnalyticsLogger {
      * @param properties the extra properties (or parameters) of the event.
      */
     @JvmStatic
-    fun Context.logEventWithPairs(name: String, vararg properties: Pair<String, String>) {
+    fun logEventWithPairs(context: Context, eventName: String, vararg properties: Pair<String, String>) {
         // With duplicate keys, the last pair wins.
-        return logEvent(name, properties.toMap())
+        return logEvent(context, eventName, properties.toMap())
     }
 
     /**
@@ -95,13 +95,13 @@ object AnalyticsLogger {
      * @param properties the extra properties (or parameters) of the event.
      */
     @JvmStatic
-    fun Context.logEventWithParams(name: String, vararg properties: StringParam) {
+    fun logEventWithParams(context: Context, event: String, vararg params: StringParam) {
         val map = HashMap<String, String>()
-        for (property in properties) {
+        for (property in params) {
             // With duplicate keys, the last param wins.
             map[property.first] = property.second
         }
-        return logEvent(name, map)
+        return logEvent(context, event, map)
     }
 
     /**
@@ -109,7 +109,7 @@ object AnalyticsLogger {
      * @param name the name of the event.
      */
     @JvmStatic
-    fun Context.logEventSimple(name: String) {
-        return logEvent(name, emptyMap())
+    fun logEventSimple(context: Context, name: String) {
+        return logEvent(context, name, emptyMap())
     }
 }

@@ -16,7 +16,7 @@ internal class ServiceValidationJob(
 
         // Make sure the FM base service is running
         if (!ReportCache.isRunning && !activity.isFinishing) {
-            TalririxBaseService.store(activity)
+            TalririxBaseService.start(activity)
             log.logPrefixed("MainActivity", "Starting FM base service from main activity since it wasn't running")
         }
 

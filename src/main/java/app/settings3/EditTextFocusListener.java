@@ -39,9 +39,9 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
             // applyNightmode follows each colour change so the new colour shows at once in
             // whichever mode is current.
             nightmodeEditText.dayTextColor = context.getColor(R.color.fm_black);
-            nightmodeEditText.applyNightmode(ReportCache.isNightMode);
+            nightmodeEditText.applyNightmode(ReportCache.isReported);
             nightmodeEditText.nightTextColor = context.getColor(R.color.fm_white);
-            nightmodeEditText.applyNightmode(ReportCache.isNightMode);
+            nightmodeEditText.applyNightmode(ReportCache.isReported);
             NightmodeTextView nightmodeTextView2 = editTextPanelBinding.titleText;
             // The title takes colour resource IDs, but the edit text fields take colour ints
             // resolved through getColor. Mixing them up gives wrong colours.
@@ -52,9 +52,9 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
             Context context2 = this.context;
             // Translucent colours mark the field as inactive while it lacks focus.
             nightmodeEditText2.dayTextColor = context2.getColor(R.color.fm_black_alpha_25);
-            nightmodeEditText2.applyNightmode(ReportCache.isNightMode);
+            nightmodeEditText2.applyNightmode(ReportCache.isReported);
             nightmodeEditText2.nightTextColor = context2.getColor(R.color.fm_gray_2_aplha_50);
-            nightmodeEditText2.applyNightmode(ReportCache.isNightMode);
+            nightmodeEditText2.applyNightmode(ReportCache.isReported);
             NightmodeTextView nightmodeTextView3 = editTextPanelBinding.titleText;
             nightmodeTextView3.setDayTextColor(R.color.fm_black_alpha_25);
             nightmodeTextView3.setNightTextColor(R.color.fm_gray_2_aplha_50);

@@ -2,7 +2,7 @@ package app.settings5
 
 import android.content.Context
 import diagnostics.logError
-import extensions.canStartLocationService
+import app.core.coroutines.canStartLocationService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.log2.AppLog
@@ -38,7 +38,7 @@ suspend fun startOverlayCoroutine(
         return
     }
 
-    if (!context.canStartLocationService(background = true)) {
+    if (!canStartLocationService(context, true)) {
         logError(
             coroutineScope,
             "[Overlay] Cannot start overlay service because no locations permissions are given"

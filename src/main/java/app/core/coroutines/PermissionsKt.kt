@@ -12,7 +12,7 @@ import app.log2.AppLog
  * plus background location when isBackgroundLocationRequired. A failure is logged with each
  * permission's state.
  */
-fun checkLocationPermissionsForService(context: Context, isBackgroundLocationRequired: Boolean): Boolean {
+fun canStartLocationService(context: Context, isBackgroundLocationRequired: Boolean): Boolean {
     // Lazy, so a permission is only queried when a branch or the failure message reads it.
     val hasForegroundLocationPermission by lazy {
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.IncidentType
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
-import nl.talririx.fmcore.models.enums.SignalScreens
+import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
 
 class AnimalDorneDorContent(

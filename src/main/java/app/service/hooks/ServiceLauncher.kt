@@ -29,7 +29,7 @@ class ServiceLauncher(service: TalririxBaseService): ServiceStartListener {
         synchronized(tripServices.lock) {
             // The loop variable shadows the service property, so inside the loop "service" is the
             // background service.
-            for (service in tripServices.backgroundServices) {
+            for (service in tripServices.listeners) {
                 if (service is AppLocationService) {
                     // Not started while the static mode preference is set
                     if (!PreferenceKeys.staticMode.getBoolean(tripServices.context)) {

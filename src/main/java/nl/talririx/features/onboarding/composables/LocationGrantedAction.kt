@@ -6,6 +6,6 @@ class LocationGrantedAction(private val receiver: OnboardingActivity) : () -> Un
     override fun invoke() {
         // The grant is logged first, then the service starts now that permission exists.
         receiver.onboardingViewModel.logEvent("action" to "location_permission_granted")
-        TalririxBaseService.startTalririxService(receiver)
+        TalririxBaseService.start(receiver)
     }
 }

@@ -86,7 +86,7 @@ public class NightmodeImageView extends AppCompatImageView {
 
         // Applies the cached mode right away, so the view is correct before the first bus event
         // arrives.
-        applyNightMode(ReportCache.nightModeActive);
+        applyNightMode(ReportCache.isReported);
 
         if (touchToggleEnabled)
             setOnTouchListener(new NightmodeTouchListener(this));
@@ -97,13 +97,13 @@ public class NightmodeImageView extends AppCompatImageView {
         dayDrawable = AppCompatResources.getDrawable(getContext(), dayDrawableRes);
         // Re-applies the current mode so the change shows at once. It has an effect only if the
         // night drawable is also set.
-        applyNightMode(ReportCache.nightModeActive);
+        applyNightMode(ReportCache.isReported);
     }
 
     @SuppressWarnings("unused")
     public final void setNightDrawable(@DrawableRes int nightDrawableRes) {
         nightDrawable = AppCompatResources.getDrawable(getContext(), nightDrawableRes);
-        applyNightMode(ReportCache.nightModeActive);
+        applyNightMode(ReportCache.isReported);
     }
 
     public final void applyNightMode(boolean isNightMode) {

@@ -51,7 +51,7 @@ public class NightmodeLinearLayout extends LinearLayout {
             typedArray.recycle();
         }
 
-        applyNightMode(ReportCache.nightModeActive);
+        applyNightMode(ReportCache.isReported);
     }
 
     public final void applyNightMode(boolean isNightMode) {

@@ -1,0 +1,12 @@
+package app.listeners
+
+/**
+ * Which optional parts of the app are switched on for this build and user.
+ */
+interface FeatureFlags {
+    fun isParkingEnabled(): Boolean
+    fun isTalveRaEnabled(): Boolean
+    fun isProEnabled(): Boolean
+    fun isFmDeviceEnabled(): Boolean
+    fun isTalririxOneEnabled(): Boolean
+}

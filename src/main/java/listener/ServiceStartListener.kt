@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * Starts the background services and scheduler tasks of the base service.
+ */
+fun interface ServiceStartListener {
+    fun startServices()
+}

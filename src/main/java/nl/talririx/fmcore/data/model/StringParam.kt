@@ -1,0 +1,6 @@
+package nl.talririx.fmcore.data.model
+
+/**
+ * One analytics parameter: its name and its value.
+ */
+data class StringParam(val first: String, val second: String)
