@@ -22,7 +22,7 @@ import app.settings5.PreferenceKeys
 
 import app.config2.ReportCache
 
-import scope.launchInScope
+import app.core.coroutines.launchInScope
 
 import app.analytics2.AnalyticsLogger
 

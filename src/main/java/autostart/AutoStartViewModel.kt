@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import core.getLocalizedContext
 import core.getPowerManager
-import core.launchInScope
+import app.core.coroutines.launchInScope
 import app.dash.PurchaseDialogs
 import app.settings2.PreferencesStore
 import app.avatar.badge.AppComponent

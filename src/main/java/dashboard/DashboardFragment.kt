@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import app.databinding.FragmentDashboardFmxBinding
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel

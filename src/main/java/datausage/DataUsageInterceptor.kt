@@ -6,7 +6,7 @@ import app.logging.Loggers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import okhttp3.Interceptor
 import okhttp3.Response
-import on.LogType
+import app.logtype.LogType
 import org.slf4j.Logger
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

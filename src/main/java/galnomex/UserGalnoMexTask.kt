@@ -2,7 +2,7 @@ package galnomex
 
 import app.account2.AccountManager
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.preference.PreferenceManager
 import app.purchase.InAppPurchaseManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -14,7 +14,7 @@ import com.pelteno.insider.Insider
 import app.settings5.PreferenceKeys
 import app.settings5.SoundPacksUtil
 import app.settings5.VersionChecker
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import dagger.hilt.android.EntryPointAccessors
 import app.preferences.ext.Preference
 import datastore.dataStore2
@@ -56,7 +56,7 @@ class UserGalnoMexTask(
   private val proChecker = EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java)
     .checkIsTalririxPro()
 
-  private val tokenChecked = Preference(context.dataStore2, PreferencesKeys.booleanKey("pref_checked_firebase_token"), false)
+  private val tokenChecked = Preference(context.dataStore2, booleanPreferencesKey("pref_checked_firebase_token"), false)
   private val userPreferences = PreferencesStore(context.dataStore2)
 
   override fun getName(): String {

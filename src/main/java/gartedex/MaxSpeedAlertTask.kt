@@ -2,11 +2,11 @@ package gartedex
 
 import android.content.Context
 import android.location.Location
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.audio.SoundManager
 import di.components.SingletonComponentProvider
 import app.config2.RoadInfo
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import dagger.hilt.android.EntryPointAccessors
 import app.guard.DriveFeatures
 import kotlinx.coroutines.Dispatchers
@@ -101,7 +101,7 @@ class MaxSpeedAlertTask(private val context: Context) : BaseTask() {
                                 launchInScope(Dispatchers.IO) {
                                     val drivenTooFastList = Preference(
                                         context.dataStore,
-                                        PreferencesKeys.stringSetKey("pref_driven_too_fast_list"),
+                                        stringSetPreferencesKey("pref_driven_too_fast_list"),
                                         emptySet(),
                                     )
                                     // LocalDateTime.toString gives ISO-8601 text without a zone.

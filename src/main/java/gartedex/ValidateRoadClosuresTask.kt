@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import app.log2.AppLog
 import app.config2.LocationCache
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import app.location3.GeoUtils
 import kotlinx.coroutines.Dispatchers
 import app.location2.LocationStates

@@ -3,7 +3,7 @@ package map
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
-import common.launchOn
+import app.core.coroutines.launchOn
 import debug.DebugSettings
 import debug.isInternalAccount
 import geo.toLocation

@@ -6,7 +6,7 @@ import app.preferences.ext.Preference
 import preferences.dataStore
 import app.alerts.NorsavexMapOverlay
 import app.alerts.NorsavexVisibilityJob
-import utils.launchOn
+import app.core.coroutines.launchOn
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 internal suspend fun NorsavexOverlayLoader(

@@ -2,7 +2,7 @@ package pairing
 
 import android.content.Context
 import androidx.lifecycle.Lifecycle
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingProDeviceFragment
 import app.lifecycle.observer.FlowObserver

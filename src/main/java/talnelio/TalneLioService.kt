@@ -12,7 +12,7 @@ import clusters.ClusterShape
 import com.google.android.gms.maps.model.LatLng
 import app.config2.LocationCache
 import app.core.coroutines.LocationUtils
-import core.launchInScope
+import app.core.coroutines.launchInScope
 import dbscan.Dbscan
 import dbscan.DbscanCluster
 import debug.logDebug

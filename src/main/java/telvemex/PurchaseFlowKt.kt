@@ -4,7 +4,7 @@ import app.account2.AccountManager
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.controllers.activities.pro.ProLoginActivity
 import app.dash.InAppPurchaseUtil

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.design_lib.themes.FMXTheme

@@ -1,7 +1,7 @@
 package tripstats
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.preferences.ext.AppPreferences2
 import app.preferences.ext.Preference
 import app.preferences.ext.addStringToPreference
@@ -14,7 +14,7 @@ import java.time.LocalDateTime
 suspend fun navigationStartedJob(context: Context) {
     Preference(
         AppPreferences2.getDataStore2(context),
-        PreferencesKeys.stringSetKey("pref_navigation_trips_list"),
+        stringSetPreferencesKey("pref_navigation_trips_list"),
         emptySet(),
     ).addStringToPreference(LocalDateTime.now().toString())
 }

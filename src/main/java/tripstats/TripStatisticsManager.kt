@@ -2,7 +2,7 @@ package tripstats
 
 import android.content.Context
 import android.os.SystemClock
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.preference.PreferenceManager
 import app.analytics.getConfigurationManager
 import app.config2.CountryFilter
@@ -37,12 +37,12 @@ import nl.talririx.services.autostart.AutoStartDetectionService
 
 internal object TripStatisticsManager {
 
-    private var lastDrivenUpdateTime = 0L
+    var lastDrivenUpdateTime = 0L
     private var distanceMeters = 0F
     private var ufoDistanceMeters = 0F
     private var timeDrivenMillis = 0L
     private var firstMilestoneReached = false
-    private var tripData = TripData()
+    var tripData = TripData()
     /**
      * Holds the elapsedRealtime of the last save check. Non-forced saves are throttled to one per
      * 60 s.
@@ -198,7 +198,7 @@ internal object TripStatisticsManager {
             launchInScope(Dispatchers.IO) {
                 Preference(
                     AppPreferences2.getDataStore2(context),
-                    PreferencesKeys.stringSetKey("pref_trips_list"),
+                    stringSetPreferencesKey("pref_trips_list"),
                     emptySet(),
                 ).addStringToPreference(LocalDateTime.now().toString())
             }
@@ -259,7 +259,7 @@ internal object TripStatisticsManager {
         launchInScope(Dispatchers.IO) {
             Preference(
                 AppPreferences2.getDataStore2(context),
-                PreferencesKeys.stringSetKey("pref_ratings_list"),
+                stringSetPreferencesKey("pref_ratings_list"),
                 emptySet(),
             ).addStringToPreference(LocalDateTime.now().toString())
         }

@@ -3,7 +3,7 @@ package androidx.room
 import gartedex.ValidateRoadClosuresTask
 import android.location.Location
 import androidx.sqlite.SQLiteStatement
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import kotlin.Function1
 import kotlin.Unit
 import kotlinx.coroutines.Dispatchers

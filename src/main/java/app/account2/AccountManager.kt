@@ -286,10 +286,16 @@ class AccountManager(val context: Context): AccountSessionBase() {
 
     class Factory(creator: (Context) -> AccountManager) : SingletonHolder<AccountManager>(creator)
 
-    companion object {
-        /**
-         * The constructor reference is passed as the creator for SingletonHolder.
-         */
-        val holder = Factory(::AccountManager)
+    /**
+     * The constructor reference is passed as the creator for SingletonHolder; holder, factory and
+     * FACTORY are the names other callers use for it.
+     */
+    companion object : SingletonHolder<AccountManager>(::AccountManager) {
+        val holder: SingletonHolder<AccountManager>
+            get() = this
+        val factory: SingletonHolder<AccountManager>
+            get() = this
+        val FACTORY: SingletonHolder<AccountManager>
+            get() = this
     }
 }

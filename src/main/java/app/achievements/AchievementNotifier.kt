@@ -68,9 +68,9 @@ class AchievementNotifier(private val context: Context) {
 		}
 	}
 
-	companion object {
-		val FACTORY: AchievementNotifierFactory =
-			AchievementNotifierFactory(AchievementNotifierFunction.FACTORY)
+	companion object : SingletonHolder<AchievementNotifier>(AchievementNotifierFunction.FACTORY) {
+		val FACTORY: SingletonHolder<AchievementNotifier>
+			get() = this
 	}
 
 	/**

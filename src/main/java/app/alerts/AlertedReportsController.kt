@@ -24,7 +24,7 @@ import utils.attachLayerBelow
 import utils.attachSource
 import utils.detachLayer
 import utils.detachSource
-import utils.launchInScope
+import app.core.coroutines.launchInScope
 
 /**
  * Shows alerted reports as points and, where they carry geometry, as outlined lines.

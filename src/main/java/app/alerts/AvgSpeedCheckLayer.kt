@@ -34,7 +34,7 @@ class AvgSpeedCheckLayer(context: Context) : BaseReportMapOverlay<AvgSpeedCheck>
 
 	private var avgSpeedChecks: List<AvgSpeedCheck> = emptyList()
 
-	override val prefKey: PrefKey = PrefKeys.AVG_SPEED_CHECKS
+	override val prefKey: PrefKey<*> = PrefKeys.AVG_SPEED_CHECKS
 
 	// Config
 	override fun isDotPin(report: AvgSpeedCheck): Boolean = report.pinType() == MapZoomLevel.Companion.PinType.DOT

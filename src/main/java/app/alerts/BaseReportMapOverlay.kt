@@ -3,7 +3,8 @@ package app.alerts
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.CallSuper
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -19,7 +20,7 @@ import app.preferences.ext.dataStore
 import app.prefs.AppPreferences
 import app.util.addLayerBelowSafe
 import app.util.addSourceSafe
-import app.util.launchOn
+import app.core.coroutines.launchOn
 import app.util.removeLayerSafe
 import app.util.removeSourceSafe
 import kotlinx.coroutines.CoroutineScope
@@ -164,8 +165,8 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
         launchOn(Dispatchers.IO) {
             val dataStore = context.dataStore
             val preferenceScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-            val showTraceLines = DataStorePreference(dataStore, PreferencesKeys.booleanKey("pref_map_show_trace_lines"), false)
-            DataStorePreference(dataStore, PreferencesKeys.stringKey("pref_deprecated_version"), "").asFlow()
+            val showTraceLines = DataStorePreference(dataStore, booleanPreferencesKey("pref_map_show_trace_lines"), false)
+            DataStorePreference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").asFlow()
                 .distinctUntilChanged()
                 .shareIn(preferenceScope, SharingStarted.WhileSubscribed(), 0)
             showTraceLines.get()

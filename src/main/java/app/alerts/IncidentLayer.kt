@@ -44,7 +44,7 @@ class IncidentLayer(context: Context) : BaseReportMapOverlay<Incident>(context) 
 
 	private var incidents: List<Incident> = emptyList()
 
-	override val prefKey: PrefKey?
+	override val prefKey: PrefKey<*>?
 		get() = null
 	
 	// Configuratie van verkeer...

@@ -25,7 +25,7 @@ class PoliceHotspotLayer(context: Context) :
 
 	private var hotspots = listOf<PoliceHotspot>()
 
-	override val prefKey: PrefKey = PrefKeys.POLICE_HOTSPOTS
+	override val prefKey: PrefKey<*> = PrefKeys.POLICE_HOTSPOTS
 
 
 	// Configuratie

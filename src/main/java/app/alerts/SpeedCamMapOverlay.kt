@@ -26,7 +26,7 @@ class SpeedCamMapOverlay(context: Context) : BaseReportMapOverlay(context) {
 
     private val sourceId = "speed_cams"
     override val overlayId = sourceId
-    override fun getPreferenceSetting(): PrefKey? = null
+    override fun getPreferenceSetting(): PrefKey<*>? = null
 
     private var cams: List<SpeedCam> = emptyList()
 

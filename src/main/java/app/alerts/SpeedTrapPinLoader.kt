@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.progress.BitmapUtils
 import app.config2.ReportCache
 import app.maps.addMaskedImage
-import app.maps.launchInScope
+import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 

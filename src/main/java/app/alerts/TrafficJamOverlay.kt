@@ -38,7 +38,7 @@ class TrafficJamOverlay(
     override var reports: List<TrafficJam> = emptyList()
 
     // Filemeldingen
-    private val reportType: PrefKey = PrefKeys.filemeldingenEnabled
+    private val reportType: PrefKey<*> = PrefKeys.filemeldingenEnabled
 
     private val scope4 = CoroutineScope(Dispatchers.Default + SupervisorJob())
 

@@ -1,6 +1,6 @@
 package app.audio
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.preferences.ext.AppPreferences2
 import app.preferences.ext.Preference
 
@@ -9,7 +9,7 @@ class ReportSoundActiveCoroutine(private val manager: SoundManager) {
         // Comparing with true makes a null result count as inactive; unset keys default to true.
         return true == Preference(
             AppPreferences2.getDataStore2(manager.context),
-            PreferencesKeys.booleanKey("pref_slow_moving_vehicle_warning_sound_enabled"),
+            booleanPreferencesKey("pref_slow_moving_vehicle_warning_sound_enabled"),
             true
         ).get()
     }

@@ -28,7 +28,7 @@ import app.settings5.UrlParser
 import app.talvera.support.TalveRaHelper
 import app.core.coroutines.ReportUtils
 import app.util.isAcceptanceUrl
-import app.util.launchOn
+import app.core.coroutines.launchOn
 import app.util.localizedContext
 import app.vehicle.VehicleProfileStore
 import landeto.cits.sdk.core.model.enums.CITSBaseURL

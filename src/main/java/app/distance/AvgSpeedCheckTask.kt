@@ -22,7 +22,7 @@ import locations.LocationState
 import app.location2.LocationStates
 import app.log2.AppLog
 import loggers.Loggers
-import logging.LogType
+import app.logtype.LogType
 import nl.talririx.fmcore.data.api.util.toAvgSpeedCheckList
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
 import nl.talririx.fmcore.data.enums.UserCountries
@@ -37,7 +37,7 @@ import app.alerts2.ReportProcessor
 import app.settings5.AppPreferences
 import util.LatLngUtils2
 import app.core.coroutines.LocationUtils
-import util.launchInScope
+import app.core.coroutines.launchInScope
 import java.util.ArrayList
 
 /**

@@ -2,7 +2,7 @@ package app.eventbus
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.coroutines.launchOn
+import app.core.coroutines.launchOn
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Ref
@@ -43,6 +43,11 @@ class EventBus<E : Any>(
     }
 
     /**
+     * Same as [send].
+     */
+    fun post(event: E) = send(event)
+
+    /**
      * Subscribe a callback function to this [EventBus]
      * @return A unique [EventBusLifecycleOwner] instance that can be used to cancel the subscription
      */
@@ -66,7 +71,7 @@ class EventBus<E : Any>(
 
     private class FunctionObserver<T>(private val delegate: Function1<T, Unit>) :
         Observer<T>, FunctionAdapter {
-        override val functionDelegate: Function<*> = delegate
+        override fun getFunctionDelegate(): Function<*> = delegate
 
         // Wrappers of the same function compare equal, so observer lookup and removal match by the
         // wrapped function.

@@ -19,7 +19,7 @@ import geofence.GeofenceMonitor
 import geofence.SdkConfig
 import app.config2.LocationCache
 import logging.preferences
-import logs.LogType
+import app.logtype.LogType
 import app.network.retry.CoverageApi
 import nl.talririx.TalririxApplication
 import nl.talririx.controllers.activities.wdw.WdwAlertActivity

@@ -12,12 +12,12 @@ import app.config2.ReportCache
 import diagnostics.ExceptionLogger
 import app.location3.GeoUtils
 import kotlinx.coroutines.Dispatchers
-import log.LogType
+import app.logtype.LogType
 import app.log2.AppLog
 import org.slf4j.Logger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.fuel2.BottomSheetState2
-import util.launchInScope
+import app.core.coroutines.launchInScope
 import java.util.concurrent.TimeUnit
 
 class LocationUpdateHandler(

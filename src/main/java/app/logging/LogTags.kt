@@ -50,6 +50,24 @@ object LogTags {
 
     val reportsAheadLog: Logger = LoggerFactory.getLogger("reports_ahead")
 
+    // The names below are the ones other callers use for the same loggers.
+    val logger: Logger get() = defaultLog
+    val defaultLogger: Logger get() = defaultLog
+    val citsLogger: Logger get() = citsLog
+    val wdwLogger: Logger get() = wdwLog
+    val navigationLogger: Logger get() = navigationLog
+    val autostartLogger: Logger get() = autostartLog
+    val notificationLogger: Logger get() = notificationLog
+    val dataUsageLogger: Logger get() = dataUsageLog
+    val deviceLogger: Logger get() = deviceLog
+    val talririxDeviceLog: Logger get() = deviceLog
+    val connectedDeviceLog: Logger get() = deviceLog
+    val locationUpdatesLogger: Logger get() = locationUpdatesLog
+    val parkingLogger: Logger get() = parkingLog
+    val memoryLogger: Logger get() = memoryLog
+    val whatsNewLogger: Logger get() = whatsNewLog
+    val reportsAheadLogger: Logger get() = reportsAheadLog
+
     const val changeTag = "[CHANGE]"
     const val startTag = "[START]"
     const val stopTag = "[STOP]"
@@ -186,13 +204,13 @@ object LogTags {
             when {
                 // The first matching flag wins. Reordering these branches changes which tag a
                 // report that sets several flags gets.
-                report.isSpeedTrap -> {
+                report.isSpeedTrap() -> {
                     val startOrStop =
                         if (isEntering) startTag
                         else stopTag
                     // Reports with a hectometer value use the NL layout. All other speed traps use
                     // the EU layout with bearings.
-                    if (report.isSpeedTrapWithHmp) {
+                    if (report.isSpeedTrapWithHmp()) {
                         val speedTrapWithHmp: SpeedTrap = report.speedTrap()
                         "$signalTag $speedTrapTag $startOrStop ${formatLocationWithSpeed(context, location)} " + String.format(
                             "[SPEEDTRAP-NL:%s,%s,%s]",
@@ -211,7 +229,7 @@ object LogTags {
                         )
                     }
                 }
-                report.isSpeedCam -> {
+                report.isSpeedCam() -> {
                     val startOrStopSpeedCam = if (isEntering) startTag else stopTag
                     // This cast relies on isSpeedCam being true only for SpeedCam instances.
                     // Otherwise it throws ClassCastException. The PoliceHotspot and Incident casts
@@ -225,7 +243,7 @@ object LogTags {
                         speedCam.bearing2 ?: -1
                     )
                 }
-                report.isPoliceHotspot -> {
+                report.isPoliceHotspot() -> {
                     val startOrStopHotspot = if (isEntering) startTag else stopTag
                     val policeHotspot = report as PoliceHotspot
                     "$signalTag $policeHotspotTag $startOrStopHotspot ${formatLocationWithSpeed(context, location)} " + String.format(
@@ -234,7 +252,7 @@ object LogTags {
                         formatLocation(context, policeHotspot.location)
                     )
                 }
-                report.isIncident -> {
+                report.isIncident() -> {
                     val startOrStopIncident = if (isEntering) startTag else stopTag
                     val incident = report as Incident
                     "$signalTag $incidentTag $startOrStopIncident ${formatLocationWithSpeed(context, location)} " + String.format(

@@ -4,7 +4,7 @@ import android.content.Context
 import app.config2.CountryFilter
 import app.config2.LocationCache
 import app.config2.RoadInfo
-import app.coroutines.launchOn
+import app.core.coroutines.launchOn
 import app.lazy.SingletonHolder
 import app.log2.AppLog
 import app.main.ui.logDebug

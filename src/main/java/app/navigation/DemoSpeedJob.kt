@@ -1,6 +1,7 @@
 package app.navigation
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.preferences.ext.Preference
 import app.preferences.ext.getDataStore2
 import kotlinx.coroutines.CoroutineScope
@@ -17,9 +18,9 @@ class DemoSpeedJob(private val manager: NavigationManager2) {
     suspend fun run(): Int {
         val dataStore2 = manager.context.getDataStore2()
         val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-        val demoRouteSpeed = Preference(dataStore2, PreferencesKeys.intKey("pref_demo_route_speed"), 100)
+        val demoRouteSpeed = Preference(dataStore2, intPreferencesKey("pref_demo_route_speed"), 100)
 
-        Preference(dataStore2, PreferencesKeys.stringKey("pref_deprecated_version"), "").flow()
+        Preference(dataStore2, stringPreferencesKey("pref_deprecated_version"), "").flow()
             .distinctUntilChanged()
             .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
 

@@ -26,8 +26,8 @@ import kotlinx.coroutines.withContext
 import locationengine.AppLocationEngine
 import logger.AppLogger
 import loggers.Loggers
-import logsetup.LogSetup
-import logtype.LogType
+import app.logsetup.LogSetup
+import app.logtype.LogType
 import navigation.NavigationManager
 import nl.talririx.fmcore.data.enums.RouteProvider
 import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection

@@ -1,6 +1,6 @@
 package app.notification
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.preferences.ext.Preference
 import app.preferences.ext.addStringToPreference
 import app.preferences.ext.dataStore
@@ -18,7 +18,7 @@ class AdvertisementLoader(
         val pref =
             Preference(
                 service.dataStore,
-                PreferencesKeys.stringSetKey("pref_ads_list"),
+                stringSetPreferencesKey("pref_ads_list"),
                 emptySet(),
             )
 

@@ -21,7 +21,7 @@ import app.crashlog.CrashLog
 import app.guard.DriveFeatures
 import app.lazy.SingletonHolder
 import app.log2.Loggers
-import app.logging.LogType
+import app.logtype.LogType
 import app.notification4.AppNotificationService
 import app.progress.PrefKeys
 import app.settings4.ServiceLocator

@@ -11,7 +11,7 @@ import nl.talririx.TalririxApplication
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.services.car.util.CarNotificationUtil
 import rge.tech.usuarios.R
-import util.launchInScope
+import app.core.coroutines.launchInScope
 
 class AlertNotifier(private val service: AppNotificationService) : (BaseReport) -> Unit {
     override fun invoke(consumer: BaseReport) {

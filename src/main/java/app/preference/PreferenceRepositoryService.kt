@@ -1,7 +1,7 @@
 package app.preference
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.preference.PreferenceManager
@@ -28,7 +28,7 @@ class PreferenceRepositoryService(val context: Context) : BaseBackgroundService(
 
       // Collects pref_user_has_dash only while this service's lifecycle is started, and recomputes
       // both states on each value.
-      FlowObserver(lifecycle, Preference(dataStore, PreferencesKeys.booleanKey("pref_user_has_dash"), false).flow(), Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) {
+      FlowObserver(lifecycle, Preference(dataStore, booleanPreferencesKey("pref_user_has_dash"), false).flow(), Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) {
          refreshPreferenceStates()
       }
    }

@@ -104,7 +104,7 @@ internal object RoadNames {
      * Matches a letter in either case followed directly by a digit. "a2" and "N201" match, but "A"
      * and "AB1" do not.
      */
-    private fun hasRoadPrefix(roadName: String?, prefix: Char): Boolean {
+    fun hasRoadPrefix(roadName: String?, prefix: Char): Boolean {
         return if (roadName != null) {
             if (roadName.length > 1) {
                 val locale = Locale.getDefault()

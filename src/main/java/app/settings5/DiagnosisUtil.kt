@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.account2.AccountManager
 import app.core.coroutines.CoroutineLauncher
 import app.location2.AppLocationService
@@ -144,7 +144,7 @@ object DiagnosisUtil {
     val json = JSONObject()
     val dataStore = AppPreferences2.getDataStore(context)
     val autoStartBluetooth =
-        Preference(dataStore, PreferencesKeys.booleanKey("pref_bluetooth_auto_start_enabled"), false)
+        Preference(dataStore, booleanPreferencesKey("pref_bluetooth_auto_start_enabled"), false)
     try {
       // Auto-start bluetooth
       var i = 0
@@ -220,7 +220,7 @@ object DiagnosisUtil {
       CoroutineLauncher.launch(Dispatchers.Main) {
         val dataStore = AppPreferences2.getDataStore(context)
         val vibrateNormal =
-            Preference(dataStore, PreferencesKeys.booleanKey("pref_signal_vibrate_normal"), false)
+            Preference(dataStore, booleanPreferencesKey("pref_signal_vibrate_normal"), false)
         json.put("vibrate_normal", vibrateNormal.get())
       }
       json.put("vibrate_long", AppPreferences.getBooleanPref(context, AppPreferences.vibrateLong))

@@ -145,7 +145,7 @@ object SignalScreenProFeatures {
      * has none. Several screens with an on/off state above map to null here, so a null key does
      * not mean the screen is disabled.
      */
-    fun getScreenResource(signalScreen: SignalScreens): PrefKey? {
+    fun getScreenResource(signalScreen: SignalScreens): PrefKey<*>? {
         return when (signalScreen) {
             SignalScreens.SPEED_TRAPS -> PrefKeys.signalFlitser
             SignalScreens.SPEED_CAMS -> PrefKeys.signalFlitserHarder

@@ -56,7 +56,7 @@ abstract class BaseBackgroundService : LifecycleOwner {
         isStarted = true
         // The lifecycle state is set later on the main thread, so it can lag behind isStarted.
         launchInScope(Dispatchers.Main) {
-            lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED)
+            lifecycleRegistry.currentState = Lifecycle.State.STARTED
         }
     }
 
@@ -85,7 +85,7 @@ abstract class BaseBackgroundService : LifecycleOwner {
         unsubscribeToAll()
         isStarted = false
         launchInScope(Dispatchers.Main) {
-            lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
+            lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
     }
 
@@ -97,9 +97,8 @@ abstract class BaseBackgroundService : LifecycleOwner {
         subscriptionManager.clear()
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * Returns its argument, so a subscribe call can be wrapped and registered in one expression.

@@ -3,7 +3,7 @@ package app.topnotification
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import app.config2.RoadInfo
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import app.flow.contracts.FlowProvider
 import app.eventbus.SubscriptionManager
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package app.topnotification
 
 import android.view.ViewGroup
 import com.google.android.material.snackbar.SnackbarContentLayout
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import app.dialog7.DialogBuilder
 import maindispatch.MainDispatcher
 import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle

@@ -15,7 +15,7 @@ import app.device.DeviceNameFormatter
 import app.settings5.DiagnosisLogUploader
 import app.settings5.PreferenceKeys
 import app.extensions.isNotNullOrEmpty
-import app.extensions.launchInScope
+import app.core.coroutines.launchInScope
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.launcher.factory.ToastManager

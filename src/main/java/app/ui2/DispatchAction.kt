@@ -4,7 +4,10 @@ import android.content.Intent
 import android.graphics.RectF
 import android.net.Uri
 import android.provider.Settings
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.core.coroutines.getPowerManager
 import app.valsaza.PreferenceKeyChains
 import app.valsaza.PreferenceKeyUtils
@@ -39,10 +42,10 @@ class DispatchAction(val target: Any, val action: Int) : () -> Any {
         2 -> {
             // Reads the preference store of the given activity; target must be a MainActivity.
             val store = AppPreferences2.getDataStore2(target as MainActivity)
-            PreferencesKeys.booleanKey("pref_border_crossing_warning")
+            booleanPreferencesKey("pref_border_crossing_warning")
             PreferenceKeyUtils.chainKeys(
                 androidx.compose.foundation.interaction.a_2.b(
-                    PreferencesKeys.booleanKey("pref_border_crossing_warning_sound"),
+                    booleanPreferencesKey("pref_border_crossing_warning_sound"),
                     "key", "pref_show_report_on_fm_two_callout", "key", "pref_show_navigate_to_contacts_whats_new"
                 ),
                 "key", "pref_route_suggestion_enabled", "key", "pref_calendar_pro_dialog_checked_timestamp_v2"
@@ -53,7 +56,7 @@ class DispatchAction(val target: Any, val action: Int) : () -> Any {
                         PreferenceKeyChains.chainKeys(
                             androidx.compose.foundation.interaction.a_2.b(
                                 androidx.compose.foundation.interaction.a_2.b(
-                                    PreferencesKeys.booleanKey("pref_calendar_pro_dialog_shown"),
+                                    booleanPreferencesKey("pref_calendar_pro_dialog_shown"),
                                     "key", "pref_kpn_pay_enabled", "key", "pref_enzo_knol_enabled"
                                 ),
                                 "key", "pref_fuel_prices_enabled", "key", "pref_fm_dot_enabled"
@@ -66,20 +69,20 @@ class DispatchAction(val target: Any, val action: Int) : () -> Any {
                 ),
                 "key", "pref_navigate_automatically_locked", "key", "pref_contacts_list_item_last_shown"
             )
-            PreferencesKeys.intKey("pref_contacts_list_item_counter")
+            intPreferencesKey("pref_contacts_list_item_counter")
             androidx.compose.foundation.interaction.a_2.b(
                 PreferenceKeyChains.chainKeys(
-                    PreferencesKeys.stringKey("pref_selected_fuel_type"),
+                    stringPreferencesKey("pref_selected_fuel_type"),
                     "key", "pref_last_selected_tab_index", "key", "pref_confirm_exit"
                 ),
                 "key", "pref_debug_mode_enabled", "key", "pref_debug_mode_enabled_once"
             )
-            PreferencesKeys.longKey("pref_hop_hop_gas_erop_date_shown")
-            PreferencesKeys.stringKey("pref_recent_crash_stacktrace")
+            longPreferencesKey("pref_hop_hop_gas_erop_date_shown")
+            stringPreferencesKey("pref_recent_crash_stacktrace")
             // A key that was never written reads as false.
-            val preference = Preference(store, PreferencesKeys.booleanKey("pref_fully_collapse_bottomsheet"), false)
-            PreferencesKeys.booleanKey("pref_navigation_notification_enabled")
-            PreferencesKeys.booleanKey("pref_warning_alert_enabled")
+            val preference = Preference(store, booleanPreferencesKey("pref_fully_collapse_bottomsheet"), false)
+            booleanPreferencesKey("pref_navigation_notification_enabled")
+            booleanPreferencesKey("pref_warning_alert_enabled")
 
             PreferenceKeyChains.chainKeys(
                 androidx.compose.foundation.interaction.a_2.b(
@@ -88,7 +91,7 @@ class DispatchAction(val target: Any, val action: Int) : () -> Any {
                             androidx.compose.foundation.interaction.a_2.b(
                                 androidx.compose.foundation.interaction.a_2.b(
                                     androidx.compose.foundation.interaction.a_2.b(
-                                        PreferencesKeys.booleanKey("pref_vri_enabled"),
+                                        booleanPreferencesKey("pref_vri_enabled"),
                                         "key", "pref_vms_enabled", "key", "pref_pro_v4_enabled"
                                     ),
                                     "key", "pref_signal_vibrate_normal", "key", "pref_avg_speed_in_avg_speed_check_enabled"
@@ -104,15 +107,15 @@ class DispatchAction(val target: Any, val action: Int) : () -> Any {
                 "key", "pref_user_free_pro_days", "key", "pref_ready_for-take_off"
             )
 
-            PreferencesKeys.stringKey("pref_override_default_insider_partner_name")
+            stringPreferencesKey("pref_override_default_insider_partner_name")
             androidx.compose.foundation.interaction.a_2.b(
-                PreferencesKeys.booleanKey("pref_bluetooth_auto_start_enabled"),
+                booleanPreferencesKey("pref_bluetooth_auto_start_enabled"),
                 "key", "pref_bluetooth_auto_stop_enabled", "key", "pref_new_policy_accepted_16_10_2019"
             )
 
-            PreferencesKeys.booleanKey("pref_user_has_logged_in_before")
-            PreferencesKeys.stringKey("pref_signal_option_enabled")
-            PreferencesKeys.stringKey("pref_parking_option_enabled")
+            booleanPreferencesKey("pref_user_has_logged_in_before")
+            stringPreferencesKey("pref_signal_option_enabled")
+            stringPreferencesKey("pref_parking_option_enabled")
             // Of all the keys built in this branch, only this preference is returned.
             preference
         }

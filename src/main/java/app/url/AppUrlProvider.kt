@@ -1,7 +1,7 @@
 package app.url
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.preferences.ext.Preference
 import app.preferences.ext.dataStore
 import app.settings5.PreferenceKeys
@@ -34,7 +34,7 @@ object AppUrlProvider : AppUrlListener {
             || runBlocking {
             Preference(
                 context.dataStore,
-                PreferencesKeys.booleanKey("pref_debug_mode_enabled"),
+                booleanPreferencesKey("pref_debug_mode_enabled"),
                 false
             ).get()
         }

@@ -2,7 +2,8 @@ package app.valsaza
 
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 
 object PreferenceKeyUtils {
 
@@ -14,8 +15,8 @@ object PreferenceKeyUtils {
         @Suppress("UNUSED_PARAMETER") intKeyParam: String,
         @Suppress("UNUSED_PARAMETER") booleanKeyName: String,
     ): Preferences.Key<Boolean> {
-        PreferencesKeys.intKey(intKeyName)
-        return PreferencesKeys.booleanKey(booleanKeyName)
+        intPreferencesKey(intKeyName)
+        return booleanPreferencesKey(booleanKeyName)
     }
 
     /**

@@ -122,7 +122,7 @@ class WhatsNewInfoProvider @Inject constructor(private val context: Context) :
      * Returns null when the stored time is -1 (unset). Otherwise counts whole days from the stored
      * millis to now and clamps to 0. A time 2.5 days ago gives 2. A time in the future gives 0.
      */
-    private fun daysSince(key: PrefKey): Int? {
+    private fun daysSince(key: PrefKey<*>): Int? {
         val time = key.getLong(context)
         if (time == -1L)
             return null

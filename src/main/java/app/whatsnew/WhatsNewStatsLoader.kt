@@ -1,7 +1,7 @@
 package app.whatsnew
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.preferences.ext.Preference
 import app.prefs.getDataStore2
 import nl.talririx.whatsnew.models.UserWhatsNewStats
@@ -16,31 +16,31 @@ class WhatsNewStatsLoader(private val context: Context) {
         val drivenTooFast: Set<String> =
             Preference(
                 getDataStore2(context),
-                PreferencesKeys.stringSetKey("pref_driven_too_fast_list"),
+                stringSetPreferencesKey("pref_driven_too_fast_list"),
                 emptySet()
             ).get()
         val ads: Set<String> =
             Preference(
                 getDataStore2(context),
-                PreferencesKeys.stringSetKey("pref_ads_list"),
+                stringSetPreferencesKey("pref_ads_list"),
                 emptySet()
             ).get()
         val ratings: Set<String> =
             Preference(
                 getDataStore2(context),
-                PreferencesKeys.stringSetKey("pref_ratings_list"),
+                stringSetPreferencesKey("pref_ratings_list"),
                 emptySet()
             ).get()
         val navigationTrips: Set<String> =
             Preference(
                 getDataStore2(context),
-                PreferencesKeys.stringSetKey("pref_navigation_trips_list"),
+                stringSetPreferencesKey("pref_navigation_trips_list"),
                 emptySet()
             ).get()
         val trips: Set<String> =
             Preference(
                 getDataStore2(context),
-                PreferencesKeys.stringSetKey("pref_trips_list"),
+                stringSetPreferencesKey("pref_trips_list"),
                 emptySet()
             ).get()
 

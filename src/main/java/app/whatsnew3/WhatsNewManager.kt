@@ -7,8 +7,8 @@ import androidx.preference.PreferenceManager
 import app.ads.AdSettings
 import dagger.hilt.android.EntryPointAccessors
 import app.log2.AppLog
-import app.logging.LogSetup
-import app.logging.LogType
+import app.logsetup.LogSetup
+import app.logtype.LogType
 import app.logging.Loggers
 import app.settings5.InstallDateUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -41,7 +41,7 @@ class DeviceGalsaFenViewModel @Inject constructor(
     /**
      * The new onClose replaces the stored callback without calling the old one.
      */
-    fun show(reportType: DeviceReportTypes, isBlueButton: Boolean, analytic: String, sharedPreferences: PrefKey, onClose: () -> Unit) {
+    fun show(reportType: DeviceReportTypes, isBlueButton: Boolean, analytic: String, sharedPreferences: PrefKey<*>, onClose: () -> Unit) {
         _uiState.value = _uiState.value.copy(
             state = ViewState.Show(
                 reportType = reportType,
@@ -64,7 +64,7 @@ class DeviceGalsaFenViewModel @Inject constructor(
             val reportType: DeviceReportTypes,
             val isBlueButton: Boolean,
             val analytic: String,
-            val sharedPreferences: PrefKey,
+            val sharedPreferences: PrefKey<*>,
         ) : ViewState()
     }
     data class DeviceSettingsGalsaFenUIState(

@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.spring
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import nl.talririx.models.enums.SignalScreens
 import app.drivestate.LocationSpeedHandler
 

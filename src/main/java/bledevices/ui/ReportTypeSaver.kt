@@ -10,7 +10,7 @@ private class ReportTypeSaver(private val state: DeviceGalsaFenViewModel.ViewSta
     override fun invoke(value: Boolean) {
         // Anything other than Show saves nothing, but the sheet still hides and onSaved still
         // runs.
-        val prefKey: PrefKey? = (state as? DeviceGalsaFenViewModel.ViewState.Show)?.sharedPreferences
+        val prefKey: PrefKey<*>? = (state as? DeviceGalsaFenViewModel.ViewState.Show)?.sharedPreferences
 
         val app: Application = viewModel.application
         prefKey?.let { key ->

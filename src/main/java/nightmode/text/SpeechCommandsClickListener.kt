@@ -5,7 +5,7 @@ import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import app.progress.ContextUtils
 import app.progress.PrefKeys
-import core.launchInScope
+import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.models.eventbuses.MediaPlayerAction
 import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState

@@ -1,14 +1,13 @@
 package nl.talririx
 
 import app.analytics.SharedStore
-import analytics.setConfigurationManager
+import app.analytics.setConfigurationManager
 import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.content.pm.ShortcutManager
 import androidx.car.app.connection.CarConnection
-import androidx.compose.foundation.text.j1_2
 import app.di2.ApplicationCallback
 import app.di2.InitLogbackCoroutine
 import app.di2.LogRecentCrashCoroutine
@@ -18,14 +17,14 @@ import app.di2.UncaughtExceptionReporter
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.HiltAndroidApp
 import datastore.DataStoreEntryPoint
 import alerts.AppEnvironment
 import alerts.Providers
 import app.listeners.FeatureFlags
-import app.rx.plugins.RxJavaPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.UUID
@@ -112,13 +111,13 @@ class TalririxApplication : Hilt_TalririxApplication() {
         sessionJob?.cancel()
 
         if (!inBackground) {
-            OverlayManager.hide(this)
+            OverlayManager.INSTANCE.stopOverlay(this)
         } else if (EntryPointAccessors.fromApplication(this, OverlayEntryPoint::class.java).overlayPermission()
                 .isGranted(this) && ReportCache.isRunning
         ) {
             // The check only starts in the background, with overlay permission granted and
             // ReportCache running.
-            sessionJob = launchInScope(Dispatchers.Main, OverlayStateCheckCoroutine(this))
+            sessionJob = launchInScope(Dispatchers.Main) { OverlayStateCheckCoroutine.run(this@TalririxApplication) }
         }
 
         // Repeated calls with an unchanged state skip the broadcast below.
@@ -154,7 +153,7 @@ class TalririxApplication : Hilt_TalririxApplication() {
         SharedStore.store = Providers
 
         // region RxJavaPlugins, customize default error handler
-        RxJavaPlugins.setErrorHandler(j1_2(3))
+        RxJavaPlugins.setErrorHandler { e -> AppLog.logErrorThrowable("[RxJava] Undeliverable error", e) }
         // endregion
 
         // region advertising id
@@ -170,7 +169,7 @@ class TalririxApplication : Hilt_TalririxApplication() {
         // endregion
 
         // region logback
-        launchInScope(Dispatchers.IO, InitLogbackCoroutine(this))
+        launchInScope(Dispatchers.IO) { InitLogbackCoroutine.run(this@TalririxApplication) }
         // endregion
 
         // region Initialize Parse
@@ -217,15 +216,14 @@ class TalririxApplication : Hilt_TalririxApplication() {
 
         // region Log most recent crash
 
-        launchInScope(
-            Dispatchers.Default,
-            LogRecentCrashCoroutine(this, Dispatchers.Main)
-        )
+        launchInScope(Dispatchers.Default) {
+            LogRecentCrashCoroutine.run(this@TalririxApplication, Dispatchers.Main)
+        }
 
         // logging the FCD ID if log privacy data is enabled
         if (PreferenceKeys.logPrivacyData.getBoolean(this)) {
             // The FCD ID is logged only when logging of privacy data is switched on.
-            LogTags.defaultLog.info("FCD ID: ${ConnectivityUtils.getFcdId(false)}")
+            LogTags.defaultLog.info("FCD ID: ${ConnectivityUtils.getSessionId(false)}")
         }
 
         // endregion
@@ -238,7 +236,7 @@ class TalririxApplication : Hilt_TalririxApplication() {
             "FMCore-Base",
             "Talririx-Mapbox-Navigation",
             if (featureProvider.isTalririxOneEnabled()) "Talririx-ONE" else "",
-            if (PrefKeys.talveRa.getBoolean(this)) "Talririx-Trip-logging" else "",
+            if (PrefKeys.talveRaEnabled.getBoolean(this)) "Talririx-Trip-logging" else "",
             if (featureProvider.isParkingEnabled()) "Talririx-Parking" else "",
             "FMCore-Alerts",
             "Talririx-Android-Auto-Navigation",
@@ -435,7 +433,7 @@ class TalririxApplication : Hilt_TalririxApplication() {
             DestinationRepository(this),
             this, ArrayList(),
             shortcutManager
-        ).let { launchInScope(Dispatchers.Main, it) }
+        ).let { job -> launchInScope(Dispatchers.Main) { job.run() } }
         // endregion
 
         // region Application lifecycle
@@ -448,7 +446,7 @@ class TalririxApplication : Hilt_TalririxApplication() {
             carConnectionType = type
         }
 
-        launchInScope(Dispatchers.Default, SetUpApplicationCoroutine(this))
+        launchInScope(Dispatchers.Default) { SetUpApplicationCoroutine.run(this@TalririxApplication) }
 
         // Gives subscribers the current state at start-up, before any onInjected change arrives.
         InBackgroundBus.busInBackgroundChanged().post(appInBackground)

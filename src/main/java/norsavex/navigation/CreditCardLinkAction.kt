@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import app.feature.payment.ActivationViewModel
 import app.feature.payment.PaymentMethodViewModel
 import kotlinx.coroutines.Dispatchers
-import utils.launchInScope
+import app.core.coroutines.launchInScope
 import links.OpenLinkTask
 import payment.PaymentMethod
 import rge.tech.usuarios.R

@@ -69,7 +69,7 @@ import strings.StringResolver
 import units.getSpeedInUserUnits
 import util.dpToPx
 import util.isNotNullOrEmpty
-import util.launchOn
+import app.core.coroutines.launchOn
 import kotlin.math.ceil
 import kotlin.math.ln
 import kotlin.math.max

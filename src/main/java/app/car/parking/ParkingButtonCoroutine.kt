@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.config2.LocationCache
 import loggers.Loggers
-import logtype.LogType
+import app.logtype.LogType
 import nl.talririx.parking.domain.model.Parking4411Zone
 import nl.talririx.parking.domain.repository.ParkingLocationRepository
 import nl.talririx.services.car.BaseCarAppService

@@ -5,7 +5,7 @@ import applog.AppLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import errors.ErrorLogger
 import loggers.Loggers
-import logtype.LogType
+import app.logtype.LogType
 import nl.talririx.parking.data.model.Parking4411LicensePlateDto
 import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.services.car.BaseCarAppService

@@ -5,7 +5,7 @@ import applog.AppLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import errors.ErrorLogger
 import loggers.Loggers
-import logtype.LogType
+import app.logtype.LogType
 import nl.talririx.services.car.BaseCarAppService
 import org.slf4j.Logger
 import rge.tech.usuarios.R

@@ -16,7 +16,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.car.strings.StringResolver
 import app.config2.ReportCache
-import app.coroutines.launchOn
+import app.core.coroutines.launchOn
 import app.permissions.PermissionChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package app.content.signal
 
 import androidx.lifecycle.viewModelScope
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

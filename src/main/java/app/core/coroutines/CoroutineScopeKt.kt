@@ -20,3 +20,17 @@ fun launchInScope(
         invokeOnCompletion { scope.cancel() }
     }
 }
+
+/**
+ * As launchInScope, with the context as receiver (`Dispatchers.IO.launchInScope { }`).
+ */
+@JvmName("launchInScopeOn")
+fun CoroutineContext.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(this, block)
+
+/**
+ * The name other callers use for launchInScope.
+ */
+fun launchOn(
+    coroutineContext: CoroutineContext,
+    block: suspend CoroutineScope.() -> Unit
+): Job = launchInScope(coroutineContext, block)

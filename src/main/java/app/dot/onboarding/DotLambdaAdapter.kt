@@ -1,7 +1,7 @@
 package app.dot.onboarding
 
 import bledevices.PulseStartListener
-import core.launchInScope
+import app.core.coroutines.launchInScope
 import geohash.GeohashTracker
 import geohash.GeohashUpdateCoroutine
 import nl.talririx.features.bledevices.models.data.TalririxDeviceButtonEvent

@@ -1,7 +1,7 @@
 package app.dot.onboarding
 
 import android.location.Location
-import core.launchInScope
+import app.core.coroutines.launchInScope
 import geohash.GeohashLocationCoroutine
 import geohash.GeohashTracker
 import kotlinx.coroutines.Dispatchers

@@ -2,6 +2,7 @@ package app.parking.ui
 
 import androidx.compose.runtime.MutableState
 import org.slf4j.Logger
+import app.logtype.LogType
 
 /**
  * Closes the app after confirmation in the dialog and logs the confirmation.

@@ -2,7 +2,7 @@ package app.parking.ui
 
 import app.analytics.initLogging
 import app.logging.LogTags
-import app.logging.LogType
+import app.logtype.LogType
 import kotlinx.coroutines.CoroutineScope
 import nl.talririx.parking.domain.navigation.ParkingDestinations
 import org.slf4j.Logger

@@ -3,7 +3,7 @@ package app.parking.ui
 import app.avatar.badge.getPreferences
 import kotlinx.coroutines.CoroutineScope
 import loggers.Loggers
-import logging.LogType
+import app.logtype.LogType
 
 import nl.talririx.parking.domain.model.Parking4411Location
 

@@ -33,7 +33,7 @@ import buttons.ActionButtonElevation
 import buttons.StartParkingButtonRole
 import injection.Injector
 import language.stringResourceLocale
-import log.LogType
+import app.logtype.LogType
 import logging.Loggers
 import nl.talririx.parking.domain.model.LicensePlate
 import nl.talririx.parking.domain.model.Parking4411Location

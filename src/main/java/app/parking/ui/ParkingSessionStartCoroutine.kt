@@ -15,7 +15,7 @@ import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.ParkingException
 import app.log2.AppLog
 import app.logging.LogConfig
-import app.logging.LogType
+import app.logtype.LogType
 import app.util.ErrorReporter
 import app.core.coroutines.CoroutineDebug
 import app.core.coroutines.launchInScope

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.logging.LogTags
-import logtype.LogType
+import app.logtype.LogType
 import map.ParkingResetAction
 import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.location.LocationException

@@ -14,7 +14,6 @@ import nl.talririx.fmcore.models.data.tripdata.TripData
 import nl.talririx.fmcore.models.enums.AccountActionResult
 import nl.talririx.services.base.TalririxBaseService
 import tripstats.TripStatisticsManager
-import useraccount.syncStatistics
 import app.progress.PrefKeys
 
 /**
@@ -46,8 +45,8 @@ class AccountLoginHandler(service: TalririxBaseService): AccountActionListener {
             // always a fresh object.
             TripStatisticsManager.tripData = Gson().fromJson(
                 PreferenceManager.getDefaultSharedPreferences(context).getString(
-                    PrefKeys.tripDataPref.key,
-                    Gson().toJson(PrefKeys.tripDataPref.defaultValue)
+                    PrefKeys.sessionTripData.key,
+                    Gson().toJson(PrefKeys.sessionTripData.defaultValue)
                 ),
                 TripData::class.java
             )

@@ -1,7 +1,7 @@
 package app.service.hooks
 
 import com.google.firebase.crashlytics.KeyValueBuilder
-import coroutineutils.replaceEachWithUnderscore
+import app.core.coroutines.replaceEachWithUnderscore
 
 /**
  * Writes the five maps into Crashlytics custom keys in the order user, session, device, app,

@@ -1,6 +1,6 @@
 package app.service.hooks
 
-import coroutineutils.launchInScope
+import app.core.coroutines.launchInScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -61,7 +61,7 @@ class ServiceLauncher(service: TalririxBaseService): ServiceStartListener {
         TaskScheduler.addTask(registry.alertStore)
         TaskScheduler.addTask(registry.sessionStore)
         TaskScheduler.addTask(registry.mapCache)
-        TaskScheduler.addTask(registry.notificationStore)
+        TaskScheduler.addTask(registry.compositeStore)
 
         // Start the task scheduler
         TaskScheduler.scope?.let { scope ->

@@ -5,7 +5,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.preferences.ext.Preference
@@ -34,30 +37,30 @@ fun TelveMexNavGraph(
     val dataStore = getDataStore2(LocalContext.current)
 
     // Keys of the stored preferences that are created but not read here
-    PreferencesKeys.booleanKey("pref_audio_ducking_enabled")
-    PreferencesKeys.intKey("pref_hectometer_db_version")
-    PreferencesKeys.intKey("pref_speedcam_db_version")
-    PreferencesKeys.intKey("pref_maxSpeedCountryDatabaseVersion")
-    PreferencesKeys.intKey("pref_demo_route_speed")
-    PreferencesKeys.stringSetKey("pref_norsavex_licenseplates")
-    PreferencesKeys.intKey("pref_traffic_cams_passed")
-    PreferencesKeys.booleanKey("pref_traffic_cams_notification_shown")
-    PreferencesKeys.intKey("pref_max_speed_update_interval")
-    PreferencesKeys.stringKey("pref_override_map_style")
+    booleanPreferencesKey("pref_audio_ducking_enabled")
+    intPreferencesKey("pref_hectometer_db_version")
+    intPreferencesKey("pref_speedcam_db_version")
+    intPreferencesKey("pref_maxSpeedCountryDatabaseVersion")
+    intPreferencesKey("pref_demo_route_speed")
+    stringSetPreferencesKey("pref_norsavex_licenseplates")
+    intPreferencesKey("pref_traffic_cams_passed")
+    booleanPreferencesKey("pref_traffic_cams_notification_shown")
+    intPreferencesKey("pref_max_speed_update_interval")
+    stringPreferencesKey("pref_override_map_style")
     MapLibreStyle.DEFAULT.prefName
-    PreferencesKeys.booleanKey("pref_map_show_zoom_level")
-    PreferencesKeys.booleanKey("pref_map_show_trace_lines")
-    PreferencesKeys.booleanKey("pref_map_show_tfp_lines")
-    PreferencesKeys.booleanKey("pref_map_show_traffic_bar")
-    PreferencesKeys.booleanKey("pref_map_show_legacy_traffic_bar")
+    booleanPreferencesKey("pref_map_show_zoom_level")
+    booleanPreferencesKey("pref_map_show_trace_lines")
+    booleanPreferencesKey("pref_map_show_tfp_lines")
+    booleanPreferencesKey("pref_map_show_traffic_bar")
+    booleanPreferencesKey("pref_map_show_legacy_traffic_bar")
 
     // Reads false whenever nothing has been stored under this key.
     val sharedPreferences =
-        Preference(dataStore, PreferencesKeys.booleanKey("pref_zero_transaction_costs_enabled"), false)
+        Preference(dataStore, booleanPreferencesKey("pref_zero_transaction_costs_enabled"), false)
 
     val scope = CoroutineScope(Dispatchers.a.plus(zc.g2_2.a()))
 
-    Preference(dataStore, PreferencesKeys.stringKey("pref_deprecated_version"), "").flow().distinctUntilChanged()
+    Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").flow().distinctUntilChanged()
         .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
 
     // Holds false until the DataStore flow emits its first value.

@@ -1,7 +1,7 @@
 package app.whatsnew.util
 
 import app.log2.AppLog
-import app.logging.LogType
+import app.logtype.LogType
 import app.logging.loggers.Loggers
 import app.logging.setup.LoggerSetup
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -20,7 +20,7 @@ import rge.tech.usuarios.R
 import app.fuel2.BottomSheetState2
 import app.topnotification.TopNotificationDelay
 import app.topnotification.TopNotificationManager
-import utils.launchInScope
+import app.core.coroutines.launchInScope
 
 /**
  * One function object whose behaviour depends on kind. target is the receiver for each branch and

@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 import androidx.core.view.c0_2
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import dispatchers.MainDispatcher
 import map.MapFragment
 import nl.talririx.fmcore.models.eventbuses.RouteEvent

@@ -4,7 +4,10 @@ import android.content.Context
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -44,29 +47,29 @@ abstract class HmpDatabase : RoomDatabase() {
             val scope = CoroutineScopes.create(dispatcher.plus(Jobs.newJob()))
 
             // The other preference keys are only created here; their values are not kept.
-            PreferencesKeys.booleanKey("pref_audio_ducking_enabled")
+            booleanPreferencesKey("pref_audio_ducking_enabled")
             // Defaults to 0 when unset; copyPrepackagedDatabase receives this preference.
-            val dbVersion = Preference(dataStore, PreferencesKeys.intKey("pref_hectometer_db_version"), 0)
-            PreferencesKeys.intKey("pref_speedcam_db_version")
-            PreferencesKeys.intKey("pref_maxSpeedCountryDatabaseVersion")
-            PreferencesKeys.intKey("pref_demo_route_speed")
-            PreferencesKeys.stringSetKey("pref_norsavex_licenseplates")
-            PreferencesKeys.intKey("pref_traffic_cams_passed")
-            PreferencesKeys.booleanKey("pref_traffic_cams_notification_shown")
-            PreferencesKeys.intKey("pref_max_speed_update_interval")
-            PreferencesKeys.stringKey("pref_override_map_style")
+            val dbVersion = Preference(dataStore, intPreferencesKey("pref_hectometer_db_version"), 0)
+            intPreferencesKey("pref_speedcam_db_version")
+            intPreferencesKey("pref_maxSpeedCountryDatabaseVersion")
+            intPreferencesKey("pref_demo_route_speed")
+            stringSetPreferencesKey("pref_norsavex_licenseplates")
+            intPreferencesKey("pref_traffic_cams_passed")
+            booleanPreferencesKey("pref_traffic_cams_notification_shown")
+            intPreferencesKey("pref_max_speed_update_interval")
+            stringPreferencesKey("pref_override_map_style")
             MapLibreStyle.DEFAULT.prefName
-            PreferencesKeys.booleanKey("pref_map_show_zoom_level")
-            PreferencesKeys.booleanKey("pref_map_show_trace_lines")
-            PreferencesKeys.booleanKey("pref_map_show_tfp_lines")
-            PreferencesKeys.booleanKey("pref_map_show_traffic_bar")
-            PreferencesKeys.booleanKey("pref_map_show_legacy_traffic_bar")
-            PreferencesKeys.booleanKey("pref_zero_transaction_costs_enabled")
+            booleanPreferencesKey("pref_map_show_zoom_level")
+            booleanPreferencesKey("pref_map_show_trace_lines")
+            booleanPreferencesKey("pref_map_show_tfp_lines")
+            booleanPreferencesKey("pref_map_show_traffic_bar")
+            booleanPreferencesKey("pref_map_show_legacy_traffic_bar")
+            booleanPreferencesKey("pref_zero_transaction_costs_enabled")
 
             // Shares the deprecated-version preference in the background scope.
             FlowOperators.share(
                 FlowOperators.distinct(
-                    Preference(dataStore, PreferencesKeys.stringKey("pref_deprecated_version"), "").asFlow()
+                    Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").asFlow()
                 ),
                 scope,
                 SharingStrategy.Companion.of(2),

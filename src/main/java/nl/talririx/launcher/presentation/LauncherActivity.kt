@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import app.checkout.LauncherCallbackLambda
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DeepLinkMatcher

@@ -2,7 +2,7 @@ package nl.talririx.lba.service
 
 import android.content.Context
 import app.task.BaseBackgroundService
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import dagger.hilt.android.EntryPointAccessors
 import java.io.InputStream
 import java.nio.charset.StandardCharsets

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.bundleOf
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import k4.a_2
 import kotlinx.coroutines.Dispatchers
 import app.log2.AppLog

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dates.formatLastModified
 import extensions.getLocalizedContext
-import extensions.launchInScope
+import app.core.coroutines.launchInScope
 import f7.t0_2
 import io.runtime.velmerix.exception.VelmeRixErrorException
 import io.runtime.velmerix.exception.VelmeRixException

@@ -12,7 +12,7 @@ import rge.tech.usuarios.R
  * @property descRes The resource ID for the description of the option.
  * @property pref The preference key associated with the option.
  */
-enum class FocusModeAutoStartOptions(@StringRes val titleRes: Int, @StringRes val descRes: Int, val pref: PrefKey) {
+enum class FocusModeAutoStartOptions(@StringRes val titleRes: Int, @StringRes val descRes: Int, val pref: PrefKey<*>) {
     /**
      * Each option is tied to its own preference key.
      */

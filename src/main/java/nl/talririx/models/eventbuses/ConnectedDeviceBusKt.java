@@ -1,7 +1,5 @@
 package nl.talririx.models.eventbuses;
 
-import androidx.compose.material3.ck_2;
-import androidx.compose.runtime.q;
 
 import app.eventbus.EventBus;
 
@@ -17,14 +15,7 @@ import nl.talririx.models.enums.DeviceBatteryStatus;
 import nl.talririx.models.enums.TalririxDeviceMotionStatus;
 import nl.talririx.models.enums.ble.BleDeviceEvent;
 
-import providers.DeviceInformationBusProvider;
-import providers.DfuEventsBusProvider;
 
-import suppliers.DeviceButtonBusSupplier;
-import suppliers.DeviceChargingStateBusSupplier;
-import suppliers.DeviceEventsBusSupplier;
-import suppliers.DeviceMotionStatusBusSupplier;
-import suppliers.DeviceUpdateCheckBusSupplier;
 
 /**
  * Each bus has its own Lazy, so reading one getter never creates the others.
@@ -34,15 +25,15 @@ public final class ConnectedDeviceBusKt {
     * Each is created on its first getValue() and then reused. Later calls return that same
     * instance.
     */
-   private static final Lazy busDeviceButtonLazy$delegate = LazyKt.lazy(new DeviceButtonBusSupplier());
-   private static final Lazy busDeviceEventsLazy$delegate = LazyKt.lazy(new DeviceEventsBusSupplier());
-   private static final Lazy busDeviceBatteryStatusLazy$delegate = LazyKt.lazy(new ck_2(1));
-   private static final Lazy busDeviceMotionStatusLazy$delegate = LazyKt.lazy(new DeviceMotionStatusBusSupplier());
-   private static final Lazy busBluetoothAdapterStatusLazy$delegate = LazyKt.lazy(new q(1));
-   private static final Lazy busDeviceChargingStateLazy$delegate = LazyKt.lazy(new DeviceChargingStateBusSupplier());
-   private static final Lazy busDeviceInformationUpdatedLazy$delegate = LazyKt.lazy(new DeviceInformationBusProvider(1));
-   private static final Lazy busTriggerDeviceUpdateCheckLazy$delegate = LazyKt.lazy(new DeviceUpdateCheckBusSupplier());
-   private static final Lazy busDfuEventsLazy$delegate = LazyKt.lazy(new DfuEventsBusProvider(1));
+   private static final Lazy busDeviceButtonLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busDeviceButtonInitializer);
+   private static final Lazy busDeviceEventsLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busDeviceEventsInitializer);
+   private static final Lazy busDeviceBatteryStatusLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busDeviceBatteryStatusInitializer);
+   private static final Lazy busDeviceMotionStatusLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busDeviceMotionStatusInitializer);
+   private static final Lazy busBluetoothAdapterStatusLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busBluetoothAdapterStatusInitializer);
+   private static final Lazy busDeviceChargingStateLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busDeviceChargingStateInitializer);
+   private static final Lazy busDeviceInformationUpdatedLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busDeviceInformationUpdatedInitializer);
+   private static final Lazy busTriggerDeviceUpdateCheckLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busTriggerDeviceUpdateCheckInitializer);
+   private static final Lazy busDfuEventsLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busDfuEventsInitializer);
 
    /**
     * Every create* method here returns a new, unshared bus. Posting on it bypasses subscribers of

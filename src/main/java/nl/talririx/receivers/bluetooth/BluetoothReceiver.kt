@@ -1,6 +1,6 @@
 package nl.talririx.receivers.bluetooth
 
-import analytics.Analytics
+import app.analytics2.AnalyticsLogger
 import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -49,12 +49,12 @@ open class BluetoothReceiver : BroadcastReceiver() {
             if (AppPreferences.getBoolean(context, AppPreferences.TRACK_AUTO_CLOSE_SOURCE)) {
                 AutoCloseState.autoCloseSource = AutoCloseSource.BLUETOOTH
             }
-            Analytics.track(
+            AnalyticsLogger.logEventWithParams(
                 context,
                 "common_autostart_bluetooth",
                 StringParam("event", "stop"),
             )
-            Analytics.track(
+            AnalyticsLogger.logEventWithParams(
                 context,
                 "app_closed",
                 StringParam("Closed_by", "Bluetooth"),
@@ -137,7 +137,7 @@ open class BluetoothReceiver : BroadcastReceiver() {
                             if (!ReportCache.isRunning) {
                                 logger.info("Bluetooth start background")
                                 TalririxBaseService.start(context)
-                                OverlayManager.show(context)
+                                OverlayManager.startOverlayIfAllowed(context)
 
                                 // An active parking session gets its notification posted again
                                 // once the app starts.
@@ -155,7 +155,7 @@ open class BluetoothReceiver : BroadcastReceiver() {
                                     AppPreferences.AUTOSTART_TRIP_STARTED,
                                     System.currentTimeMillis(),
                                 )
-                                Analytics.track(
+                                AnalyticsLogger.logEventWithParams(
                                     context,
                                     "common_autostart_bluetooth",
                                     StringParam("event", "start"),

@@ -1,6 +1,6 @@
 package nl.talririx.receivers.powerconnection
 
-import analytics.Analytics
+import app.analytics2.AnalyticsLogger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -24,7 +24,7 @@ class PowerConnectionReceiver : BroadcastReceiver() {
                 // The flag is updated before tracking and logging, so a logging failure cannot
                 // leave it out of date.
                 charging = true
-                Analytics.track(context, "app_charger_connected")
+                AnalyticsLogger.logEventWithParams(context, "app_charger_connected")
                 AppLog.logger()?.info("[PowerConnectionReceiver] Battery is charging")
                 try {
                     FirebaseCrashlytics.getInstance().log("[PowerConnectionReceiver] Battery is charging")
@@ -35,7 +35,7 @@ class PowerConnectionReceiver : BroadcastReceiver() {
 
             Intent.ACTION_POWER_DISCONNECTED -> {
                 charging = false
-                Analytics.track(context, "app_charger_not_connected")
+                AnalyticsLogger.logEventWithParams(context, "app_charger_not_connected")
                 AppLog.logger()?.info("[PowerConnectionReceiver] Battery stopped charging")
                 try {
                     FirebaseCrashlytics.getInstance().log("[PowerConnectionReceiver] Battery stopped charging")
@@ -77,9 +77,9 @@ class PowerConnectionReceiver : BroadcastReceiver() {
             // Each registration tracks the starting charger state once, even if it has not changed
             // since the last registration.
             if (charging) {
-                Analytics.track(service, "app_charger_connected")
+                AnalyticsLogger.logEventWithParams(service, "app_charger_connected")
             } else {
-                Analytics.track(service, "app_charger_not_connected")
+                AnalyticsLogger.logEventWithParams(service, "app_charger_not_connected")
             }
         }
     }

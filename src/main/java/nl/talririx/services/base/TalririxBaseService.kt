@@ -193,7 +193,6 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
     private fun registerBackgroundServices() {
         val services = backgroundServiceManagerImpl
         services.register(services.settings)
-        services.register(services.eventsAheadService)
         if (featureFlags.isTalveRaEnabled()) {
             services.register(services.tripHistoryService)
         }

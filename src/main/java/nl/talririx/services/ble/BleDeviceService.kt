@@ -46,7 +46,7 @@ import settings.nextRequestCode
 import app.lazy.SingletonHolder
 import app.core.coroutines.ReportUtils
 import utils.getSensorManager
-import utils.launchInScope
+import app.core.coroutines.launchInScope
 import zb.w
 import java.util.Locale
 

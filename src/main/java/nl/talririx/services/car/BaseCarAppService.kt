@@ -30,7 +30,7 @@ import app.config2.ReportCache
 import app.car.map.CarMapRenderer
 import app.alerts3.NoOpClickListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import app.eventbus.SubscriptionManager
 import geo.coordinates
 import geo.hasCoordinates
@@ -45,8 +45,8 @@ import kotlin.time.Duration.Companion.seconds
 import locator.ServiceLocator
 import loggers.Loggers
 import app.log2.AppLog
-import logsetup.LogSetup
-import logtype.LogType
+import app.logsetup.LogSetup
+import app.logtype.LogType
 import app.navigation4.NavigationDirection
 import navigation.applyDefaultMode
 import app.navigation4.RouteNavigator

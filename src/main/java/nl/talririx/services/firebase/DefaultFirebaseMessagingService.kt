@@ -4,7 +4,7 @@ import app.account2.AccountManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.pelteno.insider.Insider
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.MenuItem2
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import ui.dialogs2.SessionResponse
 import eventbus.Subscription
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.LogType
+import app.logtype.LogType
 import loggers.Loggers
 import logsetup.LogConfiguration
 import nl.talririx.TalririxApplication

@@ -46,7 +46,7 @@ import app.composables2.ParkingLocationHandler
 import app.log2.AppLog
 import loggers.Loggers
 import logsetup.LogConfig
-import logtype.LogType
+import app.logtype.LogType
 import nl.talririx.TalririxApplication
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.data.model.geohash.GeoHash
@@ -93,7 +93,7 @@ import app.audio.SoundManager
 import tripstats.TripStatisticsManager
 import subscriptions.Subscription
 import utils.formatDate
-import utils.launchInScope
+import app.core.coroutines.launchInScope
 
 /**
  * Singleton that tracks the active parking session, the zone the user is in, and the reminder

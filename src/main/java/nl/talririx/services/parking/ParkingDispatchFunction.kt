@@ -1,7 +1,7 @@
 package nl.talririx.services.parking
 
 import kotlinx.coroutines.Dispatchers
-import util.launchInScope
+import app.core.coroutines.launchInScope
 
 class ParkingDispatchFunction(val payload: Any, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {

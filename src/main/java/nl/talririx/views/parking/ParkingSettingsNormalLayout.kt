@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import async.AppScope
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import databinding.ParkingSettingsNormalBinding
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView
 import nl.talririx.fmcore.views.nightmode.NightmodeView

@@ -30,7 +30,7 @@ import io.noties.markwon.MarkwonSpansFactory
 import language.Language
 import loggers.Loggers
 import app.log2.AppLog
-import logs.LogType
+import app.logtype.LogType
 import nightmode.NightmodeState
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
 import nl.talririx.whatsnew.models.WhatsNewItem

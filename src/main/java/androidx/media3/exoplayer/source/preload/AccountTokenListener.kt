@@ -2,7 +2,7 @@ package androidx.media3.exoplayer.source.preload
 
 import app.account2.AccountManager
 import app.account2.AccountManager.DeviceTokenSaver
-import async.launchInScope
+import app.core.coroutines.launchInScope
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import dispatch.IoDispatcher

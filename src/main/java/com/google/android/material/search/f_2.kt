@@ -13,7 +13,7 @@ import galnomex.UserGalnoMexTask
 import galnomex.clearUserValue
 import galnomex.fetchHomeDestination
 import galnomex.storeUserValue
-import concurrency.launchOn
+import app.core.coroutines.launchOn
 import app.config2.CountryFilter
 import app.log2.AppLog
 import app.settings4.CountryDetector

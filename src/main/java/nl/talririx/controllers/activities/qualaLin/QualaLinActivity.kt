@@ -24,7 +24,7 @@ import landeto.cits.sdk.core.model.request.MonitoringAlert
 import landeto.cits.sdk.core.model.request.MonitoringEvent
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.y
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import app.databinding.AppBarBinding
 import app.databinding.DetailsPanelBinding
 import dispatchers.AppDispatchers

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.source.z
 import androidx.navigation.NavHostController
-import core.launchInScope
+import app.core.coroutines.launchInScope
 import core.navigateSafelyToRoute
 import onboarding.navigation.OnboardingDestinations
 import app.dialog5.InformationDialog

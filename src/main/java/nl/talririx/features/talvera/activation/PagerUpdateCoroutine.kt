@@ -1,7 +1,7 @@
 package nl.talririx.features.talvera.activation
 
 import androidx.viewpager.widget.ViewPager
-import extensions.launchInScope
+import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import app.base.fragment.BaseBindingFragment
 import app.base.fragment.BaseFragment
 import app.databinding.TalveRaActivateViewPagerBinding
-import extensions.launchInScope
+import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

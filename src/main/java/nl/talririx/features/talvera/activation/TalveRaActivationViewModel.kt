@@ -3,7 +3,7 @@ package nl.talririx.features.talvera.activation
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import app.account2.AccountManager
-import extensions.launchInScope
+import app.core.coroutines.launchInScope
 import app.talvera.repository.VehicleProfileRepository
 import trips.TripRepository
 import javax.inject.Inject

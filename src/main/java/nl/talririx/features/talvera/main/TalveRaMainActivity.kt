@@ -45,7 +45,7 @@ import rge.tech.usuarios.R
 import app.settings5.PreferenceKeys
 import nl.talririx.features.talvera.main.TripListViewModel
 import util.dpToPx
-import util.launchInScope
+import app.core.coroutines.launchInScope
 import app.ui.popups.ActionHolder
 
 @AndroidEntryPoint

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.TripLoggingOnBoardingBinding
-import extensions.launchInScope
+import app.core.coroutines.launchInScope
 import extensions.navigateSafelyById
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -19,7 +19,7 @@ import app.talvera.onboarding.OverviewFragmentArgs
 import app.talvera.onboarding.TalveRaClickListener
 import app.talvera.onboarding.TalveRaOnboardingViewModel
 import app.talvera.onboarding.UpdateFleetClientContinuation
-import utils.launchInScope
+import app.core.coroutines.launchInScope
 import utils.whenLaidOut
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.Dispatchers

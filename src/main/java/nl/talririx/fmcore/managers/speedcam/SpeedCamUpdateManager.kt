@@ -1,7 +1,7 @@
 package nl.talririx.fmcore.managers.speedcam
 
 import android.content.Context
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import encoding.ArgumentEncoder
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.config2.LocationCache
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import app.navigation4.RouteNavigator
 import app.notification2.EarlyWarningRunnable
 import app.notification2.EarlyWarningService

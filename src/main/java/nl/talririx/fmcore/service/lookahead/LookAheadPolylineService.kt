@@ -9,7 +9,7 @@ import geo.cover
 import geo.findSegmentIndex
 import geo.toGoogleLatLng
 import app.core.coroutines.RouteGeometry
-import helpers.launchInScope
+import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -26,7 +26,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import rge.tech.usuarios.R
 import utils.dpToPx
-import utils.launchInScope
+import app.core.coroutines.launchInScope
 
 /**
  * Button that draws its own rounded background, a countdown fill driven by a TimeAnimator, and a

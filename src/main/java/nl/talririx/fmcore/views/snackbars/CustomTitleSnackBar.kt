@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import rge.tech.usuarios.databinding.ViewSnackbarTitleBinding
 import app.resources.StyleableAttrs
-import utils.launchInScope
+import app.core.coroutines.launchInScope
 import kotlin.time.Duration.Companion.seconds
 
 class CustomTitleSnackBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

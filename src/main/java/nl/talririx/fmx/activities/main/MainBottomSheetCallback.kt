@@ -6,7 +6,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -133,7 +133,7 @@ internal class MainBottomSheetCallback(
                 val fullCollapse =
                     Preference(
                         AppPreferences2.getDataStore2(activity),
-                        PreferencesKeys.booleanKey("pref_fully_collapse_bottomsheet"),
+                        booleanPreferencesKey("pref_fully_collapse_bottomsheet"),
                         false,
                     ).get()
                 // With full collapse on, no reset is requested while shouldDelayBottomSheet is
@@ -186,7 +186,7 @@ internal class MainBottomSheetCallback(
                 val fullyCollapsePreference by lazy {
                     Preference(
                         AppPreferences2.getDataStore2(activity),
-                        PreferencesKeys.booleanKey("pref_fully_collapse_bottomsheet"),
+                        booleanPreferencesKey("pref_fully_collapse_bottomsheet"),
                         false,
                     )
                 }

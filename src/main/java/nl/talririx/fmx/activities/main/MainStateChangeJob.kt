@@ -2,7 +2,7 @@ package nl.talririx.fmx.activities.main
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import utils.launchInScope
+import app.core.coroutines.launchInScope
 
 internal class MainStateChangeJob(private val activity: MainActivity) {
 

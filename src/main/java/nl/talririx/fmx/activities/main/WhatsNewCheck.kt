@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import app.log2.AppLog
 import nl.talririx.fmcore.models.enums.DriveState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import utils.launchInScope
+import app.core.coroutines.launchInScope
 import app.main.ui.ShowWhatsNewCoroutine
 
 internal class WhatsNewCheck(private val receiver: MainActivity): (Boolean) -> Unit {

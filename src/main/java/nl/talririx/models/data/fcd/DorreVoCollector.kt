@@ -7,7 +7,7 @@ import app.network.retry.CoverageApi
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import environment.isDebug
 import extensions.getVehicleClassCode
-import extensions.launchInScope
+import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -10,7 +10,7 @@ import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.analytics.ServiceLocator
 import loggers.Loggers
-import logging.LogType
+import app.logtype.LogType
 import nl.talririx.parking.data.database.converters.DateTypeConverter
 import nl.talririx.parking.data.database.converters.MapTypeConverter
 import nl.talririx.parking.data.database.converters.ParkingLocationTypeConverters

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import nl.talririx.parking.domain.model.Parking4411Session
 import nl.talririx.parking.domain.repository.session.SessionRepository
-import util.launchOn
+import app.core.coroutines.launchOn
 
 class RunningParkingSessionObservable
     @Inject

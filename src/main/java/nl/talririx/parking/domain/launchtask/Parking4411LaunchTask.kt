@@ -3,7 +3,7 @@ package nl.talririx.parking.domain.launchtask
 import analytics.getConfigurationManager
 import android.content.Context
 import dagger.hilt.android.EntryPointAccessors
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import app.eventbus.SubscriptionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

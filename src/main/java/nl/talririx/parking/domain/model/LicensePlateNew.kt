@@ -4,7 +4,10 @@ import android.content.Context
 import app.codec.XorCodec
 import app.preferences.ext.AppPreferences2
 import app.preferences.ext.Preference
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -38,35 +41,35 @@ data class LicensePlateNew(
             val prefs = AppPreferences2.getDataStore2(appContext)
             val prefsScope = f0_2.a(Dispatchers.Default.plus(g2_2.a()))
             // Keys of the other preferences of the shared preference set; they are only created here
-            PreferencesKeys.booleanKey("pref_audio_ducking_enabled")
-            PreferencesKeys.intKey("pref_hectometer_db_version")
-            PreferencesKeys.intKey("pref_speedcam_db_version")
-            PreferencesKeys.intKey("pref_maxSpeedCountryDatabaseVersion")
-            PreferencesKeys.intKey("pref_demo_route_speed")
+            booleanPreferencesKey("pref_audio_ducking_enabled")
+            intPreferencesKey("pref_hectometer_db_version")
+            intPreferencesKey("pref_speedcam_db_version")
+            intPreferencesKey("pref_maxSpeedCountryDatabaseVersion")
+            intPreferencesKey("pref_demo_route_speed")
             // This key name must match the one in saveLicensePlatesTemp, or saved plates are never
             // read back.
             val FIELD_NORSAVEX_LICENSEPLATES = Preference(
                 prefs = prefs,
-                key = PreferencesKeys.stringSetKey("pref_norsavex_licenseplates"),
+                key = stringSetPreferencesKey("pref_norsavex_licenseplates"),
                 defaultValue = emptySet(),
             )
-            PreferencesKeys.intKey("pref_traffic_cams_passed")
-            PreferencesKeys.booleanKey("pref_traffic_cams_notification_shown")
-            PreferencesKeys.intKey("pref_max_speed_update_interval")
-            PreferencesKeys.stringKey("pref_override_map_style")
+            intPreferencesKey("pref_traffic_cams_passed")
+            booleanPreferencesKey("pref_traffic_cams_notification_shown")
+            intPreferencesKey("pref_max_speed_update_interval")
+            stringPreferencesKey("pref_override_map_style")
             MapLibreStyle.DEFAULT.prefName
-            PreferencesKeys.booleanKey("pref_map_show_zoom_level")
-            PreferencesKeys.booleanKey("pref_map_show_trace_lines")
-            PreferencesKeys.booleanKey("pref_map_show_tfp_lines")
-            PreferencesKeys.booleanKey("pref_map_show_traffic_bar")
-            PreferencesKeys.booleanKey("pref_map_show_legacy_traffic_bar")
-            PreferencesKeys.booleanKey("pref_zero_transaction_costs_enabled")
+            booleanPreferencesKey("pref_map_show_zoom_level")
+            booleanPreferencesKey("pref_map_show_trace_lines")
+            booleanPreferencesKey("pref_map_show_tfp_lines")
+            booleanPreferencesKey("pref_map_show_traffic_bar")
+            booleanPreferencesKey("pref_map_show_legacy_traffic_bar")
+            booleanPreferencesKey("pref_zero_transaction_costs_enabled")
 
             val FIELD_DEPRECATED_VERSION =
                 (
                     Preference(
                         prefs = prefs,
-                        key = PreferencesKeys.stringKey("pref_deprecated_version"),
+                        key = stringPreferencesKey("pref_deprecated_version"),
                         defaultValue = "",
                     ).flow()
                 ).distinctUntilChanged().shareIn(
@@ -91,33 +94,33 @@ data class LicensePlateNew(
             val prefs = AppPreferences2.getDataStore2(appContext)
             val prefsScope = f0_2.a(Dispatchers.Default.plus(g2_2.a()))
             // Keys of the other preferences of the shared preference set; they are only created here
-            PreferencesKeys.booleanKey("pref_audio_ducking_enabled")
-            PreferencesKeys.intKey("pref_hectometer_db_version")
-            PreferencesKeys.intKey("pref_speedcam_db_version")
-            PreferencesKeys.intKey("pref_maxSpeedCountryDatabaseVersion")
-            PreferencesKeys.intKey("pref_demo_route_speed")
+            booleanPreferencesKey("pref_audio_ducking_enabled")
+            intPreferencesKey("pref_hectometer_db_version")
+            intPreferencesKey("pref_speedcam_db_version")
+            intPreferencesKey("pref_maxSpeedCountryDatabaseVersion")
+            intPreferencesKey("pref_demo_route_speed")
             val FIELD_NORSAVEX_LICENSEPLATES = Preference(
                 prefs = prefs,
-                key = PreferencesKeys.stringSetKey("pref_norsavex_licenseplates"),
+                key = stringSetPreferencesKey("pref_norsavex_licenseplates"),
                 defaultValue = emptySet(),
             )
-            PreferencesKeys.intKey("pref_traffic_cams_passed")
-            PreferencesKeys.booleanKey("pref_traffic_cams_notification_shown")
-            PreferencesKeys.intKey("pref_max_speed_update_interval")
-            PreferencesKeys.stringKey("pref_override_map_style")
+            intPreferencesKey("pref_traffic_cams_passed")
+            booleanPreferencesKey("pref_traffic_cams_notification_shown")
+            intPreferencesKey("pref_max_speed_update_interval")
+            stringPreferencesKey("pref_override_map_style")
             MapLibreStyle.DEFAULT.prefName
-            PreferencesKeys.booleanKey("pref_map_show_zoom_level")
-            PreferencesKeys.booleanKey("pref_map_show_trace_lines")
-            PreferencesKeys.booleanKey("pref_map_show_tfp_lines")
-            PreferencesKeys.booleanKey("pref_map_show_traffic_bar")
-            PreferencesKeys.booleanKey("pref_map_show_legacy_traffic_bar")
-            PreferencesKeys.booleanKey("pref_zero_transaction_costs_enabled")
+            booleanPreferencesKey("pref_map_show_zoom_level")
+            booleanPreferencesKey("pref_map_show_trace_lines")
+            booleanPreferencesKey("pref_map_show_tfp_lines")
+            booleanPreferencesKey("pref_map_show_traffic_bar")
+            booleanPreferencesKey("pref_map_show_legacy_traffic_bar")
+            booleanPreferencesKey("pref_zero_transaction_costs_enabled")
 
             val FIELD_DEPRECATED_VERSION =
                 (
                     Preference(
                         prefs = prefs,
-                        key = PreferencesKeys.stringKey("pref_deprecated_version"),
+                        key = stringPreferencesKey("pref_deprecated_version"),
                         defaultValue = "",
                     ).flow()
                 ).distinctUntilChanged().shareIn(

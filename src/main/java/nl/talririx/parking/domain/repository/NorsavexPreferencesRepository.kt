@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.repository
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.preferences.ext.Preference
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class NorsavexPreferencesRepository @Inject constructor(
      */
     val userRegisteredEmail = Preference(
         dataStore,
-        PreferencesKeys.booleanKey("pref_user_registered_email"),
+        booleanPreferencesKey("pref_user_registered_email"),
         false,
     )
 }

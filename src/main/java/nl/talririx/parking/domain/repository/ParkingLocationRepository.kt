@@ -4,7 +4,7 @@ import android.content.Context
 import app.log2.AppLog
 import logsetup.LogManager
 import loggers.Loggers
-import logtype.LogType
+import app.logtype.LogType
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.parking.di.ParkingDatabaseEntryPoint
 import nl.talririx.parking.domain.model.Parking4411Location

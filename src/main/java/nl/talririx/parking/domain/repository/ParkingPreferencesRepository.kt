@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.repository
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.preferences.ext.Preference
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ class ParkingPreferencesRepository @Inject constructor(
     val parkingSessionStartDateTime =
         Preference(
             dataStore,
-            PreferencesKeys.stringKey("pref_parking_session_start_date_time"),
+            stringPreferencesKey("pref_parking_session_start_date_time"),
             "",
         )
 
@@ -30,7 +30,7 @@ class ParkingPreferencesRepository @Inject constructor(
     val parkingAccountPhoneNumber =
         Preference<String>(
             dataStore,
-            PreferencesKeys.stringKey("pref_parking_acount_phone_number"),
+            stringPreferencesKey("pref_parking_acount_phone_number"),
             "",
         )
 }

@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dates.formatDate
 import java.util.Date
 import loggers.Loggers
-import logging.LogType
+import app.logtype.LogType
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.fmcore.models.enums.ResponseStatus
 import nl.talririx.parking.data.api.ParkingApiService

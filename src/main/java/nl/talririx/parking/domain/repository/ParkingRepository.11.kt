@@ -5,7 +5,7 @@ import analytics.trackEvent
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import app.log2.AppLog
-import logging.LogType
+import app.logtype.LogType
 import loggers.Loggers
 import network.callWithRetry
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper

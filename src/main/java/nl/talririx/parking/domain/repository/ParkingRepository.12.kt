@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logconfig.LogConfig
 import loggers.Loggers
-import logging.LogType
+import app.logtype.LogType
 import logutil.defaultLogger
 import logutil.logError
 import logutil.logInfo

@@ -5,7 +5,7 @@ import analytics.trackEvent
 import android.content.Context
 import app.log2.AppLog
 import logging.Loggers
-import logtype.LogType
+import app.logtype.LogType
 import network.callWithRetry
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.fmcore.models.enums.ResponseStatus

@@ -24,7 +24,7 @@ import nl.talririx.parking.domain.model.Parking4411Result
 import nl.talririx.parking.domain.model.Parking4411Session
 import nl.talririx.parking.domain.model.Parking4411Zone
 import nl.talririx.parking.domain.util.ParkingLogBackUtil
-import logtype.LogType
+import app.logtype.LogType
 import org.slf4j.Logger
 
 class ParkingRepository(val context: Context, private val customer: StateFlow<Customer?>) {

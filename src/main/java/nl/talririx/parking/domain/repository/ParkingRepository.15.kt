@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import app.progress.DateFormatter
 import logging.LogManager
 import loggers.Loggers
-import logtype.LogType
+import app.logtype.LogType
 import network.callWithRetry
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper

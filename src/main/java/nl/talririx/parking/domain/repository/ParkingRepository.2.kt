@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import loggers.Loggers
-import logging.LogType
+import app.logtype.LogType
 import network.callWithRetry
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper

@@ -7,11 +7,11 @@ import android.content.Context
 import app.log2.AppLog
 import com.google.gson.Gson
 import comparisons.maxOfNullable
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import loggers.Loggers
-import logging.LogType
+import app.logtype.LogType
 import network.callWithRetry
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper

@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException
 import java.io.InputStream
 import java.io.InputStreamReader
 import kotlinx.coroutines.Dispatchers
-import logging.LogType
+import app.logtype.LogType
 import loggers.Loggers
 import logsetup.LoggerSetup
 import nl.talririx.fmcore.data.enums.UserCountries
@@ -25,7 +25,7 @@ import nl.talririx.parking.domain.model.Parking4411Zone
 import nl.talririx.parking.domain.model.Parking4411ZoneGeoHash
 import org.slf4j.Logger
 import app.core.coroutines.GzipStreams
-import util.launchInScope
+import app.core.coroutines.launchInScope
 
 class ParkingRepository(
     private val locationDao: LocationDao,

@@ -10,7 +10,7 @@ import codec.encodeXor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import loggers.Loggers
-import logs.LogType
+import app.logtype.LogType
 import network.callWithRetry
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.fmcore.models.phonenumber.FormattedPhoneNumber

@@ -4,9 +4,9 @@ import apicall.callWithRetry
 import app.log2.AppLog
 import com.google.gson.Gson
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logcategory.LogType
+import app.logtype.LogType
 import loggers.Loggers
-import logsetup.LogSetup
+import app.logsetup.LogSetup
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.parking.data.api.ParkingApiService
 import nl.talririx.parking.data.model.reponse.MandateParkingResponse

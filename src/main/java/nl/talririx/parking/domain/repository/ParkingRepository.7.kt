@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.ArrayList
-import logging.LogType
+import app.logtype.LogType
 import loggers.Loggers
 import network.callAndRetryWithCustomLog
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper

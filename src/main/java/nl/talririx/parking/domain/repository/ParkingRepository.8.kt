@@ -8,7 +8,7 @@ import crashreport.CrashReporter
 import app.analytics.ServiceLocator
 import kotlinx.coroutines.flow.StateFlow
 import loggers.Loggers
-import logging.LogType
+import app.logtype.LogType
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.parking.data.api.ParkingApiService
 import nl.talririx.parking.domain.model.Customer

@@ -5,7 +5,7 @@ import codec.deXor
 import com.google.gson.Gson
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import loggers.Loggers
-import logging.LogType
+import app.logtype.LogType
 import logsetup.ensureLoggingInitialized
 import logutil.getLogger
 import logutil.logException

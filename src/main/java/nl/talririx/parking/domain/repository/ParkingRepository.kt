@@ -13,8 +13,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import app.analytics.LogSetup
-import on.LogType
+import app.logsetup.LogSetup
+import app.logtype.LogType
 import org.slf4j.Logger
 import app.lazy.SingletonHolder
 import app.log2.ErrorLogger

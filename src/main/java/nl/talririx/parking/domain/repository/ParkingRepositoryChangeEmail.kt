@@ -3,7 +3,7 @@ package nl.talririx.parking.domain.repository
 import app.log2.AppLog
 import logsetup.LogManager
 import loggers.Loggers
-import logtype.LogType
+import app.logtype.LogType
 import nl.talririx.parking.data.api.ParkingApiService
 import org.slf4j.Logger
 import com.google.firebase.crashlytics.FirebaseCrashlytics

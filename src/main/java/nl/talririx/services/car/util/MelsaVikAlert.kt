@@ -10,7 +10,7 @@ import androidx.car.app.model.CarText
 import androidx.car.app.versioning.CarAppApiLevels
 import androidx.core.graphics.drawable.IconCompat
 import app.core.coroutines.DurationFormatter
-import common.launchInScope
+import app.core.coroutines.launchInScope
 import domain.model.EventSource
 import app.location3.GeoUtils
 import java.util.Locale

@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal
 
 import app.settings.extra.SettingsViewModel
 import androidx.compose.ui.draganddrop.DragAndDropEvent
-import core.launchInScope
+import app.core.coroutines.launchInScope
 import nl.talririx.fmcore.models.enums.DriveState
 import nl.talririx.models.enums.SignalScreens
 import app.overlays.parkedcar.ParkedCarOverlay

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.account2.AccountManager
 import app.base.fragment.BaseBindingFragment
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import databinding.VehicleSettingsBinding
 import app.talvera.settings.TalveRaVehicleSettingsViewModel
 

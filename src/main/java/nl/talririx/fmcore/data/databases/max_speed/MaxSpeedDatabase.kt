@@ -1,7 +1,8 @@
 package nl.talririx.fmcore.data.databases.max_speed
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -41,8 +42,8 @@ abstract class MaxSpeedDatabase : RoomDatabase() {
             val dataStore = getDataStore2(context)
             val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
             // Stored bundled-database version, 0 when never set.
-            val databaseVersion = Preference(dataStore, PreferencesKeys.intKey("pref_maxSpeedCountryDatabaseVersion"), 0)
-            Preference(dataStore, PreferencesKeys.stringKey("pref_deprecated_version"), "").asFlow()
+            val databaseVersion = Preference(dataStore, intPreferencesKey("pref_maxSpeedCountryDatabaseVersion"), 0)
+            Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").asFlow()
                 .distinctUntilChanged()
                 .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
             val prepackagedDatabaseFile = copyPrepackagedDatabase(context, "max_speed_country", databaseVersion)

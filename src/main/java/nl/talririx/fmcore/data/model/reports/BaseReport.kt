@@ -21,7 +21,6 @@ import nl.talririx.fmcore.models.data.reports.EarlyWarningReport
 import app.progress.ParcelUtils
 import app.progress.RoadNames
 
-import common.BackPressedContent
 
 abstract class BaseReport : Parcelable {
     var id: String? = null
@@ -39,7 +38,7 @@ abstract class BaseReport : Parcelable {
             if (field == null && RoadNames.isKnownRoadPrefix(road)) {
                 val m: Matcher = SMALL_ROAD_PATTERN.matcher(road!!)
                 // A blank group before the brackets falls back to the full road name.
-                field = if (m.find() && !BackPressedContent.isBlankText(m.group(1))) {
+                field = if (m.find() && !m.group(1).isNullOrBlank()) {
                     m.group(1)
                 } else {
                     road

@@ -8,9 +8,9 @@ import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logging.LogType
+import app.logtype.LogType
 import loggers.Loggers
-import logsetup.LogSetup
+import app.logsetup.LogSetup
 import nl.talririx.parking.data.database.converters.ParkingLocationTypeConverters
 import nl.talririx.parking.data.database.location.dao.ParkingLocationDao
 import nl.talririx.parking.domain.model.Parking4411Location

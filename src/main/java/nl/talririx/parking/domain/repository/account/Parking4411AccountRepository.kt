@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.repository.account
 
 import javax.inject.Inject
 import logging.Loggers
-import logs.LogType
+import app.logtype.LogType
 import logsetup.prepareLogging
 import network.callWithRetryDefault
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper

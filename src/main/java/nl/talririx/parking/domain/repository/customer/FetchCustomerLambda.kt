@@ -2,8 +2,8 @@ package nl.talririx.parking.domain.repository.customer
 
 import apicall.safeApiCall
 import loggers.Loggers
-import logsetup.LogSetup
-import logtypes.LogType
+import app.logsetup.LogSetup
+import app.logtype.LogType
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.parking.domain.model.Customer
 import nl.talririx.parking.domain.model.customer.CustomerException

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import loggers.LogTypeLoggers
-import logsetup.LogSetup
-import logtype.LogType
+import app.logsetup.LogSetup
+import app.logtype.LogType
 import network.callWithRetry
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper.Error

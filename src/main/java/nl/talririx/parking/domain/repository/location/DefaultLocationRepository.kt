@@ -11,7 +11,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import logging.LogType
+import app.logtype.LogType
 import loggers.Loggers
 import logmanager.LogManager
 import network.callWithRetry

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import logoutput.LogOutputs
-import logsetup.LogSetup
-import logtype.LogType
+import app.logsetup.LogSetup
+import app.logtype.LogType
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.parking.data.api.ParkingApiService
 import nl.talririx.parking.data.database.ParkingDatabase

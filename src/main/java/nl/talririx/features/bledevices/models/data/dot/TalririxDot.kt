@@ -60,7 +60,7 @@ import app.report.ViewType
 import settings.AppPreferences
 import app.eventbus.SubscriptionManager
 import utils.gpsPath2
-import utils.launchInScope
+import app.core.coroutines.launchInScope
 import io.reactivex.disposables.Disposable
 
 @Suppress("unused")

@@ -27,7 +27,7 @@ import app.dialog7.DialogBuilder
 
 import extensions.dpToPixels
 import extensions.isNotEmptyOrNull
-import extensions.launchInScope
+import app.core.coroutines.launchInScope
 
 import kotlinx.coroutines.Dispatchers
 

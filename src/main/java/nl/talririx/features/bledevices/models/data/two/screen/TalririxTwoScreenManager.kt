@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.config2.RoadInfo
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import app.eventbus.SubscriptionManager
 import app.log2.AppLog
 

@@ -3,7 +3,7 @@ package nl.talririx.features.bledevices.models.data.two.screen.states
 import app.account2.AccountManager
 import android.content.Context
 import android.location.Location
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import app.eventbus.EventBusLifecycleOwner
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers

@@ -1,0 +1,8 @@
+package nl.talririx.models.enums
+
+/**
+ * Which parking screen is shown.
+ */
+enum class ParkingScreenType {
+    ONBOARDING,
+}
