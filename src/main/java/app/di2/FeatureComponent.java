@@ -1,13 +1,8 @@
 package app.di2;
 
-import map.MapFragment;
-
-import app.talvera.settings.TalveRaSettingsFragment;
-import app.dialog6.ReportOnTwoWhatsNewDialog;
-
 /**
- * Injects fragments and dialogs from appComponent. a() delegates to the activity injector, so both
- * return maps with the same keys.
+ * Injects fragments and dialogs from appComponent. getHiltInternalFactoryFactory() delegates to
+ * the activity injector, so both return maps with the same keys.
  */
 public final class FeatureComponent extends BaseFeatureComponent {
     public final AppComponent appComponent;
@@ -21,26 +16,7 @@ public final class FeatureComponent extends BaseFeatureComponent {
     }
 
     @Override
-    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
-        return activityInjector.a();
-    }
-
-    @Override
-    public final void injectFragment(TalveRaSettingsFragment fragment) {
-        fragment.proStatusProvider = appComponent.proStatusProvider.get();
-    }
-
-    @Override
-    public final void inject(MapFragment fragment) {
-        fragment.featureProvider = appComponent.featureProvider.get();
-        // proFeatureProvider comes from provideComponent() directly, not from a provider's get()
-        // like the line before.
-        fragment.proFeatureProvider = appComponent.provideComponent();
-    }
-
-    @Override
-    public final void inject(ReportOnTwoWhatsNewDialog dialog) {
-        // Same getFlow2() source that ActivityInjector gives TalveRaMainActivity.
-        dialog.preferencesRepository = appComponent.getFlow2();
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityInjector.getHiltInternalFactoryFactory();
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * One instance per view-model scope; self lets a() put this same component into every
+ * One instance per view-model scope; self lets activityComponentBuilder() put this same component into every
  * ComponentPair it creates.
  */
 public final class ViewModelComponent extends BaseViewModelComponent {
@@ -13,22 +13,22 @@ public final class ViewModelComponent extends BaseViewModelComponent {
     public ViewModelComponent(final AppComponent appComponent) {
         super();
         this.appComponent = appComponent;
-        // The provider is built once, here in the constructor; b() reads it on each call.
+        // The provider is built once, here in the constructor; getActivityRetainedLifecycle() reads it on each call.
         this.viewModelProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory<>());
     }
 
     @Override
-    public final ComponentPair a() {
+    public final ComponentPair activityComponentBuilder() {
         return new ComponentPair(appComponent, self);
     }
 
     @Override
-    public final dagger.hilt.android.ActivityRetainedLifecycle b() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return viewModelProvider.get();
     }
 
     /**
-     * Each get() makes a new a9.e_2 cast to T unchecked; a mismatched T fails only where the
+     * Each get() makes a new RetainedLifecycleImpl cast to T unchecked; a mismatched T fails only where the
      * result is used.
      */
     public static final class ViewModelFactory<T> implements dagger.internal.Provider<T> {

@@ -4,12 +4,12 @@ import androidx.annotation.CallSuper;
 
 import app.di2.AppComponent;
 import app.di2.ApplicationInitializer;
-import app.files.FileUtilsKt;
-import app.network.api.SuggestRequestFactory;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import config.ConfigModule;
+
+import dispatchers.DispatchersModule;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -18,6 +18,8 @@ import lifecycle.LifecycleModule;
 import stability.StabilityMarker;
 
 import storage.StorageModule;
+
+import suggestion.SuggestModule;
 
 import markers.NorsavexStabilityMarker;
 
@@ -35,16 +37,21 @@ public abstract class Hilt_TalririxApplication extends AbstractApplication imple
             StabilityMarker stabilityMarker = new StabilityMarker();
             app.stability2.StabilityMarker secondStabilityMarker = new app.stability2.StabilityMarker();
             NorsavexStabilityMarker norsavexStabilityMarker = new NorsavexStabilityMarker();
-            FileUtilsKt fileUtils = new FileUtilsKt();
-            SuggestRequestFactory suggestRequestFactory = new SuggestRequestFactory();
-            app.stability3.StabilityMarker thirdStabilityMarker = new app.stability3.StabilityMarker();
+            DispatchersModule dispatchersModule = new DispatchersModule();
+            SuggestModule suggestModule = new SuggestModule();
+            app.stability3.ComposeStabilityMarker thirdStabilityMarker = new app.stability3.ComposeStabilityMarker();
             domain.model.StabilityMarker domainStabilityMarker = new domain.model.StabilityMarker();
             app.stability4.StabilityMarker fourthStabilityMarker = new app.stability4.StabilityMarker();
             LifecycleModule lifecycleModule = new LifecycleModule();
-            return new AppComponent(contextModule, configModule, storageModule, stabilityMarker, secondStabilityMarker, norsavexStabilityMarker, fileUtils, suggestRequestFactory, thirdStabilityMarker, domainStabilityMarker, fourthStabilityMarker, lifecycleModule);
+            return new AppComponent(contextModule, configModule, storageModule, stabilityMarker, secondStabilityMarker, norsavexStabilityMarker, dispatchersModule, suggestModule, thirdStabilityMarker, domainStabilityMarker, fourthStabilityMarker, lifecycleModule);
         }
     });
     public boolean injected = false;
+
+    @Override
+    public final ApplicationComponentManager componentManager() {
+        return this.componentManager;
+    }
 
     @Override
     public final Object generatedComponent() {

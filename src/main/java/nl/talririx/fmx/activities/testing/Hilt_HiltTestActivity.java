@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import callbacks.ContextAvailableCallback;
+import app.talvera.onboarding.ContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -27,7 +27,12 @@ public abstract class Hilt_HiltTestActivity extends AppCompatActivity implements
 
   public Hilt_HiltTestActivity() {
     super();
-    addOnContextAvailableListener(new ContextAvailableCallback(this, 1));
+    addOnContextAvailableListener(new ContextAvailableListener(this, 1));
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    return getComponentManager();
   }
 
   @Override

@@ -1,0 +1,72 @@
+package app.di2;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.Set;
+
+import config.ConfigModule;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dispatchers.DispatchersModule;
+import lifecycle.LifecycleModule;
+import markers.NorsavexStabilityMarker;
+import stability.StabilityMarker;
+import storage.StorageModule;
+import suggestion.SuggestModule;
+
+/**
+ * The application's component: Hilt_TalririxApplication creates one through Hilt's
+ * ApplicationComponentManager, and every entry point, injector and view model of the app is
+ * reached from it. Objects kept for the whole process are built once on first use; the others
+ * are built anew on each request.
+ */
+public final class AppComponent extends AppEntryPoints {
+    public final ApplicationContextModule contextModule;
+
+    public AppComponent(
+            final ApplicationContextModule contextModule,
+            final ConfigModule configModule,
+            final StorageModule storageModule,
+            final StabilityMarker stabilityMarker,
+            final app.stability2.StabilityMarker secondStabilityMarker,
+            final NorsavexStabilityMarker norsavexStabilityMarker,
+            final DispatchersModule dispatchersModule,
+            final SuggestModule suggestModule,
+            final app.stability3.ComposeStabilityMarker thirdStabilityMarker,
+            final domain.model.StabilityMarker domainStabilityMarker,
+            final app.stability4.StabilityMarker fourthStabilityMarker,
+            final LifecycleModule lifecycleModule) {
+        this.contextModule = contextModule;
+    }
+
+    public final Application application() {
+        return ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
+    }
+
+    public final Context context() {
+        return ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ComponentHolder(this);
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new AppHolder(this);
+    }
+
+    /**
+     * No module binds @DisableFragmentGetContextFix, so fragments keep Hilt's default.
+     */
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+}

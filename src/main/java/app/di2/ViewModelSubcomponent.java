@@ -1,0 +1,78 @@
+package app.di2;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import javax.inject.Provider;
+
+import app.bottomsheet.CountryPickerViewModel;
+import app.bottomsheet.CustomRouteBottomSheetViewModel2;
+import app.bottomsheet.GenderPickerViewModel;
+import app.sheet2.WarningSheetViewModel;
+import app.ui.dialogs.EditDeviceNameViewModel;
+import app.ui.dialogs.UnlockExtraDialogViewModel;
+import bledevices.ui.DeviceGalsaFenViewModel;
+import dagger.hilt.android.ViewModelLifecycle;
+
+/**
+ * The component one view model is created in. Every view model with an injected constructor is
+ * listed once in VIEW_MODELS with the call that builds it; ActivityInjector hands the same classes
+ * to Hilt's factory as its keys.
+ */
+public final class ViewModelSubcomponent extends BaseSubcomponent {
+    private static final Map<Class<?>, Function<ViewModelSubcomponent, ViewModel>> VIEW_MODELS = new LinkedHashMap<>();
+
+    static {
+        VIEW_MODELS.put(CountryPickerViewModel.class, c -> new CountryPickerViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(CustomRouteBottomSheetViewModel2.class, c -> new CustomRouteBottomSheetViewModel2(c.appComponent.application()));
+        VIEW_MODELS.put(DeviceGalsaFenViewModel.class, c -> new DeviceGalsaFenViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(EditDeviceNameViewModel.class, c -> new EditDeviceNameViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(GenderPickerViewModel.class, c -> new GenderPickerViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(UnlockExtraDialogViewModel.class, c -> new UnlockExtraDialogViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(WarningSheetViewModel.class, c -> new WarningSheetViewModel());
+    }
+
+    public final AppComponent appComponent;
+    public final ViewModelComponent activityComponent;
+    public final SavedStateHandle savedStateHandle;
+    public final ViewModelLifecycle viewModelLifecycle;
+
+    public ViewModelSubcomponent(
+            final AppComponent appComponent,
+            final ViewModelComponent activityComponent,
+            final SavedStateHandle savedStateHandle,
+            final ViewModelLifecycle viewModelLifecycle) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+        this.savedStateHandle = savedStateHandle;
+        this.viewModelLifecycle = viewModelLifecycle;
+    }
+
+    static Map<Class<?>, Boolean> viewModelKeys() {
+        Map<Class<?>, Boolean> keys = new LinkedHashMap<>();
+        for (Class<?> type : VIEW_MODELS.keySet()) {
+            keys.put(type, Boolean.TRUE);
+        }
+        return Collections.unmodifiableMap(keys);
+    }
+
+    @Override
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<Class<?>, Provider<ViewModel>> providers = new LinkedHashMap<>();
+        for (Map.Entry<Class<?>, Function<ViewModelSubcomponent, ViewModel>> entry : VIEW_MODELS.entrySet()) {
+            Function<ViewModelSubcomponent, ViewModel> factory = entry.getValue();
+            providers.put(entry.getKey(), () -> factory.apply(this));
+        }
+        return providers;
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+}

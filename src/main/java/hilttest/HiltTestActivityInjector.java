@@ -1,0 +1,7 @@
+package hilttest;
+
+/**
+ * Injector of HiltTestActivity, which has no injected fields.
+ */
+public interface HiltTestActivityInjector {
+}
