@@ -45,9 +45,9 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         if (!injected) {
             injected = true;
             // Nothing is injected; only the casts of the component and the fragment remain.
-            BackPressedContent injector = (BackPressedContent) generatedComponent();
+            DashboardEntryPoint injector = (DashboardEntryPoint) generatedComponent();
             // These casts require this fragment to be a DashboardFragment and the component to be
-            // a BackPressedContent. Otherwise they throw ClassCastException.
+            // a DashboardEntryPoint. Otherwise they throw ClassCastException.
             DashboardFragment fragment = (DashboardFragment) this;
             injector.getClass();
         }
@@ -70,7 +70,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         if (!injected) {
             injected = true;
             // Nothing is injected; only the casts of the component and the fragment remain.
-            BackPressedContent injector = (BackPressedContent) generatedComponent();
+            DashboardEntryPoint injector = (DashboardEntryPoint) generatedComponent();
             DashboardFragment fragment = (DashboardFragment) this;
             injector.getClass();
         }

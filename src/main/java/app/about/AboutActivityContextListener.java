@@ -23,9 +23,9 @@ public final class AboutActivityContextListener implements OnContextAvailableLis
             return;
         }
         hiltActivity.injected = true;
-        // The cast requires the generated component to be a TalneLioService; anything
+        // The cast requires the generated component to be an AboutEntryPoint; anything
         // else throws ClassCastException.
-        TalneLioService component = (TalneLioService) hiltActivity.generatedComponent();
+        AboutEntryPoint component = (AboutEntryPoint) hiltActivity.generatedComponent();
         AboutActivity aboutActivity = (AboutActivity) hiltActivity;
         component.getClass();
     }

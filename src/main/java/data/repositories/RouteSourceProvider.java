@@ -7,4 +7,6 @@ public interface RouteSourceProvider {
      * Returns the WorkScheduler that this provider uses as its data source.
      */
     WorkScheduler getDataSource();
+
+    WorkScheduler dataSource();
 }

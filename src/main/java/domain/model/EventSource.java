@@ -3,8 +3,20 @@ package domain.model;
 import app.settings2.PreferencesStore;
 
 /**
- * Exposes a single PreferencesStore through getFlow2, and nothing else.
+ * Exposes the PreferencesStore, under each name its callers ask for it by.
  */
 public interface EventSource {
     PreferencesStore getFlow2();
+
+    PreferencesStore getFlow();
+
+    PreferencesStore preferences();
+
+    PreferencesStore preferencesStore();
+
+    PreferencesStore getDash();
+
+    PreferencesStore dashPreferences();
+
+    PreferencesStore dashSettings();
 }

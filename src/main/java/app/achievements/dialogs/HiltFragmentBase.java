@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         // fire.
         if (!injected) {
             injected = true;
-            ConfettiUpdateScope scope = (ConfettiUpdateScope) generatedComponent();
+            AchievementDialogsEntryPoint scope = (AchievementDialogsEntryPoint) generatedComponent();
             AchievementFragment fragment = (AchievementFragment) this;
             scope.getClass();
         }
@@ -86,7 +86,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ConfettiUpdateScope scope = (ConfettiUpdateScope) generatedComponent();
+            AchievementDialogsEntryPoint scope = (AchievementDialogsEntryPoint) generatedComponent();
             AchievementFragment fragment = (AchievementFragment) this;
             scope.getClass();
         }

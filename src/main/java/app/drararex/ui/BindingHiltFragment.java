@@ -37,8 +37,8 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
         initContext();
         if (!injected) {
             injected = true;
-            InterfaceFragmentComponentFlowProvider component =
-                    (InterfaceFragmentComponentFlowProvider) generatedComponent();
+            DraraRexEntryPoint component =
+                    (DraraRexEntryPoint) generatedComponent();
             // The cast throws ClassCastException for any subclass other than TripOverviewFragment.
             TripOverviewFragment fragment = (TripOverviewFragment) this;
             // only a null check on the component is left of the injection
@@ -60,8 +60,8 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
         initContext();
         if (!injected) {
             injected = true;
-            InterfaceFragmentComponentFlowProvider component =
-                    (InterfaceFragmentComponentFlowProvider) generatedComponent();
+            DraraRexEntryPoint component =
+                    (DraraRexEntryPoint) generatedComponent();
             TripOverviewFragment fragment = (TripOverviewFragment) this;
             // only a null check on the component is left of the injection
             component.getClass();

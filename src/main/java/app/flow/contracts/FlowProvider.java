@@ -3,8 +3,12 @@ package app.flow.contracts;
 import app.listeners.FeatureFlags;
 
 /**
- * Single-method supplier of FeatureFlags; it can be implemented with a lambda.
+ * Supplier of FeatureFlags, under each name its callers ask for it by.
  */
 public interface FlowProvider {
-    FeatureFlags invoke();
+    FeatureFlags getFlow3();
+
+    FeatureFlags getFeatureFlags();
+
+    FeatureFlags featureFlags();
 }

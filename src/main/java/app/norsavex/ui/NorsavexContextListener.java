@@ -24,7 +24,7 @@ public final class NorsavexContextListener implements OnContextAvailableListener
     // activity.
     if (!activity.injected) {
       activity.injected = true;
-      ActivateDeviceDirections component = (ActivateDeviceDirections) activity.generatedComponent();
+      NorsavexActivity_GeneratedInjector component = (NorsavexActivity_GeneratedInjector) activity.generatedComponent();
       NorsavexActivity norsavexActivity = (NorsavexActivity) activity;
       // The component injects nothing; only the casts and the null check are left.
       component.getClass();

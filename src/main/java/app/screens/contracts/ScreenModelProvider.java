@@ -3,8 +3,8 @@ package app.screens.contracts;
 import calendar.range.ItemSelector;
 
 /**
- * Single-method supplier of an ItemSelector; it can be implemented with a lambda.
+ * Single-method supplier of an ItemSelector.
  */
 public interface ScreenModelProvider {
-    ItemSelector invoke();
+    ItemSelector getScreenModel();
 }

@@ -41,6 +41,11 @@ public abstract class Hilt_TelveMexActivity extends BaseComponentActivity implem
    * Double-checked locking: volatile ensures other threads see a fully built manager, and the lock
    * ensures only one is created per activity.
    */
+  @Override
+  public final ActivityComponentManager componentManager() {
+    return getComponentManager();
+  }
+
   public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (lock) {

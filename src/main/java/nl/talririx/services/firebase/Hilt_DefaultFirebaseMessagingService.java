@@ -8,7 +8,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import x00.FirebaseServiceComponent;
+import app.firebase.FirebaseServiceComponent;
 
 public abstract class Hilt_DefaultFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
 

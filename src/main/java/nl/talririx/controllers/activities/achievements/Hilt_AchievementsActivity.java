@@ -3,7 +3,7 @@ package nl.talririx.controllers.activities.achievements;
 import androidx.viewbinding.ViewBinding;
 
 import achievements.BackPressedContent;
-import achievements.ConfettiUpdateScope;
+import app.achievements.AchievementsEntryPoint;
 
 import nl.talririx.controllers.activities.base.BaseViewBindingActivity;
 
@@ -23,7 +23,7 @@ public abstract class Hilt_AchievementsActivity<VB extends ViewBinding> extends 
     public final void inject() {
         if (!injected) {
             injected = true;
-            ((ConfettiUpdateScope) generatedComponent()).inject((AchievementsActivity) this);
+            ((AchievementsEntryPoint) generatedComponent()).injectAchievementsActivity((AchievementsActivity) this);
         }
     }
 }

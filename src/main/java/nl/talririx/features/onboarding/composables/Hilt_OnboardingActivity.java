@@ -58,6 +58,11 @@ public abstract class Hilt_OnboardingActivity extends BaseComponentActivity impl
     * Double-checked locking on the volatile field and the lock creates only one component manager,
     * even when first calls race.
     */
+   @Override
+   public final ActivityComponentManager componentManager() {
+     return getComponentManager();
+   }
+
    public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.lock) {

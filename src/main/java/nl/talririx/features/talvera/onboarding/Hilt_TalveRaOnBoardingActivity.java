@@ -3,7 +3,7 @@ package nl.talririx.features.talvera.onboarding;
 import androidx.viewbinding.ViewBinding;
 
 import app.talvera.onboarding.ContextAvailableListener;
-import injection.TalveRaOnBoardingActivity_GeneratedInjector;
+import app.talvera.onboarding.TalveRaActivityInjector;
 
 import nl.talririx.controllers.activities.base.BaseViewBindingActivity;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_TalveRaOnBoardingActivity<VB extends ViewBinding> ext
     public final void inject() {
         if (!injected) {
             injected = true;
-            ((TalveRaOnBoardingActivity_GeneratedInjector) generatedComponent()).injectTalveRaOnBoardingActivity((TalveRaOnBoardingActivity) this);
+            ((TalveRaActivityInjector) generatedComponent()).inject((TalveRaOnBoardingActivity) this);
         }
     }
 }

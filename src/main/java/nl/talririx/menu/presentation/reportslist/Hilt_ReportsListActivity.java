@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.menu4.ContextAvailableListener;
+import app.reports.ui.ReportsListContextListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -26,7 +26,7 @@ public abstract class Hilt_ReportsListActivity extends BaseComponentActivity imp
         super();
         // Registered in the constructor so the listener is in place before the context becomes
         // available during onCreate.
-        addOnContextAvailableListener(new ContextAvailableListener(this));
+        addOnContextAvailableListener(new ReportsListContextListener(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package nl.talririx.features.bledevices.views.activities;
 
 import androidx.viewbinding.ViewBinding;
 
-import blescreens.TalriRixDeviceForCoachPairingActivity_GeneratedInjector;
+import ble.screens.BlePairingEntryPoint;
 import ble.screens.PairingContextListener;
 
 import nl.talririx.controllers.activities.base.BaseViewBindingActivity;
@@ -23,7 +23,7 @@ public abstract class Hilt_TalririxDevicePairingActivity<VB extends ViewBinding>
   public final void inject() {
     if (!injected4) {
       injected4 = true;
-      ((TalriRixDeviceForCoachPairingActivity_GeneratedInjector) generatedComponent()).handlePairing((TalririxDevicePairingActivity) this);
+      ((BlePairingEntryPoint) generatedComponent()).handlePairing((TalririxDevicePairingActivity) this);
     }
   }
 }

@@ -1,0 +1,7 @@
+package app.achievements;
+
+import nl.talririx.controllers.activities.achievements.AchievementsActivity;
+
+public interface AchievementsEntryPoint {
+    void injectAchievementsActivity(AchievementsActivity activity);
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+import app.listeners.FeatureFlags;
+
+public interface AccountEntryPoint {
+    FeatureFlags featureFlags();
+}

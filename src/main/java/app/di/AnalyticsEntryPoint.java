@@ -1,0 +1,7 @@
+package app.di;
+
+import analytics.events.AnalyticsEvent;
+
+public interface AnalyticsEntryPoint {
+    AnalyticsEvent analytics();
+}

@@ -1,0 +1,7 @@
+package app.drararex.ui;
+
+/**
+ * Injector of TripOverviewFragment, which has no injected fields.
+ */
+public interface DraraRexEntryPoint {
+}

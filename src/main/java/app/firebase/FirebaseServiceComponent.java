@@ -1,0 +1,7 @@
+package app.firebase;
+
+import nl.talririx.services.firebase.DefaultFirebaseMessagingService;
+
+public interface FirebaseServiceComponent {
+    void inject(DefaultFirebaseMessagingService service);
+}

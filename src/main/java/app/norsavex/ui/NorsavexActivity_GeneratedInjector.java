@@ -1,0 +1,7 @@
+package app.norsavex.ui;
+
+/**
+ * Injector of NorsavexActivity, which has no injected fields.
+ */
+public interface NorsavexActivity_GeneratedInjector {
+}

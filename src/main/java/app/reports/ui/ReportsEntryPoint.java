@@ -1,0 +1,7 @@
+package app.reports.ui;
+
+/**
+ * Injector of ReportsListActivity, which has no injected fields.
+ */
+public interface ReportsEntryPoint {
+}

@@ -1,0 +1,7 @@
+package app.startup;
+
+/**
+ * Entry point of the application's component; no caller reads a member of it.
+ */
+public interface StartupEntryPoint {
+}

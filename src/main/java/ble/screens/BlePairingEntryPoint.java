@@ -1,0 +1,7 @@
+package ble.screens;
+
+import nl.talririx.features.bledevices.views.activities.TalririxDevicePairingActivity;
+
+public interface BlePairingEntryPoint {
+    void handlePairing(TalririxDevicePairingActivity activity);
+}

@@ -1,0 +1,7 @@
+package di.components;
+
+import app.guard.DriveFeatures;
+
+public interface SingletonComponentProvider {
+    DriveFeatures provideComponent();
+}

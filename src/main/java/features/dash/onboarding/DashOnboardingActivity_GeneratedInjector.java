@@ -1,0 +1,7 @@
+package features.dash.onboarding;
+
+/**
+ * Injector of DashOnboardingActivity, which has no injected fields.
+ */
+public interface DashOnboardingActivity_GeneratedInjector {
+}
