@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import app.databinding.FragmentDashboardFmxBinding
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
@@ -23,7 +23,7 @@ import nl.talririx.fmx.activities.main.MainViewModel
 import rge.tech.usuarios.R
 import smiley.SmileyViewModel
 
-class DashboardFragment : HiltFragmentBase() {
+class DashboardFragment : HiltFragmentBase<FragmentDashboardFmxBinding>() {
     private val dashboardViewModel by activityViewModels<DashboardViewModel>()
     private val smileyViewModel by activityViewModels<SmileyViewModel>()
     private val signalViewModel by activityViewModels<SignalViewModel>()
@@ -36,7 +36,7 @@ class DashboardFragment : HiltFragmentBase() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // If binding returns null, no content is set and onCreateView returns null too.
-        binding<FragmentDashboardFmxBinding>()?.apply {
+        binding?.apply {
             composeView.apply {
                 // The composition is disposed when the fragment's view is destroyed, not the
                 // fragment itself. A recreated view after a back-stack return gets a fresh
@@ -63,7 +63,7 @@ class DashboardFragment : HiltFragmentBase() {
             }
         }
 
-        return binding<FragmentDashboardFmxBinding>()?.root
+        return binding?.root
     }
 
     override fun onResume() {
@@ -76,7 +76,7 @@ class DashboardFragment : HiltFragmentBase() {
         dashboardViewModel.resetReportsLoading()
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun setBinding(layoutInflater: LayoutInflater, container: ViewGroup?): FragmentDashboardFmxBinding {
         // attachToRoot is false, so the caller attaches the returned root.
         val view = layoutInflater.inflate(R.layout.fragment_dashboard_fmx, container, false)
         val composeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.compose_view)

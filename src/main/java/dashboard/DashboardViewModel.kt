@@ -1,5 +1,7 @@
 package dashboard
 
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -50,7 +52,7 @@ import kotlin.time.Duration.Companion.seconds
  * releases both.
  */
 @HiltViewModel
-internal class DashboardViewModel @Inject constructor(
+class DashboardViewModel @Inject constructor(
     internal val application: Application,
     private val proStatusProvider: ProStatusProvider,
 ) : ViewModel() {
@@ -96,6 +98,15 @@ internal class DashboardViewModel @Inject constructor(
      * onCleared.
      */
     private val channel = Channel<Unit>()
+
+    private val mutableEvents = MutableSharedFlow<DashboardEvent>(extraBufferCapacity = 4)
+
+    /** Requests from the dashboard to the main screen. */
+    val events: SharedFlow<DashboardEvent> = mutableEvents
+
+    fun sendEvent(event: DashboardEvent) {
+        mutableEvents.tryEmit(event)
+    }
 
     /** The job loading the reports ahead */
     internal var reportsAheadJob: Job? = null

@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,12 +17,12 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ComposeView attributionBottomSheet;
 
   @NonNull
-  public final View baseBottomSheetInclude;
+  public final BaseBottomSheetBinding baseBottomSheetInclude;
 
   @NonNull
   public final CoordinatorLayout baseBottomSheetParentLayout;
 
-  @NonNull
+  @Nullable
   public final View baseBottomSheetShadow;
 
   @NonNull
@@ -33,7 +34,7 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeDialogView;
 
-  @NonNull
+  @Nullable
   public final ComposeView customWarningBottomSheet;
 
   @NonNull
@@ -46,22 +47,22 @@ public final class ActivityMainBinding implements ViewBinding {
   public final View fade;
 
   @NonNull
-  public final View favoriteDestinationsBottomSheetInclude;
+  public final FavoriteDestinationsBottomSheetBinding favoriteDestinationsBottomSheetInclude;
 
   @NonNull
-  public final View footerInclude;
+  public final FooterBinding footerInclude;
 
-  @NonNull
+  @Nullable
   public final ComposeView multiFab;
 
   @NonNull
   public final ComposeView galsaFenComposeView;
 
-  @NonNull
+  @Nullable
   public final ComposeView routeErrorDialog;
 
   @NonNull
-  public final View routeOverViewBottomSheetInclude;
+  public final RouteOverviewBottomSheetBinding routeOverViewBottomSheetInclude;
 
   @NonNull
   public final View routeOverviewBottomSheetShadow;
@@ -69,7 +70,7 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ComposeView signalFullScreenComposeView;
 
-  @NonNull
+  @Nullable
   public final ComposeView testMeisterView;
 
   @NonNull
@@ -83,25 +84,25 @@ public final class ActivityMainBinding implements ViewBinding {
 
   public ActivityMainBinding(@NonNull View rootView,
       @NonNull ComposeView attributionBottomSheet,
-      @NonNull View baseBottomSheetInclude,
+      @NonNull BaseBottomSheetBinding baseBottomSheetInclude,
       @NonNull CoordinatorLayout baseBottomSheetParentLayout,
-      @NonNull View baseBottomSheetShadow,
+      @Nullable View baseBottomSheetShadow,
       @NonNull ComposeView briviNoBottomsheet,
       @NonNull ComposeView bottomSheet,
       @NonNull ComposeView composeDialogView,
-      @NonNull ComposeView customWarningBottomSheet,
+      @Nullable ComposeView customWarningBottomSheet,
       @NonNull ComposeView exitDialog,
       @NonNull CoordinatorLayout extraBottomSheetsCoordinator,
       @NonNull View fade,
-      @NonNull View favoriteDestinationsBottomSheetInclude,
-      @NonNull View footerInclude,
-      @NonNull ComposeView multiFab,
+      @NonNull FavoriteDestinationsBottomSheetBinding favoriteDestinationsBottomSheetInclude,
+      @NonNull FooterBinding footerInclude,
+      @Nullable ComposeView multiFab,
       @NonNull ComposeView galsaFenComposeView,
-      @NonNull ComposeView routeErrorDialog,
-      @NonNull View routeOverViewBottomSheetInclude,
+      @Nullable ComposeView routeErrorDialog,
+      @NonNull RouteOverviewBottomSheetBinding routeOverViewBottomSheetInclude,
       @NonNull View routeOverviewBottomSheetShadow,
       @NonNull ComposeView signalFullScreenComposeView,
-      @NonNull ComposeView testMeisterView,
+      @Nullable ComposeView testMeisterView,
       @NonNull ComposeView toastView,
       @NonNull ComposeView topAppContent,
       @NonNull NonSwipeableViewPager viewPager) {

@@ -24,10 +24,10 @@ public final class BaseBottomSheetBinding implements ViewBinding {
   public final View headerGuideline;
 
   @NonNull
-  public final View headerInclude;
+  public final BottomSheetHeaderBinding headerInclude;
 
   @NonNull
-  public final View headerSearchInclude;
+  public final BottomSheetSearchHeaderBinding headerSearchInclude;
 
   @NonNull
   public final NestedScrollView scroll;
@@ -42,8 +42,8 @@ public final class BaseBottomSheetBinding implements ViewBinding {
       @NonNull ComposeView bottomSheetShadowComposeView,
       @NonNull RecyclerView bottomsheetContent,
       @NonNull View headerGuideline,
-      @NonNull View headerInclude,
-      @NonNull View headerSearchInclude,
+      @NonNull BottomSheetHeaderBinding headerInclude,
+      @NonNull BottomSheetSearchHeaderBinding headerSearchInclude,
       @NonNull NestedScrollView scroll,
       @NonNull SearchRoutePlaceholderBinding searchRoutePlaceholder,
       @NonNull LinearLayout searchShadow) {

@@ -20,7 +20,7 @@ public final class FooterBinding implements ViewBinding {
   public final TextView dashboardTabButtonText;
 
   @NonNull
-  public final FrameLayout footerContainer;
+  public final LinearLayout footerContainer;
 
   @NonNull
   public final ImageView hamburgerMenu;
@@ -40,7 +40,7 @@ public final class FooterBinding implements ViewBinding {
   public FooterBinding(@NonNull View rootView,
       @NonNull LinearLayout dashboardTabButton,
       @NonNull TextView dashboardTabButtonText,
-      @NonNull FrameLayout footerContainer,
+      @NonNull LinearLayout footerContainer,
       @NonNull ImageView hamburgerMenu,
       @NonNull LinearLayout mapTabButton,
       @NonNull TextView mapTabButtonText,

@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -11,8 +12,12 @@ public final class SearchRoutePlaceholderBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
-  public SearchRoutePlaceholderBinding(@NonNull View rootView) {
+  @NonNull
+  public final ImageView actionButton;
+
+  public SearchRoutePlaceholderBinding(@NonNull View rootView, @NonNull ImageView actionButton) {
     this.rootView = rootView;
+    this.actionButton = actionButton;
   }
 
   @Override
@@ -24,6 +29,10 @@ public final class SearchRoutePlaceholderBinding implements ViewBinding {
   /** Looks up the views by id; throws NullPointerException naming the first one missing. */
   @NonNull
   public static SearchRoutePlaceholderBinding bind(@NonNull View rootView) {
-    return new SearchRoutePlaceholderBinding(rootView);
+    ImageView actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
+    if (actionButton == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.actionButton));
+    }
+    return new SearchRoutePlaceholderBinding(rootView, actionButton);
   }
 }

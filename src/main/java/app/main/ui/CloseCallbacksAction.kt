@@ -3,7 +3,7 @@ package app.main.ui
 import app.eventbus.EventBusLifecycleOwner
 import kotlin.jvm.internal.Ref
 
-class DestinationsSelectedCloseCallbacksAction(
+class CloseCallbacksAction(
     private val firstRef: Ref.ObjectRef<EventBusLifecycleOwner?>,
     private val secondRef: Ref.ObjectRef<EventBusLifecycleOwner?>,
     private val thirdRef: Ref.ObjectRef<EventBusLifecycleOwner?>,

@@ -25,7 +25,7 @@ public final class NotificationPermissionContent implements kotlin.jvm.functions
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1915384753, changed, -1, "nl.talririx.fmx.activities.main.MainActivity.setUpNotificationPermissionBottomSheet.<anonymous>.<anonymous> (MainActivity.kt:1609)");
             }
-            State state = SnapshotStateKt.collectAsState(activity.getNotificationPermissionViewModel().sheetState, null, composer, 0, 1);
+            State state = SnapshotStateKt.collectAsState(activity.getNotificationPermissionViewModel().stateFlow, null, composer, 0, 1);
             // While sheetState is anything but HIDE, the themed sheet is composed and given the
             // activity and the live state.
             if (state.getValue() != SheetState2.HIDE) {

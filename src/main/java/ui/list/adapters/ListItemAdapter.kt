@@ -61,7 +61,7 @@ import app.ui.achievements.AchievementViewHolder
 import appicons.list.AppIconViewHolder
 import app.calendar.ui.CalendarEventViewHolder
 import ui.holder.ItemViewHolder
-import app.listitems.ListItem
+import adapter.ListItem
 import app.lanrilio.CountryActionViewHolder
 import app.lanrilio.CountryPickerViewHolder
 import app.callbacks.ItemConsumer
@@ -125,7 +125,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
             val seen = hashSetOf<Long>()
             // HashSet.add returns false for an id it has already seen, so the filter keeps only
             // first occurrences.
-            items.filter { item -> return@filter seen.add(item.getItemId()) }
+            items.filter { item -> return@filter seen.add(item.itemId.toLong()) }
         } else {
             items
         }
@@ -217,7 +217,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
      * that mode so each id maps to a single position.
      */
     override fun getItemId(position: Int): Long {
-        return items[position].getItemId()
+        return items[position].itemId.toLong()
     }
 
     /**
@@ -225,7 +225,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
      * handles, or holder creation throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].getItemViewType()
+        return items[position].itemViewType
     }
 
     /**

@@ -38,10 +38,10 @@ import screen.OrientationUtils
 import settings.AppPreferences
 import app.settings5.FeatureFlags
 import app.settings5.SoundOffPopupController
-import transition.overrideTransition
+import app.util3.overrideTransition
 
 abstract class BaseActivity : Hilt_BaseActivity() {
-    private val subscriptions = SubscriptionManager()
+    val subscriptions = SubscriptionManager()
     private val extraSubscriptions = mutableListOf<EventBusLifecycleOwner>()
     lateinit var appEventSubscription: EventBusLifecycleOwner
     var paused = false

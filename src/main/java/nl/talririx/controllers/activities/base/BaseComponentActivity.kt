@@ -32,7 +32,7 @@ import screen.OrientationUtils
 import settings.AppPreferences
 import app.settings5.FeatureFlags
 import app.settings5.SoundOffPopupController
-import transition.overrideTransition
+import app.util3.overrideTransition
 
 abstract class BaseComponentActivity : ComponentActivity() {
     private val subscriptions = SubscriptionManager()

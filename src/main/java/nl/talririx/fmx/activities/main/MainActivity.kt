@@ -1,7 +1,6 @@
 package nl.talririx.fmx.activities.main
 
 import app.account2.AccountManager
-import adapters.ItemAdapter
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.PendingIntent
@@ -46,14 +45,13 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import announcements.Announcements
-import appstate.AppState
-import appstate.BorderCrossingState
-import autostart.MotionStatusConsumer
-import bus.Subscription
+import app.config2.ReportCache
+import app.settings4.CountryBus
+import app.eventbus.EventBusLifecycleOwner
 import callbacks.ParkingDialogCloseCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
-import crashlog.CrashLog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dashboard.DashboardFragment
 import databinding.ActivityMainBinding
 import databinding.BaseBottomSheetBinding
@@ -63,14 +61,16 @@ import databinding.FavoriteDestinationsBottomSheetBinding
 import databinding.FooterBinding
 import databinding.RouteOverviewBottomSheetBinding
 import databinding.SearchRoutePlaceholderBinding
-import datastore.DataStores
-import datastore.PreferenceValue
+import app.preferences.ext.Preference
+import app.preferences.ext.dataStore
 import drawables.RoundedTopDrawable
 import dagger.hilt.android.EntryPointAccessors
 import entrypoints.MainEntryPoint
-import factories.DeviceUpdateValueFactory
-import featureprovider.FeatureProvider
+import app.listeners.FeatureFlags
 import features.FeatureChecker
+import route.reports.ReportActionHandler
+import ui.list.adapters.ListItemAdapter
+import adapter.ListItem
 import app.lifecycle.observer.FlowObserver
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -80,14 +80,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import lbaui.HamburgerMenuClickListener
+import app.dialog.MenuNavigationClickListener
 import app.dialog.LbaDialog
-import location.LoadStoredMarkerTask
 import location.LocationViewModel
 import app.log2.AppLog
 import app.main.ui.*
 import map.MapFragment
-import navigation.NavigationHelper
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import nl.talririx.features.bledevices.models.data.update.BleDeviceUpdate
 import nl.talririx.features.hud.views.activities.HUDActivity
@@ -107,37 +105,39 @@ import nl.talririx.managers.ble.BleDeviceManager
 import nl.talririx.models.eventbuses.busDeviceMotionStatus
 import nl.talririx.parking.domain.model.Parking4411Session
 import nl.talririx.pro.presentation.TelveMexActivity
+import nl.talririx.fmx.models.data.report.Report
+import nl.talririx.menu.presentation.reportslist.ReportsListActivity
 import nl.talririx.views.NonSwipeableViewPager
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.maplibre.android.MapLibre
 import org.maplibre.android.location.permissions.PermissionsManager
-import overlay.Overlay
-import overview.DashboardViewModel
-import pager.MainPagerAdapter
+import dashboard.DashboardViewModel
+import app.pager2.TabPagerAdapter
 import parkingui.ParkingSummaryDialog
 import permissions.LocationPermissionViewModel
-import permissions.NotificationPermissionViewModel
-import permissions.PromptState
+import app.bottomsheet.NotificationPermissionViewModel
+import app.bottomsheet.SheetState2
 import rge.tech.usuarios.R
-import runtime.RuntimeFlags
-import screen.Orientation
-import session.PendingSession
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import screen.OrientationUtils
 import settings.AppSettings
 import settings.DeviceListParser
-import settings.InstallDate
+import app.settings5.InstallDateUtil
+import app.settings5.PreferenceKeys
 import settings.NotificationRequestCodes
 import shared.SharedScreenViewModel
 import share.ShareViewModel
-import signalui.SignalObserver
-import speech.SpeechInput
-import speedsui.SpeedsContainerContent
+import speech.SpeechToTextManager
 import trip.TripViewModel
 import uiutils.CoroutineHelpers
 import uiutils.Dimens
 import uiutils.ScreenSize
+import app.permissions.PermissionChecker
 import uiutils.ViewInsets
-import app.util3.ActivityTransitions
+import app.util3.overrideTransition
+import androidx.fragment.app.Fragment
+import ble.sheet.FirmwareUpdateSheet
 import views.ViewSize
 import java.util.Calendar
 
@@ -154,19 +154,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      * Checked in onConfigurationChanged to decide whether to call recreate.
      */
     var shouldRecreate = false
-    var navigationHelper: NavigationHelper? = null
 
     var shadowAnimator: ValueAnimator? = null
     var pulseAnimator: ValueAnimator? = null
     var fadeAnimator: ValueAnimator? = null
 
-    var pendingSession: PendingSession? = null
+    var pendingSession: BottomSheetDialog? = null
     var reportListBundle: Bundle? = null
-    var eventDispatcher: Subscription? = null
+    var eventDispatcher: EventBusLifecycleOwner? = null
     var validationJob: Job? = null
 
     @Inject
-    lateinit var featureProvider: FeatureProvider
+    lateinit var featureProvider: FeatureFlags
 
     var parkingDialog: ParkingSummaryDialog? = null
 
@@ -202,16 +201,16 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     val mapFragment = MapFragment()
 
     val bottomSheetAdapter =
-        ItemAdapter().apply {
-            isDecorationEnabled = false
+        ListItemAdapter().apply {
+            decorationEnabled = false
         }
     val favoriteDestinationsAdapter =
-        ItemAdapter().apply {
-            isDecorationEnabled = false
+        ListItemAdapter().apply {
+            decorationEnabled = false
         }
     val mainPagerAdapter =
-        ItemAdapter().apply {
-            isDecorationEnabled = false
+        ListItemAdapter().apply {
+            decorationEnabled = false
         }
 
     /**
@@ -219,10 +218,17 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      */
     var isHudAllowed = true
 
-    val featureChecker: FeatureChecker by lazy(androidx.window.a_2(this, 1))
-    val pagerAdapter: MainPagerAdapter by lazy(androidx.compose.foundation.text.input.internal.selection.c_2(this, 2))
+    val featureChecker: FeatureChecker by lazy { FeatureChecker() }
+
+    /** Page 0 is the map, page 1 the dashboard. */
+    val pagerAdapter: TabPagerAdapter by lazy { TabPagerAdapter(supportFragmentManager, listOf<Fragment>(mapFragment, dashboardFragment)) }
 
     fun getMainViewModel() = mainViewModel
+
+    val viewModel: MainViewModel
+        get() = mainViewModel
+
+    fun getTripViewModel() = tripViewModel
 
     fun getSignalViewModel() = signalViewModel
 
@@ -231,6 +237,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     fun getLocationPermissionViewModel() = locationPermissionViewModel
 
     fun getNotificationViewModel() = notificationViewModel
+
+    fun getNotificationPermissionViewModel() = notificationViewModel
 
     /**
      * With no destination chosen the user goes back to Search, otherwise to the Dashboard. The
@@ -249,7 +257,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      * OpenParkingTask runs on the Default dispatcher, and the caller suspends until it finishes.
      */
     suspend fun openParking() {
-        withContext(Dispatchers.Default, OpenParkingTask(this, null))
+        withContext(Dispatchers.Default, OpenParkingTask(this))
     }
 
     fun handleIntentAction(intent: Intent) {
@@ -326,7 +334,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         if (intent.hasExtra("extra_open_fuel")) {
             CoroutineHelpers.launchOn(Dispatchers.Main) {
-                withContext(Dispatchers.Main, OpenFuelTask(this@MainActivity, null))
+                withContext(Dispatchers.Main, OpenFuelTask(this@MainActivity))
             }
             intent.removeExtra("extra_open_fuel")
         }
@@ -354,9 +362,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         // The preference is read by blocking the calling thread, and defaults to false.
         return runBlocking {
-            val dataStore = DataStores.get(this@MainActivity)
+            val dataStore = this@MainActivity.dataStore
             val fullyCollapseBottomSheet =
-                PreferenceValue(dataStore, booleanPreferencesKey("pref_fully_collapse_bottomsheet"), false).get()
+                Preference(dataStore, booleanPreferencesKey("pref_fully_collapse_bottomsheet"), false).get()
 
             if (fullyCollapseBottomSheet) {
                 if (!getMainViewModel().hudEnabled.value) {
@@ -383,7 +391,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val sheetHeight = getMainViewModel().sheetDimensions().sheetHeight.value.toInt() + navigationBarHeight
         val dashboardHeight =
             Dimens.dpToPx(9) + sheetHeight +
-                if (Orientation.isPortrait(this)) getMainViewModel().sheetDimensions().toolbarHeight().toInt() else 0
+                if (OrientationUtils.isPortrait(this)) getMainViewModel().sheetDimensions().toolbarHeight().toInt() else 0
 
         // The extra 80 dp card space applies only on the Dashboard, and only while
         // showDashboardCard is not false.
@@ -424,7 +432,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                         } else {
                             Dimens.dpToPx(1)
                         }
-                    !Orientation.isLandscape(this) -> Dimens.dpToPx(242) + peekHeight + navigationBarHeight
+                    !OrientationUtils.isLandscape(this) -> Dimens.dpToPx(242) + peekHeight + navigationBarHeight
                     else -> ScreenSize.height(this) - Dimens.dpToPx(16)
                 }
 
@@ -457,7 +465,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     fun updateSystemBars() {
         // Landscape runs full screen, and swiping reveals the bars only briefly.
-        if (Orientation.isLandscape(this)) {
+        if (OrientationUtils.isLandscape(this)) {
             // go full screen
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 // Below API 30 (R) there is no insets controller, so the deprecated fullscreen
@@ -492,8 +500,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      * dialog open, and the map tab not selected.
      */
     fun updateOverlayState() {
-        val isPulsing = getSignalViewModel().activeSignal.value != null
-        val isRouteOverviewVisible = getSignalViewModel().signalOverlay.value != null
+        val isPulsing = getSignalViewModel().currentSignal.value != null
+        val isRouteOverviewVisible = getSignalViewModel().rateModel.value != null
         val isRouteBusy = getMainViewModel().state.value is MainViewModel.State.Busy
         val isRouteIdle = getMainViewModel().tripState.value.tripState is TripViewModel.TripState.Idle
         val isShareButtonVisible = getMainViewModel().tripState.value.shareState is ShareViewModel.ShareState.Visible
@@ -501,7 +509,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val isFlitsActivityVisible =
             getMainViewModel().tripState.value.activityState is TripViewModel.ActivityState.Visible
         val currentTabUsed = getMainViewModel().tab.value == MainViewModel.Tab.MAP
-        val darkModeForced = AppState.isDarkModeForced
+        val darkModeForced = ReportCache.isReported
 
         // A forced dark mode always turns light status bars off, whatever the other conditions
         // are.
@@ -531,7 +539,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 }
             )
 
-        getMainViewModel().overlays.show(Overlay.Message(message))
+        getMainViewModel().messages.tryEmit(message)
     }
 
     fun showParkingDialog(parkingTransactionSession: Parking4411Session?) {
@@ -571,7 +579,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // a new one.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        intent.putExtra("extra_open_reason", reason.key())
+        intent.putExtra("extra_open_reason", reason.description)
         startActivity(intent)
     }
 
@@ -579,7 +587,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         if (isFinishing) return
 
         // Nothing is validated while the base service is already running.
-        if (AppState.isBaseServiceRunning) {
+        if (ReportCache.isRunning) {
             val message = "MainActivity" + " " + "FM base service was already running, no need to validate"
             AppLog.info(AppLog.logger(), message)
             return
@@ -587,7 +595,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // Any earlier validation is cancelled first, so only one runs at a time. onPause cancels
         // it as well.
         validationJob?.cancel()
-        validationJob = CoroutineHelpers.launchOn(Dispatchers.Main, ServiceValidationTask(this, null))
+        validationJob = CoroutineHelpers.launchOn(Dispatchers.Main) { serviceValidationCoroutine(this@MainActivity) }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -603,7 +611,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityTransitions.override(this, R.anim.do_nothing, R.anim.do_nothing)
+        overrideTransition(this, R.anim.do_nothing, R.anim.do_nothing)
 
         MapLibre.getInstance(this)
 
@@ -625,7 +633,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         if (resourceId > 0) {
             // The nav bar is hidden in landscape by updateSystemBars, so no space is reserved for
             // it there.
-            navigationBarHeight = if (Orientation.isLandscape(this)) 0 else resources.getDimensionPixelSize(
+            navigationBarHeight = if (OrientationUtils.isLandscape(this)) 0 else resources.getDimensionPixelSize(
                 resourceId
             )
         }
@@ -656,7 +664,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             FavoritesSheetInsetsListener(navigationBarHeight, favoriteDestinationBottomSheetBehavior, this, getMainViewModel())
         )
 
-        CoroutineHelpers.launchOn(Dispatchers.Main, SheetSetupTask(this, null))
+        CoroutineHelpers.launchOn(Dispatchers.Main, SheetSetupTask(this))
 
         // The peek height and half-expanded ratio are set before the initial state is applied, so
         // that state uses the computed sizes.
@@ -676,7 +684,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             dashboardTabButton.setOnClickListener(DashboardTabClickListener(this@MainActivity))
             mapTabButton.setOnClickListener(MapTabClickListener(this@MainActivity))
             settings.setOnClickListener(SettingsClickListener(this@MainActivity))
-            hamburgerMenu.setOnClickListener(HamburgerMenuClickListener(this@MainActivity, 1))
+            hamburgerMenu.setOnClickListener(MenuNavigationClickListener(this@MainActivity, 1))
         }
 
         val baseBottomSheet = binding.baseBottomSheetInclude
@@ -687,7 +695,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 // instead.
                 speedsContainerComposable.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 speedsContainerComposable.setContent {
-                    SpeedsContainerContent(this@MainActivity, 1).invoke(currentComposer, 0)
+                    SpeedsContainerContent(this@MainActivity)
                 }
                 reportButton.setOnClickListener(ReportButtonClickListener(this@MainActivity))
             }
@@ -709,10 +717,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 search.addTextChangedListener(SearchTextWatcher(this@MainActivity))
             }
 
-            bottomSheetAdapter.onItemClicked = BottomSheetItemClickListener(this@MainActivity)
+            bottomSheetAdapter.itemListener = BottomSheetItemClickListener(this@MainActivity)
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, BaseSheetInsetsListener(this@MainActivity, baseBottomSheet))
+        ViewInsets.doOnApplyWindowInsets(binding.root, BaseSheetInsetsListener(this@MainActivity, baseBottomSheet))
 
         val routeOverview = binding.routeOverViewBottomSheetInclude
         routeOverview.apply {
@@ -737,7 +745,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             closeButton.setOnClickListener(FavoritesCloseClickListener(this@MainActivity))
         }
 
-        mainPagerAdapter.onItemClicked = FavoriteItemClickListener(this@MainActivity)
+        mainPagerAdapter.itemListener = FavoriteItemClickListener(this@MainActivity)
 
         // Each LifecycleFlowCollector runs between ON_START and ON_STOP, as its event arguments
         // give.
@@ -746,7 +754,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             getMainViewModel().favoriteDestinations,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            FavoriteDestinationsCollector(this, null)
+            FavoriteDestinationsCollector(this)
         )
 
         binding.exitDialog.apply {
@@ -756,19 +764,19 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // routeErrorDialog, testMeisterView, multiFab and customWarningBottomSheet are nullable in
         // the binding. Their setup is skipped when the layout lacks them.
         binding.routeErrorDialog?.apply {
-            setContent { RouteErrorContent(this@MainActivity, 0).invoke(currentComposer, 0) }
+            setContent { MainComposeLambda(this@MainActivity, 0).invoke(currentComposer, 0) }
         }
 
-        val briviNoRef = kotlin.jvm.internal.k0_2()
-        briviNoRef.a = BorderCrossingState.initialValue
+        val briviNoRef = Ref.IntRef()
+        briviNoRef.element = CountryBus.countryFlowRef.value
         binding.briviNoBottomsheet.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
-            setContent { BriviNoContent(this@MainActivity, briviNoRef).invoke(currentComposer, 0) }
+            setContent { BriviNoContent(this@MainActivity, briviNoRef) }
         }
 
         binding.attributionBottomSheet.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
-            setContent { AttributionContent(this@MainActivity, 0).invoke(currentComposer, 0) }
+            setContent { AttributionContentLambda(this@MainActivity, 0).invoke(currentComposer, 0) }
         }
 
         FlowObserver(
@@ -776,7 +784,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             getMainViewModel().proDialogEvents,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            ProDialogCollector(this, null)
+            ProDialogCollector(this)
         )
 
         // The paired-device check runs once in onCreate, so the expired-Pro texts reflect the
@@ -792,53 +800,50 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             getMainViewModel().proExpiredEvents,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            ProExpiredCollector(this, titleId, bodyId, null)
+            ProExpiredCollector(this, titleId, bodyId)
         )
 
         // The lazy value is resolved only when a device update event first needs it.
-        val deviceUpdateValue = lazy(DeviceUpdateValueFactory(this, 1))
+        val deviceUpdateValue = lazy { FirmwareUpdateSheet(this) {} }
         FlowObserver(
             lifecycle,
             getMainViewModel().deviceUpdateEvents,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            DeviceUpdateCollector(this, deviceUpdateValue, null)
+            DeviceUpdateCollector(this, deviceUpdateValue)
         )
         FlowObserver(
             lifecycle,
             getMainViewModel().secondDeviceUpdateEvents,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            SecondDeviceUpdateCollector(this, null)
+            SecondDeviceUpdateCollector(this)
         )
         FlowObserver(
             lifecycle,
             getMainViewModel().announcementEvents,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            AnnouncementCollector(this, null)
+            AnnouncementCollector(this)
         )
 
         binding.topAppContent.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { TopAppContent(this@MainActivity, 0).invoke(currentComposer, 0) }
+            setContent { TopAppContentLambda2(this@MainActivity, 0).invoke(currentComposer, 0) }
         }
 
         binding.testMeisterView?.apply {
-            setContent { TestMeisterContent(this@MainActivity, 0).invoke(currentComposer, 0) }
+            setContent { TestMeisterContent(this@MainActivity) }
         }
 
-        val speechInput = SpeechInput(
+        val speechInput = SpeechToTextManager(
             this,
-            PulseMicrophoneReference(1, this, MainActivity::class.java, "pulseMicrophone", "pulseMicrophone(Z)V", 0),
-            androidx.compose.foundation.text.input.internal.q1(this, 1)
+            this::pulseMicrophone,
+            SpeechResultReceiver(this)
         )
-        SpeechInputSetup.attach(this, "", speechInput)
+        bindSpeechSearchIcon(this, "", speechInput)
 
-        val onTabChanged = OnTabChangedReference(
-            1, this, MainActivity::class.java, "onTabChanged",
-            "onTabChanged(Lnl/talririx/fmx/activities/main/MainViewModel\$Tab;)V", 0
-        )
+        val onTabChanged = this::onTabChanged
         getMainViewModel().tab.observe(this) { onTabChanged.invoke(it) }
 
         FlowObserver(
@@ -846,22 +851,16 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             getMainViewModel().state,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            OnStateChangedReference(
-                2, this, MainActivity::class.java, "onStateChanged",
-                "onStateChanged(Lnl/talririx/fmx/activities/main/MainViewModel\$State;)V", 4
-            )
+            this::onStateChanged
         )
 
-        val onReportSelected = OnReportSelectedReference(
-            1, this, MainActivity::class.java, "onReportSelected",
-            "onReportSelected(Lnl/talririx/fmx/models/data/report/Report;)V", 0
-        )
+        val onReportSelected = this::onReportSelected
         getMainViewModel().selectedReport.observe(this) { onReportSelected.invoke(it) }
 
         val bottomSheetItemsObserver = BottomSheetItemsObserver(this, binding.baseBottomSheetInclude)
         getMainViewModel().bottomSheetItems.observe(this) { bottomSheetItemsObserver.invoke(it) }
 
-        val searchResultsObserver = androidx.compose.foundation.text.input.internal.o2_2(this, 3)
+        val searchResultsObserver = { items: List<ListItem> -> bottomSheetAdapter.setListItems(items) }
         getMainViewModel().searchResults.observe(this) { searchResultsObserver.invoke(it) }
 
         FlowObserver(
@@ -869,7 +868,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             locationViewModel.events,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            LocationEventsCollector(this, null)
+            LocationEventsCollector(this)
         )
 
         val routeOverviewBinding = binding.routeOverViewBottomSheetInclude
@@ -879,29 +878,26 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val routeStatusObserver = RouteStatusObserver(0, this, routeOverviewBinding)
         getMainViewModel().routeStatus.observe(this) { routeStatusObserver.invoke(it) }
 
-        val routeDestinationObserver = androidx.compose.foundation.lazy.grid.f0_2(this, 1)
+        val routeDestinationObserver = RouteDestinationObserver(this, routeOverviewBinding)
         getMainViewModel().routeDestination.observe(this) { routeDestinationObserver.invoke(it) }
 
         val favoriteItemsObserver =
-            androidx.compose.material.ob_2(1, this, binding.favoriteDestinationsBottomSheetInclude)
+            FavoriteItemsObserver(this, binding.favoriteDestinationsBottomSheetInclude)
         getMainViewModel().favoriteDestinationItems.observe(this) { favoriteItemsObserver.invoke(it) }
 
-        val signalOverlayObserver = androidx.compose.material3.bq_2(this, 1)
-        getSignalViewModel().signalOverlay.observe(this) { signalOverlayObserver.invoke(it) }
+        getSignalViewModel().rateModel.observe(this) { updateOverlayState() }
 
-        val activeSignalObserver = SignalObserver(this, 3)
-        getSignalViewModel().activeSignal.observe(this) { activeSignalObserver.invoke(it) }
+        getSignalViewModel().currentSignal.observe(this) { updateOverlayState() }
 
         FlowObserver(
             lifecycle,
             getDashboardViewModel().events,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            DashboardEventsCollector(this, null)
+            DashboardEventsCollector(this)
         )
 
-        val dashboardCardObserver = androidx.compose.foundation.text.input.internal.t1_2(this, 1)
-        getMainViewModel().showDashboardCard.observe(this) { dashboardCardObserver.invoke(it) }
+        getMainViewModel().showDashboardCard.observe(this) { updateBottomSheetHeight(requestLayout = true) }
 
         // The state flow is collected by several collectors: the method reference above, this
         // task, and the footer visibility collector below.
@@ -910,21 +906,20 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             getMainViewModel().state,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            StateChangeTask(this, null)
+            StateChangeTask(this)
         )
 
-        val addFavoriteDialogObserver = androidx.compose.foundation.text.input.internal.u1_2(this, 3)
-        getMainViewModel().addFavoriteDialog.observe(this) { addFavoriteDialogObserver.invoke(it) }
+        getMainViewModel().addFavoriteDialog.observe(this) { updateOverlayState() }
 
         FlowObserver(
             lifecycle,
             getMainViewModel().tripState,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            TripStateCollector(this, null)
+            TripStateCollector(this)
         )
 
-        val mapEventsObserver = androidx.compose.foundation.text.input.internal.v1_2(this, 3)
+        val mapEventsObserver = MapEventsObserver(this)
         getMainViewModel().mapEvents.observe(this) { mapEventsObserver.invoke(it) }
 
         FlowObserver(
@@ -932,21 +927,21 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             DarkThemeFlow.darkThemeFlow,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            DarkThemeCollector(this, null)
+            DarkThemeCollector(this)
         )
         FlowObserver(
             lifecycle,
             getMainViewModel().routeEvents,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            RouteEventsCollector(this, null)
+            RouteEventsCollector(this)
         )
         FlowObserver(
             lifecycle,
             getMainViewModel().messages,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            MessagesCollector(this, null)
+            MessagesCollector(this)
         )
 
         binding.viewPager.apply {
@@ -959,46 +954,46 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         binding.galsaFenComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.galsaFenComposeView.setContent {
-            GalsaFenContent(this@MainActivity).invoke(currentComposer, 0)
+            ReportSheetContent(this@MainActivity).invoke(currentComposer, 0)
         }
 
         binding.signalFullScreenComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.signalFullScreenComposeView.setContent {
-            SignalFullScreenContent(this@MainActivity).invoke(currentComposer, 0)
+            ContentComposable(this@MainActivity).invoke(currentComposer, 0)
         }
 
         binding.multiFab?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { MultiFabContent(this@MainActivity, 0).invoke(currentComposer, 0) }
+            setContent { MultiFabContent(this@MainActivity) }
         }
 
         binding.toastView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.toastView.setContent {
-            androidx.lifecycle.viewmodel.navigation3.b(this@MainActivity, 1).invoke(currentComposer, 0)
+            ToastContent(this@MainActivity)
         }
 
         binding.baseBottomSheetInclude.bottomSheetShadowComposeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { androidx.compose.material.j9_2(this@MainActivity, 1).invoke(currentComposer, 0) }
+            setContent { BottomSheetShadow(this@MainActivity) }
         }
 
         binding.composeDialogView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { ComposeDialogContent(this@MainActivity, this@apply).invoke(currentComposer, 0) }
+            setContent { ContentComposeLambda(this@MainActivity, this@apply).invoke(currentComposer, 0) }
         }
 
         binding.baseBottomSheetInclude.headerInclude.reportButton.setContent {
-            androidx.compose.runtime.snapshots.i_2(this@MainActivity, 1).invoke(currentComposer, 0)
+            ReportButton(this@MainActivity)
         }
 
         binding.customWarningBottomSheet?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { CustomWarningContent(this@MainActivity, 0).invoke(currentComposer, 0) }
+            setContent { MainComposeContent(this@MainActivity, 0).invoke(currentComposer, 0) }
         }
 
         binding.bottomSheet.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { BottomSheetContent(this@MainActivity).invoke(currentComposer, 0) }
+            setContent { AutoStartPermissionContent(this@MainActivity).invoke(currentComposer, 0) }
         }
 
         // Background location is only pursued while not yet granted. It is needed when auto is
@@ -1016,7 +1011,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             // The dedicated background prompt is used only on API 34 and up. Every other path
             // falls back to the normal permission check.
             if (needsBackgroundLocation && Build.VERSION.SDK_INT >= 34) {
-                CoroutineHelpers.launchOn(Dispatchers.Main, BackgroundLocationPromptTask(this, null))
+                CoroutineHelpers.launchOn(Dispatchers.Main, BackgroundLocationPromptTask(this))
             } else {
                 getLocationPermissionViewModel().check()
             }
@@ -1029,45 +1024,45 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         if (Build.VERSION.SDK_INT >= 33) {
             binding.bottomSheet.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                setContent { NotificationBottomSheetContent(this@MainActivity).invoke(currentComposer, 0) }
+                setContent { NotificationPermissionContent(this@MainActivity).invoke(currentComposer, 0) }
             }
         }
 
-        locationViewModel.viewModelScope.launch(block = LoadStoredMarkerTask(locationViewModel, null))
+        locationViewModel.viewModelScope.launch { locationViewModel.loadStoredMarker() }
 
         // The launching intent's action is handled last, after all observers and collectors are
         // registered, so the state changes it triggers are observed.
         handleIntentAction(intent)
 
         val isSdkEnabled = featureChecker.isHudAvailable(this)
-        val sessionTracker = this.sessionTracker
+        val sessionTracker = this.subscriptions
 
         // HUD autostart needs both HUD availability and the autostart setting. With "on open" it
         // starts at once; otherwise it waits for Android Auto, a motion status, or a drive-state
         // change.
-        if (isSdkEnabled && AppSettings.hudAutostartEnabled.getBoolean(this)) {
-            if (AppSettings.hudAutostartOnOpen.getBoolean(this)) {
+        if (isSdkEnabled && PreferenceKeys.hudAutostart.getBoolean(this)) {
+            if (PreferenceKeys.hudAutostartWhenOpening.getBoolean(this)) {
                 startHud(HUDActivity.OpenReason.AUTOSTART_WHEN_OPENING)
             } else {
                 // Each subscription clears all three as soon as one of them fires
-                val androidAuto = Ref.ObjectRef<Subscription>()
-                val connectedCar = Ref.ObjectRef<Subscription>()
-                val connectedBle = Ref.ObjectRef<Subscription>()
+                val androidAuto = Ref.ObjectRef<EventBusLifecycleOwner?>()
+                val connectedCar = Ref.ObjectRef<EventBusLifecycleOwner?>()
+                val connectedBle = Ref.ObjectRef<EventBusLifecycleOwner?>()
                 // The three Ref holders exist before any subscription is made, so clearAll can
                 // reach all three even though they are assigned afterwards. Whichever bus fires
                 // first can then drop all of them.
-                val clearAll = ClearAutostartSubscriptions(androidAuto, connectedCar, connectedBle)
+                val clearAll = CloseCallbacksAction(androidAuto, connectedCar, connectedBle)
 
-                val androidAutoSubscription = AndroidAutoEventBus.busAndroidAutoServiceActive
-                    .subscribe(AndroidAutoAutostartConsumer(0, this, clearAll))
+                val androidAutoSubscription = AndroidAutoEventBus.getBusAndroidAutoServiceActive()
+                    .subscribe(MainCallback(0, this, clearAll))
                 sessionTracker.add(androidAutoSubscription)
                 androidAuto.element = androidAutoSubscription
 
-                val connectedCarSubscription = busDeviceMotionStatus.subscribe(MotionStatusConsumer(1, this, clearAll))
+                val connectedCarSubscription = busDeviceMotionStatus.subscribe { ReportActionHandler(1, this, clearAll).invoke(it) }
                 sessionTracker.add(connectedCarSubscription)
                 connectedCar.element = connectedCarSubscription
 
-                val connectedBleSubscription = DriveStateBus.busDriveStateChanged
+                val connectedBleSubscription = DriveStateBus.getBusDriveStateChanged()
                     .subscribe(DriveStateAutostartConsumer(this, clearAll))
                 sessionTracker.add(connectedBleSubscription)
                 connectedBle.element = connectedBleSubscription
@@ -1078,28 +1073,28 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // saved state, such as after a configuration change.
         if (savedInstanceState == null) {
             val startupViewModel = getMainViewModel()
-            val context = startupViewModel.application
+            val context = startupViewModel.getApplication<android.app.Application>()
             val announcement = Announcements.items.firstOrNull { it.isApplicable(context) }
 
             val deviceUpdateSetting = AppSettings.pendingDeviceUpdate
             // A pending update is read only when its key exists. It is stored as JSON in default
             // shared preferences, with the serialized default value as the fallback string.
             val update = if (deviceUpdateSetting.contains(context)) {
-                androidx.media3.datasource.h_2.a(
-                    BleDeviceUpdate::class.java,
+                Gson().fromJson(
                     PreferenceManager.getDefaultSharedPreferences(context)
-                        .getString(deviceUpdateSetting.key, Gson().toJson(deviceUpdateSetting.defaultValue))
-                ) as BleDeviceUpdate?
+                        .getString(deviceUpdateSetting.key, Gson().toJson(deviceUpdateSetting.defaultValue)),
+                    BleDeviceUpdate::class.java
+                )
             } else {
                 null
             }
             val secondDeviceUpdateSetting = AppSettings.pendingSecondDeviceUpdate
             val secondUpdate = if (secondDeviceUpdateSetting.contains(context)) {
-                androidx.media3.datasource.h_2.a(
-                    BleDeviceUpdate::class.java,
+                Gson().fromJson(
                     PreferenceManager.getDefaultSharedPreferences(context)
-                        .getString(secondDeviceUpdateSetting.key, Gson().toJson(secondDeviceUpdateSetting.defaultValue))
-                ) as BleDeviceUpdate?
+                        .getString(secondDeviceUpdateSetting.key, Gson().toJson(secondDeviceUpdateSetting.defaultValue)),
+                    BleDeviceUpdate::class.java
+                )
             } else {
                 null
             }
@@ -1118,7 +1113,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 val showRatingPrompt = !ratingSetting.getBoolean(context) &&
                     !AppSettings.ratingPromptDisabled.getBoolean(context) &&
                     Days.daysBetween(
-                        DateTime(InstallDate.get(context)),
+                        DateTime(InstallDateUtil.getInstallDate(context)),
                         DateTime(Calendar.getInstance().time)
                     ).days > 7
 
@@ -1145,10 +1140,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                     // The background subscription is also kept in eventDispatcher in addition to
                     // the session tracker.
                     val backgroundSubscription = InBackgroundBus.busInBackgroundChanged().subscribe(
-                        OnBackgroundChangedReference(
-                            1, this, MainActivity::class.java, "onBackgroundChanged",
-                            "onBackgroundChanged(Z)V", 0
-                        )
+                        this::onBackgroundChanged
                     )
                     sessionTracker.add(backgroundSubscription)
                     eventDispatcher = backgroundSubscription
@@ -1172,7 +1164,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             binding.footerInclude.root.visibility =
                 if (state !is MainViewModel.State.Busy &&
                     state !is MainViewModel.State.Idle &&
-                    Orientation.isPortrait(this@MainActivity)
+                    OrientationUtils.isPortrait(this@MainActivity)
                 ) {
                     View.VISIBLE
                 } else {
@@ -1183,8 +1175,116 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val startupViewModel = getMainViewModel()
         // This blocks the main thread until StartupCheckTask returns. The follow-up runs only when
         // the result is true.
-        if (runBlocking(block = StartupCheckTask(startupViewModel, null))) {
-            CoroutineHelpers.launchOn(Dispatchers.Main, StartupFollowUpTask(this, null))
+        if (runBlocking(block = StartupCheckTask(startupViewModel))) {
+            CoroutineHelpers.launchOn(Dispatchers.Main, StartupFollowUpTask(this))
+        }
+    }
+
+    /**
+     * Shows the tab's pager page and marks its footer button. Page 0 is the map, page 1 the
+     * dashboard.
+     */
+    fun onTabChanged(tab: MainViewModel.Tab) {
+        val isMapSelected = tab == MainViewModel.Tab.MAP
+        binding.footerInclude.apply {
+            dashboardTabButton.setBackgroundResource(if (isMapSelected) R.drawable.transparent_pixel else R.drawable.button_fmx_tab)
+            dashboardTabButtonText.setTextColor(ContextCompat.getColor(this@MainActivity, if (isMapSelected) R.color.fmx_gray_500 else R.color.fmx_white))
+            mapTabButton.setBackgroundResource(if (isMapSelected) R.drawable.button_fmx_tab else R.drawable.transparent_pixel)
+            mapTabButtonText.setTextColor(ContextCompat.getColor(this@MainActivity, if (isMapSelected) R.color.fmx_white else R.color.fmx_gray_500))
+        }
+        getMainViewModel().mainScreenParams.value =
+            if (isMapSelected) MainViewModel.MainScreenParams.Map else MainViewModel.MainScreenParams.Dashboard
+        binding.viewPager.setCurrentItem(if (isMapSelected) 0 else 1, false)
+        // Only a fully expanded sheet goes back to its default collapsed state.
+        if (mainBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            mainBottomSheetBehavior.state = getDefaultCollapsedState()
+        }
+        updateOverlayState()
+    }
+
+    /**
+     * Shows the header of the state in the main sheet: the search field while searching, the
+     * speeds header otherwise, and the search placeholder on the dashboard.
+     */
+    suspend fun onStateChanged(state: MainViewModel.State) {
+        viewModelReport = state
+        val isSearch = state == MainViewModel.State.Search
+        binding.baseBottomSheetInclude.apply {
+            headerSearchInclude.root.visibility = if (isSearch) View.VISIBLE else View.GONE
+            headerInclude.root.visibility = if (isSearch) View.GONE else View.VISIBLE
+            searchRoutePlaceholder.root.visibility =
+                if (state == MainViewModel.State.Dashboard) View.VISIBLE else View.GONE
+        }
+        updateBottomSheetHeight(requestLayout = true)
+        when {
+            isSearch -> {
+                mainBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                binding.baseBottomSheetInclude.headerSearchInclude.search.requestFocus()
+            }
+            state is MainViewModel.State.Busy || state == MainViewModel.State.Idle ->
+                mainBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            else -> if (mainBottomSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
+                mainBottomSheetBehavior.state = getDefaultCollapsedState()
+            }
+        }
+        updateOverlayState()
+    }
+
+    /**
+     * A selected report is shown on the map. Clearing the selection returns to the report list the
+     * user came from, once.
+     */
+    fun onReportSelected(report: Report?) {
+        if (report != null) {
+            getMainViewModel().highlightedReport.value = report
+            getMainViewModel().selectTab(MainViewModel.MainTab.MAP, false)
+            return
+        }
+        val bundle = reportListBundle ?: return
+        val intent = Intent(this, ReportsListActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        intent.putExtra("reportListBundle", bundle)
+        startActivityIfNeeded(intent, 0)
+        reportListBundle = null
+    }
+
+    /** Back in the foreground, the dynamic what's-new may show (WhatsNewCheck). */
+    fun onBackgroundChanged(inBackground: Boolean) {
+        WhatsNewCheck(this).invoke(inBackground)
+    }
+
+    /**
+     * Pulses the two rings behind the microphone while speech input listens; false stops them.
+     */
+    fun pulseMicrophone(pulse: Boolean) {
+        val header = binding.baseBottomSheetInclude.headerSearchInclude
+        shadowAnimator?.cancel()
+        pulseAnimator?.cancel()
+        fadeAnimator?.cancel()
+        header.speechPulseBackground.visibility = if (pulse) View.VISIBLE else View.INVISIBLE
+        header.speechPulseBackground2.visibility = if (pulse) View.VISIBLE else View.INVISIBLE
+        if (!pulse) return
+        shadowAnimator = ValueAnimator.ofFloat(1f, 1.6f).apply {
+            duration = 1000L
+            repeatCount = ValueAnimator.INFINITE
+            addUpdateListener {
+                val scale = it.animatedValue as Float
+                header.speechPulseBackground.scaleX = scale
+                header.speechPulseBackground.scaleY = scale
+                header.speechPulseBackground.alpha = 1.6f - scale
+            }
+            start()
+        }
+        pulseAnimator = ValueAnimator.ofFloat(1f, 1.3f).apply {
+            duration = 700L
+            repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.REVERSE
+            addUpdateListener {
+                val scale = it.animatedValue as Float
+                header.speechPulseBackground2.scaleX = scale
+                header.speechPulseBackground2.scaleY = scale
+            }
+            start()
         }
     }
 
@@ -1517,7 +1617,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     override fun onPause() {
         super.onPause()
         // The highlighted report is cleared unless RuntimeFlags.keepMapSelection is set.
-        if (!RuntimeFlags.keepMapSelection) getMainViewModel().highlightedReport.value = null
+        if (!getMainViewModel().keepMapSelection) getMainViewModel().highlightedReport.value = null
 
         // The parking dialog and the validation job are both restarted from onResume.
         parkingDialog?.cancel()
@@ -1541,7 +1641,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // System bars are re-applied on every resume in addition to configuration changes.
         updateSystemBars()
 
-        CoroutineHelpers.launchOn(Dispatchers.Main, ResumeTask(this, null))
+        CoroutineHelpers.launchOn(Dispatchers.Main, ResumeTask(this))
 
         // onNewIntent does not call setIntent, so intent here is still the launching one. Extras
         // delivered by onNewIntent are handled there instead.
@@ -1560,7 +1660,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         CoroutineHelpers.launchOn(Dispatchers.Main) {
             delay(500L)
 
-            if (!isFinishing && !AppState.isPermissionFlowActive) {
+            if (!isFinishing && !PermissionChecker.isRequestPending) {
                 tripViewModel.updateLocationPermission(
                     PermissionsManager.areLocationPermissionsGranted(this@MainActivity)
                 )
@@ -1579,30 +1679,30 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 PackageManager.PERMISSION_GRANTED
             ) {
                 val notificationPermissionViewModel = getNotificationViewModel()
-                if (!AppSettings.notificationPromptDismissed.getBoolean(notificationPermissionViewModel.application)) {
-                    notificationPermissionViewModel.promptState.value = PromptState.SHOW
+                if (!PreferenceKeys.notificationPermissionShown.getBoolean(notificationPermissionViewModel.application)) {
+                    notificationPermissionViewModel.state.value = SheetState2.SHOW
                 }
             }
         }
         // The check runs in the view model scope, so it is not tied to this activity instance.
-        viewModel.viewModelScope.launch(block = ViewModelTask(viewModel, notificationCheck, null))
+        viewModel.viewModelScope.launch { notificationCheck() }
     }
 
     override fun onStart() {
         super.onStart()
 
-        lifecycleScope.launch(block = StartTask(this, null))
+        lifecycleScope.launch(block = StartTask(this))
     }
 
     @SuppressLint("MissingPermission")
     override fun onDestroy() {
         // This runs only for a real close, not for a re-creation such as rotation or a theme
         // change.
-        if (isFinishing && !isRecreating) {
-            if (AppSettings.notifyWhenClosedFromRecents.getBoolean(this)) {
+        if (isFinishing && !isChangingConfigurations) {
+            if (PreferenceKeys.fmFirstTimeClosedThroughRecents.getBoolean(this)) {
                 // The setting is cleared before notifying, so the closed notification is posted at
                 // most once per time it is enabled.
-                AppSettings.notifyWhenClosedFromRecents.setBoolean(this, false)
+                PreferenceKeys.fmFirstTimeClosedThroughRecents.setBoolean(this, false)
 
                 if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") ==
                     PackageManager.PERMISSION_GRANTED
@@ -1658,7 +1758,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                     // CrashLog.getInstance can throw IllegalStateException. That is caught and
                     // logged, so it never stops onDestroy.
                     try {
-                        CrashLog.getInstance().log(
+                        FirebaseCrashlytics.getInstance().log(
                             "No 'POST_NOTIFICATIONS' permission; Can't show NotificationForFMClosedThroughRecents"
                         )
                     } catch (e: IllegalStateException) {
@@ -1675,7 +1775,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
             AppLog.logger()?.info("App closed by swiping out of recents.")
             try {
-                CrashLog.getInstance().log("App closed by swiping out of recents.")
+                FirebaseCrashlytics.getInstance().log("App closed by swiping out of recents.")
             } catch (e: IllegalStateException) {
                 AppLog.error("Exception logging to firebase crashlytics", e)
             }
@@ -1749,12 +1849,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             newIntent.hasExtra("extraCreditCardPaymentAddedOnboarding")
 
         AppLog.debug("deeplink", "Starting Parking deeplink for ${if (isTwikey) "Twikey" else "Credit Card"} payment method")
-        lifecycleScope.launch(block = ParkingPaymentDeeplinkTask(this, isOnboarding, isTwikey, null))
+        lifecycleScope.launch(block = ParkingPaymentDeeplinkTask(this, isOnboarding, isTwikey))
     }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

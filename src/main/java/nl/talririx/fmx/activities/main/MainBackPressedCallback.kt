@@ -13,22 +13,22 @@ internal class MainBackPressedCallback(
     private val activity: MainActivity,
 ) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        if (activity.mainViewModel.screenState.value is MainViewModel.Event.ParkingSourceSelected) {
-            activity.mainViewModel.closeRouteOverview()
-            activity.mainViewModel.resetRoutes()
-        } else if (activity.mainViewModel.screenState.value is MainViewModel.Event.Navigation) {
-            activity.mainViewModel.closeRouteOverview()
-            activity.mainViewModel.resetRoutes()
-        } else if (activity.mainViewModel.selectedDestination.value != null) {
-            activity.mainViewModel.selectDestination(null)
-        } else if (activity.mainViewModel.exitDialogVisible.value) {
-            activity.mainViewModel.exitDialogVisible.value = false
-        } else if (activity.mainViewModel.pendingRoute != null) {
-            activity.mainViewModel.pendingRoute = null
+        if (activity.getMainViewModel().screenState.value is MainViewModel.Event.ParkingSourceSelected) {
+            activity.getMainViewModel().closeRouteOverview()
+            activity.getMainViewModel().resetRoutes()
+        } else if (activity.getMainViewModel().screenState.value is MainViewModel.Event.Navigation) {
+            activity.getMainViewModel().closeRouteOverview()
+            activity.getMainViewModel().resetRoutes()
+        } else if (activity.getMainViewModel().selectedDestination.value != null) {
+            activity.getMainViewModel().selectDestination(null)
+        } else if (activity.getMainViewModel().exitDialogVisible.value) {
+            activity.getMainViewModel().exitDialogVisible.value = false
+        } else if (activity.getMainViewModel().pendingRoute != null) {
+            activity.getMainViewModel().pendingRoute = null
         } else if (activity.mainBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED &&
             (
-                activity.mainViewModel.screenState.value == MainViewModel.Event.Idle ||
-                    activity.mainViewModel.screenState.value == MainViewModel.Event.Overview
+                activity.getMainViewModel().screenState.value == MainViewModel.Event.Idle ||
+                    activity.getMainViewModel().screenState.value == MainViewModel.Event.Overview
             )
         ) {
             // The main sheet collapses on back only while on Idle or Overview; other screens fall
@@ -36,25 +36,25 @@ internal class MainBackPressedCallback(
             activity.mainBottomSheetBehavior.state = activity.getDefaultCollapsedState()
         } else if (activity.routeOverviewBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
             activity.routeOverviewBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-            activity.binding.drawerBinding.content.reset()
+            activity.binding.routeOverViewBottomSheetInclude.routesViewPager.currentItem = 0
             // Without an active route, closing the route overview returns to Overview; with one it
             // returns to Dashboard.
-            if (activity.mainViewModel.activeRoute.value == null) {
-                activity.mainViewModel.setScreenState(MainViewModel.Event.Overview)
+            if (activity.getMainViewModel().activeRoute.value == null) {
+                activity.getMainViewModel().setScreenState(MainViewModel.Event.Overview)
             } else {
-                activity.mainViewModel.setScreenState(MainViewModel.Event.Dashboard)
+                activity.getMainViewModel().setScreenState(MainViewModel.Event.Dashboard)
             }
             // Cancel a running route request
-            val viewModel = activity.mainViewModel
+            val viewModel = activity.getMainViewModel()
             viewModel.routeRequestJob?.cancel()
             // Clearing the reference keeps a later back press from cancelling a finished job
             // again.
             viewModel.routeRequestJob = null
         } else if (activity.favoriteDestinationBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
             activity.favoriteDestinationBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-            activity.mainViewModel.setScreenState(MainViewModel.Event.Overview)
-        } else if (activity.mainViewModel.exitConfirmation.state.value || activity.mainViewModel.activeRoute.value != null) {
-            val viewModel = activity.mainViewModel
+            activity.getMainViewModel().setScreenState(MainViewModel.Event.Overview)
+        } else if (activity.getMainViewModel().confirmExit.value || activity.getMainViewModel().activeRoute.value != null) {
+            val viewModel = activity.getMainViewModel()
             viewModel.viewModelScope.launch {
                 viewModel.showExitDialog()
             }

@@ -8,13 +8,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.dataStore
 import app.preferences.ext.Preference
-import util.dpToPx
+import uiutils.Dimens
 
 /**
  * Keeps the main sheet's shadows, route, screen state and full-collapse preference in line with
@@ -31,19 +30,13 @@ internal class MainBottomSheetCallback(
         bottomSheet: View,
         slideOffset: Float,
     ) {
-        onBottomSheetSlide(
-            activity,
-            activity.mainViewModel,
-            activity.mainBottomSheetBehavior,
-            bottomSheet,
-            slideOffset,
-        )
-        // Once the sheet leaves its lowest position, these views are raised above it; the side
-        // view gets 3dp so it stays over coordinatorA at 2dp.
-        activity.binding.coordinatorA.translationZ =
-            if (slideOffset > 0f) 2.dpToPx() else 0f
-        activity.binding.sideBinding.root.translationZ =
-            if (slideOffset > 0f) 3.dpToPx() else 0f
+        activity.getMainViewModel().slideOffset.value = slideOffset
+        // Once the sheet leaves its lowest position, these views are raised above it; the footer
+        // gets 3dp so it stays over the sheet's coordinator at 2dp.
+        activity.binding.baseBottomSheetParentLayout.translationZ =
+            if (slideOffset > 0f) Dimens.dpToPx(2).toFloat() else 0f
+        activity.binding.footerInclude.root.translationZ =
+            if (slideOffset > 0f) Dimens.dpToPx(3).toFloat() else 0f
     }
 
     override fun onStateChanged(
@@ -61,33 +54,15 @@ internal class MainBottomSheetCallback(
         if (newState == BottomSheetBehavior.STATE_COLLAPSED ||
             newState == BottomSheetBehavior.STATE_HALF_EXPANDED
         ) {
-            // Remove the route shown by the navigation helper
-            activity.navigationHelper?.let {
-                activity.mainViewModel.removeRoute(it)
-                activity.navigationHelper = null
-            }
-
             // Update the offset for the lowered sheet
-            onBottomSheetSlide(
-                activity,
-                activity.mainViewModel,
-                activity.mainBottomSheetBehavior,
-                bottomSheet,
-                0f,
-            )
-            activity.updateSheetState(BottomSheetBehavior.STATE_EXPANDED)
+            activity.getMainViewModel().slideOffset.value = 0f
+            activity.updateBottomSheetHeight()
         }
 
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            onBottomSheetSlide(
-                activity,
-                activity.mainViewModel,
-                activity.mainBottomSheetBehavior,
-                bottomSheet,
-                1f,
-            )
+            activity.getMainViewModel().slideOffset.value = 1f
             // Refresh route suggestions at most once a minute
-            val vm = activity.mainViewModel
+            val vm = activity.getMainViewModel()
             if (vm.screenState.value == MainViewModel.Event.Idle) {
                 val now = SystemClock.elapsedRealtime()
                 // Example: last refresh at 100000 ms and now 150000 ms gives 50000, so no refresh;
@@ -97,10 +72,7 @@ internal class MainBottomSheetCallback(
                 // the minute skips it even while that refresh is still running.
                 if (shouldRefresh) vm.lastAutoSuggestTime = SystemClock.elapsedRealtime()
                 if (shouldRefresh) {
-                    val suggestionViewModel = activity.tripViewModel
-                    suggestionViewModel.viewModelScope.launch {
-                        suggestionViewModel.refreshSuggestions()
-                    }
+                    vm.refreshFavoriteDestinations()
                 }
             }
         }
@@ -109,39 +81,37 @@ internal class MainBottomSheetCallback(
             newState == BottomSheetBehavior.STATE_HALF_EXPANDED
         ) {
             // Lowering the sheet leaves the overview
-            val screen = activity.mainViewModel.screenState.value
+            val screen = activity.getMainViewModel().screenState.value
             // Only Overview drops back to Idle; every other screen keeps its state when the sheet
             // is lowered.
             if (screen == MainViewModel.Event.Overview) {
-                activity.mainViewModel.setScreenState(MainViewModel.Event.Idle)
+                activity.getMainViewModel().setScreenState(MainViewModel.Event.Idle)
             }
         }
 
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
             // Hide the keyboard as soon as the sheet is dragged
-            val view = activity.binding.headerBinding.searchField.view
+            val view = activity.binding.baseBottomSheetInclude.headerSearchInclude.search
             val imm =
                 view.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             imm?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 
             // Decide before the sheet settles whether it needs a reset
             runBlocking {
-                if (activity.mainViewModel.screenState.value == MainViewModel.Event.Dashboard) {
+                if (activity.getMainViewModel().screenState.value == MainViewModel.Event.Dashboard) {
                     // A drag on the dashboard never requests a reset.
                     return@runBlocking
                 }
                 val fullCollapse =
                     Preference(
-                        AppPreferences2.getDataStore2(activity),
+                        activity.dataStore,
                         PreferencesKeys.booleanKey("pref_fully_collapse_bottomsheet"),
                         false,
                     ).get()
                 // With full collapse on, no reset is requested while shouldDelayBottomSheet is
                 // true; with it off, every drag requests one.
                 if (fullCollapse) {
-                    if (!activity.mainViewModel.shouldDelayBottomSheet
-                            .value
-                    ) {
+                    if (!activity.getMainViewModel().shouldDelayBottomSheet) {
                         needsSheetReset = true
                     }
                 } else {
@@ -151,7 +121,7 @@ internal class MainBottomSheetCallback(
         }
 
         // On the dashboard a swipe moves the sheet from its last settled state to the opposite one
-        if (activity.mainViewModel.screenState.value == MainViewModel.Event.Dashboard) {
+        if (activity.getMainViewModel().screenState.value == MainViewModel.Event.Dashboard) {
             // lastSettledState only ever holds COLLAPSED or EXPANDED, so the when below always
             // matches one branch.
             if (newState == BottomSheetBehavior.STATE_COLLAPSED ||
@@ -185,12 +155,12 @@ internal class MainBottomSheetCallback(
                 // lazy builds the Preference only when a settled state needs saving.
                 val fullyCollapsePreference by lazy {
                     Preference(
-                        AppPreferences2.getDataStore2(activity),
+                        activity.dataStore,
                         PreferencesKeys.booleanKey("pref_fully_collapse_bottomsheet"),
                         false,
                     )
                 }
-                activity.mainViewModel.bottomSheetFlow.value = false
+                activity.getMainViewModel().bottomSheetFlow.value = false
                 // Remember whether the sheet was left collapsed
                 when (newState) {
                     BottomSheetBehavior.STATE_COLLAPSED -> {

@@ -16,6 +16,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.preferences.ext.Preference
+import app.preferences.ext.dataStore
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.databases.DestinationRepository
 import nl.talririx.fmcore.data.enums.DestinationGroup
@@ -25,6 +30,11 @@ import nl.talririx.features.bledevices.models.data.update.BleDeviceUpdate
 import nl.talririx.fmx.models.data.report.Report
 import nl.talririx.parking.domain.navigation.ParkingEntrySource
 import app.account2.AccountManager
+import adapter.ListItem
+import announcements.Announcement
+import nl.talririx.models.listitems.destination.DestinationListItem
+import share.ShareViewModel
+import trip.TripViewModel
 
 /**
  * The state of the main screen (MainActivity): which tab and sheet show, the search, the
@@ -123,6 +133,13 @@ class MainViewModel @Inject constructor(
 
     data class RoutesState(val status: RouteResult, val routes: List<Any>?)
 
+    /** The trip card's states, read together by the screen. */
+    data class TripStates(
+        val tripState: TripViewModel.TripState = TripViewModel.TripState.Idle,
+        val shareState: ShareViewModel.ShareState = ShareViewModel.ShareState.Hidden,
+        val activityState: TripViewModel.ActivityState = TripViewModel.ActivityState.Hidden,
+    )
+
     /** Heights the bottom sheet is laid out with, in pixels. */
     class SheetDimensions {
         val sheetHeight = MutableStateFlow(0f)
@@ -152,7 +169,7 @@ class MainViewModel @Inject constructor(
     val selectedDestination = MutableStateFlow<Destination?>(null)
     val searchSelection = MutableStateFlow<Destination?>(null)
     val searchQuery = MutableStateFlow("")
-    val searchResults = MutableLiveData<List<Destination>>(emptyList())
+    val searchResults = MutableLiveData<List<ListItem>>(emptyList())
     val destinationLiveData = MutableLiveData<Destination?>()
     val routeDestination: LiveData<Destination?> = destinationLiveData
     val routesStateLiveData = MutableLiveData<RoutesState?>()
@@ -175,21 +192,27 @@ class MainViewModel @Inject constructor(
     val showIntroduction = MutableStateFlow(false)
     val deviceUpdate = MutableStateFlow<BleDeviceUpdate?>(null)
     val secondDeviceUpdate = MutableStateFlow<BleDeviceUpdate?>(null)
-    val announcement = MutableStateFlow<Any?>(null)
+    val announcement = MutableStateFlow<Announcement?>(null)
 
     val favoriteDestinations = MutableStateFlow<List<Destination>>(emptyList())
-    val favoriteDestinationItems = MutableLiveData<List<Destination>>(emptyList())
-    val bottomSheetItems = MutableLiveData<List<Any>>(emptyList())
-    val routes = MutableLiveData<List<Any>>(emptyList())
+    val favoriteDestinationItems = MutableLiveData<List<ListItem>>(emptyList())
+    val bottomSheetItems = MutableLiveData<List<ListItem>>(emptyList())
+    val routes = MutableLiveData<List<ListItem>>(emptyList())
+    val selectedRouteIndex = MutableStateFlow(0)
+    val tripState = MutableStateFlow(TripStates())
     val routeStatus: LiveData<RoutesState?> = routesStateLiveData
     val mapEvents = MutableLiveData<Event?>(null)
     val proDialogEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val proExpiredEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val deviceUpdateEvents: Flow<BleDeviceUpdate?> = deviceUpdate
     val secondDeviceUpdateEvents: Flow<BleDeviceUpdate?> = secondDeviceUpdate
-    val announcementEvents: Flow<Any?> = announcement
+    val announcementEvents: Flow<Announcement?> = announcement
     val routeEvents = MutableSharedFlow<Event>(extraBufferCapacity = 8)
     val messages = MutableSharedFlow<String>(extraBufferCapacity = 8)
+
+    /** The message the toast view shows, until it times out. */
+    val toastMessage = MutableStateFlow<String?>(null)
+    val testMeisterVisible = MutableStateFlow(false)
 
     val navigationBarOffset = MutableLiveData(0)
     val sheetPeek = MutableStateFlow(0)
@@ -202,6 +225,23 @@ class MainViewModel @Inject constructor(
     var requiresBackgroundLocation = false
     var shouldDelayBottomSheet = false
     var isEnabled = false
+
+    /** When the route suggestions were last refreshed (elapsedRealtime). */
+    var lastAutoSuggestTime = 0L
+
+    /** False once the user has moved the main sheet by hand. */
+    val bottomSheetFlow = MutableStateFlow(true)
+
+    /** Whether leaving the app asks for confirmation first (pref_confirm_exit, true until changed). */
+    val confirmExit: StateFlow<Boolean> =
+        Preference(application.dataStore, booleanPreferencesKey("pref_confirm_exit"), true).flow()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    /** While set, leaving the screen keeps the report highlighted on the map. */
+    var keepMapSelection = false
+
+    /** The payment method ("twikey" or "creditcard") a parking link reported as added. */
+    val paymentMethodAdded = MutableStateFlow<String?>(null)
 
     /** True while a user is logged in; the tutorial check waits for its first value. */
     val loginFlow: Flow<Boolean> = selectedDestination.map { AccountManager.getInstance(context).user != null }
@@ -237,6 +277,20 @@ class MainViewModel @Inject constructor(
         searchQuery.value = query
     }
 
+    /** Loads the favourite destinations (home, work and favourites) from the database. */
+    fun refreshFavoriteDestinations() {
+        destinationRepository.findDestinationsByDestinationGroup(DestinationGroup.FAVORITES.databaseEnum) { destinations ->
+            favoriteDestinations.value = destinations
+        }
+    }
+
+    /** Starts navigating the route at index in the overview. */
+    fun startRoute(index: Int) {
+        selectedRouteIndex.value = index
+        setScreenState(Event.Navigation)
+        routeEvents.tryEmit(Event.Navigate)
+    }
+
     /** Opens the search to store a home or work destination. */
     fun addDestination(group: DestinationGroup) {
         addFavoriteDialog.value = group
@@ -251,11 +305,15 @@ class MainViewModel @Inject constructor(
         pendingRoute = destination
         destinationLiveData.value = destination
         routesStateLiveData.value = RoutesState(RouteResult.WAITING_FOR_GPS, null)
-        if (showOverview) setScreenState(Event.RouteOverview)
+        if (showOverview) {
+            setScreenState(Event.RouteOverview)
+            routeEvents.tryEmit(Event.RouteOverview)
+        }
     }
 
     fun closeRouteOverview() {
         setScreenState(Event.RouteOverviewClosed)
+        routeEvents.tryEmit(Event.RouteOverviewClosed)
     }
 
     fun resetRoutes() {

@@ -1,0 +1,163 @@
+package app.main.ui
+
+import android.widget.ImageView
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.bottomsheet.SheetState2
+import kotlinx.coroutines.delay
+import notification.permission.NotificationPermissionBottomSheet
+import nl.talririx.fmcore.models.eventbuses.RoadInfoBus
+import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.fmx.activities.main.MainViewModel
+import rge.tech.usuarios.R
+import speech.SpeechToTextManager
+
+/** The sheet header's speed sign: the maximum speed of the road driven on, once known. */
+@Composable
+fun SpeedsContainerContent(activity: MainActivity) {
+    val maxSpeed = remember { mutableStateOf<Int?>(null) }
+    DisposableEffect(activity) {
+        val subscription = RoadInfoBus.getBusMaxSpeed().subscribe { maxSpeed.value = it }
+        onDispose { subscription.unsubscribe() }
+    }
+    val speed = maxSpeed.value
+    if (speed != null && speed > 0) {
+        Box(
+            modifier = Modifier.padding(8.dp).background(Color.White, RoundedCornerShape(50)).padding(8.dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(text = speed.toString(), color = Color.Black, fontSize = 18.sp)
+        }
+    }
+}
+
+/** The test tools view: shown only while the view model asks for it. */
+@Composable
+fun TestMeisterContent(activity: MainActivity) {
+    val visible by activity.getMainViewModel().testMeisterVisible.collectAsState()
+    if (visible) {
+        Text(text = stringResource(R.string.app_name), modifier = Modifier.padding(16.dp))
+    }
+}
+
+/** The map's floating button opens the favourite destinations. */
+@Composable
+fun MultiFabContent(activity: MainActivity) {
+    val tab by activity.getMainViewModel().mainTab.collectAsState()
+    if (tab == MainViewModel.MainTab.MAP) {
+        FloatingActionButton(
+            onClick = { activity.getMainViewModel().setScreenState(MainViewModel.Event.Routes) },
+            modifier = Modifier.padding(16.dp),
+        ) {
+            Icon(painter = painterResource(R.drawable.ic_map), contentDescription = null)
+        }
+    }
+}
+
+/** Messages for the user show for three seconds at the bottom of the screen. */
+@Composable
+fun ToastContent(activity: MainActivity) {
+    val message by activity.getMainViewModel().toastMessage.collectAsState()
+    LaunchedEffect(message) {
+        if (message != null) {
+            delay(3000L)
+            activity.getMainViewModel().toastMessage.value = null
+        }
+    }
+    AnimatedVisibility(visible = message != null) {
+        Box(
+            modifier = Modifier.fillMaxWidth().padding(24.dp)
+                .background(Color(0xE6222222), RoundedCornerShape(12.dp)).padding(16.dp),
+        ) {
+            Text(text = message ?: "", color = Color.White)
+        }
+    }
+}
+
+/** The shadow above the main sheet's top edge. */
+@Composable
+fun BottomSheetShadow(activity: MainActivity) {
+    Box(
+        modifier = Modifier.fillMaxWidth().height(6.dp)
+            .background(Color.Black.copy(alpha = 0.12f), RoundedCornerShape(topStart = 26.dp, topEnd = 26.dp)),
+    )
+}
+
+/** The sheet header's report button. */
+@Composable
+fun ReportButton(activity: MainActivity) {
+    FloatingActionButton(
+        onClick = { ReportButtonClickListener(activity).onClick(null) },
+        modifier = Modifier.padding(8.dp),
+    ) {
+        Icon(painter = painterResource(R.drawable.ic_user_reports_ahead), contentDescription = null)
+    }
+}
+
+/** The notification permission sheet while the view model shows it. */
+@Composable
+fun NotificationPromptContent(activity: MainActivity) {
+    val state by activity.getNotificationPermissionViewModel().stateFlow.collectAsState()
+    if (state != SheetState2.HIDE) {
+        NotificationPermissionBottomSheet()
+    }
+}
+
+/**
+ * What voice input heard goes into the search field; when nothing was recognised the user is
+ * told.
+ */
+class SpeechResultReceiver(private val activity: MainActivity) : (Boolean, String?) -> Unit {
+    override fun invoke(success: Boolean, value: String?) {
+        if (success) {
+            val search = activity.binding.baseBottomSheetInclude.headerSearchInclude.search
+            search.setText(value)
+            search.setSelection(search.length())
+        } else {
+            activity.getMainViewModel().messages.tryEmit(activity.getString(R.string.no_speech_recognized))
+        }
+    }
+}
+
+/**
+ * The search field's action shows a clear button while there is text, and the microphone that
+ * starts voice input otherwise.
+ */
+fun bindSpeechSearchIcon(activity: MainActivity, input: String, speechManager: SpeechToTextManager): ImageView {
+    val searchAction = activity.binding.baseBottomSheetInclude.headerSearchInclude.searchAction
+    searchAction.setImageResource(if (input.isNotEmpty()) R.drawable.ic_clear_field else R.drawable.ic_microphone)
+    searchAction.setOnClickListener {
+        if (input.isNotEmpty()) {
+            activity.binding.baseBottomSheetInclude.headerSearchInclude.search.setText("")
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+        ) {
+            speechManager.startListening()
+        } else {
+            activity.requestPermissions(arrayOf("android.permission.RECORD_AUDIO"), 0)
+        }
+    }
+    return searchAction
+}

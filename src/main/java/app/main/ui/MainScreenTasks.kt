@@ -1,0 +1,111 @@
+package app.main.ui
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.fmx.activities.main.MainViewModel
+import nl.talririx.parking.domain.navigation.ParkingEntrySource
+import nl.talririx.services.parking.Parking4411Service
+
+/**
+ * Opens the parking sheet on the map. Whether the user is inside a parking zone decides the
+ * sheet's entry.
+ */
+class OpenParkingTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val source =
+            if (Parking4411Service.isUserInParkingZone()) ParkingEntrySource.InsideZone else ParkingEntrySource.OutsideZone
+        withContext(Dispatchers.Main) {
+            val viewModel = activity.getMainViewModel()
+            viewModel.setState(MainViewModel.State.PARKING(source))
+            activity.mainBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            viewModel.selectTab(MainViewModel.MainTab.MAP, false)
+        }
+    }
+}
+
+/** Opens the fuel prices on the map: the event goes out before the sheet expands. */
+class OpenFuelTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = activity.getMainViewModel()
+        viewModel.events.emit(MainViewModel.Event.FuelDeepLink)
+        activity.mainBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        viewModel.selectTab(MainViewModel.MainTab.MAP, false)
+    }
+}
+
+/**
+ * Lays out the secondary sheets once the first layout pass has measured the screen: the route
+ * overview and favourites sheets start hidden.
+ */
+class SheetSetupTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.routeOverviewBottomSheetBehavior.isHideable = true
+        activity.routeOverviewBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+        activity.favoriteDestinationBottomSheetBehavior.isHideable = true
+        activity.favoriteDestinationBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+        activity.updateBottomSheetHeight(requestLayout = true)
+    }
+}
+
+/** Runs on every start: a first-run user is sent to onboarding (TutorialStarter). */
+class StartTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        TutorialStarter(activity).start()
+    }
+}
+
+/** On every resume the destinations and the screen state are brought up to date. */
+class ResumeTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = activity.getMainViewModel()
+        viewModel.refreshFavoriteDestinations()
+        activity.updateOverlayState()
+        activity.updateBottomSheetHeight()
+    }
+}
+
+/** Asks for background location (API 34 and up) after the screen has settled. */
+class BackgroundLocationPromptTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(1000L)
+        if (activity.isFinishing) return
+        activity.requestPermissions(arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"), 1234614)
+    }
+}
+
+/** True when a startup prompt (rating or introduction) has to be shown after creation. */
+class StartupCheckTask(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean =
+        viewModel.showRatingPrompt.value || viewModel.showIntroduction.value
+}
+
+/**
+ * The startup prompt is composed from the view model's flags; the main sheet goes down so it does
+ * not cover the prompt.
+ */
+class StartupFollowUpTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.mainBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+}
+
+/**
+ * After a payment method was added from a parking link, the parking sheet opens on its payment
+ * step (Twikey mandate or credit card, during onboarding or not).
+ */
+class ParkingPaymentDeeplinkTask(
+    private val activity: MainActivity,
+    private val isOnboarding: Boolean,
+    private val isTwikey: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = activity.getMainViewModel()
+        viewModel.paymentPending = !isOnboarding
+        viewModel.paymentMethodAdded.value = if (isTwikey) "twikey" else "creditcard"
+        activity.openParking()
+    }
+}
