@@ -3,7 +3,7 @@ package app.topnotification
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import app.config2.RoadInfo
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import app.flow.contracts.FlowProvider
 import app.eventbus.SubscriptionManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -133,7 +133,7 @@ class ParkingNotificationController(context: Context) {
                         this.scheduler.session = null
                         this.scheduler.active = true
                         this.scheduler.session = launchInScope(
-                            Dispatchers.background,
+                            Dispatchers.Default,
                             PassedTimeLoop(this.scheduler, timeStart, updater, null)
                         )
                     }else if(stoppedSession != null){

@@ -46,8 +46,7 @@ import settings.nextRequestCode
 import app.lazy.SingletonHolder
 import app.core.coroutines.ReportUtils
 import utils.getSensorManager
-import utils.launchInScope
-import zb.w
+import app.core.coroutines.launchInScope
 import java.util.Locale
 
 /**
@@ -553,7 +552,7 @@ class BleDeviceService private constructor(val context: Context) :
                         val body = context.getString(
                             R.string.fm_device_permission_notification_content,
                             context.getString(
-                                versionStringResource(10, w.M(appVersions))
+                                versionStringResource(10, appVersions.distinct())
                             )
                         )
 

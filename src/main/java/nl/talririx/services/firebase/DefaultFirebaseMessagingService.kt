@@ -4,7 +4,7 @@ import app.account2.AccountManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.pelteno.insider.Insider
-import coroutines.launchInScope
+import app.core.coroutines.launchInScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.MenuItem2
 import javax.inject.Inject
@@ -13,7 +13,6 @@ import app.log2.AppLog
 import nl.talririx.services.parking.Parking4411Service
 import app.push2.PushRepository
 import app.model.DeviceToken
-import zb.w
 
 @AndroidEntryPoint
 class DefaultFirebaseMessagingService : FirebaseMessagingService() {
@@ -33,7 +32,7 @@ class DefaultFirebaseMessagingService : FirebaseMessagingService() {
         // Messages sent by Insider are handled by its own SDK
         if (message.data.containsKey("source") && message.data["source"].equals("Insider")) {
             Insider.Instance.handleFCMNotification(applicationContext, message)
-        } else if (deeplink == w.S(MenuItem2.PARKING_REFRESH.key())) {
+        } else if (deeplink == MenuItem2.PARKING_REFRESH.key().first()) {
             AppLog.logInfo("DefaultFirebaseMessagingService Received parking refresh notification")
             Parking4411Service.getInstance(applicationContext).obtainActiveSessionFromServer()
         }

@@ -6,7 +6,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.launch
@@ -105,7 +105,7 @@ internal class MainBottomSheetCallback(
                 val fullCollapse =
                     Preference(
                         activity.dataStore,
-                        PreferencesKeys.booleanKey("pref_fully_collapse_bottomsheet"),
+                        booleanPreferencesKey("pref_fully_collapse_bottomsheet"),
                         false,
                     ).get()
                 // With full collapse on, no reset is requested while shouldDelayBottomSheet is
@@ -156,7 +156,7 @@ internal class MainBottomSheetCallback(
                 val fullyCollapsePreference by lazy {
                     Preference(
                         activity.dataStore,
-                        PreferencesKeys.booleanKey("pref_fully_collapse_bottomsheet"),
+                        booleanPreferencesKey("pref_fully_collapse_bottomsheet"),
                         false,
                     )
                 }
