@@ -306,8 +306,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     fun checkIntentExtras() {
-        AppLog.debug("deeplink", "Checking intent extras...")
-        AppLog.debug("deeplink", "Intent extras: ${intent.extras}")
+        AppLog.debugTagged("deeplink", "Checking intent extras...")
+        AppLog.debugTagged("deeplink", "Intent extras: ${intent.extras}")
 
         // If the lba extra is not an LBA, the function returns here and the remaining extras are
         // not processed in this call.
@@ -1848,7 +1848,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val isOnboarding = newIntent.hasExtra("extraTwikeyPaymentAddedOnboarding") ||
             newIntent.hasExtra("extraCreditCardPaymentAddedOnboarding")
 
-        AppLog.debug("deeplink", "Starting Parking deeplink for ${if (isTwikey) "Twikey" else "Credit Card"} payment method")
+        AppLog.debugTagged("deeplink", "Starting Parking deeplink for ${if (isTwikey) "Twikey" else "Credit Card"} payment method")
         lifecycleScope.launch(block = ParkingPaymentDeeplinkTask(this, isOnboarding, isTwikey))
     }
 
