@@ -13,8 +13,8 @@ internal class WhatsNewCheck(private val receiver: MainActivity): (Boolean) -> U
     override fun invoke(isLoggedIn: Boolean) {
         // Runs only when logged out, not driving, and the app is visible.
         if (!isLoggedIn && ReportCache.driveState != DriveState.DRIVING && isAppVisible(receiver)) {
-            receiver.eventBusLifecycleOwner?.let { receiver.subscriptions.b(it) }
-            launchInScope(Dispatchers.Main) { ShowWhatsNewCoroutine(receiver).invoke(this) }
+            receiver.eventDispatcher?.let { receiver.subscriptions.remove(it) }
+            launchInScope(Dispatchers.Main) { ShowWhatsNewCoroutine(receiver).invoke() }
             AppLog.logger()?.info("[MainActivity] Dynamic whats-new logic triggered " +
                     "(this does not mean a whats-new is shown, just that the device was in a correct state).")
             // The what's-new coroutine is already launched, so a Crashlytics failure is only
