@@ -6,9 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
-import com.google.android.material.internal.k
 import settings.components.descriptionFontSize
+import theme3.FMXTheme
 
 /**
  * Shows only the second element of the triple. The first element is not read here.
@@ -21,8 +20,8 @@ class AutostartDeviceLabel(
         val title = textState.second
         Text(
             text = title,
-            modifier = Modifier.padding(top = l_2.a()),
-            color = k.b(),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
+            color = FMXTheme.colors.textSecondary,
             fontSize = descriptionFontSize(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp

@@ -7,9 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
-import com.google.android.material.internal.k
 import settings.components.descriptionFontSize
+import theme3.FMXTheme
 
 /**
  * Shows the third element of the triple with the same style as the title label. It is an
@@ -23,8 +22,8 @@ class AutostartDeviceLabelVisibility(
         val subtitle = textState.third
         Text(
             text = subtitle,
-            modifier = Modifier.padding(top = l_2.a()),
-            color = k.b(),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
+            color = FMXTheme.colors.textSecondary,
             fontSize = descriptionFontSize(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp

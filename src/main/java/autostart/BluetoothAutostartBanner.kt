@@ -25,10 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.valsaza.SpacingValsaZa
-import app.valsaza.ThemeColorHelper
 import app.ui.compose3.ThemeUtils
 import app.ui.dialogs.ConfirmationDialogViewModel
-import com.google.android.material.internal.k
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import settings.components.SettingsPreferencesClick
@@ -39,6 +37,7 @@ import ui.listitem.headerItem
 import ui.listitem.switchItemWithColors
 import ui.listitem.switchItemWithPadding
 import ui.shapes.ItemShapes
+import theme3.FMXTheme
 
 /**
  * Holds the settings state and all callbacks for the autostart screen. The caller owns every
@@ -69,7 +68,7 @@ class BluetoothAutostartBanner(
             horizontalAlignment = Alignment.Start,
             modifier = modifier
                 .fillMaxSize()
-                .background(ThemeColorHelper.readThemeColor())
+                .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing(), vertical = 0.dp)
                 .verticalScroll(state = scrollState, reverseScrolling = false)
         ) {
@@ -129,7 +128,7 @@ class BluetoothAutostartBanner(
                 Text(
                     text = sub,
                     modifier = Modifier,
-                    color = k.b(),
+                    color = FMXTheme.colors.textSecondary,
                     fontSize = descriptionFontSize(),
                     fontWeight = FontWeight.W400,
                     lineHeight = 21.sp

@@ -17,7 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import androidx.core.flagging.a_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.navigation.NavItem
 import app.ui.composables3.styledTextItem
@@ -135,10 +134,7 @@ fun SettingsAutoStartClose(
             Modifier.clip(
                 RoundedCornerShape(LocalDimensions.current.corners().group())
             ),
-            verticalArrangement = a_2.a(
-                LocalDimensions.current,
-                Arrangement
-            ),
+            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.medium),
             horizontalAlignment = Alignment.Start
         ) {
             switchItemWithColors(
@@ -174,10 +170,7 @@ fun SettingsAutoStartPossibilities(
             Modifier.clip(
                 RoundedCornerShape(LocalDimensions.current.corners().group())
             ),
-            verticalArrangement = a_2.a(
-                LocalDimensions.current,
-                Arrangement
-            ),
+            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.medium),
             horizontalAlignment = Alignment.Start
         ) {
             // A title icon is passed only when isPro is false; pro users get null and no icon. The

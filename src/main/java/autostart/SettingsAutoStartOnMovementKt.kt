@@ -19,14 +19,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
 import app.compose.defaults.OnLifecycleEvent
 import app.ui.prostatus.rememberIsPro
 import app.ui.composables3.bodyFontSize
 import app.ui.composables3.defaultItem
 import bledevices.ui.roundedClip
-import bledevices.ui.spacedByTheme
-import com.google.android.material.internal.k
+import theme3.spacedByTheme
 import language.stringResourceLocale
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
@@ -95,7 +93,7 @@ fun SettingsOnMovementSensitivity(modifier: Modifier, autoStartOnMovementState: 
             )
         }
         // This text and the next use the same top padding, color and 21sp line height.
-        Text(text = stringResourceLocale(R.string.autostart_sensitivity_text), modifier = Modifier.padding(top = Dp(l_2.a(currentComposer, 0))), color = Color(k.b(currentComposer, 0).toULong()), fontSize = bodyFontSize(), fontWeight = FontWeight.Normal, lineHeight = 21.sp)
-        Text(text = stringResourceLocale(R.string.autostart_content_text), modifier = Modifier.padding(top = Dp(l_2.a(currentComposer, 0))), color = Color(k.b(currentComposer, 0).toULong()), fontSize = bodyFontSize(), fontWeight = FontWeight.Normal, lineHeight = 21.sp)
+        Text(text = stringResourceLocale(R.string.autostart_sensitivity_text), modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium), color = FMXTheme.colors.textSecondary, fontSize = bodyFontSize(), fontWeight = FontWeight.Normal, lineHeight = 21.sp)
+        Text(text = stringResourceLocale(R.string.autostart_content_text), modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium), color = FMXTheme.colors.textSecondary, fontSize = bodyFontSize(), fontWeight = FontWeight.Normal, lineHeight = 21.sp)
     }
 }

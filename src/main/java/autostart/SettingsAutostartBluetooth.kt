@@ -29,7 +29,6 @@ import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dialogs.ShowAutostartDialog
 import app.ui.prostatus.rememberIsPro
 import autostart.AutoStartViewModel.AutoStartState
-import com.google.android.material.internal.k
 import language.stringResourceLocale
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
@@ -184,7 +183,7 @@ fun SettingsBluetoothAdvanced(
             Text(
                 text = stringResourceLocale(R.string.setting_bluetooth_active_service_description),
                 modifier = Modifier,
-                color = k.b(),
+                color = FMXTheme.colors.textSecondary,
                 fontSize = descriptionFontSize(),
                 fontWeight = FontWeight.W400,
                 lineHeight = 21.sp,

@@ -18,7 +18,7 @@ import coroutines.launchInScope
 import app.databinding.FragmentDashboardFmxBinding
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmx.activities.main.MainViewModel
 import rge.tech.usuarios.R
 import smiley.SmileyViewModel

@@ -32,8 +32,8 @@ import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.unit.dp
 import androidx.credentials.j
 import app.navigation2.ActionRunner
-import app.ui.composables.ButtonColors2
-import app.ui.composables.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButtonText
 import language.stringResourceLocale

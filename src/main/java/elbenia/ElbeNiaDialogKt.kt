@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics2.AnalyticsLogger
 import app.device2.AppAudioManager
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmcore.data.model.StringParam
 import elbenia.ElbeNiaViewModel.DialogState
 import spacing.getSpacing

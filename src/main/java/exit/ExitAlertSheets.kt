@@ -54,8 +54,8 @@ import app.ui.composables.FilledButtonText
 import app.ui.dimens.LocalDimensions
 import app.ui2.FMButtonTransparent
 import app.ui3.InsetsListener
-import buttons.ButtonColors2
-import buttons.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import composables.texts.ScalingText
 import language.stringResourceLocale
 import nl.talririx.fmx.activities.main.MainViewModel

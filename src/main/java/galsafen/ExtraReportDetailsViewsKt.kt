@@ -28,7 +28,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import app.log2.AppLog
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.IncidentType
@@ -38,7 +38,7 @@ import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.data.model.reports.TrafficJam
 import nl.talririx.fmcore.feature.trafficsign.model.TrafficSignReport
 import nl.talririx.fmx.models.data.report.Report
-import resources.stringResourceLocale
+import language.stringResourceLocale
 import rge.tech.usuarios.R
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmx.models.data.report.Report
 
 /**

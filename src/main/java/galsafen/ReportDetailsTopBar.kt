@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 
 /**
  * Top bar for report detail screens with a close button, a title and an optional mute toggle.

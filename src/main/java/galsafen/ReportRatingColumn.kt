@@ -21,8 +21,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import arrangements.optionArrangement
 import buttons.AppButton
-import buttonstyle.ButtonSize
-import buttonstyle.ButtonVariant
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.ButtonVariant
 import cells.ListCell
 import countdown.CountdownButton
 import language.stringResourceLocale
@@ -32,6 +32,7 @@ import spacing.sectionArrangement
 import theme3.AppTheme
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import theme3.FMXTheme
 
 /**
  * Content of the report rating sheet: the list of correction options, the speed
@@ -58,7 +59,7 @@ internal class ReportRatingColumn(
     @Composable
     operator fun invoke() {
         Column(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = androidx.credentials.provider.l_2.a(), vertical = AppTheme.dimensions.spacing.regular),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = FMXTheme.dimensions.spacing.medium, vertical = AppTheme.dimensions.spacing.regular),
             verticalArrangement = sectionArrangement(Arrangement),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import bledevices.ui.spacedByTheme
+import theme3.spacedByTheme
 import dimens.rowSpacing
 import rge.tech.usuarios.R
 

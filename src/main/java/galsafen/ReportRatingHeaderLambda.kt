@@ -18,6 +18,7 @@ import rge.tech.usuarios.R
 import theme3.AppTheme
 import app.ui.compose3.ThemeUtils
 import settings.MyVehicleViewModel
+import theme3.FMXTheme
 
 /**
  * Holds the header of the rating sheet (back button and centered title) and the
@@ -52,8 +53,8 @@ internal class ReportRatingHeaderLambda(
                 text = stringResourceLocale(R.string.report_correction_title),
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .padding(start = androidx.compose.runtime.d_2.a(), end = androidx.appcompat.app.d_2.a()),
-                color = androidx.compose.ui.graphics.colorspace.a_2.a(),
+                    .padding(start = androidx.compose.runtime.d_2.a(), end = FMXTheme.dimensions.spacing.small),
+                color = FMXTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 textAlign = TextAlign.Center,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 
 /**
  * Content of the animated detail text in the speed cam extra details.

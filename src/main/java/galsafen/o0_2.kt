@@ -50,9 +50,9 @@ class ReportDetailsBottomSheet (
                     Text(
                         text = stringResourceLocale(R.string.common_klopt_dit),
                         modifier = Modifier
-                            .padding(start = ThemeUtils.getSpacing(), end = androidx.credentials.provider.l_2.a())
+                            .padding(start = ThemeUtils.getSpacing(), end = FMXTheme.dimensions.spacing.medium)
                             .weight(1f),
-                        color = androidx.compose.ui.graphics.colorspace.a_2.a(),
+                        color = FMXTheme.colors.textPrimary,
                         maxLines = 2,
                         style = FMXTheme.getTypography().labelMedium,
                     )
@@ -60,7 +60,7 @@ class ReportDetailsBottomSheet (
                     // even when the row is narrow.
                     FMIconButton(
                         modifier = Modifier
-                            .padding(end = androidx.credentials.provider.l_2.a())
+                            .padding(end = FMXTheme.dimensions.spacing.medium)
                             .height(40.dp)
                             .requiredWidth(78.dp),
                         icon = R.drawable.ic_check,

@@ -25,6 +25,7 @@ import localization.LocaleManager
 import nl.talririx.fmx.models.data.report.Road
 import nl.talririx.fmx.models.data.report.RoadType
 import palette.getThemeColorValue
+import theme3.FMXTheme
 
 /**
  * Header of the report details: an optional road, distance and update row, then the title and an
@@ -63,7 +64,7 @@ object TopReportDetailsView {
                 text = title,
                 modifier = Modifier.semantics(properties = remember { androidx.credentials.provider.utils.s(1) }),
                 color = getThemeColorValue(),
-                fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+                fontSize = FMXTheme.dimensions.fontSizes.regular,
                 fontWeight = FontWeight.W500,
                 lineHeight = 27.sp,
             )

@@ -22,9 +22,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.credentials.j
-import androidx.media3.exoplayer.audio.p
 import app.ui.compose3.ThemeUtils
 import theme3.AppTheme
+import theme3.FMXTheme
 
 @Composable
 fun SoundPlayRow(
@@ -60,7 +60,7 @@ fun SoundPlayRow(
                 Modifier
                     .weight(1f)
                     .padding(start= ThemeUtils.getSpacing()),
-                color = p.a(),
+                color = FMXTheme.colors.textSecondary,
                 style = AppTheme.typography.bodyLarge
             )
             // Its progress animation follows play: it fills while playing and resets when play

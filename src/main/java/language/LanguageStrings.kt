@@ -13,7 +13,7 @@ fun stringResourceLocale(id: Int): String {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         androidx.compose.ui.res.stringResource(id = id)
     } else {
-        getLocalizedContext(LocalContext.current).getString(id)
+        LocalContext.current.getLocalizedContext().getString(id)
     }
 }
 
@@ -23,6 +23,6 @@ fun stringResourceLocale(id: Int, formatArgs: Array<Any>): String {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         androidx.compose.ui.res.stringResource(id = id, formatArgs = *formatArgs)
     } else {
-        getLocalizedContext(LocalContext.current).getString(id, *formatArgs)
+        LocalContext.current.getLocalizedContext().getString(id, *formatArgs)
     }
 }

@@ -1,6 +1,5 @@
 package map
 
-import androidx.car.app.u0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.input.internal.n
@@ -13,6 +12,7 @@ import androidx.compose.ui.Modifier
 import nl.talririx.fmx.activities.main.MainViewModel
 import app.ui.compose3.ThemeUtils
 import theme.ColorTheme
+import theme3.FMXTheme
 
 /**
  * Compose lambda for the fuel select button. Collecting both flows here makes the button recompose
@@ -34,7 +34,7 @@ internal class FuelSelectButtonContent(private val fragment: MapFragment) : @Com
                 remember(fragment) { n(fragment, 6) },
                 mod,
                 CircleShape,
-                containerColor = u0_2.a(),
+                containerColor = FMXTheme.colors.permissions.abstracts.low,
                 contentColor = contentColorFor(
                     ColorTheme.getColors().buttonColors().floating().container(),
                 ),

@@ -13,9 +13,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
 import app.valsaza.ThemeValsaZa
-import themes.FMXTheme
+import theme3.FMXTheme
 
 @Composable
 internal fun LicensePlate(
@@ -45,7 +44,7 @@ internal fun LicensePlate(
     val borderWidth = 1.5f.dp
     // The border width is added to the padding so the text stays clear of the border.
     val verticalPadding = borderWidth + ThemeValsaZa.getThemeFloat()
-    val horizontalPadding = borderWidth + l_2.a()
+    val horizontalPadding = borderWidth + FMXTheme.dimensions.spacing.medium
     // Any size other than MEDIUM falls back to bodySmall with the 21 sp line height.
     val textStyle = if (size == TalneLioService.MEDIUM) {
         FMXTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold, lineHeight = MEDIUM_LINE_HEIGHT)

@@ -8,10 +8,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
-import com.google.android.material.internal.k
 import app.ui.typography.bodyTextSize
 import language.stringResourceLocale
+import theme3.FMXTheme
 
 /**
  * The state is typed nullable, but the cast needs a non-null AdvertisementUIState. Composing this
@@ -23,8 +22,8 @@ internal class AdsDorneDorText(private val state: State<AdvertisementUIState?>) 
     override fun invoke(scope: AnimatedVisibilityScope) {
         Text(
             text = stringResourceLocale((state.value as AdvertisementUIState).description),
-            modifier = Modifier.padding(top = l_2.a()),
-            color = k.b(),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
+            color = FMXTheme.colors.textSecondary,
             fontSize = bodyTextSize(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp,

@@ -15,7 +15,7 @@ import app.dash.DialogAction
 import rge.tech.usuarios.R
 import language.LanguageStrings
 import app.ui.dimens.Dimensions
-import themes.ThemeLocals
+import theme3.ThemeLocals
 
 /**
  * Content shown inside an animated visibility block: one item that triggers onSelectCalendars when

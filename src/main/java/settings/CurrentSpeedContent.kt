@@ -27,13 +27,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
-import app.valsaza.ThemeColorHelper
 import app.ui.composables3.DefaultItem
-import components.TextSizes
+import app.ui.typography.TextSizes
 import app.ui.compose3.ThemeUtils
 import rge.tech.usuarios.R
 import language.LanguageStrings
 import ui.listitem.SwitchItem
+import theme3.FMXTheme
 
 /**
  * Content of the current-speed settings screen: a scrolling column with a 160 dp item, a switch
@@ -57,7 +57,7 @@ class CurrentSpeedContent(
             // Modifier order matters here. Background and horizontal padding come before
             // verticalScroll, so they cover the viewport and stay fixed while the content scrolls.
             val scrollModifier = this.modifier.fillMaxSize()
-                .background(ThemeColorHelper.readThemeColor(composer, 0))
+                .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing(composer, 0))
                 .verticalScroll(this.scrollState)
             val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -116,8 +116,8 @@ class CurrentSpeedContent(
             @Suppress("UNCHECKED_CAST")
             SwitchItem.proSwitchItem(modifier2, onCheckedChange as (Boolean) -> Unit, null, title, checked, false, false, 0, enabled, composer, 0, 0, 980)
             val subtitle = LanguageStrings.stringResourceLocale(R.string.settings_current_speed_subtitle, composer, 0)
-            val subtitleModifier = companion1.padding(top = androidx.credentials.provider.l_2.a(composer, 0))
-            val color = com.google.android.material.internal.k.b(composer, 0)
+            val subtitleModifier = companion1.padding(top = FMXTheme.dimensions.spacing.medium)
+            val color = FMXTheme.colors.textSecondary
             // Fixed line height of 21 sp, independent of the body text size.
             val lineHeight = 21.sp
             Text(subtitle, subtitleModifier, color, null, TextSizes.body(composer, 0), null, FontWeight.W400, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 1572864, 48, 260008)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import labels.LabelType
 import composables.texts.ProLabels
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 
 @Composable
 fun RowScope.PaddedItemContent() {

@@ -16,10 +16,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.valsaza.ThemeColorHelper
 import app.ui.compose3.ThemeUtils
-import app.ui.listitem.switchItemWithColors
-import bledevices.ui.spacedByTheme
+import ui.listitem.switchItemWithColors
+import theme3.spacedByTheme
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme
@@ -43,7 +42,7 @@ class SettingsAdsLambda(
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .background(ThemeColorHelper.readThemeColor())
+                .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing())
                 .verticalScroll(scrollState),
             verticalArrangement = Arrangement.Top,

@@ -45,7 +45,7 @@ import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.typography.noteTextSize
 import app.valsaza.getThemeColorValue
 import app.valsaza.getThemeLong
-import app.valsaza.readThemeColor
+import content.presentation.readThemeColor
 import constants.ContactsViewModel
 import language.stringResourceLocale
 import onboarding.OnboardingResultHandler

@@ -30,8 +30,8 @@ import dialogs.ConfirmationDialogViewModel
 import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
 import app.compose.defaults.OnLifecycleEvent
-import listitem.headerItem
-import listitem.switchItem
+import ui.listitem.headerItem
+import ui.listitem.switchItem
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 import nl.talririx.models.enums.SoundPacks
 import rge.tech.usuarios.R

@@ -20,15 +20,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Spacer
 import bledevices.ui.DrawUtils
-import app.valsaza.ThemeColorHelper
 import app.ui.compose3.ThemeUtils
-import theme.AppTheme
+import theme3.AppTheme
 import app.ui.composables3.DefaultItemKt
 import items.SettingsPageItem
 import ui.listitem.SwitchItemKt
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import settings.RouteInformationViewModel.RouteInformationUiState
+import theme3.FMXTheme
 
 /**
  * Settings page for the reports-ahead switch. The switch state, its pro flag and its label all
@@ -47,7 +47,7 @@ fun BoxScope.SettingsDorneDorContent(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(ThemeColorHelper.readThemeColor())
+            .background(FMXTheme.colors.palette().section().color())
             .padding(horizontal = ThemeUtils.getSpacing())
             .verticalScroll(scrollState),
         verticalArrangement = Arrangement.Top,
@@ -75,8 +75,8 @@ fun BoxScope.SettingsDorneDorContent(
         )
         Text(
             text = stringResourceLocale(R.string.reports_ahead_settings_description),
-            modifier = Modifier.padding(top = androidx.credentials.provider.l_2.a()),
-            color = com.google.android.material.internal.k.b(),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
+            color = FMXTheme.colors.textSecondary,
             lineHeight = 21.sp,
             fontSize = SettingsPageItem.hintFontSize,
             fontWeight = FontWeight.W400

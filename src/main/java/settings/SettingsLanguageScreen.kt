@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.credentials.i_2.c
 import androidx.hilt.navigation.compose.hiltViewModel
-import arrangement.spacedByTheme
-import colors.readThemeColor
+import theme3.spacedByTheme
+import content.presentation.readThemeColor
 import components.MultiToggleSubtitleColumn
 import dimens.dimensionOf
 import java.util.Locale

@@ -20,10 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import com.google.android.material.internal.k
 import language.stringResourceLocale
 import app.compose.defaults.OnLifecycleEvent
 import ui.listitem.SwitchItem
@@ -32,8 +30,9 @@ import dornedor.rememberSettingsDorneDorState
 import prostatus.rememberIsPro
 import rge.tech.usuarios.R
 import theme.roundedClip
-import theme.spacedByTheme
+import theme3.spacedByTheme
 import typography.descriptionTextSize
+import theme3.FMXTheme
 
 /**
  * Map view settings screen, with the pro banner wrapped around a scrolling list of switches.
@@ -138,12 +137,12 @@ fun SettingsMapViewContent(
                 else -> R.string.automatic_zoom_off_description_text
             }
     )
-    val descriptionTextColor = k.b()
+    val descriptionTextColor = FMXTheme.colors.textSecondary
     // The caller's modifier goes to this Text and not to the Column above. Only top padding is
     // applied.
     Text(
         text = text,
-        modifier = modifier.padding(0.dp, l_2.a(), 0.dp, 0.dp),
+        modifier = modifier.padding(0.dp, FMXTheme.dimensions.spacing.medium, 0.dp, 0.dp),
         color = descriptionTextColor,
         fontSize = descriptionTextSize(),
         fontWeight = FontWeight.W400,

@@ -18,12 +18,12 @@ import androidx.credentials.c
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.bottomsheet.UserPinViewModel
 import app.compose.defaults.OnLifecycleEvent
-import app.valsaza.ThemeColorHelper
 import app.ui.compose3.ThemeUtils
 import app.ui.composables3.styledTextItem
-import bledevices.ui.spacedByTheme
+import theme3.spacedByTheme
 import language.stringResourceLocale
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 object SettingsMyVehicle {
 
@@ -57,7 +57,7 @@ object SettingsMyVehicle {
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .background(ThemeColorHelper.readThemeColor())
+                .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing())
                 .verticalScroll(scrollState),
             verticalArrangement = Arrangement.Top,

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 import app.ui.dimens.Dimensions
 import app.ui.dimens.LocalDimensions
-import theme.LocalAppColors
+import theme2.LocalAppColors
 import units.pxToDp
 import util.dpToPx
 import kotlin.math.max

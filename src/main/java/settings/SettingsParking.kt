@@ -18,14 +18,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.dimens.LocalDimensions
-import com.google.android.material.internal.k
 import language.stringResourceLocale
 import theme2.LocalFmxColors
 import ui.listitem.SwitchItem
 import ui.modifier.roundedClip
 import ui.text.bodyFontSize
-import androidx.credentials.provider.l_2
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * Reports whether the list has been scrolled away from the top, so the caller can react (for
@@ -85,9 +84,9 @@ fun SettingsParkingContent(
 
     // The description sits below the switch group, in the parent column.
     Text(
-        modifier = Modifier.padding(top = l_2.a()),
+        modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
         text = stringResourceLocale(R.string.parking_4411_suggestion_settings_description),
-        color = k.b(),
+        color = FMXTheme.colors.textSecondary,
         fontSize = bodyFontSize(),
         fontWeight = FontWeight.W400,
         lineHeight = 21.sp,

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.composables3.styledTextItem
 import language.stringResourceLocale
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.models.data.calendar.AppCalendar
 import rge.tech.usuarios.R
 import ui.listitem.LeftCheckableItem

@@ -23,14 +23,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import arrangement.spacedByTheme
-import app.valsaza.ThemeColorHelper
+import theme3.spacedByTheme
 import components.descriptionFontSize
 import components.styledTextItem
 import app.ui.compose3.ThemeUtils
 import items.SettingUIItem
-import resources.stringResourceLocale
+import language.stringResourceLocale
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 @Composable
 fun SettingsSoundForcePhoneSpeaker(
@@ -55,7 +55,7 @@ fun SettingsSoundForcePhoneSpeaker(
         verticalArrangement = Arrangement.Top,
         modifier = modifier
             .fillMaxSize()
-            .background(ThemeColorHelper.readThemeColor())
+            .background(FMXTheme.colors.palette().section().color())
             .padding(horizontal = ThemeUtils.spacing)
             .verticalScroll(scrollState),
     ) {
@@ -63,7 +63,7 @@ fun SettingsSoundForcePhoneSpeaker(
         Column(
             verticalArrangement = spacedByTheme(Arrangement),
             horizontalAlignment = Alignment.Start,
-            modifier = androidx.credentials.i_2.c(Modifier.padding(bottom = androidx.credentials.provider.l_2.a())),
+            modifier = androidx.credentials.i_2.c(Modifier.padding(bottom = FMXTheme.dimensions.spacing.medium)),
         ) {
             // Compared with true so that a null state, before the first value, shows as off.
             SettingUIItem.switchItem(
@@ -90,7 +90,7 @@ fun SettingsSoundForcePhoneSpeaker(
         // above.
         Text(
             text = stringResourceLocale(R.string.dnd_permission_description),
-            color = com.google.android.material.internal.k.b(),
+            color = FMXTheme.colors.textSecondary,
             fontSize = descriptionFontSize(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp,

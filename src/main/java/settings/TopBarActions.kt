@@ -15,7 +15,8 @@ import androidx.navigation.NavHostController
 import designtheme.ThemeDimensions
 import fuel.ui.ThemeSpacing
 import app.ui.dimens.Dimensions
-import themes.ThemeLocals
+import theme3.ThemeLocals
+import theme3.FMXTheme
 
 /**
  * Navigation slot of the settings top bar. It shows a back button, else an options button, else
@@ -93,7 +94,7 @@ class TopBarActions(
             } else if (this.showOptionsButton.value) {
                 composer.startReplaceGroup(-524980494)
                 val modifier2 = Modifier.padding(
-                    start = androidx.credentials.provider.l_2.a(composer, 0),
+                    start = FMXTheme.dimensions.spacing.medium,
                     end = ThemeSpacing.dimensionOf(composer, 0)
                 )
                 val iconModifier = modifier2.size(ThemeDimensions.current(composer, 0).iconSize.medium)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.LocalDimensions
-import app.ui.theme.LocalThemeColors
+import theme2.LocalThemeColors
 import language.stringResourceLocale
 
 /**

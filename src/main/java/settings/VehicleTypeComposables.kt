@@ -20,7 +20,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.valsaza.ColorValsaZa
-import app.valsaza.ThemeColorHelper
 import app.valsaza.ThemeLongValsaZa
 import app.ui.vehicle.chooseVehicleType
 import bledevices.ui.DrawUtils
@@ -31,6 +30,7 @@ import theme3.FMXTheme
 import titlefont.TitleFontSize
 import ui.listitem.headerItem
 import ui.listitem.switchItemWithColors
+import theme3.spacedByTheme
 
 object VehicleTypeComposables {
 
@@ -53,7 +53,7 @@ object VehicleTypeComposables {
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .background(ThemeColorHelper.readThemeColor())
+                .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = app.ui.compose3.ThemeUtils.getSpacing())
                 .verticalScroll(lazyListState),
             verticalArrangement = Arrangement.Top,
@@ -63,7 +63,7 @@ object VehicleTypeComposables {
                 modifier = androidx.credentials.i_2.c(
                     Modifier.padding(top = app.ui.compose3.ThemeUtils.getSpacing())
                 ),
-                verticalArrangement = bledevices.ui.spacedByTheme(Arrangement),
+                verticalArrangement = theme3.spacedByTheme(Arrangement),
                 horizontalAlignment = Alignment.Start
             ) {
                 Column(
@@ -156,8 +156,8 @@ object VehicleTypeComposables {
             // Description
             Text(
                 text = stringResourceLocale(id = R.string.trailer_settings_description),
-                modifier = Modifier.padding(top = androidx.credentials.provider.l_2.a()),
-                color = com.google.android.material.internal.k.b(),
+                modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
+                color = FMXTheme.colors.textSecondary,
                 fontSize = BodyFontSize.get(),
                 fontWeight = FontWeight.Normal,
                 lineHeight = 21.sp

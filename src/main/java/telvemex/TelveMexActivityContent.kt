@@ -17,14 +17,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coroutines.launchInScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.pro.presentation.TelveMexActivity
 import pro.ProType
 import proheader.TelveMexHeader
 import app.ui.compose4.TelveMexNavGraph
 import prostatus.rememberIsPro
 import systembars.rememberSystemBarsController
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Inhoud van TelveMexActivity: thema, header en navigatie, gestart op het gekozen PRO-type.

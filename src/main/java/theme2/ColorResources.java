@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import java.util.List;
 
-import datastore.ListUtils;
+import kotlin.collections.CollectionsKt;
 import rge.tech.usuarios.R;
 
 /**
@@ -20,6 +20,9 @@ public final class ColorResources {
      * throws.
      */
     public static final ProvidableCompositionLocal<FmxColors> LocalFmxColors = CompositionLocalKt.staticCompositionLocalOf(new PaletteProvider(0));
+    public static final ProvidableCompositionLocal<FmxColors> LocalAppColors = LocalFmxColors;
+    public static final ProvidableCompositionLocal<FmxColors> LocalThemeColors = LocalFmxColors;
+    public static final ProvidableCompositionLocal<FmxColors> LocalColors = LocalFmxColors;
     public static final int white;
     public static final int gray100;
     public static final int gray200;
@@ -95,7 +98,7 @@ public final class ColorResources {
         Integer[] startColors = new Integer[3];
         startColors[1] = startColors[0] = R.color.start_gradient_start;
         startColors[2] = R.color.start_gradient_end;
-        startGradient = ListUtils.listOf(startColors);
+        startGradient = CollectionsKt.listOf(startColors);
         // proNeutralGradientCopy holds the same three ids in the same order as proNeutralGradient.
         // Keep both in step when a colour changes.
         Integer[] neutralCopy = new Integer[3];
@@ -106,8 +109,8 @@ public final class ColorResources {
         neutralCopy[0] = neutralStart;
         neutralCopy[1] = neutralMid;
         neutralCopy[2] = neutralEnd;
-        proNeutralGradient = ListUtils.listOf(neutralColors);
-        proNeutralGradientCopy = ListUtils.listOf(neutralCopy);
+        proNeutralGradient = CollectionsKt.listOf(neutralColors);
+        proNeutralGradientCopy = CollectionsKt.listOf(neutralCopy);
         Integer[] standardColors = new Integer[3];
         // proStandardGradientStartMid is exactly the first two stops of proStandardGradient. It is
         // built from its own two-element array, so setting standardColors[2] later does not affect
@@ -117,18 +120,18 @@ public final class ColorResources {
         Integer standardMid = standardStartMid[1] = R.color.pro_standard_gradient_mid;
         standardColors[0] = standardStart;
         standardColors[1] = standardMid;
-        proStandardGradientStartMid = ListUtils.listOf(standardStartMid);
+        proStandardGradientStartMid = CollectionsKt.listOf(standardStartMid);
         standardColors[2] = R.color.pro_standard_gradient_end;
-        proStandardGradient = ListUtils.listOf(standardColors);
+        proStandardGradient = CollectionsKt.listOf(standardColors);
         Integer[] plusColors = new Integer[3];
         // As with startGradient, the start id fills the first two stops. With three evenly spaced
         // stops at 0, 0.5 and 1, the first half is solid and the blend runs only from 0.5 to 1.
         plusColors[1] = plusColors[0] = R.color.pro_plus_gradient_start;
         plusColors[2] = R.color.pro_plus_gradient_end;
-        proPlusGradient = ListUtils.listOf(plusColors);
+        proPlusGradient = CollectionsKt.listOf(plusColors);
         // Two-stop gradients blend from start to end across the full length.
-        proTitleGradient = ListUtils.listOf(new Integer[]{R.color.pro_title_gradient_start, R.color.pro_title_gradient_end});
-        blueGradient = ListUtils.listOf(new Integer[]{R.color.fmx_lightblue, R.color.fmx_blue});
+        proTitleGradient = CollectionsKt.listOf(new Integer[]{R.color.pro_title_gradient_start, R.color.pro_title_gradient_end});
+        blueGradient = CollectionsKt.listOf(new Integer[]{R.color.fmx_lightblue, R.color.fmx_blue});
         proLabelColor = R.color.pro_label_color;
     }
 }

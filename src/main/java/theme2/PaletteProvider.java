@@ -1,13 +1,12 @@
 package theme2;
 
-import androidx.compose.material3.MaterialThemeKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 is the default factory for LocalFmxColors and throws, so a missing theme fails at once.
- * Kind 1 returns the value from MaterialThemeKt.c(), and any other kind returns Unit.
+ * Kind 1 returns false (the default of Material 3's expressive-theme local), and any other kind
+ * returns Unit.
  */
 public final class PaletteProvider implements Function0 {
     public final int kind;
@@ -22,7 +21,7 @@ public final class PaletteProvider implements Function0 {
             case 0:
                 throw new IllegalStateException("No palette provided");
             case 1:
-                return MaterialThemeKt.c();
+                return Boolean.FALSE;
             default:
                 return Unit.INSTANCE;
         }

@@ -4,12 +4,10 @@ import androidx.compose.material3.SwitchColors
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
-import androidx.media3.extractor.mp3.b
 import app.icons.DimensionsLocals
 import app.icons.SheetHolder
 import app.ui.dimens.Dimensions
 import app.ui.dimens.LocalDimensions
-import app.ui2.ThemeHelper
 import theme2.AppColors
 import theme2.ColorResources
 
@@ -18,40 +16,56 @@ import theme2.ColorResources
  * nearest provided value.
  */
 object AppTheme {
+    val colors: AppColors
+        @Composable @JvmName("currentColors") get() = getColors()
+
+    val dimensions: Dimensions
+        @Composable @JvmName("currentDimensions") get() = getDimensions()
+
+    val typography: Typography
+        @Composable @JvmName("currentTypography") get() = getTypography()
+
+    val current: AppTheme get() = this
+
+    fun current(): AppTheme = this
+
     @Composable
+    fun colors(): AppColors = getColors()
+
+    @JvmStatic @Composable
     fun getColors(): AppColors = ColorResources.LocalAppColors.current
 
-    @Composable
+    @JvmStatic @Composable
     fun getDimensions(): Dimensions = LocalDimensions.current
 
-    @Composable
+    @JvmStatic @Composable
     fun getTypography(): Typography = AppTypography.LocalTypography.current
 
     @Composable
     fun getIconography(): SheetHolder = DimensionsLocals.DimensionsLocal.current
 
     /**
-     * The thumb takes the current text colour in every state. The checked track is b.a() at 0.8
-     * alpha, the disabled checked track at full alpha. Unchecked track and border use
-     * switchTrack().unchecked() whether enabled or not.
+     * The thumb takes the current text colour in every state. The checked track is the accent at
+     * 0.8 alpha, the disabled checked track at full alpha. Unchecked track and border use the
+     * default outline whether enabled or not.
      */
     @Composable
     fun getSwitchColors(): SwitchColors = SwitchDefaults.colors(
-        checkedThumbColor = ThemeHelper.currentTextColor(),
-        checkedIconColor = b.a(),
-        checkedTrackColor = b.a().copy(0.8f),
-        checkedBorderColor = b.a(),
-        uncheckedThumbColor = ThemeHelper.currentTextColor(),
-        uncheckedIconColor = b.a(),
-        uncheckedTrackColor = getColors().switchTrack().unchecked(),
-        uncheckedBorderColor = getColors().switchTrack().unchecked(),
-        disabledCheckedThumbColor = ThemeHelper.currentTextColor(),
-        disabledCheckedIconColor = b.a(),
-        disabledCheckedTrackColor = b.a(),
-        disabledCheckedBorderColor = b.a(),
-        disabledUncheckedThumbColor = ThemeHelper.currentTextColor(),
-        disabledUncheckedIconColor = b.a(),
-        disabledUncheckedTrackColor = getColors().switchTrack().unchecked(),
-        disabledUncheckedBorderColor = getColors().switchTrack().unchecked(),
+        checkedThumbColor = getColors().textPrimary,
+        checkedIconColor = getColors().accentPrimary,
+        checkedTrackColor = getColors().accentPrimary.copy(0.8f),
+        checkedBorderColor = getColors().accentPrimary,
+        uncheckedThumbColor = getColors().textPrimary,
+        uncheckedIconColor = getColors().accentPrimary,
+        uncheckedTrackColor = getColors().outlines.outlines.default,
+        uncheckedBorderColor = getColors().outlines.outlines.default,
+        disabledCheckedThumbColor = getColors().textPrimary,
+        disabledCheckedIconColor = getColors().accentPrimary,
+        disabledCheckedTrackColor = getColors().accentPrimary,
+        disabledCheckedBorderColor = getColors().accentPrimary,
+        disabledUncheckedThumbColor = getColors().textPrimary,
+        disabledUncheckedIconColor = getColors().accentPrimary,
+        disabledUncheckedTrackColor = getColors().outlines.outlines.default,
+        disabledUncheckedBorderColor = getColors().outlines.outlines.default,
     )
 }

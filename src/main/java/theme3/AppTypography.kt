@@ -205,4 +205,17 @@ object AppTypography {
         )
     }
 
+    @JvmName("titleSmallOf")
+    fun titleSmall(typography: Typography): TextStyle = typography.titleSmall()
+
+    @JvmName("titleMediumOf")
+    fun titleMedium(typography: Typography): TextStyle = typography.titleMedium()
+
+    @JvmName("headlineMediumOf")
+    fun headlineMedium(typography: Typography): TextStyle = typography.headlineMedium()
+
+    @JvmName("baseTextStyleOf")
+    fun baseTextStyle(typography: Typography): TextStyle = typography.bodyMedium.merge(baseTextStyle)
+
+    fun withAppFont(style: TextStyle): TextStyle = style.copy(fontFamily = interFontFamily)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeKt")
+
 package theme3
 
 import androidx.compose.material.LocalTextStyle
@@ -9,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
-import app.icons.DimensionsLocal
+import app.icons.DefaultIconStates
 import app.icons.DimensionsLocals
 import app.icons.SheetHolder
 import app.listeners.FeatureFlags
@@ -22,28 +24,28 @@ import app.ui.dimens.LocalDimensions
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import rge.tech.usuarios.R
-import theme2.AbstractStringBase
-import theme2.ActivateAutoStartBottomSheetViewModel
+import theme2.SurfaceLevels
+import theme2.UtilityContent
 import theme2.BaseReportOverlay
-import theme2.BottomShadowUpdateScope
-import theme2.CitsBaseUrlKt
+import theme2.GrayColors
+import theme2.Outlines
 import theme2.ColorResources
-import theme2.ColorValue
+import theme2.ShadowColors
 import theme2.ColorsHolder
-import theme2.ComposableMiscLambda
-import theme2.ConfirmationDialogViewModel
-import theme2.DefaultScaffoldComposables
-import theme2.TalneLioService
+import theme2.BrandSurfaces
+import theme2.BaseColors
+import theme2.ScaffoldColors
+import theme2.BrandContent
 import theme2.FmxColors
-import theme2.FooterBinding
+import theme2.ProColors
 import theme2.ForegroundColors
 import theme2.Foregrounds
-import theme2.GetIncidentsByIdsBody
+import theme2.StatusContent
 import theme2.MapOverlay
 import theme2.OutlineColors
-import theme2.PermissionDeniedAction
-import theme2.ReportListLayout
-import theme2.SmsPreviewLambda
+import theme2.StatusSurfaces
+import theme2.UtilitySurfaces
+import theme2.HeadingColors
 import theme2.SpecialColors
 import theme2.SpecialFeatureColors
 import theme2.SurfaceColors
@@ -71,7 +73,7 @@ fun DefaultTheme(
         // ids in list order, so each color list keeps the length and order of its ColorResources
         // list. An empty id list gives an empty color list.
         FmxColors(
-            confirmation = ConfirmationDialogViewModel(
+            confirmation = BaseColors(
                 fmx_blue = colorResource(id = R.color.fmx_blue_night),
                 fmx_green = colorResource(id = R.color.fmx_green_night),
                 fmx_orange = colorResource(id = R.color.fmx_orange_night),
@@ -84,7 +86,7 @@ fun DefaultTheme(
                 fmx_white = colorResource(id = ColorResources.white),
                 fmx_black = colorResource(id = ColorResources.black),
             ),
-            bottomShadow = BottomShadowUpdateScope(
+            bottomShadow = GrayColors(
                 clr_100 = colorResource(id = ColorResources.gray100),
                 clr_200 = colorResource(id = ColorResources.gray200),
                 clr_300 = colorResource(id = ColorResources.gray300),
@@ -97,7 +99,7 @@ fun DefaultTheme(
             ),
             reportOverlay = BaseReportOverlay(
                 whatsNew = colorResource(ColorResources.greenSignal),
-                gradientColors = ColorResources.blueGradientColors.map { colorResource(id = it) },
+                gradientColors = ColorResources.blueGradient.map { colorResource(id = it) },
                 textColors = BaseReportOverlay.TextColors(
                     primary = colorResource(ColorResources.black),
                     secondary = colorResource(ColorResources.white),
@@ -109,15 +111,15 @@ fun DefaultTheme(
                 ),
                 colors = BaseReportOverlay.Marker(
                     base = colorResource(ColorResources.parkingBlue),
-                    catsBackgroundNl = colorResource(ColorResources.parkingPlateBackgroundNl),
-                    catsBackgroundOther = colorResource(ColorResources.parkingPlateBackgroundOther),
-                    catsForegroundNl = colorResource(ColorResources.parkingPlateBorderNl),
-                    catsForegroundBe = colorResource(ColorResources.parkingPlateBorderBe),
-                    catsForegroundBg = colorResource(ColorResources.parkingPlateBorderAtdk),
-                    catsForegroundOther = colorResource(ColorResources.parkingPlateBorderOther),
-                    licensePlateForegroundNl = colorResource(ColorResources.parkingPlateTextNl),
-                    licensePlateForegroundBe = colorResource(ColorResources.parkingPlateTextBe),
-                    licensePlateForegroundOther = colorResource(ColorResources.parkingPlateTextOther),
+                    catsBackgroundNl = colorResource(ColorResources.licencePlateBackgroundNl),
+                    catsBackgroundOther = colorResource(ColorResources.licencePlateBackgroundOther),
+                    catsForegroundNl = colorResource(ColorResources.licencePlateBorderNl),
+                    catsForegroundBe = colorResource(ColorResources.licencePlateBorderBe),
+                    catsForegroundBg = colorResource(ColorResources.licencePlateBorderAtdk),
+                    catsForegroundOther = colorResource(ColorResources.licencePlateBorderOther),
+                    licensePlateForegroundNl = colorResource(ColorResources.licencePlateTextNl),
+                    licensePlateForegroundBe = colorResource(ColorResources.licencePlateTextBe),
+                    licensePlateForegroundOther = colorResource(ColorResources.licencePlateTextOther),
                     icon = colorResource(ColorResources.parkingBlue),
                 ),
                 gradients = BaseReportOverlay.GradientColors(
@@ -131,18 +133,18 @@ fun DefaultTheme(
                     )
                 ),
             ),
-            footer = FooterBinding(
+            footer = ProColors(
                 proPurplePrimary = colorResource(ColorResources.proPurplePrimary),
                 proPurpleSecondary = colorResource(ColorResources.proPurpleSecondary),
                 proPurpleTertiary = colorResource(ColorResources.proPurpleTertiary),
                 proErrorDialogBackground = colorResource(ColorResources.proErrorDialogBackground),
-                gradLight = ColorResources.startGradientColors.map { colorResource(id = it) },
-                gradMid = ColorResources.neutralGradientColors.map { colorResource(id = it) },
-                gradHard = ColorResources.neutralGradientColorsAlt.map { colorResource(id = it) },
-                proShortGradient = ColorResources.standardGradientShortColors.map { colorResource(id = it) },
-                proGradient = ColorResources.standardGradientColors.map { colorResource(id = it) },
-                proPlusGradient = ColorResources.proPlusGradientColors.map { colorResource(id = it) },
-                proTitleGradient = ColorResources.proTitleGradientColors.map { colorResource(id = it) },
+                gradLight = ColorResources.startGradient.map { colorResource(id = it) },
+                gradMid = ColorResources.proNeutralGradient.map { colorResource(id = it) },
+                gradHard = ColorResources.proNeutralGradientCopy.map { colorResource(id = it) },
+                proShortGradient = ColorResources.proStandardGradientStartMid.map { colorResource(id = it) },
+                proGradient = ColorResources.proStandardGradient.map { colorResource(id = it) },
+                proPlusGradient = ColorResources.proPlusGradient.map { colorResource(id = it) },
+                proTitleGradient = ColorResources.proTitleGradient.map { colorResource(id = it) },
                 benefitsLabel = colorResource(ColorResources.gray700),
                 proLabel = colorResource(ColorResources.proLabelColor)
             ),
@@ -220,7 +222,7 @@ fun DefaultTheme(
                 ),
                 detailBarBackgroundDark = colorResource(ColorResources.gray800)
             ),
-            scaffold = DefaultScaffoldComposables(
+            scaffold = ScaffoldColors(
                 menuBar = colorResource(ColorResources.gray600),
                 html = colorResource(ColorResources.gray800),
                 menuBarTransparent = colorResource(ColorResources.gray900),
@@ -244,21 +246,21 @@ fun DefaultTheme(
                 iconButtonBgDisabled = colorResource(ColorResources.gray100)
             ),
             permissions = SurfaceColors(
-                abstracts = AbstractStringBase(
+                abstracts = SurfaceLevels(
                     highest = colorResource(id= R.color.surface_default_highest_dark),
                     higher = colorResource(id= R.color.surface_default_higher_dark),
                     low = colorResource(id= R.color.surface_default_default_dark),
                     lower = colorResource(id= R.color.surface_default_lower_dark),
                     lowest = colorResource(id= R.color.surface_default_lowest_dark)
                 ),
-                brand = ComposableMiscLambda(
+                brand = BrandSurfaces(
                     primary = colorResource(id= R.color.surface_brand_dark),
                     primaryAlt = colorResource(id= R.color.surface_brand_alt_dark),
                     pro = colorResource(id= R.color.surface_pro_dark),
                     proAlt = colorResource(id= R.color.surface_pro_alt_dark),
                     proPlus = colorResource(id= R.color.surface_pro_plus_dark)
                     ),
-                status = PermissionDeniedAction(
+                status = StatusSurfaces(
                     danger = colorResource(id= R.color.surface_danger_dark),
                     dangerAlt = colorResource(id= R.color.surface_danger_alt_dark),
                     warning = colorResource(id= R.color.surface_warning_dark),
@@ -284,7 +286,7 @@ fun DefaultTheme(
                     lightPro = colorResource(id= R.color.surface_gradient_pro_start_dark),
                     darkPro = colorResource(id= R.color.surface_gradient_pro_end_dark)
                     ),
-                otherOther = ReportListLayout(
+                otherOther = UtilitySurfaces(
                     scrim = colorResource(id= R.color.surface_utility_scrim)
                 )
             ),
@@ -296,23 +298,23 @@ fun DefaultTheme(
                     weak = colorResource(id= R.color.foreground_weak_dark),
                     label = colorResource(id= R.color.foreground_label_dark)
                 ),
-                brandContent = TalneLioService(
+                brandContent = BrandContent(
                     primary = colorResource(id= R.color.foreground_content_brand_dark),
                     pro = colorResource(id= R.color.foreground_content_pro_dark)
                 ),
-                statusContent = GetIncidentsByIdsBody(
+                statusContent = StatusContent(
                     danger = colorResource(id= R.color.foreground_content_danger_dark),
                     warning = colorResource(id= R.color.foreground_content_warning_dark),
                     info = colorResource(id= R.color.foreground_content_info_dark),
                     success = colorResource(id= R.color.foreground_content_success_dark)
                     ),
-                utilityContent = ActivateAutoStartBottomSheetViewModel(
+                utilityContent = UtilityContent(
                     lighter = colorResource(id= R.color.utility_system_black_dark),
                     darker = colorResource(id= R.color.utility_system_white_dark),
                 )
             ),
             outlines = OutlineColors(
-                outlines = CitsBaseUrlKt(
+                outlines = Outlines(
                     default = colorResource(id= R.color.foreground_outline_default_dark),
                     alt = colorResource(id= R.color.foreground_outline_alt_dark),
                     strong = colorResource(id= R.color.foreground_outline_stronger_dark),
@@ -322,10 +324,10 @@ fun DefaultTheme(
                 )
             ),
             aboutScreen = SpecialColors(
-                background = ColorValue(
+                background = ShadowColors(
                     default = colorResource(id= R.color.special_shadow_default_dark)
                 ),
-                heading = SmsPreviewLambda(
+                heading = HeadingColors(
                     bg = colorResource(id= R.color.fmx_gray_500)
                 ),
                 specialFeatures = SpecialFeatureColors(
@@ -345,7 +347,7 @@ fun DefaultTheme(
         // is gray600 in dark mode and white here, and aboutScreen.heading uses fmx_gray_500 in
         // dark mode and fmx_gray_600 here.
         FmxColors(
-            confirmation = ConfirmationDialogViewModel(
+            confirmation = BaseColors(
                 fmx_blue = colorResource(id = R.color.fmx_blue),
                 fmx_green = colorResource(id = R.color.fmx_green),
                 fmx_orange = colorResource(id = R.color.fmx_orange),
@@ -358,7 +360,7 @@ fun DefaultTheme(
                 fmx_white = colorResource(id = ColorResources.white),
                 fmx_black = colorResource(id = ColorResources.black),
             ),
-            bottomShadow = BottomShadowUpdateScope(
+            bottomShadow = GrayColors(
                 clr_100 = colorResource(id = ColorResources.gray100),
                 clr_200 = colorResource(id = ColorResources.gray200),
                 clr_300 = colorResource(id = ColorResources.gray300),
@@ -371,7 +373,7 @@ fun DefaultTheme(
             ),
             reportOverlay = BaseReportOverlay(
                 whatsNew = colorResource(ColorResources.greenSignal),
-                gradientColors = ColorResources.blueGradientColors.map { colorResource(id = it) },
+                gradientColors = ColorResources.blueGradient.map { colorResource(id = it) },
                 textColors = BaseReportOverlay.TextColors(
                     primary = colorResource(ColorResources.gray100),
                     secondary = colorResource(ColorResources.black),
@@ -383,15 +385,15 @@ fun DefaultTheme(
                 ),
                 colors = BaseReportOverlay.Marker(
                     base = colorResource(ColorResources.parkingBlue),
-                    catsBackgroundNl = colorResource(ColorResources.parkingPlateBackgroundNl),
-                    catsBackgroundOther = colorResource(ColorResources.parkingPlateBackgroundOther),
-                    catsForegroundNl = colorResource(ColorResources.parkingPlateBorderNl),
-                    catsForegroundBe = colorResource(ColorResources.parkingPlateBorderBe),
-                    catsForegroundBg = colorResource(ColorResources.parkingPlateBorderAtdk),
-                    catsForegroundOther = colorResource(ColorResources.parkingPlateBorderOther),
-                    licensePlateForegroundNl = colorResource(ColorResources.parkingPlateTextNl),
-                    licensePlateForegroundBe = colorResource(ColorResources.parkingPlateTextBe),
-                    licensePlateForegroundOther = colorResource(ColorResources.parkingPlateTextOther),
+                    catsBackgroundNl = colorResource(ColorResources.licencePlateBackgroundNl),
+                    catsBackgroundOther = colorResource(ColorResources.licencePlateBackgroundOther),
+                    catsForegroundNl = colorResource(ColorResources.licencePlateBorderNl),
+                    catsForegroundBe = colorResource(ColorResources.licencePlateBorderBe),
+                    catsForegroundBg = colorResource(ColorResources.licencePlateBorderAtdk),
+                    catsForegroundOther = colorResource(ColorResources.licencePlateBorderOther),
+                    licensePlateForegroundNl = colorResource(ColorResources.licencePlateTextNl),
+                    licensePlateForegroundBe = colorResource(ColorResources.licencePlateTextBe),
+                    licensePlateForegroundOther = colorResource(ColorResources.licencePlateTextOther),
                     icon = colorResource(ColorResources.parkingBlue),
                 ),
                 gradients = BaseReportOverlay.GradientColors(
@@ -405,18 +407,18 @@ fun DefaultTheme(
                     )
                 ),
             ),
-            footer = FooterBinding(
+            footer = ProColors(
                 proPurplePrimary = colorResource(ColorResources.proPurplePrimary),
                 proPurpleSecondary = colorResource(ColorResources.proPurpleSecondary),
                 proPurpleTertiary = colorResource(ColorResources.proPurpleTertiary),
                 proErrorDialogBackground = colorResource(ColorResources.proErrorDialogBackground),
-                gradLight = ColorResources.startGradientColors.map { colorResource(id = it) },
-                gradMid = ColorResources.neutralGradientColors.map { colorResource(id = it) },
-                gradHard = ColorResources.neutralGradientColorsAlt.map { colorResource(id = it) },
-                proShortGradient = ColorResources.standardGradientShortColors.map { colorResource(id = it) },
-                proGradient = ColorResources.standardGradientColors.map { colorResource(id = it) },
-                proPlusGradient = ColorResources.proPlusGradientColors.map { colorResource(id = it) },
-                proTitleGradient = ColorResources.proTitleGradientColors.map { colorResource(id = it) },
+                gradLight = ColorResources.startGradient.map { colorResource(id = it) },
+                gradMid = ColorResources.proNeutralGradient.map { colorResource(id = it) },
+                gradHard = ColorResources.proNeutralGradientCopy.map { colorResource(id = it) },
+                proShortGradient = ColorResources.proStandardGradientStartMid.map { colorResource(id = it) },
+                proGradient = ColorResources.proStandardGradient.map { colorResource(id = it) },
+                proPlusGradient = ColorResources.proPlusGradient.map { colorResource(id = it) },
+                proTitleGradient = ColorResources.proTitleGradient.map { colorResource(id = it) },
                 benefitsLabel = colorResource(ColorResources.gray100),
                 proLabel = colorResource(ColorResources.proLabelColor)
             ),
@@ -494,7 +496,7 @@ fun DefaultTheme(
                 ),
                 detailBarBackgroundDark = colorResource(ColorResources.gray100)
             ),
-            scaffold = DefaultScaffoldComposables(
+            scaffold = ScaffoldColors(
                 menuBar = colorResource(ColorResources.white),
                 html = colorResource(ColorResources.white),
                 menuBarTransparent = colorResource(ColorResources.white),
@@ -518,21 +520,21 @@ fun DefaultTheme(
                 iconButtonBgDisabled = colorResource(ColorResources.black)
             ),
             permissions = SurfaceColors(
-                abstracts = AbstractStringBase(
+                abstracts = SurfaceLevels(
                     highest = colorResource(id= R.color.surface_default_highest_light),
                     higher = colorResource(id= R.color.surface_default_higher_light),
                     low = colorResource(id= R.color.surface_default_default_light),
                     lower = colorResource(id= R.color.surface_default_lower_light),
                     lowest = colorResource(id= R.color.surface_default_lowest_light)
                 ),
-                brand = ComposableMiscLambda(
+                brand = BrandSurfaces(
                     primary = colorResource(id= R.color.surface_brand_light),
                     primaryAlt = colorResource(id= R.color.surface_brand_alt_light),
                     pro = colorResource(id= R.color.surface_pro_light),
                     proAlt = colorResource(id= R.color.surface_pro_alt_light),
                     proPlus = colorResource(id= R.color.surface_pro_plus_light)
                 ),
-                status = PermissionDeniedAction(
+                status = StatusSurfaces(
                     danger = colorResource(id= R.color.surface_danger_light),
                     dangerAlt = colorResource(id= R.color.surface_danger_alt_light),
                     warning = colorResource(id= R.color.surface_warning_light),
@@ -558,7 +560,7 @@ fun DefaultTheme(
                     lightPro = colorResource(id= R.color.surface_gradient_pro_start_light),
                     darkPro = colorResource(id= R.color.surface_gradient_pro_end_light)
                     ),
-                otherOther = ReportListLayout(
+                otherOther = UtilitySurfaces(
                     scrim = colorResource(id= R.color.surface_utility_scrim)
                 )
             ),
@@ -570,23 +572,23 @@ fun DefaultTheme(
                     weak = colorResource(id= R.color.foreground_weak_light),
                     label = colorResource(id= R.color.foreground_label_light)
                 ),
-                brandContent = TalneLioService(
+                brandContent = BrandContent(
                     primary = colorResource(id= R.color.foreground_content_brand_light),
                     pro = colorResource(id= R.color.foreground_content_pro_light)
                     ),
-                statusContent = GetIncidentsByIdsBody(
+                statusContent = StatusContent(
                     danger = colorResource(id= R.color.foreground_content_danger_light),
                     warning = colorResource(id= R.color.foreground_content_warning_light),
                     info = colorResource(id= R.color.foreground_content_info_light),
                     success = colorResource(id= R.color.foreground_content_success_light)
                     ),
-                utilityContent = ActivateAutoStartBottomSheetViewModel(
+                utilityContent = UtilityContent(
                     lighter = colorResource(id= R.color.utility_system_black_light),
                     darker = colorResource(id= R.color.utility_system_white_light)
                    )
             ),
             outlines = OutlineColors(
-                outlines = CitsBaseUrlKt(
+                outlines = Outlines(
                     default = colorResource(id= R.color.foreground_outline_default_light),
                     alt = colorResource(id= R.color.foreground_outline_alt_light),
                     strong = colorResource(id= R.color.foreground_outline_stronger_light),
@@ -596,10 +598,10 @@ fun DefaultTheme(
                     )
             ),
             aboutScreen = SpecialColors(
-                background = ColorValue(
+                background = ShadowColors(
                     default = colorResource(id= R.color.special_shadow_default_light)
                     ),
-                heading = SmsPreviewLambda(
+                heading = HeadingColors(
                     bg = colorResource(id= R.color.fmx_gray_600)
                     ),
                 specialFeatures = SpecialFeatureColors(
@@ -621,7 +623,7 @@ fun DefaultTheme(
         colors = colors,
         dimensions = AppDimens.dimens,
         typography = AppTypography.typography,
-        iconography = DimensionsLocals.iconography,
+        iconography = DefaultIconStates.defaults,
         featureProvider = rememberFeatureProvider().value
     ) {
         content()
@@ -692,7 +694,7 @@ fun ProvideFMXTheme(
             spacing = dimensions.spacing,
             radius = dimensions.radius,
             border = dimensions.border,
-            elevation = dimensions.elevation,
+            fontSizes = dimensions.fontSizes,
         )
     }
 
@@ -731,7 +733,7 @@ fun ProvideFMXTheme(
         LocalDimensions provides dim,
         LocalTextStyle provides AppTypography.baseTextStyle,
         AppTypography.LocalTypography provides type,
-        DimensionsLocal provides icon,
+        DimensionsLocals.DimensionsLocal provides icon,
         ProvidedDensityHelper.provideDensity(LocalDensity.current, 1f, LocalDensity),
         CompositionLocals.LocalFormatter provides featureProvider,
         content = content

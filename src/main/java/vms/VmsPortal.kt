@@ -13,13 +13,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.credentials.provider.l_2
-import androidx.media3.exoplayer.source.m
-import app.theme.AppTheme
+import theme3.AppTheme
 import app.vms.VmsDanger
 import app.vms.VmsDefault
 import app.vms.VmsInactive
 import app.vmsstate.VmsContract.VmsState
+import theme3.FMXTheme
 
 /**
  * Shows the signs of [vmsState] in a row. While one sign pulses, the other signs are dimmed.
@@ -34,14 +33,14 @@ fun VmsPortalContent(
     Row(
         modifier = modifier
             .background(
-                color = m.a(),
+                color = FMXTheme.colors.permissions.abstracts.low,
                 shape = RoundedCornerShape(AppTheme.dimensions.corners.medium),
             )
             .padding(
                 AppTheme.dimensions.sizes.portalPadding,
             ),
         horizontalArrangement = Arrangement.spacedBy(
-            l_2.a(),
+            FMXTheme.dimensions.spacing.medium,
             Alignment.CenterHorizontally,
         ),
         verticalAlignment = Alignment.CenterVertically,

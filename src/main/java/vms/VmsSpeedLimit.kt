@@ -24,10 +24,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.exoplayer.source.m
 import app.modifiers.conditional
-import app.theme.AppTheme
-import app.ui2.ThemeHelper
+import theme3.AppTheme
+import theme3.FMXTheme
 
 /**
  * Round speed limit sign. It pulses while [pulsing], otherwise it fades out when [dimmed].
@@ -79,7 +78,7 @@ fun SpeedLimitContent(
             .size(AppTheme.dimensions.sizes.sign)
             .clip(CircleShape)
             .background(
-                color = m.a(),
+                color = FMXTheme.colors.permissions.abstracts.low,
             )
             .conditional(
                 condition = !hideBorder,
@@ -98,7 +97,7 @@ fun SpeedLimitContent(
                 .fillMaxSize()
                 .align(Alignment.Center)
                 .wrapContentHeight(),
-            color = ThemeHelper.currentTextColor().copy(alpha = alpha),
+            color = FMXTheme.colors.textPrimary.copy(alpha = alpha),
             fontSize = if (speed >= 100) {
                 AppTheme.dimensions.fontSizes.medium
             } else {

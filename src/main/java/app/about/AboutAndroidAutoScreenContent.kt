@@ -21,7 +21,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.credentials.j
-import androidx.media3.exoplayer.audio.p
 import androidx.work.impl.utils.l_2
 import androidx.work.impl.utils.m
 import app.car.parking.AppFlags
@@ -38,6 +37,7 @@ import settings.ElbeNiaCallback
 import theme3.AppTheme
 import ui.listitem.headerItem
 import ui.listitem.switchItemWithColors
+import theme3.FMXTheme
 
 class AboutAndroidAutoScreenContent(
     val context: Context
@@ -70,7 +70,7 @@ class AboutAndroidAutoScreenContent(
                 // must stay whole, or the text renders as broken characters.
                 Text(
                     text = "For developers only \uD83D\uDC68\u200D\uD83D\uDCBB \uD83E\uDD84 \uD83D\uDE99 \uD83D\uDCA8",
-                    color = p.a(currentComposer, 0),
+                    color = FMXTheme.colors.textSecondary,
                 )
 
                 // -- Map

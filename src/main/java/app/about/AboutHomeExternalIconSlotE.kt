@@ -1,12 +1,11 @@
 package app.about
 
-import androidx.appcompat.app.e_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import rge.tech.usuarios.R
-import theme.LocalThemeColors
+import theme2.LocalThemeColors
 
 /**
  * Trailing open-in-new icon. Its null contentDescription makes accessibility services treat it as
@@ -16,6 +15,6 @@ internal val AboutHomeExternalIconSlotE: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_open_in_new),
         contentDescription = null,
-        tint = e_2.b(LocalThemeColors.current),
+        tint = LocalThemeColors.current.iconTint,
     )
 }

@@ -41,19 +41,19 @@ import app.progress.PrefKeys
 import items.captionFontSize
 import items.defaultItem
 import java.util.Date
-import locale.stringResourceLocale
-import app.ui.compose3.MiscUtils
+import language.stringResourceLocale
 import modifiers.roundedClip
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import rge.tech.usuarios.R
 import scaffold.ScreenScaffold
-import theme.AppTheme
-import toggles.switchItem
+import theme3.AppTheme
+import ui.listitem.switchItem
 import app.settings5.CitsUrlFormatter
 import app.settings5.InstallDateUtil
 import app.settings5.PreferenceKeys
 import utils.TeamUtils
 import utils.UrlOpener
+import theme3.FMXTheme
 
 /**
  * Card with the CITS URL row; tapping it opens the CITS settings through the controller.
@@ -66,7 +66,7 @@ fun AboutBlockFiveCITS(controller: NavController) {
         Text(
             text = stringResource(id = R.string.about_cits_options),
             modifier = Modifier.padding(bottom = AppTheme.dimensions.section.titlePadding),
-            color = MiscUtils.primaryColor(),
+            color = FMXTheme.colors.textPrimary,
             style = AppTheme.typography.titleSmall,
         )
         Column(
@@ -215,7 +215,7 @@ fun AboutBlockSixLogo(
         }
         Text(
             text = stringResource(id = R.string.about_made_with_love_in_veenendaal),
-            color = MiscUtils.primaryColor(),
+            color = FMXTheme.colors.textPrimary,
             style = AppTheme.typography.titleSmall,
             textAlign = TextAlign.Center
         )
@@ -224,7 +224,7 @@ fun AboutBlockSixLogo(
         Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing.small))
         Text(
             text = versionText,
-            color = MiscUtils.primaryColor(),
+            color = FMXTheme.colors.textPrimary,
             style = AppTheme.typography.bodySmall,
             textAlign = TextAlign.Center
         )
@@ -262,7 +262,7 @@ fun AboutBlockThreeDeveloperOptions(
         Text(
             text = stringResource(id = R.string.about_developer_options),
             modifier = Modifier.padding(bottom = AppTheme.dimensions.section.titlePadding),
-            color = MiscUtils.primaryColor(),
+            color = FMXTheme.colors.textPrimary,
             style = AppTheme.typography.titleSmall,
         )
         Column(
@@ -300,7 +300,7 @@ fun AboutBlockThreeDeveloperOptions(
         Text(
             modifier = Modifier.padding(top = AppTheme.dimensions.section.descriptionPadding),
             text = stringResource(id = R.string.about_diagnosis_location_desc),
-            color = MiscUtils.primaryColor(),
+            color = FMXTheme.colors.textPrimary,
             style = AppTheme.typography.bodySmall
         )
     }

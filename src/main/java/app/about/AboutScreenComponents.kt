@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.credentials.j
 import app.compose.defaults.DefaultAppScaffold
-import app.design.themes.AppTheme
+import theme3.AppTheme
 import app.settings5.CitsUrlFormatter
 import app.icons2.FooterBinding
 import bledevices.ui.DrawUtils

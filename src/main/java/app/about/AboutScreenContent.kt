@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
 import nl.talririx.menu.presentation.about.AboutActivity
 import systemui.rememberSystemUiController
-import theme.LocalThemeColors
+import theme2.LocalThemeColors
 
 /**
  * Full-bleed background + [AboutScreen] with [AboutActivity] lambdas / side-effects.

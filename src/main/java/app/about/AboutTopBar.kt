@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.defaults.DefaultTopAppBar
 import app.compose.defaults.defaultTopAppBarColors
-import dimens.currentDimensions
+import theme3.currentDimensions
 import spacing.endSpacing
 import theme3.FMXTheme
 

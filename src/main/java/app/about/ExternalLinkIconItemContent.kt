@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import androidx.appcompat.app.e_2
 import rge.tech.usuarios.R
 import theme2.LocalColors
 
@@ -18,6 +17,6 @@ fun RowScope.ExternalLinkIconItemContent() {
         painter = painterResource(R.drawable.ic_open_in_new),
         contentDescription = null,
         // Tint is derived from the current theme colors
-        tint = e_2.b(LocalColors.current),
+        tint = LocalColors.current.iconTint,
     )
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 
 import kotlin.random.Random
 
-import theme.LocalColors
+import theme2.LocalColors
 
 import utils.nextFloat
 

@@ -32,8 +32,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.Image
-import androidx.appcompat.app.d_2
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import rge.tech.usuarios.R
 import theme2.LocalAppColors
 import theme3.AppTheme
@@ -47,6 +45,7 @@ import app.ui.buttons.ButtonRole
 import app.ui.buttons.ButtonColors2
 import app.ui.accessibility.Accessibility
 import app.ui.accessibility.accessibilityM
+import theme3.FMXTheme
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -119,8 +118,8 @@ internal fun ActivateAutoStartBottomSheetContent(modifier: Modifier, givePermiss
         modifier = modifier
             .clip(
                 RoundedCornerShape(
-                    topStart = f_2.b(),
-                    topEnd = f_2.b()
+                    topStart = FMXTheme.dimensions.radius.medium,
+                    topEnd = FMXTheme.dimensions.radius.medium
                 )
             )
             .background(AppTheme.colors.surface().elevated().color())
@@ -128,7 +127,7 @@ internal fun ActivateAutoStartBottomSheetContent(modifier: Modifier, givePermiss
                 horizontal = spacing(),
                 vertical = AppTheme.dimensions.sheet().verticalPadding()
             )
-            .padding(bottom = d_2.a()),
+            .padding(bottom = FMXTheme.dimensions.spacing.small),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.sheet().itemSpacing()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -137,7 +136,7 @@ internal fun ActivateAutoStartBottomSheetContent(modifier: Modifier, givePermiss
             contentDescription = null,
             modifier = Modifier
                 .width(143.dp)
-                .padding(top = f_2.b())
+                .padding(top = FMXTheme.dimensions.radius.medium)
         )
         Text(
             text = stringResource(R.string.turn_on_auto_start),

@@ -27,7 +27,7 @@ import nl.talririx.models.enums.AppIcon
 import rge.tech.usuarios.R
 import language.stringResourceLocale
 import app.ui.compose3.ThemeUtils
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 
 /**
  * Bottom sheet of app icons: a title bar over a three-column grid. The BoxScope receiver means it

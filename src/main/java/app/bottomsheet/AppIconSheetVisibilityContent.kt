@@ -3,7 +3,7 @@ package app.bottomsheet
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
-import colors.LocalThemeColors
+import theme2.LocalThemeColors
 import app.compose.defaults.RoundedCheck
 import app.ui.dimens.LocalDimensions
 import rge.tech.usuarios.R

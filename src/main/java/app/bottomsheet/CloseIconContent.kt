@@ -6,7 +6,7 @@ import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import colors.LocalThemeColors
+import theme2.LocalThemeColors
 
 /**
  * fillMaxSize lets the caller's size modifier decide the icon size. The tint follows the current

@@ -6,6 +6,7 @@ import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import theme2.LocalFmxColors
 
 /**
  * Fills all the space its parent gives it. Screen readers announce the fixed "close" description.

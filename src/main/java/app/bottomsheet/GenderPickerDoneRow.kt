@@ -43,7 +43,7 @@ fun GenderPickerDoneRow(
                 .padding(end = ThemeUtils.spacing)
                 .clickable(onClick = remember(viewModel, coroutineScope) { SetGenderAction(viewModel, coroutineScope) }),
             color = androidx.media3.extractor.mp3.b.a(),
-            fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+            fontSize = FMXTheme.dimensions.fontSizes.regular,
             fontWeight = FontWeight.W600,
         )
     }

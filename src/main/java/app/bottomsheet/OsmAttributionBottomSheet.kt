@@ -1,6 +1,5 @@
 package app.bottomsheet
 
-import androidx.appcompat.app.d_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
@@ -14,7 +13,6 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -27,8 +25,9 @@ import language.stringResourceLocale
 import palette.primaryTextColor
 import rge.tech.usuarios.R
 import spacing.screenHorizontalPadding
-import theme.themeColors
-import theme.themeDimensions
+import theme3.themeColors
+import theme3.themeDimensions
+import theme3.FMXTheme
 
 /**
  * Modal sheet that credits OpenStreetMap. The close button, a scrim tap and a swipe-down all
@@ -86,7 +85,7 @@ fun OsmAttributionBottomSheet(
         Column(
             modifier = Modifier
                 .padding(
-                    bottom = d_2.a(),
+                    bottom = FMXTheme.dimensions.spacing.small,
                     start = screenHorizontalPadding(),
                     end = screenHorizontalPadding()
                 ),
@@ -96,7 +95,7 @@ fun OsmAttributionBottomSheet(
             Text(
                 text = stringResourceLocale(id = R.string.powered_by_openstreetmap_description),
                 color = primaryTextColor(),
-                fontSize = a_2.a(),
+                fontSize = FMXTheme.dimensions.fontSizes.regular,
                 fontWeight = FontWeight.W500,
                 textAlign = TextAlign.Center,
                 lineHeight = 27.sp

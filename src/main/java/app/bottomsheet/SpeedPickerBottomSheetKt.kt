@@ -15,6 +15,7 @@ import app.ui2.rememberPickerState
 import kotlinx.coroutines.launch
 import language.stringResourceLocale
 import rge.tech.usuarios.R
+import theme2.LocalFmxColors
 
 @Composable
 fun SpeedPickerBottomSheet(

@@ -10,11 +10,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import androidx.media3.extractor.mp3.b
 import app.ui2.PickerState
 import language.stringResourceLocale
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import rge.tech.usuarios.R
 import typography.actionFontSize
 
@@ -41,7 +40,7 @@ internal class SpeedPickerSheetContent2(
             Text(
                 text = stringResourceLocale(id = R.string.done),
                 modifier = modifier
-                    .padding(end = f_2.b())
+                    .padding(end = FMXTheme.dimensions.radius.medium)
                     .clickable {
                         // A new updater is built and run on every tap, so each tap applies the
                         // picker state as it is at that moment.

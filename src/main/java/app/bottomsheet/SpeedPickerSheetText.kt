@@ -9,7 +9,7 @@ import nl.talririx.fmcore.models.preferences.AppPreference
 import nl.talririx.models.enums.SignalScreens
 import app.ui2.PickerState
 import app.settings5.AppPreferences
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import java.util.ArrayList
 
 internal class SpeedPickerSheetText(

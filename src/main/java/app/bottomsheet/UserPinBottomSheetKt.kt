@@ -37,7 +37,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import colors.LocalThemeColors
+import theme2.LocalThemeColors
 import app.ui.dialogs.UserPinConfirmSelectionDialogViewModel
 import app.ui.dimens.LocalDimensions
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import app.compose.defaults.RoundedCheck
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import rge.tech.usuarios.R
 
 /**

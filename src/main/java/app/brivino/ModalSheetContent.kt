@@ -8,7 +8,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.cache
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.semantics.semantics
 import border.state.BorderCrossingUiState
 import colors.sheetBackgroundColor
@@ -17,7 +16,8 @@ import app.composables4.ContentDescriptionSetter
 import app.sheet.h0_2
 import app.sheet.i0
 import kotlinx.coroutines.CoroutineScope
-import theme.AppTheme
+import theme3.AppTheme
+import theme3.FMXTheme
 
 /**
  * Draws the sheet through h0_2.c, with fade in and out, then h0_2.d, which hosts SheetBodyContent.
@@ -61,7 +61,7 @@ class ModalSheetContent(
                 0x6c08 or scopeFlags
             )
             val backgroundColor = sheetBackgroundColor(p2, 0)
-            val contentColor = a_2.a(p2, 0)
+            val contentColor = FMXTheme.colors.textPrimary
             // Only the top corners are rounded
             val shape = RoundedCornerShape(
                 topStart = AppTheme.current(p2, 0).shapes.large,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import rge.tech.usuarios.R
-import theme.LocalThemeColors
+import theme2.LocalThemeColors
 
 @Composable
 fun RowScope.OpenInNewIconContent() {

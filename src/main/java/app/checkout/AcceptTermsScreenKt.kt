@@ -1,6 +1,5 @@
 package app.checkout
 
-import androidx.car.app.u0_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -24,7 +23,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
@@ -34,13 +32,11 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.credentials.i_2
-import androidx.credentials.provider.l_2
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButtonText
 import app.ui2.RoundedCheckBox
-import buttons.ButtonColors2
-import buttons.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import content.presentation.readThemeValue
 import kotlinx.coroutines.flow.StateFlow
 import language.stringResourceLocale
@@ -119,9 +115,9 @@ public fun AcceptTermsScreen(
                     Text(
                         text = stringResourceLocale(headlineRes),
                         modifier = Modifier.padding(
-                            top = f_2.b(),
+                            top = FMXTheme.dimensions.radius.medium,
                         ),
-                        color = a_2.a(),
+                        color = FMXTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
                         style = FMXTheme.typography.headlineMedium.copy(
                             fontWeight = FontWeight.W800,
@@ -133,7 +129,7 @@ public fun AcceptTermsScreen(
                         modifier = Modifier.padding(
                             top = ThemeUtils.getSpacing(),
                         ),
-                        color = a_2.a(),
+                        color = FMXTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
                         style = FMXTheme.typography.bodyLarge.copy(
                             fontWeight = FontWeight.W500,
@@ -144,10 +140,10 @@ public fun AcceptTermsScreen(
                         text = stringResourceLocale(R.string.norsavex_activate_terms_link),
                         modifier = Modifier
                             .padding(
-                                top = l_2.a()
+                                top = FMXTheme.dimensions.spacing.medium
                             )
                             .clickable { ModeSwitchMapLink(context) },
-                        color = a_2.a(),
+                        color = FMXTheme.colors.textPrimary,
                         textDecoration = TextDecoration.Underline,
                         textAlign = TextAlign.Center,
                         style = FMXTheme.typography.bodyLarge.copy(
@@ -169,9 +165,9 @@ public fun AcceptTermsScreen(
                     Text(
                         text = stringResourceLocale(headlineRes),
                         modifier = Modifier.padding(
-                            top = f_2.b(),
+                            top = FMXTheme.dimensions.radius.medium,
                         ),
-                        color = a_2.a(),
+                        color = FMXTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
                         style = FMXTheme.typography.headlineMedium.copy(
                             fontWeight = FontWeight.W800,
@@ -182,7 +178,7 @@ public fun AcceptTermsScreen(
                         modifier = Modifier.padding(
                             top = ThemeUtils.getSpacing(),
                         ),
-                        color = a_2.a(),
+                        color = FMXTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
                         style = FMXTheme.typography.bodyLarge.copy(
                             fontWeight = FontWeight.W500,
@@ -198,7 +194,7 @@ public fun AcceptTermsScreen(
                             .clickable {
                                 ReportAction(context)
                             },
-                        color = a_2.a(),
+                        color = FMXTheme.colors.textPrimary,
                         textDecoration = TextDecoration.Underline,
                         textAlign = TextAlign.Center,
                         style = FMXTheme.typography.bodyLarge.copy(
@@ -222,7 +218,7 @@ public fun AcceptTermsScreen(
             Row(
                 modifier = i_2
                     .c(modifier = Modifier.height(60.dp))
-                    .background(u0_2.a())
+                    .background(FMXTheme.colors.permissions.abstracts.low)
                     .clickable { isChecked.value = !isChecked.value },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
@@ -249,7 +245,7 @@ public fun AcceptTermsScreen(
                         bottom = ThemeUtils.getSpacing(),
                         end = ThemeUtils.getSpacing(),
                     ),
-                    color = a_2.a(),
+                    color = FMXTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
                     style = FMXTheme.typography.labelMedium.copy(
                         fontWeight = FontWeight.W500,

@@ -12,9 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.credentials.provider.l_2
 import app.feature.payment.LicensePlateData
-import app.ui.compose3.MiscUtils
 import language.stringResourceLocale
 import parking.licensePlate
 import rge.tech.usuarios.R
@@ -42,7 +40,7 @@ fun RowScope.LicensePlateItemContent(licensePlate: LicensePlateData) {
                 contentDescription = "",
                 modifier = Modifier
                     .height(FMXTheme.dimensions.images().height())
-                    .padding(end = l_2.a())
+                    .padding(end = FMXTheme.dimensions.spacing.medium)
             )
 
             licensePlate(
@@ -62,7 +60,7 @@ fun RowScope.LicensePlateItemContent(licensePlate: LicensePlateData) {
                 ),
                 modifier = Modifier
                     .padding(top = FMXTheme.dimensions.paddings().top()),
-                color = MiscUtils.primaryColor,
+                color = FMXTheme.colors.textPrimary,
                 style = FMXTheme.typography.bodySmall
             )
         }

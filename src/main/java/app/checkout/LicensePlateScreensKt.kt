@@ -24,13 +24,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.feature.payment.LicensePlateViewModel
 import app.ui.composables.FilledButtonText
-import app.ui.compose3.MiscUtils
 import app.ui.compose3.ThemeUtils
 import app.ui.dimens.LocalDimensions
 import bledevices.ui.DrawUtils
-import bledevices.ui.spacedByTheme
-import buttons.ButtonColors2
-import buttons.ButtonRole
+import theme3.spacedByTheme
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import content.presentation.readThemeValue
 import kotlinx.coroutines.flow.StateFlow
 import language.stringResourceLocale
@@ -126,7 +125,7 @@ fun SelectLicensePlate4411Screen(
                     }
                 Text(
                     text = licensePlateTitle,
-                    color = androidx.compose.ui.graphics.colorspace.a_2.a(),
+                    color = FMXTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
                     style = FMXTheme.typography.headlineMedium.copy(fontWeight = FontWeight.W800)
                 )
@@ -139,10 +138,10 @@ fun SelectLicensePlate4411Screen(
                 Text(
                     text = licensePlateSubtitle,
                     modifier = Modifier.padding(
-                        top = androidx.credentials.provider.l_2.a(),
+                        top = FMXTheme.dimensions.spacing.medium,
                         bottom = ThemeUtils.getSpacing()
                     ),
-                    color = MiscUtils.primaryColor(),
+                    color = FMXTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
                     style = FMXTheme.typography.bodyLarge.copy(fontWeight = FontWeight.W500)
                 )
@@ -198,7 +197,7 @@ fun SelectLicensePlate4411Screen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = ThemeUtils.getSpacing()),
-                    color = MiscUtils.primaryColor(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.bodySmall.copy(fontWeight = FontWeight.W400)
                 )
             }

@@ -1,6 +1,5 @@
 package app.checkout
 
-import androidx.car.app.u0_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +27,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -36,12 +34,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.credentials.i_2
-import androidx.credentials.provider.l_2
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.ui.compose3.MiscUtils
 import app.ui.compose3.ThemeUtils
-import app.ui2.ThemeHelper
 import app.valsaza.ThemeValsaZa
 import content.presentation.readThemeValue
 import language.stringResourceLocale
@@ -69,8 +64,8 @@ fun NorsavexHistoryItemView (item: NorsavexHistoryItem) {
     Box(
         modifier = i_2.c(Modifier
             .fillMaxWidth()
-            .padding(bottom = l_2.a(currentComposer, 0)), currentComposer, 0)
-            .background(color = u0_2.a(currentComposer, 0)),
+            .padding(bottom = FMXTheme.dimensions.spacing.medium), currentComposer, 0)
+            .background(color = FMXTheme.colors.permissions.abstracts.low),
         contentAlignment = Alignment.TopStart) {
         Column(
             modifier = Modifier
@@ -92,13 +87,13 @@ fun NorsavexHistoryItemView (item: NorsavexHistoryItem) {
                         modifier = Modifier
                             .padding(horizontal = FMXTheme.dimensions.spacing.small, vertical = 2.5.dp),
                         style = FMXTheme.typography.labelSmall.copy(
-                            color = ThemeHelper.currentTextColor(),
+                            color = FMXTheme.colors.textPrimary,
                             fontWeight = FontWeight.W700))
                 }
                 Text(
                     text = item.locationName,
                     modifier = Modifier.padding(all = FMXTheme.dimensions.spacing.small),
-                    style = FMXTheme.typography.labelSmall.copy(color = a_2.a(currentComposer, 0)))
+                    style = FMXTheme.typography.labelSmall.copy(color = FMXTheme.colors.textPrimary))
             }
             Row(
                 modifier = Modifier.padding(bottom = FMXTheme.dimensions.spacing.medium),
@@ -110,17 +105,17 @@ fun NorsavexHistoryItemView (item: NorsavexHistoryItem) {
                     painter = painterResource(id = R.drawable.ic_clock),
                     contentDescription = null,
                     modifier = Modifier.padding(end = FMXTheme.dimensions.spacing.large),
-                    colorFilter = ColorFilter.tint(color = MiscUtils.primaryColor()))
+                    colorFilter = ColorFilter.tint(color = FMXTheme.colors.textPrimary))
                 Text(
                     text = df.format(item.date),
                     modifier = Modifier
                         .padding(end = ThemeUtils.spacing),
-                    style = FMXTheme.typography.bodyMedium.copy(color = a_2.a(currentComposer, 0)))
+                    style = FMXTheme.typography.bodyMedium.copy(color = FMXTheme.colors.textPrimary))
                 Image(
                     painter = painterResource(id = R.drawable.ic_car),
                     contentDescription = null,
-                    modifier = Modifier.padding(end = l_2.a(currentComposer, 0)),
-                    colorFilter = ColorFilter.tint(color = MiscUtils.primaryColor()))
+                    modifier = Modifier.padding(end = FMXTheme.dimensions.spacing.medium),
+                    colorFilter = ColorFilter.tint(color = FMXTheme.colors.textPrimary))
                 // The displayed plate text comes from both the number and the country. The country
                 // is also passed separately to style the plate.
                 licensePlate(licensePlate = LicensePlateUtil.formatLicensePlateString(
@@ -144,10 +139,10 @@ fun NorsavexHistoryItemView (item: NorsavexHistoryItem) {
                 verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResourceLocale(R.string.norsavex_history_cost_toll),
-                    style = FMXTheme.typography.bodyMedium.copy(color = MiscUtils.primaryColor()))
+                    style = FMXTheme.typography.bodyMedium.copy(color = FMXTheme.colors.textPrimary))
                 Text(
                     text = ("€ " + item.sessionCost),
-                    style = FMXTheme.typography.bodyMedium.copy(color = MiscUtils.primaryColor()))
+                    style = FMXTheme.typography.bodyMedium.copy(color = FMXTheme.colors.textPrimary))
             }
             Row(
                 modifier = Modifier
@@ -158,10 +153,10 @@ fun NorsavexHistoryItemView (item: NorsavexHistoryItem) {
                 verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResourceLocale(R.string.common_transaction_cost),
-                    style = FMXTheme.typography.bodyMedium.copy(color = MiscUtils.primaryColor()))
+                    style = FMXTheme.typography.bodyMedium.copy(color = FMXTheme.colors.textPrimary))
                 Text(
                     text = ("€ " + item.transactionCost),
-                    style = FMXTheme.typography.bodyMedium.copy(color = MiscUtils.primaryColor()))
+                    style = FMXTheme.typography.bodyMedium.copy(color = FMXTheme.colors.textPrimary))
             }
             Row(
                 modifier = Modifier
@@ -174,12 +169,12 @@ fun NorsavexHistoryItemView (item: NorsavexHistoryItem) {
                 Text(
                     text = stringResourceLocale(R.string.common_total_cost),
                     style = FMXTheme.typography.bodyMedium.copy(
-                        color = a_2.a(currentComposer, 0),
+                        color = FMXTheme.colors.textPrimary,
                         fontWeight = FontWeight.W700))
                 Text(
                     text = ("€ " + item.totalCost),
                     style = FMXTheme.typography.bodyMedium.copy(
-                        color = a_2.a(currentComposer, 0),
+                        color = FMXTheme.colors.textPrimary,
                         fontWeight = FontWeight.W700))
             }
         }
@@ -275,7 +270,7 @@ fun NorsavexHistoryScreen(
                     contentScale = ContentScale.FillWidth)
                 Text(
                     text = stringResource(id = R.string.norsavex_history_empty_description),
-                    color = MiscUtils.primaryColor(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.bodyMedium.copy(
                         textAlign = TextAlign.Center))
             }

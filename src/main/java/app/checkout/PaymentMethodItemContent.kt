@@ -15,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.compose3.MiscUtils
 import app.ui.compose3.ThemeUtils
 import fonts.FontSizes
 import language.stringResourceLocale
@@ -37,14 +36,14 @@ fun RowScope.PaymentMethodItemContent() {
         // the theme style supplies only the rest.
         Text(
             text = stringResourceLocale(id = R.string.payment_method_credit_card),
-            color = androidx.compose.ui.graphics.colorspace.a_2.a(),
-            fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+            color = FMXTheme.colors.textPrimary,
+            fontSize = FMXTheme.dimensions.fontSizes.regular,
             style = FMXTheme.typography.titleStyle,
             fontWeight = FontWeight.Bold
         )
         Text(
             text = stringResourceLocale(id = R.string.payment_method_credit_card_description),
-            color = MiscUtils.primaryColor,
+            color = FMXTheme.colors.textPrimary,
             fontSize = FontSizes.description,
             style = FMXTheme.typography.bodyMedium,
             fontWeight = FontWeight.Medium

@@ -18,10 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.content.signal.signalColor
 import app.ui.colors.Country
-import app.ui.compose3.MiscUtils
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.ButtonColors
-import app.ui.composables.ButtonRole
+import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButtonText
 import composables.texts.PhoneNumberTextField
 import app.ui.layout.contentSpacing
@@ -29,6 +28,7 @@ import app.ui.typography.titleFontSize
 import language.stringResourceLocale
 import theme3.AppTheme
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * The caller owns the phone number, country and submit state. This screen only reports edits,
@@ -90,7 +90,7 @@ fun PhoneNumberScreen(
             Text(
                 text = stringResourceLocale(R.string.phone_number_desc_norsavex),
                 style = AppTheme.typography.bodyLarge.copy(letterSpacing = 0.sp, lineHeight = 27.sp),
-                color = MiscUtils.primaryColor(),
+                color = FMXTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
             )
         }

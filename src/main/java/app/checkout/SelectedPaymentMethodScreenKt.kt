@@ -38,7 +38,6 @@ import app.settings5.SpacingUtil
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import androidx.compose.runtime.BodyTextMetrics
-import app.ui.compose3.MiscUtils
 import app.ui.compose3.ThemeUtils
 import app.ui.compose3.getThemeColorValue
 import app.ui.compose3.titleFontSize
@@ -48,6 +47,7 @@ import content.presentation.readThemeValue
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTheme
+import theme3.FMXTheme
 
 @Composable
 public fun SelectedPaymentMethodScreen(
@@ -85,11 +85,11 @@ public fun SelectedPaymentMethodScreen(
       verticalArrangement = Arrangement.Top,
       modifier = androidx.credentials.i_2.c(
       Modifier.fillMaxWidth()
-    ).background(androidx.car.app.u0_2.a())) {
+    ).background(FMXTheme.colors.permissions.abstracts.low)) {
       Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
-        modifier = Modifier.padding(top = AppTheme.dimensions.spacing.extraSmall, bottom = androidx.credentials.provider.l_2.a())) {
+        modifier = Modifier.padding(top = AppTheme.dimensions.spacing.extraSmall, bottom = FMXTheme.dimensions.spacing.medium)) {
         Text(
           text = stringResourceLocale(paymentMethodType.titleText),
           color= getThemeColorValue(),
@@ -110,7 +110,7 @@ public fun SelectedPaymentMethodScreen(
         modifier = Modifier.fillMaxWidth().padding(
         start = ThemeUtils.getSpacing(),
         end = ThemeUtils.getSpacing(),
-        bottom = androidx.credentials.provider.l_2.a()
+        bottom = FMXTheme.dimensions.spacing.medium
       ).border(AppTheme.dimensions.border.thin, AppTheme.colors.border.primary.color, RoundedCornerShape(AppTheme.dimensions.radius.medium))) {
         if (paymentMethodId != null) {
           Column(
@@ -172,7 +172,7 @@ public fun SelectedPaymentMethodScreen(
             Text(
               text = maskedId,
               textAlign = TextAlign.Center,
-              fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+              fontSize = FMXTheme.dimensions.fontSizes.regular,
               fontWeight = FontWeight.W700,
               color= getThemeColorValue(),
               modifier = Modifier.align(Alignment.CenterHorizontally)
@@ -186,7 +186,7 @@ public fun SelectedPaymentMethodScreen(
                 textAlign = TextAlign.Center,
                 fontWeight = null,
                 style = AppTheme.typography.bodyMedium,
-                color = MiscUtils.getPrimaryColor(),
+                color = FMXTheme.colors.textPrimary,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
               )
             }
@@ -201,7 +201,7 @@ public fun SelectedPaymentMethodScreen(
             colorFilter = ColorFilter.tint(androidx.media3.extractor.mp3.b.a()),
             modifier = Modifier.padding(
           top = BodyTextMetrics.getBodyLineHeight(),
-          end = androidx.credentials.provider.l_2.a(),
+          end = FMXTheme.dimensions.spacing.medium,
           bottom = ThemeUtils.getSpacing()
         ).size(AppTheme.dimensions.iconSize.medium)
           )
@@ -227,7 +227,7 @@ public fun SelectedPaymentMethodScreen(
           Text(
             text = stringResourceLocale(paymentMethodType.verifiedText),
             color = AppTheme.colors.text.secondary,
-            fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+            fontSize = FMXTheme.dimensions.fontSizes.regular,
             fontWeight = FontWeight.W500,
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(bottom = BodyTextMetrics.getBodyLineHeight())
@@ -237,7 +237,7 @@ public fun SelectedPaymentMethodScreen(
         Text(
           text = stringResourceLocale(paymentMethodType.loadingText),
           color = AppTheme.colors.text.secondary,
-          fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+          fontSize = FMXTheme.dimensions.fontSizes.regular,
           fontWeight = FontWeight.W500,
           textAlign = TextAlign.Center,
           modifier = Modifier.padding(bottom = BodyTextMetrics.getBodyLineHeight())
@@ -258,10 +258,10 @@ public fun SelectedPaymentMethodScreen(
     if (!showNextButton) {
       Text(
         text = stringResourceLocale(R.string.payment_4411_screen_disclaimer),
-        color= MiscUtils.getPrimaryColor(),
+        color= FMXTheme.colors.textPrimary,
         style = AppTheme.typography.bodySmall,
         modifier = Modifier.fillMaxWidth().padding(
-          top = androidx.credentials.provider.l_2.a()
+          top = FMXTheme.dimensions.spacing.medium
         )
       )
     }

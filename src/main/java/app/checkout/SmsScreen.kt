@@ -36,10 +36,9 @@ import app.content.signal.linkFontSize
 import app.content.signal.titleColor
 import app.content.signal.titleFontSize
 import app.ui.composables.FilledButtonText
-import app.ui.compose3.MiscUtils
 import app.ui.compose3.ThemeUtils
-import buttons.ButtonColors2
-import buttons.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import composables.texts.SmsCodeTextField
 import java.time.Duration
 import java.util.Locale
@@ -141,7 +140,7 @@ fun SMSScreen(
                         modifier = Modifier.size(24.dp),
                         painter = painterResource(id = R.drawable.ic_check),
                         contentDescription = null,
-                        colorFilter = ColorFilter.tint(MiscUtils.primaryColor),
+                        colorFilter = ColorFilter.tint(FMXTheme.colors.textPrimary),
                     )
                     // Duration.seconds holds whole seconds only, so fractions are dropped. For
                     // example, 125 s formats as "2:05". Minutes have no upper limit, so 3600 s
@@ -159,7 +158,7 @@ fun SMSScreen(
                             R.string.new_sms_sent,
                             String.format(Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60),
                         ),
-                        color = MiscUtils.primaryColor,
+                        color = FMXTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
                         style = FMXTheme.typography.bodyLarge,
                     )

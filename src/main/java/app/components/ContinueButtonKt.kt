@@ -21,20 +21,20 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import app.core.coroutines.getLocalizedContext
 import app.ui.composables.FilledButton
 import app.components.ContinueButtonContent
 import app.ui.prostatus.rememberIsPro
 import app.ui.prostatus.rememberProStatus
 import button.ButtonColors
-import button.ButtonRole
+import app.ui.buttons.ButtonRole
 import fuel.ui.ThemeSpacing
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pro.ProType
 import rge.tech.usuarios.R
 import theme3.AppTheme
+import theme3.FMXTheme
 
 @Composable
 fun ContinueButton(
@@ -169,7 +169,7 @@ fun ContinueButton(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                horizontal = f_2.b(),
+                horizontal = FMXTheme.dimensions.radius.medium,
             )
             .shadow(
                 elevation = ThemeSpacing.dimensionOf(),

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Offset
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.m
 import app.compose.units.pxToDp
 import callout.TriangleAlignment
 import callout.TriangleShape
@@ -59,7 +58,7 @@ fun RecommendedBubble(offsetPx: Offset, modifier: Modifier) {
                     horizontal = FMXTheme.dimensions.spacing.horizontal,
                     vertical = FMXTheme.dimensions.spacing.vertical
                 ),
-                color = m.a(),
+                color = FMXTheme.colors.permissions.abstracts.low,
                 style = FMXTheme.typography.bodySmall,
                 fontWeight = FontWeight.Bold
             )

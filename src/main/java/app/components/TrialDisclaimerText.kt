@@ -9,12 +9,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.media3.exoplayer.audio.p
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import rge.tech.usuarios.R
 import theme3.currentTypography
+import theme3.FMXTheme
 
 class TrialDisclaimerText(private val textState: MutableState<String?>) {
     /**
@@ -41,11 +40,11 @@ class TrialDisclaimerText(private val textState: MutableState<String?>) {
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = f_2.b(), end = f_2.b()),
+                .padding(start = FMXTheme.dimensions.radius.medium, end = FMXTheme.dimensions.radius.medium),
             textAlign = TextAlign.Center,
             text = subText,
             style = currentTypography().bodySmall.copy(
-                color = p.a()
+                color = FMXTheme.colors.textSecondary
                     .copy(alpha = 0.7f),
             )
         )

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.vectorResource
 import config.ConfigurationCompanion
 import nl.talririx.models.enums.SignalScreens
-import palette.readValue
+import content.presentation.readValue
 import rge.tech.usuarios.R
 import setup.setConfigurationManager
 import signals.SignalSettingsState

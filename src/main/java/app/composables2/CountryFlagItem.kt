@@ -21,11 +21,12 @@ import androidx.compose.ui.res.PainterResources_androidKt
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnitKt
 import brivino.db.BriviNo
-import designsystem.AppTheme
+import theme3.AppTheme
 import app.ui.colors.Country2
 import nl.talririx.fmcore.data.enums.UserCountries
 import resources.TextResources
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * One row in the country list: the flag and the display name when a flag resource is known,
@@ -89,7 +90,7 @@ class CountryFlagItem(val country: BriviNo) : Function3<RowScope, Composer, Int,
                 // Icon height and end padding match the fallback branch, so rows line up whether
                 // or not a flag was found.
                 val modifierWithDp = rowModifier.height(AppTheme.current(composer, 0).sizes().iconHeight())
-                val spacing = androidx.credentials.provider.l_2.a(composer, 0)
+                val spacing = FMXTheme.dimensions.spacing.medium
                 val modifierWithPadding = modifierWithDp.padding(end = spacing)
                 ImageKt.Image(
                     PainterResources_androidKt.painterResource(
@@ -109,14 +110,14 @@ class CountryFlagItem(val country: BriviNo) : Function3<RowScope, Composer, Int,
                 )
                 // The name is looked up from the same countryId as the flag.
                 val countryDisplayName: String = UserCountries.getCountryDisplayName(countryCode)
-                val fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(composer, 0)
+                val fontSize = FMXTheme.dimensions.fontSizes.regular
                 val w500 = FontWeight.Companion.getW500()
                 val sp = TextUnitKt.getSp(21.78)
                 // Weight, colour and text size match the fallback branch.
                 TextKt.Text_Nvy7gAk(
                     countryDisplayName,
                     null,
-                    androidx.compose.ui.graphics.colorspace.a_2.a(composer, 0),
+                    FMXTheme.colors.textPrimary,
                     null,
                     fontSize,
                     null,
@@ -142,7 +143,7 @@ class CountryFlagItem(val country: BriviNo) : Function3<RowScope, Composer, Int,
                 // No flag known for this country: generic flag with an "other" label
                 composer.startReplaceGroup(-2100110173)
                 val modifierWithDp2 = rowModifier.height(AppTheme.current(composer, 0).sizes().iconHeight())
-                val spacing2 = androidx.credentials.provider.l_2.a(composer, 0)
+                val spacing2 = FMXTheme.dimensions.spacing.medium
                 val modifierWithPadding2 = modifierWithDp2.padding(end = spacing2)
                 ImageKt.Image(
                     PainterResources_androidKt.painterResource(
@@ -161,14 +162,14 @@ class CountryFlagItem(val country: BriviNo) : Function3<RowScope, Composer, Int,
                     120
                 )
                 val mnsgstr = TextResources.string(R.string.common_other, composer, 0)
-                val a5 = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(composer, 0)
+                val a5 = FMXTheme.dimensions.fontSizes.regular
                 val companion2 = FontWeight.Companion
                 val w500 = companion2.getW500()
                 val sp = TextUnitKt.getSp(21.78)
                 TextKt.Text_Nvy7gAk(
                     mnsgstr,
                     null,
-                    androidx.compose.ui.graphics.colorspace.a_2.a(composer, 0),
+                    FMXTheme.colors.textPrimary,
                     null,
                     a5,
                     null,

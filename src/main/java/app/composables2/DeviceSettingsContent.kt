@@ -1,6 +1,5 @@
 package app.composables2
 
-import androidx.appcompat.app.e_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -15,6 +14,6 @@ val DeviceSettingsContent: @Composable RowScope.() -> Unit = {
         painter = painterResource(id = R.drawable.ic_open_in_new),
         contentDescription = "language",
         modifier = Modifier,
-        tint = e_2.b(LocalFmxColors.current)
+        tint = LocalFmxColors.current.iconTint
     )
 }

@@ -15,9 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import bledevices.ui.DrawUtils
-import bledevices.ui.spacedByTheme
-import app.valsaza.ThemeColorHelper
-import app.ui.compose3.MiscUtils
+import theme3.spacedByTheme
 import app.ui.compose3.ThemeUtils
 import language.stringResourceLocale
 import theme3.FMXTheme
@@ -45,7 +43,7 @@ fun DisabledCountries(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(ThemeColorHelper.readThemeColor())
+            .background(FMXTheme.colors.palette().section().color())
             .padding(horizontal = ThemeUtils.getSpacing())
             .verticalScroll(scrollState),
         verticalArrangement = Arrangement.Top,
@@ -79,7 +77,7 @@ fun DisabledCountries(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = ThemeUtils.getSpacing()),
-            color = MiscUtils.primaryColor(),
+            color = FMXTheme.colors.textPrimary,
             style = FMXTheme.typography.bodySmall.copy(fontWeight = FontWeight.W400)
         )
     }

@@ -16,6 +16,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import topcontent.AppTopHopHopGasEropMessage
 import app.topcontent.TopContentStyle
+import theme3.FMXTheme
 
 class HopHopGasWarningComposable {
     @Composable
@@ -33,12 +34,12 @@ class HopHopGasWarningComposable {
                     currentComposer,
                     0
                 )
-                    .background(androidx.media3.exoplayer.source.m.a(currentComposer, 0))
+                    .background(FMXTheme.colors.permissions.abstracts.low)
                     .padding(
-                        start = androidx.credentials.provider.l_2.a(currentComposer, 0),
+                        start = FMXTheme.dimensions.spacing.medium,
                         end = androidx.compose.runtime.d_2.a(currentComposer, 0)
                     )
-                    .padding(vertical = androidx.credentials.provider.l_2.a(currentComposer, 0)),
+                    .padding(vertical = FMXTheme.dimensions.spacing.medium),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

@@ -1,6 +1,5 @@
 package app.composables2
 
-import androidx.appcompat.app.e_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,7 +26,7 @@ class MaxSpeedOverflowTextContent(
         // wrapping inside the row.
         Text(
             text = stringResourceLocale(R.string.maxspeed_overflow_text, state.speedOverLimit),
-            color = e_2.b(LocalFmxColors.current),
+            color = LocalFmxColors.current.iconTint,
             fontSize = LocalDimensions.current.fontSizes.body,
             fontWeight = FontWeight.W500,
             textAlign = TextAlign.Start,

@@ -29,7 +29,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.IntSize
 import callbacks.ActionCallback
-import designsystem.AppTheme
+import theme3.AppTheme
 import app.ui.compose3.ThemeUtils
 import display.DisplayUtils
 import app.ui.composables3.DefaultItemKt

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import language.stringResourceLocale
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import rge.tech.usuarios.R
 
 /**

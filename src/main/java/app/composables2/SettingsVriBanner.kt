@@ -13,7 +13,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import colors.readThemeColor
+import content.presentation.readThemeColor
 import bledevices.ui.DrawUtils
 import language.stringResourceLocale
 import listitem.ComposableHeaderItem

@@ -1,6 +1,5 @@
 package app.composables2
 
-import androidx.car.app.u0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,12 +24,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import buttons.ActionButton
-import buttonstyles.ButtonSize
-import buttonstyles.ButtonStyle
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.ButtonStyle
 import colors.sheetHandleColor
 import language.stringResourceLocale
 import layout.sheetDimensions
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import overrides.collectEnabledOverrideAsState
@@ -64,7 +63,7 @@ fun SettingsMaxSpeedBottomSheet(
                 )
             )
             .height(92.dp)
-            .background(u0_2.a())
+            .background(FMXTheme.colors.permissions.abstracts.low)
             .padding(end = d_2.a())
     ) {
         // Drag handle

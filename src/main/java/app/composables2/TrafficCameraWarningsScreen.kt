@@ -20,8 +20,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import app.compose.units.pxToDp
 import app.flow.DpConverter
-import app.valsaza.readThemeColor
-import app.valsaza.spacedByTheme
+import content.presentation.readThemeColor
+import theme3.spacedByTheme
 import app.ui.compose3.ThemeUtils
 import app.ui.composables3.defaultItem
 import language.stringResourceLocale

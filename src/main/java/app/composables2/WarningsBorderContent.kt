@@ -32,15 +32,14 @@ import app.telmetro.BriviNoBottomSheet
 import app.compose.units.pxToDp
 import app.flow.DpConverter
 import app.incident.screens.DoubleInvokeAction
-import app.valsaza.ThemeColorHelper
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButton
 import app.ui.composables3.bodyFontSize
 import app.ui.composables3.defaultItem
 import app.ui.views.ActionCallback
-import bledevices.ui.spacedByTheme
-import buttons.ButtonColors2
-import buttons.ButtonRole
+import theme3.spacedByTheme
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import kotlinx.coroutines.CoroutineScope
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
@@ -84,7 +83,7 @@ class WarningsBorderContent(
         Column(
             modifier
                 .fillMaxSize()
-                .background(ThemeColorHelper.readThemeColor())
+                .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing())
                 .verticalScroll(scroll),
             Arrangement.Top,
@@ -162,7 +161,7 @@ class WarningsBorderContent(
                 Text(
                     modifier = Modifier.padding(top = FMXTheme.getDimensions().spacing.itemPadding),
                     text = titleText,
-                    color = com.google.android.material.internal.k.b(),
+                    color = FMXTheme.colors.textSecondary,
                     fontSize = bodyFontSize(),
                     fontWeight = FontWeight.W400,
                     lineHeight = 21.sp
@@ -172,7 +171,7 @@ class WarningsBorderContent(
                 Modifier
                     .fillMaxWidth()
                     .padding(
-                        top = androidx.appcompat.app.d_2.a()
+                        top = FMXTheme.dimensions.spacing.small
                     ), Arrangement.Top, Alignment.CenterHorizontally
             ) {
                 val buttonModifier = Modifier

@@ -28,7 +28,7 @@ internal class ArrowIconLambda(private val index: Int) : (Any?, Any?, Any?) -> A
                     val painter = painterResource(id = R.drawable.ic_arrow_right_settings)
                     val modifier = Modifier
                     val tint = ColorResources.LocalFmxColors.current
-                    Icon(painter, contentDescription = "Next", modifier, androidx.appcompat.app.e_2.b(tint))
+                    Icon(painter, contentDescription = "Next", modifier, tint.iconTint)
                 }
                 content
             }

@@ -57,9 +57,9 @@ internal class ComposableLambdaWrapper(private val index: Int) : (Any?, Any?, An
                             Text(
                                 text = stringResourceLocale(R.string.payment_method_kpn_pay),
                                 modifier = Modifier
-                                    .padding(start = 0.dp, top = 0.dp, end = androidx.credentials.provider.l_2.a(), bottom = 0.dp),
-                                color = androidx.compose.ui.graphics.colorspace.a_2.a(),
-                                fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+                                    .padding(start = 0.dp, top = 0.dp, end = FMXTheme.dimensions.spacing.medium, bottom = 0.dp),
+                                color = FMXTheme.colors.textPrimary,
+                                fontSize = FMXTheme.dimensions.fontSizes.regular,
                                 fontWeight = FontWeight.W700,
                                 style = AppTypography.titleSmall(FMXTheme.typography),
                             )
@@ -70,7 +70,7 @@ internal class ComposableLambdaWrapper(private val index: Int) : (Any?, Any?, An
                                 painter = painterResource(R.drawable.ic_kpn_pay_black),
                                 contentDescription = "",
                                 modifier = Modifier.height(FMXTheme.dimensions.icons.height),
-                                colorFilter = ColorFilter.tint(androidx.compose.ui.graphics.colorspace.a_2.a())
+                                colorFilter = ColorFilter.tint(FMXTheme.colors.textPrimary)
                             )
                         }
 
@@ -78,7 +78,7 @@ internal class ComposableLambdaWrapper(private val index: Int) : (Any?, Any?, An
                         // source, so it can differ from the title.
                         Text(
                             text = stringResourceLocale(R.string.payment_method_kpn_pay_description),
-                            color = MiscUtils.primaryColor(),
+                            color = FMXTheme.colors.textPrimary,
                             fontSize = bodyFontSize(),
                             fontWeight = FontWeight.W500,
                             style = FMXTheme.typography.bodyMedium,

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.credentials.c
-import designsystem.getColors
-import designsystem.getDimensions
+import theme3.themeColors as getColors
+import theme3.themeDimensions as getDimensions
 import dimens.verticalSpacing
 import modifiers.rippleClickable
 import nl.talririx.fmcore.data.enums.UserCountries

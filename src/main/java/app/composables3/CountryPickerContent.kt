@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.core.coroutines.addIf
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmx.models.data.country.Country
 

@@ -1,6 +1,5 @@
 package app.composables3
 
-import androidx.appcompat.app.d_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -36,7 +35,7 @@ import fuel.ui.ThemeSpacing
 import display.DisplaySettings
 import language.Language
 import modifiers.withOrientation
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.data.model.reports.TrafficJam
@@ -48,7 +47,7 @@ import app.ui.gauge.RoadSignStyle
 import app.ui.gauge.RoadSigns
 import settings.LanguageSettings
 import app.ui.compose3.ThemeUtils
-import typography.TextSizes
+import app.ui.typography.TextSizes
 import rge.tech.usuarios.R
 
 @Composable
@@ -197,7 +196,7 @@ fun ReportItem(
                     Text(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(end = d_2.a()),
+                            .padding(end = FMXTheme.dimensions.spacing.small),
                         text = subtitle,
                         color = FMXTheme.colors.listItem.secondaryText,
                         fontSize = TextSizes.subtitle(),

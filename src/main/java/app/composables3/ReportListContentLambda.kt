@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.defaults.FMXLoader
 import app.reports.ui.AlertType
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmx.models.data.report.Report
 import nl.talririx.fmx.models.data.report.Road

@@ -54,7 +54,7 @@ fun ReportsListHeaderContent(
         modifier = androidx.credentials.j.c(
             Modifier
                 .fillMaxWidth()
-                .background(androidx.media3.exoplayer.source.m.a())
+                .background(FMXTheme.colors.permissions.abstracts.low)
                 .clip(RoundedCornerShape(topStart = 26.6.dp, topEnd = 26.6.dp))
                 .background(color = FMXTheme.colors.header.background.value)
         ),

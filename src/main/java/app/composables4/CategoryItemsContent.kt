@@ -9,8 +9,8 @@ import androidx.compose.ui.semantics.semantics
 import app.reports.actions.ReportCategory
 import app.reports.actions.TestItem
 import app.ui.composables.FilledButtonText
-import dj.ButtonColors2
-import dj.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import java.util.ArrayList
 
 // One button per test item of the category, sharing the row's width

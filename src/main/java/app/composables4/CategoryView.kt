@@ -27,7 +27,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import app.valsaza.ColorValsaZa
 import app.reports.actions.ReportCategory
 import app.ui.compose3.ThemeUtils
@@ -80,7 +79,7 @@ internal fun CategoryView(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(vertical = f_2.b()),
+                        .padding(vertical = FMXTheme.dimensions.radius.medium),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(

@@ -32,11 +32,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
-import app.language.stringResourceLocale
+import language.stringResourceLocale
 import theme3.FMXTheme
-import app.ui.compose3.MiscUtils
-import app.ui.composables.ButtonColors2
-import app.ui.composables.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButtonText
 
 import rge.tech.usuarios.R
@@ -106,7 +105,7 @@ class NorsavexSheetContent(
                                 .fillMaxWidth(),
                             imageVector = Icons.Filled.Close,
                             contentDescription = "Sluiten",
-                            tint = androidx.compose.ui.graphics.colorspace.a_2.a(),
+                            tint = FMXTheme.colors.textPrimary,
                         )
                     }
 
@@ -119,7 +118,7 @@ class NorsavexSheetContent(
                         Text(
                             text = "Hallo Testmeister",
                             style = FMXTheme.typography.labelMedium,
-                            color = MiscUtils.primaryColor(),
+                            color = FMXTheme.colors.textPrimary,
                         )
 
                         // The count is items.size as is, so an empty list still reads "0 testjes".

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -96,7 +95,7 @@ fun LongPressCallOut(modifier: Modifier = Modifier, paddings: PaddingValues = Pa
                         Text(
                             text = cityName,
                             color = FMXTheme.colors.e().e(),
-                            fontSize = a_2.a(),
+                            fontSize = FMXTheme.dimensions.fontSizes.regular,
                             fontWeight = FontWeight.W500,
                             lineHeight = 27.sp,
                         )

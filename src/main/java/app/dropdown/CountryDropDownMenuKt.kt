@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import countries.Country
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * The composable always renders with a fixed height of 60dp, whatever height the caller's modifier
@@ -77,11 +78,8 @@ internal fun ExpandedCountryDropDownItem(
         Text(
             modifier = Modifier.weight(1f),
             text = country.label(),
-            color = androidx.compose.ui.graphics.colorspace.a_2.a(currentComposer, 6),
-            fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(
-                currentComposer,
-                6
-            ),
+            color = FMXTheme.colors.textPrimary,
+            fontSize = FMXTheme.dimensions.fontSizes.regular,
             fontWeight = FontWeight.W700,
             fontFamily = FontFamily(Font(R.font.inter)),
             textAlign = TextAlign.Start
@@ -94,7 +92,7 @@ internal fun ExpandedCountryDropDownItem(
                 modifier = Modifier.size(24.dp),
                 painter = painterResource(id = R.drawable.ic_check),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(androidx.credentials.h_2.a(currentComposer, 6))
+                colorFilter = ColorFilter.tint(FMXTheme.colors.iconTint)
             )
     }
 }

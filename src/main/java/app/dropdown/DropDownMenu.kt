@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import rge.tech.usuarios.R
 import app.ui.compose3.MiscUtils
+import theme3.FMXTheme
 
 @Composable
 fun <T> DropDownMenu(
@@ -72,7 +73,7 @@ fun <T> DropDownMenu(
                 painter = painterResource(R.drawable.ic_arrow_down),
                 contentDescription = null,
                 modifier = Modifier.rotate(rotation),
-                colorFilter = ColorFilter.tint(MiscUtils.primaryColor())
+                colorFilter = ColorFilter.tint(FMXTheme.colors.textPrimary)
             )
         }
 

@@ -16,12 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.composables.FilledButton
-import buttonstyle.ButtonColors2
-import buttonstyle.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import rge.tech.usuarios.R
 import smiley.ScreenState
-import spacing.spacedByTheme
-import strings.stringResourceLocale
+import theme3.spacedByTheme
+import language.stringResourceLocale
 import textsize.titleFontSize
 import theme3.FMXTheme
 
@@ -47,7 +47,7 @@ fun ColumnScope.SmileyPickerSheetContent(
             Modifier
                 .fillMaxWidth()
                 .padding(
-                    vertical = androidx.appcompat.app.d_2.a(),
+                    vertical = FMXTheme.dimensions.spacing.small,
                     horizontal = FMXTheme.dimensions.spacing.medium,
                 ),
         horizontalAlignment = Alignment.CenterHorizontally,

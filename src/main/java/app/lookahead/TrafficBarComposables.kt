@@ -1,7 +1,6 @@
 package app.lookahead
 
 import theme2.FmxColors
-import androidx.car.app.u0_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.LinearEasing
@@ -53,7 +52,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.pointerInput
@@ -372,7 +370,7 @@ fun TrafficBarReportAheadItemLabel(modifier: Modifier, ahead: EventAhead) {
                 ambientColor = FMXTheme.colors.trafficBar.labelShadow.value.color,
                 spotColor = shadowColor
             )
-            .background(Color(u0_2.a(currentComposer, 0).toULong()))
+            .background(FMXTheme.colors.permissions.abstracts.low)
             .padding(
                 horizontal = FMXTheme.dimensions.spacing.labelHorizontal,
                 vertical = FMXTheme.dimensions.spacing.labelVertical
@@ -381,7 +379,7 @@ fun TrafficBarReportAheadItemLabel(modifier: Modifier, ahead: EventAhead) {
     ) {
         Text(
             text.value,
-            color = Color(a_2.a(currentComposer, 0).toULong()),
+            color = FMXTheme.colors.textPrimary,
             maxLines = 1,
             style = AppTypography.labelStyle(FMXTheme.typography)
         )

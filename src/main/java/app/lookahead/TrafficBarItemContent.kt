@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import nl.talririx.fmcore.service.lookahead.model.EventAhead
-import app.ui.colors.LocalColors
+import theme2.LocalColors
 import app.ui.dimens.LocalDimensions
 
 /** AnimatedVisibility content that shows the label of [ahead]. */

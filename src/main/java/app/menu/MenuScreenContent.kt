@@ -64,7 +64,7 @@ import app.ui.compose3.ThemeUtils
 import app.ui.composables3.CompositionLocals
 import app.upload.DismissDialogAction
 import app.devicesettings.MapSourceLambda
-import bledevices.ui.spacedByTheme
+import theme3.spacedByTheme
 import composables.texts.DorneDor
 import composables.texts.SurfaceContentType
 import language.localizedString
@@ -117,7 +117,7 @@ class MenuScreenContent(
             val companion = Modifier
             // This background comes before the clip, so it fills the full rectangle. The area
             // outside the rounded top corners shows this color instead of being transparent.
-            val backgroundModifier = companion.background(androidx.media3.exoplayer.source.m.a(composer, 0))
+            val backgroundModifier = companion.background(FMXTheme.colors.permissions.abstracts.low)
             // This is a radius of 26.6 dp for both top corners.
             val cornerRadius = 26.6.toFloat()
             // Sheet with rounded top corners only

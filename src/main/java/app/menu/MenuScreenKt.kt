@@ -25,7 +25,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.credentials.provider.l_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -141,8 +140,8 @@ fun MenuScreen(
     // end.
     Row {
         Spacer(Modifier.weight(1.0f))
-        val topPadding = l_2.a()
-        val iconModifier = Modifier.statusBarsPadding().padding(start = l_2.a(), top = topPadding)
+        val topPadding = FMXTheme.dimensions.spacing.medium
+        val iconModifier = Modifier.statusBarsPadding().padding(start = FMXTheme.dimensions.spacing.medium, top = topPadding)
         IconButton(
             onClick = remember(onAction) { ActionInvoker(onAction, 1) },
             modifier = iconModifier,

@@ -1,7 +1,6 @@
 package app.menu3
 
 import androidx.annotation.DrawableRes
-import androidx.car.app.u0_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -51,6 +50,7 @@ import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme2.LocalAppColors
 import theme3.AppTheme
+import theme3.FMXTheme
 
 @Composable
 fun blueTextLabel(modifier: Modifier = Modifier, text: String) {
@@ -94,7 +94,7 @@ fun bottomMenuItem(
             surfaceOverlayColor = AppTheme.colors.e().i(),
             onClick = onClick
         )
-            .background(u0_2.a())
+            .background(FMXTheme.colors.permissions.abstracts.low)
             .padding(
                 horizontal = ThemeUtils.spacing,
                 vertical = AppTheme.dimensions.b().e()
@@ -366,7 +366,7 @@ fun topMenuItem(
             surfaceOverlayColor = AppTheme.colors.e().i(),
             onClick = onClick
         )
-            .background(u0_2.a())
+            .background(FMXTheme.colors.permissions.abstracts.low)
             .padding(
                 horizontal = ThemeUtils.spacing,
                 vertical = AppTheme.dimensions.b().e()

@@ -19,8 +19,8 @@ import app.ui.composables3.styledTextItem
 import dimens.menuTextSize
 import fuel.FuelRepository
 import language.stringResourceLocale
-import nl.talririx.design_lib.themes.FMXTheme
-import palette.themeColors
+import theme3.FMXTheme
+import theme3.themeColors
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.enums.HardwareStatus
 import nl.talririx.models.data.account.UserAccountFM
@@ -32,7 +32,7 @@ public fun AboutAppMenuItem(onClick: () -> Unit, modifier: Modifier) {
     // inside the horizontal inset. The caller's modifier is added last, so it applies inside the
     // clickable area rather than replacing it.
     val itemModifier = Modifier
-        .padding(horizontal = androidx.media3.exoplayer.source.mediaparser.f_2.b())
+        .padding(horizontal = FMXTheme.dimensions.radius.medium)
         .fillMaxWidth()
         .clip(RoundedCornerShape(6.dp))
         .clickable { onClick() }
@@ -69,7 +69,7 @@ public fun DashMenuItem(onClick: () -> Unit) {
 @Composable
 public fun FeedbackAndSupportMenuItem(onClick: () -> Unit, modifier: Modifier) {
     val itemModifier = Modifier
-        .padding(horizontal = androidx.media3.exoplayer.source.mediaparser.f_2.b())
+        .padding(horizontal = FMXTheme.dimensions.radius.medium)
         .fillMaxWidth()
         .clip(RoundedCornerShape(6.dp))
         .clickable { onClick() }
@@ -130,7 +130,7 @@ public fun ParkingMenuItem(fm: UserAccountFM?, hideWarning: Boolean, id: Long?, 
 @Composable
 public fun RateAppMenuItem(onClick: () -> Unit, modifier: Modifier) {
     val itemModifier = Modifier
-        .padding(horizontal = androidx.media3.exoplayer.source.mediaparser.f_2.b())
+        .padding(horizontal = FMXTheme.dimensions.radius.medium)
         .fillMaxWidth()
         .clip(RoundedCornerShape(6.dp))
         .clickable { onClick() }

@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.ui.colors.LocalAppColors
-import app.ui.theme.themeColors
-import app.ui.theme.themeDimensions
+import theme2.LocalAppColors
+import theme3.themeColors
+import theme3.themeDimensions
 import language.stringResourceLocale
 import animation.shimmerBackground
 

@@ -18,7 +18,7 @@ import paymentmethod.RouteTransitionLambda
 import paymentmethod.ValueMapperLambda
 import onboarding.register.RegisterLambda
 import app.settings.alerts.SettingsTransitions
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.menu.presentation.deprecated.MenuActivity
 
 /**

@@ -13,7 +13,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import app.valsaza.ThemeValsaZa
 import app.ui.compose3.ThemeUtils
-import theme.themeValues
+import theme3.themeValues
+import theme3.FMXTheme
 
 /**
  * Row of instruction extras drawn inside an animated-visibility scope. onPositioned receives the
@@ -30,7 +31,7 @@ class ExtraInstructionContent(
             modifier = androidx.credentials.i_2.c(
                 Modifier.Companion.padding(top = topPadding, bottom = ThemeValsaZa.getThemeFloat()),
             )
-                .background(androidx.media3.exoplayer.source.m.a())
+                .background(FMXTheme.colors.permissions.abstracts.low)
                 .padding(
                     horizontal = ThemeUtils.getSpacing(),
                     vertical = themeValues().spacing.vertical,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.feature.payment.ActivationViewModel
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import onboarding.OnboardingViewModel
 import onboarding.login.OnboardingLoginRegisterViewModel
 import onboarding.navigation.OnboardingNavHost

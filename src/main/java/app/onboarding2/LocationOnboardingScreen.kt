@@ -36,8 +36,8 @@ import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButton
 import app.ui.composables.TextButton
 import app.ui2.FloatOrLocationAction
-import buttons.ButtonColors2
-import buttons.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme
@@ -114,7 +114,7 @@ class LocationOnboardingScreen(
             // Children are spaced by a themed gap and centred vertically inside the 66% area.
             val columnMeasurePolicy = columnMeasurePolicy(
                 Arrangement.spacedBy(
-                    androidx.media3.exoplayer.source.mediaparser.f_2.b(composer, 0),
+                    FMXTheme.dimensions.radius.medium,
                     Alignment.CenterVertically
                 ), Alignment.CenterHorizontally, composer, 48
             )
@@ -145,7 +145,7 @@ class LocationOnboardingScreen(
             )
             Text(
                 text = stringResourceLocale(R.string.access_to_your_location, composer, 0),
-                color = androidx.compose.ui.graphics.colorspace.a_2.a(composer, 0),
+                color = FMXTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = FMXTheme.getTypography(composer, 0).headlineLarge
             )
@@ -155,7 +155,7 @@ class LocationOnboardingScreen(
                     composer,
                     0
                 ),
-                color = androidx.compose.ui.graphics.colorspace.a_2.a(composer, 0),
+                color = FMXTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = FMXTheme.getTypography(composer, 0).bodyLarge
             )
@@ -203,7 +203,7 @@ class LocationOnboardingScreen(
             )
             // The text button keeps a fixed 60dp height and is never narrower than 240dp.
             val modifier5 = Modifier
-                .padding(top = androidx.appcompat.app.d_2.a(composer, 0))
+                .padding(top = FMXTheme.dimensions.spacing.small)
                 .requiredHeight(60.dp)
                 .widthIn(min = 240.dp)
             // Same pattern as above: the semantics block is created once and then taken from the

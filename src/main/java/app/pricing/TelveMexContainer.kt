@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.toSize
-import androidx.credentials.provider.l_2
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.ui.compose3.ThemeUtils
@@ -36,6 +35,7 @@ import kotlin.math.sin
 import kotlinx.coroutines.launch
 import pro.ProType
 import theme3.AppTheme
+import theme3.FMXTheme
 
 @Composable
 fun TelveMexContainer(
@@ -48,7 +48,7 @@ fun TelveMexContainer(
 	insets: WindowInsets =
 		WindowInsets(
 			left = ThemeUtils.getSpacing(),
-			top = l_2.a(),
+			top = FMXTheme.dimensions.spacing.medium,
 			right = ThemeUtils.getSpacing(),
 			bottom = AppTheme.dimensions.insets.bottom,
 		),

@@ -22,8 +22,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
-import com.google.android.material.internal.k
 import app.ui.dimens.LocalDimensions
 import dimens.FontSizes
 import kotlin.jvm.functions.Function3
@@ -33,8 +31,9 @@ import nl.talririx.fmcore.data.enums.Gender
 import resources.localizedString
 import rge.tech.usuarios.R
 import settings.SettingsNavigationViewModel
-import theme.AppTheme
-import theme.valueStyle
+import theme3.AppTheme
+import theme3.valueStyle
+import theme3.FMXTheme
 
 /**
  * Composable content of several screens, selected by [tag]:
@@ -91,7 +90,7 @@ private fun genderValueContent(state: State<ProfileViewModel.UiState>): @Composa
                 text = localizedString(R.string.profile_settings_empty_field),
                 modifier = Modifier
                     .semantics(properties = remember { EmptyFieldSemantics(0) })
-                    .padding(end = l_2.a())
+                    .padding(end = FMXTheme.dimensions.spacing.medium)
                     .fillMaxWidth()
                     .alignByBaseline(),
                 color = AppTheme.colors.text.placeholder,
@@ -106,7 +105,7 @@ private fun genderValueContent(state: State<ProfileViewModel.UiState>): @Composa
                 text = localizedString(Gender.fromValue(state.value.gender).stringRes),
                 modifier = Modifier
                     .semantics(properties = remember { GenderSemantics(0) })
-                    .padding(end = l_2.a())
+                    .padding(end = FMXTheme.dimensions.spacing.medium)
                     .fillMaxWidth()
                     .alignByBaseline(),
                 color = AppTheme.colors.text.primary,
@@ -142,7 +141,7 @@ private fun settingsValueContent(item: SettingsNavigationViewModel.TrailingValue
             Text(
                 text = item.text,
                 modifier = Modifier.weight(1f).alignByBaseline(),
-                color = k.b(),
+                color = FMXTheme.colors.textSecondary,
                 fontSize = FontSizes.valueText(),
                 textAlign = TextAlign.End,
                 lineHeight = 19.36.sp,
@@ -156,7 +155,7 @@ private fun settingsValueContent(item: SettingsNavigationViewModel.TrailingValue
                 ProLabel(
                     Modifier
                         .align(Alignment.BottomEnd)
-                        .padding(horizontal = l_2.a()),
+                        .padding(horizontal = FMXTheme.dimensions.spacing.medium),
                     LabelVariant.Default(LabelVariant.Default.Size.Small),
                 )
             }

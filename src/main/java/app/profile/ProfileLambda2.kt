@@ -24,11 +24,12 @@ import androidx.compose.ui.unit.sp
 import app.language.localizedFormattedString
 import app.language.localizedString
 import settings.SettingsParkingViewModel
-import app.theme3.AppTheme
+import theme3.AppTheme
 import theme3.AppTypography
-import app.ui.composables3.TextSizes
+import app.ui.typography.TextSizes
 import nl.talririx.fmcore.data.enums.UserCountries
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * One Function3 class backs several lambdas. `kind` picks the body, and `captured` holds the one
@@ -76,7 +77,7 @@ class ProfileLambda2(
                             modifier =
                                 Modifier
                                     .semantics(properties = semanticsBlock)
-                                    .padding(end = androidx.credentials.provider.l_2.a(currentComposer, 0))
+                                    .padding(end = FMXTheme.dimensions.spacing.medium)
                                     .fillMaxWidth()
                                     .alignByBaseline(),
                             color = AppTheme.colors.text.placeholder,
@@ -95,7 +96,7 @@ class ProfileLambda2(
                             modifier =
                                 Modifier
                                     .semantics(properties = semanticsBlock)
-                                    .padding(end = androidx.credentials.provider.l_2.a(currentComposer, 0))
+                                    .padding(end = FMXTheme.dimensions.spacing.medium)
                                     .fillMaxWidth()
                                     .alignByBaseline(),
                             color = AppTheme.colors.text.value,
@@ -123,8 +124,8 @@ class ProfileLambda2(
                         R.string.parking_4411_notification_settings_description,
                         localizedString(state.value.selection.text),
                     ),
-                    modifier = Modifier.padding(top = androidx.credentials.provider.l_2.a(currentComposer, 0)),
-                    color = com.google.android.material.internal.k.b(currentComposer, 0),
+                    modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
+                    color = FMXTheme.colors.textSecondary,
                     fontSize = TextSizes.body,
                     fontWeight = FontWeight.W400,
                     lineHeight = 21.sp,

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import app.compose.defaults.DefaultFMXScaffold
 import app.ui.composables3.CompositionLocals
 import app.ui.dialogs.ConfirmationDialogViewModel
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import rge.tech.usuarios.R
 
 @Composable

@@ -44,8 +44,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.composables.FilledButton
 import app.ui.composables.FilledContentButton
 import app.ui.composables3.styledTextItem
-import buttonstyle.ButtonSize
-import buttonstyle.ButtonType
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.ButtonType
 import colors.ScreenColors
 import composables.texts.DorneDor
 import bledevices.ui.Spacing
@@ -54,7 +54,8 @@ import resources.StringResources
 import rge.tech.usuarios.R
 import spacing.ItemSpacing
 import subscription.SubscriptionChecker
-import theme.AppTheme
+import theme3.AppTheme
+import theme3.FMXTheme
 
 /**
  * Composable body of the profile screen, kept as a (Composer, Int) function object so its captured
@@ -138,7 +139,7 @@ class ProfileScreenContent(
                     image,
                     "",
                     with(scope) { Modifier.align(Alignment.CenterHorizontally) }
-                        .padding(bottom = androidx.credentials.provider.l_2.a(composer, 0))
+                        .padding(bottom = FMXTheme.dimensions.spacing.medium)
                         .size(160.dp)
                         .clip(CircleShape),
                     null, ContentScale.Crop, 0f, null, 0, composer, 24624, 232
@@ -179,7 +180,7 @@ class ProfileScreenContent(
                 // picture uses the same launchers and view model as editing one.
                 composer.startReplaceGroup(-1819209934)
                 val pictureModifier = with(scope) { Modifier.align(Alignment.CenterHorizontally) }
-                    .padding(bottom = androidx.credentials.provider.l_2.a(composer, 0))
+                    .padding(bottom = FMXTheme.dimensions.spacing.medium)
                     .size(160.dp)
                     .clip(CircleShape)
                 val imageChanged = Painter.`$stable` or 0x30

@@ -18,8 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import language.stringResourceLocale
 import rge.tech.usuarios.R
-import theme.AppTheme
+import theme3.AppTheme
 import theme.TextStyles
+import theme3.FMXTheme
 
 /**
  * Shows the username right-aligned on one line, or a localized placeholder in the secondary colour
@@ -55,7 +56,7 @@ class ProfileTextItem(
                         modifier =
                             Modifier
                                 .semantics(properties = remember { UsernameSemantics() })
-                                .padding(end = androidx.credentials.provider.l_2.a())
+                                .padding(end = FMXTheme.dimensions.spacing.medium)
                                 .fillMaxWidth()
                                 .alignByBaseline(),
                         style = TextStyles.textItemStyle(AppTheme.getTypography()),
@@ -72,7 +73,7 @@ class ProfileTextItem(
                         modifier =
                             Modifier
                                 .semantics(properties = remember { EmptyFieldSemantics() })
-                                .padding(end = androidx.credentials.provider.l_2.a())
+                                .padding(end = FMXTheme.dimensions.spacing.medium)
                                 .fillMaxWidth()
                                 .alignByBaseline(),
                         style = TextStyles.textItemStyle(AppTheme.getTypography()),

@@ -18,11 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
 import theme3.AppTypography
 import theme3.FMXTheme
 import app.typography.FontSizes
-import com.google.android.material.internal.k
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -54,7 +52,7 @@ class RowTextContent(val kind: Int, val captured: Any) {
                             stringResourceLocale(rge.tech.usuarios.R.string.profile_settings_empty_field), style =
                             AppTypography.titleMedium(FMXTheme.typography), modifier = Modifier
                                 .semantics(properties = { contentDescription = "gender" }).padding(start = 0.dp, top = 0.dp,
-                                    end = l_2.a(), bottom = 0.dp).fillMaxWidth()
+                                    end = FMXTheme.dimensions.spacing.medium, bottom = 0.dp).fillMaxWidth()
                                 .alignByBaseline(), textAlign = TextAlign.End)
                     } else {
                         // A new formatter per call keeps the non-thread-safe SimpleDateFormat from
@@ -74,7 +72,7 @@ class RowTextContent(val kind: Int, val captured: Any) {
                             text, style =
                             AppTypography.titleMedium(FMXTheme.typography), modifier = Modifier
                                 .semantics(properties = { contentDescription = "gender" }).padding(start = 0.dp, top = 0.dp,
-                                    end = l_2.a(), bottom = 0.dp).fillMaxWidth()
+                                    end = FMXTheme.dimensions.spacing.medium, bottom = 0.dp).fillMaxWidth()
                                 .alignByBaseline(), textAlign = TextAlign.End)
                     }
                 }
@@ -94,7 +92,7 @@ class RowTextContent(val kind: Int, val captured: Any) {
                         Text(
                             uiState.contactLinkText, modifier = Modifier
                                 .weight(0.5f).alignByBaseline(),
-                            color = k.b(), fontSize = FontSizes.settingsValue(), textAlign = TextAlign.End,
+                            color = FMXTheme.colors.textSecondary, fontSize = FontSizes.settingsValue(), textAlign = TextAlign.End,
                             lineHeight = 21.78.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
                     } else {
                         Box(
@@ -104,7 +102,7 @@ class RowTextContent(val kind: Int, val captured: Any) {
                             // The explicit BottomEnd alignment overrides the box's TopStart
                             // default for the label.
                             ProLabels(
-                                modifier = Modifier.align(Alignment.BottomEnd).padding(horizontal = l_2.a()),
+                                modifier = Modifier.align(Alignment.BottomEnd).padding(horizontal = FMXTheme.dimensions.spacing.medium),
                                 textFont = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize)
                             )
                         }

@@ -1,7 +1,6 @@
 package app.rating
 
 import android.content.res.Configuration
-import androidx.car.app.u0_2
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -21,21 +20,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import app.components.HorizontalLine
 import app.compose.units.pxToDp
 import app.display.ScreenInsets
 import app.ratingbuttons.RatingButtonContainer
-import app.theme.AppTheme
+import theme3.AppTheme
 import app.units.dpToPx
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
+import theme3.FMXTheme
 
 @Composable
 fun Rating(
@@ -55,8 +53,8 @@ fun Rating(
             .padding(PaddingValues(bottom = 16.dp))
             .shadow(8.dp, itemShape)
             .clip(itemShape)
-            .background(u0_2.a())
-            .padding(horizontal = f_2.b())
+            .background(FMXTheme.colors.permissions.abstracts.low)
+            .padding(horizontal = FMXTheme.dimensions.radius.medium)
             .animateContentSize()
             .semantics { contentDescription = "rating view" },
         verticalArrangement = Arrangement.Top,
@@ -88,7 +86,7 @@ fun Rating(
                 modifier = Modifier.semantics { contentDescription = "report description" },
                 text = model.title,
                 style = AppTheme.getTypography().headlineLarge.copy(
-                    color = a_2.a(),
+                    color = FMXTheme.colors.textPrimary,
                     textAlign = TextAlign.Center
                 )
             )

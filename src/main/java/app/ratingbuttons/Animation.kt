@@ -19,7 +19,6 @@ import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.audio.p
 import app.animations.ParticleConfig
 import app.animations.PopEffect
 import app.animations.PopEffectConfig
@@ -67,7 +66,7 @@ fun LikeButtonAnimation(
                     painter = painterResource(FMXTheme.iconography.checkIcons.value.strong.intValue),
                     contentDescription = "check",
                     modifier = Modifier.size(iconSize).semantics { this.hideFromAccessibility() },
-                    tint = p.a()
+                    tint = FMXTheme.colors.textSecondary
                 )
             }
         }

@@ -25,7 +25,6 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.audio.p
 import app.rating.RatingState
 import app.ui.dimens.LocalDimensions
 import kotlinx.coroutines.delay
@@ -136,7 +135,7 @@ fun RatingButtonContainer(
                                             painterResource(resource.intValue),
                                             contentDescription = "check",
                                             modifier = Modifier.size(FMXTheme.dimensions.button().iconSize()),
-                                            tint = p.a()
+                                            tint = FMXTheme.colors.textSecondary
                                         )
                                     }
 
@@ -145,7 +144,7 @@ fun RatingButtonContainer(
                                             painterResource(resource.intValue),
                                             contentDescription = "check",
                                             modifier = Modifier.size(FMXTheme.dimensions.button().iconSize()),
-                                            tint = p.a()
+                                            tint = FMXTheme.colors.textSecondary
                                         )
                                     }
 

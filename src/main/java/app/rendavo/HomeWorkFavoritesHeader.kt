@@ -28,14 +28,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.car.app.u0_2
-import androidx.credentials.h_2
 import app.ui.compose3.ThemeUtils
 import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
 import nl.talririx.fmcore.data.enums.DestinationGroup
 
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * Three pill buttons for home, work and favorites. Each one reports its DestinationGroup through
@@ -130,7 +129,7 @@ fun IconTextButton(
                     onClick = onClick,
                     interactionSource = interactionSource,
                     indication = ripple(true),
-                ).background(u0_2.a())
+                ).background(FMXTheme.colors.permissions.abstracts.low)
                 .padding(horizontal = spacing, vertical = 0.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -139,12 +138,12 @@ fun IconTextButton(
             painter = painterResource(icon),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = h_2.a(),
+            tint = FMXTheme.colors.iconTint,
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = text,
-            color = h_2.a(),
+            color = FMXTheme.colors.iconTint,
             fontSize = 22.sp,
             fontWeight = FontWeight.SemiBold,
         )

@@ -1,6 +1,5 @@
 package app.rendavo
 
-import androidx.car.app.u0_2
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.Animatable
@@ -99,7 +98,7 @@ fun currentSpeed(
             .padding(FMXTheme.dimensions.spacing.small)
             .clip(CircleShape)
             .border(4.dp, Color.Transparent, CircleShape)
-            .background(u0_2.a()),
+            .background(FMXTheme.colors.permissions.abstracts.low),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

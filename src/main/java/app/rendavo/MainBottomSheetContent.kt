@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.melsavik.MelsaVikState
 import app.ui.composables3.DefaultItem
 import onboarding.landing.BottomSheetStateInit
-import dimens.themeDimensions
+import theme3.themeDimensions
 import language.stringResourceLocale
 import palette.bottomSheetBackground
 import rge.tech.usuarios.R

@@ -1,6 +1,5 @@
 package app.rendavo
 
-import androidx.car.app.u0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -15,8 +14,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.DragIndicator
-import app.buttons.ButtonColors2
-import app.buttons.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import app.fuel2.BottomSheetState2
 import app.valsaza.RootScreen
 import app.ui.compose3.ThemeUtils
@@ -24,6 +23,7 @@ import app.ui.composables.FilledButtonText
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTheme
+import theme3.FMXTheme
 
 @Composable
 fun MainBottomSheetHeader(
@@ -40,7 +40,7 @@ fun MainBottomSheetHeader(
             .fillMaxWidth()
             .height(92.dp)
             .clip(RoundedCornerShape(AppTheme.dimensions.corners.medium))
-            .background(u0_2.a())
+            .background(FMXTheme.colors.permissions.abstracts.low)
             .padding(horizontal = AppTheme.dimensions.spacing.horizontal)
     ) {
 

@@ -11,16 +11,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import androidx.credentials.h_2
 import content.presentation.readThemeValue
 import language.stringResourceLocale
 import app.ui.compose3.ThemeUtils
 import theme3.AppTheme
 
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * Header row with a title at the start and a clickable erase label at the end.
@@ -46,7 +45,7 @@ fun RecentHeader(
     ) {
         Text(
             text = stringResourceLocale(R.string.common_recent),
-            color = a_2.a(),
+            color = FMXTheme.colors.textPrimary,
             fontSize = 20.sp,
             fontWeight = FontWeight.SemiBold,
         )
@@ -56,7 +55,7 @@ fun RecentHeader(
         Text(
             text = stringResourceLocale(R.string.common_erase),
             modifier = Modifier.clickable(onClick = onClick),
-            color = h_2.a(),
+            color = FMXTheme.colors.iconTint,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
         )

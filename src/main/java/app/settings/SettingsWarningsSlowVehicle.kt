@@ -20,13 +20,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.credentials.c
-import app.valsaza.ThemeColorHelper
 import app.valsaza.functionalDimension
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.M3FilledButton
 import app.ui.modifiers.roundedClip
-import buttons.ButtonColors2
-import buttons.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import settings.warnings.WarningsSettingsViewModel
@@ -48,7 +47,7 @@ fun SettingsWarningsSlowVehicle(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = ThemeColorHelper.readThemeColor())
+            .background(color = FMXTheme.colors.palette().section().color())
             .padding(horizontal = ThemeUtils.getSpacing())
             .verticalScroll(scrollState),
         verticalArrangement = Arrangement.Top,

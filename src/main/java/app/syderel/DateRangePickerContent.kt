@@ -1,6 +1,5 @@
 package app.syderel
 
-import androidx.car.app.u0_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DateRangePicker
@@ -9,9 +8,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.colorspace.a_2
-import androidx.credentials.h_2
 import theme3.appThemeValues
+import theme3.FMXTheme
 
 // Date range picker shown inside the dialog, styled with the app's colors and without the input mode toggle
 @OptIn(ExperimentalMaterial3Api::class)
@@ -21,24 +19,24 @@ fun ColumnScope.DateRangePickerContent(state: DateRangePickerState) {
     // Days inside the range get their container color at alpha 0.5, so the range looks lighter
     // than its two selected ends.
     val colors = DatePickerDefaults.colors(
-        containerColor = Color(u0_2.a(currentComposer, 0).toULong()),
-        titleContentColor = Color(a_2.a(currentComposer, 0).toULong()),
-        headlineContentColor = Color(a_2.a(currentComposer, 0).toULong()),
-        weekdayContentColor = Color(a_2.a(currentComposer, 0).toULong()),
-        subheadContentColor = Color(a_2.a(currentComposer, 0).toULong()),
-        navigationContentColor = Color(a_2.a(currentComposer, 0).toULong()),
-        yearContentColor = Color(a_2.a(currentComposer, 0).toULong()),
-        currentYearContentColor = Color(a_2.a(currentComposer, 0).toULong()),
+        containerColor = FMXTheme.colors.permissions.abstracts.low,
+        titleContentColor = FMXTheme.colors.textPrimary,
+        headlineContentColor = FMXTheme.colors.textPrimary,
+        weekdayContentColor = FMXTheme.colors.textPrimary,
+        subheadContentColor = FMXTheme.colors.textPrimary,
+        navigationContentColor = FMXTheme.colors.textPrimary,
+        yearContentColor = FMXTheme.colors.textPrimary,
+        currentYearContentColor = FMXTheme.colors.textPrimary,
         selectedYearContentColor = appThemeValues().colors.accent.main,
-        selectedYearContainerColor = Color(h_2.a(currentComposer, 0).toULong()),
-        dayContentColor = Color(a_2.a(currentComposer, 0).toULong()),
+        selectedYearContainerColor = FMXTheme.colors.iconTint,
+        dayContentColor = FMXTheme.colors.textPrimary,
         selectedDayContentColor = appThemeValues().colors.accent.main,
-        selectedDayContainerColor = Color(h_2.a(currentComposer, 0).toULong()),
-        todayContentColor = Color(h_2.a(currentComposer, 0).toULong()),
-        todayDateBorderColor = Color(h_2.a(currentComposer, 0).toULong()),
+        selectedDayContainerColor = FMXTheme.colors.iconTint,
+        todayContentColor = FMXTheme.colors.iconTint,
+        todayDateBorderColor = FMXTheme.colors.iconTint,
         dayInSelectionRangeContentColor = appThemeValues().colors.accent.main,
-        dayInSelectionRangeContainerColor = Color(h_2.a(currentComposer, 0).toULong()).copy(alpha = 0.5f),
-        dividerColor = Color(a_2.a(currentComposer, 0).toULong())
+        dayInSelectionRangeContainerColor = FMXTheme.colors.iconTint.copy(alpha = 0.5f),
+        dividerColor = FMXTheme.colors.textPrimary
     )
     // Hiding the mode toggle keeps the picker in calendar mode. Users can only pick dates by
     // tapping and cannot type them.

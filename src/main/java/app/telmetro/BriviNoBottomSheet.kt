@@ -48,15 +48,15 @@ import config.getConfigurationManager
 import countdown.CountdownButton
 import language.stringResourceLocale
 import app.settings4.SharedFlows
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmcore.data.model.vehicle.VehicleType
 import nl.talririx.fmx.models.data.country.Country
 import orientation.Landscape
 import orientation.Portrait
 import rge.tech.usuarios.R
 import speeds.SpeedLimit.RoadSpeeds
-import styles.ButtonSize
-import styles.ButtonStyle
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.ButtonStyle
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 

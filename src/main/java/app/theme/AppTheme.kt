@@ -7,7 +7,7 @@ import theme3.FMXTheme
 
 @Composable
 fun AppTheme(
-    darkThemeFlow: StateFlow<FMXDarkThemeModel.DarkThemeModel?> = DarkThemeFlow.darkThemeFlow,
+    darkThemeFlow: StateFlow<Boolean> = DarkThemeFlow.darkThemeFlow,
     content: @Composable () -> Unit
 ) {
     // Callers may pass another flow; the default is the shared DarkThemeFlow.

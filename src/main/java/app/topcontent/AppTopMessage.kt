@@ -36,11 +36,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.credentials.provider.l_2
 import app.ui.compose3.ThemeUtils
-import app.ui.dimens.currentDimensions
+import theme3.currentDimensions
 import app.ui.gauge.speedSign
-import app.ui2.ThemeHelper
 import colors.ContentColor
 import composables.texts.ScalingText
 import kotlin.time.Duration
@@ -190,7 +188,7 @@ fun AppTopTextAndButtonMessage(
             .animateContentSize()
             .fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(
-            l_2.a(),
+            FMXTheme.dimensions.spacing.medium,
             Alignment.Top
         ),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -206,7 +204,7 @@ fun AppTopTextAndButtonMessage(
         textSize?.let {
             Text(
                 text = text,
-                color = ThemeHelper.getCurrentTextColor(),
+                color = FMXTheme.colors.textPrimary,
                 fontSize = it,
                 fontStyle = fontStyle,
                 fontWeight = fontWeight,
@@ -223,7 +221,7 @@ fun AppTopTextAndButtonMessage(
                 fontWeight = fontWeight,
                 textAlign = TextAlign.Center,
                 maxLines = maxLines,
-                fontColor = ThemeHelper.getCurrentTextColor(),
+                fontColor = FMXTheme.colors.textPrimary,
             )
         }
         // Subtext is always one line with a fixed grey colour, whatever maxLines says.
@@ -274,12 +272,12 @@ fun DeviceNotificationMessage(
         Icon(
             painter = painterResource(id = R.drawable.ic_dash_small_alt),
             contentDescription = "dashIcon",
-            tint = ThemeHelper.getCurrentTextColor()
+            tint = FMXTheme.colors.textPrimary
         )
 
         Text(
             text = text,
-            color = ThemeHelper.getCurrentTextColor(),
+            color = FMXTheme.colors.textPrimary,
             fontSize = currentDimensions().fontSizes().notification(),
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.typography.buttonFontSize
 import language.stringResourceLocale
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 class CancelButtonLambda(
     private val interactionSource: MutableInteractionSource,
@@ -31,7 +32,7 @@ class CancelButtonLambda(
         // The 60 dp height sets the tap area, and the text is centred inside it.
         val boxModifier = Modifier
             .height(60.dp)
-            .padding(start = androidx.credentials.provider.l_2.a())
+            .padding(start = FMXTheme.dimensions.spacing.medium)
         // Clears the focus before handing the click on to the cancel callback
         val onClick = remember(focusManager, onCancel) { DiagnosisLambda(0, focusManager, onCancel) }
         // Clicks report to the caller's interaction source and draw no ripple, so presses stay

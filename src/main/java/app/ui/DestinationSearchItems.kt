@@ -8,19 +8,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.core.coroutines.isNotNullOrEmpty
 import app.valsaza.ThemeLongValsaZa
 import app.theme.ContentColor
-import app.ui.compose3.MiscUtils
 import app.ui.composables3.defaultItem
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.fmcore.models.data.destinations.Destination
 import rge.tech.usuarios.R
 import theme2.ColorResources
+import theme3.FMXTheme
 
 /**
  * selected and enabled default to true. The flags background default is read from the colour
@@ -75,7 +74,7 @@ fun DestinationSearchItem(
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     text = destination.destinationTitle,
-                    color = a_2.a(),
+                    color = FMXTheme.colors.textPrimary,
                     fontSize = ThemeLongValsaZa.getThemeLong(),
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Start,
@@ -86,7 +85,7 @@ fun DestinationSearchItem(
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     text = destination.details,
-                    color = MiscUtils.primaryColor(),
+                    color = FMXTheme.colors.textPrimary,
                     fontSize = ContentColor.textSize(),
                     textAlign = TextAlign.Start,
                 )

@@ -25,6 +25,7 @@ import app.spacing.screenHorizontalPadding
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme2.LocalFmxColors
+import theme3.FMXTheme
 
 /**
  * One composable body for two unrelated rows, picked by kind. first and second are cast per
@@ -84,7 +85,7 @@ class ListItemLambda(
                         text = doneText,
                         modifier = textModifier.clickable(onClick = onDoneClick),
                         color = androidx.media3.extractor.mp3.b.a(),
-                        fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+                        fontSize = FMXTheme.dimensions.fontSizes.regular,
                         fontWeight = FontWeight.W600
                     )
                 }

@@ -1,6 +1,5 @@
 package app.ui
 
-import androidx.car.app.u0_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -21,6 +20,7 @@ import app.core.coroutines.isNotNullOrEmpty
 import composables.texts.SearchTextField
 import composables.texts.textFieldColors
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * visibleState mirrors the field's focus. The action label clears focus before calling
@@ -57,10 +57,10 @@ val SearchListItemContent = @Composable { modifier: Modifier,
                 hint = hint,
                 onTrailingIconClick = onTrailingClick,
                 colors = textFieldColors(
-                    containerColor = u0_2.a(),
-                    focusedIndicatorColor = u0_2.a(),
-                    focusedContainerColor = u0_2.a(),
-                    unfocusedIndicatorColor = u0_2.a()
+                    containerColor = FMXTheme.colors.permissions.abstracts.low,
+                    focusedIndicatorColor = FMXTheme.colors.permissions.abstracts.low,
+                    focusedContainerColor = FMXTheme.colors.permissions.abstracts.low,
+                    unfocusedIndicatorColor = FMXTheme.colors.permissions.abstracts.low
                 ),
                 onValueChanged = onValueChange,
                 onFocusChanged = {

@@ -66,6 +66,8 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import rge.tech.usuarios.R
+import theme3.FMXTheme
+import theme2.LocalFmxColors
 
 @Composable
 fun ExpandableMultiToggleButton(
@@ -147,7 +149,7 @@ fun ExpandableMultiToggleButton(
         ) {
             Text(
                 text = title,
-                fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+                fontSize = FMXTheme.dimensions.fontSizes.regular,
                 lineHeight = 21.78.sp,
                 color = getThemeColorValue(),
                 fontWeight = FontWeight.W500,
@@ -207,8 +209,8 @@ fun ExpandableMultiToggleButton(
                 ) {
                     Text(
                         text = option,
-                        modifier = Modifier.padding(start = androidx.media3.exoplayer.source.mediaparser.f_2.b()),
-                        fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+                        modifier = Modifier.padding(start = FMXTheme.dimensions.radius.medium),
+                        fontSize = FMXTheme.dimensions.fontSizes.regular,
                         lineHeight = 21.78.sp,
                         color = getThemeColorValue(),
                         fontWeight = FontWeight.W500,
@@ -323,7 +325,7 @@ fun ExpandableSwitchToggleButton(
             ) {
                 Text(
                     text = title,
-                    fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+                    fontSize = FMXTheme.dimensions.fontSizes.regular,
                     lineHeight = 21.78.sp,
                     color = getThemeColorValue(),
                     fontWeight = FontWeight.W500,
@@ -416,7 +418,7 @@ fun FMButtonTransparent(
     content: @Composable () -> Unit,
 ) {
     var modifierNew = modifier.padding(
-        horizontal = androidx.media3.exoplayer.source.mediaparser.f_2.b(),
+        horizontal = FMXTheme.dimensions.radius.medium,
         vertical = FMXTheme.dimensions.spacing.buttonVertical,
     )
     // Follows the system dark setting, not an app-level theme choice.
@@ -478,7 +480,7 @@ fun FMSecondaryButton(
     // The semantics role reports the element to accessibility services as a button.
     val modifierNew = modifier
         .padding(
-            horizontal = androidx.media3.exoplayer.source.mediaparser.f_2.b(),
+            horizontal = FMXTheme.dimensions.radius.medium,
             vertical = FMXTheme.dimensions.spacing.buttonVertical,
         )
         .semantics { role = Role.Button }

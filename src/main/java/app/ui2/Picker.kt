@@ -80,7 +80,7 @@ internal fun Picker (
             modifier = Modifier
                 .offset(y = halfCount * pixelsDp)
                 .clip(shape = CircleShape),
-            color = androidx.appcompat.app.e_2.b(colors).copy(alpha =0.5f),
+            color = colors.iconTint.copy(alpha =0.5f),
             thickness = pixelsDp
         )
         LazyColumn(

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import app.crypto.KeyData;
-import app.theme.AppTheme;
+import theme3.AppTheme;
 
 public final class ThemeLongValsaZa {
 

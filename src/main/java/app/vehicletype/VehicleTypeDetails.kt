@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import design.extensions.formatHashtagBold
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 
 class VehicleTypeDetails(private val text: String?) {
     /**

@@ -16,7 +16,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.m
 import app.animations.PulseAnimation
 import theme3.FMXTheme
 import kotlin.time.Duration.Companion.milliseconds
@@ -61,7 +60,7 @@ fun VmsDefault(
             modifier = modifier
                 .size(FMXTheme.dimensions.vms.size)
                 .clip(CircleShape)
-                .background(m.a())
+                .background(FMXTheme.colors.permissions.abstracts.low)
                 .border(4.dp, FMXTheme.colors.vms.border.copy(alpha = pulseAlpha), CircleShape),
             contentAlignment = Alignment.TopStart
         ) {

@@ -16,7 +16,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.m
 import theme3.FMXTheme
 
 @Composable
@@ -47,7 +46,7 @@ fun VmsInactive(modifier: Modifier, dimmed: Boolean, pulsing: Boolean) {
         modifier = modifier
             .size(FMXTheme.dimensions.vms.size)
             .clip(CircleShape)
-            .background(m.a())
+            .background(FMXTheme.colors.permissions.abstracts.low)
             .border(
                 4.dp,
                 FMXTheme.colors.vms.border.copy(alpha = alpha.value),

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import rge.tech.usuarios.R
-import themes.FMXTheme
+import theme3.FMXTheme
 
 // Check mark icon for a report text item.
 val CheckIconItem: @Composable RowScope.() -> Unit = {

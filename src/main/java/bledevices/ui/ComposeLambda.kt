@@ -28,7 +28,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.credentials.provider.l_2
 import app.ui.dimens.LocalDimensions
 import language.LanguageStringsKt
 import rge.tech.usuarios.R
@@ -265,7 +264,7 @@ class ComposeLambda(
             val modifier = with(scope) {
                 Modifier.Companion
                     .weight(1.0f)
-                    .padding(end = l_2.a(composer, 0))
+                    .padding(end = FMXTheme.dimensions.spacing.medium)
                     .alignByBaseline()
             }
             val value = state.value as String

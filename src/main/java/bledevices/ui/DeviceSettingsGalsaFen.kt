@@ -35,7 +35,7 @@ import rge.tech.usuarios.R
 import defaults.defaultTopAppBarColors
 import app.compose.defaults.DefaultTopAppBar
 import app.ui.compose3.ThemeUtils
-import presentation.readThemeValue
+import content.presentation.readThemeValue
 import language.stringResourceLocale
 import listitem.CheckableItem
 import theme3.FMXTheme

@@ -21,9 +21,9 @@ import composables.styledTextItem
 import composables.textItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import language.stringResourceLocale
-import listitem.headerItem
-import listitem.switchItemWithColors
-import nl.talririx.design_lib.themes.FMXTheme
+import ui.listitem.headerItem
+import ui.listitem.switchItemWithColors
+import theme3.FMXTheme
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import rge.tech.usuarios.R
 

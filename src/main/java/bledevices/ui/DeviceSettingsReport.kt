@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.compose3.MiscUtils
 import app.ui.compose3.ThemeUtils
 import app.ui.composables3.defaultItem
 import app.ui.composables3.descriptionFontSize
@@ -22,6 +21,8 @@ import language.stringResourceLocale
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import rge.tech.usuarios.R
 import ui.listitem.headerItem
+import theme3.FMXTheme
+import theme3.spacedByTheme
 
 /**
  * Renders a header, a column with the blue and red button rows, and a description text below it.
@@ -110,8 +111,8 @@ fun DeviceSettingsReport(
     // The description sits outside the column, below both rows.
     Text(
         text = stringResourceLocale(R.string.two_settings_alter_report_description),
-        modifier = Modifier.padding(top = androidx.credentials.provider.l_2.a()),
-        color = MiscUtils.primaryColor(),
+        modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
+        color = FMXTheme.colors.textPrimary,
         fontSize = descriptionFontSize(),
         fontWeight = FontWeight.W400,
         lineHeight = 21.sp,

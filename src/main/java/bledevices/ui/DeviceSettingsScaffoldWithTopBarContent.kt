@@ -11,7 +11,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.credentials.provider.l_2
 import androidx.navigation.NavHostController
 import app.ble.viewmodels.DeviceSettingsViewModel
 import app.compose.defaults.DefaultTopAppBar
@@ -60,7 +59,7 @@ class DeviceSettingsScaffoldWithTopBarContent(
                     IconButton(onClick = {
                         onNavigateBack()
                     }, modifier = Modifier
-                            .padding(start = l_2.a(), end = ThemeUtils.getSpacing())
+                            .padding(start = FMXTheme.dimensions.spacing.medium, end = ThemeUtils.getSpacing())
                             .size(size = FMXTheme.dimensions.iconSize.value), content = {
                         Icon(imageVector = Icons.Filled.Close, contentDescription = null)
                     })

@@ -13,6 +13,9 @@ import kotlinx.coroutines.launch
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import rge.tech.usuarios.R
 import kotlin.time.Duration.Companion.seconds
+import language.stringResourceLocale
+import theme3.spacedByTheme
+import ui.listitem.headerItem
 
 /**
  * Four test-sound rows, one per alert type. Each tap requests the sound, then shows a check icon

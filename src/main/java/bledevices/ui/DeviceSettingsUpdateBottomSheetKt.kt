@@ -37,11 +37,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.compose3.MiscUtils
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButtonText
-import app.ui.composables.ButtonRole
-import app.ui.composables.ButtonColors2
+import app.ui.buttons.ButtonRole
+import app.ui.buttons.ButtonColors2
 import content.presentation.readThemeValue
 import language.stringResourceLocale
 import theme3.FMXTheme
@@ -205,7 +204,7 @@ fun DeviceSettingsUpdateBottomSheetContent(
                             .padding(bottom = DimenResources.padding())
                             .fillMaxWidth(),
                         style = FMXTheme.typography.bodySmall.copy(
-                            color = MiscUtils.primaryColor(),
+                            color = FMXTheme.colors.textPrimary,
                             fontWeight = FontWeight.Bold
                         ),
                         textAlign = TextAlign.Center
@@ -233,7 +232,7 @@ fun DeviceSettingsUpdateBottomSheetContent(
                     Text(
                         text = stringResourceLocale(R.string.dot_settings_updates_complete),
                         style = FMXTheme.typography.bodySmall.copy(
-                            color = MiscUtils.primaryColor(),
+                            color = FMXTheme.colors.textPrimary,
                             fontWeight = FontWeight.Bold
                         )
                     )
@@ -263,7 +262,7 @@ fun DeviceSettingsUpdateBottomSheetContent(
                     Text(
                         text = stringResourceLocale(message),
                         style = FMXTheme.typography.bodySmall.copy(
-                            color = MiscUtils.primaryColor(),
+                            color = FMXTheme.colors.textPrimary,
                             fontWeight = FontWeight.Bold
                         )
                     )
@@ -323,7 +322,7 @@ fun DeviceSettingsUpdateBottomSheetContent(
                     Text(
                         text = label,
                         style = FMXTheme.typography.labelMedium.copy(
-                            color = MiscUtils.primaryColor(),
+                            color = FMXTheme.colors.textPrimary,
                             fontWeight = FontWeight.Bold
                         ),
                         textAlign = TextAlign.Center

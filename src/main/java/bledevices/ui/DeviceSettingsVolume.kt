@@ -9,12 +9,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.MutableStateFlow
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.models.enums.TalririxDeviceVolume
 import rge.tech.usuarios.R
+import language.stringResourceLocale
+import theme3.FMXTheme
+import theme3.spacedByTheme
+import ui.listitem.headerItem
 
 /**
  * Shows the volume picker and, below it, the description of the selected volume.
@@ -38,7 +41,7 @@ import rge.tech.usuarios.R
         horizontalAlignment = Alignment.Start
     ) {
         additionalContentItem(
-            padding = l_2.a(),
+            padding = FMXTheme.dimensions.spacing.medium,
             prefixContent = {
                 DeviceSettingsVolumeItem(
                     volumeState = volumeState,
@@ -53,7 +56,7 @@ import rge.tech.usuarios.R
     // The text comes from the selected volume's description resource and changes with each emitted
     // volume.
     Text(
-        modifier = Modifier.padding(top = l_2.a()),
+        modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
         text = stringResourceLocale(id = volumeFlow.value.description),
         color = primaryColor,
         fontSize = bodyFontSize(),

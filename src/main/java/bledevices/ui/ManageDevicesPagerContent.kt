@@ -30,9 +30,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.h_2
 import androidx.credentials.i_2
-import androidx.credentials.provider.l_2
 import dimens.ContentPadding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +42,7 @@ import nl.talririx.models.enums.DeviceBatteryStatus
 import rge.tech.usuarios.R
 import spacing.TextSpacing
 import theme3.AppTheme
+import theme3.FMXTheme
 
 class ManageDevicesPagerContent(
     val deviceList: List<BleDeviceInformation>,
@@ -151,7 +150,7 @@ class ManageDevicesPagerContent(
                         .padding(AppTheme.dimensions.spacing.small),
                     lineHeight = 21.sp,
                     maxLines = 1,
-                    style = AppTheme.typography.titleSmall.copy(color = h_2.a()),
+                    style = AppTheme.typography.titleSmall.copy(color = FMXTheme.colors.iconTint),
                 )
             } else {
                 // Disconnected always gives muted. When connected, charging wins over low battery;
@@ -176,7 +175,7 @@ class ManageDevicesPagerContent(
                     modifier = Modifier
                         .padding(
                             top = ContentPadding.medium(),
-                            bottom = l_2.a(),
+                            bottom = FMXTheme.dimensions.spacing.medium,
                         ),
                     lineHeight = 21.sp,
                     maxLines = 1,

@@ -1,6 +1,5 @@
 package bledevices.ui
 
-import androidx.appcompat.app.e_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -19,6 +18,6 @@ internal fun OpenInNewIconComposable(
         painterResource(R.drawable.ic_open_in_new),
         "Next",
         Modifier,
-        e_2.b(ColorResources.LocalColors.current),
+        ColorResources.LocalColors.current.iconTint,
     )
 }

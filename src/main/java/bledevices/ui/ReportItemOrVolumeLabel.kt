@@ -15,9 +15,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import components.styledTextItem
 import nl.talririx.features.bledevices.models.enums.DeviceReportTypes
-import resources.stringResourceLocale
+import language.stringResourceLocale
 import rge.tech.usuarios.R
-import themes.FMXTheme
+import theme3.FMXTheme
 
 // Kind 0: report type label with its icon in a row. Other kinds: the install TTS data item.
 fun ReportItemOrVolumeLabel(

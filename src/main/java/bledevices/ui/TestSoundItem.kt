@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import hazards.SoundPlayButton
 import kotlinx.coroutines.flow.MutableStateFlow
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 
 /**
  * Play button whose state follows isPlaying. collectAsState keeps collecting whatever the

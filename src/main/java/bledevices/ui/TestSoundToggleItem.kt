@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import hazards.SoundPlayButton
 import kotlinx.coroutines.flow.MutableStateFlow
-import themes.FMXTheme
+import theme3.FMXTheme
 
 // Row content with the test-sound control, sized by the theme's icon dimension.
 fun TestSoundToggleItem(

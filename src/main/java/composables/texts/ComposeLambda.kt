@@ -36,7 +36,7 @@ import map.AddPaymentMethodToast
 import map.FloatingOffsetLambda
 import map.MapFragment
 import map.parkingNavGraph
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.parking.domain.model.ParkingException
 import nl.talririx.parking.domain.navigation.ParkingDestinations

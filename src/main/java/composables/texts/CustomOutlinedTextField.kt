@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import rge.tech.usuarios.R
-import theme.getColors
-import theme.getDimensions
+import theme3.themeColors as getColors
+import theme3.themeDimensions as getDimensions
 
 /**
  * minLines must stay at or below maxLines, because BasicTextField rejects any other pair. With

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.LocalDimensions
-import presentation.readValue
+import content.presentation.readValue
 import rge.tech.usuarios.R
 import theme2.LocalThemeColors
 

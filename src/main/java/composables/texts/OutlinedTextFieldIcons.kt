@@ -16,10 +16,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import app.ui.compose3.MiscUtils
 import fuel.ui.DimensionModifiers
 import rge.tech.usuarios.R
-import theme.AppTheme
+import theme3.AppTheme
 import theme3.FMXTheme
 
 /* ----------------------------------------------------------------------------------------
@@ -83,7 +82,7 @@ fun OutlinedTextFieldIcons(
                             // recomposition.
                             passwordVisible.value = !passwordVisible.value
                         },
-                    tint = MiscUtils.primaryColor()
+                    tint = FMXTheme.colors.textPrimary
                 )
             } else {
                 Icon(
@@ -103,7 +102,7 @@ fun OutlinedTextFieldIcons(
                             // Clearing is reported to clearText as an empty string.
                             clearText("")
                         },
-                    tint = MiscUtils.primaryColor()
+                    tint = FMXTheme.colors.textPrimary
                 )
             }
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import colors.LocalColors
+import theme2.LocalColors
 import app.ui.dimens.LocalDimensions
 
 @Composable

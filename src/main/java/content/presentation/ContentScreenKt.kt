@@ -36,7 +36,7 @@ import gps.GpsConnection
 import app.ui.compose3.ContentState
 import app.ui.compose3.ScreenState
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmx.activities.main.MainViewModel

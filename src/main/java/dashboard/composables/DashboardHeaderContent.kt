@@ -28,7 +28,6 @@ import androidx.compose.ui.text.c0_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
 import androidx.media3.extractor.mp3.b
 import country.Country
 import dimens.PlatformInfoBuilder
@@ -36,6 +35,7 @@ import kotlin.jvm.internal.Ref
 import rge.tech.usuarios.R
 import theme.DimensionHalfed
 import app.ui.compose3.ThemeUtils
+import theme3.FMXTheme
 
 // Header row: scrolling title on the left, clickable icon with the active count on the right.
 class DashboardHeaderContent(
@@ -85,7 +85,7 @@ class DashboardHeaderContent(
             // tap shows no ripple.
             val interactionSource = remember { MutableInteractionSource() }
             Row(
-                modifier = Modifier.padding(start = l_2.a(composer, 0)).clickable(
+                modifier = Modifier.padding(start = FMXTheme.dimensions.spacing.medium).clickable(
                     interactionSource = interactionSource,
                     indication = null,
                     onClick = { onSmileyClick() },

@@ -44,7 +44,7 @@ import dimens.bannerBottomPadding
 import dimens.headerCornerRadius
 import kotlinx.coroutines.launch
 import language.stringResourceLocale
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmx.activities.main.MainViewModel
 import pro.openProUpgrade

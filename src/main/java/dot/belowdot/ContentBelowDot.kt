@@ -17,6 +17,7 @@ import app.ui.compose3.ThemeUtils
 import hazards.SoundPlayView
 import language.stringResourceLocale
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * Shows the tip or control under the dot for the current onboarding state.
@@ -35,7 +36,7 @@ internal fun ContentBelowDot(
             .padding(
                 start = ThemeUtils.spacing,
                 end = ThemeUtils.spacing,
-                bottom = androidx.media3.exoplayer.source.mediaparser.f_2.b(currentComposer, 0).dp
+                bottom = FMXTheme.dimensions.radius.medium.dp
             ),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top

@@ -18,8 +18,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.credentials.provider.l_2
-import androidx.media3.exoplayer.audio.p
 import app.animation2.AnimationState
 import app.animation2.DotOnboardingState
 import language.stringResourceLocale
@@ -64,9 +62,9 @@ fun WarnAndEvaluateReport(dotOnboardingState: DotOnboardingState, dotRiveState: 
                     contentScale = ContentScale.Fit
                 )
                 Text(
-                    modifier = Modifier.padding(top = l_2.a()),
+                    modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
                     text = stringResourceLocale(R.string.dot_onboarding_warn_and_evaluate_warning_speedcam),
-                    color = p.a(),
+                    color = FMXTheme.colors.textSecondary,
                     style = FMXTheme.typography.bodyMedium,
                     textAlign = TextAlign.Center
                 )
@@ -87,9 +85,9 @@ fun WarnAndEvaluateReport(dotOnboardingState: DotOnboardingState, dotRiveState: 
                     contentScale = ContentScale.Fit
                 )
                 Text(
-                    modifier = Modifier.padding(top = l_2.a()),
+                    modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
                     text = stringResourceLocale(R.string.dot_onboarding_warn_and_evaluate_warning_danger),
-                    color = p.a(),
+                    color = FMXTheme.colors.textSecondary,
                     style = FMXTheme.typography.bodyMedium,
                     textAlign = TextAlign.Center
                 )

@@ -5,7 +5,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import androidx.appcompat.app.e_2
 import theme3.FMXTheme
 
 /**
@@ -18,7 +17,7 @@ fun DotText(
     Text(
         text = text,
         modifier = Modifier.fillMaxWidth(),
-        color = e_2.b(FMXTheme.colors),
+        color = FMXTheme.colors.iconTint,
         textAlign = TextAlign.Center,
         style = FMXTheme.typography.bodyMedium
     )

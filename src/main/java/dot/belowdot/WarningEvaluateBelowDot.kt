@@ -12,10 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.audio.p
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTheme
+import theme3.FMXTheme
 
 /**
  * Yes/no labels shown below the dot, with the warn-and-evaluate caption underneath.
@@ -41,7 +41,7 @@ fun WarnAndEvaluateBelowDot() {
                 Text(
                     text = stringResourceLocale(id = R.string.action_yes),
                     modifier = Modifier.padding(top = AppTheme.dimensions.spacing.labelSpacing),
-                    color = p.a(),
+                    color = FMXTheme.colors.textSecondary,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.bodyMedium,
                 )
@@ -55,7 +55,7 @@ fun WarnAndEvaluateBelowDot() {
                 Text(
                     text = stringResourceLocale(id = R.string.action_no),
                     modifier = Modifier.padding(top = AppTheme.dimensions.spacing.labelSpacing),
-                    color = p.a(),
+                    color = FMXTheme.colors.textSecondary,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.bodyMedium,
                 )

@@ -28,7 +28,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.credentials.i_2
 import androidx.credentials.j
-import androidx.media3.exoplayer.audio.p
 import app.ui.compose3.ThemeUtils
 import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
@@ -158,7 +157,7 @@ fun PermissionRow(modifier: Modifier = Modifier, textButton: String, textTip: St
                         .padding(horizontal = ThemeUtils.getSpacing())
                         .weight(1f),
                     text = textButton,
-                    color = p.a(),
+                    color = FMXTheme.colors.textSecondary,
                     style = FMXTheme.typography.labelSmall
                 )
                 // The chevron appears only while not granted, so a granted row shows just the mark

@@ -24,8 +24,8 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import language.stringResourceLocale
-import dj.ButtonColors2
-import dj.ButtonSize
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonSize
 import app.ui.dimens.LocalDimensions
 import app.ui.compose3.getSpacing
 import rge.tech.usuarios.R

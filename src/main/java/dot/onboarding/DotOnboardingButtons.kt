@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.credentials.provider.l_2
 import app.animation2.DotOnboardingState
 import dimens.ThemeDimensions
 import fuel.ui.ThemeSpacing
@@ -69,7 +68,7 @@ fun DotOnboardingButtons(
                         onClick = { onCloseClick() },
                         modifier = Modifier
                             .padding(
-                                start = l_2.a(),
+                                start = FMXTheme.dimensions.spacing.medium,
                                 end = ThemeSpacing.dimensionOf()
                             )
                             .size(ThemeDimensions.current().iconButton.size)

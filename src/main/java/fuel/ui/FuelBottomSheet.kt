@@ -1,6 +1,5 @@
 package fuel.ui
 
-import androidx.car.app.u0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +24,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
@@ -36,14 +34,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.h_2
 import androidx.credentials.i_2
 import androidx.credentials.j
-import androidx.credentials.provider.l_2
 import app.valsaza.SpacingValsaZa
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonStyle
-import app.ui.compose3.MiscUtils
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButtonText
 import app.ui.composables3.defaultItem
@@ -88,7 +83,7 @@ fun FuelSelectionBottomSheetContent(
         ) {
             Text(
                 text = stringResourceLocale(R.string.fuel_selection_header_title_2),
-                color = a_2.a(),
+                color = FMXTheme.colors.textPrimary,
                 fontSize = 28.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -96,7 +91,7 @@ fun FuelSelectionBottomSheetContent(
 
             Text(
                 text = stringResourceLocale(R.string.fuel_selection_header_subtitle),
-                color = MiscUtils.primaryColor,
+                color = FMXTheme.colors.textPrimary,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
@@ -128,7 +123,7 @@ fun FuelSelectionBottomSheetContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = 60.dp)
-                        .background(u0_2.a())
+                        .background(FMXTheme.colors.permissions.abstracts.low)
                         .clickable { onFuelTypeSelected(fuelType) }
                 ) {
                     Row(
@@ -148,7 +143,7 @@ fun FuelSelectionBottomSheetContent(
                                 painter = painterResource(R.drawable.icon_checkbox),
                                 contentDescription = null,
                                 modifier = Modifier.size(FMXTheme.dimensions.iconSize.medium),
-                                tint = h_2.a()
+                                tint = FMXTheme.colors.iconTint
                             )
                         }
                     }
@@ -287,14 +282,14 @@ fun FuelStationDetailsBottomSheetContent(
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = FMXTheme.typography.titleSmall.copy(color = MiscUtils.primaryColor),
+                    style = FMXTheme.typography.titleSmall.copy(color = FMXTheme.colors.textPrimary),
                 )
 
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
-                    modifier = i_2.c(Modifier.padding(top = l_2.a()))
-                        .background(u0_2.a())
+                    modifier = i_2.c(Modifier.padding(top = FMXTheme.dimensions.spacing.medium))
+                        .background(FMXTheme.colors.permissions.abstracts.low)
                 ) {
                     Column(
                         verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
@@ -348,14 +343,14 @@ fun FuelStationDetailsBottomSheetContent(
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = FMXTheme.typography.titleSmall.copy(color = MiscUtils.primaryColor),
+                        style = FMXTheme.typography.titleSmall.copy(color = FMXTheme.colors.textPrimary),
                     )
 
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
-                        modifier = i_2.c(Modifier.padding(top = l_2.a()))
-                            .background(u0_2.a())
+                        modifier = i_2.c(Modifier.padding(top = FMXTheme.dimensions.spacing.medium))
+                            .background(FMXTheme.colors.permissions.abstracts.low)
                     ) {
                         Column(
                             verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
@@ -385,14 +380,14 @@ fun FuelStationDetailsBottomSheetContent(
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = FMXTheme.typography.titleSmall.copy(color = MiscUtils.primaryColor),
+                    style = FMXTheme.typography.titleSmall.copy(color = FMXTheme.colors.textPrimary),
                 )
 
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
-                    modifier = i_2.c(Modifier.padding(top = l_2.a()))
-                        .background(u0_2.a())
+                    modifier = i_2.c(Modifier.padding(top = FMXTheme.dimensions.spacing.medium))
+                        .background(FMXTheme.colors.permissions.abstracts.low)
                 ) {
                     if (fuelStation.openingHours.isAlwaysOpen()) {
                         Column(
@@ -402,7 +397,7 @@ fun FuelStationDetailsBottomSheetContent(
                         ) {
                             Text(
                                 text = stringResourceLocale(R.string.fuel_station_open_24_7),
-                                style = FMXTheme.typography.bodyMedium.copy(color = a_2.a()),
+                                style = FMXTheme.typography.bodyMedium.copy(color = FMXTheme.colors.textPrimary),
                             )
                         }
                     } else {
@@ -421,12 +416,12 @@ fun FuelStationDetailsBottomSheetContent(
                                     ) {
                                         Text(
                                             text = stringResourceLocale(dayRes),
-                                            style = FMXTheme.typography.bodyMedium.copy(color = a_2.a()),
+                                            style = FMXTheme.typography.bodyMedium.copy(color = FMXTheme.colors.textPrimary),
                                         )
 
                                         Text(
                                             text = hour.openingTimeString(),
-                                            style = FMXTheme.typography.bodyMedium.copy(color = a_2.a()),
+                                            style = FMXTheme.typography.bodyMedium.copy(color = FMXTheme.colors.textPrimary),
                                         )
                                     }
                                 }

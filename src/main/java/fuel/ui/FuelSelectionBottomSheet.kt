@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import app.appbar.TopAppBar
 import app.appbar.topAppBarColors
 import app.sheet.ModalSheetScope
-import app.theme.AppTheme
+import theme3.AppTheme
 import app.ui.compose3.ThemeUtils
 import app.util.findActivity
 import fuel.model.FuelStation

@@ -29,7 +29,7 @@ import fuel.badge.FuelType
 import language.stringResourceLocale
 import palette.badgeColor
 import rge.tech.usuarios.R
-import theme.AppTheme
+import theme3.AppTheme
 
 @Composable
 fun CheckboxCircle(

@@ -17,11 +17,12 @@ import androidx.navigation.compose.NavHost
 import app.dimens.dragIndicatorSpacing
 import app.management.CenteredToolbarWithDescription
 import app.sheet.BottomSheetScope
-import app.theme.AppTheme
+import theme3.AppTheme
 import app.util.getNavigationBarHeight
 import app.fuel3.FuelStationList
 import fuel.model.FuelStation
 import fuel.types.FuelType
+import theme3.FMXTheme
 
 /**
  * Bottom sheet body laid out top to bottom: drag indicator, toolbar, navigation host, then a
@@ -55,7 +56,7 @@ class FuelStationBottomSheetBody(
 
                 dragIndicator(
                     modifier = Modifier.padding(
-                        top = androidx.credentials.provider.l_2.a(),
+                        top = FMXTheme.dimensions.spacing.medium,
                         bottom = dragIndicatorSpacing(),
                     ),
                 )
@@ -76,8 +77,8 @@ class FuelStationBottomSheetBody(
                     title = title.value,
                     description = subtitle.value,
                     style = app.ui.composables3.ToolbarTextStyle(
-                        titleColor = androidx.compose.ui.graphics.colorspace.a_2.a(),
-                        descriptionColor = app.ui.compose3.MiscUtils.primaryColor(),
+                        titleColor = FMXTheme.colors.textPrimary,
+                        descriptionColor = FMXTheme.colors.textPrimary,
                     )
                 )
 

@@ -8,13 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import app.ui.compose3.MiscUtils
 import app.ui.dimens.AppDimens
 import fuel.model.Fuel
 import theme3.AppTypography
@@ -43,7 +41,7 @@ class FuelStationListItemContent(
                 text = text.trim(),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                style = FMXTheme.getTypography().titleMedium.copy(color = a_2.a()),
+                style = FMXTheme.getTypography().titleMedium.copy(color = FMXTheme.colors.textPrimary),
                 textAlign = TextAlign.Start
             )
             // With no Fuel, a bold dash in the primary color takes the price's place. The
@@ -64,7 +62,7 @@ class FuelStationListItemContent(
                         lineHeight = AppDimens.dimens.textSizes.regular * 1.5,
                         fontFamily = AppTypography.fontFamily,
                         fontWeight = FontWeight(700),
-                    ).copy(color = MiscUtils.primaryColor()),
+                    ).copy(color = FMXTheme.colors.textPrimary),
                 )
             }
         }

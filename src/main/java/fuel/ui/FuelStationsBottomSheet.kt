@@ -1,8 +1,6 @@
 package fuel.ui
 
 import androidx.activity.compose.BackHandler
-import androidx.appcompat.app.d_2
-import androidx.appcompat.app.e_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
@@ -40,6 +38,7 @@ import fuel.model.FuelStation
 import fuel.types.FuelType
 import theme2.LocalFmxColors
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * Sheet showing the station list or one station's detail. Back steps out of the detail first, then
@@ -175,7 +174,7 @@ fun FuelStationBottomSheet(
         // The hint slides up from its own height and back down over 250 ms, shown only while
         // message is non-empty.
         AnimatedVisibility(
-            modifier = Modifier.padding(horizontal = d_2.a()),
+            modifier = Modifier.padding(horizontal = FMXTheme.dimensions.spacing.small),
             visible = message.isNotNullOrEmpty(),
             enter = slideInVertically(tween(250), initialOffsetY = { it }),
             exit = slideOutVertically(tween(250), targetOffsetY = { it })
@@ -225,7 +224,7 @@ fun FuelStationBottomSheetDragIndicator(modifier: Modifier) {
             .width(32.dp)
             .clip(CircleShape)
             .background(
-                e_2.b(colors),
+                colors.iconTint,
                 RoundedCornerShape(54.dp)
             )
     )

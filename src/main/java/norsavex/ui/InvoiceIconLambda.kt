@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import rge.tech.usuarios.R
-import theme.LocalColors
+import theme2.LocalColors
 
 /**
  * Tints the invoice drawable with the theme's primary icon color; no size is set, so the

@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import app.feature.payment.LicensePlateViewModel
 import app.menu3.MenuItemBase
 import app.ui.dimens.LocalDimensions
-import app.ui.compose3.MiscUtils
 import app.ui.compose3.defaultSpacing
 import language.stringResourceLocale
 import parking.licensePlate
@@ -51,7 +50,7 @@ class LicensePlatesItem(
             modifier = Modifier
               .size(FMXTheme.dimensions.sizes().progressIndicator())
               .padding(end = defaultSpacing()),
-            color = MiscUtils.primaryColor(),
+            color = FMXTheme.colors.textPrimary,
             strokeWidth = FMXTheme.dimensions.strokes().progressIndicator.value
           )
         }

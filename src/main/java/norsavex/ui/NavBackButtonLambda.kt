@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.credentials.provider.l_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.checkout.ToggleOrInvokeAction
@@ -16,6 +15,7 @@ import fuel.ui.ThemeSpacing
 import routing.RouteEquality
 import theme3.AppTheme
 import norsavex.navigation.NorsavexEvent
+import theme3.FMXTheme
 
 /**
  * Top-bar navigation icon: nothing on the empty route, a close button on entry screens, and a back
@@ -46,7 +46,7 @@ class NavBackButtonLambda(
                 onClick = remember(onClose) { ToggleOrInvokeAction(onClose, 1) },
                 modifier = Modifier
                     .padding(
-                        start = l_2.a(),
+                        start = FMXTheme.dimensions.spacing.medium,
                         end = ThemeSpacing.horizontal()
                     )
                     .size(

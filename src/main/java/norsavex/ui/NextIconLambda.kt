@@ -1,13 +1,12 @@
 package norsavex.ui
 
-import androidx.appcompat.app.e_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import rge.tech.usuarios.R
-import theme.LocalColors
+import theme2.LocalColors
 
 /**
  * Draws the right arrow with the description "Next"; its tint is read from the current theme
@@ -20,7 +19,7 @@ class NextIconLambda {
             painterResource(R.drawable.ic_arrow_right),
             "Next",
             Modifier,
-            e_2.b(LocalColors.current)
+            LocalColors.current.iconTint
         )
     }
 }

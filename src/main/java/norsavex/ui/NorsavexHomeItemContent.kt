@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import app.feature.payment.PaymentMethodViewModel
 import app.ui.dimens.LocalDimensions
 import app.menu3.MenuItemBase
-import app.util.stringResourceLocale
-import designsystem.fmxSizes
+import language.stringResourceLocale
+import theme3.fmxSizes
 import rge.tech.usuarios.R
 import theme2.LocalFmxColors
 

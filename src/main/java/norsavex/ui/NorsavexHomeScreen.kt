@@ -39,14 +39,14 @@ import app.ui.compose3.ThemeUtils
 import app.ui.composables3.defaultItem
 import app.ui.composables3.styledTextItem
 import app.ui.composables3.textItem
-import bledevices.ui.spacedByTheme
+import theme3.spacedByTheme
 import design.extensions.formatBoldAsterisks
 import kotlinx.coroutines.flow.StateFlow
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import palette.content1500
 import rge.tech.usuarios.R
-import theme.themeColors
+import theme3.themeColors
 import theme.typography
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel

@@ -50,6 +50,7 @@ import pricing.Currency
 import app.util3.PriceFormatter
 import rge.tech.usuarios.R
 import theme3.AppTheme
+import theme3.FMXTheme
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -64,7 +65,7 @@ fun NorsavexOnboardingScreen(
     // which repeats once per page. Any extra page would fall into the else branch and show page 2
     // again.
     val pagerState = rememberPagerState(pageCount = { 2 })
-    Box(Modifier.fillMaxSize().background(androidx.car.app.u0_2.a(currentComposer, 0)), contentAlignment = Alignment.TopStart) {
+    Box(Modifier.fillMaxSize().background(FMXTheme.colors.permissions.abstracts.low), contentAlignment = Alignment.TopStart) {
 
         // Overscroll effect is disabled for the pager
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
@@ -113,7 +114,7 @@ fun NorsavexOnboardingScreen(
             val text = stringResourceLocale(R.string.swipe_for_more_info)
             androidx.compose.material3.Text(
                 text = text,
-                modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = androidx.credentials.provider.l_2.a(currentComposer, 0)),
+                modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = FMXTheme.dimensions.spacing.medium),
                 color = AppTheme.colors.base.foreground.secondary, fontSize = captionFontSize(), fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(R.font.inter)), textAlign = TextAlign.Center, lineHeight = 24.sp,
             )
@@ -150,15 +151,15 @@ fun NorsavexOnboardingPage1(modifier: Modifier = Modifier) {
         val titleText = stringResourceLocale(R.string.tol)
         Text(
             text = titleText,
-            modifier = Modifier.padding(top = androidx.media3.exoplayer.source.mediaparser.f_2.b(currentComposer, 0)).fillMaxWidth(),
-            color = androidx.compose.ui.graphics.colorspace.a_2.a(currentComposer, 0), fontSize = titleFontSize(), fontWeight = FontWeight.W800,
+            modifier = Modifier.padding(top = FMXTheme.dimensions.radius.medium).fillMaxWidth(),
+            color = FMXTheme.colors.textPrimary, fontSize = titleFontSize(), fontWeight = FontWeight.W800,
             fontFamily = FontFamily(Font(R.font.inter)), textAlign = TextAlign.Center, lineHeight = 41.6.sp,
         )
 
         Text(
             text = stringResource(R.string.norsavex_onboarding_page_1_desc),
             modifier = Modifier.padding(top = ThemeUtils.getSpacing()).fillMaxWidth(),
-            color = androidx.compose.ui.graphics.colorspace.a_2.a(currentComposer, 0), textAlign = TextAlign.Center,
+            color = FMXTheme.colors.textPrimary, textAlign = TextAlign.Center,
             style = AppTheme.typography.bodyLarge
         )
     }
@@ -191,8 +192,8 @@ fun NorsavexOnboardingPage2(
         val titleText = stringResourceLocale(R.string.just_easy)
         Text(
             text = titleText,
-            modifier = Modifier.padding(top = androidx.media3.exoplayer.source.mediaparser.f_2.b(currentComposer, 0)).fillMaxWidth(),
-            color = androidx.compose.ui.graphics.colorspace.a_2.a(currentComposer, 0), fontSize = titleFontSize(), fontWeight = FontWeight.W800,
+            modifier = Modifier.padding(top = FMXTheme.dimensions.radius.medium).fillMaxWidth(),
+            color = FMXTheme.colors.textPrimary, fontSize = titleFontSize(), fontWeight = FontWeight.W800,
             fontFamily = FontFamily(Font(R.font.inter)), textAlign = TextAlign.Center, lineHeight = 41.6.sp,
         )
 
@@ -215,7 +216,7 @@ fun NorsavexOnboardingPage2(
             Text(
                 text = description2,
                 modifier = Modifier.padding(top = ThemeUtils.getSpacing()).fillMaxWidth(),
-                color = androidx.compose.ui.graphics.colorspace.a_2.a(currentComposer, 0), textAlign = TextAlign.Center,
+                color = FMXTheme.colors.textPrimary, textAlign = TextAlign.Center,
                 style = AppTheme.typography.bodyLarge
             )
 
@@ -228,7 +229,7 @@ fun NorsavexOnboardingPage2(
         ) {
             Row(
                 modifier.padding(AppTheme.dimensions.spacing.extraLarge),
-                Arrangement.spacedBy(androidx.credentials.provider.l_2.a(currentComposer, 0), Alignment.CenterHorizontally),
+                Arrangement.spacedBy(FMXTheme.dimensions.spacing.medium, Alignment.CenterHorizontally),
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
@@ -237,7 +238,7 @@ fun NorsavexOnboardingPage2(
                 )
                 androidx.compose.material3.Text(
                     text = text,
-                    color = androidx.credentials.h_2.a(currentComposer, 0),
+                    color = FMXTheme.colors.iconTint,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.labelSmall
                 )

@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import app.feature.payment.PaymentMethodViewModel
 import app.ui.colors.errorTextColor
 import language.stringResourceLocale
-import app.ui.compose3.MiscUtils
 import theme3.FMXTheme
 import rge.tech.usuarios.R
 
@@ -36,7 +35,7 @@ class PaymentMethodItem(
       Text(
         text = stringResourceLocale(R.string.common_payment_method),
         modifier = Modifier.requiredWidthIn(min = 95.dp),
-        color = MiscUtils.primaryColor(),
+        color = FMXTheme.colors.textPrimary,
         style = FMXTheme.typography.labelMedium
       )
       // Both conditions must hold. When hasError is true but there is no message resource, only

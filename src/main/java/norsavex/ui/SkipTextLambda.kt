@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -21,6 +20,7 @@ import rge.tech.usuarios.R
 import app.ui.compose3.ThemeUtils
 import norsavex.navigation.NorsavexEvent
 import typography.FontSizes
+import theme3.FMXTheme
 
 /**
  * Shows a "skip" text action in a row, but only while the skip route is the current destination.
@@ -45,7 +45,7 @@ class SkipTextLambda(
                         onClick = remember(navController) { c_2(navController, 1) }
                     ),
                 text = stringResourceLocale(R.string.action_skip),
-                color = a_2.a(),
+                color = FMXTheme.colors.textPrimary,
                 fontSize = FontSizes.label(),
                 fontFamily = (FontFamily(Font(R.font.inter))),
                 fontWeight = (FontWeight.W500),

@@ -12,7 +12,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
@@ -27,7 +26,7 @@ import sheet.ModalBottomSheet
 import sheet.SheetAnimation
 import sheet.SheetSurface
 import sheet.rememberSheetState
-import theme.readThemeValue
+import content.presentation.readThemeValue
 import theme3.FMXTheme
 
 /**
@@ -94,7 +93,7 @@ fun NotificationPermissionBottomSheet(modifier: Modifier = Modifier) {
             animationExit = fadeOut(),
         )
         val containerColor = readThemeValue()
-        val contentColor = a_2.a()
+        val contentColor = FMXTheme.colors.textPrimary
         // Only the top corners are rounded; the bottom edge stays square against the screen edge.
         val sheetShape =
             androidx.compose.foundation.shape.RoundedCornerShape(

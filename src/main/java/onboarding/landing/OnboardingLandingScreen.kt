@@ -45,7 +45,7 @@ import modifiers.headerContainer
 import rge.tech.usuarios.R
 import sheetstate.SheetValue2
 import systembars.StatusBarColor
-import themes.FMXTheme
+import theme3.FMXTheme
 
 /**
  * Landing screen: fades the content in, then slides up the sign-in options and opens the privacy

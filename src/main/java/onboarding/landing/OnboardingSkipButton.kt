@@ -3,7 +3,7 @@ package onboarding.landing
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import localization.stringResourceLocale
+import language.stringResourceLocale
 import rge.tech.usuarios.R
 
 /**

@@ -38,10 +38,10 @@ import localization.localizedFormattedString
 import localization.localizedString
 import rge.tech.usuarios.R
 import ui.button.AppButton
-import ui.button.style.ButtonSize
-import ui.button.style.ButtonVariant
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.ButtonVariant
 import ui.checkbox.Checkbox
-import ui.theme.AppTheme
+import theme3.AppTheme
 
 @Composable
 internal fun PrivacyPolicySheetContent(

@@ -1,7 +1,6 @@
 package onboarding.landing
 
 import accessibility.ButtonSemantics
-import androidx.car.app.u0_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -17,19 +16,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import buttons.ButtonSize
-import buttons.ButtonStyle
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.ButtonStyle
 import components.CardButton
 import app.ui.composables.FilledButton
 import dimens.screenPadding
 import progress.ProgressState
 import spacing.defaultSpacing
-import theme.themeColors
-import theme.themeShapes
+import theme3.themeColors
+import theme3.themeShapes
+import theme3.FMXTheme
 
 @Composable
 fun AnimatedVisibilityScope.ScreenContent(
@@ -59,8 +58,8 @@ fun AnimatedVisibilityScope.ScreenContent(
             )
             .semantics(properties = remember { m1_2(3) })
         // Color(ULong) takes an already packed colour value, not an ARGB Int.
-        val contentColor = Color(u0_2.a(currentComposer, 0).toULong())
-        val containerColor = Color(a_2.a(currentComposer, 0).toULong())
+        val contentColor = FMXTheme.colors.permissions.abstracts.low
+        val containerColor = FMXTheme.colors.textPrimary
         CardButton(
             cardModifier,
             containerColor,

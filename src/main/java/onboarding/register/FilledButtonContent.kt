@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import progress.progressIndicatorColor
-import resources.stringResourceLocale
+import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme2.LocalThemeColors
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.util.statusBarColor
 import app.main.ui.TopAppContentLambda
-import themes.FMXTheme
+import theme3.FMXTheme
 import app.ui.composables3.EmailAndPasswordUIState
 
 /**

@@ -35,11 +35,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.composables.FilledButton
 import dimens.largeSpacing
-import resources.stringResourceLocale
+import language.stringResourceLocale
 import rge.tech.usuarios.R
 import app.ui.compose3.ThemeUtils
-import style.ButtonColors2
-import style.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
+import theme3.FMXTheme
 
 /**
  * Builds the register form: a header with the email and password fields, then the create-profile
@@ -61,7 +62,7 @@ internal fun RegisterScreenContent(
   // the fields stay reachable by scrolling. animateContentSize smooths that resize.
   val modifier = modifier.padding(paddingValues).fillMaxSize().imePadding().animateContentSize().verticalScroll(rememberScrollState())
   Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = modifier, verticalArrangement = Arrangement.SpaceBetween) {
-      val modifier = Modifier.fillMaxWidth().padding(bottom = androidx.credentials.provider.l_2.a())
+      val modifier = Modifier.fillMaxWidth().padding(bottom = FMXTheme.dimensions.spacing.medium)
       Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = modifier, verticalArrangement = Arrangement.Top) {
           Image(
               painter = painterResource(R.drawable.ic_profile_portrait_black),
@@ -74,7 +75,7 @@ internal fun RegisterScreenContent(
               textAlign = TextAlign.Center,
               fontWeight = FontWeight.Bold,
               fontFamily = FontFamily(Font(R.font.inter)),
-              color = androidx.compose.ui.graphics.colorspace.a_2.a(),
+              color = FMXTheme.colors.textPrimary,
               modifier = Modifier.padding(top = largeSpacing())
           )
           // These strings are resolved here and handed to emailAndPassword as plain values.
@@ -107,7 +108,7 @@ internal fun RegisterScreenContent(
            append(" ")
            // pushStyle returns a stack index. Popping it in finally keeps the builder's style
            // stack balanced even if the string lookup throws.
-           val index = pushStyle(SpanStyle(color = androidx.credentials.h_2.a()))
+           val index = pushStyle(SpanStyle(color = FMXTheme.colors.iconTint))
               try {
                     append(stringResourceLocale(R.string.log_in))
                   }
@@ -115,8 +116,8 @@ internal fun RegisterScreenContent(
                     pop(index)
                   }
           }
-          val textSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a()
-          Text(text = text, modifier = semanticsModifier, fontSize = textSize, lineHeight = 24.sp, fontFamily = FontFamily(Font(R.font.inter)), fontWeight = FontWeight.Medium, color = androidx.compose.ui.graphics.colorspace.a_2.a())
+          val textSize = FMXTheme.dimensions.fontSizes.regular
+          Text(text = text, modifier = semanticsModifier, fontSize = textSize, lineHeight = 24.sp, fontFamily = FontFamily(Font(R.font.inter)), fontWeight = FontWeight.Medium, color = FMXTheme.colors.textPrimary)
       }
   }
 }

@@ -28,7 +28,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.credentials.provider.l_2
 import app.animation.EnjoyGiftView
 import app.animation.PeopleList
 import app.ui.BaseButton
@@ -38,9 +37,10 @@ import resources.resolveColor
 import styles.contentSpacing
 import styles.titleFontSize
 import systembars.SystemBarColor
-import theme.AppTheme
+import theme3.AppTheme
 import typography.bodyFontSize
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * Both the bottom button and the close icon only call onClose, so leaving this screen is up to the
@@ -129,7 +129,7 @@ fun ProThankYouScreen(
                 .offset(y=(-48).dp),
             color = androidx.media3.extractor.mp3.b.a(),
             contentModifier = Modifier.Companion.padding(
-                horizontal = androidx.media3.exoplayer.source.mediaparser.f_2.b(),
+                horizontal = FMXTheme.dimensions.radius.medium,
                 vertical = AppTheme.dimensions.spacing().buttonVerticalPadding()
             ),
             onClick = { onClose() },
@@ -142,7 +142,7 @@ fun ProThankYouScreen(
             onClick = { onClose() },
             modifier = Modifier.Companion
                 .statusBarsPadding()
-                .padding(top = l_2.a(), start = l_2.a()),
+                .padding(top = FMXTheme.dimensions.spacing.medium, start = FMXTheme.dimensions.spacing.medium),
         ) {
             Icon(
                 imageVector = Icons.Filled.Close,

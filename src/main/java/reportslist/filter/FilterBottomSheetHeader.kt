@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import language.stringResourceLocale
 import rge.tech.usuarios.R
-import style.TextSizes
-import themes.FMXTheme
+import app.ui.typography.TextSizes
+import theme3.FMXTheme
 
 /**
  * A header composable for the FilterModalBottomSheetContent.

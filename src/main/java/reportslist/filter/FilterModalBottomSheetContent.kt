@@ -16,7 +16,7 @@ import composables.texts.SearchTextField
 import language.stringResourceLocale
 import nl.talririx.fmx.models.data.country.Country
 import rge.tech.usuarios.R
-import themes.FMXTheme
+import theme3.FMXTheme
 
 /**
  * Composable that represents the content of a modal bottom sheet used for filtering. It includes a

@@ -50,7 +50,7 @@ fun LazyItemScope.RoadChipItem(
                 )
             )
             .padding(
-                end = androidx.credentials.provider.l_2.a(currentComposer, 0)
+                end = FMXTheme.dimensions.spacing.medium
             )
             .animateEnterExit(
                 enter = fadeIn() + slideInHorizontally(),
@@ -77,8 +77,8 @@ fun LazyItemScope.RoadChipItem(
         ),
         colors = AssistChipDefaults.assistChipColors(
             containerColor = FMXTheme.getColors().chipColors().container.value,
-            labelColor = androidx.media3.exoplayer.source.m.a(currentComposer, 0),
-            trailingIconContentColor = androidx.media3.exoplayer.source.m.a(currentComposer, 0)
+            labelColor = FMXTheme.colors.permissions.abstracts.low,
+            trailingIconContentColor = FMXTheme.colors.permissions.abstracts.low
         ),
         leadingIcon = null,
         trailingIcon = ComposableHolderD.getComposable(),

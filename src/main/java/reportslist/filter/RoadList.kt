@@ -51,7 +51,7 @@ fun AnimatedVisibilityScope.RoadChipRow(filteredRoads: MutableList<Road>) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = androidx.media3.exoplayer.source.mediaparser.f_2.b(currentComposer, 0)),
+            .padding(bottom = FMXTheme.dimensions.radius.medium),
         verticalArrangement = androidx.compose.runtime.e_2.a(currentComposer, 0, Arrangement),
         horizontalAlignment = Alignment.Start
     ) {

@@ -18,7 +18,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.credentials.j
-import androidx.credentials.provider.l_2
 import app.ui.gauge.RoadSignStyle
 import app.ui.gauge.roadSign
 import dimens.titleFontSize
@@ -55,7 +54,7 @@ internal fun LazyListScope.RoadListItem(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val itemPadding = l_2.a()
+        val itemPadding = FMXTheme.dimensions.spacing.medium
         // Text and sign take 90% of the width and the checkbox 10%, capped at 28dp.
         Row(
             modifier = Modifier.weight(.9f),

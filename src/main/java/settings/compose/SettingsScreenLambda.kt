@@ -1,7 +1,7 @@
 package settings.compose
 
 import app.navigation.routes.SettingsHome
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import app.ui.dialogs.BirthDateCancelButton
 import app.ui.dialogs.BirthDatePickerContent
 import app.ui.dialogs.BirthDateSaveButton

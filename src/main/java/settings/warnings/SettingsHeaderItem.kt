@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
-import theme.AppTheme
+import theme3.AppTheme
 
 /**
  * A container for the header items of the warnings settings.

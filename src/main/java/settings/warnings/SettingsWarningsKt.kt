@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
-import androidx.core.flagging.a_2
 import app.providers2.FeatureProvider
 import app.ui.composables3.LocalFormatter
 import app.ui.composables3.styledTextItem
@@ -38,7 +37,7 @@ fun SettingsDelays(modifier: Modifier = Modifier, onScreenStateChanged: (ScreenS
             headerText = stringResourceLocale(R.string.delay_label)
         )
         Column(
-            verticalArrangement = a_2.a(LocalDimensions.current, Arrangement),
+            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.medium),
             horizontalAlignment = Alignment.Start,
             modifier = Modifier.clip(RoundedCornerShape(LocalDimensions.current.corners.radius))
         ) {
@@ -67,7 +66,7 @@ fun SettingsHazardSituations(modifier: Modifier = Modifier, onScreenStateChanged
             headerText = stringResourceLocale(R.string.hazard_situations)
         )
         Column(
-            verticalArrangement = a_2.a(LocalDimensions.current, Arrangement),
+            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.medium),
             horizontalAlignment = Alignment.Start,
             modifier = Modifier.clip(RoundedCornerShape(LocalDimensions.current.corners.radius))
         ) {
@@ -125,7 +124,7 @@ fun SettingsPreventFines(
             headerText = stringResourceLocale(R.string.screen_settings_warnings_title)
         )
         Column(
-            verticalArrangement = a_2.a(LocalDimensions.current, Arrangement),
+            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.medium),
             horizontalAlignment = Alignment.Start,
             modifier = Modifier.clip(RoundedCornerShape(LocalDimensions.current.corners.radius))
         ) {
@@ -208,7 +207,7 @@ fun SettingsWarningsExperimental(
             headerText = stringResourceLocale(R.string.screen_settings_advanced_experimental_title)
         )
         Column(
-            verticalArrangement = a_2.a(LocalDimensions.current, Arrangement),
+            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.medium),
             horizontalAlignment = Alignment.Start,
             modifier = Modifier.clip(RoundedCornerShape(LocalDimensions.current.corners.radius))
         ) {
@@ -235,7 +234,7 @@ fun SettingsWarningsOther(
             headerText = stringResourceLocale(R.string.common_other)
         )
         Column(
-            verticalArrangement = a_2.a(LocalDimensions.current, Arrangement),
+            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.medium),
             horizontalAlignment = Alignment.Start,
             modifier = Modifier.clip(RoundedCornerShape(LocalDimensions.current.corners.radius))
         ) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import rge.tech.usuarios.R
 
 /**

@@ -13,14 +13,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.LocalDimensions
 import buttons.ExpandableMultiToggleButton
-import androidx.credentials.provider.l_2
-import com.google.android.material.internal.k
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import rge.tech.usuarios.R
 import ui.listitem.HeaderItem
 import listitem.SwitchItemWithColors
 import typography.subtextFontSize
+import theme3.FMXTheme
 
 @Composable
 fun SoundSignalSelector(
@@ -102,8 +101,8 @@ fun SoundSignalSelector(
         // Built on a fresh Modifier, so the caller's modifier does not apply to the subtext.
         Text(
             text = subtext,
-            modifier = Modifier.padding(top = l_2.a()),
-            color = k.b(),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
+            color = FMXTheme.colors.textSecondary,
             fontSize = subtextFontSize(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp

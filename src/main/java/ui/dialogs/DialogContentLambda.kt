@@ -10,7 +10,7 @@ import nl.talririx.models.enums.ParkingSessionActionResponseState
 import nl.talririx.parking.domain.model.Parking4411Session
 import app.car.parking.ParkingStopResultHandler
 import theme3.AppTypography
-import theme.LocalTypography
+import theme3.LocalTypography
 
 /**
  * Landscape title: centered headlineMedium built from the current typography, found in semantics

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.LocalDimensions
 import texts.ScalingText
-import theme.LocalAppTypography
+import theme3.LocalTypography
 
 /**
  * Message row laid out like the title row, with scaling text capped at two lines and an optional

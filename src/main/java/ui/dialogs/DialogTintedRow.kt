@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.LocalDimensions
-import theme.LocalAppTypography
+import theme3.LocalTypography
 
 /**
  * Row of plain text in the given colour plus an optional icon. Unlike the scaling rows, the text

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.LocalDimensions
 import texts.ScalingText
-import theme.LocalAppTypography
+import theme3.LocalTypography
 
 /**
  * Title row with scaling text of up to two lines, then an optional icon, spaced by the theme's

@@ -63,8 +63,8 @@ import app.ui.colors.Country2
 import app.ui2.FMButton
 import app.ui2.FMButtonTransparent
 import app.ui.composables.FilledButton
-import buttons.ButtonSize
-import buttons.ButtonStyle
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.ButtonStyle
 import richtext.parseAnnotatedString
 
 /**

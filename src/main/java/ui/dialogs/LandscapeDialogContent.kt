@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens.Dimensions
 import app.ui.dimens.LocalDimensions
 import theme3.AppTypography
-import theme.LocalTypography
+import theme3.LocalTypography
 
 /** Landscape dialog content: title + optional icon on the trailing side. */
 @Composable

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import semantics.SemanticsLambdas
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import theme.LocalTypography
+import theme3.LocalTypography
 
 /** Portrait dialog: centered label-large text. */
 @Composable

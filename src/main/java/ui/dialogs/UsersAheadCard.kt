@@ -1,14 +1,14 @@
 package ui.dialogs
 
-import androidx.car.app.u0_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.shape.RoundedCornerShape
-import theme.AppTheme
+import theme3.AppTheme
 import app.ui.compose3.ThemeUtils
+import theme3.FMXTheme
 
 /**
  * Full-width card inset by theme spacing, with corners at the theme's card radius. onClose goes
@@ -24,7 +24,7 @@ fun UsersAheadCard(
     Card(
         modifier = Modifier.fillMaxWidth().padding(horizontal = ThemeUtils.getSpacing()),
         shape = RoundedCornerShape(AppTheme.dimensions.radius.card),
-        backgroundColor = u0_2.a(),
+        backgroundColor = FMXTheme.colors.permissions.abstracts.low,
         contentColor = AppTheme.colors.text.primary.state.value,
     ) {
         UsersAheadCardContent(

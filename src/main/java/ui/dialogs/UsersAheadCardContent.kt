@@ -20,7 +20,8 @@ import buttons.DialogButton
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import textsize.headlineTextSize
-import theme.AppTheme
+import theme3.AppTheme
+import theme3.FMXTheme
 
 @Composable
 fun UsersAheadCardContent(
@@ -34,7 +35,7 @@ fun UsersAheadCardContent(
         modifier =
             Modifier.fillMaxWidth().padding(
                 horizontal = AppTheme.dimensions.spacing.horizontal,
-                vertical = androidx.appcompat.app.d_2.a(),
+                vertical = FMXTheme.dimensions.spacing.small,
             ),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -57,8 +58,8 @@ fun UsersAheadCardContent(
         // size may crowd the lines.
         Text(
             text = title,
-            modifier = Modifier.padding(top = androidx.media3.exoplayer.source.mediaparser.f_2.b()),
-            color = androidx.compose.ui.graphics.colorspace.a_2.a(),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.radius.medium),
+            color = FMXTheme.colors.textPrimary,
             fontSize = headlineTextSize(),
             fontWeight = FontWeight.W800,
             textAlign = TextAlign.Center,
@@ -68,9 +69,9 @@ fun UsersAheadCardContent(
         // The message uses a lighter weight than the title and a fixed 27sp line height.
         Text(
             text = message,
-            modifier = Modifier.padding(top = androidx.media3.exoplayer.source.mediaparser.f_2.b()),
-            color = androidx.compose.ui.graphics.colorspace.a_2.a(),
-            fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.radius.medium),
+            color = FMXTheme.colors.textPrimary,
+            fontSize = FMXTheme.dimensions.fontSizes.regular,
             fontWeight = FontWeight.W500,
             textAlign = TextAlign.Center,
             lineHeight = 27.sp,
@@ -79,7 +80,7 @@ fun UsersAheadCardContent(
         // requiredHeight forces exactly 60dp whatever the parent allows. The label is localized,
         // and onClick is the card's onClose.
         DialogButton(
-            modifier = Modifier.padding(top = androidx.appcompat.app.d_2.a()).requiredHeight(60.dp),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.small).requiredHeight(60.dp),
             onClick = onClose,
             text = stringResourceLocale(R.string.action_close),
         )

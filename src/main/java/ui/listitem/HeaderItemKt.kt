@@ -12,11 +12,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
-import app.ui.compose3.MiscUtils
 import app.ui.compose3.ThemeUtils
 import app.ui.typography.TextSizes
 import java.util.Locale
+import theme3.FMXTheme
 
 @Composable
 fun HeaderItem(
@@ -26,7 +25,7 @@ fun HeaderItem(
     content: (@Composable () -> Unit)? = null,
     tail: (@Composable () -> Unit)? = null,
 ) {
-    val primaryColor = MiscUtils.getPrimaryColor()
+    val primaryColor = FMXTheme.colors.textPrimary
     // Locale.ROOT makes upper-casing independent of the device locale, so the same label reads the
     // same on every device.
     val labelText = if (upperCase) text.uppercase(Locale.ROOT) else text
@@ -35,7 +34,7 @@ fun HeaderItem(
             .fillMaxWidth()
             .padding(
                 top = ThemeUtils.getSpacing(),
-                bottom = l_2.a(),
+                bottom = FMXTheme.dimensions.spacing.medium,
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,

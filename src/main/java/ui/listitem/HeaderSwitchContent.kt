@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.Dp
-import androidx.credentials.provider.l_2
 import theme3.FMXTheme
 
 /**
@@ -29,8 +28,8 @@ internal class HeaderSwitchContent (val enabled: Boolean, val onCheckedChange: (
             val modifier = with(columnScope) { modifier
                 .padding(
                     start = FMXTheme.getDimensions().spacing.horizontalPadding,
-                    top = Dp(l_2.a(currentComposer, 6)),
-                    end = Dp(l_2.a(currentComposer, 6)),
+                    top = FMXTheme.dimensions.spacing.medium,
+                    end = FMXTheme.dimensions.spacing.medium,
                 )
                 .alpha(if (enabled) 1f else 0.2f)
                 .align(Alignment.CenterHorizontally)}

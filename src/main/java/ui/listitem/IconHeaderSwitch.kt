@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.credentials.provider.l_2
 import theme.switchColors
+import theme3.FMXTheme
 
 /**
  * The switch writes checkedState itself, so the caller should read the checked value from that
@@ -29,7 +29,7 @@ fun ColumnScope.HeaderIconSwitch(
         // A disabled switch stays visible but is faded to 20% opacity.
         val iconHeaderSwitchModifier = modifier
             .alpha(if (enabled) 1f else 0.2f)
-            .padding(start = l_2.a(), end = l_2.a(), top = l_2.a())
+            .padding(start = FMXTheme.dimensions.spacing.medium, end = FMXTheme.dimensions.spacing.medium, top = FMXTheme.dimensions.spacing.medium)
             .align(Alignment.CenterHorizontally)
 
         Switch(

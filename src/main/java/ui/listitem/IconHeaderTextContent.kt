@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.ui.colors.LocalThemeColors
+import theme2.LocalThemeColors
 import app.ui.dimensions.LocalThemeDimensions
 
 class IconHeaderTextContent(

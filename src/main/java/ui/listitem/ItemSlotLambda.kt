@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.credentials.provider.l_2
 import app.valsaza.SpacingValsaZa
 import app.ui.compose3.ThemeUtils
 import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dialogs.DialogContent
 import app.ui.dialogs.ModelCloseAction
+import theme3.FMXTheme
 
 /**
  * Composable slot used in two places: kind 0 lays out the icon header items in a
@@ -56,7 +56,7 @@ class ItemSlotLambda private constructor(
             0 -> {
                 val scope = columnScope!!
                 val rowItems = items!!
-                val top = l_2.a()
+                val top = FMXTheme.dimensions.spacing.medium
                 val bottom = ThemeUtils.getSpacing()
                 val paddedModifier = modifier.padding(top = top, bottom = bottom)
                 // align is a ColumnScope member, so it needs the captured scope. The padding is

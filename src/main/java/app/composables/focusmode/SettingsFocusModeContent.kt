@@ -22,7 +22,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.valsaza.ThemeColorHelper
 import dimens.getSpacing
 import bledevices.ui.DrawUtils
 import extensions.isNotNullOrEmpty
@@ -34,8 +33,9 @@ import rge.tech.usuarios.R
 import selectors.MultiSelectColumn
 import texts.ProLabel
 import composables.texts.TextFont
-import theme.AppTheme
+import theme3.AppTheme
 import typography.bodyFontSize
+import theme3.FMXTheme
 
 /**
  * Displays the settings content for Focus Mode.
@@ -56,7 +56,7 @@ fun BoxScope.SettingsFocusModeContent(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(ThemeColorHelper.readThemeColor())
+            .background(FMXTheme.colors.palette().section().color())
             .padding(horizontal = getSpacing())
             .verticalScroll(scrollState)
             .animateContentSize(),
@@ -77,7 +77,7 @@ fun BoxScope.SettingsFocusModeContent(
         Text(
             modifier = Modifier,
             text = R.string.focus_mode_settings_description.stringResourceLocale(),
-            color = com.google.android.material.internal.k.b(),
+            color = FMXTheme.colors.textSecondary,
             fontSize = bodyFontSize(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp,
@@ -118,7 +118,7 @@ fun BoxScope.SettingsFocusModeContent(
         Text(
             modifier = Modifier,
             text = R.string.open_focuys_mode_max_speed_text.stringResourceLocale(),
-            color = com.google.android.material.internal.k.b(),
+            color = FMXTheme.colors.textSecondary,
             fontSize = bodyFontSize(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp,
@@ -172,9 +172,9 @@ fun BoxScope.SettingsFocusModeContent(
     // enabled.
     AnimatedVisibility(visible = uiState.value.description.isNotNullOrEmpty()) {
         Text(
-            modifier = Modifier.padding(top = androidx.credentials.provider.l_2.a()),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
             text = uiState.value.description,
-            color = com.google.android.material.internal.k.b(),
+            color = FMXTheme.colors.textSecondary,
             fontSize = bodyFontSize(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp,

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 
 @Composable
 fun FMXLoader(

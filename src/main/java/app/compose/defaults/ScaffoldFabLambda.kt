@@ -5,7 +5,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.ui2.ThemeHelper
 import theme3.FMXTheme
 
 internal class ScaffoldFabLambda(val scrollState: ScrollState) {
@@ -28,7 +27,7 @@ internal class ScaffoldFabLambda(val scrollState: ScrollState) {
             onClick = onClick,
             shape = shape,
             backgroundColor = androidx.media3.extractor.mp3.b.a(),
-            contentColor = ThemeHelper.currentTextColor(),
+            contentColor = FMXTheme.colors.textPrimary,
             content = DefaultScaffoldComposables.snackbarHostContent
         )
     }

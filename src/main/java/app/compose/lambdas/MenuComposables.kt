@@ -38,7 +38,7 @@ import androidx.credentials.c
 import badge.AvatarBadgeDefaults
 import app.avatar.badge.AvatarBadgeOptions
 import buttons.BaseButton
-import dimens.appDimensions
+import theme3.appDimensions
 import fonts.captionFontSize
 import locals.LocalSubscriptionType
 import app.ui.composables3.LocalWidgetContext
@@ -46,7 +46,7 @@ import rge.tech.usuarios.R
 import styles.headerFontSize
 import styles.primaryTextColor
 import subscription.SubscriptionType
-import themes.AppTheme
+import theme3.AppTheme
 import typography.headerLineHeight
 
 @Composable

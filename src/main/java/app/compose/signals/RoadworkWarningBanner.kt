@@ -40,9 +40,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnitKt
 import density.DensityConversions
-import designsystem.AppTheme
-import designtheme.AppColors
-import designtheme.ThemeLocals
+import theme3.AppTheme
+import theme2.AppColors
+import theme3.ThemeLocals
 import infocallbacks.InfoClickCallback
 import kotlinx.coroutines.CoroutineScope
 import layoututil.ColumnArrangement
@@ -61,6 +61,7 @@ import units.DisplayUnits
 import warnings.IncidentPreviewItem
 import warnings.WarningPreviewHeader
 import warnings.WarningSettings
+import theme3.FMXTheme
 
 class RoadworkWarningBanner(
     val modifier: Modifier,
@@ -215,7 +216,7 @@ class RoadworkWarningBanner(
                                 0.0f,
                                 0.0f,
                                 0.0f,
-                                androidx.credentials.provider.l_2.a(composer, 0),
+                                FMXTheme.dimensions.spacing.medium,
                                 7,
                                 null
                             ),
@@ -514,7 +515,7 @@ class RoadworkWarningBanner(
                     subtextRes = R.string.subtextSignalSettingsExtended
                 }
                 val subtext = androidx.media3.exoplayer.audio.a_2.a(composer, subtextGroupKey, subtextRes, composer, 0)
-                val subtextColor = com.google.android.material.internal.k.b(composer, 0)
+                val subtextColor = FMXTheme.colors.textSecondary
                 val lineHeight = TextUnitKt.getSp(21)
                 TextKt.Text_Nvy7gAk(
                     subtext, null, subtextColor, null, FontSizes.body(composer, 0), null, FontWeight.Companion.getW400(), null,

@@ -33,13 +33,13 @@ import androidx.credentials.c
 import app.compose.units.pxToDp
 import app.valsaza.ThemeValsaZa
 import app.ui.composables.FilledButtonText
-import app.ui2.ThemeHelper
-import buttons.ButtonColors2
-import buttons.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTheme
 import typography.subtitleFontSize
+import theme3.FMXTheme
 
 @Composable
 fun FMOneBanner(
@@ -130,7 +130,7 @@ fun HardwareBanner(
             // Line height is 21 × 1.25 = 26.25 sp.
             Text(
                 text = title,
-                color = ThemeHelper.currentTextColor(),
+                color = FMXTheme.colors.textPrimary,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 21 * 1.25.sp,
@@ -138,7 +138,7 @@ fun HardwareBanner(
             Text(
                 modifier = Modifier.padding(top = ThemeValsaZa.getThemeFloat()),
                 text = subtitle,
-                color = ThemeHelper.currentTextColor(),
+                color = FMXTheme.colors.textPrimary,
                 fontWeight = FontWeight.W500,
                 fontSize = subtitleFontSize(),
                 lineHeight = 19.09.sp

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.composables3.ProgressItemForReport
 import app.ui.compose3.getSpacing
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmx.models.data.report.Report
 import app.dashboard.report.ReportListItem
 import theme3.themeColors

@@ -23,6 +23,8 @@ import nl.talririx.fmcore.data.model.reports.IncidentType
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.fmcore.models.enums.SignalScreens
 import rge.tech.usuarios.R
+import language.stringResourceLocale
+import ui.listitem.switchItemWithColors
 
 class AnimalDorneDorContent(
     private val modifier: Modifier,

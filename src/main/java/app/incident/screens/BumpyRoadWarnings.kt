@@ -20,7 +20,6 @@ import androidx.compose.ui.platform.LocalContext
 import app.compose.units.pxToDp
 import app.flow.DpConverter
 import app.valsaza.SpacingValsaZa
-import app.valsaza.ThemeColorHelper
 import app.ui.compose3.ThemeUtils
 import bledevices.ui.DrawUtils
 import language.stringResourceLocale
@@ -59,7 +58,7 @@ fun SettingsWarningsBumpyRoad(
         modifier =
             modifier
                 .fillMaxSize()
-                .background(color = ThemeColorHelper.readThemeColor())
+                .background(color = FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing())
                 .verticalScroll(scrollState)
                 .animateContentSize(),

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.IntSize
 import app.flow.DpConverter
 import density.pxToDp
 import language.stringResourceLocale
-import listitems.switchItemWithColors
+import ui.listitem.switchItemWithColors
 import modifiers.roundedClip
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.models.enums.SignalScreens
@@ -30,8 +30,8 @@ import app.ui.compose3.ThemeUtils
 import reports.ReportHeaderItem
 import rge.tech.usuarios.R
 import app.valsaza.SpacingValsaZa
-import app.valsaza.ThemeColorHelper
 import kotlin.math.max
+import theme3.FMXTheme
 
 /**
  * Content of the Pro banner on the incident warning settings screen.
@@ -59,7 +59,7 @@ class DorneDorContent(
         if (composable.shouldExecute((i and 0x11) != 16, i and 1)) {
             val finalModifier = modifier
                 .fillMaxSize()
-                .background(ThemeColorHelper.readThemeColor(composable, 0))
+                .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing(composable, 0))
                 .verticalScroll(scrollState)
                 .animateContentSize()

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import rge.tech.usuarios.R
 import nl.talririx.fmcore.models.enums.SignalScreens
+import language.stringResourceLocale
 
 /**
  * isPro defaults to rememberIsProState(), so callers only pass it to override the remembered pro

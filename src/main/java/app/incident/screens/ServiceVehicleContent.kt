@@ -15,14 +15,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import buttonstyle.ButtonColors2
-import buttonstyle.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButton
 import header.ComposableHeaderItem
 import modifiers.settingsItem
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
-import resources.stringResourceLocale
+import language.stringResourceLocale
 import rge.tech.usuarios.R
 import spacing.getSpacing
 import theme.getFontSize

@@ -22,7 +22,7 @@ import app.compose.units.pxToDp
 import settings.warnings.SettingsSignalTrajectoryHeaderItem
 import settings.warnings.SettingsSmallSignalItem
 import app.ui.dimens.settingsHorizontalPadding
-import app.ui.listitem.switchItemWithColors
+import ui.listitem.switchItemWithColors
 import app.ui.modifiers.settingsRowModifier
 import app.ui.theme.settingsBackgroundColor
 import app.ui.theme.settingsColumnArrangement

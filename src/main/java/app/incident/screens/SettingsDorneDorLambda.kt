@@ -33,7 +33,7 @@ import shapes.appShapes
 import spacing.getSpacing
 import strings.getStringResource
 import theme.itemSpacing
-import theme.readThemeColor
+import content.presentation.readThemeColor
 import units.pxToDp
 
 /**

@@ -20,12 +20,12 @@ import dimens.spacing
 import display.dpToPx
 import listitems.TextItem
 import listlayout.roundedClip
-import listlayout.spacedByTheme
-import localization.stringResourceLocale
+import theme3.spacedByTheme
+import language.stringResourceLocale
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
-import themecolors.readThemeColor
+import content.presentation.readThemeColor
 import units.pxToDp
 import warningui.WarningUIStates.BasicWarningUIState
 import warningui.soundSignalSelector

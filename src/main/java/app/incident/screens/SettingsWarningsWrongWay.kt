@@ -20,8 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntSize
-import androidx.media3.exoplayer.source.mediaparser.f_2
-
 import app.compose.units.pxToDp
 import app.flow.dpToPx
 import app.layout.horizontalScreenPadding
@@ -30,15 +28,15 @@ import app.valsaza.ThemeValsaZa
 import app.settings.navigation.NavItem
 import app.ui.composables.FilledButton
 import bledevices.ui.roundedClip
-import bledevices.ui.spacedByTheme
+import theme3.spacedByTheme
 import language.stringResourceLocale
 import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
 import settings.warnings.WarningsSettingsViewModel
 import settings.warnings.playSoundText
 import theme3.FMXTheme
-import ui.buttons.ButtonColors2
-import ui.buttons.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import ui.listitem.ComposableHeaderItem
 import ui.listitem.switchItemWithColors
 
@@ -81,7 +79,7 @@ fun BoxScope.SettingsWarningsWrongWay(
 
         Column(
             modifier = Modifier
-                .padding(top = f_2.b())
+                .padding(top = FMXTheme.dimensions.radius.medium)
                 .clip(RoundedCornerShape(FMXTheme.dimensions.shapes.medium)),
             verticalArrangement = Arrangement.spacedByTheme()
         ) {

@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import rge.tech.usuarios.R
+import language.stringResourceLocale
+import ui.listitem.switchItemWithColors
 
 /**
  * Screen content as a class that is invoked with a BoxScope receiver. The scope is not read. The

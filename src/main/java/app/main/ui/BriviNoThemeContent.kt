@@ -2,7 +2,7 @@ package app.main.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.theme.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import nl.talririx.fmx.activities.main.MainActivity
 

@@ -15,7 +15,6 @@ import app.fab.FabOption
 import app.fab.FabShowType
 import app.fab.MultiFabComposables
 import app.menu.compose.StateActionLambda
-import app.ui2.ThemeHelper
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.models.data.account.UserAccountFM
@@ -46,7 +45,7 @@ fun FabMenuContent(activity: MainActivity,
                activity, userState)}
        )),
        pendingText,
-       FabOption(ThemeHelper.currentTextColor(),
+       FabOption(FMXTheme.colors.textPrimary,
            FMXTheme.colors.palette().fabBackground.value, FabShowType.BOTTOM),
        null,
        null)

@@ -9,7 +9,7 @@ import countries.Country
 import app.feature.payment.LicensePlateViewModel
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import nl.talririx.fmx.activities.main.MainActivity
-import theme.FMXTheme
+import theme3.FMXTheme
 
 /**
  * kind decides how payload and both arguments are cast. 0 expects MainActivity, Composer and Int,

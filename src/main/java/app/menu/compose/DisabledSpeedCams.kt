@@ -20,13 +20,13 @@ import androidx.compose.ui.unit.dp
 import app.main.ui.RouteOrTalveRaHandler
 import app.ui.composables3.styledTextItem
 import app.ui.composables3.textItem
-import app.bledevices.ui.headerItem
-import app.bledevices.ui.spacedByTheme
+import ui.listitem.headerItem
+import theme3.spacedByTheme
 import app.bledevices.ui.roundedClip
 import app.ui.compose3.getSpacing
-import app.valsaza.readThemeColor
+import content.presentation.readThemeColor
 import theme2.LocalFmxColors
-import app.theme2.currentTheme
+import theme3.currentTheme
 import language.stringResourceLocale
 import nl.talririx.fmcore.data.model.reports.SpeedCam
 import rge.tech.usuarios.R

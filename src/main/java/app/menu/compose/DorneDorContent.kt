@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.units.pxToDp
-import app.resources.stringResourceLocale
+import language.stringResourceLocale
 import app.settings.layout.settingsItemModifier
 import app.settings.views.proSwitchItem
 import app.settings.warnings.SettingWarningSpeedCheckContent

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.resources.stringResourceLocale
+import language.stringResourceLocale
 import app.theme.tokens.horizontalScreenPadding
 import app.theme.tokens.secondaryTextColor
 import app.theme.typography.bodyTextSize

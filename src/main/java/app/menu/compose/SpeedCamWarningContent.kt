@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 import app.compose.units.pxToDp
 import app.flow.DpConverter
-import app.valsaza.ThemeColorHelper
 import app.valsaza.SpacingValsaZa
 import app.ui.compose3.ThemeUtils
 import language.stringResourceLocale
@@ -31,6 +30,7 @@ import settings.warnings.WarningsSettingsViewModel
 import settings.warnings.soundSignalSelector
 import app.ui.composables3.defaultItem
 import kotlin.math.max
+import theme3.FMXTheme
 
 class SpeedCamWarningContent(
     private val modifier: Modifier,
@@ -52,7 +52,7 @@ class SpeedCamWarningContent(
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .background(ThemeColorHelper.readThemeColor())
+                .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing())
                 .verticalScroll(scrollState),
             verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),

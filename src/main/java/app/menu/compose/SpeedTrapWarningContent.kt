@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 import app.compose.units.pxToDp
 import app.flow.DpConverter
-import app.valsaza.ThemeColorHelper
 import app.valsaza.SpacingValsaZa
 import app.ui.compose3.ThemeUtils
 import language.stringResourceLocale
@@ -30,6 +29,7 @@ import settings.warnings.ReportHeaderItem
 import settings.warnings.WarningsSettingsViewModel
 import settings.warnings.soundSignalSelector
 import kotlin.math.max
+import theme3.FMXTheme
 
 class SpeedTrapWarningContent(
     private val modifier: Modifier,
@@ -49,7 +49,7 @@ class SpeedTrapWarningContent(
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .background(ThemeColorHelper.readThemeColor())
+                .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing())
                 .verticalScroll(scrollState),
             verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),

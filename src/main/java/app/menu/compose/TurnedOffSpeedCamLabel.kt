@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.resources.stringResourceLocale
-import nl.talririx.design_lib.themes.FMXTheme
+import language.stringResourceLocale
+import theme3.FMXTheme
 import rge.tech.usuarios.R
 
 /**

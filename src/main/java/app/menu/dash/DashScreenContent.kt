@@ -31,9 +31,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.credentials.i_2
-import androidx.credentials.provider.l_2
-import androidx.media3.exoplayer.source.mediaparser.f_2
-import com.google.android.material.internal.k
 import bledevices.ui.DrawUtils
 import common.ItemArrangement
 import common.SettingsBackCallback
@@ -41,11 +38,10 @@ import app.ui.compose3.ThemeUtils
 import items.descriptionFontSize
 import items.styledTextItem
 import kotlinx.coroutines.CoroutineScope
-import app.valsaza.ThemeColorHelper
 import rge.tech.usuarios.R
 import ui.listitem.HeaderItem
-import settings.switchItemWithColors
-import strings.stringResourceLocale
+import ui.listitem.switchItemWithColors
+import language.stringResourceLocale
 import theme3.AppTypography
 import theme3.FMXTheme
 
@@ -70,7 +66,7 @@ fun DashScreenContent(modifier: Modifier,
         modifier =
             modifier
                 .fillMaxSize()
-                .background(ThemeColorHelper.readThemeColor())
+                .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing())
                 .verticalScroll(scrollState)
                 .animateContentSize(),
@@ -83,7 +79,7 @@ fun DashScreenContent(modifier: Modifier,
             modifier =
                 Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(top = f_2.b(), bottom = ThemeUtils.getSpacing())
+                    .padding(top = FMXTheme.dimensions.radius.medium, bottom = ThemeUtils.getSpacing())
                     .width(162.dp),
             contentScale = ContentScale.Crop,
         )
@@ -110,9 +106,9 @@ fun DashScreenContent(modifier: Modifier,
                 ),
             modifier =
                 Modifier
-                    .padding(vertical = l_2.a())
+                    .padding(vertical = FMXTheme.dimensions.spacing.medium)
                     .animateContentSize(),
-            color = k.b(),
+            color = FMXTheme.colors.textSecondary,
             fontSize = descriptionFontSize(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp,
@@ -138,16 +134,16 @@ fun DashScreenContent(modifier: Modifier,
                 ),
             modifier =
                 Modifier
-                    .padding(vertical = l_2.a())
+                    .padding(vertical = FMXTheme.dimensions.spacing.medium)
                     .animateContentSize(),
-            color = k.b(),
+            color = FMXTheme.colors.textSecondary,
             fontSize = descriptionFontSize(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp,
         )
 
         HeaderItem(
-            modifier = Modifier.padding(top = f_2.b()),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.radius.medium),
             text = stringResourceLocale(R.string.dash_subscription),
         )
         styledTextItem(
@@ -157,7 +153,7 @@ fun DashScreenContent(modifier: Modifier,
             onClickCallback = ReportActionsCallback(context, 1),
         )
         HeaderItem(
-            modifier = Modifier.padding(top = f_2.b()),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.radius.medium),
             text = stringResourceLocale(R.string.dash_also_on_dash),
         )
         // The two linked entries get their own Column so their vertical spacing comes from

@@ -27,6 +27,7 @@ import app.norsavex.ui.NorsavexViewModel
 import app.ui.dialogs.ConfirmationDialogViewModel
 import theme3.AppTheme
 import norsavex.ui.NorsavexScreen
+import theme3.FMXTheme
 
 // Content of the norsavex menu entry, with the payment flow overlay at the bottom.
 class MenuEntriesContent2(
@@ -49,7 +50,7 @@ class MenuEntriesContent2(
         // True only when an activity is present and its launch intent carries the extra; with no
         // activity this is false.
         val hasDeepLinkPayment = activity?.intent?.hasExtra("extraDeeplinkPayment") == true
-        val bgColor = androidx.media3.exoplayer.source.m.a()
+        val bgColor = FMXTheme.colors.permissions.abstracts.low
         Box(
             modifier = Modifier.background(bgColor).fillMaxSize(),
             contentAlignment = Alignment.TopStart,
@@ -72,9 +73,9 @@ class MenuEntriesContent2(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(
-                        start = androidx.media3.exoplayer.source.mediaparser.f_2.b(),
+                        start = FMXTheme.dimensions.radius.medium,
                         top = 0f.dp,
-                        end = androidx.media3.exoplayer.source.mediaparser.f_2.b(),
+                        end = FMXTheme.dimensions.radius.medium,
                         bottom = AppTheme.dimensions.spacing().bottomPadding()
                     ),
                 contentAlignment = Alignment.TopStart,

@@ -21,7 +21,7 @@ import app.common.ActivityActionLambda
 import app.common.ActivityCallbackLambda
 import app.language.localizedStringResource
 import app.composables.SmsReader
-import app.theme.AppTheme
+import theme3.AppTheme
 import app.theme.horizontalScreenPadding
 import app.theme.screenBackgroundColor
 import norsavex.ui.NorsavexScreen

@@ -50,12 +50,12 @@ import modifiers.contentWidth
 import modifiers.shimmerBackground
 import pixels.dpToPx
 import rge.tech.usuarios.R
-import strings.stringResourceLocale
+import language.stringResourceLocale
 import systembars.navigationBarColor
 import texts.ProIconLabel
 import composables.texts.TextFont
 import textunits.toPx
-import themes.FMXTheme
+import theme3.FMXTheme
 
 @Composable
 fun OnboardingProPurchaseScreen(
@@ -102,7 +102,7 @@ fun ColumnScope.Footer(
 ) {
     Column(
         modifier = modifier
-            .padding(bottom = androidx.appcompat.app.d_2.a())
+            .padding(bottom = FMXTheme.dimensions.spacing.small)
             .padding(horizontal = spacing())
             .weight(0.33f),
         verticalArrangement = Arrangement.spacedBy(spacing(), Alignment.Bottom),
@@ -140,19 +140,19 @@ fun ColumnScope.HeaderList(
         modifier = modifier
             .fillMaxWidth()
             .weight(0.66f)
-            .padding(horizontal = androidx.media3.exoplayer.source.mediaparser.f_2.b()),
+            .padding(horizontal = FMXTheme.dimensions.radius.medium),
         contentAlignment = Alignment.Center,
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = androidx.appcompat.app.d_2.a()),
+                .padding(vertical = FMXTheme.dimensions.spacing.small),
             verticalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.items),
             horizontalAlignment = Alignment.Start,
         ) {
             ProIconLabel(
                 font = TextFont.Header.Large.Default,
-                color = androidx.media3.exoplayer.audio.p.a(),
+                color = FMXTheme.colors.textSecondary,
             )
 
             // The feature rows' Text calls pick up bodyLarge from this provider, since they set no
@@ -184,7 +184,7 @@ fun ColumnScope.HeaderList(
                             val titleStyle = SpanStyles.applyTextStyle(
                                 SpanStyle(),
                                 FMXTheme.typography.titleLarge.copy(
-                                    color = androidx.media3.exoplayer.audio.p.a(),
+                                    color = FMXTheme.colors.textSecondary,
                                 ),
                             )
                             val perMonthStyle = SpanStyles.applyTextStyle(

@@ -25,7 +25,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.animation.core.animateDpAsState
-import androidx.media3.exoplayer.audio.p
 import app.core.coroutines.formatDate
 import app.topnotification.ParkingNotificationController.NotificationState.ActiveParking
 import language.stringResourceLocale
@@ -119,7 +118,7 @@ private class ActiveParkingContent(private val state: ActiveParking) {
                     Text(
                         text = annotatedSecondary,
                         style = FMXTheme.typography.bodyMedium,
-                        color = p.a(),
+                        color = FMXTheme.colors.textSecondary,
                         textAlign = TextAlign.Start,
                     )
                 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import app.topnotification.ParkingNotificationController.NotificationState.ActiveParking
 import app.util2.LicensePlate
-import app.ui.compose3.MiscUtils
 import theme3.FMXTheme
 import app.ui.compose3.ThemeUtils
 import rge.tech.usuarios.R
@@ -42,7 +41,7 @@ class ParkingSessionDetailsContent(
                 Icon(
                     painter = painterResource(id = R.drawable.ic_zone_street),
                     contentDescription = "",
-                    tint = MiscUtils.primaryColor()
+                    tint = FMXTheme.colors.textPrimary
                 )
                 // If details or locationCode is null, the text is empty but the zone row is still
                 // drawn.
@@ -60,7 +59,7 @@ class ParkingSessionDetailsContent(
                     Icon(
                         painter = painterResource(id = R.drawable.ic_car),
                         contentDescription = "",
-                        tint = MiscUtils.primaryColor()
+                        tint = FMXTheme.colors.textPrimary
                     )
                     LicensePlate(licensePlate = it)
                 }

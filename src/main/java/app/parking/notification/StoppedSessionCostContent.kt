@@ -3,7 +3,6 @@ package app.parking.notification
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.compose3.MiscUtils
 import theme3.FMXTheme
 import app.util3.PriceFormatter
 import app.util3.Currency2
@@ -21,7 +20,7 @@ class StoppedSessionCostContent(private val session: Parking4411Session?) {
     operator fun ColumnScope.invoke() {
         Text(
             text = stringResourceLocale(R.string.common_total_cost),
-            color = MiscUtils.primaryColor(),
+            color = FMXTheme.colors.textPrimary,
             style = FMXTheme.typography.bodyMedium
         )
 

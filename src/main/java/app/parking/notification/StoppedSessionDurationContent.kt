@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import app.parking.ui.SharedElementKey
-import app.ui.compose3.MiscUtils
 import theme3.FMXTheme
 import language.stringResourceLocale
 import kotlin.time.Duration.Companion.milliseconds
@@ -46,7 +45,7 @@ class StoppedSessionDurationContent(
 
             Text(
                 text = stringResourceLocale(R.string.common_session_duration),
-                color = MiscUtils.primaryColor(),
+                color = FMXTheme.colors.textPrimary,
                 style = FMXTheme.typography.bodyMedium
             )
 

@@ -7,8 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import androidx.credentials.provider.l_2
-import app.ui.compose3.MiscUtils
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTypography
@@ -21,11 +19,11 @@ import theme3.FMXTheme
 class AddButtonItem : Function3<RowScope, Composer, Int, Unit> {
 
     private val content: @Composable RowScope.() -> Unit = {
-        val modifier = Modifier.padding(horizontal = l_2.a())
+        val modifier = Modifier.padding(horizontal = FMXTheme.dimensions.spacing.medium)
         val stringResourceLocale = stringResourceLocale(R.string.common_add)
         val titleMedium = AppTypography.titleMedium(FMXTheme.getTypography())
         val style = titleMedium.copy(fontWeight = FontWeight.W600)
-        val primaryColor = MiscUtils.primaryColor()
+        val primaryColor = FMXTheme.colors.textPrimary
         Text(stringResourceLocale, modifier, primaryColor, style = style)
     }
 

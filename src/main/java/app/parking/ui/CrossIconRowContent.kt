@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import fuel.ui.DimensionModifiers
 import rge.tech.usuarios.R
-import themes.ThemeLocals
+import theme3.ThemeLocals
 
 class CrossIconRowContent {
     @Composable

@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import androidx.navigation.m
 import androidx.paging.compose.LazyPagingItems
 import corners.ItemCorners
@@ -24,8 +23,9 @@ import nl.talririx.models.enums.SignalScreens
 import nl.talririx.parking.domain.model.Parking4411Session
 import settings.WarningsViewModel
 import text.DisplayText
-import theme.ThemeAccess
+import theme3.FMXTheme as ThemeAccess
 import warnings.WarningsSettingsScreen
+import theme3.FMXTheme
 
 /**
  * One class serves two content blocks, chosen by kind: 0 renders a paged history row, and any
@@ -46,7 +46,7 @@ class HistoryItemContent(val owner: Any?, val state: Any?, val callback: Functio
     if (item.type == "separator") {
         Text(
             text = DisplayText.format(formatter.value.format(item.timeStart)),
-            modifier = Modifier.padding(top = f_2.b(), bottom = d_2.a()),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.radius.medium, bottom = d_2.a()),
             style = ThemeAccess.typography().titleSmall
         )
     } else {

@@ -24,11 +24,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose.DefaultBottomSheet
-import app.ui.compose3.MiscUtils
 import app.ui.composables.FilledButton
 import app.ui.composables3.DefaultDetailItem
 import app.ui.composables3.DefaultItem
-import bledevices.ui.spacedByTheme
+import theme3.spacedByTheme
 import buttons.ActionButtonElevation
 import buttons.StartParkingButtonRole
 import injection.Injector
@@ -400,7 +399,7 @@ fun DetailsTariffsContent(
         modifier = Modifier
             .fillMaxWidth(),
         text = stringResourceLocale(R.string.common_rates),
-        color = MiscUtils.primaryColor,
+        color = FMXTheme.colors.textPrimary,
         style = FMXTheme.typography.titleSmall.copy(fontWeight = FontWeight.W700),
         textAlign = TextAlign.Start
     )
@@ -456,7 +455,7 @@ fun DetailsTariffsContent(
                         ),
                         textAlign = TextAlign.Start,
                         style = FMXTheme.typography.bodyMedium.copy(
-                            color = MiscUtils.primaryColor,
+                            color = FMXTheme.colors.textPrimary,
                             fontWeight = FontWeight.W500
                         ),
                     )
@@ -470,7 +469,7 @@ fun DetailsTariffsContent(
                             text = it,
                             textAlign = TextAlign.Start,
                             style = FMXTheme.typography.bodyMedium.copy(
-                                color = MiscUtils.primaryColor,
+                                color = FMXTheme.colors.textPrimary,
                                 fontWeight = FontWeight.W500
                             ),
                         )
@@ -482,7 +481,7 @@ fun DetailsTariffsContent(
                             text = it,
                             textAlign = TextAlign.Start,
                             style = FMXTheme.typography.bodyMedium.copy(
-                                color = MiscUtils.primaryColor,
+                                color = FMXTheme.colors.textPrimary,
                                 fontWeight = FontWeight.W500
                             ),
                         )
@@ -518,7 +517,7 @@ fun DetailsTariffsContent(
                             } ?: "",
                             textAlign = TextAlign.Start,
                             style = FMXTheme.typography.bodyMedium.copy(
-                                color = MiscUtils.primaryColor,
+                                color = FMXTheme.colors.textPrimary,
                                 fontWeight = FontWeight.W500
                             ),
                         )
@@ -540,7 +539,7 @@ fun DetailsTariffsContent(
                             } ?: "",
                             textAlign = TextAlign.Start,
                             style = FMXTheme.typography.bodyMedium.copy(
-                                color = MiscUtils.primaryColor,
+                                color = FMXTheme.colors.textPrimary,
                                 fontWeight = FontWeight.W500
                             ),
                         )
@@ -557,7 +556,7 @@ fun DetailsTariffsContent(
         modifier = Modifier,
         text = stringResourceLocale(R.string.parking_4411_parking_cost_disclaimer),
         textAlign = TextAlign.Start,
-        style = FMXTheme.typography.bodySmall.copy(color = MiscUtils.primaryColor, fontWeight = FontWeight.W400),
+        style = FMXTheme.typography.bodySmall.copy(color = FMXTheme.colors.textPrimary, fontWeight = FontWeight.W400),
     )
     Spacer(modifier = Modifier.height(FMXTheme.dimensions.sizes.paddingLevel2.medium))
 }

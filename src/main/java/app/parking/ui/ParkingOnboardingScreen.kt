@@ -34,19 +34,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import buttons.ActionButtonColors
 import buttons.ActionButtonElevation
-import components.FilledButtonText
+import app.ui.composables.FilledButtonText
 import app.ui.dimens.LocalDimensions
 import extensions.formatHashtagBold
 import fonts.titleFontSize
 import insets.spacing
 import language.stringResourceLocale
-import palette.LocalColors
-import presentation.readThemeValue
-import presentation.readValue
+import theme2.LocalColors
+import content.presentation.readThemeValue
+import content.presentation.readValue
 import prostatus.rememberIsProPlus
 import rge.tech.usuarios.R
-import theme.themeColors
-import theme.themeDimensions
+import theme3.themeColors
+import theme3.themeDimensions
 import typography.captionFontSize
 
 @Composable

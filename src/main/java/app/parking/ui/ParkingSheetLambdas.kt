@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.language.stringResourceLocale
+import language.stringResourceLocale
 import theme2.LocalFmxColors
 import app.theme2.gray100
 import rge.tech.usuarios.R

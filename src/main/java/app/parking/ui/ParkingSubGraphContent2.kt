@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
 import app.checkout.SelectLicensePlateScreen
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.LicensePlateViewModel.LicensePlateItem
-import app.language.stringResourceLocale
+import language.stringResourceLocale
 import app.dispatch.DispatchingFunction
 import ui.dialogs.FMDialog
 import rge.tech.usuarios.R

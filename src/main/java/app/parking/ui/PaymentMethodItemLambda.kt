@@ -12,7 +12,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import colors.primaryColor
@@ -41,7 +40,7 @@ class PaymentMethodItemLambda(
                 Text(
                     text = stringResourceLocale(R.string.common_payment_method),
                     modifier = Modifier.requiredWidthIn(min = 95.dp),
-                    color = Color(a_2.a(currentComposer, 0).toULong()),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.labelMedium
 
                 )

@@ -1,6 +1,5 @@
 package app.parking.ui
 
-import androidx.appcompat.app.e_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,7 +21,7 @@ fun PermissionDeniedAction(): @Composable RowScope.() -> Unit {
             painter = painterResource(id = R.drawable.ic_arrow_right_settings),
             contentDescription = "Next",
             modifier = Modifier,
-            tint = e_2.b(LocalFmxColors.current)
+            tint = LocalFmxColors.current.iconTint
         )
     }
 }

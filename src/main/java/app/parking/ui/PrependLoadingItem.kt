@@ -15,7 +15,6 @@ import androidx.compose.runtime.e_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import animation.shimmerBackground
@@ -26,7 +25,7 @@ internal fun LazyItemScope.PrependLoadingItem(loadStates: CombinedLoadStates) {
     // Outside a prepend load this item emits nothing, so it takes no space in the list.
     if (loadStates.prepend is LoadState.Loading) {
         Column(
-            modifier = Modifier.padding(vertical = f_2.b(currentComposer, 0)),
+            modifier = Modifier.padding(vertical = FMXTheme.dimensions.radius.medium),
             verticalArrangement = e_2.a(currentComposer, 0, Arrangement),
             horizontalAlignment = Alignment.Start
         ) {

@@ -1,6 +1,5 @@
 package app.parking.ui
 
-import androidx.car.app.u0_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +24,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -33,22 +31,19 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.h_2
 import androidx.credentials.i_2
 import androidx.credentials.j
-import androidx.credentials.provider.l_2
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.valsaza.SpacingValsaZa
 import app.ui.compose3.ContentPadding
-import app.ui.compose3.MiscUtils
 import app.util2.LicensePlate
 import app.util3.Currency2
 import app.util3.PriceFormatter
 import language.stringResourceLocale
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import timespan.TimeSpan
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -118,7 +113,7 @@ fun ParkingHistoryBottomSheetContentEmptyState(showShimmer: Boolean) {
             )
             Text(
                 text = stringResource(R.string.parking_history_empty_state_desc),
-                color = MiscUtils.primaryColor(),
+                color = FMXTheme.colors.textPrimary,
                 style = FMXTheme.typography.bodyMedium.copy(
                     fontWeight = FontWeight.W500,
                     textAlign = TextAlign.Center,
@@ -161,7 +156,7 @@ fun ParkingHistoryBottomSheetDetailsContent(modifier: Modifier, session: Parking
         Column(
             modifier = j.c(
                 i_2.c(Modifier.fillMaxWidth())
-                    .background(u0_2.a())
+                    .background(FMXTheme.colors.permissions.abstracts.low)
             ),
             verticalArrangement = e_2.a(Arrangement),
             horizontalAlignment = Alignment.Start,
@@ -173,12 +168,12 @@ fun ParkingHistoryBottomSheetDetailsContent(modifier: Modifier, session: Parking
             ) {
                 Text(
                     text = stringResourceLocale(R.string.parking_4411_parking_cost),
-                    color = MiscUtils.primaryColor(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.bodyMedium
                 )
                 Text(
                     text = sessionCost ?: stringResource(R.string.common_unknown),
-                    color = MiscUtils.primaryColor(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.bodyMedium
                 )
             }
@@ -189,12 +184,12 @@ fun ParkingHistoryBottomSheetDetailsContent(modifier: Modifier, session: Parking
             ) {
                 Text(
                     text = stringResourceLocale(R.string.common_transaction_cost),
-                    color = MiscUtils.primaryColor(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.bodyMedium
                 )
                 Text(
                     text = transactionCost ?: stringResource(R.string.common_unknown),
-                    color = MiscUtils.primaryColor(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.bodyMedium
                 )
             }
@@ -207,13 +202,13 @@ fun ParkingHistoryBottomSheetDetailsContent(modifier: Modifier, session: Parking
             ) {
                 Text(
                     text = stringResourceLocale(R.string.common_total_cost),
-                    color = a_2.a(),
+                    color = FMXTheme.colors.textPrimary,
                     fontWeight = FontWeight.W700,
                     style = FMXTheme.typography.bodyLarge
                 )
                 Text(
                     text = cost ?: stringResource(R.string.common_unknown),
-                    color = a_2.a(),
+                    color = FMXTheme.colors.textPrimary,
                     fontWeight = FontWeight.W700,
                     style = FMXTheme.typography.bodyLarge
                 )
@@ -278,7 +273,7 @@ fun ParkingHistoryDetailsHeader(
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(l_2.a(), Alignment.CenterHorizontally),
+            horizontalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.medium, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
@@ -291,7 +286,7 @@ fun ParkingHistoryDetailsHeader(
             session.details?.locationCode?.let { name ->
                 Text(
                     text = name,
-                    color = a_2.a(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.titleMedium
                 )
             }
@@ -300,7 +295,7 @@ fun ParkingHistoryDetailsHeader(
         session.details?.partner?.let { name ->
             Text(
                 text = name,
-                color = a_2.a(),
+                color = FMXTheme.colors.textPrimary,
                 style = FMXTheme.typography.bodyMedium,
                 textAlign = TextAlign.Center
             )
@@ -313,7 +308,7 @@ fun ParkingHistoryDetailsLicensePlate(details: Parking4411SessionDetails) {
     Row(
         modifier = j.c(
             i_2.c(Modifier.fillMaxWidth())
-                .background(u0_2.a())
+                .background(FMXTheme.colors.permissions.abstracts.low)
         ),
         horizontalArrangement = e_2.a(Arrangement),
         verticalAlignment = Alignment.CenterVertically
@@ -322,7 +317,7 @@ fun ParkingHistoryDetailsLicensePlate(details: Parking4411SessionDetails) {
             painter = painterResource(R.drawable.ic_car_simplified),
             contentDescription = "",
             modifier = Modifier.size(24.dp),
-            tint = h_2.a()
+            tint = FMXTheme.colors.iconTint
         )
         LicensePlate(details.licensePlate)
     }
@@ -340,7 +335,7 @@ fun ParkingHistoryDetailsTimeInfo(session: Parking4411Session) {
     Column(
         modifier = j.c(
             i_2.c(Modifier.fillMaxWidth())
-                .background(u0_2.a())
+                .background(FMXTheme.colors.permissions.abstracts.low)
         ),
         verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
         horizontalAlignment = Alignment.Start,
@@ -360,12 +355,12 @@ fun ParkingHistoryDetailsTimeInfo(session: Parking4411Session) {
                 val startDateString = remember { formatDate.format(session.timeStart) }
                 Text(
                     text = startDateString.lowercase(),
-                    color = MiscUtils.primaryColor(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.bodyMedium
                 )
                 Text(
                     text = startTimeString,
-                    color = a_2.a(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.titleLarge
                 )
             }
@@ -373,7 +368,7 @@ fun ParkingHistoryDetailsTimeInfo(session: Parking4411Session) {
                 Icon(
                     painterResource(R.drawable.ic_parking_history_arrow_right),
                     contentDescription = "",
-                    tint = MiscUtils.primaryColor(),
+                    tint = FMXTheme.colors.textPrimary,
                 )
             }
             Column(
@@ -398,13 +393,13 @@ fun ParkingHistoryDetailsTimeInfo(session: Parking4411Session) {
                 }
                 Text(
                     text = endDateString.lowercase(),
-                    color = MiscUtils.primaryColor(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.bodyMedium,
                     textAlign = TextAlign.Right
                 )
                 Text(
                     text = endTimeString,
-                    color = a_2.a(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.titleLarge,
                     textAlign = TextAlign.Right
                 )
@@ -421,7 +416,7 @@ fun ParkingHistoryDetailsTimeInfo(session: Parking4411Session) {
             ) {
                 Text(
                     text = stringResourceLocale(R.string.common_duration),
-                    color = MiscUtils.primaryColor(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.bodyLarge
                 )
                 // Duration is stop minus start in milliseconds, formatted in minutes. For example,
@@ -430,7 +425,7 @@ fun ParkingHistoryDetailsTimeInfo(session: Parking4411Session) {
                 val duration = remember { TimeSpan(0).format(it.time.toDuration(DurationUnit.MILLISECONDS) - session.timeStart.time.toDuration(DurationUnit.MILLISECONDS), TimeSpan.DurationUnit.MINUTE) }
                 Text(
                     text = duration,
-                    color = a_2.a(),
+                    color = FMXTheme.colors.textPrimary,
                     style = FMXTheme.typography.bodyLarge,
                     textAlign = TextAlign.Right
                 )

@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.credentials.provider.l_2
 import colors.primaryColor
 import language.stringResourceLocale
 import rge.tech.usuarios.R
@@ -35,7 +34,7 @@ class SwitchableComposableLambda(
                 val content: @Composable RowScope.() -> Unit = {
                     Text(
                         text = stringResourceLocale(R.string.common_add),
-                        modifier = Modifier.padding(horizontal = Dp(l_2.a(currentComposer, 0))),
+                        modifier = Modifier.padding(horizontal = FMXTheme.dimensions.spacing.medium),
                         color = primaryColor(),
                         style = AppTypography.titleMedium(FMXTheme.typography)
                             .copy(fontWeight = FontWeight.W600)

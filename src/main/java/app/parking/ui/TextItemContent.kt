@@ -6,13 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.padding
-import androidx.credentials.provider.l_2
 import rge.tech.usuarios.R
+import language.stringResourceLocale
+import theme3.FMXTheme
 
 @Composable
 internal fun RowScope.TextItemContent() {
     // Only horizontal padding is set, so the vertical size follows the row.
-    val modifier = Modifier.padding(horizontal = l_2.a())
+    val modifier = Modifier.padding(horizontal = FMXTheme.dimensions.spacing.medium)
     val stringResourceLocale = stringResourceLocale(R.string.common_add)
     val fontFamily = AppTypography.interFontFamily
     // Copies the base style with weight W600. The other style attributes keep their base values.
@@ -20,6 +21,6 @@ internal fun RowScope.TextItemContent() {
     Text(
         text = stringResourceLocale,
         modifier = modifier,
-        color = MiscUtils.primaryColor(),
+        color = FMXTheme.colors.textPrimary,
         style = style)
 }

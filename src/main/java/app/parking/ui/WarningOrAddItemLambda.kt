@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.credentials.provider.l_2
 import app.ui.dimens.LocalDimensions
 import colors.createColors
 import language.stringResourceLocale
@@ -49,7 +48,7 @@ class WarningOrAddItemLambda(
                     R.string.common_add,
                 ),
                 modifier = Modifier.padding(
-                    horizontal = l_2.a(),
+                    horizontal = FMXTheme.dimensions.spacing.medium,
                 ),
                 color = createColors.primaryColor(),
                 style = AppTypography.titleMedium(

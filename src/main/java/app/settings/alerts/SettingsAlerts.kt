@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.credentials.j
-import androidx.credentials.provider.l_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.composables2.StateFlowFactory
 import app.compose.defaults.OnLifecycleEvent
@@ -46,8 +45,8 @@ import app.profile.SwitchAction
 import app.profile.TermsLambda
 import app.ui.composables.FilledButtonText
 import app.ui.compose3.ThemeUtils
-import buttonstyle.ButtonColors2
-import buttonstyle.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import kotlin.random.Random
 import language.stringResourceLocale
 import listitems.styledTextItem
@@ -188,7 +187,7 @@ fun SettingsAlertsContent(
     // each only when its flag is true.
     Column(
         modifier = Modifier.clip(RoundedCornerShape(FMXTheme.dimensions.radius.medium)),
-        verticalArrangement = androidx.core.flagging.a_2.a(FMXTheme.dimensions, Arrangement),
+        verticalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.medium),
         horizontalAlignment = Alignment.Start,
         content = {
             styledTextItem(
@@ -247,7 +246,7 @@ fun SettingsAlertsImage(modifier: Modifier = Modifier) {
                 .alpha(0.5f),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(
-                space = l_2.a(),
+                space = FMXTheme.dimensions.spacing.medium,
                 alignment = Alignment.CenterHorizontally,
             ),
             content = {
@@ -274,7 +273,7 @@ fun SettingsAlertsImage(modifier: Modifier = Modifier) {
                         arrayOf(randomName),
                     ),
                     color = ColorValsaZa.getThemeColorValue(),
-                    fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+                    fontSize = FMXTheme.dimensions.fontSizes.regular,
                     fontWeight = FontWeight(700),
                 )
             },
@@ -293,7 +292,7 @@ fun SettingsAlertsImage(modifier: Modifier = Modifier) {
             ),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(
-                space = l_2.a(),
+                space = FMXTheme.dimensions.spacing.medium,
                 alignment = Alignment.CenterHorizontally,
             ),
             content = {
@@ -305,7 +304,7 @@ fun SettingsAlertsImage(modifier: Modifier = Modifier) {
                 Text(
                     text = stringResourceLocale(R.string.speed_trap_50_km_h),
                     color = ColorValsaZa.getThemeColorValue(),
-                    fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+                    fontSize = FMXTheme.dimensions.fontSizes.regular,
                     fontWeight = FontWeight(700),
                 )
             },

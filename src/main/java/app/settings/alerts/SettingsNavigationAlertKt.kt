@@ -16,16 +16,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.credentials.i_2
-import androidx.credentials.provider.l_2
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.google.android.material.internal.k
 import dimens.Theme
 import language.stringResourceLocale
-import listitem.switchItemWithColors
+import ui.listitem.switchItemWithColors
 import rge.tech.usuarios.R
-import spacing.spacedByTheme
-import app.valsaza.ThemeColorHelper
+import theme3.spacedByTheme
 import typography.bodyFontSize
+import theme3.FMXTheme
 
 @Composable
 fun SettingsNavigationAlert(
@@ -46,7 +44,7 @@ fun SettingsNavigationAlert(
     Column (
         modifier = modifier
             .fillMaxSize()
-            .background(ThemeColorHelper.readThemeColor())
+            .background(FMXTheme.colors.palette().section().color())
             .padding(horizontal = Theme.spacing, vertical = 0.dp)
             .verticalScroll(scrollState),
         verticalArrangement = Arrangement.Top,
@@ -76,8 +74,8 @@ fun SettingsNavigationAlert(
                 } else {
                     R.string.navigation_settings_alert_desc_off.stringResourceLocale()
                 },
-                modifier = Modifier.padding(top = l_2.a()),
-                color = k.b(),
+                modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
+                color = FMXTheme.colors.textSecondary,
                 fontSize = bodyFontSize(),
                 fontWeight = FontWeight.Normal,
                 lineHeight = 21.sp

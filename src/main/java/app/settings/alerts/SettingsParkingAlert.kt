@@ -19,16 +19,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.credentials.i_2
-import androidx.credentials.provider.l_2
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.valsaza.ThemeColorHelper
 import app.ui.compose3.ThemeUtils
-import bledevices.ui.spacedByTheme
-import com.google.android.material.internal.k
+import theme3.spacedByTheme
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import settings.SettingsParkingViewModel
 import ui.listitem.switchItemWithColors
+import theme3.FMXTheme
 
 /**
  * Parking alert settings screen. The vehicle fields and the description show only while the
@@ -46,7 +44,7 @@ fun SettingsParkingAlert(
     // Runs on every recomposition and reports true once the list has scrolled away from the top.
     // Reading scroll.value here recomposes this screen as the user scrolls.
     onUserIsScrolling(scroll.value > 0)
-    val theme = ThemeColorHelper.readThemeColor()
+    val theme = FMXTheme.colors.palette().section().color()
     Column(
         modifier = modifier
             .fillMaxSize()
@@ -112,10 +110,10 @@ fun SettingsParkingAlert(
         AnimatedVisibility(visible = uiState.parkingNotificationEnabled) {
             Text(
                 text = stringResourceLocale(R.string.settings_parking_alert_desc),
-                color = k.b(),
+                color = FMXTheme.colors.textSecondary,
                 fontWeight = FontWeight.W400,
                 fontSize = 21.sp,
-                modifier = Modifier.padding(top = l_2.a())
+                modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium)
             )
         }
     }

@@ -17,16 +17,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.credentials.i_2
-import androidx.credentials.provider.l_2
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.valsaza.ThemeColorHelper
 import app.ui.compose3.ThemeUtils
-import bledevices.ui.spacedByTheme
-import com.google.android.material.internal.k
+import theme3.spacedByTheme
 import language.stringResourceLocale
 import rge.tech.usuarios.R
-import typography.TextSizes
+import app.ui.typography.TextSizes
 import ui.listitem.switchItemWithColors
+import theme3.FMXTheme
 
 /**
  * Trip logging alert settings screen. Unlike the parking screen, its description is always shown
@@ -44,7 +42,7 @@ fun SettingsTalveRaAlert(
     val scroll = rememberScrollState()
     // Same rule as the parking screen: true once the list has left the top.
     onUserIsScrolling(scroll.value > 0)
-    val theme = ThemeColorHelper.readThemeColor()
+    val theme = FMXTheme.colors.palette().section().color()
     Column(
         modifier = modifier
             .fillMaxSize()
@@ -77,11 +75,11 @@ fun SettingsTalveRaAlert(
         // the switch.
         Text(
             text = desc,
-            color = k.b(),
+            color = FMXTheme.colors.textSecondary,
             fontSize = TextSizes.body(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp,
-            modifier = Modifier.padding(top = l_2.a())
+            modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium)
         )
     }
 }

@@ -15,12 +15,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.credentials.c
-import app.valsaza.ThemeColorHelper
 import app.ui.compose3.ThemeUtils
-import bledevices.ui.spacedByTheme
+import theme3.spacedByTheme
 import items.ToggleItem
 import language.getString
 import nl.talririx.models.enums.NightModeTypes
+import theme3.FMXTheme
 
 /**
  * Implements the composable BoxScope content type, so an instance can be passed wherever such a
@@ -41,7 +41,7 @@ class NightModeDorneDorContent(
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .background(ThemeColorHelper.readThemeColor())
+                .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing())
                 .verticalScroll(scrollState),
             verticalArrangement = Arrangement.Top,

@@ -14,17 +14,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.defaults.OnLifecycleEvent
-import app.valsaza.ThemeColorHelper
 import app.ui.compose3.ThemeUtils
 import app.ui.composables3.DefaultItem
 import app.ui.composables3.LocalFormatter
 import app.ui.prostatus.rememberIsPro
 import app.bottomsheet.AppIconViewModel
 import bledevices.ui.roundedClip
-import bledevices.ui.spacedByTheme
+import theme3.spacedByTheme
 import formatting.Formatter
 import language.getString
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * isPro defaults to the current pro status, read when this composable runs. Callers may pass their
@@ -64,7 +64,7 @@ fun SettingsDisplays(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(ThemeColorHelper.readThemeColor())
+            .background(FMXTheme.colors.palette().section().color())
             .padding(horizontal = ThemeUtils.getSpacing())
             .verticalScroll(scrollState),
         verticalArrangement = Arrangement.Top,

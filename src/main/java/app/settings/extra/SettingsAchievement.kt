@@ -20,14 +20,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.defaults.OnLifecycleEvent
 import app.ui.compose3.ThemeUtils
-import app.valsaza.ThemeColorHelper
 import app.ui.dimens.DimenResources
 import language.stringResourceLocale
-import layout.spacedByTheme
+import theme3.spacedByTheme
 import theme3.FMXTheme
 import typography.themeFontSize
 import rge.tech.usuarios.R
-import app.ui.listitem.switchItemWithColors
+import ui.listitem.switchItemWithColors
 
 @Composable
 internal fun SettingsAchievement(modifier: Modifier = Modifier, viewModel: AchievementViewModel = hiltViewModel(), onUserIsScrolling: (Boolean) -> Unit) {
@@ -51,7 +50,7 @@ internal fun SettingsAchievement(modifier: Modifier = Modifier, viewModel: Achie
 	Column(
 			modifier = modifier
 					.fillMaxSize()
-					.background(ThemeColorHelper.readThemeColor())
+					.background(FMXTheme.colors.palette().section().color())
 					.padding(horizontal = ThemeUtils.getSpacing())
 					.verticalScroll(scrollState),
 			verticalArrangement = Arrangement.Top,

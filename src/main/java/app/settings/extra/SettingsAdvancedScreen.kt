@@ -23,15 +23,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.defaults.OnLifecycleEvent
 import app.main.ui.ActionDispatcher
 import app.main.ui.MainDispatchAction
-import app.valsaza.ThemeColorHelper
 import app.ui.compose3.ThemeUtils
 import app.ui.composables3.styledTextItem
 import bledevices.ui.DrawUtils
-import bledevices.ui.spacedByTheme
+import theme3.spacedByTheme
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTheme
 import ui.listitem.switchItemWithColors
+import theme3.FMXTheme
 
 @Composable
 fun SettingsAdvancedScreen(
@@ -52,7 +52,7 @@ fun SettingsAdvancedScreen(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(color = ThemeColorHelper.readThemeColor())
+            .background(color = FMXTheme.colors.palette().section().color())
             .padding(horizontal = ThemeUtils.getSpacing())
             .verticalScroll(scrollState),
         verticalArrangement = Arrangement.spacedBy(15.dp),

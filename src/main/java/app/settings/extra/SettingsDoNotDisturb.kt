@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.defaults.OnLifecycleEvent
-import app.valsaza.readThemeColor
+import content.presentation.readThemeColor
 import app.ui.compose3.getSpacing
 import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.spacing.getTopSpacing
 import app.ui.typography.descriptionFontSize
 import bledevices.ui.roundedClip
-import bledevices.ui.switchItemWithColors
+import ui.listitem.switchItemWithColors
 import bledevices.ui.themeColor
 import language.stringResourceLocale
 import rge.tech.usuarios.R

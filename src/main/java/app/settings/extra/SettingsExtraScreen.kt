@@ -18,17 +18,17 @@ import androidx.compose.ui.platform.LocalContext
 
 import app.bottomsheet.CustomRouteBottomSheetViewModel
 import app.bottomsheet.MapStyleViewModel
-import app.valsaza.ThemeColorHelper
 import app.ui.composables3.styledTextItem
 import app.ui.compose3.ThemeUtils
 import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dialogs.UnlockExtraDialogViewModel
 import bledevices.ui.DrawUtils
-import bledevices.ui.spacedByTheme
+import theme3.spacedByTheme
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import norsavex.navigation.ExtraToggleAction
 import ui.listitem.switchItemWithColors
+import theme3.FMXTheme
 
 /**
  * Renders the extra-settings list and consumes one-shot events from the view model's UI state.
@@ -78,7 +78,7 @@ fun SettingsExtraContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ThemeColorHelper.readThemeColor())
+            .background(FMXTheme.colors.palette().section().color())
             .padding(horizontal = ThemeUtils.getSpacing())
             .verticalScroll(scrollState),
         verticalArrangement = Arrangement.Top,

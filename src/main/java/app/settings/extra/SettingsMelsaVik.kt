@@ -20,13 +20,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.valsaza.readThemeColor
+import content.presentation.readThemeColor
 import app.ui.compose3.getSpacing
 import app.ui.modifiers.settingsCard
 import app.ui.spacing.getTopSpacing
 import app.ui.typography.descriptionFontSize
 import bledevices.ui.spacedArrangement
-import bledevices.ui.switchItemWithColors
+import ui.listitem.switchItemWithColors
 import bledevices.ui.themeColor
 import language.stringResourceLocale
 import rge.tech.usuarios.R

@@ -18,13 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
-import app.valsaza.ThemeColorHelper
 import app.ui.composables3.ThemeColors
 import app.ui.compose3.ThemeUtils
 import app.ui.dialogs.ConfirmationDialogViewModel
 import bledevices.ui.roundedClip
-import com.google.android.material.internal.k
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme
@@ -46,7 +43,7 @@ internal fun BoxScope.SettingsOverlayContent(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(color = ThemeColorHelper.readThemeColor())
+            .background(color = FMXTheme.colors.palette().section().color())
             .padding(horizontal = ThemeUtils.getSpacing())
             .verticalScroll(scrollState),
         verticalArrangement = Arrangement.Top,
@@ -78,9 +75,9 @@ internal fun BoxScope.SettingsOverlayContent(
         Text(
             text = stringResourceLocale(id = R.string.settings_overlay),
             modifier = Modifier.padding(
-                top = l_2.a()
+                top = FMXTheme.dimensions.spacing.medium
             ),
-            color = k.b(),
+            color = FMXTheme.colors.textSecondary,
             fontSize = ThemeColors.themeColor(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp

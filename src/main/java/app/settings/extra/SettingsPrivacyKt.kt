@@ -36,26 +36,25 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import bledevices.ui.roundedClip
-import bledevices.ui.spacedByTheme
+import theme3.spacedByTheme
 import app.ui.compose3.ThemeUtils
 import app.valsaza.ThemeLongValsaZa
 import app.valsaza.ColorValsaZa
-import app.valsaza.ThemeColorHelper
 import app.valsaza.SpacingValsaZa
 import app.ui.composables3.ThemeColors
 import app.composables3.defaultItemWithAdditionalText
 import app.settings5.PreferenceKeys
 import app.progress.PrefKeys
 import app.compose.defaults.OnLifecycleEvent
-import app.ui.listitem.headerItem
-import app.ui.listitem.switchItemWithColors
-import apptheme.AppTheme
+import ui.listitem.headerItem
+import ui.listitem.switchItemWithColors
+import theme3.AppTheme
 import design.extensions.formatClickableLinkCompose
 import design.extensions.formatHashtagBold
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import fuel.ui.ThemeSpacing
-import textsizes.TextSizes
+import app.ui.typography.TextSizes
 import theme3.FMXTheme
 
 /**
@@ -95,7 +94,7 @@ fun `analyticsAndImprovements`(
             text = anonymousFcdAnalytics,
             modifier = Modifier.padding(top = AppTheme.dimensions.margins.top, bottom = ThemeSpacing.dimensionOf()),
             style = TextStyle(
-                color = com.google.android.material.internal.k.b(),
+                color = FMXTheme.colors.textSecondary,
                 fontSize = ThemeColors.themeColor(),
                 fontWeight = FontWeight.W400,
                 lineHeight = 21.sp,
@@ -103,7 +102,7 @@ fun `analyticsAndImprovements`(
             onClick = { offset -> viewModel.onLinkClicked(anonymousFcdAnalytics, offset) },
         )
         Column(
-            modifier = androidx.credentials.i_2.c(Modifier.padding(top = androidx.credentials.provider.l_2.a())),
+            modifier = androidx.credentials.i_2.c(Modifier.padding(top = FMXTheme.dimensions.spacing.medium)),
             verticalArrangement = Arrangement.spacedByTheme(),
             horizontalAlignment = Alignment.Start,
         ) {
@@ -121,16 +120,16 @@ fun `analyticsAndImprovements`(
         val shareTripInfoDesc = formatClickableLinkCompose(stringResourceLocale(R.string.privacy_settings_consent_share_trip_information_desc, stringResourceLocale(R.string.app_name)))
         ClickableText(
             text = shareTripInfoDesc,
-            modifier = Modifier.padding(top = androidx.credentials.provider.l_2.a(), bottom = ThemeUtils.getThemeSpacing()),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium, bottom = ThemeUtils.getThemeSpacing()),
             style = TextStyle(
-                color = com.google.android.material.internal.k.b(),
+                color = FMXTheme.colors.textSecondary,
                 fontSize = ThemeColors.themeColor(),
                 fontWeight = FontWeight.W400,
                 lineHeight = 21.sp,
             ),
             onClick = { offset -> viewModel.onLinkClicked(shareTripInfoDesc, offset) },
         )
-        val modifier2 = androidx.credentials.i_2.c(Modifier.padding(top = androidx.credentials.provider.l_2.a()))
+        val modifier2 = androidx.credentials.i_2.c(Modifier.padding(top = FMXTheme.dimensions.spacing.medium))
         defaultItemWithAdditionalText(
             modifier = modifier2,
             title = stringResourceLocale(R.string.gdpr_privacy_policy_tab),
@@ -168,7 +167,7 @@ fun `SettingsPrivacyScreen`(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(ThemeColorHelper.readThemeColor())
+            .background(FMXTheme.colors.palette().section().color())
             .padding(horizontal = ThemeUtils.getThemeSpacing())
             .verticalScroll(scrollState),
     ) {
@@ -227,7 +226,7 @@ fun `privacyItem`(
         // weight(1f) gives the text column all width left after the status text and icon, so long
         // text wraps instead of pushing them off the row.
         Column(
-            modifier = Modifier.padding(end = androidx.credentials.provider.l_2.a()).weight(1f),
+            modifier = Modifier.padding(end = FMXTheme.dimensions.spacing.medium).weight(1f),
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.small),
             horizontalAlignment = Alignment.Start,
         ) {
@@ -271,7 +270,7 @@ fun `privacyList`(
 
         Column(
             modifier = modifier.clip(RoundedCornerShape(FMXTheme.dimensions.corners.medium)),
-            verticalArrangement = androidx.core.flagging.a_2.a(FMXTheme.dimensions, Arrangement),
+            verticalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.medium),
             horizontalAlignment = Alignment.Start,
         ) {
             privacyItems.value.forEach { item ->
@@ -310,7 +309,7 @@ fun `personalDataSection`(
 
         Column(
             modifier = modifier.clip(RoundedCornerShape(FMXTheme.dimensions.cards.cornerRadius)),
-            verticalArrangement = androidx.core.flagging.a_2.a(FMXTheme.dimensions, Arrangement),
+            verticalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.medium),
             horizontalAlignment = Alignment.Start,
         ) {
             defaultItemWithAdditionalText(

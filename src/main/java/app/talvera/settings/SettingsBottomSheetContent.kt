@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.FlowExtKt
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Composable body of the settings bottom sheet. It ties the view model's visibility and

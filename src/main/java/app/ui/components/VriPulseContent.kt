@@ -22,7 +22,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.m
 import navigation.guidance.LaneItem
 import theme3.FMXTheme
 
@@ -93,7 +92,7 @@ public fun ColumnScope.VriPulseContent(
         modifier = modifier
             .size(FMXTheme.dimensions.d().a())
             .clip(CircleShape)
-            .background(m.a())
+            .background(FMXTheme.colors.permissions.abstracts.low)
             .drawWithContent {
                 // Content is drawn first so the arc sits on top of it.
                 this@drawWithContent.drawContent()

@@ -9,7 +9,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.media3.exoplayer.source.m
 import app.animations.PulseAnimation
 import app.navigation2.ActivityEvents
 import app.ui.dimens.LocalDimensions
@@ -129,7 +128,7 @@ fun VriView(modifier: Modifier, vriState: ActivityEvents.VriState) {
     // Background comes before padding, so the padding insets the lanes inside the rounded colored
     // area rather than around it.
     val boxModifier = modifier
-        .background(m.a(), RoundedCornerShape(FMXTheme.dimensions.corners().medium()))
+        .background(FMXTheme.colors.permissions.abstracts.low, RoundedCornerShape(FMXTheme.dimensions.corners().medium()))
         .padding(FMXTheme.dimensions.spacing().regular())
 
     // The background box is composed for every state, including HiddenState, which adds no content

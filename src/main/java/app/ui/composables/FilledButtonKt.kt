@@ -30,17 +30,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.ButtonRole
 import app.ui.buttons.ButtonSize
-import app.ui.colors.LocalColors
+import theme2.LocalColors
 import app.ui.dimens.LocalDimensions
-import app.ui.typography.LocalTypography
-import app.ui.typography.titleSmall
+import theme3.LocalTypography
+import theme3.titleSmall
 import kotlinx.coroutines.delay
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -239,6 +239,7 @@ private fun containerColorForState(role: ButtonRole): Color {
         ButtonRole.Highlight -> LocalColors.current.fill.accent.highlight
         ButtonRole.Neutral -> LocalColors.current.fill.neutral.primary
         ButtonRole.White -> Color.White
+        else -> LocalColors.current.fill.brand.primary
     }
 }
 
@@ -256,6 +257,7 @@ private fun contentColorForState(role: ButtonRole): Color {
         ButtonRole.Highlight -> LocalColors.current.onFill.accent.highlight
         ButtonRole.Neutral -> LocalColors.current.onFill.neutral.secondary
         ButtonRole.White -> Color.Black
+        else -> LocalColors.current.onFill.neutral.primary
     }
 }
 
@@ -278,6 +280,7 @@ fun heightForSize(size: ButtonSize): Dp {
         ButtonSize.Regular -> 60.dp
         ButtonSize.Medium -> 48.dp
         ButtonSize.Small -> 40.dp
+        ButtonSize.Compact -> 40.dp
     }
 }
 
@@ -301,7 +304,7 @@ private fun contentPaddingForSize(size: ButtonSize): PaddingValues {
             vertical = LocalDimensions.current.spacing.buttonVertical,
             horizontal = LocalDimensions.current.spacing.buttonHorizontal
         )
-        ButtonSize.Small -> PaddingValues(
+        ButtonSize.Small, ButtonSize.Compact -> PaddingValues(
             vertical = LocalDimensions.current.spacing.buttonVertical,
             horizontal = LocalDimensions.current.spacing.buttonHorizontal
         )
@@ -315,6 +318,6 @@ fun textStyleForSize(size: ButtonSize): TextStyle {
         ButtonSize.Large -> LocalTypography.current.labelLarge
         ButtonSize.Regular -> titleSmall(LocalTypography.current)
         ButtonSize.Medium -> titleSmall(LocalTypography.current)
-        ButtonSize.Small -> LocalTypography.current.labelSmall
+        ButtonSize.Small, ButtonSize.Compact -> LocalTypography.current.labelSmall
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import buttons.ButtonColors2;
-import buttons.ButtonRole;
+import app.ui.buttons.ButtonColors2;
+import app.ui.buttons.ButtonRole;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import buttons.ButtonColors2;
+import app.ui.buttons.ButtonColors2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -42,7 +42,7 @@ fun TextButton(
         ButtonColors2.Medium -> PaddingValues(dimens.spacing.medium, dimens.spacing.small)
         ButtonColors2.Small -> PaddingValues(dimens.spacing.large, dimens.spacing.small)
         ButtonColors2.Compact -> PaddingValues(dimens.spacing.large, dimens.spacing.small)
-        ButtonColors2.ActionButtonElevation -> PaddingValues(dimens.spacing.large, dimens.spacing.small)
+        else -> PaddingValues(dimens.spacing.large, dimens.spacing.small)
     }
 
     val contentColor = if (enabled) {
@@ -58,7 +58,7 @@ fun TextButton(
     Box(
         modifier = modifier
             .defaultMinSize(minWidth = 240.dp)
-            .height(heightForSize(size))
+            .height(heightForSize(size.toButtonSize()))
             .clip(shape)
             .clickable(
                 enabled = enabled,
@@ -71,7 +71,7 @@ fun TextButton(
         // without arguments.
         CompositionLocalProvider(
             LocalContentColor provides contentColor,
-            LocalTextStyle provides textStyleForSize(size)
+            LocalTextStyle provides textStyleForSize(size.toButtonSize())
         ) {
             content()
         }
@@ -98,5 +98,6 @@ fun contentColorForRole(role: ButtonRole): Color {
         ButtonRole.Selected -> palette.surface.focused.value
         ButtonRole.Disabled -> palette.brand.primary
         ButtonRole.Neutral -> palette.accent.secondary
+        else -> palette.brand.primary
     }
 }

@@ -12,6 +12,6 @@ import theme2.LocalFmxColors
 fun RowScope.DefaultItemChevronIcon() {
     // Accessibility services read the chevron as "Next". The tint is taken from the current
     // LocalFmxColors value.
-    Icon(painter = painterResource(id = R.drawable.ic_arrow_right), contentDescription = "Next", tint = androidx.appcompat.app.e_2.b(LocalFmxColors.current), modifier = Modifier
+    Icon(painter = painterResource(id = R.drawable.ic_arrow_right), contentDescription = "Next", tint = LocalFmxColors.current.iconTint, modifier = Modifier
     )
 }

@@ -1,6 +1,5 @@
 package app.ui.composables3
 
-import androidx.car.app.u0_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -35,7 +34,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
 import app.valsaza.SpacingValsaZa
 import app.valsaza.ThemeValsaZa
 import app.ui.dimens.LocalDimensions
@@ -389,8 +387,8 @@ fun styledTextItem(
 fun additionalContentItem(modifier: Modifier = Modifier, text: String) {
     Row(
         modifier = Modifier
-            .background(u0_2.a())
-            .padding(top = l_2.a(), bottom = SpacingValsaZa.getItemSpacingValue())
+            .background(FMXTheme.colors.permissions.abstracts.low)
+            .padding(top = FMXTheme.dimensions.spacing.medium, bottom = SpacingValsaZa.getItemSpacingValue())
             .fillMaxWidth(),
 
         horizontalArrangement = Arrangement.spacedBy(8.dp),

@@ -11,6 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
+import theme3.FMXTheme
 
 /**
  * Extends RowScope, so it can only be called inside a Row. It stacks two fixed, single-line labels
@@ -33,8 +34,8 @@ fun RowScope.DefaultItemTestContent() {
             softWrap = false,
             fontWeight = FontWeight.W500,
             lineHeight = 21.78.sp,
-            color = androidx.compose.ui.graphics.colorspace.a_2.a(),
-            fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+            color = FMXTheme.colors.textPrimary,
+            fontSize = FMXTheme.dimensions.fontSizes.regular,
             text = "test",
         )
 
@@ -47,8 +48,8 @@ fun RowScope.DefaultItemTestContent() {
             softWrap = false,
             fontWeight = FontWeight.W500,
             lineHeight = 21.78.sp,
-            color = androidx.compose.ui.graphics.colorspace.a_2.a(),
-            fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+            color = FMXTheme.colors.textPrimary,
+            fontSize = FMXTheme.dimensions.fontSizes.regular,
             text = "description",
         )
     }

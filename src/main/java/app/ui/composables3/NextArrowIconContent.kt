@@ -1,6 +1,5 @@
 package app.ui.composables3
 
-import androidx.appcompat.app.e_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -16,6 +15,6 @@ class NextArrowIconContent {
     operator fun invoke(scope: RowScope) {
         val painter =
             painterResource(rge.tech.usuarios.R.drawable.ic_arrow_right)
-        Icon(painter, "Next", tint = e_2.b(LocalFmxColors.current))
+        Icon(painter, "Next", tint = LocalFmxColors.current.iconTint)
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.composables3
 
-import androidx.appcompat.app.e_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -18,6 +17,6 @@ val NextArrowIconLambda: (@Composable RowScope.() -> Unit) = {
 		painter = painterResource(id = R.drawable.ic_arrow_right),
 		contentDescription = "Next",
 		modifier = Modifier,
-		tint = e_2.b(colors)
+		tint = colors.iconTint
 	)
 }

@@ -1,6 +1,5 @@
 package app.ui.composables3
 
-import androidx.appcompat.app.e_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -27,7 +26,7 @@ class NextArrowRoleIconContent {
                     // the "Next" content description passed to Icon.
                     this.role = Role.Image
                 },
-            tint = e_2.b(LocalFmxColors.current),
+            tint = LocalFmxColors.current.iconTint,
         )
     }
 }

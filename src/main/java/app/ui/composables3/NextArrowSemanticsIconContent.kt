@@ -1,6 +1,5 @@
 package app.ui.composables3
 
-import androidx.appcompat.app.e_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -25,7 +24,7 @@ class NextArrowSemanticsIconContent {
             "Next",
             modifier =
                 Modifier.semantics(properties = remember { ChevronContentDescription() }),
-            tint = e_2.b(LocalFmxColors.current),
+            tint = LocalFmxColors.current.iconTint,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.ui.composables3;
 
 import androidx.compose.runtime.Composer;
 
-import theme.AppTheme;
+import theme3.AppTheme;
 
 public final class ThemeColors {
     /**

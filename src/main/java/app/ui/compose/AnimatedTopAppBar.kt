@@ -8,13 +8,12 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.credentials.provider.l_2
 import animation.conditional
 import palette.topBarContainerColor
 import app.ui.compose3.ThemeUtils
+import theme3.FMXTheme
 
 /**
  * The container colour is the same when scrolled, so scrolling never changes the bar colour; a
@@ -39,14 +38,14 @@ class AnimatedTopAppBar(
         CenterAlignedTopAppBar(
             modifier = Modifier.conditional(subtitle == null || subtitle.isEmpty(), CleanupManager(0))
                 .padding(horizontal = ThemeUtils.spacing)
-                .padding(bottom = l_2.a())
+                .padding(bottom = FMXTheme.dimensions.spacing.medium)
                 .semantics(properties = remember { TopBarSemantics(0) }),
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                 containerColor = topBarContainerColor(),
                 scrolledContainerColor = topBarContainerColor(),
-                titleContentColor = a_2.a(),
-                actionIconContentColor = a_2.a(),
-                navigationIconContentColor = a_2.a()
+                titleContentColor = FMXTheme.colors.textPrimary,
+                actionIconContentColor = FMXTheme.colors.textPrimary,
+                navigationIconContentColor = FMXTheme.colors.textPrimary
             ),
             windowInsets = WindowInsets(left = 0.dp, top = 0.dp, right = 0.dp, bottom = 0.dp),
             title = { BottomSheetTitleContent(title, subtitle)() },

@@ -39,7 +39,8 @@ import sheetcolors.sheetContainerColor
 import sheetcolors.sheetTextColor
 import spacing.sheetCornerRadius
 import systemui.SystemBarScrim
-import theme.LocalAppColors
+import theme2.LocalAppColors
+import theme3.FMXTheme
 
 /**
  * This overload is tied to navigation. The sheet colors come from sheetContainerColor() and the
@@ -70,7 +71,7 @@ fun DefaultBottomSheet(
     // Only the top corners are rounded, both with the same radius. The bottom corners stay square.
     val sheetShape = RoundedCornerShape(topStart = sheetCornerRadius(), topEnd = sheetCornerRadius())
     val sheetColor = sheetContainerColor()
-    val sheetContentColor = androidx.compose.ui.graphics.colorspace.a_2.a(currentComposer, 6)
+    val sheetContentColor = FMXTheme.colors.textPrimary
     // A null dragHandle falls back to DefaultDragHandle, so this overload always shows a handle.
     val sheetDragHandle = dragHandle ?: { DefaultDragHandle() }
     // The navigation header is composed ahead of the caller's sheet content and gets the isRoot
@@ -173,7 +174,7 @@ fun DefaultBottomSheet(
 @Composable
 fun DefaultDragHandle(
     modifier: Modifier = Modifier,
-    color: Color = androidx.appcompat.app.e_2.b(LocalAppColors.current),
+    color: Color = LocalAppColors.current.iconTint,
 ) {
     // The bar is 32 by 4 dp, with 4 dp of padding above and 8 dp below, so it takes 16 dp of
     // height. A 25 dp corner radius is more than half the 4 dp height, so both ends come out fully

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.core.coroutines.isNotNullOrEmpty
-import app.ui.compose3.MiscUtils
 import typography.themeTypography
+import theme3.FMXTheme
 
 /**
  * Centred single-line title with an optional subtitle; long text is cut with an ellipsis instead
@@ -54,7 +54,7 @@ class BottomSheetTitleContent(val title: String?, val subtitle: String?) {
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = themeTypography().bodyMedium.copy(color = MiscUtils.primaryColor)
+                        style = themeTypography().bodyMedium.copy(color = FMXTheme.colors.textPrimary)
                     )
                 }
             }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import theme.AppTheme
+import theme3.AppTheme
 
 /**
  * Bottom sheet scaffold whose colours come from AppTheme rather than parameters.

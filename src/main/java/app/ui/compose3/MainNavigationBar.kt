@@ -5,7 +5,7 @@ import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 
 /**
  * A bottom navigation bar for main screen
@@ -37,7 +37,7 @@ fun MainNavigationBar(
 
         // All colors
         containerColor = FMXTheme.colors.background.primary.color,
-        contentColor = MiscUtils.primaryColor,
+        contentColor = FMXTheme.colors.textPrimary,
 
         contentPadding = PaddingValues(
             horizontal = getSpacing(),

@@ -19,8 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.media3.exoplayer.audio.p
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import rge.tech.usuarios.R
 
 /**
@@ -67,7 +66,7 @@ internal fun RowScope.MainNavigationBarContent(
                     containerColor = Color.Transparent,
                     contentColor = FMXTheme.colors.content.primary.color,
                     disabledContainerColor = FMXTheme.colors.background.primary.color,
-                    disabledContentColor = Color(p.a(currentComposer, 0).toULong())
+                    disabledContentColor = FMXTheme.colors.textSecondary
                 ),
                 content = listTabButtonContent
             )
@@ -83,7 +82,7 @@ internal fun RowScope.MainNavigationBarContent(
                     containerColor = Color.Transparent,
                     contentColor = FMXTheme.colors.content.primary.color,
                     disabledContainerColor = FMXTheme.colors.background.primary.color,
-                    disabledContentColor = Color(p.a(currentComposer, 0).toULong())
+                    disabledContentColor = FMXTheme.colors.textSecondary
                 ),
                 content = {
                     Icon(

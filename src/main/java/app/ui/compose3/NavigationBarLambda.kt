@@ -9,7 +9,7 @@ import androidx.compose.runtime.d_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import language.stringResourceLocale
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import rge.tech.usuarios.R
 
 // Label of the list tab button in the navigation bar.

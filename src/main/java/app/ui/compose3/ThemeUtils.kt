@@ -3,7 +3,7 @@ package app.ui.compose3
 import android.app.Application
 import androidx.compose.runtime.Composable
 import app.core.coroutines.getLocalizedContext
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 
 @Composable
 fun getSpacing() = FMXTheme.dimensions.spacing.medium
@@ -15,7 +15,7 @@ fun getSpacing() = FMXTheme.dimensions.spacing.medium
 fun getStringResource(context: Application, resId: Int): String {
 
     // Get app locale
-    val localeContext = getLocalizedContext(context)
+    val localeContext = context.getLocalizedContext()
 
     // Get value
     val getString = localeContext.getString(resId)

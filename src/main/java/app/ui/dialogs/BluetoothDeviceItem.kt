@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import autostart.AutoStartDeviceHandler
-import components.switchItemWithColors
+import ui.listitem.switchItemWithColors
 import java.util.HashMap
 import localization.getLocalizedContext
 import rge.tech.usuarios.R

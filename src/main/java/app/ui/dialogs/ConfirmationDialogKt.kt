@@ -30,8 +30,8 @@ import app.ui.composables.FilledButtonText
 import app.core.coroutines.isNotNullOrEmpty
 import design.extensions.formatHashtagBold
 import theme3.FMXTheme
-import buttons.ButtonRole
-import buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
+import app.ui.buttons.ButtonColors2
 
 /**
  * Shows the dialog from the view model's state and animates it in and out. The only way out from

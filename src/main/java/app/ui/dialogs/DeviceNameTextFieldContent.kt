@@ -9,10 +9,10 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
-import androidx.credentials.h_2
 import app.ui.dialogs.EditDeviceNameViewModel.EditDeviceNameState
 import styles.Dimens
-import theme.AppTheme
+import theme3.AppTheme
+import theme3.FMXTheme
 
 /**
  * The field shows only state.deviceName. If onDeviceNameChanged does not update that state, typed
@@ -35,9 +35,9 @@ inline fun DeviceNameTextField(
             unfocusedTextColor = AppTheme.current().colors().textField().text(),
             focusedContainerColor = AppTheme.current().colors().textField().container(),
             unfocusedContainerColor = AppTheme.current().colors().textField().container(),
-            focusedIndicatorColor = h_2.a(),
-            unfocusedIndicatorColor = h_2.a(),
-            cursorColor = h_2.a(),
+            focusedIndicatorColor = FMXTheme.colors.iconTint,
+            unfocusedIndicatorColor = FMXTheme.colors.iconTint,
+            cursorColor = FMXTheme.colors.iconTint,
             focusedPlaceholderColor = AppTheme.current().colors().textField().placeholder(),
             unfocusedPlaceholderColor = AppTheme.current().colors().textField().placeholder(),
         ),

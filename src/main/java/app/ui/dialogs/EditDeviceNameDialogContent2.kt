@@ -1,7 +1,5 @@
 package app.ui.dialogs
 
-import androidx.appcompat.app.d_2
-import androidx.car.app.u0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -19,25 +17,22 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.h_2
 import androidx.credentials.i_2
 import androidx.credentials.j
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import app.ui.dialogs.EditDeviceNameViewModel.EditDeviceNameState
-import buttons.ButtonColors2
-import buttons.ButtonRole
-import composables.FilledButtonText
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
+import app.ui.composables.FilledButtonText
 import rge.tech.usuarios.R
 import strings.StringResources
-import app.ui.compose3.MiscUtils
 import typography.FontSizes
+import theme3.FMXTheme
 
 /**
  * Stateless: the text shown comes from state, and every user action goes to callbacks, so the view
@@ -51,8 +46,8 @@ internal fun EditDeviceNameDialogContent(
 ) {
     Column(
         modifier = j.c(
-            i_2.c(modifier.padding(horizontal = f_2.b()))
-                .background(color = u0_2.a()),
+            i_2.c(modifier.padding(horizontal = FMXTheme.dimensions.radius.medium))
+                .background(color = FMXTheme.colors.permissions.abstracts.low),
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -65,7 +60,7 @@ internal fun EditDeviceNameDialogContent(
             fontSize = FontSizes.title(),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
-            color = a_2.a(),
+            color = FMXTheme.colors.textPrimary,
         )
 
         // This override applies only to the text field inside the provider. The selection handle
@@ -73,8 +68,8 @@ internal fun EditDeviceNameDialogContent(
         CompositionLocalProvider(
             LocalTextSelectionColors provides
                     TextSelectionColors(
-                        handleColor = h_2.a(),
-                        backgroundColor = h_2.a(),
+                        handleColor = FMXTheme.colors.iconTint,
+                        backgroundColor = FMXTheme.colors.iconTint,
                     ),
         ) {
             DeviceNameTextField(
@@ -91,7 +86,7 @@ internal fun EditDeviceNameDialogContent(
                     // Save after its siblings.
                     traversalIndex = 1f
                 }
-                .padding(top = d_2.a())
+                .padding(top = FMXTheme.dimensions.spacing.small)
                 .align(Alignment.CenterHorizontally),
             text = StringResources.text(R.string.action_save),
             colors = ButtonRole.ActionButtonColors,
@@ -106,7 +101,7 @@ internal fun EditDeviceNameDialogContent(
         // before clickable, so the press ripple stays inside the rounded shape.
         Box(
             modifier = Modifier
-                .padding(top = f_2.b())
+                .padding(top = FMXTheme.dimensions.radius.medium)
                 .height(60.dp)
                 .fillMaxWidth()
                 .clip(CircleShape)
@@ -118,7 +113,7 @@ internal fun EditDeviceNameDialogContent(
             Text(
                 modifier = Modifier,
                 text = StringResources.text(R.string.close),
-                color = MiscUtils.primaryColor(),
+                color = FMXTheme.colors.textPrimary,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,

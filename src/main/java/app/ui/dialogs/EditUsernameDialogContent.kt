@@ -1,6 +1,5 @@
 package app.ui.dialogs
 
-import androidx.appcompat.app.d_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -27,17 +26,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.credentials.i_2
 import androidx.credentials.j
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import androidx.media3.extractor.mp3.b
-import buttons.ButtonSize
-import buttons.ButtonStyle
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.ButtonStyle
 import app.ui.composables.FilledButton
 import app.ui.dialogs.EditUsernameDialogViewModel.EditUsernameDialogState
 import resources.localizedString
 import rge.tech.usuarios.R
 import textstyle.textColor
-import theme.appTheme
+import theme3.appTheme
 import titles.titleFontSize
+import theme3.FMXTheme
 
 /**
  * Draws the edit-username dialog from the given state and sends every action to viewModel, so the
@@ -54,7 +53,7 @@ class EditUsernameDialogContent(
             modifier = j.c(
                 i_2.c(
                     modifier.padding(
-                        horizontal = f_2.b()
+                        horizontal = FMXTheme.dimensions.radius.medium
                     )
                 ).background(
                     color = appTheme().colors.backgrounds.primary
@@ -94,7 +93,7 @@ class EditUsernameDialogContent(
                     .semantics {
                         role = Role.ThreeState
                     }
-                    .padding(top = d_2.a())
+                    .padding(top = FMXTheme.dimensions.spacing.small)
                     .align(Alignment.CenterHorizontally),
                 text = localizedString(R.string.action_save),
                 style = ButtonStyle.Standard,
@@ -114,7 +113,7 @@ class EditUsernameDialogContent(
             Box(
                 modifier = Modifier
                     .padding(
-                        top = f_2.b()
+                        top = FMXTheme.dimensions.radius.medium
                     )
                     .height(60.dp)
                     .fillMaxWidth()

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.media3.extractor.mp3.b
 import app.ui.dialogs.EditUsernameDialogViewModel.EditUsernameDialogState
 import dimens.textFieldSpacing
-import theme.appTheme
+import theme3.appTheme
 
 /**
  * Controlled field: it shows only state.username and reports each edit through onUsernameChanged.

@@ -1,7 +1,6 @@
 package app.ui.dialogs
 
 import android.content.Context
-import androidx.appcompat.app.d_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,16 +24,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.credentials.i_2
 import androidx.credentials.j
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import androidx.media3.extractor.mp3.b
-import buttons.ButtonSize
-import buttons.ButtonStyle
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.ButtonStyle
 import app.ui.composables.FilledButton
 import app.ui.dialogs.UnlockExtraDialogViewModel.UnlockExtraDialogContentState
 import strings.isNotNullOrEmpty
 import textstyle.bodyFontSize
 import textstyle.textColor
-import theme.appTheme
+import theme3.appTheme
+import theme3.FMXTheme
 
 /**
  * visibleState comes from the holder of the dialog and is passed down to the code field and to
@@ -53,7 +52,7 @@ class UnlockExtraDialogContent(
             modifier = j.c(
                 i_2.c(
                     modifier.padding(
-                        horizontal = f_2.b()
+                        horizontal = FMXTheme.dimensions.radius.medium
                     )
                 ).background(
                     color = appTheme().colors.backgrounds.primary
@@ -78,7 +77,7 @@ class UnlockExtraDialogContent(
                 Text(
                     modifier = Modifier
                         .padding(
-                            top = f_2.b()
+                            top = FMXTheme.dimensions.radius.medium
                         )
                         .fillMaxWidth(),
                     color = textColor(),
@@ -110,7 +109,7 @@ class UnlockExtraDialogContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        top = d_2.a()
+                        top = FMXTheme.dimensions.spacing.small
                     ),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top

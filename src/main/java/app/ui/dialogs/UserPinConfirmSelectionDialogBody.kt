@@ -26,14 +26,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.credentials.i_2
 import androidx.credentials.j
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import app.ui.dialogs.UserPinConfirmSelectionDialogViewModel.UserPinConfirmSelectionDialogContent
 import buttons.ButtonElevations.ActionButtonElevation
 import buttons.ButtonRoles.ActionButtonColors
 import language.stringResourceLocale
 import rge.tech.usuarios.R
-import theme.AppTheme
-import widgets.FilledButtonText
+import theme3.AppTheme
+import app.ui.composables.FilledButtonText
+import theme3.FMXTheme
 
 /**
  * The body of [UserPinConfirmSelectionDialog].
@@ -52,7 +52,7 @@ internal fun UserPinConfirmSelectionDialogBody(
     Column(
         modifier = j.c(
             i_2.c(
-                modifier.padding(horizontal = f_2.b())
+                modifier.padding(horizontal = FMXTheme.dimensions.radius.medium)
             ).background(AppTheme.colors.backgrounds.dialog.fill)
         ),
         verticalArrangement = Arrangement.Top,
@@ -102,7 +102,7 @@ internal fun UserPinConfirmSelectionDialogBody(
         // ripple stays inside the 60dp circle-clipped area.
         Box(
             modifier = Modifier
-                .padding(top = f_2.b())
+                .padding(top = FMXTheme.dimensions.radius.medium)
                 .height(60.dp)
                 .fillMaxWidth()
                 .clip(CircleShape)

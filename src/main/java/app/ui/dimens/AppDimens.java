@@ -27,7 +27,7 @@ public final class AppDimens {
         final float dp0   = Dp.constructor_impl((float)0);
         // Constructor arguments are positional, largest first from 64 down to 0; reordering
         // silently remaps every size.
-        final Dimens gap = new Dimens(dp64, dp48, dp40, dp32, dp24, dp16, dp12, dp8, dp4, dp2, dp1, dp0);
+        final Sizes gap = new Sizes(dp64, dp48, dp40, dp32, dp24, dp16, dp12, dp8, dp4, dp2, dp1, dp0);
 
         // This group starts with 26.6 and then runs upward from 0 to 64, the opposite order to the
         // group above.
@@ -43,7 +43,7 @@ public final class AppDimens {
         final float gDp40 = Dp.constructor_impl((float)40);
         final float gDp48 = Dp.constructor_impl((float)48);
         final float gDp64 = Dp.constructor_impl((float)64);
-        final ActivateAutoStartBottomSheetViewModel gaps3 = new ActivateAutoStartBottomSheetViewModel(dp26_6, gDp0, gDp2, gDp4, gDp8, gDp12, gDp16, gDp24, gDp32, gDp40, gDp48, gDp64);
+        final Spacing gaps3 = new Spacing(dp26_6, gDp0, gDp2, gDp4, gDp8, gDp12, gDp16, gDp24, gDp32, gDp40, gDp48, gDp64);
         
         final float hDp8  = Dp.constructor_impl((float)8);
         final float hDp16 = Dp.constructor_impl((float)16);
@@ -55,7 +55,7 @@ public final class AppDimens {
         final float hDp64 = Dp.constructor_impl((float)64);
         final float hDp80 = Dp.constructor_impl((float)80);
         final float hDp96 = Dp.constructor_impl((float)96);
-        final ConfettiUpdateScope confetti = new ConfettiUpdateScope(hDp8, hDp16, hDp20, hDp24, hDp32, hDp48, hDp40, hDp64, hDp80, hDp96);
+        final Radii confetti = new Radii(hDp8, hDp16, hDp20, hDp24, hDp32, hDp48, hDp40, hDp64, hDp80, hDp96);
         
         final float iDp0 = Dp.constructor_impl((float)0);
         final float iDp1 = Dp.constructor_impl((float)1);
@@ -63,12 +63,12 @@ public final class AppDimens {
         final float iDp3 = Dp.constructor_impl((float)3);
         final float iDp8 = Dp.constructor_impl((float)8);
         final float iDp16 = Dp.constructor_impl((float)16);
-        final RedeemCouponDialogUpdateScope gaps6 = new RedeemCouponDialogUpdateScope(iDp0, iDp1, iDp2, iDp3, iDp8, iDp16);
+        final Borders gaps6 = new Borders(iDp0, iDp1, iDp2, iDp3, iDp8, iDp16);
 
         // Each sp size is a TextUnit packed into a long.
         final long j = TextUnitKt.getSp(14);
         // Sizes run upward from 12 to 107 sp, with the 14 sp value second.
-        final DynamicsRecyclerViewWrapper gaps7 = new DynamicsRecyclerViewWrapper(TextUnitKt.getSp(12), j,
+        final FontSizes gaps7 = new FontSizes(TextUnitKt.getSp(12), j,
                 TextUnitKt.getSp(16), TextUnitKt.getSp(18), TextUnitKt.getSp(20), TextUnitKt.getSp(24),
                 TextUnitKt.getSp(32), TextUnitKt.getSp(40), TextUnitKt.getSp(72), TextUnitKt.getSp(107));
 

@@ -1,6 +1,5 @@
 package app.ui.gauge
 
-import androidx.car.app.u0_2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -21,7 +20,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.vectorResource
@@ -32,7 +30,6 @@ import androidx.compose.ui.unit.sp
 import androidx.media3.extractor.mp3.b
 import app.ui.compose.BottomSheetSlotLambda
 import app.ui.dimens.LocalDimensions
-import app.ui2.ThemeHelper
 import composables.texts.ScalingText
 import rge.tech.usuarios.R
 import theme2.LocalFmxColors
@@ -98,7 +95,7 @@ fun speedSign(
         modifier = modifier
             .size(style.signSize)
             .clip(CircleShape)
-            .background(u0_2.a())
+            .background(FMXTheme.colors.permissions.abstracts.low)
             .border(
                 style.borderWidth,
                 FMXTheme.colors.signs.speedSignBorder,
@@ -112,7 +109,7 @@ fun speedSign(
             text = if (speed != 0) speed.toString() else "?",
             minTextSize = style.minFontSize,
             maxLines = 1,
-            style = a_2.a(),
+            style = FMXTheme.colors.textPrimary,
             maxTextSize = style.maxFontSize,
             fontWeight = FontWeight.W700,
             textAlign = TextAlign.Center,
@@ -168,7 +165,7 @@ fun suggestedSpeedSign(modifier: Modifier, speed: Int) {
                 .padding(paddingBinoculars)
                 .border(
                     FMXTheme.dimensions.borders.sign,
-                    ThemeHelper.currentTextColor(),
+                    FMXTheme.colors.textPrimary,
                     RoundedCornerShape(6.dp)
                 ),
             verticalArrangement = Arrangement.Center,
@@ -176,7 +173,7 @@ fun suggestedSpeedSign(modifier: Modifier, speed: Int) {
         ) {
             Text(
                 text = speed.toString(),
-                color = ThemeHelper.currentTextColor(),
+                color = FMXTheme.colors.textPrimary,
                 fontSize = if (speed.toString().length < 3) 28.sp else 26.sp,
                 fontWeight = FontWeight.W700,
                 textAlign = TextAlign.Center,

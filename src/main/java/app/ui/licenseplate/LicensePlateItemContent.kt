@@ -1,6 +1,5 @@
 package app.ui.licenseplate
 
-import androidx.car.app.u0_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -14,7 +13,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.ui.compose3.ThemeUtils
-import androidx.credentials.h_2
 import nl.talririx.parking.domain.model.LicensePlate
 import parking.licensePlate
 import rge.tech.usuarios.R
@@ -34,7 +32,7 @@ class LicensePlateItemContent(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .background(u0_2.a())
+                    .background(FMXTheme.colors.permissions.abstracts.low)
                     .padding(
                         horizontal = FMXTheme.getDimensions().getPadding().getHorizontal(),
                         vertical = ThemeUtils.getSpacing(),
@@ -61,7 +59,7 @@ class LicensePlateItemContent(
                             R.drawable.ic_check,
                         ),
                     contentDescription = "",
-                    tint = h_2.a(),
+                    tint = FMXTheme.colors.iconTint,
                 )
             }
         }

@@ -51,7 +51,7 @@ fun LicensePlateList(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
                 .clip(RoundedCornerShape(dimensions.containerCorners().radius())),
-            verticalArrangement = androidx.core.flagging.a_2.a(dimensions, Arrangement),
+            verticalArrangement = Arrangement.spacedBy(dimensions.spacing.medium),
             horizontalAlignment = Alignment.Start,
         ) {
 

@@ -13,7 +13,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.compose3.ThemeUtils
-import app.ui2.ThemeHelper
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme
@@ -37,7 +36,7 @@ class SwipeDeleteContent(
                         .padding(horizontal = ThemeUtils.getSpacing(), vertical = 0.dp)
                         .align(Alignment.CenterVertically)
                 },
-            color = ThemeHelper.currentTextColor(),
+            color = FMXTheme.colors.textPrimary,
             textAlign =
                 if (dismissState.dismissDirection == SwipeToDismissBoxValue.StartToEnd) {
                     // A start-to-end swipe uncovers the start edge, so the label sits there;

@@ -24,16 +24,16 @@ import androidx.compose.ui.unit.sp
 import density.pxToDp
 import composables.texts.ProLabels
 import composables.texts.TextFont
-import locale.stringResourceLocale
+import language.stringResourceLocale
 import modifiers.placeholder
-import app.ui2.ThemeHelper
 import pro.ProType
 import rge.tech.usuarios.R
 import selection.CheckboxCircle
 import textformat.formatHashtagBold
 import textunit.toPx
-import theme.AppTheme
+import theme3.AppTheme
 import theme3.AppTypography
+import theme3.FMXTheme
 
 /**
  * Content of one subscription plan page in the pricing pager.
@@ -85,7 +85,7 @@ public class SubscriptionPageContent(
                 ProLabels.ProLabel(
                     font = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize),
                     contentType = plan.badge,
-                    color = ThemeHelper.getCurrentTextColor()
+                    color = FMXTheme.colors.textPrimary
                 )
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
@@ -109,7 +109,7 @@ public class SubscriptionPageContent(
                         if (plan !is ProType.Start) {
                             Text(
                                 text = stringResourceLocale(R.string.per_month),
-                                color = ThemeHelper.getCurrentTextColor().copy(alpha = .7f),
+                                color = FMXTheme.colors.textPrimary.copy(alpha = .7f),
                                 fontWeight = FontWeight.W700,
                                 style = AppTheme.typography.bodySmall,
                             )
@@ -130,7 +130,7 @@ public class SubscriptionPageContent(
                         content = {},
                         selected = pageIndex == pagerState.currentPage,
                         backgroundColor = Color.Transparent,
-                        color = ThemeHelper.getCurrentTextColor()
+                        color = FMXTheme.colors.textPrimary
                     )
                 }
             }

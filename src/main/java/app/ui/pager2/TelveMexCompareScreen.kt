@@ -57,12 +57,12 @@ import language.localizedString
 import localization.getLocalizedString
 import app.log2.AppLog
 import nl.talririx.fmcore.utils.exception.PlayBillingProductNotFoundException
-import palette.LocalColors
+import theme2.LocalColors
 import app.pricing.TelveMexContainer
 import prostatus.rememberProStatus
 import rge.tech.usuarios.R
 import pro.ProType
-import theme.AppTheme
+import theme3.AppTheme
 
 @Composable
 fun TelveMexCompareScreen(

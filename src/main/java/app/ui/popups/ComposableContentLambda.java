@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
 
-import theme3.FMXThemeKt;
+import theme3.ThemeKt;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public final class ComposableContentLambda implements Function2 {
                     }
                     // The key matches the trace key ThemedContentLambda uses in variant 0, and
                     // variant 0 is forwarded, so both layers stay paired.
-                    FMXThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2) ComposableLambdaKt.rememberComposableLambda(1110953191, true, new ThemedContentLambda(onCreateContextMenuListener, 0), it, 54), it, 48, 0);
+                    ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2) ComposableLambdaKt.rememberComposableLambda(1110953191, true, new ThemedContentLambda(onCreateContextMenuListener, 0), it, 54), it, 48, 0);
                     if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                         androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }
@@ -71,7 +71,7 @@ public final class ComposableContentLambda implements Function2 {
                     // Forwards variant 1, which sends ThemedContentLambda to its default branch.
                     // That branch casts the listener to DashboardFragment, so this path requires
                     // one.
-                    FMXThemeKt.FMXTheme(
+                    ThemeKt.FMXTheme(
                             DarkThemeFlow.INSTANCE.getDarkThemeFlow(),
                             (Function2) ComposableLambdaKt.rememberComposableLambda(
                                     -685235586,

@@ -24,7 +24,7 @@ fun ChooseVehicleType(
 ) {
     Column(
         modifier = Modifier,
-        verticalArrangement = androidx.core.flagging.a_2.a(LocalDimensions.current, Arrangement),
+        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.medium),
         horizontalAlignment = Alignment.Start
     ) {
         SelectVehicleTypeItem(

@@ -1,6 +1,5 @@
 package app.ui.warning
 
-import androidx.appcompat.app.d_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +27,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.exoplayer.source.mediaparser.f_2
 import colors.currentTextColor
 import app.config2.CountryFilter
 import language.stringResourceLocale
@@ -50,7 +48,7 @@ fun Content(
     ) {
         // Read during composition and reused for the header's start, top and end padding and for
         // the row spacing in Instructions.
-        val horizontalPadding = Dp(f_2.b(currentComposer, 0))
+        val horizontalPadding = FMXTheme.dimensions.radius.medium
 
         Header(
             modifier =
@@ -151,12 +149,12 @@ fun Instructions(modifier: Modifier = Modifier) {
             modifier
                 .background(FMXTheme.colors.sheet.background)
                 .padding(
-                    start = Dp(d_2.a(currentComposer, 0)),
+                    start = FMXTheme.dimensions.spacing.small,
                     top = FMXTheme.dimensions.spacing.large,
-                    end = Dp(d_2.a(currentComposer, 0)),
+                    end = FMXTheme.dimensions.spacing.small,
                     bottom = 30.dp,
                 ),
-        verticalArrangement = Arrangement.spacedBy(Dp(f_2.b(currentComposer, 0)), Alignment.Top),
+        verticalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.radius.medium, Alignment.Top),
         horizontalAlignment = Alignment.Start,
     ) {
         // Rows appear in call order, with the keep-to-side row always first.

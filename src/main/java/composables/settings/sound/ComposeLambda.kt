@@ -15,7 +15,7 @@ import app.menu.MenuItemState
 import composables.texts.ProLabel
 import composables.texts.TextFont
 import language.stringResourceLocale
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import theme.descriptionTextColor
 import theme.descriptionTopPadding
 import typography.descriptionFontSize

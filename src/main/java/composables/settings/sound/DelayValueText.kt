@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import rge.tech.usuarios.R
 import androidx.compose.ui.res.stringResource
 

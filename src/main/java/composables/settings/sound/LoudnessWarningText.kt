@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
-import com.google.android.material.internal.k
 import dimens.defaultPadding
 import typography.defaultFontSize
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * The invoke is an extension on AnimatedVisibilityScope, so it can only be called inside an
@@ -24,7 +24,7 @@ internal class LoudnessWarningText {
         Text(
             modifier = Modifier.padding(top = defaultPadding()),
             text = stringResource(R.string.volume_loudness_warning),
-            color = k.b(),
+            color = FMXTheme.colors.textSecondary,
             fontSize = defaultFontSize(),
             fontWeight = FontWeight.Bold,
             lineHeight = 21.sp

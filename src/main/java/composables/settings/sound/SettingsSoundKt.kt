@@ -24,23 +24,21 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import com.google.android.material.internal.k
 import effects.ObserveLifecycle
-import items.headerItem
-import items.switchItemWithColors
+import ui.listitem.headerItem
+import ui.listitem.switchItemWithColors
 import app.ui.composables3.ThemeColors
 import listitems.defaultItem
 import listitems.defaultItemWithAdditionalText
 import app.settings.navigation.NavItem
 import pro.rememberIsPro
 import rge.tech.usuarios.R
-import strings.stringResourceLocale
+import language.stringResourceLocale
 import theme3.FMXTheme
 import uiutils.roundedClip
-import uiutils.spacedByTheme
+import theme3.spacedByTheme
 
 /**
  * Sound settings screen. Volume, additional-option and navigation changes go out through the
@@ -210,9 +208,9 @@ fun SettingsSoundAdvanced(
 
         Text(
             text = stringResourceLocale(id = R.string.screen_settings_audio_ducking_desc),
-            color = k.b(),
+            color = FMXTheme.colors.textSecondary,
             modifier = Modifier.padding(
-                top = l_2.a()
+                top = FMXTheme.dimensions.spacing.medium
             ),
             fontSize = ThemeColors.themeColor(),
             fontWeight = FontWeight.W400,
@@ -449,7 +447,7 @@ fun SettingsVolume(
             text = volume.info.text,
             color = if (volume.info.isWarning) FMXTheme.colors.base.text.warning else FMXTheme.colors.base.text.secondary,
             modifier = Modifier.padding(
-                top = l_2.a()
+                top = FMXTheme.dimensions.spacing.medium
             ),
             fontSize = ThemeColors.themeColor(),
             fontWeight = FontWeight.W400,

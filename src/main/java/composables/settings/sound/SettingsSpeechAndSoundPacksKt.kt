@@ -21,17 +21,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.core.flagging.a_2
 import androidx.credentials.i_2
-import androidx.credentials.provider.l_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import onboarding.navigation.ComposeCallbackAction
 import app.compose.defaults.OnLifecycleEvent
 import app.core.coroutines.isNotEmptyOrNull
-import app.valsaza.ThemeColorHelper
 import app.ui.composables3.styledTextItem
 import app.ui.dimens.LocalDimensions
-import bledevices.ui.spacedByTheme
+import theme3.spacedByTheme
 import language.stringResourceLocale
 import nightmode.text.NightmodeTextInputSheetHandler
 import nl.talririx.models.enums.SoundPacks
@@ -60,13 +57,13 @@ fun SettingsSpeechAndSoundPacks(
     OnLifecycleEvent(remember(screen) { NightmodeTextInputSheetHandler(screen, 1) })
     Column(modifier = modifier
         .fillMaxSize()
-        .background(ThemeColorHelper.readThemeColor())
+        .background(FMXTheme.colors.palette().section().color())
         .padding(horizontal = getSpacing())
         .verticalScroll(scrollState),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
 
-        SpokenWarningsAndInstructions(Modifier.padding(top = l_2.a()), uiState.value, screen, elbeNiaDialogViewModel)
+        SpokenWarningsAndInstructions(Modifier.padding(top = FMXTheme.dimensions.spacing.medium), uiState.value, screen, elbeNiaDialogViewModel)
 
         // Banners here also require the formatter to be enabled and the purchasable list to be
         // non-null and non-empty.
@@ -125,7 +122,7 @@ fun ElbeNiaSelectLayout(
         // come last.
         Column(
             modifier = modifier,
-            verticalArrangement = a_2.a(LocalDimensions.current, Arrangement),
+            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.medium),
             horizontalAlignment = Alignment.Start
         ) {
             // Successive stable sorts: the last comparator decides the primary order

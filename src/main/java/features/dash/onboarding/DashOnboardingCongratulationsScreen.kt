@@ -1,6 +1,5 @@
 package features.dash.onboarding
 
-import androidx.appcompat.app.d_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -26,17 +24,17 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
 import app.ui.composables.FilledButtonText
 import app.ui2.TransparentButton
 import app.ui2.currentTextColor
-import button.ButtonColors2
-import button.ButtonRole
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import dimens.getSpacing
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import app.ui2.ThemeHelper
 import typography.titleFontSize
+import theme3.FMXTheme
 
 /**
  * Stateless: both actions go back to the caller, which decides where continue and cancel lead.
@@ -68,8 +66,8 @@ fun DashOnboardingCongratulationsScreen(continueClicked: () -> Unit, cancelClick
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = d_2.a())
-                    .padding(top = d_2.a(), bottom = l_2.a()),
+                    .padding(horizontal = FMXTheme.dimensions.spacing.small)
+                    .padding(top = FMXTheme.dimensions.spacing.small, bottom = FMXTheme.dimensions.spacing.medium),
                 color = currentTextColor(),
                 fontSize = titleFontSize(),
                 lineHeight = 41.6.sp,
@@ -80,10 +78,10 @@ fun DashOnboardingCongratulationsScreen(continueClicked: () -> Unit, cancelClick
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = d_2.a())
-                    .padding(bottom = d_2.a()),
+                    .padding(horizontal = FMXTheme.dimensions.spacing.small)
+                    .padding(bottom = FMXTheme.dimensions.spacing.small),
                 color = currentTextColor(),
-                fontSize = a_2.a(),
+                fontSize = FMXTheme.dimensions.fontSizes.regular,
                 lineHeight = 27.sp,
                 fontWeight = FontWeight.W500,
                 text = stringResource(id = R.string.congrats_with_your_dash_desc),

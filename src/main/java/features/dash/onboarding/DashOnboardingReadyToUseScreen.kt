@@ -1,6 +1,5 @@
 package features.dash.onboarding
 
-import androidx.appcompat.app.d_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -26,11 +24,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import androidx.credentials.provider.l_2
-
-import buttons.ButtonColors2
-import buttons.ButtonRole
-import components.FilledButtonText
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
+import app.ui.composables.FilledButtonText
 import language.stringResourceLocale
 import app.ui.compose3.ThemeUtils
 import textsize.descriptionLineHeight
@@ -40,6 +36,7 @@ import theme3.AppTheme
 import typography.descriptionFontSize
 
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * Last onboarding page. onClose runs only when the button is tapped; nothing else leaves the
@@ -84,8 +81,8 @@ fun DashOnboardingReadyToUseScreen(onClose: () -> Unit) {
                 text = stringResource(R.string.ready_for_travel),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = d_2.a())
-                    .padding(top = d_2.a(), bottom = l_2.a()),
+                    .padding(horizontal = FMXTheme.dimensions.spacing.small)
+                    .padding(top = FMXTheme.dimensions.spacing.small, bottom = FMXTheme.dimensions.spacing.medium),
                 color = titleColor(),
                 fontSize = titleFontSize(),
                 fontWeight = FontWeight.W800,
@@ -97,10 +94,10 @@ fun DashOnboardingReadyToUseScreen(onClose: () -> Unit) {
                 text = stringResource(R.string.dash_onboarding_end_desc),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = d_2.a())
+                    .padding(horizontal = FMXTheme.dimensions.spacing.small)
                     .padding(bottom = ThemeUtils.getSpacing()),
                 color = titleColor(),
-                fontSize = a_2.a(),
+                fontSize = FMXTheme.dimensions.fontSizes.regular,
                 fontWeight = FontWeight.W500,
                 lineHeight = 27.sp,
                 textAlign = TextAlign.Center,
@@ -110,8 +107,8 @@ fun DashOnboardingReadyToUseScreen(onClose: () -> Unit) {
                 text = stringResource(R.string.dash_onboarding_end_desc2),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = l_2.a())
-                    .padding(bottom = d_2.a()),
+                    .padding(horizontal = FMXTheme.dimensions.spacing.medium)
+                    .padding(bottom = FMXTheme.dimensions.spacing.small),
                 color = AppTheme.colors.text().secondary(),
                 fontSize = descriptionFontSize(),
                 fontWeight = FontWeight.W500,

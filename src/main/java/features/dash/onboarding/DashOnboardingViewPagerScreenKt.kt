@@ -44,13 +44,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui2.FMButtonTransparent
-import app.ui2.ThemeHelper
 import app.ui.buttons.ButtonElevations
 import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButtonText
 import app.ui.compose3.ThemeUtils
 import app.content.signal.SurfaceColors
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import theme2.ColorsHolder
 import typography.BodyText
 import typography.TitleText
@@ -133,9 +132,9 @@ fun DashOnboardingPage1(
                 text = stringResource(R.string.configure_app),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = androidx.appcompat.app.d_2.a())
-                    .padding(top = androidx.appcompat.app.d_2.a(), bottom = androidx.credentials.provider.l_2.a()),
-                color = ThemeHelper.currentTextColor(),
+                    .padding(horizontal = FMXTheme.dimensions.spacing.small)
+                    .padding(top = FMXTheme.dimensions.spacing.small, bottom = FMXTheme.dimensions.spacing.medium),
+                color = FMXTheme.colors.textPrimary,
                 fontSize = TitleText.fontSize(),
                 fontWeight = FontWeight.W800,
                 textAlign = TextAlign.Center,
@@ -145,10 +144,10 @@ fun DashOnboardingPage1(
                 text = stringResource(R.string.configure_app_desc),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = androidx.appcompat.app.d_2.a())
+                    .padding(horizontal = FMXTheme.dimensions.spacing.small)
                     .padding(bottom = ThemeUtils.spacing),
-                color = ThemeHelper.currentTextColor(),
-                fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+                color = FMXTheme.colors.textPrimary,
+                fontSize = FMXTheme.dimensions.fontSizes.regular,
                 fontWeight = FontWeight.W500,
                 textAlign = TextAlign.Center,
                 lineHeight = 27.sp,
@@ -158,7 +157,7 @@ fun DashOnboardingPage1(
                 modifier = Modifier.height(60.dp),
                 onCheckedChange = { onWarningsChanged(it) },
                 text = stringResource(R.string.disable_warnings),
-                textColor = ThemeHelper.currentTextColor(),
+                textColor = FMXTheme.colors.textPrimary,
                 checked = warningsEnabled,
                 backgroundColor = Color.Transparent,
             )
@@ -186,7 +185,7 @@ fun DashOnboardingPage1(
                     modifier = Modifier.height(60.dp),
                     onCheckedChange = { onAutoStartChanged(it) },
                     text = stringResource(R.string.common_autostart),
-                    textColor = ThemeHelper.currentTextColor(),
+                    textColor = FMXTheme.colors.textPrimary,
                     checked = !autoStartEnabled,
                     backgroundColor = Color.Transparent,
                 )
@@ -260,9 +259,9 @@ fun DashOnboardingPage2(
                 text = stringResource(R.string.parking_with_dash),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = androidx.appcompat.app.d_2.a())
-                    .padding(top = androidx.appcompat.app.d_2.a(), bottom = androidx.credentials.provider.l_2.a()),
-                color = ThemeHelper.currentTextColor(),
+                    .padding(horizontal = FMXTheme.dimensions.spacing.small)
+                    .padding(top = FMXTheme.dimensions.spacing.small, bottom = FMXTheme.dimensions.spacing.medium),
+                color = FMXTheme.colors.textPrimary,
                 fontSize = TitleText.fontSize(),
                 fontWeight = FontWeight.W800,
                 textAlign = TextAlign.Center,
@@ -272,10 +271,10 @@ fun DashOnboardingPage2(
                 text = stringResource(R.string.parking_with_dash_desc),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = androidx.appcompat.app.d_2.a())
+                    .padding(horizontal = FMXTheme.dimensions.spacing.small)
                     .padding(bottom = ThemeUtils.spacing),
-                color = ThemeHelper.currentTextColor(),
-                fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+                color = FMXTheme.colors.textPrimary,
+                fontSize = FMXTheme.dimensions.fontSizes.regular,
                 fontWeight = FontWeight.W500,
                 textAlign = TextAlign.Center,
                 lineHeight = 27.sp,
@@ -328,8 +327,8 @@ fun DashOnboardingPage3(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = ThemeUtils.spacing)
-                    .padding(top = androidx.appcompat.app.d_2.a(), bottom = androidx.credentials.provider.l_2.a()),
-                color = ThemeHelper.currentTextColor(),
+                    .padding(top = FMXTheme.dimensions.spacing.small, bottom = FMXTheme.dimensions.spacing.medium),
+                color = FMXTheme.colors.textPrimary,
                 fontSize = TitleText.fontSize(),
                 fontWeight = FontWeight.W800,
                 textAlign = TextAlign.Center,
@@ -341,8 +340,8 @@ fun DashOnboardingPage3(
                     .fillMaxWidth()
                     .padding(horizontal = ThemeUtils.spacing)
                     .padding(bottom = ThemeUtils.spacing),
-                color = ThemeHelper.currentTextColor(),
-                fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2.a(),
+                color = FMXTheme.colors.textPrimary,
+                fontSize = FMXTheme.dimensions.fontSizes.regular,
                 fontWeight = FontWeight.W500,
                 textAlign = TextAlign.Center,
                 lineHeight = 27.sp,
@@ -350,7 +349,7 @@ fun DashOnboardingPage3(
 
             ThemedCheckableItem(
                 text = stringResource(R.string.dash),
-                textColor = ThemeHelper.currentTextColor(),
+                textColor = FMXTheme.colors.textPrimary,
                 checked = selectedDeviceType is TripHistoryDeviceType.Dash,
                 onCheckedChange = { value ->
                     if (value) {
@@ -364,18 +363,18 @@ fun DashOnboardingPage3(
                     .height(60.dp)
                     .padding(horizontal = androidx.compose.runtime.d_2.a()),
                 colors = ColorsHolder.ButtonColors2(
-                    checkedBackgroundColor = ThemeHelper.currentTextColor(),
-                    checkedTextColor = androidx.media3.exoplayer.source.m.a(),
-                    checkedBorderColor = androidx.media3.exoplayer.source.m.a(),
+                    checkedBackgroundColor = FMXTheme.colors.textPrimary,
+                    checkedTextColor = FMXTheme.colors.permissions.abstracts.low,
+                    checkedBorderColor = FMXTheme.colors.permissions.abstracts.low,
                     uncheckedBorderColor = FMXTheme.colors.content.secondary,
-                    uncheckedTextColor = ThemeHelper.currentTextColor(),
+                    uncheckedTextColor = FMXTheme.colors.textPrimary,
                 ),
                 backgroundColor = Color.Transparent,
             )
 
             ThemedCheckableItem(
                 text = stringResource(R.string.fm_app),
-                textColor = ThemeHelper.currentTextColor(),
+                textColor = FMXTheme.colors.textPrimary,
                 checked = selectedDeviceType is TripHistoryDeviceType.Phone,
                 onCheckedChange = { value ->
                     if (value) {
@@ -388,11 +387,11 @@ fun DashOnboardingPage3(
                     .height(60.dp)
                     .padding(horizontal = androidx.compose.runtime.d_2.a()),
                 colors = ColorsHolder.ButtonColors2(
-                    checkedBackgroundColor = ThemeHelper.currentTextColor(),
-                    checkedTextColor = androidx.media3.exoplayer.source.m.a(),
-                    checkedBorderColor = androidx.media3.exoplayer.source.m.a(),
+                    checkedBackgroundColor = FMXTheme.colors.textPrimary,
+                    checkedTextColor = FMXTheme.colors.permissions.abstracts.low,
+                    checkedBorderColor = FMXTheme.colors.permissions.abstracts.low,
                     uncheckedBorderColor = FMXTheme.colors.content.secondary,
-                    uncheckedTextColor = ThemeHelper.currentTextColor(),
+                    uncheckedTextColor = FMXTheme.colors.textPrimary,
                 ),
                 backgroundColor = Color.Transparent,
             )
@@ -403,7 +402,7 @@ fun DashOnboardingPage3(
                 text = stringResource(R.string.save_trips_with_dash_desc_2),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = androidx.credentials.provider.l_2.a())
+                    .padding(horizontal = FMXTheme.dimensions.spacing.medium)
                     .padding(bottom = ThemeUtils.spacing),
                 color = FMXTheme.colors.content.secondary,
                 fontSize = SurfaceColors.bodyFontSize(),
@@ -449,7 +448,7 @@ fun DashOnboardingViewPagerScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(androidx.media3.exoplayer.source.m.a()),
+            .background(FMXTheme.colors.permissions.abstracts.low),
         contentAlignment = Alignment.TopStart,
     ) {
         HorizontalPager(
@@ -584,7 +583,7 @@ fun DashOnboardingViewPagerScreen(
                             content = {
                                 Text(
                                     text = stringResource(R.string.action_continue),
-                                    color = ThemeHelper.currentTextColor(),
+                                    color = FMXTheme.colors.textPrimary,
                                 )
                             },
                         )

@@ -16,8 +16,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.valsaza.ThemeColorHelper
-import com.google.android.material.internal.k
 import language.stringResourceLocale
 import app.model.options.VibrateMode
 import dorneDor.SettingsDorneDor
@@ -28,6 +26,7 @@ import composables.settings.sound.SoundViewModel
 import app.ui.compose3.ThemeUtils
 import toggle.ExpandableSwitchToggleButton
 import typography.bodyFontSize
+import theme3.FMXTheme
 
 @Composable
 fun SettingsSoundVibration(
@@ -60,7 +59,7 @@ fun SettingsSoundVibration(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(color = ThemeColorHelper.readThemeColor())
+                    .background(color = FMXTheme.colors.palette().section().color())
                     .padding(horizontal = ThemeUtils.getSpacing())
                     .verticalScroll(scrollState),
                 horizontalAlignment = Alignment.Start
@@ -107,7 +106,7 @@ fun SettingsSoundVibration(
                 // text.
                 Text(
                     text = stringResourceLocale(vibrationMode.descriptionRes),
-                    color = k.b(),
+                    color = FMXTheme.colors.textSecondary,
                     fontSize = bodyFontSize(),
                     fontWeight = FontWeight(400),
                     lineHeight = 21.sp
@@ -117,7 +116,7 @@ fun SettingsSoundVibration(
                 if (vibrationMode != VibrateMode.NEVER) {
                     Text(
                         text = stringResource(R.string.settings_sound_vibration_pocket),
-                        color = k.b(),
+                        color = FMXTheme.colors.textSecondary,
                         fontSize = bodyFontSize(),
                         fontWeight = FontWeight(400),
                         fontStyle = FontStyle.Italic,

@@ -16,7 +16,6 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.Font
@@ -24,7 +23,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.LocalDimensions
-import app.content.signal.TextSizes
+import app.ui.typography.TextSizes
 import app.codec2.CharSequences
 import theme3.FMXTheme
 
@@ -209,7 +208,7 @@ class d3_2(index: Int) : Function3<Any?, Any?, Any?, Any?> {
                             // these masks must be updated to match.
                             TextKt.Text_Nvy7gAk(
                                 text, null,
-                                a_2.a(composer, 6), null, fontSize, null,
+                                FMXTheme.colors.textPrimary, null, fontSize, null,
                                 fontWeight, fontFamily, letterSpacing, null, null, lineHeight, 0, false, 1, 0, null, null, composer,
                                 102236160, 24624, 243242,
                             )

@@ -2,7 +2,6 @@ package androidx.compose.foundation.layout
 
 import app.settings.alerts.ActionRunner
 import app.settings.alerts.WrappedAction
-import androidx.appcompat.app.d_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.CircleShape
@@ -12,7 +11,6 @@ import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.z4_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,18 +22,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.credentials.i_2
-import androidx.credentials.provider.l_2
-import androidx.media3.exoplayer.source.mediaparser.f_2
-import buttons.ButtonColors2
-import buttons.ButtonRole
-import composables.FilledButtonText
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
+import app.ui.composables.FilledButtonText
 import app.ui.compose3.ThemeUtils
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import app.valsaza.ColorValsaZa
-import theme.AppTheme
+import theme3.AppTheme
 import app.ui2.ThemeHelper
 import settings.warnings.WarningsSettingsViewModel
+import theme3.FMXTheme
 
 /**
  * Runs one of three bodies chosen by a. Values 0 and 1 pick fixed bodies, and every other value
@@ -82,7 +79,7 @@ class u(
                         Modifier.fillMaxWidth().padding(horizontal = ThemeUtils.spacing),
                     ).background(AppTheme.colors.surfaceColors.dialogSurface.color)
                         .padding(
-                            horizontal = f_2.b(),
+                            horizontal = FMXTheme.dimensions.radius.medium,
                             vertical = AppTheme.dimensions.spacing.dialogVertical,
                         ),
                     verticalArrangement = Arrangement.Center,
@@ -116,13 +113,13 @@ class u(
                     Text(
                         text = stringResourceLocale(resourceId = rge.tech.usuarios.R.string.enable_notifications_desc),
                         modifier = mod2,
-                        fontSize = a_2.a(),
+                        fontSize = FMXTheme.dimensions.fontSizes.regular,
                         fontWeight = FontWeight.W500,
                         color = ColorValsaZa.themeColorValue,
                         textAlign = TextAlign.Center,
                     )
                     val mod3 = Modifier.padding(
-                        top = d_2.a(),
+                        top = FMXTheme.dimensions.spacing.small,
                     )
                     // Kept without keys, so the same semantics block is reused on every
                     // recomposition of this dialog.
@@ -156,7 +153,7 @@ class u(
                     val mod7 = mod6.clickable(
                         onClick = remember(action) { WrappedAction(action) } as () -> Unit,
                     )
-                    val padVal = l_2.a()
+                    val padVal = FMXTheme.dimensions.spacing.medium
                     val mod8 = mod7.padding(
                         horizontal = AppTheme.dimensions.spacing.buttonHorizontal,
                         vertical = padVal,

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Density;
 
 import kotlin.jvm.functions.Function2;
 
-import theme.AppTheme;
+import theme3.AppTheme;
 
 import kotlin.Unit;
 

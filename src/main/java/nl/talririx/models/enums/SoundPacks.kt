@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 import localization.getLocalizedContext
 import com.google.gson.annotations.SerializedName
-import nl.talririx.design_lib.themes.FMXTheme
+import theme3.FMXTheme
 import nl.talririx.fmcore.data.enums.SoundFiles
 import nl.talririx.models.data.purchase.Product
 import rge.tech.usuarios.R

@@ -40,10 +40,9 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.credentials.provider.l_2
-import buttonstyles.ButtonColors2
-import buttonstyles.ButtonRole
-import components.FilledButtonText
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
+import app.ui.composables.FilledButtonText
 import app.config2.LocationCache
 import app.config2.ReportState
 import app.config2.RoadInfo
@@ -183,7 +182,7 @@ fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewActi
                             Column(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(start = l_2.a())
+                                    .padding(start = FMXTheme.dimensions.spacing.medium)
                             ) {
                                 // Shrinks the title down to minTitleFontSize so it stays on a
                                 // single line.
@@ -272,7 +271,7 @@ fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewActi
                     if (progress != null) {
                         Row(
                             modifier = Modifier
-                                .padding(horizontal = l_2.a()),
+                                .padding(horizontal = FMXTheme.dimensions.spacing.medium),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -286,7 +285,7 @@ fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewActi
                             // non-null maxSpeed, with no check that it is above zero.
                             if (maxSpeed != null) {
                                 SignalPaddingModifier.show(
-                                    Modifier.padding(start = l_2.a()),
+                                    Modifier.padding(start = FMXTheme.dimensions.spacing.medium),
                                     maxSpeed,
                                     SignStyle.Inline
                                 )
@@ -294,7 +293,7 @@ fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewActi
                             AutoResizeText(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(start = l_2.a()),
+                                    .padding(start = FMXTheme.dimensions.spacing.medium),
                                 text = title,
                                 fontSize = titleFontSize(),
                                 maxLines = 1,
@@ -328,7 +327,7 @@ fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewActi
                     } else {
                         Row(
                             modifier = Modifier
-                                .padding(horizontal = l_2.a()),
+                                .padding(horizontal = FMXTheme.dimensions.spacing.medium),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top
                         ) {
@@ -356,7 +355,7 @@ fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewActi
                             Column(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(start = l_2.a())
+                                    .padding(start = FMXTheme.dimensions.spacing.medium)
                             ) {
                                 AutoResizeText(
                                     modifier = Modifier.fillMaxWidth(),
@@ -400,7 +399,7 @@ fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewActi
                 Text(
                     text = showSignalDescription,
                     modifier = Modifier
-                        .padding(top = l_2.a())
+                        .padding(top = FMXTheme.dimensions.spacing.medium)
                         .basicMarquee(animationMode = MarqueeAnimationMode.Immediately)
                         .padding(horizontal = ThemeUtils.getSpacing()),
                     color = FMXTheme.colors.content.card.primaryText,

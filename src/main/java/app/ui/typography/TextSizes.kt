@@ -1,0 +1,32 @@
+package app.ui.typography
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.TextUnit
+import theme3.FMXTheme
+
+/** Font sizes of the type scale by role, from the theme's typography. */
+object TextSizes {
+    val body: TextUnit
+        @Composable @JvmName("bodySize") get() = FMXTheme.typography.bodyMedium.fontSize
+
+    val button: TextUnit
+        @Composable @JvmName("buttonSize") get() = FMXTheme.typography.labelLarge.fontSize
+
+    val title: TextUnit
+        @Composable @JvmName("titleSize") get() = FMXTheme.typography.titleMedium.fontSize
+
+    @Composable
+    fun body(): TextUnit = FMXTheme.typography.bodyMedium.fontSize
+
+    @Composable
+    fun title(): TextUnit = FMXTheme.typography.titleMedium.fontSize
+
+    @Composable
+    fun subtitle(): TextUnit = FMXTheme.typography.bodySmall.fontSize
+
+    @Composable
+    fun large(): TextUnit = FMXTheme.typography.titleLarge.fontSize
+
+    @Composable
+    fun getHeaderSize(): TextUnit = FMXTheme.typography.labelMedium.fontSize
+}
