@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import ui.holder.ItemViewHolder;
 
-import items.ListItem;
+import ui.list.ListItem;
 
 import nl.talririx.models.listitems.progressbar.ProgressBarListItem;
 

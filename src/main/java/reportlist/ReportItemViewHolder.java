@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewbinding.ViewBinding;
 
 import app.databinding.CheckboxRowBinding;
-import items.ListItem;
+import ui.list.ListItem;
 import nl.talririx.models.listitems.two.TwoReportListItem;
 import ui.holder.ViewBindingHolder;
 

@@ -11,7 +11,7 @@ import nl.talririx.models.listitems.parking.HeaderDateListItem;
 
 import app.databinding.DateHeaderBinding;
 
-import items.ListItem;
+import ui.list.ListItem;
 
 import app.core.coroutines.ViewUtils;
 

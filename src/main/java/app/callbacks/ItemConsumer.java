@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.items.ListItem;
+import ui.list.ListItem;
 
 /**
  * Callback that receives list items of one ListItem subtype T.

@@ -2,7 +2,7 @@ package app.diffitem;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import listitems.ListItem;
+import ui.list.ListItem;
 
 /**
  * Returns 0 for content hash, item id and view type, so any two instances report identical values.

@@ -16,7 +16,7 @@ import app.core.coroutines.dpToPixels
 import app.core.coroutines.launchInScope
 import app.databinding.FragmentTalveraDestinationBinding
 import app.lifecycle.observer.FlowObserver
-import app.listitems.ListItem
+import ui.list.ListItem
 import app.text.TextChangeListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

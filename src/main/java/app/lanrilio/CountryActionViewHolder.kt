@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.databinding.ListCountryActionTextBinding
-import listitem.ListItem
+import ui.list.ListItem
 import nl.talririx.fmcore.views.nightmode.NightmodeLinearLayout
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import nl.talririx.models.listitems.country.CountryActionTextListItem

@@ -9,7 +9,7 @@ import nl.talririx.fmcore.data.enums.UserCountries;
 import nl.talririx.models.listitems.country.CountryPickerListItem;
 import rge.tech.usuarios.R;
 import ui.holder.ItemViewHolder;
-import ui.listitem.ListItem;
+import ui.list.ListItem;
 
 @StabilityInferred(parameters = 0)
 public final class CountryPickerViewHolder extends ItemViewHolder {

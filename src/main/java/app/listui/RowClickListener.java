@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callbacks.ItemConsumer;
 
-import listitems.ListItem;
+import ui.list.ListItem;
 
 import nl.talririx.models.listitems.simple.SimpleRowListItem;
 

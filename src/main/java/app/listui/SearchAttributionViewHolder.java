@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.databinding.SearchAttributionBinding;
 
-import listitems.ListItem;
+import ui.list.ListItem;
 
 import nl.talririx.models.listitems.simple.SearchAttributionListItem;
 

@@ -9,7 +9,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import nl.talririx.fmcore.views.text.ColoredLabel
-import nl.talririx.models.listitems.ListItem
+import ui.list.ListItem
 import nl.talririx.models.listitems.simple.SimpleRowListItem
 import rge.tech.usuarios.R
 import ui.holder.ViewBindingHolder

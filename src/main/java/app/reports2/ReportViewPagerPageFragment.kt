@@ -22,7 +22,7 @@ import nl.talririx.models.listitems.reporthome.ReportHomeTypeListItem
 import rge.tech.usuarios.R
 import reports.ReportTypesSupplier
 import ui.list.adapters.ListItemAdapter
-import ui.list.items.ListItem
+import ui.list.ListItem
 
 /**
  * pageIndex is written back from saved state in onCreate, because a fragment recreated by the

@@ -1,6 +1,6 @@
 package app.settings5
 
-import reports.ListItem
+import ui.list.ListItem
 
 internal class ItemIdComparator :
     Function2<ListItem, ListItem, Boolean> {

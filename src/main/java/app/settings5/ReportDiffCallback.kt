@@ -3,7 +3,7 @@ package app.settings5
 import androidx.compose.ui.text.d0
 import androidx.recyclerview.widget.DiffUtil
 import com.pelteno.insider.v3_2
-import reports.ListItem
+import ui.list.ListItem
 
 internal class ReportDiffCallback(
     oldBaseReportList: ArrayList<ListItem>,

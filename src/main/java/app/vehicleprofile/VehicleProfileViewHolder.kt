@@ -11,7 +11,7 @@ import app.core.coroutines.applyHashtagSpans
 import app.core.coroutines.dpToPixels
 import app.core.coroutines.getVehicleTypeName
 import app.databinding.OptionalTextBinding
-import app.listitem.ListItem
+import ui.list.ListItem
 import app.main.ui.SwitchingClickListener
 import app.progress.ContextUtils
 import app.vehicle.VehicleProfileStore

@@ -9,7 +9,7 @@ import rge.tech.usuarios.R;
 
 import app.databinding.TitleImageBinding;
 import app.lazy.keys.DestinationGroupItem;
-import items.ListItem;
+import ui.list.ListItem;
 import ui.holder.ViewBindingHolder;
 
 @StabilityInferred(parameters=0)

@@ -13,7 +13,7 @@ import rge.tech.usuarios.R;
 
 import app.core.coroutines.ContextKt;
 import app.databinding.TextPairBinding;
-import items.ListItem;
+import ui.list.ListItem;
 import ui.holder.ViewBindingHolder;
 
 @StabilityInferred(parameters=0)

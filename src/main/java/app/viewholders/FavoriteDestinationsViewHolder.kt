@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.FavoriteDestinationsBinding
 import ui.holder.ViewBindingHolder
-import items.ListItem
+import ui.list.ListItem
 import app.callbacks.ItemConsumer
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import rge.tech.usuarios.R

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.databinding.LabelBinding;
 import app.lazy.keys.PlainItemKey;
-import items.ListItem;
+import ui.list.ListItem;
 import ui.holder.ViewBindingHolder;
 
 @StabilityInferred(parameters=0)

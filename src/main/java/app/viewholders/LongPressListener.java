@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callbacks.ItemConsumer;
 import app.lazy.keys.IndexedGroupItem;
-import items.ListItem;
+import ui.list.ListItem;
 
 public final class LongPressListener
   implements View.OnLongClickListener

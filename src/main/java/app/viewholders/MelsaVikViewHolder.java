@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import app.databinding.MelsaVikWidgetBinding;
 import app.lazy.keys.ToggleItemKey;
 import app.main.ui.SwitchingClickListener;
-import items.ListItem;
+import ui.list.ListItem;
 import ui.holder.ViewBindingHolder;
 
 @StabilityInferred(parameters=0)

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.databinding.RouteSearchWidgetDestinationBinding;
 import app.lazy.keys.IndexedGroupItem;
-import items.ListItem;
+import ui.list.ListItem;
 import ui.holder.ViewBindingHolder;
 
 @StabilityInferred(parameters=0)

@@ -15,7 +15,7 @@ import rge.tech.usuarios.R;
 import app.core.coroutines.ViewUtils;
 import app.databinding.NestedLayoutBinding;
 import app.lazy.keys.PagerItemKey;
-import items.ListItem;
+import ui.list.ListItem;
 import di.components.DataComponentProvider;
 import app.guard.ContextGuard;
 import ui.holder.ViewBindingHolder;

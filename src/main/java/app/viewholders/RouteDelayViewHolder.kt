@@ -7,7 +7,7 @@ import formatting.DurationStyle
 import formatting.formatMinutes
 import app.util3.RouteHelper
 import ui.holder.ViewBindingHolder
-import items.ListItem
+import ui.list.ListItem
 import app.lazy.keys.RouteItemKey
 import app.core.coroutines.ViewUtils
 import utils.isNotNullOrEmpty

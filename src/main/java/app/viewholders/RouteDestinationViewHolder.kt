@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.databinding.RouteDestinationBinding
 import app.util3.RouteHelper
 import ui.holder.ViewBindingHolder
-import items.ListItem
+import ui.list.ListItem
 import rge.tech.usuarios.R
 import app.lazy.keys.RouteItem
 import app.core.coroutines.DurationFormatter

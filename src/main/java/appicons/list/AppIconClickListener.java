@@ -3,7 +3,7 @@ package appicons.list;
 import android.view.View;
 
 import app.callbacks.ItemConsumer;
-import listitem.ListItem;
+import ui.list.ListItem;
 import nl.talririx.models.listitems.appicons.AppIconListItem;
 
 /**

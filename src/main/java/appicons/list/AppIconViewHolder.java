@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import app.databinding.AppIconBinding;
-import listitem.ListItem;
+import ui.list.ListItem;
 import nl.talririx.models.listitems.appicons.AppIconListItem;
 import ui.holder.ViewBindingHolder;
 

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import app.core.coroutines.getStringFormatted
 import app.core.coroutines.loadString
-import cw.ListItem
+import ui.list.ListItem
 import app.callbacks.ItemConsumer
 
 /**

@@ -1,7 +1,7 @@
 package ui.holder
 
 import androidx.viewbinding.ViewBinding
-import cw.ListItem
+import ui.list.ListItem
 
 /**
  * Passes the binding's root as the item view, so itemView is that layout.

@@ -1,6 +1,6 @@
 package androidx.compose.runtime
 
-import adapter.ListItem
+import ui.list.ListItem
 import app.core.coroutines.CoroutineLauncher
 import app.dialog.ConfirmationDialog
 import app.toast.SnackBarOffset

@@ -2,7 +2,7 @@ package app.calendar.ui
 
 import androidx.viewbinding.ViewBinding
 import app.databinding.CalendarDestinationBinding
-import app.listitems.ListItem
+import ui.list.ListItem
 import nl.talririx.models.listitems.calendar.AppCalendarEventListItem
 import ui.holder.ViewBindingHolder
 

@@ -2,7 +2,7 @@ package app.calendar.ui
 
 import android.view.View
 import app.analytics2.logEvent
-import app.listitems.ListItem
+import ui.list.ListItem
 import ui.holder.ViewBindingHolder
 
 class CalendarItemClickListener(val holder: ViewBindingHolder, val item: ListItem, val type: Int) : View.OnClickListener {

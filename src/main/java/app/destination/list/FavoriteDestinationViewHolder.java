@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ImageTextBinding;
-import app.listitems.ListItem;
+import ui.list.ListItem;
 import app.location3.GeoUtils;
 import app.progress.DistanceFormatter;
 

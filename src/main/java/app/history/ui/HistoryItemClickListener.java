@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callbacks.ItemConsumer;
 
-import ui.items.ListItem;
+import ui.list.ListItem;
 
 import nl.talririx.features.pribetra.models.listitems.PribeTraListItem;
 

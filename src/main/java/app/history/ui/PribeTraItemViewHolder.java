@@ -16,7 +16,7 @@ import app.databinding.RoadInfoBinding2;
 
 import app.core.coroutines.StringKt;
 
-import ui.items.ListItem;
+import ui.list.ListItem;
 
 import ui.holder.ViewBindingHolder;
 

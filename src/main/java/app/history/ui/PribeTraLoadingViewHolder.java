@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import nl.talririx.features.pribetra.models.listitems.PribeTraLoadingListItem;
 
-import ui.items.ListItem;
+import ui.list.ListItem;
 
 import ui.holder.ViewBindingHolder;
 

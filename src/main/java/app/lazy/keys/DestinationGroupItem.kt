@@ -1,6 +1,6 @@
 package app.lazy.keys
 
-import app.list.ListItem
+import ui.list.ListItem
 import nl.talririx.fmcore.data.enums.DestinationGroup
 
 internal class DestinationGroupItem(

@@ -3,7 +3,7 @@ package app.lazy.keys;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.config2.ReportCache;
-import app.lazy.items.ListItem;
+import ui.list.ListItem;
 
 @StabilityInferred(parameters = 1)
 public final class FlagItemKey implements ListItem {

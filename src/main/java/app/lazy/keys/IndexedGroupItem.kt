@@ -1,7 +1,7 @@
 package app.lazy.keys
 
 import app.core.coroutines.NumericUtils
-import app.list.ListItem
+import ui.list.ListItem
 import nl.talririx.fmcore.data.enums.DestinationGroup
 
 class IndexedGroupItem(

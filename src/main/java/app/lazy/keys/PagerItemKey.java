@@ -4,7 +4,7 @@ import androidx.compose.material3.xs_2;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.core.coroutines.NumericUtils;
-import app.lazy.items.ListItem;
+import ui.list.ListItem;
 import app.ui.composables.SwitchableThunk;
 
 @StabilityInferred(parameters = 1)

@@ -1,6 +1,6 @@
 package app.lazy.keys
 
-import app.list.ListItem
+import ui.list.ListItem
 import data.routes.Route
 
 internal class RouteItem(

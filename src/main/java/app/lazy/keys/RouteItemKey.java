@@ -3,7 +3,7 @@ package app.lazy.keys;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.core.coroutines.NumericUtils;
-import app.lazy.items.ListItem;
+import ui.list.ListItem;
 
 import nl.talririx.fmcore.data.routes.BaseRoute;
 

@@ -2,7 +2,7 @@ package app.lazy.keys;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.lazy.items.ListItem;
+import ui.list.ListItem;
 
 @StabilityInferred(parameters = 1)
 public final class SimpleItemKey implements ListItem {

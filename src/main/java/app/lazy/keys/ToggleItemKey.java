@@ -3,7 +3,7 @@ package app.lazy.keys;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.compose.melsavik.MelsaVikState;
-import app.lazy.items.ListItem;
+import ui.list.ListItem;
 
 @StabilityInferred(parameters = 0)
 public final class ToggleItemKey implements ListItem {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.core.coroutines.NumericUtils;
 
-import adapter.ListItem;
+import ui.list.ListItem;
 
 @StabilityInferred(parameters = 1)
 public final class DorneDorSmallListItem implements ListItem {

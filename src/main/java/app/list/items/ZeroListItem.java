@@ -2,7 +2,7 @@ package app.list.items;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import adapter.ListItem;
+import ui.list.ListItem;
 
 /**
  * Every instance reports id, content hash and view type 0, so all instances are indistinguishable

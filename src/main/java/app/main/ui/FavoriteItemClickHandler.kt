@@ -2,7 +2,7 @@ package app.main.ui
 
 import app.callbacks.ItemConsumer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import lists.ListItem
+import ui.list.ListItem
 import nl.talririx.fmcore.models.enums.RouteRequestSource
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.models.listitems.destination.DestinationSearchItem

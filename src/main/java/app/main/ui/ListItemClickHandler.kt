@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import app.callbacks.ItemConsumer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.dialog4.MessageDialog
-import lists.ListItem
+import ui.list.ListItem
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.fmcore.models.enums.RouteRequestSource
 import nl.talririx.fmx.activities.main.MainActivity

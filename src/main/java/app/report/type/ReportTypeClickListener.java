@@ -3,7 +3,7 @@ package app.report.type;
 import android.view.View;
 
 import app.callbacks.ItemConsumer;
-import app.listitems.ListItem;
+import ui.list.ListItem;
 import nl.talririx.models.listitems.reporthome.ReportHomeTypeListItem;
 
 public final class ReportTypeClickListener implements View.OnClickListener {

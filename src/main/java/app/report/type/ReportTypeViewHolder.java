@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewbinding.ViewBinding;
 
-import app.listitems.ListItem;
+import ui.list.ListItem;
 import nl.talririx.models.listitems.reporthome.ReportHomeTypeListItem;
 
 import app.core.coroutines.ReportIconBinder;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ProgressCardBinding;
-import app.ui.list.ListItem;
+import ui.list.ListItem;
 
 
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.databinding.SimpleBinding;
 
-import items.ListItem;
+import ui.list.ListItem;
 
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
 import nl.talririx.models.listitems.spacer.SpacerNoLinesListItem;

@@ -9,7 +9,7 @@ import app.diffitem.DefaultDiffItem;
 
 import ui.holder.ViewBindingHolder;
 
-import items.ListItem;
+import ui.list.ListItem;
 
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 

@@ -3,7 +3,7 @@ package app.ui.userpin;
 import android.view.View;
 
 import app.callbacks.ItemConsumer;
-import app.listitems.ListItem;
+import ui.list.ListItem;
 
 import nl.talririx.models.listitems.userpin.UserPinListItem;
 

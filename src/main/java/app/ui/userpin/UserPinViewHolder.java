@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.config2.ReportCache;
 import app.databinding.ImageOverlayBinding;
-import app.listitems.ListItem;
+import ui.list.ListItem;
 
 import ui.holder.ViewBindingHolder;
 

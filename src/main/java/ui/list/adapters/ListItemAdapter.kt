@@ -61,7 +61,7 @@ import app.ui.achievements.AchievementViewHolder
 import appicons.list.AppIconViewHolder
 import app.calendar.ui.CalendarEventViewHolder
 import ui.holder.ItemViewHolder
-import app.listitems.ListItem
+import ui.list.ListItem
 import app.lanrilio.CountryActionViewHolder
 import app.lanrilio.CountryPickerViewHolder
 import app.callbacks.ItemConsumer

@@ -9,7 +9,7 @@ import app.checkout.PaymentMethodInfo
 import app.checkout.SelectedPaymentMethodScreen
 import app.model.options.PaymentMethod2
 import callbacks.PaymentCallbackLambda
-import items.ListItem
+import ui.list.ListItem
 
 class PreviewCardHashLambda(
     val index: Int

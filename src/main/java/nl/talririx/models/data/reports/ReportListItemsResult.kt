@@ -1,7 +1,7 @@
 package nl.talririx.models.data.reports
 
 import androidx.compose.runtime.internal.StabilityInferred
-import listitems.ListItem
+import ui.list.ListItem
 
 /**
  * reportCount is stored as given and is never derived from the list sizes here.

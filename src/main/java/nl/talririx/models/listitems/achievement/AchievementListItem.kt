@@ -1,6 +1,6 @@
 package nl.talririx.models.listitems.achievement
 
-import adapter.ListItem
+import ui.list.ListItem
 import hashing.mixHashValue
 import nl.talririx.fmcore.data.model.achievement.Achievement
 

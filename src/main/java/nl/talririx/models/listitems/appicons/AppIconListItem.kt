@@ -1,6 +1,6 @@
 package nl.talririx.models.listitems.appicons
 
-import adapter.ListItem
+import ui.list.ListItem
 import hashing.mixHashInt
 import hashing.mixHashValue
 import nl.talririx.models.enums.AppIcon

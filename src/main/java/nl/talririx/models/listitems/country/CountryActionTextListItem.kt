@@ -1,6 +1,6 @@
 package nl.talririx.models.listitems.country
 
-import adapter.ListItem
+import ui.list.ListItem
 import hashing.mixHashValue
 
 class CountryActionTextListItem(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.core.coroutines.NumericUtils;
 
-import listitem.ListItem;
+import ui.list.ListItem;
 
 import nl.talririx.fmcore.data.enums.UserCountries;
 

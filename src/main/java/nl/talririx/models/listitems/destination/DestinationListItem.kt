@@ -1,6 +1,6 @@
 package nl.talririx.models.listitems.destination
 
-import adapter.ListItem
+import ui.list.ListItem
 import hashing.mixHashLong
 import hashing.mixHashValue
 import nl.talririx.fmcore.models.data.destinations.Destination

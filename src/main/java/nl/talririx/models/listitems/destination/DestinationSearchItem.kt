@@ -1,6 +1,6 @@
 package nl.talririx.models.listitems.destination
 
-import adapter.ListItem
+import ui.list.ListItem
 import hashing.mixHashInt
 import hashing.mixHashLong
 import hashing.mixHashNullable

@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import dimensions.dp
 import hashing.mixHashInt
 import hashing.mixHashValue
-import listitem.ListItem
+import ui.list.ListItem
 
 /**
  * General use case: some empty space for spacing

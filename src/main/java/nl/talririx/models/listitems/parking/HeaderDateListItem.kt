@@ -1,7 +1,7 @@
 package nl.talririx.models.listitems.parking
 
 import hashing.mixHashValue
-import listitem.ListItem
+import ui.list.ListItem
 
 class HeaderDateListItem(
     val dateString: String,

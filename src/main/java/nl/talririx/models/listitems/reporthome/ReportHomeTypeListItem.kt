@@ -1,7 +1,7 @@
 package nl.talririx.models.listitems.reporthome
 
 import hashing.mixHashValue
-import listitem.ListItem
+import ui.list.ListItem
 import nl.talririx.fmcore.models.enums.ReportType
 
 class ReportHomeTypeListItem(

@@ -1,7 +1,7 @@
 package nl.talririx.models.listitems.simple
 
 import hashing.mixHashValue
-import listitem.ListItem
+import ui.list.ListItem
 
 class SearchAttributionListItem(
 

@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import hashing.mixHashInt
 import hashing.mixHashValue
-import listitem.ListItem
+import ui.list.ListItem
 
 class SimpleRowListItem(
     @StringRes val text: Int,

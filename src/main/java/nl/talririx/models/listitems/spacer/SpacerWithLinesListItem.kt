@@ -2,7 +2,7 @@ package nl.talririx.models.listitems.spacer
 
 import hashing.mixHashInt
 import hashing.mixHashValue
-import listitem.ListItem
+import ui.list.ListItem
 import rge.tech.usuarios.R
 
 class SpacerWithLinesListItem(

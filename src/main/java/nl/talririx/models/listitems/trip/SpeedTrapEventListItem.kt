@@ -1,6 +1,6 @@
 package nl.talririx.models.listitems.trip
 
-import adapter.ListItem
+import ui.list.ListItem
 import nl.talririx.triphistory.domain.model.SpeedTrapEvent
 
 class SpeedTrapEventListItem(

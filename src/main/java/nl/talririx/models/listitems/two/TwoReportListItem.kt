@@ -1,6 +1,6 @@
 package nl.talririx.models.listitems.two
 
-import adapter.ListItem
+import ui.list.ListItem
 import nl.talririx.features.bledevices.models.enums.DeviceReportTypes
 import app.core.coroutines.NumericUtils
 

@@ -1,6 +1,6 @@
 package nl.talririx.models.listitems.userpin
 
-import adapter.ListItem
+import ui.list.ListItem
 import nl.talririx.fmcore.models.enums.UserPin
 import app.core.coroutines.NumericUtils
 

@@ -1,6 +1,6 @@
 package nl.talririx.models.listitems.vehicleprofile
 
-import adapter.ListItem
+import ui.list.ListItem
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 import app.core.coroutines.NumericUtils
 

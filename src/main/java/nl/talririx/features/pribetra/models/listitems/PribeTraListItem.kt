@@ -1,7 +1,7 @@
 package nl.talririx.features.pribetra.models.listitems
 
 import android.os.Parcelable
-import adapter.ListItem
+import ui.list.ListItem
 import hashing.mixHashInt
 import hashing.mixHashValue
 import java.util.Date
