@@ -42,6 +42,65 @@ private val retryDelays = listOf(
 )
 
 /**
+ * Performs a network call in the caller's context and wraps its outcome in a [ResultWrapper],
+ * retrying it when it throws or answers with an error status.
+ *
+ * @param retries the number of retries left.
+ * @param block suspending lambda function to perform the network call.
+ */
+suspend fun <T : Any> safeApiCall(
+    retries: Int = 0,
+    block: suspend () -> Response<T>,
+): ResultWrapper<T> =
+    try {
+        val response = block()
+        if (response.isSuccessful) {
+            response.body()?.let { ResultWrapper.Success.ResponseWithData(it, response.code()) }
+                ?: ResultWrapper.Success.EmptyResponse(response.code())
+        } else if (retries > 0) {
+            safeApiCall(retries - 1, block)
+        } else {
+            ResultWrapper.Error(
+                response.code(),
+                response.message(),
+                response.errorBody()?.string(),
+                response.errorBody()?.contentType()
+            )
+        }
+    } catch (e: Exception) {
+        currentCoroutineContext().ensureActive()
+        if (retries > 0) safeApiCall(retries - 1, block) else ResultWrapper.Exception(e)
+    }
+
+/**
+ * Like [safeApiCall], but waits between attempts, doubling the wait each time, and writes each
+ * retry to [logger]. A client error (4xx) is not retried.
+ *
+ * @param logger where the retries are logged.
+ * @param maxRetries the number of retries after the first attempt.
+ * @param delayMillis the wait before the first retry.
+ * @param block suspending lambda function to perform the network call.
+ */
+suspend fun <T : Any> safeApiCallWithBackoff(
+    logger: Logger?,
+    maxRetries: Int = 2,
+    delayMillis: Long = 1000L,
+    block: suspend () -> Response<T>,
+): ResultWrapper<T> {
+    var attempt = 0
+    var wait = delayMillis
+    while (true) {
+        val result = safeApiCall(0, block)
+        val clientError = result is ResultWrapper.Error && result.code in 400..499
+        if (result is ResultWrapper.Success<*> || clientError || attempt >= maxRetries) return result
+        attempt++
+        logger?.info("[NetworkUtil] ${result.debugMessage()}; retry $attempt of $maxRetries in $wait ms")
+        delay(wait)
+        wait *= 2
+    }
+}
+
+/**
  * Performs a network call in a [Dispatchers.IO] aware way
  * and retries the request if it results in either an exception
  * or an error.

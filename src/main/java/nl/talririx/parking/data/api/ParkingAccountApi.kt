@@ -3,12 +3,10 @@ package nl.talririx.parking.data.api
 import android.content.Context
 import com.google.gson.GsonBuilder
 import app.url.AppUrlProvider
-import app.analytics.ServiceLocator
-import httpclient.buildOkHttpClient
+import app.network.HttpClientFactory
 import app.interceptor.DecryptInterceptor
 import app.interceptor.GzipEncryptInterceptor
 import app.interceptor.SessionTokenInterceptor
-import app.network.retry.CoverageApi
 import nl.talririx.parking.data.model.request.ParkingEnableBody
 import nl.talririx.parking.domain.model.Parking4411CustomerNotifications
 import nl.talririx.parking.domain.model.Parking4411CustomerPaymentMethodDetails
@@ -43,14 +41,13 @@ interface ParkingAccountApi {
                             .create()
                     )
                 )
-                .client(buildOkHttpClient(CoverageApi.PARKING).apply {
+                .client(HttpClientFactory.newBuilder().apply {
                     // OkHttp runs application interceptors in the order added on requests and in
                     // reverse on responses, so reordering changes what each one sees.
                     addInterceptor(GzipEncryptInterceptor(context))
                     addInterceptor(DecryptInterceptor(context))
                     addInterceptor(SessionTokenInterceptor(context))
                 }.build())
-            ServiceLocator.networkClient
             // Debug per AppUrlProvider uses the dev login URL; everything else uses production.
             val baseUrl = when {
                 AppUrlProvider.isDebug(context) -> context.getString(R.string.url_login_dev)

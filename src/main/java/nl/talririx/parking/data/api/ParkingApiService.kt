@@ -1,10 +1,7 @@
 package nl.talririx.parking.data.api
 
 import android.content.Context
-import annotations.Marker
-import app.network.retry.CoverageApi
-import environment.AppEnvironment
-import httpclient.HttpClientFactory
+import app.network.HttpClientFactory
 import app.interceptor.DecryptInterceptor
 import app.interceptor.GzipEncryptInterceptor
 import app.interceptor.SessionTokenInterceptor
@@ -28,9 +25,7 @@ import nl.talririx.parking.data.model.reponse.Parking4411ResponseSessions
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseSingleLocation
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseToken
 import nl.talririx.parking.data.model.reponse.ParkingPhoneNumberResponse
-import nl.talririx.parking.data.model.reponse.PaymentIbanResponse
 import nl.talririx.parking.data.model.reponse.PaymentMethodsResponse
-import nl.talririx.parking.data.model.reponse.PaymentVerifyResponse
 import nl.talririx.parking.data.model.reponse.SingleCustomerParkingResponse
 import nl.talririx.parking.data.model.reponse.Norsavex4411ResponseSessions
 import nl.talririx.parking.data.model.request.ParkingEnableBody
@@ -40,6 +35,8 @@ import nl.talririx.parking.domain.model.Parking4411CustomerDto
 import nl.talririx.parking.domain.model.Parking4411CustomerNotifications
 import nl.talririx.parking.domain.model.Parking4411CustomerPaymentMethodDetails
 import nl.talririx.parking.domain.model.ParkingPaymentMethod
+import nl.talririx.parking.domain.model.PaymentIbanResponse
+import nl.talririx.parking.domain.model.PaymentVerifyResponse
 import nl.talririx.parking.domain.model.tariffs.Parking4411ResponseTariffLocation
 import nl.talririx.parking.domain.repository.ParkingRepository
 import rge.tech.usuarios.R
@@ -85,7 +82,7 @@ interface ParkingApiService {
             )
 
 
-            val client = HttpClientFactory.newBuilder(CoverageApi.retryBuilder).apply {
+            val client = HttpClientFactory.newBuilder().apply {
 
                 // Only ACCOUNT clients encrypt requests and decrypt responses. OkHttp runs
                 // application interceptors in the order added on the way out and in reverse on the
@@ -108,15 +105,12 @@ interface ParkingApiService {
 
             val parkingRetrofitUrl = when(urlType){
                 UrlTypes.DEFAULT -> {
-                    // Runs before the URL resource is read, in both branches.
-                    AppEnvironment.ensureLoaded()
                     // DEFAULT picks dev or prod from ParkingRepository.DEBUG_MODE, while ACCOUNT
                     // uses AppUrlProvider.isDebug(context), so the two clients can point at
                     // different environments.
                     context.getString(if(ParkingRepository.DEBUG_MODE) R.string.url_parking_4411 else R.string.url_parking_4411_prod)
                 }
                 UrlTypes.ACCOUNT -> {
-                    AppEnvironment.ensureLoaded()
                     // "4411/" is appended to the login host because Retrofit rejects a base URL
                     // whose path does not end in "/". Relative paths such as "sessions" then
                     // resolve under that segment, so the string resource itself must also end in
@@ -138,7 +132,6 @@ interface ParkingApiService {
          */
         private fun getParkingLocationsUrlForCountry(context: Context, countryId: Int): String {
             val countrycode = UserCountries.getCountryCode(countryId)
-            AppEnvironment.ensureLoaded()
             val baseUrl =
                 context.getString(if (ParkingRepository.DEBUG_MODE) R.string.url_parking_4411_data else R.string.url_parking_4411_data_prod)
             return String.format(baseUrl, countrycode)
@@ -267,7 +260,6 @@ interface ParkingApiService {
 
 
     @GET(LICENSE_PLATES)
-    @Marker
     suspend fun licensePlates(@Path("customerNumber") customerNumber: String): Response<Parking4411ResponseLicensePlates>
 
     /**

@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import kotlin.reflect.KClass
@@ -99,64 +99,64 @@ class ParkingDatabase_Impl : ParkingDatabase() {
         // The key spans number and country, so the same plate number in two countries is stored as
         // two rows. Inserting the same pair twice conflicts. IF NOT EXISTS lets this method run
         // again without failing on tables already present.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Parking4411LicensePlateDto` (`number` TEXT NOT NULL, `name` TEXT, `country` TEXT NOT NULL, `isCompanyCar` INTEGER NOT NULL, `lastUsed` INTEGER, PRIMARY KEY(`number`, `country`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Parking4411CustomerDto` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `type` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `company` TEXT, `street` TEXT, `postal` TEXT, `city` TEXT, `country` TEXT, `email` TEXT, `billingStreet` TEXT, `billingPostal` TEXT, `billingCity` TEXT, `billingCountry` TEXT, `billingFax` TEXT, `allowedToStartSession` INTEGER NOT NULL, `paymentMethod` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Parking4411LicensePlateDto` (`number` TEXT NOT NULL, `name` TEXT, `country` TEXT NOT NULL, `isCompanyCar` INTEGER NOT NULL, `lastUsed` INTEGER, PRIMARY KEY(`number`, `country`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Parking4411CustomerDto` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `type` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `company` TEXT, `street` TEXT, `postal` TEXT, `city` TEXT, `country` TEXT, `email` TEXT, `billingStreet` TEXT, `billingPostal` TEXT, `billingCity` TEXT, `billingCountry` TEXT, `billingFax` TEXT, `allowedToStartSession` INTEGER NOT NULL, `paymentMethod` TEXT, PRIMARY KEY(`id`))")
         // customerId is the primary key, so a customer has at most one payment-details row.
         // Deleting the customer deletes it. Changing a customer id does not follow through here,
         // because ON UPDATE is NO ACTION.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Parking4411CustomerPaymentMethodDetails` (`customerId` INTEGER NOT NULL, `iban` TEXT, `card_name` TEXT, `card_number` TEXT, `card_expiry` TEXT, PRIMARY KEY(`customerId`), FOREIGN KEY(`customerId`) REFERENCES `Parking4411CustomerDto`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Parking4411CustomerPaymentMethodDetails` (`customerId` INTEGER NOT NULL, `iban` TEXT, `card_name` TEXT, `card_number` TEXT, `card_expiry` TEXT, PRIMARY KEY(`customerId`), FOREIGN KEY(`customerId`) REFERENCES `Parking4411CustomerDto`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // AUTOINCREMENT means ids are never reused. With rows 1, 2 and 3 present, deleting 3 and
         // inserting again gives 4, not 3. Every notification row is removed when its customer row
         // is deleted.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Parking4411CustomerNotifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `customerId` INTEGER NOT NULL, `name` TEXT NOT NULL, `level` TEXT NOT NULL, `message` TEXT NOT NULL, `data` TEXT NOT NULL, FOREIGN KEY(`customerId`) REFERENCES `Parking4411CustomerDto`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Parking4411CustomerNotifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `customerId` INTEGER NOT NULL, `name` TEXT NOT NULL, `level` TEXT NOT NULL, `message` TEXT NOT NULL, `data` TEXT NOT NULL, FOREIGN KEY(`customerId`) REFERENCES `Parking4411CustomerDto`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // customer is TEXT and has no foreign key to Parking4411CustomerDto, so sessions remain
         // when customers are deleted. timeStop and the cost columns may be null.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Parking4411Session` (`type` TEXT NOT NULL, `id` INTEGER NOT NULL, `customer` TEXT NOT NULL, `timeStart` INTEGER NOT NULL, `timeStop` INTEGER, `status` TEXT NOT NULL, `cost` INTEGER, `sessionCost` INTEGER, `transactionCost` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Parking4411Session` (`type` TEXT NOT NULL, `id` INTEGER NOT NULL, `customer` TEXT NOT NULL, `timeStart` INTEGER NOT NULL, `timeStop` INTEGER, `status` TEXT NOT NULL, `cost` INTEGER, `sessionCost` INTEGER, `transactionCost` INTEGER, PRIMARY KEY(`id`))")
         // One details row per session, since sessionId is both the primary key and the reference.
         // Unlike the customer children, updates also cascade, so changing a Parking4411Session id
         // rewrites the matching sessionId here. Deleting the session deletes its details.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Parking4411SessionDetails` (`sessionId` INTEGER NOT NULL, `type` TEXT NOT NULL, `timeAutoStop` INTEGER, `licensePlate` TEXT NOT NULL, `licensePlateName` TEXT, `ticketNumber` TEXT, `partner` TEXT NOT NULL, `partnerId` INTEGER NOT NULL, `dayTicket` INTEGER NOT NULL, `freeSession` INTEGER NOT NULL, `locationCode` TEXT NOT NULL, `rateInfo` TEXT, PRIMARY KEY(`sessionId`), FOREIGN KEY(`sessionId`) REFERENCES `Parking4411Session`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Parking4411SessionDetails` (`sessionId` INTEGER NOT NULL, `type` TEXT NOT NULL, `timeAutoStop` INTEGER, `licensePlate` TEXT NOT NULL, `licensePlateName` TEXT, `ticketNumber` TEXT, `partner` TEXT NOT NULL, `partnerId` INTEGER NOT NULL, `dayTicket` INTEGER NOT NULL, `freeSession` INTEGER NOT NULL, `locationCode` TEXT NOT NULL, `rateInfo` TEXT, PRIMARY KEY(`sessionId`), FOREIGN KEY(`sessionId`) REFERENCES `Parking4411Session`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
         // Stored apart from Parking4411Session. It has no timeStop or status column, has no
         // details table and no foreign keys.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Norsavex4411Session` (`type` TEXT NOT NULL, `id` INTEGER NOT NULL, `customer` TEXT NOT NULL, `timeStart` INTEGER NOT NULL, `cost` INTEGER, `sessionCost` INTEGER, `transactionCost` INTEGER, `licensePlate` TEXT NOT NULL, `country` TEXT, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Norsavex4411Session` (`type` TEXT NOT NULL, `id` INTEGER NOT NULL, `customer` TEXT NOT NULL, `timeStart` INTEGER NOT NULL, `cost` INTEGER, `sessionCost` INTEGER, `transactionCost` INTEGER, `licensePlate` TEXT NOT NULL, `country` TEXT, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // No foreign key ties these rows to Parking4411Session, so deleting a session does not
         // remove its remote keys. They must be cleared separately. A null prevKey or nextKey is
         // allowed.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `SessionRemoteKeys` (`sessionId` INTEGER NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`sessionId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SessionRemoteKeys` (`sessionId` INTEGER NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`sessionId`))")
         // parking4411DatabaseLocationIds is a single TEXT column, not a link table, and has no
         // foreign key. The same holds for the geometry columns. Room maps Boolean fields such as
         // dayticket_only to INTEGER 0 or 1.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Parking4411Zone` (`databaseId` TEXT NOT NULL, `id` TEXT NOT NULL, `countryId` INTEGER NOT NULL, `partner_code` TEXT NOT NULL, `partner_id` TEXT NOT NULL, `partner_name` TEXT, `dayticket_only` INTEGER NOT NULL, `partner_zone_code` TEXT NOT NULL, `geometry_outer` TEXT NOT NULL, `geometry_inner` TEXT NOT NULL, `parking4411DatabaseLocationIds` TEXT NOT NULL, PRIMARY KEY(`databaseId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Parking4411Zone` (`databaseId` TEXT NOT NULL, `id` TEXT NOT NULL, `countryId` INTEGER NOT NULL, `partner_code` TEXT NOT NULL, `partner_id` TEXT NOT NULL, `partner_name` TEXT, `dayticket_only` INTEGER NOT NULL, `partner_zone_code` TEXT NOT NULL, `geometry_outer` TEXT NOT NULL, `geometry_inner` TEXT NOT NULL, `parking4411DatabaseLocationIds` TEXT NOT NULL, PRIMARY KEY(`databaseId`))")
         // lat and lng must be present. distance and the partner columns may be null. geoHash is
         // required for every location.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Parking4411Location` (`databaseId` TEXT NOT NULL, `type` TEXT, `id` TEXT NOT NULL, `countryId` INTEGER NOT NULL, `code` TEXT NOT NULL, `b2c_code` TEXT NOT NULL, `partner_code` TEXT, `partner_id` TEXT, `partner_name` TEXT, `street_name` TEXT, `description` TEXT, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `geoHash` TEXT NOT NULL, `rate_info` TEXT, `distance` REAL, `zone_code` TEXT, `dayticket_only` INTEGER NOT NULL, PRIMARY KEY(`databaseId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Parking4411Location` (`databaseId` TEXT NOT NULL, `type` TEXT, `id` TEXT NOT NULL, `countryId` INTEGER NOT NULL, `code` TEXT NOT NULL, `b2c_code` TEXT NOT NULL, `partner_code` TEXT, `partner_id` TEXT, `partner_name` TEXT, `street_name` TEXT, `description` TEXT, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `geoHash` TEXT NOT NULL, `rate_info` TEXT, `distance` REAL, `zone_code` TEXT, `dayticket_only` INTEGER NOT NULL, PRIMARY KEY(`databaseId`))")
         // The pair zoneDatabaseId and zoneGeoHash is the key. One zone may be listed under many
         // geohashes, but each pair only once. There is no foreign key to Parking4411Zone, so
         // removing a zone leaves these rows in place.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Parking4411ZoneGeoHash` (`zoneDatabaseId` TEXT NOT NULL, `countryId` INTEGER NOT NULL, `zoneGeoHash` TEXT NOT NULL, PRIMARY KEY(`zoneDatabaseId`, `zoneGeoHash`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Parking4411ZoneGeoHash` (`zoneDatabaseId` TEXT NOT NULL, `countryId` INTEGER NOT NULL, `zoneGeoHash` TEXT NOT NULL, PRIMARY KEY(`zoneDatabaseId`, `zoneGeoHash`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 of room_master_table holds the identity hash that Room compares on open. The
         // literal here must stay equal to the first hash passed to RoomOpenDelegate above. If any
         // table definition changes without a new hash and a new version, the stored and expected
         // hashes differ and Room refuses to open the database.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '118763db414eead3a43f391e4a828449')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '118763db414eead3a43f391e4a828449')")
       }
 
       // room_master_table is not dropped, so the identity row survives. createAllTables then
       // overwrites it with INSERT OR REPLACE. With foreign keys on, dropping a parent before its
       // children performs an implicit delete that cascades, so this order does not fail.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Parking4411LicensePlateDto`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Parking4411CustomerDto`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Parking4411CustomerPaymentMethodDetails`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Parking4411CustomerNotifications`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Parking4411Session`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Parking4411SessionDetails`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Norsavex4411Session`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `SessionRemoteKeys`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Parking4411Zone`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Parking4411Location`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Parking4411ZoneGeoHash`")
+        connection.execSQL("DROP TABLE IF EXISTS `Parking4411LicensePlateDto`")
+        connection.execSQL("DROP TABLE IF EXISTS `Parking4411CustomerDto`")
+        connection.execSQL("DROP TABLE IF EXISTS `Parking4411CustomerPaymentMethodDetails`")
+        connection.execSQL("DROP TABLE IF EXISTS `Parking4411CustomerNotifications`")
+        connection.execSQL("DROP TABLE IF EXISTS `Parking4411Session`")
+        connection.execSQL("DROP TABLE IF EXISTS `Parking4411SessionDetails`")
+        connection.execSQL("DROP TABLE IF EXISTS `Norsavex4411Session`")
+        connection.execSQL("DROP TABLE IF EXISTS `SessionRemoteKeys`")
+        connection.execSQL("DROP TABLE IF EXISTS `Parking4411Zone`")
+        connection.execSQL("DROP TABLE IF EXISTS `Parking4411Location`")
+        connection.execSQL("DROP TABLE IF EXISTS `Parking4411ZoneGeoHash`")
       }
 
       // Nothing extra runs after the tables are first created.
@@ -168,7 +168,7 @@ class ParkingDatabase_Impl : ParkingDatabase() {
         // on every open, not only on create. Without it, the ON DELETE CASCADE rules on
         // Parking4411CustomerPaymentMethodDetails, Parking4411CustomerNotifications and
         // Parking4411SessionDetails would never fire, and child rows would outlive their parent.
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         // Sets up change tracking on this connection so that observers of the tables listed in
         // createInvalidationTracker are notified of writes.
         internalInitInvalidationTracker(connection)
@@ -351,8 +351,8 @@ class ParkingDatabase_Impl : ParkingDatabase() {
         _columnsNorsavex4411Session.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysNorsavex4411Session: MutableSet<TableInfo.ForeignKey> = mutableSetOf<TableInfo.ForeignKey>()
         val _indicesNorsavex4411Session: MutableSet<TableInfo.Index> = mutableSetOf<TableInfo.Index>()
-        val _infoNorsavex4411Session: TableInfo = TableInfo("Tolling4411Session", _columnsNorsavex4411Session, _foreignKeysNorsavex4411Session, _indicesNorsavex4411Session)
-        val _existingNorsavex4411Session: TableInfo = read(connection, "Tolling4411Session")
+        val _infoNorsavex4411Session: TableInfo = TableInfo("Norsavex4411Session", _columnsNorsavex4411Session, _foreignKeysNorsavex4411Session, _indicesNorsavex4411Session)
+        val _existingNorsavex4411Session: TableInfo = read(connection, "Norsavex4411Session")
         if (!_infoNorsavex4411Session.equals(_existingNorsavex4411Session)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |Norsavex4411Session(nl.talririx.parking.domain.model.Norsavex4411Session).
@@ -465,7 +465,7 @@ class ParkingDatabase_Impl : ParkingDatabase() {
     // The true flag tells Room that some of these tables carry foreign keys. Parents such as
     // Parking4411CustomerDto and Parking4411Session are listed before their children, so the clear
     // must not fail on deletion order. Rows are removed but the tables remain.
-    super.performClear(true, "Parking4411LicensePlateDto", "Parking4411CustomerDto", "Parking4411CustomerPaymentMethodDetails", "Parking4411CustomerNotifications", "Parking4411Session", "Parking4411SessionDetails", "Tolling4411Session", "SessionRemoteKeys", "Parking4411Zone", "Parking4411Location", "Parking4411ZoneGeoHash")
+    super.performClear(true, "Parking4411LicensePlateDto", "Parking4411CustomerDto", "Parking4411CustomerPaymentMethodDetails", "Parking4411CustomerNotifications", "Parking4411Session", "Parking4411SessionDetails", "Norsavex4411Session", "SessionRemoteKeys", "Parking4411Zone", "Parking4411Location", "Parking4411ZoneGeoHash")
   }
 
   /**
@@ -492,7 +492,7 @@ class ParkingDatabase_Impl : ParkingDatabase() {
       "Parking4411CustomerNotifications",
       "Parking4411Session",
       "Parking4411SessionDetails",
-      "Tolling4411Session",
+      "Norsavex4411Session",
       "SessionRemoteKeys",
       "Parking4411Zone",
       "Parking4411Location",

@@ -1,11 +1,10 @@
 package nl.talririx.parking.data.database.converters
 
-import advancedsettings.encode
 import androidx.room.TypeConverter
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.pelteno.insider.r3_2
+import com.google.maps.android.PolyUtil
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 
 /**
@@ -21,19 +20,19 @@ object ParkingLocationTypeConverters {
     fun toStringList(value: String): List<String> = Gson().fromJson(value, Array<String>::class.java).toList()
 
     @TypeConverter
-    fun fromPolygon(value: List<List<LatLng>>): String = fromStringList(value.map { encode(it) })
+    fun fromPolygon(value: List<List<LatLng>>): String = fromStringList(value.map { PolyUtil.encode(it) })
 
     /**
-     * Rings are written with encode and read back through r3_2.g, one JSON element per ring.
+     * Rings are written with PolyUtil.encode and read back through PolyUtil.decode, one JSON element per ring.
      */
     @TypeConverter
-    fun toPolygon(value: String): List<List<LatLng>> = toStringList(value).map { r3_2.g(it) }
+    fun toPolygon(value: String): List<List<LatLng>> = toStringList(value).map { PolyUtil.decode(it) }
 
     @TypeConverter
-    fun fromPolyline(value: List<LatLng>): String = encode(value)
+    fun fromPolyline(value: List<LatLng>): String = PolyUtil.encode(value)
 
     @TypeConverter
-    fun toPolyline(value: String): List<LatLng> = r3_2.g(value)
+    fun toPolyline(value: String): List<LatLng> = PolyUtil.decode(value)
 
     @TypeConverter
     fun fromIntList(value: List<Int>): String = Gson().toJson(value)

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import geo.truncate
+import app.location3.truncate
 import java.io.InputStream
 import java.io.InputStreamReader
 import javax.inject.Inject
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import logging.LogType
 import loggers.Loggers
 import logmanager.LogManager
-import network.callWithRetry
+import app.network.retry.callWithRetry
 import nl.talririx.fmcore.data.enums.HttpStatusCode
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.data.model.geohash.GeoHash
@@ -32,7 +32,7 @@ import nl.talririx.parking.domain.model.Parking4411ZoneGeoHash
 import nl.talririx.parking.domain.model.location.LocationException
 import nl.talririx.parking.domain.model.tariffs.Parking4411TariffLocation
 import nl.talririx.parking.domain.util.Logger
-import streams.wrapGzipInput
+import app.core.coroutines.wrapGzipInput
 
 class DefaultLocationRepository @Inject constructor(
     private val api: ParkingApiService,
@@ -74,7 +74,7 @@ class DefaultLocationRepository @Inject constructor(
     @Suppress("RedundantLambdaArrow")
     override suspend fun fetchParkingData(
         countryCode: String,
-        modifiedSince: String
+        modifiedSince: String?
     ): Result<Unit> {
         logger.info("Updating parking data for country `$countryCode`...")
 
@@ -146,7 +146,7 @@ class DefaultLocationRepository @Inject constructor(
                 )
                 return Result.failure(
                     LocationException.ParkingDataFetchFailedException(
-                        errorCode = response.code,
+                        code = response.code,
                         errorBody = response.errorBody,
                         message = response.message
                     )
@@ -203,7 +203,7 @@ class DefaultLocationRepository @Inject constructor(
                 logger.error("An error occurred on the server while retrieving parking location $locationCode: ${response.debugMessage()}")
                 return Result.failure(
                     exception = LocationException.ParkingLocationFetchFailedException(
-                        errorCode = response.code,
+                        code = response.code,
                         errorBody = response.errorBody,
                         message = response.message
                     )
@@ -229,7 +229,7 @@ class DefaultLocationRepository @Inject constructor(
         @Suppress("BlockingMethodInNonBlockingContext")
 
         // Creates a gzip decompressing wrapper for the [stream]
-        val gzipInputStream = wrapGzipInput(stream)
+        val gzipInputStream = stream.wrapGzipInput()
 
         // Parses the parking data JSON from the stream
         val parkingResponseAllZones =
@@ -284,8 +284,8 @@ class DefaultLocationRepository @Inject constructor(
                 parkingZoneGeoHashes.add(
                     Parking4411ZoneGeoHash(
                         zoneDatabaseId = parkingZone.databaseId,
-                        countryIntCode = countryId,
-                        geoHash = geoHash
+                        countryId = countryId,
+                        zoneGeoHash = geoHash
                     )
                 )
             }
@@ -486,15 +486,15 @@ class DefaultLocationRepository @Inject constructor(
 
         return Parking4411Zone(
             databaseId = databaseId,
-            partnerZoneId = this.id,
-            countryIntCode = countryId,
-            partnerCode = this.partner_code,
-            partnerId = this.partner_id,
-            partnerName = this.partner_name,
-            dayticketOnly = this.dayticket_only,
-            partnerZoneCode = this.partner_zone_code,
-            geometryOuter = shapesOuter,
-            geometryInner = shapesInner,
+            id = this.id,
+            countryId = countryId,
+            partner_code = this.partner_code,
+            partner_id = this.partner_id,
+            partner_name = this.partner_name,
+            dayticket_only = this.dayticket_only,
+            partner_zone_code = this.partner_zone_code,
+            geometry_outer = shapesOuter,
+            geometry_inner = shapesInner,
             parking4411DatabaseLocationIds = parking4411LocationDatabaseIds
         )
     }

@@ -14,7 +14,7 @@ interface LocationRepository {
     /**
      * Returns a single location, unlike locationByCode, which returns a list.
      */
-    suspend fun locationByDatabaseId(databaseId: String): Parking4411Location
+    suspend fun locationByDatabaseId(databaseId: String): Parking4411Location?
 
     suspend fun locationsByZone(parkingZone: Parking4411Zone): List<Parking4411Location>
 
@@ -38,6 +38,6 @@ interface LocationRepository {
 
     suspend fun getAllParkingLocations(): Flow<List<Parking4411Location>>
 
-    suspend fun tariffsByCode(dataSource: String, zoneCode: String): Parking4411TariffLocation
+    suspend fun tariffsByCode(dataSource: String, zoneCode: String): Parking4411TariffLocation?
 
 }

@@ -208,7 +208,7 @@ public class NorsavexSessionDao_Impl(db: RoomDatabase) : NorsavexSessionDao {
         val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
         // The query passed in carries this page's limit and offset parameters, and they must be
         // bound before the first step.
-        limitOffsetQuery.bindingFunction(_stmt)
+        limitOffsetQuery.getBindingFunction().invoke(_stmt)
         try {
           val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
           val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")

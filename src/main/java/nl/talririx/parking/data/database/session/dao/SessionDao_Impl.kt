@@ -209,7 +209,7 @@ public class SessionDao_Impl(
         val _stmt: SQLiteStatement = _connection.prepare(RoomRawQuery.sql)
         // This binds the paging arguments carried by the query; the base SELECT has no
         // placeholders of its own.
-        RoomRawQuery.bindingFunction(_stmt)
+        RoomRawQuery.getBindingFunction().invoke(_stmt)
         try {
           val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
           val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")

@@ -7,7 +7,7 @@ import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import java.io.IOException
 import app.log2.AppLog
-import network.callWithRetry
+import app.network.retry.callWithRetry
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.parking.data.api.ParkingApiService
 import nl.talririx.parking.data.database.ParkingDatabase
@@ -99,10 +99,10 @@ class SessionRemoteMediator (private val db: ParkingDatabase,
             }
 
             val response = callWithRetry {
-                this.api.getSessions(sinceDate = since.toString("yyyy-MM-dd"),
-                                     pageSize = state.config.pageSize.toString(),
+                this.api.getSessions(since = since.toString("yyyy-MM-dd"),
+                                     itemsPerPage = state.config.pageSize.toString(),
                                      pageNumber = loadKey.toString(),
-                                     state = "stopped")
+                                     status = "stopped")
             }
 
             // An empty response counts as an empty page, which ends pagination.

@@ -1,0 +1,6 @@
+package nl.talririx.parking.data.model.reponse
+
+data class DefaultParkingResponse(
+    val status: Parking4411ResponseStatus?,
+    val content: Any? = null,
+)
