@@ -14,6 +14,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import okhttp3.ResponseBody
+import java.io.IOException
+import java.io.InputStream
 import org.slf4j.Logger
 import retrofit2.Response
 import app.log2.AppLog
@@ -223,7 +225,7 @@ suspend fun <T : Any> retryWithDelay(
     maxRetries: Int = Int.MAX_VALUE,
     retryCount: Int = 0,
     logger: Logger?,
-    shouldStopRetry: Response<T>.() -> Boolean = DismissEmailSentAction(),
+    shouldStopRetry: Response<T>.() -> Boolean = { false },
     block: suspend () -> Response<T>,
 ): ResultWrapper<T> {
     // maxRetries 0 or less disables retries; with the default, only success or shouldStopRetry
@@ -298,4 +300,13 @@ suspend fun downloadFile(
             false
         }
     }
+}
+
+/**
+ * Copies [byteStream], the content of [body], into the file at [uri].
+ */
+private fun downloadToStream(context: Context, uri: Uri, body: ResponseBody, byteStream: InputStream) {
+    val output = context.contentResolver.openOutputStream(uri)
+        ?: throw IOException("No output stream for $uri (${body.contentLength()} bytes)")
+    output.use { byteStream.copyTo(it) }
 }

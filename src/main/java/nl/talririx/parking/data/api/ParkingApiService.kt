@@ -216,6 +216,12 @@ interface ParkingApiService {
     suspend fun getRunningSessions(@Query("started_since") since: String, @Query("items_per_page") itemsPerPage : String, @Query("page_number") pageNumber : String, @Query("type") type: String = "parking", @Query("status") status : String = "running") : Response<Parking4411ResponseSessions>
 
 
+    /**
+     * The customer's running parking sessions, whatever their start date.
+     */
+    @GET(SESSIONS)
+    suspend fun observeRunningParkingSessions(@Query("type") type: String = "parking", @Query("status") status: String = "running"): Response<Parking4411ResponseSessions>
+
     @GET(SESSION)
     suspend fun getSession(@Path("sessionId") sessionId: Int): Response<Parking4411ResponseSession>
 

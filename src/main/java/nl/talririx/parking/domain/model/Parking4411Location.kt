@@ -8,7 +8,6 @@ import androidx.room.PrimaryKey
 import com.google.android.gms.maps.model.LatLng
 import app.location3.GeoUtils
 import nl.talririx.fmcore.data.model.geohash.GeoHash
-import app.core.coroutines.NumericUtils
 
 /**
  * Parking4411 location data object.
@@ -58,7 +57,7 @@ data class Parking4411Location(
     /**
      * Hashes only databaseId so that equal objects always share a hash code.
      */
-    override fun hashCode(): Int = NumericUtils.mixHashValue(0, databaseId)
+    override fun hashCode(): Int = databaseId.hashCode()
 
     override fun toString(): String {
         return "Parking4411Location(databaseId=$databaseId, type=$type, id=$id, countryId=$countryId, code=$code, b2c_code=$b2c_code, partner_code=$partner_code, partner_id=$partner_id, partner_name=$partner_name, street_name=$street_name, description=$description, lat=$lat, lng=$lng, geoHash=$geoHash, rate_info=$rate_info, distance=$distance, zone_code=$zone_code, dayticket_only=$dayticket_only)"

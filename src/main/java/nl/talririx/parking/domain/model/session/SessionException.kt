@@ -23,4 +23,6 @@ sealed class SessionException(
     class SessionStopFailedException(code: Int = -1, errorBody: String? = null, override val message: String = "") :
         SessionException(message = message)
     class StoppedSessionNotFoundException(override val message: String) : SessionException(message = message)
+    class SessionStoredIncorrectlyException(sessionId: Int) :
+        SessionException(message = "Session $sessionId could not be read back after it was stored")
 }

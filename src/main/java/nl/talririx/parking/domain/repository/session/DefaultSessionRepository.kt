@@ -5,8 +5,9 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
-import apicall.loggedSafeApiCall
-import apicall.safeApiCall
+import app.network.retry.safeApiCallWithBackoff
+import app.network.retry.safeApiCall
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -161,7 +162,7 @@ internal class DefaultSessionRepository @Inject constructor(
   ): Flow<PagingData<Parking4411Session>> {
     // Pager calls this factory for every new generation and needs a fresh PagingSource each time,
     // so it must not return a cached instance.
-    val dbSource = { dao.getHistory() }
+    val dbSource = { dao.getAllPaginated() }
     return Pager(
       config = PagingConfig(pageSize = pageSize, enablePlaceholders = false),
       initialKey = 1,
@@ -349,7 +350,7 @@ internal class DefaultSessionRepository @Inject constructor(
   override suspend fun stopSession(session: Parking4411Session): Result<Parking4411Session> {
     logger.info("Attempting to stop parking session ${session.id} for customer ${session.customer}")
     LogSetup.prepare()
-    return loggedSafeApiCall(
+    return safeApiCallWithBackoff(
       // Pick the slf4j logger for parking logs
       when (LogType.PARKING) {
         LogType.DEFAULT -> LogOutputs.defaultLogger
@@ -445,6 +446,6 @@ internal class DefaultSessionRepository @Inject constructor(
 
   companion object {
     private const val TAG = "[DefaultSessionRepository]"
-    private val logger = Logger.apply { setTAG(TAG) }
+    private val logger = Logger.apply { TAG = this@Companion.TAG }
   }
 }
