@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import java.io.IOException
 import javax.inject.Inject
-import network.safeApiCall
+import app.network.retry.safeApiCall
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.parking.data.api.ParkingApiService
 import nl.talririx.parking.domain.model.Norsavex4411Session
