@@ -5,7 +5,7 @@ import app.logging.Loggers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import app.network.retry.callWithRetryDefault
+import app.network.retry.callWithRetry
 import app.preferences.ext.AppPreferences2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,6 @@ import nl.talririx.parking.data.model.reponse.Parking4411ResponseCreateAlias
 import nl.talririx.parking.domain.model.Parking4411Result
 import analytics.getLogManager
 import comparisons.maxOfNullable
-import nl.talririx.fmcore.models.preferences.AppPreference
 import nl.talririx.parking.data.model.Parking4411LicensePlateDto
 import nl.talririx.parking.data.model.reponse.Parking4411Alias
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseError
@@ -66,7 +65,7 @@ import nl.talririx.parking.domain.model.Parking4411Error
 import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.Parking4411Zone
 import nl.talririx.parking.domain.model.Parking4411ZoneGeoHash
-import app.core.coroutines.GzipStreams
+import app.core.coroutines.wrapGzipInput
 import appcore.prepareLogging
 import applog.defaultLogTarget
 import applog.logException
@@ -107,7 +106,7 @@ import kotlinx.coroutines.withContext
 import logconfig.LogConfig
 import logutil.defaultLogger
 import logutil.logError
-import network.safeApiCall
+import app.network.retry.safeApiCall
 import nl.talririx.parking.data.model.request.ParkingMigrationBody
 import nl.talririx.parking.domain.model.encodePersonalData
 import nl.talririx.parking.domain.util.ParkingLogBackUtil
@@ -191,7 +190,7 @@ class ParkingRepository private constructor(
     suspend fun getAvailablePaymentMethods(customer: Customer): ResultWrapper<PaymentMethodsResponse> {
         // The retries finish before anything is logged, so the log line shows only the final
         // outcome.
-        val result = callWithRetryDefault { parkingApiService.availablePaymentMethods(customer.number) }
+        val result = callWithRetry { parkingApiService.availablePaymentMethods(customer.number) }
         // Must run before the Loggers fields are read below.
         LogSetup.ensureInitialized()
         val logType = LogType.PARKING
@@ -230,7 +229,7 @@ class ParkingRepository private constructor(
      * logging stays identical.
      */
     suspend fun getAvailablePaymentMethods(dto: Parking4411CustomerDto): ResultWrapper<PaymentMethodsResponse> {
-        val result = callWithRetryDefault { parkingApiService.availablePaymentMethods(dto.number) }
+        val result = callWithRetry { parkingApiService.availablePaymentMethods(dto.number) }
         LogSetup.ensureInitialized()
         val logType = LogType.PARKING
         val logger: Logger? = when (logType) {
@@ -359,9 +358,9 @@ class ParkingRepository private constructor(
         val response = callWithRetry {
             ParkingApiService.create(context).addLicensePlate(
                 customerNumber = customerNumber,
-                licensePlate = licensePlate,
-                countryCode = countryCodeString,
-                phoneNumber = phoneNumber
+                licenseplate = licensePlate,
+                country = countryCodeString,
+                phone = phoneNumber
             )
         }
         // The status is computed once, before branching, so every branch reports the same value.
@@ -698,7 +697,7 @@ class ParkingRepository private constructor(
   Preference methods
    */
 
-  private fun getLastCheckedPreferenceForCountry(countryCode: Int): AppPreference<Long>? {
+  private fun getLastCheckedPreferenceForCountry(countryCode: Int): String? {
     // Only codes 0 and 1 have a last-checked preference. Any other code gives null, which callers
     // must handle.
     return when (countryCode) {
@@ -718,6 +717,7 @@ class ParkingRepository private constructor(
 
   /*
   Companion Object
+   */
 
     /**
      * Logs the result according to its kind and then returns the status derived from it. Errors
@@ -866,12 +866,12 @@ class ParkingRepository private constructor(
         return response ?: Parking4411Error.UnknownException.let {
             Parking4411ResponseError(
                 status = Parking4411ResponseStatus(
-                    statusCode = 400,
+                    code = 400,
                     text = it.message
                 ),
-                error = Parking4411ErrorDto(
-                    text = it.message,
-                    messages = emptyList()
+                content = Parking4411ErrorDto(
+                    message = it.message,
+                    messageParams = emptyList()
                 )
             )
         }
@@ -932,7 +932,7 @@ class ParkingRepository private constructor(
 
                 // If parsing fails and yields null, nothing below runs, so the rows already stored
                 // for this country are kept rather than cleared.
-                parseJsonParkingData(GzipStreams.wrapGzipInput(inputStream))?.let { response ->
+                parseJsonParkingData(inputStream.wrapGzipInput())?.let { response ->
                     Dispatchers.IO.launchInScope {
                         // All three tables are cleared for this country before any insert, so a
                         // new download replaces that country's data instead of merging with it.
@@ -983,9 +983,9 @@ class ParkingRepository private constructor(
                             // the partner zone code.
                             zone.geohashes.forEach {
                                 val parkingZoneGeoHash = Parking4411ZoneGeoHash(
-                                    databaseParkingZoneId = parking4411zone.databaseId,
-                                    countryCode = country,
-                                    geoHash = it
+                                    zoneDatabaseId = parking4411zone.databaseId,
+                                    countryId = country,
+                                    zoneGeoHash = it
                                 )
                                 parking4411geoHashList.add(parkingZoneGeoHash)
                             }
@@ -2082,7 +2082,7 @@ class ParkingRepository private constructor(
     suspend fun getSession(sessionId: Int): Parking4411Result<Parking4411ResponseSession?>? {
         // Do the api call itself
         val wrapper = callWithRetry {
-            ParkingApiService.create(context).getSession(id = sessionId)
+            ParkingApiService.create(context).getSession(sessionId = sessionId)
         }
 
         AppLog.logInfo(
@@ -2769,7 +2769,7 @@ class ParkingRepository private constructor(
         // Same guard as above: a Crashlytics failure must not stop the update call.
         try { FirebaseCrashlytics.getInstance().log(message) } catch (ex: IllegalStateException) { AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ex) }
 
-        val result = callWithRetryDefault() {
+        val result = callWithRetry {
             ParkingApiService.create(context).updateCustomer(
                 customerNumber,
                 firstName,
@@ -2803,11 +2803,11 @@ class ParkingRepository private constructor(
 
     fun ParkingResponseLocation.toParking4411Location(
         databaseId: String,
-        orderIndex: Int,
-        settlement: String?,
-        regionName: String?,
-        muni: String?,
-        transitionPeriod: Boolean,
+        countryCode: Int,
+        operatorId: String? = null,
+        zoneId: String? = null,
+        operatorName: String? = null,
+        parkingDayTicketOnly: Boolean = false,
     ): Parking4411Location {
         // The response coordinates are [lon, lat], so index 1 is latitude and index 0 is
         // longitude. With fewer than two entries, indexing throws. The geohash uses 5 characters
@@ -2816,25 +2816,25 @@ class ParkingRepository private constructor(
             databaseId,
             null,
             this.id,
-            orderIndex,
-            name = this.b2c_code,
-            b2cCode = this.b2c_code,
-            settlement = settlement,
-            geographicName = null,
-            muni = muni,
-            streetName = null,
-            description = this.description,
-            lat = this.coordinates[1],
-            lon = this.coordinates[0],
-            geoHash = GeoHash.withCharacterPrecision(
+            countryCode,
+            this.b2c_code,
+            this.b2c_code,
+            operatorId,
+            null,
+            operatorName,
+            null,
+            this.description,
+            this.coordinates[1],
+            this.coordinates[0],
+            GeoHash.withCharacterPrecision(
                 this.coordinates[1],
                 this.coordinates[0],
                 5
             ).toBase32(),
-            noParking = null,
-            isFromSearchHistory = null,
-            regionName = regionName,
-            transitionPeriod = transitionPeriod
+            null,
+            null,
+            zoneId,
+            parkingDayTicketOnly
         )
     }
 
@@ -2845,7 +2845,7 @@ class ParkingRepository private constructor(
      */
     fun ParkingResponseZone.toParking4411Zone(
         databaseId: String,
-        orderIndex: Int,
+        countryCode: Int,
         parking4411LocationDatabaseIds: List<String>
     ): Parking4411Zone {
 
@@ -2885,17 +2885,17 @@ class ParkingRepository private constructor(
         }
 
         return Parking4411Zone(
-            id = databaseId,
-            orderIndex = orderIndex,
-            geographicName = this.id,
-            municipality = this.partner_code,
-            municipalityId = this.partner_id,
-            municipalityName = this.partner_name,
-            locationType = this.dayticket_only,
-            code = this.partner_zone_code,
-            geometry = geometry,
-            geometryHoles = geometryHoles,
-            locations = parking4411LocationDatabaseIds
+            databaseId = databaseId,
+            id = this.id,
+            countryId = countryCode,
+            partner_code = this.partner_code,
+            partner_id = this.partner_id,
+            partner_name = this.partner_name,
+            dayticket_only = this.dayticket_only,
+            partner_zone_code = this.partner_zone_code,
+            geometry_outer = geometry,
+            geometry_inner = geometryHoles,
+            parking4411DatabaseLocationIds = parking4411LocationDatabaseIds
         )
     }
 
