@@ -17,9 +17,9 @@ private val kind: Int): (Any?) -> Unit {
             }
             1 -> {
                 // Ignores t and flips the stored Boolean. It then copies the result into
-                // AppFlags.parkingEnabled so both stay equal.
+                // AppFlags.enableMapZoomButtons so both stay equal.
                 state.value = !(state.value as Boolean)
-                AppFlags.parkingEnabled = state.value as Boolean
+                AppFlags.enableMapZoomButtons = state.value as Boolean
             }
             else -> {
                 // The cast throws unless t is a FuelType.

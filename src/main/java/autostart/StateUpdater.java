@@ -25,9 +25,9 @@ public final class StateUpdater implements kotlin.jvm.functions.Function1 {
             default: {
                 MutableState state = this.state;
                 // Flips the stored Boolean first, then copies the new value to
-                // AppFlags.toggleValue. A null state value fails on unboxing.
+                // AppFlags.enableMatrixSignsInMap. A null state value fails on unboxing.
                 state.setValue(!(Boolean) state.getValue());
-                AppFlags.toggleValue = (Boolean) state.getValue();
+                AppFlags.enableMatrixSignsInMap = (Boolean) state.getValue();
                 return kotlin.Unit.INSTANCE;
             }
         }

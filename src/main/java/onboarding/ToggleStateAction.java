@@ -34,7 +34,7 @@ public final class ToggleStateAction implements Function1 {
                 toggled.setValue(nextVal);
                 // The flag is read back after setValue, so the flag and the state hold the same
                 // value.
-                AppFlags.toggleFlag = (Boolean) toggled.getValue();
+                AppFlags.enableMatrixSignsLarge = (Boolean) toggled.getValue();
                 return Unit.INSTANCE;
         }
     }

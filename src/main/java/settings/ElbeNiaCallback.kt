@@ -29,7 +29,7 @@ class ElbeNiaCallback(
                 // The toggle ignores p1. It flips the state, then copies it to AppFlags so both
                 // hold the same value.
                 keepDisplayOn.value = !keepDisplayOn.value
-                AppFlags.keepDisplayOn = keepDisplayOn.value
+                AppFlags.enableMapWithContentTemplates = keepDisplayOn.value
             }
         }
     }

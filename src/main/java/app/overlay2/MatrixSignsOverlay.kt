@@ -146,7 +146,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
     private fun refreshMatrixSignsData(portals: List<MatrixSignPortal>) {
         // Portals with a single sign are always dropped by this filter. `!= true` also keeps a
         // portal whose conversion yields null.
-        val portalsToHighlight = if (AppFlags.hideInactiveMatrixPortals) {
+        val portalsToHighlight = if (AppFlags.enableMatrixSignsHideAllGreen) {
             // Keep portals with several signs of which at least one is neither open nor inactive
             portals.filter { portal ->
                 portal.matrixSigns.size > 1 && toVmsPortal(portal)?.vmsSigns?.map { sign -> sign.value.type }?.all { it == VMSSign.NOT_ACTIVE || it == VMSSign.LANE_OPEN } != true
@@ -166,7 +166,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
             } else {
                 null
             }
-        } + if (AppFlags.matrixSignPinsEnabled && AppFlags.matrixSignTestPortals) {
+        } + if (AppFlags.enableMatrixSignsInMap && AppFlags.enableMatrixSignsFakes) {
             // append all test signs
             staticSigns
         } else listOf()
@@ -188,7 +188,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
         }
         // endregion
 
-        val useBiggerSignStyle = enabled && AppFlags.largeMatrixSigns
+        val useBiggerSignStyle = enabled && AppFlags.enableMatrixSignsLarge
 
         launchInScope(Dispatchers.Main) {
             // region sign-view inflating
@@ -239,7 +239,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
             setTopFeatures(FeatureCollection.fromFeatures(listOf())) // always clear markers
             // pinsVisible is read only here, so a change from the visibility flow shows up on the
             // next refresh. Until then the old markers stay.
-            if (AppFlags.matrixSignPinsEnabled && pinsVisible) {
+            if (AppFlags.enableMatrixSignsInMap && pinsVisible) {
                 setTopFeatures(fc) // Add all markers back
             }
 

@@ -10,7 +10,7 @@ import data.routes.fm.TalririxRoute;
  * Receives the result of a route calculation: the routes or a failure.
  */
 public interface RouteListener {
-    void onRouteCalculated(CalculateRouteResponse response, ArrayList routes);
+    void onRouteCalculated(CalculateRouteResponse response, ArrayList<TalririxRoute> routes);
 
     void onRouteError(TalririxRoute route);
 }

@@ -155,7 +155,7 @@ fun createReportBuilder(context: Context, report: BaseReport): NotificationCompa
 fun createRatingIntent(context: Context, report: BaseReport?): PendingIntent {
     // Both branches target the car app service. Only a rateable report opens the rating screen,
     // and only when the car app is enabled.
-    return if (report != null && report.isReportRateable() && AppFlags.carAppEnabled) {
+    return if (report != null && report.isReportRateable() && AppFlags.enableRatings) {
         val intent = Intent("ACTION_OPEN_RATING")
                 .putExtra("nl.talririx.INTENT.EXTRA_REPORT_ID", report.id)
                 .setComponent(ComponentName(context, BaseCarAppService::class.java))
@@ -296,7 +296,7 @@ fun createEarlyWarningBuilder(context: Context, earlyWarning: EarlyWarning): Not
     // projecting. The phone-style notification is used whenever the car is not projecting, and
     // also while projecting if both flags are set. Only the remaining case takes the Android Auto
     // branch below.
-    if (AppFlags.carAlertsEnabled && TalririxApplication.crashReportingEnabled || TalririxApplication.carConnectionType != CarConnection.CONNECTION_TYPE_PROJECTION) {
+    if (AppFlags.enableAlerts && TalririxApplication.crashReportingEnabled || TalririxApplication.carConnectionType != CarConnection.CONNECTION_TYPE_PROJECTION) {
         val builder = NotificationCompat.Builder(context, "FMCore-Alerts")
         builder.setVisibility(Notification.VISIBILITY_PUBLIC)
         builder.setSmallIcon(earlyWarning.iconResource)
@@ -361,7 +361,7 @@ fun createSpeedTrapBuilder(context: Context, report: SpeedTrap, ratingSource: In
     queueReport(context, report)
     // Same precedence as in the early-warning builder: && binds before ||. The phone notification
     // with Yes/No/Close rating actions is used when not projecting, or when both flags are set.
-    if (AppFlags.carAlertsEnabled && TalririxApplication.crashReportingEnabled || TalririxApplication.carConnectionType != CarConnection.CONNECTION_TYPE_PROJECTION) {
+    if (AppFlags.enableAlerts && TalririxApplication.crashReportingEnabled || TalririxApplication.carConnectionType != CarConnection.CONNECTION_TYPE_PROJECTION) {
         val builder = createReportBuilder(context, report)
         builder.setContentTitle(context.getString(R.string.common_speed_trap) + " " + report.road + " - " + report.city)
         builder.setContentText(context.getString(R.string.common_is_the_speed_trap_still_here))
@@ -489,7 +489,7 @@ fun createParkingNotification(context: Context, parkingSession: Parking4411Sessi
 fun queueReportForCar(context: Context, report: BaseReport?, cancelAheadReport: Boolean?) {
     // Nothing is queued unless the report is non-null, rateable and not hidden, and the car app is
     // enabled.
-    if (report != null && report.isReportRateable() && AppFlags.carAppEnabled && !ReportUtils.isReportHidden(context, report)) {
+    if (report != null && report.isReportRateable() && AppFlags.enableRatings && !ReportUtils.isReportHidden(context, report)) {
         // A null or false cancelAheadReport makes this report the one shown ahead, and true clears
         // the ahead report. The report is appended to the cache in both cases.
         val gotReportAheadWithoutCancel = cancelAheadReport != true

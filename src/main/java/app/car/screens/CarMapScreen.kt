@@ -21,19 +21,20 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.preference.PreferenceManager
 import app.account2.AccountManager
-import app.alerts3.StabilityMarker
-import app.analytics2.logEventWithParams
+import app.alerts3.NavigationAutomaticallyStartedAlert
+import app.analytics2.AnalyticsLogger
 import app.car.map.CarMapRenderer
 import app.car.map.MapRendererCallbacks
 import app.car.parking.AppFlags
 import app.core.coroutines.launchInScope
 import app.eventbus.SubscriptionManager
 import app.lifecycle.observer.FlowObserver
+import app.main.ui.MainEventHandler
 import app.navigation4.NavigationDirection
 import app.perf.PerformanceTracer
 import app.permissions.PermissionChecker
 import app.preferences.ext.AppPreferences
-import app.preferences.ext.appDataStore
+import app.preferences.ext.dataStore
 import app.progress.PrefKeys
 import app.settings5.VersionChecker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -42,6 +43,7 @@ import app.util.strings.resolve
 import app.util.strings.resolveIcon
 import data.routes.fm.TalririxRoute
 import di.components.DataComponentProvider
+import data.repositories.RouteSourceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.talririx.TalririxApplication
@@ -77,7 +79,7 @@ class CarMapScreen(
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    var navigationDirection: NavigationDirection<Any, Any, Any>? = null
+    var navigationDirection: NavigationDirection<*, *, *>? = null
 
     var destinationReached = false
 
@@ -99,9 +101,9 @@ class CarMapScreen(
      * The service is not resolved until first accessed; currentRoute() calls getInstance directly
      * instead.
      */
-    val lazyRouteAdapter = lazy { DalleZaService.getInstance(carContext) }
+    val lazyRouteAdapter = lazy { dagger.hilt.android.EntryPointAccessors.fromApplication(carContext, RouteSourceProvider::class.java).dataSource }
 
-    val locationHolder = AppPreferences(appDataStore(carContext))
+    val locationHolder = AppPreferences(carContext.dataStore)
 
     init {
         // Registered in init so that onCreate and the later callbacks of this screen are
@@ -109,7 +111,7 @@ class CarMapScreen(
         lifecycle.addObserver(this)
         // Runs in the lifecycle scope, so collection is cancelled when the screen is destroyed.
         lifecycle.coroutineScope.launch {
-            locationHolder.deprecatedVersion.asFlow().collect(VersionCheckCollector(carContext))
+            locationHolder.deprecatedVersion.flow().collect(VersionCheckCollector(carContext))
         }
     }
 
@@ -126,7 +128,7 @@ class CarMapScreen(
             manager.push(CarNoProScreen(carContext))
         }
 
-        if (PermissionChecker.hasPermission(carContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionChecker.isDenied(carContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
             val manager = carContext.getCarService(CarContext.SCREEN_SERVICE) as ScreenManager
             val screen = CarMissingPermissionScreen(carContext)
             with(screen) { lifecycle.addObserver(screen) }
@@ -149,10 +151,7 @@ class CarMapScreen(
         )
 
         disposables.add(
-            RouteBus.getBusUpdated().subscribe { reached ->
-                destinationReached = reached == true
-                invalidate()
-            },
+            RouteBus.getBusUpdated().subscribe(MainEventHandler(this, 1)),
         )
 
         disposables.add(
@@ -162,7 +161,7 @@ class CarMapScreen(
         )
 
         disposables.add(
-            BusCarMapEvent.carMapEventBus.subscribe {
+            BusCarMapEvent.INSTANCE.carMapEventBus.subscribe {
                 invalidate()
             },
         )
@@ -190,7 +189,7 @@ class CarMapScreen(
         // Shows the norsavex alert while the screen is started
         FlowObserver(
             lifecycle,
-            NorsavexTask.norsavexLocation,
+            NorsavexTask.activeLocation,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
         ) { location: NorsavexGeoLocation? ->
@@ -199,7 +198,8 @@ class CarMapScreen(
             }
         }
 
-        carContext.logEventWithParams(
+        AnalyticsLogger.logEventWithParams(
+            carContext,
             "android_auto_map_screen_opened",
             StringParam("isBetaVersion", VersionChecker.isBelowMinimumSdk(carContext).toString()),
         )
@@ -211,10 +211,10 @@ class CarMapScreen(
 
         FirebaseCrashlytics.getInstance().setCustomKey("android_auto", "true")
 
-        val stabilityMarker = StabilityMarker()
+        val navigationStartedAlert = NavigationAutomaticallyStartedAlert()
         // Observed on the main dispatcher for the lifetime of this lifecycle.
         launchInScope(Dispatchers.Main) {
-            stabilityMarker.observe(carContext, lifecycle)
+            navigationStartedAlert.observe(carContext, lifecycle)
         }
 
         // Stopped only after all setup, so the trace covers the whole of onCreate.
@@ -372,7 +372,7 @@ class CarMapScreen(
                         .setIcon(carContext.resolveIcon(R.drawable.nogps_icon))
                         .setOnClickListener(CancelTrackingListener(this))
 
-                if (AppFlags.zoomControlsEnabled) {
+                if (AppFlags.enableMapZoomButtons) {
                     mapActionStripBuilder.addAction(
                         Action.Builder()
                             .setIcon(carContext.resolveIcon(R.drawable.zoomin))
@@ -409,7 +409,7 @@ class CarMapScreen(
     ) {
         // skipPreferenceInvalidate suppresses one refresh. It is reset after any key changes, so
         // it only skips the next change event, whichever key that is.
-        if (key == PrefKeys.fmSpeechCommandState.name && !skipPreferenceInvalidate) {
+        if (key == PrefKeys.fmSpeechCommandState.key && !skipPreferenceInvalidate) {
             invalidate()
         }
         skipPreferenceInvalidate = false

@@ -43,11 +43,11 @@ class CarNoProScreen(
     /**
      * Used to show different text after the login or pro flow was opened on the phone.
      */
-    private var phoneLoginPending = false
+    var phoneLoginPending = false
 
     private var refreshJob: Job? = null
 
-    private val accountChecker =
+    val accountChecker =
         EntryPointAccessors.fromApplication(carContext, DataComponentProvider::class.java).provideAccountChecker()
 
     init {

@@ -1,6 +1,6 @@
 package app.car.screens
 
-import analytics.events.PredefinedEvents
+import analytics.events.AnalyticsEvent.PredefinedEvents
 import app.car.parking.AppFlags
 import app.feature.payment.ActivationViewModel
 import nl.talririx.fmcore.models.data.telvavex.EarlyWarning
@@ -13,15 +13,15 @@ import nl.talririx.services.car.util.showAlertForEarlyWarning
 class EarlyWarningHandler(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 val screen = target as CarMapScreen
                 // This is a non-null cast, so a null warning throws here.
                 val earlywarning = value as EarlyWarning
-                if (AppFlags.alertsEnabled) {
+                if (AppFlags.enableAlerts) {
                     // The report-received event is logged only when alerts are enabled, the same
                     // as the alert itself.
                     screen.lazyRouteAdapter.value.addItem(PredefinedEvents.reportReceived())

@@ -1,6 +1,6 @@
 package app.car.screens
 
-import analytics.events.PredefinedEvents
+import analytics.events.AnalyticsEvent.PredefinedEvents
 import androidx.compose.ui.unit.IntSize
 import app.car.parking.AppFlags
 import nl.talririx.fmcore.models.eventbuses.NotificationEvent
@@ -14,16 +14,16 @@ import nl.talririx.services.car.util.showAlertForBaseReport
 class NotificationAlertHandler(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 val screen = target as CarMapScreen
                 // A null event passes the cast and then skips both the analytics event and every
                 // alert.
                 val event = value as NotificationEvent?
-                if (AppFlags.alertsEnabled) {
+                if (AppFlags.enableAlerts) {
                     // Track analytics
                     if (event?.notificationType == NotificationType.ALERTED) {
                         screen.lazyRouteAdapter.value.addItem(PredefinedEvents.reportReceived())

@@ -7,7 +7,7 @@ import app.car.strings.StringResolver
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import rge.tech.usuarios.R
 
-class OnboardingClickListener(@JvmField val screen: CarOpenOnPhoneScreen) : OnClickListener {
+class OnboardingClickListener(@JvmField val screen: CarNoProScreen) : OnClickListener {
 
     override fun onClick() {
         val intent = Intent(screen.carContext, OnboardingActivity::class.java).apply {
@@ -31,7 +31,7 @@ class OnboardingClickListener(@JvmField val screen: CarOpenOnPhoneScreen) : OnCl
             ).show()
         }
         // This is set even when the launch failed; invalidate rebuilds the screen's template.
-        screen.openedOnPhone = true
+        screen.phoneLoginPending = true
         screen.invalidate()
     }
 }

@@ -255,7 +255,7 @@ class ReportScreen2(
 
     // MapWithContentTemplate needs car API level 7. Older hosts get the plain grid even when the
     // flag is on.
-    val isMapContentEnabled = AppFlags.mapContentEnabled && carContext.carAppApiLevel >= 7
+    val isMapContentEnabled = AppFlags.enableMapWithContentTemplates && carContext.carAppApiLevel >= 7
 
     return if (isMapContentEnabled) {
       MapWithContentTemplate

@@ -35,7 +35,7 @@ class ReportVerifyScreen(carContext: CarContext, private val report: BaseReport)
      */
     override fun onGetTemplate(): Template {
         val ctx = carContext
-        if (!AppFlags.carAppEnabled) {
+        if (!AppFlags.enableRatings) {
             carContext.getCarService(ScreenManager::class.java).pop()
             finish()
         }

@@ -272,12 +272,12 @@ class RoutePreviewScreen(
 
     @OptIn(ExperimentalCarApi::class)
     override fun onGetTemplate(): Template {
-        if (AppFlags.carApi7Enabled && carContext.carAppApiLevel >= 7) {
+        if (AppFlags.enableMapWithContentTemplates && carContext.carAppApiLevel >= 7) {
             val listBuilder = ListTemplate.Builder()
             listBuilder.setTitle(carContext.resolveString(R.string.common_routes)).setHeaderAction(Action.BACK).setLoading(loading)
             if (!loading) listBuilder.setSingleList(buildRouteList())
 
-            if (AppFlags.carApi7Enabled && carContext.carAppApiLevel >= 7) {
+            if (AppFlags.enableMapWithContentTemplates && carContext.carAppApiLevel >= 7) {
                 val templateBuilder = MapWithContentTemplate.Builder()
                     .setContentTemplate(listBuilder.build())
                 return templateBuilder.build()
@@ -319,7 +319,7 @@ class RoutePreviewScreen(
             rows.forEach { row -> listBuilder.addItem(row) }
 
             // below car API level 7 the list itself handles selection
-            if (!AppFlags.carApi7Enabled || carContext.carAppApiLevel < 7) {
+            if (!AppFlags.enableMapWithContentTemplates || carContext.carAppApiLevel < 7) {
                 // Below API level 7 the list reports the selected index. From level 7 on, each row
                 // sets its own click listener.
                 listBuilder.setOnSelectedListener(::selectRoute)
@@ -375,7 +375,7 @@ class RoutePreviewScreen(
         rowBuilder.setTitle(secondsText).addText(etaAndDistance)
 
         // from car API level 7 on, rows handle selection themselves
-        if (AppFlags.carApi7Enabled && carContext.carAppApiLevel >= 7) {
+        if (AppFlags.enableMapWithContentTemplates && carContext.carAppApiLevel >= 7) {
             // Only the selected row carries the start action.
             if (selectedIndex == i) {
                 rowBuilder.addAction(

@@ -197,7 +197,7 @@ class SpeedLimitScreen(
             // MapWithContentTemplate needs host API level 7 or higher. apply is inline, so this
             // return exits onGetTemplate and skips the outer build(). The grid is then shown on
             // top of the map instead of alone.
-            if (AppFlags.mapContentEnabled && carContext.carAppApiLevel >= 7) {
+            if (AppFlags.enableMapWithContentTemplates && carContext.carAppApiLevel >= 7) {
                 // Show the grid on top of the map
                 return MapWithContentTemplate.Builder().apply {
                     setContentTemplate(this@grid.build())

@@ -10,13 +10,13 @@ import nl.talririx.fmx.activities.main.MainActivity
 import rge.tech.usuarios.R
 
 class TelveMexClickListener(
-    @JvmField val screen: CarOpenOnPhoneScreen,
+    @JvmField val screen: CarNoProScreen,
 ) : OnClickListener {
 
     override fun onClick() {
         // Pro users get a toast and go back to the root screen instead of a screen opened on the
         // phone.
-        if (screen.login.isProActive(screen.carContext)) {
+        if (screen.accountChecker.allows(screen.carContext)) {
             CarToast.makeText(
                 screen.carContext,
                 StringResolver.resolve(screen.carContext, R.string.hoppa),
@@ -52,7 +52,7 @@ class TelveMexClickListener(
 
             // The screen is marked as opened whether the launch worked or not; invalidate makes it
             // request a new template.
-            screen.openedOnPhone = true
+            screen.phoneLoginPending = true
             screen.invalidate()
         }
     }

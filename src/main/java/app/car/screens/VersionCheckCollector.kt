@@ -15,7 +15,7 @@ class VersionCheckCollector<T>(
         if (VersionChecker.isVersionAtLeast("14.0", previousVersion)) {
             val manager =
                 carContext.getCarService(CarContext.SCREEN_SERVICE) as ScreenManager
-            val screen = VersionWarningScreen(carContext)
+            val screen = UpdateDisclaimerScreen(carContext)
             screen.lifecycle.addObserver(screen)
             manager.push(screen)
         }

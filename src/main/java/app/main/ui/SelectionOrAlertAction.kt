@@ -24,8 +24,8 @@ class SelectionOrAlertAction(private val lifecycleOwner: LifecycleOwner, private
 
             else -> {
                 val report = p1 as BaseReport
-                // The rating alert is shown only while AppFlags.showAlerts is set.
-                if (AppFlags.showAlerts) {
+                // The rating alert is shown only while AppFlags.enableAlertsForRating is set.
+                if (AppFlags.enableAlertsForRating) {
                     showAlertForRatingBaseReport((lifecycleOwner as CarMapScreen).carContext, report)
                 }
             }

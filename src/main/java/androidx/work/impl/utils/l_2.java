@@ -47,7 +47,7 @@ implements kotlin.jvm.functions.Function1 {
         // Flips the state and mirrors the new value into the static flag.
         nightmodeState.setValue(!(Boolean)nightmodeState.getValue());
         // The flag is read back after the write, so it always matches the new state.
-        AppFlags.secondaryToggle = (Boolean)nightmodeState.getValue();
+        AppFlags.enableMatrixSignsHideAllGreen = (Boolean)nightmodeState.getValue();
         return Unit.INSTANCE;
     }
 }

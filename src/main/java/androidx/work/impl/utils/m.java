@@ -25,7 +25,7 @@ implements kotlin.jvm.functions.Function1 {
         int n = this.a;
         Object object2 = this.b;
         // Only 0 runs the StatusRunnable query. Every other value toggles the state and sets
-        // primaryToggle.
+        // enableMapDebugText.
         switch (n) {
             case 0: {
                 WorkDatabase workDatabase = (WorkDatabase)object;
@@ -39,7 +39,7 @@ implements kotlin.jvm.functions.Function1 {
         ((Boolean)object).booleanValue();
         // Flips the state and mirrors the new value into the static flag.
         nightmodeState.setValue(!(Boolean)nightmodeState.getValue());
-        AppFlags.primaryToggle = (Boolean)nightmodeState.getValue();
+        AppFlags.enableMapDebugText = (Boolean)nightmodeState.getValue();
         return Unit.INSTANCE;
     }
 }

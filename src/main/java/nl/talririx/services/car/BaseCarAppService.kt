@@ -3,7 +3,6 @@ package nl.talririx.services.car
 import alerts.AlertCallbackAdapter
 import alerts.ParkingAlertClickListener
 import alerts.StopAlertClickListener
-import analytics.AnalyticsTracker
 import analytics.events.ErrorEvent
 import android.content.Intent
 import android.content.res.Configuration
@@ -32,17 +31,13 @@ import app.alerts3.NoOpClickListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import coroutines.launchInScope
 import app.eventbus.SubscriptionManager
-import geo.coordinates
-import geo.hasCoordinates
-import geo.query
-import geo.toLocation
-import geometry.toLatLng
+import app.geo.GeoIntentUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
-import locator.ServiceLocator
+import app.location2.LocationStates
 import loggers.Loggers
 import app.log2.AppLog
 import logsetup.LogSetup
@@ -74,20 +69,23 @@ import nl.talririx.services.parking.Parking4411Service
 import org.slf4j.Logger
 import rge.tech.usuarios.R
 import routerequest.RouteRequestManager
-import routes.CalculatedRoute
+import data.routes.fm.TalririxRoute
+import data.repositories.RouteSourceProvider
+import app.work.WorkScheduler
+import dagger.hilt.android.EntryPointAccessors
 import app.route.RouteListener
 import app.car.screens.CarMapScreen
 import app.car.screens.CarSearchScreen
 import app.car.screens.ParkingStopScreen
 import app.car.screens.ReportVerifyScreen
-import stores.StoreBus
+import app.settings4.ServiceLocator
 import strings.StringResolver
 
 class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
     private val disposables = SubscriptionManager()
     private val handler = Handler()
-    private val analytics: AnalyticsTracker by lazy {
-        AnalyticsTracker.getInstance(this)
+    private val analytics: WorkScheduler by lazy {
+        EntryPointAccessors.fromApplication(this, RouteSourceProvider::class.java).dataSource
     }
     private var validationJob: Job? = null
 
@@ -126,14 +124,14 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
             }
 
             // Publish the current dark mode
-            AndroidAutoEventBus.busAndroidAutoDarkMode.post(myCarContext.isDarkMode)
+            AndroidAutoEventBus.getBusAndroidAutoDarkMode().post(myCarContext.isDarkMode)
 
             // Stopping navigation from the car host goes through navigationCallback, which stops
             // the route using the renderer's current mode.
             navigationManager.setNavigationManagerCallback(navigationCallback)
 
             // Subscribe to when a new route is calculated to update Android Auto trip
-            disposables.add(RouteBus.busUpdated.subscribe {
+            disposables.add(RouteBus.getBusUpdated().subscribe {
                 updateTrip()
             })
 
@@ -145,31 +143,31 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
             })
 
             // Subscribe to when the current road changes so it can be added to Android Auto trip
-            disposables.add(RoadInfoBus.busRoadInfo.subscribe { roadInfo ->
-                val newRoadName = roadInfo.streetName
+            disposables.add(RoadInfoBus.getBusRoadInfo().subscribe { roadInfo ->
+                val newRoadName = roadInfo.road
 
                 // Only a changed street name rebuilds the trip, so repeated road info events with
                 // the same name cause no Trip update.
                 if (newRoadName != currentRoad) {
-                    currentRoad = roadInfo.streetName
+                    currentRoad = roadInfo.road
 
                     updateTrip()
                 }
             })
 
             disposables.add(
-                ServiceLocator.realTimeLocation.subscribe {
+                LocationStates.getRealTimeLocation().subscribe {
                     lastLocation = it
                 })
 
-            disposables.add(StoreBus.store.subscribe { })
+            disposables.add(ServiceLocator.getStore().subscribe { })
 
             startServiceValidation()
 
             // Mark the car app service as connected
             androidAutoIsConnected = true
             AppLog.debug("[CarAppService] androidAutoIsConnected = true")
-            AndroidAutoEventBus.busAndroidAutoServiceActive.post(true)
+            AndroidAutoEventBus.getBusAndroidAutoServiceActive().post(true)
 
             analytics.addItem(
                 ErrorEvent("car_screen", mapOf(
@@ -180,7 +178,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
             // the first different state triggers a trip update and repeated states are ignored.
             var sessionType = DriveState.UNKNOWN
 
-            val activeParkingSession = Parking4411Service.getInstance(myCarContext).activeParkingSession
+            val activeParkingSession = Parking4411Service.getInstance(myCarContext).getActiveParkingSession()
             if (activeParkingSession != null) {
                 // Runs on the session lifecycle scope, so the stop alert is dropped if the session
                 // ends before it runs.
@@ -189,7 +187,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
                 }
             }
 
-            disposables.add(DriveStateBus.busDriveStateChanged.subscribe { driveState ->
+            disposables.add(DriveStateBus.getBusDriveStateChanged().subscribe { driveState ->
                 if (driveState != sessionType) {
                     sessionType = driveState
 
@@ -200,7 +198,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
             // Posts the dark mode a second time 5 seconds after start. onDestroy removes this
             // callback if the service ends first.
             handler.postDelayed({
-                AndroidAutoEventBus.busAndroidAutoDarkMode.post(myCarContext.isDarkMode)
+                AndroidAutoEventBus.getBusAndroidAutoDarkMode().post(myCarContext.isDarkMode)
             }, 5000)
 
             return CarMapScreen(myCarContext, carMapRenderer)
@@ -221,7 +219,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
 
         override fun onCarConfigurationChanged(newConfiguration: Configuration) {
             // Publish the dark mode again after a configuration change
-            AndroidAutoEventBus.busAndroidAutoDarkMode.post(myCarContext.isDarkMode)
+            AndroidAutoEventBus.getBusAndroidAutoDarkMode().post(myCarContext.isDarkMode)
         }
     }
 
@@ -263,15 +261,15 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
     }
 
     private fun handleNavigateIntent(intent: Intent) {
-        val name = intent.query
-        if (hasCoordinates(intent)) {
+        val name = GeoIntentUtils.getQueryValue(intent)
+        if (GeoIntentUtils.hasCoordinates(intent)) {
             // The destination has coordinates: calculate a route to it
             val destination = Destination()
-            val latLng = intent.coordinates.toLocation()
+            val latLng = GeoIntentUtils.toLocation(GeoIntentUtils.getCoordinates(intent))
 
             if (latLng != null) {
                 destination.setLocation(latLng)
-                destination.setLocationName(name)
+                destination.locationName = name
 
                 // A route needs a known start point. Without a cached location the navigate intent
                 // is dropped without feedback.
@@ -283,7 +281,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
                         latLng.getLatitude(),
                         latLng.getLongitude(),
                         RouteRequestSource.ANDROID_AUTO_GEO_INTENT,
-                        destinationLabel = name,
+                        locationToName = name,
                         bearing = if (latLon.hasBearing()) latLon.bearing else null
                     )
 
@@ -295,7 +293,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
             }
         } else {
             // Otherwise open the search screen with the query
-            val query = intent.query
+            val query = GeoIntentUtils.getQueryValue(intent)
             val screenManager = myCarContext.getCarService(CarContext.SCREEN_SERVICE) as ScreenManager
 
             // Returns to the root screen first, so repeated searches do not stack on top of each
@@ -332,7 +330,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
         // static state.
         androidAutoIsConnected = false
         AppLog.debug("[CarAppService] androidAutoIsConnected = false")
-        AndroidAutoEventBus.busAndroidAutoServiceActive.post(false)
+        AndroidAutoEventBus.getBusAndroidAutoServiceActive().post(false)
 
         activeCarContext = null
 
@@ -384,12 +382,12 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
         }
     }
 
-    override fun onRouteCalculated(result: CalculateRouteResponse?, routes: ArrayList<CalculatedRoute>?) {
+    override fun onRouteCalculated(result: CalculateRouteResponse?, routes: ArrayList<TalririxRoute>?) {
         // A null result counts as an error. Only SUCCESS starts a route.
         if ((result ?: CalculateRouteResponse.ERROR_OTHER) == CalculateRouteResponse.SUCCESS) {
             // Picks the shortest duration. For routes of 900 s and 600 s, the 600 s route is
             // started.
-            val values = routes?.sortedBy { it.duration }?.toCollection(ArrayList())
+            val values = routes?.sortedBy { it.durationSeconds }?.toCollection(ArrayList())
             val route = values?.firstOrNull()
 
             if (route != null) {
@@ -399,7 +397,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
         }
     }
 
-    override fun onRouteError(route: CalculatedRoute) {
+    override fun onRouteError(route: TalririxRoute) {
     }
 
     /**
@@ -430,7 +428,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
         }
 
         // Moves the map's user marker to the parking location while the alert is visible.
-        carMapRenderer.setUserLocation(parkingLocation.location.toLatLng())
+        carMapRenderer.setUserLocation(parkingLocation.toLatLng())
 
         // The duration argument is in milliseconds, so the alert stays up for 15 seconds.
         val parkingAlert = Alert.Builder(

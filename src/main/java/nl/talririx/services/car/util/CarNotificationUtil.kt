@@ -94,7 +94,7 @@ object CarNotificationUtil {
             }
 
             // A rating is offered only after passing within 50 m and then moving away.
-            val showRating = AppFlags.isRatingEnabled && it.isReportRateable() && distanceIncreasing && isClose
+            val showRating = AppFlags.enableRatings && it.isReportRateable() && distanceIncreasing && isClose
 
             if (showRating) {
                 AndroidAutoEventBus.getBusAndroidAutoWantsNotificationForRatingReport().post(it)
