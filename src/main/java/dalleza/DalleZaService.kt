@@ -31,7 +31,7 @@ import nl.talririx.route_guidance.models.enums.EventTypes
 import nl.talririx.route_guidance.models.enums.Modes
 import nl.talririx.route_guidance.models.enums.WebSocketBaseURL
 import nl.talririx.route_guidance.models.enums.WebSocketEvents
-import perf.PerformanceTracing
+import app.perf.PerformanceTracer
 import route.AppRouteService
 import kotlinx.coroutines.Dispatchers
 
@@ -57,7 +57,7 @@ class DalleZaService(
 
 
   override fun startRoute(route: TalririxRoute) {
-    val performanceTrace = PerformanceTracing.startTrace("Start Talririx route")
+    val performanceTrace = PerformanceTracer.startTrace("Start Talririx route")
     val singleRoute = route.route
     // The base service starts the route before the guidance socket is configured.
     super.startRoute(route)

@@ -41,7 +41,7 @@ import roadreports.ReportsByRoad
 import roads.getRoadType
 import app.settings4.ServiceLocator
 import theme2.FmxColors
-import tracing.startTrace
+import app.perf.PerformanceTracer.startTrace
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 

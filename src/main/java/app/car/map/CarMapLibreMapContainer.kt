@@ -47,11 +47,11 @@ import rge.tech.usuarios.R
  * created in onCreate and torn down in onDestroy.
  */
 class CarMapLibreMapContainer(
-    private val carContext: CarContext,
+    val carContext: CarContext,
     lifecycle: Lifecycle,
 ) : DefaultLifecycleObserver {
 
-    private var mapView: MapView? = null
+    var mapView: MapView? = null
     var mapLibre: MapLibreMap? = null
     var mapController: MapLibreMapController? = null
     private var surfaceWidth: Int? = null
@@ -63,21 +63,25 @@ class CarMapLibreMapContainer(
     /**
      * The flag is read once at construction, so later changes take effect only on a new container.
      */
-    private val featureFlags: FeatureFlags = EntryPointAccessors.fromApplication(carContext.applicationContext, FlowProvider::class.java).flow3
+    val featureFlags: FeatureFlags = EntryPointAccessors.fromApplication(carContext.applicationContext, FlowProvider::class.java).flow3
 
-    private val overlayManager = MapMarkerLayer(
+    val overlayManager = MapMarkerLayer(
         mapOf("parking_pin" to AppCompatResources.getDrawable(carContext, R.drawable.pin_parking)),
         tag = "parking_pin_overlay"
     )
     /**
      * Lazy, so the norsavex overlay is built only when plates are first emitted.
      */
-    private val mapStateHolder = lazy {
+    val mapStateHolder = lazy {
         NorsavexMapOverlay(carContext)
     }
 
-    private val trafficBarController = TrafficLightLayer(carContext, true)
-    private val parkingController = MatrixSignsOverlay(carContext, true)
+    val trafficBarController = TrafficLightLayer(carContext, true)
+    val parkingController = MatrixSignsOverlay(carContext, true)
+
+    /** True once the map is ready and its controller is set. */
+    val isMapReady: Boolean
+        get() = mapController != null
 
     init {
         lifecycle.addObserver(this)

@@ -1,6 +1,6 @@
 package app.car.map
 
-import account.UserManager
+import app.account2.AccountManager
 import app.car.alerts.CarReportOverlay
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -30,9 +30,9 @@ import androidx.lifecycle.LifecycleOwner
 import common.TrialState
 import app.settings5.VersionChecker
 import config.RemoteConfigState
-import dagger.hilt.EntryPoints
+import dagger.hilt.android.EntryPointAccessors
 import dash.DashNotificationManager
-import debug.DebugFlags
+import app.car.parking.AppFlags
 import app.avatar.badge.DriveFeaturesEntryPoint
 import app.avatar.badge.PurchaseStateEntryPoint
 import app.eventbus.SubscriptionManager
@@ -44,15 +44,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import location.getLocation25M
-import location.getRealTimeLocation
+import app.location2.LocationStates
 import app.log2.AppLog
 import nl.talririx.fmcore.models.enums.DriveState
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
 import nl.talririx.models.eventbuses.car.BusCarMapEvent
-import nl.talririx.parking.domain.bus.bus4411Update
+import nl.talririx.parking.domain.bus.Parking4411BusKt
 import nl.talririx.parking.domain.model.Parking4411Session
 import nl.talririx.parking.domain.model.Parking4411Zone
 import nl.talririx.parking.domain.repository.ParkingRepository
@@ -60,15 +59,15 @@ import nl.talririx.parking.domain.util.ParkingSharedPrefUtil
 import nl.talririx.services.car.util.getLatestAlertShown
 import org.maplibre.android.geometry.LatLng
 import app.preferences.ext.AppPreferences
-import preferences.getDataStore
+import app.preferences.ext.dataStore
 import app.reports.ReportsAheadViewController
 import rge.tech.usuarios.R
 import dalleza.DalleZaService
 import state.AppState
 import strings.StringResolver
-import units.getSpeedInUserUnits
-import util.dpToPx
-import util.isNotNullOrEmpty
+import app.progress.DistanceFormatter
+import uiutils.Dimens
+import app.core.coroutines.isNotNullOrEmpty
 import util.launchOn
 import kotlin.math.ceil
 import kotlin.math.ln
@@ -105,7 +104,7 @@ class CarMapRenderer(
      */
     private var state: RendererState = RendererState.NOT_LOGGED_IN
 
-    private val mapHolder: MapLibreMapController = MapLibreMapController(carContext, serviceLifecycle)
+    val mapHolder = CarMapLibreMapContainer(carContext, serviceLifecycle)
 
     private val fillPaint =
         Paint().apply {
@@ -151,7 +150,7 @@ class CarMapRenderer(
     private val disposables = SubscriptionManager()
 
     // Preferences
-    private val remoteConfig = AppPreferences(getDataStore(carContext))
+    private val remoteConfig = AppPreferences(carContext.dataStore)
 
     /**
      * Location and dash collectors launch here; results that touch drawing state are moved to the
@@ -162,7 +161,7 @@ class CarMapRenderer(
     // Nearby reports view
     private val reportsAheadView = ReportsAheadViewController(carContext) { }
 
-    private val purchaseState = EntryPoints.get(carContext, PurchaseStateEntryPoint::class.java).purchaseState()
+    private val purchaseState = EntryPointAccessors.fromApplication(carContext, PurchaseStateEntryPoint::class.java).purchaseState()
 
     // map padding
     private var paddings = arrayOf(0, 0, 0, 0)
@@ -191,7 +190,7 @@ class CarMapRenderer(
     private var driveState: DriveState = DriveState.IDLE
 
     // Drive features & PRO
-    private val driveFeatures = EntryPoints.get(carContext, DriveFeaturesEntryPoint::class.java).driveFeatures()
+    private val driveFeatures = EntryPointAccessors.fromApplication(carContext, DriveFeaturesEntryPoint::class.java).driveFeatures()
 
     private var scrollJob: Job? = null
     private var refreshJob: Job? = null
@@ -231,13 +230,13 @@ class CarMapRenderer(
      * PRO users. PRO is only checked once an account exists.
      */
     private suspend fun resolveAccess() {
-        val minimumVersion = remoteConfig.minimumAndroidAutoVersion.get()
+        val minimumVersion = remoteConfig.deprecatedVersion.get()
         state =
             when {
                 // Check if this app version is still supported
-                VersionChecker.isOutdated("14.0", minimumVersion) -> RendererState.VERSION_DEPRECATED
+                VersionChecker.isVersionAtLeast("14.0", minimumVersion) -> RendererState.VERSION_DEPRECATED
                 // User is logged in
-                UserManager.getInstance(carContext).getUserAccount() != null ->
+                AccountManager.getInstance(carContext).userAccount != null ->
                     when {
                         !driveFeatures.allows(carContext) -> RendererState.NOT_PRO
                         else -> RendererState.ALLOWED
@@ -776,7 +775,7 @@ class CarMapRenderer(
                                 }
                             }
 
-                            if (DebugFlags.drawDebugOverlay) {
+                            if (AppFlags.enableMapDebugText) {
                                 with(debugPaint) {
                                     color = Color.BLACK
                                     style = Paint.Style.FILL
@@ -961,10 +960,10 @@ class CarMapRenderer(
             var bottomPadding = surface.height - stableArea.bottom + bottomInset
             // Any bottom padding gets an extra 16 dp, so map content keeps a gap above
             // obstructions.
-            if (bottomPadding > 0) bottomPadding += 16.dpToPx()
+            if (bottomPadding > 0) bottomPadding += Dimens.dpToPx(16)
             // While the dash inset is present, the top padding becomes negative half the inset,
             // shifting the map's focus down; otherwise it is 16 dp.
-            val topPadding = if (bottomInset > 0) -(bottomInset / 2) else 16.dpToPx()
+            val topPadding = if (bottomInset > 0) -(bottomInset / 2) else Dimens.dpToPx(16)
             val newPaddings = arrayOf(leftPadding, topPadding, rightPadding, bottomPadding)
             // The padding is applied only when changed and only once a map controller exists.
             // paddings is updated only after a successful set, so a skipped update is retried on
@@ -1106,7 +1105,7 @@ class CarMapRenderer(
             // MAP_PADDING_CHANGED is posted only when the left edge moves; other edge changes only
             // update the padding.
             if (this.stableArea.left != stableArea.left) {
-                BusCarMapEvent.carMapEventBus.post(BusCarMapEvent.CarMapEvent.MAP_PADDING_CHANGED)
+                BusCarMapEvent.INSTANCE.carMapEventBus.post(BusCarMapEvent.CarMapEvent.MAP_PADDING_CHANGED)
             }
             this.stableArea = stableArea
             updatePadding()
@@ -1160,19 +1159,19 @@ class CarMapRenderer(
         }
 
         disposables.add(
-            getRealTimeLocation().subscribe { location ->
+            LocationStates.getRealTimeLocation().subscribe { location ->
                 scope.launch(Dispatchers.Main) {
                     location?.let {
                         // A null location keeps the last speed. Negative speeds are clamped to 0,
                         // which hides the circle if no limit is set.
-                        speed = max(0, getSpeedInUserUnits(location).toInt())
+                        speed = max(0, with(DistanceFormatter) { location.getSpeedInUserUnits() }.toInt())
                     }
                 }
             },
         )
 
         disposables.add(
-            NightmodeBus.busNightmodeActive.subscribe(::onNightmodeChanged),
+            NightmodeBus.getBusNightmodeActive().subscribe(::onNightmodeChanged),
         )
 
         // The current night mode is read directly here; the bus callback only updates darkMode
@@ -1187,7 +1186,7 @@ class CarMapRenderer(
                     .busAlertedReports
                     .subscribe(alertOverlay::onAlertedReports),
             )
-            add(getLocation25M().subscribe(alertOverlay::onLocationChanged))
+            add(LocationStates.getLocation25M().subscribe(alertOverlay::onLocationChanged))
         }
 
         scope.launch {
@@ -1205,13 +1204,13 @@ class CarMapRenderer(
 
         // Get 4411 updates
         disposables.add(
-            bus4411Update.subscribe {
+            Parking4411BusKt.getBus4411Update().subscribe {
                 refreshParkingState()
             },
         )
 
         disposables.add(
-            DriveStateBus.busDriveStateChanged.subscribe {
+            DriveStateBus.getBusDriveStateChanged().subscribe {
                 driveState = it
             },
         )

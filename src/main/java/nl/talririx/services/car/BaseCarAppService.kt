@@ -32,6 +32,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import coroutines.launchInScope
 import app.eventbus.SubscriptionManager
 import app.geo.GeoIntentUtils
+import app.location3.toLatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -428,7 +429,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
         }
 
         // Moves the map's user marker to the parking location while the alert is visible.
-        carMapRenderer.setUserLocation(parkingLocation.toLatLng())
+        carMapRenderer.setUserLocation(parkingLocation.location.toLatLng())
 
         // The duration argument is in milliseconds, so the alert stays up for 15 seconds.
         val parkingAlert = Alert.Builder(
@@ -522,7 +523,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
          */
         private fun log(logType: LogType, message: String) {
             // Called before every log, so logging works even if no setup has happened yet.
-            LogSetup.initialize()
+            LogSetup.ensureInitialized()
             // The when has no else branch, so adding a LogType value means adding a logger here. A
             // null logger skips only the local log line.
             val logger: Logger? = when (logType) {
