@@ -79,7 +79,7 @@ import kotlin.math.min
  * is drawn (near to) the center of the screen instead.
  */
 class CarMapRenderer(
-    private val carContext: CarContext,
+    val carContext: CarContext,
     serviceLifecycle: Lifecycle,
     private val clickListener: (Parking4411Zone?, Parking4411Session?) -> Unit,
 ) : SurfaceCallback,
@@ -174,7 +174,7 @@ class CarMapRenderer(
     /**
      * Multiplied by density when the button is laid out; used unscaled in onClick.
      */
-    private val buttonSize = 50
+    val buttonSize = 50
 
     init {
         Pair(0f, 0f)

@@ -15,5 +15,5 @@ suspend fun licensePlateSelectedCoroutine(service: BaseCarAppService, licensePla
 
     delay(500)
 
-    service.showParkingStartAlert(licensePlate, location, canGoBack = false)
+    service.showParkingStartAlert(licensePlate, location, isRetry = false)
 }

@@ -50,7 +50,7 @@ import rge.tech.usuarios.R
  */
 class CarSearchScreen(
     carContext: CarContext,
-    private val mapRenderer: MapRendererCallbacks,
+    val mapRenderer: MapRendererCallbacks,
     private val initialQuery: String,
 ) : Screen(carContext) {
     /**
@@ -165,7 +165,7 @@ class CarSearchScreen(
     private var favoriteDestinations: List<Destination>? = null
     private var calendarEvent: AppCalendarEvent? = null
     private var searchJob: Job? = null
-    private var routeCalculating = false
+    var routeCalculating = false
     private var loading = true
     private var searchText: String = ""
     val searchResults = ArrayList<Destination>()
@@ -305,7 +305,7 @@ class CarSearchScreen(
 
             // Blocks the main thread until favorites load. The result only decides whether the
             // favorites entry is added.
-            val favoriteRepository = runBlocking { FavoriteDestinationsLoader(carContext).loadFavorites { it } }
+            val favoriteRepository = runBlocking { FavoriteDestinationsLoader(this@CarSearchScreen).load() }
             if (favoriteRepository.isNotEmpty()) destinations.add(
                 Destination().apply {
                     destinationGroupEnum = DestinationGroup.FAVORITES.databaseEnum

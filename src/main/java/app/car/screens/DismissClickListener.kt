@@ -7,7 +7,7 @@ import app.navigation4.RouteNavigator
 /**
  * Applies the default route mode before closing the screen.
  */
-class DismissClickListener(private val screen: CarScreenHost) : OnClickListener {
+class DismissClickListener(private val screen: CarMenuScreen) : OnClickListener {
     override fun onClick() {
         val ctx = screen.carContext
         val manager = FmRouteRequestManager.getInstance(ctx)

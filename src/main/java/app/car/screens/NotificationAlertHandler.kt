@@ -43,7 +43,7 @@ class NotificationAlertHandler(
                             val report = event.report
                             // Apart from ALERTED, only the end of an average-speed zone (a REMOVED
                             // event) shows an alert; the last argument is then always true.
-                            if (report != null && report.isAvgSpeedCheck && event.notificationType == NotificationType.REMOVED) {
+                            if (report != null && report.isAvgSpeedCheck() && event.notificationType == NotificationType.REMOVED) {
                                 showAlertForBaseReport(
                                     screen.carContext,
                                     event.report,

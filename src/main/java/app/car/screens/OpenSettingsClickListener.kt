@@ -3,7 +3,7 @@ package app.car.screens
 import androidx.car.app.ScreenManager
 import androidx.car.app.model.OnClickListener
 
-class OpenSettingsClickListener(val screen: CarScreenHost) : OnClickListener {
+class OpenSettingsClickListener(val screen: CarMenuScreen) : OnClickListener {
 
     override fun onClick() {
         val manager = screen.carContext.getCarService("screen") as ScreenManager

@@ -9,12 +9,11 @@ import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
-import app.car.parking.LocationSelectedReference
 import app.text.StringResolver
 import nl.talririx.parking.domain.model.Parking4411Location
 import rge.tech.usuarios.R
 
-class ParkingGridScreen(carContext: CarContext, val locations: ArrayList<Parking4411Location?>, val callback: LocationSelectedReference) : Screen(carContext) {
+class ParkingGridScreen(carContext: CarContext, val locations: ArrayList<Parking4411Location?>, val callback: (Parking4411Location) -> Unit) : Screen(carContext) {
 
     override fun onGetTemplate(): Template {
         val template = GridTemplate.Builder().setTitle(StringResolver.resolve(carContext, R.string.menu_parking)).setHeaderAction(Action.BACK)

@@ -70,7 +70,7 @@ class ParkingStopScreen(carContext: CarContext) : Screen(carContext) {
       parking4411Service.stopCurrentParkingSessionFM(
         carContext,
         forcedStop,
-        onResult = StopSessionResultHandler(carContext, this@ParkingStopScreen),
+        callback = StopSessionResultHandler(carContext, this@ParkingStopScreen),
       )
     }
   }

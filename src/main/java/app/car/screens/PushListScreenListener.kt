@@ -17,7 +17,7 @@ class PushListScreenListener(private val screen: CarSearchScreen) : OnClickListe
         // Blocks the click thread until favorites are loaded, so FavoritesScreen is pushed with
         // the full list.
         val destinations = runBlocking(EmptyCoroutineContext) {
-            FavoriteDestinationsLoader(screen).invoke()
+            FavoriteDestinationsLoader(screen).load()
         }
 
         screenManager.push(FavoritesScreen(screen.carContext, screen.mapRenderer, destinations))

@@ -44,9 +44,9 @@ class ReportVerifyScreen(carContext: CarContext, private val report: BaseReport)
             finish()
         }
         // A speed cam takes precedence over a speed trap when both flags are true.
-        val message = if (report.isSpeedCam) {
+        val message = if (report.isSpeedCam()) {
             StringResolver.resolve(carContext, R.string.common_speedcam_still_there)
-        } else if (report.isSpeedTrap) {
+        } else if (report.isSpeedTrap()) {
             StringResolver.resolve(carContext, R.string.common_are_they_still_there)
         } else {
             StringResolver.resolve(carContext, R.string.common_klopt_dit)

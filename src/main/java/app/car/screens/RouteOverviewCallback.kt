@@ -3,7 +3,7 @@ package app.car.screens
 import androidx.car.app.CarContext
 import androidx.car.app.CarToast
 import androidx.car.app.ScreenManager
-import app.analytics2.logEventWithParams
+import app.analytics2.AnalyticsLogger
 import app.route.RouteListener
 import app.util3.getRouteErrorMessageRes
 import data.routes.fm.TalririxRoute
@@ -24,16 +24,17 @@ class RouteOverviewCallback(
 
     override fun onRouteCalculated(
         status: CalculateRouteResponse?,
-        routeData: ArrayList<*>?,
+        routeData: ArrayList<TalririxRoute>?,
     ) {
         // Cleared before the outcome is checked, so the search screen leaves its calculating state
         // on both success and failure.
         screen.routeCalculating = false
-        val route = if (routeData != null) routeData.firstOrNull() as TalririxRoute? else null
+        val route = if (routeData != null) routeData.firstOrNull() else null
         if (route != null) {
             DalleZaService.getInstance(screen.carContext).startRoute(route)
             // Logged before the back stack is popped to the screen marked "ROOT".
-            screen.carContext.logEventWithParams(
+            AnalyticsLogger.logEventWithParams(
+                screen.carContext,
                 "Route_VolgRoute",
                 StringParam("type", "navigation"),
                 StringParam("source", "overview"),

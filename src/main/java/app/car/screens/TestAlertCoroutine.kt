@@ -16,6 +16,6 @@ class TestAlertCoroutine(
     // alert is never shown.
     delay(2000)
 
-    screen.carContext.showAlert(alert)
+    showAlert(screen.carContext, alert)
   }
 }

@@ -6,7 +6,7 @@ import dalleza.DalleZaService
 /**
  * Stops the route with false before closing the screen.
  */
-class ToggleOffClickListener(private val screen: CarScreenHost) : OnClickListener {
+class ToggleOffClickListener(private val screen: CarMenuScreen) : OnClickListener {
     override fun onClick() {
         DalleZaService.getInstance(screen.carContext).stopRoute(false);
         screen.finish()

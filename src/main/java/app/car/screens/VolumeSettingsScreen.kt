@@ -33,7 +33,10 @@ class VolumeSettingsScreen(carContext: CarContext) : Screen(carContext) {
             }
 
             // Selection events go to this screen.
-            setOnSelectedListener(androidx.car.app.q0(this@VolumeSettingsScreen))
+            setOnSelectedListener { index ->
+                PrefKeys.automaticNightmode.putBoolean(carContext, index == 0)
+                PrefKeys.nightmodeForceActive.putBoolean(carContext, index == 1)
+            }
         }
         return listTemplate.setSingleList(items.build()).build()
     }

@@ -90,14 +90,14 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
     }
     private var validationJob: Job? = null
 
-    private lateinit var myCarContext: CarContext
+    lateinit var myCarContext: CarContext
     private lateinit var carMapRenderer: CarMapRenderer
     private lateinit var navigationManager: NavigationManager
     private lateinit var myLifecycle: Lifecycle
 
     private var currentDirection: NavigationDirection<*, *, *>? = null
     private var currentRoad: String? = null
-    private var lastLocation: Location? = null
+    var lastLocation: Location? = null
 
     override fun createHostValidator(): HostValidator {
         return HostValidator.Builder(this).addAllowedHosts(androidx.car.app.R.array.hosts_allowlist_sample).build()
@@ -406,7 +406,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
      *
      * @param parkingLocation used to get data for parking, used when taking results for start parking alert
      */
-    private fun showParkingStartAlert(
+    fun showParkingStartAlert(
         licensePlate: Parking4411LicensePlateDto,
         parkingLocation: Parking4411Location,
         isRetry: Boolean
@@ -463,7 +463,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
     /**
      * Displays an alert that allows user to stop parking, gives error with option to try on failure.
      */
-    private fun showParkingStopAlert(isRetry: Boolean) {
+    fun showParkingStopAlert(isRetry: Boolean) {
         if (isRetry) {
             CarToast.makeText(
                 myCarContext,

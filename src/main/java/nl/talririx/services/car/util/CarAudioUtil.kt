@@ -1,11 +1,10 @@
 package nl.talririx.services.car.util
 
 import android.content.Context
-import androidx.media3.datasource.h_2
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState
-import settings.fmSpeechCommandState
+import app.progress.PrefKeys
 
 /**
  * Holds the speech command states in cycling order and reads/stores the current [SpeechCommandsState]
@@ -18,9 +17,9 @@ object CarAudioUtil {
     val VALID_STATES = arrayOf(SpeechCommandsState.ON, SpeechCommandsState.SILENT, SpeechCommandsState.OFF)
 
     fun getAudioState(context: Context): SpeechCommandsState {
-        val prefKey = fmSpeechCommandState
+        val prefKey = PrefKeys.fmSpeechCommandState
         // The state is stored as JSON, with the JSON of the default value as fallback
-        return h_2.a(SpeechCommandsState::class.java, PreferenceManager.getDefaultSharedPreferences(context).getString(prefKey.key, Gson().toJson(prefKey.defaultValue))) as SpeechCommandsState
+        return Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString(prefKey.key, Gson().toJson(prefKey.defaultValue)), SpeechCommandsState::class.java)
     }
 
     fun setNewAudioState(context: Context) {
@@ -29,7 +28,7 @@ object CarAudioUtil {
         // selects ON.
         index = (index + 1) % VALID_STATES.size
         val newState = VALID_STATES[index]
-        val prefKey = fmSpeechCommandState
+        val prefKey = PrefKeys.fmSpeechCommandState
         // Only write when the stored value differs
         if (PreferenceManager.getDefaultSharedPreferences(context).getString(prefKey.key, Gson().toJson(prefKey.defaultValue)) != Gson().toJson(newState)) {
             // The state is saved as the JSON of the enum value, the same form getAudioState reads

@@ -23,7 +23,6 @@ import app.log2.AppLog
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.models.eventbuses.AndroidAutoEventBus
 import nl.talririx.services.car.BaseCarAppService
-import numbers.RoundingUtils
 import app.config2.ReportCache
 import rge.tech.usuarios.R
 
@@ -77,7 +76,7 @@ object CarNotificationUtil {
             val distanceMeters = LocationUtils.distanceMeters(currentUserLocation, it.location)
             // Readings that round to the same 25 m step compare as equal, so small GPS jitter is
             // not treated as moving away.
-            val distance = RoundingUtils.round(distanceMeters / 25).toFloat() * 25
+            val distance = Math.round(distanceMeters / 25).toFloat() * 25
 
             val distanceIncreasing = (distance > previousDistance)
             // This is read before closestDistance is updated below. A rating therefore needs an
@@ -115,11 +114,11 @@ object CarNotificationUtil {
     }
 
     fun getAAResIdForBaseReport(context: Context? = null, report: BaseReport): Int {
-        return report.icon
+        return report.getIcon()
     }
 
     fun getBitmapForBaseReport(context: Context, report: BaseReport): Bitmap {
-        return BitmapFactory.decodeResource(context.resources, report.notificationIcon)
+        return BitmapFactory.decodeResource(context.resources, report.getNotificationIcon())
     }
 
     fun showParkingNotification(context: Context) {

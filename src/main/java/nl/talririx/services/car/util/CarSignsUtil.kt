@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import nl.talririx.fmcore.data.enums.RoadTypes
 import rge.tech.usuarios.R
 import app.progress.RoadNames
-import settings.getConfigVersion
+import app.analytics.getConfigVersion
 
 /**
  * Returns null for empty text and, unless grey, for road types 6 and 7.
