@@ -80,8 +80,8 @@ class ReportVerifyScreen(carContext: CarContext, private val report: BaseReport)
         }
         val carLocation = LocationCache.lastLocation
         if (carLocation != null) {
-            RateReportManager.rateReportSimple(
-                RateReportManager.getInstance(ctx), report,
+            RateReportManager.getInstance(ctx).rateReport(
+                report,
                 verified, ViewType.ANDROID_AUTO, carLocation
             )
         }

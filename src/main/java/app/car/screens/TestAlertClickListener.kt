@@ -19,7 +19,7 @@ import rge.tech.usuarios.R
 /**
  * Builds a test alert and shows it through the navigation manager five seconds after the click.
  */
-class TestAlertClickListener(private val screen: CarScreenHost) : OnClickListener {
+class TestAlertClickListener(private val screen: CarMenuScreen) : OnClickListener {
     override fun onClick() {
         AppLog.debugTagged("FM CAR", "testAlert: carAppApiLevel: ${screen.carContext.carAppApiLevel}");
         // Only warns on hosts below API level 5; the alert is still built and scheduled either
@@ -78,7 +78,7 @@ class TestAlertClickListener(private val screen: CarScreenHost) : OnClickListene
         CoroutineScope(Dispatchers.Main).launch{
             delay(5000)
             AppLog.debugTagged("FM CAR", "testAlert: ${screen::class.java.simpleName}")
-            screen.navigationManager.showAlert(alert)
+            showAlert(screen.carContext, alert)
         }
     }
 }

@@ -11,16 +11,15 @@ import androidx.car.app.model.CarIcon
 import androidx.car.app.model.CarText
 import androidx.core.graphics.drawable.IconCompat
 import app.account2.AccountManager
-import display.getReportTitle
+import app.util3.getReportTitle
 import app.config2.LocationCache
 import app.log2.AppLog
 import app.report.RateReportManager
 import app.report.ViewType
 import resources.StringResolver
-import app.codec2.StringUtils2
 import app.core.coroutines.ReportUtils
-import util.getLocalizedContext
-import util.isNotNullOrEmpty
+import app.core.coroutines.getLocalizedContext
+import app.core.coroutines.isNotNullOrEmpty
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.Incident
@@ -73,7 +72,7 @@ fun showAlert(carContext: CarContext, alertBuilder: Alert.Builder) {
 fun getLatestAlertShown(): Long = latestAlertShownAt
 
 private fun getSubtitleForBaseReport(context: CarContext, report: BaseReport, isAvgSpeedFinished: Boolean = false) : CarText? {
-    val localizedContext = getLocalizedContext(context)
+    val localizedContext = context.getLocalizedContext()
 
     val textValue: String? = when {
         // Traffic cameras get no description. They are not Incident or TrafficJam, so no fallback
@@ -98,15 +97,15 @@ private fun getSubtitleForBaseReport(context: CarContext, report: BaseReport, is
 
     if (report is Incident) {
         // getCause gets the plain car context, not the localized one used above.
-        val subtitle: String = report.getCause(context)
+        val subtitle: String? = report.getCause(context)
         // An empty cause counts as no cause, and the subtitle is left out.
-        if (!StringUtils2.isNullOrEmpty(subtitle)) {
+        if (!subtitle.isNullOrEmpty()) {
             return CarText.create(subtitle)
         }
     }
 
     if (report is TrafficJam) {
-        val subtitle: String = report.getCause(context)
+        val subtitle: String? = report.getCause(context)
         if (subtitle.isNotNullOrEmpty()) {
             return CarText.create(subtitle)
         }
@@ -125,17 +124,17 @@ fun showAlertForBaseReport(carContext: CarContext, baseReport: BaseReport, isAvg
 
     // A finished average speed check shows a long toast instead of an alert. Because no alert is
     // shown, latestAlertShownAt is not updated.
-    if (baseReport.isAvgSpeedCheck && isAvgSpeedFinished) {
+    if (baseReport.isAvgSpeedCheck() && isAvgSpeedFinished) {
         CarToast.makeText(carContext, StringResolver.resolve(carContext, R.string.tts_end_of_avg_speed_check), CarToast.LENGTH_LONG).show()
         return
     }
 
     val title = getReportTitle(baseReport, carContext, false)
     // Wrong-way driver alerts stay up for 30 s, all other reports for 15 s.
-    val durationMillis = if(baseReport.isWrongWayDriver) ALERT_DURATION_WDW else ALERT_DURATION
+    val durationMillis = if(baseReport.isWrongWayDriver()) ALERT_DURATION_WDW else ALERT_DURATION
     val alertBuilder = Alert.Builder(ALERT_FOR_REPORT_ID, CarText.create(title), durationMillis.toLong()) // Creation of Alert
 
-    alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, baseReport.icon)).build())
+    alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, baseReport.getIcon())).build())
 
     val subtitle = getSubtitleForBaseReport(carContext, baseReport, isAvgSpeedFinished)
     subtitle?.let { alertBuilder.setSubtitle(subtitle) }
@@ -167,11 +166,11 @@ fun showAlertForEarlyWarning(carContext: CarContext, earlyWarning: EarlyWarning)
         return
     }
 
-    val title = earlyWarning.getTitle()
+    val title = earlyWarning.title
     val alertBuilder = Alert.Builder(ALERT_FOR_REPORT_ID, CarText.create(title), ALERT_DURATION.toLong()) // Creation of Alert
-    alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, earlyWarning.getIconResource())).build())
+    alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, earlyWarning.iconResource)).build())
 
-    val subTitle = earlyWarning.getSubTitle()
+    val subTitle = earlyWarning.subTitle
     subTitle?.let { alertBuilder.setSubtitle(CarText.create(subTitle)) }
 
     alertBuilder.setCallback(object : AlertCallback {
@@ -206,12 +205,12 @@ fun showAlertForRatingBaseReport(carContext: CarContext, baseReport: BaseReport)
 
     // Speed cams are checked before speed traps. Any other report gets the generic "is this
     // correct" text.
-    val text = if (baseReport.isSpeedCam) StringResolver.resolve(carContext, R.string.common_speedcam_still_there)
-    else if (baseReport.isSpeedTrap) StringResolver.resolve(carContext, R.string.common_are_they_still_there)
+    val text = if (baseReport.isSpeedCam()) StringResolver.resolve(carContext, R.string.common_speedcam_still_there)
+    else if (baseReport.isSpeedTrap()) StringResolver.resolve(carContext, R.string.common_are_they_still_there)
     else StringResolver.resolve(carContext, R.string.common_klopt_dit)
     val alertBuilder = Alert.Builder(ALERT_FOR_RATING_ID, CarText.create(text), ALERT_DURATION.toLong()) // Creation of Alert
 
-    alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, baseReport.icon)).build())
+    alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, baseReport.getIcon())).build())
 
     val actionForYes = Action.Builder()
             .setTitle(CarText.create(StringResolver.resolve(carContext, R.string.action_yes)))
@@ -221,10 +220,10 @@ fun showAlertForRatingBaseReport(carContext: CarContext, baseReport: BaseReport)
                 // The rating is sent only when a last location is cached. Without one, the tap
                 // still clears the report ahead and shows the thanks toast.
                 LocationCache.lastLocation?.let { location ->
-                    RateReportManager.rateReportSimple(RateReportManager.getInstance(carContext), baseReport, true, ViewType.ANDROID_AUTO, location)
+                    RateReportManager.getInstance(carContext).rateReport(baseReport, true, ViewType.ANDROID_AUTO, location)
                 }
                 // The report ahead is cleared whether or not a rating was sent.
-                CarNotificationUtil.setReportToShowAhead(null)
+                CarNotificationUtil.reportToShowAhead = null
 
                 var confirmationMessage: String = StringResolver.resolve(carContext, R.string.verify_thanks_aa)
                 val accountManager: AccountManager? = AccountManager.getInstance(carContext)
@@ -245,11 +244,11 @@ fun showAlertForRatingBaseReport(carContext: CarContext, baseReport: BaseReport)
             .setOnClickListener {
                 // No was pressed
                 LocationCache.lastLocation?.let { location ->
-                    RateReportManager.rateReportSimple(RateReportManager.getInstance(carContext), baseReport, false, ViewType.ANDROID_AUTO, location)
+                    RateReportManager.getInstance(carContext).rateReport(baseReport, false, ViewType.ANDROID_AUTO, location)
                 }
                 // As with Yes, the report ahead is cleared even if no location was available to
                 // send the rating.
-                CarNotificationUtil.setReportToShowAhead(null)
+                CarNotificationUtil.reportToShowAhead = null
 
                 // Show thank you message
                 var confirmationMessage: String = StringResolver.resolve(carContext, R.string.verify_thanks_aa)
