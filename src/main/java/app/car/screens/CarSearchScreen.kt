@@ -12,7 +12,7 @@ import androidx.car.app.model.Template
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import landeto.cits.sdk.core.utils.LocationInfo
+import app.config2.LocationCache
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -185,8 +185,8 @@ class CarSearchScreen(
      */
     fun selectDestination(destination: Destination) {
         if (ReportCache.isActive) {
-            val startLocation = LocationInfo.getCurrentLocation()
-            val endLocation = destination.location
+            val startLocation = LocationCache.lastLocation
+            val endLocation = destination.getLocation()
             if (startLocation != null && endLocation != null) {
                 // Blocks a second calculation while one is pending. In this class the flag is
                 // cleared only in onResume.
@@ -211,9 +211,9 @@ class CarSearchScreen(
                     // Label for the route: street, else name, else locationName. Empty values
                     // count as missing.
                     val streetName =
-                        if (isNotNullOrEmpty(destination.street)) {
+                        if (destination.street.isNotNullOrEmpty()) {
                             destination.street
-                        } else if (isNotNullOrEmpty(destination.name)) {
+                        } else if (destination.name.isNotNullOrEmpty()) {
                             destination.name
                         } else {
                             destination.locationName
@@ -221,19 +221,19 @@ class CarSearchScreen(
                     val routeService = DalleZaService.getInstance(carContext)
                     val calculateRouteRequest =
                         CalculateRouteRequest(
-                            latFrom = startLocation.latitude,
-                            lngFrom = startLocation.longitude,
-                            latTo = endLocation.latitude,
-                            lngTo = endLocation.longitude,
+                            latitudeFrom = startLocation.latitude,
+                            longitudeFrom = startLocation.longitude,
+                            latitudeTo = endLocation.latitude,
+                            longitudeTo = endLocation.longitude,
                             routeRequestSource = RouteRequestSource.ANDROID_AUTO,
-                            streetName = streetName ?: destination.locationName,
-                            gpsBearing = if (startLocation.hasBearing()) startLocation.bearing else null,
+                            locationToName = streetName ?: destination.locationName,
+                            bearing = if (startLocation.hasBearing()) startLocation.bearing else null,
                         )
                     calculateRouteRequest.destinationItemId = destination.destinationID.toInt()
-                    calculateRouteRequest.isCalculateAlternatives = false
+                    calculateRouteRequest.calculateAlternatives = false
                     routeService.calculateRoute(
                         calculateRouteRequest,
-                        RouteCalculationCallback(destination, this),
+                        RouteOverviewCallback(destination, this),
                     )
                 }
             } else {

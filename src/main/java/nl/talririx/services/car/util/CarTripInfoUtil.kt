@@ -34,13 +34,13 @@ import kotlin.Pair
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-import config.FeatureFlags
+import app.car.parking.AppFlags
 
 import country.CountryProvider
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import debug.DebugLogger
+import app.log2.AppLog
 
 import delay.RouteDelayCalculator
 
@@ -61,7 +61,7 @@ import rge.tech.usuarios.R
 
 import resources.CarResources
 
-import routes.ActiveRoute
+import data.routes.fm.TalririxRoute
 
 object CarTripInfoUtil {
 
@@ -319,7 +319,7 @@ object CarTripInfoUtil {
         // details are hidden. Otherwise it is left to the exit and detail lines.
         if (roadType == 6 || roadType == 7) {
             // Without exit text and details, the primary road text is still shown
-            if (exitText.isNullOrBlank() && "".isNullOrBlank() && !navDirection.shouldShowDirectionDetails) {
+            if (exitText.isNullOrBlank() && "".isNullOrBlank() && !navDirection.shouldShowDirectionDetails()) {
                 return navDirection.directionTextPrimary
             }
 
@@ -342,7 +342,7 @@ object CarTripInfoUtil {
 
     @JvmStatic
     fun getHandleDetails(carContext: CarContext, navDirection: MapLibreNavigationDirection): String {
-        if (!navDirection.shouldShowDirectionDetails) {
+        if (!navDirection.shouldShowDirectionDetails()) {
             return ""
         }
         // This is evaluated before the secondary-text check, but it only matters when there is no
@@ -362,7 +362,7 @@ object CarTripInfoUtil {
         return navDirection.directionTextPrimary
     }
 
-    fun buildCurrentStep(carContext: CarContext, route: ActiveRoute, navDirection: MapLibreNavigationDirection): Step {
+    fun buildCurrentStep(carContext: CarContext, route: TalririxRoute, navDirection: MapLibreNavigationDirection): Step {
         val stepRoadText = getHandleRoadText(carContext, navDirection)
         val stepExitText = getExitText(carContext, navDirection.exitNumber)
         val stepDetailText = getHandleDetails(carContext, navDirection)
@@ -386,7 +386,7 @@ object CarTripInfoUtil {
             fullText += stepDetailText
         }
 
-        DebugLogger.log(fullText)
+        AppLog.debug(fullText)
 
         // Road text such as "A, B" gives one sign per trimmed name, each kept with its text so the
         // sign can be placed over it.
@@ -458,7 +458,7 @@ object CarTripInfoUtil {
             val roundaboutExitNumber = navDirection.roundaboutExitNumber
             val roundaboutAngle = navDirection.roundaboutAngle
 
-            DebugLogger.log("Roundabout stuff $maneuverType $roundaboutExitNumber $roundaboutAngle")
+            AppLog.debug("Roundabout stuff $maneuverType $roundaboutExitNumber $roundaboutAngle")
 
             navDirection.roundaboutExitNumber?.let {
                 maneuverBuilder.setRoundaboutExitNumber(it)
@@ -522,7 +522,7 @@ object CarTripInfoUtil {
         return stepBuilder.build()
     }
 
-    private fun buildNextStep(carContext: CarContext, route: ActiveRoute, navDirection: MapLibreNavigationDirection): Step? {
+    private fun buildNextStep(carContext: CarContext, route: TalririxRoute, navDirection: MapLibreNavigationDirection): Step? {
         // A next step is shown only when the current maneuver is under 2000 m away and the
         // following one comes less than 250 m after it. Null and the listed direction types never
         // get one.
@@ -566,7 +566,7 @@ object CarTripInfoUtil {
         // for the icon.
         val angle = primaryBannerText.degrees()?.toFloat() ?: 0.0f
         if (angle < 0.0f || angle > 360.0f) {
-            CrashReporter.getInstance().log("Incorrect angle at a roundabout: $angle")
+            FirebaseCrashlytics.getInstance().log("Incorrect angle at a roundabout: $angle")
         }
 
         NavigationDirectionTypeMapper.fromBannerText(primaryBannerText)?.getDirectionImage(angle)?.let { navDirectionImageResource ->
@@ -607,7 +607,7 @@ object CarTripInfoUtil {
 
     val maneuverTypesForRoundabout = arrayOf(45, 43, 34, 35, 32, 33, 46, 44)
 
-    fun buildCurrentStepTravelEstimate(carContext: CarContext, route: ActiveRoute, navDirection: NavigationDirection<*, *, *>, degrees: Float): TravelEstimate {
+    fun buildCurrentStepTravelEstimate(carContext: CarContext, route: TalririxRoute, navDirection: NavigationDirection<*, *, *>, degrees: Float): TravelEstimate {
        return TravelEstimate.Builder(
             if (navDirection.directionDistance < DISTANCE_1000) {
                 // Under 1 km, distance is rounded to the nearest 25 m: 137 → 5.48 → 125 m, 138 →
@@ -625,7 +625,7 @@ object CarTripInfoUtil {
         ).build()
     }
 
-    fun buildETA(carContext: CarContext, route: ActiveRoute): TravelEstimate {
+    fun buildETA(carContext: CarContext, route: TalririxRoute): TravelEstimate {
         val distance =
             if (route.route.distanceInMeters.toLong() < DISTANCE_1000) {
                 Distance.create(((abs(route.route.distanceInMeters.toDouble()) / 25).roundToInt() * 25f).toDouble(), Distance.UNIT_METERS)
@@ -645,7 +645,7 @@ object CarTripInfoUtil {
             )
         travelEstimateBuilder.setRemainingTimeSeconds(remainingTimeSecondsLong)
 
-        if (FeatureFlags.avgSpeedCheckEnabled) {
+        if (AppFlags.customTravelEstimateEnabled) {
             travelEstimateBuilder.setTripIcon(CarResources.getCarIcon(carContext,  R.drawable.ic_avg_speedcheck))
             travelEstimateBuilder.setTripText(CarText.create("Test AVG Speed check"))
         }
@@ -663,7 +663,7 @@ object CarTripInfoUtil {
         return travelEstimateBuilder.build()
     }
 
-    fun buildNavigationInfo(carContext: CarContext, route: ActiveRoute, navDirection: MapLibreNavigationDirection): NavigationTemplate.NavigationInfo {
+    fun buildNavigationInfo(carContext: CarContext, route: TalririxRoute, navDirection: MapLibreNavigationDirection): NavigationTemplate.NavigationInfo {
         val navigationInfoBuilder = RoutingInfo.Builder()
 
         // Build current step
@@ -685,7 +685,7 @@ object CarTripInfoUtil {
         }
 
         // Build junction image
-        if (FeatureFlags.junctionImageEnabled && navDirection.directionDistance < DISTANCE_200 && navDirection.laneGuidanceList.isNotEmpty()) {
+        if (AppFlags.enableLaneGuidanceJunctionImage && navDirection.directionDistance < DISTANCE_200 && navDirection.laneGuidanceList.isNotEmpty()) {
             val junctionBitmap = buildJunctionImage(carContext, navDirection.laneGuidanceList)
             val junctionIcon = CarIcon.Builder(IconCompat.createWithBitmap(junctionBitmap)).build()
 
