@@ -47,7 +47,7 @@ import route.reports.ReportsOnRouteManager
 import dalleza.DalleZaService
 import analytics.events.AnalyticsEvent
 import data.repositories.RouteSourceProvider
-import data.routes.CalculatedRoute
+import data.routes.fm.TalririxRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -77,9 +77,9 @@ class RoutePreviewScreen(
         )
     }
 
-    private var routes: MutableList<CalculatedRoute> = ArrayList()
+    private var routes: MutableList<TalririxRoute> = ArrayList()
     private var selectedIndex: Int = 0
-    private var selectedRoute: CalculatedRoute? = null
+    private var selectedRoute: TalririxRoute? = null
 
     // map overlay related
     private val routeOverlay: MapMarkerLayer
@@ -139,7 +139,7 @@ class RoutePreviewScreen(
     // listeners
     override fun onRouteCalculated(
         responseType: CalculateRouteResponse?,
-        routes: ArrayList<CalculatedRoute>?
+        routes: ArrayList<TalririxRoute>?
     ) {
         // A null response is treated as a generic error.
         val response = responseType ?: CalculateRouteResponse.ERROR_OTHER
@@ -182,7 +182,7 @@ class RoutePreviewScreen(
         }
     }
 
-    override fun onRouteError(route: CalculatedRoute) {
+    override fun onRouteError(route: TalririxRoute) {
 
     }
 
@@ -219,7 +219,7 @@ class RoutePreviewScreen(
         requestRoute()
 
         // subscribe to car map events
-        BusCarMapEvent.carMapEventBus
+        BusCarMapEvent.INSTANCE.carMapEventBus
             .subscribe { p ->
                 when (p) {
                     is BusCarMapEvent.MapRoutePolygonMarkerAdded -> {
@@ -328,7 +328,7 @@ class RoutePreviewScreen(
         return listBuilder.build()
     }
 
-    private fun buildRouteRow(c: CalculatedRoute, i: Int): Row {
+    private fun buildRouteRow(c: TalririxRoute, i: Int): Row {
         // setup the seconds and distance text snippets
         val secondsText = SpannableString(" ")
         secondsText.setSpan(
