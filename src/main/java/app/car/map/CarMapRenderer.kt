@@ -68,7 +68,7 @@ import strings.StringResolver
 import app.progress.DistanceFormatter
 import uiutils.Dimens
 import app.core.coroutines.isNotNullOrEmpty
-import util.launchOn
+import app.core.coroutines.launchOn
 import kotlin.math.ceil
 import kotlin.math.ln
 import kotlin.math.max

@@ -1,6 +1,6 @@
 package app.service.hooks
 
-import coroutineutils.launchInScope
+import app.core.coroutines.launchInScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -29,7 +29,7 @@ class ServiceLauncher(service: TalririxBaseService): ServiceStartListener {
         synchronized(tripServices.lock) {
             // The loop variable shadows the service property, so inside the loop "service" is the
             // background service.
-            for (service in tripServices.backgroundServices) {
+            for (service in tripServices.listeners) {
                 if (service is AppLocationService) {
                     // Not started while the static mode preference is set
                     if (!PreferenceKeys.staticMode.getBoolean(tripServices.context)) {
@@ -61,7 +61,7 @@ class ServiceLauncher(service: TalririxBaseService): ServiceStartListener {
         TaskScheduler.addTask(registry.alertStore)
         TaskScheduler.addTask(registry.sessionStore)
         TaskScheduler.addTask(registry.mapCache)
-        TaskScheduler.addTask(registry.notificationStore)
+        TaskScheduler.addTask(registry.compositeStore)
 
         // Start the task scheduler
         TaskScheduler.scope?.let { scope ->
