@@ -123,7 +123,7 @@ class CarMapLibreMapContainer(
             surfaceWidth = width
             surfaceHeight = height
             mapView?.let { mapView ->
-                getWindowManager(carContext).updateViewLayout(mapView, createLayoutParams())
+                carContext.getWindowManager().updateViewLayout(mapView, createLayoutParams())
             }
         }
     }
@@ -147,7 +147,7 @@ class CarMapLibreMapContainer(
             ).apply {
                 setLayerType(View.LAYER_TYPE_HARDWARE, Paint())
             }.also { mapView ->
-                getWindowManager(carContext).addView(mapView, createLayoutParams())
+                carContext.getWindowManager().addView(mapView, createLayoutParams())
                 // There is no activity to drive the view's lifecycle, so it is started by hand.
                 mapView.onStart()
                 mapView.getMapAsync(MapReadyListener(this@CarMapLibreMapContainer, mapView))
@@ -157,12 +157,12 @@ class CarMapLibreMapContainer(
                 val preferencesScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
                 val norsavexLicensePlates = Preference(store, stringSetPreferencesKey("pref_norsavex_licenseplates"), emptySet<String>())
                 // Shared in its own scope; only starts collecting once something subscribes
-                Preference(store, stringPreferencesKey("pref_deprecated_version"), "").flow
+                Preference(store, stringPreferencesKey("pref_deprecated_version"), "").flow()
                     .distinctUntilChanged()
                     .shareIn(preferencesScope, SharingStarted.WhileSubscribed(), 0)
                 FlowObserver(
                     owner.lifecycle,
-                    norsavexLicensePlates.flow,
+                    norsavexLicensePlates.flow(),
                     Lifecycle.Event.ON_START,
                     Lifecycle.Event.ON_STOP
                 ) { plates ->
@@ -186,7 +186,7 @@ class CarMapLibreMapContainer(
             mapView?.run {
                 onStop()
                 onDestroy()
-                getWindowManager(carContext).removeView(this)
+                carContext.getWindowManager().removeView(this)
             }
             mapView = null
         }
