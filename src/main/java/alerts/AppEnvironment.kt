@@ -14,14 +14,14 @@ import app.listeners.AppConfiguration
 import app.overlay.EarlyWarningDispatcher
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import di.components.DataComponentProvider
-import diagnostics.logError
 import drive.SettingsRepository
 import dagger.hilt.android.EntryPointAccessors
 import language.LanguageManager
+import locale.LocaleResolver
 import app.listeners.IntListener
 import locale.Language
 import app.log2.AppLog
-import navroute.ActiveRoute
+import data.routes.fm.TalririxRoute
 import parking.manager.ParkingDataManager
 import app.progress.PrefKeys
 import route.AppRouteService
@@ -29,7 +29,7 @@ import dalleza.DalleZaService
 import app.user.AccountSessionBase
 import app.settings5.PreferenceKeys
 import app.settings5.VersionChecker
-import settings.createLoggedOutNotification
+import app.settings5.createLoggedOutNotification
 import app.lazy.SingletonHolder
 import app.vehicle.VehicleProfileStore
 import nl.talririx.fmcore.data.enums.UserCountries
@@ -107,7 +107,7 @@ class AppEnvironment(
     /**
      * Reports only the power connection state; the context argument is not read.
      */
-    override fun isNavigationActive(context: Context): Boolean = PowerConnectionReceiver.isPowerConnected
+    override fun isFCDHalfRate(context: Context): Boolean = PowerConnectionReceiver.charging
 
     override val storage: IntListener
         get() {
@@ -121,7 +121,7 @@ class AppEnvironment(
      */
     override fun initialize(context: Context) {
         (DalleZaService.holder.getInstance(context) as AppRouteService)
-            .stopRoute(clearDestination = false)
+            .stopRoute(false)
     }
 
     override fun logEvent(
@@ -170,7 +170,7 @@ class AppEnvironment(
     override fun buildNotification(context: Context): Notification =
         createLoggedOutNotification(context)
 
-    override fun locationProvider(context: Context): AccountSessionBase =
+    override fun getAccountSession(context: Context): AccountSessionBase =
         AccountManager.factory.getInstance(context)
 
     /**
@@ -184,7 +184,7 @@ class AppEnvironment(
             .user
             ?.objectId
 
-    override fun isNotificationsEnabled(context: Context): Boolean =
+    override fun isParkingEnabled(context: Context): Boolean =
         AccountManager.factory
             .getInstance(context)
             .user
@@ -196,27 +196,27 @@ class AppEnvironment(
             .user
             ?.isNorsavexEnabled ?: false
 
-    override fun getTrafficProvider(context: Context): ActiveRoute =
+    override fun loadRoute(context: Context): TalririxRoute? =
         DalleZaService.holder.getInstance(context).getCurrentRoute()
 
     override fun getNavigationHelper(context: Context): BaseCitsService =
         CitsServiceImpl.FACTORY.getInstance(context)
 
-    override fun getApiKey(context: Context): String = context.getString(R.string.maplibre_access_token)
+    override fun getAccessToken(context: Context): String = context.getString(R.string.maplibre_access_token)
 
     /**
      * Returns an empty string when the preference holds no value.
      */
-    override fun getStoreUrl(context: Context): String =
-        PreferenceKeys.encryptKeyEncoded.getValue(context, "")
+    override fun getKeyPart(context: Context): String =
+        PreferenceKeys.fmEncryptKeyEncoded.getValue(context, "")
 
     override fun getAppVersion(context: Context): String =
         context.getString(R.string.key_reports)
 
-    override fun isOnline(context: Context): Boolean =
+    override fun isSessionIdLogged(context: Context): Boolean =
         PreferenceKeys.logPrivacyData.isEnabled(context)
 
-    override fun isProduction(): Boolean = VersionChecker.isBelowMinimumSdk(context)
+    override fun isBeta(): Boolean = VersionChecker.isBelowMinimumSdk(context)
 
     override fun getCountryCode(context: Context): String =
         AccountManager.factory
@@ -233,7 +233,7 @@ class AppEnvironment(
             .user
             ?.sessionToken
 
-    override fun isLocationPermissionGranted(context: Context): Boolean =
+    override fun hasCustomerAccount(context: Context): Boolean =
         AccountManager.factory
             .getInstance(context)
             .user
@@ -247,15 +247,15 @@ class AppEnvironment(
         AnalyticsLogger.logEvent(context, eventName, map)
     }
 
-    override fun getBaseUrl(context: Context): String = context.getString(R.string.app_scheme)
+    override fun getUriScheme(context: Context): String = context.getString(R.string.app_scheme)
 
-    override fun remoteConfig(): Language =
+    override fun getRemoteConfig(): Language =
         LanguageManager.resolveFallbackLocale(context)
 
-    override fun vehicleProfile(): BaseVehicleProfile =
+    override fun getVehicleProfile(): BaseVehicleProfile =
         VehicleProfileStore.holder.getInstance(context).currentProfile
 
-    override fun crashReporter(): LanguageManager = LanguageManager
+    override fun getLocaleProvider(): LocaleResolver = LanguageManager
 
     companion object {
         /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import nl.talririx.TalririxApplication
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.fmcore.models.eventbuses.InBackgroundBus
-import nl.talririx.fmcore.models.preferences.AppPreference
+import app.prefs.PrefKey
 
 import app.settings5.AppPreferences
 import app.settings5.PreferenceKeys
@@ -144,7 +144,7 @@ internal class OrientationAnalyticsService(
         if (ReportCache.seenKeys.isNotEmpty()) {
             for (key in ReportCache.seenKeys) {
                 // Each seen key has its own counter under "fcdproj-<key>", raised by one per stop.
-                val pref = AppPreference("fcdproj-$key", 0)
+                val pref = PrefKey("fcdproj-$key", 0)
                 val count = AppPreferences.getIntPref(current, pref, null)!! + 1
                 AppPreferences.putIntPref(current, pref, count)
             }

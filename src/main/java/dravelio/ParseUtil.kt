@@ -8,6 +8,7 @@ import app.core.coroutines.launchInScope
 import app.dash.InAppPurchaseUtil
 
 import app.log2.AppLog
+import app.network.interceptors.ParseSessionInterceptor
 
 import app.network.retry.callWithRetry
 
@@ -71,7 +72,7 @@ public object ParseUtil {
                     server(application.getString(R.string.url_parse_prod))
                     clientKey("")
                     clientBuilder(OkHttpClient.Builder().apply {
-                        a(ActivateAutoStartBottomSheetViewModel(application))
+                        addInterceptor(ParseSessionInterceptor(application))
                     })
                 }
             } else {
@@ -81,7 +82,7 @@ public object ParseUtil {
                     server(application.getString(R.string.url_parse_test))
                     clientKey("")
                     clientBuilder(OkHttpClient.Builder().apply {
-                        a(ActivateAutoStartBottomSheetViewModel(application))
+                        addInterceptor(ParseSessionInterceptor(application))
                     })
                 }
             }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import app.log2.AppLog
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.fmcore.data.enums.MapFollowState
-import nl.talririx.fmcore.models.preferences.AppPreference
+import app.prefs.PrefKey
 import nl.talririx.models.enums.DeviceBatteryStatus
 import app.progress.PrefKeys
 import app.settings5.AppPreferences
@@ -99,7 +99,7 @@ class AppPreferenceLaunchTask(private val context: Context) : Task2() {
      * alone. Because of the <= over an ascending list, ties go to the larger value: 15 with (10,
      * 20) becomes 20, and 45 with (0, 30, 60) becomes 60. An empty list writes nothing.
      */
-    fun setClosestPreferenceValue(preference: AppPreference<Int?>, vararg intList: Int) {
+    fun setClosestPreferenceValue(preference: PrefKey<Int?>, vararg intList: Int) {
         val durationInSeconds = AppPreferences.getIntPref(context, preference, null)
         if (!intList.contains(durationInSeconds)) {
             val sortedIntList = intList.sorted()

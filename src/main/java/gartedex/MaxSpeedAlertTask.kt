@@ -12,7 +12,7 @@ import app.guard.DriveFeatures
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.location2.LocationStates
-import nl.talririx.fmcore.models.preferences.AppPreference
+import app.prefs.PrefKey
 import nl.talririx.models.enums.SignalScreens
 import app.preferences.ext.Preference
 import preferences.addStringToPreference
@@ -126,7 +126,7 @@ class MaxSpeedAlertTask(private val context: Context) : BaseTask() {
     }
 
     // Maps a signal screen, by its ordinal, to its speed margin preference.
-    private fun speedMarginPreference(signalScreen: SignalScreens): AppPreference<Int>? =
+    private fun speedMarginPreference(signalScreen: SignalScreens): PrefKey<Int>? =
         when (signalScreen.ordinal) {
             22 -> signalScreen22Preference
             0 -> signalScreen0Preference

@@ -154,7 +154,7 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
         handler.removeCallbacksAndMessages(null)
     }
 
-    protected open fun stopRoute(save: Boolean) {
+    open fun stopRoute(save: Boolean) {
         if (save) {
             // Saving happens before stopNavigation, so it reads the navigator's current route
             // first.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import prostatus.ProStatusProvider
+import pro.ProStatusProvider
 
 @HiltViewModel
 class MapViewSettingsViewModel @Inject constructor(

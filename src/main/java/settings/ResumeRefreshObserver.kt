@@ -30,7 +30,7 @@ class ResumeRefreshObserver(
 
                 // Refresh app/vehicle state
                 settingsViewModel.vehicleProfileState.value = settingsViewModel.profileManager.profile
-                settingsViewModel.proStatusState.value = settingsViewModel.proStatusProvider.getProStatus(app)
+                settingsViewModel.proStatusState.value = settingsViewModel.proStatusProvider.isPro(app)
                 settingsViewModel.appStateFlow.value = AutoStartHelper.isEnabled(app)
 
                 // Notifications only need a runtime permission from API 33 on; below that they count as granted.

@@ -56,7 +56,7 @@ internal object TripStatisticsManager {
     private val reportSpeedLimits = HashMap<BaseReport, Int>()
 
     fun isLoggedIn(): Boolean {
-        return getConfigurationManager().isUserLoggedIn()
+        return getConfigurationManager().isUserLoggedIn
     }
 
     fun trackSpeedLimitReport(context: Context, report: BaseReport) {

@@ -47,7 +47,7 @@ internal class LoginFetchCallback(
                         }
                     } else {
                         context.let {
-                            getConfigurationManager().sendCustomEvent("session_expired", emptyMap())
+                            getConfigurationManager().logEvent("session_expired", emptyMap())
                         }
                     }
                     it.logOut()

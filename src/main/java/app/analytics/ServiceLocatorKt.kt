@@ -4,7 +4,7 @@ import android.content.Context
 import app.cits3.BaseCitsService
 import app.database.DatabaseClient
 import app.defaults.DefaultAlertListener
-import app.defaults.DefaultReportActions
+import alerts.AlertManager
 import app.language.DefaultLanguage
 import app.listeners.AlertListener
 import app.listeners.AppConfiguration
@@ -24,7 +24,7 @@ lateinit var configurationManager: AppConfiguration
 fun getAnalytics(): ReportActions {
     // Fails when the configuration manager has not been set yet.
     configurationManager
-    return DefaultReportActions
+    return AlertManager
 }
 
 fun getStorage(context: Context): BaseCitsService {
@@ -32,7 +32,7 @@ fun getStorage(context: Context): BaseCitsService {
 }
 
 fun getFeatureFlags(): LocaleResolver {
-    return configurationManager.crashReporter
+    return configurationManager.getLocaleProvider()
 }
 
 fun getConfigVersion(): Int {
@@ -40,7 +40,9 @@ fun getConfigVersion(): Int {
 }
 
 fun getNetworkClient(): AppUrlProvider {
-    return configurationManager.authProvider
+    // Fails when the configuration manager has not been set yet.
+    configurationManager
+    return AppUrlProvider
 }
 
 fun getPreferences(): AlertListener {
@@ -56,7 +58,7 @@ fun getAuthProvider(): Tag {
 }
 
 fun getDeviceId(context: Context): String {
-    return configurationManager.getDeviceId(context)
+    return configurationManager.getDeviceId(context).orEmpty()
 }
 
 fun getUserSettings(): Language {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.ui2.Picker
-import nl.talririx.fmcore.models.preferences.AppPreference
+import app.prefs.PrefKey
 import nl.talririx.models.enums.SignalScreens
 import app.ui2.PickerState
 import app.settings5.AppPreferences
@@ -25,7 +25,7 @@ internal class SpeedPickerSheetText(
         // signalScreen is fixed to MAXIMUM_SPEED, so only its ordinal's branch is taken. Any
         // unlisted ordinal gives null. Reordering the enum changes ordinals and therefore which
         // preference is read.
-        val speedPref: AppPreference<Int>? = when (signalScreen.ordinal) {
+        val speedPref: PrefKey<Int>? = when (signalScreen.ordinal) {
             22 -> AppPreferences.speedPref22
             0 -> AppPreferences.speedPref0
             1 -> AppPreferences.speedPref1

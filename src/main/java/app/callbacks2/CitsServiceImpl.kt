@@ -172,7 +172,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
             citsLog.info("report created: $report")
             if (report is EarlyWarningReport) {
                 NotificationPresenter.show(
-                    ServiceLocatorKt.getConfigurationManager().notifier,
+                    ServiceLocatorKt.getConfigurationManager().networkClient,
                     report.notification.type,
                     report.notification,
                     report.notification.getNotificationTitle(localizedContext(context))
@@ -350,7 +350,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
 
     override fun getClientInfo(): ClientInfo {
         return ClientInfo(
-            ServiceLocatorKt.getConfigurationManager().appConfig.identifier,
+            ServiceLocatorKt.getConfigurationManager().settingsRepository.identifier,
             "14.0",
             versionCode = 1224,
             nativeID = ServiceLocatorKt.getDeviceId(context).decodeXor()
@@ -702,7 +702,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
         return isValidReport && EventFilter.isRelevant(event, context)
     }
 
-    companion object CitsServiceFactory : SingletonHolder<CitsServiceImpl>(::CitsServiceImpl) {
+    companion object FACTORY : SingletonHolder<CitsServiceImpl>(::CitsServiceImpl) {
         @JvmField
         val geoHashes = listOf(
             GeoHash.fromGeohashString("u173c"),

@@ -26,23 +26,23 @@ internal class CitsStartContinuation(private val owner: BaseCitsService) {
         // alive.
         CitsManager.serviceRef = WeakReference(citsService)
 
-        citsService.eventManager.setEventListener(owner.mainHandler.value)
-        citsService.eventManager.setParkingEventListener(owner.parkingEventListener)
+        citsService.eventManager.eventListener = owner.mainHandler.value
+        citsService.eventManager.parkingEventListener = owner.parkingEventListener
 
         // Priority-response and traffic-light listeners are attached only when isCitsEnabled is
         // set. Matrix signs need isParkingEnabled instead.
-        if (owner.isCitsEnabled) {
-            citsService.eventManager.setPriorityResponseListener(l_2())
+        if (owner.isCitsEnabled()) {
+            citsService.eventManager.priorityResponseListener = l_2()
         }
-        if (owner.isCitsEnabled) {
-            citsService.eventManager.setTrafficLightListener(TrafficLightManager)
-        }
-
-        if (owner.isParkingEnabled) {
-            citsService.eventManager.setMatrixSignListener(MatrixSignManager.getInstance(context))
+        if (owner.isCitsEnabled()) {
+            citsService.eventManager.trafficLightListener = TrafficLightManager
         }
 
-        citsService.eventManager.setTrafficSignListener(TrafficSignListener.getInstance(context))
+        if (owner.isParkingEnabled()) {
+            citsService.eventManager.matrixSignListener = MatrixSignManager.getInstance(context)
+        }
+
+        citsService.eventManager.trafficSignListener = TrafficSignListener.factory.getInstance(context)
 
         // Set last, so running becomes true only after every listener is attached.
         owner.running = true

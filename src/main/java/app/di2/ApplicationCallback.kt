@@ -6,9 +6,9 @@ import nl.talririx.fmcore.models.eventbuses.AndroidAutoEventBus
 import nl.talririx.services.car.BaseCarAppService
 import nl.talririx.services.car.util.CarNotificationUtil
 import nl.talririx.services.parking.Parking4411Service
-import app.settings5.DemoRouteSpeedReference
+import settings.SettingsViewModel
 import app.overlay.destination.BaseDestinationOverlay
-import app.util.launch
+import app.core.coroutines.launchInScope
 import androidx.core.content.ContextCompat
 import app.databinding.HudBinding
 import kotlinx.coroutines.Dispatchers
@@ -24,13 +24,13 @@ internal class ApplicationCallback(private val application: Any, private val mod
                 // The event is posted only when the connection type changes; the stored value is
                 // updated either way.
                 if (TalririxApplication.carConnectionType != connection) {
-                    AndroidAutoEventBus.getBusAndroidAutoCarConnection().a(connection)
+                    AndroidAutoEventBus.getBusAndroidAutoCarConnection().post(connection)
                 }
                 TalririxApplication.carConnectionType = connection
                 // With connection 2 and no car app service connected, an active parking session
                 // gets a notification.
                 if (connection == 2) {
-                    val isConnected = BaseCarAppService.isConnected
+                    val isConnected = BaseCarAppService.androidAutoIsConnected
                     if (!isConnected) {
                         val activeParkingSession = Parking4411Service.getInstance(app).activeParkingSession
                         if (activeParkingSession != null) {
@@ -52,20 +52,20 @@ internal class ApplicationCallback(private val application: Any, private val mod
                 
             }
             2 -> {
-                application as DemoRouteSpeedReference
-                val updateSpeedometer = p1 as Boolean?
-                application.update(updateSpeedometer)
+                application as SettingsViewModel
+                val userIsScrolling = p1 as Boolean
+                application.setBannerVisible(userIsScrolling)
             }
             else -> {
                 application as BaseDestinationOverlay
                 // Cancellation runs only for OverlayCancelledException; release runs for every p1,
                 // including null.
                 if (p1 is BaseDestinationOverlay.OverlayCancelledException) {
-                    launch(Dispatchers.Main) {
+                    launchInScope(Dispatchers.Main) {
                         application.cancelOverlay()
                     }
                 }
-                launch(Dispatchers.Main) {
+                launchInScope(Dispatchers.Main) {
                     application.release()
                 }
             }

@@ -6,10 +6,9 @@ import kotlinx.coroutines.delay
 import nl.talririx.TalririxApplication
 import app.settings5.FeatureFlags
 import app.settings5.OverlayManager
-import app.settings5.OverlayStartCoroutine
+import app.settings5.launchOverlayStart
 import app.log2.AppLog
 import app.progress.ContextUtils
-import app.util.launch
 
 internal object OverlayStateCheckCoroutine {
     suspend fun run(app: TalririxApplication) {
@@ -19,19 +18,16 @@ internal object OverlayStateCheckCoroutine {
         // activity counts as passing. Later runs rely on the stored flag.
         val checkPassed = if (!FeatureFlags.multiWindowChecked) {
             FeatureFlags.multiWindowChecked = true
-            val act = TalririxApplication.getCurrentActivity()
-            act == null || !act.isInMultiWindowMode || ContextUtils.supportsOverlay(act)
+            val act = TalririxApplication.ActivityHolder.getCurrentActivity()
+            act == null || !act.isInMultiWindowMode || ContextUtils.isFreeformWindow(act)
         } else {
             !FeatureFlags.inMultiWindowMode
         }
 
         if (checkPassed) {
             // Any earlier overlay job is cancelled before being replaced, so only one runs.
-            OverlayStartCoroutine.overlayJob?.cancel(null)
-            OverlayStartCoroutine.overlayJob = launch(Dispatchers.Main) {
-                val mgr = OverlayManager(app)
-                mgr.run()
-            }
+            OverlayManager.instance?.cancel(null)
+            OverlayManager.instance = launchOverlayStart(app)
         } else {
             val msg = "[Overlay] Not starting overlay because app is in multiwindow mode"
             AppLog.getDefaultLogger()?.info(msg)

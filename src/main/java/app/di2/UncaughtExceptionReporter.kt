@@ -1,6 +1,6 @@
 package app.di2
 
-import app.util.launch
+import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.TalririxApplication
 
@@ -22,8 +22,8 @@ internal class UncaughtExceptionReporter(
         val exceptionReporter = TalririxApplication.ExceptionReporter(application, exception)
 
         // Reporting is launched without waiting; the previous handler is called straight after.
-        launch(Dispatchers.Default) {
-            exceptionReporter.run()
+        launchInScope(Dispatchers.Default) {
+            exceptionReporter.report()
         }
 
         // Matched by simple class name, so any class with that name is held back, whatever its

@@ -20,7 +20,7 @@ object HudAnimations {
      */
     @JvmStatic
     fun slideOutHud(view: View) {
-        val isRightToLeft = ContextUtils.isRightToLeft(view.getContext())
+        val isRightToLeft = ContextUtils.isRtl(view.getContext())
 
         // ViewPropertyAnimator starts on its own at the next frame, so no start call is needed.
         val anim: ViewPropertyAnimator = view.animate()
@@ -54,7 +54,7 @@ object HudAnimations {
      */
     @JvmStatic
     fun slideInHud(view: View, finalAlpha: Float?) {
-        val isRightToLeft = ContextUtils.isRightToLeft(view.getContext())
+        val isRightToLeft = ContextUtils.isRtl(view.getContext())
         // The slide-in starts half a block away, while slideOutHud moves a full block, so the two
         // distances differ.
         if (isRightToLeft) {

@@ -5,10 +5,10 @@ import android.content.Context
 import app.cits3.BaseCitsService
 import app.overlay.EarlyWarningDispatcher
 import app.remoteconfig.Language
-import app.settings.SettingsRepository
 import app.user.AccountSessionBase
-import data.routes.TrafficRoute
-import language.LanguageManager
+import drive.SettingsRepository
+import data.routes.fm.TalririxRoute
+import locale.LocaleResolver
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 
 /**
@@ -16,36 +16,36 @@ import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
  * every other member must be implemented.
  */
 interface AppConfiguration {
-    fun getLocationProvider(context: Context): AccountSessionBase
-    fun getBaseUrl(context: Context): String
-    fun getStoreUrl(context: Context): String
+    fun getAccountSession(context: Context): AccountSessionBase
+    fun getUriScheme(context: Context): String
+    fun getKeyPart(context: Context): String
     fun getUserAgent(context: Context): String
-    fun getVersionCode(): Int
-    fun getPackageLabel(context: Context): String
+    val versionCode: Int
+    fun getPackageLabel(context: Context): String?
     fun getRemoteConfig(): Language
-    fun getCrashReporter(): LanguageManager
+    fun getLocaleProvider(): LocaleResolver
     fun getNavigationHelper(context: Context): BaseCitsService
-    fun getTrafficProvider(context: Context): TrafficRoute
+    fun loadRoute(context: Context): TalririxRoute?
     fun buildNotification(context: Context): Notification
-    fun getSettingsRepository(): SettingsRepository
+    val settingsRepository: SettingsRepository
     fun getVehicleProfile(): BaseVehicleProfile
-    fun getApiKey(context: Context): String
-    fun getDeviceId(context: Context): String
-    fun isTrackingEnabled(): Boolean
+    fun getAccessToken(context: Context): String
+    fun getDeviceId(context: Context): String?
+    val isTrackingEnabled: Boolean
     fun getAppVersion(context: Context): String
     /**
      * The return types here are fixed by this interface, whatever the member names suggest.
      */
-    fun getStorage(): IntListener
-    fun isLocationPermissionGranted(context: Context): Boolean
-    fun isNotificationsEnabled(context: Context): Boolean
+    val storage: IntListener
+    fun hasCustomerAccount(context: Context): Boolean
+    fun isParkingEnabled(context: Context): Boolean
     fun isBackgroundRunning(context: Context): Boolean
-    fun isNavigationActive(context: Context): Boolean
+    fun isFCDHalfRate(context: Context): Boolean
     fun getCountryCode(context: Context): String
-    fun isUserLoggedIn(): Boolean
-    fun isProduction(): Boolean
-    fun isOnline(context: Context): Boolean
-    fun getNetworkClient(): EarlyWarningDispatcher
+    val isUserLoggedIn: Boolean
+    fun isBeta(): Boolean
+    fun isSessionIdLogged(context: Context): Boolean
+    val networkClient: EarlyWarningDispatcher
 
     /** Optional initialization hook. */
     fun initialize(context: Context) {}
@@ -56,5 +56,5 @@ interface AppConfiguration {
     fun trackScreen(context: Context, name: String, params: Map<String, String>)
 
     /** Optional event logging hook. */
-    fun logEvent(name: String?, params: Map<String, Any?>?) {}
+    fun logEvent(name: String, params: Map<String, Any?>) {}
 }

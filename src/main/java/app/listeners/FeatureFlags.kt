@@ -9,4 +9,7 @@ interface FeatureFlags {
     fun isProEnabled(): Boolean
     fun isFmDeviceEnabled(): Boolean
     fun isTalririxOneEnabled(): Boolean
+    fun isNorsavexEnabled(): Boolean
+    fun isLinkDashEnabled(): Boolean
+    fun isProConfettiEnabled(): Boolean
 }

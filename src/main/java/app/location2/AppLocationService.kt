@@ -204,7 +204,7 @@ class AppLocationService private constructor(private val context: Context) : Bas
     override fun onStart() {
         LocationCache.previousLocation = null
         selectLocationProvider()
-        locationEnabled = configurationManager.isLocationRecordingEnabled(context)
+        locationEnabled = configurationManager.isSessionIdLogged(context)
         val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         defaultSharedPreferences.registerOnSharedPreferenceChangeListener(this)
     }

@@ -121,7 +121,7 @@ class FasterRouteChecker(
 
     override fun shouldCheckFasterRoute(location: Location?, progress: RouteProgress?): Boolean {
         // Checks are disabled while the configuration carries an eta.
-        if (location == null || progress == null || configurationManager.getConfiguration(context)?.eta != null) {
+        if (location == null || progress == null || configurationManager.loadRoute(context)?.eta != null) {
             return false
         }
 

@@ -177,7 +177,7 @@ class MenuViewModel @Inject constructor(
    * PRO_PLUS is checked first, so it wins when both checks would pass.
    */
   fun currentMenuType(): MenuItemState {
-    proStatusProvider.rejected(application)
+    proStatusProvider.onRejected(application)
     return when {
       proStatusProvider.denies(application) -> MenuItemState.PRO_PLUS
       proStatusProvider.allows(application) -> MenuItemState.PRO

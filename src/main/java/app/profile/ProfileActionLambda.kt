@@ -27,7 +27,7 @@ class ProfileActionLambda(private val kind: Int, private val target: Any) : Func
                 // Subscriptions bought on Android open the store's subscription page; any other
                 // platform opens the account page in a custom tab with a fallback opener.
                 if (PreferenceKeys.proSubscriptionPlatform.getString(context) == "Android") {
-                    val url = context.getString(R.string.url_manage_subscription_playstore, Product.TALRIRIX_PRO_SUBSCRIPTION.getProductId(), "rge.tech.usuarios")
+                    val url = context.getString(R.string.url_manage_subscription_playstore, Product.TALRIRIX_PRO_SUBSCRIPTION.productId, "rge.tech.usuarios")
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(url)
                     // Needed because the context may not be an Activity, and starting an activity

@@ -331,7 +331,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
             }
         } else {
 
-            val enabled = getConfigurationManager().isEnabledFor(context)
+            val enabled = getConfigurationManager().isSessionIdLogged(context)
 
             if (enabled) {
                 val msg = "[RoadInfo] New max speed found: " + speed + ", from source " + source + " on position: " + GeoUtils.formatLocation(

@@ -385,7 +385,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
 
             TripStatisticsManager.addCountryVisited(country, context)
 
-            getConfigurationManager().countryConfig.setCountry(country)
+            getConfigurationManager().storage.onValue(country)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager;
 
 import nl.talririx.fmcore.data.model.vehicle.VehicleType;
 import nl.talririx.fmcore.models.enums.TrafficLightMovement;
-import nl.talririx.fmcore.models.preferences.AppPreference;
+import app.prefs.PrefKey;
 
 /**
  * This object contains all possible settings for the application
@@ -20,158 +20,158 @@ public final class AppPreferences {
 	 * Marked for removal but still defined, so the stored key can still be read.
 	 */
 	@Deprecated(forRemoval = true, since = "13.11")
-	public final static AppPreference<Boolean> autoStartBluetooth = new AppPreference<>("pref_auto_start_bluetooth", true);
+	public final static PrefKey<Boolean> autoStartBluetooth = new PrefKey<>("pref_auto_start_bluetooth", true);
 	@Deprecated(forRemoval = true, since = "13.11")
-	public final static AppPreference<Boolean> autoCloseBluetooth = new AppPreference<>("pref_auto_close_bluetooth", true);
+	public final static PrefKey<Boolean> autoCloseBluetooth = new PrefKey<>("pref_auto_close_bluetooth", true);
 	/**
 	 * Stored under "pref_auto_close" even though the field has another name. Changing a key string
 	 * loses users' saved values.
 	 */
-	public final static AppPreference<Boolean> vehicleTypeDefault = new AppPreference<>("pref_auto_close", true);
-	public final static AppPreference<Long> appUsedForeground = new AppPreference<>("pref_app_used_foreground", 0L);
+	public final static PrefKey<Boolean> vehicleTypeDefault = new PrefKey<>("pref_auto_close", true);
+	public final static PrefKey<Long> appUsedForeground = new PrefKey<>("pref_app_used_foreground", 0L);
 
 	/**
 	 * Values for these keys are kept on the device. Renaming a key makes the stored value
 	 * unreachable and falls back to the default.
 	 */
-	public final static AppPreference<Integer> signalSpeedTrapSeconds = new AppPreference<>("pref_signal_speed_trap_seconds", 30);
-	public final static AppPreference<Integer> signalSpeedCamSeconds = new AppPreference<>("pref_signal_speed_cam_seconds", 20);
-	public final static AppPreference<Integer> signalSectionControlSeconds = new AppPreference<>("pref_signal_section_control_seconds", 20);
-	public final static AppPreference<Integer> signalTrafficJamSeconds = new AppPreference<>("pref_signal_traffic_jam_seconds", 30);
-	public final static AppPreference<Integer> signalHotspotsSeconds = new AppPreference<>("pref_signal_hotspots_seconds", 20);
-	public final static AppPreference<Integer> signalAlraRexSeconds = new AppPreference<>("pref_signal_road_works_seconds", 20);
-	public final static AppPreference<Integer> signalMaximumSpeed = new AppPreference<>("pref_signal_maximumspeed", 10);
+	public final static PrefKey<Integer> signalSpeedTrapSeconds = new PrefKey<>("pref_signal_speed_trap_seconds", 30);
+	public final static PrefKey<Integer> signalSpeedCamSeconds = new PrefKey<>("pref_signal_speed_cam_seconds", 20);
+	public final static PrefKey<Integer> signalSectionControlSeconds = new PrefKey<>("pref_signal_section_control_seconds", 20);
+	public final static PrefKey<Integer> signalTrafficJamSeconds = new PrefKey<>("pref_signal_traffic_jam_seconds", 30);
+	public final static PrefKey<Integer> signalHotspotsSeconds = new PrefKey<>("pref_signal_hotspots_seconds", 20);
+	public final static PrefKey<Integer> signalAlraRexSeconds = new PrefKey<>("pref_signal_road_works_seconds", 20);
+	public final static PrefKey<Integer> signalMaximumSpeed = new PrefKey<>("pref_signal_maximumspeed", 10);
 
-	public final static AppPreference<String> signalAvgSpeedCheckTooFast = new AppPreference<>("pref_signal_avgspeedcheck_too_fast", "");
-	public final static AppPreference<Boolean> signalPaalWhenTooFast = new AppPreference<>("pref_signal_paal_when_too_fast", false);
-	public final static AppPreference<Boolean> signalAvgSpeedCheckWhenTooFast = new AppPreference<>("pref_signal_avg_speed_check_when_too_fast", true);
+	public final static PrefKey<String> signalAvgSpeedCheckTooFast = new PrefKey<>("pref_signal_avgspeedcheck_too_fast", "");
+	public final static PrefKey<Boolean> signalPaalWhenTooFast = new PrefKey<>("pref_signal_paal_when_too_fast", false);
+	public final static PrefKey<Boolean> signalAvgSpeedCheckWhenTooFast = new PrefKey<>("pref_signal_avg_speed_check_when_too_fast", true);
 
-	public final static AppPreference<String> flitspaalFilterTypes = new AppPreference<>("pref_flitspaal_filtertypes", "NL_Traffic_Filtering_Cam");
-	public final static AppPreference<String> flitspaalFilterId = new AppPreference<>("pref_flitspaal_filterid", "");
-	public final static AppPreference<String> incidentFilterId = new AppPreference<>("pref_incident_filterid", "");
+	public final static PrefKey<String> flitspaalFilterTypes = new PrefKey<>("pref_flitspaal_filtertypes", "NL_Traffic_Filtering_Cam");
+	public final static PrefKey<String> flitspaalFilterId = new PrefKey<>("pref_flitspaal_filterid", "");
+	public final static PrefKey<String> incidentFilterId = new PrefKey<>("pref_incident_filterid", "");
 
 	@Deprecated
-	public final static AppPreference<Boolean> signalIncidentEnabled = new AppPreference<>("pref_signal_incident_enabled", true);
+	public final static PrefKey<Boolean> signalIncidentEnabled = new PrefKey<>("pref_signal_incident_enabled", true);
 
-	public final static AppPreference<Boolean> signalVibrate = new AppPreference<>("pref_signal_vibrate", false);
-	public final static AppPreference<Boolean> signalVibrateLong = new AppPreference<>("pref_signal_vibratelong", false);
+	public final static PrefKey<Boolean> signalVibrate = new PrefKey<>("pref_signal_vibrate", false);
+	public final static PrefKey<Boolean> signalVibrateLong = new PrefKey<>("pref_signal_vibratelong", false);
 
 	/**
 	 * The default is the stream constant from AudioManager, stored as a plain int.
 	 */
-	public final static AppPreference<Integer> forceAudioStream = new AppPreference<>("pref_force_audiostream", AudioManager.STREAM_ALARM);
-	public final static AppPreference<Integer> forceAudioStreamBluetooth = new AppPreference<>("pref_force_audiostream_bluetooth", AudioManager.STREAM_MUSIC);
-	public final static AppPreference<Boolean> forceSpeaker = new AppPreference<>("pref_force_speaker", false);
-	public final static AppPreference<Boolean> forceMediaStream = new AppPreference<>("pref_force_media_stream", false);
-	public final static AppPreference<Boolean> forceAlarmStream = new AppPreference<>("pref_force_alarm_stream", false);
+	public final static PrefKey<Integer> forceAudioStream = new PrefKey<>("pref_force_audiostream", AudioManager.STREAM_ALARM);
+	public final static PrefKey<Integer> forceAudioStreamBluetooth = new PrefKey<>("pref_force_audiostream_bluetooth", AudioManager.STREAM_MUSIC);
+	public final static PrefKey<Boolean> forceSpeaker = new PrefKey<>("pref_force_speaker", false);
+	public final static PrefKey<Boolean> forceMediaStream = new PrefKey<>("pref_force_media_stream", false);
+	public final static PrefKey<Boolean> forceAlarmStream = new PrefKey<>("pref_force_alarm_stream", false);
 	/**
 	 * Sound on startup.
 	 */
-	public final static AppPreference<Boolean> startupSound = new AppPreference<>("pref_startup_sound", false);
+	public final static PrefKey<Boolean> startupSound = new PrefKey<>("pref_startup_sound", false);
 	/**
 	 * Extra sounds
 	 */
-	public final static AppPreference<Boolean> fullSound = new AppPreference<>("pref_full_sound", false);
-	public final static AppPreference<Boolean> shutdownSound = new AppPreference<>("pref_shutdown_sound", false);
-	public final static AppPreference<Boolean> migrateStartupSound = new AppPreference<>("pref_migrate_startup_sound", false);
-	public final static AppPreference<Boolean> frontSpeakerFix = new AppPreference<>("pref_front_speaker_fix", false);
+	public final static PrefKey<Boolean> fullSound = new PrefKey<>("pref_full_sound", false);
+	public final static PrefKey<Boolean> shutdownSound = new PrefKey<>("pref_shutdown_sound", false);
+	public final static PrefKey<Boolean> migrateStartupSound = new PrefKey<>("pref_migrate_startup_sound", false);
+	public final static PrefKey<Boolean> frontSpeakerFix = new PrefKey<>("pref_front_speaker_fix", false);
 
 	/**
 	 * Amount of delay before the audioSignal gets played.
 	 */
-	public final static AppPreference<Float> audioDelay = new AppPreference<>("pref_audio_delay", 1F);
-	public final static AppPreference<Boolean> simulateCallFix = new AppPreference<>("pref_simulate_call_fix", false);
-	public final static AppPreference<Boolean> forceAudioStreamVolume = new AppPreference<>("pref_force_audiostream_volume", false);
+	public final static PrefKey<Float> audioDelay = new PrefKey<>("pref_audio_delay", 1F);
+	public final static PrefKey<Boolean> simulateCallFix = new PrefKey<>("pref_simulate_call_fix", false);
+	public final static PrefKey<Boolean> forceAudioStreamVolume = new PrefKey<>("pref_force_audiostream_volume", false);
 
-	public final static AppPreference<Boolean> blockSocialMedia = new AppPreference<>("pref_block_socialmedia", false);
+	public final static PrefKey<Boolean> blockSocialMedia = new PrefKey<>("pref_block_socialmedia", false);
 
 	static {
 		// The instance is built but kept in no field, so nothing here reads it back.
-		new AppPreference<>("pref_nightmode", false);
+		new PrefKey<>("pref_nightmode", false);
 	}
 
 	/**
 	 * These keys do not follow the "pref_" prefix and must stay as written to match stored data.
 	 */
-	public final static AppPreference<String> favorites = new AppPreference<>("favorieten", "");
-	public final static AppPreference<String> favoritesBe = new AppPreference<>("favorieten-be", "");
+	public final static PrefKey<String> favorites = new PrefKey<>("favorieten", "");
+	public final static PrefKey<String> favoritesBe = new PrefKey<>("favorieten-be", "");
 
-	public final static AppPreference<Boolean> fmProActive = new AppPreference<>("pref_fm_pro_active", false);
-	public final static AppPreference<Boolean> fmProActiveDebug = new AppPreference<>("pref_fm_pro_active_debug", false);
-	public final static AppPreference<Boolean> fmSuperheroActive = new AppPreference<>("pref_fm_superhero_active", false);
+	public final static PrefKey<Boolean> fmProActive = new PrefKey<>("pref_fm_pro_active", false);
+	public final static PrefKey<Boolean> fmProActiveDebug = new PrefKey<>("pref_fm_pro_active_debug", false);
+	public final static PrefKey<Boolean> fmSuperheroActive = new PrefKey<>("pref_fm_superhero_active", false);
 
 	static {
 		// Constructed only for the constructor's effect; no reference is kept.
-		new AppPreference<>("pref_parking_last_checked_if_modified_v2", 0L);
-		new AppPreference<>("pref_parking_BE_last_checked_if_modified_v2", 0L);
-		new AppPreference<>("pref_language_config_last_checked_if_modified", 0L);
-		new AppPreference<>("pref_language_config_last_version_download", 0);
+		new PrefKey<>("pref_parking_last_checked_if_modified_v2", 0L);
+		new PrefKey<>("pref_parking_BE_last_checked_if_modified_v2", 0L);
+		new PrefKey<>("pref_language_config_last_checked_if_modified", 0L);
+		new PrefKey<>("pref_language_config_last_version_download", 0);
 	}
 
 	/**
 	 * Bluetooth
 	 */
-	public final static AppPreference<Boolean> bluetoothStopNotification = new AppPreference<>("pref_bluetooth_stop_notification", true);
+	public final static PrefKey<Boolean> bluetoothStopNotification = new PrefKey<>("pref_bluetooth_stop_notification", true);
 	/**
 	 * getLongPref returns -1 when this key was never written.
 	 */
-	public final static AppPreference<Long> startTimeBluetooth = new AppPreference<>("pref_start_time_bluetooth", -1L);
-	public final static AppPreference<Boolean> bluetoothAutostartActiveService = new AppPreference<>("pref_bluetooth_autostart_active_service", false);
+	public final static PrefKey<Long> startTimeBluetooth = new PrefKey<>("pref_start_time_bluetooth", -1L);
+	public final static PrefKey<Boolean> bluetoothAutostartActiveService = new PrefKey<>("pref_bluetooth_autostart_active_service", false);
 
 	/**
 	 * Overlay
 	 */
-	public final static AppPreference<Boolean> showOverlay = new AppPreference<>("pref_show_overlay", false);
+	public final static PrefKey<Boolean> showOverlay = new PrefKey<>("pref_show_overlay", false);
 
 	static {
 		// Constructed only for the constructor's effect; no reference is kept.
-		new AppPreference<>("pref_show_overlay_hor", true);
+		new PrefKey<>("pref_show_overlay_hor", true);
 	}
 
 	/**
 	 * 4411
 	 */
-	public final static AppPreference<String> authToken4411 = new AppPreference<>("auth_token_4411", "");
+	public final static PrefKey<String> authToken4411 = new PrefKey<>("auth_token_4411", "");
 
 	static {
 		// Constructed only for the constructor's effect; none of these is kept in a field.
-		new AppPreference<>("recent_license_plate_4411", "");
-		new AppPreference<>("recent_license_plate_country_4411", 0);
+		new PrefKey<>("recent_license_plate_4411", "");
+		new PrefKey<>("recent_license_plate_country_4411", 0);
 
-		new AppPreference<>("pref_enable_new_walkthrough", false);
+		new PrefKey<>("pref_enable_new_walkthrough", false);
 
 		// Account - notification
-		new AppPreference<>("pref_account_notification_count", 0);
+		new PrefKey<>("pref_account_notification_count", 0);
 	}
 
 	/**
 	 * Parking - active parking session notification
 	 */
-	public final static AppPreference<Boolean> parkingActiveSessionNotificationEnabled = new AppPreference<>("parking_active_session_notification_enabled", true);
-	public final static AppPreference<Boolean> parkingActiveSessionSuggestionEnabled = new AppPreference<>("parking_active_session_suggestion_enabled", true);
-	public final static AppPreference<Long> parkingActiveSessionNotificationInterval = new AppPreference<>("parking_active_session_notification_interval", 60L);
+	public final static PrefKey<Boolean> parkingActiveSessionNotificationEnabled = new PrefKey<>("parking_active_session_notification_enabled", true);
+	public final static PrefKey<Boolean> parkingActiveSessionSuggestionEnabled = new PrefKey<>("parking_active_session_suggestion_enabled", true);
+	public final static PrefKey<Long> parkingActiveSessionNotificationInterval = new PrefKey<>("parking_active_session_notification_interval", 60L);
 
 	/**
 	 * Vehicle
 	 */
-	public final static AppPreference<String> vehicleType = new AppPreference<>("pref_vehicle_type", VehicleType.CAR.name());
-	public final static AppPreference<Integer> vehicleHeight = new AppPreference<>("pref_vehicle_height", 0);
-	public final static AppPreference<Integer> vehicleWidth = new AppPreference<>("pref_vehicle_width", 0);
-	public final static AppPreference<Integer> vehicleWeight = new AppPreference<>("pref_vehicle_weight", 0);
+	public final static PrefKey<String> vehicleType = new PrefKey<>("pref_vehicle_type", VehicleType.CAR.name());
+	public final static PrefKey<Integer> vehicleHeight = new PrefKey<>("pref_vehicle_height", 0);
+	public final static PrefKey<Integer> vehicleWidth = new PrefKey<>("pref_vehicle_width", 0);
+	public final static PrefKey<Integer> vehicleWeight = new PrefKey<>("pref_vehicle_weight", 0);
 
 	static {
 		// Constructed only for the constructor's effect; none of these is kept in a field.
-		new AppPreference<>("pref_vehicle_trailer", false);
-		new AppPreference<>("pref_vehicle_weight_trailer", 0);
+		new PrefKey<>("pref_vehicle_trailer", false);
+		new PrefKey<>("pref_vehicle_weight_trailer", 0);
 
 		// Cits
-		new AppPreference<>("pref_cits_force_all_vris", TrafficLightMovement.KEEP_DEFAULT.name());
+		new PrefKey<>("pref_cits_force_all_vris", TrafficLightMovement.KEEP_DEFAULT.name());
 	}
 
 	/**
 	 * Utilities
 	 */
-	public static void putBooleanPref(Context context, AppPreference<Boolean> pref, Boolean value) {
+	public static void putBooleanPref(Context context, PrefKey<Boolean> pref, Boolean value) {
 		// Every helper uses the default shared preferences file, so keys from different
 		// preferences share one namespace.
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -180,49 +180,49 @@ public final class AppPreferences {
 		prefs.edit().putBoolean(pref.getKey(), value).commit();
 	}
 
-	public static Boolean getBooleanPref(Context context, AppPreference<Boolean> pref) {
+	public static Boolean getBooleanPref(Context context, PrefKey<Boolean> pref) {
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// Returns the preference default when the key is missing. A value stored under another
 		// type throws ClassCastException.
 		return prefs.getBoolean(pref.getKey(), pref.getDefaultValue());
 	}
 
-	public static void putLongPref(Context context, AppPreference<Long> pref, Long value) {
+	public static void putLongPref(Context context, PrefKey<Long> pref, Long value) {
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// Synchronous write. A null Long throws on unboxing.
 		prefs.edit().putLong(pref.getKey(), value).commit();
 	}
 
-	public static Long getLongPref(Context context, AppPreference<Long> pref) {
+	public static Long getLongPref(Context context, PrefKey<Long> pref) {
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		return prefs.getLong(pref.getKey(), pref.getDefaultValue());
 	}
 
-	public static void putIntPref(Context context, AppPreference<Integer> pref, Integer value) {
+	public static void putIntPref(Context context, PrefKey<Integer> pref, Integer value) {
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// Synchronous write. A null Integer throws on unboxing.
 		prefs.edit().putInt(pref.getKey(), value).commit();
 	}
 
-	public static Integer getIntPref(Context context, AppPreference<Integer> pref, @Nullable Integer def) {
+	public static Integer getIntPref(Context context, PrefKey<Integer> pref, @Nullable Integer def) {
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// A null def falls back to the preference's own default. Example: def 5 with nothing
 		// stored returns 5.
 		return prefs.getInt(pref.getKey(), (def == null) ? pref.getDefaultValue() : def);
 	}
 
-	public static void putStringPref(Context context, AppPreference<String> pref, String value) {
+	public static void putStringPref(Context context, PrefKey<String> pref, String value) {
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// Synchronous write, with the result ignored.
 		prefs.edit().putString(pref.getKey(), value).commit();
 	}
 
-	public static String getStringPref(Context context, AppPreference<String> pref) {
+	public static String getStringPref(Context context, PrefKey<String> pref) {
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		return prefs.getString(pref.getKey(), pref.getDefaultValue());
 	}
 
-	public static Float getFloatPref(Context context, AppPreference<Float> pref) {
+	public static Float getFloatPref(Context context, PrefKey<Float> pref) {
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		return prefs.getFloat(pref.getKey(), pref.getDefaultValue());
 	}

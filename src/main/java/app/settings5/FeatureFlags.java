@@ -7,6 +7,6 @@ public final class FeatureFlags {
     /**
      * Process-wide static flags. Both are false until something assigns them.
      */
-    public static boolean featureEnabled;
-    public static boolean featureForced;
+    public static boolean multiWindowChecked;
+    public static boolean inMultiWindowMode;
 }

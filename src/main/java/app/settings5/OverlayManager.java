@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.core.coroutines.CoroutineLauncher;
 import app.log2.AppLog;
 import app.main.ui.LoggingKt;
 import dagger.hilt.android.EntryPointAccessors;
@@ -26,7 +25,7 @@ import wei.mark.standout.StandOutWindow;
 @StabilityInferred(parameters = 0)
 public final class OverlayManager {
     public static boolean overlayRunning;
-    public static zc.d2_2 instance;
+    public static kotlinx.coroutines.Job instance;
     public static final OverlayManager INSTANCE = new OverlayManager();
 
     public static final void startOverlayIfAllowed(Context context) {
@@ -39,9 +38,7 @@ public final class OverlayManager {
             if (job != null) {
                 job.cancel(null);
             }
-            OverlayStartCoroutine coroutine = new OverlayStartCoroutine(context, null);
-            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            instance = CoroutineLauncher.launch(kotlinx.coroutines.Dispatchers.getMain(), coroutine);
+            instance = OverlayStartCoroutineKt.launchOverlayStart(context);
         }
     }
 

@@ -1,7 +1,10 @@
 package app.settings5
 
 import android.content.Context
-import diagnostics.logError
+import app.main.ui.logError
+import app.core.coroutines.launchInScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import app.core.coroutines.canStartLocationService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -23,24 +26,21 @@ suspend fun startOverlayCoroutine(
     delay(1000)
 
     if (OverlayManager.overlayRunning) {
-        logError(
-            coroutineScope,
+        coroutineScope.logError(
             "[Overlay] Cannot start overlay service because it is already running"
         )
         return
     }
 
     if (!PermissionsManager.isBackgroundLocationPermissionGranted(context)) {
-        logError(
-            coroutineScope,
+        coroutineScope.logError(
             "[Overlay] Cannot start overlay service because background location permission is not given"
         )
         return
     }
 
     if (!canStartLocationService(context, true)) {
-        logError(
-            coroutineScope,
+        coroutineScope.logError(
             "[Overlay] Cannot start overlay service because no locations permissions are given"
         )
         return
@@ -59,10 +59,16 @@ suspend fun startOverlayCoroutine(
             )
         }
     } catch (t: Throwable) {
-        logError(coroutineScope, "[Overlay] " + t.message)
+        coroutineScope.logError("[Overlay] " + t.message)
     }
 
     // This is set once all checks passed, whether or not the start above threw, so later calls
     // return early.
     OverlayManager.overlayRunning = true
 }
+
+/**
+ * Starts the overlay on the main thread (after startOverlayCoroutine's checks).
+ */
+fun launchOverlayStart(context: Context): Job =
+    launchInScope(Dispatchers.Main) { startOverlayCoroutine(this, context) }

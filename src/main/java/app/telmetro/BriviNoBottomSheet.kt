@@ -90,7 +90,7 @@ fun BriviNoBottomSheet(
     }
     // The vehicle type is read from settings each time this composes, so a settings change shows
     // up on the next recomposition.
-    val config = getConfigurationManager().settings
+    val config = getConfigurationManager().getVehicleProfile()
     var vehicleType = config.vehicleType
     // Electric cars have no separate entry for this lookup; they use the car speed limits.
     if (vehicleType == VehicleType.ELECTRIC_CAR) {

@@ -81,7 +81,7 @@ class ParkingNotificationController(context: Context) {
                 if (!MultiWindowState.checked) {
                     MultiWindowState.checked = true
                     val activity = TalririxApplication.getCurrentActivity()
-                    if (activity != null && activity.isInMultiWindowMode && !ContextUtils.allowsMultiWindow(activity)) {
+                    if (activity != null && activity.isInMultiWindowMode && !ContextUtils.isFreeformWindow(activity)) {
                         this.state.value = NotificationState.NoneState
                         return
                     }

@@ -84,8 +84,8 @@ class TalririxApplication : Hilt_TalririxApplication() {
          * The store write suspends, so this must be called from a coroutine.
          */
         suspend fun report() {
-            EntryPointAccessors.fromApplication(application, DataStoreEntryPoint::class.java).dataStore().lastCrash
-                .set(exception.stackTraceToString())
+            EntryPointAccessors.fromApplication(application, DataStoreEntryPoint::class.java).dataStore().recentCrashStacktrace
+                .save(exception.stackTraceToString())
         }
     }
 
@@ -113,7 +113,7 @@ class TalririxApplication : Hilt_TalririxApplication() {
         if (!inBackground) {
             OverlayManager.INSTANCE.stopOverlay(this)
         } else if (EntryPointAccessors.fromApplication(this, OverlayEntryPoint::class.java).overlayPermission()
-                .isGranted(this) && ReportCache.isRunning
+                .allows(this) && ReportCache.isRunning
         ) {
             // The check only starts in the background, with overlay permission granted and
             // ReportCache running.
@@ -149,7 +149,7 @@ class TalririxApplication : Hilt_TalririxApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        setConfigurationManager(this, AppEnvironment.getInstance(this))
+        setConfigurationManager(this, AppEnvironment.CREATOR.getInstance(this))
         SharedStore.store = Providers
 
         // region RxJavaPlugins, customize default error handler

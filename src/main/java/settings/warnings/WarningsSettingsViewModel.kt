@@ -29,7 +29,7 @@ import javax.inject.Inject
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
-import nl.talririx.fmcore.models.preferences.AppPreference
+import app.prefs.PrefKey
 import nl.talririx.models.enums.SignalScreens
 import calvino.ReportsService
 
@@ -787,7 +787,7 @@ class WarningsSettingsViewModel @Inject constructor(
             soundSignal = getSoundSignal(SignalScreens.INCIDENT, false)
         )
 
-        val overLimitPref: AppPreference<Int>? = when (SignalScreens.MAXIMUM_SPEED) {
+        val overLimitPref: PrefKey<Int>? = when (SignalScreens.MAXIMUM_SPEED) {
             SignalScreens.MAXIMUM_SPEED -> AppPreferences.maximumSpeedOverLimit
             SignalScreens.SPEED_TRAPS -> AppPreferences.midaLixOverLimit
             SignalScreens.SPEED_CAMS -> AppPreferences.speedCamsOverLimit

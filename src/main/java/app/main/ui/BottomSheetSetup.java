@@ -42,7 +42,7 @@ public final class BottomSheetSetup implements Function0 {
         
         // On large screens, the sheet container height is fixed to peekHeight in pixels. Other
         // screens keep their layout height.
-        if (ContextUtils.isLargeScreen(this.activity)) {
+        if (ContextUtils.isTablet(this.activity)) {
             ViewExtensions.setHeight(((PagerScreenBinding) this.activity.getBinding()).drawerBinding.sheetContainer, this.peekHeight);
         }
 

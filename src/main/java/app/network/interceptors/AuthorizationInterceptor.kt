@@ -3,9 +3,9 @@ package app.network.interceptors
 import android.content.Context
 import app.analytics.getDeviceId
 import app.codec.decodeXor
-import app.network.chain.RealChain
-import app.network.http.Interceptor
-import app.network.http.Response
+import okhttp3.internal.http.RealInterceptorChain
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Adds an Authorization header, built from the device id run through decodeXor, to every request
@@ -13,8 +13,8 @@ import app.network.http.Response
  */
 class AuthorizationInterceptor(private val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealChain
-        val request = realChain.request
+        val realChain = chain as RealInterceptorChain
+        val request = realChain.request()
         val newRequest = request.newBuilder()
             .addHeader("Authorization", context.getDeviceId().decodeXor())
             .build()

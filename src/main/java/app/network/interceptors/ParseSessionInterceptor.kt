@@ -2,9 +2,9 @@ package app.network.interceptors
 
 import android.content.Context
 import app.codec.decodeXor
-import app.network.chain.RealChain
-import app.network.http.Interceptor
-import app.network.http.Response
+import okhttp3.internal.http.RealInterceptorChain
+import okhttp3.Interceptor
+import okhttp3.Response
 import dravelio.DebugModeChecker
 import app.settings5.PreferenceKeys
 import app.account2.AccountManager
@@ -20,8 +20,8 @@ import kotlinx.coroutines.runBlocking
  */
 class ParseSessionInterceptor(private val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealChain
-        var request = realChain.request
+        val realChain = chain as RealInterceptorChain
+        var request = realChain.request()
         // Headers are added only when both a user and its session token are non-null; otherwise
         // the original request proceeds unchanged.
         val accountManager = AccountManager.getInstance(context)

@@ -3,9 +3,9 @@ package app.network.interceptors
 import android.content.Context
 import app.account2.AccountManager
 import app.codec.decodeXor
-import app.network.chain.RealChain
-import app.network.http.Interceptor
-import app.network.http.Response
+import okhttp3.internal.http.RealInterceptorChain
+import okhttp3.Interceptor
+import okhttp3.Response
 import app.settings5.PreferenceKeys
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dravelio.DebugModeChecker
@@ -23,8 +23,8 @@ import kotlinx.coroutines.runBlocking
  */
 class SafeSessionInterceptor(private val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealChain
-        var request = realChain.request
+        val realChain = chain as RealInterceptorChain
+        var request = realChain.request()
         // The try covers header building as well as proceed, but only UnknownHostException is
         // caught; anything else propagates.
         return try {

@@ -121,7 +121,7 @@ fun updateTalveRaData(context: Context, isActive: Boolean) {
     }
     // restart Cits when the trip logging active state changed
     if (resultBeforUpdate != isActive) {
-        val cits = CitsServiceImpl.Companion.getInstance(context)
+        val cits = CitsServiceImpl.getInstance(context)
         launchInScope(Dispatchers.Main) {
             cits.restart()
         }

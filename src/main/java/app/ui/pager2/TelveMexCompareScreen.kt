@@ -59,7 +59,7 @@ import app.log2.AppLog
 import nl.talririx.fmcore.utils.exception.PlayBillingProductNotFoundException
 import palette.LocalColors
 import app.pricing.TelveMexContainer
-import prostatus.rememberProStatus
+import app.ui.prostatus.rememberProStatus
 import rge.tech.usuarios.R
 import pro.ProType
 import theme.AppTheme

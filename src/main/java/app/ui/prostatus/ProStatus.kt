@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.guard.ContextGuard
 import app.preference.PreferenceRepositoryService
 import dagger.hilt.android.EntryPointAccessors
 import di.components.DataComponentProvider
@@ -35,17 +36,17 @@ fun ShowIfNotPro(
  */
 @Composable
 fun rememberIsPro(): State<Boolean> =
-    PreferenceRepositoryService.FACTORY.enabledState.collectAsStateWithLifecycle()
+    PreferenceRepositoryService.enabledState.collectAsStateWithLifecycle()
 
 @Composable
 fun rememberIsProPlus(): State<Boolean> =
-    PreferenceRepositoryService.FACTORY.secondaryEnabledState.collectAsStateWithLifecycle()
+    PreferenceRepositoryService.secondaryEnabledState.collectAsStateWithLifecycle()
 
 /**
- * Remembers the current [ProStatus] of the user.
+ * Remembers the user's pro status provider.
  */
 @Composable
-fun rememberProStatus(): MutableState<ProStatus> {
+fun rememberProStatus(): MutableState<ContextGuard> {
     val context = LocalContext.current
     // The status is resolved only on first composition; later changes show only if a caller writes
     // the returned state.

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import entries.ReportEntry
 import nl.talririx.features.hud.views.activities.HUDActivity
 import nl.talririx.fmcore.data.enums.UserCountries
-import nl.talririx.fmcore.models.preferences.AppPreference
+import app.prefs.PrefKey
 import nl.talririx.views.nightmode.NightmodeCircleImageView
 import app.settings5.AppPreferences
 import rge.tech.usuarios.R
@@ -77,7 +77,7 @@ class q0(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             val soundViewModel = target as SoundViewModel
             val floatValue = p1 as Float
             val application = soundViewModel.application
-            val preference: AppPreference<Float> = AppPreferences.SOUND_LEVEL
+            val preference: PrefKey<Float> = AppPreferences.SOUND_LEVEL
             // commit() writes synchronously, so the new sound level is stored before uiState is
             // rebuilt.
             PreferenceManager.getDefaultSharedPreferences(application).edit().putFloat(preference.key, floatValue)

@@ -52,7 +52,7 @@ public class SpeedAdviceSign extends RelativeLayout {
                     kmuMetricLabel.setTextSize(getResources().getDimension(R.dimen.cits_speed_advice_subtitle_text_size_small));
                 }
 
-                if (!ContextUtils.CitsEnvRoute(getContext())) {
+                if (!ContextUtils.isTablet(getContext())) {
                     ViewGroup.LayoutParams params = getLayoutParams();
                     params.width = (int) getResources().getDimension(R.dimen.cits_speed_advice_size_small);
                     params.height = (int) getResources().getDimension(R.dimen.cits_speed_advice_size_small);

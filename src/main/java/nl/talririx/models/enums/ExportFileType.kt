@@ -4,6 +4,15 @@ import android.content.Context
 import rge.tech.usuarios.R
 
 /**
+ * The file formats trips can be exported to.
+ */
+enum class ExportFileType(val fileExtension: String, val mimeType: String) {
+    PDF("pdf", "application/pdf"),
+    EXCEL("xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"),
+    CSV("csv", "text/csv")
+}
+
+/**
  * There is no else branch, so a new ExportFileType value needs a case here.
  */
 fun ExportFileType.getFileTypeText(context: Context): String {

@@ -54,7 +54,7 @@ import nl.talririx.fmcore.models.enums.DriveState
 import nl.talririx.fmcore.models.enums.ResponseStatus
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus
 import nl.talririx.fmcore.models.eventbuses.InBackgroundBus
-import nl.talririx.fmcore.models.preferences.AppPreference
+import app.prefs.PrefKey
 import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.models.enums.ParkingSessionActionResponseState
 import nl.talririx.models.eventbuses.AppLaunchState
@@ -170,8 +170,8 @@ class Parking4411Service
             /**
              * -1 means no known session. The country defaults to "NL".
              */
-            private val PARKING_SESSION_PREF = AppPreference<Int>("session_id_4411", -1)
-            private val PARKING_SESSION_COUNTRY_PREF = AppPreference<String>("session_country_4411", "NL")
+            private val PARKING_SESSION_PREF = PrefKey<Int>("session_id_4411", -1)
+            private val PARKING_SESSION_COUNTRY_PREF = PrefKey<String>("session_country_4411", "NL")
 
             private const val DEFAULT_COUNTY_CODE = "NL"
             private const val BELGIUM_COUNTY_CODE = "BE"

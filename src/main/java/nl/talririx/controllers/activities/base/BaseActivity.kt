@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.log2.AppLog
-import logger.Logger
+import org.slf4j.Logger
 import logging.Loggers
 import nl.talririx.AbstractApplication
 import nl.talririx.TalririxApplication

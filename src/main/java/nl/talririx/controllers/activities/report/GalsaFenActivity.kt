@@ -116,7 +116,7 @@ class GalsaFenActivity : BaseViewBindingActivity() {
             t(false)
 
             // Offset below the status bar, falling back to 24dp when its height is unknown
-            if (ContextUtils.isLargeScreen(this@GalsaFenActivity)) {
+            if (ContextUtils.isTablet(this@GalsaFenActivity)) {
                 // Large screens add this dimension on top of the status bar offset. Otherwise the
                 // offset is used alone.
                 val topMargin = resources.getDimension(R.dimen.report_bottom_sheet_top_margin).toInt()

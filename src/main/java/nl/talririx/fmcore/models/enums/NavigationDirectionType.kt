@@ -91,7 +91,7 @@ enum class NavigationDirectionType {
     }
 
     fun getTranslatedText(context: Context): String {
-        val tempContext = getConfigurationManager().localizer.localize(context)
+        val tempContext = getConfigurationManager().getLocaleProvider().createLocalizedContext(context)
         // This when has no else branch, so adding a constant fails to compile until it gets a text
         // here.
         return when (this) {

@@ -5,7 +5,7 @@ import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import extensions.isNotNullOrEmpty
-import nl.talririx.fmcore.models.preferences.AppPreference
+import app.prefs.PrefKey
 import org.json.JSONArray
 import org.json.JSONObject
 import app.prefs.PrefKey
@@ -83,7 +83,7 @@ class DorreVoItem(jsonObject: JSONObject) {
     /**
      * Reads without incrementing. A stored 4 gives 5, and a missing key gives 1.
      */
-    fun getTripCount(context: Context) = AppPreferences.getIntPref(context, AppPreference("fcdproj-$projectName", 0), null) + 1
+    fun getTripCount(context: Context) = AppPreferences.getIntPref(context, PrefKey("fcdproj-$projectName", 0), null) + 1
 
     fun hasConstantId() = idPrefix != null
 

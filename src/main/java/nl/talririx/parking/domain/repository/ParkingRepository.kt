@@ -46,7 +46,7 @@ import nl.talririx.parking.data.model.reponse.Parking4411ResponseCreateAlias
 import nl.talririx.parking.domain.model.Parking4411Result
 import analytics.getLogManager
 import comparisons.maxOfNullable
-import nl.talririx.fmcore.models.preferences.AppPreference
+import app.prefs.PrefKey
 import nl.talririx.parking.data.model.Parking4411LicensePlateDto
 import nl.talririx.parking.data.model.reponse.Parking4411Alias
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseError
@@ -698,7 +698,7 @@ class ParkingRepository private constructor(
   Preference methods
    */
 
-  private fun getLastCheckedPreferenceForCountry(countryCode: Int): AppPreference<Long>? {
+  private fun getLastCheckedPreferenceForCountry(countryCode: Int): PrefKey<Long>? {
     // Only codes 0 and 1 have a last-checked preference. Any other code gives null, which callers
     // must handle.
     return when (countryCode) {
@@ -2140,7 +2140,7 @@ class ParkingRepository private constructor(
     }
 
     fun getUserCanPark(): Boolean {
-        return getConfigurationManager().canPark(context)
+        return getConfigurationManager().isParkingEnabled(context)
     }
 
     suspend fun getWebLoginToken(): Parking4411Token? {

@@ -7,7 +7,7 @@ import app.settings5.AppPreferences
 import app.settings5.KeyboardUtils
 import app.core.coroutines.ViewUtils
 import nl.talririx.features.pribetra.views.activities.PribeTraActivity
-import nl.talririx.fmcore.models.preferences.AppPreference
+import app.prefs.PrefKey
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.models.enums.SignalScreens
 import settings.warnings.WarningsSettingsViewModel
@@ -60,7 +60,7 @@ class o2_2(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Functio
                 val app = viewModel.app
                 // Only AVG_SPEED_CHECKS maps to a preference. Any other type would leave pref
                 // null.
-                val pref: AppPreference<Boolean>? = when (type) {
+                val pref: PrefKey<Boolean>? = when (type) {
                     SignalScreens.AVG_SPEED_CHECKS -> AppPreferences.avgSpeedCheckPreference
                     else -> null
                 }

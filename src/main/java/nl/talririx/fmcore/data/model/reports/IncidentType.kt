@@ -301,7 +301,7 @@ enum class IncidentType(incidentCode: Int) {
 
     fun getTTSString(context: Context, incident: Incident) : Pair<String, Boolean> {
         // Context set to the language used for spoken messages
-        val ttsContext = getConfigurationManager().localization().localizedContext(context)
+        val ttsContext = getConfigurationManager().getLocaleProvider().createLocalizedContext(context)
 
         return when(this) {
             ACCIDENT -> Pair(ttsContext.getString(R.string.report_accident), false)

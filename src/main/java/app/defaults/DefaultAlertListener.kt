@@ -1,0 +1,5 @@
+package app.defaults
+
+import app.listeners.AlertListener
+
+object DefaultAlertListener : AlertListener

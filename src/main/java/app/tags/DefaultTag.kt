@@ -1,0 +1,5 @@
+package app.tags
+
+import app.listeners.Tag
+
+object DefaultTag : Tag
