@@ -6,7 +6,11 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.Set;
 
+import app.preferences.ext.AppPreferences2;
+import app.settings2.PreferencesStore;
 import config.ConfigModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -27,6 +31,7 @@ import suggestion.SuggestModule;
  */
 public final class AppComponent extends AppEntryPoints {
     public final ApplicationContextModule contextModule;
+    public final Provider<PreferencesStore> preferencesStore;
 
     public AppComponent(
             final ApplicationContextModule contextModule,
@@ -42,6 +47,7 @@ public final class AppComponent extends AppEntryPoints {
             final app.stability4.StabilityMarker fourthStabilityMarker,
             final LifecycleModule lifecycleModule) {
         this.contextModule = contextModule;
+        this.preferencesStore = DoubleCheck.provider(() -> new PreferencesStore(AppPreferences2.getDataStore2(context())));
     }
 
     public final Application application() {
@@ -60,6 +66,51 @@ public final class AppComponent extends AppEntryPoints {
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         return new AppHolder(this);
+    }
+
+    @Override
+    public final PreferencesStore getFlow2() {
+        return preferencesStore.get();
+    }
+
+    @Override
+    public final PreferencesStore getFlow() {
+        return getFlow2();
+    }
+
+    @Override
+    public final PreferencesStore preferences() {
+        return getFlow2();
+    }
+
+    @Override
+    public final PreferencesStore preferencesStore() {
+        return getFlow2();
+    }
+
+    @Override
+    public final PreferencesStore getDash() {
+        return getFlow2();
+    }
+
+    @Override
+    public final PreferencesStore dashPreferences() {
+        return getFlow2();
+    }
+
+    @Override
+    public final PreferencesStore dashSettings() {
+        return getFlow2();
+    }
+
+    @Override
+    public final PreferencesStore norsavexPreferences() {
+        return getFlow2();
+    }
+
+    @Override
+    public final PreferencesStore dataStore() {
+        return getFlow2();
     }
 
     /**
