@@ -208,7 +208,7 @@ class AppEnvironment(
      * Returns an empty string when the preference holds no value.
      */
     override fun getKeyPart(context: Context): String =
-        PreferenceKeys.fmEncryptKeyEncoded.getValue(context, "")
+        PreferenceKeys.fmEncryptKeyEncoded.getString(context).orEmpty()
 
     override fun getAppVersion(context: Context): String =
         context.getString(R.string.key_reports)

@@ -1,0 +1,7 @@
+package landeto.cits.sdk.core.model.enums
+
+enum class BMConnectionStatus {
+    CONNECTED,
+    RECONNECTING,
+    DISCONNECTED
+}

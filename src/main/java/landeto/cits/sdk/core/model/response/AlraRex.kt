@@ -1,0 +1,20 @@
+package landeto.cits.sdk.core.model.response
+
+import landeto.cits.sdk.core.model.response.generalObjects.BaseEvent
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Event type name; both constructors defer entirely to BaseEvent.
+ */
+class AlraRex : BaseEvent {
+
+    companion object {
+        const val TYPE: String = "AlraRex"
+    }
+
+    internal constructor() : super()
+
+    @Throws(JSONException::class)
+    internal constructor(root: JSONObject): super(root)
+}
