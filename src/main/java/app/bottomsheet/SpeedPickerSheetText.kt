@@ -26,13 +26,13 @@ internal class SpeedPickerSheetText(
         // unlisted ordinal gives null. Reordering the enum changes ordinals and therefore which
         // preference is read.
         val speedPref: PrefKey<Int>? = when (signalScreen.ordinal) {
-            22 -> AppPreferences.speedPref22
-            0 -> AppPreferences.speedPref0
-            1 -> AppPreferences.speedPref1
-            2 -> AppPreferences.speedPref2
-            3 -> AppPreferences.speedPref3
-            12 -> AppPreferences.speedPref12
-            13 -> AppPreferences.speedPref13
+            22 -> AppPreferences.signalMaximumSpeed
+            0 -> AppPreferences.signalSpeedTrapSeconds
+            1 -> AppPreferences.signalSpeedCamSeconds
+            2 -> AppPreferences.signalSectionControlSeconds
+            3 -> AppPreferences.signalTrafficJamSeconds
+            12 -> AppPreferences.signalHotspotsSeconds
+            13 -> AppPreferences.signalAlraRexSeconds
             else -> null
         }
         // Read on every recomposition, so the picker opens on the currently stored speed.

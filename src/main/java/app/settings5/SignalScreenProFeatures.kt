@@ -5,7 +5,6 @@ import app.prefs.PrefKey
 import app.progress.PrefKeys
 import app.guard.DriveFeatures
 import nl.talririx.models.enums.SignalScreens
-import profeatures.AppComponent
 
 /**
  * Maps each signal screen to whether its feature is on, or to its preference key. A null result
@@ -13,10 +12,10 @@ import profeatures.AppComponent
  */
 object SignalScreenProFeatures {
     /**
-     * Only the three screens with a separate main-screen toggle are covered. Every other screen
-     * yields null, so callers must read null as "no such toggle".
+     * Only the three trajectory screens (their warning at the start of the stretch) are covered.
+     * Every other screen yields null, so callers must read null as "no such toggle".
      */
-    fun checkProFeatureForMainScreens(signalScreen: SignalScreens, proFeatureProvider: AppComponent, context: Context): Boolean? {
+    fun isSoundAtBeginningEnabled(signalScreen: SignalScreens, proFeatureProvider: DriveFeatures, context: Context): Boolean? {
         return when (signalScreen) {
             SignalScreens.AVG_SPEED_CHECKS -> {
                 proFeatureProvider.isAvgSpeedChecksMainEnabled(context)
@@ -32,10 +31,10 @@ object SignalScreenProFeatures {
     }
 
     /**
-     * Covers the same three screens as the main-screen check, read from the secondary toggles. Any
-     * other screen yields null.
+     * Covers the same three screens, read from the warning at the end of the stretch. Any other
+     * screen yields null.
      */
-    fun checkProFeatureForSecondaryScreens(signalScreen: SignalScreens, proFeatureProvider: AppComponent, context: Context): Boolean? {
+    fun isSoundAtEndEnabled(signalScreen: SignalScreens, proFeatureProvider: DriveFeatures, context: Context): Boolean? {
         return when (signalScreen) {
             SignalScreens.AVG_SPEED_CHECKS -> {
                 proFeatureProvider.isAvgSpeedChecksSecondaryEnabled(context)

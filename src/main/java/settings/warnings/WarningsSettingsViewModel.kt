@@ -3,11 +3,10 @@ package settings.warnings
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.media3.datasource.h_2
 import androidx.preference.PreferenceManager
-import app.analytics.Analytics
+import app.analytics2.AnalyticsLogger
 import app.config2.CountryFilter
-import app.di.AppComponent
+import app.guard.DriveFeatures
 import app.progress.PrefKeys
 import app.settings2.PreferencesStore
 import app.settings5.AppPreferences
@@ -31,16 +30,16 @@ import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import app.prefs.PrefKey
 import nl.talririx.models.enums.SignalScreens
-import calvino.ReportsService
+import calvino.PoliceHotspotDataService
 
 /**
  * Holds one StateFlow per warning settings screen. Each is rebuilt from stored preferences by
  * refreshState, and setters write preferences and then refresh.
  */
 class WarningsSettingsViewModel @Inject constructor(
-    private val application: Application,
+    val application: Application,
     private val settingsRepository: PreferencesStore,
-    private val proFeatureProvider: AppComponent
+    private val proFeatureProvider: DriveFeatures
 ) : ViewModel() {
 
     private val settingsState = MutableStateFlow(WarningsSettingsUIState())
@@ -271,27 +270,15 @@ class WarningsSettingsViewModel @Inject constructor(
         refreshState()
 
         viewModelScope.launch {
-            // Every emission from any of these four flows causes a full refreshState. refreshState
-            // does not suspend, so collectLatest cannot cut a refresh short.
-            settingsRepository.preferencesFlow.collectLatest {
+            // Every emission from either flow causes a full refreshState. refreshState does not
+            // suspend, so collectLatest cannot cut a refresh short.
+            settingsRepository.vmsEnabled.flow().collectLatest {
                 refreshState()
             }
         }
 
         viewModelScope.launch {
-            settingsRepository.signalScreensProFeaturesFlow.collect {
-                refreshState()
-            }
-        }
-
-        viewModelScope.launch {
-            settingsRepository.alertPreferencesFlow.collect {
-                refreshState()
-            }
-        }
-
-        viewModelScope.launch {
-            settingsRepository.soundPreferencesFlow.collect {
+            settingsRepository.vriEnabled.flow().collect {
                 refreshState()
             }
         }
@@ -323,20 +310,20 @@ class WarningsSettingsViewModel @Inject constructor(
                 // The fallback passed to getString is the Gson JSON of the default value, the same
                 // format updateSoundSignal writes, so an unset key and a stored key are read the
                 // same way.
-                SignalScreens.HOTSPOTS -> h_2.a(
-                    AlertSignalTypes::class.java,
+                SignalScreens.HOTSPOTS -> Gson().fromJson(
                     PreferenceManager.getDefaultSharedPreferences(application).getString(
                         PrefKeys.signalHotspotHarderNew.key,
                         Gson().toJson(PrefKeys.signalHotspotHarderNew.defaultValue)
-                    )
+                    ),
+                    AlertSignalTypes::class.java
                 ) as AlertSignalTypes?
 
-                SignalScreens.MAXIMUM_SPEED -> h_2.a(
-                    AlertSignalTypes::class.java,
+                SignalScreens.MAXIMUM_SPEED -> Gson().fromJson(
                     PreferenceManager.getDefaultSharedPreferences(application).getString(
                         PrefKeys.signalMaximumSpeedHarder.key,
                         Gson().toJson(PrefKeys.signalMaximumSpeedHarder.defaultValue)
-                    )
+                    ),
+                    AlertSignalTypes::class.java
                 ) as AlertSignalTypes?
 
                 else -> null
@@ -349,10 +336,10 @@ class WarningsSettingsViewModel @Inject constructor(
 
         val soundEnabled =
             when (screens) {
-                SignalScreens.SPEED_TRAPS -> PrefKeys.signalFlitserSound.getBoolean(application)
+                SignalScreens.SPEED_TRAPS -> PrefKeys.enableSignalMidaLix.getBoolean(application)
                 SignalScreens.SPEED_CAMS -> proFeatureProvider.isSpeedCamsSoundEnabled(application)
-                SignalScreens.HOTSPOTS -> PrefKeys.signalHotspotSound.getBoolean(application)
-                SignalScreens.MAXIMUM_SPEED -> PrefKeys.signalMaximumSpeedSound.getBoolean(application)
+                SignalScreens.HOTSPOTS -> PrefKeys.enableHotspotSignal.getBoolean(application)
+                SignalScreens.MAXIMUM_SPEED -> PrefKeys.enableMaxSpeedSignal.getBoolean(application)
                 SignalScreens.BUMPY_ROAD -> PrefKeys.signalIncidentTypeBumpyRoadSound.getBoolean(
                     application
                 )
@@ -360,7 +347,7 @@ class WarningsSettingsViewModel @Inject constructor(
                 SignalScreens.BRIDGE_OPENINGS -> proFeatureProvider.isBridgeOpeningsSoundEnabled(application)
                 SignalScreens.RAILWAY_CROSSING -> proFeatureProvider.isRailwayCrossingSoundEnabled(application)
                 SignalScreens.ANIMALS -> proFeatureProvider.isAnimalsSoundEnabled(application)
-                SignalScreens.SAFETY_VEHICLES -> PrefKeys.safetyVehiclesWarningSound.getBoolean(
+                SignalScreens.SAFETY_VEHICLES -> PrefKeys.enableSafetyVehiclesSignal.getBoolean(
                     application
                 )
 
@@ -511,13 +498,13 @@ class WarningsSettingsViewModel @Inject constructor(
             SignalScreens.OTHER -> PrefKeys.signalIncidentTypeOther
             SignalScreens.OBSTACLE -> PrefKeys.signalIncidentTypeObstacle
             SignalScreens.LANE_CLOSED -> PrefKeys.citsLaneClosedEnabled
-            SignalScreens.SAFETY_VEHICLES -> PrefKeys.signalIncidentTypeSafetyVehicle
-            SignalScreens.SLIPPERY_ROAD -> PrefKeys.signalIncidentTypeSlipperyRoad
-            SignalScreens.PERSON_ON_ROAD -> PrefKeys.signalIncidentTypePersonOnRoad
-            SignalScreens.BORDER_CROSSING -> PreferenceKeys.briviNoWarningsEnabled
-            SignalScreens.HOP_HOP_GAS_EROP -> PreferenceKeys.hopHopGasEropWarningsEnabled
-            SignalScreens.TRAFFIC_CAMERAS -> PrefKeys.trafficCamerasEnabled
-            SignalScreens.SERVICE_VEHICLE -> PrefKeys.serviceVehicleEnabled
+            SignalScreens.SAFETY_VEHICLES -> PrefKeys.safetyVehicles
+            SignalScreens.SLIPPERY_ROAD -> PrefKeys.slipperyRoadEnabled
+            SignalScreens.PERSON_ON_ROAD -> PrefKeys.personOnRoadEnabled
+            SignalScreens.BORDER_CROSSING -> PreferenceKeys.briviNoWarning
+            SignalScreens.HOP_HOP_GAS_EROP -> PreferenceKeys.hopHopGasEropWarning
+            SignalScreens.TRAFFIC_CAMERAS -> PrefKeys.enableTrafficCams
+            SignalScreens.SERVICE_VEHICLE -> PrefKeys.serviceVehicleWarningsEnabled
             else -> null
         }
 
@@ -550,7 +537,7 @@ class WarningsSettingsViewModel @Inject constructor(
 
         if (analyticsEvent != null) {
             // The value is logged as the text "true" or "false".
-            Analytics.logEvent(application, analyticsEvent, StringParam("value", enabled.toString()))
+            AnalyticsLogger.logEventWithParams(application, analyticsEvent, StringParam("value", enabled.toString()))
         }
 
         // Refreshes before the hotspot work starts, so the toggle shows right away without waiting
@@ -564,8 +551,8 @@ class WarningsSettingsViewModel @Inject constructor(
                 // Reload hotspot data when enabled, otherwise clear the stored reports
                 if (enabled) {
                     // Reloads reports for the country currently set in CountryFilter.
-                    ReportsService.factory.getInstance(application)
-                        .updateData(CountryFilter.country)
+                    PoliceHotspotDataService.getInstance(application)
+                        .updateCountry(CountryFilter.country)
                 } else {
                     // The database deletes run on the IO dispatcher to keep them off the caller's
                     // thread.
@@ -589,7 +576,7 @@ class WarningsSettingsViewModel @Inject constructor(
      * isSoundAtBeginningEnabled or isSoundAtEndEnabled counts as enabled. showPin repeats the same
      * check as isEnabled, so both always match for a screen.
      */
-    private fun refreshState() {
+    fun refreshState() {
         animalsState.value = animalsState.value.copy(
             isEnabled = SignalScreenProFeatures.checkProFeatureForScreen(
                 SignalScreens.ANIMALS,
@@ -714,14 +701,10 @@ class WarningsSettingsViewModel @Inject constructor(
         )
             ?: true
 
-        // runBlocking waits for the first emission of preferencesFlow, so vmsState is set before
+        // runBlocking waits for the first emission of the stored flag, so vmsState is set before
         // refreshState returns; the calling thread is held until that value arrives.
         val vmsIsEnabled = runBlocking(EmptyCoroutineContext) {
-            settingsRepository.preferencesFlow.map {
-                // vmsEnabled is true only when signalFimPaperList has at least one entry; an empty
-                // list turns it off.
-                it.signalFimPaperList.isNotEmpty()
-            }.first()
+            settingsRepository.vmsEnabled.flow().first()
         }
 
         vmsState.value = vmsState.value.copy(
@@ -730,11 +713,7 @@ class WarningsSettingsViewModel @Inject constructor(
         )
 
         val vriIsEnabled = runBlocking(EmptyCoroutineContext) {
-            settingsRepository.preferencesFlow.map {
-                // vriState.isEnabled follows the same rule, true only when metaLanePathsList is
-                // non-empty.
-                it.metaLanePathsList.any()
-            }.first()
+            settingsRepository.vriEnabled.flow().first()
         }
 
         vriState.value = vriState.value.copy(
@@ -788,13 +767,13 @@ class WarningsSettingsViewModel @Inject constructor(
         )
 
         val overLimitPref: PrefKey<Int>? = when (SignalScreens.MAXIMUM_SPEED) {
-            SignalScreens.MAXIMUM_SPEED -> AppPreferences.maximumSpeedOverLimit
-            SignalScreens.SPEED_TRAPS -> AppPreferences.midaLixOverLimit
-            SignalScreens.SPEED_CAMS -> AppPreferences.speedCamsOverLimit
-            SignalScreens.AVG_SPEED_CHECKS -> AppPreferences.avgSpeedChecksOverLimit
-            SignalScreens.TRAFFIC_JAMS -> AppPreferences.trafficJamsOverLimit
-            SignalScreens.HOTSPOTS -> AppPreferences.hotspotsOverLimit
-            SignalScreens.ROAD_WORKS -> AppPreferences.alraRexOverLimit
+            SignalScreens.MAXIMUM_SPEED -> AppPreferences.signalMaximumSpeed
+            SignalScreens.SPEED_TRAPS -> AppPreferences.signalSpeedTrapSeconds
+            SignalScreens.SPEED_CAMS -> AppPreferences.signalSpeedCamSeconds
+            SignalScreens.AVG_SPEED_CHECKS -> AppPreferences.signalSectionControlSeconds
+            SignalScreens.TRAFFIC_JAMS -> AppPreferences.signalTrafficJamSeconds
+            SignalScreens.HOTSPOTS -> AppPreferences.signalHotspotsSeconds
+            SignalScreens.ROAD_WORKS -> AppPreferences.signalAlraRexSeconds
             else -> null
         }
 
@@ -941,7 +920,7 @@ class WarningsSettingsViewModel @Inject constructor(
 
             onlyWhenTooFast = AppPreferences.getBooleanPref(
                 application,
-                AppPreferences.speedCamSoundPref
+                AppPreferences.signalPaalWhenTooFast
             )
                 ?: false,
             soundSignal = getSoundSignal(
@@ -981,7 +960,7 @@ class WarningsSettingsViewModel @Inject constructor(
 
             soundWhenTooFast = AppPreferences.getBooleanPref(
                 application,
-                AppPreferences.avgSpeedCheckSoundPref
+                AppPreferences.signalAvgSpeedCheckWhenTooFast
             )
                 ?: false,
             showSoundAtBeginning = true,
