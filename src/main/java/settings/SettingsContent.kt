@@ -1,6 +1,7 @@
 package settings
 
 import androidx.compose.animation.AnimatedVisibility
+import app.settings.navigation.NavItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -44,7 +45,7 @@ fun SettingsContent(
     settingsViewModel: SettingsViewModel,
     elbeNiaDialogViewModel: ElbeNiaViewModel,
     confirmationDialogViewModel: ConfirmationDialogViewModel,
-    onScreenStateChanged: (SettingsScreenState) -> Unit,
+    onScreenStateChanged: (NavItem) -> Unit,
     onUserIsScrolling: (Boolean) -> Unit,
 ) {
     val context = LocalContext.current
@@ -91,9 +92,9 @@ fun SettingsContent(
                 elbeNiaDialogViewModel.setBannerPack(it)
             },
             packs = null,
-            onSoundOptionsClicked = { onScreenStateChanged(SettingsScreenState.SoundSettings) },
+            onSoundOptionsClicked = { onScreenStateChanged(NavItem.SoundSettings.INSTANCE) },
             onSpeechAndSoundpacksClicked = {
-                onScreenStateChanged(SettingsScreenState.SpeechAndSoundPacks)
+                onScreenStateChanged(NavItem.SpeechAndSoundpacks.INSTANCE)
             },
         )
 
@@ -101,27 +102,27 @@ fun SettingsContent(
             modifier = Modifier,
             alertsActive = state.alertsActive,
             isPro = state.isPro,
-            onWarningClicked = { onScreenStateChanged(SettingsScreenState.Warnings) },
-            onAlertsClicked = { onScreenStateChanged(SettingsScreenState.MyReportsSettings) },
-            onAutoStartClicked = { onScreenStateChanged(SettingsScreenState.AutoStart) },
-            onMapViewClicked = { onScreenStateChanged(SettingsScreenState.MapView) },
-            onNavigationClicked = { onScreenStateChanged(SettingsScreenState.Navigation) }
+            onWarningClicked = { onScreenStateChanged(NavItem.WarningHome.INSTANCE) },
+            onAlertsClicked = { onScreenStateChanged(NavItem.Alerts.INSTANCE) },
+            onAutoStartClicked = { onScreenStateChanged(NavItem.Autostart.INSTANCE) },
+            onMapViewClicked = { onScreenStateChanged(NavItem.MapView2.INSTANCE) },
+            onNavigationClicked = { onScreenStateChanged(NavItem.Navigation.INSTANCE) }
         )
 
         SettingsPro(
             isPro = state.isPro,
-            onFocusModeClicked = { onScreenStateChanged(SettingsScreenState.FocusMode) },
-            onRouteInformationClicked = { onScreenStateChanged(SettingsScreenState.RouteInformation) },
-            onCurrentSpeedClicked = { onScreenStateChanged(SettingsScreenState.CurrentSpeedPro) },
-            onOverlayClicked = { onScreenStateChanged(SettingsScreenState.Overlays) },
+            onFocusModeClicked = { onScreenStateChanged(NavItem.FocusMode.INSTANCE) },
+            onRouteInformationClicked = { onScreenStateChanged(NavItem.LookAhead.INSTANCE) },
+            onCurrentSpeedClicked = { onScreenStateChanged(NavItem.CurrentSpeed.INSTANCE) },
+            onOverlayClicked = { onScreenStateChanged(NavItem.Overlay.INSTANCE) },
         )
 
         SettingsGeneral(
-            onParkingClicked = { onScreenStateChanged(SettingsScreenState.Parking) },
-            onDisplayClicked = { onScreenStateChanged(SettingsScreenState.Display) },
-            onMyVehicleClicked = { onScreenStateChanged(SettingsScreenState.Vehicle) },
-            onLanguageClicked = { onScreenStateChanged(SettingsScreenState.Language) },
-            onAdsClicked = { onScreenStateChanged(SettingsScreenState.Ads) },
+            onParkingClicked = { onScreenStateChanged(NavItem.Parking2.INSTANCE) },
+            onDisplayClicked = { onScreenStateChanged(NavItem.Displays.INSTANCE) },
+            onMyVehicleClicked = { onScreenStateChanged(NavItem.MyVehicle.INSTANCE) },
+            onLanguageClicked = { onScreenStateChanged(NavItem.Language.INSTANCE) },
+            onAdsClicked = { onScreenStateChanged(NavItem.Ads.INSTANCE) },
             isPro = state.isPro,
             vehicleProfile = state.currentVehicle,
         )
@@ -131,7 +132,7 @@ fun SettingsContent(
             modifier = modifier
                 .padding(top = 15.dp)
                 .c(),
-            onClick = { onScreenStateChanged(SettingsScreenState.Advanced) })
+            onClick = { onScreenStateChanged(NavItem.Advanced.INSTANCE) })
         // Adds 70dp of empty space after the last entry, so the scroll range extends that far past
         // the Advanced item.
         Spacer(modifier = Modifier.height(70.dp))

@@ -1,10 +1,13 @@
 package settings
 
 import android.app.Application
+import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import util.isNotEmptyOrNull
+import app.core.coroutines.isNotEmptyOrNull
 import app.settings.navigation.NavItem
 import app.launcher.factory.ToastManager
 import app.settings2.PreferencesStore
@@ -15,6 +18,7 @@ import pro.ProStatusProvider
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 import nl.talririx.fmcore.data.model.vehicle.CarVehicleProfile
 import nl.talririx.models.enums.NightModeTypes
+import nl.talririx.models.enums.SoundPacks
 import java.util.Stack
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -34,9 +38,11 @@ class SettingsViewModel @Inject constructor(
     toastManager: ToastManager
 ) : ViewModel() {
 
-    val permissionChecker = PermissionChecker
+    val permissionChecker = PermissionChecker { context, permission ->
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+    }
 
-    val toastEvents = toastManager._toastEvents
+    val toastEvents = toastManager.alertState
 
     val profileManager: VehicleProfileStore = VehicleProfileStore.getInstance(application)
     private val nightModeState: MutableStateFlow<NightModeTypes> = MutableStateFlow(
@@ -51,11 +57,11 @@ class SettingsViewModel @Inject constructor(
         proStatusProvider.isPro(application)
     )
 
-    val debugModeFlow: Flow<Boolean> = settingsRepository.debugMode.asFlow()
+    val debugModeFlow: Flow<Boolean> = settingsRepository.debugModeEnabled.flow()
 
-    val alwaysShowDebugFlow: Flow<Boolean> = settingsRepository.alwaysShowDebug.asFlow()
+    val alwaysShowDebugFlow: Flow<Boolean> = settingsRepository.debugModeEnabledOnce.flow()
 
-    val developerState = MutableStateFlow(AutoStartHelper.isEnabled(application))
+    val developerState = MutableStateFlow(AutoStartHelper.isEmployeeAccount(application))
 
     private val bannerElbeNiaState = MutableStateFlow<BannerElbeNia?>(null)
 
@@ -64,7 +70,7 @@ class SettingsViewModel @Inject constructor(
      * on, POST_NOTIFICATIONS must be granted.
      */
     val notificationsEnabledState: MutableStateFlow<Boolean> = MutableStateFlow(
-        if (Build.VERSION.SDK_INT >= 33) permissionChecker.hasPermission(
+        if (Build.VERSION.SDK_INT >= 33) permissionChecker.check(
             application,
             "android.permission.POST_NOTIFICATIONS"
         ) else true
@@ -100,14 +106,18 @@ class SettingsViewModel @Inject constructor(
         initialValue = MutableStateFlow(SettingsHomeUIState()).value
     )
 
-    private val navigationRequest = MutableStateFlow<NavItem?>(null)
+    /**
+     * The extras SettingsActivity was started (or re-started) with; they name the sub-screen to
+     * open.
+     */
+    val navigationRequest = MutableStateFlow<Bundle?>(null)
     val navigationRequests = navigationRequest.asStateFlow()
 
 
     /**
      * Navigation state backed by a stack of previous screens.
      */
-    private val screenState = MutableStateFlow<NavItem>(NavItem.Home)
+    private val screenState = MutableStateFlow<NavItem>(NavItem.Home.INSTANCE)
     val currentScreen: StateFlow<NavItem> = screenState
     val screenStack = MutableStateFlow<Stack<NavItem>>(Stack())
 
@@ -142,7 +152,7 @@ class SettingsViewModel @Inject constructor(
     val showBanner: StateFlow<Boolean> = showBannerState
 
     fun setBannerVisible(visible: Boolean) {
-        androidx.compose.ui.graphics.colorspace.c_2.a(visible, showBannerState, null)
+        showBannerState.value = visible
     }
 
 
@@ -153,7 +163,7 @@ class SettingsViewModel @Inject constructor(
      * @param showBanner - True if the banner should be shown, False otherwise.
      */
     data class BannerElbeNia(
-        val elbeNia: SoundType,
+        val elbeNia: SoundPacks,
         val showBanner: Boolean
     )
 

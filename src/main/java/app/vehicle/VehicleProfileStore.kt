@@ -18,10 +18,13 @@ import vehicle.events.VehicleProfileListener
 import vehicle.gson.VehicleProfileTypeAdapter
 
 class VehicleProfileStore(private val context: Context) {
-  private var currentProfile: BaseVehicleProfile
+  var currentProfile: BaseVehicleProfile
+    private set
 
   companion object VehicleProfileStoreCompanion {
     val holder = VehicleProfileStoreHolder(VehicleProfileFactory.FACTORY)
+
+    fun getInstance(context: Context): VehicleProfileStore = holder.getInstance(context)
 
     /**
      * Any type not listed falls back to a plain CarVehicleProfile.

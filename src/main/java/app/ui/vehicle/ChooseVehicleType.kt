@@ -38,13 +38,13 @@ fun ChooseVehicleType(
         SelectVehicleTypeItem(
             null,
             vehicleProfile = CarVehicleProfile(
-                overriddenVehicleType = VehicleType.ELECTRIC_CAR
+                vehicleType = VehicleType.ELECTRIC_CAR
             ),
             checkedState = selectedVehicleType == CarVehicleProfile(
-                overriddenVehicleType = VehicleType.ELECTRIC_CAR
+                vehicleType = VehicleType.ELECTRIC_CAR
             ).vehicleType,
             onCheckedChange = {
-                onSelect(CarVehicleProfile(overriddenVehicleType = VehicleType.ELECTRIC_CAR).vehicleType)
+                onSelect(CarVehicleProfile(vehicleType = VehicleType.ELECTRIC_CAR).vehicleType)
             }
         )
         SelectVehicleTypeItem(

@@ -16,7 +16,7 @@ class SelectionCallback(
                 // type. A non-Boolean throws.
                 value as Boolean
                 val vehicleType = CarVehicleProfile(
-                    overriddenVehicleType = VehicleType.ELECTRIC_CAR
+                    vehicleType = VehicleType.ELECTRIC_CAR
                 ).vehicleType
                 return callback(vehicleType)
             }

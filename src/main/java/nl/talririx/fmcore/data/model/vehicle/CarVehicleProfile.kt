@@ -1,0 +1,74 @@
+package nl.talririx.fmcore.data.model.vehicle
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import landeto.cits.sdk.core.model.data.FleetMetadata
+import java.util.Date
+
+/**
+ * A car-like vehicle (car, electric car and the service vehicles). The constructor order is the
+ * column order the profile queries read. isEditable is not stored: the built-in service profiles
+ * are made with false.
+ */
+@Entity
+data class CarVehicleProfile(
+    @PrimaryKey(autoGenerate = true)
+    override var id: Int = 0,
+    override var vehicleType: VehicleType = VehicleType.CAR,
+    override var isDefault: Boolean = false,
+    override var weight: Float = 0f,
+    override var height: Float = 0f,
+    override var width: Float = 0f,
+    override var length: Float = 0f,
+    override var visible: Boolean = true,
+    override var alwaysHasASpeedLimit: Boolean = false,
+    override var make: String = "",
+    override var model: String = "",
+    override var licensePlate: String = "",
+    override var licensePlateCountry: Int = 0,
+    override var odometerValue: Double = 0.0,
+    override var isTalveRaProfile: Boolean = false,
+    override var admissionDate: Date = Date(),
+    override var emissionClass: String = "0",
+    override var fuelType: String = "",
+    override var costPerKm: Float = BaseVehicleProfile.DEFAULT_COST_PER_KM,
+    var hasTrailer: Boolean = false,
+    var trailerWeight: Int = 0,
+    val isEditable: Boolean = true
+) : BaseVehicleProfile {
+
+    override val fleetMetadata: FleetMetadata
+        get() = FleetMetadata(
+            0,
+            null,
+            vehicleParameters = FleetMetadata.VehicleParameters(
+                weight = weight,
+                height = height,
+                width = width,
+                axles = 0,
+                euroClass = 0,
+                licensePlate = licensePlate,
+                make = make,
+                model = model,
+                costPerKm = costPerKm,
+                odometerValue = (odometerValue * 1000).toInt(),
+            ),
+            driverParameters = FleetMetadata.DriverParameters(
+                driverId = "",
+                driverName = "",
+                ppId = "",
+                locationType = "en",
+            ),
+            adrConfig = FleetMetadata.ADR(
+                adrUnNumber = "",
+                adrTunnelCategory = "",
+            )
+        )
+
+    override val isTrailerEnabled: Boolean?
+        get() = hasTrailer
+
+    override fun setTrailerValue(boolean: Boolean) {
+        hasTrailer = boolean
+    }
+}
