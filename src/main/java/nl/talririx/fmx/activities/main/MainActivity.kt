@@ -70,7 +70,7 @@ import app.listeners.FeatureFlags
 import features.FeatureChecker
 import route.reports.ReportActionHandler
 import ui.list.adapters.ListItemAdapter
-import adapter.ListItem
+import ui.list.ListItem
 import app.lifecycle.observer.FlowObserver
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref

@@ -30,7 +30,7 @@ import nl.talririx.features.bledevices.models.data.update.BleDeviceUpdate
 import nl.talririx.fmx.models.data.report.Report
 import nl.talririx.parking.domain.navigation.ParkingEntrySource
 import app.account2.AccountManager
-import adapter.ListItem
+import ui.list.ListItem
 import announcements.Announcement
 import nl.talririx.models.listitems.destination.DestinationListItem
 import share.ShareViewModel
