@@ -3,7 +3,7 @@ package alerts
 import android.content.Context
 
 import app.navigation4.RouteNavigator
-import routing.RouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import route.AppRouteService
 import dalleza.DalleZaService
 
@@ -15,5 +15,5 @@ object Providers {
         DalleZaService.holder.getInstance(context)
 
     fun getAlertService(context: Context): RouteNavigator =
-        RouteRequestManager.FACTORY.getInstance(context)
+        NavigationRouteRequestManager.FACTORY.getInstance(context)
 }

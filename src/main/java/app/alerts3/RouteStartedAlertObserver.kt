@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.Lifecycle
 import dagger.hilt.android.EntryPointAccessors
 import app.lifecycle.observer.FlowObserver
-import app.maplibre.navigation.RouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import app.provider.DataSourceProvider
 import app.strings.formattedString
 import app.strings.string
@@ -28,7 +28,7 @@ class RouteStartedAlertObserver(
         val automaticNavigationEnabledFlow = EntryPointAccessors.fromApplication(carContext, EventSource::class.java).flow.startAutomatically
         val automaticNavigationEnabled = automaticNavigationEnabledFlow.get()
 
-        val noRouteIsRunning = RouteRequestManager.getInstance(carContext).route == null
+        val noRouteIsRunning = NavigationRouteRequestManager.FACTORY.getInstance(carContext).route == null
 
         // Continues only when automatic navigation is enabled and no route is loaded yet. If a
         // route is already running, nothing is started and no alert is ever shown.

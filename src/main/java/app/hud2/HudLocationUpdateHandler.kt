@@ -12,7 +12,7 @@ import core.layoutInfoLazy
 import core.updateProgress
 import app.location3.GeoUtils
 import app.report2.IntegerComparator
-import app.maplibre.navigation.FmRouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
 import nl.talririx.features.hud.views.activities.HUDActivity
 import nl.talririx.fmcore.data.model.StringParam
@@ -126,7 +126,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
                 updateProgress(
                     currentReport.avgSpeedCheck(),
                     location,
-                    (FmRouteRequestManager.FACTORY
+                    (NavigationRouteRequestManager.FACTORY
                             .getInstance(viewModel.getApplication<Application>())
                             as RouteNavigator)
                         .getDurationSeconds())
@@ -150,7 +150,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
                 updateProgress(
                     currentReport.trafficJam(),
                     location,
-                    (FmRouteRequestManager.FACTORY
+                    (NavigationRouteRequestManager.FACTORY
                             .getInstance(viewModel.getApplication<Application>())
                             as RouteNavigator)
                         .getDurationSeconds())

@@ -8,7 +8,7 @@ import app.core.coroutines.RouteGeometry
 import app.core.coroutines.WktConverter
 import app.core.coroutines.getPathCoverageRatio
 import app.log2.AppLog
-import app.maplibre.navigation.FmRouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import app.progress.DateFormats
 import app.route.RouteListener
 import app.util.CollectionUtils
@@ -79,7 +79,7 @@ class CalculateRoutesJob(
         builder.interceptor(RouteRequestInterceptor(manager, request))
 
         // Only override the base URL when one is configured
-        (manager as FmRouteRequestManager).run {
+        (manager as NavigationRouteRequestManager).run {
             if (this.getBaseUrl().isNotEmpty()) {
                 builder.baseUrl(this.getBaseUrl())
             }

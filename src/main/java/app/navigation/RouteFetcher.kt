@@ -8,7 +8,7 @@ import http.HttpClientFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.log2.AppLog
-import manager.RouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import model.CalculatedRoute
 import app.network.retry.CoverageApi
 import network.callWithRetry
@@ -34,8 +34,8 @@ object RouteFetcher {
     ): Result<List<CalculatedRoute>> {
         val context = routeRequestManager.context
 
-        // Throws ClassCastException if the manager is not a RouteRequestManager.
-        val baseUrl = (routeRequestManager as RouteRequestManager).baseUrl
+        // Throws ClassCastException if the manager is not a NavigationRouteRequestManager.
+        val baseUrl = (routeRequestManager as NavigationRouteRequestManager).baseUrl
 
         val retrofitBuilder = retrofit2.Retrofit.Builder()
         retrofitBuilder.baseUrl(baseUrl)

@@ -3,7 +3,7 @@ package app.car.map
 import app.camera.CameraUtils
 import app.location3.GeoUtils
 import app.map.MapLibreMapController
-import app.maplibre.navigation.FmRouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import app.mapstyle.MapStyleApplier
 import com.pelteno.insider.l_2
 import nl.talririx.fmcore.models.data.Target
@@ -24,7 +24,7 @@ class MapReadyListener(
         val carContext = controller.carContext
         val mapLibreController = MapLibreMapController(carContext.applicationContext)
         mapLibreController.mapView = mapView
-        mapLibreController.setNavigation(FmRouteRequestManager.getInstance(mapLibreController.context).activeNavigation())
+        mapLibreController.setNavigation(NavigationRouteRequestManager.FACTORY.getInstance(mapLibreController.context).activeNavigation())
         mapLibreController.attachMap(mapLibreMap)
         mapLibreController.onStart()
         val location = GeoUtils.getLocationOrDefault(carContext)

@@ -1,7 +1,7 @@
 package app.car.screens
 
 import androidx.car.app.model.OnClickListener
-import app.maplibre.navigation.FmRouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
 
 /**
@@ -10,7 +10,7 @@ import app.navigation4.RouteNavigator
 class DismissClickListener(private val screen: CarScreenHost) : OnClickListener {
     override fun onClick() {
         val ctx = screen.carContext
-        val manager = FmRouteRequestManager.getInstance(ctx)
+        val manager = NavigationRouteRequestManager.FACTORY.getInstance(ctx)
         RouteNavigator.applyDefaultMode(manager)
         screen.finish()
     }

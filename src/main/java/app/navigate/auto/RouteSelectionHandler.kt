@@ -1,6 +1,6 @@
 package app.navigate.auto
 
-import app.maplibre.navigation.FmRouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import data.routes.fm.TalririxRoute
 
 class RouteSelectionHandler(
@@ -11,7 +11,7 @@ class RouteSelectionHandler(
      * Runs once a route has been calculated: the route is stored first, then onComplete runs.
      */
     override fun invoke(route : TalririxRoute) {
-        FmRouteRequestManager.getFACTORY().getInstance(useCase.context).updateRoute(route, false)
+        NavigationRouteRequestManager.getFACTORY().getInstance(useCase.context).updateRoute(route, false)
         onComplete()
     }
 }

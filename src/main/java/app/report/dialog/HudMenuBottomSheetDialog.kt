@@ -40,7 +40,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import data.routes.fm.TalririxRoute
 import kotlinx.coroutines.runBlocking
-import app.maplibre.navigation.FmRouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import nl.talririx.fmcore.data.databases.DestinationDatabase
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.fmcore.data.model.StringParam
@@ -183,7 +183,7 @@ class HudMenuBottomSheetDialog(
                         return
                     }
                     // Only the first calculated route is used.
-                    FmRouteRequestManager.FACTORY.getInstance(context)
+                    NavigationRouteRequestManager.FACTORY.getInstance(context)
                         .updateRoute(routes.first(), false)
                     refreshContent()
                     resetAutoHide()

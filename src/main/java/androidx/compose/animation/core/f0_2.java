@@ -10,7 +10,7 @@ import org.slf4j.Logger;
 
 import route.Route;
 import app.cits.RouteRequestHandler;
-import routing.RouteRequestManager;
+import app.maplibre.navigation.NavigationRouteRequestManager;
 import app.cits3.BaseCitsService;
 import app.lazy.SingletonHolder;
 
@@ -42,9 +42,9 @@ public final class f0_2 implements Function0 {
                 BaseCitsService citsService = (CitsServiceImpl) obj;
                 // The route is read each time this runs, so a route cleared in the meantime is not
                 // resent.
-                SingletonHolder factory = RouteRequestManager.FACTORY;
+                SingletonHolder factory = NavigationRouteRequestManager.FACTORY;
                 Context context = citsService.context;
-                Route route = ((RouteRequestManager) factory.getInstance(context)).route2;
+                Route route = ((NavigationRouteRequestManager) factory.getInstance(context)).route2;
                 // Without an active route, nothing is logged or sent.
                 if (route != null) {
                     Logger defaultLogger = AppLog.getDefaultLogger();

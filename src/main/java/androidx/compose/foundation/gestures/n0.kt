@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1
 import app.config2.LocationCache
 import app.config2.RoadInfo
 import app.log2.AppLog
-import navigation.RouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection
 import nl.talririx.fmcore.models.enums.NavigationDirectionType
 import nl.talririx.managers.ble.BleDeviceUpdater
@@ -56,7 +56,7 @@ class n0(
             }
 
             else -> {
-                val routeRequestManager = target as RouteRequestManager
+                val routeRequestManager = target as NavigationRouteRequestManager
                 val navigationDirection = p1 as NavigationDirection
                 // Directions of any other type are ignored and produce Unit.
                 val direction = navigationDirection as? MapLibreNavigationDirection

@@ -73,7 +73,7 @@ import nl.talririx.services.car.util.showAlert
 import nl.talririx.services.parking.Parking4411Service
 import org.slf4j.Logger
 import rge.tech.usuarios.R
-import routerequest.RouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import routes.CalculatedRoute
 import app.route.RouteListener
 import app.car.screens.CarMapScreen
@@ -232,7 +232,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
         }
 
         override fun onAutoDriveEnabled() {
-            val requestManager = RouteRequestManager.getInstance(myCarContext)
+            val requestManager = NavigationRouteRequestManager.FACTORY.getInstance(myCarContext)
             applyDefaultMode(requestManager)
         }
     }

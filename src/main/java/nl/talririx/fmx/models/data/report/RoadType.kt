@@ -3,7 +3,7 @@ package nl.talririx.fmx.models.data.report
 import android.content.Context
 import android.os.Parcelable
 import app.analytics.getUserSettings
-import app.navigation.RouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
 import com.google.protobuf.g0_2
 import kotlinx.parcelize.Parcelize
@@ -98,7 +98,7 @@ sealed class RoadType : Parcelable {
                     // The `as` cast is unchecked: if the instance returned here is not a
                     // RouteNavigator, this throws ClassCastException instead of falling back to
                     // the short description.
-                    val route = (RouteRequestManager.getInstance(context) as RouteNavigator).currentRoute()
+                    val route = (NavigationRouteRequestManager.FACTORY.getInstance(context) as RouteNavigator).currentRoute()
                     if (route != null) {
                         val distance = report.getActualDistanceOfDelayOnRoute(route)
                         val length = report.getLengthInMeters()

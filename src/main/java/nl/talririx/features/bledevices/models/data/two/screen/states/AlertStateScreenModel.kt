@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.location2.LocationStates
-import app.maplibre.navigation.FmRouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import nl.talririx.earlywarning.model.EarlyWarningNotification
 import nl.talririx.earlywarning.model.EarlyWarningTypeEnum
 import nl.talririx.features.bledevices.models.data.TalririxDeviceButtonEvent
@@ -101,7 +101,7 @@ class AlertStateScreenModel(
     }
 
     private fun getActiveTalririxRoute(): TalririxRoute? {
-        val instance = FmRouteRequestManager.FACTORY.getInstance(context)
+        val instance = NavigationRouteRequestManager.FACTORY.getInstance(context)
         return instance.route2
     }
 
