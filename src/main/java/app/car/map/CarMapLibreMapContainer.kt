@@ -47,11 +47,11 @@ import rge.tech.usuarios.R
  * created in onCreate and torn down in onDestroy.
  */
 class CarMapLibreMapContainer(
-    private val carContext: CarContext,
+    val carContext: CarContext,
     lifecycle: Lifecycle,
 ) : DefaultLifecycleObserver {
 
-    private var mapView: MapView? = null
+    var mapView: MapView? = null
     var mapLibre: MapLibreMap? = null
     var mapController: MapLibreMapController? = null
     private var surfaceWidth: Int? = null
@@ -63,21 +63,25 @@ class CarMapLibreMapContainer(
     /**
      * The flag is read once at construction, so later changes take effect only on a new container.
      */
-    private val featureFlags: FeatureFlags = EntryPointAccessors.fromApplication(carContext.applicationContext, FlowProvider::class.java).flow3
+    val featureFlags: FeatureFlags = EntryPointAccessors.fromApplication(carContext.applicationContext, FlowProvider::class.java).flow3
 
-    private val overlayManager = MapMarkerLayer(
+    val overlayManager = MapMarkerLayer(
         mapOf("parking_pin" to AppCompatResources.getDrawable(carContext, R.drawable.pin_parking)),
         tag = "parking_pin_overlay"
     )
     /**
      * Lazy, so the norsavex overlay is built only when plates are first emitted.
      */
-    private val mapStateHolder = lazy {
+    val mapStateHolder = lazy {
         NorsavexMapOverlay(carContext)
     }
 
-    private val trafficBarController = TrafficLightLayer(carContext, true)
-    private val parkingController = MatrixSignsOverlay(carContext, true)
+    val trafficBarController = TrafficLightLayer(carContext, true)
+    val parkingController = MatrixSignsOverlay(carContext, true)
+
+    /** True once the map is ready and its controller is set. */
+    val isMapReady: Boolean
+        get() = mapController != null
 
     init {
         lifecycle.addObserver(this)
@@ -119,7 +123,7 @@ class CarMapLibreMapContainer(
             surfaceWidth = width
             surfaceHeight = height
             mapView?.let { mapView ->
-                getWindowManager(carContext).updateViewLayout(mapView, createLayoutParams())
+                carContext.getWindowManager().updateViewLayout(mapView, createLayoutParams())
             }
         }
     }
@@ -143,7 +147,7 @@ class CarMapLibreMapContainer(
             ).apply {
                 setLayerType(View.LAYER_TYPE_HARDWARE, Paint())
             }.also { mapView ->
-                getWindowManager(carContext).addView(mapView, createLayoutParams())
+                carContext.getWindowManager().addView(mapView, createLayoutParams())
                 // There is no activity to drive the view's lifecycle, so it is started by hand.
                 mapView.onStart()
                 mapView.getMapAsync(MapReadyListener(this@CarMapLibreMapContainer, mapView))
@@ -153,12 +157,12 @@ class CarMapLibreMapContainer(
                 val preferencesScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
                 val norsavexLicensePlates = Preference(store, stringSetPreferencesKey("pref_norsavex_licenseplates"), emptySet<String>())
                 // Shared in its own scope; only starts collecting once something subscribes
-                Preference(store, stringPreferencesKey("pref_deprecated_version"), "").flow
+                Preference(store, stringPreferencesKey("pref_deprecated_version"), "").flow()
                     .distinctUntilChanged()
                     .shareIn(preferencesScope, SharingStarted.WhileSubscribed(), 0)
                 FlowObserver(
                     owner.lifecycle,
-                    norsavexLicensePlates.flow,
+                    norsavexLicensePlates.flow(),
                     Lifecycle.Event.ON_START,
                     Lifecycle.Event.ON_STOP
                 ) { plates ->
@@ -182,7 +186,7 @@ class CarMapLibreMapContainer(
             mapView?.run {
                 onStop()
                 onDestroy()
-                getWindowManager(carContext).removeView(this)
+                carContext.getWindowManager().removeView(this)
             }
             mapView = null
         }

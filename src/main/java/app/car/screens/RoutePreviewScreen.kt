@@ -47,7 +47,7 @@ import route.reports.ReportsOnRouteManager
 import dalleza.DalleZaService
 import analytics.events.AnalyticsEvent
 import data.repositories.RouteSourceProvider
-import data.routes.CalculatedRoute
+import data.routes.fm.TalririxRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -77,9 +77,9 @@ class RoutePreviewScreen(
         )
     }
 
-    private var routes: MutableList<CalculatedRoute> = ArrayList()
+    private var routes: MutableList<TalririxRoute> = ArrayList()
     private var selectedIndex: Int = 0
-    private var selectedRoute: CalculatedRoute? = null
+    private var selectedRoute: TalririxRoute? = null
 
     // map overlay related
     private val routeOverlay: MapMarkerLayer
@@ -139,7 +139,7 @@ class RoutePreviewScreen(
     // listeners
     override fun onRouteCalculated(
         responseType: CalculateRouteResponse?,
-        routes: ArrayList<CalculatedRoute>?
+        routes: ArrayList<TalririxRoute>?
     ) {
         // A null response is treated as a generic error.
         val response = responseType ?: CalculateRouteResponse.ERROR_OTHER
@@ -182,7 +182,7 @@ class RoutePreviewScreen(
         }
     }
 
-    override fun onRouteError(route: CalculatedRoute) {
+    override fun onRouteError(route: TalririxRoute) {
 
     }
 
@@ -219,7 +219,7 @@ class RoutePreviewScreen(
         requestRoute()
 
         // subscribe to car map events
-        BusCarMapEvent.carMapEventBus
+        BusCarMapEvent.INSTANCE.carMapEventBus
             .subscribe { p ->
                 when (p) {
                     is BusCarMapEvent.MapRoutePolygonMarkerAdded -> {
@@ -272,12 +272,12 @@ class RoutePreviewScreen(
 
     @OptIn(ExperimentalCarApi::class)
     override fun onGetTemplate(): Template {
-        if (AppFlags.carApi7Enabled && carContext.carAppApiLevel >= 7) {
+        if (AppFlags.enableMapWithContentTemplates && carContext.carAppApiLevel >= 7) {
             val listBuilder = ListTemplate.Builder()
             listBuilder.setTitle(carContext.resolveString(R.string.common_routes)).setHeaderAction(Action.BACK).setLoading(loading)
             if (!loading) listBuilder.setSingleList(buildRouteList())
 
-            if (AppFlags.carApi7Enabled && carContext.carAppApiLevel >= 7) {
+            if (AppFlags.enableMapWithContentTemplates && carContext.carAppApiLevel >= 7) {
                 val templateBuilder = MapWithContentTemplate.Builder()
                     .setContentTemplate(listBuilder.build())
                 return templateBuilder.build()
@@ -319,7 +319,7 @@ class RoutePreviewScreen(
             rows.forEach { row -> listBuilder.addItem(row) }
 
             // below car API level 7 the list itself handles selection
-            if (!AppFlags.carApi7Enabled || carContext.carAppApiLevel < 7) {
+            if (!AppFlags.enableMapWithContentTemplates || carContext.carAppApiLevel < 7) {
                 // Below API level 7 the list reports the selected index. From level 7 on, each row
                 // sets its own click listener.
                 listBuilder.setOnSelectedListener(::selectRoute)
@@ -328,7 +328,7 @@ class RoutePreviewScreen(
         return listBuilder.build()
     }
 
-    private fun buildRouteRow(c: CalculatedRoute, i: Int): Row {
+    private fun buildRouteRow(c: TalririxRoute, i: Int): Row {
         // setup the seconds and distance text snippets
         val secondsText = SpannableString(" ")
         secondsText.setSpan(
@@ -375,7 +375,7 @@ class RoutePreviewScreen(
         rowBuilder.setTitle(secondsText).addText(etaAndDistance)
 
         // from car API level 7 on, rows handle selection themselves
-        if (AppFlags.carApi7Enabled && carContext.carAppApiLevel >= 7) {
+        if (AppFlags.enableMapWithContentTemplates && carContext.carAppApiLevel >= 7) {
             // Only the selected row carries the start action.
             if (selectedIndex == i) {
                 rowBuilder.addAction(

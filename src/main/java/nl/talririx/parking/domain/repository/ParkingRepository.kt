@@ -2140,7 +2140,7 @@ class ParkingRepository private constructor(
     }
 
     fun getUserCanPark(): Boolean {
-        return getConfigurationManager().isParkingEnabled(context)
+        return getConfigurationManager().canPark(context)
     }
 
     suspend fun getWebLoginToken(): Parking4411Token? {
