@@ -7,6 +7,7 @@ import nl.talririx.features.bledevices.models.enums.DeviceReportTypes
 import nl.talririx.fmcore.data.enums.FMDeviceVersion
 import nl.talririx.models.data.DepartureTime
 import nl.talririx.models.data.config.Ext
+import nl.talririx.models.data.config.Translation
 import nl.talririx.models.enums.AppIcon
 import nl.talririx.models.enums.DeviceBatteryStatus
 import nl.talririx.models.enums.ExportFileType
