@@ -69,7 +69,7 @@ import nl.talririx.services.car.util.showAlert
 import nl.talririx.services.parking.Parking4411Service
 import org.slf4j.Logger
 import rge.tech.usuarios.R
-import routerequest.RouteRequestManager
+import app.maplibre.navigation.NavigationRouteRequestManager
 import data.routes.fm.TalririxRoute
 import data.repositories.RouteSourceProvider
 import app.work.WorkScheduler
@@ -231,7 +231,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
         }
 
         override fun onAutoDriveEnabled() {
-            val requestManager = RouteRequestManager.getInstance(myCarContext)
+            val requestManager = NavigationRouteRequestManager.FACTORY.getInstance(myCarContext)
             applyDefaultMode(requestManager)
         }
     }
