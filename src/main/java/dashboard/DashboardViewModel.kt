@@ -142,7 +142,7 @@ internal class DashboardViewModel @Inject constructor(
                 // progress 0.25 give " · 15.0 min", because the product is a Float.
                 Report(
                     id = report.report.id ?: "",
-                    reportType = report.report.getIcon(),
+                    reportType = report.report.icon,
                     title = "${report.report.reportTitleText(application)}${when (val baseReport = report.report) {
                         is TrafficJam -> {
                             if (progress != null)
@@ -164,7 +164,7 @@ internal class DashboardViewModel @Inject constructor(
                     country = Country.fromIndex(report.report.country),
                     nauticalWaterDirectionIcon = RoadType.describe(roadType, report.report, application),
                     reportCause = report.report.getReportCauseFor(application, this@DashboardViewModel),
-                    isTrafficLight = report.report.let { it is SpeedCam && it.speedCamType.isRedLight() },
+                    isTrafficLight = report.report.let { it is SpeedCam && it.speedCamType.isRedLight },
                     progress = if (progress != null) report.report.getReportColor(theme.value)?.let {
                         // A progress bar needs both a progress value and a report colour; without
                         // either, progress stays null.

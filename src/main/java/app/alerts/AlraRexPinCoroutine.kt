@@ -9,7 +9,7 @@ import nl.talririx.fmcore.data.model.reports.Incident
 import rge.tech.usuarios.R
 
 internal suspend fun AlraRexReportMapOverlay.reportDetailsPin(incident: Incident, duration: String) {
-        val reportColor = ContextCompat.getColor(context, incident.getReportColor())
+        val reportColor = ContextCompat.getColor(context, incident.reportColor)
         val header = incident.incidentType.name + duration
         // The updated header is only shown when the incident has been updated at least once.
         val showUpdatedHeader = incident.updateCount > 0

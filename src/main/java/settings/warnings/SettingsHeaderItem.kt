@@ -156,10 +156,10 @@ fun ReportHeaderItem(
     // The context is read during composition because the report's title text is resolved from it.
     val context = LocalContext.current
     val item = PermissionDeniedAction(
-        icon = report.getIcon(),
+        icon = report.icon,
         location = report.reportTitleText(context),
     )
-    val iconResId = report.getPinIcon()
+    val iconResId = report.pinIcon
 
     SignalHeaderItem(
         modifier = modifier,

@@ -52,7 +52,7 @@ class ReportVerifyScreen(carContext: CarContext, private val report: BaseReport)
             StringResolver.resolve(carContext, R.string.common_klopt_dit)
         }
         val messageBuilder = MessageTemplate.Builder(message)
-        messageBuilder.setIcon(createIcon(ctx, report.getIcon()))
+        messageBuilder.setIcon(createIcon(ctx, report.icon))
         val yesAction = Action.Builder()
             .setBackgroundColor(CarColor.PRIMARY)
             .setIcon(createIcon(ctx, R.drawable.ic_car_action_yes))

@@ -21,8 +21,11 @@ fun Context.getAudioManager(): AudioManager {
  * @return this context wrapped in the app's localized ContextWrapper.
  */
 fun Context.getLocalizedContext(): ContextWrapper {
-    return getFeatureFlags().wrap(this)
+    return getFeatureFlags().createLocalizedContext(this)
 }
+
+@JvmName("localizedContextOf")
+fun getLocalizedContext(context: Context): ContextWrapper = context.getLocalizedContext()
 
 fun Context.getPowerManager(): PowerManager {
     return getSystemService(Context.POWER_SERVICE) as PowerManager

@@ -22,7 +22,7 @@ public final class PagerItemKey implements ListItem {
         this.enabled = enabled;
         // Folds in the fixed id, the enabled flag as 0 or 1, the items and the pager state. Shape
         // is left out, so changing only the shape does not count as new content.
-        contentHash = NumericUtils.combineObjectHash(NumericUtils.combineObjectHash(NumericUtils.combineHash(0, 724922889) * 31 + (enabled ? 1 : 0), items), pagerState);
+        contentHash = NumericUtils.mixHashValue(NumericUtils.mixHashValue(NumericUtils.mixHashInt(0, 724922889) * 31 + (enabled ? 1 : 0), items), pagerState);
     }
 
     @Override

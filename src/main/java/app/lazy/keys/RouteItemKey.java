@@ -25,7 +25,7 @@ public final class RouteItemKey implements ListItem {
         BaseRoute baseRoute = route.route;
         // Duration and distance are mixed into the route hash, so a change in either redraws the
         // item while its id stays.
-        int hash = NumericUtils.combineNumberHash(NumericUtils.combineNumberHash(hashCode, baseRoute.getDurationInSeconds()), baseRoute.getDistanceInMeters()) * 31;
+        int hash = NumericUtils.mixHashValue(NumericUtils.mixHashValue(hashCode, baseRoute.getDurationInSeconds()), baseRoute.getDistanceInMeters()) * 31;
         // Scale is added last, so a zoom change alone also counts as new content.
         contentHash = Float.hashCode(scale) + hash;
     }

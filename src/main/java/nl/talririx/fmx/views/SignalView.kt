@@ -26,7 +26,7 @@ import display.isFullscreen
 import display.isLandscape
 import extensions.dpToPixels
 import extensions.dpToPx
-import extensions.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import extensions.setTopMargin
 import extensions.speedLimitKmH
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel

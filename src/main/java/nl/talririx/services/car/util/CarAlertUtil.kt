@@ -19,7 +19,7 @@ import app.report.ViewType
 import resources.StringResolver
 import app.codec2.StringUtils2
 import app.core.coroutines.ReportUtils
-import util.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import util.isNotNullOrEmpty
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import nl.talririx.fmcore.data.model.reports.BaseReport

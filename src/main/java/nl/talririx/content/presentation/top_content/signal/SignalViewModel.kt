@@ -461,7 +461,7 @@ class SignalViewModel @Inject constructor(
                 else -> null
             },
             progress = progress,
-            progressColorRes = report.getReportColor(),
+            progressColorRes = report.reportColor,
             showRateButton = activeSpeedCam == report,
             cause = report.getReportCauseFor(context, this)
                 .takeUnless { it.isNullOrBlank() }

@@ -5,16 +5,16 @@ import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
 import app.config2.RoadInfo
-import app.language.Language
+import language.Language
 import app.location3.GeoUtils
 import app.progress.ParcelUtils
-import app.progress.modifiedMaxSpeed
+import app.progress.normalizeMaxSpeed
 import com.google.android.gms.maps.model.LatLng
 import java.text.DecimalFormat
 import java.util.Calendar
 import nl.talririx.fmcore.data.enums.UserCountries
 import rge.tech.usuarios.R
-import settings.UserSettings
+import app.analytics.getUserSettings
 
 open class AvgSpeedCheck : BaseTrajectReport {
 
@@ -119,7 +119,7 @@ open class AvgSpeedCheck : BaseTrajectReport {
                 val endPoint: String = directionArray[1].trim()
 
                 val distance = getLengthKmString(context)
-                if (UserSettings.getUserSettings() == Language.DUTCH) {
+                if (getUserSettings() == Language.DUTCH) {
                     distance.replace(',', '.')
                 } else {
                     distance.replace('.', ',')
@@ -128,7 +128,7 @@ open class AvgSpeedCheck : BaseTrajectReport {
             }
 
             val distance = getLengthKmString(context)
-            if (UserSettings.getUserSettings() == Language.DUTCH) {
+            if (getUserSettings() == Language.DUTCH) {
                 distance.replace(',', '.')
             } else {
                 distance.replace('.', ',')
@@ -154,7 +154,7 @@ open class AvgSpeedCheck : BaseTrajectReport {
             // A red-ring 100 limit is returned before the day/night choice. Otherwise hour 19
             // picks the night limit and hour 18 the day limit.
             if (maxSpeed.isRedRing && maxSpeed.maxSpeed == 100) {
-                return 100.modifiedMaxSpeed(true)
+                return 100.normalizeMaxSpeed(true)
             }
 
             val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
@@ -167,17 +167,17 @@ open class AvgSpeedCheck : BaseTrajectReport {
                 maxSpeedNight ?: 0
             }
 
-            return speed.modifiedMaxSpeed(true)
+            return speed.normalizeMaxSpeed(true)
         }
 
     val modifiedMaxSpeedDay: Int
         get() {
-            return (maxSpeedDay ?: 0).modifiedMaxSpeed(true)
+            return (maxSpeedDay ?: 0).normalizeMaxSpeed(true)
         }
 
     val modifiedMaxSpeedNight: Int
         get() {
-            return (maxSpeedNight ?: 0).modifiedMaxSpeed(true)
+            return (maxSpeedNight ?: 0).normalizeMaxSpeed(true)
         }
 
     override fun toString(): String {
@@ -197,7 +197,7 @@ open class AvgSpeedCheck : BaseTrajectReport {
         // This yields at most one decimal, e.g. 1234.56 gives "1234.6" with a '.' separator. A
         // null length makes format throw.
         val df = DecimalFormat("#.#")
-        val formatted = if(UserSettings.getUserSettings() == Language.DUTCH) {
+        val formatted = if(getUserSettings() == Language.DUTCH) {
             df.format(lengthInMeters)
         } else {
             df.format(lengthInMeters).replace(",",".")

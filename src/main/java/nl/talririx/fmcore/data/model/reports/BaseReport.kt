@@ -114,22 +114,22 @@ abstract class BaseReport : Parcelable {
     val debugDescription: String
         get() = reportType.toString() + " " + id + " Location[" + location?.latitude + ", " + location?.longitude + "]"
 
-    @DrawableRes
-    abstract fun getPinIcon(): Int
+    @get:DrawableRes
+    abstract val pinIcon: Int
 
-    @DrawableRes
-    abstract fun getIcon(): Int
+    @get:DrawableRes
+    abstract val icon: Int
 
-    @DrawableRes
-    abstract fun getIconSymbol(): Int
+    @get:DrawableRes
+    abstract val iconSymbol: Int
 
-    @DrawableRes
-    abstract fun getNotificationIcon(): Int
+    @get:DrawableRes
+    abstract val notificationIcon: Int
 
-    @ColorRes
-    abstract fun getReportColor(): Int
+    @get:ColorRes
+    abstract val reportColor: Int
 
-    abstract fun getShareableMessage(context: Context?): String?
+    abstract fun getShareableMessage(context: Context): String?
 
     open fun reportTitleRes(): Int {
         return -1
@@ -143,7 +143,7 @@ abstract class BaseReport : Parcelable {
         return null
     }
 
-    abstract fun getShortDescription(context: Context?): String
+    abstract fun getShortDescription(context: Context): String?
 
     /**
      * AvgSpeedCheck is rateable in beta or when country is not 0. TrafficSignReport is rateable

@@ -4,13 +4,12 @@ import android.content.Context
 import android.location.Location
 import android.os.Parcel
 import android.text.TextUtils
-import androidx.collection.f_2
 import app.config2.ReportState
 import app.core.coroutines.getLocalizedContext
 import app.location3.GeoUtils
 import app.progress.ParcelUtils
 import com.google.android.gms.maps.model.LatLng
-import com.pelteno.insider.r3_2
+import com.google.maps.android.PolyUtil
 import geometry.PathPoint
 import geometry.PathPolygon
 import geometry.PathSegment
@@ -157,7 +156,7 @@ abstract class BaseTrajectReport : BaseReport {
 
                         CElements.add(pathPoint)
                         if (CElements.size > 1) {
-                            val segmentStart = f_2.a(2, CElements) as PathPoint
+                            val segmentStart = CElements[CElements.size - 2]
                             val segmentEnd = pathPoint
                             segments.add(PathSegment(segmentStart, segmentEnd))
                         }
@@ -169,10 +168,10 @@ abstract class BaseTrajectReport : BaseReport {
                     throw RuntimeException("Polygon must have at least 3 points")
                 }
                 // Closes the ring with a segment from the last point back to the first.
-                val segmentStart = f_2.a(1, CElements) as PathPoint
+                val segmentStart = CElements[CElements.size - 1]
                 val segmentEnd = CElements[0]
                 segments.add(PathSegment(segmentStart, segmentEnd))
-                field = PathPolygon()
+                field = PathPolygon(segments, bounds!!)
             }
             return field
         }
@@ -184,9 +183,9 @@ abstract class BaseTrajectReport : BaseReport {
         // 200 m for the average-speed-check case, 16 m on A12 for average-speed checks, and 30 m
         // otherwise.
         val maxDistanceAllowed =
-            if (this.isAvgSpeedCheck && equals(ReportState.avgSpeedCheck)) {
+            if (this.isAvgSpeedCheck() && equals(ReportState.avgSpeedCheck)) {
                 (200 * 1).toDouble()
-            } else if (this.isAvgSpeedCheck && currentRoad.equals("A12")) {
+            } else if (this.isAvgSpeedCheck() && currentRoad.equals("A12")) {
                 (16 * 1).toDouble()
             } else if (isTrafficJam() && ReportState.checked) {
                 (30 * 1).toDouble()
@@ -234,7 +233,7 @@ abstract class BaseTrajectReport : BaseReport {
                     GPS_TAIL
                 )
             ) {
-                this.tailGpsPath = r3_2.g(additionalJson.getString(GPS_TAIL))
+                this.tailGpsPath = PolyUtil.decode(additionalJson.getString(GPS_TAIL))
             }
         }
 
@@ -365,8 +364,14 @@ abstract class BaseTrajectReport : BaseReport {
 
         var currentProgressMinutesForRoute: Float=0f,
         var remainingProgressMinutesForRoute: Float=0f,
-        var maxProgressMinutesForRoute:Float= 0f
+        var maxProgressMinutesForRoute:Float= 0f,
 
+        var distanceFromStart: Float = 0f,
+        var distanceToEnd: Float = 0f,
+        var progressInPercent: Float = 0f,
+        var navigationStatus: Boolean? = null,
+        var distanceFromStartUserHasDriven: Float = 0f,
+        var distanceToEndUserHasToDrive: Float = 0f,
     )
 
     companion object {

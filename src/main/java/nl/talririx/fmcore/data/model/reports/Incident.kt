@@ -11,8 +11,8 @@ import org.json.JSONObject
 import app.progress.ParcelUtils
 import rge.tech.usuarios.R
 import app.core.coroutines.NumericUtils
-import utils.getLocalizedContext
-import utils.isNotNullOrEmpty
+import app.core.coroutines.getLocalizedContext
+import app.core.coroutines.isNotNullOrEmpty
 
 open class Incident : BaseReport {
 
@@ -422,7 +422,7 @@ open class Incident : BaseReport {
 
     override fun toString(): String = "${super.toString()} $incidentType op de $road, $directionText\n$freeText"
 
-    override fun hashCode(): Int = NumericUtils.hashInt(NumericUtils.hashObject(0, id), incidentType.ordinal)
+    override fun hashCode(): Int = NumericUtils.mixHashInt(NumericUtils.mixHashValue(0, id), incidentType.ordinal)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)

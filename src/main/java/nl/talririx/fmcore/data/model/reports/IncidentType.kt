@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.data.model.reports
 
 import android.content.Context
-import config.getConfigurationManager
-import country.CurrentCountry
+import app.analytics.getConfigurationManager
+import app.config2.CountryFilter
 import nl.talririx.fmcore.data.enums.UserCountries
 import rge.tech.usuarios.R
 
@@ -301,7 +301,7 @@ enum class IncidentType(incidentCode: Int) {
 
     fun getTTSString(context: Context, incident: Incident) : Pair<String, Boolean> {
         // Context set to the language used for spoken messages
-        val ttsContext = getConfigurationManager().localization().localizedContext(context)
+        val ttsContext = getConfigurationManager().getLocaleProvider().createLocalizedContext(context)
 
         return when(this) {
             ACCIDENT -> Pair(ttsContext.getString(R.string.report_accident), false)
@@ -322,7 +322,7 @@ enum class IncidentType(incidentCode: Int) {
             STATIONARY_VEHICLE -> Pair(ttsContext.getString(R.string.report_stationary), false)
             TRAFFIC -> Pair(ttsContext.getString(R.string.report_traffic), false)
             WRONG_WAY_DRIVER -> {
-                if(UserCountries.drivesRightHandSide(CurrentCountry.country)) {
+                if(UserCountries.drivesRightHandSide(CountryFilter.country)) {
                     Pair(ttsContext.getString(R.string.report_wdw), false)
                 } else {
                     Pair(ttsContext.getString(R.string.report_wdw_uk), false)

@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.core.async.g2_2
+import kotlinx.coroutines.SupervisorJob
 import java.util.Collections
 
 class SignallingSpamFilterImpl: ISignallingSpamFilter {
     internal var isStopped = false
-    val coroutineScope = CoroutineScope(Dispatchers.Default + g2_2.a())
+    val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     /**
      * Entries compare by report alone, so the set holds at most one entry per report, whatever its
      * flags.
@@ -44,7 +44,7 @@ class SignallingSpamFilterImpl: ISignallingSpamFilter {
 
         // A report without a location counts as zero distance away.
         val distanceTo = (report.location?.distanceTo(location)) ?: 0f
-        val timeToSignalAgain = calculateTimeToSignalAgain(distanceTo, location.speed)
+        val timeToSignalAgain = SignallingSpamFilterKt.calculateTimeToSignalAgain(distanceTo, location.speed)
 
         // Drop the entry from the active reports after a fixed delay
         coroutineScope.launch {

@@ -3,7 +3,7 @@ package nl.talririx.fmcore.data.model.reports
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import localization.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import rge.tech.usuarios.R
 
 class SlowMovingVehicle() : BaseReport() {
@@ -24,7 +24,7 @@ class SlowMovingVehicle() : BaseReport() {
         return context.getLocalizedContext().getString(R.string.slow_moving_vehicle_ahead)
     }
 
-    override fun reportTitleText(context: Context): String? {
+    override fun reportTitleText(context: Context): String {
         return context.getLocalizedContext().getString(R.string.slow_moving_vehicle)
     }
 

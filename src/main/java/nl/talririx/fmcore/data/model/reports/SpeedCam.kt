@@ -13,7 +13,8 @@ import rge.tech.usuarios.R
 open class SpeedCam : BaseReport {
 
     override val reportType = BaseReportType.SPEED_CAM
-    override val priority = if (speedCamType == SpeedCamType.TRAFFIC_CAMERA) 50 else 90
+    override val priority: Int
+        get() = if (speedCamType == SpeedCamType.TRAFFIC_CAMERA) 50 else 90
 
     /**
      * Lazy values are computed on first access and cached, so a later change to speedCamType or

@@ -2,9 +2,6 @@ package nl.talririx.fmcore.data.model.reports
 
 import android.content.Context
 import androidx.annotation.StringRes
-import arrays.ArrayUtils
-import app.codec2.StringUtils
-import app.codec2.StringUtils2
 import app.prefs.PrefKey
 import rge.tech.usuarios.R
 
@@ -298,14 +295,13 @@ private constructor(
     }
 
     fun isDbSpeedCamType(id: Int): Boolean {
-        return ArrayUtils.contains(dbSpeedCamTypes, id)
+        return dbSpeedCamTypes.contains(id)
     }
 
     fun getLocalizedName(context: Context, displayAsVerbose: Boolean = false): String {
         if (displayAsVerbose) {
             // Replaces the metric speed unit with the miles one
-            return StringUtils.replace(
-                context.getString(localizedName),
+            return context.getString(localizedName).replace(
                 context.getString(R.string.view_statistics_speed_metric),
                 context.getString(R.string.view_statistics_speed_metric_miles)
             )
@@ -323,7 +319,7 @@ private constructor(
     private fun shouldPrefixTTSWithSpeedcam(): Boolean {
         // This depends on the constant name, so renaming a SECTION_* constant or adding one with
         // this prefix changes whether its TTS gets the prefix.
-        if (StringUtils.startsWith(name, "SECTION_", false)) {
+        if (name.startsWith("SECTION_", false)) {
             return false
         }
 
@@ -359,9 +355,8 @@ private constructor(
 
     // This matches by name, so it covers RED_LIGHT_SPEED and any future constant whose name
     // contains RED_LIGHT.
-    fun isRedLight(): Boolean {
-        return StringUtils2.contains(name, "RED_LIGHT", false)
-    }
+    val isRedLight: Boolean
+        get() = name.contains("RED_LIGHT", false)
 
 
     companion object {
@@ -387,7 +382,7 @@ private constructor(
 
         @JvmStatic
         fun getMutedCategories(context: Context): MutableSet<String> {
-            return mutedCategoriesPreference.getStringSet(context)
+            return mutedCategoriesPreference.getStringSet(context).toMutableSet()
         }
 
         @JvmStatic

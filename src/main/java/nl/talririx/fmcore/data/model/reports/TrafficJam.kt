@@ -4,19 +4,19 @@ import android.content.Context
 import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
-import config.getUserSettings
-import config.mapLibreConfiguration
+import app.analytics.getConfigurationManager
+import app.analytics.getUserSettings
 import app.dao.AlertCTranslations
-import geo.isOnPolyline
-import extensions.getLocalizedContext
-import extensions.getLocalizedString
-import extensions.getPathCoverageRatio
-import extensions.updateProgress
+import app.location3.isOnPolyline
+import app.core.coroutines.getLocalizedContext
+import app.core.coroutines.getLocalizedString
+import app.core.coroutines.getPathCoverageRatio
+import app.core.coroutines.updateProgress
 import app.progress.ParcelUtils
 import landeto.cits.sdk.core.model.response.generalObjects.Evolution
-import routes.NavigationRoute
+import data.routes.fm.TalririxRoute
 import rge.tech.usuarios.R
-import locale.Language
+import language.Language
 import kotlin.collections.ArrayList
 
 class TrafficJam : BaseTrajectReport {
@@ -30,6 +30,7 @@ class TrafficJam : BaseTrajectReport {
                     Evolution.GROWING -> return ASCENDING
                     Evolution.SHRINKING -> return DESCENDING
                     Evolution.STABLE -> return SAME
+                    else -> {}
                 }
                 return null
             }
@@ -206,7 +207,7 @@ class TrafficJam : BaseTrajectReport {
     }
 
     fun getCause(context: Context): String? {
-        if (cause == null) cause = AlertCTranslations.getInstance(context).buildCauseSummary(freeText, alertCodes, false)
+        if (cause == null) cause = AlertCTranslations.FACTORY.getInstance(context).buildCauseSummary(freeText, alertCodes, false)
         return cause
     }
 
@@ -227,14 +228,14 @@ class TrafficJam : BaseTrajectReport {
     }
 
     fun getActualDelayInMinutesOnActiveRoute(context: Context): Int {
-        return mapLibreConfiguration.getAlertService(context).getCurrentRoute()?.let { activeRoute ->
+        return getConfigurationManager().loadRoute(context)?.let { activeRoute ->
             getActualDelayOnRoute(route = activeRoute)?.let {
                 if (it > 0) it else null
             } ?: minutesDelay
         } ?: minutesDelay
     }
 
-    fun getActualDelayOnRoute(route: NavigationRoute): Int? {
+    fun getActualDelayOnRoute(route: TalririxRoute): Int? {
         val intersection = geoHashes.any {
             route.geoHashes.contains(it)
         }
@@ -247,7 +248,7 @@ class TrafficJam : BaseTrajectReport {
             null
     }
 
-    fun getActualDistanceOfDelayOnRoute(route: NavigationRoute?): Float {
+    fun getActualDistanceOfDelayOnRoute(route: TalririxRoute?): Float {
         return if (route == null) {
             lengthInMeters ?: 0F
         } else {
@@ -260,16 +261,16 @@ class TrafficJam : BaseTrajectReport {
         }
     }
 
-    fun getMinutesDelayRemaining(location: Location?, route: NavigationRoute?): Int {
+    fun getMinutesDelayRemaining(location: Location?, route: TalririxRoute?): Int {
         val delayRemainingResult = this.updateProgress(location, route)
-        return if (delayRemainingResult.hasResult) {
+        return (if (delayRemainingResult.hasResult) {
             val minutes = delayRemainingResult.remainingProgressMinutes.toInt()
             if (minutes <= 0) {
                 null
             } else {
                 minutes
             }
-        } else minutesDelay
+        } else minutesDelay)
         ?: 1
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import landeto.cits.sdk.core.manager.traffic_sign.models.TrafficSign
 
-import localization.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.BaseReportType
@@ -21,32 +21,26 @@ class TrafficSignReport : BaseReport() {
     var sign: TrafficSign? = null
     var description: String? = null
 
-    override fun getReportType(): BaseReportType {
-        return BaseReportType.CITS_TRAFFIC_SIGN
-    }
+    override val reportType: BaseReportType
+        get() = BaseReportType.CITS_TRAFFIC_SIGN
 
-    override fun getReportColor(): Int {
-        return R.color.transparent
-    }
+    override val reportColor: Int
+        get() = R.color.transparent
 
     /**
      * -1 means no icon when iconSource is unset; the other icon getters use the same fallback.
      */
-    override fun getIcon(): Int {
-        return iconSource?.drawableRes ?: -1
-    }
+    override val icon: Int
+        get() = iconSource?.drawableRes ?: -1
 
-    override fun getIconSymbol(): Int {
-        return iconSource?.drawableRes ?: -1
-    }
+    override val iconSymbol: Int
+        get() = iconSource?.drawableRes ?: -1
 
-    override fun getPinIcon(): Int {
-        return iconSource?.drawableRes ?: -1
-    }
+    override val pinIcon: Int
+        get() = iconSource?.drawableRes ?: -1
 
-    override fun getNotificationIcon(): Int {
-        return iconSource?.drawableRes ?: -1
-    }
+    override val notificationIcon: Int
+        get() = iconSource?.drawableRes ?: -1
 
     override fun getShareableMessage(context: Context): String? {
         // A missing road becomes an empty string, so the message then ends with " · ".

@@ -88,9 +88,8 @@ class CitsLaneClosed : BaseReport {
         return type
     }
 
-    override fun getNotificationIcon(): Int {
-        return notificationIconDelegate
-    }
+    override val notificationIcon: Int
+        get() = notificationIconDelegate
 
     override fun getShareableMessage(context: Context): String {
         return ""

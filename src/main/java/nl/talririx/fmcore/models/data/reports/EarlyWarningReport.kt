@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
-import coroutines.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import coroutines.mixHashNullable
 import coroutines.mixHashValue
 import log2.logError
@@ -169,8 +169,8 @@ class EarlyWarningReport : BaseReport {
         }
     }
 
-    override fun getReportColor(): Int =
-        when(earlyWarningTypeEnum){
+    override val reportColor: Int
+        get() = when(earlyWarningTypeEnum){
             EarlyWarningTypeEnum.ROAD_WORKER -> R.color.fm_orange
             else -> R.color.fm_red
         }

@@ -1,0 +1,3 @@
+package geometry
+
+class PathSegment(val start: PathPoint, val end: PathPoint)
