@@ -179,12 +179,12 @@ class DashboardViewModel @Inject constructor(
                     progress = if (progress != null) report.report.getReportColor(theme.value)?.let {
                         // A progress bar needs both a progress value and a report colour; without
                         // either, progress stays null.
-                        ReportProgress(progress, it.value)
+                        ReportProgress(progress, it.value.toLong())
                     } else null,
                     distanceToStart = report.metadata.distanceToStart,
                     speedLimit = report.report.getSpeedLimit(),
                     hmp = if (report.report.isSpeedTrapWithHmp()) (report.report as SpeedTrap).hectometer else null,
-                    report = report.report,
+                    baseReport = report.report,
                 )
             }
                 .sortedWith(ReportComparator())

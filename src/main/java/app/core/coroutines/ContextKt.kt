@@ -27,6 +27,9 @@ fun Context.getLocalizedContext(): ContextWrapper {
 @JvmName("localizedContextOf")
 fun getLocalizedContext(context: Context): ContextWrapper = context.getLocalizedContext()
 
+/** A string in the app's language. */
+fun getLocalizedString(@StringRes id: Int, context: Context): String = context.getLocalizedContext().getString(id)
+
 fun Context.getPowerManager(): PowerManager {
     return getSystemService(Context.POWER_SERVICE) as PowerManager
 }

@@ -7,5 +7,7 @@ object NumericUtils {
     fun mixHashInt(hash: Int, value: Int): Int = hash * 31 + value
 
     @JvmStatic
-    fun mixHashValue(hash: Int, value: Any?): Int = hash * 31 + (value?.hashCode() ?: 0)
+    fun mixHashValue(hash: Int, value: Any?): Int = hash.mixHashValue(value)
 }
+
+fun Int.mixHashValue(value: Any?): Int = this * 31 + (value?.hashCode() ?: 0)

@@ -54,7 +54,7 @@ import app.ui.dimens.LocalDimensions
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import language.localizedString
-import localization.getLocalizedString
+import app.core.coroutines.getLocalizedString
 import app.log2.AppLog
 import nl.talririx.fmcore.utils.exception.PlayBillingProductNotFoundException
 import palette.LocalColors

@@ -18,7 +18,7 @@ import app.trafficsign2.TrafficSignCode
 class TrafficSignReport : BaseReport() {
 
     var iconSource: TrafficSignCode? = null
-    var sign: TrafficSign? = null
+    internal var sign: TrafficSign? = null
     var description: String? = null
 
     override val reportType: BaseReportType

@@ -5,9 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import app.core.coroutines.getLocalizedContext
-import coroutines.mixHashNullable
-import coroutines.mixHashValue
-import log2.logError
+import app.core.coroutines.mixHashValue
+import app.log2.AppLog
 import app.progress.readEnum
 import app.progress.readNullableDouble
 import app.progress.readNullableFloat
@@ -51,7 +50,7 @@ class EarlyWarningReport : BaseReport {
     constructor(earlyWarningNotification: EarlyWarningNotification) : super() {
         notification = earlyWarningNotification
         id = earlyWarningNotification.name
-        setLocation(earlyWarningNotification.location)
+        location = earlyWarningNotification.getLocation()
         // With a fractional distance, 137.0 / 25 = 5.48 rounds to 5, giving 125, and 138.0 / 25 =
         // 5.52 rounds to 6, giving 150.
         distance = (Math.round(earlyWarningNotification.distance / 25) * 25).toDouble() // round to closest multiple of 25
@@ -70,7 +69,7 @@ class EarlyWarningReport : BaseReport {
             }catch(e: JSONException) {
                 // A description that is not a JSON array is only logged; the title then falls back
                 // without it.
-                logError("[EarlyWarningReport] Couldn't parse description: $e")
+                AppLog.logError("[EarlyWarningReport] Couldn't parse description: $e")
             }
         }
 
@@ -116,11 +115,11 @@ class EarlyWarningReport : BaseReport {
             false
 
     override fun hashCode(): Int =
-        0.mixHashNullable(id)
+        0.mixHashValue(id)
             .mixHashValue(earlyWarningTypeEnum)
             .mixHashValue(freeText)
             .mixHashValue(title)
-            .mixHashNullable(code)
+            .mixHashValue(code)
 
     override fun getShareableMessage(context: Context): String? = null
 
