@@ -3,45 +3,31 @@
 // client reaches it unchanged. The first path segment is the base URL's (login_prod/, login_dev/).
 package standin.account;
 
+import standin.LocalHttp;
+
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public final class AccountServerListener {
-    private static final Map<Integer, HttpServer> SERVERS = new HashMap<>();
 
     private AccountServerListener() {
     }
 
     /** Listens at the host and port of baseUrl (which must be this machine); no-op if already listening. */
     public static synchronized void start(String baseUrl) throws IOException {
-        URI uri = URI.create(baseUrl);
-        InetAddress address = InetAddress.getByName(uri.getHost());
-        if (!address.isLoopbackAddress()) {
-            throw new IOException("account server " + uri.getHost() + " is not on this machine");
-        }
-        int port = uri.getPort() == -1 ? 80 : uri.getPort();
-        if (SERVERS.containsKey(port)) return;
-        HttpServer server = HttpServer.create(new InetSocketAddress(address, port), 0);
-        server.createContext("/", AccountServerListener::serve);
-        server.start();
-        SERVERS.put(port, server);
+        LocalHttp.serve(baseUrl, "/", AccountServerListener::serve);
     }
 
     public static synchronized void stop() {
-        for (HttpServer server : SERVERS.values()) server.stop(0);
-        SERVERS.clear();
+        LocalHttp.stop();
     }
 
     private static void serve(HttpExchange exchange) throws IOException {

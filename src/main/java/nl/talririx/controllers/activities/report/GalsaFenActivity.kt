@@ -43,7 +43,7 @@ import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.fmcore.models.enums.ReportType
 import nl.talririx.models.eventbuses.ReportedBus
 
-import reporting.Reporter
+import app.report.ReportsManager
 import app.report.ViewType
 
 import app.ui.actions.ReportSheetAction
@@ -70,7 +70,7 @@ class GalsaFenActivity : BaseViewBindingActivity() {
     /**
      * Lazy, so the Reporter is created only when the first report is sent.
      */
-    val reporter by lazy { Reporter(this) }
+    val reporter by lazy { ReportsManager(this) }
     var gpsPath = ArrayList<Location>()
     /**
      * Runnables posted here are removed only in onDestroy.

@@ -1,0 +1,199 @@
+// Stands in for the app's reports back end (the servers behind R.string.url_reports_prod/acc/test and
+// R.string.url_report_data_base/_test), in memory. It takes the reports users send (ReportsManager:
+// a Base64 body, see payload.ReportPayloadCodec, holding {"user": …, "report": {"country_code",
+// "type_id", "latitude", "longitude", "heading", …}}), keeps them per country, counts the ratings
+// sent for one report ({reports base}/{id}, {"report": {"seen": true|false}}), and answers a
+// country's data file ({data base}/{country code}) in the row layout the app parses
+// (nl.talririx.fmcore.data.api.util): speed traps in "f", incidents in "i", no jams in "v".
+package standin.reports;
+
+import android.util.Base64;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class ReportsServer {
+    /** ReportType.SPEED_TRAP's type id; every other type is answered as an incident. */
+    static final int TYPE_SPEED_TRAP = 0;
+
+    /** The incident code (IncidentType) a reported type (ReportType.typeId) is shown as. */
+    static int incidentCode(int typeId) {
+        switch (typeId) {
+            case 1: return 2;   // accident
+            case 2: return 4;   // traffic
+            case 3: return 5;   // stationary vehicle
+            case 4: return 1;   // road works
+            case 5: return 6;   // obstacle
+            case 6: return 7;   // slippery road
+            case 7: return 8;   // bumpy road
+            case 9: return 9;   // wrong-way driver
+            case 19: return 19; // animal on the road
+            case 34: return 34; // dangerous situation
+            case 36: return 36; // person on the road
+            default: return 0;  // other
+        }
+    }
+
+    private static final ReportsServer INSTANCE = new ReportsServer();
+
+    public static ReportsServer get() {
+        return INSTANCE;
+    }
+
+    /** One reported thing, as the server keeps it. */
+    public static final class StoredReport {
+        public final String id;
+        public final String countryCode;
+        public final int typeId;
+        public final double latitude;
+        public final double longitude;
+        public final int heading;
+        public final String reportedAt;
+        public int confirmations = 1;
+        public int denials;
+
+        StoredReport(String id, String countryCode, int typeId, double latitude, double longitude, int heading, String reportedAt) {
+            this.id = id;
+            this.countryCode = countryCode;
+            this.typeId = typeId;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.heading = heading;
+            this.reportedAt = reportedAt;
+        }
+    }
+
+    public static final class Reply {
+        public final int status;
+        public final String body;
+
+        Reply(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private final Map<String, StoredReport> reports = new LinkedHashMap<>();
+    private final AtomicLong nextId = new AtomicLong(1);
+
+    private ReportsServer() {
+    }
+
+    public synchronized void clear() {
+        reports.clear();
+    }
+
+    /** The reports kept for a country (ISO code, any case), oldest first. */
+    public synchronized List<StoredReport> reportsIn(String countryCode) {
+        List<StoredReport> out = new ArrayList<>();
+        for (StoredReport r : reports.values()) {
+            if (r.countryCode.equalsIgnoreCase(countryCode)) out.add(r);
+        }
+        return out;
+    }
+
+    /** A submission or a rating: path is what follows the reports base URL ("" or the report's id). */
+    public synchronized Reply submit(String path, String body) {
+        JSONObject payload;
+        try {
+            payload = new JSONObject(new String(Base64.decode(body.trim(), Base64.NO_WRAP), StandardCharsets.UTF_8));
+        } catch (IllegalArgumentException | JSONException e) {
+            return new Reply(400, "{\"status\":\"error\",\"message\":\"unreadable payload\"}");
+        }
+        JSONObject report = payload.optJSONObject("report");
+        if (report == null) return new Reply(400, "{\"status\":\"error\",\"message\":\"no report\"}");
+        String id = path.replace("/", "");
+        if (!id.isEmpty()) {
+            StoredReport stored = reports.get(id);
+            if (stored == null) return new Reply(404, "{\"status\":\"error\",\"message\":\"unknown report\"}");
+            if (report.has("seen")) {
+                if (report.optBoolean("seen")) stored.confirmations++;
+                else stored.denials++;
+            }
+            return new Reply(200, "{\"status\":\"success\"}");
+        }
+        if (!report.has("country_code") || !report.has("type_id") || !report.has("latitude") || !report.has("longitude")) {
+            return new Reply(400, "{\"status\":\"error\",\"message\":\"incomplete report\"}");
+        }
+        String newId = "r" + nextId.getAndIncrement();
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        StoredReport stored = new StoredReport(newId, report.optString("country_code"), report.optInt("type_id"),
+                report.optDouble("latitude"), report.optDouble("longitude"), report.optInt("heading"), iso.format(new Date()));
+        reports.put(newId, stored);
+        return new Reply(200, "{\"status\":\"success\",\"id\":\"" + newId + "\"}");
+    }
+
+    /** The data file of a country: path is what follows the data base URL (the country code). */
+    public synchronized Reply data(String path) {
+        String countryCode = path.replace("/", "");
+        JSONArray speedTraps = new JSONArray();
+        JSONArray incidents = new JSONArray();
+        for (StoredReport r : reportsIn(countryCode)) {
+            // Rows hold the primary values, then the place strings (road, city, direction).
+            JSONArray strings = new JSONArray().put("").put("").put("");
+            if (r.typeId == TYPE_SPEED_TRAP) {
+                JSONArray values = new JSONArray()
+                        .put(r.id)
+                        .put(encodePoint(r.latitude, r.longitude))
+                        .put(r.heading)
+                        .put(JSONObject.NULL)
+                        .put(r.confirmations)
+                        .put(JSONObject.NULL)
+                        .put(r.reportedAt)
+                        .put(r.reportedAt);
+                speedTraps.put(new JSONArray().put(values).put(strings));
+            } else {
+                // id, geohash (none: the app derives it), path, bearing, signal, type, alert codes,
+                // second bearing, update count, rateable.
+                JSONArray values = new JSONArray()
+                        .put(r.id)
+                        .put(JSONObject.NULL)
+                        .put(encodePoint(r.latitude, r.longitude))
+                        .put(r.heading)
+                        .put(1)
+                        .put(incidentCode(r.typeId))
+                        .put(new JSONArray())
+                        .put(JSONObject.NULL)
+                        .put(r.confirmations - 1)
+                        .put(1);
+                incidents.put(new JSONArray().put(values).put(new JSONArray().put("").put("").put("").put("")));
+            }
+        }
+        try {
+            JSONObject body = new JSONObject().put("f", speedTraps).put("v", new JSONArray()).put("i", incidents);
+            return new Reply(200, body.toString());
+        } catch (JSONException e) {
+            return new Reply(500, "{}");
+        }
+    }
+
+    /** A one-point path in the encoded polyline format. */
+    static String encodePoint(double latitude, double longitude) {
+        StringBuilder out = new StringBuilder();
+        encodeValue(Math.round(latitude * 1e5), out);
+        encodeValue(Math.round(longitude * 1e5), out);
+        return out.toString();
+    }
+
+    private static void encodeValue(long value, StringBuilder out) {
+        long v = value < 0 ? ~(value << 1) : (value << 1);
+        while (v >= 0x20) {
+            out.append((char) ((0x20 | (v & 0x1f)) + 63));
+            v >>= 5;
+        }
+        out.append((char) (v + 63));
+    }
+}
