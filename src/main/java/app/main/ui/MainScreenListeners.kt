@@ -7,7 +7,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.ViewPager2
-import adapter.ListItem
+import ui.list.ListItem
 import app.callbacks.ItemConsumer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.BaseBottomSheetBinding
