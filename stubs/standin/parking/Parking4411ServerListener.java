@@ -3,15 +3,14 @@
 // app's own Retrofit client reaches it unchanged. Requests are answered under the base URL's path.
 package standin.parking;
 
+import standin.LocalHttp;
+
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -20,8 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class Parking4411ServerListener {
-    private static final Map<Integer, HttpServer> SERVERS = new HashMap<>();
-    private static final Map<Integer, List<String>> PATHS = new HashMap<>();
 
     private Parking4411ServerListener() {
     }
@@ -29,28 +26,12 @@ public final class Parking4411ServerListener {
     /** Listens at baseUrl (which must be on this machine); no-op if already listening there. */
     public static synchronized void start(String baseUrl) throws IOException {
         URI uri = URI.create(baseUrl);
-        InetAddress address = InetAddress.getByName(uri.getHost());
-        if (!address.isLoopbackAddress()) {
-            throw new IOException("parking server " + uri.getHost() + " is not on this machine");
-        }
-        int port = uri.getPort() == -1 ? 80 : uri.getPort();
         String basePath = uri.getPath().endsWith("/") ? uri.getPath() : uri.getPath() + "/";
-        HttpServer server = SERVERS.get(port);
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(address, port), 0);
-            server.start();
-            SERVERS.put(port, server);
-            PATHS.put(port, new java.util.ArrayList<>());
-        }
-        if (PATHS.get(port).contains(basePath)) return;
-        server.createContext(basePath, exchange -> serve(exchange, basePath));
-        PATHS.get(port).add(basePath);
+        LocalHttp.serve(baseUrl, basePath, exchange -> serve(exchange, basePath));
     }
 
     public static synchronized void stop() {
-        for (HttpServer server : SERVERS.values()) server.stop(0);
-        SERVERS.clear();
-        PATHS.clear();
+        LocalHttp.stop();
     }
 
     private static void serve(HttpExchange exchange, String basePath) throws IOException {

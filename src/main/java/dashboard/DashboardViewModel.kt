@@ -153,7 +153,7 @@ class DashboardViewModel @Inject constructor(
                 // progress 0.25 give " · 15.0 min", because the product is a Float.
                 Report(
                     id = report.report.id ?: "",
-                    reportType = report.report.getIcon(),
+                    reportType = report.report.icon,
                     title = "${report.report.reportTitleText(application)}${when (val baseReport = report.report) {
                         is TrafficJam -> {
                             if (progress != null)
@@ -175,16 +175,16 @@ class DashboardViewModel @Inject constructor(
                     country = Country.fromIndex(report.report.country),
                     nauticalWaterDirectionIcon = RoadType.describe(roadType, report.report, application),
                     reportCause = report.report.getReportCauseFor(application, this@DashboardViewModel),
-                    isTrafficLight = report.report.let { it is SpeedCam && it.speedCamType.isRedLight() },
+                    isTrafficLight = report.report.let { it is SpeedCam && it.speedCamType.isRedLight },
                     progress = if (progress != null) report.report.getReportColor(theme.value)?.let {
                         // A progress bar needs both a progress value and a report colour; without
                         // either, progress stays null.
-                        ReportProgress(progress, it.value)
+                        ReportProgress(progress, it.value.toLong())
                     } else null,
                     distanceToStart = report.metadata.distanceToStart,
                     speedLimit = report.report.getSpeedLimit(),
                     hmp = if (report.report.isSpeedTrapWithHmp()) (report.report as SpeedTrap).hectometer else null,
-                    report = report.report,
+                    baseReport = report.report,
                 )
             }
                 .sortedWith(ReportComparator())

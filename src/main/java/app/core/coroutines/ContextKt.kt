@@ -21,8 +21,14 @@ fun Context.getAudioManager(): AudioManager {
  * @return this context wrapped in the app's localized ContextWrapper.
  */
 fun Context.getLocalizedContext(): ContextWrapper {
-    return getFeatureFlags().wrap(this)
+    return getFeatureFlags().createLocalizedContext(this)
 }
+
+@JvmName("localizedContextOf")
+fun getLocalizedContext(context: Context): ContextWrapper = context.getLocalizedContext()
+
+/** A string in the app's language. */
+fun getLocalizedString(@StringRes id: Int, context: Context): String = context.getLocalizedContext().getString(id)
 
 fun Context.getPowerManager(): PowerManager {
     return getSystemService(Context.POWER_SERVICE) as PowerManager
