@@ -17,12 +17,12 @@ internal object OverlayStateCheckCoroutine {
         delay(500L)
         // The first run inspects the current activity and records that the check happened; no
         // activity counts as passing. Later runs rely on the stored flag.
-        val checkPassed = if (!FeatureFlags.multiWindowChecked) {
-            FeatureFlags.multiWindowChecked = true
+        val checkPassed = if (!FeatureFlags.multiWindowModeSet) {
+            FeatureFlags.multiWindowModeSet = true
             val act = TalririxApplication.getCurrentActivity()
             act == null || !act.isInMultiWindowMode || ContextUtils.supportsOverlay(act)
         } else {
-            !FeatureFlags.inMultiWindowMode
+            !FeatureFlags.isInMultiWindowMode
         }
 
         if (checkPassed) {

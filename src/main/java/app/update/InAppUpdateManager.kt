@@ -2,32 +2,33 @@ package app.update
 
 import android.content.Context
 import app.lazy.SingletonHolder
-import com.google.android.play.core.appupdate.a_2
-import com.google.android.play.core.appupdate.b
-import com.google.android.play.core.appupdate.g_2
-import com.google.android.play.core.appupdate.p
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.InstallStatus
 
 class InAppUpdateManager(context: Context) {
     companion object {
         val holder = Holder(::InAppUpdateManager)
+
+        fun getInstance(context: Context): InAppUpdateManager = holder.getInstance(context)
     }
 
-    val manager: a_2
+    // The factory keeps one shared update component per process and hands out its manager.
+    val manager: AppUpdateManager = AppUpdateManagerFactory.create(context.applicationContext ?: context)
 
-    init {
-        // The shared update component is created once per process and then asked for the manager.
-        val component: p =
-            synchronized(b::class.java) {
-                // Locking on this class means concurrent constructors build only one shared
-                // component.
-                if (b.a == null) {
-                    // The application context is preferred, so the shared component does not keep
-                    // hold of a short-lived context.
-                    b.a = p(g_2(context.applicationContext ?: context))
+    val updater = Updater()
+
+    inner class Updater {
+        /**
+         * Asks Play for the update state; an update that has finished downloading is installed.
+         */
+        fun checkForUpdate() {
+            manager.appUpdateInfo.addOnSuccessListener { info ->
+                if (info.installStatus() == InstallStatus.DOWNLOADED) {
+                    manager.completeUpdate()
                 }
-                b.a
             }
-        manager = component.a.zza() as a_2
+        }
     }
 
     class Holder(creator: (Context) -> InAppUpdateManager) : SingletonHolder<InAppUpdateManager>(creator)

@@ -73,6 +73,18 @@ class TalririxApplication : Hilt_TalririxApplication() {
         var crashReportingEnabled = false
         @JvmField
         var bootstrapped = false
+
+        /** The resumed activity, held weakly (BaseActivity sets it in onResume). */
+        var currentActivityRef: WeakReference<Activity>?
+            get() = currentActivity
+            set(value) {
+                currentActivity = value
+            }
+
+        fun currentActivity(): Activity? = currentActivity?.get()
+
+        @JvmStatic
+        fun getCurrentActivity(): Activity? = currentActivity?.get()
     }
 
     // Stores the stack trace of a crash so it can be logged on a later start
@@ -91,11 +103,12 @@ class TalririxApplication : Hilt_TalririxApplication() {
 
     object ActivityHolder {
         @JvmStatic
-        fun getCurrentActivity(): Activity? {
-            // Null when no activity was recorded or it has been garbage collected, since only a
-            // weak reference is held.
-            return currentActivity?.get()
-        }
+        val currentActivity: Activity?
+            get() {
+                // Null when no activity was recorded or it has been garbage collected, since only a
+                // weak reference is held.
+                return TalririxApplication.currentActivity?.get()
+            }
     }
 
     @Inject

@@ -26,16 +26,16 @@ internal class LifecycleEventHandler(private val receiver: SoundViewModel) :
             }
 
             Lifecycle.Event.ON_PAUSE -> {
-                // On the first pause, flagB is set, and vibration is cancelled only in
+                // On the first pause, multiWindowModeSet is set, and vibration is cancelled only in
                 // multi-window mode outside a freeform window. Later pauses cancel vibration only
-                // while flagA is set.
-                if (!FeatureFlags.flagB) {
-                    FeatureFlags.flagB = true
-                    val currentActivity = TalririxApplication.currentActivity
+                // while isInMultiWindowMode is set.
+                if (!FeatureFlags.multiWindowModeSet) {
+                    FeatureFlags.multiWindowModeSet = true
+                    val currentActivity = TalririxApplication.currentActivity()
                     if (currentActivity != null && currentActivity.isInMultiWindowMode && !ContextUtils.isFreeformWindow(currentActivity)) {
                         vibrateManager?.cancel()
                     }
-                } else if (FeatureFlags.flagA) {
+                } else if (FeatureFlags.isInMultiWindowMode) {
                     vibrateManager?.cancel()
                 }
             }

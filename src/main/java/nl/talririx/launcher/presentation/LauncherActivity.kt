@@ -2,6 +2,8 @@ package nl.talririx.launcher.presentation
 
 import app.account2.AccountManager
 import app.analytics2.AnalyticsLogger
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
@@ -104,7 +106,33 @@ open class LauncherActivity : Hilt_LauncherActivity() {
             }
         }
 
+        prepareLaunch()
+
         setContentView(R.layout.activity_launcher)
+    }
+
+    /**
+     * The launch is complete once the screen it routes to is resumed (and set as the current
+     * activity): LAUNCHED is reported then, after this activity's SPLASH_SCREEN. Work that waits
+     * for LAUNCHED (the parking service's dialogs) shows on that screen.
+     */
+    private fun prepareLaunch() {
+        val application = application
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostResumed(activity: Activity) {
+                if (activity is LauncherActivity) return
+                application.unregisterActivityLifecycleCallbacks(this)
+                AppLaunchBusKt.getAppLaunchStateBus().send(AppLaunchState.LAUNCHED)
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
     }
 
     /**

@@ -98,6 +98,12 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
     // List of device mac addresses we already checked for updates this session
     val updatedDevicesThisSession = HashSet<String>()
 
+    override val pairedDevices: List<BleDeviceInformation>
+        get() = BleDeviceInformation.getDeviceInfosAsList(context)
+
+    override val pairedTypes: List<FMDeviceVersion>
+        get() = pairedDevices.map { it.version }
+
     var pauseDeviceUpdates = false
         set(value) {
             // Only a change from true to false re-runs the check, so setting false twice does not

@@ -17,6 +17,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dialog4.InfoDialog
+import dorneDor.DorneDorAction
 import app.eventbus.EventBusLifecycleOwner
 import app.eventbus.SubscriptionManager
 import java.lang.ref.WeakReference
@@ -24,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.log2.AppLog
 import logger.Logger
-import logging.Loggers
+import app.logging.LogTags
 import nl.talririx.AbstractApplication
 import nl.talririx.TalririxApplication
 import nl.talririx.fmcore.models.eventbuses.AppEventBus
@@ -35,7 +36,7 @@ import app.config2.ReportCache
 import rge.tech.usuarios.R
 import rge.tech.usuarios.databinding.DialogExternalLinkBinding
 import screen.OrientationUtils
-import settings.AppPreferences
+import app.settings5.AppPreferences
 import app.settings5.FeatureFlags
 import app.settings5.SoundOffPopupController
 import app.util3.overrideTransition
@@ -65,7 +66,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
         val log = "Screen orientation isPortrait: ${OrientationUtils.isPortrait(this)} with requestedOrientation: $requestedOrientation"
 
-        Loggers.autostartLog.info("[BaseActivity] $log")
+        LogTags.autostartLog.info("[BaseActivity] $log")
         AppLog.debugTagged("BaseActivity", log)
         FirebaseCrashlytics.getInstance().log("[onCreate] $localClassName")
         // lifecycleScope cancels this coroutine when the activity is destroyed.
@@ -152,11 +153,11 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     public override fun onResume() {
         super.onResume()
         paused = false
-        // The volume keys control the alarm stream while SPEECHIO is on, and the music stream
+        // The volume keys control the alarm stream while the alarm stream is forced, and the music stream
         // otherwise.
         volumeControlStream = if (AppPreferences.getBooleanPref(
                 this,
-                AppPreferences.SPEECHIO
+                AppPreferences.forceAlarmStream
             )
         ) AudioManager.STREAM_ALARM else AudioManager.STREAM_MUSIC
         (application as AbstractApplication).onInjected(false)
@@ -175,15 +176,13 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         val title = view.context.getString(R.string.powered_by_openstreetmap_description)
         val confirm = view.context.getString(R.string.more_information)
         val secondary = view.context.getString(R.string.close)
-        val listener = {
-            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.openstreetmap.org/copyright")))
-        }
+        val listener = DorneDorAction(view, 1)
         val binding = DialogExternalLinkBinding.inflate(LayoutInflater.from(context))
         InfoDialog(context, binding).apply {
             this.title = title
             primaryText = confirm
             secondaryText = secondary
-            this.listener = listener
+            onConfirm = listener
             showSecondary = true
         }.show()
     }

@@ -19,7 +19,7 @@ import app.eventbus.EventBusLifecycleOwner
 import app.eventbus.SubscriptionManager
 import java.lang.ref.WeakReference
 import app.log2.AppLog
-import logging.Loggers
+import app.logging.LogTags
 import nl.talririx.TalririxApplication
 import nl.talririx.fmcore.models.eventbuses.AppEventBus
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
@@ -29,7 +29,7 @@ import app.permissions.PermissionChecker
 import app.config2.ReportCache
 import rge.tech.usuarios.R
 import screen.OrientationUtils
-import settings.AppPreferences
+import app.settings5.AppPreferences
 import app.settings5.FeatureFlags
 import app.settings5.SoundOffPopupController
 import app.util3.overrideTransition
@@ -81,7 +81,7 @@ abstract class BaseComponentActivity : ComponentActivity() {
 
         val log = "Screen orientation isPortrait: ${OrientationUtils.isPortrait(this)} with requestedOrientation: $requestedOrientation"
 
-        Loggers.autostartLog.info("[BaseActivity] $log")
+        LogTags.autostartLog.info("[BaseActivity] $log")
         AppLog.debugTagged("BaseActivity", log)
         FirebaseCrashlytics.getInstance().log("[onCreate] $localClassName")
     }
@@ -158,9 +158,9 @@ abstract class BaseComponentActivity : ComponentActivity() {
     public override fun onResume() {
         super.onResume()
         paused = false
-        // The volume keys control the alarm stream while SPEECHIO is on, and the music stream
+        // The volume keys control the alarm stream while the alarm stream is forced, and the music stream
         // otherwise.
-        volumeControlStream = if (AppPreferences.getBooleanPref(this, AppPreferences.SPEECHIO)) {
+        volumeControlStream = if (AppPreferences.getBooleanPref(this, AppPreferences.forceAlarmStream)) {
             AudioManager.STREAM_ALARM
         } else {
             AudioManager.STREAM_MUSIC

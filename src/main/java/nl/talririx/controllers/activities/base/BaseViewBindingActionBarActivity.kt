@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import collections.CollectionUtils
 import nl.talririx.models.enums.Indicator
 import nl.talririx.views.CenteredActionToolbar
 import rge.tech.usuarios.R
@@ -51,5 +50,5 @@ abstract class BaseViewBindingActionBarActivity<VB : ViewBinding> : BaseViewBind
     }
 
     val currentChildFragmentManager: FragmentManager?
-        get() = CollectionUtils.firstOrNull(supportFragmentManager.fragments)?.childFragmentManager
+        get() = supportFragmentManager.fragments.firstOrNull()?.childFragmentManager
 }

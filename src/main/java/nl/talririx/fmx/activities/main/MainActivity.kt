@@ -1105,7 +1105,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             // completed, and a user is logged in. Any one of these being true skips straight to
             // the other prompts.
             if (introductionSetting.getBoolean(context) ||
-                introductionCheck.isCompleted(context) ||
+                introductionCheck.allows(context) ||
                 AccountManager.getInstance(context).user == null
             ) {
                 val ratingSetting = AppSettings.ratingPromptShown
