@@ -5,9 +5,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 @StabilityInferred(parameters = 0)
 public final class FeatureFlags {
     /**
-     * Process-wide static flags. Both are false until something assigns them: whether a
-     * multi-window callback has arrived yet, and the multi-window state it reported.
+     * Process-wide static flags. Both are false until something assigns them.
      */
-    public static boolean multiWindowModeSet;
-    public static boolean isInMultiWindowMode;
+    public static boolean multiWindowChecked;
+    public static boolean inMultiWindowMode;
 }

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.log2.AppLog
-import logger.Logger
+import org.slf4j.Logger
 import app.logging.LogTags
 import nl.talririx.AbstractApplication
 import nl.talririx.TalririxApplication
@@ -110,10 +110,10 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig)
         // Records that at least one multi-window callback has arrived. It is never set back to
         // false here.
-        if (!FeatureFlags.multiWindowModeSet) {
-            FeatureFlags.multiWindowModeSet = true
+        if (!FeatureFlags.multiWindowChecked) {
+            FeatureFlags.multiWindowChecked = true
         }
-        FeatureFlags.isInMultiWindowMode = isInMultiWindowMode
+        FeatureFlags.inMultiWindowMode = isInMultiWindowMode
         // A paused activity can stay visible in multi-window mode, so it is resumed by hand. That
         // onResume call resets paused.
         if (isInMultiWindowMode && paused) {

@@ -117,10 +117,10 @@ abstract class BaseComponentActivity : ComponentActivity() {
         newConfig: Configuration
     ) {
         super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig)
-        if (!FeatureFlags.multiWindowModeSet) {
-            FeatureFlags.multiWindowModeSet = true
+        if (!FeatureFlags.multiWindowChecked) {
+            FeatureFlags.multiWindowChecked = true
         }
-        FeatureFlags.isInMultiWindowMode = isInMultiWindowMode
+        FeatureFlags.inMultiWindowMode = isInMultiWindowMode
         // A paused activity can stay visible in multi-window mode, so it is resumed by hand. That
         // call resets paused.
         if (isInMultiWindowMode && paused) {
