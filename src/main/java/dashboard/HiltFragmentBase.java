@@ -79,7 +79,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
 
     // <editor-fold defaultstate="collapsed" desc="GeneratedComponent interface">
     @Override
-    public final Object generatedComponent() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: the unlocked check skips the lock once the manager exists, and
         // the locked check stops two threads from both creating one.
         if (componentManager == null) {
@@ -89,7 +89,12 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
     // </editor-fold>
 
