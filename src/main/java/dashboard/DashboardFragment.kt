@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,6 +21,7 @@ import app.databinding.FragmentDashboardFmxBinding
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import theme3.FMXTheme
+import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import nl.talririx.fmx.activities.main.MainViewModel
 import rge.tech.usuarios.R
 import smiley.SmileyViewModel
@@ -43,7 +46,7 @@ class DashboardFragment : HiltFragmentBase<FragmentDashboardFmxBinding>() {
                 // composition.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    FmxTheme {
+                    FMXTheme(DarkThemeFlow.darkThemeFlow) {
                         Box(Modifier.fillMaxSize()) {
                             DashboardRoot(
                                 modifier = Modifier
@@ -51,7 +54,9 @@ class DashboardFragment : HiltFragmentBase<FragmentDashboardFmxBinding>() {
                                     .padding(
                                         top = FMXTheme.dimensions.spacings.spacing8,
                                         start = FMXTheme.dimensions.paddings.paddingDefault,
-                                        bottom = mainUiDimensions().bottomStackBounds.height.plus(
+                                        bottom = with(LocalDensity.current) {
+                                            mainViewModel.sheetPeek.collectAsState().value.toDp()
+                                        }.plus(
                                             FMXTheme.dimensions.spacings.spacing8,
                                         ),
                                         end = FMXTheme.dimensions.paddings.paddingDefault,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import location.location25M
+import app.location2.LocationStates
 import nl.talririx.fmcore.data.model.reports.SpeedCam
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.data.model.reports.TrafficJam
@@ -97,7 +97,7 @@ class DashboardViewModel @Inject constructor(
      * A rendezvous channel with no buffer; this class never reads it and only cancels it in
      * onCleared.
      */
-    private val channel = Channel<Unit>()
+    internal val channel = Channel<Unit>()
 
     private val mutableEvents = MutableSharedFlow<DashboardEvent>(extraBufferCapacity = 4)
 
@@ -226,24 +226,24 @@ class DashboardViewModel @Inject constructor(
 
     init {
         // Each road-info update replaces the bundle and clears any stored error.
-        disposables.add(RoadInfoBus.busRoadInfo.subscribe { roadInfo ->
+        disposables.add(RoadInfoBus.getBusRoadInfo().subscribe { roadInfo ->
             viewModelScope.launch(Dispatchers.IO) {
                 mutableRoadInfo.value = roadInfo
                 mutableError.value = null
             }
         })
         // Every users-ahead event launches a fresh job; overlapping events can run concurrently.
-        disposables.add(RoadInfoBus.busUsersAhead.subscribe {
+        disposables.add(RoadInfoBus.getBusUsersAhead().subscribe {
             viewModelScope.launch {
-                BusSubscriptionJob(this@DashboardViewModel).invoke()
+                BusSubscriptionJob(this@DashboardViewModel).invoke(it)
             }
         })
-        disposables.add(location25M.subscribe { location ->
+        disposables.add(LocationStates.getLocation25M().subscribe { location ->
             mutableUserPosition.value = location
         })
         // Each store emission starts another polling loop, and every loop runs until
         // viewModelScope is cancelled.
-        disposables.add(ServiceLocator.store.subscribe {
+        disposables.add(ServiceLocator.getStore().subscribe {
             viewModelScope.launch {
                 with(ReportStatsPoller(this@DashboardViewModel)) { invoke() }
             }
@@ -256,7 +256,7 @@ class DashboardViewModel @Inject constructor(
      */
     fun resetReportsLoading() {
         mutableReportsLoading.value = false
-        viewModelScope.launch(block = RefreshLambda(this))
+        viewModelScope.launch { RefreshLambda(this@DashboardViewModel)() }
     }
 
     override fun onCleared() {
@@ -267,7 +267,7 @@ class DashboardViewModel @Inject constructor(
 
         // viewModelScope is already cancelled here, so the reset is launched in
         // ScopedResetState.scope, which outlives this ViewModel.
-        ScopedResetState.scope.launch(block = UsersAheadResetJob())
+        ScopedResetState.scope.launch { UsersAheadResetJob() }
 
         channel.cancel()
 

@@ -1,6 +1,6 @@
 package dashboard
 
-import retry.callWithRetryDefault
+import app.network.retry.callWithRetry
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ internal class ReportStatsPoller(private val viewModel: DashboardViewModel) {
     suspend operator fun CoroutineScope.invoke() {
         // Both isActive and the cancellable delay let cancelling the calling scope end this loop.
         while (isActive) {
-            callWithRetryDefault {
+            callWithRetry {
                 // A new API instance is created on every attempt.
                 val reportStats = ReportStatsAPI.create(viewModel.application)
                 reportStats.getReportStats(UserCountries.getCountryCode(viewModel.country.value))

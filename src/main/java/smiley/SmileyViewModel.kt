@@ -20,7 +20,7 @@ import nl.talririx.parking.domain.bus.bus4411Update
 /**
  * Drives the smiley overlay style from the geofence update and the parking notification state.
  */
-class SmileyViewModel @Inject constructor(application: Application) : ViewModel() {
+class SmileyViewModel @Inject constructor(private val application: Application) : ViewModel() {
 
     private val disposables = SubscriptionManager()
     private val _state = MutableStateFlow(OverlayStyle.DEFAULT)
@@ -110,6 +110,16 @@ class SmileyViewModel @Inject constructor(application: Application) : ViewModel(
 
         // Always writes NO_PARKING or PARKING, replacing any WAKE_UP, WAVE or picture style.
         setState(style)
+    }
+
+    /**
+     * Loads the user's smiley picture again (it may have changed on another screen), the same way
+     * the view model does when it is created.
+     */
+    fun refresh() {
+        SmileyPictureLoader.loadSmileyPicture(application.applicationContext) {
+            _state.value = it
+        }
     }
 
     fun setState(style: OverlayStyle) {
