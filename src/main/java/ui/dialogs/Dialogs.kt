@@ -969,7 +969,7 @@ fun ParkingErrorDialog(
 fun UsersAheadDialog(onDismiss: () -> Unit) {
     // Until the flow emits, usersAhead is 0. For the Netherlands the dialog therefore first shows
     // the zero-user text and the "none" icon, then switches once a count arrives.
-    val usersAhead by ScopedResetState.scope.collectAsStateWithLifecycle(initialValue = 0)
+    val usersAhead by ScopedResetState.value.collectAsStateWithLifecycle(initialValue = 0)
     // Falls back to Netherlands when the country code maps to no Country2. An unrecognised country
     // therefore gets the Dutch texts and the count-based icons.
     val country = Country2.fromCountryCode(UserCountries.getCountryCode(CountryFilter.country)) ?: Country2.Netherlands
