@@ -114,7 +114,7 @@ class DalleZa private constructor() {
             // clears it there.
             if (field != value) {
                 field = value
-                webSocketManager.setGuidanceId(value)
+                webSocketManager.guidanceId = value
             }
         }
 
@@ -227,7 +227,7 @@ class DalleZa private constructor() {
                     // A missing id becomes "", which later makes stop() skip sending StopMessage.
                     guidanceId = data?.guidanceId ?: ""
 
-                    webSocketManager.setConnected(true)
+                    webSocketManager.isConnected = true
 
                     // If stop() cleared the route before CONNECT was answered, INIT is never sent
                     // and the session does not start.
@@ -271,7 +271,7 @@ class DalleZa private constructor() {
                     DalleZaLogger.logInfo(TAG,"Reconnected with websocket.")
                     val data = gson.fromJson(message, ResponseMessage::class.java)
                     guidanceId = data?.guidanceId ?: ""
-                    webSocketManager.setConnected(data.success == true)
+                    webSocketManager.isConnected = data.success == true
                     // A failed reconnect retries again, so this repeats until the server reports
                     // success.
                     if (data.success != true) retryConnection()

@@ -3,12 +3,12 @@ package com.landeto.hypervisor_core.extensions
 import com.landeto.hypervisor_core.models.data.LatLng
 import com.cocoahero.android.geojson.LineString
 import com.cocoahero.android.geojson.Position
-import geom.Coordinate
-import geom.CoordinateArraySequence
-import geom.Geometry
-import geom.GeometryFactory
-import geom.PrecisionModel
-import wkt.WKTWriter
+import org.locationtech.jts.geom.Coordinate
+import org.locationtech.jts.geom.impl.CoordinateArraySequence
+import org.locationtech.jts.geom.Geometry
+import org.locationtech.jts.geom.GeometryFactory
+import org.locationtech.jts.geom.PrecisionModel
+import org.locationtech.jts.io.WKTWriter
 
 /**
  * Convert an [Array] of [Coordinate]s to List of [LatLng] Data Class
@@ -41,15 +41,15 @@ fun Array<Coordinate>.toWKTLineString(): LineString {
  * Convert an [Array] of [Coordinate] to [String] WKT
  */
 fun Array<Coordinate>.toWKTString(): String {
-    // Output is a WKT MULTIPOINT, one point per coordinate, not a line string. SRID is 0. An empty
-    // array gives an empty multipoint.
-    val precisionModel = PrecisionModel(PrecisionModel.DEFAULT_TYPE)
+    // Output is a WKT MULTIPOINT, one point per coordinate, not a line string. SRID is 0. A single
+    // coordinate gives a POINT and an empty array an empty GEOMETRYCOLLECTION.
+    val precisionModel = PrecisionModel(PrecisionModel.FLOATING)
     val geomFactory = GeometryFactory(precisionModel, 0)
 
     val points = mutableListOf<Geometry>()
     for (coordinate in this) {
-        points.add(geomFactory.createPoint(CoordinateArraySequence(coordinate)))
+        points.add(geomFactory.createPoint(CoordinateArraySequence(arrayOf(coordinate))))
     }
-    val multilineString = geomFactory.createMultiPoint(points)
+    val multilineString = geomFactory.buildGeometry(points)
     return WKTWriter().write(multilineString)
 }

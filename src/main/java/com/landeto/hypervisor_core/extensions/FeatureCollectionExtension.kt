@@ -12,7 +12,7 @@ import com.cocoahero.android.geojson.Point
 import com.cocoahero.android.geojson.Polygon
 import com.cocoahero.android.geojson.Position
 import com.cocoahero.android.geojson.Ring
-import geom.Coordinate
+import org.locationtech.jts.geom.Coordinate
 
 /**
  * Flattens every position of the geometry into one list, in order. Polygon rings, holes included,

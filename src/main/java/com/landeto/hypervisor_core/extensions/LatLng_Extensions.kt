@@ -5,12 +5,12 @@ import com.cocoahero.android.geojson.Feature
 import com.cocoahero.android.geojson.LineString
 import com.cocoahero.android.geojson.Point
 import com.cocoahero.android.geojson.Position
-import geom.Coordinate
-import geom.CoordinateArraySequence
-import geom.Geometry
-import geom.GeometryFactory
-import geom.PrecisionModel
-import wkt.WKTWriter
+import org.locationtech.jts.geom.Coordinate
+import org.locationtech.jts.geom.impl.CoordinateArraySequence
+import org.locationtech.jts.geom.Geometry
+import org.locationtech.jts.geom.GeometryFactory
+import org.locationtech.jts.geom.PrecisionModel
+import org.locationtech.jts.io.WKTWriter
 
 /**
  * Converts a [LatLng] Data Class to a [Coordinate]
@@ -41,15 +41,16 @@ fun List<LatLng>.toLineString(): LineString {
  */
 fun List<LatLng>.toWKTString(): String {
     // Each LatLng becomes one point of a WKT MULTIPOINT, with x as longitude and y as latitude.
-    // toCoordinate passes no altitude, so it is dropped. An empty list gives an empty multipoint.
-    val precisionModel = PrecisionModel(PrecisionModel.DEFAULT_TYPE)
+    // toCoordinate passes no altitude, so it is dropped. One LatLng gives a POINT and an empty list
+    // an empty GEOMETRYCOLLECTION.
+    val precisionModel = PrecisionModel(PrecisionModel.FLOATING)
     val geomFactory = GeometryFactory(precisionModel, 0)
 
     val points = mutableListOf<Geometry>()
     this.forEach { latlng ->
-        points.add(geomFactory.createPoint(CoordinateArraySequence(latlng.toCoordinate())))
+        points.add(geomFactory.createPoint(CoordinateArraySequence(arrayOf(latlng.toCoordinate()))))
     }
-    val multilineString = geomFactory.createMultiPoint(points)
+    val multilineString = geomFactory.buildGeometry(points)
 
     return WKTWriter().write(multilineString)
 }

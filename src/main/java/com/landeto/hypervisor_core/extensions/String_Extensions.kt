@@ -3,7 +3,7 @@ package com.landeto.hypervisor_core.extensions
 import com.landeto.hypervisor_core.models.data.LatLng
 import com.cocoahero.android.geojson.LineString
 import com.cocoahero.android.geojson.Position
-import wkt.WKTReader
+import org.locationtech.jts.io.WKTReader
 
 /**
  * Convert a [String] WKT to List of [LatLng] Data Class

@@ -5,31 +5,31 @@ import com.cocoahero.android.geojson.Position
 
 import nl.talririx.route_guidance.models.data.LatLng
 
-import t80.a_2
-import t80.e_2
-import t80.h_2
-import t80.p
+import org.locationtech.jts.geom.Coordinate
+import org.locationtech.jts.geom.GeometryFactory
+import org.locationtech.jts.geom.PrecisionModel
+import org.locationtech.jts.geom.impl.CoordinateArraySequence
 
-import v80.d_2
+import org.locationtech.jts.io.WKTWriter
 
-fun Array<a_2>.convertWKTToLatLngList(): List<LatLng> {
+fun Array<Coordinate>.convertWKTToLatLngList(): List<LatLng> {
     val latLngList = mutableListOf<LatLng>()
-    // Field b is read as latitude and field a as longitude.
-    this.forEach { latLngList.add(LatLng(latitude = it.b, longitude = it.a)) }
+    // y is read as latitude and x as longitude.
+    this.forEach { latLngList.add(LatLng(latitude = it.y, longitude = it.x)) }
     return latLngList
 }
 
-fun Array<a_2>.toWKTLineString(): LineString {
+fun Array<Coordinate>.toWKTLineString(): LineString {
     val lineString = LineString()
     // A NaN third value is stored as 0.0, so no position carries a NaN height.
-    this.forEach { lineString.c(Position(it.b, it.a, if (it.c.isNaN()) 0.0 else it.c)) }
+    this.forEach { lineString.addPosition(Position(it.y, it.x, if (it.z.isNaN()) 0.0 else it.z)) }
     return lineString
 }
 
-fun Array<a_2>.toWKTString(): String {
-    val precisionModel = p(p.e)
+fun Array<Coordinate>.toWKTString(): String {
+    val precisionModel = PrecisionModel(PrecisionModel.FLOATING)
     // every coordinate becomes its own point; the points are then combined into one geometry
-    val points = this.mapTo(ArrayList()) { h_2(precisionModel, 0).c(e_2(it)) }
-    val geometry = h_2(precisionModel, 0).a(points)
-    return d_2().e(geometry)
+    val points = this.mapTo(ArrayList()) { GeometryFactory(precisionModel, 0).createPoint(CoordinateArraySequence(arrayOf(it))) }
+    val geometry = GeometryFactory(precisionModel, 0).buildGeometry(points)
+    return WKTWriter().write(geometry)
 }

@@ -14,7 +14,7 @@ import com.cocoahero.android.geojson.Polygon
 
 import nl.talririx.route_guidance.models.data.LatLng
 
-import t80.a_2
+import org.locationtech.jts.geom.Coordinate
 
 /**
  * Flattens any supported geometry into one list in stored order; any other geometry type gives an
@@ -26,7 +26,7 @@ fun Geometry.getLatLngCoordinates(): List<LatLng> {
     when (this) {
         is Point -> {
             val point = this as Point
-            val position = point.a.a
+            val position = point.position.toArray()
             // Each position is read as longitude, latitude, then third value, so the first two
             // indices are swapped into LatLng order.
             result.add(LatLng(position[1], position[0], position[2]))
@@ -34,8 +34,8 @@ fun Geometry.getLatLngCoordinates(): List<LatLng> {
 
         is LineString -> {
             val line = this as LineString
-            line.a.a.forEach { position ->
-                position.a.let { p ->
+            line.positions.forEach { position ->
+                position.toArray().let { p ->
                     result.add(LatLng(p[1], p[0], p[2]))
                 }
             }
@@ -43,8 +43,8 @@ fun Geometry.getLatLngCoordinates(): List<LatLng> {
 
         is MultiPoint -> {
             val multiPoint = this as MultiPoint
-            multiPoint.a.a.forEach { position ->
-                position.a.let { p ->
+            multiPoint.positions.forEach { position ->
+                position.toArray().let { p ->
                     result.add(LatLng(p[1], p[0], p[2]))
                 }
             }
@@ -52,9 +52,9 @@ fun Geometry.getLatLngCoordinates(): List<LatLng> {
 
         is MultiLineString -> {
             val multiLine = this as MultiLineString
-            multiLine.a.forEach { line ->
-                line.a.a.forEach { position ->
-                    position.a.let { p ->
+            multiLine.lineStrings.forEach { line ->
+                line.positions.forEach { position ->
+                    position.toArray().let { p ->
                         result.add(LatLng(p[1], p[0], p[2]))
                     }
                 }
@@ -65,9 +65,9 @@ fun Geometry.getLatLngCoordinates(): List<LatLng> {
             val polygon = this as Polygon
             // All rings are appended back to back, so the boundaries between rings are not kept in
             // the result.
-            polygon.a.forEach { linearRing ->
-                linearRing.a.forEach { position ->
-                    position.a.let { p ->
+            polygon.rings.forEach { linearRing ->
+                linearRing.positions.forEach { position ->
+                    position.toArray().let { p ->
                         result.add(LatLng(p[1], p[0], p[2]))
                     }
                 }
@@ -77,10 +77,10 @@ fun Geometry.getLatLngCoordinates(): List<LatLng> {
         is MultiPolygon -> {
             val multiPolygon = this as MultiPolygon
             // Every ring of every polygon is appended in turn into the same flat list.
-            multiPolygon.a.forEach { polygon ->
-                polygon.a.forEach { linearRing ->
-                    linearRing.a.forEach { position ->
-                        position.a.let { p ->
+            multiPolygon.polygons.forEach { polygon ->
+                polygon.rings.forEach { linearRing ->
+                    linearRing.positions.forEach { position ->
+                        position.toArray().let { p ->
                             result.add(LatLng(p[1], p[0], p[2]))
                         }
                     }
@@ -96,15 +96,15 @@ fun Geometry.getLatLngCoordinates(): List<LatLng> {
  * Collects the coordinates of all features in feature order and skips features that have no
  * geometry.
  */
-fun FeatureCollection.toCoordinates(): MutableList<a_2> {
-    val latLngList = mutableListOf<a_2>()
-    for (feature: Feature in this.a) {
-        val geometry = feature.b ?: continue
+fun FeatureCollection.toCoordinates(): MutableList<Coordinate> {
+    val latLngList = mutableListOf<Coordinate>()
+    for (feature: Feature in this.features) {
+        val geometry = feature.geometry ?: continue
         val geometryLatLngList = geometry.getLatLngCoordinates() ?: continue
-        // The constructor takes longitude before latitude, matching how a_2 fields are read
+        // The constructor takes longitude before latitude, matching how Coordinate x and y are read
         // elsewhere.
         geometryLatLngList.forEach { latLng: LatLng ->
-            latLngList.add(a_2(latLng.longitude, latLng.latitude, latLng.altitude))
+            latLngList.add(Coordinate(latLng.longitude, latLng.latitude, latLng.altitude))
         }
     }
     return latLngList
@@ -118,5 +118,5 @@ fun List<LatLng>.toFeatureCollection(): FeatureCollection {
     val features = ArrayList<Feature>()
     val feature = Feature(this.toLineString())
     features.add(feature)
-    return featureCollection.apply { a.addAll(features) }
+    return featureCollection.apply { this.features.addAll(features) }
 }

@@ -7,17 +7,17 @@ import com.cocoahero.android.geojson.Position
 
 import nl.talririx.route_guidance.models.data.LatLng
 
-import t80.a_2
-import t80.e_2
-import t80.h_2
-import t80.p
+import org.locationtech.jts.geom.Coordinate
+import org.locationtech.jts.geom.GeometryFactory
+import org.locationtech.jts.geom.PrecisionModel
+import org.locationtech.jts.geom.impl.CoordinateArraySequence
 
-import v80.d_2
+import org.locationtech.jts.io.WKTWriter
 
 /**
  * Longitude goes first, and altitude is not passed on.
  */
-fun LatLng.toCoordinate() = a_2(longitude, latitude)
+fun LatLng.toCoordinate() = Coordinate(longitude, latitude)
 
 fun LatLng.toFeature(): Feature {
     return Feature(Point(longitude, latitude))
@@ -27,17 +27,17 @@ fun LatLng.toFeature(): Feature {
  * Altitude is lost here because toCoordinate passes only longitude and latitude.
  */
 fun List<LatLng>.toWKTString(): String {
-    val precisionModel = p(p.e)
+    val precisionModel = PrecisionModel(PrecisionModel.FLOATING)
     // every position becomes its own point; the points are then combined into one geometry
-    val points = this.mapTo(ArrayList()) { h_2(precisionModel, 0).c(e_2(it.toCoordinate())) }
-    val geometry = h_2(precisionModel, 0).a(points)
-    return d_2().e(geometry)
+    val points = this.mapTo(ArrayList()) { GeometryFactory(precisionModel, 0).createPoint(CoordinateArraySequence(arrayOf(it.toCoordinate()))) }
+    val geometry = GeometryFactory(precisionModel, 0).buildGeometry(points)
+    return WKTWriter().write(geometry)
 }
 
 fun List<LatLng>.toLineString(): LineString {
     val lineString = LineString()
     // Position takes longitude before latitude, following GeoJSON order.
-    this.forEach { lineString.c(Position(it.longitude, it.latitude, it.altitude)) }
+    this.forEach { lineString.addPosition(Position(it.longitude, it.latitude, it.altitude)) }
 
     return lineString
 }

@@ -2,20 +2,20 @@ package nl.talririx.route_guidance.extensions
 
 import com.cocoahero.android.geojson.LineString
 
-import t80.a_2
-import t80.h_2
-import t80.p
+import org.locationtech.jts.geom.Coordinate
+import org.locationtech.jts.geom.GeometryFactory
+import org.locationtech.jts.geom.PrecisionModel
 
-import v80.d_2
+import org.locationtech.jts.io.WKTWriter
 
 fun LineString.convertToWktString(): String {
-    val precisionModel = p(p.e)
-    val wktCoordinates = mutableListOf<a_2>()
-    this.a.a.forEach {
+    val precisionModel = PrecisionModel(PrecisionModel.FLOATING)
+    val wktCoordinates = mutableListOf<Coordinate>()
+    this.positions.forEach {
         // Only the first two values of each position are kept in stored order, so altitude is
         // dropped.
-        wktCoordinates.add(a_2(it.a[0], it.a[1]))
+        wktCoordinates.add(Coordinate(it.longitude, it.latitude))
     }
-    val lineString = h_2(precisionModel, 0).b(wktCoordinates.toTypedArray())
-    return d_2().e(lineString)
+    val lineString = GeometryFactory(precisionModel, 0).createLineString(wktCoordinates.toTypedArray())
+    return WKTWriter().write(lineString)
 }

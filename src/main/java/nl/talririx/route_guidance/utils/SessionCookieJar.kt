@@ -8,8 +8,8 @@ class SessionCookieJar : CookieJar {
 
     private val cookieStore: HashMap<HttpUrl, ArrayList<Cookie>> = HashMap()
 
-    private fun k.isExpired(): Boolean {
-        return this.c < System.currentTimeMillis()
+    private fun Cookie.isExpired(): Boolean {
+        return this.expiresAt < System.currentTimeMillis()
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {

@@ -3,8 +3,6 @@ package landeto.cits.sdk.core.encryption
 import landeto.cits.sdk.core.extensions.fromBouncyCastleBase64
 import landeto.cits.sdk.core.extensions.toBase64String
 
-import encoding.DrawerBinding
-
 import java.nio.charset.StandardCharsets
 import java.security.KeyFactory
 import java.security.KeyPair
@@ -156,7 +154,6 @@ class EncryptionManager internal constructor() {
     )
     private fun decodePublicKey(publicKey: ByteArray): ECPublicKey {
         val keyFactory = KeyFactory.getInstance("EC", bouncyCastleProvider)
-        DrawerBinding(publicKey)
         val keySpec = X509EncodedKeySpec(publicKey)
         // Bytes that are not a valid X.509 key make generatePublic throw InvalidKeySpecException.
         // A non-EC key fails the cast.

@@ -2,8 +2,8 @@ package landeto.cits.sdk.core.extensions
 
 import android.util.Base64
 import okio.ByteString
-import r70.j
-import s70.a_2
+import org.bouncycastle.util.Strings
+import org.bouncycastle.util.encoders.Base64 as BouncyCastleBase64
 import java.io.UnsupportedEncodingException
 
 /**
@@ -40,7 +40,7 @@ fun String.toByteString(): ByteString {
  * Returns a Bouncy Castle decoded Base64 from a String.
  */
 fun String.fromBouncyCastleBase64(): ByteArray {
-    return a_2.a(this)
+    return BouncyCastleBase64.decode(this)
 }
 
 /**
@@ -63,5 +63,5 @@ fun String.toBase64(): String {
  */
 fun String.toBouncyCastleBase64(): String {
     val byteArray = this.toByteArray(Charsets.UTF_8)
-    return j.a(a_2.b(byteArray.size, byteArray))
+    return Strings.fromByteArray(BouncyCastleBase64.encode(byteArray, 0, byteArray.size))
 }

@@ -42,9 +42,9 @@ data class Route(
         if (parts.size > 1) {
             parts.sortWith { part1, part2 ->
                 val arrivalTime1 = part1.arrivalTime
-                val date1 = arrivalTime1?.let { DateUtil.parseDate(it) }
+                val date1 = arrivalTime1?.let { with(DateUtil) { it.parseDate() } }
                 val arrivalTime2 = part2.arrivalTime
-                val date2 = arrivalTime2?.let { DateUtil.parseDate(it) }
+                val date2 = arrivalTime2?.let { with(DateUtil) { it.parseDate() } }
                 compareValues(date1, date2)
             }
         }

@@ -1,0 +1,6 @@
+package nl.talririx.route_guidance.models.data.payloads
+
+/**
+ * The payload of a command message.
+ */
+abstract class BasePayload

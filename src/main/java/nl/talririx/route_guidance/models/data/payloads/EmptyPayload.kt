@@ -1,0 +1,6 @@
+package nl.talririx.route_guidance.models.data.payloads
+
+/**
+ * The payload of a command that carries no data.
+ */
+class EmptyPayload : BasePayload()

@@ -1,0 +1,8 @@
+package nl.talririx.route_guidance.models.enums
+
+/**
+ * The travel mode of a route part.
+ */
+enum class Modes {
+    CAR
+}
