@@ -1,7 +1,7 @@
 package app.main.ui
 
 import android.view.View
-import adapter.ListItem
+import ui.list.ListItem
 import databinding.BaseBottomSheetBinding
 import databinding.FavoriteDestinationsBottomSheetBinding
 import databinding.RouteOverviewBottomSheetBinding
