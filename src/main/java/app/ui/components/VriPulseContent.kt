@@ -41,13 +41,13 @@ public fun ColumnScope.VriPulseContent(
         else -> 0.5f
     }
     // Track previous state for countdown logic
-    val previousSeconds = remember { mutableStateOf(vriState.a()) }
+    val previousSeconds = remember { mutableStateOf(vriState.remainingSeconds()) }
 
     // Graphical countdown logic
-    val graphicalSeconds = remember(vriState.a()) {
+    val graphicalSeconds = remember(vriState.remainingSeconds()) {
         val previousValue = previousSeconds.value
-        val currentValue = vriState.a()
-        when (vriState.d) {
+        val currentValue = vriState.remainingSeconds()
+        when (vriState.color) {
             LaneItem.LightColor.RED -> {
                 // On red, a value equal to or above a previousSeconds of 1 to 99 keeps showing
                 // previousSeconds, so the ring does not grow back mid-countdown.
@@ -55,8 +55,8 @@ public fun ColumnScope.VriPulseContent(
                     // Keep showing the previous countdown value
                     mutableIntStateOf(previousSeconds.value)
                 } else {
-                    previousSeconds.value = vriState.a()
-                    mutableIntStateOf(vriState.a())
+                    previousSeconds.value = vriState.remainingSeconds()
+                    mutableIntStateOf(vriState.remainingSeconds())
                 }
             }
 
@@ -64,15 +64,15 @@ public fun ColumnScope.VriPulseContent(
             LaneItem.LightColor.GREEN,
             LaneItem.LightColor.ORANGE,
             LaneItem.LightColor.ORANGE_BLINKING -> {
-                previousSeconds.value = vriState.a()
-                mutableIntStateOf(vriState.a())
+                previousSeconds.value = vriState.remainingSeconds()
+                mutableIntStateOf(vriState.remainingSeconds())
             }
         }
     }
 
     // Set color based on the light state
     val color = colorResource(
-        id = when (vriState.d) {
+        id = when (vriState.color) {
             LaneItem.LightColor.OFF -> rge.tech.usuarios.R.color.fm_white_alpha_40
             LaneItem.LightColor.RED -> rge.tech.usuarios.R.color.vri_red
             LaneItem.LightColor.GREEN -> rge.tech.usuarios.R.color.vri_green
@@ -107,7 +107,7 @@ public fun ColumnScope.VriPulseContent(
             },
         contentAlignment = Alignment.Center
     ) {
-        vriState.c.a()?.let { resImage ->
+        vriState.orientation.imageRes()?.let { resImage ->
             Image(
                 painter = painterResource(id = resImage),
                 contentDescription = null,

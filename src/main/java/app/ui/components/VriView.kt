@@ -27,7 +27,7 @@ fun VriByDirectionType(modifier: Modifier, list: List<LaneItem?>, direction: Map
     // A null direction type leaves matchingLanes empty, so every lane is then drawn pulsing.
     direction.navigationDirectionType?.let { directionType: NavigationDirectionType ->
         list.forEach { obj: LaneItem? ->
-            if (obj?.direction?.matches(directionType) == true)
+            if (obj?.orientation?.matches(directionType) == true)
                 matchingLanes.add(obj)
         }
     }
@@ -111,7 +111,7 @@ fun VriStraightActiveView(modifier: Modifier, list: List<LaneItem?>) {
                     modifier = itemModifier,
                     item = lane,
                     isLowLane = list.size > 6,
-                    isPulseEnabled = lane.direction!! in listOf(
+                    isPulseEnabled = lane.orientation in listOf(
                         LaneItem.LaneDirection2.STRAIGHT_LEFT,
                         LaneItem.LaneDirection2.STRAIGHT_RIGHT,
                         LaneItem.LaneDirection2.STRAIGHT_LEFT_RIGHT,
