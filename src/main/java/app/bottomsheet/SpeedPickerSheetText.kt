@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.ui2.Picker
-import nl.talririx.fmcore.models.preferences.AppPreference
+import app.prefs.PrefKey
 import nl.talririx.models.enums.SignalScreens
 import app.ui2.PickerState
 import app.settings5.AppPreferences
@@ -25,14 +25,14 @@ internal class SpeedPickerSheetText(
         // signalScreen is fixed to MAXIMUM_SPEED, so only its ordinal's branch is taken. Any
         // unlisted ordinal gives null. Reordering the enum changes ordinals and therefore which
         // preference is read.
-        val speedPref: AppPreference<Int>? = when (signalScreen.ordinal) {
-            22 -> AppPreferences.speedPref22
-            0 -> AppPreferences.speedPref0
-            1 -> AppPreferences.speedPref1
-            2 -> AppPreferences.speedPref2
-            3 -> AppPreferences.speedPref3
-            12 -> AppPreferences.speedPref12
-            13 -> AppPreferences.speedPref13
+        val speedPref: PrefKey<Int>? = when (signalScreen.ordinal) {
+            22 -> AppPreferences.signalMaximumSpeed
+            0 -> AppPreferences.signalSpeedTrapSeconds
+            1 -> AppPreferences.signalSpeedCamSeconds
+            2 -> AppPreferences.signalSectionControlSeconds
+            3 -> AppPreferences.signalTrafficJamSeconds
+            12 -> AppPreferences.signalHotspotsSeconds
+            13 -> AppPreferences.signalAlraRexSeconds
             else -> null
         }
         // Read on every recomposition, so the picker opens on the currently stored speed.

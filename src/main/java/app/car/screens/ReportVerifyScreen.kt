@@ -35,7 +35,7 @@ class ReportVerifyScreen(carContext: CarContext, private val report: BaseReport)
      */
     override fun onGetTemplate(): Template {
         val ctx = carContext
-        if (!AppFlags.carAppEnabled) {
+        if (!AppFlags.enableRatings) {
             carContext.getCarService(ScreenManager::class.java).pop()
             finish()
         }
@@ -44,9 +44,9 @@ class ReportVerifyScreen(carContext: CarContext, private val report: BaseReport)
             finish()
         }
         // A speed cam takes precedence over a speed trap when both flags are true.
-        val message = if (report.isSpeedCam) {
+        val message = if (report.isSpeedCam()) {
             StringResolver.resolve(carContext, R.string.common_speedcam_still_there)
-        } else if (report.isSpeedTrap) {
+        } else if (report.isSpeedTrap()) {
             StringResolver.resolve(carContext, R.string.common_are_they_still_there)
         } else {
             StringResolver.resolve(carContext, R.string.common_klopt_dit)
@@ -80,8 +80,8 @@ class ReportVerifyScreen(carContext: CarContext, private val report: BaseReport)
         }
         val carLocation = LocationCache.lastLocation
         if (carLocation != null) {
-            RateReportManager.rateReportSimple(
-                RateReportManager.getInstance(ctx), report,
+            RateReportManager.getInstance(ctx).rateReport(
+                report,
                 verified, ViewType.ANDROID_AUTO, carLocation
             )
         }
