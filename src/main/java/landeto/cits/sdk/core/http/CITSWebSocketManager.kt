@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import landeto.cits.sdk.core.encryption.EncryptedMessageWrapper
 import landeto.cits.sdk.core.encryption.EncryptionManager
-import landeto.cits.sdk.core.extensions.generateUserAgent
+import landeto.cits.sdk.core.extensions.CITSRegistration_ExtensionsKt
 import landeto.cits.sdk.core.extensions.toByteString
 import landeto.cits.sdk.core.extensions.toJSONObject
 import landeto.cits.sdk.core.interfaces.CITSLogger
@@ -40,7 +40,7 @@ import java.util.zip.GZIPOutputStream
  * Keeps at most one live websocket, plus the messages waiting for it to become ready or
  * registered.
  */
-internal class CITSWebSocketManager(val context: Context) {
+class CITSWebSocketManager(val context: Context) {
 
     private var activeWebsocket: WebSocket? = null
     private var apiKey: String? = null
@@ -112,7 +112,7 @@ internal class CITSWebSocketManager(val context: Context) {
      * The user agent is computed once, on first use, from the registration at that moment. Later
      * changes to registration do not affect it.
      */
-    private val userAgent by lazy { registration.generateUserAgent() }
+    private val userAgent by lazy { CITSRegistration_ExtensionsKt.generateUserAgent(registration) }
     private val messageQueue: MutableList<Pair<String, OBUProxyModule?>> = mutableListOf()
     private val encryptionManager = EncryptionManager()
 
@@ -326,7 +326,7 @@ internal class CITSWebSocketManager(val context: Context) {
             }
             // The User-Agent header is only sent on encrypted connections.
             if (encryptionEnabled) {
-                addHeader("User-Agent", registration.generateUserAgent())
+                addHeader("User-Agent", CITSRegistration_ExtensionsKt.generateUserAgent(registration))
             }
             build()
         }
@@ -370,14 +370,14 @@ internal class CITSWebSocketManager(val context: Context) {
 
         val json = if (obuProxyV2) {
             OBUProxyHello.getJSONObjectV2(
-                clientId = registration!!.fleetClientId,
-                sessionId = sessionId,
-                fcmTokens = moduleGroups,
+                appClientId = registration!!.fleetClientId,
+                sessionID = sessionId,
+                moduleGroups = moduleGroups,
                 shareTripInformation = registration?.vehicleMetaData?.shareTripInformation
                     ?: false,
             )
         } else {
-            OBUProxyHello.getJSONObject(sessionId = sessionId)
+            OBUProxyHello.getJSONObject(sessionID = sessionId)
         }
 
         // force is needed because in proxy mode readyToSend is still false when the hello goes
@@ -552,7 +552,7 @@ internal class CITSWebSocketManager(val context: Context) {
             os.write(string.toByteArray(charsets))
             os.close()
 
-            val out: ByteString = ByteString.of(ByteBuffer.wrap(baos.toByteArray()))
+            val out: ByteString = ByteString.of(*baos.toByteArray())
             baos.close()
             return out
         }

@@ -63,17 +63,17 @@ class CITSEventManager(
     }
 
     private val matrixSignManager = CITSMatrixSignManager(
-        onActiveMatrixSignPortalUpdated = {
+        activePortalUpdatedCallback = {
             matrixSignListener?.onActiveMatrixSignChanged(it)
         },
-        onLaneClosedChanged = { laneClosed, laneClosedType, updatedInArea ->
+        laneClosedCallback = { laneClosed, laneClosedType, updatedInArea ->
             matrixSignListener?.onMatrixSignLaneClosedUpcoming(
                 laneClosed,
                 laneClosedType,
                 updatedInArea
             )
         },
-        onNearLanesUpdated = { lanes ->
+        sortedMatrixSignsInAreaCallback = { lanes ->
             matrixSignListener?.onMatrixSignsInAreaChanged(lanes)
         }
     )
@@ -233,7 +233,7 @@ class CITSEventManager(
     }
 
     fun analyseSlowMovingVehicleEvent(jsonMessage: JSONObject) {
-        val event = getSlowMovingVehicleEvent(jsonMessage)
+        val event = jsonMessage.getSlowMovingVehicleEvent()
         if (event != null) {
             slowMovingVehicleEventListener?.onEvent(event)
         }
@@ -247,33 +247,33 @@ class CITSEventManager(
      * UnknownEvent.
      */
     fun analyzeMessage(jsonMessage: JSONObject) {
-        if (isTLCPriorityResponse(jsonMessage)) {
+        if (jsonMessage.isTLCPriorityResponse()) {
             analyzeTLCPriorityResponse(jsonMessage)
             return
         }
 
-        if (isTimestamp(jsonMessage)) {
+        if (jsonMessage.isTimestamp()) {
             analyzeTimestamp(jsonMessage)
             return
         }
 
-        if (isEventDeletion(jsonMessage)) {
+        if (jsonMessage.isEventDeletion()) {
             analyzeDeleteEvent(jsonMessage)
             return
         }
 
-        if (isErrorEvent(jsonMessage)) {
+        if (jsonMessage.isErrorEvent()) {
             analyzeErrorEvent(jsonMessage)
             return
         }
 
-        val parkingEvent = getParkingEvent(jsonMessage)
+        val parkingEvent = jsonMessage.getParkingEvent()
         if (parkingEvent != null) {
             analyzeBaseParkingEvent(parkingEvent)
             return
         }
 
-        val generalEvent = getGeneralEvent(jsonMessage)
+        val generalEvent = jsonMessage.getGeneralEvent()
         if (generalEvent != null) {
             analyzeBaseEvent(generalEvent)
             return

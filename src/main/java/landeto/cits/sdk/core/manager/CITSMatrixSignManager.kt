@@ -148,7 +148,7 @@ class CITSMatrixSignManager constructor(
             // Portals with no location, or with no current fix, yield a null key, which sortedBy
             // orders first.
             sortedList.addAll(rawMatrixSignPortalList.sortedBy { portal ->
-                portal.location?.let { LocationInfo.getCurrentLocation()?.distanceTo(it) }
+                portal.location?.let { LocationInfo.currentLocation?.distanceTo(it) }
             })
             sortedList
         }
@@ -189,7 +189,7 @@ class CITSMatrixSignManager constructor(
 
         if (checkActiveMatrixSignPortal) {
 
-            val location = LocationInfo.getCurrentLocation()
+            val location = LocationInfo.currentLocation
 
             if (location != null) {
                 updateActiveMatrixSignPortal(location)
@@ -251,7 +251,7 @@ class CITSMatrixSignManager constructor(
                 }
             }
 
-            val location = LocationInfo.getCurrentLocation() // Get location from system
+            val location = LocationInfo.currentLocation // Get location from system
             val portalLocation = portal.location
 
             // The distance check applies only when both locations are known. Otherwise a complete,
@@ -288,7 +288,7 @@ class CITSMatrixSignManager constructor(
 
         // Express closures more than 2500 m away are pruned. One with no location counts as 0 m
         // and is kept.
-        expressLaneClosedEvents.removeAll { (it.geoJSON.getLocation()?.distanceTo(LocationInfo.getCurrentLocation()) ?: 0F) > MAX_PORTAL_DISTANCE_METERS }
+        expressLaneClosedEvents.removeAll { (it.geoJSON.getLocation()?.distanceTo(LocationInfo.currentLocation) ?: 0F) > MAX_PORTAL_DISTANCE_METERS }
     }
 
     @Synchronized

@@ -157,7 +157,7 @@ class CITSRateReportManager(val context: Context) {
             return false
         }
 
-        val currentLocation = LocationInfo.getCurrentLocation()
+        val currentLocation = LocationInfo.currentLocation
         if (currentLocation == null) {
             CITSLogger.logError(TAG, "Need a current location to work")
             return false
@@ -196,7 +196,7 @@ class CITSRateReportManager(val context: Context) {
         // GMPSDK/15.0.4 (100)".
         val userAgent = registration.clientInfo.name + "/" + registration.clientInfo.versionName + " (" + registration.clientInfo.versionCode + ") android GMPSDK/15.0.4 (100)"
 
-        return sendRateReport(fixedRatingId, user, Report(rating = rating, reason = reason), userAgent, authKey, interceptors = *interceptors)
+        return sendRateReport(fixedRatingId, user, Report(seen = rating, type = reason), userAgent, authKey, interceptors = *interceptors)
     }
 
     /**

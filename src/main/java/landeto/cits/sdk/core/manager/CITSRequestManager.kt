@@ -33,13 +33,13 @@ class CITSRequestManager(
 			requestId = requestId,
 			timestamp = timestamp,
 			vehicleInfo = vehicleInfo,
-			locations = trip,
-			extraInfo = extraInfo
+			trip = trip,
+			tripID = extraInfo
 		)
 		// This request is passed as a JSONObject. The other requests here are passed as prebuilt
 		// strings.
 		webSocketManager.sendMessage(
-			ParkingsTripAdviceRequest.toJSONObject(req),
+			with(ParkingsTripAdviceRequest) { req.toJSONObject() },
 			OBUProxyModule.CITS
 		)
 		CITSLogger.logInfo(TAG, "Parkings requested")
@@ -49,8 +49,8 @@ class CITSRequestManager(
 		val req = ParkingRequest.generateParkingRequestStr(requestId = requestId, parkingId = parkingId)
 
 		webSocketManager.sendMessage(
-			jsonStr = req,
-			OBUProxyModule.CITS
+			message = req,
+			obuProxyType = OBUProxyModule.CITS
 		)
 
 		CITSLogger.logInfo(TAG, "Parkings requested")
@@ -65,8 +65,8 @@ class CITSRequestManager(
 		)
 
 		webSocketManager.sendMessage(
-			jsonStr = req,
-			OBUProxyModule.CITS
+			message = req,
+			obuProxyType = OBUProxyModule.CITS
 		)
 
 		CITSLogger.logInfo(TAG, "ParkingsNear requested")
@@ -84,8 +84,8 @@ class CITSRequestManager(
 		)
 
 		webSocketManager.sendMessage(
-			jsonStr = req,
-			OBUProxyModule.CITS
+			message = req,
+			obuProxyType = OBUProxyModule.CITS
 		)
 
 		CITSLogger.logInfo(TAG, "Route requested")
@@ -95,8 +95,8 @@ class CITSRequestManager(
 		val req = EventConfirmation.generateEventConfirmationStr(eventId, timestamp, level)
 
 		webSocketManager.sendMessage(
-			jsonStr = req,
-			OBUProxyModule.CITS
+			message = req,
+			obuProxyType = OBUProxyModule.CITS
 		)
 
 		CITSLogger.logInfo(TAG, "Event confirmed from client: $eventId")
@@ -115,8 +115,8 @@ class CITSRequestManager(
 		).toString()
 
 		webSocketManager.sendMessage(
-			jsonStr = req,
-			OBUProxyModule.CITS
+			message = req,
+			obuProxyType = OBUProxyModule.CITS
 		)
 
 		CITSLogger.logInfo(TAG, "Monitoring and evaluation sent for use case ${useCase.name}")

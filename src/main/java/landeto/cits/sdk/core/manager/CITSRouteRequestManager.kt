@@ -27,14 +27,14 @@ class CITSRouteRequestManager(
 	fun sendCancelRouteRequest(requestId: String? = null) {
 		val req = CITSRouteRequest.citsCancelRouteRequest(requestId)
 		CITSLogger.logInfo(TAG, "Cancel Route + $req")
-		// forEdge = true routes this to the edge. CITSRequestManager sends never set it.
-		webSocketManager.sendMessage(req, OBUProxyModule.CITS, forEdge = true)
+		// force = true sends it even before the socket is ready. CITSRequestManager sends never set it.
+		webSocketManager.sendMessage(req, OBUProxyModule.CITS, force = true)
 	}
 
 	fun sendSetRouteRequest(routeID: String, route: List<List<Double>>) {
 		val req = CITSRouteRequest.citsSetRouteRequest(routeID, route)
 		CITSLogger.logInfo(TAG, "Set Route + $req")
-		webSocketManager.sendMessage(req, OBUProxyModule.CITS, forEdge = true)
+		webSocketManager.sendMessage(req, OBUProxyModule.CITS, force = true)
 	}
 
 	internal fun handleRouteRequestResponse(response: JSONObject) {

@@ -38,7 +38,7 @@ class CITSSensorManager(val context: Context) : SensorEventListener {
 		} else {
 			val sensorData = SensorData(
 				accelerometerData = event.values.clone(),
-				timeStamp = getTimestampUnixMS(event)
+				timestamp = getTimestampUnixMS(event)
 			)
 			lastKnownSensorData.add(sensorData)
 		}
@@ -53,7 +53,7 @@ class CITSSensorManager(val context: Context) : SensorEventListener {
 		} else {
 			val sensorData = SensorData(
 				gyroscopeData = event.values.clone(),
-				timeStamp = getTimestampUnixMS(event)
+				timestamp = getTimestampUnixMS(event)
 			)
 			lastKnownSensorData.add(sensorData)
 		}

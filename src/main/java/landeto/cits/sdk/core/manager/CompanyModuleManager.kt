@@ -329,7 +329,7 @@ class CompanyModuleManager(private val webSocketManager: CITSWebSocketManager) {
 
         if (message != null) {
             companyMessageListener?.onCheckInviteCodeResponse(
-                message.status, message.message
+                message.status, message.message.orEmpty()
             )
         } else {
             companyMessageListener?.onErrorResponse(

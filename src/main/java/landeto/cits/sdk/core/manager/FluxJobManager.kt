@@ -127,25 +127,25 @@ class FluxJobManager(
     }
 
     /**
-     * Every job request targets the JOB module with includeMetadata = true. The result comes back
+     * Every job request targets the JOB module with force = true. The result comes back
      * later through onAssignedJobsResponse, not as a return value.
      */
     fun requestAssignedJobs() {
         val message = GetAssignedJobsRequest.createMessage()
-        webSocketManager.sendMessage(message = message, targetModule = OBUProxyModule.JOB,
-            includeMetadata = true)
+        webSocketManager.sendMessage(message = message, obuProxyType = OBUProxyModule.JOB,
+            force = true)
     }
 
     fun requestAssignedTasks() {
         val message = GetAssignedTasksRequest.createMessage()
-        webSocketManager.sendMessage(message = message, targetModule = OBUProxyModule.JOB,
-            includeMetadata = true)
+        webSocketManager.sendMessage(message = message, obuProxyType = OBUProxyModule.JOB,
+            force = true)
     }
 
     fun requestJobById(jobId: String) {
         val message = JobByIdRequest.createMessage(jobId)
-        webSocketManager.sendMessage(message = message, targetModule = OBUProxyModule.JOB,
-            includeMetadata = true)
+        webSocketManager.sendMessage(message = message, obuProxyType = OBUProxyModule.JOB,
+            force = true)
     }
 
     /**
@@ -154,8 +154,8 @@ class FluxJobManager(
      */
     fun requestUpdateTaskStatus(taskId: String, status: TaskStatus) {
         val message = UpdateTaskStatusRequest.createMessage(taskId, status)
-        webSocketManager.sendMessage(message = message, targetModule = OBUProxyModule.JOB,
-            includeMetadata = true)
+        webSocketManager.sendMessage(message = message, obuProxyType = OBUProxyModule.JOB,
+            force = true)
     }
     //endregion
 }

@@ -7,7 +7,7 @@ internal class PriorityRequestTask(
     private val baseURL: CITSBaseURL,
     private val priorityId: String,
     private val priority: Int,
-    private val callback: (Any?) -> Unit
+    private val callback: (CITSPriorityManager.Priority?) -> Unit
 
 ) : Runnable {
 
@@ -18,7 +18,7 @@ internal class PriorityRequestTask(
         CITSPriorityManager.requestPriority(
            baseURL = baseURL,
            priorityId = priorityId,
-           priority = priority - 1,
+           retryCount = priority - 1,
            callback = callback
         )
     }

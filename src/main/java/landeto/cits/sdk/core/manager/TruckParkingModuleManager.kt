@@ -18,7 +18,7 @@ import org.json.JSONObject
  * Sends truck parking requests over the web socket and routes unwrapped responses to the listener
  * according to their numeric type field.
  */
-internal class TruckParkingModuleManager(private val webSocketManager: CITSWebSocketManager) {
+class TruckParkingModuleManager(private val webSocketManager: CITSWebSocketManager) {
 
     // region Listeners
     var truckParkingResponseListener: TruckParkingResponseListener? = null
@@ -34,8 +34,8 @@ internal class TruckParkingModuleManager(private val webSocketManager: CITSWebSo
         val request = TruckParkingRequests.parkingByIdRequest(parkingId, vehicleParameters)
 
         webSocketManager.sendMessage(
-            msg = request,
-            module = OBUProxyModule.TRUCK_PARKING
+            message = request,
+            obuProxyType = OBUProxyModule.TRUCK_PARKING
         )
     }
 
@@ -43,8 +43,8 @@ internal class TruckParkingModuleManager(private val webSocketManager: CITSWebSo
         val request = TruckParkingRequests.parkingsInRangeRequest(location, radius)
 
         webSocketManager.sendMessage(
-            msg = request,
-            module = OBUProxyModule.TRUCK_PARKING
+            message = request,
+            obuProxyType = OBUProxyModule.TRUCK_PARKING
         )
     }
     // endregion

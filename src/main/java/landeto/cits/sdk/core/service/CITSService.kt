@@ -3,8 +3,8 @@ package landeto.cits.sdk.core.service
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.core.async.launchCoroutine
 import landeto.cits.sdk.core.extensions.isCITSEvent
+import landeto.cits.sdk.core.extensions.runOnMainThread
 import landeto.cits.sdk.core.extensions.isCancelRouteResponse
 import landeto.cits.sdk.core.extensions.isClientUpdateResponse
 import landeto.cits.sdk.core.extensions.isConnectionStatusUpdate
@@ -189,11 +189,11 @@ class CITSService(appContext: Context) {
         override fun onConnected() {
             CITSLogger.logInfo("CITSService", "WebSocket connected")
             CITSLogger.logInfo("CITSService", "[Location DEBUG] Websocket CONNECTED")
-            connectionValidationTask.disconnected = false
+            connectionValidationTask.isDisconnected = false
             // With the proxy, registration waits for the OBU hello. Without it, the device
             // registers as soon as the socket is up.
             if (usingOBUProxy) {
-                webSocketManager.sendOBUHello(OBUConnectionManager.getEnabledOBUModuleGroupKeys(), sessionId)
+                webSocketManager.sendOBUHello(OBUConnectionManager.enabledOBUModuleGroupKeys, sessionId)
                 fleetMessageManager.sessionId = sessionId
             } else {
                 registerDevice(registration)
@@ -202,7 +202,7 @@ class CITSService(appContext: Context) {
 
         override fun onDisconnected() {
             CITSLogger.logInfo("CITSService", "[Location DEBUG] Websocket DISCONNECTED")
-            connectionValidationTask.disconnected = true
+            connectionValidationTask.isDisconnected = true
 
             // False is reported on every socket drop. True is only reported after an OBU hello
             // response.
@@ -281,7 +281,7 @@ class CITSService(appContext: Context) {
 
     private fun setUsingOBUProxy(enabled: Boolean) {
         usingOBUProxy = enabled
-        obuConnectionManager.setUsingOBUProxy(enabled)
+        obuConnectionManager.usingOBUProxy = enabled
     }
 
     private fun handleCitsMetadataUpdate(metaData: CITSRegistration) {
@@ -387,7 +387,7 @@ class CITSService(appContext: Context) {
             }
             json.isTyrePressureMeasurement() -> tyrePressureManager.handleTyrePressureMessage(json)
 
-            json.isSetRouteResponse(),
+            json.isSetRouteResponse() ||
             json.isCancelRouteResponse() -> routeRequestManager.handleRouteRequestResponse(json)
 
             json.isRouteStoppedNotification() -> routeRequestManager.handleRouteStoppedNotification(json)
@@ -441,7 +441,7 @@ class CITSService(appContext: Context) {
     }
 
     fun setCustomLocationProvider(provider: CITSLocationProvider?) {
-        gpsTask.customLocationProvider = provider
+        gpsTask.setCustomLocationProvider(provider)
         CITSLogger.logDebug("CITSService", "Custom location provider set: ${provider != null}")
     }
 
@@ -534,7 +534,7 @@ class CITSService(appContext: Context) {
 
         if (!isRestarting) {
             // The logger instance is dropped only on a full stop, so restart logs stay visible.
-            CITSLogger.setLoggerInstance(null)
+            CITSLogger.loggerInstance = null
             eventManager.destroy()
             fleetMessageManager.destroy()
             companyModuleManager.destroy()
@@ -580,7 +580,7 @@ class CITSService(appContext: Context) {
 
         // The registration message may carry the priority client secret, so it is not logged
         CITSLogger.logInfo("CITSService", "Registering device")
-        webSocketManager.sendMessage(registrationMsg, OBUProxyModule.CITS, restart = true, shouldLog = true)
+        webSocketManager.sendMessage(registrationMsg, OBUProxyModule.CITS, force = true, registrationMessage = true)
 
         //Make existing retry handler fire again after timeout
         val retryTimeOutMS = if (usingOBUProxy && registrationRetryAttempts == 0) 2000L else 10000L
@@ -619,8 +619,8 @@ class CITSService(appContext: Context) {
         isRequestingPriority = true
         CITSPriorityManager.requestPriority(url, clientId) { priority ->
             CITSLogger.logInfo("CITSService", "Priority result obtained: $priority")
-            launchCoroutine {
-                priorityResultListener?.setPriorityResult(priority)
+            runOnMainThread {
+                requestPriorityCoroutine(priority)
             }
             // The stored priority patches the current registration's providerId in place. Later
             // registration and metadata messages then carry the overridden provider id and the
@@ -656,7 +656,7 @@ class CITSService(appContext: Context) {
     }
 
     fun enableFCDCollecting(enable: Boolean) {
-        gpsTask.fcdAllowed = enable
+        gpsTask.isFcdAllowed = enable
         CITSLogger.logDebug("CITSService", "FCD collection enabled: $enable")
     }
 
@@ -689,7 +689,7 @@ class CITSService(appContext: Context) {
         CITSLogger.logInfo("CITSService", "Synchronizing events with server")
         // Nothing is sent until the GPS task knows a location. This method does not retry later.
         gpsTask.lastKnownLocation?.let { lastLocation ->
-            val events = ArrayList(eventManager.getActualEvents().map { ShortEvent(it) })
+            val events = ArrayList(eventManager.actualEvents.map { ShortEvent(it) })
             val message = EventSyncRequest.generateEventSyncRequestStr(sessionId, lastLocation, events)
             webSocketManager.sendMessage(message, OBUProxyModule.CITS)
         } ?: run {

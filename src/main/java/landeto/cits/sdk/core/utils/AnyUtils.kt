@@ -18,10 +18,10 @@ suspend fun <T> safeApiCall(
             response.body()?.let {
                 ResultWrapper.Success.ResponseWithData(
                     data = it,
-                    statusCode = response.code()
+                    code = response.code()
                 )
             } ?: ResultWrapper.Success.EmptyResponse(
-                statusCode = response.code()
+                code = response.code()
             )
         } else {
             // A 400 response is returned as an error without retrying.
@@ -29,7 +29,7 @@ suspend fun <T> safeApiCall(
                 ResultWrapper.Error(
                     code = response.code(),
                     message = response.message(),
-                    error = response.errorBody()?.string(),
+                    errorBody = response.errorBody()?.string(),
                 )
             } else if (retries > 0) {
                 CITSLogger.logInfo(TAG, "Error response, retrying api call: $block")
@@ -43,7 +43,7 @@ suspend fun <T> safeApiCall(
                 ResultWrapper.Error(
                     code = response.code(),
                     message = response.message(),
-                    error = response.errorBody()?.string(),
+                    errorBody = response.errorBody()?.string(),
                 )
             }
         }

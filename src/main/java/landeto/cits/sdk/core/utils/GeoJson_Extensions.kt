@@ -12,12 +12,12 @@ fun GeoJSONObject.getLocation(): Location? {
         val feature = it.features.firstOrNull()
         val location = if (feature?.geometry is Point) {
             Location("").also { location ->
-                location.latitude = (feature.geometry as Point).position.coordinates[1]
-                location.longitude = (feature.geometry as Point).position.coordinates[0]
+                location.latitude = (feature.geometry as Point).position.toArray()[1]
+                location.longitude = (feature.geometry as Point).position.toArray()[0]
             }
         } else if (feature?.geometry is LineString) {
             val locationPosition =
-                (feature.geometry as LineString).positions.firstOrNull()?.coordinates
+                (feature.geometry as LineString).positions.firstOrNull()?.toArray()
             locationPosition?.let { coordinates ->
                 Location("").also { location ->
                     location.latitude = coordinates[1]

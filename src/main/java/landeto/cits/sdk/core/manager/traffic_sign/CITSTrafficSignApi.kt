@@ -29,7 +29,7 @@ interface CITSTrafficSignApi {
             return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(
-                    HTTPUtil.getOkHttpClient().newBuilder()
+                    HTTPUtil.okHttpClient.newBuilder()
                         .addInterceptor(HTTPUtil.getUserAgentHeaderInterceptor(registration))
                         .cache(Cache(File(context.cacheDir, "http_cache"), 50L * 1024 * 1024))
                         .build()

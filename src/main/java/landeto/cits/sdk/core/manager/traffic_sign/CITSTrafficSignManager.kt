@@ -170,7 +170,7 @@ class CITSTrafficSignManager(private val context: Context, internal val trafficS
         // Only truck signs are filtered. If the vehicle type is unknown (null), truck signs still
         // pass. For example, a truck sign with vehicleType "Car" is rejected, but with null it is
         // accepted.
-        return if (sign.isTruckSign && vehicleType != null && vehicleType != "Truck") {
+        return if (sign.isTruckSign() && vehicleType != null && vehicleType != "Truck") {
             false
         } else return true
     }

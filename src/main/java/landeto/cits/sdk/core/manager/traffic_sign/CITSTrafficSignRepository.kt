@@ -69,7 +69,7 @@ internal class CITSTrafficSignRepository(
 
     internal fun getRelevantTrafficSignsForGeoHash(geoHash: GeoHash): List<TrafficSign> {
         val trafficSigns = mutableListOf<TrafficSign>()
-        val neighbours = getNeighbours(geoHash = geoHash, digits = 1)
+        val neighbours = geoHash.getNeighbours(numberOfRings = 1)
         // A synchronizedMap only locks single calls, so reading several keys in one pass needs the
         // explicit lock.
         synchronized(trafficSignCache) {
@@ -88,7 +88,7 @@ internal class CITSTrafficSignRepository(
      * Updates traffic signs around a given GeoHash
      */
     internal suspend fun updateTrafficSignsAroundGeoHash(hash: GeoHash) {
-        val neighbours = getNeighbours(geoHash = hash, digits = 1)
+        val neighbours = hash.getNeighbours(numberOfRings = 1)
 
         // Delete all trafficSigns not pertaining to relevant neighbours
         synchronized(trafficSignCache) {

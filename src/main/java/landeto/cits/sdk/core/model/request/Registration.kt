@@ -17,12 +17,12 @@ object Registration: BaseDeviceRegister() {
         vehicleMetaData: VehicleMetaData?,
         deviceInfo: DeviceInfo?,
         clientInfo: ClientInfo,
-        deviceId: String?,
-        msisdn: String?,
-        token: String?,
-        allowlocation: Boolean,
-        assignAuthorization: String?,
-        version: String?
+        userId: String?,
+        fleetClientId: String?,
+        sessionId: String?,
+        isPriority: Boolean,
+        clientId: String?,
+        clientSecret: String?
     ): JSONObject {
         return generateRegistration(
             type = TYPE,
@@ -30,12 +30,12 @@ object Registration: BaseDeviceRegister() {
             vehicleMetaData = vehicleMetaData,
             deviceInfo = deviceInfo,
             clientInfo = clientInfo,
-            deviceId = deviceId,
-            msisdn = msisdn,
-            token = token,
-            allowlocation = allowlocation,
-            assignAuthorization = assignAuthorization,
-            version = version
+            userId = userId,
+            fleetClientId = fleetClientId,
+            sessionId = sessionId,
+            isPriority = isPriority,
+            clientId = clientId,
+            clientSecret = clientSecret
         )
     }
 }

@@ -50,7 +50,7 @@ class CITSConnectionValidationTask(context: Context,
 			val timestamp = DateHelper.getTimestampUTC()
 			val jsonData = Pong(pingTimestamp, timestamp).toJSON()
 
-			webSocketManager.sendMessage(message = jsonData, destination = OBUProxyModule.CITS)
+			webSocketManager.sendMessage(message = jsonData, obuProxyType = OBUProxyModule.CITS)
 		} catch (e: Exception) {
 			Log.e(TAG, "Error sending Pong", e)
 		}

@@ -47,7 +47,7 @@ class CITSHealthCheckTask(context: Context,
 			put("userID", if (isServiceRegistrationInitialized()) serviceRegistration.priorityId else 0)
 			put("lastPositionTransmissionTimestamp", DateHelper.getHealthCheckTimeStamp())
 		}
-		webSocketManager.sendMessage(jsonData, destination = OBUProxyModule.CITS)
+		webSocketManager.sendMessage(jsonData, obuProxyType = OBUProxyModule.CITS)
 
 		// Restart when no response arrives within the time-out
 		healthCheckResponseHandler.removeCallbacksAndMessages(null)

@@ -64,7 +64,7 @@ class CITSSensorSamplingTask(context: Context,
 			}
 
 			val jsonData = SensorData.generateSensorString(sensorDataList, sessionId, initialSensorDateTime)
-			webSocketManager.sendMessage(message = jsonData, destination = OBUProxyModule.CITS)
+			webSocketManager.sendMessage(message = jsonData, obuProxyType = OBUProxyModule.CITS)
 		} catch (e: Exception) {
 			// Caught so the periodic job keeps running, because an exception escaping here would
 			// end all further runs.

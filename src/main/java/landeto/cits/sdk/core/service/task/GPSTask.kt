@@ -64,7 +64,7 @@ internal class GPSTask(
         private set(value) {
             if (field != value) {
                 field = value
-                LocationInfo.setCurrentLocation(value)
+                LocationInfo.currentLocation = value
             }
         }
     private var last25MLocation: Location? = null
@@ -88,7 +88,7 @@ internal class GPSTask(
 
     fun setCustomLocationProvider(customLocationProvider: CITSLocationProvider?) {
         this.customLocationProvider = customLocationProvider
-        if (isRunning()) {
+        if (isRunning) {
             startCorrectLocationProvider()
         }
     }
@@ -143,7 +143,7 @@ internal class GPSTask(
                         if (webSocketManager.readyToSend && locationQueue.isEmpty() || !allowedToQueue) {
                             webSocketManager.sendMessage(
                                 GPSPoint.generateCitsGPSPosition(
-                                    location, sessionId, providerId, fromQueue = false
+                                    location, sessionId, providerId, sendVehiclePosition = false
                                 )
                             )
                         } else {
@@ -196,7 +196,7 @@ internal class GPSTask(
         while (locationQueue.isNotEmpty()) {
             val sent = webSocketManager.sendMessage(
                 GPSPoint.generateCitsGPSPosition(
-                    locationQueue.first(), sessionId, providerId, fromQueue = true
+                    locationQueue.first(), sessionId, providerId, sendVehiclePosition = true
                 )
             )
 
@@ -315,7 +315,7 @@ internal class GPSTask(
      * Blocks the caller until the queue is sent or a send fails. At 200 ms per message, 50 queued
      * points take at least 10 s.
      */
-    override fun onStop() = runBlocking {
+    override fun onStop() = runBlocking<Unit> {
         sendAllLocationsFromQueue()
         defaultLocationProvider.stop()
         customLocationProvider?.stop()

@@ -4,7 +4,7 @@ import android.location.Location
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-internal class TrafficSign(
+class TrafficSign(
     val sourceId: String,
     val signCode: String,
     val latitude: Double,

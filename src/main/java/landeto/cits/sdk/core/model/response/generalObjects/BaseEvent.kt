@@ -1,5 +1,6 @@
 package landeto.cits.sdk.core.model.response.generalObjects
 
+import com.cocoahero.android.geojson.FeatureCollection
 import com.cocoahero.android.geojson.GeoJSON
 import com.cocoahero.android.geojson.GeoJSONObject
 import org.json.JSONArray
@@ -9,7 +10,8 @@ import org.json.JSONObject
 /**
  * A C-ITS event as the back end sends it: its "type", "info", "when", and the "what" (alertC,
  * traffic properties, source vehicle) and "where" (geoJSON, free texts) parts the event kinds
- * share. Each part stays at its default when its key is absent.
+ * share. Each part stays at its default when its key is absent (no geoJSON: an empty
+ * FeatureCollection).
  */
 open class BaseEvent {
     var type: String = ""
@@ -20,7 +22,7 @@ open class BaseEvent {
     lateinit var sourceVehicleWhat: SourceVehicle
     var freeTextsWhat: List<FreeTextWhat>? = null
     var freeTextsWhere: List<FreeTextWhere>? = null
-    var geoJSON: GeoJSONObject? = null
+    var geoJSON: GeoJSONObject = FeatureCollection()
 
     constructor()
 

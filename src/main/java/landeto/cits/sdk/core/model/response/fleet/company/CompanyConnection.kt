@@ -3,7 +3,7 @@ package landeto.cits.sdk.core.model.response.fleet.company
 /**
  * Invite code and message are both nullable, unlike the ref-code variant.
  */
-internal data class CompanyConnection(
+data class CompanyConnection(
 		val companyId: String,
 		val connected: Boolean,
 		val inviteCode: String?,

@@ -3,7 +3,7 @@ package landeto.cits.sdk.core.model.response.fleet.company
 /**
  * Unlike CompanyConnection, invite code and ref code are declared non-null here.
  */
-internal data class CompanyConnectionIncludingRefCode(
+data class CompanyConnectionIncludingRefCode(
 		val companyId: String,
 		val connected: Boolean,
 		val inviteCode: String,

@@ -5,7 +5,7 @@ import landeto.cits.sdk.core.model.data.BMCompany
 /**
  * Not a CompanyModuleMessage, so fromMessage cannot produce this type.
  */
-internal data class CompanyDetails(
+data class CompanyDetails(
 		val inviteCode: String,
 		val company: BMCompany,
 )

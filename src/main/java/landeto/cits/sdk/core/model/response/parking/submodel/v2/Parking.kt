@@ -1,6 +1,7 @@
 package landeto.cits.sdk.core.model.response.parking.submodel.v2
 
 import android.location.Location
+import landeto.cits.sdk.core.model.data.LocalizedText
 
 class Parking {
 

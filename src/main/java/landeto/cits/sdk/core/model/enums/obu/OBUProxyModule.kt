@@ -1,4 +1,4 @@
-package landeto.cits.sdk.core.model.enums
+package landeto.cits.sdk.core.model.enums.obu
 
 /**
  * The modules of the OBU proxy; type is the module name carried in a proxied message.
