@@ -4,7 +4,8 @@
 // positions, answers health checks, records event confirmations, and sends the events it holds
 // (traffic lights, matrix signs, incidents ... as the SDK reads them) to registered devices near
 // them, on registration, on publication and on an event sync request; a removed event is sent as
-// an EventDeletion. Events are put in by publish/delete (a test, or a tool in this process).
+// an EventDeletion. Events are put in by publish/delete (a test, or a tool in this process);
+// notices that are not kept (a slow-moving vehicle detected or gone) are sent by notice.
 package standin.cits;
 
 import org.json.JSONArray;
@@ -69,6 +70,14 @@ public final class CitsServer implements LocalWebSocketServer.Handler {
         }
     }
 
+    /** Sends a notice that is not kept (e.g. SlowMovingVehicleDetected) to the registered devices near it. */
+    public void notice(String messageJson) throws JSONException {
+        JSONObject message = new JSONObject(messageJson);
+        for (Connection c : connections) {
+            if (isRegistered(c) && isNear(c, message)) c.send(message.toString());
+        }
+    }
+
     /** Removes an event; registered devices are sent its deletion. */
     public void delete(String eventId) throws JSONException {
         synchronized (this) {
@@ -103,7 +112,7 @@ public final class CitsServer implements LocalWebSocketServer.Handler {
     @Override
     public void onOpen(Connection connection) {
         connections.add(connection);
-        connection.send("{\"Msg\":\"welcome\"}");
+        connection.send("{\"type\":\"Welcome\",\"Msg\":\"welcome\"}");
     }
 
     @Override

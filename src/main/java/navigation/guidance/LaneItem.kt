@@ -1,7 +1,6 @@
 package navigation.guidance
 
 import androidx.annotation.DrawableRes
-import nl.talririx.fmcore.models.enums.NavigationDirectionType
 import rge.tech.usuarios.R
 import kotlin.time.Duration
 
@@ -50,38 +49,6 @@ data class LaneItem(
             STRAIGHT_RIGHT -> R.drawable.ic_nav_straight_right
             STRAIGHT_LEFT_RIGHT -> R.drawable.ic_nav_straight_left_right
             LEFT_RIGHT, UNKNOWN -> null
-        }
-
-        /** True when a car taking the navigation maneuver can use this lane. */
-        fun matches(directionType: NavigationDirectionType): Boolean {
-            val left = this == LEFT || this == STRAIGHT_LEFT || this == STRAIGHT_LEFT_RIGHT || this == LEFT_RIGHT
-            val right = this == RIGHT || this == STRAIGHT_RIGHT || this == STRAIGHT_LEFT_RIGHT || this == LEFT_RIGHT
-            val straight = this == STRAIGHT || this == STRAIGHT_LEFT || this == STRAIGHT_RIGHT || this == STRAIGHT_LEFT_RIGHT
-            return when (directionType) {
-                NavigationDirectionType.TURN_LEFT,
-                NavigationDirectionType.BEAR_LEFT,
-                NavigationDirectionType.KEEP_LEFT,
-                NavigationDirectionType.EXIT_LEFT,
-                NavigationDirectionType.JOIN_LEFT -> left
-
-                NavigationDirectionType.TURN_RIGHT,
-                NavigationDirectionType.BEAR_RIGHT,
-                NavigationDirectionType.KEEP_RIGHT,
-                NavigationDirectionType.EXIT_RIGHT,
-                NavigationDirectionType.JOIN_RIGHT -> right
-
-                NavigationDirectionType.STRAIGHT,
-                NavigationDirectionType.CONTINUE -> straight
-
-                NavigationDirectionType.STRAIGHT_LEFT -> straight || left
-                NavigationDirectionType.STRAIGHT_RIGHT -> straight || right
-                NavigationDirectionType.STRAIGHT_LEFT_RIGHT -> straight || left || right
-
-                NavigationDirectionType.U_TURN_LEFT,
-                NavigationDirectionType.U_TURN_RIGHT -> this == U_TURN
-
-                else -> false
-            }
         }
     }
 

@@ -16,6 +16,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import navigation.guidance.LaneGuidanceItem
 import navigation.guidance.LaneItem
+import navigation.guidance.matches
 import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection
 import nl.talririx.fmcore.models.enums.NavigationDirectionType
 import theme3.FMXTheme
