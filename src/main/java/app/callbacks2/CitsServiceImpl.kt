@@ -1,7 +1,6 @@
 package app.callbacks2
 
 import android.content.Context
-import androidx.compose.animation.core.f0_2
 import androidx.preference.PreferenceManager
 import alerts.AlertManager
 import app.analytics.ServiceLocatorKt
@@ -22,6 +21,9 @@ import app.notify.NotificationPresenter
 import app.progress.ConnectivityUtils
 import app.progress.PrefKeys
 import app.cits.RouteRequestHandler
+import app.log2.AppLog
+import app.maplibre.navigation.NavigationRouteRequestManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.settings5.AppPreferences
 import app.settings5.PreferenceKeys
 import app.settings5.UrlParser
@@ -99,13 +101,27 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                     CITSBaseURL.PRODUCTION_B_ENCRYPTED
                 )
             ) MetricEnvironment.PRODUCTION else MetricEnvironment.ACCEPTANCE
-        val callback = f0_2(this, 2)
+        val callback = {
+            // Resend the route request when a route is still active. The route is read each time
+            // this runs, so a route cleared in the meantime is not resent.
+            val route = NavigationRouteRequestManager.FACTORY.getInstance(context).getDurationSeconds()
+            if (route != null) {
+                val logString = "[CitsServiceImpl] resending route request as a route was still active"
+                AppLog.defaultLogger?.info(logString)
+                try {
+                    FirebaseCrashlytics.getInstance().log(logString)
+                } catch (e: IllegalStateException) {
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
+                }
+                RouteRequestHandler.sendRouteRequest(context, route)
+            }
+        }
         // The callback is set before the listeners are registered. A route message that arrives
         // right after registration then already finds it.
         RouteRequestHandler.routeStoppedCallback = callback
         with(citsService) {
-            routeRequestManager.setRouteRequestMessageListener(RouteRequestHandler)
-            eventManager.setSlowMovingVehicleEventListener(SlowMovingVehicleListener)
+            routeRequestManager.routeRequestMessageListener = RouteRequestHandler
+            eventManager.slowMovingVehicleEventListener = SlowMovingVehicleListener
         }
     }
 
@@ -190,8 +206,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                         report.iconSymbol,
                         report.notification.startColor,
                         report.notification.endColor,
-                        showAlert = true,
-                        isTest = false
+                        showNow = true
                     )
                     TelvaVexBus.busAlert.post(warning)
                     AlertManager.showEarlyWarning(context, warning, true)
@@ -272,8 +287,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                             report.iconSymbol,
                             report.notification.startColor,
                             report.notification.endColor,
-                            showAlert = true,
-                            isTest = false
+                            showNow = true
                         )
                         TelvaVexBus.busAlert.post(warning)
                         // Update passes false where the add path passes true for the same call.
@@ -353,7 +367,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
             ServiceLocatorKt.getConfigurationManager().settingsRepository.identifier,
             "14.0",
             versionCode = 1224,
-            nativeID = ServiceLocatorKt.getDeviceId(context).decodeXor()
+            authorizationKey = ServiceLocatorKt.getDeviceId(context).decodeXor()
         )
     }
 
@@ -364,14 +378,14 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
 
     override fun getVehicleMetaData(): VehicleMetaData {
         return VehicleMetaData(
-            autoLpN = "",
-            hydrogenMixMotorlessVehicleMetadata = "",
-            numVehicleRegistrationPlatesMotorlessVehicleMetadata = 0,
-            numVehicleSeatsMotorlessVehicleMetadata = 0,
-            logPrivacyData = null,
-            fleedClientId = null,
-            sendIdentifier = PreferenceKeys.sentExtraInformation.getBoolean(context),
-            talveRaEnabled = TalveRaHelper.isTalveRaEnabled(context)
+            hazardIdentificationNumber = "",
+            unNumber = "",
+            axlesCount = 0,
+            euroClass = 0,
+            sirenActivated = null,
+            lightBarActivated = null,
+            shareTripInformation = PreferenceKeys.sentExtraInformation.getBoolean(context),
+            fleetTalveRa = TalveRaHelper.isTalveRaEnabled(context)
         )
     }
 
@@ -429,14 +443,12 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                 vehicleSubType = ""
             }
         }
-        // Weight is always sent as 0.0. The number of axles defaults to 0 when the pref is
-        // missing.
+        // Weight is always sent as 0, which leaves it out of the registration.
         return VehicleInfo(
             vehicleType = vehicleType,
             vehicleSubType = vehicleSubType,
-            numVehicleAxles = axles,
             vehicleHeight = height,
-            vehicleWeight = 0.0,
+            vehicleWeight = 0,
             vehicleWidth = width
         )
     }

@@ -1,7 +1,6 @@
 package app.cits
 
 import android.content.Context
-import androidx.compose.animation.core.f0_2
 import app.analytics.getStorage
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -15,7 +14,7 @@ import data.routes.fm.TalririxRoute
  * through routeStoppedCallback.
  */
 object RouteRequestHandler: RouteRequestMessageListener {
-    var routeStoppedCallback: f0_2? = null
+    var routeStoppedCallback: (() -> Unit)? = null
 
     /**
      * Sends only the part of the route still ahead, taken from remainingGpsPath, under the route's

@@ -11,7 +11,7 @@ import landeto.cits.sdk.core.model.enums.monitoring.UseCase
 import landeto.cits.sdk.core.model.request.MonitoringAlert
 import landeto.cits.sdk.core.model.request.MonitoringEvent
 import landeto.cits.sdk.core.service.CITSService
-import java.util.concurrent.atomic.AtomicReference
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.IncidentType
@@ -53,12 +53,9 @@ object IncidentMonitoringSender {
 		)
 
 		val alert = MonitoringAlert(
-				null,
-				masterLocation,
-				System.currentTimeMillis(),
-				incident.getShortDescription(context),
-				1,
-				null
+				userLocation = masterLocation,
+				timestamp = System.currentTimeMillis(),
+				description = incident.getShortDescription(context)
 		)
 		
 		// This is tracked before the service check, so every call that reaches this point is
@@ -66,7 +63,7 @@ object IncidentMonitoringSender {
 		trackEvent(context, "gmp_ttme_status", mapOf("status" to "function called"))
 
 		launchInScope(Dispatchers.Default) {
-			val reference: AtomicReference<CITSService?> = CitsManager.serviceRef
+			val reference: WeakReference<CITSService?> = CitsManager.serviceRef
 
 			// The reference is read once, on the background dispatcher. A service set after this
 			// read is not seen by this send.
