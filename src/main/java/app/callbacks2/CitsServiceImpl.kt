@@ -3,7 +3,9 @@ package app.callbacks2
 import android.content.Context
 import androidx.preference.PreferenceManager
 import alerts.AlertManager
-import app.analytics.ServiceLocatorKt
+import app.analytics.getAnalytics
+import app.analytics.getConfigurationManager
+import app.analytics.getDeviceId
 import app.cits2.ReportMapper
 import app.cits2.SlowMovingVehicleListener
 import app.cits3.BaseCitsService
@@ -188,7 +190,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
             citsLog.info("report created: $report")
             if (report is EarlyWarningReport) {
                 NotificationPresenter.show(
-                    ServiceLocatorKt.getConfigurationManager().networkClient,
+                    getConfigurationManager().networkClient,
                     report.notification.type,
                     report.notification,
                     report.notification.getNotificationTitle(localizedContext(context))
@@ -221,7 +223,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                     AlertManager.removeBaseReport(context, report)
                 }
             } else {
-                ServiceLocatorKt.getAnalytics()
+                getAnalytics()
                 launchOn(Dispatchers.IO) {
                     AlertManager.newBaseReportWarning(context, report)
                 }
@@ -294,7 +296,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                         AlertManager.showEarlyWarning(context, warning, false)
                     }
                 } else {
-                    ServiceLocatorKt.getAnalytics()
+                    getAnalytics()
                     AppNotificationService.getInstance(context).updateReport(report)
                 }
             } else {
@@ -364,10 +366,10 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
 
     override fun getClientInfo(): ClientInfo {
         return ClientInfo(
-            ServiceLocatorKt.getConfigurationManager().settingsRepository.identifier,
+            getConfigurationManager().settingsRepository.identifier,
             "14.0",
             versionCode = 1224,
-            authorizationKey = ServiceLocatorKt.getDeviceId(context).decodeXor()
+            authorizationKey = getDeviceId(context).decodeXor()
         )
     }
 
@@ -510,10 +512,10 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
             // Posting null clears the early warning on the bus, and the null warning clears the
             // shown one.
             TelvaVexBus.busAlert.post(null)
-            ServiceLocatorKt.getAnalytics()
+            getAnalytics()
             AlertManager.showEarlyWarning(context, null, false)
         } else {
-            ServiceLocatorKt.getAnalytics()
+            getAnalytics()
             launchOn(Dispatchers.IO) {
                 AlertManager.removeBaseReport(context, report)
             }
@@ -559,7 +561,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
         if (!eventCountries.any { list.contains(it) }) {
             return false
         }
-        val boolean1 = ServiceLocatorKt.getConfigurationManager().isBeta()
+        val boolean1 = getConfigurationManager().isBeta()
         val userCountry = UserCountries.getValues(CountryFilter.country)
         val userCountryCode = userCountry.countryCode
         // Beta is checked before country, so a beta user in BE or NL gets the beta list. For any

@@ -33,7 +33,7 @@ object CitsManager {
     val lastSentTimes: HashMap<String, Long> = HashMap()
 
     fun confirmVmsSigns(vmsPortal: VMSPortal) {
-        vmsPortal.vmsSigns
+        vmsPortal.getVMSSigns()
             .filter { it.value.type != VMSSign.NOT_ACTIVE }
             .forEach {
                 // Signs without an id cannot be confirmed and are skipped, as are NOT_ACTIVE
@@ -57,7 +57,7 @@ object CitsManager {
 
         serviceRef.get()?.requestManager?.sendEventConfirmation(
             eventId,
-            DateHelper.timestampUTC,
+            DateHelper.getTimestampUTC(),
             version
         )
 

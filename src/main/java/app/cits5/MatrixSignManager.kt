@@ -74,7 +74,7 @@ class MatrixSignManager(private val appContext: Context) : CITSMatrixSignListene
         }
 
         @Suppress("USELESS_ELVIS")
-        val maxSpeed: VMSMaxSpeed = builtVMSPortal?.lowestVMSSignMaxSpeed ?: VMSMaxSpeed()
+        val maxSpeed: VMSMaxSpeed = builtVMSPortal?.getLowestVMSSignMaxSpeed() ?: VMSMaxSpeed()
 
         // Signs are confirmed only for a non-null portal that shows a positive speed.
         if (maxSpeed.maxSpeed > 0 && builtVMSPortal != null) {
