@@ -1,6 +1,6 @@
 package map
 
-import render.MapRenderer
+import app.camera.CameraUtils
 import tasks.runIn
 
 class MapReadyRefreshHandler(private val fragment: MapFragment) {
@@ -15,7 +15,7 @@ class MapReadyRefreshHandler(private val fragment: MapFragment) {
             runIn(controller.scope) {
                 controller.reload()
             }
-            mapController.setMode(MapRenderer.Mode.DEFAULT)
+            mapController.controlMode = CameraUtils.MapControlMode.DEFAULT
 
             // The map is marked loaded before onMapLoaded is called.
             viewModel().setMapLoaded(true)

@@ -3,7 +3,7 @@ package map
 import layers.MapTileGroupListener
 import nl.talririx.fmx.activities.main.MainViewModel
 import org.maplibre.android.maps.MapLibreMap
-import render.MapRenderer
+import app.camera.CameraUtils
 
 /**
  * Swaps the map controller's listeners to match the event's mode. Other events leave the map as it
@@ -36,7 +36,7 @@ class MapReadyStateHandler(private val fragment: MapFragment, private val map:Ma
                             this.mapController = this@with.mapController
                         }
                     )
-                    mapController.setMode(MapRenderer.Mode.STATIC)
+                    mapController.controlMode = CameraUtils.MapControlMode.STATIC
                 }
 
                 is MainViewModel.Event.OverlayMode -> {
@@ -48,7 +48,7 @@ class MapReadyStateHandler(private val fragment: MapFragment, private val map:Ma
                     mapController.addListener(overlayLayer().apply {
                         this.map = this@MapReadyStateHandler.map
                     })
-                    mapController.setMode(MapRenderer.Mode.STATIC)
+                    mapController.controlMode = CameraUtils.MapControlMode.STATIC
                 }
 
                 else -> {}

@@ -15,7 +15,7 @@ class MapReadyStateHandler2(private val fragment: MapFragment) : suspend (MainVi
         if (navigationState == MainViewModel.Event.Idle ||
             navigationState is MainViewModel.Event.Browsing
         ) {
-            fragment.mapController.setControlMode(CameraUtils.MapControlMode.DEFAULT)
+            fragment.mapController.controlMode = CameraUtils.MapControlMode.DEFAULT
             fragment.activityViewModel.setDefaultMode(true)
             // When leaving Tracking into Idle or Browsing, the camera mode is updated twice.
             fragment.mapController.updateCameraMode()

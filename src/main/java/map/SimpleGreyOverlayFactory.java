@@ -35,6 +35,6 @@ public final class SimpleGreyOverlayFactory implements Function0 {
         boolean nightMode2 = ReportCache.isReported;
         Context context = mapFragment.requireContext();
         int secondaryColor = nightMode2 ? context.getColor(R.color.fmx_gray_400) : context.getColor(R.color.fmx_gray_500);
-        return new MapMarkerLayer(null, color, 0, 0, "simpleGreyMapOverlay", secondaryColor, 541);
+        return new MapMarkerLayer(null, color, 0, 0, "simpleGreyMapOverlay", secondaryColor);
     }
 }

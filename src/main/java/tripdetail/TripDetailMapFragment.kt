@@ -13,11 +13,10 @@ import app.config2.ReportCache
 import app.core.coroutines.launchInScope
 import app.databinding.FragmentTalveRaTripDetailMapBinding
 import app.databinding.ToolbarFragmentBinding
-import app.jobs.JobQueue
 import app.map.MapLibreMapController
 import app.map.MapThemeChangedCoroutine
-import app.map.control.MapController.MapControlMode
-import app.map.control.MapController.MapStyleMode
+import app.camera.CameraUtils.MapControlMode
+import app.camera.CameraUtils.MapStyleMode
 import app.map.overlay2.MapLibreOverlayManager
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.features.talvera.main.TalveRaViewModel
@@ -63,15 +62,15 @@ class TripDetailMapFragment : BaseBindingFragment<ViewBinding>(), OnMapReadyCall
         val flagColor = view.context.getColor(rge.tech.usuarios.R.color.fm_blue_300)
 
         simpleOverlay = MapMarkerLayer(
-            iconMap = icons,
-            routeColor = routeColor,
-            flagColor = flagColor,
+            markerIcons = icons,
+            polygonFill = routeColor,
+            polygonStroke = flagColor,
             overlayId = "trip_logging_overlay"
         )
 
         // The overlay is registered before start(), and STATIC mode is set for a fixed detail
         // view.
-        mapController = MapLibreMapController(view.context.applicationContext, MapLibreOverlayManager.Configuration2.DEFAULT).apply {
+        mapController = MapLibreMapController(view.context.applicationContext, MapLibreOverlayManager.Configuration.DEFAULT).apply {
             addCustomOverlay(simpleOverlay)
             controlMode = MapControlMode.STATIC
         }
@@ -92,7 +91,7 @@ class TripDetailMapFragment : BaseBindingFragment<ViewBinding>(), OnMapReadyCall
         // The theme job is queued only on a real change, which avoids a redundant restyle.
         if (mapController.styleMode != nightStyle) {
             mapController.styleMode = nightStyle
-            JobQueue.enqueue(mapController.coroutineHelper, MapThemeChangedCoroutine(mapController, nightStyle))
+            mapController.coroutineHelper.enqueue(MapThemeChangedCoroutine(mapController, nightStyle))
         }
     }
 
@@ -145,7 +144,7 @@ class TripDetailMapFragment : BaseBindingFragment<ViewBinding>(), OnMapReadyCall
         val mode = if (isNightMode) MapStyleMode.FM_DARK else MapStyleMode.FM_LIGHT
         if (mapController.styleMode != mode) {
             mapController.styleMode = mode
-            JobQueue.enqueue(mapController.coroutineHelper, MapThemeChangedCoroutine(mapController, mode))
+            mapController.coroutineHelper.enqueue(MapThemeChangedCoroutine(mapController, mode))
         }
     }
 

@@ -33,7 +33,7 @@ class MapCameraUpdateTask(
                 // Zoom is truncated to Int for MapZoomLevel, so 14.8 becomes 14.
                 controller.listener?.onZoomLevelChanged(MapZoomLevel.invoke(controller.mapLibreMap.cameraPosition.zoom.toInt()))
                 controller.listener?.onZoomChanged(controller.mapLibreMap.cameraPosition.zoom)
-                controller.listener?.onCameraPositionChanged(controller.mapLibreMap.cameraPosition)
+                controller.listener?.onCameraChanged(controller.mapLibreMap.cameraPosition)
                 val overlayManager = controller.overlayManager
                 // Read once so every overlay gets the same position.
                 val cameraPosition = controller.mapLibreMap.cameraPosition
@@ -41,7 +41,7 @@ class MapCameraUpdateTask(
                 // same lock.
                 synchronized(overlayManager) {
                     overlayManager.activeOverlays.forEach { mapOverlay ->
-                        mapOverlay.onCameraMoved(cameraPosition)
+                        mapOverlay.onCameraMove(cameraPosition)
                     }
                 }
                 Unit

@@ -20,10 +20,10 @@ import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.Point
-import utils.attachLayerBelow
-import utils.attachSource
-import utils.detachLayer
-import utils.detachSource
+import app.core.coroutines.addLayerBelowSafely
+import app.core.coroutines.addSourceSafely
+import app.core.coroutines.removeLayerSafely
+import app.core.coroutines.removeSourceSafely
 import app.core.coroutines.launchInScope
 
 /**
@@ -34,7 +34,7 @@ class AlertedReportsController(context: Context) : BaseMapOverlay(),
 
     // -------------------------- | Properties | -------------------------
 
-    override val overlayId = sourceIdValue
+    override fun getOverlayId() = sourceIdValue
     private val appContext = context
     private val disposables = SubscriptionManager()
     private var needsRefresh = false
@@ -92,19 +92,19 @@ class AlertedReportsController(context: Context) : BaseMapOverlay(),
 
     override fun onStyleLoaded(style: Style) {
         super.onStyleLoaded(style)
-        style.attachSource(alertPinSource)
-        style.attachLayerBelow(alertLineLayer, "simple-icons-default-symbol-bottom-layer")
-        style.attachSource(alertSource)
-        style.attachLayerBelow(alertOutlineLayer, "simple-icons-default-symbol-bottom-layer")
+        style.addSourceSafely(alertPinSource)
+        style.addLayerBelowSafely(alertLineLayer, "simple-icons-default-symbol-bottom-layer")
+        style.addSourceSafely(alertSource)
+        style.addLayerBelowSafely(alertOutlineLayer, "simple-icons-default-symbol-bottom-layer")
     }
 
     override fun onStyleUnloaded(style: Style) {
         super.onStyleUnloaded(style)
         with(style) {
-            detachLayer(alertLineLayer)
-            detachLayer(alertOutlineLayer)
-            detachSource(alertPinSource)
-            detachSource(alertSource)
+            removeLayerSafely(alertLineLayer)
+            removeLayerSafely(alertOutlineLayer)
+            removeSourceSafely(alertPinSource)
+            removeSourceSafely(alertSource)
             try {
                 // Removal errors are logged and swallowed so detaching the layers and sources
                 // above still completes.

@@ -28,7 +28,7 @@ import utils.filterIncidentsByEnabledTypes
 class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
     // ------------------------- | ReportOverlay - Properties | -------------------------
 
-    override val overlayId = "alrarex"
+    override fun getOverlayId() = "alrarex"
     /**
      * Pin type depends only on zoom and the alrarex type, not on the individual report.
      */
@@ -73,7 +73,7 @@ class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
     override fun isDotPinReport(report: BaseReport): Boolean {
         val incident = report as Incident
         // Road closures always show as dots, whatever the zoom.
-        return incident.hasRoadClosure() || zoomLevel.pinType(incident) == MapZoomLevel.Companion.PinType.DOT
+        return incident.hasRoadClosure() || zoomLevel.pinType(incident) == MapZoomLevel.PinType.DOT
     }
 
     // -------------------------- | ReportOverlay - Methods | ----------------------------

@@ -37,11 +37,11 @@ class AvgSpeedCheckLayer(context: Context) : BaseReportMapOverlay<AvgSpeedCheck>
 	override val prefKey: PrefKey<*> = PrefKeys.AVG_SPEED_CHECKS
 
 	// Config
-	override fun isDotPin(report: AvgSpeedCheck): Boolean = report.pinType() == MapZoomLevel.Companion.PinType.DOT
+	override fun isDotPin(report: AvgSpeedCheck): Boolean = report.pinType() == MapZoomLevel.PinType.DOT
 
 	override fun observeUpdates() = AvgSpeedCheckDataService.lastUpdated
 
-	override val pinType: MapZoomLevel.Companion.PinType
+	override val pinType: MapZoomLevel.PinType
 		get() = AvgSpeedCheck().pinType()
 
 	override fun getSmallPinImage(report: AvgSpeedCheck): String = "pin_avg_speed_checks_small"

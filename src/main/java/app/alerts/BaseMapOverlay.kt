@@ -55,9 +55,9 @@ abstract class BaseMapOverlay {
 
     abstract fun onMapIdle()
 
-    abstract val overlayId: String
+    abstract fun getOverlayId(): String
 
-    open val pinScale: Float = 1F
+    open fun getPinScale(): Float = 1F
 
     var mapStyle: Style? = null
         get() = field?.takeIf { it.isFullyLoaded }
@@ -73,7 +73,7 @@ abstract class BaseMapOverlay {
         ).apply {
             setProperties(
                 visibility(Property.VISIBLE),
-                iconSize(pinScale),
+                iconSize(getPinScale()),
                 iconAllowOverlap(true),
                 iconIgnorePlacement(true),
                 textAllowOverlap(true),
@@ -90,7 +90,7 @@ abstract class BaseMapOverlay {
     }
 
     protected val bottomLayerId: String
-        get() = "${overlayId}-symbol-bottom-layer"
+        get() = "${getOverlayId()}-symbol-bottom-layer"
     /**
      * The source reuses the layer id string as its own id.
      */
@@ -122,7 +122,7 @@ abstract class BaseMapOverlay {
     }
 
     protected val centerLayerId: String
-        get() = "${overlayId}-symbol-center-layer"
+        get() = "${getOverlayId()}-symbol-center-layer"
     private val centerSource: GeoJsonSource by lazy {
         GeoJsonSource(
             centerLayerId,
@@ -142,10 +142,10 @@ abstract class BaseMapOverlay {
                 visibility(Property.VISIBLE),
                 iconAnchor(Property.ICON_ANCHOR_CENTER),
                 iconImage(Expression.get("image")),
-                iconSize(pinScale),
+                iconSize(getPinScale()),
                 iconAllowOverlap(true),
                 iconIgnorePlacement(true),
-                iconOffset(arrayOf(0f, (-10f * pinScale)))
+                iconOffset(arrayOf(0f, (-10f * getPinScale())))
             )
         }
     }
@@ -159,9 +159,9 @@ abstract class BaseMapOverlay {
                 visibility(Property.VISIBLE),
                 iconAnchor(Property.ICON_ANCHOR_CENTER),
                 iconImage(Expression.get("image")),
-                iconSize(pinScale),
+                iconSize(getPinScale()),
                 iconOffset(
-                    arrayOf(-20f * pinScale, (-10f * pinScale))
+                    arrayOf(-20f * getPinScale(), (-10f * getPinScale()))
                 )
             )
             // Only features whose "highlighted" property is true are drawn.
@@ -178,9 +178,9 @@ abstract class BaseMapOverlay {
                 visibility(Property.VISIBLE),
                 iconAnchor(Property.ICON_ANCHOR_CENTER),
                 iconImage(Expression.get("image")),
-                iconSize(pinScale),
+                iconSize(getPinScale()),
                 iconOffset(
-                    arrayOf(20f * pinScale, (-10f * pinScale))
+                    arrayOf(20f * getPinScale(), (-10f * getPinScale()))
                 )
             )
             setFilter(getIds())
@@ -213,9 +213,9 @@ abstract class BaseMapOverlay {
     private fun getIds(): Expression =
         Expression.eq(Expression.get("highlighted"), Expression.literal(true))
 
-    private fun getLeftId(): String = "${overlayId}-symbol-left-layer"
+    private fun getLeftId(): String = "${getOverlayId()}-symbol-left-layer"
 
-    private fun getRightId(): String = "${overlayId}-symbol-right-layer"
+    private fun getRightId(): String = "${getOverlayId()}-symbol-right-layer"
 
     private val topSource: GeoJsonSource by lazy {
         GeoJsonSource(
@@ -228,7 +228,7 @@ abstract class BaseMapOverlay {
     }
 
     private val topLayerId: String
-        get() = "${overlayId}-symbol-top-layer"
+        get() = "${getOverlayId()}-symbol-top-layer"
 
     /**
      * Layers queried by findPinAt; subclasses may narrow or extend this list.
@@ -329,6 +329,9 @@ abstract class BaseMapOverlay {
     }
 
     abstract fun onDetach()
+
+    /** Called when the overlay is added to a map controller. */
+    open fun start() {}
 
     @UiThread
     protected fun setCenterFeatures(features: FeatureCollection) {

@@ -18,11 +18,11 @@ import app.map.MapDefaults
 import app.preferences.ext.DataStorePreference
 import app.preferences.ext.dataStore
 import app.prefs.AppPreferences
-import app.util.addLayerBelowSafe
-import app.util.addSourceSafe
+import app.core.coroutines.addLayerBelowSafely
+import app.core.coroutines.addSourceSafely
 import app.core.coroutines.launchOn
-import app.util.removeLayerSafe
-import app.util.removeSourceSafe
+import app.core.coroutines.removeLayerSafely
+import app.core.coroutines.removeSourceSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -69,7 +69,7 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
     abstract fun getTitle(report: T): String
     abstract fun getDescription(report: T): String
     open fun getPinTitle(report: T) : String = getDescription(report)
-    open val pinType: MapZoomLevel.Companion.PinType get() = MapZoomLevel.Companion.PinType.DEFAULT
+    open val pinType: MapZoomLevel.PinType get() = MapZoomLevel.PinType.DEFAULT
     abstract fun onReportsUpdated(reports: List<T>)
 
     open fun shouldShowReport(report: T): Boolean = true
@@ -90,7 +90,7 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
 
     val cancellables = SubscriptionManager()
 
-    var zoomLevel: MapZoomLevel = MapZoomLevel.Companion.Street
+    var zoomLevel: MapZoomLevel = MapZoomLevel.Street
 
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
@@ -266,14 +266,14 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
         super.onStyleLoaded(style)
 
         // Each source is added before the layer that reads it.
-        style.addSourceSafe(shieldSource)
-        style.addLayerBelowSafe(highwayShieldLayer, "highway-shield")
+        style.addSourceSafely(shieldSource)
+        style.addLayerBelowSafely(highwayShieldLayer, "highway-shield")
 
-        style.addSourceSafe(borderSource)
-        style.addLayerBelowSafe(lineBorderLayer, getOverlayId() + "-line-layer")
+        style.addSourceSafely(borderSource)
+        style.addLayerBelowSafely(lineBorderLayer, getOverlayId() + "-line-layer")
 
-        style.addSourceSafe(lineSource)
-        style.addLayerBelowSafe(lineLayer, getOverlayId() + "-line-layer-border")
+        style.addSourceSafely(lineSource)
+        style.addLayerBelowSafely(lineLayer, getOverlayId() + "-line-layer-border")
     }
 
     final override fun onStyleUnloaded(style: Style) {
@@ -281,12 +281,12 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
 
         // Each layer is removed before its source, because MapLibre will not remove a source that
         // a layer still uses.
-        style.removeLayerSafe(lineLayer)
-        style.removeSourceSafe(lineSource)
-        style.removeLayerSafe(highwayShieldLayer)
-        style.removeSourceSafe(shieldSource)
-        style.removeLayerSafe(lineBorderLayer)
-        style.removeSourceSafe(borderSource)
+        style.removeLayerSafely(lineLayer)
+        style.removeSourceSafely(lineSource)
+        style.removeLayerSafely(highwayShieldLayer)
+        style.removeSourceSafely(shieldSource)
+        style.removeLayerSafely(lineBorderLayer)
+        style.removeSourceSafely(borderSource)
     }
 
     final override fun toPin(feature: Feature): FMMapPin? {

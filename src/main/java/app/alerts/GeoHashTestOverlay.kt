@@ -33,8 +33,8 @@ import org.maplibre.geojson.Polygon
 import rge.tech.usuarios.R
 
 internal class GeoHashTestOverlay(private val context: Context) : BaseMapOverlay() {
-    override val overlayId: String
-        get() = "geohash_test_overlay"
+    override fun getOverlayId(): String =
+        "geohash_test_overlay"
     private val startLatLng = LatLng(52.052550,5.417738)
     private val endLatLng = LatLng(52.052474,5.418673)
 

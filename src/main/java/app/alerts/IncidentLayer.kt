@@ -48,11 +48,11 @@ class IncidentLayer(context: Context) : BaseReportMapOverlay<Incident>(context) 
 		get() = null
 	
 	// Configuratie van verkeer...
-	override fun isDotPin(report: Incident): Boolean = report.hasRoadClosure() || report.pinType() == MapZoomLevel.Companion.PinType.DOT
+	override fun isDotPin(report: Incident): Boolean = report.hasRoadClosure() || report.pinType() == MapZoomLevel.PinType.DOT
 
 	override fun observeUpdates() = ReportsDataManager.lastUpdated
 
-	override val pinType: MapZoomLevel.Companion.PinType
+	override val pinType: MapZoomLevel.PinType
 		get() = Incident().pinType()
 
 	override fun getPinLabel(report: Incident): String {

@@ -20,12 +20,12 @@ class NorsavexMapOverlay(context: Context, coordinates: ArrayList<LatLng>) : Bas
     /**
      * Pins show only when the zoom is strictly above the last level of the City range.
      */
-    private val minZoomLevel = MapZoomLevel.Companion.City.zoomLevelRange.last
+    private val minZoomLevel = MapZoomLevel.City.zoomLevelRange.last
 
     private val pinCollection: FeatureCollection
     private var pinsVisible = true
 
-    override val overlayId = "norsavex_overlay"
+    override fun getOverlayId() = "norsavex_overlay"
 
     override fun onZoomChanged(zoom: Double) {
         this.zoom = zoom

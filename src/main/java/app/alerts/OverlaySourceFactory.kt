@@ -27,7 +27,7 @@ class OverlaySourceFactory private constructor(
      */
     override fun invoke(): Any = if (overlay != null) {
         GeoJsonSource(
-            "${overlay.overlayId}-symbol-left-source",
+            "${overlay.getOverlayId()}-symbol-left-source",
             FeatureCollection.fromFeatures(emptyList<Feature>())
         )
     } else {

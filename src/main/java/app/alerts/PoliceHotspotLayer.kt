@@ -33,7 +33,7 @@ class PoliceHotspotLayer(context: Context) :
 	
 	override fun observeUpdates() = ReportsService.lastRunTimestampAlias
 	
-	override val pinType: MapZoomLevel.Companion.PinType
+	override val pinType: MapZoomLevel.PinType
 		get() = PoliceHotspot().pinType()
 
 	override val removeIconWhenDot: Boolean?

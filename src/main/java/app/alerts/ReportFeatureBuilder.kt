@@ -6,8 +6,8 @@ import app.config2.ReportCache
 import app.core.coroutines.ReportUtils
 import app.navigation.NavigationState
 import kotlinx.coroutines.launch
-import nl.talririx.fmcore.data.enums.MapZoomLevel.Companion.LineSize
-import nl.talririx.fmcore.data.enums.MapZoomLevel.Companion.PinType
+import nl.talririx.fmcore.data.enums.MapZoomLevel.LineSize
+import nl.talririx.fmcore.data.enums.MapZoomLevel.PinType
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.service.lookahead.model.EventAhead
 import org.maplibre.geojson.Feature

@@ -10,7 +10,7 @@ import app.maps.addImage
 import app.maps.addImageWithMask
 import app.progress.PrefKeys
 import nl.talririx.fmcore.data.databases.speedcam.SpeedCamRepository
-import nl.talririx.fmcore.data.enums.MapZoomLevel.Companion.PinType
+import nl.talririx.fmcore.data.enums.MapZoomLevel.PinType
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.SpeedCam
@@ -25,7 +25,7 @@ import rge.tech.usuarios.R
 class SpeedCamMapOverlay(context: Context) : BaseReportMapOverlay(context) {
 
     private val sourceId = "speed_cams"
-    override val overlayId = sourceId
+    override fun getOverlayId() = sourceId
     override fun getPreferenceSetting(): PrefKey<*>? = null
 
     private var cams: List<SpeedCam> = emptyList()

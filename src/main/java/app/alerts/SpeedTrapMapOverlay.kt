@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import map.report.pinType
 import nl.talririx.fmcore.data.api.util.toSpeedTrapList
-import nl.talririx.fmcore.data.enums.MapZoomLevel.Companion.PinType
+import nl.talririx.fmcore.data.enums.MapZoomLevel.PinType
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import org.maplibre.android.maps.Style
@@ -29,7 +29,7 @@ class SpeedTrapMapOverlay(context: Context) : BaseReportMapOverlay<SpeedTrap>(co
      * Replaced wholesale by onReportsUpdated; getReports returns whatever list was last stored.
      */
     private var trapList: List<SpeedTrap> = emptyList()
-    override val overlayId = "speed_traps"
+    override fun getOverlayId() = "speed_traps"
     private val reportSource = ReportsDataManager
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 

@@ -73,7 +73,7 @@ class TrafficJamOverlay(
     }
 
     override fun isDotPin(report: TrafficJam): Boolean {
-        return ReportPins.pinType(report) == MapZoomLevel.Companion.PinType.DOT
+        return ReportPins.pinType(report) == MapZoomLevel.PinType.DOT
     }
 
     override fun getSmallPinName(report: TrafficJam): String {

@@ -182,7 +182,7 @@ class UserPinController(context: Context) : BaseMapOverlay(),
     private fun refreshPinType() {
         // Zoomed past the upper bound of the default range, moving, on a route or with an alert
         // shows the big pin. Otherwise the small one.
-        val useBigPin = zoomLevel > MapZoomLevel.Companion.Default.zoomLevelRange.b
+        val useBigPin = zoomLevel > MapZoomLevel.Default.zoomLevelRange.b
                 || ReportCache.driveState != DriveState.IDLE
                 || isRouteActive
                 || ReportCache.hasAlert
@@ -218,8 +218,8 @@ class UserPinController(context: Context) : BaseMapOverlay(),
     }
 
     override fun getPinScale(): Float = 0.9f
-    override val overlayId: String
-        get() = OVERLAY_ID
+    override fun getOverlayId(): String =
+        OVERLAY_ID
 
     // MARK: Statics
 

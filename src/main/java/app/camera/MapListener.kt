@@ -11,6 +11,7 @@ import org.maplibre.android.camera.CameraPosition
 interface MapListener {
     fun onTargetChanged(target: Target?) {}
     fun onZoomLevelChanged(zoomLevel: MapZoomLevel) { }
+    fun onZoomChanged(zoom: Double) { }
     fun onTargetSelected(target: Target?) { }
     fun onBearingChanged(bearing: Double) { }
     fun onPinClicked(pin: FMMapPin?) { }

@@ -7,8 +7,8 @@ import app.preferences.ext.dataStore
 /**
  * Fills activeOverlays from the config flags, then refreshes every active overlay.
  */
-class DefaultOverlaysCoroutine(private val controller: MapLibreMapController) {
-    suspend fun run() {
+class DefaultOverlaysCoroutine(private val controller: MapLibreMapController) : MapJob {
+    override suspend fun run() {
         val configuration = AppPreferences(controller.context.dataStore)
         val overlayManager = controller.overlayManager
 

@@ -13,8 +13,8 @@ import kotlin.coroutines.suspendCoroutine
 class MapThemeChangedCoroutine(
     private val controller: MapLibreMapController,
     private val newTheme: CameraUtils.MapStyleMode
-) {
-    suspend fun run() {
+) : MapJob {
+    override suspend fun run() {
         val oldTheme = controller.mapStyle
         // The new theme is stored before the early returns, so it is kept even when the map is not
         // ready.

@@ -9,8 +9,8 @@ import app.log2.AppLog
 class RemoveOverlayCoroutine(
     private val controller: MapLibreMapController,
     private val overlay: BaseMapOverlay
-) {
-    fun run() {
+) : MapJob {
+    override suspend fun run() {
         val overlayManager = controller.overlayManager
         synchronized(overlayManager) {
             overlay.onDetach()

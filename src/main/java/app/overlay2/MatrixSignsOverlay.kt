@@ -56,7 +56,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     private val appContext = context.applicationContext
 
-    private val desiredZoomRange = MapZoomLevel.Companion.City.zoomLevelRange
+    private val desiredZoomRange = MapZoomLevel.City.zoomLevelRange
 
 
     override fun onStyleUnloaded(style: Style) {

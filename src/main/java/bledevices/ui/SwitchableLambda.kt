@@ -14,7 +14,7 @@ class SwitchableLambda(
                 (target as (Float) -> Unit).invoke(value as Float)
                 Unit
             }
-            else -> (target as List<*>).contains((value as MapMarkerLayer.MarkerInfo).id)
+            else -> (target as List<*>).contains((value as MapMarkerLayer.HashEntry).id)
         }
     }
 }

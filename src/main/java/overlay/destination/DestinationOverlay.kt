@@ -27,8 +27,8 @@ import kotlin.math.roundToInt
  */
 class DestinationOverlay(private val context: Context) : BaseMapOverlay() {
 
-    override val overlayId: String
-        get() = tag
+    override fun getOverlayId(): String =
+        tag
 
     /**
      * SupervisorJob keeps one failed icon job from cancelling later ones.

@@ -66,8 +66,8 @@ class CarMapLibreMapContainer(
     val featureFlags: FeatureFlags = EntryPointAccessors.fromApplication(carContext.applicationContext, FlowProvider::class.java).flow3
 
     val overlayManager = MapMarkerLayer(
-        mapOf("parking_pin" to AppCompatResources.getDrawable(carContext, R.drawable.pin_parking)),
-        tag = "parking_pin_overlay"
+        listOfNotNull(AppCompatResources.getDrawable(carContext, R.drawable.pin_parking)?.let { "parking_pin" to it }),
+        overlayId = "parking_pin_overlay"
     )
     /**
      * Lazy, so the norsavex overlay is built only when plates are first emitted.

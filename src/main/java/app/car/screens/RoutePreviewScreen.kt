@@ -36,7 +36,7 @@ import app.map.DefaultOverlaysCoroutine
 import app.map.RemoveOverlayCoroutine
 import app.map.UserPinOverlayCoroutine
 import app.progress.NavigationLogHolder
-import app.resources.MapStyleApplier
+import app.mapstyle.MapStyleApplier
 import app.resources.resolveString
 import app.route.RouteListener
 import dagger.hilt.android.EntryPointAccessors
@@ -249,7 +249,7 @@ class RoutePreviewScreen(
         mapRenderer.cameraPosition?.let { mc -> mc.coroutineHelper.enqueue(RemoveOverlayCoroutine(mc, greyOverlay)) }
         mapRenderer.cameraPosition?.removeAllOverlays()
         mapRenderer.cameraPosition?.let { mc -> mc.coroutineHelper.enqueue(DefaultOverlaysCoroutine(mc)) }
-        mapRenderer.cameraPosition?.let { mc -> MapStyleApplier.apply(mc) }
+        mapRenderer.cameraPosition?.let { mc -> MapStyleApplier.applyStyle(mc) }
         mapRenderer.cameraPosition?.removeRoute()
 
         // Drops the car map event subscription added in onCreate so its handler no longer fires

@@ -84,3 +84,15 @@ fun Style.removeSourceSafely(source: GeoJsonSource) {
         AppLog.logError("[MapLibreMapController] Exception removing source: $e")
     }
 }
+
+fun addLayer(style: Style, layer: Layer) = style.addLayerSafely(layer)
+
+fun addLayerAbove(style: Style, layer: Layer, above: String) = style.addLayerAboveSafely(layer, above)
+
+fun addLayerBelow(style: Style, layer: Layer, below: String) = style.addLayerBelowSafely(layer, below)
+
+fun addSource(style: Style, source: GeoJsonSource) = style.addSourceSafely(source)
+
+fun removeLayer(style: Style, layer: Layer) = style.removeLayerSafely(layer)
+
+fun removeSource(style: Style, source: GeoJsonSource) = style.removeSourceSafely(source)

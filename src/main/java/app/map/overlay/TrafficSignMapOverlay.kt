@@ -41,8 +41,8 @@ import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.Point
 
 class TrafficSignMapOverlay(private val context: Context) : BaseMapOverlay(), LifecycleOwner {
-    override val overlayId: String
-        get() = sourceId
+    override fun getOverlayId(): String =
+        sourceId
     private val sourceId = "traffic-signs"
     private val subscriptionManager = SubscriptionManager()
     private val lifecycleRegistry = LifecycleRegistry(this)

@@ -1,7 +1,19 @@
 package app.map.overlay2
 
 import android.content.Context
+import app.alerts.AlertedReportsController
+import app.alerts.AlrarexMapController
+import app.alerts.AvgSpeedCheckLayer
 import app.alerts.BaseMapOverlay
+import app.alerts.IncidentLayer
+import app.alerts.MapMarkerLayer
+import app.alerts.PoliceHotspotLayer
+import app.alerts.SpeedCamMapOverlay
+import app.alerts.SpeedTrapMapOverlay
+import app.alerts.TrafficJamOverlay
+import app.alerts.UserPinController
+import app.alerts.UserPinLayer
+import app.map.overlay.TrafficSignMapOverlay
 import app.data.report.BaseReportDataManager
 import app.region.RegionIds
 import app.settings4.CountryDetector
@@ -14,7 +26,7 @@ import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.Style
 
-class MapLibreOverlayManager(context: Context, private val configuration: Configuration) {
+class MapLibreOverlayManager(context: Context, val configuration: Configuration) {
     /**
      * Only the application context is kept, so this manager and the overlays it builds never hold
      * the Context passed in.
@@ -39,6 +51,9 @@ class MapLibreOverlayManager(context: Context, private val configuration: Config
              * themselves what that means.
              */
             val NONE = Configuration(false, false, false, false, false, false, false, false, false, false)
+
+            /** Every overlay type on. */
+            val DEFAULT = Configuration()
         }
 
         /**
@@ -126,26 +141,42 @@ class MapLibreOverlayManager(context: Context, private val configuration: Config
     }
 
     // Defines available overlays
-    private val pinOverlay by lazy { PinOverlay(this.context, configuration) }
     /**
      * Each overlay is built on first access. Overlays that are never used are never created.
      */
-    private val tapOverlay by lazy { TapOverlay() }
-    private val incidentOverlay by lazy { IncidentPinsOverlay(configuration) }
-    private val trafficJamOverlay by lazy { TrafficJamOverlay(configuration) }
-    private val roadWorkOverlay by lazy { RoadWorkOverlay(configuration) }
-    private val hotspotOverlay by lazy { HotspotOverlay(configuration) }
-    private val speedCamOverlay by lazy { SpeedCameraOverlay(configuration) }
-    private val speedTrapOverlay by lazy { SpeedTrapOverlay(this.context, configuration) }
-    private val avgSpeedOverlay by lazy { AverageSpeedOverlay(this.context, configuration) }
-    private val customUserPinOverlay by lazy { CustomUserPinOverlay(configuration) }
-    private val alertedReportsOverlay by lazy { OwnReportsOverlay(configuration) }
-    private val trafficSignOverlay by lazy { TrafficSignOverlay(configuration) }
+    val pinOverlay by lazy { UserPinLayer(this.context) }
+    val tapOverlay by lazy { MapMarkerLayer(overlayId = "tap_overlay") }
+    val incidentOverlay by lazy { IncidentLayer(this.context) }
+    val trafficJamOverlay by lazy { TrafficJamOverlay(this.context) }
+    val roadWorkOverlay by lazy { AlrarexMapController(this.context) }
+    val hotspotOverlay by lazy { PoliceHotspotLayer(this.context) }
+    val speedCamOverlay by lazy { SpeedCamMapOverlay(this.context) }
+    val speedTrapOverlay by lazy { SpeedTrapMapOverlay(this.context) }
+    val avgSpeedOverlay by lazy { AvgSpeedCheckLayer(this.context) }
+    val customUserPinOverlay by lazy { UserPinController(this.context) }
+    val alertedReportsOverlay by lazy { AlertedReportsController(this.context) }
+    val trafficSignOverlay by lazy { TrafficSignMapOverlay(this.context) }
 
-    val zoomLevelState: CountryDetector by lazy { get(this.context) }
-    val clusterState: BaseReportDataManager by lazy { get(this.context) }
+    /** Which overlays the default set holds. The user's pin and the tap pins are always there. */
+    val config = DefaultOverlays(configuration)
+
+    class DefaultOverlays(configuration: Configuration) {
+        val showIncidents = configuration.enableIncidents
+        val showTrafficJams = configuration.enableTrafficJams
+        val showAlraRex = configuration.enableAlraRex
+        val showHotspots = configuration.enableHotspots
+        val showSpeedCams = configuration.enableSpeedCams
+        val showMidaLix = configuration.enableMidaLix
+        val showAvgSpeedChecks = configuration.enableAvgSpeedChecks
+        val showCustomUserPins = configuration.enableCustomUserPinOverlay
+        val showPins = true
+        val showTaps = true
+    }
+
+    val zoomLevelState: CountryDetector by lazy { CountryDetector.getInstance(this.context) }
+    val clusterState: BaseReportDataManager by lazy { BaseReportDataManager.getInstance(this.context) }
     var zoomLevelIndex = RegionIds.DEFAULT
-    private var zoomLevel: MapZoomLevel = MapZoomLevel.Companion.Street
+    private var zoomLevel: MapZoomLevel = MapZoomLevel.Street
     /**
      * Null until the first camera idle, so the first position always counts as new.
      */

@@ -24,7 +24,7 @@ class TrafficLightLayer(
     override fun getPinScale() = if (enlarged) 2.0f else 1.0f
 
     init {
-        MapZoomLevel.Companion.Intercity.zoomLevelRange
+        MapZoomLevel.Intercity.zoomLevelRange
     }
 
     /**

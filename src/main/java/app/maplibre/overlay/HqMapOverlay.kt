@@ -25,8 +25,8 @@ import kotlin.math.roundToInt
  */
 class HqMapOverlay(private val context: Context) : BaseMapOverlay() {
 
-    override val overlayId: String
-        get() = "fm_hq"
+    override fun getOverlayId(): String =
+        "fm_hq"
 
     private val darkThemeFlow = DarkThemeFlow.darkThemeFlow
     private var currentZoomLevel: MapZoomLevel? = null

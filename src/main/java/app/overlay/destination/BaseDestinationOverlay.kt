@@ -84,7 +84,7 @@ abstract class BaseDestinationOverlay(
             }
         }
         // Below the Intercity range the pins are only removed. At or above it they are reloaded.
-        if (zoom < MapZoomLevel.Companion.Intercity.zoomLevelRange.start) {
+        if (zoom < MapZoomLevel.Intercity.zoomLevelRange.start) {
             launchInScope(Dispatchers.Main) {
                 getLoadedStyle()?.let {
                     onStyleUnloaded(it)

@@ -189,20 +189,19 @@ class PribeTraDetailsFragment : BaseBindingFragment<ViewBinding>(), MapListener,
             }
         markersOverlay =
             MapMarkerLayer(
-                defaultIcons = ArrayList(icons),
-                layerId = "flits_history_overlay",
-                zIndex = 0)
+                markerIcons = ArrayList(icons),
+                overlayId = "flits_history_overlay")
 
         mapController =
             MapLibreMapController(
                     context.applicationContext,
-                    MapLibreOverlayManager.Configuration2.DEFAULT)
+                    MapLibreOverlayManager.Configuration.DEFAULT)
                 .apply {
                   listener = this@PribeTraDetailsFragment
-                  addOverlay(markersOverlay)
+                  addCustomOverlay(markersOverlay)
                   // STATIC control mode keeps the camera where showHistoryItem puts it, which is
                   // why the MapListener callbacks above stay empty.
-                  setControlMode(CameraUtils.MapControlMode.STATIC)
+                  controlMode = CameraUtils.MapControlMode.STATIC
                 }
 
         detailsBinding.mapLibreMapView.apply {
