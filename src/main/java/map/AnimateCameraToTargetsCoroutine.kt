@@ -1,7 +1,6 @@
 package map
 
 import android.content.Context
-import app.map.MapFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlin.time.DurationUnit

@@ -5,15 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.alerts.MapMarkerLayer
 import app.listeners.FeatureFlags
+import app.map.CameraController
+import app.map.MapLibreMapController
+import app.overlay2.MatrixSignsOverlay
 import databinding.MapFragmentBinding
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import nl.talririx.fmx.activities.main.MainViewModel
+import nl.talririx.fmx.models.data.report.Report
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.maps.MapLibreMap
@@ -34,11 +41,62 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
 
     var mapView: MapView? = null
 
-    private val mutableMapLibreMap = MutableStateFlow<MapLibreMap?>(null)
-    val mapLibreMapFlow: StateFlow<MapLibreMap?> = mutableMapLibreMap
+    /** Drives the map: camera, style, routes and overlays. Built with the view. */
+    lateinit var mapController: MapLibreMapController
+
+    val cameraController: CameraController
+        get() = mapController.cameraController
+
+    /** Set by the map-ready handler once MapLibre has created the map. */
+    internal val lightsFlow = MutableStateFlow<MapLibreMap?>(null)
+    val mapLibreMapFlow: StateFlow<MapLibreMap?> = lightsFlow
 
     /** The zoom level the camera was last moved to. */
     var currentZoomLevel = DEFAULT_ZOOM
+
+    /** The matrix signs overlay, kept so it can be reached after the map setup. */
+    var matrixSignsOverlay: MatrixSignsOverlay? = null
+
+    /** Ids of the route start and end pins on the pin layer. */
+    val routeIndices = ArrayList<Int>()
+
+    /** The route pin ids from before the current route, restored when the route is cleared. */
+    var previousRouteIndices: List<Int> = emptyList()
+
+    /** The id of the long-press pin on the pin layer. */
+    var lastReportId: Int? = null
+
+    /** The main screen event seen last, to detect leaving Tracking. */
+    var navigationViewModelRef: MainViewModel.Event? = null
+
+    /** A job the Reset event cancels. */
+    var pendingJob: Job? = null
+
+    var isLongClickActivated = false
+    var isOverruleMovingCamera = false
+    var isJsonFetchFailed = false
+    var isUpdatePlacementOverlay = false
+
+    /** Whether follow mode was on when a report opened; restored when the report closes. */
+    var wasFollowing = false
+
+    /** While set, the route line is redrawn from the navigation's route at most every 5 seconds. */
+    var passiveDriving = false
+    var lastRouteRedrawTime = 0L
+
+    /** Heights in pixels that the map's padding and floating buttons keep clear of. */
+    var topInset = 0
+    var bottomInset = 0
+    @JvmField
+    var fabOffset = 0
+    var zoomOffset = 0
+
+    /** Leaving a chosen destination on back press; enabled while a destination is shown. */
+    val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            mapViewModel.updateDestination(null)
+        }
+    }
 
     override fun setBinding(layoutInflater: LayoutInflater, container: ViewGroup?): MapFragmentBinding =
         MapFragmentBinding.inflate(layoutInflater, container, false)
@@ -46,12 +104,15 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val container = binding?.mapContainer ?: return
+        mapController = MapLibreMapController(requireContext().applicationContext)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         val map = MapView(requireContext())
         container.addView(map, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         mapView = map
+        mapController.mapView = map
         map.onCreate(savedInstanceState)
         map.getMapAsync { mapLibreMap ->
-            mutableMapLibreMap.value = mapLibreMap
+            MapReadyHandler(this).onMapReady(mapLibreMap)
             updateMapPadding()
         }
     }
@@ -59,6 +120,7 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
     override fun onStart() {
         super.onStart()
         mapView?.onStart()
+        if (::mapController.isInitialized) mapController.onStart()
     }
 
     override fun onResume() {
@@ -72,6 +134,7 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
     }
 
     override fun onStop() {
+        if (::mapController.isInitialized) mapController.onStop()
         mapView?.onStop()
         super.onStop()
     }
@@ -89,7 +152,7 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
     override fun onDestroyView() {
         mapView?.onDestroy()
         mapView = null
-        mutableMapLibreMap.value = null
+        lightsFlow.value = null
         super.onDestroyView()
     }
 
@@ -100,13 +163,56 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
         map.moveCamera(CameraUpdateFactory.newCameraPosition(position))
     }
 
-    /** Keeps the map's centre clear of the main sheet's collapsed height. */
+    /** Keeps the map's centre clear of the top content and the main sheet's collapsed height. */
     fun updateMapPadding() {
-        val map = mapLibreMapFlow.value ?: return
-        map.setPadding(0, 0, 0, activityViewModel.sheetPeek.value)
+        if (!::mapController.isInitialized) return
+        mapController.setPadding(arrayOf(0, topInset, 0, maxOf(activityViewModel.sheetPeek.value, bottomInset)))
+    }
+
+    /** Where the camera is now; null before the map exists. */
+    val cameraPosition: CameraPosition?
+        get() = mapLibreMapFlow.value?.cameraPosition
+
+    /** Lays the floating buttons and the map's padding out again for the sheets now shown. */
+    fun refreshBottomSheets() {
+        updateFabOffset()
+    }
+
+    /** The layer the long-press and route pins are drawn on. */
+    fun pinLayer(): MapMarkerLayer = mapController.overlayManager.tapOverlay
+
+    fun viewModel(): MainViewModel = activityViewModel
+
+    /** Moves the floating buttons up by offset pixels (the part of the sheet above the map). */
+    @JvmOverloads
+    fun updateFabOffset(offset: Int = fabOffset) {
+        fabOffset = offset
+        updateMapPadding()
+    }
+
+    fun updateZoomControlsOffset(offset: Int) {
+        zoomOffset = offset
+    }
+
+    /** Keeps MapLibre's compass below the top content. */
+    fun updateCompassPosition() {
+        val uiSettings = mapLibreMapFlow.value?.uiSettings ?: return
+        uiSettings.setCompassMargins(
+            uiSettings.compassMarginLeft,
+            topInset + COMPASS_MARGIN,
+            uiSettings.compassMarginRight,
+            uiSettings.compassMarginBottom,
+        )
     }
 
     companion object {
         const val DEFAULT_ZOOM = 15.0
+        private const val COMPASS_MARGIN = 16
+
+        /** Selects the report on the main screen, which opens its details over the map. */
+        @JvmStatic
+        fun showReport(fragment: MapFragment, report: Report?) {
+            fragment.activityViewModel.selectReport(report)
+        }
     }
 }

@@ -6,7 +6,8 @@ import debug.DebugSettings
 import debug.isInternalAccount
 import display.screenWidth
 import display.tabletMode
-import layers.PinLayer
+import app.alerts.MapMarkerLayer
+import app.camera.moveCamera
 import nl.talririx.fmcore.models.data.Target
 
 class MapLongPressHandler(private val fragment: MapFragment) {
@@ -21,13 +22,13 @@ class MapLongPressHandler(private val fragment: MapFragment) {
             }
 
             latLng?.let { c ->
-                lastReportId = pinLayer().addPin(PinLayer.Pin(
+                lastReportId = pinLayer().addPin(MapMarkerLayer.HashEntry(
                     8,
                     "long_press_pin",
                     c.latitude,
                     c.longitude,
                     null,
-                ), PinLayer.Anchor.BOTTOM)
+                ), MapMarkerLayer.Anchor.BOTTOM)
 
                 mapController.clearSelection()
 

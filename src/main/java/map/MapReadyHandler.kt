@@ -3,13 +3,12 @@ package map
 import androidx.lifecycle.Lifecycle
 import app.alerts.AlertOverlay
 import app.lifecycle.observer.FlowObserver
-import app.map.MapFragment
 import app.map.trafficlight.TrafficLightLayer
 import app.overlay2.MatrixSignsOverlay
 import app.overlay.destination.DestinationMarkerOverlay
 import overlay.destination.DestinationOverlay
 import app.overlay.destination.DestinationRouteOverlay
-import app.maplibre.overlay.OfficeMapOverlay
+import app.maplibre.overlay.HqMapOverlay
 import app.overlays.parkedcar.ParkedCarOverlay
 import app.cits5.TrafficLightManager
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -29,12 +28,11 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
         // Bound to the fragment's lifecycle rather than the view's, so this collection can outlive
         // the map view.
         FlowObserver(
-            lifecycle = fragment.lifecycle,
-            flow = fragment.activityViewModel.scrollState,
-            onStart = Lifecycle.Event.ON_START,
-            onStop = Lifecycle.Event.ON_STOP,
-            collect = ScrollStateCallback(fragment),
-        )
+            fragment.lifecycle,
+            fragment.activityViewModel.scrollState,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP,
+        ) { value -> ScrollStateCallback(fragment).invoke(value) }
 
         // A null camera position is ignored rather than moving the camera.
         fragment.activityViewModel.cameraPosition.observe(fragment.viewLifecycleOwner) { cameraPosition ->
@@ -64,46 +62,41 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
         // The observers below stop collecting at ON_STOP of the view lifecycle and resume at
         // ON_START.
         FlowObserver(
-            lifecycle = fragment.viewLifecycleOwner.lifecycle,
-            flow = fragment.activityViewModel.mapEffects,
-            onStart = Lifecycle.Event.ON_START,
-            onStop = Lifecycle.Event.ON_STOP,
-            collect = MapReadyEffect(fragment),
-        )
+            fragment.viewLifecycleOwner.lifecycle,
+            fragment.activityViewModel.mapEffects,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP,
+        ) { value -> MapReadyEffect(fragment, null).invoke(value, null) }
 
         FlowObserver(
-            lifecycle = fragment.viewLifecycleOwner.lifecycle,
-            flow = fragment.activityViewModel.mapUpdates,
-            onStart = Lifecycle.Event.ON_START,
-            onStop = Lifecycle.Event.ON_STOP,
-            collect = MapReadyUpdateCoroutine(fragment),
-        )
+            fragment.viewLifecycleOwner.lifecycle,
+            fragment.activityViewModel.mapUpdates,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP,
+        ) { event -> MapReadyUpdateCoroutine(fragment).invoke(event) }
 
         FlowObserver(
-            lifecycle = fragment.viewLifecycleOwner.lifecycle,
-            flow = fragment.activityViewModel.mapUpdates,
-            onStart = Lifecycle.Event.ON_START,
-            onStop = Lifecycle.Event.ON_STOP,
-            collect = MapLongPressHandler(fragment),
-        )
+            fragment.viewLifecycleOwner.lifecycle,
+            fragment.activityViewModel.mapUpdates,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP,
+        ) { latLng -> MapLongPressHandler(fragment).run(latLng) }
 
         FlowObserver(
-            lifecycle = fragment.viewLifecycleOwner.lifecycle,
-            flow = fragment.activityViewModel.mapUpdates,
-            onStart = Lifecycle.Event.ON_START,
-            onStop = Lifecycle.Event.ON_STOP,
-            collect = MapReadyStateHandler(fragment, map)
-        )
+            fragment.viewLifecycleOwner.lifecycle,
+            fragment.activityViewModel.mapUpdates,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP,
+        ) { event -> MapReadyStateHandler(fragment, map).run(event) }
 
         // Consecutive equal refresh values are dropped, so repeating the same value triggers no
         // extra refresh.
         FlowObserver(
-            lifecycle = fragment.viewLifecycleOwner.lifecycle,
-            flow = fragment.activityViewModel.mapRefresh.distinctUntilChanged(),
-            onStart = Lifecycle.Event.ON_START,
-            onStop = Lifecycle.Event.ON_STOP,
-            collect = MapReadyRefreshHandler(fragment),
-        )
+            fragment.viewLifecycleOwner.lifecycle,
+            fragment.activityViewModel.mapRefresh.distinctUntilChanged(),
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP,
+        ) { MapReadyRefreshHandler(fragment).run() }
 
         // Any state other than OVERVIEW marks the camera as overruled.
         fragment.activityViewModel.cameraState.observe(fragment.viewLifecycleOwner) { movingCamera ->
@@ -115,12 +108,11 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
         }
 
         FlowObserver(
-            lifecycle = fragment.viewLifecycleOwner.lifecycle,
-            flow = fragment.activityViewModel.mapUpdates,
-            onStart = Lifecycle.Event.ON_START,
-            onStop = Lifecycle.Event.ON_STOP,
-            collect = MapJobCanceller(fragment),
-        )
+            fragment.viewLifecycleOwner.lifecycle,
+            fragment.activityViewModel.mapUpdates,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP,
+        ) { event -> MapJobCanceller(fragment).run(event) }
 
         // A non-null failure only ever sets the flag to true; this observer never clears it.
         fragment.activityViewModel.jsonFetchFailed.observe(fragment.viewLifecycleOwner) { failed ->
@@ -146,12 +138,11 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
         }
 
         FlowObserver(
-            lifecycle = fragment.viewLifecycleOwner.lifecycle,
-            flow = DriveStateFlow.flow,
-            onStart = Lifecycle.Event.ON_START,
-            onStop = Lifecycle.Event.ON_STOP,
-            collect = DriveStateCoroutine(fragment),
-        )
+            fragment.viewLifecycleOwner.lifecycle,
+            DriveStateFlow.flow,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP,
+        ) { driveState -> DriveStateCoroutine(fragment, null).invoke(driveState, null) }
 
         // When the map-middle location is null, the report location request is dropped with no
         // sheet or overlay.
@@ -168,12 +159,11 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
         }
 
         FlowObserver(
-            lifecycle = fragment.viewLifecycleOwner.lifecycle,
-            flow = fragment.mapViewModel.mapViewState,
-            onStart = Lifecycle.Event.ON_START,
-            onStop = Lifecycle.Event.ON_STOP,
-            collect = MapViewModelStateHandler(fragment)
-        )
+            fragment.viewLifecycleOwner.lifecycle,
+            fragment.mapViewModel.mapViewState,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP,
+        ) { state -> ViewModelStateObserver(fragment, null).invoke(state, null) }
 
         // Skipped when binding is null; otherwise a refresh runs 500 ms after the map is ready.
         fragment.binding?.root?.let {
@@ -185,7 +175,7 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
 
             // The office overlay is added only when its feature flag is enabled.
             if (fragment.featureProvider.isOfficeOverlayEnabled()) {
-                addCustomOverlay(OfficeMapOverlay(context))
+                addCustomOverlay(HqMapOverlay(context))
             }
 
             addCustomOverlay(ParkedCarOverlay(context))
@@ -196,12 +186,11 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
             // Collection feeds the traffic light layer even before it is added to the controller
             // just below.
             FlowObserver(
-                lifecycle = fragment.viewLifecycleOwner.lifecycle,
-                flow = TrafficLightManager.trafficLights,
-                onStart = Lifecycle.Event.ON_START,
-                onStop = Lifecycle.Event.ON_STOP,
-                collect = GalsaFenBody(trafficLightLayer),
-            )
+                fragment.viewLifecycleOwner.lifecycle,
+                TrafficLightManager.lightsFlow,
+                Lifecycle.Event.ON_START,
+                Lifecycle.Event.ON_STOP,
+            ) { lights -> trafficLightLayer.updateTrafficLights(lights ?: emptyList()) }
 
             // Overlays are added in a fixed order: parked car, traffic lights, then destination
             // layers, matrix signs and alerts.

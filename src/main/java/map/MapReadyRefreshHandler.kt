@@ -1,7 +1,7 @@
 package map
 
 import app.camera.CameraUtils
-import tasks.runIn
+import kotlinx.coroutines.launch
 
 class MapReadyRefreshHandler(private val fragment: MapFragment) {
 
@@ -12,7 +12,7 @@ class MapReadyRefreshHandler(private val fragment: MapFragment) {
             // Listeners are dropped before the reload is started on the controller's own scope.
             mapController.removeListeners()
             val controller = mapController
-            runIn(controller.scope) {
+            controller.scope.launch {
                 controller.reload()
             }
             mapController.controlMode = CameraUtils.MapControlMode.DEFAULT

@@ -3,7 +3,7 @@ package map
 import android.graphics.drawable.Drawable
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
-import layers.PinLayer
+import app.alerts.MapMarkerLayer
 
 class MapRoutePinsFunction(private val fragment: MapFragment):
     Function4<Drawable, Drawable, Location, LatLng, Boolean> {
@@ -19,8 +19,8 @@ class MapRoutePinsFunction(private val fragment: MapFragment):
             // The returned Boolean is the result of the last add, the one storing the destination
             // marker's id.
             routeIndices.run {
-                add(pinLayer().addMarker("userPin", from.latitude, from.longitude, PinLayer.Anchor.CENTER))
-                add(pinLayer().addMarker("destinationPin", to.latitude, to.longitude, PinLayer.Anchor.BOTTOM))
+                add(pinLayer().addMarker("userPin", from.latitude, from.longitude, MapMarkerLayer.Anchor.CENTER))
+                add(pinLayer().addMarker("destinationPin", to.latitude, to.longitude, MapMarkerLayer.Anchor.BOTTOM))
             }
 
         }
