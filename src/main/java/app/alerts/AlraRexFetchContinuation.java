@@ -11,10 +11,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * suspensions.
  */
 @DebugMetadata(
-   f = "AlraRexReportMapOverlay.kt",
+   f = "AlrarexMapController.kt",
    l = {106, 108},
    m = "fetchFromDatabase",
-   c = "nl.talririx.fmcore.overlays.AlraRexReportMapOverlay",
+   c = "nl.talririx.fmcore.overlays.AlrarexMapController",
    v = 2
 )
 public final class AlraRexFetchContinuation extends ContinuationImpl {
@@ -24,9 +24,9 @@ public final class AlraRexFetchContinuation extends ContinuationImpl {
    public int size;
    public Object result;
    public int label;
-   public final AlraRexReportMapOverlay overlay;
+   public final AlrarexMapController overlay;
 
-   public AlraRexFetchContinuation(AlraRexReportMapOverlay overlay, ContinuationImpl continuation) {
+   public AlraRexFetchContinuation(AlrarexMapController overlay, ContinuationImpl continuation) {
       super(continuation);
       this.overlay = overlay;
    }

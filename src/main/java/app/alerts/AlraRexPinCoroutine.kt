@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.model.reports.Incident
 import rge.tech.usuarios.R
 
-internal suspend fun AlraRexReportMapOverlay.reportDetailsPin(incident: Incident, duration: String) {
+internal suspend fun AlrarexMapController.reportDetailsPin(incident: Incident, duration: String) {
         val reportColor = ContextCompat.getColor(context, incident.reportColor)
         val header = incident.incidentType.name + duration
         // The updated header is only shown when the incident has been updated at least once.

@@ -52,7 +52,7 @@ class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
 
     override fun getPinLabel(report: BaseReport): String {
         val incident = report as Incident
-        if (incident.isStationaryVehicle || incident.isAccident) {
+        if (incident.isStationaryVehicle() || incident.isAccident()) {
             if (incident.updateCount > 0) {
                 // Counts above 999 show as "999+", e.g. 1000 becomes "999+".
                 val nr = if (incident.updateCount <= 999) incident.updateCount.toString() else "999+"

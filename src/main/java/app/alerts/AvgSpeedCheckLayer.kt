@@ -44,8 +44,8 @@ class AvgSpeedCheckLayer(context: Context) : BaseReportMapOverlay<AvgSpeedCheck>
 	override val pinType: MapZoomLevel.PinType
 		get() = AvgSpeedCheck().pinType()
 
-	override fun getSmallPinImage(report: AvgSpeedCheck): String = "pin_avg_speed_checks_small"
-	override fun getPinImage(report: AvgSpeedCheck): String = "pin_avg_speed_checks"
+	override fun getSmallPinIcon(report: AvgSpeedCheck): String = "pin_avg_speed_checks_small"
+	override fun getPinIcon(report: AvgSpeedCheck): String = "pin_avg_speed_checks"
 
 	override fun onReportsUpdated(reports: List<AvgSpeedCheck>) {
 		avgSpeedChecks = reports

@@ -334,13 +334,13 @@ abstract class BaseMapOverlay {
     open fun start() {}
 
     @UiThread
-    protected fun setCenterFeatures(features: FeatureCollection) {
+    fun setCenterFeatures(features: FeatureCollection) {
         // Replaces the whole source contents; an empty collection clears it.
         centerSource.setGeoJson(features)
     }
 
     @UiThread
-    protected fun setBottomFeatures(features: FeatureCollection) {
+    fun setBottomFeatures(features: FeatureCollection) {
         bottomSource.setGeoJson(features)
     }
 

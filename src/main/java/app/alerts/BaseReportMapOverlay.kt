@@ -15,9 +15,9 @@ import app.eventbus.SubscriptionManager
 import app.lifecycle.observer.FlowObserver
 import app.location.GeoHashUtil
 import app.map.MapDefaults
-import app.preferences.ext.DataStorePreference
+import app.preferences.ext.Preference
 import app.preferences.ext.dataStore
-import app.prefs.AppPreferences
+import app.prefs.PrefKey
 import app.core.coroutines.addLayerBelowSafely
 import app.core.coroutines.addSourceSafely
 import app.core.coroutines.launchOn
@@ -47,7 +47,7 @@ import nl.talririx.fmcore.models.data.map.payload.FMMapPinReportPayload
 import nl.talririx.fmcore.models.eventbuses.DriveStateFlow
 import nl.talririx.fmcore.models.eventbuses.RouteBus
 import nl.talririx.fmcore.service.lookahead.EventsAheadService
-import nl.talririx.fmcore.service.lookahead.model.EventAhead
+import nl.talririx.fmcore.service.lookahead.model.EventAhead.Companion.asReports
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.expressions.Expression
@@ -62,19 +62,40 @@ import kotlin.math.floor
 import kotlin.time.Duration.Companion.seconds
 
 abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : BaseMapOverlay(), SharedPreferences.OnSharedPreferenceChangeListener, MapOverlay, LifecycleOwner {
-    open val minZoom: Int get() = 0
-    open val maxZoom: Int get() = 0
+    /** The colour of a report line's border. */
+    open fun getMinZoom(): Int = 0
+    /** The colour of a report line. */
+    open fun getMaxZoom(): Int = 0
     abstract fun getReports(): List<T>
-    abstract fun isVisible(report: T): Boolean
-    abstract fun getTitle(report: T): String
-    abstract fun getDescription(report: T): String
+    open fun isVisible(report: T): Boolean = true
+    open fun getTitle(report: T): String = getPinIcon(report)
+    open fun getDescription(report: T): String = getPinIcon(report)
     open fun getPinTitle(report: T) : String = getDescription(report)
     open val pinType: MapZoomLevel.PinType get() = MapZoomLevel.PinType.DEFAULT
     abstract fun onReportsUpdated(reports: List<T>)
 
     open fun shouldShowReport(report: T): Boolean = true
-    open val preferenceSetting: AppPreferences<*>? get() = null
-    open val paddingStart: Int get() = 0
+    /** The setting that shows or hides this overlay's reports; null when there is none. */
+    open val prefKey: PrefKey<*>? get() = null
+    open fun getPreferenceSetting(): PrefKey<*>? = prefKey
+    /** The colour of a report line's highway shield. */
+    open fun getPaddingStart(): Int = 0
+
+    /** The icon image name of a report's pin. */
+    abstract fun getPinIcon(report: T): String
+    /** The icon image name of a report's dot, shown when zoomed out. */
+    abstract fun getSmallPinIcon(report: T): String
+    /** Whether a dot replaces the pin's icon rather than adding to it. */
+    open val removeIconWhenDot: Boolean? get() = null
+
+    /** Whether the report belongs to this overlay rather than to the weather incidents. */
+    open fun isNonWeatherIncident(report: T): Boolean = true
+
+    /** The pin type of the report at the current zoom level. */
+    fun BaseReport.pinType(): MapZoomLevel.PinType = zoomLevel.pinType(this)
+
+    /** Whether the report goes to the dot layer instead of the pin layer. */
+    open fun isDotPin(report: T): Boolean = zoomLevel.pinType(report) == MapZoomLevel.PinType.DOT
 
     var isBottomHiddenByPrefs = false
     var hidden = false
@@ -92,7 +113,9 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
 
     var zoomLevel: MapZoomLevel = MapZoomLevel.Street
 
-    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val mainScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    val appContext: Context = context.applicationContext
 
     val reportsAhead = EventsAheadService.reportsAhead
 
@@ -116,6 +139,14 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
     open val enabled: Boolean = true
 
     open fun onReset() {}
+
+    override fun onMapIdle() {
+        requestUpdate()
+    }
+
+    override fun onDetach() {
+        updateJob?.cancel()
+    }
 
     open suspend fun onDataLoaded(hashes: ArrayList<GeoHash>): List<T> = emptyList()
 
@@ -165,8 +196,8 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
         launchOn(Dispatchers.IO) {
             val dataStore = context.dataStore
             val preferenceScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-            val showTraceLines = DataStorePreference(dataStore, booleanPreferencesKey("pref_map_show_trace_lines"), false)
-            DataStorePreference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").asFlow()
+            val showTraceLines = Preference(dataStore, booleanPreferencesKey("pref_map_show_trace_lines"), false)
+            Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").flow()
                 .distinctUntilChanged()
                 .shareIn(preferenceScope, SharingStarted.WhileSubscribed(), 0)
             showTraceLines.get()
@@ -180,7 +211,7 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
         // The listener is registered only when there is a preference. onStop unregisters it
         // unconditionally, which SharedPreferences treats as a no-op if it was never registered.
-        preferenceSetting?.let {
+        getPreferenceSetting()?.let {
             PreferenceManager.getDefaultSharedPreferences(context)
                 .registerOnSharedPreferenceChangeListener(this)
 
@@ -194,7 +225,7 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
         }
 
         FlowObserver(lifecycle, DriveStateFlow.flow, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) { drivingState ->
-            if (drivingState.isDrivingOrHasDriven()) {
+            if (drivingState.isDrivingOrHasDriven) {
                 requestUpdate()
             }
         }
@@ -219,8 +250,8 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
         get() = lifecycleRegistry
 
     final override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        if (key == preferenceSetting?.key) {
-            var showReports = preferenceSetting?.getBoolean(context) ?: true
+        if (key == getPreferenceSetting()?.key) {
+            var showReports = getPreferenceSetting()?.getBoolean(context) ?: true
             if (preferenceOverride != null && !ServiceLocator.isPreferenceOverrideDisabled()) {
                 showReports = preferenceOverride!!
             }
@@ -312,7 +343,7 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
             val shieldFeatures = ArrayList<Feature>()
             val borderFeatures = ArrayList<Feature>()
             val lineFeatures = ArrayList<Feature>()
-            ArrayList<Feature>()
+            val dotFeatures = ArrayList<Feature>()
             val pinFeatures = ArrayList<Feature>()
             // Reports that lie ahead are drawn fully opaque
             val opacity = Expression.switchCase(
@@ -320,17 +351,25 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
                 Expression.literal(1.0f),
                 Expression.literal(0.75f)
             )
-            val reportsAheadList = EventAhead.asReports(reportsAhead.value).map { it.report }
-            // Layer properties are set on the main scope. The sources are replaced only after that
-            // job completes.
-            scope.launch {
-                lineLayer.setProperties(PropertyFactory.lineOpacity(opacity))
-                lineBorderLayer.setProperties(PropertyFactory.lineOpacity(opacity))
-            }.invokeOnCompletion {
-                shieldSource.setGeoJson(FeatureCollection.fromFeatures(shieldFeatures))
-                borderSource.setGeoJson(FeatureCollection.fromFeatures(borderFeatures))
-                lineSource.setGeoJson(FeatureCollection.fromFeatures(lineFeatures))
-            }
+            val reportsAheadList = reportsAhead.value.asReports().map { it.report }
+            // Layer properties are set on the main scope. The features are built and the sources
+            // replaced only after that job completes.
+            mainScope.launch {
+                lineLayer.setProperties(PropertyFactory.lineOpacity(opacity), PropertyFactory.lineColor(getMaxZoom()))
+                lineBorderLayer.setProperties(PropertyFactory.lineOpacity(opacity), PropertyFactory.lineColor(getMinZoom()))
+                highwayShieldLayer.setProperties(PropertyFactory.lineColor(getPaddingStart()))
+            }.invokeOnCompletion(
+                @Suppress("UNCHECKED_CAST")
+                ReportFeatureBuilder(
+                    reports,
+                    dotFeatures,
+                    pinFeatures,
+                    borderFeatures,
+                    lineFeatures,
+                    this@BaseReportMapOverlay as BaseReportMapOverlay<BaseReport>,
+                    ArrayList(reportsAheadList),
+                )
+            )
         }
     }
 

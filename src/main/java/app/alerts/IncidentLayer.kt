@@ -55,17 +55,17 @@ class IncidentLayer(context: Context) : BaseReportMapOverlay<Incident>(context) 
 	override val pinType: MapZoomLevel.PinType
 		get() = Incident().pinType()
 
-	override fun getPinLabel(report: Incident): String {
+	override fun getPinTitle(report: Incident): String {
 		// Only stationary vehicles and accidents with at least one update get a count in their
 		// label. All other incidents use the plain type name.
-		if (report.isStationaryVehicle || report.isAccident) {
+		if (report.isStationaryVehicle() || report.isAccident()) {
 			if (report.updateCount > 0) {
 				// Label the pin with the update count, capped at 999+
 				val updateCount = (if (report.updateCount <= 999) report.updateCount else "999+").toString()
 				// A new loader is started on every label request without waiting for it. The
 				// returned label is the type name followed by the count, so each count gives a
 				// distinct label.
-				scope.launch(block = IncidentPinLoader(this, report, updateCount))
+				scope.launch { IncidentPinLoader(this@IncidentLayer, report, updateCount).load() }
 
 				return report.incidentType.name + updateCount
 			}
@@ -77,11 +77,11 @@ class IncidentLayer(context: Context) : BaseReportMapOverlay<Incident>(context) 
 	/**
 	 * Weather incidents use their own small pin, registered in onStyleLoaded under the same name.
 	 */
-	override fun getSmallPinImage(report: Incident): String =
+	override fun getSmallPinIcon(report: Incident): String =
 		if (report.incidentType.isWeatherIncident) "incidents_weather_pin_small" else "incidents_pin_small"
 
 	// Regular
-	override fun getPinImage(report: Incident): String = report.incidentType.name
+	override fun getPinIcon(report: Incident): String = report.incidentType.name
 
 	// /Configuratie
 

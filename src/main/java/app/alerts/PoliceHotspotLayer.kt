@@ -39,9 +39,9 @@ class PoliceHotspotLayer(context: Context) :
 	override val removeIconWhenDot: Boolean?
 		get() = false
 
-	override fun getSmallPinImage(report: PoliceHotspot): String = "pin_police_hotspots_small"
+	override fun getSmallPinIcon(report: PoliceHotspot): String = "pin_police_hotspots_small"
 
-	override fun getPinImage(report: PoliceHotspot): String = "pin_police_hotspots"
+	override fun getPinIcon(report: PoliceHotspot): String = "pin_police_hotspots"
 
 	// /Configuratie
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.enums.MapZoomLevel.LineSize
 import nl.talririx.fmcore.data.enums.MapZoomLevel.PinType
 import nl.talririx.fmcore.data.model.reports.BaseReport
-import nl.talririx.fmcore.service.lookahead.model.EventAhead
+import nl.talririx.fmcore.service.lookahead.model.EventAhead.Companion.asReports
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.LineString
@@ -26,7 +26,7 @@ class ReportFeatureBuilder(
     val pinFeatures: ArrayList<Feature>,
     val polylineFeatures: ArrayList<Feature>,
     val relevantPolylineFeatures: ArrayList<Feature>,
-    val overlay: BaseReportMapOverlay,
+    val overlay: BaseReportMapOverlay<BaseReport>,
     val reportsAhead: ArrayList<BaseReport>,
 ) : (Throwable?) -> Unit {
 
@@ -89,7 +89,7 @@ class ReportFeatureBuilder(
                         if ((!ReportCache.driveState.isDrivingOrHasDriven() && !NavigationState.isNavigating)
                             || reportsAhead.contains(report)
                         ) {
-                            val relevantPolyline = EventAhead.asReports(overlay.reportsAhead.value)
+                            val relevantPolyline = overlay.reportsAhead.value.asReports()
                                 .find { it.report == report }?.metadata?.relevantPolyline
                             if (relevantPolyline != null) {
                                 relevantPolylineFeatures.add(
@@ -142,9 +142,9 @@ class ReportFeatureBuilder(
         val polylineCollection = FeatureCollection.fromFeatures(polylineFeatures)
         val relevantPolylineCollection = FeatureCollection.fromFeatures(relevantPolylineFeatures)
 
-        overlay.scope.launch(
-            block = ReportsUpdateCoroutine(overlay, dotCollection, pinCollection, polylineCollection, relevantPolylineCollection)
-        )
+        overlay.mainScope.launch {
+            overlay.ReportsUpdateCoroutine(dotCollection, pinCollection, polylineCollection, relevantPolylineCollection)
+        }
 
         // Logs only when the last report is a speed cam; an empty list logs nothing.
         if (reports.lastOrNull()?.let { it.isSpeedCam() } == true) {

@@ -5,8 +5,8 @@ import org.maplibre.geojson.FeatureCollection
 fun BaseReportMapOverlay<*>.ReportsUpdateCoroutine(
     lines: FeatureCollection?, points: FeatureCollection?, points2: FeatureCollection, lines2: FeatureCollection
 ) {
-    updateBottomFeatures(lines!!)
-    updateCenterFeatures(points!!)
+    setBottomFeatures(lines!!)
+    setCenterFeatures(points!!)
     shieldSource.setGeoJson(points2)
     borderSource.setGeoJson(points2)
     lineSource.setGeoJson(lines2)

@@ -22,7 +22,7 @@ import rge.tech.usuarios.R
  * Map overlay for speed and traffic cameras. It keeps the last delivered list in cams and picks
  * pin image names by camera type.
  */
-class SpeedCamMapOverlay(context: Context) : BaseReportMapOverlay(context) {
+class SpeedCamMapOverlay(context: Context) : BaseReportMapOverlay<SpeedCam>(context) {
 
     private val sourceId = "speed_cams"
     override fun getOverlayId() = sourceId
@@ -70,7 +70,7 @@ class SpeedCamMapOverlay(context: Context) : BaseReportMapOverlay(context) {
      * The cast throws ClassCastException for any report that is not a SpeedCam. Every name
      * returned here must be registered in onStyleLoaded.
      */
-    override fun getPinIcon(report: BaseReport): String {
+    override fun getPinIcon(report: SpeedCam): String {
         val report = report as SpeedCam
 
         return when(report.speedCamType) {
@@ -88,7 +88,7 @@ class SpeedCamMapOverlay(context: Context) : BaseReportMapOverlay(context) {
     /**
      * Same naming scheme as getPinIcon. Only traffic cameras have a _night variant.
      */
-    override fun getSmallPinIcon(report: BaseReport): String {
+    override fun getSmallPinIcon(report: SpeedCam): String {
         val report = report as SpeedCam
 
         if (report.speedCamType == TRAFFIC_CAMERA) {
@@ -101,7 +101,7 @@ class SpeedCamMapOverlay(context: Context) : BaseReportMapOverlay(context) {
         return "pin_speed_cams_small"
     }
 
-    override fun isDotPin(report: BaseReport): Boolean {
+    override fun isDotPin(report: SpeedCam): Boolean {
         return zoomLevel.pinType(report as SpeedCam) == PinType.DOT
     }
 

@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import map.report.pinType
 import nl.talririx.fmcore.data.api.util.toSpeedTrapList
 import nl.talririx.fmcore.data.enums.MapZoomLevel.PinType
 import nl.talririx.fmcore.data.model.geohash.GeoHash
@@ -35,7 +34,7 @@ class SpeedTrapMapOverlay(context: Context) : BaseReportMapOverlay<SpeedTrap>(co
 
     override fun getPreferenceSetting(): Flow<Long> = PrefKeys.signalFlitser
 
-    override fun getPinType(): PinType = SpeedTrap().pinType()
+    override val pinType: PinType get() = SpeedTrap().pinType()
 
     override fun getPinIcon(report: SpeedTrap) = "pin_speed_traps"
 

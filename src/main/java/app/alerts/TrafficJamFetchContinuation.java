@@ -11,10 +11,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * suspensions.
  */
 @DebugMetadata(
-   f = "TrafficJamReportMapOverlay.kt",
+   f = "TrafficJamOverlay.kt",
    l = {95, 99},
    m = "fetchFromDatabase",
-   c = "nl.talririx.fmcore.overlays.TrafficJamReportMapOverlay",
+   c = "nl.talririx.fmcore.overlays.TrafficJamOverlay",
    v = 2
 )
 public final class TrafficJamFetchContinuation extends ContinuationImpl {
@@ -24,9 +24,9 @@ public final class TrafficJamFetchContinuation extends ContinuationImpl {
    public int size;
    public Object result;
    public int label;
-   public final TrafficJamReportMapOverlay overlay;
+   public final TrafficJamOverlay overlay;
 
-   public TrafficJamFetchContinuation(TrafficJamReportMapOverlay overlay, ContinuationImpl continuation) {
+   public TrafficJamFetchContinuation(TrafficJamOverlay overlay, ContinuationImpl continuation) {
       super(continuation);
       this.overlay = overlay;
    }

@@ -49,11 +49,11 @@ class TrafficJamOverlay(
 
     private var currentMinDelay = computeMinDelayThreshold()
 
-    override val minZoom: Int get() = alrarexBorderColor
+    override fun getMinZoom(): Int = alrarexBorderColor
 
-    override val maxZoom: Int get() = trafficJamColor
+    override fun getMaxZoom(): Int = trafficJamColor
 
-    override val paddingStart: Int get() = alrarexColor
+    override fun getPaddingStart(): Int = alrarexColor
 
     override fun isEnabled(): Boolean {
         return false
@@ -76,11 +76,11 @@ class TrafficJamOverlay(
         return ReportPins.pinType(report) == MapZoomLevel.PinType.DOT
     }
 
-    override fun getSmallPinName(report: TrafficJam): String {
+    override fun getSmallPinIcon(report: TrafficJam): String {
         return "pin_traffic_jam_small"
     }
 
-    override fun getPinImageId(report: TrafficJam): String {
+    override fun getPinIcon(report: TrafficJam): String {
         val minutesDelay = report.minutesDelay
 
         if (minutesDelay < currentMinDelay) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.model.reports.TrafficJam
 import rge.tech.usuarios.R
 
-internal suspend fun TrafficJamReportMapOverlay.reportPinImage(item: TrafficJam, msg: String) {
+internal suspend fun TrafficJamOverlay.reportPinImage(item: TrafficJam, msg: String) {
     val pinColor = ContextCompat.getColor(context, item.reportColor)
     // The name includes msg, so each subtitle gets its own image and an equal msg reuses the same
     // name.
