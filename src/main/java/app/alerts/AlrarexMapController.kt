@@ -17,8 +17,8 @@ import nl.talririx.fmcore.data.model.reports.IncidentType
 import org.maplibre.android.maps.Style
 import rge.tech.usuarios.R
 import alrarex.AlraRexCache
-import utils.addImage
-import utils.addIncidentImages
+import app.core.coroutines.addImage
+import app.core.coroutines.addIncidentImages
 import utils.filterIncidentsByEnabledTypes
 
 /**

@@ -62,6 +62,9 @@ abstract class BaseMapOverlay {
     var mapStyle: Style? = null
         get() = field?.takeIf { it.isFullyLoaded }
 
+    /** The style the overlay is on, once it has fully loaded. */
+    fun getLoadedStyle(): Style? = mapStyle
+
     /**
      * Lazy, so overlayId and pinScale are read on first use, after a subclass has set its
      * overrides.

@@ -6,8 +6,8 @@ import app.prefs.PrefKey
 import app.analytics.isPrivacyEnabled
 import app.config2.ReportCache
 import app.location3.GeoUtils
-import app.maps.addImage
-import app.maps.addImageWithMask
+import app.core.coroutines.addImage
+import app.core.coroutines.addImageWithMask
 import app.progress.PrefKeys
 import nl.talririx.fmcore.data.databases.speedcam.SpeedCamRepository
 import nl.talririx.fmcore.data.enums.MapZoomLevel.PinType

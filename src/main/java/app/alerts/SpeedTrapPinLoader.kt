@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.core.content.ContextCompat
 import app.progress.BitmapUtils
 import app.config2.ReportCache
-import app.maps.addMaskedImage
+import app.core.coroutines.addMaskedImage
 import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.model.reports.SpeedTrap

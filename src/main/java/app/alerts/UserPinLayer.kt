@@ -30,7 +30,7 @@ class UserPinLayer(context: Context) : BaseMapOverlay() {
 	 */
 	var lastLocation: Location? = null
 
-	override fun toFmMapPin(feature: Feature): FMMapPin? {
+	override fun toPin(feature: Feature): FMMapPin? {
 		// The user pin feature is marked with this hashCode in updatePosition
 		when (feature.getNumberProperty("hashCode").toInt()) {
 			236572 -> return FMMapPin(FMMapPinUserPinPayload())
@@ -77,7 +77,7 @@ class UserPinLayer(context: Context) : BaseMapOverlay() {
 		// Point.fromLngLat takes longitude first, the reverse of this method's parameter order.
 		val singleFeature = FeatureCollection.fromFeature(Feature.fromGeometry(Point.fromLngLat(lng, lat, null)).apply {
 			addStringProperty("image", "simple_user_pin")
-			// Must equal the value matched in toFmMapPin, or toFmMapPin returns null for this
+			// Must equal the value matched in toPin, or toPin returns null for this
 			// feature.
 			addNumberProperty("hashCode", 236572)
 		})

@@ -50,7 +50,7 @@ class DestinationOverlay(private val context: Context) : BaseMapOverlay() {
         }
 
         // reapply the current style
-        loadedStyle?.let {
+        getLoadedStyle()?.let {
             onStyleUnloaded(it)
             super.onStyleLoaded(it)
         }
@@ -119,7 +119,7 @@ class DestinationOverlay(private val context: Context) : BaseMapOverlay() {
                 // The bitmap is built on the default dispatcher; the style is only changed on
                 // Main.
                 launchInScope(Dispatchers.Main) {
-                    loadedStyle?.addImage(endAddress, drawable)
+                    getLoadedStyle()?.addImage(endAddress, drawable)
                 }
             }
 

@@ -83,3 +83,10 @@ fun Drawable.createMaskBitmap(
     canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
     return bitmap
 }
+
+fun addImage(style: Style, context: Context, name: String, @DrawableRes resId: Int) = style.addImage(context, name, resId)
+
+fun addImageWithMask(style: Style, context: Context, name: String, @DrawableRes resId: Int, useWhiteMask: Boolean) =
+    style.addImageWithMask(context, name, resId, useWhiteMask)
+
+fun addIncidentImages(context: Context, style: Style) = style.addIncidentImages(context)
