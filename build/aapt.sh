@@ -7,7 +7,7 @@ set -e
 T=target
 L=$T/aar-res
 F=$T/aapt2
-if [ ! -f $T/.res-fixed ]; then
+if [ ! -f $T/.res-fixed ] || [ pom.xml -nt $T/.res-fixed ]; then
   python3 build/fixres.py $L/*/res
   rm -rf $F; mkdir -p $F/libs
   for d in $L/*/res; do [ -n "$(ls $d)" ] && aapt2 compile --dir $d -o $F/libs/$(basename $(dirname $d)).zip; done

@@ -2,11 +2,11 @@
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars: classes.jar and libs/*.jar
 # into target/classes (with the plain jars left on the class path by Maven), res/, R.txt and the
 # manifest into target/aar-res/<aar> for aapt; then gives hyphenated Kotlin methods their
-# underscore twins (Twins.java); kotlin-stdlib is unpacked there too for its twins. Runs once per
-# clean target. Arguments: the ASM jar, the kotlin-stdlib jar.
+# underscore twins (Twins.java); kotlin-stdlib is unpacked there too for its twins. Runs again when
+# pom.xml changes. Arguments: the ASM jar, the kotlin-stdlib jar.
 set -e
 T=target
-[ -f $T/.unpacked ] && exit 0
+[ -f $T/.unpacked ] && [ $T/.unpacked -nt pom.xml ] && exit 0
 mkdir -p $T/aar-jars $T/aar-res $T/classes
 for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar)
