@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.Patterns
-import app.callbacks2.ErrorCallback
+import callbacks.ErrorCallback
 import app.callbacks3.PreferenceChangeListener
 import app.core.coroutines.getVehicleClassCode
 import app.log2.AppLog
@@ -49,7 +49,8 @@ open class UserProfile(val parseUser: ParseUser) {
         private const val SHARE_LOCATION_POPUP_SHOWN = "shareLocationPopupShown"
         private const val COUNTRY_CODE = "country_code"
 
-        private fun onSyncStatistics(listener: AccountActionListener?, context: Context, result: AccountActionResult) {
+        @JvmStatic
+        fun onSyncStatistics(listener: AccountActionListener?, context: Context, result: AccountActionResult) {
             // The listener is notified before the cached statistics are refreshed from
             // preferences.
             listener?.onResult(result)
@@ -243,10 +244,10 @@ open class UserProfile(val parseUser: ParseUser) {
         try {
             parseUser.saveInBackground { e ->
                 listener?.onPreferenceChanged(e?.message ?: "", e == null)
-                if (e != null) errorCallback?.onError(e)
+                if (e != null) errorCallback?.handle(e)
             }
         } catch (e: Exception) {
-            errorCallback?.onError(ParseException(ParseException.OTHER_CAUSE, e.message, e))
+            errorCallback?.handle(ParseException(ParseException.OTHER_CAUSE, e.message, e))
         }
     }
 
@@ -384,9 +385,9 @@ open class UserProfile(val parseUser: ParseUser) {
 
     fun setVehicleProfileType(vehicleProfile: BaseVehicleProfile) {
         val oldVehicleProfileType: Int = parseUser.getInt(VEHICLE_TYPE)
-        val newVehicleProfile = getVehicleClassCode(vehicleProfile)
+        val newVehicleProfile = vehicleProfile.getVehicleClassCode()
         if (oldVehicleProfileType != newVehicleProfile) {
-            parseUser.put(VEHICLE_TYPE, getVehicleClassCode(vehicleProfile))
+            parseUser.put(VEHICLE_TYPE, vehicleProfile.getVehicleClassCode())
             saveCurrentUser(null, ErrorCallback { e -> handleVehicleProfileTypeError(e) })
         }
     }
@@ -394,7 +395,7 @@ open class UserProfile(val parseUser: ParseUser) {
     open fun syncStatistics(context: Context, clearSessionOnFinish: Boolean, listener: AccountActionListener? = null) {
         // Wrapping the listener means the statistics cache is refreshed even when listener is
         // null.
-        val forwarder = AccountActionListener { result -> onSyncStatistics(listener, context, result) }
+        val forwarder = AccountActionForwarder(listener, context)
         ParseCloud.callFunctionInBackground(
                 "fetchStatistics",
                 HashMap<String, Any>(),

@@ -182,7 +182,7 @@ class AppEnvironment(
         AccountManager.factory
             .getInstance(context)
             .user
-            ?.objectId
+            ?.getObjectId()
 
     override fun isParkingEnabled(context: Context): Boolean =
         AccountManager.factory
@@ -231,7 +231,7 @@ class AppEnvironment(
         AccountManager.factory
             .getInstance(context)
             .user
-            ?.sessionToken
+            ?.getSessionToken()
 
     override fun hasCustomerAccount(context: Context): Boolean =
         AccountManager.factory

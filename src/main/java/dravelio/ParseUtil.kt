@@ -96,7 +96,7 @@ public object ParseUtil {
     public suspend fun validateSubscriptions(context: Context): Boolean {
         // Only ResponseWithData applies entitlements. Any other result returns false and leaves
         // the stored values untouched.
-        return when (val result = callWithRetry(1) { FetchSubscriptions(context) }) {
+        return when (val result = callWithRetry(1) { fetchSubscriptions(context) }) {
             is ResultWrapper.Success.ResponseWithData -> {
                 // Entitlements are written on the main dispatcher.
                 withContext(Dispatchers.Main) {

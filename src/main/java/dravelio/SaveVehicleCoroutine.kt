@@ -23,7 +23,7 @@ suspend fun saveVehicle(vehicleRepository: VehicleProfileRepository, context: Co
     val profiles: MutableList<ParseVehicleProfile> = mutableListOf()
     currentVehicleData.forEach {
         val uid = it.id.toString()
-        val classCode = getVehicleClassCode(it)
+        val classCode = it.getVehicleClassCode()
         // Values are scaled before sending: a weight of 2 becomes 2000, a width or length of 2
         // becomes 200.
         val weight = it.weight * 1000

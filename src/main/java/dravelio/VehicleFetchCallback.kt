@@ -6,11 +6,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.parse.FunctionCallback
 import com.parse.ParseException
-import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
+import nl.talririx.fmcore.data.model.vehicle.ParseVehicleProfile
 import nl.talririx.fmcore.data.model.vehicle.ParseVehicleData
 import statistics2.ParseErrorHandler
 
-class VehicleFetchCallback(private val context: Context, private val callback: ((List<BaseVehicleProfile>) -> Unit)?) : FunctionCallback<Any> {
+class VehicleFetchCallback(private val context: Context, private val callback: ((List<ParseVehicleProfile>) -> Unit)?) : FunctionCallback<Any> {
     override fun done(result: Any?, error: ParseException?) {
         // A non-null result of another type throws ClassCastException here, before the try block.
         val responseMap = result as HashMap<*, *>?

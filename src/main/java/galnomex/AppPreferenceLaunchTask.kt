@@ -158,22 +158,22 @@ class AppPreferenceLaunchTask(private val context: Context) : Task2() {
             // true, this condition cannot hold again.
             if (AppPreferences.getBooleanPref(
                     context,
-                    AppPreferences.socratesRerouteEnabled,
+                    PreferenceKeys.socratesRerouteEnabled,
                 ) && !AppPreferences.getBooleanPref(
                     context,
-                    AppPreferences.vmrulesRerouteEnabled,
+                    PreferenceKeys.vmrulesRerouteEnabled,
                 )
             ) {
                 AppPreferences.putBooleanPref(
                     context,
-                    AppPreferences.socratesParkingGuidanceEnabled,
+                    PreferenceKeys.socratesParkingGuidanceEnabled,
                     true,
                 )
             }
 
             AppPreferences.putBooleanPref(
                 context,
-                AppPreferences.vmrulesRerouteEnabled,
+                PreferenceKeys.vmrulesRerouteEnabled,
                 true,
             )
 
@@ -241,7 +241,7 @@ class AppPreferenceLaunchTask(private val context: Context) : Task2() {
                     ) -> {
                     // If forceSystemVolume is already on, volume is reset to 1. Otherwise
                     // forceSystemVolume is turned on.
-                    if (AppPreferences.getBooleanPref(context, AppPreferences.forceSystemVolume)) {
+                    if (AppPreferences.getBooleanPref(context, PrefKeys.forceSystemVolume)) {
                         PrefKeys.volume.putFloat(context, 1f)
                     } else {
                         PrefKeys.forceSystemVolume.putBoolean(context, true)
@@ -252,12 +252,12 @@ class AppPreferenceLaunchTask(private val context: Context) : Task2() {
             PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putBoolean("verified_volume_settings_2", true).commit()
 
-            AppPreferences.forceLocale.also { preference ->
+            PreferenceKeys.forceLocale.also { preference ->
                 if (!TextUtils.isEmpty(AppPreferences.getStringPref(context, preference))) {
                     AppPreferences.putStringPref(context, preference, "")
                     AppPreferences.putBooleanPref(
                         context,
-                        AppPreferences.forceLocaleCountry,
+                        PreferenceKeys.forceLocaleCountry,
                         true,
                     )
                 }

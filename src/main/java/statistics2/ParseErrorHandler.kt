@@ -43,7 +43,7 @@ object ParseErrorHandler
             }
             else
             {
-                AccountBus.busUserLoggedOut.post(AccountBus.LogOutEvent.FORCED)
+                AccountBus.INSTANCE.busUserLoggedOut.post(AccountBus.LogOutEvent.FORCED)
             }
         }
 

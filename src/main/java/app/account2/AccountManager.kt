@@ -1,11 +1,10 @@
 package app.account2
 
-import dravelio.ValidateSubscriptionsCoroutine
+import dravelio.validateSubscriptionsCoroutine
 import account.callbacks.AccountListener
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import androidx.media3.exoplayer.source.mediaparser.f_2
-import androidx.media3.exoplayer.source.preload.c_2
+import androidx.media3.exoplayer.source.preload.AccountTokenListener
 import app.achievements.AchievementNotifier
 import app.analytics2.AnalyticsLogger
 import app.callbacks2.CitsServiceImpl
@@ -82,8 +81,7 @@ class AccountManager(val context: Context): AccountSessionBase() {
         }
     }
 
-    override val userAccount: UserAccountFM?
-        get() = user
+    override fun getUserAccount(): UserAccountFM? = user
 
     /** The signed-in user, null while nobody is signed in. */
     val userAccountState: StateFlow<UserAccountFM?>
@@ -109,9 +107,9 @@ class AccountManager(val context: Context): AccountSessionBase() {
     fun registerPushToken(callback: () -> Unit): Unit = with(context) {
         // The subscription check and the token request below both run asynchronously, so this
         // function returns before either finishes.
-        launchInScope(Dispatchers.IO, ValidateSubscriptionsCoroutine(this@with, LastNameOrSyncHandler(this@AccountManager, callback)))
+        launchInScope(Dispatchers.IO) { validateSubscriptionsCoroutine(this@with, LastNameOrSyncHandler(1, this@AccountManager, callback)) }
 
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(c_2(this@AccountManager))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(AccountTokenListener(this@AccountManager))
     }
 
     fun updateDeviceLinks(bleDevices: List<BleDeviceInformation>?) {
@@ -157,7 +155,7 @@ class AccountManager(val context: Context): AccountSessionBase() {
                 // user is a mutable property and cannot be smart-cast, so the safe calls are
                 // needed even inside this branch.
                 addEmail(user?.email)
-                addUserID(user?.objectId)
+                addUserID(user?.getObjectId())
             })
 
             Insider.Instance.currentUser.setPushOptin(true)
@@ -207,7 +205,7 @@ class AccountManager(val context: Context): AccountSessionBase() {
         PrefKeys.fmProGoogleId.putString2(this, "")
 
         // Make sure Pro status is removed
-        InAppPurchaseManager.instance.getInstance(context).gotAllProducts.forEach {
+        InAppPurchaseManager.getInstance(context).gotAllProducts.forEach {
             when(it) {
                 Product.PIT_STOP -> PreferenceKeys.pitStopActive.putBoolean2(context, false)
                 Product.ELBENIA_BRABO -> InAppPurchaseUtil.setElbeNiaActive(context, SoundPacks.BRABO, false)
@@ -275,7 +273,7 @@ class AccountManager(val context: Context): AccountSessionBase() {
         PrefKeys.fmProHighestSpeed.putInt2(0, this)
         PrefKeys.fmProZerotohundred.putFloat2(this, 0F)
         PrefKeys.journeyMillisecondsTraveled.putLong2(this, 0)
-        TripStatisticsManager.instance.resetTripData(this)
+        TripStatisticsManager.resetTripData(this)
 
         // Achievements
         for (achievement in AchievementNotifier.FACTORY.getInstance(this).achievements) {
@@ -286,7 +284,7 @@ class AccountManager(val context: Context): AccountSessionBase() {
         NotificationManagerCompat.from(this).cancel(6386)
 
         // Bus
-        AccountBus.busUserLoggedOut.post(AccountBus.LogOutEvent.MANUAL)
+        AccountBus.INSTANCE.busUserLoggedOut.post(AccountBus.LogOutEvent.MANUAL)
 
         // Clear invite/share details
         PreferenceKeys.cachedInviteDetails.putString2(this, "")
@@ -306,7 +304,7 @@ class AccountManager(val context: Context): AccountSessionBase() {
 
             // userHasLoggedInBefore is only ever set to true here, never cleared, and only while
             // the flag is enabled.
-            if (settings.isEnabled) {
+            if (settings.isLinkDashEnabled()) {
                 loginPreferences.userHasLoggedInBefore.save(true)
             }
         }
@@ -314,7 +312,7 @@ class AccountManager(val context: Context): AccountSessionBase() {
 
     override fun onCleared() {
         // fetchUser always calls its listener back, even when no user is set.
-        fetchUser(f_2())
+        fetchUser { _, _ -> }
     }
 
     class Factory(creator: (Context) -> AccountManager) : SingletonHolder<AccountManager>(creator)

@@ -1,11 +1,10 @@
 package app.account2
 
-import app.di2.newClientBuilder
+import app.network.HttpClientFactory
 import app.log2.AppLog
 import app.model.DeviceToken
 import app.model.DeviceTokenApi
 import app.network.interceptors.SafeSessionInterceptor
-import app.network.retry.CoverageApi
 import app.network.retry.callWithRetry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.converter.gson.GsonConverterFactory
@@ -20,7 +19,7 @@ class DeviceTokenSaver(private val manager: AccountManager, private val token: S
                 .baseUrl("https://push.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(
-                    newClientBuilder(CoverageApi.baseClient)
+                    HttpClientFactory.newBuilder()
                         .addInterceptor(SafeSessionInterceptor(manager.context))
                         .build()
                 )
@@ -30,7 +29,7 @@ class DeviceTokenSaver(private val manager: AccountManager, private val token: S
         }
 
         // An unsuccessful response is only logged. It is not thrown.
-        val message = "[AccountManagerFM] Device token saved: ${response.isSuccessful} (${response.debugMessage()})"
+        val message = "[AccountManagerFM] Device token saved: ${response.isSuccessful()} (${response.debugMessage()})"
         AppLog.getDefaultLogger()?.info(message)
         // A Crashlytics failure is only logged, so it does not affect the saved result.
         try {

@@ -56,7 +56,7 @@ internal class LoginFetchCallback(
                         NotificationManagerCompat.from(context)
                             .notify(454562367, createLoggedOutNotification(context))
                     } else {
-                        AccountBus.busUserLoggedOut.post(AccountBus.LogOutEvent.FORCED)
+                        AccountBus.INSTANCE.busUserLoggedOut.post(AccountBus.LogOutEvent.FORCED)
                     }
                 }
             }

@@ -19,7 +19,7 @@ import org.slf4j.Logger
 class AchievementNotifier(private val context: Context) {
 	private val achievementStore: ContextGuard
 	private val achievementRepository: ListProvider
-	private val achievements: List<Achievement>
+	val achievements: List<Achievement>
 	/**
 	 * Each achievement is handled at most once, because the shown flag is set before any other
 	 * work and later calls skip it.

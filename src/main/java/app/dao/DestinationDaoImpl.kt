@@ -55,7 +55,7 @@ internal class DestinationDaoImpl(private val __db: RoomDatabase) : DestinationD
      * Suspending, read-only lookup outside a transaction. Which row is returned is decided by
      * FindLatestDestinationByGroup.
      */
-    override suspend fun getLatestByGroup(groupEnum: Int): Destination =
+    override suspend fun getLatestByGroup(groupEnum: Int): Destination? =
         performSuspending(
             db = __db,
             isReadOnly = true,
@@ -68,7 +68,7 @@ internal class DestinationDaoImpl(private val __db: RoomDatabase) : DestinationD
             db = __db,
             isReadOnly = true,
             inTransaction = false,
-            block = FindGroupFiveDestinations(),
+            block = DestinationGroupQuery(5),
         )
 
     override fun getActiveDestinations(): List<Destination> =
@@ -270,10 +270,10 @@ internal class DestinationDaoImpl(private val __db: RoomDatabase) : DestinationD
         }
 
     /**
-     * Throws when no row has exactly this locationName. With duplicates, ORDER BY destinationID
+     * Null when no row has exactly this locationName. With duplicates, ORDER BY destinationID
      * returns the lowest id.
      */
-    override fun getByLocationName(locationName: String): Destination =
+    override fun getByLocationName(locationName: String): Destination? =
         performBlocking(__db, true, false) { _connection ->
             val _sql: String =
                 "SELECT * FROM destinations WHERE locationName = ? ORDER BY destinationID LIMIT 1"
@@ -290,7 +290,7 @@ internal class DestinationDaoImpl(private val __db: RoomDatabase) : DestinationD
                 val _columnIndexOfSearchString: Int = getColumnIndexOrThrow(_stmt, "searchString")
                 val _columnIndexOfDetails: Int = getColumnIndexOrThrow(_stmt, "details")
                 val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-                val _result: Destination
+                val _result: Destination?
                 if (_stmt.step()) {
                     val _tmpDestinationID: Long
                     _tmpDestinationID = _stmt.getLong(_columnIndexOfDestinationID)
@@ -338,7 +338,7 @@ internal class DestinationDaoImpl(private val __db: RoomDatabase) : DestinationD
                             name = _tmpName
                         }
                 } else {
-                    error("The query result was empty, but expected a single row to return a NON-NULL Destination.")
+                    _result = null
                 }
                 _result
             }

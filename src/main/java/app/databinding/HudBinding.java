@@ -88,7 +88,7 @@ public final class HudBinding implements ViewBinding {
   public final View speedLimitToggleFullScreenTablet;
 
   @NonNull
-  public final FrameLayout speedPanel;
+  public final HudSpeedPanelBinding speedPanel;
 
   public HudBinding(@NonNull ConstraintLayout rootView,
       @NonNull SimpleProgressBar backgroundProgress,
@@ -115,7 +115,7 @@ public final class HudBinding implements ViewBinding {
       @NonNull View secondarySpeed,
       @NonNull FrameLayout speedLimitToggleContainer,
       @NonNull View speedLimitToggleFullScreenTablet,
-      @NonNull FrameLayout speedPanel) {
+      @NonNull HudSpeedPanelBinding speedPanel) {
     this.rootView = rootView;
     this.backgroundProgress = backgroundProgress;
     this.speedSign = speedSign;

@@ -261,7 +261,7 @@ class WdwService(context: Context) : BaseBackgroundService() {
                             .playSound(AlarmSounds.CLUSTER_J) { ttsManager.speak(utterance) }
                         // The notification is only added in the background; the fullscreen
                         // activity below starts in both cases.
-                        if (TalririxApplication.isAppInBackground) {
+                        if (TalririxApplication.appInBackground) {
                             val mNotificationManager = NotificationManagerCompat.from(context)
                             // A fixed notification id means a later alert replaces this
                             // notification instead of adding another.
@@ -287,7 +287,7 @@ class WdwService(context: Context) : BaseBackgroundService() {
                         }
                         preferences.info(
                             LogType.WDW,
-                            "[WDWService] event received: I am Driving the wrong way & user is warned " + if (TalririxApplication.isAppInBackground) "in the background" else "in the foreground"
+                            "[WDWService] event received: I am Driving the wrong way & user is warned " + if (TalririxApplication.appInBackground) "in the background" else "in the foreground"
                         )
 
                         LBAPassedTypes.passedTypesThisTrip

@@ -3,7 +3,7 @@ package app.insider
 import android.app.Application
 import android.content.Intent
 import analytics.events.AnalyticsEvent
-import androidx.media3.exoplayer.source.preload.f_2
+import androidx.media3.exoplayer.source.preload.InsiderCallbackHandler
 import app.log2.AppLog
 import app.main.ui.logError
 import app.settings2.PreferencesStore
@@ -15,7 +15,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class InsiderAnalytics @Inject constructor(
-    private val application: Application,
+    val application: Application,
     private val insiderConfig: PreferencesStore,
 ) :
     WorkScheduler {
@@ -23,7 +23,7 @@ class InsiderAnalytics @Inject constructor(
     /**
      * One instance per object, so the same callback is registered every time initWork runs.
      */
-    private val callback = f_2(this)
+    private val callback = InsiderCallbackHandler(this)
 
     override suspend fun initWork() {
         super.initWork()
@@ -129,7 +129,7 @@ class InsiderAnalytics @Inject constructor(
                     insiderEvent.addParameterWithArray(it.key, stringArray)
                 }
                 else -> {
-                    logError(AppLog.instance, "[Insider] Unsupported parameter type: ${it.value}")
+                    AppLog.logError("[Insider] Unsupported parameter type: ${it.value}")
                     // One unsupported value drops the whole event: it is not built and the success
                     // message is not logged.
                     return

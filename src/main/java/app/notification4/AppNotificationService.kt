@@ -12,13 +12,14 @@ import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.services.car.util.CarNotificationUtil
 import rge.tech.usuarios.R
 import app.core.coroutines.launchInScope
+import app.car.parking.AppFlags
 
 class AlertNotifier(private val service: AppNotificationService) : (BaseReport) -> Unit {
     override fun invoke(consumer: BaseReport) {
         // With car alerts disabled nothing happens: no queueing and no notification.
-        if (!TalririxApplication.carAlertsDisabled) {
+        if (AppFlags.enableAlerts) {
             val context = service.context
-            val channelId = "Example-Android-Auto-Alerts"
+            val channelId = "Talririx-Android-Auto-Alerts"
 
             // Length and pause for flash effect
             val ON_TIME_MILLIS = 1500

@@ -58,7 +58,7 @@ class CountryChangedPopupService(private val context: Context) : BaseBackgroundS
                 if (lastCountry != country && !notifiedCountries.contains(country)) {
                     // In the background the user gets a notification and a spoken welcome. In the
                     // foreground only the country sound plays.
-                    if (TalririxApplication.isAppInBackground) {
+                    if (TalririxApplication.appInBackground) {
                         playPopupSoundAndNotification()
                     } else {
                         ElbeNiaPlayer.getInstance(context).playCountrySound(country)

@@ -169,6 +169,118 @@ public final class AppPreferences {
 	}
 
 	/**
+	 * Names the callers use for the keys above. Each is the same PrefKey object, so every name reads
+	 * and writes one stored value.
+	 */
+	public final static PrefKey<Boolean> AUTO_START_ON_CONNECT = autoStartBluetooth;
+	public final static PrefKey<Boolean> autoStartOnConnectPref = autoStartBluetooth;
+	public final static PrefKey<Boolean> autoStartOnConnectPreference = autoStartBluetooth;
+	public final static PrefKey<Boolean> bluetoothAutoStart = autoStartBluetooth;
+	public final static PrefKey<Boolean> autoCloseOnDisconnectPref = autoCloseBluetooth;
+	public final static PrefKey<Boolean> bluetoothAutoStop = autoCloseBluetooth;
+	public final static PrefKey<Boolean> autoCloseActive = vehicleTypeDefault;
+	public final static PrefKey<Long> AUTOSTART_TRIP_STARTED = startTimeBluetooth;
+
+	public final static PrefKey<Integer> speedTrapSeconds = signalSpeedTrapSeconds;
+	public final static PrefKey<Integer> notificationSecondsFlitser = signalSpeedTrapSeconds;
+	public final static PrefKey<Integer> speedTrapPref = signalSpeedTrapSeconds;
+	public final static PrefKey<Integer> speedTrapDistance = signalSpeedTrapSeconds;
+	public final static PrefKey<Integer> speedCamSeconds = signalSpeedCamSeconds;
+	public final static PrefKey<Integer> notificationSecondsPaal = signalSpeedCamSeconds;
+	public final static PrefKey<Integer> speedcamSignal = signalSpeedCamSeconds;
+	public final static PrefKey<Integer> sectionControlSeconds = signalSectionControlSeconds;
+	public final static PrefKey<Integer> notificationSecondsTraject = signalSectionControlSeconds;
+	public final static PrefKey<Integer> avgSpeedPref = signalSectionControlSeconds;
+	public final static PrefKey<Integer> avgSpeedDistance = signalSectionControlSeconds;
+	public final static PrefKey<Integer> maxSpeedOffset = signalSectionControlSeconds;
+	public final static PrefKey<Integer> trafficJamSeconds = signalTrafficJamSeconds;
+	public final static PrefKey<Integer> notificationSecondsTrafficBeginning = signalTrafficJamSeconds;
+	public final static PrefKey<Integer> trafficJamPref = signalTrafficJamSeconds;
+	public final static PrefKey<Integer> trafficJamDistance = signalTrafficJamSeconds;
+	public final static PrefKey<Integer> distanceAheadDetectionEnabled = signalTrafficJamSeconds;
+	public final static PrefKey<Integer> farendJamSignal = signalTrafficJamSeconds;
+	public final static PrefKey<Integer> hotspotSeconds = signalHotspotsSeconds;
+	public final static PrefKey<Integer> notificationSecondsHotspots = signalHotspotsSeconds;
+	public final static PrefKey<Integer> policeHotspotPref = signalHotspotsSeconds;
+	public final static PrefKey<Integer> policeHotspotDistance = signalHotspotsSeconds;
+	public final static PrefKey<Integer> sensitivityLevel = signalHotspotsSeconds;
+	public final static PrefKey<Integer> alraRexSeconds = signalAlraRexSeconds;
+	public final static PrefKey<Integer> wegwerkenSignalleringSeconden = signalAlraRexSeconds;
+	public final static PrefKey<Integer> pref_signal_road_works_seconds = signalAlraRexSeconds;
+	public final static PrefKey<Integer> alrarexPref = signalAlraRexSeconds;
+	public final static PrefKey<Integer> roadworkSignal = signalAlraRexSeconds;
+	public final static PrefKey<Integer> maximumSpeedSignal = signalMaximumSpeed;
+	public final static PrefKey<Boolean> speedCamSignalTooFast = signalPaalWhenTooFast;
+	public final static PrefKey<String> speedCamMutedTypes = flitspaalFilterTypes;
+	public final static PrefKey<String> speedCamMutedIds = flitspaalFilterId;
+	public final static PrefKey<String> disabledSpeedCamsPref = flitspaalFilterId;
+	@SuppressWarnings("deprecation")
+	public final static PrefKey<Boolean> incidentSignal = signalIncidentEnabled;
+	public final static PrefKey<Boolean> vibrateShort = signalVibrate;
+	public final static PrefKey<Boolean> vibrateLong = signalVibrateLong;
+
+	public final static PrefKey<Boolean> FORCE_SPEAKER = forceSpeaker;
+	public final static PrefKey<Boolean> enabledPref = forceSpeaker;
+	public final static PrefKey<Boolean> SOUND_TOGGLE_KEY = frontSpeakerFix;
+	public final static PrefKey<Boolean> HSP_ENABLED = simulateCallFix;
+	public final static PrefKey<Boolean> playStartupSound = startupSound;
+	public final static PrefKey<Boolean> playShutdownSound = shutdownSound;
+	public final static PrefKey<Boolean> playSoundWhenClosing = shutdownSound;
+	public final static PrefKey<Boolean> socialMediaBlockerPreference = blockSocialMedia;
+	public final static PrefKey<String> roadFiltersNl = favorites;
+	public final static PrefKey<String> roadFiltersBe = favoritesBe;
+
+	public final static PrefKey<Boolean> isProActive = fmProActive;
+	public final static PrefKey<Boolean> isActive = fmProActive;
+	public final static PrefKey<Boolean> PRO_USER = fmProActive;
+	public final static PrefKey<Boolean> PRO_PURCHASED = fmProActive;
+	public final static PrefKey<Boolean> PRO_LEGACY_ACTIVE = fmProActive;
+	public final static PrefKey<Boolean> proSubscriptionFlag = fmProActive;
+	public final static PrefKey<Boolean> reportsAheadToggle = fmProActive;
+	public final static PrefKey<Boolean> reportsAheadMode = fmProActiveDebug;
+	public final static PrefKey<Boolean> isSuperHeroActive = fmSuperheroActive;
+	public final static PrefKey<Boolean> isSuperhero = fmSuperheroActive;
+	public final static PrefKey<Boolean> IS_SUPERHERO = fmSuperheroActive;
+	public final static PrefKey<Boolean> SUPERHERO_ACTIVE = fmSuperheroActive;
+
+	public final static PrefKey<Boolean> OVERLAY_ENABLED = showOverlay;
+	public final static PrefKey<Boolean> PARKING_NOTIFICATION_ENABLED = parkingActiveSessionNotificationEnabled;
+	public final static PrefKey<Boolean> PARKING_SUGGESTION = parkingActiveSessionSuggestionEnabled;
+	public final static PrefKey<Boolean> PARKING_SUGGESTION_ENABLED = parkingActiveSessionSuggestionEnabled;
+	public final static PrefKey<Long> PARKING_NOTIFICATION_INTERVAL = parkingActiveSessionNotificationInterval;
+	public final static PrefKey<Long> PARKING_INTERVAL = parkingActiveSessionNotificationInterval;
+
+	public final static PrefKey<String> VEHICLE_TYPE = vehicleType;
+	public final static PrefKey<String> vehicleTypePreference = vehicleType;
+	public final static PrefKey<Integer> MAX_HEIGHT_CM = vehicleHeight;
+	public final static PrefKey<Integer> MAX_WIDTH_CM = vehicleWidth;
+	public final static PrefKey<Integer> MAX_WEIGHT_KG = vehicleWeight;
+
+	/**
+	 * Keys only their callers name. Lists of ids are stored as one '~'-joined string.
+	 */
+	public final static PrefKey<Integer> vehicleAxles = new PrefKey<>("pref_vehicle_axles", 0);
+	public final static PrefKey<String> favoriteSpeedCams = new PrefKey<>("pref_favorite_speed_cams", "");
+	public final static PrefKey<String> favoriteIncidents = new PrefKey<>("pref_favorite_incidents", "");
+	public final static PrefKey<String> savedReportsKey = favoriteIncidents;
+	public final static PrefKey<String> ignoredEventIds = new PrefKey<>("pref_ignored_event_ids", "");
+	public final static PrefKey<Boolean> PRO_GRANTED = new PrefKey<>("pref_fm_pro_granted", false);
+	public final static PrefKey<Boolean> proGiftFlag = PRO_GRANTED;
+	public final static PrefKey<Boolean> proTrialFlag = new PrefKey<>("pref_fm_pro_trial", false);
+	public final static PrefKey<Boolean> TRACK_AUTO_CLOSE_SOURCE = new PrefKey<>("pref_track_auto_close_source", true);
+	public final static PrefKey<Integer> overviewSignal = new PrefKey<>("pref_signal_overview_seconds", 20);
+	public final static PrefKey<Integer> brakeSignal = new PrefKey<>("pref_signal_brake_seconds", 20);
+	public final static PrefKey<Integer> cautionSignal = new PrefKey<>("pref_signal_caution_seconds", 20);
+
+	/**
+	 * Traffic lights (VRI): the old per-light signal values, and the flags they were migrated to.
+	 */
+	public final static PrefKey<Integer> vriSignalOne = new PrefKey<>("pref_vri_signal_one", 0);
+	public final static PrefKey<Integer> vriSignalTwo = new PrefKey<>("pref_vri_signal_two", 0);
+	public final static PrefKey<Boolean> vriSignalOneEnabled = new PrefKey<>("pref_vri_signal_one_enabled", true);
+	public final static PrefKey<Boolean> vriSignalTwoEnabled = new PrefKey<>("pref_vri_signal_two_enabled", true);
+
+	/**
 	 * Utilities
 	 */
 	public static void putBooleanPref(Context context, PrefKey<Boolean> pref, Boolean value) {
@@ -225,5 +337,37 @@ public final class AppPreferences {
 	public static Float getFloatPref(Context context, PrefKey<Float> pref) {
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		return prefs.getFloat(pref.getKey(), pref.getDefaultValue());
+	}
+
+	public static Boolean getBoolean(Context context, PrefKey<Boolean> pref) {
+		return getBooleanPref(context, pref);
+	}
+
+	public static boolean isEnabled(Context context, PrefKey<Boolean> pref) {
+		return getBooleanPref(context, pref);
+	}
+
+	public static Boolean readPreference(Context context, PrefKey<Boolean> pref) {
+		return getBooleanPref(context, pref);
+	}
+
+	public static void put(Context context, PrefKey<Boolean> pref, Boolean value) {
+		putBooleanPref(context, pref, value);
+	}
+
+	public static void savePreference(Context context, PrefKey<Boolean> pref, Boolean value) {
+		putBooleanPref(context, pref, value);
+	}
+
+	public static Long getLong(Context context, PrefKey<Long> pref) {
+		return getLongPref(context, pref);
+	}
+
+	public static void putLong(Context context, PrefKey<Long> pref, Long value) {
+		putLongPref(context, pref, value);
+	}
+
+	public static String getPrefValue(Context context, PrefKey<String> pref) {
+		return getStringPref(context, pref);
 	}
 }

@@ -32,7 +32,7 @@ public final class OverlayManager {
         DataComponent dataCollection = EntryPointAccessors.fromApplication(context, DataComponentProvider.class).provideDataComponent();
         // Starts only when the preference is set, the app is in the background and the data
         // component allows it.
-        if (AppPreferences.getBooleanPref(context, AppPreferences.OPENED_APP_AFTER_MAU) && TalririxApplication.appInBackground && dataCollection.allows(context)) {
+        if (AppPreferences.getBooleanPref(context, PreferenceKeys.INSTANCE.getOpenedAppAfterMau()) && TalririxApplication.appInBackground && dataCollection.allows(context)) {
             // Any earlier start job is cancelled first, so at most one is tracked in instance.
             kotlinx.coroutines.Job job = instance;
             if (job != null) {

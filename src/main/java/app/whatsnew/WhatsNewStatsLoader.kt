@@ -3,7 +3,7 @@ package app.whatsnew
 import android.content.Context
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.preferences.ext.Preference
-import app.prefs.getDataStore2
+import app.preferences.ext.getDataStore2
 import nl.talririx.whatsnew.models.UserWhatsNewStats
 
 /**

@@ -104,6 +104,9 @@ class TalririxApplication : Hilt_TalririxApplication() {
     private var appStateJob: Job? = null
     private var sessionJob: Job? = null
 
+    /** True from a Bluetooth auto-start until the app is closed. */
+    var isBluetoothAutoStarted = false
+
     override fun onInjected(inBackground: Boolean) {
 
         // Cancelled on every call, so at most one overlay state check runs and none outlives a

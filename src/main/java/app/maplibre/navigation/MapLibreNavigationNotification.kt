@@ -36,7 +36,7 @@ class MapLibreNavigationNotification(
      */
     private val context: Context = context.applicationContext
     private val builder =
-        NotificationCompat.Builder(context, "DriveApp-Mapbox-Navigation")
+        NotificationCompat.Builder(context, "Talririx-Mapbox-Navigation")
     private lateinit var remoteViews: RemoteViews
     var currentDirection: MapLibreNavigationDirection? = null
     private val notificationsHelper = SubscriptionManager()
@@ -95,8 +95,8 @@ class MapLibreNavigationNotification(
         val roadNamesEnabled = runBlocking { notificationEnabledLazy.value.navigationNotificationEnabled.get() }
         // With road names disabled, the notification drops to minimum priority.
         builder.setPriority(if (roadNamesEnabled) NotificationCompat.PRIORITY_DEFAULT else NotificationCompat.PRIORITY_MIN)
-        // appMode 2 posts on its own channel. Every other mode uses the constructor's channel.
-        builder.setChannelId(if (TalririxApplication.appMode == 2) "DriveApp-Android-Auto-Navigation" else "DriveApp-Mapbox-Navigation")
+        // A projected car connection (2) posts on the Android Auto channel, anything else on the constructor's channel.
+        builder.setChannelId(if (TalririxApplication.carConnectionType == 2) "Talririx-Android-Auto-Navigation" else "Talririx-Mapbox-Navigation")
         val drawable =
             ContextCompat.getDrawable(context, iconResourceId)?.apply { setTint(ContextCompat.getColor(context, if (ReportCache.isReported) R.color.fm_white else R.color.fm_black)) }
         val drawableToBitmap = drawable?.toBitmap()
@@ -165,8 +165,8 @@ class MapLibreNavigationNotification(
         remoteViews.setOnClickPendingIntent(R.id.notificationLayout, pendingIntent)
         builder.setCustomContentView(remoteViews)
         builder.setCustomHeadsUpContentView(remoteViews)
-        // Car extender settings are only added in appMode 2 with crash reporting disabled.
-        if (TalririxApplication.appMode == 2 && !TalririxApplication.crashReportingEnabled) {
+        // Car extender settings are only added with a projected car connection and crash reporting disabled.
+        if (TalririxApplication.carConnectionType == 2 && !TalririxApplication.crashReportingEnabled) {
             builder.apply {
                 setSmallIcon(iconResourceId)
                 setCategory(NotificationCompat.CATEGORY_NAVIGATION)

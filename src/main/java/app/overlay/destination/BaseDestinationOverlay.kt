@@ -9,6 +9,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import app.di2.ApplicationCallback
+import org.maplibre.geojson.Feature
+import org.maplibre.geojson.FeatureCollection
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.databases.DestinationRepository
 import nl.talririx.fmcore.data.enums.DestinationGroup
@@ -36,9 +41,12 @@ abstract class BaseDestinationOverlay(
      */
     private val themeScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    protected val database = DestinationRepository(context)
+    val database = DestinationRepository(context)
 
     abstract fun getDestinationGroup(): DestinationGroup
+
+    val destinationGroup: DestinationGroup
+        get() = getDestinationGroup()
 
     private val darkTheme = DarkThemeFlow.darkThemeFlow
 
@@ -52,9 +60,11 @@ abstract class BaseDestinationOverlay(
         message: String,
     ) : CancellationException(message)
 
-    override fun getOverlayId(): String = getDestinationGroup().name + "-location-overlay-layer"
+    override val overlayId: String
+        get() = getDestinationGroup().name + "-location-overlay-layer"
 
-    private val images = arrayListOf<DrawableRes>()
+    /** The pins of the last idle pass, filled on Main by FetchPinLambda. */
+    val images = arrayListOf<Feature>()
 
     val imageId = getDestinationGroup().name + "-location-image"
 
@@ -64,7 +74,7 @@ abstract class BaseDestinationOverlay(
         // theme.
         themeScope.launch {
             darkTheme.collect {
-                getLoadedStyle()?.let {
+                mapStyle?.let {
                     onStyleUnloaded(it)
                     onStyleLoaded(it)
                 }
@@ -84,14 +94,14 @@ abstract class BaseDestinationOverlay(
             }
         }
         // Below the Intercity range the pins are only removed. At or above it they are reloaded.
-        if (zoom < MapZoomLevel.Companion.Intercity.zoomLevelRange.start) {
+        if (zoom < MapZoomLevel.Intercity.zoomLevelRange.start) {
             launchInScope(Dispatchers.Main) {
-                getLoadedStyle()?.let {
+                mapStyle?.let {
                     onStyleUnloaded(it)
                 }
             }
         } else {
-            getLoadedStyle()?.let {
+            mapStyle?.let {
                 onStyleUnloaded(it)
                 onStyleLoaded(it)
             }
@@ -167,6 +177,28 @@ abstract class BaseDestinationOverlay(
                     }
                 }
             }
+    }
+
+    /**
+     * Loads the group's pins in a child job; its completion (ApplicationCallback mode 3) drops the
+     * pins of a cancelled load and then hands the rest to the map.
+     */
+    private suspend fun handleMapIdle() {
+        withContext(Dispatchers.Main) { images.clear() }
+        coroutineScope {
+            launch { FetchPinLambda(this@BaseDestinationOverlay, this).run() }
+                .invokeOnCompletion(ApplicationCallback(this@BaseDestinationOverlay, 3))
+        }
+    }
+
+    /** The load stopped at a destination without coordinates: its pins are dropped. */
+    fun cancelOverlay() {
+        images.clear()
+    }
+
+    /** Shows the collected pins on the map. */
+    fun release() {
+        setCenterFeatures(FeatureCollection.fromFeatures(images))
     }
 
     /**

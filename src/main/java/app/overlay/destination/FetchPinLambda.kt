@@ -22,11 +22,11 @@ class FetchPinLambda(
             DestinationGroup.HOME, DestinationGroup.WORK -> {
                 // HOME and WORK come back as a one-element list, so a missing destination arrives
                 // as a null element rather than a null list.
-                listOf(database.destinationDao.getByDatabaseEnum(overlay.destinationGroup.databaseEnum))
+                listOf(database.destinationDao.getLatestByGroup(overlay.destinationGroup.databaseEnum))
             }
 
             DestinationGroup.FAVORITES -> {
-                database.destinationDao.getFavorites()
+                database.destinationDao.getGroupFiveDestinations()
             }
 
             else -> return
@@ -38,7 +38,7 @@ class FetchPinLambda(
             val latitude = destination?.destinationLatitude
             val longitude = destination?.destinationLongitude
             // The first destination without a record or coordinates cancels the whole scope and
-            // stops the loop. Features added before it stay in overlay.images.
+            // stops the loop; the job's completion then drops the features added before it.
             if (destination == null || latitude == null || longitude == null) {
                 scope.cancel(BaseDestinationOverlay.OverlayCancelledException("Home location not found"))
                 return

@@ -28,3 +28,9 @@ object AppPreferences2 {
     @JvmStatic
     fun getDataStore2(context: Context): DataStore<Preferences> = context.dataStore
 }
+
+/** The same store under the spellings its callers use: getDataStore2(context) and context.getDataStore2(). */
+fun getDataStore2(context: Context): DataStore<Preferences> = context.dataStore
+
+@JvmName("dataStore2")
+fun Context.getDataStore2(): DataStore<Preferences> = dataStore

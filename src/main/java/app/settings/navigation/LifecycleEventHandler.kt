@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import app.device2.AppAudioManager
 import nl.talririx.TalririxApplication
 import app.settings5.AppPreferences
+import app.settings5.PreferenceKeys
 import app.settings5.FeatureFlags
 import app.progress.ContextUtils
 import app.progress.PrefKeys
@@ -53,13 +54,13 @@ internal class LifecycleEventHandler(private val receiver: SoundViewModel) :
                 receiver.additionalSoundOptionsState.value = receiver.getAdditionalSoundOptions()
                 receiver.forcePhoneSpeakerState.value = AppPreferences.getBooleanPref(
                     context,
-                    AppPreferences.configRouteButtonCollapsible
+                    PreferenceKeys.configRouteButtonCollapsible
                 )
                 receiver.audioStreamChannelState.value = receiver.getAudioStreamChannel()
                 receiver.vibrationStrengthState.value = receiver.getVibrationStrength()
                 receiver.citsEnabledState.value = AppPreferences.getBooleanPref(
                     context,
-                    AppPreferences.citsEnabled
+                    PreferenceKeys.citsEnabled
                 )
                 receiver.audioDelayState.value = receiver.getAudioDelay()
             }

@@ -1,6 +1,7 @@
 package app.settings.navigation
 
 import app.settings5.AppPreferences
+import app.settings5.PreferenceKeys
 import composables.settings.sound.SoundViewModel
 
 internal class PreferenceToggleHandler(private val receiver: SoundViewModel) :
@@ -11,7 +12,7 @@ internal class PreferenceToggleHandler(private val receiver: SoundViewModel) :
         // soundAtStartup replaced, so the other fields keep their values.
         AppPreferences.putBooleanPref(
             context = context,
-            key = AppPreferences.citsPingPongInterval,
+            key = PreferenceKeys.citsPingPongInterval,
             value = p1
         )
         receiver.additionalSoundOptionsState.value =

@@ -10,13 +10,11 @@ import app.cits3.RestartCitsCoroutine;
 
 import kotlinx.coroutines.Dispatchers;
 
+import app.core.coroutines.CoroutineScopeKt;
+
 import app.databinding.OdometerFragmentBinding;
 
-import extensions.CoroutineLaunchKt;
-
 import kotlin.jvm.functions.Function1;
-
-import maindispatch.MainDispatcher;
 
 import nl.talririx.features.talvera.onboarding.TalveRaOnboardingOdometerFragment;
 import nl.talririx.fmcore.views.button.MultiButton;
@@ -24,8 +22,6 @@ import nl.talririx.fmcore.views.button.MultiButton;
 import app.prefs.PrefKey;
 
 import rge.tech.usuarios.R;
-
-import scheduling.Dispatcher;
 
 import app.settings5.PreferenceKeys;
 
@@ -84,17 +80,16 @@ public final class OdometerOrSettingsCallback implements Function1<Object, Objec
             default: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) currentTarget;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                PrefKey smartTrafficLightsKey = PreferenceKeys.extraSmartTrafficLights;
+                PrefKey smartTrafficLightsKey = PreferenceKeys.INSTANCE.getExtraSmartTrafficLights();
                 Application application = settingsViewModel.application;
                 // The preference is stored before the service restart is launched and before the
                 // options are rebuilt.
                 smartTrafficLightsKey.putBoolean2(application, booleanValue);
                 CitsServiceImpl citsService = CitsServiceImpl.FACTORY.getInstance(application);
                 RestartCitsCoroutine restartCoroutine = new RestartCitsCoroutine(citsService, null);
-                Dispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The restart runs on the main dispatcher; launch returns without waiting, so the
                 // options are rebuilt before the restart completes.
-                CoroutineLaunchKt.launch(MainDispatcher.dispatcher, restartCoroutine);
+                CoroutineScopeKt.launchInScope(Dispatchers.getMain(), restartCoroutine);
                 settingsViewModel.buildSettingsOptions();
                 return Unit.INSTANCE;
             }

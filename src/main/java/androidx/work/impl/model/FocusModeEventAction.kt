@@ -2,7 +2,7 @@ package androidx.work.impl.model
 
 import analytics.events.SettingsEvent
 import androidx.sqlite.SQLiteConnection
-import tagging.WorkCollector
+import analytics.collect.WorkCollector
 import java.util.LinkedHashMap
 
 /**

@@ -9,6 +9,7 @@ import nl.talririx.fmcore.data.enums.UserCountries
 import app.prefs.PrefKey
 import nl.talririx.views.nightmode.NightmodeCircleImageView
 import app.settings5.AppPreferences
+import app.progress.PrefKeys
 import rge.tech.usuarios.R
 import composables.settings.sound.SoundViewModel
 
@@ -77,7 +78,7 @@ class q0(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             val soundViewModel = target as SoundViewModel
             val floatValue = p1 as Float
             val application = soundViewModel.application
-            val preference: PrefKey<Float> = AppPreferences.SOUND_LEVEL
+            val preference: PrefKey<Float> = PrefKeys.volume
             // commit() writes synchronously, so the new sound level is stored before uiState is
             // rebuilt.
             PreferenceManager.getDefaultSharedPreferences(application).edit().putFloat(preference.key, floatValue)

@@ -130,7 +130,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
     }
 
     private val linkedBluetoothDevices by lazy {
-        val json: String = AppPreferences.bluetoothPairs.getStringOrDefault(this, "")
+        val json: String = PreferenceKeys.bluetoothPairs.getStringOrDefault(this, "")
         val pairs = UrlParser.parseJsonMap(json)
         pairs.keys
     }
@@ -268,7 +268,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
             PreferenceKeys.getBooleanPref(this, PreferenceKeys.bluetoothAutostart) && proStatusProvider.allows(applicationContext)
         isMovementAutoStartEnabled = proFeatureProvider.isAvailable(applicationContext)
         // FM device autostart needs the preference and at least one stored device info.
-        isFMDeviceAutoStartEnabled = AppPreferences.fmOneAutoStart.getBoolean(this) && BleDeviceInformation.getDeviceInfosAsList(this).isNotEmpty()
+        isFMDeviceAutoStartEnabled = PreferenceKeys.fmOneAutoStart.getBoolean(this) && BleDeviceInformation.getDeviceInfosAsList(this).isNotEmpty()
 
         // This is reset on every start command, even when the service is already running.
         isAutoStarted = false
@@ -387,7 +387,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
             AnalyticsLogger.logEventWithParams(this, "setting_autostart_motion_app_started", StringParam("value", true.toString()))
             logInfo("AutoStartService autoStartApp")
 
-            AppPreferences.motionAutoStartBg.getBoolean(context)
+            PreferenceKeys.motionAutoStartBg.getBoolean(context)
 
             // The extra carries the BLE type that triggered the start. It is null for bluetooth
             // and movement triggers.
@@ -935,7 +935,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
         }
 
     private fun isFMTWOAutoStartWhileChargingEnabled(): Boolean =
-        AppPreferences.fmTwoAutoStartWhileCharging.getBoolean(this)
+        PreferenceKeys.fmTwoAutoStartWhileCharging.getBoolean(this)
 
     /**
      * This runs on every start command. Creating a channel that already exists only updates its
@@ -1014,13 +1014,13 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                 // The FM device path ignores pro status. Motion and bluetooth autostart require
                 // that proStatusProvider does not reject.
                 return@runBlocking (
-                    AppPreferences.fmOneAutoStart.getBoolean(context) &&
+                    PreferenceKeys.fmOneAutoStart.getBoolean(context) &&
                         BleDeviceInformation.getDeviceInfosAsList(context).any()
                 ) ||
                     (
                         !proStatusProvider.rejects(context) &&
                             (
-                                AppPreferences.motionAutoStart.getBoolean(context) ||
+                                PreferenceKeys.motionAutoStart.getBoolean(context) ||
                                     PreferenceKeys.getBooleanPref(context, PreferenceKeys.bluetoothAutostart)
                             )
                     )
@@ -1040,7 +1040,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
             // Show battery optimization notification if needed
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                 !getPowerManager(context).isIgnoringBatteryOptimizations(context.packageName) &&
-                AppPreferences.showBatteryOptimizationDialog.getBoolean(context) &&
+                PreferenceKeys.showBatteryOptimizationDialog.getBoolean(context) &&
                 ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.POST_NOTIFICATIONS,

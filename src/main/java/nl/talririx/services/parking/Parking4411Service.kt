@@ -103,8 +103,8 @@ class Parking4411Service
     private constructor(
         val context: Context,
     ) : BaseBackgroundService() {
-        private var activeParkingSession: Parking4411Session? = null
-        private var activeParkingSessionLocation: Parking4411Location? = null
+        var activeParkingSession: Parking4411Session? = null
+        var activeParkingSessionLocation: Parking4411Location? = null
         private var retrievingCurrentSessionDialogShown = false
         private var dataWarningState: DataWarning? = null
 
@@ -221,7 +221,7 @@ class Parking4411Service
         private fun handleDriveStateNow(it: DriveState) {
             // A driving notification is only shown while the app is in the background with an
             // active session.
-            if (TalririxApplication.isInBackground && activeParkingSession != null && it.isDriving) {
+            if (TalririxApplication.appInBackground && activeParkingSession != null && it.isDriving) {
                 notifyDrivingDetected()
             }
         }

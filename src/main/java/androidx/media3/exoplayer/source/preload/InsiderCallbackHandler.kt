@@ -89,5 +89,5 @@ class InsiderCallbackHandler(
     /**
      * This event needs delegate to be a PreloadException.
      */
-    override fun invoke(listener: PreloadManagerListener) = BasePreloadManager.g(delegate as PreloadException, listener)
+    override fun invoke(listener: PreloadManagerListener) = listener.onError(delegate as PreloadException)
 }

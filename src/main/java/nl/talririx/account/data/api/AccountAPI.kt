@@ -1,9 +1,8 @@
 package nl.talririx.account.data.api
 
 import android.content.Context
-import app.di2.createRetryClientBuilder
+import app.network.HttpClientFactory
 import app.network.interceptors.ParseSessionInterceptor
-import app.network.retry.CoverageApi
 import app.settings5.PreferenceKeys
 import app.url.DebugFlagReader
 import kotlinx.coroutines.runBlocking
@@ -68,7 +67,7 @@ interface AccountAPI {
 
             builder.baseUrl(context.getString(
 
-                if (PreferenceKeys.AppUrlDevMode.isEnabled(context) != true) {
+                if (PreferenceKeys.appUrlDevMode.isEnabled(context) != true) {
 
                     val debug: Boolean = runBlocking {
 
@@ -83,8 +82,7 @@ interface AccountAPI {
 
             val converterFactory = GsonConverterFactory.create()
             builder.addConverterFactory(converterFactory)
-            val retryPolicy = CoverageApi.getRetryPolicy()
-            val okHttpBuilder = createRetryClientBuilder(retryPolicy)
+            val okHttpBuilder = HttpClientFactory.newBuilder()
 
             okHttpBuilder.addInterceptor(ParseSessionInterceptor(context))
             for (i in interceptor)

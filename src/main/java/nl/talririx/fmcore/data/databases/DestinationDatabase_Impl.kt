@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.dao.DestinationDao
-import app.dao.DestinationDao_Impl
+import app.dao.DestinationDaoImpl
 import app.database2.DestinationOpenDelegate
 import kotlin.reflect.KClass
 
@@ -22,7 +22,7 @@ class DestinationDatabase_Impl : DestinationDatabase() {
    * Lazy, so one DAO instance exists per database and is created on first use.
    */
   private val _destinationDao: Lazy<DestinationDao> = lazy {
-    DestinationDao_Impl(this)
+    DestinationDaoImpl(this)
   }
 
   override fun createOpenDelegate(): RoomOpenDelegateMarker = DestinationOpenDelegate(this)

@@ -8,9 +8,12 @@ import nl.talririx.fmcore.models.data.destinations.Destination
 
 class DestinationRepository(context: Context) {
 
-    private val dao: DestinationDao = DestinationDatabase
+    val dao: DestinationDao = DestinationDatabase
         .getDatabase(context)
         .getDestinationDao()
+
+    val destinationDao: DestinationDao
+        get() = dao
 
     /**
      * Loads the destinations of one group on the IO dispatcher and hands the list to the callback

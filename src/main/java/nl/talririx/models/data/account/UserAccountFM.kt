@@ -2,12 +2,13 @@ package nl.talririx.models.data.account
 
 import account.UserProfile
 import accountactions.AccountActionListener
-import dravelio.SaveVehicleCoroutine
+import dravelio.saveVehicle
 import dravelio.VehicleFetchCallback
 import app.achievements.AchievementNotifier
 import android.content.Context
 import android.util.Patterns
-import async.launch
+import app.core.coroutines.launchInScope
+import kotlinx.coroutines.Dispatchers
 import com.parse.ParseCloud
 import com.parse.ParseUser
 import java.util.Date
@@ -161,13 +162,13 @@ class UserAccountFM(parseUser: ParseUser) : UserProfile(parseUser) {
 
     val email: String?
         get() {
-            val matcher = Patterns.EMAIL_ADDRESS.matcher(userName ?: "")
+            val matcher = Patterns.EMAIL_ADDRESS.matcher(parseUser.username ?: "")
 
             if (!matcher.matches()) {
                 return null
             }
 
-            return userName
+            return parseUser.username
         }
 
     /**
@@ -228,7 +229,7 @@ class UserAccountFM(parseUser: ParseUser) : UserProfile(parseUser) {
      */
     fun setVehicleProfiles(context: Context) {
         val vehicleProfileRepository = VehicleProfileRepository.getInstance(context)
-        launch(SaveVehicleCoroutine(vehicleProfileRepository, context, null))
+        launchInScope(Dispatchers.IO) { saveVehicle(vehicleProfileRepository, context) }
     }
 
     /**

@@ -445,7 +445,7 @@ class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
             }
         }
 
-        marketingPlatform.collectItems(androidx.work.impl.model.p(source, 1))
+        marketingPlatform.collectItems { androidx.work.impl.model.FocusModeEventAction(source, 1)(it) }
 
         // With immersive sticky, a swipe reveals the bars only briefly; they hide again without
         // these flags being set again.
