@@ -11,7 +11,7 @@ public final class SheetAnimationConfig {
 
     public final int maxLines;
     public final long timeoutMillis;
-    public final MutableStateFlow progress;
+    public final MutableStateFlow<Float> progress;
 
     /**
      * Defaults: at most 3 lines, a 500 ms timeout, and progress starting at 1.0.

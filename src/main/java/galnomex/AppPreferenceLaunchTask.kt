@@ -19,7 +19,6 @@ import kotlinx.coroutines.withContext
 import app.log2.AppLog
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.fmcore.data.enums.MapFollowState
-import app.prefs.PrefKey
 import nl.talririx.models.enums.DeviceBatteryStatus
 import app.progress.PrefKeys
 import app.settings5.AppPreferences
@@ -40,7 +39,7 @@ class AppPreferenceLaunchTask(private val context: Context) : Task2() {
         val instance = Holder(LaunchTaskFactory)
     }
 
-    class Holder(creator: Function1<Context, AppPreferenceLaunchTask>?) :
+    class Holder(creator: Function1<Context, AppPreferenceLaunchTask>) :
         SingletonHolder<AppPreferenceLaunchTask>(creator)
 
     /**
@@ -60,7 +59,7 @@ class AppPreferenceLaunchTask(private val context: Context) : Task2() {
             AppPreferences.bluetoothAutoStart,
         )
         val bluetoothPairs = UrlParser.parseJsonMap(
-            PreferenceKeys.bluetoothPairs.getStringOrDefault(context, ""),
+            PreferenceKeys.bluetoothPairs.getStringOrDefault(context, "") ?: "",
         )
         val serviceDispatcherBinder: EventSource =
             EntryPointAccessors.fromApplication(context.applicationContext, EventSource::class.java)
@@ -68,7 +67,7 @@ class AppPreferenceLaunchTask(private val context: Context) : Task2() {
          * Auto start is kept only when at least one bluetooth pair is stored. An empty pairs map
          * saves false.
          */
-        serviceDispatcherBinder.flow.bluetoothAutoStart.save(
+        serviceDispatcherBinder.flow.bluetoothAutoStartEnabled.save(
             bluetoothAutoStart && bluetoothPairs.isNotEmpty(),
         )
         AppLog.debugTagged(
@@ -81,7 +80,7 @@ class AppPreferenceLaunchTask(private val context: Context) : Task2() {
             AppPreferences.bluetoothAutoStop,
         )
         EntryPointAccessors.fromApplication(context.applicationContext, EventSource::class.java)
-            .flow.bluetoothAutoStop.save(bluetoothAutoStop)
+            .flow.bluetoothAutoStopEnabled.save(bluetoothAutoStop)
         AppLog.debugTagged(
             "migrateBluetoothAutostartPreferences",
             "Bluetooth auto stop set to: $bluetoothAutoStop",
@@ -255,10 +254,10 @@ class AppPreferenceLaunchTask(private val context: Context) : Task2() {
             PreferenceKeys.forceLocale.also { preference ->
                 if (!TextUtils.isEmpty(AppPreferences.getStringPref(context, preference))) {
                     AppPreferences.putStringPref(context, preference, "")
-                    AppPreferences.putBooleanPref(
+                    AppPreferences.putStringPref(
                         context,
                         PreferenceKeys.forceLocaleCountry,
-                        true,
+                        "",
                     )
                 }
             }

@@ -3,7 +3,7 @@ package pro
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import app.dash.InAppPurchaseUtil
 import app.model.options.SubscriptionPlan
 import app.purchase.InAppPurchaseManager
@@ -31,7 +31,7 @@ sealed class ProType {
      * Implementations read LocalFmxColors.current, so access this only during composition.
      */
     @get:Composable
-    abstract val backgroundGradient: List<Brush>
+    abstract val backgroundGradient: List<Color>
 
     @get:Composable
     abstract val sellingPoints: SubscriptionPlan
@@ -87,7 +87,7 @@ sealed class ProType {
             suffix: Boolean
         ) = findLowestPriceFromProductDetails(context, this, suffix)
 
-        override val badge = SurfaceContentType.SecondContentType
+        override val badge = SurfaceContentType.SecondContentType.instance
 
         @get:Composable
         override val backgroundGradient
@@ -112,7 +112,7 @@ sealed class ProType {
             suffix: Boolean
         ) = findLowestPriceFromProductDetails(context, this, suffix)
 
-        override val badge = SurfaceContentType.ThirdContentType
+        override val badge = SurfaceContentType.ThirdContentType.instance
 
         @get:Composable
         override val backgroundGradient
@@ -140,7 +140,7 @@ sealed class ProType {
             suffix: Boolean
         ): String = ""
 
-        override val badge = SurfaceContentType.FourthContentType
+        override val badge = SurfaceContentType.FourthContentType.instance
 
         @get:Composable
         override val backgroundGradient

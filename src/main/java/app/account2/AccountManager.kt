@@ -205,7 +205,7 @@ class AccountManager(val context: Context): AccountSessionBase() {
         PrefKeys.fmProGoogleId.putString2(this, "")
 
         // Make sure Pro status is removed
-        InAppPurchaseManager.getInstance(context).gotAllProducts.forEach {
+        Product.entries.forEach {
             when(it) {
                 Product.PIT_STOP -> PreferenceKeys.pitStopActive.putBoolean2(context, false)
                 Product.ELBENIA_BRABO -> InAppPurchaseUtil.setElbeNiaActive(context, SoundPacks.BRABO, false)

@@ -22,7 +22,7 @@ class AppIconViewModel @Inject constructor(
      * IllegalArgumentException if the stored name matches no AppIcon constant.
      */
     private val selectedIconState = MutableStateFlow(
-        AppIcon.valueOf(PreferenceKeys.currentAppIcon.get(application) ?: AppIcon.FM_SIMPLE_BLUE.name),
+        AppIcon.valueOf(PreferenceKeys.currentAppIcon.getString(application) ?: AppIcon.FM_SIMPLE_BLUE.name),
     )
     val selectedIconFlow = selectedIconState.asStateFlow()
 
@@ -58,7 +58,7 @@ class AppIconViewModel @Inject constructor(
         confirmationDialogViewModel: ConfirmationDialogViewModel,
     ) {
         // The pro status is only looked up for pro-only icons; every icon ends up at the confirmation dialog.
-        if (selectedIcon.isProOnly() &&
+        if (selectedIcon.isProOnly &&
             MutableStateFlow(ProState(isPro = proStatusProvider.allows(application))).value.isPro
         ) {
             showIconChangeConfirmation(selectedIcon, confirmationDialogViewModel)
@@ -83,7 +83,7 @@ class AppIconViewModel @Inject constructor(
             buttonText = application.getLocalizedContext().getString(R.string.action_continue),
             onConfirm = {
                 selectedIconState.value = icon
-                PreferenceKeys.currentAppIcon.save(application, icon.name)
+                PreferenceKeys.currentAppIcon.putString2(application, icon.name)
                 uiState.value = uiState.value.copy(state = AppIconState.Confirming)
             },
         )

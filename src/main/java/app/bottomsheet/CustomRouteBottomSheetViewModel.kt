@@ -36,9 +36,9 @@ class CustomRouteBottomSheetViewModel @Inject constructor(
         val selectedRouteProvider = PrefKeys.selectedRouteProvider
         val str = PreferenceManager.getDefaultSharedPreferences(context)
             .getString(selectedRouteProvider.key, Gson().toJson(selectedRouteProvider.defaultValue))
-        var value: Enum<*>? = androidx.media3.datasource.h_2.a(
-            RouteProvider::class.java,
-            str
+        var value: Enum<*>? = Gson().fromJson(
+            str,
+            RouteProvider::class.java
         ) as Enum<*>?
         if (!RouteProvider.values().contains(value)) {
             value = selectedRouteProvider.defaultValue as RouteProvider

@@ -5,8 +5,8 @@ import androidx.preference.PreferenceManager
 import network.api.CachedResourceApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.toDate
-import coroutines.ensureActive
+import app.progress.DateFormatter
+import kotlinx.coroutines.ensureActive
 import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import rge.tech.usuarios.R
-import app.analytics.ServiceLocatorKt
+import app.analytics.getNetworkClient
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -34,7 +34,7 @@ object SoundPacksUtil {
      * The callback gets true after a successful unzip and save, or on HTTP 304. It gets false when
      * the pack has no config entry, on any other status, or on a network failure.
      */
-    fun downloadToFile(
+    fun downloadElbeNia(
         packs: SoundPacks,
         context: Context,
         lastModified: Long,
@@ -61,13 +61,13 @@ object SoundPacksUtil {
 
         val builder = Retrofit.Builder()
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-        builder.client(CoverageApi.getHttpClient())
-        ServiceLocatorKt.getNetworkClient()
+        builder.client(CoverageApi.client())
+        getNetworkClient()
         builder.baseUrl(context.getString(R.string.url_elbenia))
         val api = builder.build().create(CachedResourceApi::class.java)
         // This is a conditional request based on lastModified, so an unchanged pack comes back as
         // 304, not as a body.
-        val call = api.fetchIfModified(lastModified.toDate(), ext.uri)
+        val call = api.fetchIfModified(DateFormatter.format(lastModified), ext.uri)
         call.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(
                 call: Call<ResponseBody?>,

@@ -31,7 +31,6 @@ import app.settings2.PreferencesStore
 import app.settings5.PreferenceKeys
 import update.DeviceUpdateChecker
 import util.isNotEmptyOrNull
-import app.codec2.x
 
 class DeviceSettingsViewModel @Inject constructor(
     val application: Application,
@@ -167,7 +166,7 @@ class DeviceSettingsViewModel @Inject constructor(
         val serial = info.serialNumber
         // A null serial keeps the previous serialNumber value. The prefix is always "S/N: ".
         if (serial != null) {
-            serialNumber.value = String.format("S/N: %s", if (info.version == FMDeviceVersion.TWO) { x.g0(serial) } else { x.f0(15, serial) })
+            serialNumber.value = String.format("S/N: %s", if (info.version == FMDeviceVersion.TWO) { serial.trimEnd() } else { serial.takeLast(15) })
         }
         deviceVersion.value = info.version
         batteryStatus.value = info.batteryStatus

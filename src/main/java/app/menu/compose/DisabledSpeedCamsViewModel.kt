@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config2.ReportCache
-import app.core.coroutines.launchInBackground
+import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -110,8 +110,8 @@ class DisabledSpeedCamsViewModel @Inject constructor(val application: Applicatio
          * Loaded on IO so the constructor does not block. The result arrives asynchronously
          * through disabledSpeedCams.
          */
-        launchInBackground(Dispatchers.IO) {
-            UpdateDisabledSpeedCamsAction(viewModel = this@DisabledSpeedCamsViewModel)
+        launchInScope(Dispatchers.IO) {
+            UpdateDisabledSpeedCamsAction(viewModel = this@DisabledSpeedCamsViewModel).run()
         }
     }
 }

@@ -151,8 +151,8 @@ abstract class BaseDestinationOverlay(
 
         // One image id per destination group, shared by every location in it.
         style.addImage(
-            imageId = imageId,
-            drawableRes = imageRes.resId,
+            name = imageId,
+            resId = imageRes.resId,
             context = context,
         )
     }

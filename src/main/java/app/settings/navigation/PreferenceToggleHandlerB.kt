@@ -1,7 +1,6 @@
 package app.settings.navigation
 
 import app.settings5.AppPreferences
-import app.settings5.PreferenceKeys
 import composables.settings.sound.SoundViewModel
 
 internal class PreferenceToggleHandlerB(private val receiver: SoundViewModel) :
@@ -10,11 +9,7 @@ internal class PreferenceToggleHandlerB(private val receiver: SoundViewModel) :
         val context = receiver.application
         // The preference is persisted first. Then the options are copied with only soundAtClose
         // replaced, so the other fields keep their values.
-        AppPreferences.putBooleanPref(
-            context = context,
-            key = PreferenceKeys.socratesParkingGuidanceEnabled,
-            value = p1
-        )
+        AppPreferences.putBooleanPref(context, AppPreferences.shutdownSound, p1)
         receiver.additionalSoundOptionsState.value =
             receiver.additionalSoundOptionsState.value.copy(soundAtClose = p1)
     }

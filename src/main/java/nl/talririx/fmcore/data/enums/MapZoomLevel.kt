@@ -141,7 +141,7 @@ sealed class MapZoomLevel private constructor(val zoomLevelRange: IntRange) {
         /**
          * From Intercity outward only traffic jams draw a line.
          */
-        override fun lineSize(report: BaseReport) = if (report.isTrafficJam) LineSize.SMALL else LineSize.HIDDEN
+        override fun lineSize(report: BaseReport) = if (report.isTrafficJam()) LineSize.SMALL else LineSize.HIDDEN
     }
 
     object International : MapZoomLevel(IntRange(5, 6)) {
@@ -154,7 +154,7 @@ sealed class MapZoomLevel private constructor(val zoomLevelRange: IntRange) {
 
         override fun previousPinType(report: BaseReport) = Intercity.pinType(report)
 
-        override fun lineSize(report: BaseReport) = if (report.isTrafficJam) LineSize.SMALL else LineSize.HIDDEN
+        override fun lineSize(report: BaseReport) = if (report.isTrafficJam()) LineSize.SMALL else LineSize.HIDDEN
     }
 
     /**
@@ -168,7 +168,7 @@ sealed class MapZoomLevel private constructor(val zoomLevelRange: IntRange) {
 
         override fun previousPinType(report: BaseReport) = International.pinType(report)
 
-        override fun lineSize(report: BaseReport) = if (report.isTrafficJam) LineSize.SMALL else LineSize.HIDDEN
+        override fun lineSize(report: BaseReport) = if (report.isTrafficJam()) LineSize.SMALL else LineSize.HIDDEN
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
-import extensions.isNotNullOrEmpty
+import app.core.coroutines.isNotNullOrEmpty
 import nl.talririx.features.bledevices.models.enums.Brightness
 import nl.talririx.features.bledevices.models.enums.LedOrientation
 import nl.talririx.fmcore.data.enums.FMDeviceVersion
@@ -12,7 +12,7 @@ import nl.talririx.models.enums.DeviceBatteryStatus
 import org.json.JSONObject
 import rge.tech.usuarios.R
 import app.settings5.PreferenceKeys
-import updates.UpdateChecker
+import update.DeviceUpdateChecker
 import java.util.Locale
 
 /**
@@ -211,11 +211,11 @@ data class BleDeviceInformation(
             if (s.isNullOrEmpty()) {
                 null
             } else {
-                // Version TWO formats the serial with g0. Every other version uses f0 with 15.
+                // Version TWO shows the serial without trailing blanks; every other version its last 15 characters.
                 if (version == FMDeviceVersion.TWO) {
-                    wc.x.g0(s)
+                    s.trimEnd()
                 } else {
-                    wc.x.f0(15, s)
+                    s.takeLast(15)
                 }
             }
         } ?: run {
@@ -412,7 +412,7 @@ data class BleDeviceInformation(
     }
 
     fun updateNeeded(context: Context): Boolean {
-        return UpdateChecker.check(context, this) != null
+        return DeviceUpdateChecker.getAvailableUpdate(context, this) != null
     }
 
     /**

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import nl.talririx.fmcore.data.enums.FMDeviceVersion
 
-import versioning.ModeSwitchMap
+import versions.compareVersions
 
 data class BleDeviceUpdate(
     val version: String,
@@ -21,7 +21,7 @@ data class BleDeviceUpdate(
      * Ordering looks only at version, so updates for different devices with equal versions compare
      * as equal.
      */
-    override fun compareTo(other: BleDeviceUpdate): Int = ModeSwitchMap.compare(version, other.version)
+    override fun compareTo(other: BleDeviceUpdate): Int = compareVersions(version, other.version)
     /**
      * Device strings other than the three listed yield null.
      */
