@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.layout.Placeable
 import app.settings5.AppPreferences
+import app.progress.PrefKeys
 import app.settings5.KeyboardUtils
 import app.core.coroutines.ViewUtils
 import nl.talririx.features.pribetra.views.activities.PribeTraActivity
@@ -61,7 +62,7 @@ class o2_2(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Functio
                 // Only AVG_SPEED_CHECKS maps to a preference. Any other type would leave pref
                 // null.
                 val pref: PrefKey<Boolean>? = when (type) {
-                    SignalScreens.AVG_SPEED_CHECKS -> AppPreferences.avgSpeedCheckPreference
+                    SignalScreens.AVG_SPEED_CHECKS -> PrefKeys.signalTraject
                     else -> null
                 }
                 AppPreferences.putBooleanPref(app, pref, enabled)
