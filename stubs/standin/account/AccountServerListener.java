@@ -1,47 +1,37 @@
 // Part of the account back-end stand-in: serves AccountServer over HTTP on this machine, at the
 // address the app's login base URL (R.string.url_login_prod/dev) names, so the app's own Retrofit
 // client reaches it unchanged. The first path segment is the base URL's (login_prod/, login_dev/).
+// The listener is the one the stand-ins share (standin.http.LocalHttpServer), routed by base path.
 package standin.account;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import standin.http.LocalHttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public final class AccountServerListener {
-    private static final Map<Integer, HttpServer> SERVERS = new HashMap<>();
+    private static final List<String> BASE_URLS = new ArrayList<>();
 
     private AccountServerListener() {
     }
 
-    /** Listens at the host and port of baseUrl (which must be this machine); no-op if already listening. */
+    /** Serves at baseUrl (which must be on this machine); no-op if already serving there. */
     public static synchronized void start(String baseUrl) throws IOException {
-        URI uri = URI.create(baseUrl);
-        InetAddress address = InetAddress.getByName(uri.getHost());
-        if (!address.isLoopbackAddress()) {
-            throw new IOException("account server " + uri.getHost() + " is not on this machine");
-        }
-        int port = uri.getPort() == -1 ? 80 : uri.getPort();
-        if (SERVERS.containsKey(port)) return;
-        HttpServer server = HttpServer.create(new InetSocketAddress(address, port), 0);
-        server.createContext("/", AccountServerListener::serve);
-        server.start();
-        SERVERS.put(port, server);
+        LocalHttpServer.route(baseUrl, AccountServerListener::serve);
+        if (!BASE_URLS.contains(baseUrl)) BASE_URLS.add(baseUrl);
     }
 
     public static synchronized void stop() {
-        for (HttpServer server : SERVERS.values()) server.stop(0);
-        SERVERS.clear();
+        for (String baseUrl : BASE_URLS) LocalHttpServer.unroute(baseUrl);
+        BASE_URLS.clear();
     }
 
     private static void serve(HttpExchange exchange) throws IOException {

@@ -1,56 +1,40 @@
 // Part of the 4411 parking back-end stand-in: serves Parking4411Server over HTTP on this machine,
 // at the address the app's parking base URL (R.string.url_parking_4411_prod/dev) names, so the
-// app's own Retrofit client reaches it unchanged. Requests are answered under the base URL's path.
+// app's own Retrofit client reaches it unchanged. Requests are answered under the base URL's path,
+// on the listener the stand-ins share (standin.http.LocalHttpServer).
 package standin.parking;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import standin.http.LocalHttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public final class Parking4411ServerListener {
-    private static final Map<Integer, HttpServer> SERVERS = new HashMap<>();
-    private static final Map<Integer, List<String>> PATHS = new HashMap<>();
+    private static final List<String> BASE_URLS = new ArrayList<>();
 
     private Parking4411ServerListener() {
     }
 
-    /** Listens at baseUrl (which must be on this machine); no-op if already listening there. */
+    /** Serves at baseUrl (which must be on this machine); no-op if already serving there. */
     public static synchronized void start(String baseUrl) throws IOException {
-        URI uri = URI.create(baseUrl);
-        InetAddress address = InetAddress.getByName(uri.getHost());
-        if (!address.isLoopbackAddress()) {
-            throw new IOException("parking server " + uri.getHost() + " is not on this machine");
-        }
-        int port = uri.getPort() == -1 ? 80 : uri.getPort();
-        String basePath = uri.getPath().endsWith("/") ? uri.getPath() : uri.getPath() + "/";
-        HttpServer server = SERVERS.get(port);
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(address, port), 0);
-            server.start();
-            SERVERS.put(port, server);
-            PATHS.put(port, new java.util.ArrayList<>());
-        }
-        if (PATHS.get(port).contains(basePath)) return;
-        server.createContext(basePath, exchange -> serve(exchange, basePath));
-        PATHS.get(port).add(basePath);
+        String basePath = LocalHttpServer.basePath(baseUrl);
+        LocalHttpServer.route(baseUrl, exchange -> serve(exchange, basePath));
+        if (!BASE_URLS.contains(baseUrl)) BASE_URLS.add(baseUrl);
     }
 
     public static synchronized void stop() {
-        for (HttpServer server : SERVERS.values()) server.stop(0);
-        SERVERS.clear();
-        PATHS.clear();
+        for (String baseUrl : BASE_URLS) LocalHttpServer.unroute(baseUrl);
+        BASE_URLS.clear();
     }
 
     private static void serve(HttpExchange exchange, String basePath) throws IOException {

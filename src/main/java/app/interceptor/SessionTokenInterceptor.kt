@@ -1,7 +1,7 @@
 package app.interceptor
 
 import android.content.Context
-import app.analytics.ServiceLocator
+import app.analytics.configurationManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -14,7 +14,7 @@ class SessionTokenInterceptor(private val context: Context?) : Interceptor {
         var request = chain.request()
         // intercept is not a suspend function, so runBlocking holds this thread until the device
         // id is read.
-        val sessionToken = runBlocking { ServiceLocator.configurationManager.getDeviceId(context) }
+        val sessionToken = runBlocking { context?.let { configurationManager.getDeviceId(it) } }
 
         // With a null or blank id, the request is sent without the session-token header.
         if (sessionToken != null && !sessionToken.isBlank()) {

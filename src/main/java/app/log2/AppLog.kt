@@ -75,7 +75,7 @@ object AppLog : LogSink {
 
     /** This object as a LogSink, for logPrefixed. */
     val instance: AppLog
-        get() = this
+        @JvmName("instanceValue") get() = this
 
     val tagged: LogSink
         get() = this

@@ -2,7 +2,7 @@ package app.parking.ui
 
 import app.avatar.badge.getPreferences
 import kotlinx.coroutines.CoroutineScope
-import loggers.Loggers
+import app.logging.LogTags as Loggers
 import app.logtype.LogType
 
 import nl.talririx.parking.domain.model.Parking4411Location
@@ -20,19 +20,19 @@ class FetchTariffsAction(
         val logType = LogType.PARKING
         // Each log type has its own logger, which may be absent.
         val logger: Logger? = when (logType) {
-            LogType.DEFAULT -> Loggers.default
-            LogType.NAVIGATION -> Loggers.navigation
-            LogType.CITS -> Loggers.cits
-            LogType.WDW -> Loggers.wdw
-            LogType.DATA_USAGE -> Loggers.dataUsage
-            LogType.NOTIFICATION -> Loggers.notification
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDevice
-            LogType.LOCATION_UPDATES -> Loggers.locationUpdates
-            LogType.PARKING -> Loggers.parking
-            LogType.WHATS_NEW -> Loggers.whatsNew
-            LogType.MEMORY -> Loggers.memory
-            LogType.AUTOSTART -> Loggers.autostart
-            LogType.REPORTS_AHEAD -> Loggers.reportsAhead
+            LogType.DEFAULT -> Loggers.defaultLogger
+            LogType.NAVIGATION -> Loggers.navigationLogger
+            LogType.CITS -> Loggers.citsLogger
+            LogType.WDW -> Loggers.wdwLogger
+            LogType.DATA_USAGE -> Loggers.dataUsageLogger
+            LogType.NOTIFICATION -> Loggers.notificationLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
+            LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
+            LogType.PARKING -> Loggers.parkingLogger
+            LogType.WHATS_NEW -> Loggers.whatsNewLogger
+            LogType.MEMORY -> Loggers.memoryLogger
+            LogType.AUTOSTART -> Loggers.autostartLogger
+            LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
         }
         logger?.debug("ParkingDetailsRoute: LaunchedEffect: fetchTariffs " + location.partner_code + " " + location.b2c_code)
         val b2cCode = location.b2c_code

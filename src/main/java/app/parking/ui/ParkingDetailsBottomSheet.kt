@@ -33,7 +33,7 @@ import buttons.StartParkingButtonRole
 import injection.Injector
 import language.stringResourceLocale
 import app.logtype.LogType
-import logging.Loggers
+import app.logging.LogTags as Loggers
 import nl.talririx.parking.domain.model.LicensePlate
 import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.tariffs.Parking4411LocalizedString

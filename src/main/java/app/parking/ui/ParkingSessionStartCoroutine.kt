@@ -14,7 +14,7 @@ import nl.talririx.fmcore.data.enums.SoundFiles
 import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.ParkingException
 import app.log2.AppLog
-import app.logging.LogConfig
+import app.logsetup.LogSetup
 import app.logtype.LogType
 import app.util.ErrorReporter
 import app.core.coroutines.CoroutineDebug
@@ -70,7 +70,7 @@ class ParkingSessionStartCoroutine(
                 "[COROUTINE_SCOPE] isActive: " + CoroutineDebug.isActive(coroutineContext) + ", job: " +
                     CoroutineDebug.job(coroutineContext)
             )
-            LogConfig.ensureInitialized()
+            LogSetup.ensureInitialized()
             val logType = LogType.PARKING
             // logType is always PARKING here, so this resolves to parkingLogger.
             val logger: Logger? = when (logType) {

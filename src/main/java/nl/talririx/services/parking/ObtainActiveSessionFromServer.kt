@@ -9,7 +9,7 @@ import eventbus.Subscription
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.logtype.LogType
-import loggers.Loggers
+import app.logging.LogTags as Loggers
 import logsetup.LogConfiguration
 import nl.talririx.TalririxApplication
 import nl.talririx.fmcore.models.enums.ResponseStatus
@@ -148,7 +148,7 @@ private fun loggerFor(logType: LogType): Logger? {
 		LogType.WDW -> Loggers.wdwLogger
 		LogType.DATA_USAGE -> Loggers.dataUsageLogger
 		LogType.NOTIFICATION -> Loggers.notificationLogger
-		LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+		LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
 		LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
 		LogType.PARKING -> Loggers.parkingLogger
 		LogType.WHATS_NEW -> Loggers.whatsNewLogger

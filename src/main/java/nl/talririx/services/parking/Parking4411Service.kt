@@ -44,8 +44,8 @@ import kotlinx.coroutines.withContext
 import language.LanguageManager
 import app.composables2.ParkingLocationHandler
 import app.log2.AppLog
-import loggers.Loggers
-import logsetup.LogConfig
+import app.logging.LogTags as Loggers
+import app.logsetup.LogSetup
 import app.logtype.LogType
 import nl.talririx.TalririxApplication
 import nl.talririx.fmcore.data.enums.UserCountries
@@ -487,7 +487,7 @@ class Parking4411Service
         ) {
             // Logger setup runs on each message. Crashlytics throws IllegalStateException when
             // Firebase is not initialised, and that is only logged.
-            LogConfig.initialize()
+            LogSetup.ensureInitialized()
             val logger: Logger? =
                 when (logType) {
                     LogType.DEFAULT -> Loggers.defaultLogger
@@ -496,7 +496,7 @@ class Parking4411Service
                     LogType.WDW -> Loggers.wdwLogger
                     LogType.DATA_USAGE -> Loggers.dataUsageLogger
                     LogType.NOTIFICATION -> Loggers.notificationLogger
-                    LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                    LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                     LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                     LogType.PARKING -> Loggers.parkingLogger
                     LogType.WHATS_NEW -> Loggers.whatsNewLogger

@@ -72,8 +72,16 @@ enum class UserCountries(
         @JvmStatic
         fun getCountryCodeForGMP(context: Context, country: Int): String = getCountryCode(country)
 
+        /**
+         * The numeric country id the 4411 API takes (its country_id fields): the ISO 3166 numeric
+         * code, 0 for UNKNOWN.
+         */
         @JvmStatic
-        fun get44411CountryCode(country: Int): String = getCountryCode(country).uppercase(Locale.ROOT)
+        fun get44411CountryCode(country: Int): Int {
+            val code = getCountryCode(country).uppercase(Locale.ROOT)
+            if (code.isEmpty()) return 0
+            return android.icu.util.Region.getInstance(code).numericCode
+        }
 
         /** Case-insensitive; a null, empty or unknown code gives UNKNOWN's id. */
         @JvmStatic

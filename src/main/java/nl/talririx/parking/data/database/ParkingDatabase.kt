@@ -8,8 +8,8 @@ import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.analytics.ServiceLocator
-import loggers.Loggers
+import app.logging.LogTags as Loggers
+import app.logsetup.LogSetup
 import app.logtype.LogType
 import nl.talririx.parking.data.database.converters.DateTypeConverter
 import nl.talririx.parking.data.database.converters.MapTypeConverter
@@ -112,7 +112,7 @@ abstract class ParkingDatabase : RoomDatabase() {
                     // Runs after the tables have been dropped and recreated at the new version.
                     override fun onDestructiveMigration(db: SupportSQLiteDatabase) {
                         super.onDestructiveMigration(db)
-                        ServiceLocator.preferences
+                        LogSetup.ensureInitialized()
                         // The when is exhaustive over LogType, so adding an entry needs a branch
                         // here; only the parking branch is ever taken.
                         val logType = LogType.PARKING
@@ -124,7 +124,7 @@ abstract class ParkingDatabase : RoomDatabase() {
                             LogType.WDW -> Loggers.wdwLogger
                             LogType.DATA_USAGE -> Loggers.dataUsageLogger
                             LogType.NOTIFICATION -> Loggers.notificationLogger
-                            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                             LogType.PARKING -> Loggers.parkingLogger
                             LogType.WHATS_NEW -> Loggers.whatsNewLogger

@@ -2,8 +2,8 @@ package nl.talririx.parking.domain.repository
 
 import android.content.Context
 import app.log2.AppLog
-import logsetup.LogManager
-import loggers.Loggers
+import app.logsetup.LogSetup
+import app.logging.LogTags as Loggers
 import app.logtype.LogType
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.parking.di.ParkingDatabaseEntryPoint
@@ -93,7 +93,7 @@ class ParkingLocationRepository private constructor(val context: Context) {
             }
         }
 
-        LogManager.getInstance()
+        LogSetup.ensureInitialized()
         val logType = LogType.PARKING
         // logType is fixed to PARKING, so this always resolves to Loggers.parkingLogger. Because
         // the when is used as a value, it must list every LogType.
@@ -104,7 +104,7 @@ class ParkingLocationRepository private constructor(val context: Context) {
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger

@@ -1,7 +1,7 @@
 package nl.talririx.parking.domain.repository
 
 import android.content.Context
-import app.logging.Loggers
+import app.logging.LogTags as Loggers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -17,7 +17,6 @@ import app.logsetup.LogSetup
 import app.logtype.LogType
 import org.slf4j.Logger
 import app.lazy.SingletonHolder
-import app.log2.ErrorLogger
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.parking.data.api.ParkingApiService
 import nl.talririx.parking.data.database.ParkingDatabase
@@ -36,16 +35,14 @@ import nl.talririx.parking.domain.repository.customer.DefaultCustomerRepository
 import nl.talririx.parking.domain.repository.license_plate.DefaultLicensePlateRepository
 import nl.talririx.parking.domain.repository.license_plate.LicensePlateEntityMapper
 import nl.talririx.parking.domain.repository.session.DefaultSessionRepository
-import analytics.getPreferences
-import analytics.trackEvent
+import app.analytics.getPreferences
+import app.analytics.trackEvent
 import app.log2.AppLog
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.enums.ResponseStatus
-import nl.talririx.parking.BuildConfig
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseCreateAlias
 import nl.talririx.parking.domain.model.Parking4411Result
-import analytics.getLogManager
-import comparisons.maxOfNullable
+import comparison.maxOfNullable
 import nl.talririx.parking.data.model.Parking4411LicensePlateDto
 import nl.talririx.parking.data.model.reponse.Parking4411Alias
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseError
@@ -57,7 +54,6 @@ import nl.talririx.parking.domain.util.ParkingSharedPrefUtil
 import com.google.gson.JsonSyntaxException
 import java.io.InputStream
 import java.io.InputStreamReader
-import logsetup.LoggerSetup
 import nl.talririx.parking.data.model.Parking4411ErrorDto
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseStatus
 import nl.talririx.parking.data.model.reponse.ParkingResponseAllZones
@@ -66,11 +62,9 @@ import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.Parking4411Zone
 import nl.talririx.parking.domain.model.Parking4411ZoneGeoHash
 import app.core.coroutines.wrapGzipInput
-import appcore.prepareLogging
-import applog.defaultLogTarget
-import applog.logException
-import applog.logInfo
-import codec.encodeXor
+import app.log2.AppLog.logException
+import app.log2.AppLog.logInfo
+import app.codec.encodeXor
 import nl.talririx.fmcore.models.phonenumber.FormattedPhoneNumber
 import nl.talririx.parking.data.model.reponse.DefaultParkingResponse
 import nl.talririx.parking.data.model.request.ParkingEnableBody
@@ -78,45 +72,37 @@ import nl.talririx.parking.domain.model.ParkingPaymentMethod
 import okhttp3.ResponseBody
 import nl.talririx.parking.data.model.reponse.MandateParkingResponse
 import java.util.ArrayList
-import network.callAndRetryWithCustomLog
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseSessions
 import nl.talririx.parking.domain.model.Parking4411ErrorEntityMapper
 import nl.talririx.parking.domain.model.Parking4411Session
 import org.joda.time.DateTime
-import services.AppServices
+import app.account2.AccountManager
 import dagger.hilt.android.EntryPointAccessors
-import yb.d_2
 import androidx.compose.runtime.internal.StabilityInferred
-import crashreport.CrashReporter
-import app.analytics.ServiceLocator
-import codec.deXor
-import logsetup.ensureLoggingInitialized
-import logutil.getLogger
+import app.analytics.configurationManager
+import app.codec.decodeXor as deXor
+import app.log2.AppLog.getLogger
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseLicensePlates
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseSingleLocation
-import dates.formatDate
 import java.util.Date
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseSession
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseToken
 import nl.talririx.parking.domain.model.Parking4411Token
 import androidx.room.Transaction
-import encoding.encodeForStorage
+import app.codec.encodeXor as encodeForStorage
 import kotlinx.coroutines.withContext
-import logconfig.LogConfig
-import logutil.defaultLogger
-import logutil.logError
+import app.log2.AppLog.defaultLogger
+import app.log2.AppLog.logError
 import app.network.retry.safeApiCall
 import nl.talririx.parking.data.model.request.ParkingMigrationBody
 import nl.talririx.parking.domain.model.encodePersonalData
 import nl.talririx.parking.domain.util.ParkingLogBackUtil
-import retry.retryWithDelayDefault
+import app.network.retry.retryWithDelay
 import com.google.android.gms.maps.model.LatLng
 import nl.talririx.parking.data.model.reponse.ParkingResponseLocation
 import nl.talririx.parking.data.model.reponse.ParkingResponseZone
 import app.progress.DateFormatter
-import logging.LogManager
-import settings.CountrySettings
 import app.network.retry.callWithRetry
 import app.core.coroutines.launchInScope
 import app.analytics.getConfigurationManager
@@ -132,7 +118,7 @@ import app.analytics.getConfigurationManager
 @Suppress("SpellCheckingInspection")
 @StabilityInferred(parameters = 0)
 class ParkingRepository private constructor(
-    private val context: Context,
+    internal val context: Context,
 ) {
 
     /**
@@ -203,7 +189,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -219,7 +205,7 @@ class ParkingRepository private constructor(
         try {
             FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
-            ErrorLogger.log("Exception logging to firebase crashlytics", e)
+            AppLog.logException("Exception logging to firebase crashlytics", e)
         }
         return result
     }
@@ -239,7 +225,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -252,7 +238,7 @@ class ParkingRepository private constructor(
         try {
             FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
-            ErrorLogger.log("Exception logging to firebase crashlytics", e)
+            AppLog.logException("Exception logging to firebase crashlytics", e)
         }
         return result
     }
@@ -264,7 +250,7 @@ class ParkingRepository private constructor(
     private suspend fun addLicensePlate(
         licensePlate: String,
         countryCode: Int,
-        customerNumber: String? = this.customerNumber,
+        customerNumber: String? = getCustomerNumber(),
         phoneNumber: String? = null
     ): Parking4411Result<Boolean> {
         // Both guards return INVALID_CONTENT before any network call. The customer number is
@@ -274,19 +260,19 @@ class ParkingRepository private constructor(
             val logType = LogType.PARKING
             // Pick the logger that belongs to the log type
             val logger: Logger? = when (logType) {
-                LogType.DEFAULT -> Loggers.default
-                LogType.NAVIGATION -> Loggers.navigation
-                LogType.CITS -> Loggers.cits
-                LogType.WDW -> Loggers.wdw
-                LogType.DATA_USAGE -> Loggers.dataUsage
-                LogType.NOTIFICATION -> Loggers.notification
-                LogType.TALRIRIX_DEVICE -> Loggers.talririxDevice
-                LogType.LOCATION_UPDATES -> Loggers.locationUpdates
-                LogType.PARKING -> Loggers.parking
-                LogType.WHATS_NEW -> Loggers.whatsNew
-                LogType.MEMORY -> Loggers.memory
-                LogType.AUTOSTART -> Loggers.autostart
-                LogType.REPORTS_AHEAD -> Loggers.reportsAhead
+                LogType.DEFAULT -> Loggers.defaultLogger
+                LogType.NAVIGATION -> Loggers.navigationLogger
+                LogType.CITS -> Loggers.citsLogger
+                LogType.WDW -> Loggers.wdwLogger
+                LogType.DATA_USAGE -> Loggers.dataUsageLogger
+                LogType.NOTIFICATION -> Loggers.notificationLogger
+                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
+                LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
+                LogType.PARKING -> Loggers.parkingLogger
+                LogType.WHATS_NEW -> Loggers.whatsNewLogger
+                LogType.MEMORY -> Loggers.memoryLogger
+                LogType.AUTOSTART -> Loggers.autostartLogger
+                LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
             }
             val message = "[ParkingRepository] Couldn't add license plate because customer number is ${nullOrEmptyString(customerNumber)}"
             logger?.warn("\u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f $message \u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f")
@@ -302,19 +288,19 @@ class ParkingRepository private constructor(
             getPreferences()
             val logType = LogType.PARKING
             val logger: Logger? = when (logType) {
-                LogType.DEFAULT -> Loggers.default
-                LogType.NAVIGATION -> Loggers.navigation
-                LogType.CITS -> Loggers.cits
-                LogType.WDW -> Loggers.wdw
-                LogType.DATA_USAGE -> Loggers.dataUsage
-                LogType.NOTIFICATION -> Loggers.notification
-                LogType.TALRIRIX_DEVICE -> Loggers.talririxDevice
-                LogType.LOCATION_UPDATES -> Loggers.locationUpdates
-                LogType.PARKING -> Loggers.parking
-                LogType.WHATS_NEW -> Loggers.whatsNew
-                LogType.MEMORY -> Loggers.memory
-                LogType.AUTOSTART -> Loggers.autostart
-                LogType.REPORTS_AHEAD -> Loggers.reportsAhead
+                LogType.DEFAULT -> Loggers.defaultLogger
+                LogType.NAVIGATION -> Loggers.navigationLogger
+                LogType.CITS -> Loggers.citsLogger
+                LogType.WDW -> Loggers.wdwLogger
+                LogType.DATA_USAGE -> Loggers.dataUsageLogger
+                LogType.NOTIFICATION -> Loggers.notificationLogger
+                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
+                LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
+                LogType.PARKING -> Loggers.parkingLogger
+                LogType.WHATS_NEW -> Loggers.whatsNewLogger
+                LogType.MEMORY -> Loggers.memoryLogger
+                LogType.AUTOSTART -> Loggers.autostartLogger
+                LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
             }
             val message = "[ParkingRepository] Couldn't add license plate because phoneNumber is ${nullOrEmptyString(phoneNumber)}"
             logger?.warn("\u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f $message \u26a0\ufe0f\u26a0\ufe0f\u26a0\ufe0f")
@@ -333,19 +319,19 @@ class ParkingRepository private constructor(
         getPreferences()
         val logType = LogType.PARKING
         val logger: Logger? = when (logType) {
-            LogType.DEFAULT -> Loggers.default
-            LogType.NAVIGATION -> Loggers.navigation
-            LogType.CITS -> Loggers.cits
-            LogType.WDW -> Loggers.wdw
-            LogType.DATA_USAGE -> Loggers.dataUsage
-            LogType.NOTIFICATION -> Loggers.notification
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDevice
-            LogType.LOCATION_UPDATES -> Loggers.locationUpdates
-            LogType.PARKING -> Loggers.parking
-            LogType.WHATS_NEW -> Loggers.whatsNew
-            LogType.MEMORY -> Loggers.memory
-            LogType.AUTOSTART -> Loggers.autostart
-            LogType.REPORTS_AHEAD -> Loggers.reportsAhead
+            LogType.DEFAULT -> Loggers.defaultLogger
+            LogType.NAVIGATION -> Loggers.navigationLogger
+            LogType.CITS -> Loggers.citsLogger
+            LogType.WDW -> Loggers.wdwLogger
+            LogType.DATA_USAGE -> Loggers.dataUsageLogger
+            LogType.NOTIFICATION -> Loggers.notificationLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
+            LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
+            LogType.PARKING -> Loggers.parkingLogger
+            LogType.WHATS_NEW -> Loggers.whatsNewLogger
+            LogType.MEMORY -> Loggers.memoryLogger
+            LogType.AUTOSTART -> Loggers.autostartLogger
+            LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
         }
         val message = "[ParkingRepository] Attempting to add license plate `$licensePlate`, `$customerNumber`, `$countryCodeString`, `$phoneNumber`"
         logger?.info(message)
@@ -364,7 +350,7 @@ class ParkingRepository private constructor(
             )
         }
         // The status is computed once, before branching, so every branch reports the same value.
-        val statusCode = response.logApiCallAndGetResponseStatus()
+        val statusCode = logApiCallAndGetResponseStatus(response)
 
         AppLog.logD(AppLog.parkingLogger, "[ParkingRepository] Server responded to add license plate `$licensePlate` attempt with response: ${response.debugMessage()}")
 
@@ -377,11 +363,11 @@ class ParkingRepository private constructor(
                 // alone decides the outcome.
                 return if (statusCode.isSuccess) {
                     AppLog.logD(AppLog.parkingLogger, "[ParkingRepository] Successfully added license plate `$licensePlate` to customer `$customerNumber`!")
-                    context.trackEvent("Parking_add_license_plate", mapOf("status" to "success"))
+                    trackEvent(context, "Parking_add_license_plate", mapOf("status" to "success"))
                     Parking4411Result(statusCode, true, null)
                 } else {
                     AppLog.logE(AppLog.parkingLogger, "[ParkingRepository] Failed to add license plate `$licensePlate` to customer `$customerNumber`! Server responded with ${response.code} - ${response.data}", null)
-                    context.trackEvent("Parking_add_license_plate", mapOf("status" to statusCode.description))
+                    trackEvent(context, "Parking_add_license_plate", mapOf("status" to statusCode.description))
                     Parking4411Result(statusCode, false, errorType(response))
                 }
             }
@@ -407,19 +393,19 @@ class ParkingRepository private constructor(
         getPreferences()
         val logType = LogType.PARKING
         val logger: Logger? = when (logType) {
-            LogType.DEFAULT -> Loggers.default
-            LogType.NAVIGATION -> Loggers.navigation
-            LogType.CITS -> Loggers.cits
-            LogType.WDW -> Loggers.wdw
-            LogType.DATA_USAGE -> Loggers.dataUsage
-            LogType.NOTIFICATION -> Loggers.notification
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDevice
-            LogType.LOCATION_UPDATES -> Loggers.locationUpdates
-            LogType.PARKING -> Loggers.parking
-            LogType.WHATS_NEW -> Loggers.whatsNew
-            LogType.MEMORY -> Loggers.memory
-            LogType.AUTOSTART -> Loggers.autostart
-            LogType.REPORTS_AHEAD -> Loggers.reportsAhead
+            LogType.DEFAULT -> Loggers.defaultLogger
+            LogType.NAVIGATION -> Loggers.navigationLogger
+            LogType.CITS -> Loggers.citsLogger
+            LogType.WDW -> Loggers.wdwLogger
+            LogType.DATA_USAGE -> Loggers.dataUsageLogger
+            LogType.NOTIFICATION -> Loggers.notificationLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
+            LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
+            LogType.PARKING -> Loggers.parkingLogger
+            LogType.WHATS_NEW -> Loggers.whatsNewLogger
+            LogType.MEMORY -> Loggers.memoryLogger
+            LogType.AUTOSTART -> Loggers.autostartLogger
+            LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
         }
         val message = "[ParkingRepository] Attempting to create an alias for customer `$customerNumber`"
         logger?.info(message)
@@ -430,11 +416,11 @@ class ParkingRepository private constructor(
         }
 
         // Execute the createAlias API call with both the redirect URIs set to redirectUri
-        val response = callWithRetry { ParkingApiService.create(context).createAlias(customerNumber, redirectUri, redirectUri) }
+        val response = callWithRetry { ParkingApiService.create(context).createAlias(customerNumber, getRedirectUri(), getRedirectUri()) }
         AppLog.logD(AppLog.parkingLogger, "[ParkingRepository] Server responded to alias creation for customer `$customerNumber` with `${response.debugMessage()}`")
 
         // The returned status is ignored; the call is kept only for its logging.
-        response.logApiCallAndGetResponseStatus()
+        logApiCallAndGetResponseStatus(response)
         // Here an EmptyResponse counts as failure. In addLicensePlate an EmptyResponse counts as
         // success.
         if (response !is ResultWrapper.Success.ResponseWithData) {
@@ -469,7 +455,7 @@ class ParkingRepository private constructor(
     exp: String
   ): Boolean {
     val message = "[ParkingRepository] Attempting to create an Ogone for customer `$customerNumber`"
-    getLogManager()
+    LogSetup.ensureInitialized()
     val logType = LogType.PARKING
     // logType is fixed to PARKING, so this always resolves to parkingLogger; a null logger skips
     // the info line but not the crash log.
@@ -480,7 +466,7 @@ class ParkingRepository private constructor(
       LogType.WDW -> Loggers.wdwLogger
       LogType.DATA_USAGE -> Loggers.dataUsageLogger
       LogType.NOTIFICATION -> Loggers.notificationLogger
-      LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+      LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
       LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
       LogType.PARKING -> Loggers.parkingLogger
       LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -583,7 +569,7 @@ class ParkingRepository private constructor(
     return when (result.resultCode) {
       200 -> ResponseStatus.OK
       404 -> {
-        getLogManager()
+        LogSetup.ensureInitialized()
         val logType = LogType.PARKING
         val logger: Logger? = when (logType) {
           LogType.DEFAULT -> Loggers.defaultLogger
@@ -592,7 +578,7 @@ class ParkingRepository private constructor(
           LogType.WDW -> Loggers.wdwLogger
           LogType.DATA_USAGE -> Loggers.dataUsageLogger
           LogType.NOTIFICATION -> Loggers.notificationLogger
-          LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+          LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
           LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
           LogType.PARKING -> Loggers.parkingLogger
           LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -618,7 +604,7 @@ class ParkingRepository private constructor(
       // A 401 is tracked as a logout on session start and reported as INVALID_TOKEN.
       401 -> {
         trackEvent(context, "parking_session_start", mapOf(Pair("status", "logout")))
-        getLogManager()
+        LogSetup.ensureInitialized()
         val logType = LogType.PARKING
         val logger: Logger? = when (logType) {
           LogType.DEFAULT -> Loggers.defaultLogger
@@ -627,7 +613,7 @@ class ParkingRepository private constructor(
           LogType.WDW -> Loggers.wdwLogger
           LogType.DATA_USAGE -> Loggers.dataUsageLogger
           LogType.NOTIFICATION -> Loggers.notificationLogger
-          LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+          LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
           LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
           LogType.PARKING -> Loggers.parkingLogger
           LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -671,7 +657,7 @@ class ParkingRepository private constructor(
     // The DTOs are changed in place before serialising, so both the stored JSON and the returned
     // result carry "NL" for plates without a country. This must run before the preference write
     // and the background insert.
-    for (dto in result.content) {
+    for (dto in result.content.orEmpty()) {
       dto.country = dto.country ?: "NL"
     }
     ParkingSharedPrefUtil.PARKING_LICENSE_PLATES.set(context, Gson().toJson(result.content))
@@ -679,7 +665,7 @@ class ParkingRepository private constructor(
     // Runs on IO without waiting, so the method returns before the local store is updated.
     launchInScope(Dispatchers.IO) {
       licensePlateRepository.insertAll(
-        result.content.map { dto ->
+        result.content.orEmpty().map { dto ->
           val raw = licensePlateRepository.getRaw(dto.number, UserCountries.fromCountryCode(dto.country))
           LicensePlate(
             dto.number,
@@ -741,7 +727,7 @@ class ParkingRepository private constructor(
                 )
             }
             is ResultWrapper.Success.EmptyResponse -> {
-                LoggerSetup.ensureLoggers()
+                LogSetup.ensureInitialized()
                 val logType = LogType.PARKING
                 // The type is fixed to PARKING, so this always picks the parking logger. That
                 // logger can be null, hence the safe call below.
@@ -752,7 +738,7 @@ class ParkingRepository private constructor(
                     LogType.WDW -> Loggers.wdwLogger
                     LogType.DATA_USAGE -> Loggers.dataUsageLogger
                     LogType.NOTIFICATION -> Loggers.notificationLogger
-                    LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                    LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                     LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                     LogType.PARKING -> Loggers.parkingLogger
                     LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -771,7 +757,7 @@ class ParkingRepository private constructor(
                 }
             }
             is ResultWrapper.Success.ResponseWithData -> {
-                LoggerSetup.ensureLoggers()
+                LogSetup.ensureInitialized()
                 val logType = LogType.PARKING
                 val logger: Logger? = when (logType) {
                     LogType.DEFAULT -> Loggers.defaultLogger
@@ -780,7 +766,7 @@ class ParkingRepository private constructor(
                     LogType.WDW -> Loggers.wdwLogger
                     LogType.DATA_USAGE -> Loggers.dataUsageLogger
                     LogType.NOTIFICATION -> Loggers.notificationLogger
-                    LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                    LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                     LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                     LogType.PARKING -> Loggers.parkingLogger
                     LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -797,7 +783,7 @@ class ParkingRepository private constructor(
                 }
             }
             else -> {
-                LoggerSetup.ensureLoggers()
+                LogSetup.ensureInitialized()
                 val logType = LogType.PARKING
                 val logger: Logger? = when (logType) {
                     LogType.DEFAULT -> Loggers.defaultLogger
@@ -806,7 +792,7 @@ class ParkingRepository private constructor(
                     LogType.WDW -> Loggers.wdwLogger
                     LogType.DATA_USAGE -> Loggers.dataUsageLogger
                     LogType.NOTIFICATION -> Loggers.notificationLogger
-                    LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                    LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                     LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                     LogType.PARKING -> Loggers.parkingLogger
                     LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1008,7 +994,7 @@ class ParkingRepository private constructor(
                         zoneDao.insertZones(parking4411ZoneList)
                         geoHashDao.insertZoneGeoHashes(parking4411geoHashList)
 
-                        LoggerSetup.ensureLoggers()
+                        LogSetup.ensureInitialized()
                         val logType = LogType.PARKING
                         val logger: Logger? = when (logType) {
                             LogType.DEFAULT -> Loggers.defaultLogger
@@ -1017,7 +1003,7 @@ class ParkingRepository private constructor(
                             LogType.WDW -> Loggers.wdwLogger
                             LogType.DATA_USAGE -> Loggers.dataUsageLogger
                             LogType.NOTIFICATION -> Loggers.notificationLogger
-                            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                             LogType.PARKING -> Loggers.parkingLogger
                             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1036,7 +1022,7 @@ class ParkingRepository private constructor(
                     }
                 }
             } catch (e: Exception) {
-                LoggerSetup.ensureLoggers()
+                LogSetup.ensureInitialized()
                 val logType = LogType.PARKING
                 val logger: Logger? = when (logType) {
                     LogType.DEFAULT -> Loggers.defaultLogger
@@ -1045,7 +1031,7 @@ class ParkingRepository private constructor(
                     LogType.WDW -> Loggers.wdwLogger
                     LogType.DATA_USAGE -> Loggers.dataUsageLogger
                     LogType.NOTIFICATION -> Loggers.notificationLogger
-                    LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                    LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                     LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                     LogType.PARKING -> Loggers.parkingLogger
                     LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1068,7 +1054,7 @@ class ParkingRepository private constructor(
      * Sets the credit card payment method for the given customer.
      */
     private suspend fun setCreditCardCall(customerNumber: String, alias: String, cardName: String, cardNumberCensored: String, cardExpiryLong: String): Boolean {
-        prepareLogging()
+        LogSetup.ensureInitialized()
         // Picks the logger that belongs to the parking log type
         val logger: Logger? = when (LogType.PARKING) {
             LogType.DEFAULT -> Loggers.defaultLogger
@@ -1077,7 +1063,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1099,31 +1085,31 @@ class ParkingRepository private constructor(
         // instance.
         val result = callWithRetry {
             ParkingApiService.create(context).setPaymentMethod(
-                phoneNumber = customerNumber,
-                msisdn = alias.replace("4411_",""),
+                customerNumber = customerNumber,
+                alias = alias.replace("4411_",""),
                 cardName = cardName,
-                cardNumber = cardNumberCensored,
-                cardExpirationDate = cardExpiryLong
+                iban = cardNumberCensored,
+                signDate = cardExpiryLong
             )
         }
 
-        logInfo(defaultLogTarget(), "[ParkingRepository] Server responded to setting payment method for customer `$customerNumber` with `${result.debugMessage()}`")
+        AppLog.logInfo(AppLog.defaultLogger(), "[ParkingRepository] Server responded to setting payment method for customer `$customerNumber` with `${result.debugMessage()}`")
         // The response status is computed before branching, so it is logged for both success and
         // failure. Its description is only appended on success.
-        val parkingError = result.logApiCallAndGetResponseStatus()
+        val parkingError = logApiCallAndGetResponseStatus(result)
 
         return if (result is ResultWrapper.Success.ResponseWithData) {
-            logInfo(defaultLogTarget(), "[ParkingRepository] Set credit card payment method for customer `$customerNumber` successfully! ${parkingError.description}")
+            AppLog.logInfo(AppLog.defaultLogger(), "[ParkingRepository] Set credit card payment method for customer `$customerNumber` successfully! ${parkingError.description}")
 
             // Both values are saved XOR-encoded, and only when the result is ResponseWithData. Any
             // other ResultWrapper outcome leaves the stored payment method unchanged and returns
             // false.
-            ParkingSharedPrefUtil.PARKING_4411_CUSTOMER_PAYMENT_METHOD.save(context, encodeXor(ParkingPaymentMethod.CREDITCARD.value))
-            ParkingSharedPrefUtil.PARKING_4411_CUSTOMER_CREDITCARD_NUMBER.save(context, encodeXor(cardNumberCensored))
+            ParkingSharedPrefUtil.PARKING_4411_CUSTOMER_PAYMENT_METHOD.save(context, ParkingPaymentMethod.CREDITCARD.value.encodeXor())
+            ParkingSharedPrefUtil.PARKING_4411_CUSTOMER_CREDITCARD_NUMBER.save(context, cardNumberCensored.encodeXor())
 
             true
         } else {
-            logInfo(defaultLogTarget(), "[ParkingRepository] Failed to set credit card payment method for customer `$customerNumber`! `${result.debugMessage()}`")
+            AppLog.logInfo(AppLog.defaultLogger(), "[ParkingRepository] Failed to set credit card payment method for customer `$customerNumber`! `${result.debugMessage()}`")
             false
         }
     }
@@ -1132,7 +1118,7 @@ class ParkingRepository private constructor(
      * Attempts to activate phone for customer.
      */
     suspend fun activatePhone(nonFormattedPhoneNumber: String, country: Int): Parking4411Result<ResultWrapper<ResponseBody>> {
-        prepareLogging()
+        LogSetup.ensureInitialized()
         // Picks the logger that belongs to the parking log type
         val logger: Logger? = when (LogType.PARKING) {
             LogType.DEFAULT -> Loggers.defaultLogger
@@ -1141,7 +1127,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1164,28 +1150,27 @@ class ParkingRepository private constructor(
                 .enable(
                     ParkingEnableBody(
                         telephoneNo = FormattedPhoneNumber(
-                            phoneNumber = nonFormattedPhoneNumber,
-                            phoneCountryCode = country
+                            rawNumber = nonFormattedPhoneNumber,
+                            country = country
                         ).phoneNumber
                     )
                 )
         }
 
-        logInfo(defaultLogTarget(), "[ParkingRepository] Server responded to activate phone number attempt with: ${result.debugMessage()}")
-        val parkingError = result.logApiCallAndGetResponseStatus()
+        AppLog.logInfo(AppLog.defaultLogger(), "[ParkingRepository] Server responded to activate phone number attempt with: ${result.debugMessage()}")
+        val parkingError = logApiCallAndGetResponseStatus(result)
         return if (result is ResultWrapper.Success.ResponseWithData){
-            logInfo(defaultLogTarget(), "[ParkingRepository] Successfully activated phone number!")
+            AppLog.logInfo(AppLog.defaultLogger(), "[ParkingRepository] Successfully activated phone number!")
 
             // The remote config may be absent. In that case the account flag is not set, but the
             // activation is still reported as successful.
-            getConfigurationManager()
-                .getStorage(context)
-                .getRemoteConfig()
-                ?.setHas4411Account(true)
+            AccountManager.getInstance(context)
+                .user
+                ?.has4411Account = true
 
             Parking4411Result(parkingError, result, null)
         } else {
-            val type = result.errorType()
+            val type = errorType(result)
             // On failure the result carries the error type and no response. On success it carries
             // the response and no error type.
             Parking4411Result(parkingError, null, type)
@@ -1204,7 +1189,7 @@ class ParkingRepository private constructor(
      */
     suspend fun changeEmail(customerNumber: String, email: String): ResultWrapper<DefaultParkingResponse> {
         return callWithRetry {
-            changeEmailCall(customerNumber, email)
+            changeEmailRequest(customerNumber, email)
         }
     }
 
@@ -1240,7 +1225,7 @@ class ParkingRepository private constructor(
                 LogType.WDW -> Loggers.wdwLogger
                 LogType.DATA_USAGE -> Loggers.dataUsageLogger
                 LogType.NOTIFICATION -> Loggers.notificationLogger
-                LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                 LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                 LogType.PARKING -> Loggers.parkingLogger
                 LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1271,7 +1256,7 @@ class ParkingRepository private constructor(
                 LogType.WDW -> Loggers.wdwLogger
                 LogType.DATA_USAGE -> Loggers.dataUsageLogger
                 LogType.NOTIFICATION -> Loggers.notificationLogger
-                LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                 LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                 LogType.PARKING -> Loggers.parkingLogger
                 LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1288,7 +1273,7 @@ class ParkingRepository private constructor(
             // The service is created inside the block passed to callWithRetry, together with the
             // request.
             val result = callWithRetry {
-                ParkingApiService.create(getContext()).createMandate(customerNumber, returnUrl)
+                ParkingApiService.create(context).createMandate(customerNumber, returnUrl.orEmpty())
             }
 
             AppLog.logInfo(
@@ -1351,7 +1336,7 @@ class ParkingRepository private constructor(
                 LogType.WDW -> Loggers.wdwLogger
                 LogType.DATA_USAGE -> Loggers.dataUsageLogger
                 LogType.NOTIFICATION -> Loggers.notificationLogger
-                LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                 LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                 LogType.PARKING -> Loggers.parkingLogger
                 LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1379,7 +1364,7 @@ class ParkingRepository private constructor(
                 LogType.WDW -> Loggers.wdwLogger
                 LogType.DATA_USAGE -> Loggers.dataUsageLogger
                 LogType.NOTIFICATION -> Loggers.notificationLogger
-                LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                 LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                 LogType.PARKING -> Loggers.parkingLogger
                 LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1394,8 +1379,8 @@ class ParkingRepository private constructor(
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
             val result = callWithRetry {
-                ParkingApiService.create(getContext())
-                    .deleteLicencePlate(customerNumber, licensePlate)
+                ParkingApiService.create(context)
+                    .deleteLicencePlate(customerNumber, licensePlate.orEmpty())
             }
 
             AppLog.logInfo(
@@ -1416,7 +1401,7 @@ class ParkingRepository private constructor(
                     // deletion. A failed call leaves the local plate list untouched.
                     customerRepository.deleteLicensePlate(
                         customerNumber,
-                        licensePlate
+                        licensePlate.orEmpty()
                     )
 
                     true
@@ -1443,10 +1428,9 @@ class ParkingRepository private constructor(
      * Disables the parking account at the 4411 API.
      * Only when the server confirms the disabling, the locally stored account data is cleared.
      */
-    @d_2
     suspend fun disableParkingAccount(): ResultWrapper<ResponseBody> {
         // Runs before any AppServices access further down.
-        AppServices.ensureInitialized()
+        LogSetup.ensureInitialized()
         val logType = LogType.PARKING
         // Resolve the logger that belongs to the log type
         val logger: Logger? = when (logType) {
@@ -1472,7 +1456,7 @@ class ParkingRepository private constructor(
             AppLog.logException("Exception logging to firebase crashlytics", e)
         }
 
-        val wrapper = callAndRetryWithCustomLog {
+        val wrapper = callWithRetry {
             ParkingApiService
                 .create(context, ParkingApiService.UrlTypes.ACCOUNT)
                 .disable()
@@ -1497,27 +1481,26 @@ class ParkingRepository private constructor(
         EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java)
             .customerRepository()
             .deleteAll()
-        preferencesRepository.parkingAccountPhoneNumber.set("")
+        preferencesRepository.parkingAccountPhoneNumber.save("")
 
         // Mark the user profile as having no 4411 account and refresh it
-        AppServices.instance().userRepository(context).getUserProfile()?.let { profile ->
+        AccountManager.getInstance(context).user?.let { profile ->
             profile.has4411Account = false
         }
-        AppServices.instance().userRepository(context).refresh()
+        AccountManager.getInstance(context).refreshUserState()
 
         return wrapper
     }
 
     internal fun errorType(result: ResultWrapper<out Any>): Parking4411Error =
         Parking4411ErrorEntityMapper.mapFromEntity(
-            parking4411ResponseError(result).content
+            parking4411ResponseError(result)?.content
                 ?: Parking4411ErrorDto(Parking4411Error.UnknownException.message, emptyList())
         )
 
     /**
      * Retrieve one page of the recent sessions from the Customer on the 4411 API.
      */
-    @d_2
     suspend fun getAllRecentSessions(
         page: Int
     ): Parking4411Result<List<Parking4411Session>> {
@@ -1525,7 +1508,7 @@ class ParkingRepository private constructor(
         // zone east of it and "1969-12-31" west of it; either way the request asks for sessions
         // since the start of the epoch.
         val dateSince = DateTime().withMillis(0L).toString("yyyy-MM-dd")
-        AppServices.ensureInitialized()
+        LogSetup.ensureInitialized()
         val logType = LogType.PARKING
         // Resolve the logger that belongs to the log type
         val logger: Logger? = when (logType) {
@@ -1551,7 +1534,7 @@ class ParkingRepository private constructor(
             AppLog.logException("Exception logging to firebase crashlytics", e)
         }
 
-        val wrapper = callAndRetryWithCustomLog {
+        val wrapper = callWithRetry {
             ParkingApiService
                 .create(context)
                 .getSessions(dateSince!!, "100", "$page")
@@ -1570,7 +1553,7 @@ class ParkingRepository private constructor(
             return Parking4411Result(statusResponse, actualWrapper.content, null)
         }
 
-        AppLog.error(
+        AppLog.logError(
             AppLog.defaultLogger(),
             "[ParkingRepository] Failed to fetch page $page of all sessions! ${statusResponse.description}",
             null
@@ -1588,7 +1571,7 @@ class ParkingRepository private constructor(
     ): Parking4411CustomerDto? {
         // Can't fetch customer without a number.
         if (customerNumber.isNullOrEmpty()) {
-            ServiceLocator.logging
+            LogSetup.ensureInitialized()
             // The subject is the constant LogType.PARKING, so this always resolves to
             // Loggers.parkingLogger. The other branches only make the when exhaustive.
             val logger: Logger? = when (LogType.PARKING) {
@@ -1598,7 +1581,7 @@ class ParkingRepository private constructor(
                 LogType.WDW -> Loggers.wdwLogger
                 LogType.DATA_USAGE -> Loggers.dataUsageLogger
                 LogType.NOTIFICATION -> Loggers.notificationLogger
-                LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                 LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                 LogType.PARKING -> Loggers.parkingLogger
                 LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1612,14 +1595,14 @@ class ParkingRepository private constructor(
             // The catch keeps an IllegalStateException from the crash reporter from ending the
             // call; the early return below still runs.
             try {
-                CrashReporter.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", e)
             }
             return null
         }
 
-        ServiceLocator.logging
+        LogSetup.ensureInitialized()
         val logger: Logger? = when (LogType.PARKING) {
             LogType.DEFAULT -> Loggers.defaultLogger
             LogType.NAVIGATION -> Loggers.navigationLogger
@@ -1627,7 +1610,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1640,7 +1623,7 @@ class ParkingRepository private constructor(
         // A crash reporter IllegalStateException is logged and swallowed so the fetch still goes
         // ahead.
         try {
-            CrashReporter.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logError("Exception logging to firebase crashlytics", e)
         }
@@ -1648,7 +1631,7 @@ class ParkingRepository private constructor(
         // The service is created inside the lambda, so every attempt made by callWithRetry builds
         // it again from context.
         val remoteCustomer = callWithRetry(
-            apiCall = { ParkingApiService.create(context).customer(customerNumber) }
+            block = { ParkingApiService.create(context).customer(customerNumber) }
         )
         AppLog.logInfo(
             AppLog.getParkingLogger(),
@@ -1680,9 +1663,9 @@ class ParkingRepository private constructor(
     ): Parking4411CustomerDto? {
         // Fetches the whole customer list. The result does not depend on customerType.
         val remoteCustomer = callWithRetry(
-            apiCall = { ParkingApiService.create(context).customers() }
+            block = { ParkingApiService.create(context).customers() }
         )
-        ServiceLocator.logging
+        LogSetup.ensureInitialized()
         val logger: Logger? = when (LogType.PARKING) {
             LogType.DEFAULT -> Loggers.defaultLogger
             LogType.NAVIGATION -> Loggers.navigationLogger
@@ -1690,7 +1673,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1701,7 +1684,7 @@ class ParkingRepository private constructor(
         val message = "[ParkingRepository] get customers by type: ${remoteCustomer.debugMessage()}"
         logger?.info(message)
         try {
-            CrashReporter.getInstance().log(message)
+            FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
             AppLog.logError("Exception logging to firebase crashlytics", e)
         }
@@ -1715,7 +1698,7 @@ class ParkingRepository private constructor(
                 // is used, and an empty list gives null.
                 val cachedCustomer =
                     remoteCustomer.data.content.find { it.type == "easy" } ?: run {
-                        ServiceLocator.logging
+                        LogSetup.ensureInitialized()
                         val fallbackLogger: Logger? = when (LogType.PARKING) {
                             LogType.DEFAULT -> Loggers.defaultLogger
                             LogType.NAVIGATION -> Loggers.navigationLogger
@@ -1723,7 +1706,7 @@ class ParkingRepository private constructor(
                             LogType.WDW -> Loggers.wdwLogger
                             LogType.DATA_USAGE -> Loggers.dataUsageLogger
                             LogType.NOTIFICATION -> Loggers.notificationLogger
-                            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                             LogType.PARKING -> Loggers.parkingLogger
                             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1733,7 +1716,7 @@ class ParkingRepository private constructor(
                         }
                         fallbackLogger?.info("[ParkingRepository] no customer with type easy found so setting the first available customer")
                         try {
-                            CrashReporter.getInstance()
+                            FirebaseCrashlytics.getInstance()
                                 .log("[ParkingRepository] no customer with type easy found so setting the first available customer")
                         } catch (e: IllegalStateException) {
                             AppLog.logError("Exception logging to firebase crashlytics", e)
@@ -1752,7 +1735,7 @@ class ParkingRepository private constructor(
                 if (customerEmail.isNullOrEmpty() && cachedCustomer != null) {
                     cachedCustomer.number?.let {
                         val countryCode =
-                            ServiceLocator.configurationManager.getCountryCode(context)
+                            configurationManager.getCountryCode(context)
                         customerRepository.changeEmail(it, countryCode)
                     }
                 }
@@ -1790,7 +1773,7 @@ class ParkingRepository private constructor(
         if (customerNumber.isNullOrEmpty()) {
             // Runs before Loggers is read, so the per-type loggers are set up before one is
             // picked; the picked logger can still be null, and then the line is silently skipped.
-            ensureLoggingInitialized()
+            LogSetup.ensureInitialized()
             // The type is fixed to PARKING, so parkingLogger is always chosen. Because the when is
             // an expression over an enum, it must stay exhaustive: a new LogType needs a branch
             // here and in each copy of this block.
@@ -1803,7 +1786,7 @@ class ParkingRepository private constructor(
                 LogType.WDW -> Loggers.wdwLogger
                 LogType.DATA_USAGE -> Loggers.dataUsageLogger
                 LogType.NOTIFICATION -> Loggers.notificationLogger
-                LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                 LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                 LogType.PARKING -> Loggers.parkingLogger
                 LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1827,7 +1810,7 @@ class ParkingRepository private constructor(
             // empty list and no error type, so callers can always iterate the result.
             return Parking4411Result(ResponseStatus.OTHER, ArrayList(), null)
         } else {
-            ensureLoggingInitialized()
+            LogSetup.ensureInitialized()
             val logType = LogType.PARKING
             // Pick the logger that belongs to the log type
             val logger: Logger? = when (logType) {
@@ -1837,7 +1820,7 @@ class ParkingRepository private constructor(
                 LogType.WDW -> Loggers.wdwLogger
                 LogType.DATA_USAGE -> Loggers.dataUsageLogger
                 LogType.NOTIFICATION -> Loggers.notificationLogger
-                LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                 LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                 LogType.PARKING -> Loggers.parkingLogger
                 LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1880,8 +1863,8 @@ class ParkingRepository private constructor(
                     // returned directly; the failure path below does not.
                     handleLicensePlatesResult(
                         Parking4411Result(
-                            responseStatus = status,
-                            result = result.data.content,
+                            status = status,
+                            responseData = result.data.content,
                             errorType = null
                         )
                     )
@@ -1895,8 +1878,8 @@ class ParkingRepository private constructor(
                     // Failures return an empty list rather than null, together with the error type
                     // taken from the wrapper.
                     Parking4411Result(
-                        responseStatus = status,
-                        result = ArrayList(),
+                        status = status,
+                        responseData = ArrayList(),
                         errorType = errorType(result)
                     )
                 }
@@ -1917,7 +1900,7 @@ class ParkingRepository private constructor(
         locationCode: String,
         countryCode: String
     ): Parking4411Result<Parking4411Location?> {
-        ensureLoggingInitialized()
+        LogSetup.ensureInitialized()
         val logType = LogType.PARKING
         // Pick the logger that belongs to the log type
         val logger: Logger? = when (logType) {
@@ -1927,7 +1910,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -1947,7 +1930,7 @@ class ParkingRepository private constructor(
 
         val result: ResultWrapper<Parking4411ResponseSingleLocation> = callWithRetry {
             ParkingApiService.create(context = context).parkingLocationDetails(
-                locationCode = locationCode,
+                code = locationCode,
                 countryCode = countryCode
             )
         }
@@ -1970,8 +1953,8 @@ class ParkingRepository private constructor(
                 // On success the status is fixed to OK instead of the status derived above; the
                 // content may still be null, since the result type allows it.
                 Parking4411Result(
-                    responseStatus = ResponseStatus.OK,
-                    result = result.data.content,
+                    status = ResponseStatus.OK,
+                    responseData = result.data.content,
                     errorType = null
                 )
             }
@@ -1984,8 +1967,8 @@ class ParkingRepository private constructor(
                 // Any non-success wrapper gives a null location, with the status and error type
                 // describing why.
                 Parking4411Result(
-                    responseStatus = status,
-                    result = null,
+                    status = status,
+                    responseData = null,
                     errorType = errorType(result)
                 )
             }
@@ -2004,7 +1987,7 @@ class ParkingRepository private constructor(
     suspend fun getRunningParkingSessions(page: Int): Parking4411Result<List<Parking4411Session>> {
         // Date(0L) is the epoch, so the since-filter reaches back far enough to include sessions
         // of any start date.
-        val dateSince = formatDate(Date(0L), "yyyy-MM-dd")
+        val dateSince = DateTime(0L).toString("yyyy-MM-dd")
 
         getPreferences()
         val message = "[ParkingRepository] Fetching page number $page of all sessions..."
@@ -2140,7 +2123,7 @@ class ParkingRepository private constructor(
     }
 
     fun getUserCanPark(): Boolean {
-        return getConfigurationManager().canPark(context)
+        return getConfigurationManager().isParkingEnabled(context)
     }
 
     suspend fun getWebLoginToken(): Parking4411Token? {
@@ -2193,7 +2176,7 @@ class ParkingRepository private constructor(
     }
 
     fun hasCustomerPaymentMethod(): Boolean {
-        val customerPaymentMethod = customerPaymentMethod
+        val customerPaymentMethod = getCustomerPaymentMethod()
         // Null, empty and the NONE value all count as having no payment method.
         return !customerPaymentMethod.isNullOrEmpty() && customerPaymentMethod != ParkingPaymentMethod.NONE.value
     }
@@ -2237,7 +2220,6 @@ class ParkingRepository private constructor(
      * @param passwordInput your account password
      * @return wrapper object representing server response from backend API
      */
-    @yb.d_2
     suspend fun login(phoneNumber: String, countryCode: Int, passwordInput : String): ResultWrapper<DefaultParkingResponse> {
         val formattedPhoneNumber = FormattedPhoneNumber(phoneNumber, countryCode)
         val formattedPhoneNumberString = formattedPhoneNumber.phoneNumber
@@ -2256,7 +2238,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -2278,7 +2260,7 @@ class ParkingRepository private constructor(
         // even if the call never returns.
         val apiResponse = callWithRetry {
             ParkingApiService.create(context).login(
-                phoneNumber = phoneNumberInE164Format,
+                username = phoneNumberInE164Format,
                 password = passwordInput
             )
         }
@@ -2293,7 +2275,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -2322,7 +2304,6 @@ class ParkingRepository private constructor(
      *
      * @return true if successfully logged out, false otherwise
      */
-    @yb.d_2
     suspend fun logout (): Boolean {
         var result = false
 
@@ -2335,7 +2316,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -2382,36 +2363,36 @@ class ParkingRepository private constructor(
     }
 
   suspend fun migrateAccount(customerNumber: String, oAuthToken: String): Boolean {
-    LogConfig.ensureInitialized()
+    LogSetup.ensureInitialized()
     val logType = LogType.PARKING
     // Pick the logger that belongs to the log type
     val logger: Logger? = when (logType) {
-      LogType.DEFAULT -> Loggers.DEFAULT
-      LogType.NAVIGATION -> Loggers.NAVIGATION
-      LogType.CITS -> Loggers.CITS
-      LogType.WDW -> Loggers.WDW
-      LogType.DATA_USAGE -> Loggers.DATA_USAGE
-      LogType.NOTIFICATION -> Loggers.NOTIFICATION
-      LogType.TALRIRIX_DEVICE -> Loggers.TALRIRIX_DEVICE
-      LogType.LOCATION_UPDATES -> Loggers.LOCATION_UPDATES
-      LogType.PARKING -> Loggers.PARKING
-      LogType.WHATS_NEW -> Loggers.WHATS_NEW
-      LogType.MEMORY -> Loggers.MEMORY
-      LogType.AUTOSTART -> Loggers.AUTOSTART
-      LogType.REPORTS_AHEAD -> Loggers.REPORTS_AHEAD
+      LogType.DEFAULT -> Loggers.defaultLogger
+      LogType.NAVIGATION -> Loggers.navigationLogger
+      LogType.CITS -> Loggers.citsLogger
+      LogType.WDW -> Loggers.wdwLogger
+      LogType.DATA_USAGE -> Loggers.dataUsageLogger
+      LogType.NOTIFICATION -> Loggers.notificationLogger
+      LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
+      LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
+      LogType.PARKING -> Loggers.parkingLogger
+      LogType.WHATS_NEW -> Loggers.whatsNewLogger
+      LogType.MEMORY -> Loggers.memoryLogger
+      LogType.AUTOSTART -> Loggers.autostartLogger
+      LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
     }
     val message = "[ParkingRepository] Attempting to migrate account $customerNumber..."
     logger?.info(message)
     try {
       // If getting the CrashReporter instance throws IllegalStateException, it is logged and the
       // migration still goes ahead.
-      CrashReporter.getInstance().log(message)
+      FirebaseCrashlytics.getInstance().log(message)
     } catch (e: IllegalStateException) {
       logError("Exception logging to firebase crashlytics", e)
     }
 
     val result: ResultWrapper<*> = safeApiCall {
-      val service = ParkingApiService.create(getContext(), ParkingApiService.UrlTypes.ACCOUNT)
+      val service = ParkingApiService.create(context, ParkingApiService.UrlTypes.ACCOUNT)
       service.migrate(ParkingMigrationBody(customerNumber, oAuthToken))
     }
     logInfo(
@@ -2441,7 +2422,7 @@ class ParkingRepository private constructor(
   suspend fun saveCustomerInfo(customer: Parking4411CustomerDto?) {
     // A null customer returns here, before anything is written to the database or shared
     // preferences.
-    val encodedPersonalData = encodePersonalData(customer ?: return)
+    val encodedPersonalData = (customer ?: return).encodePersonalData()
     // The database insert runs on the IO dispatcher and finishes before any preference below is
     // written.
     withContext(Dispatchers.IO) {
@@ -2499,13 +2480,10 @@ class ParkingRepository private constructor(
     expYear: String,
     cvc: String,
     customer: Parking4411CustomerDto? = null
-  ): Boolean = createAlias(
-    customerNumber = customer?.number ?: getCustomerNumber() ?: return false,
-    cardNumber = creditcardNumber,
-    expiryMonth = expMonth,
-    expiryYear = expYear,
-    cvc = cvc
-  )
+  ): Boolean {
+    val customerNumber = customer?.number ?: getCustomerNumber() ?: return false
+    return createAlias(customerNumber, creditcardNumber, "", "$expMonth$expYear", cvc)
+  }
 
     suspend fun setPaymentMethod(customer: Parking4411CustomerDto, paymentMethod: ParkingPaymentMethod): ResultWrapper<DefaultParkingResponse> {
 
@@ -2629,9 +2607,9 @@ class ParkingRepository private constructor(
 
         val response = callWithRetry {
             ParkingApiService.create(context).startSession(
-                customerNumber = customerNumber,
-                licencePlate = licensePlate.number,
-                locationCode = locationCode,
+                customer = customerNumber,
+                licenceplate = licensePlate.number,
+                location = locationCode,
                 country = countryCode
             )
         }
@@ -2640,7 +2618,7 @@ class ParkingRepository private constructor(
         val responseStatus = logApiCallAndGetResponseStatus(response)
 
         // Only ResponseWithData carries a body. Every other result ends with null content.
-        val result = if (response is ResultWrapper.Success.ResponseWithData) {
+        val result: Parking4411Result<Parking4411Session> = if (response is ResultWrapper.Success.ResponseWithData) {
             if (responseStatus.isSuccess()) {
 
                 val result1 = Parking4411Result(responseStatus, response.data.content, null)
@@ -2650,10 +2628,10 @@ class ParkingRepository private constructor(
                 // The session id from the response is passed to the log-back utility before the
                 // analytics event is sent.
                 ParkingLogBackUtil.logParkingActionStart(
-                    reportSessionId = sessionId,
-                    locationCode = locationCode,
-                    customerNumber = customerNumber,
-                    licensePlate = licensePlate.number
+                    sessionId,
+                    locationCode,
+                    customerNumber,
+                    licensePlate.number
                 )
 
                 trackEvent(context, "parking_session_start", mapOf("status" to "success"))
@@ -2680,7 +2658,7 @@ class ParkingRepository private constructor(
         AppLog.logInfo(AppLog.parkingLogger, "[ParkingRepository] Attempting to stop parking session ${parking4411Session.id} for customer ${parking4411Session.customer}")
         AppLog.logInfo(AppLog.parkingLogger, "[ParkingRepository] ${parking4411Session.summaryString()}")
 
-        val response = AppLog.parkingLogger.retryWithDelayDefault {
+        val response = retryWithDelay(logger = AppLog.parkingLogger) {
             ParkingApiService.create(context).stopSession(parking4411Session.id.toString()) }
         AppLog.logInfo(AppLog.parkingLogger, "[ParkingRepository] Server responded to stop parking session attempt for ${parking4411Session.id} with response: ${response.debugMessage()}")
 
@@ -2692,10 +2670,10 @@ class ParkingRepository private constructor(
                 // The log-back values come from the server's response, not from the session passed
                 // in.
                 ParkingLogBackUtil.logParkingActionStop(
-                    listId = response.data.content.id,
-                    parkingNumber = response.data.content.details?.locationCode,
-                    customerId = response.data.content.customer,
-                    licenseNumber = response.data.content.details?.licensePlate,
+                    response.data.content.id,
+                    response.data.content.details?.locationCode,
+                    response.data.content.customer,
+                    response.data.content.details?.licensePlate,
                 )
                 trackEvent(context, "parking_session_stop", emptyMap())
                 Parking4411Result(status, response.data.content, null)
@@ -2772,11 +2750,11 @@ class ParkingRepository private constructor(
         val result = callWithRetry {
             ParkingApiService.create(context).updateCustomer(
                 customerNumber,
-                firstName,
-                lastName,
-                street,
-                postalCode,
-                city,
+                firstName ?: "",
+                lastName ?: "",
+                street ?: "",
+                postalCode ?: "",
+                city ?: "",
                 countryId,
                 languageId
             )
@@ -2910,7 +2888,7 @@ class ParkingRepository private constructor(
         // method returns false before any network call.
         val countryCode = UserCountries.getCountryCode(country)
         val message = "[ParkingRepository] ${if (forceUpdate) "Force-" else ""}Updating parking data for country `${countryCode}`..."
-        LogManager.ensureInitialized()
+        LogSetup.ensureInitialized()
         // The subject is a constant, so only the PARKING branch ever runs. As an expression over
         // the enum it must still list every LogType, so a new enum value stops this from compiling
         // until a branch is added.
@@ -2921,7 +2899,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -2948,12 +2926,12 @@ class ParkingRepository private constructor(
         val locationsFile = callWithRetry {
             val api = ParkingApiService.create(
                 context,
-                type = ParkingApiService.UrlTypes.DEFAULT,
+                urlType = ParkingApiService.UrlTypes.DEFAULT,
             )
 
             // Only ask for the changes since the last check, unless forced or nothing is stored yet
             api.parkingData(
-                UserCountries.getValues(CountrySettings.currentCountry).countryCode,
+                UserCountries.getValues(country).countryCode,
                 if (forceUpdate || locationCount == 0) null else DateFormatter.format(
                     ParkingPreferences.getLong(context, key)
                 )
@@ -2978,7 +2956,7 @@ class ParkingRepository private constructor(
                     "[ParkingRepository] ${if (forceUpdate) "Force-" else ""}Updated parking data for `${countryCode}` successfully!"
                 )
                 // Save the data to the database
-                saveParkingLocationsToDatabase(country, stream = locationsFile.data.byteStream())
+                saveParkingLocationsToDatabase(country, byteStream = locationsFile.data.byteStream())
 
                 // Remember when the data was last updated for this country
                 ParkingPreferences.saveLong(context, key, System.currentTimeMillis())
@@ -2989,7 +2967,7 @@ class ParkingRepository private constructor(
 
             else -> {
 
-                AppLog.error(
+                AppLog.logError(
                     AppLog.defaultLogger(),
                     "[ParkingRepository] Failed to ${if (forceUpdate) "force " else ""}update the parking data for `${countryCode}`",
                     null
@@ -3009,7 +2987,7 @@ class ParkingRepository private constructor(
         verificationCode: String,
     ): Parking4411Result<ResultWrapper<ResponseBody>> {
         val message = "[ParkingRepository] Attempting to verify phone number..."
-        LogManager.ensureInitialized()
+        LogSetup.ensureInitialized()
         val logger: Logger? = when (LogType.PARKING) {
             LogType.DEFAULT -> Loggers.defaultLogger
             LogType.NAVIGATION -> Loggers.navigationLogger
@@ -3017,7 +2995,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -3035,7 +3013,7 @@ class ParkingRepository private constructor(
         val apiCallResult = callWithRetry {
             val api = ParkingApiService.create(
                 context,
-                type = ParkingApiService.UrlTypes.ACCOUNT,
+                urlType = ParkingApiService.UrlTypes.ACCOUNT,
             )
             // Formatting depends on the country, so the same digits can produce different numbers
             // for different countries.
@@ -3045,7 +3023,7 @@ class ParkingRepository private constructor(
         }
 
         val responseMessage = "[ParkingRepository] Server responded to phone number verfication attempt with `${apiCallResult.debugMessage()}`"
-        LogManager.ensureInitialized()
+        LogSetup.ensureInitialized()
         val responseLogger: Logger? = when (LogType.PARKING) {
             LogType.DEFAULT -> Loggers.defaultLogger
             LogType.NAVIGATION -> Loggers.navigationLogger
@@ -3053,7 +3031,7 @@ class ParkingRepository private constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -3081,7 +3059,7 @@ class ParkingRepository private constructor(
                 )
             }
 
-            else -> Parking4411Result(status, apiCallResult, error = null)
+            else -> Parking4411Result(status, apiCallResult, errorType = null)
         }
     }
 

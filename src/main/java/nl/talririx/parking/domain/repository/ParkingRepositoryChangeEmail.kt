@@ -1,8 +1,8 @@
 package nl.talririx.parking.domain.repository
 
 import app.log2.AppLog
-import logsetup.LogManager
-import loggers.Loggers
+import app.logsetup.LogSetup
+import app.logging.LogTags as Loggers
 import app.logtype.LogType
 import nl.talririx.parking.data.api.ParkingApiService
 import org.slf4j.Logger
@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * returns whatever changeEmail returns.
  */
 suspend fun ParkingRepository.changeEmailRequest(customerNumber: String, email: String) = run {
-    LogManager.getInstance()
+    LogSetup.ensureInitialized()
     val logType = LogType.PARKING
     val logger: Logger? = when (logType) {
         LogType.DEFAULT -> Loggers.defaultLogger
@@ -21,7 +21,7 @@ suspend fun ParkingRepository.changeEmailRequest(customerNumber: String, email: 
         LogType.WDW -> Loggers.wdwLogger
         LogType.DATA_USAGE -> Loggers.dataUsageLogger
         LogType.NOTIFICATION -> Loggers.notificationLogger
-        LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+        LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
         LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
         LogType.PARKING -> Loggers.parkingLogger
         LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -40,6 +40,6 @@ suspend fun ParkingRepository.changeEmailRequest(customerNumber: String, email: 
     }
     ParkingApiService.create(context).changeEmail(
         customerNumber = customerNumber,
-        emailAddress = email,
+        email = email,
     )
 }

@@ -22,7 +22,7 @@ public final class ParkingSharedPrefUtil {
     /**
      * Private and read through getPARKING_4411_PAYMENT_PENDING(); defaults to false.
      */
-    private static final PrefKey PARKING_4411_PAYMENT_PENDING = new PrefKey("customer_payment_pending", Boolean.FALSE);
+    public static final PrefKey PARKING_4411_PAYMENT_PENDING = new PrefKey("customer_payment_pending", Boolean.FALSE);
     public static final PrefKey PARKING_4411_CUSTOMER_PAYMENT_METHOD = new PrefKey("customer_payment_method_4411", "");
     public static final PrefKey PARKING_4411_CUSTOMER_SEPA_NUMBER = new PrefKey("customer_sepa_number_4411", "");
     public static final PrefKey PARKING_4411_CUSTOMER_CREDITCARD_NUMBER = new PrefKey("customer_creditcard_number_4411", "");
@@ -33,7 +33,7 @@ public final class ParkingSharedPrefUtil {
     /**
      * Private and read through getPARKING_LICENSE_PLATES().
      */
-    private static final PrefKey PARKING_LICENSE_PLATES = new PrefKey("pref_parking_license_plates", "");
+    public static final PrefKey PARKING_LICENSE_PLATES = new PrefKey("pref_parking_license_plates", "");
     
     /**
      * Holds the shared preference keys used for parking.

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.logtype.LogType
-import loggers.Loggers
+import app.logging.LogTags as Loggers
 import app.logsetup.LogSetup
 import nl.talririx.parking.data.database.converters.ParkingLocationTypeConverters
 import nl.talririx.parking.data.database.location.dao.ParkingLocationDao
@@ -79,7 +79,7 @@ public abstract class ParkingLocationDatabase : RoomDatabase() {
                                 LogType.WDW -> Loggers.wdwLogger
                                 LogType.DATA_USAGE -> Loggers.dataUsageLogger
                                 LogType.NOTIFICATION -> Loggers.notificationLogger
-                                LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+                                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
                                 LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
                                 LogType.PARKING -> Loggers.parkingLogger
                                 LogType.WHATS_NEW -> Loggers.whatsNewLogger

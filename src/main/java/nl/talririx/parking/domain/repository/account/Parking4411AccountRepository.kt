@@ -1,9 +1,9 @@
 package nl.talririx.parking.domain.repository.account
 
 import javax.inject.Inject
-import logging.Loggers
+import app.logging.LogTags as Loggers
 import app.logtype.LogType
-import logsetup.prepareLogging
+import app.logsetup.LogSetup
 import network.callWithRetryDefault
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.fmcore.models.phonenumber.FormattedPhoneNumber
@@ -41,26 +41,26 @@ class Parking4411AccountRepository
 
             logger.info("Server responded to login attempt with: ${response.debugMessage()}")
             // Runs before Loggers is read below, and after the retried call has finished.
-            prepareLogging()
+            LogSetup.ensureInitialized()
             // Selects the slf4j logger that belongs to the parking log type
             val parkingLogger =
                 when (LogType.PARKING) {
                     // The subject is a constant, so only the PARKING branch is ever taken. The
                     // when must stay exhaustive, so a new LogType entry needs a branch here and in
                     // the copies in logout, activatePhoneNumber and verifyPhone.
-                    LogType.DEFAULT -> Loggers.default
-                    LogType.NAVIGATION -> Loggers.navigation
-                    LogType.CITS -> Loggers.cits
-                    LogType.WDW -> Loggers.wdw
-                    LogType.DATA_USAGE -> Loggers.dataUsage
-                    LogType.NOTIFICATION -> Loggers.notification
-                    LogType.TALRIRIX_DEVICE -> Loggers.talririxDevice
-                    LogType.LOCATION_UPDATES -> Loggers.locationUpdates
-                    LogType.PARKING -> Loggers.parking
-                    LogType.WHATS_NEW -> Loggers.whatsNew
-                    LogType.MEMORY -> Loggers.memory
-                    LogType.AUTOSTART -> Loggers.autostart
-                    LogType.REPORTS_AHEAD -> Loggers.reportsAhead
+                    LogType.DEFAULT -> Loggers.defaultLogger
+                    LogType.NAVIGATION -> Loggers.navigationLogger
+                    LogType.CITS -> Loggers.citsLogger
+                    LogType.WDW -> Loggers.wdwLogger
+                    LogType.DATA_USAGE -> Loggers.dataUsageLogger
+                    LogType.NOTIFICATION -> Loggers.notificationLogger
+                    LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
+                    LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
+                    LogType.PARKING -> Loggers.parkingLogger
+                    LogType.WHATS_NEW -> Loggers.whatsNewLogger
+                    LogType.MEMORY -> Loggers.memoryLogger
+                    LogType.AUTOSTART -> Loggers.autostartLogger
+                    LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
                 }
             response.log(parkingLogger)
 
@@ -85,22 +85,22 @@ class Parking4411AccountRepository
             logger.info("Attempting to logout of account...")
             val response = callWithRetryDefault { api.logout() }
             logger.info("Server responded to logout attempt with: ${response.debugMessage()}")
-            prepareLogging()
+            LogSetup.ensureInitialized()
             val parkingLogger =
                 when (LogType.PARKING) {
-                    LogType.DEFAULT -> Loggers.default
-                    LogType.NAVIGATION -> Loggers.navigation
-                    LogType.CITS -> Loggers.cits
-                    LogType.WDW -> Loggers.wdw
-                    LogType.DATA_USAGE -> Loggers.dataUsage
-                    LogType.NOTIFICATION -> Loggers.notification
-                    LogType.TALRIRIX_DEVICE -> Loggers.talririxDevice
-                    LogType.LOCATION_UPDATES -> Loggers.locationUpdates
-                    LogType.PARKING -> Loggers.parking
-                    LogType.WHATS_NEW -> Loggers.whatsNew
-                    LogType.MEMORY -> Loggers.memory
-                    LogType.AUTOSTART -> Loggers.autostart
-                    LogType.REPORTS_AHEAD -> Loggers.reportsAhead
+                    LogType.DEFAULT -> Loggers.defaultLogger
+                    LogType.NAVIGATION -> Loggers.navigationLogger
+                    LogType.CITS -> Loggers.citsLogger
+                    LogType.WDW -> Loggers.wdwLogger
+                    LogType.DATA_USAGE -> Loggers.dataUsageLogger
+                    LogType.NOTIFICATION -> Loggers.notificationLogger
+                    LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
+                    LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
+                    LogType.PARKING -> Loggers.parkingLogger
+                    LogType.WHATS_NEW -> Loggers.whatsNewLogger
+                    LogType.MEMORY -> Loggers.memoryLogger
+                    LogType.AUTOSTART -> Loggers.autostartLogger
+                    LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
                 }
             response.log(parkingLogger)
             return when (response) {
@@ -176,22 +176,22 @@ class Parking4411AccountRepository
             logger.info("Attempting to enable phone number for account...")
             val response = callWithRetryDefault { accountApi.enable(ParkingEnableBody(number.phoneNumber)) }
             logger.info("Server responded to activate phone number attempt with: ${response.debugMessage()}")
-            prepareLogging()
+            LogSetup.ensureInitialized()
             val parkingLogger =
                 when (LogType.PARKING) {
-                    LogType.DEFAULT -> Loggers.default
-                    LogType.NAVIGATION -> Loggers.navigation
-                    LogType.CITS -> Loggers.cits
-                    LogType.WDW -> Loggers.wdw
-                    LogType.DATA_USAGE -> Loggers.dataUsage
-                    LogType.NOTIFICATION -> Loggers.notification
-                    LogType.TALRIRIX_DEVICE -> Loggers.talririxDevice
-                    LogType.LOCATION_UPDATES -> Loggers.locationUpdates
-                    LogType.PARKING -> Loggers.parking
-                    LogType.WHATS_NEW -> Loggers.whatsNew
-                    LogType.MEMORY -> Loggers.memory
-                    LogType.AUTOSTART -> Loggers.autostart
-                    LogType.REPORTS_AHEAD -> Loggers.reportsAhead
+                    LogType.DEFAULT -> Loggers.defaultLogger
+                    LogType.NAVIGATION -> Loggers.navigationLogger
+                    LogType.CITS -> Loggers.citsLogger
+                    LogType.WDW -> Loggers.wdwLogger
+                    LogType.DATA_USAGE -> Loggers.dataUsageLogger
+                    LogType.NOTIFICATION -> Loggers.notificationLogger
+                    LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
+                    LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
+                    LogType.PARKING -> Loggers.parkingLogger
+                    LogType.WHATS_NEW -> Loggers.whatsNewLogger
+                    LogType.MEMORY -> Loggers.memoryLogger
+                    LogType.AUTOSTART -> Loggers.autostartLogger
+                    LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
                 }
             response.log(parkingLogger)
             return when (response) {
@@ -232,22 +232,22 @@ class Parking4411AccountRepository
                     )
                 }
             logger.info("Server responded to phone number verfication attempt with `${response.debugMessage()}`")
-            prepareLogging()
+            LogSetup.ensureInitialized()
             val parkingLogger =
                 when (LogType.PARKING) {
-                    LogType.DEFAULT -> Loggers.default
-                    LogType.NAVIGATION -> Loggers.navigation
-                    LogType.CITS -> Loggers.cits
-                    LogType.WDW -> Loggers.wdw
-                    LogType.DATA_USAGE -> Loggers.dataUsage
-                    LogType.NOTIFICATION -> Loggers.notification
-                    LogType.TALRIRIX_DEVICE -> Loggers.talririxDevice
-                    LogType.LOCATION_UPDATES -> Loggers.locationUpdates
-                    LogType.PARKING -> Loggers.parking
-                    LogType.WHATS_NEW -> Loggers.whatsNew
-                    LogType.MEMORY -> Loggers.memory
-                    LogType.AUTOSTART -> Loggers.autostart
-                    LogType.REPORTS_AHEAD -> Loggers.reportsAhead
+                    LogType.DEFAULT -> Loggers.defaultLogger
+                    LogType.NAVIGATION -> Loggers.navigationLogger
+                    LogType.CITS -> Loggers.citsLogger
+                    LogType.WDW -> Loggers.wdwLogger
+                    LogType.DATA_USAGE -> Loggers.dataUsageLogger
+                    LogType.NOTIFICATION -> Loggers.notificationLogger
+                    LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
+                    LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
+                    LogType.PARKING -> Loggers.parkingLogger
+                    LogType.WHATS_NEW -> Loggers.whatsNewLogger
+                    LogType.MEMORY -> Loggers.memoryLogger
+                    LogType.AUTOSTART -> Loggers.autostartLogger
+                    LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
                 }
             response.log(parkingLogger)
             // Every ResultWrapper case has its own branch, with no else. A new subtype will not

@@ -1,7 +1,7 @@
 package nl.talririx.parking.domain.repository.customer
 
 import apicall.safeApiCall
-import loggers.Loggers
+import app.logging.LogTags as Loggers
 import app.logsetup.LogSetup
 import app.logtype.LogType
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
@@ -37,19 +37,19 @@ class FetchCustomerLambda(
             // logType is fixed to PARKING, so this always yields Loggers.parking. As a when
             // expression it must cover every LogType, so a new entry needs a branch here.
             val typeLogger = when (logType) {
-                LogType.DEFAULT -> Loggers.default
-                LogType.NAVIGATION -> Loggers.navigation
-                LogType.CITS -> Loggers.cits
-                LogType.WDW -> Loggers.wdw
-                LogType.DATA_USAGE -> Loggers.dataUsage
-                LogType.NOTIFICATION -> Loggers.notification
-                LogType.TALRIRIX_DEVICE -> Loggers.talririxDevice
-                LogType.LOCATION_UPDATES -> Loggers.locationUpdates
-                LogType.PARKING -> Loggers.parking
-                LogType.WHATS_NEW -> Loggers.whatsNew
-                LogType.MEMORY -> Loggers.memory
-                LogType.AUTOSTART -> Loggers.autostart
-                LogType.REPORTS_AHEAD -> Loggers.reportsAhead
+                LogType.DEFAULT -> Loggers.defaultLogger
+                LogType.NAVIGATION -> Loggers.navigationLogger
+                LogType.CITS -> Loggers.citsLogger
+                LogType.WDW -> Loggers.wdwLogger
+                LogType.DATA_USAGE -> Loggers.dataUsageLogger
+                LogType.NOTIFICATION -> Loggers.notificationLogger
+                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
+                LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
+                LogType.PARKING -> Loggers.parkingLogger
+                LogType.WHATS_NEW -> Loggers.whatsNewLogger
+                LogType.MEMORY -> Loggers.memoryLogger
+                LogType.AUTOSTART -> Loggers.autostartLogger
+                LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
             }
             it.log(typeLogger)
         }
@@ -101,19 +101,19 @@ class FetchCustomerLambda(
             // Pick the logger that belongs to the parking log type
             val logType = LogType.PARKING
             val typeLogger = when (logType) {
-                LogType.DEFAULT -> Loggers.default
-                LogType.NAVIGATION -> Loggers.navigation
-                LogType.CITS -> Loggers.cits
-                LogType.WDW -> Loggers.wdw
-                LogType.DATA_USAGE -> Loggers.dataUsage
-                LogType.NOTIFICATION -> Loggers.notification
-                LogType.TALRIRIX_DEVICE -> Loggers.talririxDevice
-                LogType.LOCATION_UPDATES -> Loggers.locationUpdates
-                LogType.PARKING -> Loggers.parking
-                LogType.WHATS_NEW -> Loggers.whatsNew
-                LogType.MEMORY -> Loggers.memory
-                LogType.AUTOSTART -> Loggers.autostart
-                LogType.REPORTS_AHEAD -> Loggers.reportsAhead
+                LogType.DEFAULT -> Loggers.defaultLogger
+                LogType.NAVIGATION -> Loggers.navigationLogger
+                LogType.CITS -> Loggers.citsLogger
+                LogType.WDW -> Loggers.wdwLogger
+                LogType.DATA_USAGE -> Loggers.dataUsageLogger
+                LogType.NOTIFICATION -> Loggers.notificationLogger
+                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
+                LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
+                LogType.PARKING -> Loggers.parkingLogger
+                LogType.WHATS_NEW -> Loggers.whatsNewLogger
+                LogType.MEMORY -> Loggers.memoryLogger
+                LogType.AUTOSTART -> Loggers.autostartLogger
+                LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
             }
             it.log(typeLogger)
         }

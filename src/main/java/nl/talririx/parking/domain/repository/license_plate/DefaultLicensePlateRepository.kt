@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import loggers.LogTypeLoggers
+import app.logging.LogTags as LogTypeLoggers
 import app.logsetup.LogSetup
 import app.logtype.LogType
 import network.callWithRetry
@@ -141,7 +141,7 @@ class DefaultLicensePlateRepository @Inject constructor(
       LogType.WDW -> LogTypeLoggers.wdwLogger
       LogType.DATA_USAGE -> LogTypeLoggers.dataUsageLogger
       LogType.NOTIFICATION -> LogTypeLoggers.notificationLogger
-      LogType.TALRIRIX_DEVICE -> LogTypeLoggers.talririxDeviceLogger
+      LogType.TALRIRIX_DEVICE -> LogTypeLoggers.deviceLogger
       LogType.LOCATION_UPDATES -> LogTypeLoggers.locationUpdatesLogger
       LogType.PARKING -> LogTypeLoggers.parkingLogger
       LogType.WHATS_NEW -> LogTypeLoggers.whatsNewLogger

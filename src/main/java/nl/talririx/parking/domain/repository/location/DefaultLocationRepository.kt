@@ -12,8 +12,8 @@ import java.io.InputStreamReader
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import app.logtype.LogType
-import loggers.Loggers
-import logmanager.LogManager
+import app.logging.LogTags as Loggers
+import app.logsetup.LogSetup
 import app.network.retry.callWithRetry
 import nl.talririx.fmcore.data.enums.HttpStatusCode
 import nl.talririx.fmcore.data.enums.UserCountries
@@ -83,7 +83,7 @@ class DefaultLocationRepository @Inject constructor(
         }
 
         logger.info("Server responded to update of parking data with `${response.debugMessage()}`")
-        LogManager.getInstance()
+        LogSetup.ensureInitialized()
         val parkingLog = when (LogType.PARKING) {
             LogType.DEFAULT -> Loggers.defaultLogger
             LogType.NAVIGATION -> Loggers.navigationLogger
@@ -91,7 +91,7 @@ class DefaultLocationRepository @Inject constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger
@@ -306,7 +306,7 @@ class DefaultLocationRepository @Inject constructor(
         zoneDao.insertZones(parkingZones)
         geoHashDao.insertZoneGeoHashes(parkingZoneGeoHashes)
 
-        LogManager.getInstance()
+        LogSetup.ensureInitialized()
         // The subject is the constant LogType.PARKING, so this always resolves to
         // Loggers.parkingLogger.
         val parkingLog = when (LogType.PARKING) {
@@ -316,7 +316,7 @@ class DefaultLocationRepository @Inject constructor(
             LogType.WDW -> Loggers.wdwLogger
             LogType.DATA_USAGE -> Loggers.dataUsageLogger
             LogType.NOTIFICATION -> Loggers.notificationLogger
-            LogType.TALRIRIX_DEVICE -> Loggers.talririxDeviceLogger
+            LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
             LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
             LogType.PARKING -> Loggers.parkingLogger
             LogType.WHATS_NEW -> Loggers.whatsNewLogger

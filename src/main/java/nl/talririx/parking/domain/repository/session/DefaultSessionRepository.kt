@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import logoutput.LogOutputs
+import app.logging.LogTags as LogOutputs
 import app.logsetup.LogSetup
 import app.logtype.LogType
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper

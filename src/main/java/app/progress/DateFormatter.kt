@@ -1,0 +1,15 @@
+package app.progress
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+object DateFormatter {
+
+    /** The time as an HTTP date (RFC 1123, GMT), the form If-Modified-Since takes. */
+    fun format(time: Long): String =
+        SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("GMT") }
+            .format(Date(time))
+}
