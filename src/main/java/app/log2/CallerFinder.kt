@@ -16,7 +16,7 @@ object CallerFinder {
             methodName = sts[1].methodName
             lineNumber = sts[1].lineNumber
         }
-        className = Regex("").find(className)?.groupValues?.get(1) ?: className
+        className = Regex("").find(className)?.groupValues?.getOrNull(1) ?: className
         return Caller(className, methodName, lineNumber)
     }
 }

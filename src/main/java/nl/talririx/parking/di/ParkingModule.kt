@@ -155,7 +155,7 @@ object ParkingModule {
      * Takes the concrete DefaultSessionRepository, so the SessionRepository returned by
      * provideSessionRepository cannot be passed here without a cast.
      */
-    fun provideRunningSessionsObservable(sessionRepository: DefaultSessionRepository): RunningParkingSessionObservable {
+    internal fun provideRunningSessionsObservable(sessionRepository: DefaultSessionRepository): RunningParkingSessionObservable {
         return RunningParkingSessionObservable(sessionRepository)
     }
 }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.shareIn
 import nl.talririx.fmcore.data.enums.MapLibreStyle
-import app.core.async.f0_2
-import app.core.async.g2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import java.util.Date
 
@@ -39,7 +39,7 @@ data class LicensePlateNew(
          */
         suspend fun getLicensePlatesFlowTemp(appContext: Context): Flow<List<String>> = run {
             val prefs = AppPreferences2.getDataStore2(appContext)
-            val prefsScope = f0_2.a(Dispatchers.Default.plus(g2_2.a()))
+            val prefsScope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
             // Keys of the other preferences of the shared preference set; they are only created here
             booleanPreferencesKey("pref_audio_ducking_enabled")
             intPreferencesKey("pref_hectometer_db_version")
@@ -49,7 +49,7 @@ data class LicensePlateNew(
             // This key name must match the one in saveLicensePlatesTemp, or saved plates are never
             // read back.
             val FIELD_NORSAVEX_LICENSEPLATES = Preference(
-                prefs = prefs,
+                dataStore = prefs,
                 key = stringSetPreferencesKey("pref_norsavex_licenseplates"),
                 defaultValue = emptySet(),
             )
@@ -68,7 +68,7 @@ data class LicensePlateNew(
             val FIELD_DEPRECATED_VERSION =
                 (
                     Preference(
-                        prefs = prefs,
+                        dataStore = prefs,
                         key = stringPreferencesKey("pref_deprecated_version"),
                         defaultValue = "",
                     ).flow()
@@ -92,7 +92,7 @@ data class LicensePlateNew(
          */
         suspend fun saveLicensePlatesTemp(appContext: Context, licensePlates: List<LicensePlateNew>) = run {
             val prefs = AppPreferences2.getDataStore2(appContext)
-            val prefsScope = f0_2.a(Dispatchers.Default.plus(g2_2.a()))
+            val prefsScope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
             // Keys of the other preferences of the shared preference set; they are only created here
             booleanPreferencesKey("pref_audio_ducking_enabled")
             intPreferencesKey("pref_hectometer_db_version")
@@ -100,7 +100,7 @@ data class LicensePlateNew(
             intPreferencesKey("pref_maxSpeedCountryDatabaseVersion")
             intPreferencesKey("pref_demo_route_speed")
             val FIELD_NORSAVEX_LICENSEPLATES = Preference(
-                prefs = prefs,
+                dataStore = prefs,
                 key = stringSetPreferencesKey("pref_norsavex_licenseplates"),
                 defaultValue = emptySet(),
             )
@@ -119,7 +119,7 @@ data class LicensePlateNew(
             val FIELD_DEPRECATED_VERSION =
                 (
                     Preference(
-                        prefs = prefs,
+                        dataStore = prefs,
                         key = stringPreferencesKey("pref_deprecated_version"),
                         defaultValue = "",
                     ).flow()

@@ -56,7 +56,7 @@ class ParkingLocationRepository private constructor(val context: Context) {
         geoHashes: List<GeoHash>,
     ): List<Parking4411Location> {
         val geoHashStrings = geoHashes.map { it.toBase32() }
-        return locationDao.getLocationsByGeoHashes(geoHashes = geoHashStrings)
+        return locationDao.getLocationsByGeoHashes(geoHashStrings)
     }
 
     suspend fun getParkingLocationsForZone(
@@ -133,7 +133,7 @@ class ParkingLocationRepository private constructor(val context: Context) {
         val geoHashStrings = geoHashes.map { it.toBase32() }
         // Each matching geohash row yields one zone database id, so a zone matched by several
         // hashes repeats in the id list. This local shadows the parameter.
-        val geoHashes = geoHashDao.getZonesByGeoHashes(geoHashes = geoHashStrings)
+        val geoHashes = geoHashDao.getZonesByGeoHashes(geoHashStrings)
         return zoneDao.getZonesByDatabaseIds(geoHashes.map { it.zoneDatabaseId })
     }
 }

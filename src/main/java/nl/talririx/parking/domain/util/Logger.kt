@@ -1,8 +1,8 @@
 package nl.talririx.parking.domain.util
 
-import app.analytics.preferences
 import app.log2.AppLog
 import app.logging.LogTags
+import app.logsetup.LogSetup
 import app.logtype.LogType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
@@ -23,7 +23,7 @@ object Logger {
     }
 
     fun info(message: String) {
-        val prefs = preferences
+        LogSetup.ensureInitialized()
         val logType = LogType.PARKING
         val logger = when (logType) {
             LogType.DEFAULT -> LogTags.defaultLog
@@ -52,7 +52,7 @@ object Logger {
     }
 
     fun warning(message: String) {
-        val prefs = preferences
+        LogSetup.ensureInitialized()
         val logType = LogType.PARKING
         val logger = when (logType) {
             LogType.DEFAULT -> LogTags.defaultLog

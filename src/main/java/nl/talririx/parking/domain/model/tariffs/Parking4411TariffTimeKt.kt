@@ -4,7 +4,6 @@ package nl.talririx.parking.domain.model.tariffs
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.log2.AppLog
-import logging.logError
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
@@ -39,7 +38,7 @@ fun Parking4411TariffTime.isCurrentTimeInRange(currentDate: LocalTime = LocalTim
         }
         return false
     } catch (e: DateTimeParseException) {
-        logError(AppLog, "dateTimeException parsing with exception: $e")
+        AppLog.logError("dateTimeException parsing with exception: $e")
         FirebaseCrashlytics.getInstance().recordException(e)
         return false
     }

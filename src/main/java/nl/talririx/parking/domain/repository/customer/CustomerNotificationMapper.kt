@@ -15,16 +15,16 @@ object CustomerNotificationMapper : EntityMapper<Parking4411CustomerNotification
     }
 
     /**
-     * Only name and customerId are kept. Description, metadata and translations are written empty,
+     * Only name and customerId are kept. Level, message and data are written empty,
      * so reading and then writing a notification drops them.
      */
     override fun mapToEntity(domain: CustomerNotification): Parking4411CustomerNotifications {
         return Parking4411CustomerNotifications(
             name = domain.type.name,
             customerId = domain.customerId,
-            description = "",
-            metadata = emptyMap(),
-            translations = emptyMap()
+            level = "",
+            message = emptyMap(),
+            data = emptyMap()
         )
     }
 }

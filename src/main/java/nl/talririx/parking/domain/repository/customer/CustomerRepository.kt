@@ -84,14 +84,14 @@ interface CustomerRepository {
     suspend fun deleteLicensePlate(customerId: String, licensePlate: String): Result<Boolean>
 
     suspend fun updateCustomerNAW(
+        customerNumber: String,
         firstName: String,
         lastName: String,
         street: String,
-        postal: String,
+        postalCode: String,
         city: String,
-        company: String?,
-        customerType: Int,
-        type: Int = 1
+        countryId: Int,
+        languageId: Int
     ): Result<Boolean>
 
     suspend fun getNotificationsForCustomer(customerId: Long): Flow<List<CustomerNotification>>

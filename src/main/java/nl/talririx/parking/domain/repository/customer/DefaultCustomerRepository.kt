@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import network.callWithRetry
+import app.network.retry.callWithRetry
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.parking.data.api.ParkingApiService
 import nl.talririx.parking.data.database.customer.dao.CustomerDao
@@ -36,20 +36,20 @@ import nl.talririx.parking.domain.util.ParkingSharedPrefUtil
 class DefaultCustomerRepository @Inject constructor(
     private val context: Context,
     private val dao: CustomerDao,
-    private val paymentMethodDetailsDao: PaymentMethodDetailsDao,
-    private val customerNotificationsDao: CustomerNotificationsDao,
+    internal val paymentMethodDetailsDao: PaymentMethodDetailsDao,
+    internal val customerNotificationsDao: CustomerNotificationsDao,
     private val licensePlateDao: LicensePlateDao,
     private val sessionDao: SessionDao,
-    private val api: ParkingApiService
+    internal val api: ParkingApiService
 ) : CustomerRepository {
 
     companion object {
         private const val TAG = "[DefaultCustomerRepository]"
-        private val logger = Logger.also {
-            it.setTAG(TAG)
+        internal val logger = Logger.also {
+            it.TAG = TAG
         }
     }
-    private val mapper = CustomerEntityMapper
+    internal val mapper = CustomerEntityMapper
 
     @Transaction
     suspend fun insert(customer: Parking4411CustomerDto?) {
@@ -64,7 +64,7 @@ class DefaultCustomerRepository @Inject constructor(
         customerNotificationsDao.insert(customerNotifications)
 
         customer.paymentMethodDetails?.let { details ->
-            val detailsWithCustomerId = details.copy(rowId = customer.id)
+            val detailsWithCustomerId = details.copy(customerId = customer.id)
             paymentMethodDetailsDao.insert(detailsWithCustomerId)
         }
     }
@@ -100,7 +100,7 @@ class DefaultCustomerRepository @Inject constructor(
             )
         }
 
-        if (response.isSuccessful) {
+        if (response.isSuccessful()) {
             logger.info("Changing customer $customerNumber's email to $email was successful! Server responded with: ${response.debugMessage()}")
         } else {
             logger.info("Changing customer $customerNumber's email to $email has failed! Server responded with: ${response.debugMessage()}")
@@ -108,7 +108,7 @@ class DefaultCustomerRepository @Inject constructor(
 
         return when (response) {
             is ResultWrapper.Success.ResponseWithData -> Result.success(response.data)
-            is ResultWrapper.Success.EmptyResponse -> Result.success(DefaultParkingResponse())
+            is ResultWrapper.Success.EmptyResponse -> Result.success(DefaultParkingResponse(null))
             is ResultWrapper.Error -> Result.failure(
                 CustomerException.ChangeEmailFailedException(response.code, response.errorBody, response.message)
             )
@@ -237,7 +237,7 @@ class DefaultCustomerRepository @Inject constructor(
         val response = callWithRetry {
             api.deleteLicencePlate(
                 customerNumber = customerNumber,
-                registrationNumber = licensePlate
+                licensePlate = licensePlate
             )
         }
 
@@ -262,9 +262,9 @@ class DefaultCustomerRepository @Inject constructor(
         }
     }
 
-    override suspend fun fetchCustomer(customerNumber: String?): Result<Customer> = withContext(Dispatchers.IO) {
+    override suspend fun fetchCustomer(customerId: String): Result<Customer> = withContext(Dispatchers.IO) {
         runCatching {
-            val response = api.fetchCustomer(customerNumber = customerNumber)
+            val response = api.customer(customerNumber = customerId)
             if (!response.isSuccessful) {
                 throw Throwable("Parking service call failed with error code: ${response.code()}")
             }
@@ -282,7 +282,7 @@ class DefaultCustomerRepository @Inject constructor(
         }
     }
 
-    override suspend fun fetchInitialCustomer(): Result<Customer?> = fetchCustomer(customerNumber = null)
+    override suspend fun fetchInitialCustomer(): Result<Customer> = FetchCustomerLambda(null, this)()
 
     override fun get() = dao.getAll().map { customers ->
         customers?.lastOrNull()?.let { mapper.mapFromEntity(it) }
@@ -293,9 +293,11 @@ class DefaultCustomerRepository @Inject constructor(
         val notificationDto = customerNotificationsDao.getByCustomerId(id).first()
         return dao.getById(id).map { sessionDto ->
             if (sessionDto == null) return@map null
-            sessionDto.toDomainModel(
-                paymentMethodDetails = paymentMethodDetails,
-                customerNotifications = notificationDto
+            mapper.mapFromEntity(
+                sessionDto.copy(
+                    paymentMethodDetails = paymentMethodDetails,
+                    notifications = notificationDto
+                )
             )
         }
     }
@@ -325,7 +327,7 @@ class DefaultCustomerRepository @Inject constructor(
 
     override suspend fun getNotificationsForCustomer(customerId: Long): Flow<List<CustomerNotification>> =
         customerNotificationsDao.getByCustomerId(customerId).map { notifications ->
-            notifications.map { it.toDomainModel() }
+            notifications.map { CustomerNotificationMapper.mapFromEntity(it) }
         }
 
     override suspend fun insertAll(customers: List<Customer>) {
@@ -360,7 +362,7 @@ class DefaultCustomerRepository @Inject constructor(
         ParkingSharedPrefUtil.PARKING_4411_CUSTOMER_JSON.putString(context, Gson().toJson(customer))
     }
 
-    override fun hasPaymentMethod(customer: Customer) = super<CustomerRepository>.hasPaymentMethod(customer)
+    override fun hasPaymentMethod(customer: Customer?) = super<CustomerRepository>.hasPaymentMethod(customer)
 
     /**
      * Creates an alias and an Ogone for the card one after the other and only updates the payment
@@ -437,17 +439,17 @@ class DefaultCustomerRepository @Inject constructor(
                 firstName = firstName,
                 lastName = lastName,
                 street = street,
-                postalCode = postalCode,
+                postal = postalCode,
                 city = city,
-                countryCode = countryId,
-                languageCode = languageId
+                countryID = countryId,
+                addressLanguage = languageId
             )
         }
 
         return when (response) {
             is ResultWrapper.Success -> {
                 logger.info("Update customer call succeeded.")
-                Result.success(response.isSuccessful)
+                Result.success(response.isSuccessful())
             }
 
             is ResultWrapper.Exception -> {
@@ -464,7 +466,7 @@ class DefaultCustomerRepository @Inject constructor(
         }
     }
 
-    override suspend fun updatePaymentMethod(customer: Customer, method: PaymentMethod): Result<DefaultParkingResponse?> {
+    override suspend fun updatePaymentMethod(customer: Customer, method: PaymentMethod): Result<DefaultParkingResponse> {
         logger.info("Attempting to set payment method `$method` for customer `$customer`")
 
         val response = callWithRetry { dispatchPaymentMethodUpdate(customer, method) }
@@ -473,12 +475,12 @@ class DefaultCustomerRepository @Inject constructor(
 
         return when (response) {
             is ResultWrapper.Success.ResponseWithData -> {
-                insert(customer.copy(preferredPaymentMethod = method.parkingPaymentMethod.value))
+                insert(customer.copy(paymentMethod = method.parkingPaymentMethod.value))
                 Result.success(response.data)
             }
             is ResultWrapper.Success.EmptyResponse -> {
-                insert(customer.copy(preferredPaymentMethod = method.parkingPaymentMethod.value))
-                Result.success(null)
+                insert(customer.copy(paymentMethod = method.parkingPaymentMethod.value))
+                Result.success(DefaultParkingResponse(null))
             }
             is ResultWrapper.Exception -> Result.failure(response.exception)
             is ResultWrapper.Error -> Result.failure(

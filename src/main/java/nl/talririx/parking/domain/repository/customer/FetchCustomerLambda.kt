@@ -1,6 +1,6 @@
 package nl.talririx.parking.domain.repository.customer
 
-import apicall.safeApiCall
+import app.network.retry.safeApiCall
 import app.logging.LogTags as Loggers
 import app.logsetup.LogSetup
 import app.logtype.LogType

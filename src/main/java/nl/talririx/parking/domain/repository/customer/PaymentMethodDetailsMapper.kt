@@ -3,7 +3,7 @@ package nl.talririx.parking.domain.repository.customer
 import app.progress.EntityMapper
 import nl.talririx.nwizutil.NatWizUtil
 import nl.talririx.parking.domain.model.Parking4411CustomerPaymentMethodDetails
-import nl.talririx.parking.domain.model.applyNatWiz
+import nl.talririx.parking.domain.model.NatWizHelper.applyNatWiz
 import nl.talririx.parking.domain.model.customer.PaymentMethodDetails
 
 /**

@@ -8,11 +8,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.withContext
 import app.logging.LogTags as LogTypeLoggers
 import app.logsetup.LogSetup
 import app.logtype.LogType
-import network.callWithRetry
+import app.network.retry.callWithRetry
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper.Error
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper.Exception
@@ -39,11 +40,11 @@ class DefaultLicensePlateRepository @Inject constructor(
     val result = callWithRetry {
       api.addLicensePlate(
         customerNumber = customer.number,
-        licensePlate = plate.licensePlate,
-        countryCode = UserCountries.getCountryCode(plate.country).uppercase(
+        licenseplate = plate.licensePlate,
+        country = UserCountries.getCountryCode(plate.country).uppercase(
           Locale.ROOT
         ),
-        phoneNumber = phoneNumber
+        phone = phoneNumber
       )
     }
 
@@ -65,7 +66,7 @@ class DefaultLicensePlateRepository @Inject constructor(
 
       is Error -> Result.failure(
         LicensePlateException.AddLicensePlateFailedException(
-          httpCode = result.code,
+          code = result.code,
           errorBody = result.errorBody,
           message = result.message
         )
@@ -76,9 +77,9 @@ class DefaultLicensePlateRepository @Inject constructor(
   }
 
   override suspend fun deleteAll() {
-    cd.f0_2(getAll()).collectLatest { list ->
+    getAll().take(1).collectLatest { list ->
       list.forEach { plate ->
-        dao.delete(entity = entityMapper.mapToEntity(plate))
+        dao.delete(entityMapper.mapToEntity(plate))
       }
     }
   }
@@ -103,18 +104,18 @@ class DefaultLicensePlateRepository @Inject constructor(
     // plate stays in the database.
     return when (result) {
       is Success.ResponseWithData -> {
-        dao.deleteByLicensePlateNumber(licensePlateNumber = licensePlate)
+        dao.deleteByLicensePlateNumber(licensePlate)
         Result.success(Unit)
       }
 
       is Success.EmptyResponse -> {
-        dao.deleteByLicensePlateNumber(licensePlateNumber = licensePlate)
+        dao.deleteByLicensePlateNumber(licensePlate)
         Result.success(Unit)
       }
 
       is Error -> Result.failure(
         LicensePlateException.DeleteLicensePlateFailedException(
-          httpCode = result.code,
+          code = result.code,
           errorBody = result.errorBody,
           message = result.message
         )
@@ -127,11 +128,11 @@ class DefaultLicensePlateRepository @Inject constructor(
   override suspend fun fetchLicensePlates(customer: Customer): Result<List<LicensePlateNew>> {
 
     logger.info("Fetching license plates for customer number ${customer.number}...")
-    val result = callWithRetry { api.licensePlatesNew(customerNumber = customer.number) }
+    val result = callWithRetry { api.licensePlatesNew(phoneNumber = customer.number) }
     logger.info("Server responded for ${customer.number} with response: ${result.debugMessage()}")
 
     // Pick the slf4j logger that belongs to the parking log type
-    LogSetup.initialize()
+    LogSetup.ensureInitialized()
     // logType is fixed to PARKING here, so this always selects the parking logger.
     val logType = LogType.PARKING
     val logTypeLogger: org.slf4j.Logger = when (logType) {
@@ -169,7 +170,7 @@ class DefaultLicensePlateRepository @Inject constructor(
 
       is Error -> Result.failure(
         CustomerException.FetchLicensePlateFailedException(
-          httpCode = result.code,
+          code = result.code,
           errorBody = result.errorBody,
           message = result.message
         )
@@ -186,7 +187,7 @@ class DefaultLicensePlateRepository @Inject constructor(
       withContext(Dispatchers.IO) {
         // Save to db
         dao.upsert(
-          entity = list.map { item ->
+          list.map { item ->
             val raw = getRaw(
               licensePlate = item.vehicle.licensePlate,
               country = UserCountries.fromCountryCode(item.vehicle.country)
@@ -196,7 +197,7 @@ class DefaultLicensePlateRepository @Inject constructor(
             // read before this upsert replaces it. A plate with no country from the server is
             // stored as "NL".
             Parking4411LicensePlateDto(
-              licensePlate = item.vehicle.licensePlate,
+              number = item.vehicle.licensePlate,
               name = item.name,
               country = item.vehicle.country ?: "NL",
               isCompanyCar = item.isCompanyCar,
@@ -217,8 +218,8 @@ class DefaultLicensePlateRepository @Inject constructor(
 
   override suspend fun get(licensePlate: String, country: Int): Flow<LicensePlate?> {
     return dao.getByIdFlow(
-      licensePlateNumber = licensePlate,
-      countryCode = UserCountries.getCountryCode(country)
+      licensePlate,
+      UserCountries.getCountryCode(country)
     ).map {
       entityMapper.mapFromEntity(entity = it)
     }
@@ -231,7 +232,7 @@ class DefaultLicensePlateRepository @Inject constructor(
   }
 
   override suspend fun getByName(name: String): Flow<List<LicensePlate>> {
-    return dao.getByName(name = name).map {
+    return dao.getByName(name).map {
       entityMapper.mapFromEntityList(it)
     }
   }
@@ -264,7 +265,7 @@ class DefaultLicensePlateRepository @Inject constructor(
    * This is a blocking DAO read. fetchLicensePlates calls it inside Dispatchers.IO.
    */
   fun getRaw(licensePlate: String, country: Int): Parking4411LicensePlateDto? {
-    return dao.getById(licensePlateNumber = licensePlate, countryCode = UserCountries.getCountryCode(country))
+    return dao.getById(licensePlate, UserCountries.getCountryCode(country))
   }
 
   override suspend fun insert(plate: LicensePlate) {
@@ -281,7 +282,7 @@ class DefaultLicensePlateRepository @Inject constructor(
     isEnabled: Boolean
   ): Result<Unit> {
     logger.info("Toggling vehicle ID $vehicleId for norsavex...")
-    val result = callWithRetry { api.licensePlateNorsavex(vehicleId = vehicleId, isEnabled = isEnabled) }
+    val result = callWithRetry { api.licensePlateNorsavex(vehicleId = vehicleId, enabled = isEnabled) }
     logger.info("Server responded for $vehicleId with response: ${result.debugMessage()}")
 
     return when (result) {
@@ -289,18 +290,18 @@ class DefaultLicensePlateRepository @Inject constructor(
         // An HTTP success can still carry a failed body. The status text is matched against the
         // ANPR payment-method message to raise its own exception. Any other failed body becomes a
         // generic failure with no error body and an empty message.
-        if (result.data.isSuccessful) {
+        if (result.data.status?.code in 200..299) {
           Result.success(Unit)
-        } else if (result.data.status.text == Parking4411Error.ANPRSubscriptionNotAllowedForPaymentMethod.message) {
+        } else if (result.data.status?.text == Parking4411Error.ANPRSubscriptionNotAllowedForPaymentMethod.message) {
           Result.failure(
             LicensePlateException.AnprSubscriptionNotAllowedBecauseOfPaymentmethod(
-              result.data.status.text
+              result.data.status?.text.orEmpty()
             )
           )
         } else {
           Result.failure(
             LicensePlateException.AddLicensePlateFailedException(
-              httpCode = result.code,
+              code = result.code,
               errorBody = null,
               message = ""
             )
@@ -315,7 +316,7 @@ class DefaultLicensePlateRepository @Inject constructor(
 
       is Error -> Result.failure(
         LicensePlateException.AddLicensePlateFailedException(
-          httpCode = result.code,
+          code = result.code,
           errorBody = result.errorBody,
           message = result.message
         )
@@ -345,7 +346,7 @@ class DefaultLicensePlateRepository @Inject constructor(
      */
     private val logger: Logger
       get() {
-        Logger.setTAG(TAG)
+        Logger.TAG = TAG
         return Logger
       }
   }

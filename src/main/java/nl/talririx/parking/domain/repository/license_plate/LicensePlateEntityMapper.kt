@@ -20,13 +20,13 @@ internal object LicensePlateEntityMapper : EntityMapper<Parking4411LicensePlateD
     fun mapFromEntityList(entities: List<Parking4411LicensePlateDto>): List<LicensePlate> = entities.map(::mapFromEntity)
 
     /**
-     * default is always false here, so a default flag read from a DTO is not carried over.
+     * isCompanyCar is always false here, so a company-car flag read from a DTO is not carried over.
      */
     override fun mapToEntity(domain: LicensePlate) = Parking4411LicensePlateDto(
         number = domain.licensePlate,
         name = domain.name,
         country = UserCountries.getCountryCode(domain.country),
-        default = false,
+        isCompanyCar = false,
         lastUsed = domain.lastUsed
     )
 

@@ -18,7 +18,7 @@ internal object LicensePlateEntityMapperNew : EntityMapper<Parking4411LicensePla
         name = entity.name ?: "",
         country = UserCountries.fromCountryCode(entity.vehicle.country),
         lastUsed = entity.lastUsed,
-        isNorsavexLicensePlate = entity.anprNorsavex != null,
+        norsavexEnabled = entity.anprNorsavex != null,
         norsavexStartDate = entity.anprNorsavex?.startDate
     )
 
@@ -26,7 +26,7 @@ internal object LicensePlateEntityMapperNew : EntityMapper<Parking4411LicensePla
 
     /**
      * anprNorsavex is always filled in, even when norsavexStartDate is null, and
-     * isNorsavexLicensePlate is not read. Default is always false.
+     * norsavexEnabled is not read. isCompanyCar is always false.
      */
     override fun mapToEntity(domain: LicensePlateNew) = Parking4411LicensePlateNewDto(
         vehicleId = domain.vehicleId,
@@ -35,7 +35,7 @@ internal object LicensePlateEntityMapperNew : EntityMapper<Parking4411LicensePla
             country = UserCountries.getCountryCode(domain.country)
         ),
         name = domain.name,
-        default = false,
+        isCompanyCar = false,
         lastUsed = domain.lastUsed,
         anprNorsavex = Parking4411LicensePlateNorsavexDto(
             startDate = domain.norsavexStartDate

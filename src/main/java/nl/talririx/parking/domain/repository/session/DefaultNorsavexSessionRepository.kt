@@ -64,7 +64,7 @@ internal class DefaultNorsavexSessionRepository @Inject constructor(
         private const val TAG = "[DefaultNorsavexSessionRepository]"
 
         private val logger = Logger.apply {
-            setTAG(TAG)
+            TAG = this@Companion.TAG
         }
     }
 }
