@@ -1,37 +1,33 @@
 // Part of the account back-end stand-in: serves AccountServer over HTTP on this machine, at the
 // address the app's login base URL (R.string.url_login_prod/dev) names, so the app's own Retrofit
 // client reaches it unchanged. The first path segment is the base URL's (login_prod/, login_dev/).
-// The listener is the one the stand-ins share (standin.http.LocalHttpServer), routed by base path.
 package standin.account;
 
+import standin.LocalHttp;
+
 import com.sun.net.httpserver.HttpExchange;
-import standin.http.LocalHttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public final class AccountServerListener {
-    private static final List<String> BASE_URLS = new ArrayList<>();
 
     private AccountServerListener() {
     }
 
-    /** Serves at baseUrl (which must be on this machine); no-op if already serving there. */
+    /** Listens at the host and port of baseUrl (which must be this machine); no-op if already listening. */
     public static synchronized void start(String baseUrl) throws IOException {
-        LocalHttpServer.route(baseUrl, AccountServerListener::serve);
-        if (!BASE_URLS.contains(baseUrl)) BASE_URLS.add(baseUrl);
+        LocalHttp.serve(baseUrl, "/", AccountServerListener::serve);
     }
 
     public static synchronized void stop() {
-        for (String baseUrl : BASE_URLS) LocalHttpServer.unroute(baseUrl);
-        BASE_URLS.clear();
+        LocalHttp.stop();
     }
 
     private static void serve(HttpExchange exchange) throws IOException {

@@ -1,11 +1,11 @@
 // Part of the 4411 parking back-end stand-in: serves Parking4411Server over HTTP on this machine,
 // at the address the app's parking base URL (R.string.url_parking_4411_prod/dev) names, so the
-// app's own Retrofit client reaches it unchanged. Requests are answered under the base URL's path,
-// on the listener the stand-ins share (standin.http.LocalHttpServer).
+// app's own Retrofit client reaches it unchanged. Requests are answered under the base URL's path.
 package standin.parking;
 
+import standin.LocalHttp;
+
 import com.sun.net.httpserver.HttpExchange;
-import standin.http.LocalHttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,27 +14,24 @@ import java.io.OutputStream;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public final class Parking4411ServerListener {
-    private static final List<String> BASE_URLS = new ArrayList<>();
 
     private Parking4411ServerListener() {
     }
 
-    /** Serves at baseUrl (which must be on this machine); no-op if already serving there. */
+    /** Listens at baseUrl (which must be on this machine); no-op if already listening there. */
     public static synchronized void start(String baseUrl) throws IOException {
-        String basePath = LocalHttpServer.basePath(baseUrl);
-        LocalHttpServer.route(baseUrl, exchange -> serve(exchange, basePath));
-        if (!BASE_URLS.contains(baseUrl)) BASE_URLS.add(baseUrl);
+        URI uri = URI.create(baseUrl);
+        String basePath = uri.getPath().endsWith("/") ? uri.getPath() : uri.getPath() + "/";
+        LocalHttp.serve(baseUrl, basePath, exchange -> serve(exchange, basePath));
     }
 
     public static synchronized void stop() {
-        for (String baseUrl : BASE_URLS) LocalHttpServer.unroute(baseUrl);
-        BASE_URLS.clear();
+        LocalHttp.stop();
     }
 
     private static void serve(HttpExchange exchange, String basePath) throws IOException {

@@ -1,10 +1,11 @@
 package app.callbacks2
 
 import android.content.Context
-import androidx.compose.animation.core.f0_2
 import androidx.preference.PreferenceManager
 import alerts.AlertManager
-import app.analytics.ServiceLocatorKt
+import app.analytics.getAnalytics
+import app.analytics.getConfigurationManager
+import app.analytics.getDeviceId
 import app.cits2.ReportMapper
 import app.cits2.SlowMovingVehicleListener
 import app.cits3.BaseCitsService
@@ -22,6 +23,9 @@ import app.notify.NotificationPresenter
 import app.progress.ConnectivityUtils
 import app.progress.PrefKeys
 import app.cits.RouteRequestHandler
+import app.log2.AppLog
+import app.maplibre.navigation.NavigationRouteRequestManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.settings5.AppPreferences
 import app.settings5.PreferenceKeys
 import app.settings5.UrlParser
@@ -99,13 +103,27 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                     CITSBaseURL.PRODUCTION_B_ENCRYPTED
                 )
             ) MetricEnvironment.PRODUCTION else MetricEnvironment.ACCEPTANCE
-        val callback = f0_2(this, 2)
+        val callback = {
+            // Resend the route request when a route is still active. The route is read each time
+            // this runs, so a route cleared in the meantime is not resent.
+            val route = NavigationRouteRequestManager.FACTORY.getInstance(context).getDurationSeconds()
+            if (route != null) {
+                val logString = "[CitsServiceImpl] resending route request as a route was still active"
+                AppLog.defaultLogger?.info(logString)
+                try {
+                    FirebaseCrashlytics.getInstance().log(logString)
+                } catch (e: IllegalStateException) {
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
+                }
+                RouteRequestHandler.sendRouteRequest(context, route)
+            }
+        }
         // The callback is set before the listeners are registered. A route message that arrives
         // right after registration then already finds it.
         RouteRequestHandler.routeStoppedCallback = callback
         with(citsService) {
-            routeRequestManager.setRouteRequestMessageListener(RouteRequestHandler)
-            eventManager.setSlowMovingVehicleEventListener(SlowMovingVehicleListener)
+            routeRequestManager.routeRequestMessageListener = RouteRequestHandler
+            eventManager.slowMovingVehicleEventListener = SlowMovingVehicleListener
         }
     }
 
@@ -172,7 +190,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
             citsLog.info("report created: $report")
             if (report is EarlyWarningReport) {
                 NotificationPresenter.show(
-                    ServiceLocatorKt.getConfigurationManager().networkClient,
+                    getConfigurationManager().networkClient,
                     report.notification.type,
                     report.notification,
                     report.notification.getNotificationTitle(localizedContext(context))
@@ -190,8 +208,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                         report.iconSymbol,
                         report.notification.startColor,
                         report.notification.endColor,
-                        showAlert = true,
-                        isTest = false
+                        showNow = true
                     )
                     TelvaVexBus.busAlert.post(warning)
                     AlertManager.showEarlyWarning(context, warning, true)
@@ -206,7 +223,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                     AlertManager.removeBaseReport(context, report)
                 }
             } else {
-                ServiceLocatorKt.getAnalytics()
+                getAnalytics()
                 launchOn(Dispatchers.IO) {
                     AlertManager.newBaseReportWarning(context, report)
                 }
@@ -272,15 +289,14 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                             report.iconSymbol,
                             report.notification.startColor,
                             report.notification.endColor,
-                            showAlert = true,
-                            isTest = false
+                            showNow = true
                         )
                         TelvaVexBus.busAlert.post(warning)
                         // Update passes false where the add path passes true for the same call.
                         AlertManager.showEarlyWarning(context, warning, false)
                     }
                 } else {
-                    ServiceLocatorKt.getAnalytics()
+                    getAnalytics()
                     AppNotificationService.getInstance(context).updateReport(report)
                 }
             } else {
@@ -350,10 +366,10 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
 
     override fun getClientInfo(): ClientInfo {
         return ClientInfo(
-            ServiceLocatorKt.getConfigurationManager().settingsRepository.identifier,
+            getConfigurationManager().settingsRepository.identifier,
             "14.0",
             versionCode = 1224,
-            nativeID = ServiceLocatorKt.getDeviceId(context).decodeXor()
+            authorizationKey = getDeviceId(context).decodeXor()
         )
     }
 
@@ -364,14 +380,14 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
 
     override fun getVehicleMetaData(): VehicleMetaData {
         return VehicleMetaData(
-            autoLpN = "",
-            hydrogenMixMotorlessVehicleMetadata = "",
-            numVehicleRegistrationPlatesMotorlessVehicleMetadata = 0,
-            numVehicleSeatsMotorlessVehicleMetadata = 0,
-            logPrivacyData = null,
-            fleedClientId = null,
-            sendIdentifier = PreferenceKeys.sentExtraInformation.getBoolean(context),
-            talveRaEnabled = TalveRaHelper.isTalveRaEnabled(context)
+            hazardIdentificationNumber = "",
+            unNumber = "",
+            axlesCount = 0,
+            euroClass = 0,
+            sirenActivated = null,
+            lightBarActivated = null,
+            shareTripInformation = PreferenceKeys.sentExtraInformation.getBoolean(context),
+            fleetTalveRa = TalveRaHelper.isTalveRaEnabled(context)
         )
     }
 
@@ -429,14 +445,12 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                 vehicleSubType = ""
             }
         }
-        // Weight is always sent as 0.0. The number of axles defaults to 0 when the pref is
-        // missing.
+        // Weight is always sent as 0, which leaves it out of the registration.
         return VehicleInfo(
             vehicleType = vehicleType,
             vehicleSubType = vehicleSubType,
-            numVehicleAxles = axles,
             vehicleHeight = height,
-            vehicleWeight = 0.0,
+            vehicleWeight = 0,
             vehicleWidth = width
         )
     }
@@ -498,10 +512,10 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
             // Posting null clears the early warning on the bus, and the null warning clears the
             // shown one.
             TelvaVexBus.busAlert.post(null)
-            ServiceLocatorKt.getAnalytics()
+            getAnalytics()
             AlertManager.showEarlyWarning(context, null, false)
         } else {
-            ServiceLocatorKt.getAnalytics()
+            getAnalytics()
             launchOn(Dispatchers.IO) {
                 AlertManager.removeBaseReport(context, report)
             }
@@ -547,7 +561,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
         if (!eventCountries.any { list.contains(it) }) {
             return false
         }
-        val boolean1 = ServiceLocatorKt.getConfigurationManager().isBeta()
+        val boolean1 = getConfigurationManager().isBeta()
         val userCountry = UserCountries.getValues(CountryFilter.country)
         val userCountryCode = userCountry.countryCode
         // Beta is checked before country, so a beta user in BE or NL gets the beta list. For any
