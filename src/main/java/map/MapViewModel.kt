@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import common.launchOn
 import debug.DebugSettings
 import debug.isInternalAccount
-import geo.toLocation
+import app.location3.toLocation
 import geocoding.addressLookup
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

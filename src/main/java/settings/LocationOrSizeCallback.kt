@@ -3,7 +3,7 @@ package settings
 import android.location.Location
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
-import geo.LocationUtils
+import app.core.coroutines.LocationUtils
 import map.MapScreen
 
 // Kind 0 stores a measured size; any other kind handles a location update for the map.

@@ -16,7 +16,7 @@ import core.launchInScope
 import dbscan.Dbscan
 import dbscan.DbscanCluster
 import debug.logDebug
-import geo.GeoUtils
+import app.location3.GeoUtils
 import kotlinx.coroutines.Dispatchers
 import app.lazy.SingletonHolder
 import app.location2.LocationStates

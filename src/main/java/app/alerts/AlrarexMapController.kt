@@ -2,7 +2,7 @@ package app.alerts
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import geo.truncate
+import app.location3.truncate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -39,7 +39,7 @@ internal class IncidentLocationUpdate(
                     // A gpsPath needs at least two points to form a polyline. Heading along it
                     // activates the alert even when shouldWarn is false.
                     if (task.shouldWarn(incident, location, task.lastLocation, currentRoad, distance, false) ||
-                        incident.gpsPath?.let { it.size > 1 && GeoUtils.isHeadingAlongPolyline(location, it, 0.0, 6) } == true) {
+                        incident.gpsPath?.let { it.size > 1 && GeoUtils.isHeadingAlongPolyline(location, it) } == true) {
                         task.setIncidentActive(incident)
                     }
                 }
@@ -69,7 +69,7 @@ internal class IncidentLocationUpdate(
                         // Without a gpsPath this is false. For example, at 500m with no path and
                         // never on it, the distance is over 100m, so removeReportWarning runs.
                         val onPath = i.incident.gpsPath?.let {
-                            it.size > 1 && GeoUtils.isHeadingAlongPolyline(location, it, 0.0, 6) } ?: false
+                            it.size > 1 && GeoUtils.isHeadingAlongPolyline(location, it) } ?: false
                         // if we were on the path before, but are not now, then it has been passed
                         if (i.wasInsideGpsPath && !onPath) {
                             task.onLeavingReportPath(i)

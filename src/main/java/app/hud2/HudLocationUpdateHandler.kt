@@ -100,7 +100,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
           // The heading check runs only after passing. A match means the user is on the segment,
           // so progress is shown instead of a pass.
           confirmShown = GeoUtils.isHeadingAlongPolyline(
-              location, traceLine?.let { ReportUtils.getGpsPath2(it) }, 0.0, 6)
+              location, traceLine?.let { ReportUtils.getGpsPath2(it) })
           if (confirmShown) {
             val countState = ReportState.countState
             val count = (countState.value as Number).toInt()
@@ -143,7 +143,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
         if (isDistanceAscending) {
           val traceLine = currentReportLive.getValue()
           confirmShown = GeoUtils.isHeadingAlongPolyline(
-              location, traceLine?.let { ReportUtils.getGpsPath2(it) }, 0.0, 6)
+              location, traceLine?.let { ReportUtils.getGpsPath2(it) })
           if (confirmShown) {
             // Mark the progress on the trajectory segment
             val progress =
@@ -185,7 +185,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
         if (isDistanceAscending) {
           val traceLine = currentReportLive.getValue()
           confirmShown = GeoUtils.isHeadingAlongPolyline(
-              location, traceLine?.let { ReportUtils.getGpsPath2(it) }, 0.0, 6)
+              location, traceLine?.let { ReportUtils.getGpsPath2(it) })
           if (confirmShown) {
             val currentPosition = LatLng(location.latitude, location.longitude)
 

@@ -82,7 +82,7 @@ class InterpolateLocationJob(
                     val lValue: Float? = location.getBearing()
                     manager.setPreviousBearing(manager.getCurrentBearing())
                     manager.setCurrentBearing(lValue)
-                    val bearingBetween: Double = GeoUtils.bearingBetween(lastPosition, value2)
+                    val bearingBetween: Double = GeoUtils.bearingBetween(lastPosition, value2).toDouble()
                     val num: Float? = manager.getCurrentBearing()
                     if (num != null) {
                         val doubleValue: Double = num.toDouble()

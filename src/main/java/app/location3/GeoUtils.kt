@@ -7,8 +7,8 @@ import android.location.LocationManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng as GoogleLatLng
-import com.pelteno.insider.i3_2
-import app.network.retry.GeoHeading
+import com.google.maps.android.PolyUtil
+import com.google.maps.android.SphericalUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.config2.LocationCache
@@ -44,7 +44,7 @@ fun formatLocation(location: Location?): String {
 }
 
 fun GoogleLatLng.bearingBetween(next: GoogleLatLng): Float =
-    normalizeBearing(GeoHeading.headingBetween(this, next).toFloat())
+    normalizeBearing(SphericalUtil.computeHeading(this, next).toFloat())
 
 /**
  * Distance travelled along [polyline] from this location to [target]; falls back to the
@@ -54,8 +54,8 @@ fun Location.distanceAlongPolyline(target: Location, polyline: List<GoogleLatLng
     if (polyline.size > 1) {
         val start = toGoogleLatLng()
         val end = target.toGoogleLatLng()
-        val startIndex = i3_2.l(start, polyline, false, 15.0)
-        val endIndex = i3_2.l(end, polyline, false, 15.0)
+        val startIndex = PolyUtil.locationIndexOnPath(start, polyline, false, 15.0)
+        val endIndex = PolyUtil.locationIndexOnPath(end, polyline, false, 15.0)
         if (startIndex >= 0 && endIndex >= 0 && startIndex < endIndex) {
             var distance = 0.0
             for (i in startIndex..endIndex) {
@@ -74,7 +74,7 @@ fun Location.distanceAlongPolyline(target: Location, polyline: List<GoogleLatLng
 fun isPointOnPolyline(point: GoogleLatLng, points: List<GoogleLatLng>?, toleranceMeters: Double): Boolean {
     if (points == null) return false
     if (points.any { it == point }) return true
-    return i3_2.l(point, points, false, toleranceMeters) >= 0
+    return PolyUtil.locationIndexOnPath(point, points, false, toleranceMeters) >= 0
 }
 
 fun Location.isHeadingAlongPolyline(polyline: List<GoogleLatLng>?, toleranceMeters: Double = 30.0): Boolean {
@@ -141,7 +141,7 @@ fun GoogleLatLng.findMatchingSegment(
     allowReverse: Boolean = false
 ): Int? {
     if (polyline == null || polyline.size <= 1) return null
-    val segmentIndex = i3_2.l(this, polyline, false, toleranceMeters)
+    val segmentIndex = PolyUtil.locationIndexOnPath(this, polyline, false, toleranceMeters)
     if (segmentIndex < 0) return null
     val segmentStart = polyline[segmentIndex]
     val segmentEnd = polyline[segmentIndex + 1]
@@ -164,7 +164,7 @@ fun findSegmentForBearings(
 ): Int? {
     val maxAngleDifference = 45.0
     if (polyline.size > 1) {
-        val segmentIndex = i3_2.l(point, polyline, false, 15.0)
+        val segmentIndex = PolyUtil.locationIndexOnPath(point, polyline, false, 15.0)
         if (segmentIndex >= 0) {
             val segmentStart = polyline[segmentIndex]
             val segmentEnd = polyline[segmentIndex + 1]
@@ -296,4 +296,109 @@ fun createLocation(latitude: Double, longitude: Double): Location {
     l.latitude = latitude
     l.longitude = longitude
     return l
+}
+
+object GeoUtils {
+    @JvmStatic
+    fun angleDifference(a: Float?, b: Float?): Float = app.location3.angleDifference(a, b)
+
+    @JvmStatic
+    fun toGoogleLatLng(location: Location): GoogleLatLng = location.toGoogleLatLng()
+
+    @JvmStatic
+    fun toGoogleLatLngList(locations: List<Location>): ArrayList<GoogleLatLng> = locations.toGoogleLatLngList()
+
+    @JvmStatic
+    fun toLocation(latLng: GoogleLatLng): Location = latLng.toLocation()
+
+    @JvmStatic
+    fun toLatLng(location: Location): LatLng = location.toLatLng()
+
+    @JvmStatic
+    fun toPointList(points: List<GoogleLatLng>): ArrayList<LatLng> = points.toMapLatLngList()
+
+    @JvmStatic
+    fun createLocation(latitude: Double, longitude: Double): Location = app.location3.createLocation(latitude, longitude)
+
+    @JvmStatic
+    fun speedKmh(location: Location): Float = location.speedKmh()
+
+    @JvmStatic
+    fun isMockLocation(location: Location): Boolean = location.isMockLocation()
+
+    @JvmStatic
+    fun getBestLastLocation(context: Context): Location? = context.getBestLastLocation()
+
+    @JvmStatic
+    fun getLocationOrDefault(context: Context): Location = context.getLocationOrDefault()
+
+    @JvmStatic
+    fun formatLocation(location: Location?): String = app.location3.formatLocation(location)
+
+    @JvmStatic
+    fun normalizeBearing(bearing: Float): Float = app.location3.normalizeBearing(bearing)
+
+    @JvmStatic
+    fun bearingBetween(from: GoogleLatLng, to: GoogleLatLng): Float = from.bearingBetween(to)
+
+    @JvmStatic
+    fun bearingBetweenLocations(fromLocation: Location?, toLocation: Location?): Float? =
+        app.location3.bearingBetweenLocations(fromLocation, toLocation)
+
+    @JvmStatic
+    fun computeOffset(from: GoogleLatLng, distanceMeters: Double, heading: Double): GoogleLatLng =
+        SphericalUtil.computeOffset(from, distanceMeters, heading)
+
+    @JvmStatic
+    fun distanceMeters(location: Location, other: Location?): Float =
+        if (other == null) Float.MAX_VALUE else location.distanceTo(other)
+
+    @JvmStatic
+    fun isWithinDistance(location: Location, other: Location, meters: Int): Boolean = location.isWithinDistance(other, meters)
+
+    @JvmStatic
+    fun distanceAlongPolyline(location: Location, target: Location, polyline: List<GoogleLatLng>): Float =
+        location.distanceAlongPolyline(target, polyline)
+
+    @JvmStatic
+    fun isPointOnPolyline(point: GoogleLatLng, points: List<GoogleLatLng>?, toleranceMeters: Double): Boolean =
+        app.location3.isPointOnPolyline(point, points, toleranceMeters)
+
+    @JvmStatic
+    fun isOnPolyline(location: Location, polyline: List<GoogleLatLng>): Boolean = location.isOnPolyline(polyline)
+
+    @JvmStatic
+    @JvmOverloads
+    fun isHeadingAlongPolyline(location: Location, polyline: List<GoogleLatLng>?, toleranceMeters: Double = 30.0): Boolean =
+        location.isHeadingAlongPolyline(polyline, toleranceMeters)
+
+    @JvmStatic
+    @JvmOverloads
+    fun isHeadingMatch(
+        point: GoogleLatLng,
+        referenceBearing: Float,
+        polyline: List<GoogleLatLng>?,
+        toleranceMeters: Double = 30.0,
+        maxAngleDifference: Double? = 45.0
+    ): Boolean = point.isHeadingMatch(referenceBearing, polyline, toleranceMeters, maxAngleDifference)
+
+    @JvmStatic
+    fun findMatchingSegment(
+        point: GoogleLatLng,
+        referenceBearing: Float,
+        polyline: List<GoogleLatLng>?,
+        toleranceMeters: Double,
+        maxAngleDifference: Double?,
+        allowReverse: Boolean
+    ): Int? = point.findMatchingSegment(referenceBearing, polyline, toleranceMeters, maxAngleDifference, allowReverse)
+
+    @JvmStatic
+    fun toFlatArray(points: List<GoogleLatLng>): DoubleArray = points.toFlatArray()
+
+    @JvmStatic
+    fun toLatLngListFromArray(coordinates: DoubleArray): ArrayList<GoogleLatLng> = coordinates.toLatLngListFromArray()
+
+    /** The road's name at [latLng], or the string [unknownRoadStringRes] when none is found. */
+    suspend fun fetchLatLngData(context: Context, latLng: GoogleLatLng, unknownRoadStringRes: Int): String =
+        getRoadName(context, latLng, unknownRoadStringRes)
 }

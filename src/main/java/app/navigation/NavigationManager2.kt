@@ -14,7 +14,7 @@ import core.Settings
 import debuglog.logDebug
 import eventbus.Subscriptions
 import geo.GeoHashUtils
-import geo.LocationUtils
+import app.core.coroutines.LocationUtils
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.min

@@ -181,10 +181,7 @@ class NorsavexTask(context: Context) : BaseTask() {
                     norsavexGeoLocation !in activeLocations &&
                             GeoUtils.isHeadingAlongPolyline(
                                 location,
-                                norsavexGeoLocation.checkGpsPath,
-                                0.0,
-                                6
-                            )
+                                norsavexGeoLocation.checkGpsPath)
                 }
             }
 

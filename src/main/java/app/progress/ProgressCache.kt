@@ -43,7 +43,7 @@ object ProgressCache {
             val speed = withContext(Dispatchers.Default) {
                 // If the user is not heading along the path, nothing is cached, so the check runs
                 // again on the next call.
-                if (!GeoUtils.isHeadingAlongPolyline(location, gpsPath, 0.0, 6)) null
+                if (!GeoUtils.isHeadingAlongPolyline(location, gpsPath)) null
                 else {
                     val currentPos = GeoUtils.toGoogleLatLng(location)
                     val distToStart =

@@ -1,7 +1,7 @@
 package app.bledevices.adapters
 
 import android.location.Location
-import app.geo.LocationUtils
+import app.core.coroutines.LocationUtils
 import app.location.LocationPresenter
 
 private class LocationUpdateHandler(

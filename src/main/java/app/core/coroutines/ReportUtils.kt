@@ -238,3 +238,32 @@ fun BaseReport.toAlertedReport(inactiveReports: Collection<BaseReport>): Alerted
         AlertStatus.ACTIVE
     }
 )
+
+object ReportUtils {
+    @JvmField
+    val alertCodes: List<String> = app.core.coroutines.alertCodes
+
+    @JvmStatic
+    fun getGpsPath2(report: BaseReport): List<LatLng>? = report.getGpsPath2()
+
+    @JvmStatic
+    fun getGpsPath(report: BaseReport): List<LatLng>? = report.getGpsPath2()
+
+    @JvmStatic
+    fun getReportCity(report: BaseReport): String? = report.getReportCity()
+
+    @JvmStatic
+    fun isReportHidden(context: Context, report: BaseReport): Boolean = report.isReportHidden(context)
+
+    @JvmStatic
+    fun getSpeedLimit(report: BaseReport): Int = report.getSpeedLimit()
+
+    @JvmStatic
+    fun getAlertRadius(report: BaseReport): Int = report.getAlertRadius()
+
+    @JvmStatic
+    fun isRoadClosureWithPath(report: BaseReport): Boolean = report.isRoadClosureWithPath()
+
+    @JvmStatic
+    fun isOnRoute(report: BaseReport?, route: PlannedRoute?): Boolean = isReportOnRoute(report, route)
+}

@@ -35,7 +35,7 @@ import app.eventbus.SubscriptionManager
 import geo.coordinates
 import geo.hasCoordinates
 import geo.query
-import geo.toLocation
+import app.location3.toLocation
 import geometry.toLatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

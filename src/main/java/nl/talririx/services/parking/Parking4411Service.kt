@@ -27,7 +27,7 @@ import durations.DurationFormat
 import durations.formatDuration
 import data.repositories.RouteSourceProvider
 import app.location3.GeoUtils
-import geo.truncate
+import app.location3.truncate
 import analytics.events.AnalyticsEvent
 import insiderevents.InsiderEvent
 import java.lang.reflect.Type

@@ -5,9 +5,9 @@ import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import com.pelteno.insider.r3_2
 import events.locationAux
-import geo.cover
+import app.location3.cover
 import geo.findSegmentIndex
-import geo.toGoogleLatLng
+import app.location3.toGoogleLatLng
 import app.core.coroutines.RouteGeometry
 import helpers.launchInScope
 import kotlinx.coroutines.Dispatchers

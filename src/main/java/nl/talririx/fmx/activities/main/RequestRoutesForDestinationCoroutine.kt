@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsLogger
 import extensions.isNotNullOrEmpty
 import geo.fetchLatLngData
-import geo.toGoogleLatLng
+import app.location3.toGoogleLatLng
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.vehicle.TruckVehicleProfile
 import nl.talririx.fmcore.models.data.destinations.Destination

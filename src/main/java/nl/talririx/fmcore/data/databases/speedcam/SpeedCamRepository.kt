@@ -2,7 +2,7 @@ package nl.talririx.fmcore.data.databases.speedcam
 
 import android.content.Context
 import android.location.Location
-import geo.radiusNeighbours
+import app.location3.radiusNeighbours
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

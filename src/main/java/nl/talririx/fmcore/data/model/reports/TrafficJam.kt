@@ -7,7 +7,7 @@ import android.os.Parcelable
 import config.getUserSettings
 import config.mapLibreConfiguration
 import app.dao.AlertCTranslations
-import geo.isOnPolyline
+import app.location3.isOnPolyline
 import extensions.getLocalizedContext
 import extensions.getLocalizedString
 import extensions.getPathCoverageRatio

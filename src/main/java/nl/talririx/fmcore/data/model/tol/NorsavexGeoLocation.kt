@@ -1,7 +1,7 @@
 package nl.talririx.fmcore.data.model.tol
 
 import com.google.android.gms.maps.model.LatLng
-import geo.destinationPoint
+import com.google.maps.android.SphericalUtil.computeOffset as destinationPoint
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 
 /**

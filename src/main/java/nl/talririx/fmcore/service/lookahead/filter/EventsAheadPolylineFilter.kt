@@ -3,11 +3,11 @@ package nl.talririx.fmcore.service.lookahead.filter
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import com.pelteno.insider.i3_2
-import geo.angleDifference
+import app.location3.angleDifference
 import geo.bearingTo
 import geo.findSegmentIndexWithBearings
-import geo.isHeadingAlongPolyline
-import geo.toGoogleLatLng
+import app.location3.isHeadingAlongPolyline
+import app.location3.toGoogleLatLng
 import logging.log
 import logging.reportsAheadLogger
 import nl.talririx.fmcore.data.model.reports.BaseReport

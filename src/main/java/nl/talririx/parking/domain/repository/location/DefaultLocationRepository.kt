@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import geo.truncate
+import app.location3.truncate
 import java.io.InputStream
 import java.io.InputStreamReader
 import javax.inject.Inject
