@@ -51,7 +51,7 @@ public final class AutoStartActions implements kotlin.jvm.functions.Function0 {
                 ToastManager.ToastDuration duration = ToastManager.ToastDuration.LONG;
                 // The toast carries both strings, resolved through the controller's application,
                 // and uses the LONG duration.
-                toastManager.show(new ToastManager.AlertState(message, duration, action, 0.0F, 48));
+                toastManager.show(new ToastManager.AlertState(message, duration, action));
                 return kotlin.Unit.INSTANCE;
             }
         }

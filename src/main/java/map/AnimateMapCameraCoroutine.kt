@@ -3,7 +3,7 @@ package map
 import android.content.Context
 import app.camera.moveCameraWithPadding
 import app.progress.getScreenHeight
-import app.util3.dpToPx
+import app.core.coroutines.dpToPx
 import com.google.android.gms.maps.model.LatLng
 import nl.talririx.fmcore.models.data.Padding
 import nl.talririx.fmcore.models.data.Target

@@ -3,7 +3,7 @@ package map
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import app.settings5.DashboardSwitchMap
-import units.dpToPixels
+import app.core.coroutines.dpToPixels
 
 /**
  * The density argument is unused. A negative y moves the content up.

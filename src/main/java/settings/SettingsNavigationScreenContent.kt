@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.IntSize
 import app.ui.dimens.Dimensions
 import app.ui.dimens.LocalDimensions
 import theme.LocalAppColors
-import units.pxToDp
-import util.dpToPx
+import app.compose.units.pxToDp
+import app.core.coroutines.dpToPx
 import kotlin.math.max
 
 internal class SettingsNavigationScreenContent(

@@ -1,7 +1,7 @@
 package tripdetail
 
 import app.core.coroutines.isNotEmptyOrNull
-import app.progress.DimensionUtils
+import uiutils.Dimens as DimensionUtils
 import nl.talririx.fmcore.models.data.Target
 import nl.talririx.triphistory.domain.model.FMTrip
 

@@ -8,4 +8,6 @@ object Dimens {
     fun dpToPx(dp: Int): Int = dpToPx(dp.toDouble())
 
     fun dpToPx(dp: Double): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    fun toPixels(dp: Int): Int = dpToPx(dp)
 }

@@ -5,7 +5,7 @@ import androidx.car.app.model.Alert
 import androidx.car.app.model.CarText
 import app.alerts3.AlertStatus2
 import app.alerts3.NoOpClickListener
-import app.car.StringResolver
+import app.strings.StringResolver
 import nl.talririx.services.car.BaseCarAppService
 import nl.talririx.services.car.util.showAlert
 import rge.tech.usuarios.R

@@ -7,7 +7,7 @@ import org.maplibre.android.style.layers.FillLayer
 import org.maplibre.android.style.layers.PropertyFactory
 import rge.tech.usuarios.R
 import app.flow.contracts.SolvotixFragment
-import utils.dpToPixels
+import app.core.coroutines.dpToPixels
 import utils.updateVisibility
 
 /**

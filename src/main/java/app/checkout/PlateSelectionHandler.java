@@ -61,11 +61,7 @@ public final class PlateSelectionHandler implements Function1 {
                                     ContextKt.getString(
                                             R.string.norsavex_license_plate_added,
                                             context
-                                    ),
-                                    null,
-                                    null,
-                                    Dp.constructor_impl(32),
-                                    46
+                                    )
                             )
                     );
                 } else {
@@ -75,11 +71,7 @@ public final class PlateSelectionHandler implements Function1 {
                                     ContextKt.getString(
                                             R.string.norsavex_license_plate_need_payment_method,
                                             context
-                                    ),
-                                    null,
-                                    null,
-                                    Dp.constructor_impl(32),
-                                    46
+                                    )
                             )
                     );
 

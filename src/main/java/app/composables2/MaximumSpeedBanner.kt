@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.IntSize
 import callbacks.ActionCallback
 import designsystem.AppTheme
 import app.ui.compose3.ThemeUtils
-import display.DisplayUtils
+import app.flow.DpConverter as DisplayUtils
 import app.ui.composables3.DefaultItemKt
 import kotlin.math.max
 import nl.talririx.fmcore.models.enums.AlertSignalTypes

@@ -30,7 +30,7 @@ import nl.talririx.views.SimpleProgressBar
 import rge.tech.usuarios.R
 import app.settings5.PreferenceKeys
 import app.settings5.SoundPacksUtil
-import utils.dpToPx
+import app.core.coroutines.dpToPx
 
 /**
  * Downloads a bought sound pack and shows its progress. On success the pack is stored as both the

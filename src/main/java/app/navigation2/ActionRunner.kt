@@ -18,8 +18,8 @@ fun runAction(context: Context) {
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
 
-    ToastManager.getInstance(context).showToast(
-        ToastManager.ToastData(
+    ToastManager.getInstance(context).show(
+        ToastManager.AlertState(
             context.getString(R.string.bluetooth_permission_toast),
             ToastManager.ToastDuration.LONG,
         ),

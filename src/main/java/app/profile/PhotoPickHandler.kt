@@ -45,7 +45,7 @@ class PhotoPickHandler private constructor(
                         .getInstance(context)
                         .show(
                             ToastManager.AlertState(
-                                text = context.getString(R.string.couldnt_load_picture),
+                                message = context.getString(R.string.couldnt_load_picture),
                                 modifier = null,
                                 icon = null,
                                 startIconSpace = 16.dp,

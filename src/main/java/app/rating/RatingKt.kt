@@ -34,7 +34,7 @@ import app.compose.units.pxToDp
 import app.display.ScreenInsets
 import app.ratingbuttons.RatingButtonContainer
 import app.theme.AppTheme
-import app.units.dpToPx
+import app.core.coroutines.dpToPx
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 
 @Composable

@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider
 import androidx.viewbinding.ViewBindings
 import app.analytics2.AnalyticsLogger
 import dates.formatDate
-import extensions.dpToPixels
+import app.core.coroutines.dpToPixels
 import extensions.formatDay
 import extensions.isNotNullOrEmpty
 import extensions.setVisible

@@ -47,7 +47,7 @@ import app.navigation2.ActivityEvents.NavigationState
 import app.parking.notification.ParkingTopNotification
 import app.topnotification.ParkingNotificationController
 import app.ui.dimens.LocalDimensions
-import app.util.dpToPx
+import app.core.coroutines.dpToPx
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import nl.talririx.fmx.activities.main.MainViewModel.MainScreenParams
 import theme2.LocalFmxColors

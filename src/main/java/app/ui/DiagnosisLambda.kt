@@ -81,7 +81,7 @@ class DiagnosisLambda(private val kind: Int, private val first: Any?, private va
                 launchInScope(BackgroundScope, DiagnosisLogUploader(context, s3Path, fileName, null))
                 val toastManager = ToastManager.getInstance(context)
                 val sentText = context.getString(R.string.diagnosis_sent)
-                toastManager.show(ToastManager.ToastState(sentText, ToastManager.ToastDuration.LONG, null, 0f, 60))
+                toastManager.show(ToastManager.AlertState(sentText, ToastManager.ToastDuration.LONG))
             }
         }
     }

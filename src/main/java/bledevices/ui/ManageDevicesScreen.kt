@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import screen.displayMetrics
 import theme2.LocalFmxColors
-import units.pxToDp
+import app.compose.units.pxToDp
 
 @Suppress("UNCHECKED_CAST")
 @Composable

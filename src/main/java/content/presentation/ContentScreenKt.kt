@@ -42,7 +42,7 @@ import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmx.activities.main.MainViewModel
 import state.ListState
 import topcontent.AppTopContentViewModel
-import units.pxToDp
+import app.compose.units.pxToDp
 
 /**
  * Lays out the top content, the bottom bar and the body in a Scaffold. It forwards every callback

@@ -16,6 +16,6 @@ class ProgressAnimatorListener(
         val animatedFloat = animation.animatedValue as Float
         val floatValue = animatedFloat
         progressBar.initialWidthDp = floatValue
-        ViewUtils.updateDimensions(progressBar.binding.scope, null, null, animatedFloat, null, 11)
+        ViewUtils.updateDimensions(progressBar.binding.scope, widthDp = animatedFloat)
     }
 }

@@ -1,6 +1,6 @@
 package androidx.compose.runtime
 
-import app.launcher.factory.AlertState
+import app.launcher.factory.ToastManager.AlertState
 import androidx.compose.animation.AnimatedVisibilityScope
 
 class u(

@@ -65,9 +65,9 @@ import app.reports.ReportsAheadViewController
 import rge.tech.usuarios.R
 import dalleza.DalleZaService
 import state.AppState
-import strings.StringResolver
+import app.strings.StringResolver
 import units.getSpeedInUserUnits
-import util.dpToPx
+import app.core.coroutines.dpToPx
 import util.isNotNullOrEmpty
 import util.launchOn
 import kotlin.math.ceil

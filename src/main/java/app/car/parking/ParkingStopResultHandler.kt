@@ -9,7 +9,7 @@ import logtype.LogType
 import nl.talririx.services.car.BaseCarAppService
 import org.slf4j.Logger
 import rge.tech.usuarios.R
-import strings.StringResolver
+import app.strings.StringResolver
 
 /**
  * Invoked with the outcome of a stop attempt; `retry` only changes the log text.

@@ -14,7 +14,7 @@ import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.car.strings.StringResolver
+import app.strings.StringResolver
 import app.config2.ReportCache
 import app.coroutines.launchOn
 import app.permissions.PermissionChecker

@@ -33,7 +33,7 @@ import app.network.api.RouteSource
 import app.settings5.PreferenceKeys
 import dalleza.DalleZaService
 import dagger.hilt.android.EntryPointAccessors
-import app.sheet.StringResolver
+import app.strings.StringResolver
 import nl.talririx.fmcore.data.databases.DestinationDatabase
 import nl.talririx.fmcore.data.databases.DestinationRepository
 import nl.talririx.fmcore.data.enums.DestinationGroup

@@ -3,7 +3,7 @@ package app.car.screens
 import android.content.Intent
 import androidx.car.app.CarToast
 import androidx.car.app.model.OnClickListener
-import app.car.strings.StringResolver
+import app.strings.StringResolver
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import rge.tech.usuarios.R
 

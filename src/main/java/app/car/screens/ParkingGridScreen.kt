@@ -10,7 +10,7 @@ import androidx.car.app.model.ItemList
 import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
 import app.car.parking.LocationSelectedReference
-import app.text.StringResolver
+import app.strings.StringResolver
 import nl.talririx.parking.domain.model.Parking4411Location
 import rge.tech.usuarios.R
 

@@ -5,7 +5,7 @@ import androidx.car.app.CarContext
 import androidx.car.app.CarToast
 import androidx.car.app.ScreenManager
 import androidx.car.app.model.OnClickListener
-import app.car.strings.StringResolver
+import app.strings.StringResolver
 import nl.talririx.fmx.activities.main.MainActivity
 import rge.tech.usuarios.R
 

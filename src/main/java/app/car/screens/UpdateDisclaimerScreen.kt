@@ -6,7 +6,7 @@ import androidx.car.app.model.LongMessageTemplate
 import androidx.car.app.model.Template
 import androidx.lifecycle.DefaultLifecycleObserver
 
-import app.sheet.StringResolver
+import app.strings.StringResolver
 import rge.tech.usuarios.R
 
 class UpdateDisclaimerScreen(

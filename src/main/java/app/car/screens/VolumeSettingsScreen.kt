@@ -8,7 +8,7 @@ import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
 import app.progress.PrefKeys
-import app.text.StringResolver
+import app.strings.StringResolver
 import rge.tech.usuarios.R
 
 class VolumeSettingsScreen(carContext: CarContext) : Screen(carContext) {

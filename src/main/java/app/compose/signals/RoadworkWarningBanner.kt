@@ -57,7 +57,7 @@ import settingscallbacks.ToggleCallback
 import settingsui.SettingsSwitch
 import spacing.ScreenPadding
 import typography.FontSizes
-import units.DisplayUnits
+import app.flow.DpConverter as DisplayUnits
 import warnings.IncidentPreviewItem
 import warnings.WarningPreviewHeader
 import warnings.WarningSettings

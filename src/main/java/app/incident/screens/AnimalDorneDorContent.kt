@@ -1,5 +1,7 @@
 package app.incident.screens
 
+import app.compose.units.pxToDp
+import app.flow.DpConverter
 import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 import app.flow.DpConverter
-import density.pxToDp
+import app.compose.units.pxToDp
 import language.stringResourceLocale
 import listitems.switchItemWithColors
 import modifiers.roundedClip

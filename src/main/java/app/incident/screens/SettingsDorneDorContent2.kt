@@ -26,7 +26,7 @@ import app.ui.listitem.switchItemWithColors
 import app.ui.modifiers.settingsRowModifier
 import app.ui.theme.settingsBackgroundColor
 import app.ui.theme.settingsColumnArrangement
-import app.utils.dpToPx
+import app.core.coroutines.dpToPx
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import kotlin.math.max

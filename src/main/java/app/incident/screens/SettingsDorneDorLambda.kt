@@ -34,7 +34,7 @@ import spacing.getSpacing
 import strings.getStringResource
 import theme.itemSpacing
 import theme.readThemeColor
-import units.pxToDp
+import app.compose.units.pxToDp
 
 /**
  * Scrollable settings column: bridge openings toggle, warning switch, a sound switch while the

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 import dimens.spacing
-import display.dpToPx
+import app.core.coroutines.dpToPx
 import listitems.TextItem
 import listlayout.roundedClip
 import listlayout.spacedByTheme
@@ -26,7 +26,7 @@ import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
 import themecolors.readThemeColor
-import units.pxToDp
+import app.compose.units.pxToDp
 import warningui.WarningUIStates.BasicWarningUIState
 import warningui.soundSignalSelector
 

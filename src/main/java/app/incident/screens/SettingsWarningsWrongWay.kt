@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.media3.exoplayer.source.mediaparser.f_2
 
 import app.compose.units.pxToDp
-import app.flow.dpToPx
+import app.core.coroutines.dpToPx
 import app.layout.horizontalScreenPadding
 import app.valsaza.ThemeColorHelper
 import app.valsaza.ThemeValsaZa

@@ -15,9 +15,9 @@ import databinding.ViewPopupFavoriteDestinationBinding
 import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmx.activities.main.MainActivity
 import rge.tech.usuarios.R
-import uiutil.ViewUtils
-import uiutil.dpToPixels
-import util.dpToPx
+import app.core.coroutines.ViewUtils
+import app.core.coroutines.dpToPixels
+import app.core.coroutines.dpToPx
 import util.getScreenY
 
 /**

@@ -83,8 +83,8 @@ class NavigationRouteRequestManager(
             } catch (e: IllegalStateException) {
                 AppLog.error("Exception logging to firebase crashlytics", e)
             }
-            ToastManager.getInstance(context).showError(
-                ToastManager.ToastMessage("Error body: $message", ToastManager.ToastDuration.LONG)
+            ToastManager.getInstance(context).show(
+                ToastManager.AlertState("Error body: $message", ToastManager.ToastDuration.LONG)
             )
         }
     }

@@ -25,7 +25,7 @@ import settings.warnings.WarningsSettingsViewModel
 import app.settings.warnings.soundSignalSelector
 import app.theme.colors.screenBackgroundColor
 import app.theme.tokens.horizontalScreenPadding
-import app.util.dpToPx
+import app.core.coroutines.dpToPx
 import nl.talririx.fmcore.data.model.reports.PoliceHotspot
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens

@@ -42,13 +42,13 @@ import buttonstyles.TextButtonColors
 import buttonstyles.TextButtonType
 import app.components.ContinueButton
 import componentstyles.ContinueButtonType
-import conversions.pxToDp
+import app.compose.units.pxToDp
 import dimens.spacing
 import design.extensions.SpanStyles
 import icons.GeneralCheck
 import modifiers.contentWidth
 import modifiers.shimmerBackground
-import pixels.dpToPx
+import app.core.coroutines.dpToPx
 import rge.tech.usuarios.R
 import strings.stringResourceLocale
 import systembars.navigationBarColor

@@ -1,6 +1,7 @@
 package app.parking.ui
 
 import android.content.Context
+import app.launcher.factory.ToastManager as SnackbarManager
 import nl.talririx.fmx.activities.main.MainViewModel
 
 internal class DeactivateAccountCoroutine(private val viewModel: MainViewModel,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.credentials.h_2
 import app.ui.dialogs.EditDeviceNameViewModel.EditDeviceNameState
-import styles.Dimens
+import uiutils.Dimens
 import theme.AppTheme
 
 /**

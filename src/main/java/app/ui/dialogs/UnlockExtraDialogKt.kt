@@ -51,7 +51,7 @@ internal fun verifyUnlockCode(
     ToastManager.getInstance(context)
         .show(
             ToastManager.AlertState(
-                alertText = getString3(
+                message = getString3(
                     R.string.settings_extra_functions_incorrect,
                     context
                 )

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import density.pxToDp
+import app.compose.units.pxToDp
 import composables.texts.ProLabels
 import composables.texts.TextFont
 import locale.stringResourceLocale

@@ -16,7 +16,7 @@ import rge.tech.usuarios.R
 import app.resources.StyleableAttrs
 import app.ui3.ActiveAlertUpdater
 import app.ui3.AlertReshowClickListener
-import util.dpToPx
+import app.core.coroutines.dpToPx
 import util.isWrongWayReport
 
 /**

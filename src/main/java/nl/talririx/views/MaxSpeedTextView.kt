@@ -11,7 +11,7 @@ import app.config2.ReportCache
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import rge.tech.usuarios.R
 import app.speed.SpeedLimitInfo
-import app.flow.contracts.ViewUtils
+import app.core.coroutines.ViewUtils
 
 @StabilityInferred(parameters = 0)
 class MaxSpeedTextView(context: Context, set: AttributeSet?): NightmodeTextView(context, set) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import rge.tech.usuarios.R
 import app.di2.StyleableIds
-import app.flow.contracts.dpToPixels
+import app.core.coroutines.dpToPixels
 
 /**
  * A custom progress bar drawn as a rounded bar with a dot on its left end.

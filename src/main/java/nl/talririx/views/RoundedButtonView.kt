@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.RoundedButtonBinding
 import app.di2.StyleableIds
-import util.dpToPx
+import app.core.coroutines.dpToPx
 
 /**
  * Button view with a text and rounded corners.

@@ -8,7 +8,7 @@ import exit.ExitAction
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import nl.talririx.views.OdometerEditText
 import app.core.coroutines.ViewUtils
-import app.flow.contracts.dpToPixels
+import app.core.coroutines.dpToPixels
 
 /**
  * target is fixed at construction, and its expected type depends on kind: a Transition, an

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.overlay.DismissTouchListener
 import app.overlay.StatusBarTransparencyListener
-import app.flow.contracts.dpToPx
+import app.core.coroutines.dpToPx
 
 /**
  * A RecyclerView that supports swipe-down-to-dismiss behavior when the list is at the top.

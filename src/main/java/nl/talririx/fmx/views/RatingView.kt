@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.RatingViewBinding
 import app.ui.views.RatingViewDrawListener
 import rge.tech.usuarios.R
-import units.dpToPixels
+import app.core.coroutines.dpToPixels
 import viewutils.resetTransform
 import viewutils.setWidth
 

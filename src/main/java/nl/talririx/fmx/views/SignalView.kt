@@ -24,8 +24,8 @@ import app.databinding.SmallIncludeBinding
 import app.progress.DistanceFormatter
 import display.isFullscreen
 import display.isLandscape
-import extensions.dpToPixels
-import extensions.dpToPx
+import app.core.coroutines.dpToPixels
+import app.core.coroutines.dpToPx
 import extensions.getLocalizedContext
 import extensions.setTopMargin
 import extensions.speedLimitKmH

@@ -49,9 +49,9 @@ import nl.talririx.models.eventbuses.busDeviceEvents
 import nl.talririx.models.eventbuses.busDeviceInformationUpdated
 import nl.talririx.models.eventbuses.busTriggerDeviceUpdateCheck
 import rge.tech.usuarios.R
-import app.launcher.factory.SnackbarManager
-import app.launcher.factory.SnackbarManager.AlertState
-import app.launcher.factory.SnackbarManager.ToastDuration
+import app.launcher.factory.ToastManager as SnackbarManager
+import app.launcher.factory.ToastManager.AlertState
+import app.launcher.factory.ToastManager.ToastDuration
 import sounds.AlarmSoundDurations
 import versions.VersionComparator
 

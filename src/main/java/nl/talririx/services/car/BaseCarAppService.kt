@@ -81,7 +81,7 @@ import app.car.screens.CarSearchScreen
 import app.car.screens.ParkingStopScreen
 import app.car.screens.ReportVerifyScreen
 import stores.StoreBus
-import strings.StringResolver
+import app.strings.StringResolver
 
 class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
     private val disposables = SubscriptionManager()

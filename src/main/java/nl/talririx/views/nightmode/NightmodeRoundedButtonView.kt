@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config2.ReportCache
 import app.databinding.RoundedButtonBinding
-import dimens.dpToPx
+import app.core.coroutines.dpToPx
 import app.eventbus.SubscriptionManager
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
 import app.di2.StyleableIds

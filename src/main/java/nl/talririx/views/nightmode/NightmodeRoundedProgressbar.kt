@@ -14,7 +14,7 @@ import nightmode.text.ProgressAnimatorListener
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
 import rge.tech.usuarios.R
 import app.di2.StyleableIds
-import util.ViewUtils
+import app.core.coroutines.ViewUtils
 
 /**
  * Rounded progress bar whose card colours follow night mode and whose width animates from a

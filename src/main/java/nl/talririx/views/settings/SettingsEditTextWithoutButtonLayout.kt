@@ -19,7 +19,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeView
 import nl.talririx.views.nightmode.NightmodeEditText
 import app.di2.StyleableIds
 import rge.tech.usuarios.R
-import app.flow.contracts.ViewUtils
+import app.core.coroutines.ViewUtils
 
 /**
  * Settings row with a label, an edit field and a unit label. Every text change is reported through

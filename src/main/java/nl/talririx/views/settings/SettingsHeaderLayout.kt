@@ -18,7 +18,7 @@ import app.databinding.SettingsHeaderBinding
 import app.settings3.AudioTestLongClickListener
 import app.settings3.TestSoundClickListener
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
-import app.progress.DimensionUtils
+import uiutils.Dimens as DimensionUtils
 import app.di2.StyleableIds
 import rge.tech.usuarios.R
 import app.settings5.SoundOffPopupController

@@ -9,10 +9,10 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.config2.ReportCache
-import app.progress.DimensionUtils
+import uiutils.Dimens as DimensionUtils
 import rge.tech.usuarios.R
-import app.flow.contracts.dpToPixels
-import units.dpToPx
+import app.core.coroutines.dpToPixels
+import app.core.coroutines.dpToPx
 
 /**
  * Base row for settings screens: a fmwhite_to_fmblack background with a separator line drawn

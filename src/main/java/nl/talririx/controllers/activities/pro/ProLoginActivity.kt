@@ -18,7 +18,7 @@ import config.SystemBars
 import app.databinding.ProLoginBinding
 
 import extensions.afterMeasured
-import extensions.dpToPixels
+import app.core.coroutines.dpToPixels
 import extensions.setVisible
 
 import nl.talririx.controllers.activities.base.BaseCreateProfileViewBindingActivity

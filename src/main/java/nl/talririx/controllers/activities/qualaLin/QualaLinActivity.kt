@@ -44,7 +44,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import rge.tech.usuarios.R
 import app.settings5.AppPreferences
 import textutils.BackPressedContent
-import app.progress.DimensionUtils
+import uiutils.Dimens as DimensionUtils
 
 class QualaLinActivity : BaseViewBindingActivity() {
 

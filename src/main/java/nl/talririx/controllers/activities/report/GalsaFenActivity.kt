@@ -28,7 +28,7 @@ import config.SystemBars
 import app.databinding.GalsaFenBinding
 
 import extensions.afterMeasured
-import extensions.dpToPixels
+import app.core.coroutines.dpToPixels
 
 import app.location3.GeoUtils
 

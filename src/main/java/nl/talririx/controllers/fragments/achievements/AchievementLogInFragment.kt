@@ -19,7 +19,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import rge.tech.usuarios.R
-import utils.dpToPixels
+import app.core.coroutines.dpToPixels
 import views.setPaddingTop
 
 class AchievementLogInFragment : BaseBindingFragment<ViewBinding>() {

@@ -44,7 +44,7 @@ import app.config2.ReportCache
 import rge.tech.usuarios.R
 import app.settings5.PreferenceKeys
 import nl.talririx.features.talvera.main.TripListViewModel
-import util.dpToPx
+import app.core.coroutines.dpToPx
 import util.launchInScope
 import app.ui.popups.ActionHolder
 

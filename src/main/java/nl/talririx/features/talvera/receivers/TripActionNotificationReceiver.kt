@@ -62,7 +62,7 @@ class TripActionNotificationReceiver : Hilt_TripActionNotificationReceiver() {
         if (resultUpdateTrip.isSuccess) {
             ToastManager.getInstance(context).show(
                 ToastManager.AlertState(
-                    text = successMessage,
+                    message = successMessage,
                     duration = ToastManager.ToastDuration.LONG
                 )
             )
@@ -75,7 +75,7 @@ class TripActionNotificationReceiver : Hilt_TripActionNotificationReceiver() {
 
             ToastManager.getInstance(context).show(
                 ToastManager.AlertState(
-                    text = context.getString(R.string.trip_failed_updated),
+                    message = context.getString(R.string.trip_failed_updated),
                     duration = ToastManager.ToastDuration.LONG
                 )
             )

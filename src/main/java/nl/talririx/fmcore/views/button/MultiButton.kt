@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import rge.tech.usuarios.R
-import utils.dpToPx
+import app.core.coroutines.dpToPx
 import utils.launchInScope
 
 /**

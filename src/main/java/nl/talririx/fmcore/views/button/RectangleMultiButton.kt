@@ -2,7 +2,7 @@ package nl.talririx.fmcore.views.button
 
 import android.content.Context
 import android.util.AttributeSet
-import utils.dpToPx
+import app.core.coroutines.dpToPx
 
 /**
  * Always uses a fixed 8 dp radius, overriding any radius set by the base class.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.config2.ReportCache
 import nl.talririx.fmcore.models.data.sealed.StringOrRes
 import app.resources.StyleableAttrs
-import utils.dpToPx
+import app.core.coroutines.dpToPx
 
 /**
  * A label that has a background and foreground color, both of which can be set through XML or on init

@@ -4,14 +4,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import display.CitsEnvRoute
-import extensions.dpToPixels
+import app.core.coroutines.dpToPixels
 import extensions.setTextListener
 import extensions.topOffset
 import navigation.NavigationState
 import app.config2.ReportCache
 import rge.tech.usuarios.R
 import search.VolumeChangeHandler
-import views.dpToPx
+import app.core.coroutines.dpToPx
 import views.screenY
 import views.topPadding
 import kotlin.math.min

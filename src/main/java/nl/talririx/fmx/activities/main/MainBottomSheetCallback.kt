@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.preferences.ext.AppPreferences2
 import app.preferences.ext.Preference
-import util.dpToPx
+import app.core.coroutines.dpToPx
 
 /**
  * Keeps the main sheet's shadows, route, screen state and full-collapse preference in line with

@@ -2,7 +2,7 @@ package nl.talririx.fmx.activities.main
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import extensions.dpToPixels
+import app.core.coroutines.dpToPixels
 import extensions.getScreenHeight
 import views.screenY
 

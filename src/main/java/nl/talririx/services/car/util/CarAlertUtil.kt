@@ -16,7 +16,7 @@ import app.config2.LocationCache
 import app.log2.AppLog
 import app.report.RateReportManager
 import app.report.ViewType
-import resources.StringResolver
+import app.strings.StringResolver
 import app.codec2.StringUtils2
 import app.core.coroutines.ReportUtils
 import util.getLocalizedContext

@@ -25,7 +25,7 @@ import app.settings5.RoadNameGrouper
 import dalleza.DalleZaService
 import routes.NavigationRoute
 import app.melsavik.MelsaVikRouteManager
-import strings.StringResolver
+import app.strings.StringResolver
 
 class MelsaVikAlert(val carContext: CarContext) :
     MelsaVikRouteManager.MelsaVikListener {

@@ -37,7 +37,7 @@ class q1(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function2
                 val viewModel = self.mainViewModel()
                 val text = self.getString(R.string.no_speech_recognized)
                 val duration = ToastManager.ToastDuration.LONG
-                viewModel.alertChannel.send(ToastManager.AlertState(text, duration, null, 0.0f, 60))
+                viewModel.alertChannel.send(ToastManager.AlertState(text, duration))
                 Unit
             }
         }

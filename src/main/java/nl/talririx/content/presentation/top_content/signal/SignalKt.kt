@@ -69,7 +69,7 @@ import spacers.statusBarSpacer
 import texts.AutoResizeText
 import theme3.FMXTheme
 import typography.descriptionFontSize
-import units.pxToDp
+import app.compose.units.pxToDp
 
 @Composable
 fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewAction: () -> Unit) {

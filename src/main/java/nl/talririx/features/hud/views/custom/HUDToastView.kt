@@ -20,7 +20,7 @@ import app.hud.views.ToastViewHolder
 import app.hud2.ClearVisibleReportsAction
 import rge.tech.usuarios.R
 import app.resources.StyleableAttrs
-import utils.dpToPx
+import app.core.coroutines.dpToPx
 
 class HUDToastView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 

@@ -42,7 +42,7 @@ import org.maplibre.android.maps.MapView
 import org.maplibre.android.maps.OnMapReadyCallback
 import app.map.overlay2.MapLibreOverlayManager
 import rge.tech.usuarios.R
-import utils.dpToPixels
+import app.core.coroutines.dpToPixels
 import app.pribetra.SelectedItemViewModel
 
 class PribeTraDetailsFragment : BaseBindingFragment<ViewBinding>(), MapListener, OnMapReadyCallback {

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.databinding.DorneDorViewBinding
-import extensions.dpToPixels
+import app.core.coroutines.dpToPixels
 import nl.talririx.views.BlueGradientButton
 import nl.talririx.views.nightmode.NightmodeRoundedView
 import rge.tech.usuarios.R

@@ -27,8 +27,8 @@ import pairing.PairingErrorObserver
 import pairing.PairingScanClickListener
 import rge.tech.usuarios.R
 import viewutils.dp
-import viewutils.dpToPixels
-import viewutils.dpToPx
+import app.core.coroutines.dpToPixels
+import app.core.coroutines.dpToPx
 import viewutils.updateOffsets
 
 class TalririxDevicePairingErrorFragment : BaseBindingFragment<ViewBinding>() {

@@ -25,7 +25,7 @@ import app.databinding.ToolbarFragmentBinding
 
 import app.dialog7.DialogBuilder
 
-import extensions.dpToPixels
+import app.core.coroutines.dpToPixels
 import extensions.isNotEmptyOrNull
 import extensions.launchInScope
 

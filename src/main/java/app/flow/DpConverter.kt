@@ -1,0 +1,9 @@
+package app.flow
+
+import android.content.Context
+import app.core.coroutines.dpToPx
+
+object DpConverter {
+    @JvmStatic
+    fun dpToPx(dp: Number, context: Context): Float = dp.dpToPx(context)
+}
