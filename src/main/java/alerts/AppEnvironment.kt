@@ -19,7 +19,7 @@ import drive.SettingsRepository
 import dagger.hilt.android.EntryPointAccessors
 import language.LanguageManager
 import app.listeners.IntListener
-import locale.Language
+import language.Language
 import app.log2.AppLog
 import navroute.ActiveRoute
 import parking.manager.ParkingDataManager

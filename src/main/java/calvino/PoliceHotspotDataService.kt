@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.log2.AppLog
-import network.callWithRetry
+import app.network.retry.callWithRetry
 import nl.talririx.fmcore.data.api.PoliceHotspotApi
 import nl.talririx.fmcore.data.api.util.saveToDatabase
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase

@@ -1,6 +1,6 @@
 package dashboard
 
-import retry.callWithRetryDefault
+import app.network.retry.callWithRetry as callWithRetryDefault
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log2.AppLog
 import network.ApiEnvironment
-import network.callWithRetryDefault
+import app.network.retry.callWithRetry as callWithRetryDefault
 import nl.talririx.fmcore.models.enums.UserPin
 import nl.talririx.models.data.account.UserAccountFM
 import nl.talririx.models.enums.AppIcon

@@ -10,7 +10,7 @@ import app.progress.PrefKeys
 import app.settings5.PreferenceKeys
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import language.model.Language
+import language.Language
 import locale.LocaleResolver
 import nl.talririx.models.data.config.Translation
 

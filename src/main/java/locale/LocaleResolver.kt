@@ -8,7 +8,7 @@ import android.os.LocaleList
 import android.text.TextUtils
 import app.progress.PrefKeys
 import java.util.Locale
-import vr.Language
+import language.Language
 
 open class LocaleResolver {
   /**

@@ -22,7 +22,7 @@ import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.models.enums.ble.BleDeviceEvent
 import nl.talririx.models.eventbuses.busDeviceEvents
 import nl.talririx.models.eventbuses.busDeviceInformationUpdated
-import retry.callWithRetry
+import app.network.retry.callWithRetry
 import app.settings5.PreferenceKeys
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import app.core.coroutines.getLocalizedContext
 import app.country.indexOfCountryCode
-import app.language.Language
+import language.Language
 import locale.LocaleResolver
 import ui.address.NawuiState
 import app.feature.payment.PaymentMethodViewModel

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import language.LanguageManager
-import locales.Language
+import language.Language
 import nl.talririx.fmcore.data.enums.UserCountries
 
 /**

@@ -1,6 +1,6 @@
 package settings
 
-import locales.Language
+import language.Language
 
 class LanguageSettingsUiStateCollector {
     /**

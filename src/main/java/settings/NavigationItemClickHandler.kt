@@ -2,7 +2,7 @@ package settings
 
 import language.LanguageManager
 import locale.LocaleResolver
-import model.Language
+import language.Language
 
 class NavigationItemClickHandler(private val viewModel: LanguageSettingsViewModel, private val onComplete: () -> Unit) : Function2<String, Int, Unit>{
     override fun invoke(label: String, index: Int) {

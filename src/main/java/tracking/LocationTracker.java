@@ -8,9 +8,9 @@ import b1.Logger2;
 
 import s0.StringBuilders;
 
-import u0.Geofence;
-import u0.GeofenceListener;
-import u0.ListenerHolder;
+import area.Geofence;
+import area.GeofenceListener;
+import area.ListenerHolder;
 
 import geofence2.GeoPoint;
 import geofence2.GeoPolygon;
@@ -22,7 +22,7 @@ import x0.HotspotLocator;
 import y0.LocationRequestConfig;
 import y0.LocationRequester;
 
-import z0.LocationEvent;
+import sensor.LocationEvent;
 
 /**
  * Tracks hotspot zone entry and exit from location fixes. It scales the GPS interval with distance
@@ -110,7 +110,7 @@ public final class LocationTracker {
                     final ListenerHolder listenerHolder = this.listeners;
                     if (listenerHolder != null) {
                         for (GeofenceListener listener : listenerHolder.getListeners()) {
-                            listener.onEnter(geofence, id, areaCode);
+                            listener.onAreaEntered(geofence, id, areaCode);
                         }
                     }
                     // Distance 0 selects the 1 s band and activates the request config while
@@ -175,7 +175,7 @@ public final class LocationTracker {
                     final ListenerHolder listenerHolder2 = this.listeners;
                     if (listenerHolder2 != null) {
                         for (GeofenceListener listener2 : listenerHolder2.getListeners()) {
-                            listener2.onExit(geofence3);
+                            listener2.onAreaLeft(geofence3);
                         }
                     }
                     this.session = null;
@@ -191,7 +191,7 @@ public final class LocationTracker {
                     final ListenerHolder listenerHolder3 = this.listeners;
                     if (listenerHolder3 != null) {
                         for (final GeofenceListener listener3 : listenerHolder3.getListeners()) {
-                            listener3.onExit(geofence4);
+                            listener3.onAreaLeft(geofence4);
                         }
                     }
                     updateGpsInterval(5880.0);
@@ -251,7 +251,7 @@ public final class LocationTracker {
         final ListenerHolder listenerHolder = this.listeners;
         if (listenerHolder != null) {
             for (final GeofenceListener listener : listenerHolder.getListeners()) {
-                listener.onLocationChanged(locationEvent);
+                listener.onLocationEvent(locationEvent);
             }
         }
     }

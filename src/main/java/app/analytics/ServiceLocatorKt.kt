@@ -5,10 +5,9 @@ import app.cits3.BaseCitsService
 import app.database.DatabaseClient
 import app.defaults.DefaultAlertListener
 import app.defaults.DefaultReportActions
-import app.language.DefaultLanguage
 import app.listeners.AlertListener
 import app.listeners.AppConfiguration
-import app.listeners.Language
+import language.Language
 import app.listeners.ReportActions
 import app.listeners.Tag
 import app.tags.DefaultTag
@@ -60,15 +59,16 @@ fun getDeviceId(context: Context): String {
 }
 
 fun getUserSettings(): Language {
-    // Fails when the configuration manager has not been set yet.
-    configurationManager
-    return DefaultLanguage
+    return configurationManager.getRemoteConfig()
 }
 
 fun getDatabaseClient(context: Context): DatabaseClient {
     // Does not read configurationManager, so this works before setup.
     return DatabaseClient.getInstance(context)
 }
+
+@JvmName("configurationManager")
+fun getConfigurationManager(): AppConfiguration = configurationManager
 
 fun setConfigurationManager(context: Context, configurationManager: AppConfiguration) {
     // The package qualifier is required because the parameter shadows the top-level property of

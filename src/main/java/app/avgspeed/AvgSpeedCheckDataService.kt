@@ -5,7 +5,7 @@ import app.core.coroutines.launchInScope
 import app.data.report.BaseReportDataService
 import app.lazy.SingletonHolder
 import app.log2.AppLog
-import app.network.retry.callWithRetryDefault
+import app.network.retry.callWithRetry as callWithRetryDefault
 import app.prefs.PrefKey
 import app.progress.DateFormatter
 import app.reportversion.ReportVersionEntry

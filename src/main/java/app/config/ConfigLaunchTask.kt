@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.preference.PreferenceManager
 import app.codec.XorCodec
 import app.core.coroutines.launchInScope
-import app.language.Language
+import language.Language
 import app.lazy.SingletonHolder
 import app.log2.AppLog
 import app.preferences.ext.AppPreferences

@@ -5,7 +5,7 @@ import android.os.Build
 import android.speech.tts.TextToSpeech
 import android.speech.tts.TextToSpeech.OnInitListener
 import app.core.coroutines.getLocalizedContext
-import app.language.Language
+import language.Language
 import app.lazy.SingletonHolder
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -5,7 +5,7 @@ import android.media.AudioAttributes
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import androidx.core.os.ConfigurationCompat
-import app.language.Language
+import language.Language
 import app.locale.LanguageDefaults
 import app.log2.AppLog
 import app.progress.PrefKeys

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.content.Context
 import app.cits3.BaseCitsService
 import app.overlay.EarlyWarningDispatcher
-import app.remoteconfig.Language
+import language.Language
 import app.settings.SettingsRepository
 import app.user.AccountSessionBase
 import data.routes.TrafficRoute

@@ -20,7 +20,7 @@ import push.core.WarningInfo;
 
 import logging.Logger2;
 
-import trips.Geofence;
+import area.Geofence;
 
 /**
  * Manages received Messages, cleanup, and state evaluation regarding the
@@ -100,9 +100,9 @@ public final class WwdTracker {
             // exceeded strictly. After a removal i is decremented so the shifted element is not
             // skipped.
             for (int i = 0; i < trips.size(); i++) {
-                if (0 != trips.get(i).lastUpdate
+                if (0 != trips.get(i).timestamp
                     && now
-                    - trips.get(i).lastUpdate > 600000L) {
+                    - trips.get(i).timestamp > 600000L) {
                     // trip is obsolete
                     if (LOG.level <= Log.INFO) {
                         LOG.info(TAG,
@@ -224,7 +224,7 @@ public final class WwdTracker {
             synchronized (trips) {
                 for (Geofence trip : trips) {
                     // Tracked ids are compared through toString.
-                    if (trip.tripId.toString().equals(tripId)) {
+                    if (trip.id.toString().equals(tripId)) {
                         return true;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.location2
 
-import analytics.getConfigurationManager
+import app.analytics.getConfigurationManager
 import analytics.getPreferences
 import analytics.trackEvent
 import android.content.Context

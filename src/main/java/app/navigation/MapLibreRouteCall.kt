@@ -1,6 +1,6 @@
 package app.navigation
 
-import analytics.getConfigurationManager
+import app.analytics.getConfigurationManager
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
 import nl.talririx.fmcore.models.data.routes.RouteTransportMode
 import routing.MapboxDirectionsApi

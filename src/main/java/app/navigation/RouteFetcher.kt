@@ -11,7 +11,7 @@ import app.log2.AppLog
 import manager.RouteRequestManager
 import model.CalculatedRoute
 import app.network.retry.CoverageApi
-import network.callWithRetry
+import app.network.retry.callWithRetry
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.fmcore.utils.exception.GenericException

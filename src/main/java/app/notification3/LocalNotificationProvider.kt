@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import language.LanguageManager
-import locale.Language
+import language.Language
 import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.local_notifications.model.ScheduledNotification
 import nl.talririx.local_notifications.provider.NotificationProvider

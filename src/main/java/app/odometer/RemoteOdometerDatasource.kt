@@ -1,7 +1,7 @@
 package app.odometer
 
 import javax.inject.Inject
-import network.callWithRetry
+import app.network.retry.callWithRetry
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.triphistory.data.api.FMTripHistoryApi
 import nl.talririx.triphistory.data.model.request.UpdateOdometerRequest

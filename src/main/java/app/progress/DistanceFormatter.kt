@@ -6,7 +6,7 @@ import app.config2.CountryFilter
 import nl.talririx.fmcore.data.enums.UserCountries
 import rge.tech.usuarios.R
 import app.analytics.getUserSettings
-import app.locale.Language
+import language.Language
 import java.text.DecimalFormat
 import kotlin.math.abs
 import kotlin.math.roundToInt

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import buttons.FMXMultiToggleButton
-import config.getConfigurationManager
+import app.analytics.getConfigurationManager
 import countdown.CountdownButton
 import language.stringResourceLocale
 import app.settings4.SharedFlows

@@ -102,7 +102,7 @@ class TripRepository @Inject constructor(
         unit: String,
         threshold: Float?
     ): BaseResponse =
-        callWithRetry(maxCount = 1) {
+        callWithRetry(retries = 1) {
             tripRemote.calculateTripDistance2(
                 start, end, unit,
                 threshold,

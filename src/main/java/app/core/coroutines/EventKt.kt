@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import nl.talririx.fmcore.models.data.telvavex.EarlyWarning
 import app.analytics.getUserSettings
 import rge.tech.usuarios.R
-import vr.Language
+import language.Language
 
 /**
  * Prefers an exact language-tag match with the user's locale, then English. Null when neither

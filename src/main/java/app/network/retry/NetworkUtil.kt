@@ -14,6 +14,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import okhttp3.ResponseBody
+import java.io.IOException
+import java.io.InputStream
 import org.slf4j.Logger
 import retrofit2.Response
 import app.log2.AppLog
@@ -164,7 +166,7 @@ suspend fun <T : Any> retryWithDelay(
     maxRetries: Int = Int.MAX_VALUE,
     retryCount: Int = 0,
     logger: Logger?,
-    shouldStopRetry: Response<T>.() -> Boolean = DismissEmailSentAction(),
+    shouldStopRetry: Response<T>.() -> Boolean = { false },
     block: suspend () -> Response<T>,
 ): ResultWrapper<T> {
     // maxRetries 0 or less disables retries; with the default, only success or shouldStopRetry
@@ -239,4 +241,10 @@ suspend fun downloadFile(
             false
         }
     }
+}
+
+/** Copies [input], the content of [body], to [uri]. */
+private fun downloadToStream(context: Context, uri: Uri, body: ResponseBody, input: InputStream) {
+    val output = context.contentResolver.openOutputStream(uri) ?: throw IOException("Cannot write to $uri")
+    output.use { input.copyTo(it) }
 }

@@ -8,7 +8,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.log2.AppLog
-import network.callWithRetryDefault
+import app.network.retry.callWithRetry as callWithRetryDefault
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import app.rdw.RdwDataFetch
 import app.rdw.RdwService

@@ -1,6 +1,6 @@
 package nl.talririx.views
 
-import analytics.getConfigurationManager
+import app.analytics.getConfigurationManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable

@@ -11,7 +11,7 @@ import app.config2.ReportCache
 
 import com.pelteno.insider.v3_2
 
-import core.getConfigurationManager
+import app.analytics.getConfigurationManager
 
 import app.log2.AppLog
 

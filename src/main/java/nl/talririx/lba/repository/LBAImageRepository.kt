@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import logging.debug
 import logging.logError
 
-import network.callWithRetry
+import app.network.retry.callWithRetry
 
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.lba.api.LBAImageApiService

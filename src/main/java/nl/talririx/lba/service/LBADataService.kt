@@ -28,7 +28,7 @@ import nl.talririx.lba.model.PassedLBA
 import nl.talririx.lba.preference.LBA_LAST_DOWNLOAD_DATE
 import nl.talririx.lba.repository.LBAImageRepository
 import nl.talririx.lba.util.LBAPassedTypes
-import retry.callWithRetry
+import app.network.retry.callWithRetry
 import app.lazy.SingletonHolder
 import utils.formatted
 import utils.writeLbaFile

@@ -7,7 +7,7 @@ import encoding.ArgumentEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log2.AppLog
-import network.callWithRetry
+import app.network.retry.callWithRetry
 import nl.talririx.fmcore.data.databases.speedcam.SpeedCamRepository
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import app.lazy.SingletonHolder

@@ -1,6 +1,6 @@
 package nl.talririx.parking.domain.launchtask
 
-import analytics.getConfigurationManager
+import app.analytics.getConfigurationManager
 import android.content.Context
 import dagger.hilt.android.EntryPointAccessors
 import coroutines.launchInScope

@@ -5,7 +5,7 @@ import app.logging.Loggers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import app.network.retry.callWithRetryDefault
+import app.network.retry.callWithRetry as callWithRetryDefault
 import app.preferences.ext.AppPreferences2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

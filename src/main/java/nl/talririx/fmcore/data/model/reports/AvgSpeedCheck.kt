@@ -5,7 +5,7 @@ import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
 import app.config2.RoadInfo
-import app.language.Language
+import language.Language
 import app.location3.GeoUtils
 import app.progress.ParcelUtils
 import app.progress.modifiedMaxSpeed

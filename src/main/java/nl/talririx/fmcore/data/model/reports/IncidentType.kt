@@ -1,7 +1,7 @@
 package nl.talririx.fmcore.data.model.reports
 
 import android.content.Context
-import config.getConfigurationManager
+import app.analytics.getConfigurationManager
 import country.CurrentCountry
 import nl.talririx.fmcore.data.enums.UserCountries
 import rge.tech.usuarios.R

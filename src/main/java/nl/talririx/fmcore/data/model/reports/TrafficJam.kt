@@ -16,7 +16,7 @@ import app.progress.ParcelUtils
 import landeto.cits.sdk.core.model.response.generalObjects.Evolution
 import routes.NavigationRoute
 import rge.tech.usuarios.R
-import locale.Language
+import language.Language
 import kotlin.collections.ArrayList
 
 class TrafficJam : BaseTrajectReport {

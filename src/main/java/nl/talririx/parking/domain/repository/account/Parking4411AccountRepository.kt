@@ -4,7 +4,7 @@ import javax.inject.Inject
 import logging.Loggers
 import logs.LogType
 import logsetup.prepareLogging
-import network.callWithRetryDefault
+import app.network.retry.callWithRetry as callWithRetryDefault
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.fmcore.models.phonenumber.FormattedPhoneNumber
 import nl.talririx.parking.data.api.ParkingAccountApi

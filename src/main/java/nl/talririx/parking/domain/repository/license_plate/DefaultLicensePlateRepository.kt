@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import loggers.LogTypeLoggers
 import logsetup.LogSetup
 import logtype.LogType
-import network.callWithRetry
+import app.network.retry.callWithRetry
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper.Error
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper.Exception

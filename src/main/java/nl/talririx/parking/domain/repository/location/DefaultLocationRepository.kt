@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import logging.LogType
 import loggers.Loggers
 import logmanager.LogManager
-import network.callWithRetry
+import app.network.retry.callWithRetry
 import nl.talririx.fmcore.data.enums.HttpStatusCode
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.data.model.geohash.GeoHash

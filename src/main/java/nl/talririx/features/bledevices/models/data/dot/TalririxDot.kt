@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
-import localization.Language
+import language.Language
 import app.config2.LocationCache
 import app.config2.RoadInfo
 import app.log2.AppLog

@@ -4,7 +4,7 @@ import android.content.Context
 
 import locale.LocaleResolver
 
-import localization.Language
+import language.Language
 
 data class BleDeviceUpdateTranslation(
     val nl_NL: String,

@@ -7,7 +7,7 @@ import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import java.io.IOException
 import app.log2.AppLog
-import network.callWithRetry
+import app.network.retry.callWithRetry
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.parking.data.api.ParkingApiService
 import nl.talririx.parking.data.database.ParkingDatabase
