@@ -69,7 +69,7 @@ import app.strings.StringResolver
 import units.getSpeedInUserUnits
 import app.core.coroutines.dpToPx
 import util.isNotNullOrEmpty
-import util.launchOn
+import app.core.coroutines.launchOn
 import kotlin.math.ceil
 import kotlin.math.ln
 import kotlin.math.max
