@@ -397,8 +397,4 @@ object GeoUtils {
 
     @JvmStatic
     fun toLatLngListFromArray(coordinates: DoubleArray): ArrayList<GoogleLatLng> = coordinates.toLatLngListFromArray()
-
-    /** The road's name at [latLng], or the string [unknownRoadStringRes] when none is found. */
-    suspend fun fetchLatLngData(context: Context, latLng: GoogleLatLng, unknownRoadStringRes: Int): String =
-        getRoadName(context, latLng, unknownRoadStringRes)
 }
