@@ -2,7 +2,7 @@ package map
 
 import android.content.Context
 import app.camera.moveCameraWithPadding
-import app.progress.getScreenHeight
+import app.core.coroutines.getScreenHeight
 import app.core.coroutines.dpToPx
 import com.google.android.gms.maps.model.LatLng
 import nl.talririx.fmcore.models.data.Padding

@@ -2,7 +2,7 @@ package androidx.room
 
 import android.app.TimePickerDialog
 import androidx.compose.runtime.MutableState
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.time.LocalDateTime
@@ -74,10 +74,10 @@ class i_2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
                // Column indexes are resolved before stepping. A missing column throws even when
                // there are no rows.
-               val _cursorIndexOfItemId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-               val _cursorIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-               val _cursorIndexOfCountry: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country")
-               val _cursorIndexOfDate: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date")
+               val _cursorIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "id")
+               val _cursorIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+               val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_stmt, "country")
+               val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
                // Only the first matching row is read.
                if (_stmt.step()) {
                   val _tmpItemId: String = _stmt.getText(_cursorIndexOfItemId)

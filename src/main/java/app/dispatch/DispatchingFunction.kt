@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.db.trafficjam.TrafficJamDto
 import app.feature.payment.LicensePlateViewModel
@@ -45,26 +45,26 @@ class DispatchingFunction(
                     // Indexes are looked up by column name, not position, so column order in the
                     // table does not matter. A renamed or dropped column throws here, before any
                     // row is read.
-                    val iIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                    val iLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude")
-                    val iLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude")
-                    val iBearing1 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bearing1")
-                    val iBearing2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bearing2")
-                    val iCity = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "city")
-                    val iRoad = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "road")
-                    val iDirectionText = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "directionText")
-                    val iPolylineJson = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "polylineJson")
-                    val iCountry = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country")
-                    val iMinutesDelay = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "minutesDelay")
-                    val iOptimalTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "optimalTime")
-                    val iActualTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "actualTime")
-                    val iLengthInMeters = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lengthInMeters")
-                    val iAlertCodes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "alertCodes")
-                    val iShouldSignal = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shouldSignal")
-                    val iFreeText = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "freeText")
-                    val iAdditionalJson = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "additionalJson")
-                    val iGeoHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "geoHash")
-                    val iGeoHashes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "geoHashes")
+                    val iIdx = getColumnIndexOrThrow(statement, "id")
+                    val iLatitude = getColumnIndexOrThrow(statement, "latitude")
+                    val iLongitude = getColumnIndexOrThrow(statement, "longitude")
+                    val iBearing1 = getColumnIndexOrThrow(statement, "bearing1")
+                    val iBearing2 = getColumnIndexOrThrow(statement, "bearing2")
+                    val iCity = getColumnIndexOrThrow(statement, "city")
+                    val iRoad = getColumnIndexOrThrow(statement, "road")
+                    val iDirectionText = getColumnIndexOrThrow(statement, "directionText")
+                    val iPolylineJson = getColumnIndexOrThrow(statement, "polylineJson")
+                    val iCountry = getColumnIndexOrThrow(statement, "country")
+                    val iMinutesDelay = getColumnIndexOrThrow(statement, "minutesDelay")
+                    val iOptimalTime = getColumnIndexOrThrow(statement, "optimalTime")
+                    val iActualTime = getColumnIndexOrThrow(statement, "actualTime")
+                    val iLengthInMeters = getColumnIndexOrThrow(statement, "lengthInMeters")
+                    val iAlertCodes = getColumnIndexOrThrow(statement, "alertCodes")
+                    val iShouldSignal = getColumnIndexOrThrow(statement, "shouldSignal")
+                    val iFreeText = getColumnIndexOrThrow(statement, "freeText")
+                    val iAdditionalJson = getColumnIndexOrThrow(statement, "additionalJson")
+                    val iGeoHash = getColumnIndexOrThrow(statement, "geoHash")
+                    val iGeoHashes = getColumnIndexOrThrow(statement, "geoHashes")
                     // Only the first row is read. With an id match there should be at most one.
                     if (statement.step()) {
                         val _tmpId = statement.getText(iIdx)

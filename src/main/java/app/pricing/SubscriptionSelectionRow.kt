@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-import app.compose.toPx
+import app.compose.units.toPx
 import app.compose.units.pxToDp
 import animation.shimmerBackground
 import app.menu3.MenuItemBase

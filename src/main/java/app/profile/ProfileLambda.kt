@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.db.converters.DateVehicleTypeConverters
 import nl.talririx.fmcore.data.model.vehicle.MotorcycleVehicleProfile
@@ -28,25 +28,25 @@ class ProfileLambda(private val kind: Int) : Function1<Any?, Any?> {
                 try {
                     // Indices are looked up by name once and throw if a column is absent, so a
                     // renamed column fails here instead of mapping the wrong field.
-                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id")
-                    val _columnIndexOfVehicleType = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "vehicleType")
-                    val _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isDefault")
-                    val _columnIndexOfWeight = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "weight")
-                    val _columnIndexOfHeight = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "height")
-                    val _columnIndexOfWidth = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "width")
-                    val _columnIndexOfLength = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "length")
-                    val _columnIndexOfVisible = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "visible")
-                    val _columnIndexOfAlwaysHasASpeedLimit = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "alwaysHasASpeedLimit")
-                    val _columnIndexOfMake = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "make")
-                    val _columnIndexOfModel = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "model")
-                    val _columnIndexOfLicensePlate = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "licensePlate")
-                    val _columnIndexOfLicensePlateCountry = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "licensePlateCountry")
-                    val _columnIndexOfOdometerValue = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "odometerValue")
-                    val _columnIndexOfIsTalveRaProfile = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isTalveRaProfile")
-                    val _columnIndexOfAdmissionDate = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "admissionDate")
-                    val _columnIndexOfEmissionClass = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "emissionClass")
-                    val _columnIndexOfFuelType = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fuelType")
-                    val _columnIndexOfCostPerKm = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "costPerKm")
+                    val _columnIndexOfId = getColumnIndexOrThrow(stmt, "id")
+                    val _columnIndexOfVehicleType = getColumnIndexOrThrow(stmt, "vehicleType")
+                    val _columnIndexOfIsDefault = getColumnIndexOrThrow(stmt, "isDefault")
+                    val _columnIndexOfWeight = getColumnIndexOrThrow(stmt, "weight")
+                    val _columnIndexOfHeight = getColumnIndexOrThrow(stmt, "height")
+                    val _columnIndexOfWidth = getColumnIndexOrThrow(stmt, "width")
+                    val _columnIndexOfLength = getColumnIndexOrThrow(stmt, "length")
+                    val _columnIndexOfVisible = getColumnIndexOrThrow(stmt, "visible")
+                    val _columnIndexOfAlwaysHasASpeedLimit = getColumnIndexOrThrow(stmt, "alwaysHasASpeedLimit")
+                    val _columnIndexOfMake = getColumnIndexOrThrow(stmt, "make")
+                    val _columnIndexOfModel = getColumnIndexOrThrow(stmt, "model")
+                    val _columnIndexOfLicensePlate = getColumnIndexOrThrow(stmt, "licensePlate")
+                    val _columnIndexOfLicensePlateCountry = getColumnIndexOrThrow(stmt, "licensePlateCountry")
+                    val _columnIndexOfOdometerValue = getColumnIndexOrThrow(stmt, "odometerValue")
+                    val _columnIndexOfIsTalveRaProfile = getColumnIndexOrThrow(stmt, "isTalveRaProfile")
+                    val _columnIndexOfAdmissionDate = getColumnIndexOrThrow(stmt, "admissionDate")
+                    val _columnIndexOfEmissionClass = getColumnIndexOrThrow(stmt, "emissionClass")
+                    val _columnIndexOfFuelType = getColumnIndexOrThrow(stmt, "fuelType")
+                    val _columnIndexOfCostPerKm = getColumnIndexOrThrow(stmt, "costPerKm")
                     val _result: MotorcycleVehicleProfile?
                     if (stmt.step()) {
                         val _tmpId: Int

@@ -2,7 +2,7 @@ package nightmode.text
 
 import androidx.core.content.ContextCompat
 import android.view.View
-import core.DimensUtils
+import app.flow.DpConverter as DimensUtils
 import nl.talririx.views.nightmode.NightmodeFMTextInput
 import nl.talririx.views.nightmode.TextInputMode
 import rge.tech.usuarios.R

@@ -10,6 +10,14 @@ import androidx.core.view.doOnNextLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 
+fun View.setTopMargin(px: Int) {
+    updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = px }
+}
+
+fun View.setBottomMargin(px: Int) {
+    updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = px }
+}
+
 object ViewUtils {
     /** Alpha of an image button while it is pressed. */
     const val IMAGE_BUTTON_TAP_ALPHA = 0.5f
@@ -52,9 +60,7 @@ object ViewUtils {
 
     /** Sets the top margin of [view] to [offsetPx]. */
     @JvmStatic
-    fun setOffset(view: View, offsetPx: Int) {
-        view.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = offsetPx }
-    }
+    fun setOffset(view: View, offsetPx: Int) = view.setTopMargin(offsetPx)
 
     @JvmStatic
     fun applyOffset(view: View, offsetPx: Int) = setOffset(view, offsetPx)

@@ -1,6 +1,6 @@
 package app.maxspeed.db
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import nl.talririx.fmcore.data.model.vehicle.VehicleType
@@ -22,15 +22,15 @@ internal class MaxSpeedQuery(internal val countryId: Int) : Function1<SQLiteConn
             _stmt.bindLong(_argIndex, countryId.toLong())
             // Each lookup throws if the column is missing, so a schema without one of these five
             // columns fails before any row is read.
-            val _columnIndexOfCountryId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfCountryId: Int = getColumnIndexOrThrow(_stmt,
                     "countryId")
-            val _columnIndexOfVehicleType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfVehicleType: Int = getColumnIndexOrThrow(_stmt,
                     "vehicleType")
-            val _columnIndexOfUrbanSpeeds: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfUrbanSpeeds: Int = getColumnIndexOrThrow(_stmt,
                     "urbanSpeeds")
-            val _columnIndexOfNonUrbanSpeeds: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfNonUrbanSpeeds: Int = getColumnIndexOrThrow(_stmt,
                     "nonUrbanSpeeds")
-            val _columnIndexOfMotorwaySpeeds: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfMotorwaySpeeds: Int = getColumnIndexOrThrow(_stmt,
                     "motorwaySpeeds")
             while (_stmt.step()) {
                 val _item: MaxSpeedDto

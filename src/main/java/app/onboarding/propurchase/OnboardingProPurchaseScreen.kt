@@ -54,7 +54,7 @@ import strings.stringResourceLocale
 import systembars.navigationBarColor
 import texts.ProIconLabel
 import composables.texts.TextFont
-import textunits.toPx
+import app.compose.units.toPx
 import themes.FMXTheme
 
 @Composable

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import animation.shimmerBackground
 import app.components.ScalingText
-import app.compose.toPx
+import app.compose.units.toPx
 import app.compose.units.pxToDp
 import kotlinx.coroutines.CoroutineScope
 import app.dispatch.BottomShadowUpdateScope

@@ -31,7 +31,7 @@ import pro.ProType
 import rge.tech.usuarios.R
 import selection.CheckboxCircle
 import textformat.formatHashtagBold
-import textunit.toPx
+import app.compose.units.toPx
 import theme.AppTheme
 import theme3.AppTypography
 

@@ -27,7 +27,7 @@ import display.isLandscape
 import app.core.coroutines.dpToPixels
 import app.core.coroutines.dpToPx
 import extensions.getLocalizedContext
-import extensions.setTopMargin
+import app.core.coroutines.setTopMargin
 import extensions.speedLimitKmH
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck

@@ -3,7 +3,7 @@ package nl.talririx.fmx.activities.main
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.core.coroutines.dpToPixels
-import extensions.getScreenHeight
+import app.core.coroutines.getScreenHeight
 import views.screenY
 
 class MainBottomSheetCallback2(

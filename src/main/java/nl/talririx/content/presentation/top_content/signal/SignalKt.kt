@@ -48,7 +48,7 @@ import app.config2.LocationCache
 import app.config2.ReportState
 import app.config2.RoadInfo
 import app.ui.compose3.ThemeUtils
-import extensions.PixelUtils
+import app.flow.DpConverter as PixelUtils
 import extensions.ReportValues
 import extensions.isNotNullOrEmpty
 import app.progress.DistanceFormatter
