@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.tol.NorsavexGeoLocation
 import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle
-import nl.talririx.fmcore.service.connection.DataWarning
+import app.fuel2.DataWarning
 import nl.talririx.fmcore.service.connection.GPSConnection
 import nl.talririx.models.eventbuses.ReportedBus
 import org.slf4j.Logger
