@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 import app.ui.dimens.Dimensions
 import app.ui.dimens.LocalDimensions
-import theme.LocalAppColors
+import theme2.LocalAppColors
 import app.compose.units.pxToDp
 import app.core.coroutines.dpToPx
 import kotlin.math.max

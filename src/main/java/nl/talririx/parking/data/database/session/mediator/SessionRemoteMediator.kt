@@ -99,10 +99,10 @@ class SessionRemoteMediator (private val db: ParkingDatabase,
             }
 
             val response = callWithRetry {
-                this.api.getSessions(sinceDate = since.toString("yyyy-MM-dd"),
-                                     pageSize = state.config.pageSize.toString(),
+                this.api.getSessions(since = since.toString("yyyy-MM-dd"),
+                                     itemsPerPage = state.config.pageSize.toString(),
                                      pageNumber = loadKey.toString(),
-                                     state = "stopped")
+                                     status = "stopped")
             }
 
             // An empty response counts as an empty page, which ends pagination.
