@@ -4,7 +4,7 @@ import android.content.Context
 import app.cits3.BaseCitsService
 import app.database.DatabaseClient
 import app.defaults.DefaultAlertListener
-import app.defaults.DefaultReportActions
+import alerts.AlertManager
 import app.listeners.AlertListener
 import app.listeners.AppConfiguration
 import language.Language
@@ -23,7 +23,7 @@ lateinit var configurationManager: AppConfiguration
 fun getAnalytics(): ReportActions {
     // Fails when the configuration manager has not been set yet.
     configurationManager
-    return DefaultReportActions
+    return AlertManager
 }
 
 fun getStorage(context: Context): BaseCitsService {
@@ -31,7 +31,7 @@ fun getStorage(context: Context): BaseCitsService {
 }
 
 fun getFeatureFlags(): LocaleResolver {
-    return configurationManager.crashReporter
+    return configurationManager.getLocaleProvider()
 }
 
 fun getConfigVersion(): Int {
@@ -39,7 +39,9 @@ fun getConfigVersion(): Int {
 }
 
 fun getNetworkClient(): AppUrlProvider {
-    return configurationManager.authProvider
+    // Fails when the configuration manager has not been set yet.
+    configurationManager
+    return AppUrlProvider
 }
 
 fun getPreferences(): AlertListener {
@@ -55,7 +57,7 @@ fun getAuthProvider(): Tag {
 }
 
 fun getDeviceId(context: Context): String {
-    return configurationManager.getDeviceId(context)
+    return configurationManager.getDeviceId(context).orEmpty()
 }
 
 fun getUserSettings(): Language {
