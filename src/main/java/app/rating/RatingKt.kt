@@ -31,7 +31,7 @@ import app.compose.units.pxToDp
 import app.display.ScreenInsets
 import app.ratingbuttons.RatingButtonContainer
 import theme3.AppTheme
-import app.units.dpToPx
+import app.core.coroutines.dpToPx
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import theme3.FMXTheme
 

@@ -24,10 +24,10 @@ import app.databinding.SmallIncludeBinding
 import app.progress.DistanceFormatter
 import display.isFullscreen
 import display.isLandscape
-import extensions.dpToPixels
-import extensions.dpToPx
+import app.core.coroutines.dpToPixels
+import app.core.coroutines.dpToPx
 import app.core.coroutines.getLocalizedContext
-import extensions.setTopMargin
+import app.core.coroutines.setTopMargin
 import extensions.speedLimitKmH
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
