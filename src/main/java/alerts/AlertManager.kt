@@ -3,22 +3,19 @@ package alerts
 import android.content.Context
 import android.content.Intent
 
-import app.analytics.logEvent
+import app.analytics2.AnalyticsLogger
 import app.audio.SoundManager
-import app.config.AppConfig
+import app.car.parking.AppFlags
 import app.core.coroutines.launchInScope
 import domain.model.EventSource
-import app.devices.BleIncidentNotifier
-import app.telvavex.createEarlyWarningBuilder
+import app.settings5.createEarlyWarningBuilder
 import app.listeners.ReportActions
 import app.notification4.AppNotificationService
-import app.speedwarning.SpeedWarningEntryPoint
+import app.settings5.AppPreferences
 
 import dagger.hilt.android.EntryPointAccessors
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 
 import nl.talririx.TalririxApplication
 import nl.talririx.controllers.activities.telvavex.TelvaVexAlertActivity
@@ -40,6 +37,9 @@ import rge.tech.usuarios.R
 
 object AlertManager : ReportActions {
 
+    /** Callers holding the manager as an instance use this name. */
+    val instance: AlertManager get() = this
+
     /**
      * Returns true only when the user has a dash and all dash warnings are disabled. Callers treat
      * true as "stay silent" and return early.
@@ -54,7 +54,7 @@ object AlertManager : ReportActions {
         BleDeviceManager.getInstance(context).handleDrivingTooFast(false)
     }
 
-    override fun getAvgSpeedCheck(context: Context): AvgSpeedCheck {
+    override fun getAvgSpeedCheck(context: Context): AvgSpeedCheck? {
         return AppNotificationService.getInstance(context).avgSpeedCheck
     }
 
@@ -81,8 +81,8 @@ object AlertManager : ReportActions {
                 val fmOneConnected = bleDeviceManager.isFmOneConnected()
                 val fmTwoConnected = bleDeviceManager.isFmTwoConnected()
                 val fmDotConnected = bleDeviceManager.isFmDotConnected()
-                if (BleIncidentNotifier.isEnabled()) {
-                    BleIncidentNotifier.notifyDevices(context, fmOneConnected, fmTwoConnected, fmDotConnected) {}
+                if (fmOneConnected || fmTwoConnected || fmDotConnected) {
+                    bleDeviceManager.playAlarm(baseReport) {}
                 }
             } else {
                 AppNotificationService.getInstance(context).handleReport(baseReport, true)
@@ -95,11 +95,9 @@ object AlertManager : ReportActions {
     }
 
     override fun scheduleReport(context: Context, baseReport: BaseReport) {
-        val soundManager = EntryPointAccessors.fromApplication(context, SpeedWarningEntryPoint::class.java)
-            .speedWarningSettings()
-        // runBlocking holds the calling thread until the settings flow emits its first value.
-        runBlocking {
-            val playSound = soundManager.getFlow(context).first()
+        // The "sound when too fast" setting of average speed checks.
+        run {
+            val playSound = AppPreferences.signalAvgSpeedCheckWhenTooFast.getBoolean(context)
             // Because of short-circuiting, handleDrivingTooFast(true) is called only when sound is
             // enabled. The local sound then plays only if that call returns false.
             if (playSound &&
@@ -153,13 +151,13 @@ object AlertManager : ReportActions {
         val appInBackground = TalririxApplication.appInBackground
         // && binds before ||, so this reads appInBackground && ((free flavor && crash reporting)
         // || carConnectionType != 2).
-        if (appInBackground && (AppConfig.isFlavorFree && TalririxApplication.crashReportingEnabled || TalririxApplication.carConnectionType != 2)) {
+        if (appInBackground && (AppFlags.enableAlerts && TalririxApplication.crashReportingEnabled || TalririxApplication.carConnectionType != 2)) {
             AppNotificationService.getInstance(context)
                 .showNotification(createEarlyWarningBuilder(context, earlyWarning), 27804)
         }
 
-        if (attachSound && AppConfig.isFlavorFree && TalririxApplication.crashReportingEnabled) {
-            AppNotificationBus.getBusEarlyWarningNotificationEventAA().onNext(earlyWarning)
+        if (attachSound && AppFlags.enableAlerts && TalririxApplication.crashReportingEnabled) {
+            AppNotificationBus.getBusEarlyWarningNotificationEventAA().post(earlyWarning)
         }
 
         if (!TalririxApplication.appInBackground && attachSound) {
@@ -178,7 +176,7 @@ object AlertManager : ReportActions {
             soundManager.player.playSound(SoundFiles.SAFETY_NOTIFICATION.fileName)
             AppNotificationService.getInstance(context).vibrateIfNeeded()
 
-            context.logEvent("Signal_ImpactAttenuator", emptyMap())
+            AnalyticsLogger.logEvent(context, "Signal_ImpactAttenuator", emptyMap())
         }
     }
 
@@ -252,7 +250,7 @@ object AlertManager : ReportActions {
             if (drawable == -1) return
 
             val ew = EarlyWarning(
-                notification.location,
+                notification.getLocation(),
                 notification.heading,
                 title,
                 drawable,
@@ -262,8 +260,8 @@ object AlertManager : ReportActions {
             )
             // The same flag pair as in showEarlyWarning decides the route. The warning goes either
             // to the event bus or to the system notification, never both.
-            if (AppConfig.isFlavorFree && TalririxApplication.crashReportingEnabled) {
-                AppNotificationBus.getBusEarlyWarningNotificationEventAA().onNext(ew)
+            if (AppFlags.enableAlerts && TalririxApplication.crashReportingEnabled) {
+                AppNotificationBus.getBusEarlyWarningNotificationEventAA().post(ew)
             } else {
                 val builder = createEarlyWarningBuilder(context, ew)
                 AppNotificationService.getInstance(context).showNotification(builder, 27804)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.preferences.ext.AppPreferences2
 import app.preferences.ext.Preference
-import app.preferences.ext.addStringToPreference
+import app.preferences.ext.addValue
 import java.time.LocalDateTime
 
 /**
@@ -15,5 +15,5 @@ suspend fun appReportJob(context: Context) {
         AppPreferences2.getDataStore2(context),
         stringSetPreferencesKey("pref_ratings_list"),
         emptySet(),
-    ).addStringToPreference(LocalDateTime.now().toString())
+    ).addValue(LocalDateTime.now().toString())
 }

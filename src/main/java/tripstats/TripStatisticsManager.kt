@@ -13,7 +13,7 @@ import app.lambdas.TripRatingLambda
 import app.log2.AppLog
 import app.preferences.ext.AppPreferences2
 import app.preferences.ext.Preference
-import app.preferences.ext.addStringToPreference
+import app.preferences.ext.addValue
 import app.progress.PrefKeys
 import app.report.ViewType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -36,6 +36,10 @@ import nl.talririx.fmcore.models.eventbuses.StatisticsBus
 import nl.talririx.services.autostart.AutoStartDetectionService
 
 internal object TripStatisticsManager {
+
+    /** Callers holding the manager as an instance use this name. */
+    @JvmStatic
+    val instance: TripStatisticsManager get() = this
 
     var lastDrivenUpdateTime = 0L
     private var distanceMeters = 0F
@@ -145,7 +149,7 @@ internal object TripStatisticsManager {
         }
         // Locale.US keeps the upper-casing independent of the device language.
         val shortCode = UserCountries.getCountryCode(countryId).uppercase(Locale.US)
-        val countries = PrefKeys.userVisitedCountries.getStringSet(context)
+        val countries = PrefKeys.userVisitedCountries.getStringSet(context).toMutableSet()
         synchronized(this) {
             tripData.countriesVisited.add(shortCode)
             saveTripData(context, false)
@@ -200,7 +204,7 @@ internal object TripStatisticsManager {
                     AppPreferences2.getDataStore2(context),
                     stringSetPreferencesKey("pref_trips_list"),
                     emptySet(),
-                ).addStringToPreference(LocalDateTime.now().toString())
+                ).addValue(LocalDateTime.now().toString())
             }
             // The flag is set right after launching, and nothing here clears it, so the entry is
             // written at most once.
@@ -239,7 +243,7 @@ internal object TripStatisticsManager {
         if (!isLoggedIn() || province == null) {
             return
         }
-        val provinces = PrefKeys.userVisitedProvinces.getStringSet(context)
+        val provinces = PrefKeys.userVisitedProvinces.getStringSet(context).toMutableSet()
         synchronized(this) {
             tripData.provincesVisited.add(province)
             saveTripData(context, false)
@@ -251,7 +255,7 @@ internal object TripStatisticsManager {
     }
 
     fun onReportRated(context: Context, report: BaseReport, viewType: ViewType) {
-        updateTripData(context, TripRatingLambda(1, viewType, report))
+        updateTripData(context) { TripRatingLambda(1, viewType, report).invoke(this) }
         // Ratings from the details view count for the trip but not for the lifetime spotted total.
         if (viewType != ViewType.DETAILS) {
             PrefKeys.userTimesSpotted.putInt2(PrefKeys.userTimesSpotted.getInt(context) + 1, context)
@@ -261,7 +265,7 @@ internal object TripStatisticsManager {
                 AppPreferences2.getDataStore2(context),
                 stringSetPreferencesKey("pref_ratings_list"),
                 emptySet(),
-            ).addStringToPreference(LocalDateTime.now().toString())
+            ).addValue(LocalDateTime.now().toString())
         }
     }
 

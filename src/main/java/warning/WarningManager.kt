@@ -1,8 +1,8 @@
 package warning
 
 import android.content.Context
-import flows.addToFlow
-import flows.removeFromFlow
+import app.flow2.addToFlow
+import app.flow2.removeFromFlow
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.BaseBackgroundService
@@ -21,22 +21,27 @@ object WarningManager: BaseBackgroundService() {
 
     override val name: String = "WarningManager"
 
-    private const val logPrefix = "[WarningManager]"
-    private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
-    private var job: Job? = null
+    /**
+     * Callers that reach the manager through an instance (ReportActions) use this name.
+     */
+    val instance: WarningManager get() = this
 
-    private val reports = MutableStateFlow<Set<BaseReport>>(setOf())
+    internal const val logPrefix = "[WarningManager]"
+    internal var scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    internal var job: Job? = null
+
+    internal val reports = MutableStateFlow<Set<BaseReport>>(setOf())
     val reportsFlow = reports
 
     /**
      * No replay or buffer: emitted events are lost when no collector is subscribed, and emit waits
      * for each collector to take the value.
      */
-    private val warningEvents: MutableSharedFlow<WarningEvent?> = MutableSharedFlow()
+    internal val warningEvents: MutableSharedFlow<WarningEvent?> = MutableSharedFlow()
     private val currentWarning = MutableStateFlow<WarningEvent?>(WarningEvent.Idle)
     val currentWarningState = currentWarning
 
-    private val reportList = MutableStateFlow<Set<BaseReport>>(setOf())
+    internal val reportList = MutableStateFlow<Set<BaseReport>>(setOf())
     val reportListFlow = reportList
 
     private val updateEvents: MutableSharedFlow<Any?> = MutableSharedFlow()
@@ -44,6 +49,11 @@ object WarningManager: BaseBackgroundService() {
      * Removing a report in this set leaves the fullscreen warning in place.
      */
     val suppressedReports = mutableSetOf<BaseReport>()
+
+    /**
+     * A report without a type has no warning to show.
+     */
+    fun isWarningEnabled(report: BaseReport): Boolean = report.reportType != null
 
     suspend fun reset() {
         reports.value = setOf()
@@ -64,8 +74,8 @@ object WarningManager: BaseBackgroundService() {
             val currentFullScreenWarning = currentWarningState.value
             // Only NewEvent or UpdateEvent carry a shown report; any other state gives a null id
             // here.
-            val shownWarning = currentFullScreenWarning as? WarningEvent.ReportEvent.NewEvent
-                ?: currentWarningState.value as? WarningEvent.ReportEvent.UpdateEvent
+            val shownWarning = currentFullScreenWarning as? WarningEvent.ReportEvent.New
+                ?: currentWarningState.value as? WarningEvent.ReportEvent.Update
             val currentFullScreenReportId = shownWarning?.report?.id
             if (currentFullScreenReportId == report.id && report !in suppressedReports) {
                 "$logPrefix Remove fullscreen warning: $report".let {
@@ -93,9 +103,9 @@ object WarningManager: BaseBackgroundService() {
                                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                             }
                         }
-                        currentWarning.value = WarningEvent.ReportEvent.NewEvent(highestRankingWarning)
+                        currentWarning.value = WarningEvent.ReportEvent.New(highestRankingWarning)
                         // emit next warning
-                        warningEvents.emit(WarningEvent.ReportEvent.NewEvent(highestRankingWarning))
+                        warningEvents.emit(WarningEvent.ReportEvent.New(highestRankingWarning))
                     }
             }
         }
@@ -112,11 +122,11 @@ object WarningManager: BaseBackgroundService() {
             }
             addToFlow(reports, report)
 
-            warningEvents.emit(WarningEvent.ReportEvent.UpdateEvent(report))
+            warningEvents.emit(WarningEvent.ReportEvent.Update(report))
 
             val currentFullScreenWarning = currentWarningState.value
-            val shownWarning = currentFullScreenWarning as? WarningEvent.ReportEvent.NewEvent
-                ?: currentWarningState.value as? WarningEvent.ReportEvent.UpdateEvent
+            val shownWarning = currentFullScreenWarning as? WarningEvent.ReportEvent.New
+                ?: currentWarningState.value as? WarningEvent.ReportEvent.Update
             val currentFullScreenReportId = shownWarning?.report?.id
             // The null check matters when nothing is shown: shownWarning is then null, and a
             // report with a null id would otherwise match.
@@ -129,12 +139,12 @@ object WarningManager: BaseBackgroundService() {
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }
                 }
-                currentWarning.value = WarningEvent.ReportEvent.UpdateEvent(report)
+                currentWarning.value = WarningEvent.ReportEvent.Update(report)
             }
         }
     }
 
-    fun onUserStartedSpeeding(report: BaseReport) {
+    fun onUserStartedSpeeding(report: BaseReport): Job =
         scope.launch {
             "$logPrefix Speeding: $report".let {
                 AppLog.defaultLogger?.info(it)
@@ -150,9 +160,8 @@ object WarningManager: BaseBackgroundService() {
             delay(5.seconds)
             updateEvents.emit(null)
         }
-    }
 
-    fun onUserStoppedSpeeding(report: BaseReport) {
+    fun onUserStoppedSpeeding(report: BaseReport): Job =
         scope.launch {
             "$logPrefix Stopped speeding: $report".let {
                 AppLog.defaultLogger?.info(it)
@@ -164,7 +173,6 @@ object WarningManager: BaseBackgroundService() {
             }
             updateEvents.emit(null)
         }
-    }
 
     /**
      * A new scope is needed because onStop cancels the previous one, and a cancelled scope cannot

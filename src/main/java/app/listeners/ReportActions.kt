@@ -10,9 +10,6 @@ import nl.talririx.fmcore.data.model.reports.TrafficJam
 import warning.InsideGpsPathLambda
 import warning.LeavingGpsPathLambda
 import warning.NewReportWarningLambda
-import warning.SpeedingStartedContinuation
-import warning.SpeedingStoppedContinuation
-import warning.UpdateReportContinuation
 import warning.WarningEvent
 import warning.WarningManager
 
@@ -38,7 +35,7 @@ interface ReportActions {
         val instance =
             WarningManager.instance
 
-        instance.job = instance.scope.launch { SpeedingStartedContinuation(report) }
+        instance.job = instance.onUserStoppedSpeeding(report)
     }
 
     fun scheduleReport(context: Context, report: BaseReport) {
@@ -46,7 +43,7 @@ interface ReportActions {
         val instance =
             WarningManager.instance
 
-        instance.job = instance.scope.launch { SpeedingStoppedContinuation(report) }
+        instance.job = instance.onUserStartedSpeeding(report)
     }
 
     fun queueReport(context: Context, report: BaseReport) {
@@ -76,7 +73,7 @@ interface ReportActions {
         WarningManager.instance.removeReportWarning(
             context,
             report,
-            WarningEvent.ReportEvent.PassedEvent(report)
+            WarningEvent.ReportEvent.Passed(report)
         )
     }
 
@@ -84,10 +81,10 @@ interface ReportActions {
         val instance =
             WarningManager.instance
 
-        instance.scope.launch { UpdateReportContinuation(context, report) }
+        report?.let { instance.updateReport(context, it) }
     }
 
-    fun replaceWithTrafficJam(context: Context, report: BaseReport, trafficJam: TrafficJam?) {
+    fun replaceWithTrafficJam(context: Context, report: BaseReport, trafficJam: TrafficJam) {
         val instance =
             WarningManager.instance
 
@@ -121,7 +118,7 @@ interface ReportActions {
         WarningManager.instance.removeReportWarning(
             context,
             baseReport,
-            WarningEvent.ReportEvent.RemoveEvent(baseReport)
+            WarningEvent.ReportEvent.Remove(baseReport)
         )
     }
 }

@@ -137,7 +137,7 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
                                 LocationCache.lastLocation?.let { location ->
                                 val code = earlyWarningNotification.code?.takeIf { it.isNotEmpty() } ?: UUID.randomUUID().toString()
                                 // The heading is truncated to an Int, so 359.9 becomes 359.
-                                val citsEvent = MonitoringEvent(code, earlyWarningNotification.location, earlyWarningNotification.timestamp, earlyWarningNotification.heading.toInt())
+                                val citsEvent = MonitoringEvent(code, earlyWarningNotification.getLocation(), earlyWarningNotification.timestamp, earlyWarningNotification.heading.toInt())
                                 val citsAlert = MonitoringAlert(null, location, System.currentTimeMillis(), earlyWarningNotification.description, 1, null)
 
                                 trackEvent(context, "gmp_ttme_status", mapOf("status" to "function called"))

@@ -3,8 +3,8 @@ package app.notification4
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Average speed checks share the single alertEnabled setting.
+ * Average speed checks share the single warningAlertEnabled setting.
  */
 fun avgSpeedCheckAlertEnabled(service: AppNotificationService): suspend CoroutineScope.() -> Boolean = {
-    service.settings.alertEnabled.get()
+    service.settings.warningAlertEnabled.get()
 }

@@ -3,8 +3,8 @@ package app.notification4
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Lane closed alerts share the single alertEnabled setting.
+ * Lane closed alerts share the single warningAlertEnabled setting.
  */
 fun citsLaneClosedAlertEnabled(service: AppNotificationService): suspend CoroutineScope.() -> Boolean = {
-    service.settings.alertEnabled.get()
+    service.settings.warningAlertEnabled.get()
 }

@@ -3,8 +3,8 @@ package app.notification4
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Early warnings share the single alertEnabled setting.
+ * Early warnings share the single warningAlertEnabled setting.
  */
 fun earlyWarningAlertEnabled(service: AppNotificationService): suspend CoroutineScope.() -> Boolean = {
-    service.settings.alertEnabled.get()
+    service.settings.warningAlertEnabled.get()
 }

@@ -3,8 +3,8 @@ package app.notification4
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Speed cam alerts share the single alertEnabled setting.
+ * Speed cam alerts share the single warningAlertEnabled setting.
  */
 fun speedCamAlertEnabled(service: AppNotificationService): suspend CoroutineScope.() -> Boolean = {
-    service.settings.alertEnabled.get()
+    service.settings.warningAlertEnabled.get()
 }

@@ -3,8 +3,8 @@ package app.notification4
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Speed trap alerts share the single alertEnabled setting.
+ * Speed trap alerts share the single warningAlertEnabled setting.
  */
 fun speedTrapAlertEnabled(service: AppNotificationService): suspend CoroutineScope.() -> Boolean = {
-    service.settings.alertEnabled.get()
+    service.settings.warningAlertEnabled.get()
 }

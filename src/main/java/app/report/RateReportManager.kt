@@ -8,24 +8,21 @@ import app.analytics.getStorage
 import app.analytics.trackEvent
 import app.config2.LocationCache
 import app.config2.ReportCache
-import app.core.coroutines.MapUtils
 import app.core.coroutines.launchInScope
 import app.interceptor.TextEncryptInterceptor
 import app.lazy.SingletonHolder
 import app.location3.GeoUtils
 import app.log2.AppLog
 import app.network.retry.CoverageApi
-import app.progress.TimestampStore
-import app.progress.getDeviceId
-import app.rateditem.dao.RatedItem
-import app.rateditem.dao.RatedItemDao
+import app.progress.saveTimestamp
+import app.progress.DeviceIdProvider
+import app.rateditem.dao.RatedReport
 import app.rateditem.dao.RatedReportDatabaseHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.work.WorkScheduler
 import dagger.hilt.android.EntryPointAccessors
 import tripstats.TripStatisticsManager
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.play.core.appupdate.i_2
 import data.repositories.RouteSourceProvider
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
@@ -49,16 +46,16 @@ import nl.talririx.fmcore.models.enums.UpdateStatus
 class RateReportManager(val context: Context) {
 
     // Singleton access, created from a context
-    companion object : SingletonHolder<RateReportManager, Context>(::RateReportManager)
+    companion object : SingletonHolder<RateReportManager>(::RateReportManager)
 
-    private val preferences = CoverageApi.getInstance(context)
+    internal val preferences = CoverageApi.getInstance(context)
 
     // Rated reports with timestamps as memory cache. The key is the BaseReport equals and hashcode.
     private val reportTimestamps: HashMap<BaseReport, Long> = HashMap()
     // Store of rated speed cams
-    private val speedCamStore = i_2(RatedReportDatabaseHolder.getDatabase(context))
+    private val speedCamStore = RatedReportDatabaseHolder.getDatabase(context).ratedReportDao()
     // Data source to track analytics events
-    private val eventTracker: WorkScheduler = EntryPointAccessors.fromApplication(context, RouteSourceProvider::class.java).getDataSource()
+    internal val analytics: WorkScheduler = EntryPointAccessors.fromApplication(context, RouteSourceProvider::class.java).getDataSource()
 
     /*
     * Thread lock object when checking, updating the memory cache
@@ -72,7 +69,7 @@ class RateReportManager(val context: Context) {
         val result : Boolean
         synchronized(RateReportLock) {
             //Clear all the old report timestamps in the cache
-            MapUtils.removeWhere(reportTimestamps) { _, value -> SystemClock.elapsedRealtime() - value >= TimeUnit.MINUTES.toMillis(5) }
+            reportTimestamps.entries.removeAll { SystemClock.elapsedRealtime() - it.value >= TimeUnit.MINUTES.toMillis(5) }
             result = reportTimestamps.containsKey(baseReport)
         }
         return result
@@ -91,12 +88,12 @@ class RateReportManager(val context: Context) {
                 AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
             CoroutineScope(Dispatchers.Default).launch {
-                val successful = getStorage(context).citsRateReportManager.rateReport(id, isPositive, g.typeName, TextEncryptInterceptor(context))
+                val successful = getStorage(context).citsService.rateReportManager.rateReport(id, isPositive, g.typeName, TextEncryptInterceptor(context))
                 // Trip statistics count only successful ratings. The analytics events are tracked
                 // either way.
-                if (successful) TripStatisticsManager.instance.onReportRated(context, report, g)
+                if (successful) TripStatisticsManager.onReportRated(context, report, g)
 
-                eventTracker.addItem(AnalyticsEvent.PredefinedEvents.reportReviewed())
+                analytics.addItem(AnalyticsEvent.PredefinedEvents.reportReviewed())
                 trackEvent(context, "rate_report", buildAnalyticsParams(report, g, successful))
             }
         }
@@ -139,7 +136,7 @@ class RateReportManager(val context: Context) {
             report is TrafficSignReport -> report.sign?.let { sign ->
                 val isPositive: Boolean = rating!!
                 CoroutineScope(Dispatchers.Default).launch {
-                    rateTrafficSignReport(sign, isPositive, report, ratingType)
+                    RateTrafficSignReportContinuation(this@RateReportManager, sign, isPositive, report, ratingType).run()
                 }
             }
             // This order matters. An Incident with a gmpId is rated by that id, and other GMP
@@ -158,7 +155,7 @@ class RateReportManager(val context: Context) {
                     // request.
                     if (isRecentlyRated(report)) { return@run }
                     reportTimestamps[report] = SystemClock.elapsedRealtime()
-                    (report as? SpeedCam)?.id?.run { TimestampStore.saveTimestamp(context, this) }
+                    (report as? SpeedCam)?.id?.run { saveTimestamp(context, this) }
                 }
                 rateReportAsync(report, rating, 0, ratingType, userLocation, isRetry, currentGpsPath)
             }
@@ -167,7 +164,7 @@ class RateReportManager(val context: Context) {
         // This runs for every SpeedCam, including ones skipped above as recently rated.
         launchInScope(Dispatchers.IO) {
             if (report is SpeedCam) {
-                (speedCamStore.a as RatedItemDao).upsert(RatedItem(report.id ?: "", report.reportType ?: BaseReportType.BASEREPORT, report.country, LocalDateTime.now()))
+                speedCamStore.upsert(RatedReport(report.id ?: "", report.reportType ?: BaseReportType.BASEREPORT, report.country, LocalDateTime.now()))
             }
         }
     }
@@ -198,13 +195,15 @@ class RateReportManager(val context: Context) {
             }
 
             val result = withContext(Dispatchers.IO) { //io
-                sendReportRating(context, this@RateReportManager, reportId, gpsPath, userLocation, rating, isRetry, ratingType)
+                with(SendReportRatingContinuation(context, this@RateReportManager, reportId, gpsPath.orEmpty(), userLocation, rating, isRetry, ratingType)) {
+                    this@withContext.run()
+                }
             }
             if (result == UpdateStatus.SUCCESS) {
                 successful = true
-                TripStatisticsManager.instance.onReportRated(context, report, ratingType)
+                TripStatisticsManager.onReportRated(context, report, ratingType)
             }
-            eventTracker.addItem(AnalyticsEvent.PredefinedEvents.reportReviewed())
+            analytics.addItem(AnalyticsEvent.PredefinedEvents.reportReviewed())
             trackEvent(context, "rate_report", buildAnalyticsParams(report, ratingType, successful))
 
             // A retry launches a new coroutine through a recursive call instead of looping in this
@@ -219,7 +218,7 @@ class RateReportManager(val context: Context) {
                 } else if (!successful) {
                     AppLog.logError("[RateReportManager] Rating failed [report $report] [result $result]")
                 } else {
-                    val deviceId = getDeviceId(context)
+                    val deviceId = DeviceIdProvider.getDeviceId(context)
                     AppLog.debug("[RateReportManager] Rating success [report $report] [ratingId $reportId] [deviceId $deviceId]")
                 }
             }
@@ -230,7 +229,7 @@ class RateReportManager(val context: Context) {
 /*
  * Builds the analytics params for the rate report event
  */
-private fun RateReportManager.buildAnalyticsParams(report: BaseReport, ratingType: ViewType, success: Boolean): HashMap<String, String> {
+internal fun RateReportManager.buildAnalyticsParams(report: BaseReport, ratingType: ViewType, success: Boolean): HashMap<String, String> {
     return HashMap<String, String>().also {
         // Foreground state as a Yes/No value:
         it["voorgrond"] = if (ReportCache.isEnabled) "Nee" else "Ja"

@@ -1,12 +1,12 @@
 package app.report
 
-import analytics.events.PredefinedEvents
+import analytics.events.AnalyticsEvent.PredefinedEvents
 import app.interceptor.TextEncryptInterceptor
 import landeto.cits.sdk.core.manager.traffic_sign.models.TrafficSign
 import nl.talririx.fmcore.feature.trafficsign.model.TrafficSignReport
 import tripstats.TripStatisticsManager
 
-class RateTrafficSignReportContinuation(
+internal class RateTrafficSignReportContinuation(
   private val manager: RateReportManager,
   private val sign: TrafficSign,
   private val seen: Boolean,
@@ -15,7 +15,7 @@ class RateTrafficSignReportContinuation(
 ) {
   suspend fun run() {
     val storage = app.analytics.getStorage(manager.context)
-    val rated = storage.rateReportManager.rateTrafficSign(
+    val rated = storage.citsService.rateReportManager.rateTrafficSign(
       sign,
       seen,
       TextEncryptInterceptor(manager.context),
@@ -29,7 +29,7 @@ class RateTrafficSignReportContinuation(
     app.analytics.trackEvent(
       manager.context,
       "rate_report",
-      RateReportManager.buildAnalyticsParams(manager, report, source, rated),
+      manager.buildAnalyticsParams(report, source, rated),
     )
   }
 }

@@ -10,14 +10,16 @@ import app.core.coroutines.launchInScope
 import app.lambdas.TripReportsLambda
 import app.lazy.SingletonHolder
 import app.log2.AppLog
-import app.progress.BaseMapOverlay
+import app.progress.DeviceIdProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.url.AppUrlProvider
 import app.work.WorkScheduler
+import dagger.hilt.android.EntryPointAccessors
+import data.repositories.RouteSourceProvider
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.HttpClient
+import app.network.retry.CoverageApi
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.report.BackendReport
 import nl.talririx.fmcore.models.data.report.ReportData
@@ -27,7 +29,7 @@ import org.json.JSONObject
 import pairing.ReportHandler
 import payload.ReportPayloadCodec
 import rge.tech.usuarios.R
-import tripstats.AppReportJob
+import tripstats.appReportJob
 import tripstats.TripStatisticsManager
 
 class ReportsManager(private val context: Context) {
@@ -36,16 +38,18 @@ class ReportsManager(private val context: Context) {
    */
   companion object : SingletonHolder<ReportsManager>(::ReportsManager)
 
-  private val analytics: WorkScheduler by lazy { WorkScheduler(context) }
+  private val analytics: WorkScheduler by lazy {
+    EntryPointAccessors.fromApplication(context, RouteSourceProvider::class.java).dataSource
+  }
 
   fun createUserData(
     userLocation: Location,
     userGpsPath: List<Location>,
     s1: String?,
   ): UserData {
-    val uid = BaseMapOverlay.Companion.getUid(context)
+    val uid = DeviceIdProvider.getDeviceId(context)
     val settings = app.analytics.getUserSettings()
-    val countryCode = settings.getCountryCode()
+    val countryCode = settings.countryCode
     // Each location becomes [longitude, latitude] as floats, narrowed from double.
     val pathArray = userGpsPath.map { location ->
       listOf(location.longitude.toFloat(), location.latitude.toFloat())
@@ -76,14 +80,13 @@ class ReportsManager(private val context: Context) {
     with(context) {
       // Trip statistics and the report job are updated before the network send, so the report is
       // counted even if the post fails.
-      TripStatisticsManager.updateTripData(
-        this,
-        TripReportsLambda(1, source, ReportHandler(reportType, 1)),
-      )
-      launchInScope(Dispatchers.IO, AppReportJob(this, null))
+      TripStatisticsManager.updateTripData(this) {
+        TripReportsLambda(1, source, ReportHandler(reportType, 1)).invoke(this)
+      }
+      launchInScope(Dispatchers.IO) { appReportJob(context) }
       val reportData = ReportData(
         countryCode = UserCountries.getCountryCode(CountryFilter.country),
-        reportType = reportType.getTypeId(),
+        reportType = reportType.typeId,
         longitude = location.longitude.toFloat(),
         latitude = location.latitude.toFloat(),
         locationHash = s1,
@@ -100,13 +103,13 @@ class ReportsManager(private val context: Context) {
       // The post runs on IO, and the result is handled on Main.
       launchInScope(Dispatchers.IO) {
         val response = try {
-          val client = HttpClient.getInstance(context)
+          val client = CoverageApi.getInstance(context)
           app.analytics.getNetworkClient()
           val url = if (AppUrlProvider.isDebug(context)) {
             R.string.url_reports_test
           } else {
             val storage = app.analytics.getStorage(context)
-            if (isAcceptanceUrl(storage.getBaseUrl())) {
+            if (storage.getBaseUrl().isAcceptanceUrl()) {
               R.string.url_reports_acc
             } else {
               R.string.url_reports_prod

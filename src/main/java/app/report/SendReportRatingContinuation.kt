@@ -5,7 +5,7 @@ import android.location.Location
 import app.codec.XorCodec
 import app.core.coroutines.isAcceptanceUrl
 import app.main.ui.logError
-import app.progress.BaseMapOverlay
+import app.progress.DeviceIdProvider
 import app.url.AppUrlProvider
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
@@ -28,10 +28,10 @@ class SendReportRatingContinuation(
   suspend fun CoroutineScope.run(): UpdateStatus {
     try {
       val userObject = JSONObject()
-      userObject.put("uid", BaseMapOverlay.Companion.getUid(context))
+      userObject.put("uid", DeviceIdProvider.getDeviceId(context))
 
       val configManager = app.analytics.getConfigurationManager()
-      val userId = configManager.getUserId(context)
+      val userId = configManager.getAccountSession(context).userAccount?.parseUser?.objectId
       if (userId != null) {
         userObject.put("userid", userId)
       }
@@ -86,7 +86,7 @@ class SendReportRatingContinuation(
             R.string.url_reports_test
           } else {
             val storage = app.analytics.getStorage(context)
-            if (isAcceptanceUrl(storage.getBaseUrl())) {
+            if (storage.getBaseUrl().isAcceptanceUrl()) {
               R.string.url_reports_acc
             } else {
               R.string.url_reports_prod
@@ -98,7 +98,6 @@ class SendReportRatingContinuation(
           break
         } catch (e: Exception) {
           logError(
-            this,
             "[RateReportManager] Exception occurred while sending incident rating. Retry count: $attempt. Exception: $e",
           )
           attempt++
@@ -115,7 +114,6 @@ class SendReportRatingContinuation(
       }
     } catch (e: Exception) {
       logError(
-        this,
         "[RateReportManager] Exception occurred during incident rating: $e",
       )
     }

@@ -60,8 +60,7 @@ import app.core.coroutines.ReportUtils
 import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.launchInScope
 import app.util3.getReportTitle
-import dagger.hilt.android.EntryPointAccessors
-import di.components.SingletonComponentProvider
+import app.notification4.AppNotificationService
 import language.LanguageManager
 import notifications.NotificationSupport
 
@@ -494,9 +493,9 @@ fun queueReportForCar(context: Context, report: BaseReport?, cancelAheadReport: 
         // the ahead report. The report is appended to the cache in both cases.
         val gotReportAheadWithoutCancel = cancelAheadReport != true
         if (gotReportAheadWithoutCancel) {
-            CarNotificationUtil.setReportToShowAhead(report)
+            CarNotificationUtil.reportToShowAhead = report
         } else {
-            CarNotificationUtil.setReportToShowAhead(null)
+            CarNotificationUtil.reportToShowAhead = null
         }
         val baseReports = ReportCache.baseReports
         baseReports.add(report)
@@ -514,9 +513,10 @@ fun applyVibrationFlags(context: Context, builder: NotificationCompat.Builder) {
     // vibration flow is true. A confirmed setting then gets the custom pattern, and otherwise the
     // system default vibration.
     Dispatchers.Main.launchInScope {
-        val forceVibration = EntryPointAccessors.fromApplication(context, SingletonComponentProvider::class.java).vibrationUtility.isVibrationForced(context) || EntryPointAccessors.fromApplication(context, SingletonComponentProvider::class.java).vibrationUtility.vibrationFlow(context).first()
+        val vibrationSettings = AppNotificationService.getInstance(context).vibrationSettings
+        val forceVibration = vibrationSettings.isLongVibrationEnabled(context) || vibrationSettings.observeVibrationEnabled(context).first()
         if (forceVibration) {
-            val confirmationVibration = EntryPointAccessors.fromApplication(context, SingletonComponentProvider::class.java).vibrationUtility.isVibrationEnabled(context)
+            val confirmationVibration = vibrationSettings.isVibrationEnabled(context)
             if (confirmationVibration) {
                 builder.setVibrate(VIBRATION_PATTERN)
             } else {

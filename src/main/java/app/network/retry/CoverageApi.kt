@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.eventbus.EventBus
 import app.lazy.SingletonHolder
 import app.progress.UserAgentFactory
-import app.setup.UserAgentSetup
+import app.analytics.getConfigurationManager
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -63,6 +63,29 @@ class CoverageApi(private val context: Context) {
         }
     }
 
+    // sends content as it is using POST, with the caller's headers
+    fun post(
+        url: String,
+        data: String,
+        mimeType: String? = null,
+        headers: Map<String, String>? = null
+    ): String? {
+        var response: Response? = null
+        val requestBuilder: Request.Builder = newRequest(context, url)
+        requestBuilder.post(data.toRequestBody(mimeType?.toMediaTypeOrNull()))
+        if (headers != null) {
+            for ((key, value) in headers) {
+                requestBuilder.header(key, value)
+            }
+        }
+        try {
+            response = FirebasePerfOkHttpClient.execute(client().newCall(requestBuilder.build()))
+            return response?.body?.string()
+        } finally {
+            response?.body?.close()
+        }
+    }
+
     companion object : SingletonHolder<CoverageApi>(::CoverageApi) {
         /**
          * Created on first use and then shared by every request.
@@ -77,7 +100,8 @@ class CoverageApi(private val context: Context) {
             addCommonHeaders(requestBuilder, context)
             requestBuilder.url(url)
             // Every request built here, not only gzip posts, reports its URL to the event bus.
-            val eventBus: EventBus = ReportTypesHolder.reportTypes.value
+            @Suppress("UNCHECKED_CAST")
+            val eventBus = ReportTypesHolder.reportTypes.value as EventBus<String>
             eventBus.send(url)
             return requestBuilder
         }
@@ -85,7 +109,8 @@ class CoverageApi(private val context: Context) {
         // Common headers: API level, user agent and device model
         fun addCommonHeaders(builder: Request.Builder, context: Context) {
             builder.header("a", Build.VERSION.SDK_INT.toString())
-            UserAgentSetup.prepare()
+            // The user agent names the app through the configuration manager, which must be set.
+            getConfigurationManager()
             builder.header("User-Agent", UserAgentFactory.buildUserAgent(1224, "14.0"))
             val m = Build.MODEL
             // The model header is left out when the model is null or empty.

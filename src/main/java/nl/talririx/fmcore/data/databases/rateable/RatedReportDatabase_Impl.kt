@@ -14,7 +14,7 @@ class RatedReportDatabase_Impl : RatedReportDatabase() {
      * Created on first request, then the same DAO is returned for the lifetime of this database
      * instance.
      */
-    private val ratedItemDao: Lazy<RatedItemDao> = lazy { RatedItemDao_Impl(this) }
+    private val ratedItemDao: Lazy<RatedItemDao> = lazy { RatedItemDaoImpl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegateMarker = RatedReportOpenDelegate(this)
 

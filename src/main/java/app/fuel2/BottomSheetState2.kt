@@ -1,0 +1,10 @@
+package app.fuel2
+
+/**
+ * GPS connection status as the location service posts it on FuelSheetStates.detailsType.
+ */
+enum class BottomSheetState2 {
+    GPS,
+    BAD_GPS,
+    NO_GPS,
+}
