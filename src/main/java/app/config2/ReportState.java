@@ -16,10 +16,10 @@ public final class ReportState {
 
     public static Incident incident = null;
 
-    public static final MutableStateFlow countState = StateFlowKt.MutableStateFlow(0);
+    public static final MutableStateFlow<Integer> countState = StateFlowKt.MutableStateFlow(0);
 
     /**
      * Alias of countState; both fields hold the same object, created from 0.
      */
-    public static final MutableStateFlow countStateAlias = countState;
+    public static final MutableStateFlow<Integer> countStateAlias = countState;
 }

@@ -62,8 +62,8 @@ public class DbSpeedTrapDao_Impl(
           statement.bindText(8, entity.road)
         }
         // Stored as a 64-bit integer and narrowed back with toInt() on read.
-        statement.bindLong(9, entity.country.toLong())
-        statement.bindText(10, entity.geoHash)
+        statement.bindLong(9, entity.countryId.toLong())
+        statement.bindText(10, entity.geoHashString)
         if (entity.hectometer == null) {
           statement.bindNull(11)
         } else {
@@ -71,10 +71,10 @@ public class DbSpeedTrapDao_Impl(
           // For example, 12.3f is stored as 12.300000190734863 and reads back as 12.3f.
           statement.bindDouble(11, entity.hectometer.toDouble())
         }
-        if (entity.firstSpottedTime == null) {
+        if (entity.startTime == null) {
           statement.bindNull(12)
         } else {
-          statement.bindText(12, entity.firstSpottedTime)
+          statement.bindText(12, entity.startTime)
         }
         if (entity.lastUpdateTime == null) {
           statement.bindNull(13)

@@ -1,7 +1,6 @@
 package app.data.report
 
 import app.core.coroutines.launchInScope
-import app.diagnostics.ExceptionLogger
 import app.log2.AppLog
 import app.logging.LogTags
 import app.logtype.LogType
@@ -55,7 +54,7 @@ internal class SkipInitialUpdateCallback(
             try {
                 FirebaseCrashlytics.getInstance().log(message)
             } catch (e: IllegalStateException) {
-                ExceptionLogger.log("Exception logging to firebase crashlytics", e)
+                AppLog.logExceptionLocally("Exception logging to firebase crashlytics", e)
             }
             flag.element = false
         } else {

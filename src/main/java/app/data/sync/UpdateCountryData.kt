@@ -1,6 +1,5 @@
 package app.data.sync
 
-import app.analytics.getFeatureFlags
 import app.fuel2.DataWarning
 import app.log2.AppLog
 import app.network.retry.callWithRetry
@@ -11,7 +10,8 @@ import nl.talririx.fmcore.data.api.TalririxData3Api
 import nl.talririx.fmcore.data.api.util.saveToDatabase
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
-import galsafen.ensureActive
+import kotlinx.coroutines.ensureActive
+import locale.LocaleResolver
 
 class UpdateCountryData(
     private val countryId: Int,
@@ -35,9 +35,9 @@ class UpdateCountryData(
                 when (response) {
                     is ResultWrapper.Success.ResponseWithData -> {
                         val data = response.data
-                        val sessionId = getFeatureFlags().forContext(context).sessionId
+                        val currentLanguage = LocaleResolver.resolveLocale(context).languageCode()
                         val vehicleType = VehicleProfileStore.getInstance(context).currentProfile.vehicleType
-                        saveToDatabase(data, service.reportsDatabase, countryId, sessionId, vehicleType)
+                        data.saveToDatabase(service.reportsDatabase, countryId, currentLanguage, vehicleType)
                         // One timestamp feeds both lastUpdateMillis and updateFlow so they always
                         // agree.
                         val now = System.currentTimeMillis()

@@ -1,11 +1,9 @@
 package nl.talririx.fmcore.data.api
 
 import android.content.Context
-import app.network.retry.CoverageApi
-import client.createClientBuilder
+import app.network.HttpClientFactory
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
-import environment.NetworkEnvironment
 import app.interceptor.BodyBufferingInterceptor
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -40,10 +38,9 @@ interface AvgSpeedChecksApi {
         fun create(context: Context): AvgSpeedChecksApi = Retrofit.Builder()
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-            .client(createClientBuilder(CoverageApi.retryPolicy).apply {
+            .client(HttpClientFactory.newBuilder().apply {
                 addInterceptor(BodyBufferingInterceptor())
             }.build())
-            .also { NetworkEnvironment.ensureInitialized() }
             .baseUrl(
                 context.getString(
                     when {

@@ -1,10 +1,8 @@
 package nl.talririx.fmcore.data.api
 
 import android.content.Context
-import app.network.retry.CoverageApi
-import client.createClientBuilder
+import app.network.HttpClientFactory
 import com.google.gson.GsonBuilder
-import environment.NetworkEnvironment
 import app.interceptor.BodyBufferingInterceptor
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -33,10 +31,9 @@ interface PoliceHotspotApi {
         fun create(context: Context): PoliceHotspotApi = Retrofit.Builder()
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-            .client(createClientBuilder(CoverageApi.retryPolicy).apply {
+            .client(HttpClientFactory.newBuilder().apply {
                 addInterceptor(BodyBufferingInterceptor())
             }.build())
-            .also { NetworkEnvironment.ensureInitialized() }
             .baseUrl(
                 context.getString(
                     when {

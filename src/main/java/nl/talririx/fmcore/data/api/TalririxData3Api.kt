@@ -1,10 +1,8 @@
 package nl.talririx.fmcore.data.api
 
 import android.content.Context
-import app.network.retry.CoverageApi
-import client.createClientBuilder
+import app.network.HttpClientFactory
 import com.google.gson.GsonBuilder
-import environment.NetworkEnvironment
 import app.interceptor.BodyBufferingInterceptor
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -39,7 +37,7 @@ interface TalririxData3Api {
             Retrofit.Builder()
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .client(createClientBuilder(CoverageApi.retryPolicy).apply {
+                .client(HttpClientFactory.newBuilder().apply {
                     // Forces a fresh connection per request instead of reusing a pooled one. It is
                     // added before the buffering interceptor, so that one sees the modified
                     // request.
@@ -53,7 +51,6 @@ interface TalririxData3Api {
                     })
                     addInterceptor(BodyBufferingInterceptor())
                 }.build())
-                .also { NetworkEnvironment.ensureInitialized() }
                 .baseUrl(context.getString(when {
                     AppUrlProvider.isDebug(context) -> {
                         R.string.url_report_data_base_test

@@ -1,17 +1,16 @@
 package nl.talririx.fmcore.service.lookahead
 
-import alerts.ReportAlerts
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
-import flags.FeatureFlags
 import app.progress.DistanceFormatter
-import formatting.DurationFormat
-import formatting.DurationFormatter
-import geo.PolylineMath
-import geohashbus.GeoHashBus
+import app.progress.AboutScreenState
+import app.progress.DurationFormatter
+import app.location3.findMatchingPoint
+import app.location3.isPointOnPolyline
+import app.location3.toGoogleLatLng
 import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,10 +25,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import locationbus.LocationBus
-import locationstate.CurrentLocation
-import locationstate.CurrentRoad
-import logging.FmLog
+import app.location2.LocationStates
+import app.config2.LocationCache
+import app.config2.RoadInfo
+import app.data.report.BaseReportDataManager
+import nl.talririx.fmcore.service.lookahead.model.EventAhead.Companion.asReports
+import warning.WarningManager
+import app.log2.AppLog
+import app.logging.LogTags
+import app.analytics.getConfigurationManager
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
@@ -54,20 +58,19 @@ import nl.talririx.fmcore.service.lookahead.model.EventAhead
 import nl.talririx.fmcore.service.lookahead.model.LookAheadPolyline
 import nl.talririx.fmcore.service.lookahead.model.ReportAheadMetadata
 import app.lifecycle.observer.FlowObserver
-import sdk.FmSdk
-import services.BaseService
+import app.task.BaseBackgroundService
+import app.core.coroutines.launchInScope
 import util.AlertSettings
 import util.RouteDistances
 import util.findOverlappingPolylineSegment
 import util.geoHashesAround
-import util.launchDetached
 import util.lookAheadPolylineForRoute
 import util.reportPolyline
 
 class EventsAheadService @Inject constructor(
     val context: Context,
     val asyncDispatcher: CoroutineDispatcher = Dispatchers.Default
-): BaseService() {
+): BaseBackgroundService() {
 
     override val name: String = "ReportsAheadService"
     var geoHashBearing: Float? = null
@@ -87,7 +90,7 @@ class EventsAheadService @Inject constructor(
     // Alerted reports combined with the active reports from the FM service.
     private val alertedReports: StateFlow<Collection<BaseReport>> = combine(
         activeReportsFromFMService,
-        ReportAlerts.alertedReports,
+        WarningManager.reportsFlow,
     ) { reportsFMS, reportsAlerted -> HashSet(reportsFMS + reportsAlerted)
     }.distinctUntilChanged().stateIn(
         scope = lifecycleScope,
@@ -101,7 +104,7 @@ class EventsAheadService @Inject constructor(
         // query whose result replaces the previous set.
         ArrayList(it)
     }.map {
-        reportDatabase.reportForGeoHashList(it).toHashSet()
+        BaseReportDataManager.getInstance(context).getReportsForGeoHashes(it).toHashSet()
     }.stateIn(
         scope = lifecycleScope,
         started = SharingStarted.Eagerly,
@@ -116,13 +119,13 @@ class EventsAheadService @Inject constructor(
                 // first choice after a restart is logged again.
                 if (lookAheadType != "route") {
                     lookAheadType = "route"
-                    FmLog.i(FmLog.tag(), "Using route as look ahead polyline")
+                    AppLog.logReportsAhead(LogTags.reportsAheadLogger, "Using route as look ahead polyline")
                 }
                 route
             } else {
                 if (lookAheadType != "tfp") {
                     lookAheadType = "tfp"
-                    FmLog.i(FmLog.tag(), "Using tfp look ahead polyline")
+                    AppLog.logReportsAhead(LogTags.reportsAheadLogger, "Using tfp look ahead polyline")
                 }
                 road
             }
@@ -134,7 +137,7 @@ class EventsAheadService @Inject constructor(
 
     init {
         // Collect the flows between ON_START and ON_STOP of this service.
-        launchDetached(Dispatchers.Main) {
+        launchInScope(Dispatchers.Main) {
             // A polyline change first refreshes the geohash area, then the reports ahead against
             // the new polyline.
             FlowObserver(lifecycle, lookAheadPolyline, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) {
@@ -161,8 +164,8 @@ class EventsAheadService @Inject constructor(
     }
 
     override fun onStart() {
-        addSubscription(
-            LocationBus.busLocation
+        subscriptionManager.add(
+            LocationStates.getRealTimeLocation()
                 .subscribe { _ ->
                     lifecycleScope.launch {
                         // Each location fix refreshes the distances of the existing list without
@@ -172,8 +175,8 @@ class EventsAheadService @Inject constructor(
                 }
         )
 
-        addSubscription(
-            LocationBus.busLocationChanged
+        subscriptionManager.add(
+            LocationStates.getLocation25M()
                 .subscribe {
                     // When a look-ahead polyline exists, the area comes from its geohashes and
                     // does not depend on the location. So only the fallback area needs refreshing
@@ -186,7 +189,7 @@ class EventsAheadService @Inject constructor(
                 }
         )
 
-        addSubscription(
+        subscriptionManager.add(
             AppNotificationBus.getBusAlertedReports()
                 .subscribe { alertedReports ->
                     val activeReports = alertedReports.filter { it.status == AlertStatus.ACTIVE }.map { it.report }
@@ -196,7 +199,7 @@ class EventsAheadService @Inject constructor(
                 }
         )
 
-        addSubscription(
+        subscriptionManager.add(
             GeoHashBus.getBus(5)
                 .subscribe {
                     lifecycleScope.launch {
@@ -205,19 +208,19 @@ class EventsAheadService @Inject constructor(
                 }
         )
 
-        addSubscription(
+        subscriptionManager.add(
             RouteBus.getBusUpdated()
                 .subscribe {
                     when (it.routeState) {
                         3, 4, 5, 10 -> {
                             // Without an active route, or a route without a job, the route
                             // polyline keeps its current value.
-                            val route = FmSdk.navigation().activeRoute(context)
+                            val route = getConfigurationManager().loadRoute(context)
                             // Update the route polyline once the route job has completed.
                             route?.job?.invokeOnCompletion {
                                 // invokeOnCompletion also fires when the job fails or is
                                 // cancelled.
-                                launchDetached(Dispatchers.Default) {
+                                launchInScope(Dispatchers.Default) {
                                     routeLookAheadPolyline.value = lookAheadPolylineForRoute(route)
                                 }
                             }
@@ -278,7 +281,7 @@ class EventsAheadService @Inject constructor(
 
     private suspend fun updateGeoHashArea() {
         withContext(asyncDispatcher) {
-            val location = CurrentLocation.location ?: return@withContext
+            val location = LocationCache.currentLocation ?: return@withContext
 
             // Without a polyline, the area is the geohashes around the user, and the bearing at
             // that moment is kept. With a polyline, its own geohashes are used and geoHashBearing
@@ -295,7 +298,7 @@ class EventsAheadService @Inject constructor(
     }
 
     private suspend fun updateReportLocationMetaData() {
-        val location = CurrentLocation.location ?: return
+        val location = LocationCache.currentLocation ?: return
         val list = lookAheadPolyline.value.polyline
 
         // Items whose metadata comes back null are removed here. They only return on a later
@@ -322,10 +325,10 @@ class EventsAheadService @Inject constructor(
 
     private suspend fun updateReportsAhead() {
         withContext(asyncDispatcher) {
-            val location = CurrentLocation.location ?: return@withContext
+            val location = LocationCache.currentLocation ?: return@withContext
 
             // Per report type, whether the user wants to see it; each setting is read at most once.
-            val defaultEnabled = FmSdk.defaultAlertSetting()
+            val defaultEnabled = true
             val midaLixEnabled by lazy { AlertSettings.midaLix(context, defaultEnabled) }
             val trafficJamsEnabled by lazy { AlertSettings.trafficJams(context, defaultEnabled) }
             val avgSpeedChecksEnabled by lazy { AlertSettings.avgSpeedChecks(context, defaultEnabled) }
@@ -363,7 +366,7 @@ class EventsAheadService @Inject constructor(
                         else -> incidentsEnabled
                     }
                     is CitsLaneClosed -> laneClosuresEnabled
-                    is TollReport -> FmSdk.navigation().isTollEnabled(context)
+                    is TollReport -> getConfigurationManager().getAccountSession(context).userAccount?.isNorsavexEnabled == true
                     else -> false
                 }
             }
@@ -374,14 +377,14 @@ class EventsAheadService @Inject constructor(
             val finalFreshReports = if (filteredAvgSpeedChecks.size > 1) {
                 // When the road name is unknown, all average speed checks stay. When it is known
                 // and none match, all of them are dropped.
-                CurrentRoad.roadName?.let { roadName ->
-                    filteredAvgSpeedChecks.retainAll { it.roadName == roadName }
+                RoadInfo.currentRoad?.let { roadName ->
+                    filteredAvgSpeedChecks.retainAll { it.road == roadName }
                 }
 
                 // Other reports pass unchanged. An average speed check stays only if it survived
                 // the road-name match.
                 freshReports.filter { report ->
-                    if (report.isAvgSpeedCheck) {
+                    if (report is AvgSpeedCheck) {
                         report in filteredAvgSpeedChecks
                     } else {
                         true
@@ -396,8 +399,8 @@ class EventsAheadService @Inject constructor(
 
             val filter: Pair<EventsAheadFilter, EventsAheadFilterMetadata> = if (lookAheadPolyline.isEmpty()) {
                 EventsAheadOnRoadFilter to EventsAheadFilterMetadata.RoadInfo(
-                    CurrentRoad.road,
-                    CurrentRoad.roadName
+                    RoadInfo.currentRoad,
+                    RoadInfo.roadRef
                 )
             } else {
                 EventsAheadPolylineFilter to EventsAheadFilterMetadata.Polyline(
@@ -411,7 +414,7 @@ class EventsAheadService @Inject constructor(
 
             if (previousFilter != filter.first) {
                 previousFilter = filter.first
-                FmLog.i(FmLog.tag(), "Filter changed to ${filter.first::class.simpleName}")
+                AppLog.logReportsAhead(LogTags.reportsAheadLogger, "Filter changed to ${filter.first::class.simpleName}")
             }
 
             val filteredReports = filter.first.filterReports(
@@ -433,7 +436,7 @@ class EventsAheadService @Inject constructor(
 
             val oldReportsDescriptionForDiffing = stringRepresentation(_reportsAhead.value)
 
-            val previousReportsAhead = EventAhead.Companion.asReports(_reportsAhead.value)
+            val previousReportsAhead = _reportsAhead.value.asReports()
 
             // Alerted reports bypass the type settings and the filter. distinct drops a report
             // that appears in both lists. The previous entry is matched by equality, which gives
@@ -474,7 +477,7 @@ class EventsAheadService @Inject constructor(
             // The string form only covers ids and types, so changes in distance alone are
             // published without being logged.
             if (newReportsDescriptionForDiffing != oldReportsDescriptionForDiffing) {
-                FmLog.i(FmLog.tag(), "Updated reports ahead: $newReportsDescriptionForDiffing")
+                AppLog.logReportsAhead(LogTags.reportsAheadLogger, "Updated reports ahead: $newReportsDescriptionForDiffing")
             }
 
             // This flow lives in the companion, so its value is shared by every instance of the
@@ -528,11 +531,9 @@ class EventsAheadService @Inject constructor(
                     lastPointOnPolylineCache[cacheKey]
                 } ?: run {
                     // Calculate and cache if not present
-                    val closestPoint = PolylineMath.closestPointOnPolyline(
-                        reportPolylinePoints,
+                    val closestPoint = reportPolylinePoints.findMatchingPoint(
                         routeLookAheadPolylinePoints,
                         30.0,
-                        2
                     ) ?: reportPolylinePoints.last()
 
                     synchronized(lastPointOnPolylineCache) {
@@ -559,7 +560,7 @@ class EventsAheadService @Inject constructor(
             }
 
             // Whether the user is on the report's own polyline.
-            reportSensorCheckOnPolyline = PolylineMath.isOnPolyline(location, reportPolylinePoints, 30.0, 4)
+            reportSensorCheckOnPolyline = isPointOnPolyline(location.toGoogleLatLng(), reportPolylinePoints, 30.0)
 
             calculatedPercentageDistance = if (reportSensorCheckOnPolyline) {
                 // routeDistanceToEnd is always assigned earlier in this branch, so the non-null
@@ -614,7 +615,7 @@ class EventsAheadService @Inject constructor(
                 // so a single noisy distance increase never hides it. Any other outcome removes
                 // the entry and restarts the count.
                 reportsMovingAway[report] = true
-                FmLog.i(FmLog.tag(), "Hiding [${report.id} ${report.reportType}]: user is moving away from the report.")
+                AppLog.logReportsAhead(LogTags.reportsAheadLogger, "Hiding [${report.id} ${report.reportType}]: user is moving away from the report.")
                 return null
             } else {
                 reportsMovingAway[report] = false
@@ -627,13 +628,13 @@ class EventsAheadService @Inject constructor(
         val routeDistanceMeters = routeDistanceToEnd ?: routeDistanceToStart
 
         // Get the formatted distance string
-        val formattedDistance = DistanceFormatter.format(
+        val formattedDistance = DistanceFormatter.formatDistance(
             context,
             124,
             routeDistanceToStart.toFloat(),
         )
 
-        val formattedDistanceDestination = DistanceFormatter.format(
+        val formattedDistanceDestination = DistanceFormatter.formatDistance(
             context,
             124,
             routeDistanceToEnd?.toFloat() ?: routeDistanceToStart.toFloat(),
@@ -642,10 +643,10 @@ class EventsAheadService @Inject constructor(
         // Only traffic jams get a delay text; every other report gets null.
         val distanceDescription =
             if (report is TrafficJam) {
-                DurationFormatter.format(
+                DurationFormatter.formatMinutes(
                     report.getActualDelayInMinutesOnActiveRoute(context),
                     context,
-                    DurationFormat.DEFAULT
+                    AboutScreenState.DEFAULT
                 )
             } else {
                 null
@@ -664,12 +665,12 @@ class EventsAheadService @Inject constructor(
     }
 
     fun createRouteDestinationMetadata(context: Context): EventAhead.RouteDestination? {
-        val location = CurrentLocation.location ?: return null
+        val location = LocationCache.currentLocation ?: return null
         // The distance is truncated by toInt for the first field but formatted unrounded.
-        val routeDestination = FmSdk.navigation().activeRoute(context)?.distanceToDestination(location) ?: return null
+        val routeDestination = getConfigurationManager().loadRoute(context)?.distanceAlongRouteTo(location) ?: return null
         return EventAhead.RouteDestination(
             routeDestination.toInt(),
-            DistanceFormatter.format(
+            DistanceFormatter.formatDistance(
                 context,
                 124,
                 routeDestination,

@@ -22,7 +22,7 @@ import app.location3.GeoUtils
 import app.log2.AppLog
 import app.notification4.AppNotificationService
 import app.progress.DistanceFormatter
-import app.progress.MapOverlay
+import app.progress.TrafficJamProgressValue
 import app.progress.ProgressCache
 import app.rateditem.dao.RatedReportDatabaseHolder
 import app.report.RateReportManager
@@ -30,8 +30,9 @@ import app.report.ViewType
 import app.sheet2.WarningSheetState
 import app.util3.getReportCauseFor
 import app.util3.getThanksMessage
+import trafficsign.text.getNoAccessLabel
+import trafficsign.text.getRestrictionLabel
 import app.work.WorkScheduler
-import com.google.android.play.core.appupdate.i_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -60,7 +61,6 @@ import nl.talririx.fmcore.models.eventbuses.NotificationEvent
 import nl.talririx.fmcore.models.eventbuses.NotificationType
 import nl.talririx.models.eventbuses.busDeviceButton
 import rge.tech.usuarios.R
-import trafficsign.text.TrafficSignTexts
 import javax.inject.Inject
 import java.util.Collections
 
@@ -118,9 +118,7 @@ class SignalViewModel @Inject constructor(
     /**
      * Decides whether a report may be rated.
      */
-    private val rateabilityChecker = i_2(
-        RatedReportDatabaseHolder.getDatabase(context)
-    )
+    private val rateabilityChecker = RatedReportDatabaseHolder.getDatabase(context).ratedReportDao()
 
     // Job handles
 
@@ -167,7 +165,7 @@ class SignalViewModel @Inject constructor(
             })
 
         subscriptions.add(
-            LocationStates.locationChanges()
+            LocationStates.getRealTimeLocation()
                 .subscribe(::onLocationChanged)
         )
 
@@ -289,7 +287,7 @@ class SignalViewModel @Inject constructor(
                     }
 
                     // User received a report
-                    insider.addItem(AnalyticsEvent.reportReceived())
+                    insider.addItem(AnalyticsEvent.PredefinedEvents.reportReceived())
                 }
 
                 NotificationType.UPDATED -> {
@@ -408,7 +406,7 @@ class SignalViewModel @Inject constructor(
                     if (status != null) {
                         // Example: 20 minutes of delay at a fraction of 0.25 leaves (1 - 0.25) *
                         // 20 = 15 minutes. A MapOverlay supplies its own minutes.
-                        val delay: Number = if (status is MapOverlay) status.minutes else {
+                        val delay: Number = if (status is TrafficJamProgressValue) status.minutes else {
                             (1 - status.fraction()) * report.minutesDelay
                         }
                         context.getLocalizedContext().getString(
@@ -441,7 +439,7 @@ class SignalViewModel @Inject constructor(
                 is TrafficSignReport -> {
                     // The title is empty when the report has no icon source.
                     report.iconSource?.let {
-                        TrafficSignTexts.getNoAccessLabel(it, context.getLocalizedContext())
+                        it.getNoAccessLabel(context.getLocalizedContext())
                     } ?: ""
                 }
 
@@ -451,11 +449,11 @@ class SignalViewModel @Inject constructor(
                 .let { if (it > 0) it else null },
             distance = distance,
             description = when (report) {
-                is Incident -> report.getReportCauseFor(context, this)
+                is Incident -> getReportCauseFor(report, context, this@SignalViewModel)
                     .takeUnless { it.isNullOrBlank() }
 
                 is TrafficSignReport -> report.iconSource?.let {
-                    TrafficSignTexts.getDescription(it, context.getLocalizedContext())
+                    it.getRestrictionLabel(context.getLocalizedContext())
                 }
 
                 else -> null
@@ -463,7 +461,7 @@ class SignalViewModel @Inject constructor(
             progress = progress,
             progressColorRes = report.reportColor,
             showRateButton = activeSpeedCam == report,
-            cause = report.getReportCauseFor(context, this)
+            cause = getReportCauseFor(report, context, this@SignalViewModel)
                 .takeUnless { it.isNullOrBlank() }
         )
     }
@@ -548,7 +546,7 @@ class SignalViewModel @Inject constructor(
 
         reportJob = viewModelScope.launch {
             // Build a rate text to be shown on the bubble pop-up
-            val rateText = context.getThanksMessage(report)
+            val rateText = getThanksMessage(context, report)
             _rateModel.postValue(
                 RateModel(
                     isRated = true,
@@ -615,9 +613,9 @@ class SignalViewModel @Inject constructor(
     suspend fun showLoadingFor(timeMs: Long) {
         // Runs in the caller's coroutine. If it is cancelled during the delay, the state stays
         // Shown.
-        _loadingState.value = WarningSheetState.Shown
+        _loadingState.value = WarningSheetState.Shown.INSTANCE
         delay(timeMs)
-        _loadingState.value = WarningSheetState.Hidden
+        _loadingState.value = WarningSheetState.Hidden.INSTANCE
     }
 
     /**
@@ -689,7 +687,7 @@ class SignalViewModel @Inject constructor(
          * call this only once per report.
          */
         ratedReports.add(report)
-        val canRate = rateabilityChecker.b(report)
+        val canRate = report.id?.let { rateabilityChecker.findRatedItem(it) } == null
 
         /**
          * Reports other than speed cams, and speed cams that may be rated, go through the rating

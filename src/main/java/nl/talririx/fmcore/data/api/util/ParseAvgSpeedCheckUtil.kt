@@ -1,6 +1,6 @@
 package nl.talririx.fmcore.data.api.util
 
-import app.data.avgspeed.AvgSpeedCheckEntity
+import app.data.avgspeed.AvgSpeedCheckDto
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -27,7 +27,7 @@ private fun JsonObject.optInt(key: String): Int? = if (this.has(key)) this.get(k
 
 private fun JsonObject.optString(key: String): String? = if (this.has(key)) this.get(key).asString else null
 
-fun AvgSpeedCheckEntity.toAvgSpeedCheck(): AvgSpeedCheck =
+fun AvgSpeedCheckDto.toAvgSpeedCheck(): AvgSpeedCheck =
     AvgSpeedCheck().also { avgSpeedCheck ->
         avgSpeedCheck.id = this.id
         avgSpeedCheck.road = this.road
@@ -78,10 +78,10 @@ private fun JsonObject.parseSegments(): List<String> {
 }
 
 @Throws(Exception::class)
-private fun buildAvgSpeedCheckEntity(
+private fun buildAvgSpeedCheckDto(
     element: JsonElement,
     userCountry: Int
-): AvgSpeedCheckEntity? {
+): AvgSpeedCheckDto? {
     val jsonObj = element.asJsonObject
     val gpsPath = jsonObj.getGpsPath("")
     val gpsPathLength = gpsPath.size
@@ -90,7 +90,7 @@ private fun buildAvgSpeedCheckEntity(
     }
     val segmentsJson = jsonObj.parseSegments()
 
-    return AvgSpeedCheckEntity(
+    return AvgSpeedCheckDto(
         id = jsonObj[""].asString,
         polylineJson = com.pelteno.insider.r3_2.h(gpsPath),
         latitude = gpsPath[0].latitude,
@@ -120,12 +120,12 @@ private fun buildAvgSpeedCheckEntity(
     )
 }
 
-private fun parseAvgSpeedCheckEntity(
+private fun parseAvgSpeedCheckDto(
     element: JsonElement,
     userCountry: Int
-): AvgSpeedCheckEntity? =
+): AvgSpeedCheckDto? =
     try {
-        buildAvgSpeedCheckEntity(element, userCountry)
+        buildAvgSpeedCheckDto(element, userCountry)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
@@ -135,7 +135,7 @@ private fun parseAvgSpeedCheckEntity(
         null
     }
 
-fun JsonObject.toAvgSpeedCheckDtoList(userCountry: Int): List<AvgSpeedCheckEntity> {
+fun JsonObject.toAvgSpeedCheckDtoList(userCountry: Int): List<AvgSpeedCheckDto> {
     val countryCode = UserCountries.getCountryCode(userCountry)
     return (
         if (this.has(countryCode)
@@ -146,11 +146,11 @@ fun JsonObject.toAvgSpeedCheckDtoList(userCountry: Int): List<AvgSpeedCheckEntit
         }
     )?.takeIf { !it.isEmpty() }
         ?.mapNotNull { element ->
-            parseAvgSpeedCheckEntity(element, userCountry)
+            parseAvgSpeedCheckDto(element, userCountry)
         } ?: emptyList()
 }
 
-suspend fun List<AvgSpeedCheckEntity>.toAvgSpeedCheckList(): List<AvgSpeedCheck> =
+suspend fun List<AvgSpeedCheckDto>.toAvgSpeedCheckList(): List<AvgSpeedCheck> =
     withContext(Dispatchers.Default) {
         this@toAvgSpeedCheckList.map { avgSpeedCheckDto -> avgSpeedCheckDto.toAvgSpeedCheck() }
     }

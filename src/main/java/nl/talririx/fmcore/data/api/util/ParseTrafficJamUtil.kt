@@ -89,8 +89,8 @@ fun JsonArray?.toTrafficJamDtoList(countryId: Int): List<TrafficJamDto> {
                 id = trafficJamStringsPrimary[INDEX_TRAFFIC_JAM_ID].asString,
                 latitude = firstCoordinate.latitude,
                 longitude = firstCoordinate.longitude,
-                country = null,
-                state = null,
+                bearing1 = null,
+                bearing2 = null,
                 city = city?.decodeHtmlString(),
                 road = trafficJamStringsFallback.getStringIfExists(
                     INDEX_STRINGS_TRAFFIC_JAM_ROAD

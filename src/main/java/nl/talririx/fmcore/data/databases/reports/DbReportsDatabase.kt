@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.data.avgspeed.AvgSpeedCheckDao
-import app.data.avgspeed.AvgSpeedCheckEntity
+import app.data.avgspeed.AvgSpeedCheckDto
 import app.police.hotspots.PoliceHotspotDao
 import app.police.hotspots.PoliceHotspotDto
 import app.reportversion.ReportVersionDao
@@ -14,7 +14,7 @@ import app.reportversion.ReportVersionEntity
 import app.room.report.ReportGeoHashEntity
 import app.db.trafficjam.TrafficJamDao
 import app.db.trafficjam.TrafficJamDto
-import app.midalix.SpeedTrapDao
+import app.midalix.DbSpeedTrapDao
 import app.midalix.SpeedTrapDto
 import app.startup.CharPairReader
 import incidents.IncidentDao
@@ -30,7 +30,7 @@ import incidents.IncidentDto
         ReportGeoHashEntity::class,
         IncidentDto::class,
         TrafficJamDto::class,
-        AvgSpeedCheckEntity::class,
+        AvgSpeedCheckDto::class,
         ReportVersionEntity::class,
         PoliceHotspotDto::class
     ], version = 22, exportSchema = true)
@@ -43,8 +43,17 @@ public abstract class DbReportsDatabase : RoomDatabase() {
     abstract fun getReportTraceDao(): IncidentDao
     abstract fun getReportDao(): PoliceHotspotDao
     abstract fun getIncidentDao(): ReportVersionDao
-    abstract fun getGeoHashDao(): SpeedTrapDao
+    abstract fun getGeoHashDao(): DbSpeedTrapDao
     abstract fun getTrafficJamDao(): TrafficJamDao
+
+    /** The same DAOs under the names the report parsers use. */
+    fun speedTrapDao(): DbSpeedTrapDao = getGeoHashDao()
+
+    fun incidentDao(): IncidentDao = getReportTraceDao()
+
+    fun trafficJamDao(): TrafficJamDao = getTrafficJamDao()
+
+    fun reportTraceDao(): ReportVersionDao = getIncidentDao()
 
     companion object {
 

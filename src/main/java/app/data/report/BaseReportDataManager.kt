@@ -1,0 +1,65 @@
+package app.data.report
+
+import android.content.Context
+import app.core.coroutines.launchInScope
+import app.lazy.SingletonHolder
+import kotlinx.coroutines.Dispatchers
+import nl.talririx.fmcore.data.api.util.toAvgSpeedCheck
+import nl.talririx.fmcore.data.api.util.toIncident
+import nl.talririx.fmcore.data.api.util.toSpeedTrap
+import nl.talririx.fmcore.data.api.util.toTrafficJam
+import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
+import nl.talririx.fmcore.data.model.geohash.GeoHash
+import nl.talririx.fmcore.data.model.reports.BaseReport
+import nl.talririx.fmcore.data.model.reports.SpeedTrap
+import nl.talririx.fmcore.data.model.reports.TrafficJam
+
+/**
+ * The downloaded report data (speed traps, incidents, traffic jams, average speed checks) as stored
+ * per country in [DbReportsDatabase], read back as report models.
+ */
+class BaseReportDataManager(val context: Context) {
+
+    companion object : SingletonHolder<BaseReportDataManager>(::BaseReportDataManager)
+
+    val database: DbReportsDatabase = DbReportsDatabase.getInstance(context)
+
+    /** The country's speed traps. */
+    suspend fun loadMidaLix(country: Int): List<SpeedTrap> =
+        database.speedTrapDao().getByCountry(country).map { it.toSpeedTrap() }
+
+    suspend fun loadSpeedTrapReports(country: Int): List<BaseReport> = loadMidaLix(country)
+
+    suspend fun loadTrafficJamReports(country: Int): List<BaseReport> =
+        database.trafficJamDao().getByCountry(country).map<_, TrafficJam> { it.toTrafficJam() }
+
+    /** Number of speed traps stored for the country. */
+    suspend fun getSpeedTrapCount(country: Int): Int = database.speedTrapDao().countByCountry(country)
+
+    /** Total length in meters of the country's traffic jams. */
+    suspend fun getTrafficJamSeconds(country: Int): Float = database.trafficJamDao().sumLengthInMeters(country)
+
+    /** Whether any report data is stored for the country. */
+    suspend fun hasReportsInCountry(country: Int): Boolean = HasReportsInCountryJob(this, country)()
+
+    /**
+     * Every stored report in the given areas: speed traps and incidents by their geohash, traffic
+     * jams and average speed checks through the areas their paths cross.
+     */
+    suspend fun getReportsForGeoHashes(geoHashes: Collection<GeoHash>): List<BaseReport> {
+        val hashes = geoHashes.map { it.toBase32() }
+        val reports = mutableListOf<BaseReport>()
+        reports += database.speedTrapDao().getByGeoHashes(hashes).map { it.toSpeedTrap() }
+        reports += database.incidentDao().findByGeoHashes(hashes).map { it.toIncident() }
+        val jamIds = database.trafficJamDao().getReportIds(hashes)
+        reports += database.trafficJamDao().getByIds(jamIds).map { it.toTrafficJam() }
+        val checkIds = database.getSpeedCamDao().selectReportIdsByGeoHashes(hashes)
+        reports += database.getSpeedCamDao().getAvgSpeedChecksByIds(checkIds).map { it.toAvgSpeedCheck() }
+        return reports
+    }
+
+    /** Deletes the stored report data of every country. */
+    fun reset() {
+        launchInScope(Dispatchers.IO) { ResetAndStopJob(this@BaseReportDataManager)() }
+    }
+}
