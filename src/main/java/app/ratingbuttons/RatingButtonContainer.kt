@@ -36,7 +36,7 @@ import kotlin.time.toDuration
 @Composable
 fun RatingButtonContainer(
     modifier: Modifier = Modifier,
-    onRate: (SignalViewModel.RateModel, RatingState) -> Unit,
+    onRate: (SignalViewModel.RateModel, Boolean) -> Unit,
     model: SignalViewModel.RateModel,
 ) {
     // Starts at None, so the rating buttons are the first content shown. `remember` keeps the
@@ -155,12 +155,11 @@ fun RatingButtonContainer(
                     }
 
                     else -> RatingButtons(
-                        animatedVisibilityScope = this@AnimatedContent,
-                        sharedTransitionScope = this@SharedTransitionLayout,
-                        onRate = onRate,
-                        onStateChanged = { ratingState.value = it },
+                        animatedContentScope = this@AnimatedContent,
+                        onRate = { rated, positive -> rated?.let { onRate(it, positive) } },
+                        onRatingStateChanged = { ratingState.value = it },
                         ratingState = state,
-                        model = model,
+                        rateModel = model,
                         scope = scope,
                     )
                 }

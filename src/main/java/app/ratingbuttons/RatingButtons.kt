@@ -24,6 +24,7 @@ import app.rating.RatingState
 import app.ui.composables.FilledButton
 import app.ui.dimens.LocalDimensions
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 
 @Composable
@@ -98,20 +99,21 @@ fun SharedTransitionScope.RatingButtons(
             RatingState.None, RatingState.PositiveStart ->
                 Box(
                     modifier = Modifier.sharedElement(
-                        state = rememberSharedContentState(key = CheckState.Positive),
+                        sharedContentState = rememberSharedContentState(key = CheckState.Positive),
                         animatedVisibilityScope = animatedContentScope
                     ),
                     contentAlignment = Alignment.TopStart
                 ) {
                     PositiveRatingButton(
                         onClick = remember(ratingState, scope, onRatingStateChanged, onRate, rateModel) {
-                            RatingRequestAction(
-                                ratingState,
-                                scope,
-                                onRate,
-                                rateModel,
-                                onRatingStateChanged
-                            )
+                            {
+                                // Acts only while no rating has been given. The positive effect
+                                // is launched first, then onRate receives true.
+                                if (ratingState == RatingState.None) {
+                                    scope.launch { PositiveFeedbackEffect(onRatingStateChanged) }
+                                    onRate(rateModel, true)
+                                }
+                            }
                         }
                     )
                 }
@@ -122,20 +124,19 @@ fun SharedTransitionScope.RatingButtons(
             RatingState.None, RatingState.NegativeStart ->
                 Box(
                     modifier = Modifier.sharedElement(
-                        state = rememberSharedContentState(CheckState.Negative),
+                        sharedContentState = rememberSharedContentState(CheckState.Negative),
                         animatedVisibilityScope = animatedContentScope
                     ),
                     contentAlignment = Alignment.TopStart
                 ) {
                     NegativeRatingButton(
                         onClick = remember(ratingState, scope, onRatingStateChanged, onRate, rateModel) {
-                            RatingDismissAction(
-                                ratingState,
-                                scope,
-                                onRate,
-                                rateModel,
-                                onRatingStateChanged
-                            )
+                            {
+                                if (ratingState == RatingState.None) {
+                                    scope.launch { NegativeFeedbackEffect(onRatingStateChanged) }
+                                    onRate(rateModel, false)
+                                }
+                            }
                         }
                     )
                 }

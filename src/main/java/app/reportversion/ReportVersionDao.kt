@@ -1,33 +1,19 @@
 package app.reportversion
 
-import androidx.room.EntityInsertAdapter
-import androidx.room.RoomDatabase
-import androidx.room.util.performSuspending
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 
-public class ReportVersionDao(
-  __db: RoomDatabase,
-) : ModeSwitchMap {
-  private val __db: RoomDatabase
+@Dao
+interface ReportVersionDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(version: ReportVersionEntity)
 
-  public val insertAdapter: EntityInsertAdapter<ActivateDeviceDirections>
+    /** Removes the stored versions of the police hotspots (report type 6). */
+    @Query("DELETE FROM reportVersion WHERE reportType = 6")
+    suspend fun deleteAll()
 
-  init {
-    this.__db = __db
-    this.insertAdapter = ReportVersionInsertAdapter()
-  }
-
-  public override suspend fun insert(version: ActivateDeviceDirections): Unit {
-    // Writable connection inside a transaction, so the insert either commits whole or not at all.
-    return performSuspending(__db, false, true, InsertReportVersion(this, version))
-  }
-
-  public override suspend fun deleteAll(): Unit {
-    // Removes only rows with report type 6, not every row in the table.
-    performSuspending(__db, false, true, ClearReportVersions(0))
-  }
-
-  /**
-   * Read-only connection without a transaction, since this only selects.
-   */
-  public override suspend fun getVersion(reportType: Int, country: Int): Long? = performSuspending(__db, true, false, SelectReportVersion(reportType, country))
+    @Query("SELECT version FROM reportVersion WHERE reportType = :reportType AND country = :country")
+    suspend fun getVersion(reportType: Int, country: Int): Long?
 }

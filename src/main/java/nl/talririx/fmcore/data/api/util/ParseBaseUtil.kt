@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import nl.talririx.fmcore.data.api.TalririxData3
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
 import nl.talririx.fmcore.data.model.vehicle.VehicleType
-import reporttrace.ActivateDeviceDirections
+import app.reportversion.ReportVersionEntity
 
 @Suppress("SpellCheckingInspection")
 const val INDEX_REPORT_VALUES = 0
@@ -137,12 +137,12 @@ suspend fun TalririxData3.saveToDatabase(database: DbReportsDatabase, country: I
         database.speedTrapDao().updateMidaLixForCountry(midaLix, midaLixAlt, country)
         // A trace row is written after each store completes, so a failure part way leaves rows
         // only for the finished steps.
-        database.reportTraceDao().insert(ActivateDeviceDirections(1, country, System.currentTimeMillis()))
+        database.reportTraceDao().insert(ReportVersionEntity(1, country, System.currentTimeMillis()))
         val trafficJams = withContext(Dispatchers.Default) { toTrafficJamDtoList(this@saveToDatabase.trafficJams, country) }
         database.trafficJamDao().insertAllGeoHashes(trafficJams, country)
-        database.reportTraceDao().insert(ActivateDeviceDirections(3, country, System.currentTimeMillis()))
+        database.reportTraceDao().insert(ReportVersionEntity(3, country, System.currentTimeMillis()))
         val incidents = withContext(Dispatchers.Default) { toIncidentDtoList(this@saveToDatabase.incidents, country, userVehicleType, 0) }
         database.incidentDao().replaceIncidentsByApiSource(incidents, country)
-        database.reportTraceDao().insert(ActivateDeviceDirections(2, country, System.currentTimeMillis()))
+        database.reportTraceDao().insert(ReportVersionEntity(2, country, System.currentTimeMillis()))
     }
 }

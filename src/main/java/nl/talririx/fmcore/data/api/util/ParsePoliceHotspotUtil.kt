@@ -13,7 +13,7 @@ import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.data.model.reports.PoliceHotspot
-import reportversion.ActivateDeviceDirections
+import app.reportversion.ReportVersionEntity
 
 /**
  * The version record is written after the hotspot update, so it is never inserted if the update
@@ -25,11 +25,11 @@ suspend fun List<PoliceHotspotData>.saveToDatabase(database: DbReportsDatabase, 
             list = withContext(Dispatchers.Default) { this@saveToDatabase.toPoliceHotSpotDtoList() }
         )
         // Insert the database version
-        database.getIncidentDao().insertReportVersion(
-            ActivateDeviceDirections(
-                type = 6,
+        database.getIncidentDao().insert(
+            ReportVersionEntity(
+                reportType = 6,
                 country = country,
-                timestamp = System.currentTimeMillis()
+                version = System.currentTimeMillis()
             )
         )
     }

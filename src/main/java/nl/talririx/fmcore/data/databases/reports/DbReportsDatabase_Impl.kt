@@ -5,28 +5,28 @@ import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.data.avgspeed.AvgSpeedCheckDao
-import app.data.avgspeed.AvgSpeedCheckDao_Impl
+import app.data.avgspeed.AvgSpeedCheckDaoImpl
 import app.police.hotspots.PoliceHotspotDao
 import app.police.hotspots.PoliceHotspotDao_Impl
 import app.reportversion.ReportVersionDao
 import app.reportversion.ReportVersionDao_Impl
 import app.db.trafficjam.TrafficJamDao
 import app.db.trafficjam.TrafficJamDao_Impl
-import app.midalix.SpeedTrapDao
-import app.midalix.SpeedTrapDao_Impl
+import app.midalix.DbSpeedTrapDao
+import app.midalix.DbSpeedTrapDao_Impl
 import app.startup.ReportsOpenDelegate
 import incidents.IncidentDao
-import incidents.IncidentDao_Impl
+import incidents.IncidentDaoImpl
 import kotlin.reflect.KClass
 
 /**
  * Each DAO is built on first use and then reused for as long as this instance exists.
  */
 class DbReportsDatabase_Impl : DbReportsDatabase() {
-    private val speedTrapDao: Lazy<SpeedTrapDao> = lazy { SpeedTrapDao_Impl(this) }
-    private val incidentDao: Lazy<IncidentDao> = lazy { IncidentDao_Impl(this) }
+    private val speedTrapDao: Lazy<DbSpeedTrapDao> = lazy { DbSpeedTrapDao_Impl(this) }
+    private val incidentDao: Lazy<IncidentDao> = lazy { IncidentDaoImpl(this) }
     private val trafficJamDao: Lazy<TrafficJamDao> = lazy { TrafficJamDao_Impl(this) }
-    private val avgSpeedCheckDao: Lazy<AvgSpeedCheckDao> = lazy { AvgSpeedCheckDao_Impl(this) }
+    private val avgSpeedCheckDao: Lazy<AvgSpeedCheckDao> = lazy { AvgSpeedCheckDaoImpl(this) }
     private val policeHotspotDao: Lazy<PoliceHotspotDao> = lazy { PoliceHotspotDao_Impl(this) }
     private val reportVersionDao: Lazy<ReportVersionDao> = lazy { ReportVersionDao_Impl(this) }
 
@@ -70,7 +70,7 @@ class DbReportsDatabase_Impl : DbReportsDatabase() {
      */
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> =
         mutableMapOf<KClass<*>, List<KClass<*>>>().apply {
-            put(SpeedTrapDao::class, listOf())
+            put(DbSpeedTrapDao::class, listOf())
             put(IncidentDao::class, listOf())
             put(TrafficJamDao::class, listOf())
             put(AvgSpeedCheckDao::class, listOf())
@@ -89,7 +89,7 @@ class DbReportsDatabase_Impl : DbReportsDatabase() {
 
     override fun getIncidentDao(): ReportVersionDao = reportVersionDao.value
 
-    override fun getGeoHashDao(): SpeedTrapDao = speedTrapDao.value
+    override fun getGeoHashDao(): DbSpeedTrapDao = speedTrapDao.value
 
     override fun getTrafficJamDao(): TrafficJamDao = trafficJamDao.value
 }
