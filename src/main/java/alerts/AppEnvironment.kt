@@ -19,7 +19,7 @@ import dagger.hilt.android.EntryPointAccessors
 import language.LanguageManager
 import locale.LocaleResolver
 import app.listeners.IntListener
-import locale.Language
+import language.Language
 import app.log2.AppLog
 import data.routes.fm.TalririxRoute
 import parking.manager.ParkingDataManager

@@ -64,7 +64,7 @@ import app.reports.ReportsAheadViewController
 import rge.tech.usuarios.R
 import dalleza.DalleZaService
 import state.AppState
-import strings.StringResolver
+import app.strings.StringResolver
 import app.progress.DistanceFormatter
 import uiutils.Dimens
 import app.core.coroutines.isNotNullOrEmpty

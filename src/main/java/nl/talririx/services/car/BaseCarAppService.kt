@@ -80,7 +80,7 @@ import app.car.screens.CarSearchScreen
 import app.car.screens.ParkingStopScreen
 import app.car.screens.ReportVerifyScreen
 import app.settings4.ServiceLocator
-import strings.StringResolver
+import app.strings.StringResolver
 
 class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
     private val disposables = SubscriptionManager()

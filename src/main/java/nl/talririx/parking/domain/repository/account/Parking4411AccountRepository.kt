@@ -4,7 +4,7 @@ import javax.inject.Inject
 import app.logging.LogTags as Loggers
 import app.logtype.LogType
 import app.logsetup.LogSetup
-import network.callWithRetryDefault
+import app.network.retry.callWithRetry as callWithRetryDefault
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.fmcore.models.phonenumber.FormattedPhoneNumber
 import nl.talririx.parking.data.api.ParkingAccountApi
