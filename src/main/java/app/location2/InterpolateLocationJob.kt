@@ -5,13 +5,13 @@ import android.animation.ValueAnimator
 import android.location.Location
 import android.view.animation.LinearInterpolator
 import com.google.android.gms.maps.model.LatLng
-import com.pelteno.insider.i3_2
+import app.core.coroutines.projectOnSegment
 import app.config2.LocationCache
 import app.location3.GeoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import routes.Route
-import data.routes.fm.RoutePart2
+import data.routes.fm.RoutePart as RoutePart2
 import app.core.coroutines.RouteGeometry
 import kotlin.jvm.internal.Ref
 
@@ -53,7 +53,7 @@ class InterpolateLocationJob(
                     // Snap to the closest projection onto those parts that lies within 10
                     var minDistance: Double = 10.0
                     for (routePart2: RoutePart2 in arrayList) {
-                        val projection = i3_2.m(
+                        val projection = projectOnSegment(
                             lazy.value,
                             routePart2.start,
                             routePart2.end

@@ -62,7 +62,7 @@ import position.CurrentPosition
 import providers.DirectionsUpdates
 import providers.LocationProviderManager
 import providers.LocationSource
-import routes.PlannedRoute
+import data.routes.fm.TalririxRoute as PlannedRoute
 import routesteps.remainingSteps
 import routing.CalculateRouteListener
 import service.AppNavigationManager

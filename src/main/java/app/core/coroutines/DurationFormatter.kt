@@ -1,7 +1,7 @@
 package app.core.coroutines
 
 import android.content.Context
-import data.routes.fm.PlannedRoute
+import data.routes.fm.TalririxRoute as PlannedRoute
 import rge.tech.usuarios.R
 import java.util.concurrent.TimeUnit
 

@@ -21,8 +21,8 @@ import nl.talririx.fmcore.models.data.cits.CitsLaneClosed
 import nl.talririx.fmcore.models.data.reports.EarlyWarningReport
 import nl.talririx.fmcore.models.eventbuses.AlertStatus
 import nl.talririx.fmcore.models.eventbuses.AlertedReport
-import data.routes.fm.PlannedRoute
-import data.routes.fm.RoutePart2
+import data.routes.fm.RoutePart
+import data.routes.fm.TalririxRoute
 import app.location3.anyWithin
 import app.location3.bearingBetween
 import app.location3.isHeadingMatch
@@ -60,7 +60,7 @@ fun buildAlertList(
     // Runs after every add, so the single optional reports can also be discarded.
     result.removeAll { discardedReports.contains(it.report) }
 
-    return result.sortedWith(AlertedReportComparator())
+    return result.sortedWith(AlertedReportComparator<AlertedReport>())
 }
 
 /**
@@ -138,9 +138,9 @@ fun BaseReport.getGpsPath2(): List<LatLng>? {
 /**
  * True as soon as any route part matches. A null report or route gives false.
  */
-fun isReportOnRoute(report: BaseReport?, route: PlannedRoute?): Boolean {
+fun isReportOnRoute(report: BaseReport?, route: TalririxRoute?): Boolean {
     if (report != null && route != null) {
-        for (part in route.parts) {
+        for (part in route.allRouteParts) {
             if (part.isOnRoute(report)) {
                 return true
             }
@@ -149,12 +149,12 @@ fun isReportOnRoute(report: BaseReport?, route: PlannedRoute?): Boolean {
     return false
 }
 
-private fun RoutePart2.isOnRoute(report: BaseReport): Boolean {
+private fun RoutePart.isOnRoute(report: BaseReport): Boolean {
     val reportGeoHashes = if (report is BaseTrajectReport)
         report.geoHashes else listOf(report.geoHash)
 
     // A report must share geohashes with the part before any geometry check runs.
-    if (!reportGeoHashes.filterNotNull().anyWithin(geoHashes)) return false
+    if (!anyWithin(reportGeoHashes.filterNotNull(), geoHashes)) return false
 
     val waypoints = listOf(start, end)
     // An empty path is treated like no path and falls back to the point check.
@@ -186,12 +186,12 @@ private fun RoutePart2.isOnRoute(report: BaseReport): Boolean {
 
     // Matches within 30 m and 45 degrees of either bearing.
     return isPointNearby(
-        lat = location.latitude,
-        lon = location.longitude,
-        maxDistanceMeters = 30.0,
-        maxHeadingDifference = 45f,
-        reportBearing = bearing1,
-        report2Bearing = bearing2
+        latitude = location.latitude,
+        longitude = location.longitude,
+        thresholdMeters = 30.0,
+        maxAngleDifference = 45f,
+        locationBearing = bearing1,
+        mapBearing = bearing2
     )
 }
 
@@ -207,15 +207,15 @@ private fun isHeadingAlongSegments(
         val currentPoint = gpsPath[index]
         index++
         val nextPoint = gpsPath.getOrNull(index) ?: break
-        headingChecked = bearingBetween(currentPoint, nextPoint)
-        if (isHeadingMatch(currentPoint, headingChecked, waypoints, 30.0, 45.0)) {
+        headingChecked = currentPoint.bearingBetween(nextPoint)
+        if (currentPoint.isHeadingMatch(headingChecked, waypoints, 30.0, 45.0)) {
             return true
         }
     }
     val lastPoint = gpsPath.lastOrNull() ?: return false
     // The loop tests only segment start points, so the last point is tested with the bearing of
     // the final segment.
-    return headingChecked > -1f && isHeadingMatch(lastPoint, headingChecked, waypoints, 30.0, 45.0)
+    return headingChecked > -1f && lastPoint.isHeadingMatch(headingChecked, waypoints, 30.0, 45.0)
 }
 
 fun BaseReport.isReportHidden(context: Context): Boolean {
@@ -265,5 +265,5 @@ object ReportUtils {
     fun isRoadClosureWithPath(report: BaseReport): Boolean = report.isRoadClosureWithPath()
 
     @JvmStatic
-    fun isOnRoute(report: BaseReport?, route: PlannedRoute?): Boolean = isReportOnRoute(report, route)
+    fun isOnRoute(report: BaseReport?, route: TalririxRoute?): Boolean = isReportOnRoute(report, route)
 }

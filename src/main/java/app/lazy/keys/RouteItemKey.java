@@ -7,16 +7,16 @@ import ui.list.ListItem;
 
 import nl.talririx.fmcore.data.routes.BaseRoute;
 
-import data.routes.planned.PlannedRoute;
+import data.routes.fm.TalririxRoute;
 
 @StabilityInferred(parameters = 0)
 public final class RouteItemKey implements ListItem {
-    public final PlannedRoute route;
+    public final TalririxRoute route;
     public final float scale;
     public final int itemId;
     public final int contentHash;
 
-    public RouteItemKey(PlannedRoute route, float scale) {
+    public RouteItemKey(TalririxRoute route, float scale) {
         this.route = route;
         this.scale = scale;
         // Identity follows the route's own hashCode, so routes with equal hashes share an id.
