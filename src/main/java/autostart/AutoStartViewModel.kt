@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import core.getPowerManager
 import app.core.coroutines.launchInScope
 import app.dash.PurchaseDialogs

@@ -10,7 +10,7 @@ import app.log2.AppLog
 import app.audio.SoundManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pelteno.insider.i3_2
-import core.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import app.crypto.EncryptUtil
 import dagger.hilt.android.EntryPointAccessors
 import di.components.SingletonComponentProvider

@@ -22,7 +22,7 @@ import app.fuel2.BottomSheetState2
 import app.fuel2.DataWarning
 import app.topnotification.TopNotificationManager
 import app.topnotification.ParkingNotificationManager
-import app.binding.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import app.binding.isNotNullOrEmpty
 import app.binding.trimAll
 import app.datawarning.DataWarningStore

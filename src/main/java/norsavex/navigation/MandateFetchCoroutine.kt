@@ -9,7 +9,7 @@ import nl.talririx.parking.domain.model.Mandate
 import countries.indexOfCountryCode
 import locale.LocaleResolver
 import language.Language
-import utils.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import rge.tech.usuarios.R
 
 internal class MandateFetchCoroutine(

@@ -2,7 +2,7 @@ package app.car.parking
 
 import android.content.ContextWrapper
 import android.location.Location
-import extensions.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import extensions.launchCoroutine
 import favorites.setSpeedCamFavorite
 import kotlinx.coroutines.GlobalScope

@@ -21,7 +21,7 @@ fun Context.getAudioManager(): AudioManager {
  * @return this context wrapped in the app's localized ContextWrapper.
  */
 fun Context.getLocalizedContext(): ContextWrapper {
-    return getFeatureFlags().wrap(this)
+    return getFeatureFlags().createLocalizedContext(this)
 }
 
 fun Context.getPowerManager(): PowerManager {

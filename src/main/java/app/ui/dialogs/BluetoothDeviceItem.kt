@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import autostart.AutoStartDeviceHandler
 import ui.listitem.switchItemWithColors
 import java.util.HashMap
-import localization.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import rge.tech.usuarios.R
 
 internal class BluetoothDeviceItem(

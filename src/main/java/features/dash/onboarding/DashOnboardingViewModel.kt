@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import locale.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import nl.talririx.features.talvera.model.TripHistoryDeviceType
 import app.settings2.PreferencesStore
 import account2.AccountRepository

@@ -26,7 +26,7 @@ import display.isFullscreen
 import display.isLandscape
 import app.core.coroutines.dpToPixels
 import app.core.coroutines.dpToPx
-import extensions.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.setTopMargin
 import extensions.speedLimitKmH
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel

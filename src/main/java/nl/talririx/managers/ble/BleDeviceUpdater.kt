@@ -8,7 +8,7 @@ import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dates.formatLastModified
-import extensions.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.launchInScope
 import f7.t0_2
 import io.runtime.velmerix.exception.VelmeRixErrorException

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
-import localization.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import com.google.gson.annotations.SerializedName
 import theme3.FMXTheme
 import nl.talririx.fmcore.data.enums.SoundFiles

@@ -2,7 +2,7 @@ package nl.talririx.fmcore.models.eventbuses
 
 import android.content.Context
 import androidx.annotation.StringRes
-import extensions.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import rge.tech.usuarios.R
 
 enum class SpeechCommandsState(@StringRes val title: Int, @StringRes val description: Int?) {

@@ -11,7 +11,7 @@ import org.json.JSONObject
 import app.progress.ParcelUtils
 import rge.tech.usuarios.R
 import app.core.coroutines.NumericUtils
-import utils.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import utils.isNotNullOrEmpty
 
 open class Incident : BaseReport {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 
 
-import localization.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import app.progress.ParcelUtils
 
 import rge.tech.usuarios.R

@@ -3,7 +3,7 @@ package nl.talririx.fmcore.data.model.reports
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import localization.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import rge.tech.usuarios.R
 
 class TollReport() : BaseReport() {

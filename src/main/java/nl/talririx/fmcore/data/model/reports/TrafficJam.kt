@@ -8,7 +8,7 @@ import config.getUserSettings
 import config.mapLibreConfiguration
 import app.dao.AlertCTranslations
 import app.location3.isOnPolyline
-import extensions.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import extensions.getLocalizedString
 import extensions.getPathCoverageRatio
 import extensions.updateProgress

@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import landeto.cits.sdk.core.manager.traffic_sign.models.TrafficSign
 
-import localization.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.BaseReportType

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
-import coroutines.getLocalizedContext
+import app.core.coroutines.getLocalizedContext
 import coroutines.mixHashNullable
 import coroutines.mixHashValue
 import log2.logError
