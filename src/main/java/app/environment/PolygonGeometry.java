@@ -9,7 +9,7 @@ import com.cocoahero.android.geojson.Position;
 import com.cocoahero.android.geojson.PositionList;
 import com.cocoahero.android.geojson.Ring;
 import com.google.android.gms.maps.model.LatLng;
-import com.pelteno.insider.i3_2;
+import com.google.maps.android.PolyUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,10 +45,10 @@ public final class PolygonGeometry {
     for (int i = 0; i < this.rings.size(); i++) {
       PolygonRing polygonRing = this.rings.get(i);
       if (i == 0) {
-        bool = i3_2.a(latLng, polygonRing.points, true);
+        bool = PolyUtil.containsLocation(latLng, polygonRing.points, true);
         if (!bool)
           return false; 
-      } else if (i3_2.a(latLng, polygonRing.points, true)) {
+      } else if (PolyUtil.containsLocation(latLng, polygonRing.points, true)) {
         return false;
       } 
     } 

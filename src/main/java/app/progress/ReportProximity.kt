@@ -7,7 +7,7 @@ import app.core.coroutines.RouteGeometry
 import app.location3.GeoUtils
 import app.network.retry.GeoMath
 import app.trace.ReportTraceManager
-import com.pelteno.insider.i3_2
+import com.google.maps.android.PolyUtil
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.BaseTrajectReport
 import nl.talririx.fmcore.models.data.traces.ReportTrace
@@ -222,7 +222,7 @@ object ReportProximity {
             maxAllowedDistanceMeters.toDouble(),
             heading.toDouble()
         )
-        val distForward = i3_2.h(startPos, currentPos, projectedPos)
+        val distForward = PolyUtil.distanceToLine(startPos, currentPos, projectedPos)
         val proximityThreshold = if (detour) 40.0 else 30.0
 
         // The projected point must be 0..30 from the start, or 0..40 on a detour, to count as on
@@ -234,7 +234,7 @@ object ReportProximity {
             // Rotate the heading towards the report's bearing and try again
             val referenceBearing = if (if (diff > 0.0f) diff < 180.0f else diff <= -180.0f) (currentLocation.bearing + secondaryEffectiveDist) else (currentLocation.bearing - secondaryEffectiveDist)
             val futurePos = GeoMath.destination(currentPos, maxAllowedDistanceMeters.toDouble(), referenceBearing.toDouble())
-            val crossTrackDist = i3_2.h(startPos, currentPos, futurePos)
+            val crossTrackDist = PolyUtil.distanceToLine(startPos, currentPos, futurePos)
             val distanceDelta = abs(crossTrackDist - distForward)
             val meetsSecondaryCriteria = crossTrackDist in 0.0..proximityThreshold && distanceDelta <= 30.0
             // On a detour, a change of more than 30 between the two projections is accepted on its

@@ -24,7 +24,7 @@ import app.task.BaseBackgroundService
 import analytics.events.ButtonTapEvent
 import com.cocoahero.android.geojson.MultiPolygon
 import com.cocoahero.android.geojson.Polygon
-import com.pelteno.insider.i3_2
+import com.google.maps.android.PolyUtil
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.enums.ProvincesBE
 import nl.talririx.fmcore.data.enums.UserCountries
@@ -281,6 +281,8 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
         } ?: 37
     }
 
+    fun getCountryId(location: Location): Int = findCountry(location)
+
     /**
      * Successful loads are cached per country. A null load is not cached, so it is retried on
      * every call.
@@ -356,7 +358,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
             val latLng = GeoUtils.toGoogleLatLng(location)
             poly.rings.any { outerRing ->
                 val distance =
-                    i3_2.l(latLng, outerRing.points, true, 2000.0)
+                    PolyUtil.locationIndexOnPath(latLng, outerRing.points, true, 2000.0)
                 // A non-negative result from the call with limit 2000.0 counts as near the border.
                 distance >= 0
             }

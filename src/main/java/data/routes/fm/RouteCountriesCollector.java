@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.geohash.countries.CountryGeoHashManager;
 import app.location3.GeoUtils;
 import app.log2.AppLog;
-import app.settings4.CountryDetector;
+import app.settings4.CountryDetectorService;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -115,7 +115,7 @@ public final class RouteCountriesCollector extends SuspendLambda implements Func
         }
         Iterator iterator = gpsPath.iterator();
         while (iterator.hasNext()) {
-            countries.add(CountryDetector.Companion.getInstance(context).findCountry(GeoUtils.toLocation((LatLng) iterator.next())));
+            countries.add(CountryDetectorService.Companion.getInstance(context).findCountry(GeoUtils.toLocation((LatLng) iterator.next())));
         }
         // These run even after a failed lookup, so the route still gets its geohashes and parts.
         analyzedRoute.geoHashes = geoHashes;

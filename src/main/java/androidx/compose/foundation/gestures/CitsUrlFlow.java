@@ -8,7 +8,7 @@ import app.report2.ReportViewModel;
 
 import app.settings.navigation.NavItem;
 
-import app.settings4.CountryDetector;
+import app.settings4.CountryDetectorService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class CitsUrlFlow implements Function0 {
             }
             case 2: {
                 MapLibreOverlayManager manager = (MapLibreOverlayManager)object;
-                return CountryDetector.Companion.getInstance(manager.context);
+                return CountryDetectorService.Companion.getInstance(manager.context);
             }
             case 1: {
                 DbReportsDatabase_Impl impl = (DbReportsDatabase_Impl)object;

@@ -1,7 +1,7 @@
 package nl.talririx.services.alerts
 
 import com.google.android.gms.maps.model.LatLng
-import com.pelteno.insider.i3_2
+import com.google.maps.android.PolyUtil
 
 data class AlertItem(
     val type: String,
@@ -17,7 +17,7 @@ data class AlertItem(
 
         val polygons = mutableListOf<List<LatLng>>().apply {
             areas.forEach { area ->
-                add(i3_2.g(area))
+                add(PolyUtil.decode(area))
             }
         }
 

@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.android.gms.maps.model.LatLng
-import com.pelteno.insider.i3_2
+import com.google.maps.android.PolyUtil
 import java.util.Date
 import language.Language
 import rge.tech.usuarios.R
@@ -145,7 +145,7 @@ class FMTrip(
             notifyPropertyChanged(-1)
         }
 
-    fun getGpsPath(): List<LatLng> = i3_2.g(polyline)
+    fun getGpsPath(): List<LatLng> = PolyUtil.decode(polyline)
 
     val isProbablyFined: Boolean
         get() = (!speedTrapEvents.isNullOrEmpty() && speedTrapEvents.any {

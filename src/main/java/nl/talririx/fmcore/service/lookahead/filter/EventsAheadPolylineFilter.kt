@@ -2,7 +2,7 @@ package nl.talririx.fmcore.service.lookahead.filter
 
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
-import com.pelteno.insider.i3_2
+import com.google.maps.android.PolyUtil
 import app.location3.angleDifference
 import geo.bearingTo
 import geo.findSegmentIndexWithBearings
@@ -46,7 +46,7 @@ internal object EventsAheadPolylineFilter : EventsAheadFilter {
                 else -> null to null
             }
             // A negative index is raised to 0, so the user then counts as on the first segment.
-            var userSegmentIndex = i3_2.l(location.toGoogleLatLng(), polyline, false, 30.0).coerceAtLeast(0)
+            var userSegmentIndex = PolyUtil.locationIndexOnPath(location.toGoogleLatLng(), polyline, false, 30.0).coerceAtLeast(0)
             var lastReportSegmentIndex: Int? = findSegmentIndexWithBearings(
                 lookAheadPoint,
                 reportBearings.first,
