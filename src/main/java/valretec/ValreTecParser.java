@@ -23,7 +23,7 @@ public final class ValreTecParser {
      * Reads a JSON array of countries from the stream. If the stream cannot be read or parsed,
      * this returns an empty list instead of throwing.
      */
-    public static ArrayList parse(InputStream inputStream) {
+    public static ArrayList<ValreTec> parse(InputStream inputStream) {
 
         JSONArray jsonArray = null;
         try {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
 import app.core.coroutines.launchInScope
-import app.geohash.GeoHashState
+import app.geohash.GeoHashChannels as GeoHashState
 import app.lifecycle.observer.FlowObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -5,7 +5,7 @@ import android.location.Location
 import android.os.CountDownTimer
 import app.core.coroutines.launchInScope
 import app.eventbus.EventBus
-import app.geohash.GeoHashFlows
+import app.geohash.GeoHashChannels as GeoHashFlows
 import app.lazy.SingletonHolder
 import app.location2.LocationStates
 import app.location3.GeoUtils

@@ -6,7 +6,6 @@ import app.lazy.SingletonHolder
 import app.location2.LocationStates
 import app.task.BaseBackgroundService
 import nl.talririx.fmcore.data.model.geohash.GeoHash
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.Dispatchers
 import java.util.Collections
 import java.util.HashMap
@@ -28,7 +27,7 @@ class GeoHashService : BaseBackgroundService() {
 
     override fun onStart() {
         // Geohash production
-        addSubscription(LocationStates.locationUpdates().subscribe { location ->
+        addSubscription(LocationStates.getLocation25M().subscribe { location ->
             launchInScope(Dispatchers.Default) {
                 val precisions = GeoHashChannels.precisions.value
                 // Iterates an array copy of the current precisions, not the live collection.
@@ -52,7 +51,7 @@ class GeoHashService : BaseBackgroundService() {
 
         // The repository follows only the precision-5 channel plus raw location updates.
         repository.subscriptions.add(GeoHashChannels.channel(5).subscribe(repository::onGeoHashChanged))
-        repository.subscriptions.add(LocationStates.locationUpdates().subscribe(repository::onLocationChanged))
+        repository.subscriptions.add(LocationStates.getLocation25M().subscribe(repository::onLocationChanged))
     }
 
     override fun onStop() {

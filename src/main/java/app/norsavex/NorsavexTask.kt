@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import app.analytics.getConfigurationManager
 import app.core.coroutines.launchInScope
 import app.device2.AppAudioManager
-import app.geohash.GeoHashes
+import app.geohash.GeoHashChannels as GeoHashes
 import app.location2.LocationStates
 import app.location3.GeoUtils
 import app.lazy.SingletonHolder

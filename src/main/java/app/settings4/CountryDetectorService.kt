@@ -11,7 +11,7 @@ import app.config2.CountryFilter
 import app.config2.LocationCache
 import app.core.coroutines.launchInScope
 import app.environment.PolygonGeometry
-import app.geohash.GeoHashUpdates
+import app.geohash.GeoHashChannels as GeoHashUpdates
 import app.geohash.countries.CountryGeoHashManager
 import app.lazy.SingletonHolder
 import app.location2.LocationStates

@@ -23,7 +23,7 @@ internal class CountryGeoHashManager(context: Context) {
             // list or the full parsed list, never a partial one.
             synchronized(this@CountryGeoHashManager) {
                 supportedCountries.addAll(
-                    ValreTecParser.parseSupportedCountries(
+                    ValreTecParser.parse(
                         context.resources.openRawResource(R.raw.supported_countries)
                     )
                 )
