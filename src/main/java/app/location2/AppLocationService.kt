@@ -152,7 +152,7 @@ class AppLocationService private constructor(private val context: Context) : Bas
         // The counter starts at 10, so the first fix goes to locationBus and then every tenth one
         // does: fixes 1, 11, 21 and so on.
         if (updateCounter == 10) {
-            (LocationStates.locationBus.value as EventBus<Location>).send(location)
+            LocationStates.location250M.send(location)
             updateCounter = 1
         } else {
             updateCounter++

@@ -79,8 +79,8 @@ class LocationTrackingService(private val context: Context) : BaseTask(), Shared
         }
 
     override fun onStart() {
-        addSubscription(LocationStates.getEventRealTimeLocation().subscribe(::locationUpdate))
-        addSubscription(LocationStates.getEvent25MLocation().subscribe { })
+        addSubscription(LocationStates.getRealTimeLocation().subscribe(::locationUpdate))
+        addSubscription(LocationStates.getLocation25M().subscribe { })
         val sp = PreferenceManager.getDefaultSharedPreferences(context)
         sp.registerOnSharedPreferenceChangeListener(this)
         // Loads the current values, because the listener only fires on later changes.

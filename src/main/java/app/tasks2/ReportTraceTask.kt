@@ -49,7 +49,7 @@ class ReportTraceTask(val context: Context) : BaseTask() {
   override fun onStart() {
     // Each location update starts its own coroutine, so several runs of storeReportTraces can
     // overlap.
-    addSubscription(LocationStates.getInstance().subscribe { location ->
+    addSubscription(LocationStates.getLocation25M().subscribe { location ->
       GlobalScope.launch {
         val hash = GeoHash.withCharacterPrecision(location.latitude, location.longitude, 5)
         storeReportTraces(location, hash)

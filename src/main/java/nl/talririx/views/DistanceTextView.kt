@@ -20,7 +20,7 @@ class DistanceTextView : NightmodeTextView {
             // Guards against a second subscription if attach runs again without a detach in
             // between.
             if (locationSubscription == null) {
-                locationSubscription = LocationStates.location25m().subscribe(this::onLocationUpdate)
+                locationSubscription = LocationStates.getLocation25M().subscribe(this::onLocationUpdate)
             }
         } else {
             text = "2.5 km"

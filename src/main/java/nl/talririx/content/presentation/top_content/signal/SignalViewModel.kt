@@ -167,7 +167,7 @@ class SignalViewModel @Inject constructor(
             })
 
         subscriptions.add(
-            LocationStates.locationChanges()
+            LocationStates.getLocation25M()
                 .subscribe(::onLocationChanged)
         )
 
