@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import landeto.cits.sdk.core.model.data.BMCompany
-import utils.BitmapUtils
+import app.progress.BitmapUtils
 
 @Entity
 data class FleetCompany(
