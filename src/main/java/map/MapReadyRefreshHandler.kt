@@ -1,7 +1,7 @@
 package map
 
-import render.MapRenderer
-import tasks.runIn
+import app.camera.CameraUtils
+import kotlinx.coroutines.launch
 
 class MapReadyRefreshHandler(private val fragment: MapFragment) {
 
@@ -12,10 +12,10 @@ class MapReadyRefreshHandler(private val fragment: MapFragment) {
             // Listeners are dropped before the reload is started on the controller's own scope.
             mapController.removeListeners()
             val controller = mapController
-            runIn(controller.scope) {
+            controller.scope.launch {
                 controller.reload()
             }
-            mapController.setMode(MapRenderer.Mode.DEFAULT)
+            mapController.controlMode = CameraUtils.MapControlMode.DEFAULT
 
             // The map is marked loaded before onMapLoaded is called.
             viewModel().setMapLoaded(true)

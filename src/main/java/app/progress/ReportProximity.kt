@@ -5,7 +5,7 @@ import android.location.Location
 import app.config2.ReportState
 import app.core.coroutines.RouteGeometry
 import app.location3.GeoUtils
-import app.network.retry.GeoMath
+import com.google.maps.android.SphericalUtil
 import app.trace.ReportTraceManager
 import com.google.maps.android.PolyUtil
 import nl.talririx.fmcore.data.model.reports.BaseReport
@@ -217,7 +217,7 @@ object ReportProximity {
     ): Boolean {
         val currentPos = GeoUtils.toGoogleLatLng(currentLocation)
         val startPos = GeoUtils.toGoogleLatLng(startLocation)
-        val projectedPos = GeoMath.destination(
+        val projectedPos = SphericalUtil.computeOffset(
             currentPos,
             maxAllowedDistanceMeters.toDouble(),
             heading.toDouble()
@@ -233,7 +233,7 @@ object ReportProximity {
             val diff = currentLocation.bearing - endBearing
             // Rotate the heading towards the report's bearing and try again
             val referenceBearing = if (if (diff > 0.0f) diff < 180.0f else diff <= -180.0f) (currentLocation.bearing + secondaryEffectiveDist) else (currentLocation.bearing - secondaryEffectiveDist)
-            val futurePos = GeoMath.destination(currentPos, maxAllowedDistanceMeters.toDouble(), referenceBearing.toDouble())
+            val futurePos = SphericalUtil.computeOffset(currentPos, maxAllowedDistanceMeters.toDouble(), referenceBearing.toDouble())
             val crossTrackDist = PolyUtil.distanceToLine(startPos, currentPos, futurePos)
             val distanceDelta = abs(crossTrackDist - distForward)
             val meetsSecondaryCriteria = crossTrackDist in 0.0..proximityThreshold && distanceDelta <= 30.0

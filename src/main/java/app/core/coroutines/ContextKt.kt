@@ -24,6 +24,12 @@ fun Context.getLocalizedContext(): ContextWrapper {
     return getFeatureFlags().createLocalizedContext(this)
 }
 
+@JvmName("localizedContextOf")
+fun getLocalizedContext(context: Context): ContextWrapper = context.getLocalizedContext()
+
+/** A string in the app's language. */
+fun getLocalizedString(@StringRes id: Int, context: Context): String = context.getLocalizedContext().getString(id)
+
 fun Context.getPowerManager(): PowerManager {
     return getSystemService(Context.POWER_SERVICE) as PowerManager
 }

@@ -2,7 +2,7 @@ package nl.talririx.fmcore.data.model.reports
 
 import android.content.Context
 import app.analytics.getConfigurationManager
-import country.CurrentCountry
+import app.config2.CountryFilter
 import nl.talririx.fmcore.data.enums.UserCountries
 import rge.tech.usuarios.R
 
@@ -322,7 +322,7 @@ enum class IncidentType(incidentCode: Int) {
             STATIONARY_VEHICLE -> Pair(ttsContext.getString(R.string.report_stationary), false)
             TRAFFIC -> Pair(ttsContext.getString(R.string.report_traffic), false)
             WRONG_WAY_DRIVER -> {
-                if(UserCountries.drivesRightHandSide(CurrentCountry.country)) {
+                if(UserCountries.drivesRightHandSide(CountryFilter.country)) {
                     Pair(ttsContext.getString(R.string.report_wdw), false)
                 } else {
                     Pair(ttsContext.getString(R.string.report_wdw_uk), false)

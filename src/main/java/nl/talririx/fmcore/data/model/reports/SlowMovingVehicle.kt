@@ -24,7 +24,7 @@ class SlowMovingVehicle() : BaseReport() {
         return context.getLocalizedContext().getString(R.string.slow_moving_vehicle_ahead)
     }
 
-    override fun reportTitleText(context: Context): String? {
+    override fun reportTitleText(context: Context): String {
         return context.getLocalizedContext().getString(R.string.slow_moving_vehicle)
     }
 
