@@ -19,29 +19,29 @@ class ColorsHolder(
     val toastColors: ToastColors,
     val textField: TextFieldColors,
     val switchColors: SwitchColors,
-    val detailBarBackgroundDark: Color,
+    @get:JvmName("getDetailBarBackgroundDark") val detailBarBackgroundDark: Color,
 ) {
     class ChipColors(
-        val enabled: Color, val enabledSelected: Color, val enabledTextBadgeChip: Color,
-        val enabledTrailingDot: Color, val disabled: Color,
+        @get:JvmName("getEnabled") val enabled: Color, @get:JvmName("getEnabledSelected") val enabledSelected: Color, @get:JvmName("getEnabledTextBadgeChip") val enabledTextBadgeChip: Color,
+        @get:JvmName("getEnabledTrailingDot") val enabledTrailingDot: Color, @get:JvmName("getDisabled") val disabled: Color,
     )
 
-    class BannerColors(val background: Color, val title: Color, val subtitle: Color)
+    class BannerColors(@get:JvmName("getBackground") val background: Color, @get:JvmName("getTitle") val title: Color, @get:JvmName("getSubtitle") val subtitle: Color)
 
     class CardColors(
-        val background: Color, val backgroundInactive: Color, val backgroundActive: Color, val backgroundError: Color,
-        val stroke: Color, val title: Color, val subtitle: Color, val actionText: Color,
+        @get:JvmName("getBackground") val background: Color, @get:JvmName("getBackgroundInactive") val backgroundInactive: Color, @get:JvmName("getBackgroundActive") val backgroundActive: Color, @get:JvmName("getBackgroundError") val backgroundError: Color,
+        @get:JvmName("getStroke") val stroke: Color, @get:JvmName("getTitle") val title: Color, @get:JvmName("getSubtitle") val subtitle: Color, @get:JvmName("getActionText") val actionText: Color,
     )
 
     class DividerColors(
-        val enabledActionButton: Color, val enabledMapUiControl: Color, val enabledMainButton: Color, val disabled: Color,
+        @get:JvmName("getEnabledActionButton") val enabledActionButton: Color, @get:JvmName("getEnabledMapUiControl") val enabledMapUiControl: Color, @get:JvmName("getEnabledMainButton") val enabledMainButton: Color, @get:JvmName("getDisabled") val disabled: Color,
     )
 
     class ProgressColors(
-        val enabled: Color, val enabledSubtleText: Color, val disabled: Color, val disabledSubtleText: Color,
+        @get:JvmName("getEnabled") val enabled: Color, @get:JvmName("getEnabledSubtleText") val enabledSubtleText: Color, @get:JvmName("getDisabled") val disabled: Color, @get:JvmName("getDisabledSubtleText") val disabledSubtleText: Color,
     )
 
-    class SpanRegistryBuilder(val background: Color, val backgroundOther: Color, val backgroundAlt: Color)
+    class SpanRegistryBuilder(@get:JvmName("getBackground") val background: Color, @get:JvmName("getBackgroundOther") val backgroundOther: Color, @get:JvmName("getBackgroundAlt") val backgroundAlt: Color)
 
     /**
      * Colours of a checkable button. The theme fills the plain set (background, icon, disabled);
@@ -49,15 +49,15 @@ class ColorsHolder(
      */
     class ButtonColors2(
         background: Color = Color.Unspecified,
-        val transparent: Color = Color.Transparent,
-        val iconButtonColors: Color = Color.Unspecified,
+        @get:JvmName("getTransparent") val transparent: Color = Color.Transparent,
+        @get:JvmName("getIconButtonColors") val iconButtonColors: Color = Color.Unspecified,
         disabled: Color = Color.Unspecified,
-        val disabledIcon: Color = Color.Unspecified,
-        val checkedBackgroundColor: Color = background,
-        val checkedTextColor: Color = iconButtonColors,
-        val checkedBorderColor: Color = checkedBackgroundColor,
-        val uncheckedBorderColor: Color = disabled,
-        val uncheckedTextColor: Color = Color.Unspecified,
+        @get:JvmName("getDisabledIcon") val disabledIcon: Color = Color.Unspecified,
+        @get:JvmName("getCheckedBackgroundColor") val checkedBackgroundColor: Color = background,
+        @get:JvmName("getCheckedTextColor") val checkedTextColor: Color = iconButtonColors,
+        @get:JvmName("getCheckedBorderColor") val checkedBorderColor: Color = checkedBackgroundColor,
+        @get:JvmName("getUncheckedBorderColor") val uncheckedBorderColor: Color = disabled,
+        @get:JvmName("getUncheckedTextColor") val uncheckedTextColor: Color = Color.Unspecified,
     ) {
         val background: State<Color> = mutableStateOf(background.takeOrElse { Color.Transparent })
         val disabled: State<Color> = mutableStateOf(disabled.takeOrElse { uncheckedBorderColor })
@@ -66,15 +66,15 @@ class ColorsHolder(
         val checkmark: State<Color> = mutableStateOf(checkedTextColor.takeOrElse { iconButtonColors })
     }
 
-    class SliderColors(val activeTrack: Color, val inactiveTrack: Color, val thumb: Color, val customRing: Color)
+    class SliderColors(@get:JvmName("getActiveTrack") val activeTrack: Color, @get:JvmName("getInactiveTrack") val inactiveTrack: Color, @get:JvmName("getThumb") val thumb: Color, @get:JvmName("getCustomRing") val customRing: Color)
 
-    class TooltipColors(val background: Color)
+    class TooltipColors(@get:JvmName("getBackground") val background: Color)
 
-    class ToastColors(val background: Color, val title: Color, val body: Color, val stroke: Color, val error: Color)
+    class ToastColors(@get:JvmName("getBackground") val background: Color, @get:JvmName("getTitle") val title: Color, @get:JvmName("getBody") val body: Color, @get:JvmName("getStroke") val stroke: Color, @get:JvmName("getError") val error: Color)
 
-    class TextFieldColors(val backgroundSelectorOtherBg: Color, val backgroundMapUiAdditionalThreeDotsMenu: Color)
+    class TextFieldColors(@get:JvmName("getBackgroundSelectorOtherBg") val backgroundSelectorOtherBg: Color, @get:JvmName("getBackgroundMapUiAdditionalThreeDotsMenu") val backgroundMapUiAdditionalThreeDotsMenu: Color)
 
-    class SwitchColors(val enabled: Color, val disabled: Color, val handle: Color) {
+    class SwitchColors(@get:JvmName("getEnabled") val enabled: Color, @get:JvmName("getDisabled") val disabled: Color, @get:JvmName("getHandle") val handle: Color) {
         val checkedThumb: State<Color> get() = mutableStateOf(handle)
         val checkedTrack: State<Color> get() = mutableStateOf(enabled)
         val uncheckedThumb: State<Color> get() = mutableStateOf(handle)

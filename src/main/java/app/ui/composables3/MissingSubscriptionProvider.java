@@ -1,13 +1,14 @@
 package app.ui.composables3;
 
+import composables.texts.SurfaceContentType;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Always throws IllegalStateException, so reaching it means no subscription type was supplied.
  */
-public final class MissingSubscriptionProvider implements Function0 {
+public final class MissingSubscriptionProvider implements Function0<SurfaceContentType> {
     @Override
-    public final Object invoke() {
+    public final SurfaceContentType invoke() {
         throw new IllegalStateException("No subscription type provided");
     }
 }
