@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import settings.components.descriptionFontSize
+import app.ui.compose3.descriptionFontSize
 import theme3.FMXTheme
 
 /**

@@ -15,7 +15,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.e_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +29,7 @@ import app.ui.dialogs.ConfirmationDialogViewModel
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import settings.components.SettingsPreferencesClick
-import settings.components.descriptionFontSize
+import app.ui.compose3.descriptionFontSize
 import autostart.AutoStartState
 import theme3.AppTheme
 import ui.listitem.headerItem
@@ -38,6 +37,7 @@ import ui.listitem.switchItemWithColors
 import ui.listitem.switchItemWithPadding
 import ui.shapes.ItemShapes
 import theme3.FMXTheme
+import theme3.spacedByTheme
 
 /**
  * Holds the settings state and all callbacks for the autostart screen. The caller owns every
@@ -73,7 +73,7 @@ class BluetoothAutostartBanner(
                 .verticalScroll(state = scrollState, reverseScrolling = false)
         ) {
             Column(
-                verticalArrangement = e_2.a(Arrangement),
+                verticalArrangement = spacedByTheme(Arrangement),
                 horizontalAlignment = Alignment.Start
             ) {
                 val settingsAutostartSwitch = stringResourceLocale(R.string.setting_autostart_toggle)

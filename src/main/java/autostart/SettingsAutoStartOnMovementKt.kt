@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.sp
 import app.compose.defaults.OnLifecycleEvent
 import app.ui.prostatus.rememberIsPro
-import app.ui.composables3.bodyFontSize
+import app.ui.compose3.bodyFontSize
 import app.ui.composables3.defaultItem
-import bledevices.ui.roundedClip
+import app.ui.compose3.roundedClip
 import theme3.spacedByTheme
 import language.stringResourceLocale
 import dorneDor.SettingsDorneDor
@@ -84,7 +84,7 @@ fun SettingsAutoStartOnMovement(modifier: Modifier, confirmationDialogViewModel:
 fun SettingsOnMovementSensitivity(modifier: Modifier, autoStartOnMovementState: AutoStartViewModel.AutoStartOnMovementUIState, onSensitivityChanged: (Float) -> Unit, onSensitivityChangedCompleted: (Float) -> Unit) {
     Column(Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         headerItem(Modifier, stringResourceLocale(R.string.autostart_sensitivity_slider_text))
-        Column(modifier = roundedClip(Modifier), verticalArrangement = spacedByTheme(Arrangement), horizontalAlignment = Alignment.Start) {
+        Column(modifier = Modifier.roundedClip(), verticalArrangement = spacedByTheme(Arrangement), horizontalAlignment = Alignment.Start) {
             val i = FMXTheme.dimensions.listItem.spacing
             defaultItem(
                 toggleItem = i,

@@ -34,7 +34,7 @@ import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
 import rge.tech.usuarios.R
 import theme3.FMXTheme
-import typography.descriptionFontSize
+import app.ui.compose3.descriptionFontSize
 import ui.listitem.headerItem
 import ui.listitem.switchItem
 

@@ -35,7 +35,7 @@ public final class ElbeNiaCloseIconContent implements Function2 {
                 // the consume.
                 ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
             }
-            FmxColors colors = composer.consume(ColorResources.localFmxColors);
+            FmxColors colors = composer.consume(ColorResources.LocalFmxColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

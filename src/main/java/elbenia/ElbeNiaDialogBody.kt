@@ -30,7 +30,6 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.unit.dp
-import androidx.credentials.j
 import app.navigation2.ActionRunner
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
@@ -39,6 +38,7 @@ import app.ui.composables.FilledButtonText
 import language.stringResourceLocale
 import nl.talririx.models.enums.SoundPacks
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * Implementing (Composer, Int) -> Unit lets an instance be passed wherever a composable lambda is
@@ -55,7 +55,7 @@ class ElbeNiaDialogBody(
 
     private val content: @Composable () -> Unit = {
         Column(
-            modifier = j.c(Modifier.fillMaxSize(), currentComposer, 0)
+            modifier = Modifier.fillMaxSize().padding(FMXTheme.dimensions.spacing.medium)
                 .clip(RoundedCornerShape(10.dp))
                 .let {
                     // Without an image, the gradient runs from Offset.Infinite to Offset.Zero. The

@@ -39,8 +39,8 @@ import app.device2.AppAudioManager
 import theme3.FMXTheme
 import nl.talririx.fmcore.data.model.StringParam
 import elbenia.ElbeNiaViewModel.DialogState
-import spacing.getSpacing
-import textcolor.currentTextColor
+import app.ui.compose3.getSpacing
+import app.ui.compose3.currentTextColor
 import textsize.smallTextSize
 import typography.mediumTextSize
 

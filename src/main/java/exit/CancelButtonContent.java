@@ -18,7 +18,7 @@ import language.LanguageStringsKt;
 import rge.tech.usuarios.R;
 
 import theme2.ColorResources;
-import theme2.ThemeColors;
+import theme2.FmxColors;
 
 /**
  * Composable body of the cancel button label. Its trace key 801770133 matches the key that
@@ -58,7 +58,7 @@ public final class CancelButtonContent implements Function2 {
                         "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)"
                 );
             }
-            Dimensions dimensions = c.consume(LocalDimensions.local);
+            Dimensions dimensions = c.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -83,7 +83,7 @@ public final class CancelButtonContent implements Function2 {
                         "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)"
                 );
             }
-            ThemeColors colors = c.consume(ColorResources.local);
+            FmxColors colors = c.consume(ColorResources.LocalFmxColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -18,7 +18,7 @@ import language.LanguageStringsKt;
 import rge.tech.usuarios.R;
 
 import theme2.ColorResources;
-import theme2.ThemeColors;
+import theme2.FmxColors;
 
 /**
  * Composable body that renders the same cancel label, with the same styling as
@@ -56,7 +56,7 @@ public final class CancelTextContent implements Function2 {
                         "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)"
                 );
             }
-            Dimensions dimensions = c.consume(LocalDimensions.local);
+            Dimensions dimensions = c.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -79,7 +79,7 @@ public final class CancelTextContent implements Function2 {
                         "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)"
                 );
             }
-            ThemeColors colors = c.consume(ColorResources.local);
+            FmxColors colors = c.consume(ColorResources.LocalFmxColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -26,7 +26,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.e_2
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -61,6 +60,7 @@ import language.stringResourceLocale
 import nl.talririx.fmx.activities.main.MainViewModel
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import theme3.spacedByTheme
 
 /**
  * Stop-route confirmation shown while navigating. It has a title and two buttons and no switch.
@@ -133,7 +133,7 @@ fun exitAlertStandardContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Column(
-            verticalArrangement = e_2.a(currentComposer, 0, Arrangement),
+            verticalArrangement = spacedByTheme(Arrangement),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
@@ -156,7 +156,7 @@ fun exitAlertStandardContent(
             ) {
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = ThemeValsaZa.getThemeFloat(currentComposer, 0), vertical = FMXTheme.dimensions.spacing().rowPadding()),
-                    horizontalArrangement = e_2.a(currentComposer, 0, Arrangement),
+                    horizontalArrangement = spacedByTheme(Arrangement),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The switch reports its new value directly. The surrounding row's handler is

@@ -13,9 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
-import colors.currentTextColor
+import app.ui.compose3.currentTextColor
 import dimens.horizontalPadding
 import theme3.AppTheme
+import theme3.FMXTheme
 
 /**
  * Shows a short message centred in a rounded, full-width box.
@@ -31,7 +32,7 @@ class MessageTextContent(
     // follows the rounded corners.
     Box(
       modifier = Modifier
-        .padding(horizontal = androidx.credentials.provider.a())
+        .padding(horizontal = FMXTheme.dimensions.spacing.medium)
         .fillMaxWidth()
         .clip(RoundedCornerShape(AppTheme.dimensions.cornerRadius.large))
         .background(androidx.media3.exoplayer.source.a())

@@ -12,8 +12,9 @@ import nl.talririx.fmcore.data.model.reports.TrafficJam
 import nl.talririx.fmx.models.data.report.Report
 import nl.talririx.fmx.models.data.report.Road
 import rge.tech.usuarios.R
-import spacing.verticalSpacing
+import app.ui.compose3.verticalSpacing
 import theme3.AppTheme
+import app.ui.compose3.roundedClip
 
 class ReportDetailsContent(
   val report: Report,
@@ -23,7 +24,7 @@ class ReportDetailsContent(
   @Composable
   operator fun invoke() {
     Column(
-      modifier = androidx.credentials.c(Modifier.fillMaxWidth()),
+      modifier = Modifier.fillMaxWidth().roundedClip(),
       verticalArrangement = Arrangement.verticalSpacing(),
       horizontalAlignment = Alignment.Start,
     ) {

@@ -33,6 +33,7 @@ import theme3.AppTheme
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Content of the report rating sheet: the list of correction options, the speed
@@ -64,7 +65,7 @@ internal class ReportRatingColumn(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Correction options
-            Column(modifier = androidx.credentials.i_2.c(Modifier.fillMaxWidth()), verticalArrangement = optionArrangement(Arrangement), horizontalAlignment = Alignment.Start
+            Column(modifier = Modifier.fillMaxWidth().roundedClip(), verticalArrangement = optionArrangement(Arrangement), horizontalAlignment = Alignment.Start
             ) {
                 // A row is shown selected only when correctionType equals its DialogArgument. Each
                 // handler is remembered keyed on onSelect alone, so passing a different

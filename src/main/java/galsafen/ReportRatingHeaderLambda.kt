@@ -53,7 +53,7 @@ internal class ReportRatingHeaderLambda(
                 text = stringResourceLocale(R.string.report_correction_title),
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .padding(start = androidx.compose.runtime.d_2.a(), end = FMXTheme.dimensions.spacing.small),
+                    .padding(start = FMXTheme.dimensions.spacing.small, end = FMXTheme.dimensions.spacing.small),
                 color = FMXTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -21,6 +21,7 @@ import language.stringResourceLocale
 import rge.tech.usuarios.R
 import app.ui.compose3.ThemeUtils
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Row of confirm and dismiss buttons for a report, with a detail panel below it that fades in and
@@ -42,7 +43,7 @@ class ReportDetailsBottomSheet (
                 contentAlignment = Alignment.Center
             ) {
                 Row(
-                    modifier = androidx.credentials.i_2.c(Modifier.height(60.dp))
+                    modifier = Modifier.height(60.dp).roundedClip()
                         .background(FMXTheme.getColors().surface.primary.backgroundColor),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,

@@ -24,8 +24,9 @@ import languages.AppLanguage
 import localization.LocaleManager
 import nl.talririx.fmx.models.data.report.Road
 import nl.talririx.fmx.models.data.report.RoadType
-import palette.getThemeColorValue
+import app.ui.compose3.getThemeColorValue
 import theme3.FMXTheme
+import theme3.spacedByTheme
 
 /**
  * Header of the report details: an optional road, distance and update row, then the title and an
@@ -44,7 +45,7 @@ object TopReportDetailsView {
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = androidx.compose.runtime.e_2.a(currentComposer, 0, Arrangement),
+            verticalArrangement = spacedByTheme(Arrangement),
             horizontalAlignment = Alignment.Start
         ) {
             // The top row is hidden only when all three are absent: no update date (null or
@@ -87,7 +88,7 @@ object TopReportDetailsView {
     ) {
         Row(
             modifier = modifier,
-            horizontalArrangement = androidx.compose.runtime.e_2.a(currentComposer, 0, Arrangement),
+            horizontalArrangement = spacedByTheme(Arrangement),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The road sign needs a non-empty name; a null road or a blank name skips it.

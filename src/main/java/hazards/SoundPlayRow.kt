@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.credentials.j
 import app.ui.compose3.ThemeUtils
 import theme3.AppTheme
 import theme3.FMXTheme
@@ -44,7 +43,7 @@ fun SoundPlayRow(
     ) {
 
         Row(
-            modifier= j.c(Modifier.fillMaxWidth()),
+            modifier= Modifier.fillMaxWidth().padding(FMXTheme.dimensions.spacing.medium),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {

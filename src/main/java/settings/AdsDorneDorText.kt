@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.typography.bodyTextSize
+import app.ui.compose3.bodyTextSize
 import language.stringResourceLocale
 import theme3.FMXTheme
 

@@ -34,6 +34,7 @@ import rge.tech.usuarios.R
 import language.LanguageStrings
 import ui.listitem.SwitchItem
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Content of the current-speed settings screen: a scrolling column with a 160 dp item, a switch
@@ -83,10 +84,10 @@ class CurrentSpeedContent(
             androidx.compose.animation.f_2.c(companion, updater, measurePolicy, updater, compositionLocalMap)
             updater.set(materializedModifier, androidx.compose.animation.c_2.b(companion, updater, compositeKeyHash, updater))
             val companion1 = Modifier
-            val bannerModifier = androidx.credentials.i_2.c(companion1.padding(top = ThemeUtils.getSpacing(composer, 0)).height(Dp(160f)), composer, 0)
+            val bannerModifier = companion1.padding(top = ThemeUtils.getSpacing(composer, 0)).height(Dp(160f)).roundedClip()
             val f = 0f
             DefaultItem.contentItem(bannerModifier, null, null, Dp(f), Dp(f), null, null, null, CurrentSpeedSingletons.lambdaFirst, CurrentSpeedSingletons.lambdaSecond, null, null, false, false, false, false, false, false, 0L, composer, 905997312, 0, 523494)
-            val titleModifier = androidx.credentials.i_2.c(companion1.padding(top = ThemeUtils.getSpacing(composer, 0)), composer, 0)
+            val titleModifier = companion1.padding(top = ThemeUtils.getSpacing(composer, 0)).roundedClip()
             // This block is remembered with no keys, so one SemanticsConfigurer instance lives for
             // as long as this call stays in the composition.
             var semanticsBlock = composer.rememberedValue()

@@ -34,7 +34,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.c
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.exoplayer.source.mediaparser.b
 import app.ui.buttons.ButtonColors2
@@ -43,7 +42,7 @@ import app.ui.compose3.getSpacing
 import app.ui.composables.FilledButtonText
 import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.typography.noteTextSize
-import app.valsaza.getThemeColorValue
+import app.ui.compose3.getThemeColorValue
 import app.valsaza.getThemeLong
 import content.presentation.readThemeColor
 import constants.ContactsViewModel
@@ -52,6 +51,7 @@ import onboarding.OnboardingResultHandler
 import tripdetail.ActionRunner
 import rge.tech.usuarios.R
 import theme3.AppTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Settings page that shows whether contacts are linked,
@@ -209,7 +209,7 @@ fun SettingsContact(
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .c()
+                    .roundedClip()
             )
         }
 

@@ -23,7 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.credentials.c
 import app.valsaza.ThemeColorHelper
 import app.ui.composables3.LocalFormatter
 import composables.styledTextItem
@@ -38,6 +37,7 @@ import nl.talririx.models.enums.SoundPacks
 import rge.tech.usuarios.R
 import elbenia.ElbeNiaViewModel
 import app.ui.compose3.ThemeUtils
+import app.ui.compose3.roundedClip
 
 @Composable
 fun SettingsContent(
@@ -131,7 +131,7 @@ fun SettingsContent(
             text = stringResourceLocale(R.string.advanced),
             modifier = modifier
                 .padding(top = 15.dp)
-                .c(),
+                .roundedClip(),
             onClick = { onScreenStateChanged(NavItem.Advanced.INSTANCE) })
         // Adds 70dp of empty space after the last entry, so the scroll range extends that far past
         // the Advanced item.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimensions
-import composables.texts.ProLabel
+import composables.texts.ProLabels.ProLabel
 import composables.texts.TextFont
 
 /**
@@ -17,7 +17,7 @@ class SettingsProIconLambdaA {
     operator fun RowScope.invoke() {
         ProLabel(
             modifier = Modifier.padding(horizontal = LocalDimensions.current.spacing.proLabelHorizontal),
-            fontSize = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize),
+            font = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize),
         )
     }
 }

@@ -19,7 +19,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Spacer
-import bledevices.ui.DrawUtils
 import app.ui.compose3.ThemeUtils
 import theme3.AppTheme
 import app.ui.composables3.DefaultItemKt
@@ -29,6 +28,7 @@ import language.stringResourceLocale
 import rge.tech.usuarios.R
 import settings.RouteInformationViewModel.RouteInformationUiState
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Settings page for the reports-ahead switch. The switch state, its pro flag and its label all
@@ -53,7 +53,7 @@ fun BoxScope.SettingsDorneDorContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val insets = androidx.credentials.i_2.c(Modifier.padding(top = ThemeUtils.getSpacing()))
+        val insets = Modifier.padding(top = ThemeUtils.getSpacing()).roundedClip()
         DefaultItemKt.defaultItem(
             modifier = insets.background(AppTheme.colors.surfaces.banner.color),
             horizontalPadding = 0.dp,
@@ -63,7 +63,7 @@ fun BoxScope.SettingsDorneDorContent(
         )
         Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing.section))
         SwitchItemKt.switchItemWithColors(
-            modifier = DrawUtils.roundedClip(Modifier),
+            modifier = Modifier.roundedClip(),
             onClicked = remember(proState, uiState, onShowOnMap) {
                 LookAheadToggleHandler(uiState, onShowOnMap, proState)
             },

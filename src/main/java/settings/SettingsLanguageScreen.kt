@@ -14,14 +14,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.credentials.i_2.c
 import androidx.hilt.navigation.compose.hiltViewModel
 import theme3.spacedByTheme
 import content.presentation.readThemeColor
 import components.MultiToggleSubtitleColumn
 import dimens.dimensionOf
 import java.util.Locale
-import spacing.getSpacing
+import app.ui.compose3.getSpacing
 
 /**
  * Shows every language as an option with the current one preselected. Selections go through

@@ -29,7 +29,7 @@ import dornedor.SettingsDorneDor
 import dornedor.rememberSettingsDorneDorState
 import prostatus.rememberIsPro
 import rge.tech.usuarios.R
-import theme.roundedClip
+import app.ui.compose3.roundedClip
 import theme3.spacedByTheme
 import typography.descriptionTextSize
 import theme3.FMXTheme

@@ -14,7 +14,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.credentials.c
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.bottomsheet.UserPinViewModel
 import app.compose.defaults.OnLifecycleEvent
@@ -24,6 +23,7 @@ import theme3.spacedByTheme
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 object SettingsMyVehicle {
 
@@ -64,7 +64,7 @@ object SettingsMyVehicle {
             horizontalAlignment = Alignment.Start,
         ) {
             Column(
-                modifier = c(Modifier.padding(top = ThemeUtils.getSpacing())),
+                modifier = Modifier.padding(top = ThemeUtils.getSpacing()).roundedClip(),
                 verticalArrangement = spacedByTheme(Arrangement),
                 horizontalAlignment = Alignment.Start,
             ) {

@@ -21,8 +21,8 @@ import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
 import theme2.LocalFmxColors
 import ui.listitem.SwitchItem
-import ui.modifier.roundedClip
-import ui.text.bodyFontSize
+import app.ui.compose3.roundedClip
+import app.ui.compose3.bodyFontSize
 import rge.tech.usuarios.R
 import theme3.FMXTheme
 

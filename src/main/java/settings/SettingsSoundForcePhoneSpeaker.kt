@@ -24,13 +24,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import theme3.spacedByTheme
-import components.descriptionFontSize
+import app.ui.compose3.descriptionFontSize
 import components.styledTextItem
 import app.ui.compose3.ThemeUtils
 import items.SettingUIItem
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 @Composable
 fun SettingsSoundForcePhoneSpeaker(
@@ -63,7 +64,7 @@ fun SettingsSoundForcePhoneSpeaker(
         Column(
             verticalArrangement = spacedByTheme(Arrangement),
             horizontalAlignment = Alignment.Start,
-            modifier = androidx.credentials.i_2.c(Modifier.padding(bottom = FMXTheme.dimensions.spacing.medium)),
+            modifier = Modifier.padding(bottom = FMXTheme.dimensions.spacing.medium).roundedClip(),
         ) {
             // Compared with true so that a null state, before the first value, shows as off.
             SettingUIItem.switchItem(

@@ -15,8 +15,8 @@ class SwitchItemContent(
         // while it is false.
         if (!isOn.value) {
             ProLabels.ProLabel(
-                smallFont = TextFont.CustomFont(
-                    fontSize = TextFont.CustomFont.FontSize.SmallFontSize
+                font = TextFont.CustomFont(
+                    TextFont.CustomFont.FontSize.SmallFontSize
                 )
             )
         }

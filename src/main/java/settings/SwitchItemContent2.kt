@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimensions
-import composables.texts.ProLabel
+import composables.texts.ProLabels.ProLabel
 import composables.texts.TextFont
 import androidx.compose.ui.unit.dp
 
@@ -22,7 +22,7 @@ object SwitchItemContent2 {
                 horizontal = LocalDimensions.current.spacing.medium,
                 vertical = 0.dp
             ),
-            textFont = TextFont.CustomFont(fontSize = TextFont.CustomFont.FontSize.Small)
+            font = TextFont.CustomFont(fontSize = TextFont.CustomFont.FontSize.Small)
         )
     }
 }

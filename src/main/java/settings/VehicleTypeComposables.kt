@@ -22,7 +22,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.valsaza.ColorValsaZa
 import app.valsaza.ThemeLongValsaZa
 import app.ui.vehicle.chooseVehicleType
-import bledevices.ui.DrawUtils
 import bodyfont.BodyFontSize
 import language.stringResourceLocale
 import rge.tech.usuarios.R
@@ -31,6 +30,7 @@ import titlefont.TitleFontSize
 import ui.listitem.headerItem
 import ui.listitem.switchItemWithColors
 import theme3.spacedByTheme
+import app.ui.compose3.roundedClip
 
 object VehicleTypeComposables {
 
@@ -60,9 +60,7 @@ object VehicleTypeComposables {
             horizontalAlignment = Alignment.Start
         ) {
             Column(
-                modifier = androidx.credentials.i_2.c(
-                    Modifier.padding(top = app.ui.compose3.ThemeUtils.getSpacing())
-                ),
+                modifier = Modifier.padding(top = app.ui.compose3.ThemeUtils.getSpacing()).roundedClip(),
                 verticalArrangement = theme3.spacedByTheme(Arrangement),
                 horizontalAlignment = Alignment.Start
             ) {
@@ -70,7 +68,7 @@ object VehicleTypeComposables {
                     modifier = Modifier
                         .background(FMXTheme.getColors().backgrounds().primary().color())
                         .padding(vertical = app.ui.compose3.ThemeUtils.getSpacing()),
-                    verticalArrangement = androidx.compose.runtime.e_2.a(Arrangement),
+                    verticalArrangement = spacedByTheme(Arrangement),
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
@@ -145,7 +143,7 @@ object VehicleTypeComposables {
             )
 
             // Trailer Caravan
-            val switchModifier = DrawUtils.roundedClip(Modifier)
+            val switchModifier = Modifier.roundedClip()
             switchItemWithColors(
                 modifier = switchModifier,
                 title = stringResourceLocale(id = R.string.settings_trailer_or_caravan),

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import kotlin.jvm.functions.Function2;
 
-import theme3.ThemeKt;
+import app.theme.AppThemeKt;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class TelvaVexToastContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1037328748, num.intValue(), -1, "nl.talririx.controllers.activities.telvavex.TelvaVexAlertActivity.setupToastView.<anonymous>.<anonymous> (TelvaVexAlertActivity.kt:56)");
             }
-            ThemeKt.AppTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1132510298, true, new TelvaVexToastBody(toastView), composer, 54), composer, 48, 1);
+            AppThemeKt.AppTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1132510298, true, new TelvaVexToastBody(toastView), composer, 54), composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -262,6 +262,7 @@ class FmxColors(
     @get:JvmName("getAccentAndroid") val accentAndroid: Color get() = tokens.accent
     inner class AccentColorsGroup {
         @get:JvmName("getIconBackground") val iconBackground: Color get() = tokens.brandText
+        @get:JvmName("getProgressColor") val progressColor: Color get() = tokens.accent
     }
     val accentColors: AccentColorsGroup get() = AccentColorsGroup()
     @get:JvmName("getAccentPrimary") val accentPrimary: Color get() = tokens.accent
@@ -361,6 +362,8 @@ class FmxColors(
             @get:JvmName("getColor") val color: Color get() = tokens.surface
         }
         val windowBackgroundColor: WindowBackgroundColorGroup get() = WindowBackgroundColorGroup()
+        @get:JvmName("getDefault") val default: Color get() = tokens.surface
+        @get:JvmName("getElevated") val elevated: Color get() = tokens.surfaceHigh
     }
     val backgroundColors: BackgroundColorsGroup get() = BackgroundColorsGroup()
     @get:JvmName("getBackgroundDark") val backgroundDark: Color get() = tokens.black
@@ -819,6 +822,10 @@ class FmxColors(
             @get:JvmName("getPrimary") val primary: Color get() = tokens.text
         }
         val text: TextGroup get() = TextGroup()
+        inner class IconsGroup {
+            @get:JvmName("getPrimary") val primary: Color get() = tokens.text
+        }
+        val icons: IconsGroup get() = IconsGroup()
     }
     val foreground: ForegroundGroup get() = ForegroundGroup()
     inner class GFnGroup {
@@ -835,6 +842,25 @@ class FmxColors(
     fun getBackgroundColors(): GetBackgroundColorsFnGroup = GetBackgroundColorsFnGroup()
     inner class GetPaletteFnGroup {
         @JvmName("getColor") fun getColor(): Color = tokens.text
+        inner class IconColorsGroup {
+            @get:JvmName("getTint") val tint: Color get() = tokens.text
+            @JvmField val activeTint: State<Color> = stateOf(tokens.accent)
+            @JvmField val defaultTint: State<Color> = stateOf(tokens.text)
+        }
+        val iconColors: IconColorsGroup get() = IconColorsGroup()
+        inner class BackgroundsGroup {
+            @get:JvmName("getDark") val dark: Color get() = tokens.black
+            @get:JvmName("getLight") val light: Color get() = tokens.white
+        }
+        val backgrounds: BackgroundsGroup get() = BackgroundsGroup()
+        inner class PrimaryGroup {
+            @get:JvmName("getValue") val value: Color get() = tokens.accent
+        }
+        val primary: PrimaryGroup get() = PrimaryGroup()
+        inner class TextGroup {
+            @get:JvmName("getSubtle") val subtle: Color get() = tokens.textWeak
+        }
+        val text: TextGroup get() = TextGroup()
     }
     fun getPalette(): GetPaletteFnGroup = GetPaletteFnGroup()
     inner class GradientsGroup {
@@ -881,6 +907,10 @@ class FmxColors(
         }
         val secondary: SecondaryGroup get() = SecondaryGroup()
         @get:JvmName("getTint") val tint: Color get() = tokens.text
+        inner class DefaultGroup {
+            @get:JvmName("getPrimary") val primary: Color get() = tokens.text
+        }
+        val default: DefaultGroup get() = DefaultGroup()
     }
     val icon: IconGroup get() = IconGroup()
     inner class IconBackgroundGroup {
@@ -917,6 +947,7 @@ class FmxColors(
         val neutral: NeutralGroup get() = NeutralGroup()
         @get:JvmName("getSecondary") val secondary: Color get() = tokens.textWeak
         @get:JvmName("getTint") val tint: Color get() = tokens.text
+        @get:JvmName("getPrimary") val primary: Color get() = tokens.text
     }
     val icons: IconsGroup get() = IconsGroup()
     @JvmName("indicatorColor") fun indicatorColor(): Color = tokens.outline
@@ -1206,6 +1237,8 @@ class FmxColors(
             @get:JvmName("getDistance") val distance: Color get() = tokens.text
         }
         val text: TextGroup get() = TextGroup()
+        @JvmField val roadSignText: State<Color> = stateOf(tokens.text)
+        @get:JvmName("getProgressColor") val progressColor: Color get() = tokens.accent
     }
     val reportColors: ReportColorsGroup get() = ReportColorsGroup()
     inner class RoadSignGroup {
@@ -1233,6 +1266,10 @@ class FmxColors(
         @get:JvmName("getOnSurface") val onSurface: Color get() = tokens.surface
         val segmentBackground: State<Color> get() = stateOf(tokens.surface)
         val segmentSelected: State<Color> get() = stateOf(tokens.accent)
+        inner class ToneGroup {
+            @get:JvmName("getValue") val value: Color get() = tokens.text
+        }
+        val tone: ToneGroup get() = ToneGroup()
     }
     val scheme: SchemeGroup get() = SchemeGroup()
     inner class ScreenGroup {
@@ -1426,6 +1463,14 @@ class FmxColors(
             @get:JvmName("getColor") val color: Color get() = tokens.surfaceHigh
         }
         val dialogSurface: DialogSurfaceGroup get() = DialogSurfaceGroup()
+        inner class ContainerGroup {
+            @get:JvmName("getLevel40") val level40: Color get() = tokens.surfaceHigh
+        }
+        val container: ContainerGroup get() = ContainerGroup()
+        inner class PopupGroup {
+            @get:JvmName("getBackground") val background: Color get() = tokens.surfaceHigh
+        }
+        val popup: PopupGroup get() = PopupGroup()
     }
     val surfaceColors: SurfaceColorsGroup get() = SurfaceColorsGroup()
     @get:JvmName("getSurfaceContainerLowest") val surfaceContainerLowest: Color get() = tokens.surface
@@ -1528,6 +1573,8 @@ class FmxColors(
         val textColor: TextColorGroup get() = TextColorGroup()
         @JvmName("textMinSecondary") fun textMinSecondary(): Color = tokens.textDisabled
         @get:JvmName("getValue") val value: Color get() = tokens.text
+        @get:JvmName("getBodyNormal") val bodyNormal: Color get() = tokens.text
+        @get:JvmName("getBeyond") val beyond: Color get() = tokens.textWeak
     }
     val text: TextGroup get() = TextGroup()
     inner class TextColorsFnGroup {
@@ -1539,6 +1586,7 @@ class FmxColors(
     inner class TextColorsGroup {
         @get:JvmName("getAction") val action: Color get() = tokens.brandText
         @get:JvmName("getPrimary") val primary: Color get() = tokens.text
+        @get:JvmName("getDefaultColor") val defaultColor: Color get() = tokens.text
     }
     val textColors: TextColorsGroup get() = TextColorsGroup()
     inner class TextFieldFnGroup {
@@ -1588,6 +1636,14 @@ class FmxColors(
     val tooltip: TooltipGroup get() = TooltipGroup()
     inner class TopAppBarGroup {
         @get:JvmName("getBackground") val background: Color get() = tokens.surface
+        inner class ContainerGroup {
+            @get:JvmName("getValue") val value: Color get() = tokens.surface
+        }
+        val container: ContainerGroup get() = ContainerGroup()
+        inner class ContentGroup {
+            @get:JvmName("getValue") val value: Color get() = tokens.text
+        }
+        val content: ContentGroup get() = ContentGroup()
     }
     val topAppBar: TopAppBarGroup get() = TopAppBarGroup()
     inner class TrafficBarFnGroup {
@@ -1620,4 +1676,39 @@ class FmxColors(
     }
     val warning: WarningGroup get() = WarningGroup()
 
+    inner class FlashPaletteFnGroup {
+        inner class PrimaryFnGroup {
+            @JvmName("base") fun base(): Color = tokens.accent
+        }
+        fun primary(): PrimaryFnGroup = PrimaryFnGroup()
+        inner class SecondaryFnGroup {
+            @JvmName("accent") fun accent(): Color = tokens.warning
+        }
+        fun secondary(): SecondaryFnGroup = SecondaryFnGroup()
+    }
+    fun flashPalette(): FlashPaletteFnGroup = FlashPaletteFnGroup()
+    inner class IconColorsGroup {
+        @get:JvmName("getAlternate") val alternate: Color get() = tokens.textWeak
+        @get:JvmName("getPrimary") val primary: Color get() = tokens.text
+        @get:JvmName("getTint") val tint: Color get() = tokens.text
+    }
+    val iconColors: IconColorsGroup get() = IconColorsGroup()
+    inner class TrackColorsGroup {
+        inner class IndicatorTrackGroup {
+            @get:JvmName("getBase") val base: Color get() = tokens.outline
+        }
+        val indicatorTrack: IndicatorTrackGroup get() = IndicatorTrackGroup()
+    }
+    val trackColors: TrackColorsGroup get() = TrackColorsGroup()
+    inner class ProgressColorsGroup {
+        inner class FinishedGroup {
+            @get:JvmName("getFill") val fill: Color get() = tokens.success
+        }
+        val finished: FinishedGroup get() = FinishedGroup()
+        inner class OngoingGroup {
+            @get:JvmName("getBase") val base: Color get() = tokens.accent
+        }
+        val ongoing: OngoingGroup get() = OngoingGroup()
+    }
+    val progressColors: ProgressColorsGroup get() = ProgressColorsGroup()
 }

@@ -23,7 +23,7 @@ object AppTypography {
      * There is one file per weight, W100 to W900, and the FontWeight values in typography pick
      * from these. No italic file is listed, so italic styles are synthesized.
      */
-    val interFontFamily = FontFamily(
+    @JvmField val interFontFamily = FontFamily(
         listOf(
             Font(R.font.inter_thin, FontWeight.W100),
             Font(R.font.inter_extralight, FontWeight.W200),
@@ -153,7 +153,7 @@ object AppTypography {
     )
 
     // CompositionLocal for Typography
-    val LocalTypography: ProvidableCompositionLocal<Typography> = staticCompositionLocalOf { typography }
+    @JvmField val LocalTypography: ProvidableCompositionLocal<Typography> = staticCompositionLocalOf { typography }
 
     // Extension functions for additional text styles
     fun Typography.headlineMedium(): TextStyle {
@@ -170,7 +170,7 @@ object AppTypography {
      * Unlike the titleSmall property, this uses the bodyLarge size and sets no line height or
      * letter spacing.
      */
-    fun Typography.titleSmall(): TextStyle {
+    @JvmStatic fun Typography.titleSmall(): TextStyle {
         return TextStyle(
             fontSize = AppDimens.dimens.fontSizes().bodyLargeSize(),
             fontWeight = FontWeight.W700,

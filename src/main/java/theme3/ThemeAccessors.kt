@@ -19,8 +19,9 @@ val fmxFontFamily: FontFamily get() = AppTypography.interFontFamily
 
 /** The theme's composition locals under one name. */
 object ThemeLocals {
-    val LocalColors: ProvidableCompositionLocal<FmxColors> get() = ColorResources.LocalFmxColors
-    val LocalDimensions: ProvidableCompositionLocal<Dimensions> get() = app.ui.dimens.LocalDimensions.dimensions
+    @JvmField val LocalColors: ProvidableCompositionLocal<FmxColors> = ColorResources.LocalFmxColors
+    @JvmField val LocalThemeColors: ProvidableCompositionLocal<FmxColors> = ColorResources.LocalFmxColors
+    @JvmField val LocalDimensions: ProvidableCompositionLocal<Dimensions> = app.ui.dimens.LocalDimensions.dimensions
     val localDimensions: ProvidableCompositionLocal<Dimensions>
         @JvmName("localDimensionsLocal") get() = app.ui.dimens.LocalDimensions.dimensions
 }

@@ -10,7 +10,7 @@ import androidx.navigation.compose.NavHostControllerKt;
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
 import nl.talririx.menu.presentation.about.AboutActivity;
 
-import theme3.ThemeKt;
+import app.theme.AppThemeKt;
 
 /**
  * Root content of AboutActivity. It keeps the screen on, creates the nav controller, registers
@@ -50,7 +50,7 @@ public final class AboutActivityContent implements kotlin.jvm.functions.Function
             activity.getOnBackPressedDispatcher().addCallback(activity, callback);
             // The theme follows DarkThemeFlow. The content lambda is remembered under a fixed key,
             // so it is reused across recompositions.
-            ThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(),
+            AppThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(),
                     (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1610968621, true, new AboutScreenContent(navController, activity),
                     composer, 54), composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {

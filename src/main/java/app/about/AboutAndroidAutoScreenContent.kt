@@ -20,7 +20,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.credentials.j
 import androidx.work.impl.utils.l_2
 import androidx.work.impl.utils.m
 import app.car.parking.AppFlags
@@ -38,6 +37,8 @@ import theme3.AppTheme
 import ui.listitem.headerItem
 import ui.listitem.switchItemWithColors
 import theme3.FMXTheme
+import androidx.compose.foundation.layout.padding
+import app.ui.compose3.roundedClip
 
 class AboutAndroidAutoScreenContent(
     val context: Context
@@ -58,11 +59,7 @@ class AboutAndroidAutoScreenContent(
             // background is applied again here so the scrolled content carries its own surface
             // colour.
             Column(
-                modifier = j.c(
-                    Modifier.verticalScroll(rememberScrollState()),
-                    currentComposer,
-                    0
-                ).background(AppTheme.colors.surface().background()),
+                modifier = Modifier.verticalScroll(rememberScrollState()).padding(FMXTheme.dimensions.spacing.medium).background(AppTheme.colors.surface().background()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -81,7 +78,7 @@ class AboutAndroidAutoScreenContent(
                 // background is drawn inside whatever shape that modifier sets. Swapping the order
                 // would paint the background outside that shape.
                 Column(
-                    modifier = SectionModifiers.roundedClip(currentComposer, 0, Modifier)
+                    modifier = Modifier.roundedClip()
                         .background(AppTheme.colors.surface().background()),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list().itemSpacing()),
                     horizontalAlignment = Alignment.Start
@@ -137,7 +134,7 @@ class AboutAndroidAutoScreenContent(
                 headerItem(Modifier, text = "Nav trip info")
 
                 Column(
-                    modifier = SectionModifiers.roundedClip(currentComposer, 0, Modifier)
+                    modifier = Modifier.roundedClip()
                         .background(AppTheme.colors.surface().background()),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list().itemSpacing()),
                     horizontalAlignment = Alignment.Start
@@ -159,7 +156,7 @@ class AboutAndroidAutoScreenContent(
                 headerItem(Modifier, text = "Alert settings")
 
                 Column(
-                    modifier = SectionModifiers.roundedClip(currentComposer, 0, Modifier)
+                    modifier = Modifier.roundedClip()
                         .background(AppTheme.colors.surface().background()),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list().itemSpacing()),
                     horizontalAlignment = Alignment.Start
@@ -202,7 +199,7 @@ class AboutAndroidAutoScreenContent(
                 // ------------------
                 headerItem(Modifier, text = "Alerts Testing")
                 Column(
-                    modifier = SectionModifiers.roundedClip(currentComposer, 0, Modifier)
+                    modifier = Modifier.roundedClip()
                         .background(AppTheme.colors.surface().background()),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list().itemSpacing()),
                     horizontalAlignment = Alignment.Start
@@ -258,7 +255,7 @@ class AboutAndroidAutoScreenContent(
                 // ------------------
                 headerItem(Modifier, text = "Notification testing")
                 Column(
-                    modifier = SectionModifiers.roundedClip(currentComposer, 0, Modifier)
+                    modifier = Modifier.roundedClip()
                         .background(AppTheme.colors.surface().background()),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list().itemSpacing()),
                     horizontalAlignment = Alignment.Start
@@ -292,7 +289,7 @@ class AboutAndroidAutoScreenContent(
                 // ------------------
                 headerItem(Modifier, text = "Matrixborden")
                 Column(
-                    modifier = SectionModifiers.roundedClip(currentComposer, 0, Modifier)
+                    modifier = Modifier.roundedClip()
                         .background(AppTheme.colors.surface().background()),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list().itemSpacing()),
                     horizontalAlignment = Alignment.Start

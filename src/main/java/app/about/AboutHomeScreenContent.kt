@@ -13,10 +13,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.credentials.c
 import androidx.navigation.NavController
 import app.ui.dimens.LocalDimensions
 import theme3.AppTheme
+import app.ui.compose3.roundedClip
 
 @Composable
 fun AboutHomeScreenContent(
@@ -36,7 +36,7 @@ fun AboutHomeScreenContent(
         Column(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
-                .c()
+                .roundedClip()
                 .background(AppTheme.colors.e().d()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,

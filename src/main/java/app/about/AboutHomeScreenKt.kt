@@ -38,11 +38,11 @@ import androidx.navigation.NavController
 import app.ui.composables3.ThemeColors
 import app.progress.DateFormats
 import app.progress.PrefKeys
-import items.captionFontSize
+import app.ui.compose3.captionFontSize
 import items.defaultItem
 import java.util.Date
 import language.stringResourceLocale
-import modifiers.roundedClip
+import app.ui.compose3.roundedClip
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import rge.tech.usuarios.R
 import scaffold.ScreenScaffold

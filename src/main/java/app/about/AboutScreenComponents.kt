@@ -16,16 +16,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.credentials.j
 import app.compose.defaults.DefaultAppScaffold
 import theme3.AppTheme
 import app.settings5.CitsUrlFormatter
 import app.icons2.FooterBinding
-import bledevices.ui.DrawUtils
 import app.ui.composables3.TextItem
 import app.ui2.RoundedCheckBox
 import landeto.cits.sdk.core.model.enums.CITSBaseURL
 import rge.tech.usuarios.R
+import androidx.compose.foundation.layout.padding
+import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * A null state leaves citsEnvState null, so the default row is then the one marked selected.
@@ -56,13 +57,13 @@ fun AboutCITSEnvScreen(
         }
     ) {
         Column(
-            modifier = j.c(Modifier.verticalScroll(rememberScrollState()))
+            modifier = Modifier.verticalScroll(rememberScrollState()).padding(FMXTheme.dimensions.spacing.medium)
                 .background(AppTheme.colors.surface.secondary),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Column(
-                modifier = DrawUtils.roundedClip(modifier = Modifier).background(
+                modifier = Modifier.roundedClip().background(
                     color = AppTheme.colors.surface.secondary
                 ),
                 verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.small),

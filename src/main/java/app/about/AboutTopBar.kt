@@ -56,7 +56,7 @@ fun AboutTopBar(
                 // currentDimensions().
                 IconButton(
                     modifier = Modifier
-                        .padding(start = androidx.credentials.provider.a(), end = endSpacing())
+                        .padding(start = FMXTheme.dimensions.spacing.medium, end = endSpacing())
                         .size(currentDimensions().sizes.icon),
                     onClick = { onCloseClick() }
                 ) {

@@ -92,7 +92,7 @@ public final class FmPeopleKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1387740929, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
             }
-            Dimensions dimensions = restartComposer.consume(LocalDimensions.compositionLocal);
+            Dimensions dimensions = restartComposer.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -160,7 +160,7 @@ public final class FmPeopleKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1387740929, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
             }
-            Dimensions dimensions = restartComposer.consume(LocalDimensions.compositionLocal);
+            Dimensions dimensions = restartComposer.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -38,7 +38,7 @@ import theme3.AppTheme
 import app.ui.compose3.ThemeUtils
 import app.valsaza.ColorValsaZa
 import app.valsaza.ThemeLongValsaZa
-import app.ui.dimens.spacing
+import app.ui.compose3.spacing
 import language.stringResourceLocale
 import app.ui.composables.FilledButtonText
 import app.ui.buttons.ButtonRole

@@ -41,7 +41,7 @@ public final class CountryPickerContent2 implements kotlin.jvm.functions.Functio
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1387740929, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
             }
-            ProvidableCompositionLocal<Dimensions> localDimensions = LocalDimensions.local;
+            ProvidableCompositionLocal<Dimensions> localDimensions = LocalDimensions.dimensions;
             // Reading the local ties this body to recomposition when the dimensions change.
             Dimensions dimensions = composer.consume(localDimensions);
             if (ComposerKt.isTraceInProgress()) {

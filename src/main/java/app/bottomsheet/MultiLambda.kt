@@ -8,7 +8,6 @@ import androidx.compose.material.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.d_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -18,7 +17,7 @@ import androidx.media3.extractor.mp3.b
 import app.core.async.DetachedElement
 import theme3.FMXTheme
 import app.language.localizedString
-import app.typography.titleLineHeight
+import app.ui.compose3.titleLineHeight
 import kotlin.coroutines.CoroutineContext
 import rge.tech.usuarios.R
 
@@ -56,7 +55,7 @@ val moreInformationRow: @Composable () -> Unit = {
             contentDescription = "",
 
             modifier = Modifier
-                .padding(start = d_2.a(currentComposer, 0))
+                .padding(start = FMXTheme.dimensions.spacing.small)
                 .size(FMXTheme.dimensions.sizes.iconSize),
 
             tint = b.a(currentComposer, 0),

@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.SecondaryButton
 import language.stringResourceLocale
-import palette.primaryTextColor
+import app.ui.compose3.primaryTextColor
 import rge.tech.usuarios.R
-import spacing.screenHorizontalPadding
+import app.ui.compose3.screenHorizontalPadding
 import theme3.themeColors
 import theme3.themeDimensions
 import theme3.FMXTheme

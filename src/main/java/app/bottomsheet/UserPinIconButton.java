@@ -45,7 +45,7 @@ public final class UserPinIconButton implements Function2 {
         }
         // The button size comes from the theme's dimensions composition local, so it follows
         // whatever dimensions the surrounding theme provides.
-        Dimensions dimensions = composer.consume(LocalDimensions.compositionLocal);
+        Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -18,7 +18,6 @@ import androidx.compose.material.ta_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.d_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,7 +30,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButtonText
 import app.ui2.RoundedCheckBox
@@ -43,6 +41,7 @@ import language.stringResourceLocale
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 @Composable
 public fun AcceptTermsScreen(
@@ -108,7 +107,7 @@ public fun AcceptTermsScreen(
                         painter = if (isDarkTheme.value) painterResource(darkIconRes) else painterResource(lightIconRes),
                         contentDescription = "",
                         modifier = Modifier.padding(
-                            top = d_2.b(),
+                            top = FMXTheme.dimensions.spacing.large,
                         )
                     )
 
@@ -158,7 +157,7 @@ public fun AcceptTermsScreen(
                         painter = if (isDarkTheme.value) painterResource(darkIconRes) else painterResource(lightIconRes),
                         contentDescription = "",
                         modifier = Modifier.padding(
-                            top = d_2.b(),
+                            top = FMXTheme.dimensions.spacing.large,
                         )
                     )
 
@@ -216,8 +215,7 @@ public fun AcceptTermsScreen(
             // The whole 60dp row toggles the flag, so tapping the label works as well as tapping
             // the box.
             Row(
-                modifier = i_2
-                    .c(modifier = Modifier.height(60.dp))
+                modifier = Modifier.height(60.dp).roundedClip()
                     .background(FMXTheme.colors.permissions.abstracts.low)
                     .clickable { isChecked.value = !isChecked.value },
                 verticalAlignment = Alignment.CenterVertically,
@@ -228,7 +226,7 @@ public fun AcceptTermsScreen(
                         .align(Alignment.CenterVertically)
                         .padding(
                             start = ThemeUtils.getSpacing(),
-                            end = d_2.a(),
+                            end = FMXTheme.dimensions.spacing.small,
                         ),
                     shape = FMXTheme.dimensions.checkBox.cornerRadius,
                     checkedColor = {},

@@ -26,7 +26,6 @@ import app.feature.payment.LicensePlateViewModel
 import app.ui.composables.FilledButtonText
 import app.ui.compose3.ThemeUtils
 import app.ui.dimens.LocalDimensions
-import bledevices.ui.DrawUtils
 import theme3.spacedByTheme
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
@@ -36,6 +35,7 @@ import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme2.ColorResources
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * One plate row with a switch. The switch shows the plate's norsavexEnabled flag, not isSelected,
@@ -146,7 +146,7 @@ fun SelectLicensePlate4411Screen(
                     style = FMXTheme.typography.bodyLarge.copy(fontWeight = FontWeight.W500)
                 )
                 Column(
-                    modifier = DrawUtils.roundedClip(Modifier),
+                    modifier = Modifier.roundedClip(),
                     verticalArrangement = spacedByTheme(Arrangement),
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -209,7 +209,7 @@ fun SelectLicensePlate4411Screen(
                 text = stringResourceLocale(R.string.action_next),
                 modifier = Modifier
                     .padding(
-                        bottom = androidx.compose.runtime.d_2.b()
+                        bottom = FMXTheme.dimensions.spacing.large
                     )
                     .semantics(
                         mergeDescendants = false,

@@ -161,7 +161,7 @@ public final class NorsavexComposableLambda implements Function2 {
                     // The text is looked up through the current composer on every run of this
                     // body, not cached.
                     String text = LanguageStringsKt.stringResourceLocale(R.string.compare_subscriptions, composer, 0);
-                    FontFamily fontFamily = AppTypography.fontFamily;
+                    FontFamily fontFamily = AppTypography.interFontFamily;
                     TextStyle style = AppTypography.titleSmall(FMXTheme.getTypography(composer, 0));
                     int center = TextAlign.Companion.getCenter_e0LSkKk();
 

@@ -19,7 +19,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.e_2
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,7 +32,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.credentials.i_2
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.ui.compose3.ThemeUtils
@@ -51,6 +49,8 @@ import nl.talririx.parking.domain.model.session.NorsavexHistoryItem
 import nl.talririx.parking.domain.util.LicensePlateUtil
 
 import rge.tech.usuarios.R
+import app.ui.compose3.roundedClip
+import theme3.spacedByTheme
 
 /**
  * Renders one toll entry: a road badge with location, the time and plate, a divider, then the
@@ -62,9 +62,9 @@ fun NorsavexHistoryItemView (item: NorsavexHistoryItem) {
     val df = SimpleDateFormat("HH:mm", Locale.getDefault())
 
     Box(
-        modifier = i_2.c(Modifier
+        modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = FMXTheme.dimensions.spacing.medium), currentComposer, 0)
+            .padding(bottom = FMXTheme.dimensions.spacing.medium).roundedClip()
             .background(color = FMXTheme.colors.permissions.abstracts.low),
         contentAlignment = Alignment.TopStart) {
         Column(
@@ -80,7 +80,7 @@ fun NorsavexHistoryItemView (item: NorsavexHistoryItem) {
                 Box(modifier = Modifier
                     .padding(end = ThemeValsaZa.getThemeFloat())
                     .clip(shape = RoundedCornerShape(size = FMXTheme.dimensions.corners.medium))
-                    .background(color = FMXTheme.colors.card.background),
+                    .background(color = FMXTheme.colors.card.background.fill.value),
                     contentAlignment = Alignment.TopStart) {
                     Text(
                         text = item.highwayName,
@@ -237,18 +237,18 @@ fun NorsavexHistoryScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = ThemeUtils.spacing),
-                verticalArrangement = e_2.a(currentComposer, 0, Arrangement),
+                verticalArrangement = spacedByTheme(Arrangement),
                 horizontalAlignment = Alignment.Start) {
                 // The two fixed 60.dp placeholder boxes do not depend on how many items will load.
                 Box(
-                    modifier = i_2.c(Modifier
+                    modifier = Modifier
                         .fillMaxWidth()
-                        .height(height = 60.dp), currentComposer, 0)
+                        .height(height = 60.dp).roundedClip()
                         .background(color = FMXTheme.colors.placeholder.primary.color))
                 Box(
-                    modifier = i_2.c(Modifier
+                    modifier = Modifier
                         .fillMaxWidth()
-                        .height(height = 60.dp), currentComposer, 0)
+                        .height(height = 60.dp).roundedClip()
                         .background(color = FMXTheme.colors.placeholder.primary.color))
             }
         } else if (itemsCount.intValue == 0) {

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.e_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -21,6 +20,7 @@ import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme
 import theme3.titleStyle
+import theme3.spacedByTheme
 
 /**
  * This is the fixed credit-card payment option: a title, a description and two card-brand logos.
@@ -29,7 +29,7 @@ import theme3.titleStyle
 @Composable
 fun RowScope.PaymentMethodItemContent() {
     Column(
-        verticalArrangement = e_2.a(currentComposer, 0, Arrangement),
+        verticalArrangement = spacedByTheme(Arrangement),
         horizontalAlignment = Alignment.Start
     ) {
         // The color, fontSize and fontWeight passed to Text override the same fields in style, so

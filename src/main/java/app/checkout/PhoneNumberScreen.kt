@@ -24,7 +24,7 @@ import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButtonText
 import composables.texts.PhoneNumberTextField
 import app.ui.layout.contentSpacing
-import app.ui.typography.titleFontSize
+import app.ui.compose3.titleFontSize
 import language.stringResourceLocale
 import theme3.AppTheme
 import rge.tech.usuarios.R

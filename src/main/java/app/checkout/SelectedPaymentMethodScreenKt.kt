@@ -39,8 +39,6 @@ import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import androidx.compose.runtime.BodyTextMetrics
 import app.ui.compose3.ThemeUtils
-import app.ui.compose3.getThemeColorValue
-import app.ui.compose3.titleFontSize
 import app.ui.composables.FilledButtonText
 import app.ui.composables3.defaultItem
 import content.presentation.readThemeValue
@@ -48,6 +46,7 @@ import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTheme
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 @Composable
 public fun SelectedPaymentMethodScreen(
@@ -78,14 +77,12 @@ public fun SelectedPaymentMethodScreen(
   Column(
     horizontalAlignment = Alignment.CenterHorizontally,
     verticalArrangement = Arrangement.Top,
-    modifier = androidx.credentials.j.c(modifier.fillMaxSize().background(readThemeValue())).verticalScroll(scrollState)
+    modifier = modifier.fillMaxSize().background(readThemeValue()).padding(FMXTheme.dimensions.spacing.medium).verticalScroll(scrollState)
   ) {
     Column(
       horizontalAlignment = Alignment.CenterHorizontally,
       verticalArrangement = Arrangement.Top,
-      modifier = androidx.credentials.i_2.c(
-      Modifier.fillMaxWidth()
-    ).background(FMXTheme.colors.permissions.abstracts.low)) {
+      modifier = Modifier.fillMaxWidth().roundedClip().background(FMXTheme.colors.permissions.abstracts.low)) {
       Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,

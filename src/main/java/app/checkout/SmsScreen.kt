@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import app.compose.defaults.OnLifecycleEvent
 import app.content.signal.linkFontSize
-import app.content.signal.titleColor
-import app.content.signal.titleFontSize
+import app.ui.compose3.titleColor
+import app.ui.compose3.titleFontSize
 import app.ui.composables.FilledButtonText
 import app.ui.compose3.ThemeUtils
 import app.ui.buttons.ButtonColors2

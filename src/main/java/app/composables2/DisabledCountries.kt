@@ -14,13 +14,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import bledevices.ui.DrawUtils
 import theme3.spacedByTheme
 import app.ui.compose3.ThemeUtils
 import language.stringResourceLocale
 import theme3.FMXTheme
 import nl.talririx.features.bledevices.models.data.dot.DotCallback
 import rge.tech.usuarios.R
+import app.ui.compose3.roundedClip
 
 /**
  * Settings screen that lists every country with one switch each, followed by a description text;
@@ -51,7 +51,7 @@ fun DisabledCountries(
     ) {
 
         // Only the switch group uses this clip; the description text below stays outside it.
-        val clipModifier = DrawUtils.roundedClip(modifier)
+        val clipModifier = modifier.roundedClip()
 
         // One switch per country
         Column(

@@ -17,6 +17,7 @@ import kotlin.time.Duration.Companion.seconds
 import topcontent.AppTopHopHopGasEropMessage
 import app.topcontent.TopContentStyle
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 class HopHopGasWarningComposable {
     @Composable
@@ -29,15 +30,11 @@ class HopHopGasWarningComposable {
             // The background comes after the two wrapping calls but before both paddings, so its
             // color covers the padded area.
             Column(
-                modifier = androidx.credentials.i_2.c(
-                    androidx.credentials.j.c(Modifier.align(Alignment.Center), currentComposer, 0),
-                    currentComposer,
-                    0
-                )
+                modifier = Modifier.align(Alignment.Center).padding(FMXTheme.dimensions.spacing.medium).roundedClip()
                     .background(FMXTheme.colors.permissions.abstracts.low)
                     .padding(
                         start = FMXTheme.dimensions.spacing.medium,
-                        end = androidx.compose.runtime.d_2.a(currentComposer, 0)
+                        end = FMXTheme.dimensions.spacing.small
                     )
                     .padding(vertical = FMXTheme.dimensions.spacing.medium),
                 verticalArrangement = Arrangement.Center,

@@ -14,12 +14,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import content.presentation.readThemeColor
-import bledevices.ui.DrawUtils
 import language.stringResourceLocale
 import listitem.ComposableHeaderItem
 import rge.tech.usuarios.R
 import signals.SignalSettingsState
-import spacing.getSpacing
+import app.ui.compose3.getSpacing
+import app.ui.compose3.roundedClip
 
 class SettingsVriBanner(
     val modifier: Modifier,
@@ -42,7 +42,7 @@ class SettingsVriBanner(
             horizontalAlignment = Alignment.Start,
         ) {
             // Built fresh on each composition and passed as the header item's base modifier.
-            val base = DrawUtils.roundedClip(currentComposer, 0, Modifier)
+            val base = Modifier.roundedClip()
             val icons = listOf(VriSignalItem)
             val desc = stringResourceLocale(R.string.description_signal_trafficlight)
             // Read on each composition, so the header follows the current state of signal.

@@ -13,7 +13,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.d_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -64,7 +63,7 @@ fun SettingsMaxSpeedBottomSheet(
             )
             .height(92.dp)
             .background(FMXTheme.colors.permissions.abstracts.low)
-            .padding(end = d_2.a())
+            .padding(end = FMXTheme.dimensions.spacing.small)
     ) {
         // Drag handle
         Box(

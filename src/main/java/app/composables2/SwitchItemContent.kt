@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimensions
-import composables.texts.ProLabel
+import composables.texts.ProLabels.ProLabel
 import composables.texts.TextFont
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
@@ -20,7 +20,7 @@ class SwitchItemContent(private val type: Int) : Function3<Any?, Any?, Any?, Uni
     private val proLabelContent: @Composable RowScope.() -> Unit = {
         ProLabel(
             modifier = Modifier.padding(end = LocalDimensions.current.spacing.itemPadding),
-            textFont = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize)
+            font = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize)
         )
     }
 

@@ -27,14 +27,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
 import app.telmetro.BriviNoBottomSheet
 import app.compose.units.pxToDp
 import app.flow.DpConverter
 import app.incident.screens.DoubleInvokeAction
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButton
-import app.ui.composables3.bodyFontSize
+import app.ui.compose3.bodyFontSize
 import app.ui.composables3.defaultItem
 import app.ui.views.ActionCallback
 import theme3.spacedByTheme
@@ -52,6 +51,7 @@ import ui.listitem.headerItem
 import ui.listitem.switchItemWithColors
 import kotlin.math.max
 import kotlin.time.Duration.Companion.seconds
+import app.ui.compose3.roundedClip
 
 /**
  * Draws the border-crossing warning settings as one scrolling column. A bottom sheet is added
@@ -123,12 +123,12 @@ class WarningsBorderContent(
             if (basicWarningUIState.isEnabled) {
                 headerItem(
                     modifier = modifier.padding(
-                        top = androidx.compose.runtime.d_2.b()
+                        top = FMXTheme.dimensions.spacing.large
                     ),
                     text = stringResourceLocale(R.string.warnings)
                 )
                 Column(
-                    i_2.c(modifier),
+                    modifier.roundedClip(),
                     spacedByTheme(Arrangement), Alignment.Start
                 ) {
                     val soundSignalText = stringResourceLocale(R.string.sound_signal)

@@ -21,9 +21,10 @@ import app.ui.compose3.MiscUtils
 import language.stringResourceLocale
 import theme3.AppTypography
 import theme3.FMXTheme
-import fontsize.bodyFontSize
+import app.ui.compose3.bodyFontSize
 import androidx.compose.ui.res.painterResource
 import rge.tech.usuarios.R
+import theme3.spacedByTheme
 
 // Wrapper para composables
 internal class ComposableLambdaWrapper(private val index: Int) : (Any?, Any?, Any?) -> Any? {
@@ -45,7 +46,7 @@ internal class ComposableLambdaWrapper(private val index: Int) : (Any?, Any?, An
             else -> {
                 val content: @Composable RowScope.() -> Unit = {
                     Column(
-                        verticalArrangement = androidx.compose.runtime.e_2.a(currentComposer, 0, Arrangement),
+                        verticalArrangement = spacedByTheme(Arrangement),
                         horizontalAlignment = Alignment.Start,
                     ) {
                         // The title and logo share one line, and the description sits below them

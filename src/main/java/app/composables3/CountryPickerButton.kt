@@ -21,16 +21,16 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import androidx.credentials.c
 import theme3.themeColors as getColors
 import theme3.themeDimensions as getDimensions
-import dimens.verticalSpacing
+import app.ui.compose3.verticalSpacing
 import modifiers.rippleClickable
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmx.models.data.country.Country
 import rge.tech.usuarios.R
-import spacing.getSpacing
-import theme.currentTextColor
+import app.ui.compose3.getSpacing
+import app.ui.compose3.currentTextColor
+import app.ui.compose3.roundedClip
 
 @Composable
 fun CountryItem(
@@ -43,7 +43,7 @@ fun CountryItem(
         modifier =
             Modifier
                 .semantics { countryDescription(country = country) }
-                .c()
+                .roundedClip()
                 .rippleClickable(
                     rippleColor = currentTextColor(),
                     onClick = { onClick(country) },
@@ -86,7 +86,7 @@ fun CountryPickerButton(
             modifier
                 .semantics { buttonSemantics() }
                 .height(getDimensions().d().a())
-                .c()
+                .roundedClip()
                 .background(getColors().e().i())
                 .rippleClickable(
                     rippleColor = getColors().e().i(),
@@ -100,7 +100,7 @@ fun CountryPickerButton(
         Text(
             modifier = Modifier.wrapContentSize(),
             text = UserCountries.getCountryCode(selectedCountry.index).uppercase(),
-            color = getColors().a().c().b(),
+            color = getColors().a().roundedClip().b(),
             fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a(),
             fontWeight = FontWeight.W600,
         )

@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.credentials.c
 import animation.rippleClickable
 import app.valsaza.ThemeLongValsaZa
 import app.valsaza.ThemeValsaZa
@@ -26,6 +25,7 @@ import app.ui.compose3.ThemeUtils
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Filled style when at least one filter is active (count > 0); zero or negative counts use the
@@ -62,7 +62,7 @@ fun FilterButton(
     Row(
         modifier = modifier
             .height(FMXTheme.dimensions.sizes().buttonHeight())
-            .c()
+            .roundedClip()
             .background(backgroundColor)
             .rippleClickable(backgroundColor) {
                 onClick()

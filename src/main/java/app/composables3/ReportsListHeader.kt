@@ -51,13 +51,11 @@ fun ReportsListHeaderContent(
     var buttonHeight by remember { mutableStateOf(0) }
 
     Column(
-        modifier = androidx.credentials.j.c(
-            Modifier
+        modifier = Modifier
                 .fillMaxWidth()
                 .background(FMXTheme.colors.permissions.abstracts.low)
                 .clip(RoundedCornerShape(topStart = 26.6.dp, topEnd = 26.6.dp))
-                .background(color = FMXTheme.colors.header.background.value)
-        ),
+                .background(color = FMXTheme.colors.header.background.value).padding(FMXTheme.dimensions.spacing.medium),
         verticalArrangement = Arrangement.Top
     ) {
         Row(

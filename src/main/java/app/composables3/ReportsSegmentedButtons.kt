@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.d_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -25,7 +24,6 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.credentials.i_2
 import animation.rippleClickable
 import app.valsaza.ThemeValsaZa
 import app.reports.ui.AlertType
@@ -33,6 +31,7 @@ import composables.texts.ScalingText
 import design.extensions.getTextDp
 import language.stringResourceLocale
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 @Composable
 fun ReportsButton(
@@ -61,7 +60,7 @@ fun ReportsButton(
             .padding(
                 start = ThemeValsaZa.getThemeFloat(),
                 top = ThemeValsaZa.getThemeFloat(),
-                end = d_2.a(),
+                end = FMXTheme.dimensions.spacing.small,
                 bottom = ThemeValsaZa.getThemeFloat()
             ),
         horizontalArrangement = Arrangement.Start,
@@ -104,7 +103,7 @@ fun ReportsSegmentedButton(
     reportTypeCallback: (AlertType) -> Unit
 ) {
     Row(
-        modifier = i_2.c(modifier.height(FMXTheme.dimensions.sizes.button))
+        modifier = modifier.height(FMXTheme.dimensions.sizes.button).roundedClip()
             .background(FMXTheme.colors.scheme.segmentBackground.value)
             .padding(FMXTheme.dimensions.spacing.large),
         horizontalArrangement = Arrangement.Start,

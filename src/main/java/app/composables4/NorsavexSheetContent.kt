@@ -140,7 +140,7 @@ class NorsavexSheetContent(
                             },
                             modifier = Modifier
                                 .padding(
-                                    top = androidx.compose.runtime.d_2.a(),
+                                    top = FMXTheme.dimensions.spacing.small,
                                 ),
                             style = FMXTheme.typography.titleMedium,
                             color = FMXTheme.colors.text.body.subtle,

@@ -38,7 +38,7 @@ import map.MapViewModel
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import rge.tech.usuarios.R
 import theme3.FMXTheme
-import typography.titleLineHeight
+import app.ui.compose3.titleLineHeight
 
 @Composable
 fun LongPressCallOut(modifier: Modifier = Modifier, paddings: PaddingValues = PaddingValues(24.dp), state: MapViewModel.MapState, onNavigatePressedCallback: (Destination) -> Unit) {

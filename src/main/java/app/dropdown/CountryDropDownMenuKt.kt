@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import countries.Country
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import theme3.spacedByTheme
 
 /**
  * The composable always renders with a fixed height of 60dp, whatever height the caller's modifier
@@ -71,7 +72,7 @@ internal fun ExpandedCountryDropDownItem(
     Row(
         modifier = modifier.width(214.dp),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = androidx.compose.runtime.e_2.a(currentComposer, 6, Arrangement)
+        horizontalArrangement = spacedByTheme(Arrangement)
     ) {
         Image(painter = painterResource(id = country.flag), contentDescription = null)
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import composables.texts.ProLabel
+import composables.texts.ProLabels.ProLabel
 import composables.texts.TextFont
 
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ fun PickerCard(
     onClick: () -> Unit,
     content: @Composable ColumnScope.() -> Unit
 ) {
-    val color = FMXTheme.colors.palette.surface
+    val color = FMXTheme.colors.palette.surface.background
     // Content color follows the surface color, and zero elevation draws no shadow.
     Card(
         onClick = onClick,

@@ -22,7 +22,7 @@ import rge.tech.usuarios.R
 import smiley.ScreenState
 import theme3.spacedByTheme
 import language.stringResourceLocale
-import textsize.titleFontSize
+import app.ui.compose3.titleFontSize
 import theme3.FMXTheme
 
 /**

@@ -11,7 +11,7 @@ class SheetHolder(
     close: CloseIconStates
 ) {
 
-    val checks = mutableStateOf(checks)
-    val close = mutableStateOf(close)
+    @JvmField val checks = mutableStateOf(checks)
+    @JvmField val close = mutableStateOf(close)
 
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import nl.talririx.app.MainComponentActivity;
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
 
-import theme3.ThemeKt;
+import app.theme.AppThemeKt;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class MainThemeContent implements Function2 {
                 ComposerKt.traceEventStart(981787788, intValue, -1, "nl.talririx.app.MainComponentActivity.onCreate.<anonymous> (MainComponentActivity.kt:54)");
             }
             // Wraps the activity's content in the app theme, which follows the dark theme flow.
-            ThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2) ComposableLambdaKt.rememberComposableLambda(646469702, true, new c1_2(this.activity, 1), composer, 54), composer, 48, 0);
+            AppThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2) ComposableLambdaKt.rememberComposableLambda(646469702, true, new c1_2(this.activity, 1), composer, 54), composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

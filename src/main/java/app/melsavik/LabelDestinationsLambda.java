@@ -124,7 +124,7 @@ public final class LabelDestinationsLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1387740929, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
                 }
-                ProvidableCompositionLocal<Dimensions> localDimensions = LocalDimensions.local;
+                ProvidableCompositionLocal<Dimensions> localDimensions = LocalDimensions.dimensions;
                 // Dimensions come from the composition local, and the theme spacing supplies the
                 // content padding.
                 Dimensions dimensions = $composer.consume(localDimensions);

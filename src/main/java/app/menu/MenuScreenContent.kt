@@ -73,6 +73,7 @@ import nl.talririx.fmcore.models.enums.HardwareStatus
 import nl.talririx.models.data.account.UserAccountFM
 import nl.talririx.parking.domain.model.Parking4411Session
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 class MenuScreenContent(
     val viewModel: MenuViewModel,
@@ -363,10 +364,7 @@ class MenuScreenContent(
             // flips.
             if (sessionContext) {
                 composer.startReplaceGroup(-492589111)
-                val dashColumnModifier = androidx.credentials.i_2.c(
-                    companion.fillMaxWidth().padding(horizontal = ThemeUtils.getSpacing(composer, 0)),
-                    composer, 0
-                )
+                val dashColumnModifier = companion.fillMaxWidth().padding(horizontal = ThemeUtils.getSpacing(composer, 0)).roundedClip()
                 val dashPolicy = columnMeasurePolicy(spacedByTheme(composer, 0, arrangement), alignment.Start, composer, 0)
                 val dashKeyHash = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val dashLocalMap = composer.currentCompositionLocalMap
@@ -402,10 +400,7 @@ class MenuScreenContent(
             }
 
             // CATEGORY
-            val categoryColumnModifier = androidx.credentials.i_2.c(
-                companion.fillMaxWidth().padding(horizontal = ThemeUtils.getSpacing(composer, 0)),
-                composer, 0
-            )
+            val categoryColumnModifier = companion.fillMaxWidth().padding(horizontal = ThemeUtils.getSpacing(composer, 0)).roundedClip()
             val categoryPolicy = columnMeasurePolicy(spacedByTheme(composer, 0, arrangement), alignment.Start, composer, 0)
             val categoryKeyHash = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val categoryLocalMap = composer.currentCompositionLocalMap
@@ -517,10 +512,7 @@ class MenuScreenContent(
             }
             composer.endNode()
 
-            val historyColumnModifier = androidx.credentials.i_2.c(
-                companion.fillMaxWidth().padding(horizontal = ThemeUtils.getSpacing(composer, 0)),
-                composer, 0
-            )
+            val historyColumnModifier = companion.fillMaxWidth().padding(horizontal = ThemeUtils.getSpacing(composer, 0)).roundedClip()
             val historyPolicy = columnMeasurePolicy(spacedByTheme(composer, 0, arrangement), alignment.Start, composer, 0)
             val historyKeyHash = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val historyLocalMap = composer.currentCompositionLocalMap
@@ -644,7 +636,7 @@ class MenuScreenContent(
 
             // The about item's vertical padding comes from a separate theme value, not the item
             // padding used by feedback and rate.
-            val aboutItemModifier = companion.padding(vertical = androidx.compose.runtime.d_2.a(composer, 0))
+            val aboutItemModifier = companion.padding(vertical = FMXTheme.dimensions.spacing.small)
             val aboutInvalid = composer.changed(onAction)
             var onAboutClick = composer.rememberedValue()
             if (aboutInvalid || onAboutClick === empty) {

@@ -152,7 +152,7 @@ fun MenuScreen(
     Box(Modifier.fillMaxSize()) {
         BottomShadow(
             Modifier.align(Alignment.BottomCenter),
-            FMXTheme.colors.background.primary,
+            FMXTheme.colors.background.primary.color,
             1.0f,
             FMXTheme.dimensions.shadow.height.value,
             true

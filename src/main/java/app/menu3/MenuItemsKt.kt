@@ -107,11 +107,11 @@ public fun HardwareLabel(modifier: Modifier, status: HardwareStatus, enabled: Bo
                 newLabel(modifier)
             }
         }
-        HardwareStatus.NOT_CONNECTED -> textLabel(text = stringResourceLocale(R.string.fm_one_disconnected), color = FMXTheme.colors.text.secondary)
+        HardwareStatus.NOT_CONNECTED -> textLabel(text = stringResourceLocale(R.string.fm_one_disconnected), color = FMXTheme.colors.text.secondary.normal)
         HardwareStatus.CONNECTED -> textLabel(text = stringResourceLocale(R.string.active), color = FMXTheme.colors.status.positive)
         // This is the only status shown as an image instead of text.
         HardwareStatus.WARNING -> Image(painterResource(R.drawable.ic_menu_warning_label), "")
-        HardwareStatus.UPDATING -> textLabel(text = stringResourceLocale(R.string.updating_hardware), color = FMXTheme.colors.text.secondary)
+        HardwareStatus.UPDATING -> textLabel(text = stringResourceLocale(R.string.updating_hardware), color = FMXTheme.colors.text.secondary.normal)
     }
 }
 

@@ -27,7 +27,7 @@ class ParkingMenuItemContent(
             // A known remaining time wins over the warning; the timer starts from this value.
             if (remainingMillis != null) {
                 defaultTimerTextMenuItem(
-                    modifier = Modifier.padding(end = androidx.compose.runtime.d_2.a()),
+                    modifier = Modifier.padding(end = FMXTheme.dimensions.spacing.small),
                     initialMilliseconds = remainingMillis,
                     color = defaultTextColor(),
                     minWidthColor = FMXTheme.colors.text.tertiary,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.menu.MenuItemState
 import app.ui.dimens.LocalDimensions
 import composables.texts.CustomFontSize
-import composables.texts.ProLabel
+import composables.texts.ProLabels.ProLabel
 
 /**
  * The trailing Row is always emitted, so its end padding still takes up space when the label is

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.menu.MenuItemState
 import app.ui.dimens.LocalDimensions
 import composables.texts.CustomFontSize
-import composables.texts.ProLabel
+import composables.texts.ProLabels.ProLabel
 
 /**
  * Same layout and flag check as SolvotixMenuItem, so a change to either flag affects both

@@ -42,7 +42,7 @@ class MenuHostContent(
         navController        = navController,
         startDestination     = "menu",
         modifier             = Modifier.background(
-          color = FMXTheme.colors.background.primary
+          color = FMXTheme.colors.background.primary.color
         ),
         enterTransition      = remember { RouteTransitionLambda(2) },
         exitTransition       = remember { RegisterLambda(2) },

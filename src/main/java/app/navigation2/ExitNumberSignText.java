@@ -43,7 +43,7 @@ public final class ExitNumberSignText implements kotlin.jvm.functions.Function2 
             }
             // Reading the composition local ties this text to the theme, so a new dimensions value
             // recomposes it.
-            Dimensions dimensions = composer.consume(LocalDimensions.local);
+            Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -56,11 +56,11 @@ public final class ExitNumberSignText implements kotlin.jvm.functions.Function2 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
             }
-            FmxColors colors = composer.consume(ColorResources.local);
+            FmxColors colors = composer.consume(ColorResources.LocalFmxColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            long color = colors.getText().getPrimary();
+            long color = colors.getText().getPrimary().getColor();
             int ellipsis = TextOverflow.Companion.getEllipsis_gIe3tQ8();
             // The text stays on one line with soft wrap off, so anything wider than the padded
             // area ends in an ellipsis. The three trailing ints are change and default masks tied

@@ -15,6 +15,7 @@ import app.valsaza.ThemeValsaZa
 import app.ui.compose3.ThemeUtils
 import theme3.themeValues
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Row of instruction extras drawn inside an animated-visibility scope. onPositioned receives the
@@ -28,9 +29,7 @@ class ExtraInstructionContent(
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) = with(animatedVisibilityScope) {
         Row(
-            modifier = androidx.credentials.i_2.c(
-                Modifier.Companion.padding(top = topPadding, bottom = ThemeValsaZa.getThemeFloat()),
-            )
+            modifier = Modifier.Companion.padding(top = topPadding, bottom = ThemeValsaZa.getThemeFloat()).roundedClip()
                 .background(FMXTheme.colors.permissions.abstracts.low)
                 .padding(
                     horizontal = ThemeUtils.getSpacing(),

@@ -52,8 +52,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.navigation2.ActivityEvents
-import layout.spacing
-import ui.text.currentTextColor
+import app.ui.compose3.spacing
+import app.ui.compose3.currentTextColor
 import app.valsaza.themeLong
 import app.ui.dimens.LocalDimensions
 import app.ui.gauge.RoadSignStyle
@@ -72,6 +72,7 @@ import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmx.models.data.report.RoadType
 import rge.tech.usuarios.R
+import app.ui.compose3.roundedClip
 
 @Composable
 fun NavigationInstructionLarge(
@@ -85,9 +86,9 @@ fun NavigationInstructionLarge(
     with(sharedTransitionScope) {
         Row(
             modifier =
-                androidx.credentials.c(modifier.fillMaxWidth()).semantics {
+                modifier.fillMaxWidth().roundedClip().semantics {
                 },
-            horizontalArrangement = Arrangement.spacedBy(androidx.credentials.provider.a(), Alignment.Start),
+            horizontalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.medium, Alignment.Start),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // With no image the text column starts at the row's leading edge.
@@ -110,7 +111,7 @@ fun NavigationInstructionLarge(
                         rememberSharedContentState(key = SharedElementKey.TextContainer),
                         animatedVisibilityScope = animatedContentScope,
                     ),
-                verticalArrangement = Arrangement.spacedBy(androidx.credentials.provider.a(), Alignment.CenterVertically),
+                verticalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.medium, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.Start,
             ) {
                 DistanceTextAndRoadSigns(navigationState, roadTypes)
@@ -141,9 +142,9 @@ fun NavigationInstructionSmall(
     with(sharedTransitionScope) {
         Row(
             modifier =
-                androidx.credentials.c(modifier.fillMaxWidth()).semantics {
+                modifier.fillMaxWidth().roundedClip().semantics {
                 },
-            horizontalArrangement = Arrangement.spacedBy(androidx.credentials.provider.a(), Alignment.Start),
+            horizontalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.medium, Alignment.Start),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             if (trailingImage != null) {
@@ -166,7 +167,7 @@ fun NavigationInstructionSmall(
                         rememberSharedContentState(key = SharedElementKey.TextContainer),
                         animatedVisibilityScope = animatedContentScope,
                     ),
-                verticalArrangement = Arrangement.spacedBy(androidx.credentials.provider.a(), Alignment.CenterVertically),
+                verticalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.medium, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.Start,
             ) {
                 DistanceTextAndRoadSigns(navigationState, roadTypes)
@@ -183,9 +184,9 @@ fun NavigationInstructionDestinationReached(
     with(sharedTransitionScope) {
         Row(
             modifier =
-                androidx.credentials.c(modifier.fillMaxWidth()).semantics {
+                modifier.fillMaxWidth().roundedClip().semantics {
                 },
-            horizontalArrangement = Arrangement.spacedBy(androidx.credentials.provider.a(), Alignment.Start),
+            horizontalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.medium, Alignment.Start),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // A 40 dp circular badge takes the LeadingIcon key in place of the road icon.
@@ -475,7 +476,7 @@ fun NavigationRoadSign(
                     modifier = modifier ?: Modifier,
                     style =
                         RoadSignStyle.MediumStyle(
-                            textPadding = PaddingValues(horizontal = androidx.credentials.provider.a(), vertical = 2.5.dp),
+                            textPadding = PaddingValues(horizontal = FMXTheme.dimensions.spacing.medium, vertical = 2.5.dp),
                             roundedCornerShape = RoundedCornerShape(FMXTheme.dimensions.cards.roadSignCornerRadius),
                         ),
                 )

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.ui.compose3.ThemeUtils
-import app.ui2.currentTextColor
+import app.ui.compose3.currentTextColor
 import app.util3.findActivity
 import kotlin.math.abs
 import kotlin.math.cos

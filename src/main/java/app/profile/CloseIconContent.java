@@ -44,7 +44,7 @@ public final class CloseIconContent implements Function2 {
             }
             // Dimensions and colors come from composition locals, so the icon follows whatever
             // theme is provided above it.
-            Dimensions dimensions = composer.consume(LocalDimensions.local);
+            Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -52,7 +52,7 @@ public final class CloseIconContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
             }
-            FmxColors colors = composer.consume(ColorResources.local);
+            FmxColors colors = composer.consume(ColorResources.LocalFmxColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -12,7 +12,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.e_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,7 +25,7 @@ import app.ui.dimens.LocalDimensions
 import dimens.FontSizes
 import kotlin.jvm.functions.Function3
 import labels.LabelVariant
-import labels.ProLabel
+import composables.texts.ProLabels.ProLabel
 import nl.talririx.fmcore.data.enums.Gender
 import resources.localizedString
 import rge.tech.usuarios.R
@@ -34,6 +33,7 @@ import settings.SettingsNavigationViewModel
 import theme3.AppTheme
 import theme3.valueStyle
 import theme3.FMXTheme
+import theme3.spacedByTheme
 
 /**
  * Composable content of several screens, selected by [tag]:
@@ -134,7 +134,7 @@ private fun conditionalBorder(color: Color?): @Composable Modifier.() -> Modifie
 private fun settingsValueContent(item: SettingsNavigationViewModel.TrailingValue): @Composable RowScope.() -> Unit = {
     Row(
         modifier = Modifier.weight(2f, fill = false),
-        horizontalArrangement = e_2.a(Arrangement),
+        horizontalArrangement = spacedByTheme(Arrangement),
     ) {
         // Unavailable items show the Pro label in place of the value text.
         if (item.isAvailable) {

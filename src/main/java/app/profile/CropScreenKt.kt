@@ -22,6 +22,8 @@ import shape.oval.OvalCropShape
 import cropshape.OvalProperties
 import cropshape.ShapeType
 import cropview.CropImageView
+import androidx.compose.foundation.layout.padding
+import theme3.FMXTheme
 
 @Composable
 fun CropScreen(
@@ -79,7 +81,7 @@ fun CropScreen(
         // Kind 0 sets code to true, which starts the crop through isCropping.
         FloatingActionButton(
             onClick = remember { SwitchAction(code, 0) },
-            modifier = androidx.credentials.j.c(Modifier.align(Alignment.BottomEnd)),
+            modifier = Modifier.align(Alignment.BottomEnd).padding(FMXTheme.dimensions.spacing.medium),
             containerColor = androidx.media3.extractor.mp3.b.a(),
             contentColor = ContentColors.contentColor(),
             content = CropScreenLambdas.cropLambda,

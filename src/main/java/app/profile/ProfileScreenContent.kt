@@ -56,6 +56,7 @@ import spacing.ItemSpacing
 import subscription.SubscriptionChecker
 import theme3.AppTheme
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Composable body of the profile screen, kept as a (Composer, Int) function object so its captured
@@ -245,12 +246,9 @@ class ProfileScreenContent(
                         itemSemantics = l3_2(1)
                         composer.updateRememberedValue(itemSemantics)
                     }
-                    val subscriptionModifier = androidx.credentials.i_2.c(
-                        Modifier
+                    val subscriptionModifier = Modifier
                             .semantics(properties = itemSemantics as (SemanticsPropertyReceiver) -> Unit)
-                            .padding(bottom = Spacing.medium(composer, 0)),
-                        composer, 0
-                    ).fillMaxWidth()
+                            .padding(bottom = Spacing.medium(composer, 0)).roundedClip().fillMaxWidth()
                     val subscriptionText = StringResources.stringResource(R.string.profile_settings_subscription, composer, 0)
                     // The row content gets the State holder rather than its current value, so it
                     // reads the latest subscription on its own.
@@ -278,9 +276,7 @@ class ProfileScreenContent(
             }
 
             // Account card: e-mail and password
-            val accountModifier = androidx.credentials.i_2.c(
-                Modifier.padding(bottom = Spacing.medium(composer, 0)), composer, 0
-            )
+            val accountModifier = Modifier.padding(bottom = Spacing.medium(composer, 0)).roundedClip()
             // The item spacing arrangement puts the theme's vertical gap between the rows of the
             // card.
             val accountPolicy = columnMeasurePolicy(
@@ -333,9 +329,7 @@ class ProfileScreenContent(
             composer.endNode()
 
             // Personal details card
-            val detailsModifier = androidx.credentials.i_2.c(
-                Modifier.padding(bottom = AppTheme.dimensions(composer, 0).spacing.large), composer, 0
-            )
+            val detailsModifier = Modifier.padding(bottom = AppTheme.dimensions(composer, 0).spacing.large).roundedClip()
             val detailsPolicy = columnMeasurePolicy(
                 ItemSpacing.vertical(composer, 0, Arrangement), Alignment.Start, composer, 0
             )

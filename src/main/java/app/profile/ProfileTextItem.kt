@@ -21,6 +21,7 @@ import rge.tech.usuarios.R
 import theme3.AppTheme
 import theme.TextStyles
 import theme3.FMXTheme
+import theme3.spacedByTheme
 
 /**
  * Shows the username right-aligned on one line, or a localized placeholder in the secondary colour
@@ -41,7 +42,7 @@ class ProfileTextItem(
         val content: @Composable RowScope.() -> Unit = {
             Row(
                 modifier = Modifier.weight(1f),
-                horizontalArrangement = androidx.compose.runtime.e_2.a(currentComposer, 0, Arrangement),
+                horizontalArrangement = spacedByTheme(Arrangement),
                 verticalAlignment = Alignment.Top,
             ) {
                 // The state is read inside the content, so a change to it recomposes this row.

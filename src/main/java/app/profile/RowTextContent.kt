@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.e_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
@@ -28,6 +27,7 @@ import composables.texts.ProLabels
 import composables.texts.TextFont
 import settings.SettingsNavigationViewModel
 import language.stringResourceLocale
+import theme3.spacedByTheme
 
 // Kind 0 shows the profile birthday value, any other kind the settings navigation value or a pro label.
 class RowTextContent(val kind: Int, val captured: Any) {
@@ -39,7 +39,7 @@ class RowTextContent(val kind: Int, val captured: Any) {
                 // runtime, so a wrong inner type fails on reading value.
                 val state = captured as State<ProfileViewModel.ProfileState>
                 Row(
-                    horizontalArrangement = e_2.a(Arrangement),
+                    horizontalArrangement = spacedByTheme(Arrangement),
                     verticalAlignment = Alignment.Top,
                     modifier = with(scope) { Modifier.weight(1f) }
                 ) {
@@ -83,7 +83,7 @@ class RowTextContent(val kind: Int, val captured: Any) {
                 // With fill set to false, this row may take less than its weight share when its
                 // content is narrow.
                 Row(
-                    horizontalArrangement = e_2.a(Arrangement),
+                    horizontalArrangement = spacedByTheme(Arrangement),
                     verticalAlignment = Alignment.Top,
                     modifier = with(scope) { Modifier.weight(2f, false) }
                 ) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimensions
-import composables.texts.ProLabel
+import composables.texts.ProLabels.ProLabel
 import composables.texts.SurfaceContentType
 import composables.texts.TextFont
 

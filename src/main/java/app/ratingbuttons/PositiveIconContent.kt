@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.icons.CloseIconStates
-import app.icons.LocalIconography
+import app.icons.DimensionsLocals
 import app.ui.dimens.LocalDimensions
 
 /**
@@ -16,7 +16,7 @@ import app.ui.dimens.LocalDimensions
  */
 internal val PositiveIconContent: @Composable BoxScope.() -> Unit = {
     val helper = LocalDimensions.current
-    val helperChecks = LocalIconography.current
+    val helperChecks = DimensionsLocals.DimensionsLocal.current
     Icon(
         painterResource((helperChecks.close.value as CloseIconStates).strong.intValue),
         "check",

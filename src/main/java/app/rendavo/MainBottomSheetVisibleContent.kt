@@ -31,6 +31,7 @@ import options.ModifierOption
 import palette.gray500
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Body of the sheet once the main content is showing. The favorites header and the recents header
@@ -96,11 +97,9 @@ internal fun MainBottomSheetVisibleContent(
 
             // This list sits in a plain Column, so it takes the height its parent allows.
             LazyColumn(
-                modifier = androidx.credentials.c(
-                    Modifier
+                modifier = Modifier
                         .padding(horizontal = contentHorizontalPadding())
-                        .thenIf(showLinkContacts, ModifierOption(1))
-                ),
+                        .thenIf(showLinkContacts, ModifierOption(1)).roundedClip(),
                 verticalArrangement = Arrangement.spacedBy(1.dp)
             ) {
                 MainBottomSheetItemsContent(items = items, onItemClicked = onItemClicked)
@@ -118,7 +117,7 @@ internal fun MainBottomSheetVisibleContent(
                     },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = androidx.credentials.provider.a())
+                        .padding(top = FMXTheme.dimensions.spacing.medium)
                         .clickable(onClick = onCopyrightClicked),
                     color = androidx.compose.ui.graphics.colorspace.a(),
                     fontSize = 12.sp,

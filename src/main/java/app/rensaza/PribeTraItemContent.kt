@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.credentials.c
 import androidx.paging.compose.LazyPagingItems
 import theme3.FMXTheme
 import app.composables3.roadSignColors
@@ -38,6 +37,7 @@ import nl.talririx.fmx.models.data.report.Road
 import nl.talririx.fmx.models.data.report.RoadType
 import rge.tech.usuarios.R
 import theme2.FmxColors
+import app.ui.compose3.roundedClip
 
 internal class PribeTraItemContent(
     private val items: LazyPagingItems<PribeTraListItem>,
@@ -57,7 +57,7 @@ internal class PribeTraItemContent(
             itemModifier
                 .clickable(onClick = onClick)
                 .background(FMXTheme.colors.surfaces.card)
-                .c()
+                .roundedClip()
                 .animateItem()
         }
         Column(modifier = modifier) {

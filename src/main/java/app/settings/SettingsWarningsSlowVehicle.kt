@@ -19,11 +19,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.credentials.c
 import app.valsaza.functionalDimension
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.M3FilledButton
-import app.ui.modifiers.roundedClip
+import app.ui.compose3.roundedClip
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import language.stringResourceLocale
@@ -83,7 +82,7 @@ fun SettingsWarningsSlowVehicle(
                         .padding(
                             top = FMXTheme.dimensions.list.top,
                         )
-                        .c(),
+                        .roundedClip(),
                     textContent = stringResourceLocale(R.string.warn_when_driving_slow),
                     switchIsChecked = slowVehicleState.warnOnSelf,
                     onSwitchChanged = remember(warningsSettingsViewModel) { {warningsSettingsViewModel.setWarnOnSelf() } },

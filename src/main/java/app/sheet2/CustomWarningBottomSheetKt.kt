@@ -19,7 +19,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.credentials.provider.a
 import app.ui.warning.Content
 import kotlinx.coroutines.launch
 import theme3.FMXTheme
@@ -44,7 +43,7 @@ fun CustomWarningBottomSheet(modifier: Modifier = Modifier, onDismiss: () -> Uni
     AnimatedVisibility(visibleState.value, enter = slideInVertically(), exit = slideOutVertically()) {
         val color = if (uiState is WarningSheetState.Shown) FMXTheme.colors.warning.background else FMXTheme.colors.surface.elevated
         val t = 0.dp
-        ModalBottomSheet(onDismiss, modifier.fillMaxSize().padding(start = t, top = a(), end = t, bottom = t), sheetState, shape = RoundedCornerShape(FMXTheme.dimensions.cornerRadius.sheet, FMXTheme.dimensions.cornerRadius.sheet, t, t), containerColor = color, tonalElevation = t, dragHandle = {}, contentWindowInsets = { WindowInsets(0) }) {
+        ModalBottomSheet(onDismiss, modifier.fillMaxSize().padding(start = t, top = FMXTheme.dimensions.spacing.medium, end = t, bottom = t), sheetState, shape = RoundedCornerShape(FMXTheme.dimensions.cornerRadius.sheet, FMXTheme.dimensions.cornerRadius.sheet, t, t), containerColor = color, tonalElevation = t, dragHandle = {}, contentWindowInsets = { WindowInsets(0) }) {
             if (uiState is WarningSheetState.Shown) {
                 Content(onDismiss = { coroutineScope.launch { hideSheet(sheetState, onDismiss) } })
             } else {

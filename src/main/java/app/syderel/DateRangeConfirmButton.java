@@ -15,8 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import theme.ThemeColors;
-import theme.ThemeLocals;
+import theme2.FmxColors;
+import theme3.ThemeLocals;
 
 /**
  * Composable content for the confirm button of the date range dialog; Compose calls it with the
@@ -61,12 +61,12 @@ public final class DateRangeConfirmButton implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
             }
-            ThemeColors themeColors = composer.consume(ThemeLocals.LocalColors);
+            FmxColors themeColors = composer.consume(ThemeLocals.LocalColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             // Transparent container, with the theme's primary colour as the content colour.
-            ButtonColors buttonColors = ButtonDefaults.INSTANCE.textButtonColors_ro_MJ88(Color.Companion.getTransparent_0d7_KjU(), ColorResources.primary(themeColors), 0L, 0L, composer, (ButtonDefaults.$stable << 12) | 6, 12);
+            ButtonColors buttonColors = ButtonDefaults.INSTANCE.textButtonColors_ro_MJ88(Color.Companion.getTransparent_0d7_KjU(), themeColors.getAccentPrimary(), 0L, 0L, composer, (ButtonDefaults.$stable << 12) | 6, 12);
             // Created once for this slot and kept across recompositions, so press state survives.
             Object interactionSourceValue = composer.rememberedValue();
             if (interactionSourceValue == Composer.Companion.getEmpty()) {

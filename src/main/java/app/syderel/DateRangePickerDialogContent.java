@@ -42,7 +42,7 @@ public final class DateRangePickerDialogContent implements kotlin.jvm.functions.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
         }
-        FmxColors colors = composer.consume(ColorResources.localColors);
+        FmxColors colors = composer.consume(ColorResources.LocalFmxColors);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

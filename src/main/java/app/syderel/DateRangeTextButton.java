@@ -15,8 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import theme.ThemeColors;
-import theme.ThemeLocals;
+import theme2.FmxColors;
+import theme3.ThemeLocals;
 
 /**
  * Composable content for a text button that runs the given onClick and shows
@@ -45,13 +45,13 @@ public final class DateRangeTextButton implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
             }
-            ThemeColors themeColors = composer.consume(ThemeLocals.LocalColors);
+            FmxColors themeColors = composer.consume(ThemeLocals.LocalColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             // Same colours as the confirm button: transparent container and the theme's primary
             // content colour.
-            ButtonColors buttonColors = ButtonDefaults.INSTANCE.textButtonColors_ro_MJ88(Color.Companion.getTransparent_0d7_KjU(), ColorResources.primary(themeColors), 0L, 0L, composer, (ButtonDefaults.$stable << 12) | 6, 12);
+            ButtonColors buttonColors = ButtonDefaults.INSTANCE.textButtonColors_ro_MJ88(Color.Companion.getTransparent_0d7_KjU(), themeColors.getAccentPrimary(), 0L, 0L, composer, (ButtonDefaults.$stable << 12) | 6, 12);
             // This is the only remembered slot here; onClick is passed straight through without
             // being remembered.
             Object interactionSourceValue = composer.rememberedValue();

@@ -108,7 +108,7 @@ fun BriviNoBottomSheet(
         onDismissRequest = onClose,
         modifier = modifier.navigationBarsPadding(),
         state = sheetState,
-        containerColor = FMXTheme.colors.sheet.container,
+        containerColor = FMXTheme.colors.sheet.container.background,
         contentColor = FMXTheme.colors.sheet.content,
         tonalElevation = 0.dp,
         dragHandle = {

@@ -16,7 +16,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.credentials.c
 import androidx.media3.exoplayer.source.mediaparser.b
 import app.config2.ReportCache
 import app.log2.AppLog
@@ -25,9 +24,10 @@ import app.ui.gauge.LargeGaugeStyle
 import app.ui.gauge.SmallGaugeStyle
 import app.ui.gauge.speedSign
 import app.ui.gauge.suggestedSpeedSign
-import dimens.spacing
+import app.ui.compose3.spacing
 import rge.tech.usuarios.R
 import theme3.AppTheme
+import app.ui.compose3.roundedClip
 
 @Composable fun BriviNoSpeedItem(
     modifier: Modifier = Modifier, iconRes: Int,
@@ -36,7 +36,7 @@ import theme3.AppTheme
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .c()
+            .roundedClip()
             .background(color = AppTheme.colors.backgrounds.item),
         contentAlignment = Alignment.TopStart
     ){

@@ -45,7 +45,7 @@ public final class FlagEmojiAndWelcomeText implements Function2 {
             // end below.
             ComposerKt.traceEventStart(1387740929, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
         }
-        Dimensions dimensions = composer.consume(LocalDimensions.compositionLocal);
+        Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -26,7 +26,7 @@ public final class RecomposeWrapper implements Function2 {
         // Re-runs AppTheme with the captured state and content. changedArg is ignored, and bit 0
         // is always set in the flags passed on.
         AppThemeKt.AppTheme(this.composerState, this.content, composer, RecomposeScopeImplKt.updateChangedFlags
-                (this.changedFlags | 1));
+                (this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

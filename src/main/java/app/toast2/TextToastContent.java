@@ -40,7 +40,7 @@ public final class TextToastContent implements Function2 {
             }
             // Reading LocalDimensions ties the text size to the current theme dimensions, so
             // changing them recomposes this text.
-            Dimensions dimensions = composer2.consume(LocalDimensions.COMPOSITION_LOCAL);
+            Dimensions dimensions = composer2.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -72,7 +72,7 @@ public final class AppTopAnimatedContent2 implements Function2 {
                     }
                     // Large text takes the body text size from the LocalDimensions composition
                     // local; otherwise a null size is passed on.
-                    Dimensions dimensions = composer.consume(LocalDimensions.local);
+                    Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -109,7 +109,7 @@ public final class AppTopAnimatedContent2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1387740929, 0, -1, "com.example.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
                     }
-                    Dimensions dimensions = composer.consume(LocalDimensions.local);
+                    Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -43,7 +43,7 @@ public final class AppTopTitleContent implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1387740929, 0, -1, "com.example.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
                 }
-                Dimensions dimensions = composer.consume(LocalDimensions.local);
+                Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

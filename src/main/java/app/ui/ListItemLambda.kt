@@ -21,7 +21,7 @@ import app.bottomsheet.BottomSheetController
 import app.countrypicker.CountryPickerDoneAction
 import app.countrypicker.CountryPickerModel
 import app.dimens.AppDimensions
-import app.spacing.screenHorizontalPadding
+import app.ui.compose3.screenHorizontalPadding
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme2.LocalFmxColors

@@ -15,12 +15,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.dimensionResource
-import androidx.credentials.i_2
 import app.core.coroutines.isNotNullOrEmpty
 import composables.texts.SearchTextField
 import composables.texts.textFieldColors
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * visibleState mirrors the field's focus. The action label clears focus before calling
@@ -46,7 +46,7 @@ val SearchListItemContent = @Composable { modifier: Modifier,
         // width at the row end.
         Box(
             contentAlignment = Alignment.TopStart,
-            modifier = i_2.c(modifier.weight(1f))
+            modifier = modifier.weight(1f).roundedClip()
         ) {
 
             // All four container and indicator colours come from one value, so gaining or losing

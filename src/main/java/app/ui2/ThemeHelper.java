@@ -13,7 +13,7 @@ public final class ThemeHelper {
      * Primary text color of the current FMXTheme, returned as a packed color long.
      */
     public static long currentTextColor(Composer composer, int changed) {
-        return FMXTheme.getColors(composer, changed).getText().getPrimary();
+        return FMXTheme.getColors(composer, changed).getText().getPrimary().getColor();
     }
 
     // Registers the algorithm under the accumulated class name and hands back a fresh builder

@@ -3,7 +3,7 @@ package app.valsaza;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
-import theme.ThemeProvider;
+import theme3.FMXTheme;
 
 public final class ThemeColorHelper {
     /**
@@ -21,6 +21,6 @@ public final class ThemeColorHelper {
      * long.
      */
     public static long readThemeColor(Composer composer, int flags) {
-        return ThemeProvider.resolve(composer, flags).palette().section().color();
+        return FMXTheme.getColors(composer, flags).palette().section().color();
     }
 }

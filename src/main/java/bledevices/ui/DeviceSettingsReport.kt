@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.compose3.ThemeUtils
 import app.ui.composables3.defaultItem
-import app.ui.composables3.descriptionFontSize
+import app.ui.compose3.descriptionFontSize
 import kotlinx.coroutines.flow.MutableStateFlow
 import language.stringResourceLocale
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
@@ -23,6 +23,7 @@ import rge.tech.usuarios.R
 import ui.listitem.headerItem
 import theme3.FMXTheme
 import theme3.spacedByTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Renders a header, a column with the blue and red button rows, and a description text below it.
@@ -41,7 +42,7 @@ fun DeviceSettingsReport(
     val redState: State<Any?> = redStateFlow.collectAsStateWithLifecycle()
     headerItem(Modifier.padding(top = ThemeUtils.spacing()), stringResourceLocale(R.string.two_settings_alter_report), false)
     Column(
-        modifier = roundedClip(Modifier),
+        modifier = Modifier.roundedClip(),
         verticalArrangement = spacedByTheme(Arrangement),
         horizontalAlignment = Alignment.Start,
     ) {

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.d_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -32,7 +31,7 @@ import ui.listitem.headerItem
     val volumeFlow = volumeState.collectAsStateWithLifecycle()
 
     headerItem(
-        modifier = Modifier.padding(top = d_2.a()),
+        modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.small),
         title = stringResourceLocale(id = R.string.dot_settings_volume),
     )
     Column(

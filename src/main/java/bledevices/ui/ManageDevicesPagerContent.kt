@@ -30,7 +30,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
 import dimens.ContentPadding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +42,7 @@ import rge.tech.usuarios.R
 import spacing.TextSpacing
 import theme3.AppTheme
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 class ManageDevicesPagerContent(
     val deviceList: List<BleDeviceInformation>,
@@ -71,13 +71,11 @@ class ManageDevicesPagerContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Box(
-                modifier = i_2.c(
-                    Modifier
+                modifier = Modifier
                         .requiredSize(
                             width = 249.dp,
                             height = 191.dp,
-                        ),
-                )
+                        ).roundedClip()
                     .background(
                         color = if (deviceState == null && device == null) {
                             AppTheme.colors.card.placeholder.background.value

@@ -23,13 +23,12 @@ import androidx.compose.ui.unit.dp
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButtonText
-import androidx.credentials.c
-import androidx.credentials.provider.a
-import dimens.screenHorizontalPadding
+import app.ui.compose3.screenHorizontalPadding
 import language.stringResourceLocale
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * When showDotSettingsAd is false the column stays empty.
@@ -50,9 +49,9 @@ public fun newDeviceSettings(
             Box(
                 modifier = Modifier
                     .requiredHeight(412.dp)
-                    .padding(top = a(), bottom = FMXTheme.dimensions.spacing.sectionSpacing)
+                    .padding(top = FMXTheme.dimensions.spacing.medium, bottom = FMXTheme.dimensions.spacing.sectionSpacing)
                     .fillMaxWidth()
-                    .c()
+                    .roundedClip()
                     .clickable(onClick = remember(onMoreInfoClicked) { MoreInfoClickHandler(onMoreInfoClicked, 0) })
             ) {
                 // Crop fills the full 412 dp by full width, cutting off any part of the image

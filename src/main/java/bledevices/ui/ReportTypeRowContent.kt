@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import arrangement.itemSpacing
+import app.ui.compose3.itemSpacing
 import language.stringResourceLocale
 import nl.talririx.features.bledevices.models.enums.DeviceReportTypes
 import theme3.FMXTheme

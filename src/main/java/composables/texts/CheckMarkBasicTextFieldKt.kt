@@ -36,14 +36,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.credentials.c
-import androidx.credentials.provider.a
 import kotlinx.coroutines.delay
 import modifiers.thenIf
 import theme3.FMXTheme
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import app.ui.compose3.roundedClip
 
 @Composable
 fun CheckMarkBasicTextField(
@@ -97,11 +96,11 @@ fun CheckMarkBasicTextField(
     }
 
     val modifierWithBackground = modifier
-        .c()
+        .roundedClip()
         .thenIf(state.value && options.showFocusBorder) { border(1.dp, Color.Black) }
         .thenIf(borderColor != null) { background(borderColor!!) }
         .background(backgroundColor)
-    val edit = a();
+    val edit = FMXTheme.dimensions.spacing.medium;
 
 
     Row(

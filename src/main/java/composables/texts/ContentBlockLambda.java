@@ -4,14 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.navigation.ActivateRoute;
 
 /**
  * Re-runs ProLabel with the saved arguments when its scope recomposes.
  */
 public final class ContentBlockLambda implements kotlin.jvm.functions.Function2 {
 
-    public final ActivateRoute $label;
+    public final TextFont.CustomFont $label;
     public final SurfaceContentType $contentType;
     public final Modifier $modifier;
     public final long $colorValue;
@@ -22,7 +21,7 @@ public final class ContentBlockLambda implements kotlin.jvm.functions.Function2 
      */
     public final int $$default;
 
-    public ContentBlockLambda(Modifier modifier, ActivateRoute label, SurfaceContentType contentType, long colorValue, int changed, int defaults) {
+    public ContentBlockLambda(Modifier modifier, TextFont.CustomFont label, SurfaceContentType contentType, long colorValue, int changed, int defaults) {
         this.$modifier = modifier;
         this.$label = label;
         this.$contentType = contentType;

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.navigation.ActivateRoute;
 
 /**
  * Same re-run of ProLabel as ContentBlockLambda. The fields are declared in a different order, but
@@ -13,13 +12,13 @@ import app.navigation.ActivateRoute;
 public final class ContentBlockLambdaAlt implements kotlin.jvm.functions.Function2 {
 
     public final long $colorValue;
-    public final ActivateRoute $label;
+    public final TextFont.CustomFont $label;
     public final Modifier $modifier;
     public final SurfaceContentType $contentType;
 
     public final int $$default;
 
-    public ContentBlockLambdaAlt(Modifier modifier, ActivateRoute label, SurfaceContentType contentType, long colorValue, int changed, int defaults) {
+    public ContentBlockLambdaAlt(Modifier modifier, TextFont.CustomFont label, SurfaceContentType contentType, long colorValue, int changed, int defaults) {
         this.$modifier = modifier;
         this.$label = label;
         this.$contentType = contentType;

@@ -14,13 +14,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
 import app.ui.composables3.CompositionLocals
-import model.ActivateRoute
 import rge.tech.usuarios.R
 import theme2.ColorResources
 import theme3.FMXTheme
 
-@Composable
-fun DashLabel(modifier: Modifier = Modifier, size: ActivateRoute.TextStyleVariant, color: Color) {
+object ProLabels {
+
+@JvmStatic @JvmName("DashLabel") @Composable
+fun DashLabel(modifier: Modifier = Modifier, size: TextFont.CustomFont.FontSize, color: Color) {
     // Height comes from the size variant and width from the 2.75 ratio, so 16dp tall draws 44dp
     // wide.
     Icon(painter = painterResource(id = R.drawable.ic_badge_dash),
@@ -32,7 +33,7 @@ fun DashLabel(modifier: Modifier = Modifier, size: ActivateRoute.TextStyleVarian
     )
 }
 
-@Composable
+@JvmStatic @Composable
 fun GradientProLabel(modifier: Modifier, text: String) {
     // The clip comes before the background, so the gradient fill stays inside the rounded label
     // corners.
@@ -44,8 +45,8 @@ fun GradientProLabel(modifier: Modifier, text: String) {
 }
 
 
-@Composable
-fun ProIconLabel(modifier: Modifier = Modifier, size: model.ActivateRoute.TextStyleVariant, color: Color) {
+@JvmStatic @JvmName("ProIconLabel") @Composable
+fun ProIconLabel(modifier: Modifier = Modifier, size: TextFont.CustomFont.FontSize, color: Color) {
     // Same 2.75 ratio as DashLabel, so both badges have equal width at the same size.
     Icon(painter = painterResource(R.drawable.ic_pro_label),
         contentDescription = "",
@@ -56,40 +57,40 @@ fun ProIconLabel(modifier: Modifier = Modifier, size: model.ActivateRoute.TextSt
     )
 }
 
-@Composable
+@JvmStatic @JvmName("ProLabel") @Composable
 fun ProLabel(
     modifier: Modifier = Modifier,
-    route: ActivateRoute,
-    contentType: SurfaceContentType = SurfaceContentType.SecondContentType,
+    font: TextFont.CustomFont,
+    contentType: SurfaceContentType = SurfaceContentType.SecondContentType.instance,
     color: Color = ColorResources.LocalFmxColors.current.labels().tint.value
 ) {
 
     // Nothing is drawn unless the current configuration allows pro labels
-    if(!CompositionLocals.LocalFormatter.current.showProLabels()) return
+    if(!CompositionLocals.LocalFormatter.current.isProEnabled()) return
 
-    // Each content type maps to exactly one badge, all sized from route.size and tinted with the
+    // Each content type maps to exactly one badge, all sized from font.size and tinted with the
     // same color.
     when (contentType) {
         is SurfaceContentType.SecondContentType -> {
-            ProIconLabel(modifier, route.size, color)
+            ProIconLabel(modifier, font.size, color)
         }
         is SurfaceContentType.FirstContentType -> {
-            DashLabel(size = route.size, color = color)
+            DashLabel(size = font.size, color = color)
         }
         is SurfaceContentType.ThirdContentType -> {
-            ProPlusLabel(size = route.size, color = color)
+            ProPlusLabel(size = font.size, color = color)
         }
         is SurfaceContentType.FourthContentType -> {
-            StartLabel(modifier = modifier, size = route.size, color = color)
+            StartLabel(modifier = modifier, size = font.size, color = color)
         }
     }
 }
 
 
-@Composable
+@JvmStatic @JvmName("ProPlusLabel") @Composable
 fun ProPlusLabel(
     modifier: Modifier = Modifier,
-    size: ActivateRoute.TextStyleVariant,
+    size: TextFont.CustomFont.FontSize,
     color: Color = ColorResources.LocalFmxColors.current.labels().tint.value
 ) {
     // Width follows a fixed 5.875 ratio to the variant height, so a 16dp height draws 94dp wide.
@@ -101,10 +102,10 @@ fun ProPlusLabel(
         tint = color)
 }
 
-@Composable
+@JvmStatic @JvmName("StartLabel") @Composable
 fun StartLabel(
     modifier: Modifier,
-    size: ActivateRoute.TextStyleVariant,
+    size: TextFont.CustomFont.FontSize,
     color: Color
 ) {
     // Width follows a fixed 3.375 ratio, so a 16dp height draws 54dp wide.
@@ -116,4 +117,5 @@ fun StartLabel(
             .aspectRatio(3.375f),
         tint = color
     )
+}
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.navigation.ActivateRoute;
 
 /**
  * Re-runs ProIconLabel with the saved arguments. The default mask is forwarded unchanged so
@@ -12,14 +11,14 @@ import app.navigation.ActivateRoute;
  */
 public final class TextStyleLambda implements kotlin.jvm.functions.Function2 {
 
-    public final ActivateRoute.TextStyleVariant $style;
+    public final TextFont.CustomFont.FontSize $style;
     public final Modifier $modifier;
     public final long $color;
 
     public final int $$changed;
     public final int $$default;
 
-    public TextStyleLambda(Modifier modifier, ActivateRoute.TextStyleVariant style, long color, int changed, int defaults) {
+    public TextStyleLambda(Modifier modifier, TextFont.CustomFont.FontSize style, long color, int changed, int defaults) {
         this.$modifier = modifier;
         this.$style = style;
         this.$color = color;

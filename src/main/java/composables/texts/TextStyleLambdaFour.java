@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.navigation.ActivateRoute;
 
 /**
  * Re-runs ProPlusLabel with the saved arguments. The default mask is passed through so omitted
@@ -12,13 +11,13 @@ import app.navigation.ActivateRoute;
  */
 public final class TextStyleLambdaFour implements kotlin.jvm.functions.Function2 {
 
-    public final ActivateRoute.TextStyleVariant $style;
+    public final TextFont.CustomFont.FontSize $style;
     public final Modifier $modifier;
     public final long $color;
     public final int $$changed;
     public final int $$default;
 
-    public TextStyleLambdaFour(Modifier modifier, ActivateRoute.TextStyleVariant style, long color, int changed, int defaults) {
+    public TextStyleLambdaFour(Modifier modifier, TextFont.CustomFont.FontSize style, long color, int changed, int defaults) {
         this.$modifier = modifier;
         this.$style = style;
         this.$color = color;

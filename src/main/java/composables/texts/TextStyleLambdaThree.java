@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.navigation.ActivateRoute;
 
 /**
  * Re-runs StartLabel with the saved modifier, style and color. Like DashLabel, it takes no default
@@ -12,12 +11,12 @@ import app.navigation.ActivateRoute;
  */
 public final class TextStyleLambdaThree implements kotlin.jvm.functions.Function2 {
 
-    public final ActivateRoute.TextStyleVariant $style;
+    public final TextFont.CustomFont.FontSize $style;
     public final Modifier $modifier;
     public final long $color;
     public final int $$changed;
 
-    public TextStyleLambdaThree(Modifier modifier, ActivateRoute.TextStyleVariant style, long color, int changed) {
+    public TextStyleLambdaThree(Modifier modifier, TextFont.CustomFont.FontSize style, long color, int changed) {
         this.$modifier = modifier;
         this.$style = style;
         this.$color = color;

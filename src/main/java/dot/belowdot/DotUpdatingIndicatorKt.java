@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import theme2.ColorResources;
-import theme2.ThemeColors;
+import theme2.FmxColors;
 
 public final class DotUpdatingIndicatorKt {
     @Composable
@@ -59,7 +59,7 @@ public final class DotUpdatingIndicatorKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.roadwatch.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
                 }
-                ThemeColors colors = startRestartGroup.consume(ColorResources.LocalThemeColors);
+                FmxColors colors = startRestartGroup.consume(ColorResources.LocalThemeColors);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -104,7 +104,7 @@ public final class DotUpdatingIndicatorKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.roadwatch.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
                 }
-                ThemeColors colors = startRestartGroup.consume(ColorResources.LocalThemeColors);
+                FmxColors colors = startRestartGroup.consume(ColorResources.LocalThemeColors);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -114,7 +114,7 @@ public final class DotUpdatingIndicatorKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.roadwatch.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
                 }
-                ThemeColors colors = startRestartGroup.consume(ColorResources.LocalThemeColors);
+                FmxColors colors = startRestartGroup.consume(ColorResources.LocalThemeColors);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -26,14 +26,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.credentials.i_2
-import androidx.credentials.j
 import app.ui.compose3.ThemeUtils
 import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
 import permissions.rememberPermissionsState
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Shows two tappable rows, one for the permission request and one for battery settings. The check
@@ -100,19 +99,17 @@ fun PermissionRow(modifier: Modifier = Modifier, textButton: String, textTip: St
         horizontalAlignment = Alignment.Start) {
 
         Box(
-            i_2.c(
-                Modifier.background(
+            Modifier.background(
                     color = FMXTheme.colors.surface.card.color,
                     shape = RoundedCornerShape(FMXTheme.dimensions.radius.medium)
-                )
-            )
+                ).roundedClip()
                 .clickable {
                     onClick()
                 },
             Alignment.TopStart
         ) {
             Row(
-                j.c(Modifier.fillMaxWidth()),
+                Modifier.fillMaxWidth().padding(FMXTheme.dimensions.spacing.medium),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
             ) {

@@ -34,8 +34,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
-import androidx.credentials.j
 import app.valsaza.SpacingValsaZa
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonStyle
@@ -57,6 +55,7 @@ import nl.talririx.fmcore.models.data.opening_hour.isAlwaysOpen
 import nl.talririx.fmcore.models.data.opening_hour.openingTimeString
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 @Composable
 fun FuelSelectionBottomSheetContent(
@@ -103,11 +102,9 @@ fun FuelSelectionBottomSheetContent(
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
-            modifier = i_2.c(
-                Modifier
+            modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = ThemeUtils.spacing)
-            )
+                    .padding(horizontal = ThemeUtils.spacing).roundedClip()
                 .verticalScroll(scrollState),
         ) {
             FuelType.entries.forEach { fuelType ->
@@ -288,7 +285,7 @@ fun FuelStationDetailsBottomSheetContent(
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
-                    modifier = i_2.c(Modifier.padding(top = FMXTheme.dimensions.spacing.medium))
+                    modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium).roundedClip()
                         .background(FMXTheme.colors.permissions.abstracts.low)
                 ) {
                     Column(
@@ -349,7 +346,7 @@ fun FuelStationDetailsBottomSheetContent(
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
-                        modifier = i_2.c(Modifier.padding(top = FMXTheme.dimensions.spacing.medium))
+                        modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium).roundedClip()
                             .background(FMXTheme.colors.permissions.abstracts.low)
                     ) {
                         Column(
@@ -386,14 +383,14 @@ fun FuelStationDetailsBottomSheetContent(
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
-                    modifier = i_2.c(Modifier.padding(top = FMXTheme.dimensions.spacing.medium))
+                    modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium).roundedClip()
                         .background(FMXTheme.colors.permissions.abstracts.low)
                 ) {
                     if (fuelStation.openingHours.isAlwaysOpen()) {
                         Column(
                             verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
                             horizontalAlignment = Alignment.Start,
-                            modifier = j.c(Modifier.fillMaxWidth())
+                            modifier = Modifier.fillMaxWidth().padding(FMXTheme.dimensions.spacing.medium)
                         ) {
                             Text(
                                 text = stringResourceLocale(R.string.fuel_station_open_24_7),

@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import app.feature.payment.LicensePlateViewModel
 import app.menu3.MenuItemBase
 import app.ui.dimens.LocalDimensions
-import app.ui.compose3.defaultSpacing
 import language.stringResourceLocale
 import parking.licensePlate
 import theme2.LocalFmxColors

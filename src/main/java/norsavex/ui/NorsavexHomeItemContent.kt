@@ -16,6 +16,7 @@ import language.stringResourceLocale
 import theme3.fmxSizes
 import rge.tech.usuarios.R
 import theme2.LocalFmxColors
+import theme3.FMXTheme
 
 @Composable
 fun RowScope.NorsavexHomeItemContent(state: PaymentMethodViewModel.UiState) {
@@ -24,7 +25,7 @@ fun RowScope.NorsavexHomeItemContent(state: PaymentMethodViewModel.UiState) {
         CircularProgressIndicator(
             modifier = Modifier
                 .size(fmxSizes().progressIndicator.size)
-                .padding(end = androidx.credentials.provider.a()),
+                .padding(end = FMXTheme.dimensions.spacing.medium),
             color = androidx.compose.ui.graphics.colorspace.a(),
             strokeWidth = fmxSizes().strokes.progress.value
         )

@@ -34,7 +34,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.credentials.c
 import app.ui.compose3.ThemeUtils
 import app.ui.composables3.defaultItem
 import app.ui.composables3.styledTextItem
@@ -50,6 +49,8 @@ import theme3.themeColors
 import theme.typography
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel
+import app.ui.compose3.roundedClip
+import theme3.FMXTheme
 
 @Composable
 fun NorsavexHomeScreen(
@@ -93,7 +94,7 @@ fun NorsavexHomeScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(vertical = ThemeUtils.getSpacing())
-                .c()
+                .roundedClip()
                 .background(androidx.car.app.a()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -119,24 +120,24 @@ fun NorsavexHomeScreen(
                     .padding(vertical = ThemeUtils.getSpacing())
                     .clickable { context.openInChrome(context.getString(R.string.how_it_works_url)) },
                 horizontalArrangement = Arrangement.spacedBy(
-                    space = androidx.credentials.provider.a(),
+                    space = FMXTheme.dimensions.spacing.medium,
                     alignment = Alignment.CenterHorizontally
                 ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     modifier = Modifier.padding(
-                        top = androidx.credentials.provider.a(),
-                        bottom = androidx.credentials.provider.a(),
-                        start = androidx.credentials.provider.a()
+                        top = FMXTheme.dimensions.spacing.medium,
+                        bottom = FMXTheme.dimensions.spacing.medium,
+                        start = FMXTheme.dimensions.spacing.medium
                     ),
                     text = stringResourceLocale(R.string.check_how_it_works),
                     style = typography().labelSmall,
-                    color = androidx.credentials.a(),
+                    color = FMXTheme.colors.accentPrimary,
                     textAlign = TextAlign.Center,
                 )
                 Image(
-                    modifier = Modifier.padding(end = androidx.credentials.provider.a()),
+                    modifier = Modifier.padding(end = FMXTheme.dimensions.spacing.medium),
                     painter = painterResource(id = R.drawable.ic_open_in_new),
                     contentDescription = null
                 )
@@ -146,7 +147,7 @@ fun NorsavexHomeScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .c()
+                .roundedClip()
                 .background(androidx.car.app.a()),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = spacedByTheme(Arrangement)
@@ -210,7 +211,7 @@ fun NorsavexHomeScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = ThemeUtils.getSpacing())
-                .c(),
+                .roundedClip(),
             textModifier = Modifier.requiredWidthIn(min = 95.dp),
             text = stringResourceLocale(R.string.norsavex_home_frequently_asked_questions),
             leadingIcon = {
@@ -233,7 +234,7 @@ fun NorsavexHomeScreen(
         // hidden placeholder when the flag is false.
         if (showUnlinkAccount) {
             Column(
-                modifier = Modifier.padding(top = bodyLineHeight()).c(),
+                modifier = Modifier.padding(top = bodyLineHeight()).roundedClip(),
                 verticalArrangement = spacedByTheme(Arrangement),
                 horizontalAlignment = Alignment.Start
             ) {

@@ -41,8 +41,8 @@ import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButtonText
 import app.ui.compose3.ThemeUtils
 import app.ui.prostatus.rememberIsPro
-import captions.captionFontSize
-import fonts.titleFontSize
+import app.ui.compose3.captionFontSize
+import app.ui.compose3.titleFontSize
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import palette.indicatorColor
@@ -51,6 +51,7 @@ import app.util3.PriceFormatter
 import rge.tech.usuarios.R
 import theme3.AppTheme
 import theme3.FMXTheme
+import theme3.spacedByTheme
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -92,7 +93,7 @@ fun NorsavexOnboardingScreen(
 
             Row(
                 Modifier.height(AppTheme.dimensions.spacing.extraLarge).animateContentSize(),
-                horizontalArrangement = androidx.compose.runtime.e_2.a(currentComposer, 0, Arrangement),
+                horizontalArrangement = spacedByTheme(Arrangement),
                 verticalAlignment = Alignment.Top
             ) {
                 // There is one dot per pager page. The current page is drawn in the primary

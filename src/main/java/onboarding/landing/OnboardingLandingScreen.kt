@@ -38,7 +38,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import bottomsheet.rememberSheetController
 import bottomsheet.rememberSheetState
-import dimens.defaultSpacing
+import app.ui.compose3.defaultSpacing
 import language.stringResourceLocale
 import app.ui.composables3.CompositionLocals
 import modifiers.headerContainer

@@ -25,7 +25,7 @@ import components.CardButton
 import app.ui.composables.FilledButton
 import dimens.screenPadding
 import progress.ProgressState
-import spacing.defaultSpacing
+import app.ui.compose3.defaultSpacing
 import theme3.themeColors
 import theme3.themeShapes
 import theme3.FMXTheme

@@ -35,12 +35,13 @@ import androidx.compose.ui.text.withStyle
 import language.stringResourceLocale
 import emailpassword.emailAndPassword
 import app.ui.composables3.EmailAndPasswordUIState
-import dimens.getThemeFloat
-import spacing.getSpacing
+import app.ui.compose3.getThemeFloat
+import app.ui.compose3.getSpacing
 import app.ui.composables.FilledButton
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 @Composable
 internal fun LoginScreenContent(
@@ -67,7 +68,7 @@ internal fun LoginScreenContent(
         verticalArrangement = Arrangement.SpaceBetween) {
             // Top group: portrait, title and the email and password form.
             Column(
-                modifier = Modifier.fillMaxWidth().padding(bottom = androidx.credentials.provider.a()),
+                modifier = Modifier.fillMaxWidth().padding(bottom = FMXTheme.dimensions.spacing.medium),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top) {
                     // Decorative image with a null description, so screen readers skip it. It
@@ -139,7 +140,7 @@ internal fun LoginScreenContent(
                                 // phrase in a separate color span.
                                 append(stringResourceLocale(R.string.no_profile))
                                 append(" ")
-                                withStyle(SpanStyle(color = androidx.credentials.a())) {
+                                withStyle(SpanStyle(color = FMXTheme.colors.accentPrimary)) {
                                     append(stringResourceLocale(R.string.create_one))
                                 }
                             },

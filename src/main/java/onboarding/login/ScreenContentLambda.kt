@@ -22,10 +22,11 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
-import app.ui.composables3.titleFontSize
+import app.ui.compose3.titleFontSize
 import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
 import rge.tech.usuarios.R
+import theme3.FMXTheme
 
 /**
  * Picks the composable body by index: 0 shows the invalid-credentials text and any other value
@@ -72,7 +73,7 @@ private fun InvalidCredentialsText(onClick: () -> Unit) {
             // This space separates the two localized strings, because the second one is appended
             // as its own styled span.
             append(" ")
-            withStyle(SpanStyle(color = androidx.credentials.a())) {
+            withStyle(SpanStyle(color = FMXTheme.colors.accentPrimary)) {
                 append(stringResourceLocale(R.string.time_for_a_new_one))
             }
         },

@@ -35,10 +35,10 @@ import fonts.headlineFontSize
 import pro.ProType
 import resources.resolveColor
 import styles.contentSpacing
-import styles.titleFontSize
+import app.ui.compose3.titleFontSize
 import systembars.SystemBarColor
 import theme3.AppTheme
-import typography.bodyFontSize
+import app.ui.compose3.bodyFontSize
 import rge.tech.usuarios.R
 import theme3.FMXTheme
 

@@ -14,7 +14,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.credentials.i_2
 import app.ui.composables3.DefaultItem
 import language.stringResourceLocale
 import nl.talririx.fmcore.data.model.vehicle.CarVehicleProfile
@@ -27,6 +26,7 @@ import settings.SettingsPro
 import settings.SettingsSound
 import spacing.ScreenSpacing
 import style.ScreenColors
+import app.ui.compose3.roundedClip
 
 /**
  * Composable content chosen by [id]: 0 shows a close icon, any other value shows sample settings
@@ -62,7 +62,7 @@ class ComposableSingleton(private val id: Int) {
                 SettingsGeneral(null, true, {}, {}, {}, {})
                 SettingsPro(null, {}, {}, {}, {}, {}, true, CarVehicleProfile())
                 DefaultItem(
-                    modifier = i_2.c(Modifier.padding(top = 15.dp)),
+                    modifier = Modifier.padding(top = 15.dp).roundedClip(),
                     title = stringResourceLocale(R.string.advanced),
                     onClick = {},
                 )

@@ -11,7 +11,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.d_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,7 +37,7 @@ internal fun FilterBottomSheetHeader(onCloseClick: () -> Unit) {
             .fillMaxWidth()
             .padding(
                 horizontal = (FMXTheme.dimensions.spacer.tiny),
-                vertical = d_2.a(),
+                vertical = FMXTheme.dimensions.spacing.small,
             )
     // Each child sets its own align, so the Box's TopStart default applies to neither of them.
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
@@ -59,7 +58,7 @@ internal fun FilterBottomSheetHeader(onCloseClick: () -> Unit) {
             colors =
                 IconButtonDefaults.iconButtonColors(
                     containerColor = Color.Transparent,
-                    contentColor = FMXTheme.colors.content.primary,
+                    contentColor = FMXTheme.colors.content.primary.color,
                 ),
         ) {
             Icon(imageVector = Icons.Rounded.Close, contentDescription = "")

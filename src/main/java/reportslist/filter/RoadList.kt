@@ -25,6 +25,7 @@ import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmx.models.data.report.Road
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import theme3.spacedByTheme
 
 /**
  * Lists the roads of one country. roads is passed through as given, null included, and
@@ -52,7 +53,7 @@ fun AnimatedVisibilityScope.RoadChipRow(filteredRoads: MutableList<Road>) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = FMXTheme.dimensions.radius.medium),
-        verticalArrangement = androidx.compose.runtime.e_2.a(currentComposer, 0, Arrangement),
+        verticalArrangement = spacedByTheme(Arrangement),
         horizontalAlignment = Alignment.Start
     ) {
         Text(

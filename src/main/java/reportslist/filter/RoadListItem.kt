@@ -17,15 +17,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.j
 import app.ui.gauge.RoadSignStyle
 import app.ui.gauge.roadSign
-import dimens.titleFontSize
+import app.ui.compose3.titleFontSize
 import fuel.ui.CheckboxCircle
 import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmx.models.data.report.Road
 import nl.talririx.fmx.models.data.report.RoadType
 import theme3.FMXTheme
+import androidx.compose.foundation.layout.padding
 
 internal fun LazyListScope.RoadListItem(
     roads: ArrayList<Road>,
@@ -42,13 +42,11 @@ internal fun LazyListScope.RoadListItem(
     val interactionSource = remember { MutableInteractionSource() }
 
     Row(
-        modifier = j.c(
-            Modifier.clickable(
+        modifier = Modifier.clickable(
                 interactionSource = interactionSource,
                 indication = ripple(color = FMXTheme.colors.listItem.ripple),
                 onClick = ToggleRoadAction(selected, selectedRoads, road),
-            )
-        )
+            ).padding(FMXTheme.dimensions.spacing.medium)
             .fillMaxWidth()
             .animateItem(),
         horizontalArrangement = Arrangement.SpaceBetween,

@@ -40,6 +40,6 @@ fun RoadListStickyHeader(country: Country) {
             fontWeight = FontWeight.Bold)
         HorizontalDivider(
             thickness = FMXTheme.dimensions.dividerThickness,
-            color = FMXTheme.colors.outline)
+            color = FMXTheme.colors.outline.primary.stateColor)
     }
 }

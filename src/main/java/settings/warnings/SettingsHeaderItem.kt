@@ -42,7 +42,7 @@ fun HeaderContainer(
             .height(300.dp)
             .clip(RoundedCornerShape(16.dp))
             .border(width = 1.dp, color = AppTheme.colors.border.regular.color, shape = RoundedCornerShape(16.dp))
-            .background(color = AppTheme.colors.background.card.color),
+            .background(color = AppTheme.colors.background.card.color.grayscale),
         contentAlignment = Alignment.TopStart,
         content = { content.invoke(this) },
     )

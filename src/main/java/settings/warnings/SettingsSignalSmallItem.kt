@@ -22,7 +22,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import theme3.AppTheme
 import app.ui.compose3.getPrimaryColor
-import androidx.credentials.c
+import app.ui.compose3.roundedClip
+import theme3.FMXTheme
 
 /**
  * Shows the item's icon beside its title in a card with rounded bottom corners and square top
@@ -47,7 +48,7 @@ fun SettingsSignalSmallItem(
             .fillMaxWidth()
             .clip(RoundedCornerShape(0.dp, 0.dp, AppTheme.dimensions.cornerRadii.card, AppTheme.dimensions.cornerRadii.card))
             .background(androidx.car.app.a())
-            .c()
+            .roundedClip()
     ) {
         // The icon is drawn as a fixed 64 dp square whatever the drawable's own size.
         Image(
@@ -61,7 +62,7 @@ fun SettingsSignalSmallItem(
             verticalArrangement = Arrangement.Top,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = androidx.credentials.provider.a())
+                .padding(start = FMXTheme.dimensions.spacing.medium)
         ) {
             // Long titles end in an ellipsis on one line rather than wrapping.
             Text(

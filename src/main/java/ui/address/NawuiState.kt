@@ -1,12 +1,12 @@
 package ui.address
 
-import countries.Country
+import nl.talririx.fmx.models.data.country.Country
 
 /**
  * Data class holding a state of the view. Holds all NAWUI data and allows to indicate if and
  * which field had an error.
  */
-data class NAWUIState(
+data class NawuiState(
     var firstName: String = "",
     var lastName: String = "",
     var street: String = "",
@@ -22,5 +22,5 @@ data class NAWUIState(
     val zipCodeShowCheck: Boolean = false,
     val placeShowCheck: Boolean = false,
     val streetShowCheck: Boolean = false,
-    val country: Country = Country.Default
+    val country: Country = Country.Netherlands
 )

@@ -260,7 +260,7 @@ fun FMDialogLandscapeContent(
                         // Less top spacing is used when there is no title above the description
                         .padding(top = if (title == null) FMXTheme.dimensions.spacing.textTopSpacing else FMXTheme.dimensions.spacing.titleSpacing),
                     style = FMXTheme.typography.bodyLarge.copy(
-                        color = FMXTheme.colors.content.primary,
+                        color = FMXTheme.colors.content.primary.color,
                         fontFamily = fmxFontFamily,
                         textAlign = TextAlign.Center
                     )
@@ -390,7 +390,7 @@ fun FMDialogLandscapeContentMultiline(
                         .semantics { testTagsAsResourceId = true }
                         .padding(top = if (title == null) FMXTheme.dimensions.spacing.textTopSpacing else FMXTheme.dimensions.spacing.titleSpacing),
                     style = FMXTheme.typography.bodyLarge.copy(
-                        color = FMXTheme.colors.content.primary,
+                        color = FMXTheme.colors.content.primary.color,
                         fontFamily = fmxFontFamily,
                         textAlign = TextAlign.Center
                     )
@@ -527,7 +527,7 @@ fun FMDialogPortraitContent(
                         .semantics { testTagsAsResourceId = true }
                         .padding(top = if (title == null) FMXTheme.dimensions.spacing.textTopSpacing else FMXTheme.dimensions.spacing.titleSpacing),
                     style = FMXTheme.typography.bodyLarge.copy(
-                        color = FMXTheme.colors.content.primary,
+                        color = FMXTheme.colors.content.primary.color,
                         fontFamily = fmxFontFamily,
                         textAlign = TextAlign.Center
                     )
@@ -714,7 +714,7 @@ fun FMDialogWithComposableLandscapeContent(
                         text = it,
                         modifier = Modifier.semantics { testTagsAsResourceId = true },
                         style = FMXTheme.typography.bodyLarge.copy(
-                            color = FMXTheme.colors.content.primary,
+                            color = FMXTheme.colors.content.primary.color,
                             fontFamily = fmxFontFamily,
                             textAlign = TextAlign.Center
                         )
@@ -823,7 +823,7 @@ fun FMDialogWithComposablePortraitContent(
                         text = parseAnnotatedString(it),
                         modifier = Modifier.semantics { testTagsAsResourceId = true },
                         style = FMXTheme.typography.bodyLarge.copy(
-                            color = FMXTheme.colors.content.primary,
+                            color = FMXTheme.colors.content.primary.color,
                             fontFamily = fmxFontFamily,
                             textAlign = TextAlign.Center
                         )

@@ -14,7 +14,7 @@ import rge.tech.usuarios.R;
 import language.LanguageStringsKt;
 
 import app.ui.dimens.Dimensions;
-import theme.ThemeLocals;
+import theme3.ThemeLocals;
 
 /**
  * One class for three composable blocks chosen by id: 0 draws the search icon, 1 shows the

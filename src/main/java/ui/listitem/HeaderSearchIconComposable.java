@@ -11,7 +11,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import rge.tech.usuarios.R;
 
 import app.ui.dimens.Dimensions;
-import theme.ThemeLocals;
+import theme3.ThemeLocals;
 
 /**
  * Draws the search icon at the theme's icon size; registered as headerSearchIcon under key

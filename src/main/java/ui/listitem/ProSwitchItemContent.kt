@@ -2,7 +2,7 @@ package ui.listitem
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import composables.texts.ProLabel
+import composables.texts.ProLabels.ProLabel
 import composables.texts.TextFont
 
 /**

@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 import app.icons.CheckIconStates;
-import theme.Iconography;
-import theme.IconographyLocals;
+import app.icons.SheetHolder;
+import app.icons.DimensionsLocals;
 
 public final class ChecksKt {
     @Composable
@@ -36,7 +36,7 @@ public final class ChecksKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-522212014, 6, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-iconography> (Theme.kt:104)");
             }
-            Iconography iconography = composerStartRestartGroup.consume(IconographyLocals.LocalIconography);
+            SheetHolder iconography = composerStartRestartGroup.consume(DimensionsLocals.DimensionsLocal);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -22,8 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import dimens.getSpacing
-import bledevices.ui.DrawUtils
+import app.ui.compose3.getSpacing
 import extensions.isNotNullOrEmpty
 import language.formatStringArgs
 import language.stringResourceLocale
@@ -31,11 +30,12 @@ import ui.listitem.IconHeaderItem
 import ui.listitem.SwitchItem
 import rge.tech.usuarios.R
 import selectors.MultiSelectColumn
-import texts.ProLabel
+import composables.texts.ProLabels.ProLabel
 import composables.texts.TextFont
 import theme3.AppTheme
-import typography.bodyFontSize
+import app.ui.compose3.bodyFontSize
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Displays the settings content for Focus Mode.
@@ -65,9 +65,7 @@ fun BoxScope.SettingsFocusModeContent(
     ) {
 
         IconHeaderItem(
-            modifier = DrawUtils.roundedClip(
-                Modifier,
-            ),
+            modifier = Modifier.roundedClip(),
             painter = painterResource(R.drawable.focus_mode),
         )
 
@@ -88,9 +86,7 @@ fun BoxScope.SettingsFocusModeContent(
 
         // Focus mode activation
         SwitchItem(
-            modifier = DrawUtils.roundedClip(
-                Modifier,
-            ),
+            modifier = Modifier.roundedClip(),
             onCheckedChange = remember(isEnabled, viewModel, onClick) {
                 // The listener is keyed on isEnabled, viewModel and onClick. It is rebuilt
                 // whenever any of them changes, so it never keeps an outdated isEnabled.
@@ -106,7 +102,7 @@ fun BoxScope.SettingsFocusModeContent(
                 if (!isEnabled) {
                     // The label appears only when isEnabled is false, the same condition that sets
                     // showSwitchLabel.
-                    ProLabel(textFont = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize))
+                    ProLabel(font = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize))
                 }
             },
             showSwitchLabel = !isEnabled,
@@ -129,9 +125,7 @@ fun BoxScope.SettingsFocusModeContent(
 
         // Focus mode auto start
         SwitchItem(
-            modifier = DrawUtils.roundedClip(
-                Modifier,
-            ),
+            modifier = Modifier.roundedClip(),
             onCheckedChange = remember(isEnabled, viewModel, onClick) {
                 // This has the same keys as the activation listener, for the same reason.
                 FocusModeAutostartListener(
@@ -144,7 +138,7 @@ fun BoxScope.SettingsFocusModeContent(
             isChecked = uiState.value.isAutoStartEnabled,
             onSwitchLabel = {
                 if (!isEnabled) {
-                    ProLabel(textFont = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize))
+                    ProLabel(font = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize))
                 }
             },
             showSwitchLabel = !isEnabled,

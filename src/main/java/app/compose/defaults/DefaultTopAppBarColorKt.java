@@ -34,7 +34,7 @@ public final class DefaultTopAppBarColorKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1728809788, 6, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
             }
-            FmxColors fmxColors = composer.consume(ColorResources.localFmxColors);
+            FmxColors fmxColors = composer.consume(ColorResources.LocalFmxColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import theme2.ThemeColors;
-import theme2.ThemeLocals;
+import theme2.FmxColors;
+import theme3.ThemeLocals;
 
 import kotlin.Unit;
 
@@ -92,7 +92,7 @@ public final class DefaultTopAppBarKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1728809788, 6, -1, "com.example.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
                     }
-                    ThemeColors themeColors = startRestartGroup.consume(ThemeLocals.LocalThemeColors);
+                    FmxColors themeColors = startRestartGroup.consume(ThemeLocals.LocalThemeColors);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -23,7 +23,7 @@ fun FMXLoader(
     animate: Boolean = true,
     size: Dp = FMXTheme.dimensions.sizes.loader,
     strokeWidth: Dp = 4.dp,
-    color: Color = FMXTheme.colors.brand.primary
+    color: Color = FMXTheme.colors.brand.primary.base
 ) {
     // Remembered, so the rotation keeps its value across recompositions. It starts at 0.
     val progressState = remember { mutableFloatStateOf(0f) }

@@ -34,20 +34,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
-import androidx.credentials.c
 import badge.AvatarBadgeDefaults
 import app.avatar.badge.AvatarBadgeOptions
 import buttons.BaseButton
 import theme3.appDimensions
-import fonts.captionFontSize
+import app.ui.compose3.captionFontSize
 import locals.LocalSubscriptionType
 import app.ui.composables3.LocalWidgetContext
 import rge.tech.usuarios.R
 import styles.headerFontSize
-import styles.primaryTextColor
+import app.ui.compose3.primaryTextColor
 import subscription.SubscriptionType
 import theme3.AppTheme
 import typography.headerLineHeight
+import app.ui.compose3.roundedClip
 
 @Composable
 internal fun AvatarBadge(
@@ -103,7 +103,7 @@ fun MenuHeader(
     val interactionSource = remember { MutableInteractionSource() }
     val subscriptionService = LocalWidgetContext.current
     Row(
-        modifier = Modifier.fillMaxWidth().c(),
+        modifier = Modifier.fillMaxWidth().roundedClip(),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {

@@ -25,10 +25,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.signal.headlineLineHeight
 import app.content.signal.supportingLineHeight
-import app.valsaza.secondaryTextColor
+import app.ui.compose3.secondaryTextColor
 import app.ui.effects.shimmerBackground
 import theme3.FMXTheme
 import rge.tech.usuarios.R
+import app.ui.compose3.roundedClip
 
 /**
  * A card with a fixed 88 dp height and 16 dp corners. It holds a round icon followed by content
@@ -40,14 +41,12 @@ fun MelsaVik(
     melsaVikState: MelsaVikState
 ) {
     Row(
-        modifier = androidx.credentials.c(
-            modifier
+        modifier = modifier
                 .fillMaxWidth()
                 .height(88.dp)
-                .background(androidx.car.app.a(), RoundedCornerShape(16.dp))
-        ),
+                .background(androidx.car.app.a(), RoundedCornerShape(16.dp)).roundedClip(),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(androidx.credentials.provider.a(), Alignment.Start)
+        horizontalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.medium, Alignment.Start)
     ) {
         Box(
             modifier = Modifier

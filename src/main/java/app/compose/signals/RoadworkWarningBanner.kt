@@ -62,6 +62,7 @@ import warnings.IncidentPreviewItem
 import warnings.WarningPreviewHeader
 import warnings.WarningSettings
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 class RoadworkWarningBanner(
     val modifier: Modifier,
@@ -210,8 +211,7 @@ class RoadworkWarningBanner(
             val indicatorModifier = PaddingKt.padding_3ABfNKs(
                 scopeInstance.align(
                     BackgroundKt.`background_bw27NRU$default`(
-                        androidx.credentials.i_2.c(
-                            PaddingKt.`padding_qDBjuR0$default`(
+                        PaddingKt.`padding_qDBjuR0$default`(
                                 modifierBoxScope,
                                 0.0f,
                                 0.0f,
@@ -219,10 +219,7 @@ class RoadworkWarningBanner(
                                 FMXTheme.dimensions.spacing.medium,
                                 7,
                                 null
-                            ),
-                            composer,
-                            0
-                        ),
+                            ).roundedClip(),
                         Color.`copy_wmQWz5c$default`(
                             AppTheme.colors(composer, 0).surface().overlay().color(),
                             0.5f,

@@ -29,7 +29,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.c
 import app.compose.units.pxToDp
 import app.valsaza.ThemeValsaZa
 import app.ui.composables.FilledButtonText
@@ -40,6 +39,7 @@ import rge.tech.usuarios.R
 import theme3.AppTheme
 import typography.subtitleFontSize
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 @Composable
 fun FMOneBanner(
@@ -97,7 +97,7 @@ fun HardwareBanner(
             .fillMaxWidth()
             .height(128.dp)
             .clickable(onClick = onClick)
-            .c()
+            .roundedClip()
             .background(
                 Brush.linearGradient(
                     colors = listOf(

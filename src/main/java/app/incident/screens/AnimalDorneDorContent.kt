@@ -25,6 +25,7 @@ import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
 import language.stringResourceLocale
 import ui.listitem.switchItemWithColors
+import app.ui.compose3.roundedClip
 
 class AnimalDorneDorContent(
     private val modifier: Modifier,
@@ -68,7 +69,7 @@ class AnimalDorneDorContent(
             // onSoundToggle, but only when showSoundAlert is set. Switching off calls only
             // onWarningToggle. The pro-banner request goes to onPlaySoundClicked.
             switchItemWithColors(
-                modifier = roundedClip(Modifier),
+                modifier = Modifier.roundedClip(),
                 title = stringResourceLocale(R.string.common_warning),
                 onToggleEnabled = { isEnabled ->
                     onWarningToggle(SignalScreens.AnimalWarning, isEnabled)

@@ -21,7 +21,6 @@ import app.compose.units.pxToDp
 import app.flow.DpConverter
 import app.valsaza.SpacingValsaZa
 import app.ui.compose3.ThemeUtils
-import bledevices.ui.DrawUtils
 import language.stringResourceLocale
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.IncidentType
@@ -33,6 +32,7 @@ import settings.warnings.WarningsSettingsViewModel
 import theme3.FMXTheme
 import ui.listitem.switchItemWithColors
 import kotlin.math.max
+import app.ui.compose3.roundedClip
 
 @Composable
 @Suppress("LongParameterList")
@@ -83,7 +83,7 @@ fun SettingsWarningsBumpyRoad(
         )
 
         switchItemWithColors(
-            modifier = DrawUtils.roundedClip(Modifier),
+            modifier = Modifier.roundedClip(),
             title = stringResourceLocale(id = R.string.common_warning),
             checked = warningState.isEnabled,
             onCheckedChange =

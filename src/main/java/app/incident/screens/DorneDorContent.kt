@@ -23,7 +23,7 @@ import app.flow.DpConverter
 import density.pxToDp
 import language.stringResourceLocale
 import ui.listitem.switchItemWithColors
-import modifiers.roundedClip
+import app.ui.compose3.roundedClip
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.models.enums.SignalScreens
 import app.ui.compose3.ThemeUtils
@@ -85,7 +85,7 @@ class DorneDorContent(
                     composable,
                     1794054
                 )
-                val roundedModifier = roundedClip(composable, 0, Modifier)
+                val roundedModifier = Modifier.roundedClip()
                 val title = stringResourceLocale(R.string.common_warning, composable, 0)
                 val switchEnabled = !isPro || isPending
                 // Keyed on all three callbacks, so the handler is rebuilt whenever any of them

@@ -23,7 +23,6 @@ import app.compose.units.pxToDp
 import app.flow.DpConverter
 import app.valsaza.SpacingValsaZa
 import app.ui.compose3.ThemeUtils
-import bledevices.ui.DrawUtils
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
@@ -34,6 +33,7 @@ import settings.warnings.WarningsSettingsViewModel
 import theme3.FMXTheme
 import ui.listitem.switchItemWithColors
 import kotlin.math.max
+import app.ui.compose3.roundedClip
 
 /** Content shown inside the pro banner of the railway crossing warning settings. */
 @Composable
@@ -85,7 +85,7 @@ fun BoxScope.SettingsWarningsRailwayCrossingContent(
         // Both switches get the same isLocked, and the same info callback wrapped in a lambda
         // remembered on onInfoClick.
         switchItemWithColors(
-            modifier = DrawUtils.roundedClip(Modifier),
+            modifier = Modifier.roundedClip(),
             title = stringResourceLocale(id = R.string.common_warning),
             checked = warningState.isEnabled,
             onCheckedChange =

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import rge.tech.usuarios.R
 import nl.talririx.models.enums.SignalScreens
 import language.stringResourceLocale
+import app.ui.compose3.roundedClip
 
 /**
  * isPro defaults to rememberIsProState(), so callers only pass it to override the remembered pro
@@ -68,7 +69,7 @@ fun RoadClosureSetting(
                 // asks for the opposite of the current loudness flag. The MutableState itself is
                 // handed over as onHeightChanged, so the item can write the size into it.
                 BasicWarningSettingItem(
-                    modifier = roundedClip(Modifier),
+                    modifier = Modifier.roundedClip(),
                     iconRes = settings.iconRes,
                     iconContentDescription = stringResourceLocale(R.string.common_warning),
                     title = settings.title,

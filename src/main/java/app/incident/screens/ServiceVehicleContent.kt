@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.d_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
@@ -24,13 +23,14 @@ import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import language.stringResourceLocale
 import rge.tech.usuarios.R
-import spacing.getSpacing
+import app.ui.compose3.getSpacing
 import theme.getFontSize
 import theme.getThemeColor
 import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
 import settings.warnings.WarningsSettingsViewModel.WarningsSettingsUIState
 import warnings.playSoundText
 import warnings.svelte
+import theme3.FMXTheme
 
 /**
  * Holds all callbacks and state for one warning screen, so invoke can draw the column without any
@@ -102,7 +102,7 @@ class ServiceVehicleContent(
             // Shows text about the test sound, driven by state.isPlayingTestSound.
             playSoundText(
                 modifier = Modifier
-                    .padding(top = d_2.a(), bottom = getFontSize())
+                    .padding(top = FMXTheme.dimensions.spacing.small, bottom = getFontSize())
                     .align(Alignment.CenterHorizontally),
                 isPlayingTestSound = state.isPlayingTestSound
             )

@@ -104,7 +104,7 @@ public final class ServiceVehicleIconContent implements kotlin.jvm.functions.Fun
                         // pair must close before the outer trace ends at the bottom of the branch.
                         ComposerKt.traceEventStart(1387740929, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
                     }
-                    Dimensions dimensions = composer.consume(LocalDimensions.local);
+                    Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -115,7 +115,7 @@ public final class ServiceVehicleIconContent implements kotlin.jvm.functions.Fun
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
                     }
-                    FmxColors colors = composer.consume(ColorResources.local);
+                    FmxColors colors = composer.consume(ColorResources.LocalFmxColors);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.d_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -20,9 +19,9 @@ import app.ui.components.button.ButtonIcon
 import app.ui.buttons.ButtonStyle
 import app.ui.modifiers.settingsItem
 import app.ui.settings.SettingsSignalToggle
-import app.ui.settingsstyle.settingsBackgroundColor
+import app.ui.compose3.settingsBackgroundColor
 import app.ui.settingsstyle.settingsBottomPadding
-import app.ui.spacing.settingsHorizontalPadding
+import app.ui.compose3.settingsHorizontalPadding
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
@@ -30,6 +29,7 @@ import settings.warnings.SoundSignalSelector
 import settings.warnings.TestSoundStatus
 import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
 import settings.warnings.WarningsSettingsViewModel.WarningsSettingsUIState
+import theme3.FMXTheme
 
 /**
  * Holds every value the screen needs, so invoke can be passed as the banner's content.
@@ -91,7 +91,7 @@ class SettingsDorneDorContent(
             // Only shows the playback flag. Playback itself is started by the button below.
             TestSoundStatus(
                 Modifier
-                    .padding(top = d_2.a(), bottom = settingsBottomPadding())
+                    .padding(top = FMXTheme.dimensions.spacing.small, bottom = settingsBottomPadding())
                     .align(Alignment.CenterHorizontally),
                 state.isPlayingTestSound
             )

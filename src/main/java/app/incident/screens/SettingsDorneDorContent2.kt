@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.dp
 import app.compose.units.pxToDp
 import settings.warnings.SettingsSignalTrajectoryHeaderItem
 import settings.warnings.SettingsSmallSignalItem
-import app.ui.dimens.settingsHorizontalPadding
+import app.ui.compose3.settingsHorizontalPadding
 import ui.listitem.switchItemWithColors
 import app.ui.modifiers.settingsRowModifier
-import app.ui.theme.settingsBackgroundColor
+import app.ui.compose3.settingsBackgroundColor
 import app.ui.theme.settingsColumnArrangement
 import app.utils.dpToPx
 import language.stringResourceLocale

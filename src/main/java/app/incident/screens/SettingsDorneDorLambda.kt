@@ -30,9 +30,9 @@ import rge.tech.usuarios.R
 import app.incident.screens.BridgeOpeningsToggle
 import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
 import shapes.appShapes
-import spacing.getSpacing
+import app.ui.compose3.getSpacing
 import strings.getStringResource
-import theme.itemSpacing
+import app.ui.compose3.itemSpacing
 import content.presentation.readThemeColor
 import units.pxToDp
 

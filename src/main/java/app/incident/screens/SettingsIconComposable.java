@@ -100,7 +100,7 @@ public final class SettingsIconComposable implements Function2 {
                     }
                     // Reading a composition local ties this body to LocalDimensions, so a change
                     // in the provided dimensions recomposes it.
-                    Dimensions dimensions = composer2.consume(LocalDimensions.compositionLocal);
+                    Dimensions dimensions = composer2.consume(LocalDimensions.dimensions);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

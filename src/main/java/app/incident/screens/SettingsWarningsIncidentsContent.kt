@@ -16,10 +16,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
-import dimens.spacing
+import app.ui.compose3.spacing
 import display.dpToPx
 import listitems.TextItem
-import listlayout.roundedClip
+import app.ui.compose3.roundedClip
 import theme3.spacedByTheme
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.enums.AlertSignalTypes

@@ -22,12 +22,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntSize
 import app.compose.units.pxToDp
 import app.flow.dpToPx
-import app.layout.horizontalScreenPadding
+import app.ui.compose3.horizontalScreenPadding
 import app.valsaza.ThemeColorHelper
 import app.valsaza.ThemeValsaZa
 import app.settings.navigation.NavItem
 import app.ui.composables.FilledButton
-import bledevices.ui.roundedClip
+import app.ui.compose3.roundedClip
 import theme3.spacedByTheme
 import language.stringResourceLocale
 import nl.talririx.models.enums.SignalScreens

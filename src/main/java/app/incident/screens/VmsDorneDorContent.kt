@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import rge.tech.usuarios.R
 import language.stringResourceLocale
 import ui.listitem.switchItemWithColors
+import app.ui.compose3.roundedClip
 
 /**
  * Screen content as a class that is invoked with a BoxScope receiver. The scope is not read. The
@@ -57,7 +58,7 @@ internal class VmsDorneDorContent(
             // The VMS and closed-lanes switches both route their pro-banner request to the same
             // onDorneDorClicked.
             switchItemWithColors(
-                modifier = roundedClip(Modifier),
+                modifier = Modifier.roundedClip(),
                 title = stringResourceLocale(R.string.show_active_vms_signs),
                 onToggleEnabled = onVmsToggle,
                 enabled = settings.vmsEnabled,
@@ -65,7 +66,7 @@ internal class VmsDorneDorContent(
                 onShowDorneDor = { onDorneDorClicked() }
             )
             switchItemWithColors(
-                modifier = roundedClip(Modifier),
+                modifier = Modifier.roundedClip(),
                 title = stringResourceLocale(R.string.warnings_for_closed_lanes),
                 onToggleEnabled = onClosedLanesToggle,
                 enabled = settings.laneClosedIsEnabled,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import theme3.ThemeKt;
+import app.theme.AppThemeKt;
 
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
 import nl.talririx.fmx.activities.main.MainActivity;
@@ -43,7 +43,7 @@ public final class ContentComposable implements Function2 {
                     54
             );
             // The theme follows the app-wide dark theme flow, as the other wrappers do.
-            ThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), themeWrapper, composer, 48, 0);
+            AppThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), themeWrapper, composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

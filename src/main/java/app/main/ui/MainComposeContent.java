@@ -8,7 +8,7 @@ import app.compose.melsavik.MelsaVikUi;
 import app.lazy.keys.ToggleItemKey;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import theme3.ThemeKt;
+import app.theme.AppThemeKt;
 
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
 import nl.talririx.fmx.activities.main.MainActivity;
@@ -56,7 +56,7 @@ public final class MainComposeContent implements Function2 {
                             54
                     );
                     // The sheet follows the app-wide dark theme flow.
-                    ThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), warningSheetContent, composer, 48, 0);
+                    AppThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), warningSheetContent, composer, 48, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -20,7 +20,7 @@ import androidx.navigation.compose.NavHostControllerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import theme3.ThemeKt;
+import app.theme.AppThemeKt;
 
 import app.menu4.MenuActivityContent;
 import app.util3.ContextExtensionsKt;
@@ -73,7 +73,7 @@ public final class NavHostComposable implements Function2 {
                             );
 
                     // Unlike the menu branch, null is passed for the dark theme flow.
-                    ThemeKt.AppTheme(null, themeContent, composer, 48, 1);
+                    AppThemeKt.AppTheme(null, themeContent, composer, 48, 1);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -186,7 +186,7 @@ public final class NavHostComposable implements Function2 {
                             );
 
                     // The menu content follows the app-wide dark theme flow.
-                    ThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), menuContent, composer, 48, 0);
+                    AppThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), menuContent, composer, 48, 0);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

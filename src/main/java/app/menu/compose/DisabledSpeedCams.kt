@@ -22,7 +22,7 @@ import app.ui.composables3.styledTextItem
 import app.ui.composables3.textItem
 import ui.listitem.headerItem
 import theme3.spacedByTheme
-import app.bledevices.ui.roundedClip
+import app.ui.compose3.roundedClip
 import app.ui.compose3.getSpacing
 import content.presentation.readThemeColor
 import theme2.LocalFmxColors

@@ -23,8 +23,8 @@ import app.settings.views.proSwitchItem
 import app.settings.warnings.SettingWarningSpeedCheckContent
 import settings.warnings.WarningsSettingsViewModel
 import app.settings.warnings.soundSignalSelector
-import app.theme.colors.screenBackgroundColor
-import app.theme.tokens.horizontalScreenPadding
+import app.ui.compose3.screenBackgroundColor
+import app.ui.compose3.horizontalScreenPadding
 import app.util.dpToPx
 import nl.talririx.fmcore.data.model.reports.PoliceHotspot
 import nl.talririx.fmcore.models.enums.AlertSignalTypes

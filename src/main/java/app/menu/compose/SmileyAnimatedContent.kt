@@ -9,9 +9,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import language.stringResourceLocale
-import app.theme.tokens.horizontalScreenPadding
-import app.theme.tokens.secondaryTextColor
-import app.theme.typography.bodyTextSize
+import app.ui.compose3.horizontalScreenPadding
+import app.ui.compose3.secondaryTextColor
+import app.ui.compose3.bodyTextSize
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R

@@ -21,7 +21,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.e_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -30,12 +29,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
-import bledevices.ui.DrawUtils
 import common.ItemArrangement
 import common.SettingsBackCallback
 import app.ui.compose3.ThemeUtils
-import items.descriptionFontSize
+import app.ui.compose3.descriptionFontSize
 import items.styledTextItem
 import kotlinx.coroutines.CoroutineScope
 import rge.tech.usuarios.R
@@ -44,6 +41,8 @@ import ui.listitem.switchItemWithColors
 import language.stringResourceLocale
 import theme3.AppTypography
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
+import theme3.spacedByTheme
 
 /**
  * The screen holds no state of its own. Toggle and activation values come in as State, so reading
@@ -86,7 +85,7 @@ fun DashScreenContent(modifier: Modifier,
         HeaderItem(text = stringResourceLocale(R.string.dash_app_settings))
 
         switchItemWithColors(
-            modifier = DrawUtils.roundedClip(Modifier),
+            modifier = Modifier.roundedClip(),
             label = stringResourceLocale(R.string.dash_disable_all_warnings),
             onToggle = viewModel::allWarningsToggled,
             checked = allWarningsDisabled.value,
@@ -115,7 +114,7 @@ fun DashScreenContent(modifier: Modifier,
         )
 
         switchItemWithColors(
-            modifier = DrawUtils.roundedClip(Modifier),
+            modifier = Modifier.roundedClip(),
             label = stringResourceLocale(R.string.dash_enable_autostart),
             onToggle = viewModel::autostartToggled,
             checked = !autostartEnabled.value,
@@ -147,7 +146,7 @@ fun DashScreenContent(modifier: Modifier,
             text = stringResourceLocale(R.string.dash_subscription),
         )
         styledTextItem(
-            modifier = DrawUtils.roundedClip(Modifier),
+            modifier = Modifier.roundedClip(),
             title = stringResourceLocale(R.string.menu_talririx_dash),
             subtitleContent = dashSubtitleLambda,
             onClickCallback = ReportActionsCallback(context, 1),
@@ -159,7 +158,7 @@ fun DashScreenContent(modifier: Modifier,
         // The two linked entries get their own Column so their vertical spacing comes from
         // ItemArrangement, not the outer Column.
         Column(
-            modifier = i_2.c(modifier),
+            modifier = modifier.roundedClip(),
             verticalArrangement = ItemArrangement.spacedBy(Arrangement),
             horizontalAlignment = Alignment.Start) {
             styledTextItem(
@@ -167,7 +166,7 @@ fun DashScreenContent(modifier: Modifier,
                 actionContent = {
                     Row(
                         modifier = Modifier.weight(1f),
-                        horizontalArrangement = e_2.a(Arrangement),
+                        horizontalArrangement = spacedByTheme(Arrangement),
                         verticalAlignment = Alignment.Top,
                     ) {
                         // Both branches share the same layout, so only the text and color change
@@ -214,7 +213,7 @@ fun DashScreenContent(modifier: Modifier,
             text = stringResourceLocale(R.string.dash_other),
         )
         Column(
-            modifier = i_2.c(modifier),
+            modifier = modifier.roundedClip(),
             verticalArrangement = ItemArrangement.spacedBy(Arrangement),
             horizontalAlignment = Alignment.Start) {
             styledTextItem(

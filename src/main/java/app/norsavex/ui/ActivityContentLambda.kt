@@ -22,8 +22,8 @@ import app.common.ActivityCallbackLambda
 import app.language.localizedStringResource
 import app.composables.SmsReader
 import theme3.AppTheme
-import app.theme.horizontalScreenPadding
-import app.theme.screenBackgroundColor
+import app.ui.compose3.horizontalScreenPadding
+import app.ui.compose3.screenBackgroundColor
 import norsavex.ui.NorsavexScreen
 import app.ui.dialog.AppDialog
 import app.update.OpenUpdateLambda

@@ -63,7 +63,7 @@ public final class NorsavexThemeLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
         }
-        FmxColors colors = composer.consume(ColorResources.localColors);
+        FmxColors colors = composer.consume(ColorResources.LocalFmxColors);
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd();
         }
@@ -75,7 +75,7 @@ public final class NorsavexThemeLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
         }
-        FmxColors colors = composer.consume(ColorResources.localColors);
+        FmxColors colors = composer.consume(ColorResources.LocalFmxColors);
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd();
         }

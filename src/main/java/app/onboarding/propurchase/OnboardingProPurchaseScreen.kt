@@ -43,7 +43,7 @@ import buttonstyles.TextButtonType
 import app.components.ContinueButton
 import componentstyles.ContinueButtonType
 import conversions.pxToDp
-import dimens.spacing
+import app.ui.compose3.spacing
 import design.extensions.SpanStyles
 import icons.GeneralCheck
 import modifiers.contentWidth

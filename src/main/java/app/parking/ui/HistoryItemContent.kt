@@ -8,7 +8,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.d_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -46,7 +45,7 @@ class HistoryItemContent(val owner: Any?, val state: Any?, val callback: Functio
     if (item.type == "separator") {
         Text(
             text = DisplayText.format(formatter.value.format(item.timeStart)),
-            modifier = Modifier.padding(top = FMXTheme.dimensions.radius.medium, bottom = d_2.a()),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.radius.medium, bottom = FMXTheme.dimensions.spacing.small),
             style = ThemeAccess.typography().titleSmall
         )
     } else {

@@ -49,7 +49,7 @@ private class ParkingBottomSheetLayout(
                 .padding(
                     horizontal = FMXTheme.spacing.l,
                     // Vertical margin of the bottom sheet content
-                    vertical = androidx.credentials.provider.a()
+                    vertical = FMXTheme.dimensions.spacing.medium
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

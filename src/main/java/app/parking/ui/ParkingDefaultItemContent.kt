@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import nl.talririx.parking.domain.model.Parking4411Location
 import theme3.FMXTheme
-import tokens.primaryColor
+import app.ui.compose3.primaryColor
 
 /**
  * Shows the location's b2c_code as a bold title, with the partner name below it only when one is

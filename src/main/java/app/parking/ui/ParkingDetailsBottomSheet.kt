@@ -500,7 +500,7 @@ fun DetailsTariffsContent(
                             ?.isNotEmpty() == true
             if (keepDescription) {
                 HorizontalDivider(
-                    thickness = Dp(1f), color = FMXTheme.colors.outline
+                    thickness = Dp(1f), color = FMXTheme.colors.outline.primary.stateColor
                 )
                 // Title and description are checked separately, so either one can appear without
                 // the other under the divider.

@@ -38,7 +38,7 @@ private fun ParkingDetailsSheetContent(
         Column(
             modifier = Modifier
                 .padding(
-                    top = androidx.credentials.provider.a(),
+                    top = FMXTheme.dimensions.spacing.medium,
                     start = themeSpacing(),
                     end = themeSpacing(),
                 )
@@ -76,7 +76,7 @@ private fun ParkingDetailsSheetContent(
                     // progressIndicator dimension.
                     CircularProgressIndicator(
                         modifier = Modifier.size(FMXTheme.dimensions.sizes().progressIndicator()),
-                        color = androidx.credentials.a(),
+                        color = FMXTheme.colors.accentPrimary,
                     )
                 }
             }

@@ -30,7 +30,6 @@ import java.util.Locale
 
 import app.core.coroutines.isNotNullOrEmpty
 import app.core.coroutines.isSameDay
-import app.ui.compose3.primaryColor
 import app.util2.LicensePlate
 import app.util3.ParkingFormatter
 import theme3.FMXTheme

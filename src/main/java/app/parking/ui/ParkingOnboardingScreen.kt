@@ -37,8 +37,8 @@ import buttons.ActionButtonElevation
 import app.ui.composables.FilledButtonText
 import app.ui.dimens.LocalDimensions
 import extensions.formatHashtagBold
-import fonts.titleFontSize
-import insets.spacing
+import app.ui.compose3.titleFontSize
+import app.ui.compose3.spacing
 import language.stringResourceLocale
 import theme2.LocalColors
 import content.presentation.readThemeValue
@@ -47,7 +47,8 @@ import prostatus.rememberIsProPlus
 import rge.tech.usuarios.R
 import theme3.themeColors
 import theme3.themeDimensions
-import typography.captionFontSize
+import app.ui.compose3.captionFontSize
+import theme3.FMXTheme
 
 @Composable
 fun ParkingOnboardingPage(
@@ -249,7 +250,7 @@ fun ParkingOnboardingScreen(
             Text(
                 modifier = modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(top = androidx.credentials.provider.a()),
+                    .padding(top = FMXTheme.dimensions.spacing.medium),
                 text = "${stringResourceLocale(R.string.swipe_for_more_info)}",
                 fontSize = captionFontSize(),
                 lineHeight = 24.sp,

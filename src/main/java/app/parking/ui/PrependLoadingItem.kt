@@ -11,7 +11,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.e_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -19,6 +18,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import animation.shimmerBackground
 import theme3.FMXTheme
+import theme3.spacedByTheme
 
 @Composable
 internal fun LazyItemScope.PrependLoadingItem(loadStates: CombinedLoadStates) {
@@ -26,7 +26,7 @@ internal fun LazyItemScope.PrependLoadingItem(loadStates: CombinedLoadStates) {
     if (loadStates.prepend is LoadState.Loading) {
         Column(
             modifier = Modifier.padding(vertical = FMXTheme.dimensions.radius.medium),
-            verticalArrangement = e_2.a(currentComposer, 0, Arrangement),
+            verticalArrangement = spacedByTheme(Arrangement),
             horizontalAlignment = Alignment.Start
         ) {
             // Skeleton of a short header line, 80 by 18 dp, with small corners.

@@ -18,7 +18,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.e_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,8 +30,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
-import androidx.credentials.j
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.paging.LoadState
@@ -54,6 +51,8 @@ import nl.talririx.parking.domain.model.Parking4411Session
 import nl.talririx.parking.domain.model.Parking4411SessionDetails
 import nl.talririx.parking.domain.navigation.ParkingHistoryDestinations
 import rge.tech.usuarios.R
+import app.ui.compose3.roundedClip
+import theme3.spacedByTheme
 
 @Composable
 fun ParkingHistoryBottomSheetContent(navController: NavHostController) {
@@ -84,18 +83,15 @@ fun ParkingHistoryBottomSheetContentEmptyState(showShimmer: Boolean) {
                 .size(80.dp, 18.dp)
                 .clip(RoundedCornerShape(FMXTheme.dimensions.corners.medium))
                 .background(FMXTheme.colors.surface.container))
-            Box(modifier = i_2
-                .c(Modifier.fillMaxWidth().height(152.dp))
+            Box(modifier = Modifier.fillMaxWidth().height(152.dp).roundedClip()
                 .background(FMXTheme.colors.surface.container))
             Box(modifier = Modifier
                 .size(80.dp, 18.dp)
                 .clip(RoundedCornerShape(FMXTheme.dimensions.corners.medium))
                 .background(FMXTheme.colors.surface.container))
-            Box(modifier = i_2
-                .c(Modifier.fillMaxWidth().height(152.dp))
+            Box(modifier = Modifier.fillMaxWidth().height(152.dp).roundedClip()
                 .background(FMXTheme.colors.surface.container))
-            Box(modifier = i_2
-                .c(Modifier.fillMaxWidth().height(152.dp))
+            Box(modifier = Modifier.fillMaxWidth().height(152.dp).roundedClip()
                 .background(FMXTheme.colors.surface.container))
         }
     } else {
@@ -154,11 +150,9 @@ fun ParkingHistoryBottomSheetDetailsContent(modifier: Modifier, session: Parking
         // the rows need not add up.
         val cost = remember { session.cost?.let { cents -> PriceFormatter.formatPrice(Currency2.EUR.currency(), 2, cents / 100.0) }  }
         Column(
-            modifier = j.c(
-                i_2.c(Modifier.fillMaxWidth())
-                    .background(FMXTheme.colors.permissions.abstracts.low)
-            ),
-            verticalArrangement = e_2.a(Arrangement),
+            modifier = Modifier.fillMaxWidth().roundedClip()
+                    .background(FMXTheme.colors.permissions.abstracts.low).padding(FMXTheme.dimensions.spacing.medium),
+            verticalArrangement = spacedByTheme(Arrangement),
             horizontalAlignment = Alignment.Start,
         ) {
             Row(
@@ -194,7 +188,7 @@ fun ParkingHistoryBottomSheetDetailsContent(modifier: Modifier, session: Parking
                 )
             }
             // The divider separates the two partial costs from the emphasised total.
-            HorizontalDivider(thickness = 1.dp, color = FMXTheme.colors.divider.primary)
+            HorizontalDivider(thickness = 1.dp, color = FMXTheme.colors.divider.primary.color)
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -269,7 +263,7 @@ fun ParkingHistoryDetailsHeader(
 ) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = e_2.a(Arrangement)
+        verticalArrangement = spacedByTheme(Arrangement)
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -306,11 +300,9 @@ fun ParkingHistoryDetailsHeader(
 @Composable
 fun ParkingHistoryDetailsLicensePlate(details: Parking4411SessionDetails) {
     Row(
-        modifier = j.c(
-            i_2.c(Modifier.fillMaxWidth())
-                .background(FMXTheme.colors.permissions.abstracts.low)
-        ),
-        horizontalArrangement = e_2.a(Arrangement),
+        modifier = Modifier.fillMaxWidth().roundedClip()
+                .background(FMXTheme.colors.permissions.abstracts.low).padding(FMXTheme.dimensions.spacing.medium),
+        horizontalArrangement = spacedByTheme(Arrangement),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
@@ -333,10 +325,8 @@ fun ParkingHistoryDetailsTimeInfo(session: Parking4411Session) {
     val formatTime = remember { SimpleDateFormat("HH:mm", Locale.getDefault()) }
     val formatDate = remember { SimpleDateFormat("d MMMM", Locale.getDefault()) }
     Column(
-        modifier = j.c(
-            i_2.c(Modifier.fillMaxWidth())
-                .background(FMXTheme.colors.permissions.abstracts.low)
-        ),
+        modifier = Modifier.fillMaxWidth().roundedClip()
+                .background(FMXTheme.colors.permissions.abstracts.low).padding(FMXTheme.dimensions.spacing.medium),
         verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
         horizontalAlignment = Alignment.Start,
     ) {
@@ -405,7 +395,7 @@ fun ParkingHistoryDetailsTimeInfo(session: Parking4411Session) {
                 )
             }
         }
-        HorizontalDivider(thickness = 1.dp, color = FMXTheme.colors.divider.primary)
+        HorizontalDivider(thickness = 1.dp, color = FMXTheme.colors.divider.primary.color)
         // The duration row appears only for sessions that have a stop time. An ongoing session
         // shows no duration.
         session.timeStop?.let {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import colors.primaryColor
+import app.ui.compose3.primaryColor
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTypography

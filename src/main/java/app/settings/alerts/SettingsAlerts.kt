@@ -35,7 +35,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.credentials.j
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.composables2.StateFlowFactory
 import app.compose.defaults.OnLifecycleEvent
@@ -232,16 +231,14 @@ fun SettingsAlertsImage(modifier: Modifier = Modifier) {
         // Both rows sit in one Box aligned to TopCenter, so they overlap. This first card is drawn
         // at half opacity, and the row declared after it draws on top.
         Row(
-            modifier = j.c(
-                Modifier
+            modifier = Modifier
                     .shadow(
                         2.dp, RoundedCornerShape(FMXTheme.dimensions.radius.medium),
                     )
                     .background(
                         color = FMXTheme.colors.background.card.colorState.value,
                         shape = RoundedCornerShape(FMXTheme.dimensions.radius.medium),
-                    ),
-            )
+                    ).padding(FMXTheme.dimensions.spacing.medium)
                 .padding(top = FMXTheme.dimensions.spacing.extraLarge)
                 .alpha(0.5f),
             verticalAlignment = Alignment.CenterVertically,
@@ -280,16 +277,14 @@ fun SettingsAlertsImage(modifier: Modifier = Modifier) {
         )
         // Declared after the faded card, so it draws over it at full opacity.
         Row(
-            modifier = j.c(
-                Modifier
+            modifier = Modifier
                     .shadow(
                         2.dp, RoundedCornerShape(FMXTheme.dimensions.radius.medium),
                     )
                     .background(
                         color = FMXTheme.colors.background.card.colorState.value,
                         shape = RoundedCornerShape(FMXTheme.dimensions.radius.medium),
-                    ),
-            ),
+                    ).padding(FMXTheme.dimensions.spacing.medium),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(
                 space = FMXTheme.dimensions.spacing.medium,

@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.compose3.ThemeUtils
 import theme3.spacedByTheme
@@ -27,6 +26,7 @@ import rge.tech.usuarios.R
 import settings.SettingsParkingViewModel
 import ui.listitem.switchItemWithColors
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Parking alert settings screen. The vehicle fields and the description show only while the
@@ -55,7 +55,7 @@ fun SettingsParkingAlert(
         horizontalAlignment = Alignment.Start
     ) {
         Column(
-            modifier = i_2.c(modifier),
+            modifier = modifier.roundedClip(),
             verticalArrangement = Arrangement.spacedByTheme,
             horizontalAlignment = Alignment.Start
         ) {

@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.compose3.ThemeUtils
 import theme3.spacedByTheme
@@ -25,6 +24,7 @@ import rge.tech.usuarios.R
 import app.ui.typography.TextSizes
 import ui.listitem.switchItemWithColors
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Trip logging alert settings screen. Unlike the parking screen, its description is always shown
@@ -53,7 +53,7 @@ fun SettingsTalveRaAlert(
         horizontalAlignment = Alignment.Start
     ) {
         Column(
-            modifier = i_2.c(modifier),
+            modifier = modifier.roundedClip(),
             verticalArrangement = Arrangement.spacedByTheme,
             horizontalAlignment = Alignment.Start
         ) {

@@ -15,15 +15,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import dimens.Theme
 import language.stringResourceLocale
 import ui.listitem.switchItemWithColors
 import rge.tech.usuarios.R
 import theme3.spacedByTheme
-import typography.bodyFontSize
+import app.ui.compose3.bodyFontSize
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 @Composable
 fun SettingsWarningsAlertViewModel(
@@ -52,7 +52,7 @@ fun SettingsWarningsAlertViewModel(
         horizontalAlignment = Alignment.Start
     ) {
         Column (
-            modifier = i_2.c(modifier),
+            modifier = modifier.roundedClip(),
             verticalArrangement = Arrangement.spacedByTheme(),
             horizontalAlignment = Alignment.Start
         ) {

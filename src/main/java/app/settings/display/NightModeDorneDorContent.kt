@@ -14,13 +14,13 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.credentials.c
 import app.ui.compose3.ThemeUtils
 import theme3.spacedByTheme
 import items.ToggleItem
 import language.getString
 import nl.talririx.models.enums.NightModeTypes
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Implements the composable BoxScope content type, so an instance can be passed wherever such a
@@ -48,7 +48,7 @@ class NightModeDorneDorContent(
             horizontalAlignment = Alignment.Start
         ) {
             Column(
-                modifier = c(Modifier.padding(top = ThemeUtils.getSpacing())),
+                modifier = Modifier.padding(top = ThemeUtils.getSpacing()).roundedClip(),
                 verticalArrangement = Arrangement.spacedByTheme(),
                 horizontalAlignment = Alignment.Start
             ) {

@@ -19,7 +19,7 @@ import app.ui.composables3.DefaultItem
 import app.ui.composables3.LocalFormatter
 import app.ui.prostatus.rememberIsPro
 import app.bottomsheet.AppIconViewModel
-import bledevices.ui.roundedClip
+import app.ui.compose3.roundedClip
 import theme3.spacedByTheme
 import formatting.Formatter
 import language.getString

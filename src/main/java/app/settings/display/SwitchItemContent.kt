@@ -20,7 +20,7 @@ class SwitchItemContent {
         with(rowScope) {
             ProLabels.ProLabel(
                 modifier = Modifier.padding(horizontal = LocalDimensions.current.spacing().medium()),
-                style = TextFont.CustomFont(
+                font = TextFont.CustomFont(
                     TextFont.CustomFont.FontSize.SmallFontSize
                 )
             )

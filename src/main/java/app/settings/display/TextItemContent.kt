@@ -38,7 +38,7 @@ class TextItemContent(
             with(rowScope) {
                 ProLabels.ProLabel(
                     modifier = Modifier.padding(horizontal = LocalDimensions.current.spacing().medium()),
-                    style = TextFont.CustomFont(
+                    font = TextFont.CustomFont(
                         TextFont.CustomFont.FontSize.SmallFontSize
                     )
                 )

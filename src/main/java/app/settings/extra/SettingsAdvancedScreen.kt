@@ -25,13 +25,13 @@ import app.main.ui.ActionDispatcher
 import app.main.ui.MainDispatchAction
 import app.ui.compose3.ThemeUtils
 import app.ui.composables3.styledTextItem
-import bledevices.ui.DrawUtils
 import theme3.spacedByTheme
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTheme
 import ui.listitem.switchItemWithColors
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 @Composable
 fun SettingsAdvancedScreen(
@@ -60,7 +60,7 @@ fun SettingsAdvancedScreen(
     ) {
         // The inner group uses theme spacing rather than the outer 15 dp gap.
         Column(
-            modifier = androidx.credentials.i_2.c(modifier),
+            modifier = modifier.roundedClip(),
             verticalArrangement = spacedByTheme(Arrangement),
             horizontalAlignment = Alignment.Start
         ) {
@@ -80,7 +80,7 @@ fun SettingsAdvancedScreen(
             )
         }
         styledTextItem(
-            modifier = DrawUtils.roundedClip(Modifier),
+            modifier = Modifier.roundedClip(),
             text = stringResourceLocale(stringId = R.string.privacy),
             onScreenStateChanged = remember(onScreenStateChanged) {
                 i_2(
@@ -92,7 +92,7 @@ fun SettingsAdvancedScreen(
         // Toggles go through MainDispatchAction with the view model. The checked state comes from
         // confirmExit, not from pro status.
         switchItemWithColors(
-            modifier = DrawUtils.roundedClip(Modifier),
+            modifier = Modifier.roundedClip(),
             onChecked = remember(viewModel) { MainDispatchAction(viewModel, arg1 = 1) },
             text = stringResourceLocale(stringId = R.string.alert_on_exit_title),
             checked = isProState,
@@ -101,7 +101,7 @@ fun SettingsAdvancedScreen(
         // the screen is open.
         if (viewModel.showExtraFunctions) {
             styledTextItem(
-                modifier = DrawUtils.roundedClip(Modifier),
+                modifier = Modifier.roundedClip(),
                 text = stringResourceLocale(stringId = R.string.settings_advanced_extra_functions),
                 onScreenStateChanged = remember(onScreenStateChanged) { n8_2(onScreenStateChanged, 1) }
             )

@@ -24,11 +24,11 @@ import app.compose.defaults.OnLifecycleEvent
 import content.presentation.readThemeColor
 import app.ui.compose3.getSpacing
 import app.ui.dialogs.ConfirmationDialogViewModel
-import app.ui.spacing.getTopSpacing
-import app.ui.typography.descriptionFontSize
-import bledevices.ui.roundedClip
+import app.ui.compose3.getTopSpacing
+import app.ui.compose3.descriptionFontSize
+import app.ui.compose3.roundedClip
 import ui.listitem.switchItemWithColors
-import bledevices.ui.themeColor
+import app.ui.compose3.themeColor
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 
@@ -71,7 +71,7 @@ fun SettingsDoNotDisturb(
         // isChecked follows uiState, so the switch only moves once the view model publishes a new
         // state.
         switchItemWithColors(
-            modifier = roundedClip(modifier = Modifier),
+            modifier = Modifier.roundedClip(),
             title = stringResourceLocale(id = R.string.social_media_block_setting_switch),
             isChecked = uiState.isEnabled,
             customChecked = {

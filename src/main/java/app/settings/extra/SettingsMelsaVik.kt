@@ -23,11 +23,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import content.presentation.readThemeColor
 import app.ui.compose3.getSpacing
 import app.ui.modifiers.settingsCard
-import app.ui.spacing.getTopSpacing
-import app.ui.typography.descriptionFontSize
+import app.ui.compose3.getTopSpacing
+import app.ui.compose3.descriptionFontSize
 import bledevices.ui.spacedArrangement
 import ui.listitem.switchItemWithColors
-import bledevices.ui.themeColor
+import app.ui.compose3.themeColor
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTheme

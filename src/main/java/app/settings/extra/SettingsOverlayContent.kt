@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.composables3.ThemeColors
 import app.ui.compose3.ThemeUtils
 import app.ui.dialogs.ConfirmationDialogViewModel
-import bledevices.ui.roundedClip
+import app.ui.compose3.roundedClip
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme

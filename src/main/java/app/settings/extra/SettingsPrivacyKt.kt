@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import bledevices.ui.roundedClip
+import app.ui.compose3.roundedClip
 import theme3.spacedByTheme
 import app.ui.compose3.ThemeUtils
 import app.valsaza.ThemeLongValsaZa
@@ -102,7 +102,7 @@ fun `analyticsAndImprovements`(
             onClick = { offset -> viewModel.onLinkClicked(anonymousFcdAnalytics, offset) },
         )
         Column(
-            modifier = androidx.credentials.i_2.c(Modifier.padding(top = FMXTheme.dimensions.spacing.medium)),
+            modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium).roundedClip(),
             verticalArrangement = Arrangement.spacedByTheme(),
             horizontalAlignment = Alignment.Start,
         ) {
@@ -129,7 +129,7 @@ fun `analyticsAndImprovements`(
             ),
             onClick = { offset -> viewModel.onLinkClicked(shareTripInfoDesc, offset) },
         )
-        val modifier2 = androidx.credentials.i_2.c(Modifier.padding(top = FMXTheme.dimensions.spacing.medium))
+        val modifier2 = Modifier.padding(top = FMXTheme.dimensions.spacing.medium).roundedClip()
         defaultItemWithAdditionalText(
             modifier = modifier2,
             title = stringResourceLocale(R.string.gdpr_privacy_policy_tab),
@@ -184,7 +184,7 @@ fun `SettingsPrivacyScreen`(
 @Composable
 fun `privacyHeader`(modifier: Modifier) {
     Column(
-        modifier = androidx.credentials.i_2.c(modifier)
+        modifier = modifier.roundedClip()
             .background(AppTheme.colors.content.card.background)
             .padding(AppTheme.dimensions.spacing.large),
         verticalArrangement = Arrangement.spacedByTheme(),
@@ -219,7 +219,7 @@ fun `privacyItem`(
     onClick: () -> Unit,
 ) {
     Row(
-        modifier = androidx.credentials.j.c(modifier.fillMaxWidth().background(AppTheme.colors.content.card.background).clickable { onClick() }),
+        modifier = modifier.fillMaxWidth().background(AppTheme.colors.content.card.background).clickable { onClick() }.padding(FMXTheme.dimensions.spacing.medium),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
     ) {

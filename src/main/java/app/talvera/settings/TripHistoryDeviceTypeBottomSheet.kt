@@ -36,7 +36,7 @@ fun TripHistoryDeviceTypeBottomSheet(
             topEnd = FMXTheme.dimensions.cornerRadius,
             topStart = FMXTheme.dimensions.cornerRadius
         ),
-        containerColor = FMXTheme.colors.surface,
+        containerColor = FMXTheme.colors.surface.container,
         contentColor = FMXTheme.colors.onSurface,
         dragHandle = null
     ) {

@@ -18,7 +18,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.e_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -42,6 +41,7 @@ import theme2.ColorResources.LocalFmxColors
 import theme3.AppTypography.LocalTypography
 import theme3.FMXTheme
 import rge.tech.usuarios.R
+import theme3.spacedByTheme
 
 /**
  * Single-text row. It has no header and no disabled-click handler, and it is never locked or
@@ -166,7 +166,7 @@ fun defaultItem(
         Row(
             modifier = Modifier
                 .heightIn(min = FMXTheme.dimensions.sizes.medium),
-            horizontalArrangement = e_2.a(Arrangement),
+            horizontalArrangement = spacedByTheme(Arrangement),
             verticalAlignment = Alignment.CenterVertically
         ) {
             leading?.invoke(this)

@@ -205,7 +205,7 @@ public final class BottomSheetSlotLambda implements Function2 {
                     }
                     // The text colour is whatever the nearest provider of localColors supplies at
                     // this point in the tree.
-                    FmxColors colors = composer2.consume(ColorResources.localColors);
+                    FmxColors colors = composer2.consume(ColorResources.LocalFmxColors);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -14,13 +14,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.e_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import theme3.FMXTheme
 import rge.tech.usuarios.R
+import theme3.spacedByTheme
 
 /**
  * The tab callbacks come after tab, unlike MainNavigationBar, and all three callbacks are () ->
@@ -53,7 +53,7 @@ internal fun RowScope.MainNavigationBarContent(
 
         // Row for the list button and the map button.
         Row(
-            horizontalArrangement = e_2.a(currentComposer, 0, Arrangement),
+            horizontalArrangement = spacedByTheme(Arrangement),
             verticalAlignment = Alignment.CenterVertically
         ) {
 

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.d_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import language.stringResourceLocale
@@ -17,7 +16,7 @@ internal val listTabButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResourceLocale(R.string.list_tab_bar),
         modifier = Modifier.padding(
-            horizontal = Dp(d_2.a(currentComposer, 0)),
+            horizontal = FMXTheme.dimensions.spacing.small,
             vertical = FMXTheme.dimensions.spacing.extraSmall
         ),
         style = FMXTheme.typography.labelSmall

@@ -25,13 +25,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.c
 import app.ui.composables.FilledButtonText
 import app.core.coroutines.isNotNullOrEmpty
 import design.extensions.formatHashtagBold
 import theme3.FMXTheme
 import app.ui.buttons.ButtonRole
 import app.ui.buttons.ButtonColors2
+import app.ui.compose3.roundedClip
 
 /**
  * Shows the dialog from the view model's state and animates it in and out. The only way out from
@@ -84,7 +84,7 @@ fun DialogContent(
 ) = Column(
     modifier = modifier
         .padding(horizontal = 16.dp)
-        .c()
+        .roundedClip()
         .background(FMXTheme.colors.BgModal.bgModalSurfacePrimary.value)
         .padding(horizontal = 16.dp)
         .padding(

@@ -23,8 +23,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
-import androidx.credentials.j
 import app.ui.dialogs.EditDeviceNameViewModel.EditDeviceNameState
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
@@ -33,6 +31,7 @@ import rge.tech.usuarios.R
 import strings.StringResources
 import typography.FontSizes
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Stateless: the text shown comes from state, and every user action goes to callbacks, so the view
@@ -45,10 +44,8 @@ internal fun EditDeviceNameDialogContent(
     callbacks: EditDeviceNameViewModel,
 ) {
     Column(
-        modifier = j.c(
-            i_2.c(modifier.padding(horizontal = FMXTheme.dimensions.radius.medium))
-                .background(color = FMXTheme.colors.permissions.abstracts.low),
-        ),
+        modifier = modifier.padding(horizontal = FMXTheme.dimensions.radius.medium).roundedClip()
+                .background(color = FMXTheme.colors.permissions.abstracts.low).padding(FMXTheme.dimensions.spacing.medium),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

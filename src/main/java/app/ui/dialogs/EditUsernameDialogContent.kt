@@ -24,8 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
-import androidx.credentials.j
 import androidx.media3.extractor.mp3.b
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonStyle
@@ -33,10 +31,11 @@ import app.ui.composables.FilledButton
 import app.ui.dialogs.EditUsernameDialogViewModel.EditUsernameDialogState
 import resources.localizedString
 import rge.tech.usuarios.R
-import textstyle.textColor
+import app.ui.compose3.textColor
 import theme3.appTheme
-import titles.titleFontSize
+import app.ui.compose3.titleFontSize
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Draws the edit-username dialog from the given state and sends every action to viewModel, so the
@@ -50,15 +49,11 @@ class EditUsernameDialogContent(
     @Composable
     operator fun invoke() {
         Column(
-            modifier = j.c(
-                i_2.c(
-                    modifier.padding(
+            modifier = modifier.padding(
                         horizontal = FMXTheme.dimensions.radius.medium
-                    )
-                ).background(
+                    ).roundedClip().background(
                     color = appTheme().colors.backgrounds.primary
-                )
-            )
+                ).padding(FMXTheme.dimensions.spacing.medium)
         ) {
             // fillMaxWidth gives the title the column's width, so TextAlign.Center centres it in
             // the dialog rather than only within the text's own bounds.

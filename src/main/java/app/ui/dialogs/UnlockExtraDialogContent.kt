@@ -22,18 +22,17 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
-import androidx.credentials.j
 import androidx.media3.extractor.mp3.b
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonStyle
 import app.ui.composables.FilledButton
 import app.ui.dialogs.UnlockExtraDialogViewModel.UnlockExtraDialogContentState
 import strings.isNotNullOrEmpty
-import textstyle.bodyFontSize
-import textstyle.textColor
+import app.ui.compose3.bodyFontSize
+import app.ui.compose3.textColor
 import theme3.appTheme
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * visibleState comes from the holder of the dialog and is passed down to the code field and to
@@ -49,15 +48,11 @@ class UnlockExtraDialogContent(
     @Composable
     operator fun invoke() {
         Column(
-            modifier = j.c(
-                i_2.c(
-                    modifier.padding(
+            modifier = modifier.padding(
                         horizontal = FMXTheme.dimensions.radius.medium
-                    )
-                ).background(
+                    ).roundedClip().background(
                     color = appTheme().colors.backgrounds.primary
-                )
-            )
+                ).padding(FMXTheme.dimensions.spacing.medium)
         ) {
             // fillMaxWidth lets TextAlign.Center centre the title across the dialog. The size is a
             // fixed 30.sp rather than a theme size.

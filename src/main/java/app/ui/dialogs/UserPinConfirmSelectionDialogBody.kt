@@ -24,8 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
-import androidx.credentials.j
 import app.ui.dialogs.UserPinConfirmSelectionDialogViewModel.UserPinConfirmSelectionDialogContent
 import buttons.ButtonElevations.ActionButtonElevation
 import buttons.ButtonRoles.ActionButtonColors
@@ -34,6 +32,7 @@ import rge.tech.usuarios.R
 import theme3.AppTheme
 import app.ui.composables.FilledButtonText
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * The body of [UserPinConfirmSelectionDialog].
@@ -50,21 +49,15 @@ internal fun UserPinConfirmSelectionDialogBody(
     // Background and modifiers wrap the caller's modifier, so the dialog fill is drawn inside the
     // horizontal padding.
     Column(
-        modifier = j.c(
-            i_2.c(
-                modifier.padding(horizontal = FMXTheme.dimensions.radius.medium)
-            ).background(AppTheme.colors.backgrounds.dialog.fill)
-        ),
+        modifier = modifier.padding(horizontal = FMXTheme.dimensions.radius.medium).roundedClip().background(AppTheme.colors.backgrounds.dialog.fill).padding(FMXTheme.dimensions.spacing.medium),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         // Fixed 400dp area; the cropped artwork fills it and the pin icon is layered on top.
         Box (
             contentAlignment = Alignment.TopStart,
-            modifier = i_2.c(
-                Modifier
-                    .height(400.dp)
-            )
+            modifier = Modifier
+                    .height(400.dp).roundedClip()
         ) {
             // Decorative image, so no content description; Crop fills the box without distortion
             // and may trim the edges.

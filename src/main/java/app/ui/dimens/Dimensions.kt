@@ -131,6 +131,11 @@ class Spacing(
     @JvmName("textOffset") fun textOffset(): Dp = 8.dp
     @JvmName("textPadding") fun textPadding(): Dp = 8.dp
 
+    @get:JvmName("getGridSpacing") val gridSpacing: Dp get() = 16.dp
+    @get:JvmName("getPadding") val padding: Dp get() = 16.dp
+    @get:JvmName("getIconPadding") val iconPadding: Dp get() = 4.dp
+    @get:JvmName("getGap") val gap: Dp get() = 8.dp
+    @get:JvmName("getDefault") val default: Dp get() = 16.dp
 }
 
 /** Corner radii (dp values). */
@@ -193,6 +198,8 @@ class FontSizes(
     @JvmName("sectionHeader") fun sectionHeader(): TextUnit = 20.sp
     @JvmName("subtext") fun subtext(): TextUnit = 14.sp
 
+    @JvmField val flagSize: State<TextUnit> = mutableStateOf(24.sp)
+    @get:JvmName("getCaption") val caption: TextUnit get() = 12.sp
 }
 
 /**
@@ -338,6 +345,7 @@ class Dimensions(
         @get:JvmName("getSheet") val sheet: Dp get() = 16.dp
         @get:JvmName("getSmall") val small: Dp get() = 4.dp
         @get:JvmName("getTextField") val textField: Dp get() = 8.dp
+        @get:JvmName("getDefault") val default: Dp get() = 8.dp
     }
     val cornerRadius: CornerRadiusGroup get() = CornerRadiusGroup()
     inner class CornersFnGroup {
@@ -466,6 +474,7 @@ class Dimensions(
         @get:JvmName("getMedium") val medium: Dp get() = 24.dp
         @get:JvmName("getPlayButton") val playButton: Dp get() = 48.dp
         @get:JvmName("getReportIcon") val reportIcon: Dp get() = 48.dp
+        @get:JvmName("getIconSize") val iconSize: Dp get() = 24.dp
     }
     val iconSizes: IconSizesGroup get() = IconSizesGroup()
     inner class IconsFnGroup {
@@ -689,6 +698,7 @@ class Dimensions(
         @get:JvmName("getSpacing") val spacing: Dp get() = 16.dp
         @get:JvmName("getSuggestedSpeedSign") val suggestedSpeedSign: Dp get() = 48.dp
         @get:JvmName("getToggleIcon") val toggleIcon: Dp get() = 16.dp
+        @get:JvmName("getAvatarSize") val avatarSize: Dp get() = 48.dp
     }
     val sizes: SizesGroup get() = SizesGroup()
     @get:JvmName("getSmallGutter") val smallGutter: Dp get() = 8.dp
@@ -710,6 +720,7 @@ class Dimensions(
     inner class SpacingsGroup {
         @get:JvmName("getSmall") val small: Dp get() = 8.dp
         @get:JvmName("getSpacing8") val spacing8: Dp get() = 8.dp
+        @get:JvmName("getMedium") val medium: Dp get() = 16.dp
     }
     val spacings: SpacingsGroup get() = SpacingsGroup()
     inner class StrokesFnGroup {
@@ -743,6 +754,7 @@ class Dimensions(
         @JvmName("body") fun body(): TextUnit = 14.sp
         val label: State<TextUnit> get() = mutableStateOf(14.sp)
         @JvmName("picker") fun picker(): TextUnit = 18.sp
+        @JvmName("headline") fun headline(): TextUnit = 20.sp
     }
     fun textSizes(): TextSizesFnGroup = TextSizesFnGroup()
     inner class TextSizesGroup {
@@ -754,6 +766,9 @@ class Dimensions(
         @get:JvmName("getMedium") val medium: TextUnit get() = 16.sp
         val size: State<TextUnit> get() = mutableStateOf(14.sp)
         @get:JvmName("getSubheadline") val subheadline: TextUnit get() = 20.sp
+        @get:JvmName("getTitleSize") val titleSize: TextUnit get() = 20.sp
+        @get:JvmName("getTextSize") val textSize: TextUnit get() = 14.sp
+        @get:JvmName("getBodySize") val bodySize: TextUnit get() = 14.sp
     }
     val textSizes: TextSizesGroup get() = TextSizesGroup()
     @get:JvmName("getTextSpacing") val textSpacing: Dp get() = 8.dp
@@ -765,6 +780,7 @@ class Dimensions(
     fun typography(): TypographyFnGroup = TypographyFnGroup()
     inner class TypographyGroup {
         @get:JvmName("getFontSize") val fontSize: TextUnit get() = 14.sp
+        @get:JvmName("getBodyTextSize") val bodyTextSize: TextUnit get() = 14.sp
     }
     val typography: TypographyGroup get() = TypographyGroup()
     inner class VmsGroup {
@@ -772,4 +788,12 @@ class Dimensions(
         @get:JvmName("getSize") val size: Dp get() = 24.dp
     }
     val vms: VmsGroup get() = VmsGroup()
+    inner class XsGroup {
+        @get:JvmName("getLarge") val large: Dp get() = 24.dp
+    }
+    val xs: XsGroup get() = XsGroup()
+    inner class FontsGroup {
+        @get:JvmName("getFont14") val font14: TextUnit get() = 14.sp
+    }
+    val fonts: FontsGroup get() = FontsGroup()
 }

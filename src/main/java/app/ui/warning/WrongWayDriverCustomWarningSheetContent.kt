@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.currentTextColor
+import app.ui.compose3.currentTextColor
 import app.config2.CountryFilter
 import language.stringResourceLocale
 import nl.talririx.fmcore.data.enums.UserCountries

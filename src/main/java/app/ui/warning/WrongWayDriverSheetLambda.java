@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import theme2.FmxColors;
-import theme2.LocalFmxColors;
+import theme2.ColorResources;
 
 public final class WrongWayDriverSheetLambda implements Function2 {
    @Override
@@ -41,7 +41,7 @@ public final class WrongWayDriverSheetLambda implements Function2 {
          }
          // Reading the composition local subscribes this body to changes, so new dimensions
          // trigger recomposition.
-         Dimensions dimensions = composer.consume(LocalDimensions.compositionLocal);
+         Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -51,7 +51,7 @@ public final class WrongWayDriverSheetLambda implements Function2 {
             ComposerKt.traceEventStart(-1728809788, 0, -1,
                     "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
          }
-         FmxColors colors = composer.consume(LocalFmxColors.compositionLocal);
+         FmxColors colors = composer.consume(ColorResources.LocalFmxColors);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

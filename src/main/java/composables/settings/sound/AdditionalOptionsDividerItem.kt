@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import composables.texts.ProLabel
+import composables.texts.ProLabels.ProLabel
 import composables.texts.TextFont
 import theme3.FMXTheme
 
@@ -17,7 +17,7 @@ class AdditionalOptionsDividerItem(
         // empty.
         if (!withDivider) ProLabel(
             modifier = Modifier.padding(end = FMXTheme.dimensions.spacing.medium),
-            typography = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize)
+            font = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize)
         )
     }
 }

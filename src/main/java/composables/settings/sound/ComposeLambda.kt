@@ -12,13 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.menu.MenuItemState
-import composables.texts.ProLabel
+import composables.texts.ProLabels.ProLabel
 import composables.texts.TextFont
 import language.stringResourceLocale
 import theme3.FMXTheme
 import theme.descriptionTextColor
 import theme.descriptionTopPadding
-import typography.descriptionFontSize
+import app.ui.compose3.descriptionFontSize
 
 // Description of the selected warning mode, shown while it is visible
 fun warningDescriptionContent(

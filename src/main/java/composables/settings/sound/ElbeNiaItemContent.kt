@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.ui2.RoundedCheckBox
 import language.stringResourceLocale
 import app.ui.composables3.ThemeColors
-import app.ui.composables3.defaultFontSize
+import app.ui.compose3.defaultFontSize
 import theme3.FMXTheme
 import rge.tech.usuarios.R
 import nl.talririx.models.enums.SoundPacks

@@ -23,7 +23,7 @@ internal class PlayTestSoundIcon(private val onClick: () -> Unit) {
         Icon(
             painter = painterResource(R.drawable.baseline_volume_up_24),
             contentDescription = stringResource(R.string.play_test_sound),
-            tint = FMXTheme.colors.icon,
+            tint = FMXTheme.colors.icon.primary,
             modifier = Modifier
                 .semantics {
                     // Marks the icon as a heading for accessibility navigation.

@@ -15,7 +15,7 @@ class SettingsAdditionalOptionsRow(private val withPadding: Boolean) {
         // the current theme dimensions.
         if (!withPadding) ProLabels.ProLabel(
             modifier = Modifier.padding(end = LocalDimensions.dimensions.current.spacing().small()),
-            textFont = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize)
+            font = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize)
         )
     }
 }

@@ -37,7 +37,7 @@ import pro.rememberIsPro
 import rge.tech.usuarios.R
 import language.stringResourceLocale
 import theme3.FMXTheme
-import uiutils.roundedClip
+import app.ui.compose3.roundedClip
 import theme3.spacedByTheme
 
 /**

@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.credentials.i_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import onboarding.navigation.ComposeCallbackAction
 import app.compose.defaults.OnLifecycleEvent
@@ -37,6 +36,7 @@ import elbenia.ElbeNiaBanner
 import elbenia.ElbeNiaViewModel
 import theme3.FMXTheme
 import ui.listitem.switchItemWithColors
+import app.ui.compose3.roundedClip
 
 @Composable
 fun SettingsSpeechAndSoundPacks(
@@ -72,7 +72,7 @@ fun SettingsSpeechAndSoundPacks(
         }
 
         styledTextItem(
-            i_2.c(modifier.padding(top = 15.dp)),
+            modifier.padding(top = 15.dp).roundedClip(),
             title = stringResourceLocale(R.string.settings_tts_title),
             endContent = TtsSettingsEndContent.content,
             onClick = remember(screen, context) { OpenTTSSettingsAction(screen, context) }
@@ -164,7 +164,7 @@ fun SpokenWarningsAndInstructions(
     elbeNiaDialogViewModel: ElbeNiaViewModel
 ){
     Column(
-        modifier = i_2.c(modifier),
+        modifier = modifier.roundedClip(),
         verticalArrangement = spacedByTheme(Arrangement),
         horizontalAlignment = Alignment.Start
     ) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.spacing.getThemeFloat
+import app.ui.compose3.getThemeFloat
 import app.ui.typography.getThemeFontSize
 import composables.settings.sound.SoundViewModel.SoundUIState
 import theme3.FMXTheme

@@ -40,7 +40,7 @@ public final class SoundSettingsColumnLambda implements kotlin.jvm.functions.Fun
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1387740929, 0, -1, "com.example.app.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
             }
-            Dimensions dimensions = composer.consume(LocalDimensions.local);
+            Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

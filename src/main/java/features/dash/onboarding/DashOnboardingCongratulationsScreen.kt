@@ -26,14 +26,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.ui.composables.FilledButtonText
 import app.ui2.TransparentButton
-import app.ui2.currentTextColor
+import app.ui.compose3.currentTextColor
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
-import dimens.getSpacing
+import app.ui.compose3.getSpacing
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import app.ui2.ThemeHelper
-import typography.titleFontSize
+import app.ui.compose3.titleFontSize
 import theme3.FMXTheme
 
 /**

@@ -30,10 +30,10 @@ import app.ui.composables.FilledButtonText
 import language.stringResourceLocale
 import app.ui.compose3.ThemeUtils
 import textsize.descriptionLineHeight
-import textsize.titleFontSize
-import textstyle.titleColor
+import app.ui.compose3.titleFontSize
+import app.ui.compose3.titleColor
 import theme3.AppTheme
-import typography.descriptionFontSize
+import app.ui.compose3.descriptionFontSize
 
 import rge.tech.usuarios.R
 import theme3.FMXTheme

@@ -59,6 +59,7 @@ import nl.talririx.features.talvera.model.TripHistoryDeviceType
 import rge.tech.usuarios.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import theme3.spacedByTheme
 
 @Composable
 fun DashOnboardingPage1(
@@ -174,7 +175,7 @@ fun DashOnboardingPage1(
                     .padding(horizontal = ThemeUtils.spacing)
                     .padding(bottom = ThemeUtils.spacing)
                     .animateContentSize(),
-                color = FMXTheme.colors.content.secondary,
+                color = FMXTheme.colors.content.secondary.color,
                 fontSize = SurfaceColors.bodyFontSize(),
                 fontWeight = FontWeight.W500,
                 lineHeight = BodyText.lineHeight(),
@@ -202,7 +203,7 @@ fun DashOnboardingPage1(
                         .padding(horizontal = ThemeUtils.spacing)
                         .padding(bottom = ThemeUtils.spacing)
                         .animateContentSize(),
-                    color = FMXTheme.colors.content.secondary,
+                    color = FMXTheme.colors.content.secondary.color,
                     fontSize = SurfaceColors.bodyFontSize(),
                     fontWeight = FontWeight.W500,
                     lineHeight = BodyText.lineHeight(),
@@ -361,12 +362,12 @@ fun DashOnboardingPage3(
                 },
                 modifier = Modifier
                     .height(60.dp)
-                    .padding(horizontal = androidx.compose.runtime.d_2.a()),
+                    .padding(horizontal = FMXTheme.dimensions.spacing.small),
                 colors = ColorsHolder.ButtonColors2(
                     checkedBackgroundColor = FMXTheme.colors.textPrimary,
                     checkedTextColor = FMXTheme.colors.permissions.abstracts.low,
                     checkedBorderColor = FMXTheme.colors.permissions.abstracts.low,
-                    uncheckedBorderColor = FMXTheme.colors.content.secondary,
+                    uncheckedBorderColor = FMXTheme.colors.content.secondary.color,
                     uncheckedTextColor = FMXTheme.colors.textPrimary,
                 ),
                 backgroundColor = Color.Transparent,
@@ -385,12 +386,12 @@ fun DashOnboardingPage3(
                 },
                 modifier = Modifier
                     .height(60.dp)
-                    .padding(horizontal = androidx.compose.runtime.d_2.a()),
+                    .padding(horizontal = FMXTheme.dimensions.spacing.small),
                 colors = ColorsHolder.ButtonColors2(
                     checkedBackgroundColor = FMXTheme.colors.textPrimary,
                     checkedTextColor = FMXTheme.colors.permissions.abstracts.low,
                     checkedBorderColor = FMXTheme.colors.permissions.abstracts.low,
-                    uncheckedBorderColor = FMXTheme.colors.content.secondary,
+                    uncheckedBorderColor = FMXTheme.colors.content.secondary.color,
                     uncheckedTextColor = FMXTheme.colors.textPrimary,
                 ),
                 backgroundColor = Color.Transparent,
@@ -404,7 +405,7 @@ fun DashOnboardingPage3(
                     .fillMaxWidth()
                     .padding(horizontal = FMXTheme.dimensions.spacing.medium)
                     .padding(bottom = ThemeUtils.spacing),
-                color = FMXTheme.colors.content.secondary,
+                color = FMXTheme.colors.content.secondary.color,
                 fontSize = SurfaceColors.bodyFontSize(),
                 fontWeight = FontWeight.W500,
                 textAlign = TextAlign.Center,
@@ -598,7 +599,7 @@ fun DashOnboardingViewPagerScreen(
                 Row(
                     modifier = animatedSizeModifier,
                     verticalAlignment = Alignment.Top,
-                    horizontalArrangement = androidx.compose.runtime.e_2.a(Arrangement)
+                    horizontalArrangement = spacedByTheme(Arrangement)
                 ) {
                     // One dot is drawn per page, 2 or 3. The highlight reads
                     // pagerState.currentPage, so it moves when the page settles.

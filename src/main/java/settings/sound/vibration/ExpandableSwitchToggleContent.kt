@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import texts.ProLabel
+import composables.texts.ProLabels.ProLabel
 import composables.texts.TextFont
 
 /**
@@ -14,6 +14,6 @@ import composables.texts.TextFont
 val ExpandableSwitchToggleContent: @Composable RowScope.() -> Unit = {
     ProLabel(
         modifier = Modifier.padding(end = 8.dp),
-        textFont = TextFont.CustomFont(fontSize = TextFont.CustomFont.FontSize.SmallFontSize)
+        font = TextFont.CustomFont(fontSize = TextFont.CustomFont.FontSize.SmallFontSize)
     )
 }

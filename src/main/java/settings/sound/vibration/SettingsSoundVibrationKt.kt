@@ -25,7 +25,7 @@ import rge.tech.usuarios.R
 import composables.settings.sound.SoundViewModel
 import app.ui.compose3.ThemeUtils
 import toggle.ExpandableSwitchToggleButton
-import typography.bodyFontSize
+import app.ui.compose3.bodyFontSize
 import theme3.FMXTheme
 
 @Composable

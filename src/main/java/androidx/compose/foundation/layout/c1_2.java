@@ -19,7 +19,7 @@ import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow;
 
 import kotlin.Unit;
 
-import theme3.ThemeKt;
+import app.theme.AppThemeKt;
 
 /**
  * Two-argument lambda holder; kind 0 forwards to FlowLayoutKt.a, and any other kind renders the
@@ -53,7 +53,7 @@ public final class c1_2 implements Function2 {
                     }
                     // The sheet follows the dark theme flow, and its inner lambda is remembered
                     // under a fixed key so recomposition reuses one instance.
-                    ThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2) ComposableLambdaKt.rememberComposableLambda(-1623596801, true, new BottomSheetLambda(mapFragment, 1), composer, 54), composer, 48, 0);
+                    AppThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2) ComposableLambdaKt.rememberComposableLambda(-1623596801, true, new BottomSheetLambda(mapFragment, 1), composer, 54), composer, 48, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

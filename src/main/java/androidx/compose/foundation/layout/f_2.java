@@ -49,7 +49,7 @@ public final class f_2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1387740929, 0, -1, "com.example.design_lib.themes.AppTheme.<get-dimensions> (Theme.kt:98)");
                     }
-                    ProvidableCompositionLocal<Dimensions> local = LocalDimensions.provider;
+                    ProvidableCompositionLocal<Dimensions> local = LocalDimensions.dimensions;
                     // The dimensions are read from the composition local once for the height.
                     Dimensions heightDimensions = composer.consume(local);
                     if (ComposerKt.isTraceInProgress()) {

@@ -21,7 +21,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.credentials.i_2
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButtonText
@@ -33,6 +32,7 @@ import theme3.AppTheme
 import app.ui2.ThemeHelper
 import settings.warnings.WarningsSettingsViewModel
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
 
 /**
  * Runs one of three bodies chosen by a. Values 0 and 1 pick fixed bodies, and every other value
@@ -75,9 +75,7 @@ class u(
                 val onEnable = c as () -> Unit
                 val action = b_4 as () -> Unit
                 Column(
-                    modifier = i_2.c(
-                        Modifier.fillMaxWidth().padding(horizontal = ThemeUtils.spacing),
-                    ).background(AppTheme.colors.surfaceColors.dialogSurface.color)
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = ThemeUtils.spacing).roundedClip().background(AppTheme.colors.surfaceColors.dialogSurface.color)
                         .padding(
                             horizontal = FMXTheme.dimensions.radius.medium,
                             vertical = AppTheme.dimensions.spacing.dialogVertical,
@@ -88,7 +86,7 @@ class u(
                     // The 80 dp box is a fixed-size backdrop. The icon is centred in it and sized
                     // from the theme, independent of the box.
                     Box(
-                        modifier = i_2.c(Modifier.size(80.dp))
+                        modifier = Modifier.size(80.dp).roundedClip()
                             .background(AppTheme.colors.accentColors.iconBackground),
                         contentAlignment = Alignment.Center,
                     ) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 
-import theme3.ThemeKt;
+import app.theme.AppThemeKt;
 
 import app.main.ui.DensityContent;
 
@@ -46,7 +46,7 @@ public final class b implements Function2 {
                         androidx.compose.runtime.ComposerKt.traceEventStart(-480801964, changed, -1, "nl.talririx.fmx.activities.main.MainActivity.setUpContentComposeView.<anonymous>.<anonymous> (MainActivity.kt:1934)");
                     }
                     // Trace start and end run only while tracing is on, so they stay paired.
-                    ThemeKt.AppTheme(null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(23796750, true, new DensityContent(mainActivity), composer, 54), composer, 48, 1);
+                    AppThemeKt.AppTheme(null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(23796750, true, new DensityContent(mainActivity), composer, 54), composer, 48, 1);
                     if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                         androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }

@@ -13,7 +13,7 @@ import language.LanguageStringsKt;
 import kotlin.jvm.functions.Function2;
 
 import theme2.ColorResources;
-import theme2.ThemeColors;
+import theme2.FmxColors;
 
 import ui.listitem.ComposableSingletons;
 import ui.listitem.IconHeaderItemKt;
@@ -72,7 +72,7 @@ public final class c0_2 implements Function2 {
                         // must stay right after the consume.
                         ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
                     }
-                    ThemeColors colors = composer2.consume(ColorResources.LocalColors);
+                    FmxColors colors = composer2.consume(ColorResources.LocalColors);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

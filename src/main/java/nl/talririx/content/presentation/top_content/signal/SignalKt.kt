@@ -22,7 +22,6 @@ import androidx.compose.material.Divider
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.d_2
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -61,13 +60,13 @@ import nl.talririx.fmcore.models.data.reports.EarlyWarningReport
 import rge.tech.usuarios.R
 import app.content.signal.EmergencyVehicleSignal2
 import signals.minTitleFontSize
-import signals.titleFontSize
+import app.ui.compose3.titleFontSize
 import signs.SignStyle
 import app.content.signal.SignalPaddingModifier
 import spacers.statusBarSpacer
 import texts.AutoResizeText
 import theme3.FMXTheme
-import typography.descriptionFontSize
+import app.ui.compose3.descriptionFontSize
 import units.pxToDp
 
 @Composable
@@ -318,7 +317,7 @@ fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewActi
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = ThemeUtils.getSpacing())
-                                .padding(top = d_2.a())
+                                .padding(top = FMXTheme.dimensions.spacing.small)
                                 .height(FMXTheme.dimensions.sizes.progressBar)
                                 .clip(RoundedCornerShape(10.dp)),
                             color = colorResource(signal.progressColor),
