@@ -74,7 +74,7 @@ public final class ReportDetailsColumnLambda implements Function2 {
 
             Composer updater = Updater.constructor_impl(composer);
             androidx.compose.animation.f_2.c(companion2, updater, measurePolicy, updater, currentCompositionLocalMap);
-            Updater.set_impl_2(updater, modifier, androidx.compose.animation.c_2.b(companion2, updater, currentCompositeKeyHash, updater));
+            Updater.set_impl(updater, modifier, androidx.compose.animation.c_2.b(companion2, updater, currentCompositeKeyHash, updater));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
 
             // The same view is emitted twice, once with 80 and once with null as the second value,

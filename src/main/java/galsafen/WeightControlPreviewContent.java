@@ -63,7 +63,7 @@ public final class WeightControlPreviewContent implements Function2 {
             }
             Composer updater = Updater.constructor_impl(composer);
             androidx.compose.animation.f_2.c(companion2, updater, columnMeasurePolicy, updater, currentCompositionLocalMap);
-            Updater.set_impl_2(updater, materializeModifier, androidx.compose.animation.c_2.b(companion2, updater, hashCode, updater));
+            Updater.set_impl(updater, materializeModifier, androidx.compose.animation.c_2.b(companion2, updater, hashCode, updater));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             ExtraReportDetailsViewsKt.speedCamExtraDetails(null, 100, false, null, composer, 432, 9);
             ExtraReportDetailsViewsKt.speedCamExtraDetails(null, 100, true, null, composer, 432, 9);

@@ -66,7 +66,7 @@ public final class BackPressedContent implements Function2 {
             }
             Composer composer1 = Updater.constructor_impl(composer);
             androidx.compose.animation.f_2.c(companion2, composer1, policy, composer1, currentCompositionLocalMap);
-            Updater.set_impl_2(composer1, modifier,
+            Updater.set_impl(composer1, modifier,
                     androidx.compose.animation.c_2.b(companion2, composer1, hashCode, composer1));
             // back button aligned to the start, below the status bar
             Modifier modifier1 = BoxScopeInstance.INSTANCE.align(WindowInsetsPadding_androidKt.statusBarsPadding(companion),

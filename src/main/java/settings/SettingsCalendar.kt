@@ -36,6 +36,8 @@ import app.ui.composables.FilledButtonText
 import app.ui.dialogs.ConfirmationDialogViewModel
 import language.stringResourceLocale
 import rge.tech.usuarios.R
+import app.ui.compose3.getSpacing
+import app.ui.compose3.getTopSpacing
 
 @Composable
 internal fun SettingsCalendar(

@@ -154,7 +154,7 @@ public final class FmPeopleKt {
             }
             Composer updater = Updater.constructor_impl(restartComposer);
             androidx.compose.animation.f_2.c(uiNode, updater, measurePolicy, updater, localMap);
-            Updater.set_impl_2(updater, materializedModifier,
+            Updater.set_impl(updater, materializedModifier,
                     androidx.compose.animation.c_2.b(uiNode, updater, compositeKeyHash, updater));
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {

@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import theme2.LocalThemeColors
-import app.compose.defaults.RoundedCheck
+import androidx.compose.runtime.currentComposer
+import app.compose.defaults.RoundedCheckKt
 import app.ui.dimens.LocalDimensions
 import rge.tech.usuarios.R
 
@@ -13,10 +14,12 @@ import rge.tech.usuarios.R
  * tintForOnUseAppLogos follows the theme's secondary accent.
  */
 val AppIconSheetVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-    RoundedCheck(
-        modifier = null,
-        size = LocalDimensions.current.iconSize.medium,
-        tint = colorResource(R.color.fm_green),
-        tintForOnUseAppLogos = LocalThemeColors.current.accent.secondary
+    RoundedCheckKt.RoundedCheck(
+        null,
+        LocalDimensions.current.iconSize.medium.value,
+        colorResource(R.color.fm_green).value.toLong(),
+        LocalThemeColors.current.accent.secondary.value.toLong(),
+        currentComposer,
+        0
     )
 }

@@ -3,7 +3,8 @@ package app.bottomsheet
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
-import app.compose.defaults.RoundedCheck
+import androidx.compose.runtime.currentComposer
+import app.compose.defaults.RoundedCheckKt
 import theme3.FMXTheme
 import rge.tech.usuarios.R
 
@@ -15,10 +16,12 @@ import rge.tech.usuarios.R
 fun AnimatedVisibilityScope.UserPinSheetAnimatedContent() {
     val roundedCheckSize = FMXTheme.dimensions.sizes.checkSize
     val doneColor = colorResource(id = R.color.fm_green)
-    RoundedCheck(
-        icon = null,
-        size = roundedCheckSize,
-        color = doneColor,
-        tint = FMXTheme.colors.icon.tint
+    RoundedCheckKt.RoundedCheck(
+        null,
+        roundedCheckSize.value,
+        doneColor.value.toLong(),
+        FMXTheme.colors.icon.tint.value.toLong(),
+        currentComposer,
+        0
     )
 }

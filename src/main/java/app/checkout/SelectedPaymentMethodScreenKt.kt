@@ -47,6 +47,8 @@ import rge.tech.usuarios.R
 import theme3.AppTheme
 import theme3.FMXTheme
 import app.ui.compose3.roundedClip
+import app.ui.compose3.getThemeColorValue
+import app.ui.compose3.titleFontSize
 
 @Composable
 public fun SelectedPaymentMethodScreen(

@@ -184,7 +184,7 @@ public final class ComposableSingletonLambdaTwo implements kotlin.jvm.functions.
                             nodeCompanion, nodeComposer, measurePolicy, nodeComposer, locals);
                     kotlin.jvm.functions.Function2 setModifier = androidx.compose.animation.c_2.b(
                             nodeCompanion, nodeComposer, compositeHash, nodeComposer);
-                    Updater.set_impl_2(nodeComposer, resolvedModifier, setModifier);
+                    Updater.set_impl(nodeComposer, resolvedModifier, setModifier);
 
                     ColumnScopeInstance scope = ColumnScopeInstance.INSTANCE;
                     Boolean boolTrue = Boolean.TRUE;

@@ -11,6 +11,7 @@ import di.components.DataComponentProvider
 import di.entrypoints.DataComponent
 import nl.talririx.fmcore.data.model.NightmodeColor
 import rge.tech.usuarios.R
+import app.ui.compose3.primaryColor
 
 @StabilityInferred(parameters = 1)
 object PurchaseDialogs {

@@ -89,7 +89,7 @@ public final class ItemToastContent implements Function2 {
             // in any of them updates it in place.
             Composer constructor_impl = Updater.constructor_impl(composer2);
             androidx.compose.animation.f_2.c(companion2, constructor_impl, rowMeasurePolicy, constructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(constructor_impl, materializeModifier, androidx.compose.animation.c_2.b(companion2, constructor_impl, hashCode, constructor_impl));
+            Updater.set_impl(constructor_impl, materializeModifier, androidx.compose.animation.c_2.b(companion2, constructor_impl, hashCode, constructor_impl));
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             Integer num = this.iconRes;
             // A null iconRes leaves the row holding only the text column.
@@ -123,7 +123,7 @@ public final class ItemToastContent implements Function2 {
             }
             Composer constructor_impl2 = Updater.constructor_impl(composer2);
             androidx.compose.animation.f_2.c(companion2, constructor_impl2, columnMeasurePolicy, constructor_impl2, currentCompositionLocalMap2);
-            Updater.set_impl_2(constructor_impl2, materializeModifier2, androidx.compose.animation.c_2.b(companion2, constructor_impl2, hashCode2, constructor_impl2));
+            Updater.set_impl(constructor_impl2, materializeModifier2, androidx.compose.animation.c_2.b(companion2, constructor_impl2, hashCode2, constructor_impl2));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             String str = this.title;
             // Title size comes from ContentColor.current; the title and message both use weight

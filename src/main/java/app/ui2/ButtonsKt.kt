@@ -68,6 +68,8 @@ import kotlin.time.toDuration
 import rge.tech.usuarios.R
 import theme3.FMXTheme
 import theme2.LocalFmxColors
+import app.ui.compose3.getSpacing
+import app.ui.compose3.getThemeColorValue
 
 @Composable
 fun ExpandableMultiToggleButton(

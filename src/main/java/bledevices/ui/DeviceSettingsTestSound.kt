@@ -16,6 +16,7 @@ import kotlin.time.Duration.Companion.seconds
 import language.stringResourceLocale
 import theme3.spacedByTheme
 import ui.listitem.headerItem
+import app.ui.composables3.styledTextItem
 
 /**
  * Four test-sound rows, one per alert type. Each tap requests the sound, then shows a check icon

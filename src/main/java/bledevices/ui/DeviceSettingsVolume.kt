@@ -17,6 +17,8 @@ import language.stringResourceLocale
 import theme3.FMXTheme
 import theme3.spacedByTheme
 import ui.listitem.headerItem
+import app.ui.compose3.bodyFontSize
+import app.ui.compose3.primaryColor
 
 /**
  * Shows the volume picker and, below it, the description of the selected volume.

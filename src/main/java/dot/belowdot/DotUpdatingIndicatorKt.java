@@ -94,7 +94,7 @@ public final class DotUpdatingIndicatorKt {
             }
             Composer nodeComposer = Updater.constructor_impl(startRestartGroup);
             androidx.compose.animation.f_2.c(companion2, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materialized,
+            Updater.set_impl(nodeComposer, materialized,
                     androidx.compose.animation.c_2.b(companion2, nodeComposer, currentCompositeKeyHash, nodeComposer));
             BoxScopeInstance instance = BoxScopeInstance.INSTANCE;
             Modifier indicatorModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion, 0.8f), Dp.constructor_impl(8));

@@ -14,6 +14,7 @@ import parking.licensePlate
 import theme2.LocalFmxColors
 import theme3.FMXTheme
 import rge.tech.usuarios.R
+import app.ui.compose3.defaultSpacing
 
 /**
  * Row content showing the license plate state on the norsavex home screen.

@@ -68,7 +68,7 @@ public final class OnboardingLoginScreen implements Function2 {
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
             androidx.compose.animation.f_2.c(nodeCompanion, nodeComposer, boxMeasurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializedModifier,
+            Updater.set_impl(nodeComposer, materializedModifier,
                     androidx.compose.animation.c_2.b(nodeCompanion, nodeComposer, currentCompositeKeyHash, nodeComposer));
             // Status-bar padding is applied before alignment, so the button sits below the status
             // bar, vertically centred at the start edge.

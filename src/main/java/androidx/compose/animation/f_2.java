@@ -34,8 +34,8 @@ public final class f_2 implements com.google.firebase.components.ComponentFactor
                          MeasurePolicy measurePolicy,
                          Composer localsComposer,
                          CompositionLocalMap locals) {
-        Updater.set_impl_2(policyComposer, measurePolicy, companion.getSetMeasurePolicy());
-        Updater.set_impl_2(localsComposer, locals, companion.getSetResolvedCompositionLocals());
+        Updater.set_impl(policyComposer, measurePolicy, companion.getSetMeasurePolicy());
+        Updater.set_impl(localsComposer, locals, companion.getSetResolvedCompositionLocals());
     }
 
     @Override

@@ -30,7 +30,6 @@ import kotlin.jvm.functions.Function0;
 
 /* compiled from: Checks.kt */
 public final class RoundedCheckKt {
-    @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void RoundedCheck(Modifier modifier, float size, long backgroundColor, long checkColor, Composer composer, int changed) {
         Composer composer2;
@@ -78,7 +77,7 @@ public final class RoundedCheckKt {
             }
             Composer composerConstructor_impl = Updater.constructor_impl(startRestartGroup);
             androidx.compose.animation.f_2.c(companion, composerConstructor_impl, measurePolicy, composerConstructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, androidx.compose.animation.c_2.b(companion, composerConstructor_impl, currentCompositeKeyHash, composerConstructor_impl));
+            Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, androidx.compose.animation.c_2.b(companion, composerConstructor_impl, currentCompositeKeyHash, composerConstructor_impl));
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1387740929, 6, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");

@@ -26,6 +26,7 @@ import rge.tech.usuarios.R
 import language.stringResourceLocale
 import ui.listitem.switchItemWithColors
 import app.ui.compose3.roundedClip
+import app.ui.compose3.getSpacing
 
 class AnimalDorneDorContent(
     private val modifier: Modifier,

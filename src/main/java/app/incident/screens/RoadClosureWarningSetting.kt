@@ -18,6 +18,7 @@ import rge.tech.usuarios.R
 import nl.talririx.models.enums.SignalScreens
 import language.stringResourceLocale
 import app.ui.compose3.roundedClip
+import app.ui.compose3.getSpacing
 
 /**
  * isPro defaults to rememberIsProState(), so callers only pass it to override the remembered pro

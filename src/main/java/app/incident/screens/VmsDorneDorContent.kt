@@ -20,6 +20,7 @@ import rge.tech.usuarios.R
 import language.stringResourceLocale
 import ui.listitem.switchItemWithColors
 import app.ui.compose3.roundedClip
+import app.ui.compose3.getSpacing
 
 /**
  * Screen content as a class that is invoked with a BoxScope receiver. The scope is not read. The

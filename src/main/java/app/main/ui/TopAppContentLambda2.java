@@ -128,7 +128,7 @@ public final class TopAppContentLambda2 implements Function2 {
                     Composer updater = Updater.constructor_impl(composer);
                     androidx.compose.animation.f_2.c(nodeCompanion, updater, policy, updater,
                             currentCompositionLocalMap);
-                    Updater.set_impl_2(updater, modifier,
+                    Updater.set_impl(updater, modifier,
                             androidx.compose.animation.c_2.b(nodeCompanion, updater, hashCode, updater));
                     // Status bar padding is applied before alignment, so the button stays clear of
                     // the bar. It is then centred vertically at the start edge.

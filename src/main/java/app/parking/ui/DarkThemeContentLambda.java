@@ -133,7 +133,7 @@ public final class DarkThemeContentLambda implements kotlin.jvm.functions.Functi
                     // The measure policy and composition locals are written to the node before the
                     // modifier and key hash are set.
                     androidx.compose.animation.f_2.c(companion3, composerConstructor_impl, measurePolicyMaybeCachedBoxMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
-                    Updater.set_impl_2(composerConstructor_impl, modifier, androidx.compose.animation.c_2.b(companion3, composerConstructor_impl, compositeKeyHash, composerConstructor_impl));
+                    Updater.set_impl(composerConstructor_impl, modifier, androidx.compose.animation.c_2.b(companion3, composerConstructor_impl, compositeKeyHash, composerConstructor_impl));
                     BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                     // This writes portrait (1) into the consumed Configuration object in place, so
                     // content below reads portrait orientation.

@@ -61,7 +61,7 @@ public final class ParkingBottomSheetContentPreview implements kotlin.jvm.functi
             // The measure policy and composition locals are written before the modifier and key
             // hash.
             androidx.compose.animation.f_2.c(companion2, composerConstructor_impl, measurePolicyColumnMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
-            Updater.set_impl_2(composerConstructor_impl, modifier, androidx.compose.animation.c_2.b(companion2, composerConstructor_impl, compositeKeyHash, composerConstructor_impl));
+            Updater.set_impl(composerConstructor_impl, modifier, androidx.compose.animation.c_2.b(companion2, composerConstructor_impl, compositeKeyHash, composerConstructor_impl));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // The search starts in its Initial state, so the sheet opens with no query or results.
             ParkingBottomSheetViewModel.ActiveState.Search search = new ParkingBottomSheetViewModel.ActiveState.Search(ParkingBottomSheetViewModel.ActiveState.Search.SearchState.Initial.INSTANCE);

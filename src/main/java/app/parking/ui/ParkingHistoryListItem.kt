@@ -38,6 +38,7 @@ import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.Parking4411Session
 
 import rge.tech.usuarios.R
+import app.ui.compose3.primaryColor
 
 /**
  * Stateless row for one parking session; all strings arrive already formatted and are shown

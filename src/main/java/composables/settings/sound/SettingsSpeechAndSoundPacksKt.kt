@@ -37,6 +37,7 @@ import elbenia.ElbeNiaViewModel
 import theme3.FMXTheme
 import ui.listitem.switchItemWithColors
 import app.ui.compose3.roundedClip
+import app.ui.compose3.getSpacing
 
 @Composable
 fun SettingsSpeechAndSoundPacks(

@@ -50,7 +50,7 @@ public final class SoundSettingsColumnLambda implements kotlin.jvm.functions.Fun
             MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(spacedBy, Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            // Resolved before the node is created or reused, then applied to it through set_impl_2
+            // Resolved before the node is created or reused, then applied to it through set_impl
             // below.
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
@@ -69,7 +69,7 @@ public final class SoundSettingsColumnLambda implements kotlin.jvm.functions.Fun
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
             androidx.compose.animation.f_2.c(companion3, nodeComposer, measurePolicyColumnMeasurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, modifierMaterialize, androidx.compose.animation.c_2.b(companion3, nodeComposer, currentCompositeKeyHashCode, nodeComposer));
+            Updater.set_impl(nodeComposer, modifierMaterialize, androidx.compose.animation.c_2.b(companion3, nodeComposer, currentCompositeKeyHashCode, nodeComposer));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // Each block gets a fresh state built with identical arguments on every run; neither
             // state is remembered.
