@@ -33,15 +33,15 @@ class PoliceHotspotLayer(context: Context) :
 	
 	override fun observeUpdates() = ReportsService.lastRunTimestampAlias
 	
-	override val pinType: MapZoomLevel.Companion.PinType
+	override val pinType: MapZoomLevel.PinType
 		get() = PoliceHotspot().pinType()
 
 	override val removeIconWhenDot: Boolean?
 		get() = false
 
-	override fun getSmallPinImage(report: PoliceHotspot): String = "pin_police_hotspots_small"
+	override fun getSmallPinIcon(report: PoliceHotspot): String = "pin_police_hotspots_small"
 
-	override fun getPinImage(report: PoliceHotspot): String = "pin_police_hotspots"
+	override fun getPinIcon(report: PoliceHotspot): String = "pin_police_hotspots"
 
 	// /Configuratie
 
