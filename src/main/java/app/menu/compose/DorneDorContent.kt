@@ -25,7 +25,7 @@ import settings.warnings.WarningsSettingsViewModel
 import app.settings.warnings.soundSignalSelector
 import app.ui.compose3.screenBackgroundColor
 import app.ui.compose3.horizontalScreenPadding
-import app.util.dpToPx
+import app.core.coroutines.dpToPx
 import nl.talririx.fmcore.data.model.reports.PoliceHotspot
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens

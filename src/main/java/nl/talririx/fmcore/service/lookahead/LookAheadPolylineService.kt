@@ -5,9 +5,9 @@ import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import com.pelteno.insider.r3_2
 import events.locationAux
-import geo.cover
+import app.location3.cover
 import geo.findSegmentIndex
-import geo.toGoogleLatLng
+import app.location3.toGoogleLatLng
 import app.core.coroutines.RouteGeometry
 import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import app.log2.AppLog
-import network.callWithRetry
+import app.network.retry.callWithRetry
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper

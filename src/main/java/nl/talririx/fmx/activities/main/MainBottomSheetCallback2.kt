@@ -2,8 +2,8 @@ package nl.talririx.fmx.activities.main
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import extensions.dpToPixels
-import extensions.getScreenHeight
+import app.core.coroutines.dpToPixels
+import app.core.coroutines.getScreenHeight
 import views.screenY
 
 class MainBottomSheetCallback2(
