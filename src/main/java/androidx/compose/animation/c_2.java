@@ -27,7 +27,7 @@ public final class c_2 {
                          Composer composer,
                          Integer hash,
                          Composer reconcileComposer) {
-        Updater.init_impl_2(composer, hash, companion.getSetCompositeKeyHash());
+        Updater.init_impl(composer, hash, companion.getSetCompositeKeyHash());
         Updater.reconcile_impl(reconcileComposer, companion.getApplyOnDeactivatedNodeAssertion());
         return companion.getSetModifier();
     }
