@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import app.ui.dimens.Dimensions;
-import app.ui.dimens.DimensionsKt;
+import app.ui.dimens.LocalDimensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class ReportDetailsColumnLambda implements Function2 {
                 // outer trace ends.
                 ComposerKt.traceEventStart(1387740929, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
             }
-            Dimensions dimensions = composer.consume(DimensionsKt.LocalDimensions);
+            Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -74,7 +74,7 @@ public final class ReportDetailsColumnLambda implements Function2 {
 
             Composer updater = Updater.constructor_impl(composer);
             androidx.compose.animation.f_2.c(companion2, updater, measurePolicy, updater, currentCompositionLocalMap);
-            Updater.set_impl_2(updater, modifier, androidx.compose.animation.c_2.b(companion2, updater, currentCompositeKeyHash, updater));
+            Updater.set_impl(updater, modifier, androidx.compose.animation.c_2.b(companion2, updater, currentCompositeKeyHash, updater));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
 
             // The same view is emitted twice, once with 80 and once with null as the second value,

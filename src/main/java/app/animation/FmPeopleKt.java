@@ -92,7 +92,7 @@ public final class FmPeopleKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1387740929, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
             }
-            Dimensions dimensions = restartComposer.consume(LocalDimensions.compositionLocal);
+            Dimensions dimensions = restartComposer.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -154,13 +154,13 @@ public final class FmPeopleKt {
             }
             Composer updater = Updater.constructor_impl(restartComposer);
             androidx.compose.animation.f_2.c(uiNode, updater, measurePolicy, updater, localMap);
-            Updater.set_impl_2(updater, materializedModifier,
+            Updater.set_impl(updater, materializedModifier,
                     androidx.compose.animation.c_2.b(uiNode, updater, compositeKeyHash, updater));
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1387740929, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
             }
-            Dimensions dimensions = restartComposer.consume(LocalDimensions.compositionLocal);
+            Dimensions dimensions = restartComposer.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

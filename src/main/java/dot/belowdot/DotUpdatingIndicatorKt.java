@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import theme2.ColorResources;
-import theme2.ThemeColors;
+import theme2.FmxColors;
 
 public final class DotUpdatingIndicatorKt {
     @Composable
@@ -59,7 +59,7 @@ public final class DotUpdatingIndicatorKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.roadwatch.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
                 }
-                ThemeColors colors = startRestartGroup.consume(ColorResources.LocalThemeColors);
+                FmxColors colors = startRestartGroup.consume(ColorResources.LocalThemeColors);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -94,7 +94,7 @@ public final class DotUpdatingIndicatorKt {
             }
             Composer nodeComposer = Updater.constructor_impl(startRestartGroup);
             androidx.compose.animation.f_2.c(companion2, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materialized,
+            Updater.set_impl(nodeComposer, materialized,
                     androidx.compose.animation.c_2.b(companion2, nodeComposer, currentCompositeKeyHash, nodeComposer));
             BoxScopeInstance instance = BoxScopeInstance.INSTANCE;
             Modifier indicatorModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion, 0.8f), Dp.constructor_impl(8));
@@ -104,7 +104,7 @@ public final class DotUpdatingIndicatorKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.roadwatch.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
                 }
-                ThemeColors colors = startRestartGroup.consume(ColorResources.LocalThemeColors);
+                FmxColors colors = startRestartGroup.consume(ColorResources.LocalThemeColors);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -114,7 +114,7 @@ public final class DotUpdatingIndicatorKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.roadwatch.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
                 }
-                ThemeColors colors = startRestartGroup.consume(ColorResources.LocalThemeColors);
+                FmxColors colors = startRestartGroup.consume(ColorResources.LocalThemeColors);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import app.feature.payment.LicensePlateViewModel
 import app.menu3.MenuItemBase
 import app.ui.dimens.LocalDimensions
-import app.ui.compose3.defaultSpacing
 import language.stringResourceLocale
 import parking.licensePlate
 import theme2.LocalFmxColors
 import theme3.FMXTheme
 import rge.tech.usuarios.R
+import app.ui.compose3.defaultSpacing
 
 /**
  * Row content showing the license plate state on the norsavex home screen.

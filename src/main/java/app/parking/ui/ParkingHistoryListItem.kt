@@ -30,7 +30,6 @@ import java.util.Locale
 
 import app.core.coroutines.isNotNullOrEmpty
 import app.core.coroutines.isSameDay
-import app.ui.compose3.primaryColor
 import app.util2.LicensePlate
 import app.util3.ParkingFormatter
 import theme3.FMXTheme
@@ -39,6 +38,7 @@ import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.Parking4411Session
 
 import rge.tech.usuarios.R
+import app.ui.compose3.primaryColor
 
 /**
  * Stateless row for one parking session; all strings arrive already formatted and are shown
