@@ -1,7 +1,7 @@
 package app.device2;
 
 import kotlin.jvm.functions.Function0;
-import voice.Language;
+import language.Language;
 import kotlin.Unit;
 
 public interface AudioPlayer {

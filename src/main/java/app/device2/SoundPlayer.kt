@@ -3,13 +3,14 @@ package app.device2
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
-import app.device2.AppAudioManager.audioLog
+import app.device2.AppAudioManager.Companion.audioLog
 import app.eventbus.SubscriptionManager
-import app.io.IoUtils
+import app.io2.IoUtils
 import app.progress.PrefKeys
 import nl.talririx.fmcore.managers.test.AudioTestManager
 import nl.talririx.fmcore.models.enums.RelativeVolumeType
-import nl.talririx.fmcore.models.eventbuses.busMediaPlayer
+import nl.talririx.fmcore.models.eventbuses.MediaPlayerAction
+import nl.talririx.fmcore.models.eventbuses.MediaPlayerBusKt
 import java.util.Timer
 
 internal class SoundPlayer private constructor(
@@ -22,7 +23,8 @@ internal class SoundPlayer private constructor(
     private val onDone: () -> Unit
 
     private val subscriptions = SubscriptionManager()
-    private val player = MediaPlayer()
+    @JvmField
+    internal val player = MediaPlayer()
 
     /**
      * An asset descriptor is only opened when focus is forced and a name is given. Without one,
@@ -70,7 +72,7 @@ internal class SoundPlayer private constructor(
             player.reset()
             player.release()
             timeout.cancel()
-            descriptor?.let { IoUtils.closeSafely(it) }
+            descriptor?.let { IoUtils.closeSafely(it, null) }
             audioLog.info("[SoundPlayer] Media player released")
         } catch (e: Exception) {
             audioLog.error("[SoundPlayer] Error releasing media player: $e")
@@ -133,10 +135,10 @@ internal class SoundPlayer private constructor(
                 }
             }
 
-            when (forceFocus) {
-                // A forced-focus sound gets a 10000 ms (10 s) limit, after which StopMediaTask
-                // runs. Other sounds have no timeout.
-                true -> player.timeout.schedule(StopMediaTask(player), 10000)
+            // A forced-focus sound gets a 10000 ms (10 s) limit, after which StopMediaTask
+            // runs. Other sounds have no timeout.
+            if (forceFocus) {
+                player.timeout.schedule(StopMediaTask(player), 10000)
             }
         }
     }
@@ -146,11 +148,11 @@ internal class SoundPlayer private constructor(
         // below must only exist once the player is set up.
         this.onDone = onDone
 
-        subscriptions.add(busMediaPlayer.subscribe { message ->
+        subscriptions.add(MediaPlayerBusKt.getBusMediaPlayer().subscribe { message ->
             when (message) {
-                MediaPlayerMessages.RESUME -> player.start()
-                MediaPlayerMessages.PAUSE -> player.pause()
-                MediaPlayerMessages.STOP -> onCompletion(player)
+                MediaPlayerAction.RESUME -> player.start()
+                MediaPlayerAction.PAUSE -> player.pause()
+                MediaPlayerAction.STOP -> onCompletion(player)
             }
         })
     }

@@ -5,8 +5,7 @@ import android.media.AudioAttributes
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import androidx.core.os.ConfigurationCompat
-import app.language.Language
-import app.locale.LanguageDefaults
+import language.Language
 import app.log2.AppLog
 import app.progress.PrefKeys
 import nl.talririx.fmcore.managers.test.AudioTestManager
@@ -40,12 +39,14 @@ internal class TtsSpeakTask(
     }
 
     // Speaks the text; when TTS or the language is unavailable, onDone is called right away.
-    private fun speak(tts: TtsManager, text: String, requestedLanguage: Language?, onDone: () -> Unit) {
+    private fun speak(tts: TtsManager, text: String, requestedLanguage: Language?, onDone: PlaybackSuccessAction) {
         val context = tts.context
         // Blank text with a working engine skips speaking and does not trigger a recreate. It only
         // calls onDone.
         if (tts.isAvailable && tts.textToSpeech != null && !text.isBlank()) {
-            val language = requestedLanguage ?: LanguageDefaults.getDefaultLanguage()
+            val language = requestedLanguage
+                ?: Language.fromCodes(PrefKeys.forceLocale.getString(context), PrefKeys.forceLocaleCountry.getString(context))
+                ?: Language.ENGLISH
             if (applyLanguage(tts, language)) {
                 tts.textToSpeech?.setOnUtteranceProgressListener(TtsProgressListener(tts, onDone))
                 tts.textToSpeech?.setAudioAttributes(attributes)
@@ -74,15 +75,15 @@ internal class TtsSpeakTask(
                 // later.
                 return
             }
-            AppLog.log("[AUDIOMANAGER] TTS language was not available.", null)
+            AppLog.i("[AUDIOMANAGER] TTS language was not available.", null)
             // Marking TTS unavailable sends the next request into the recreate branch below.
             tts.isAvailable = false
         } else {
             val isAvailable = tts.isAvailable
             if (!isAvailable || tts.textToSpeech == null) {
-                AppLog.log("[AUDIOMANAGER] TTS was not available (" + isAvailable + ")" + (if (tts.textToSpeech == null) " (null)" else "")
+                AppLog.i("[AUDIOMANAGER] TTS was not available (" + isAvailable + ")" + (if (tts.textToSpeech == null) " (null)" else "")
                         + ", trying to recreate it now.", null)
-                tts.recreate()
+                tts.initTts()
             }
         }
         onDone()
@@ -90,7 +91,7 @@ internal class TtsSpeakTask(
 
     // Returns false when no usable language could be set on the engine.
     private fun applyLanguage(tts: TtsManager, language: Language): Boolean {
-        if (tts.isLanguageAvailable(language)) {
+        if (tts.isLanguageSupported(language)) {
             try {
                 if (language == Language.ENGLISH && prefersUsEnglish(tts)) {
                     // setLanguage is only called when the current voice differs, which avoids
@@ -102,7 +103,7 @@ internal class TtsSpeakTask(
                     tts.textToSpeech?.setLanguage(language.toLocale())
                 }
             } catch (e: Exception) {
-                AppLog.log("[AUDIOMANAGER] Exception setting TTS language: $e", e)
+                AppLog.i("[AUDIOMANAGER] Exception setting TTS language: $e", e)
                 return false
             }
             return true
@@ -112,11 +113,11 @@ internal class TtsSpeakTask(
         val fallback = tts.textToSpeech?.availableLanguages?.firstOrNull { it.language == "eng" || it.language == "en" }
             ?: tts.textToSpeech?.availableLanguages?.firstOrNull()
         if (fallback == null) {
-            AppLog.log("[AUDIOMANAGER] No language available for TTS whatsoever. User should try re-installing the TTS engine.", null)
+            AppLog.i("[AUDIOMANAGER] No language available for TTS whatsoever. User should try re-installing the TTS engine.", null)
             return false
         }
         tts.textToSpeech?.setLanguage(fallback)
-        AppLog.log("[AUDIOMANAGER] Language wasn't available, so we defaulted to language " + fallback
+        AppLog.i("[AUDIOMANAGER] Language wasn't available, so we defaulted to language " + fallback
                 + ". User should either download the Google TTS engine or download the missing language.", null)
         return true
     }

@@ -58,16 +58,16 @@ class ElbeNiaSelectHandler(
                     if (spokenWarningsSound != null) {
                         val instance = AppAudioManager.getInstance(context)
                         val requests = arrayOf(
-                            AppAudioManager.PlaybackRequest(spokenWarningsSound.fileName, null, true, null, 44)
+                            AppAudioManager.PlaybackRequest(spokenWarningsSound.fileName, null, true)
                         )
-                        instance.play(requests)
+                        instance.play(*requests)
                     } else {
                         val instance = AppAudioManager.getInstance(context)
                         val string = context.getString(R.string.default_elbenia_spoken_warnings_tts)
                         val requests = arrayOf(
-                            AppAudioManager.PlaybackRequest(null, string, false, null, 42)
+                            AppAudioManager.PlaybackRequest(null, string, false)
                         )
-                        instance.play(requests)
+                        instance.play(*requests)
                     }
                 }
             }

@@ -5,24 +5,24 @@ import android.content.Context;
 import app.device2.AppAudioManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import nl.talririx.fmcore.extensions.AudioManager_ExtensionsKt$startBluetoothSco$scoReceiver$1;
+import nl.talririx.fmcore.extensions.BluetoothScoReceiver;
 
 /**
  * Unregisters the captured SCO receiver from the given context once it is no longer needed.
  */
 public final class ScoReceiverUnregisterAction implements Function0 {
     public final Context context;
-    public final AudioManager_ExtensionsKt$startBluetoothSco$scoReceiver$1 scoReceiver;
+    public final BluetoothScoReceiver scoReceiver;
 
-    public ScoReceiverUnregisterAction(Context context, AudioManager_ExtensionsKt$startBluetoothSco$scoReceiver$1 scoReceiver) {
+    public ScoReceiverUnregisterAction(Context context, BluetoothScoReceiver scoReceiver) {
         this.context = context;
         this.scoReceiver = scoReceiver;
     }
 
     @Override
     public final Object invoke() {
-        AudioManager_ExtensionsKt$startBluetoothSco$scoReceiver$1 scoReceiver = this.scoReceiver;
-        int receiverState = AudioManager_ExtensionsKt$startBluetoothSco$scoReceiver$1.receiverState;
+        BluetoothScoReceiver scoReceiver = this.scoReceiver;
+        int receiverState = BluetoothScoReceiver.State.DEFAULT_SCO_STATE;
         Context context = this.context;
         if (context != null) {
             // unregisterReceiver throws for a receiver that is not registered, so a repeated call

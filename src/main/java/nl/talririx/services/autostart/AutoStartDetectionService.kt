@@ -407,7 +407,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                     4411,
                     createParkingNotification(context, activeParkingSession)
                 )
-                SoundManager.playAlert(SoundManager.getInstance(this))
+                SoundManager.getInstance(this).playAlert()
             }
             // With this set, onDestroy leaves the device service running for the started app.
             isAutoStarted = true

@@ -673,7 +673,7 @@ class Parking4411Service
                 8888,
             )
 
-            SoundManager.play(SoundManager.getInstance(context))
+            SoundManager.getInstance(context).playAlert()
         }
 
         private fun call4411(intent: Intent) {

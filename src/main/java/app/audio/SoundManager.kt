@@ -1,0 +1,62 @@
+package app.audio
+
+import android.content.Context
+import app.device2.AppAudioManager
+import app.lazy.SingletonHolder
+import app.progress.PrefKeys
+import nl.talririx.fmcore.data.enums.SoundFiles
+import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState
+
+/**
+ * The app's warning and confirmation sounds, as the user's audio setting allows them: ON plays
+ * sounds and speech, SILENT (warnings only) plays sounds without speech, OFF plays nothing.
+ */
+class SoundManager(@JvmField val context: Context) {
+
+    val player: AppAudioManager by lazy { AppAudioManager.getInstance(context) }
+
+    private fun speechCommandsState(): SpeechCommandsState = PrefKeys.fmSpeechCommandState.get(context)
+
+    fun isSoundEnabled(): Boolean = speechCommandsState() != SpeechCommandsState.OFF
+
+    fun isVoiceEnabled(): Boolean = speechCommandsState() == SpeechCommandsState.ON
+
+    fun isSpeechCommandsSilent(): Boolean = speechCommandsState() == SpeechCommandsState.SILENT
+
+    /**
+     * Runs the listener once the speech engine is ready (at once when it already is).
+     */
+    fun addListener(listener: () -> Any?) {
+        player.ttsManager.addReadyListener { listener() }
+    }
+
+    fun playTestSound(onDone: () -> Any?) {
+        player.play(AppAudioManager.PlaybackRequest(SoundFiles.SPEEDTRAP.fileName, null, true, null) { onDone() })
+    }
+
+    fun playLowerSpeedWarning(text: String?, isLoud: Boolean, onDone: (() -> Unit)?) {
+        if (!isSoundEnabled()) {
+            onDone?.invoke()
+            return
+        }
+        val sound = if (isLoud) SoundFiles.LOWER_SPEED_LOUD else SoundFiles.LOWER_SPEED
+        player.play(
+            AppAudioManager.PlaybackRequest(sound.fileName, text?.takeIf { isVoiceEnabled() }, true, null, onDone)
+        )
+    }
+
+    fun playAlert() {
+        if (isSoundEnabled()) {
+            player.playSound(SoundFiles.ALERT_NOTIFICATION.fileName, null)
+        }
+    }
+
+    fun stopSpeech() {
+        player.ttsManager.textToSpeech?.stop()
+    }
+
+    companion object : SingletonHolder<SoundManager>(::SoundManager) {
+        val instanceHolder: SingletonHolder<SoundManager>
+            get() = this
+    }
+}
