@@ -34,7 +34,7 @@ public final class SettingsContentWrapper implements Function2 {
     public final WarningsSettingsViewModel warningsSettingsViewModel;
     public final AppIconViewModel appIconViewModel;
     public final UserPinViewModel userPinViewModel;
-    public final advancedsettings.SettingsViewModel extraSettingsViewModel;
+    public final app.settings.extra.SettingsViewModel extraSettingsViewModel;
     public final ConfirmationDialogViewModel confirmationDialogViewModel;
     public final UnlockExtraDialogViewModel unlockExtraDialogViewModel;
     public final CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel;
@@ -51,7 +51,7 @@ public final class SettingsContentWrapper implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public SettingsContentWrapper(Modifier modifier, Function0 firstAction, Function0 secondAction, ElbeNiaViewModel elbeNiaViewModel, SettingsViewModel settingsViewModel, WarningsSettingsViewModel warningsSettingsViewModel, AppIconViewModel appIconViewModel, UserPinViewModel userPinViewModel, advancedsettings.SettingsViewModel extraSettingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, MapStyleViewModel mapStyleViewModel, AutoStartViewModel autoStartViewModel, int changed, int changed1) {
+    public SettingsContentWrapper(Modifier modifier, Function0 firstAction, Function0 secondAction, ElbeNiaViewModel elbeNiaViewModel, SettingsViewModel settingsViewModel, WarningsSettingsViewModel warningsSettingsViewModel, AppIconViewModel appIconViewModel, UserPinViewModel userPinViewModel, app.settings.extra.SettingsViewModel extraSettingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, MapStyleViewModel mapStyleViewModel, AutoStartViewModel autoStartViewModel, int changed, int changed1) {
         this.modifier = modifier;
         this.firstAction = firstAction;
         this.secondAction = secondAction;

@@ -7,7 +7,7 @@ import app.settings.navigation.AppNavGraph
 import app.bottomsheet.AppIconViewModel
 import app.bottomsheet.CustomRouteBottomSheetViewModel
 import app.bottomsheet.MapStyleViewModel
-import app.bottomsheet.SpeedPickerBottomSheetViewModel
+import app.bottomsheet.CustomRouteBottomSheetViewModel2 as SpeedPickerBottomSheetViewModel
 import app.bottomsheet.UserPinViewModel
 import app.composables2.DisabledCountriesViewModel
 import app.menu.compose.DisabledSpeedCamsViewModel
@@ -15,7 +15,7 @@ import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dialogs.UnlockExtraDialogViewModel
 import autostart.AutoStartViewModel
 import elbenia.ElbeNiaViewModel
-import settings.extra.ExtraSettingsViewModel
+import app.settings.extra.SettingsViewModel as ExtraSettingsViewModel
 import settings.warnings.WarningsSettingsViewModel
 
 /**
@@ -48,23 +48,23 @@ class SettingsNavGraph(
             // Destinations added here become children of the nested "settings" graph, not of the
             // outer graph.
             AppNavGraph(
-                navController = navController,
-                disabledCountriesViewModel = disabledCountriesViewModel,
-                disabledSpeedCamsViewModel = disabledSpeedCamsViewModel,
-                elbeNiaDialogViewModel = elbeNiaDialogViewModel,
-                onDorneDorClicked = onDorneDorClicked,
-                extraSettingsViewModel = extraSettingsViewModel,
-                autoStartViewModel = autoStartViewModel,
-                appIconViewModel = appIconViewModel,
-                customRouteBottomSheetViewModel = customRouteBottomSheetViewModel,
-                settingsMapStyleBottomSheetViewModel = settingsMapStyleBottomSheetViewModel,
-                speedPickerBottomSheetViewModel = speedPickerBottomSheetViewModel,
-                userPinViewModel = userPinViewModel,
-                settingsViewModel = settingsViewModel,
-                confirmationDialogViewModel = confirmationDialogViewModel,
-                unlockExtraDialogViewModel = unlockExtraDialogViewModel,
-                warningsSettingsViewModel = warningsSettingsViewModel,
-            )
+                navController,
+                disabledCountriesViewModel,
+                disabledSpeedCamsViewModel,
+                elbeNiaDialogViewModel,
+                onDorneDorClicked,
+                extraSettingsViewModel,
+                autoStartViewModel,
+                appIconViewModel,
+                customRouteBottomSheetViewModel,
+                settingsMapStyleBottomSheetViewModel,
+                speedPickerBottomSheetViewModel,
+                userPinViewModel,
+                settingsViewModel,
+                confirmationDialogViewModel,
+                unlockExtraDialogViewModel,
+                warningsSettingsViewModel,
+            ).invoke(this)
         }
     }
 }

@@ -41,7 +41,7 @@ fun SettingsScreen(
     warningsSettingsViewModel: WarningsSettingsViewModel,
     appIconViewModel: AppIconViewModel,
     userPinViewModel: UserPinViewModel,
-    extraSettingsViewModel: advancedsettings.SettingsViewModel,
+    extraSettingsViewModel: app.settings.extra.SettingsViewModel,
     confirmationDialogViewModel: ConfirmationDialogViewModel,
     unlockExtraDialogViewModel: UnlockExtraDialogViewModel,
     customRouteBottomSheetViewModel: CustomRouteBottomSheetViewModel,

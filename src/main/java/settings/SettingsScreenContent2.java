@@ -41,7 +41,7 @@ public final class SettingsScreenContent2 implements Function2 {
     public final ElbeNiaViewModel elbeNiaDialogViewModel;
     public final AppIconViewModel appIconViewModel;
     public final UserPinViewModel userPinViewModel;
-    public final advancedsettings.SettingsViewModel extraSettingsViewModel;
+    public final app.settings.extra.SettingsViewModel extraSettingsViewModel;
     public final ConfirmationDialogViewModel confirmationDialogViewModel;
     public final UnlockExtraDialogViewModel unlockExtraDialogViewModel;
     public final CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel;
@@ -53,7 +53,7 @@ public final class SettingsScreenContent2 implements Function2 {
     public final Function0 onDorneDorClicked;
     public final State bundleState;
 
-    public SettingsScreenContent2(NavHostController navHostController, SettingsViewModel settingsViewModel, WarningsSettingsViewModel warningsSettingsViewModel, ElbeNiaViewModel elbeNiaDialogViewModel, AppIconViewModel appIconViewModel, UserPinViewModel userPinViewModel, advancedsettings.SettingsViewModel extraSettingsViewModel, ConfirmationDialogViewModel dialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel settingsMapStyleBottomSheetViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, AutoStartViewModel autoStartViewModel, Function0 onDorneDorClicked, State bundleState) {
+    public SettingsScreenContent2(NavHostController navHostController, SettingsViewModel settingsViewModel, WarningsSettingsViewModel warningsSettingsViewModel, ElbeNiaViewModel elbeNiaDialogViewModel, AppIconViewModel appIconViewModel, UserPinViewModel userPinViewModel, app.settings.extra.SettingsViewModel extraSettingsViewModel, ConfirmationDialogViewModel dialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel settingsMapStyleBottomSheetViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, AutoStartViewModel autoStartViewModel, Function0 onDorneDorClicked, State bundleState) {
         navController = navHostController;
         this.settingsViewModel = settingsViewModel;
         this.warningsSettingsViewModel = warningsSettingsViewModel;

@@ -2,7 +2,7 @@ package app.device2
 
 import android.media.AudioAttributes
 
-internal class ScoConnectedHandler(
+class ScoConnectedHandler(
     private val manager: AppAudioManager,
     private val attributes: AudioAttributes?
 ) : (Boolean) -> Unit {

@@ -8,7 +8,7 @@ import nl.talririx.controllers.activities.settings.SettingsAction;
 import kotlin.Unit;
 
 /**
- * Click handler that sends SettingsAction.Primary.INSTANCE to onAction on every invocation.
+ * Click handler that sends SettingsAction.Upgrade.INSTANCE to onAction on every invocation.
  */
 public final class SettingsClickAction implements Function0 {
    public final Function1 onAction;
@@ -19,7 +19,7 @@ public final class SettingsClickAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      this.onAction.invoke(SettingsAction.Primary.INSTANCE);
+      this.onAction.invoke(SettingsAction.Upgrade.INSTANCE);
       return Unit.INSTANCE;
    }
 }

@@ -29,7 +29,7 @@ public final class SettingsDeferredAction implements Function0 {
       Object target = this.target;
       switch(type) {
       case 0: {
-         ((Function1)target).invoke(SettingsAction.Secondary.INSTANCE);
+         ((Function1)target).invoke(SettingsAction.Back.INSTANCE);
          return Unit.INSTANCE;
       }
       default: {

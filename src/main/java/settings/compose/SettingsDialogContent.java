@@ -3,8 +3,7 @@ package settings.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import analytics.CallbackHandler;
-
+import nl.talririx.controllers.activities.settings.SettingsAction;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.controllers.activities.settings.SettingsActivityKt;
 
@@ -43,7 +42,10 @@ public final class SettingsDialogContent implements Function2 {
          boolean changedInstance = composer.changedInstance(activity);
          Object callback = composer.rememberedValue();
          if(changedInstance || callback == Composer.Companion.getEmpty()) {
-            callback = new CallbackHandler(activity, 1);
+            callback = (Function1<SettingsAction, Unit>) action -> {
+               activity.onSettingsAction(action);
+               return Unit.INSTANCE;
+            };
             composer.updateRememberedValue(callback);
          }
 

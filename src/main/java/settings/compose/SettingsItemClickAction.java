@@ -1,9 +1,9 @@
 package settings.compose;
 
-import nl.talririx.controllers.activities.settings.SettingsListItem;
+import nl.talririx.controllers.activities.settings.SettingsAction;
 
 /**
- * Callback that forwards SettingsListItem.Clicked to the given action each time it is invoked.
+ * Callback that forwards SettingsAction.Upgrade to the given action each time it is invoked.
  */
 public final class SettingsItemClickAction implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1 onItemAction;
@@ -14,7 +14,7 @@ public final class SettingsItemClickAction implements kotlin.jvm.functions.Funct
 
     @Override
     public final Object invoke() {
-        this.onItemAction.invoke(SettingsListItem.Clicked.INSTANCE);
+        this.onItemAction.invoke(SettingsAction.Upgrade.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package settings.compose;
 
-import nl.talririx.controllers.activities.settings.SettingsListItem;
+import nl.talririx.controllers.activities.settings.SettingsAction;
 
 /**
- * Behaves the same as SettingsItemClickAction: every invoke sends SettingsListItem.Clicked.
+ * Behaves the same as SettingsItemClickAction: every invoke sends SettingsAction.Upgrade.
  */
 public final class SettingsItemTapAction implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1 onItemAction;
@@ -14,7 +14,7 @@ public final class SettingsItemTapAction implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke() {
-        this.onItemAction.invoke(SettingsListItem.Clicked.INSTANCE);
+        this.onItemAction.invoke(SettingsAction.Upgrade.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -88,14 +88,14 @@ public final class SettingsScreenContent implements kotlin.jvm.functions.Functio
             // The callback is rebuilt only when the action changed or nothing is stored yet.
             // SettingsScreen then gets the same instance across recompositions and can skip.
             if (actionChanged || firstCallback == Composer.Companion.getEmpty()) {
-                firstCallback = new CitsEnvState(onAction, 0);
+                firstCallback = new SettingsDeferredAction(onAction, 0);
                 composer.updateRememberedValue(firstCallback);
             }
             kotlin.jvm.functions.Function0 onFirst = (kotlin.jvm.functions.Function0) firstCallback;
             kotlin.jvm.functions.Function1 onAction2 = this.onSettingsAction;
             boolean actionChanged2 = composer.changed(onAction2);
             Object secondCallback = composer.rememberedValue();
-            // The same rule applies to the second callback, which sends SettingsListItem.Clicked
+            // The same rule applies to the second callback, which sends SettingsAction.Upgrade
             // whenever it is invoked.
             if (actionChanged2 || secondCallback == Composer.Companion.getEmpty()) {
                 secondCallback = new SettingsItemClickAction(onAction2);

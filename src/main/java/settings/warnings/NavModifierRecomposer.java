@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
 public final class NavModifierRecomposer implements Function2 {
     public final Modifier modifier;
     public final Function1 content;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
     public final Function0 onClick;
     public final int flags;
 
-    public NavModifierRecomposer(Modifier modifier, Function1 content, androidx.navigation.m navController, Function0 onClick, int flags) {
+    public NavModifierRecomposer(Modifier modifier, Function1 content, androidx.navigation.NavController navController, Function0 onClick, int flags) {
         this.modifier = modifier;
         this.content = content;
         this.navController = navController;
@@ -35,7 +35,7 @@ public final class NavModifierRecomposer implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier m = modifier;
         Function1 c = content;
-        androidx.navigation.m nc = navController;
+        androidx.navigation.NavController nc = navController;
         Function0 o = onClick;
         // Arguments are passed in the same order as the constructor takes them.
         SettingsWarningsKt.settingsWarnings(m, c, nc, o, (Composer) composer, changedFlags);

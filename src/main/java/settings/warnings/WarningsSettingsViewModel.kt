@@ -30,6 +30,7 @@ import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import app.prefs.PrefKey
 import nl.talririx.models.enums.SignalScreens
+import nl.talririx.models.enums.playSound
 import calvino.PoliceHotspotDataService
 
 /**

@@ -17,7 +17,7 @@ public final class SignalScreenComposable
 {
   public final int $$changed;
   public final int $$changed1;
-  public final androidx.navigation.m navController;
+  public final androidx.navigation.NavController navController;
   public final Modifier modifier;
   public final kotlin.jvm.functions.Function2 bodyContent;
   public final kotlin.jvm.functions.Function2 content;
@@ -28,7 +28,7 @@ public final class SignalScreenComposable
   public final WarningsSettingsViewModel.TrajectoryWarningUIState state;
   public final boolean enabled;
   
-  public SignalScreenComposable(int $$changed, int $$changed1, Modifier modifier, androidx.navigation.m navController, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 headerContent, kotlin.jvm.functions.Function2 bodyContent, kotlin.jvm.functions.Function2 footerContent, WarningsSettingsViewModel.TrajectoryWarningUIState state, WarningsSettingsViewModel.WarningsSettingsUIState callbacks, boolean enabled)
+  public SignalScreenComposable(int $$changed, int $$changed1, Modifier modifier, androidx.navigation.NavController navController, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 headerContent, kotlin.jvm.functions.Function2 bodyContent, kotlin.jvm.functions.Function2 footerContent, WarningsSettingsViewModel.TrajectoryWarningUIState state, WarningsSettingsViewModel.WarningsSettingsUIState callbacks, boolean enabled)
   {
     this.modifier = modifier;
     this.navController = navController;

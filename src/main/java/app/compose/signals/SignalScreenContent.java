@@ -17,7 +17,7 @@ public final class SignalScreenContent
 {
   public final int $$changed;
   public final int $$changed1;
-  public final androidx.navigation.m navController;
+  public final androidx.navigation.NavController navController;
   public final Modifier modifier;
   public final kotlin.jvm.functions.Function2 $trailer;
   public final kotlin.jvm.functions.Function2 $body;
@@ -28,7 +28,7 @@ public final class SignalScreenContent
   public final WarningsSettingsViewModel.WarningsSettingsUIState callbacks;
   public final boolean enabled;
   
-  public SignalScreenContent(int $$changed, int $$changed1, Modifier modifier, androidx.navigation.m navController, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function2 $header, kotlin.jvm.functions.Function2 $body, kotlin.jvm.functions.Function2 $footer, kotlin.jvm.functions.Function2 $trailer, WarningsSettingsViewModel.TrajectoryWarningUIState screenState, WarningsSettingsViewModel.WarningsSettingsUIState callbacks, boolean enabled)
+  public SignalScreenContent(int $$changed, int $$changed1, Modifier modifier, androidx.navigation.NavController navController, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function2 $header, kotlin.jvm.functions.Function2 $body, kotlin.jvm.functions.Function2 $footer, kotlin.jvm.functions.Function2 $trailer, WarningsSettingsViewModel.TrajectoryWarningUIState screenState, WarningsSettingsViewModel.WarningsSettingsUIState callbacks, boolean enabled)
   {
     this.modifier = modifier;
     this.$header = $header;

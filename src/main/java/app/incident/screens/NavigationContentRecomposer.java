@@ -16,9 +16,9 @@ public final class NavigationContentRecomposer implements kotlin.jvm.functions.F
     public final kotlin.jvm.functions.Function2 content;
     public final kotlin.jvm.functions.Function1 onAction;
     public final int flags;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
 
-    public NavigationContentRecomposer(Modifier modifier, boolean z, boolean z2, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function1 function1, androidx.navigation.m navController, int i) {
+    public NavigationContentRecomposer(Modifier modifier, boolean z, boolean z2, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function1 function1, androidx.navigation.NavController navController, int i) {
         this.modifier = modifier;
         this.enabled = z;
         this.visible = z2;

@@ -19,12 +19,12 @@ public final class SignalScreenComposable implements kotlin.jvm.functions.Functi
     public final kotlin.jvm.functions.Function3 content;
     public final kotlin.jvm.functions.Function1 onSelect;
     public final kotlin.jvm.functions.Function0 onBack;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
     public final WarningsSettingsViewModel.BasicWarningUIState state;
     public final boolean enabled;
     public final int changedFlags;
 
-    public SignalScreenComposable(Modifier modifier, kotlin.jvm.functions.Function2 topBar, kotlin.jvm.functions.Function2 bottomBar, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onBack, androidx.navigation.m navController, WarningsSettingsViewModel.BasicWarningUIState state, boolean enabled, int changedFlags) {
+    public SignalScreenComposable(Modifier modifier, kotlin.jvm.functions.Function2 topBar, kotlin.jvm.functions.Function2 bottomBar, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onBack, androidx.navigation.NavController navController, WarningsSettingsViewModel.BasicWarningUIState state, boolean enabled, int changedFlags) {
         this.modifier = modifier;
         this.topBar = topBar;
         this.bottomBar = bottomBar;

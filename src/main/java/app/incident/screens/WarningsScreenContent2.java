@@ -25,14 +25,14 @@ public final class WarningsScreenContent2 implements Function2 {
 
     public final Function1 onTrafficToggle;
 
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
 
     public final WarningsSettingsViewModel.BasicWarningUIState screenOptions;
 
     public final int changedBits;
 
     public WarningsScreenContent2(Modifier modifier, Function2 function2, Function3 function3,
-                                  Function2 function22, Function1 function1, androidx.navigation.m navHostController2,
+                                  Function2 function22, Function1 function1, androidx.navigation.NavController navHostController2,
                                   WarningsSettingsViewModel.BasicWarningUIState uiState6, int changedFlags) {
         this.modifier = modifier;
         headerContent = function2;
@@ -60,7 +60,7 @@ public final class WarningsScreenContent2 implements Function2 {
         Function3 currentAlertToggle = onAlertToggle;
         Function2 currentFooter = footerContent;
         Function1 currentTrafficToggle = onTrafficToggle;
-        androidx.navigation.m currentNavController = navController;
+        androidx.navigation.NavController currentNavController = navController;
         WarningsSettingsViewModel.BasicWarningUIState currentOptions = screenOptions;
 
         // Bit 0 is set so the replayed call runs its body instead of skipping, and

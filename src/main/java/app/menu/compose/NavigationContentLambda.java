@@ -12,7 +12,7 @@ import settings.warnings.WarningsSettingsViewModel;
  */
 public final class NavigationContentLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
     public final kotlin.jvm.functions.Function1 onSelect;
     public final kotlin.jvm.functions.Function2 onFirst;
     public final kotlin.jvm.functions.Function2 onSecond;
@@ -22,7 +22,7 @@ public final class NavigationContentLambda implements kotlin.jvm.functions.Funct
     public final WarningsSettingsViewModel.BasicWarningUIState style;
     public final int changedFlags;
 
-    public NavigationContentLambda(Modifier modifier, androidx.navigation.m navController, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function2 onFirst,
+    public NavigationContentLambda(Modifier modifier, androidx.navigation.NavController navController, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function2 onFirst,
                             kotlin.jvm.functions.Function2 onSecond, kotlin.jvm.functions.Function2 onThird, kotlin.jvm.functions.Function0 onClose, boolean enabled,
                             WarningsSettingsViewModel.BasicWarningUIState style, int changedFlags) {
         this.modifier = modifier;

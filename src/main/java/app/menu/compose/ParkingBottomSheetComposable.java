@@ -15,14 +15,14 @@ public final class ParkingBottomSheetComposable implements Function2 {
     public final WarningsSettingsViewModel $viewModel;
     public final Modifier $modifier;
     public final Function2 $onChanged;
-    public final androidx.navigation.m $navController;
+    public final androidx.navigation.NavController $navController;
     public final Function0 $onBack;
     /**
      * The changed flags saved from the original call and reused on every restart.
      */
     public final int $$dirty;
 
-    public ParkingBottomSheetComposable(int i, Modifier modifier, androidx.navigation.m navController, Function0 function0, Function2 function2, WarningsSettingsViewModel warningsSettingsViewModel) {
+    public ParkingBottomSheetComposable(int i, Modifier modifier, androidx.navigation.NavController navController, Function0 function0, Function2 function2, WarningsSettingsViewModel warningsSettingsViewModel) {
         this.$viewModel = warningsSettingsViewModel;
         this.$modifier = modifier;
         this.$onChanged = function2;

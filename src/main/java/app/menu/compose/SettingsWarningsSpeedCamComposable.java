@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SettingsWarningsSpeedCamComposable implements Function2 {
     public final Modifier $modifier;
-    public final androidx.navigation.m $navController;
+    public final androidx.navigation.NavController $navController;
     public final Function0 $onBack;
     public final Function2 $onChanged;
     public final WarningsSettingsViewModel $viewModel;
@@ -22,7 +22,7 @@ public final class SettingsWarningsSpeedCamComposable implements Function2 {
      */
     public final int $$dirty;
 
-    public SettingsWarningsSpeedCamComposable(int i, Modifier modifier, androidx.navigation.m navController, Function0 function0, Function2 function2, WarningsSettingsViewModel warningsSettingsViewModel) {
+    public SettingsWarningsSpeedCamComposable(int i, Modifier modifier, androidx.navigation.NavController navController, Function0 function0, Function2 function2, WarningsSettingsViewModel warningsSettingsViewModel) {
         this.$modifier = modifier;
         this.$navController = navController;
         this.$onBack = function0;

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.navigation.m
+import androidx.navigation.NavController
 import androidx.paging.compose.LazyPagingItems
 import corners.ItemCorners
 import app.ui.dimens.LocalDimensions
@@ -32,7 +32,7 @@ import theme3.FMXTheme
  * other value renders the warnings settings screen. What owner, state and callback are cast to
  * depends on kind.
  */
-class HistoryItemContent(val owner: Any?, val state: Any?, val callback: Function1<*, *>, val kind: Int) : Function4<Any?, Any?, Any?, Any?, Unit> {
+class HistoryItemContent(val owner: Any?, val state: Any?, val callback: Any?, val kind: Int) : Function4<Any?, Any?, Any?, Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
     val block = p3 as Composer
@@ -88,7 +88,7 @@ class HistoryItemContent(val owner: Any?, val state: Any?, val callback: Functio
     // Every kind other than 0 ends up here, so owner must be a WarningsViewModel.
     val viewModel = this.owner as WarningsViewModel
     val onBack = this.state as () -> Unit
-    val onNavigate = this.callback as m
+    val onNavigate = this.callback as NavController
     val uiState = viewModel.uiState.collectAsState()
     // Keyed on the view model, so recomposition hands the screen the same function references.
     val toggle = remember(viewModel) { viewModel::toggleWarningEnabled }

@@ -20,11 +20,11 @@ import settings.warnings.WarningsSettingsViewModel;
 public final class AccidentWarningRoute implements kotlin.jvm.functions.Function4 {
 
     public final WarningsSettingsViewModel $viewModel;
-    public final androidx.navigation.m
+    public final androidx.navigation.NavController
     $this_with;
     public final kotlin.jvm.functions.Function0 $onBack;
 
-    public AccidentWarningRoute(androidx.navigation.m navhostcontroller, kotlin.jvm.functions.Function0 function0, WarningsSettingsViewModel warningssettingsviewmodel) {
+    public AccidentWarningRoute(androidx.navigation.NavController navhostcontroller, kotlin.jvm.functions.Function0 function0, WarningsSettingsViewModel warningssettingsviewmodel) {
         $viewModel = warningssettingsviewmodel;
         $onBack = function0;
         $this_with = navhostcontroller;

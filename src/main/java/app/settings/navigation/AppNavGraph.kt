@@ -1,11 +1,13 @@
 package app.settings.navigation
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import androidx.navigation.navArgument
 import app.bottomsheet.AppIconViewModel
 import app.bottomsheet.CustomRouteBottomSheetViewModel
 import app.bottomsheet.CustomRouteBottomSheetViewModel2
@@ -32,7 +34,7 @@ class AppNavGraph(
     private val disabledSpeedCamsViewModel: DisabledSpeedCamsViewModel,
     private val speechViewModel: ElbeNiaViewModel,
     private val onDorneDorClicked: () -> Unit,
-    private val extraViewModel: advancedsettings.SettingsViewModel,
+    private val extraViewModel: app.settings.extra.SettingsViewModel,
     private val autoStartViewModel: AutoStartViewModel,
     private val displaysViewModel: app.bottomsheet.AppIconViewModel,
     private val extraOptionsViewModel: app.bottomsheet.CustomRouteBottomSheetViewModel,
@@ -51,295 +53,175 @@ class AppNavGraph(
      * string.
      */
     override fun invoke(builder: NavGraphBuilder) {
-        // Home gets the navController so it can open the routes below, plus the sound-pack and
-        // confirmation-dialog view models.
-        builder.composable("home") {
-            SettingsHomeScreen(
-                viewModel = sharedViewModel,
-                elbeNiaViewModel = speechViewModel,
-                confirmationDialogViewModel = confirmationDialogViewModel,
-                navController = navController
+        // Each destination's body is its Java content class, wrapped with its own key and cast to
+        // the content type composable() takes.
+        builder.composable(
+            route = "home",
+            content = composableLambdaInstance(1610397559, true, SettingsScreenContent(sharedViewModel, speechViewModel, confirmationDialogViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "parking",
+            content = composableLambdaInstance(1813609518, true, SettingsListRoute(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "alerts",
+            content = composableLambdaInstance(1821385455, true, SettingsRouteScreen2(sharedViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "navigation",
+            content = composableLambdaInstance(1829161392, true, SettingsViewModelScreen(navController, onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "displays",
+            content = composableLambdaInstance(1836937329, true, SettingsRoute(displaysViewModel, sharedViewModel, navController, onDorneDorClicked)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "look_ahead",
+            content = composableLambdaInstance(1844713266, true, SettingsDetailRoute(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "sound_settings",
+            content = composableLambdaInstance(1852489203, true, SoundSettingsScreen(navController, onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "language",
+            content = composableLambdaInstance(1860265140, true, SettingsGraphScreen(sharedViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "speech_and_soundpacks",
+            content = composableLambdaInstance(1868041077, true, SettingsLinkScreen(speechViewModel, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        // Navigating to "warning" lands on "warning_home"; the warning screens are registered by
+        // RootNavGraphBuilder, each route unique across the whole host.
+        builder.navigation(
+            route = "warning",
+            startDestination = "warning_home",
+            builder = RootNavGraphBuilder(
+                navController,
+                sharedViewModel,
+                navController,
+                onDorneDorClicked,
+                warningsSettingsViewModel,
+                disabledSpeedCamsViewModel,
+                disabledCountriesViewModel,
+                speedPickerBottomSheetViewModel
             )
-        }
-        builder.composable("parking") {
-            SettingsParkingRoute(viewModel = sharedViewModel)
-        }
-        builder.composable("alerts") {
-            SettingsAlertsRoute(
-                viewModel = sharedViewModel, navController = navController
-            )
-        }
-        builder.composable("navigation") {
-            SettingsNavigationScreen(
-                navController = navController,
-                onDorneDorClicked = onDorneDorClicked,
-                viewModel = sharedViewModel
-            )
-        }
-        // displaysViewModel, an AppIconViewModel, is used only by this route.
-        builder.composable("displays") {
-            SettingsDisplaysRoute(
-                appIconViewModel = displaysViewModel,
-                viewModel = sharedViewModel,
-                navController = navController,
-                onDorneDorClicked = onDorneDorClicked
-            )
-        }
-        builder.composable("look_ahead") {
-            SettingsLookAheadRoute(
-                onDorneDorClicked = onDorneDorClicked,
-                viewModel = sharedViewModel
-            )
-        }
-        builder.composable("sound_settings") {
-            SoundSettingsScreen(
-                viewModel = sharedViewModel,
-                navController = navController,
-                onDorneDorClicked = onDorneDorClicked
-            )
-        }
+        )
 
-        builder.composable("language") {
-            SettingsLanguageRoute(viewModel = sharedViewModel, navController = navController)
-        }
-        builder.composable(route = "speech_and_soundpacks") {
-            SettingsSpeechAndSoundPacksScreen(
-                settingsViewModel = sharedViewModel,
-                elbeNiaViewModel = speechViewModel
-            )
-        }
-
-        // Navigating to "warning" lands on "warning_home". The child routes keep their own names
-        // and can be navigated to directly, so they must be unique across the whole host, not just
-        // this nested graph.
-        builder.navigation(route = "warning", startDestination = "warning_home") {
-            composable(route = "warning_home") {
-                WarningSettingsRoute(
-                    viewModel = sharedViewModel,
-                    navController = navController
-                )
-            }
-
-            composable("trip_log") {
-                WarningSettingsDraraRexRoute(viewModel = sharedViewModel)
-            }
-
-            // The query argument is optional. "speed_picker" alone opens with focus_mode false,
-            // and "speed_picker?focus_mode=true" opens in focus mode. Any value that is not a
-            // boolean fails to parse.
-            composable(
-                route = "speed_picker?focus_mode={focus_mode}",
-                arguments = listOf(navArgument("focus_mode") {
-                    // A non-nullable boolean needs a default so the bare route without the query
-                    // still matches.
-                    type = NavType.BoolType
-                    defaultValue = false
-                    nullable = false
-                })
-            ) { backStackEntry ->
-                val args = backStackEntry.arguments
-                // The declared default puts focus_mode into the arguments bundle even when the
-                // query is absent, which is what the non-null assertion relies on.
-                val focusMode = args!!.getBoolean("focus_mode")
-                SpeedAlertsSettingsRoute(
-                    viewModel = sharedViewModel,
-                    bottomSheetViewModel = speedPickerBottomSheetViewModel,
-                    navController = navController,
-                    onDorneDorClicked = onDorneDorClicked,
-                    focusMode = focusMode
-                )
-            }
-            composable("speed_picker_options") {
-                WarningSettingsOptionsRoute(
-                    viewModel = sharedViewModel,
-                    navController = navController
-                )
-            }
-            // This is the same bottom-sheet view model instance given to "speed_picker", so picker
-            // state carries over between the two screens.
-            composable(route = "speed_picker_speeds") {
-                WarningSettingsSpeedRoute(
-                    viewModel = sharedViewModel,
-                    warningsSettingsViewModel = warningsSettingsViewModel,
-                    navController = navController,
-                    bottomSheetViewModel = speedPickerBottomSheetViewModel
-                )
-            }
-            // The disabled-cams and disabled-countries screens take their own view models and not
-            // sharedViewModel.
-            composable(route = "speed_picker_disabled_cams") {
-                DisabledSpeedCamsRoute(navController, disabledSpeedCamsViewModel)
-            }
-            composable("speed_picker_disabled_countries") {
-                DisabledCountriesRoute(navController, disabledCountriesViewModel)
-            }
-            composable(route = "signals") {
-                SettingsSignalsRoute(
-                    viewModel = sharedViewModel,
-                    navController = navController,
-                    onDorneDorClicked = onDorneDorClicked
-                )
-            }
-            composable(route = "signals_advanced") {
-                SettingsSignalsAdvanceScreen(
-                    viewModel = sharedViewModel,
-                    onDorneDorClicked = onDorneDorClicked
-                )
-            }
-            composable(route = "apple_airplay") {
-                SettingsAppleCarPlayRoute(
-                    viewModel = sharedViewModel,
-                    onDorneDorClicked = onDorneDorClicked
-                )
-            }
-        }
-
-        // Created once per invoke and shared by every autostart destination. Each call reaches
-        // sharedViewModel at click time.
-        val onBackClicked: () -> Unit = { sharedViewModel.onBackClicked() }
-        // Navigating to "autostart" lands on "autostart_home". That route is registered in
-        // AutoStartNavGraph, and the two names must stay in step or the nested graph has no start
-        // screen.
+        // Shared by every autostart destination: scrolling shows the top bar's banner.
+        val onUserIsScrolling: (Boolean) -> Unit = { sharedViewModel.setBannerVisible(it) }
+        // Navigating to "autostart" lands on "autostart_home", which AutoStartNavGraph registers.
         builder.navigation(
             route = "autostart",
             startDestination = "autostart_home",
             builder = AutoStartNavGraph(
                 sharedViewModel,
                 navController,
-                onBackClicked,
+                onUserIsScrolling,
                 confirmationDialogViewModel,
                 autoStartViewModel,
                 onDorneDorClicked
             )
         )
-
-        builder.composable("mapview") {
-            SettingsMapViewScreen(
-                onDorneDorClicked = onDorneDorClicked,
-                viewModel = sharedViewModel
-            )
-        }
-        // myVehicleViewModel, a UserPinViewModel, is used only by this route.
-        builder.composable("my_vehicle") {
-            SettingsMyVehicleRoute(
-                myVehicleViewModel = myVehicleViewModel,
-                viewModel = sharedViewModel,
-                navController = navController
-            )
-        }
-        builder.composable("focus_mode") {
-            SettingsFocusModeScreen(
-                onDorneDorClicked = onDorneDorClicked,
-                viewModel = sharedViewModel
-            )
-        }
-        builder.composable("ads") {
-            SettingsADsScreen(
-                onDorneDorClicked = onDorneDorClicked,
-                viewModel = sharedViewModel
-            )
-        }
-        builder.composable("current_speed") {
-            SettingsCurrentSpeedScreen(
-                onDorneDorClicked = onDorneDorClicked,
-                viewModel = sharedViewModel
-            )
-        }
-        builder.composable("advanced") {
-            SettingsAdvancedRoute(
-                viewModel = sharedViewModel,
-                navController = navController
-            )
-        }
-        builder.composable("parking_alert") {
-            SettingsParkingAlertRoute(viewModel = sharedViewModel)
-        }
-        builder.composable("warnings_alert") {
-            SettingsWarningsAlertRoute(viewModel = sharedViewModel)
-        }
-        builder.composable("navigation_alert") {
-            SettingsNavigationAlertRoute(viewModel = sharedViewModel)
-        }
-        builder.composable("trip_logging_alert") {
-            SettingsTalveRaAlertRoute(viewModel = sharedViewModel)
-        }
-        builder.composable("achievements_alert") {
-            SettingsAchievementsAlertRoute(viewModel = sharedViewModel)
-        }
-        builder.composable("night_mode") {
-            SettingsNightModeScreen(
-                onDorneDorClicked = onDorneDorClicked,
-                viewModel = sharedViewModel
-            )
-        }
-        builder.composable("select_my_vehicle") {
-            SettingsParkingAlertSelectMyVehicleRoute(viewModel = sharedViewModel)
-        }
-        builder.composable("force_phone_speaker") {
-            SettingsForcePhoneSpeakerRoute(viewModel = sharedViewModel)
-        }
-        builder.composable("vibration") {
-            SettingsVibrationScreen(
-                onDorneDorClicked = onDorneDorClicked,
-                viewModel = sharedViewModel
-            )
-        }
-        builder.composable("calendar") {
-            SettingsCalendarRoute(
-                confirmationDialogViewModel = confirmationDialogViewModel,
-                viewModel = sharedViewModel,
-                navController = navController
-            )
-        }
-        builder.composable("contacts") {
-            SettingsContactsRoute(
-                viewModel = sharedViewModel,
-                confirmationDialogViewModel = confirmationDialogViewModel
-            )
-        }
-        builder.composable("overlay") {
-            SettingsOverlayRoute(
-                confirmationDialogViewModel = confirmationDialogViewModel,
-                viewModel = sharedViewModel,
-                onDorneDorClicked = onDorneDorClicked
-            )
-        }
-        builder.composable("privacy") {
-            SettingsPrivacyRoute(
-                viewModel = sharedViewModel,
-                navController = navController
-            )
-        }
-        builder.composable("do_not_disturb") {
-            SettingsDoNotDisturbRoute(
-                viewModel = sharedViewModel,
-                confirmationDialogViewModel = confirmationDialogViewModel
-            )
-        }
-        builder.composable("troubleshoot") {
-            SettingsTroubleshootRoute(viewModel = sharedViewModel)
-        }
-        // "extra" is the only route driven by advancedsettings.SettingsViewModel, a different type
-        // from the imported settings.SettingsViewModel despite the same simple name.
-        // sharedViewModel is still passed as settingsViewModel.
-        builder.composable("extra") {
-            SettingsExtraScreen(
-                viewModel = extraViewModel,
-                confirmationDialogViewModel = confirmationDialogViewModel,
-                unlockExtraDialogViewModel = extraSettingsViewModel,
-                customRouteBottomSheetViewModel = extraOptionsViewModel,
-                mapStyleViewModel = extraSpeedViewModel,
-                settingsViewModel = sharedViewModel
-            )
-        }
-        builder.composable("route_suggestion") {
-            SettingsMelsaVikRoute(viewModel = sharedViewModel)
-        }
-        builder.composable("achievement") {
-            SettingsAchievementRoute(viewModel = sharedViewModel)
-        }
-        builder.composable("select_calendar") {
-            SettingsSelectCalendarScreen(viewModel = sharedViewModel)
-        }
+        builder.composable(
+            route = "mapview",
+            content = composableLambdaInstance(1875817014, true, SettingsDetailScreen(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "my_vehicle",
+            content = composableLambdaInstance(458771234, true, SettingsGraphContent2(myVehicleViewModel, sharedViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "focus_mode",
+            content = composableLambdaInstance(466547171, true, SettingsClosableScreen(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "ads",
+            content = composableLambdaInstance(474323108, true, SettingsBackScreen(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "current_speed",
+            content = composableLambdaInstance(482099045, true, SettingsSectionScreen(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "advanced",
+            content = composableLambdaInstance(489874982, true, SettingsNavHostRoute(sharedViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "parking_alert",
+            content = composableLambdaInstance(782144054, true, SettingsRouteScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "warnings_alert",
+            content = composableLambdaInstance(771681325, true, SettingsEntryScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "navigation_alert",
+            content = composableLambdaInstance(1529214894, true, SettingsRecordScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "trip_logging_alert",
+            content = composableLambdaInstance(-2008218833, true, SettingsHomeScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "achievements_alert",
+            content = composableLambdaInstance(-1250685264, true, LookaheadSettingsScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "night_mode",
+            content = composableLambdaInstance(1642966555, true, SettingsScreenContent2(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "select_my_vehicle",
+            content = composableLambdaInstance(-1745789481, true, SettingsHomeRoute(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "force_phone_speaker",
+            content = composableLambdaInstance(-463316697, true, SettingsListRoute2(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "vibration",
+            content = composableLambdaInstance(-279308346, true, VibrationSettingsRoute(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "calendar",
+            content = composableLambdaInstance(-991268474, true, SettingsGraphWithNavContent(confirmationDialogViewModel, sharedViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "contacts",
+            content = composableLambdaInstance(1838950845, true, SettingsGraphBasicContent(sharedViewModel, confirmationDialogViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "overlay",
+            content = composableLambdaInstance(-315729666, true, SettingsNavigatorScreen(confirmationDialogViewModel, sharedViewModel, onDorneDorClicked)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "privacy",
+            content = composableLambdaInstance(1824557119, true, NavigationHostScreen(sharedViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "do_not_disturb",
+            content = composableLambdaInstance(-330123392, true, SettingsPanelScreen(sharedViewModel, confirmationDialogViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "troubleshoot",
+            content = composableLambdaInstance(1810163393, true, SettingsAlertScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "extra",
+            content = composableLambdaInstance(-344517118, true, SettingsRouteContent(extraViewModel, confirmationDialogViewModel, extraSettingsViewModel, extraOptionsViewModel, extraSpeedViewModel, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "route_suggestion",
+            content = composableLambdaInstance(1795769667, true, SettingsWarningsRoute(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "achievement",
+            content = composableLambdaInstance(-358910844, true, SettingsAchievement(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        builder.composable(
+            route = "select_calendar",
+            content = composableLambdaInstance(-1192880243, true, SettingsScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
     }
 }

@@ -27,9 +27,9 @@ import app.alerts.LineSourceFactory;
 public final class AutoStartCloseContent implements Function4 {
     public final AutoStartViewModel viewModel;
     public final ConfirmationDialogViewModel navController;
-    public final androidx.compose.foundation.text.a0_2 textStyle;
+    public final kotlin.jvm.functions.Function1 textStyle;
 
-    public AutoStartCloseContent(AutoStartViewModel autoStartViewModel, ConfirmationDialogViewModel navController, androidx.compose.foundation.text.a0_2 textStyle) {
+    public AutoStartCloseContent(AutoStartViewModel autoStartViewModel, ConfirmationDialogViewModel navController, kotlin.jvm.functions.Function1 textStyle) {
         this.viewModel = autoStartViewModel;
         this.navController = navController;
         this.textStyle = textStyle;

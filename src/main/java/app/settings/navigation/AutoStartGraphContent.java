@@ -30,12 +30,12 @@ import kotlin.reflect.KFunction;
  * the composer and the changed-flags int, and always returns Unit.
  */
 public final class AutoStartGraphContent implements Function4 {
-    public final androidx.compose.foundation.text.a0_2 textStyle;
+    public final kotlin.jvm.functions.Function1 textStyle;
     public final Function0 callbacks;
     public final AutoStartViewModel viewModel;
     public final ConfirmationDialogViewModel navController;
 
-    public AutoStartGraphContent(androidx.compose.foundation.text.a0_2 textStyle, Function0 callbacks, AutoStartViewModel viewModel, ConfirmationDialogViewModel navController) {
+    public AutoStartGraphContent(kotlin.jvm.functions.Function1 textStyle, Function0 callbacks, AutoStartViewModel viewModel, ConfirmationDialogViewModel navController) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.callbacks = callbacks;

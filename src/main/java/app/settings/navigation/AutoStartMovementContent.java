@@ -26,12 +26,12 @@ import kotlin.reflect.KFunction;
  * movement UI state and seven cached callbacks to the screen.
  */
 public final class AutoStartMovementContent implements Function4 {
-    public final androidx.compose.foundation.text.a0_2 textStyle;
+    public final kotlin.jvm.functions.Function1 textStyle;
     public final Function0 callbacks;
     public final AutoStartViewModel viewModel;
     public final ConfirmationDialogViewModel navController;
 
-    public AutoStartMovementContent(androidx.compose.foundation.text.a0_2 textStyle, Function0 callbacks, AutoStartViewModel viewModel, ConfirmationDialogViewModel navController) {
+    public AutoStartMovementContent(kotlin.jvm.functions.Function1 textStyle, Function0 callbacks, AutoStartViewModel viewModel, ConfirmationDialogViewModel navController) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.textStyle = textStyle;

@@ -18,10 +18,10 @@ public final class AutoStartRoute implements kotlin.jvm.functions.Function4 {
 
     public final SettingsViewModel $viewModel;
     public final NavHostController $this_with;
-    public final androidx.compose.foundation.text.a0_2 $textStyle;
+    public final kotlin.jvm.functions.Function1 $textStyle;
     public final ConfirmationDialogViewModel $uiViewModel;
 
-    public AutoStartRoute(SettingsViewModel settingsviewmodel, NavHostController navhostcontroller, androidx.compose.foundation.text.a0_2 textStyle, ConfirmationDialogViewModel confirmationdialogviewmodel) {
+    public AutoStartRoute(SettingsViewModel settingsviewmodel, NavHostController navhostcontroller, kotlin.jvm.functions.Function1 textStyle, ConfirmationDialogViewModel confirmationdialogviewmodel) {
         $viewModel = settingsviewmodel;
         $this_with = navhostcontroller;
         $textStyle = textStyle;

@@ -19,11 +19,11 @@ import util.ComposableArgs;
  * otherIsEnabled from it.
  */
 public final class IncidentReportRoute implements kotlin.jvm.functions.Function4 {
-    public final androidx.navigation.m $navController;
+    public final androidx.navigation.NavController $navController;
     public final kotlin.jvm.functions.Function0 $onNavigate;
     public final WarningsSettingsViewModel $viewModel;
 
-    public IncidentReportRoute(androidx.navigation.m navController, kotlin.jvm.functions.Function0 onNavigate, WarningsSettingsViewModel viewModel) {
+    public IncidentReportRoute(androidx.navigation.NavController navController, kotlin.jvm.functions.Function0 onNavigate, WarningsSettingsViewModel viewModel) {
         this.$viewModel = viewModel;
         this.$onNavigate = onNavigate;
         this.$navController = navController;

@@ -27,9 +27,9 @@ import settings.warnings.WarningsSettingsViewModel;
 public final class ObstacleWarningScreen implements Function4 {
     public final WarningsSettingsViewModel warningsViewModel;
     public final Function0 onBack;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
 
-    public ObstacleWarningScreen(androidx.navigation.m mVar, Function0 function0, WarningsSettingsViewModel warningsSettingsViewModel) {
+    public ObstacleWarningScreen(androidx.navigation.NavController mVar, Function0 function0, WarningsSettingsViewModel warningsSettingsViewModel) {
         this.warningsViewModel = warningsSettingsViewModel;
         this.onBack = function0;
         this.navController = mVar;

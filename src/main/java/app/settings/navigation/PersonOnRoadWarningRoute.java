@@ -19,12 +19,12 @@ import settings.warnings.WarningsSettingsViewModel;
  */
 public final class PersonOnRoadWarningRoute implements kotlin.jvm.functions.Function4 {
 
-    public final androidx.navigation.m
+    public final androidx.navigation.NavController
     $this_with;
     public final kotlin.jvm.functions.Function0 $onBack;
     public final WarningsSettingsViewModel $viewModel;
 
-    public PersonOnRoadWarningRoute(androidx.navigation.m navhostcontroller, kotlin.jvm.functions.Function0 function0, WarningsSettingsViewModel warningssettingsviewmodel) {
+    public PersonOnRoadWarningRoute(androidx.navigation.NavController navhostcontroller, kotlin.jvm.functions.Function0 function0, WarningsSettingsViewModel warningssettingsviewmodel) {
         $viewModel = warningssettingsviewmodel;
         $onBack = function0;
         $this_with = navhostcontroller;

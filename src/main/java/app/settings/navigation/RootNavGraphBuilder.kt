@@ -1,5 +1,9 @@
 package app.settings.navigation
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -21,7 +25,7 @@ import settings.warnings.WarningsSettingsViewModel
 class RootNavGraphBuilder(
     val navController: NavHostController,
     val routeHandler: SettingsViewModel,
-    val navBuilder: androidx.navigation.m,
+    val navBuilder: androidx.navigation.NavController,
     val onDorneDorClicked: () -> Unit,
     val warningsSettingsViewModel: WarningsSettingsViewModel,
     val disabledSpeedCamsViewModel: DisabledSpeedCamsViewModel,
@@ -38,20 +42,20 @@ class RootNavGraphBuilder(
         // warningsSettingsViewModel.
         scope.composable(
             route = "warning_home",
-            content = WarningsGraphContent(
+            content = composableLambdaInstance(96029764, true, WarningsGraphContent(
                 navController,
                 routeHandler,
                 navBuilder,
                 onDorneDorClicked
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "speed_trap",
-            content = WarningPinScreen(
+            content = composableLambdaInstance(415710551, true, WarningPinScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         // A nested graph. Navigating to "speed_cam" opens "speed_cam_home", so
         // SpeedCamNavGraphBuilder has to declare that route.
@@ -65,96 +69,96 @@ class RootNavGraphBuilder(
         )
         scope.composable(
             route = "speed_check",
-            content = WarningsMenuScreen(
+            content = composableLambdaInstance(-205764416, true, WarningsMenuScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "hotspot",
-            content = WarningsSoundScreen2(
+            content = composableLambdaInstance(-246719777, true, WarningsSoundScreen2(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "traffic_jam",
-            content = WarningsAdvancedScreen(
+            content = composableLambdaInstance(756789469, true, WarningsAdvancedScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "alrarex",
-            content = WarningSignalScreen(
+            content = composableLambdaInstance(606656710, true, WarningSignalScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "accident",
-            content = AccidentWarningRoute(
+            content = composableLambdaInstance(475475267, true, AccidentWarningRoute(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "person_on_road",
-            content = PersonOnRoadWarningRoute(
+            content = composableLambdaInstance(-1068592966, true, PersonOnRoadWarningRoute(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "stationary_vehicle",
-            content = StationaryVehicleWarningRoute(
+            content = composableLambdaInstance(731201211, true, StationaryVehicleWarningRoute(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
-            "slippery_road", content = SlipperyRoadWarningScreen(
+            "slippery_road", content = composableLambdaInstance(-1763971908, true, SlipperyRoadWarningScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
-            "obstacle", content = ObstacleWarningScreen(
+            "obstacle", content = composableLambdaInstance(35822269, true, ObstacleWarningScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
-            "service_vehicle", content = WarningsSoundScreen(
+            "service_vehicle", content = composableLambdaInstance(1835616446, true, WarningsSoundScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
-            "road_closure", content = HistoryItemContent(
-                warningSettingsViewModel = warningsSettingsViewModel,
-                onRestrictedFeature = onDorneDorClicked,
-                mainSubNavController = navBuilder,
-                initialPage = 1
-            )
+            "road_closure", content = composableLambdaInstance("road_closure".hashCode(), true, HistoryItemContent(
+                warningsSettingsViewModel,
+                onDorneDorClicked,
+                navBuilder,
+                1
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "other",
-            content = IncidentReportRoute(
+            content = composableLambdaInstance(1140237504, true, IncidentReportRoute(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
 
         // Named and positional arguments are mixed here. Kotlin accepts the trailing positional
@@ -162,87 +166,87 @@ class RootNavGraphBuilder(
         // declared position. Reordering the parameters breaks this call.
         scope.composable(
             route = "incidents",
-            content = WarningsSettingsRoute(
-                warningsSettingsViewModel = warningsSettingsViewModel,
-                mainSubNavController = navBuilder,
-                onDorneDorClicked = onDorneDorClicked,
+            content = composableLambdaInstance(644317366, true, WarningsSettingsRoute(
+                warningsSettingsViewModel,
+                navBuilder,
+                onDorneDorClicked,
                 routeHandler,
                 navController
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         // This screen takes the view model first and navBuilder second, the reverse of the
         // three-argument screens around it.
         scope.composable(
             route = "bumpy_road",
-            content = WarningsScreen(warningsSettingsViewModel, navBuilder)
+            content = composableLambdaInstance(-862545569, true, WarningsScreen(warningsSettingsViewModel, navBuilder)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "emergency_vehicle",
-            content = WarningsSettingsScreen(
+            content = composableLambdaInstance(-1158588354, true, WarningsSettingsScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "wrong_way_driver",
-            content = SignalSettingsScreen(
+            content = composableLambdaInstance(-1454631139, true, SignalSettingsScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "railway_crossing",
-            content = WarningPinSettingsScreen(
+            content = composableLambdaInstance(-1750673924, true, WarningPinSettingsScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         // The content is read from a shared object, so none of this builder's view models or
         // callbacks are passed into it.
         scope.composable(
             route = "weather_conditions",
-            content = DismissEmailSentAction.weatherConditionsContent
+            content = composableLambdaInstance(-2046716709, false, SettingsNavigationContent()) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "animal",
-            content = WarningSoundScreen(
+            content = composableLambdaInstance(1952207802, true, WarningSoundScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "open_bridge",
-            content = WarningSettingsScreen(
+            content = composableLambdaInstance(1656165017, true, WarningSettingsScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "open_vms",
-            content = VmsWarningsScreen(
+            content = composableLambdaInstance(1360122232, true, VmsWarningsScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "traffic_cameras",
-            content = WarningsToggleScreen(warningsSettingsViewModel, navBuilder)
+            content = composableLambdaInstance(-1077064652, true, WarningsToggleScreen(warningsSettingsViewModel, navBuilder)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         // This is the only destination that receives trafficViewModel.
         scope.composable(
             route = "maximum_speed",
-            content = WarningsScreenRoute(
-                warningsSettingsViewModel = warningsSettingsViewModel,
-                trafficViewModel = trafficViewModel,
-                onDorneDorClicked = onDorneDorClicked,
-                mainSubNavController = navBuilder
-            )
+            content = composableLambdaInstance(-1913191637, true, WarningsScreenRoute(
+                warningsSettingsViewModel,
+                trafficViewModel,
+                onDorneDorClicked,
+                navBuilder
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         // A nested graph. "border_crossing" starts at "border_crossing_home", which
         // BriviNoNavGraphBuilder must declare.
@@ -256,26 +260,26 @@ class RootNavGraphBuilder(
         )
         scope.composable(
             route = "hop_hop_gas_erop",
-            content = WarningsToggleRoute(
+            content = composableLambdaInstance(-2046895700, true, WarningsToggleRoute(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "traffic_lights",
-            content = VriWarningRoute(
+            content = composableLambdaInstance(2114367533, true, VriWarningRoute(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         scope.composable(
             route = "slow_vehicle",
-            content = WarningsNavigationContent(
+            content = composableLambdaInstance(1724665, true, WarningsNavigationContent(
                 warningsSettingsViewModel,
                 navBuilder
-            )
+            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.settings.navigation;
 
 import app.settings.extra.SettingsExtraScreen;
-import advancedsettings.SettingsViewModel;
+import app.settings.extra.SettingsViewModel;
 
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;

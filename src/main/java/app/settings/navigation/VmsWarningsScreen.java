@@ -21,9 +21,9 @@ import kotlin.Unit;
 public final class VmsWarningsScreen implements Function4 {
     public final WarningsSettingsViewModel viewModel;
     public final Function0 onBack;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
 
-    public VmsWarningsScreen(androidx.navigation.m navController, Function0 onBack, WarningsSettingsViewModel warningsSettingsViewModel) {
+    public VmsWarningsScreen(androidx.navigation.NavController navController, Function0 onBack, WarningsSettingsViewModel warningsSettingsViewModel) {
         this.viewModel = warningsSettingsViewModel;
         this.onBack = onBack;
         this.navController = navController;

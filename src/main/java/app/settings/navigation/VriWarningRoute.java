@@ -14,11 +14,11 @@ import util.ComposableArgs;
  * Body of the VRI warning settings destination. It needs only the VRI state and a single toggle.
  */
 public final class VriWarningRoute implements kotlin.jvm.functions.Function4 {
-    public final androidx.navigation.m $navController;
+    public final androidx.navigation.NavController $navController;
     public final kotlin.jvm.functions.Function0 $onNavigate;
     public final WarningsSettingsViewModel $viewModel;
 
-    public VriWarningRoute(androidx.navigation.m navController, kotlin.jvm.functions.Function0 onNavigate, WarningsSettingsViewModel viewModel) {
+    public VriWarningRoute(androidx.navigation.NavController navController, kotlin.jvm.functions.Function0 onNavigate, WarningsSettingsViewModel viewModel) {
         this.$viewModel = viewModel;
         this.$onNavigate = onNavigate;
         this.$navController = navController;

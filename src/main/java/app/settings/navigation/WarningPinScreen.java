@@ -27,9 +27,9 @@ import settings.warnings.WarningsSettingsViewModel;
 public final class WarningPinScreen implements Function4 {
     public final Function0 $theme;
     public final WarningsSettingsViewModel $viewModel;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
 
-    public WarningPinScreen(androidx.navigation.m $navController, Function0 $theme, WarningsSettingsViewModel $viewModel) {
+    public WarningPinScreen(androidx.navigation.NavController $navController, Function0 $theme, WarningsSettingsViewModel $viewModel) {
         this.$viewModel = $viewModel;
         this.navController = $navController;
         this.$theme = $theme;

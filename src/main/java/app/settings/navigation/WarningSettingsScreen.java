@@ -24,9 +24,9 @@ import settings.warnings.WarningsSettingsViewModel;
 public final class WarningSettingsScreen implements Function4 {
     public final WarningsSettingsViewModel $viewModel;
     public final Function0 $theme;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
 
-    public WarningSettingsScreen(androidx.navigation.m $navController, Function0 $theme, WarningsSettingsViewModel $viewModel) {
+    public WarningSettingsScreen(androidx.navigation.NavController $navController, Function0 $theme, WarningsSettingsViewModel $viewModel) {
         this.$viewModel = $viewModel;
         this.$theme = $theme;
         this.navController = $navController;

@@ -17,10 +17,10 @@ import settings.warnings.WarningsSettingsViewModel;
  */
 public final class WarningsAdvancedScreen implements kotlin.jvm.functions.Function4 {
     public final WarningsSettingsViewModel viewModel;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
     public final kotlin.jvm.functions.Function0 actions;
 
-    public WarningsAdvancedScreen(androidx.navigation.m navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
+    public WarningsAdvancedScreen(androidx.navigation.NavController navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
         this.navController = navController;
         this.actions = actions;
         this.viewModel = viewModel;

@@ -19,11 +19,11 @@ import kotlin.Unit;
  */
 public final class WarningsGraphContent implements kotlin.jvm.functions.Function4 {
     public final /* synthetic */ NavHostController $navController;
-    public final /* synthetic */ androidx.navigation.m $navigator;
+    public final /* synthetic */ androidx.navigation.NavController $navigator;
     public final /* synthetic */ kotlin.jvm.functions.Function0 $onDone;
     public final /* synthetic */ SettingsViewModel $store;
 
-    public WarningsGraphContent(NavHostController $navController, SettingsViewModel $store, androidx.navigation.m $navigator, kotlin.jvm.functions.Function0 $onDone) {
+    public WarningsGraphContent(NavHostController $navController, SettingsViewModel $store, androidx.navigation.NavController $navigator, kotlin.jvm.functions.Function0 $onDone) {
         this.$navController = $navController;
         this.$store = $store;
         this.$navigator = $navigator;

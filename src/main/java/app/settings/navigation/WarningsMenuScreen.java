@@ -13,11 +13,11 @@ import settings.warnings.WarningsSettingsViewModel;
  * Body of the speed check warnings destination.
  */
 public final class WarningsMenuScreen implements kotlin.jvm.functions.Function4 {
-    public final androidx.navigation.m $navController;
+    public final androidx.navigation.NavController $navController;
     public final kotlin.jvm.functions.Function0 $onBack;
     public final WarningsSettingsViewModel $warningsViewModel;
 
-    public WarningsMenuScreen(androidx.navigation.m navController, kotlin.jvm.functions.Function0 function0, WarningsSettingsViewModel warningsSettingsViewModel) {
+    public WarningsMenuScreen(androidx.navigation.NavController navController, kotlin.jvm.functions.Function0 function0, WarningsSettingsViewModel warningsSettingsViewModel) {
         this.$navController = navController;
         this.$onBack = function0;
         this.$warningsViewModel = warningsSettingsViewModel;

@@ -14,10 +14,10 @@ import settings.warnings.WarningsSettingsViewModel;
  * through, so it caches nothing and uses no remember slots.
  */
 public final class WarningsNavigationContent implements kotlin.jvm.functions.Function4 {
-    public final androidx.navigation.m $navController;
+    public final androidx.navigation.NavController $navController;
     public final WarningsSettingsViewModel $settingsViewModel;
 
-    public WarningsNavigationContent(WarningsSettingsViewModel warningsSettingsViewModel, androidx.navigation.m navController) {
+    public WarningsNavigationContent(WarningsSettingsViewModel warningsSettingsViewModel, androidx.navigation.NavController navController) {
         this.$settingsViewModel = warningsSettingsViewModel;
         this.$navController = navController;
     }

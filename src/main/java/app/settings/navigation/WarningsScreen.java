@@ -16,10 +16,10 @@ import settings.warnings.WarningsSettingsViewModel;
  * cached callbacks and feeds them the bumpy road state.
  */
 public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
-    public final androidx.navigation.m $navController;
+    public final androidx.navigation.NavController $navController;
     public final WarningsSettingsViewModel $warningsViewModel;
 
-    public WarningsScreen(WarningsSettingsViewModel warningsSettingsViewModel, androidx.navigation.m navController) {
+    public WarningsScreen(WarningsSettingsViewModel warningsSettingsViewModel, androidx.navigation.NavController navController) {
         this.$warningsViewModel = warningsSettingsViewModel;
         this.$navController = navController;
     }

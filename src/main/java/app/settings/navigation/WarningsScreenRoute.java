@@ -21,10 +21,10 @@ import util.ComposableArgs;
 public final class WarningsScreenRoute implements kotlin.jvm.functions.Function4 {
     public final CustomRouteBottomSheetViewModel2 $callbacks;
     public final kotlin.jvm.functions.Function0 $onNavigate;
-    public final androidx.navigation.m $navController;
+    public final androidx.navigation.NavController $navController;
     public final WarningsSettingsViewModel $viewModel;
 
-    public WarningsScreenRoute(WarningsSettingsViewModel viewModel, CustomRouteBottomSheetViewModel2 callbacks, kotlin.jvm.functions.Function0 onNavigate, androidx.navigation.m navController) {
+    public WarningsScreenRoute(WarningsSettingsViewModel viewModel, CustomRouteBottomSheetViewModel2 callbacks, kotlin.jvm.functions.Function0 onNavigate, androidx.navigation.NavController navController) {
         this.$viewModel = viewModel;
         this.$callbacks = callbacks;
         this.$onNavigate = onNavigate;

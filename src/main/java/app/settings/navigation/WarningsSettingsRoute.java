@@ -19,12 +19,12 @@ import util.ComposableArgs;
  */
 public final class WarningsSettingsRoute implements kotlin.jvm.functions.Function4 {
     public final SettingsViewModel $callbacks;
-    public final androidx.navigation.m $navController;
+    public final androidx.navigation.NavController $navController;
     public final NavHostController $navHostController;
     public final kotlin.jvm.functions.Function0 $onNavigate;
     public final WarningsSettingsViewModel $viewModel;
 
-    public WarningsSettingsRoute(WarningsSettingsViewModel warningsSettingsViewModel, androidx.navigation.m navController, kotlin.jvm.functions.Function0 onNavigate, SettingsViewModel settingsViewModel, NavHostController navHostController) {
+    public WarningsSettingsRoute(WarningsSettingsViewModel warningsSettingsViewModel, androidx.navigation.NavController navController, kotlin.jvm.functions.Function0 onNavigate, SettingsViewModel settingsViewModel, NavHostController navHostController) {
         this.$viewModel = warningsSettingsViewModel;
         this.$navController = navController;
         this.$onNavigate = onNavigate;

@@ -17,10 +17,10 @@ import settings.warnings.WarningsSettingsViewModel;
  */
 public final class WarningsSettingsScreen implements kotlin.jvm.functions.Function4 {
     public final WarningsSettingsViewModel viewModel;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
     public final kotlin.jvm.functions.Function0 actions;
 
-    public WarningsSettingsScreen(androidx.navigation.m navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
+    public WarningsSettingsScreen(androidx.navigation.NavController navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
         this.viewModel = viewModel;
         this.actions = actions;
         this.navController = navController;

@@ -24,9 +24,9 @@ import kotlin.Unit;
 public final class WarningsSoundScreen implements Function4 {
     public final WarningsSettingsViewModel viewModel;
     public final Function0 onBack;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
 
-    public WarningsSoundScreen(androidx.navigation.m navController, Function0 onBack, WarningsSettingsViewModel warningsSettingsViewModel) {
+    public WarningsSoundScreen(androidx.navigation.NavController navController, Function0 onBack, WarningsSettingsViewModel warningsSettingsViewModel) {
         this.viewModel = warningsSettingsViewModel;
         this.onBack = onBack;
         this.navController = navController;

@@ -15,10 +15,10 @@ import settings.warnings.WarningsSettingsViewModel;
  */
 public final class WarningsSoundScreen2 implements kotlin.jvm.functions.Function4 {
     public final WarningsSettingsViewModel viewModel;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
     public final kotlin.jvm.functions.Function0 actions;
 
-    public WarningsSoundScreen2(androidx.navigation.m navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
+    public WarningsSoundScreen2(androidx.navigation.NavController navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.actions = actions;

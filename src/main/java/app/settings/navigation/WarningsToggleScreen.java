@@ -21,9 +21,9 @@ import kotlin.Unit;
  */
 public final class WarningsToggleScreen implements Function4 {
     public final WarningsSettingsViewModel viewModel;
-    public final androidx.navigation.m navController;
+    public final androidx.navigation.NavController navController;
 
-    public WarningsToggleScreen(WarningsSettingsViewModel warningsSettingsViewModel, androidx.navigation.m navController) {
+    public WarningsToggleScreen(WarningsSettingsViewModel warningsSettingsViewModel, androidx.navigation.NavController navController) {
         this.viewModel = warningsSettingsViewModel;
         this.navController = navController;
     }

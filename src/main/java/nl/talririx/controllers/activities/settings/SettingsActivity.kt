@@ -14,10 +14,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus
+import nl.talririx.pro.presentation.TelveMexActivity
 import rge.tech.usuarios.R
 import settings.SettingsViewModel
 import settings.compose.SettingsActivityContent
-import advancedsettings.SettingsViewModel as AdvancedSettingsViewModel
+import app.settings.extra.SettingsViewModel as AdvancedSettingsViewModel
 import app.settings.alerts.SettingsTransitions
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -28,6 +29,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -41,13 +44,19 @@ import app.composables2.DisabledCountriesViewModel
 import settings.compose.AnimatedSettingsLambda
 import settings.compose.SettingsItemTapAction
 import settings.compose.SettingsRootComposable
-import dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dialogs.UnlockExtraDialogViewModel
 import app.ui.dialogs.UserPinConfirmSelectionDialogViewModel
 import app.ui.dimens.LocalDimensions
 import app.menu.compose.DisabledSpeedCamsViewModel
 import elbenia.ElbeNiaViewModel
 import settings.warnings.WarningsSettingsViewModel
+
+/** What the settings screens ask of the activity: close the settings, or open the Pro offer. */
+sealed interface SettingsAction {
+    data object Back : SettingsAction
+    data object Upgrade : SettingsAction
+}
 
 // region ================== CLASS / ACTIVITY ====================
 @AndroidEntryPoint
@@ -107,11 +116,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
         setupWindow()
 
-        setContent {
-            SettingsActivityContent(
-                activity = this
-            )
-        }
+        setContent(null, composableLambdaInstance(1768267544, true, SettingsActivityContent(this, 0)) as @Composable () -> Unit)
 
         disposables.add(DriveStateBus.busDriveStateChanged.subscribe {
             onDriveStateChanged()
@@ -119,6 +124,14 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
         if (autoCloseEnabled) {
             startAutoCloseTimer()
+        }
+    }
+
+    /** Back closes the settings; Upgrade opens the Pro offer. */
+    fun onSettingsAction(action: SettingsAction) {
+        when (action) {
+            SettingsAction.Back -> finish()
+            SettingsAction.Upgrade -> startActivity(Intent(this, TelveMexActivity::class.java))
         }
     }
 
@@ -180,7 +193,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 // endregion
 
 @Composable
-fun SettingsRoot(modifier: Modifier, onAction: (SettingsRootAction) -> Unit) {
+fun SettingsRoot(modifier: Modifier?, onAction: (SettingsAction) -> Unit) {
 
     // Each hiltViewModel call returns the instance scoped to the nearest ViewModelStoreOwner. The
     // user pin view models obtained here go to both the bottom sheet and the settings root, so
@@ -217,32 +230,34 @@ fun SettingsRoot(modifier: Modifier, onAction: (SettingsRootAction) -> Unit) {
         // recompose needlessly.
         val tapAction = remember(onAction) { SettingsItemTapAction(onAction) }
         UserPinBottomSheet(
-            null,
+            Modifier,
             userPinViewModel,
             userPinConfirmSelectionDialogViewModel,
             tapAction,
-            null,
-            {
-                // The settings screen is the sheet's content, so the user pin sheet overlays it.
+            {},
+            // The settings screen is the sheet's content, so the user pin sheet overlays it.
+            rememberComposableLambda(
+                -1055601515,
+                true,
                 SettingsRootComposable(
-                    disabledCountriesViewModel = disabledCountriesViewModel,
-                    disabledSpeedCamsViewModel = disabledSpeedCamsViewModel,
-                    elbeNiaViewModel = elbeNiaViewModel,
-                    onSettingsAction = onAction,
-                    advancedSettingsViewModel = advancedSettingsViewModel,
-                    autoStartViewModel = autoStartViewModel,
-                    appIconViewModel = appIconViewModel,
-                    customRouteBottomSheetViewModel = customRouteBottomSheetViewModel,
-                    mapStyleViewModel = mapStyleViewModel,
-                    customRouteBottomSheetViewModel2 = customRouteBottomSheetViewModel2,
-                    userPinViewModel = userPinViewModel,
-                    settingsViewModel = settingsViewModel,
-                    confirmationDialogViewModel = confirmationDialogViewModel,
-                    unlockExtraDialogViewModel = unlockExtraDialogViewModel,
-                    userPinConfirmSelectionDialogViewModel = userPinConfirmSelectionDialogViewModel,
-                    warningsSettingsViewModel = warningsSettingsViewModel,
+                    disabledCountriesViewModel,
+                    disabledSpeedCamsViewModel,
+                    elbeNiaViewModel,
+                    onAction,
+                    advancedSettingsViewModel,
+                    autoStartViewModel,
+                    appIconViewModel,
+                    customRouteBottomSheetViewModel,
+                    mapStyleViewModel,
+                    customRouteBottomSheetViewModel2,
+                    userPinViewModel,
+                    settingsViewModel,
+                    confirmationDialogViewModel,
+                    unlockExtraDialogViewModel,
+                    userPinConfirmSelectionDialogViewModel,
+                    warningsSettingsViewModel,
                 )
-            },
+            ) as @Composable () -> Unit,
         )
         // Shown at the bottom edge while the settings view model holds a value
         Box(
