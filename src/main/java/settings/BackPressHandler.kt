@@ -32,7 +32,7 @@ class BackPressHandler(
      */
     override fun handleOnBackPressed() {
         // For this sheet, only the Loading state counts as open.
-        if (this.mainFlow.state.value.state == MapStyleViewModel.SheetState2.Loading) {
+        if (this.mainFlow.state.value.state == MapStyleViewModel.SheetState.Loading) {
             this.mainFlow.hideSheet()
         } else if (this.dialogState.uiState.value.state is UserPinViewModel.UiState.Show) {
             this.dialogState.dismiss()

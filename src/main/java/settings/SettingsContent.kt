@@ -25,8 +25,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.credentials.c
 import app.valsaza.ThemeColorHelper
-import app.ui.composables3.LocalFormatter
-import composables.styledTextItem
+import app.ui.composables3.CompositionLocals.LocalFormatter
+import app.ui.composables3.styledTextItem
 import dialogs.ConfirmationDialogViewModel
 import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale

@@ -27,7 +27,7 @@ import app.compose.defaults.OnLifecycleEvent
 import ui.listitem.SwitchItem
 import dornedor.SettingsDorneDor
 import dornedor.rememberSettingsDorneDorState
-import prostatus.rememberIsPro
+import app.ui.prostatus.rememberIsPro
 import rge.tech.usuarios.R
 import theme.roundedClip
 import theme3.spacedByTheme

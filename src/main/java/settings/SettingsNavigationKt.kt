@@ -22,14 +22,14 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import composables.styledTextItem
+import app.ui.composables3.styledTextItem
 import app.ui.dimens.LocalDimensions
 import app.compose.defaults.OnLifecycleEvent
 import language.stringResourceLocale
 import dorneDor.DorneDorState
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
-import prostatus.rememberIsPro
+import app.ui.prostatus.rememberIsPro
 import rge.tech.usuarios.R
 import settings.SettingsNavigationViewModel.NavigationUIState
 

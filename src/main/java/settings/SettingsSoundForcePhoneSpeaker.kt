@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import theme3.spacedByTheme
 import components.descriptionFontSize
-import components.styledTextItem
+import app.ui.composables3.styledTextItem
 import app.ui.compose3.ThemeUtils
 import items.SettingUIItem
 import language.stringResourceLocale

@@ -28,13 +28,13 @@ public final class UserPinOpenAction implements Function0 {
         // Throws NullPointerException here if the view model is null, before any state changes.
         userPinViewModel.getClass();
         MutableStateFlow state = userPinViewModel.uiState;
-        UserPinViewModel.UserPinUiState current = (UserPinViewModel.UserPinUiState) state.getValue();
-        UserPinViewModel.UiState.Open open = new UserPinViewModel.UiState.Open(action);
+        UserPinViewModel.ScreenState current = (UserPinViewModel.ScreenState) state.getValue();
+        UserPinViewModel.UiState.Show open = new UserPinViewModel.UiState.Show(action);
         current.getClass();
         // The state is written before the analytics event, so the sheet opens even if logging
         // fails.
-        state.setValue(new UserPinViewModel.UserPinUiState(open));
-        AnalyticsLogger.logEventSimple(userPinViewModel.context, "userpin_opened");
+        state.setValue(new UserPinViewModel.ScreenState(open));
+        AnalyticsLogger.logEventSimple(userPinViewModel.application, "userpin_opened");
         return Unit.INSTANCE;
     }
 }

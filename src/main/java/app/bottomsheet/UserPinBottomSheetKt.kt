@@ -47,7 +47,7 @@ import app.compose.defaults.OnLifecycleEvent
 import nl.talririx.fmcore.models.enums.UserPin
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
-import prostatus.rememberIsPro
+import app.ui.prostatus.rememberIsPro
 import rge.tech.usuarios.R
 
 /**

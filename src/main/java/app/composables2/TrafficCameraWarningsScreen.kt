@@ -34,7 +34,7 @@ import settings.warnings.ReportHeaderItem
 import settings.warnings.soundSignalSelector
 import theme3.FMXTheme
 import ui.listitem.switchItem
-import ui.textitem.styledTextItem
+import app.ui.composables3.styledTextItem
 
 @Composable
 fun WarningsContent(

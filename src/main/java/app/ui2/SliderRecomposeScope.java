@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 public final class SliderRecomposeScope implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final float value;
-    public final tc.b range;
+    public final kotlin.ranges.ClosedFloatingPointRange range;
     public final kotlin.jvm.functions.Function2 content;
     public final float step;
     public final kotlin.jvm.functions.Function1 onStart;
@@ -20,7 +20,7 @@ public final class SliderRecomposeScope implements kotlin.jvm.functions.Function
     public final int changedFlags;
     public final int extraFlags;
 
-    public SliderRecomposeScope(Modifier modifier, float value, tc.b range, kotlin.jvm.functions.Function2 content, float step, kotlin.jvm.functions.Function1 onStart, kotlin.jvm.functions.Function1 onEnd, int steps, boolean enabled, int changedFlags, int extraFlags) {
+    public SliderRecomposeScope(Modifier modifier, float value, kotlin.ranges.ClosedFloatingPointRange range, kotlin.jvm.functions.Function2 content, float step, kotlin.jvm.functions.Function1 onStart, kotlin.jvm.functions.Function1 onEnd, int steps, boolean enabled, int changedFlags, int extraFlags) {
         this.modifier = modifier;
         this.value = value;
         this.range = range;

@@ -54,7 +54,7 @@ internal fun DeviceSettingsBrightness(information: BleDeviceInformation?, onBrig
                 modifier = Modifier.semantics { },
                 value = (information?.brightness ?: Brightness.BRIGHTNESS_50).value.toFloat(),
                 valueRange = 10f..100f,
-                gradientColor = {},
+                thumb = {},
                 onValueChange = { onBrightnessChanged(it) },
                 steps = 8,
                 enabled = information?.isConnected() == true

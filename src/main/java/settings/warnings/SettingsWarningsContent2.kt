@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.listeners.FeatureFlags
-import prostatus.rememberIsPro
+import app.ui.prostatus.rememberIsPro
 import dorneDor.SettingsDorneDor
 import dorneDor.SheetAnimationConfig
 

@@ -12,8 +12,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
+import app.settings.navigation.Alrarex
+import app.settings.navigation.AnimalType
+import app.settings.navigation.BridgeOpeningsCategory
+import app.settings.navigation.BriviNoCategory
+import app.settings.navigation.BumpyRoadWarningType
+import app.settings.navigation.EmergencyVehicleItem
+import app.settings.navigation.HotspotSection
+import app.settings.navigation.IncidentsCategory
+import app.settings.navigation.MaximumSpeedCategory
+import app.settings.navigation.NavItem
+import app.settings.navigation.OpenVmsItem
+import app.settings.navigation.RailwayCrossingCategory
+import app.settings.navigation.SlowVehicleType
+import app.settings.navigation.Speed130Category
+import app.settings.navigation.SpeedCam2
+import app.settings.navigation.SpeedCheck
+import app.settings.navigation.SpeedTrap2
+import app.settings.navigation.TrafficCamerasCategory
+import app.settings.navigation.TrafficJam2
+import app.settings.navigation.TrafficLightsCategory
+import app.settings.navigation.WrongWayDriverItem
 import app.providers2.FeatureProvider
-import app.ui.composables3.LocalFormatter
+import app.ui.composables3.CompositionLocals.LocalFormatter
 import app.ui.composables3.styledTextItem
 import app.ui.dimens.LocalDimensions
 import app.ui.prostatus.rememberIsPro
@@ -23,11 +44,10 @@ import rge.tech.usuarios.R
 import ui.listitem.headerItem
 
 /**
- * Each entry forwards one SettingsTag to onScreenStateChanged. SettingsTag values are passed where
- * a ScreenState is expected, so each tag used here must be a ScreenState.
+ * Each entry forwards the NavItem of its warning screen to onScreenStateChanged.
  */
 @Composable
-fun SettingsDelays(modifier: Modifier = Modifier, onScreenStateChanged: (ScreenState) -> Unit) {
+fun SettingsDelays(modifier: Modifier = Modifier, onScreenStateChanged: (NavItem) -> Unit) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -44,18 +64,18 @@ fun SettingsDelays(modifier: Modifier = Modifier, onScreenStateChanged: (ScreenS
             // Rows render in source order, so reordering these calls reorders the list on screen.
             styledTextItem(
                 text = stringResourceLocale(R.string.common_traffic_jams),
-                onClick = { onScreenStateChanged(SettingsTag.TRAFFIC_JAMS) }
+                onClick = { onScreenStateChanged(TrafficJam2.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.report_alrarex_singleline),
-                onClick = { onScreenStateChanged(SettingsTag.ALRAREX) }
+                onClick = { onScreenStateChanged(Alrarex.INSTANCE) }
             )
         }
     }
 }
 
 @Composable
-fun SettingsHazardSituations(modifier: Modifier = Modifier, onScreenStateChanged: (ScreenState) -> Unit) {
+fun SettingsHazardSituations(modifier: Modifier = Modifier, onScreenStateChanged: (NavItem) -> Unit) {
     val featureFlags = LocalFormatter.current
     Column(
         verticalArrangement = Arrangement.Top,
@@ -72,37 +92,35 @@ fun SettingsHazardSituations(modifier: Modifier = Modifier, onScreenStateChanged
         ) {
             styledTextItem(
                 text = stringResourceLocale(R.string.common_incidents),
-                onClick = { onScreenStateChanged(SettingsTag.INCIDENTS) }
+                onClick = { onScreenStateChanged(IncidentsCategory.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.report_bumpy_road),
-                onClick = { onScreenStateChanged(SettingsTag.BUMPYROAD) }
+                onClick = { onScreenStateChanged(BumpyRoadWarningType.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.common_emergency_vehicles),
-                onClick = { onScreenStateChanged(SettingsTag.EMERGENCYVEHICLES) }
+                onClick = { onScreenStateChanged(EmergencyVehicleItem.INSTANCE) }
             )
-            // The label comes from wdw_settings_button while the tag sent is POLICE. Changing one
-            // does not change the other.
             styledTextItem(
                 text = stringResourceLocale(R.string.wdw_settings_button),
-                onClick = { onScreenStateChanged(SettingsTag.POLICE) }
+                onClick = { onScreenStateChanged(WrongWayDriverItem.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.railway_crossings),
-                onClick = { onScreenStateChanged(SettingsTag.RAILWAY_CROSSINGS) }
+                onClick = { onScreenStateChanged(RailwayCrossingCategory.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.animals),
-                onClick = { onScreenStateChanged(SettingsTag.ANIMALS) }
+                onClick = { onScreenStateChanged(AnimalType.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.bridge_openings),
-                onClick = { onScreenStateChanged(SettingsTag.BRIDGE_OPENINGS) }
+                onClick = { onScreenStateChanged(BridgeOpeningsCategory.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.matrix_sign),
-                onClick = { onScreenStateChanged(SettingsTag.MATRIX_SIGN) }
+                onClick = { onScreenStateChanged(OpenVmsItem.INSTANCE) }
             )
         }
     }
@@ -111,7 +129,7 @@ fun SettingsHazardSituations(modifier: Modifier = Modifier, onScreenStateChanged
 @Composable
 fun SettingsPreventFines(
     onProFeatureClicked: () -> Unit,
-    onScreenStateChanged: (ScreenState) -> Unit,
+    onScreenStateChanged: (NavItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     rememberIsPro()
@@ -130,19 +148,19 @@ fun SettingsPreventFines(
         ) {
             styledTextItem(
                 text = stringResourceLocale(R.string.common_speed_traps),
-                onClick = { onScreenStateChanged(SettingsTag.SPEED_TRAPS) }
+                onClick = { onScreenStateChanged(SpeedTrap2.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.common_speed_cams),
-                onClick = { onScreenStateChanged(SettingsTag.SPEED_CAMS) }
+                onClick = { onScreenStateChanged(SpeedCam2.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.common_trajectcontroles),
-                onClick = { onScreenStateChanged(SettingsTag.TRAJECTCONTROLES) }
+                onClick = { onScreenStateChanged(SpeedCheck.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.common_hotspots),
-                onClick = { onScreenStateChanged(SettingsTag.HOTSPOTS) }
+                onClick = { onScreenStateChanged(HotspotSection.INSTANCE) }
             )
         }
     }
@@ -155,7 +173,7 @@ fun SettingsPreventFines(
 @Composable
 fun SettingsWarnings(
     modifier: Modifier = Modifier,
-    onScreenStateChanged: (ScreenState) -> Unit,
+    onScreenStateChanged: (NavItem) -> Unit,
     onScrolled: (Boolean) -> Unit,
     onDorneDorClicked: () -> Unit
 ) {
@@ -196,7 +214,7 @@ fun SettingsWarnings(
 @Composable
 fun SettingsWarningsExperimental(
     modifier: Modifier = Modifier,
-    onScreenStateChanged: (ScreenState) -> Unit,
+    onScreenStateChanged: (NavItem) -> Unit,
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -213,7 +231,7 @@ fun SettingsWarningsExperimental(
         ) {
             styledTextItem(
                 text = stringResourceLocale(R.string.slow_moving_vehicle),
-                onClick = { onScreenStateChanged(SettingsTag.SLOW_MOVING_VEHICLE) }
+                onClick = { onScreenStateChanged(SlowVehicleType.INSTANCE) }
             )
         }
     }
@@ -222,7 +240,7 @@ fun SettingsWarningsExperimental(
 @Composable
 fun SettingsWarningsOther(
     modifier: Modifier = Modifier,
-    onScreenStateChanged: (ScreenState) -> Unit,
+    onScreenStateChanged: (NavItem) -> Unit,
 ) {
     val featureFlags = LocalFormatter.current
     Column(
@@ -240,15 +258,15 @@ fun SettingsWarningsOther(
         ) {
             styledTextItem(
                 text = stringResourceLocale(R.string.speed_cam_type_traffic_cameras),
-                onClick = { onScreenStateChanged(SettingsTag.TRAFFIC_CAMERAS) }
+                onClick = { onScreenStateChanged(TrafficCamerasCategory.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.maximum_speed),
-                onClick = { onScreenStateChanged(SettingsTag.MAX_SPEED) }
+                onClick = { onScreenStateChanged(MaximumSpeedCategory.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.border_crossing),
-                onClick = { onScreenStateChanged(SettingsTag.BORDER_CROSSING) }
+                onClick = { onScreenStateChanged(BriviNoCategory.INSTANCE) }
             )
             // The 130 km/h entry appears only while isSpeed130Enabled is true. When shown, it sits
             // between border crossing and traffic lights. When hidden, those two rows become
@@ -256,12 +274,12 @@ fun SettingsWarningsOther(
             if (featureFlags.isSpeed130Enabled) {
                 styledTextItem(
                     text = stringResourceLocale(R.string.string_130_kmh),
-                    onClick = { onScreenStateChanged(SettingsTag.SPEED_130) }
+                    onClick = { onScreenStateChanged(Speed130Category.INSTANCE) }
                 )
             }
             styledTextItem(
                 text = stringResourceLocale(R.string.settings_traffic_lights),
-                onClick = { onScreenStateChanged(SettingsTag.TRAFFIC_LIGHTS) }
+                onClick = { onScreenStateChanged(TrafficLightsCategory.INSTANCE) }
             )
         }
     }

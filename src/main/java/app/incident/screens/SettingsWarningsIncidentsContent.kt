@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 import dimens.spacing
 import display.dpToPx
-import listitems.TextItem
+import app.ui.composables3.TextItem
 import listlayout.roundedClip
 import theme3.spacedByTheme
 import language.stringResourceLocale

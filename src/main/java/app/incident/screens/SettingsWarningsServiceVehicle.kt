@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
-import pro.rememberIsPro
+import app.ui.prostatus.rememberIsPro
 import dorneDor.SettingsDorneDor
 import dornedor.rememberSettingsDorneDorState
 import warningui.WarningUIStates.ServiceVehicleWarningUIState

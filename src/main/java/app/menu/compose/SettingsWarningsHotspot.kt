@@ -14,7 +14,7 @@ import language.stringResourceLocale
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
-import prostatus.rememberIsPro
+import app.ui.prostatus.rememberIsPro
 import rge.tech.usuarios.R
 import settings.warnings.WarningsSettingsViewModel
 

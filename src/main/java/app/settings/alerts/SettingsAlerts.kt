@@ -49,7 +49,7 @@ import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import kotlin.random.Random
 import language.stringResourceLocale
-import listitems.styledTextItem
+import app.ui.composables3.styledTextItem
 import galsafen.ReportDetailsLambda2
 import rge.tech.usuarios.R
 import theme3.FMXTheme

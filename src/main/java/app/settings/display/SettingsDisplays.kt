@@ -16,7 +16,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.defaults.OnLifecycleEvent
 import app.ui.compose3.ThemeUtils
 import app.ui.composables3.DefaultItem
-import app.ui.composables3.LocalFormatter
+import app.ui.composables3.CompositionLocals.LocalFormatter
 import app.ui.prostatus.rememberIsPro
 import app.bottomsheet.AppIconViewModel
 import bledevices.ui.roundedClip

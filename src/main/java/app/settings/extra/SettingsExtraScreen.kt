@@ -67,7 +67,7 @@ fun SettingsExtraContent(
             extraSettingsViewModel.resetEvent()
         }
         SettingsEvent.LoadedEvent -> {
-            settingsMapStyleBottomSheetViewModel.state.value  = settingsMapStyleBottomSheetViewModel.state.value.copy(sheetState = MapStyleViewModel.SheetState2.Loading)
+            settingsMapStyleBottomSheetViewModel.state.value  = settingsMapStyleBottomSheetViewModel.state.value.copy(state = MapStyleViewModel.SheetState.Loading)
             extraSettingsViewModel.resetEvent()
         }
         SettingsEvent.IdleEvent -> {

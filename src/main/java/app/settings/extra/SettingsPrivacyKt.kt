@@ -42,7 +42,7 @@ import app.valsaza.ThemeLongValsaZa
 import app.valsaza.ColorValsaZa
 import app.valsaza.SpacingValsaZa
 import app.ui.composables3.ThemeColors
-import app.composables3.defaultItemWithAdditionalText
+import app.ui.composables3.defaultItemWithAdditionalText
 import app.settings5.PreferenceKeys
 import app.progress.PrefKeys
 import app.compose.defaults.OnLifecycleEvent

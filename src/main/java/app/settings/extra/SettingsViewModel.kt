@@ -152,6 +152,9 @@ class SettingsViewModel @Inject constructor(
         )
     }
 
+    /** The map style sheet closed: the options are read again. */
+    fun onMapStyleSheetDismissed() = buildSettingsOptions()
+
     /**
      * Returns the event to Idle and keeps the current options.
      */

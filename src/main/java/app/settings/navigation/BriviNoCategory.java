@@ -9,7 +9,7 @@ import rge.tech.usuarios.R;
  */
 @StabilityInferred(parameters = 1)
 public final class BriviNoCategory extends NavItem {
-    public static final BriviNoCategory instance = new BriviNoCategory();
+    public static final BriviNoCategory INSTANCE = new BriviNoCategory();
 
     @Override
     public final String getKey() {

@@ -9,7 +9,7 @@ import rge.tech.usuarios.R;
  */
 @StabilityInferred(parameters = 1)
 public final class MaximumSpeedCategory extends NavItem {
-    public static final MaximumSpeedCategory instance = new MaximumSpeedCategory();
+    public static final MaximumSpeedCategory INSTANCE = new MaximumSpeedCategory();
 
     @Override
     public final String getKey() {

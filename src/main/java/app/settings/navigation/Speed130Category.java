@@ -6,7 +6,7 @@ import rge.tech.usuarios.R;
 
 @StabilityInferred(parameters = 1)
 public final class Speed130Category extends NavItem {
-    public static final Speed130Category instance = new Speed130Category();
+    public static final Speed130Category INSTANCE = new Speed130Category();
 
     @Override
     public final String getKey() {

@@ -9,7 +9,7 @@ import rge.tech.usuarios.R;
  */
 @StabilityInferred(parameters = 1)
 public final class TrafficCamerasCategory extends NavItem {
-    public static final TrafficCamerasCategory instance = new TrafficCamerasCategory();
+    public static final TrafficCamerasCategory INSTANCE = new TrafficCamerasCategory();
 
     @Override
     public final String getKey() {

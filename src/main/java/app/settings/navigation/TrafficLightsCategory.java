@@ -9,7 +9,7 @@ import rge.tech.usuarios.R;
  */
 @StabilityInferred(parameters = 1)
 public final class TrafficLightsCategory extends NavItem {
-    public static final TrafficLightsCategory instance = new TrafficLightsCategory();
+    public static final TrafficLightsCategory INSTANCE = new TrafficLightsCategory();
 
     @Override
     public final String getKey() {

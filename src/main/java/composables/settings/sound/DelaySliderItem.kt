@@ -21,9 +21,9 @@ internal class DelaySliderItem(
             modifier = Modifier.semantics {
                 invisibleToUser()
             },
-            progress = progress,
-            onProgressChanged = viewModel::AudioDelayChange,
-            progressRange = 0f..4000f,
+            value = progress,
+            onValueChange = viewModel::AudioDelayChange,
+            valueRange = 0f..4000f,
             thumb = { }
         )
     }

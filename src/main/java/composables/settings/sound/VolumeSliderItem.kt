@@ -18,9 +18,9 @@ internal class VolumeSliderItem(
             modifier = Modifier.semantics {
                 popup()
             },
-            progress = state.volumeItem.value,
-            onProgressChanged = onChange,
-            progressRange = 0f..100f,
+            value = state.volumeItem.value,
+            onValueChange = onChange,
+            valueRange = 0f..100f,
             thumb = { }
         )
     }

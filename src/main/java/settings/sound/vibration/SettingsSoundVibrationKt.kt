@@ -20,7 +20,7 @@ import language.stringResourceLocale
 import app.model.options.VibrateMode
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
-import prostatus.rememberIsPro
+import app.ui.prostatus.rememberIsPro
 import rge.tech.usuarios.R
 import composables.settings.sound.SoundViewModel
 import app.ui.compose3.ThemeUtils

@@ -21,6 +21,7 @@ import settings.compose.SettingsActivityContent
 import app.settings.extra.SettingsViewModel as AdvancedSettingsViewModel
 import app.settings.alerts.SettingsTransitions
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -160,10 +161,6 @@ class SettingsActivity : Hilt_SettingsActivity() {
     override fun onResume() {
         super.onResume()
 
-        val application = sessionViewModel.application
-        MutableStateFlow(
-            AppIconViewModel.State(sessionViewModel.proStatusRepository.getProStatus(application))
-        ).value = AppIconViewModel.State(sessionViewModel.proStatusRepository.getProStatus(application))
         tripViewModel.refreshProStatus()
     }
 
@@ -216,7 +213,7 @@ fun SettingsRoot(modifier: Modifier?, onAction: (SettingsAction) -> Unit) {
 
     // collectAsState without an initial value needs toastEvents to be a StateFlow. A null value
     // means no message is shown.
-    val state by settingsViewModel.toastEvents.collectAsState()
+    val toastState = settingsViewModel.toastEvents.collectAsState()
 
     // Box draws its children in declaration order, so the message box declared after the sheet is
     // drawn on top of it.
@@ -233,7 +230,7 @@ fun SettingsRoot(modifier: Modifier?, onAction: (SettingsAction) -> Unit) {
             Modifier,
             userPinViewModel,
             userPinConfirmSelectionDialogViewModel,
-            tapAction,
+            tapAction as () -> Unit,
             {},
             // The settings screen is the sheet's content, so the user pin sheet overlays it.
             rememberComposableLambda(
@@ -268,10 +265,10 @@ fun SettingsRoot(modifier: Modifier?, onAction: (SettingsAction) -> Unit) {
             // When state turns null, the exit animation still composes the content, now with null,
             // so AnimatedSettingsLambda must accept a null value while it fades out.
             AnimatedVisibility(
-                visible = state != null,
+                visible = toastState.value != null,
                 enter = SettingsTransitions.enterTransition(),
                 exit = SettingsTransitions.exitTransition(),
-                content = { AnimatedSettingsLambda(state) },
+                content = AnimatedSettingsLambda(toastState) as @Composable AnimatedVisibilityScope.() -> Unit,
             )
         }
     }
