@@ -1,7 +1,10 @@
+@file:JvmName("FmxSliderKt")
+
 package app.ui2
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
@@ -14,6 +17,7 @@ import kotlin.math.roundToInt
  * The app's slider: value within valueRange (snapped to multiples of step when step is above 0),
  * thumb drawn over the standard thumb, onValueChangeFinished called with the last value.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun fmxSlider(
     modifier: Modifier = Modifier,

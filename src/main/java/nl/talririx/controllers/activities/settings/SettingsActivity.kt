@@ -26,6 +26,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -189,6 +190,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 }
 // endregion
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SettingsRoot(modifier: Modifier?, onAction: (SettingsAction) -> Unit) {
 
