@@ -18,7 +18,7 @@ internal object OverlayStateCheckCoroutine {
         // activity counts as passing. Later runs rely on the stored flag.
         val checkPassed = if (!FeatureFlags.multiWindowChecked) {
             FeatureFlags.multiWindowChecked = true
-            val act = TalririxApplication.ActivityHolder.getCurrentActivity()
+            val act = TalririxApplication.getCurrentActivity()
             act == null || !act.isInMultiWindowMode || ContextUtils.isFreeformWindow(act)
         } else {
             !FeatureFlags.inMultiWindowMode

@@ -26,16 +26,16 @@ internal class LifecycleEventHandler(private val receiver: SoundViewModel) :
             }
 
             Lifecycle.Event.ON_PAUSE -> {
-                // On the first pause, flagB is set, and vibration is cancelled only in
+                // On the first pause, multiWindowChecked is set, and vibration is cancelled only in
                 // multi-window mode outside a freeform window. Later pauses cancel vibration only
-                // while flagA is set.
-                if (!FeatureFlags.flagB) {
-                    FeatureFlags.flagB = true
-                    val currentActivity = TalririxApplication.currentActivity
+                // while inMultiWindowMode is set.
+                if (!FeatureFlags.multiWindowChecked) {
+                    FeatureFlags.multiWindowChecked = true
+                    val currentActivity = TalririxApplication.currentActivity()
                     if (currentActivity != null && currentActivity.isInMultiWindowMode && !ContextUtils.isFreeformWindow(currentActivity)) {
                         vibrateManager?.cancel()
                     }
-                } else if (FeatureFlags.flagA) {
+                } else if (FeatureFlags.inMultiWindowMode) {
                     vibrateManager?.cancel()
                 }
             }
