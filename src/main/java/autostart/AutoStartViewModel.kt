@@ -19,7 +19,7 @@ import app.core.coroutines.launchInScope
 import app.dash.PurchaseDialogs
 import app.settings2.PreferencesStore
 import app.avatar.badge.AppComponent
-import dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.ConfirmationDialogViewModel
 import app.guard.ContextGuard
 import app.permissions.PermissionChecker
 import app.preferences.ext.AppPreferences2

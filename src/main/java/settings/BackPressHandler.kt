@@ -10,7 +10,7 @@ import app.bottomsheet.AppIconViewModel
 import app.bottomsheet.CustomRouteBottomSheetViewModel
 import app.bottomsheet.CustomRouteBottomSheetViewModel2
 import app.bottomsheet.MapStyleViewModel
-import sheets.UserPinViewModel
+import app.bottomsheet.UserPinViewModel
 
 // Closes the topmost open sheet or dialog first; otherwise navigates back or falls back.
 class BackPressHandler(
@@ -36,28 +36,28 @@ class BackPressHandler(
             this.mainFlow.hideSheet()
         } else if (this.dialogState.uiState.value.state is UserPinViewModel.UiState.Show) {
             this.dialogState.dismiss()
-        } else if (this.sheetState.state.value.state is UserPinConfirmSelectionDialogViewModel.DialogVisibility.Show) {
+        } else if (this.sheetState.uiState.value.state is UserPinConfirmSelectionDialogViewModel.DialogVisibility.Show) {
             this.sheetState.hide()
-        } else if (this.pickerState.stateFlow.value.state is UnlockExtraDialogViewModel.UnlockExtraDialogContentState.ShownContent) {
+        } else if (this.pickerState.uiState.value.state is UnlockExtraDialogViewModel.UnlockExtraDialogContentState.ShownContent) {
             this.pickerState.hideDialog()
         } else if (this.banner.mutableState.value.state is ConfirmationDialogViewModel.DialogState.ShowDialog) {
             this.banner.hideDialog()
-        } else if (this.optionsState.mutableState.value.state is CustomRouteBottomSheetViewModel.SheetState.Shown) {
-            // Hidden is written directly and selectedOption is kept, so the selection survives
-            // closing the sheet.
+        } else if (this.optionsState.mutableState.value.state is CustomRouteBottomSheetViewModel.RouteState.Ready) {
+            // Loading, which hides the sheet, is written directly and selectedOption is kept, so the
+            // selection survives closing the sheet.
             val stateFlow = this.optionsState.mutableState
             val value = stateFlow.value
-            val hidden = CustomRouteBottomSheetViewModel.SheetState.Hidden
+            val hidden = CustomRouteBottomSheetViewModel.RouteState.Loading
             val selectedOption = value.selectedOption
             stateFlow.value = CustomRouteBottomSheetViewModel.CustomRouteBottomSheetStatus(hidden, selectedOption)
-        } else if (this.confirmState.uiState.value.state is CustomRouteBottomSheetViewModel2.SheetState.Shown) {
-            this.confirmState.dismiss()
-        } else if (this.filterState.uiState.value.state is AppIconViewModel.AppIconState.Confirming) {
+        } else if (this.confirmState.uiState.value.state is CustomRouteBottomSheetViewModel2.CustomRouteBottomSheetState.CustomRouteSheetStateThree) {
+            this.confirmState.dismissCustomRouteSheet()
+        } else if (this.filterState.uiStateFlow.value.state is AppIconViewModel.AppIconState.Confirming) {
             this.filterState.dismissBottomSheet()
         } else {
             // When nothing is open, Home hands off to the fallback. Any other screen steps back in
             // both the view model and navController so the two stay in sync.
-            val currentRoot = this.viewModel.screenState.value
+            val currentRoot = this.viewModel.currentScreen.value
             if (currentRoot is NavItem.Home) {
                 this.onBackFallback.invoke()
             } else {

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.settings5.AutoStartHelper
-import dialog.ConfirmationDialogViewModel
+import app.ui.dialogs.ConfirmationDialogViewModel
 
 /**
  * Lifecycle observer that refreshes all settings state on resume.
@@ -15,7 +15,7 @@ class ResumeRefreshObserver(
 ) : (LifecycleOwner, Lifecycle.Event) -> Unit {
     /**
      * Only ON_RESUME acts and every other event is ignored. On resume, profile, pro status, the
-     * auto-start flag and notification permission are all re-read from their sources.
+     * employee flag and notification permission are all re-read from their sources.
      */
     override fun invoke(
         owner: LifecycleOwner,
@@ -29,14 +29,14 @@ class ResumeRefreshObserver(
                 dialogViewModel.hideDialog()
 
                 // Refresh app/vehicle state
-                settingsViewModel.vehicleProfileState.value = settingsViewModel.profileManager.profile
+                settingsViewModel.vehicleProfileState.value = settingsViewModel.profileManager.currentProfile
                 settingsViewModel.proStatusState.value = settingsViewModel.proStatusProvider.isPro(app)
-                settingsViewModel.appStateFlow.value = AutoStartHelper.isEnabled(app)
+                settingsViewModel.developerState.value = AutoStartHelper.isEmployeeAccount(app)
 
                 // Notifications only need a runtime permission from API 33 on; below that they count as granted.
-                settingsViewModel.permissionState.value =
+                settingsViewModel.notificationsEnabledState.value =
                     if (Build.VERSION.SDK_INT >= 33) {
-                        settingsViewModel.permissionChecker.hasPermission(app, "android.permission.POST_NOTIFICATIONS")
+                        settingsViewModel.permissionChecker.check(app, "android.permission.POST_NOTIFICATIONS")
                     } else {
                         true
                     }

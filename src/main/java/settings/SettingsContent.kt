@@ -27,7 +27,7 @@ import androidx.credentials.c
 import app.valsaza.ThemeColorHelper
 import app.ui.composables3.CompositionLocals.LocalFormatter
 import app.ui.composables3.styledTextItem
-import dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
 import app.compose.defaults.OnLifecycleEvent
@@ -58,11 +58,11 @@ fun SettingsContent(
     // the top, not only while a drag is in progress.
     onUserIsScrolling(scrollState.value > 0)
 
-    // Every lifecycle event of the host is forwarded, together with the confirmation dialog view
-    // model, so the settings view model can react to it.
-    OnLifecycleEvent { _, event ->
-        settingsViewModel.onLifecycleEvent(event, confirmationDialogViewModel)
-    }
+    // On every resume the settings view model re-reads its state and an open confirmation dialog
+    // is closed.
+    OnLifecycleEvent(remember(settingsViewModel, confirmationDialogViewModel) {
+        ResumeRefreshObserver(settingsViewModel, confirmationDialogViewModel)
+    })
 
     // Background comes before padding, so it also fills the horizontal margins. Scrolling is
     // applied last, so those margins sit outside the scrolled content and stay fixed. Vertical
@@ -89,7 +89,7 @@ fun SettingsContent(
         SettingsContentSound(
             visible = false,
             onElbeNiaClicked = {
-                elbeNiaDialogViewModel.setBannerPack(it)
+                elbeNiaDialogViewModel.selectElbeNia(it) {}
             },
             packs = null,
             onSoundOptionsClicked = { onScreenStateChanged(NavItem.SoundSettings.INSTANCE) },
@@ -124,7 +124,7 @@ fun SettingsContent(
             onLanguageClicked = { onScreenStateChanged(NavItem.Language.INSTANCE) },
             onAdsClicked = { onScreenStateChanged(NavItem.Ads.INSTANCE) },
             isPro = state.isPro,
-            vehicleProfile = state.currentVehicle,
+            vehicleProfile = state.currentVehicleType,
         )
 
         styledTextItem(

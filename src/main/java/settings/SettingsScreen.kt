@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -21,6 +22,7 @@ import app.menu.compose.DisabledSpeedCamsViewModel
 import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dialogs.UnlockExtraDialogViewModel
 import app.ui.dialogs.UserPinConfirmSelectionDialogViewModel
+import app.settings.navigation.NavItem
 import app.util3.findActivity
 import autostart.AutoStartViewModel
 import nl.talririx.controllers.activities.settings.SettingsActivity
@@ -56,24 +58,23 @@ fun SettingsScreen(
     // Remembered here so the top bar and the content drive one shared back stack.
     val navController = rememberNavController()
 
-    val state by settingsViewModel.screenState.collectAsState()
-    val navigationRequests by settingsViewModel.navigationRequests.collectAsState()
-    val isBannerVisible by settingsViewModel.bannerVisibleState.collectAsState()
+    val state by settingsViewModel.currentScreen.collectAsState()
+    val navigationRequests = settingsViewModel.navigationRequests.collectAsState()
+    val isBannerVisible by settingsViewModel.showBanner.collectAsState()
     val backStackEntry by navController.currentBackStackEntryAsState()
 
     val context = LocalContext.current
-    // True whenever a sub-screen state is set; a null state means the root settings list.
-    val canGoBack by remember {
-        derivedStateOf { state != null }
+    // A sub-screen shows the back button; the home list shows the close button instead.
+    val showBackButton = remember {
+        derivedStateOf { state != NavItem.Home.INSTANCE }
     }
 
-    val showBackButton by remember {
-        derivedStateOf { state != null }
+    val isRootScreen = remember {
+        derivedStateOf { state == NavItem.Home.INSTANCE }
     }
 
-    // The exact complement of canGoBack: the root screen is shown only while state is null.
-    val isRootScreen by remember {
-        derivedStateOf { state == null }
+    val titleRes = remember {
+        derivedStateOf { state.titleRes }
     }
 
     // Only the settings activity provides the dispatcher the back handler is registered on
@@ -112,37 +113,39 @@ fun SettingsScreen(
     // The top bar and the content get the same nav controller and settings view model, so a back
     // action in one is reflected in the other.
     DefaultFMXScaffold(
-        isBannerVisible = isBannerVisible,
+        visible = isBannerVisible,
         topBar = {
             SettingsScreenContent(
-                isRootScreen = isRootScreen,
-                settingsViewModel = settingsViewModel,
-                navController = navController,
-                onClose = onClose,
-                showBackButton = showBackButton,
-                canGoBack = canGoBack,
-            )
+                titleRes,
+                settingsViewModel,
+                navController,
+                onClose,
+                showBackButton,
+                isRootScreen,
+            )()
         },
-        content = {
+        content = rememberComposableLambda(
+            -1987215356,
+            true,
             SettingsScreenContent2(
-                navController = navController,
-                settingsViewModel = settingsViewModel,
-                warningsSettingsViewModel = warningsSettingsViewModel,
-                elbeNiaDialogViewModel = elbeNiaDialogViewModel,
-                appIconViewModel = appIconViewModel,
-                userPinViewModel = userPinViewModel,
-                extraSettingsViewModel = extraSettingsViewModel,
-                confirmationDialogViewModel = confirmationDialogViewModel,
-                unlockExtraDialogViewModel = unlockExtraDialogViewModel,
-                customRouteBottomSheetViewModel = customRouteBottomSheetViewModel,
-                settingsMapStyleBottomSheetViewModel = settingsMapStyleBottomSheetViewModel,
-                speedPickerBottomSheetViewModel = speedPickerBottomSheetViewModel,
-                disabledCountriesViewModel = disabledCountriesViewModel,
-                disabledSpeedCamsViewModel = disabledSpeedCamsViewModel,
-                autoStartViewModel = autoStartViewModel,
-                onDorneDorClick = onDorneDorClick,
-                navigationRequests = navigationRequests,
+                navController,
+                settingsViewModel,
+                warningsSettingsViewModel,
+                elbeNiaDialogViewModel,
+                appIconViewModel,
+                userPinViewModel,
+                extraSettingsViewModel,
+                confirmationDialogViewModel,
+                unlockExtraDialogViewModel,
+                customRouteBottomSheetViewModel,
+                settingsMapStyleBottomSheetViewModel,
+                speedPickerBottomSheetViewModel,
+                disabledCountriesViewModel,
+                disabledSpeedCamsViewModel,
+                autoStartViewModel,
+                onDorneDorClick,
+                navigationRequests,
             )
-        }
+        ) as @Composable () -> Unit
     )
 }

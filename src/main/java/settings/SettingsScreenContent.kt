@@ -2,6 +2,7 @@ package settings
 
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -40,13 +41,11 @@ class SettingsScreenContent(
                 LocalFmxColors.current.palette.surface.background
             ),
             actions = {
-                TopBarActions(
-                    viewModel = settingsState,
-                    navController = navController,
-                    onNavigateBack = onNavigateBack,
-                    trailerEnabled = trailerState,
-                    extraOptionsEnabled = extraOptionsState,
-                )
+                (rememberComposableLambda(
+                    -95314002,
+                    true,
+                    TopBarActions(settingsState, navController, onNavigateBack, trailerState, extraOptionsState)
+                ) as @Composable () -> Unit)()
             },
             triggerOpenPresentationState = CitsEnvState.rowContent
         )

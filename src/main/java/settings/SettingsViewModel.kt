@@ -1,10 +1,8 @@
 package settings
 
 import android.app.Application
-import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.coroutines.isNotEmptyOrNull
@@ -27,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * Holds the settings home UI state and a simple back stack of screens within the settings pages.
@@ -38,9 +37,7 @@ class SettingsViewModel @Inject constructor(
     toastManager: ToastManager
 ) : ViewModel() {
 
-    val permissionChecker = PermissionChecker { context, permission ->
-        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
-    }
+    val permissionChecker = PermissionChecker
 
     val toastEvents = toastManager.alertState
 
@@ -150,6 +147,11 @@ class SettingsViewModel @Inject constructor(
      */
     private val showBannerState = MutableStateFlow(false)
     val showBanner: StateFlow<Boolean> = showBannerState
+
+    /** The employee debug switch flips debug mode (the switch shows the stored value). */
+    fun onDebugModeCheckChanged(checked: Boolean) {
+        viewModelScope.launch { debugModeChangeSuspend() }
+    }
 
     fun setBannerVisible(visible: Boolean) {
         showBannerState.value = visible

@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.ConfirmationDialogViewModel
 import nl.talririx.models.enums.AppIcon
 
 class AppIconPickHandler(
