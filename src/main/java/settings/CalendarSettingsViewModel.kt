@@ -7,11 +7,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import permissions.DefaultPermissionChecker
+import app.permissions.PermissionChecker
 
 class CalendarSettingsViewModel @Inject constructor(val application: Application) : ViewModel() {
 
-    private val permissionChecker = DefaultPermissionChecker
+    private val permissionChecker = PermissionChecker
 
     data class CalendarUIState(val state: CalendarLinkState)
 

@@ -3,7 +3,8 @@ package settings
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appconfig.AppComponent
+import app.guard.DriveFeatures
+import app.progress.PrefKeys
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,29 +15,28 @@ import pro.ProStatusProvider
 
 @HiltViewModel
 class MapViewSettingsViewModel @Inject constructor(
-    private val application: Application,
+    @JvmField val application: Application,
     private val proStatusProvider: ProStatusProvider,
-    private val purchaseService: AppComponent
+    private val features: DriveFeatures
 ) : ViewModel() {
 
     /**
-     * Each flag is read once, when the view model is created. Nothing in this class writes these
-     * flows afterwards, so changes made elsewhere do not show here until a new instance is
-     * created.
+     * Each flag is read when the view model is created and again by refresh (on resume); the
+     * switches write them after storing the setting.
      */
     private val isProState = MutableStateFlow(proStatusProvider.isPro(application))
-    private val isRouteInfoEnabled = MutableStateFlow(purchaseService.isRouteInformationEnabled(application))
-    private val isAlwaysNorthEnabled = MutableStateFlow(purchaseService.isAlwaysNorthEnabled(application))
-    private val isAutomaticZoomEnabled = MutableStateFlow(purchaseService.isAutomaticZoomEnabled(application))
-    private val baseState = MutableStateFlow(MapViewUIState())
+    @JvmField val isRouteInformationEnabled = MutableStateFlow(features.isReportsAheadEnabled(application))
+    @JvmField val isAlwaysNorthEnabled = MutableStateFlow(PrefKeys.automaticNorthAlwaysUpMap.getBoolean(application))
+    @JvmField val isAutomaticZoomEnabled = MutableStateFlow(PrefKeys.automaticZoomMap.getBoolean(application))
+    private val baseState = MutableStateFlow(MapViewUiState())
 
     /**
      * Every emission copies baseState and lays the four flags over it. The flags always win over
-     * the defaults in MapViewUIState.
+     * the defaults in MapViewUiState.
      */
     val uiState = combine(
         isProState,
-        isRouteInfoEnabled,
+        isRouteInformationEnabled,
         isAlwaysNorthEnabled,
         isAutomaticZoomEnabled,
         baseState
@@ -56,7 +56,14 @@ class MapViewSettingsViewModel @Inject constructor(
     /**
      * Defaults: automatic zoom is on and everything else is off.
      */
-    data class MapViewUIState(
+    fun refresh() {
+        isProState.value = proStatusProvider.isPro(application)
+        isRouteInformationEnabled.value = features.isReportsAheadEnabled(application)
+        isAlwaysNorthEnabled.value = PrefKeys.automaticNorthAlwaysUpMap.getBoolean(application)
+        isAutomaticZoomEnabled.value = PrefKeys.automaticZoomMap.getBoolean(application)
+    }
+
+    data class MapViewUiState(
         val isPro: Boolean = false,
         val isRouteInformationEnabled: Boolean = false,
         val isAlwaysNorthEnabled: Boolean = false,

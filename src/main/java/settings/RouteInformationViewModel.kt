@@ -3,7 +3,7 @@ package settings
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.avatar.badge.AppComponent
+import app.guard.DriveFeatures
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,16 +16,16 @@ import app.guard.ContextGuard
  * Exposes pro status and the route information toggle as one UI state.
  */
 class RouteInformationViewModel @Inject constructor(
-    private val application: Application,
+    @JvmField val application: Application,
     private val proStatusProvider: ContextGuard,
-    appComponent: AppComponent,
+    features: DriveFeatures,
 ) : ViewModel() {
 
     /**
      * Read only at construction, so a later change in pro status is not picked up here.
      */
     private val isPro = MutableStateFlow(proStatusProvider.allows(application))
-    val isRouteInformationEnabled = MutableStateFlow(appComponent.isRouteInformationEnabled(application))
+    @JvmField val isRouteInformationEnabled = MutableStateFlow(features.isReportsAheadEnabled(application))
     /**
      * Only supplies uiState's value before the first combine.
      */

@@ -25,8 +25,8 @@ import androidx.lifecycle.Lifecycle
 import language.stringResourceLocale
 import app.compose.defaults.OnLifecycleEvent
 import ui.listitem.SwitchItem
-import dornedor.SettingsDorneDor
-import dornedor.rememberSettingsDorneDorState
+import dorneDor.SettingsDorneDor
+import dorneDor.rememberSettingsDorneDorState
 import app.ui.prostatus.rememberIsPro
 import rge.tech.usuarios.R
 import theme.roundedClip

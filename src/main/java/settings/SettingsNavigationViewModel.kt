@@ -17,20 +17,17 @@ import app.settings5.PreferenceKeys
 import app.guard.ContextGuard
 import rge.tech.usuarios.R
 import app.settings2.PreferencesStore
-import sync.SyncRepository
 
 @HiltViewModel
 class SettingsNavigationViewModel @Inject constructor(
     application: Application,
     proStatusProvider: ContextGuard,
-    settingsRepository: PreferencesStore,
-    syncRepository: SyncRepository
+    settingsRepository: PreferencesStore
 ) : ViewModel() {
 
     private val application = application
     private val proStatusProvider = proStatusProvider
     private val settingsRepository = settingsRepository
-    private val syncRepository = syncRepository
     private val permissionChecker = PermissionChecker
 
     private val _uiState = MutableStateFlow(NavigationUIState())

@@ -26,14 +26,14 @@ class SettingsParkingViewModel @Inject constructor(
 ) : ViewModel() {
 
     val parkingSuggestionEnabled = MutableStateFlow<Boolean>(
-        AppPreferences.getBoolean(application, AppPreferences.PARKING_SUGGESTION_ENABLED)
+        AppPreferences.getBooleanPref(application, AppPreferences.parkingActiveSessionSuggestionEnabled)
     )
     val parkingNotificationEnabled = MutableStateFlow<Boolean>(
-        AppPreferences.getBoolean(application, AppPreferences.PARKING_NOTIFICATION_ENABLED)
+        AppPreferences.getBooleanPref(application, AppPreferences.parkingActiveSessionNotificationEnabled)
     )
     val parkingInterval = MutableStateFlow<ActiveParkingNotificationTimes>(
         ActiveParkingNotificationTimes.fromTime(
-            AppPreferences.getLong(application, AppPreferences.PARKING_NOTIFICATION_INTERVAL)
+            AppPreferences.getLongPref(application, AppPreferences.parkingActiveSessionNotificationInterval)
         )
     )
 
@@ -70,7 +70,7 @@ class SettingsParkingViewModel @Inject constructor(
      * has been stored. Turning it off never opens system settings.
      */
     fun setParkingNotificationEnabled(enabled: Boolean) {
-        AppPreferences.put(application, AppPreferences.PARKING_NOTIFICATION_ENABLED, enabled)
+        AppPreferences.putBooleanPref(application, AppPreferences.parkingActiveSessionNotificationEnabled, enabled)
         parkingNotificationEnabled.value = enabled
         // Lazy, so the service is only fetched when enabling on API 31 or higher.
         val alarmManager by lazy { application.getSystemService(AlarmManager::class.java) }

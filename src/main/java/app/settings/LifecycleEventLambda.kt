@@ -39,14 +39,10 @@ class LifecycleEventLambda(val target: ViewModel, val kind: Int) : (Any?, Any?) 
                 // Only ON_CREATE and ON_RESUME act, and all other lifecycle events are ignored.
                 when (event) {
                     // Logged once per creation, not on every return to the screen.
-                    Lifecycle.Event.ON_CREATE -> AnalyticsLogger.logScreen(application, "settings_mapview_screen")
+                    Lifecycle.Event.ON_CREATE -> AnalyticsLogger.logEventSimple(application, "settings_mapview_screen")
                     Lifecycle.Event.ON_RESUME -> {
                         // Reload the stored settings every time the screen becomes visible
-                        viewModel.viewSettingEnabled.value = viewModel.viewSetting.isEnabled(application)
-                        val mapSettings = viewModel.mapSettings
-                        viewModel.firstOptionEnabled.value = mapSettings.isFirstOptionEnabled(application)
-                        viewModel.secondOptionEnabled.value = mapSettings.isSecondOptionEnabled(application)
-                        viewModel.thirdOptionEnabled.value = mapSettings.isThirdOptionEnabled(application)
+                        viewModel.refresh()
                     }
                     else -> {}
                 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import dorneDor.SettingsDorneDor
-import dornedor.rememberSettingsDorneDorState
+import dorneDor.rememberSettingsDorneDorState
 import settingsstate.rememberEnabledState
 import settings.warnings.WarningsSettingsViewModel
 

@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.dp
 import rge.tech.usuarios.R
 import nl.talririx.models.enums.SignalScreens
 import language.stringResourceLocale
+import dorneDor.SettingsDorneDor
+import dorneDor.rememberSettingsDorneDorState
 
 /**
  * isPro defaults to rememberIsProState(), so callers only pass it to override the remembered pro

@@ -14,7 +14,7 @@ import nl.talririx.fmcore.models.enums.UserPin
 import nl.talririx.models.enums.SignalScreens
 import pro.rememberIsProUser
 import dorneDor.SettingsDorneDor
-import dornedor.rememberSettingsDorneDorState
+import dorneDor.rememberSettingsDorneDorState
 import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
 
 @Composable

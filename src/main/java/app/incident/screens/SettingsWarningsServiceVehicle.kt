@@ -11,7 +11,7 @@ import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import app.ui.prostatus.rememberIsPro
 import dorneDor.SettingsDorneDor
-import dornedor.rememberSettingsDorneDorState
+import dorneDor.rememberSettingsDorneDorState
 import warningui.WarningUIStates.ServiceVehicleWarningUIState
 import warningui.WarningUIStates.WarningsSettingsUIState
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import dorneDor.SettingsDorneDor
-import app.ui.dornedor.rememberSettingsDorneDorState
+import dorneDor.rememberSettingsDorneDorState
 import app.ui.prostatus.rememberIsPro
 import nl.talririx.models.enums.SignalScreens
 import settings.warnings.WarningsSettingsViewModel.WarningsSettingsUIState
