@@ -42,19 +42,19 @@ import buttonstyles.TextButtonColors
 import buttonstyles.TextButtonType
 import app.components.ContinueButton
 import componentstyles.ContinueButtonType
-import conversions.pxToDp
+import app.compose.units.pxToDp
 import dimens.spacing
 import design.extensions.SpanStyles
 import icons.GeneralCheck
 import modifiers.contentWidth
 import modifiers.shimmerBackground
-import pixels.dpToPx
+import app.core.coroutines.dpToPx
 import rge.tech.usuarios.R
 import language.stringResourceLocale
 import systembars.navigationBarColor
 import texts.ProIconLabel
 import composables.texts.TextFont
-import textunits.toPx
+import app.compose.units.toPx
 import theme3.FMXTheme
 
 @Composable
