@@ -5,6 +5,7 @@ import android.content.Intent
 
 import app.analytics2.AnalyticsLogger
 import app.audio.SoundManager
+import app.device2.AppAudioManager
 import app.car.parking.AppFlags
 import app.core.coroutines.launchInScope
 import domain.model.EventSource
@@ -73,7 +74,7 @@ object AlertManager : ReportActions {
                 // Speaks only when sound is on and the text is non-null. The notification and BLE
                 // steps below still run either way.
                 if (soundManager.isSoundEnabled() && voiceOnlyText != null) {
-                    soundManager.player.playSound(null, voiceOnlyText, true, false) {}
+                    soundManager.player.play(AppAudioManager.PlaybackRequest(null, voiceOnlyText, true, null) {})
                 }
                 AppNotificationService.getInstance(context).handleVoiceOnlyReport(baseReport)
 
@@ -173,7 +174,7 @@ object AlertManager : ReportActions {
         if (attachSound) {
             val soundManager = SoundManager.getInstance(context)
             soundManager.isSoundEnabled()
-            soundManager.player.playSound(SoundFiles.SAFETY_NOTIFICATION.fileName)
+            soundManager.player.playSound(SoundFiles.SAFETY_NOTIFICATION.fileName, null)
             AppNotificationService.getInstance(context).vibrateIfNeeded()
 
             AnalyticsLogger.logEvent(context, "Signal_ImpactAttenuator", emptyMap())

@@ -22,7 +22,7 @@ import javax.inject.Inject
 class SpeechAndSoundPacksViewModel
 @Inject
 constructor(
-    private val application: Application,
+    val application: Application,
 ) : ViewModel() {
     // Purchasable packs are all packs minus the purchased ones. Packs to download are the
     // purchased ones minus the available ones.
@@ -118,7 +118,7 @@ constructor(
 
     // For example, purchased {A, B} and available {B} gives {A}. If every purchased pack is
     // available, the result is empty.
-    private fun loadSoundPacksToDownload(): Set<SoundPacks> {
+    fun loadSoundPacksToDownload(): Set<SoundPacks> {
         val purchasedSounds = loadPurchasedSoundPacks().toSet()
         val availableSounds =
             PreferenceManager
@@ -145,10 +145,10 @@ constructor(
     }
 
     // If the purchased list can't be read, it is empty and every pack becomes purchasable.
-    private fun computePurchasableSoundPacks(): Set<SoundPacks> =
+    fun computePurchasableSoundPacks(): Set<SoundPacks> =
         SoundPacks.values().toSet() - loadPurchasedSoundPacks().toSet()
 
-    private fun loadPurchasedSoundPacks(): ArrayList<SoundPacks> =
+    fun loadPurchasedSoundPacks(): ArrayList<SoundPacks> =
         PreferenceManager
             .getDefaultSharedPreferences(application)
             .let { sharedPreferences ->

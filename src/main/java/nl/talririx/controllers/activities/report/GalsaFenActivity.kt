@@ -286,7 +286,7 @@ class GalsaFenActivity : BaseViewBindingActivity() {
         }
 
         if (PreferenceKeys.enableUiAudio.get(soundManager.context)) {
-            soundManager.player.play(SoundFiles.CONFIRM.fileName, null)
+            soundManager.player.playSound(SoundFiles.CONFIRM.fileName, null)
         }
     }
 
