@@ -25,9 +25,9 @@ import androidx.lifecycle.Lifecycle
 import language.stringResourceLocale
 import app.compose.defaults.OnLifecycleEvent
 import ui.listitem.SwitchItem
-import dornedor.SettingsDorneDor
-import dornedor.rememberSettingsDorneDorState
-import prostatus.rememberIsPro
+import dorneDor.SettingsDorneDor
+import dorneDor.rememberSettingsDorneDorState
+import app.ui.prostatus.rememberIsPro
 import rge.tech.usuarios.R
 import app.ui.compose3.roundedClip
 import theme3.spacedByTheme

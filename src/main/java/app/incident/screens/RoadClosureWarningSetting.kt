@@ -19,6 +19,8 @@ import nl.talririx.models.enums.SignalScreens
 import language.stringResourceLocale
 import app.ui.compose3.roundedClip
 import app.ui.compose3.getSpacing
+import dorneDor.SettingsDorneDor
+import dorneDor.rememberSettingsDorneDorState
 
 /**
  * isPro defaults to rememberIsProState(), so callers only pass it to override the remembered pro

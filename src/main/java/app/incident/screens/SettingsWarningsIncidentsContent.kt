@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 import app.ui.compose3.spacing
 import app.core.coroutines.dpToPx
-import listitems.TextItem
+import app.ui.composables3.TextItem
 import app.ui.compose3.roundedClip
 import theme3.spacedByTheme
 import language.stringResourceLocale
