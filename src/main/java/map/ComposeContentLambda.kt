@@ -11,41 +11,21 @@ import app.toast3.ToastVisibilityContent
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import theme3.FMXTheme
 
-internal class ComposeContentLambda(
-    private val index: Int,
-    private val source: Any
-) {
-    @Composable
-    operator fun invoke() {
-        // index decides the type of source: 0 expects a MapFragment, any other value a
-        // ComposeView. A mismatch throws ClassCastException.
-        when (index) {
-            0 -> {
-                val fragment = source as MapFragment
+/** The map's fuel select button in the app theme. */
+@Composable
+fun FuelSelectButtonThemedContent(fragment: MapFragment) {
+    FMXTheme(DarkThemeFlow.darkThemeFlow) { FuelSelectButtonContent(fragment) }
+}
 
-                FMXTheme(
-                    darkTheme = DarkThemeFlow.darkThemeFlow,
-                    content = { FuelSelectButtonContent(fragment) }
-                )
-            }
+/** The toast of the screen holding view (ProLoginActivity.setupToastView). */
+@Composable
+fun ToastViewComposeContent(view: ComposeView) {
+    // Collected as state so the toast content recomposes whenever currentToast changes.
+    val content = ToastManager.getInstance(view.context).currentToast.collectAsState()
 
-            else -> { // ProLoginActivity
-                val activity = source as ComposeView
-
-                // Collected as state so the toast content recomposes whenever currentToast
-                // changes.
-                val content = ToastManager.getInstance(activity.context).currentToast.collectAsState()
-
-                // LocalDensity is overridden with ratio 1f only for the toast content.
-                CompositionLocalProvider(
-                    ProvidedDensityHelper.provideDensity(
-                        density = LocalDensity.current,
-                        ratio = 1f,
-                        densityAmbient = LocalDensity
-                    ),
-                    content = { ToastVisibilityContent(content) }
-                )
-            }
-        }
-    }
+    // LocalDensity is overridden with ratio 1f only for the toast content.
+    CompositionLocalProvider(
+        ProvidedDensityHelper.provideDensity(LocalDensity.current, 1f, LocalDensity),
+        content = { ToastVisibilityContent(content) }
+    )
 }

@@ -1,5 +1,6 @@
 package map
 
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.alerts.MapMarkerLayer
 import app.listeners.FeatureFlags
 import app.map.CameraController
@@ -18,6 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.fmx.models.data.report.Report
@@ -205,9 +208,77 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
         )
     }
 
+    /** Whether the main screen's list over the map holds more than it shows. */
+    var hasOverflow = false
+
+    /** Whether the choice of report icons is shown over the map. */
+    var isChooseReportIconsShown = false
+
+    /** The id of the pin marking where a report placed on the map goes. */
+    var reportLocationPinId: Int? = null
+
+    /** The middle of the map; null before the map exists. */
+    val mapMiddleGeoLocation: Location?
+        get() = cameraPosition?.target?.let { target ->
+            Location("map").apply {
+                latitude = target.latitude
+                longitude = target.longitude
+            }
+        }
+
+    /** Follows the main screen's event with the camera mode (see MapReadyStateHandler2). */
+    fun updateMapState(event: MainViewModel.Event) {
+        viewLifecycleOwner.lifecycleScope.launch { MapReadyStateHandler2(this@MapFragment).invoke(event) }
+    }
+
+    fun updateOverflow(overflow: Boolean) {
+        hasOverflow = overflow
+        refreshBottomSheets()
+    }
+
+    fun showChooseReportIconsBottomSheet(show: Boolean) {
+        isChooseReportIconsShown = show
+        refreshBottomSheets()
+    }
+
+    /** The signal over the map went away: the sheets and the map's padding are laid out again. */
+    fun resetSignalEvent() {
+        refreshBottomSheets()
+        updateMapPadding()
+    }
+
+    /** A new signal shows over the map: the map's padding makes room for it. */
+    fun updateCurrentSignalEvent() {
+        updateMapPadding()
+    }
+
+    /** Lets the driver's pin pick its size again (an alert or route shows the big pin). */
+    fun reloadDriverMarker() {
+        if (!::mapController.isInitialized) return
+        mapController.overlayManager.customUserPinOverlay.onZoomChanged(cameraPosition?.zoom ?: currentZoomLevel)
+    }
+
+    /** Opens the report's details over the map for a report placed at location. */
+    fun showReportLocationBottomSheet(report: Report?, location: Location) {
+        showReport(this, report)
+    }
+
+    fun createReportLocationOverlay(location: Location) {
+        reportLocationPinId = pinLayer().addPin(
+            MapMarkerLayer.HashEntry(0, REPORT_LOCATION_PIN, location.latitude, location.longitude, null),
+            MapMarkerLayer.Anchor.BOTTOM,
+        )
+    }
+
+    fun removeReportLocationOverlay() {
+        reportLocationPinId?.let { pinLayer().removePin(it) }
+        reportLocationPinId = null
+    }
+
     companion object {
         const val DEFAULT_ZOOM = 15.0
         private const val COMPASS_MARGIN = 16
+        private const val REPORT_LOCATION_PIN = "report_location_pin"
 
         /** Selects the report on the main screen, which opens its details over the map. */
         @JvmStatic

@@ -12,6 +12,7 @@ import app.maplibre.overlay.HqMapOverlay
 import app.overlays.parkedcar.ParkedCarOverlay
 import app.cits5.TrafficLightManager
 import kotlinx.coroutines.flow.distinctUntilChanged
+import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.fmcore.models.eventbuses.DriveStateFlow
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.OnMapReadyCallback
@@ -32,7 +33,7 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
             fragment.activityViewModel.scrollState,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-        ) { value -> ScrollStateCallback(fragment).invoke(value) }
+        ) { value -> MapIntListener(fragment).invoke(value) }
 
         // A null camera position is ignored rather than moving the camera.
         fragment.activityViewModel.cameraPosition.observe(fragment.viewLifecycleOwner) { cameraPosition ->
@@ -77,7 +78,7 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
 
         FlowObserver(
             fragment.viewLifecycleOwner.lifecycle,
-            fragment.activityViewModel.mapUpdates,
+            fragment.mapViewModel.destinationFlow,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
         ) { latLng -> MapLongPressHandler(fragment).run(latLng) }
@@ -147,7 +148,7 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
         // When the map-middle location is null, the report location request is dropped with no
         // sheet or overlay.
         fragment.activityViewModel.reportLocation.observe(fragment.viewLifecycleOwner) { reportArgument ->
-            fragment.navigationViewModel.mapMiddleGeoLocation?.let { location ->
+            fragment.mapMiddleGeoLocation?.let { location ->
                 fragment.showReportLocationBottomSheet(reportArgument, location)
 
                 // Removing before creating leaves at most one report location overlay from this
@@ -160,7 +161,7 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
 
         FlowObserver(
             fragment.viewLifecycleOwner.lifecycle,
-            fragment.mapViewModel.mapViewState,
+            fragment.mapViewModel.stateFlow,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
         ) { state -> ViewModelStateObserver(fragment, null).invoke(state, null) }
@@ -196,6 +197,7 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
             // layers, matrix signs and alerts.
             addCustomOverlay(trafficLightLayer)
             addCustomOverlay(DestinationRouteOverlay(context))
+            addCustomOverlay(DestinationRouteOverlay(context, DestinationGroup.WORK))
             addCustomOverlay(DestinationOverlay(context))
             addCustomOverlay(DestinationMarkerOverlay(context))
 

@@ -18,4 +18,5 @@ class PelvaRioFeatureFlags(private val context: Context) : FeatureFlags {
     override fun isNorsavexEnabled(): Boolean = true
     override fun isLinkDashEnabled(): Boolean = true
     override fun isProConfettiEnabled(): Boolean = true
+    override fun isOfficeOverlayEnabled(): Boolean = true
 }

@@ -12,4 +12,5 @@ interface FeatureFlags {
     fun isNorsavexEnabled(): Boolean
     fun isLinkDashEnabled(): Boolean
     fun isProConfettiEnabled(): Boolean
+    fun isOfficeOverlayEnabled(): Boolean
 }

@@ -12,4 +12,5 @@ class ProviderState(private val condition: Condition) : FeatureFlags {
     override fun isNorsavexEnabled(): Boolean = condition.isMet()
     override fun isLinkDashEnabled(): Boolean = condition.isMet()
     override fun isProConfettiEnabled(): Boolean = condition.isMet()
+    override fun isOfficeOverlayEnabled(): Boolean = condition.isMet()
 }

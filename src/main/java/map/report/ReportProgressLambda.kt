@@ -1,59 +1,26 @@
 package map.report
 
-import android.text.Spannable
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidKt
 import app.composables3.ProgressItemForEventAhead
 import map.MapFragment
 import map.MapFragmentCallback
 import nl.talririx.fmcore.service.lookahead.model.EventAhead
 
-/**
- * One function object serves two call shapes, chosen by arity. The types of target and data must
- * match that branch, or the casts in invoke throw ClassCastException.
- */
-class ReportProgressLambda(
-    // 0 applies span font attributes; any other value shows the report progress item
-    val arity: Int,
-    val target: Any?,
-    val data: Any?
-) : (Any?, Any?, Any?) -> Any? {
+/** The progress item of the report ahead, over the map (MapFragment.setupReportProgressItem). */
+@Composable
+fun AnimatedVisibilityScope.ReportProgressLambda(fragment: MapFragment, issue: MutableState<EventAhead.Report?>) {
+    // This is set before the report check, so it becomes true even when no report is present.
+    fragment.activityViewModel.instantaneousState.value = true
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        return when (arity) {
-
-            // In this branch p1 must be a SpanStyle and p2 and p3 nullable Ints; any other value
-            // fails the cast.
-            0 -> SpannableExtensions_androidKt.a(
-                target as Spannable,
-                data as Function4<Any?, Any?, Any?, Any?, Nothing>,
-                p1 as SpanStyle,
-                p2 as Int?,
-                p3 as Int?
-            )
-
-            else -> {
-                val fragment = target as MapFragment
-                val issue = data as MutableState<EventAhead.Report?>
-
-                // This is set before the report check, so it becomes true even when no report is
-                // present.
-                fragment.activityViewModel.instantaneousState.value = true
-
-                // With no current report nothing is shown, and the call still returns Unit.
-                issue.value?.let { report ->
-                    ProgressItemForEventAhead(
-                        report,
-                        null,
-                        remember { MapFragmentCallback(0) },
-                    )
-                }
-
-                Unit
-            }
-        }
+    // With no current report nothing is shown.
+    issue.value?.let { report ->
+        ProgressItemForEventAhead(
+            report,
+            null,
+            remember { MapFragmentCallback(0) },
+        )
     }
 }

@@ -15,7 +15,7 @@ import org.maplibre.android.maps.Style
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.Point
-import overlay.BaseMapOverlay
+import app.alerts.BaseMapOverlay
 import rge.tech.usuarios.R
 import dalleza.DalleZaService
 import app.eventbus.SubscriptionManager

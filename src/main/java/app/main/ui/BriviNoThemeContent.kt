@@ -1,7 +1,7 @@
 package app.main.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Ref
 import theme3.FMXTheme
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import nl.talririx.fmx.activities.main.MainActivity
@@ -10,14 +10,9 @@ import nl.talririx.fmx.activities.main.MainActivity
  * Wraps BriviNoContent in FMXTheme, which follows the dark-theme flow. dialogRef passes
  * through unchanged.
  */
-class BriviNoThemeContent( val activity: MainActivity, val dialogRef: kotlin.jvm.internal.k0_2) : Function2<Composer, Int, Unit> {
-    @Composable
-    override fun invoke(
-        composer: Composer,
-        value: Int,
-    ) {
-        FMXTheme(DarkThemeFlow.darkThemeFlow) {
-            BriviNoContent( activity, dialogRef)
-        }
+@Composable
+fun BriviNoThemeContent(activity: MainActivity, dialogRef: Ref.IntRef) {
+    FMXTheme(DarkThemeFlow.darkThemeFlow) {
+        BriviNoContent(activity, dialogRef)
     }
 }

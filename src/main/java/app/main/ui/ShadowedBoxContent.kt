@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
@@ -16,12 +15,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.dimens.LocalDimensions
 
-class ShadowedBoxContent(val configuration: Configuration, val height: Dp, val cornerRadius: Dp, val shadowAlpha: Float) : Function2<Composer, Int, Unit> {
-    @Composable
-    override fun invoke(
-        composer: Composer,
-        value: Int,
-    ) {
+@Composable
+fun ShadowedBoxContent(configuration: Configuration, height: Dp, cornerRadius: Dp, shadowAlpha: Float) {
         // Any orientation other than portrait, including undefined, uses the landscape offset.
         val topPadding = if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) LocalDimensions.current.offsets.portraitTop else LocalDimensions.current.offsets.landscapeTop
         val modifier = Modifier.padding(top = topPadding).fillMaxSize().height(height)
@@ -41,4 +36,3 @@ class ShadowedBoxContent(val configuration: Configuration, val height: Dp, val c
                 },
         )
     }
-}

@@ -764,14 +764,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // routeErrorDialog, testMeisterView, multiFab and customWarningBottomSheet are nullable in
         // the binding. Their setup is skipped when the layout lacks them.
         binding.routeErrorDialog?.apply {
-            setContent { MainComposeLambda(this@MainActivity, 0).invoke(currentComposer, 0) }
+            setContent { RouteErrorContent(this@MainActivity) }
         }
 
         val briviNoRef = Ref.IntRef()
         briviNoRef.element = CountryBus.countryFlowRef.value
         binding.briviNoBottomsheet.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
-            setContent { BriviNoContent(this@MainActivity, briviNoRef) }
+            setContent { BriviNoThemeContent(this@MainActivity, briviNoRef) }
         }
 
         binding.attributionBottomSheet.apply {

@@ -22,6 +22,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.preferences.ext.Preference
 import app.preferences.ext.dataStore
 import kotlinx.coroutines.launch
+import map.CameraState
 import nl.talririx.fmcore.data.databases.DestinationRepository
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.fmcore.models.data.destinations.Destination
@@ -35,6 +36,8 @@ import announcements.Announcement
 import nl.talririx.models.listitems.destination.DestinationListItem
 import share.ShareViewModel
 import trip.TripViewModel
+import org.maplibre.android.camera.CameraPosition
+import org.maplibre.android.geometry.LatLng
 
 /**
  * The state of the main screen (MainActivity): which tab and sheet show, the search, the
@@ -245,6 +248,75 @@ class MainViewModel @Inject constructor(
 
     /** True while a user is logged in; the tutorial check waits for its first value. */
     val loginFlow: Flow<Boolean> = selectedDestination.map { AccountManager.getInstance(context).user != null }
+
+    // The map page's state; MapFragment observes it once its map is ready.
+
+    /** The height the main sheet covers at the bottom of the map, in pixels. */
+    val scrollState = MutableStateFlow<Int?>(0)
+    val cameraPosition = MutableLiveData<CameraPosition?>()
+
+    /** The screen event the map's camera mode follows (MapFragment.updateMapState). */
+    val mapState = MutableLiveData<Event>()
+    val overflow = MutableLiveData<Boolean>()
+    val longClickActivated = MutableLiveData(false)
+    val chooseReportIcons = MutableLiveData<Boolean>()
+
+    /** Each value lays the map's floating buttons and padding out again. */
+    val mapEffects = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** Map mode changes (ReportsMode, OverlayMode) and Reset, which clears the map's extra content. */
+    val mapUpdates = MutableSharedFlow<Event>(extraBufferCapacity = 8)
+
+    /** A new value puts the map back in its default mode and reloads its content. */
+    val mapRefresh = MutableSharedFlow<Event>(replay = 1, extraBufferCapacity = 1)
+    val cameraState = MutableLiveData(CameraState.DEFAULT)
+    val zoomLevel = MutableLiveData<Double>()
+    val jsonFetchFailed = MutableLiveData<Boolean?>()
+    val screenMiddle = MutableLiveData<LatLng?>()
+    val updatePlacementOverlay = MutableLiveData(false)
+
+    /** A report to show at the middle of the map, with a pin on that place. */
+    val reportLocation = MutableLiveData<Report?>()
+
+    val followModeEnabled = MutableLiveData(true)
+    val defaultMode = MutableLiveData(true)
+    val mapLoaded = MutableStateFlow(false)
+
+    /** The map's bottom padding, in pixels (what the main sheet covers). */
+    val mapPadding = MutableLiveData(0)
+
+    /** The height of the navigation view over the top of the map, in pixels. */
+    val navigationHeight = MutableLiveData(0)
+    val flagEnabled = MutableStateFlow(false)
+    val activeTrackingDirectionToggle = MutableStateFlow<Boolean?>(null)
+    val alertItemListExpandToggle = MutableStateFlow(false)
+
+    /** Whether a report ahead is shown over the map. */
+    val reportRenderedOnContent = MutableStateFlow(false)
+
+    /** Set once the report ahead's progress item has been shown over the map. */
+    val instantaneousState = MutableStateFlow(false)
+
+    fun setCameraFollowing(following: Boolean) {
+        followModeEnabled.value = following
+    }
+
+    fun setDefaultMode(enabled: Boolean) {
+        defaultMode.value = enabled
+    }
+
+    fun setMapLoaded(loaded: Boolean) {
+        mapLoaded.value = loaded
+    }
+
+    /** The map has (re)loaded: its buttons and padding are laid out again. */
+    fun onMapLoaded() {
+        mapEffects.tryEmit(true)
+    }
+
+    fun setActiveTrackingDirectionToggle(active: Boolean?) {
+        activeTrackingDirectionToggle.value = active
+    }
 
     fun sheetDimensions(): SheetDimensions = dimensions
 
