@@ -39,18 +39,18 @@ import vms.VmsSignState
 internal class CombinedTopContent(
     private val flows: Array<Flow<*>>,
     private val viewModel: ActivityEvents
-) : Flow<ActivityEvents.ContentState> {
+) : Flow<ActivityEvents.ActivityEvent> {
 
     override suspend fun collect(
-        collector: FlowCollector<ActivityEvents.ContentState>
+        collector: FlowCollector<ActivityEvents.ActivityEvent>
     ) {
         // combineTransform emits nothing until every flow has produced a value, then runs again
         // whenever any of them changes. A hard cast on the wrong index throws inside the flow.
         combineTransform(*flows) { results ->
-            val bottomSheetContent: ActivityEvents.NotificationContent =
+            val bottomSheetContent: ActivityEvents.ContentState =
                 when (val bottomSheetNotification = results[3] as TopNotificationManager.TopNotificationState) {
                     is TopNotificationManager.TopNotificationState.TopSpeedNotification -> {
-                        ActivityEvents.NotificationContent.IconItem(
+                        ActivityEvents.ContentState.IconItem(
                             text = getLocalizedContext(viewModel.application).getString(
                                 R.string.new_max_speed_text,
                                 bottomSheetNotification.speed
@@ -61,7 +61,7 @@ internal class CombinedTopContent(
                     }
 
                     is TopNotificationManager.TopNotificationState.ZeroToHundredNotification -> {
-                        ActivityEvents.NotificationContent.IconItem(
+                        ActivityEvents.ContentState.IconItem(
                             text = getLocalizedContext(viewModel.application).getString(
                                 R.string.new_sprint_text,
                                 (bottomSheetNotification.milliseconds / 1000.0).toFloat()
@@ -72,11 +72,11 @@ internal class CombinedTopContent(
                     }
 
                     is TopNotificationManager.TopNotificationState.NoNotification -> {
-                        ActivityEvents.NotificationContent.HiddenItem
+                        ActivityEvents.ContentState.HiddenItem
                     }
 
                     is TopNotificationManager.TopNotificationState.DashWarningsActive -> {
-                        ActivityEvents.NotificationContent.IconItem(
+                        ActivityEvents.ContentState.IconItem(
                             text = viewModel.application.getString(R.string.vroooomm),
                             false,
                             duration = 10.seconds,
@@ -84,7 +84,7 @@ internal class CombinedTopContent(
                     }
 
                     is TopNotificationManager.TopNotificationState.ReportedReportNotification -> {
-                        ActivityEvents.NotificationContent.IconItem(
+                        ActivityEvents.ContentState.IconItem(
                             text = getLocalizedContext(viewModel.application).getString(
                                 if (bottomSheetNotification.userReportedEvent.type == ReportType.STATIONARY_VEHICLE ||
                                     bottomSheetNotification.userReportedEvent.type == ReportType.ACCIDENT ||
@@ -101,7 +101,7 @@ internal class CombinedTopContent(
                     }
 
                     is TopNotificationManager.TopNotificationState.MaxSpeedNotification -> {
-                        ActivityEvents.NotificationContent.SpeedItem(
+                        ActivityEvents.ContentState.SpeedItem(
                             maxSpeed = bottomSheetNotification.maxSpeed,
                             flashFrequency = 20.seconds,
                             flashDuration = 10.seconds
@@ -113,18 +113,18 @@ internal class CombinedTopContent(
                         // value. A new value will not compile until it is handled here.
                         when (bottomSheetNotification.gpsConnection) {
                             BottomSheetState2.GPS -> {
-                                ActivityEvents.NotificationContent.HiddenItem
+                                ActivityEvents.ContentState.HiddenItem
                             }
 
                             BottomSheetState2.BAD_GPS -> {
-                                ActivityEvents.NotificationContent.DividerItem(
+                                ActivityEvents.ContentState.DividerItem(
                                     viewModel.application.getString(R.string.bad_gps_title),
                                     true
                                 )
                             }
 
                             BottomSheetState2.NO_GPS -> {
-                                ActivityEvents.NotificationContent.NoGpsItem(
+                                ActivityEvents.ContentState.NoGpsItem(
                                     text = viewModel.application.getString(R.string.no_gps_title),
                                 )
                             }
@@ -132,7 +132,7 @@ internal class CombinedTopContent(
                     }
 
                     is TopNotificationManager.TopNotificationState.NorsavexNotification -> {
-                        ActivityEvents.NotificationContent.NorsavexItem(
+                        ActivityEvents.ContentState.NorsavexItem(
                             bottomSheetNotification.norsavexGeoLocation
                         )
                     }
@@ -142,7 +142,7 @@ internal class CombinedTopContent(
                         // taken from the notification.
                         when (val dataWarning = bottomSheetNotification.dataWarning) {
                             DataWarning.WARNING, DataWarning.WARNING_LONG -> {
-                                ActivityEvents.NotificationContent.DataWarningItem(
+                                ActivityEvents.ContentState.DataWarningItem(
                                     viewModel.application.getString(R.string.aa_datawarning_title),
                                     dataWarning,
                                     DataWarningStore.timestamp
@@ -150,20 +150,20 @@ internal class CombinedTopContent(
                             }
 
                             DataWarning.NO_WARNING -> {
-                                ActivityEvents.NotificationContent.HiddenItem
+                                ActivityEvents.ContentState.HiddenItem
                             }
                         }
                     }
 
                     is TopNotificationManager.TopNotificationState.HideNotificationsOnDash -> {
-                        ActivityEvents.NotificationContent.TextItem(
+                        ActivityEvents.ContentState.TextItem(
                             text = viewModel.application.getString(R.string.dash_notifications_on_device),
                             duration = 10.seconds
                         )
                     }
 
                     is TopNotificationManager.TopNotificationState.LocationPermissionMissing -> {
-                        ActivityEvents.NotificationContent.LocationPermissionItem(
+                        ActivityEvents.ContentState.LocationPermissionItem(
                             text = viewModel.application.getString(R.string.no_access_to_location),
                             buttonText = viewModel.application.getString(R.string.action_give_permission),
                             onClick = LocationPermissionAction(viewModel)
@@ -171,7 +171,7 @@ internal class CombinedTopContent(
                     }
 
                     TopNotificationManager.TopNotificationState.BatteryOptimization -> {
-                        ActivityEvents.NotificationContent.ActionItem(
+                        ActivityEvents.ContentState.ActionItem(
                             viewModel.application.getString(R.string.disable_battery_optimization_dialog_description2),
                             viewModel.application.getString(R.string.disable_battery_optimization),
                             j(viewModel.application, 1)
@@ -182,7 +182,7 @@ internal class CombinedTopContent(
                         // Devices that share a version are counted once, because of distinct().
                         val versions = BleDeviceInformation.getDeviceInfosAsList(viewModel.application)
                             .map { information -> information.version }
-                        ActivityEvents.NotificationContent.ActionItem(
+                        ActivityEvents.ContentState.ActionItem(
                             viewModel.application.getString(
                                 R.string.permission_fm_device_notice,
                                 viewModel.application.getString(DeviceNames.getNameResource(10, versions.distinct()))
@@ -334,7 +334,7 @@ internal class CombinedTopContent(
                                 // Large survives only with no visible notification, no active
                                 // warning and no active alert. Otherwise it drops to Small. Other
                                 // sizes pass through unchanged.
-                                if (bottomSheetContent is ActivityEvents.NotificationContent.HiddenItem &&
+                                if (bottomSheetContent is ActivityEvents.ContentState.HiddenItem &&
                                     viewModel.activeWarning.value == null &&
                                     viewModel.activeAlert.value == null
                                 ) {
@@ -351,12 +351,12 @@ internal class CombinedTopContent(
                     // whenever a notification shows. The instruction image needs lane guidance to
                     // be off as well, so the two never show together.
                     val laneGuidanceShown: Boolean =
-                        showLaneGuidance && bottomSheetContent is ActivityEvents.NotificationContent.HiddenItem
+                        showLaneGuidance && bottomSheetContent is ActivityEvents.ContentState.HiddenItem
                     navigationState.copy(
                         isFollowPlanBig = followPlanSize,
                         showLaneGuidanceInstructionImage = navigationState.showLaneGuidanceInstructionImage &&
                                 !showLaneGuidance &&
-                                bottomSheetContent is ActivityEvents.NotificationContent.HiddenItem,
+                                bottomSheetContent is ActivityEvents.ContentState.HiddenItem,
                         showLaneGuidance = laneGuidanceShown
                     )
                 }
@@ -435,7 +435,7 @@ internal class CombinedTopContent(
 
             val nvw: VMSPortal? = results[2] as? VMSPortal
             val prevNvw: VMSPortal? = viewModel.previousPortal
-            val newState = ActivityEvents.ContentState(
+            val newState = ActivityEvents.ActivityEvent(
                 navigationState = adjustedNavigationState,
                 laneState = laneState,
                 voiceViewModelData = ActivityEvents.VmsState(
@@ -471,7 +471,7 @@ internal class CombinedTopContent(
                         }
                     }
                 ),
-                notificationState = bottomSheetContent,
+                contentState = bottomSheetContent,
                 parkingNotificationState = results[5] as ParkingNotificationManager.ParkingNotificationState,
                 keepAwake = results[4] as Boolean,
             )

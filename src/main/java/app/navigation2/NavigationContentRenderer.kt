@@ -15,15 +15,15 @@ import nl.talririx.fmx.activities.main.MainViewModel
  */
 class NavigationContentRenderer(
     private val count: Int?,
-    private val instruction: ActivityEvents.NavigationInfo.NavigationState,
+    private val instruction: ActivityEvents.NavigationState.Active,
     private val extras: List<MainViewModel.ExtraOption>,
     private val sharedScope: SharedTransitionScope,
     private val extraState: MainViewModel.MainScreenParams,
 ) {
     @Composable
-    operator fun invoke(innerScope: AnimatedContentScope, kind: ActivityEvents.NavigationInfo.StepKind) = with(innerScope) {
+    operator fun invoke(innerScope: AnimatedContentScope, kind: ActivityEvents.NavigationState.DirectionSize) = with(innerScope) {
         when (kind) {
-            ActivityEvents.NavigationInfo.StepKind.Small -> {
+            ActivityEvents.NavigationState.DirectionSize.Small -> {
                 navigationInstructionSmall(
                     modifier = Modifier,
                     count = count,
@@ -34,7 +34,7 @@ class NavigationContentRenderer(
                 )
             }
 
-            ActivityEvents.NavigationInfo.StepKind.Large -> {
+            ActivityEvents.NavigationState.DirectionSize.Large -> {
                 navigationInstructionLarge(
                     modifier = Modifier,
                     count = count,
@@ -46,7 +46,7 @@ class NavigationContentRenderer(
             }
 
             // The arrival layout takes none of count, instruction or extras.
-            ActivityEvents.NavigationInfo.StepKind.DestinationReached -> {
+            ActivityEvents.NavigationState.DirectionSize.DestinationReached -> {
                 navigationInstructionDestinationReached(
                     modifier = Modifier,
                     sharedScope = sharedScope,

@@ -5,7 +5,7 @@ import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 
 internal class NavigationSharedTransitionContent(
-    private val contentState: ActivityEvents.TopContent.NavigationState,
+    private val contentState: ActivityEvents.NavigationState,
     private val selectedIndex: Int?,
     private val items: List<nl.talririx.fmx.activities.main.BottomNavItem>,
     private val navigationActions: nl.talririx.fmx.activities.main.MainViewModel.MainScreenParams

@@ -6,7 +6,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Subscribes once per transform call and passes every upstream event through the collector below.
  */
-class NavigationStateTransform(private val upstream: CombinedTopContent) {
+internal class NavigationStateTransform(private val upstream: CombinedTopContent) {
 
     suspend fun transform(collector: FlowCollector<ActivityEvents.ActivityEvent>) {
         upstream.collect(NavigationStateCollector(collector))
@@ -17,13 +17,13 @@ class NavigationStateTransform(private val upstream: CombinedTopContent) {
             downstream.emit(value)
 
             val navigationState = value.navigationState
-            if (navigationState is ActivityEvents.NavigationInfo.NavigationState && navigationState.kind == ActivityEvents.NavigationInfo.StepKind.DestinationReached) {
+            if (navigationState is ActivityEvents.NavigationState.Active && navigationState.isFollowPlanBig == ActivityEvents.NavigationState.DirectionSize.DestinationReached) {
                 // After forwarding a DestinationReached event, waits ten seconds and re-emits it
                 // with no navigation state; the next upstream value is held up meanwhile.
                 kotlinx.coroutines.delay(10.seconds)
                 downstream.emit(
                     value.copy(
-                        navigationState = ActivityEvents.NavigationInfo.None,
+                        navigationState = ActivityEvents.NavigationState.Inactive,
                     ),
                 )
             }
