@@ -19,7 +19,7 @@ import dagger.hilt.android.EntryPointAccessors
 import language.LanguageManager
 import locale.LocaleResolver
 import app.listeners.IntListener
-import locale.Language
+import language.Language
 import app.log2.AppLog
 import data.routes.fm.TalririxRoute
 import parking.manager.ParkingDataManager
@@ -182,7 +182,7 @@ class AppEnvironment(
         AccountManager.factory
             .getInstance(context)
             .user
-            ?.objectId
+            ?.getObjectId()
 
     override fun isParkingEnabled(context: Context): Boolean =
         AccountManager.factory
@@ -231,7 +231,7 @@ class AppEnvironment(
         AccountManager.factory
             .getInstance(context)
             .user
-            ?.sessionToken
+            ?.getSessionToken()
 
     override fun hasCustomerAccount(context: Context): Boolean =
         AccountManager.factory

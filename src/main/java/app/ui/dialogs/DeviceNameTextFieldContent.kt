@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import app.ui.dialogs.EditDeviceNameViewModel.EditDeviceNameState
-import styles.Dimens
+import uiutils.Dimens
 import theme3.AppTheme
 import theme3.FMXTheme
 

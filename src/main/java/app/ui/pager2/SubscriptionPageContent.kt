@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import density.pxToDp
+import app.compose.units.pxToDp
 import composables.texts.ProLabels
 import composables.texts.TextFont
 import language.stringResourceLocale
@@ -30,7 +30,7 @@ import pro.ProType
 import rge.tech.usuarios.R
 import selection.CheckboxCircle
 import textformat.formatHashtagBold
-import textunit.toPx
+import app.compose.units.toPx
 import theme3.AppTheme
 import theme3.AppTypography
 import theme3.FMXTheme

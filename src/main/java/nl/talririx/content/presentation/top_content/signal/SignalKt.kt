@@ -47,7 +47,7 @@ import app.config2.LocationCache
 import app.config2.ReportState
 import app.config2.RoadInfo
 import app.ui.compose3.ThemeUtils
-import extensions.PixelUtils
+import app.flow.DpConverter as PixelUtils
 import extensions.ReportValues
 import extensions.isNotNullOrEmpty
 import app.progress.DistanceFormatter
@@ -68,7 +68,7 @@ import spacers.statusBarSpacer
 import texts.AutoResizeText
 import theme3.FMXTheme
 import typography.descriptionFontSize
-import units.pxToDp
+import app.compose.units.pxToDp
 
 @Composable
 fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewAction: () -> Unit) {
