@@ -60,8 +60,7 @@ abstract class BaseDestinationOverlay(
         message: String,
     ) : CancellationException(message)
 
-    override val overlayId: String
-        get() = getDestinationGroup().name + "-location-overlay-layer"
+    override fun getOverlayId(): String = getDestinationGroup().name + "-location-overlay-layer"
 
     /** The pins of the last idle pass, filled on Main by FetchPinLambda. */
     val images = arrayListOf<Feature>()

@@ -162,6 +162,20 @@ class MainViewModel @Inject constructor(
     /** The last screen event (an Event) or the top content's layout (a MainScreenParams). */
     val screenState = MutableStateFlow<Any?>(Event.Idle)
     val mainScreenParams = MutableStateFlow<MainScreenParams>(MainScreenParams.None)
+
+    /** The last screen event (screenState's last Event). */
+    val currentEvent = MutableStateFlow<Event>(Event.Idle)
+    val mainEvent: StateFlow<Event> = currentEvent
+    val navigationEvent: StateFlow<Event> = currentEvent
+
+    /** How the top content is laid out (the top app content reads it). */
+    val topContentState: StateFlow<MainScreenParams> = mainScreenParams
+
+    /** Whether the top content over the map may show. */
+    val appMessageVisible = MutableLiveData(true)
+
+    /** The status bar's height in pixels, as the top content measured it. */
+    val statusBarOffset = MutableLiveData(0)
     val eventHistory = ArrayDeque<Any?>()
     var lastEvent: Any? = null
     val events = MutableSharedFlow<Event>(extraBufferCapacity = 8)
@@ -328,6 +342,7 @@ class MainViewModel @Inject constructor(
         eventHistory.push(lastEvent)
         lastEvent = screenState.value
         screenState.value = event
+        if (event is Event) currentEvent.value = event
     }
 
     fun setEvent(event: Event) {
