@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
-class EventBus<E : Any>(
+class EventBus<E>(
     val busName: String,
     private val replay: Int
 ) {

@@ -6,7 +6,7 @@ import analytics.events.lastHardwareUsed
 import app.account2.AccountManager
 import app.analytics2.AnalyticsLogger
 import app.config2.ReportCache
-import app.core.coroutines.getString3
+import app.core.coroutines.getLocalizedString
 import app.core.coroutines.launchInScope
 import app.eventbus.EventBusLifecycleOwner
 import app.eventbus.SubscriptionManager
@@ -16,8 +16,8 @@ import app.settings5.PreferenceKeys
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import data.repositories.RouteSourceProvider
-import f7.a0_2
-import f7.t0_2
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleDevice
 import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask
@@ -49,11 +49,11 @@ import nl.talririx.models.eventbuses.busDeviceEvents
 import nl.talririx.models.eventbuses.busDeviceInformationUpdated
 import nl.talririx.models.eventbuses.busTriggerDeviceUpdateCheck
 import rge.tech.usuarios.R
-import app.launcher.factory.SnackbarManager
-import app.launcher.factory.SnackbarManager.AlertState
-import app.launcher.factory.SnackbarManager.ToastDuration
+import app.launcher.factory.ToastManager
+import app.launcher.factory.ToastManager.AlertState
+import app.launcher.factory.ToastManager.ToastDuration
 import sounds.AlarmSoundDurations
-import versions.VersionComparator
+import versions.isVersionLower
 
 /**
  * Process-wide singleton built through SingletonHolder. It keeps at most one active device in
@@ -84,7 +84,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
     private var checkUpdateSubscription: EventBusLifecycleOwner? = null
 
     private val rxBleClient by lazy {
-        a0_2(context.applicationContext).F.get()
+        RxBleClient.create(context.applicationContext)
     }
 
     private val deviceScanner: BleDeviceScanner by lazy {
@@ -97,12 +97,6 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
 
     // List of device mac addresses we already checked for updates this session
     val updatedDevicesThisSession = HashSet<String>()
-
-    override val pairedDevices: List<BleDeviceInformation>
-        get() = BleDeviceInformation.getDeviceInfosAsList(context)
-
-    override val pairedTypes: List<FMDeviceVersion>
-        get() = pairedDevices.map { it.version }
 
     var pauseDeviceUpdates = false
         set(value) {
@@ -209,16 +203,10 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
         }
     }
 
-    private fun connectWithDevice(device: t0_2, type: BleDeviceType, isPairing: Boolean = false) {
-        launchInScope(
-            Dispatchers.Main,
-            ConnectWithDeviceTask(
-                type = type,
-                manager = this,
-                device = device,
-                isPairing = isPairing
-            )
-        )
+    private fun connectWithDevice(device: RxBleDevice, type: BleDeviceType, isPairing: Boolean = false) {
+        launchInScope(Dispatchers.Main) {
+            connectWithDevice(deviceType = type, bluetoothDevice = device, isPairing = isPairing)
+        }
     }
 
     private fun getDeviceType(device: TalririxDevice): FMDeviceVersion {
@@ -258,13 +246,13 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
                 busDeviceEvents.post(BleDeviceEvent.PAIRING_NEW_DEVICE_CONNECTED)
 
                 // Enable auto start for new connections
-                with(PreferenceKeys.fmOneAutoStart) { if (!contains2(context = context)) putBoolean2(context = context, value = true) }
+                with(PreferenceKeys.fmOneAutoStart) { if (!contains(context = context)) putBoolean2(context = context, value = true) }
                 val deviceInfo = device.deviceInfo()
 
                 // Save device info
                 BleDeviceInformation.persistDeviceInfo(
                     context = context,
-                    device = deviceInfo ?: BleDeviceInformation(
+                    deviceInformation = deviceInfo ?: BleDeviceInformation(
                         macAddress = device.macAddress(), version = getDeviceType(device = device)
                     )
                 )
@@ -375,19 +363,19 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
         // The analytics item is always sent, even when the stored preference does not change. A
         // null version is reported as "unknown".
         marketingPlatform.addItem(lastHardwareUsed {
-            put(when (version) {
+            "device".put(when (version) {
                 null -> "unknown"
                 FMDeviceVersion.ONE -> "one"
                 FMDeviceVersion.TWO -> "two"
                 FMDeviceVersion.DOT -> "dot"
-            }, "device")
+            })
         })
 
         val type = PreferenceKeys.lastConnectedDeviceVersion
 
         // Only store the version when it differs from the saved one
         return if (PreferenceManager.getDefaultSharedPreferences(context).getString(type.key, Gson().toJson(type.defaultValue)) != Gson().toJson(version)) {
-            type.putString2(context = context, value = Gson().toJson(version))
+            type.putString(context = context, value = Gson().toJson(version))
         } else {
             false
         }
@@ -449,11 +437,11 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
             }
 
         } else {
-            deviceScanner.startScanning(type = type, filters = filters, callback = this)
+            deviceScanner.startScanning(scanType = type, filterTypes = filters, callback = this)
         }
     }
 
-    fun tryToUpdatePendingDevice(deviceType: BleDeviceType, device: t0_2? = null) {
+    fun tryToUpdatePendingDevice(deviceType: BleDeviceType, device: RxBleDevice? = null) {
         if (pauseDeviceUpdates) return else {
 
             val firmwareType = when (deviceType) {
@@ -464,7 +452,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
 
             // Check for update that matches the current device version
             val update = deviceUpdater.getLatestEligibleUpdate(
-                hardwareType = firmwareType, lastBuildString = null
+                deviceType = firmwareType, currentVersion = null
             ).first
 
             // Did we find an update? Then start that right away with the correct type
@@ -502,7 +490,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
         if (deviceInfos.isEmpty()) {
 
             // Disable auto start from local storage
-            with(PreferenceKeys.fmOneAutoStart) { if (getBoolean(context = context)) remove2(context = context) }
+            with(PreferenceKeys.fmOneAutoStart) { if (getBoolean(context = context)) remove(context = context) }
 
             // Bubble event
             busDeviceEvents.post(BleDeviceEvent.UNPAIRED_ALL_DEVICES)
@@ -510,7 +498,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
             busDeviceEvents.post(BleDeviceEvent.DISCONNECTED)
         }
 
-        AccountManager.getInstance(context).updateDeviceLinks(listOfDevices = deviceInfos)
+        AccountManager.getInstance(context).updateDeviceLinks(bleDevices = deviceInfos)
 
         // Log message to file and Crashlytics
         AppLog.getTalririxDeviceLogger()?.info("[FM DEVICE] stopping scan from unpairing device")
@@ -549,9 +537,9 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
         launchInScope(Dispatchers.Main) {
             // Show a toast with the corresponding device
             if (isFmTwoConnected()) {
-                SnackbarManager.getInstance(context).show(AlertState(message = getString3(R.string.fm_two_connected_toast, context), duration = ToastDuration.LONG))
+                ToastManager.getInstance(context).show(AlertState(message = getLocalizedString(R.string.fm_two_connected_toast, context), duration = ToastDuration.LONG))
             } else if (isDeviceConnected()) {
-                SnackbarManager.getInstance(context).show(AlertState(message = getString3(R.string.fm_one_connected_toast, context), duration = ToastDuration.LONG))
+                ToastManager.getInstance(context).show(AlertState(message = getLocalizedString(R.string.fm_one_connected_toast, context), duration = ToastDuration.LONG))
             }
         }
     }
@@ -584,7 +572,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
     }
 
     fun scanForDFU(callback: BleDeviceScanner.Callback) {
-        deviceScanner.startScanningForDFU(DfuScanListener(callback))
+        deviceScanner.startScanningForDFU(ScanForDfuCallback(callback))
     }
 
     fun sendDisplay(
@@ -602,7 +590,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
     }
 
     fun setIsOnboardingStatus(isOnboarding: Boolean) {
-        connectedDevice?.setOnboarding(isOnboarding)
+        connectedDevice?.isOnboarding = isOnboarding
     }
 
     fun setOrientation(ledOrientation: LedOrientation) {
@@ -640,8 +628,8 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
 
         // Mark the saved device info as disconnected
         connectedDevice?.deviceInfo()?.let { deviceInfo ->
-            deviceInfo.connected = false
-            BleDeviceInformation.persistDeviceInfo(context = context, device = deviceInfo)
+            deviceInfo.isConnected = false
+            BleDeviceInformation.persistDeviceInfo(context = context, deviceInformation = deviceInfo)
         }
 
         connectedDevice = null
@@ -662,18 +650,18 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
         }
     }
 
-    override fun getPairedDevices(): List<BleDeviceInformation> = BleDeviceInformation.getDeviceInfosAsList(context).onEach {
+    override val pairedDevices: List<BleDeviceInformation> get() = BleDeviceInformation.getDeviceInfosAsList(context).onEach {
         // The connected flag is recomputed on each call rather than trusted from storage. Only the
         // active device with a live link counts as connected.
-        it.connected = connectedDevice?.let { device -> device.macAddress() == it.macAddress && device.isConnected() } ?: false
+        it.isConnected = connectedDevice?.let { device -> device.macAddress() == it.macAddress && device.isConnected() } ?: false
     }
 
     /**
      * Records without a version are dropped, so the list can be shorter than getPairedDevices.
      */
-    override fun getPairedTypes(): List<FMDeviceVersion> = getPairedDevices().map { it.version }.filterNotNull()
+    override val pairedTypes: List<FMDeviceVersion> get() = pairedDevices.map { it.version }.filterNotNull()
 
-    fun getScreenModelParent(): TalririxTwoScreenModelParent? = (connectedDevice as? TalririxTwo)?.getScreenManager()
+    val screenModelParent: TalririxTwoScreenModelParent? get() = (connectedDevice as? TalririxTwo)?.screenManager
 
     fun handleDrivingTooFast(isTooFast: Boolean): Boolean = connectedDevice?.handleDrivingTooFast(isTooFast) ?: false
 
@@ -691,7 +679,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
 
     fun isFmTwoConnected(): Boolean = connectedDevice is TalririxTwo
 
-    fun isScanningForDevices(): Boolean = deviceScanner.isScanning()
+    fun isScanningForDevices(): Boolean = deviceScanner.isScanning
 
     override fun onConnectionStatusChanged(device: TalririxDevice, connectionStatus: TalririxDeviceConnectionStatus) = when (connectionStatus) {
         TalririxDeviceConnectionStatus.DISCONNECTED -> onDeviceDisconnected(device)
@@ -790,7 +778,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
                 // Connect to the first device we found
                 if (bluetoothDevices.isNotEmpty() && !isDeviceConnected()) {
                     // Skip devices we are already connecting to
-                    bluetoothDevices.firstOrNull { scanResult -> connectingDevices.none { it.macAddress() == scanResult.bluetoothDevice.d() }
+                    bluetoothDevices.firstOrNull { scanResult -> connectingDevices.none { it.macAddress() == scanResult.bluetoothDevice.macAddress }
                     }?.let {
                         connectWithDevice(device = it.bluetoothDevice, type = it.bluetoothDeviceType)
                     }
@@ -842,7 +830,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
                     val isAppInForeground = eligibleUpdate.second
 
                     // Do we have an eligible update?
-                    if (update != null && VersionComparator.isNewerVersion(lastBuildString, update.version)) {
+                    if (update != null && isVersionLower(lastBuildString, update.version)) {
 
                         // Check if the device allows a DFU update
                         if (device.isDfuAllowed()) {
@@ -934,7 +922,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
 
         // Get the current last saved device type.
         getLastConnectedDeviceVersion()?.let { lastConnectedDeviceType ->
-            val pairedDeviceTypes = getPairedTypes()
+            val pairedDeviceTypes = pairedTypes
 
             if (!pairedDeviceTypes.contains(lastConnectedDeviceType)) {
                 // The last connected type is no longer paired, so select another paired type or reset to the default.
@@ -950,7 +938,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
             if (!context.fileList().contains(update.imageFileName)) {
                 // The download runs on the IO dispatcher to keep network and file work off the
                 // main thread.
-                launchInScope(Dispatchers.IO, WriteUpdateImageTask(url, this, update))
+                launchInScope(Dispatchers.IO) { writeUpdateImageToCache(imageUrl = url, update = update) }
             } else {
                 AppLog.debug("[FM DEVICE] Update image already exists in cache ${update.imageFileName}")
             }

@@ -3,7 +3,7 @@ package nl.talririx.managers.ble
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import bluetooth.BleDevice
+import com.polidea.rxandroidble2.RxBleDevice
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.InputStream
 import java.net.URL
@@ -50,7 +50,7 @@ const val LOG_TAG = "[FM DEVICE]"
 
 internal fun BleDeviceManager.connectWithDevice(
   deviceType: BleDeviceType,
-  bluetoothDevice: BleDevice,
+  bluetoothDevice: RxBleDevice,
   isPairing: Boolean,
 ) {
   // The version is saved before the device object exists. Every type gets this manager as its

@@ -1,9 +1,9 @@
 package nl.talririx.managers.ble
 
-import bluetooth.BleDevice
+import com.polidea.rxandroidble2.RxBleDevice
 
 /** Wrapper class to pair a [BleDeviceType] to a BluetoothDevice. */
 data class BleDeviceScanResult(
-  val bluetoothDevice: BleDevice,
+  val bluetoothDevice: RxBleDevice,
   val bluetoothDeviceType: BleDeviceType,
 )

@@ -5,24 +5,23 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.ParcelUuid
-import appconfig.BuildConfig
-import bleclient.PairingRepository
-import blescan.GetIncidentsByIdsBody
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.scan.ScanResult
 import com.polidea.rxandroidble2.scan.ScanFilter
 import com.polidea.rxandroidble2.scan.ScanSettings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import disposables.Disposable
-import disposal.DisposeHelper
+import io.reactivex.disposables.Disposable
 import app.log2.AppLog
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.managers.bluetooth.BluetoothDevicesManager
 import nl.talririx.models.enums.ble.BleScanType
-import observers.ConsumerObserver
 import java.util.Timer
 import java.util.TimerTask
 import java.util.UUID
+import java.util.concurrent.TimeUnit
+import rge.tech.usuarios.BuildConfig
 
-class BleDeviceScanner(private val context: Context, private val rxBleClient: PairingRepository) {
+class BleDeviceScanner(private val context: Context, private val rxBleClient: RxBleClient) {
 
     /**
      * Callbacks from buffered scan batches run on whatever thread delivers them. onScanTimedOut
@@ -53,7 +52,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
         /**
          * Null or empty service lists count as no FE59 service.
          */
-        private fun hasFe59Service(scanResult: GetIncidentsByIdsBody): Boolean {
+        private fun hasFe59Service(scanResult: ScanResult): Boolean {
             val serviceUuids = scanResult.scanRecord.serviceUuids
             if (serviceUuids.isNullOrEmpty()) {
                 return false
@@ -117,7 +116,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
      * Handles one deduplicated batch. It reports at most one of onDfuResult or onScanResult; an
      * empty or non-matching batch only logs and the scan keeps running.
      */
-    private fun handleScanResults(scanResults: List<GetIncidentsByIdsBody>, scanType: BleScanType, filterTypes: List<BleDeviceType>, callback: Callback) {
+    private fun handleScanResults(scanResults: List<ScanResult>, scanType: BleScanType, filterTypes: List<BleDeviceType>, callback: Callback) {
 
         if (scanResults.isNotEmpty()) {
             val resultList = scanResults.joinToString {
@@ -194,8 +193,8 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
                 }
                 callback.onDfuResult(
                     BleDeviceScanResult(
-                        bleDevice = deviceFe59ServicePresent.bleDevice,
-                        bleDeviceType = BleDeviceType.FM_TWO,
+                        bluetoothDevice = deviceFe59ServicePresent.bleDevice,
+                        bluetoothDeviceType = BleDeviceType.FM_TWO,
                     ),
                 )
                 return
@@ -250,8 +249,8 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
     }
 
     // Keeps one scan result per MAC address before handling the batch
-    private fun startScanningDedupe(type: BleScanType, filterTypes: List<BleDeviceType>, callback: Callback, scanResults: List<GetIncidentsByIdsBody>) {
-        val result = mutableListOf<GetIncidentsByIdsBody>()
+    private fun startScanningDedupe(type: BleScanType, filterTypes: List<BleDeviceType>, callback: Callback, scanResults: List<ScanResult>) {
+        val result = mutableListOf<ScanResult>()
         val macAddresses = mutableSetOf<String>()
         // Walking the batch backwards keeps the last result seen for each MAC address. Example: [A
         // -70, B -80, A -60] gives [A -60, B -80]. The kept list comes out in reverse order, and
@@ -396,9 +395,9 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
         val scanResultsObservable = rxBleClient.scanBleDevices(
             getScanSettings(scanType),
             scanFilter,
-        ).buffer(getReportDelay(scanType))
+        ).buffer(getReportDelay(scanType), TimeUnit.MILLISECONDS)
 
-        val observer = ConsumerObserver<List<GetIncidentsByIdsBody>>(
+        val observer = scanResultsObservable.subscribe(
             { rxResults ->
                 startScanningDedupe(scanType, filterTypes, callback, rxResults)
             },
@@ -408,7 +407,6 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
                 stopScanning()
             },
         )
-        scanResultsObservable.subscribe(observer)
         // The observer is stored as the disposable that isScanning and stopScanning work on.
         scanningDisposable = observer
 
@@ -438,9 +436,9 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
             getScanSettings(scanType),
             // No scan filter
             ScanFilter.Builder().build(),
-        ).buffer(getReportDelay(scanType))
+        ).buffer(getReportDelay(scanType), TimeUnit.MILLISECONDS)
 
-        val observer = ConsumerObserver<List<GetIncidentsByIdsBody>>(
+        val observer = scanResultsObservable.subscribe(
             { rxResults ->
                 AppLog.getDeviceLogger()?.info("$LOGGING_TAG received scan results")
                 try {
@@ -502,7 +500,6 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
                 stopScanning()
             },
         )
-        scanResultsObservable.subscribe(observer)
         scanningDisposable = observer
     }
 
@@ -523,7 +520,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Pa
         scanTimeoutTimer = null
         if (isScanning) {
             // Only a live subscription is disposed; one that is already disposed is just dropped.
-            scanningDisposable?.let { DisposeHelper.dispose(it) }
+            scanningDisposable?.dispose()
         }
         scanningDisposable = null
     }

@@ -1,16 +1,23 @@
 package nl.talririx.managers.ble
 
-import analytics.logEvent
+import app.analytics2.AnalyticsLogger
+import app.log2.AppLog
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.net.Uri
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dates.formatLastModified
+import app.progress.DateFormatter
 import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.launchInScope
-import f7.t0_2
+import com.polidea.rxandroidble2.RxBleDevice
+import io.runtime.velmerix.ble.McuMgrBleTransport
+import io.runtime.velmerix.dfu.FirmwareUpgradeCallback
+import io.runtime.velmerix.dfu.FirmwareUpgradeController
+import io.runtime.velmerix.dfu.FirmwareUpgradeManager
+import io.runtime.velmerix.dfu.model.ImageSet
+import io.runtime.velmerix.dfu.model.TargetImage
 import io.runtime.velmerix.exception.VelmeRixErrorException
 import io.runtime.velmerix.exception.VelmeRixException
 import java.io.ByteArrayInputStream
@@ -23,12 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import logging.getLogger
-import logging.logDebug
-import logging.logError
-import logging.logException
-import logging.logWarning
-import network.safeApiCall
+import app.network.retry.safeApiCall
 import nl.talririx.features.bledevices.api.BleDeviceFirmwareDataAPI
 import nl.talririx.features.bledevices.api.BleDeviceFirmwareUpdatesAPI
 import nl.talririx.features.bledevices.models.data.BleDfuAbortedEvent
@@ -58,8 +60,6 @@ import no.nordicsemi.android.dfu.DfuServiceInitiator
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import app.prefs.PrefKey
 import rge.tech.usuarios.R
-import settings.PREF_FM_ONE_LAST_UPDATE
-import settings.PREF_FM_TWO_LAST_UPDATE
 import app.lazy.SingletonHolder
 import app.decode.DecodingInputStream
 import app.launcher.factory.ToastManager
@@ -76,13 +76,13 @@ class BleDeviceUpdater private constructor(val context: Context) {
          */
         private set(value) {
             if (field != value) {
-                val logger = getLogger()
+                val logger = AppLog.getTalririxDeviceLogger()
                 val message = "$TAG isUpdating state changed: $value"
                 logger?.info(message)
                 try {
                     FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
-                    logException("Exception logging to firebase crashlytics", e)
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
             }
             field = value
@@ -139,7 +139,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
     private suspend fun startDfuUpdate(macAddress: String, update: BleDeviceUpdate) {
         // Manual updates get no toast. A null deviceType is shown as TWO.
         if (lastUpdatingReason != UpdateReason.MANUAL) {
-            showUpdateToast(update.deviceType ?: FMDeviceVersion.TWO)
+            showUpdateToast(update.getDeviceType() ?: FMDeviceVersion.TWO)
         }
         if (!downloadFirmwareIfNeeded(update)) {
             busDfuEvents.post(BleDfuAbortedEvent(macAddress, lastUpdatingVersion, lastUpdatingReason))
@@ -156,14 +156,14 @@ class BleDeviceUpdater private constructor(val context: Context) {
         initiator.setZip(Uri.fromFile(fileStreamPath), fileStreamPath.path)
         dfuController = initiator.start(context, BleDeviceUpdateService::class.java)
         // The MAC address is added only after the service has been started.
-        val pendingDevices = PREF_PENDING_DEVICES.getStringSet(context)
+        val pendingDevices = PREF_PENDING_DEVICES.getStringSet(context).toMutableSet()
         pendingDevices.add(macAddress)
         PREF_PENDING_DEVICES.putStringSet(context, pendingDevices)
     }
 
-    fun startDfuUpdate(bluetoothDevice: t0_2, update: BleDeviceUpdate) {
+    fun startDfuUpdate(bluetoothDevice: RxBleDevice, update: BleDeviceUpdate) {
         launchInScope(Dispatchers.IO) {
-            startDfuUpdate(bluetoothDevice.d(), update)
+            startDfuUpdate(bluetoothDevice.macAddress, update)
         }
     }
 
@@ -179,36 +179,36 @@ class BleDeviceUpdater private constructor(val context: Context) {
                 continue
             }
             if (context.getFileStreamPath(update.fileName).length() > 0L) {
-                val logger = getLogger()
+                val logger = AppLog.getTalririxDeviceLogger()
                 val message = "$TAG Firmware download not needed, already available: " + update.fileName
                 logger?.info(message)
                 try {
                     FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
-                    logException("Exception logging to firebase crashlytics", e)
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
                 return true
             }
             // The name matched but the file is empty, so stop searching and download.
             break
         }
-        val logger = getLogger()
+        val logger = AppLog.getTalririxDeviceLogger()
         val message = "$TAG Downloading new firmware for ${update.device} ${update.version}"
         logger?.info(message)
         try {
             FirebaseCrashlytics.getInstance().log(message)
         } catch (e: IllegalStateException) {
-            logException("Exception logging to firebase crashlytics", e)
+            AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
         val result = safeApiCall {
             bleFirmwareDataAPI.getFirmwareData(update.firmware)
         }
         if (result is ResultWrapper.Success.ResponseWithData) {
-            getLogger()?.info("$TAG Firmware download succeeded, saving to private storage.")
+            AppLog.getTalririxDeviceLogger()?.info("$TAG Firmware download succeeded, saving to private storage.")
             try {
                 FirebaseCrashlytics.getInstance().log("$TAG Firmware download succeeded, saving to private storage.")
             } catch (e: IllegalStateException) {
-                logException("Exception logging to firebase crashlytics", e)
+                AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
             }
             // Failures while closing the streams are swallowed and reported as a failed download
             runCatching {
@@ -223,11 +223,11 @@ class BleDeviceUpdater private constructor(val context: Context) {
                     outputStream.flush()
                     outputStream.close()
                     inputStream.close()
-                    getLogger()?.info("$TAG Firmware successfully saved to private storage.")
+                    AppLog.getTalririxDeviceLogger()?.info("$TAG Firmware successfully saved to private storage.")
                     try {
                         FirebaseCrashlytics.getInstance().log("$TAG Firmware successfully saved to private storage.")
                     } catch (e: IllegalStateException) {
-                        logException("Exception logging to firebase crashlytics", e)
+                        AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }
                     // runCatching is inline, so this return leaves downloadFirmwareIfNeeded itself
                     // with true, not just the lambda.
@@ -236,14 +236,14 @@ class BleDeviceUpdater private constructor(val context: Context) {
                     // A cancelled coroutine throws CancellationException here before any write
                     // warning is logged.
                     coroutineContext.ensureActive()
-                    logWarning(getLogger(), "$TAG Exception writing DFU file to private storage", e)
+                    AppLog.logToLogger(AppLog.getTalririxDeviceLogger(), "$TAG Exception writing DFU file to private storage", e)
                 } finally {
                     outputStream?.close()
                     inputStream?.close()
                 }
             }
         } else {
-            logWarning(getLogger(), "$TAG Error downloading firmware: " + result.debugMessage(), null)
+            AppLog.logToLogger(AppLog.getTalririxDeviceLogger(), "$TAG Error downloading firmware: " + result.debugMessage(), null)
         }
         return false
     }
@@ -278,7 +278,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
     private fun showUpdateToast(version: FMDeviceVersion) {
         val instance = ToastManager.getInstance(context)
         val string = getLocalizedContext(context).getString(R.string.ble_update_toast, version.toString())
-        instance.show(ToastManager.ToastData(string, ToastManager.Duration.LONG))
+        instance.show(ToastManager.AlertState(string, ToastManager.ToastDuration.LONG))
     }
 
     /**
@@ -300,7 +300,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
             downloadSuccessCallback(true)
             withContext(Dispatchers.Main) {
                 val fileStreamPath = context.getFileStreamPath(update.fileName)
-                updateDOT(device.rxBleDevice.a(), fileStreamPath.readBytes())
+                updateDOT(device.rxBleDevice.bluetoothDevice, fileStreamPath.readBytes())
             }
         }
     }
@@ -328,11 +328,11 @@ class BleDeviceUpdater private constructor(val context: Context) {
                 device.enableDfuState()
                 // Give the device time to reboot into DFU mode
                 delay(3000L)
-                getLogger()?.info("$TAG Enabled device DFU.")
+                AppLog.getTalririxDeviceLogger()?.info("$TAG Enabled device DFU.")
                 try {
                     FirebaseCrashlytics.getInstance().log("$TAG Enabled device DFU.")
                 } catch (e: IllegalStateException) {
-                    logException("Exception logging to firebase crashlytics", e)
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
                 // The device is found again through a DFU scan rather than reused from the current
                 // connection.
@@ -347,14 +347,14 @@ class BleDeviceUpdater private constructor(val context: Context) {
     fun checkForFirmwareUpdates() {
         launchInScope(Dispatchers.IO) {
             val result = safeApiCall {
-                bleFirmwareUpdateAPI.getFirmwareUpdates(formatLastModified(PREF_LAST_MODIFIED.getLong(context)))
+                bleFirmwareUpdateAPI.getFirmwareUpdates(DateFormatter.format(PREF_LAST_MODIFIED.getLong(context)))
             }
             if (result is ResultWrapper.Success.ResponseWithData) {
-                getLogger()?.info("$TAG New firmware data available.")
+                AppLog.getTalririxDeviceLogger()?.info("$TAG New firmware data available.")
                 try {
                     FirebaseCrashlytics.getInstance().log("$TAG New firmware data available.")
                 } catch (e: IllegalStateException) {
-                    logException("Exception logging to firebase crashlytics", e)
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
                 val data = result.data
                 // Compared as serialized JSON so that an unchanged list is not rewritten.
@@ -368,14 +368,14 @@ class BleDeviceUpdater private constructor(val context: Context) {
                 // is unchanged.
                 PREF_LAST_MODIFIED.putLong(context, System.currentTimeMillis())
             } else if (result.resultCode == 304) {
-                getLogger()?.info("$TAG No newer firmware update available.")
+                AppLog.getTalririxDeviceLogger()?.info("$TAG No newer firmware update available.")
                 try {
                     FirebaseCrashlytics.getInstance().log("$TAG No newer firmware update available.")
                 } catch (e: IllegalStateException) {
-                    logException("Exception logging to firebase crashlytics", e)
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
             } else {
-                logWarning(getLogger(), "$TAG Error getting firmware update data [" + result.debugMessage() + "]", null)
+                AppLog.logToLogger(AppLog.getTalririxDeviceLogger(), "$TAG Error getting firmware update data [" + result.debugMessage() + "]", null)
             }
         }
     }
@@ -384,7 +384,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
      * Parses the stored JSON list, or returns an empty array when nothing has been stored yet.
      */
     fun getFirmwareUpdates(): Array<BleDeviceUpdate> {
-        if (PREF_FIRMWARE_DATA.exists(context)) {
+        if (PREF_FIRMWARE_DATA.contains(context)) {
             return Gson().fromJson(
                 PreferenceManager.getDefaultSharedPreferences(context)
                     .getString(PREF_FIRMWARE_DATA.key, Gson().toJson(PREF_FIRMWARE_DATA.defaultValue)),
@@ -402,7 +402,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
     fun getLatestEligibleUpdate(deviceType: FMDeviceVersion, currentVersion: String?): Pair<BleDeviceUpdate?, Boolean> {
         val list = getFirmwareUpdates().toMutableList()
         list.removeAll { !it.isSupported }
-        list.removeAll { it.deviceType != deviceType }
+        list.removeAll { it.getDeviceType() != deviceType }
         list.sortWith(reverseOrder())
         // Only the first required entry of the sorted list is compared. With no required entry the
         // flag is false.
@@ -431,19 +431,19 @@ class BleDeviceUpdater private constructor(val context: Context) {
     fun onDfuEvent(event: BleDfuEvent) {
         when (event) {
             is BleDfuInitiatedEvent -> {
-                getLogger()?.info("$TAG DFU update was initiated.")
+                AppLog.getTalririxDeviceLogger()?.info("$TAG DFU update was initiated.")
                 try {
                     FirebaseCrashlytics.getInstance().log("$TAG DFU update was initiated.")
                 } catch (e: IllegalStateException) {
-                    logException("Exception logging to firebase crashlytics", e)
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
             }
             is BleDfuStartedEvent -> {
-                getLogger()?.info("$TAG Nordic DFU update has started.")
+                AppLog.getTalririxDeviceLogger()?.info("$TAG Nordic DFU update has started.")
                 try {
                     FirebaseCrashlytics.getInstance().log("$TAG Nordic DFU update has started.")
                 } catch (e: IllegalStateException) {
-                    logException("Exception logging to firebase crashlytics", e)
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
                 // Analytics name prefix. With no type set, the template renders it as "null", e.g.
                 // "null_dfu_started".
@@ -454,7 +454,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
                     null -> null
                 }
                 val version = lastUpdatingVersion?.version ?: "unknown"
-                logEvent(
+                AnalyticsLogger.logEventWithParams(
                     context,
                     "${deviceName}_$DFU_STARTED",
                     StringParam("version", version),
@@ -462,7 +462,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
                 )
             }
             is BleDfuAbortedEvent -> {
-                logWarning(getLogger(), "$TAG Nordic DFU update was aborted!", null)
+                AppLog.logToLogger(AppLog.getTalririxDeviceLogger(), "$TAG Nordic DFU update was aborted!", null)
                 isUpdating = false
                 busDeviceEvents.post(BleDeviceEvent.CONNECTED)
                 val deviceName = when (talririxDeviceType) {
@@ -472,7 +472,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
                     null -> null
                 }
                 val version = lastUpdatingVersion?.version ?: "unknown"
-                logEvent(
+                AnalyticsLogger.logEventWithParams(
                     context,
                     "${deviceName}_$DFU_ABORTED",
                     StringParam("reason", "aborted"),
@@ -480,11 +480,11 @@ class BleDeviceUpdater private constructor(val context: Context) {
                 )
             }
             is BleDfuFinishedEvent -> {
-                getLogger()?.info("$TAG Nordic update finished successfully.")
+                AppLog.getTalririxDeviceLogger()?.info("$TAG Nordic update finished successfully.")
                 try {
                     FirebaseCrashlytics.getInstance().log("$TAG Nordic update finished successfully.")
                 } catch (e: IllegalStateException) {
-                    logException("Exception logging to firebase crashlytics", e)
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
                 isUpdating = false
                 busDeviceEvents.post(BleDeviceEvent.CONNECTED)
@@ -495,7 +495,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
                     null -> null
                 }
                 val version = lastUpdatingVersion?.version ?: "unknown"
-                logEvent(context, "${deviceName}_$DFU_FINISHED", StringParam("version", version))
+                AnalyticsLogger.logEventWithParams(context, "${deviceName}_$DFU_FINISHED", StringParam("version", version))
                 val installedUpdate = lastUpdatingVersion
                 val deviceType = talririxDeviceType
                 // Any type other than FM_ONE, FM_DOT included, is stored under the FM_TWO key. The
@@ -525,14 +525,16 @@ class BleDeviceUpdater private constructor(val context: Context) {
                 val percent = event.percent
                 val currentPart = event.currentPart
                 val partsTotal = event.partsTotal
-                logDebug("$TAG DFU progress update: $percent% (part $currentPart/$partsTotal)")
+                AppLog.debug("$TAG DFU progress update: $percent% (part $currentPart/$partsTotal)")
+            }
+            is BleDfuDownloadEvent -> {
             }
             is BleDfuErrorEvent -> {
-                val logger = getLogger()
+                val logger = AppLog.getTalririxDeviceLogger()
                 val error = event.error
                 val errorType = event.errorType
                 val message = event.message
-                logWarning(logger, "$TAG Nordic update resulted in an error: $error, $errorType, $message", null)
+                AppLog.logToLogger(logger, "$TAG Nordic update resulted in an error: $error, $errorType, $message", null)
                 isUpdating = false
                 busDeviceEvents.post(BleDeviceEvent.CONNECTED)
                 val deviceName = when (talririxDeviceType) {
@@ -542,7 +544,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
                     null -> null
                 }
                 val version = lastUpdatingVersion?.version ?: "unknown"
-                logEvent(
+                AnalyticsLogger.logEventWithParams(
                     context,
                     "${deviceName}_$DFU_ABORTED",
                     StringParam("reason", "error"),
@@ -572,7 +574,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
             is TalririxDot -> BleDeviceType.FM_DOT
             else -> BleDeviceType.FM_TWO
         }
-        logDebug(
+        AppLog.debug(
             "$TAG Starting firmware update for device ${device.macAddress()} of type " + when (device) {
                 is TalririxOne -> BleDeviceType.FM_ONE
                 is TalririxDot -> BleDeviceType.FM_DOT
@@ -596,27 +598,27 @@ class BleDeviceUpdater private constructor(val context: Context) {
         val updateFileFromZip = getUpdateFileFromZip(ZipInputStream(ByteArrayInputStream(data)))
         // Without a .bin entry only an error is logged and no DFU event is posted.
         if (updateFileFromZip == null) {
-            logError("[DOT] Unable to find .bin file in the provided zip data. Download not started!", null)
+            AppLog.logErrorThrowable("[DOT] Unable to find .bin file in the provided zip data. Download not started!", null)
             return
         }
-        val transport = ua.h_2(context, device)
-        val dfuManager = ya.a_2(transport, object : xa.f_2<ya.a_2.c_2> {
-            override fun onStateChanged(prevState: ya.a_2.c_2?, newState: ya.a_2.c_2?) {
-                logDebug("[DOT] State changed: $prevState -> $newState")
+        val transport = McuMgrBleTransport(context, device)
+        val dfuManager = FirmwareUpgradeManager(transport, object : FirmwareUpgradeCallback<FirmwareUpgradeManager.State> {
+            override fun onStateChanged(prevState: FirmwareUpgradeManager.State?, newState: FirmwareUpgradeManager.State?) {
+                AppLog.debug("[DOT] State changed: $prevState -> $newState")
             }
 
-            override fun onUpgradeCanceled(state: ya.a_2.c_2?) {
+            override fun onUpgradeCanceled(state: FirmwareUpgradeManager.State?) {
                 val address = device.address
                 busDfuEvents.post(BleDfuAbortedEvent(address, lastUpdatingVersion, lastUpdatingReason))
-                logDebug("[DOT] Upgrade canceled: $state")
-                transport.e().a()
+                AppLog.debug("[DOT] Upgrade canceled: $state")
+                transport.release()
             }
 
-            override fun onUpgradeFailed(state: ya.a_2.c_2?, error: VelmeRixException?) {
+            override fun onUpgradeFailed(state: FirmwareUpgradeManager.State?, error: VelmeRixException?) {
                 val errorException = error as? VelmeRixErrorException
                 // Any other VelmeRixException, or none, reports -1. The same code fills both the
                 // error and errorType fields.
-                val errorCode = errorException?.a?.a() ?: -1
+                val errorCode = errorException?.error?.value() ?: -1
                 val address = device.address
                 busDfuEvents.post(
                     BleDfuErrorEvent(
@@ -628,24 +630,24 @@ class BleDeviceUpdater private constructor(val context: Context) {
                         lastUpdatingReason
                     )
                 )
-                val logger = getLogger()
+                val logger = AppLog.getTalririxDeviceLogger()
                 val message = "[DOT] Upgrade failed: $state ($error)"
                 logger?.info(message)
                 try {
                     FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
-                    logException("Exception logging to firebase crashlytics", e)
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
-                transport.e().a()
+                transport.release()
             }
 
             override fun onUpgradeCompleted() {
                 val address = device.address
                 busDfuEvents.post(BleDfuFinishedEvent(address, lastUpdatingVersion, lastUpdatingReason))
-                transport.e().a()
+                transport.release()
             }
 
-            override fun onUpgradeStarted(controller: xa.g_2?) {
+            override fun onUpgradeStarted(controller: FirmwareUpgradeController?) {
                 busDfuEvents.post(BleDfuInitiatedEvent(device.address, lastUpdatingVersion, lastUpdatingReason))
             }
 
@@ -663,23 +665,12 @@ class BleDeviceUpdater private constructor(val context: Context) {
                         lastUpdatingReason
                     )
                 )
-                logDebug("[DOT] On upload progress changed: $bytesSent / $imageSize")
+                AppLog.debug("[DOT] On upload progress changed: $bytesSent / $imageSize")
             }
         })
-        val settings = ya.a_2.b()
-        val mode = ya.a_2.a_3.CONFIRM_ONLY
-        val performerState = dfuManager.a.a
-        if (performerState?.c != null) {
-            ya.a_2.e.info("Firmware upgrade is already in progress")
-        } else {
-            dfuManager.d = mode
-        }
-        synchronized(dfuManager) {
-            val images = o9.q(1)
-            @Suppress("UNCHECKED_CAST")
-            (images.a as ArrayList<Any>).add(za.a_2(updateFileFromZip))
-            dfuManager.a(images, settings)
-        }
+        val settings = FirmwareUpgradeManager.Settings.Builder().build()
+        dfuManager.setMode(FirmwareUpgradeManager.Mode.CONFIRM_ONLY)
+        dfuManager.start(ImageSet().add(TargetImage(updateFileFromZip)), settings)
     }
 
     /**
@@ -689,22 +680,22 @@ class BleDeviceUpdater private constructor(val context: Context) {
     @Synchronized
     fun updateFirmwareForAvailableDfuDevice(update: BleDeviceUpdate, reason: UpdateReason) {
         if (isUpdating) {
-            logWarning(getLogger(), "$TAG Already updating another device!", null)
+            AppLog.logToLogger(AppLog.getTalririxDeviceLogger(), "$TAG Already updating another device!", null)
             return
         }
-        getLogger()?.info("$TAG Scanning for DFU devices")
+        AppLog.getTalririxDeviceLogger()?.info("$TAG Scanning for DFU devices")
         try {
             FirebaseCrashlytics.getInstance().log("$TAG Scanning for DFU devices")
         } catch (e: IllegalStateException) {
-            logException("Exception logging to firebase crashlytics", e)
+            AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
         bleDeviceManager.scanForDFU(object : BleDeviceScanner.Callback {
             override fun onDfuResult(dfuResult: BleDeviceScanResult) {
-                getLogger()?.info("$TAG Found DFU device, starting DFU update")
+                AppLog.getTalririxDeviceLogger()?.info("$TAG Found DFU device, starting DFU update")
                 try {
                     FirebaseCrashlytics.getInstance().log("$TAG Found DFU device, starting DFU update")
                 } catch (e: IllegalStateException) {
-                    logException("Exception logging to firebase crashlytics", e)
+                    AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                 }
                 isUpdating = true
                 // Written again because startDfuUpdate tags its events with these values.
@@ -712,12 +703,12 @@ class BleDeviceUpdater private constructor(val context: Context) {
                 lastUpdatingReason = reason
                 val bluetoothDevice = dfuResult.bluetoothDevice
                 launchInScope(Dispatchers.IO) {
-                    startDfuUpdate(bluetoothDevice.d(), update)
+                    startDfuUpdate(bluetoothDevice.macAddress, update)
                 }
             }
 
             override fun onScanError(scanType: BleScanType) {
-                logWarning(getLogger(), "$TAG Error while scanning", null)
+                AppLog.logToLogger(AppLog.getTalririxDeviceLogger(), "$TAG Error while scanning", null)
                 isUpdating = false
                 busDeviceEvents.post(BleDeviceEvent.CONNECTED)
                 // Posted with an empty MAC address because no DFU device is known at this point.
@@ -729,7 +720,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
             }
 
             override fun onScanTimedOut(scanType: BleScanType) {
-                logWarning(getLogger(), "$TAG Scanning timed out", null)
+                AppLog.logToLogger(AppLog.getTalririxDeviceLogger(), "$TAG Scanning timed out", null)
                 isUpdating = false
                 // No direct CONNECTED post here. onDfuEvent posts it when it handles this aborted
                 // event.
@@ -758,5 +749,8 @@ class BleDeviceUpdater private constructor(val context: Context) {
          */
         private val PREF_LAST_MODIFIED = PrefKey("fm_device_update_last_modified", -1L)
         private val PREF_FIRMWARE_DATA = PrefKey("fm_device_firmware_data", "")
+        /** The firmware last installed on an FM ONE, and on an FM TWO or DOT. */
+        private val PREF_FM_ONE_LAST_UPDATE = PrefKey<BleDeviceUpdate>("fm_one_last_update", null)
+        private val PREF_FM_TWO_LAST_UPDATE = PrefKey<BleDeviceUpdate>("fm_two_last_update", null)
     }
 }

@@ -100,6 +100,10 @@ public final class BluetoothDevicesManager {
             }
         };
     }
+    public static BluetoothDevicesManager getInstance(Context context) {
+        return holder.getInstance(context);
+    }
+
     /**
      * Gets the system bluetooth adapter
      * @return BluetoothAdapter or null

@@ -30,7 +30,7 @@ val busBluetoothAdapterStatus: EventBus<BluetoothAdapterStatus>
 val busDeviceChargingState: EventBus<TalririxDeviceChargingState>
     get() = ConnectedDeviceBusKt.getBusDeviceChargingState()
 
-val busDeviceInformationUpdated: EventBus<BleDeviceInformation>
+val busDeviceInformationUpdated: EventBus<BleDeviceInformation?>
     get() = ConnectedDeviceBusKt.getBusDeviceInformationUpdated()
 
 val busTriggerDeviceUpdateCheck: EventBus<Boolean>

@@ -39,13 +39,13 @@ import nl.talririx.models.eventbuses.busDeviceEvents
 import app.report.RateReportManager
 import resources.versionStringResource
 import rge.tech.usuarios.R
-import settings.ACCENT_COLOR
+import app.settings5.ACCENT_COLOR
 import app.settings5.PermissionUtil
 import app.settings5.PreferenceKeys
-import settings.nextRequestCode
+import app.settings5.nextRequestCode
 import app.lazy.SingletonHolder
 import app.core.coroutines.ReportUtils
-import utils.getSensorManager
+import app.core.coroutines.getSensorManager
 import app.core.coroutines.launchInScope
 import java.util.Locale
 
@@ -98,7 +98,7 @@ class BleDeviceService private constructor(val context: Context) :
         AUTOSTART_STATE,
     }
 
-    private val name = BleDeviceService::class.java.name
+    override val name: String = BleDeviceService::class.java.name
 
     private val fmDeviceManager = BleDeviceManager.getInstance(context)
     private var scanDelayJob: Job? = null
@@ -126,7 +126,7 @@ class BleDeviceService private constructor(val context: Context) :
                 stopListeningForSignificantMotion()
                 // While the service is not started, only the flags change. onStart later applies
                 // the scan and the motion listener for whatever state is set then.
-                if(isStarted()) {
+                if(isStarted) {
                     startScanningAndConnectingPairedDevice()
                     if(value == ServiceState.AUTOSTART_STATE)
                         startListeningForSignificantMotion()
@@ -159,7 +159,7 @@ class BleDeviceService private constructor(val context: Context) :
             // The first check runs after 1,000 ms (10,000 / 10), then one runs every 10,000 ms for
             // as long as the service is started.
             delay(AUTO_CONNECT_VALIDATION_DELAY / 10)
-            while (isStarted()) {
+            while (isStarted) {
                 // Pausing skips the retry but keeps the loop running, so validation resumes as
                 // soon as the flag is cleared.
                 if (!pauseAutostartValidation) {
@@ -291,10 +291,6 @@ class BleDeviceService private constructor(val context: Context) :
         }
     }
 
-    override fun getName(): String {
-        return name
-    }
-
     /**
      * ### BluetoothAdapter state changes
      * Listens to the bluetooth adapter state changes so we can update
@@ -337,7 +333,7 @@ class BleDeviceService private constructor(val context: Context) :
        if (TalririxApplication.appInBackground) {
            // Button ratings are only handled on a press, while the app is in the background and no
            // FM Two is connected.
-           if (buttonEvent.isPushed && !fmDeviceManager.isFmTwoConnected) {
+           if (buttonEvent.isPushed() && !fmDeviceManager.isFmTwoConnected()) {
                lastAlertedReport?.let { report ->
 
                    // / In case there was a last alerted report we check if this report is rateable
@@ -346,7 +342,7 @@ class BleDeviceService private constructor(val context: Context) :
                        LocationCache.lastLocation?.run {
                            RateReportManager.getInstance(context).rateReport(
                                report = report,
-                               isPositiveRating = buttonEvent.isBlueButton,
+                               isPositiveRating = buttonEvent.isBlueButton(),
                                ratingType = buttonEvent.deviceType.toRatingType(),
                                location = this,
                                isCreatedWithTalririxDevice = false,
@@ -355,16 +351,16 @@ class BleDeviceService private constructor(val context: Context) :
                        }
 
                        // / Play a sound if no FM Dot is connected
-                       if (!fmDeviceManager.isFmDotConnected) {
+                       if (!fmDeviceManager.isFmDotConnected()) {
                            // Without a connected FM Dot, a sound confirms the rating.
                            fmDeviceManager.playSound(
-                               alarmType = AlarmSounds.CLUSTER_H,
+                               alarmSound = AlarmSounds.CLUSTER_H,
                            ) {}
                        }
 
                        // / Log that the report was rated
                        val reportType =
-                           report.getReportType().toString().lowercase(Locale.ROOT)
+                           report.reportType.toString().lowercase(Locale.ROOT)
                        val log =
                            "$LOG_TAG Report rated: [$reportType with id: ${report.id}]"
                        AppLog.defaultLogger?.info(log)
@@ -435,14 +431,14 @@ class BleDeviceService private constructor(val context: Context) :
 
     internal fun onNotificationEvent(notificationEvent: NotificationEvent?) {
         // A null event falls through to the else branch and is ignored.
-        when (notificationEvent?.getNotificationType()) {
+        when (notificationEvent?.notificationType) {
             NotificationType.ALERTED -> {
                 // / In case a report is alerted we should save it for a possible future rate
-                lastAlertedReport = notificationEvent.report
+                lastAlertedReport = notificationEvent?.report
             }
             NotificationType.REMOVED -> {
                 // / In case a report is removed from the notifications we should clear the last alerted report
-                if (lastAlertedReport == notificationEvent.report) {
+                if (lastAlertedReport == notificationEvent?.report) {
                     lastAlertedReport = null
                 }
             }
@@ -456,7 +452,7 @@ class BleDeviceService private constructor(val context: Context) :
         // service is already running.
         fmDeviceManager.updatedDevicesThisSession.clear()
         // / If the service is already started, then don't start again
-        if (isStarted()) {
+        if (isStarted) {
             return
         }
 
@@ -473,7 +469,7 @@ class BleDeviceService private constructor(val context: Context) :
         )
 
         addSubscription(
-            AppNotificationBus.busNotificationEvent.subscribe {
+            AppNotificationBus.getBusNotificationEvent().subscribe {
                 onNotificationEvent(it)
             }
         )
@@ -552,7 +548,7 @@ class BleDeviceService private constructor(val context: Context) :
                         val body = context.getString(
                             R.string.fm_device_permission_notification_content,
                             context.getString(
-                                versionStringResource(10, appVersions.distinct())
+                                versionStringResource(appVersions.distinct())
                             )
                         )
 

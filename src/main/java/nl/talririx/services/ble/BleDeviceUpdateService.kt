@@ -33,7 +33,7 @@ class BleDeviceUpdateService : DfuBaseService() {
             setContentTitle(
                 getString(
                     R.string.fm_device_dfu_notification_title,
-                    if (updater.isTwoUpdating) getString(R.string.two) else getString(R.string.one)
+                    if (updater.isTwoUpdating()) getString(R.string.two) else getString(R.string.one)
                 )
             )
             setContentText(getString(R.string.fm_two_dfu_notification_content))

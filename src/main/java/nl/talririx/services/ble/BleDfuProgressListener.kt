@@ -21,7 +21,7 @@ object BleDfuProgressListener : DfuProgressListener {
     var latestEvent: BleDfuEvent? = null
         set(value) {
             field = value
-            busDfuEvents.post(value)
+            value?.let { busDfuEvents.post(it) }
         }
     var update: BleDeviceUpdate? = null
 

@@ -1,7 +1,6 @@
 package nl.talririx.features.bledevices.api
 
 import android.content.Context
-import app.di2.buildPathIcon
 import app.interceptor.ProgressInterceptor
 import app.network.retry.CoverageApi
 import okhttp3.ResponseBody
@@ -25,8 +24,8 @@ interface BleDeviceFirmwareDataAPI {
         fun create(context: Context, progressCallback: (progress: Int) -> Unit): BleDeviceFirmwareDataAPI {
             val retrofit = Retrofit.Builder()
                 .baseUrl(context.getString(R.string.url_firmware_update))
-                .callFactory(CoverageApi.client
-                    .buildPathIcon()
+                .callFactory(CoverageApi.client()
+                    .newBuilder()
                     .addInterceptor(ProgressInterceptor(progressCallback))
                     .build()
                 )

@@ -1,7 +1,6 @@
 package nl.talririx.features.bledevices.api
 
 import android.content.Context
-import app.di2.buildPathIcon
 import app.interceptor.BodyBufferingInterceptor
 import app.network.retry.CoverageApi
 import retrofit2.converter.gson.GsonConverterFactory
@@ -28,8 +27,8 @@ interface BleDeviceFirmwareUpdatesAPI {
             val retrofit = Retrofit.Builder()
                 .baseUrl(context.getString(R.string.url_firmware_update))
                 .addConverterFactory(GsonConverterFactory.create())
-                .callFactory(CoverageApi.client
-                    .buildPathIcon()
+                .callFactory(CoverageApi.client()
+                    .newBuilder()
                     .addInterceptor(BodyBufferingInterceptor())
                     .build()
                 )

@@ -3,10 +3,9 @@ package nl.talririx.features.bledevices.models.data
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.content.Context
-import ble.ParkingPresenter
-import ble.SoundSettingsComponentsKt
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import disposal.ConfettiUpdateScope
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
 import java.util.UUID
 import app.log2.AppLog
 import nl.talririx.features.bledevices.models.enums.AlarmSounds
@@ -17,16 +16,14 @@ import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.models.enums.DeviceBatteryStatus
 import nl.talririx.models.enums.TalririxDeviceConnectionStatus
 import nl.talririx.models.enums.TalririxDeviceVolume
-import observers.CallbackSubscriber
 import io.reactivex.disposables.Disposable
 
-abstract class TalririxDevice(val context: Context, val rxBleDevice: ParkingPresenter) {
+abstract class TalririxDevice(val context: Context, val rxBleDevice: RxBleDevice) {
 
     abstract fun isConnected(): Boolean
-    abstract fun isOnboarding(): Boolean
-    abstract fun setOnboarding(onboarding: Boolean)
+    abstract var isOnboarding: Boolean
 
-    abstract fun setStatusListener(listener: BleDeviceStatusListener)
+    abstract fun setStatusListener(listener: BleDeviceStatusListener?)
 
     abstract fun deviceInfo(): BleDeviceInformation?
     abstract fun playConnectTone()
@@ -56,9 +53,9 @@ abstract class TalririxDevice(val context: Context, val rxBleDevice: ParkingPres
 
     abstract fun macAddress(): String
 
-    abstract fun discoverServices(rxBleConnection: SoundSettingsComponentsKt)
+    abstract fun discoverServices(rxBleConnection: RxBleConnection)
 
-    var rxBleConnection: SoundSettingsComponentsKt? = null
+    var rxBleConnection: RxBleConnection? = null
     private var connectionDisposable: Disposable? = null
     var bleReadWriteQueue: BleReadWriteQueue? = null
     var dfuService: BluetoothGattService? = null
@@ -97,8 +94,8 @@ abstract class TalririxDevice(val context: Context, val rxBleDevice: ParkingPres
      * can end it.
      */
     fun establishConnection() {
-        val subscriber = CallbackSubscriber<SoundSettingsComponentsKt>(
-            { connection: SoundSettingsComponentsKt ->
+        connectionDisposable = rxBleDevice.establishConnection(false).subscribe(
+            { connection: RxBleConnection ->
                 wasConnectedBeforeDisconnecting = true
                 rxBleConnection = connection
                 discoverServices(connection)
@@ -109,15 +106,13 @@ abstract class TalririxDevice(val context: Context, val rxBleDevice: ParkingPres
                 disconnect()
             }
         )
-        rxBleDevice.observeConnection().subscribe(subscriber)
-        connectionDisposable = subscriber
     }
 
     /**
      * Clearing the field makes a repeated call a no-op.
      */
     fun disposeConnection() {
-        connectionDisposable?.let { ConfettiUpdateScope.dispose(it) }
+        connectionDisposable?.dispose()
         connectionDisposable = null
     }
 
@@ -138,9 +133,9 @@ abstract class TalririxDevice(val context: Context, val rxBleDevice: ParkingPres
             safeBleReadWriteQueue.writeDescriptor(descriptor, BluetoothGattDescriptor.ENABLE_INDICATION_VALUE)
         }
         safeBleReadWriteQueue.writeCharacteristic(
-            analyticsPrefix = "DFU",
+            name = "DFU",
             uuid = UUID.fromString("8EC90003-F315-4F60-9FB8-838830DAEA50"),
-            byteArray = byteArrayOf(getIntFromBoolean(true).toByte()),
+            value = byteArrayOf(getIntFromBoolean(true).toByte()),
         )
         return true
     }

@@ -12,6 +12,7 @@ public final class DotBytesHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a byte array; anything else throws ClassCastException.
-        return TalririxDot.onButtonBytes(this.dot, (byte[]) obj);
+        this.dot.onButtonBytes((byte[]) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package nl.talririx.features.bledevices.models.data.dot
 
 import android.location.Location
-import connection.Connection
+import com.polidea.rxandroidble2.RxBleConnection
 import app.location3.GeoUtils
 import nl.talririx.fmx.activities.main.MainViewModel
 import settings.SettingsViewModel
@@ -18,7 +18,7 @@ class DotCallback(
         when (kind) {
             0 -> {
                 val obj = target as TalririxDot
-                val nsValue = value as Connection.State
+                val nsValue = value as RxBleConnection.RxBleConnectionState
                 obj.onConnectionStateChanged(nsValue)
             }
             1 -> {

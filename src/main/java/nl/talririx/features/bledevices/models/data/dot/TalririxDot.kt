@@ -1,15 +1,16 @@
 package nl.talririx.features.bledevices.models.data.dot
 
 import app.account2.AccountManager
-import analytics.MarketingEvent
+import analytics.events.ButtonTapEvent
 import android.bluetooth.BluetoothGattService
 import android.content.Context
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import events.DotMarketingEvent
-import f7.s0_2
-import f7.t0_2
-import f7.v0_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
+import com.polidea.rxandroidble2.RxBleDeviceServices
 import java.io.InputStream
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -18,11 +19,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
-import localization.Language
+import language.Language
 import app.config2.LocationCache
 import app.config2.RoadInfo
 import app.log2.AppLog
-import marketing.MarketingPlatform
+import app.work.WorkScheduler
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.features.bledevices.models.data.BleDeviceStatusListener
 import nl.talririx.features.bledevices.models.data.BleReadWriteQueue
@@ -57,17 +58,17 @@ import nl.talririx.models.eventbuses.busDeviceMotionStatus
 import nl.talririx.models.eventbuses.busDfuEvents
 import app.report.ReportsManager
 import app.report.ViewType
-import settings.AppPreferences
+import app.settings5.PreferenceKeys
 import app.eventbus.SubscriptionManager
-import utils.gpsPath2
+import app.core.coroutines.getGpsPath2
 import app.core.coroutines.launchInScope
 import io.reactivex.disposables.Disposable
 
 @Suppress("unused")
 class TalririxDot(
     context: Context,
-    rxBleDevice: t0_2,
-    val marketingPlatform: MarketingPlatform
+    rxBleDevice: RxBleDevice,
+    val marketingPlatform: WorkScheduler
 ) :
     TalririxDevice(context, rxBleDevice), BleReadWriteQueue.Callback {
 
@@ -159,13 +160,13 @@ class TalririxDot(
     private var bleDeviceInformationService: BluetoothGattService? = null
 
     override fun macAddress(): String {
-        return rxBleDevice.d()
+        return rxBleDevice.macAddress
     }
 
     override var isOnboarding: Boolean = false
 
     override fun isConnected(): Boolean {
-        return rxBleDevice.b() == s0_2.a_2.CONNECTED
+        return rxBleDevice.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED
     }
 
     override fun setStatusListener(statusListener: BleDeviceStatusListener?) {
@@ -191,7 +192,7 @@ class TalririxDot(
         startListeningToConnectionState()
 
         subscriptionManager.add(
-            AppNotificationBus.busAlertedReports.subscribe { alertedReports: Collection<AlertedReport> ->
+            AppNotificationBus.getBusAlertedReports().subscribe { alertedReports: Collection<AlertedReport> ->
                 clearAlertJob?.cancel()
                 if (alertedReports.isEmpty()) {
                     clearAlertJob = launchInScope(Dispatchers.Default) {
@@ -209,8 +210,8 @@ class TalririxDot(
             })
 
         subscriptionManager.add(
-            AppNotificationBus.busAtReportLocationEvent.subscribe { eventPointReport: BaseReport ->
-                if (eventPointReport.gpsPath2 == null && eventPointReport == activeReportForAnimation) {
+            AppNotificationBus.getBusAtReportLocationEvent().subscribe { eventPointReport: BaseReport ->
+                if (eventPointReport.getGpsPath2() == null && eventPointReport == activeReportForAnimation) {
                     activeReportForAnimation = null
                     playAnimation(animations.fadeOutWithoutCutOff)
                 }
@@ -224,25 +225,27 @@ class TalririxDot(
 
     private fun startListeningToConnectionState() {
         // Listen for connection state changes
-        val stateChanges = rxBleDevice.e()
-        val observer = da.h_2<s0_2.a_2>({ state ->
-            when (state) {
-                s0_2.a_2.CONNECTED ->
-                    updateConnectionStatus(TalririxDeviceConnectionStatus.CONNECTED)
-
-                s0_2.a_2.DISCONNECTED ->
-                    updateConnectionStatus(TalririxDeviceConnectionStatus.DISCONNECTED)
-
-                else -> {}
-            }
-        }, io.reactivex.internal.functions.Functions.e)
-        stateChanges.e(observer)
-        connectionStateDisposable = observer
+        connectionStateDisposable = rxBleDevice.observeConnectionStateChanges().subscribe { state -> onConnectionStateChanged(state) }
     }
 
-    override fun discoverServices(rxBleConnection: s0_2) {
-        val discovery = rxBleConnection.b()
-        val observer = da.e_2<v0_2>({
+    fun onConnectionStateChanged(state: RxBleConnection.RxBleConnectionState) {
+        when (state) {
+            RxBleConnection.RxBleConnectionState.CONNECTED ->
+                updateConnectionStatus(TalririxDeviceConnectionStatus.CONNECTED)
+
+            RxBleConnection.RxBleConnectionState.DISCONNECTED ->
+                updateConnectionStatus(TalririxDeviceConnectionStatus.DISCONNECTED)
+
+            else -> {}
+        }
+    }
+
+    override fun discoverServices(rxBleConnection: RxBleConnection) {
+        discoverServicesDisposable = rxBleConnection.discoverServices().subscribe { services -> onServicesDiscovered(rxBleConnection, services) }
+    }
+
+    fun onServicesDiscovered(rxBleConnection: RxBleConnection, services: RxBleDeviceServices) {
+        run {
             logDebug("onServicesDiscovered")
             listenForButtons()
             listenForMotion()
@@ -252,13 +255,13 @@ class TalririxDot(
             bleReadWriteQueue = BleReadWriteQueue(rxBleConnection, this@TalririxDot)
             // The stored volume is JSON. When nothing is saved, the default value serialized to
             // JSON is parsed instead.
-            val volumePreference = AppPreferences.DEVICE_VOLUME
+            val volumePreference = PreferenceKeys.fmOneVolume
             setVolume(
-                androidx.media3.datasource.h_2.a(
-                    TalririxDeviceVolume::class.java,
+                Gson().fromJson(
                     PreferenceManager.getDefaultSharedPreferences(context)
-                        .getString(volumePreference.key, Gson().toJson(volumePreference.defaultValue))
-                ) as TalririxDeviceVolume
+                        .getString(volumePreference.key, Gson().toJson(volumePreference.defaultValue)),
+                    TalririxDeviceVolume::class.java
+                )
             )
             readBatteryLevel()
             setLedOrientation(LedOrientation.UPSIDE_DOWN)
@@ -270,9 +273,7 @@ class TalririxDot(
             readCharacteristic(C_MOTION)
             // Runs after the reads are queued, so the startup animation is requested last.
             playConnectTone()
-        }, io.reactivex.internal.functions.Functions.e)
-        discovery.b(observer)
-        discoverServicesDisposable = observer
+        }
     }
 
     override fun onCharacteristicRead(uuid: UUID, value: ByteArray) {
@@ -281,9 +282,9 @@ class TalririxDot(
         if (deviceInformation == null) {
             deviceInformation = BleDeviceInformation(
                 macAddress(),
-                deviceVersion = FMDeviceVersion.DOT,
+                version = FMDeviceVersion.DOT,
             )
-            deviceInformation!!.connected = true
+            deviceInformation!!.isConnected = true
         }
 
         when (uuid) {
@@ -364,7 +365,7 @@ class TalririxDot(
             UUID.fromString(C_MOTION) -> {
                 val motionStatus = processMotionStatus(value.first().toInt())
                 logToFile("Motion status read $motionStatus ($value)")
-                busDeviceMotionStatus.publish(motionStatus)
+                busDeviceMotionStatus.post(motionStatus)
             }
 
             else -> {
@@ -376,7 +377,7 @@ class TalririxDot(
         // persisted and republished even when nothing in it changed.
         deviceInformation?.apply {
             persistFMDevice(this)
-            busDeviceInformationUpdated.publish(this)
+            busDeviceInformationUpdated.post(this)
         }
     }
 
@@ -401,15 +402,13 @@ class TalririxDot(
         // Without a connection the disposable stays null and battery updates are not received.
         val disposable = rxBleConnection
             ?.let { connection ->
-                ia.o_2(connection.a(UUID.fromString(C_BATTERY_LEVEL)), { }, io.reactivex.internal.functions.Functions.d, io.reactivex.internal.functions.Functions.c)
+                connection.setupNotification(UUID.fromString(C_BATTERY_LEVEL)).doOnNext { }
             }
-            ?.i({ it }, Int.MAX_VALUE)
-            ?.let { notifications ->
-                da.h_2<ByteArray>(
-                    { bytes -> onCharacteristicRead(UUID.fromString(C_BATTERY_LEVEL), bytes) },
-                    { error -> logToFile("Error while listening to battery level events: $error") }
-                ).also { notifications.e(it) }
-            }
+            ?.flatMap { it }
+            ?.subscribe(
+                { bytes -> onCharacteristicRead(UUID.fromString(C_BATTERY_LEVEL), bytes) },
+                { error -> logToFile("Error while listening to battery level events: $error") }
+            )
         batteryEventDisposable = disposable
     }
 
@@ -424,19 +423,17 @@ class TalririxDot(
     private fun listenForMotion() {
         val disposable = rxBleConnection
             ?.let { connection ->
-                ia.o_2(connection.a(UUID.fromString(C_MOTION)), { }, io.reactivex.internal.functions.Functions.d, io.reactivex.internal.functions.Functions.c)
+                connection.setupNotification(UUID.fromString(C_MOTION)).doOnNext { }
             }
-            ?.i({ it }, Int.MAX_VALUE)
-            ?.let { notifications ->
-                da.h_2<ByteArray>(
-                    { bytes ->
-                        val motionStatus = processMotionStatus(bytes.first().toInt())
-                        logToFile("Motion status update $motionStatus ($bytes)")
-                        busDeviceMotionStatus.publish(motionStatus)
-                    },
-                    { error -> logToFile("Error while listening to motion events: $error") }
-                ).also { notifications.e(it) }
-            }
+            ?.flatMap { it }
+            ?.subscribe(
+                { bytes ->
+                    val motionStatus = processMotionStatus(bytes.first().toInt())
+                    logToFile("Motion status update $motionStatus ($bytes)")
+                    busDeviceMotionStatus.post(motionStatus)
+                },
+                { error -> logToFile("Error while listening to motion events: $error") }
+            )
         motionEventDisposable = disposable
     }
 
@@ -445,16 +442,14 @@ class TalririxDot(
     private fun listenForButtons() {
         val connection = rxBleConnection
         val uuid = UUID.fromString(C_BUTTON_EVENTS)
-        // Buttons subscribe through c(...), while battery and motion use a(...).
+        // Buttons come as indications, while battery and motion are notifications.
         val listener = connection
-            ?.let { ia.o_2(it.c(uuid), { }, io.reactivex.internal.functions.Functions.d, io.reactivex.internal.functions.Functions.c) }
-            ?.i({ it }, Int.MAX_VALUE)
-            ?.let { indications ->
-                da.h_2<ByteArray>(
-                    { value -> onButtonBytes(value) },
-                    { error -> logToFile("Error while listening to button events: $error") }
-                ).also { indications.e(it) }
-            }
+            ?.let { it.setupIndication(uuid).doOnNext { } }
+            ?.flatMap { it }
+            ?.subscribe(
+                { value -> onButtonBytes(value) },
+                { error -> logToFile("Error while listening to button events: $error") }
+            )
         this.buttonEventDisposable = listener
     }
 
@@ -465,7 +460,7 @@ class TalririxDot(
      * dropped.
      */
     @OptIn(ExperimentalStdlibApi::class)
-    private fun onButtonBytes(bytes: ByteArray) {
+    fun onButtonBytes(bytes: ByteArray) {
         val buttonHex = bytes.toHexString()
         val button: Boolean?
         val type: Boolean?
@@ -544,19 +539,17 @@ class TalririxDot(
                         playLifelineOnButtonRelease = false
                         // Passes the inverse of the red flag as isBlueButton. A red press gives 1
                         // as the first byte of the event and a blue press gives 0.
-                        busDeviceButton.publish(generateButtonEvent(!button))
+                        busDeviceButton.post(generateButtonEvent(!button))
                         logToFile("Short press detected on ${if (button) "red" else "blue"} button")
                     }
 
                     else -> {
-                        busDeviceButton.publish(generateButtonEvent(!button))
+                        busDeviceButton.post(generateButtonEvent(!button))
                         val eventName = (if (!button) DotMarketingEvent.BlueButtonRelease
                             else DotMarketingEvent.RedButtonRelease).eventName()
                         val params = LinkedHashMap<String, Any>().toMap()
-                        val event = MarketingEvent(eventName, params)
-                        event.name = eventName
-                        event.params = params
-                        marketingPlatform.post(event)
+                        val event = ButtonTapEvent(eventName, params)
+                        marketingPlatform.addItem(event)
                         logToFile("Long press released on ${if (button) "red" else "blue"} button")
                     }
                 }
@@ -607,14 +600,14 @@ class TalririxDot(
         // listener.
         disposeConnection()
 
-        connectionStateDisposable?.let { dc.h_2.c(it) }
-        buttonEventDisposable?.let { dc.h_2.c(it) }
-        batteryEventDisposable?.let { dc.h_2.c(it) }
-        motionEventDisposable?.let { dc.h_2.c(it) }
+        connectionStateDisposable?.dispose()
+        buttonEventDisposable?.dispose()
+        batteryEventDisposable?.dispose()
+        motionEventDisposable?.dispose()
 
         bleReadWriteQueue?.stopOperations()
 
-        discoverServicesDisposable?.let { dc.h_2.c(it) }
+        discoverServicesDisposable?.dispose()
 
         statusListener = null
     }
@@ -823,7 +816,6 @@ class TalririxDot(
         }
     }
 
-    @yb.d_2
     fun setLanguage(language: Language) {
         val valueInt =
             when (language) {
@@ -842,7 +834,7 @@ class TalririxDot(
 
     private fun updateToVersion(version: DotVersion) {
         val deviceUpdater = BleDeviceUpdater.getInstance(context)
-        val bluetoothDevice = rxBleDevice.a()
+        val bluetoothDevice = rxBleDevice.bluetoothDevice
         val openRawResource: InputStream = context.resources.openRawResource(version.rawResourceId)
         // The whole firmware image is read into memory before it is handed to the updater.
         val byteArray = openRawResource.readBytes()
@@ -932,15 +924,13 @@ class TalririxDot(
 
         val type = if (isRedButton) ReportType.SPEED_TRAP else ReportType.DANGEROUS_SITUATION
         reportsManager.sendReport(
-            type, location, location.bearing, userData, RoadInfo.currentRoad, RoadInfo.lastSpeed, ViewType.FM_DOT)
+            type, location, location.bearing, userData, RoadInfo.currentRoad, RoadInfo.lastSpeed, source = ViewType.FM_DOT)
         logToFile("Report sent to backend of type $type")
         val eventName = (if (!isRedButton) DotMarketingEvent.BlueButtonReport
             else DotMarketingEvent.RedButtonReport).eventName()
         val params = LinkedHashMap<String, Any>().toMap()
-        val event = MarketingEvent(eventName, params)
-        event.name = eventName
-        event.params = params
-        marketingPlatform.post(event)
+        val event = ButtonTapEvent(eventName, params)
+        marketingPlatform.addItem(event)
 
         continueSignalAnimationIfPossible(false)
     }

@@ -16,8 +16,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.RxBleDevice
-import com.pelteno.insider.v3_2
-import fmdevice.MotionStatusBus
 import io.reactivex.disposables.Disposable
 import app.log2.AppLog
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
@@ -45,9 +43,11 @@ import nl.talririx.models.eventbuses.busDeviceBatteryStatus
 import nl.talririx.models.eventbuses.busDeviceButton
 import nl.talririx.models.eventbuses.busDeviceChargingState
 import nl.talririx.models.eventbuses.busDeviceInformationUpdated
+import nl.talririx.models.eventbuses.busDeviceMotionStatus
 import nl.talririx.models.eventbuses.busTriggerDeviceUpdateCheck
 import rge.tech.usuarios.R
-import maps.safeDispose
+import app.rx.disposeSafely
+import nl.talririx.route_guidance.extensions.safeLet
 import app.settings5.PreferenceKeys
 import java.util.UUID
 import kotlin.experimental.and
@@ -151,7 +151,7 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
                     // The queue must exist before setVolume and the reads below, because
                     // sendConfig, sendDisplay and sendRA silently skip the write while it is null.
                     bleReadWriteQueue = BleReadWriteQueue(rxBleConnection, this)
-                    val volumeKey = PreferenceKeys.talririxDeviceVolume
+                    val volumeKey = PreferenceKeys.fmOneVolume
                     // The stored volume is JSON. When nothing is stored, the serialized default is
                     // parsed instead, so the config write always gets a value.
                     setVolume(
@@ -228,13 +228,13 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
     }
 
     private fun cleanUpDisposables() {
-        discoverServicesDisposable?.safeDispose()
-        connectionStateDisposable?.safeDispose()
-        connectionDisposable?.safeDispose()
-        buttonEventDisposable?.safeDispose()
-        watchDogDisposable?.safeDispose()
-        drivingStateDisposable?.safeDispose()
-        chargingStateDisposable?.safeDispose()
+        discoverServicesDisposable?.disposeSafely()
+        connectionStateDisposable?.disposeSafely()
+        connectionDisposable?.disposeSafely()
+        buttonEventDisposable?.disposeSafely()
+        watchDogDisposable?.disposeSafely()
+        drivingStateDisposable?.disposeSafely()
+        chargingStateDisposable?.disposeSafely()
 
         bleReadWriteQueue?.stopOperations()
         // Status changes after this point reach no one until setStatusListener is called again.
@@ -328,7 +328,7 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
                     null,
                     null
                 ).apply {
-                    connected = true
+                    isConnected = true
                 }
         }
 
@@ -489,7 +489,7 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
                         logDebug("$logTag WOOF!")
                         // Every watchdog notification writes a value back, reports CONNECTED_WOOF
                         // and advances the battery counter.
-                        v3_2.d(connectionService, bleReadWriteQueue) { _: BluetoothGattService, queue: BleReadWriteQueue ->
+                        safeLet(connectionService, bleReadWriteQueue) { _: BluetoothGattService, queue: BleReadWriteQueue ->
                             queue.writeCharacteristic("Watchdog", UUID.fromString(WATCHDOG_UUID), byteArrayOf(2))
                         }
                         updateConnectionStatus(TalririxDeviceConnectionStatus.CONNECTED_WOOF)
@@ -532,13 +532,13 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
 
         when (motionState) {
             0.toByte() -> {
-                MotionStatusBus.post(TalririxDeviceMotionStatus.PARKED)
+                busDeviceMotionStatus.post(TalririxDeviceMotionStatus.PARKED)
             }
             1.toByte() -> {
-                MotionStatusBus.post(TalririxDeviceMotionStatus.STOPPED)
+                busDeviceMotionStatus.post(TalririxDeviceMotionStatus.STOPPED)
             }
             2.toByte() -> {
-                MotionStatusBus.post(TalririxDeviceMotionStatus.DRIVING)
+                busDeviceMotionStatus.post(TalririxDeviceMotionStatus.DRIVING)
             }
             else -> {
                 // Unsupported state received
@@ -550,7 +550,7 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
 
     private fun processChargingState(bs: ByteArray) {
         // bs[0] throws on an empty payload.
-        val chargingState = TalririxDeviceChargingState.fromDeviceState(bs[0])
+        val chargingState = TalririxDeviceChargingState.fromDeviceState(bs[0].toInt())
 
         deviceInformation?.let {
             it.chargingStatus = chargingState
@@ -562,19 +562,19 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
     }
 
     private fun readBatteryVoltage() {
-        v3_2.d(batteryService, bleReadWriteQueue) { batteryService: BluetoothGattService, queue: BleReadWriteQueue ->
+        safeLet(batteryService, bleReadWriteQueue) { batteryService: BluetoothGattService, queue: BleReadWriteQueue ->
             queue.readCharacteristic("Voltage", UUID.fromString(VOLTAGE_UUID))
         }
     }
 
     private fun readChargingState() {
-        v3_2.d(batteryService, bleReadWriteQueue) { _: BluetoothGattService, queue: BleReadWriteQueue ->
+        safeLet(batteryService, bleReadWriteQueue) { _: BluetoothGattService, queue: BleReadWriteQueue ->
             queue.readCharacteristic("Charging", UUID.fromString(CHARGING_UUID))
         }
     }
 
     private fun readDeviceInformation() {
-        v3_2.d(deviceInformationService, bleReadWriteQueue) { _: BluetoothGattService, queue: BleReadWriteQueue ->
+        safeLet(deviceInformationService, bleReadWriteQueue) { _: BluetoothGattService, queue: BleReadWriteQueue ->
             queue.readCharacteristic(
                 "Manufacturer name",
                 UUID.fromString(String.format(BASE_UUID, DEVICE_INFORMATION_MANUFACTURER_NAME))

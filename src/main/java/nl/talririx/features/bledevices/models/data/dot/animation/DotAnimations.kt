@@ -19,7 +19,6 @@ import nl.talririx.fmcore.models.enums.LaneClosedType
 
 import rounding.RoundingUtils
 
-import ranges.Ranges
 
 import app.core.coroutines.ReportUtils
 
@@ -441,7 +440,7 @@ class DotAnimations(
             type = AnimationDTO.Type.PROGRESSION_BLINK,
             color = DotColor.DANGER,
             sfx = AnimationDTO.Sound.SFX_REDUCE_SPEED,
-            width = Ranges.clamp(RoundingUtils.round(fraction * 8), 1, 8),
+            width = RoundingUtils.round(fraction * 8).coerceIn(1, 8),
         )
 
     /**
@@ -454,7 +453,7 @@ class DotAnimations(
     ) = AnimationDTO(
         type = AnimationDTO.Type.PROGRESSION_TOP_TO_BOTTOM,
         color = color,
-        width = Ranges.clamp(RoundingUtils.round(fraction * 8), 1, 8),
+        width = RoundingUtils.round(fraction * 8).coerceIn(1, 8),
         cutoffAtBeat = false,
     )
 

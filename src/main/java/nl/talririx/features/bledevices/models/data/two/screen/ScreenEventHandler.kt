@@ -28,10 +28,7 @@ class ScreenEventHandler(
         when (branch) {
             // Branch 0 requires a TalririxDeviceButtonEvent argument and returns the handler's
             // result.
-            0 -> TalririxTwoScreenManager.handleDeviceButton(
-                target as TalririxTwoScreenManager,
-                it as TalririxDeviceButtonEvent
-            )
+            0 -> (target as TalririxTwoScreenManager).handleDeviceButton(it as TalririxDeviceButtonEvent)
             1 -> {
                 val viewModel = target as MainViewModel
                 // The first argument is true only for a forced log-out event.

@@ -11,6 +11,7 @@ import app.log2.AppLog
 
 import kotlinx.coroutines.Dispatchers
 
+import nl.talririx.features.bledevices.models.data.TalririxDeviceButtonEvent
 import nl.talririx.features.bledevices.models.data.TalririxDeviceChargingState
 import nl.talririx.features.bledevices.models.data.two.TalririxTwo
 import nl.talririx.features.bledevices.models.data.two.screen.base.TalririxTwoScreenModel
@@ -73,15 +74,17 @@ class TalririxTwoScreenManager(
     fun onConnect() {
         allStatesInOrder.forEach { it.onStart() }
         subscriptionManager.add(
-            busDeviceButton.subscribe {
-                // Set before forwarding the press, so a screen the press changes is sent twice.
-                sendNextScreenTwice = true
-                activeState?.buttonPressed(it)
-            }
+            busDeviceButton.subscribe { handleDeviceButton(it) }
         )
         subscriptionManager.add(
             busDeviceChargingState.subscribe { updateScreen() }
         )
+    }
+
+    internal fun handleDeviceButton(buttonEvent: TalririxDeviceButtonEvent) {
+        // Set before forwarding the press, so a screen the press changes is sent twice.
+        sendNextScreenTwice = true
+        activeState?.buttonPressed(buttonEvent)
     }
 
     fun onDisconnect() {
@@ -97,7 +100,7 @@ class TalririxTwoScreenManager(
     }
 
     override fun requestReportingOfType(type: ReportType?) {
-        reportState.setCurrentReportType(type)
+        reportState.currentReportType = type
         updateScreen()
     }
 
@@ -109,7 +112,7 @@ class TalririxTwoScreenManager(
         // A temporary screen is set only when both screen and duration are given; the refresh
         // happens either way.
         if (screen != null && seconds != null) {
-            temporaryState.setTemporaryScreen(TemporaryStateScreenModel.TemporaryScreen(screen, seconds))
+            temporaryState.temporaryScreen = TemporaryStateScreenModel.TemporaryScreen(screen, seconds)
         }
         updateScreen()
     }
@@ -130,15 +133,15 @@ class TalririxTwoScreenManager(
     }
 
     override fun showScreenUntilCleared(screen: TalririxTwoScreen?) {
-        temporaryState.setPermanentScreen(screen)
+        temporaryState.permanentScreen = screen
         updateScreen()
     }
 
     private fun sendDisplay(value: TalririxTwoScreenValue): Boolean {
         return fmTwo.sendDisplay(
-            display = value.screen,
-            speed = value.speed,
-            speedlimit = value.speedLimit,
+            screen = value.screen,
+            currentSpeed = value.speed,
+            speedLimit = value.speedLimit,
             progress = value.progress
         )
     }

@@ -15,7 +15,8 @@ abstract class TalririxTwoScreenModel(
 ) {
     val subscriptionManager = SubscriptionManager()
 
-    abstract val screen: TalririxTwoScreen
+    /** The screen this state wants shown, or null when it has none. */
+    abstract val screen: TalririxTwoScreen?
 
     abstract val name: String
 

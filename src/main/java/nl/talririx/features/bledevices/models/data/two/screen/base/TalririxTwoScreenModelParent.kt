@@ -11,17 +11,17 @@ interface TalririxTwoScreenModelParent {
     val chargingState: TalririxDeviceChargingState
 
     fun requestTemporaryScreen(
-        bleScreen: TalririxTwoScreen,
-        time: Long? = null
+        bleScreen: TalririxTwoScreen?,
+        durationMSec: Long? = null
     )
 
-    fun showScreenUntilCleared(showScreen: TalririxTwoScreen)
+    fun showScreenUntilCleared(showScreen: TalririxTwoScreen?)
 
     fun playAlarmSound(soundType: AlarmSounds)
 
     fun requestScreenRefresh()
 
-    fun requestReportingOfType(reportType: ReportType)
+    fun requestReportingOfType(reportType: ReportType?)
 
     fun setProgressBarValue(value: Int?)
 

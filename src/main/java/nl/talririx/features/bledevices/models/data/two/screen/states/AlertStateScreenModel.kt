@@ -2,16 +2,15 @@ package nl.talririx.features.bledevices.models.data.two.screen.states
 
 import android.content.Context
 import android.location.Location
-import androidx.media3.datasource.h_2
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import app.eventbus.EventBusLifecycleOwner
 import app.core.coroutines.LocationUtils
-import extensions.getGpsPath2
-import extensions.getSpeedLimit
-import extensions.isNotEmptyOrNull
-import extensions.isNotNullOrEmpty
-import extensions.updateProgress
+import app.core.coroutines.getGpsPath2
+import app.core.coroutines.getSpeedLimit
+import app.core.coroutines.isNotEmptyOrNull
+import app.core.coroutines.isNotNullOrEmpty
+import app.core.coroutines.updateProgress
 import app.location3.GeoUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -84,7 +83,7 @@ class AlertStateScreenModel(
 
     private fun calculateRemainingDelayInMinutes(trafficJam: TrafficJam): Int {
         val route = getActiveTalririxRoute()
-        val progressResult = updateProgress(trafficJam, currentUserLocation, route)
+        val progressResult = trafficJam.updateProgress(currentUserLocation, route)
 
         // Without a progress result, the report's own delay in minutes is used.
         if (progressResult.hasResult) {
@@ -115,7 +114,7 @@ class AlertStateScreenModel(
 
     private fun getScreenForReport(baseReport: BaseReport): TalririxTwoScreen? {
         val lastLocation = LocationCache.lastLocation ?: return null
-        val info = getWarningScreenInfo(baseReport) ?: return null
+        val info = baseReport.getWarningScreenInfo() ?: return null
         val isUserFacingWarning = isFacingReport(lastLocation, baseReport)
 
         // The too-fast state only applies to average speed checks. Clearing it here keeps it from
@@ -347,7 +346,7 @@ class AlertStateScreenModel(
             }
         }
 
-        getWarningScreen(notification)?.let {
+        notification.getWarningScreen()?.let {
             // Early warnings can always be rated.
             isAllowedToRate = true
 
@@ -361,7 +360,7 @@ class AlertStateScreenModel(
      * Priority order: an early warning that has not been rated, then the first allowed alerted
      * report, then a one-time finish screen.
      */
-    override fun getScreen(): TalririxTwoScreen? {
+    override val screen: TalririxTwoScreen? get() {
         // Early warning data
         val earlyWarningNotification = EarlyWarningService.getInstance(context).notification
 
@@ -412,7 +411,7 @@ class AlertStateScreenModel(
             // The report disappeared while the user was inside its path. The finish screen is
             // shown for 4 seconds, and activeReport is cleared so it is shown only once.
             if (isUserInsideGpsPath) {
-                val screen = getWarningScreenInfo(it)?.finishScreen
+                val screen = it.getWarningScreenInfo()?.finishScreen
                 activeReport = null
                 screenModelParent.requestTemporaryScreen(screen, 4000L)
 
@@ -433,11 +432,11 @@ class AlertStateScreenModel(
         if (!isAllowedToRate || ratedReports.contains(activeReport)) {
             // The blue button uses the left-button setting and any other button uses the
             // right-button setting. If nothing is stored, the default is used as JSON.
-            val key = if (buttonEvent.isBlueButton) PreferenceKeys.fmTwoLeftButton else PreferenceKeys.fmTwoRightButton
-            val reportingType = h_2.a(
-                ReportType::class.java,
-                PreferenceManager.getDefaultSharedPreferences(context).getString(key.key, Gson().toJson(key.defaultValue))
-            ) as ReportType
+            val key = if (buttonEvent.isBlueButton()) PreferenceKeys.fmTwoLeftButton else PreferenceKeys.fmTwoRightButton
+            val reportingType = Gson().fromJson(
+                PreferenceManager.getDefaultSharedPreferences(context).getString(key.key, Gson().toJson(key.defaultValue)),
+                ReportType::class.java
+            )
 
             screenModelParent.requestReportingOfType(reportingType)
             return
@@ -461,17 +460,17 @@ class AlertStateScreenModel(
             // No rating is sent when there is no cached location. The sound and thank-you screens
             // still follow.
             LocationCache.lastLocation?.let { location ->
-                recentlyRateManager.rateReport(baseReport, buttonEvent.isBlueButton, buttonEvent.deviceType.toRatingType(), location, false, null)
+                recentlyRateManager.rateReport(baseReport, buttonEvent.isBlueButton(), buttonEvent.deviceType.toRatingType(), location, false, null)
             }
         }
 
         screenModelParent.playAlarmSound(AlarmSounds.CLUSTER_H)  // Give some 'rate' reaction.
 
-        if (buttonEvent.isBlueButton) { // 1. Blue button
+        if (buttonEvent.isBlueButton()) { // 1. Blue button
             // When the question screen is showing, the blue button confirms and the other button
             // dismisses.
             if (isQuestionMarkShown) {
-                val screen = activeReport?.let { getWarningScreenInfo(it) }?.confirmationScreen
+                val screen = activeReport?.let { it.getWarningScreenInfo() }?.confirmationScreen
                 screenModelParent.requestTemporaryScreen(screen, 2000L)
 
                 return
@@ -480,7 +479,7 @@ class AlertStateScreenModel(
             screenModelParent.requestTemporaryScreen(TalririxTwoScreen.THANKS, 2000L)
         } else { // 2. Other button
             if (isQuestionMarkShown) {
-                val screen = activeReport?.let { getWarningScreenInfo(it) }?.dismissScreen
+                val screen = activeReport?.let { it.getWarningScreenInfo() }?.dismissScreen
                 screenModelParent.requestTemporaryScreen(screen, 2000L)
 
                 return
@@ -515,10 +514,10 @@ class AlertStateScreenModel(
     override fun onStart() {
         super.onStart()
         subscriptionManager.add(
-            AppNotificationBus.busAlertedReports.subscribe(this::handleAlertedReports)
+            AppNotificationBus.getBusAlertedReports().subscribe(this::handleAlertedReports)
         )
         subscriptionManager.add(
-            AppNotificationBus.busEarlyWarningNotification.subscribe(this::handleEarlyWarningNotification)
+            AppNotificationBus.getBusEarlyWarningNotification().subscribe(this::handleEarlyWarningNotification)
         )
     }
 

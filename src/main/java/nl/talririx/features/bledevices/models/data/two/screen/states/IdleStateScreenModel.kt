@@ -2,7 +2,6 @@ package nl.talririx.features.bledevices.models.data.two.screen.states
 
 import android.content.Context
 
-import androidx.media3.datasource.h_2
 import androidx.preference.PreferenceManager
 
 import com.google.gson.Gson
@@ -43,7 +42,7 @@ class IdleStateScreenModel(
 
     override fun didBecomeActive() {
         subscriptionManager.add(
-            RoadInfoBus.busMaxSpeed.subscribe {
+            RoadInfoBus.getBusMaxSpeed().subscribe {
                 // Refresh the screen whenever the max speed changes
                 requestScreenRefresh()
             }
@@ -55,22 +54,22 @@ class IdleStateScreenModel(
     }
 
     override fun buttonPressed(buttonEvent: TalririxDeviceButtonEvent) {
-        val reportType = if (buttonEvent.isBlueButton) {
+        val reportType = if (buttonEvent.isBlueButton()) {
             val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val str =
                 prefs.getString(
-                    PreferenceKeys.FM_TWO_LEFT_BUTTON.key,
-                    Gson().toJson(PreferenceKeys.FM_TWO_LEFT_BUTTON.defaultValue)
+                    PreferenceKeys.fmTwoLeftButton.key,
+                    Gson().toJson(PreferenceKeys.fmTwoLeftButton.defaultValue)
                 )
-            h_2.a(ReportType::class.java, str)
+            Gson().fromJson(str, ReportType::class.java)
         } else {
             val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val str =
                 prefs.getString(
-                    PreferenceKeys.FM_TWO_RIGHT_BUTTON.key,
-                    Gson().toJson(PreferenceKeys.FM_TWO_RIGHT_BUTTON.defaultValue)
+                    PreferenceKeys.fmTwoRightButton.key,
+                    Gson().toJson(PreferenceKeys.fmTwoRightButton.defaultValue)
                 )
-            h_2.a(ReportType::class.java, str)
+            Gson().fromJson(str, ReportType::class.java)
         }
 
         screenModelParent.requestReportingOfType(reportType)

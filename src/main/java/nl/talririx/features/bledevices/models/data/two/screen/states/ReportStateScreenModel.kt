@@ -53,7 +53,7 @@ class ReportStateScreenModel(
 
   private fun confirmReport() {
     sendCurrentReportToBackend()
-    val reportScreenInfo = currentReportType?.let { getReportScreenInfo(it) }
+    val reportScreenInfo = currentReportType?.getReportScreenInfo()
     screenModelParent.requestTemporaryScreen(reportScreenInfo?.reportScreenConfirm, durationMSec = 2000)
   }
 
@@ -76,17 +76,13 @@ class ReportStateScreenModel(
             .user
             ?.objectId
         val userReportingDetails =
-          reportsManager.createUserData(
-            reportLocation = location,
-            reportGpsPath = path,
-            objectId = userId
-          )
+          reportsManager.createUserData(location, path, userId)
         reportsManager.sendReport(
-          reportType = reportType,
-          location = location,
-          direction = direction,
-          details = userReportingDetails,
-          viewType = ViewType.FM_TWO
+          reportType,
+          location,
+          direction,
+          userReportingDetails,
+          source = ViewType.FM_TWO
         )
 
         // Finally, notify listeners that the user made a report
@@ -114,12 +110,12 @@ class ReportStateScreenModel(
 
     // Stop the timer first so its completion cannot confirm the report a second time.
     countDownJob?.cancel()
-    if (buttonEvent.isBlueButton) {
+    if (buttonEvent.isBlueButton()) {
       // Send the report immediately
       confirmReport()
     } else {
       // Cancel sending the report
-      val reportScreenInfo = currentReportType?.let { getReportScreenInfo(it) }
+      val reportScreenInfo = currentReportType?.getReportScreenInfo()
 
       screenModelParent.requestTemporaryScreen(
         reportScreenInfo?.reportScreenDismiss,
@@ -151,11 +147,11 @@ class ReportStateScreenModel(
 
     // Listen for notifications so the current report is cancelled when an alert was shown.
     subscriptionManager.remove(
-      eventBusLifecycleOwner = notificationEventSubscription
+      subscription = notificationEventSubscription
     )
 
     val subscription =
-      AppNotificationBus.busNotificationEvent.subscribe { event ->
+      AppNotificationBus.getBusNotificationEvent().subscribe { event ->
         if (event?.notificationType == NotificationType.ALERTED) {
           currentReportType = null // Cancel current report
           requestScreenRefresh()
@@ -180,16 +176,17 @@ class ReportStateScreenModel(
     reportLocation = null
 
     subscriptionManager.remove(
-      eventBusLifecycleOwner = notificationEventSubscription
+      subscription = notificationEventSubscription
     )
   }
 
-  override fun getScreen(): TalririxTwoScreen? {
-    // A null report type yields no screen, which is how this state is dismissed.
-    val reportScreenInfo = currentReportType ?: return null
-    val reportInfo = getReportScreenInfo(reportScreenInfo)
-    return reportInfo?.reportScreenQuestion
-  }
+  override val screen: TalririxTwoScreen?
+    get() {
+      // A null report type yields no screen, which is how this state is dismissed.
+      val reportScreenInfo = currentReportType ?: return null
+      val reportInfo = reportScreenInfo.getReportScreenInfo()
+      return reportInfo?.reportScreenQuestion
+    }
 
   companion object {
     private const val COUNT_DOWN_TIMER_DURATION_MILLIS = 10000L

@@ -36,10 +36,9 @@ class TemporaryStateScreenModel(
     temporaryScreen = null
   }
 
-  override fun getScreen(): TalririxTwoScreen? {
+  override val screen: TalririxTwoScreen?
     // A permanent screen always takes precedence over a temporary one.
-    return permanentScreen ?: temporaryScreen?.screen
-  }
+    get() = permanentScreen ?: temporaryScreen?.screen
 
   /**
    * Any assignment, even null, discards the temporary screen and its pending timeout.
