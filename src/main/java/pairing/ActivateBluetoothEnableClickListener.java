@@ -3,7 +3,7 @@ package pairing;
 import android.content.Intent;
 import android.view.View;
 
-import app.databinding.ContentBlocks;
+import databinding.ContentBlocks;
 import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingActivateFragment;
 
 public final class ActivateBluetoothEnableClickListener implements View.OnClickListener {

@@ -37,7 +37,7 @@ public abstract class ConnectedFragmentHiltBase<VB extends ViewBinding> extends 
     // attach.
     if (!this.injected) {
       this.injected = true;
-      DefaultScaffoldComposables defaultScaffoldComposables = (DefaultScaffoldComposables)generatedComponent();
+      DevicePairingEntryPoint defaultScaffoldComposables = (DevicePairingEntryPoint)generatedComponent();
       TalririxDevicePairingConnectedFragment talririxDevicePairingConnectedFragment = (TalririxDevicePairingConnectedFragment)this;
       // Nothing to inject; only the component is checked
       defaultScaffoldComposables.getClass();
@@ -59,7 +59,7 @@ public abstract class ConnectedFragmentHiltBase<VB extends ViewBinding> extends 
     injectIfNeeded();
     if (!this.injected) {
       this.injected = true;
-      DefaultScaffoldComposables defaultScaffoldComposables = (DefaultScaffoldComposables)generatedComponent();
+      DevicePairingEntryPoint defaultScaffoldComposables = (DevicePairingEntryPoint)generatedComponent();
       TalririxDevicePairingConnectedFragment talririxDevicePairingConnectedFragment = (TalririxDevicePairingConnectedFragment)this;
       defaultScaffoldComposables.getClass();
     } 
@@ -67,6 +67,11 @@ public abstract class ConnectedFragmentHiltBase<VB extends ViewBinding> extends 
   
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Uses double-checked locking on a volatile field, so concurrent callers create at most one
     // manager.
     if (this.componentManager == null)
@@ -74,7 +79,7 @@ public abstract class ConnectedFragmentHiltBase<VB extends ViewBinding> extends 
         if (this.componentManager == null)
           this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this); 
       }  
-    return this.componentManager.generatedComponent();
+    return this.componentManager;
   }
   
   @Override

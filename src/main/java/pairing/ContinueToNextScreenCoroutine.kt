@@ -1,5 +1,6 @@
 package pairing
 
+import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingProDeviceFragmentDirections
 import androidx.navigation.fragment.findNavController
 import app.core.coroutines.navigateSafelyWithAnimation
 import kotlinx.coroutines.CoroutineScope

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.databinding.MultiButtonCardBinding
-import navigation.navigateSafely
-import navigation.navigateSafelyWithAnimation
+import app.core.coroutines.navigateSafely
+import app.core.coroutines.navigateSafelyWithAnimation
 import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingErrorFragment
 import nl.talririx.managers.ble.BleDeviceManager
 import nl.talririx.managers.ble.BleDeviceType
@@ -23,7 +23,7 @@ class PairingErrorObserver(val fragment: TalririxDevicePairingErrorFragment) {
         (fragment.binding as MultiButtonCardBinding?)?.actionButton?.stopLoading()
         // With an FM TWO connected, go to the pro device screen. Otherwise go to the connected
         // screen, typed FM_ONE only for the "activate" flow and FM_TWO for any other flow.
-        if (BleDeviceManager.getInstance(fragment.viewModel.value.getApplication<Application>()).isFmTwoConnected()) {
+        if (BleDeviceManager.getInstance(fragment.viewModel.getApplication<Application>()).isFmTwoConnected()) {
           fragment.findNavController()
             .navigateSafelyWithAnimation(
               ActionOnlyNavDirections(R.id.action_talririxOnePairingFoundFragment_to_talririxDevicePairingProDeviceFragment)
@@ -32,7 +32,7 @@ class PairingErrorObserver(val fragment: TalririxDevicePairingErrorFragment) {
           fragment.findNavController()
             .navigateSafely(
               ErrorToConnectedDirections(
-                if (fragment.args.value.flow == "activate") BleDeviceType.FM_ONE else BleDeviceType.FM_TWO
+                if (fragment.args.flow == "activate") BleDeviceType.FM_ONE else BleDeviceType.FM_TWO
               )
             )
         }

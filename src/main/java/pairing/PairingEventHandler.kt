@@ -1,5 +1,6 @@
 package pairing
 
+import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingActivateFragmentDirections
 import androidx.navigation.fragment.findNavController
 import app.core.coroutines.navigateSafely
 import app.core.coroutines.navigateSafelyWithAnimation

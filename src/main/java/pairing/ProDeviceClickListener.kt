@@ -1,5 +1,6 @@
 package pairing
 
+import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingProDeviceFragmentDirections
 import android.view.View
 import android.widget.LinearLayout
 import androidx.navigation.fragment.findNavController

@@ -37,7 +37,7 @@ public abstract class ProDeviceHiltBase<VB extends ViewBinding> extends BaseBind
     // attach.
     if (!this.injected) {
       this.injected = true;
-      BaseMapOverlay baseMapOverlay = (BaseMapOverlay)generatedComponent();
+      DevicePairingEntryPoint baseMapOverlay = (DevicePairingEntryPoint)generatedComponent();
       TalririxDevicePairingProDeviceFragment talririxDevicePairingProDeviceFragment = (TalririxDevicePairingProDeviceFragment)this;
       // Nothing to inject; only the component is checked
       baseMapOverlay.getClass();
@@ -59,7 +59,7 @@ public abstract class ProDeviceHiltBase<VB extends ViewBinding> extends BaseBind
     injectIfNeeded();
     if (!this.injected) {
       this.injected = true;
-      BaseMapOverlay baseMapOverlay = (BaseMapOverlay)generatedComponent();
+      DevicePairingEntryPoint baseMapOverlay = (DevicePairingEntryPoint)generatedComponent();
       TalririxDevicePairingProDeviceFragment talririxDevicePairingProDeviceFragment = (TalririxDevicePairingProDeviceFragment)this;
       baseMapOverlay.getClass();
     } 
@@ -67,6 +67,11 @@ public abstract class ProDeviceHiltBase<VB extends ViewBinding> extends BaseBind
   
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Uses double-checked locking on a volatile field, so concurrent callers create at most one
     // manager.
     if (this.componentManager == null)
@@ -74,7 +79,7 @@ public abstract class ProDeviceHiltBase<VB extends ViewBinding> extends BaseBind
         if (this.componentManager == null)
           this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this); 
       }  
-    return this.componentManager.generatedComponent();
+    return this.componentManager;
   }
   
   @Override

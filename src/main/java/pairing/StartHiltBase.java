@@ -37,7 +37,7 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
     // attach.
     if (!this.injected) {
       this.injected = true;
-      ProfileUiState profileUiState = (ProfileUiState)generatedComponent();
+      DevicePairingEntryPoint profileUiState = (DevicePairingEntryPoint)generatedComponent();
       TalririxDevicePairingStartFragment talririxDevicePairingStartFragment = (TalririxDevicePairingStartFragment)this;
       // Nothing to inject; only the component is checked
       profileUiState.getClass();
@@ -59,7 +59,7 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
     injectIfNeeded();
     if (!this.injected) {
       this.injected = true;
-      ProfileUiState profileUiState = (ProfileUiState)generatedComponent();
+      DevicePairingEntryPoint profileUiState = (DevicePairingEntryPoint)generatedComponent();
       TalririxDevicePairingStartFragment talririxDevicePairingStartFragment = (TalririxDevicePairingStartFragment)this;
       profileUiState.getClass();
     } 
@@ -67,6 +67,11 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
   
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Uses double-checked locking on a volatile field, so concurrent callers create at most one
     // manager.
     if (this.componentManager == null)
@@ -74,7 +79,7 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
         if (this.componentManager == null)
           this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this); 
       }  
-    return this.componentManager.generatedComponent();
+    return this.componentManager;
   }
   
   @Override

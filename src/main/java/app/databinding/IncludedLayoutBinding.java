@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -11,8 +12,12 @@ public final class IncludedLayoutBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
-  public IncludedLayoutBinding(@NonNull View rootView) {
+  @NonNull
+  public final ImageView displayImageView;
+
+  public IncludedLayoutBinding(@NonNull View rootView, @NonNull ImageView displayImageView) {
     this.rootView = rootView;
+    this.displayImageView = displayImageView;
   }
 
   @Override
@@ -24,6 +29,10 @@ public final class IncludedLayoutBinding implements ViewBinding {
   /** Looks up the views by id; throws NullPointerException naming the first one missing. */
   @NonNull
   public static IncludedLayoutBinding bind(@NonNull View rootView) {
-    return new IncludedLayoutBinding(rootView);
+    ImageView displayImageView = ViewBindings.findChildViewById(rootView, R.id.displayImageView);
+    if (displayImageView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.displayImageView));
+    }
+    return new IncludedLayoutBinding(rootView, displayImageView);
   }
 }

@@ -8,5 +8,6 @@ public abstract class BaseFeatureComponent implements dagger.hilt.android.compon
         nl.talririx.features.talvera.activation.TalveRaActivatedFragmentComponent,
         app.syderel.ExportCallback,
         app.talvera.onboarding.TalveRaOnboardingComponent, app.achievements.dialogs.AchievementDialogsEntryPoint,
-        dashboard.DashboardEntryPoint, app.drararex.ui.DraraRexEntryPoint {
+        dashboard.DashboardEntryPoint, app.drararex.ui.DraraRexEntryPoint,
+        pairing.DevicePairingEntryPoint {
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import app.eventbus.EventBusLifecycleOwner
+import app.eventbus.SubscriptionManager
 
 /**
  * A fragment whose view comes from the binding that setBinding builds. The binding lives from
@@ -14,6 +16,8 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseBindingFragment<VB : ViewBinding?> : Fragment() {
 
     var binding: VB? = null
+
+    private val subscriptionManager = SubscriptionManager()
 
     abstract fun setBinding(layoutInflater: LayoutInflater, container: ViewGroup?): VB
 
@@ -26,5 +30,15 @@ abstract class BaseBindingFragment<VB : ViewBinding?> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** Keeps a bus subscription until unsubscribeToAll; returns it. */
+    fun addSubscription(subscription: EventBusLifecycleOwner): EventBusLifecycleOwner {
+        subscriptionManager.add(subscription)
+        return subscription
+    }
+
+    fun unsubscribeToAll() {
+        subscriptionManager.clear()
     }
 }

@@ -2,11 +2,12 @@ package nl.talririx.features.bledevices.views.activities
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import bledevices.ui.DeviceGalsaFenViewModel
 import bledevices.ui.DeviceSettingsUpdateViewModel
-import dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dialogs.EditDeviceNameViewModel
 import ble.screens.DeviceActivityContent
 import app.ble.viewmodels.BleDeviceViewModel

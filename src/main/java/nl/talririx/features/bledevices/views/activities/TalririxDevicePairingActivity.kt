@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.navigateSafely
+import app.core.coroutines.navigateSafely
 import nl.talririx.services.ble.BleDeviceService
 import rge.tech.usuarios.R
 import rge.tech.usuarios.databinding.ActivityFlitsmeisterOnePairingBinding
@@ -24,7 +24,7 @@ class TalririxDevicePairingActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = ContextCompat.getColor(this, R.color.black)
-        setDarkTheme(false)
+        setLightStatusBars(false)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.nav_bar_ble_pairing)
         navController = findNavController(R.id.nav_host_fragment)
 
@@ -34,7 +34,7 @@ class TalririxDevicePairingActivity :
             navController.navigateSafely(ActionOnlyNavDirections(R.id.action_global_talririxDevicePairingActivateFragment))
         }
 
-        applyWindowInsets()
+        setupEdgeToEdge(this)
     }
 
     /**
@@ -44,12 +44,12 @@ class TalririxDevicePairingActivity :
     override fun onStart() {
         super.onStart()
         // Autostart validation is paused while this activity is visible
-        BleDeviceService.setPauseAutostartValidation(true)
+        BleDeviceService.pauseAutostartValidation = true
     }
 
     override fun onStop() {
         super.onStop()
-        BleDeviceService.setPauseAutostartValidation(false)
+        BleDeviceService.pauseAutostartValidation = false
     }
 
     override fun onBackPressed() {

@@ -15,11 +15,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.animation.core.b0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.media3.exoplayer.video.y
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
@@ -30,20 +28,20 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.ConfirmationDialogBinding
 import databinding.ContentBlocks
 import app.dialog4.MessageDialog
-import extensions.applyHashtagSpans
-import extensions.navigateSafelyWithAnimation
-import extensions.setVisible
+import app.core.coroutines.applyHashtagSpans
+import app.core.coroutines.navigateSafelyWithAnimation
+import app.core.coroutines.ViewUtils
 import app.log2.AppLog
 import app.permissions.PermissionChecker
 import app.settings5.OpenAppSettings
-import settings.hasBluetoothPermissions
-import settings.isBluetoothPermanentlyDenied
+import app.settings5.PermissionUtil
 
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.fmcore.utils.span.SimpleColorSpan
 import nl.talririx.managers.ble.BleDeviceManager
 import nl.talririx.managers.ble.BleDeviceType
 import nl.talririx.managers.bluetooth.BluetoothDevicesManager
+import nl.talririx.models.enums.BluetoothAdapterStatus
 import nl.talririx.models.eventbuses.busBluetoothAdapterStatus
 import nl.talririx.models.eventbuses.busDeviceEvents
 import nl.talririx.views.LoaderButton
@@ -178,13 +176,13 @@ class TalririxDevicePairingActivateFragment : BaseBindingFragment<ViewBinding>()
 
         // Without Bluetooth permissions no scan starts on this pass. The view setup and
         // subscriptions below still run.
-        val result = hasBluetoothPermissions(act)
+        val result = PermissionUtil.hasBluetoothPermissions(act)
         if (!result) {
-            if (isBluetoothPermanentlyDenied(act)) {
+            if (PermissionUtil.isBluetoothPermanentlyDenied(act)) {
                 PermissionChecker.requestPermissions(act, arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT), MultiLambda(act, 0))
             } else {
                 // navigate to permissionFragment
-                navigateSafelyWithAnimation(findNavController(), ActionOnlyNavDirections(R.id.action_talririxDevicePairingActivateFragment_to_talririxDevicePairingPermissionFragment))
+                findNavController().navigateSafelyWithAnimation(ActionOnlyNavDirections(R.id.action_talririxDevicePairingActivateFragment_to_talririxDevicePairingPermissionFragment))
             }
         } else {
             // When the background-location check applies and the permission is missing, either
@@ -203,14 +201,17 @@ class TalririxDevicePairingActivateFragment : BaseBindingFragment<ViewBinding>()
                         val positiveText = currentActivity.getString(R.string.alert_go_to_settings)
                         val negativeText = currentActivity.getString(R.string.action_close)
                         val openSettings = OpenAppSettings(currentActivity)
-                        val dialog = MessageDialog(currentActivity, ConfirmationDialogBinding.inflate(LayoutInflater.from(currentActivity)))
-                        dialog.title = title
+                        val dialog = MessageDialog(
+                            currentActivity,
+                            title = title,
+                            message = null,
+                            altButtonVisible = false,
+                            buttonText = positiveText,
+                            hint = negativeText,
+                            onConfirm = openSettings,
+                            hintVisible = true
+                        )
                         dialog.styledMessage = htmlMessage
-                        dialog.altButtonVisible = false
-                        dialog.buttonText = positiveText
-                        dialog.hint = negativeText
-                        dialog.onConfirm = openSettings
-                        dialog.hintVisible = true
 
                         dialog.show()
                     }
@@ -221,7 +222,7 @@ class TalririxDevicePairingActivateFragment : BaseBindingFragment<ViewBinding>()
             val bleDeviceManager = BleDeviceManager.getInstance(act)
             // Restricted to FM_ONE and FM_TWO. onPause stops the scan, so every resume starts a
             // new one.
-            bleDeviceManager.scanAndConnectNewDevice(deviceTypes = listOf(BleDeviceType.FM_ONE, BleDeviceType.FM_TWO))
+            bleDeviceManager.scanAndConnectNewDevice(filterTypes = listOf(BleDeviceType.FM_ONE, BleDeviceType.FM_TWO))
         }
 
         // as? yields null for any other binding type; the view setup is then skipped, but the
@@ -261,14 +262,14 @@ class TalririxDevicePairingActivateFragment : BaseBindingFragment<ViewBinding>()
             // Start it
             disposable?.start()
 
-            fmOneImageView.postDelayed(y(1, this@TalririxDevicePairingActivateFragment, this), 500L)
+            fmOneImageView.postDelayed({ (fmOneImageView.drawable as? AnimationDrawable)?.start() }, 500L)
         }
 
         // Both subscriptions are added on every resume and dropped in onPause, so they never pile
         // up over resume cycles.
         addSubscription(busDeviceEvents.subscribe(PairingEventHandler(this, 0)))
 
-        addSubscription(busBluetoothAdapterStatus.subscribe(b0_2(this, 2)))
+        addSubscription(busBluetoothAdapterStatus.subscribe { updateLoading(it != BluetoothAdapterStatus.ON) })
     }
 
     override fun onPause() {
@@ -296,7 +297,7 @@ class TalririxDevicePairingActivateFragment : BaseBindingFragment<ViewBinding>()
             bleDeviceManager.stopScanning()
             // Connecting is stopped only while nothing is connected, so an established link
             // survives the screen pausing.
-            if (!bleDeviceManager.isDeviceConnected) {
+            if (!bleDeviceManager.isDeviceConnected()) {
                 bleDeviceManager.stopConnecting()
             }
         }
@@ -324,12 +325,12 @@ class TalririxDevicePairingActivateFragment : BaseBindingFragment<ViewBinding>()
      */
     fun updateLoading(isLoading: Boolean) {
         (binding as? ContentBlocks)?.apply {
-            pairingActivateTextView.setVisible(!isLoading, false)
-            fmOneImageView.setVisible(!isLoading, false)
-            fmTwoImageView.setVisible(!isLoading, false)
-            bluetoothImageView.setVisible(isLoading, false)
-            bluetoothText.setVisible(isLoading, false)
-            bluetoothButton.setVisible(isLoading, false)
+            ViewUtils.setVisible(pairingActivateTextView, !isLoading, false)
+            ViewUtils.setVisible(fmOneImageView, !isLoading, false)
+            ViewUtils.setVisible(fmTwoImageView, !isLoading, false)
+            ViewUtils.setVisible(bluetoothImageView, isLoading, false)
+            ViewUtils.setVisible(bluetoothText, isLoading, false)
+            ViewUtils.setVisible(bluetoothButton, isLoading, false)
 
             bluetoothButton.setLoading(false)
         }

@@ -35,7 +35,7 @@ import pairing.DevicePairingViewModel
 
 import rge.tech.usuarios.R
 
-class TalririxDevicePairingConnectedFragment : ConnectedFragmentHiltBase() {
+class TalririxDevicePairingConnectedFragment : ConnectedFragmentHiltBase<ViewBinding>() {
 
     private val args by navArgs<ConnectedFragmentArgs>()
     private val viewModel by viewModels<DevicePairingViewModel>()

@@ -33,8 +33,8 @@ import viewutils.updateOffsets
 
 class TalririxDevicePairingErrorFragment : BaseBindingFragment<ViewBinding>() {
 
-  private val viewModel by viewModels<DevicePairingErrorViewModel>()
-  private val args: ErrorFragmentArgs by navArgs()
+  internal val viewModel by viewModels<DevicePairingErrorViewModel>()
+  internal val args: ErrorFragmentArgs by navArgs()
 
   // Binds the required child views; a missing one fails with its resource name.
   override fun setBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {

@@ -16,9 +16,9 @@ import app.base.fragment.BaseBindingFragment
 import app.databinding.ContentSectionBinding
 import app.databinding.PermissionContentBinding
 import nl.talririx.fmcore.views.button.MultiButton
-import pairing.ClickHandler
-import pairing.ExportTripsViewModel
 import pairing.OpenSettingsClickListener
+import pairing.PairingStartCloseClickListener
+import pairing.PopBackStackClickListener
 import app.settings5.PermissionUtil
 import rge.tech.usuarios.R
 
@@ -94,13 +94,13 @@ class TalririxDevicePairingPermissionFragment : BaseBindingFragment<ViewBinding>
     (binding as ContentSectionBinding?)?.let {
       val content = it.section
       it.divider.setOnClickListener(
-          ClickHandler(this@TalririxDevicePairingPermissionFragment, 0))
+          PopBackStackClickListener(this@TalririxDevicePairingPermissionFragment))
 
-      content.openSettingsButton.setOnClickListener(
+      content.openSettingsBtn.setOnClickListener(
           OpenSettingsClickListener(view, this@TalririxDevicePairingPermissionFragment))
 
       content.closeButton.setOnClickListener(
-          ExportTripsViewModel(this@TalririxDevicePairingPermissionFragment))
+          PairingStartCloseClickListener(this@TalririxDevicePairingPermissionFragment))
 
       // The device name string is passed as the format argument of the notice.
       content.description.text =

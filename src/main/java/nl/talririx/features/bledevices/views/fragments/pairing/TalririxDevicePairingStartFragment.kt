@@ -22,7 +22,7 @@ import rge.tech.usuarios.R
 import app.constants2.ProViewModel
 
 class TalririxDevicePairingStartFragment :
-    StartHiltBase() {
+    StartHiltBase<ViewBinding>() {
 
     /**
      * The owner is this fragment, so the model is cleared with it and is not shared with the
