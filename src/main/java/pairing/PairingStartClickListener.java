@@ -38,8 +38,8 @@ public final class PairingStartClickListener implements View.OnClickListener {
         if (activity != null) {
             // The permission screen is shown only while the permission is missing and can still be
             // requested; granted or permanently denied both go straight to activation.
-            if (!PermissionUtil.hasBluetoothPermissions(activity)) {
-                if (!PermissionUtil.isBluetoothPermanentlyDenied(activity)) {
+            if (!PermissionUtil.INSTANCE.hasBluetoothPermissions(activity)) {
+                if (!PermissionUtil.INSTANCE.isBluetoothPermanentlyDenied(activity)) {
                     isPermissionNeeded = true;
                 }
             }
