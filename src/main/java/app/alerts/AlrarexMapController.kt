@@ -2,7 +2,7 @@ package app.alerts
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import geo.truncate
+import app.location3.truncate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,8 +17,8 @@ import nl.talririx.fmcore.data.model.reports.IncidentType
 import org.maplibre.android.maps.Style
 import rge.tech.usuarios.R
 import alrarex.AlraRexCache
-import utils.addImage
-import utils.addIncidentImages
+import app.core.coroutines.addImage
+import app.core.coroutines.addIncidentImages
 import utils.filterIncidentsByEnabledTypes
 
 /**
@@ -28,7 +28,7 @@ import utils.filterIncidentsByEnabledTypes
 class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
     // ------------------------- | ReportOverlay - Properties | -------------------------
 
-    override val overlayId = "alrarex"
+    override fun getOverlayId() = "alrarex"
     /**
      * Pin type depends only on zoom and the alrarex type, not on the individual report.
      */
@@ -52,7 +52,7 @@ class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
 
     override fun getPinLabel(report: BaseReport): String {
         val incident = report as Incident
-        if (incident.isStationaryVehicle || incident.isAccident) {
+        if (incident.isStationaryVehicle() || incident.isAccident()) {
             if (incident.updateCount > 0) {
                 // Counts above 999 show as "999+", e.g. 1000 becomes "999+".
                 val nr = if (incident.updateCount <= 999) incident.updateCount.toString() else "999+"
@@ -73,7 +73,7 @@ class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
     override fun isDotPinReport(report: BaseReport): Boolean {
         val incident = report as Incident
         // Road closures always show as dots, whatever the zoom.
-        return incident.hasRoadClosure() || zoomLevel.pinType(incident) == MapZoomLevel.Companion.PinType.DOT
+        return incident.hasRoadClosure() || zoomLevel.pinType(incident) == MapZoomLevel.PinType.DOT
     }
 
     // -------------------------- | ReportOverlay - Methods | ----------------------------

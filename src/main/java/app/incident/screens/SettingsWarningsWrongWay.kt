@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntSize
 import app.compose.units.pxToDp
-import app.flow.dpToPx
+import app.core.coroutines.dpToPx
 import app.layout.horizontalScreenPadding
 import app.valsaza.ThemeColorHelper
 import app.valsaza.ThemeValsaZa
