@@ -342,11 +342,11 @@ class BleDeviceService private constructor(val context: Context) :
                        LocationCache.lastLocation?.run {
                            RateReportManager.getInstance(context).rateReport(
                                report = report,
-                               isPositiveRating = buttonEvent.isBlueButton(),
+                               rating = buttonEvent.isBlueButton(),
                                ratingType = buttonEvent.deviceType.toRatingType(),
-                               location = this,
-                               isCreatedWithTalririxDevice = false,
-                               extraInformation = null
+                               userLocation = this,
+                               isRetry = false,
+                               gpsPath = null
                            )
                        }
 

@@ -919,7 +919,7 @@ class TalririxDot(
         val userData = reportsManager.createUserData(
             location,
             accelerationData,
-            AccountManager.getInstance(context).user?.objectId
+            AccountManager.getInstance(context).user?.getObjectId()
         )
 
         val type = if (isRedButton) ReportType.SPEED_TRAP else ReportType.DANGEROUS_SITUATION

@@ -34,12 +34,12 @@ class DotAnimations(
     )
 
     /**
-     * This differs from fadeOut only in cutoffAtBeat = false. It is the ending used by almost
+     * This differs from fadeOut only in cutOffPrevious = false. It is the ending used by almost
      * every report type.
      */
     val fadeOutWithoutCutOff = AnimationDTO(
         type = AnimationDTO.Type.FADE_OUT,
-        cutoffAtBeat = false,
+        cutOffPrevious = false,
     )
 
     val startup = AnimationDTO(
@@ -53,9 +53,9 @@ class DotAnimations(
     val avgSpeedCheckEnd = AnimationDTO(
         type = AnimationDTO.Type.WAVE,
         color = DotColor.AVG_SPEED_CHECK,
-        width = 0,
-        sfx = AnimationDTO.Sound.SFX_AVG_SPEED_CHECK_END,
-        speech = AnimationDTO.Sound.SPEECH_END_OF_AVG_SPEED_CHECK,
+        value = 0,
+        primarySound = AnimationDTO.Sound.SFX_AVG_SPEED_CHECK_END,
+        secondarySound = AnimationDTO.Sound.SPEECH_END_OF_AVG_SPEED_CHECK,
     )
 
     /**
@@ -64,17 +64,17 @@ class DotAnimations(
     val trafficJamStart = AnimationDTO(
         type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
         color = DotColor.WARNING,
-        sfx = AnimationDTO.Sound.SFX_SAFETY_NOTIFICATION_2,
-        speech = AnimationDTO.Sound.SPEECH_TRAFFIC_JAM,
+        primarySound = AnimationDTO.Sound.SFX_SAFETY_NOTIFICATION_2,
+        secondarySound = AnimationDTO.Sound.SPEECH_TRAFFIC_JAM,
         end = AnimationDTO.End.FADE_OUT,
-        width = 2,
+        value = 2,
     )
 
     val trafficJamEnd = AnimationDTO(
         type = AnimationDTO.Type.WAVE,
         color = DotColor.WARNING,
-        width = 0,
-        sfx = AnimationDTO.Sound.SFX_END_OF_REPORT,
+        value = 0,
+        primarySound = AnimationDTO.Sound.SFX_END_OF_REPORT,
     )
 
     /**
@@ -84,7 +84,7 @@ class DotAnimations(
     val brightness = AnimationDTO(
         type = AnimationDTO.Type.PROGRESSION_TOP_TO_BOTTOM,
         color = DotColor.WHITE,
-        width = 8,
+        value = 8,
         end = AnimationDTO.End.FADE_OUT,
     )
 
@@ -96,24 +96,24 @@ class DotAnimations(
     val ambulance = AnimationDTO(
         type = AnimationDTO.Type.BLINK_DOWN_UP_AND_MID_TO_OUT,
         color = DotColor.SPEED_TRAP,
-        width = 4,
-        sfx = AnimationDTO.Sound.SFX_AMBULANCE,
-        speech = AnimationDTO.Sound.SPEECH_AMBULANCE,
+        value = 4,
+        primarySound = AnimationDTO.Sound.SFX_AMBULANCE,
+        secondarySound = AnimationDTO.Sound.SPEECH_AMBULANCE,
     )
 
     val railwayCrossing = AnimationDTO(
         type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
         color = DotColor.DANGER,
-        sfx = AnimationDTO.Sound.SFX_SAFETY_NOTIFICATION_2,
-        speech = AnimationDTO.Sound.SPEECH_RAILWAY_CROSSING,
+        primarySound = AnimationDTO.Sound.SFX_SAFETY_NOTIFICATION_2,
+        secondarySound = AnimationDTO.Sound.SPEECH_RAILWAY_CROSSING,
     )
 
     val fireTruck = AnimationDTO(
         type = AnimationDTO.Type.BLINK_DOWN_UP_AND_MID_TO_OUT,
         color = DotColor.SPEED_TRAP,
-        width = 4,
-        sfx = AnimationDTO.Sound.SFX_EMERGENCY_VEHICLE,
-        speech = AnimationDTO.Sound.SPEECH_FIRE_TRUCK,
+        value = 4,
+        primarySound = AnimationDTO.Sound.SFX_EMERGENCY_VEHICLE,
+        secondarySound = AnimationDTO.Sound.SPEECH_FIRE_TRUCK,
     )
 
     /**
@@ -122,16 +122,16 @@ class DotAnimations(
     val police = AnimationDTO(
         type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
         color = DotColor.SPEED_TRAP,
-        width = 4,
-        sfx = AnimationDTO.Sound.SFX_EMERGENCY_VEHICLE,
+        value = 4,
+        primarySound = AnimationDTO.Sound.SFX_EMERGENCY_VEHICLE,
     )
 
     val emergencyVehicle = AnimationDTO(
         type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
         color = DotColor.DANGER,
-        width = 4,
-        sfx = AnimationDTO.Sound.SFX_EMERGENCY_VEHICLE,
-        speech = AnimationDTO.Sound.SPEECH_EMERGENCY_VEHICLE,
+        value = 4,
+        primarySound = AnimationDTO.Sound.SFX_EMERGENCY_VEHICLE,
+        secondarySound = AnimationDTO.Sound.SPEECH_EMERGENCY_VEHICLE,
     )
 
     /**
@@ -141,8 +141,8 @@ class DotAnimations(
     val wrongWayDriving = AnimationDTO(
         type = AnimationDTO.Type.FLASH_AND_STATIC,
         color = DotColor.DANGER,
-        width = 0,
-        sfx = AnimationDTO.Sound.SFX_WRONG_DIRECTION,
+        value = 0,
+        primarySound = AnimationDTO.Sound.SFX_WRONG_DIRECTION,
         end = AnimationDTO.End.FADE_OUT,
     )
 
@@ -152,9 +152,9 @@ class DotAnimations(
     val wrongWayDriver = AnimationDTO(
         type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
         color = DotColor.DANGER,
-        width = 2,
-        sfx = AnimationDTO.Sound.SFX_WRONG_WAY_DRIVER,
-        speech = AnimationDTO.Sound.SPEECH_WRONG_WAY_DRIVER,
+        value = 2,
+        primarySound = AnimationDTO.Sound.SFX_WRONG_WAY_DRIVER,
+        secondarySound = AnimationDTO.Sound.SPEECH_WRONG_WAY_DRIVER,
         end = AnimationDTO.End.RATE,
     )
 
@@ -295,9 +295,9 @@ class DotAnimations(
         AnimationDTO(
             type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
             color = DotColor.SPEED_TRAP,
-            width = 3,
-            sfx = AnimationDTO.Sound.SFX_SPEED_CAMERA,
-            speech = AnimationDTO.Sound.SPEECH_SPEED_TRAP,
+            value = 3,
+            primarySound = AnimationDTO.Sound.SFX_SPEED_CAMERA,
+            secondarySound = AnimationDTO.Sound.SPEECH_SPEED_TRAP,
             end = if (rate) AnimationDTO.End.RATE else null,
         )
 
@@ -308,9 +308,9 @@ class DotAnimations(
         AnimationDTO(
             type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
             color = DotColor.SPEED_CAM,
-            width = 3,
-            sfx = AnimationDTO.Sound.SFX_SPEED_CAMERA,
-            speech = AnimationDTO.Sound.SPEECH_SPEED_CAM,
+            value = 3,
+            primarySound = AnimationDTO.Sound.SFX_SPEED_CAMERA,
+            secondarySound = AnimationDTO.Sound.SPEECH_SPEED_CAM,
             end = if (rate) AnimationDTO.End.RATE else null,
         )
 
@@ -318,8 +318,8 @@ class DotAnimations(
         AnimationDTO(
             type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
             color = DotColor.SPEED_CAM,
-            width = 3,
-            sfx = AnimationDTO.Sound.SPEECH_TRAFFIC_CAMERA,
+            value = 3,
+            primarySound = AnimationDTO.Sound.SPEECH_TRAFFIC_CAMERA,
             end = if (rate) AnimationDTO.End.RATE else null,
         )
 
@@ -327,9 +327,9 @@ class DotAnimations(
         AnimationDTO(
             type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
             color = DotColor.AVG_SPEED_CHECK,
-            width = 2,
-            sfx = AnimationDTO.Sound.SFX_AVG_SPEED_CHECK_START,
-            speech = AnimationDTO.Sound.SPEECH_AVG_SPEED_CHECK,
+            value = 2,
+            primarySound = AnimationDTO.Sound.SFX_AVG_SPEED_CHECK_START,
+            secondarySound = AnimationDTO.Sound.SPEECH_AVG_SPEED_CHECK,
             end = if (rate) AnimationDTO.End.RATE else null,
         )
 
@@ -337,9 +337,9 @@ class DotAnimations(
         AnimationDTO(
             type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
             color = DotColor.PRO,
-            width = 3,
-            sfx = AnimationDTO.Sound.SFX_POLICE_HOTSPOT,
-            speech = AnimationDTO.Sound.SPEECH_HOTSPOT,
+            value = 3,
+            primarySound = AnimationDTO.Sound.SFX_POLICE_HOTSPOT,
+            secondarySound = AnimationDTO.Sound.SPEECH_HOTSPOT,
             end = if (rate) AnimationDTO.End.RATE else null,
         )
 
@@ -359,9 +359,9 @@ class DotAnimations(
         return AnimationDTO(
             type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
             color = DotColor.DANGER,
-            width = 3,
-            sfx = AnimationDTO.Sound.SFX_SAFETY_NOTIFICATION_2,
-            speech = sound,
+            value = 3,
+            primarySound = AnimationDTO.Sound.SFX_SAFETY_NOTIFICATION_2,
+            secondarySound = sound,
             end = AnimationDTO.End.FADE_OUT,
         )
     }
@@ -415,9 +415,9 @@ class DotAnimations(
         return AnimationDTO(
             type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
             color = DotColor.DANGER,
-            width = 2,
-            sfx = AnimationDTO.Sound.SFX_SAFETY_NOTIFICATION_2,
-            speech = speech,
+            value = 2,
+            primarySound = AnimationDTO.Sound.SFX_SAFETY_NOTIFICATION_2,
+            secondarySound = speech,
             end = if (rate) AnimationDTO.End.RATE else null,
         )
     }
@@ -426,9 +426,9 @@ class DotAnimations(
         AnimationDTO(
             type = AnimationDTO.Type.MID_TO_OUTWARD_AND_BREATHE,
             color = DotColor.WARNING,
-            width = 2,
-            sfx = AnimationDTO.Sound.SFX_SAFETY_NOTIFICATION_2,
-            speech = AnimationDTO.Sound.SPEECH_ALRAREX,
+            value = 2,
+            primarySound = AnimationDTO.Sound.SFX_SAFETY_NOTIFICATION_2,
+            secondarySound = AnimationDTO.Sound.SPEECH_ALRAREX,
             end = if (rate) AnimationDTO.End.RATE else null,
         )
 
@@ -439,8 +439,8 @@ class DotAnimations(
         AnimationDTO(
             type = AnimationDTO.Type.PROGRESSION_BLINK,
             color = DotColor.DANGER,
-            sfx = AnimationDTO.Sound.SFX_REDUCE_SPEED,
-            width = RoundingUtils.round(fraction * 8).coerceIn(1, 8),
+            primarySound = AnimationDTO.Sound.SFX_REDUCE_SPEED,
+            value = RoundingUtils.round(fraction * 8).coerceIn(1, 8),
         )
 
     /**
@@ -453,8 +453,8 @@ class DotAnimations(
     ) = AnimationDTO(
         type = AnimationDTO.Type.PROGRESSION_TOP_TO_BOTTOM,
         color = color,
-        width = RoundingUtils.round(fraction * 8).coerceIn(1, 8),
-        cutoffAtBeat = false,
+        value = RoundingUtils.round(fraction * 8).coerceIn(1, 8),
+        cutOffPrevious = false,
     )
 
     /**
@@ -463,7 +463,7 @@ class DotAnimations(
     fun getReportingAnimation(error: Boolean) =
         AnimationDTO(
             type = AnimationDTO.Type.REPORTING,
-            width = if (error) 0 else 1,
-            sfx = AnimationDTO.Sound.SFX_CONFIRM,
+            value = if (error) 0 else 1,
+            primarySound = AnimationDTO.Sound.SFX_CONFIRM,
         )
 }

@@ -74,7 +74,7 @@ class ReportStateScreenModel(
         val userId =
           AccountManager.getInstance(context)
             .user
-            ?.objectId
+            ?.getObjectId()
         val userReportingDetails =
           reportsManager.createUserData(location, path, userId)
         reportsManager.sendReport(
