@@ -13,7 +13,7 @@ import app.core.coroutines.toLineString
 import app.core.coroutines.toWkt
 import app.progress.ConnectivityUtils
 import app.progress.DateFormats
-import app.util.SingletonHolder
+import app.lazy.SingletonHolder
 import landeto.cits.sdk.core.model.enums.CITSBaseURL
 import data.routes.fm.TalririxRoute
 import domain.model.EventSource
@@ -47,7 +47,7 @@ class DalleZaService(
           EntryPointAccessors.fromApplication(context, EventSource::class.java)
 
   init {
-    sessionStore.initialize()
+    sessionStore.preferences()
   }
 
   /**
@@ -61,10 +61,10 @@ class DalleZaService(
     val singleRoute = route.route
     // The base service starts the route before the guidance socket is configured.
     super.startRoute(route)
-    val citsUrl = getStorage(context).getCitsBaseUrl()
+    val citsUrl = getStorage(context).getBaseUrl()
     // The acceptance check comes first. Only non-acceptance URLs are matched against the staging
     // list, and everything else falls back to production.
-    val baseUrl = if (citsUrl.isAcceptanceUrl) WebSocketBaseURL.ACCEPTANCE else when(citsUrl) {
+    val baseUrl = if (citsUrl.isAcceptanceUrl()) WebSocketBaseURL.ACCEPTANCE else when(citsUrl) {
       CITSBaseURL.STAGING, CITSBaseURL.STAGING_DEBUG,
       CITSBaseURL.OBU_PROXY_STAGING,
       CITSBaseURL.STAGING_ENCRYPTED,
@@ -74,47 +74,47 @@ class DalleZaService(
     }
 
 
-    dalleZa.setBaseUrl(baseUrl)
+    dalleZa.baseUrl = baseUrl
 
     // The key must come from the same environment as the base URL above. The two when blocks use
     // the same staging list and must be changed together.
-    val encryptedApiKey = when (citsUrl.isAcceptanceUrl) {
-      true -> XorCodec.decode(context.getString(rge.tech.usuarios.R.string.route_guidance_api_key_acceptance))
+    val encryptedApiKey = when (citsUrl.isAcceptanceUrl()) {
+      true -> XorCodec.decodeXor(context.getString(rge.tech.usuarios.R.string.route_guidance_api_key_acceptance))
       else ->
         when(citsUrl) {
         CITSBaseURL.STAGING, CITSBaseURL.STAGING_DEBUG,
         CITSBaseURL.OBU_PROXY_STAGING,
         CITSBaseURL.STAGING_ENCRYPTED,
         CITSBaseURL.STAGING_DEBUG_ENCRYPTED,
-        CITSBaseURL.STAGING_API_ENCRYPTED -> XorCodec.decode(context.getString(rge.tech.usuarios.R.string.route_guidance_api_key_staging))
-        else -> XorCodec.decode(context.getString(rge.tech.usuarios.R.string.route_guidance_api_key_production))
+        CITSBaseURL.STAGING_API_ENCRYPTED -> XorCodec.decodeXor(context.getString(rge.tech.usuarios.R.string.route_guidance_api_key_staging))
+        else -> XorCodec.decodeXor(context.getString(rge.tech.usuarios.R.string.route_guidance_api_key_production))
       }
     }
 
     // A null result becomes an empty string, so initialize always receives a non-null value.
-    val appVersion = ConnectivityUtils.networkType(false) ?: ""
+    val appVersion = ConnectivityUtils.getSessionId(false) ?: ""
 
     // The guidance route is built as a single car part covering the whole GPS path, stamped with
     // the current time.
-    dalleZa.initialize(data = Route(
-      id = singleRoute.id,
-      index = singleRoute.index,
+    dalleZa.initialize(route = Route(
+      routingTracingId = singleRoute.id,
+      alternativeIndex = singleRoute.index,
       parts = arrayListOf(
         Part(
-          path = singleRoute.gpsPath.toLineString().toWkt(),
+          geo = singleRoute.gpsPath.toLineString().toWkt(),
           mode = Modes.CAR,
-          distance = singleRoute.distanceInMeters,
-          timeStamp = DateFormats.nowIsoTimestamp(),
+          distance = singleRoute.distanceInMeters.toFloat(),
+          departureTime = DateFormats.nowIsoTimestamp(),
         )
       ),
-    ), apiKey = encryptedApiKey, appVersion = appVersion, listener = object : DalleZaListener {
+    ), apiKey = encryptedApiKey, vehicleId = appVersion, dalleZaListener = object : DalleZaListener {
       override fun onETAChanged(eta: ETA) {
         val alertService = SharedStore.mapLibreConfiguration.getAlertService(context)
 
           // With no current route the new ETA is dropped. Otherwise the route object is changed in
           // place and then broadcast.
-          val route = alertService.currentRoute() ?: return
-          RouteBus.busUpdated.send(
+          val route = alertService.getCurrentRoute() ?: return
+          RouteBus.getBusUpdated().send(
             RouteEvent(
               route.apply {
                 this.eta = eta
@@ -129,8 +129,8 @@ class DalleZaService(
         // Only reason 1 clears the ETA. Every other reason is ignored.
         if (invalidLocationEvent.reason == 1) {
           val alertService = SharedStore.mapLibreConfiguration.getAlertService(context)
-          val route = alertService.currentRoute() ?: return
-          RouteBus.busUpdated.send(
+          val route = alertService.getCurrentRoute() ?: return
+          RouteBus.getBusUpdated().send(
             RouteEvent(
               route.apply { eta = null },
               4,
@@ -145,13 +145,13 @@ class DalleZaService(
       override fun onRerouteTrigger(rerouteTriggerEvent: RerouteTriggerEvent) {
         // Uses the cached last location, or else the newest stored coordinate. With neither, no
         // reroute happens.
-        val lastLocation = LocationCache.lastLocation ?: LocationCache.getAllLocationCoordinates().lastOrNull() ?: return
+        val lastLocation = LocationCache.lastLocation ?: LocationCache.copyLocations().firstOrNull() ?: return
 
         val service = this@DalleZaService
         // Both the destination point and its address are required. If either is missing, no
         // reroute happens.
-        val destination = service.activeRoute()?.route?.endLocation ?: return
-        val destinationAddress = service.activeRoute()?.route?.endAddress ?: return
+        val destination = service.currentRoute()?.route?.endLocation ?: return
+        val destinationAddress = service.currentRoute()?.route?.endAddress ?: return
         // The recalculation runs in a coroutine, so this callback returns without waiting for it.
         launchInScope(Dispatchers.Default) {
           recalculateAlternativeRoute(
@@ -168,8 +168,8 @@ class DalleZaService(
         when (webSocketEvent.webSocketEvents) {
           WebSocketEvents.CLOSED -> {
             val alertService = SharedStore.mapLibreConfiguration.getAlertService(context)
-            val route = alertService.currentRoute() ?: return
-            RouteBus.busUpdated.send(
+            val route = alertService.getCurrentRoute() ?: return
+            RouteBus.getBusUpdated().send(
               RouteEvent(
                 route.apply { eta = null },
                 4,
@@ -199,6 +199,10 @@ class DalleZaService(
     /**
      * Builds the service through its constructor, with the holder managing a single instance.
      */
+    @JvmField
     val holder: Holder = Holder(::DalleZaService)
+
+    @JvmStatic
+    fun getInstance(context: Context): DalleZaService = holder.getInstance(context)
   }
 }

@@ -29,28 +29,27 @@ internal suspend fun recalculateAlternativeRoute(
     RouteRequestSource.ALTERNATIVE_ROUTE_CALCULATION,
     "",
     destinationAddress,
-    showRouteDetails = true,
-    heading = if (location.hasBearing()) location.bearing else null,
+    bearing = if (location.hasBearing()) location.bearing else null,
   )
 
   // Only a successful calculation changes the route. An empty result list leaves the current
   // guidance as it is.
   alternativeRouteService.calculateRoutes(calculateRouteRequest).onSuccess { routes ->
     // Pick the route with the lowest value, keeping the first on ties.
-    val route = routes.minByOrNull { it.remainingSeconds() } ?: return
+    val route = routes.minByOrNull { it.remainingSeconds } ?: return
 
     // The chosen route replaces the active guidance route as a single car part, stamped with the
     // current time.
     dalleZaService.dalleZa.alterRoute(
       Route(
-        id = route.route.id,
-        index = route.route.index,
+        routingTracingId = route.route.id,
+        alternativeIndex = route.route.index,
         parts = arrayListOf(
           Part(
-            path = route.route.gpsPath.toLineString().toWkt(),
+            geo = route.route.gpsPath.toLineString().toWkt(),
             mode = Modes.CAR,
-            distance = route.route.distanceInMeters,
-            timeStamp = DateFormats.nowIsoTimestamp(),
+            distance = route.route.distanceInMeters.toFloat(),
+            departureTime = DateFormats.nowIsoTimestamp(),
           ),
         ),
       ),

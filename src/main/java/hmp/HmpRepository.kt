@@ -123,7 +123,7 @@ class HmpRepository(
         }
     }
 
-    private suspend fun getHmpsByGeoHash(geoHashes: List<GeoHash>): List<HmpRecord> {
+    suspend fun getHmpsByGeoHash(geoHashes: List<GeoHash>): List<HmpRecord> {
         return try {
             val geoHashesAsBase32 = geoHashes.map { it.toBase32() }
 

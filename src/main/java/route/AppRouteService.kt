@@ -16,7 +16,6 @@ import app.route.RouteListener
 import app.settings4.CountryDetector
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.BaseBackgroundService
-import config.ConfigurationHolder
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
@@ -29,8 +28,9 @@ import nl.talririx.fmcore.models.eventbuses.RouteEvent
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import routing.NavigationRoute
-import state.NavigationState
+import app.navigation4.RouteNavigator
+import data.routes.fm.TalririxRoute
+import navigation.NavigationState
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -47,13 +47,13 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
     override val name: String = "RouteService"
 
     fun calculateRoute(request: CalculateRouteRequest, listener: RouteListener) {
-        ConfigurationHolder.mapLibreConfiguration.getRouteNavigator(context)
+        RouteNavigator.getInstance(context)
             .calculateRoute(request, listener, RerouteType.NONE)
     }
 
-     suspend fun calculateRoutes(request:CalculateRouteRequest): Result<List<NavigationRoute>> {
+     suspend fun calculateRoutes(request:CalculateRouteRequest): Result<List<TalririxRoute>> {
 
-        return ConfigurationHolder.mapLibreConfiguration.getRouteNavigator(context).calculateRoutes(request)
+        return RouteNavigator.getInstance(context).calculateRoutes(request)
 
     }
 
@@ -68,7 +68,7 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
     private fun restoreSavedRoute() {
         // After each attempt the preference is cleared to an empty string, so empty means nothing
         // to restore.
-        val jsonString: String = PrefKeys.LAST_ROUTE_INFO.getValue(context) ?: return
+        val jsonString: String = PrefKeys.lastRouteInfo.getValue(context) ?: return
 
         if (jsonString.isEmpty()) {
             return
@@ -116,9 +116,9 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
                 // The result arrives through the listener, and the preference is cleared without
                 // waiting for it. A failed calculation posts no state here.
                 calculateRoute(request,object :RouteListener{
-                    override fun invoke(
+                    override fun onRouteCalculated(
                         status: CalculateRouteResponse,
-                        routes: ArrayList<NavigationRoute>?,
+                        routes: ArrayList<TalririxRoute>?,
                     ) {
                         if (CalculateRouteResponse.SUCCESS == status && routes != null && !routes.isEmpty()) {
                             val startedRoute = routes[0]
@@ -126,7 +126,7 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
                         }
                     }
 
-                    override fun error(route: NavigationRoute?) {
+                    override fun onRouteError(route: TalririxRoute?) {
                     }
 
                 })
@@ -137,11 +137,11 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
         }
 
         // Now we want to clear the preference.
-        PrefKeys.LAST_ROUTE_INFO.setValue(context, "")
+        PrefKeys.lastRouteInfo.setValue(context, "")
     }
 
-    private fun currentRoute(): NavigationRoute? {
-        return ConfigurationHolder.mapLibreConfiguration.getRouteNavigator(context).getCurrentRoute()
+    fun currentRoute(): TalririxRoute? {
+        return RouteNavigator.getInstance(context).getCurrentRoute()
     }
 
     override fun onStart() {
@@ -161,7 +161,7 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
             saveRoute()
         }
         notifyRouteState(1)
-        ConfigurationHolder.mapLibreConfiguration.getRouteNavigator(context).stopNavigation()
+        RouteNavigator.getInstance(context).stopNavigation()
     }
 
 
@@ -180,7 +180,7 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
                 FirebaseCrashlytics.getInstance().setCustomKey("route_active", false)
             }
         }
-        AppLog.debug("RouteDebug", "Send route notification to route listeners with state ${RouteStates.name(state)}")
+        AppLog.logDebug("RouteDebug", "Send route notification to route listeners with state ${RouteStates.name(state)}")
         RouteBus.getBusUpdated()
             .post(
                 RouteEvent(
@@ -218,20 +218,20 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
             jsonVal.put("toName", activeRoute.endAddress)
         } catch (e: Exception) {
         }
-        PrefKeys.LAST_ROUTE_INFO.setValue(context, jsonVal.toString())
+        PrefKeys.lastRouteInfo.setValue(context, jsonVal.toString())
         logInfo("[AppRouteService] Saved route for safekeeping.")
 
     }
 
-    open fun startRoute(talririxRoute: NavigationRoute) {
+    open fun startRoute(talririxRoute: TalririxRoute) {
         // Send message to say we are starting the route.
         notifyRouteState(0)
-        ConfigurationHolder.mapLibreConfiguration.getRouteNavigator(context).updateRoute(talririxRoute, false)
+        RouteNavigator.getInstance(context).updateRoute(talririxRoute, false)
         // Send message to indicate route started successfully.
         notifyRouteState(3)
         NavigationLogHolder.logger
         // RouteStartBlock runs on Dispatchers.Default, off the calling thread.
-        launchInScope(Dispatchers.Default, RouteStartBlock(talririxRoute, null))
+        launchInScope(Dispatchers.Default) { RouteStartBlock(talririxRoute).run() }
         val routeStartedMsg = "[RouteService] Route started with ID: ${talririxRoute.route.id}"
         logInfo(routeStartedMsg)
     }
@@ -245,7 +245,7 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
         val destinationItem= destinations[0]
         // Without a current location there is no start.
         val currentLocation: Location? = GeoUtils.getBestLastLocation(context)
-        val destinationLocation = destinationItem.location
+        val destinationLocation = destinationItem.getLocation()
         if (destinationLocation == null || currentLocation == null) {
             return
         }
@@ -258,7 +258,7 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
         request.destinationItemId=destinationItem.destinationID.toInt()
         request.routeName=destinationItem.locationName
         calculateRoute(request,object :RouteListener{
-            override fun invoke(status: CalculateRouteResponse, routes: ArrayList<NavigationRoute>?) {
+            override fun onRouteCalculated(status: CalculateRouteResponse, routes: ArrayList<TalririxRoute>?) {
                 if (CalculateRouteResponse.SUCCESS == status && routes != null && !routes.isEmpty()) {
                     startRoute(routes[0])
                 } else {
@@ -268,7 +268,7 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
                 }
             }
 
-            override fun error(route: NavigationRoute?) {
+            override fun onRouteError(route: TalririxRoute?) {
             }
 
         })

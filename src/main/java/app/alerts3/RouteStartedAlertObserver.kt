@@ -28,7 +28,7 @@ class RouteStartedAlertObserver(
         val automaticNavigationEnabledFlow = EntryPointAccessors.fromApplication(carContext, EventSource::class.java).flow.startAutomatically
         val automaticNavigationEnabled = automaticNavigationEnabledFlow.get()
 
-        val noRouteIsRunning = NavigationRouteRequestManager.FACTORY.getInstance(carContext).route == null
+        val noRouteIsRunning = NavigationRouteRequestManager.FACTORY.getInstance(carContext).getCurrentRoute() == null
 
         // Continues only when automatic navigation is enabled and no route is loaded yet. If a
         // route is already running, nothing is started and no alert is ever shown.

@@ -106,7 +106,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
         val callback = {
             // Resend the route request when a route is still active. The route is read each time
             // this runs, so a route cleared in the meantime is not resent.
-            val route = NavigationRouteRequestManager.FACTORY.getInstance(context).getDurationSeconds()
+            val route = NavigationRouteRequestManager.FACTORY.getInstance(context).getCurrentRoute()
             if (route != null) {
                 val logString = "[CitsServiceImpl] resending route request as a route was still active"
                 AppLog.defaultLogger?.info(logString)

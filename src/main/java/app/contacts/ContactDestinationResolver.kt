@@ -2,7 +2,7 @@ package app.contacts
 
 import android.Manifest
 import android.content.Context
-import app.location.toGoogleLatLng
+import app.location3.toGoogleLatLng
 import app.navigation.destinations.NavigationDestinationsDataSource
 import app.permissions.PermissionChecker
 import app.guard.ContextGuard
@@ -45,7 +45,7 @@ class ContactDestinationResolver(private val context: Context, private val dataS
                 .getOrNull()
                 ?.takeIf { it.size <= 1 }
                 ?.firstOrNull()
-                ?.location
+                ?.getLocation()
                 ?.toGoogleLatLng()
     }
 }

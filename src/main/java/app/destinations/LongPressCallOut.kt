@@ -31,7 +31,7 @@ import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButton
 import app.ui.composables.FilledButtonText
-import effects.shimmerBackground
+import animation.shimmerBackground
 import fuel.ui.ThemeSpacing
 import language.stringResourceLocale
 import map.MapViewModel

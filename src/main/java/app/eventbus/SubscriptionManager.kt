@@ -5,7 +5,7 @@ import javax.inject.Inject
 
 class SubscriptionManager @Inject constructor() {
 
-    private val subscriptions = Collections.synchronizedSet(hashSetOf<EventBusLifecycleOwner>())
+    val subscriptions = Collections.synchronizedSet(hashSetOf<EventBusLifecycleOwner>())
 
     @Synchronized
     fun add(subscription: EventBusLifecycleOwner) {

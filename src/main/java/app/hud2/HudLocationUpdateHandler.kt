@@ -129,7 +129,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
                     (NavigationRouteRequestManager.FACTORY
                             .getInstance(viewModel.getApplication<Application>())
                             as RouteNavigator)
-                        .getDurationSeconds())
+                        .getCurrentRoute())
             progressState.postValue(
                 (progress.currentProgress / progress.maxProgress.toFloat() * 100.0f))
             viewModel.reportConfirmed = true
@@ -153,7 +153,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
                     (NavigationRouteRequestManager.FACTORY
                             .getInstance(viewModel.getApplication<Application>())
                             as RouteNavigator)
-                        .getDurationSeconds())
+                        .getCurrentRoute())
             progressState.postValue(
                 (progress.currentProgress / progress.maxProgress.toFloat() * 100.0f))
             viewModel.reportConfirmed = true

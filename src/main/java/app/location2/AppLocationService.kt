@@ -268,7 +268,7 @@ class AppLocationService private constructor(private val context: Context) : Bas
         }
     }
 
-    class AppLocationServiceHolder(creator: (Context) -> AppLocationService) : SingletonHolder<AppLocationService, Context>(creator)
+    class AppLocationServiceHolder(creator: (Context) -> AppLocationService) : SingletonHolder<AppLocationService>(creator)
 
     companion object {
         val holder = AppLocationServiceHolder(::AppLocationService)

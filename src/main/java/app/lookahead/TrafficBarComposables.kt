@@ -67,7 +67,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.core.graphics.ColorUtils
 
-import c4.NavigationState
+import navigation.NavigationState
 import app.ui.dimens.LocalDimensions
 import kotlinx.coroutines.delay
 import kotlin.math.cos

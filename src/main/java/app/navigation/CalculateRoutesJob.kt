@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.content.Context
-import app.analytics.Access
+import app.analytics.getConfigurationManager
 import app.analytics.SharedStore
 import app.config2.LocationCache
 import app.core.coroutines.RouteGeometry
@@ -11,8 +11,8 @@ import app.log2.AppLog
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.progress.DateFormats
 import app.route.RouteListener
-import app.util.CollectionUtils
 import data.routes.fm.TalririxRoute
+import locale.LocaleResolver
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
 import nl.talririx.fmcore.models.enums.CalculateRouteResponse
 import nl.talririx.fmcore.models.enums.RerouteType
@@ -46,7 +46,7 @@ class CalculateRoutesJob(
         val context: Context = manager.context
 
         val builder = NavigationRoute.builder(context)
-            .accessToken(Access.getConfigurationManager().getAccessToken(context))
+            .accessToken(getConfigurationManager().getAccessToken(context))
 
         request.profile?.let { builder.profile(it) }
 
@@ -72,7 +72,7 @@ class CalculateRoutesJob(
 
         builder.destination(Point.fromLngLat(request.longitudeTo, request.latitudeTo))
         builder.voiceUnits("metric")
-        builder.language(Access.getConfigurationManager().getLocaleProvider().getLocale(context).language)
+        builder.language(LocaleResolver.resolveLocale(context).code)
         builder.alternatives(request.calculateAlternatives)
 
         // Add interceptor for the route request
@@ -96,8 +96,8 @@ class CalculateRoutesJob(
                         RouteMapping.buildRoutes(
                             routes = it.routes(),
                             context = context,
-                            request = request,
-                            rideUUID = it.uuid()
+                            inputCRR = request,
+                            uuid = it.uuid()
                         )
                     } ?: emptyList()
 
@@ -120,11 +120,11 @@ class CalculateRoutesJob(
                         // last stored route is picked. Without a stored route, the first candidate
                         // is used.
                         RerouteType.OFF_ROUTE -> {
-                            val deactivatedRoute = SharedStore.mapLibreConfiguration.getPreferencesStore(context).getLastRoute()
+                            val deactivatedRoute = SharedStore.mapLibreConfiguration.getPreferencesStore(context).currentRoute()
                             val activeRoute = if (deactivatedRoute != null) {
                                 val deactivatedGpsPath = deactivatedRoute.route.gpsPath
                                 val bestRoute = routesCopy.maxByOrNull { route ->
-                                    getPathCoverageRatio(route.route.gpsPath, deactivatedGpsPath)
+                                    route.route.gpsPath.getPathCoverageRatio(deactivatedGpsPath)
                                 }
                                 bestRoute ?: routesCopy.firstOrNull()
                             } else {
@@ -146,14 +146,14 @@ class CalculateRoutesJob(
                                 val routePartData = Route(
                                     routeData.id,
                                     routeData.index,
-                                    CollectionUtils.asList(
+                                    arrayListOf(
                                         Part(
-                                            geometry = WktConverter.toWkt(
+                                            geo = WktConverter.toWkt(
                                                 RouteGeometry.toLineString(routeData.gpsPath)
                                             ),
                                             mode = Modes.CAR,
-                                            distance = routeData.distanceInMeters,
-                                            isoTimestamp = DateFormats.nowIsoTimestamp()
+                                            distance = routeData.distanceInMeters.toFloat(),
+                                            departureTime = DateFormats.nowIsoTimestamp()
                                         )
                                     )
                                 )

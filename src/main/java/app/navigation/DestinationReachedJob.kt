@@ -9,7 +9,7 @@ class DestinationReachedJob(private val manager: NavigationManager2) {
     suspend fun run() {
         // Navigation stops half a second after this job starts.
         delay(0.5.seconds)
-        manager.stopNavigation2()
+        manager.stopNavigation()
 
         // Trip Logging
         val context = manager.context

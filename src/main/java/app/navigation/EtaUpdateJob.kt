@@ -34,9 +34,8 @@ class EtaUpdateJob(
             .mapNotNull { route -> route to decodePolyline(route) }
             .mapNotNull { (route, polyline) -> polyline?.let { route to it } }
             .map { (route, polyline) ->
-                val coverage = app.core.coroutines.getPathCoverageRatio(
-                    polyline,
-                    currentRoute.getRemainingGpsPath()
+                val coverage = polyline.getPathCoverageRatio(
+                    currentRoute.remainingGpsPath
                 )
                 Triple(route, polyline, coverage)
             }
@@ -130,8 +129,8 @@ class EtaUpdateJob(
         // current route's id, index, addresses, locations and waypoints, so it replaces that route
         // in place.
         val route = MapLibreNavigationRoute(newDirectionsRoute)
-        route.setId(updatedCurrentRoute.id)
-        route.setIndex(updatedCurrentRoute.index)
+        route.id = updatedCurrentRoute.id
+        route.index = updatedCurrentRoute.index
         route.startAddress = updatedCurrentRoute.startAddress
         route.endAddress = updatedCurrentRoute.endAddress
         route.startLocation = updatedCurrentRoute.startLocation
@@ -143,7 +142,7 @@ class EtaUpdateJob(
 
         val updatedFmRoute = TalririxRoute(manager.context, route)
         // The scope is initialized before the route is handed to the manager.
-        updatedFmRoute.scope.initialize()
+        updatedFmRoute.job.start()
 
         val logMessage =
             "[MapLibreNavigationManager] ETA will be updated. New route was more than 90% " +

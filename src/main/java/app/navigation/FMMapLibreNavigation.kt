@@ -24,7 +24,7 @@ class FMMapLibreNavigation(context: Context, options: MapLibreNavigationOptions)
             // and configuration is initialized again.
             super.onServiceConnected(className, service)
         } catch(ex: Throwable) {
-            AppLog.log("[FMMapLibreNavigation] Exception thrown while starting navigation service: ${ex}", ex)
+            AppLog.error("[FMMapLibreNavigation] Exception thrown while starting navigation service: ${ex}", ex)
             FirebaseCrashlytics.getInstance().recordException(ex)
             getConfigurationManager().initialize(appContext)
         }

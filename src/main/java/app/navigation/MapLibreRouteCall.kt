@@ -4,7 +4,7 @@ import app.analytics.getConfigurationManager
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
 import nl.talririx.fmcore.models.data.routes.RouteTransportMode
 import routing.MapboxDirectionsApi
-import util.generalNumberFormat
+import locale.LocaleResolver
 
 /**
  * Arguments are positional and must follow fetchDirections' parameter order. Coordinates go
@@ -27,14 +27,14 @@ suspend fun MapLibreRouteCall(
     request.bearing?.let { "${it.toFloat().generalNumberFormat()},90;" },
     true,
     "congestion,distance",
-    getConfigurationManager().getLocaleProvider().forContext(routeRequestManager.context).getLocale().getLanguage(),
+    LocaleResolver.resolveLocale(routeRequestManager.context).code,
     true,
     true,
     "metric",
     false,
     null,
     null,
-    request.allowedModes?.let { RouteTransportMode.commaSeparated(it) },
+    request.allowedModes?.let { RouteTransportMode.run { it.commaSeparated() } },
     request.vehicleHeight,
     request.vehicleWidth,
     request.vehicleWeight

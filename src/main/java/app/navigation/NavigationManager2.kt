@@ -8,27 +8,27 @@ import androidx.preference.PreferenceManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.pelteno.insider.v3_2
-import core.AlternativeRouteNotifier
-import core.Settings
-import debuglog.logDebug
-import eventbus.Subscriptions
-import geo.GeoHashUtils
+import app.eventbus.SubscriptionManager
+import app.log2.AppLog
+import app.maplibre.navigation.MapLibreNavigationNotification
+import app.maplibre.navigation.NavigationRouteRequestManager
+import app.navigation4.RouteNavigator
+import app.progress.PrefKeys
+import app.route.RouteListener
 import app.core.coroutines.LocationUtils
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import locationengine.AppLocationEngine
-import logger.AppLogger
-import loggers.Loggers
+import location.LocationEngineImpl
+import app.logging.LogTags as Loggers
 import app.logsetup.LogSetup
 import app.logtype.LogType
-import navigation.NavigationManager
 import nl.talririx.fmcore.data.enums.RouteProvider
 import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
@@ -36,6 +36,7 @@ import nl.talririx.fmcore.models.data.routes.MapLibreNavigationRoute
 import nl.talririx.fmcore.models.enums.AlternativeRouteState
 import nl.talririx.fmcore.models.enums.NavigationDirectionType
 import nl.talririx.fmcore.models.enums.RerouteType
+import nl.talririx.fmcore.models.enums.RouteRequestSource
 import nl.talririx.fmcore.models.eventbuses.AlternativeRouteEvent
 import nl.talririx.fmcore.models.eventbuses.NavigationBus
 import nl.talririx.fmcore.models.eventbuses.RouteBus
@@ -58,41 +59,35 @@ import org.maplibre.navigation.android.navigation.v5.route.FasterRouteListener
 import org.maplibre.navigation.android.navigation.v5.routeprogress.ProgressChangeListener
 import org.maplibre.navigation.android.navigation.v5.routeprogress.RouteProgress
 import org.slf4j.Logger
-import position.CurrentPosition
-import providers.DirectionsUpdates
-import providers.LocationProviderManager
-import providers.LocationSource
-import routes.PlannedRoute
-import routesteps.remainingSteps
-import routing.CalculateRouteListener
-import service.AppNavigationManager
-import service.NavigationConfig
-import util.distanceBetween
-import util.launchCoroutine
-import util.launchNavigation
-import util.toTrack
+import app.config2.LocationCache
+import app.core.coroutines.MapPointConverter.toLatLngList as toTrack
+import app.core.coroutines.RouteGeometry.distanceBetween
+import app.core.coroutines.launchInScope as launchCoroutine
+import app.location2.AppLocationService
+import app.location2.LocationTracker
+import data.routes.fm.TalririxRoute
 
 abstract class NavigationManager2(
-    protected val context: Context
-) : NavigationManager, ProgressChangeListener, MilestoneEventListener, OffRouteListener, FasterRouteListener,
-    CalculateRouteListener, NavigationEventListener {
+    val context: Context
+) : RouteNavigator, ProgressChangeListener, MilestoneEventListener, OffRouteListener, FasterRouteListener,
+    RouteListener, NavigationEventListener {
 
-    protected var currentRoute: PlannedRoute? = null
+    protected var currentRoute: TalririxRoute? = null
     protected var routeJob: Job? = null
     protected var directionSuppressed = false
-    protected var nextRoute: PlannedRoute? = null
+    protected var nextRoute: TalririxRoute? = null
     protected var lastDirection: MapLibreNavigationDirection? = null
     protected var routeProgress: RouteProgress? = null
     /**
      * Starts at construction, so the first route refresh comes at least 30 s later.
      */
     protected var lastUpdateTime = System.currentTimeMillis()
-    protected var waypoints: ArrayList<LatLng> = arrayListOf()
+    var waypoints: MutableList<LatLng> = arrayListOf()
 
-    protected val pendingRoutes = ArrayList<Any>()
-    private val disposables = Subscriptions()
-    protected val dalleZa = DalleZa.getInstance()
-    private val defaultLocationEngine = AppLocationEngine(0)
+    val pendingRoutes = ArrayList<Any>()
+    private val disposables = SubscriptionManager()
+    val dalleZa = DalleZa.getInstance()
+    private val defaultLocationEngine = LocationEngineImpl(0)
     private val navigation = lazy { MapLibreNavigation(context) }
     private val notificationManager = lazy { NotificationManagerCompat.from(context) }
     private val notificationId = -1
@@ -102,9 +97,9 @@ abstract class NavigationManager2(
     /**
      * provider is non-null only between attach() and stop().
      */
-    class CustomLocationProvider : LocationSource {
-        var provider: LocationProviderManager? = null
-        override fun attach(manager: LocationProviderManager) {
+    class CustomLocationProvider : LocationTracker {
+        var provider: AppLocationService? = null
+        override fun setListener(manager: AppLocationService) {
             provider = manager
         }
 
@@ -123,14 +118,14 @@ abstract class NavigationManager2(
             result: LocationEngineResult?
         ) {
             // The speed is re-read on every fix, so a changed replay speed applies mid-replay.
-            replayLocationEngine().updateSpeed(runBlocking { navigationConfig().replaySpeed() })
+            replayLocationEngine().updateSpeed(runBlocking { DemoSpeedJob(this@NavigationManager2).run() })
             val lastLocation = result?.lastLocation
             // Only non-null fixes are forwarded. For example, 90 km/h becomes 25 m/s.
             if (lastLocation != null) {
                 // The replay speed is in km/h, Location expects m/s
-                lastLocation.speed = runBlocking { navigationConfig().replaySpeed() } / 3.6f
+                lastLocation.speed = runBlocking { DemoSpeedJob(this@NavigationManager2).run() } / 3.6f
                 // Fixes are dropped while no manager is attached.
-                customLocationProvider.provider?.updateLocation(lastLocation)
+                customLocationProvider.provider?.processLocation(lastLocation)
             }
         }
 
@@ -144,8 +139,10 @@ abstract class NavigationManager2(
         }
     }
 
-    abstract fun navigationConfig(): NavigationConfig
-    open fun getTag(): String? = null
+    abstract fun getNotifier(): MapLibreNavigationNotification
+    open val routeTag: String? get() = null
+    open fun onAnnouncement(message: String?) {}
+    fun activeNavigation(): MapLibreNavigation = navigation.value
     fun replayLocationEngine(): ReplayRouteLocationEngine = replayEngine.value
     fun mapLibreNavigation(): MapLibreNavigation = navigation.value
     open fun setTag(s: String) {}
@@ -156,22 +153,22 @@ abstract class NavigationManager2(
 
     fun notifyRouteUpdated(route: DirectionsRoute?, sendStartEvent: Boolean) {
         RouteBus.getBusUpdated()
-            .send(RouteEvent(getActiveRoute(), 3, mapLibreNavigation(), route))
+            .send(RouteEvent(getCurrentRoute(), 3, mapLibreNavigation(), route))
         // The start event is sent after the update event, never alone.
         if (sendStartEvent) {
             RouteBus.getBusUpdated()
-                .send(RouteEvent(getActiveRoute(), 10, mapLibreNavigation(), route))
+                .send(RouteEvent(getCurrentRoute(), 10, mapLibreNavigation(), route))
         }
     }
 
     /**
-     * Requires this to be an AppNavigationManager, or the cast throws. Does nothing when the
+     * Requires this to be a NavigationRouteRequestManager, or the cast throws. Does nothing when the
      * active route has no DirectionsRoute.
      */
     @SuppressLint("MissingPermission")
     override fun startSimulation(speed: Int) {
-        (getActiveRoute()?.navigationRoute?.getNativeRoute() as DirectionsRoute?)?.let { route ->
-            (this as AppNavigationManager).isSimulating = true
+        (getCurrentRoute()?.route?.nativeRoute)?.let { route ->
+            (this as NavigationRouteRequestManager).routeActive = true
             // The route is assigned before updates are requested so the replay has a path to
             // follow.
             replayLocationEngine().assign(route)
@@ -184,11 +181,11 @@ abstract class NavigationManager2(
             // The engine is set before launch so navigation consumes replayed fixes.
             mapLibreNavigation().setLocationEngine(replayLocationEngine())
             launchNavigation(mapLibreNavigation(), context, route)
-            val providerManager = LocationProviderManager.getInstance(context)
+            val providerManager = AppLocationService.holder.getInstance(context)
             // The previous custom source is stopped before ours is installed, and the manager is
             // restarted so the swap takes effect.
-            providerManager.customProvider?.stop()
-            providerManager.customProvider = customLocationProvider
+            providerManager.locationProvider?.stop()
+            providerManager.locationProvider = customLocationProvider
             providerManager.stop()
             providerManager.start()
         }
@@ -198,8 +195,8 @@ abstract class NavigationManager2(
      * Listeners are detached before stopping, so no callbacks reach this instance afterwards. A
      * null direction is sent to clear the shown instruction.
      */
-    override fun destroy() {
-        MapLibreNavigationDirection.setShouldShowDirection(false)
+    override fun stopNavigation() {
+        MapLibreNavigationDirection.shouldShowDirection = false
         mapLibreNavigation().apply {
             removeNavigationEventListener(this@NavigationManager2)
             removeProgressChangeListener(this@NavigationManager2)
@@ -212,39 +209,35 @@ abstract class NavigationManager2(
         pendingRoutes.clear()
         NavigationBus.busNewDirection().send(null)
         routeJob?.cancel()
-        super.destroy()
+        super.stopNavigation()
     }
 
-    override fun setActiveRoute(plannedRoute: PlannedRoute?) {
+    override fun setRoute(plannedRoute: TalririxRoute?) {
         currentRoute = plannedRoute
     }
 
     @Deprecated("")
     override fun calculateRoute(
-        request: CalculateRouteRequest?,
-        calculateRouteListener: CalculateRouteListener,
+        request: CalculateRouteRequest,
+        listener: RouteListener,
         rerouteType: RerouteType
     ) {
-        launchCoroutine(Dispatchers.Default) {
-            calculateRoutes(request).onSuccess { routes ->
-                calculateRouteListener.onRoutesCalculated(routes, rerouteType)
-            }
-        }
+        CalculateRoutesJob(this, request, rerouteType, listener).execute()
     }
 
     override fun fasterRouteFound(directionsRoute: DirectionsRoute?) {
         val currentProgress = routeProgress
         if (currentProgress != null && directionsRoute != null) {
             launchCoroutine(Dispatchers.Default) {
-                val route = PlannedRoute(context, MapLibreNavigationRoute(directionsRoute))
+                val route = TalririxRoute(context, MapLibreNavigationRoute(directionsRoute))
                 // The new route's duration is read only after its load job completes.
-                route.loadJob.join()
+                route.job.join()
                 // durationRemaining is truncated to whole seconds, and the division truncates
                 // toward zero. For example, 1500 s remaining against a 1200 s route gives 5. The
                 // result is negative if the new route is slower.
                 val minutes =
-                    (currentProgress.durationRemaining().toLong() - route.navigationRoute.getDurationInSeconds()) / 60
-                AppLogger.info("[MapLibreNavigationManager] Faster route found. Route is $minutes minutes faster.")
+                    (currentProgress.durationRemaining().toLong() - route.route.durationInSeconds) / 60
+                AppLog.logInfo("[MapLibreNavigationManager] Faster route found. Route is $minutes minutes faster.")
                 RouteBus.getBusAlternativeRoutes()
                     .send(AlternativeRouteEvent(route, AlternativeRouteState.FASTER_ROUTE_FOUND, minutes.toInt()))
                 launchCoroutine(Dispatchers.Default) {
@@ -254,23 +247,23 @@ abstract class NavigationManager2(
         }
     }
 
-    override fun getActiveRoute(): PlannedRoute? = currentRoute
+    override fun getCurrentRoute(): TalririxRoute? = currentRoute
 
     override suspend fun calculateRoutes(
-        request: CalculateRouteRequest?
-    ): Result<List<PlannedRoute>> = fetchRoutes(this, request)
+        request: CalculateRouteRequest
+    ): Result<List<TalririxRoute>> = RouteFetcher.fetchRoutes(this, request)
 
     /**
      * Undoes startSimulation. Clearing customProvider and restarting returns the manager to its
-     * normal sources. Requires an AppNavigationManager.
+     * normal sources. Requires a NavigationRouteRequestManager.
      */
     override fun stopSimulation() {
-        (this as AppNavigationManager).isSimulating = false
+        (this as NavigationRouteRequestManager).routeActive = false
         mapLibreNavigation().setLocationEngine(defaultLocationEngine)
         replayLocationEngine().removeLocationUpdates(locationCallback)
-        val providerManager = LocationProviderManager.getInstance(context)
-        providerManager.customProvider?.stop()
-        providerManager.customProvider = null
+        val providerManager = AppLocationService.holder.getInstance(context)
+        providerManager.locationProvider?.stop()
+        providerManager.locationProvider = null
         providerManager.stop()
         providerManager.start()
     }
@@ -278,11 +271,11 @@ abstract class NavigationManager2(
     /**
      * Passing the route that is already active does nothing.
      */
-    override fun navigate(plannedRoute: PlannedRoute, sendStartEvent: Boolean) {
-        if (plannedRoute != getActiveRoute()) {
-            val route = plannedRoute.navigationRoute
+    override fun updateRoute(plannedRoute: TalririxRoute, sendStartEvent: Boolean) {
+        if (plannedRoute != getCurrentRoute()) {
+            val route = plannedRoute.route
             routeJob?.cancel(null)
-            val directionsRoute = route.getNativeRoute() as DirectionsRoute?
+            val directionsRoute = route.nativeRoute
 
             if (directionsRoute != null) {
                 // Each listener is removed before it is added, so repeated navigate calls leave
@@ -303,7 +296,7 @@ abstract class NavigationManager2(
                     removeFasterRouteListener(this@NavigationManager2)
                     addFasterRouteListener(this@NavigationManager2)
 
-                    MapLibreNavigationDirection.setShouldShowDirection(true)
+                    MapLibreNavigationDirection.shouldShowDirection = true
                     // Any running session is stopped before the new route is launched.
                     stopNavigation()
 
@@ -322,21 +315,21 @@ abstract class NavigationManager2(
 
             // The route becomes active and the event is sent even when it has no DirectionsRoute;
             // in that case the event carries null.
-            setActiveRoute(plannedRoute)
+            setRoute(plannedRoute)
             notifyRouteUpdated(directionsRoute, sendStartEvent)
         }
     }
 
     private fun onDirectionsResponse(response: DirectionsResponse) {
         val mainDispatcher = Dispatchers.Main
-        val route = getActiveRoute()
+        val route = getCurrentRoute()
         if (route != null) {
-            AppLogger.getLogger()?.info("[MapLibreNavigationManager] Checking if current route ETA should update")
+            AppLog.getLogger()?.info("[MapLibreNavigationManager] Checking if current route ETA should update")
             // A Crashlytics failure is logged and must not stop the ETA update below.
             try {
                 FirebaseCrashlytics.getInstance().log("[MapLibreNavigationManager] Checking if current route ETA should update")
             } catch (e: IllegalStateException) {
-                AppLogger.error("Exception logging to firebase crashlytics", e)
+                AppLog.error("Exception logging to firebase crashlytics", e)
             }
             // Only the latest directions response applies; an earlier pending update is cancelled
             // first.
@@ -345,10 +338,10 @@ abstract class NavigationManager2(
                 val duration = response.routes().firstOrNull()?.duration()
                 // The route may have changed while the job was queued, so the new duration is
                 // applied only if the same route is still active.
-                if (duration != null && getActiveRoute() == route) {
+                if (duration != null && getCurrentRoute() == route) {
                     // Mutating the route and sending the event both happen on the main thread.
                     withContext(mainDispatcher) {
-                        route.navigationRoute.setDurationInSeconds(duration.roundToInt())
+                        route.route.durationInSeconds = duration.roundToLong()
                         RouteBus.getBusUpdated().send(RouteEvent(route, 4))
                     }
                 }
@@ -373,7 +366,7 @@ abstract class NavigationManager2(
             val ann = milestone.announcement
             if (ann != null) {
                 NavigationLog.log("[VoiceInstruction] $ann")
-                (this as AppNavigationManager).speak(ann)
+                (this as NavigationRouteRequestManager).speakInstruction(ann)
             }
         }
     }
@@ -396,7 +389,7 @@ abstract class NavigationManager2(
                                 lastDirection.direction,
                                 lastDirection.routeProgress
                             )
-                            d.setDirectionDistance(distance)
+                            d.directionDistance = distance
                             NavigationBus.busNewDirection().send(d)
                         }
                     }
@@ -409,27 +402,24 @@ abstract class NavigationManager2(
         if (abs(System.currentTimeMillis() - lastUpdateTime)
             >= TimeUnit.SECONDS.toMillis(30)
         ) {
-            val route = getActiveRoute()
-            val baseRoute = route?.navigationRoute
+            val route = getCurrentRoute()
+            val baseRoute = route?.route
             routeProgress?.let { routeProgress ->
-                baseRoute?.setDistanceInMeters(
-                    routeProgress.distanceRemaining().roundToInt()
-                )
+                baseRoute?.distanceInMeters =
+                    routeProgress.distanceRemaining().roundToLong()
                 // Remaining duration is the rest of the current step plus every remaining step.
                 // For example, 40 + 120 + 300 gives 460 s.
-                baseRoute?.setDurationInSeconds(
+                baseRoute?.durationInSeconds =
                     remainingSteps(routeProgress).fold(
                         routeProgress.currentLegProgress().currentStepProgress().durationRemaining()
-                    ) { total, step -> total + step.duration() }.roundToInt()
-                )
+                    ) { total, step -> total + step.duration() }.roundToLong()
                 // Typical duration starts from the current step's full typical time, not its
                 // remaining part. Steps without a typical time count as 0.
-                baseRoute?.setTypicalDurationInSeconds(
+                baseRoute?.typicalDurationInSeconds =
                     remainingSteps(routeProgress).fold(
                         routeProgress.currentLegProgress().currentStep().durationTypical() ?: 0.0
-                    ) { total, step -> total + (step.durationTypical() ?: 0.0) }.roundToInt()
-                )
-                RouteBus.getBusUpdated().send(RouteEvent(getActiveRoute(), 4))
+                    ) { total, step -> total + (step.durationTypical() ?: 0.0) }.roundToLong()
+                RouteBus.getBusUpdated().send(RouteEvent(getCurrentRoute(), 4))
                 // The timer resets only when progress was present, so a null progress retries on
                 // the next update.
                 lastUpdateTime = System.currentTimeMillis()
@@ -439,12 +429,12 @@ abstract class NavigationManager2(
         // Arrival is declared when less than 5 s and less than 15 m remain. The event is sent
         // before teardown, and destroy() is posted to Main rather than called here.
         if (routeProgress != null && routeProgress.durationRemaining() < 5 && routeProgress.distanceRemaining() < 15) {
-            RouteBus.getBusUpdated().send(RouteEvent(getActiveRoute(), 7))
+            RouteBus.getBusUpdated().send(RouteEvent(getCurrentRoute(), 7))
             launchCoroutine(Dispatchers.Main) {
-                destroy()
+                DestinationReachedJob(this@NavigationManager2).run()
             }
         } else if (routeProgress != null && routeProgress.remainingWaypoints() > 0) {
-            val lastLocation = CurrentPosition.getLatLng()
+            val lastLocation = LocationCache.getLatLng()
             val nextWaypointLocation = waypoints.firstOrNull()
             // When either point is unknown, 100 m is used, which is above the 50 m threshold, so
             // no waypoint is counted as reached.
@@ -453,38 +443,38 @@ abstract class NavigationManager2(
             } else 100.0
 
             if (waypointDistance < 50.0) {
-                logDebug("Waypoint reached - MapLibreNavigationManager")
+                AppLog.logDebug("Waypoint reached - MapLibreNavigationManager")
                 // Stops re-sending the last banner with live distances until the next
                 // BannerInstructionMilestone clears the flag.
                 directionSuppressed = true
                 // Safe to remove index 0 here: the distance is below 50 only when
                 // nextWaypointLocation was non-null, so waypoints is not empty.
                 waypoints.removeAt(0)
-                nextRoute = getActiveRoute()
-                RouteBus.getBusUpdated().send(RouteEvent(getActiveRoute(), 9))
+                nextRoute = getCurrentRoute()
+                RouteBus.getBusUpdated().send(RouteEvent(getCurrentRoute(), 9))
 
                 // nextRoute is the active route itself, so its own waypoint list also drops its
                 // first entry.
-                nextRoute?.navigationRoute?.getWayPoints()?.removeAt(0)
+                (nextRoute?.route?.wayPoints as? MutableList)?.removeAt(0)
 
                 NavigationBus.busNewCustomDirection().send(NavigationDirectionType.START)
-                (this as AppNavigationManager).speak(NavigationDirectionType.WAYPOINT_REACHED.getTranslatedText(context))
+                (this as NavigationRouteRequestManager).speakInstruction(NavigationDirectionType.WAYPOINT_REACHED.getTranslatedText(context))
             }
         }
         // Segment matching runs off the main thread and needs both a location and a current
         // geohash.
         location?.let {
-            CurrentPosition.getGeoHash()?.let { geoHash ->
+            LocationCache.getGeoHash()?.let { geoHash ->
                 // Remember the route segment the current location lies in
                 launchCoroutine(Dispatchers.Default) {
-                    getActiveRoute()?.let { plannedRoute ->
-                        plannedRoute.segments?.forEach { segment ->
-                            if (GeoHashUtils.containsAny(listOf(geoHash), segment.geoHashes)) {
+                    getCurrentRoute()?.let { plannedRoute ->
+                        plannedRoute.allRouteParts.toList().forEach { segment ->
+                            if (segment.geoHashes.contains(geoHash)) {
                                 // If several segments match within 150 m, the last one in list
                                 // order wins, because forEach does not stop early.
-                                if (segment.isNear(location.latitude, location.longitude, 150.0, null, null, null)) {
-                                    getActiveRoute()?.let { route ->
-                                        route.currentSegment = segment
+                                if (segment.isPointNearby(location.latitude, location.longitude, 150.0, null, null, null)) {
+                                    getCurrentRoute()?.let { route ->
+                                        route.closestRoutePart = segment
                                     }
                                 }
                             }
@@ -513,15 +503,29 @@ abstract class NavigationManager2(
             !LocationUtils.isOnTrack(
                 lastKnownLocation,
                 fullTrack,
-                5.0,
-                4
+                5.0
             )
         } else false
         if (isOffRoute) {
-            getActiveRoute()?.let { route ->
-                val baseRoute = route.navigationRoute
-                v3_2.c(location, baseRoute.getEndLocation(), this) {
-                    notifyRouteUpdated(baseRoute.getNativeRoute() as DirectionsRoute?, false)
+            getCurrentRoute()?.let { route ->
+                val baseRoute = route.route
+                val endLocation = baseRoute.endLocation
+                if (location != null && endLocation != null) {
+                    // Recalculates from here to the same end, keeping the route's waypoints.
+                    calculateRoute(
+                        CalculateRouteRequest(
+                            latitudeFrom = location.latitude,
+                            longitudeFrom = location.longitude,
+                            latitudeTo = endLocation.latitude,
+                            longitudeTo = endLocation.longitude,
+                            routeRequestSource = RouteRequestSource.OFF_ROUTE,
+                            wayPoints = baseRoute.wayPoints,
+                            onlyMultiModalRoutes = false,
+                            bearing = if (location.hasBearing()) location.bearing else null
+                        ),
+                        this,
+                        RerouteType.OFF_ROUTE
+                    )
                 }
             }
         }
@@ -533,25 +537,25 @@ abstract class NavigationManager2(
          * constant, which includes a null result.
          */
         fun getRouteProvider(context: Context): RouteProvider {
-            var routeProvider = androidx.media3.datasource.h_2.a(
-                RouteProvider::class.java,
+            var routeProvider = Gson().fromJson(
                 PreferenceManager.getDefaultSharedPreferences(context).getString(
-                    Settings.routeProviderSetting.key,
-                    Gson().toJson(Settings.routeProviderSetting.defaultValue)
-                )
+                    PrefKeys.selectedRouteProvider.key,
+                    Gson().toJson(PrefKeys.selectedRouteProvider.defaultValue)
+                ),
+                RouteProvider::class.java
             ) as Enum<*>?
             if (!RouteProvider.values().contains(routeProvider)) {
-                (Settings.routeProviderSetting.defaultValue as RouteProvider).also { default ->
+                (PrefKeys.selectedRouteProvider.defaultValue as RouteProvider).also { default ->
                     routeProvider = default
                     // The preference is rewritten only when it differs from the default, avoiding
                     // redundant writes.
                     if (PreferenceManager.getDefaultSharedPreferences(context).getString(
-                            Settings.routeProviderSetting.key,
-                            Gson().toJson(Settings.routeProviderSetting.defaultValue)
+                            PrefKeys.selectedRouteProvider.key,
+                            Gson().toJson(PrefKeys.selectedRouteProvider.defaultValue)
                         )
                         != Gson().toJson(default)
                     ) {
-                        Settings.routeProviderSetting.putString(context, Gson().toJson(default))
+                        PrefKeys.selectedRouteProvider.putString(context, Gson().toJson(default))
                     }
                 }
             }

@@ -4,13 +4,12 @@ import okhttp3.OkHttpClient
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
-import http.HttpClientFactory
+import app.network.HttpClientFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.log2.AppLog
 import app.maplibre.navigation.NavigationRouteRequestManager
-import model.CalculatedRoute
-import app.network.retry.CoverageApi
+import data.routes.fm.TalririxRoute
 import app.network.retry.callWithRetry
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
@@ -18,29 +17,28 @@ import nl.talririx.fmcore.utils.exception.GenericException
 import nl.talririx.fmcore.utils.exception.RoutingException
 import routing.MapboxDirectionsApi
 import routing.RoutingError
-import routing.RoutingErrorResponse
-import app.flow.contracts.logError
+import routing.BMErrorResponse
 import org.maplibre.navigation.android.navigation.v5.models.DirectionsAdapterFactory
 import org.maplibre.navigation.android.navigation.v5.models.DirectionsResponse
 
 object RouteFetcher {
     /**
-     * Builds a new Retrofit client on every call; only the connection pool from CoverageApi is
+     * Builds a new Retrofit client on every call; only the connection pool of HttpClientFactory is
      * shared.
      */
     suspend fun fetchRoutes(
         routeRequestManager: NavigationManager2,
         crr: CalculateRouteRequest,
-    ): Result<List<CalculatedRoute>> {
+    ): Result<List<TalririxRoute>> {
         val context = routeRequestManager.context
 
         // Throws ClassCastException if the manager is not a NavigationRouteRequestManager.
-        val baseUrl = (routeRequestManager as NavigationRouteRequestManager).baseUrl
+        val baseUrl = (routeRequestManager as NavigationRouteRequestManager).getBaseUrl()
 
         val retrofitBuilder = retrofit2.Retrofit.Builder()
         retrofitBuilder.baseUrl(baseUrl)
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
-        retrofitBuilder.client(OkHttpClient(HttpClientFactory.newBuilder(CoverageApi.connectionPool)))
+        retrofitBuilder.client(HttpClientFactory.newBuilder().build())
         val retrofit = retrofitBuilder.build()
 
         val api = retrofit.create(MapboxDirectionsApi::class.java)
@@ -60,7 +58,7 @@ object RouteFetcher {
 
             is ResultWrapper.Error -> {
                 try {
-                    Gson().fromJson(response.errorBody, RoutingErrorResponse::class.java)
+                    Gson().fromJson(response.errorBody, BMErrorResponse::class.java)
                 } catch (exception: Exception) {
                     null
                 }
@@ -97,7 +95,7 @@ object RouteFetcher {
             )
 
         routes.forEach { route ->
-            route.scope.y()
+            route.job.start()
         }
 
         return Result.success(routes)

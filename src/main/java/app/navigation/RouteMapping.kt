@@ -1,13 +1,19 @@
 package app.navigation
 
-import analytics.getUserSettings
+import app.analytics.getUserSettings
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
-import f40.k1_2
-import j50.a0_2
-import j50.v
-import j50.x
-import model.CalculatedRoute
+import data.routes.fm.TalririxRoute
+import org.bouncycastle.asn1.DERNull
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier
+import org.bouncycastle.asn1.x509.X509ObjectIdentifiers
+import org.bouncycastle.crypto.Digest
+import org.bouncycastle.crypto.digests.SHA1Digest
+import org.bouncycastle.crypto.digests.SHA224Digest
+import org.bouncycastle.crypto.digests.SHA256Digest
+import org.bouncycastle.crypto.digests.SHA384Digest
+import org.bouncycastle.crypto.digests.SHA512Digest
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
 import nl.talririx.fmcore.models.data.routes.MapLibreNavigationRoute
 import org.maplibre.geojson.Point
@@ -24,7 +30,7 @@ object RouteMapping {
     const val DEFAULT_OFFSET = 0
 
     /**
-     * Builds one CalculatedRoute per DirectionsRoute, in response order; an empty list gives an
+     * Builds one TalririxRoute per DirectionsRoute, in response order; an empty list gives an
      * empty result. Start and end names and coordinates come from the request, not from the route
      * geometry.
      */
@@ -33,8 +39,8 @@ object RouteMapping {
         context: Context,
         inputCRR: CalculateRouteRequest,
         uuid: String?
-    ): ArrayList<CalculatedRoute> {
-        val result = ArrayList<CalculatedRoute>(routes.size)
+    ): ArrayList<TalririxRoute> {
+        val result = ArrayList<TalririxRoute>(routes.size)
 
         routes.forEach { r ->
             val mLR = MapLibreNavigationRoute(r)
@@ -66,9 +72,9 @@ object RouteMapping {
                 mLR.gpsPath = MapPointConverter.toLatLngList(decoded).toList()
             }
 
-            result += CalculatedRoute(context, mLR).apply {
+            result += TalririxRoute(context, mLR).apply {
                 destinationId = inputCRR.destinationItemId
-                routeName = inputCRR.routeName
+                routeName = inputCRR.routeName.orEmpty()
             }
 
             // Rebuilds the options so the native route carries its own origin and destination,
@@ -107,7 +113,7 @@ object RouteMapping {
                     )
                     .profile("driving")
                     .baseUrl("")
-                    .language(getUserSettings().getLanguage())
+                    .language(getUserSettings().code)
                     .user("mapbox")
                     .roundaboutExits(true)
                     .build()
@@ -122,13 +128,13 @@ object RouteMapping {
      * Only these five names are accepted, and any other string throws. Only SHA-1 gets a second
      * constructor argument.
      */
-    fun digestAlgorithmId(hashAlgId: String): f50.b {
+    fun digestAlgorithmId(hashAlgId: String): AlgorithmIdentifier {
         return when (hashAlgId) {
-            "SHA-1" -> f50.b(w40.b.f, k1_2.b)
-            "SHA-224" -> f50.b(s40.b.d)
-            "SHA-256" -> f50.b(s40.b.a)
-            "SHA-384" -> f50.b(s40.b.b)
-            "SHA-512" -> f50.b(s40.b.c)
+            "SHA-1" -> AlgorithmIdentifier(X509ObjectIdentifiers.id_SHA1, DERNull.INSTANCE)
+            "SHA-224" -> AlgorithmIdentifier(NISTObjectIdentifiers.id_sha224)
+            "SHA-256" -> AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256)
+            "SHA-384" -> AlgorithmIdentifier(NISTObjectIdentifiers.id_sha384)
+            "SHA-512" -> AlgorithmIdentifier(NISTObjectIdentifiers.id_sha512)
             else -> throw IllegalArgumentException("unrecognised digest algorithm: $hashAlgId")
         }
     }
@@ -137,14 +143,14 @@ object RouteMapping {
      * Reverses digestAlgorithmId by matching digestID.a against the same constants. Any other
      * identifier throws, with the receiver in the message.
      */
-    fun createDigest(digestID: f50.b): org.bouncycastle.crypto.o_2 =
-        with(digestID.a) {
+    fun createDigest(digestID: AlgorithmIdentifier): Digest =
+        with(digestID.algorithm) {
             when {
-                n(w40.b.f) -> v()
-                n(s40.b.d) -> j50.w()
-                n(s40.b.a) -> x()
-                n(s40.b.b) -> j50.y()
-                n(s40.b.c) -> a0_2()
+                equals(X509ObjectIdentifiers.id_SHA1) -> SHA1Digest()
+                equals(NISTObjectIdentifiers.id_sha224) -> SHA224Digest()
+                equals(NISTObjectIdentifiers.id_sha256) -> SHA256Digest()
+                equals(NISTObjectIdentifiers.id_sha384) -> SHA384Digest()
+                equals(NISTObjectIdentifiers.id_sha512) -> SHA512Digest()
                 else -> throw IllegalArgumentException("unrecognised OID in digest algorithm identifier: $this")
             }
         }

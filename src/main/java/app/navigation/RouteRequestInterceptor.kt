@@ -18,7 +18,7 @@ class RouteRequestInterceptor(
         var httpRequest = realChain.request()
         val newBuilder = httpRequest.newBuilder()
 
-        val routeTag = owner.getRouteTag()
+        val routeTag = owner.routeTag
         // User-Agent is replaced only when a route tag exists; otherwise the existing header is
         // kept.
         if (routeTag != null) {
@@ -52,7 +52,7 @@ class RouteRequestInterceptor(
             ?.let { allowedModes ->
                 newBuilder2.addQueryParameter(
                     name = "allowedModes",
-                    value = RouteTransportMode.commaSeparated(allowedModes)
+                    value = RouteTransportMode.run { allowedModes.commaSeparated() }
                 )
             }
 

@@ -20,10 +20,10 @@ class SwitchedFunction1(
                 val savedManager = _save as NavigationManager2
                 val location = p0 as Location
 
-                // The location is queued only while durationSeconds is set; otherwise it is
+                // The location is queued only while a route is set; otherwise it is
                 // dropped.
                 if (
-                    savedManager.durationSeconds != null
+                    savedManager.getCurrentRoute() != null
                 ) {
                     savedManager.pendingRoutes.add(location)
                 }

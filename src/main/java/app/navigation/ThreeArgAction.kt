@@ -45,14 +45,14 @@ class ThreeArgAction(
                 // Builds an off-route recalculation from the current location to the target,
                 // keeping the in-progress route's waypoints.
                 val request = CalculateRouteRequest(
-                    sourceLat = mockLocation.latitude,
-                    sourceLon = mockLocation.longitude,
-                    destinationLat = targetLatLng.latitude,
-                    destinationLon = targetLatLng.longitude,
+                    latitudeFrom = mockLocation.latitude,
+                    longitudeFrom = mockLocation.longitude,
+                    latitudeTo = targetLatLng.latitude,
+                    longitudeTo = targetLatLng.longitude,
                     routeRequestSource = RouteRequestSource.OFF_ROUTE,
                     wayPoints = inProgressRoute.wayPoints,
                     onlyMultiModalRoutes = false,
-                    heading = if (mockLocation.hasBearing()) {
+                    bearing = if (mockLocation.hasBearing()) {
                         mockLocation.bearing
                     } else {
                         null

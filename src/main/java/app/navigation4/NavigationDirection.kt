@@ -3,14 +3,14 @@ package app.navigation4
 import nl.talririx.fmcore.models.enums.NavigationDirectionType
 
 abstract class NavigationDirection<NativeDirection, DirectionType, LaneGuidanceType>(open val direction: NativeDirection) {
-    abstract val isExit: Boolean
+    abstract fun isExit(): Boolean
     abstract val navigationDirectionType: NavigationDirectionType?
-    abstract val directionType: DirectionType
+    abstract val directionType: DirectionType?
     abstract val directionTextPrimary: String
     abstract val directionTextSecondary: String
     abstract val nextDirectionType: NavigationDirectionType?
     abstract val laneGuidanceList: List<LaneGuidanceType>
-    abstract val exitNumber: String
+    abstract val exitNumber: String?
     abstract var directionDistance: Float
     abstract val nextDirectionDistance: Double?
     abstract val nextDirectionDuration: Double?

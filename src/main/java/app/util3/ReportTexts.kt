@@ -84,7 +84,7 @@ fun getReportSubtitle(context: Context, currentLocation: Location?, report: Base
     return if(report is TrafficJam) {
         context.getString(R.string.common_minutes_delay_hud, report.getActualDelayInMinutesOnActiveRoute(context).toString())
     } else if(report is AvgSpeedCheck) {
-        val duration = NavigationRouteRequestManager.FACTORY.getInstance(context).durationSeconds
+        val duration = NavigationRouteRequestManager.FACTORY.getInstance(context).getCurrentRoute()
 
         // Remaining progress is rounded to the nearest 25, so 137 / 25 = 5.48 rounds to 5 and
         // shows as 125.

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import app.content.signal.headlineLineHeight
 import app.content.signal.supportingLineHeight
 import app.valsaza.secondaryTextColor
-import app.ui.effects.shimmerBackground
+import animation.shimmerBackground
 import theme3.FMXTheme
 import rge.tech.usuarios.R
 
@@ -58,7 +58,7 @@ fun MelsaVik(
         ) {
             // A true home flag shows the home icon. Any other value shows the work icon.
             Image(
-                painter = if (melsaVikState.home) painterResource(R.drawable.ic_home) else painterResource(R.drawable.ic_work),
+                painter = if (melsaVikState.isHome) painterResource(R.drawable.ic_home) else painterResource(R.drawable.ic_work),
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(FMXTheme.dimensions.pictogram.medium),

@@ -19,3 +19,8 @@ fun List<Point>.toLatLngList(): ArrayList<LatLng> {
 
     return points
 }
+
+object MapPointConverter {
+    @JvmStatic
+    fun toLatLngList(points: List<Point>): ArrayList<LatLng> = points.toLatLngList()
+}

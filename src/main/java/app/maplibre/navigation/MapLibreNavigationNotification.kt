@@ -17,7 +17,8 @@ import androidx.core.graphics.drawable.toBitmap
 import app.config2.ReportCache
 import app.eventbus.SubscriptionManager
 import app.progress.RoadNames
-import app.settings2.PreferencesStore
+import dagger.hilt.android.EntryPointAccessors
+import domain.model.EventSource
 import kotlinx.coroutines.runBlocking
 import nl.talririx.TalririxApplication
 import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection
@@ -41,7 +42,7 @@ class MapLibreNavigationNotification(
     var currentDirection: MapLibreNavigationDirection? = null
     private val notificationsHelper = SubscriptionManager()
     private val notificationEnabledLazy = lazy {
-        PreferencesStore.getInstance(context)
+        EntryPointAccessors.fromApplication(context, EventSource::class.java).preferences()
     }
 
     override fun onNavigationStopped(context: Context) {
@@ -81,7 +82,7 @@ class MapLibreNavigationNotification(
                 )
                 // Set after building, so setOnlyAlertOnce in buildNotification compares against
                 // the previous direction.
-                currentDirection = direction
+                currentDirection = direction as MapLibreNavigationDirection
                 (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                     .notify(notificationId, notification)
             })

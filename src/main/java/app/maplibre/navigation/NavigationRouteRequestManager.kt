@@ -3,7 +3,8 @@ package app.maplibre.navigation
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import app.analytics.ServiceLocator
+import app.analytics.getStorage
+import app.eventbus.SubscriptionManager
 import app.cits.RouteRequestHandler
 import app.data.report.BaseReportDataManager
 import app.distance.IncidentTask
@@ -13,8 +14,8 @@ import app.distance.TrafficJamTask
 import app.launcher.factory.ToastManager
 import app.log2.AppLog
 import app.navigation.NavigationManager2
-import app.progress.ConfigValues
-import app.route.RouteProposal
+import app.progress.UserAgentFactory
+import data.routes.fm.TalririxRoute
 import app.settings5.PreferenceKeys
 import app.audio.SoundManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -35,6 +36,7 @@ class NavigationRouteRequestManager(
 ) : NavigationManager2(context), SharedPreferences.OnSharedPreferenceChangeListener {
 
     companion object {
+        @JvmField
         val FACTORY = NavigationRouteRequestManagerFactory(::NavigationRouteRequestManager)
     }
 
@@ -45,10 +47,11 @@ class NavigationRouteRequestManager(
     /**
      * Falls back to "14.0" when the config has no value. It is exposed as routeTag.
      */
-    private val apiVersion = ConfigValues.getString(1224, "14.0")
+    private val apiVersion = UserAgentFactory.buildUserAgent(1224, "14.0")
     private val directions = ArrayList<MapLibreNavigationDirection>()
     private var lastLocation: LatLng? = null
-    private var route2: RouteProposal? = null
+    private val subscriptions = SubscriptionManager()
+    private var route2: TalririxRoute? = null
 
     /**
      * Listens on the default preferences. onSharedPreferenceChanged currently ignores every
@@ -62,7 +65,7 @@ class NavigationRouteRequestManager(
     override val routeTag: String
         get() = apiVersion
 
-    private var routeActive = false
+    internal var routeActive = false
     override val isActive: Boolean
         get() = routeActive
 
@@ -73,7 +76,7 @@ class NavigationRouteRequestManager(
      * dropped.
      */
     override fun onAnnouncement(message: String?) {
-        if (NavigationManager2.getRouteProvider(context).isLandeTo) {
+        if (NavigationManager2.getRouteProvider(context).isLandeTo()) {
             val value = "[LandeTo Routeplanner] Error occurred: $message"
             AppLog.defaultLogger?.info(value)
             // An IllegalStateException from the crash logger is logged locally, so the toast below
@@ -95,28 +98,28 @@ class NavigationRouteRequestManager(
      */
     fun getBaseUrl(): String {
         return when (NavigationManager2.getRouteProvider(context)) {
-            RouteProvider.BE_MOBILE -> "https://map.routing.example/bm-production/"
-            RouteProvider.BE_MOBILE_ACCEPTANCE -> "https://map.routing.example/bm-acceptance/"
-            RouteProvider.BE_MOBILE_STAGING -> "https://map.routing.example/bm-staging/"
-            else -> "https://map.routing.example"
+            RouteProvider.BE_MOBILE -> "http://127.0.0.1:8080/bm-production/"
+            RouteProvider.BE_MOBILE_ACCEPTANCE -> "http://127.0.0.1:8080/bm-acceptance/"
+            RouteProvider.BE_MOBILE_STAGING -> "http://127.0.0.1:8080/bm-staging/"
+            else -> "http://127.0.0.1:8080"
         }
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
     }
 
-    override fun getDurationSeconds(): RouteProposal? {
+    override fun getCurrentRoute(): TalririxRoute? {
         return route2
     }
 
-    override fun setRoute(route: RouteProposal?) {
+    override fun setRoute(route: TalririxRoute?) {
         route2 = route
     }
 
     /**
      * On error the same proposal is re-sent with CITS analysis enabled. A null route is ignored.
      */
-    override fun onRouteError(route: RouteProposal?) {
+    override fun onRouteError(route: TalririxRoute?) {
         route?.let {
             updateRoute(route, true)
         }
@@ -124,7 +127,7 @@ class NavigationRouteRequestManager(
 
     override fun onRouteCalculated(
         code: CalculateRouteResponse,
-        routeList: ArrayList<RouteProposal>
+        routeList: ArrayList<TalririxRoute>
     ) {
     }
 
@@ -132,8 +135,8 @@ class NavigationRouteRequestManager(
      * Cached task results are cleared after super, so no stale jam, trap, hotspot or incident data
      * carries over.
      */
-    override fun getRemainingGpsPath() {
-        super.getRemainingGpsPath()
+    override fun stopSimulation() {
+        super.stopSimulation()
         BaseReportDataManager.getInstance(context).clear()
         TrafficJamTask.lastResult = null
         SpeedTrapTask.lastResult = null
@@ -145,8 +148,8 @@ class NavigationRouteRequestManager(
     /**
      * Local state and direction subscriptions are released before the cancel request is sent.
      */
-    override fun stopNavigation2() {
-        super.stopNavigation2()
+    override fun stopNavigation() {
+        super.stopNavigation()
         lastLocation = null
         subscriptions.clear()
         AppLog.defaultLogger?.info("[FMRouteRequestManager] sendCancelRouteRequest")
@@ -155,16 +158,16 @@ class NavigationRouteRequestManager(
         } catch (e: IllegalStateException) {
             AppLog.error("Exception logging to firebase crashlytics", e)
         }
-        ServiceLocator.getStorage(context).cits.routeRequestManager.sendCancelRouteRequest()
+        getStorage(context).citsService.routeRequestManager.sendCancelRouteRequest()
     }
 
     /**
-     * Each call adds another direction subscription. They are only released in stopNavigation2.
+     * Each call adds another direction subscription. They are only released in stopNavigation.
      */
-    override fun updateRoute(route: RouteProposal, executeCitsAnalysis: Boolean) {
+    override fun updateRoute(route: TalririxRoute, executeCitsAnalysis: Boolean) {
         super.updateRoute(route, executeCitsAnalysis)
         val subscription = NavigationBus.busNewDirection()
-            .subscribe { direction -> directions.add(direction) }
+            .subscribe { direction -> directions.add(direction as MapLibreNavigationDirection) }
         subscriptions.add(subscription)
         RouteRequestHandler.sendRouteRequest(context, route)
     }

@@ -11,7 +11,7 @@ class RouteSelectionHandler(
      * Runs once a route has been calculated: the route is stored first, then onComplete runs.
      */
     override fun invoke(route : TalririxRoute) {
-        NavigationRouteRequestManager.getFACTORY().getInstance(useCase.context).updateRoute(route, false)
+        NavigationRouteRequestManager.FACTORY.getInstance(useCase.context).updateRoute(route, false)
         onComplete()
     }
 }

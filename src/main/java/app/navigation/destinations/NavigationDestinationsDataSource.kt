@@ -4,11 +4,11 @@ import app.config2.LocationCache
 import app.network.retry.callWithRetry
 import app.sources.DestinationsSearchSource
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
-import nl.talririx.fmcore.navigation_destinations.api.model.Destination
+import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmcore.navigation_destinations.api.model.DestinationSuggestionRequest
 import nl.talririx.fmcore.utils.webservice.NetworkError
 
-internal class NavigationDestinationsDataSource(
+class NavigationDestinationsDataSource(
     private val api: DestinationSuggestApi,
     private val countryCode: String,
     private val languageString: String,
@@ -20,8 +20,8 @@ internal class NavigationDestinationsDataSource(
 
         // Constructor coordinates win. Each missing one falls back to the cached location on its
         // own, so a given latitude can pair with a cached longitude.
-        val latitude = latitude ?: LocationCache.getLastLocation()?.latitude
-        val longitude = longitude ?: LocationCache.getLastLocation()?.longitude
+        val latitude = latitude ?: LocationCache.lastLocation?.latitude
+        val longitude = longitude ?: LocationCache.lastLocation?.longitude
 
 
         // This check runs before the length check, so even a one-character query fails when no
@@ -36,9 +36,9 @@ internal class NavigationDestinationsDataSource(
         val apiCallResult = callWithRetry {
             api.suggest(
                 DestinationSuggestionRequest(
-                    searchString = searchString,
-                    countryCode = countryCode,
-                    languageString = languageString,
+                    suggest = searchString,
+                    country_code = countryCode,
+                    language = languageString,
                     latitude = latitude,
                     longitude = longitude
                 )

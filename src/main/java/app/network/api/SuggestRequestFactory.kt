@@ -5,11 +5,10 @@ import android.location.Location
 import app.navigation.destinations.DestinationSuggestApi
 import app.navigation.destinations.NavigationDestinationsDataSource
 import app.config2.CountryFilter
-import app.analytics.ServiceLocator
+import app.analytics.getConfigurationManager
 import language.LanguageManager
-import app.network.converter.BodyConverterFactory
-import app.network.http.HttpClientFactory
-import app.network.retry.CoverageApi
+import app.network.HttpClientFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import locale.LocaleResolver
 import nl.talririx.fmcore.data.enums.UserCountries
 import retrofit2.Retrofit
@@ -20,24 +19,24 @@ object SuggestRequestFactory {
      * null lat and lng.
      */
     fun createSuggestRequest(context: Context, location: Location?): NavigationDestinationsDataSource {
-        val clientBuilder = HttpClientFactory.newBuilder(CoverageApi.DEFAULT)
+        val clientBuilder = HttpClientFactory.newBuilder()
         val retrofit = Retrofit.Builder()
             .baseUrl("https://suggest.example")
             .client(clientBuilder.build())
-            .addConverterFactory(BodyConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(DestinationSuggestApi::class.java)
         // Country comes from the configured country filter and language from the context's locale.
         // The value from the language service is never read.
         val country = UserCountries.getCountryCode(CountryFilter.country)
         // Throws when the registered language service is missing or of another type.
-        ServiceLocator.languageService() as LanguageManager
+        getConfigurationManager().getLocaleProvider() as LanguageManager
         return NavigationDestinationsDataSource(
-            destinationSuggest = retrofit,
-            country = country,
-            language = LocaleResolver.from(context).languageCode(),
-            lat = location?.latitude,
-            lng = location?.longitude,
+            api = retrofit,
+            countryCode = country,
+            languageString = LocaleResolver.resolveLocale(context).languageCode(),
+            latitude = location?.latitude,
+            longitude = location?.longitude,
         )
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.geohash.countries.CountryGeoHashManager;
 import app.location3.GeoUtils;
 import app.log2.AppLog;
-import app.settings4.CountryDetector;
+import app.settings4.CountryDetectorService;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -32,14 +32,14 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Fills the AnalyzedRoute with geohashes, route parts and countries from its GPS path. All results
+ * Fills the TalririxRoute with geohashes, route parts and countries from its GPS path. All results
  * are written back only at the end.
  */
 @DebugMetadata(c = "nl.talririx.fmcore.data.routes.fm.TalririxRoute$1", f = "TalririxRoute.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class RouteCountriesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AnalyzedRoute analyzedRoute;
+    public final TalririxRoute analyzedRoute;
 
-    public RouteCountriesCollector(AnalyzedRoute analyzedRoute, kotlin.coroutines.Continuation<? super RouteCountriesCollector> continuation) {
+    public RouteCountriesCollector(TalririxRoute analyzedRoute, kotlin.coroutines.Continuation<? super RouteCountriesCollector> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.analyzedRoute = analyzedRoute;
     }
@@ -59,15 +59,15 @@ public final class RouteCountriesCollector extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        AnalyzedRoute analyzedRoute = this.analyzedRoute;
-        Context context = analyzedRoute.context;
+        TalririxRoute analyzedRoute = this.analyzedRoute;
+        Context context = analyzedRoute.getContext();
         HashSet<GeoHash> geoHashes = new HashSet<>();
         HashSet<GeoHash> geoHashes7 = new HashSet<>();
         ArrayList<RoutePart> routeParts = new ArrayList<>();
         // Collects countries from both the geohash lookup and the per-point detection. Being a
         // set, it stores repeats only once.
         HashSet countries = new HashSet();
-        BaseRoute baseRoute = analyzedRoute.route;
+        BaseRoute baseRoute = analyzedRoute.getRoute();
         List<LatLng> path = baseRoute.getGpsPath();
         int pathSize = path.size();
         int index = 0;
@@ -81,8 +81,8 @@ public final class RouteCountriesCollector extends SuspendLambda implements Func
                 break;
             } else if (start.latitude != end.latitude && start.longitude != end.longitude) {
                 RoutePart routePart = new RoutePart(start, end);
-                geoHashes.addAll((Collection) routePart.geoHashes);
-                geoHashes7.addAll((Collection) routePart.geoHashes7);
+                geoHashes.addAll((Collection) routePart.getGeoHashes());
+                geoHashes7.addAll((Collection) routePart.getGeoHashes7());
                 routeParts.add(routePart);
             }
         }
@@ -91,10 +91,10 @@ public final class RouteCountriesCollector extends SuspendLambda implements Func
             if (false) {
                 throw (JSONException) null;
             }
-            CountryGeoHashManager manager = CountryGeoHashManager.FACTORY.getInstance(context);
+            CountryGeoHashManager manager = CountryGeoHashManager.Companion.getInstance(context);
             AbstractCollection found = new HashSet<>();
             for (GeoHash hash : geoHashes) {
-                found.addAll(manager.getCountries(hash));
+                found.addAll(manager.findCountryIds(hash));
             }
             countries.addAll(found);
         } catch (JSONException e) {
@@ -115,13 +115,13 @@ public final class RouteCountriesCollector extends SuspendLambda implements Func
         }
         Iterator iterator = gpsPath.iterator();
         while (iterator.hasNext()) {
-            countries.add(CountryDetector.Companion.getInstance(context).findCountry(GeoUtils.toLocation((LatLng) iterator.next())));
+            countries.add(CountryDetectorService.Companion.getInstance(context).findCountry(GeoUtils.toLocation((LatLng) iterator.next())));
         }
         // These run even after a failed lookup, so the route still gets its geohashes and parts.
-        analyzedRoute.geoHashes = geoHashes;
-        analyzedRoute.geoHashes7 = geoHashes7;
-        analyzedRoute.countries = countries;
-        analyzedRoute.allRouteParts = routeParts;
+        analyzedRoute.setGeoHashes(geoHashes);
+        analyzedRoute.setGeoHashes7(geoHashes7);
+        analyzedRoute.setCountries(countries);
+        analyzedRoute.setAllRouteParts(routeParts);
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ class RoutePart(val start: LatLng, val end: LatLng) : Serializable {
     /**
      * Cells covering both endpoints at geohash precision 5 and at precision 7.
      */
-    val geoHashes: Set<GeoHash> = cover(listOf(start, end), 5)
-    val geoHashes7: Set<GeoHash> = cover(listOf(start, end), 7)
+    val geoHashes: Set<GeoHash> = cover(listOf(start, end), 5) ?: emptySet()
+    val geoHashes7: Set<GeoHash> = cover(listOf(start, end), 7) ?: emptySet()
     /**
      * Holds the bearing from start to end, which isPointNearby compares headings against. The
      * distance in metres is lazyBounds.

@@ -47,7 +47,7 @@ class TalririxRoute(val context: Context, val route: MapLibreNavigationRoute) : 
      * Starts during construction. Only the properties declared above are initialised by then, so
      * new fields it needs must be declared earlier.
      */
-    val job = launchInScope(Dispatchers.Default, RouteCountriesCollector(this, null))
+    val job = launchInScope(Dispatchers.Default) { RouteCountriesCollector(this@TalririxRoute, null).invokeSuspend(Unit) }
 
     // region === Strings ===
     val remainingSeconds: Long
@@ -65,7 +65,7 @@ class TalririxRoute(val context: Context, val route: MapLibreNavigationRoute) : 
         // Distance comes from the cached location when round is set, otherwise the full route
         // length. Example: 987 m becomes 39 × 25 = 975 m, and 1490 m becomes 1500, shown as "2
         // km".
-        val meters = ((if (round && location != null) distanceAlongRouteTo(location) else route.distanceInMeters) / 25).roundToInt() * 25
+        val meters = ((if (round && location != null) distanceAlongRouteTo(location) else route.distanceInMeters.toFloat()) / 25).roundToInt() * 25
         if (meters.toFloat() < 1000f) return "$meters m"
         if (meters.toFloat() >= 1000f) return "${(meters.toFloat() / 1000f).roundToInt()} km"
         return ""

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.slf4j.Logger;
 
-import route.Route;
+import data.routes.fm.TalririxRoute;
 import app.cits.RouteRequestHandler;
 import app.maplibre.navigation.NavigationRouteRequestManager;
 import app.cits3.BaseCitsService;
@@ -44,7 +44,7 @@ public final class f0_2 implements Function0 {
                 // resent.
                 SingletonHolder factory = NavigationRouteRequestManager.FACTORY;
                 Context context = citsService.context;
-                Route route = ((NavigationRouteRequestManager) factory.getInstance(context)).route2;
+                TalririxRoute route = ((NavigationRouteRequestManager) factory.getInstance(context)).getCurrentRoute();
                 // Without an active route, nothing is logged or sent.
                 if (route != null) {
                     Logger defaultLogger = AppLog.getDefaultLogger();

@@ -107,6 +107,10 @@ abstract class HmpDatabase : RoomDatabase() {
         @JvmField
         var INSTANCE: HmpDatabase? = null
 
+        @JvmStatic
+        fun getInstance(context: Context): HmpDatabase =
+            INSTANCE ?: synchronized(this) { INSTANCE ?: Factory.create(context).also { INSTANCE = it } }
+
         @JvmField
         val prepackagedCallback: RoomDatabase.PrepackagedDatabaseCallback = doCreatePrepackagedCallback()
 

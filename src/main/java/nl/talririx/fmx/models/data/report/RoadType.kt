@@ -98,7 +98,7 @@ sealed class RoadType : Parcelable {
                     // The `as` cast is unchecked: if the instance returned here is not a
                     // RouteNavigator, this throws ClassCastException instead of falling back to
                     // the short description.
-                    val route = (NavigationRouteRequestManager.FACTORY.getInstance(context) as RouteNavigator).currentRoute()
+                    val route = (NavigationRouteRequestManager.FACTORY.getInstance(context) as RouteNavigator).getCurrentRoute()
                     if (route != null) {
                         val distance = report.getActualDistanceOfDelayOnRoute(route)
                         val length = report.getLengthInMeters()

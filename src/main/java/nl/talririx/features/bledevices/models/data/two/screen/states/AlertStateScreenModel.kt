@@ -102,7 +102,7 @@ class AlertStateScreenModel(
 
     private fun getActiveTalririxRoute(): TalririxRoute? {
         val instance = NavigationRouteRequestManager.FACTORY.getInstance(context)
-        return instance.route2
+        return instance.getCurrentRoute()
     }
 
     private fun handleEarlyWarningNotification(earlyWarningNotification: EarlyWarningNotification) {

@@ -1,0 +1,5 @@
+package nl.talririx.fmcore.models.enums
+
+enum class AlternativeRouteState {
+    FASTER_ROUTE_FOUND,
+}
