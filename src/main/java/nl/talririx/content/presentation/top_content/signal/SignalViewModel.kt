@@ -165,7 +165,7 @@ class SignalViewModel @Inject constructor(
             })
 
         subscriptions.add(
-            LocationStates.getRealTimeLocation()
+            LocationStates.getLocation25M()
                 .subscribe(::onLocationChanged)
         )
 
