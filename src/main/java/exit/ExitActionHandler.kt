@@ -9,7 +9,7 @@ import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.models.enums.EtaStatusEnum
 import nl.talririx.services.base.TalririxBaseService
 import rge.tech.usuarios.R
-import route.AppRouteService
+import dalleza.DalleZaService
 import analytics.logEventWithParams
 
 class ExitActionHandler(
@@ -45,7 +45,7 @@ class ExitActionHandler(
                  is ExitAction.StopRouteAction-> {
                      // Inside this block, context is looked up on deps.analytics first.
                      with(deps.analytics) {
-                         AppRouteService.dalleZa.getInstance(context).stopRoute(false)
+                         DalleZaService.getInstance(context).stopRoute(false)
 
                          // Stop Eta
                          deps.navigator.apply {

@@ -25,16 +25,16 @@ class MelsaVikCallback(
         // The start is the location captured when this callback was built, not the destination;
         // the heading is sent only when that fix has a bearing.
         val request = CalculateRouteRequest(
-            startLatitude = this.location.latitude,
-            startLongitude = this.location.longitude,
-            endLatitude = safeDestinationLocation.latitude,
-            endLongitude = safeDestinationLocation.longitude,
-            requestSource = RouteRequestSource.ROUTE_SUGGESTION,
-            destinationGroupId = "",
-            destinationGroupText = safeDestinationName,
-            heading = if (this.location.hasBearing()) this.location.bearing else null
+            latitudeFrom = this.location.latitude,
+            longitudeFrom = this.location.longitude,
+            latitudeTo = safeDestinationLocation.latitude,
+            longitudeTo = safeDestinationLocation.longitude,
+            routeRequestSource = RouteRequestSource.ROUTE_SUGGESTION,
+            locationFromName = "",
+            locationToName = safeDestinationName,
+            bearing = if (this.location.hasBearing()) this.location.bearing else null
         )
-        request.destinationItemId = safeDestination.getDestinationGroupEnum()
+        request.destinationItemId = safeDestination.destinationGroupEnum
         request.routeName = routeName
         // The owner is the route listener, so the result arrives in its onRouteCalculated, not
         // here.

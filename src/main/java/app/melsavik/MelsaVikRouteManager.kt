@@ -2,7 +2,6 @@ package app.melsavik
 
 import android.content.Context
 import android.location.Location
-import database.getDatabaseDestinationRepository
 import app.eventbus.SubscriptionManager
 import kotlinx.coroutines.coroutineScope
 import nl.talririx.fmcore.data.databases.DestinationRepository
@@ -12,11 +11,10 @@ import nl.talririx.fmcore.models.enums.CalculateRouteResponse
 import nl.talririx.models.eventbuses.MelsaVikBus
 import app.route.RouteListener
 import dalleza.DalleZaService
-import dalleza.getDalleZaService
-import routes.NavigationRoute
+import data.routes.fm.TalririxRoute as NavigationRoute
 import app.settings5.PreferenceKeys
 
-class MelsaVikRouteManager(private val context: Context) : RouteListener {
+class MelsaVikRouteManager(val context: Context) : RouteListener {
 
     // Interface for callbacks during route suggestion
     interface MelsaVikListener {
@@ -33,13 +31,13 @@ class MelsaVikRouteManager(private val context: Context) : RouteListener {
      * Built on first use, so a disabled start never creates the service.
      */
     val dalleZaService: DalleZaService by lazy {
-        getDalleZaService(
+        DalleZaService.getInstance(
             context
         )
     }
 
-    private val disposables = SubscriptionManager()
-    private val databaseHolder: DestinationRepository by lazy { getDatabaseDestinationRepository() }
+    val disposables = SubscriptionManager()
+    private val databaseHolder: DestinationRepository by lazy { DestinationRepository(context) }
 
     // Public methods
     fun startMelsaVik(currentLocation: Location, melsaVikListener: MelsaVikListener) {
@@ -57,9 +55,9 @@ class MelsaVikRouteManager(private val context: Context) : RouteListener {
         // Clearing drops the subscription from an earlier start, so repeated starts never stack
         // handlers.
         disposables.clear()
-        disposables += MelsaVikBus.getBusTalneLio().subscribe {
+        disposables.add(MelsaVikBus.getBusTalneLio().subscribe {
             melsaVikListener.onMelsaVikFailed()
-        }
+        })
     }
 
     /**
@@ -68,8 +66,8 @@ class MelsaVikRouteManager(private val context: Context) : RouteListener {
     suspend fun getHomeAndWorkDestinations(callback: LabelDestinationsLambda) {
         coroutineScope {
             callback(
-                databaseHolder.getDestinationDao().getByGroup(DestinationGroup.HOME.getDatabaseEnum()),
-                databaseHolder.getDestinationDao().getByGroup(DestinationGroup.WORK.getDatabaseEnum())
+                databaseHolder.dao.getLatestByGroup(DestinationGroup.HOME.databaseEnum),
+                databaseHolder.dao.getLatestByGroup(DestinationGroup.WORK.databaseEnum)
             )
         }
     }
@@ -88,7 +86,7 @@ class MelsaVikRouteManager(private val context: Context) : RouteListener {
         }
     }
 
-    override fun onRouteError(route: NavigationRoute) {
+    override fun onRouteError(route: NavigationRoute?) {
         // Route errors are ignored
     }
 }

@@ -116,7 +116,7 @@ class CarMapScreen(
     }
 
     fun currentRoute(): TalririxRoute? =
-        DalleZaService.getInstance(carContext).activeRoute()
+        DalleZaService.getInstance(carContext).currentRoute()
 
     override fun onCreate(owner: LifecycleOwner) {
         val trace = PerformanceTracer.startTrace("Android Auto CarMapScreen onCreate")
@@ -421,7 +421,7 @@ class CarMapScreen(
         mapRenderer.setCompassEnabled(true)
         // Stays true only between onStart and onStop.
         started = true
-        DalleZaService.getInstance(carContext).onCarScreenStarted()
+        DalleZaService.getInstance(carContext).start()
         // Crash reporting is switched on here and off again in onStop, so it is enabled only while
         // the screen is started.
         TalririxApplication.crashReportingEnabled = true

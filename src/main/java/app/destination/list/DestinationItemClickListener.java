@@ -3,6 +3,7 @@ package app.destination.list;
 import android.view.View;
 
 import app.callbacks.ItemConsumer;
+import ui.holder.ItemViewHolder;
 import ui.list.ListItem;
 
 import nl.talririx.models.listitems.destination.DestinationListItem;
@@ -12,10 +13,10 @@ import nl.talririx.models.listitems.destination.DestinationListItem;
  */
 public final class DestinationItemClickListener implements View.OnClickListener {
     public final DestinationListItem item;
-    public final DismissEmailSentAction presenter;
+    public final ItemViewHolder presenter;
 
     public DestinationItemClickListener(
-            final DismissEmailSentAction presenter, final DestinationListItem destinationListItem
+            final ItemViewHolder presenter, final DestinationListItem destinationListItem
     ) {
         this.item = destinationListItem;
         this.presenter = presenter;
@@ -25,7 +26,7 @@ public final class DestinationItemClickListener implements View.OnClickListener 
     public final void onClick(final View view) {
         // Read at click time, so a consumer set after binding still applies; with none, the tap is
         // dropped.
-        final ItemConsumer<ListItem> consumer = presenter.consumer;
+        final ItemConsumer<ListItem> consumer = presenter.getState();
         if (consumer != null) {
             consumer.accept(item);
         }

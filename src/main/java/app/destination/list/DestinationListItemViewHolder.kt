@@ -16,7 +16,7 @@ import ui.list.ListItem
  * type throws ClassCastException.
  */
 class DestinationListItemViewHolder(group: ViewGroup) :
-    ItemViewHolder(LayoutInflater.from(group.context).inflate(R.layout.list_item_address, group, false)) {
+    ItemViewHolder<ListItem>(LayoutInflater.from(group.context).inflate(R.layout.list_item_address, group, false)) {
 
     private val titleView: TextView = itemView.findViewById(R.id.title)
     private val distanceView: TextView = itemView.findViewById(R.id.distance)
@@ -25,8 +25,8 @@ class DestinationListItemViewHolder(group: ViewGroup) :
         val item = listItem as DestinationListItem
         val destinationName = item.destination.locationName
         titleView.text = destinationName
-        val destinationLocation = item.destination.location
-        val currentLocation = GeoUtils.getBestLastLocation(requireContext())
+        val destinationLocation = item.destination.getLocation()
+        val currentLocation = GeoUtils.getBestLastLocation(requireContext)
         // Distance is only known when both the destination and the last known device location are
         // present.
         val distanceMeters = if (destinationLocation != null && currentLocation != null) {

@@ -24,7 +24,7 @@ public final class DestinationSearchClickListener implements View.OnClickListene
     @Override
     public final void onClick(final View view) {
         // Read at click time; when unset, the tap does nothing.
-        final ItemConsumer<ListItem> consumer = presenter.consumer;
+        final ItemConsumer<ListItem> consumer = presenter.getState();
         if (consumer != null) {
             consumer.accept(item);
         }

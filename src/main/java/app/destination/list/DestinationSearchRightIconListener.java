@@ -35,7 +35,7 @@ public final class DestinationSearchRightIconListener implements View.OnClickLis
             onRightIconCallback.invoke(this.item.getDestination());
             return;
         }
-        final ItemConsumer<ListItem> consumer = this.presenter.consumer;
+        final ItemConsumer<ListItem> consumer = this.presenter.getState();
         if (consumer != null) {
             consumer.accept(this.item);
         }

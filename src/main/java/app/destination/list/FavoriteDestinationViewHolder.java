@@ -36,16 +36,16 @@ public final class FavoriteDestinationViewHolder extends ViewBindingHolder {
         final View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_favorites_destination, viewGroup, false);
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
-        int id = R.id_2.distanceText;
+        int id = R.id.distanceText;
         final NightmodeTextView nightmodeTextView = (NightmodeTextView) ViewBindings.findChildViewById(view, id);
         if (nightmodeTextView != null) {
-            id = R.id_2.editFavorite;
+            id = R.id.editFavorite;
             final NightmodeImageView nightmodeImageView = (NightmodeImageView) ViewBindings.findChildViewById(view, id);
             if (nightmodeImageView != null) {
-                id = R.id_2.star;
+                id = R.id.star;
                 // The star view only has to exist; the binding does not keep it.
                 if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
-                    id = R.id_2.titleText;
+                    id = R.id.titleText;
                     final NightmodeTextView nightmodeTextView2 = (NightmodeTextView) ViewBindings.findChildViewById(view, id);
                     if (nightmodeTextView2 != null) {
                         return new ImageTextBinding((ConstraintLayout) view, nightmodeTextView, nightmodeImageView, nightmodeTextView2);
@@ -61,7 +61,7 @@ public final class FavoriteDestinationViewHolder extends ViewBindingHolder {
             final ViewGroup viewGroup
     ) {
         super(inflateBinding(viewGroup));
-        final ViewBinding viewBinding = this.binding;
+        final ViewBinding viewBinding = getBinding();
         this.titleView = ((ImageTextBinding) viewBinding).descriptionText;
         this.distanceView = ((ImageTextBinding) viewBinding).titleText;
         this.editButton = ((ImageTextBinding) viewBinding).iconImage;
@@ -74,11 +74,11 @@ public final class FavoriteDestinationViewHolder extends ViewBindingHolder {
         final FavoriteDestinationItem listItem = (FavoriteDestinationItem) item;
         final String locationName = listItem.getDestination().getLocationName();
         this.titleView.setText(locationName);
-        final Location location2 = listItem.getDestination().getLocation_2();
+        final Location location2 = listItem.getDestination().getLocation();
         // Stays null when the destination has no location, which hides the distance line.
         Number meters = null;
         if (location2 != null) {
-            meters = location2.distanceTo(GeoUtils.getLocationOrDefault(this.requireContext()));
+            meters = location2.distanceTo(GeoUtils.INSTANCE.getLocationOrDefault(this.getRequireContext()));
         }
         final NightmodeTextView nightmodeTextView = this.distanceView;
         if (meters != null) {
@@ -92,7 +92,7 @@ public final class FavoriteDestinationViewHolder extends ViewBindingHolder {
             Unit unit = Unit.INSTANCE;
         }
         // Listeners are replaced on every bind so a recycled holder acts on the item it now shows.
-        this.itemView.setOnClickListener(new FavoriteItemClickListener(this, listItem));
+        itemView.setOnClickListener(new FavoriteItemClickListener(this, listItem));
         final FavoriteEditDialogListener editDialogListener = new FavoriteEditDialogListener(this, listItem);
         this.editButton.setOnClickListener(editDialogListener);
     }

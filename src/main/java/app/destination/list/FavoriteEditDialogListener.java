@@ -30,13 +30,13 @@ public final class FavoriteEditDialogListener implements View.OnClickListener {
         // A new dialog is built on each tap, with the favourite's location name as its text; both
         // callback objects are given this favourite.
         final ConfirmationDialog confirmationDialog = new ConfirmationDialog(
-                viewHolder.requireContext(),
-                viewHolder.getString2(R.string.change_favorites),
+                viewHolder.getRequireContext(),
+                viewHolder.getString(R.string.change_favorites),
                 favoriteItem.getDestination().getLocationName(),
                 false,
-                viewHolder.getString2(R.string.change_adres),
-                viewHolder.getString2(R.string.action_delete),
-                viewHolder.getString2(R.string.action_close),
+                viewHolder.getString(R.string.change_adres),
+                viewHolder.getString(R.string.action_delete),
+                viewHolder.getString(R.string.action_close),
                 new u0_2(this.favoriteItem, 1),
                 new v0_2(this.favoriteItem, 2),
                 null,

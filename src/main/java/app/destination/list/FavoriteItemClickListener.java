@@ -25,7 +25,7 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Read when clicked, not when bound, so a consumer assigned later still applies; null
         // drops the tap.
-        ItemConsumer<ListItem> itemConsumer = this.viewHolder.consumer;
+        ItemConsumer<ListItem> itemConsumer = this.viewHolder.getState();
         if (itemConsumer != null) {
             itemConsumer.accept(this.favoriteItem);
         }

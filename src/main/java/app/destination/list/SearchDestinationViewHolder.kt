@@ -22,12 +22,12 @@ import ui.list.ListItem
  * override the right-hand icon choice.
  */
 @SuppressLint("SetTextI18n")
-class SearchDestinationViewHolder(val binding: IconRowBinding) :
-    ViewBindingHolder(binding) {
+class SearchDestinationViewHolder(binding: IconRowBinding) :
+    ViewBindingHolder<IconRowBinding, ListItem>(binding) {
     override fun bind(listItem: ListItem) {
         val item = listItem as DestinationSearchItem
-        val destinationLocation = item.destination.location
-        val currentLocation = GeoUtils.getBestLastLocation(requireContext())
+        val destinationLocation = item.destination.getLocation()
+        val currentLocation = GeoUtils.getBestLastLocation(requireContext)
         val distanceMeters = if (destinationLocation != null && currentLocation != null) {
             destinationLocation.distanceTo(currentLocation)
         } else {
@@ -38,10 +38,10 @@ class SearchDestinationViewHolder(val binding: IconRowBinding) :
         val topDescription: Ref.ObjectRef<String> = Ref.ObjectRef()
         // A null or blank name falls back to the location name.
         topDescription.element = if (item.destination.name != null) {
-            if (item.destination.name.isBlank()) {
+            if (item.destination.name!!.isBlank()) {
                 item.destination.locationName
             } else {
-                item.destination.name
+                item.destination.name!!
             }
         } else {
             item.destination.locationName
@@ -51,7 +51,7 @@ class SearchDestinationViewHolder(val binding: IconRowBinding) :
             // The lookup only runs when the chosen text is empty and coordinates exist; otherwise
             // the existing text is posted unchanged.
             if (topDescription.element.isEmpty() && destinationLocation != null) {
-                topDescription.element = GeoUtils.fetchLatLngData(requireContext(), GeoUtils.toGoogleLatLng(destinationLocation), R.string.end_location)
+                topDescription.element = GeoUtils.fetchLatLngData(requireContext, GeoUtils.toGoogleLatLng(destinationLocation), R.string.end_location)
             }
             // The view may only be touched on the main thread, so the result is switched back
             // there.
@@ -64,7 +64,7 @@ class SearchDestinationViewHolder(val binding: IconRowBinding) :
         if (distanceMeters != null && !item.isRecent) {
             binding.titleText.visibility = View.VISIBLE
             binding.titleText.text = DistanceFormatter.formatDistance(
-                requireContext(),
+                requireContext,
                 124,
                 distanceMeters.toFloat()
             ) + (if (addressML.isNotNullOrEmpty()) " \u00b7 $addressML" else "")
@@ -100,7 +100,7 @@ class SearchDestinationViewHolder(val binding: IconRowBinding) :
             }
         val thumbnailView = binding.iconFourth
         thumbnailView.setImageResource(thumbnail)
-        thumbnailView.setColorFilter(ContextCompat.getColor(requireContext(), thumbnailColor))
+        thumbnailView.setColorFilter(ContextCompat.getColor(requireContext, thumbnailColor))
         thumbnailView.alpha = thumbnailAlpha
         itemView.setOnClickListener(DestinationSearchClickListener(this, item))
         // Contact destinations always show iconFirst and never iconSecond or iconThird, whatever

@@ -48,8 +48,8 @@ class NavigationRouteRequestManager(
      * Falls back to "14.0" when the config has no value. It is exposed as routeTag.
      */
     private val apiVersion = UserAgentFactory.buildUserAgent(1224, "14.0")
-    private val directions = ArrayList<MapLibreNavigationDirection>()
-    private var lastLocation: LatLng? = null
+    val directions = ArrayList<MapLibreNavigationDirection>()
+    var lastStartPosition: LatLng? = null
     private val subscriptions = SubscriptionManager()
     private var route2: TalririxRoute? = null
 
@@ -150,7 +150,7 @@ class NavigationRouteRequestManager(
      */
     override fun stopNavigation() {
         super.stopNavigation()
-        lastLocation = null
+        lastStartPosition = null
         subscriptions.clear()
         AppLog.defaultLogger?.info("[FMRouteRequestManager] sendCancelRouteRequest")
         try {

@@ -44,8 +44,8 @@ import app.log2.AppLog
 import app.logsetup.LogSetup
 import app.logtype.LogType
 import app.navigation4.NavigationDirection
-import navigation.applyDefaultMode
-import app.navigation4.RouteNavigator
+import app.navigation4.RouteNavigator.Companion.applyDefaultMode
+import dalleza.DalleZaService
 import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
@@ -226,7 +226,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
 
     private val navigationCallback = object : NavigationManagerCallback {
         override fun onStopNavigation() {
-            val navigator = RouteNavigator.getInstance(myCarContext)
+            val navigator = DalleZaService.getInstance(myCarContext)
             navigator.stopRoute(carMapRenderer.isInRenderMode)
         }
 
@@ -286,7 +286,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
                         bearing = if (latLon.hasBearing()) latLon.bearing else null
                     )
 
-                    val navigator = RouteNavigator.getInstance(myCarContext)
+                    val navigator = DalleZaService.getInstance(myCarContext)
                     // The result arrives in onRouteCalculated, because this service is the
                     // RouteListener.
                     navigator.calculateRoute(request, this)
@@ -351,12 +351,12 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
      * Updates the Android Auto [Trip] info based on the current route status, navigation direction, and the user's current driving speed.
      */
     private fun updateTrip() {
-        val navigator = RouteNavigator.getInstance(myCarContext)
+        val navigator = DalleZaService.getInstance(myCarContext)
 
         // No Trip is sent while there is no current route.
-        if (navigator.getCurrentRoute() != null) {
+        if (navigator.currentRoute() != null) {
             val tripBuilder = Trip.Builder()
-            val route = RouteNavigator.getInstance(myCarContext).getCurrentRoute()
+            val route = DalleZaService.getInstance(myCarContext).currentRoute()
             val direction = currentDirection
 
             // Before the first direction arrives, an empty Trip is sent.
@@ -392,7 +392,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
             val route = values?.firstOrNull()
 
             if (route != null) {
-                val navigator = RouteNavigator.getInstance(myCarContext)
+                val navigator = DalleZaService.getInstance(myCarContext)
                 navigator.startRoute(route)
             }
         }
