@@ -57,7 +57,7 @@ fun MelsaVik(
         ) {
             // A true home flag shows the home icon. Any other value shows the work icon.
             Image(
-                painter = if (melsaVikState.home) painterResource(R.drawable.ic_home) else painterResource(R.drawable.ic_work),
+                painter = if (melsaVikState.isHome) painterResource(R.drawable.ic_home) else painterResource(R.drawable.ic_work),
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(FMXTheme.dimensions.pictogram.medium),
