@@ -2,7 +2,6 @@ package app.contextfactory
 
 import android.content.Context
 import android.location.Location
-import androidx.media3.datasource.h_2
 import androidx.preference.PreferenceManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -10,7 +9,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.EntryPointAccessors
 import app.eventbus.SubscriptionManager
 import app.core.coroutines.RouteGeometry
-import extensions.isNotNullOrEmpty
+import app.core.coroutines.isNotNullOrEmpty
 import app.location3.GeoUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,13 +41,14 @@ import java.util.concurrent.TimeUnit
  */
 class TalveRaManager private constructor(private val context: Context) {
 
-    companion object : SingletonHolder<TalveRaManager, Context>(::TalveRaManager) {
+    companion object : SingletonHolder<TalveRaManager>(::TalveRaManager) {
         /**
          * Window within which an unfinished trip's last update still allows resuming it.
          */
         private val resumeThresholdMillis = TimeUnit.MINUTES.toMillis(2)
 
-        private var minimumDistanceReached = false
+        var minimumDistanceReached = false
+            private set
 
         @JvmStatic
         fun setMinimumDistanceReached(value: Boolean) {
@@ -69,14 +69,16 @@ class TalveRaManager private constructor(private val context: Context) {
             }
         }
 
-        private var valuesReset = false
+        var valuesReset = false
+            private set
 
         private var lastRestartTime: Pair<Date?, Int> = null to -1
     }
 
     private lateinit var generateTripUseCase: GenerateTripUseCase
 
-    private var tripStartTime: Date? = null
+    var tripStartTime: Date? = null
+        private set
     private var startLocation: LatLng? = null
     private var distanceTraveled = 0f
     private var lastLocation: Location? = null
@@ -98,13 +100,13 @@ class TalveRaManager private constructor(private val context: Context) {
         // saveTrip and no request is sent.
         if (from == null) {
             AppLog.logException("[TalveRa] [Fallback] No start location available for failed trip. Unable to save.", null)
-            repository.saveTrip(data)
+            repository.saveGeneratedTrip(data)
             return
         }
         val to = data.toLocation
         if (to == null) {
             AppLog.logException("[TalveRa] [Fallback] No end location available for failed trip. Unable to save.", null)
-            repository.saveTrip(data)
+            repository.saveGeneratedTrip(data)
             return
         }
 
@@ -127,7 +129,7 @@ class TalveRaManager private constructor(private val context: Context) {
         // saveTrip runs only when the manual trip was accepted. A failure is only logged.
         repository.addManualTrip(manualTripRequest).run {
             if (isSuccess) {
-                repository.saveTrip(data)
+                repository.saveGeneratedTrip(data)
                 "[TalveRa] [Fallback] Automatically adding trip succeeded.".let { message ->
                     AppLog.logger?.info(message)
                     try {
@@ -143,8 +145,8 @@ class TalveRaManager private constructor(private val context: Context) {
         }
     }
 
-    private suspend fun loadTrips(start: String, end: String, type: FMTrip.Type) =
-        talveRaRepository.loadTripsBetween(start, end, type)
+    private suspend fun loadTrips(start: String, end: String, type: FMTrip.Type?) =
+        talveRaRepository.updateTripType(start, end, type)
 
     suspend fun onSessionStopped() {
         AppLog.logInfo(AppLog.logger, "[TalveRa] [TalveRaManager] FM Session stopped!")
@@ -172,7 +174,7 @@ class TalveRaManager private constructor(private val context: Context) {
             // If the session stops while still DRIVING, the trip ends now. Otherwise it ends at
             // the last transition out of DRIVING, or now if no such transition was seen.
             val endTime = if (driveState == DriveState.DRIVING) Date() else stopTime ?: Date()
-            val purposeType = h_2.a(FMTrip.Type::class.java, PreferenceManager.getDefaultSharedPreferences(context).getString(PreferenceKeys.autoTripPurposeType.key, Gson().toJson(PreferenceKeys.autoTripPurposeType.defaultValue)))
+            val purposeType = Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString(PreferenceKeys.autoTripPurposeType.key, Gson().toJson(PreferenceKeys.autoTripPurposeType.defaultValue)), FMTrip.Type::class.java)
             val notifyAfterTrip = PreferenceKeys.talveRaNotificationAfterTheTrip.getBoolean(context)
             // Meters are converted to whole km by truncation, e.g. 1999 m gives 1 and 900 m gives
             // 0. No distance at all gives null.
@@ -192,6 +194,19 @@ class TalveRaManager private constructor(private val context: Context) {
         }
 
         // Clean shared preferences
+        PreferenceKeys.activeTripStart.putString2(context, "")
+        PreferenceKeys.activeTripStartLocation.putString2(context, "")
+        PreferenceKeys.activeTripEnd.putString2(context, "")
+    }
+
+    /**
+     * Stops recording without generating a trip (trip logging switched off) and forgets the trip
+     * in progress.
+     */
+    fun stopAutomaticTalveRa() {
+        disposables.clear()
+        scope.cancel()
+        tripStartTime = null
         PreferenceKeys.activeTripStart.putString2(context, "")
         PreferenceKeys.activeTripStartLocation.putString2(context, "")
         PreferenceKeys.activeTripEnd.putString2(context, "")
@@ -329,18 +344,18 @@ class TalveRaManager private constructor(private val context: Context) {
                     val start = DateFormats.utcMillisFormat().format(resumedTripStartTime)
                     val end = DateFormats.utcMillisFormat().format(resumedTripEndTime)
                     scope.launch {
-                        val purposeType = h_2.a(FMTrip.Type::class.java, PreferenceManager.getDefaultSharedPreferences(context).getString(PreferenceKeys.autoTripPurposeType.key, Gson().toJson(PreferenceKeys.autoTripPurposeType.defaultValue)))
+                        val purposeType = Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString(PreferenceKeys.autoTripPurposeType.key, Gson().toJson(PreferenceKeys.autoTripPurposeType.defaultValue)), FMTrip.Type::class.java)
                         loadTrips(start, end, purposeType).exceptionOrNull()?.let {
                             // -1 stands for a failure that is not a TripHistoryException.
                             val errorCode = (it as? TripHistoryException)?.errorCode ?: -1
                             val lengthInKm = distanceTraveled.takeIf { it > 0 }?.let { (it / 1000).toInt() }
                             val data = GenerateTripData(
-                                startTime = start,
-                                endTime = end,
-                                errorCode = errorCode,
+                                from = start,
+                                to = end,
+                                resultCode = errorCode,
                                 lengthInKm = lengthInKm,
                             )
-                            talveRaRepository.saveFailedTrip(data)
+                            talveRaRepository.saveGeneratedTrips(data)
                         }
                     }
                     // The launched coroutine already holds the formatted start and end strings, so

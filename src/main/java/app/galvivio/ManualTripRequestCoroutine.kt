@@ -18,20 +18,20 @@ class ManualTripRequestCoroutine(
         endTime: DateTime,
     ): ManualTripRequest {
         return ManualTripRequest(
-            tripType = viewModel.tripType,
+            type = viewModel.tripType,
             startTime = DateFormats.utcMillisFormat().format(startTime.millis),
             endTime = DateFormats.utcMillisFormat().format(endTime.millis),
-            distanceInKilometers = (route.route.distanceInMeters / 1000).toInt(),
-            averageSpeedKmh = 0.0,
-            startPoint = ManualTripRequest.Coordinate(
-                latitude = startPoint.latitude,
-                longitude = startPoint.longitude,
+            distanceKm = (route.route.distanceInMeters / 1000).toInt(),
+            privateDetourDistanceKm = 0.0,
+            startCoordinate = ManualTripRequest.Coordinate(
+                lat = startPoint.latitude,
+                lon = startPoint.longitude,
             ),
-            endPoint = ManualTripRequest.Coordinate(
-                latitude = endPoint.latitude,
-                longitude = endPoint.longitude,
+            endCoordinate = ManualTripRequest.Coordinate(
+                lat = endPoint.latitude,
+                lon = endPoint.longitude,
             ),
-            uploadToServer = false,
+            allowOverlap = false,
         )
     }
 }

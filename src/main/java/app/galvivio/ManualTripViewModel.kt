@@ -66,7 +66,7 @@ class ManualTripViewModel @Inject constructor(
 
   suspend fun addTripAction(
     request: ManualTripRequest,
-  ) = tripRepository.addManualTrip(request.apply { setAllowOverlap(true) }).also {
+  ) = tripRepository.addManualTrip(request.apply { allowOverlap = true }).also {
     // The repository result, success or failure, is sent to the channel and also returned to the
     // caller.
     tripChannel.send(ManualTripResult.OverlapTrip(it))

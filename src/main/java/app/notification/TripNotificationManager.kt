@@ -20,7 +20,7 @@ import app.logging.LogTags
 import app.notifications.NotificationScheduler2
 import app.preferences.ext.AppPreferences
 import app.preferences.ext.dataStore
-import app.settings5.NotificationHelper
+import app.settings5.nextRequestCode
 import app.talvera.support.TalveRaHelper
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
@@ -32,6 +32,7 @@ import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.models.enums.AutoCloseSource
 import nl.talririx.services.base.TalririxBaseService
 import nl.talririx.triphistory.domain.model.FMTrip
+import notification.EndOfTripNotificationManager
 import rge.tech.usuarios.R
 
 /**
@@ -92,7 +93,7 @@ object TripNotificationManager : EndOfTripNotificationManager {
 
         // The value is read and then incremented, so each PendingIntent gets its own request code
         // and FLAG_UPDATE_CURRENT does not overwrite another one.
-        val emptyPI = NotificationHelper.requestCode++
+        val emptyPI = nextRequestCode++
         val emptyIntent =
             Intent(context, LauncherActivity::class.java).apply {
                 action = "traffic_cams_dialog"
@@ -160,13 +161,11 @@ object TripNotificationManager : EndOfTripNotificationManager {
         NotificationScheduler2.scheduleNotification(
             context = service,
             notificationId = 7452,
-            title = title,
-            message = message,
-            pendingIntent = pendingIntent,
-            delayMs = TimeUnit.SECONDS.toMillis(5),
-            useOneTimeToken = false,
-            expiryDateMillis = 0,
-            actionText = service.getLocalizedContext().getString(R.string.parking_add_payment_method_action),
+            notificationTitle = title,
+            notificationDescription = message,
+            notificationPendingIntent = pendingIntent,
+            delay = TimeUnit.SECONDS.toMillis(5),
+            actionTitle = service.getLocalizedContext().getString(R.string.parking_add_payment_method_action),
         )
 
         // This is logged as "shown" when the reminder is scheduled, before the 5-second delay
@@ -174,14 +173,14 @@ object TripNotificationManager : EndOfTripNotificationManager {
         AnalyticsLogger.logEventWithParams(
             context = service,
             event = "parking_missing_payment_method_notification",
-            params = StringParam("state", "shown"),
+            params = *arrayOf(StringParam("state", "shown")),
         )
     }
 
     /**
      * Does nothing for a null trip.
      */
-    override fun showTripEndedNotification(
+    override fun showEndOfTripNotification(
         context: Context,
         trip: FMTrip?,
     ) {
@@ -219,7 +218,7 @@ object TripNotificationManager : EndOfTripNotificationManager {
 
             // The content tap and the edit action share this PendingIntent, so both open the
             // add-trip screen.
-            val emptyPI = NotificationHelper.requestCode++
+            val emptyPI = nextRequestCode++
             val pi =
                 PendingIntent.getActivity(
                     context,
@@ -251,7 +250,7 @@ object TripNotificationManager : EndOfTripNotificationManager {
             val businessPI =
                 PendingIntent.getBroadcast(
                     context,
-                    NotificationHelper.requestCode++,
+                    nextRequestCode++,
                     actionIntent.putExtra("nl.talririx.talvera.EXTRA_TRIP_TYPE", "Business"),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
                 )
@@ -261,7 +260,7 @@ object TripNotificationManager : EndOfTripNotificationManager {
             val privatePI =
                 PendingIntent.getBroadcast(
                     context,
-                    NotificationHelper.requestCode++,
+                    nextRequestCode++,
                     actionIntent.putExtra("nl.talririx.talvera.EXTRA_TRIP_TYPE", "Private"),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
                 )

@@ -3,7 +3,7 @@ package app.odometer
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import vehicleprofile.VehicleProfileRepository
+import app.talvera.repository.VehicleProfileRepository
 
 class LocalOdometerDatasource @Inject constructor(
     private val vehicleProfileRepository: VehicleProfileRepository

@@ -21,6 +21,6 @@ class RemoteOdometerDatasource @Inject constructor(private val tripHistoryApi: F
         val result =
             callWithRetry { tripHistoryApi.updateOdometerValue(UpdateOdometerRequest(odometer = newOdometer)) }
         // Reports whether the final attempt from callWithRetry succeeded.
-        return result.isSuccessful
+        return result.isSuccessful()
     }
 }

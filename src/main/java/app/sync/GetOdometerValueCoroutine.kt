@@ -12,8 +12,8 @@ suspend fun BackgroundSyncCoordinator.getOdometerValueCoroutine(): Double {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ignored)
     }
 
-    // A null from remoteStore comes back as 0.0, so callers cannot tell it from a real zero.
-    val result = remoteStore.getOdometerValue() ?: 0.0
+    // A null from localStore comes back as 0.0, so callers cannot tell it from a real zero.
+    val result = localStore.getOdometerValue() ?: 0.0
     AppLog.getDefaultLogger()?.info("[TalveRa] [Odometer] getOdometerValue = $result")
     try {
         FirebaseCrashlytics.getInstance().log("[TalveRa] [Odometer] getOdometerValue = $result")

@@ -5,7 +5,6 @@ import android.content.Intent
 import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
-import nl.talririx.features.talvera.receivers.NotificationUpdateCoroutine
 import nl.talririx.features.talvera.receivers.TripActionNotificationReceiver
 import nl.talririx.triphistory.domain.model.FMTrip
 import rge.tech.usuarios.R
@@ -32,7 +31,7 @@ class TripActionNotificationHandler(private val receiver: TripActionNotification
                     }
                 }
 
-                launchInScope(Dispatchers.Main, NotificationUpdateCoroutine(receiver, trip, context, textRes, null))
+                launchInScope(Dispatchers.Main) { receiver.notificationUpdateCoroutine(receiver, trip, context, textRes) }
             }
             else -> {}
         }

@@ -37,11 +37,11 @@ import nl.talririx.triphistory.domain.model.TripHistoryException.ServerError
  * before the ResultWrapper is mapped to a Result.
  */
 class RemoteTripDataSource @Inject constructor(
-    private val api: FMTripHistoryApi
+    val api: FMTripHistoryApi
 ) {
 
-    suspend fun getTrips2(page: Int, perPage: Int) =
-        callWithRetry { api.getTrips(page = page, perPage = perPage) }
+    suspend fun getTrips2(limit: Int, offset: Int) =
+        callWithRetry { api.getTrips(limit = limit, offset = offset) }
             .let {
                 val msg = "[TalveRa] [DefaultRemoteTripDataSource] getTrips() ${it.debugMessage()}"
                 AppLog.default?.info(msg)
@@ -95,7 +95,7 @@ class RemoteTripDataSource @Inject constructor(
     }
 
     suspend fun insertTripManually2(body: ManualTripRequest): Result<FMTrip> {
-        return callWithRetry { api.insertTripManually(body) }
+        return callWithRetry { api.postTrip(body) }
             .let {
                 val msg = "[TalveRa] [DefaultRemoteTripDataSource] insertTripManually() ${it.debugMessage()}"
                 AppLog.default?.info(msg)
@@ -130,7 +130,7 @@ class RemoteTripDataSource @Inject constructor(
             }
             .let { TripResultMapper.toResult(it) }
 
-    suspend fun generateTrip2(startDate: String, endDate: String, type: Type): Result<FMTrip> {
+    suspend fun generateTrip2(startDate: String, endDate: String, type: Type?): Result<FMTrip> {
         try {
             val start = DateFormats.utcMillisFormat().parse(startDate)
             val end = DateFormats.utcMillisFormat().parse(endDate)

@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData
 import app.analytics2.AnalyticsLogger
 import app.network.retry.callWithRetry
 import app.progress.DateFormats
-import app.subscription.hasTalveRaEntitlement
 import app.trips.db.GenerateTripDao
 import app.talvera.support.TalveRaHelper
 import javax.inject.Inject
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.triphistory.data.api.FMTripHistoryApi
 import nl.talririx.triphistory.data.db.FMTripDatabase
+import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.triphistory.data.model.request.ManualTripRequest
 import nl.talririx.triphistory.data.model.request.UpdateTripRequest
 import nl.talririx.triphistory.domain.model.FMTrip
@@ -25,21 +25,21 @@ class TripRepository @Inject constructor(
     val context: Context,
     val tripSource: TripSaver,
     val tripRemote: RemoteTripDataSource,
-) : app.trips.TripRepository {
+) {
     val tripApi: FMTripHistoryApi = FMTripHistoryApi.create(context = context)
-    val tripStore: GenerateTripDao = FMTripDatabase.getInstance(context).generateTripDao()
-    val trips: LiveData<List<FMTrip>> = tripSource.dataSource.trips
+    val tripStore: GenerateTripDao = FMTripDatabase.getInstance(context).getGenerateTripDataDao()
+    val trips: LiveData<List<FMTrip>> = tripSource.trips
 
-    override suspend fun loadTrips(): List<GenerateTripData> = tripStore.getAllTripData()
+    suspend fun loadTrips(): List<GenerateTripData> = tripStore.getAllTripData()
 
-    override suspend fun saveGeneratedTrip(data: GenerateTripData) {
+    suspend fun saveGeneratedTrip(data: GenerateTripData) {
         tripStore.deleteTripData(data)
     }
 
-    override suspend fun updateTripType(id1: String, id2: String, type: FMTrip.Type): Result<BaseResponse> =
+    suspend fun updateTripType(id1: String, id2: String, type: FMTrip.Type?): Result<FMTrip> =
         tripRemote.generateTrip2(id1, id2, type)
 
-    override suspend fun saveGeneratedTrips(data: GenerateTripData) {
+    suspend fun saveGeneratedTrips(data: GenerateTripData) {
         tripStore.insertTripData(data)
     }
 
@@ -47,18 +47,18 @@ class TripRepository @Inject constructor(
      * Both checks must pass. && short-circuits, so the helper is not asked when the entitlement is
      * missing.
      */
-    override fun isTripRecordingEnabled(context: Context): Boolean =
-        context.hasTalveRaEntitlement() &&
-                TalveRaHelper.isRecordingEnabled(context)
+    fun isTripRecordingEnabled(context: Context): Boolean =
+        TalveRaHelper.hasTalveRaEntitlement(context) &&
+                TalveRaHelper.isTalveRaEnabled(context)
 
     /**
      * The event is logged before the request is sent, so it is recorded even if the remote call
      * fails. A null type gives a null param value.
      */
-    override suspend fun addManualTrip(request: ManualTripRequest): Result<BaseResponse> {
+    suspend fun addManualTrip(request: ManualTripRequest): Result<FMTrip> {
         val eventParam = StringParam(
-            key = "type",
-            value = request.type?.name,
+            first = "type",
+            second = request.type?.name.orEmpty(),
         )
         AnalyticsLogger.logEventWithParams(
             context,
@@ -77,11 +77,11 @@ class TripRepository @Inject constructor(
         startDate: String,
         endDate: String,
         deleteAll: Boolean
-    ): Result<BaseResponse> {
+    ): Result<Int?> {
         // tripIds is a comma separated list
         val eventParam = StringParam(
-            key = "count",
-            value = tripIds.split(',').size.toString(),
+            first = "count",
+            second = tripIds.split(',').size.toString(),
         )
         // The count is the number of comma-separated pieces: "a,b,c" gives 3. An empty string
         // still splits into one piece and gives 1.
@@ -93,26 +93,26 @@ class TripRepository @Inject constructor(
         return tripRemote.deleteTrips2(tripIds, startDate, endDate, deleteAll)
     }
 
-    suspend fun loadTripPage(page: Int, pageSize: Int): Result<BaseResponse> =
-        tripRemote.getTrips2(page, pageSize)
+    suspend fun loadTripPage(limit: Int, offset: Int): Result<Set<FMTrip>> =
+        tripRemote.getTrips2(limit, offset)
 
     suspend fun calculateTripDistance(
-        start: String,
-        end: String,
-        unit: String,
+        start: String?,
+        end: String?,
+        unit: String?,
         threshold: Float?
-    ): BaseResponse =
+    ): ResultWrapper<Void> =
         callWithRetry(retries = 1) {
-            tripRemote.calculateTripDistance2(
+            updateClient(
                 start, end, unit,
                 threshold,
             )
         }
 
-    suspend fun updateTrip(id: String, trip: FMTrip): Result<BaseResponse> {
+    suspend fun updateTrip(id: String, trip: FMTrip): Result<FMTrip> {
         val eventParam = StringParam(
-            key = "type",
-            value = trip.type?.name,
+            first = "type",
+            second = trip.type?.name.orEmpty(),
         )
         AnalyticsLogger.logEventWithParams(
             context,

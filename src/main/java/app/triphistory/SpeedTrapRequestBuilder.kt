@@ -5,7 +5,7 @@ import app.config2.ReportState
 import app.config2.RoadInfo
 import app.core.coroutines.ReportUtils
 import app.progress.DateFormats
-import com.pelteno.insider.i3_2
+import com.google.maps.android.PolyUtil
 import java.util.Date
 import java.util.Locale
 import nl.talririx.fmcore.data.enums.UserCountries
@@ -33,7 +33,7 @@ internal class SpeedTrapRequestBuilder(private val report: BaseReport) : Functio
         }
 
         // The timestamp is the time this runs, not the report's time.
-        val timestampUtcIsoString = DateFormats.utcMillisFormat.format(Date())
+        val timestampUtcIsoString = DateFormats.utcMillisFormat().format(Date())
         // Locale.ROOT keeps the uppercased country code the same whatever the device language is.
         val countryCodeNotNull = UserCountries.getCountryCode(report.country).uppercase(Locale.ROOT)
 
@@ -58,14 +58,14 @@ internal class SpeedTrapRequestBuilder(private val report: BaseReport) : Functio
         // otherwise.
         val hmp = if (isSpeedTrap) {
             val prevHmp = RoadInfo.hmp
-            prevHmp
+            prevHmp ?: 0f
         } else {
-            ReportUtils.getSpeedLimit(this.report)
+            ReportUtils.getSpeedLimit(this.report).toFloat()
         }
         // A GPS path is sent only for average speed checks. A report that is not a
         // BaseTrajectReport passes a null path.
         val gpx = if (report is AvgSpeedCheck) {
-            val pathString = i3_2.i((report as? BaseTrajectReport)?.gpsPath)
+            val pathString = (report as? BaseTrajectReport)?.gpsPath?.let { PolyUtil.encode(it) }
             pathString
         } else {
             null

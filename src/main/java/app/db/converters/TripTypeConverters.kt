@@ -17,10 +17,10 @@ object TripTypeConverters {
      * If parsing yields null, the current time is used instead of failing the row.
      */
     @TypeConverter
-    fun parseDate(value: String): Date = DateFormats.utcMillisFormat().parse(value) ?: Date()
+    fun parseDate(value: String?): Date = value?.let { DateFormats.utcMillisFormat().parse(it) } ?: Date()
 
     @TypeConverter
-    fun parseTripAddress(value: String): FMTrip.TripAddress {
+    fun parseTripAddress(value: String?): FMTrip.TripAddress? {
         return Gson().fromJson(value, FMTrip.TripAddress::class.java)
     }
 }

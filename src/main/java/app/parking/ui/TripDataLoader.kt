@@ -7,12 +7,12 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import nl.talririx.triphistory.domain.model.GenerateTripData
-import nl.talririx.triphistory.domain.model.RequestTripEvent
+import nl.talririx.triphistory.data.model.request.SpeedTrapEventRequest
 
 /**
  * Maps every GenerateTripData row to a model. An empty table gives an empty list.
  */
-private class TripDataLoader : (SQLiteConnection) -> List<GenerateTripData> {
+class TripDataLoader : (SQLiteConnection) -> List<GenerateTripData> {
     override fun invoke(connection: SQLiteConnection): List<GenerateTripData> {
         val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM GenerateTripData")
         try {
@@ -60,7 +60,7 @@ private class TripDataLoader : (SQLiteConnection) -> List<GenerateTripData> {
                 // Read with no NULL check. toInt keeps the low 32 bits, so values outside Int
                 // range wrap.
                 _tmpResultCode = _stmt.getLong(_columnIndexOfResultCode).toInt()
-                val _tmpSpeedTrapEventRequests: List<RequestTripEvent>
+                val _tmpSpeedTrapEventRequests: List<SpeedTrapEventRequest>
                 val _tmp_2: String?
                 if (_stmt.isNull(_columnIndexOfSpeedTrapEventRequests)) {
                     _tmp_2 = null
@@ -74,9 +74,9 @@ private class TripDataLoader : (SQLiteConnection) -> List<GenerateTripData> {
                 _tmpSpeedTrapEventRequests = try {
                     // JSON "null" or an empty string parses to null. The `!!` then throws, and
                     // that case also becomes an empty list.
-                    Gson().fromJson<List<RequestTripEvent>>(
+                    Gson().fromJson<List<SpeedTrapEventRequest>>(
                         value,
-                        object : TypeToken<List<RequestTripEvent>>() {}.type
+                        object : TypeToken<List<SpeedTrapEventRequest>>() {}.type
                     )!!
                 } catch (e: Exception) {
                     emptyList()
@@ -88,7 +88,7 @@ private class TripDataLoader : (SQLiteConnection) -> List<GenerateTripData> {
                     // Narrowed to Int, so values outside Int range wrap.
                     _tmpLengthInKm = _stmt.getLong(_columnIndexOfLengthInKm).toInt()
                 }
-                _item = GenerateTripData(_tmpFrom, _tmpTo, _tmpFromLocation, _tmpToLocation, _tmpResultCode, _tmpSpeedTrapEventRequests, _tmpLengthInKm)
+                _item = GenerateTripData(_tmpFrom!!, _tmpTo!!, _tmpFromLocation, _tmpToLocation, _tmpResultCode, _tmpSpeedTrapEventRequests, _tmpLengthInKm)
                 _result.add(_item)
             }
             return _result

@@ -1,7 +1,6 @@
 package app.talvera.support
 
 import android.content.Context
-import app.account.DataResponse
 import account.UserProfile
 import app.account2.AccountManager
 import app.callbacks2.CitsServiceImpl
@@ -42,7 +41,7 @@ fun formatTripAddress(address: FMTrip.TripAddress?, parent: FMTrip.TripAddress?,
 }
 
 fun isTalveRaAvailable(context: Context, userProfile: UserProfile?): Boolean {
-    val hasEntitlement = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).flow3.n()
+    val hasEntitlement = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).flow3.isTalveRaEnabled()
     val hiringCarIsEnabled = PrefKeys.talveRaEnabled.getBoolean(context)
     val talveRaIsActivated = PreferenceKeys.talveRaActivated.getBoolean(context)
     return hasEntitlement && hiringCarIsEnabled && talveRaIsActivated && userProfile != null
@@ -72,6 +71,13 @@ fun isInTalveRaTrial(context: Context): Boolean {
     return result
 }
 
+/** Trip logging was activated, but the Pro Plus subscription it needs is gone and its grace period is over. */
+fun isSubscriptionEnded(context: Context): Boolean {
+    val dataComponent = EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java)
+        .provideDataComponent()
+    return PreferenceKeys.talveRaActivated.getBoolean(context) && !dataComponent.denies(context) && !isInTalveRaTrial(context)
+}
+
 
 fun updateTalveRaData(context: Context, isActive: Boolean) {
     val prefKey = PreferenceKeys.talveRaActivated
@@ -85,7 +91,7 @@ fun updateTalveRaData(context: Context, isActive: Boolean) {
     }
     prefKey.putBoolean(context, isActive)
 
-    val tripManager = TalveRaManager.Companion.getInstance(context)
+    val tripManager = TalveRaManager.getInstance(context)
 
     if (isActive) {
         if (tripManager.tripStartTime == null) {
@@ -111,12 +117,7 @@ fun updateTalveRaData(context: Context, isActive: Boolean) {
         if (isActive) {
             user.syncVehicleProfiles(
                 context
-            ) {
-                when (it) {
-                    is DataResponse.Success -> {}
-                    is DataResponse.Error -> AppLog.info(null, "Error profiles sync with message  ${it.errorMessage}")
-                }
-            }
+            )
         }
     }
     // restart Cits when the trip logging active state changed
@@ -126,11 +127,34 @@ fun updateTalveRaData(context: Context, isActive: Boolean) {
             cits.restart()
         }
         if (isActive) {
-            val talveRaService =
-                EntryPointAccessors.fromApplication(context, TripHistoryEntryPoints::class.java)
-                    .talveRaService()
-                    TripServices.Companion.getInstance(context).setTalveRaService(talveRaService)
+            val talveRaService = TripServices.FACTORY.getInstance(context).tripHistoryService
                     talveRaService.start()
         }
     }
+}
+
+/** The helpers above under the name their callers use (TalveRaHelper.x, from Kotlin and Java). */
+object TalveRaHelper {
+    @JvmStatic
+    fun formatTripAddress(address: FMTrip.TripAddress?, parent: FMTrip.TripAddress?, context: Context): String =
+        app.talvera.support.formatTripAddress(address, parent, context)
+
+    @JvmStatic
+    fun isTalveRaAvailable(context: Context, userProfile: UserProfile?): Boolean =
+        app.talvera.support.isTalveRaAvailable(context, userProfile)
+
+    @JvmStatic
+    fun hasTalveRaEntitlement(context: Context): Boolean = app.talvera.support.hasTalveRaEntitlement(context)
+
+    @JvmStatic
+    fun isTalveRaEnabled(context: Context): Boolean = app.talvera.support.isTalveRaEnabled(context)
+
+    @JvmStatic
+    fun isInTalveRaTrial(context: Context): Boolean = app.talvera.support.isInTalveRaTrial(context)
+
+    @JvmStatic
+    fun isSubscriptionEnded(context: Context): Boolean = app.talvera.support.isSubscriptionEnded(context)
+
+    @JvmStatic
+    fun updateTalveRaData(context: Context, isActive: Boolean) = app.talvera.support.updateTalveRaData(context, isActive)
 }

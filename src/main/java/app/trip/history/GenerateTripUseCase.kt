@@ -3,9 +3,9 @@ package app.trip.history
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import data.TripRepository
+import app.torvivia.TripRepository
 import app.progress.DateFormats
-import extensions.isTripLoggingEnabled
+import app.talvera.support.TalveRaHelper
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -43,16 +43,16 @@ class GenerateTripUseCase @Inject constructor(
      * @param endLocation The location where the trip stopped.
      * @param endTimestampMs The end time of the trip.
      * @param tripType The type of the generated trip.
-     * @param costPerKm The cost of a trip per km, stored with the data of a failed trip.
+     * @param lengthInKm The driven distance in whole km, stored with the data of a failed trip.
      * @param showNotification Should the end of trip notification be shown.
      */
     suspend fun generateTrip(
         startTimestampMs: Date?,
-        startLocation: LatLng,
-        endLocation: LatLng,
+        startLocation: LatLng?,
+        endLocation: LatLng?,
         endTimestampMs: Date,
-        tripType: FMTrip.Type,
-        costPerKm: Int?,
+        tripType: FMTrip.Type?,
+        lengthInKm: Int?,
         showNotification: Boolean
     ) {
         // A null start returns before anything is stored, so such a trip is never retried later.
@@ -65,13 +65,13 @@ class GenerateTripUseCase @Inject constructor(
         // All four global flags must hold. If any is false, nothing is generated and no retry data
         // is stored, so the trip is dropped rather than deferred.
         val haveMet = TalveRaManager.minimumDistanceReached &&
-                context.isTripLoggingEnabled &&
+                TalveRaHelper.isTalveRaEnabled(context) &&
                 ReportCache.additionalInformationRequired &&
                 !TalveRaManager.valuesReset
 
         // ensure requirements met: minimum distance reached && trip logging enabled && additional information required && values not reset
         if (!haveMet) {
-            val msg = "[TalveRa] [DefaultTripHistoryRepository] Generate trip requirements = [Driven: ${ReportCache.additionalInformationRequired}] [Activated: ${PreferenceKeys.talveRaActivated.getBoolean(repository.context)}] [Auto save: ${repository.context.isTripLoggingEnabled}] [Minimum distance traveled: ${TalveRaManager.minimumDistanceReached}] [Opened main application, not add detail page: ${!TalveRaManager.valuesReset}]"
+            val msg = "[TalveRa] [DefaultTripHistoryRepository] Generate trip requirements = [Driven: ${ReportCache.additionalInformationRequired}] [Activated: ${PreferenceKeys.talveRaActivated.getBoolean(repository.context)}] [Auto save: ${TalveRaHelper.isTalveRaEnabled(repository.context)}] [Minimum distance traveled: ${TalveRaManager.minimumDistanceReached}] [Opened main application, not add detail page: ${!TalveRaManager.valuesReset}]"
             logTrip(msg)
             return
         }
@@ -84,7 +84,7 @@ class GenerateTripUseCase @Inject constructor(
             AppLog.debug("[TalveRa] [GenerateTripUseCase] retrying $it")
             // Pending events are retried before the trip is generated. Any still pending
             // afterwards are the ones stored as callbacks if generation fails.
-            speedTrapEventRepository.retryEvent(it, firstAttempt = true)
+            speedTrapEventRepository.sendSpeedTrapEvent(it, isRetry = true)
         }
 
         // If we still have failed events, wait a little before generating the trip
@@ -111,7 +111,7 @@ class GenerateTripUseCase @Inject constructor(
             // and the notification can still show.
             vehicleProfiles.getVehicleProfile()?.run {
                 odometerValue = it.odoMeterStop
-                vehicleProfiles.updateVehicleProfile(this)
+                vehicleProfiles.saveVehicleProfile(this)
             }
             if (showNotification)
                 endOfTripNotificationManager.showEndOfTripNotification(context = context, trip = it)
@@ -127,20 +127,20 @@ class GenerateTripUseCase @Inject constructor(
 
             // The retry count rises on every failure. Retry data is only saved for a
             // TripHistoryException, so other failures are counted but not stored.
-            repository.tripSource.localSource.increaseTripRetryCount()
+            repository.tripSource.increaseTripRetryCount()
 
             if (it is TripHistoryException) {
                 msg = "[TalveRa] [GenerateTripUseCase] failedSpeedTrapEvents = ${speedTrapEventRepository.getPendingEvents()}"
                 logTrip(msg)
                 repository.saveGeneratedTrips(
                     GenerateTripData(
-                        startTimestampMs = startTimestampMsAdjusted,
-                        endTimestampMs = endTimestampMsAdjusted,
-                        startLocation = startLocation,
-                        endLocation = endLocation,
-                        tripFailureStatus = it.errorCode,
-                        callbacks = speedTrapEventRepository.getPendingEvents(),
-                        costPerKm = costPerKm
+                        from = startTimestampMsAdjusted,
+                        to = endTimestampMsAdjusted,
+                        fromLocation = startLocation,
+                        toLocation = endLocation,
+                        resultCode = it.errorCode,
+                        speedTrapEventRequests = speedTrapEventRepository.getPendingEvents(),
+                        lengthInKm = lengthInKm
                     )
                 )
             }

@@ -22,17 +22,19 @@ class DefaultTripHistorySpeedTrapEventRepository @Inject constructor(
     override suspend fun sendSpeedTrapEvent(
         request: SpeedTrapEventRequest,
         isRetry: Boolean,
-    ): ResultWrapper {
+    ): ResultWrapper<Void> {
         val result = callWithRetry {
             api.sendSpeedTrapEvent(request)
         }
 
         val message = "[TalveRa] [DefaultTalveRaSpeedTrapEventRepository] sendSpeedTrapEvent: ${result.debugMessage()}"
-        AppLog.defaultLogger.i(message)
+        AppLog.getDefaultLogger()?.info(message)
         // Remember events that failed on their first attempt
-        if (!result.isSuccessful && !isRetry) {
+        if (!result.isSuccessful() && !isRetry) {
             // Retries are never added, so a resent request is not queued twice.
             failedEvents.add(request)
+        } else if (result.isSuccessful() && isRetry) {
+            failedEvents.remove(request)
         }
         return result
     }

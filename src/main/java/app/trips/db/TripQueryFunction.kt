@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import app.db.converters.SpeedTrapEventListTypeToken
 import app.db.converters.TripTypeConverters
 import java.util.Date
-import nl.talririx.triphistory.domain.model.FMTrapEvent
+import nl.talririx.triphistory.domain.model.SpeedTrapEvent
 import nl.talririx.triphistory.domain.model.FMTrip
 
 // Kind 0 loads every stored trip from a connection; any other kind sets the content description of the current speed switch.
@@ -130,7 +130,7 @@ class TripQueryFunction(val kind: Int) : (Any?) -> Any? {
                         _tmpOdoMeterStart = _stmt.getDouble(_columnIndexOfOdoMeterStart)
                         val _tmpOdoMeterStop: Double
                         _tmpOdoMeterStop = _stmt.getDouble(_columnIndexOfOdoMeterStop)
-                        val _tmpSpeedTrapEvents: MutableList<FMTrapEvent>
+                        val _tmpSpeedTrapEvents: MutableList<SpeedTrapEvent>
                         val _tmp_4: String?
                         if (_stmt.isNull(_columnIndexOfSpeedTrapEvents)) {
                             _tmp_4 = null
@@ -139,8 +139,8 @@ class TripQueryFunction(val kind: Int) : (Any?) -> Any? {
                         }
                         val _tmpValue: String? = _tmp_4
                         // speedTrapEvents holds a JSON array. The type token makes Gson build
-                        // FMTrapEvent elements rather than generic maps.
-                        _tmpSpeedTrapEvents = Gson().fromJson<MutableList<FMTrapEvent>>(_tmpValue, SpeedTrapEventListTypeToken().type)
+                        // SpeedTrapEvent elements rather than generic maps.
+                        _tmpSpeedTrapEvents = Gson().fromJson<MutableList<SpeedTrapEvent>>(_tmpValue, SpeedTrapEventListTypeToken().type)
                         val _tmpVehicleMetaData: FMTrip.VehicleMetaData
                         val _tmp_5: String?
                         if (_stmt.isNull(_columnIndexOfVehicleMetaData)) {
@@ -200,7 +200,7 @@ class TripQueryFunction(val kind: Int) : (Any?) -> Any? {
                         }
                         // Constructor order differs from column order, for example type goes
                         // fourth here. Keep this call in step with the FMTrip constructor.
-                        _item =FMTrip(_tmpId,_tmpVersion,_tmpClientID,_tmpType,_tmpStartTime,_tmpEndTime,_tmpStartAddress,_tmpStartAddressObj,_tmpEndAddress,_tmpEndAddressObj,_tmpDistanceKm,_tmpOdoMeterStart,_tmpOdoMeterStop,_tmpPrivateDetourDistanceKm,_tmpSpeedTrapEvents,_tmpVehicleMetaData,_tmpTotalCost,_tmpPolyLine,_tmpCreated,_tmpUpdated,_tmpNote)
+                        _item =FMTrip(_tmpId!!,_tmpVersion!!,_tmpClientID!!,_tmpType,_tmpStartTime,_tmpEndTime,_tmpStartAddress!!,_tmpStartAddressObj,_tmpEndAddress!!,_tmpEndAddressObj,_tmpDistanceKm,_tmpOdoMeterStart,_tmpOdoMeterStop,_tmpPrivateDetourDistanceKm,_tmpSpeedTrapEvents,_tmpVehicleMetaData,_tmpTotalCost,_tmpPolyLine!!,_tmpCreated,_tmpUpdated,_tmpNote!!)
                         _result.add(_item)
                     }
                     return _result

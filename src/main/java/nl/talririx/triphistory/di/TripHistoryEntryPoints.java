@@ -2,7 +2,7 @@ package nl.talririx.triphistory.di;
 
 import nl.talririx.triphistory.domain.service.TripHistoryService;
 
-import app.trips.TripRepository;
+import app.torvivia.TripRepository;
 
 import app.trip.history.GenerateTripUseCase;
 

@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
-import com.pelteno.insider.v3_2
 import app.core.coroutines.launchInScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import logging.TripLogging
+import app.logging.LogTags
+import app.talvera.TripActionNotificationHandler
 import nl.talririx.triphistory.domain.model.FMTrip
-import repository.TripRepository
+import app.torvivia.TripRepository
 import rge.tech.usuarios.R
 import app.launcher.factory.ToastManager
 
@@ -29,22 +29,13 @@ class TripActionNotificationReceiver : Hilt_TripActionNotificationReceiver() {
         launchInScope(Dispatchers.IO) {
             // load() is a suspending call, so it runs in a coroutine on IO rather than on the
             // broadcast's main thread.
-            val oldTrip = tripHistoryRepository.tripSource.source.load()
+            val oldTrip = tripHistoryRepository.tripSource.load()
 
-            v3_2.c(context, intent, oldTrip) { tripContext: Context, trip: FMTrip, successMessage: String ->
-                launchInScope(Dispatchers.IO) {
-                    notificationUpdateCoroutine(
-                        this@TripActionNotificationReceiver,
-                        trip,
-                        tripContext,
-                        successMessage
-                    )
-                }
-            }
+            oldTrip?.let { TripActionNotificationHandler(this@TripActionNotificationReceiver).invoke(context, intent, it) }
         }
     }
 
-    private suspend fun notificationUpdateCoroutine(
+    suspend fun notificationUpdateCoroutine(
         tripActionNotificationReceiver: TripActionNotificationReceiver,
         trip: FMTrip,
         context: Context,
@@ -53,7 +44,7 @@ class TripActionNotificationReceiver : Hilt_TripActionNotificationReceiver() {
         val resultUpdateTrip =
             tripActionNotificationReceiver.tripHistoryRepository.updateTrip(trip.id, trip)
 
-        TripLogging.logger.info(
+        LogTags.logger.info(
             "Updated the trip via notification broadcast with result: " + resultUpdateTrip.isSuccess
         )
 

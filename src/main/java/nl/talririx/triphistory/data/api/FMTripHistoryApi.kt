@@ -1,10 +1,8 @@
 package nl.talririx.triphistory.data.api
 
 import android.content.Context
-import buildtype.isDebug
 import app.url.AppUrlProvider
-import app.network.retry.CoverageApi
-import httpclient.buildPathIcon
+import app.network.HttpClientFactory
 import app.interceptor.DecryptInterceptor
 import app.interceptor.GzipEncryptInterceptor
 import app.interceptor.SessionTokenInterceptor
@@ -105,8 +103,7 @@ interface FMTripHistoryApi {
          * Debug builds use the development host.
          */
         private fun getHostBasedOnDebugBuild(context: Context): String {
-            AppUrlProvider.instance()
-            return if (isDebug(context)) {
+            return if (AppUrlProvider.isDebug(context)) {
                 context.getString(R.string.url_talririx_fleet_dev)
             } else {
                 context.getString(R.string.url_talririx_fleet)
@@ -116,7 +113,7 @@ interface FMTripHistoryApi {
         // Creates the FM Web API client with session token, encryption, decryption and logging interceptors.
         private fun getFMWebApiClient(context: Context): OkHttpClient {
             val fmWebApiClient =
-                buildPathIcon(CoverageApi.retryPolicy).apply {
+                HttpClientFactory.newBuilder().apply {
                     addInterceptor(SessionTokenInterceptor(context))
                     addInterceptor(GzipEncryptInterceptor(context))
                     addInterceptor(DecryptInterceptor(context))

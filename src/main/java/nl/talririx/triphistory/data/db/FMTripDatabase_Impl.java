@@ -14,10 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l10.TripDatabaseOpenDelegate;
-
-import l10.TripMigration5To6;
-
 import app.trips.db.DaoMarker;
 import app.trips.db.GenerateTripDao;
 import app.trips.db.GenerateTripDaoImpl;
@@ -44,16 +40,16 @@ public final class FMTripDatabase_Impl extends FMTripDatabase {
 
     @Override // androidx.room.RoomDatabase
     public final void clearAllTables() {
-        // These four table names must match the ones in createInvalidationTracker. Adding a table
+        // These three table names must match the ones in createInvalidationTracker. Adding a table
         // means updating both lists.
-        performClear(false, "FMTrip", "GenerateTripData", "TalveRaLocation", "SpeedTrapEvent");
+        performClear(false, "FMTrip", "GenerateTripData", "SpeedTrapEvent");
     }
 
     @Override // androidx.room.RoomDatabase
     @NonNull
     public final InvalidationTracker createInvalidationTracker() {
         // The two empty maps mean no shadow tables and no views are tracked.
-        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "FMTrip", "GenerateTripData", "TalveRaLocation", "SpeedTrapEvent");
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "FMTrip", "GenerateTripData", "SpeedTrapEvent");
     }
 
     @Override // nl.talririx.triphistory.data.db.FMTripDatabase

@@ -5,14 +5,13 @@ import androidx.databinding.BaseObservable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.android.gms.maps.model.LatLng
-import com.pelteno.insider.i3_2
+import com.google.maps.android.PolyUtil
 import java.util.Date
 import language.Language
 import rge.tech.usuarios.R
-import settings.getUserSettings
-import speedtrap.fromType
-import speedtrap.isSpeedAboveLimit
-import strings.replaceCharacter
+import app.analytics.getUserSettings
+import app.triphistory.fromType
+import app.triphistory.isSpeedAboveLimit
 
 @Entity
 class FMTrip(
@@ -145,25 +144,24 @@ class FMTrip(
             notifyPropertyChanged(-1)
         }
 
-    fun getGpsPath(): List<LatLng> = i3_2.g(polyline)
+    fun getGpsPath(): List<LatLng> = PolyUtil.decode(polyline)
 
     val isProbablyFined: Boolean
         get() = (!speedTrapEvents.isNullOrEmpty() && speedTrapEvents.any {
-            it.isSpeedAboveLimit() && !it.isAverageSpeedCheckWithParallelTrack
+            it.isSpeedAboveLimit && !it.isAverageSpeedCheckWithParallelTrack
         })
 
     val hasProbableFinedSpeedCamOrSpeedTrap: Boolean
         get() = (!speedTrapEvents.isNullOrEmpty() && speedTrapEvents.any {
-            it.isSpeedAboveLimit() &&
-                    (fromType(it.speedTrapType) == SpeedTrapType.SPEEDTRAP || fromType(
-                        it.speedTrapType
-                    ) == SpeedTrapType.SPEEDCAM)
+            it.isSpeedAboveLimit &&
+                    (it.speedTrapType.fromType() == SpeedTrapType.SPEEDTRAP ||
+                        it.speedTrapType.fromType() == SpeedTrapType.SPEEDCAM)
         })
 
     val hasProbableFinedAVGCheck: Boolean
         get() = (!speedTrapEvents.isNullOrEmpty() && speedTrapEvents.any {
-            it.isSpeedAboveLimit() &&
-                    fromType(it.speedTrapType) == SpeedTrapType.AVG_SPEED_CHECK
+            it.isSpeedAboveLimit &&
+                    it.speedTrapType.fromType() == SpeedTrapType.AVG_SPEED_CHECK
         })
 
     fun tripDistanceRoundedString(context: Context) =
@@ -172,7 +170,7 @@ class FMTrip(
             if (getUserSettings() == Language.DUTCH) {
                 // Dutch users get a comma decimal separator, so 12.34 km becomes "12,3". The whole
                 // result is uppercased.
-                String.format("%.1f", distanceKm).replaceCharacter('.', ',')
+                String.format("%.1f", distanceKm).replace('.', ',')
             } else {
                 String.format("%.1f", distanceKm)
             }

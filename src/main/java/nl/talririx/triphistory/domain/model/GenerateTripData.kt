@@ -12,7 +12,7 @@ data class GenerateTripData(
     var fromLocation: LatLng? = null,
     var toLocation: LatLng? = null,
     var resultCode: Int,
-    var speedTrapEventRequests: List<SpeedTrapEventRequest>? = emptyList(),
+    var speedTrapEventRequests: List<SpeedTrapEventRequest> = emptyList(),
     val lengthInKm: Int? = null,
 ) {
     fun maySucceedAfterRetry() = !willFailAfterRetry()

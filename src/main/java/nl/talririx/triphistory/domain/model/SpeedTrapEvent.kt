@@ -53,7 +53,6 @@ data class SpeedTrapEvent(
         return speedTrapType == FMTrip.SpeedTrapType.AVG_SPEED_CHECK.type
     }
 
-    fun isAverageSpeedCheckWithParallelTrack(): Boolean {
-        return isAverageSpeedCheck() && sourceID in ReportUtils.alertCodes
-    }
+    val isAverageSpeedCheckWithParallelTrack: Boolean
+        get() = isAverageSpeedCheck() && sourceID in ReportUtils.alertCodes
 }

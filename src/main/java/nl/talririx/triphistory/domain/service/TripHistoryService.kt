@@ -1,9 +1,8 @@
 package nl.talririx.triphistory.domain.service
 
 import android.content.Context
-import com.pelteno.insider.v3_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import extensions.getSpeedLimit
+import app.core.coroutines.getSpeedLimit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +20,7 @@ import app.triphistory.SpeedTrapRequestBuilder
 import app.task.BaseBackgroundService
 import app.trips.SpeedTrapEventStore
 import app.trips.TripCallback
-import app.trips.TripRepository
+import app.torvivia.TripRepository
 
 class TripHistoryService
 @Inject
@@ -57,7 +56,7 @@ constructor(
     // Needs recording enabled and either a positive speed limit or a SpeedTrap, so a SpeedTrap
     // with a zero limit still passes.
     if (tripHistoryRepository.isTripRecordingEnabled(context) &&
-        (getSpeedLimit(report) > 0 || report is SpeedTrap)) {
+        (report.getSpeedLimit() > 0 || report is SpeedTrap)) {
       val speedTrapEventRequest =
           when {
             // Any other report kind yields null and is only logged, never submitted.
@@ -65,12 +64,16 @@ constructor(
                 report.isSpeedTrap() ||
                 report.isSpeedTrapWithHmp() ||
                 report.isAvgSpeedCheck() ->
-                v3_2.c<SpeedTrapEventRequest>(
-                    report.location?.latitude,
-                    report.location?.longitude,
-                    report.road,
-                    SpeedTrapRequestBuilder(report),
-                )
+                run {
+                    val latitude = report.location?.latitude
+                    val longitude = report.location?.longitude
+                    val road = report.road
+                    if (latitude != null && longitude != null && road != null) {
+                        SpeedTrapRequestBuilder(report).invoke(latitude, longitude, road) as SpeedTrapEventRequest?
+                    } else {
+                        null
+                    }
+                }
             else -> null
           }
 
@@ -80,7 +83,7 @@ constructor(
         val scope = CoroutineScope(defaultDispatcher)
         scope
             .launch {
-              val result = speedTrapEventRepository.submit(it, false)
+              val result = speedTrapEventRepository.sendSpeedTrapEvent(it, false)
               if (result.isSuccessful()) {
                 logger.write("$tag SpeedTrapEventRequest success: ${result.debugMessage()}")
               } else {
