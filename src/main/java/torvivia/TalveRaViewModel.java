@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import nl.talririx.triphistory.domain.model.FMTrip;
 
-import trips.TripRepository;
+import app.torvivia.TripRepository;
 
 @StabilityInferred(
    parameters = 0

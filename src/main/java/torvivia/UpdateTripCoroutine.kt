@@ -2,9 +2,9 @@ package torvivia
 
 import nl.talririx.triphistory.domain.model.FMTrip
 
-class UpdateTripCoroutine(viewModel: TalveRaAddTripDetailViewModel, trip: FMTrip) {
+class UpdateTripCoroutine(viewModel: TalveRaViewModel, trip: FMTrip) {
 
-  private val viewModel: TalveRaAddTripDetailViewModel
+  private val viewModel: TalveRaViewModel
   private val trip: FMTrip
 
   init {

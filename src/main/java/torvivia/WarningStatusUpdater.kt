@@ -41,7 +41,7 @@ class WarningStatusUpdater(context: Context, fragment: TalveRaMainFragment, bind
     val tabLayout: TabLayout = binding.tabLayout
     val contentLayout: View = binding.contentLayout
     when (status) {
-      TalveRaWarningStatus.SUBSCRIPTION_ENDED -> {
+      TalveRaWarningStatus.SUBSCRIPTION_ENDED_TRIP_LOGGING -> {
         val expirationTimestamp: Long =
           PreferenceKeys.proSubscriptionExpireDate.getValue(context)
         // Export stays available until two months after the stored expiry. Joda moves the day back
@@ -80,12 +80,12 @@ class WarningStatusUpdater(context: Context, fragment: TalveRaMainFragment, bind
         titleText.setText(fragment.getString(R.string.warning_subscription_is_ended))
         ViewUtils.setVisible(tabLayout, false, false)
         contentLayout.setOnClickListener(ActivateTalveRaClickListener(context, fragment))
-        // exportOnly stays true through NOT_TRACKING updates. Only the fallback branch resets it.
+        // exportOnly stays true through TURNED_OFF_LOGGING_TRIPS updates. Only the fallback branch resets it.
         fragment.fragmentPagerAdapter.exportOnly = true
       }
       // Tracking is off but the subscription is active, so the tabs stay visible and tapping the
       // banner toggles trip logging.
-      TalveRaWarningStatus.NOT_TRACKING -> {
+      TalveRaWarningStatus.TURNED_OFF_LOGGING_TRIPS -> {
         titleText.setText(fragment.getString(R.string.warning_trips_will_not_be_tracked))
         ViewUtils.setVisible(contentLayout, true, false)
         ViewUtils.setVisible(tabLayout, true, false)

@@ -2,9 +2,9 @@ package tripdetail
 
 import app.alerts.MapMarkerLayer
 import app.core.coroutines.isNotEmptyOrNull
-import app.triphistory.SpeedTrapExtensions
-import app.triphistory.SpeedTrapTypeParser
-import com.pelteno.insider.i3_2
+import app.triphistory.fromType
+import app.triphistory.isSpeedAboveLimit
+import com.google.maps.android.PolyUtil
 import nl.talririx.fmcore.models.data.Target
 import nl.talririx.triphistory.domain.model.FMTrip
 
@@ -14,8 +14,8 @@ internal class TripOverlayBuilder(
     override fun invoke(trip: FMTrip?) {
         // A null trip or empty path adds no markers or route.
         if (trip == null) return
-        val gpsPath = trip.gpsPath
-        if (!isNotEmptyOrNull(gpsPath)) return
+        val gpsPath = trip.getGpsPath()
+        if (!gpsPath.isNotEmptyOrNull()) return
 
         val anchor = MapMarkerLayer.Anchor.BOTTOM
         // These ids, and those below, are looked up in the fragment's speedMarkerIcons list.
@@ -25,22 +25,22 @@ internal class TripOverlayBuilder(
 
         // Events sharing a timestamp are drawn only once
         trip.speedTrapEvents?.distinctBy { it.timestamp }?.forEach { event ->
-            when (SpeedTrapTypeParser.fromType(event.speedTrapType)) {
+            when (event.speedTrapType.fromType()) {
                 FMTrip.SpeedTrapType.SPEEDCAM -> {
-                    val id = if (SpeedTrapExtensions.isSpeedAboveLimit(event)) "speedcamExplenationMark" else "speedcam"
+                    val id = if (event.isSpeedAboveLimit) "speedcamExplenationMark" else "speedcam"
                     fragment.simpleOverlay.addMarker(id, event.latitude, event.longitude, anchor)
                 }
                 FMTrip.SpeedTrapType.SPEEDTRAP -> {
-                    val id = if (SpeedTrapExtensions.isSpeedAboveLimit(event)) "speedtrapExplenationMark" else "speedtrap"
+                    val id = if (event.isSpeedAboveLimit) "speedtrapExplenationMark" else "speedtrap"
                     fragment.simpleOverlay.addMarker(id, event.latitude, event.longitude, anchor)
                 }
                 FMTrip.SpeedTrapType.AVG_SPEED_CHECK -> {
                     // first() and last() below throw on an empty result, so the trajectory must
                     // give at least one point.
-                    val points = i3_2.g(event.trajectory)
-                    val startId = if (SpeedTrapExtensions.isSpeedAboveLimit(event)) "avgSpeedCheckExplenationMark" else "avgSpeedCheck"
+                    val points = PolyUtil.decode(event.trajectory)
+                    val startId = if (event.isSpeedAboveLimit) "avgSpeedCheckExplenationMark" else "avgSpeedCheck"
                     fragment.simpleOverlay.addMarker(startId, points.first().latitude, points.first().longitude, anchor)
-                    val endId = if (SpeedTrapExtensions.isSpeedAboveLimit(event)) "avgSpeedCheckExplenationMark" else "avgSpeedCheck"
+                    val endId = if (event.isSpeedAboveLimit) "avgSpeedCheckExplenationMark" else "avgSpeedCheck"
                     fragment.simpleOverlay.addMarker(endId, points.last().latitude, points.last().longitude, anchor)
                     // The post-increment gives each average-speed route its own id.
                     val result = MapMarkerLayer.SearchResult(

@@ -70,7 +70,6 @@ class TalveRaManager private constructor(private val context: Context) {
         }
 
         var valuesReset = false
-            private set
 
         private var lastRestartTime: Pair<Date?, Int> = null to -1
     }

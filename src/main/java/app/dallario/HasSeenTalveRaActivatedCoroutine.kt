@@ -22,7 +22,7 @@ class HasSeenTalveRaActivatedCoroutine(private val settings: AppDependencies) {
             val odometerValue = profile?.odometerValue
             // The negated comparison also treats NaN as not positive.
             if (odometerValue == null || !(odometerValue > 0.0)) {
-                val trips = settings.scope.fetchTrips(1, 0).getOrNull()
+                val trips = settings.scope.loadTripPage(1, 0).getOrNull()
                 // A failed fetch gives null and counts the same as no trips.
                 if (trips.orEmpty().isEmpty()) {
                     return true

@@ -1,7 +1,7 @@
 package app.dallario
 
 import app.log2.AppLog
-import app.retry.RetryDelays
+import retry.RetryDelay
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -18,7 +18,7 @@ class RetryFailedTripsCoroutine(
      * on retryChannel whether any retry succeeded.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        val failedTrips: List<GenerateTripData> = useCase.tripApi.failedTrips.getAll()
+        val failedTrips: List<GenerateTripData> = useCase.tripApi.loadTrips()
 
         val retriableFailedTrips = failedTrips.filter { item -> item.maySucceedAfterRetry() }
         // Set as soon as one of the retries succeeds
@@ -54,18 +54,18 @@ class RetryFailedTripsCoroutine(
                 }
 
                 // Events are sent one at a time, all before the trip is regenerated.
-                for (speedTrapEventRequest in generateTripData.speedTrapEventRequests.orEmpty()) {
-                    useCase.speedTrapEventRepository.sendEvent(speedTrapEventRequest, true)
+                for (speedTrapEventRequest in generateTripData.speedTrapEventRequests) {
+                    useCase.speedTrapEventRepository.sendSpeedTrapEvent(speedTrapEventRequest, true)
                 }
 
                 // Wait before retrying the trip when speed trap events were sent
-                if (!generateTripData.speedTrapEventRequests.isNullOrEmpty()) {
-                    delay(RetryDelays.speedTrapEventDelay)
+                if (generateTripData.speedTrapEventRequests.isNotEmpty()) {
+                    delay(RetryDelay.millis)
                 }
 
                 // Retry generating the trip
                 val retryResult =
-                    useCase.tripApi.generateTrip(
+                    useCase.tripApi.updateTripType(
                         generateTripData.from,
                         generateTripData.to,
                         null
@@ -84,7 +84,7 @@ class RetryFailedTripsCoroutine(
                 // If we succeeded, remove the failed trip data
                 retryResult.onSuccess {
                     anyRetrySucceeded = true
-                    useCase.tripApi.removeFailedTrip(generateTripData)
+                    useCase.tripApi.saveGeneratedTrip(generateTripData)
                 }
 
                 // On a trip history error, store its error code with the failed trip data
@@ -93,7 +93,7 @@ class RetryFailedTripsCoroutine(
                 // record unchanged, and a success removes the record instead.
                 if (exception is TripHistoryException) {
                     generateTripData.resultCode = exception.errorCode
-                    useCase.tripApi.failedTrips.update(generateTripData)
+                    useCase.tripApi.tripStore.updateTripData(generateTripData)
                 }
                 retryResult
             }

@@ -17,7 +17,7 @@ class CheckForFailedTripsCoroutine(
         withContext(Dispatchers.IO) {
             SyncUnrecoverableTripsCoroutine(talveRaManager).run()
         }
-        val failedTrips = viewModel.tripRepository.tripStore.loadGeneratedTrips()
+        val failedTrips = viewModel.tripRepository.tripStore.getAllTripData()
         // Only trips that may succeed after a retry are offered.
         val generateTripTrips = failedTrips.filter { it.maySucceedAfterRetry() }
 

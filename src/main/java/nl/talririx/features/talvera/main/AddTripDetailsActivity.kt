@@ -9,6 +9,13 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Locale
+import nl.talririx.triphistory.domain.model.FMTrip
+import torvivia.TripDetailsRefreshCoroutine
+import torvivia.UpdateTripCoroutine
 import androidx.viewbinding.ViewBindings
 import app.contextfactory.TalveRaManager
 import app.databinding.ButtonPanelBinding
@@ -20,7 +27,6 @@ import nl.talririx.fmcore.views.button.MultiButton
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import nl.talririx.fmcore.views.nightmode.NightmodeView
 import nl.talririx.views.nightmode.NightmodeEditText
-import pairing.ToPlanningOverviewClickListener
 import rge.tech.usuarios.R
 import torvivia.BusinessTypeClickListener
 import torvivia.PrivateTypeClickListener
@@ -28,7 +34,7 @@ import torvivia.TripDetailsActionClickListener
 import torvivia.TalveRaViewModel
 
 @AndroidEntryPoint
-class AddTripDetailsActivity : BaseTalveRaActivity<ButtonPanelBinding>() {
+class AddTripDetailsActivity : Hilt_AddTripDetailsActivity<ButtonPanelBinding>() {
     val viewModel: TalveRaViewModel by viewModels()
 
     /**
@@ -49,35 +55,38 @@ class AddTripDetailsActivity : BaseTalveRaActivity<ButtonPanelBinding>() {
 
         // The view model is scoped to this activity and outlives recreation. Each observer is tied
         // to this activity's lifecycle, so it is dropped on destroy and re-added here.
+        // Only the trip saved last is stored, so the list holds the trip to classify.
         viewModel.trips.observe(this, Observer { trips ->
-            binding.secondPanel.extraKilometersEditText.setText(trips.kms.toInt().toString())
-            binding.secondPanel.timeAndDistanceText.text = createTimeAndDistanceString(trips)
+            val trip = trips.lastOrNull() ?: return@Observer
+            binding.secondPanel.extraKilometersEditText.setText(trip.privateDetourDistanceKm.toInt().toString())
+            binding.secondPanel.timeAndDistanceText.text = createTimeAndDistanceString(trip)
         })
 
         viewModel.tripType.observe(this, Observer { tripType ->
             when (tripType) {
-                is TripType.PersonalTripType -> {
-                    // Exactly one of the two type buttons is POSITIVE at a time. The other is
-                    // reset to NEUTRAL, so switching type never leaves both highlighted.
-                    binding.secondPanel.businessButton.setMultiButtonType(MultiButtonType.NEUTRAL)
-                    binding.secondPanel.privateButton.setMultiButtonType(MultiButtonType.POSITIVE)
+                FMTrip.Type.PRIVATE -> {
+                    // Exactly one of the two type buttons is selected at a time. The other is
+                    // reset, so switching type never leaves both highlighted.
+                    binding.secondPanel.businessButton.isSelected = false
+                    binding.secondPanel.privateButton.isSelected = true
                 }
-                is TripType.BusinessTripType -> {
-                    binding.secondPanel.businessButton.setMultiButtonType(MultiButtonType.POSITIVE)
-                    binding.secondPanel.privateButton.setMultiButtonType(MultiButtonType.NEUTRAL)
+                FMTrip.Type.BUSINESS -> {
+                    binding.secondPanel.businessButton.isSelected = true
+                    binding.secondPanel.privateButton.isSelected = false
                 }
+                null -> {}
             }
         })
 
         // Idle leaves whichever panel is currently shown untouched.
         viewModel.tripResult.observe(this, Observer { tripResult ->
-            when (tripResult) {
-                is TripResult.Idle -> {
+            when {
+                tripResult == null -> {
                 }
-                is TripResult.Success -> {
+                tripResult.isSuccess -> {
                     showSuccessState()
                 }
-                is TripResult.Failed -> {
+                else -> {
                     showFailedState()
                 }
             }
@@ -91,9 +100,7 @@ class AddTripDetailsActivity : BaseTalveRaActivity<ButtonPanelBinding>() {
             BusinessTypeClickListener(this)
         )
 
-        binding.firstButton.setOnClickListener(
-            ToPlanningOverviewClickListener(this, 1)
-        )
+        binding.firstButton.setOnClickListener { saveTrip() }
 
         binding.secondButton.setOnClickListener(
             TripDetailsActionClickListener(this)
@@ -179,6 +186,36 @@ class AddTripDetailsActivity : BaseTalveRaActivity<ButtonPanelBinding>() {
             normalState,
             successState
         )
+    }
+
+    /**
+     * Sends the chosen type and the private detour of the shown trip to the back end; the result
+     * arrives through the view model's tripResult.
+     */
+    private fun saveTrip() {
+        val trip = viewModel.trips.value?.lastOrNull()?.copy() ?: return
+        trip.type = viewModel.tripType.value ?: trip.type
+        binding.secondPanel.extraKilometersEditText.text?.toString()?.toDoubleOrNull()?.let { trip.privateDetourDistanceKm = it }
+        lifecycleScope.launch { UpdateTripCoroutine(viewModel, trip).run() }
+    }
+
+    private fun createTimeAndDistanceString(trip: FMTrip): String {
+        val time = SimpleDateFormat("HH:mm", Locale.getDefault())
+        return "${time.format(trip.startTime)} - ${time.format(trip.endTime)} · ${trip.tripDistanceRoundedString(this)}"
+    }
+
+    /** The success panel replaces the form; the app closes two seconds later. */
+    private fun showSuccessState() {
+        binding.secondPanel.root.visibility = View.GONE
+        binding.firstPanel.root.visibility = View.GONE
+        binding.thirdPanel.root.visibility = View.VISIBLE
+        lifecycleScope.launch { TripDetailsRefreshCoroutine(this@AddTripDetailsActivity).run() }
+    }
+
+    private fun showFailedState() {
+        binding.secondPanel.root.visibility = View.GONE
+        binding.thirdPanel.root.visibility = View.GONE
+        binding.firstPanel.root.visibility = View.VISIBLE
     }
 
     fun closeApp() {
