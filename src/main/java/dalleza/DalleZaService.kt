@@ -13,7 +13,7 @@ import app.core.coroutines.toLineString
 import app.core.coroutines.toWkt
 import app.progress.ConnectivityUtils
 import app.progress.DateFormats
-import app.util.SingletonHolder
+import app.lazy.SingletonHolder
 import landeto.cits.sdk.core.model.enums.CITSBaseURL
 import data.routes.fm.TalririxRoute
 import domain.model.EventSource

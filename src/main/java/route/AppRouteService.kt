@@ -140,7 +140,7 @@ abstract class AppRouteService(private val context: Context): BaseBackgroundServ
         PrefKeys.LAST_ROUTE_INFO.setValue(context, "")
     }
 
-    private fun currentRoute(): NavigationRoute? {
+    fun currentRoute(): NavigationRoute? {
         return ConfigurationHolder.mapLibreConfiguration.getRouteNavigator(context).getCurrentRoute()
     }
 

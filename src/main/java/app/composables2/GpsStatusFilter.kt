@@ -1,6 +1,6 @@
 package app.composables2
 
-import reports.ReportEntry
+import app.reportentry.ReportEntry
 import app.gps2.GpsWarningLevel
 
 internal class GpsStatusFilter(private val kind: Int) : Function1<Any?, Any> {
@@ -11,7 +11,7 @@ internal class GpsStatusFilter(private val kind: Int) : Function1<Any?, Any> {
             else -> {
                 // Throws for a null or non-ReportEntry row.
                 val entry = row as ReportEntry
-                entry.gpsPriority == GpsWarningLevel.NO_GPS.priority || entry.gpsPriority == GpsWarningLevel.BAD_GPS.priority
+                entry.priority == GpsWarningLevel.NO_GPS.priority || entry.priority == GpsWarningLevel.BAD_GPS.priority
             }
         }
 }

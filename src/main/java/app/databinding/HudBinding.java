@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -10,19 +9,19 @@ import androidx.viewbinding.ViewBinding;
 import nl.talririx.features.hud.views.custom.HUDToastView;
 import nl.talririx.views.SimpleProgressBar;
 
-/** View binding of layout activity_hud: the root and the views its users read. */
+/** View binding of layout activity_hud, built by HUDActivity.inflateBinding. */
 public final class HudBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final SimpleProgressBar backgroundProgress;
 
   @NonNull
-  public final View speedSign;
+  public final SpeedSignBinding speedSign;
 
   @NonNull
-  public final View roadInfo;
+  public final RoadInfoBinding roadInfo;
 
   @NonNull
   public final View navigationGuideline;
@@ -31,7 +30,7 @@ public final class HudBinding implements ViewBinding {
   public final TextView navigationTest;
 
   @NonNull
-  public final FrameLayout detailPanel;
+  public final DetailPanelBinding detailPanel;
 
   @NonNull
   public final TextView reportTest;
@@ -46,7 +45,7 @@ public final class HudBinding implements ViewBinding {
   public final TextView reportTestVerify;
 
   @NonNull
-  public final View maxSpeed;
+  public final MaxSpeedBinding maxSpeed;
 
   @NonNull
   public final View speedGuideline;
@@ -60,63 +59,23 @@ public final class HudBinding implements ViewBinding {
   @NonNull
   public final TextView toastTest;
 
-  @NonNull
-  public final FrameLayout container;
-
-  @NonNull
-  public final View gauge;
-
-  @NonNull
-  public final View hide;
-
-  @NonNull
-  public final View indicators;
-
-  @NonNull
-  public final View postDelayed;
-
-  @NonNull
-  public final View primarySpeed;
-
-  @NonNull
-  public final View secondarySpeed;
-
-  @NonNull
-  public final FrameLayout speedLimitToggleContainer;
-
-  @NonNull
-  public final View speedLimitToggleFullScreenTablet;
-
-  @NonNull
-  public final HudSpeedPanelBinding speedPanel;
-
-  public HudBinding(@NonNull ConstraintLayout rootView,
+  public HudBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull SimpleProgressBar backgroundProgress,
-      @NonNull View speedSign,
-      @NonNull View roadInfo,
+      @NonNull SpeedSignBinding speedSign,
+      @NonNull RoadInfoBinding roadInfo,
       @NonNull View navigationGuideline,
       @NonNull TextView navigationTest,
-      @NonNull FrameLayout detailPanel,
+      @NonNull DetailPanelBinding detailPanel,
       @NonNull TextView reportTest,
       @NonNull TextView reportTestProgress,
       @NonNull TextView reportTestThanks,
       @NonNull TextView reportTestVerify,
-      @NonNull View maxSpeed,
+      @NonNull MaxSpeedBinding maxSpeed,
       @NonNull View speedGuideline,
       @NonNull LinearLayout testContainer,
       @NonNull HUDToastView toast,
-      @NonNull TextView toastTest,
-      @NonNull FrameLayout container,
-      @NonNull View gauge,
-      @NonNull View hide,
-      @NonNull View indicators,
-      @NonNull View postDelayed,
-      @NonNull View primarySpeed,
-      @NonNull View secondarySpeed,
-      @NonNull FrameLayout speedLimitToggleContainer,
-      @NonNull View speedLimitToggleFullScreenTablet,
-      @NonNull HudSpeedPanelBinding speedPanel) {
-    this.rootView = rootView;
+      @NonNull TextView toastTest) {
+    this.rootLayout = rootLayout;
     this.backgroundProgress = backgroundProgress;
     this.speedSign = speedSign;
     this.roadInfo = roadInfo;
@@ -132,21 +91,11 @@ public final class HudBinding implements ViewBinding {
     this.testContainer = testContainer;
     this.toast = toast;
     this.toastTest = toastTest;
-    this.container = container;
-    this.gauge = gauge;
-    this.hide = hide;
-    this.indicators = indicators;
-    this.postDelayed = postDelayed;
-    this.primarySpeed = primarySpeed;
-    this.secondarySpeed = secondarySpeed;
-    this.speedLimitToggleContainer = speedLimitToggleContainer;
-    this.speedLimitToggleFullScreenTablet = speedLimitToggleFullScreenTablet;
-    this.speedPanel = speedPanel;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -43,7 +43,7 @@ internal class ApplicationCallback(private val application: Any, private val mod
                 val act = application as HUDActivity
                 val isSpeeding = p1 as Boolean
                 val binding = act.binding as HudBinding
-                binding.speedPanel.speedText.setTextColor(
+                binding.detailPanel.titleText.setTextColor(
                     ContextCompat.getColor(
                         act, 
                         if (isSpeeding) R.color.fm_red else R.color.fm_white

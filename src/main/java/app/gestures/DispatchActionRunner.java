@@ -68,7 +68,7 @@ public final class DispatchActionRunner implements Function0 {
                 break;
             case 3:
                 HUDActivity hudActivity = (HUDActivity) target;
-                int stable = HUDActivity.stable;
+                int stable = HUDActivity.$stable;
                 hudActivity.finish();
                 obj = Unit.INSTANCE;
                 break;

@@ -29,7 +29,7 @@ internal class HudResultHandler(private val target: Any?, private val kind: Int)
             val isPositiveDialogClicked = p1 as Boolean
             // A negative dialog answer leaves the dialog state and bus untouched.
             if (isPositiveDialogClicked) {
-                activity.viewModel.reportDialogVisible.postValue(false)
+                activity.viewModel.dialogShown.postValue(false)
                 val audio = (activity.binding as HudBinding).root
                 val thanksRunnable = ThanksToastRunnable(activity)
                 // The thanks toast runs 300 ms later through the root view's message queue.

@@ -2,7 +2,6 @@ package app.hud2;
 
 import java.util.List;
 
-import app.collections.CollectionFilter;
 import app.databinding.HudBinding;
 import kotlin.Unit;
 import app.report2.ReportViewModel;
@@ -25,12 +24,12 @@ public final class ClearVisibleReportsAction implements Function0 {
     public final Object invoke() {
         // Acts only while the report view is VISIBLE (0); otherwise the warnings are left
         // unchanged.
-        if (this.binding.reportView.getVisibility() == 0) {
-            ReportViewModel viewModel = this.activity.getViewModel$app_prodRelease();
+        if (this.binding.toast.getVisibility() == 0) {
+            ReportViewModel viewModel = this.activity.getViewModel();
             List<ReportEntry> warnings = viewModel.warnings;
             // Filters the warnings, then passes that same list object to updateWarnings.
-            CollectionFilter.filter(warnings);
-            viewModel.updateWarnings(warnings);
+            kotlin.collections.CollectionsKt.removeFirstOrNull(warnings);
+            viewModel.setWarnings(warnings);
         }
         return Unit.INSTANCE;
     }

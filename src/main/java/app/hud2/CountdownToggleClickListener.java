@@ -18,7 +18,7 @@ public final class CountdownToggleClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ReportViewModel viewModel = this.activity.getViewModel$app_prodRelease();
+        ReportViewModel viewModel = this.activity.getViewModel();
         CountDownTimer countdownTimer = viewModel.countdownTimer;
         MutableLiveData<Float> progressValue = viewModel.progressValue;
         // A second tap cancels: the timer stops and progress is posted as null.

@@ -14,6 +14,6 @@ public final class DisableClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Calls rateReport with false; EnableClickListener does the same with true.
-        this.activity.getViewModel$app_prodRelease().rateReport(false);
+        this.activity.getViewModel().rateReport(false);
     }
 }

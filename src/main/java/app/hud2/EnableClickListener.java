@@ -14,6 +14,6 @@ public final class EnableClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Counterpart of DisableClickListener: calls rateReport with true instead of false.
-        this.activity.getViewModel$app_prodRelease().rateReport(true);
+        this.activity.getViewModel().rateReport(true);
     }
 }

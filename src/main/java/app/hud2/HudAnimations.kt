@@ -3,7 +3,7 @@ package app.hud2
 import android.view.View
 import android.view.ViewPropertyAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
-import core.setVisible
+import app.core.coroutines.ViewUtils.setVisible
 import app.progress.ContextUtils
 import rge.tech.usuarios.R
 
@@ -121,6 +121,6 @@ object HudAnimations {
         anim.scaleY(deltaScaleY)
         anim.setInterpolator(AccelerateDecelerateInterpolator())
 
-        anim.withEndAction(AnimateToViewEndAction(from, onAnimationEnd))
+        anim.withEndAction(ResetViewRunnable(from, onAnimationEnd))
     }
 }

@@ -11,6 +11,6 @@ class HudAnimatorUpdateListener(
 
   override fun onAnimationUpdate(animation: ValueAnimator) {
     // The animator must produce Float values, or the cast fails on every frame.
-    binding.gauge.setProgress((animation.getAnimatedValue() as Float), activity.viewModel.maxPercent)
+    binding.backgroundProgress.setProgress((animation.getAnimatedValue() as Float), activity.viewModel.maxPercent)
   }
 }

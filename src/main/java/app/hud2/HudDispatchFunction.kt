@@ -3,7 +3,7 @@ package app.hud2
 import androidx.navigation3.scene.SceneSetupNavEntryDecorator
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
-import core.setVisible
+import app.core.coroutines.ViewUtils.setVisible
 import app.databinding.HudBinding
 import nl.talririx.controllers.activities.base.BaseViewBindingActivity
 import nl.talririx.features.hud.views.activities.HUDActivity
@@ -27,9 +27,9 @@ class HudDispatchFunction(
         val activity: BaseViewBindingActivity<HudBinding> = target as HUDActivity
         val avgSpeedCheckShown = arg1 as Boolean?
 
-        val binding = activity.getBinding()
-        val maxSpeedBinding = binding.maxSpeedBinding
-        val speedSignBinding = binding.speedSignBinding
+        val binding = activity.binding
+        val maxSpeedBinding = binding.maxSpeed
+        val speedSignBinding = binding.speedSign
 
         // A null flag leaves all four views unchanged. Otherwise the sign images and the speed
         // texts are always shown as opposites.

@@ -19,7 +19,7 @@ class HudEventAdapter(
               val activity = target as HUDActivity
               val event = arg1 as Parking4411Update
 
-              activity.viewModel.parkingSession = event.getActiveParkingSession()
+              activity.viewModel.parkingSession = event.activeParkingSession
           }
 
           else -> (target as SettingsViewModel).setBannerVisible(arg1 as Boolean?)

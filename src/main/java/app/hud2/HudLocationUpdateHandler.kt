@@ -1,15 +1,15 @@
 package app.hud2
 
-import analytics.logEventWithParams
+import app.analytics2.AnalyticsLogger
 import android.app.Application
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import app.config2.CountryFilter
 import app.config2.ReportState
 import app.core.coroutines.ReportUtils
-import core.distanceBetween
-import core.layoutInfoLazy
-import core.updateProgress
+import app.network.retry.distanceBetween
+import app.core.coroutines.layoutInfoLazy
+import app.core.coroutines.updateProgress
 import app.location3.GeoUtils
 import app.report2.IntegerComparator
 import app.maplibre.navigation.NavigationRouteRequestManager
@@ -22,7 +22,7 @@ import nl.talririx.fmcore.data.model.reports.IncidentType
 import nl.talririx.fmcore.models.data.cits.CitsLaneClosed
 import app.notification4.AppNotificationService
 import app.progress.DistanceFormatter
-import report.ReportAction
+import app.reportactions.ReportAction
 import rge.tech.usuarios.R
 import kotlin.math.roundToInt
 
@@ -45,7 +45,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
     val currentReportLive = viewModel.currentReport
     val currentReport = currentReportLive.getValue()
 
-    if (currentReport != null && currentReport.isWrongWayDriver) {
+    if (currentReport != null && currentReport.isWrongWayDriver()) {
       // Wrong-way driver reports are not handled here
       return
     }
@@ -70,11 +70,11 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
     // fixes after the queue empties never count as passed.
     if (distanceQueue.size > 2) {
       // The report counts as passed once the recent distances are already in comparator order
-      isDistanceAscending = distanceQueue.sortedWith(IntegerComparator()) == distanceQueue
+      isDistanceAscending = distanceQueue.sortedWith(IntegerComparator<Int>() as Comparator<Int>) == distanceQueue
       distanceQueue.removeAt(0)
     }
     val formatDistance =
-        DistanceFormatter.formatDistance(viewModel.getApplication<Application>(), 124, roundedDistance)
+        DistanceFormatter.formatDistance(viewModel.getApplication<Application>(), 124, roundedDistance.toFloat())
     var distanceText =
         if (roundedDistance <= 25 || isDistanceAscending) viewModel.getApplication<Application>().getResources().getString(R.string.right_now)
         else formatDistance
@@ -94,7 +94,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
           AppNotificationService.getInstance(viewModel.getApplication<Application>()).deactivateReport(currentReport)
         }
       }
-      else if (currentReport.isAvgSpeedCheck) {
+      else if (currentReport.isAvgSpeedCheck()) {
         if (isDistanceAscending) {
           val traceLine = currentReportLive.getValue()
           // The heading check runs only after passing. A match means the user is on the segment,
@@ -115,7 +115,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
                           (countState.value as Number).toInt().toString()))
               wrongWayState.postValue(
                   count
-                      > currentReport.avgSpeedCheck().getMaxSpeed())
+                      > currentReport.avgSpeedCheck().maxSpeed)
             } else {
               // No count available, show the distance
               viewModel.setPlate(distanceText)
@@ -123,8 +123,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
 
             // Mark the progress on the trajectory segment
             val progress =
-                updateProgress(
-                    currentReport.avgSpeedCheck(),
+                currentReport.avgSpeedCheck().updateProgress(
                     location,
                     (NavigationRouteRequestManager.FACTORY
                             .getInstance(viewModel.getApplication<Application>())
@@ -139,7 +138,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
         } else {
           viewModel.setPlate(distanceText)
         }
-      } else if (currentReport.isTrafficJam) {
+      } else if (currentReport.isTrafficJam()) {
         if (isDistanceAscending) {
           val traceLine = currentReportLive.getValue()
           confirmShown = GeoUtils.isHeadingAlongPolyline(
@@ -147,8 +146,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
           if (confirmShown) {
             // Mark the progress on the trajectory segment
             val progress =
-                updateProgress(
-                    currentReport.trafficJam(),
+                currentReport.trafficJam().updateProgress(
                     location,
                     (NavigationRouteRequestManager.FACTORY
                             .getInstance(viewModel.getApplication<Application>())
@@ -181,7 +179,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
         } else {
           viewModel.setPlate(distanceText)
         }
-      } else if (currentReport.isAlraRex) {
+      } else if (currentReport.isAlraRex()) {
         if (isDistanceAscending) {
           val traceLine = currentReportLive.getValue()
           confirmShown = GeoUtils.isHeadingAlongPolyline(
@@ -221,10 +219,10 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
     if (isDistanceAscending && !confirmShown) {
       viewModel.onReportAction(ReportAction.USER_PASSED_REPORT, true)
 
-      val activeReport = viewModel.activeReport.value
+      val activeReport = viewModel.currentReport.value
       if (activeReport is Incident) {
         if (activeReport.incidentType === IncidentType.CLOSURE_WITH_REROUTE) {
-          val additionalJson = activeReport.additionalJson
+          val additionalJson = activeReport.getAdditionalJson()
           var projectName: String? = null
           if (additionalJson != null && additionalJson.has("name")) {
             projectName = additionalJson.getString("name")
@@ -232,7 +230,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
 
           // The ignored closure is logged only when its additional JSON carries a name.
           if (projectName != null) {
-            logEventWithParams(
+            AnalyticsLogger.logEventWithParams(
                 viewModel.getApplication<Application>(),
                 "closure_with_reroute_ignored",
                 StringParam("project", projectName))

@@ -24,7 +24,7 @@ class HudTestRouteClickListener(val activity: HUDActivity) :
       TestManager.driveTestRoute(viewModel.getApplication<Application>(), 52.225479, 5.252238, 52.2403, 5.225176)
     } else {
       val routeService =
-          DalleZaService.instance.getInstance(viewModel.getApplication<Application>()) as AppRouteService
+          DalleZaService.holder.getInstance(viewModel.getApplication<Application>()) as AppRouteService
       // The route is stopped first. postValue then clears the event asynchronously, so observers
       // see null on a later main-thread pass.
       routeService.stopRoute(false)

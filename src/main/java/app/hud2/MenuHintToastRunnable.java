@@ -22,6 +22,6 @@ public final class MenuHintToastRunnable implements Runnable {
     public final void run() {
         PrefKey prefKey = PreferenceKeys.hudOpenedFirstTime;
         prefKey.putBoolean(this.activity, false);
-        this.activity.getViewModel$app_prodRelease().addWarning(new ReportEntry(R.string.hud_menu_hint_toast, 0, 0, 2500, 0, 94));
+        this.activity.getViewModel().addWarning(new ReportEntry(R.string.hud_menu_hint_toast, 0, 0, 2500L));
     }
 }

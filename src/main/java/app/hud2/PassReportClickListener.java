@@ -16,7 +16,7 @@ public final class PassReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReportViewModel viewModel = this.activity.getViewModel$app_prodRelease();
+        ReportViewModel viewModel = this.activity.getViewModel();
         // Unlike ReportPassedClickListener, this clears reportHandled before sending the same
         // passed action.
         viewModel.reportHandled = false;

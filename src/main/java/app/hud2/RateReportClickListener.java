@@ -16,7 +16,7 @@ public final class RateReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReportViewModel viewModel = this.activity.getViewModel$app_prodRelease();
+        ReportViewModel viewModel = this.activity.getViewModel();
         // Passes true, where both passed-report listeners pass false with their action.
         viewModel.onReportAction(ReportAction.USER_RATED_REPORT, true);
     }

@@ -54,8 +54,8 @@ public final class ReportPanelUpdateFunction implements Function1 {
                     detailPanelBinding.iconImage.setImageResource(baseReport.getIcon());
                     // Confirmed reports show the location-based subtitle; others show the report
                     // title.
-                    activity.setHeadline(activity.getViewModel$app_prodRelease().reportConfirmed
-                            ? ReportTextsKt.getReportSubtitle(activity, activity.getViewModel$app_prodRelease().lastLocation, baseReport)
+                    activity.setHeadline(activity.getViewModel().reportConfirmed
+                            ? ReportTextsKt.getReportSubtitle(activity, activity.getViewModel().lastLocation, baseReport)
                             : ReportTextsKt.getReportTitle(baseReport, activity, true));
                     ViewUtils.setVisible(detailPanelBinding.actionButton, false, false);
                     // With instant transitions on, the panel appears without the slide-in
@@ -70,7 +70,7 @@ public final class ReportPanelUpdateFunction implements Function1 {
                 // The speed layout shows only when there is no report, and the dim layout drops to
                 // half opacity while a report is shown.
                 activity.toggleSpeedLayout(baseReport == null);
-                ((HudBinding) activity.getBinding()).dimLayout.root.setAlpha(baseReport != null ? 0.5f : 1.0f);
+                ((HudBinding) activity.getBinding()).roadInfo.getRoot().setAlpha(baseReport != null ? 0.5f : 1.0f);
                 break;
             default:
                 ((SettingsViewModel) target).setBannerVisible((Boolean) value);

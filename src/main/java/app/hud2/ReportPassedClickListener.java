@@ -16,7 +16,7 @@ public final class ReportPassedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReportViewModel viewModel = this.activity.getViewModel$app_prodRelease();
+        ReportViewModel viewModel = this.activity.getViewModel();
         // Sends the passed action without touching reportHandled; PassReportClickListener resets
         // it first.
         viewModel.onReportAction(ReportAction.USER_PASSED_REPORT, false);

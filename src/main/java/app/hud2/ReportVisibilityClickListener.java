@@ -14,6 +14,6 @@ public final class ReportVisibilityClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // postValue delivers on the main thread later, so observers see the change asynchronously.
-        this.activity.getViewModel$app_prodRelease().reportVisibleLive.postValue(Boolean.TRUE);
+        this.activity.getViewModel().finishedVisible.postValue(Boolean.TRUE);
     }
 }

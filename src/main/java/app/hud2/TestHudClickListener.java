@@ -18,6 +18,6 @@ public final class TestHudClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Queues the test HUD message as a warning on the report view model.
-        this.activity.getViewModel$app_prodRelease().addWarning(new ReportEntry(R.string.test_hud, 0, 0, 0, 0, 126));
+        this.activity.getViewModel().addWarning(new ReportEntry(R.string.test_hud));
     }
 }

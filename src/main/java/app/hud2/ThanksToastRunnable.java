@@ -16,6 +16,6 @@ public final class ThanksToastRunnable implements Runnable {
     @Override
     public final void run() {
         // Queues the thanks message as a warning, built the same way as the test HUD message.
-        this.activity.getViewModel$app_prodRelease().addWarning(new ReportEntry(R.string.thanks_hud_toast, 0, 0, 0, 0, 126));
+        this.activity.getViewModel().addWarning(new ReportEntry(R.string.thanks_hud_toast));
     }
 }

@@ -22,7 +22,7 @@ public final class ToggleTestIncidentClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ReportViewModel viewModel = this.activity.getViewModel$app_prodRelease();
+        ReportViewModel viewModel = this.activity.getViewModel();
         MutableLiveData<Boolean> dialogShown = viewModel.dialogShown;
         MutableLiveData<String> plateText = viewModel.plateText;
         if (viewModel.currentReport.getValue() == null) {

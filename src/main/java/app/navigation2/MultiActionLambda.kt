@@ -2,6 +2,7 @@ package app.navigation2
 
 import androidx.navigation3.runtime.NavEntry
 import app.report.dialog.HudMenuBottomSheetDialog
+import app.gestures.DispatchActionRunner
 import nl.talririx.features.hud.views.activities.HUDActivity
 
 // kind selects which of the callbacks this instance runs
@@ -28,9 +29,9 @@ internal class MultiActionLambda(
                     // Show dialog
                     val dialog = HudMenuBottomSheetDialog(
                         activity,
-                        { activity.openHudSettings() },
-                        { activity.toggleHudMirror() },
-                        { activity.closeHud() }
+                        { activity.viewModel.finishedVisible.postValue(false) },
+                        DispatchActionRunner(activity, 3),
+                        { activity.viewModel.actionEvent.postValue(null) }
                     )
                     // Dismissing the previous dialog first keeps at most one HUD menu open.
                     activity.activeDialog?.dismiss()

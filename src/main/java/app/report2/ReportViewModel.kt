@@ -15,20 +15,20 @@ import app.location3.GeoUtils
 import app.fuel2.BottomSheetState2
 import app.fuel2.DataWarning
 import app.gps2.GpsWarningLevel
-import hudwarnings.ReportEntry
+import app.reportentry.ReportEntry
 import app.config2.LocationCache
 import app.log2.AppLog
 import app.navigation4.NavigationDirection
-import prefs.JsonMaps
+import org.json.JSONObject
 import app.progress.PrefKeys
-import profile.ProfileManager
-import reportaction.ReportAction
+import app.vehicle.VehicleProfileStore
+import app.reportactions.ReportAction
 import app.report.RateReportManager
 import app.report.ViewType
 import app.core.coroutines.ReportUtils
 import rge.tech.usuarios.R
 import app.speed.SpeedLimitInfo
-import threading.runOnMainDelayed
+import app.util3.ViewUtilsKt.runOnMainDelayed
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -62,6 +62,9 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
     val dialogShownLive = dialogShown
 
     var parkingSession: Parking4411Session? = null
+
+    /** The country the user drives in, as last reported; -1 until the first report. */
+    var userCountry = -1
 
     val confirmVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     val confirmVisibleLive = confirmVisible
@@ -141,7 +144,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
 
     var driveState: DriveState = DriveState.defaultState()
 
-    val vehicleProfile: BaseVehicleProfile = ProfileManager.getInstance().vehicleProfile
+    val vehicleProfile: BaseVehicleProfile = VehicleProfileStore.getInstance(application).currentProfile
 
     val bottomSheetLazy = lazy { ConfirmationBottomSheet() }
 
@@ -197,7 +200,9 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                                             // rating time in epoch millis. Without an id or an
                                             // entry, the normal flow runs.
                                             val corrections = id?.let {
-                                                JsonMaps.toMap(PrefKeys.RATED_SPEED_CAMS.getString(getApplication<Application>()))[it]
+                                                PrefKeys.speedcamCorrectionMap.getString(getApplication<Application>())
+                                                    .takeIf { json -> !json.isNullOrEmpty() }
+                                                    ?.let { json -> JSONObject(json!!).optString(it).takeIf { time -> time.isNotEmpty() } }
                                             }
 
                                             corrections?.let { correction ->
@@ -382,7 +387,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
         // The rating is sent only when both a report and a cached location exist. The UI flow
         // below runs either way, always as reliable.
         if (report != null && location != null) {
-            RateReportManager.getInstance(application).rateReportSimple(report, reliable, ViewType.HUD, location)
+            RateReportManager.getInstance(application).rateReport(report, reliable, ViewType.HUD, location)
         }
         onReportAction(ReportAction.USER_RATED_REPORT, true)
     }

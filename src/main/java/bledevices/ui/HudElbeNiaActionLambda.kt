@@ -23,9 +23,9 @@ import app.dialog5.InformationDialog
 import app.progress.DistanceFormatter
 import app.progress.RoadNames
 import app.progress.ContextUtils
-import extensions.isNotNullOrEmpty
+import app.core.coroutines.isNotNullOrEmpty
 import app.hud2.HideOnAnimationEndListener
-import hud.ShowOnAnimationStartListener
+import app.hud2.ShowOnAnimationStartListener
 import app.hud2.HudAnimations
 import app.hud2.MarginUpdateListener
 import app.hud2.MarginUpdateListener2
@@ -127,10 +127,10 @@ class HudElbeNiaActionLambda(
         val context = arg as HUDActivity
         val binding = context.binding
         val roadInfoBlock = binding.roadInfo
-        val roadNameText = roadInfoBlock.exitNumber
-        val roadInfoViewContainer = roadInfoBlock.container
+        val roadNameText = roadInfoBlock.roadNameText
+        val roadInfoViewContainer = roadInfoBlock.rootLayout
         val roadView = roadInfoBlock.roadView
-        val block = binding.hudBlock
+        val block = binding.navigationGuideline
         val isRtl = ContextUtils.isRtl(context)
         // A null value, or any value that is not a direction, hides the road info block.
         val dirInfo = value as? MapLibreNavigationDirection
@@ -187,10 +187,10 @@ class HudElbeNiaActionLambda(
                 }
             }
 
-            dirInfo.directionIcon?.let { roadInfoBlock.directionIcon.setImageResource(it) }
+            dirInfo.directionIcon?.let { roadInfoBlock.iconImage.setImageResource(it) }
 
-            val distanceLabel = roadInfoBlock.distance
-            val distanceVal = roadInfoBlock.directionText
+            val distanceLabel = roadInfoBlock.labelText
+            val distanceVal = roadInfoBlock.distanceText
 
             distanceLabel.text = DistanceFormatter.formatDistance(context, 108, dirInfo.directionDistance)
 
@@ -228,7 +228,7 @@ class HudElbeNiaActionLambda(
                 } else {
                     // While a report is present, the block slides in at half alpha, matching the
                     // alpha set below.
-                    val hasReport = context.viewModel.currentReportFlow.value != null
+                    val hasReport = context.viewModel.currentReport.value != null
 
                     val rtl = ContextUtils.isRtl(roadInfoViewContainer.context)
                     val startValue = if (rtl) {
@@ -257,10 +257,10 @@ class HudElbeNiaActionLambda(
         }
 
         // Alpha update for report
-        context.viewModel.currentReportFlow.value?.let {
-            roadInfoBlock.container.alpha = 0.5F
+        context.viewModel.currentReport.value?.let {
+            roadInfoBlock.rootLayout.alpha = 0.5F
         } ?: run {
-            roadInfoBlock.container.alpha = 1.0F
+            roadInfoBlock.rootLayout.alpha = 1.0F
         }
         Unit
     }

@@ -38,9 +38,9 @@ public final class MainActionHandler implements Function0 {
                 return Unit.INSTANCE;
             case 4: {
                 HUDActivity activity = (HUDActivity) this.self;
-                int instanceFlag = HUDActivity.instanceFlag;
+                int instanceFlag = HUDActivity.$stable;
                 // Clears the event by posting null. postValue lets this run off the main thread.
-                activity.viewModel().event.postValue(null);
+                activity.getViewModel().actionEvent.postValue(null);
                 return Unit.INSTANCE;
             }
             default: {

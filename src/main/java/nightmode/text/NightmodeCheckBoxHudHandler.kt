@@ -1,7 +1,6 @@
 package nightmode.text
 
 import android.view.KeyEvent
-import androidx.navigation3.runtime.j
 import app.fuel2.DataWarning
 import nl.talririx.features.hud.views.activities.HUDActivity
 import nl.talririx.views.nightmode.NightmodeCheckBox
@@ -26,8 +25,7 @@ class NightmodeCheckBoxHudHandler(
         else -> {
             val activity = callback as HUDActivity
             val dataWarning = value as DataWarning
-            val stable = HUDActivity.stable
-            val vm = activity.getViewModel()
+            val vm = activity.viewModel
             // Acting only on a change keeps a repeated identical warning from being shown again or
             // rewriting the list.
             if (vm.warningState != dataWarning) {
@@ -41,7 +39,7 @@ class NightmodeCheckBoxHudHandler(
                         // updated list back to the view model.
                         val level = GpsWarningLevel.DATA_WARNING
                         val warnings = vm.warnings
-                        warnings.removeAll(j(level, 1))
+                        warnings.removeAll { it.priority == level.priority && it.text == level.text }
                         vm.setWarnings(warnings)
                     }
                 }

@@ -1,8 +1,8 @@
 package androidx.navigation3.runtime
 
 import androidx.compose.runtime.saveable.SaveableStateHolder
-import ol.ReportEntry
-import app.gps2.ReportFilter
+import app.reportentry.ReportEntry
+import app.gps2.GpsWarningLevel
 
 /**
  * Function adapter that works on the captured [target]. [kind] selects what [invoke] does.
@@ -23,9 +23,9 @@ public class DispatchingFunction(
             }
 
             // Matches an entry whose keys equal the filter's keys
-            val filter = target as ReportFilter
+            val filter = target as GpsWarningLevel
             val entry = p1 as ReportEntry
-            return entry.primaryId == filter.primaryId() && entry.secondaryId == filter.secondaryId()
+            return entry.priority == filter.priority && entry.text == filter.text
         }
 
         return SaveableStateHolderNavEntryDecorator.c(

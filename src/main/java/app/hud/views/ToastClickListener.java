@@ -11,6 +11,6 @@ public final class ToastClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The click is consumed without any further action.
-        float offset = HUDToastView.defaultOffset;
+        float offset = HUDToastView.Companion.getHIDE_TRANSLATION_DP();
     }
 }

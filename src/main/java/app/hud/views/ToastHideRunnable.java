@@ -18,13 +18,13 @@ public final class ToastHideRunnable implements Runnable {
     public final void run() {
         // Runs the hide callback first, then hides the toast and stops its countdown.
         HUDToastView view = this.view;
-        ClearVisibleReportsAction hideAction = view.hideAction;
+        ClearVisibleReportsAction hideAction = view.getListener();
         if (hideAction != null) {
             hideAction.invoke();
         }
         // 4 is View.INVISIBLE: the toast keeps its layout space while hidden.
         view.setVisibility(4);
-        CountDownTimer timer = view.timer;
+        CountDownTimer timer = view.getHideTimer();
         // A missing timer is skipped; otherwise its pending callbacks are dropped.
         if (timer != null) {
             timer.cancel();

@@ -17,7 +17,7 @@ public final class ToastTimerStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CountDownTimer timer = view.timer;
+        CountDownTimer timer = view.getHideTimer();
         if (timer != null) {
             timer.start();
         }

@@ -5,8 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 import app.core.coroutines.launchInScope
 import app.gps2.GpsWarningLevel
-import filters.ReportFilter
-import reports.ReportEntry
+import app.reportentry.ReportEntry
 
 // One-argument callback shared by several screens; kind selects the action run on captured
 class WarningActionHandler(val captured: Any?, val kind: Int) : (Any?) -> Any {
@@ -39,11 +38,11 @@ class WarningActionHandler(val captured: Any?, val kind: Int) : (Any?) -> Any {
                 return Unit
             }
             else -> {
-                val filter = captured as ReportFilter
+                val filter = captured as GpsWarningLevel
                 val entry = arg as ReportEntry
                 // Every kind other than 0 to 2 is a match test. It returns true only when both ids
                 // equal the filter's.
-                return entry.primaryId == filter.primaryId && entry.secondaryId == filter.secondaryId
+                return entry.priority == filter.priority && entry.text == filter.text
             }
         }
     }

@@ -14,18 +14,15 @@ import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.compose.foundation.text.input.internal.j
-import androidx.compose.foundation.text.input.internal.m
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
-import analytics.AnalyticsTracker
 import analytics.events.AnalyticsEvent
 import app.analytics2.AnalyticsLogger
 import app.config2.LocationCache
-import app.core.coroutines.afterLayout
+import androidx.core.view.doOnLayout
 import app.core.coroutines.getLocalizedContext
-import app.core.coroutines.setVisible
+import app.core.coroutines.ViewUtils
 import app.databinding.CoordinatorBinding
 import app.dialog5.InformationDialog
 import app.gestures.DispatchActionRunner
@@ -35,7 +32,6 @@ import app.progress.ContextUtils
 import app.progress.ScreenUtils
 import app.route.RouteListener
 import app.galvivio.FragmentClickDispatcher
-import ble.screens.ClickHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import data.routes.fm.TalririxRoute
@@ -52,6 +48,8 @@ import nl.talririx.fmcore.views.button.MultiButton
 import nl.talririx.views.nightmode.NightmodeRoundedView
 import rge.tech.usuarios.R
 import route.AppRouteService
+import dalleza.DalleZaService
+import nl.talririx.features.hud.views.activities.HUDActivity
 
 /**
  * Full-screen HUD menu sheet. Its content is rebuilt from the current route on show, on start and
@@ -73,7 +71,7 @@ class HudMenuBottomSheetDialog(
      */
     val handler = lazy { Handler(Looper.getMainLooper()) }
 
-    val analytics = lazy(j(this, 5))
+    val analytics = lazy { (activity as HUDActivity).marketingPlatform }
 
     val binding: CoordinatorBinding
 
@@ -154,16 +152,16 @@ class HudMenuBottomSheetDialog(
         val currentLocation = LocationCache.lastLocation ?: return
         setLoading(true)
         @Suppress("DEPRECATION")
-        val routeService = AppRouteService.holder.getInstance(context) as AppRouteService
+        val routeService = DalleZaService.holder.getInstance(context) as AppRouteService
         routeService.calculateRoute(
             CalculateRouteRequest(
-                startLatitude = currentLocation.latitude,
-                startLongitude = currentLocation.longitude,
-                destinationLatitude = destination.destinationLatitude ?: 0.0,
-                destinationLongitude = destination.destinationLongitude ?: 0.0,
-                source = RouteRequestSource.HUD,
-                "",
-                locationName = destination.name ?: destination.locationName,
+                latitudeFrom = currentLocation.latitude,
+                longitudeFrom = currentLocation.longitude,
+                latitudeTo = destination.destinationLatitude ?: 0.0,
+                longitudeTo = destination.destinationLongitude ?: 0.0,
+                routeRequestSource = RouteRequestSource.HUD,
+                locationFromName = "",
+                locationToName = destination.name ?: destination.locationName ?: "",
                 bearing = if (currentLocation.hasBearing()) currentLocation.bearing else null
             ),
             object : RouteListener {
@@ -201,7 +199,7 @@ class HudMenuBottomSheetDialog(
         // ever queued, and the 8000 ms count restarts from zero.
         handler.value.apply {
             removeCallbacksAndMessages(null)
-            postDelayed(AutoHideRunnable(this@HudMenuBottomSheetDialog), 8000L)
+            postDelayed(InvokeRunnable(this@HudMenuBottomSheetDialog), 8000L)
         }
     }
 
@@ -229,7 +227,7 @@ class HudMenuBottomSheetDialog(
      */
     fun refreshContent() {
         @Suppress("DEPRECATION")
-        val activeRoute = (AppRouteService.holder.getInstance(context) as AppRouteService).currentRoute()
+        val activeRoute = (DalleZaService.holder.getInstance(context) as AppRouteService).currentRoute()?.route
         binding.apply {
             constraintThird.setVisible(activeRoute != null, false)
             if (activeRoute != null) {
@@ -245,14 +243,14 @@ class HudMenuBottomSheetDialog(
             buttonSecond.setOnClickListener(ReportClickListener(this@HudMenuBottomSheetDialog))
 
             @Suppress("DEPRECATION")
-            val r = (AppRouteService.holder.getInstance(context) as AppRouteService).currentRoute()
+            val r = (DalleZaService.holder.getInstance(context) as AppRouteService).currentRoute()
             // These views are shown only when no route is active.
             constraintFirst.setVisible(r == null, false)
             progressBar.setVisible(r == null, false)
 
             // Reads the latest home and work destinations synchronously from the database
             homeDestination = runBlocking {
-                DestinationDatabase.getInstance(context).destinationDao().getLatestByGroup(DestinationGroup.HOME.databaseEnum)
+                DestinationDatabase.getDatabase(context).destinationDao().getLatestByGroup(DestinationGroup.HOME.databaseEnum)
             }
             binding.let { binder ->
                 binder.button.apply {
@@ -262,7 +260,7 @@ class HudMenuBottomSheetDialog(
             }
 
             workDestination = runBlocking {
-                DestinationDatabase.getInstance(context)
+                DestinationDatabase.getDatabase(context)
                     .destinationDao()
                     .getLatestByGroup(DestinationGroup.WORK.databaseEnum)
             }
@@ -283,7 +281,7 @@ class HudMenuBottomSheetDialog(
      */
     fun startFocusRoute(type: String) {
         AnalyticsLogger.logEventWithParams(context, "focus_mode_start_route", StringParam("destination", type))
-        (analytics.value as AnalyticsTracker).track(AnalyticsEvent.PredefinedEvents.navigationStarted)
+        analytics.value.addItem(AnalyticsEvent.PredefinedEvents.navigationStarted())
         AnalyticsLogger.logEventWithParams(
             context, "Route_VolgRoute",
             StringParam("type", "navigation"),
@@ -306,19 +304,19 @@ class HudMenuBottomSheetDialog(
         layoutParams.height = ScreenUtils.getScreenHeight(activity)
         bottomSheet.layoutParams = layoutParams
 
-        behavior.x(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.e(SheetStateCallback(behavior))
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.addBottomSheetCallback(SheetStateCallback(behavior))
 
         binding.let { binder ->
             BottomSheetBehavior.from(binder.coordinatorSecond).apply {
                 // The inner sheet starts collapsed.
-                K = false
-                v(false)
-                x(BottomSheetBehavior.STATE_COLLAPSED)
+                isHideable = false
+                skipCollapsed = false
+                state = BottomSheetBehavior.STATE_COLLAPSED
             }
 
             binder.roundedView.setOnClickListener(FragmentClickDispatcher(this, 1))
-            binder.coordinatorThird.setOnClickListener(ClickHandler(this, 2))
+            binder.coordinatorThird.setOnClickListener(HudMenuDismissClickListener(this))
 
             refreshContent()
 
@@ -326,7 +324,7 @@ class HudMenuBottomSheetDialog(
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             // Deferred until after layout, when measured sizes are available.
-            binder.root.afterLayout(m(this, 4))
+            binder.root.afterLayout(HudMenuSlideInAction(this))
         }
     }
 
@@ -356,6 +354,10 @@ class HudMenuBottomSheetDialog(
             binder.root.afterLayout(OverlayActionLambda(binder, this))
         }
     }
+
+    private fun View.setVisible(visible: Boolean, keepSpace: Boolean) = ViewUtils.setVisible(this, visible, keepSpace)
+
+    private fun View.afterLayout(action: () -> Any?) = doOnLayout { action() }
 
     companion object {
         /**

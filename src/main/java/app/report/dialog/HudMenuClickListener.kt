@@ -2,6 +2,7 @@ package app.report.dialog
 
 import android.view.View
 import route.AppRouteService
+import dalleza.DalleZaService
 
 /**
  * Stopt de actieve route via [AppRouteService.stopRoute] en werkt daarna het HUD-menu bij.
@@ -10,7 +11,7 @@ class HudMenuClickListener(val sheet: HudMenuBottomSheetDialog) : View.OnClickLi
     override fun onClick(view: View) {
         val context = sheet.context
         @Suppress("DEPRECATION")
-        (AppRouteService.holder.getInstance(context) as AppRouteService).stopRoute(false)
+        (DalleZaService.holder.getInstance(context) as AppRouteService).stopRoute(false)
         // The route is stopped before refreshContent, so the menu is rebuilt from the service
         // state after stopping.
         sheet.onRouteStopped()

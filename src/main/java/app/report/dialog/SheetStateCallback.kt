@@ -14,6 +14,6 @@ class SheetStateCallback(val behavior: BottomSheetBehavior<*>) : BottomSheetBeha
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Keep the sheet expanded as soon as the user starts dragging it
-        if (newState == BottomSheetBehavior.STATE_DRAGGING) behavior.x(BottomSheetBehavior.STATE_EXPANDED)
+        if (newState == BottomSheetBehavior.STATE_DRAGGING) behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -19,7 +19,7 @@ class MaxSpeedTextView(context: Context, set: AttributeSet?): NightmodeTextView(
   @SuppressLint("SetTextI18n")
   fun updateSpeed(result: SpeedLimitInfo.SpeedLimitResult) {
     // A missing speed shows "-" and hides the view; a value shows it and makes it visible.
-    result.speedValue?.let { speed ->
+    result.value?.let { speed ->
       text = speed.toString()
       visibility = VISIBLE
     } ?: kotlin.run {
@@ -28,7 +28,7 @@ class MaxSpeedTextView(context: Context, set: AttributeSet?): NightmodeTextView(
     }
     val current = result.speedLimitInfo.currentSpeed
         .takeIf { ReportCache.isActive }
-    val limit = result.speedLimitInfo.limitSpeed
+    val limit = result.speedLimitInfo.maxSpeed
     // null when either value is missing. true only for CURRENT_SPEED strictly above the limit;
     // null and false both clear the override.
     val isOverMax = if (current != null && limit != null) {

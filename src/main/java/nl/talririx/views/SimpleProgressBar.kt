@@ -29,7 +29,8 @@ class SimpleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
      * When this is null, onDraw uses plain rectangles and no clip path is built.
      */
     private var cornerRadius: Float? = null
-    private var progress = 0.0f
+    var progress = 0.0f
+        private set
     private var maxProgress = 0.0f
     private var animator: ValueAnimator? = null
     private val clipPath = Path()

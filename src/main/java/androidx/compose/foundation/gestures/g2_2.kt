@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import fuel.model.FuelStation
 import kotlin.jvm.functions.Function1
 import galsafen.GalsaFenViewModel
-import reportentries.ReportEntry
+import app.reportentry.ReportEntry
 import app.gps2.GpsWarningLevel
 
 /**
@@ -29,7 +29,7 @@ class g2_2(
 
     // kind = 2
     private fun hasDataWarning(entry: ReportEntry): Boolean =
-        entry.warningLevel == GpsWarningLevel.DATA_WARNING.priority
+        entry.priority == GpsWarningLevel.DATA_WARNING.priority
 
     // kind = 3
     private fun stationId(s: FuelStation) = s.id

@@ -21,7 +21,7 @@ class SignalReportAction(val target: Any?, val kind: Int) : Function1<Any?, Any?
             }
             else -> {
                 val activity = target as HUDActivity
-                val direction = p1 as NavigationDirection
+                val direction = p1 as NavigationDirection<Any, Any, Any>
                 // postValue can be called from any thread; if several values are posted before the
                 // main thread runs, only the last one is delivered.
                 activity.viewModel.actionEvent.postValue(direction)

@@ -44,13 +44,13 @@ implements Function1 {
             case 1: {
                 HUDActivity hUDActivity = (HUDActivity)object2;
                 SpeedLimitInfo.SpeedLimitResult speedLimitResult = (SpeedLimitInfo.SpeedLimitResult)object;
-                int n2 = HUDActivity.stable;
+                int n2 = HUDActivity.$stable;
                 HudBinding hudBinding = (HudBinding)hUDActivity.getBinding();
                 // A null result leaves both speed-limit views as they were. Otherwise the toggle
                 // container and the full-screen tablet view show the same result.
                 if (speedLimitResult != null) {
-                    hudBinding.speedLimitToggleContainer.speedLimitView.showSpeedLimit(speedLimitResult);
-                    hudBinding.speedLimitToggleFullScreenTablet.speedLimitView.showSpeedLimit(speedLimitResult);
+                    hudBinding.speedSign.secondarySpeedText.updateSpeed(speedLimitResult);
+                    hudBinding.maxSpeed.maxSpeedText.updateSpeed(speedLimitResult);
                     return kotlin.Unit.INSTANCE;
                 }
                 return kotlin.Unit.INSTANCE;

@@ -3,6 +3,7 @@ package androidx.work.impl.model
 import androidx.lifecycle.MediatorLiveData
 import androidx.sqlite.SQLiteConnection
 import nl.talririx.features.hud.views.activities.HUDActivity
+import app.core.coroutines.ViewUtils
 import nl.talririx.fmcore.data.model.vehicle.MotorcycleVehicleProfile
 import settings.SettingsViewModel
 
@@ -26,7 +27,7 @@ class q(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             val activity = target as HUDActivity
             // A null value throws at the non-null assertion, before the toggle handler runs.
             val value = p1 as Boolean?
-            activity.handleToggle(value!!)
+            ViewUtils.setVisible(activity.binding.backgroundProgress, value!!, false)
             return Unit
          }
          else -> {

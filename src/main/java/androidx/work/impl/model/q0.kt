@@ -3,7 +3,7 @@ package androidx.work.impl.model
 import androidx.compose.runtime.MutableState
 import androidx.preference.PreferenceManager
 import androidx.sqlite.SQLiteConnection
-import entries.ReportEntry
+import app.reportentry.ReportEntry
 import nl.talririx.features.hud.views.activities.HUDActivity
 import nl.talririx.fmcore.data.enums.UserCountries
 import app.prefs.PrefKey
@@ -67,8 +67,8 @@ class q0(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
                   }
                }
                if (number != null) {
-                  viewModel.showMessage(
-                     ReportEntry(number, R.color.fm_orange, R.color.fm_orange, 8000, 0, 70)
+                  viewModel.addWarning(
+                     ReportEntry(number, R.color.fm_orange, R.color.fm_orange, 8000)
                   )
                }
             }

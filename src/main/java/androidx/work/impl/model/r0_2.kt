@@ -10,7 +10,6 @@ import nl.talririx.fmcore.models.eventbuses.NotificationEvent
 import nl.talririx.fmcore.models.eventbuses.NotificationType
 import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.views.nightmode.NightmodeCirclePageIndicator
-import utils.ObjectUtils
 
 // Several callbacks share this class; [kind] picks the body that runs.
 class r0_2(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
@@ -44,32 +43,32 @@ class r0_2(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? 
             val activity = target as HUDActivity
             val event = p1 as NotificationEvent?
             val viewModel = activity.viewModel
-            val showWrongWayDriver = viewModel.showWrongWayDriver
+            val showWrongWayDriver = viewModel.rateableFlag
             // A null event does nothing.
             if (event != null) {
                when (event.notificationType) {
                   // Only ALERTED records an analytics event. RESHOW shows the wrong-way banner
                   // again without tracking anything.
                   NotificationType.ALERTED -> {
-                     viewModel.tracker.track(AnalyticsEvent.alerted())
+                     activity.marketingPlatform.addItem(AnalyticsEvent.PredefinedEvents.reportReceived())
                      // The banner is shown only for a valid report that is flagged as a wrong-way
                      // driver.
-                     if (ObjectUtils.isValid(event.report) && event.report.isWrongWayDriver) {
+                     if (event.report != null && event.report.isWrongWayDriver()) {
                         // postValue can be called from any thread, and observers receive the value
                         // later on the main thread.
                         showWrongWayDriver.postValue(true)
                      }
                   }
                   NotificationType.RESHOW -> {
-                     if (ObjectUtils.isValid(event.report) && event.report.isWrongWayDriver) {
+                     if (event.report != null && event.report.isWrongWayDriver()) {
                         showWrongWayDriver.postValue(true)
                      }
                   }
                   NotificationType.REMOVED -> {
                      // A removed wrong-way report is published before the banner is hidden. Other
                      // notification types change nothing.
-                     if (event.report.isWrongWayDriver) {
-                        viewModel.removedWrongWayReport.postValue(event.report)
+                     if (event.report.isWrongWayDriver()) {
+                        viewModel.rateReport.postValue(event.report)
                         showWrongWayDriver.postValue(false)
                      }
                   }

@@ -31,7 +31,7 @@ class r_2(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             // A null value throws at the non-null assertion, before the view's visibility changes.
             val value = p1 as Boolean?
             val booleanValue = value!!
-            ViewUtils.setVisible((activity.binding as HudBinding).indicators.primaryView, booleanValue, false)
+            ViewUtils.setVisible((activity.binding as HudBinding).detailPanel.contentLayout, booleanValue, false)
             return Unit
          }
          else -> {

@@ -27,7 +27,7 @@ class t(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             // A null value throws at the non-null assertion, before the view's visibility changes.
             val value = p1 as Boolean?
             val booleanValue = value!!
-            ViewUtils.setVisible((activity.binding as HudBinding).indicators.secondaryView, booleanValue, false)
+            ViewUtils.setVisible((activity.binding as HudBinding).detailPanel.valueText, booleanValue, false)
             return Unit
          }
          3 -> {

@@ -36,8 +36,8 @@ class z(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             val integer = p1 as Int?
             val binding = activity.binding as HudBinding
             // A null speed shows "-". Both speed views always get the same text.
-            binding.primarySpeed.valueText.text = integer?.toString() ?: "-"
-            binding.secondarySpeed.valueText.text = integer?.toString() ?: "-"
+            binding.speedSign.primarySpeedText.text = integer?.toString() ?: "-"
+            binding.maxSpeed.minSpeedText.text = integer?.toString() ?: "-"
             return Unit
          }
          else -> {

@@ -43,7 +43,7 @@ import app.util3.overrideTransition
 
 abstract class BaseActivity : Hilt_BaseActivity() {
     val subscriptions = SubscriptionManager()
-    private val extraSubscriptions = mutableListOf<EventBusLifecycleOwner>()
+    val extraSubscriptions = mutableListOf<EventBusLifecycleOwner>()
     lateinit var appEventSubscription: EventBusLifecycleOwner
     var paused = false
     private var wasCreated = false

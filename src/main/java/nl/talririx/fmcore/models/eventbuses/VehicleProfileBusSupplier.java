@@ -23,7 +23,7 @@ public final class VehicleProfileBusSupplier implements Function0 {
             case 0:
                 return VehicleProfileBus.createBusVehicleProfileChanged();
             default:
-                int i = HUDActivity.stable;
+                int i = HUDActivity.$stable;
                 return new SpeedLimitInfo();
         }
     }

@@ -1,7 +1,6 @@
 package nl.talririx.fmcore.service.lookahead
 
 import app.core.coroutines.ViewUtils
-import databinding.ActivityHudBinding
 import nl.talririx.features.hud.views.activities.HUDActivity
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import settings.SettingsViewModel
@@ -22,7 +21,7 @@ internal class LookAheadActionDispatcher(
                 val visible = arg1 as Boolean
                 // The argument is inverted, so the no-alert container shows only when the alert is
                 // not visible.
-                ViewUtils.setVisible((activity.binding as ActivityHudBinding).noAlertLayout.container, !visible, false)
+                ViewUtils.setVisible(activity.binding.speedSign.rootLayout, !visible, false)
                 Unit
             }
             2 -> {

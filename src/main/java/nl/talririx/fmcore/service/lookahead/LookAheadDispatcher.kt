@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
 import app.core.coroutines.ViewUtils
 import composables.settings.sound.SoundViewModel
-import databinding.ActivityHudBinding
+import app.databinding.HudBinding
 import java.util.Collections
 import kotlinx.coroutines.launch
 import nl.talririx.features.hud.views.activities.HUDActivity
@@ -62,10 +62,10 @@ internal class LookAheadDispatcher(
             2 -> {
                 val activity = target as HUDActivity
                 val visible = arg1 as Boolean
-                val binding = activity.binding as ActivityHudBinding
-                ViewUtils.setVisible(binding.alertIcon, visible, false)
-                ViewUtils.setVisible(binding.alertText, visible, false)
-                ViewUtils.setVisible(binding.alertDistance, visible, false)
+                val binding = activity.binding
+                ViewUtils.setVisible(binding.detailPanel.iconImage, visible, false)
+                ViewUtils.setVisible(binding.detailPanel.labelText, visible, false)
+                ViewUtils.setVisible(binding.detailPanel.titleText, visible, false)
                 Unit
             }
             3 -> {

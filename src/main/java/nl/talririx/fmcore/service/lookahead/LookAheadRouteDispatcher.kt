@@ -5,7 +5,6 @@ import android.view.View
 import app.animation2.DotOnboardingSound
 import app.hud2.HudAnimatorUpdateListener
 import app.util3.getReportSubtitle
-import databinding.ActivityHudBinding
 import nl.talririx.features.hud.views.activities.HUDActivity
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.models.eventbuses.RouteEvent
@@ -24,33 +23,33 @@ internal class LookAheadRouteDispatcher(
             1 -> {
                 val activity = target as HUDActivity
                 val progress = arg1 as Float?
-                val binding = activity.binding as ActivityHudBinding
-                val progressBar = binding.progressBar
+                val binding = activity.binding
+                val progressBar = binding.backgroundProgress
                 // A null progress hides the bar. The bar is reset to 0 first, so it does not
                 // reappear with a stale value on the next update.
                 if (progress == null) {
-                    activity.progressAnimator?.cancel()
-                    progressBar.setProgress(0.0f, activity.viewModel.progressColor)
+                    activity.animator?.cancel()
+                    progressBar.setProgress(0.0f, activity.viewModel.maxPercent)
                     progressBar.visibility = View.GONE
                 } else {
                     // The running animation is cancelled first so two animators never drive the
                     // bar at once. The new one starts from wherever the old one stopped.
-                    activity.progressAnimator?.cancel()
+                    activity.animator?.cancel()
                     // Animate from the bar's current progress to the new value.
                     val animator = ValueAnimator.ofFloat(progressBar.progress, progress)
                     animator.duration = 250L
                     animator.addUpdateListener(HudAnimatorUpdateListener(binding, activity))
                     animator.start()
                     // The animator is kept so the next update or a null progress can cancel it.
-                    activity.progressAnimator = animator
+                    activity.animator = animator
                     progressBar.visibility = View.VISIBLE
                 }
                 // The subtitle is refreshed on every progress update, and only when a current
                 // report exists.
-                if (activity.viewModel.isSubtitleEnabled) {
+                if (activity.viewModel.reportConfirmed) {
                     val report = activity.viewModel.currentReport.value as BaseReport?
                     if (report != null) {
-                        activity.setSubtitle(getReportSubtitle(activity, activity.viewModel.subtitleMode, report))
+                        activity.setHeadline(getReportSubtitle(activity, activity.viewModel.lastLocation, report))
                     }
                 }
                 Unit

@@ -29,8 +29,8 @@ open class NightmodeView(context: Context, attrs: AttributeSet?) : View(context,
      * Colors default to transparent. When both background drawables are set, the drawables take
      * precedence.
      */
-    private var dayBackgroundColor: Int = 0
-    private var nightBackgroundColor: Int = 0
+    var dayBackgroundColor: Int = 0
+    var nightBackgroundColor: Int = 0
     private var dayBackground: Drawable? = null
     private var nightBackground: Drawable? = null
 
@@ -89,7 +89,7 @@ open class NightmodeView(context: Context, attrs: AttributeSet?) : View(context,
      *  -------------------------------------------------------------------------------------------------
      */
 
-    private fun applyTheme(isNightmode: Boolean) {
+    fun applyTheme(isNightmode: Boolean) {
         val dayDrawable = dayBackground
         val nightDrawable = nightBackground
         // A single drawable is ignored, and both modes then use the colors.

@@ -17,20 +17,14 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.text.y1_2
-import androidx.compose.material.pullrefresh.d_2
-import androidx.compose.material3.fw_2
-import androidx.compose.material3.kf_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
-import androidx.work.impl.model.d0
-import androidx.work.impl.model.g0_2
 import androidx.work.impl.model.q0
 import androidx.work.impl.model.r0_2
 import androidx.work.impl.model.z
-import animation.SpeedViewSwapCallback
+import androidx.work.impl.model.HudDriveStateAction
 import app.config2.ReportCache
 import app.config2.RoadInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -43,6 +37,9 @@ import app.databinding.SpeedSignBinding
 import app.di2.ApplicationCallback
 import app.report.dialog.HudMenuBottomSheetDialog
 import app.fuel2.FuelSheetStates
+import app.fuel2.BottomSheetState2
+import app.fuel2.DataWarning
+import app.eventbus.EventBus
 import app.hud2.ClearVisibleReportsAction
 import app.hud2.CountdownToggleClickListener
 import app.hud2.DisableClickListener
@@ -64,8 +61,17 @@ import app.hud2.ReportPassedClickListener
 import app.hud2.ReportVisibilityClickListener
 import app.hud2.TestHudClickListener
 import app.hud2.ToggleTestIncidentClickListener
-import location.LocationBus
-import locator.ServiceLocator
+import app.hud2.SpeedLayoutSwapAction
+import app.hud2.HudLoadingObserver
+import app.hud2.HudTimeoutObserver
+import app.hud2.HudSpeedColorObserver
+import app.hud2.HudWarningObserver
+import app.hud2.HudGpsStateHandler
+import app.hud2.HudDeviceButtonHandler
+import app.hud2.HudInsetsListener
+import app.hud2.WrongWayAlertInitializer
+import app.location2.LocationStates
+import app.settings4.ServiceLocator
 import app.log2.AppLog
 import app.navigation2.MultiActionLambda
 import nightmode.text.NightmodeCheckBoxHudHandler
@@ -75,22 +81,17 @@ import nl.talririx.fmcore.models.enums.DriveState
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus
 import nl.talririx.fmcore.models.eventbuses.NavigationBus
-import nl.talririx.fmcore.models.eventbuses.VehicleProfileBusSupplier
 import nl.talririx.fmcore.service.lookahead.LookAheadActionDispatcher
 import nl.talririx.fmcore.service.lookahead.LookAheadDispatcher
 import nl.talririx.fmcore.service.lookahead.LookAheadRouteDispatcher
 import nl.talririx.fmcore.views.RoadView
 import nl.talririx.fmcore.views.button.MultiButton
 import nl.talririx.fmx.views.NavBarSpacingView
-import nl.talririx.lba.service.DeferredHelperInitializer
-import nl.talririx.lba.task.ActionDispatcher
 import nl.talririx.models.eventbuses.ReportedBus
 import nl.talririx.models.eventbuses.busDeviceButton
-import nl.talririx.parking.domain.bus.bus4411Update
+import nl.talririx.parking.domain.bus.Parking4411BusKt
 import nl.talririx.views.MaxSpeedTextView
 import nl.talririx.views.SimpleProgressBar
-import notifier.SpeedingNotifier
-import prediction.DestinationPredictionService
 import app.report2.ReportViewModel
 import app.hud.HudResultHandler
 import rge.tech.usuarios.R
@@ -105,12 +106,12 @@ import app.work.WorkScheduler
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
+class HUDActivity : Hilt_HUDActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
     var animator: ValueAnimator? = null
 
     val viewModel: ReportViewModel by viewModels()
 
-    val speedTracker: Lazy<SpeedLimitInfo> = lazy(VehicleProfileBusSupplier(1))
+    val speedTracker: Lazy<SpeedLimitInfo> = lazy { SpeedLimitInfo() }
 
     @Inject
     lateinit var marketingPlatform : WorkScheduler
@@ -122,7 +123,7 @@ class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
      */
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val deferredHelper = lazy(DeferredHelperInitializer(this, 2))
+    val deferredHelper = lazy(WrongWayAlertInitializer(this))
 
     /**
      * true swaps the speed layouts at once; false animates them in toggleSpeedLayout.
@@ -272,7 +273,7 @@ class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
         // one.
         val containsRoadHeadline =
             headline.contains(System.lineSeparator()) || headline.split(" ").size > 1 && title.length > 15
-        binding.reportPanel.labelText
+        binding.detailPanel.labelText
             .apply {
                 maxLines = if (containsRoadHeadline) 2 else 1
                 text = headline
@@ -283,8 +284,8 @@ class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
         val maxSpeed = binding.maxSpeed
         val maxSpeedInt = maxSpeed.maxSpeedText
         val minSpeedInt = maxSpeed.minSpeedText
-        val minSpeedLayout = maxSpeed.rootLayout
-        val speed = binding.speed
+        val minSpeedLayout = maxSpeed.rootView
+        val speed = binding.speedSign
         val speedInt = speed.secondarySpeedText
         val speedBoldInt = speed.primarySpeedText
         val speedBoldLayout = speed.rootLayout
@@ -299,8 +300,8 @@ class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
                     speedBoldLayout.visibility = View.VISIBLE
                     minSpeedLayout.visibility = View.GONE
                 } else {
-                    HudAnimations.animateToView(minSpeedInt, speedBoldInt, y1_2(binding, 4))
-                    HudAnimations.animateToView(maxSpeedInt, speedInt, d_2(binding, 4))
+                    HudAnimations.animateToView(minSpeedInt, speedBoldInt, SpeedLayoutSwapAction(binding, true))
+                    HudAnimations.animateToView(maxSpeedInt, speedInt, SpeedLayoutSwapAction(binding, true))
                 }
             }
         } else if (minSpeedLayout.visibility != View.VISIBLE) {
@@ -308,40 +309,33 @@ class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
                 speedBoldLayout.visibility = View.GONE
                 minSpeedLayout.visibility = View.VISIBLE
             } else {
-                HudAnimations.animateToView(
-                    speedBoldInt,
-                    minSpeedInt,
-                    androidx.compose.material3.carousel.s(binding, 2)
-                )
-                HudAnimations.animateToView(speedInt, maxSpeedInt, SpeedViewSwapCallback(binding, 2))
+                HudAnimations.animateToView(speedBoldInt, minSpeedInt, SpeedLayoutSwapAction(binding, false))
+                HudAnimations.animateToView(speedInt, maxSpeedInt, SpeedLayoutSwapAction(binding, false))
             }
         }
     }
 
     @SuppressWarnings("ReturnCount")
     override fun invoke(speed: SpeedLimitResult) {
-        val liveHolder = viewModel.mutableErrorLiveData
+        val liveHolder = viewModel.errorLive
         if (speed.kind == SpeedKind.CURRENT_SPEED) {
-            viewModel.mutableCountLiveData.postValue(speed.value)
+            viewModel.countLive.postValue(speed.value)
             val speedLimitInfo: SpeedLimitInfo = speed.speedLimitInfo
             val speedLimitValue =
-                if (ReportCache.isRunning) speedLimitInfo.speedLimit else null
-            val userDefinedMax = speedLimitInfo.threshold
+                if (ReportCache.isRunning) speedLimitInfo.currentSpeed else null
+            val userDefinedMax = speedLimitInfo.maxSpeed
             // isSpeeding is null when the limit or the threshold is missing, and the limit counts
             // as missing while ReportCache.isRunning is false. Otherwise it is true only when
             // speedLimit is strictly greater than threshold: 100 against 90 gives true and
             // notifies, 90 against 90 gives false.
             val isSpeeding: Boolean? = when {
                 speedLimitValue == null || userDefinedMax == null -> null
-                speed.kind == SpeedKind.CURRENT_SPEED && speedLimitValue > userDefinedMax -> {
-                    SpeedingNotifier.notifySpeeding()
-                    true
-                }
+                speed.kind == SpeedKind.CURRENT_SPEED && speedLimitValue > userDefinedMax -> true
                 else -> false
             }
             // The warning colour is posted while speeding and null otherwise, so observers clear
             // the colour as soon as the condition ends or data goes missing.
-            viewModel.mutableStepLiveData.postValue(
+            viewModel.stepLive.postValue(
                 if (isSpeeding == true) {
                     ContextCompat.getColor(viewModel.getApplication<Application>(), R.color.warning_color)
                 } else {
@@ -357,7 +351,7 @@ class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
             liveHolder.postValue(true)
         } else {
             liveHolder.postValue(false)
-            viewModel.mutableBadgeLiveData.postValue(speed)
+            viewModel.badgeLive.postValue(speed)
         }
     }
 
@@ -374,26 +368,26 @@ class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
 
         // All observers are tied to this activity's lifecycle. They receive values only while it
         // is at least started, and they are removed when it is destroyed.
-        viewModel.progressVisible.observe(this, Observer(androidx.work.impl.model.q(this, 2)))
-        viewModel.countLiveData.observe(this, Observer(z(this, 3)))
-        viewModel.stepLiveData.observe(this, Observer(ActionDispatcher(this, 1)))
-        viewModel.rateableFlagLive.observe(this, Observer(HudDialogToggleFunction(this, 0)))
-        viewModel.rateReportLive.observe(this, Observer(ReportDetailsDialogFunction(this)))
-        viewModel.badgeLiveData.observe(this, Observer(androidx.work.impl.model.b0_2(this, 1)))
-        viewModel.errorLiveData.observe(this, Observer(HudDispatchFunction(this, 0)))
-        viewModel.currentReportLive.observe(this, Observer(ReportPanelUpdateFunction(this, 0)))
-        viewModel.timeoutVisible.observe(this, Observer(d0(binding, 3)))
-        viewModel.actionEventLive.observe(this, Observer(HudElbeNiaActionLambda(this, 3)))
-        viewModel.confirmVisibleLive.observe(this, Observer(androidx.work.impl.model.r_2(this, 2)))
-        viewModel.loadingVisibleLive.observe(this, Observer(fw_2(this, 2)))
-        viewModel.plateTextLive.observe(this, Observer(HudStringOrFlagCallback(this, 0)))
-        viewModel.warningVisibleLive.observe(this, Observer(androidx.work.impl.model.t(this, 2)))
-        viewModel.dialogShownLive.observe(this, Observer(LookAheadDispatcher(this, 2)))
-        viewModel.plateVisibleLive.observe(this, Observer(LookAheadActionDispatcher(this, 1)))
-        viewModel.warningsLiveData.observe(this, Observer(kf_2(this, 3)))
-        viewModel.progressValueLive.observe(this, Observer(LookAheadRouteDispatcher(this, 1)))
+        viewModel.progressVisible.observe(this, Observer { androidx.work.impl.model.q(this, 2)(it) })
+        viewModel.countLiveData.observe(this, Observer { z(this, 3)(it) })
+        viewModel.stepLiveData.observe(this, Observer(HudSpeedColorObserver(this)))
+        viewModel.rateableFlagLive.observe(this, Observer { HudDialogToggleFunction(this, 0)(it) })
+        viewModel.rateReportLive.observe(this, Observer { ReportDetailsDialogFunction(this)(it) })
+        viewModel.badgeLiveData.observe(this, Observer { androidx.work.impl.model.b0_2(this, 1)(it) })
+        viewModel.errorLiveData.observe(this, Observer { HudDispatchFunction(this, 0)(it) })
+        viewModel.currentReportLive.observe(this, Observer { ReportPanelUpdateFunction(this, 0)(it) })
+        viewModel.timeoutVisible.observe(this, Observer(HudTimeoutObserver(binding)))
+        viewModel.actionEventLive.observe(this, Observer { HudElbeNiaActionLambda(this, 3)(it) })
+        viewModel.confirmVisibleLive.observe(this, Observer { androidx.work.impl.model.r_2(this, 2)(it) })
+        viewModel.loadingVisibleLive.observe(this, Observer(HudLoadingObserver(this)))
+        viewModel.plateTextLive.observe(this, Observer { HudStringOrFlagCallback(this, 0)(it) })
+        viewModel.warningVisibleLive.observe(this, Observer { androidx.work.impl.model.t(this, 2)(it) })
+        viewModel.dialogShownLive.observe(this, Observer { LookAheadDispatcher(this, 2)(it) })
+        viewModel.plateVisibleLive.observe(this, Observer { LookAheadActionDispatcher(this, 1)(it) })
+        viewModel.warningsLiveData.observe(this, Observer(HudWarningObserver(this)))
+        viewModel.progressValueLive.observe(this, Observer { LookAheadRouteDispatcher(this, 1)(it) })
         viewModel.wrongWayVisibleLive.observe(this, Observer(ApplicationCallback(this, 1)))
-        viewModel.finishedVisibleLive.observe(this, Observer(MultiActionLambda(this, 1)))
+        viewModel.finishedVisibleLive.observe(this, Observer { MultiActionLambda(this, 1)(it) })
 
         binding.navigationTest.setOnClickListener(HudTestRouteClickListener(this))
         binding.reportTest.setOnClickListener(ToggleTestIncidentClickListener(this))
@@ -401,12 +395,12 @@ class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
         binding.reportTestVerify.setOnClickListener(PassReportClickListener(this))
         binding.reportTestProgress.setOnClickListener(CountdownToggleClickListener(this))
         binding.reportTestThanks.setOnClickListener(RateReportClickListener(this))
-        binding.reportPanel.apply {
+        binding.detailPanel.apply {
             leftButton.setOnClickListener(DisableClickListener(this@HUDActivity))
             rightButton.setOnClickListener(EnableClickListener(this@HUDActivity))
             actionButton.setOnClickListener(ReportPassedClickListener(this@HUDActivity))
         }
-        binding.toast.onDismissListener = ClearVisibleReportsAction(binding, this)
+        binding.toast.listener = ClearVisibleReportsAction(binding, this)
         binding.rootLayout.setOnClickListener(ReportVisibilityClickListener(this))
         // Counts every creation, including recreation after a configuration change.
         ReportCache.counter = ReportCache.counter + 1
@@ -415,14 +409,14 @@ class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
 
         val openReason: String? = intent?.getStringExtra("extra_open_reason")
         // Sent as the text "true" or "false".
-        val withActiveRoute = DalleZaService.getInstance(this).isStarted().toString()
-        // source is sent exactly as received and may be null. collectItems below gets the mapped
+        val withActiveRoute = DalleZaService.holder.getInstance(this).isStarted.toString()
+        // source is sent as received (empty when missing). collectItems below gets the mapped
         // value instead.
         AnalyticsLogger.logEventWithParams(
             this,
             "focus_mode_started",
             StringParam("withActiveRoute", withActiveRoute),
-            StringParam("source", openReason)
+            StringParam("source", openReason.orEmpty())
         )
 
         // Only the descriptions in OpenReason count; a missing extra or any other string is
@@ -459,51 +453,44 @@ class HUDActivity : AbstractActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
         binding.rootLayout.postDelayed(HudFlagResetRunnable(this), 500)
         ViewUtils.applyInsets(
             binding.rootLayout,
-            DestinationPredictionService(this, 2)
+            HudInsetsListener()
         )
     }
 
     public override fun onResume() {
         super.onResume()
         val newDirectionBus = NavigationBus.busNewDirection()
-        val subNotification = newDirectionBus.subscribe(g0_2(this, 2))
+        val subNotification = newDirectionBus.subscribe { androidx.work.impl.model.SignalReportAction(this, 2)(it) }
         subscriptions.add(subNotification)
         subscriptions.add(
-            LocationBus.getBus().subscribe(
-                HudLocationUpdateHandler(
-                    1,
-                    this,
-                    HUDActivity::class.java,
-                    "onLocationUpdate",
-                    "onLocationUpdate(Landroid/location/Location;)V",
-                    0
-                )
+            LocationStates.getRealTimeLocation().subscribe(
+                HudLocationUpdateHandler(this)
             )
         )
         val alertedReportsBus = AppNotificationBus.getBusAlertedReports()
-        val subAlertedReports = alertedReportsBus.subscribe(androidx.work.impl.model.n0(this, 4))
+        val subAlertedReports = alertedReportsBus.subscribe { androidx.work.impl.model.MixedCallbackAction(this, 4)(it) }
         subscriptions.add(subAlertedReports)
         val locations = FuelSheetStates.getDataWarningType()
-        subscriptions.add(locations.subscribe(NightmodeCheckBoxHudHandler(this, 1)))
+        subscriptions.add((locations as EventBus<DataWarning>).subscribe { NightmodeCheckBoxHudHandler(this, 1)(it) })
         val observer = FuelSheetStates.getDetailsType()
-        subscriptions.add(observer.subscribe(androidx.navigation.fragment.c_2(this, 3)))
+        subscriptions.add((observer as EventBus<BottomSheetState2>).subscribe(HudGpsStateHandler(this)))
         val store = ServiceLocator.getStore()
-        val settings = store.subscribe(q0(this, 3))
+        val settings = (store as EventBus<Int>).subscribe { q0(this, 3)(it) }
         subscriptions.add(settings)
         val notificationEventBus = AppNotificationBus.getBusNotificationEvent()
-        val notificationEvent = notificationEventBus.subscribe(r0_2(this, 4))
+        val notificationEvent = notificationEventBus.subscribe { r0_2(this, 4)(it) }
         subscriptions.add(notificationEvent)
-        val subUserEvent = ReportedBus.busUserReported.subscribe(HudResultHandler(this, 1))
+        val subUserEvent = ReportedBus.busUserReported.subscribe { HudResultHandler(this, 1)(it) }
         extraSubscriptions.add(subUserEvent)
         subscriptions.add((subUserEvent))
 
         val driveStateEvent =
-            DriveStateBus.getBusDriveStateChanged().subscribe(androidx.work.impl.model.a_2(this, 1))
+            DriveStateBus.getBusDriveStateChanged().subscribe { HudDriveStateAction(this, 1)(it) }
         subscriptions.add(driveStateEvent)
-        val dwellEventBus = bus4411Update.subscribe(HudEventAdapter(this, 0))
+        val dwellEventBus = Parking4411BusKt.getBus4411Update().subscribe(HudEventAdapter(this, 0))
         subscriptions.add(dwellEventBus)
         val subButtonPress =
-            busDeviceButton.subscribe(androidx.compose.foundation.contextmenu.h_2(this, 2))
+            busDeviceButton.subscribe(HudDeviceButtonHandler(this))
         subscriptions.add(subButtonPress)
     }
 

@@ -16,6 +16,8 @@ import app.hud.views.HUDToastTouchListener
 import app.hud.views.ToastClickListener
 import app.hud.views.ToastCountDownTimer
 import app.hud.views.ToastHideRunnable
+import app.hud.views.ToastTimerStartRunnable
+import app.reportentry.ReportEntry
 import app.hud.views.ToastViewHolder
 import app.hud2.ClearVisibleReportsAction
 import rge.tech.usuarios.R
@@ -48,7 +50,7 @@ class HUDToastView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             field = value
         }
 
-    private lateinit var detector: GestureDetectorCompat
+    lateinit var detector: GestureDetectorCompat
 
     init {
 
@@ -57,7 +59,7 @@ class HUDToastView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
         val layoutInflater = LayoutInflater.from(context)
 
-        binding = RoundedViewsBinding.inflate(layoutInflater)
+        binding = RoundedViewsBinding.inflate(layoutInflater, this, true)
 
         setBackgroundColor(Color.TRANSPARENT)
 
@@ -95,7 +97,7 @@ class HUDToastView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         // The timer takes the duration once, here. A later change to duration needs a new
         // hideTimer.
         val toastDuration = duration;
-        this.hideTimer = ToastCountDownTimer(this, toastDuration);
+        this.hideTimer = ToastCountDownTimer(this, toastDuration.toLong());
 
         binding.root.setOnClickListener(ToastClickListener())
         binding.root.setOnTouchListener(HUDToastTouchListener(this))
@@ -126,17 +128,16 @@ class HUDToastView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
     fun updateContent() {
 
-        binding.text.also { textView ->
+        binding.textView.also { textView ->
             textView.text = title;
-            textView.dayTextColor = textColor;
-            textView.nightTextColor = secondaryTextColor
+            textView.setOverrideTextColor(if (ReportCache.isReported) secondaryTextColor else textColor)
         }
         val startColor = gradientStartColor;
         val endColor = gradientEndColor;
 
         // The background is left untouched unless both colors are set.
         if (startColor != null && endColor != null)
-            binding.backgroundView.also { background ->
+            binding.viewOne.also { background ->
                 background.dayBackgroundColor = startColor;
                 background.nightBackgroundColor = endColor
             }.also { background ->
@@ -146,6 +147,29 @@ class HUDToastView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         // Draw
         invalidate()
 
+    }
+
+    /**
+     * Shows [entry]: its text and colours (0 keeps the current ones), sliding up and fading in;
+     * the toast hides itself after the entry's duration.
+     */
+    fun show(entry: ReportEntry) {
+        title = context.getString(entry.text)
+        if (entry.dayColor != 0) gradientStartColor = ContextCompat.getColor(context, entry.dayColor)
+        if (entry.nightColor != 0) gradientEndColor = ContextCompat.getColor(context, entry.nightColor)
+        duration = entry.duration.toInt()
+        updateContent()
+        hideTimer = ToastCountDownTimer(this, entry.duration)
+        animate().cancel()
+        translationY = HIDE_TRANSLATION_DP
+        visibility = VISIBLE
+        animate()
+            .setDuration(300)
+            .alpha(1f)
+            .translationY(0f)
+            .setInterpolator(DecelerateInterpolator())
+            .withEndAction(ToastTimerStartRunnable(this))
+            .start()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
