@@ -3,7 +3,7 @@ package dravelio
 import android.content.Context
 import app.log2.AppLog
 import app.network.retry.retryServerErrors
-import app.progress.BaseMapOverlay
+import app.progress.DeviceIdProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseUser
 import nl.talririx.account.data.api.AccountAPI
@@ -20,13 +20,13 @@ suspend fun saveReceiptCoroutine(
     val result = retryServerErrors(1) {
         val accountApi = AccountAPI.create(context)
         val userId = ParseUser.getCurrentUser().objectId
-        val deviceId = BaseMapOverlay.getDeviceId(context)
+        val deviceId = DeviceIdProvider.getDeviceId(context)
         accountApi.receipt(
             Receipt(
-                receiptId = purchaseToken,
+                receipt = purchaseToken,
                 productId = receiptId,
                 deviceId = deviceId,
-                user = userId
+                userId = userId
             )
         )
     }

@@ -1,9 +1,9 @@
 package app.purchase
 
-import app.analytics2.logEventWithParams
+import app.analytics2.AnalyticsLogger
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.BillingResult
 import nl.talririx.fmcore.data.model.StringParam
 import org.slf4j.Logger
 
@@ -13,10 +13,10 @@ import org.slf4j.Logger
  */
 internal class AcknowledgeResultListener(private val productId: String, private val manager: InAppPurchaseManager) {
 
-    fun onAcknowledged(result: g_2) {
+    fun onAcknowledged(result: BillingResult) {
         with(result) {
             // 0 is the only success path, and only it records the analytics event.
-            when (a) {
+            when (responseCode) {
                 0 -> {
                     val message = "[IAP] Status for $productId: acknowledged"
                     val logger: Logger? = AppLog.getLogger()
@@ -28,14 +28,14 @@ internal class AcknowledgeResultListener(private val productId: String, private 
                         AppLog.logException("Exception logging to firebase crashlytics", e)
                     }
                     manager.context.apply {
-                        logEventWithParams("account_subscription_acknowledged", StringParam("id", productId))
+                        AnalyticsLogger.logEventWithParams(this, "account_subscription_acknowledged", StringParam("id", productId))
                     }
                     manager.purchaseCallback?.invoke(0)
                 }
 
                 else -> {
                     val message =
-                        "[IAP] Status for $productId: failed to acknowledge. Failed with responseCode: $a and message: $c"
+                        "[IAP] Status for $productId: failed to acknowledge. Failed with responseCode: $responseCode and message: $debugMessage"
                     val logger: Logger? = AppLog.getLogger()
                     logger?.info(message)
                     try {
@@ -44,7 +44,7 @@ internal class AcknowledgeResultListener(private val productId: String, private 
                         AppLog.logException("Exception logging to firebase crashlytics", e)
                     }
                     // Other values go to the callback unchanged, matching the logged code.
-                    manager.purchaseCallback?.invoke(a)
+                    manager.purchaseCallback?.invoke(responseCode)
                 }
             }
         }

@@ -1,11 +1,10 @@
 package app.purchase
 
 import android.app.Activity
-import androidx.compose.foundation.text.o1_2
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import nl.talririx.models.data.purchase.Product
 import org.slf4j.Logger
 
@@ -19,11 +18,11 @@ internal class BillingConnectionListener(
     private val product: Product,
     private val productId: String,
     private val callback: (Int) -> Unit,
-) : e_2 {
+) : BillingClientStateListener {
 
-    override fun a(billingResult: g_2) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         with(billingResult) {
-            when (a) {
+            when (responseCode) {
                 0 -> {
                     val logger: Logger? = AppLog.getLogger()
                     logger?.info("[IAP] Success starting billingClient connection")
@@ -45,7 +44,7 @@ internal class BillingConnectionListener(
                     // counts 0, 1, 2 and 3, which is four in all before the else branch.
                     if (manager.queryAttempts <= 3) {
                         val message =
-                            "[IAP] Error starting billingClient connection, with response code: $a, trying to reconnect and continue flow"
+                            "[IAP] Error starting billingClient connection, with response code: $responseCode, trying to reconnect and continue flow"
                         val logger: Logger? = AppLog.getLogger()
                         logger?.info(message)
                         try {
@@ -81,7 +80,7 @@ internal class BillingConnectionListener(
      * Uses purchaseAttempts, a separate counter from queryAttempts, with the same limit check and
      * 500 ms delay.
      */
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
         with(manager) {
             // Starting from 0, retries are posted at counts 0 to 3 before giving up.
             if (purchaseAttempts <= 3) {
@@ -93,7 +92,7 @@ internal class BillingConnectionListener(
                     AppLog.logException("Exception logging to firebase crashlytics", e)
                 }
                 purchaseAttempts++
-                handler.postDelayed(o1_2(this, activity, product, productId, callback), 500)
+                handler.postDelayed(PurchaseLaunchTask(this, activity, product, productId, callback), 500)
             } else {
                 val logger: Logger? = AppLog.getLogger()
                 logger?.info("[IAP] Failed starting billingClient connection, already tried 3 times")

@@ -1,9 +1,9 @@
 package app.purchase
 
-import app.analytics2.logEventWithParams
+import app.analytics2.AnalyticsLogger
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.BillingResult
 import nl.talririx.fmcore.data.model.StringParam
 import org.slf4j.Logger
 
@@ -13,10 +13,10 @@ import org.slf4j.Logger
  */
 internal class ConsumeResultListener(private val productId: String, private val manager: InAppPurchaseManager) {
 
-    fun onConsumed(result: g_2, outToken: String) {
+    fun onConsumed(result: BillingResult, outToken: String) {
         with(result) {
             // 0 is the only success path, and only it records the analytics event.
-            when (a) {
+            when (responseCode) {
                 0 -> {
                     val message = "[IAP] Status for $productId: consumed"
                     val logger: Logger? = AppLog.getLogger()
@@ -28,14 +28,14 @@ internal class ConsumeResultListener(private val productId: String, private val 
                         AppLog.logException("Exception logging to firebase crashlytics", e)
                     }
                     manager.context.apply {
-                        logEventWithParams("account_purchase_consumed", StringParam("id", productId))
+                        AnalyticsLogger.logEventWithParams(this, "account_purchase_consumed", StringParam("id", productId))
                     }
                     manager.purchaseCallback?.invoke(0)
                 }
 
                 else -> {
                     val message =
-                        "[IAP] Status for $productId: failed to consume. Failed with responseCode: $a and message: $c"
+                        "[IAP] Status for $productId: failed to consume. Failed with responseCode: $responseCode and message: $debugMessage"
                     val logger: Logger? = AppLog.getLogger()
                     logger?.info(message)
                     try {
@@ -44,7 +44,7 @@ internal class ConsumeResultListener(private val productId: String, private val 
                         AppLog.logException("Exception logging to firebase crashlytics", e)
                     }
                     // Other values go to the callback unchanged, matching the logged code.
-                    manager.purchaseCallback?.invoke(a)
+                    manager.purchaseCallback?.invoke(responseCode)
                 }
             }
         }

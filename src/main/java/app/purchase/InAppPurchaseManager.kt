@@ -1,18 +1,16 @@
 package app.purchase
 
-import analytics.events.AnalyticsEvent
-import analytics.tracking.TrackingEvent
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.internal.StabilityInferred
 import app.analytics2.AnalyticsLogger
-import app.core.coroutines.CoroutineLauncher
-import app.di.AnalyticsEntryPoint
+import app.core.coroutines.launchInScope
 import app.log2.AppLog
-import app.receipts.PurchaseReceiptVerifier
-import app.settings5.PreferenceKeys
+import dravelio.saveReceiptCoroutine
+import app.settings5.saveStringPreference
+import nl.talririx.fmcore.data.model.StringParam
 import app.lazy.SingletonHolder
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -30,7 +28,6 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryProductDetails
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseUser
-import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -41,17 +38,17 @@ import nl.talririx.models.data.purchase.Product
 import kotlin.time.Duration.Companion.seconds
 
 @StabilityInferred(parameters = 0)
-class InAppPurchaseManager(private val context: Context) : BillingClientStateListener, PurchasesUpdatedListener {
+class InAppPurchaseManager(internal val context: Context) : BillingClientStateListener, PurchasesUpdatedListener {
     private var reconnectAttempts = 0
-    private var queryAttempts = 0
-    private var purchaseAttempts = 0
+    internal var queryAttempts = 0
+    internal var purchaseAttempts = 0
 
-    private var billingClient = BillingClient.newBuilder(context)
+    var billingClient = BillingClient.newBuilder(context)
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .setListener(this)
         .build()
 
-    private var purchaseCallback: ((Int) -> Unit)? = null
+    internal var purchaseCallback: ((Int) -> Unit)? = null
 
     private val allProducts = Product.values()
 
@@ -72,11 +69,8 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
     private val inAppProducts = allProducts.filterTo(ArrayList()) { it.productType == "inapp" }
     private val subscriptionProducts = allProducts.filterTo(ArrayList()) { it.productType == "subs" }
 
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
     private var reconnectDelayMs = 100L
-
-    private val analytics: AnalyticsEvent =
-        EntryPointAccessors.fromApplication(context, AnalyticsEntryPoint::class.java).analytics()
 
     companion object : SingletonHolder<InAppPurchaseManager>(::InAppPurchaseManager) {
         val emptyValue: List<Product> = emptyList()
@@ -183,7 +177,7 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
         // reconnect and retry. Every other error code fails at once.
         if (responseCode == BillingResponseCode.SERVICE_DISCONNECTED) {
             if (attempt <= maxRetries) {
-                AppLog.debug("[IAP]", "Service disconnected, trying to reconnect and continue flow")
+                AppLog.debugTagged("[IAP]", "Service disconnected, trying to reconnect and continue flow")
                 // This replaces billingClient with a new instance, and the retry queries that
                 // instance. The connection is not awaited; the 2-second delay is all the time it
                 // gets to set up.
@@ -191,24 +185,24 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
                 delay(2.seconds)
                 return queryProductDetailsWithRetry(product, attempt + 1)
             }
-            AppLog.debug("[IAP]", "Service disconnected, already tried 3 times")
-            AppLog.debug("[IAP]", "Error querying product details: $productDetailsResponseCodeName $debugMessage")
+            AppLog.debugTagged("[IAP]", "Service disconnected, already tried 3 times")
+            AppLog.debugTagged("[IAP]", "Error querying product details: $productDetailsResponseCodeName $debugMessage")
             return Result.failure(
                 PlayBillingServiceDisconnectedException("Error querying product details: $productDetailsResponseCodeName $debugMessage")
             )
         }
 
         if (responseCode != BillingResponseCode.OK) {
-            AppLog.debug("[IAP]", "Error querying sku details: $productDetailsResponseCodeName $debugMessage")
+            AppLog.debugTagged("[IAP]", "Error querying sku details: $productDetailsResponseCodeName $debugMessage")
             return Result.failure(Exception("Error querying sku details: $productDetailsResponseCodeName $debugMessage"))
         }
 
-        AppLog.debug("[IAP]", "Product details found for ${product.productId}")
+        AppLog.debugTagged("[IAP]", "Product details found for ${product.productId}")
         if (!productDetails.isNullOrEmpty()) {
             return Result.success(productDetails.first())
         }
 
-        AppLog.debug("[IAP]", "No product details found for ${product.productId} $debugMessage")
+        AppLog.debugTagged("[IAP]", "No product details found for ${product.productId} $debugMessage")
         // An OK response with no details is retried under the same cap as a disconnect.
         if (attempt > maxRetries) {
             return Result.failure(
@@ -224,7 +218,7 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
      */
     override fun onBillingServiceDisconnected() {
         logInfo("[IAP] billing service was disconnected, trying to reconnect in $reconnectDelayMs ms")
-        AnalyticsLogger.logEvent(context, "error_play_store_unavailable")
+        AnalyticsLogger.logEvent(context, "error_play_store_unavailable", emptyMap())
 
         handler.postDelayed({
             startConnection()
@@ -259,7 +253,7 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
         AppLog.info(AppLog.logger, "[IAP] billing setup finished with response: ${billingResult.responseCode}")
 
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            CoroutineLauncher.launch(Dispatchers.IO) {
+            launchInScope(Dispatchers.IO) {
                 val inAppProductDetails = queryProductDetailsList(inAppProducts)
                 val subscriptionProductDetails = queryProductDetailsList(subscriptionProducts)
                 subscriptionProductDetails.plus(inAppProductDetails).forEach { skuDetail ->
@@ -268,7 +262,7 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
 
                     if (skuDetail.oneTimePurchaseOfferDetails != null) {
                         logInfo("[IAP] Updated price for $sku: ${skuDetail.oneTimePurchaseOfferDetails?.formattedPrice}")
-                        PreferenceKeys.saveStringPreference(context, product.lastKnownPricePreferenceKey, skuDetail.oneTimePurchaseOfferDetails?.formattedPrice)
+                        saveStringPreference(context, product.lastKnownPricePreferenceKey, skuDetail.oneTimePurchaseOfferDetails?.formattedPrice)
                     }
 
                     // Every pricing phase of every offer writes the same key, so the last one
@@ -276,7 +270,7 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
                     skuDetail.subscriptionOfferDetails?.forEach { offerDetails ->
                         offerDetails.pricingPhases.pricingPhaseList.forEach { pricingPhase ->
                             logInfo("[IAP] Updated price for $sku: ${pricingPhase.formattedPrice}")
-                            PreferenceKeys.saveStringPreference(context, product.lastKnownPricePreferenceKey, pricingPhase.formattedPrice)
+                            saveStringPreference(context, product.lastKnownPricePreferenceKey, pricingPhase.formattedPrice)
                         }
                     }
                 }
@@ -313,10 +307,8 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
             AnalyticsLogger.logEventWithParams(
                 context,
                 "iap_bought",
-                hashMapOf(
-                    "success" to (billingResult.responseCode == BillingClient.BillingResponseCode.OK).toString(),
-                    "identifier" to purchase.products.first()
-                )
+                StringParam("success", (billingResult.responseCode == BillingClient.BillingResponseCode.OK).toString()),
+                StringParam("identifier", purchase.products.first())
             )
         }
     }
@@ -341,7 +333,7 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
                 logInfo("[IAP] clearing purchase token preference for: $sku")
                 // The stored token is cleared before the consume or acknowledge call, whatever
                 // that call's result turns out to be.
-                PreferenceKeys.saveStringPreference(context, product.unusedPurchaseTokenPreferenceKey, null)
+                saveStringPreference(context, product.unusedPurchaseTokenPreferenceKey, null)
             }
 
             // Only ids in productIds are consumed, which lets the purchase be bought again. Every
@@ -369,7 +361,7 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
     }
 
     fun launchBillingFlow(activity: Activity, product: Product, sku: String?, callback: ((Int) -> Unit)) {
-        CoroutineLauncher.launch(Dispatchers.Main) {
+        launchInScope(Dispatchers.Main) {
             if (!billingClient.isReady) {
                 // reconnectAttempts is shared across calls and reset both on success and on giving
                 // up. It allows four reconnects, counting 0→4, before failing with ERROR.
@@ -435,8 +427,7 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
                         Product.PIT_STOP -> "pit_stop"
                         Product.FM_DASH -> "fm_dash"
                     }
-                    val params = mutableMapOf<String, String>().apply { put("type", type) }.toMap()
-                    analytics.log(TrackingEvent("product_sale_failed", params))
+                    AnalyticsLogger.logEventWithParams(context, "product_sale_failed", StringParam("type", type))
 
                     callback.invoke(BillingClient.BillingResponseCode.ERROR)
                 }
@@ -459,7 +450,7 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
                 } else {
                     // The token is saved before verification starts, so it is stored even if
                     // verification never completes.
-                    PreferenceKeys.saveStringPreference(context, product.unusedPurchaseTokenPreferenceKey, purchaseToken)
+                    saveStringPreference(context, product.unusedPurchaseTokenPreferenceKey, purchaseToken)
                 }
 
                 val onVerified: (Boolean) -> Unit = { verified ->
@@ -471,8 +462,8 @@ class InAppPurchaseManager(private val context: Context) : BillingClientStateLis
                     onVerified(false)
                     continue
                 }
-                CoroutineLauncher.launch(Dispatchers.IO) {
-                    PurchaseReceiptVerifier.verify(context, productId, purchaseToken, onVerified)
+                launchInScope(Dispatchers.IO) {
+                    saveReceiptCoroutine(context, productId, purchaseToken, onVerified)
                 }
             } else {
                 AppLog.logWarning("[IAP] Cannot process purchase $purchase. State was not PURCHASED")

@@ -33,6 +33,6 @@ public final class PurchaseLaunchTask implements Runnable {
     @Override
     public final void run() {
         InAppPurchaseManager inAppPurchaseManager = this.manager;
-        inAppPurchaseManager.billingClient.f(new BillingConnectionListener(inAppPurchaseManager, this.activity, this.product, this.productId, this.callback));
+        inAppPurchaseManager.getBillingClient().startConnection(new BillingConnectionListener(inAppPurchaseManager, this.activity, this.product, this.productId, this.callback));
     }
 }

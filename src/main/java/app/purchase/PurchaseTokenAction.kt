@@ -1,13 +1,13 @@
 package app.purchase
 
-import com.android.billingclient.api.m
+import com.android.billingclient.api.Purchase
 
 internal class PurchaseTokenAction(
     private val manager: InAppPurchaseManager,
-    private val purchase: m,
+    private val purchase: Purchase,
 ) : (Boolean) -> Unit {
     /**
-     * Only the first entry of purchase.a() is used, and first() throws if it is empty.
+     * Only the first entry of purchase.products is used, and first() throws if it is empty.
      */
-    override fun invoke(fromIAP: Boolean) = manager.consumeProduct(purchase.a().first(), purchase.b(), fromIAP)
+    override fun invoke(fromIAP: Boolean) = manager.consumeProduct(purchase.products.first(), purchase.purchaseToken, fromIAP)
 }
