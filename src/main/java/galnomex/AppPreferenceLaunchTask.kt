@@ -24,7 +24,7 @@ import app.progress.PrefKeys
 import app.settings5.AppPreferences
 import app.settings5.PreferenceKeys
 import app.settings5.UrlParser
-import whatsnew.WhatsNewPrefKeys
+import app.whatsnew.util.WhatsNewPrefKeys
 
 /**
  * Task that migrates app preferences whenever necessary.

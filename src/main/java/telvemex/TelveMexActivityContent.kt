@@ -15,14 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.core.coroutines.launchInScope
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import theme3.FMXTheme
 import nl.talririx.pro.presentation.TelveMexActivity
 import pro.ProType
 import proheader.TelveMexHeader
 import app.ui.compose4.TelveMexNavGraph
-import prostatus.rememberIsPro
+import app.ui.prostatus.rememberIsPro
 import systembars.rememberSystemBarsController
 import app.theme.AppTheme
 
@@ -32,7 +31,7 @@ import app.theme.AppTheme
 @Composable
 internal fun TelveMexActivityContent(
     activity: TelveMexActivity,
-    proTypeRef: Ref.ObjectRef<ProType?>,
+    proTypeRef: MutableState<ProType?>,
     enabled: Boolean
 ) {
     val planState by activity.planStateFlow.collectAsStateWithLifecycle()
@@ -40,21 +39,21 @@ internal fun TelveMexActivityContent(
     val systemBarsController = rememberSystemBarsController()
     // Computed only once, so a later change in isPro does not change the default; a type held in
     // proTypeRef wins over both fallbacks.
-    val initialProType: MutableState<ProType> = remember { mutableStateOf(proTypeRef.element ?: if (isPro) ProType.ProPlus else ProType.Pro) }
+    val initialProType: MutableState<ProType> = remember { mutableStateOf(proTypeRef.value ?: if (isPro) ProType.ProPlus else ProType.Pro) }
     val openAt = activity.intent.getStringExtra("open_at")
     // The open_at route falls back to the Pro key, not to initialProType, so the isPro fallback
     // applies only to the home route.
     val startRoute = if (openAt != null) {
-        "$openAt/${proTypeRef.element?.key ?: ProType.Pro.key}"
+        "$openAt/${proTypeRef.value?.key() ?: ProType.Pro.key()}"
     } else {
-        "home/${(proTypeRef.element ?: initialProType.value).key}"
+        "home/${(proTypeRef.value ?: initialProType.value).key()}"
     }
-    val selectedProType: MutableState<ProType?> = remember { mutableStateOf(proTypeRef.element) }
+    val selectedProType: MutableState<ProType?> = remember { mutableStateOf(proTypeRef.value) }
     // Keyed on the selection, so each change writes it back to proTypeRef, and the job from the
     // previous value is cancelled.
     DisposableEffect(selectedProType.value) {
         val job = launchInScope(Dispatchers.Main) {
-            proTypeRef.element = selectedProType.value
+            proTypeRef.value = selectedProType.value
         }
         onDispose {
             job.cancel()
@@ -83,7 +82,7 @@ internal fun TelveMexActivityContent(
             TelveMexNavGraph(
                 startRoute,
                 { type -> selectedProType.value = type },
-                proTypeRef.element,
+                proTypeRef.value,
                 enabled
             )
         }

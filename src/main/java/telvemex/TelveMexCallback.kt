@@ -2,8 +2,6 @@ package telvemex
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
-import androidx.core.view.c0_2
-import bledevices.ui.ScreenCallback
 import app.log2.AppLog
 import nl.talririx.models.enums.ble.BleDeviceEvent
 
@@ -20,8 +18,8 @@ internal class TelveMexCallback(private val target: Any, private val type: Int) 
                     )
                 }
             )
-            1 -> (target as ScreenCallback).invoke(value as BleDeviceEvent)
-            else -> c0_2.b(value as IntSize, target as MutableState<IntSize>)
+            1 -> (target as (BleDeviceEvent) -> Unit).invoke(value as BleDeviceEvent)
+            else -> (target as MutableState<IntSize>).value = value as IntSize
         }
     }
 }

@@ -13,7 +13,7 @@ import rge.tech.usuarios.R
 import javax.inject.Inject
 
 class AppIconViewModel @Inject constructor(
-    private val application: Application,
+    val application: Application,
     private val proStatusProvider: ProStatusProvider,
 ) : ViewModel() {
 
@@ -21,7 +21,7 @@ class AppIconViewModel @Inject constructor(
      * Restores the saved icon name, or FM_SIMPLE_BLUE when none is saved. valueOf throws
      * IllegalArgumentException if the stored name matches no AppIcon constant.
      */
-    private val selectedIconState = MutableStateFlow(
+    val selectedIconState = MutableStateFlow(
         AppIcon.valueOf(PreferenceKeys.currentAppIcon.getString(application) ?: AppIcon.FM_SIMPLE_BLUE.name),
     )
     val selectedIconFlow = selectedIconState.asStateFlow()
@@ -54,17 +54,17 @@ class AppIconViewModel @Inject constructor(
     }
 
     fun selectIcon(
-        selectedIcon: AppIcon,
+        appIcon: AppIcon,
         confirmationDialogViewModel: ConfirmationDialogViewModel,
     ) {
-        // The pro status is only looked up for pro-only icons; every icon ends up at the confirmation dialog.
-        if (selectedIcon.isProOnly &&
-            MutableStateFlow(ProState(isPro = proStatusProvider.allows(application))).value.isPro
+        // The pro status is only looked up for pro-only icons; without Pro such an icon is not
+        // offered for confirmation (the sheet offers Pro instead).
+        if (appIcon.isProOnly &&
+            !MutableStateFlow(ProState(isPro = proStatusProvider.allows(application))).value.isPro
         ) {
-            showIconChangeConfirmation(selectedIcon, confirmationDialogViewModel)
             return
         }
-        showIconChangeConfirmation(selectedIcon, confirmationDialogViewModel)
+        showIconChangeConfirmation(appIcon, confirmationDialogViewModel)
     }
 
     class ProState(val isPro: Boolean)

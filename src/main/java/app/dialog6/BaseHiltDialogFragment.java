@@ -58,6 +58,11 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements d
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking; volatile on componentCache makes the fully built instance
         // visible to other threads.
         if (componentCache == null) {
@@ -67,7 +72,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements d
                 }
             }
         }
-        return componentCache.generatedComponent();
+        return componentCache;
     }
 
     @Override

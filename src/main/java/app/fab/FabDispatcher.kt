@@ -25,7 +25,7 @@ private class FabDispatcher(
                 val expanded = second as MutableState<FabState>
                 expanded.value = expanded.value.toggle()
             }
-            else -> (first as AppIconViewModel).onAppIconSelected(p1 as AppIcon, second as ConfirmationDialogViewModel)
+            else -> (first as AppIconViewModel).selectIcon(p1 as AppIcon, second as ConfirmationDialogViewModel)
         }
     }
 }

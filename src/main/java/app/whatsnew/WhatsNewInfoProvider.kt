@@ -2,7 +2,7 @@ package app.whatsnew
 
 import android.content.Context
 import androidx.preference.PreferenceManager
-import app.analytics.userSettings
+import locale.LocaleResolver
 import app.config2.CountryFilter
 import app.prefs.PrefKey
 import app.progress.PrefKeys
@@ -29,13 +29,13 @@ import nl.talririx.whatsnew.models.UserWhatsNewStats
 import nl.talririx.whatsnew.models.WhatsNewTargetInfo
 import org.joda.time.DateTime
 import org.joda.time.Days
-import whatsnewconfig.WhatsNewConfig
+import app.whatsnewconfig.WhatsNewConfig
 
 /**
  * Builds the targeting data for the what's-new config from account, parking, paired devices and
  * stored purchases.
  */
-class WhatsNewInfoProvider @Inject constructor(private val context: Context) :
+class WhatsNewInfoProvider @Inject constructor(override val context: Context) :
     WhatsNewConfig {
 
     override fun buildTargetInfo(): WhatsNewTargetInfo {
@@ -45,7 +45,7 @@ class WhatsNewInfoProvider @Inject constructor(private val context: Context) :
         val user = am.user
         val isUserParkingEnabled = user?.isParkingEnabled ?: false
         // Counts as enabled for any stored payment method other than NONE's value.
-        val isUserParkingPaymentEnabled = pm.customerPaymentMethod != ParkingPaymentMethod.NONE.value
+        val isUserParkingPaymentEnabled = pm.getCustomerPaymentMethod() != ParkingPaymentMethod.NONE.value
         val devices = BleDeviceManager.getInstance(context).pairedTypes.map {
             when (it) {
                 FMDeviceVersion.ONE -> DeviceName.FM_ONE
@@ -107,15 +107,15 @@ class WhatsNewInfoProvider @Inject constructor(private val context: Context) :
         superHero?.let { subscriptions.add(it) }
 
         return WhatsNewTargetInfo(
-            minVersionName = "14.0",
-            userIsLoggedIn = am.user != null,
-            isUserParkingEnabled = isUserParkingEnabled,
-            isUserParkingPaymentEnabled = isUserParkingPaymentEnabled,
-            userSettings = userSettings,
-            pairedDevices = devices,
+            appVersion = "14.0",
+            loggedIn = am.user != null,
+            parkingEnabled = isUserParkingEnabled,
+            hasPaymentMethode = isUserParkingPaymentEnabled,
+            language = LocaleResolver.resolveLocale(context),
+            device = devices,
             country = CountryFilter.country,
-            subscriptions = subscriptions,
-            userHasParkedOnce = !PrefKeys.userParkedOnce.getBoolean(context)
+            subscription = subscriptions,
+            neverParked = !PrefKeys.userParkedOnce.getBoolean(context)
         )
     }
     /**

@@ -50,7 +50,7 @@ class WhatsNewStatsLoader(private val context: Context) {
             trips = trips,
             ratings = ratings,
             navigationTrips = navigationTrips,
-            drivenTooFast = drivenTooFast,
+            drivenTooHard = drivenTooFast,
         )
     }
 

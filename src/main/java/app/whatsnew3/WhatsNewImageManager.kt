@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import app.files.findChildrenNamed
 import app.lazy.SingletonHolder
 import app.log2.AppLog
-import app.network.retry.HttpClientProvider
+import app.network.HttpClientFactory
 import app.network.retry.callWithRetry
 import app.whatsnewapi.WhatsNewImageService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -36,7 +36,7 @@ class WhatsNewImageManager(
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl("https://www.test.com")
-            .client(HttpClientProvider.okHttpClient)
+            .client(HttpClientFactory.newBuilder().build())
             .build()
             .create(WhatsNewImageService::class.java)
     }
@@ -51,7 +51,7 @@ class WhatsNewImageManager(
 
         val imageResult = callWithRetry {
             return@callWithRetry apiService.getImage(
-                whatsNewItem.image.light.getCorrectImage(
+                (if (isDayMode) whatsNewItem.image.light else whatsNewItem.image.dark ?: whatsNewItem.image.light).getCorrectImage(
                     context
                 )
             )

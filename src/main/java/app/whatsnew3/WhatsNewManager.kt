@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
-import app.ads.AdSettings
+import app.dash.PurchaseDialogs
 import dagger.hilt.android.EntryPointAccessors
 import app.log2.AppLog
 import app.logsetup.LogSetup
 import app.logtype.LogType
-import app.logging.Loggers
+import app.logging.LogTags as Loggers
 import app.settings5.InstallDateUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.version.toVersionParts
@@ -164,7 +164,7 @@ class WhatsNewManager(private val context: Context) {
         if (itemToPresent != null) {
             // There is a whats-new item to be presented to the user.
             val whatsNewDialog = WhatsNewDialog()
-            whatsNewDialog.setWhatsNewItem(itemToPresent)
+            whatsNewDialog.whatsNewItem = itemToPresent
             // The item id doubles as the fragment tag.
             whatsNewDialog.show(fragmentManager, itemToPresent.id)
             // This map is the same object as whatsNewShownTimestamps, so later checks in this
@@ -499,7 +499,7 @@ class WhatsNewManager(private val context: Context) {
 
         // A commercial item requires ads to be enabled.
         if (info.commercial != null && info.commercial == true) {
-            if (!AdSettings.isAdsEnabled(configuration.context)) {
+            if (!PurchaseDialogs.isDashUnavailable(configuration.context)) {
                 logWhatsNew(
                     "[checkConfig] [false] [commercial] User disabled ads and WhatsNew was commercial",
                     info

@@ -8,9 +8,9 @@ import app.network.retry.callWithRetry
 import app.progress.DateFormatter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.Task2
-import app.whatsnew.config.AppConfigType
+import app.whatsnewconfig.AppConfigType
 import app.whatsnew.config.RemoteConfigApi
-import app.whatsnew.util.ActivateAutoStartBottomSheetViewModel
+import app.whatsnew.util.WhatsNewPrefKeys
 import app.whatsnew3.WhatsNewImageManager
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +26,8 @@ class WhatsNewConfigService(private val context: Context) : Task2() {
     /**
      * Read once at construction. saveConfig keeps these fields and the preferences in step.
      */
-    private var savedVersionCode = ActivateAutoStartBottomSheetViewModel.SAVED_VERSION_CODE.get(context)
-    private var lastSavedTime = ActivateAutoStartBottomSheetViewModel.LAST_SAVED_TIME.get(context)
+    private var savedVersionCode = WhatsNewPrefKeys.savedVersionCode.get(context)
+    private var lastSavedTime = WhatsNewPrefKeys.lastSavedTime.get(context)
 
     private val remoteConfigApi: RemoteConfigApi by lazy {
         RemoteConfigApi(configStore)
@@ -65,7 +65,7 @@ class WhatsNewConfigService(private val context: Context) : Task2() {
                     // Time 0 is the epoch, which is older than any config, so the saved timestamp
                     // is ignored after an update.
                     remoteConfigApi.getConfig(
-                        DateFormatter.getHTTPDateString(
+                        DateFormatter.format(
                             if (forceNoCache) 0L else lastSavedTime
                         )
                     )
@@ -98,21 +98,21 @@ class WhatsNewConfigService(private val context: Context) : Task2() {
         // update is therefore forced again next time.
         if (savedVersionCode != configStore.versionCode) {
             savedVersionCode = configStore.versionCode
-            ActivateAutoStartBottomSheetViewModel.SAVED_VERSION_CODE.set(configStore.versionCode, context)
+            WhatsNewPrefKeys.savedVersionCode.put(configStore.versionCode, context)
         }
         System.currentTimeMillis()
             .apply {
                 // The saved time comes from the local clock at save, not from the server.
                 if (lastSavedTime != this) {
                     lastSavedTime = this
-                    ActivateAutoStartBottomSheetViewModel.LAST_SAVED_TIME.set(context, this)
+                    WhatsNewPrefKeys.lastSavedTime.set(context, this)
                 }
             }
         val whatsNewList: MutableList<WhatsNewItem> = ArrayList()
         for (configItem in config) {
             whatsNewList.add(configItem)
         }
-        val whatsNewItems = ActivateAutoStartBottomSheetViewModel.WHATS_NEW_ITEMS
+        val whatsNewItems = WhatsNewPrefKeys.whatsNewItemsKey
         // Only store the list when it differs from the stored one.
         val oldValueWhatsNew = if (
             PreferenceManager.getDefaultSharedPreferences(context)
@@ -120,7 +120,7 @@ class WhatsNewConfigService(private val context: Context) : Task2() {
         ) {
             // The JSON is written only when it differs from the stored JSON. Otherwise the logged
             // result is false.
-            whatsNewItems.set(context, Gson().toJson(whatsNewList))
+            whatsNewItems.putString(context, Gson().toJson(whatsNewList))
         } else {
             false
         }

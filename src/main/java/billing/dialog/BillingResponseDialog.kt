@@ -70,14 +70,14 @@ fun BillingResponseDialog(
 
         FMDialog(
             modifier = modifier,
-            header = title,
-            body = description,
-            onDismissRequest = onDismiss,
-            onPositiveButtonAction = onPositiveButtonAction,
-            positiveButtonText = confirmText,
-            showSecondButton = showSecondButton,
-            onNegativeButtonAction = onDismiss,
-            negativeButtonText = closeText,
+            title = title,
+            description = description,
+            onDismiss = onDismiss,
+            onPrimaryAction = onPositiveButtonAction,
+            primaryButtonText = confirmText,
+            showSecondaryButton = showSecondButton,
+            onSecondaryAction = onDismiss,
+            secondaryButtonText = closeText,
         )
 
 }

@@ -2,8 +2,8 @@ package app.whatsnew.util
 
 import app.log2.AppLog
 import app.logtype.LogType
-import app.logging.loggers.Loggers
-import app.logging.setup.LoggerSetup
+import app.logging.LogTags as Loggers
+import app.logsetup.LogSetup
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.time.LocalDateTime
 import java.time.Period
@@ -46,7 +46,7 @@ fun countWithinPeriod(timeWindow: String?, dueDates: List<String>): Int {
  * Logging for [WhatsNewChecker] to the logger of [LogType.WHATS_NEW] and to the [CrashlyticsLogger].
  */
 fun logWhatsNew(message: String, item: WhatsNewItem?) {
-    LoggerSetup.ensureInitialized()
+    LogSetup.ensureInitialized()
     val logType = LogType.WHATS_NEW
     // Pick the logger that belongs to the log type
     val logger: Logger? = when (logType) {

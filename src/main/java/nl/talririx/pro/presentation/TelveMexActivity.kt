@@ -32,8 +32,8 @@ import rge.tech.usuarios.R
 import pro.ProType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.work.WorkScheduler
-import analytics.events.ViewEvent
-import app.core.coroutines.runAsync
+import analytics.events.ScreenViewEvent
+import app.core.coroutines.launchInScope
 import app.util3.overrideTransition
 
 @AndroidEntryPoint(BaseComponentActivity::class)
@@ -47,23 +47,23 @@ class TelveMexActivity : Hilt_TelveMexActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(statusBarStyle = SystemBarStyle.dark(Color.TRANSPARENT))
-        overrideTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom)
+        overrideTransition(this, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
         super.onCreate(savedInstanceState)
 
         // One empty read-only map is shared by the constructor and the apply block.
         val eventParameters = LinkedHashMap<String, Any>().toMap()
         insiderManager.addItem(
-            ViewEvent("pro_purchase_screen", eventParameters).apply {
+            ScreenViewEvent("pro_purchase_screen", eventParameters).apply {
                 name = "pro_purchase_screen"
-                parameters = eventParameters
+                params = eventParameters
             },
         )
 
         // Unknown keys fall back to Pro
         var selectedPlan: ProType? = when (intent?.getStringExtra("proType")) {
-            ProType.Start.key -> ProType.Start
-            ProType.Pro.key -> ProType.Pro
-            ProType.ProPlus.key -> ProType.ProPlus
+            ProType.Start.key() -> ProType.Start
+            ProType.Pro.key() -> ProType.Pro
+            ProType.ProPlus.key() -> ProType.ProPlus
             else -> ProType.Pro
         }
 
@@ -115,7 +115,7 @@ class TelveMexActivity : Hilt_TelveMexActivity() {
             0 -> {
                 finish()
                 val intent = Intent(this, ProThankYouActivity::class.java)
-                intent.putExtra("proType", proType.key)
+                intent.putExtra("proType", proType.key())
                 startActivity(intent)
             }
 
@@ -133,7 +133,7 @@ class TelveMexActivity : Hilt_TelveMexActivity() {
                         }
                     }
                 }
-                runAsync(Dispatchers.IO) {
+                launchInScope(Dispatchers.IO) {
                     controller.refreshPurchases()
                     retryPurchase()
                 }
@@ -145,11 +145,11 @@ class TelveMexActivity : Hilt_TelveMexActivity() {
                 planStateFlow.value = code
                 when (code) {
                     5 -> {
-                        FirebaseCrashlytics.getInstance().log(PlayBillingDeveloperErrorException())
+                        FirebaseCrashlytics.getInstance().recordException(PlayBillingDeveloperErrorException())
                     }
 
                     6 -> {
-                        FirebaseCrashlytics.getInstance().log(PlayBillingErrorException("Something critical went wrong during a user's purchase of $proType"))
+                        FirebaseCrashlytics.getInstance().recordException(PlayBillingErrorException("Something critical went wrong during a user's purchase of $proType"))
                     }
                 }
             }

@@ -1,8 +1,9 @@
 package nl.talririx.whatsnew.controllers
 
-import a80.v
-import analytics.trackEvent
-import analytics.userSettings
+import org.commonmark.node.StrongEmphasis
+import app.analytics.trackEvent
+import app.config2.ReportCache
+import locale.LocaleResolver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -21,23 +22,21 @@ import androidx.fragment.app.DialogFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import confetti.ConfettiAnimator
+import com.github.jinatonic.confetti.CommonConfetti
 import databinding.WhatsNewDialogBinding
 import dagger.hilt.android.EntryPointAccessors
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonSpansFactory
 import language.Language
-import loggers.Loggers
+import app.logging.LogTags as Loggers
 import app.log2.AppLog
 import app.logtype.LogType
-import nightmode.NightmodeState
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
 import nl.talririx.whatsnew.models.WhatsNewItem
-import p9.p
+import io.noties.markwon.core.CorePlugin
 import rge.tech.usuarios.R
-import viewutils.whenLollipopOrAbove
-import whatsnewconfig.AppConfigType
+import app.whatsnewconfig.AppConfigType
 import app.whatsnew3.WhatsNewImageManager
 
 class WhatsNewDialog : DialogFragment() {
@@ -120,7 +119,7 @@ class WhatsNewDialog : DialogFragment() {
                 from: Picasso.LoadedFrom,
             ) {
                 binding.image.nightBitmap = bitmap
-                binding.image.applyNightMode(NightmodeState.current)
+                binding.image.applyNightMode(ReportCache.isReported)
                 // Both targets share doneLoading, so with a dark variant the image is revealed
                 // only when the second of the two bitmaps arrives, in either order.
                 if (doneLoading) doneLoadingImage()
@@ -147,7 +146,7 @@ class WhatsNewDialog : DialogFragment() {
                 // directly and the image revealed at once.
                 if (whatsNewItem?.image?.dark != null) {
                     binding.image.dayBitmap = bitmap
-                    binding.image.applyNightMode(NightmodeState.current)
+                    binding.image.applyNightMode(ReportCache.isReported)
                     if (doneLoading) doneLoadingImage()
                 } else {
                     binding.image.setImageBitmap(bitmap)
@@ -193,20 +192,18 @@ class WhatsNewDialog : DialogFragment() {
                 val whatsNewConfig = EntryPointAccessors.fromApplication(this, AppConfigType::class.java).whatsNewConfig()
                 val descriptionMarkdown =
                     Markwon.builderNoCore(this)
-                        .usePlugin(p())
-                        .usePlugin(p())
+                        .usePlugin(CorePlugin.create())
                         .build()
                 val titleMarkdown =
                     Markwon.builderNoCore(this)
-                        .usePlugin(p())
                         .usePlugins(
                             listOf(
-                                p(),
+                                CorePlugin.create(),
                                 object : AbstractMarkwonPlugin() {
                                     override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
-                                        // Spans for v nodes in the title are drawn in
-                                        // primaryColor, the same colour as the subtitle.
-                                        builder.a(v::class.java) { _, _ ->
+                                        // Bold parts of the title are drawn in primaryColor, the
+                                        // same colour as the subtitle.
+                                        builder.appendFactory(StrongEmphasis::class.java) { _, _ ->
                                             ForegroundColorSpan(ContextCompat.getColor(whatsNewConfig.context, R.color.primaryColor))
                                         }
                                         super.configureSpansFactory(builder)
@@ -217,6 +214,7 @@ class WhatsNewDialog : DialogFragment() {
                 subtitleTxt.setTextColor(ContextCompat.getColor(whatsNewConfig.context, R.color.primaryColor))
                 // A subtitle map is looked up as the user's language, then English, then an empty
                 // string; without a map the view is hidden.
+                val userSettings = LocaleResolver.resolveLocale(this)
                 whatsNewItem?.subtitle?.let { subtitle ->
                     val subTitleTxt =
                         subtitle[userSettings.code]
@@ -280,12 +278,10 @@ class WhatsNewDialog : DialogFragment() {
 
                 whatsNewItem?.apply {
                     if (confetti) {
-                        // Confetti only runs on Lollipop or above.
-                        binding.confettiLayout.whenLollipopOrAbove {
-                            ConfettiAnimator
-                                .create(binding.confettiLayout)
-                                .start()
-                        }
+                        CommonConfetti.rainingConfetti(
+                            binding.confettiLayout,
+                            intArrayOf(ContextCompat.getColor(requireContext(), R.color.primaryColor)),
+                        ).oneShot()
                     }
                 }
             }
