@@ -2,7 +2,7 @@ package app.dialog
 
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsSession
-import app.settings5.openCustomTab
+import app.settings5.CustomTabsHelper.openCustomTab
 import nl.talririx.lba.model.LBATextContent
 
 internal class CustomTabsListener(private val view: TextView, private val content: LBATextContent) :

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.graphics.ColorUtils
 import androidx.viewbinding.ViewBindings
-import app.databinding.ScrollStateCallback
+import app.databinding.DialogLbaBinding
 import app.log2.AppLog
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
@@ -30,7 +30,7 @@ import ui.dialog.BindingDialog
  * Full-screen dialog for one LBA. Build it through create so that binding and lba are set before
  * onCreate runs.
  */
-class LbaDialog(context: Context, theme: Int) : BindingDialog<ScrollStateCallback>(context, theme) {
+class LbaDialog(context: Context, theme: Int) : BindingDialog<DialogLbaBinding>(context, theme) {
 
 	lateinit var lba: LBA
 
@@ -54,22 +54,22 @@ class LbaDialog(context: Context, theme: Int) : BindingDialog<ScrollStateCallbac
 		binding?.apply {
 			val imageRepo = LBAImageRepository.getInstance(context)
 
-			list_item_poi_slice_image_logo.setImageDrawable(imageRepo.getDrawable(lba, LBAImageType.LOGO))
-			lba_title.text = lba.title
-			lba_subtitle.text = lba.subtitle
+			lbaLogo.setImageDrawable(imageRepo.getDrawable(lba, LBAImageType.LOGO))
+			lbaTitle.text = lba.title
+			lbaSubtitle.text = lba.subtitle
 			// The ad label is hidden only for informative LBAs.
-			lba_ad_label.visibility = if (lba.informative) View.GONE else View.VISIBLE
-			lba_close_button.setOnClickListener { cancel() }
+			lbaAdLabel.visibility = if (lba.informative) View.GONE else View.VISIBLE
+			lbaCloseButton.setOnClickListener { cancel() }
 		}
 
 		// Only text content is filled in. Any other content kind leaves the text views as the
 		// layout defines them and is logged.
-		when (val lbaContent = lba.lbaContent) {
+		when (val lbaContent = lba.getLBAContent()) {
 			is LBATextContent -> lbaContent.apply {
 
 				binding?.apply {
-					lba_text_content_text.text = lbaContent.text
-					lba_text_content_url.apply {
+					lbaTextContentText.text = lbaContent.text
+					lbaTextContentUrl.apply {
 						// The link shows only when both the button text and the URL are non-empty.
 						visibility = if (btn_text.isNullOrEmpty() || btn_url.isNullOrEmpty()) View.GONE else View.VISIBLE
 						text = btn_text
@@ -98,17 +98,17 @@ class LbaDialog(context: Context, theme: Int) : BindingDialog<ScrollStateCallbac
 				ViewBindings.findChildViewById<T>(view, id)
 					?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-			ViewBindings.findChildViewById<Guideline>(view, ViewIds.guideline)
-			val adLabel = requiredView<NightmodeTextView>(ViewIds.lbaAdLabel)
-			val closeButton = requiredView<TextView>(ViewIds.lbaCloseButton)
-			val logo = requiredView<ImageView>(ViewIds.lbaLogo)
-			val subtitle = requiredView<NightmodeTextView>(ViewIds.lbaSubtitle)
-			val textContentText = requiredView<NightmodeTextView>(ViewIds.lbaTextContentText)
-			val textContentUrl = requiredView<TextView>(ViewIds.lbaTextContentUrl)
-			val title = requiredView<NightmodeTextView>(ViewIds.lbaTitle)
+			ViewBindings.findChildViewById<Guideline>(view, R.id.guideline)
+			val adLabel = requiredView<NightmodeTextView>(R.id.lbaAdLabel)
+			val closeButton = requiredView<TextView>(R.id.lbaCloseButton)
+			val logo = requiredView<ImageView>(R.id.lbaLogo)
+			val subtitle = requiredView<NightmodeTextView>(R.id.lbaSubtitle)
+			val textContentText = requiredView<NightmodeTextView>(R.id.lbaTextContentText)
+			val textContentUrl = requiredView<TextView>(R.id.lbaTextContentUrl)
+			val title = requiredView<NightmodeTextView>(R.id.lbaTitle)
 
 			// The layout root must be a NightmodeConstraintLayout, or this cast throws.
-			val binding = ScrollStateCallback(view as NightmodeConstraintLayout, adLabel, closeButton, logo, subtitle, textContentText, textContentUrl, title)
+			val binding = DialogLbaBinding(view as NightmodeConstraintLayout, adLabel, closeButton, logo, subtitle, textContentText, textContentUrl, title)
 			val dialog = LbaDialog(context, android.R.style.Theme_Light)
 			dialog.binding = binding
 			dialog.lba = lba

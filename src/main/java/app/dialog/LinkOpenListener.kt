@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import android.widget.TextView
-import app.settings5.launchCustomTabOrFallback
+import app.settings5.CustomTabsHelper.launchCustomTabOrFallback
 import nl.talririx.lba.model.LBATextContent
 
 /**

@@ -124,13 +124,13 @@ object ReportProximity {
      * A missing start bearing counts as aligned, so the result is then always true. A missing end
      * bearing never aligns on its own.
      */
-    private fun isHeadingAligned(heading: Float, bearingStart: Float?, bearingEnd: Float?): Boolean {
+    fun isHeadingAligned(heading: Float, bearingStart: Float?, bearingEnd: Float?): Boolean {
         val startDelta = if (bearingStart != null) GeoUtils.angleDifference(heading, bearingStart) else 0.0f
         val endDelta = if (bearingEnd != null) GeoUtils.angleDifference(heading, bearingEnd) else Float.MAX_VALUE
         return startDelta <= 45.0f || endDelta <= 45.0f
     }
 
-    private fun isWithinSpeedRange(
+    fun isWithinSpeedRange(
         distanceToReport: Float,
         userSpeed: Float,
         maxUserSpeedKmh: Int?,
@@ -190,7 +190,7 @@ object ReportProximity {
         } else false
     }
 
-    private fun isNearby(
+    fun isNearby(
         start: Location,
         heading: Float,
         end: Location,
@@ -206,7 +206,7 @@ object ReportProximity {
         return GeoUtils.angleDifference(heading, bearingToEnd) <= adjustedDistance
     }
 
-    private fun isOnRoute(
+    fun isOnRoute(
         currentLocation: Location,
         heading: Float,
         endBearing: Float,

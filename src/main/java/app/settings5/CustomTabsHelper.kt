@@ -47,7 +47,7 @@ object CustomTabsHelper {
     /**
      * Open a link in a Custom Tab.
      */
-    fun launchCustomTabOrFallback(context: Context, url: Uri, onSuccess: (CustomTabsSession?) -> Unit, uploadSuccessNavigator: UploadSuccessNavigator) {
+    fun launchCustomTabOrFallback(context: Context, url: Uri, onSuccess: (CustomTabsSession?) -> Unit, uploadSuccessNavigator: UploadSuccessNavigator?) {
         // With no provider the caller gets a null session and must fall back to a plain view
         // intent.
         if (!hasCustomTabsService(context)) {

@@ -72,11 +72,11 @@ class LbaConfigImpl @Inject constructor(
     override fun areTargetingPropertiesValid(context: Context, lba: LBA, userProfile: UserProfile?, vehicleProfile: BaseVehicleProfile): Boolean {
         if (!LBATargetValidation.isLBATargetingFieldValid(lba.pro, AppPreferences.getBooleanPref(context, AppPreferences.PRO_USER))) {
             AppLog.debug("[LBA] LBA targeting invalid: Pro (" + lba.pro + ")")
-        } else if (!LBATargetValidation.isLBATargetingFieldValid(lba.proSubscription, PreferenceKeys.proSubscription.getBoolean(context))) {
+        } else if (!LBATargetValidation.isLBATargetingFieldValid(lba.proSubscription, PreferenceKeys.proSubscriptionActive.getBoolean(context))) {
             AppLog.debug("[LBA] LBA targeting invalid: Pro Subscription (" + lba.proSubscription + ")")
         } else if (!LBATargetValidation.isLBATargetingFieldValid(lba.proPlus, PreferenceKeys.proSubscriptionTier.getString(context) == "plus")) {
             AppLog.debug("[LBA] LBA targeting invalid: Pro Plus (" + lba.proPlus + ")")
-        } else if (!LBATargetValidation.isLBATargetingFieldValid(lba.dash, runBlocking(EmptyCoroutineContext) { DashActiveCheck.isDashActive(context) })) {
+        } else if (!LBATargetValidation.isLBATargetingFieldValid(lba.dash, runBlocking(EmptyCoroutineContext) { DashActiveCheck(context).check() })) {
             AppLog.debug("[LBA] LBA targeting invalid: Dash (" + lba.dash + ")")
         } else if (!LBATargetValidation.isLBATargetingFieldValid(lba.tripRegistration, TalveRaHelper.isTalveRaAvailable(context, userProfile))) {
             AppLog.debug("[LBA] LBA targeting invalid: Trip registration (" + lba.tripRegistration + ")")
@@ -86,7 +86,7 @@ class LbaConfigImpl @Inject constructor(
             AppLog.debug("[LBA] LBA targeting invalid: FM TWO (" + lba.fmTwo + ")")
         } else if (!LBATargetValidation.isLBATargetingFieldValid(lba.fmDot, bleDevicesManager.pairedTypes.contains(FMDeviceVersion.DOT))) {
             AppLog.debug("[LBA] LBA targeting invalid: FM DOT (" + lba.fmDot + ")")
-        } else if (!LBATargetValidation.isLBATargetingFieldValid(lba.parking, ParkingRepository.getInstance(context).userCanPark)) {
+        } else if (!LBATargetValidation.isLBATargetingFieldValid(lba.parking, ParkingRepository.getInstance(context).getUserCanPark())) {
             AppLog.debug("[LBA] LBA targeting invalid: Parking (" + lba.parking + ")")
         } else {
             val user = AccountManager.getInstance(context).user
@@ -100,7 +100,7 @@ class LbaConfigImpl @Inject constructor(
             } else if (!lba.isUserProfileValid(context)) {
                 return false
             } else {
-                val preferenceKeys = PreferenceKeys.soundPacks
+                val preferenceKeys = PreferenceKeys.soundPacksPurchased
                 // The default is the JSON form of the default value, so a missing preference is
                 // parsed the same way as a stored one.
                 val string = PreferenceManager.getDefaultSharedPreferences(context).getString(preferenceKeys.key, Gson().toJson(preferenceKeys.defaultValue))
@@ -118,17 +118,17 @@ class LbaConfigImpl @Inject constructor(
                     AppLog.debug("[LBA] LBA targeting invalid: JeBroer elbenia (" + lba.jeBroer + ")")
                 } else if (!LBATargetValidation.isLBATargetingFieldValid(lba.olavMol, arrayList.contains(SoundPacks.OLAV_MOL))) {
                     AppLog.debug("[LBA] LBA targeting invalid: Olav Mol elbenia (" + lba.olavMol + ")")
-                } else if (lba.missingName != null && (userProfile == null || !LBATargetValidation.isLBATargetingFieldValid(lba.missingName, userProfile.firstName?.trim().isNullOrEmpty()))) {
+                } else if (lba.missingName != null && (userProfile == null || !LBATargetValidation.isLBATargetingFieldValid(lba.missingName, userProfile.getFirstName()?.trim().isNullOrEmpty()))) {
                     AppLog.debug("[LBA] LBA targeting invalid: Missing name (" + lba.missingName + ")")
-                } else if (lba.missingBirthday != null && (userProfile == null || !LBATargetValidation.isLBATargetingFieldValid(lba.missingBirthday, userProfile.birthday == null))) {
+                } else if (lba.missingBirthday != null && (userProfile == null || !LBATargetValidation.isLBATargetingFieldValid(lba.missingBirthday, userProfile.getBirthday() == null))) {
                     AppLog.debug("[LBA] LBA targeting invalid: Missing birthday (" + lba.missingBirthday + ")")
-                } else if (lba.missingGender != null && (userProfile == null || !LBATargetValidation.isLBATargetingFieldValid(lba.missingGender, Gender.fromValue(userProfile.gender) == Gender.UNKNOWN))) {
+                } else if (lba.missingGender != null && (userProfile == null || !LBATargetValidation.isLBATargetingFieldValid(lba.missingGender, Gender.fromValue(userProfile.getGender()) == Gender.UNKNOWN))) {
                     AppLog.debug("[LBA] LBA targeting invalid: Missing gender (" + lba.missingGender + ")")
                 } else {
                     // A null country list means no country restriction. A profile without a
                     // country code fails whenever a list is set.
                     if (lba.countries != null) {
-                        val countryCode = userProfile?.countryCode
+                        val countryCode = userProfile?.getCountryCode()
                         if (countryCode == null || !LBATargetValidation.isLBATargetingFieldValid(lba.countries, countryCode.uppercase(Locale.getDefault()))) {
                             val countries = lba.countries
                             AppLog.debug("[LBA] LBA targeting invalid: Country (" + (countries?.joinToString(",") { it.uppercase(Locale.ROOT) }) + ")")
@@ -226,7 +226,7 @@ class LbaConfigImpl @Inject constructor(
         get() = bleDevicesManager.pairedTypes
 
     override val refreshLbaPreferenceKeys: List<String>
-        get() = listOf(PreferenceKeys.fmProUserShowAds.key, PreferenceKeys.proSubscription.key)
+        get() = listOf(PreferenceKeys.fmProUserShowAds.key, PreferenceKeys.proSubscriptionActive.key)
 
     override fun isEnabled(context: Context, lba: LBA): Boolean {
         // This is the same condition as the last clause of isValidForNotifications, so both must

@@ -4,11 +4,10 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import encoding.BinaryConverter
-import httpclient.build
+import app.network.HttpClientFactory
 import app.interceptor.BodyBufferingInterceptor
 import app.log2.AppLog
-import app.network.retry.CoverageApi
-import network.safeCall
+import app.network.retry.safeApiCall
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.lba.api.request.LBACheckPayload
 import nl.talririx.lba.api.response.LBACheckResponse
@@ -35,7 +34,7 @@ interface LBACheckApiService {
                     ),
                 )
                 .client(
-                    build(CoverageApi).apply {
+                    HttpClientFactory.newBuilder().apply {
                         addInterceptor(BodyBufferingInterceptor())
                     }.build(),
                 )
@@ -49,7 +48,7 @@ interface LBACheckApiService {
         ): ResultWrapper<LBACheckResponse> {
             // The payload is turned into JSON, then passed through BinaryConverter before posting.
             // The server receives that converted string, not the raw JSON.
-            return safeCall {
+            return safeApiCall {
                 checkLBA(BinaryConverter.toBinary(Gson().toJson(lbaCheckPayload)))
             }.also { logData ->
                 val message = "checkLBAValidForNotification(): ${logData.debugMessage()}"

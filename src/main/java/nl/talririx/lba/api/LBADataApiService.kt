@@ -2,10 +2,9 @@ package nl.talririx.lba.api
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import httpclient.build
+import app.network.HttpClientFactory
 import app.interceptor.BodyBufferingInterceptor
 import app.log2.AppLog
-import app.network.retry.CoverageApi
 import nl.talririx.lba.model.AgeRange
 import nl.talririx.lba.model.LBA
 import nl.talririx.lba.model.LBAGeometryCollection
@@ -32,7 +31,7 @@ interface LBADataApiService {
         fun create(baseUrl: String): LBADataApiService {
             return Retrofit.Builder()
                 .client(
-                    build(CoverageApi).apply {
+                    HttpClientFactory.newBuilder().apply {
                         addInterceptor(BodyBufferingInterceptor())
                         addInterceptor(
                             HttpLoggingInterceptor().apply {

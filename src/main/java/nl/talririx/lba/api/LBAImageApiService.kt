@@ -1,7 +1,7 @@
 package nl.talririx.lba.api
 
 import android.content.Context
-import app.network.retry.CoverageApi
+import app.network.HttpClientFactory
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -31,7 +31,7 @@ interface LBAImageApiService {
         ): LBAImageApiService {
             return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(CoverageApi.defaultClient())
+                .client(HttpClientFactory.newBuilder().build())
                 .baseUrl(baseUrl)
                 .build()
                 .create(LBAImageApiService::class.java)

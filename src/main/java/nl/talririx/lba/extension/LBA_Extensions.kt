@@ -9,9 +9,9 @@ import account.UserProfile
 import app.config2.LocationCache
 import app.config2.ReportCache
 
-import com.pelteno.insider.v3_2
+import nl.talririx.route_guidance.extensions.safeLet
 
-import app.analytics.getConfigurationManager
+import app.account2.AccountManager
 
 import app.log2.AppLog
 
@@ -58,18 +58,18 @@ internal fun LBA.isEndOfTripValid(): Boolean {
         return false
     }
     // Only checked when both the user's and the LBA's departure location are known
-    val isDepartWithinRadius = v3_2.c(
+    val isDepartWithinRadius = safeLet(
         LocationCache.previousLocation,
-        departLocation,
+        departLocationPoint,
         departRadius
     ) { userDepartLocation: Location, lbaDepartLocation: Location, radius: Int ->
         userDepartLocation.distanceTo(lbaDepartLocation) <= radius
     } ?: true
 
     // Only checked when both the user's and the LBA's arrival location are known
-    val isArrivalWithinRadius = v3_2.c(
+    val isArrivalWithinRadius = safeLet(
         LocationCache.lastLocation,
-        arrivalLocation,
+        arrivalLocationPoint,
         arrivalRadius
     ) { userArrivalLocation: Location, lbaArrivalLocation: Location, radius: Int ->
         userArrivalLocation.distanceTo(lbaArrivalLocation) <= radius
@@ -91,7 +91,7 @@ internal fun LBA.isOnCoolDown(
         System.currentTimeMillis() - getCoolDownPreference().getLong(
             context
         )
-    ) < (TimeUnit.MINUTES.toMillis(timeToWait))
+    ) < (TimeUnit.MINUTES.toMillis(timeToWait.toLong()))
 }
 
 /**
@@ -163,11 +163,11 @@ internal fun LBA.isTimeSlotValid(
 internal fun LBA.isUserProfileValid(
     context: Context,
     currentTime: Long = Calendar.getInstance().timeInMillis,
-    userProfile: UserProfile? = getConfigurationManager().getUserStore(context).getUserProfile()
+    userProfile: UserProfile? = AccountManager.getInstance(context).user
 ): Boolean {
     // Gender targeting fails when no user profile is available.
     this.gender?.let {
-        if (userProfile == null || this.gender.toInt() != userProfile.gender) {
+        if (userProfile == null || this.gender.toInt() != userProfile.getGender()) {
             AppLog.debug("[LBA] LBA targeting invalid: gender ${this.gender}")
             return false
         }
@@ -175,7 +175,7 @@ internal fun LBA.isUserProfileValid(
 
     this.ageRange?.let { ageRange ->
         // Age in years, or null when the birthday is unknown
-        val age = userProfile?.birthday?.let { date ->
+        val age = userProfile?.getBirthday()?.let { date ->
             date.time.let {
                 // Dividing days by 365 ignores leap days, e.g. 7,300 days gives 20.
                 TimeUnit.MILLISECONDS.toDays(

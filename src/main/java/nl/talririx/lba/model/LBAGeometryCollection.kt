@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import geojson.GeoJsonParser
+import com.cocoahero.android.geojson.GeoJSON
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import org.json.JSONObject
 import java.lang.reflect.Type
@@ -35,7 +35,7 @@ class LBAGeometryCollection : ArrayList<LBAGeometry>(), Parcelable {
             // A null element or a non-FeatureCollection yields an empty list, not null. Features
             // that are neither Point nor Polygon are skipped.
             element?.asJsonObject?.let { geoJsonObject ->
-                (GeoJsonParser.parse(geoJsonObject.toString()) as? FeatureCollection)?.let {
+                (GeoJSON.parse(geoJsonObject.toString()) as? FeatureCollection)?.let {
                     it.features.forEach { feature ->
                         val geometry = feature.geometry
                         val props = feature.properties
@@ -53,7 +53,7 @@ class LBAGeometryCollection : ArrayList<LBAGeometry>(), Parcelable {
 
         private fun parseLBAPoint(props: JSONObject, point: Point): LBAPoint {
             // GeoJSON positions are ordered [longitude, latitude], hence index 1 is the latitude.
-            val coordinates = point.position.coordinates
+            val coordinates = point.position.toArray()
             // id and radius are required, and getInt throws JSONException if either is absent. A
             // missing bearing becomes null. Visibility is the inverse of "invisible" and defaults
             // to visible.
@@ -72,7 +72,7 @@ class LBAGeometryCollection : ArrayList<LBAGeometry>(), Parcelable {
             // Only the first ring is used, so any further rings are ignored. A polygon with no
             // rings makes first() throw NoSuchElementException.
             polygon.rings.first().positions.mapTo(positions) {
-                LatLng(it.coordinates[1], it.coordinates[0])
+                LatLng(it.toArray()[1], it.toArray()[0])
             }
 
             // Geo hashes

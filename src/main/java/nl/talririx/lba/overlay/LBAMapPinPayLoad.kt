@@ -10,7 +10,7 @@ import nl.talririx.lba.model.LBAImageType
 import nl.talririx.lba.model.LBAPoint
 import nl.talririx.lba.repository.LBAImageRepository
 
-import up.MapPinPayload
+import mappayload.MapPinPayload
 
 class LBAMapPinPayLoad(context: Context, val lbaPoint: LBAPoint) : MapPinPayload {
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import logging.debug
-import logging.logError
+import app.log2.AppLog.debug
+import app.log2.AppLog.logError
 
 import app.network.retry.callWithRetry
 

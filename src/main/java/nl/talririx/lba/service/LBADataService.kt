@@ -11,9 +11,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import logging.log
-import logging.logDebug
-import logging.logError
+import app.log2.AppLog.log
+import app.log2.AppLog.logDebug
+import app.log2.AppLog.logError
+import app.progress.DateFormatter
+import java.io.BufferedInputStream
+import java.util.zip.GZIPInputStream
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.lba.api.LBACheckApiService
 import nl.talririx.lba.api.LBADataApiService
@@ -30,8 +33,6 @@ import nl.talririx.lba.repository.LBAImageRepository
 import nl.talririx.lba.util.LBAPassedTypes
 import app.network.retry.callWithRetry
 import app.lazy.SingletonHolder
-import utils.formatted
-import utils.writeLbaFile
 
 class LBADataService private constructor(val context: Context) : BaseBackgroundService() {
 
@@ -108,10 +109,9 @@ class LBADataService private constructor(val context: Context) : BaseBackgroundS
         } else {
             // Without an advertising id, no check request is sent and no LBA is returned.
             val lbaPayload = LBACheckPayload(validPassedLBAs, lbaConfig.advertisingId ?: return null)
-            val lbaCheckResult = LBACheckApiService.checkLBAValidForNotification(
-                LBACheckApiService.create(lbaConfig.lbaCheckUrl),
-                lbaPayload
-            )
+            val lbaCheckResult = with(LBACheckApiService) {
+                LBACheckApiService.create(lbaConfig.lbaCheckUrl).checkLBAValidForNotification(lbaPayload)
+            }
             if (lbaCheckResult is ResultWrapper.Success.ResponseWithData<LBACheckResponse>) {
                 // The returned id is matched against the cached list only, so this yields null
                 // before the first update finishes or when the id is no longer in the list.
@@ -131,7 +131,7 @@ class LBADataService private constructor(val context: Context) : BaseBackgroundS
     private suspend fun updateLBAs() {
         val response = withContext(Dispatchers.IO) {
             callWithRetry {
-                lbaDataApiService.getLBAData(LBA_LAST_DOWNLOAD_DATE.read(context).formatted())
+                lbaDataApiService.getLBAData(DateFormatter.format(LBA_LAST_DOWNLOAD_DATE.read(context)))
             }
         }
         logDebug("[LBA] getLBAData: ${response.debugMessage()}")
@@ -140,9 +140,9 @@ class LBADataService private constructor(val context: Context) : BaseBackgroundS
             try {
                 // The download date is only advanced after the file is written, so a failed write
                 // makes the next request send the previous date again.
-                writeLbaFile(context, response.data.byteStream())
+                writeLbaFile(response.data.byteStream())
                 // Update last download time since it was successful
-                LBA_LAST_DOWNLOAD_DATE.write(context, System.currentTimeMillis())
+                LBA_LAST_DOWNLOAD_DATE.set(context, System.currentTimeMillis())
             } catch (e: Throwable) {
                 logError("[LBA] Couldn't write LBA's to storage")
             }
@@ -156,13 +156,13 @@ class LBADataService private constructor(val context: Context) : BaseBackgroundS
         synchronized(this) {
             lastUpdatedLBAs = lbas
             // Post to the event bus so clients can refresh data
-            LBABus.busLBAUpdated.post(lbas)
+            LBABus.INSTANCE.busLBAUpdated.post(lbas)
         }
     }
 
     override fun onStart() {
         // A second start is ignored, so the passed types are not cleared mid-trip.
-        if (isStarted()) return
+        if (isStarted) return
 
         // Clear any type that may have been picked up earlier, now that we're starting
         LBAPassedTypes.passedTypesThisTrip.clear()
@@ -180,6 +180,18 @@ class LBADataService private constructor(val context: Context) : BaseBackgroundS
                 delay(TimeUnit.MINUTES.toMillis(UPDATE_INTERVAL_MINUTES))
                 updateLBAs()
             }
+        }
+    }
+
+    /** Stores the downloaded LBA data as the file the list is read from, unpacking it when gzipped. */
+    private fun writeLbaFile(data: InputStream) {
+        val buffered = BufferedInputStream(data)
+        buffered.mark(2)
+        val gzipped = buffered.read() == 0x1f && buffered.read() == 0x8b
+        buffered.reset()
+        val input = if (gzipped) GZIPInputStream(buffered) else buffered
+        input.use { source ->
+            context.openFileOutput(LBA_FILE_NAME, Context.MODE_PRIVATE).use { source.copyTo(it) }
         }
     }
 

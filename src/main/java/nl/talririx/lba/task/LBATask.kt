@@ -5,7 +5,7 @@ import android.location.Location
 import app.analytics.getConfigurationManager
 import dagger.hilt.android.EntryPointAccessors
 import app.core.coroutines.launchInScope
-import app.geohash.DismissDialogAction
+import app.geohash.GeoHashChannels
 import app.lazy.SingletonHolder
 import app.location2.LocationStates
 import app.location3.GeoUtils
@@ -196,11 +196,11 @@ class LBATask private constructor(
   }
 
   override fun onStart() {
-    addSubscription(LocationStates.location25M.subscribe { location -> onLocationUpdate(location) })
+    addSubscription(LocationStates.getLocation25M().subscribe { location -> onLocationUpdate(location) })
 
-    addSubscription(DismissDialogAction.observeGeoHashes(GEOHASH_CHECK_LENGTH).subscribe { onGeoHashUpdate(it) })
+    addSubscription(GeoHashChannels.observe(GEOHASH_CHECK_LENGTH).subscribe { onGeoHashUpdate(it) })
 
-    addSubscription(LBABus.busLBAUpdated.subscribe { lastKnownLBAs = it })
+    addSubscription(LBABus.INSTANCE.busLBAUpdated.subscribe { lastKnownLBAs = it })
   }
 
   override fun onStop() {

@@ -15,7 +15,7 @@ import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.IncidentType
 import nl.talririx.fmcore.data.model.vehicle.VehicleType
 import org.json.JSONObject
-import vehicles.VehicleTypeMatcher
+import app.progress.VehicleTypeMatcher
 
 const val API_SOURCE_FMDATA3 = 0
 const val API_SOURCE_ALRAREX = 1

@@ -3,7 +3,7 @@ package nl.talririx.fmcore.models.data.map.payload;
 import android.graphics.Bitmap;
 import android.location.Location;
 
-import up.MapPinPayload;
+import mappayload.MapPinPayload;
 
 /**
  * Used to represent the user position in the map.

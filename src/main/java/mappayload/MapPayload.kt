@@ -1,0 +1,4 @@
+package mappayload
+
+/** What a map object (pin or polyline) carries. */
+interface MapPayload
