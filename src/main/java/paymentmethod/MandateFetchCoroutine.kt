@@ -3,7 +3,7 @@ package paymentmethod
 import android.content.Context
 import androidx.compose.runtime.State
 import app.core.coroutines.getLocalizedContext
-import app.country.indexOfCountryCode
+import notification.permission.indexOfCountryCode
 import language.Language
 import locale.LocaleResolver
 import ui.address.NawuiState

@@ -88,9 +88,9 @@ public final class PaymentMethodGraphContent implements Function4 {
                 Country2.Poland.INSTANCE, Country2.CzechRepublic.INSTANCE, Country2.Sweden.INSTANCE});
         CollectionsKt.addAll(list, extraCountries);
         // The form is valid only when every field is valid
-        boolean formValid = ((NawuiState) state.getValue()).isNameValid && ((NawuiState) state.getValue()).isStreetValid
-                && ((NawuiState) state.getValue()).isHouseNumberValid && ((NawuiState) state.getValue()).isPostalCodeValid
-                && ((NawuiState) state.getValue()).isCityValid;
+        boolean formValid = ((NawuiState) state.getValue()).firstNameShowCheck && ((NawuiState) state.getValue()).lastNameShowCheck
+                && ((NawuiState) state.getValue()).streetShowCheck && ((NawuiState) state.getValue()).zipCodeShowCheck
+                && ((NawuiState) state.getValue()).placeShowCheck;
         // The field callbacks depend only on the view model instance and the state object, so they
         // keep their identity across recompositions when neither changes.
         boolean nameChanged = composer.changedInstance(viewModel) | composer.changed(state);

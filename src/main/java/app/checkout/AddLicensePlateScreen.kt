@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
-import app.ui.colors.Country
+import app.ui.colors.Country2 as Country
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonStyle
 import app.ui.composables.FilledButton
@@ -59,20 +59,20 @@ internal fun AddLicensePlate(
             // The list is passed to the text field in this order, and it is rebuilt on every
             // recomposition.
             val countries = arrayListOf(
-                Country.MEX,
-                Country.BRA,
-                Country.CHL,
-                Country.COL,
-                Country.CRI,
-                Country.DOM,
-                Country.PAN,
-                Country.SLV,
-                Country.USA,
-                Country.ARG,
-                Country.ECU,
-                Country.GTM,
-                Country.NIC,
-                Country.PRY,
+                Country.Netherlands,
+                Country.Belgium,
+                Country.Germany,
+                Country.France,
+                Country.Luxembourg,
+                Country.Austria,
+                Country.Switzerland,
+                Country.Denmark,
+                Country.Spain,
+                Country.Italy,
+                Country.UnitedKingdom,
+                Country.Poland,
+                Country.CzechRepublic,
+                Country.Sweden,
             ).apply { addAll(emptyArray<Country>()) }
             LicensePlateTextField(
                 modifier = Modifier,
@@ -102,7 +102,7 @@ internal fun AddLicensePlate(
                 lineHeight = 24.sp,
             )
             // Extra plate format hint for these two countries
-            if (country == Country.CRI || country == Country.ARG) {
+            if (country == Country.Netherlands || country == Country.Other) {
                 Text(
                     modifier = Modifier.padding(top = FMXTheme.dimensions.smallGutter),
                     text = stringResourceLocale(R.string.license_plate_desc_regex),

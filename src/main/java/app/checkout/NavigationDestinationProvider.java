@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import app.serialization.unsigned.a1_2;
 import app.serialization.unsigned.o2_2;
 
-import norsavex.navigation.NorsavexEvent;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class NavigationDestinationProvider implements Function0 {
 
                 return new ComposableRoute<>(
                         "nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateAcceptTerms",
-                        NorsavexEvent.ConfirmEvent.INSTANCE,
+                        NorsavexNavigationScreens.ActivateAcceptTerms.INSTANCE,
                         new Annotation[0]
                 );
             }

@@ -14,20 +14,20 @@ import ui.address.NawuiState
 val NawScreenContent: @Composable () -> Unit = {
     val nawState = remember { mutableStateOf(NawuiState()) }
     val countries = arrayListOf<Country2>(
-        Country2.CountryI,
-        Country2.CountryB,
-        Country2.CountryL,
-        Country2.CountryF,
-        Country2.CountryG,
-        Country2.CountryH,
-        Country2.CountryO,
-        Country2.CountryE,
-        Country2.CountryJ,
-        Country2.CountryA,
-        Country2.CountryD,
-        Country2.CountryM,
-        Country2.CountryK,
-        Country2.CountryN
+        Country2.Netherlands,
+        Country2.Belgium,
+        Country2.Germany,
+        Country2.France,
+        Country2.Luxembourg,
+        Country2.Austria,
+        Country2.Switzerland,
+        Country2.Denmark,
+        Country2.Spain,
+        Country2.Italy,
+        Country2.UnitedKingdom,
+        Country2.Poland,
+        Country2.CzechRepublic,
+        Country2.Sweden
     )
     countries.addAll(arrayOf())
     EditNAWScreen(

@@ -4,7 +4,6 @@ import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
-import app.feature.payment.AddLicensePlateAction;
 import app.feature.payment.LicensePlateViewModel;
 import app.licenseplate.ClickAction;
 import app.ui.views.ActionCallback;
@@ -57,9 +56,8 @@ public final class SheetDismissAction implements kotlin.jvm.functions.Function0 
                 state.setValue(trueValue);
                 // Runs in the view model's scope, so it is tied to the view model rather than to
                 // the composition.
-                kotlinx.coroutines.CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(receiver);
                 ClickAction clickAction = new ClickAction(0, state, target);
-                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new AddLicensePlateAction(receiver, false, clickAction, null), 3, null);
+                receiver.addLicensePlate(false, clickAction);
                 return kotlin.Unit.INSTANCE;
             }
         }

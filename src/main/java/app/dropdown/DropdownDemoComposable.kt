@@ -6,31 +6,31 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import app.ui.country.Country
+import app.ui.colors.Country2 as Country
 
 @Composable
 fun DropdownDemoComposable() {
     // remember keeps the choice across recompositions; the callback writes the pick back so the
     // menu shows it.
-    var selected by remember { mutableStateOf<Country>(Country.Germany) }
+    var selected by remember { mutableStateOf<Country>(Country.Netherlands) }
     // others is empty, so the addAll below leaves the list unchanged.
     val others = emptyArray<Country>()
     // This order is the order of the menu rows.
     val countries = arrayListOf(
         Country.Germany,
-        Country.UnitedStates,
+        Country.Belgium,
+        Country.Germany,
         Country.France,
+        Country.Luxembourg,
+        Country.Austria,
+        Country.Switzerland,
+        Country.Denmark,
         Country.Spain,
         Country.Italy,
-        Country.Russia,
-        Country.Romania,
-        Country.Greece,
-        Country.Belgium,
-        Country.Ireland,
+        Country.UnitedKingdom,
         Country.Poland,
-        Country.Indonesia,
-        Country.NewZealand,
-        Country.SouthKorea,
+        Country.CzechRepublic,
+        Country.Sweden,
     )
     countries.addAll(others)
 

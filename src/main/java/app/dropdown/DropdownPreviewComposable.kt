@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.ui.country.Country
+import app.ui.colors.Country2 as Country
 
 /**
  * Renders a single fixed country row on white, apart from any menu.

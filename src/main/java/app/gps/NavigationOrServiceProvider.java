@@ -8,7 +8,7 @@ import app.core.coroutines.NavControllerKt;
 
 import network.WebserviceClient;
 
-import norsavex.NorsavexNavigationScreens;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 /**
  * Its behaviour depends on kind, and value must match it: a Context for kind 0, a

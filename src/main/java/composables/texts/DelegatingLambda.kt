@@ -1,6 +1,6 @@
 package composables.texts
 
-import colors.Country
+import app.ui.colors.Country2 as Country
 
 /**
  * Forwards each Country to delegate unchanged.

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.dropdown.CountryDropDownMenu
-import app.ui.colors.Country
+import app.ui.colors.Country2 as Country
 import app.ui.colors.LicensePlateColorScheme
 import theme3.FMXTheme
 
@@ -24,20 +24,20 @@ import theme3.FMXTheme
  */
 @Composable
 fun LicensePlateField(modifier: Modifier, text: String, selectedItem: Country, countries: ArrayList<Country>, onCountrySelectedChanged: (Country) -> Unit, onTextChanged: (String) -> Unit) {
-    // Only Albania, Andorra and the UK have their own schemes. Any other country uses Andorra's
+    // Only the Netherlands, Belgium and the UK have their own schemes. Any other country uses Belgium's
     // background with textPrimary as the industrial color.
     val country = when (selectedItem) {
-        Country.ALBANIA -> LicensePlateColorScheme(
+        Country.Netherlands -> LicensePlateColorScheme(
             backgroundColor = FMXTheme.colors.license.albania.background.value,
             automobilesColor = FMXTheme.colors.license.secondary.value,
             industrialColor = FMXTheme.colors.license.primary.value
         )
-        Country.ANDORRA -> LicensePlateColorScheme(
+        Country.Belgium -> LicensePlateColorScheme(
             backgroundColor = FMXTheme.colors.license.andorra.background.value,
             automobilesColor = FMXTheme.colors.license.secondary.value,
             industrialColor = FMXTheme.colors.license.primary.value
         )
-        Country.UK -> LicensePlateColorScheme(
+        Country.UnitedKingdom -> LicensePlateColorScheme(
             backgroundColor = FMXTheme.colors.license.uk.background.value,
             automobilesColor = FMXTheme.colors.license.white.value,
             industrialColor = FMXTheme.colors.license.textSecondary.value

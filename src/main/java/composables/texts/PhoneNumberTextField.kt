@@ -33,7 +33,7 @@ fun PhoneNumberTextField(
     text: String,
     isEnabled: Boolean,
     selectedItem: Country2,
-    items: List<Country2> = listOf(Country2.FirstDefault, Country2.SecondDefault, Country2.ThirdDefault, Country2.FourthDefault, Country2.FifthDefault),
+    items: List<Country2> = listOf(Country2.Netherlands, Country2.Belgium, Country2.Germany, Country2.France, Country2.Luxembourg),
     onCountrySelectedChanged: (Country2) -> Unit,
     onTextChanged: (String) -> Unit,
     onValidation: (isValid: Boolean) -> Unit

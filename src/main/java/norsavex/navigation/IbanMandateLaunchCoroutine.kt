@@ -11,7 +11,7 @@ import billing.BillingDetails
 import app.settings5.PreferenceKeys
 import nl.talririx.parking.domain.model.Parking4411Error
 import routes.ListRoute
-import utils.navigateSafelyToRoute
+import app.core.coroutines.navigateSafelyToRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -6,7 +6,7 @@ import app.feature.payment.PaymentMethodViewModel
 import billing.BillingDetails
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.parking.domain.model.Mandate
-import countries.indexOfCountryCode
+import notification.permission.indexOfCountryCode
 import locale.LocaleResolver
 import language.Language
 import app.core.coroutines.getLocalizedContext
@@ -29,7 +29,7 @@ internal class MandateFetchCoroutine(
         val postalCode = ibanState.value.zipcode
         val city = ibanState.value.place
         // Country is turned into an index first, then into the code from get44411CountryCode.
-        val coutryCodeNo = indexOfCountryCode(ibanState.value.country)
+        val coutryCodeNo = ibanState.value.country.indexOfCountryCode()
         val country = UserCountries.get44411CountryCode(coutryCodeNo)
         val localizedContext = context.getLocalizedContext()
         val locale = LocaleResolver.resolveLocale(localizedContext)

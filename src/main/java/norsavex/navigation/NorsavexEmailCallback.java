@@ -21,10 +21,7 @@ import rge.tech.usuarios.R;
 
 import account.callbacks.AccountListener;
 
-import routes.ConfirmationRoute;
-import routes.PaymentMethodRoute;
-import routes.SkipRoute;
-import routes.StatusRoute;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 /**
  * Receives the result of the account check and routes the user according to the email state.
@@ -92,18 +89,18 @@ public final class NorsavexEmailCallback implements AccountListener {
                                 // takes priority over missing license plates, and StatusRoute is
                                 // reached only when both exist.
                                 if (this.norsavexState.paymentMethod.getValue() == null) {
-                                    NavControllerKt.navigateSafelyToRoute(navHostController, PaymentMethodRoute.INSTANCE, null);
+                                    NavControllerKt.navigateSafelyToRoute(navHostController, NorsavexNavigationScreens.ActivatePaymentMethod.INSTANCE, null);
                                     return;
                                 }
                                 if (((LicensePlateViewModel.UiState) this.dialogState.uiState.a.getValue()).licensePlates.isEmpty()) {
-                                    NavControllerKt.navigateSafelyToRoute(navHostController, SkipRoute.INSTANCE, null);
+                                    NavControllerKt.navigateSafelyToRoute(navHostController, NorsavexNavigationScreens.ActivateAddLicensePlate.INSTANCE, null);
                                     return;
                                 }
-                                NavControllerKt.navigateSafelyToRoute(navHostController, StatusRoute.INSTANCE, null);
+                                NavControllerKt.navigateSafelyToRoute(navHostController, NorsavexNavigationScreens.ActivateComplete.INSTANCE, null);
                                 return;
                             case 3:
                                 // Ordinal 3 only navigates and changes no account flags.
-                                NavControllerKt.navigateSafelyToRoute(navHostController, ConfirmationRoute.INSTANCE, null);
+                                NavControllerKt.navigateSafelyToRoute(navHostController, NorsavexNavigationScreens.ActivatePhoneNumber.INSTANCE, null);
                                 return;
                             case 1:
                             // Ordinals 0 and 1 are reported as an unknown error and do not

@@ -17,7 +17,7 @@ import app.feature.payment.PaymentMethodViewModel;
 import app.navigation.lambdas.LastNameUpdateLambda;
 import app.navigation.lambdas.StreetUpdateLambda;
 import app.main.ui.MainCallback;
-import app.ui.address.NawUiState;
+import ui.address.NawuiState;
 import app.ui.colors.Country2;
 import route.reports.ReportActionHandler;
 import route.reports.ReportCallback;
@@ -68,18 +68,18 @@ public final class NorsavexMainScreen implements Function4 {
         // the default minimum state, collection pauses while the lifecycle is below STARTED.
         final State state = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.viewModel.form, (LifecycleOwner) null,
                 (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
-        final NawUiState uiState = (NawUiState) state.getValue();
+        final NawuiState uiState = (NawuiState) state.getValue();
         final Country2[] extraPalettes = new Country2[0];
         // This list has 14 entries. It is rebuilt on every recomposition, so a new list is passed
         // each time.
         final ArrayList palettes = CollectionsKt.arrayListOf(
-                new Country2[]{Country2.Palette1.INSTANCE, Country2.Palette2.INSTANCE, Country2.Palette3.INSTANCE, Country2.Palette4.INSTANCE, Country2.Palette5.INSTANCE, Country2.Palette6.INSTANCE, Country2.Palette7.INSTANCE, Country2.Palette8.INSTANCE, Country2.Palette9.INSTANCE, Country2.Palette10.INSTANCE, Country2.Palette11.INSTANCE, Country2.Palette12.INSTANCE, Country2.Palette13.INSTANCE, Country2.Palette14.INSTANCE}
+                new Country2[]{Country2.Netherlands.INSTANCE, Country2.Belgium.INSTANCE, Country2.Germany.INSTANCE, Country2.France.INSTANCE, Country2.Luxembourg.INSTANCE, Country2.Austria.INSTANCE, Country2.Switzerland.INSTANCE, Country2.Denmark.INSTANCE, Country2.Spain.INSTANCE, Country2.Italy.INSTANCE, Country2.UnitedKingdom.INSTANCE, Country2.Poland.INSTANCE, Country2.CzechRepublic.INSTANCE, Country2.Sweden.INSTANCE}
         );
         // extraPalettes is always empty, so this leaves the size at 14.
         CollectionsKt.addAll(palettes, extraPalettes);
         // This is true only when all five show-check flags are set; one false flag makes the whole
         // value false.
-        final boolean allTrue = ((NawUiState) state.getValue()).streetShowCheck && ((NawUiState) state.getValue()).placeShowCheck && ((NawUiState) state.getValue()).zipCodeShowCheck && ((NawUiState) state.getValue()).firstNameShowCheck && ((NawUiState) state.getValue()).lastNameShowCheck;
+        final boolean allTrue = ((NawuiState) state.getValue()).streetShowCheck && ((NawuiState) state.getValue()).placeShowCheck && ((NawuiState) state.getValue()).zipCodeShowCheck && ((NawuiState) state.getValue()).firstNameShowCheck && ((NawuiState) state.getValue()).lastNameShowCheck;
         final PaymentMethodViewModel paymentMethodViewModel = this.viewModel;
         final PaymentMethodViewModel paymentMethodViewModel2 = this.viewModel;
         // The non-short-circuit | makes both checks run on every pass. The composer's slots are

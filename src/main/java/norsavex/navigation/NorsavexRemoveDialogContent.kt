@@ -2,7 +2,6 @@ package norsavex.navigation
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.p8_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -15,7 +14,9 @@ import androidx.navigation.NavHostController
 import app.checkout.SelectLicensePlate
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel
-import app.feature.selection.SelectLicensePlateViewModel
+import app.norsavex.ui.NorsavexViewModel
+import app.core.coroutines.navigateSafelyToRoute
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 import rge.tech.usuarios.R
 import ui.dialogs.FMDialog
 
@@ -26,7 +27,7 @@ import ui.dialogs.FMDialog
 class NorsavexRemoveDialogContent(
     @JvmField val norsavexState: LicensePlateViewModel,
     @JvmField val viewModel: PaymentMethodViewModel,
-    @JvmField val selectionViewModel: SelectLicensePlateViewModel,
+    @JvmField val norsavexViewModel: NorsavexViewModel,
     @JvmField val navController: NavHostController,
     @JvmField val context: Context
 ) {
@@ -69,7 +70,7 @@ class NorsavexRemoveDialogContent(
         SelectLicensePlate(
             modifier = Modifier,
             isLoading = false,
-            onAddPlate = remember(selectionViewModel) { p8_2(selectionViewModel, 2) },
+            onAddPlate = remember(navController) { { navController.navigateSafelyToRoute(NorsavexNavigationScreens.AddLicensePlate) } },
             uiState = norsavexState.uiState,
             onBackNavigation = remember(navController) { NavControllerActions(navController, 0) },
             canUserAdd = viewModel.paymentMethod.value != null,

@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController;
 import app.core.coroutines.NavControllerKt;
 import app.feature.payment.PaymentMethodViewModel;
 import app.model.options.PaymentMethod2;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +34,7 @@ public final class OpenPaymentAction implements Function0 {
         // the destination reads them.
         paymentMethodViewModel.setSelectedPaymentMethod(PaymentMethod2.KPN_PAY);
         paymentMethodViewModel.enableKpnPay();
-        final NorsavexEvent.PayEvent destination = NorsavexEvent.PayEvent.INSTANCE;
+        final NorsavexNavigationScreens.ActivateSelectedPaymentMethod destination = NorsavexNavigationScreens.ActivateSelectedPaymentMethod.INSTANCE;
         NavControllerKt.navigateSafelyToRoute(navController2, destination, null);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavHostController;
 
-import app.feature.payment.AddLicensePlateAction;
 import app.feature.payment.LicensePlateViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +38,7 @@ public final class StartNorsavexAction implements Function0 {
         LicensePlateViewModel licensePlateViewModel = this.licensePlateViewModel;
         // Launched in the view model's scope with default context and start mode. The work is tied
         // to the view model, not to the composition that triggered it.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(licensePlateViewModel), null, null, new AddLicensePlateAction(licensePlateViewModel, false, actionCallback, null), 3, null);
+        licensePlateViewModel.addLicensePlate(false, actionCallback);
         return Unit.INSTANCE;
     }
 }

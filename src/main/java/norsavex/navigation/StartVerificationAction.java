@@ -6,7 +6,6 @@ import androidx.navigation.NavHostController;
 
 import app.feature.payment.LicensePlateViewModel;
 import app.feature.payment.PaymentMethodViewModel;
-import app.feature.payment.AddLicensePlateAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -35,7 +34,7 @@ public final class StartVerificationAction implements Function0 {
         // The result callback gets the same flag and nav controller.
         NavigateOnResultCallback callback = new NavigateOnResultCallback(0, this.navController, this.flag);
         LicensePlateViewModel licensePlateViewModel = this.handler;
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(licensePlateViewModel), null, null, new AddLicensePlateAction(licensePlateViewModel, z, callback, null), 3, null);
+        licensePlateViewModel.addLicensePlate(z, callback);
         return Unit.INSTANCE;
     }
 }

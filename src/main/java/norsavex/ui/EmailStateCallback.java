@@ -20,7 +20,7 @@ import nl.talririx.parking.domain.model.Parking4411Error;
 
 import rge.tech.usuarios.R;
 
-import norsavex.navigation.NorsavexEvent;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 /**
  * Routes the user on the e-mail state of the reloaded account. Loading is switched off first,
@@ -74,7 +74,7 @@ public final class EmailStateCallback implements AccountListener {
                     this.dialogHelper.showDialog(title, description, icon, button, null, onDismiss, onConfirm);
                     break;
                 case 3:
-                    NavControllerKt.navigateSafelyToRoute(this.navController, NorsavexEvent.ConfirmationRoute.INSTANCE, null);
+                    NavControllerKt.navigateSafelyToRoute(this.navController, NorsavexNavigationScreens.ActivatePhoneNumber.INSTANCE, null);
                     break;
                 case 4:
                     // account may be null even on success. The flag is then left unset, but
@@ -86,11 +86,11 @@ public final class EmailStateCallback implements AccountListener {
                     // Order of checks: no payment method goes to PaymentMethodRoute, a payment
                     // method without plates goes to SkipRoute, and otherwise StatusRoute.
                     if (this.uiState.paymentMethod.getValue() == null) {
-                        NavControllerKt.navigateSafelyToRoute(this.navController, NorsavexEvent.PaymentMethodRoute.INSTANCE, null);
+                        NavControllerKt.navigateSafelyToRoute(this.navController, NorsavexNavigationScreens.ActivatePaymentMethod.INSTANCE, null);
                     } else if (((LicensePlateViewModel.LicensePlateUiState) this.formState.uiState.flow.getValue()).licensePlates.isEmpty()) {
-                        NavControllerKt.navigateSafelyToRoute(this.navController, NorsavexEvent.SkipRoute.INSTANCE, null);
+                        NavControllerKt.navigateSafelyToRoute(this.navController, NorsavexNavigationScreens.ActivateAddLicensePlate.INSTANCE, null);
                     } else {
-                        NavControllerKt.navigateSafelyToRoute(this.navController, NorsavexEvent.StatusRoute.INSTANCE, null);
+                        NavControllerKt.navigateSafelyToRoute(this.navController, NorsavexNavigationScreens.ActivateComplete.INSTANCE, null);
                     }
                     break;
                 default:

@@ -12,9 +12,9 @@ import androidx.navigation.NavHostController
 import app.checkout.ToggleOrInvokeAction
 import app.ui.dimens.LocalDimensions
 import fuel.ui.ThemeSpacing
-import routing.RouteEquality
+import app.navigation.isRoute
 import theme3.AppTheme
-import norsavex.navigation.NorsavexEvent
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 import theme3.FMXTheme
 
 /**
@@ -29,15 +29,15 @@ class NavBackButtonLambda(
     @Composable
     operator fun invoke() {
         val destination = currentBackStackEntryState.value
-        if (RouteEquality.matches(destination, NorsavexEvent.EmptyRoute)) {
+        if (destination.isRoute(NorsavexNavigationScreens.ActivateComplete)) {
             return
         }
         // Splash always gets the back button, even when there is no back stack entry.
-        val splashRouteMatches = RouteEquality.matches(destination, NorsavexEvent.SplashRoute)
+        val splashRouteMatches = destination.isRoute(NorsavexNavigationScreens.History)
         // The close action is used on the entry screens, the back action everywhere else.
         val shouldShowBackButton = !splashRouteMatches &&
-                (backStackEntry == null || RouteEquality.matches(destination, NorsavexEvent.PaymentRoute) ||
-                        RouteEquality.matches(destination, NorsavexEvent.ActivateRoute))
+                (backStackEntry == null || destination.isRoute(NorsavexNavigationScreens.Home) ||
+                        destination.isRoute(NorsavexNavigationScreens.ActivateAcceptTerms))
 
         if (shouldShowBackButton) {
             // The action is remembered against onClose only, so it is rebuilt just when the close

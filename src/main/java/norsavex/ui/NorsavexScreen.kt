@@ -29,9 +29,9 @@ import app.feature.payment.LicensePlateViewModel
 import app.navigation.isRoute
 import app.norsavex.ui.NorsavexViewModel
 import app.ui.dialogs.ConfirmationDialogViewModel
-import app.util.findActivity
+import app.util3.findActivity
 import nl.talririx.features.common4411.norsavex.NorsavexActivity
-import norsavex.navigation.NorsavexEvent
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 import rge.tech.usuarios.R
 
 @Composable
@@ -48,23 +48,23 @@ fun NorsavexScreen(
 ) {
     val navController = rememberNavController()
     val current = navController.currentBackStackEntryAsState()
-    val norsavexCompatible by norsavexViewModel.norsavexState.collectAsState()
+    val norsavexCompatible by norsavexViewModel.norsavexActiveFlow.collectAsState()
     // The title is recomputed only when the back stack entry changes. A route not listed falls
     // back to R.string.tol.
     val title by remember(current.value) {
         mutableIntStateOf(
             when {
-                current.value.isRoute(NorsavexEvent.OpenEvent) -> R.string.norsavex_home_history
-                current.value.isRoute(NorsavexEvent.NextEvent) -> R.string.license_plates_common
-                current.value.isRoute(NorsavexEvent.HideEvent) -> R.string.add_license_plate_action
-                current.value.isRoute(NorsavexEvent.SkipEvent) -> R.string.common_payment_method
-                current.value.isRoute(NorsavexEvent.BackEvent) -> R.string.payment_method_edit
+                current.value.isRoute(NorsavexNavigationScreens.History) -> R.string.norsavex_home_history
+                current.value.isRoute(NorsavexNavigationScreens.SelectLicensePlate) -> R.string.license_plates_common
+                current.value.isRoute(NorsavexNavigationScreens.AddLicensePlate) -> R.string.add_license_plate_action
+                current.value.isRoute(NorsavexNavigationScreens.SelectedPaymentMethod) -> R.string.common_payment_method
+                current.value.isRoute(NorsavexNavigationScreens.PaymentMethod) -> R.string.payment_method_edit
                 else -> R.string.tol
             }
         )
     }
     val previous = navController.previousBackStackEntry
-    val loading = current.value.isRoute(NorsavexEvent.SubmitEvent)
+    val loading = current.value.isRoute(NorsavexNavigationScreens.Onboarding)
     val context = LocalContext.current
     val activationException by activate4411ViewModel.smsSentState.collectAsState()
     val parking4411Error by licensePlate4411ViewModel.error.collectAsState()
@@ -111,7 +111,7 @@ fun NorsavexScreen(
         if (isEditing && !preventShowPrivacyDialog) {
             preventShowPrivacyDialog = true
             paymentMethod4411ViewModel.startEditing()
-            navController.navigate(NorsavexEvent.BackEvent)
+            navController.navigate(NorsavexNavigationScreens.PaymentMethod)
         }
     }
 
@@ -172,17 +172,17 @@ fun handleBackNavigation(
     // The listed routes jump forward to CloseEvent instead of popping. Back on CloseEvent closes
     // the flow.
     when {
-        current.value.isRoute(NorsavexEvent.RefreshEvent) -> navController.navigate(NorsavexEvent.CloseEvent)
+        current.value.isRoute(NorsavexNavigationScreens.ActivateComplete) -> navController.navigate(NorsavexNavigationScreens.Home)
 
-        current.value.isRoute(NorsavexEvent.NextEvent) -> navController.navigate(NorsavexEvent.CloseEvent)
+        current.value.isRoute(NorsavexNavigationScreens.SelectLicensePlate) -> navController.navigate(NorsavexNavigationScreens.Home)
 
-        current.value.isRoute(NorsavexEvent.PayEvent) -> navController.navigate(NorsavexEvent.CloseEvent)
+        current.value.isRoute(NorsavexNavigationScreens.ActivateSelectedPaymentMethod) -> navController.navigate(NorsavexNavigationScreens.Home)
 
-        current.value.isRoute(NorsavexEvent.SkipEvent) -> navController.navigate(NorsavexEvent.CloseEvent)
+        current.value.isRoute(NorsavexNavigationScreens.SelectedPaymentMethod) -> navController.navigate(NorsavexNavigationScreens.Home)
 
-        current.value.isRoute(NorsavexEvent.OpenEvent) -> navController.navigate(NorsavexEvent.CloseEvent)
+        current.value.isRoute(NorsavexNavigationScreens.History) -> navController.navigate(NorsavexNavigationScreens.Home)
 
-        current.value.isRoute(NorsavexEvent.CloseEvent) -> onClose()
+        current.value.isRoute(NorsavexNavigationScreens.Home) -> onClose()
 
         else -> if (!navController.navigateUp()) {
             // navigateUp returns false when there is nothing to pop, for example at the start

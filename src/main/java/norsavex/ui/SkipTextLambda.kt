@@ -18,7 +18,7 @@ import androidx.navigation.NavHostController
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import app.ui.compose3.ThemeUtils
-import norsavex.navigation.NorsavexEvent
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 import typography.FontSizes
 import theme3.FMXTheme
 
@@ -31,7 +31,7 @@ class SkipTextLambda(
     @Composable
     operator fun RowScope.invoke() {
         // The skip action is only offered while the skip route is the current destination.
-        val skipRouteMatches = backStackEntryState.value?.destination?.label as? String == NorsavexEvent.SkipRoute.toString()
+        val skipRouteMatches = backStackEntryState.value?.destination?.label as? String == NorsavexNavigationScreens.ActivateAddLicensePlate.toString()
         // A null entry, a null destination or a label that is not a String makes the match false,
         // and nothing is drawn.
         if (skipRouteMatches) {

@@ -1,26 +1,26 @@
 package ui.address
 
-import countries.Country
+import app.ui.colors.Country2 as Country
 
 /**
  * Data class holding a state of the view. Holds all NAWUI data and allows to indicate if and
  * which field had an error.
  */
-data class NAWUIState(
-    var firstName: String = "",
-    var lastName: String = "",
-    var street: String = "",
-    var zipcode: String = "",
-    var place: String = "",
-    val firstNameError: Boolean = false,
-    val lastNameError: Boolean = false,
-    val zipCodeError: Boolean = false,
-    val placeError: Boolean = false,
-    val streetError: Boolean = false,
-    val firstNameShowCheck: Boolean = false,
-    val lastNameShowCheck: Boolean = false,
-    val zipCodeShowCheck: Boolean = false,
-    val placeShowCheck: Boolean = false,
-    val streetShowCheck: Boolean = false,
-    val country: Country = Country.Default
+data class NawuiState(
+    @JvmField var firstName: String = "",
+    @JvmField var lastName: String = "",
+    @JvmField var street: String = "",
+    @JvmField var zipcode: String = "",
+    @JvmField var place: String = "",
+    @JvmField val firstNameError: Boolean = false,
+    @JvmField val lastNameError: Boolean = false,
+    @JvmField val zipCodeError: Boolean = false,
+    @JvmField val placeError: Boolean = false,
+    @JvmField val streetError: Boolean = false,
+    @JvmField val firstNameShowCheck: Boolean = false,
+    @JvmField val lastNameShowCheck: Boolean = false,
+    @JvmField val zipCodeShowCheck: Boolean = false,
+    @JvmField val placeShowCheck: Boolean = false,
+    @JvmField val streetShowCheck: Boolean = false,
+    @JvmField val country: Country = Country.Default
 )

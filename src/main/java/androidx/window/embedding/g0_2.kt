@@ -7,7 +7,7 @@ package androidx.window.embedding
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 import app.navigation.routes.TripHistory
-import norsavex.NorsavexNavigationScreens
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 
 /**
  * Picks what invoke returns by a. Every call builds a new object and nothing is kept between

@@ -6,7 +6,7 @@ package androidx.window.embedding
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.serialization.internal.ObjectSerializer
 import routes.Language
-import norsavex.NorsavexNavigationScreens
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 
 class n0(@JvmField val a: Int) : Function0<Any> {
     override operator fun invoke(): Any {

@@ -58,7 +58,7 @@ fun NavController.navigateSafely(
  * Tries to navigate.
  * Also logs any error if the navigation has failed.
  */
-fun <T : Any> NavController.navigateSafely(route: T, options: NavOptions?) {
+fun <T : Any> NavController.navigateSafelyToRoute(route: T, options: NavOptions? = null) {
     try {
         AppLog.debug("navigate", "Navigating from $currentBackStackEntry to $route")
         navigate(route, options)

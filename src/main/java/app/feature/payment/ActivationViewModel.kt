@@ -11,7 +11,7 @@ import app.launcher.factory.ToastManager
 import app.log2.AppLog
 import app.preferences.ext.AppPreferences
 import app.settings2.PreferencesStore
-import app.ui.colors.Country
+import app.ui.colors.Country2 as Country
 import app.user.ResendValidationCallback
 import com.parse.ParseCloud
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -30,7 +30,7 @@ import nl.talririx.parking.domain.model.Parking4411Error
 import nl.talririx.parking.domain.repository.account.ParkingAccountRepository
 
 @HiltViewModel
-internal class ActivationViewModel @Inject constructor(
+class ActivationViewModel @Inject constructor(
     val application: Application,
     val preferences: PreferencesStore,
     corePreferencesRepository: AppPreferences,
@@ -44,9 +44,9 @@ internal class ActivationViewModel @Inject constructor(
      */
     val norsavexTransactionCosts: Int = runBlocking { preferences.norsavexTransactionCosts.get() }
 
-    val corePreferenceFlow = corePreferencesRepository.zeroTransactionCostsEnabled.flow
+    val corePreferenceFlow = corePreferencesRepository.zeroTransactionCostsEnabled.flow()
 
-    val countryState = MutableStateFlow(Country.DEFAULT)
+    val countryState = MutableStateFlow(Country.Default)
     val countryFlow = countryState
 
     // region phone number and sms
@@ -138,9 +138,9 @@ internal class ActivationViewModel @Inject constructor(
                 val accountManager = AccountManager.getInstance(application)
                 accountManager.user?.has4411Account = true
                 if (isNorsavex) {
-                    accountManager.user?.norsavexEnabled = true
+                    accountManager.user?.isNorsavexEnabled = true
                 } else {
-                    accountManager.user?.parkingEnabled = true
+                    accountManager.user?.isParkingEnabled = true
                 }
                 accountManager.fetchUser(NoOpAccountListener())
                 onResult(Result.success(it))
@@ -200,7 +200,7 @@ internal class ActivationViewModel @Inject constructor(
             // Without a stored email, the listener gets 102 and false immediately and no cloud
             // call is made.
             if (email != null) {
-                val parseListener = FlagCallback(listener)
+                val parseListener = ForwardingListener(listener)
                 // The email is lowercased before it is sent.
                 ParseCloud.callFunctionInBackground("resendValidation", mapOf(Pair("userEmail", email.lowercase())), ResendValidationCallback(parseListener, accountManager))
             } else {

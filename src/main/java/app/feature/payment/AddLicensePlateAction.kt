@@ -17,12 +17,12 @@ class AddLicensePlateAction(
 ) {
     suspend operator fun invoke() {
         val formatted = LicensePlateUtil.formatLicensePlateString(
-            viewModel.mutableLicensePlateInput.value,
-            viewModel.mutableCountry.value.indexOfCountryCode()
+            viewModel._licensePlateInput.value,
+            viewModel._country.value.indexOfCountryCode()
         )
         // With no customer nothing is sent and an unknown error is shown instead.
         val customer = viewModel.customerState.value ?: run {
-            viewModel.mutableError.value = Parking4411Error.UnknownException
+            viewModel._error.value = Parking4411Error.UnknownException
             return
         }
         val result = viewModel.licensePlateRepository.addLicensePlate(
@@ -30,20 +30,20 @@ class AddLicensePlateAction(
             LicensePlate(
                 formatted,
                 "",
-                viewModel.mutableCountry.value.indexOfCountryCode(),
+                viewModel._country.value.indexOfCountryCode(),
                 null,
             ),
             null,
         )
         if (result.isFailure) {
-            viewModel.mutableError.value = Parking4411Error.LicensePlateIsBlacklisted
+            viewModel._error.value = Parking4411Error.LicensePlateIsBlacklisted
             return
         }
         // Reload first, because the lookup below searches the UI state list for the new plate.
         viewModel.loadLicensePlates()
         if (isNorsavexRequested) {
             // Plates are matched case-insensitively against the freshly added one
-            viewModel.mutableUiState.value.licensePlates
+            viewModel._uiState.value.licensePlates
                 .firstOrNull { it.number.lowercase() == formatted.lowercase() }
                 ?.let { plate ->
                     val tollResult = viewModel.licensePlateRepository.licensePlateToggleNorsavex(
@@ -55,7 +55,7 @@ class AddLicensePlateAction(
                     // run. Only the two payment-method errors keep their own type.
                     tollResult.exceptionOrNull()?.let { throwable ->
                         val error = (throwable as? ParkingException)?.toError()
-                        viewModel.mutableError.value = when (error) {
+                        viewModel._error.value = when (error) {
                             is Parking4411Error.ANPRSubscriptionNotAllowedForPaymentMethod,
                             is Parking4411Error.PaymentMethodRequired -> error
                             else -> Parking4411Error.UnknownException
@@ -63,7 +63,7 @@ class AddLicensePlateAction(
                     }
                 }
         }
-        viewModel.mutableLicensePlateInput.value = ""
+        viewModel._licensePlateInput.value = ""
         onDone()
     }
 }

@@ -7,8 +7,9 @@ class CustomerFetchAction(
 ) {
     suspend operator fun invoke(): Result<Customer> {
         // Loading is switched on before the fetch and is not cleared here.
-        viewModel.uiState.value = viewModel.uiState.value.withLoading(true)
+        viewModel._uiState.value = viewModel.uiState.value.copy(isLoadingPaymentMethod = true)
         val customerNumber = viewModel.customerRepository.getCustomerNumber()
+            ?: return Result.failure(IllegalStateException("No customer number"))
         return viewModel.customerRepository.fetchCustomer(customerNumber)
     }
 }

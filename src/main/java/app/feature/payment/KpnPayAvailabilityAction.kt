@@ -11,11 +11,11 @@ class KpnPayAvailabilityAction(
 ) {
     suspend operator fun invoke() {
         val customer = viewModel.customerRepository.get().first()
-        val kpnPayPreferenceEnabled = viewModel.provider.kpnPayPreference.get()
+        val kpnPayPreferenceEnabled = viewModel.provider.kpnPayEnabled.get()
         // With no customer, or with the preference off, loading is cleared and payment methods are
         // never requested.
         if (customer === null || !kpnPayPreferenceEnabled) {
-            viewModel.isLoadingState.value = false
+            viewModel.isLoading.value = false
             val message = "[NorsavexActivateViewModel] kpn pay enabled = $kpnPayPreferenceEnabled"
             AppLog.logger()?.info(message)
             // An IllegalStateException from Crashlytics is caught so logging cannot abort the
@@ -30,7 +30,7 @@ class KpnPayAvailabilityAction(
         }
         viewModel.parkingRepository.getAvailablePaymentMethods(customer).let { wrapper ->
             // KPN Pay is offered only when the telco payment method is available
-            viewModel.isLoadingState.value = if (wrapper is ResultWrapper.Success.ResponseWithData) {
+            viewModel.isLoading.value = if (wrapper is ResultWrapper.Success.ResponseWithData) {
                 val names = wrapper.data.content.map { it.name }
                 val message = "[NorsavexActivateViewModel] payment methods: $names"
                 AppLog.logger()?.info(message)

@@ -3,7 +3,7 @@ package app.feature.payment
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import country.Country
+import app.ui.colors.Country2 as Country
 import app.core.coroutines.launchInScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
@@ -30,17 +30,17 @@ import nl.talririx.parking.domain.util.LicensePlateUtil
 @HiltViewModel
 class LicensePlateViewModel @Inject constructor(
     private val application: Application,
-    private val licensePlateRepository: LicensePlateRepository,
+    internal val licensePlateRepository: LicensePlateRepository,
     private val customerRepository: CustomerRepository
 ) : ViewModel() {
-    private val _country = MutableStateFlow<Country>(Country.Default)
+    internal val _country = MutableStateFlow<Country>(Country.Default)
 
     /**
      * The selected country for manual license plate entry.
      */
     val country: StateFlow<Country> = _country
 
-    private val _licensePlateInput = MutableStateFlow("")
+    internal val _licensePlateInput = MutableStateFlow("")
 
     /**
      * The license plate string in manual license plate entry.
@@ -54,7 +54,7 @@ class LicensePlateViewModel @Inject constructor(
      */
     val isValid: StateFlow<Boolean> = _isValid
 
-    private val _error = MutableStateFlow<Parking4411Error?>(null)
+    internal val _error = MutableStateFlow<Parking4411Error?>(null)
 
     /**
      * Current error that must be handled. The error should be provided when an error occurred, and
@@ -63,7 +63,7 @@ class LicensePlateViewModel @Inject constructor(
     val error: StateFlow<Parking4411Error?> = _error
 
     /// <editor-fold defaultstate="collapsed" desc="Customer">
-    private val customerState: StateFlow<Customer?> = customerRepository
+    internal val customerState: StateFlow<Customer?> = customerRepository
         .get()
         .stateIn(
             scope = viewModelScope,
@@ -73,7 +73,7 @@ class LicensePlateViewModel @Inject constructor(
     /// </editor-fold>
 
     /// <editor-fold defaultstate="expanded" desc="UiState">
-    private val _uiState = MutableStateFlow(LicensePlateUiState())
+    internal val _uiState = MutableStateFlow(LicensePlateUiState())
     val uiState = _uiState.asStateFlow()
 
     data class LicensePlateUiState(
@@ -118,6 +118,13 @@ class LicensePlateViewModel @Inject constructor(
     private var loadLicensePlatesJob: Job? = null
 
     /**
+     * Adds the typed plate for the customer; see [AddLicensePlateAction].
+     */
+    fun addLicensePlate(isNorsavexRequested: Boolean, onDone: () -> Unit) {
+        viewModelScope.launch { AddLicensePlateAction(this@LicensePlateViewModel, isNorsavexRequested, onDone)() }
+    }
+
+    /**
      * Fetches the latest license plates from the server.
      */
     fun fetchLicensePlates() {
@@ -160,8 +167,8 @@ class LicensePlateViewModel @Inject constructor(
                 LicensePlateItem(
                     vehicleId = it.vehicleId,
                     number = LicensePlateUtil.formatLicensePlateString(
-                        licensePlateNumber = it.licensePlate,
-                        country = UserCountries.getCountryCode(it.country)
+                        it.licensePlate,
+                        UserCountries.getCountryCode(it.country)
                     ),
                     country = it.country,
                     isActivated = it.norsavexEnabled,
@@ -278,7 +285,7 @@ class LicensePlateViewModel @Inject constructor(
     /**
      * Validates the license plate as described below.
      *
-     * For [Country.NL] and [Country.Other]:
+     * For [Country.Netherlands] and [Country.Other]:
      *  - Drop all spaces and split the license plate on dashes
      *  - Validate that there are at least 2 parts and the 1st part has 1-3 chars without digits
      *  - Validate that the length without spaces is at least six
@@ -306,7 +313,7 @@ class LicensePlateViewModel @Inject constructor(
         // Validate the license plate
         _isValid.value = when (country) {
             // Parts separated by dashes are validated for these countries
-            Country.NL, Country.Other -> {
+            Country.Netherlands, Country.Other -> {
                 // First part should be 1-3 chars long
                 (
                     licensePlateParts.size >= 2 &&

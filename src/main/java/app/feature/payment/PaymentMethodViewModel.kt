@@ -3,11 +3,10 @@ package app.feature.payment
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics2.logEventSimple
-import app.model.options.PaymentMethod
+import app.analytics2.AnalyticsLogger
+import app.model.options.PaymentMethod2 as PaymentMethod
 import app.settings2.PreferencesStore
-import app.ui.colors.Country
-import app.util.PostalCodeUtil
+import app.ui.colors.Country2 as Country
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -24,13 +23,14 @@ import nl.talririx.parking.domain.model.Mandate
 import nl.talririx.parking.domain.model.ParkingPaymentMethod
 import nl.talririx.parking.domain.repository.ParkingRepository
 import nl.talririx.parking.domain.repository.customer.CustomerRepository
+import nl.talririx.parking.domain.util.PostalCodeUtil
 import ui.address.NawuiState
 
 class PaymentMethodViewModel @Inject constructor(
     val application: Application,
     val provider: PreferencesStore,
-    private val customerRepository: CustomerRepository,
-    private val parkingRepository: ParkingRepository
+    val customerRepository: CustomerRepository,
+    val parkingRepository: ParkingRepository
 ): ViewModel() {
 
     /**
@@ -39,24 +39,31 @@ class PaymentMethodViewModel @Inject constructor(
     private val specialChars = "{}&\\<>*%/?!`\"=".toSet()
 
     private val _isLoading = MutableStateFlow(false)
+    @JvmField
     val isLoading = _isLoading
 
     private val _selectedPaymentMethod = MutableStateFlow<PaymentMethod?>(null)
+    @JvmField
     val selectedPaymentMethod = _selectedPaymentMethod
 
     private val _paymentMethod = MutableStateFlow<PaymentMethod?>(null)
+    @JvmField
     val paymentMethod = _paymentMethod
 
     private val _ibanOrCardNumber = MutableStateFlow<String?>(null)
+    @JvmField
     val ibanOrCardNumber = _ibanOrCardNumber
 
     private val _expiry = MutableStateFlow<String?>(null)
+    @JvmField
     val expiry = _expiry
 
     private val _nawForm = MutableStateFlow(NawuiState())
+    @JvmField
     val nawForm = _nawForm
 
-    private val _uiState = MutableStateFlow(PaymentMethod4411UiState())
+    internal val _uiState = MutableStateFlow(PaymentMethod4411UiState())
+    @JvmField
     val uiState = _uiState.asStateFlow()
 
     private var refreshJob: Job? = null
@@ -79,15 +86,15 @@ class PaymentMethodViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            PermissionRequestAction(context = provider)
+            KpnPayAvailabilityAction(this@PaymentMethodViewModel)()
         }
     }
 
-    private fun fillFormFromCustomer(customer: Customer) {
+    internal fun fillFormFromCustomer(customer: Customer) {
         _nawForm.value = with(customer) {
             val firstName = firstName ?: ""
             val lastName = lastName ?: ""
-            val zipCode = postal ?: ""
+            val zipcode = postal ?: ""
             val city = city ?: ""
             // A missing country code becomes Country.Unknown.
             val country = country?.let { Country.fromCode(it) } ?: Country.Unknown
@@ -95,20 +102,20 @@ class PaymentMethodViewModel @Inject constructor(
 
             _nawForm.value.copy(
                 firstName = firstName,
-                firstNameIsInvalid = firstName.any { it.isDigit() },
+                firstNameError = firstNameHasDigit(firstName),
                 firstNameShowCheck = isFirstNameInvalid(firstName).not(),
                 lastName = lastName,
-                lastNameIsInvalid = lastName.any { it.isDigit() },
+                lastNameError = lastNameHasDigit(lastName),
                 lastNameShowCheck = isLastNameInvalid(lastName).not(),
-                zipCode = zipCode,
-                zipCodeIsInvalid = isZipCodeInvalid(zipCode),
-                zipCodeShowCheck = isZipCodeInvalid(zipCode).not(),
+                zipcode = zipcode,
+                zipCodeError = isZipCodeInvalid(zipcode),
+                zipCodeShowCheck = isZipCodeInvalid(zipcode).not(),
                 country = country,
                 place = city,
-                placeIsInvalid = city.any { it.isDigit() },
+                placeError = cityHasDigit(city),
                 placeShowCheck = isCityInvalid(city).not(),
                 street = street,
-                streetIsInvalid = street.containsSpecialChar(),
+                streetError = containsSpecialChar(street),
                 streetShowCheck = isStreetInvalid(street).not()
             )
         }
@@ -118,19 +125,19 @@ class PaymentMethodViewModel @Inject constructor(
      * Under two characters, including empty, no check mark is shown.
      */
     private fun isFirstNameInvalid(firstName: String): Boolean {
-        return firstName.length < 2
+        return !isFirstNameValid(firstName)
     }
 
     private fun isLastNameInvalid(lastName: String): Boolean {
-        return lastName.length < 2
+        return !isLastNameValid(lastName)
     }
 
     private fun isCityInvalid(city: String): Boolean {
-        return city.length < 2
+        return !isCityValid(city)
     }
 
     private fun isStreetInvalid(street: String): Boolean {
-        return street.length < 2
+        return !isStreetValid(street)
     }
 
     // Checks the zip code against the country currently selected in the form.
@@ -151,13 +158,13 @@ class PaymentMethodViewModel @Inject constructor(
         }
     }
 
-    private suspend fun resolvePaymentMethod(
+    internal suspend fun resolvePaymentMethod(
         customer: Customer? = null,
         callback: (() -> Unit)? = null,
     ) {
         // Without a passed customer this refetches on IO. A failed fetch clears the payment method
         // and leaves hasPaymentMethod false.
-        val userCustomer = customer ?: withContext(Dispatchers.IO) { customerRepository.fetchCustomer() }.getOrNull()
+        val userCustomer = customer ?: withContext(Dispatchers.IO) { CustomerFetchAction(this@PaymentMethodViewModel)() }.getOrNull()
 
         var isExpired = false
 
@@ -256,10 +263,7 @@ class PaymentMethodViewModel @Inject constructor(
         }
 
         // create mandate
-        return customerRepository.createMandate(
-            costCenter = costCenter,
-            billingEntityId = billingEntityId
-        ).getOrNull()
+        return customerRepository.createMandate(costCenter, billingEntityId).getOrNull()
     }
 
     fun updateFormValidation(
@@ -269,14 +273,14 @@ class PaymentMethodViewModel @Inject constructor(
         // form, not merged with the current one.
         _nawForm.value = with(validatedForm) {
             copy(
-                firstNameIsInvalid = firstName.any { it.isDigit() },
-                lastNameIsInvalid = lastName.any { it.isDigit() },
-                zipCodeIsInvalid = isZipCodeInvalid(zipCode, country),
-                placeIsInvalid = place.any { it.isDigit() },
-                streetIsInvalid = street.containsSpecialChar(),
+                firstNameError = firstNameHasDigit(firstName),
+                lastNameError = lastNameHasDigit(lastName),
+                zipCodeError = isZipCodeInvalid(zipcode, country),
+                placeError = cityHasDigit(place),
+                streetError = containsSpecialChar(street),
                 firstNameShowCheck = isFirstNameInvalid(firstName).not(),
                 lastNameShowCheck = isLastNameInvalid(lastName).not(),
-                zipCodeShowCheck = isZipCodeInvalid(validatedForm.zipCode).not(),
+                zipCodeShowCheck = isZipCodeInvalid(validatedForm.zipcode).not(),
                 placeShowCheck = isCityInvalid(place).not(),
                 streetShowCheck = isStreetInvalid(street).not(),
             )
@@ -309,7 +313,7 @@ class PaymentMethodViewModel @Inject constructor(
         return isValid.not()
     }
 
-    private fun String.containsSpecialChar(): Boolean = this.any { it in specialChars }
+    fun containsSpecialChar(value: String): Boolean = value.any { it in specialChars }
 
     fun cancelRefreshJob() {
         refreshJob?.cancel()
@@ -336,12 +340,35 @@ class PaymentMethodViewModel @Inject constructor(
             // The event is logged only when the update succeeds. The method is re-resolved either
             // way.
             if (result.isFailure.not()) {
-                application.logEventSimple("Parking_kpn_pay_enabled")
+                AnalyticsLogger.logEventSimple(application, "Parking_kpn_pay_enabled")
             }
 
             // Refetches the customer, so uiState reflects what the server now stores.
             resolvePaymentMethod()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun firstNameHasDigit(firstName: String): Boolean = firstName.any { it.isDigit() }
+
+        @JvmStatic
+        fun lastNameHasDigit(lastName: String): Boolean = lastName.any { it.isDigit() }
+
+        @JvmStatic
+        fun cityHasDigit(city: String): Boolean = city.any { it.isDigit() }
+
+        @JvmStatic
+        fun isFirstNameValid(firstName: String): Boolean = firstName.length >= 2
+
+        @JvmStatic
+        fun isLastNameValid(lastName: String): Boolean = lastName.length >= 2
+
+        @JvmStatic
+        fun isCityValid(city: String): Boolean = city.length >= 2
+
+        @JvmStatic
+        fun isStreetValid(street: String): Boolean = street.length >= 2
     }
 
     /**

@@ -8,10 +8,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.feature.payment.NoOpAccountListener
-import norsavex.navigation.NorsavexEvent
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 import nl.talririx.parking.domain.model.session.NorsavexHistoryItem
 import nl.talririx.parking.domain.repository.account.ParkingAccountRepository
-import nl.talririx.parking.domain.repository.session.DefaultNorsavexSessionRepository
+import nl.talririx.parking.domain.repository.session.NorsavexSessionRepository
 import org.joda.time.DateTime
 import app.launcher.factory.ToastManager
 
@@ -21,19 +21,21 @@ import app.launcher.factory.ToastManager
 class NorsavexViewModel @Inject constructor(
     private val enableNorsavex: Application,
     private val toastManager: ToastManager,
-    repository: DefaultNorsavexSessionRepository,
+    repository: NorsavexSessionRepository,
     private val parkingAccountRepository: ParkingAccountRepository
 ) : ViewModel() {
 
-    val paymentFlow = toastManager.toastFlow
+    val paymentFlow = toastManager.alertState
 
     private val _loadingFlow = MutableStateFlow(false)
-    val loadingFlowReadOnly = _loadingFlow
+    @JvmField
+    val loadingFlow = _loadingFlow
 
     private val _norsavexFlow = MutableStateFlow(false)
-    val norsavexFlowReadOnly = _norsavexFlow
+    @JvmField
+    val norsavexActiveFlow = _norsavexFlow
 
-    var norsavexState: NorsavexEvent
+    var norsavexState: NorsavexNavigationScreens
     val sessionHistory: Flow<PagingData<NorsavexHistoryItem>>
 
     init {
@@ -41,9 +43,9 @@ class NorsavexViewModel @Inject constructor(
         // A user already enabled for norsavex starts on CloseEvent; a missing user or norsavex off
         // starts on SubmitEvent.
         norsavexState = if (mngr.user?.isNorsavexEnabled == true) {
-            NorsavexEvent.CloseEvent
+            NorsavexNavigationScreens.Home
         } else {
-            NorsavexEvent.SubmitEvent
+            NorsavexNavigationScreens.Onboarding
         }
 
         // History covers sessions from two years before creation, loaded from page 1 in pages of
@@ -67,7 +69,7 @@ class NorsavexViewModel @Inject constructor(
         if (result.isSuccess) {
             val manager = AccountManager.getInstance(enableNorsavex)
             manager.user?.has4411Account = true
-            manager.user?.parkingEnabled = true
+            manager.user?.isParkingEnabled = true
             manager.fetchUser(NoOpAccountListener())
         }
         return result

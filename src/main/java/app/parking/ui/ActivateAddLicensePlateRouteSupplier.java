@@ -6,7 +6,7 @@ import app.navigation.routes.MainNavigationRoute;
 import app.serialization.unsigned.ComposableRoute;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import norsavex.navigation.NorsavexEvent;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 /**
  * Each call builds a new route object.
@@ -29,7 +29,7 @@ final public class ActivateAddLicensePlateRouteSupplier implements Function0 {
             case 1 -> {
                 return new ComposableRoute<>(
                         "nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateAddLicensePlate",
-                        NorsavexEvent.RetryEvent.INSTANCE, new Annotation[0]);
+                        NorsavexNavigationScreens.ActivateAddLicensePlate.INSTANCE, new Annotation[0]);
             }
             default -> {
                 return new ComposableRoute<>(

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavHostController;
 
-import app.feature.payment.AddLicensePlateAction;
 import app.feature.payment.LicensePlateViewModel;
 
 import kotlin.Unit;
@@ -33,7 +32,7 @@ public final class ActivateOnClickAction implements Function0 {
         loadingState.setValue(bool);
         CompleteActivationAction completeActivationAction = new CompleteActivationAction(navController, loadingState);
         viewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new AddLicensePlateAction(viewModel, false, completeActivationAction, null), 3, null);
+        viewModel.addLicensePlate(false, completeActivationAction);
         return Unit.INSTANCE;
     }
 }

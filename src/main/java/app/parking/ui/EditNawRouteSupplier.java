@@ -6,7 +6,7 @@ import app.navigation.routes.Advanced;
 import app.serialization.unsigned.ComposableRoute;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import norsavex.navigation.NorsavexEvent;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 /**
  * routeId 0 returns Unit. 1 gives the ActivateEditNAW route with DismissEvent; any other value
@@ -26,7 +26,7 @@ final public class EditNawRouteSupplier implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                return new ComposableRoute<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateEditNAW", NorsavexEvent.DismissEvent.INSTANCE, new Annotation[0]);
+                return new ComposableRoute<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateEditNAW", NorsavexNavigationScreens.ActivateEditNAW.INSTANCE, new Annotation[0]);
             }
             default: {
                 return new ComposableRoute<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Advanced", Advanced.INSTANCE, new Annotation[0]);

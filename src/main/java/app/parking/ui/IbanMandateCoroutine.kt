@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
-import countries.indexOfCountryCode
+import notification.permission.indexOfCountryCode
 import extensions.localizedContext
 import extensions.navigateSafely
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import app.navigation.routes.ContactsRoute;
 
-import norsavex.NorsavexNavigationScreens;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 public final class NavigationRouteProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;

@@ -6,7 +6,7 @@ import app.navigation.routes.CalendarRoute;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ObjectSerializer;
-import norsavex.navigation.NorsavexNavigationScreens;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 /**
  * Returns a value chosen by kind. Kinds 0 and 1 return Unit, kind 2 the selected-payment-method

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.internal.ObjectSerializer;
 
-import norsavex.navigation.NorsavexNavigationScreens;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 /**
  * Route supplier chosen by kind. 0 yields Unit, 1 a serializer for the norsavex Home screen, and

@@ -6,7 +6,6 @@ import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.feature.payment.AddLicensePlateAction;
 import app.feature.payment.LicensePlateViewModel;
 
 /**
@@ -33,7 +32,7 @@ public final class ParkingStartAction implements Function0 {
         LicensePlateViewModel licensePlateViewModel = this.$viewModel;
         // Runs in viewModelScope, so the work is tied to the view model's lifetime rather than to
         // this composition.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(licensePlateViewModel), null, null, new AddLicensePlateAction(licensePlateViewModel, false, linkAccountCallback, null), 3, null);
+        licensePlateViewModel.addLicensePlate(false, linkAccountCallback);
         return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ public final class ParkingSubGraphScreen2 implements Function4 {
         // The flow is collected only while the lifecycle is at least started.
         State formState$delegate = FlowExtKt.collectAsStateWithLifecycle((StateFlow) paymentMethodViewModel.form, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, $composer, 0, 7);
         NawuiState formState = (NawuiState) formState$delegate.getValue();
-        ArrayList list = ListUtils.toArrayList(new Country2[]{Country2.First.INSTANCE, Country2.Second.INSTANCE, Country2.Third.INSTANCE, Country2.Fourth.INSTANCE, Country2.Fifth.INSTANCE, Country2.Sixth.INSTANCE, Country2.Seventh.INSTANCE, Country2.Eighth.INSTANCE, Country2.Ninth.INSTANCE, Country2.Tenth.INSTANCE, Country2.Eleventh.INSTANCE, Country2.Twelfth.INSTANCE, Country2.Thirteenth.INSTANCE, Country2.Fourteenth.INSTANCE});
+        ArrayList list = ListUtils.toArrayList(new Country2[]{Country2.Netherlands.INSTANCE, Country2.Belgium.INSTANCE, Country2.Germany.INSTANCE, Country2.France.INSTANCE, Country2.Luxembourg.INSTANCE, Country2.Austria.INSTANCE, Country2.Switzerland.INSTANCE, Country2.Denmark.INSTANCE, Country2.Spain.INSTANCE, Country2.Italy.INSTANCE, Country2.UnitedKingdom.INSTANCE, Country2.Poland.INSTANCE, Country2.CzechRepublic.INSTANCE, Country2.Sweden.INSTANCE});
         CollectionFilter.addAll(list, new Country2[0]);
         // True only when all five show-check flags are set. Each read takes the current state
         // value.

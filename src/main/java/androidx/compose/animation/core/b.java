@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import app.core.coroutines.NavControllerKt;
 import app.feature.payment.PaymentMethodViewModel;
 import app.model.options.PaymentMethod2;
-import norsavex.navigation.NorsavexEvent;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 /**
  * Dispatches on a. b_4 and c hold that case's arguments and are cast per case, so a wrong pairing
@@ -30,13 +30,13 @@ public final class b implements Function0 {
             case 0:
                 return AnimateAsStateKt.a((bd.h_2) this.b_4, this.c);
             // Every a other than 0 lands here. The selection is stored and enabled before
-            // navigating to NorsavexEvent.SkipEvent.
+            // navigating to NorsavexNavigationScreens.SelectedPaymentMethod.
             default:
                 PaymentMethodViewModel paymentMethodViewModel = (PaymentMethodViewModel) this.b_4;
                 NavHostController navHostController = (NavHostController) this.c;
                 paymentMethodViewModel.setSelectedPaymentMethod(PaymentMethod2.KPN_PAY);
                 paymentMethodViewModel.enableKpnPay();
-                NavControllerKt.navigateSafelyToRoute(navHostController, NorsavexEvent.SkipEvent.INSTANCE, null);
+                NavControllerKt.navigateSafelyToRoute(navHostController, NorsavexNavigationScreens.SelectedPaymentMethod.INSTANCE, null);
                 return kotlin.Unit.INSTANCE;
         }
     }

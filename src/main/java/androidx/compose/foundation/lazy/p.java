@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import nl.talririx.features.onboarding.composables.OnboardingActivity;
 import nl.talririx.models.data.account.UserAccountFM;
 
-import norsavex.navigation.NorsavexEvent;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 /**
  * No-argument action with three captured values whose types depend on a.
@@ -57,7 +57,7 @@ public final class p implements Function0 {
                     // user is read again after the check, so it is null-tested once more before
                     // the norsavex flag is queried.
                     if (user != null && user.isNorsavexEnabled()) {
-                        NavControllerKt.navigate(navController, NorsavexEvent.CloseEvent.INSTANCE, null);
+                        NavControllerKt.navigate(navController, NorsavexNavigationScreens.Home.INSTANCE, null);
                     } else {
                         // Before confirming, the current destination's label is set from the
                         // content scope's string form; this is skipped when there is no entry or
@@ -69,7 +69,7 @@ public final class p implements Function0 {
                                 destination.setLabel(contentScope.toString());
                             }
                         }
-                        NavControllerKt.navigate(navController, NorsavexEvent.ConfirmEvent.INSTANCE, null);
+                        NavControllerKt.navigate(navController, NorsavexNavigationScreens.ActivateAcceptTerms.INSTANCE, null);
                     }
                 } else {
                     Intent intent = new Intent(context, OnboardingActivity.class);

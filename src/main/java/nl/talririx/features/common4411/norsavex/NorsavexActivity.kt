@@ -4,9 +4,10 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.ConfirmationDialogViewModel
-import norsavex.navigation.NorsavexEvent
+import app.ui.dialogs.ConfirmationDialogViewModel
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 import app.feature.payment.ActivationViewModel
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel
@@ -38,25 +39,25 @@ class NorsavexActivity : Hilt_NorsavexActivity() {
         when {
             // The payment method the user has just selected is put into state of the VM.
             intent.hasExtra("extraTwikeyPaymentAdded") -> {
-                paymentResultViewModel.selectedPaymentMethod = PaymentMethod2.BANK_TRANSFER
-                norsavexViewModel.norsavexState = NorsavexEvent.SkipEvent
+                paymentResultViewModel.setSelectedPaymentMethod(PaymentMethod2.BANK_TRANSFER)
+                norsavexViewModel.norsavexState = NorsavexNavigationScreens.SelectedPaymentMethod
             }
             intent.hasExtra("extraTwikeyPaymentAddedOnboarding") -> {
-                paymentResultViewModel.selectedPaymentMethod = PaymentMethod2.BANK_TRANSFER
-                norsavexViewModel.norsavexState = NorsavexEvent.PayEvent
+                paymentResultViewModel.setSelectedPaymentMethod(PaymentMethod2.BANK_TRANSFER)
+                norsavexViewModel.norsavexState = NorsavexNavigationScreens.ActivateSelectedPaymentMethod
             }
             intent.hasExtra("extraCreditCardPaymentAdded") -> {
-                paymentResultViewModel.selectedPaymentMethod = PaymentMethod2.CREDIT_CARD
-                norsavexViewModel.norsavexState = NorsavexEvent.SkipEvent
+                paymentResultViewModel.setSelectedPaymentMethod(PaymentMethod2.CREDIT_CARD)
+                norsavexViewModel.norsavexState = NorsavexNavigationScreens.SelectedPaymentMethod
             }
             intent.hasExtra("extraCreditCardPaymentAddedOnboarding") -> {
-                paymentResultViewModel.selectedPaymentMethod = PaymentMethod2.CREDIT_CARD
-                norsavexViewModel.norsavexState = NorsavexEvent.PayEvent
+                paymentResultViewModel.setSelectedPaymentMethod(PaymentMethod2.CREDIT_CARD)
+                norsavexViewModel.norsavexState = NorsavexNavigationScreens.ActivateSelectedPaymentMethod
             }
             intent.hasExtra("extraDeeplinkHistory") -> {
                 // The submit state is left untouched.
-                if (norsavexViewModel.norsavexState != NorsavexEvent.SubmitEvent) {
-                    norsavexViewModel.norsavexState = NorsavexEvent.OpenEvent
+                if (norsavexViewModel.norsavexState != NorsavexNavigationScreens.Onboarding) {
+                    norsavexViewModel.norsavexState = NorsavexNavigationScreens.History
                 }
             }
         }
@@ -64,9 +65,7 @@ class NorsavexActivity : Hilt_NorsavexActivity() {
         // Content is set after the state above, so the first composition already sees the chosen
         // event and payment method.
         setContent {
-            NorsavexContentLambda(
-                norsavexActivity = this@NorsavexActivity,
-            )
+            NorsavexContentLambda(this@NorsavexActivity).invoke(currentComposer, 0)
         }
     }
 }

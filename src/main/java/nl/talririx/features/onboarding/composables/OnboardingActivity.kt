@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.source.z
 import androidx.navigation.NavHostController
 import app.core.coroutines.launchInScope
-import core.navigateSafelyToRoute
+import app.core.coroutines.navigateSafelyToRoute
 import onboarding.navigation.OnboardingDestinations
 import app.dialog5.InformationDialog
 import kotlinx.coroutines.Dispatchers

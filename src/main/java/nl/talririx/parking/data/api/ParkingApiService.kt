@@ -280,7 +280,7 @@ interface ParkingApiService {
 
     @FormUrlEncoded
     @POST(LICENSE_PLATES)
-    suspend fun addLicensePlate(@Path("customerNumber") customerNumber: String, @Field("licenseplate") licenseplate: String, @Field("country") country: String, @Field("phone") phone: String): Response<DefaultParkingResponse>
+    suspend fun addLicensePlate(@Path("customerNumber") customerNumber: String, @Field("licenseplate") licenseplate: String, @Field("country") country: String, @Field("phone") phone: String?): Response<DefaultParkingResponse>
 
     @DELETE(LICENSE_PLATE)
     suspend fun deleteLicencePlate(@Path("customerNumber") customerNumber: String, @Path("licensePlate") licensePlate: String): Response<DefaultParkingResponse>

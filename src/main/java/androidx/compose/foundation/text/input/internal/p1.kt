@@ -3,7 +3,7 @@ package androidx.compose.foundation.text.input.internal
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import app.profile.ProfileViewModel
-import norsavex.navigation.NorsavexEvent
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 import kotlin.Unit
 
 class p1(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0<Any?> {
@@ -24,9 +24,9 @@ class p1(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0
                 // RefreshEvent and everything above it are popped, inclusive, before CloseEvent is
                 // pushed, so RefreshEvent does not stay on the back stack.
                 controller.navigate(
-                    NorsavexEvent.CloseEvent,
+                    NorsavexNavigationScreens.Home,
                     NavOptions.Builder()
-                        .setPopUpTo(NorsavexEvent.RefreshEvent, true)
+                        .setPopUpTo(NorsavexNavigationScreens.ActivateComplete, true)
                         .build(),
                     null
                 )

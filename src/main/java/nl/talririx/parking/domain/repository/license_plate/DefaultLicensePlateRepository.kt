@@ -34,7 +34,7 @@ class DefaultLicensePlateRepository @Inject constructor(
   private val dao: LicensePlateDao,
   private val api: ParkingApiService,
 ) : LicensePlateRepository {
-  override suspend fun addLicensePlate(customer: Customer, plate: LicensePlate, phoneNumber: String): Result<Unit> {
+  override suspend fun addLicensePlate(customer: Customer, plate: LicensePlate, phoneNumber: String?): Result<Unit> {
     logger.info("Attempting to add license plate `$plate`")
 
     val result = callWithRetry {

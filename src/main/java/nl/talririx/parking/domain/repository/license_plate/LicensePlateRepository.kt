@@ -7,7 +7,7 @@ import nl.talririx.parking.domain.model.LicensePlate
 import nl.talririx.parking.domain.model.LicensePlateNew
 
 interface LicensePlateRepository {
-   suspend fun addLicensePlate(customer: Customer, licensePlate: LicensePlate, preferredId: String): Result<Unit>
+   suspend fun addLicensePlate(customer: Customer, licensePlate: LicensePlate, preferredId: String?): Result<Unit>
 
    /**
     * Returns Unit, not Result, so a failure here cannot come back as a value and must surface as
@@ -40,7 +40,7 @@ interface LicensePlateRepository {
 
    suspend fun insertAll(licensePlates: List<LicensePlate>)
 
-   suspend fun licensePlateToggleNorsavex(countryCode: String, format: Boolean): Result<Unit>
+   suspend fun licensePlateToggleNorsavex(vehicleId: String, enable: Boolean): Result<Unit>
 
    suspend fun update(licensePlate: LicensePlate)
 
