@@ -7,20 +7,20 @@ import nl.talririx.fmx.models.data.country.Country
  * which field had an error.
  */
 data class NawuiState(
-    var firstName: String = "",
-    var lastName: String = "",
-    var street: String = "",
-    var zipcode: String = "",
-    var place: String = "",
-    val firstNameError: Boolean = false,
-    val lastNameError: Boolean = false,
-    val zipCodeError: Boolean = false,
-    val placeError: Boolean = false,
-    val streetError: Boolean = false,
-    val firstNameShowCheck: Boolean = false,
-    val lastNameShowCheck: Boolean = false,
-    val zipCodeShowCheck: Boolean = false,
-    val placeShowCheck: Boolean = false,
-    val streetShowCheck: Boolean = false,
-    val country: Country = Country.Netherlands
+    @JvmField var firstName: String = "",
+    @JvmField var lastName: String = "",
+    @JvmField var street: String = "",
+    @JvmField var zipcode: String = "",
+    @JvmField var place: String = "",
+    @JvmField val firstNameError: Boolean = false,
+    @JvmField val lastNameError: Boolean = false,
+    @JvmField val zipCodeError: Boolean = false,
+    @JvmField val placeError: Boolean = false,
+    @JvmField val streetError: Boolean = false,
+    @JvmField val firstNameShowCheck: Boolean = false,
+    @JvmField val lastNameShowCheck: Boolean = false,
+    @JvmField val zipCodeShowCheck: Boolean = false,
+    @JvmField val placeShowCheck: Boolean = false,
+    @JvmField val streetShowCheck: Boolean = false,
+    @JvmField val country: Country = Country.Netherlands
 )
