@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 import androidx.core.view.c0_2
 import app.car.parking.AppFlags
-import fuel.FuelType
+import fuel.enums.FuelType
 
 class MultiPurposeStateSetter(private val state: MutableState<Any?>,
 private val kind: Int): (Any?) -> Unit {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.about.AboutScreenComponents;
 import app.about.AboutViewModel;
 
-import fuel.FuelType;
+import fuel.enums.FuelType;
 import fuel.ui.FuelBottomSheet;
 
 import java.util.List;

@@ -19,7 +19,7 @@ import dagger.hilt.android.EntryPointAccessors
 import app.preferences.ext.Preference
 import datastore.dataStore2
 import di.components.DataComponentProvider
-import fuel.FuelType
+import fuel.enums.FuelType
 import app.network.retry.CoverageApi
 import app.network.interceptors.SafeSessionInterceptor
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package galsafen;
 
-import fuel.FuelType;
+import fuel.enums.FuelType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

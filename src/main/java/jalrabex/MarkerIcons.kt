@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.config2.ReportCache
 import app.util3.PriceFormatter
 import fuel.model.Fuel
-import fuelcategory.CategoryType
+import fuel.enums.CategoryType
 import rge.tech.usuarios.R
 import app.progress.BitmapUtils
 

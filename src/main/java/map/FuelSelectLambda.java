@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
-import fuel.model.FuelType;
+import fuel.enums.FuelType;
 
 import fuel.ui.FuelSelectionComponentsKt;
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 
 import fuel.model.FuelStation;
-import fuel.type.FuelType;
+import fuel.enums.FuelType;
 import fuel.ui.FuelStationsBottomSheetKt;
 import nl.talririx.fmx.activities.main.MainViewModel;
 

@@ -2,7 +2,7 @@ package map;
 
 import androidx.compose.runtime.State;
 
-import fuel.type.FuelType;
+import fuel.enums.FuelType;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import androidx.navigation.NavHostController;
 
 import app.checkout.EditNawScreenKt;
 import app.feature.payment.PaymentMethodViewModel;
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 
 import kotlin.collections.CollectionsKt;
 
@@ -80,12 +80,12 @@ public final class PaymentMethodGraphContent implements Function4 {
         NawuiState value = (NawuiState) state.getValue();
         // Always empty, so the addAll below adds nothing and the list holds just the fourteen
         // fixed countries, in this order.
-        Country2[] extraCountries = new Country2[0];
-        ArrayList list = Lists.arrayListOf(new Country2[]{Country2.Netherlands.INSTANCE, Country2.Belgium.INSTANCE,
-                Country2.Germany.INSTANCE, Country2.France.INSTANCE, Country2.Luxembourg.INSTANCE,
-                Country2.Austria.INSTANCE, Country2.Switzerland.INSTANCE, Country2.Denmark.INSTANCE,
-                Country2.Spain.INSTANCE, Country2.Italy.INSTANCE, Country2.UnitedKingdom.INSTANCE,
-                Country2.Poland.INSTANCE, Country2.CzechRepublic.INSTANCE, Country2.Sweden.INSTANCE});
+        Country[] extraCountries = new Country[0];
+        ArrayList list = Lists.arrayListOf(new Country[]{Country.Netherlands.INSTANCE, Country.Belgium.INSTANCE,
+                Country.Germany.INSTANCE, Country.France.INSTANCE, Country.Luxembourg.INSTANCE,
+                Country.Austria.INSTANCE, Country.Switzerland.INSTANCE, Country.Denmark.INSTANCE,
+                Country.Spain.INSTANCE, Country.Italy.INSTANCE, Country.UnitedKingdom.INSTANCE,
+                Country.Poland.INSTANCE, Country.Czech.INSTANCE, Country.Sweden.INSTANCE});
         CollectionsKt.addAll(list, extraCountries);
         // The form is valid only when every field is valid
         boolean formValid = ((NawuiState) state.getValue()).firstNameShowCheck && ((NawuiState) state.getValue()).lastNameShowCheck

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class AcceptTermsScreenWrapper implements Function2 {
 
     public final boolean checked;
     public final boolean accepted;
-    public final Country2 termsState;
+    public final Country termsState;
     public final Function1 onChange;
 
     public final Function2 content;
@@ -38,7 +38,7 @@ public final class AcceptTermsScreenWrapper implements Function2 {
                                      String title,
                                      boolean checked,
                                      boolean accepted,
-                                     Country2 termsState,
+                                     Country termsState,
                                      Function1 onChange,
                                      Function2 content,
                                      Function0 onAccept,

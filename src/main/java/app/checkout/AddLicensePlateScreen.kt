@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonStyle
 import app.ui.composables.FilledButton
@@ -71,7 +71,7 @@ internal fun AddLicensePlate(
                 Country.Italy,
                 Country.UnitedKingdom,
                 Country.Poland,
-                Country.CzechRepublic,
+                Country.Czech,
                 Country.Sweden,
             ).apply { addAll(emptyArray<Country>()) }
             LicensePlateTextField(
@@ -102,7 +102,7 @@ internal fun AddLicensePlate(
                 lineHeight = 24.sp,
             )
             // Extra plate format hint for these two countries
-            if (country == Country.Netherlands || country == Country.Other) {
+            if (country == Country.Netherlands || country == Country.Unknown) {
                 Text(
                     modifier = Modifier.padding(top = FMXTheme.dimensions.smallGutter),
                     text = stringResourceLocale(R.string.license_plate_desc_regex),

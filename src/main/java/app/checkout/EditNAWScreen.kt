@@ -27,7 +27,7 @@ import app.dropdown.CountryDropDownMenu
 import app.valsaza.ThemeValsaZa
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import app.ui.composables.FilledButtonText
 import app.ui.compose3.ThemeUtils
 import composables.texts.OutlinedTextFieldWithCheck
@@ -46,13 +46,13 @@ fun EditNAWScreen(
     modifier: Modifier = Modifier,
     nawUiState: NawuiState,
     enabled: Boolean,
-    fields: ArrayList<Country2>,
+    fields: ArrayList<Country>,
     onFirstNameChanged: (String) -> Unit,
     onLastNameChanged: (String) -> Unit,
     onStreetNameChanged: (String) -> Unit,
     onZipcodeNameChanged: (String) -> Unit,
     onPlaceChanged: (String) -> Unit,
-    onCountrySelectedChanged: (Country2) -> Unit,
+    onCountrySelectedChanged: (Country) -> Unit,
     onNext: () -> Unit,
 ) {
     // Read once per composition; each Next key action moves focus to the following field in layout

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 
 /**
  * Restart block that replays PhoneNumberScreen.Content with the captured label, validator and
@@ -14,14 +14,14 @@ public final class LabeledFieldRenderer implements kotlin.jvm.functions.Function
     public final Modifier modifier;
     public final String label;
     public final boolean enabled;
-    public final Country2 validator;
+    public final Country validator;
     public final kotlin.jvm.functions.Function1 onValueChange;
     public final kotlin.jvm.functions.Function1 onFocusChange;
     public final kotlin.jvm.functions.Function1 onDone;
     public final kotlin.jvm.functions.Function0 trailingIcon;
     public final int changedFlags;
 
-    public LabeledFieldRenderer(Modifier modifier, String label, boolean enabled, Country2 validator, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 onFocusChange, kotlin.jvm.functions.Function1 onDone, kotlin.jvm.functions.Function0 trailingIcon, int changedFlags) {
+    public LabeledFieldRenderer(Modifier modifier, String label, boolean enabled, Country validator, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 onFocusChange, kotlin.jvm.functions.Function1 onDone, kotlin.jvm.functions.Function0 trailingIcon, int changedFlags) {
         this.modifier = modifier;
         this.label = label;
         this.enabled = enabled;

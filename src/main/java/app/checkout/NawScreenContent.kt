@@ -7,27 +7,27 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.navigation3.PaymentSelectedRoute
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import ui.address.NawuiState
 
 // Preview content for EditNAWScreen backed by a locally remembered NAW state
 val NawScreenContent: @Composable () -> Unit = {
     val nawState = remember { mutableStateOf(NawuiState()) }
-    val countries = arrayListOf<Country2>(
-        Country2.Netherlands,
-        Country2.Belgium,
-        Country2.Germany,
-        Country2.France,
-        Country2.Luxembourg,
-        Country2.Austria,
-        Country2.Switzerland,
-        Country2.Denmark,
-        Country2.Spain,
-        Country2.Italy,
-        Country2.UnitedKingdom,
-        Country2.Poland,
-        Country2.CzechRepublic,
-        Country2.Sweden
+    val countries = arrayListOf<Country>(
+        Country.Netherlands,
+        Country.Belgium,
+        Country.Germany,
+        Country.France,
+        Country.Luxembourg,
+        Country.Austria,
+        Country.Switzerland,
+        Country.Denmark,
+        Country.Spain,
+        Country.Italy,
+        Country.UnitedKingdom,
+        Country.Poland,
+        Country.Czech,
+        Country.Sweden
     )
     countries.addAll(arrayOf())
     EditNAWScreen(

@@ -1,16 +1,16 @@
 package app.checkout
 
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 
 class PairedInvoker(
     val key: String,
-    val handler: (String, Country2) -> Unit,
-    val action: (Country2) -> Unit,
-) : (Country2) -> Unit {
+    val handler: (String, Country) -> Unit,
+    val action: (Country) -> Unit,
+) : (Country) -> Unit {
     /**
      * action always runs first, then handler with the fixed key and the same country.
      */
-    override fun invoke(value: Country2) {
+    override fun invoke(value: Country) {
         action(value)
         handler(key, value)
     }

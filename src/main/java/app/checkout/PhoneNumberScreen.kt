@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.content.signal.signalColor
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.ButtonColors
 import app.ui.buttons.ButtonRole

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnitKt
 import brivino.db.BriviNo
 import theme3.AppTheme
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmcore.data.enums.UserCountries
 import resources.TextResources
 import rge.tech.usuarios.R
@@ -81,7 +81,7 @@ class CountryFlagItem(val country: BriviNo) : Function3<RowScope, Composer, Int,
             val rowScopeInstance = RowScopeInstance.INSTANCE
             // A null country from fromCode and a country with no flagRes both lead to the fallback
             // branch.
-            val flagCountry = Country2.Companion.fromCode(UserCountries.getCountryCode(countryCode))
+            val flagCountry = Country.fromCode(UserCountries.getCountryCode(countryCode))
             val flagResId: Int? = flagCountry?.flagRes
             if (flagResId != null) {
                 // The two branches use different group keys, so switching between flag and

@@ -1,6 +1,6 @@
 package app.composables2
 
-import fuelprices.FuelType
+import fuel.enums.FuelType
 import app.serialization.unsigned.h0_2
 
 class FuelTypeSerializerProvider(private val id: Int) : Function0<Any> {

@@ -26,7 +26,7 @@ public final class FuelStationSheetStateProvider implements Function0 {
             default:
                 // The name string must match the serial name used when writing this state, or
                 // saved data will not decode back to Empty.
-                return new ObjectSerializer<>("nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Empty", FuelStationBottomSheetState.Empty.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Empty", FuelStationBottomSheetState.Loaded.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dropdown
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 
 /**
  * Shows the selected country; its signature matches DropDownMenu's selectedItemFactory.

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 import rge.tech.usuarios.R
 import theme3.FMXTheme
 import theme3.spacedByTheme

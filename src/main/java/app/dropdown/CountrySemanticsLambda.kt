@@ -3,7 +3,7 @@ package app.dropdown
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 
 /**
  * Ignores the row index; the semantics block adds no properties.

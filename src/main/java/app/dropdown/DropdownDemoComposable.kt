@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 
 @Composable
 fun DropdownDemoComposable() {
@@ -29,7 +29,7 @@ fun DropdownDemoComposable() {
         Country.Italy,
         Country.UnitedKingdom,
         Country.Poland,
-        Country.CzechRepublic,
+        Country.Czech,
         Country.Sweden,
     )
     countries.addAll(others)

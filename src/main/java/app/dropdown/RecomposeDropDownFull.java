@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 
 /**
  * Restarts CountryDropDownMenu with the arguments captured from the last composition.
@@ -17,13 +17,13 @@ public final class RecomposeDropDownFull implements kotlin.jvm.functions.Functio
     public final Modifier menuModifier;
     public final ArrayList entries;
     public final boolean expanded;
-    public final Country2 state;
+    public final Country state;
     public final kotlin.jvm.functions.Function1 onItemSelected;
     public final int changedFlags;
     public final int changedFlags2;
 
     public RecomposeDropDownFull(Modifier modifier, Modifier headerModifier, Modifier menuModifier,
-                             ArrayList entries, boolean expanded, Country2 state,
+                             ArrayList entries, boolean expanded, Country state,
                              kotlin.jvm.functions.Function1 onItemSelected, int changedFlags, int changedFlags2
     ) {
         this.modifier = modifier;

@@ -6,18 +6,18 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 
 public final class RecomposeDropDownMenu implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Modifier contentModifier;
     public final List items;
-    public final Country2 menuState;
+    public final Country menuState;
     public final kotlin.jvm.functions.Function1 onItemSelected;
     public final int changedFlags;
 
     public RecomposeDropDownMenu(Modifier modifier, Modifier contentModifier, List items,
-                                 Country2 menuState, kotlin.jvm.functions.Function1 onItemSelected, int changedFlags) {
+                                 Country menuState, kotlin.jvm.functions.Function1 onItemSelected, int changedFlags) {
         this.modifier = modifier;
         this.contentModifier = contentModifier;
         this.items = items;

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 
 public final class RecomposeMenuState implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final Country2 state;
+    public final Country state;
     public final int changedFlags;
 
-    public RecomposeMenuState(Modifier modifier, Country2 state, int changedFlags) {
+    public RecomposeMenuState(Modifier modifier, Country state, int changedFlags) {
         this.modifier = modifier;
         this.state = state;
         this.changedFlags = changedFlags;

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 
 public final class RecomposeMenuToggle implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final Country2 state;
+    public final Country state;
     public final boolean enabled;
     public final int changedFlags;
 
-    public RecomposeMenuToggle(Modifier modifier, Country2 state, boolean enabled, int changedFlags) {
+    public RecomposeMenuToggle(Modifier modifier, Country state, boolean enabled, int changedFlags) {
         this.modifier = modifier;
         this.state = state;
         this.enabled = enabled;

@@ -80,7 +80,7 @@ class FuelStationsRepository @Inject constructor(private val api: GeohashApi) {
                 for (i in 0..<it.length()) {
                     val serviceCode = it.getString(i)
                     // Unknown service codes are dropped, and duplicate codes are kept.
-                    val service = StationService.values().find { s -> s.code() == serviceCode }
+                    val service = StationService.values().find { s -> s.code == serviceCode }
                     if (service != null) {
                         services.add(service)
                     }
@@ -98,7 +98,7 @@ class FuelStationsRepository @Inject constructor(private val api: GeohashApi) {
                     val fuelTypeCode = fuelProperty.getString("type")
                     // A fuel whose type code matches no FuelType is left out entirely, together
                     // with its price.
-                    val type = FuelType.values().find { f -> f.code() == fuelTypeCode }
+                    val type = FuelType.values().find { f -> f.code == fuelTypeCode }
 
                     if (type != null) {
                         val category = CategoryType.TO_BE_DETERMINED
@@ -109,7 +109,7 @@ class FuelStationsRepository @Inject constructor(private val api: GeohashApi) {
                         val currency: String = if (priceObject != null && priceObject.has("currency")) {
                             priceObject.getString("currency")
                         } else {
-                            Currency2.EUR.code()
+                            Currency2.EUR.code
                         }
                         // "amount" takes precedence over "amountEuro", and the currency field is
                         // applied to either one. getLong truncates a fractional number, for

@@ -8,7 +8,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
-import state.NamedValue
+import app.eventbus.EventBus
 
 /**
  * Lazily built values, selected by [kind]: the GPS connection value for 0,
@@ -22,54 +22,54 @@ class FuelStateProvider(val kind: Int) : () -> Any {
 	 */
 	@OptIn(InternalSerializationApi::class)
 	override fun invoke(): Any = when (kind) {
-		0 -> NamedValue("GPSConnection", 0)
+		0 -> EventBus<Any>("GPSConnection", 0)
 		else -> {
 			val baseClass = FuelStationBottomSheetState::class
 			val subclasses = arrayOf<KClass<out FuelStationBottomSheetState>>(
-					FuelStationBottomSheetState.Details::class,
-					FuelStationBottomSheetState.Empty::class,
+					FuelStationBottomSheetState.Idle::class,
+					FuelStationBottomSheetState.Loaded::class,
 					FuelStationBottomSheetState.Failed::class,
 					FuelStationBottomSheetState.FuelStationList::class,
 					FuelStationBottomSheetState.Hidden::class,
 					FuelStationBottomSheetState.Loading::class,
-					FuelStationBottomSheetState.RenderDistanceExceeded::class
+					FuelStationBottomSheetState.Dismissed::class
 			)
 			// Must be in the same order as subclasses, because the two arrays are paired by index.
 			// Every subclass is an object, so each uses an ObjectSerializer with no annotations.
 			val subclassSerializers = arrayOf<KSerializer<out FuelStationBottomSheetState>>(
 					ObjectSerializer(
 							"nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Details",
-							FuelStationBottomSheetState.Details,
+							FuelStationBottomSheetState.Idle.INSTANCE,
 							emptyArray()
 					),
 					ObjectSerializer(
 							"nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Empty",
-							FuelStationBottomSheetState.Empty,
+							FuelStationBottomSheetState.Loaded.INSTANCE,
 							emptyArray()
 					),
 					ObjectSerializer(
-							"nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Failed",
-							FuelStationBottomSheetState.Failed,
+							"nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Failed.INSTANCE",
+							FuelStationBottomSheetState.Failed.INSTANCE,
 							emptyArray()
 					),
 					ObjectSerializer(
-							"nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.FuelStationList",
-							FuelStationBottomSheetState.FuelStationList,
+							"nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.FuelStationList.INSTANCE",
+							FuelStationBottomSheetState.FuelStationList.INSTANCE,
 							emptyArray()
 					),
 					ObjectSerializer(
-							"nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Hidden",
-							FuelStationBottomSheetState.Hidden,
+							"nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Hidden.INSTANCE",
+							FuelStationBottomSheetState.Hidden.INSTANCE,
 							emptyArray()
 					),
 					ObjectSerializer(
-							"nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Loading",
-							FuelStationBottomSheetState.Loading,
+							"nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Loading.INSTANCE",
+							FuelStationBottomSheetState.Loading.INSTANCE,
 							emptyArray()
 					),
 					ObjectSerializer(
 							"nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.RenderDistanceExceeded",
-							FuelStationBottomSheetState.RenderDistanceExceeded,
+							FuelStationBottomSheetState.Dismissed.INSTANCE,
 							emptyArray()
 					)
 			)

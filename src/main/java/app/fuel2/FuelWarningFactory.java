@@ -26,7 +26,7 @@ public final class FuelWarningFactory implements Function0 {
             case 0:
                 return new EventBus("DataWarning", 0);
             default:
-                return new ComposableRoute("nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Details", FuelStationBottomSheetState.Details.INSTANCE, new Annotation[0]);
+                return new ComposableRoute("nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Details", FuelStationBottomSheetState.Idle.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.fuel3;
 
 import app.callbacks3.PreferenceChangeListener;
 
-import fuel.type.FuelType;
+import fuel.enums.FuelType;
 
 /**
  * Publishes the chosen fuel type once the profile reports a preference change; the key and flag

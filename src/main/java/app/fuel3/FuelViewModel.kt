@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.account2.AccountManager
 import app.config2.LocationCache
 import app.launcher.factory.ToastManager
-import app.location.distanceMeters
+import app.core.coroutines.LocationUtils.distanceMeters
 import app.log2.AppLog
 import app.work.WorkScheduler
 import fuel.model.FuelStation
-import fuel.types.FuelType
+import fuel.enums.FuelType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +33,7 @@ class FuelViewModel @Inject constructor(
     val stations: StateFlow<List<FuelStation>> = _stationsFlow.asStateFlow()
 
     val uiState: MutableStateFlow<FuelStationBottomSheetState> =
-        MutableStateFlow(FuelStationBottomSheetState.Loading)
+        MutableStateFlow(FuelStationBottomSheetState.Loading.INSTANCE)
 
     private val _loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loadingFlow.asStateFlow()
@@ -58,12 +58,12 @@ class FuelViewModel @Inject constructor(
     val selectedFuelType: StateFlow<FuelType?> = _selectedFuelTypeFlow.asStateFlow()
 
     private val userAccount: UserAccountFM? =
-        AccountManager.UserManagerProvider.getInstance(application).user
+        AccountManager.getInstance(application).user
 
     init {
         viewModelScope.launch {
             // With no user, the empty code matches no FuelType, so the selected type stays null.
-            val fuelTypeCode = userAccount?.fuelType ?: ""
+            val fuelTypeCode = userAccount?.getFuelType() ?: ""
             _selectedFuelTypeFlow.value = FuelType.values().firstOrNull {
                 it.code == fuelTypeCode
             }
@@ -128,10 +128,10 @@ class FuelViewModel @Inject constructor(
             ) {
                 return
             }
-            updateState(FuelStationBottomSheetState.Loaded)
+            updateState(FuelStationBottomSheetState.Loaded.INSTANCE)
         } else {
             updateState(
-                FuelStationBottomSheetState.FuelStationList,
+                FuelStationBottomSheetState.FuelStationList.INSTANCE,
             )
         }
 

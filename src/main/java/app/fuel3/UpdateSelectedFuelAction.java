@@ -6,7 +6,7 @@ import app.log2.AppLog;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import fuel.type.FuelType;
+import fuel.enums.FuelType;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.handlers
 import androidx.sqlite.SQLiteConnection
 import app.feature.payment.ActivationViewModel
 import app.topnotification.ParkingNotificationController
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import map.MapFragment
 import nl.talririx.parking.data.database.customer.dao.CustomerDao_Impl
 import nl.talririx.parking.domain.bus.Parking4411Update
@@ -18,7 +18,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
             0 -> return CustomerDao_Impl.selectByType(target as String, p1 as SQLiteConnection)
             1 -> {
                 val x = target as ActivationViewModel
-                val it = p1 as Country2
+                val it = p1 as Country
                 x.countryState.value = it
             }
             2 -> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.ui.views.ActionCallback;
 
-import app.fuel.FuelType;
+import fuel.enums.FuelType;
 
 import kotlin.Unit;
 

@@ -35,7 +35,7 @@ public final class LicensePlateManagementRoute implements Function0 {
             default:
                 return new ObjectSerializer(
                         "nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.RenderDistanceExceeded",
-                        FuelStationBottomSheetState.RenderDistanceExceeded.INSTANCE,
+                        FuelStationBottomSheetState.Dismissed.INSTANCE,
                         new Annotation[0]);
         }
     }

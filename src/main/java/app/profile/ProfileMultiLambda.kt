@@ -9,7 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import app.compose.defaults.DefaultTopAppBar
 import defaults.DefaultTopAppBarColors
 import language.stringResourceLocale
@@ -39,7 +39,7 @@ object ProfileMultiLambdas {
     /**
      * Sends every text change to the view model together with the selected country.
      */
-    fun licensePlateInput(viewModel: LicensePlateViewModel): (String, Country2) -> Unit = { text, country ->
+    fun licensePlateInput(viewModel: LicensePlateViewModel): (String, Country) -> Unit = { text, country ->
         viewModel.onTextChanged(text, country)
     }
 

@@ -61,7 +61,7 @@ class ProfileViewModel @Inject constructor(
         user?.let {
             // Rebuilds the profile state once setProfilePicture calls back; with no signed-in user
             // nothing is uploaded.
-            it.setProfilePicture(imageBitmap.asAndroidBitmap()) { loadProfile() }
+            it.setProfilePicture(imageBitmap.asAndroidBitmap()) { _, _ -> loadProfile() }
         }
     }
 
@@ -78,7 +78,7 @@ class ProfileViewModel @Inject constructor(
             // runBlocking stalls the calling thread until DashActiveCheck returns, including the
             // call made from init.
             val flowtje = runBlocking(EmptyCoroutineContext) {
-                DashActiveCheck(application)
+                DashActiveCheck(application).check()
             }
 
             // Order decides the tier: an active dash check beats the "plus" tier, which beats any
@@ -95,13 +95,13 @@ class ProfileViewModel @Inject constructor(
 
 
             _profileState.value = ProfileState(
-                picture = user.profilePicture,
+                picture = user.getProfilePicture(),
                 proType = profileType,
                 email = user.email,
-                username = user.firstName,
-                birthday = user.birthday,
-                gender = user.gender,
-                country = user.countryCode?.let { UserCountries.fromCountryCode(it) }
+                username = user.getFirstName(),
+                birthday = user.getBirthday(),
+                gender = user.getGender(),
+                country = user.getCountryCode()?.let { UserCountries.fromCountryCode(it) }
             )
         }
     }

@@ -1,6 +1,6 @@
 package composables.texts
 
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 
 /**
  * Forwards each Country to delegate unchanged.

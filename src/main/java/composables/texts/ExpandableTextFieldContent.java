@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class ExpandableTextFieldContent implements kotlin.jvm.functions.Fu
     public final Modifier modifier;
     public final String label;
     public final boolean isEnabled;
-    public final Country2 state;
+    public final Country state;
     public final List items;
     public final kotlin.jvm.functions.Function1 onSelect;
     public final kotlin.jvm.functions.Function1 onDismiss;
@@ -24,7 +24,7 @@ public final class ExpandableTextFieldContent implements kotlin.jvm.functions.Fu
     public final int changedFlags;
 
     public ExpandableTextFieldContent(Modifier modifier, String label,
-        boolean isEnabled, Country2 state, List items,
+        boolean isEnabled, Country state, List items,
         kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDismiss,
         kotlin.jvm.functions.Function1 onConfirm, int changedFlags) {
         this.modifier = modifier;

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.dropdown.CountryDropDownMenu
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 import app.ui.colors.LicensePlateColorScheme
 import theme3.FMXTheme
 

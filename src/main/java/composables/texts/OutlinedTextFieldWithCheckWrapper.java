@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 
 /**
  * Re-runs LicensePlateTextField with the saved arguments when its scope recomposes.
@@ -14,7 +14,7 @@ import app.ui.colors.Country2;
 public final class OutlinedTextFieldWithCheckWrapper implements kotlin.jvm.functions.Function2 {
 
     public final String $label;
-    public final Country2 $item;
+    public final Country $item;
     /**
      * The list is stored and passed on by reference, not copied here.
      */
@@ -24,7 +24,7 @@ public final class OutlinedTextFieldWithCheckWrapper implements kotlin.jvm.funct
     public final kotlin.jvm.functions.Function1 $onSelect;
     public final int $$changed;
 
-    public OutlinedTextFieldWithCheckWrapper(Modifier modifier, String label, Country2 item, ArrayList items, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDismiss, int changed) {
+    public OutlinedTextFieldWithCheckWrapper(Modifier modifier, String label, Country item, ArrayList items, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDismiss, int changed) {
         this.$modifier = modifier;
         this.$label = label;
         this.$item = item;

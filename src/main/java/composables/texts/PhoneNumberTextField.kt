@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.dropdown.CountryCallingCodeDropDownMenu
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import app.ui.dimens.LocalDimensions
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
@@ -32,9 +32,9 @@ fun PhoneNumberTextField(
     modifier: Modifier,
     text: String,
     isEnabled: Boolean,
-    selectedItem: Country2,
-    items: List<Country2> = listOf(Country2.Netherlands, Country2.Belgium, Country2.Germany, Country2.France, Country2.Luxembourg),
-    onCountrySelectedChanged: (Country2) -> Unit,
+    selectedItem: Country,
+    items: List<Country> = listOf(Country.Netherlands, Country.Belgium, Country.Germany, Country.France, Country.Luxembourg),
+    onCountrySelectedChanged: (Country) -> Unit,
     onTextChanged: (String) -> Unit,
     onValidation: (isValid: Boolean) -> Unit
 ) {
@@ -50,7 +50,7 @@ fun PhoneNumberTextField(
         ) {
             // Rechecks the current text with the newly picked country's calling code, while the
             // parsing region still comes from selectedItem as passed to this composition.
-            val onSelect: (Country2) -> Unit = { country ->
+            val onSelect: (Country) -> Unit = { country ->
                 onCountrySelectedChanged(country)
                 validatePhoneNumber(model = selectedItem, number = text, context = context, onResult = onValidation, state = valid, selectedCountry = country)
             }
@@ -92,12 +92,12 @@ fun PhoneNumberTextField(
 // selectedCountry supplies the calling-code prefix and selectedNumber the digits;
 // the region used for parsing always comes from model.
 private fun validatePhoneNumber(
-    model: Country2,
+    model: Country,
     number: String,
     context: Context,
     onResult: (Boolean) -> Unit,
     state: MutableState<Boolean>,
-    selectedCountry: Country2 = model,
+    selectedCountry: Country = model,
     selectedNumber: String = number
 ) {
     // The calling code and digits are joined into one string and parsed with model's region code.
@@ -116,7 +116,7 @@ private fun validatePhoneNumber(
  * Returns failure only when parsing throws NumberParseException, and otherwise returns success
  * with whether the parsed number is valid.
  */
-private fun String.isValidPhoneNumber(context: Context, country: Country2): Result<Boolean> {
+private fun String.isValidPhoneNumber(context: Context, country: Country): Result<Boolean> {
     val phoneNumberUtil = PhoneNumberUtil.createInstance(context)
     val parsed = try {
         Result.success(PhoneNumberUtil.createInstance(context).parse(this, country.regionCode))

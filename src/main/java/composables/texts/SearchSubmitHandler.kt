@@ -2,7 +2,7 @@ package composables.texts
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 
 class SearchSubmitHandler(
     private val onResult: (Country) -> Unit,

@@ -1,7 +1,7 @@
 package fuel.model
 
-import enums.CategoryType
-import enums.FuelType
+import fuel.enums.CategoryType
+import fuel.enums.FuelType
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,10 +1,10 @@
 package fuel.model
 
 import android.location.Location
-import enums.StationService
+import fuel.enums.StationService
 import nl.talririx.fmcore.models.data.opening_hour.OpeningHour
 
-class FuelStation(
+data class FuelStation(
     val id: Int,
     val location: Location,
     val name: String,

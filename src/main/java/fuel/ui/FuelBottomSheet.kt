@@ -45,10 +45,10 @@ import app.ui.dimens.LocalDimensions
 import app.util3.Currency2
 import content.presentation.readThemeValue
 import content.presentation.readValue
-import fuel.model.CategoryType
+import fuel.enums.CategoryType
 import fuel.model.Fuel
 import fuel.model.FuelStation
-import fuel.model.FuelType
+import fuel.enums.FuelType
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.data.opening_hour.dayName
 import nl.talririx.fmcore.models.data.opening_hour.isAlwaysOpen

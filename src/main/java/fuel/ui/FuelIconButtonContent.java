@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.licenseplate.ClickAction;
 import app.ui.dimens.Dimensions;
 import app.ui.dimens.LocalDimensions;
-import fuel.type.FuelType;
+import fuel.enums.FuelType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

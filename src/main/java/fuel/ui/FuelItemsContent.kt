@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import fuel.model.FuelStation
-import fuel.types.FuelType
+import fuel.enums.FuelType
 
 class FuelItemsContent(
     private val items: List<FuelStation>,

@@ -22,7 +22,7 @@ import theme3.AppTheme
 import app.ui.compose3.ThemeUtils
 import app.util.findActivity
 import fuel.model.FuelStation
-import fuel.types.FuelType
+import fuel.enums.FuelType
 import rge.tech.usuarios.R
 
 class FuelSelectionBottomSheet(

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.sheet.ModalSheet
 import app.sheet.SheetState
-import fuel.model.FuelType
+import fuel.enums.FuelType
 
 @Composable
 fun FuelSelectionBottomSheet(

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import composables.texts.ScalingText
 import fuel.badge.FuelBadgeShape
-import fuel.badge.FuelType
+import fuel.enums.FuelType
 import language.stringResourceLocale
 import palette.badgeColor
 import rge.tech.usuarios.R

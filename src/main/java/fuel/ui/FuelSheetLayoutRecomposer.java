@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.sheet.ResizableState;
 import fuel.model.FuelStation;
-import fuel.type.FuelType;
+import fuel.enums.FuelType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package fuel.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import fuel.type.FuelType;
+import fuel.enums.FuelType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

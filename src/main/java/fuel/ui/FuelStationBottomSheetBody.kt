@@ -21,7 +21,7 @@ import theme3.AppTheme
 import app.util.getNavigationBarHeight
 import app.fuel3.FuelStationList
 import fuel.model.FuelStation
-import fuel.types.FuelType
+import fuel.enums.FuelType
 import theme3.FMXTheme
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import fuel.model.FuelStation
-import fuel.types.FuelType
+import fuel.enums.FuelType
 
 class FuelStationBottomSheetContent(
     private val selection: FuelType?,

@@ -35,7 +35,7 @@ import app.settings5.AutoStartHelper
 import app.sheet.ResizableBottomSheet
 import app.sheet.ResizableState
 import fuel.model.FuelStation
-import fuel.types.FuelType
+import fuel.enums.FuelType
 import theme2.LocalFmxColors
 import rge.tech.usuarios.R
 import theme3.FMXTheme
@@ -144,10 +144,10 @@ fun FuelStationBottomSheet(
                 // second copy of itself.
                 val navOptions = NavOptions.Builder().apply {
                     setLaunchSingleTop(true)
-                    setPopUpTo(FuelStationBottomSheetState.Idle, inclusive = true)
+                    setPopUpTo(FuelStationBottomSheetState.Idle.INSTANCE, inclusive = true)
                 }.build()
                 navController.navigateSafelyToRoute(
-                    FuelStationBottomSheetState.FuelStationList,
+                    FuelStationBottomSheetState.FuelStationList.INSTANCE,
                     navOptions
                 )
             }

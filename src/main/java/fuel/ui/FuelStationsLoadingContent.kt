@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import fuel.model.FuelStation
-import fueltype.FuelType
+import fuel.enums.FuelType
 import theme2.ColorResources
 
 internal class FuelStationsLoadingContent(

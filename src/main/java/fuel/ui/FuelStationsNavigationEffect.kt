@@ -19,9 +19,9 @@ class FuelStationsNavigationEffect(
         if (stations.isEmpty() && !sheetDismissed.value) {
             // Without stations, replace the station list with another route
             val destination = if (useMapRoute) {
-                FuelStationBottomSheetState.Dismissed
+                FuelStationBottomSheetState.Dismissed.INSTANCE
             } else {
-                FuelStationBottomSheetState.Loaded
+                FuelStationBottomSheetState.Loaded.INSTANCE
             }
             // Popping FuelStationList inclusively keeps back navigation from returning to the
             // empty list. Single-top avoids stacking the destination twice.
@@ -31,7 +31,7 @@ class FuelStationsNavigationEffect(
                 NavOptions.Builder()
                     .setLaunchSingleTop(true)
                     .setPopUpTo(
-                        FuelStationBottomSheetState.FuelStationList,
+                        FuelStationBottomSheetState.FuelStationList.INSTANCE,
                         true,
                     )
                     .build()

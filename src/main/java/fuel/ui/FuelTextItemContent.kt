@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import fuel.model.Fuel
 import fuel.model.FuelStation
-import fueltype.FuelType
+import fuel.enums.FuelType
 
 /**
  * Row cell with one station's price for the given fuel type. If the type is listed twice, the

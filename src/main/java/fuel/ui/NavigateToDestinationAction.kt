@@ -10,9 +10,9 @@ fun NavigateToDestinationAction(navController: NavHostController) {
     val navOptions = NavOptions.Builder()
             .setLaunchSingleTop(true)
             .setPopUpTo(
-                FuelStationBottomSheetState.Loaded,
+                FuelStationBottomSheetState.Loaded.INSTANCE,
                 inclusive = true
             )
             .build()
-    navController.navigate(FuelStationBottomSheetState.Dismissed, navOptions)
+    navController.navigate(FuelStationBottomSheetState.Dismissed.INSTANCE, navOptions)
 }

@@ -2,7 +2,7 @@ package fuel.ui;
 
 import androidx.navigation.NavHostController;
 import fuel.model.FuelStation;
-import fuel.type.FuelType;
+import fuel.enums.FuelType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -14,9 +14,9 @@ fun NavigateToStationAction2(station: FuelStation?, navController: NavHostContro
     val navOptions = NavOptions.Builder()
             .setLaunchSingleTop(true)
             .setPopUpTo(
-                FuelStationBottomSheetState.Idle,
+                FuelStationBottomSheetState.Idle.INSTANCE,
                 inclusive = true
             )
             .build()
-    navController.navigateSafelyToRoute(FuelStationBottomSheetState.Idle, navOptions)
+    navController.navigateSafelyToRoute(FuelStationBottomSheetState.Idle.INSTANCE, navOptions)
 }

@@ -13,10 +13,10 @@ fun NavigateToStationsIfAnyAction(stations: List<FuelStation>, navController: Na
         val navOptions = NavOptions.Builder()
                 .setLaunchSingleTop(true)
                 .setPopUpTo(
-                    FuelStationBottomSheetState.Loaded,
+                    FuelStationBottomSheetState.Loaded.INSTANCE,
                     inclusive = true
                 )
                 .build()
-        navController.navigate(FuelStationBottomSheetState.FuelStationList, navOptions)
+        navController.navigate(FuelStationBottomSheetState.FuelStationList.INSTANCE, navOptions)
     }
 }

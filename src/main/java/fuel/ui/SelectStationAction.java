@@ -1,6 +1,6 @@
 package fuel.ui;
 
-import fuel.type.FuelType;
+import fuel.enums.FuelType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

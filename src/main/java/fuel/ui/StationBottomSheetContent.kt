@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import fuel.model.FuelStation
-import fuel.model.FuelType
+import fuel.enums.FuelType
 import theme2.LocalFmxColors
 import rge.tech.usuarios.R
 

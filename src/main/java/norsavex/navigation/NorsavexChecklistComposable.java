@@ -19,7 +19,7 @@ import app.feature.payment.ActivationViewModel;
 import app.feature.payment.PaymentMethodViewModel;
 import app.main.ui.DestinationItemBinder;
 import app.main.ui.StateUpdateCallback;
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -66,9 +66,9 @@ public final class NorsavexChecklistComposable implements Function4 {
         State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) stateHolder.form, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
         Modifier.Companion companion = Modifier.Companion;
         NawuiState nawuiState = (NawuiState) collectAsStateWithLifecycle.getValue();
-        Country2[] countryArr = new Country2[0];
+        Country[] countryArr = new Country[0];
         // Fixed set of countries offered by the form; a new country has to be added to this list.
-        ArrayList countries = kotlin.collections.CollectionsKt.arrayListOf(new Country2[]{Country2.Netherlands.INSTANCE, Country2.Belgium.INSTANCE, Country2.Germany.INSTANCE, Country2.France.INSTANCE, Country2.Austria.INSTANCE, Country2.Switzerland.INSTANCE, Country2.Luxembourg.INSTANCE, Country2.Denmark.INSTANCE, Country2.UnitedKingdom.INSTANCE, Country2.Italy.INSTANCE, Country2.Spain.INSTANCE, Country2.Poland.INSTANCE, Country2.CzechRepublic.INSTANCE, Country2.Sweden.INSTANCE});
+        ArrayList countries = kotlin.collections.CollectionsKt.arrayListOf(new Country[]{Country.Netherlands.INSTANCE, Country.Belgium.INSTANCE, Country.Germany.INSTANCE, Country.France.INSTANCE, Country.Austria.INSTANCE, Country.Switzerland.INSTANCE, Country.Luxembourg.INSTANCE, Country.Denmark.INSTANCE, Country.UnitedKingdom.INSTANCE, Country.Italy.INSTANCE, Country.Spain.INSTANCE, Country.Poland.INSTANCE, Country.Czech.INSTANCE, Country.Sweden.INSTANCE});
         kotlin.collections.CollectionsKt.addAll(countries, countryArr);
         boolean z = false;
         // True only when street, place, zip code, first name and last name all report their check.

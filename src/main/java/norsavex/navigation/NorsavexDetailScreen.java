@@ -14,7 +14,7 @@ import app.checkout.PhoneNumberScreen;
 import app.common.callbacks.ViewModelCallback;
 import app.feature.payment.ActivationViewModel;
 import app.parking.geohash.MainActivity3_resetHome$1$1;
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -58,7 +58,7 @@ public final class NorsavexDetailScreen implements Function4 {
         String phoneNumber = (String) collectAsState.getValue();
         // Unboxing happens here, so a null smsSent value throws NullPointerException.
         boolean booleanValue = (Boolean) collectAsState3.getValue();
-        Country2 value = (Country2) collectAsState2.getValue();
+        Country value = (Country) collectAsState2.getValue();
         // The first three callbacks capture only the view model and are keyed on it. The fourth
         // also captures navController, so it is keyed on both.
         boolean changedInstance = composer.changedInstance(activationViewModel);

@@ -18,7 +18,7 @@ import app.navigation.lambdas.LastNameUpdateLambda;
 import app.navigation.lambdas.StreetUpdateLambda;
 import app.main.ui.MainCallback;
 import ui.address.NawuiState;
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 import route.reports.ReportActionHandler;
 import route.reports.ReportCallback;
 import norsavex.ui.CallbackLambda;
@@ -69,11 +69,11 @@ public final class NorsavexMainScreen implements Function4 {
         final State state = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.viewModel.form, (LifecycleOwner) null,
                 (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
         final NawuiState uiState = (NawuiState) state.getValue();
-        final Country2[] extraPalettes = new Country2[0];
+        final Country[] extraPalettes = new Country[0];
         // This list has 14 entries. It is rebuilt on every recomposition, so a new list is passed
         // each time.
         final ArrayList palettes = CollectionsKt.arrayListOf(
-                new Country2[]{Country2.Netherlands.INSTANCE, Country2.Belgium.INSTANCE, Country2.Germany.INSTANCE, Country2.France.INSTANCE, Country2.Luxembourg.INSTANCE, Country2.Austria.INSTANCE, Country2.Switzerland.INSTANCE, Country2.Denmark.INSTANCE, Country2.Spain.INSTANCE, Country2.Italy.INSTANCE, Country2.UnitedKingdom.INSTANCE, Country2.Poland.INSTANCE, Country2.CzechRepublic.INSTANCE, Country2.Sweden.INSTANCE}
+                new Country[]{Country.Netherlands.INSTANCE, Country.Belgium.INSTANCE, Country.Germany.INSTANCE, Country.France.INSTANCE, Country.Luxembourg.INSTANCE, Country.Austria.INSTANCE, Country.Switzerland.INSTANCE, Country.Denmark.INSTANCE, Country.Spain.INSTANCE, Country.Italy.INSTANCE, Country.UnitedKingdom.INSTANCE, Country.Poland.INSTANCE, Country.Czech.INSTANCE, Country.Sweden.INSTANCE}
         );
         // extraPalettes is always empty, so this leaves the size at 14.
         CollectionsKt.addAll(palettes, extraPalettes);

@@ -1,6 +1,6 @@
 package notification.permission
 
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmcore.data.enums.UserCountries
 
 const val BASE_INDEX = 0

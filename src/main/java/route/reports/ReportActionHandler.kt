@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import app.feature.payment.PaymentMethodViewModel
 import app.main.ui.CloseCallbacksAction
 import app.settings5.PreferenceKeys
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.features.hud.views.activities.HUDActivity
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmx.activities.main.MainActivity
@@ -46,7 +46,7 @@ class ReportActionHandler(
             else -> {
                 val subscriber = target as PaymentMethodViewModel
                 val state = extra
-                subscriber.updateFormValidation((state as State<NawuiState>).value.copy(countryField = it as Country2))
+                subscriber.updateFormValidation((state as State<NawuiState>).value.copy(countryField = it as Country))
                 return Unit
             }
         }

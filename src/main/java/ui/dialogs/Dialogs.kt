@@ -59,7 +59,7 @@ import app.compose.defaults.isPortrait
 import language.stringResourceLocale
 import dashboard.ScopedResetState
 import app.config2.CountryFilter
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import app.ui2.FMButton
 import app.ui2.FMButtonTransparent
 import app.ui.composables.FilledButton
@@ -970,17 +970,17 @@ fun UsersAheadDialog(onDismiss: () -> Unit) {
     // Until the flow emits, usersAhead is 0. For the Netherlands the dialog therefore first shows
     // the zero-user text and the "none" icon, then switches once a count arrives.
     val usersAhead by ScopedResetState.value.collectAsStateWithLifecycle(initialValue = 0)
-    // Falls back to Netherlands when the country code maps to no Country2. An unrecognised country
+    // Falls back to Netherlands when the country code maps to no Country. An unrecognised country
     // therefore gets the Dutch texts and the count-based icons.
-    val country = Country2.fromCountryCode(UserCountries.getCountryCode(CountryFilter.country)) ?: Country2.Netherlands
+    val country = Country.fromCountryCode(UserCountries.getCountryCode(CountryFilter.country)) ?: Country.Netherlands
 
-    val topText = if (country == Country2.Netherlands) stringResourceLocale(R.string.users_ahead_dialog_top_text_nl)
+    val topText = if (country == Country.Netherlands) stringResourceLocale(R.string.users_ahead_dialog_top_text_nl)
     else stringResourceLocale(R.string.users_ahead_dialog_top_text_other, country.displayName)
 
     // Text buckets are 1–25, 26–50 and 51 up to Int.MAX_VALUE. Zero or a negative count falls to
     // the last else. For example, 30 selects the 50_users string and 51 selects max_users. Every
     // Dutch variant receives the app name as its argument.
-    val description = if (country == Country2.Netherlands) {
+    val description = if (country == Country.Netherlands) {
         val oneToTwentyFive = 1..25
         val twentySixToFifty = 26..50
         val fiftyUp = 51..Int.MAX_VALUE
@@ -1002,7 +1002,7 @@ fun UsersAheadDialog(onDismiss: () -> Unit) {
 
     // Icon buckets do not match the text buckets: 1–50 is medium, 51 and up is many, anything else
     // is none. So counts 25 and 26 show the same icon but different texts.
-    val iconRes = if (country == Country2.Netherlands) {
+    val iconRes = if (country == Country.Netherlands) {
         val oneToFifty = 1..50
         val fiftyUp = 51..Int.MAX_VALUE
 
@@ -1018,7 +1018,7 @@ fun UsersAheadDialog(onDismiss: () -> Unit) {
     else {
         // Outside the Netherlands the user count is ignored. Belgium uses a fixed drawable, and
         // every other country uses its own onRoadIconRes.
-        if (country == Country2.Belgium) R.drawable.ic_be_on_road_many
+        if (country == Country.Belgium) R.drawable.ic_be_on_road_many
         else country.onRoadIconRes
     }
 

@@ -11,7 +11,7 @@ import app.launcher.factory.ToastManager
 import app.log2.AppLog
 import app.preferences.ext.AppPreferences
 import app.settings2.PreferencesStore
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 import app.user.ResendValidationCallback
 import com.parse.ParseCloud
 import dagger.hilt.android.lifecycle.HiltViewModel

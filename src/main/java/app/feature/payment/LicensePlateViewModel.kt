@@ -3,7 +3,7 @@ package app.feature.payment
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 import app.core.coroutines.launchInScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
@@ -285,7 +285,7 @@ class LicensePlateViewModel @Inject constructor(
     /**
      * Validates the license plate as described below.
      *
-     * For [Country.Netherlands] and [Country.Other]:
+     * For [Country.Netherlands] and [Country.Unknown]:
      *  - Drop all spaces and split the license plate on dashes
      *  - Validate that there are at least 2 parts and the 1st part has 1-3 chars without digits
      *  - Validate that the length without spaces is at least six
@@ -313,7 +313,7 @@ class LicensePlateViewModel @Inject constructor(
         // Validate the license plate
         _isValid.value = when (country) {
             // Parts separated by dashes are validated for these countries
-            Country.Netherlands, Country.Other -> {
+            Country.Netherlands, Country.Unknown -> {
                 // First part should be 1-3 chars long
                 (
                     licensePlateParts.size >= 2 &&

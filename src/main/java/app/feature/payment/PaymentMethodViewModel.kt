@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsLogger
 import app.model.options.PaymentMethod2 as PaymentMethod
 import app.settings2.PreferencesStore
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -19,8 +19,8 @@ import app.settings5.PreferenceKeys
 import app.url.UrlSettings
 import fuel.model.Fuel
 import fuel.model.FuelStation
-import fuel.types.CategoryType
-import fuel.types.FuelType
+import fuel.enums.CategoryType
+import fuel.enums.FuelType
 import jalrabex.MarkerIcons
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope

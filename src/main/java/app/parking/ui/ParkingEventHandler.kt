@@ -12,7 +12,7 @@ internal class ParkingEventHandler(private val target: Any, private val kind: In
         when (kind) {
             0 -> {
                 val viewModel = target as LicensePlateViewModel
-                viewModel.setCountry(value as Country2)
+                viewModel.setCountry(value as Country)
                 return Unit
             }
             1 -> {

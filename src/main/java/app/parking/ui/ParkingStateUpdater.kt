@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import app.feature.payment.PaymentMethodViewModel
 import app.rateditem.dao.RatedItem
 import app.rateditem.dao.RatedItemDaoImpl
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import ui.address.NawuiState
 
 /**
@@ -21,7 +21,7 @@ class ParkingStateUpdater(
         // A target, payload or p1 of the wrong type for its kind throws ClassCastException.
         when (kind) {
             0 -> (target as PaymentMethodViewModel).updateFormValidation((payload as State<NawuiState>).value.copy(
-                country = p1 as Country2,
+                country = p1 as Country,
             ))
             else -> ((target as RatedItemDaoImpl).upsertAdapter.upsert(p1 as SQLiteConnection, payload as RatedItem))
         }

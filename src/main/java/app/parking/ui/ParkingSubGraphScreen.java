@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController;
 import app.feature.payment.ActivationViewModel;
 import app.checkout.PhoneNumberScreen;
 import checks.LambdaArgs;
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 import ui.dialogs.DialogsKt;
 import app.handlers.DispatchLambda;
 import nl.talririx.parking.domain.model.Parking4411Error;
@@ -75,7 +75,7 @@ public final class ParkingSubGraphScreen implements kotlin.jvm.functions.Functio
         String str = (String) stateCollectAsState.getValue();
         // smsSentFlow must hold a non-null Boolean, because unboxing null would throw here.
         boolean smsSent = ((Boolean) stateCollectAsState3.getValue()).booleanValue();
-        Country2 country2 = (Country2) stateCollectAsState2.getValue();
+        Country country2 = (Country) stateCollectAsState2.getValue();
         // Each callback is remembered against the view model instance, so a new view model
         // replaces every one of them.
         boolean changed2 = composer.changedInstance(activationViewModel);

@@ -16,7 +16,7 @@ import androidx.navigation.NavHostController;
 
 import app.checkout.EditNawScreenKt;
 import app.feature.payment.PaymentMethodViewModel;
-import app.ui.colors.Country2;
+import nl.talririx.fmx.models.data.country.Country;
 import collections.CollectionFilter;
 import datastore.ListUtils;
 import iconpaths.IconHelper;
@@ -61,8 +61,8 @@ public final class ParkingSubGraphScreen2 implements Function4 {
         // The flow is collected only while the lifecycle is at least started.
         State formState$delegate = FlowExtKt.collectAsStateWithLifecycle((StateFlow) paymentMethodViewModel.form, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, $composer, 0, 7);
         NawuiState formState = (NawuiState) formState$delegate.getValue();
-        ArrayList list = ListUtils.toArrayList(new Country2[]{Country2.Netherlands.INSTANCE, Country2.Belgium.INSTANCE, Country2.Germany.INSTANCE, Country2.France.INSTANCE, Country2.Luxembourg.INSTANCE, Country2.Austria.INSTANCE, Country2.Switzerland.INSTANCE, Country2.Denmark.INSTANCE, Country2.Spain.INSTANCE, Country2.Italy.INSTANCE, Country2.UnitedKingdom.INSTANCE, Country2.Poland.INSTANCE, Country2.CzechRepublic.INSTANCE, Country2.Sweden.INSTANCE});
-        CollectionFilter.addAll(list, new Country2[0]);
+        ArrayList list = ListUtils.toArrayList(new Country[]{Country.Netherlands.INSTANCE, Country.Belgium.INSTANCE, Country.Germany.INSTANCE, Country.France.INSTANCE, Country.Luxembourg.INSTANCE, Country.Austria.INSTANCE, Country.Switzerland.INSTANCE, Country.Denmark.INSTANCE, Country.Spain.INSTANCE, Country.Italy.INSTANCE, Country.UnitedKingdom.INSTANCE, Country.Poland.INSTANCE, Country.Czech.INSTANCE, Country.Sweden.INSTANCE});
+        CollectionFilter.addAll(list, new Country[0]);
         // True only when all five show-check flags are set. Each read takes the current state
         // value.
         boolean z = ((NawuiState) formState$delegate.getValue()).streetShowCheck && ((NawuiState) formState$delegate.getValue()).placeShowCheck && ((NawuiState) formState$delegate.getValue()).zipCodeShowCheck && ((NawuiState) formState$delegate.getValue()).firstNameShowCheck && ((NawuiState) formState$delegate.getValue()).lastNameShowCheck;

@@ -2,7 +2,7 @@ package app.talvera.onboarding
 
 import android.view.View
 import app.feature.payment.ActivationViewModel
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.runBlocking
@@ -66,7 +66,7 @@ internal class OnboardingCallback(private val target: Any, private val id: Int) 
 
 			else -> {
 				val viewModel = target as ActivationViewModel
-				val country = it as Country2
+				val country = it as Country
 				viewModel.countryState.value = country
 			}
 		}

@@ -3,7 +3,7 @@ package app.talvera.onboarding
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 import app.feature.payment.LicensePlateViewModel
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.features.talvera.onboarding.TalveRaOnboardingVehicleInformationFragment
 
 // Synthetic class used to gather all invoke handlers in a single class
@@ -14,7 +14,7 @@ class OnboardingInvokeHandler(
     override fun invoke(arg: Any?) {
         // type fixes how target and arg are cast: 0 means fragment and String, 1 means
         // MutableState<IntSize> and IntSize, anything else means LicensePlateViewModel and
-        // Country2.
+        // Country.
         when (type) {
             0 -> {
                 val fragment = target as TalveRaOnboardingVehicleInformationFragment
@@ -34,7 +34,7 @@ class OnboardingInvokeHandler(
             }
             else -> {
                 val viewModel = target as LicensePlateViewModel
-                val country = arg as Country2
+                val country = arg as Country
                 viewModel.selectCountry(country)
             }
         }

@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import app.feature.payment.LicensePlateViewModel
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 
 /**
  * Function2 chosen by `a`. `b` holds the single captured value, cast to whatever type the chosen

@@ -4,7 +4,7 @@ import androidx.compose.material.BottomDrawerState
 import androidx.compose.material.DrawerKt
 import androidx.compose.ui.unit.Density
 import androidx.sqlite.SQLiteConnection
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import databinding.FragmentMapBinding
 import app.feature.payment.LicensePlateViewModel
 import map.MapFragment
@@ -33,7 +33,7 @@ class u0_2(
             }
             2 -> {
                 val viewModel = b as LicensePlateViewModel
-                val country = p0 as Country2
+                val country = p0 as Country
                 viewModel.setCountry(country)
                 return Unit
             }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.ui.node.TraversableNode
 import androidx.lifecycle.MediatorLiveData
 import androidx.room.AmbiguousColumnResolver
-import fuel.FuelType
+import fuel.enums.FuelType
 import map.MapFragment
 import nl.talririx.fmx.activities.main.MainActivity
 import app.codec2.StringUtils

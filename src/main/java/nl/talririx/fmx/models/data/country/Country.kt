@@ -2,6 +2,12 @@ package nl.talririx.fmx.models.data.country
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.DrawableRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import java.util.Locale
+import nl.talririx.fmcore.data.enums.UserCountries
+import rge.tech.usuarios.R
 
 /**
  * Every subtype is a stateless singleton, and all of them write the same single int to a parcel,
@@ -951,11 +957,79 @@ sealed class Country : Parcelable {
             }
         }
 
+    /** ISO 3166 alpha-2 code in upper case, as libphonenumber and the pickers take it; empty for [Unknown] and [None]. */
+    val code: String get() = countryCode.uppercase(Locale.ROOT)
+
+    /** The code in lower case, as [UserCountries] keeps it. */
+    val countryCode: String get() = UserCountries.getCountryCode(index)
+
+    val regionCode: String get() = code
+
+    val phoneCode: String get() = UserCountries.getValues(index).countryPhoneCode
+
+    val callingCode: String get() = phoneCode
+
+    @get:DrawableRes
+    val flag: Int
+        get() = when (this) {
+            Netherlands -> R.drawable.ic_flag_nl
+            Belgium -> R.drawable.ic_flag_be
+            Germany -> R.drawable.ic_flag_de
+            France -> R.drawable.ic_flag_fr
+            Luxembourg -> R.drawable.ic_flag_lu
+            Austria -> R.drawable.ic_flag_at
+            Switzerland -> R.drawable.ic_flag_ch
+            Denmark -> R.drawable.ic_flag_dk
+            Spain -> R.drawable.ic_flag_es
+            Italy -> R.drawable.ic_flag_it
+            UnitedKingdom -> R.drawable.ic_flag_gb
+            Poland -> R.drawable.ic_flag_pl
+            Czech -> R.drawable.ic_flag_cz
+            Sweden -> R.drawable.ic_flag_se
+            else -> R.drawable.ic_flag_other
+        }
+
+    /** No flag of its own outside the known countries. */
+    @get:DrawableRes
+    val flagRes: Int? get() = if (code.isEmpty()) null else flag
+
+    val onRoadIconRes: Int
+        @DrawableRes get() = if (this == Belgium) R.drawable.ic_be_on_road_many else R.drawable.ic_fmers_on_road_many
+
+    /** The country's name in the default locale; empty outside the known countries. */
+    val displayName: String get() = if (code.isEmpty()) "" else Locale("", code).displayCountry
+
+    @Composable
+    fun label(): String = if (code.isEmpty()) stringResource(R.string.other) else displayName
+
     /**
      * This is a named companion, so callers can use either Country.fromIndex(...) or
      * Country.CountryLookup.fromIndex(...).
      */
     companion object CountryLookup {
+        /** The countries the address, license plate and phone number pickers offer, in their order. */
+        @JvmStatic
+        val all: List<Country> by lazy {
+            listOf(
+                Netherlands, Belgium, Germany, France, Luxembourg, Austria, Switzerland,
+                Denmark, Spain, Italy, UnitedKingdom, Poland, Czech, Sweden,
+            )
+        }
+
+        @JvmStatic
+        val Default: Country get() = Netherlands
+
+        /** The country of an ISO 3166 alpha-2 code in any case; null when it is not a known country. */
+        @JvmStatic
+        fun fromCode(code: String?): Country? {
+            if (code.isNullOrBlank()) return null
+            val country = fromIndex(UserCountries.fromCountryCode(code.trim()))
+            return if (country == Unknown) null else country
+        }
+
+        @JvmStatic
+        fun fromCountryCode(code: String?): Country? = fromCode(code)
+
 
         /**
          * This is the inverse of [index] for 0..36 only. Any other value returns Unknown instead
