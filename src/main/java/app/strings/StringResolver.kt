@@ -28,3 +28,13 @@ object StringResolver {
     fun getIcon(context: Context, @DrawableRes id: Int): CarIcon =
         CarIcon.Builder(IconCompat.createWithResource(context, id)).build()
 }
+
+/** The string [id] in the language the user chose for the app, as the car screens show it. */
+fun Context.resolveString(@StringRes id: Int, vararg formatArgs: Any): String =
+    StringResolver.resolve(this, id, *formatArgs)
+
+fun Context.resolve(@StringRes id: Int, vararg formatArgs: Any): String =
+    StringResolver.resolve(this, id, *formatArgs)
+
+/** The drawable [id] as a car icon. */
+fun Context.resolveIcon(@DrawableRes id: Int): CarIcon = StringResolver.getIcon(this, id)

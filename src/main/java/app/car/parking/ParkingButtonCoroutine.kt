@@ -4,11 +4,11 @@ import androidx.car.app.CarContext
 import androidx.car.app.ScreenManager
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import errorlog.ErrorLog
+import app.log2.AppLog as ErrorLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.config2.LocationCache
-import loggers.Loggers
+import app.log2.AppLog as Loggers
 import app.logtype.LogType
 import nl.talririx.parking.domain.model.Parking4411Zone
 import nl.talririx.parking.domain.repository.ParkingLocationRepository
@@ -39,7 +39,7 @@ suspend fun parkingButtonCoroutine(service: BaseCarAppService, zone: Parking4411
             }
             else {
                 val screenManager = service.myCarContext.getCarService(CarContext.SCREEN_SERVICE) as ScreenManager
-                screenManager.push(ParkingGridScreen(service.myCarContext, finalLocationList, service::onParkingLocationSelected))
+                screenManager.push(ParkingGridScreen(service.myCarContext, ArrayList(finalLocationList), service::onParkingLocationSelected))
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.car.parking
 
 import androidx.car.app.CarToast
-import applog.AppLogger
+import app.log2.AppLog as AppLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import errors.ErrorLogger
-import loggers.Loggers
+import app.log2.AppLog as ErrorLogger
+import app.log2.AppLog as Loggers
 import app.logtype.LogType
 import nl.talririx.services.car.BaseCarAppService
 import org.slf4j.Logger

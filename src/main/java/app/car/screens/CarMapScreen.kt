@@ -39,8 +39,8 @@ import app.progress.PrefKeys
 import app.settings5.VersionChecker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.norsavex.NorsavexTask
-import app.util.strings.resolve
-import app.util.strings.resolveIcon
+import app.strings.resolve
+import app.strings.resolveIcon
 import data.routes.fm.TalririxRoute
 import di.components.DataComponentProvider
 import data.repositories.RouteSourceProvider
@@ -231,7 +231,7 @@ class CarMapScreen(
         )
         FirebaseCrashlytics.getInstance().setCustomKey("android_auto", "false")
         // When there is no user, no session timestamp is saved.
-        AccountManager.getInstance(carContext).user?.setLastAndroidAutoSession(Date())
+        AccountManager.getInstance(carContext).user?.lastAndroidAutoSession = Date()
     }
 
     override fun onGetTemplate(): Template {

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import androidx.car.app.CarToast
 import androidx.car.app.model.OnClickListener
-import app.permissions.PermissionUtil
+import app.permissions.PermissionChecker as PermissionUtil
 import app.strings.resolveString
 import nl.talririx.launcher.presentation.LauncherActivity
 import rge.tech.usuarios.R

@@ -82,19 +82,19 @@ class ReportScreen2(
     }
 
     reporter.sendReport(
-      type = reportType,
-      location = location,
-      heading = location.bearing,
-      userData = reporter.createUserData(
-        location = location,
-        locations = locations,
-        userId = AccountManager.holder.getInstance(context).accountDto?.objectId,
+      reportType,
+      location,
+      location.bearing,
+      reporter.createUserData(
+        location,
+        locations,
+        AccountManager.holder.getInstance(context).user?.getObjectId(),
       ),
-      label = label,
-      speed = accuracy,
-      element = element,
-      userIcon = null,
-      viewType = ViewType.ANDROID_AUTO,
+      label,
+      accuracy,
+      element,
+      null,
+      ViewType.ANDROID_AUTO,
     )
 
     // Picks one of two thank-you texts at random for variety.
@@ -191,9 +191,9 @@ class ReportScreen2(
           when (type) {
             ReportType.SPEED_CAM -> item.setOnClickListener(
               OpenReportListener(
-                context = context,
-                reportType = type,
-                screen = this@ReportScreen2,
+                context,
+                type,
+                this@ReportScreen2,
               ),
             )
 
@@ -207,18 +207,18 @@ class ReportScreen2(
                     ).build(),
                 ).setOnClickListener(
                   OpenReportCopyListener(
-                    context = context,
-                    reportType = type,
-                    screen = this@ReportScreen2,
+                    context,
+                    type,
+                    this@ReportScreen2,
                   ),
                 )
             }
 
             else -> item.setOnClickListener(
               ReportSubmitListener(
-                context = context,
-                reportType = type,
-                screen = this@ReportScreen2,
+                context,
+                type,
+                this@ReportScreen2,
               ),
             )
           }
@@ -238,8 +238,8 @@ class ReportScreen2(
                 ).build(),
             ).setOnClickListener(
               PushNextScreenListener(
-                screen = this@ReportScreen2,
-                context = context,
+                this@ReportScreen2,
+                context,
               ),
             )
 

@@ -91,7 +91,7 @@ class ReportVerifyScreen(carContext: CarContext, private val report: BaseReport)
         // The thanks is personalised only for a signed-in user with a non-empty first name.
         // Otherwise the generic text stays.
         if (user != null) {
-            val name = user.firstName
+            val name = user.getFirstName()
             if (!TextUtils.isEmpty(name)) {
                 toastMsg = StringResolver.resolveFormatted(ctx, R.string.verify_thanks_name_aa, name)
             }

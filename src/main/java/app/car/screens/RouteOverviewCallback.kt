@@ -52,7 +52,7 @@ class RouteOverviewCallback(
             // With a null status, the generic route error text is shown.
             CarToast.makeText(
                 screen.carContext,
-                if (status != null) status.getRouteErrorMessageRes() else R.string.route_error_desc,
+                if (status != null) getRouteErrorMessageRes(status) else R.string.route_error_desc,
                 CarToast.LENGTH_LONG,
             ).show()
         }

@@ -37,7 +37,7 @@ import app.map.RemoveOverlayCoroutine
 import app.map.UserPinOverlayCoroutine
 import app.progress.NavigationLogHolder
 import app.mapstyle.MapStyleApplier
-import app.resources.resolveString
+import app.strings.resolveString
 import app.route.RouteListener
 import dagger.hilt.android.EntryPointAccessors
 import app.util3.getRouteErrorMessageRes

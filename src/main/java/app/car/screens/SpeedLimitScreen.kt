@@ -66,10 +66,10 @@ class SpeedLimitScreen(
         // apply.
         return GridTemplate.Builder().apply grid@{
             setHeaderAction(Action.BACK)
-            setTitle(StringResolver.resolve(carContext, reportType.getStringRes()))
+            setTitle(StringResolver.resolve(carContext, reportType.stringRes))
             setSingleList(ItemList.Builder().apply {
                 // Get current speed
-                val speed = if (location != null) max(0.0, DistanceFormatter.getSpeedInUserUnits(location)) else 0.0
+                val speed = if (location != null) max(0.0, with(DistanceFormatter) { location.getSpeedInUserUnits() }.toDouble()) else 0.0
 
                 // See how many items we can show on the screen
                 val numItemsToShow = min(

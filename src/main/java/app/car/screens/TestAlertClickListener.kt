@@ -10,6 +10,7 @@ import androidx.car.app.model.OnClickListener
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
 import app.log2.AppLog
+import nl.talririx.services.car.util.showAlert
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
