@@ -14,6 +14,10 @@ object Providers {
     fun getPreferencesStore(context: Context): AppRouteService =
         DalleZaService.holder.getInstance(context)
 
+    /** The service that calculates and starts routes. */
+    fun getRouteService(context: Context): AppRouteService =
+        DalleZaService.holder.getInstance(context)
+
     fun getAlertService(context: Context): RouteNavigator =
         NavigationRouteRequestManager.FACTORY.getInstance(context)
 }

@@ -36,7 +36,7 @@ internal class LoginFetchCallback(
                     val eMailAdres = it.user?.email
                     // The email goes into analytics only when present; otherwise a parameterless
                     // event is sent.
-                    if (isNotNullOrEmpty(eMailAdres)) {
+                    if (!eMailAdres.isNullOrEmpty()) {
                         context.let {
                             // Log the event
                             AnalyticsLogger.logEventWithParams(

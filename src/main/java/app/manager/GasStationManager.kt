@@ -59,7 +59,7 @@ class GasStationManager private constructor(private val context: Context) {
     }
 
     class GasStationManagerHolder(creator: (Context) -> GasStationManager) :
-        SingletonHolder<GasStationManager, Context>(creator)
+        SingletonHolder<GasStationManager>(creator)
 
     companion object {
         val holder = GasStationManagerHolder(::GasStationManager)

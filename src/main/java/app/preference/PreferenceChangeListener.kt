@@ -2,7 +2,7 @@ package app.preference
 
 import android.content.SharedPreferences
 import app.settings5.PreferenceKeys
-import app.settings5.SettingKeys
+import app.settings5.PreferenceKeys as SettingKeys
 
 class PreferenceChangeListener(private val service: PreferenceRepositoryService) : SharedPreferences.OnSharedPreferenceChangeListener {
    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {

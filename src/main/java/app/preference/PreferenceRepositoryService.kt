@@ -43,8 +43,8 @@ class PreferenceRepositoryService(val context: Context) : BaseBackgroundService(
       secondaryEnabledState.value = preferenceChecker.denies(context)
    }
 
-   override fun getLifecycle() = lifecycleRegistry
-   override fun getName(): String = "PreferenceRepositoryService"
+   override val lifecycle: Lifecycle get() = lifecycleRegistry
+   override val name: String get() = "PreferenceRepositoryService"
 
    override fun onStart() {
       // Refreshes first so both states are current even if no watched key changes afterwards.

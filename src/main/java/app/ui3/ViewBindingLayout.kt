@@ -14,7 +14,8 @@ abstract class ViewBindingLayout<VB:ViewBinding>(context: Context) : RelativeLay
     val binding: VB = createBinding()
 
     abstract fun createBinding():VB
-    open var closeAction:() -> Unit = NorsavexRouteFactory(1)
+    @Suppress("UNCHECKED_CAST")
+    open var closeAction:() -> Unit = NorsavexRouteFactory(1) as () -> Unit
 
     open fun getRecyclerView(): RecyclerView? {
         return null

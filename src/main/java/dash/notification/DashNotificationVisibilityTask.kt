@@ -3,7 +3,7 @@ package dash.notification
 import android.content.Context
 import app.eventbus.EventBusLifecycleOwner
 import app.lazy.SingletonHolder
-import app.settings2.PreferencesStore
+import domain.model.EventSource
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ internal class DashNotificationVisibilityTask(context: Context) : BaseTask() {
      */
     init {
         val preferences = EntryPointAccessors
-            .fromApplication(context, PreferencesStore::class.java)
+            .fromApplication(context, EventSource::class.java)
             .preferences()
         // Both preferences must be on and neither local flag may be set
         shouldShowWarningsOnDashNotificationFlow = combine(

@@ -45,7 +45,7 @@ class RenderStyle(context: CarContext) {
      * Icons are built on first use, not at construction.
      */
     val avgSpeedIcon = lazy(AvgSpeedIconLoader(context, this))
-    val trafficJamIcon = lazy(androidx.compose.foundation.text.contextmenu.internal.h_2(1, context, this))
+    val trafficJamIcon = lazy(TrafficJamIconLoader(context, this))
     val alraRexIcon = lazy(AlraRexIconLoader(context, this))
 
     /**

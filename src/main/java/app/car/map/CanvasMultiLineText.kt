@@ -5,8 +5,11 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import app.log2.AppLog
+import image.LayoutCache
 
 object CanvasMultiLineText {
+    private val layoutCache = LayoutCache()
+
     /**
      * Draws wrapped text with its top-left corner at (x, y), broken to fit within width pixels.
      */
@@ -28,7 +31,7 @@ object CanvasMultiLineText {
             // The key joins every builder input, so any change in text, paint, width or options
             // gives a different key.
             val cacheKey = text + "-" + 0 + "-" + text.length + "-" + paint + "-" + width + "-" + alignment + "-" + spacingMultiplier + "-" + spacingAddition + "-" + includePad + "-" + ellipsizedWidth + "-" + null
-            var layout = LayoutCache.cache[cacheKey] as StaticLayout?
+            var layout = layoutCache.entries[cacheKey] as StaticLayout?
             if (layout == null) {
                 layout = StaticLayout.Builder.obtain(text, 0, text.length, paint, width)
                     .setAlignment(alignment)

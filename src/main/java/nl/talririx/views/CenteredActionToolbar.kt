@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
-import toolbar.ToolbarAction
+import app.obvitra.PribeTraToolbarAction as ToolbarAction
 
 class CenteredActionToolbar(context: Context, attrs: AttributeSet?) :
     CenteredToolbar(context, attrs) {

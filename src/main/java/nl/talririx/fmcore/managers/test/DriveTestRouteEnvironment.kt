@@ -19,7 +19,7 @@ internal suspend fun driveTestRouteEnvironment(context: Context, latitudeFrom: D
 
     val routeService = SharedStore.mapLibreConfiguration.getRouteService(context)
 
-    val result = routeService.calculateRoutes(CalculateRouteRequest(latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, source = RouteRequestSource.TEST_MANAGER))
+    val result = routeService.calculateRoutes(CalculateRouteRequest(latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, routeRequestSource = RouteRequestSource.TEST_MANAGER))
 
     // On failure, or when no route comes back, nothing is started or drawn, and the failure is not
     // logged. Only the first route is used.

@@ -50,7 +50,7 @@ internal suspend fun incidentTest(
 
     val routeService = SharedStore.mapLibreConfiguration.getRouteService(context)
 
-    val result = routeService.calculateRoutes(CalculateRouteRequest(latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, source = RouteRequestSource.TEST_MANAGER))
+    val result = routeService.calculateRoutes(CalculateRouteRequest(latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, routeRequestSource = RouteRequestSource.TEST_MANAGER))
 
     // A failed calculation or an empty route list leaves the report data and lastIncident
     // untouched.

@@ -32,7 +32,7 @@ internal suspend fun multiReportTest(context: Context, from: LatLng, to: LatLng,
     val longitudeTo = to.longitude
     val routeService = SharedStore.mapLibreConfiguration.getRouteService(context)
 
-    val result = routeService.calculateRoutes(CalculateRouteRequest(latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, source = RouteRequestSource.TEST_MANAGER))
+    val result = routeService.calculateRoutes(CalculateRouteRequest(latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, routeRequestSource = RouteRequestSource.TEST_MANAGER))
 
     result.onSuccess { routes ->
         routes.firstOrNull()?.let { route ->

@@ -19,7 +19,7 @@ import nl.talririx.fmcore.data.model.reports.PoliceHotspot
 import nl.talririx.fmcore.data.model.reports.ReportAvoidanceInfo
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
 import nl.talririx.fmcore.models.enums.RouteRequestSource
-import configuration.mapLibreConfiguration
+import app.analytics.SharedStore.mapLibreConfiguration
 
 object TestManager {
 

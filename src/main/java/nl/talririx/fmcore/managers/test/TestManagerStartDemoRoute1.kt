@@ -5,8 +5,8 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import mapmode.activateMode
-import mapsetup.MapLibreSetup
+import app.navigation4.RouteNavigator
+import app.analytics.SharedStore as MapLibreSetup
 
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
 import nl.talririx.fmcore.models.enums.RouteRequestSource
@@ -30,11 +30,11 @@ class TestManagerStartDemoRoute1(
         val factory = store.getPreferencesStore(context)
 
         val calculateRouteRequest = CalculateRouteRequest(
-            latFrom = latitudeFrom,
-            lngFrom = longitudeFrom,
-            latTo = latitudeTo,
-            lngTo = longitudeTo,
-            source = RouteRequestSource.TEST_MANAGER
+            latitudeFrom = latitudeFrom,
+            longitudeFrom = longitudeFrom,
+            latitudeTo = latitudeTo,
+            longitudeTo = longitudeTo,
+            routeRequestSource = RouteRequestSource.TEST_MANAGER
         )
 
         // Calculate
@@ -50,7 +50,7 @@ class TestManagerStartDemoRoute1(
         // caller's context.
         withContext(Dispatchers.Main) {
             val configuration = MapLibreSetup.mapLibreConfiguration
-            activateMode(configuration.applyDefaultMode(context))
+            RouteNavigator.applyDefaultMode(configuration.getAlertService(context))
         }
     }
 }

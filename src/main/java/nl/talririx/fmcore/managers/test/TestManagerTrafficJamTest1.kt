@@ -9,7 +9,7 @@ import alerts.TrafficJamAlerts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import mapsetup.MapLibreSetup
+import app.analytics.SharedStore as MapLibreSetup
 
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.data.model.geohash.GeoHash
@@ -32,11 +32,11 @@ class TestManagerTrafficJamTest1(
     suspend operator fun invoke() {
         val store = MapLibreSetup.mapLibreConfiguration
         val calculateRoutesRequest = CalculateRouteRequest(
-            latFrom = latitudeFrom,
-            lngFrom = longitudeFrom,
-            latTo = latitudeTo,
-            lngTo = longitudeTo,
-            source = RouteRequestSource.TEST_MANAGER,
+            latitudeFrom = latitudeFrom,
+            longitudeFrom = longitudeFrom,
+            latitudeTo = latitudeTo,
+            longitudeTo = longitudeTo,
+            routeRequestSource = RouteRequestSource.TEST_MANAGER,
         )
         // An empty or failed result ends the test before any jam is set up.
         val routes = store.getPreferencesStore(context).calculateRoutes(calculateRoutesRequest)
@@ -62,7 +62,7 @@ class TestManagerTrafficJamTest1(
         trafficJam.apply {
             this.country = country1
             id = "1337"
-            setLengthInMeters(10_000f)
+            lengthInMeters = 10_000f
             status = trafficJamStatus
             minutesDelay = 10
             optimalTime = actualTimeInMinutes
@@ -72,7 +72,7 @@ class TestManagerTrafficJamTest1(
             gpsPath = results
             // Points in the same five-character geohash cell collapse to one entry, and the
             // HashSet drops path order.
-            geoHashes = ArrayList(gpsPath.mapTo(HashSet()) {
+            geoHashes = ArrayList(results.mapTo(HashSet()) {
                 GeoHash.withCharacterPrecision(it.latitude, it.longitude, 5)
             })
 

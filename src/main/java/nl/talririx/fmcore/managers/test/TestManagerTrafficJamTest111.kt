@@ -2,8 +2,8 @@ package nl.talririx.fmcore.managers.test
 
 import android.content.Context
 
-import mapmode.activateMode
-import mapsetup.MapLibreSetup
+import app.navigation4.RouteNavigator
+import app.analytics.SharedStore as MapLibreSetup
 
 class TestManagerTrafficJamTest111(
         private val context: Context
@@ -14,8 +14,8 @@ class TestManagerTrafficJamTest111(
      */
     suspend operator fun invoke() {
         val factory = MapLibreSetup.mapLibreConfiguration
-        val nonSuspendableForegroundWrapper = factory.applyDefaultMode(context)
-        activateMode(nonSuspendableForegroundWrapper)
+        val nonSuspendableForegroundWrapper = factory.getAlertService(context)
+        RouteNavigator.applyDefaultMode(nonSuspendableForegroundWrapper)
     }
 
 }
