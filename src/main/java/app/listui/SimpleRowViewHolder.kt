@@ -18,7 +18,7 @@ import ui.holder.ViewBindingHolder
  * Simple bindable row with some config available: text (with its gravity and colors), an optional
  * new label and an optional arrow to the right, and a configurable background color
  */
-class SimpleRowViewHolder(parent: ViewGroup) : ViewBindingHolder(createBinding(parent)) {
+class SimpleRowViewHolder(parent: ViewGroup) : ViewBindingHolder<SimpleRowBinding, ListItem>(createBinding(parent)) {
 
   /**
    * Both casts rely on createBinding, which only ever returns a SimpleRowBinding.

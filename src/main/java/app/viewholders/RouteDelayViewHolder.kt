@@ -12,7 +12,7 @@ import app.lazy.keys.RouteItemKey
 import app.core.coroutines.ViewUtils
 import utils.isNotNullOrEmpty
 
-class RouteDelayViewHolder(binding: ViewBinding) : ViewBindingHolder(binding) {
+class RouteDelayViewHolder(binding: ViewBinding) : ViewBindingHolder<ViewBinding, ListItem>(binding) {
     override fun bind(item: ListItem) {
         val boundItem = item as RouteItemKey
         val routeActiveBinding = binding as RouteActiveBinding

@@ -13,7 +13,7 @@ import app.core.coroutines.DurationFormatter
  * Expects a RouteItem bound to RouteDestinationBinding; any other type fails the casts with
  * ClassCastException.
  */
-class RouteDestinationViewHolder(binding: ViewBinding): ViewBindingHolder(binding) {
+class RouteDestinationViewHolder(binding: ViewBinding): ViewBindingHolder<ViewBinding, ListItem>(binding) {
     override fun bind(item: ListItem) {
         val routeItem = item as RouteItem
         val routeDestinationBinding = binding as RouteDestinationBinding

@@ -27,7 +27,6 @@ import composables.texts.ScalingText
 import fuel.badge.FuelBadgeShape
 import fuel.enums.FuelType
 import language.stringResourceLocale
-import palette.badgeColor
 import rge.tech.usuarios.R
 import theme3.AppTheme
 

@@ -5,7 +5,6 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.os.Build
 import androidx.annotation.RequiresApi
-import androidx.media3.datasource.h_2
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import app.prefs.PrefKey
@@ -85,30 +84,30 @@ object AudioTestManager {
     MODE_CALL_REDIRECT(AudioManager.MODE_CALL_REDIRECT)
   }
 
-  fun getAudioManagerMode(context: Context): AudioManagerMode = h_2.a(
-    AudioManagerMode::class.java,
+  fun getAudioManagerMode(context: Context): AudioManagerMode = Gson().fromJson(
     PreferenceManager.getDefaultSharedPreferences(context)
-      .getString(audioManagerModePref.key, Gson().toJson(audioManagerModePref.defaultValue))
+      .getString(audioManagerModePref.key, Gson().toJson(audioManagerModePref.defaultValue)),
+    AudioManagerMode::class.java
   ) as AudioManagerMode
 
-  fun getTestContentType(context: Context): ContentType = h_2.a(
-    ContentType::class.java,
+  fun getTestContentType(context: Context): ContentType = Gson().fromJson(
     PreferenceManager.getDefaultSharedPreferences(context)
-      .getString(contentTypePref.key, Gson().toJson(contentTypePref.defaultValue))
+      .getString(contentTypePref.key, Gson().toJson(contentTypePref.defaultValue)),
+    ContentType::class.java
   ) as ContentType
 
   fun getTestRelativeVolume(context: Context): Float = relativeVolumePref.getFloat(context, null)
 
-  fun getTestStreamType(context: Context): StreamType = h_2.a(
-    StreamType::class.java,
+  fun getTestStreamType(context: Context): StreamType = Gson().fromJson(
     PreferenceManager.getDefaultSharedPreferences(context)
-      .getString(streamTypePref.key, Gson().toJson(streamTypePref.defaultValue))
+      .getString(streamTypePref.key, Gson().toJson(streamTypePref.defaultValue)),
+    StreamType::class.java
   ) as StreamType
 
-  fun getTestUsage(context: Context): Usage = h_2.a(
-    Usage::class.java,
+  fun getTestUsage(context: Context): Usage = Gson().fromJson(
     PreferenceManager.getDefaultSharedPreferences(context)
-      .getString(usagePref.key, Gson().toJson(usagePref.defaultValue))
+      .getString(usagePref.key, Gson().toJson(usagePref.defaultValue)),
+    Usage::class.java
   ) as Usage
 
   fun isEnabled(context: Context): Boolean = enabledPref.getBoolean(context)
