@@ -18,7 +18,7 @@ fun stringResourceLocale(id: Int): String {
 }
 
 @Composable
-fun stringResourceLocale(id: Int, formatArgs: Array<Any>): String {
+fun stringResourceLocale(id: Int, vararg formatArgs: Any): String {
     // formatArgs are spread on both paths, so the same format string applies on every API level.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         androidx.compose.ui.res.stringResource(id = id, formatArgs = *formatArgs)

@@ -125,8 +125,8 @@ object ReportMapper {
                 val jam = TrafficJam().apply {
                     // Direction text is set only when both road ends are known, as "roadFrom -
                     // roadTo".
-                    getLocalizedFreeText(baseEvent)?.roadFrom?.let { roadFrom ->
-                        getLocalizedFreeText(baseEvent)?.roadTo?.let { roadTo ->
+                    baseEvent.getLocalizedFreeText()?.roadFrom?.let { roadFrom ->
+                        baseEvent.getLocalizedFreeText()?.roadTo?.let { roadTo ->
                             directionText = "$roadFrom - $roadTo"
                         }
                     }
@@ -140,7 +140,7 @@ object ReportMapper {
                     status = TrafficJam.TrafficJamStatus.fromEvolution(baseEvent.trafficProperties.evolution)
                     // A path is set only for line geometries with more than one position; single
                     // points leave it null.
-                    gpsPath = if (toLocations(baseEvent).count() > 1) toLocations(baseEvent).map { toGoogleLatLng(it) } else null
+                    gpsPath = if (toLocations(baseEvent).count() > 1) toLocations(baseEvent).map { it.toGoogleLatLng() } else null
                     alertCodes = baseEvent.alertC.codes.map { d -> "${d.code}" }
                 }
                 jam
@@ -186,13 +186,13 @@ object ReportMapper {
                         // A warning is built only when the subtype has a name and this warning
                         // type is enabled for the user. Otherwise the result is null and no report
                         // is made.
-                        if (vehicleTypeName != null && isWarningEnabled(vehicleType, context, driveFeatures)) {
+                        if (vehicleTypeName != null && vehicleType.isWarningEnabled(context, driveFeatures)) {
                             val earlywarningModel = EarlyWarningNotification().apply {
                                 name = vehicleTypeName
                                 // Measured from the device's best last known location to the
                                 // event's first position.
-                                distance = distanceMeters(location, context.getBestLastLocation())
-                                freetext = getLocalizedFreeText(baseEvent)?.freeText
+                                distance = location.distanceMeters(context.getBestLastLocation()).toDouble()
+                                freetext = baseEvent.getLocalizedFreeText()?.freeText
                                 // Only the first alert code is passed on; it is null when the
                                 // event has none.
                                 code = baseEvent.alertC.codes.map { d -> "${d.code}" }.firstOrNull()
@@ -235,7 +235,7 @@ object ReportMapper {
                 ?.firstOrNull()
                 ?.let { UserCountries.fromCountryCode(it) } ?: CountryFilter.country
             // Falls back to "Unknown" when there is no localized free text or road name.
-            road = getLocalizedFreeText(baseEvent)?.roadName ?: "Unknown"
+            road = baseEvent.getLocalizedFreeText()?.roadName ?: "Unknown"
             fromGeoMessagingPlatform = true
         }
         return report
@@ -249,8 +249,8 @@ object ReportMapper {
     fun toIncident(baseEvent: BaseEvent, incidentType: IncidentType): Incident {
         val incident = Incident().apply {
             this.incidentType = incidentType
-            getLocalizedFreeText(baseEvent)?.roadFrom?.let { roadFrom ->
-                getLocalizedFreeText(baseEvent)?.roadTo?.let { roadTo ->
+            baseEvent.getLocalizedFreeText()?.roadFrom?.let { roadFrom ->
+                baseEvent.getLocalizedFreeText()?.roadTo?.let { roadTo ->
                     directionText = "$roadFrom - $roadTo"
                 }
             }
@@ -261,8 +261,8 @@ object ReportMapper {
             shouldSignal = true
             baseEvent.trafficProperties?.maxAllowed?.let { maxSpeed = it.toInt() }
             updateCount = 0
-            gpsPath = if (toLocations(baseEvent).count() > 1) toLocations(baseEvent).map { toGoogleLatLng(it) } else null
-            freeText = getLocalizedFreeText(baseEvent)?.freeText
+            gpsPath = if (toLocations(baseEvent).count() > 1) toLocations(baseEvent).map { it.toGoogleLatLng() } else null
+            freeText = baseEvent.getLocalizedFreeText()?.freeText
             alertCodes = baseEvent.alertC.codes.map { d -> "${d.code}" }
         }
         return incident

@@ -53,7 +53,7 @@ fun FilterButton(
     // shown.
     val text =
         if (count > 0) {
-            stringResourceLocale(R.string.action_filter_x, arrayOf(count.toString()))
+            stringResourceLocale(R.string.action_filter_x, *arrayOf(count.toString()))
         } else {
             stringResource(R.string.action_filter)
         }

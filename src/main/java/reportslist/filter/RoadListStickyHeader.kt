@@ -27,7 +27,7 @@ fun RoadListStickyHeader(country: Country) {
     val countryName = UserCountries.getCountryDisplayName(country.index)
     // uppercase() uses the invariant locale, so language-specific casing rules are not applied to
     // the title.
-    val title = stringResourceLocale(R.string.roads_in_x, arrayOf(countryName)).uppercase()
+    val title = stringResourceLocale(R.string.roads_in_x, *arrayOf(countryName)).uppercase()
 
     Column(modifier = Modifier
         .fillMaxWidth()

@@ -207,7 +207,7 @@ class RoutePreviewScreen(
         }
 
         // show currently selected destination on the map
-        destination.location?.let {
+        destination.getLocation()?.let {
             routeOverlay.addMarker(
                 "destination",
                 it.latitude,
@@ -439,15 +439,15 @@ class RoutePreviewScreen(
     }
 
     private fun showRouteError(response: CalculateRouteResponse) {
-        CarToast.makeText(carContext, response.getRouteErrorMessageRes(), CarToast.LENGTH_LONG)
+        CarToast.makeText(carContext, getRouteErrorMessageRes(response), CarToast.LENGTH_LONG)
             .show()
         (carContext.getCarService(CarContext.SCREEN_SERVICE) as ScreenManager).pop()
     }
 
     private fun requestRoute() {
-        val location = LocationCache.getLastLocation()
+        val location = LocationCache.lastLocation
         if (location != null) {
-            val dest = destination.location
+            val dest = destination.getLocation()
             // A destination without coordinates cannot be routed and ends the preview.
             if (dest == null) {
                 showRouteError(CalculateRouteResponse.ERROR_OTHER)
@@ -469,7 +469,7 @@ class RoutePreviewScreen(
                 dest.latitude,
                 dest.longitude,
                 RouteRequestSource.ANDROID_AUTO,
-                destinationNumber = address ?: destination.locationName,
+                locationToName = address ?: destination.locationName,
                 bearing = if (location.hasBearing()) location.bearing else null
             ).apply {
                 destinationItemId = destination.destinationID.toInt()
@@ -484,7 +484,7 @@ class RoutePreviewScreen(
             // cancelled first so only one poll runs.
             retryTimer = object : CountDownTimer(10 * 1000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    if (LocationCache.getLastLocation() != null) {
+                    if (LocationCache.lastLocation != null) {
                         // Cancelling after a successful request keeps onFinish from reporting a
                         // missing location.
                         requestRoute()
