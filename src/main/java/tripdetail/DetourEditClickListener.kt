@@ -6,7 +6,7 @@ import android.text.method.DigitsKeyListener
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.input.filter.DecimalInputFilter
+import input.DecimalInputFilter
 import app.text2.MaxValueTextWatcher
 import app.core.keyboard.KeyboardHelper
 import app.dialog7.DialogBuilder

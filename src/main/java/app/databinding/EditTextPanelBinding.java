@@ -21,6 +21,18 @@ public final class EditTextPanelBinding implements ViewBinding {
     @NonNull
     public final NightmodeTextView titleText;
 
+    @NonNull
+    public final NightmodeEditText editText;
+
+    @NonNull
+    public final NightmodeTextView textView;
+
+    @NonNull
+    public final NightmodeView topDividerView;
+
+    @NonNull
+    public final NightmodeTextView unitTextView;
+
     /**
      * titleText is the last parameter, after extraText of the same type, so the order must be
      * kept.
@@ -30,6 +42,10 @@ public final class EditTextPanelBinding implements ViewBinding {
             @NonNull NightmodeTextView titleText) {
         this.rootLayout = rootView;
         this.titleText = titleText;
+        this.editText = editText;
+        this.textView = extraText;
+        this.topDividerView = overlayView;
+        this.unitTextView = titleText;
     }
 
     @Override

@@ -34,10 +34,10 @@ class SelectCountryClickListener(private val selectCountryView:SelectCountryWith
         // Cancelling the sheet is routed to selectCountryView through CarScreenHost.
         dialog.setOnCancelListener(CarScreenHost(selectCountryView))
         dialog.behavior.also {
-            it.x(BottomSheetBehavior.STATE_EXPANDED)
-            it.t(true)
-            it.v(true)
-            it.J = true
+            it.state = BottomSheetBehavior.STATE_EXPANDED
+            it.isHideable = true
+            it.isFitToContents = true
+            it.skipCollapsed = true
         }
         dialog.show()
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.config2.ReportCache
-import app.ui3.ToolbarClickListener
+import app.ui3.ToolbarMenuClickListener as ToolbarClickListener
 import app.ui3.ToolbarMenuClickListener
 import nl.talririx.features.talvera.main.trips.tripDetail.TalveRaTripDetailFragment
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout
@@ -47,10 +47,10 @@ open class NightmodeToolbar(context: Context, attrs: AttributeSet?) : RelativeLa
     // With this view as root, the layout is attached to the toolbar and the returned view is the
     // toolbar itself.
     val inflatedView = View.inflate(context, R.layout.toolbar_custom, this)
-    val rootView = inflatedView.findViewById<NightmodeConstraintLayout>(R.ViewIds.customToolbarViewGroup)
-    titleView = inflatedView.findViewById(R.ViewIds.customToolbarTitle)
-    leftIconsContainer = inflatedView.findViewById(R.ViewIds.customToolbarIconsLeft)
-    rightIconsContainer = inflatedView.findViewById(R.ViewIds.customToolbarIconsRight)
+    val rootView = inflatedView.findViewById<NightmodeConstraintLayout>(R.id.customToolbarViewGroup)
+    titleView = inflatedView.findViewById(R.id.customToolbarTitle)
+    leftIconsContainer = inflatedView.findViewById(R.id.customToolbarIconsLeft)
+    rightIconsContainer = inflatedView.findViewById(R.id.customToolbarIconsRight)
     // activity and menuInflater are only set for an Activity context; otherwise inflateMenu does
     // nothing.
     if (context is Activity) {
@@ -131,10 +131,10 @@ open class NightmodeToolbar(context: Context, attrs: AttributeSet?) : RelativeLa
 
           // Colors are applied after each assignment; only the second call sees both the dark and
           // the light color.
-          imageView.hoverModeDarkColor = ContextCompat.getColor(imageView.context, R.color.nightmodeBlack)
-          imageView.applyHoverModeColor(ReportCache.isReported)
-          imageView.hoverModeLightColor = ContextCompat.getColor(imageView.context, R.color.nightmodeWhite)
-          imageView.applyHoverModeColor(ReportCache.isReported)
+          imageView.dayTint = ContextCompat.getColor(imageView.context, R.color.nightmodeBlack)
+          imageView.applyNightMode(ReportCache.isReported)
+          imageView.nightTint = ContextCompat.getColor(imageView.context, R.color.nightmodeWhite)
+          imageView.applyNightMode(ReportCache.isReported)
 
           // The listener type depends on tripDetailFragment at inflate time, so it must be set
           // before inflating.

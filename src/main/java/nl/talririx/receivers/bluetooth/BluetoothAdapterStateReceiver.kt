@@ -12,7 +12,7 @@ import app.log2.AppLog
 import nl.talririx.models.enums.BluetoothAdapterStatus
 import nl.talririx.models.eventbuses.busBluetoothAdapterStatus
 import rge.tech.usuarios.R
-import utils.AppNotifications
+import app.settings5.cancelBleNotification
 import app.settings5.PermissionUtil
 
 /**
@@ -59,13 +59,13 @@ object BluetoothAdapterStateReceiver : BroadcastReceiver() {
             when (intent
                 .getIntExtra(BluetoothAdapter.EXTRA_STATE, -1)) {
                 BluetoothAdapter.STATE_OFF -> {
-                    busBluetoothAdapterStatus.emit(BluetoothAdapterStatus.OFF)
+                    busBluetoothAdapterStatus.post(BluetoothAdapterStatus.OFF)
 
                     // The flag is cleared before enabling, so only the first OFF after a retry
                     // re-enables; later OFF states from the user stay off.
                     if (pendingEnable) {
                         pendingEnable = false
-                        if (context != null && PermissionUtil.hasBluetoothPermission(context)) {
+                        if (context != null && PermissionUtil.hasBluetoothPermissions(context)) {
                             val adapter =
                                 (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
                             adapter?.enable()
@@ -74,13 +74,13 @@ object BluetoothAdapterStateReceiver : BroadcastReceiver() {
                 }
 
                 BluetoothAdapter.STATE_TURNING_OFF ->
-                    busBluetoothAdapterStatus.emit(BluetoothAdapterStatus.TURNING_OFF)
+                    busBluetoothAdapterStatus.post(BluetoothAdapterStatus.TURNING_OFF)
 
                 BluetoothAdapter.STATE_ON ->
-                    busBluetoothAdapterStatus.emit(BluetoothAdapterStatus.ON)
+                    busBluetoothAdapterStatus.post(BluetoothAdapterStatus.ON)
 
                 BluetoothAdapter.STATE_TURNING_ON ->
-                    busBluetoothAdapterStatus.emit(BluetoothAdapterStatus.TURNING_ON)
+                    busBluetoothAdapterStatus.post(BluetoothAdapterStatus.TURNING_ON)
 
                 else -> {} // Ignore other states
             }
@@ -88,13 +88,13 @@ object BluetoothAdapterStateReceiver : BroadcastReceiver() {
 
         // Retry: turn the adapter off, it is turned on again when the off state arrives
         if (context != null && context.getString(R.string.intent_retry_fm_one_connection) == action) {
-            AppNotifications.cancelBleNotification(context)
+            cancelBleNotification(context)
 
             // The flag is set before the permission check, so without permission it stays armed
             // until the next OFF state arrives.
             pendingEnable = true
 
-            if (PermissionUtil.hasBluetoothPermission(context)) {
+            if (PermissionUtil.hasBluetoothPermissions(context)) {
                 val adapter =
                     (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
                 adapter?.disable()
