@@ -64,7 +64,7 @@ import app.ui2.FMButton
 import app.ui2.FMButtonTransparent
 import app.ui.composables.FilledButton
 import app.ui.buttons.ButtonSize
-import app.ui.buttons.ButtonStyle
+import app.ui.buttons.ButtonRole
 import richtext.parseAnnotatedString
 
 /**
@@ -243,7 +243,7 @@ fun FMDialogLandscapeContent(
                     Text(
                         text = it,
                         modifier = Modifier.semantics { heading() },
-                        color = FMXTheme.colors.content.primary,
+                        color = FMXTheme.colors.content.primary.color,
                         fontSize = FMXTheme.dimensions.titleFontSize,
                         fontWeight = FontWeight.W800,
                         textAlign = TextAlign.Center,
@@ -281,7 +281,7 @@ fun FMDialogLandscapeContent(
                 // layout keeps FMButtonTransparent's own.
                 FMButtonTransparent(
                     modifier = Modifier.widthIn(min = 240.dp),
-                    contentPadding = PaddingValues(horizontal = FMXTheme.dimensions.spacing.horizontalPadding, vertical = 8.dp),
+                    values = PaddingValues(horizontal = FMXTheme.dimensions.spacing.horizontalPadding, vertical = 8.dp),
                     onClick = onTertiaryAction,
                 ) {
                     // Without an explicit tint, the icon takes LocalContentColor, the content
@@ -376,7 +376,7 @@ fun FMDialogLandscapeContentMultiline(
                     Text(
                         text = it,
                         modifier = Modifier.semantics { heading() },
-                        color = FMXTheme.colors.content.primary,
+                        color = FMXTheme.colors.content.primary.color,
                         fontSize = FMXTheme.dimensions.titleFontSize,
                         fontWeight = FontWeight.W800,
                         textAlign = TextAlign.Center,
@@ -511,7 +511,7 @@ fun FMDialogPortraitContent(
                     Text(
                         text = it,
                         modifier = Modifier.semantics { heading() },
-                        color = FMXTheme.colors.content.primary,
+                        color = FMXTheme.colors.content.primary.color,
                         fontSize = FMXTheme.dimensions.titleFontSize,
                         fontWeight = FontWeight.W800,
                         textAlign = TextAlign.Center,
@@ -568,7 +568,7 @@ fun FMDialogPortraitContent(
                     modifier = Modifier
                         .sizeIn(minWidth = 240.dp, minHeight = 60.dp)
                         .semantics { testTagsAsResourceId = true },
-                    contentPadding = PaddingValues(horizontal = FMXTheme.dimensions.spacing.buttonPadding, vertical = 8.dp),
+                    values = PaddingValues(horizontal = FMXTheme.dimensions.spacing.buttonPadding, vertical = 8.dp),
                     onClick = onTertiaryAction,
                 ) {
                     tertiaryButtonIconRes?.let {
@@ -702,7 +702,7 @@ fun FMDialogWithComposableLandscapeContent(
                 Text(
                     text = title,
                     modifier = Modifier.semantics { heading() },
-                    color = FMXTheme.colors.content.primary,
+                    color = FMXTheme.colors.content.primary.color,
                     fontSize = FMXTheme.dimensions.titleFontSize,
                     fontWeight = FontWeight.W800,
                     textAlign = TextAlign.Center,
@@ -738,7 +738,7 @@ fun FMDialogWithComposableLandscapeContent(
             if (showSecondaryButton && onSecondaryAction != null && secondaryButtonText != null) {
                 FMButtonTransparent(
                     modifier = Modifier.widthIn(min = 240.dp),
-                    contentPadding = PaddingValues(horizontal = FMXTheme.dimensions.spacing.horizontalPadding, vertical = 8.dp),
+                    values = PaddingValues(horizontal = FMXTheme.dimensions.spacing.horizontalPadding, vertical = 8.dp),
                     onClick = onSecondaryAction,
                 ) {
                     Text(text = secondaryButtonText)
@@ -749,7 +749,7 @@ fun FMDialogWithComposableLandscapeContent(
             FilledButton(
                 Modifier.widthIn(min = 240.dp),
                 primaryButtonText,
-                ButtonStyle.Filled,
+                ButtonRole.Primary,
                 ButtonSize.Large,
                 onClick = onPrimaryAction
             )
@@ -811,7 +811,7 @@ fun FMDialogWithComposablePortraitContent(
                 Text(
                     text = title,
                     modifier = Modifier.semantics { heading() },
-                    color = FMXTheme.colors.content.primary,
+                    color = FMXTheme.colors.content.primary.color,
                     fontSize = FMXTheme.dimensions.titleFontSize,
                     fontWeight = FontWeight.W800,
                     textAlign = TextAlign.Center,
@@ -844,7 +844,7 @@ fun FMDialogWithComposablePortraitContent(
             FilledButton(
                 Modifier.widthIn(min = 240.dp),
                 primaryButtonText,
-                ButtonStyle.Filled,
+                ButtonRole.Primary,
                 ButtonSize.Large,
                 onClick = onPrimaryAction,
             )
@@ -853,7 +853,7 @@ fun FMDialogWithComposablePortraitContent(
                     modifier = Modifier
                         .sizeIn(minWidth = 240.dp, minHeight = 60.dp)
                         .semantics { testTagsAsResourceId = true },
-                    contentPadding = PaddingValues(horizontal = FMXTheme.dimensions.spacing.buttonPadding, vertical = 8.dp),
+                    values = PaddingValues(horizontal = FMXTheme.dimensions.spacing.buttonPadding, vertical = 8.dp),
                     onClick = onSecondaryAction,
                 ) {
                     Text(text = secondaryButtonText)
@@ -907,7 +907,7 @@ fun ParkingErrorDialog(
                     }
 
                     is Parking4411Error.ButtonAction.Open -> {
-                        { uriHandler.openUri(action.url) }
+                        { uriHandler.openUri(view.context.getString(action.url)) }
                     }
 
                     is Parking4411Error.ButtonAction.EditPaymentMethod -> {
@@ -1031,11 +1031,11 @@ fun UsersAheadDialog(onDismiss: () -> Unit) {
             usePlatformDefaultWidth = false
         ),
         content = {
-            UsersAheadDialogContent(
-                iconRes = iconRes,
-                topText = topText,
-                description = description,
-                onDismiss = onDismiss
+            UsersAheadCard(
+                imageRes = iconRes,
+                title = topText,
+                message = description,
+                onClose = onDismiss
             )
         }
     )
