@@ -42,9 +42,9 @@ internal suspend fun incidentTest(
     direction: Float,
     incidentType: IncidentType,
     freeText: String?,
-    avoidanceInfo: ReportAvoidanceInfo,
+    avoidanceInfo: ReportAvoidanceInfo?,
     isRateAble: Boolean,
-    gpsPath: List<LatLng>,
+    gpsPath: List<LatLng>?,
     maxSpeed: Int?
 ) {
 

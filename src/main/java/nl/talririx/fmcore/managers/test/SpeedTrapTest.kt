@@ -37,7 +37,7 @@ suspend fun speedTrapTest(
     longitudeSpeedtrap: Double,
     bearing: Float,
     bearing2: Float,
-    roadName: String,
+    roadName: String?,
     hmp: Float?,
     type: String
 ) {

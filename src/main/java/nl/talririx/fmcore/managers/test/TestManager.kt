@@ -9,6 +9,7 @@ import app.navigation4.RouteNavigator
 import app.notification2.EarlyWarningRunnable
 import app.notification2.EarlyWarningService
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.talririx.earlywarning.model.EarlyWarningNotification
@@ -355,16 +356,16 @@ object TestManager {
             // round trip, so it shows regardless of real data.
             eWS.notificationListener.onEarlyWarningNotificationUpdate(location,
                     EarlyWarningNotification().apply {
-                        setType(earlyWarningType)
-                        setStartColor(startColor)
-                        setEndColor(endColor)
-                        setDescription(description)
-                        setTitle(null)
-                        setName(null)
+                        type = earlyWarningType
+                        this.startColor = startColor
+                        this.endColor = endColor
+                        this.description = description
+                        this.title = null
+                        this.name = null
                         // The notification is placed exactly at the last cached location, so it
                         // applies to the current position at once.
-                        setLatitude(location.latitude)
-                        setLongitude(location.longitude)
+                        latitude = location.latitude
+                        longitude = location.longitude
                     }
                     )
 
@@ -375,4 +376,75 @@ object TestManager {
             Handler(Looper.getMainLooper()).postDelayed(EarlyWarningRunnable(eWS), 10000L)
         }
 
+
+    // The routines below are the coroutine bodies the test entry points launch.
+
+    private fun speedTrapRoutine(
+        context: Context,
+        latitudeFrom: Double, longitudeFrom: Double,
+        latitudeTo: Double, longitudeTo: Double,
+        latitudeThird: Double, longitudeThird: Double,
+        fromMeters: Float, toMeters: Float,
+        name: String?, limit: Float?, type: String,
+    ): suspend CoroutineScope.() -> Unit = {
+        nl.talririx.fmcore.managers.test.speedTrapTest(context, latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, latitudeThird, longitudeThird, fromMeters, toMeters, name, limit, type)
+    }
+
+    private fun incidentRoutine(
+        context: Context,
+        latitudeFrom: Double, longitudeFrom: Double,
+        latitudeTo: Double, longitudeTo: Double,
+        latitudeThird: Double, longitudeThird: Double,
+        radius: Float,
+        incidentType: IncidentType,
+        description: String?,
+        avoidanceInfo: ReportAvoidanceInfo?,
+        isRepeatedReport: Boolean,
+        trafficJamList: List<LatLng>?,
+        offsetInMeters: Int?,
+    ): suspend CoroutineScope.() -> Unit = {
+        nl.talririx.fmcore.managers.test.incidentTest(context, latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, latitudeThird, longitudeThird, radius, incidentType, description, avoidanceInfo, isRepeatedReport, trafficJamList, offsetInMeters)
+    }
+
+    private fun policeHotspotRoutine(
+        context: Context,
+        latitudeFrom: Double, longitudeFrom: Double,
+        latitudeTo: Double, longitudeTo: Double,
+        hotspot: PoliceHotspot,
+    ): suspend CoroutineScope.() -> Unit = {
+        nl.talririx.fmcore.managers.test.policeHotspotTest(context, latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, hotspot)
+    }
+
+    private fun trafficJamRoutine(
+        context: Context,
+        latitudeFrom: Double, longitudeFrom: Double,
+        latitudeTo: Double, longitudeTo: Double,
+        name: String?,
+        trafficJamList: List<LatLng>,
+    ): suspend CoroutineScope.() -> Unit = {
+        TestManagerTrafficJamTest1(context, latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, name, trafficJamList)()
+    }
+
+    private fun multiReportRoutine(
+        context: Context,
+        from: LatLng,
+        to: LatLng,
+        reports: List<BaseReport>,
+        onSuccessCallback: () -> Unit,
+        speed: Int,
+    ): suspend CoroutineScope.() -> Unit = {
+        nl.talririx.fmcore.managers.test.multiReportTest(context, from, to, reports, onSuccessCallback, speed)
+    }
+
+    private fun speedTrapInBothDirectionsRoutine(context: Context): suspend CoroutineScope.() -> Unit = {
+        nl.talririx.fmcore.managers.test.speedTrapInBothDirectionsTest(context)
+    }
+
+    private fun startDemoRouteRoutine(
+        context: Context,
+        latitudeFrom: Double, longitudeFrom: Double,
+        latitudeTo: Double, longitudeTo: Double,
+    ): suspend CoroutineScope.() -> Unit = {
+        TestManagerStartDemoRoute1(context, latitudeFrom, longitudeFrom, latitudeTo, longitudeTo)()
+    }
 }
