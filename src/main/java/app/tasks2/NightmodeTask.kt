@@ -188,7 +188,7 @@ class NightmodeTask(private val context: Context) : BaseTask(), SharedPreference
         readPreferences()
 
         // Assuming the sensor exists, the sensor should be active AFAP, to measure the lux correctly
-        val sensorManager = getSensorManager(context)
+        val sensorManager = context.getSensorManager()
         // If the device has no light sensor, lux keeps its initial value.
         sensorManager.registerListener(this,
                 sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT),
@@ -209,7 +209,7 @@ class NightmodeTask(private val context: Context) : BaseTask(), SharedPreference
 
     override fun onStop() {
         PreferenceManager.getDefaultSharedPreferences(context).unregisterOnSharedPreferenceChangeListener(this)
-        getSensorManager(context).unregisterListener(this)
+        context.getSensorManager().unregisterListener(this)
         unsubscribeToAll()
         forceUpdate = true
     }
