@@ -9,4 +9,4 @@ import app.analytics.SharedStore
  * @param context to apply the tas
  * @param speed the current speed in km/h
  */
-internal suspend fun applySpeed(context: Context, speed: Int) = SharedStore.mapLibreConfiguration.getAlertService(context).setSpeed(speed)
+internal suspend fun applySpeed(context: Context, speed: Int) = SharedStore.mapLibreConfiguration.getAlertService(context).startSimulation(speed)
