@@ -35,7 +35,7 @@ import nl.talririx.fmcore.models.data.cits.CitsSpeedAdvice
 import nl.talririx.fmcore.models.eventbuses.TelvaVexBus
 import nl.talririx.fmcore.models.eventbuses.cits.CitsSpeedAdviceWrapper
 import nl.talririx.fmcore.models.eventbuses.cits.ExpressLaneBus
-import nl.talririx.fmcore.models.eventbuses.cits.busVRISpeedAdvice
+import nl.talririx.fmcore.models.eventbuses.cits.VRISpeedAdviceBusKt
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -74,7 +74,7 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
 
                 val citsSpeedAdvice = CitsSpeedAdvice(baseCitsEvent)
                 if (citsManager.isReportsAheadEnabled() && citsSpeedAdvice.isTrafficLight) {
-                    busVRISpeedAdvice.post(CitsSpeedAdviceWrapper(citsSpeedAdvice, false))
+                    VRISpeedAdviceBusKt.getBusVRISpeedAdvice().post(CitsSpeedAdviceWrapper(citsSpeedAdvice, false))
                 }
 
                 removeReport(citsSpeedAdvice)
@@ -103,7 +103,7 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
             is AlraRex -> {
                 EventLog.debug("[CITS] [DELETE-EVENT] AlraRex deleted [eventId ${baseCitsEvent.info.eventID}] [user position ${LocationCache.lastLocation}] ")
                 // When the event converts to no report, nothing is removed.
-                val report = baseCitsEvent.toReport(context, reportStore) ?: return
+                val report = ReportMapper.toReport(baseCitsEvent, context, reportStore) ?: return
 
                 removeReport(report)
                 return
@@ -115,7 +115,7 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
 
                 // A null warning with false clears the early warning on screen and on the bus.
                 AlertManager.showEarlyWarning(context, null, false)
-                TelvaVexBus.busAlert.post(null)
+                TelvaVexBus.INSTANCE.busAlert.post(null)
             }
         }
     }
@@ -150,7 +150,7 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
                 // Add and update post true, delete posts false; only traffic-light advice is sent,
                 // and only when reports ahead is enabled.
                 if (citsManager.isReportsAheadEnabled() && citsSpeedAdvice.isTrafficLight) {
-                    busVRISpeedAdvice.post(CitsSpeedAdviceWrapper(citsSpeedAdvice, true))
+                    VRISpeedAdviceBusKt.getBusVRISpeedAdvice().post(CitsSpeedAdviceWrapper(citsSpeedAdvice, true))
                 }
             }
 
@@ -184,7 +184,7 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
                     // Without an early warning, nothing is posted or shown.
                     val earlyWarning = baseCitsEvent.toEarlyWarning(ctx) ?: return
 
-                    TelvaVexBus.busAlert.post(earlyWarning)
+                    TelvaVexBus.INSTANCE.busAlert.post(earlyWarning)
                     isAppStateEnabled()
                     AlertManager.showEarlyWarning(ctx, earlyWarning, true)
                 }
@@ -261,7 +261,7 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
 
                 val citsSpeedAdvice = CitsSpeedAdvice(baseCitsEvent)
                 if (citsManager.isReportsAheadEnabled() && citsSpeedAdvice.isTrafficLight) {
-                    busVRISpeedAdvice.post(CitsSpeedAdviceWrapper(citsSpeedAdvice, true))
+                    VRISpeedAdviceBusKt.getBusVRISpeedAdvice().post(CitsSpeedAdviceWrapper(citsSpeedAdvice, true))
                 }
             }
 
@@ -279,7 +279,7 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
                     isAppStateEnabled()
 
                     AlertManager.showEarlyWarning(ctx, earlyWarning, false)
-                    TelvaVexBus.busAlert.post(earlyWarning)
+                    TelvaVexBus.INSTANCE.busAlert.post(earlyWarning)
                 }
 
                 return

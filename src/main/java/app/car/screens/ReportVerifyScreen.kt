@@ -92,7 +92,7 @@ class ReportVerifyScreen(carContext: CarContext, private val report: BaseReport)
         // Otherwise the generic text stays.
         if (user != null) {
             val name = user.getFirstName()
-            if (!TextUtils.isEmpty(name)) {
+            if (!name.isNullOrEmpty()) {
                 toastMsg = StringResolver.resolveFormatted(ctx, R.string.verify_thanks_name_aa, name)
             }
         }

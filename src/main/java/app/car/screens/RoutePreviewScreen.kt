@@ -157,7 +157,7 @@ class RoutePreviewScreen(
                 this.loading = false
 
                 // Sorted copy used for rows, the map and camera fitting.
-                this.routes = routes.sortedWith(SortKeyComparator()).toMutableList()
+                this.routes = routes.sortedWith(SortKeyComparator<TalririxRoute>()).toMutableList()
                 selectedRoute = routes[selectedIndex]
                 val mc = mapRenderer.cameraPosition
                 if (mc != null) {

@@ -24,6 +24,9 @@ open class BaseEvent {
     var freeTextsWhere: List<FreeTextWhere>? = null
     var geoJSON: GeoJSONObject = FeatureCollection()
 
+    /** The direction of travel the event applies to, in degrees from north. */
+    var heading: Double = 0.0
+
     constructor()
 
     @Throws(JSONException::class)
@@ -43,6 +46,7 @@ open class BaseEvent {
         }
         root.optJSONObject("where")?.let { where ->
             where.optJSONObject("geoJSON")?.let { geoJSON = GeoJSON.parse(it) }
+            heading = where.optDouble("heading", 0.0)
             where.optJSONArray("freeText")?.let { texts ->
                 freeTextsWhere = (0 until texts.length()).map { FreeTextWhere(texts.getJSONObject(it)) }
             }
