@@ -12,9 +12,8 @@ import androidx.core.content.res.ResourcesCompat
 import app.config2.ReportCache
 import app.eventbus.SubscriptionManager
 import app.progress.ProgressCache
-import app.progress.ProgressResult
+import app.progress.ProgressValue as ProgressResult
 import java.util.Collections
-import nl.talririx.features.talvera.activation.ActivationStateManager
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.Incident
@@ -29,7 +28,7 @@ import rge.tech.usuarios.R
  */
 class CarReportOverlay(
     val carContext: CarContext,
-    val state: ActivationStateManager,
+    val state: () -> Unit,
 ) {
     /**
      * A render-ready snapshot of one alert. progressPercent is the progress fraction times 100,
