@@ -24,8 +24,8 @@ class FuelItemsContent(
             FuelStationListItem(
                 modifier = Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null),
                 onClick = fuel.ui.StationSelectAction(
-                    onDismiss = onItemClick,
-                    station = item,
+                    onItemClick,
+                    item,
                 ),
                 station = item,
                 selection = selectedItem,

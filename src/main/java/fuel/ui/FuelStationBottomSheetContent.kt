@@ -34,9 +34,9 @@ class FuelStationBottomSheetContent(
                 stationContent(
                     null,
                     fuel.ui.OpenRouteOverviewAction(
-                        station = station,
-                        context = context,
-                        onDismiss = onStationClick,
+                        station,
+                        context,
+                        onStationClick,
                     ),
                     station = station,
                     selection = selection,

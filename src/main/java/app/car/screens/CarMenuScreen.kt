@@ -82,7 +82,7 @@ class CarMenuScreen(carContext: CarContext) : Screen(carContext) {
         val dalleZaService = DalleZaService.holder.getInstance(carContext)
 
         // Sections appear in the order they are added, so the current route comes before settings.
-        if (dalleZaService.getCurrentRoute() != null) {
+        if (dalleZaService.currentRoute() != null) {
           val routesList =
             ItemList
               .Builder()
