@@ -84,15 +84,15 @@ fun FuelStationBottomSheet(
         mutableStateOf<String>(
             when {
                 backStackEntry.value -> {
-                    getString(R.string.loading_fuel_stations_toast_text, context)
+                    R.string.loading_fuel_stations_toast_text.getString(context)
                 }
 
                 loading -> {
-                    getString(R.string.zoom_in_to_see_more_results, context)
+                    R.string.zoom_in_to_see_more_results.getString(context)
                 }
 
                 autoSelect -> {
-                    getString(R.string.zoom_in_to_see_more_prices, context)
+                    R.string.zoom_in_to_see_more_prices.getString(context)
                 }
 
                 else -> ""
@@ -103,12 +103,12 @@ fun FuelStationBottomSheet(
     val stat = remember(station) {
         mutableStateOf<String>(
             if (station != null) {
-                getString(R.string.fuel_station, context)
+                R.string.fuel_station.getString(context)
             } else {
                 if (AutoStartHelper.isEnabled(context)) {
-                    getString(R.string.fuel_title, context)
+                    R.string.fuel_title.getString(context)
                 } else {
-                    getString(R.string.fuel_title, context)
+                    R.string.fuel_title.getString(context)
                 }
 
             }
@@ -120,18 +120,17 @@ fun FuelStationBottomSheet(
     val fulling by remember(backStackEntry.value, station, fuelStations) {
         mutableStateOf<String?>(
             when {
-                backStackEntry.value -> getString(R.string.fuel_stations_will_display, context)
+                backStackEntry.value -> R.string.fuel_stations_will_display.getString(context)
                 station != null -> null
                 !loading && fuelStations.isNotEmpty() -> if (fuelStations.size == 1) {
-                    getString(R.string.fuel_station_single_found, context)
+                    R.string.fuel_station_single_found.getString(context)
                 } else {
-                    getStringFormatted(
-                        context,
+                    context.getStringFormatted(
                         R.string.fuel_station_multiple_found,
                         fuelStations.size
                     )
                 }
-                else -> getString(R.string.fuel_station_list_header_empty, context)
+                else -> R.string.fuel_station_list_header_empty.getString(context)
             }
         )
     }

@@ -56,6 +56,9 @@ fun Context.getSensorManager(): SensorManager {
 /** Get string using language of localized context */
 fun Context.getString(@StringRes id: Int): String = getLocalizedContext().getString(id)
 
+/** The string resource this id names, in the language of [context]'s localized context. */
+fun @receiver:StringRes Int.getString(context: Context): String = context.getLocalizedContext().getString(this)
+
 /** Get string using language of localized context */
 fun Context.getStringFormatted(@StringRes id: Int, vararg formatArgs: Any): String = getLocalizedContext().getString(id, *formatArgs)
 
