@@ -29,14 +29,12 @@ fun OnboardingLocationScreen(modifier: Modifier = Modifier, onResult: (Boolean) 
         modifier = Modifier.fillMaxSize().systemBarsPadding(),
         containerColor = LocalFmxColors.current.background.screen.color,
         contentWindowInsets = WindowInsets.navigationBars,
-        content = {
-            LocationOnboardingScreen(
-                Modifier,
-                activity,
-                onResult,
-                onContinue
-            )
-        }
+        content = LocationOnboardingScreen(
+            Modifier,
+            activity,
+            onResult,
+            onContinue
+        )
     )
 
 
