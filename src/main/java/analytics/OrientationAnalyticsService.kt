@@ -86,9 +86,9 @@ internal class OrientationAnalyticsService(
                         val deviceOrientation = current.resources.configuration.orientation
                         if (!it) {
                             if (deviceOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-                                AnalyticsLogger.logEventWithParams(current, "app_landscape", emptyMap())
+                                AnalyticsLogger.logEvent(current, "app_landscape", emptyMap())
                             } else {
-                                AnalyticsLogger.logEventWithParams(current, "app_portrait", emptyMap())
+                                AnalyticsLogger.logEvent(current, "app_portrait", emptyMap())
                             }
                         }
                     }
@@ -97,10 +97,10 @@ internal class OrientationAnalyticsService(
                     // state that just ended.
                     accumulateTime()
                     inBackground = it
-                    AnalyticsLogger.logEvent(current, if (it) "app_background" else "app_foreground")
+                    AnalyticsLogger.logEventSimple(current, if (it) "app_background" else "app_foreground")
 
                     if (ReportCache.isDrivingOrHasDriven()) {
-                        AnalyticsLogger.logEventWithParam(
+                        AnalyticsLogger.logEventWithParams(
                             current, "user_background_or_foreground",
                             StringParam("state", if (it) "background" else "foreground")
                         )
@@ -121,8 +121,8 @@ internal class OrientationAnalyticsService(
                 }
                 when (orientation) {
                     // Any other orientation value logs nothing.
-                    Configuration.ORIENTATION_LANDSCAPE -> AnalyticsLogger.logEvent(current, "app_landscape")
-                    Configuration.ORIENTATION_PORTRAIT -> AnalyticsLogger.logEvent(current, "app_portrait")
+                    Configuration.ORIENTATION_LANDSCAPE -> AnalyticsLogger.logEventSimple(current, "app_landscape")
+                    Configuration.ORIENTATION_PORTRAIT -> AnalyticsLogger.logEventSimple(current, "app_portrait")
                 }
             }
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.StringParam
 import app.progress.PrefKeys
 import app.analytics2.AnalyticsLogger
-import marketing.MarketingPlatform
+import app.work.WorkScheduler
 import preferences.LocalDataStoreManager
 import pro.ProStatusProvider
 
@@ -26,7 +26,7 @@ class OnboardingViewModel @Inject constructor(
     val application: Application,
     val proStatusProvider: ProStatusProvider,
     val preferences: LocalDataStoreManager,
-    private val marketingPlatform: MarketingPlatform,
+    private val marketingPlatform: WorkScheduler,
 ) : ViewModel() {
 
     private val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
@@ -47,7 +47,7 @@ class OnboardingViewModel @Inject constructor(
         logEvent("onboarding_finished" to "")
 
         viewModelScope.launch {
-            preferences.dataStore.hasFinishedOnboarding.set(true)
+            preferences.dataStore.hasFinishedOnboarding.save(true)
         }
     }
 

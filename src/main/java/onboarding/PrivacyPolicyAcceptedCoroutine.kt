@@ -8,6 +8,6 @@ class PrivacyPolicyAcceptedCoroutine(
      * Suspends on the DataStore write, so callers resume only after it finishes.
      */
     suspend operator fun invoke() {
-        viewModel.preferences.dataStore.privacyPolicyAccepted.set(true)
+        viewModel.preferences.dataStore.privacyPolicyAccepted.save(true)
     }
 }

@@ -8,14 +8,15 @@ import nl.talririx.managers.ble.BleDeviceType
 import rge.tech.usuarios.R
 
 data class ErrorToConnectedDirections(val deviceType: BleDeviceType) : NavDirections {
-  override fun getActionId(): Int =
+  override val actionId: Int =
     R.id.action_talririxDevicePairingWarningsFragment_to_talririxDevicePairingConnectedFragment
 
   /**
    * Each cast runs only inside the branch whose isAssignableFrom check passed.
    */
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle
+    get() {
     val result = Bundle()
     // Parcelable is tried before Serializable. A type that is neither throws whenever the
     // arguments are built. The destination must read the same "deviceType" key.
@@ -28,7 +29,7 @@ data class ErrorToConnectedDirections(val deviceType: BleDeviceType) : NavDirect
           " must implement Parcelable or Serializable or must be an Enum.")
     }
     return result
-  }
+    }
 
   override fun toString(): String =
     "ActionTalririxDevicePairingWarningsFragmentToTalririxDevicePairingConnectedFragment(deviceType=$deviceType)"

@@ -20,7 +20,7 @@ class PairingErrorObserver(val fragment: TalririxDevicePairingErrorFragment) {
   fun handle(data: BleDeviceEvent) {
     when (data) {
       BleDeviceEvent.PAIRING_NEW_DEVICE_CONNECTED -> {
-        (fragment.binding as MultiButtonCardBinding?)?.actionButton?.stopLoading()
+        (fragment.binding as MultiButtonCardBinding?)?.actionButton?.stopLoadingAnimation()
         // With an FM TWO connected, go to the pro device screen. Otherwise go to the connected
         // screen, typed FM_ONE only for the "activate" flow and FM_TWO for any other flow.
         if (BleDeviceManager.getInstance(fragment.viewModel.getApplication<Application>()).isFmTwoConnected()) {
@@ -43,9 +43,9 @@ class PairingErrorObserver(val fragment: TalririxDevicePairingErrorFragment) {
       BleDeviceEvent.PAIRING_MULTIPLE_DEVICES_FOUND_TWO,
       BleDeviceEvent.PAIRING_MULTIPLE_DEVICES_FOUND_DOT,
       BleDeviceEvent.PAIRING_CONNECTION_FAILED -> {
-        (fragment.binding as MultiButtonCardBinding?)?.actionButton?.stopLoading()
-        // The event's name is passed to showError as the error identifier.
-        fragment.showError(data.name, false)
+        (fragment.binding as MultiButtonCardBinding?)?.actionButton?.stopLoadingAnimation()
+        // The event's name is passed to bindErrorState as the error identifier.
+        fragment.bindErrorState(data.name, false)
       }
       else -> {
       }

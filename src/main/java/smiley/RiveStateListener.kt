@@ -10,9 +10,9 @@ import java.util.Queue
 //der als Nebeneffekt mit dem Riveview interagiert
 
 class RiveStateListener(
-    private val queue: Queue<SmileyState>,
+    private val queue: Queue<OverlayStyle>,
     private val view: RiveAnimationView,
-    private val currentState: MutableState<SmileyState>,
+    private val currentState: MutableState<OverlayStyle>,
 ) : RiveFileController.Listener {
     override fun notifyAdvance(elapsed: Float) {
         super.notifyAdvance(elapsed)

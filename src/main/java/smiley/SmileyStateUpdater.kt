@@ -6,10 +6,10 @@ import app.rive.runtime.kotlin.RiveAnimationView
 import java.util.Queue
 
 class SmileyStateUpdater(
-    private val targetState: SmileyState,
-    private val currentState: MutableState<SmileyState>,
+    private val targetState: OverlayStyle,
+    private val currentState: MutableState<OverlayStyle>,
     private val flushRequested: MutableState<Boolean>,
-    private val queue: Queue<SmileyState>,
+    private val queue: Queue<OverlayStyle>,
 ) : (RiveAnimationView) -> Unit {
     /**
      * The flush branch replays the current state once, then clears the flag. Otherwise work
@@ -24,7 +24,7 @@ class SmileyStateUpdater(
             currentState.value = targetState
             // States with an empty animation name are never queued, and each state is queued at
             // most once.
-            if (currentState.value.animationName.isNotEmpty() && !queue.contains(currentState.value)) {
+            if (currentState.value.inputName.isNotEmpty() && !queue.contains(currentState.value)) {
                 queue.add(currentState.value)
                 AppLog.debugTagged("Smiley", "Added smileystate to queue: ${currentState.value}")
             }

@@ -13,8 +13,8 @@ import java.util.Queue
 class SmileyViewFactory(
     private val resourceId: Int,
     private val onTap: () -> Unit,
-    private val queue: Queue<SmileyState>,
-    private val currentState: MutableState<SmileyState>,
+    private val queue: Queue<OverlayStyle>,
+    private val currentState: MutableState<OverlayStyle>,
 ) : (Context) -> RiveAnimationView {
     override fun invoke(context: Context): RiveAnimationView {
         return RiveAnimationView(context).apply {

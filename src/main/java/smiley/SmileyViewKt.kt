@@ -3,6 +3,7 @@ package smiley
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.text.TextUtils
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.expandVertically
@@ -33,7 +34,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.codec2.StringUtils2
 import app.log2.AppLog
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.StateMachineInstance
@@ -92,13 +92,13 @@ fun SmileyView(
         .animateContentSize(),
       contentAlignment = Alignment.Center,
     ) {
-      AnimatedVisibility(
+      androidx.compose.animation.AnimatedVisibility(
         visible = !canGoBack,
         enter = fadeIn() + expandVertically(),
         exit = fadeOut() + slideOutVertically(targetOffsetY = { -2 }),
       ) {
       }
-      AnimatedVisibility(
+      androidx.compose.animation.AnimatedVisibility(
         visible = canGoBack,
         enter = fadeIn() + expandVertically(),
         exit = fadeOut() + slideOutVertically(targetOffsetY = { 4 }),
@@ -118,7 +118,7 @@ fun Smiley(
   size: DpSize,
 ) {
   val holidayProvider = rememberHolidayProvider()
-  val riveResource = if (holidayProvider.activeItem == null) {
+  val riveResource = if (holidayProvider.getActiveItem() == null) {
     if (isSystemInDarkTheme()) R.raw.smiley_night else R.raw.smiley_day
   } else {
     if (isSystemInDarkTheme()) {
@@ -176,12 +176,12 @@ fun playAnimation(
   if (previewQueue.peek() == null) return
   AppLog.debugTagged("Smiley", "Playing animation: $overlayStyle")
   // A blank name or the literal text "null" has no input to drive, so nothing is sent.
-  if (StringUtils2.isNullOrEmpty(overlayStyle.inputName) || overlayStyle.inputName == "null") {
+  if (TextUtils.isEmpty(overlayStyle.inputName) || overlayStyle.inputName == "null") {
     return
   }
   // Without a "smiley" state machine, or when its inputNames is null, the name check is skipped
   // and the input is still sent.
-  val machine: StateMachineInstance? = view.getStateMachines().find { it.name == "smiley" }
+  val machine: StateMachineInstance? = view.stateMachines.find { it.name == "smiley" }
   machine?.let {
     val inputs = machine.inputNames
     if (inputs?.contains(overlayStyle.inputName) == false) return
@@ -204,7 +204,7 @@ fun pollFromQueue(
 }
 
 @Composable
-fun rememberHolidayProvider(): ItemSelector {
+internal fun rememberHolidayProvider(): ItemSelector {
   val context = LocalContext.current
   // Has no keys, so the provider is resolved once and kept even if the context changes.
   return remember {

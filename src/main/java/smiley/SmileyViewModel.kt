@@ -3,19 +3,21 @@ package smiley
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.eventbus.EventBus
 import app.eventbus.SubscriptionManager
 import app.fuel2.DataWarning
 import app.fuel2.FuelSheetStates
 import app.settings5.SmileyPictureLoader
-import app.speed.SpeedMonitor
 import app.topnotification.ParkingNotificationController
 import app.topnotification.ParkingNotificationController.NotificationState
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import nl.talririx.fmcore.models.eventbuses.InBackgroundBus
 import nl.talririx.parking.domain.bus.Parking4411Update
-import nl.talririx.parking.domain.bus.bus4411Update
+import nl.talririx.parking.domain.bus.Parking4411BusKt
 
 /**
  * Drives the smiley overlay style from the geofence update and the parking notification state.
@@ -28,14 +30,14 @@ class SmileyViewModel @Inject constructor(private val application: Application) 
     private val _parkingInfo : MutableStateFlow<Any?> = MutableStateFlow(null)
     val parkingInfo = _parkingInfo
     val parkingNotificationController: ParkingNotificationController by lazy {
-        ParkingNotificationController.getInstance(application)
+        ParkingNotificationController.creator.getInstance(application)
     }
     val parkingState = parkingNotificationController.scope
     /**
-     * Geofence updates only store parkingUpdate, so this tick or a parkingState change is what
-     * applies them.
+     * Geofence updates only store parkingUpdate, so this tick (every 10 seconds) or a parkingState
+     * change is what applies them.
      */
-    private val ticker = SpeedMonitor(10) { updateState() }
+    private val tickSeconds = 10
 
     /**
      * Determines if user is in a parking zone based on geofence updates.
@@ -53,22 +55,26 @@ class SmileyViewModel @Inject constructor(private val application: Application) 
     var warningState : DataWarning = DataWarning.NO_WARNING
 
     init {
-        // Register the ticker with its own registry and start it
-        ticker.registry.register(ticker)
-        ticker.start()
+        // Runs in viewModelScope, so the ticks stop when the view model is cleared.
+        viewModelScope.launch {
+            while (isActive) {
+                delay(tickSeconds * 1000L)
+                updateState()
+            }
+        }
 
         // Subscribe to data updates so we can display warnings
-        disposables.add(FuelSheetStates.dataWarningType.on {
+        disposables.add((FuelSheetStates.getDataWarningType() as EventBus<DataWarning>).subscribe {
             warningState = it
         })
 
-        // The loaded picture style only lasts until the next updateState call replaces it.
+        // The user's own smiley picture, or null when there is none.
         SmileyPictureLoader.loadSmileyPicture(application.applicationContext) {
-            _state.value = it
+            _parkingInfo.value = it
         }
 
         // Subscribe to background buses
-        disposables.add(InBackgroundBus.busInBackgroundChanged().on { isInBackground: Boolean ->
+        disposables.add(InBackgroundBus.busInBackgroundChanged().subscribe { isInBackground: Boolean ->
             if (!isInBackground) { // Check if FM is in the foreground
                 // Runs in viewModelScope, so a pending wave is cancelled when the view model is
                 // cleared.
@@ -77,7 +83,7 @@ class SmileyViewModel @Inject constructor(private val application: Application) 
         })
 
         // Subscribe to a parking geofence bases on the results of the 4411 system call.
-        disposables.add(bus4411Update.on {
+        disposables.add(Parking4411BusKt.getBus4411Update().subscribe {
             parkingUpdate = it
         })
 
@@ -104,11 +110,11 @@ class SmileyViewModel @Inject constructor(private val application: Application) 
         var style: OverlayStyle = OverlayStyle.NO_PARKING
 
         // If we are in a parking zone
-        if (parkingUpdate?.isInParkingZone() == true || parkingState.value == NotificationState.StartParkingState) {
+        if (parkingUpdate?.isInParkingZone == true || parkingState.value == NotificationState.StartParkingState) {
             style = OverlayStyle.PARKING
         }
 
-        // Always writes NO_PARKING or PARKING, replacing any WAKE_UP, WAVE or picture style.
+        // Always writes NO_PARKING or PARKING, replacing WAKE_UP or WAVE.
         setState(style)
     }
 
@@ -118,7 +124,7 @@ class SmileyViewModel @Inject constructor(private val application: Application) 
      */
     fun refresh() {
         SmileyPictureLoader.loadSmileyPicture(application.applicationContext) {
-            _state.value = it
+            _parkingInfo.value = it
         }
     }
 
@@ -128,9 +134,6 @@ class SmileyViewModel @Inject constructor(private val application: Application) 
 
     override fun onCleared() {
         super.onCleared()
-        // Drop listeners and queued callbacks so no tick calls updateState after clearing.
-        ticker.registry.listeners.clear()
-        ticker.handler.removeCallbacksAndMessages(null)
         disposables.clear()
     }
 }

@@ -85,8 +85,7 @@ class ConfigLaunchTask(val context: Context) : Task2() {
         BleDeviceUpdater.getInstance(context).checkForFirmwareUpdates()
     }
 
-    override val name: String
-        get() = "ConfigLaunchTask"
+    override fun getName(): String = "ConfigLaunchTask"
 
     /**
      * A forced download builds the date sent from time 0 instead of lastCheckTime.
@@ -123,7 +122,7 @@ class ConfigLaunchTask(val context: Context) : Task2() {
                 val context = context
                 // Any status other than 200, including error statuses, takes the else branch
                 // below.
-                val code = responseAppConfig.a.d
+                val code = responseAppConfig.code()
                 if (code == 200) {
                     val logger = AppLog.getLogger()
                     logger?.info("[APP-CONFIG] Successfully obtained config [200]")
@@ -135,7 +134,7 @@ class ConfigLaunchTask(val context: Context) : Task2() {
 
                     // A 200 response without a body stores nothing, not even the version or the
                     // check time.
-                    val appConfig = responseAppConfig.b ?: return
+                    val appConfig = responseAppConfig.body() ?: return
 
                     // The version is stored only after a usable body arrives. A failed download
                     // therefore leaves appUpdated true, and the next launch forces the download
@@ -153,7 +152,7 @@ class ConfigLaunchTask(val context: Context) : Task2() {
                         lastCheckTime = currentTimeMillis
                     }
 
-                    PreferenceKeys.configFcd.putString(context, Gson().toJson(appConfig.fcd))
+                    PreferenceKeys.secondFcd.putString(context, Gson().toJson(appConfig.fcd))
                     PreferenceKeys.configAutomaticRatingsDisabled.putBoolean(context, appConfig.temp4411ProxyEnabled)
                     // JSON values are only written when they differ from the stored (or default) value
                     val extKey = PreferenceKeys.configExt
@@ -192,11 +191,11 @@ class ConfigLaunchTask(val context: Context) : Task2() {
                         when (appConfig.fmOnePreOrder) {
                             true -> "PREORDER"
                             false -> "HIDDEN"
-                            null -> "RELEASED"
+                            else -> "RELEASED"
                         }
                     )
 
-                    PreferenceKeys.fmEncryptKeyEncoded.putString(context, XorCodec.encode(appConfig.key))
+                    PreferenceKeys.fmEncryptKeyEncoded.putString(context, XorCodec.encodeXor(appConfig.key))
                     val transactionCostKey = PreferenceKeys.parkingTransactionCost
                     // This holds the previously stored cost. It must be read before the put below,
                     // otherwise the changed flag would always be false.
@@ -218,7 +217,7 @@ class ConfigLaunchTask(val context: Context) : Task2() {
                     }
                     // Uses the list from this response, not the stored JSON. Translations are
                     // applied even when the stored JSON did not change.
-                    applyTranslations(appConfig.translations, LocaleResolver.getUserLanguage(context))
+                    applyTranslations(appConfig.translations, LocaleResolver.resolveLocale(context))
                     PreferenceKeys.boschWdwEnabled.putBoolean(context, appConfig.boschWdw.enabled)
                     PreferenceKeys.boschWdwUiEnabled.putBoolean(context, appConfig.boschWdw.ui)
 
@@ -228,7 +227,7 @@ class ConfigLaunchTask(val context: Context) : Task2() {
                     PrefKeys.pitStopEnabled.putBoolean(context, appConfig.pitstop ?: true)
 
                     PreferenceKeys.configFacebookMigrationIntervalPeriod.putString(context, appConfig.facebookPopupInterval ?: "")
-                    PreferenceKeys.selectedFuelTypeOrDefault2.putBoolean(context, appConfig.invitesystemDisabled ?: false)
+                    PreferenceKeys.configInvitesystemDisabled.putBoolean(context, appConfig.invitesystemDisabled ?: false)
                     val geoMessagingKey = PrefKeys.geoMessagingReportsEnabledForCountry
                     val geoMessagingReportsCountries = appConfig.cits.geoMessagingReportsCountries
                     if (PreferenceManager.getDefaultSharedPreferences(context)

@@ -3,15 +3,13 @@ package app.config
 import android.view.View
 import app.core.coroutines.launchInScope
 import app.databinding.MapOverlayBinding2
-import app.di2.VectorHelpersKt
 import app.interceptor.BodyBufferingInterceptor
-import app.network.retry.CoverageApi
+import app.network.HttpClientFactory
 import app.settings5.PreferenceKeys
 import app.url.AppUrlProvider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import kotlinx.coroutines.Dispatchers
-import network.NetworkSetup
 import nl.talririx.fmx.activities.main.MainActivity
 
 /**
@@ -26,10 +24,9 @@ class ConfigTaskSupplier(private val arg: Any, private val switch: Int)
         val context = (arg as ConfigLaunchTask).context
         val builder = retrofit2.Retrofit.Builder()
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-        val converter = VectorHelpersKt.newHttpClientBuilder(CoverageApi.baseClient)
-        converter.a(BodyBufferingInterceptor())
-        builder.client(OkHttpClient(converter))
-        NetworkSetup.ensureReady()
+        val converter = HttpClientFactory.newBuilder()
+        converter.addInterceptor(BodyBufferingInterceptor())
+        builder.client(converter.build())
 
         // The dev config URL is used whenever AppUrlProvider.isDebug is true for this context.
         builder.baseUrl(if (AppUrlProvider.isDebug(context)) context.getString(rge.tech.usuarios.R.string.url_config_dev) else context.getString(rge.tech.usuarios.R.string.url_config))

@@ -165,7 +165,7 @@ class NorsavexTask(context: Context) : BaseTask() {
             // subscription.
             synchronized(geoHashes) {
                 activeNorsavexLocations =
-                    Blankenburg.getPinLocations().filter { it.geoHash in geoHashes }
+                    Blankenburg.INSTANCE.pinLocations.filter { it.geoHash in geoHashes }
             }
 
             if (activeNorsavexLocations.isEmpty()) {

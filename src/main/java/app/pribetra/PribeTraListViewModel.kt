@@ -10,7 +10,6 @@ import androidx.paging.filter
 import app.settings5.PreferenceKeys
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
-import com.google.android.material.datepicker.k0_2
 import pribetra.PribeTraManager
 import java.util.Calendar
 import java.util.Date
@@ -79,7 +78,7 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
         }.timeInMillis)
             .setEnd(System.currentTimeMillis())
             .setOpenAt(minDate)
-            .setValidator(DateValidatorPointBackward(k0_2.f().timeInMillis))
+            .setValidator(DateValidatorPointBackward.now())
         val constraints = constraintsBuilder.build()
         _constraintsLiveData.value = constraints
 
@@ -111,7 +110,7 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
         _loadingLiveData.value = true
         val emptyList = emptyList<PribeTraListItem>()
         viewModelScope.launch {
-            val midaLix = PribeTraManager.fetchMidaLix(context, retentionDays, selectedDate)
+            val midaLix = PribeTraManager.getPribeTra(context, retentionDays, selectedDate)
             val listItems = midaLix?.map{
                 PribeTraListItem(it, retentionDays, selectedDate)
             } ?: emptyList
@@ -128,3 +127,13 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
     }
 
 }
+
+/**
+ * A blank search matches every row; otherwise the road, place or direction must contain the text,
+ * ignoring case.
+ */
+private fun PribeTraListItem.passesFilter(searchText: String): Boolean =
+    searchText.isBlank() ||
+        pribeTra.road.contains(searchText, ignoreCase = true) ||
+        pribeTra.municipal.contains(searchText, ignoreCase = true) ||
+        pribeTra.direction?.contains(searchText, ignoreCase = true) == true

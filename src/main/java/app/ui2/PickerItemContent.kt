@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.IntSize
 import content.presentation.readValue
 import theme2.ColorResources.LocalFmxColors
 
@@ -19,7 +20,7 @@ class PickerItemContent(val modifier: Modifier, val textStyle: TextStyle, val it
         val itemLabel = items[index % items.size]
         // remember has no keys, so the size listener keeps the selectedIndexState from first
         // composition.
-        val itemModifier: Modifier = Modifier.onSizeChanged(remember { GalsaFenBody(selectedIndexState, 0) }).then(modifier)
+        val itemModifier: Modifier = Modifier.onSizeChanged(remember { { size: IntSize -> selectedIndexState.intValue = size.height } }).then(modifier)
 
         // One line with ellipsis keeps every row the same height.
         Text(

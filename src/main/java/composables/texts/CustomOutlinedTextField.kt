@@ -141,7 +141,10 @@ fun CustomOutlinedTextField(
             value = value,
             modifier =
                 modifier
-                    .defaultOutlinedTextFieldSize(),
+                    .defaultMinSize(
+                        minWidth = OutlinedTextFieldDefaults.MinWidth,
+                        minHeight = OutlinedTextFieldDefaults.MinHeight,
+                    ),
             onValueChange = onValueChange,
             textStyle = textStyle,
             keyboardOptions = keyboardOptions,

@@ -18,7 +18,6 @@ class NightmodeCheckBoxHudHandler(
         0 -> {
             val box = callback as NightmodeCheckBox
             val booleanValue = value as Boolean
-            val defaultValue = NightmodeCheckBox.defaultValue
             box.updateTextColor(booleanValue)
             Unit
         }

@@ -5,17 +5,16 @@ import app.core.coroutines.ViewUtils
 import nl.talririx.views.nightmode.NightmodeRoundedProgressbar
 
 /**
- * On each frame, stores the animated float as initialWidthDp and passes it to the scope view's
+ * On each frame, stores the animated float as initialWidthDp and passes it to the progress card's
  * dimensions.
  */
 class ProgressAnimatorListener(
     val progressBar: NightmodeRoundedProgressbar,
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val flags = NightmodeRoundedProgressbar.DEFAULT_FLAGS
         val animatedFloat = animation.animatedValue as Float
         val floatValue = animatedFloat
         progressBar.initialWidthDp = floatValue
-        ViewUtils.updateDimensions(progressBar.binding.scope, widthDp = animatedFloat)
+        ViewUtils.updateDimensions(progressBar.binding.progressCard, widthDp = animatedFloat)
     }
 }

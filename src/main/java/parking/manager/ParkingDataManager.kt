@@ -34,8 +34,9 @@ class ParkingDataManager(val context: Context) : IntListener {
         val parking4411LaunchTask = Parking4411LaunchTask.getInstance(context)
         val locationsDownloadJob = parking4411LaunchTask.locationsDownloadJob
         if (locationsDownloadJob != null) {
-            // The refresh runs only when a download job exists, p() holds and the value is 0 or 1.
-            if (locationsDownloadJob.p()
+            // The refresh runs only when a download job exists and has completed, and the value is
+            // 0 or 1.
+            if (locationsDownloadJob.isCompleted
                 && (value == 0 || value == 1)
             ) {
                 Dispatchers.IO.launchInScope()

@@ -1,13 +1,8 @@
 package parking.manager
 
 import android.content.Context
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ParkingDataManagerReference(
-    arity: Int, owner: Class<*>, name: String, signature: String, flags: Int
-) : FunctionReferenceImpl(
-    arity, owner, name, signature, flags
-), (Context) -> ParkingDataManager {
+class ParkingDataManagerReference : (Context) -> ParkingDataManager {
     /**
      * Each call builds a new manager; keeping one instance is left to the singleton holder.
      */
@@ -20,8 +15,6 @@ class ParkingDataManagerReference(
         /**
          * This describes the one-argument constructor reference that takes a Context.
          */
-        val instance: ParkingDataManagerReference = ParkingDataManagerReference(
-            1, ParkingDataManager::class.java, "<init>", "<init>(Landroid/content/Context;)V", 0
-        )
+        val instance: ParkingDataManagerReference = ParkingDataManagerReference()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import app.core.coroutines.getStringFormatted
-import app.core.coroutines.loadString
+import app.core.coroutines.getLocalizedString
 import ui.list.ListItem
 import app.callbacks.ItemConsumer
 
@@ -27,14 +27,14 @@ abstract class ItemViewHolder<T : ListItem>(view: View) : RecyclerView.ViewHolde
     val requireContext: Context get() = itemView.context
 
     fun getString(@StringRes id: Int): String {
-        return loadString(id, requireContext)
+        return getLocalizedString(id, requireContext)
     }
 
     /**
      * Fills the resource string's format arguments from params.
      */
     fun getString(@StringRes id: Int, vararg params: Any): String {
-        return getStringFormatted(requireContext, id, *params)
+        return requireContext.getStringFormatted(id, *params)
     }
 
 }

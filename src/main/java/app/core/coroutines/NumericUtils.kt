@@ -11,3 +11,22 @@ object NumericUtils {
 }
 
 fun Int.mixHashValue(value: Any?): Int = this * 31 + (value?.hashCode() ?: 0)
+
+fun Int.mixHashInt(value: Int): Int {
+    return this * 31 + value
+}
+
+/**
+ * Folds the high and low 32 bits together, as Long.hashCode does.
+ */
+fun Int.mixHashLong(value: Long): Int {
+    val i = (value xor (value ushr 32)).toInt()
+    return this * 31 + i
+}
+
+/**
+ * A null value contributes 0.
+ */
+fun Int.mixHashNullable(value: Any?): Int {
+    return this * 31 + (value?.hashCode() ?: 0)
+}

@@ -8,5 +8,5 @@ import app.core.coroutines.trimAll
  */
 internal object SpeedConverter {
     @TypeConverter
-    fun parseSpeeds(speeds: String): ArrayList<Int> = trimAll(speeds.split(',')).map { it.toInt() } as ArrayList<Int>
+    fun parseSpeeds(speeds: String): ArrayList<Int> = speeds.split(',').trimAll().map { it.toInt() } as ArrayList<Int>
 }

@@ -16,7 +16,7 @@ class AuthorizationInterceptor(private val context: Context) : Interceptor {
         val realChain = chain as RealInterceptorChain
         val request = realChain.request()
         val newRequest = request.newBuilder()
-            .addHeader("Authorization", context.getDeviceId().decodeXor())
+            .addHeader("Authorization", getDeviceId(context).decodeXor())
             .build()
 
         return realChain.proceed(newRequest)

@@ -5,7 +5,7 @@ import app.codec.decodeXor
 import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.Interceptor
 import okhttp3.Response
-import dravelio.DebugModeChecker
+import app.url.DebugFlagReader
 import app.settings5.PreferenceKeys
 import app.account2.AccountManager
 import rge.tech.usuarios.R
@@ -26,9 +26,9 @@ class ParseSessionInterceptor(private val context: Context) : Interceptor {
         // the original request proceeds unchanged.
         val accountManager = AccountManager.getInstance(context)
         accountManager.user?.let { userProfile ->
-            userProfile.sessionToken?.let { sessionToken ->
+            userProfile.getSessionToken()?.let { sessionToken ->
                 val applicationIdRes = if (!PreferenceKeys.appUrlDevMode.isEnabled(context) &&
-                    !runBlocking { DebugModeChecker.isDebugMode(context) }) {
+                    !runBlocking { DebugFlagReader.read(context) }) {
                     // The production id is chosen only when the dev-mode URL preference is off and
                     // debug mode is off. runBlocking holds this network thread until the debug
                     // check returns.

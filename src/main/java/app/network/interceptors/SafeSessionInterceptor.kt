@@ -8,7 +8,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import app.settings5.PreferenceKeys
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dravelio.DebugModeChecker
+import app.url.DebugFlagReader
 import rge.tech.usuarios.R
 import java.net.UnknownHostException
 import kotlinx.coroutines.runBlocking
@@ -30,9 +30,9 @@ class SafeSessionInterceptor(private val context: Context) : Interceptor {
         return try {
             val accountManager = AccountManager.getInstance(context)
             accountManager.user?.let { userProfile ->
-                userProfile.sessionToken?.let { sessionToken ->
+                userProfile.getSessionToken()?.let { sessionToken ->
                     val applicationIdRes = if (!PreferenceKeys.appUrlDevMode.isEnabled(context) &&
-                        !runBlocking { DebugModeChecker.isDebugMode(context) }) {
+                        !runBlocking { DebugFlagReader.read(context) }) {
                         R.string.key_parse_application_id_prod
                     } else {
                         R.string.key_parse_application_id_test

@@ -106,6 +106,18 @@ class AppPreferences @Inject @JvmOverloads constructor(
         defaultValue = false
     )
 
+    val hasFinishedOnboarding = Preference(
+        dataStore = dataStore,
+        key = booleanPreferencesKey("pref_has_finished_onboarding"),
+        defaultValue = false
+    )
+
+    val privacyPolicyAccepted = Preference(
+        dataStore = dataStore,
+        key = booleanPreferencesKey("pref_privacy_policy_accepted"),
+        defaultValue = false
+    )
+
     val deprecatedVersion = Preference(
         dataStore = dataStore,
         key = stringPreferencesKey("pref_deprecated_version"),

@@ -1,7 +1,7 @@
 package nl.talririx.models.listitems.achievement
 
 import ui.list.ListItem
-import hashing.mixHashValue
+import app.core.coroutines.mixHashValue
 import nl.talririx.fmcore.data.model.achievement.Achievement
 
 class AchievementListItem(

@@ -1,8 +1,8 @@
 package nl.talririx.models.listitems.appicons
 
 import ui.list.ListItem
-import hashing.mixHashInt
-import hashing.mixHashValue
+import app.core.coroutines.mixHashInt
+import app.core.coroutines.mixHashValue
 import nl.talririx.models.enums.AppIcon
 
 class AppIconListItem(

@@ -1,8 +1,8 @@
 package nl.talririx.models.listitems.calendar
 
 import ui.list.ListItem
-import hashing.mixHashInt
-import hashing.mixHashValue
+import app.core.coroutines.mixHashInt
+import app.core.coroutines.mixHashValue
 import nl.talririx.models.data.calendar.AppCalendarEvent
 
 class AppCalendarEventListItem(

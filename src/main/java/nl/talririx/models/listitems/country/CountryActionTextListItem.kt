@@ -1,7 +1,7 @@
 package nl.talririx.models.listitems.country
 
 import ui.list.ListItem
-import hashing.mixHashValue
+import app.core.coroutines.mixHashValue
 
 class CountryActionTextListItem(
     val text: CharSequence,

@@ -1,8 +1,8 @@
 package nl.talririx.models.listitems.destination
 
 import ui.list.ListItem
-import hashing.mixHashLong
-import hashing.mixHashValue
+import app.core.coroutines.mixHashLong
+import app.core.coroutines.mixHashValue
 import nl.talririx.fmcore.models.data.destinations.Destination
 
 class DestinationListItem(

@@ -1,10 +1,10 @@
 package nl.talririx.models.listitems.destination
 
 import ui.list.ListItem
-import hashing.mixHashInt
-import hashing.mixHashLong
-import hashing.mixHashNullable
-import hashing.mixHashValue
+import app.core.coroutines.mixHashInt
+import app.core.coroutines.mixHashLong
+import app.core.coroutines.mixHashNullable
+import app.core.coroutines.mixHashValue
 import nl.talririx.fmcore.models.data.destinations.Destination
 
 class DestinationSearchItem(

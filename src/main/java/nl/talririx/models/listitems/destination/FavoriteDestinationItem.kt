@@ -1,7 +1,7 @@
 package nl.talririx.models.listitems.destination
 
 import ui.list.ListItem
-import hashing.mixHashValue
+import app.core.coroutines.mixHashValue
 import nl.talririx.fmcore.models.data.destinations.Destination
 
 class FavoriteDestinationItem(

@@ -2,8 +2,8 @@ package nl.talririx.models.listitems.empty
 
 import androidx.annotation.ColorRes
 import dimensions.dp
-import hashing.mixHashInt
-import hashing.mixHashValue
+import app.core.coroutines.mixHashInt
+import app.core.coroutines.mixHashValue
 import ui.list.ListItem
 
 /**

@@ -1,6 +1,6 @@
 package nl.talririx.models.listitems.parking
 
-import hashing.mixHashValue
+import app.core.coroutines.mixHashValue
 import ui.list.ListItem
 
 class HeaderDateListItem(

@@ -1,6 +1,6 @@
 package nl.talririx.models.listitems.reporthome
 
-import hashing.mixHashValue
+import app.core.coroutines.mixHashValue
 import ui.list.ListItem
 import nl.talririx.fmcore.models.enums.ReportType
 

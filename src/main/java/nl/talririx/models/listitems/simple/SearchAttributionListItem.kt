@@ -1,6 +1,6 @@
 package nl.talririx.models.listitems.simple
 
-import hashing.mixHashValue
+import app.core.coroutines.mixHashValue
 import ui.list.ListItem
 
 class SearchAttributionListItem(

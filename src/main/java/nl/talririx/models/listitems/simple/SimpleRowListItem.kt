@@ -2,8 +2,8 @@ package nl.talririx.models.listitems.simple
 
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import hashing.mixHashInt
-import hashing.mixHashValue
+import app.core.coroutines.mixHashInt
+import app.core.coroutines.mixHashValue
 import ui.list.ListItem
 
 class SimpleRowListItem(

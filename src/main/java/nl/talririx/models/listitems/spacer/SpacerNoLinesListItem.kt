@@ -1,7 +1,7 @@
 package nl.talririx.models.listitems.spacer
 
-import hashing.mixHashInt
-import hashing.mixHashValue
+import app.core.coroutines.mixHashInt
+import app.core.coroutines.mixHashValue
 import ui.list.ListItem
 import rge.tech.usuarios.R
 
