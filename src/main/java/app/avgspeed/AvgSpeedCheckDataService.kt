@@ -8,12 +8,13 @@ import app.log2.AppLog
 import app.network.retry.callWithRetry as callWithRetryDefault
 import app.prefs.PrefKey
 import app.progress.DateFormatter
-import app.reportversion.ReportVersionEntry
+import app.reportversion.ReportVersionEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import nl.talririx.fmcore.data.api.AvgSpeedChecksApi
+import nl.talririx.fmcore.data.api.util.toAvgSpeedCheckDtoList
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
@@ -26,7 +27,7 @@ import kotlin.math.abs
 class AvgSpeedCheckDataService(
     private val context: Context
 ) : BaseReportDataService(context) {
-    companion object : SingletonHolder<AvgSpeedCheckDataService, Context>(
+    companion object : SingletonHolder<AvgSpeedCheckDataService>(
         ServiceFactory
     ) {
 
@@ -79,8 +80,8 @@ class AvgSpeedCheckDataService(
         }
     }
 
-    override suspend fun updateCountry(countryId: Int): Boolean {
-        return updateCountryInternal(countryId)
+    override suspend fun updateCountry(countryId: Int) {
+        updateCountryInternal(countryId)
     }
 
     private suspend fun updateCountryInternal(countryId: Int): Boolean {
@@ -103,8 +104,8 @@ class AvgSpeedCheckDataService(
         try {
             // This is the last stored timestamp for report type 5, or 0 when none has been stored.
             val version = reportsDatabase
-                .reportDao()
-                .getLastTimestamp(5, countryId)
+                .reportTraceDao()
+                .getVersion(5, countryId)
                 ?: 0L
             val wrappedResponse =
                 withContext(Dispatchers.IO) {
@@ -115,7 +116,7 @@ class AvgSpeedCheckDataService(
                 }
             if (wrappedResponse !is ResultWrapper.Success.ResponseWithData) {
                 // A 304 counts as success without any database write.
-                if (wrappedResponse.getResultCode() == 304) {
+                if (wrappedResponse.resultCode == 304) {
                     AppLog.debug("AvgSpeedChecks not modified for country $countryId")
                     updatedCountries.add(countryId)
                     return true
@@ -126,17 +127,17 @@ class AvgSpeedCheckDataService(
             }
 
             val avgSpeedChecks =
-                withContext(Dispatchers.Default) { wrappedResponse.data.mapData(countryId) }
+                withContext(Dispatchers.Default) { wrappedResponse.data.toAvgSpeedCheckDtoList(countryId) }
 
             // The version row is written only after the checks are stored.
             withContext(Dispatchers.IO) {
                 reportsDatabase
-                    .avgSpeedCheckDao()
+                    .getSpeedCamDao()
                     .updateAvgSpeedChecksForCountry(avgSpeedChecks, countryId)
 
                 // Update report version
-                val newReportVersion = ReportVersionEntry(5, countryId, System.currentTimeMillis())
-                reportsDatabase.reportDao().insert(newReportVersion)
+                val newReportVersion = ReportVersionEntity(5, countryId, System.currentTimeMillis())
+                reportsDatabase.reportTraceDao().insert(newReportVersion)
             }
 
             updatedCountries.add(countryId)

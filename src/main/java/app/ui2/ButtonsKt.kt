@@ -70,6 +70,8 @@ import theme3.FMXTheme
 import theme2.LocalFmxColors
 import app.ui.compose3.getSpacing
 import app.ui.compose3.getThemeColorValue
+import app.ui.compose3.ThemeUtils
+import content.presentation.readThemeValue
 
 @Composable
 fun ExpandableMultiToggleButton(
@@ -359,8 +361,8 @@ fun ExpandableSwitchToggleButton(
                     .heightIn(min = 60.dp)
                     .clip(
                         RoundedCornerShape(
-                            bottomStart = getCornerRadius(),
-                            bottomEnd = getCornerRadius(),
+                            bottomStart = ThemeUtils.cornerRadius,
+                            bottomEnd = ThemeUtils.cornerRadius,
                         ),
                     )
                     .padding(vertical = spaceHeight)
@@ -449,7 +451,7 @@ fun FMIconButton(
     iconSize: Dp,
     selected: Boolean,
     color: Color? = null,
-    fontSize: TextUnit = getIconButtonFontSize(),
+    fontSize: TextUnit = FMXTheme.dimensions.fontSizes.button,
     lineHeight: TextUnit = 24.2.sp,
     onClick: () -> Unit
 ) {

@@ -15,7 +15,7 @@ import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePai
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.managers.ble.BleDeviceManager
 import pairing.PulseAnimatorListener
-import views.setVisible
+import app.core.coroutines.ViewUtils
 
 /**
  * Dispatches on kind: 0 stores a measured height, 1 handles a device button event for the review
@@ -40,9 +40,9 @@ internal class PairingReviewButtonHandler(
             val event = value as TalririxDeviceButtonEvent
             // Only a push of the blue or red button reacts; every other event returns Unit with no
             // effect.
-            if (event.isBlueButton || event.isRedButton) {
-                if (event.isPushed) {
-                    that.viewModel.value.showScreen(TalririxTwoScreen.THANKS)
+            if (event.isBlueButton() || event.isRedButton()) {
+                if (event.isPushed()) {
+                    that.viewModel.showScreen(TalririxTwoScreen.THANKS)
                     // With no binding, the animations are skipped but the sound and analytics
                     // below still run.
                     val view = that.binding as PairingReviewBinding?
@@ -53,11 +53,11 @@ internal class PairingReviewButtonHandler(
                         // star instead.
                         if (that.initialized) {
                             that.initialized = false
-                            view.instructionTitle.setVisible(false, false)
-                            view.buttonLegend.container.setVisible(false, false)
-                            view.instructionText.setVisible(false, false)
+                            ViewUtils.setVisible(view.instructionTitle, false, false)
+                            ViewUtils.setVisible(view.buttonLegend.container, false, false)
+                            ViewUtils.setVisible(view.instructionText, false, false)
                             view.deviceImage.animate().alpha(0f).start()
-                            view.thanksText.setVisible(true, false)
+                            ViewUtils.setVisible(view.thanksText, true, false)
                             starIcon.alpha = 0f
                             starIcon.visibility = View.VISIBLE
                             starIcon.animate().alpha(1f).start()
@@ -82,7 +82,7 @@ internal class PairingReviewButtonHandler(
                     // Without a context, neither sound nor analytics run.
                     that.context?.let {
                         val ble = BleDeviceManager.getInstance(it)
-                        ble.playSound(AlarmSounds.CLUSTER_H, androidx.compose.animation.core.h1_2(2))
+                        ble.playSound(AlarmSounds.CLUSTER_H) {}
                         that.context?.let {
                             // The event name is, for example,
                             // "Talririx_two_pairing_test_rating" when isFmTwoConnected is
@@ -91,9 +91,9 @@ internal class PairingReviewButtonHandler(
                                 context = it,
                                 String.format(
                                     "Talririx_%s_pairing_test_rating",
-                                    ble.isFmTwoConnected.let { c -> if (c) "two" else "one" }
+                                    ble.isFmTwoConnected().let { c -> if (c) "two" else "one" }
                                 ),
-                                StringParam("buttonPressed", if (event.isBlueButton) "blue" else "red")
+                                StringParam("buttonPressed", if (event.isBlueButton()) "blue" else "red")
                             )
                         }
                     }

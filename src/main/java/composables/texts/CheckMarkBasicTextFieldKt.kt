@@ -60,7 +60,7 @@ fun CheckMarkBasicTextField(
     keyboardActions: KeyboardActionHandler = remember { KeyboardActionHandler { } },
     onValueChange: (String) -> Unit,
     leadingIcon: @Composable ((String, Boolean) -> Unit)? = null,
-    innerIcon: @Composable () -> Unit = { ContentScreen() },
+    innerIcon: @Composable () -> Unit = { CheckMarkSpacerLambda() },
     customText: @Composable  (String) -> Unit,
 ) {
     val state: MutableState<Boolean> = remember { mutableStateOf(false) }

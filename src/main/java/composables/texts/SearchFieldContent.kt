@@ -14,10 +14,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextAlign
-import app.valsaza.ThemeValsaZa
+import app.ui.compose3.getThemeFloat
 import theme3.FMXTheme
 
-private class SearchFieldContent(private val text: String): @Composable () -> Unit {
+internal class SearchFieldContent(private val text: String): @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
@@ -29,9 +29,9 @@ private class SearchFieldContent(private val text: String): @Composable () -> Un
         ) {
             Text(
                 modifier = Modifier
-                    .padding(top = ThemeValsaZa.themeFloat),
+                    .padding(top = getThemeFloat()),
                 text = text,
-                fontSize = DefaultFont.medium,
+                fontSize = FMXTheme.dimensions.fontSizes.medium,
                 fontWeight = FontWeight.W600,
 
                 color = FMXTheme.colors.textField.indicator.copy(alpha = 0.3f),
@@ -45,7 +45,7 @@ private class SearchFieldContent(private val text: String): @Composable () -> Un
                             alignment = LineHeightStyle.Alignment.Center,
                             trim = LineHeightStyle.Trim.None
                         ),
-                        lineHeight = DefaultTextStyle.lineHeight
+                        lineHeight = TextStyle.Default.lineHeight
                     )
                 )
             )

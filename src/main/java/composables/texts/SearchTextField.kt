@@ -69,19 +69,17 @@ fun SearchTextField(
             fontWeight = FontWeight.W600,
         ),
         placeholder = {
-            SearchFieldContent(
-                placeholderText = placeholderText,
-            )
+            SearchFieldContent(placeholderText)()
         },
         leadingIcon = leadingIcon,
         trailingIcon = {
             SearchTextFieldClearIcon(
+                isErasableText = searchText,
+                eraseableTextIcon = showClearIcon,
+                modifierIcon = modifier,
                 interactionSource = interactionSource,
-                showClear = showClearIcon,
-                modifier = modifier,
-                query = searchText,
-                onClear = { onValueChange("") },
-                placeholder = trailingIcon
+                clearText = { onValueChange("") },
+                trailingIcon = trailingIcon
             )
         },
         shape = searchTextFieldShape,

@@ -13,18 +13,19 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-import app.core.async.CoroutineScopes
-import app.core.async.DispatcherUtils
-import async.Jobs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dao.GeoHashDao
-import database.copyPrepackagedDatabase
-import flows.FlowOperators
-import flows.SharingStrategy
+import app.database2.copyPrepackagedDatabase
 import hmp.HmpRecord
 import app.log2.AppLog
 import app.preferences.ext.Preference
-import preferences.PreferenceDataStores
+import app.preferences.ext.getDataStore2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.shareIn
 
 import nl.talririx.fmcore.data.enums.MapLibreStyle
 
@@ -40,11 +41,10 @@ abstract class HmpDatabase : RoomDatabase() {
 
         fun create(context: Context): HmpDatabase {
             val existingInstance = INSTANCE
-            val dataStore: DataStore<Preferences> = PreferenceDataStores.of(context)
-            val dispatcher = DispatcherUtils.background
+            val dataStore: DataStore<Preferences> = getDataStore2(context)
             // Background dispatcher plus a fresh Job, so this scope is independent of other
             // scopes.
-            val scope = CoroutineScopes.create(dispatcher.plus(Jobs.newJob()))
+            val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
             // The other preference keys are only created here; their values are not kept.
             booleanPreferencesKey("pref_audio_ducking_enabled")
@@ -67,14 +67,9 @@ abstract class HmpDatabase : RoomDatabase() {
             booleanPreferencesKey("pref_zero_transaction_costs_enabled")
 
             // Shares the deprecated-version preference in the background scope.
-            FlowOperators.share(
-                FlowOperators.distinct(
-                    Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").asFlow()
-                ),
-                scope,
-                SharingStrategy.Companion.of(2),
-                0
-            )
+            Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").flow()
+                .distinctUntilChanged()
+                .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
 
             // May return null; the builder is then left without a prepackaged source or
             // destructive fallback.

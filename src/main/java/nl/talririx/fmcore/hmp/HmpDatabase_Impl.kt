@@ -6,6 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
 import app.dao.GeoHashDao
+import app.dao.RoadSpeedDaoImpl
 
 import hmp.HmpOpenDelegate
 
@@ -18,7 +19,7 @@ public class HmpDatabase_Impl : HmpDatabase() {
      */
     private val _hmpDao: Lazy<GeoHashDao> =
         lazy {
-            HmpDao_Impl(this)
+            RoadSpeedDaoImpl(this)
         }
 
     public override fun createOpenDelegate(): RoomOpenDelegateMarker = HmpOpenDelegate(this)
