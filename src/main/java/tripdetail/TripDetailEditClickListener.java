@@ -42,7 +42,7 @@ public final class TripDetailEditClickListener implements View.OnClickListener {
         if (presenter.parentFragment != null) {
             TalveRaTripDetailFragment fragment = presenter.getTripDetailFragment();
             DialogBuilder.Builder builder = new DialogBuilder.Builder(context);
-            DialogBuilder.Builder.setCustomView(builder, presenter.helper, 0, 30);
+            builder.setCustomView(presenter.helper);
             fragment.deleteDialog = builder.build();
             Dialog dialog = presenter.getTripDetailFragment().deleteDialog;
             if (dialog != null) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.TripLoggingOnBoardingBinding
 import app.core.coroutines.launchInScope
-import extensions.navigateSafelyById
+import app.core.coroutines.navigateSafely
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import nl.talririx.controllers.activities.base.BaseViewBindingActivity
@@ -53,8 +53,8 @@ class TalveRaOnBoardingActivity : BaseViewBindingActivity<TripLoggingOnBoardingB
         // Unchecked cast: this throws if the container does not hold a NavHostFragment.
         navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-        setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener {
+        setSupportActionBar(binding.toolbarTalveRaOnBoarding)
+        binding.toolbarTalveRaOnBoarding.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
@@ -65,17 +65,17 @@ class TalveRaOnBoardingActivity : BaseViewBindingActivity<TripLoggingOnBoardingB
         navHostFragment.childFragmentManager.addOnBackStackChangedListener {
             updateNavigationIcon(navHostFragment.childFragmentManager.backStackEntryCount)
         }
-        binding.toolbar.setTitleTextColor(getColor(android.R.color.white))
-        setupEdgeToEdge(binding.toolbar)
+        binding.toolbarTalveRaOnBoarding.setTitleTextColor(getColor(android.R.color.white))
+        setupEdgeToEdge(binding.toolbarTalveRaOnBoarding)
 
         // Show the title of the visible onboarding step
         navHostFragment.childFragmentManager.addOnBackStackChangedListener {
             // The last fragment in the list is taken as the visible step; any other step falls
             // back to the app name.
             val current = navHostFragment.childFragmentManager.fragments.lastOrNull()
-            binding.toolbar.title = when (current) {
+            binding.toolbarTalveRaOnBoarding.title = when (current) {
                 is TalveRaOnboardingOdometerFragment -> getString(R.string.odometer)
-                is TalveRaOnboardingEnterVehicleDataFragment -> getString(R.string.add_vehicle_information)
+                is TalveRaOnboardingVehicleInformationFragment -> getString(R.string.add_vehicle_information)
                 is TalveRaOnboardingLicensePlateFragment -> getString(R.string.add_vehicle)
                 else -> getString(R.string.app_name)
             }
@@ -93,7 +93,7 @@ class TalveRaOnBoardingActivity : BaseViewBindingActivity<TripLoggingOnBoardingB
                 // Navigation waits 250 ms and is skipped if the activity is finishing by then.
                 delay(250)
                 if (isFinishing) return@launchInScope
-                findNavController(R.id.nav_host_fragment).navigateSafelyById(
+                findNavController(R.id.nav_host_fragment).navigateSafely(
                     R.id.talveRaOnboardingOdometerFragment,
                     bundleOf("skippedAddVehicle" to true),
                 )
@@ -111,7 +111,7 @@ class TalveRaOnBoardingActivity : BaseViewBindingActivity<TripLoggingOnBoardingB
         } else {
             Indicator.BACK
         }
-        binding.toolbar.setNavigationIcon(
+        binding.toolbarTalveRaOnBoarding.setNavigationIcon(
             when (indicator) {
                 Indicator.BACK -> R.drawable.ic_arrow_back
                 Indicator.CLOSE -> R.drawable.ic_action_close

@@ -76,7 +76,8 @@ class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
         }
     }
 
-    private var deleteDialog: DialogBuilder? = null
+    @JvmField
+    var deleteDialog: DialogBuilder? = null
 
 
     /****************************************
