@@ -20,6 +20,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.material3.Text
 import app.ui.dimens.LocalDimensions
 
 /**
@@ -80,21 +82,23 @@ fun OutlinedTextFieldWithCheck(
             ),
 
             label = {
-                OutlinedTextFieldWithCheckContent(
-                    text,
-                    fontWeight = labelFontWeight
+                Text(
+                    text = text,
+                    fontWeight = labelFontWeight,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
                 )
             },
 
-            placeholder = OutlinedTextFieldSingletons.checkedLambda,
+            prefix = {},
 
             leadingIcon = {
                 OutlinedTextFieldIcons(
-                    isError = isError,
                     showWarning = showWarning,
+                    isTextEmpty = isError,
                     fieldType = fieldType,
-                    onValueChange = onValueChange,
-                    isFocused = isFocused,
+                    clearText = onValueChange,
+                    isPasswordFieldAndNotEmpty = isFocused,
                     passwordVisible = passwordVisible
                 )
             },
@@ -107,16 +111,11 @@ fun OutlinedTextFieldWithCheck(
 
             keyboardOptions = keyboardOptions,
 
-            keyboardActions = keyboardActions ?: KeyboardActions(
-                onDone = remember(focusManager, keyboardController) {
-                    // Used only when keyboardActions is null. Supplying any KeyboardActions
-                    // replaces this whole default, including onDone.
-                    HideKeyboardAction(
-                        focusManager = focusManager,
-                        keyboardController = keyboardController
-                    )
-                }
-            ),
+            keyboardActions = keyboardActions ?: remember(focusManager, keyboardController) {
+                // Used only when keyboardActions is null. Supplying any KeyboardActions replaces
+                // this whole default, including onDone.
+                HideKeyboardAction(focusManager, keyboardController)
+            },
 
             singleLine = true,
             minLines = 1,

@@ -18,7 +18,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeImageView
 import rge.tech.usuarios.R
 
 @AndroidEntryPoint
-class TalveRaActivateActivity : BaseViewBindingActivity() {
+class TalveRaActivateActivity : BaseViewBindingActivity<ViewBinding>() {
     // region Lifecycle
 
     override fun inflateBinding(): ViewBinding {
@@ -71,10 +71,10 @@ class TalveRaActivateActivity : BaseViewBindingActivity() {
         }
 
         // Follow night mode changes
-        subscriptions.add(NightmodeBus.busNightmodeActive.subscribe {
+        subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe {
             // Only this activity's night mode changes. AppCompat may recreate the activity to
             // apply it.
-            delegate.localNightMode = when (it.isActive) {
+            delegate.localNightMode = when (it) {
                 true -> AppCompatDelegate.MODE_NIGHT_YES
                 false -> AppCompatDelegate.MODE_NIGHT_NO
             }
