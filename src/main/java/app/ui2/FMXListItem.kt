@@ -16,6 +16,7 @@ fun FMXListItem(
     onClick: () -> Unit,
     leadingContent: @Composable (RowScope.() -> Unit)? = null,
     trailingContent: @Composable (RowScope.() -> Unit)? = null,
+    enabled: Boolean = true,
 ) {
     textItem(
         modifier = modifier,
@@ -23,6 +24,7 @@ fun FMXListItem(
         leading = leadingContent,
         trailingContent = trailingContent,
         trailingIcon = null,
+        enabled = enabled,
         onClick = onClick,
     )
 }

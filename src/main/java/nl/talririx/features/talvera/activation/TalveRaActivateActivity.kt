@@ -50,7 +50,7 @@ class TalveRaActivateActivity : BaseViewBindingActivity<ViewBinding>() {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             statusBarColor = Color.TRANSPARENT
         }
-        setupEdgeToEdge()
+        setupEdgeToEdge(this)
 
         val closeIcon: NightmodeImageView = findViewById(R.id.closeIcon)
         closeIcon.setOnClickListener { finish() }

@@ -66,7 +66,7 @@ class TalveRaOnBoardingActivity : BaseViewBindingActivity<TripLoggingOnBoardingB
             updateNavigationIcon(navHostFragment.childFragmentManager.backStackEntryCount)
         }
         binding.toolbarTalveRaOnBoarding.setTitleTextColor(getColor(android.R.color.white))
-        setupEdgeToEdge(binding.toolbarTalveRaOnBoarding)
+        setupEdgeToEdge(this, binding.toolbarTalveRaOnBoarding)
 
         // Show the title of the visible onboarding step
         navHostFragment.childFragmentManager.addOnBackStackChangedListener {

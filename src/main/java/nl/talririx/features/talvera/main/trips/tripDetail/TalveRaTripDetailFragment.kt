@@ -26,7 +26,7 @@ import app.databinding.ToolbarFragmentBinding
 import app.dialog7.DialogBuilder
 
 import app.core.coroutines.dpToPixels
-import extensions.isNotEmptyOrNull
+import app.core.coroutines.isNotEmptyOrNull
 import app.core.coroutines.launchInScope
 
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,6 @@ import rge.tech.usuarios.R
 import tripdetail.TripDetailMapFragment
 import tripdetail.TalveRaBottomsheetContentFragment
 
-import ui.bottomsheet.SheetStateCallback
 
 import app.drararex.ui.SettingsViewModel
 
@@ -65,7 +64,7 @@ class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
         viewInjector.detailFragment = this
     }
 
-    private val mapFragment = TripDetailMapFragment().also {
+    val mapFragment = TripDetailMapFragment().also {
         it.detailFragment = this
         if (it.mapReady) {
             (binding as ToolbarFragmentBinding?)?.let { vBinding ->
@@ -180,7 +179,7 @@ class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
             vBinding.toolbar.apply {
                 tripDetailFragment = this@TalveRaTripDetailFragment
                 val title = view.context.getString(R.string.trip_details)
-                titleText.text = title
+                vBinding.titleText.text = title
                 setMenuListeners(true)
                 setMenuListeners(false)
                 inflateMenu(R.menu.menu_close, true)
@@ -201,7 +200,7 @@ class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
 
                     // Without a GPS path, anchor the coordinator to the root
                     val detailsLevel =
-                        trip.gpsPath.isNullOrEmpty()
+                        trip.getGpsPath().isEmpty()
 
                     // True when gpsPath is null or empty. The coordinator is then pinned 48dp
                     // below the root's top and flush with its bottom.
@@ -230,12 +229,12 @@ class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
 
                     with(BottomSheetBehavior.from(sheet)) {
                         // Check if trip has a valid path to display
-                        if (trip.gpsPath.isNotEmptyOrNull()) {
-                            x(BottomSheetBehavior.STATE_COLLAPSED)
-                            K = true
+                        if (trip.getGpsPath().isNotEmptyOrNull()) {
+                            state = BottomSheetBehavior.STATE_COLLAPSED
+                            isDraggable = true
                         } else {
-                            x(BottomSheetBehavior.STATE_EXPANDED)
-                            K = false
+                            state = BottomSheetBehavior.STATE_EXPANDED
+                            isDraggable = false
                             // Without a path there is no map to reveal, so the sheet is made to
                             // fill its parent.
                             sheet.layoutParams.apply {
@@ -243,9 +242,12 @@ class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
                                 height = ViewGroup.LayoutParams.MATCH_PARENT
                             }
                         }
-                        v(false)
-                        e(SheetStateCallback { bottomSheetState ->
-                            when (bottomSheetState) {
+                        isHideable = false
+                        addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+
+                            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                            when (newState) {
                                 // The snap line shows only in the two resting states. It is hidden
                                 // while hidden, dragging or settling.
                                 BottomSheetBehavior.STATE_EXPANDED -> {
@@ -261,6 +263,7 @@ class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
                                     snapLine.isVisible = false
                                 }
                             }
+                            }
                         })
                     }
                 }
@@ -273,7 +276,7 @@ class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
             // Subscribe to nightmode updates
             addSubscription(
                 NightmodeBus.getBusNightmodeActive()
-                    .b { isActive ->
+                    .subscribe { isActive ->
                         (binding as ToolbarFragmentBinding?)?.let { vBinding ->
                             WindowInsetsControllerCompat(requireActivity().window, vBinding.contentContainer).isAppearanceLightStatusBars = !isActive
                         }
