@@ -321,7 +321,7 @@ class ConfigLaunchTask(val context: Context) : Task2() {
     }
 
     suspend fun applyConfigUpdates(task: ConfigLaunchTask, config: AppConfig) {
-
+        ReadValuesContinuation.run(task, config)
     }
 
 

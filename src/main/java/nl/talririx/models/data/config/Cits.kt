@@ -21,4 +21,5 @@ data class Cits(
     @SerializedName("prod_traffic_jam_gmp_types") val prodTrafficJamGMPTypes: ArrayList<String> = arrayListOf(),
     @SerializedName("beta_traffic_jam_gmp_types") val betaTrafficJamGMPTypes: ArrayList<String> = arrayListOf(),
     @SerializedName("enable_s3_gmp_logging") val enableS3GMPLogging: Boolean = false,
+    @SerializedName("time_to_green_enabled") val timeToGreenEnabled: Boolean = false,
 )

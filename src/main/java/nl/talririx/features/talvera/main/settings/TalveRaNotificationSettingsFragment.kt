@@ -50,7 +50,7 @@ class TalveRaNotificationSettingsFragment : BaseBindingFragment<ViewBinding>() {
                 suppressClick = false
                 // Read from the stored preference on every view creation, so the switch shows the
                 // saved value rather than restored view state.
-                toggle.isChecked = PreferenceKeys.talveRaNotificationAfterTheTrip.invoke(notificationViewModel.application)
+                toggle.isChecked = PreferenceKeys.talveRaNotificationAfterTheTrip.get(notificationViewModel.application)
                 setOnClickListener(SwitchingClickListener(2, this@apply, this@TalveRaNotificationSettingsFragment))
             }
         }
