@@ -5,7 +5,7 @@ import app.core.coroutines.ViewUtils
 import nl.talririx.views.nightmode.NightmodeRoundedProgressbar
 
 /**
- * On each frame, stores the animated float as initialWidthDp and passes it to the progress card's
+ * On each frame, stores the animated float as initialWidthDp and passes it to the progress bar's
  * dimensions.
  */
 class ProgressAnimatorListener(
@@ -15,6 +15,6 @@ class ProgressAnimatorListener(
         val animatedFloat = animation.animatedValue as Float
         val floatValue = animatedFloat
         progressBar.initialWidthDp = floatValue
-        ViewUtils.updateDimensions(progressBar.binding.progressCard, widthDp = animatedFloat)
+        ViewUtils.updateDimensions(progressBar.binding.progressbar, widthDp = animatedFloat)
     }
 }
