@@ -3,24 +3,19 @@ package app.notification2
 import android.content.Context
 import android.location.Location
 import alerts.AlertManager
-import alerts.AlertManager.NewBaseReportWarning
-import alerts.AlertManager.RemoveBaseReport
-import app.analytics.getAlertManager
 import app.analytics.getConfigurationManager
-import app.analytics.getLogManager
 import app.analytics.isPrivacyEnabled
 import app.analytics.trackEvent
 import app.cits.CitsManager
 import app.cits2.isWarningEnabled
 import app.cits4.SendMonitoringCoroutine
-import app.config2.AppState
 import app.config2.CountryFilter
 import app.config2.LocationCache
 import app.core.coroutines.launchInScope
-import app.crashlog.CrashLog
 import app.guard.DriveFeatures
 import app.lazy.SingletonHolder
-import app.log2.Loggers
+import app.log2.AppLog
+import app.config2.ReportCache
 import app.logtype.LogType
 import app.notification4.AppNotificationService
 import app.progress.PrefKeys
@@ -41,7 +36,7 @@ import nl.talririx.earlywarning.util.EarlyWarningNotificationManagerUtils
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.reports.EarlyWarningReport
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
-import nl.talririx.fmcore.models.eventbuses.busInformationPriority
+import nl.talririx.fmcore.models.eventbuses.InformationPriotitybusKt
 import nl.talririx.lba.extension.getLbaTargetingType
 import nl.talririx.lba.util.LBAPassedTypes
 import nl.talririx.models.clients.EarlyWarningClientImpl
@@ -53,9 +48,8 @@ import org.slf4j.Logger
  */
 class EarlyWarningService(private val context: Context) : BaseBackgroundService() {
 
-    override fun getName(): String {
-        return "EarlyWarningService"
-    }
+    override val name: String
+        get() = "EarlyWarningService"
 
     var userPreferences: DriveFeatures? = null
 
@@ -110,9 +104,9 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
 
                     // When the app is not running, the update falls through to the cleanup and
                     // removes any current report.
-                    if(AppState.isRunning) {
+                    if(ReportCache.isRunning) {
                         log("New earlyWarning notification obtained [earlyWarningnotification $earlyWarningNotification]")
-                        if (!isWarningEnabled(earlyWarningNotification.type, context, userPreferences)) {
+                        if (!earlyWarningNotification.type.isWarningEnabled(context, userPreferences)) {
                             log("EarlyWarning notification of type ${earlyWarningNotification.type} is disabled by the user.")
                             // This return skips the cleanup, unlike the settings filter above, so
                             // a report from an earlier update stays in place.
@@ -137,12 +131,12 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
                                 LocationCache.lastLocation?.let { location ->
                                 val code = earlyWarningNotification.code?.takeIf { it.isNotEmpty() } ?: UUID.randomUUID().toString()
                                 // The heading is truncated to an Int, so 359.9 becomes 359.
-                                val citsEvent = MonitoringEvent(code, earlyWarningNotification.getLocation(), earlyWarningNotification.timestamp, earlyWarningNotification.heading.toInt())
-                                val citsAlert = MonitoringAlert(null, location, System.currentTimeMillis(), earlyWarningNotification.description, 1, null)
+                                val citsEvent = MonitoringEvent(code, earlyWarningNotification.getLocation(), earlyWarningNotification.timestamp.toLong(), earlyWarningNotification.heading.toInt())
+                                val citsAlert = MonitoringAlert(userLocation = location, timestamp = System.currentTimeMillis(), description = earlyWarningNotification.description)
 
                                 trackEvent(context, "gmp_ttme_status", mapOf("status" to "function called"))
 
-                                Dispatchers.Default.launchInScope(SendMonitoringCoroutine(context, useCase, citsEvent, citsAlert, null))
+                                Dispatchers.Default.launchInScope(SendMonitoringCoroutine(context, useCase, citsEvent, citsAlert))
                                 }
                             }
                         }
@@ -154,18 +148,15 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
                             // its replacement is added.
                             if (it != updatedReport) {
                                 // The previous report differs and gets removed
-                                getAlertManager()
-                                Dispatchers.IO.launchInScope(RemoveBaseReport(context, null, it))
+                                Dispatchers.IO.launchInScope { AlertManager.removeReport(context, it) }
                             }
                         }
                         if (report != updatedReport) {
-                            getAlertManager()
-                            Dispatchers.IO.launchInScope(NewBaseReportWarning(context, null, updatedReport))
+                            Dispatchers.IO.launchInScope { AlertManager.queueReport(context, updatedReport) }
                             // The targeting type is recorded only for a new or changed report, not
                             // for repeats.
                             updatedReport.getLbaTargetingType()?.also { LBAPassedTypes.passedTypesThisTrip.add(it) }
                         } else {
-                            getAlertManager()
                             // An equal report is refreshed in place rather than removed and
                             // re-added.
                             AppNotificationService.getInstance(context).updateReport(updatedReport)
@@ -175,7 +166,7 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
 
                         if (notification != earlyWarningNotification) {
                             // The bus receives only changed notifications.
-                            AppNotificationBus.busEarlyWarningNotification.send(earlyWarningNotification)
+                            AppNotificationBus.getBusEarlyWarningNotification().send(earlyWarningNotification)
                         }
 
                         notification = earlyWarningNotification
@@ -186,8 +177,7 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
 
             // Remove the report that was shown
             report?.also {
-                getAlertManager()
-                Dispatchers.IO.launchInScope(RemoveBaseReport(context, null, it))
+                Dispatchers.IO.launchInScope { AlertManager.removeReport(context, it) }
             }
 
             report = null
@@ -200,8 +190,7 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
                 CitsManager.lastEvent = null
 
                 notification?.also {
-                    getAlertManager()
-                    AlertManager.showEarlyWarningNotification(mContext = context, earlyWarningNotification = it, async = false)
+                    AlertManager.showEarlyWarningNotification(context, it, false)
                 }
 
                 EarlyWarningNotificationManagerUtils.cancelNotification(context)
@@ -211,7 +200,7 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
             // The bus gets a single null to signal the end. Resetting notification afterwards
             // keeps repeated cleanups from sending it again.
             if (notification != null) {
-                AppNotificationBus.busEarlyWarningNotification.send(null)
+                AppNotificationBus.getBusEarlyWarningNotification().send(null)
             }
 
             notification =  null
@@ -224,8 +213,7 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
         // started manager is missed.
         EarlyWarningManager.addEarlyWarningNotificationListener(listener)
 
-        getConfigurationManager()
-        EarlyWarningManager.setDebugMode(false)
+        EarlyWarningManager.debugMode = false
 
         updateServiceState()
 
@@ -235,7 +223,10 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
             delay(200L)
 
             // Subscribe to the relevant buses.
-            addSubscription(busInformationPriority.subscribe { checkService() })
+            addSubscription(InformationPriotitybusKt.getBusInformationPriority().subscribe { isPriority ->
+                priorityNotification = isPriority
+                checkService()
+            })
 
             addSubscription(ServiceLocator.getStore().subscribe {
                 checkService()
@@ -278,29 +269,35 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
     }
 
 
+    /**
+     * Takes the current country and starts or stops the manager to match.
+     */
+    private fun checkService() {
+        country = CountryFilter.country
+        updateServiceState()
+    }
+
     companion object: SingletonHolder<EarlyWarningService>(::EarlyWarningService) {
         fun log(message: String) {
-            getLogManager()
             // The type is fixed at DEFAULT, so only the default logger is used. Every message also
-            // goes to CrashLog.
+            // goes to Crashlytics.
             val logType = LogType.DEFAULT
             val logger: Logger? = when (logType) {
-                LogType.DEFAULT -> Loggers.defaultLogger
-                LogType.NAVIGATION -> Loggers.navigationLogger
-                LogType.CITS -> Loggers.citsLogger
-                LogType.WDW -> Loggers.wdwLogger
-                LogType.DATA_USAGE -> Loggers.dataUsageLogger
-                LogType.NOTIFICATION -> Loggers.notificationLogger
-                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
-                LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
-                LogType.PARKING -> Loggers.parkingLogger
-                LogType.WHATS_NEW -> Loggers.whatsNewLogger
-                LogType.MEMORY -> Loggers.memoryLogger
-                LogType.AUTOSTART -> Loggers.autostartLogger
-                LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
+                LogType.DEFAULT -> AppLog.defaultLogger
+                LogType.NAVIGATION -> AppLog.navigationLogger
+                LogType.CITS -> AppLog.citsLogger
+                LogType.WDW -> AppLog.wdwLogger
+                LogType.DATA_USAGE -> AppLog.dataUsageLogger
+                LogType.NOTIFICATION -> AppLog.notificationLogger
+                LogType.TALRIRIX_DEVICE -> AppLog.deviceLogger
+                LogType.LOCATION_UPDATES -> AppLog.locationUpdatesLogger
+                LogType.PARKING -> AppLog.parkingLogger
+                LogType.WHATS_NEW -> AppLog.whatsNewLogger
+                LogType.MEMORY -> AppLog.memoryLogger
+                LogType.AUTOSTART -> AppLog.autostartLogger
+                LogType.REPORTS_AHEAD -> AppLog.reportsAheadLogger
             }
-            logger?.info("[EarlyWarning-SERVICE] $message")
-            CrashLog.log("[EarlyWarning-SERVICE] $message")
+            AppLog.logInfo(logger, "[EarlyWarning-SERVICE] $message")
         }
     }
 }
