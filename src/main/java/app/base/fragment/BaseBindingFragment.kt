@@ -41,4 +41,7 @@ abstract class BaseBindingFragment<VB : ViewBinding?> : Fragment() {
     fun unsubscribeToAll() {
         subscriptionManager.clear()
     }
+
+    /** The title a paged host shows for this fragment; null when the fragment sets none. */
+    open fun getPageTitle(): String? = null
 }

@@ -62,13 +62,13 @@ class TalveRaOnboardingOdometerFragment : BaseBindingFragment<ViewBinding>() {
         super.onResume()
         (binding as OdometerFragmentBinding?)?.odometerEditText?.inputField?.let { inputField ->
             // Release the previously focused view, then focus the odometer input and show the soft keyboard
-            KeyboardUtils.focusedViewRef?.get()?.let { previousView ->
+            KeyboardUtils.lastView?.get()?.let { previousView ->
                 KeyboardUtils.hideKeyboard(previousView)
             }
             // The shared holder keeps only a weak reference, so the input field can still be
             // garbage-collected after this view is destroyed.
             val focusedViewRef = WeakReference<View>(inputField)
-            KeyboardUtils.focusedViewRef = focusedViewRef
+            KeyboardUtils.lastView = focusedViewRef
             focusedViewRef.get()?.let { focusView ->
                 focusView.requestFocus()
                 val manager = focusView.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -89,7 +89,7 @@ class TalveRaOnboardingOdometerFragment : BaseBindingFragment<ViewBinding>() {
 
         // This blocks the calling thread until the stored value is read. The conversion drops any
         // fraction, so 12345.9 becomes 12345.
-        val currentOdometer = runBlocking(EmptyCoroutineContext, OdometerValueJob(viewModel, null)).toDouble().toInt()
+        val currentOdometer = runBlocking(EmptyCoroutineContext) { OdometerValueJob(viewModel).run() }.toDouble().toInt()
         // A stored value of zero or below leaves the field empty instead of showing "0".
         if (currentOdometer > 0) {
             (binding as OdometerFragmentBinding?)?.odometerEditText?.setOdometerText(currentOdometer.toString())
@@ -107,7 +107,7 @@ class TalveRaOnboardingOdometerFragment : BaseBindingFragment<ViewBinding>() {
         val odometer = text.toIntOrNull() ?: 0
         // The save runs in the activity-scoped view model's scope, so it can outlive this paused
         // fragment.
-        viewModel.viewModelScope.launch(block = SaveOdometerValueJob(viewModel, odometer, null))
+        viewModel.viewModelScope.launch { SaveOdometerValueJob(viewModel, odometer).run() }
     }
 
     override fun setBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -158,8 +158,7 @@ class TalveRaOnboardingOdometerFragment : BaseBindingFragment<ViewBinding>() {
      */
     private class OdometerFragmentObserver(private val callback: OdometerOrSettingsCallback) :
         Observer<Any?>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = callback
+        override fun getFunctionDelegate(): Function<*> = callback
 
         override fun onChanged(o: Any?) {
             callback(o)
@@ -167,7 +166,7 @@ class TalveRaOnboardingOdometerFragment : BaseBindingFragment<ViewBinding>() {
 
         override fun equals(o: Any?): Boolean {
             if (o is Observer<*> && o is FunctionAdapter) {
-                val functionDelegate = o.functionDelegate
+                val functionDelegate = o.getFunctionDelegate()
                 return callback == functionDelegate
             }
             return false

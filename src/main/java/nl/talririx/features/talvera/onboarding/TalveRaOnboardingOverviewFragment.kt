@@ -20,7 +20,7 @@ import app.talvera.onboarding.TalveRaClickListener
 import app.talvera.onboarding.TalveRaOnboardingViewModel
 import app.talvera.onboarding.UpdateFleetClientContinuation
 import app.core.coroutines.launchInScope
-import utils.whenLaidOut
+import app.core.coroutines.ViewUtils
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.views.button.MultiButton
@@ -33,7 +33,7 @@ import rge.tech.usuarios.R
  * Final onboarding screen summarising the vehicle. The wording depends on whether the add-vehicle
  * step was skipped.
  */
-class TalveRaOnboardingOverviewFragment : HiltInjectedFragment() {
+class TalveRaOnboardingOverviewFragment : HiltInjectedFragment<ViewBinding>() {
 
     private val navArgs by navArgs<OverviewFragmentArgs>()
 
@@ -54,7 +54,7 @@ class TalveRaOnboardingOverviewFragment : HiltInjectedFragment() {
      * view has its size.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding as LicensePlateFormBinding?)?.container?.whenLaidOut(DeferredFragmentAction(this, 0))
+        (binding as LicensePlateFormBinding?)?.container?.let { ViewUtils.whenLaidOut(it) { DeferredFragmentAction(this, 0).invoke() } }
 
         (binding as LicensePlateFormBinding?)?.overviewTitle?.text = if (navArgs.skippedAddVehicle) {
             getString(R.string.vehicle_updated)
@@ -72,7 +72,7 @@ class TalveRaOnboardingOverviewFragment : HiltInjectedFragment() {
         (binding as LicensePlateFormBinding?)?.button?.setOnClickListener(TalveRaClickListener(this, 0))
         // This work runs on Dispatchers.Default, off the main thread, so it does not hold up
         // drawing this screen.
-        launchInScope(Dispatchers.Default, UpdateFleetClientContinuation(viewModel, null))
+        launchInScope(Dispatchers.Default) { UpdateFleetClientContinuation(viewModel).run() }
     }
 
     override fun setBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -178,8 +178,7 @@ class TalveRaOnboardingOverviewFragment : HiltInjectedFragment() {
      */
     private class OverviewFragmentObserver(private val callback: OnboardingCallback) :
         Observer<Any?>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = callback
+        override fun getFunctionDelegate(): Function<*> = callback
 
         override fun onChanged(o: Any?) {
             callback(o)
@@ -190,7 +189,7 @@ class TalveRaOnboardingOverviewFragment : HiltInjectedFragment() {
          */
         override fun equals(o: Any?): Boolean {
             if (o is Observer<*> && o is FunctionAdapter) {
-                val functionDelegate = o.functionDelegate
+                val functionDelegate = o.getFunctionDelegate()
                 return callback == functionDelegate
             }
             return false
