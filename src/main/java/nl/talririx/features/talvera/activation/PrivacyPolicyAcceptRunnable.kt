@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import extensions.navigateSafely
+import app.core.coroutines.navigateSafely
 import app.talvera.support.TalveRaHelper
 import nl.talririx.features.talvera.onboarding.TalveRaOnBoardingActivity
 import rge.tech.usuarios.R
@@ -32,6 +32,6 @@ class PrivacyPolicyAcceptRunnable(private val fragment: TalveRaAcceptPrivacyPoli
         }
 
         // Otherwise continues to the activated screen inside the same flow.
-        navigateSafely(fragment.findNavController(), ActionOnlyNavDirections(R.id.action_talveRaAcceptTermsFragment_to_talveRaActivatedFragment))
+        fragment.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_talveRaAcceptTermsFragment_to_talveRaActivatedFragment))
     }
 }

@@ -18,8 +18,9 @@ import app.config2.CountryFilter
 import countryinput.CountryInputWatcher
 import app.ui3.SelectCountryClickListener
 import app.databinding.CountrySelectBinding
-import extensions.doOnApplyInsets
-import extensions.navigateSafely
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.core.coroutines.navigateSafely
 import app.inputfilter.CharWhitelistFilter
 import java.lang.ref.WeakReference
 import app.settings5.KeyboardUtils
@@ -152,11 +153,13 @@ class TalveRaOnboardingLicensePlateFragment : BaseBindingFragment<CountrySelectB
             }
         }
         binding?.let { binding ->
-            binding.contentScroll.doOnApplyInsets { insets ->
-                binding.contentScroll.updatePadding(
+            ViewCompat.setOnApplyWindowInsetsListener(binding.contentScroll) { view, windowInsets ->
+                val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+                view.updatePadding(
                     top = insets.top,
                     bottom = insets.bottom,
                 )
+                windowInsets
             }
         }
     }
