@@ -77,8 +77,8 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 			),
 		)
 
-		setSupportActionBar(binding.toolbar)
-		binding.toolbar.setNavigationOnClickListener {
+		setSupportActionBar(binding.talveRaToolbar)
+		binding.talveRaToolbar.setNavigationOnClickListener {
 			// Routes through the back dispatcher so the toolbar button and system back share the
 			// same handling.
 			onBackPressedDispatcher.onBackPressed()
@@ -93,7 +93,7 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 			),
 		)
 
-		setupEdgeToEdge(binding.toolbar)
+		setupEdgeToEdge(this, binding.talveRaToolbar)
 
 		talveRaViewModel.events.observe(this, ScreenEventHandler(this, 2))
 
@@ -211,11 +211,12 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 		var missingId = R.id.talveRaNavHostFragment
 		// The nav host is checked before the toolbar, and missingId always names whichever lookup
 		// failed first, so the exception reports that view.
-		if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.talveRaNavHostFragment) != null) {
+		val navHost = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.talveRaNavHostFragment)
+		if (navHost != null) {
 			missingId = R.id.talveRaToolbar
 			val toolbar = ViewBindings.findChildViewById<CenteredToolbar>(view, R.id.talveRaToolbar)
 			if (toolbar != null) {
-				return TalveRaMainBinding(view as NightmodeConstraintLayout, toolbar)
+				return TalveRaMainBinding(view as NightmodeConstraintLayout, toolbar, navHost)
 			}
 		}
 		val resourceName = view.resources.getResourceName(missingId)
@@ -226,12 +227,12 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 		@DrawableRes iconRes: Int,
 		action: () -> Unit,
 	) {
-		binding.toolbar.icon?.apply {
+		binding.talveRaToolbar.getIconView().apply {
 			setImageDrawable(ContextCompat.getDrawable(context, iconRes))
 
 			// An iconColor of -1 means no tint is applied to the icon.
-			if (binding.toolbar.iconColor != -1) {
-				setColorFilter(binding.toolbar.iconColor)
+			if (binding.talveRaToolbar.iconColor != -1) {
+				setColorFilter(binding.talveRaToolbar.iconColor)
 			}
 
 			val padding = dpToPx(8)
@@ -246,7 +247,7 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 		// deeper entry shows a back arrow.
 		val iconRes = if (stackCount == 0) Indicator.CLOSE else Indicator.BACK
 
-		binding.toolbar.setNavigationIcon(
+		binding.talveRaToolbar.setNavigationIcon(
 			when (iconRes) {
 				Indicator.BACK -> R.drawable.ic_arrow_back
 				Indicator.CLOSE -> R.drawable.ic_action_close
@@ -263,7 +264,7 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 
 		// The toolbar color only animates when its background is a ColorDrawable; otherwise
 		// nothing changes.
-		binding.toolbar.background?.let { toolbarBackground ->
+		binding.talveRaToolbar.background?.let { toolbarBackground ->
 			if (toolbarBackground is ColorDrawable) {
 				val animator =
 					ValueAnimator.ofObject(
@@ -274,7 +275,7 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 				animator.addUpdateListener {
 					val value = animator.animatedValue as Int
 
-					binding.toolbar.setBackgroundColor(value)
+					binding.talveRaToolbar.setBackgroundColor(value)
 					// The status bar follows the toolbar color on every animation frame.
 					window.statusBarColor = value
 				}
