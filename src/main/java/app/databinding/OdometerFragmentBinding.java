@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import nl.talririx.fmcore.views.button.MultiButton;
@@ -14,8 +13,13 @@ public final class OdometerFragmentBinding implements ViewBinding {
   @NonNull
   public final NightmodeScrollView rootView;
 
+  /** The continue button (layout id continueButton). */
   @NonNull
-  public final MultiButton continueButton;
+  public final MultiButton button;
+
+  /** The same continue button, under the name the odometer callback reads. */
+  @NonNull
+  public final MultiButton actionButton;
 
   @NonNull
   public final NightmodeTextView odoMeterTitle;
@@ -23,29 +27,15 @@ public final class OdometerFragmentBinding implements ViewBinding {
   @NonNull
   public final OdometerEditText odometerEditText;
 
-  @NonNull
-  public final Button actionButton;
-
-  @NonNull
-  public final Button button;
-
-  @NonNull
-  public final View toIntOrNull;
-
   public OdometerFragmentBinding(@NonNull NightmodeScrollView rootView,
-      @NonNull MultiButton continueButton,
+      @NonNull MultiButton button,
       @NonNull NightmodeTextView odoMeterTitle,
-      @NonNull OdometerEditText odometerEditText,
-      @NonNull Button actionButton,
-      @NonNull Button button,
-      @NonNull View toIntOrNull) {
+      @NonNull OdometerEditText odometerEditText) {
     this.rootView = rootView;
-    this.continueButton = continueButton;
+    this.button = button;
+    this.actionButton = button;
     this.odoMeterTitle = odoMeterTitle;
     this.odometerEditText = odometerEditText;
-    this.actionButton = actionButton;
-    this.button = button;
-    this.toIntOrNull = toIntOrNull;
   }
 
   @Override

@@ -56,7 +56,7 @@ class TalveRaOnboardingOverviewFragment : HiltInjectedFragment<ViewBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding as LicensePlateFormBinding?)?.container?.let { ViewUtils.whenLaidOut(it) { DeferredFragmentAction(this, 0).invoke() } }
 
-        (binding as LicensePlateFormBinding?)?.overviewTitle?.text = if (navArgs.skippedAddVehicle) {
+        (binding as LicensePlateFormBinding?)?.textB?.text = if (navArgs.skippedAddVehicle) {
             getString(R.string.vehicle_updated)
         } else {
             getString(R.string.vehicle_added)
