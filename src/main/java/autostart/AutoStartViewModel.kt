@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.coroutines.getLocalizedContext
-import core.getPowerManager
+import app.core.coroutines.getPowerManager
 import app.core.coroutines.launchInScope
 import app.dash.PurchaseDialogs
 import app.settings2.PreferencesStore
@@ -44,7 +44,7 @@ import nl.talririx.managers.bluetooth.BluetoothDevicesManager
 import rge.tech.usuarios.R
 
 class AutoStartViewModel @Inject constructor(
-    private val application: Application,
+    @JvmField val application: Application,
     private val proStatusProvider: ContextGuard,
     private val preferenceProvider: AppComponent,
     private val insider: WorkScheduler
@@ -105,12 +105,12 @@ class AutoStartViewModel @Inject constructor(
                         val okText = context.getString(R.string.common_request)
                         val cancelText = context.getString(R.string.close)
                         confirmationDialogViewModel.showDialog(
-                            message = description,
+                            description = description,
                             icon = R.drawable.ic_battery_optimization,
-                            confirmButtonText = okText,
+                            buttonText = okText,
                             cancelButtonText = cancelText,
-                            onConfirmClick = RequestBatteryExemption(context, confirmationDialogViewModel),
-                            onCancelClick = null
+                            onConfirm = RequestBatteryExemption(context, confirmationDialogViewModel),
+                            onDismiss = null
                         )
                         false
                     } else {
@@ -128,17 +128,17 @@ class AutoStartViewModel @Inject constructor(
                         ) {
                             confirmationDialogViewModel.showDialog(
                                 title = context.getString(R.string.check_location_permission),
-                                message = context.getString(R.string.android10_background_location_permission_needed_desc),
-                                confirmButtonText = context.getString(R.string.alert_go_to_settings),
+                                description = context.getString(R.string.android10_background_location_permission_needed_desc),
+                                buttonText = context.getString(R.string.alert_go_to_settings),
                                 cancelButtonText = context.getString(R.string.close),
-                                onConfirmClick = {
+                                onConfirm = {
                                     val intent = Intent(
                                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                         Uri.parse("package:" + context.packageName)
                                     )
                                     context.startActivity(intent)
                                 },
-                                onCancelClick = null
+                                onDismiss = null
                             )
                         } else {
                             // Fine and background location are requested together. The result
@@ -185,7 +185,7 @@ class AutoStartViewModel @Inject constructor(
     private val autoCloseOnDisconnect = MutableStateFlow(
         AppPreferences.getBooleanPref(application, AppPreferences.autoCloseOnDisconnectPref)
     )
-    private val pairedHardwareDevices = MutableStateFlow(BleDeviceManager.getInstance(application).getPairedDevices())
+    private val pairedHardwareDevices = MutableStateFlow(BleDeviceManager.getInstance(application).pairedDevices)
     private val pairedBluetoothDevices = MutableStateFlow(
         UrlParser.parseJsonMap(PreferenceKeys.bluetoothPairs.getStringOrDefault(application, ""))
     )
@@ -332,7 +332,7 @@ class AutoStartViewModel @Inject constructor(
      * content string. A paired DOT takes priority over every combination of ONE and TWO.
      */
     private fun buildAutoStartTexts(): Triple<String, String, String> {
-        val pairedDevices = BleDeviceManager.getInstance(application).getPairedTypes()
+        val pairedDevices = BleDeviceManager.getInstance(application).pairedTypes
         val device = when {
             // If a DOT is paired
             pairedDevices.contains(FMDeviceVersion.DOT) -> {
@@ -392,10 +392,7 @@ class AutoStartViewModel @Inject constructor(
             confirmationDialogViewModel.showResourceDialog(
                 title = R.string.permissions_needed,
                 message = R.string.autostart_permission_desc,
-                actions = AutoStartActions(
-                    confirmButtonClicked = confirmationDialogViewModel,
-                    cancelButtonClicked = this
-                )
+                actions = AutoStartActions(0, confirmationDialogViewModel, this)
             )
             return
         }

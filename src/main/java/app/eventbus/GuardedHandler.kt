@@ -3,7 +3,7 @@ package app.eventbus
 import app.log2.AppLog
 import kotlin.jvm.internal.Ref
 
-class GuardedHandler<E : Any>(
+class GuardedHandler<E>(
     private val skipFlag: Ref.BooleanRef,
     private val handler: (E) -> Unit,
     private val bus: EventBus<E>,

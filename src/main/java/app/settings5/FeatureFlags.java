@@ -9,4 +9,9 @@ public final class FeatureFlags {
      */
     public static boolean multiWindowChecked;
     public static boolean inMultiWindowMode;
+    /**
+     * Whether report distances ahead are measured along the stretch the report shares with the
+     * route (EventsAheadService).
+     */
+    public static boolean locationValidatedOnRoute = true;
 }

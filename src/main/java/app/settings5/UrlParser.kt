@@ -25,7 +25,7 @@ internal object UrlParser {
          * Reads each top-level key as a string. Empty input or invalid JSON gives an empty map
          * instead of throwing.
          */
-        fun parseJsonMap(input: String): HashMap<String, String> {
+        fun parseJsonMap(input: String?): HashMap<String, String> {
             val map = HashMap<String, String>()
             if (!TextUtils.isEmpty(input)) {
                 try {

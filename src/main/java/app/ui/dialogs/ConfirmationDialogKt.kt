@@ -32,6 +32,7 @@ import theme3.FMXTheme
 import app.ui.buttons.ButtonRole
 import app.ui.buttons.ButtonColors2
 import app.ui.compose3.roundedClip
+import language.stringResourceLocale
 
 /**
  * Shows the dialog from the view model's state and animates it in and out. The only way out from
@@ -58,6 +59,12 @@ fun ConfirmationDialog(
             (uiState.value.state as ConfirmationDialogViewModel.DialogState.HideDialog).confirmationDialogContent ?: ConfirmationDialogViewModel.ConfirmationDialogContent()
         }
         else -> ConfirmationDialogViewModel.ConfirmationDialogContent()
+    }.let { content ->
+        content.copy(
+            title = content.titleRes?.let { stringResourceLocale(it) } ?: content.title,
+            description = content.descriptionRes?.let { stringResourceLocale(it) } ?: content.description,
+            buttonText = content.buttonTextRes?.let { stringResourceLocale(it) } ?: content.buttonText,
+        )
     }
 
     AnimatedVisibility(

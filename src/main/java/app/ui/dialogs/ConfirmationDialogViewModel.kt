@@ -5,6 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import rge.tech.usuarios.R
 
 /**
  * Holds the one confirmation dialog a screen shows (ConfirmationDialog draws it). Hiding keeps the
@@ -22,6 +23,9 @@ class ConfirmationDialogViewModel @Inject constructor() : ViewModel() {
         val closeCallback: (() -> Unit)? = null,
         val confirmationCallback: (() -> Unit)? = null,
         val makeRed: Boolean = false,
+        val titleRes: Int? = null,
+        val descriptionRes: Int? = null,
+        val buttonTextRes: Int? = null,
     ) {
         fun buttonOnClick() {
             confirmationCallback?.invoke()
@@ -76,6 +80,18 @@ class ConfirmationDialogViewModel @Inject constructor() : ViewModel() {
         getUIEvent(
             UIEvent.ShowDialog(
                 ConfirmationDialogContent(title ?: "", description ?: "", icon, buttonText ?: "", cancelButtonText, onDismiss, onConfirm, makeRed),
+            ),
+        )
+    }
+
+    /**
+     * Shows the dialog with texts from string resources, resolved when it is drawn. The button
+     * (an OK) runs actions.
+     */
+    fun showResourceDialog(title: Int, message: Int, actions: Function0<*>?) {
+        getUIEvent(
+            UIEvent.ShowDialog(
+                ConfirmationDialogContent(confirmationCallback = actions?.let { action -> { action.invoke() } }, titleRes = title, descriptionRes = message, buttonTextRes = R.string.ok),
             ),
         )
     }

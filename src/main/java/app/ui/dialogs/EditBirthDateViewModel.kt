@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import user.UserManager
+import app.account2.AccountManager
 
 class EditBirthDateViewModel @Inject constructor(
     private val application: Application
@@ -28,7 +28,7 @@ class EditBirthDateViewModel @Inject constructor(
      */
     fun setBirthDate(newDate: Date?) {
         if (newDate != null) {
-            val user = UserManager.getInstance(application).user
+            val user = AccountManager.getInstance(application).user
             user?.setBirthday(newDate, BirthdayUpdateCallback(this))
             return
         }

@@ -60,6 +60,8 @@ import nl.talririx.fmcore.service.lookahead.model.ReportAheadMetadata
 import app.lifecycle.observer.FlowObserver
 import app.task.BaseBackgroundService
 import app.core.coroutines.launchInScope
+import app.geohash.GeoHashChannels
+import app.settings5.FeatureFlags
 import util.AlertSettings
 import util.RouteDistances
 import util.findOverlappingPolylineSegment
@@ -200,7 +202,7 @@ class EventsAheadService @Inject constructor(
         )
 
         subscriptionManager.add(
-            GeoHashBus.getBus(5)
+            GeoHashChannels.observe(5)
                 .subscribe {
                     lifecycleScope.launch {
                         updateGeoHashArea()

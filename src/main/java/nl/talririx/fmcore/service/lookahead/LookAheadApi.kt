@@ -1,15 +1,13 @@
 package nl.talririx.fmcore.service.lookahead
 
 import android.content.Context
-import config.ApiConfig
-import app.avatar.badge.buildPathIcon
 import nl.talririx.fmcore.service.lookahead.model.LookAheadRoad
 import nl.talririx.fmcore.service.lookahead.model.LookAheadRoadRequest
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.POST
-import app.network.retry.CoverageApi
+import app.network.HttpClientFactory
 import rge.tech.usuarios.R
 import app.url.AppUrlProvider
 
@@ -26,8 +24,7 @@ interface LookAheadApi {
         fun create(context: Context): LookAheadApi {
             val builder = Retrofit.Builder()
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .client(CoverageApi.LOOK_AHEAD.buildPathIcon().build())
-            ApiConfig.ensureLoaded()
+                .client(HttpClientFactory.newBuilder().build())
             val url =
                 if (AppUrlProvider.isDebug(context))
                     context.getString(R.string.look_ahead_dev)

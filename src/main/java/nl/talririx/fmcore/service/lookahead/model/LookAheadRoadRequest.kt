@@ -3,7 +3,7 @@ package nl.talririx.fmcore.service.lookahead.model
 import androidx.annotation.Keep
 
 @Keep
-internal data class LookAheadRoadRequest(
+data class LookAheadRoadRequest(
     val bearing: Float,
     val latitude: Double,
     val longitude: Double,
