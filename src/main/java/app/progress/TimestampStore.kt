@@ -23,7 +23,7 @@ private fun getIntLittleEndian(startOffset: Int, bytes: ByteArray): Int =
 internal fun saveTimestamp(context: Context, s: String) {
     // This reads, updates and rewrites the whole map. Saving the same s again overwrites its
     // earlier time.
-    val map = PrefKeys.speedcamCorrectionMap.getString(context).jsonToHashMap()
+    val map = DeviceIdProvider.parseJsonMap(PrefKeys.speedcamCorrectionMap.getString(context))
     map[s] = System.currentTimeMillis().toString()
     PrefKeys.speedcamCorrectionMap.putString(context, if (map.isEmpty()) "" else JSONObject(map).toString())
 }

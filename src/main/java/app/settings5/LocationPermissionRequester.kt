@@ -20,7 +20,10 @@ internal class LocationPermissionRequester(
             // The dialog stays open on this path and is handed to the result handler along with
             // onResult.
             PermissionChecker.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                androidx.compose.foundation.lazy.staggeredgrid.b(activity, dialog, 1, onResult))
+                { _, granted ->
+                    dialog.dismiss()
+                    onResult(granted)
+                })
         } else {
             // open app settings
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

@@ -3,7 +3,6 @@ package app.report.dialog
 import android.view.View
 import dalleza.DalleZaService
 import route.AppRouteService
-import dalleza.DalleZaService
 
 /**
  * Stopt de actieve route via [AppRouteService.stopRoute] en werkt daarna het HUD-menu bij.

@@ -107,7 +107,7 @@ public abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         })
         // Derived from isTablet alone, not from the real device orientation. This is the value
         // compared after recreation.
-        val newOrientation = when (ContextUtils.isTablet(context)) {
+        val newOrientation = when (ContextUtils.isTablet(requireContext())) {
             true -> Configuration.ORIENTATION_PORTRAIT
             else -> Configuration.ORIENTATION_LANDSCAPE
         }

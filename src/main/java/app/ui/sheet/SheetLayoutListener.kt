@@ -22,7 +22,7 @@ class SheetLayoutListener(
         contentView.findViewById<View>(android.R.id.content)?.let {
             // Tablets wrap their content, while other devices stretch it to full screen height.
             // This runs again on every layout pass.
-            it.layoutParams.height = when (ContextUtils.isTablet(sheet.context)) {
+            it.layoutParams.height = when (ContextUtils.isTablet(sheet.requireContext())) {
                 true -> ViewGroup.LayoutParams.WRAP_CONTENT
                 else -> ScreenUtils.getScreenHeight(dialog.context)
             }

@@ -153,11 +153,11 @@ class SelectCountryWithEditTextView(context: Context, attrs: AttributeSet) : Rel
                 button.context.getString(skipLabelRes)
             }
 
-            button.buttonText = text
+            button.setButtonText(text)
         } else {
             selected = true
             button.setTextAppearance(R.style.MultiButtonBlue)
-            button.buttonText = button.context.getString(nextLabelRes)
+            button.setButtonText(button.context.getString(nextLabelRes))
         }
     }
 }

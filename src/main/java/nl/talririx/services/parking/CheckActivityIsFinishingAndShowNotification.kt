@@ -9,7 +9,7 @@ import androidx.car.app.notification.CarNotificationManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import language.LanguageManager
+import app.core.coroutines.getLocalizedContext
 import nl.talririx.launcher.presentation.LauncherActivity
 import app.notification4.AppNotificationService
 import rge.tech.usuarios.R
@@ -33,7 +33,7 @@ suspend fun Parking4411Service.checkActivityIsFinishingAndShowNotification(conte
 			setContentTitle(context.getString(R.string.app_name))
 			setTicker(context.getString(R.string.app_name))
 			// Only the message text is localized; title and ticker come from the plain context.
-			val ctx = LanguageManager.localizedContext(context)
+			val ctx = getLocalizedContext(context)
 			val messageString = ctx.getString(R.string.parking_session_stopped_error_try_again)
 			setContentText(messageString)
 			setContentIntent(contentIntent)

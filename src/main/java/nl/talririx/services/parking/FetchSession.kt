@@ -7,6 +7,6 @@ import nl.talririx.parking.domain.model.Parking4411Result
  * activeSessionId must not be null; a null id throws NullPointerException before the repository is
  * called.
  */
-internal suspend fun Parking4411Service.fetchSession(activeSessionId: Int?): Parking4411Result<Parking4411ResponseSession>? {
+internal suspend fun Parking4411Service.fetchSession(activeSessionId: Int?): Parking4411Result<Parking4411ResponseSession?>? {
 	return parkingRepository.getSession(activeSessionId!!)
 }

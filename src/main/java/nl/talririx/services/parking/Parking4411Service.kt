@@ -108,7 +108,7 @@ class Parking4411Service
         private var retrievingCurrentSessionDialogShown = false
         private var dataWarningState: DataWarning? = null
 
-        private val parkingRepository: ParkingRepository =
+        internal val parkingRepository: ParkingRepository =
             ParkingRepository.getInstance(context)
         private val preferencesRepository =
             ParkingPreferencesRepository(

@@ -73,6 +73,11 @@ class NightmodeTextInputLayout : TextInputLayout {
         updateNightmodeColors(ReportCache.isNightmode)
     }
 
+    /** The label is the layout's floating hint. */
+    fun setLabel(label: String) {
+        hint = label
+    }
+
     @UiThread
     private fun updateNightmodeColors(isNightmode: Boolean) {
         boxBackgroundColor = if (isNightmode) nightBoxColor else dayBoxColor

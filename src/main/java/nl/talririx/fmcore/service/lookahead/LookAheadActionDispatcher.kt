@@ -29,7 +29,7 @@ internal class LookAheadActionDispatcher(
                 Unit
             }
             else -> {
-                (target as SettingsViewModel).setBannerVisible(arg1 as Boolean?)
+                (target as SettingsViewModel).setBannerVisible(arg1 as Boolean)
                 Unit
             }
         }

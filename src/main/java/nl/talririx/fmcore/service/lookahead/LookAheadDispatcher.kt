@@ -69,7 +69,7 @@ internal class LookAheadDispatcher(
                 Unit
             }
             3 -> {
-                (target as SettingsViewModel).setBannerVisible(arg1 as Boolean?)
+                (target as SettingsViewModel).setBannerVisible(arg1 as Boolean)
                 Unit
             }
             else -> {

@@ -4,11 +4,10 @@ import android.content.Context
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import extensions.isNotNullOrEmpty
+import app.core.coroutines.isNotNullOrEmpty
 import app.prefs.PrefKey
 import org.json.JSONArray
 import org.json.JSONObject
-import app.prefs.PrefKey
 import app.settings5.AppPreferences
 import app.progress.PrefKeys
 import java.util.UUID

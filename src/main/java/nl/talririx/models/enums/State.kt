@@ -1,0 +1,6 @@
+package nl.talririx.models.enums
+
+/** Where a popup is in its movement; a popup starts out uninitialized. */
+enum class State {
+    UNINITIALIZED
+}
