@@ -1,6 +1,9 @@
 package app.triphistory
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import app.core.coroutines.getLocalizedContext
 import app.data.report.BaseReportDataManager
 import app.data.report.ReportLookup
 import kotlinx.coroutines.Dispatchers
@@ -8,6 +11,7 @@ import kotlinx.coroutines.withContext
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import nl.talririx.triphistory.domain.model.FMTrip
 import nl.talririx.triphistory.domain.model.SpeedTrapEvent
+import rge.tech.usuarios.R
 
 val SpeedTrapEvent.isSpeedAboveLimit: Boolean
     get() {
@@ -47,3 +51,22 @@ suspend fun SpeedTrapEvent.getLocationText(context: Context): String {
     // Also covers a parallel-track average check whose report is not found.
     return text ?: "" // fallback when no text could be built
 }
+
+fun SpeedTrapEvent.getSpeedTrapTypeIcon(context: Context): Drawable? =
+    ContextCompat.getDrawable(
+        context,
+        when (speedTrapType.fromType()) {
+            FMTrip.SpeedTrapType.SPEEDCAM -> R.drawable.ic_speed_cam
+            FMTrip.SpeedTrapType.SPEEDTRAP -> R.drawable.ic_speed_trap
+            FMTrip.SpeedTrapType.AVG_SPEED_CHECK -> R.drawable.ic_avg_speedcheck
+        },
+    )
+
+fun SpeedTrapEvent.getSpeedTrapTypeString(context: Context): String =
+    getLocalizedContext(context).getString(
+        when (speedTrapType.fromType()) {
+            FMTrip.SpeedTrapType.SPEEDCAM -> R.string.common_speed_cam
+            FMTrip.SpeedTrapType.SPEEDTRAP -> R.string.common_speed_trap
+            FMTrip.SpeedTrapType.AVG_SPEED_CHECK -> R.string.common_trajectcontrole
+        },
+    )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.core.coroutines.launchInScope
-import app.core.coroutines.visible
+import app.core.coroutines.ViewUtils
 import app.databinding.SpeedTrapEventBinding
 import app.triphistory.getLocationText
 import app.triphistory.getSpeedTrapTypeIcon
@@ -20,7 +20,7 @@ import ui.list.ListItem
 @StabilityInferred(parameters = 0)
 class SpeedTrapEventViewHolder(
     binding: ViewBinding
-) : ViewBindingHolder(binding) {
+) : ViewBindingHolder<ViewBinding, ListItem>(binding) {
 
     override fun bind(listItem: ListItem) {
         listItem as SpeedTrapEventListItem
@@ -90,7 +90,7 @@ class SpeedTrapEventViewHolder(
 
             // Hidden for an average speed check with a parallel track; the text is still set
             // below.
-            maxSpeedText.visible(!event.isAverageSpeedCheckWithParallelTrack, false)
+            ViewUtils.setVisible(maxSpeedText, !event.isAverageSpeedCheckWithParallelTrack, false)
 
             maxSpeedText.text = event.maxSpeed.toInt().toString()
         }

@@ -19,7 +19,7 @@ import ui.list.ListItem
 @StabilityInferred(parameters = 0)
 class TripListViewHolder(
     binding: ViewBinding
-): ViewBindingHolder(binding) {
+): ViewBindingHolder<ViewBinding, ListItem>(binding) {
     override fun bind(listItem: ListItem) {
         listItem as TripListItem
 

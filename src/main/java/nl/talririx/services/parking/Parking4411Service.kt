@@ -2,7 +2,7 @@ package nl.talririx.services.parking
 
 import app.account2.AccountManager
 import app.dialog4.MessageDialog
-import analytics.logEvent
+import app.analytics2.AnalyticsLogger
 import android.app.Dialog
 import android.app.PendingIntent
 import android.content.Context
@@ -15,21 +15,23 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.pelteno.insider.i3_2
-import contextutils.findActivity
+import com.google.maps.android.PolyUtil
+import app.util3.findActivity
 import app.settings4.CountryDetector
-import datastore.dataStore
+import app.preferences.ext.dataStore
 import app.fuel2.DataWarning
-import datawarning.DataWarningBus
+import app.fuel2.FuelSheetStates
+import app.eventbus.EventBus
+import app.eventbus.EventBusLifecycleOwner
 import dagger.hilt.android.EntryPointAccessors
-import ui.dialog.BindingDialog
-import durations.DurationFormat
-import durations.formatDuration
+import app.progress.AboutScreenState
+import app.progress.DurationFormatter
 import data.repositories.RouteSourceProvider
 import app.location3.GeoUtils
-import app.location3.truncate
+import app.location3.radiusNeighbours
 import analytics.events.AnalyticsEvent
 import insiderevents.InsiderEvent
+import app.location2.LocationStates
 import java.lang.reflect.Type
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,7 +43,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import language.LanguageManager
+import app.core.coroutines.getLocalizedContext
 import app.composables2.ParkingLocationHandler
 import app.log2.AppLog
 import app.logging.LogTags as Loggers
@@ -58,13 +60,13 @@ import app.prefs.PrefKey
 import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.models.enums.ParkingSessionActionResponseState
 import nl.talririx.models.eventbuses.AppLaunchState
-import nl.talririx.models.eventbuses.appLaunchStateBus
+import nl.talririx.models.eventbuses.AppLaunchBusKt
 import nl.talririx.parking.data.api.ParkingApiService
 import nl.talririx.parking.data.model.Parking4411LicensePlateDto
 import nl.talririx.parking.di.SessionRepositoryEntryPoint
 import nl.talririx.parking.domain.bus.Parking4411Update
 import nl.talririx.parking.domain.bus.UserInParkingZoneObservable
-import nl.talririx.parking.domain.bus.bus4411Update
+import nl.talririx.parking.domain.bus.Parking4411BusKt
 import nl.talririx.parking.domain.model.Parking4411Error
 import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.Parking4411Session
@@ -82,7 +84,8 @@ import org.joda.time.Period
 import org.slf4j.Logger
 import app.feature.parking.DefaultParkingPhoneNumberRepository
 import app.settings5.PreferenceKeys
-import prefs.PreferenceUtils
+import app.settings5.AppPreferences
+import nl.talririx.parking.domain.util.ParkingSharedPrefUtil
 import rge.tech.usuarios.R
 import app.notifications.NotificationScheduler2
 import app.notifications.NotificationScheduler2.ReminderOffset
@@ -91,8 +94,7 @@ import app.parking.logging.ParkingSessionInfoBuilder
 import app.lazy.SingletonHolder
 import app.audio.SoundManager
 import tripstats.TripStatisticsManager
-import subscriptions.Subscription
-import utils.formatDate
+import app.core.coroutines.formatDate
 import app.core.coroutines.launchInScope
 
 /**
@@ -179,7 +181,7 @@ class Parking4411Service
 
         override fun onStart() {
             addSubscription(
-                ParkingLocationHandler.locationUpdates().subscribe { location ->
+                LocationStates.getLocation25M().subscribe { location ->
                     launchInScope(Dispatchers.Default) { updateIsUserInParkingZoneInCoroutine(location) }
                 },
             )
@@ -198,7 +200,7 @@ class Parking4411Service
             updateLoggedInCustomer()
 
             addSubscription(
-                DataWarningBus.observe().subscribe { state ->
+                (FuelSheetStates.getDataWarningType() as EventBus<DataWarning>).subscribe { state ->
                     // Refresh the active session once the data connection has recovered
                     if (state == DataWarning.NO_WARNING) {
                         // Only a change from WARNING or WARNING_LONG to NO_WARNING triggers a
@@ -248,7 +250,7 @@ class Parking4411Service
             val activeParkingSession = this.activeParkingSession
             // Check whether reminder notifications are enabled
             if (activeParkingSession == null ||
-                !PreferenceUtils.getBoolean(context, PreferenceUtils.PARKING_REMINDER_ENABLED)
+                !AppPreferences.parkingActiveSessionNotificationEnabled.getBoolean(context)
             ) {
                 return
             }
@@ -270,7 +272,7 @@ class Parking4411Service
                 )
 
             val parkingRepeatOffsetInMinutes: Long =
-                PreferenceUtils.getLong(context, PreferenceUtils.PARKING_REMINDER_INTERVAL)
+                AppPreferences.parkingActiveSessionNotificationInterval.getLong(context)
             // Joda treats a null instant as "now". The resulting date is only shown when
             // timeAutoStop is non-null, because the other text has no date argument.
             val timeAutoStopDateTime = DateTime(timeAutoStop)
@@ -309,11 +311,11 @@ class Parking4411Service
                     // 13 gives 60.
                     val offset = DateTime().plusMillis(TimeUnit.MINUTES.toMillis(offsetInMinutes).toInt()).millis
                     ((offset - start) / 60000).toInt()
-                }.formatDuration(context, DurationFormat.DEFAULT)
+                }.let { DurationFormatter.formatMinutes(it, context, AboutScreenState.DEFAULT) }
 
             val notificationDescription =
                 if (timeAutoStop != null) {
-                    LanguageManager.instance.localizedContext(context).getString(
+                    getLocalizedContext(context).getString(
                         R.string.parking_4411_reminder_notification_text_2,
                         LicensePlateUtil.formatLicensePlateString(
                             parkingLicensePlateCor.number,
@@ -323,7 +325,7 @@ class Parking4411Service
                         formattedDate,
                     )
                 } else {
-                    LanguageManager.instance.localizedContext(context).getString(
+                    getLocalizedContext(context).getString(
                         R.string.parking_4411_reminder_notification_text_3,
                         LicensePlateUtil.formatLicensePlateString(
                             parkingLicensePlateCor.number,
@@ -334,8 +336,7 @@ class Parking4411Service
                 }
 
             val notificationTitle =
-                LanguageManager.instance
-                    .localizedContext(context)
+                getLocalizedContext(context)
                     .getString(R.string.parking_4411_reminder_notification_title, sessionDuration)
 
             NotificationScheduler2.scheduleNotification(
@@ -356,7 +357,7 @@ class Parking4411Service
         ) {
             val parkingLocationRepository = ParkingLocationRepository.getInstance(context)
             val zonesNearCurrentGeoHash =
-                parkingLocationRepository.getParkingZonesByGeoHashes(topGeoHash.truncate(1))
+                parkingLocationRepository.getParkingZonesByGeoHashes(topGeoHash.radiusNeighbours(1))
 
             AppLog.debugTagged("animateCamera", "zonesNearCurrentGeoHash: $zonesNearCurrentGeoHash")
 
@@ -364,11 +365,11 @@ class Parking4411Service
             // check wins, and the loop stops there. With no match the state stays as the caller
             // reset it.
             for (i in zonesNearCurrentGeoHash.indices) {
-                if (i3_2.a(lng, zonesNearCurrentGeoHash[i].geometry_outer, false)) {
+                if (PolyUtil.containsLocation(lng, zonesNearCurrentGeoHash[i].geometry_outer, false)) {
                     // Inside a hole of the zone, so not inside the zone itself
                     if (zonesNearCurrentGeoHash[i].geometry_inner
                             .any {
-                                i3_2.a(lng, it, false)
+                                PolyUtil.containsLocation(lng, it, false)
                             }
                     ) {
                         continue
@@ -385,7 +386,7 @@ class Parking4411Service
             // A 5-character geohash of the position is used to look up nearby zones.
             val userTopGeoHash =
                 GeoHash.withCharacterPrecision(userLocation.latitude, userLocation.longitude, 5)
-            val lng = GeoUtils.toLatLng(userLocation)
+            val lng = GeoUtils.toGoogleLatLng(userLocation)
 
             // These are reset before the search, so a location outside every zone ends with false
             // and a null zone. A later match is then a new transition in setUserInParkingZone.
@@ -403,7 +404,7 @@ class Parking4411Service
         suspend fun updateIsUserInParkingZoneInCoroutine(location: Location) {
             val userTopGeoHash =
                 GeoHash.withCharacterPrecision(location.latitude, location.longitude, 5)
-            val lng = GeoUtils.toLatLng(location)
+            val lng = GeoUtils.toGoogleLatLng(location)
 
             setUserInParkingZone(false)
             inParkingZone = null
@@ -433,7 +434,7 @@ class Parking4411Service
                     stoppedSession,
                 )
 
-            bus4411Update.post(current4411Update)
+            Parking4411BusKt.getBus4411Update().post(current4411Update)
         }
 
         private fun checkActivityIsFinishingAndShowNotification(
@@ -513,8 +514,8 @@ class Parking4411Service
         }
 
         fun obtainActiveSessionFromServer(callback: ((Parking4411Session?) -> Unit)? = null) {
-            val activeSessionId = PreferenceUtils.getInt(context, PARKING_SESSION_PREF, null)
-            PreferenceUtils.getString(context, PARKING_SESSION_COUNTRY_PREF)
+            val activeSessionId = PARKING_SESSION_PREF.getInt(context)
+            PARKING_SESSION_COUNTRY_PREF.getString(context)
             // The session is captured before the request starts. The error dialog decision uses
             // the state at call time, not after the response.
             val currentSession = getInstance(context).activeParkingSession
@@ -551,7 +552,7 @@ class Parking4411Service
             }
 
             launchInScope(Dispatchers.IO) {
-                val result = parkingRepository.getRunningParkingSessions()
+                val result = parkingRepository.getRunningParkingSessions(1)
 
                 logMessage(LogType.PARKING, "[PARKING] [RESPONSE STATUS:] ${result.content}")
 
@@ -579,7 +580,7 @@ class Parking4411Service
                 setActiveParkingSession(session)
                 // Storing the id sends later calls, including the polling loop, down the by-id
                 // path above.
-                PreferenceUtils.putInt(context, PARKING_SESSION_PREF, session.id)
+                PARKING_SESSION_PREF.putInt(session.id, context)
                 sendUpdateToBus()
 
                 // The location is only looked up when none is known yet, so a location set by the
@@ -589,7 +590,7 @@ class Parking4411Service
                     val location =
                         if (locationCode != null) {
                             withContext(Dispatchers.IO) {
-                                ParkingLocationRepository.getInstance(context).getParkingLocation(locationCode)
+                                ParkingLocationRepository.getInstance(context).getParkingLocationByLocationCode(locationCode)
                             }
                         } else {
                             null
@@ -604,21 +605,23 @@ class Parking4411Service
         private fun defaultSessionError() {
             // The variable is declared before assignment so the lambda can unsubscribe itself
             // after the first LAUNCHED state.
-            var subscription: Subscription? = null
+            var subscription: EventBusLifecycleOwner? = null
             subscription =
-                appLaunchStateBus.subscribe { currentLaunchState ->
+                AppLaunchBusKt.getAppLaunchStateBus().subscribe { currentLaunchState ->
                     if (currentLaunchState == AppLaunchState.LAUNCHED) {
                         subscription?.unsubscribe()
 
                         val activity = TalririxApplication.getCurrentActivity()
                         if (activity != null) {
-                            BindingDialog(
+                            MessageDialog(
                                 activity,
-                                R.string.oops,
-                                R.string.parking_retrieving_active_session_failed,
+                                activity.getString(R.string.oops),
+                                activity.getString(R.string.parking_retrieving_active_session_failed),
                                 true,
-                                R.string.parking_4411_call_button,
-                            ) { dialog -> handleCall4411ButtonCallback(dialog) }.show()
+                                activity.getString(R.string.parking_4411_call_button),
+                                null,
+                                { dialog -> handleCall4411ButtonCallback(dialog) },
+                            ).show()
                         }
                         // This is set even when no activity exists, so the dialog is not retried
                         // for later failures.
@@ -647,8 +650,7 @@ class Parking4411Service
                 )
 
             val notificationContent =
-                LanguageManager.instance
-                    .localizedContext(context)
+                getLocalizedContext(context)
                     .getString(R.string.parking_driving_detected_alt)
 
             val mBuilder: NotificationCompat.Builder =
@@ -682,7 +684,7 @@ class Parking4411Service
             context.startActivity(intent)
         }
 
-        private fun getLicensePlatesString(): String = PreferenceKeys.PARKING_LICENSE_PLATES.getString(context, "")
+        private fun getLicensePlatesString(): String = PreferenceKeys.parkingLicensePlates.get(context)
 
         val licensePlates: List<Parking4411LicensePlateDto>
             get() {
@@ -716,7 +718,7 @@ class Parking4411Service
                 return
             }
             val isNotBlacklisted =
-                PreferenceKeys.PARKING_ALLOWED.getBoolean(
+                ParkingSharedPrefUtil.PARKING_4411_CUSTOMER_ALLOWED_TO_START_SESSION.getBoolean(
                     context,
                 )
             // PARKING_ALLOWED false blocks the start, and the dialog offers to dial customer
@@ -795,7 +797,7 @@ class Parking4411Service
         ) {
             val result =
                 withContext(Dispatchers.IO) {
-                    parkingRepository.startParkingSession(code, licensePlate, countryCode)
+                    parkingRepository.startParkingSession(code, licensePlate, countryCode, parkingRepository.getCustomerNumber())
                 }
             // Errors are checked in order: an explicit error sets errorState without any dialog,
             // then a missing payment method, then the generic failure.
@@ -833,20 +835,28 @@ class Parking4411Service
                 actionCallback(ParkingSessionActionResponseState.ACTION_FAILED)
                 if (!showDialogs) return
                 if (firstTry) {
-                    BindingDialog(
+                    MessageDialog(
                         context,
-                        R.string.unfortunately_common,
-                        R.string.parking_4411_error_start_action,
-                    ) { dialog ->
-                        dialog.cancel()
-                        actionCallback(ParkingSessionActionResponseState.ACTION_FAILED_FIRST_TRY)
-                    }.show()
+                        context.getString(R.string.unfortunately_common),
+                        context.getString(R.string.parking_4411_error_start_action),
+                        false,
+                        null,
+                        null,
+                        { dialog ->
+                            dialog.cancel()
+                            actionCallback(ParkingSessionActionResponseState.ACTION_FAILED_FIRST_TRY)
+                        },
+                    ).show()
                     return
                 }
-                BindingDialog(
+                MessageDialog(
                     context,
-                    R.string.unfortunately_common,
-                    R.string.parking_4411_error_start_another_way,
+                    context.getString(R.string.unfortunately_common),
+                    context.getString(R.string.parking_4411_error_start_another_way),
+                    false,
+                    null,
+                    null,
+                    null,
                 ).show()
                 return
             }
@@ -854,22 +864,22 @@ class Parking4411Service
             // The start time and the statistics are recorded before the session is handled. The
             // started-sessions counter grows only on success.
             storeParkingSessionStartTime()
-            TripStatisticsManager.onParkingSessionStarted(context)
+            TripStatisticsManager.onParkingStarted(context)
             val session = result.content
             if (session != null) {
                 startParkingSessionHandleSuccess(session, location)
                 scheduleExpirationNotifications(session)
             }
             actionCallback(ParkingSessionActionResponseState.ACTION_SUCCESS)
-            val startedSessionsCount = PreferenceKeys.PARKING_SESSIONS_STARTED_COUNT
-            startedSessionsCount.setInt(startedSessionsCount.getInt(context) + 1, context)
+            val startedSessionsCount = PreferenceKeys.parkingSessionsCount
+            startedSessionsCount.putInt(startedSessionsCount.getInt(context) + 1, context)
         }
 
         private suspend fun storeParkingSessionStartTime() {
             // The time is formatted in the device's default time zone, with no separators other
             // than underscores.
             val startDateTime = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(Date())
-            preferencesRepository.parkingSessionStartDateTime.update(startDateTime)
+            preferencesRepository.parkingSessionStartDateTime.save(startDateTime)
         }
 
         private fun startParkingSessionHandleSuccess(
@@ -882,7 +892,7 @@ class Parking4411Service
             sendUpdateToBus()
             // The country is stored only when a location was given. Otherwise the preference keeps
             // its default.
-            PreferenceUtils.putInt(context, PARKING_SESSION_PREF, session.id)
+            PARKING_SESSION_PREF.putInt(session.id, context)
             if (location != null) {
                 val countryCode =
                     UserCountries
@@ -890,10 +900,10 @@ class Parking4411Service
                             CountryDetector.getInstance(context).getCountryId(location.location),
                         ).uppercase()
 
-                PreferenceUtils.putString(context, PARKING_SESSION_COUNTRY_PREF, countryCode)
+                PARKING_SESSION_COUNTRY_PREF.putString(context, countryCode)
             }
 
-            logEvent(
+            AnalyticsLogger.logEventSimple(
                 context,
                 "parking4411_start_parking_session",
             )
@@ -909,7 +919,7 @@ class Parking4411Service
             activeParkingSessionUpdateJob?.cancel()
             activeParkingSessionUpdateJob =
                 launchInScope(Dispatchers.Default) {
-                    while (isStarted()) {
+                    while (isStarted) {
                         obtainActiveSessionFromServer()
                         delay(1.minutes)
                     }
@@ -936,7 +946,7 @@ class Parking4411Service
                 .remove(PARKING_SESSION_COUNTRY_PREF.key)
                 .commit()
 
-            logEvent(
+            AnalyticsLogger.logEventSimple(
                 context,
                 "parking4411_stop_parking_session",
             )
@@ -957,7 +967,7 @@ class Parking4411Service
                 LogType.PARKING,
                 "User tried to stop the parking session.\n" +
                     "Phone number: ${sessionInfo.phoneNumber}\n" +
-                    "Email: ${sessionInfo.email}\n" +
+                    "Email: ${sessionInfo.emailAddress}\n" +
                     "Session start: ${sessionInfo.startDateTime}\n" +
                     "Session end: ${sessionInfo.endDateTime}",
             )
@@ -1020,7 +1030,7 @@ class Parking4411Service
                 val timeStart = result.getOrNull()?.timeStart
                 val timeStop = result.getOrNull()?.timeStop
                 if (timeStart != null && timeStop != null) {
-                    TripStatisticsManager.onParkingSessionStopped(context, timeStart, timeStop)
+                    TripStatisticsManager.addParkingTime(context, timeStart, timeStop)
                 }
 
                 // The stored id is still present here. The refresh sees the session as stopped and
@@ -1031,7 +1041,7 @@ class Parking4411Service
                 // This returns the locally held session, not the one the server returned.
                 return Result.success(session)
             } else if (allowFallback) {
-                insiderManager.tagEvent(AnalyticsEvent.PARKING_STOP_FAILED.toInsiderEvent())
+                insiderManager.addItem(AnalyticsEvent.PredefinedEvents.parkingStopFailed())
                 return stopParkingSession(allowFallback = false)
             } else {
                 // After the second failure the session is fetched by stored id. A session the
@@ -1041,10 +1051,8 @@ class Parking4411Service
                 val updatedActiveSessionResult =
                     withContext(Dispatchers.IO) {
                         parkingRepository.getSession(
-                            PreferenceUtils.getInt(
+                            PARKING_SESSION_PREF.getInt(
                                 context,
-                                PARKING_SESSION_PREF,
-                                null,
                             ),
                         )
                     }
@@ -1075,13 +1083,11 @@ class Parking4411Service
 
                     // The warning fires timeFrame minutes before the automatic stop, and its text
                     // shows that warning time. An 18:30 stop gives 18:20.
-                    val notifyDateTime = DateTime(timeAutoStop).minusMinutes(timeFrame.minutes)
+                    val notifyDateTime = DateTime(timeAutoStop).minusMinutes(timeFrame.minutesBeforeEnd)
 
                     val formattedDate = notifyDateTime.toDate().formatDate("HH:mm")
-                    val languageManager = LanguageManager.instance
                     val notificationDescription =
-                        languageManager
-                            .localizedContext(context)
+                        getLocalizedContext(context)
                             .getString(R.string.parking_session_expiring_extended_notification, formattedDate)
 
                     val notificationTitle =
@@ -1207,7 +1213,7 @@ class Parking4411Service
             val event = InsiderEvent("parking_area_entered", parameters)
             event.name = "parking_area_entered"
             event.parameters = parameters
-            insiderManager.tagEvent(event)
+            insiderManager.addItem(event)
         }
 
         fun getManualParkingLocation(): Parking4411Location? = manualParkingLocation

@@ -6,12 +6,12 @@ import retrofit2.Response
 interface LookAheadDatasource {
 
     /**
-     * Both tokens default to null, so callers may leave them out.
+     * The road id and country code default to null, so callers may leave them out.
      */
     suspend fun getPolyLine(latitude: Double,
                             longitude: Double,
                             bearing: Float,
-                            ptoken: String? = null,
-                            nToken: String? = null
+                            roadId: String? = null,
+                            countryCode: String? = null
     ): Response<LookAheadRoad>
 }

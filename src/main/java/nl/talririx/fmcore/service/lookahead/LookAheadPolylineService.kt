@@ -3,10 +3,10 @@ package nl.talririx.fmcore.service.lookahead
 import android.content.Context
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
-import com.pelteno.insider.r3_2
-import events.locationAux
+import com.google.maps.android.PolyUtil
+import app.location2.LocationStates
 import app.location3.cover
-import geo.findSegmentIndex
+import app.location3.findMatchingSegment
 import app.location3.toGoogleLatLng
 import app.core.coroutines.RouteGeometry
 import app.core.coroutines.launchInScope
@@ -151,7 +151,7 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
                 val userPolylinePoints = fullPolylineListFromUserLoc.subList(0, indexXKmPolyline)
                 _userLookAheadPolyline.value = LookAheadPolyline(
                     polyline = userPolylinePoints,
-                    bounds = cover(userPolylinePoints, 5)
+                    geoHashes = cover(userPolylinePoints, 5) ?: emptySet()
                 )
             }
         }
@@ -160,8 +160,7 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
     private suspend fun updatePolyLine(location: Location) = withContext(context = Dispatchers.Default) {
         val fullPolygonPoints = fullLookAheadPolyline.value.polyline
         val index = location.toGoogleLatLng().run {
-            findSegmentIndex(
-                this,
+            findMatchingSegment(
                 location.bearing,
                 fullPolygonPoints
             )
@@ -198,7 +197,7 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
         // While a job is still running, the new location is dropped rather than queued, so only
         // one update runs at a time.
         if (updateJobLocal != null && !updateJobLocal.isCompleted) return
-        updateJob = launchInScope(context = Dispatchers.Default) {
+        updateJob = launchInScope(Dispatchers.Default) {
             updatePolyLine(location)
         }
     }
@@ -240,11 +239,10 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
                 } catch (e: IllegalStateException) {
                     AppLog.loge("Exception logging to firebase crashlytics", e)
                 }
-                var points = r3_2.g(polyline)
+                var points = PolyUtil.decode(polyline)
                 // find index on polyline closest to user
                 val index = location.toGoogleLatLng().run {
-                    findSegmentIndex(
-                        this,
+                    findMatchingSegment(
                         location.bearing,
                         points
                     )
@@ -262,7 +260,7 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
                 allowedToUpdateIfPolylineIsEmpty = false
                 LookAheadPolyline(
                     polyline = points,
-                    bounds = cover(polyline = points, 5)
+                    geoHashes = cover(polyline = points, 5) ?: emptySet()
                 )
             }
             is ResultWrapper.Error -> {
@@ -313,8 +311,8 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
     }
 
     override fun onStart() {
-        addSubscription(locationAux.subscribe(::onLocationUpdate))
-        addSubscription(RoadInfoBus.busRoadInfo.subscribe(::onRoadInfoUpdate))
+        addSubscription(LocationStates.getLocationAux().subscribe(::onLocationUpdate))
+        addSubscription(RoadInfoBus.getBusRoadInfo().subscribe(::onRoadInfoUpdate))
     }
 
     override fun onStop() {

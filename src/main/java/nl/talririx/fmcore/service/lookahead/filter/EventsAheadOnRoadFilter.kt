@@ -12,6 +12,7 @@ import nl.talririx.fmcore.data.model.reports.PoliceHotspot
 import nl.talririx.fmcore.data.model.reports.SpeedCam
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.service.lookahead.model.EventAhead
+import nl.talririx.fmcore.service.lookahead.model.EventAhead.Companion.asReports
 
 /**
  * Filters reports by the current road, if known; otherwise only road closures along their path are kept.
@@ -115,7 +116,7 @@ internal object EventsAheadOnRoadFilter : EventsAheadFilter {
             // prefix.
             road != null && (!isRoadCheckEnabled || isRoadTypeValid(roadType)) -> {
                 reports.filter { report ->
-                    val currentReportInAhead = EventAhead.asReports(previousReportsAhead).firstOrNull { it.report == report }
+                    val currentReportInAhead = previousReportsAhead.asReports().firstOrNull { it.report == report }
 
                     // Road closures with a GPS path are kept while heading along that path.
                     if (ReportUtils.isRoadClosureWithPath(report)) {

@@ -4,12 +4,11 @@ import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
 import app.location3.angleDifference
-import geo.bearingTo
-import geo.findSegmentIndexWithBearings
+import app.location3.bearingBetween
+import app.location3.findSegmentForBearings
 import app.location3.isHeadingAlongPolyline
 import app.location3.toGoogleLatLng
-import logging.log
-import logging.reportsAheadLogger
+import app.log2.AppLog
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.BaseTrajectReport
 import nl.talririx.fmcore.data.model.reports.Incident
@@ -19,8 +18,8 @@ import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.data.model.reports.TollReport
 import nl.talririx.fmcore.service.lookahead.model.EventAhead
 import nl.talririx.fmcore.service.lookahead.model.EventAhead.Companion.asReports
-import reports.gpsPath2
-import reports.isRoadClosureWithPath
+import app.core.coroutines.getGpsPath2
+import app.core.coroutines.isRoadClosureWithPath
 
 internal object EventsAheadPolylineFilter : EventsAheadFilter {
     /**
@@ -47,7 +46,7 @@ internal object EventsAheadPolylineFilter : EventsAheadFilter {
             }
             // A negative index is raised to 0, so the user then counts as on the first segment.
             var userSegmentIndex = PolyUtil.locationIndexOnPath(location.toGoogleLatLng(), polyline, false, 30.0).coerceAtLeast(0)
-            var lastReportSegmentIndex: Int? = findSegmentIndexWithBearings(
+            var lastReportSegmentIndex: Int? = findSegmentForBearings(
                 lookAheadPoint,
                 reportBearings.first,
                 reportBearings.second,
@@ -58,7 +57,7 @@ internal object EventsAheadPolylineFilter : EventsAheadFilter {
             if (lastReportSegmentIndex == null || previousReport?.metadata?.isInGpsPath == true) {
                 // One point forms no segment, so a report that needs its path but has fewer than
                 // two points is dropped.
-                val gpsPath = report.gpsPath2?.takeIf { it.size > 1 } ?: return@let false
+                val gpsPath = report.getGpsPath2()?.takeIf { it.size > 1 } ?: return@let false
                 // The fold only walks consecutive point pairs. Each pair overwrites both the match
                 // and lookAheadPoint, so the last pair visited decides, even when it finds
                 // nothing.
@@ -66,7 +65,7 @@ internal object EventsAheadPolylineFilter : EventsAheadFilter {
                     .fold<LatLng, LatLng?>(null) { previous, current ->
                         previous?.apply {
                             lookAheadPoint = previous
-                            lastReportSegmentIndex = findSegmentIndexWithBearings(previous, current.bearingTo(previous), null, polyline)
+                            lastReportSegmentIndex = findSegmentForBearings(previous, current.bearingBetween(previous), null, polyline)
                         }
 
                         current
@@ -76,7 +75,7 @@ internal object EventsAheadPolylineFilter : EventsAheadFilter {
             if (lastReportSegmentIndex == null) {
                 // Logs only when a report that was already ahead drops out.
                 previousReport?.apply {
-                    log(reportsAheadLogger(), "Removed [${report.id} ${report.reportType}]: it is no longer on the polyline.")
+                    AppLog.logInfo(AppLog.reportsAheadLogger, "Removed [${report.id} ${report.reportType}]: it is no longer on the polyline.")
                 }
                 return@let false
             }
@@ -87,16 +86,16 @@ internal object EventsAheadPolylineFilter : EventsAheadFilter {
                 // user's heading.
                 lastReportSegmentIndex!! > userSegmentIndex -> true
                 lastReportSegmentIndex!! < userSegmentIndex -> {
-                    previousReport?.apply { log(reportsAheadLogger(), "Removed [${report.id} ${report.reportType}]: user is way ahead of it on the polyline.") }
+                    previousReport?.apply { AppLog.logInfo(AppLog.reportsAheadLogger, "Removed [${report.id} ${report.reportType}]: user is way ahead of it on the polyline.") }
                     false
                 }
 
                 else -> {
                     // Just check if we are driving towards the point on the road: the user's bearing differs less than 90 degrees from the direction to the point
-                    val segmentDirectionToUser = location.toGoogleLatLng().bearingTo(lookAheadPoint)
+                    val segmentDirectionToUser = location.toGoogleLatLng().bearingBetween(lookAheadPoint)
                     // The bound is strict, so a heading exactly 90 degrees off drops the report.
-                    val isDrivingTowards = location.bearing.angleDifference(to = segmentDirectionToUser) < 90
-                    previousReport?.takeIf { !isDrivingTowards }?.apply { log(reportsAheadLogger(), "Removed [${report.id} ${report.reportType}]: user is no longer driving towards it.") }
+                    val isDrivingTowards = angleDifference(location.bearing, segmentDirectionToUser) < 90
+                    previousReport?.takeIf { !isDrivingTowards }?.apply { AppLog.logInfo(AppLog.reportsAheadLogger, "Removed [${report.id} ${report.reportType}]: user is no longer driving towards it.") }
                     isDrivingTowards
                 }
             }
@@ -117,7 +116,7 @@ internal object EventsAheadPolylineFilter : EventsAheadFilter {
             val previousReport = previousReportsAhead.asReports().find { it.report == reportAhead }
 
             // Always keep road closures with a gps path if the user is heading along that path
-            return@filter reportAhead.isRoadClosureWithPath() && userLocation.isHeadingAlongPolyline(reportAhead.gpsPath2.orEmpty()) ||
+            return@filter reportAhead.isRoadClosureWithPath() && userLocation.isHeadingAlongPolyline(reportAhead.getGpsPath2().orEmpty()) ||
                 reportIsOnPolylineAndInRange(reportAhead, userLocation, polylineFilterMetaData.polyline, previousReport)
         }
     }
