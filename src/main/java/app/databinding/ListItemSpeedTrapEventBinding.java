@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
 /** View binding: the root and the views its users read. */
 public final class ListItemSpeedTrapEventBinding implements ViewBinding {
@@ -12,26 +12,26 @@ public final class ListItemSpeedTrapEventBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final TextView speedLimitSpeedText;
+  public final NightmodeTextView speedLimitSpeedText;
 
   @NonNull
-  public final TextView speedTrapLocationText;
+  public final NightmodeTextView speedTrapLocationText;
 
   @NonNull
   public final ImageView speedTrapTypeIcon;
 
   @NonNull
-  public final TextView speedTrapTypeText;
+  public final NightmodeTextView speedTrapTypeText;
 
   @NonNull
-  public final TextView userSpeedText;
+  public final NightmodeTextView userSpeedText;
 
   public ListItemSpeedTrapEventBinding(@NonNull View rootView,
-      @NonNull TextView speedLimitSpeedText,
-      @NonNull TextView speedTrapLocationText,
+      @NonNull NightmodeTextView speedLimitSpeedText,
+      @NonNull NightmodeTextView speedTrapLocationText,
       @NonNull ImageView speedTrapTypeIcon,
-      @NonNull TextView speedTrapTypeText,
-      @NonNull TextView userSpeedText) {
+      @NonNull NightmodeTextView speedTrapTypeText,
+      @NonNull NightmodeTextView userSpeedText) {
     this.rootView = rootView;
     this.speedLimitSpeedText = speedLimitSpeedText;
     this.speedTrapLocationText = speedTrapLocationText;

@@ -6,7 +6,7 @@ import android.location.Location
 import android.os.SystemClock
 import androidx.preference.PreferenceManager
 import app.analytics.configurationManager
-import app.analytics.logManager
+import app.logsetup.LogSetup
 import app.config2.LocationCache
 import app.core.coroutines.launchInScope
 import app.eventbus.EventBus
@@ -15,7 +15,7 @@ import app.fuel2.FuelSheetStates
 import app.lazy.SingletonHolder
 import app.location3.toJson
 import app.location4.AndroidLocationProvider
-import app.location5.GmsLocationProvider
+import app.location5.GMSLocationProvider
 import app.log2.AppLog
 import app.logging.LogTags
 import app.logtype.LogType
@@ -50,7 +50,7 @@ class AppLocationService private constructor(private val context: Context) : Bas
     private var speedKnown: Boolean = false
     private var distance: Float = 0f
     private val networkProvider by lazy { AndroidLocationProvider(context) }
-    private val gpsProvider by lazy { GmsLocationProvider(context) }
+    private val gpsProvider by lazy { GMSLocationProvider(context) }
     private val recordedLocations = Collections.synchronizedList(mutableListOf<Location>())
     private val importantLocations = Collections.synchronizedList(mutableListOf<Location>())
     private var isFirstUpdate = true
@@ -98,7 +98,7 @@ class AppLocationService private constructor(private val context: Context) : Bas
     }
 
     private fun onProviderStatusChanged(status: Boolean) {
-        logManager
+        LogSetup.ensureInitialized()
         val logType = LogType.LOCATION_UPDATES
         // logType is fixed, so this always yields locationUpdatesLogger. Because the when is
         // exhaustive, a new LogType needs a branch here.
@@ -210,8 +210,8 @@ class AppLocationService private constructor(private val context: Context) : Bas
     }
 
     override fun onStop() {
-        networkMonitor.animator?.cancel()
-        networkMonitor.interpolationJob?.cancel()
+        networkMonitor.getAnimator()?.cancel()
+        networkMonitor.getInterpolationJob()?.cancel()
         // activeLocationProvider is lateinit, so onStop must follow onStart or this throws.
         activeLocationProvider.stop()
         isFirstUpdate = true
@@ -220,7 +220,7 @@ class AppLocationService private constructor(private val context: Context) : Bas
         distance = 0.0f
         // A null status posts nothing, so detailsType is reset to GPS explicitly on the next line.
         setGpsStatus(null)
-        FuelSheetStates.detailsType.post(BottomSheetState2.GPS)
+        (FuelSheetStates.getDetailsType() as EventBus<BottomSheetState2>).post(BottomSheetState2.GPS)
         // The last position is persisted as strings before it is cleared.
         lastLocation?.apply {
             PrefKeys.lastKnownLatS.putString(context, latitude.toString())
@@ -238,7 +238,7 @@ class AppLocationService private constructor(private val context: Context) : Bas
             return
         }
         gpsStatus = status
-        logManager
+        LogSetup.ensureInitialized()
         val logType = LogType.LOCATION_UPDATES
         val logger: Logger? = when (logType) {
             LogType.DEFAULT -> LogTags.defaultLogger
@@ -264,7 +264,7 @@ class AppLocationService private constructor(private val context: Context) : Bas
             }
         }
         status?.let {
-            FuelSheetStates.detailsType.post(it)
+            (FuelSheetStates.getDetailsType() as EventBus<BottomSheetState2>).post(it)
         }
     }
 

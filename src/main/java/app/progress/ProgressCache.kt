@@ -6,6 +6,7 @@ import app.analytics.getConfigurationManager
 import app.config2.LocationCache
 import app.core.coroutines.ReportUtils
 import app.core.coroutines.RouteGeometry
+import app.core.coroutines.updateProgress
 import app.location3.GeoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -69,8 +70,8 @@ object ProgressCache {
         } else {
             val route = getConfigurationManager().loadRoute(context)
             val progressResult = withContext(Dispatchers.Default) {
-                computeTrajectProgress(
-                    report, location, route
+                report.updateProgress(
+                    location, route
                 )
             }
             if (!progressResult.hasResult) return null

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.core.coroutines.launchInScope
 import app.core.coroutines.ViewUtils
-import app.databinding.SpeedTrapEventBinding
+import app.databinding.ListItemSpeedTrapEventBinding
 import app.triphistory.getLocationText
 import app.triphistory.getSpeedTrapTypeIcon
 import app.triphistory.getSpeedTrapTypeString
@@ -25,18 +25,18 @@ class SpeedTrapEventViewHolder(
     override fun bind(listItem: ListItem) {
         listItem as SpeedTrapEventListItem
 
-        val speedTrapEventBinding = binding as SpeedTrapEventBinding
+        val speedTrapEventBinding = binding as ListItemSpeedTrapEventBinding
 
         speedTrapEventBinding.apply {
             val event = listItem.speedTrapEvent
 
             // Icon, type and speed are set on every bind because recycled holders keep the
             // previous event's values.
-            icon.setImageDrawable(event.getSpeedTrapTypeIcon(itemView.context))
-            typeText.text = event.getSpeedTrapTypeString(itemView.context)
+            speedTrapTypeIcon.setImageDrawable(event.getSpeedTrapTypeIcon(itemView.context))
+            speedTrapTypeText.text = event.getSpeedTrapTypeString(itemView.context)
 
             launchInScope(Dispatchers.Main) {
-                locationText.text = event.getLocationText(itemView.context)
+                speedTrapLocationText.text = event.getLocationText(itemView.context)
             }
 
             if (listItem.includeCountry) {
@@ -48,7 +48,7 @@ class SpeedTrapEventViewHolder(
                         return@launchInScope
                     }
 
-                    locationText.text =
+                    speedTrapLocationText.text =
                         "${event.getLocationText(itemView.context)}, ${
                             UserCountries.getCountryCode(countryIso).uppercase()
                         }"
@@ -62,37 +62,33 @@ class SpeedTrapEventViewHolder(
                 // The too-fast style is used only above the limit, and never for an average speed
                 // check with a parallel track.
                 if (speed > event.maxSpeed && !event.isAverageSpeedCheckWithParallelTrack) {
-                    speedText.background =
+                    userSpeedText.background =
                         ContextCompat.getDrawable(
-                            speedText.context,
+                            userSpeedText.context,
                             R.drawable.user_speed_circle_small_too_fast
                         )
-                    speedText.dayTextColor = speedText.context.getColor(
-                        R.color.fm_white
-                    )
+                    userSpeedText.setDayTextColor(R.color.fm_white)
                 } else {
-                    speedText.background =
+                    userSpeedText.background =
                         ContextCompat.getDrawable(
-                            speedText.context,
+                            userSpeedText.context,
                             R.drawable.user_speed_circle_small
                         )
-                    speedText.dayTextColor = speedText.context.getColor(
-                        R.color.fm_black
-                    )
+                    userSpeedText.setDayTextColor(R.color.fm_black)
                 }
 
                 // Truncated, not rounded: 87.9 shows as "87".
-                speedText.text = "${speed.toInt()}"
-                speedText.visibility = View.VISIBLE
+                userSpeedText.text = "${speed.toInt()}"
+                userSpeedText.visibility = View.VISIBLE
             } else {
-                speedText.visibility = View.GONE
+                userSpeedText.visibility = View.GONE
             }
 
             // Hidden for an average speed check with a parallel track; the text is still set
             // below.
-            ViewUtils.setVisible(maxSpeedText, !event.isAverageSpeedCheckWithParallelTrack, false)
+            ViewUtils.setVisible(speedLimitSpeedText, !event.isAverageSpeedCheckWithParallelTrack, false)
 
-            maxSpeedText.text = event.maxSpeed.toInt().toString()
+            speedLimitSpeedText.text = event.maxSpeed.toInt().toString()
         }
     }
 }

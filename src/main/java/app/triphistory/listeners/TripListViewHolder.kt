@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.core.coroutines.dpToPixels
 import app.core.coroutines.isNotNullOrEmpty
-import app.databinding.TripBinding
+import app.databinding.ListItemTripBinding
 import app.progress.DateFormats
 import app.talvera.support.TalveRaHelper
 import nl.talririx.fmcore.models.data.sealed.StringOrRes
@@ -23,31 +23,31 @@ class TripListViewHolder(
     override fun bind(listItem: ListItem) {
         listItem as TripListItem
 
-        val tripBinding = binding as TripBinding
+        val tripBinding = binding as ListItemTripBinding
         val trip: FMTrip = listItem.trip
         val context = itemView.context
 
         tripBinding.apply {
             val timeFormat = DateFormats.timeFormat
 
-            timeText.text =
-                getFormattedString(
+            tripTimeTextView.text =
+                getString(
                     R.string.time_from_to,
                     timeFormat.format(trip.startTime),
                     timeFormat.format(trip.endTime)
                 )
 
-            distanceText.text = trip.tripDistanceRoundedString(context)
+            tripDistanceTextView.text = trip.tripDistanceRoundedString(context)
             // Each address is formatted with the opposite end of the trip as its second argument;
             // the order differs between start and end.
-            startAddressText.text =
+            startingPointTextView.text =
                 TalveRaHelper.formatTripAddress(
                     trip.startAddressObj,
                     trip.endAddressObj,
                     context
                 )
 
-            endAddressText.text =
+            destinationTextView.text =
                 TalveRaHelper.formatTripAddress(
                     trip.endAddressObj,
                     trip.startAddressObj,
@@ -61,9 +61,9 @@ class TripListViewHolder(
                 else -> R.drawable.icon_cell_arrow
             }
 
-            checkmark.setImageDrawable(ContextCompat.getDrawable(context, drawable))
+            iconImageView.setImageDrawable(ContextCompat.getDrawable(context, drawable))
 
-            labelLayout.apply {
+            tripLabelContainer.apply {
                 // Holders are recycled, so old labels must be cleared or they would pile up across
                 // binds.
                 removeAllViews()
@@ -144,8 +144,8 @@ class TripListViewHolder(
 
             // Click listeners are replaced on every bind so they act on this item and trip, not on
             // a recycled one.
-            rowView.setOnClickListener(TripClickListener(listItem, this@TripListViewHolder, trip))
-            rowView.setOnLongClickListener(
+            root.setOnClickListener(TripClickListener(listItem, this@TripListViewHolder, trip))
+            root.setOnLongClickListener(
                 TripLongClickListener(listItem, this@TripListViewHolder, trip)
             )
         }

@@ -1093,9 +1093,9 @@ class Parking4411Service
                     val notificationTitle =
                         when (timeFrame) {
                             ReminderOffset.TEN_MINUTES ->
-                                languageManager.localizedContext(context).getString(R.string.parking_stopt_in_10_min)
+                                getLocalizedContext(context).getString(R.string.parking_stopt_in_10_min)
                             ReminderOffset.FIFTEEN_MINUTES ->
-                                languageManager.localizedContext(context).getString(R.string.parking_stopt_in_15_min)
+                                getLocalizedContext(context).getString(R.string.parking_stopt_in_15_min)
                         }
 
                     // Launcher intent

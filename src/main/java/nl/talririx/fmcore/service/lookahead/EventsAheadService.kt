@@ -50,6 +50,7 @@ import nl.talririx.fmcore.models.data.cits.CitsLaneClosed
 import nl.talririx.fmcore.models.eventbuses.AlertStatus
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
 import nl.talririx.fmcore.models.eventbuses.RouteBus
+import nl.talririx.fmcore.models.eventbuses.RouteEvent
 import nl.talririx.fmcore.service.lookahead.filter.EventsAheadFilter
 import nl.talririx.fmcore.service.lookahead.filter.EventsAheadFilterMetadata
 import nl.talririx.fmcore.service.lookahead.filter.EventsAheadOnRoadFilter
@@ -179,16 +180,7 @@ class EventsAheadService @Inject constructor(
 
         subscriptionManager.add(
             LocationStates.getLocation25M()
-                .subscribe {
-                    // When a look-ahead polyline exists, the area comes from its geohashes and
-                    // does not depend on the location. So only the fallback area needs refreshing
-                    // here.
-                    if (lookAheadPolyline.value.polyline.isEmpty()) {
-                        lifecycleScope.launch {
-                            updateGeoHashArea()
-                        }
-                    }
-                }
+                .subscribe { onLocationWithoutPolyline(this, it) }
         )
 
         subscriptionManager.add(
@@ -212,29 +204,7 @@ class EventsAheadService @Inject constructor(
 
         subscriptionManager.add(
             RouteBus.getBusUpdated()
-                .subscribe {
-                    when (it.routeState) {
-                        3, 4, 5, 10 -> {
-                            // Without an active route, or a route without a job, the route
-                            // polyline keeps its current value.
-                            val route = getConfigurationManager().loadRoute(context)
-                            // Update the route polyline once the route job has completed.
-                            route?.job?.invokeOnCompletion {
-                                // invokeOnCompletion also fires when the job fails or is
-                                // cancelled.
-                                launchInScope(Dispatchers.Default) {
-                                    routeLookAheadPolyline.value = lookAheadPolylineForRoute(route)
-                                }
-                            }
-                        }
-                        8 -> {
-                            // Clearing the route polyline makes lookAheadPolyline fall back to the
-                            // road polyline.
-                            routeLookAheadPolyline.value = LookAheadPolyline.EMPTY
-                        }
-                        else -> { }
-                    }
-                }
+                .subscribe { onRouteEvent(this, it) }
         )
     }
 
@@ -681,6 +651,47 @@ class EventsAheadService @Inject constructor(
     }
 
     companion object {
+
+        /** A 25 m location step; only the fallback area, without a look-ahead polyline, follows it. */
+        internal fun onLocationWithoutPolyline(service: EventsAheadService, location: Location) {
+            // When a look-ahead polyline exists, the area comes from its geohashes and does not
+            // depend on the location. So only the fallback area needs refreshing here.
+            if (service.lookAheadPolyline.value.polyline.isEmpty()) {
+                service.lifecycleScope.launch {
+                    service.updateGeoHashArea()
+                }
+            }
+        }
+
+        internal fun onAlertedReportsChanged(service: EventsAheadService, reports: Collection<BaseReport>) {
+            service.lifecycleScope.launch {
+                service.updateReportsAhead()
+            }
+        }
+
+        internal fun onRouteEvent(service: EventsAheadService, event: RouteEvent) {
+            when (event.routeState) {
+                3, 4, 5, 10 -> {
+                    // Without an active route, or a route without a job, the route
+                    // polyline keeps its current value.
+                    val route = getConfigurationManager().loadRoute(service.context)
+                    // Update the route polyline once the route job has completed.
+                    route?.job?.invokeOnCompletion {
+                        // invokeOnCompletion also fires when the job fails or is
+                        // cancelled.
+                        launchInScope(Dispatchers.Default) {
+                            service.routeLookAheadPolyline.value = lookAheadPolylineForRoute(route)
+                        }
+                    }
+                }
+                8 -> {
+                    // Clearing the route polyline makes lookAheadPolyline fall back to the
+                    // road polyline.
+                    service.routeLookAheadPolyline.value = LookAheadPolyline.EMPTY
+                }
+                else -> { }
+            }
+        }
 
         private val _reportsAhead = MutableStateFlow(emptyList<EventAhead>())
         val reportsAhead: StateFlow<List<EventAhead>> = _reportsAhead
