@@ -7,7 +7,7 @@ import app.config2.ReportCache
 import app.location2.LocationStates
 import app.location3.GeoUtils
 import app.progress.PrefKeys
-import app.singleton.SingletonHolder
+import app.lazy.SingletonHolder
 import app.task.BaseBackgroundService
 import tripstats.TripStatisticsManager
 import kotlinx.coroutines.Job
@@ -163,18 +163,18 @@ class StatisticsService(
 			// Serialises the 25 m updates that read and reset lastLocation, drivingStartTime and
 			// the pending speed.
 			synchronized(lock) {
-				if (ReportCache.driveState.isDriving()) {
+				if (ReportCache.driveState.isDriving) {
 					// Tijd rijden
 					if (drivingStartTime > 0) {
 						// Adds only the time since the previous 25 m fix; the first fix after
 						// driving starts just sets the baseline.
 						val elapsed = SystemClock.elapsedRealtime() - drivingStartTime
-						TripStatisticsManager.instance.updateAutoDrivingTimeIfIsAutoDrive(context, elapsed)
+						TripStatisticsManager.onTimeDriven(context, elapsed)
 					}
 					// Afstand rijden
 					lastLocation?.let {
 						val distance = location.distanceTo(it)
-						TripStatisticsManager.instance.updateAutoDrivingDistanceIfIsAutoDrive(context, distance)
+						TripStatisticsManager.onMetersDriven(context, distance)
 					}
 					// Baselines move every fix, so time and distance accumulate as increments
 					// between consecutive fixes.

@@ -132,7 +132,7 @@ object ConnectivityUtils {
         // lastLocation is seeded from the cache only once tracking is ready, and only if it is
         // still unset.
         if(trackingReady && lastLocation == null){
-            lastLocation = LocationCache.getLastLocation()
+            lastLocation = LocationCache.lastLocation
         }
 
         return trackingReady

@@ -1,9 +1,9 @@
 package app.progress
 
 import android.content.Context
-import app.geojson.GeoJsonDeserializer
 import app.log2.AppLog
 import com.cocoahero.android.geojson.FeatureCollection
+import com.cocoahero.android.geojson.GeoJSON
 import java.io.InputStreamReader
 
 object GeoJsonLoader {
@@ -24,7 +24,7 @@ object GeoJsonLoader {
                     sb.append(cArr, 0, read)
                 } else {
                     inputStreamReader.close()
-                    return GeoJsonDeserializer.parse(sb.toString()) as FeatureCollection?
+                    return GeoJSON.parse(sb.toString()) as FeatureCollection?
                 }
             }
         } catch (e: Exception) {

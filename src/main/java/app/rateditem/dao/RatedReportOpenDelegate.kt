@@ -32,7 +32,7 @@ public class RatedReportOpenDelegate(
 
     public override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open, so change tracking works on each connection.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     public override fun onPreMigrate(connection: SQLiteConnection) {

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.config2.CountryFilter
-import app.confirmation.sheet.DismissListener
 import app.core.coroutines.getLocalizedContext
 import app.databinding.WrongWayDriverAlertBinding
 import app.ui.sheet.ViewBindingBottomSheetDialog
@@ -19,7 +18,7 @@ import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.views.RoundedView
 import rge.tech.usuarios.R
 
-class WrongWayDriverAlert(context: Context) : ViewBindingBottomSheetDialog(context) {
+class WrongWayDriverAlert(context: Context) : ViewBindingBottomSheetDialog<ViewBinding>(context) {
 
     private val countdownTimer = object : CountDownTimer(10000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
@@ -45,7 +44,7 @@ class WrongWayDriverAlert(context: Context) : ViewBindingBottomSheetDialog(conte
                 )
             }
 
-            closeBtn.setOnClickListener(DismissListener(this@WrongWayDriverAlert, 1))
+            closeBtn.setOnClickListener { dismiss() }
         }
     }
 
