@@ -25,11 +25,11 @@ public final class ProgressInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        Request request = ((RealInterceptorChain) chain).request;
+        Request request = chain.request();
 
         // Progress is reported only for the response body; the request is sent unchanged.
         Response response = ((RealInterceptorChain) chain).proceed(request);
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
 
         // With no body there is nothing to track, so the response goes through unwrapped.
         if (body == null) {
@@ -38,7 +38,7 @@ public final class ProgressInterceptor implements Interceptor {
 
         Response.Builder builder = response.newBuilder();
         // Only the body is swapped; newBuilder carries over status, headers and request.
-        builder.body = new ProgressResponseBody(body, onProgress);
+        builder.body(new ProgressResponseBody(body, onProgress));
 
         return builder.build();
     }

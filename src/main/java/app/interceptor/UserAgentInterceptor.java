@@ -1,7 +1,7 @@
 package app.interceptor;
 
 import app.analytics.ServiceLocatorKt;
-import app.progress.AgentStrings;
+import app.progress.UserAgentFactory;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -20,7 +20,7 @@ public final class UserAgentInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        Request request = ((RealInterceptorChain) chain).request;
+        Request request = chain.request();
 
         try {
 
@@ -32,13 +32,13 @@ public final class UserAgentInterceptor implements Interceptor {
 
             // The header value depends only on these fixed arguments, so it is the same on every
             // request.
-            String userAgent = AgentStrings.lookup(1224, "14.0");
+            String userAgent = UserAgentFactory.INSTANCE.buildUserAgent(1224, "14.0");
 
-            builder.b("User-Agent", userAgent);
+            builder.header("User-Agent", userAgent);
 
             // A new Request is built, so the original stays without the header for the fallback
             // below.
-            Request newRequest = new Request(builder);
+            Request newRequest = builder.build();
 
             return ((RealInterceptorChain) chain).proceed(newRequest);
 

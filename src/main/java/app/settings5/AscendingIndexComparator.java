@@ -13,6 +13,6 @@ public class AscendingIndexComparator<T> implements Comparator<RoadNameOccurrenc
      * Orders by index, lowest first.
      */
     public int compare(RoadNameOccurrence r1, RoadNameOccurrence r2) {
-        return ComparisonsKt.compareValues(r1.index, r2.index);
+        return ComparisonsKt.compareValues(r1.getIndex(), r2.getIndex());
     }
 }

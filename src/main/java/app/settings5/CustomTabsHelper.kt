@@ -24,6 +24,7 @@ object CustomTabsHelper {
      * @param session an optional Custom Tabs session
      * @param url the uri to present in a Custom Tab
      */
+    @JvmStatic
     fun openCustomTab(context: Context, session: CustomTabsSession?, url: Uri) {
         // If we don't have a CustomTabs provider (e.g. Chrome) we start a normal view Intent.
         if (session == null && !hasCustomTabsService(context)) {

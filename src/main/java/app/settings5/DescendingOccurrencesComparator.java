@@ -13,6 +13,6 @@ public class DescendingOccurrencesComparator<T> implements Comparator<RoadNameOc
      * Orders by occurrences, highest first. The arguments are swapped to reverse the order.
      */
     public int compare(RoadNameOccurrence r1, RoadNameOccurrence r2) {
-        return ComparisonsKt.compareValues(r2.occurrences, r1.occurrences);
+        return ComparisonsKt.compareValues(r2.getOccurrences(), r1.getOccurrences());
     }
 }

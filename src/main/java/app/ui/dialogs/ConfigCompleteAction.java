@@ -15,7 +15,7 @@ public final class ConfigCompleteAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function0 function0 = config.confirmationCallback;
+        Function0 function0 = config.getConfirmationCallback();
         if (function0 != null) {
             function0.invoke();
         }

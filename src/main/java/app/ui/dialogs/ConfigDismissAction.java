@@ -15,7 +15,7 @@ public final class ConfigDismissAction implements Function0 {
     @Override
     public final Object invoke() {
         // The close callback is optional. If it is null, the dialog is still hidden.
-        Function0 function0 = config.closeCallback;
+        Function0 function0 = config.getCloseCallback();
         if (function0 != null) {
             function0.invoke();
         }

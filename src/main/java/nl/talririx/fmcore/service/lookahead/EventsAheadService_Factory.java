@@ -2,17 +2,17 @@ package nl.talririx.fmcore.service.lookahead;
 
 import android.content.Context;
 
-import app.core.async.DefaultDispatcher;
+import dagger.internal.Provider;
 
-import inject.ValueProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class EventsAheadService_Factory implements ValueProvider<EventsAheadService> {
-    private final ValueProvider<Context> contextProvider;
+public final class EventsAheadService_Factory implements Provider<EventsAheadService> {
+    private final Provider<Context> contextProvider;
 
-    private final ValueProvider<DefaultDispatcher> asyncDispatcherProvider;
+    private final Provider<CoroutineDispatcher> asyncDispatcherProvider;
 
-    private EventsAheadService_Factory(ValueProvider<Context> contextProvider,
-                                       ValueProvider<DefaultDispatcher> asyncDispatcherProvider) {
+    private EventsAheadService_Factory(Provider<Context> contextProvider,
+                                       Provider<CoroutineDispatcher> asyncDispatcherProvider) {
         this.contextProvider = contextProvider;
         this.asyncDispatcherProvider = asyncDispatcherProvider;
     }
@@ -22,13 +22,13 @@ public final class EventsAheadService_Factory implements ValueProvider<EventsAhe
         return newInstance(contextProvider.get(), asyncDispatcherProvider.get());
     }
 
-    public static EventsAheadService_Factory create(ValueProvider<Context> contextProvider,
-                                                    ValueProvider<DefaultDispatcher> asyncDispatcherProvider) {
+    public static EventsAheadService_Factory create(Provider<Context> contextProvider,
+                                                    Provider<CoroutineDispatcher> asyncDispatcherProvider) {
         return new EventsAheadService_Factory(contextProvider, asyncDispatcherProvider);
     }
 
     public static EventsAheadService newInstance(Context context,
-                                                 DefaultDispatcher asyncDispatcher) {
+                                                 CoroutineDispatcher asyncDispatcher) {
         return new EventsAheadService(context, asyncDispatcher);
     }
 }
