@@ -12,7 +12,7 @@ object GeoJsonLoader {
      * not a FeatureCollection, is logged and yields null.
      */
     fun loadFeatureCollection(i: Int, context: Context): FeatureCollection? {
-        return try {
+        try {
             val openRawResource = context.resources.openRawResource(i)
             val cArr = CharArray(1024)
             val sb = StringBuilder()
@@ -29,7 +29,7 @@ object GeoJsonLoader {
             }
         } catch (e: Exception) {
             AppLog.logError("Exception occurred while fetching geoJSON object from resources: $e")
-            null
+            return null
         }
     }
 }

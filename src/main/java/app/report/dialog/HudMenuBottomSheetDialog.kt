@@ -227,7 +227,7 @@ class HudMenuBottomSheetDialog(
      */
     fun refreshContent() {
         @Suppress("DEPRECATION")
-        val activeRoute = (DalleZaService.holder.getInstance(context) as AppRouteService).currentRoute()?.route
+        val activeRoute = (DalleZaService.holder.getInstance(context) as AppRouteService).currentRoute()
         binding.apply {
             constraintThird.setVisible(activeRoute != null, false)
             if (activeRoute != null) {
@@ -250,7 +250,7 @@ class HudMenuBottomSheetDialog(
 
             // Reads the latest home and work destinations synchronously from the database
             homeDestination = runBlocking {
-                DestinationDatabase.getDatabase(context).destinationDao().getLatestByGroup(DestinationGroup.HOME.databaseEnum)
+                DestinationDatabase.getDatabase(context).getDestinationDao().getLatestByGroup(DestinationGroup.HOME.databaseEnum)
             }
             binding.let { binder ->
                 binder.button.apply {
@@ -261,7 +261,7 @@ class HudMenuBottomSheetDialog(
 
             workDestination = runBlocking {
                 DestinationDatabase.getDatabase(context)
-                    .destinationDao()
+                    .getDestinationDao()
                     .getLatestByGroup(DestinationGroup.WORK.databaseEnum)
             }
             binding.let { binder ->
