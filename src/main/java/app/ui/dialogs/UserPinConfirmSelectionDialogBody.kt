@@ -25,8 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.dialogs.UserPinConfirmSelectionDialogViewModel.UserPinConfirmSelectionDialogContent
-import buttons.ButtonElevations.ActionButtonElevation
-import buttons.ButtonRoles.ActionButtonColors
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTheme
@@ -84,8 +84,8 @@ internal fun UserPinConfirmSelectionDialogBody(
                 .semantics { hideFromAccessibility() }
                 .align(Alignment.CenterHorizontally),
             text = stringResourceLocale(R.string.user_this_pin),
-            roles = ActionButtonColors,
-            buttonElevation = ActionButtonElevation,
+            role = ButtonRole.ActionButtonColors,
+            elevation = ButtonColors2.ActionButtonElevation,
         ) {
             // With default content the callback is null and tapping the button does nothing.
             content.confirmationCallback?.invoke()
