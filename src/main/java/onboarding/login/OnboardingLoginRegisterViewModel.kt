@@ -155,7 +155,7 @@ class OnboardingLoginRegisterViewModel @Inject constructor(
         val state = _uiState.value
         isLoading.value = true
         errorCode.value = 0
-        val countryCode = context.getSimCountry()?.code()
+        val countryCode = context.getSimCountry()?.code
         viewModelScope.launch {
             accountManager.register(state.email, state.password, countryCode, LoginResultHandler(this@OnboardingLoginRegisterViewModel, onResult))
         }
@@ -205,7 +205,7 @@ class OnboardingLoginRegisterViewModel @Inject constructor(
         }
         val googleCredential = GoogleIdTokenCredential.createFrom(credential.data)
         updateEmail(googleCredential.id)
-        return accountRepository.loginGoogle(googleCredential.idToken, context.getSimCountry()?.code())
+        return accountRepository.loginGoogle(googleCredential.idToken, context.getSimCountry()?.code)
     }
 
     companion object {

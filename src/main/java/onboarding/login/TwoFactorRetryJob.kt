@@ -30,7 +30,7 @@ internal class TwoFactorRetryJob(
 
 			is SignInType.Google -> {
 				val simCountry =
-					viewModel.context.getSimCountry()?.code()
+					viewModel.context.getSimCountry()?.code
 				viewModel.accountRepository.loginGoogle(
 					loginMethod.idToken,
 					simCountry,

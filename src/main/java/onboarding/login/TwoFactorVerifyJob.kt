@@ -24,7 +24,7 @@ internal class TwoFactorVerifyJob(
 
 			is SignInType.Google -> {
 				val simCountry =
-					viewModel.context.getSimCountry()?.code()
+					viewModel.context.getSimCountry()?.code
 				viewModel.accountRepository.loginGoogleTwoFactor(
 					loginMethod.idToken,
 					simCountry,
