@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
 /** View binding: the root and the views its users read. */
 public final class ListItemSpeedTrapEventBinding implements ViewBinding {
@@ -12,26 +12,26 @@ public final class ListItemSpeedTrapEventBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final NightmodeTextView speedLimitSpeedText;
+  public final TextView speedLimitSpeedText;
 
   @NonNull
-  public final NightmodeTextView speedTrapLocationText;
+  public final TextView speedTrapLocationText;
 
   @NonNull
   public final ImageView speedTrapTypeIcon;
 
   @NonNull
-  public final NightmodeTextView speedTrapTypeText;
+  public final TextView speedTrapTypeText;
 
   @NonNull
-  public final NightmodeTextView userSpeedText;
+  public final TextView userSpeedText;
 
   public ListItemSpeedTrapEventBinding(@NonNull View rootView,
-      @NonNull NightmodeTextView speedLimitSpeedText,
-      @NonNull NightmodeTextView speedTrapLocationText,
+      @NonNull TextView speedLimitSpeedText,
+      @NonNull TextView speedTrapLocationText,
       @NonNull ImageView speedTrapTypeIcon,
-      @NonNull NightmodeTextView speedTrapTypeText,
-      @NonNull NightmodeTextView userSpeedText) {
+      @NonNull TextView speedTrapTypeText,
+      @NonNull TextView userSpeedText) {
     this.rootView = rootView;
     this.speedLimitSpeedText = speedLimitSpeedText;
     this.speedTrapLocationText = speedTrapLocationText;

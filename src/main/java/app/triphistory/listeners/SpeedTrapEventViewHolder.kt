@@ -12,6 +12,7 @@ import app.triphistory.getSpeedTrapTypeIcon
 import app.triphistory.getSpeedTrapTypeString
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.enums.UserCountries
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import nl.talririx.models.listitems.trip.SpeedTrapEventListItem
 import rge.tech.usuarios.R
 import ui.holder.ViewBindingHolder
@@ -67,14 +68,14 @@ class SpeedTrapEventViewHolder(
                             userSpeedText.context,
                             R.drawable.user_speed_circle_small_too_fast
                         )
-                    userSpeedText.setDayTextColor(R.color.fm_white)
+                    (userSpeedText as NightmodeTextView).setDayTextColor(R.color.fm_white)
                 } else {
                     userSpeedText.background =
                         ContextCompat.getDrawable(
                             userSpeedText.context,
                             R.drawable.user_speed_circle_small
                         )
-                    userSpeedText.setDayTextColor(R.color.fm_black)
+                    (userSpeedText as NightmodeTextView).setDayTextColor(R.color.fm_black)
                 }
 
                 // Truncated, not rounded: 87.9 shows as "87".
