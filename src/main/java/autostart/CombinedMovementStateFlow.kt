@@ -12,11 +12,11 @@ class CombinedMovementStateFlow (
         combine(*flows){ elements ->
             // the last flow's value is only checked, not used
             val currentState = elements[3] as AutoStartViewModel.AutoStartOnMovementUIState
-            // The Int comes from the third flow and is passed first.
+            // The third flow carries the sensitivity.
             AutoStartViewModel.AutoStartOnMovementUIState(
-                elements[2] as Int,
-                elements[0] as Boolean,
-                elements[1] as Boolean
+                autoStartOnMovementEnabled = elements[1] as Boolean,
+                deviceCompatible = elements[0] as Boolean,
+                autoStartSensitivity = elements[2] as Int
             )
         }.collect(collector)
     }

@@ -17,8 +17,8 @@ internal object VersionChecker {
      * Blank input, or either string failing to parse, returns false after logging instead of
      * throwing.
      */
-    fun isVersionAtLeast(currentVersion: String, deprecatedVersion: String): Boolean {
-        if (currentVersion.isBlank() || deprecatedVersion.isBlank()) return false
+    fun isVersionAtLeast(currentVersion: String, deprecatedVersion: String?): Boolean {
+        if (currentVersion.isBlank() || deprecatedVersion.isNullOrBlank()) return false
 
         val deprecated = try {
             VersionParser.parse(deprecatedVersion, false)

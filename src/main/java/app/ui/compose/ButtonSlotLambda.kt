@@ -27,7 +27,7 @@ class ButtonSlotLambda(
             }
             else -> {
                 Text(
-                    text = R.string.continue_with_email.stringResourceLocale(),
+                    text = stringResourceLocale(R.string.continue_with_email),
                 )
                 Unit
             }

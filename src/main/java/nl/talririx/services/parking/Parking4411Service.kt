@@ -102,7 +102,7 @@ import app.core.coroutines.launchInScope
  * notifications. It posts each change to bus4411Update.
  */
 class Parking4411Service
-    private constructor(
+    internal constructor(
         val context: Context,
     ) : BaseBackgroundService() {
         var activeParkingSession: Parking4411Session? = null

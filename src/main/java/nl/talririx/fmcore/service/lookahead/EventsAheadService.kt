@@ -84,7 +84,7 @@ class EventsAheadService @Inject constructor(
     val routeLookAheadPolyline: MutableStateFlow<LookAheadPolyline> = MutableStateFlow(LookAheadPolyline.EMPTY)
     private val geoHashArea: MutableStateFlow<Collection<GeoHash>> = MutableStateFlow(HashSet<GeoHash>())
     var reportsMovingAway: HashMap<BaseReport, Boolean> = hashMapOf()
-    private val reportDatabase: DbReportsDatabase = DbReportsDatabase.getInstance(context)
+    internal val reportDatabase: DbReportsDatabase = DbReportsDatabase.getInstance(context)
     private var lookAheadType = ""
     private val overlappingPolylinesCache: MutableMap<Int, List<LatLng>> = Collections.synchronizedMap(HashMap())
     private val lastPointOnPolylineCache: MutableMap<Int, LatLng> = Collections.synchronizedMap(HashMap())
@@ -251,7 +251,7 @@ class EventsAheadService @Inject constructor(
         } }
     }
 
-    private suspend fun updateGeoHashArea() {
+    internal suspend fun updateGeoHashArea() {
         withContext(asyncDispatcher) {
             val location = LocationCache.currentLocation ?: return@withContext
 
@@ -295,7 +295,7 @@ class EventsAheadService @Inject constructor(
         }
     }
 
-    private suspend fun updateReportsAhead() {
+    internal suspend fun updateReportsAhead() {
         withContext(asyncDispatcher) {
             val location = LocationCache.currentLocation ?: return@withContext
 

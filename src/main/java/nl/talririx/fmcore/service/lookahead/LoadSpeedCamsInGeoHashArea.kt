@@ -1,6 +1,6 @@
 package nl.talririx.fmcore.service.lookahead
 
-import nl.talririx.fmcore.data.databases.speedcam.DbSpeedCam
+import nl.talririx.fmcore.data.databases.speedcam.DbSpeedCam.Companion.toSpeedCam
 import nl.talririx.fmcore.data.databases.speedcam.DbSpeedCamDatabase
 import nl.talririx.fmcore.data.model.reports.SpeedCam
 
@@ -11,6 +11,6 @@ import nl.talririx.fmcore.data.model.reports.SpeedCam
 internal suspend fun EventsAheadService.loadSpeedCamsInGeoHashArea(geoHashArea:List<String>):List<SpeedCam> {
     val dao = DbSpeedCamDatabase.getInstance(context).dbSpeedCamDao()
     return dao.getSpeedCamsByGeoHash(geoHashArea).map {
-        DbSpeedCam.toSpeedCam(it)
+        it.toSpeedCam()
     }
 }
