@@ -31,9 +31,9 @@ import app.settings5.PreferenceKeys
 import app.settings5.UrlParser
 import app.talvera.support.TalveRaHelper
 import app.core.coroutines.ReportUtils
-import app.util.isAcceptanceUrl
+import app.core.coroutines.isAcceptanceUrl
 import app.core.coroutines.launchOn
-import app.util.localizedContext
+import app.core.coroutines.getLocalizedContext
 import app.vehicle.VehicleProfileStore
 import landeto.cits.sdk.core.model.enums.CITSBaseURL
 import landeto.cits.sdk.core.model.enums.RatingCITSURL
@@ -193,7 +193,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                     getConfigurationManager().networkClient,
                     report.notification.type,
                     report.notification,
-                    report.notification.getNotificationTitle(localizedContext(context))
+                    report.notification.getNotificationTitle(getLocalizedContext(context))
                 )
                 // An early warning without a location still shows its notification and returns
                 // true, but nothing is posted to the bus.
@@ -210,7 +210,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                         report.notification.endColor,
                         showNow = true
                     )
-                    TelvaVexBus.busAlert.post(warning)
+                    TelvaVexBus.INSTANCE.busAlert.post(warning)
                     AlertManager.showEarlyWarning(context, warning, true)
                     AlertManager.showWarningNotification(context, report.notification, true)
                 }
@@ -291,7 +291,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                             report.notification.endColor,
                             showNow = true
                         )
-                        TelvaVexBus.busAlert.post(warning)
+                        TelvaVexBus.INSTANCE.busAlert.post(warning)
                         // Update passes false where the add path passes true for the same call.
                         AlertManager.showEarlyWarning(context, warning, false)
                     }
@@ -511,7 +511,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
         if (report is EarlyWarningReport) {
             // Posting null clears the early warning on the bus, and the null warning clears the
             // shown one.
-            TelvaVexBus.busAlert.post(null)
+            TelvaVexBus.INSTANCE.busAlert.post(null)
             getAnalytics()
             AlertManager.showEarlyWarning(context, null, false)
         } else {
