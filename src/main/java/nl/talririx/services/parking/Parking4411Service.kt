@@ -177,13 +177,16 @@ class Parking4411Service
 
             private const val DEFAULT_COUNTY_CODE = "NL"
             private const val BELGIUM_COUNTY_CODE = "BE"
+
+            /** Each location fix re-checks, off the main thread, whether the user is in a zone. */
+            @JvmStatic
+            fun handleLocationUpdate(service: Parking4411Service, location: Location): Job =
+                launchInScope(Dispatchers.Default) { service.updateIsUserInParkingZoneInCoroutine(location) }
         }
 
         override fun onStart() {
             addSubscription(
-                LocationStates.getLocation25M().subscribe { location ->
-                    launchInScope(Dispatchers.Default) { updateIsUserInParkingZoneInCoroutine(location) }
-                },
+                LocationStates.getLocation25M().subscribe { location -> handleLocationUpdate(this, location) },
             )
 
             addSubscription(
