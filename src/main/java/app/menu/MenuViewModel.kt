@@ -13,7 +13,6 @@ import dravelio.ParseUtil
 import app.account2.AccountManager
 import account2.AccountRepository
 import app.analytics2.AnalyticsLogger
-import app.bus.menuUpdateBus
 import app.config2.CountryFilter
 import app.config2.LocationCache
 import app.core.coroutines.isNotEmptyOrNull
@@ -24,11 +23,10 @@ import app.marketing.MarketingPlatform
 import app.menu4.MenuDestination
 import app.preferences.ext.AppPreferences
 import app.preferences.ext.AppPreferences2
-import app.pro.ProProvider
 import app.settings2.PreferencesStore
 import app.settings5.PreferenceKeys
-import app.settings5.SettingKeys
 import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Stack
 import java.util.concurrent.TimeUnit
@@ -46,6 +44,7 @@ import nl.talririx.fmcore.models.eventbuses.InBackgroundBus
 import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.fmx.activities.main.mainEventChannel
 import nl.talririx.managers.ble.BleDeviceManager
+import nl.talririx.models.eventbuses.MainDrawerBusKt
 import nl.talririx.models.eventbuses.busDeviceEvents
 import nl.talririx.parking.domain.bus.UserInParkingZoneObservable
 import nl.talririx.parking.domain.bus.bus4411Update
@@ -57,6 +56,7 @@ import nl.talririx.parking.domain.repository.customer.CustomerRepository
 import nl.talririx.parking.domain.repository.license_plate.LicensePlateRepository
 import nl.talririx.services.ble.BleDfuProgressListener
 import nl.talririx.services.parking.Parking4411Service
+import pro.ProStatusProvider
 
 @HiltViewModel
 class MenuViewModel @Inject constructor(
@@ -64,7 +64,7 @@ class MenuViewModel @Inject constructor(
   preferencesStore: PreferencesStore,
   val customerRepository: CustomerRepository,
   val licensePlateRepository: LicensePlateRepository,
-  val proStatusProvider: ProProvider,
+  val proStatusProvider: ProStatusProvider,
   val marketingPlatform: MarketingPlatform,
   accountRepository: AccountRepository
 ) : ViewModel(), SharedPreferences.OnSharedPreferenceChangeListener {
@@ -74,7 +74,7 @@ class MenuViewModel @Inject constructor(
 
   val userAccountFlow = accountRepository.observeLoggedInUser()
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
-  private val backStackStateFlow = MutableStateFlow<MenuDestination>(MenuDestination.Home)
+  private val backStackStateFlow = MutableStateFlow<MenuDestination>(MenuDestination.Home.INSTANCE)
   val hardwareBackStackFlow: StateFlow<MenuDestination> = backStackStateFlow
   private val navigationStack = MutableStateFlow(Stack<MenuDestination>())
 
@@ -93,13 +93,11 @@ class MenuViewModel @Inject constructor(
   val parkingSession: LiveData<Parking4411Session?> = parkingSessionLiveData
   val userInPpcZoneState = MutableStateFlow(false)
 
-  private val reviewManager = com.google.android.play.core.review.b(
-    com.google.android.play.core.review.e_2(application.applicationContext ?: application)
-  )
+  private val reviewManager = ReviewManagerFactory.create(application.applicationContext ?: application)
 
   val bleDeviceManager: BleDeviceManager = BleDeviceManager.getInstance(application)
 
-  private val hardwareLiveData = MutableLiveData(false)
+  internal val hardwareLiveData = MutableLiveData(false)
   val hardware: LiveData<Boolean> = hardwareLiveData
   private val hardwareStatusLiveData = MutableLiveData(HardwareStatus.DEFAULT)
   val hardwareStatus: LiveData<HardwareStatus> = hardwareStatusLiveData
@@ -119,12 +117,12 @@ class MenuViewModel @Inject constructor(
 
     PreferenceManager.getDefaultSharedPreferences(application.applicationContext)
       .registerOnSharedPreferenceChangeListener(this)
-    disposables.add(menuUpdateBus.subscribe { menuTypeFlow.value = currentMenuType() })
+    disposables.add(MainDrawerBusKt.getMainDrawerBus().subscribe { menuTypeFlow.value = currentMenuType() })
     disposables.add(bus4411Update.subscribe { parkingSessionLiveData.postValue(it) })
     disposables.add(busDeviceEvents.subscribe { this.updateHardwareStatus() })
     disposables.add(InBackgroundBus.busInBackgroundChanged().subscribe { updateHardwareStatus() })
     viewModelScope.launch {
-      customerRepository.fetchCustomer(null).getOrNull()?.let {
+      customerRepository.fetchInitialCustomer().getOrNull()?.let {
         // Only the current value is read. While it is still the initial null, norsavex state is not
         // changed here.
         userAccountFlow.value?.let { userAccount ->
@@ -143,10 +141,10 @@ class MenuViewModel @Inject constructor(
    * reflected here.
    */
   val hasPaymentMethod = ParkingRepository.getInstance(application)
-    .customerPaymentMethod != ParkingPaymentMethod.NONE.value
+    .getCustomerPaymentMethod() != ParkingPaymentMethod.NONE.value
 
   init {
-    reviewManager.b()
+    reviewManager.requestReviewFlow()
       .addOnCompleteListener(ReviewCompleteListener(this))
     updateHardwareStatus()
 
@@ -165,10 +163,10 @@ class MenuViewModel @Inject constructor(
 
     // Update the norsavex state when the stored norsavex license plates change
     viewModelScope.launch {
-      appPreferences.norsavexLicensePlates.asFlow().collectLatest {
+      appPreferences.norsavexLicensePlates.flow().collectLatest {
         // A missing logged-in user counts as norsavex disabled, as does an empty plate set.
         norsavexEnabledState.value =
-          it.isNotEmpty() && AccountManager.getInstance(application).loggedInUser?.isNorsavexEnabled == true
+          it.isNotEmpty() && AccountManager.getInstance(application).user?.isNorsavexEnabled == true
       }
     }
   }
@@ -214,7 +212,7 @@ class MenuViewModel @Inject constructor(
     }
 
     mainEventChannel.send(
-      MainViewModel.Event.ParkingEntry(
+      MainViewModel.Event.ParkingSourceSelected(
         if (userInPpcZoneFlow.value) ParkingEntrySource.InsideZone else ParkingEntrySource.OutsideZone,
         null
       )
@@ -234,7 +232,7 @@ class MenuViewModel @Inject constructor(
   }
 
   fun hamburgerItemTapped(label: String) {
-    AnalyticsLogger.logEventWithPairs(application, "hamburger_item_tapped", Pair<String, Any>("type", label))
+    AnalyticsLogger.logEventWithPairs(application, "hamburger_item_tapped", Pair("type", label))
   }
 
   /**
@@ -252,10 +250,10 @@ class MenuViewModel @Inject constructor(
    */
   override fun onSharedPreferenceChanged(prefs: SharedPreferences, pref: String?) {
     when (pref) {
-      PreferenceKeys.userUpdatedToVersionPref.key,
-      PreferenceKeys.whatsNewShownPref.key,
-      PreferenceKeys.liveBuildVersionPref.key,
-      SettingKeys.proSubscriptionActive.key -> menuTypeFlow.value =
+      PreferenceKeys.userUpdatedToVersion.key,
+      PreferenceKeys.enzoKnolWhatsNewShown.key,
+      PreferenceKeys.liveBuildVersion.key,
+      PreferenceKeys.proSubscriptionActive.key -> menuTypeFlow.value =
         currentMenuType()
     }
   }

@@ -5,8 +5,8 @@ import nl.talririx.parking.domain.model.LicensePlateNew
 class UpdateNorsavexLicensePlates(private val viewModel: MenuViewModel) {
 
     suspend fun invokeSuspend() {
-        val applicationContext = viewModel.app
-        val customerOrFailure = viewModel.customerRepository.fetchCustomer(null)
+        val applicationContext = viewModel.application
+        val customerOrFailure = viewModel.customerRepository.fetchInitialCustomer()
         val customer = customerOrFailure.getOrNull()
         // With no customer or norsavex disabled, an empty list is saved so earlier plates are
         // cleared.
@@ -15,7 +15,7 @@ class UpdateNorsavexLicensePlates(private val viewModel: MenuViewModel) {
             return
         }
 
-        val userAccount = viewModel.userAccountHolder.userAccountFlow.value
+        val userAccount = viewModel.userAccountFlow.value
         if (userAccount == null || !userAccount.isNorsavexEnabled) {
             LicensePlateNew.saveLicensePlatesTemp(applicationContext, emptyList())
             return

@@ -2,14 +2,13 @@ package app.rdw
 
 import android.content.Context
 import app.analytics.getNetworkClient
-import app.config.ensureConfigLoaded
 import app.network.retry.CoverageApi
+import app.network.HttpClientFactory
 import app.interceptor.DecryptInterceptor
 import app.interceptor.GzipEncryptInterceptor
 import app.lazy.SingletonHolder
 import app.network.interceptors.ParseSessionInterceptor
 import app.rdw2.RdwApi
-import app.url.isDebug
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 import rge.tech.usuarios.R
@@ -19,16 +18,13 @@ class RdwService(context: Context) {
 
    init {
       val retrofitBuilder = Retrofit.Builder().apply {
-         // Runs before the host string and the HTTP client are set up.
-         ensureConfigLoaded()
-
-         // RDW host (dev or production).
-         val hostUrl = context.getString(if (isDebug(context)) R.string.url_talririx_rdw_dev else R.string.url_talririx_rdw)
+         // RDW host (dev or production); getNetworkClient fails while the configuration is not set.
+         val hostUrl = context.getString(if (getNetworkClient().isDebug(context)) R.string.url_talririx_rdw_dev else R.string.url_talririx_rdw)
          baseUrl(hostUrl)
 
          addConverterFactory(GsonConverterFactory.create())
 
-         val httpClientBuilder = getNetworkClient(CoverageApi.DEFAULT)
+         val httpClientBuilder = HttpClientFactory.newBuilder(CoverageApi.DEFAULT)
          // Requests pass these interceptors in the order added; responses pass them in reverse, so
          // DecryptInterceptor sees the response first.
          httpClientBuilder.addInterceptor(ParseSessionInterceptor(context))

@@ -52,8 +52,10 @@ class ParkedCarOverlay(private val context: Context) : BaseMapOverlay() {
 
     override fun getOverlayId(): String = overlayId
 
+    override fun onMapIdle() {}
+
     override fun onZoomChanged(zoom: Double) {
-        currentZoomLevel = zoom
+        this.zoom = zoom
 
         val currentZoomLevel = zoomLevel
         // Reacts only when the zoom level differs from the last one recorded. Below the threshold
@@ -83,9 +85,9 @@ class ParkedCarOverlay(private val context: Context) : BaseMapOverlay() {
     }
 
     override fun start() {
-        subscriptions.add(DriveStateBus.busDriveStateChanged.subscribe { state ->
+        subscriptions.add(DriveStateBus.getBusDriveStateChanged().subscribe { state ->
             scope.launch {
-                OverlayStartJob(state.value).start()
+                OverlayStartJob(state).start()
             }
         })
     }

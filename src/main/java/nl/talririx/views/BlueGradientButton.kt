@@ -137,12 +137,12 @@ class BlueGradientButton(context: Context, attrs: AttributeSet) : MaterialCardVi
             if (this@BlueGradientButton.iconResId != iconResId) {
               this@BlueGradientButton.iconResId = iconResId
               if (iconResId != -1) {
-                binding.iconView.run {
+                binding.icon.run {
                   visibility = VISIBLE
                   setImageResource(iconResId)
                 }
               } else {
-                binding.iconView.visibility = GONE
+                binding.icon.visibility = GONE
               }
             }
             val textSize = getDimension(4, 24.sp)

@@ -639,7 +639,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
         checkUpdateSubscription = null
     }
 
-    fun getConnectedDeviceInfo() = connectedDevice?.deviceInfo()
+    val connectedDeviceInfo: BleDeviceInformation? get() = connectedDevice?.deviceInfo()
 
     fun getLastConnectedDeviceVersion(): FMDeviceVersion? {
         val type = PreferenceKeys.lastConnectedDeviceVersion
@@ -671,7 +671,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
      */
     fun isDeviceConnected(): Boolean = connectedDevice?.isConnected() == true
 
-    fun isFmDeviceConnected(): Boolean = connectedDevice != null
+    val isFmDeviceConnected: Boolean get() = connectedDevice != null
 
     fun isFmDotConnected(): Boolean = connectedDevice is TalririxDot
 
@@ -911,7 +911,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
         // null at once. This waits for firmwareRevision, not the softwareRevision used for
         // updates.
         repeat(retries) {
-            val firmwareRevision = getConnectedDeviceInfo()?.firmwareRevision
+            val firmwareRevision = connectedDeviceInfo?.firmwareRevision
             if (firmwareRevision != null) return firmwareRevision
             delay(delayMillis)
         }

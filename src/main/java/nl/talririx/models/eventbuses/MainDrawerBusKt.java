@@ -1,14 +1,12 @@
 package nl.talririx.models.eventbuses;
 
-import androidx.activity.compose.a0_2;
-
 import app.eventbus.EventBus;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class MainDrawerBusKt {
-   private static final Lazy MainDrawerBusLazy$delegate = LazyKt.lazy(new a0_2(1));
+   private static final Lazy MainDrawerBusLazy$delegate = LazyKt.lazy(MainDrawerBusKt::createMainDrawerBus);
 
    private static final EventBus MainDrawerBusInitializer() {
       return new EventBus<Boolean>("MainDrawerBus", 0);

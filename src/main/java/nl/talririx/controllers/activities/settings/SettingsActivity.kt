@@ -3,16 +3,20 @@ package nl.talririx.controllers.activities.settings
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import app.bottomsheet.AppIconViewModel
 import app.bottomsheet.UserPinViewModel
+import app.config2.ReportCache
 import app.core.coroutines.launchInScope
+import app.eventbus.SubscriptionManager
 import app.util3.overrideTransition
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import nl.talririx.fmcore.models.enums.DriveState
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus
 import nl.talririx.pro.presentation.TelveMexActivity
 import rge.tech.usuarios.R
@@ -78,6 +82,8 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
     private var autoCloseEnabled = false
 
+    private val disposables = SubscriptionManager()
+
 
     override fun finish() {
         val returnIntent = Intent()
@@ -116,11 +122,11 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
         val proHomeAfterClose = extras?.getBoolean("proHomeAfterClose", false)
 
-        setupWindow()
+        enableEdgeToEdge()
 
         setContent(null, composableLambdaInstance(1768267544, true, SettingsActivityContent(this, 0)) as @Composable () -> Unit)
 
-        disposables.add(DriveStateBus.busDriveStateChanged.subscribe {
+        disposables.add(DriveStateBus.getBusDriveStateChanged().subscribe {
             onDriveStateChanged()
         })
 
@@ -140,6 +146,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
     override fun onDestroy() {
         // Cancel a pending auto-close so finish() is not called after destruction.
         autoCloseJob?.cancel()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -173,6 +180,16 @@ class SettingsActivity : Hilt_SettingsActivity() {
             startAutoCloseTimer()
         }
         super.onUserInteraction()
+    }
+
+    /** While driving, the settings close by themselves after 15 s without interaction. */
+    private fun onDriveStateChanged() {
+        autoCloseEnabled = ReportCache.driveState == DriveState.DRIVING
+        if (autoCloseEnabled) {
+            startAutoCloseTimer()
+        } else {
+            autoCloseJob?.cancel()
+        }
     }
 
     private fun startAutoCloseTimer() {
