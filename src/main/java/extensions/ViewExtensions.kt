@@ -25,3 +25,15 @@ fun ProgressBar.setProgressSize(width: Int, height: Int) {
 fun View.setLayoutListener(listener: ViewTreeObserver.OnGlobalLayoutListener) {
     viewTreeObserver.addOnGlobalLayoutListener(listener)
 }
+
+/** Runs [block] once, as soon as the view has been laid out with a non-zero size. */
+fun View.afterMeasured(block: () -> Any?) {
+    viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            if (measuredWidth > 0 && measuredHeight > 0) {
+                viewTreeObserver.removeOnGlobalLayoutListener(this)
+                block()
+            }
+        }
+    })
+}

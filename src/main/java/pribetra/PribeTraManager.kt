@@ -6,11 +6,10 @@ import app.interceptor.DecryptInterceptor
 import app.interceptor.GzipEncryptInterceptor
 import app.log2.AppLog
 import app.network.interceptors.AuthorizationInterceptor
-import app.network.retry.CoverageApi
 import app.network.retry.callWithRetry
 import app.settings5.PreferenceKeys
 import app.url.DebugFlagReader
-import http.HttpClientFactory
+import app.network.HttpClientFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Date
 import java.util.Locale
@@ -48,14 +47,14 @@ object PribeTraManager {
         // re-reads both debug switches.
         val result = callWithRetry {
             // The development server is used when either debug switch is on
-            val baseUrl = if (PreferenceKeys.DEV_SERVER.isEnabled(context) ||
+            val baseUrl = if (PreferenceKeys.appUrlDevMode.isEnabled(context) ||
                 runBlocking(EmptyCoroutineContext) { DebugFlagReader.read(context) }) {
                 "https://appservice.dev.example/v3/"
             } else {
                 "https://appservice.example/v3/"
             }
             
-            val clientBuilder = HttpClientFactory.newBuilder(CoverageApi.DEFAULT)
+            val clientBuilder = HttpClientFactory.newBuilder()
             clientBuilder.addInterceptor(AuthorizationInterceptor(context))
             clientBuilder.addInterceptor(GzipEncryptInterceptor(context))
             clientBuilder.addInterceptor(DecryptInterceptor(context))

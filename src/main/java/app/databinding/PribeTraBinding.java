@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,15 +14,15 @@ public final class PribeTraBinding implements ViewBinding {
   @NonNull
   public final CenteredActionToolbar pribeTraToolbar;
 
+  /** The same view as pribeTraToolbar, under the name some users read. */
   @NonNull
-  public final FrameLayout toolbar;
+  public final CenteredActionToolbar toolbar;
 
   public PribeTraBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CenteredActionToolbar pribeTraToolbar,
-      @NonNull FrameLayout toolbar) {
+      @NonNull CenteredActionToolbar pribeTraToolbar) {
     this.rootView = rootView;
     this.pribeTraToolbar = pribeTraToolbar;
-    this.toolbar = toolbar;
+    this.toolbar = pribeTraToolbar;
   }
 
   @Override

@@ -19,11 +19,11 @@ import app.core.coroutines.isNotEmptyOrNull
 import app.core.coroutines.launchInScope
 import app.devices.DeviceInfoChecker
 import app.eventbus.SubscriptionManager
-import app.marketing.MarketingPlatform
 import app.menu4.MenuDestination
 import app.preferences.ext.AppPreferences
 import app.preferences.ext.AppPreferences2
 import app.settings2.PreferencesStore
+import app.work.WorkScheduler
 import app.settings5.PreferenceKeys
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -65,7 +65,7 @@ class MenuViewModel @Inject constructor(
   val customerRepository: CustomerRepository,
   val licensePlateRepository: LicensePlateRepository,
   val proStatusProvider: ProStatusProvider,
-  val marketingPlatform: MarketingPlatform,
+  val marketingPlatform: WorkScheduler,
   accountRepository: AccountRepository
 ) : ViewModel(), SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -118,7 +118,7 @@ class MenuViewModel @Inject constructor(
     PreferenceManager.getDefaultSharedPreferences(application.applicationContext)
       .registerOnSharedPreferenceChangeListener(this)
     disposables.add(MainDrawerBusKt.getMainDrawerBus().subscribe { menuTypeFlow.value = currentMenuType() })
-    disposables.add(bus4411Update.subscribe { parkingSessionLiveData.postValue(it) })
+    disposables.add(bus4411Update.subscribe { parkingSessionLiveData.postValue(it.activeParkingSession) })
     disposables.add(busDeviceEvents.subscribe { this.updateHardwareStatus() })
     disposables.add(InBackgroundBus.busInBackgroundChanged().subscribe { updateHardwareStatus() })
     viewModelScope.launch {

@@ -1,6 +1,5 @@
 package app.rdw
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import nl.talririx.models.data.rdw.RDWResponse
 import retrofit2.Response
 
@@ -9,6 +8,5 @@ import retrofit2.Response
  */
 suspend fun RdwDataFetch(rdwService: RdwService, licensePlate: String): Response<RDWResponse> {
    val command = rdwService.rdwApi
-   // RdwApi is a Java interface whose suspend method takes the continuation as its last argument.
-   return suspendCoroutineUninterceptedOrReturn { continuation -> command.getVehicle(licensePlate, continuation) }
+   return command.getVehicle(licensePlate)
 }

@@ -2,7 +2,6 @@ package app.rdw
 
 import android.content.Context
 import app.analytics.getNetworkClient
-import app.network.retry.CoverageApi
 import app.network.HttpClientFactory
 import app.interceptor.DecryptInterceptor
 import app.interceptor.GzipEncryptInterceptor
@@ -24,7 +23,7 @@ class RdwService(context: Context) {
 
          addConverterFactory(GsonConverterFactory.create())
 
-         val httpClientBuilder = HttpClientFactory.newBuilder(CoverageApi.DEFAULT)
+         val httpClientBuilder = HttpClientFactory.newBuilder()
          // Requests pass these interceptors in the order added; responses pass them in reverse, so
          // DecryptInterceptor sees the response first.
          httpClientBuilder.addInterceptor(ParseSessionInterceptor(context))

@@ -30,7 +30,7 @@ import app.flow.contracts.BlueGradientButtonLayoutListener
  */
 class BlueGradientButton(context: Context, attrs: AttributeSet) : MaterialCardView(context, attrs) {
 
-  private val binding: CardBinding
+  val binding: CardBinding
 
   var compact = false
     set(value) {
@@ -63,13 +63,15 @@ class BlueGradientButton(context: Context, attrs: AttributeSet) : MaterialCardVi
   /**
    * Starts empty, so a missing or empty text attribute leaves the layout's title untouched.
    */
-  private var text = ""
+  var text = ""
+    private set
 
   /**
    * -1 means no icon. As the start value it also leaves iconView as the layout defines it when the
    * attribute is absent.
    */
-  private var iconResId = -1
+  var iconResId = -1
+    private set
   /**
    * An attribute equal to 24sp skips setTextSize and keeps the layout's text size.
    */

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import achievements.ActionClickListener
 import achievements.BackStackChangeListener
-import achievements.ContentComposable
 import achievements.DestinationChangedListener
+import achievements.ToastComposable
 import app.account2.AccountManager
 import app.databinding.ToolbarScreenBinding
 import app.log2.AppLog
@@ -27,7 +27,7 @@ import nl.talririx.models.enums.Indicator
 import rge.tech.usuarios.R
 
 @AndroidEntryPoint
-class AchievementsActivity : Hilt_AchievementsActivity() {
+class AchievementsActivity : Hilt_AchievementsActivity<ToolbarScreenBinding>() {
 
     private lateinit var navController: NavController
     private lateinit var navHostFragment: NavHostFragment
@@ -37,11 +37,11 @@ class AchievementsActivity : Hilt_AchievementsActivity() {
      * blanks.
      */
     override fun setTitle(title: CharSequence) {
-        (requireBinding() as ToolbarScreenBinding).toolbarAchievementsTitle.text = title
+        binding.toolbarAchievementsTitle.text = title
     }
 
     override fun setTitle(titleId: Int) {
-        (requireBinding() as ToolbarScreenBinding).toolbarAchievementsTitle.setText(titleId)
+        binding.toolbarAchievementsTitle.setText(titleId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -53,7 +53,7 @@ class AchievementsActivity : Hilt_AchievementsActivity() {
         super.onCreate(savedInstanceState)
         // Must run before setupActionBarWithNavController. That call fails with
         // IllegalStateException when no support action bar is set.
-        setSupportActionBar((requireBinding() as ToolbarScreenBinding).toolbarAchievements)
+        setSupportActionBar(binding.toolbarAchievements)
 
         window.statusBarColor = ContextCompat.getColor(this, R.color.fmx_blue)
 
@@ -66,16 +66,14 @@ class AchievementsActivity : Hilt_AchievementsActivity() {
         navController.addOnDestinationChangedListener(DestinationChangedListener(this))
 
         // The composable to show a temporary toast from within this activity
-        (requireBinding() as ToolbarScreenBinding).toastView.run {
+        binding.toastView.run {
             // Disposes the toast composition when the view tree's lifecycle is destroyed, not when
             // the view is detached.
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
 
-            setContent {
-                ContentComposable()
-            }
+            setContent(ToastComposable(this))
         }
     }
 
@@ -84,7 +82,7 @@ class AchievementsActivity : Hilt_AchievementsActivity() {
 
         // Remove the title that is set automatically
         supportActionBar?.title = ""
-        (requireBinding() as ToolbarScreenBinding).toolbarAchievements.setNavigationOnClickListener(
+        binding.toolbarAchievements.setNavigationOnClickListener(
             ActionClickListener(
                 this,
                 0
@@ -100,12 +98,12 @@ class AchievementsActivity : Hilt_AchievementsActivity() {
             )
         )
 
-        setupEdgeToEdge((requireBinding() as ToolbarScreenBinding).appBarLayout)
+        setupEdgeToEdge(this, binding.appBarLayout)
 
         // Drops the current destination and then navigates to the entry screen. A user who logged
         // in or out while away lands on the matching screen on every resume.
         navController.popBackStack()
-        val hasLoggedInUser = AccountManager.getInstance(this).userModel != null
+        val hasLoggedInUser = AccountManager.getInstance(this).user != null
         val navigationFragmentId =
             if (hasLoggedInUser) R.id.achievementFragment else R.id.achievementLogInFragment
         try {
@@ -122,7 +120,7 @@ class AchievementsActivity : Hilt_AchievementsActivity() {
      * back arrow.
      */
     fun updateNavigationIcon(backStackCount: Int) {
-        (requireBinding() as ToolbarScreenBinding).toolbarAchievements.setNavigationIcon(
+        binding.toolbarAchievements.setNavigationIcon(
             if (backStackCount == 0) {
                 val closeBtn = Indicator.CLOSE
                 when (closeBtn) {
@@ -148,7 +146,7 @@ class AchievementsActivity : Hilt_AchievementsActivity() {
     }
 
     // Inflates the layout and binds the views it requires
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ToolbarScreenBinding {
         // Views are checked in a fixed order and missingId tracks the first absent one, so the
         // exception names exactly that view. The root must be a NightmodeLinearLayout, or the cast
         // throws.

@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -13,13 +15,13 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
-import config.SystemBars
+import app.insets.WindowInsetsHolder
 
 import app.databinding.ProLoginBinding
 
 import extensions.afterMeasured
 import app.core.coroutines.dpToPixels
-import extensions.setVisible
+import app.core.coroutines.ViewUtils
 
 import nl.talririx.controllers.activities.base.BaseCreateProfileViewBindingActivity
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
@@ -35,14 +37,14 @@ import app.flow.contracts.SignInClickAction
  * Login screen whose sign-in button shows a progress state from setupViews until onSignInReady
  * restores it.
  */
-class ProLoginActivity : BaseCreateProfileViewBindingActivity() {
+class ProLoginActivity : BaseCreateProfileViewBindingActivity<ProLoginBinding>() {
     /**
      * Restores the button: hides progress, copies the button's own text back into its title, and
      * sets an icon only when iconResId is not -1.
      */
     override fun onSignInReady() {
         (binding as ProLoginBinding).openEmailButton.run {
-            binding.progress.setVisible(false, false)
+            ViewUtils.setVisible(binding.progress, false, false)
             binding.title.text = this.text
             this.iconResId.takeIf { it != -1 }?.let { binding.icon.setImageResource(it) }
         }
@@ -69,7 +71,7 @@ class ProLoginActivity : BaseCreateProfileViewBindingActivity() {
         // Place the views below the status bar, falling back to 24dp when its height is unknown
         val closeButtonBackground: View = loginBinding.closeButtonBackground
         // Any value of 0 or below is treated as unknown. Each view then falls back to 24dp.
-        val closeButtonStatusBar = SystemBars.statusBarHeight
+        val closeButtonStatusBar = WindowInsetsHolder.statusBarHeight
         // Only the close button adds 16dp on top of the status bar offset. With an unknown height
         // this is 16dp + 24dp = 40dp. The image and the title get the offset alone.
         val closeButtonTop = 16.dpToPixels() + (if (closeButtonStatusBar <= 0) 24.dpToPixels() else closeButtonStatusBar)
@@ -80,14 +82,14 @@ class ProLoginActivity : BaseCreateProfileViewBindingActivity() {
         closeButtonBackground.layoutParams = closeButtonParams
 
         val proAccountImage: View = loginBinding.proAccountImage
-        val imageStatusBar = SystemBars.statusBarHeight
+        val imageStatusBar = WindowInsetsHolder.statusBarHeight
         val imageTop = if (imageStatusBar <= 0) 24.dpToPixels() else imageStatusBar
         val imageParams = proAccountImage.layoutParams as ConstraintLayout.LayoutParams
         imageParams.topMargin = imageTop
         proAccountImage.layoutParams = imageParams
 
         val title: View = loginBinding.title
-        val titleStatusBar = SystemBars.statusBarHeight
+        val titleStatusBar = WindowInsetsHolder.statusBarHeight
         val titleTop = if (titleStatusBar <= 0) 24.dpToPixels() else titleStatusBar
         val titleParams = title.layoutParams as ConstraintLayout.LayoutParams
         titleParams.topMargin = titleTop
@@ -97,13 +99,11 @@ class ProLoginActivity : BaseCreateProfileViewBindingActivity() {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent {
-                ToastViewContent(this)
-            }
+            setContent(composableLambdaInstance(563164825, true, ToastViewContent(this)) as @Composable () -> Unit)
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ProLoginBinding {
         val view = layoutInflater.inflate(R.layout.activity_pro_login, null, false)
         // Tracks the id of the view that is looked up, for the error message below
         var id = R.id.closeButton
@@ -168,7 +168,7 @@ class ProLoginActivity : BaseCreateProfileViewBindingActivity() {
     override fun setupViews() {
         (binding as ProLoginBinding).openEmailButton.run {
             afterMeasured(SignInClickAction(this))
-            binding.progress.setVisible(true, false)
+            ViewUtils.setVisible(binding.progress, true, false)
             binding.title.text = ""
             binding.icon.visibility = View.GONE
         }

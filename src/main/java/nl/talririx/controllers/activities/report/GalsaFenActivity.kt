@@ -23,7 +23,7 @@ import app.config2.RoadInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import app.settings5.PreferenceKeys
-import config.SystemBars
+import app.insets.WindowInsetsHolder
 
 import app.databinding.GalsaFenBinding
 
@@ -52,15 +52,14 @@ import reportsheet.SheetStateCallback
 
 import rge.tech.usuarios.R
 
-import screen.NavigationBar
-import screen.overrideTransition
+import app.util3.overrideTransition
 
 import app.audio.SoundManager
 
 import app.progress.ContextUtils
 
 // Without a stored user location, reports fall back to the last cached location and road data
-class GalsaFenActivity : BaseViewBindingActivity() {
+class GalsaFenActivity : BaseViewBindingActivity<GalsaFenBinding>() {
 
     var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
     var userLocation: Location? = null
@@ -80,7 +79,7 @@ class GalsaFenActivity : BaseViewBindingActivity() {
     override fun finish() {
         // Hide the bottom sheet instead of finishing right away
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior?.x(5)
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             super.finish()
         }
@@ -111,23 +110,23 @@ class GalsaFenActivity : BaseViewBindingActivity() {
 
         val bottomSheet = (binding as GalsaFenBinding).bottomSheetContainer
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet).apply {
-            x(5)
-            J = true
-            t(false)
+            state = BottomSheetBehavior.STATE_HIDDEN
+            skipCollapsed = true
+            isFitToContents = false
 
             // Offset below the status bar, falling back to 24dp when its height is unknown
             if (ContextUtils.isTablet(this@GalsaFenActivity)) {
                 // Large screens add this dimension on top of the status bar offset. Otherwise the
                 // offset is used alone.
                 val topMargin = resources.getDimension(R.dimen.report_bottom_sheet_top_margin).toInt()
-                val statusBarHeight = SystemBars.statusBarHeight
-                s(topMargin + (if (statusBarHeight <= 0) 24.dpToPixels() else statusBarHeight))
+                val statusBarHeight = WindowInsetsHolder.statusBarHeight
+                expandedOffset = topMargin + (if (statusBarHeight <= 0) 24.dpToPixels() else statusBarHeight)
             } else {
-                val statusBarHeight = SystemBars.statusBarHeight
-                s(if (statusBarHeight <= 0) 24.dpToPixels() else statusBarHeight)
+                val statusBarHeight = WindowInsetsHolder.statusBarHeight
+                expandedOffset = if (statusBarHeight <= 0) 24.dpToPixels() else statusBarHeight
             }
 
-            e(
+            addBottomSheetCallback(
                 SheetStateCallback(
                     this@GalsaFenActivity,
                     this
@@ -139,9 +138,9 @@ class GalsaFenActivity : BaseViewBindingActivity() {
 
         makeStatusBarTransparent()
         setLightStatusBars(false)
-        val statusBarHeight = SystemBars.statusBarHeight
+        val statusBarHeight = WindowInsetsHolder.statusBarHeight
         val bottomPadding = if (statusBarHeight <= 0) 24.dpToPixels() else statusBarHeight
-        val navigationBarHeight = NavigationBar.height
+        val navigationBarHeight = WindowInsetsHolder.navigationBarHeight
         bottomSheet.setPadding(bottomSheet.paddingLeft, bottomSheet.paddingTop, bottomSheet.paddingRight, bottomPadding)
 
         // Restored state takes precedence, and each missing field falls back to the caches
@@ -171,7 +170,7 @@ class GalsaFenActivity : BaseViewBindingActivity() {
             hmpDirection = RoadInfo.direction
         }
 
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.logEventWithParams(
             this,
             "report_screen",
             StringParam(
@@ -214,7 +213,7 @@ class GalsaFenActivity : BaseViewBindingActivity() {
         outState.putInt(BUNDLE_KEY_HMP_DIRECTION, hmpDirection?.let { HmpDirection.getIntValue(it) } ?: -1)
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): GalsaFenBinding {
         val view = layoutInflater.inflate(R.layout.view_report_bottom_sheet, null, false)
         val layout = view as CoordinatorLayout
         val container = ViewBindings.findChildViewById<LinearLayout>(view, R.id.galsaFenContainer)
@@ -264,7 +263,7 @@ class GalsaFenActivity : BaseViewBindingActivity() {
             bearing,
             reporter.createUserData(
                 loc, currentLocations,
-                (AccountManager.instanceHolder.getInstance(this) as AccountManager).user?.objectId
+                AccountManager.getInstance(this).user?.getObjectId()
             ),
             roadNameToUse,
             speed,
@@ -294,7 +293,7 @@ class GalsaFenActivity : BaseViewBindingActivity() {
      * Bypasses the overridden finish(), so the activity closes without going through
      * bottomSheetBehavior.
      */
-    private fun superFinish() {
+    internal fun superFinish() {
         super.finish()
     }
 

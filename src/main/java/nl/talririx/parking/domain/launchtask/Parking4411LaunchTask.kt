@@ -15,7 +15,7 @@ import nl.talririx.parking.di.CustomerRepositoryEntryPoint
 import nl.talririx.parking.di.LicensePlateRepositoryEntryPoint
 import nl.talririx.parking.domain.model.LicensePlateNew
 import nl.talririx.parking.domain.repository.ParkingRepository
-import settings.ServiceLocator
+import app.settings4.ServiceLocator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.Task2
 
@@ -29,8 +29,7 @@ class Parking4411LaunchTask private constructor(val context: Context) : Task2() 
      */
     companion object : SingletonHolder<Parking4411LaunchTask>(::Parking4411LaunchTask)
 
-    override val name: String
-        get() = Parking4411LaunchTask::class.java.simpleName
+    override fun getName(): String = Parking4411LaunchTask::class.java.simpleName
 
     private val repository = ParkingRepository.getInstance(context)
 
@@ -89,7 +88,7 @@ class Parking4411LaunchTask private constructor(val context: Context) : Task2() 
 
         Dispatchers.IO.launchInScope {
             if (getConfigurationManager().isParkingEnabled(context)) {
-                ParkingRepository.getInstance(context).getLicensePlatesForCustomerNumber()
+                ParkingRepository.getInstance(context).let { it.getLicensePlatesForCustomerNumber(it.getCustomerNumber()) }
             }
 
             if (!getConfigurationManager().isParkingEnabled(context) || !getConfigurationManager().hasCustomerAccount(context)) {
@@ -114,7 +113,7 @@ class Parking4411LaunchTask private constructor(val context: Context) : Task2() 
                 // Only plates with norsavex enabled are saved. A failed fetch saves nothing.
                 val licensePlates = licensePlateResult.getOrThrow().filter { it.norsavexEnabled }
 
-                LicensePlateNew.saveLicensePlatesTemp(context = context, licensePlates = licensePlates)
+                LicensePlateNew.saveLicensePlatesTemp(appContext = context, licensePlates = licensePlates)
             }
         }
 

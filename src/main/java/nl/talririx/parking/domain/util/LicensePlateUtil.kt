@@ -181,7 +181,7 @@ object LicensePlateUtil {
 
     fun getLicensePlateWithCountry(context: Context, licensePlate: String?): Parking4411LicensePlateDto {
 
-        val savedCountryJson = ParkingSharedPrefUtil.PARKING_LICENSE_PLATES[context, ""]
+        val savedCountryJson = ParkingSharedPrefUtil.PARKING_LICENSE_PLATES.get(context) as String?
 
         val type = TypeToken.getParameterized(List::class.java, Parking4411LicensePlateDto::class.java).type // Get the type
 

@@ -2,7 +2,7 @@ package nl.talririx.features.pribetra.models.data
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import dates.startOfDay
+import app.core.coroutines.startOfDay
 import kotlinx.parcelize.Parcelize
 import java.text.SimpleDateFormat
 import java.util.Locale

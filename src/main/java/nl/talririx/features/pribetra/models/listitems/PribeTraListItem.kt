@@ -2,8 +2,8 @@ package nl.talririx.features.pribetra.models.listitems
 
 import android.os.Parcelable
 import ui.list.ListItem
-import hashing.mixHashInt
-import hashing.mixHashValue
+import app.core.coroutines.NumericUtils.mixHashInt
+import app.core.coroutines.NumericUtils.mixHashValue
 import java.util.Date
 import kotlinx.parcelize.Parcelize
 import nl.talririx.features.pribetra.models.data.PribeTra

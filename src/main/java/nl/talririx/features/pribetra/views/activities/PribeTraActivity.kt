@@ -15,13 +15,14 @@ import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.views.CenteredActionToolbar
 import rge.tech.usuarios.R
 
-class PribeTraActivity : BaseViewBindingActionBarActivity() {
+class PribeTraActivity : BaseViewBindingActionBarActivity<PribeTraBinding>() {
     private val viewModel by viewModels<PribeTraListViewModel>()
 
     /**
      * The toolbar comes from the binding, so it can't be reached before the binding is inflated.
      */
-    override fun getActionBarToolbar(): CenteredActionToolbar = pribeTraToolbar
+    override val actionBarToolbar: CenteredActionToolbar
+        get() = pribeTraToolbar
 
     val pribeTraToolbar: CenteredActionToolbar
         get() = (binding as PribeTraBinding).pribeTraToolbar
@@ -46,15 +47,15 @@ class PribeTraActivity : BaseViewBindingActionBarActivity() {
 
             // Get user country
             val retentionDays = viewModel.retentionDaysData.value
-            val userCountry = UserCountries.getValues(retentionDays)
+            val userCountry = UserCountries.getValues(retentionDays ?: 0)
             val countryCode = userCountry.countryCode.uppercase()
             ensureActionView()?.apply {
-                binding.countryCode.text = countryCode
+                binding.textView.text = countryCode
             }
         }
 
         // Set this content to edge edge view
-        setupEdgeToEdge((binding as PribeTraBinding).pribeTraToolbar)
+        setupEdgeToEdge(this, binding.pribeTraToolbar)
 
         // Observe live data
         viewModel.retentionDaysData.observe(this, ::setUserCountryCode)
@@ -71,9 +72,9 @@ class PribeTraActivity : BaseViewBindingActionBarActivity() {
      * @param retentionDays value passed to [UserCountries.getValues]
      */
     private fun setUserCountryCode(retentionDays : Int?) {
-        val userCountry = UserCountries.getValues(retentionDays)
+        val userCountry = UserCountries.getValues(retentionDays ?: 0)
         pribeTraToolbar.ensureActionView()?.apply {
-            binding.countryCode.text = userCountry.countryCode.uppercase()
+            binding.textView.text = userCountry.countryCode.uppercase()
         }
     }
 
@@ -88,7 +89,7 @@ class PribeTraActivity : BaseViewBindingActionBarActivity() {
     }
 
     // Inflates the layout and binds its required toolbar
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): PribeTraBinding {
         // Inflated without a parent; the root must be a ConstraintLayout or the cast below throws.
         val view = layoutInflater.inflate(R.layout.activity_flits_history, null, false)
         val toolbar = ViewBindings.findChildViewById<CenteredActionToolbar>(view, R.id.pribeTraToolbar)

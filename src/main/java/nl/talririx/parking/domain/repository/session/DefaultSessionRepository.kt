@@ -38,7 +38,7 @@ import org.joda.time.DateTime
  * copy is read back or re-inserted, so the database stays the source for observers.
  */
 internal class DefaultSessionRepository @Inject constructor(
-  private val api: ParkingApiService,
+  val api: ParkingApiService,
   private val dao: SessionDao,
   private val db: ParkingDatabase,
   private val sessionDetailsDao: SessionDetailsDao,

@@ -1,6 +1,6 @@
 package nl.talririx.parking.domain.repository.session
 
-import format.formatDate
+import app.core.coroutines.formatDate
 import nl.talririx.parking.data.model.reponse.Parking4411ResponseSessions
 import retrofit2.Response
 import java.util.Date
@@ -12,7 +12,7 @@ internal suspend fun DefaultSessionRepository.fetchRunningSessions(): Response<P
     // Date(0) is the Unix epoch, and only page "1" of size "100" is requested, with no further
     // pages.
     return api.getRunningSessions(
-            formatDate("yyyy-MM-dd", Date(0)),
+            Date(0).formatDate("yyyy-MM-dd"),
             "100",
             "1"
     )

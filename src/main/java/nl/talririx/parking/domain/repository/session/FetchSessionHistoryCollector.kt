@@ -3,7 +3,7 @@ package nl.talririx.parking.domain.repository.session
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import dates.startOfDay
+import app.core.coroutines.startOfDay
 import kotlinx.coroutines.flow.FlowCollector
 import nl.talririx.parking.data.database.session.dao.SessionAndDetails
 import nl.talririx.parking.domain.model.Parking4411Session
@@ -30,7 +30,7 @@ class FetchSessionHistoryCollector(
                     // if days are equal, don't add separator.
                     if (
                         before != null &&
-                        startOfDay(before.session.timeStart) == startOfDay(after.session.timeStart)
+                        before.session.timeStart.startOfDay() == after.session.timeStart.startOfDay()
                     ) {
                         // Only startOfDay of timeStart is compared, so a session running past
                         // midnight stays under the day it started.
