@@ -19,7 +19,7 @@ public final class MaxSpeedDismissClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        this.binding.button.reset();
+        this.binding.reportBtnSend.reset();
         FragmentKt.findNavController(this.fragment).popBackStack();
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ReportIconBinder")
+
 package app.core.coroutines
 
 import android.widget.ImageView

@@ -37,7 +37,7 @@ import app.progress.DistanceFormatter
  * Shows one early warning and, while resumed, keeps the title text updated with the distance from
  * the user to the warning's location.
  */
-class TelvaVexAlertActivity : BaseViewBindingActivity() {
+class TelvaVexAlertActivity : BaseViewBindingActivity<EarlyWarningItemBinding>() {
 
     var warning: EarlyWarning? = null
     var showRightNow = false
@@ -78,13 +78,13 @@ class TelvaVexAlertActivity : BaseViewBindingActivity() {
         // Each alert replaces the current warning. Later location updates measure against the
         // newest one.
         subscriptions.add(
-            TelvaVexBus.busAlert.subscribeIgnoreErrors { newWarning ->
+            TelvaVexBus.INSTANCE.busAlert.subscribe { newWarning ->
                 warning = newWarning
             }
         )
 
         subscriptions.add(
-            LocationStates.getLocation25M().subscribeIgnoreErrors {
+            LocationStates.getLocation25M().subscribe {
                 // Until a warning with a location has arrived, location updates change nothing.
                 warning?.location?.let { eventLocation ->
                     it.updateDistanceText(eventLocation)
@@ -93,7 +93,7 @@ class TelvaVexAlertActivity : BaseViewBindingActivity() {
         )
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): EarlyWarningItemBinding {
         val view = layoutInflater.inflate(R.layout.activity_early_warnings_alert, null, false)
         ViewBindings.findChildViewById<ImageView>(view, R.id.blurredBackground)
         // Tracks the id of the view that is looked up, for the error message below
@@ -167,7 +167,7 @@ class TelvaVexAlertActivity : BaseViewBindingActivity() {
             (binding as EarlyWarningItemBinding).titleText.text = DistanceFormatter.formatDistance(
                 this@TelvaVexAlertActivity,
                 120,
-                distance25
+                distance25.toFloat()
             )
             // Stores the distance just shown. The next update compares against it to tell whether
             // the user is still getting closer.

@@ -26,11 +26,11 @@ import nl.talririx.fmcore.views.button.MultiButton
 import nl.talririx.models.eventbuses.ReportedBus
 import app.report3.Ghost112ClickListener
 import app.report3.TypedClickListener
-import app.core.coroutines.ReportIconBinder
+import app.core.coroutines.bindReportType
 import rge.tech.usuarios.R
 
 @StabilityInferred(parameters = 0)
-class ReportGhostDriverCall112Fragment : BaseBindingFragment<ViewBinding>() {
+class ReportGhostDriverCall112Fragment : BaseBindingFragment<ReportGhostDriverCall112Binding>() {
 
     override fun onViewCreated(
         view: View,
@@ -38,8 +38,8 @@ class ReportGhostDriverCall112Fragment : BaseBindingFragment<ViewBinding>() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding<ReportGhostDriverCall112Binding>()?.apply {
-            ReportIconBinder.bindReportType(reportImgIcon, ReportType.GHOST_DRIVER)
+        binding?.apply {
+            reportImgIcon.bindReportType(ReportType.GHOST_DRIVER)
 
             reportBtnCall.apply {
                 setText(
@@ -64,7 +64,7 @@ class ReportGhostDriverCall112Fragment : BaseBindingFragment<ViewBinding>() {
     fun closeReport() {
         // Both steps are null-safe. Without a binding the reset is skipped, and without an
         // attached activity nothing is finished.
-        getBinding<ReportGhostDriverCall112Binding>()?.reportBtnClose?.reset()
+        binding?.reportBtnClose?.reset()
         activity?.finish()
     }
 
@@ -83,7 +83,7 @@ class ReportGhostDriverCall112Fragment : BaseBindingFragment<ViewBinding>() {
     override fun setBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewBinding {
+    ): ReportGhostDriverCall112Binding {
         // The container is not passed as parent, so the root's layout params are not resolved
         // against it and the view is not attached here.
         val view = layoutInflater.inflate(R.layout.view_report_ghost_driver_call_112, null, false)

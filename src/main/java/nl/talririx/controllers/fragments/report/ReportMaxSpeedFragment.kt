@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.text.input.internal.p2_2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -16,24 +15,21 @@ import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
 import app.report3.MaxSpeedHelpClickListener
 import app.report3.MaxSpeedInfoClickListener
-import countdown.ReportMainClickListener
 import databinding.ReportMaxSpeedBinding
 import nl.talririx.controllers.activities.report.GalsaFenActivity
 import nl.talririx.fmcore.models.enums.ReportType
 import nl.talririx.fmcore.views.button.MultiButton
 import nl.talririx.views.CircleBackgroundImageView
 import app.report3.MaxSpeedDismissClickListener
-import reportclick.MaxSpeedSendClickListener
-import app.talvera.onboarding.TalveRaClickListener
 import rge.tech.usuarios.R
 import app.config2.CountryFilter
 import app.config2.LocationCache
 import app.config2.RoadInfo
 import app.settings5.SpeedLimitList
-import viewanimation.pulse
+import app.ui.animation.pulse
 
 @StabilityInferred(parameters = 0)
-class ReportMaxSpeedFragment : BaseBindingFragment<ViewBinding>() {
+class ReportMaxSpeedFragment : BaseBindingFragment<ReportMaxSpeedBinding>() {
 
     /**
      * Computed once when the fragment is constructed, so later changes to RoadInfo.hmpCount do not
@@ -54,7 +50,7 @@ class ReportMaxSpeedFragment : BaseBindingFragment<ViewBinding>() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding<ReportMaxSpeedBinding>()?.apply {
+        binding?.apply {
             reportBackTouchArea.setOnClickListener(
                 MaxSpeedDismissClickListener(
                     this,
@@ -63,14 +59,14 @@ class ReportMaxSpeedFragment : BaseBindingFragment<ViewBinding>() {
             )
 
             reportSpeedMinus.setBackgroundColor(ContextCompat.getColor(reportSpeedMinus.context, R.color.fm_gray_4_op10))
-            reportSpeedMinusTouchArea.setOnClickListener(MaxSpeedInfoClickListener(this@ReportMaxSpeedFragment, 1))
+            reportSpeedMinusTouchArea.setOnClickListener { changeSpeed(false) }
 
             reportSpeedPlus.setBackgroundColor(ContextCompat.getColor(reportSpeedPlus.context, R.color.fm_gray_4_op10))
-            reportSpeedPlusTouchArea.setOnClickListener(MaxSpeedHelpClickListener(this@ReportMaxSpeedFragment, 1))
+            reportSpeedPlusTouchArea.setOnClickListener { changeSpeed(true) }
 
-            reportBtnSend.setOnClickListener(MaxSpeedSendClickListener(this@ReportMaxSpeedFragment))
-            reportBtnSend.startCountdown(p2_2(this@ReportMaxSpeedFragment, 1))
-            reportBtnSendTouchArea.setOnClickListener(TalveRaClickListener(this@ReportMaxSpeedFragment))
+            reportBtnSend.setOnClickListener(MaxSpeedInfoClickListener(this@ReportMaxSpeedFragment))
+            reportBtnSend.startCountdown { sendReport() }
+            reportBtnSendTouchArea.setOnClickListener(MaxSpeedHelpClickListener(this@ReportMaxSpeedFragment))
         }
 
         // A missing speed counts as 0, and toInt truncates, so 49.9 km/h becomes 49.
@@ -96,7 +92,7 @@ class ReportMaxSpeedFragment : BaseBindingFragment<ViewBinding>() {
             }
         selectedSpeed = speed
 
-        getBinding<ReportMaxSpeedBinding>()?.reportSpeed?.text = speed.toString()
+        binding?.reportSpeed?.text = speed.toString()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -116,7 +112,7 @@ class ReportMaxSpeedFragment : BaseBindingFragment<ViewBinding>() {
     }
 
     fun changeSpeed(forward: Boolean) {
-        getBinding<ReportMaxSpeedBinding>()?.let {
+        binding?.let {
             val reportSpeedView = it.reportSpeed
             val noLimit = it.noLimit
             var selected = selectedSpeed
@@ -137,17 +133,17 @@ class ReportMaxSpeedFragment : BaseBindingFragment<ViewBinding>() {
 
             // Both views pulse on every press, even when the selection did not move at an end of
             // the list.
-            pulse(reportSpeedView)
-            pulse(noLimit)
+            reportSpeedView.pulse()
+            noLimit.pulse()
             // An option of -1 shows the noLimit icon. INVISIBLE keeps the icon's space, so the
             // layout does not shift when it toggles.
             noLimit.visibility = if (selected == -1) View.VISIBLE else View.INVISIBLE
 
             // Every step resets the send button and starts its countdown again, so each adjustment
             // gives a full countdown.
-            getBinding<ReportMaxSpeedBinding>()?.reportBtnSend?.apply {
+            binding?.reportBtnSend?.apply {
                 reset()
-                startCountdown(ReportMainClickListener(this@ReportMaxSpeedFragment, 2))
+                startCountdown { sendReport() }
             }
         }
     }
@@ -155,7 +151,7 @@ class ReportMaxSpeedFragment : BaseBindingFragment<ViewBinding>() {
     override fun setBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewBinding {
+    ): ReportMaxSpeedBinding {
         val view = layoutInflater.inflate(R.layout.view_report_maxspeed, null, false)
         // missingId names the view being checked, so the exception reports the first required view
         // that is absent.
