@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.dimens.LocalDimensions
 import rge.tech.usuarios.R
 import theme2.LocalColors
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import norsavex.ui.ScreenLambda
 
 /**
@@ -29,7 +30,7 @@ fun BackIconContent() {
     Image(
         painter = painter,
         contentDescription = "",
-        modifier = modifier.semantics(properties = remember { ScreenLambda(2) }),
+        modifier = modifier.semantics(properties = remember { ScreenLambda(2) } as SemanticsPropertyReceiver.() -> Unit),
         colorFilter = colorFilterTint
     )
 }

@@ -8,13 +8,16 @@ import androidx.transition.TransitionManager
 import app.core.coroutines.dpToPixels
 import app.databinding.ToolbarFragmentBinding
 import app.ui.transition.TransitionEndListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import nl.talririx.features.talvera.main.trips.tripDetail.TalveRaTripDetailFragment
 
 internal class BottomSheetAnimation(
         private val fragment: TalveRaTripDetailFragment,
         private val binding: ToolbarFragmentBinding
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = animate()
+
     /**
      * Waits 200 ms and resets the map offset. Then, over 300 ms, it animates the secondary
      * coordinator to 48 dp below the top edge and onto the bottom edge.
@@ -27,7 +30,7 @@ internal class BottomSheetAnimation(
             duration = 300L
             interpolator = DecelerateInterpolator()
             // LayoutActionDispatcher runs when the bounds transition ends.
-            addListener(TransitionEndListener(LayoutActionDispatcher(fragment)))
+            addListener(TransitionEndListener(LayoutActionDispatcher(fragment, 0)))
         }
         // This call must come before applyTo, so that ChangeBounds animates the constraint change
         // instead of jumping to it.

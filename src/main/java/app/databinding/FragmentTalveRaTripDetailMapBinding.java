@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import org.maplibre.android.maps.MapView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,10 +17,10 @@ public final class FragmentTalveRaTripDetailMapBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout mapView;
+  public final MapView mapView;
 
   public FragmentTalveRaTripDetailMapBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout mapView) {
+      @NonNull MapView mapView) {
     this.rootView = rootView;
     this.mapView = mapView;
   }
@@ -50,7 +50,7 @@ public final class FragmentTalveRaTripDetailMapBinding implements ViewBinding {
   public static FragmentTalveRaTripDetailMapBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.mapView;
-    FrameLayout mapView = ViewBindings.findChildViewById(rootView, id);
+    MapView mapView = ViewBindings.findChildViewById(rootView, id);
     if (mapView == null) {
       throw missing(rootView, id);
     }

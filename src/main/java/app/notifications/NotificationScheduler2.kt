@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import androidx.core.app.NotificationManagerCompat
-import app.logging.defaultLog
+import app.log2.AppLog
 import nl.talririx.receivers.notification.ScheduledNotificationBroadcastReceiver
 import rge.tech.usuarios.R
 
@@ -22,7 +22,7 @@ object NotificationScheduler2 {
             44568)
 
         for (reminderId in reminderNotificationIds) {
-            defaultLog.info("Cancelling repetitive notifications with id $reminderId")
+            AppLog.defaultLogger.info("Cancelling repetitive notifications with id $reminderId")
             // The intent must match the one built in scheduleNotification (same receiver and
             // action) for the alarm cancel to find it. Extras play no part in that match.
             val intent = Intent(context, ScheduledNotificationBroadcastReceiver::class.java)
@@ -31,7 +31,7 @@ object NotificationScheduler2 {
                 intent, FLAG_IMMUTABLE)
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.cancel(pendingIntent)
-            defaultLog.info("Cancelling pendingIntent with id: $reminderId")
+            AppLog.defaultLogger.info("Cancelling pendingIntent with id: $reminderId")
             // Also removes a notification with this id that is already showing.
             NotificationManagerCompat.from(context).cancel(reminderId)
         }
@@ -47,7 +47,7 @@ object NotificationScheduler2 {
                              repeat: Long = -1L,
                              actionTitle: String? = null) {
 
-        defaultLog.info("Notification scheduled: $notificationId $notificationTitle $delay $notificationDescription")
+        AppLog.defaultLogger.info("Notification scheduled: $notificationId $notificationTitle $delay $notificationDescription")
 
         val intentExtras = Intent(context, ScheduledNotificationBroadcastReceiver::class.java)
         intentExtras.action = "action_schedule_notification"

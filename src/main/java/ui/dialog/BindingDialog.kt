@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
-import app.progress.isLargeScreen
+import app.progress.ContextUtils
 
 /**
  * Dialog that shows a ViewBinding root as its content. If no binding root exists when onCreate
@@ -47,7 +47,7 @@ open class BindingDialog<VB : ViewBinding> : Dialog {
 
             // Large screens stretch the dialog to full width; other screens size it to its
             // content.
-            if(it.context.isLargeScreen) {
+            if(ContextUtils.isTablet(it.context)) {
                 it.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT

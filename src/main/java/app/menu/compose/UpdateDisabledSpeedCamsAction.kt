@@ -1,7 +1,7 @@
 package app.menu.compose
 
 import app.settings5.AppPreferences
-import app.preferences.TokenParser
+import app.settings5.UrlParser
 import nl.talririx.fmcore.data.databases.speedcam.SpeedCamRepository
 
 internal class UpdateDisabledSpeedCamsAction(
@@ -13,7 +13,7 @@ internal class UpdateDisabledSpeedCamsAction(
         viewModel.disabledSpeedCams.value =
             SpeedCamRepository.getSpeedCamsById(
                 viewModel.application,
-                TokenParser.splitTokens(AppPreferences.getStringPref(viewModel.application, AppPreferences.disabledSpeedCamsPref)),
+                UrlParser.splitTokens(AppPreferences.getStringPref(viewModel.application, AppPreferences.disabledSpeedCamsPref)),
             )
     }
 }

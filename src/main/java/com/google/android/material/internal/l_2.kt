@@ -56,7 +56,7 @@ class l_2 : MultiViewUpdateListener.Listener, PriorityResponseListener {
         }
 
         // Subscribers receive the priority only after it has been logged.
-        val vriBus = VRIPriorityBus.busVRIPriority
+        val vriBus = VRIPriorityBus.INSTANCE.busVRIPriority
         vriBus.post(tlcPriority)
 
     }
