@@ -20,7 +20,7 @@ import nl.talririx.models.listitems.vehicleprofile.VehicleProfileListItem
 import ui.holder.ViewBindingHolder
 import vehicle.events.VehicleProfileListener
 
-class VehicleProfileViewHolder(binding: ViewBinding) : ViewBindingHolder(binding), VehicleProfileListener {
+class VehicleProfileViewHolder(binding: ViewBinding) : ViewBindingHolder<ViewBinding, ListItem>(binding), VehicleProfileListener {
 
     lateinit var item: VehicleProfileListItem
 
@@ -42,7 +42,7 @@ class VehicleProfileViewHolder(binding: ViewBinding) : ViewBindingHolder(binding
     override fun bind(listItem: ListItem) {
         listItem as VehicleProfileListItem
         // Registers for selection changes so that onVehicleProfileSelected can update this row.
-        VehicleProfileStore.getInstance(requireContext()).changeListeners.add(this)
+        VehicleProfileStore.getInstance(requireContext).changeListeners.add(this)
 
         item = listItem
 
@@ -54,7 +54,7 @@ class VehicleProfileViewHolder(binding: ViewBinding) : ViewBindingHolder(binding
 
         // On tablets, selection is shown only through the icon state, and the subtitle is never
         // expanded.
-        if (ContextUtils.isTablet(requireContext())) {
+        if (ContextUtils.isTablet(requireContext)) {
             ViewUtils.setViewSelected(optionalTextBinding.iconImage, itemView.isSelected, true)
             return
         }
@@ -68,7 +68,7 @@ class VehicleProfileViewHolder(binding: ViewBinding) : ViewBindingHolder(binding
         // object.
         itemView.isSelected = item.vehicleProfile.vehicleType == vehicleProfile.vehicleType
 
-        if (ContextUtils.isTablet(requireContext())) {
+        if (ContextUtils.isTablet(requireContext)) {
             ViewUtils.setViewSelected(optionalTextBinding.iconImage, itemView.isSelected, true)
             return
         }

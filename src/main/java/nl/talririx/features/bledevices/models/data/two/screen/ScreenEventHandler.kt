@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.colorspace.c_2
 
 import androidx.navigation.ActionOnlyNavDirections
 
-import navigation.navigateSafely
+import app.core.coroutines.navigateSafely
 
 import nl.talririx.features.bledevices.models.data.TalririxDeviceButtonEvent
 import nl.talririx.features.talvera.main.TalveRaMainActivity
@@ -40,8 +40,7 @@ class ScreenEventHandler(
                 // Any non-null argument triggers navigation to the trip detail screen. A null
                 // argument does nothing.
                 if (it != null) {
-                    navigateSafely(
-                        activity.navController,
+                    activity.navController.navigateSafely(
                         ActionOnlyNavDirections(R.id.action_talveRaMainFragment_to_talveRaTripDetailFragment)
                     )
                 }

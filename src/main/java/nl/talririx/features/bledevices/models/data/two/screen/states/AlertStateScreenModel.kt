@@ -124,7 +124,7 @@ class AlertStateScreenModel(
         }
 
         // Reports with a GPS path
-        if (baseReport.getGpsPath2().isNotNullOrEmpty()) {
+        if (baseReport.getGpsPath2().isNotEmptyOrNull()) {
             // Inside a GPS path, the report can be rated only while the user is driving towards
             // it.
             isAllowedToRate = isUserFacingWarning  // User is driving towards, so rateable.
@@ -338,7 +338,7 @@ class AlertStateScreenModel(
                 // An UNKNOWN notification with no title but with a description is dropped.
                 val isFilteredNotification = notification.type == EarlyWarningTypeEnum.UNKNOWN &&
                         notification.title.isNullOrEmpty() &&
-                        notification.description.isNotEmptyOrNull()
+                        notification.description.isNotNullOrEmpty()
                 if (isFilteredNotification) {
                     return null
                 }
