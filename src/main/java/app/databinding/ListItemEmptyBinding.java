@@ -1,21 +1,21 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import nl.talririx.fmcore.views.nightmode.NightmodeView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import nl.talririx.fmcore.views.nightmode.NightmodeRelativeLayout;
 
-/** View binding of layout list_item_link_contacts: the root and the views its users read. */
+/** View binding of layout list_item_empty: the root and the views its users read. */
 public final class ListItemEmptyBinding implements ViewBinding {
   @NonNull
   public final NightmodeRelativeLayout rootView;
 
   @NonNull
-  public final FrameLayout listItemEmptyLayout;
+  public final NightmodeView listItemEmptyLayout;
 
   public ListItemEmptyBinding(@NonNull NightmodeRelativeLayout rootView,
-      @NonNull FrameLayout listItemEmptyLayout) {
+      @NonNull NightmodeView listItemEmptyLayout) {
     this.rootView = rootView;
     this.listItemEmptyLayout = listItemEmptyLayout;
   }

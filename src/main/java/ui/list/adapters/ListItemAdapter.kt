@@ -125,7 +125,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
             val seen = hashSetOf<Long>()
             // HashSet.add returns false for an id it has already seen, so the filter keeps only
             // first occurrences.
-            items.filter { item -> return@filter seen.add(item.getItemId()) }
+            items.filter { item -> return@filter seen.add(item.itemId.toLong()) }
         } else {
             items
         }
@@ -217,7 +217,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
      * that mode so each id maps to a single position.
      */
     override fun getItemId(position: Int): Long {
-        return items[position].getItemId()
+        return items[position].itemId.toLong()
     }
 
     /**
@@ -225,7 +225,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
      * handles, or holder creation throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].getItemViewType()
+        return items[position].itemViewType
     }
 
     /**
@@ -543,12 +543,12 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         // that wraps it.
         91 ->
             SpacerWithLinesBinder(
-                SimpleBinding.inflate(LayoutInflater.from(parent.context), parent)
+                SimpleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
         92 ->
             SpacerNoLinesBinder(
-                SimpleBinding.inflate(LayoutInflater.from(parent.context), parent)
+                SimpleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
         118 -> {
