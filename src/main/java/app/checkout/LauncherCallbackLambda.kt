@@ -2,13 +2,13 @@ package app.checkout
 
 import app.core.coroutines.launchInScope
 import dalleza.DalleZaService
-import app.dalleza.TripDestination
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.features.bledevices.models.data.dot.TalririxDot
+import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmcore.models.data.tripdata.TripData
 import nl.talririx.fmcore.models.enums.RouteRequestSource
 import nl.talririx.launcher.presentation.LauncherActivity
-import tripstats.NavigationStartedJob
+import tripstats.navigationStartedJob
 import tripstats.TripStatisticsManager
 
 fun CodeInputLambda(
@@ -30,7 +30,7 @@ fun DotErrorLambda(
  */
 fun LauncherCallbackLambda(
     context: LauncherActivity,
-): (List<TripDestination>?) -> Unit =
+): (List<Destination>?) -> Unit =
     { destinations ->
         if (destinations != null) {
             val dalleZaService: DalleZaService = DalleZaService.getInstance(context)
@@ -40,9 +40,9 @@ fun LauncherCallbackLambda(
             synchronized(TripStatisticsManager) {
                 val tripData: TripData = TripStatisticsManager.tripData
                 tripData.navigationStarted += 1
-                TripStatisticsManager.saveTripData(context, isStopTrip = false)
+                TripStatisticsManager.saveTripData(context, force = false)
             }
             // The job runs on the IO dispatcher, off the thread that called this lambda.
-            Dispatchers.IO.launchInScope(NavigationStartedJob(context))
+            Dispatchers.IO.launchInScope { navigationStartedJob(context) }
         }
     }

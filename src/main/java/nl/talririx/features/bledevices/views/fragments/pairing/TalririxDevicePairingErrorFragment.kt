@@ -111,10 +111,9 @@ class TalririxDevicePairingErrorFragment : BaseBindingFragment<ViewBinding>() {
     // starts again for a recreated one.
     FlowObserver(
         viewLifecycleOwner.lifecycle,
-        viewModel.state,
+        viewModel.scope,
         Lifecycle.Event.ON_START,
-        Lifecycle.Event.ON_STOP,
-        PairingErrorObserver(this, null))
+        Lifecycle.Event.ON_STOP) { event -> PairingErrorObserver(this).handle(event) }
   }
 
   /**
