@@ -1,6 +1,6 @@
 package nl.talririx.parking.domain.repository.session;
 
-import app.avatar.badge.Provider2;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingApiService;
 import nl.talririx.parking.data.database.ParkingDatabase;
@@ -10,15 +10,15 @@ import nl.talririx.parking.data.database.session.dao.NorsavexSessionDao;
  * Factory for DefaultNorsavexSessionRepository. The order here is api, db, dao, unlike the session
  * factory, where dao comes before db.
  */
-public final class DefaultNorsavexSessionRepository_Factory implements Provider2 {
-  private final Provider2<ParkingApiService> apiProvider;
+public final class DefaultNorsavexSessionRepository_Factory implements Provider {
+  private final Provider<ParkingApiService> apiProvider;
 
-  private final Provider2<ParkingDatabase> dbProvider;
+  private final Provider<ParkingDatabase> dbProvider;
 
-  private final Provider2<NorsavexSessionDao> daoProvider;
+  private final Provider<NorsavexSessionDao> daoProvider;
 
-  private DefaultNorsavexSessionRepository_Factory(Provider2<ParkingApiService> apiProvider,
-      Provider2<ParkingDatabase> dbProvider, Provider2<NorsavexSessionDao> daoProvider) {
+  private DefaultNorsavexSessionRepository_Factory(Provider<ParkingApiService> apiProvider,
+      Provider<ParkingDatabase> dbProvider, Provider<NorsavexSessionDao> daoProvider) {
     this.apiProvider = apiProvider;
     this.dbProvider = dbProvider;
     this.daoProvider = daoProvider;
@@ -32,8 +32,8 @@ public final class DefaultNorsavexSessionRepository_Factory implements Provider2
   }
 
   public static DefaultNorsavexSessionRepository_Factory create(
-      Provider2<ParkingApiService> apiProvider, Provider2<ParkingDatabase> dbProvider,
-      Provider2<NorsavexSessionDao> daoProvider) {
+      Provider<ParkingApiService> apiProvider, Provider<ParkingDatabase> dbProvider,
+      Provider<NorsavexSessionDao> daoProvider) {
     return new DefaultNorsavexSessionRepository_Factory(apiProvider, dbProvider, daoProvider);
   }
 

@@ -1,6 +1,6 @@
 package nl.talririx.parking.domain.repository.session;
 
-import app.avatar.badge.Provider2;
+import dagger.internal.Provider;
 
 import nl.talririx.parking.data.api.ParkingApiService;
 import nl.talririx.parking.data.database.ParkingDatabase;
@@ -11,18 +11,18 @@ import nl.talririx.parking.data.database.session.dao.SessionDetailsDao;
  * Builds DefaultSessionRepository from four providers. Every get() calls each provider again, so
  * whether dependencies are shared depends on how those providers are scoped.
  */
-public final class DefaultSessionRepository_Factory implements Provider2 {
-  private final Provider2<ParkingApiService> apiProvider;
+public final class DefaultSessionRepository_Factory implements Provider {
+  private final Provider<ParkingApiService> apiProvider;
 
-  private final Provider2<SessionDao> daoProvider;
+  private final Provider<SessionDao> daoProvider;
 
-  private final Provider2<ParkingDatabase> dbProvider;
+  private final Provider<ParkingDatabase> dbProvider;
 
-  private final Provider2<SessionDetailsDao> sessionDetailsDaoProvider;
+  private final Provider<SessionDetailsDao> sessionDetailsDaoProvider;
 
-  private DefaultSessionRepository_Factory(Provider2<ParkingApiService> apiProvider,
-      Provider2<SessionDao> daoProvider, Provider2<ParkingDatabase> dbProvider,
-      Provider2<SessionDetailsDao> sessionDetailsDaoProvider) {
+  private DefaultSessionRepository_Factory(Provider<ParkingApiService> apiProvider,
+      Provider<SessionDao> daoProvider, Provider<ParkingDatabase> dbProvider,
+      Provider<SessionDetailsDao> sessionDetailsDaoProvider) {
     this.apiProvider = apiProvider;
     this.daoProvider = daoProvider;
     this.dbProvider = dbProvider;
@@ -36,9 +36,9 @@ public final class DefaultSessionRepository_Factory implements Provider2 {
     return newInstance(apiProvider.get(), daoProvider.get(), dbProvider.get(), sessionDetailsDaoProvider.get());
   }
 
-  public static DefaultSessionRepository_Factory create(Provider2<ParkingApiService> apiProvider,
-      Provider2<SessionDao> daoProvider, Provider2<ParkingDatabase> dbProvider,
-      Provider2<SessionDetailsDao> sessionDetailsDaoProvider) {
+  public static DefaultSessionRepository_Factory create(Provider<ParkingApiService> apiProvider,
+      Provider<SessionDao> daoProvider, Provider<ParkingDatabase> dbProvider,
+      Provider<SessionDetailsDao> sessionDetailsDaoProvider) {
     return new DefaultSessionRepository_Factory(apiProvider, daoProvider, dbProvider, sessionDetailsDaoProvider);
   }
 
