@@ -41,13 +41,13 @@ internal class MenuActionHandler(
     override fun invoke(action: MenuAction) {
         when (action) {
             is MenuAction.OpenProfile -> {
-                delegate(MenuDestination.Profile)
-                analytics.logHamburgerItemTap("accountLoggedInHeader")
+                delegate(MenuDestination.Profile.INSTANCE)
+                analytics.hamburgerItemTapped("accountLoggedInHeader")
             }
 
             is MenuAction.OpenOnboarding -> {
                 context.startActivity(Intent(context, OnboardingActivity::class.java))
-                analytics.logHamburgerItemTap("createAccountHeader")
+                analytics.hamburgerItemTapped("createAccountHeader")
             }
 
             is MenuAction.OpenSpeedTrap -> {
@@ -59,20 +59,20 @@ internal class MenuActionHandler(
             }
 
             is MenuAction.OpenDASH -> {
-                delegate(MenuDestination.Dash)
-                analytics.logHamburgerItemTap("dash")
+                delegate(MenuDestination.Dash.INSTANCE)
+                analytics.hamburgerItemTapped("dash")
             }
 
             is MenuAction.OpenAchievements -> {
                 context.startActivity(Intent(context, AchievementsActivity::class.java))
-                analytics.logHamburgerItemTap("achievements")
+                analytics.hamburgerItemTapped("achievements")
             }
 
             is MenuAction.OpenParking -> {
                 // The block runs in the handler's scope. The tap is logged right after launch
                 // returns, without waiting for the block to finish.
-                scope.launch(block = ActivityFinishCoroutine(context, null, analytics))
-                analytics.logHamburgerItemTap("parking")
+                scope.launch { activityFinishCoroutine(analytics, context) }
+                analytics.hamburgerItemTapped("parking")
             }
 
             is MenuAction.OpenNorsavex -> {
@@ -82,13 +82,13 @@ internal class MenuActionHandler(
             is MenuAction.OpenFuel -> {
                 // launch returns before its block finishes, so the fuel events below are logged
                 // without waiting for it.
-                scope.launch(block = ActionSendAndFinishCoroutine(context, null, analytics))
+                scope.launch { actionSendAndFinishCoroutine(analytics, context) }
                 val fuelParams = mutableMapOf<String, Any>()
                 fuelParams.toMap()
                 val fuelEvent = AppOpenEvent("fuel_prices_overview")
                 fuelEvent.name = "fuel_prices_overview"
-                analytics.marketingPlatform.track(fuelEvent)
-                analytics.logHamburgerItemTap("fuel")
+                analytics.marketingPlatform.addItem(fuelEvent)
+                analytics.hamburgerItemTapped("fuel")
             }
 
             is MenuAction.OpenHardware -> {
@@ -97,15 +97,15 @@ internal class MenuActionHandler(
                 PreferenceKeys.hardwareIsNew.setValue(context, false)
                 // This uses the view model's scope rather than the handler's, so the block is
                 // cancelled when that view model is cleared.
-                analytics.viewModelScope.launch(block = HardwareClickHandler(context, null, analytics))
-                analytics.logHamburgerItemTap("Examplenav_hardware")
+                analytics.viewModelScope.launch { HardwareClickHandler(context, analytics).run() }
+                analytics.hamburgerItemTapped("Examplenav_hardware")
             }
 
             is MenuAction.OpenTripHistory -> {
                 // The flag is cleared before the trip logging screen is started.
                 PreferenceKeys.talveRaNew.setValue(context, false)
                 context.startActivity(TalveRaLauncher.buildTalveRaIntent(context, ""))
-                analytics.logHamburgerItemTap("talvera")
+                analytics.hamburgerItemTapped("talvera")
             }
 
             is MenuAction.OpenPribeTra -> {
@@ -139,13 +139,13 @@ internal class MenuActionHandler(
                 val intent = Intent(context, TelveMexActivity::class.java)
                 // The pricing screen receives proType through this extra. OnDorneDorClicked
                 // starts the same screen without it.
-                intent.putExtra("proType", action.proType.key)
+                intent.putExtra("proType", action.proType.key())
                 context.startActivity(intent)
             }
 
             is MenuAction.OpenAbout -> {
                 context.startActivity(Intent(context, AboutActivity::class.java))
-                analytics.logHamburgerItemTap("about")
+                analytics.hamburgerItemTapped("about")
             }
 
             is MenuAction.OnCloseMenu -> {

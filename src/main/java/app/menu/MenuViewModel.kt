@@ -42,7 +42,7 @@ import nl.talririx.features.bledevices.models.data.BleDfuUpdateEvent
 import nl.talririx.fmcore.models.enums.HardwareStatus
 import nl.talririx.fmcore.models.eventbuses.InBackgroundBus
 import nl.talririx.fmx.activities.main.MainViewModel
-import nl.talririx.fmx.activities.main.mainEventChannel
+import nl.talririx.fmx.activities.main.ResettableStateValue
 import nl.talririx.managers.ble.BleDeviceManager
 import nl.talririx.models.eventbuses.MainDrawerBusKt
 import nl.talririx.models.eventbuses.busDeviceEvents
@@ -81,11 +81,11 @@ class MenuViewModel @Inject constructor(
   private val menuTypeFlow = MutableStateFlow(currentMenuType())
   val menuType: StateFlow<MenuItemState> = menuTypeFlow
 
-  private val selectedSetLiveData = MutableLiveData<Int?>(null)
+  internal val selectedSetLiveData = MutableLiveData<Int?>(null)
   val selectedSet: LiveData<Int?> = selectedSetLiveData
-  private val pendingPaymentLiveData = MutableLiveData<Int?>(null)
+  internal val pendingPaymentLiveData = MutableLiveData<Int?>(null)
   val pendingPayment: LiveData<Int?> = pendingPaymentLiveData
-  private val licensePlateLiveData = MutableLiveData<Int?>(null)
+  internal val licensePlateLiveData = MutableLiveData<Int?>(null)
   val licensePlate: LiveData<Int?> = licensePlateLiveData
   private val proStatusLiveData = MutableLiveData<Int?>(CountryFilter.country)
   val proStatus: LiveData<Int?> = proStatusLiveData
@@ -211,7 +211,7 @@ class MenuViewModel @Inject constructor(
       }
     }
 
-    mainEventChannel.send(
+    ResettableStateValue.INSTANCE.send(
       MainViewModel.Event.ParkingSourceSelected(
         if (userInPpcZoneFlow.value) ParkingEntrySource.InsideZone else ParkingEntrySource.OutsideZone,
         null

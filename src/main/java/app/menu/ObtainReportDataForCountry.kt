@@ -1,7 +1,7 @@
 package app.menu
 
 import app.data.report.BaseReportDataManager
-import app.network.safeApiCall
+import app.network.retry.safeApiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
@@ -12,7 +12,7 @@ import rge.tech.usuarios.R
 class ObtainReportDataForCountry(private val viewModel: MenuViewModel, private val countryCode: String, private val timeWindow: Int) {
 
     suspend fun invokeSuspend() {
-        val applicationContext = viewModel.app
+        val applicationContext = viewModel.application
         val licensePlateCarSuspendList = viewModel.licensePlateLiveData
         val fetchPaymentMethodsResult = viewModel.pendingPaymentLiveData
         val licensePlateLiveData = viewModel.selectedSetLiveData

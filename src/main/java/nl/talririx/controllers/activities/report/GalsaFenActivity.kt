@@ -134,7 +134,7 @@ class GalsaFenActivity : BaseViewBindingActivity<GalsaFenBinding>() {
             )
         }
 
-        bottomSheet.afterMeasured(ReportSheetAction(this))
+        bottomSheet.afterMeasured(ReportSheetAction(this, 0))
 
         makeStatusBarTransparent()
         setLightStatusBars(false)

@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.GestureDetectorCompat
@@ -59,9 +61,7 @@ class TelvaVexAlertActivity : BaseViewBindingActivity<EarlyWarningItemBinding>()
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent {
-                TelvaVexToastContent(this)
-            }
+            setContent(composableLambdaInstance(1037328748, true, TelvaVexToastContent(this)) as @Composable () -> Unit)
         }
     }
 
