@@ -1,9 +1,9 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
@@ -14,7 +14,7 @@ public final class ListItemDeviceBinding implements ViewBinding {
   public final NightmodeConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout batteryContainer;
+  public final LinearLayout batteryContainer;
 
   @NonNull
   public final ImageView batteryIcon;
@@ -41,7 +41,7 @@ public final class ListItemDeviceBinding implements ViewBinding {
   public final TextView updateNeededText;
 
   public ListItemDeviceBinding(@NonNull NightmodeConstraintLayout rootView,
-      @NonNull FrameLayout batteryContainer,
+      @NonNull LinearLayout batteryContainer,
       @NonNull ImageView batteryIcon,
       @NonNull View deviceBattery,
       @NonNull View deviceConnected,

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,11 +15,11 @@ public final class ListItemHeaderDateBinding implements ViewBinding {
   public final View bottomSeparator;
 
   @NonNull
-  public final FrameLayout headerTextView;
+  public final TextView headerTextView;
 
   public ListItemHeaderDateBinding(@NonNull ConstraintLayout rootView,
       @NonNull View bottomSeparator,
-      @NonNull FrameLayout headerTextView) {
+      @NonNull TextView headerTextView) {
     this.rootView = rootView;
     this.bottomSeparator = bottomSeparator;
     this.headerTextView = headerTextView;

@@ -1,8 +1,8 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
+import nl.talririx.views.HmpView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -18,7 +18,7 @@ public final class ListItemPribeTraBinding implements ViewBinding {
   public final View root;
 
   @NonNull
-  public final FrameLayout hmpView;
+  public final HmpView hmpView;
 
   @NonNull
   public final TextView placeText;
@@ -29,7 +29,7 @@ public final class ListItemPribeTraBinding implements ViewBinding {
   public ListItemPribeTraBinding(@NonNull View rootView,
       @NonNull TextView beginTimeText,
       @NonNull View root,
-      @NonNull FrameLayout hmpView,
+      @NonNull HmpView hmpView,
       @NonNull TextView placeText,
       @NonNull View road) {
     this.rootView = rootView;

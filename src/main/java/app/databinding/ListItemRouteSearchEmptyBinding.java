@@ -1,8 +1,8 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -13,13 +13,13 @@ public final class ListItemRouteSearchEmptyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout noResultTextView;
+  public final TextView noResultTextView;
 
   @NonNull
   public final ProgressBar progress;
 
   public ListItemRouteSearchEmptyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout noResultTextView,
+      @NonNull TextView noResultTextView,
       @NonNull ProgressBar progress) {
     this.rootView = rootView;
     this.noResultTextView = noResultTextView;

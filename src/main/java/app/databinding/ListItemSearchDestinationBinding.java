@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +12,7 @@ public final class ListItemSearchDestinationBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout actionContainer;
+  public final ConstraintLayout actionContainer;
 
   @NonNull
   public final View arrow;
@@ -37,7 +36,7 @@ public final class ListItemSearchDestinationBinding implements ViewBinding {
   public final TextView titleText;
 
   public ListItemSearchDestinationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout actionContainer,
+      @NonNull ConstraintLayout actionContainer,
       @NonNull View arrow,
       @NonNull View autoComplete,
       @NonNull View divider,

@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -11,34 +13,34 @@ public final class ListItemTripBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final FrameLayout destinationTextView;
+  public final NightmodeTextView destinationTextView;
 
   @NonNull
-  public final FrameLayout iconImageView;
+  public final ImageView iconImageView;
 
   @NonNull
-  public final FrameLayout startingPointTextView;
+  public final NightmodeTextView startingPointTextView;
 
   @NonNull
   public final View root;
 
   @NonNull
-  public final FrameLayout tripDistanceTextView;
+  public final NightmodeTextView tripDistanceTextView;
 
   @NonNull
-  public final FrameLayout tripLabelContainer;
+  public final LinearLayout tripLabelContainer;
 
   @NonNull
-  public final FrameLayout tripTimeTextView;
+  public final NightmodeTextView tripTimeTextView;
 
   public ListItemTripBinding(@NonNull View rootView,
-      @NonNull FrameLayout destinationTextView,
-      @NonNull FrameLayout iconImageView,
-      @NonNull FrameLayout startingPointTextView,
+      @NonNull NightmodeTextView destinationTextView,
+      @NonNull ImageView iconImageView,
+      @NonNull NightmodeTextView startingPointTextView,
       @NonNull View root,
-      @NonNull FrameLayout tripDistanceTextView,
-      @NonNull FrameLayout tripLabelContainer,
-      @NonNull FrameLayout tripTimeTextView) {
+      @NonNull NightmodeTextView tripDistanceTextView,
+      @NonNull LinearLayout tripLabelContainer,
+      @NonNull NightmodeTextView tripTimeTextView) {
     this.rootView = rootView;
     this.destinationTextView = destinationTextView;
     this.iconImageView = iconImageView;

@@ -1,14 +1,14 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
-/** View binding of layout list_item_link_contacts: the root and the views its users read. */
+/** View binding of layout list_item_vehicle_profile: the root and the views its users read. */
 public final class ListItemVehicleProfileBinding implements ViewBinding {
   @NonNull
   public final NightmodeConstraintLayout rootView;
@@ -16,20 +16,20 @@ public final class ListItemVehicleProfileBinding implements ViewBinding {
   @NonNull
   public final View check;
 
-  @NonNull
+  @Nullable
   public final TextView profileDescription;
 
   @NonNull
-  public final ImageView profileIcon;
+  public final TextView profileIcon;
 
-  @NonNull
+  @Nullable
   public final NightmodeTextView profileTitle;
 
   public ListItemVehicleProfileBinding(@NonNull NightmodeConstraintLayout rootView,
       @NonNull View check,
-      @NonNull TextView profileDescription,
-      @NonNull ImageView profileIcon,
-      @NonNull NightmodeTextView profileTitle) {
+      @Nullable TextView profileDescription,
+      @NonNull TextView profileIcon,
+      @Nullable NightmodeTextView profileTitle) {
     this.rootView = rootView;
     this.check = check;
     this.profileDescription = profileDescription;

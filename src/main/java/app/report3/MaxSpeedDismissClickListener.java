@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import app.databinding.ReportMaxSpeedBinding;
+import databinding.ReportMaxSpeedBinding;
 
 import nl.talririx.controllers.fragments.report.ReportMaxSpeedFragment;
 

@@ -37,11 +37,11 @@ class AchievementsActivity : Hilt_AchievementsActivity<ToolbarScreenBinding>() {
      * blanks.
      */
     override fun setTitle(title: CharSequence) {
-        binding.toolbarAchievementsTitle.text = title
+        binding.titleText.text = title
     }
 
     override fun setTitle(titleId: Int) {
-        binding.toolbarAchievementsTitle.setText(titleId)
+        binding.titleText.setText(titleId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -53,7 +53,7 @@ class AchievementsActivity : Hilt_AchievementsActivity<ToolbarScreenBinding>() {
         super.onCreate(savedInstanceState)
         // Must run before setupActionBarWithNavController. That call fails with
         // IllegalStateException when no support action bar is set.
-        setSupportActionBar(binding.toolbarAchievements)
+        setSupportActionBar(binding.toolbar)
 
         window.statusBarColor = ContextCompat.getColor(this, R.color.fmx_blue)
 
@@ -66,7 +66,7 @@ class AchievementsActivity : Hilt_AchievementsActivity<ToolbarScreenBinding>() {
         navController.addOnDestinationChangedListener(DestinationChangedListener(this))
 
         // The composable to show a temporary toast from within this activity
-        binding.toastView.run {
+        binding.composeHost.run {
             // Disposes the toast composition when the view tree's lifecycle is destroyed, not when
             // the view is detached.
             setViewCompositionStrategy(
@@ -82,7 +82,7 @@ class AchievementsActivity : Hilt_AchievementsActivity<ToolbarScreenBinding>() {
 
         // Remove the title that is set automatically
         supportActionBar?.title = ""
-        binding.toolbarAchievements.setNavigationOnClickListener(
+        binding.toolbar.setNavigationOnClickListener(
             ActionClickListener(
                 this,
                 0
@@ -98,7 +98,7 @@ class AchievementsActivity : Hilt_AchievementsActivity<ToolbarScreenBinding>() {
             )
         )
 
-        setupEdgeToEdge(this, binding.appBarLayout)
+        setupEdgeToEdge(this, binding.appBar)
 
         // Drops the current destination and then navigates to the entry screen. A user who logged
         // in or out while away lands on the matching screen on every resume.
@@ -120,7 +120,7 @@ class AchievementsActivity : Hilt_AchievementsActivity<ToolbarScreenBinding>() {
      * back arrow.
      */
     fun updateNavigationIcon(backStackCount: Int) {
-        binding.toolbarAchievements.setNavigationIcon(
+        binding.toolbar.setNavigationIcon(
             if (backStackCount == 0) {
                 val closeBtn = Indicator.CLOSE
                 when (closeBtn) {

@@ -57,7 +57,7 @@ class ReportGhostDriverCall112Fragment : BaseBindingFragment<ReportGhostDriverCa
             reportBtnCall.setOnClickListener(OnboardingClickHandler2(this@ReportGhostDriverCall112Fragment, 1))
             reportBtnClose.setOnClickListener(TypedClickListener(this@ReportGhostDriverCall112Fragment, 0))
             // The close countdown starts as soon as the view is created, before any user input.
-            reportBtnClose.startCountdown(DeferredFragmentAction(this@ReportGhostDriverCall112Fragment, 3))
+            reportBtnClose.startCountdown(DeferredFragmentAction(this@ReportGhostDriverCall112Fragment, 3) as () -> Unit)
         }
     }
 
