@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
-import nl.talririx.views.HmpView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -18,7 +17,7 @@ public final class ListItemPribeTraBinding implements ViewBinding {
   public final View root;
 
   @NonNull
-  public final HmpView hmpView;
+  public final View hmpView;
 
   @NonNull
   public final TextView placeText;
@@ -29,7 +28,7 @@ public final class ListItemPribeTraBinding implements ViewBinding {
   public ListItemPribeTraBinding(@NonNull View rootView,
       @NonNull TextView beginTimeText,
       @NonNull View root,
-      @NonNull HmpView hmpView,
+      @NonNull View hmpView,
       @NonNull TextView placeText,
       @NonNull View road) {
     this.rootView = rootView;

@@ -1,9 +1,9 @@
 package app.databinding;
 
 import android.view.View;
-import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -13,34 +13,34 @@ public final class ListItemTripBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final NightmodeTextView destinationTextView;
+  public final TextView destinationTextView;
 
   @NonNull
   public final ImageView iconImageView;
 
   @NonNull
-  public final NightmodeTextView startingPointTextView;
+  public final TextView startingPointTextView;
 
   @NonNull
   public final View root;
 
   @NonNull
-  public final NightmodeTextView tripDistanceTextView;
+  public final TextView tripDistanceTextView;
 
   @NonNull
   public final LinearLayout tripLabelContainer;
 
   @NonNull
-  public final NightmodeTextView tripTimeTextView;
+  public final TextView tripTimeTextView;
 
   public ListItemTripBinding(@NonNull View rootView,
-      @NonNull NightmodeTextView destinationTextView,
+      @NonNull TextView destinationTextView,
       @NonNull ImageView iconImageView,
-      @NonNull NightmodeTextView startingPointTextView,
+      @NonNull TextView startingPointTextView,
       @NonNull View root,
-      @NonNull NightmodeTextView tripDistanceTextView,
+      @NonNull TextView tripDistanceTextView,
       @NonNull LinearLayout tripLabelContainer,
-      @NonNull NightmodeTextView tripTimeTextView) {
+      @NonNull TextView tripTimeTextView) {
     this.rootView = rootView;
     this.destinationTextView = destinationTextView;
     this.iconImageView = iconImageView;
