@@ -1,7 +1,6 @@
 package tripdetail
 
 import androidx.lifecycle.viewModelScope
-import app.core.time.dateRangeOf
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Date
@@ -31,10 +30,10 @@ internal class TripDateRangeUpdater(
         trip.startTime = startDate
         trip.endTime = endDate
         val trips = viewModel.trips.value
-        val tripRange = dateRangeOf(trip.startTime, trip.endTime)
+        val tripRange = trip.startTime..trip.endTime
         // Another trip overlaps when its time range intersects the edited trip's range
         val overlaps = trips?.any { other ->
-            val otherRange = dateRangeOf(other.startTime, other.endTime)
+            val otherRange = other.startTime..other.endTime
             // Skipping the same id keeps the trip from overlapping itself. Both comparisons are
             // inclusive, so ranges that only touch at an endpoint count as overlapping.
             other.id != trip.id &&

@@ -1,7 +1,7 @@
 package app.lazy.keys
 
 import ui.list.ListItem
-import data.routes.Route
+import data.routes.fm.TalririxRoute as Route
 
 internal class RouteItem(
     val route: Route,

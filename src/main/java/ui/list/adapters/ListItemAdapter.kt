@@ -49,7 +49,7 @@ import app.databinding.ListItemRouteSearchEmptyBinding
 import app.databinding.ListItemRouteSearchWidgetDestinationBinding
 import app.databinding.ListItemMelsaVikWidgetBinding
 import app.databinding.ListItemSearchAttributionBinding
-import app.databinding.ListItemSearchDestinationBinding
+import app.databinding.IconRowBinding
 import app.databinding.ListItemSearchRouteBinding
 import app.databinding.ListItemSpeedTrapEventBinding
 import app.databinding.ListItemTripBinding
@@ -492,7 +492,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
             val point = view.requireChildView<ImageView>(R.id.point)
             val secondaryText = view.requireChildView<TextView>(R.id.secondaryText)
             val titleText = view.requireChildView<TextView>(R.id.titleText)
-            val binding = ListItemSearchDestinationBinding(
+            val binding = IconRowBinding(
                 view as ConstraintLayout, actionContainer, arrow, autoComplete,
                 divider, dots, point, secondaryText, titleText
             )

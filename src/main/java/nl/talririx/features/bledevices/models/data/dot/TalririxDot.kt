@@ -699,6 +699,11 @@ class TalririxDot(
         AppLog.debug("$logTag [${macAddress()}] $string")
     }
 
+    /** The error callback of the DOT's subscriptions. */
+    fun handleError(error: Throwable) {
+        logToFile("Error while listening to device events: $error")
+    }
+
     private fun logToFile(string: String) {
         val finalString = "$logTag [${macAddress()}] $string"
         AppLog.talririxDeviceLogger?.info(finalString)
