@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import app.databinding.ReportMaxSpeedBinding;
+import databinding.ReportMaxSpeedBinding;
 
 import nl.talririx.controllers.fragments.report.ReportMaxSpeedFragment;
 
@@ -19,7 +19,7 @@ public final class MaxSpeedDismissClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        this.binding.button.reset();
+        this.binding.reportBtnSend.reset();
         FragmentKt.findNavController(this.fragment).popBackStack();
     }
 }
