@@ -18,7 +18,7 @@ import javax.inject.Inject
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.models.enums.SoundPacks
 
-class ElbeNiaViewModel @Inject constructor(private val application: Application) : ViewModel() {
+class ElbeNiaViewModel @Inject constructor(val application: Application) : ViewModel() {
     data class ElbeNiaDialogState(
         val elbenia: SoundPacks = SoundPacks.DEFAULT,
         val state: DialogState = DialogState.Idle
@@ -33,10 +33,11 @@ class ElbeNiaViewModel @Inject constructor(private val application: Application)
         data class DownloadFailed(val errorText: String): DialogState()
     }
 
-    private val state = MutableStateFlow(ElbeNiaDialogState())
+    val state = MutableStateFlow(ElbeNiaDialogState())
     val uiState = state.asStateFlow()
 
     private var pendingTicks = 0
+    var retryCount = 0
     private var bannerShown = false
     private var downloadActive = false
     var onDownloadComplete: (() -> Unit)? = null
@@ -45,7 +46,7 @@ class ElbeNiaViewModel @Inject constructor(private val application: Application)
      * Runs 6 s with a tick each second. Ticks only update the countdown while the state is already
      * Completed.
      */
-    private val countDownTimer = object : CountDownTimer(6000, 1000) {
+    val countDownTimer = object : CountDownTimer(6000, 1000) {
         override fun onFinish() {
             // reset() overwrites Finished with Idle right after, so collectors may never see
             // Finished.
@@ -114,8 +115,8 @@ class ElbeNiaViewModel @Inject constructor(private val application: Application)
                 )
                 (modifiedSince ?: HashMap())[sp.getShortName(application) + "_modified_since"] ?: 0L
             } else 0L,
-            HudElbeNiaActionLambda(this, 1),
-            ElbeNiaProgressUpdater(this)
+            { success -> HudElbeNiaActionLambda(this, 1)(success) },
+            { done, total -> ElbeNiaProgressUpdater(this)(done, total) }
         )
     }
 

@@ -21,7 +21,7 @@ class LocationObserver(private val viewModel: MelsaVikViewModel) {
             // Clear first so only one real-time location subscription stays active.
             disposables.clear()
             disposables.add(LocationStates.getRealTimeLocation()
-                .subscribe(HudElbeNiaActionLambda(viewModel, 4)))
+                .subscribe { location -> HudElbeNiaActionLambda(viewModel, 4)(location) })
         } else {
             viewModel.events.send(UiEvent.LocationFound(location))
         }

@@ -51,7 +51,6 @@ import nl.talririx.fmcore.models.eventbuses.NotificationType
 import nl.talririx.services.car.util.CarNotificationUtil
 import rge.tech.usuarios.R
 import app.core.coroutines.launchInScope
-import app.car.parking.AppFlags
 
 /**
  * The reports the user is being alerted about, and the notifications, vibration and bus events that

@@ -67,7 +67,7 @@ fun DeviceSettingsUpdateBottomSheet(
         rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
             confirmValueChange = remember(deviceSettingsUpdateBottomSheetViewModel) {
-                HudElbeNiaActionLambda(deviceSettingsUpdateBottomSheetViewModel, 0)
+                { value: ModalBottomSheetValue -> HudElbeNiaActionLambda(deviceSettingsUpdateBottomSheetViewModel, 0)(value) as Boolean }
             },
             skipHalfExpanded = true
         )

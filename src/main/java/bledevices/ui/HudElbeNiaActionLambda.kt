@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 import nl.talririx.features.bledevices.models.data.TalririxDevice
 import nl.talririx.features.hud.views.activities.HUDActivity
 import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection
-import nl.talririx.managers.ble.BleDeviceManager
 import nl.talririx.models.enums.SoundPacks
 import app.settings5.PreferenceKeys
 import elbenia.ElbeNiaViewModel
@@ -42,7 +41,7 @@ class HudElbeNiaActionLambda(
 ) : Function1<Any?, Any> {
     override fun invoke(value: Any?): Any = when (kind) {
         0 -> {
-        val vm = arg as DeviceSettingsUpdateBottomSheetViewModel
+        val vm = arg as DeviceSettingsUpdateViewModel
         if (value == ModalBottomSheetValue.Hidden) {
             vm.reset()
         }
@@ -56,7 +55,7 @@ class HudElbeNiaActionLambda(
         val state = viewModel.state
         if (value as Boolean) {
             // Remember the downloaded pack and make it the selected one
-            val downloadedKey = PreferenceKeys.downloadedSoundPacks
+            val downloadedKey = PreferenceKeys.soundPacksAvailable
             val storedJson = PreferenceManager.getDefaultSharedPreferences(application)
                 .getString(downloadedKey.key, Gson().toJson(downloadedKey.defaultValue))
             // Missing, malformed or null JSON falls back to an empty list, so a corrupt stored
@@ -68,38 +67,38 @@ class HudElbeNiaActionLambda(
                 ArrayList()
             }
             // Keeps the list free of duplicates when the same pack is downloaded again.
-            if (!downloaded.contains(state.value.elbeNia)) {
-                downloaded.add(state.value.elbeNia)
+            if (!downloaded.contains(state.value.elbenia)) {
+                downloaded.add(state.value.elbenia)
             }
             // Writes only when the serialized list differs from the stored string, which skips
             // redundant preference writes.
             if (PreferenceManager.getDefaultSharedPreferences(application)
                     .getString(downloadedKey.key, Gson().toJson(downloadedKey.defaultValue)) != Gson().toJson(downloaded)
             ) {
-                downloadedKey.save(application, Gson().toJson(downloaded))
+                downloadedKey.putString(application, Gson().toJson(downloaded))
             }
-            viewModel.onDownloadFinished(true)
+            viewModel.trackDownloadResult(true)
             // The finished pack becomes both the selected and the active pack, and each key is
             // saved only if its stored JSON differs.
-            val selectedKey = PreferenceKeys.selectedElbeNia
-            val selectedPack = state.value.elbeNia
+            val selectedKey = PreferenceKeys.navigationInstructionElbeNia
+            val selectedPack = state.value.elbenia
             if (PreferenceManager.getDefaultSharedPreferences(application)
                     .getString(selectedKey.key, Gson().toJson(selectedKey.defaultValue)) != Gson().toJson(selectedPack)
             ) {
-                selectedKey.save(application, Gson().toJson(selectedPack))
+                selectedKey.putString(application, Gson().toJson(selectedPack))
             }
-            val activeKey = PreferenceKeys.activeElbeNia
-            val activePack = state.value.elbeNia
+            val activeKey = PreferenceKeys.spokenWarningsElbeNia
+            val activePack = state.value.elbenia
             if (PreferenceManager.getDefaultSharedPreferences(application)
                     .getString(activeKey.key, Gson().toJson(activeKey.defaultValue)) != Gson().toJson(activePack)
             ) {
-                activeKey.save(application, Gson().toJson(activePack))
+                activeKey.putString(application, Gson().toJson(activePack))
             }
             // The completed state is set before the dismiss timer starts and before the download
             // callback runs.
-            state.value = state.value.copy(dialogState = ElbeNiaViewModel.DialogState.Completed(5))
-            viewModel.dismissTimer.start()
-            viewModel.onElbeNiaDownloaded?.invoke()
+            state.value = state.value.copy(state = ElbeNiaViewModel.DialogState.Completed(5))
+            viewModel.countDownTimer.start()
+            viewModel.onDownloadComplete?.invoke()
         } else {
             // retryCount grows on every failure. Failures one and two only show the retry message.
             // From the third on, the error dialog also appears and the download is reported as
@@ -110,18 +109,17 @@ class HudElbeNiaActionLambda(
                     R.string.common_oops,
                     R.string.sound_pack_download_dialog_error
                 ).show()
-                viewModel.onDownloadFinished(false)
+                viewModel.trackDownloadResult(false)
             }
             val message = application.getString(R.string.common_try_again)
-            state.value = state.value.copy(dialogState = ElbeNiaViewModel.DialogState.Failed(message))
+            state.value = state.value.copy(state = ElbeNiaViewModel.DialogState.DownloadFailed(message))
         }
         Unit
     }
         2 -> {
             val device = arg as TalririxDevice
-            // Returns the manager's answer for whether the given device matches the disconnected
-            // one.
-            BleDeviceManager.isSameDeviceDisconnected(device, value as TalririxDevice)
+            // The connecting-devices filter: true for the entry of the disconnected device.
+            (value as TalririxDevice).hashCode() == device.hashCode()
         }
         3 -> {
         val context = arg as HUDActivity
@@ -270,7 +268,7 @@ class HudElbeNiaActionLambda(
         // Pending subscriptions are cleared before sending. The send runs in viewModelScope, so it
         // is cancelled together with the view model.
         main.disposables.clear()
-        main.viewModelScope.launch { main.locationManager.sendLocationIfAllowed(location) }
+        main.viewModelScope.launch { main.events.send(MelsaVikViewModel.UiEvent.LocationFound(location)) }
         Unit
     }
     }

@@ -65,7 +65,7 @@ public final class z1_2 implements kotlin.jvm.functions.Function1 {
                         store.persist(kotlin.collections.CollectionsKt.listOf(store.currentProfile));
                     }
                     // A null trailer flag counts as false.
-                    Boolean isTrailerEnabled = store.currentProfile.getIsTrailerEnabled();
+                    Boolean isTrailerEnabled = store.currentProfile.isTrailerEnabled();
                     c_2.a(isTrailerEnabled != null ? isTrailerEnabled.booleanValue() : false, trailerState, null);
                     kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.uiStateFlow;
                     // UI state is rebuilt from its current value using the trailer state's value.

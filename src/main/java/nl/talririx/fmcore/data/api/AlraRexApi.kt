@@ -1,16 +1,13 @@
 package nl.talririx.fmcore.data.api
 
 import android.content.Context
-import okhttp3.OkHttpClient
+import app.network.HttpClientFactory
 import com.google.gson.GsonBuilder
-import app.network.retry.CoverageApi
-import environment.Environment
-import httpclient.buildPathIcon
 import retrofit2.Response
 import retrofit2.Retrofit
 import app.interceptor.BodyBufferingInterceptor
 import retrofit2.converter.gson.GsonConverterFactory
-import k90.k
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Path
 import rge.tech.usuarios.R
@@ -25,15 +22,13 @@ interface AlraRexApi {
     companion object {
         fun create(context: Context): AlraRexApi {
             val builder = Retrofit.Builder()
-            val converterFactories = builder.converterFactories
-            converterFactories.add(k())
-            converterFactories.add(
-                GsonConverterFactory.create(GsonBuilder().setLenient().create())
-            )
-            val clientBuilder = buildPathIcon(CoverageApi.ROAD_WORKS)
-            clientBuilder.a(BodyBufferingInterceptor())
-            builder.callFactory = OkHttpClient(clientBuilder)
-            Environment.ensureInitialized()
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(
+                    GsonConverterFactory.create(GsonBuilder().setLenient().create())
+                )
+                .client(HttpClientFactory.newBuilder().apply {
+                    addInterceptor(BodyBufferingInterceptor())
+                }.build())
             builder.baseUrl(
                 if (AppUrlProvider.isDebug(context)) {
                     context.getString(R.string.url_reports_road_works_base_test)

@@ -13,7 +13,8 @@ import app.log2.AppLog
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
-import polyline.encode
+import app.settings.extra.encode
+import com.google.maps.android.PolyUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 private fun JsonObject.getGpsPath(key: String): List<LatLng> =
     this.get(key).asJsonArray.map { element ->
@@ -35,19 +36,19 @@ fun AvgSpeedCheckDto.toAvgSpeedCheck(): AvgSpeedCheck =
         avgSpeedCheck.lengthInMeters = this.lengthInMeters
         avgSpeedCheck.maxSpeedDay = this.maxSpeedDay
         avgSpeedCheck.maxSpeedNight = this.maxSpeedNight
-        avgSpeedCheck.gpsPath = com.pelteno.insider.r3_2.a(this.polylineJson)
+        avgSpeedCheck.gpsPath = PolylineJson.fromJson(this.polylineJson)
         avgSpeedCheck.segments =
             this.segmentsJson.mapIndexed { index, segJson ->
                 val jsonDecompressed = JsonParser.parseString(segJson).asJsonObject
                 AvgSpeedCheck.AvgSpeedCheckSegment(
                     index,
-                    com.pelteno.insider.r3_2.g(jsonDecompressed["encodedPolyline"].asString),
+                    PolyUtil.decode(jsonDecompressed["encodedPolyline"].asString),
                     jsonDecompressed.optInt("maxSpeedDay"),
                     jsonDecompressed.optInt("maxSpeedNight")
                 )
             }
         avgSpeedCheck.location = GeoUtils.createLocation(this.latitude, this.longitude)
-        avgSpeedCheck.geoHashes = this.geoHashes.map { GeoHash.fromGeohashString(it) }.toList()
+        avgSpeedCheck.geoHashes = this.geoHashes.map { GeoHash.fromGeohashString(it) }.toMutableList<GeoHash?>()
         avgSpeedCheck.averageSpeedIsRelevant = this.avgSpeedIsRelevant
         avgSpeedCheck.roadType = this.roadType
         avgSpeedCheck.country = this.country
@@ -92,12 +93,12 @@ private fun buildAvgSpeedCheckDto(
 
     return AvgSpeedCheckDto(
         id = jsonObj[""].asString,
-        polylineJson = com.pelteno.insider.r3_2.h(gpsPath),
+        polylineJson = PolylineJson.toJson(gpsPath),
         latitude = gpsPath[0].latitude,
         longitude = gpsPath[0].longitude,
-        simulatedDistance = null,
-        simulatedTime = null,
-        "",
+        bearing1 = null,
+        bearing2 = null,
+        city = "",
         directionText = jsonObj.optString(""),
         road = jsonObj.optString(""),
         country = userCountry,
@@ -109,9 +110,10 @@ private fun buildAvgSpeedCheckDto(
         segmentsJson = segmentsJson,
         geoHash =
             GeoHash
-                .deepPrecision(
-                    lat = gpsPath[0].latitude,
-                    lon = gpsPath[0].longitude
+                .withCharacterPrecision(
+                    gpsPath[0].latitude,
+                    gpsPath[0].longitude,
+                    12
                 ).toBase32(),
         geoHashes =
             jsonObj[""].asJsonArray.map {
@@ -130,7 +132,7 @@ private fun parseAvgSpeedCheckDto(
         throw e
     } catch (e: Exception) {
         val msg = "Error parsing avg speed check: $element"
-        FirebaseCrashlytics.getInstance().log(FMParsingException(msg, e))
+        FirebaseCrashlytics.getInstance().recordException(FMParsingException(msg, e))
         AppLog.logErrorWithException("ParseAvgSpeedCheckUtil", msg, e)
         null
     }

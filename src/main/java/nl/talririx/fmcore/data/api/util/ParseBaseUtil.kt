@@ -4,8 +4,8 @@ import androidx.room.Transaction
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.pelteno.insider.r3_2
-import extensions.isNotNullOrEmpty
+import app.core.coroutines.isNotNullOrEmpty
+import com.google.maps.android.PolyUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.talririx.fmcore.data.api.TalririxData3
@@ -107,7 +107,7 @@ fun JsonArray.getStringList(index: Int): List<String> {
  */
 fun JsonArray.getGPSPath(index: Int): List<LatLng> =
     if (index < size() && this[index].isJsonNull.not()) {
-        r3_2.g(this[index].asString)
+        PolyUtil.decode(this[index].asString)
     } else {
         arrayListOf()
     }
@@ -132,13 +132,13 @@ suspend fun TalririxData3.saveToDatabase(database: DbReportsDatabase, country: I
     withContext(Dispatchers.IO) {
         // Only the main list gets the country == 0 flag; the alternate list is always converted
         // with false. Conversion runs on Default, and database writes stay on IO.
-        val midaLix = withContext(Dispatchers.Default) { toSpeedTrapDtoList(this@saveToDatabase.midaLix, country, country == 0, currentLanguage) }
-        val midaLixAlt = withContext(Dispatchers.Default) { toSpeedTrapDtoList(this@saveToDatabase.midaLixAlt, country, false, currentLanguage) }
+        val midaLix = withContext(Dispatchers.Default) { this@saveToDatabase.midaLix.toSpeedTrapDtoList(country, country == 0, currentLanguage) }
+        val midaLixAlt = withContext(Dispatchers.Default) { this@saveToDatabase.midaLixAlt.toSpeedTrapDtoList(country, false, currentLanguage) }
         database.speedTrapDao().updateMidaLixForCountry(midaLix, midaLixAlt, country)
         // A trace row is written after each store completes, so a failure part way leaves rows
         // only for the finished steps.
         database.reportTraceDao().insert(ReportVersionEntity(1, country, System.currentTimeMillis()))
-        val trafficJams = withContext(Dispatchers.Default) { toTrafficJamDtoList(this@saveToDatabase.trafficJams, country) }
+        val trafficJams = withContext(Dispatchers.Default) { this@saveToDatabase.trafficJams.toTrafficJamDtoList(country) }
         database.trafficJamDao().insertAllGeoHashes(trafficJams, country)
         database.reportTraceDao().insert(ReportVersionEntity(3, country, System.currentTimeMillis()))
         val incidents = withContext(Dispatchers.Default) { toIncidentDtoList(this@saveToDatabase.incidents, country, userVehicleType, 0) }

@@ -2,7 +2,7 @@ package nl.talririx.fmcore.data.api.util
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonArray
-import com.pelteno.insider.r3_2
+import com.google.maps.android.PolyUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import incidents.IncidentDto
 import java.util.concurrent.CancellationException
@@ -25,28 +25,28 @@ const val API_SOURCE_ALRAREX = 1
  */
 fun IncidentDto.toIncident(): Incident {
     return Incident().apply {
-        id = this@toIncident.incidentId
+        id = this@toIncident.id
         location = GeoUtils.createLocation(
-            newLatitude = this@toIncident.latitude,
-            newLongitude = this@toIncident.longitude
+            latitude = this@toIncident.latitude,
+            longitude = this@toIncident.longitude
         )
         bearing1 = this@toIncident.bearing1?.toFloat()
         bearing2 = this@toIncident.bearing2?.toFloat()
         city = this@toIncident.city
         road = this@toIncident.road
         directionText = this@toIncident.directionText
-        gpsPath = r3_2.a(this@toIncident.polylineJson)
-        country = this@toIncident.countryCode
+        gpsPath = PolylineJson.fromJson(this@toIncident.polylineJson)
+        country = this@toIncident.country
         geoHash = GeoHash.fromGeohashString(this@toIncident.geoHash)
         incidentType = IncidentType.fromIncidentCode(this@toIncident.type) ?: IncidentType.OTHER
         alertCodes = this@toIncident.alertCodes
         freeText = this@toIncident.freeText
         updateCount = this@toIncident.updateCount
-        rateable = this@toIncident.isRateAble
-        setShouldSignal(this@toIncident.shouldSignal)
+        isRateable = this@toIncident.isRateAble
+        shouldSignal = this@toIncident.shouldSignal
         // Malformed extra JSON makes the JSONObject constructor throw, so the whole conversion
         // fails rather than leaving the field null.
-        additionalJson = this@toIncident.extraJson?.let { JSONObject(it) }
+        setAdditionalJson(this@toIncident.extraJson?.let { JSONObject(it) })
         maxSpeed = this@toIncident.maxSpeed
         voiceOnlyText = this@toIncident.voiceOnlyText
     }
@@ -74,43 +74,44 @@ fun toIncidentDtoList(array: JsonArray?, countryId: Int, type: VehicleType?, api
         try {
             val a1 = it.asJsonArray[0].asJsonArray
             val a2 = it.asJsonArray[1].asJsonArray
-            val fullPath = getStringIfExists(a1, INDEX_INCIDENT_VALIDATION_POLYLINE)?.let { path -> r3_2.g(path) } ?: emptyList()
+            val fullPath = a1.getStringIfExists(INDEX_INCIDENT_VALIDATION_POLYLINE)?.let { path -> PolyUtil.decode(path) } ?: emptyList()
             // The first point of the polyline is used as the centre; an empty polyline falls back
             // to 0,0, and the geohashes below are then derived from that point.
-            val centrePoint = getGPSPath(a1, INDEX_INCIDENT_POLYLINE).firstOrNull() ?: LatLng(0.0, 0.0)
-            val vehicleType = getIntIfExists(a1, INDEX_INCIDENT_VEHICLE_TYPE)
+            val centrePoint = a1.getGPSPath(INDEX_INCIDENT_POLYLINE).firstOrNull() ?: LatLng(0.0, 0.0)
+            val vehicleType = a1.getIntIfExists(INDEX_INCIDENT_VEHICLE_TYPE)
             // A null vehicle type disables filtering, so every entry is kept.
             if (type == null || VehicleTypeMatcher.matches(type, vehicleType)) {
                 IncidentDto(
-                    incidentId = a1[INDEX_INCIDENT_ID].asString,
+                    id = a1[INDEX_INCIDENT_ID].asString,
                     latitude = centrePoint.latitude,
                     longitude = centrePoint.longitude,
-                    bearing1 = getDoubleIfExists(a1, INDEX_INCIDENT_BEARING1),
-                    bearing2 = getDoubleIfExists(a1, INDEX_INCIDENT_BEARING2),
-                    city = getStringIfExists(a2, INDEX_INCIDENT_STRINGS_CITY)?.let(::decodeHtmlString),
-                    road = getStringIfExists(a2, INDEX_INCIDENT_STRINGS_ROAD)?.let(::decodeHtmlString),
-                    directionText = getStringIfExists(a2, INDEX_INCIDENT_STRINGS_HEADING)?.let(::decodeHtmlString),
-                    polylineJson = r3_2.h(fullPath),
-                    countryCode = countryId,
-                    geoHash = getStringIfExists(a1, INDEX_INCIDENT_GEOHASH) ?: GeoHash.withCharacterPrecision(
+                    bearing1 = a1.getDoubleIfExists(INDEX_INCIDENT_BEARING1),
+                    bearing2 = a1.getDoubleIfExists(INDEX_INCIDENT_BEARING2),
+                    city = a2.getStringIfExists(INDEX_INCIDENT_STRINGS_CITY)?.decodeHtmlString(),
+                    road = a2.getStringIfExists(INDEX_INCIDENT_STRINGS_ROAD)?.decodeHtmlString(),
+                    directionText = a2.getStringIfExists(INDEX_INCIDENT_STRINGS_HEADING)?.decodeHtmlString(),
+                    polylineJson = PolylineJson.toJson(fullPath),
+                    country = countryId,
+                    geoHash = a1.getStringIfExists(INDEX_INCIDENT_GEOHASH) ?: GeoHash.withCharacterPrecision(
                         centrePoint.latitude,
                         centrePoint.longitude,
                         5
                     ).toBase32(),
                     type = a1[INDEX_INCIDENT_TYPE].asInt,
-                    freeText = getStringIfExists(a2, INDEX_INCIDENT_STRINGS_FREETEXT)?.let(::decodeHtmlString),
-                    updateCount = getIntIfExists(a1, INDEX_INCIDENT_UPDATE_COUNT) ?: 0,
-                    isRateAble = getIntBoolean(a1, INDEX_INCIDENT_IS_RATEABLE),
-                    shouldSignal = getIntBoolean(a1, INDEX_INCIDENT_SIGNAL),
-                    extraJson = getStringIfExists(a1, INDEX_INCIDENT_FREE_JSON),
-                    maxSpeed = getIntIfExists(a1, INDEX_INCIDENT_MAX_SPEED),
-                    voiceOnlyText = getStringIfExists(a2, INDEX_INCIDENT_STRINGS_VOICE)?.let(::decodeHtmlString),
+                    freeText = a2.getStringIfExists(INDEX_INCIDENT_STRINGS_FREETEXT)?.decodeHtmlString(),
+                    updateCount = a1.getIntIfExists(INDEX_INCIDENT_UPDATE_COUNT) ?: 0,
+                    isRateAble = a1.getIntBoolean(INDEX_INCIDENT_IS_RATEABLE),
+                    shouldSignal = a1.getIntBoolean(INDEX_INCIDENT_SIGNAL),
+                    extraJson = a1.getStringIfExists(INDEX_INCIDENT_FREE_JSON),
+                    maxSpeed = a1.getIntIfExists(INDEX_INCIDENT_MAX_SPEED),
+                    voiceOnlyText = a2.getStringIfExists(INDEX_INCIDENT_STRINGS_VOICE)?.decodeHtmlString(),
                     apiSource = apiSource,
-                    deepGeoHash = GeoHash.deepPrecision(
+                    deepGeoHash = GeoHash.withCharacterPrecision(
                         centrePoint.latitude,
-                        centrePoint.longitude
+                        centrePoint.longitude,
+                        12
                     ).toBase32(),
-                    polylineGeoHash = fullPath.map {
+                    geoHashes = fullPath.map {
                         // Five-character cells along the path; toSet removes repeats and keeps the
                         // order in which they first appear.
                         GeoHash.withCharacterPrecision(
@@ -119,7 +120,7 @@ fun toIncidentDtoList(array: JsonArray?, countryId: Int, type: VehicleType?, api
                             5
                         ).toBase32()
                     }.toSet().toList(),
-                    alertCodes = getStringList(a1, INDEX_INCIDENT_ALERT_CODES)
+                    alertCodes = a1.getStringList(INDEX_INCIDENT_ALERT_CODES)
                 )
             } else {
                 null

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.location3.GeoUtils
-import location.radiusNeighbours
+import app.location3.radiusNeighbours
 import app.log2.AppLog
 import nl.talririx.fmcore.data.api.PoliceHotspotData
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
@@ -22,7 +22,7 @@ import app.reportversion.ReportVersionEntity
 suspend fun List<PoliceHotspotData>.saveToDatabase(database: DbReportsDatabase, country: Int) {
     withContext(Dispatchers.IO) {
         database.getReportDao().updateCalviNo(
-            list = withContext(Dispatchers.Default) { this@saveToDatabase.toPoliceHotSpotDtoList() }
+            hotspots = withContext(Dispatchers.Default) { this@saveToDatabase.toPoliceHotSpotDtoList() }
         )
         // Insert the database version
         database.getIncidentDao().insert(
@@ -52,7 +52,7 @@ fun List<PoliceHotspotData>.toPoliceHotSpotDtoList(): List<PoliceHotspotDto> = m
             directionText = it.r,
             country = UserCountries.fromCountryCode(it.cc),
             geoHash = it.geo,
-            geoHashDeep = GeoHash.deepPrecision(it.la, it.lo).toBase32(),
+            deepGeoHash = GeoHash.withCharacterPrecision(it.la, it.lo, 12).toBase32(),
             hmp = it.hmp,
             count = it.count
         )
@@ -68,8 +68,8 @@ fun List<PoliceHotspotData>.toPoliceHotSpotDtoList(): List<PoliceHotspotDto> = m
 fun PoliceHotspotDto.toPoliceHotspot(): PoliceHotspot = PoliceHotspot().apply {
     id = this@toPoliceHotspot.id
     location = GeoUtils.createLocation(
-        newLatitude = this@toPoliceHotspot.latitude,
-        newLongitude = this@toPoliceHotspot.longitude
+        latitude = this@toPoliceHotspot.latitude,
+        longitude = this@toPoliceHotspot.longitude
     )
     country = this@toPoliceHotspot.country
     bearing1 = this@toPoliceHotspot.bearing1?.toFloat()
@@ -95,7 +95,7 @@ fun List<String>.withGeoHashNeighbours(): List<String> {
     val result = mutableListOf<String>()
     this.forEach {
         val geoHash = GeoHash.fromGeohashString(it)
-        result.addAll(geoHash.radiusNeighbours(radiusNeighbour = 1).map { neighbour -> neighbour.toBase32() })
+        result.addAll(geoHash.radiusNeighbours(1).map { neighbour -> neighbour.toBase32() })
     }
     // Neighbour sets of nearby input hashes overlap, so duplicates are removed here, keeping the
     // first occurrence of each.

@@ -42,11 +42,10 @@ fun SpeedTrapDto.toSpeedTrap(): SpeedTrap {
             // Parse the list of matching speed cams
             val jsonObject = JSONObject(freeJson)
             jsonObject.getJSONArray(FREE_JSON_KEY_SPEEDCAMS)?.let { jArray ->
-                val list = mutableListOf<Any>()
-                // Each element is kept as its raw JSON value, such as a number or string, without
-                // converting it to one type.
+                val list = mutableListOf<Int>()
+                // Each element is a speed cam id.
                 for (i in 0 until jArray.length()) {
-                    list.add(jArray.get(i))
+                    list.add(jArray.getInt(i))
                 }
                 list
             }
@@ -74,8 +73,8 @@ fun JsonArray?.toSpeedTrapDtoList(
             val speedCamStringsPrimary = speedCamJsonArr.asJsonArray[0].asJsonArray
             val speedCamStringsFallback =
                 speedCamJsonArr.asJsonArray[1].asJsonArray
-            val translatedStrings = speedCamJsonArr.asJsonArray.findTranslationForLanguage(
-                currentLanguage = currentLanguage
+            val translatedStrings = findTranslationForLanguage(
+                speedCamJsonArr.asJsonArray, currentLanguage
             )
 
             val locationRoadTranslation: String? = translatedStrings?.getStringIfExists(
@@ -197,7 +196,7 @@ fun JsonArray?.toSpeedTrapDtoList(
         } catch (e: Exception) {
             // The whole raw row is included in the message so the failing input can be seen in the
             // log.
-            FirebaseCrashlytics.getInstance().log(FMParsingException("Error parsing speed trap: $speedCamJsonArr", e))
+            FirebaseCrashlytics.getInstance().recordException(FMParsingException("Error parsing speed trap: $speedCamJsonArr", e))
             AppLog.logErrorWithException("ParseSpeedTrapUtil", "Error parsing speed trap: $speedCamJsonArr", e)
         }
     }

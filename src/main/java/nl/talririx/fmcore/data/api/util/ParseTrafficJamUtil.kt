@@ -1,7 +1,7 @@
 package nl.talririx.fmcore.data.api.util
 
 import com.google.gson.JsonArray
-import com.pelteno.insider.r3_2
+import com.google.maps.android.PolyUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.location3.GeoUtils
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ fun TrafficJamDto.toTrafficJam(): TrafficJam {
         it.optimalTime = dto.optimalTime
         it.actualTime = dto.actualTime
         it.directionText = dto.directionText
-        it.gpsPath = r3_2.a(dto.gpsPath)
+        it.gpsPath = PolylineJson.fromJson(dto.gpsPath)
         it.lengthInMeters = dto.lengthInMeters
         it.alertCodes = dto.alertCodes
         it.shouldSignal = dto.shouldSignal
@@ -42,7 +42,7 @@ fun TrafficJamDto.toTrafficJam(): TrafficJam {
         // constructor throws, and nothing in this function catches it.
         it.additionalJson = dto.additionalJson?.let { json -> JSONObject(json) }
         // Collecting into a set drops duplicate geohash strings.
-        it.geoHashes = dto.geohashes.map { str -> GeoHash.fromGeohashString(str) }.toSet()
+        it.geoHashes = dto.geohashes.map { str -> GeoHash.fromGeohashString(str) }.toSet().toMutableList<GeoHash?>()
     }
 }
 
@@ -58,7 +58,7 @@ fun JsonArray?.toTrafficJamDtoList(countryId: Int): List<TrafficJamDto> {
                 trafficJamJsonArr.asJsonArray[1].asJsonArray
 
             val gpsPath = trafficJamStringsPrimary.getStringIfExists(INDEX_TRAFFIC_JAM_POLYLINE)
-                ?.let { r3_2.g(it) }
+                ?.let { PolyUtil.decode(it) }
 
             // A row with no polyline or fewer than two points is skipped without any logging,
             // because `continue` bypasses the catch.
@@ -96,7 +96,7 @@ fun JsonArray?.toTrafficJamDtoList(countryId: Int): List<TrafficJamDto> {
                     INDEX_STRINGS_TRAFFIC_JAM_ROAD
                 )?.decodeHtmlString(),
                 directionText = direction?.decodeHtmlString(),
-                gpsPath = r3_2.h(gpsPath),
+                gpsPath = PolylineJson.toJson(gpsPath),
                 countryId = countryId,
                 minutesDelay = trafficJamStringsPrimary.getIntIfExists(
                     INDEX_TRAFFIC_JAM_DELAY_MIN
@@ -131,7 +131,7 @@ fun JsonArray?.toTrafficJamDtoList(countryId: Int): List<TrafficJamDto> {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().log(FMParsingException("Error parsing traffic jam: $trafficJamJsonArr", e))
+            FirebaseCrashlytics.getInstance().recordException(FMParsingException("Error parsing traffic jam: $trafficJamJsonArr", e))
             AppLog.logErrorWithException("ParseTrafficJamUtil", "Error parsing traffic jam: $trafficJamJsonArr", e)
         }
     }
