@@ -1,10 +1,8 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -48,26 +46,27 @@ public final class ElbeNiaDownloadBinding implements ViewBinding {
   @NonNull
   public final TextView elbeNiaDialogDownloadTitle;
 
+  /** The same views under the names the dialog reads them by. */
   @NonNull
   public final ImageView backgroundImage;
 
   @NonNull
-  public final FrameLayout cardView;
+  public final CardView cardView;
 
   @NonNull
-  public final View circle;
+  public final CircleBackgroundImageView circle;
 
   @NonNull
-  public final Button closeButton;
+  public final FrameLayout closeButton;
 
   @NonNull
   public final TextView description;
 
   @NonNull
-  public final Button downloadButton;
+  public final TextView downloadButton;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final SimpleProgressBar progressBar;
 
   @NonNull
   public final TextView statusText;
@@ -76,7 +75,7 @@ public final class ElbeNiaDownloadBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final FrameLayout view;
+  public final SimpleProgressBar view;
 
   public ElbeNiaDownloadBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView elbeNiaBackgroundImageDownload,
@@ -88,17 +87,7 @@ public final class ElbeNiaDownloadBinding implements ViewBinding {
       @NonNull SimpleProgressBar elbeNiaDialogDownloadProgressBar,
       @NonNull ConstraintLayout elbeNiaDialogDownloadRootView,
       @NonNull TextView elbeNiaDialogDownloadStatusText,
-      @NonNull TextView elbeNiaDialogDownloadTitle,
-      @NonNull ImageView backgroundImage,
-      @NonNull FrameLayout cardView,
-      @NonNull View circle,
-      @NonNull Button closeButton,
-      @NonNull TextView description,
-      @NonNull Button downloadButton,
-      @NonNull ProgressBar progressBar,
-      @NonNull TextView statusText,
-      @NonNull TextView title,
-      @NonNull FrameLayout view) {
+      @NonNull TextView elbeNiaDialogDownloadTitle) {
     this.rootView = rootView;
     this.elbeNiaBackgroundImageDownload = elbeNiaBackgroundImageDownload;
     this.elbeNiaDialogDownloadBackgroundCircle = elbeNiaDialogDownloadBackgroundCircle;
@@ -110,16 +99,16 @@ public final class ElbeNiaDownloadBinding implements ViewBinding {
     this.elbeNiaDialogDownloadRootView = elbeNiaDialogDownloadRootView;
     this.elbeNiaDialogDownloadStatusText = elbeNiaDialogDownloadStatusText;
     this.elbeNiaDialogDownloadTitle = elbeNiaDialogDownloadTitle;
-    this.backgroundImage = backgroundImage;
-    this.cardView = cardView;
-    this.circle = circle;
-    this.closeButton = closeButton;
-    this.description = description;
-    this.downloadButton = downloadButton;
-    this.progressBar = progressBar;
-    this.statusText = statusText;
-    this.title = title;
-    this.view = view;
+    this.backgroundImage = elbeNiaBackgroundImageDownload;
+    this.cardView = elbeNiaDialogDownloadCardView;
+    this.circle = elbeNiaDialogDownloadBackgroundCircle;
+    this.closeButton = elbeNiaDialogDownloadClose;
+    this.description = elbeNiaDialogDownloadDescription;
+    this.downloadButton = elbeNiaDialogDownloadButton;
+    this.progressBar = elbeNiaDialogDownloadProgressBar;
+    this.statusText = elbeNiaDialogDownloadStatusText;
+    this.title = elbeNiaDialogDownloadTitle;
+    this.view = elbeNiaDialogDownloadProgressBar;
   }
 
   @Override

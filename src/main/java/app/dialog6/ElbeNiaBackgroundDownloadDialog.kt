@@ -21,7 +21,6 @@ import app.dialog.BaseViewBindingDialog
 import app.databinding.ElbeNiaDownloadBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import configuration.ConfigurationManager
 import app.dialog5.InformationDialog
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.models.enums.SoundPacks
@@ -205,8 +204,8 @@ class ElbeNiaBackgroundDownloadDialog : BaseViewBindingDialog() {
             GradientDrawable(
                 GradientDrawable.Orientation.TL_BR,
                 intArrayOf(
-                    ContextCompat.getColor(context, elbeNia.gradientsRes.first.toInt()),
-                    ContextCompat.getColor(context, elbeNia.gradientsRes.second.toInt())
+                    ContextCompat.getColor(context, elbeNia.getGradientsRes().first),
+                    ContextCompat.getColor(context, elbeNia.getGradientsRes().second)
                 )
             ).apply {
                 cornerRadius = 10.dpToPx()
@@ -273,8 +272,8 @@ class ElbeNiaBackgroundDownloadDialog : BaseViewBindingDialog() {
                     }
                 }
                     ?: 0L),
-                { local: SoundPacks?, success: Boolean ->
-                    handleDownloadResult(local, success)
+                { success: Boolean ->
+                    handleDownloadResult(elbeNia, success)
                 }) { progress, max ->
                 binding.progressBar.post(ProgressAnimationRunnable(binding.progressBar, progress, max))
             }
@@ -294,16 +293,14 @@ class ElbeNiaBackgroundDownloadDialog : BaseViewBindingDialog() {
                 if (PreferenceManager.getDefaultSharedPreferences(context)
                         .getString(navigationKey.key, Gson().toJson(navigationKey.defaultValue)) != Gson().toJson(local)
                 ) {
-                    navigationKey.set(context, Gson().toJson(local))
+                    navigationKey.putString(context, Gson().toJson(local))
                 }
                 val warningsKey = PreferenceKeys.spokenWarningsElbeNia
                 if (PreferenceManager.getDefaultSharedPreferences(context)
                         .getString(warningsKey.key, Gson().toJson(warningsKey.defaultValue)) != Gson().toJson(local)
                 ) {
-                    warningsKey.set(context, Gson().toJson(local))
+                    warningsKey.putString(context, Gson().toJson(local))
                 }
-                // Notified even when neither stored value changed.
-                ConfigurationManager.navigationInstructionsElbeNiaChanged()
             } else {
                 val informationDialog = InformationDialog(
                     context,

@@ -89,7 +89,7 @@ class ElbeNiaBuyDialog : BaseViewBindingDialog() {
         // button.
         val button = binding.titleText
         button.text = getString(R.string.sound_pack_dialog_cost, elbenia.getLastKnownPrice(button.context))
-        button.setTextColor(ContextCompat.getColor(view.context, elbenia.buttonColor))
+        button.setTextColor(ContextCompat.getColor(view.context, elbenia.getButtonColor()))
         button.setOnClickListener(ElbeNiaBannerClickListener(this@ElbeNiaBuyDialog))
         val layoutParams = card.layoutParams as ViewGroup.MarginLayoutParams
         // The card sits below the top filler plus 16dp. For example, a 112.5px filler truncates to
@@ -101,7 +101,7 @@ class ElbeNiaBuyDialog : BaseViewBindingDialog() {
         root.setOnClickListener(DismissListener(this))
 
         if (playSound) {
-            val sound = elbenia.promotionSound
+            val sound = elbenia.getPromotionSound()
             // don't play any sound when there is no sound file
             if (sound != null) {
                 val audioPlayer = AppAudioManager.getInstance(view.context) as AudioPlayer

@@ -88,7 +88,7 @@ class ElbeNiaDownloadCompletedDialog : BaseViewBindingDialog() {
         // titleText is bound to elbeNiaDialogCompletedButton. Its text comes only from the timer
         // ticks.
         val button = binding.titleText
-        button.setTextColor(ContextCompat.getColor(view.context, elbenia.buttonColor))
+        button.setTextColor(ContextCompat.getColor(view.context, elbenia.getButtonColor()))
         button.setOnClickListener(CancelDialogClickListener(this))
         val layoutParams = card.layoutParams as ViewGroup.MarginLayoutParams
         // The top margin is the filler height truncated to whole pixels plus 16dp, the same as in
@@ -109,8 +109,8 @@ class ElbeNiaDownloadCompletedDialog : BaseViewBindingDialog() {
             GradientDrawable(
                 GradientDrawable.Orientation.TL_BR,
                 intArrayOf(
-                    ContextCompat.getColor(view.context, elbenia.gradientsRes.first),
-                    ContextCompat.getColor(view.context, elbenia.gradientsRes.second),
+                    ContextCompat.getColor(view.context, elbenia.getGradientsRes().first),
+                    ContextCompat.getColor(view.context, elbenia.getGradientsRes().second),
                 )
             ).apply {
                 cornerRadius = 10.dpToPx()

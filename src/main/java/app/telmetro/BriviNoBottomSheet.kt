@@ -54,7 +54,7 @@ import nl.talririx.fmx.models.data.country.Country
 import orientation.Landscape
 import orientation.Portrait
 import rge.tech.usuarios.R
-import speeds.SpeedLimit.RoadSpeeds
+import nl.talririx.fmcore.models.data.max_speed.RoadSpeeds
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonStyle
 import kotlin.time.Duration
@@ -211,13 +211,13 @@ fun BriviNoBottomSheetContentLandscape(
             maxItemsInEachRow = 2
         ) {
             if (roadSpeeds != null) {
-                RoadSpeedItem(iconRes = R.drawable.border_urban, speeds = roadSpeeds.urban)
-                RoadSpeedItem(iconRes = R.drawable.border_non_urban, speeds = roadSpeeds.nonUrban)
+                RoadSpeedItem(iconRes = R.drawable.border_urban, speeds = roadSpeeds.urbanSpeeds)
+                RoadSpeedItem(iconRes = R.drawable.border_non_urban, speeds = roadSpeeds.nonUrbanSpeeds)
                 // Urban, non-urban and motorway are always shown in this order in both
                 // orientations.
                 RoadSpeedItem(
                     iconRes = R.drawable.border_motorway,
-                    speeds = roadSpeeds.motorway,
+                    speeds = roadSpeeds.motorwaySpeeds,
                     isAdvisory = country == Country.Germany
                 )
             }

@@ -1,6 +1,6 @@
 package nl.talririx.fmcore.models.eventbuses
 
-import extensions.onEachState
+import app.core.coroutines.onEachState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +17,7 @@ object DriveStateFlow {
      * Shared on Dispatchers.Default, upstream runs only while subscribed, and the initial value is
      * the current state.
      */
-    val flow = _driveStateFlow.onEachState(listener = { state ->
+    val flow = _driveStateFlow.onEachState(action = { state ->
         AppLog.d("DriveState", "DriveState changed: $state")
     }).stateIn(
         CoroutineScope(Dispatchers.Default),

@@ -9,7 +9,7 @@ import nl.talririx.fmcore.models.data.max_speed.MaxSpeedMapper
  * The first call builds the database on the IO dispatcher, since building may copy the bundled
  * file. Later calls reuse instance.
  */
-suspend fun fetchMaxSpeedByCountry(context: ContextHolder, countryId: Int) =
+internal suspend fun ContextHolder.fetchMaxSpeedByCountry(countryId: Int) =
     MaxSpeedMapper()
         .fromEntityList(
             withContext(Dispatchers.IO) {
@@ -17,7 +17,7 @@ suspend fun fetchMaxSpeedByCountry(context: ContextHolder, countryId: Int) =
                 // databases.
                 MaxSpeedDatabase.instance ?: synchronized(MaxSpeedDatabase) {
                     MaxSpeedDatabase.instance
-                        ?: MaxSpeedDatabase.buildDatabase(context.context).also { MaxSpeedDatabase.instance = it }
+                        ?: MaxSpeedDatabase.buildDatabase(context).also { MaxSpeedDatabase.instance = it }
                 }
             }
                 .getMaxSpeedDao()

@@ -43,13 +43,13 @@ abstract class MaxSpeedDatabase : RoomDatabase() {
             val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
             // Stored bundled-database version, 0 when never set.
             val databaseVersion = Preference(dataStore, intPreferencesKey("pref_maxSpeedCountryDatabaseVersion"), 0)
-            Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").asFlow()
+            Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").flow()
                 .distinctUntilChanged()
                 .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
             val prepackagedDatabaseFile = copyPrepackagedDatabase(context, "max_speed_country", databaseVersion)
             val builder = Room.databaseBuilder(context.applicationContext, MaxSpeedDatabase::class.java, "max_speed_database")
             builder.allowMainThreadQueries()
-            AppLog.debug("MaxSpeedCountry", "Building database...")
+            AppLog.debugTagged("MaxSpeedCountry", "Building database...")
             // Only use the bundled database when it could be copied
             if (prepackagedDatabaseFile != null) {
                 // Without a bundled file there is neither fallback nor prepackaged data, so Room
@@ -58,7 +58,7 @@ abstract class MaxSpeedDatabase : RoomDatabase() {
                 // The callback runs on the copied file before Room checks its schema.
                 builder.createFromFile(prepackagedDatabaseFile, PREPACKAGED_CALLBACK)
             }
-            AppLog.debug("MaxSpeedCountry", "Database built!")
+            AppLog.debugTagged("MaxSpeedCountry", "Database built!")
             return builder.build()
         }
 

@@ -60,7 +60,7 @@ public data class DbSpeedCam(
                     list.add(ReportTrace(obj))
                 }
             } catch (ex: Exception) {
-                AppLog.log(AppLog.logger(), "[$Companion] Exception parsing SpeedCam traces from database: $ex", ex)
+                AppLog.logToLogger(AppLog.logger(), "[$Companion] Exception parsing SpeedCam traces from database: $ex", ex)
             }
             return list
         }

@@ -8,7 +8,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import database.copyPrepackagedDatabase
+import app.database2.copyPrepackagedDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.withContext
 import app.log2.AppLog
 import app.preferences.ext.Preference
-import preferences.dataStore
+import app.preferences.ext.getDataStore2
 
 /**
  * SPEED CAM DATABASE
@@ -71,14 +71,14 @@ abstract class DbSpeedCamDatabase : RoomDatabase() {
          * @return DbSpeedCamDatabase
          */
         private fun buildDatabase(context: Context): DbSpeedCamDatabase {
-            val dataStore = context.dataStore
+            val dataStore = getDataStore2(context)
             val preferencesScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
             val prepackagedDatabasePref =
                 Preference(dataStore, intPreferencesKey("pref_speedcam_db_version"), 0)
-            Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").flow
+            Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").flow()
                 .distinctUntilChanged()
                 .shareIn(preferencesScope, SharingStarted.WhileSubscribed(), 0)
-            val databaseFile = context.copyPrepackagedDatabase(PREPACKAGED_DB_NAME, prepackagedDatabasePref)
+            val databaseFile = copyPrepackagedDatabase(context, PREPACKAGED_DB_NAME, prepackagedDatabasePref)
             // The singleton outlives any Activity, so only the application context is handed to
             // Room.
             val context = context.applicationContext

@@ -64,7 +64,7 @@ object SpeedCamRepository {
 
             val returnList = mutableListOf<SpeedCam>()
             dbSpeedCams.forEach { dbCam ->
-                returnList.add(DbSpeedCam.toSpeedCam(dbCam))
+                returnList.add(with(DbSpeedCam) { dbCam.toSpeedCam() })
             }
 
             return@withContext returnList
@@ -96,7 +96,7 @@ object SpeedCamRepository {
 
             val returnList = mutableListOf<SpeedCam>()
             dbSpeedCams.forEach { dbCam ->
-                returnList.add(DbSpeedCam.toSpeedCam(dbCam))
+                returnList.add(with(DbSpeedCam) { dbCam.toSpeedCam() })
             }
 
             return@withContext returnList
@@ -114,7 +114,7 @@ object SpeedCamRepository {
             }
 
             // Trip mode widens the neighbour radius from 1 to 3.
-            val checkHashes = radiusNeighbours(currentGeoHash, if (tripMode) 3 else 1)
+            val checkHashes = currentGeoHash.radiusNeighbours(if (tripMode) 3 else 1)
             // The hash is recorded before the fetch finishes, so a call for the same hash made
             // during this fetch gets the cache as it stands then.
             lastCheckedGeoHash = currentGeoHash
@@ -140,7 +140,7 @@ object SpeedCamRepository {
             // This uses a fixed 5-character hash with radius 2, independent of the cached
             // current-location lookup.
             val geoHash = GeoHash.withCharacterPrecision(location.latitude, location.longitude, 5)
-            val checkHashes = radiusNeighbours(geoHash, 2)
+            val checkHashes = geoHash.radiusNeighbours(2)
             return getSpeedCamsByGeoHash(context, checkHashes)
         }
         return emptyList()

@@ -129,7 +129,7 @@ class CitsLaneClosed : BaseReport {
      */
     @JvmOverloads
     fun getUpcomingMessage(context: Context, distanceOnly: Boolean = false): String {
-        val location = getLocation()
+        val location = this.location
 
         // Without a report location only the title is returned.
         location?.let {
@@ -145,7 +145,7 @@ class CitsLaneClosed : BaseReport {
             }
 
             LocationCache.lastLocation?.let { lastLocation ->
-                val distance = LocationUtils.distanceMeters(lastLocation, getLocation())
+                val distance = LocationUtils.distanceMeters(lastLocation, it)
                 // Round to the nearest multiple of 25 meters
                 val distRounded = Math.round(distance / 25) * 25
                 // Example: 137 m gives 5.48, rounded to 5, so 125 m; 138 m gives 150 m.

@@ -16,9 +16,9 @@ import nl.talririx.fmcore.views.SpeedAdviceSign
 import rge.tech.usuarios.R
 
 open class CitsSpeedAdvice : CitsBaseReport {
-    open var adviceKph : Int
-    open val isTrafficSign : Boolean
-    open val isTrafficLight : Boolean
+    var adviceKph : Int
+    val isTrafficSign : Boolean
+    val isTrafficLight : Boolean
     open val isOther : Boolean
         get() = !isTrafficSign && !isTrafficLight
 
@@ -34,7 +34,7 @@ open class CitsSpeedAdvice : CitsBaseReport {
         isTrafficLight = ParcelUtils.readBoolean(`in`)
     }
 
-    override fun getIcon(): Int = -1
+    override val icon: Int get() = -1
 
     override fun getLargeIconDrawable(context: Context): Drawable {
         val signView =
@@ -62,9 +62,8 @@ open class CitsSpeedAdvice : CitsBaseReport {
         return BitmapDrawable(context.resources, copy)
     }
 
-    override fun getReportType(): BaseReportType {
-        return BaseReportType.CITS_SPEED_ADVICE
-    }
+    override val reportType: BaseReportType
+        get() = BaseReportType.CITS_SPEED_ADVICE
     override fun getShortDescription(context: Context): String {
         return getSubtitle(context)
     }

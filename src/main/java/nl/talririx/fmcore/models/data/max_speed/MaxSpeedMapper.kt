@@ -1,7 +1,6 @@
 package nl.talririx.fmcore.models.data.max_speed
 
 import app.progress.EntityMapper
-import app.progress.SpeedLimits
 
 class MaxSpeedMapper() : EntityMapper<MaxSpeedDto, MaxSpeed> {
 
@@ -9,7 +8,7 @@ class MaxSpeedMapper() : EntityMapper<MaxSpeedDto, MaxSpeed> {
     MaxSpeed(
       country = entity.countryId,
       vehicleType = entity.vehicleType,
-      roadSpeeds = SpeedLimits.ModeSwitchMap(
+      roadSpeeds = RoadSpeeds(
         urbanSpeeds = entity.urbanSpeeds,
         nonUrbanSpeeds = entity.nonUrbanSpeeds,
         motorwaySpeeds = entity.motorwaySpeeds

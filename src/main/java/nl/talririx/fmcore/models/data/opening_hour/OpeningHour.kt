@@ -1,13 +1,13 @@
 package nl.talririx.fmcore.models.data.opening_hour
 
-import serialization.g_2
+import kotlinx.serialization.Serializable
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import rge.tech.usuarios.R
 
 // total defaults to the whole hours between the opening and closing hour
-@g_2
+@Serializable
 data class OpeningHour(val day: Int, val open: String, val close: String, val total: Duration = (close.replace(":", "").toInt() / 100 - open.replace(":", "").toInt() / 100).toDuration(DurationUnit.HOURS))
 
 /**

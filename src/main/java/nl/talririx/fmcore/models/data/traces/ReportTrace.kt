@@ -1,7 +1,7 @@
 package nl.talririx.fmcore.models.data.traces
 
 import com.google.android.gms.maps.model.LatLng
-import com.pelteno.insider.r3_2
+import com.google.maps.android.PolyUtil
 import app.log2.AppLog
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,7 +13,7 @@ class ReportTrace(val path: List<LatLng>, val minDistanceToReport: Int?) {
      */
     @Throws(JSONException::class)
     constructor(jsonObject: JSONObject) : this(
-            try { r3_2.g(jsonObject.getString("c")) }
+            try { PolyUtil.decode(jsonObject.getString("c")) }
             catch(ex: java.lang.Exception) { AppLog.logException("Exception while decoding report trace: $ex", ex); ArrayList() },
             if (jsonObject.has("d")) jsonObject.getInt("d") else null
     ) {

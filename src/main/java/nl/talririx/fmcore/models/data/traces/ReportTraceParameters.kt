@@ -1,8 +1,7 @@
 package nl.talririx.fmcore.models.data.traces
 
-import util.combineHash
-import util.combineStringHash
-import util.trimTrailingZeros
+import app.core.coroutines.NumericUtils
+import app.core.coroutines.trimTrailingZeros
 import java.util.Locale
 
 /**
@@ -30,7 +29,7 @@ data class ReportTraceParameters (
 
     override fun hashCode(): Int {
         // bothDirections adds 1 after the multiply by 31.
-        return combineHash(combineHash(combineStringHash(combineStringHash(0, latitude), longitude), bearing), signalSeconds) * 31 +
+        return NumericUtils.mixHashInt(NumericUtils.mixHashInt(NumericUtils.mixHashValue(NumericUtils.mixHashValue(0, latitude), longitude), bearing), signalSeconds) * 31 +
                 (if (bothDirections) 1 else 0)
     }
 }

@@ -7,7 +7,7 @@ import mappayload.MapPinPayload
 
 class FMMapPin(override val payload: MapPinPayload) : FMMapObject(payload) {
 
-    val location: Location = payload.location
+    val location: Location? = payload.location
     /**
      * With a report payload, reading image here runs its lazy decode at construction.
      */

@@ -11,7 +11,7 @@ import nl.talririx.fmcore.data.model.reports.Incident
 import mappayload.MapPinPayload
 
 class FMMapPinReportPayload(context: Context, val report: BaseReport) : MapPinPayload {
-    override val location: Location = report.location
+    override val location: Location? = report.location
     /**
      * Decoded on first read only, so constructing the payload leaves resources untouched.
      */
