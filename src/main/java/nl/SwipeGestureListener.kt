@@ -27,7 +27,7 @@ open class SwipeGestureListener : GestureDetector.SimpleOnGestureListener() {
                 else -> SwipeDirection.left
             }.also {
                 // A downward fling hides the toast
-                if (it == SwipeDirection.down) (this@SwipeGestureListener as ToastViewHolder).toastView.hide()
+                if (it == SwipeDirection.down) (this@SwipeGestureListener as ToastViewHolder).view.hide()
             }
         }
 

@@ -93,7 +93,7 @@ class MatrixSignManager(private val appContext: Context) : CITSMatrixSignListene
             }
             RoadInfo.maxSpeed = maxSpeed
 
-            CitsMaxSpeedBus.busCitsMaxSpeed.publish(maxSpeed)
+            CitsMaxSpeedBus.INSTANCE.busCitsMaxSpeed.post(maxSpeed)
         }
     }
 
@@ -132,7 +132,7 @@ class MatrixSignManager(private val appContext: Context) : CITSMatrixSignListene
                     else -> nl.talririx.fmcore.models.enums.LaneClosedType.ANY_MIDDLE_LANE
                 }
 
-                this.expressLane = isEndPortal
+                this.isExpressLane = isEndPortal
                 // This is the distance from this callback's portal to the stored closure location,
                 // plus the closure length. For example, 300 m + 500 gives 800. Without a location,
                 // only the length counts.
@@ -146,11 +146,11 @@ class MatrixSignManager(private val appContext: Context) : CITSMatrixSignListene
             if (previousReport != null && previousReport.road == activeLaneClosed?.road) return
 
             previousReport?.also {
-                getAnalytics().removeBaseReport(context, it)
+                getAnalytics().removeReport(context, it)
             }
 
             activeLaneClosed?.also {
-                getAnalytics().newBaseReportWarning(context, it)
+                getAnalytics().queueReport(context, it)
 
                 it.getLbaTargetingType()?.apply {
                     LBAPassedTypes.passedTypesThisTrip.add(this)
@@ -165,13 +165,13 @@ class MatrixSignManager(private val appContext: Context) : CITSMatrixSignListene
                     delay(7.5.seconds)
 
                     activeLaneClosed?.let {
-                        getAnalytics().removeBaseReport(appContext, it)
+                        getAnalytics().removeReport(appContext, it)
                     }
                 }
         } else {
             // Clearing on null input lets the next closure create and announce a fresh report.
             activeLaneClosed?.let {
-                getAnalytics().removeBaseReport(context, it)
+                getAnalytics().removeReport(context, it)
                 activeLaneClosed = null
             }
         }
@@ -183,5 +183,5 @@ class MatrixSignManager(private val appContext: Context) : CITSMatrixSignListene
         }
     }
 
-    companion object : SingletonHolder<MatrixSignManager, Context>(::MatrixSignManager)
+    companion object : SingletonHolder<MatrixSignManager>(::MatrixSignManager)
 }

@@ -3,7 +3,6 @@ package app.dao
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import app.codec2.StringUtils
 import app.lazy.SingletonHolder
 import app.log2.AppLog
 import app.prefs.PrefKey
@@ -156,13 +155,13 @@ class FavoriteRoadsStore(
             // Preferences hold road codes joined by "~". For example, "A1~A2" becomes "'A1','A2'"
             // for the IN list.
             var roadsIn = if (valueInDatabase != null) {
-                "'${StringUtils.replace(valueInDatabase, "~", "','")}'"
+                "'${valueInDatabase.replace("~", "','")}'"
             } else {
                 ""
             }
 
             // check if roads were found
-            if (StringUtils.replace(roadsIn, "'", "").length > 0) {
+            if (roadsIn.replace("'", "").length > 0) {
 
                 // setup database
                 beDatabase = beHelper.writableDatabase
@@ -204,13 +203,13 @@ class FavoriteRoadsStore(
             val prefKeyValue = favoritesNlKey.getString(context)
             // get roads from favorites
             var roadsIn = if (prefKeyValue != null) {
-                "'${StringUtils.replace(prefKeyValue, "~", "','")}'"
+                "'${prefKeyValue.replace("~", "','")}'"
             } else {
                 ""
             }
 
             // check if roads were found
-            if (StringUtils.replace(roadsIn, "'", "").length > 0) {
+            if (roadsIn.replace("'", "").length > 0) {
 
                 // setup database
                 nlDatabase = nlHelper.writableDatabase

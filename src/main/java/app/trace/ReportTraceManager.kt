@@ -4,15 +4,13 @@ import android.content.Context
 import android.os.SystemClock
 import app.analytics.getNetworkClient
 import app.core.coroutines.launchInScope
-import app.di2.buildPathIcon
+import app.network.HttpClientFactory
 import app.incident.IncidentTraceApi
 import app.lazy.SingletonHolder
 import app.log2.AppLog
 import app.network.retry.CoverageApi
 import app.network.retry.callWithRetry
-import app.parking.ui.TraceCacheKeyFilter
 import com.google.gson.GsonBuilder
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Collections
@@ -46,7 +44,7 @@ class ReportTraceManager(private val context: Context) {
     builder.addConverterFactory(GsonConverterFactory.create(GsonBuilder()
         .registerTypeAdapter(ReportTrace::class.java, ReportTraceDeserializer())
         .create()))
-    builder.client(OkHttpClient(buildPathIcon(CoverageApi)))
+    builder.client(HttpClientFactory.newBuilder().build())
     builder.build().create(IncidentTraceApi::class.java)
   }
 
@@ -100,7 +98,7 @@ class ReportTraceManager(private val context: Context) {
             // Removal and insert share cacheLock, so a reader never sees the event between the two
             // steps.
             synchronized(cacheLock, {
-              reportTraceCache.removeAll(TraceCacheKeyFilter(eventId, 1))
+              reportTraceCache.removeAll { it.reportId == eventId }
               // elapsedRealtime is monotonic, so wall-clock changes do not alter entry age.
               reportTraceCache.add(ReportTraceCacheItem(eventId, parameterHashCode, this.data as List<ReportTrace>, SystemClock.elapsedRealtime()))
             })

@@ -30,7 +30,7 @@ object ReportTraceParameterMapper {
             // Traffic jams and average speed checks use the bearing between their two points and
             // leave out the both-directions argument. toInt drops any fraction of a floating
             // bearing, so 123.9 becomes 123.
-            return ReportTraceParameters(4, startLocation.latitude, startLocation.longitude, bearingBetweenPoint1And2.toInt(), AppPreferences.trafficJamPref.getDefaultValue())
+            return ReportTraceParameters(4, startLocation.latitude, startLocation.longitude, bearingBetweenPoint1And2.toInt(), AppPreferences.trafficJamPref.defaultValue!!)
           }
         }
       }
@@ -43,7 +43,7 @@ object ReportTraceParameterMapper {
             getAuthProvider()
             // Both directions are requested only when a second bearing exists. The second
             // bearing's value itself is not passed.
-            return ReportTraceParameters(0, location.latitude, location.longitude, bearing1.toInt(), AppPreferences.speedTrapPref.getDefaultValue(), bearing2 != null)
+            return ReportTraceParameters(0, location.latitude, location.longitude, bearing1.toInt(), AppPreferences.speedTrapPref.defaultValue!!, bearing2 != null)
           }
         }
       }
@@ -56,7 +56,7 @@ object ReportTraceParameterMapper {
             // Alrarex use their configured signal time, other incidents a fixed 20 seconds
             val signalSeconds = if (report.incidentType == IncidentType.ALRAREX) {
               getAuthProvider()
-              AppPreferences.alrarexPref.getDefaultValue()
+              AppPreferences.alrarexPref.defaultValue!!
             } else {
               20
             }
@@ -70,7 +70,7 @@ object ReportTraceParameterMapper {
           val bearingBetweenPoint1And2 = report.bearingBetweenPoint1And2
           if (bearingBetweenPoint1And2 != null) {
             getAuthProvider()
-            return ReportTraceParameters(18, location.latitude, location.longitude, bearingBetweenPoint1And2.toInt(), AppPreferences.avgSpeedPref.getDefaultValue())
+            return ReportTraceParameters(18, location.latitude, location.longitude, bearingBetweenPoint1And2.toInt(), AppPreferences.avgSpeedPref.defaultValue!!)
           }
         }
       }
@@ -81,7 +81,7 @@ object ReportTraceParameterMapper {
           if (bearing1 != null) {
             val bearing2 = report.bearing2
             getAuthProvider()
-            return ReportTraceParameters(3907, location.latitude, location.longitude, bearing1.toInt(), AppPreferences.policeHotspotPref.getDefaultValue(), bearing2 != null)
+            return ReportTraceParameters(3907, location.latitude, location.longitude, bearing1.toInt(), AppPreferences.policeHotspotPref.defaultValue!!, bearing2 != null)
           }
         }
       }

@@ -17,7 +17,6 @@ import app.core.coroutines.removeLayer
 import app.core.coroutines.removeSource
 import app.eventbus.SubscriptionManager
 import app.lifecycle.observer.FlowObserver
-import app.map.render.RenderHooks
 import app.trafficsign.TrafficSignListener
 import app.trafficsign.mapping.findSignType
 import app.trafficsign.mapping.toReport
@@ -65,7 +64,7 @@ class TrafficSignMapOverlay(private val context: Context) : BaseMapOverlay(), Li
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
         FlowObserver(
             lifecycle,
-            scope.combine(TrafficSignListener.getInstance(context).trafficSignState) { trafficSignsScope, trafficSignsAll ->
+            scope.combine(TrafficSignListener.factory.getInstance(context).trafficSignState) { trafficSignsScope, trafficSignsAll ->
                 Pair(trafficSignsScope, trafficSignsAll)
             },
             Lifecycle.Event.ON_START,
@@ -116,7 +115,6 @@ class TrafficSignMapOverlay(private val context: Context) : BaseMapOverlay(), Li
                     }
 
                 }
-            RenderHooks.onFeaturesBuilt()
         }
 
         val trafficSigns = FeatureCollection.fromFeatures(features)
@@ -143,7 +141,7 @@ class TrafficSignMapOverlay(private val context: Context) : BaseMapOverlay(), Li
             }
         }
         if (signOnMap != null) {
-            toReport(signOnMap)?.let {
+            signOnMap.toReport()?.let {
                 return FMMapPin(FMMapPinReportPayload(context, it))
             }
         }

@@ -20,6 +20,6 @@ internal fun TrafficSign.toReport(): TrafficSignReport? = TrafficSignReport().ap
 /**
  * Determine what sign type this is
  */
-private fun findSignType(sign: TrafficSign): TrafficSignCode? = TrafficSignCode
+internal fun findSignType(sign: TrafficSign): TrafficSignCode? = TrafficSignCode
     .values()
     .find { it.signCode == sign.signCode.uppercase() }

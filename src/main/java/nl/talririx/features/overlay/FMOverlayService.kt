@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 
-import app.core.async.CompassState
+import kotlinx.coroutines.Job
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import databinding.OverlayBinding
 import app.dialogs.OverlayDialog
@@ -90,7 +90,7 @@ class FMOverlayService : StandOutWindow() {
     var dialog: OverlayDialog? = null
 
     // state
-    var overlayState: CompassState? = null
+    var overlayState: Job? = null
     var lastReport: BaseReport? = null
 
     // subscriptions

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.core.async.CompassState
+import kotlinx.coroutines.Job
 import app.databinding.CompassButtonBinding
 import rge.tech.usuarios.R
 
@@ -53,5 +53,5 @@ class CompassButton @JvmOverloads constructor(
 		throw NullPointerException("Missing required view with ID: $resourceName")
 	}
 
-	var compassState: CompassState? = null
+	var compassState: Job? = null
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import navigation.usesGestureNavigation
-import viewutils.setHeight
+import views.ViewSize
 
 class NavBarSpacingView @JvmOverloads constructor(
     context: Context,
@@ -34,6 +34,6 @@ class NavBarSpacingView @JvmOverloads constructor(
             }
         }
 
-        setHeight(heightPx)
+        ViewSize.setHeight(this, heightPx)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import display.isFullscreen
-import views.setHeight
+import views.ViewSize
 
 class StatusBarSpacingView
 @JvmOverloads
@@ -24,6 +24,6 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
 			}
 			if(id != null) resources.getDimensionPixelSize(id) else 1
 		} else 1
-		setHeight(statusBarHeight)
+		ViewSize.setHeight(this, statusBarHeight)
 	}
 }

@@ -47,7 +47,7 @@ abstract class Achievement(
     fun setNotificationShown(context: Context, shown: Boolean) {
         PrefKeys.achievementIdsShown.saveStringSet(
             context,
-            PrefKeys.achievementIdsShown.getStringSet(context).also { set ->
+            PrefKeys.achievementIdsShown.getStringSet(context).toMutableSet().also { set ->
                 if (shown) set.add(id) else set.remove(id)
             }
         )
@@ -56,7 +56,7 @@ abstract class Achievement(
     fun setPopUpShown(context: Context, shown: Boolean) {
         PrefKeys.achievementIdsShownToUser.saveStringSet(
             context,
-            PrefKeys.achievementIdsShownToUser.getStringSet(context).also { set ->
+            PrefKeys.achievementIdsShownToUser.getStringSet(context).toMutableSet().also { set ->
                 if (shown) set.add(id) else set.remove(id)
             }
         )
@@ -80,7 +80,7 @@ abstract class Achievement(
      * Keeps the first achieved time; later calls change nothing once a date is stored.
      */
     fun setAchievedDate(context: Context) {
-        if (getAchievedDate(context) == null) achievedDatePreference.saveLong(
+        if (getAchievedDate(context) == null) achievedDatePreference.putLong(
             context,
             System.currentTimeMillis()
         )
