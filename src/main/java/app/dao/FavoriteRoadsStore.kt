@@ -69,7 +69,7 @@ class FavoriteRoadsStore(
             }
 
             // return list
-            Collections.sort(roads, BaseRoad.RoadNameComparator())
+            Collections.sort(roads, BaseRoad.RoadNameComparator<RoadNL>())
             return roads
         }
 
@@ -102,7 +102,7 @@ class FavoriteRoadsStore(
             }
 
             // return list
-            Collections.sort(roads, BaseRoad.RoadNameComparator())
+            Collections.sort(roads, BaseRoad.RoadNameComparator<RoadBE>())
             return roads
         }
 

@@ -191,7 +191,7 @@ class AndroidLocationProvider(private val context: Context) : LocationTracker {
         // is always reported.
         if (locationEnabled2 != enabled) {
             locationEnabled2 = enabled
-            listener?.onProviderStatusChanged(enabled)
+            listener?.onProviderStatusChanged(enabled == true)
         }
     }
 

@@ -267,11 +267,11 @@ fun BriviNoBottomSheetContentPortrait(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             roadSpeeds?.let {
-                RoadSpeedItem(iconRes = R.drawable.border_urban, speeds = it.urban)
-                RoadSpeedItem(iconRes = R.drawable.border_non_urban, speeds = it.nonUrban)
+                RoadSpeedItem(iconRes = R.drawable.border_urban, speeds = it.urbanSpeeds)
+                RoadSpeedItem(iconRes = R.drawable.border_non_urban, speeds = it.nonUrbanSpeeds)
                 RoadSpeedItem(
                     iconRes = R.drawable.border_motorway,
-                    speeds = it.motorway,
+                    speeds = it.motorwaySpeeds,
                     isAdvisory = country == Country.Germany
                 )
             }

@@ -6,7 +6,7 @@ import ui.list.ListItem
 import nl.talririx.models.listitems.calendar.AppCalendarEventListItem
 import ui.holder.ViewBindingHolder
 
-class CalendarEventViewHolder(binding: ViewBinding) : ViewBindingHolder(binding) {
+class CalendarEventViewHolder(binding: ViewBinding) : ViewBindingHolder<ViewBinding, ListItem>(binding) {
 
     override fun bind(item: ListItem) {
         // These casts throw if this holder is bound to another item or binding type.

@@ -7,6 +7,7 @@ import app.core.coroutines.isNotNullOrEmpty
 import app.core.coroutines.launchInScope
 import app.databinding.IconRowBinding
 import app.location3.GeoUtils
+import app.location3.getRoadName
 import app.progress.DistanceFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -51,7 +52,7 @@ class SearchDestinationViewHolder(binding: IconRowBinding) :
             // The lookup only runs when the chosen text is empty and coordinates exist; otherwise
             // the existing text is posted unchanged.
             if (topDescription.element.isEmpty() && destinationLocation != null) {
-                topDescription.element = GeoUtils.fetchLatLngData(requireContext, GeoUtils.toGoogleLatLng(destinationLocation), R.string.end_location)
+                topDescription.element = getRoadName(requireContext, GeoUtils.toGoogleLatLng(destinationLocation), R.string.end_location)
             }
             // The view may only be touched on the main thread, so the result is switched back
             // there.

@@ -49,8 +49,8 @@ class TrafficLightLayer(
      * pin. An empty list or a first light without coordinates clears the layer's features.
      */
     fun updateTrafficLights(trafficLights: List<LaneItem>) {
-        val latitude = trafficLights.firstOrNull()?.latitude
-        val longitude = trafficLights.firstOrNull()?.longitude
+        val latitude = trafficLights.firstOrNull()?.lat
+        val longitude = trafficLights.firstOrNull()?.lng
         if (latitude != null && longitude != null) {
             var pinId = "traffic-light-pin"
             if (trafficLights.firstOrNull() != null && trafficLights.size == 1) {

@@ -37,8 +37,8 @@ class LicensePlateClickListener(
                     val countryCode = countryInput.countryCode
                     val current = viewModel.vehicleProfile.value
                     if (current != null) {
-                        current.setLicensePlate(viewModel.licensePlate)
-                        current.setLicensePlateCountry(countryCode)
+                        current.licensePlate = viewModel.licensePlate
+                        current.licensePlateCountry = countryCode
                         // The save runs in viewModelScope and is not awaited, so navigation below
                         // proceeds before it finishes.
                         viewModel.viewModelScope.launch {
@@ -49,7 +49,7 @@ class LicensePlateClickListener(
                     // Dispatchers.Default. Any other code navigates straight on.
                     if (countryInput.countryCode == 0) {
                         binding.submitButton.startLoadingAnimation()
-                        launchInScope(Dispatchers.Default, SetupLicensePlateContinuation(fragment))
+                        launchInScope(Dispatchers.Default) { SetupLicensePlateContinuation(fragment).run() }
                     } else {
                         fragment.navigateToVehicleInformation()
                     }

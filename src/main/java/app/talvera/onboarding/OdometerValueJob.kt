@@ -1,6 +1,5 @@
 package app.talvera.onboarding
 
-import nl.talririx.features.talvera.onboarding.TalveRaOnboardingViewModel
 
 class OdometerValueJob(
         private val viewModel: TalveRaOnboardingViewModel

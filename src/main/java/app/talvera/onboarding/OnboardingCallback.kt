@@ -41,7 +41,7 @@ internal class OnboardingCallback(private val target: Any, private val id: Int) 
 				val viewModel = target.viewModel
 				// runBlocking holds the calling thread until the odometer value is loaded.
 				// Fractions are cut off, so 1234.9 shows as 1234.
-				binding.odometerText.text = (runBlocking(EmptyCoroutineContext) { OdometerValueContinuation(viewModel).run() } as Number).toDouble().toInt().toString()
+				binding.odometerText.text = (runBlocking(EmptyCoroutineContext) { OdometerValueJob(viewModel).run() } as Number).toDouble().toInt().toString()
 				// Without a plate, the label takes its place; INVISIBLE keeps the plate view's
 				// layout space.
 				if (vehicleProfile.licensePlate.isEmpty()) {

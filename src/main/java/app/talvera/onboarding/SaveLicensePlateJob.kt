@@ -1,7 +1,6 @@
 package app.talvera.onboarding
 
 import app.talvera.repository.VehicleProfileRepository
-import nl.talririx.features.talvera.onboarding.TalveRaOnboardingViewModel
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 
 class SaveLicensePlateJob(
@@ -11,6 +10,6 @@ class SaveLicensePlateJob(
     suspend fun run() {
         // Saves the profile passed in, not the view model's current value, so the caller's edits
         // are what get stored.
-        VehicleProfileRepository.getInstance(viewModel.context).saveVehicleProfile(vehicleProfile)
+        VehicleProfileRepository.getInstance(viewModel.application).saveVehicleProfile(vehicleProfile)
     }
 }

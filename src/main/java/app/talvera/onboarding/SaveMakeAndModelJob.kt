@@ -1,7 +1,6 @@
 package app.talvera.onboarding
 
 import app.talvera.repository.VehicleProfileRepository
-import nl.talririx.features.talvera.onboarding.TalveRaOnboardingViewModel
 
 class SaveMakeAndModelJob(
         private val viewModel: TalveRaOnboardingViewModel,
@@ -13,9 +12,9 @@ class SaveMakeAndModelJob(
         // the single save.
         val profile = viewModel.vehicleProfile.value
         if (profile != null) {
-            profile.setMake(make)
-            profile.setModel(model)
-            VehicleProfileRepository.getInstance(viewModel.context).saveVehicleProfile(profile)
+            profile.make = make
+            profile.model = model
+            VehicleProfileRepository.getInstance(viewModel.application).saveVehicleProfile(profile)
         }
     }
 }

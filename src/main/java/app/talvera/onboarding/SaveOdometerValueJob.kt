@@ -1,7 +1,6 @@
 package app.talvera.onboarding
 
 import app.talvera.repository.VehicleProfileRepository
-import nl.talririx.features.talvera.onboarding.TalveRaOnboardingViewModel
 
 class SaveOdometerValueJob(
         private val viewModel: TalveRaOnboardingViewModel,
@@ -11,8 +10,8 @@ class SaveOdometerValueJob(
         // With no profile loaded, the odometer value is neither set nor saved.
         val profile = viewModel.vehicleProfile.value
         if (profile != null) {
-            profile.setOdometerValue(odometerValue)
-            VehicleProfileRepository.getInstance(viewModel.context).saveVehicleProfile(profile)
+            profile.odometerValue = odometerValue.toDouble()
+            VehicleProfileRepository.getInstance(viewModel.application).saveVehicleProfile(profile)
         }
     }
 }

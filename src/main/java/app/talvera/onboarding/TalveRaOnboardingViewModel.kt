@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account2.AccountManager
+import app.network.retry.callWithRetry
+import app.rdw.RdwDataFetch
 import app.rdw.RdwService
 import app.sync.BackgroundSyncCoordinator
 import app.talvera.repository.VehicleProfileRepository
@@ -22,7 +24,7 @@ class TalveRaOnboardingViewModel @Inject constructor(
 		val preferences: BackgroundSyncCoordinator,
 		val fleetClient: TripRepository) : ViewModel() {
 
-	val store = RdwService.getInstance(application)
+	val store = RdwService.FACTORY.getInstance(application)
 
 	/**
 	 * Holds null until the first lookup posts a result.
@@ -41,7 +43,7 @@ class TalveRaOnboardingViewModel @Inject constructor(
 		viewModelScope.launch {
 			// With no profile loaded yet, nothing is saved or synced.
 			val vehicleProfile = vehicleProfile.value ?: return@launch
-			vehicleProfile.talveRaProfile = true
+			vehicleProfile.isTalveRaProfile = true
 			VehicleProfileRepository.getInstance(application).saveVehicleProfile(vehicleProfile)
 			// Runs after the local save and is skipped when no user is signed in.
 			AccountManager.getInstance(application).user?.setVehicleProfiles(application)
@@ -51,7 +53,7 @@ class TalveRaOnboardingViewModel @Inject constructor(
 	suspend fun loadRdwResponse(licensePlate: String) {
 		// postValue lets this run off the main thread; with several quick posts, observers may
 		// only see the latest.
-		rdwResult.postValue(store.getRdwData(licensePlate))
+		rdwResult.postValue(callWithRetry { RdwDataFetch(store, licensePlate) })
 	}
 
 	val licensePlateCountries: List<Int> = UserCountries.getLicensePlateCountries()

@@ -3,6 +3,7 @@ package app.talvera.settings
 import account2.AccountRepository
 import android.app.Application
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.core.coroutines.getLocalizedContext
 import app.triphistory2.TripHistoryDeviceActions
@@ -16,7 +17,7 @@ class TalveRaSettingsViewModel
 @Inject
 constructor(val application: Application, val accountRepository: AccountRepository) : ViewModel() {
   val talveRaManager: VehicleProfileRepository = VehicleProfileRepository.getInstance(application)
-  val tripStateFlow = talveRaManager.vehicleProfilesAsFlow
+  val tripStateFlow = talveRaManager.vehicleProfiles.asFlow()
 
   private val enabledState = MutableStateFlow(false)
   val enabled = enabledState
@@ -33,7 +34,7 @@ constructor(val application: Application, val accountRepository: AccountReposito
   suspend fun fetchDeviceType() {
     // A failed fetch only resets enabled to false and leaves deviceType at its last value.
     TripHistoryDeviceActions.fetchTripHistoryDevice(getLocalizedContext(application), accountRepository).fold(
-      onSuccess = { deviceType -> deviceTypeState.value = deviceType },
+      onSuccess = { deviceType -> if (deviceType != null) deviceTypeState.value = deviceType },
       onFailure = { enabledState.value = false }
     )
   }

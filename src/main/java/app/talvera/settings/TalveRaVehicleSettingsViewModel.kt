@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.models.data.rdw.RDWResponse
-import profiles.VehicleProfileStore
+import app.vehicle.VehicleProfileStore
 import app.sync.BackgroundSyncCoordinator
-import trips.TripRepository
+import app.torvivia.TripRepository
 import app.talvera.repository.VehicleProfileRepository
 
 class TalveRaVehicleSettingsViewModel @Inject constructor(
@@ -51,7 +51,7 @@ class TalveRaVehicleSettingsViewModel @Inject constructor(
         // Mutates the profile in place, so readers of getVehicleProfile see the new plate before
         // the save completes.
         val profile = getVehicleProfile().apply { 
-            this.licensePlate = licensePlate
+            this.licensePlate = licensePlate.orEmpty()
             this.licensePlateCountry = licensePlateCountry
             isTalveRaProfile = true
         }

@@ -2,7 +2,7 @@ package app.talvera.settings
 
 import androidx.lifecycle.viewModelScope
 import app.progress.DateFormats
-import extensions.isNotNullOrEmpty
+import app.core.coroutines.isNotNullOrEmpty
 import java.text.ParseException
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -24,9 +24,9 @@ class UpdateLicensePlateCoroutine(
 ) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
     val resultLiveData = viewModel.resultLiveData
     val rdwService = RdwService.FACTORY.getInstance(viewModel.application)
-    val resultWrapper = callWithRetryDefault(
-        block = RdwDataFetch(rdwService, licensePlate, null)
-    )
+    val resultWrapper = callWithRetryDefault {
+        RdwDataFetch(rdwService, licensePlate)
+    }
 
     val message = "${viewModel.logTag} Getting vehicle data from license plate: ${resultWrapper.debugMessage()}"
     AppLog.getDefaultLogger()?.info(message)

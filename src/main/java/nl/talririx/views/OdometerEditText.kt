@@ -6,11 +6,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.compose.animation.core.r0_2
+import androidx.compose.animation.core.TargetedDispatcher
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import app.ui3.OdometerFocusClickListener
-import pairing.ClickHandler
+import pairing.ShowKeyboardClickListener
 import rge.tech.usuarios.R
 import app.text.TextChangeListener
 
@@ -22,24 +22,24 @@ class OdometerEditText(context: Context, attrs: AttributeSet) : RelativeLayout(c
 
   val value: MutableLiveData<Int> = MutableLiveData(DEFAULT_VALUE)
 
-  private val digitContainer: LinearLayout
+  val digitContainer: LinearLayout
 
-  private val cursor: ImageView
+  val cursor: ImageView
 
-  private val inputField: EditText
+  val inputField: EditText
 
   companion object {
-    private const val DEFAULT_VALUE = 0
+    const val DEFAULT_VALUE = 0
   }
 
   init {
     inflate(context, R.layout.view_odometer, this)
-    digitContainer = findViewById(R.ViewIds.odometerViewContainer)
-    cursor = findViewById(R.ViewIds.cursor)
-    inputField = findViewById(R.ViewIds.invisibleEditText)
-    cursor.setOnClickListener(ClickHandler(this, 1))
+    digitContainer = findViewById(R.id.odometerViewContainer)
+    cursor = findViewById(R.id.cursor)
+    inputField = findViewById(R.id.invisibleEditText)
+    cursor.setOnClickListener(ShowKeyboardClickListener(this))
     digitContainer.setOnClickListener(OdometerFocusClickListener(this))
-    inputField.addTextChangedListener(TextChangeListener(r0_2(this, 1), 0))
+    inputField.addTextChangedListener(TextChangeListener(TargetedDispatcher(this, 1), 0))
   }
 
   /**

@@ -270,7 +270,7 @@ fun SettingsRoot(modifier: Modifier?, onAction: (SettingsAction) -> Unit) {
                 visible = toastState.value != null,
                 enter = SettingsTransitions.enterTransition(),
                 exit = SettingsTransitions.exitTransition(),
-                content = AnimatedSettingsLambda(toastState) as @Composable AnimatedVisibilityScope.() -> Unit,
+                content = AnimatedSettingsLambda(toastState).content,
             )
         }
     }

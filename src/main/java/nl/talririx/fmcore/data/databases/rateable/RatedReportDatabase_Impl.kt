@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.rateditem.dao.RatedItemDao
-import app.rateditem.dao.RatedItemDao_Impl
+import app.rateditem.dao.RatedItemDaoImpl
 import app.rateditem.dao.RatedReportOpenDelegate
 import kotlin.reflect.KClass
 

@@ -35,7 +35,7 @@ data class NorsavexGeoLocation(
                 destinationPoint(
                     startLatLng,
                     150.0,
-                    norsavexGeoLocation.bearing,
+                    norsavexGeoLocation.bearing.toDouble(),
                 )
             )
         }
