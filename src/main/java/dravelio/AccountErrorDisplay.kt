@@ -43,7 +43,7 @@ object AccountErrorDisplay {
                 ).show()
             }
             // This code shows two dialogs: the information dialog and a themed alert whose back
-            // button runs DismissEmailSentAction.
+            // button dismisses it.
             AccountActionResult.ERROR_PARSE_LOGIN_FAILED -> {
                 InformationDialog(
                     context,
@@ -54,7 +54,7 @@ object AccountErrorDisplay {
 
                 ThemedAlertDialogBuilder(context).setTitle(R.string.oops)
                     .setMessage(R.string.error_parse_login)
-                    .setPositiveButton(R.string.action_back, DismissEmailSentAction())
+                    .setPositiveButton(R.string.action_back) { dialog, _ -> dialog.dismiss() }
                     .show()
             }
             // Same message as ERROR_PARSE_LOGIN_FAILED, but with the login_failed title instead of

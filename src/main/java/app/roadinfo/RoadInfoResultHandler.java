@@ -7,7 +7,7 @@ import nl.talririx.fmcore.models.data.location.RoadInfoResult;
 /**
  * Copies one result into the shared RoadInfo values and then applies it.
  */
-public final class RoadInfoResultHandler implements kotlin.jvm.functions.Function1 {
+public final class RoadInfoResultHandler implements kotlin.jvm.functions.Function1<RoadInfoResult, kotlin.Unit> {
     public final RoadInfoService service;
 
     public RoadInfoResultHandler(RoadInfoService service) {
@@ -15,9 +15,8 @@ public final class RoadInfoResultHandler implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke(Object value) {
-        RoadInfoResult roadInfoResult = (RoadInfoResult) value;
-        RoadInfo.maxSpeed = roadInfoResult.getMaxSpeed();
+    public final kotlin.Unit invoke(RoadInfoResult roadInfoResult) {
+        RoadInfo.speedCamCount = roadInfoResult.getMaxSpeed();
         RoadInfo.noLimit = roadInfoResult.getNoLimit();
         // Both values and the source are written before applyMaxSpeed runs.
         this.service.maxSpeedSource = "webserviceMaxSpeed";

@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Location
 import android.os.SystemClock
 import android.text.TextUtils
-import androidx.compose.material3.p8_2
 import app.analytics.getConfigurationManager
 import app.analytics.getDatabaseClient
 import app.analytics.trackEvent
@@ -23,17 +22,18 @@ import app.location3.GeoUtils
 import app.log2.AppLog
 import app.main.ui.logDebug
 import app.preferences.ext.AppPreferences
-import app.preferences.ext.getDataStore
+import app.preferences.ext.getDataStore2
 import app.profile.toHmp
 import app.roadinfo2.RoadInfoAsyncCoroutine
 import app.roads.getTruckMaxSpeed
-import app.roads.hasRoadPrefix
+import app.progress.RoadNames
 import app.task.BaseBackgroundService
 import landeto.cits.sdk.core.model.enums.monitoring.UseCase
 import landeto.cits.sdk.core.model.request.MonitoringAlert
 import landeto.cits.sdk.core.model.request.MonitoringEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import hmp.HmpRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,7 +70,8 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
     private var bearingSettled = true
     internal var expressLaneActive = false
     private var maxSpeed: Int = 0
-    private var maxSpeedSource: String = ""
+    @JvmField
+    internal var maxSpeedSource: String = ""
     private var sourceName: String = ""
     private var updateCount: Int = 0
     private var currentHmp: Hmp? = null
@@ -83,7 +84,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
     private var updateIntervalMs: Long = TimeUnit.SECONDS.toMillis(30)
 
     init {
-        profileRepository = AppPreferences(getDataStore(context))
+        profileRepository = AppPreferences(getDataStore2(context))
         mutex = Mutex()
     }
 
@@ -116,7 +117,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
      * returns true and clears bearingSettled. A consecutive one returns false, and a small gap
      * re-arms it.
      */
-    private fun shouldUpdate(
+    internal fun shouldUpdate(
         location: Location,
         trySameLocation: Boolean
     ): Boolean {
@@ -158,7 +159,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
         RoadInfo.roadRef = found?.rawCode
         RoadInfo.currentRoad = found?.roadName
         RoadInfo.hasHmp = found?.roadName?.let {
-            hasRoadPrefix(it, 'A') || hasRoadPrefix(it, 'N')
+            RoadNames.hasRoadPrefix(it, 'A') || RoadNames.hasRoadPrefix(it, 'N')
         } ?: false
         RoadInfo.warningCount = found?.daySpeedLimit ?: 0
         RoadInfo.cameraIndex = found?.nightSpeedLimit ?: found?.daySpeedLimit ?: 0
@@ -216,7 +217,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
         }
         bundle.isRoadChanged = bundle.road != roadInfo?.road
         bundle.isDirectionChanged = bundle.direction != roadInfo?.direction
-        RoadInfoBus.busRoadInfo.post(bundle)
+        RoadInfoBus.getBusRoadInfo().post(bundle)
         // The database client is refreshed when the counter reaches 5 (first on the sixth publish)
         // or when road or direction changes; a refresh also resets the counter.
         if (updateCount == 5 || bundle.isRoadChanged || bundle.isDirectionChanged) {
@@ -252,9 +253,9 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
         maxSpeedSource = "webserviceMaxSpeed"
         val client = getDatabaseClient(context)
         val usersAhead = result.usersAhead
-        RoadInfoBus.busUsersAhead.post(usersAhead)
+        RoadInfoBus.getBusUsersAhead().post(usersAhead)
         client.lastUpdate = System.currentTimeMillis()
-        logDebug(client, "Updated users ahead: $usersAhead")
+        client.logDebug("Updated users ahead: $usersAhead")
         val state = RoadInfoBundle().apply {
             this.road = road
             roadId = result.id
@@ -270,7 +271,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
      * average check 100 gives 100 "avgSpeedCheckMaxSpeed". An incident at 70 then gives 70
      * "alraRexMaxSpeed".
      */
-    internal fun applyMaxSpeed() {
+    fun applyMaxSpeed() {
         var speed = RoadInfo.speedCamCount
         var source = maxSpeedSource
         val avgMaxSpeed = ReportState.avgSpeedCheck?.maxSpeed ?: 0
@@ -352,13 +353,13 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
         if (maxSpeed != speed) {
             LocationCache.lastLocation?.let {
                 val event = MonitoringEvent(
-                    eventId = UUID.randomUUID().toString(),
+                    id = UUID.randomUUID().toString(),
                     location = it,
-                    timeStamp = System.currentTimeMillis()
+                    startTime = System.currentTimeMillis()
                 )
                 val alert = MonitoringAlert(
-                    location = it,
-                    incidentTimeStamp = System.currentTimeMillis(),
+                    userLocation = it,
+                    timestamp = System.currentTimeMillis(),
                     description = "max speed changed to $speed"
                 )
                 trackEvent(context, "gmp_ttme_status", mapOf("status" to "function called"))
@@ -379,7 +380,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
             "MaxSpeedObservable",
             "bus send maxSpeed: " + RoadInfo.hmpCount
         )
-        RoadInfoBus.busMaxSpeed.post(speed)
+        RoadInfoBus.getBusMaxSpeed().post(speed)
         maxSpeedFlow.value = RoadInfo.isHighway
         StateFlowHolder.maxSpeed.value = speed
         // Stored last, so the comparisons above see the previous value and source.
@@ -394,7 +395,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
             37 -> updateFromHmp(null)
             0 -> {
                 if (currentHmp == null || shouldUpdate(location, false)) {
-                    requestRoadInfo(location, LocationRoadInfoCallback(this, location))
+                    requestRoadInfo(location, RoadInfoHandler(this, location))
                 } else if (currentHmp != null) {
                     // The HMP lookup runs on every second fix, or at once when the heading turned
                     // more than 45°.
@@ -443,13 +444,13 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
                 // lazy means the check runs only when read below, after updateFromHmp(null) has
                 // already been applied.
                 val allowedToupdateFromWebserver by lazy(
-                    WebserviceUpdateCheck(road, newHmp, this@RoadInfoService, location)
+                    HmpMatchCheck(road ?: "", newHmp, this@RoadInfoService, location)
                 )
 
                 updateFromHmp(null)
 
                 if (allowedToupdateFromWebserver) {
-                    requestRoadInfo(location, p8_2(this@RoadInfoService, 1))
+                    requestRoadInfo(location, ResultHandler(this@RoadInfoService, 0))
                 } else {
                     AppLog.getDefaultLogger()?.info("HMP LOGS - updateRoadInfoFromHmp, foundHmp = null & allowedToUpdateFromWebserver = false")
                     try {
@@ -489,11 +490,11 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
     }
 
     override fun onStart() {
-        addSubscription(LocationStates.locationAux.subscribe(LocationUpdateConsumer(this)))
-        addSubscription(CitsMaxSpeedBus.busCitsMaxSpeed.subscribe(DismissEmailSentAction(this, 0)))
-        addSubscription(ExpressLaneBus.busExpressLaneOpen().subscribe(TalneLioService(this)))
-        addSubscription(AppNotificationBus.busAlertedReports.subscribe(DismissDialogAction(this)))
-        addSubscription(VehicleProfileBus.busVehicleProfileChanged.subscribe(GetIncidentsByIdsBody(this, 0)))
+        addSubscription(LocationStates.locationAux.subscribe(LocationHandler(this)))
+        addSubscription(CitsMaxSpeedBus.INSTANCE.busCitsMaxSpeed.subscribe(ActionHandler(this, 0)))
+        addSubscription(ExpressLaneBus.busExpressLaneOpen().subscribe(FlagHandler(this)))
+        addSubscription(AppNotificationBus.getBusAlertedReports().subscribe(CollectionHandler(this)))
+        addSubscription(VehicleProfileBus.getBusVehicleProfileChanged().subscribe(ProfileHandler(this, 0)))
 
         // Start listening to updateIntervalSeconds
         collectJob?.cancel()
@@ -510,6 +511,16 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
         unsubscribeToAll()
         collectJob?.cancel()
         collectJob = null
+    }
+
+    /** Handles one location fix off the delivering thread (see LocationHandler). */
+    class LocationUpdateCoroutine(
+        private val service: RoadInfoService,
+        private val location: Location
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            service.onLocationChanged(location)
+        }
     }
 
     companion object : SingletonHolder<RoadInfoService>(::RoadInfoService) {
@@ -544,7 +555,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
                 return HmpDirection.UNKNOWN
             }
             var result: HmpDirection = RoadInfo.direction
-            val sideDirection = when (found.drivingSide) {
+            val sideDirection = when (found.direction) {
                 "R" -> HmpDirection.ASCENDING
                 "L" -> HmpDirection.DESCENDING
                 else -> HmpDirection.UNKNOWN
