@@ -10,6 +10,6 @@ class ElbeNiaBannerClickListener(private val dialog: ElbeNiaBuyDialog) : View.On
         }
 
         // The purchase starts even without a context. IapPurchaseAction skips a null activity.
-        IapPurchaseAction(dialog).invoke(dialog.activity, dialog.elbeNia.iapIdentifier)
+        IapPurchaseAction(dialog).invoke(dialog.activity, dialog.elbenia.iapIdentifier)
     }
 }

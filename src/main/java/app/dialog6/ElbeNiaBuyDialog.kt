@@ -33,7 +33,7 @@ import rge.tech.usuarios.R
 class ElbeNiaBuyDialog : BaseViewBindingDialog() {
 
     private var playSound = false
-    private lateinit var elbenia: SoundPacks
+    lateinit var elbenia: SoundPacks
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -13,7 +13,7 @@ class ElbeNiaDownloadCallback(private val dialog: ElbeNiaBuyDialog, val activity
         if (dialog.isAdded) {
             when (result) {
                 BillingClient.BillingResponseCode.OK -> {
-                    val elbeNia = dialog.elbeNia
+                    val elbeNia = dialog.elbenia
                     ElbeNiaBackgroundDownloadDialog().apply {
                         arguments = Bundle().apply {
                             putSerializable(

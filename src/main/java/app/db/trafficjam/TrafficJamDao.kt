@@ -55,7 +55,7 @@ interface TrafficJamDao {
         deleteReportGeoHashesByCountry(country)
         insert(trafficJams)
         for (trafficJam in trafficJams) {
-            for (geoHash in trafficJam.geoHashes) {
+            for (geoHash in trafficJam.geohashes) {
                 // OR IGNORE skips a conflicting index row instead of failing the whole
                 // replacement.
                 insertGeoHash(trafficJam.id, geoHash, country)

@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.maxspeed.db.MaxSpeedDao
-import app.maxspeed.db.MaxSpeedDao_Impl
+import app.maxspeed.db.MaxSpeedDaoImpl
 import app.maxspeed.db.MaxSpeedOpenDelegate
 import kotlin.reflect.KClass
 
@@ -22,7 +22,7 @@ class MaxSpeedDatabase_Impl : MaxSpeedDatabase() {
    * Lazy, so one DAO instance exists per database, created on first use.
    */
   private val _maxSpeedDao: Lazy<MaxSpeedDao> = lazy {
-    MaxSpeedDao_Impl(this)
+    MaxSpeedDaoImpl(this)
   }
 
   override fun createOpenDelegate(): RoomOpenDelegateMarker = MaxSpeedOpenDelegate(this)

@@ -129,7 +129,7 @@ public class DbSpeedCamDatabase_Impl : DbSpeedCamDatabase() {
     return _openDelegate
   }
 
-  protected override fun clearAllTables() {
+  override fun clearAllTables() {
     // false: no foreign keys to handle while clearing both tables.
     super.performClear(false, "speedcam", "speedcam_revision")
   }
@@ -141,7 +141,7 @@ public class DbSpeedCamDatabase_Impl : DbSpeedCamDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "speedcam", "speedcam_revision")
   }
 
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out
       AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     // No auto-migrations are declared, so a version change relies on other migrations or the
     // destructive fallback.

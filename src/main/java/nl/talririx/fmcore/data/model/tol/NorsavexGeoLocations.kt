@@ -1,7 +1,7 @@
 package nl.talririx.fmcore.data.model.tol
 
 import java.util.UUID
-import location.createLocation
+import app.location3.createLocation
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.data.model.reports.TollReport
 
