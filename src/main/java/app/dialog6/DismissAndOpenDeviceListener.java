@@ -6,7 +6,7 @@ import android.view.View;
 
 import nl.talririx.features.bledevices.views.activities.DeviceActivity;
 
-import app.core.coroutines.p0_2;
+import app.core.coroutines.CoroutineScopeKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -23,8 +23,8 @@ public final class DismissAndOpenDeviceListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The dialog is dismissed before the coroutine and the activity launch start.
         this.dialog.dismiss();
-        ReportOnTwoSetupCoroutine setupCoroutine = new ReportOnTwoSetupCoroutine(this.dialog, null);
-        p0_2.a(Dispatchers.getDefault(), setupCoroutine);
+        ReportOnTwoSetupCoroutine setupCoroutine = new ReportOnTwoSetupCoroutine(this.dialog);
+        CoroutineScopeKt.launchInScope(Dispatchers.getDefault(), (scope, continuation) -> setupCoroutine.run(continuation));
         Intent intent = new Intent(this.context, DeviceActivity.class);
         // Without an attached activity the device screen is not opened, though the coroutine is
         // already started.

@@ -2,8 +2,7 @@ package app.destination.list;
 
 import android.view.View;
 
-import androidx.compose.runtime.u0_2;
-import androidx.compose.runtime.v0_2;
+import kotlin.Unit;
 
 import app.dialog.ConfirmationDialog;
 
@@ -37,10 +36,17 @@ public final class FavoriteEditDialogListener implements View.OnClickListener {
                 viewHolder.getString(R.string.change_adres),
                 viewHolder.getString(R.string.action_delete),
                 viewHolder.getString(R.string.action_close),
-                new u0_2(this.favoriteItem, 1),
-                new v0_2(this.favoriteItem, 2),
-                null,
-                1024
+                dialog -> {
+                    dialog.dismiss();
+                    favoriteItem.getOnEdit().invoke(favoriteItem);
+                    return Unit.INSTANCE;
+                },
+                dialog -> {
+                    dialog.dismiss();
+                    favoriteItem.getOnDeleted().invoke(favoriteItem);
+                    return Unit.INSTANCE;
+                },
+                null
         );
         // Back press and a tap outside both dismiss the dialog.
         confirmationDialog.setCancelable(true);

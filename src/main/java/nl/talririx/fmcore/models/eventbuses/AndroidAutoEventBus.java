@@ -1,9 +1,5 @@
 package nl.talririx.fmcore.models.eventbuses;
 
-import androidx.compose.material3.cv_2;
-import androidx.compose.material3.dv_2;
-import androidx.compose.material3.ev_2;
-import androidx.compose.material3.fv_2;
 
 import app.eventbus.EventBus;
 
@@ -29,7 +25,7 @@ public final class AndroidAutoEventBus {
         return new EventBus<>("AndroidAutoDarkModeBus", 0);
     }
 
-    private static final Lazy busAndroidAutoServiceActiveLazy = LazyKt.lazy(new cv_2(1));
+    private static final Lazy busAndroidAutoServiceActiveLazy = LazyKt.lazy(AndroidAutoEventBus::busAndroidAutoServiceActiveFactory);
 
     public static EventBus createServiceActiveBus() {
         return busAndroidAutoServiceActiveFactory();
@@ -39,7 +35,7 @@ public final class AndroidAutoEventBus {
         return new EventBus<>("AndroidAutoServiceActiveBus", 0);
     }
 
-    private static final Lazy busAndroidAutoWantsNotificationForRatingReportLazy = LazyKt.lazy(new dv_2(1));
+    private static final Lazy busAndroidAutoWantsNotificationForRatingReportLazy = LazyKt.lazy(AndroidAutoEventBus::busAndroidAutoWantsNotificationForRatingReportFactory);
 
     public static EventBus createRatingReportNotificationBus() {
         return busAndroidAutoWantsNotificationForRatingReportFactory();
@@ -49,7 +45,7 @@ public final class AndroidAutoEventBus {
         return new EventBus<>("AndroidAutoWantsNotificationForReport", 0);
     }
 
-    private static final Lazy busAndroidAutoCarConnectionLazy = LazyKt.lazy(new ev_2(1));
+    private static final Lazy busAndroidAutoCarConnectionLazy = LazyKt.lazy(AndroidAutoEventBus::busAndroidAutoCarConnectionFactory);
 
     public static EventBus createCarConnectionBus() {
         return busAndroidAutoCarConnectionFactory();
@@ -59,7 +55,7 @@ public final class AndroidAutoEventBus {
         return new EventBus<>("AndroidAutoCarConnection", 0);
     }
 
-    private static final Lazy busAndroidAutoInvalidateLazy = LazyKt.lazy(new fv_2(2));
+    private static final Lazy busAndroidAutoInvalidateLazy = LazyKt.lazy(AndroidAutoEventBus::busAndroidAutoInvalidateFactory);
 
     public static EventBus createInvalidateBus() {
         return busAndroidAutoInvalidateFactory();

@@ -1,6 +1,5 @@
 package nl.talririx.fmcore.models.eventbuses;
 
-import androidx.compose.material3.he_2;
 
 import app.eventbus.EventBus;
 
@@ -19,7 +18,7 @@ import kotlin.LazyKt;
  */
 public final class AppNotificationBus {
 
-    private static final Lazy BusAlertedReportsLazy = LazyKt.lazy(new he_2(2));
+    private static final Lazy BusAlertedReportsLazy = LazyKt.lazy(AppNotificationBus::BusAlertedReportsFactory);
 
     public static EventBus createAlertedReportsBus() {
         return BusAlertedReportsFactory();
@@ -53,7 +52,7 @@ public final class AppNotificationBus {
         return new EventBus<>("BusEarlyWarningNotificationEventAA", 1);
     }
 
-    private static final Lazy BusEarlyWarningNotificationLazy = LazyKt.lazy(new androidx.compose.foundation.contextmenu.c_2(1));
+    private static final Lazy BusEarlyWarningNotificationLazy = LazyKt.lazy(AppNotificationBus::BusEarlyWarningNotificationFactory);
 
     public static EventBus createEarlyWarningNotificationBus() {
         return BusEarlyWarningNotificationFactory();
@@ -63,7 +62,7 @@ public final class AppNotificationBus {
         return new EventBus<>("BusEarlyWarningNotification", 0);
     }
 
-    private static final Lazy BusNotificationEventLazy = LazyKt.lazy(new androidx.compose.foundation.content.internal.a_2(1));
+    private static final Lazy BusNotificationEventLazy = LazyKt.lazy(AppNotificationBus::BusNotificationEventFactory);
 
     public static EventBus createNotificationEventBus() {
         return BusNotificationEventFactory();

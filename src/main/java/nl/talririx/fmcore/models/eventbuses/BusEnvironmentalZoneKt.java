@@ -1,6 +1,5 @@
 package nl.talririx.fmcore.models.eventbuses;
 
-import bledevices.ParkingPresenter;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -17,7 +16,7 @@ import kotlin.LazyKt;
  */
 public final class BusEnvironmentalZoneKt {
 
-    private static final Lazy busEnvironmentalZoneLazy = LazyKt.lazy(new ParkingPresenter(1));
+    private static final Lazy busEnvironmentalZoneLazy = LazyKt.lazy(BusEnvironmentalZoneKt::busEnvironmentalZoneFactory);
 
     /**
      * Returns a new bus per call. Subscribers use getBusEnvironmentalZone() to see shared events.

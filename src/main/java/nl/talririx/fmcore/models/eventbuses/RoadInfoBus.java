@@ -1,7 +1,5 @@
 package nl.talririx.fmcore.models.eventbuses;
 
-import androidx.compose.material3.wv_2;
-import androidx.compose.material3.xv_2;
 
 import app.eventbus.EventBus;
 
@@ -16,7 +14,7 @@ import kotlin.LazyKt;
  */
 public final class RoadInfoBus {
 
-    private static final Lazy busUsersAheadLazy = LazyKt.lazy(new wv_2(1));
+    private static final Lazy busUsersAheadLazy = LazyKt.lazy(RoadInfoBus::busUsersAheadFactory);
 
     /**
      * Each create method returns a new bus per call. Share events through the matching getter.
@@ -29,7 +27,7 @@ public final class RoadInfoBus {
         return new EventBus<>("UsersAheadUpdated", 0);
     }
 
-    private static final Lazy busRoadInfoLazy = LazyKt.lazy(new xv_2(1));
+    private static final Lazy busRoadInfoLazy = LazyKt.lazy(RoadInfoBus::busRoadInfoFactory);
 
     public static EventBus createRoadInfoBus() {
         return busRoadInfoFactory();

@@ -1,6 +1,5 @@
 package nl.talririx.fmcore.models.eventbuses;
 
-import androidx.compose.material.mh_2;
 
 import app.eventbus.EventBus;
 
@@ -12,7 +11,7 @@ import kotlin.LazyKt;
  * build a new, unshared bus on every call.
  */
 public final class RouteBus {
-    private static final Lazy busAlternativeRoutes$delegate = LazyKt.lazy(new mh_2(2));
+    private static final Lazy busAlternativeRoutes$delegate = LazyKt.lazy(RouteBus::busAlternativeRoutes_delegate$lambda$0);
     private static final Lazy busUpdated$delegate = LazyKt.lazy(new RouteBusSupplier());
 
     public static EventBus createBusUpdated() {

@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
-import androidx.core.provider.c_2;
 
 import java.util.Locale;
 
@@ -186,7 +185,7 @@ public class QualaLinPrice implements Parcelable {
         // Parts are joined most-complete first: time, range, duration, then the euro sign and
         // price. Null or empty parts are left out.
         if (!StringUtils.isNullOrEmpty(formattedTime) && !StringUtils.isNullOrEmpty(formattedDurationFromAndUntil) && !StringUtils.isNullOrEmpty(formattedDuration)) {
-            return c_2.a(formattedTime, " ", formattedDurationFromAndUntil, " ", formattedDuration).append(" €").append(formattedPrice).toString().trim();
+            return new StringBuilder().append(formattedTime).append(" ").append(formattedDurationFromAndUntil).append(" ").append(formattedDuration).append(" €").append(formattedPrice).toString().trim();
         }
         if (!StringUtils.isNullOrEmpty(formattedTime) && !StringUtils.isNullOrEmpty(formattedDuration)) {
             return (formattedTime + " " + formattedDuration + " €" + formattedPrice).trim();
