@@ -24,7 +24,7 @@ import app.main.ui.logDebug
 import app.preferences.ext.AppPreferences
 import app.preferences.ext.getDataStore2
 import app.profile.toHmp
-import app.roadinfo2.RoadInfoAsyncCoroutine
+import app.roadinfo2.roadInfoAsync
 import app.roads.getTruckMaxSpeed
 import app.progress.RoadNames
 import app.task.BaseBackgroundService
@@ -235,7 +235,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
         // Index 1 of the cache is used as the previous position, with the last handled location as
         // fallback.
         val loc = LocationCache.copyLocations().getOrNull(1) ?: lastLocation
-        launchInScope(Dispatchers.IO, RoadInfoAsyncCoroutine(context, location, loc, callback))
+        launchInScope(Dispatchers.IO) { roadInfoAsync(context, location, loc, callback) }
     }
 
     @Synchronized
