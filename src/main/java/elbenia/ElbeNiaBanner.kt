@@ -19,7 +19,7 @@ fun ElbeNiaBanner(
 ) = SoundPackBannerContent(
     modifier,
     packs.getBannerBackground(),
-    colorResource(packs.gradientsRes.first) to colorResource(packs.gradientsRes.second),
+    colorResource(packs.getGradientsRes().first) to colorResource(packs.getGradientsRes().second),
     packs.getBannerIcon(),
     packs.getName(LocalContext.current),
     packs.getBannerText(LocalContext.current),

@@ -14,13 +14,13 @@ class PermissionStateAction(private val launcher: ElbeNiaViewModel, private val 
         when (state.value.state) {
             ElbeNiaViewModel.DialogState.Finished -> launcher.reset()
             ElbeNiaViewModel.DialogState.Preparing -> {
-                launcher.showBanner(activity = activity)
+                launcher.showBanner(act = activity)
             }
-            is ElbeNiaViewModel.DialogState.Countdown -> launcher.reset()
-            is ElbeNiaViewModel.DialogState.Downloading -> {
+            is ElbeNiaViewModel.DialogState.Completed -> launcher.reset()
+            is ElbeNiaViewModel.DialogState.Download -> {
             }
             is ElbeNiaViewModel.DialogState.DownloadFailed -> {
-                launcher.showBanner(activity = activity)
+                launcher.showBanner(act = activity)
             }
             ElbeNiaViewModel.DialogState.Idle -> {
             }

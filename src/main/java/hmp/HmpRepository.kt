@@ -127,7 +127,7 @@ class HmpRepository(
         return try {
             val geoHashesAsBase32 = geoHashes.map { it.toBase32() }
 
-            hmpDao.getByGeoHashes(ArrayList(geoHashesAsBase32))
+            hmpDao.getByGeoHashes(ArrayList(geoHashesAsBase32)).filterNotNull()
         } catch (e: Exception) {
             // Rethrows if the coroutine was cancelled, so cancellation is not turned into an empty
             // result.
@@ -168,7 +168,7 @@ class HmpRepository(
                             ).map { it.toBase32() })
                     )
                 )
-                cachedHmps = geoHashes
+                cachedHmps = geoHashes.filterNotNull()
                 cachedGeoHash = GeoHash.withCharacterPrecision(
                     location.latitude,
                     location.longitude,

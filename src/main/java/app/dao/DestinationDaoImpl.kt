@@ -15,7 +15,7 @@ internal class DestinationDaoImpl(private val __db: RoomDatabase) : DestinationD
      * Each adapter is created once per DAO and reused for every call. It holds only its SQL text
      * and bind logic.
      */
-    private val __insertAdapterOfDestination: EntityInsertAdapter<Destination> = DestinationInsertAdapter()
+    internal val __insertAdapterOfDestination: EntityInsertAdapter<Destination> = DestinationInsertAdapter()
 
     private val __deleteAdapterOfDestination: EntityDeleteOrUpdateAdapter<Destination> = DestinationDeleteAdapter()
 

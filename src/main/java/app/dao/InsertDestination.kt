@@ -3,7 +3,7 @@ package app.dao
 import androidx.sqlite.SQLiteConnection
 import nl.talririx.fmcore.models.data.destinations.Destination
 
-class InsertDestination(
+internal class InsertDestination(
     private val dao: DestinationDaoImpl,
     private val destination: Destination,
 ) : (SQLiteConnection) -> Unit {

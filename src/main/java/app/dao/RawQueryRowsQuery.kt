@@ -8,7 +8,7 @@ import hmp.HmpRecord
 internal class RawQueryRowsQuery(private val sql: String, private val query: RoomRawQuery, dao: RoadSpeedDaoImpl) : Function1<SQLiteConnection, List<HmpRecord?>> {
     override fun invoke(connection: SQLiteConnection): List<HmpRecord?> {
         return connection.prepare(sql).use { stmt ->
-            query.bindingFunction.invoke(stmt)
+            query.getBindingFunction().invoke(stmt)
 
             val result = mutableListOf<HmpRecord?>()
             while (stmt.step()) {

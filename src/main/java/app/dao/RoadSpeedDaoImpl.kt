@@ -23,7 +23,8 @@ internal class RoadSpeedDaoImpl(private val __db: RoomDatabase) : GeoHashDao {
 
         // The number of placeholders in sql equals geohashes.size, and the arguments must be bound
         // in list order to line up.
-        return performSuspending(__db, true, false, NavigationOrQueryLambda(1, sql, geohashes))
+        @Suppress("UNCHECKED_CAST")
+        return performSuspending(__db, true, false, NavigationOrQueryLambda(1, sql, geohashes)) as List<HmpRecord?>
     }
 
     override suspend fun rawQuery(query: SimpleSQLiteQuery): List<HmpRecord?> {

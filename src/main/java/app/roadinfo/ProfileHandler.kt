@@ -19,7 +19,7 @@ internal class ProfileHandler(
             }
 
             else -> {
-                (payload as NorsavexViewModel).setLoading(p1 as Boolean?)
+                (payload as NorsavexViewModel).setLoading(p1 as Boolean? == true)
             }
         }
     }

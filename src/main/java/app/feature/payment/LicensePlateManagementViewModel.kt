@@ -17,6 +17,6 @@ class LicensePlateManagementViewModel @Inject constructor(
      * snapshot of customerFlow with first().
      */
     val allLicensePlates: Flow<List<LicensePlate>> = licensePlateRepository.getAll()
-    val mostRecentPlate: Flow<LicensePlate> = licensePlateRepository.getMostRecentlyUsedLicensePlate()
+    val mostRecentPlate: Flow<LicensePlate?> = licensePlateRepository.getMostRecentlyUsedLicensePlate()
     val customerFlow: Flow<Customer?> = customerRepository.get()
 }

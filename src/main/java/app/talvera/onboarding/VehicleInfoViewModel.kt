@@ -13,7 +13,7 @@ class VehicleInfoViewModel(application: Application) : AndroidViewModel(applicat
      * reflected.
      */
     val countryCode: String = VehicleProfileStore.getInstance(application).let { store ->
-        store.currentProfile.getVehicleTypeName(store.context)
+        store.currentProfile.getVehicleTypeName(application)
     }.lowercase()
 
     /**

@@ -15,7 +15,7 @@ import app.progress.ParcelUtils
 
 import rge.tech.usuarios.R
 
-import app.core.coroutines.layoutInfoLazy
+import org.joda.time.format.ISODateTimeFormat
 
 open class CitsBridgeClosed : CitsBaseReport {
 
@@ -45,8 +45,8 @@ open class CitsBridgeClosed : CitsBaseReport {
     }
 
     constructor(bridgeClosed: BridgeClosed) : super(bridgeClosed) {
-        mStart = bridgeClosed.`when`.start
-        mEnd = bridgeClosed.`when`.end
+        mStart = bridgeClosed.`when`?.start
+        mEnd = bridgeClosed.`when`?.end
     }
 
     override fun equals(other: Any?): Boolean {
@@ -67,7 +67,7 @@ open class CitsBridgeClosed : CitsBaseReport {
 
     override fun getShortDescription(context: Context): String {
         try {
-            val start = layoutInfoLazy.value.parseDateTime(getEnd())
+            val start = ISODateTimeFormat.dateTimeParser().parseDateTime(getEnd())
             // Whole minutes from now until the parsed time, e.g. 30 for a time half an hour ahead.
             val minutes = Seconds.secondsBetween(DateTime.now(), start).toStandardMinutes().minutes
             return context.getString(R.string.another_x_minutes_delay, minutes.toString())

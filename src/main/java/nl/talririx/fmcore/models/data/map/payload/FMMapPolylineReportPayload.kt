@@ -8,7 +8,7 @@ import nl.talririx.fmcore.data.model.reports.Incident
 
 import mappayload.MapPayload
 
-import app.core.coroutines.RouteGeometry
+import app.location3.GeoUtils
 
 class FMMapPolylineReportPayload(val report: BaseReport) : MapPayload {
 
@@ -18,10 +18,10 @@ class FMMapPolylineReportPayload(val report: BaseReport) : MapPayload {
      */
     val locations: List<Location> = when {
         report is BaseTrajectReport -> {
-            (report as? BaseTrajectReport)?.gpsPath?.let(RouteGeometry::toLocations) ?: emptyList()
+            (report as? BaseTrajectReport)?.gpsPath?.map { GeoUtils.toLocation(it) } ?: emptyList()
         }
         report is Incident && report.hasRoadClosure() -> {
-            report.gpsPath?.let(RouteGeometry::toLocations) ?: emptyList()
+            report.gpsPath?.map { GeoUtils.toLocation(it) } ?: emptyList()
         }
         else -> emptyList()
     }
