@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of layout list_item_link_contacts: the root and the views its users read. */
+/** View binding of layout list_item_calendar_destination: the root and the views its users read. */
 public final class ListItemCalendarDestinationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View calendarLocation;
+  public final TextView calendarLocation;
 
   @NonNull
   public final TextView calendarTitle;
 
   public ListItemCalendarDestinationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View calendarLocation,
+      @NonNull TextView calendarLocation,
       @NonNull TextView calendarTitle) {
     this.rootView = rootView;
     this.calendarLocation = calendarLocation;

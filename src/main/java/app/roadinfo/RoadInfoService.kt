@@ -58,7 +58,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
     private val mutex: Mutex
 
     private val serviceName = "RoadInfoService"
-    override fun getName(): String = serviceName
+    override val name: String get() = serviceName
 
     private var hmpRepository: HmpRepository? = null
     private var lastLocation: Location? = null
@@ -382,7 +382,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
         )
         RoadInfoBus.getBusMaxSpeed().post(speed)
         maxSpeedFlow.value = RoadInfo.isHighway
-        StateFlowHolder.maxSpeed.value = speed
+        StateFlowHolder.flagState.value = speed
         // Stored last, so the comparisons above see the previous value and source.
         maxSpeed = speed
         sourceName = source
