@@ -1,6 +1,5 @@
 package app.navigation2
 
-import androidx.navigation3.runtime.NavEntry
 import app.report.dialog.HudMenuBottomSheetDialog
 import app.gestures.DispatchActionRunner
 import nl.talririx.features.hud.views.activities.HUDActivity
@@ -13,9 +12,9 @@ internal class MultiActionLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
-        // Kind 0 sets the traffic-light list, kind 1 shows or hides the HUD menu, and other kinds
-        // return the result for two NavEntry values. Casts throw when the target or value does not
-        // fit the kind.
+        // Kind 0 sets the traffic-light list, kind 1 shows or hides the HUD menu. (The NavEntry
+        // branch R8 merged in here belongs to the navigation3 library.) Casts throw when the
+        // target or value does not fit the kind.
         when (kind) {
             0 -> {
                 val trafficLights = value as List<Nothing>
@@ -43,7 +42,6 @@ internal class MultiActionLambda(
                     activity.activeDialog = null
                 }
             }
-            else -> return androidx.navigation3.scene.a(target as NavEntry<*>, value as NavEntry<*>)
         }
         // Kinds 0 and 1 always return Unit.
         return Unit
