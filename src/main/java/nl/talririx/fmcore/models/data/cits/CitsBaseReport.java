@@ -27,9 +27,9 @@ public abstract class CitsBaseReport extends BaseReport {
         // -1 means no version is known; the event constructor overwrites it once the event is
         // read.
         this.mVersion = -1;
-        setId(baseEvent.info.getEventID());
-        setLocation(GeoJsonLocationKt.toLocation(baseEvent.geoJSON));
-        this.mVersion = baseEvent.info.getVersion();
+        setId(baseEvent.getInfo().getEventID());
+        setLocation(GeoJsonLocationKt.toLocation(baseEvent.getGeoJSON()));
+        this.mVersion = baseEvent.getInfo().getVersion();
     }
 
     public CitsBaseReport(String id) {

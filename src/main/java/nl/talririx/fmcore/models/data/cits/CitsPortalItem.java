@@ -30,16 +30,16 @@ public abstract class CitsPortalItem extends CitsBaseReport {
     public CitsPortalItem(VMSBaseEvent vMSBaseEvent) {
         super(vMSBaseEvent);
         // The event must carry laneInfo and a VMS entry, or construction throws.
-        this.mLaneIndex = vMSBaseEvent.laneInfo.uniformIndex;
-        this.mLaneMaxIndex = vMSBaseEvent.laneInfo.maxUniformIndex;
-        this.mCommonId = vMSBaseEvent.getVms().commonID;
+        this.mLaneIndex = vMSBaseEvent.getLaneInfo().getUniformIndex();
+        this.mLaneMaxIndex = vMSBaseEvent.getLaneInfo().getMaxUniformIndex();
+        this.mCommonId = vMSBaseEvent.getVms().getCommonID();
     }
 
     public CitsPortalItem(TrafficLight trafficLight) {
         super(trafficLight);
-        this.mCommonId = trafficLight.trafficLightInfo.commonID;
-        this.mLaneIndex = trafficLight.laneInfo.uniformIndex;
-        this.mLaneMaxIndex = trafficLight.laneInfo.maxUniformIndex;
+        this.mCommonId = trafficLight.getTrafficLightInfo().getCommonID();
+        this.mLaneIndex = trafficLight.getLaneInfo().getUniformIndex();
+        this.mLaneMaxIndex = trafficLight.getLaneInfo().getMaxUniformIndex();
     }
 
     public CitsPortalItem(String id, int laneIndex, int laneMaxIndex) {

@@ -12,7 +12,7 @@ import app.progress.ParcelUtils;
 
 import rge.tech.usuarios.R;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 /**
  * One rule of a parking tariff, rendered by toString(Context). Field order must be identical in
@@ -110,7 +110,7 @@ public class QualaLinPrice implements Parcelable {
     @Nullable
     private String getFormattedTime() {
         // Both times must be non-empty, or no time part is shown.
-        if (!StringUtils.isNullOrEmpty(this.mTimeStart) && !StringUtils.isNullOrEmpty(this.mTimeStop)) {
+        if (!TextUtils.isEmpty(this.mTimeStart) && !TextUtils.isEmpty(this.mTimeStop)) {
             return String.format(Locale.US, "%s - %s", this.mTimeStart, this.mTimeStop);
         }
         return null;
@@ -184,20 +184,20 @@ public class QualaLinPrice implements Parcelable {
         String formattedTime = getFormattedTime();
         // Parts are joined most-complete first: time, range, duration, then the euro sign and
         // price. Null or empty parts are left out.
-        if (!StringUtils.isNullOrEmpty(formattedTime) && !StringUtils.isNullOrEmpty(formattedDurationFromAndUntil) && !StringUtils.isNullOrEmpty(formattedDuration)) {
+        if (!TextUtils.isEmpty(formattedTime) && !TextUtils.isEmpty(formattedDurationFromAndUntil) && !TextUtils.isEmpty(formattedDuration)) {
             return new StringBuilder().append(formattedTime).append(" ").append(formattedDurationFromAndUntil).append(" ").append(formattedDuration).append(" €").append(formattedPrice).toString().trim();
         }
-        if (!StringUtils.isNullOrEmpty(formattedTime) && !StringUtils.isNullOrEmpty(formattedDuration)) {
+        if (!TextUtils.isEmpty(formattedTime) && !TextUtils.isEmpty(formattedDuration)) {
             return (formattedTime + " " + formattedDuration + " €" + formattedPrice).trim();
-        } else if (!StringUtils.isNullOrEmpty(formattedTime) && !StringUtils.isNullOrEmpty(formattedDurationFromAndUntil)) {
+        } else if (!TextUtils.isEmpty(formattedTime) && !TextUtils.isEmpty(formattedDurationFromAndUntil)) {
             return (formattedTime + " " + formattedDurationFromAndUntil + " €" + formattedPrice).trim();
-        } else if (!StringUtils.isNullOrEmpty(formattedTime)) {
+        } else if (!TextUtils.isEmpty(formattedTime)) {
             return (formattedTime + " €" + formattedPrice).trim();
-        } else if (!StringUtils.isNullOrEmpty(formattedDurationFromAndUntil) && !StringUtils.isNullOrEmpty(formattedDuration)) {
+        } else if (!TextUtils.isEmpty(formattedDurationFromAndUntil) && !TextUtils.isEmpty(formattedDuration)) {
             return (formattedDurationFromAndUntil + " " + formattedDuration + " €" + formattedPrice).trim();
-        } else if (!StringUtils.isNullOrEmpty(formattedDurationFromAndUntil)) {
+        } else if (!TextUtils.isEmpty(formattedDurationFromAndUntil)) {
             return (formattedDurationFromAndUntil + " €" + formattedPrice).trim();
-        } else if (!StringUtils.isNullOrEmpty(formattedDuration)) {
+        } else if (!TextUtils.isEmpty(formattedDuration)) {
             return (formattedDuration + " €" + formattedPrice).trim();
         } else {
             // Used when there is no time, range or duration, so only the price is shown.
