@@ -20,8 +20,6 @@ import nl.talririx.features.overlay.FMOverlayService;
 
 import org.slf4j.Logger;
 
-import wei.mark.standout.StandOutWindow;
-
 @StabilityInferred(parameters = 0)
 public final class OverlayManager {
     public static boolean overlayRunning;
@@ -50,7 +48,6 @@ public final class OverlayManager {
         }
         instance = null;
         try {
-            s90.c_2 standOut = StandOutWindow.e;
             // startService can throw IllegalStateException while the app is in the background. The
             // outer catch logs it instead of crashing.
             context.startService(new Intent(context, FMOverlayService.class).setAction("CLOSE_ALL"));

@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import app.log2.AppLog
 import org.maplibre.android.location.permissions.PermissionsManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import nl.talririx.features.overlay.FMOverlayService
 import wei.mark.standout.StandOutWindow
 
 /**
@@ -47,7 +48,7 @@ suspend fun startOverlayCoroutine(
     }
 
     try {
-        StandOutWindow.t(context)
+        StandOutWindow.show(context, FMOverlayService::class.java, StandOutWindow.DEFAULT_ID)
 
         AppLog.getDefaultLogger()?.info("[Overlay] Starting overlay")
         try {

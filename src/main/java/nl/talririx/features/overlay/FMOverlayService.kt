@@ -29,7 +29,8 @@ import app.prefs.PrefKey
 import app.config2.RoadInfo
 import app.progress.ContextUtils
 import app.progress.ScreenUtils
-import utils.LocaleUtils
+import app.core.coroutines.getLocalizedContext
+import app.location3.GeoUtils
 
 import kotlin.math.abs
 
@@ -41,8 +42,8 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 
 import rge.tech.usuarios.R
 
-import t90.a_2
-import u90.b
+import wei.mark.standout.StandOutFlags
+import wei.mark.standout.ui.Window
 
 import wei.mark.standout.StandOutWindow
 
@@ -53,7 +54,7 @@ class FMOverlayService : StandOutWindow() {
 
     companion object {
         /**
-         * Shared by every instance. q() sets it and o() clears it, and dropped positions are saved
+         * Shared by every instance. onMove() sets it and onClose() clears it, and dropped positions are saved
          * on ACTION_UP only while it is true.
          */
         var draggable = false
@@ -110,7 +111,7 @@ class FMOverlayService : StandOutWindow() {
      * This inflates and binds the overlay by hand and throws if any required child view is
      * missing.
      */
-    override fun d(id: Int, frame: FrameLayout) {
+    override fun createAndAttachView(id: Int, frame: FrameLayout) {
         // keep a reference to the windows id
         windowId = id
 
@@ -145,7 +146,7 @@ class FMOverlayService : StandOutWindow() {
 
                             // subscribe to max speed updates
                             disposables.add(
-                                RoadInfoBus.busMaxSpeed.subscribe {
+                                RoadInfoBus.getBusMaxSpeed().subscribe {
                                     // A null max speed becomes -1, which updateSpeedColor treats
                                     // as no known limit because it requires speedLimit > 0.
                                     speedLimit = it ?: -1
@@ -156,15 +157,15 @@ class FMOverlayService : StandOutWindow() {
                             // subscribe to live location
                             disposables.add(
                                 LocationStates.getRealTimeLocation().subscribe {
-                                    currentSpeed = it.speed
+                                    currentSpeed = GeoUtils.speedKmh(it).toInt()
                                     updateSpeedColor()
                                 }
                             )
 
                             // subscribe to report alert bus
                             disposables.add(
-                                AppNotificationBus.busAlertedReports.subscribe {
-                                    lastReport = it
+                                AppNotificationBus.getBusAlertedReports().subscribe {
+                                    lastReport = it.firstOrNull { alerted -> alerted.isActive }?.report
                                 }
                             )
                             return
@@ -176,12 +177,12 @@ class FMOverlayService : StandOutWindow() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun f(): String = LocaleUtils.getLocalizedContext(this).getString(R.string.app_name)
+    override fun getAppName(): String = getLocalizedContext(this).getString(R.string.app_name)
 
-    override fun i(): Int
-    = a_2.e or a_2.l
+    override fun getFlags(): Int
+    = StandOutFlags.FLAG_BODY_MOVE_ENABLE or StandOutFlags.FLAG_WINDOW_FOCUSABLE_DISABLE
 
-    override fun k(id: Int): StandOutWindow.StandOutLayoutParams {
+    override fun getParams(id: Int): StandOutWindow.StandOutLayoutParams {
         // get our point
         val point = if (ContextUtils.isPortrait(this)) Point(portraitXPref.getInt(this), portraitYPref.getInt(this))
         else Point(landscapeXPref.getInt(this), landscapeYPref.getInt(this))
@@ -196,14 +197,14 @@ class FMOverlayService : StandOutWindow() {
     }
 
     @SuppressLint("WrongConstant", "LaunchActivityFromNotification")
-    override fun l(id: Int): Notification {
+    override fun getPersistentNotification(id: Int): Notification {
         return NotificationCompat
             .Builder(this, "FMCore-Base")
             .setSmallIcon(R.drawable.status_icon_overlay)
             .setColor(ContextCompat.getColor(this, R.color.primaryColor))
-            .setTicker(LocaleUtils.getLocalizedContext(this).getString(R.string.common_overlay))
-            .setContentTitle(LocaleUtils.getLocalizedContext(this).getString(R.string.overlay_active))
-            .setContentText(LocaleUtils.getLocalizedContext(this).getString(R.string.action_close))
+            .setTicker(getLocalizedContext(this).getString(R.string.common_overlay))
+            .setContentTitle(getLocalizedContext(this).getString(R.string.overlay_active))
+            .setContentText(getLocalizedContext(this).getString(R.string.action_close))
             .setContentIntent(
                 PendingIntent.getService(
                     this,
@@ -218,7 +219,7 @@ class FMOverlayService : StandOutWindow() {
             .build()
     }
 
-    override fun o() {
+    override fun onClose() {
         // Clearing the subscriptions stops bus callbacks from touching the binding after it is
         // released. draggable is reset here because it is shared across instances.
         disposables.clear()
@@ -249,7 +250,7 @@ class FMOverlayService : StandOutWindow() {
         if (intent != null) {
             // The "id" extra matches the one placed on the notification's close intent and
             // defaults to 0.
-            startForeground(intent.getIntExtra("id", 0), l(0))
+            startForeground(intent.getIntExtra("id", 0), getPersistentNotification(0))
         } else {
             AppLog.getDefaultLogger()?.warn(
                 "⚠️⚠️⚠️ [FMOverlayService] Tried to onStartCommand() with a null " +
@@ -275,7 +276,7 @@ class FMOverlayService : StandOutWindow() {
         return Service.START_NOT_STICKY
     }
 
-    override fun p(window: b?, event: MotionEvent) {
+    override fun onTouchBody(window: Window?, event: MotionEvent) {
         if (downX == -1f && downY == -1f) {
             downX = event.rawX
             downY = event.rawY
@@ -311,7 +312,7 @@ class FMOverlayService : StandOutWindow() {
                     moved = false
 
                     // we have something to save
-                    (m(windowId)?.layoutParams)?.let {
+                    (getWindow(windowId)?.layoutParams)?.let {
                         // set our preferences to store for when we are reopened
                         if (ContextUtils.isPortrait(this)) {
                             portraitXPref.putInt(it.x, this)
@@ -329,13 +330,13 @@ class FMOverlayService : StandOutWindow() {
         snapToScreenBounds()
     }
 
-    override fun q() {
+    override fun onMove() {
         draggable = true
     }
 
     fun snapToScreenBounds() {
         // if we are unable to get the window or its layout params, return
-        val window = m(windowId) ?: return
+        val window = getWindow(windowId) ?: return
         if (window.layoutParams == null) return
 
         // set our max constraints
@@ -381,7 +382,7 @@ class FMOverlayService : StandOutWindow() {
 
         // update our view only when we have actually moved
         if (moved) {
-            v(windowId, window.layoutParams)
+            updateViewLayout(windowId, window.layoutParams)
         }
     }
 
