@@ -46,7 +46,7 @@ suspend fun roadInfoAsync(context: Context, location: android.location.Location?
 
             val okHttp = CoverageApi.client()
             var url = context.getString(R.string.url_road_and_max_speed, "info")
-            // Non-production base URLs use the acceptance endpoint.
+            // Debug builds use the acceptance endpoint.
             if (AppUrlProvider.isDebug(context)) {
                 url = context.getString(R.string.url_road_and_max_speed_acceptance, "info")
             }

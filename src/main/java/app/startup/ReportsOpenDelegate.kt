@@ -1,52 +1,52 @@
 package app.startup
 
-import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
+import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase_Impl
 
 /**
  * Creates, drops and validates the seven tables of the reports database (DbReportsDatabase,
  * version 22). The identity hash written into room_master_table must equal the first hash.
  */
 class ReportsOpenDelegate(
-    private val database: RoomDatabase
+    private val database: DbReportsDatabase_Impl
 ) : RoomOpenDelegate(22, "8d0edce9375993722c864604af5f72be", "21a31b93f40a8bb4f5a5ce63e128e553") {
     override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `midaLix` (`id` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `bearing1` REAL, `bearing2` REAL, `city` TEXT, `directionText` TEXT, `road` TEXT, `country` INTEGER NOT NULL, `geoHash` TEXT NOT NULL, `hectometer` REAL, `firstSpottedTime` TEXT, `lastUpdateTime` TEXT, `userCount` INTEGER NOT NULL, `freeJson` TEXT, `deepGeoHash` TEXT NOT NULL, PRIMARY KEY(`id`, `country`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `reportGeoHash` (`reportId` TEXT NOT NULL, `reportType` INTEGER NOT NULL, `geoHash` TEXT NOT NULL, `country` INTEGER NOT NULL, PRIMARY KEY(`reportId`, `reportType`, `geoHash`, `country`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `incidents` (`id` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `bearing1` REAL, `bearing2` REAL, `city` TEXT, `road` TEXT, `directionText` TEXT, `polylineJson` TEXT NOT NULL, `country` INTEGER NOT NULL, `geoHash` TEXT NOT NULL, `type` INTEGER NOT NULL, `alertCodes` TEXT NOT NULL, `freeText` TEXT, `updateCount` INTEGER NOT NULL, `isRateAble` INTEGER NOT NULL, `shouldSignal` INTEGER NOT NULL, `extraJson` TEXT, `maxSpeed` INTEGER, `voiceOnlyText` TEXT, `apiSource` INTEGER NOT NULL, `deepGeoHash` TEXT NOT NULL, `geoHashes` TEXT NOT NULL, PRIMARY KEY(`id`, `type`, `country`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_incidents_geoHash` ON `incidents` (`geoHash`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `trafficJams` (`id` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `bearing1` REAL, `bearing2` REAL, `city` TEXT, `road` TEXT, `directionText` TEXT, `polylineJson` TEXT NOT NULL, `country` INTEGER NOT NULL, `minutesDelay` INTEGER NOT NULL, `optimalTime` INTEGER, `actualTime` INTEGER, `lengthInMeters` REAL, `alertCodes` TEXT NOT NULL, `shouldSignal` INTEGER NOT NULL, `freeText` TEXT, `additionalJson` TEXT, `geoHash` TEXT NOT NULL, `geoHashes` TEXT NOT NULL, PRIMARY KEY(`id`, `country`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `avgSpeedChecks` (`id` TEXT NOT NULL, `polylineJson` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `bearing1` REAL, `bearing2` REAL, `city` TEXT, `directionText` TEXT, `road` TEXT, `country` INTEGER NOT NULL, `roadType` TEXT, `lengthInMeters` REAL, `maxSpeedDay` INTEGER, `maxSpeedNight` INTEGER, `avgSpeedIsRelevant` INTEGER NOT NULL, `segmentsJson` TEXT NOT NULL, `geoHash` TEXT NOT NULL, `geoHashes` TEXT NOT NULL, PRIMARY KEY(`id`, `country`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `reportVersion` (`reportType` INTEGER NOT NULL, `country` INTEGER NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`reportType`, `country`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `calviNo` (`id` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `bearing1` REAL, `bearing2` REAL, `city` TEXT, `directionText` TEXT, `road` TEXT, `country` INTEGER NOT NULL, `geoHash` TEXT NOT NULL, `deepGeoHash` TEXT NOT NULL, `hmp` REAL, `count` INTEGER NOT NULL, PRIMARY KEY(`id`, `country`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_calviNo_geoHash` ON `calviNo` (`geoHash`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8d0edce9375993722c864604af5f72be')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `midaLix` (`id` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `bearing1` REAL, `bearing2` REAL, `city` TEXT, `directionText` TEXT, `road` TEXT, `country` INTEGER NOT NULL, `geoHash` TEXT NOT NULL, `hectometer` REAL, `firstSpottedTime` TEXT, `lastUpdateTime` TEXT, `userCount` INTEGER NOT NULL, `freeJson` TEXT, `deepGeoHash` TEXT NOT NULL, PRIMARY KEY(`id`, `country`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `reportGeoHash` (`reportId` TEXT NOT NULL, `reportType` INTEGER NOT NULL, `geoHash` TEXT NOT NULL, `country` INTEGER NOT NULL, PRIMARY KEY(`reportId`, `reportType`, `geoHash`, `country`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `incidents` (`id` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `bearing1` REAL, `bearing2` REAL, `city` TEXT, `road` TEXT, `directionText` TEXT, `polylineJson` TEXT NOT NULL, `country` INTEGER NOT NULL, `geoHash` TEXT NOT NULL, `type` INTEGER NOT NULL, `alertCodes` TEXT NOT NULL, `freeText` TEXT, `updateCount` INTEGER NOT NULL, `isRateAble` INTEGER NOT NULL, `shouldSignal` INTEGER NOT NULL, `extraJson` TEXT, `maxSpeed` INTEGER, `voiceOnlyText` TEXT, `apiSource` INTEGER NOT NULL, `deepGeoHash` TEXT NOT NULL, `geoHashes` TEXT NOT NULL, PRIMARY KEY(`id`, `type`, `country`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_incidents_geoHash` ON `incidents` (`geoHash`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `trafficJams` (`id` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `bearing1` REAL, `bearing2` REAL, `city` TEXT, `road` TEXT, `directionText` TEXT, `polylineJson` TEXT NOT NULL, `country` INTEGER NOT NULL, `minutesDelay` INTEGER NOT NULL, `optimalTime` INTEGER, `actualTime` INTEGER, `lengthInMeters` REAL, `alertCodes` TEXT NOT NULL, `shouldSignal` INTEGER NOT NULL, `freeText` TEXT, `additionalJson` TEXT, `geoHash` TEXT NOT NULL, `geoHashes` TEXT NOT NULL, PRIMARY KEY(`id`, `country`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `avgSpeedChecks` (`id` TEXT NOT NULL, `polylineJson` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `bearing1` REAL, `bearing2` REAL, `city` TEXT, `directionText` TEXT, `road` TEXT, `country` INTEGER NOT NULL, `roadType` TEXT, `lengthInMeters` REAL, `maxSpeedDay` INTEGER, `maxSpeedNight` INTEGER, `avgSpeedIsRelevant` INTEGER NOT NULL, `segmentsJson` TEXT NOT NULL, `geoHash` TEXT NOT NULL, `geoHashes` TEXT NOT NULL, PRIMARY KEY(`id`, `country`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `reportVersion` (`reportType` INTEGER NOT NULL, `country` INTEGER NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`reportType`, `country`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `calviNo` (`id` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `bearing1` REAL, `bearing2` REAL, `city` TEXT, `directionText` TEXT, `road` TEXT, `country` INTEGER NOT NULL, `geoHash` TEXT NOT NULL, `deepGeoHash` TEXT NOT NULL, `hmp` REAL, `count` INTEGER NOT NULL, PRIMARY KEY(`id`, `country`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_calviNo_geoHash` ON `calviNo` (`geoHash`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8d0edce9375993722c864604af5f72be')")
     }
 
     override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `midaLix`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `reportGeoHash`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `incidents`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `trafficJams`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `avgSpeedChecks`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `reportVersion`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `calviNo`")
+        connection.execSQL("DROP TABLE IF EXISTS `midaLix`")
+        connection.execSQL("DROP TABLE IF EXISTS `reportGeoHash`")
+        connection.execSQL("DROP TABLE IF EXISTS `incidents`")
+        connection.execSQL("DROP TABLE IF EXISTS `trafficJams`")
+        connection.execSQL("DROP TABLE IF EXISTS `avgSpeedChecks`")
+        connection.execSQL("DROP TABLE IF EXISTS `reportVersion`")
+        connection.execSQL("DROP TABLE IF EXISTS `calviNo`")
     }
 
     override fun onCreate(connection: SQLiteConnection) {
     }
 
     override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.data.avgspeed.AvgSpeedCheckDao
 import app.data.avgspeed.AvgSpeedCheckDaoImpl
 import app.police.hotspots.PoliceHotspotDao
@@ -31,6 +32,9 @@ class DbReportsDatabase_Impl : DbReportsDatabase() {
     private val reportVersionDao: Lazy<ReportVersionDao> = lazy { ReportVersionDao_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegateMarker = ReportsOpenDelegate(this)
+
+    /** Starts change tracking on an opened connection; ReportsOpenDelegate calls it from onOpen. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     /**
      * These seven names must equal the entity table names. Writes to any of them notify observers
