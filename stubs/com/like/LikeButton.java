@@ -25,6 +25,15 @@ public class LikeButton extends FrameLayout {
         return true;
     }
 
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLiked(Boolean status) {
+        liked = status;
+        setSelected(liked);
+    }
+
     @Override
     public boolean performClick() {
         return super.performClick();
