@@ -127,7 +127,7 @@ class HmpRepository(
         return try {
             val geoHashesAsBase32 = geoHashes.map { it.toBase32() }
 
-            hmpDao.getByGeoHashes(ArrayList(geoHashesAsBase32)).filterNotNull()
+            hmpDao.getByGeoHashes(ArrayList(geoHashesAsBase32))
         } catch (e: Exception) {
             // Rethrows if the coroutine was cancelled, so cancellation is not turned into an empty
             // result.
@@ -168,7 +168,7 @@ class HmpRepository(
                             ).map { it.toBase32() })
                     )
                 )
-                cachedHmps = geoHashes.filterNotNull()
+                cachedHmps = geoHashes
                 cachedGeoHash = GeoHash.withCharacterPrecision(
                     location.latitude,
                     location.longitude,

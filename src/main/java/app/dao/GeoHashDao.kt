@@ -12,11 +12,11 @@ interface GeoHashDao {
      * Room expands the IN list into one bind parameter per element of geoHashes.
      */
     @Query("SELECT * FROM hmp WHERE geohash IN (:geoHashes)")
-    suspend fun getByGeoHashes(geohashes: ArrayList<String>): List<HmpRecord?>
+    suspend fun getByGeoHashes(geoHashes: ArrayList<String>): List<HmpRecord>
 
     /**
      * The caller builds the whole SQL, and its columns must match the result type.
      */
     @RawQuery
-    suspend fun rawQuery(query: SimpleSQLiteQuery): List<HmpRecord?>
+    suspend fun rawQuery(query: SimpleSQLiteQuery): List<HmpRecord>
 }

@@ -12,7 +12,8 @@ import hmp.HmpRecord
 
 @Suppress("ktlint:standard:property-naming", "removal")
 internal class RoadSpeedDaoImpl(private val __db: RoomDatabase) : GeoHashDao {
-    override suspend fun getByGeoHashes(geohashes: ArrayList<String>): List<HmpRecord?> {
+    override suspend fun getByGeoHashes(geoHashes: ArrayList<String>): List<HmpRecord> {
+        val geohashes = geoHashes
         // Adds one placeholder per geohash. For example, 3 geohashes give "SELECT * FROM hmp WHERE
         // geohash IN (?,?,?)".
         val sql  =  buildString {
@@ -24,10 +25,10 @@ internal class RoadSpeedDaoImpl(private val __db: RoomDatabase) : GeoHashDao {
         // The number of placeholders in sql equals geohashes.size, and the arguments must be bound
         // in list order to line up.
         @Suppress("UNCHECKED_CAST")
-        return performSuspending(__db, true, false, NavigationOrQueryLambda(1, sql, geohashes)) as List<HmpRecord?>
+        return performSuspending(__db, true, false, NavigationOrQueryLambda(1, sql, geohashes)) as List<HmpRecord>
     }
 
-    override suspend fun rawQuery(query: SimpleSQLiteQuery): List<HmpRecord?> {
+    override suspend fun rawQuery(query: SimpleSQLiteQuery): List<HmpRecord> {
         // Converts the SimpleSQLiteQuery into a RoomRawQuery, whose SQL and binding function
         // RawQueryRowsQuery uses.
         val roomRawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()
@@ -39,7 +40,7 @@ internal class RoadSpeedDaoImpl(private val __db: RoomDatabase) : GeoHashDao {
                 sql = roomRawQuery.sql,
                 query = roomRawQuery, dao = this
             )
-        )
+        ).filterNotNull()
     }
 
 
