@@ -97,7 +97,7 @@ class AppLocationService private constructor(private val context: Context) : Bas
         }
     }
 
-    fun onProviderStatusChanged(status: Boolean) {
+    private fun onProviderStatusChanged(status: Boolean) {
         logManager
         val logType = LogType.LOCATION_UPDATES
         // logType is fixed, so this always yields locationUpdatesLogger. Because the when is

@@ -3,7 +3,7 @@ package app.roadinfo2
 import android.content.Context
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import app.config2.CountryFilter
-import app.url.AppUrlProvider
+import app.analytics.getStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log2.AppLog
@@ -30,7 +30,6 @@ suspend fun roadInfoAsync(context: Context, location: android.location.Location?
         }
 
         if (location != null && location.hasBearing()) {
-            BearingState.hasBearing = true
             val msObj = JSONObject()
             msObj.put("c", UserCountries.getCountryCode(CountryFilter.country))
             msObj.put("lat", location.latitude)
@@ -46,8 +45,8 @@ suspend fun roadInfoAsync(context: Context, location: android.location.Location?
 
             val okHttp = CoverageApi.client()
             var url = context.getString(R.string.url_road_and_max_speed, "info")
-            // Debug builds use the acceptance endpoint.
-            if (AppUrlProvider.isDebug(context)) {
+            // Non-production base URLs use the acceptance endpoint.
+            if (!getStorage(context).getBaseUrl().isProductionUrl) {
                 url = context.getString(R.string.url_road_and_max_speed_acceptance, "info")
             }
 

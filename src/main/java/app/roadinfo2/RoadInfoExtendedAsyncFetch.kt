@@ -2,6 +2,8 @@ package app.roadinfo2
 
 import android.content.Context
 import android.location.Location
+import app.analytics.getConfigurationManager
+import app.analytics.getStorage
 import app.config2.CountryFilter
 import app.log2.AppLog
 import app.network.retry.CoverageApi
@@ -14,7 +16,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import app.url.AppUrlProvider
 import rge.tech.usuarios.R
 
 /**
@@ -30,66 +31,64 @@ class RoadInfoExtendedAsyncFetch(
         // The blocking network call runs on the IO dispatcher. The callback then runs on Main, so
         // it can touch UI state.
         val roadInfo = withContext(Dispatchers.IO) {
-            RoadInfoExtendedFetch(context, location)
+            fetchRoadInfo()
         }
 
         withContext(Dispatchers.Main) {
             callback(roadInfo)
         }
     }
-}
 
-/**
- * The reverse road lookup itself (blocking): road name, max speed and location name for one
- * location; a failed request gives a result marked failed.
- */
-fun RoadInfoExtendedFetch(context: Context, location: Location): RoadInfoResult {
-    val roadInfo = RoadInfoResult()
-    val postDataJson = JSONObject()
+    internal fun fetchRoadInfo() : RoadInfoResult {
+        val roadInfo = RoadInfoResult()
+        val postDataJson = JSONObject()
 
-    postDataJson.put("latitude", location.latitude)
-    postDataJson.put("longitude", location.longitude)
+        postDataJson.put("latitude", location.latitude)
+        postDataJson.put("longitude", location.longitude)
 
-    // Bearing is sent only when the fix has one, so a missing bearing is not reported as 0.
-    if(location.hasBearing()) {
-        postDataJson.put("bearing", location.bearing)
-    }
-
-    postDataJson.put("country_code", UserCountries.getCountryCode(CountryFilter.country))
-
-    val client: OkHttpClient = CoverageApi.client()
-
-    // Release builds use the production endpoint, debug builds the acceptance endpoint.
-    val url = if (!AppUrlProvider.isDebug(context)) {
-        context.getString(R.string.url_road_and_max_speed, "reverse")
-    } else {
-        context.getString(R.string.url_road_and_max_speed_acceptance, "reverse")
-    }
-
-    val request = CoverageApi.newRequest(context, url)
-        .post(postDataJson.toString().toByteArray().toRequestBody("application/json".toMediaType()))
-        .build()
-
-    try {
-        FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
-            val dataText = response.body?.string() ?: "{}"
-            val jsonObject = JSONObject(dataText)
-
-            // `optString` gives "" for an absent key and the text "null" for JSON null, which
-            // is why both are mapped to null below.
-            val road = jsonObject.optString("road")
-            val location = jsonObject.optString("location")
-
-            // Build result
-            roadInfo.road = if(road != "null" && road.isNotEmpty()) road else null
-            // A missing or non-numeric speed gives 0.
-            roadInfo.maxSpeed = jsonObject.optInt("speed", 0)
-            roadInfo.locationName = if(location != "null" && location.isNotEmpty()) location else null
+        // Bearing is sent only when the fix has one, so a missing bearing is not reported as 0.
+        if(location.hasBearing()) {
+            postDataJson.put("bearing", location.bearing)
         }
-    } catch (e: Exception) {
-        AppLog.logError("Exception getting road info extended: $e")
-        roadInfo.failed = true
-    }
 
-    return roadInfo
+        postDataJson.put("country_code", UserCountries.getCountryCode(CountryFilter.country))
+
+        val client: OkHttpClient = CoverageApi.client()
+
+        getConfigurationManager()
+        // The production base URL selects the production endpoint. Any other base URL uses the
+        // acceptance endpoint.
+        val url = if (getStorage(context).getBaseUrl().isProductionUrl) {
+            context.getString(R.string.url_road_and_max_speed, "reverse")
+        } else {
+            context.getString(R.string.url_road_and_max_speed_acceptance, "reverse")
+        }
+
+        val request = CoverageApi.newRequest(context, url)
+            .post(postDataJson.toString().toByteArray().toRequestBody("application/json".toMediaType()))
+            .build()
+
+        try {
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
+                val dataText = response.body?.string() ?: "{}"
+                val jsonObject = JSONObject(dataText)
+
+                // `optString` gives "" for an absent key and the text "null" for JSON null, which
+                // is why both are mapped to null below.
+                val road = jsonObject.optString("road")
+                val location = jsonObject.optString("location")
+
+                // Build result
+                roadInfo.road = if(road != "null" && road.isNotEmpty()) road else null
+                // A missing or non-numeric speed gives 0.
+                roadInfo.maxSpeed = jsonObject.optInt("speed", 0)
+                roadInfo.locationName = if(location != "null" && location.isNotEmpty()) location else null
+            }
+        } catch (e: Exception) {
+            AppLog.logError("Exception getting road info extended: $e")
+            roadInfo.failed = true
+        }
+
+        return roadInfo
+    }
 }

@@ -21,7 +21,7 @@ fun BaseVehicleProfile?.getTruckSpeedDescription(context: Context): String? =
             context.getStringFormatted(
                 id = R.string.change_max_speed_description,
                 countryName,
-                (it.roadSpeeds.motorwaySpeeds.last() as Number).toInt()
+                (it.roadSpeeds.roadSpeeds.last() as Number).toInt()
             )
         }
     } else null

@@ -1,8 +1,9 @@
 package app.feature.parking
 
 /**
- * Supplies the parking account's phone number.
+ * Source of the parking phone number.
  */
 interface PhoneNumberSource {
+
     suspend fun fetchPhoneNumber(): Result<String>
 }

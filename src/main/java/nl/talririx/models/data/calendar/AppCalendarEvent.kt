@@ -1,20 +1,26 @@
 package nl.talririx.models.data.calendar
 
 import android.content.Context
-import rge.tech.usuarios.R
+import android.text.format.DateFormat
+import java.util.Date
 
-/**
- * The next event of a linked calendar that has a location: its instance columns as CalendarDao
- * reads them.
- */
 data class AppCalendarEvent(
     val id: Int,
     val title: String?,
     val locationName: String,
     val begin: Long,
-    val allDay: Boolean
+    val allDay: Boolean,
 ) {
-    /** The event's title; an untitled event shows as the calendar. */
-    fun getTitle(context: Context): String =
-        title?.takeIf { it.isNotBlank() } ?: context.getString(R.string.calendar)
+
+    /**
+     * The start time in the device's time format goes before the title; an all-day event shows the
+     * title alone.
+     */
+    fun getTitle(context: Context): String {
+        if (allDay) {
+            return title.orEmpty()
+        }
+        val time = DateFormat.getTimeFormat(context).format(Date(begin))
+        return "$time ${title.orEmpty()}"
+    }
 }

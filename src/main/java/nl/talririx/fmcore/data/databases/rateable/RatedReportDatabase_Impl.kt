@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.rateditem.dao.RatedItemDao
 import app.rateditem.dao.RatedItemDaoImpl
 import app.rateditem.dao.RatedReportOpenDelegate
@@ -46,4 +47,7 @@ class RatedReportDatabase_Impl : RatedReportDatabase() {
         mutableMapOf<KClass<*>, List<KClass<*>>>().apply { put(RatedItemDao::class, listOf()) }
 
     override fun ratedReportDao(): RatedItemDao = ratedItemDao.value
+
+    /** Lets the open delegate start change tracking on each opened connection. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }

@@ -1,8 +1,8 @@
 package nl.talririx.fmcore.data.model.tol
 
 /**
- * A source of the fixed norsavex (toll) pin locations shown on the map.
+ * Supplies the norsavex points to alert for and show on the map.
  */
 interface NorsavexGeoLocationProvider {
-    fun getPinLocations(): List<NorsavexGeoLocation>
+    val pinLocations: List<NorsavexGeoLocation>
 }
