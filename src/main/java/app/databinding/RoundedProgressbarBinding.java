@@ -3,35 +3,34 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import rge.tech.usuarios.R;
 
-/** View binding of layout rounded_progressbar: the root and the views its users read. */
+/** View binding of the merge layout rounded_progressbar: the parent it is inflated into and its views. */
 public final class RoundedProgressbarBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
-  public final View backgroundCard;
+  public final CardView progressbar;
 
   @NonNull
-  public final ProgressBar progressbar;
+  public final FrameLayout progressHolder;
 
   @NonNull
-  public final View progressbarBackground;
+  public final CardView progressbarBackground;
 
-  public RoundedProgressbarBinding(@NonNull LinearLayout rootView,
-      @NonNull View backgroundCard,
-      @NonNull ProgressBar progressbar,
-      @NonNull View progressbarBackground) {
+  public RoundedProgressbarBinding(@NonNull View rootView,
+      @NonNull CardView progressbar,
+      @NonNull FrameLayout progressHolder,
+      @NonNull CardView progressbarBackground) {
     this.rootView = rootView;
-    this.backgroundCard = backgroundCard;
     this.progressbar = progressbar;
+    this.progressHolder = progressHolder;
     this.progressbarBackground = progressbarBackground;
   }
 
@@ -42,39 +41,34 @@ public final class RoundedProgressbarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoundedProgressbarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static RoundedProgressbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.rounded_progressbar, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static RoundedProgressbarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.rounded_progressbar, parent);
+    return bind(parent);
   }
 
   /** Looks up the views by id; throws NullPointerException naming the first one missing. */
   @NonNull
   public static RoundedProgressbarBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.backgroundCard;
-    View backgroundCard = ViewBindings.findChildViewById(rootView, id);
-    if (backgroundCard == null) {
-      throw missing(rootView, id);
-    }
     id = R.id.progressbar;
-    ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
+    CardView progressbar = ViewBindings.findChildViewById(rootView, id);
     if (progressbar == null) {
       throw missing(rootView, id);
     }
+    id = R.id.progressHolder;
+    FrameLayout progressHolder = ViewBindings.findChildViewById(rootView, id);
+    if (progressHolder == null) {
+      throw missing(rootView, id);
+    }
     id = R.id.progressbarBackground;
-    View progressbarBackground = ViewBindings.findChildViewById(rootView, id);
+    CardView progressbarBackground = ViewBindings.findChildViewById(rootView, id);
     if (progressbarBackground == null) {
       throw missing(rootView, id);
     }
-    return new RoundedProgressbarBinding((LinearLayout) rootView, backgroundCard, progressbar, progressbarBackground);
+    return new RoundedProgressbarBinding(rootView, progressbar, progressHolder, progressbarBackground);
   }
 
   private static NullPointerException missing(View rootView, int id) {

@@ -8,7 +8,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.config2.ReportCache
 import app.di2.StyleableIds
 import app.eventbus.SubscriptionManager
-import nightmode.text.NightmodeCheckBoxHudHandler
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
 
 @StabilityInferred(parameters = 0)
@@ -65,7 +64,7 @@ class NightmodeCheckBox(context: Context, attributeSet: AttributeSet?) :
 
         if(!isInEditMode)
         disposables.add(
-            NightmodeBus.getBusNightmodeActive().subscribe(NightmodeCheckBoxHudHandler(this, 0))
+            NightmodeBus.getBusNightmodeActive().subscribe { updateTextColor(it) }
         )
 
     }

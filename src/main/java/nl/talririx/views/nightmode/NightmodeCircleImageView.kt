@@ -5,7 +5,6 @@ import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.work.impl.model.q0
 import app.config2.ReportCache
 import app.di2.StyleableIds
 import app.eventbus.SubscriptionManager
@@ -69,7 +68,7 @@ class NightmodeCircleImageView(context: Context, attributeSet: AttributeSet?) :
 
         if (!isInEditMode)
             disposables.add(
-                NightmodeBus.getBusNightmodeActive().subscribe(q0(this, 2))
+                NightmodeBus.getBusNightmodeActive().subscribe { updateImage(it) }
             )
 
     }

@@ -4,15 +4,14 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.work.impl.model.r0_2
 import app.config2.ReportCache
 import app.di2.StyleableIds
 import app.eventbus.SubscriptionManager
 import com.rd.PageIndicatorView
+import com.rd.animation.type.AnimationType
+import com.rd.draw.data.Orientation
+import com.rd.draw.data.RtlMode
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
-import w7.a_2
-import z7.b
-import z7.c_2
 
 @StabilityInferred(parameters = 0)
 class NightmodeCirclePageIndicator(context: Context, attributeSet: AttributeSet?) :
@@ -52,98 +51,78 @@ class NightmodeCirclePageIndicator(context: Context, attributeSet: AttributeSet?
                     updateColors(ReportCache.isReported)
 
                     val orientationId =
-                        styledAttributes.getInt(7, b.HORIZONTAL.ordinal)
+                        styledAttributes.getInt(7, Orientation.HORIZONTAL.ordinal)
                     // Only 0 maps to HORIZONTAL; any other stored value, including unknown ones,
                     // gives VERTICAL.
                     val mOrientation = when (orientationId) {
-                        0 -> b.HORIZONTAL
-                        else -> b.VERTICAL
+                        0 -> Orientation.HORIZONTAL
+                        else -> Orientation.VERTICAL
                     }
-                    a.a.b().v = mOrientation
-                    requestLayout()
+                    setOrientation(mOrientation)
 
                     val radius =
                         styledAttributes.getDimension(8, 6f).toInt()
                     // The dimension is truncated to whole pixels and negatives are clamped, e.g.
-                    // 6.7 becomes 6 and -3 becomes 0, before d8.b.b is applied.
+                    // 6.7 becomes 6 and -3 becomes 0, before setRadius converts it from dp.
                     val pxRadius = if (radius < 0) 0 else radius
-                    val defaultStrokeSize: Int = d8.b.b(pxRadius)
-                    a.a.b().a = defaultStrokeSize
-                    invalidate()
+                    setRadius(pxRadius)
 
                     val autoVisibility =
                         styledAttributes.getBoolean(4, false)
-                    a.a.b().n = autoVisibility
-                    // p() or q() is chosen by the flag just stored.
-                    if (autoVisibility) {
-                        p()
-                    } else {
-                        q()
-                    }
+                    setFadeOnIdle(autoVisibility)
 
                     val animationDuration =
                         styledAttributes.getInt(
                             5,
                             250
                         )
-                    a.a.b().o = animationDuration.toLong()
-                    // Chosen again after the duration is stored, reading the flag back from
-                    // a.a.b() rather than the local value.
-                    if (a.a.b().n) {
-                        p()
-                    } else {
-                        q()
-                    }
+                    setIdleDuration(animationDuration.toLong())
 
                     val itemCountVisible =
                         styledAttributes.getBoolean(6, true)
-                    a.a.b().k = itemCountVisible
-                    // The same flag is written to both a.a.b().k and d.
-                    d = itemCountVisible
+                    setInteractiveAnimation(itemCountVisible)
 
                     val animationDurationColor =
                         styledAttributes.getInt(
                             2,
                             350
                         )
-                    a.a.b().p = animationDurationColor.toLong()
+                    setAnimationDuration(animationDurationColor.toLong())
 
-                    var animationType: a_2 =
-                        a_2.NONE
+                    var animationType: AnimationType =
+                        AnimationType.NONE
                     // The stored int is matched against ordinals; NONE is not in the list, so an
                     // unmatched value leaves NONE.
                     val animationTypeId =
                         styledAttributes.getInt(3, animationType.ordinal)
                     for (type in arrayOf(
-                        a_2.COLOR,
-                        a_2.SCALE,
-                        a_2.WORM,
-                        a_2.SLIDE,
-                        a_2.FILL,
-                        a_2.THIN_WORM,
-                        a_2.DROP,
-                        a_2.SWAP,
-                        a_2.SCALE_DOWN
+                        AnimationType.COLOR,
+                        AnimationType.SCALE,
+                        AnimationType.WORM,
+                        AnimationType.SLIDE,
+                        AnimationType.FILL,
+                        AnimationType.THIN_WORM,
+                        AnimationType.DROP,
+                        AnimationType.SWAP,
+                        AnimationType.SCALE_DOWN
                     )) {
                         if (type.ordinal == animationTypeId) {
                             animationType = type
                             break
                         }
                     }
-                    a.a(null)
-                    a.a.b().w = animationType
-                    invalidate()
+                    setAnimationType(animationType)
 
 
-                    var direction = c_2.Auto
+                    var direction = RtlMode.Auto
 
                     // Only the Off and On ordinals are recognised; any other value keeps Auto.
                     when (styledAttributes.getInt(9, direction.ordinal)) {
-                        c_2.Off.ordinal -> direction = c_2.Off
-                        c_2.On.ordinal -> direction = c_2.On
+                        RtlMode.Off.ordinal -> direction = RtlMode.Off
+                        RtlMode.On.ordinal -> direction = RtlMode.On
                     }
 
-                    n(direction)
+                    setRtlMode(direction)
 
                 } finally {
                     styledAttributes.recycle()
@@ -160,7 +139,7 @@ class NightmodeCirclePageIndicator(context: Context, attributeSet: AttributeSet?
 
             if (!isInEditMode)
                 disposables.add(
-                    NightmodeBus.getBusNightmodeActive().subscribe(r0_2(this, 3))
+                    NightmodeBus.getBusNightmodeActive().subscribe { updateColors(it) }
                 )
 
     }
@@ -171,16 +150,14 @@ class NightmodeCirclePageIndicator(context: Context, attributeSet: AttributeSet?
     }
 
     /**
-     * Primary and secondary are set one after the other, each followed by its own invalidate.
+     * Primary and secondary are set one after the other, each redrawing the view.
      */
     fun updateColors(isNight: Boolean) {
         val primaryColor = if (isNight) nightPrimaryColor else dayPrimaryColor
-        a.a.b().i = primaryColor
-        invalidate()
+        setSelectedColor(primaryColor)
 
         val secondaryColor = if (isNight) nightSecondaryColor else daySecondaryColor
-        a.a.b().j = secondaryColor
-        invalidate()
+        setUnselectedColor(secondaryColor)
         invalidate()
     }
 }

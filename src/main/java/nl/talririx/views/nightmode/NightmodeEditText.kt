@@ -70,7 +70,7 @@ constructor(context: Context, attrs: AttributeSet?) : AppCompatEditText(context,
         super.onAttachedToWindow()
         if (!isInEditMode) {
             subscriptions.add(
-                NightmodeBus.busNightmodeActive.subscribe { nightmode ->
+                NightmodeBus.getBusNightmodeActive().subscribe { nightmode ->
                     applyNightmode(nightmode)
                 }
             )

@@ -56,7 +56,7 @@ constructor(context: Context, attrs: AttributeSet?) : TextView(context, attrs) {
         super.onAttachedToWindow()
         if (!isInEditMode) {
             subscriptions.add(
-                NightmodeBus.busNightmodeActive.subscribe { nightmode ->
+                NightmodeBus.getBusNightmodeActive().subscribe { nightmode ->
                     applyNightmode(nightmode)
                 }
             )

@@ -52,7 +52,7 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
         super.onAttachedToWindow()
         if (!isInEditMode) {
             subscriptions.add(
-                NightmodeBus.busNightmodeActive.subscribe { nightmode ->
+                NightmodeBus.getBusNightmodeActive().subscribe { nightmode ->
                     applyNightmode(nightmode)
                 }
             )

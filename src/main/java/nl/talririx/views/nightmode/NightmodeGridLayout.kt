@@ -58,7 +58,7 @@ class NightmodeGridLayout : GridLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!this.isInEditMode) {
-            NightmodeBus.busNightmodeActive.subscribe { updateNightmode(it) }.also { subscriptions.add(it) }
+            NightmodeBus.getBusNightmodeActive().subscribe { updateNightmode(it) }.also { subscriptions.add(it) }
         }
     }
 

@@ -2,7 +2,6 @@ package nl.talririx.views.nightmode
 
 import android.content.Context
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.shawnlin.numberpicker.NumberPicker
@@ -11,7 +10,7 @@ import app.eventbus.SubscriptionManager
 import listeners.NightmodeTextListener
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
 import app.di2.StyleableIds
-import util.isNotEmptyOrNull
+import app.core.coroutines.isNotEmptyOrNull
 
 /**
  * Number picker that swaps text, background and fill colours by night mode and can add a suffix to
@@ -47,7 +46,7 @@ class NightmodeNumberPicker : NumberPicker {
         }
 
         updateColors(ReportCache.isReported)
-        B = NightmodeTextListener(this)
+        setOnValueChangedListener(NightmodeTextListener(this))
     }
 
 
@@ -73,22 +72,22 @@ class NightmodeNumberPicker : NumberPicker {
      * Works on a copy of the array, so the suffix is never written into the caller's array; null
      * passes through as null.
      */
-    override fun r(displayedvalues: Array<out String>?) {
+    override fun setDisplayedValues(displayedvalues: Array<out String>?) {
         var finalList: MutableList<String>? = null
         if (displayedvalues != null) {
             finalList = displayedvalues.toMutableList()
         }
 
-        // Appends the suffix to the entry at index z_2
-        if (w_2 == null && isNotEmptyOrNull(finalList)) {
-            // Only when w_2 is null and there are entries; a null suffix leaves the values as they
+        // Appends the suffix to the entry at the current value's index
+        if (getDisplayedValues() == null && finalList.isNotEmptyOrNull()) {
+            // Only when no values were set before and there are entries; a null suffix leaves the values as they
             // are. Example: entry "5" with suffix "km" becomes "5 km".
             val suffixText = suffix
             if (suffixText != null && finalList != null) {
-                finalList[z_2] = finalList[z_2] + " $suffixText"
+                finalList[value] = finalList[value] + " $suffixText"
             }
         }
-        super.r(finalList?.toTypedArray())
+        super.setDisplayedValues(finalList?.toTypedArray())
     }
 
     fun updateColors(isNightMode: Boolean) {
@@ -103,25 +102,22 @@ class NightmodeNumberPicker : NumberPicker {
 
         if (!nightmodeColorsEnabled) {
             // Transparent when nightmode colours are disabled
-            g0 = ContextCompat.getColor(z0, android.R.color.transparent)
-            f0 = ColorDrawable(g0)
+            setDividerColor(ContextCompat.getColor(context, android.R.color.transparent))
         }else {
-            // Both fill colours must be set; otherwise g0 and f0 keep their previous values.
+            // Both fill colours must be set; otherwise the divider keeps its previous colour.
             nightFillColor?.let { night ->
                 dayFillColor?.let { day ->
-                    g0 = if (isNightMode) night else day
-                    f0 = ColorDrawable(g0)
+                    setDividerColor(if (isNightMode) night else day)
                 }
             }
         }
 
-        // Both text colours must be set; the chosen colour goes to p, J, j and a together.
+        // Both text colours must be set; the chosen colour goes to the wheel and the selected text
+        // together.
         nightTextColor?.let { night ->
             dayTextColor?.let { day ->
-                p = if (isNightMode) night else day
-                J.color = p
-                j = if (isNightMode) night else day
-                a.setTextColor(j)
+                setTextColor(if (isNightMode) night else day)
+                setSelectedTextColor(if (isNightMode) night else day)
             }
         }
 
@@ -132,7 +128,7 @@ class NightmodeNumberPicker : NumberPicker {
         super.onAttachedToWindow()
         // Each attach adds a subscription and each detach clears them, so re-attaching does not
         // stack handlers.
-        NightmodeBus.busNightmodeActive.subscribe { updateColors(it) }.also { subscriptions.add(it) }
+        NightmodeBus.getBusNightmodeActive().subscribe { updateColors(it) }.also { subscriptions.add(it) }
     }
 
 }

@@ -104,7 +104,7 @@ open class NightmodePaymentTextView : AppCompatTextView {
         super.onAttachedToWindow()
         // No subscription in edit mode, so layout previews show the starting colours only.
         if (!this.isInEditMode) {
-            NightmodeBus.busNightmodeActive.subscribe { updateColors(it) }
+            NightmodeBus.getBusNightmodeActive().subscribe { updateColors(it) }
                 .also { subscriptions.add(it) }
         }
     }

@@ -57,7 +57,7 @@ class NightmodeProgressbar : ProgressBar{
         super.onAttachedToWindow()
         // In edit mode there is no subscription and the constructor's colours stay.
         if (!this.isInEditMode) {
-        NightmodeBus.busNightmodeActive.subscribe { updateColors(it) }.also { subscriptions.add(it) }
+        NightmodeBus.getBusNightmodeActive().subscribe { updateColors(it) }.also { subscriptions.add(it) }
     }
     }
     override fun onDetachedFromWindow() {

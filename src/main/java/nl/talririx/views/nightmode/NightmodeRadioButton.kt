@@ -60,7 +60,7 @@ class NightmodeRadioButton : AppCompatRadioButton {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!isInEditMode) {
-            NightmodeBus.busNightmodeActive.subscribe { updateColors(it) }.also { subscriptions.add(it) }
+            NightmodeBus.getBusNightmodeActive().subscribe { updateColors(it) }.also { subscriptions.add(it) }
         }
     }
 

@@ -39,7 +39,7 @@ open class NightmodeRadioGroup : RadioGroup {
         super.onAttachedToWindow()
         if(!this.isInEditMode) {
             // Handles the bus inline rather than through a shared update method.
-            NightmodeBus.busNightmodeActive.subscribe {
+            NightmodeBus.getBusNightmodeActive().subscribe {
                 this.setBackgroundColor(if(it) nightBackgroundColor else dayBackgroundColor)
                 this.invalidate()
             }.also { subscriptions.add(it) }

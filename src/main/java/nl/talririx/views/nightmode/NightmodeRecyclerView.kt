@@ -41,7 +41,7 @@ class NightmodeRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         super.onAttachedToWindow()
         if(!this.isInEditMode) {
             // Skipped in edit mode, so previews show only the starting colour.
-            NightmodeBus.busNightmodeActive.subscribe {
+            NightmodeBus.getBusNightmodeActive().subscribe {
                 this.setBackgroundColor(if(it) nightBackgroundColor else dayBackgroundColor)
                 this.invalidate()
             }.also { subscriptions.add(it) }

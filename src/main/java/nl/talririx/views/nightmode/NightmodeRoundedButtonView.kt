@@ -82,7 +82,7 @@ class NightmodeRoundedButtonView(context: Context, attrs: AttributeSet?) : Const
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!this.isInEditMode) {
-            NightmodeBus.busNightmodeActive.subscribe { isNightMode ->
+            NightmodeBus.getBusNightmodeActive().subscribe { isNightMode ->
                 updateColors(isNightMode)
             }.also { subscriptions.add(it) }
         }

@@ -32,11 +32,11 @@ class NightmodeRoundedProgressbar(context: Context, attrs: AttributeSet?) : Fram
     private var nightBackgroundColor: Int = ContextCompat.getColor(context, R.color.nightmodeBlackLight)
 
     private var firstMeasure: Boolean = true
-    private var initialWidthDp: Float = 0f
+    var initialWidthDp: Float = 0f
 
     private val subscriptions = SubscriptionManager()
 
-    private val binding = RoundedProgressbarBinding.inflate(LayoutInflater.from(context),this)
+    val binding = RoundedProgressbarBinding.inflate(LayoutInflater.from(context),this)
     private var percent: Float = 0.0f
 
 
@@ -47,8 +47,8 @@ class NightmodeRoundedProgressbar(context: Context, attrs: AttributeSet?) : Fram
     fun animateProgress() {
         with(binding) {
 
-            val backgroundCard = binding.backgroundCard
-            val progressCard = binding.backgroundCard
+            val backgroundCard = binding.progressbarBackground
+            val progressCard = binding.progressbarBackground
 
             // Nothing to animate before the first layout pass
             if (backgroundCard.measuredWidth == 0) {
@@ -111,8 +111,8 @@ class NightmodeRoundedProgressbar(context: Context, attrs: AttributeSet?) : Fram
      */
     private fun updateColors(isNightMode: Boolean) {
         with(binding) {
-            backgroundCard.setCardBackgroundColor(if (isNightMode) nightBackgroundColor else dayBackgroundColor)
-            progressCard.setCardBackgroundColor(if (isNightMode) nightProgressColor else dayProgressColor)
+            progressbarBackground.setCardBackgroundColor(if (isNightMode) nightBackgroundColor else dayBackgroundColor)
+            progressbar.setCardBackgroundColor(if (isNightMode) nightProgressColor else dayProgressColor)
         }
         invalidate()
     }
@@ -121,7 +121,7 @@ class NightmodeRoundedProgressbar(context: Context, attrs: AttributeSet?) : Fram
         super.onAttachedToWindow()
         if (!this.isInEditMode) {
             // Skipped in edit mode, so previews show only the starting colours.
-            NightmodeBus.busNightmodeActive.subscribe { isNightMode: Boolean ->
+            NightmodeBus.getBusNightmodeActive().subscribe { isNightMode: Boolean ->
                 updateColors(isNightMode)
             }.also { subscriptions.add(it) }
         }

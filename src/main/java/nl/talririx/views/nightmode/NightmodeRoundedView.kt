@@ -169,7 +169,7 @@ open class NightmodeRoundedView : FrameLayout {
 
         // Each attach adds one subscription, and onDetachedFromWindow clears it.
         NightmodeBus
-            .busNightmodeActive
+            .getBusNightmodeActive()
             .subscribe {
                 updateNightmodeBackground(it)
             }

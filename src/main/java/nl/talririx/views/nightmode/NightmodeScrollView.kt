@@ -88,7 +88,7 @@ class NightmodeScrollView : ScrollView {
         // Added on each attach and cleared on detach, so repeated attach cycles keep one live
         // subscription.
         NightmodeBus
-            .busNightmodeActive
+            .getBusNightmodeActive()
             .subscribe {
                 updateNightmodeBackground(it)
             }

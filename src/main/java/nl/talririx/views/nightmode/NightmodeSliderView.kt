@@ -107,7 +107,7 @@ class NightmodeSliderView : AppCompatSeekBar {
         if (isInEditMode) return
 
         NightmodeBus
-            .busNightmodeActive
+            .getBusNightmodeActive()
             .subscribe {
                 updateNightmodeDrawables(it)
             }

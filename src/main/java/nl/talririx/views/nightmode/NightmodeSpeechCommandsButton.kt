@@ -9,12 +9,11 @@ import android.util.AttributeSet
 
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.datasource.JsonHelper
 import androidx.preference.PreferenceManager
+import kotlinx.coroutines.Job
 
 import com.google.gson.Gson
 
-import app.core.async.CompassState
 import app.device2.AppAudioManager
 import app.eventbus.SubscriptionManager
 import app.progress.PrefKeys
@@ -39,7 +38,7 @@ class NightmodeSpeechCommandsButton(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs), SharedPreferences.OnSharedPreferenceChangeListener {
 
-    var commandHandler: CompassState? = null
+    var commandHandler: Job? = null
     var state = SpeechCommandsState.ON
     /**
      * When true, the next preference change event skips reloading. It resets after any change
@@ -73,10 +72,10 @@ class NightmodeSpeechCommandsButton(
         val pref = PrefKeys.fmSpeechCommandState
         // The state is stored as JSON. A missing value falls back to the default serialized with
         // Gson, so both paths parse the same format.
-        val newState = JsonHelper.fromJson(
-            SpeechCommandsState::class.java,
+        val newState = Gson().fromJson(
             PreferenceManager.getDefaultSharedPreferences(context)
-                .getString(pref.key, Gson().toJson(pref.defaultValue))
+                .getString(pref.key, Gson().toJson(pref.defaultValue)),
+            SpeechCommandsState::class.java
         )
 
         if (state !== newState) {
@@ -116,7 +115,7 @@ class NightmodeSpeechCommandsButton(
         if (isInEditMode) return
 
         NightmodeBus
-            .busNightmodeActive
+            .getBusNightmodeActive()
             .subscribe {
                 // Reloading on a mode change reapplies icons for the new mode.
                 loadState()

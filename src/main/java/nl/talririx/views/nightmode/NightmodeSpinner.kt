@@ -58,7 +58,7 @@ class NightmodeSpinner : AppCompatSpinner {
         if (isInEditMode) return
 
         NightmodeBus
-            .busNightmodeActive
+            .getBusNightmodeActive()
             .subscribe {
                 updateNightmodeColors(it)
             }

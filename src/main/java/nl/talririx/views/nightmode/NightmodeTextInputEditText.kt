@@ -134,7 +134,7 @@ class NightmodeTextInputEditText : TextInputEditText {
         if (isInEditMode) return
 
         NightmodeBus
-            .busNightmodeActive
+            .getBusNightmodeActive()
             .subscribe {
                 // Each bus event reapplies all colours for the reported mode.
                 updateColors(it)

@@ -98,7 +98,7 @@ class NightmodeTextInputLayout : TextInputLayout {
 
         // Added on attach and cleared on detach, so each attach keeps one subscription.
         NightmodeBus
-            .busNightmodeActive
+            .getBusNightmodeActive()
             .subscribe {
                 updateNightmodeColors(it)
             }
