@@ -1,7 +1,7 @@
 package map
 
 import com.google.android.gms.maps.model.LatLng
-import common.dp
+import app.core.coroutines.dpToPixels
 import debug.DebugSettings
 import debug.isInternalAccount
 import display.screenWidth
@@ -46,7 +46,7 @@ class MapLongPressHandler(private val fragment: MapFragment) {
                             val effectivePaddingRight = if(tabletMode(context)) {
                                 context?.let {
                                     it.screenWidth() / 2
-                                } ?: 375.dp
+                                } ?: 375.dpToPixels
                             }
                             else 0
 

@@ -21,7 +21,6 @@ import app.listeners.ReportActions
 import locations.LocationState
 import app.location2.LocationStates
 import app.log2.AppLog
-import loggers.Loggers
 import app.logtype.LogType
 import nl.talririx.fmcore.data.api.util.toAvgSpeedCheckList
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
@@ -449,21 +448,21 @@ class AvgSpeedCheckTask(private val context: Context) : BaseReportTask<AvgSpeedC
 
         init {
             getLogging()
-            // The subject is the constant DEFAULT, so LOG is always Loggers.default.
+            // The subject is the constant DEFAULT, so LOG is always the default logger.
             LOG = when (LogType.DEFAULT) {
-                LogType.DEFAULT -> Loggers.default
-                LogType.NAVIGATION -> Loggers.navigation
-                LogType.CITS -> Loggers.cits
-                LogType.WDW -> Loggers.wdw
-                LogType.DATA_USAGE -> Loggers.dataUsage
-                LogType.NOTIFICATION -> Loggers.notification
-                LogType.TALRIRIX_DEVICE -> Loggers.talririxDevice
-                LogType.LOCATION_UPDATES -> Loggers.locationUpdates
-                LogType.PARKING -> Loggers.parking
-                LogType.WHATS_NEW -> Loggers.whatsNew
-                LogType.MEMORY -> Loggers.memory
-                LogType.AUTOSTART -> Loggers.autostart
-                LogType.REPORTS_AHEAD -> Loggers.reportsAhead
+                LogType.DEFAULT -> AppLog.defaultLogger
+                LogType.NAVIGATION -> AppLog.navigationLogger
+                LogType.CITS -> AppLog.citsLogger
+                LogType.WDW -> AppLog.wdwLogger
+                LogType.DATA_USAGE -> AppLog.dataUsageLogger
+                LogType.NOTIFICATION -> AppLog.notificationLogger
+                LogType.TALRIRIX_DEVICE -> AppLog.deviceLogger
+                LogType.LOCATION_UPDATES -> AppLog.locationUpdatesLogger
+                LogType.PARKING -> AppLog.parkingLogger
+                LogType.WHATS_NEW -> AppLog.whatsNewLogger
+                LogType.MEMORY -> AppLog.memoryLogger
+                LogType.AUTOSTART -> AppLog.autostartLogger
+                LogType.REPORTS_AHEAD -> AppLog.reportsAheadLogger
             }
         }
     }

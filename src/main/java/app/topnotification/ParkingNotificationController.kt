@@ -10,13 +10,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import dagger.hilt.android.EntryPointAccessors
-import listeners.FeatureFlags
+import app.listeners.FeatureFlags
 import nl.talririx.TalririxApplication
 import nl.talririx.parking.domain.bus.Parking4411Update
 import nl.talririx.parking.domain.model.Parking4411Session
 import dalleza.DalleZaService
 import app.settings5.AppPreferences
-import settings.MultiWindowState
 import app.settings5.PreferenceKeys
 import app.lazy.SingletonHolder
 import app.speed.SpeedMonitor
@@ -59,7 +58,11 @@ class ParkingNotificationController(context: Context) {
         this.context = context
         this.timer = SubscriptionManager()
         this.scheduler = SessionState()
-        this.queue = SpeedMonitor(10, FlagUpdateListener(this))
+        this.queue = SpeedMonitor(10) { enabled ->
+            // Stored before refreshState so that the refresh sees the new value.
+            trackingEnabled = enabled
+            refreshState()
+        }
         // Initial state: None (no visible parking notification)
         this.state = kotlinx.coroutines.flow.MutableStateFlow(NotificationState.NoneState)
         this.scope = this.state.asStateFlow()
@@ -68,7 +71,7 @@ class ParkingNotificationController(context: Context) {
     }
 
     fun refreshState() {
-        if (featureFlags.isEnabled()) {
+        if (featureFlags.isParkingEnabled()) {
             // 1. Stop any pending timer updates immediately
             this.scheduler.active = false
             val runnable = this.scheduler.session
@@ -78,14 +81,14 @@ class ParkingNotificationController(context: Context) {
             // 2. Hide if the parking setting is disabled
             if (PreferenceKeys.parkingEnabled.getBoolean(this.context)) {
                 // 2a. Hide if a multi-window/split window is active (checked once)
-                if (!MultiWindowState.checked) {
-                    MultiWindowState.checked = true
+                if (!app.settings5.FeatureFlags.multiWindowChecked) {
+                    app.settings5.FeatureFlags.multiWindowChecked = true
                     val activity = TalririxApplication.getCurrentActivity()
                     if (activity != null && activity.isInMultiWindowMode && !ContextUtils.isFreeformWindow(activity)) {
                         this.state.value = NotificationState.NoneState
                         return
                     }
-                } else if (MultiWindowState.hideParking) {
+                } else if (app.settings5.FeatureFlags.inMultiWindowMode) {
                     this.state.value = NotificationState.NoneState
                     return
                 }
@@ -93,12 +96,12 @@ class ParkingNotificationController(context: Context) {
                 val update = parkingUpdate
                 if (update != null) {
                     // 2b. Starting is only offered inside a parking zone while no longer route is guided
-                    val canStart = if (update.isInParkingZone() && trackingEnabled &&
+                    val canStart = if (update.isInParkingZone && trackingEnabled &&
                         AppPreferences.getBooleanPref(context, AppPreferences.PARKING_SUGGESTION)
                     ) {
                         val guidanceService = DalleZaService.getInstance(context)
-                        val rm = guidanceService.getActiveRoute()
-                        val isJamActive = rm != null && rm.getRemainingSeconds() > 300
+                        val rm = guidanceService.currentRoute()
+                        val isJamActive = rm != null && rm.remainingSeconds > 300
 
                         val tripState = RoadInfo.currentRoad
                         val trackingCheck =
@@ -132,10 +135,9 @@ class ParkingNotificationController(context: Context) {
                         previous?.cancel(null)
                         this.scheduler.session = null
                         this.scheduler.active = true
-                        this.scheduler.session = launchInScope(
-                            Dispatchers.Default,
-                            PassedTimeLoop(this.scheduler, timeStart, updater, null)
-                        )
+                        this.scheduler.session = launchInScope(Dispatchers.Default) {
+                            PassedTimeLoop(scheduler, timeStart, updater).run()
+                        }
                     }else if(stoppedSession != null){
                         this.state.value =
                             NotificationState.StoppedSessionState(stoppedSession)

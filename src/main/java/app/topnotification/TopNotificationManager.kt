@@ -26,11 +26,11 @@ import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.tol.NorsavexGeoLocation
 import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle
 import app.fuel2.DataWarning
-import nl.talririx.fmcore.service.connection.GPSConnection
+import app.fuel2.BottomSheetState2 as GPSConnection
 import nl.talririx.models.eventbuses.ReportedBus
 import org.slf4j.Logger
 import dagger.hilt.android.EntryPointAccessors
-import app.core.async.d2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -56,24 +56,17 @@ class TopNotificationManager(
     val locationPermissionFlow = MutableStateFlow(!PermissionChecker.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION))
     private val maxSpeedFlow = MutableStateFlow(null as Int?)
     private val dataWarningFlow = MutableStateFlow(DataWarning.NO_WARNING)
-    private val gpsConnectionFlow = MutableStateFlow(GPSConnection.GPS)
+    internal val gpsConnectionFlow = MutableStateFlow(GPSConnection.GPS)
     /**
      * True only when both preferences are on.
      */
-    private val shouldShowWarningsOnDashNotification: Flow<Boolean> = run {
-        val preferences = EntryPointAccessors.fromApplication(context, EventSource::class.java).preferencesStore()
-        combine(
-            preferences.hasWarningsTurnedOn.asFlow(),
-            preferences.warningsOnDash.asFlow()
-        ) { hasWarningsTurnedOn, warningsOnDash ->
-            hasWarningsTurnedOn && warningsOnDash
-        }
-    }
+    private val shouldShowWarningsOnDashNotification: Flow<Boolean> =
+        DashNotificationVisibilityTask.getInstance(context).shouldShowWarningsOnDashNotificationFlow
     private val uiSettings: FeatureFlags = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).featureFlags()
     private val dashSpeedFlow = MutableStateFlow(false)
     private val dashWarningsFlow = MutableStateFlow(false)
     private val notificationState: StateFlow<NotificationState> = run {
-        val notificationTo = DashNotificationVisibilityTask.getInstance(context).showNotificationsOnDash
+        val notificationTo = DashNotificationVisibilityTask.getInstance(context).shouldShowWarningsOnDashNotificationFlow
 
         // The when below reads this array by position, so reordering, inserting or removing a flow
         // silently shifts every index. Index 11 is norsavex and index 6 is warningsOnDashFlow.
@@ -89,7 +82,7 @@ class TopNotificationManager(
             dashSpeedFlow,
             dashWarningsFlow,
             notificationTo,
-            NorsavexTask.norsavexGeoLocation
+            NorsavexTask.activeLocation
         )
 
         // Highest priority notification wins, norsavex first
@@ -115,11 +108,11 @@ class TopNotificationManager(
         // value, the state is NoNotification.
         combinedFlow.stateIn(CoroutineScope(Dispatchers.Default), SharingStarted.WhileSubscribed(), NoNotification)
     }
-    private var warningTimer: d2_2? = null
+    private var warningTimer: Job? = null
     private var roadInfo: RoadInfoBundle? = null
     private var pendingReport: BaseReport? = null
     private var lastReport: BaseReport? = null
-    private var reportTimer: d2_2? = null
+    private var reportTimer: Job? = null
     private var retryCount = 0
     private val speedSamples = ArrayList<Int>()
 
@@ -140,7 +133,7 @@ class TopNotificationManager(
                 } catch (e: IllegalStateException) {
                     AppLog.error("Exception logging to firebase crashlytics", e)
                 }
-                NorsavexTask.mutableNorsavexGeoLocation.value = null
+                NorsavexTask.activeLocation.value = null
             }
             is GpsConnectionNotification -> {
                 gpsConnectionFlow.value = GPSConnection.GPS
@@ -176,7 +169,7 @@ class TopNotificationManager(
                 dashWarningsFlow.value = false
             }
             is NotificationsOnDashNotification -> {
-                DashNotificationVisibilityTask.getInstance(context).notificationsOnDashShown.value = true
+                DashNotificationVisibilityTask.getInstance(context).hasWarningsFlow.value = true
             }
             is NoNotification -> {
                 // Do nothing
@@ -184,7 +177,7 @@ class TopNotificationManager(
         }
     }
 
-    companion object : SingletonHolder<TopNotificationManager, Context>(::TopNotificationManager) {
+    companion object : SingletonHolder<TopNotificationManager>(::TopNotificationManager) {
         /**
          * 18:55 to 19:05, a ten-minute window.
          */

@@ -1,7 +1,6 @@
 package app.vehicle
 
 import android.content.Context
-import app.analytics.getAuthProvider
 import app.analytics.trackEvent
 import app.lazy.SingletonHolder
 import app.progress.PrefKeys
@@ -15,7 +14,7 @@ import nl.talririx.fmcore.data.model.vehicle.TruckVehicleProfile
 import nl.talririx.fmcore.data.model.vehicle.VehicleType
 import nl.talririx.fmcore.models.eventbuses.VehicleProfileBus
 import vehicle.events.VehicleProfileListener
-import vehicle.gson.VehicleProfileTypeAdapter
+import vehicle.gson.VehicleProfileDeserializer
 
 class VehicleProfileStore(private val context: Context) {
   var currentProfile: BaseVehicleProfile
@@ -67,7 +66,7 @@ class VehicleProfileStore(private val context: Context) {
     // With nothing stored, the profile is built from the older VEHICLE_TYPE preference.
     if (vehicleProfileListString.isNullOrEmpty()) {
       // Get the old vehicle type and create a profile for it.
-      val vt = getAuthProvider().getString(context, AppPreferences.VEHICLE_TYPE)
+      val vt = AppPreferences.VEHICLE_TYPE.getString(context).orEmpty()
       val newProfile = createDefaultProfile(VehicleType.valueOfString(vt))
 
       // Then save the newProfile
@@ -78,7 +77,7 @@ class VehicleProfileStore(private val context: Context) {
     } else {
       // Load existing saved profiles
       val type = VehicleProfileListToken().type
-      val gson = GsonBuilder().registerTypeAdapter(type, VehicleProfileTypeAdapter).create()
+      val gson = GsonBuilder().registerTypeAdapter(type, VehicleProfileDeserializer()).create()
       // Null entries are dropped. If no stored profile has isDefault set, a new CarVehicleProfile
       // is used.
       val results: List<BaseVehicleProfile?>? = gson.fromJson(PrefKeys.vehicleProfiles.getString(context), VehicleProfileListTypeToken().type)
@@ -122,7 +121,7 @@ class VehicleProfileStore(private val context: Context) {
     changeListeners.forEach { l -> l.onVehicleProfileSelected(profile) }
 
     // Listeners are called first, then the bus, both with the new profile.
-    VehicleProfileBus.busVehicleProfileChanged.send(profile)
+    VehicleProfileBus.getBusVehicleProfileChanged().send(profile)
   }
 
   /**

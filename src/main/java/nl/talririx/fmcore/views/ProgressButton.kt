@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import app.resources.StyleableAttrs
-import util.pxf
+import app.core.coroutines.dpToPx
 import java.util.concurrent.TimeUnit
 
 /**
@@ -86,7 +86,7 @@ class ProgressButton : AppCompatButton, TimeAnimator.TimeListener {
         }
 
         // The animation mode is converted but not used further.
-        animationMode.pxf
+        animationMode.dpToPx()
 
         // The text is captured once, so the seconds suffix always goes on the XML text and never
         // piles up.
@@ -152,7 +152,7 @@ class ProgressButton : AppCompatButton, TimeAnimator.TimeListener {
         setText(if (secondsLeft >= 0 && shouldShowTimeInfo) "$baseText ($secondsLeft)" else baseText)
 
         // Update the progress width.
-        progressWidth = (measuredWidth + (5.pxf)) * progress
+        progressWidth = (measuredWidth + (5.dpToPx())) * progress
 
         // Invalidate the current view.
         invalidate()

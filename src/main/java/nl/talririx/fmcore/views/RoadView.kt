@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import config.getConfigVersion
+import app.analytics.getConfigVersion
 import app.log2.AppLog
 import nl.talririx.fmcore.data.enums.RoadTypes
 import app.resources.StyleableAttrs

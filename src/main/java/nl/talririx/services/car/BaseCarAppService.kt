@@ -39,7 +39,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 import app.location2.LocationStates
-import loggers.Loggers
 import app.log2.AppLog
 import app.logsetup.LogSetup
 import app.logtype.LogType
@@ -527,19 +526,19 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
             // The when has no else branch, so adding a LogType value means adding a logger here. A
             // null logger skips only the local log line.
             val logger: Logger? = when (logType) {
-                LogType.DEFAULT -> Loggers.defaultLogger
-                LogType.NAVIGATION -> Loggers.navigationLogger
-                LogType.CITS -> Loggers.citsLogger
-                LogType.WDW -> Loggers.wdwLogger
-                LogType.DATA_USAGE -> Loggers.dataUsageLogger
-                LogType.NOTIFICATION -> Loggers.notificationLogger
-                LogType.TALRIRIX_DEVICE -> Loggers.deviceLogger
-                LogType.LOCATION_UPDATES -> Loggers.locationUpdatesLogger
-                LogType.PARKING -> Loggers.parkingLogger
-                LogType.WHATS_NEW -> Loggers.whatsNewLogger
-                LogType.MEMORY -> Loggers.memoryLogger
-                LogType.AUTOSTART -> Loggers.autostartLogger
-                LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
+                LogType.DEFAULT -> AppLog.defaultLogger
+                LogType.NAVIGATION -> AppLog.navigationLogger
+                LogType.CITS -> AppLog.citsLogger
+                LogType.WDW -> AppLog.wdwLogger
+                LogType.DATA_USAGE -> AppLog.dataUsageLogger
+                LogType.NOTIFICATION -> AppLog.notificationLogger
+                LogType.TALRIRIX_DEVICE -> AppLog.deviceLogger
+                LogType.LOCATION_UPDATES -> AppLog.locationUpdatesLogger
+                LogType.PARKING -> AppLog.parkingLogger
+                LogType.WHATS_NEW -> AppLog.whatsNewLogger
+                LogType.MEMORY -> AppLog.memoryLogger
+                LogType.AUTOSTART -> AppLog.autostartLogger
+                LogType.REPORTS_AHEAD -> AppLog.reportsAheadLogger
             }
             logger?.info(message)
             try {

@@ -1,7 +1,7 @@
 package nl.talririx.features.onboarding.composables
 
 import dravelio.AccountErrorDisplay
-import dravelio.ValidateSubscriptionsCoroutine
+import dravelio.validateSubscriptionsCoroutine
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.media3.exoplayer.source.z
 import androidx.navigation.NavHostController
 import app.core.coroutines.launchInScope
 import app.core.coroutines.navigateSafelyToRoute
@@ -85,20 +84,20 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
             if (it == 923) {
                 InformationDialog(
-                    activity = this@OnboardingActivity,
-                    title = R.string.login_failed,
-                    subtitle = R.string.error_parse_login_wrong,
-                    dismissText = R.string.action_back,
+                    this@OnboardingActivity,
+                    R.string.login_failed,
+                    R.string.error_parse_login_wrong,
+                    R.string.action_back,
                 ).show()
                 return@error
             }
 
             if (it == 924) {
                 InformationDialog(
-                    activity = this@OnboardingActivity,
-                    title = R.string.oops,
-                    subtitle = R.string.error_reset_password,
-                    dismissText = R.string.action_back,
+                    this@OnboardingActivity,
+                    R.string.oops,
+                    R.string.error_reset_password,
+                    R.string.action_back,
                 ).show()
                 return@error
             }
@@ -125,7 +124,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         }
     }
 
-    override fun isEventBusEnabled(): Boolean = false
+    override val eventBusEnabled: Boolean = false
 
     fun signInWithGoogle() = LoginReadyAction(this).invoke()
 
@@ -141,9 +140,9 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
     fun showGoogleLoginError() {
         InformationDialog(
-            activity = this@OnboardingActivity,
-            title = getString(R.string.oops),
-            subtitle = getString(R.string.error_google_login),
+            this@OnboardingActivity,
+            getString(R.string.oops),
+            getString(R.string.error_google_login),
         ).show()
         loadingState.value = false
     }
@@ -164,7 +163,9 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
      * reaches STARTED, which the Activity Result API requires.
      */
     val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), z(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onPurchaseResult(result.resultCode, ProType.Pro)
+        }
 
     /** Handles the result of a 'pro' type purchase. */
     fun onPurchaseResult(
@@ -187,9 +188,9 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             7 -> {
                 val resultHandler = ProPurchaseResultHandler(this@OnboardingActivity, proType, resultType)
                 launchInScope(Dispatchers.IO) {
-                    ValidateSubscriptionsCoroutine(
+                    validateSubscriptionsCoroutine(
                         this@OnboardingActivity,
-                        resultHandler,
+                        { resultHandler.invoke(it) },
                     )
                 }
             }

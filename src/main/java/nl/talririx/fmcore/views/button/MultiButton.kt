@@ -20,7 +20,7 @@ import androidx.core.animation.LinearInterpolator
 import androidx.core.animation.TimeAnimator
 import androidx.core.animation.ValueAnimator
 import androidx.core.content.ContextCompat
-import dimensions.dp
+import app.core.coroutines.dpToPixels
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
@@ -304,7 +304,7 @@ open class MultiButton(context: Context, attributeSet: AttributeSet?) : AppCompa
                 buttonText
             }
         }
-        this.progressWidth = (5.dp + measuredWidth) * progress // Extra width to reach the corners
+        this.progressWidth = (5.dpToPixels + measuredWidth) * progress // Extra width to reach the corners
 
         invalidate()
 
