@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.config2.ReportCache
+import app.databinding.ToolbarScreenBinding
 import nl.talririx.controllers.activities.achievements.AchievementsActivity
 import rge.tech.usuarios.R
 
@@ -18,10 +19,10 @@ class DestinationChangedListener(val activity: AchievementsActivity) : NavContro
         // ReportCache.isReported. Other destinations only restore the toolbar and keep the last
         // status bar colour.
         if (destination.id == R.id.achievementLogInFragment) {
-            activity.binding.toolbar.visibility = View.GONE
+            (activity.requireBinding() as ToolbarScreenBinding).toolbarAchievements.visibility = View.GONE
             activity.window.statusBarColor = ContextCompat.getColor(activity, if (ReportCache.isReported) R.color.nightmodeBlack else R.color.background_grey)
         } else {
-            activity.binding.toolbar.visibility = View.VISIBLE
+            (activity.requireBinding() as ToolbarScreenBinding).toolbarAchievements.visibility = View.VISIBLE
         }
     }
 }

@@ -197,7 +197,7 @@ class AppEnvironment(
             ?.isNorsavexEnabled ?: false
 
     override fun loadRoute(context: Context): TalririxRoute? =
-        DalleZaService.holder.getInstance(context).getCurrentRoute()
+        DalleZaService.holder.getInstance(context).currentRoute()
 
     override fun getNavigationHelper(context: Context): BaseCitsService =
         CitsServiceImpl.FACTORY.getInstance(context)

@@ -14,7 +14,7 @@ import rge.tech.usuarios.R
  */
 class ExitClickListener(private val dialog: OverlayDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        OverlayManager.stopOverlay(v.context)
+        OverlayManager.INSTANCE.stopOverlay(v.context)
         AnalyticsLogger.logEventWithParams(dialog.context, "app_closed", StringParam("Closed_by", "Overlay Menu"))
         // Cleared before the broadcast goes out, so receivers of the close intent already see
         // keepRunning as false.

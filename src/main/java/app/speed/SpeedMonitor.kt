@@ -19,13 +19,13 @@ class SpeedMonitor(
     fun tick() {
         state.onChanged?.let { onChanged ->
             onChanged.invoke(
-                app.speed.SpeedLimitResult(
+                state.SpeedLimitResult(
                     kind = SpeedLimitInfo.SpeedKind.CURRENT_SPEED,
                     value = if (ReportCache.isActive) state.currentSpeed else null
                 )
             )
             onChanged.invoke(
-                app.speed.SpeedLimitResult(
+                state.SpeedLimitResult(
                     kind = SpeedLimitInfo.SpeedKind.MAX_SPEED,
                     value = state.maxSpeed
                 )

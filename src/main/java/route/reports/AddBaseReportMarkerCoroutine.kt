@@ -61,12 +61,12 @@ suspend fun AddBaseReportMarkerCoroutine(report: BaseReport, route: TalririxRout
         if ((incident?.takeIf {
                 it.incidentType == IncidentType.INFORMATIVE && ReportUtils.isOnRoute(it, route)
             }) != null) {
-            ReportsOnRouteManager.showReportCallout(m, id, report)
+            m.showReportCallout(id, report)
         }
     }
     val trafficJam = report as? TrafficJam
     val gpsPath = trafficJam?.let { ReportUtils.getGpsPath2(it) } ?: emptyList()
-    val gpsPath2 = m.selectedRoute?.routeInfo?.gpsPath ?: emptyList()
+    val gpsPath2 = m.selectedRoute?.route?.gpsPath ?: emptyList()
     // Trimming needs both the jam path and the selected route path.
     if (gpsPath.isNotEmptyOrNull()) {
         if (gpsPath2.isNotEmptyOrNull()) {

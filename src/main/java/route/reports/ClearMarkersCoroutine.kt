@@ -1,12 +1,10 @@
 package route.reports
 
-import app.parking.ui.ParkingCallbacks
-
 suspend fun ClearMarkersCoroutine(m: ReportsOnRouteManager) {
     val pinIds = m.pinIds
-    m.simpleOverlay?.removeMarkers(pinIds)
+    pinIds.forEach { m.simpleOverlay?.removeMarker(it) }
     m.simpleOverlay?.let { overlay ->
-        overlay.polylines.removeAll(ParkingCallbacks(pinIds, 2))
+        synchronized(overlay.results) { overlay.results.removeAll { it.id in pinIds } }
         overlay.refresh()
     }
     // Cleared last, because both removals above read pinIds.

@@ -27,7 +27,7 @@ class ReportActionHandler(
                 val report = extra as BaseReport
                 // Here it is the clicked marker's id, the same kind of id
                 // AddBaseReportMarkerCoroutine passes to showReportCallout.
-                ReportsOnRouteManager.showReportCallout(m, it as Int, report)
+                m.showReportCallout(it as Int, report)
                 return Unit
             }
             1 -> {

@@ -20,6 +20,7 @@ import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.IncidentType
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.data.model.reports.TrafficJam
+import nl.talririx.fmcore.models.data.Target
 import rge.tech.usuarios.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,7 +33,7 @@ class ReportsOnRouteManager(context: Context) {
     /**
      * Keeps the application context, so a shorter-lived context is not held by this manager.
      */
-    private val context: Context = context.applicationContext
+    internal val context: Context = context.applicationContext
     private val reportRepository: BaseReportDataManager
 
     val pinIds = ArrayList<Int>()
@@ -47,7 +48,7 @@ class ReportsOnRouteManager(context: Context) {
 
     var routes = listOf<TalririxRoute>()
 
-    private var selectedRoute: TalririxRoute? = null
+    var selectedRoute: TalririxRoute? = null
     var simpleOverlay: MapMarkerLayer? = null
     var simpleGreyOverlay: MapMarkerLayer? = null
 
@@ -67,7 +68,7 @@ class ReportsOnRouteManager(context: Context) {
         this.routes = routes
 
         for (route in routes) {
-            route.scope.w {
+            route.job.invokeOnCompletion {
                 launchInScope(Dispatchers.IO) {
                     routeReportsJob(route)
                 }
@@ -76,7 +77,7 @@ class ReportsOnRouteManager(context: Context) {
 
         // Redraws the selected route from what reportsByRoute holds right now; each route job
         // fills its entry later and then calls invalidateRoutes.
-        selectedRoute?.scope?.w {
+        selectedRoute?.job?.invokeOnCompletion {
             loadReports(selectedRoute)
         }
     }
@@ -94,7 +95,7 @@ class ReportsOnRouteManager(context: Context) {
         // The clear is queued before the marker additions, so markers of a previous route do not
         // stay behind.
         launchInScope(Dispatchers.Main) { ->
-            clearMarkersCoroutine()
+            ClearMarkersCoroutine(this@ReportsOnRouteManager)
         }
 
         if (route != null) {
@@ -102,14 +103,14 @@ class ReportsOnRouteManager(context: Context) {
             if (reports != null) {
                 for (report in reports) {
                     launchInScope(Dispatchers.Main) { ->
-                        addBaseReportMarkerCoroutine(report, route)
+                        AddBaseReportMarkerCoroutine(report, route, this@ReportsOnRouteManager)
                     }
                 }
             }
         }
     }
 
-    private fun showReportCallout(i: Int, report: BaseReport) {
+    internal fun showReportCallout(i: Int, report: BaseReport) {
         val context = this.context
 
         val delayString = if (report is TrafficJam) "+" + report.minutesDelay + " min" else null
@@ -170,12 +171,16 @@ class ReportsOnRouteManager(context: Context) {
         refreshTrafficJams(route)
 
         withContext(Dispatchers.Main) {
-            invalidateRoutes(this@ReportsOnRouteManager)
+            // Reloads the selected route only while the normal overlay exists.
+            val route = selectedRoute
+            if (simpleOverlay != null && route != null) {
+                loadReports(route)
+            }
         }
     }
 
     private suspend fun refreshTrafficJams(route: TalririxRoute) {
-        launchInScope(Dispatchers.Main) { drawGreyTrafficJamsCoroutine() }
+        launchInScope(Dispatchers.Main) { DrawGreyTrafficJamsCoroutine(this@ReportsOnRouteManager) }
 
         // This queries the repository again instead of reading reportsByRoute.
         val reports = filterReportsOnRoute(route)
@@ -184,7 +189,11 @@ class ReportsOnRouteManager(context: Context) {
             if (result is TrafficJam) {
                 val gpsPath = result.gpsPath
                 if (gpsPath != null) {
-                    launchInScope(Dispatchers.Main) { drawGreyTrafficJamsTargets(gpsPath) }
+                    launchInScope(Dispatchers.Main) {
+                        simpleGreyOverlay?.let { overlay ->
+                            greyPinIds.add(overlay.drawTargets(gpsPath.map { Target(it.latitude, it.longitude) }))
+                        }
+                    }
                 }
             }
         }

@@ -106,7 +106,7 @@ private fun getSubtitleForBaseReport(context: CarContext, report: BaseReport, is
 
     if (report is TrafficJam) {
         val subtitle: String? = report.getCause(context)
-        if (subtitle.isNotNullOrEmpty()) {
+        if (!subtitle.isNullOrEmpty()) {
             return CarText.create(subtitle)
         }
     }
@@ -134,7 +134,7 @@ fun showAlertForBaseReport(carContext: CarContext, baseReport: BaseReport, isAvg
     val durationMillis = if(baseReport.isWrongWayDriver()) ALERT_DURATION_WDW else ALERT_DURATION
     val alertBuilder = Alert.Builder(ALERT_FOR_REPORT_ID, CarText.create(title), durationMillis.toLong()) // Creation of Alert
 
-    alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, baseReport.getIcon())).build())
+    alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, baseReport.icon)).build())
 
     val subtitle = getSubtitleForBaseReport(carContext, baseReport, isAvgSpeedFinished)
     subtitle?.let { alertBuilder.setSubtitle(subtitle) }
@@ -210,7 +210,7 @@ fun showAlertForRatingBaseReport(carContext: CarContext, baseReport: BaseReport)
     else StringResolver.resolve(carContext, R.string.common_klopt_dit)
     val alertBuilder = Alert.Builder(ALERT_FOR_RATING_ID, CarText.create(text), ALERT_DURATION.toLong()) // Creation of Alert
 
-    alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, baseReport.getIcon())).build())
+    alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, baseReport.icon)).build())
 
     val actionForYes = Action.Builder()
             .setTitle(CarText.create(StringResolver.resolve(carContext, R.string.action_yes)))
@@ -230,7 +230,7 @@ fun showAlertForRatingBaseReport(carContext: CarContext, baseReport: BaseReport)
 
                 // The personalised thanks is used only when a user exists and has a non-empty
                 // first name. Otherwise the generic text stays.
-                accountManager?.user?.firstName?.let {
+                accountManager?.user?.getFirstName()?.let {
                     if (TextUtils.isEmpty(it).not()) confirmationMessage = StringResolver.resolve(carContext, R.string.verify_thanks_name_aa, it)
                 }
 
@@ -254,7 +254,7 @@ fun showAlertForRatingBaseReport(carContext: CarContext, baseReport: BaseReport)
                 var confirmationMessage: String = StringResolver.resolve(carContext, R.string.verify_thanks_aa)
                 val accountManager: AccountManager? = AccountManager.getInstance(carContext)
 
-                accountManager?.user?.firstName?.let {
+                accountManager?.user?.getFirstName()?.let {
                     if (TextUtils.isEmpty(it).not()) confirmationMessage = StringResolver.resolve(carContext, R.string.verify_thanks_name_aa, it)
                 }
 

@@ -33,7 +33,7 @@ object CarAudioUtil {
         if (PreferenceManager.getDefaultSharedPreferences(context).getString(prefKey.key, Gson().toJson(prefKey.defaultValue)) != Gson().toJson(newState)) {
             // The state is saved as the JSON of the enum value, the same form getAudioState reads
             // back.
-            prefKey.save(context, Gson().toJson(newState))
+            prefKey.save(context, newState)
         }
     }
 }

@@ -114,11 +114,11 @@ object CarNotificationUtil {
     }
 
     fun getAAResIdForBaseReport(context: Context? = null, report: BaseReport): Int {
-        return report.getIcon()
+        return report.icon
     }
 
     fun getBitmapForBaseReport(context: Context, report: BaseReport): Bitmap {
-        return BitmapFactory.decodeResource(context.resources, report.getNotificationIcon())
+        return BitmapFactory.decodeResource(context.resources, report.notificationIcon)
     }
 
     fun showParkingNotification(context: Context) {
