@@ -23,11 +23,9 @@ class AlraRexCache(context: Context) : BaseReportDataService(context) {
     /**
      * The retry delay reuses the cache TTL of one hour.
      */
-    override val retryDelay: Long
-        get() = cacheTtlMillis
+    override fun getRetryDelay(): Long = cacheTtlMillis
 
-    override val maxRetries: Int
-        get() = 0
+    override fun getMaxRetries(): Int = 0
 
 
     /**
@@ -35,8 +33,8 @@ class AlraRexCache(context: Context) : BaseReportDataService(context) {
      *
      * Runs blocking DB work on Dispatchers.IO.
      */
-    override suspend fun updateCountry(countryCode: Int): Boolean {
-        return withContext(Dispatchers.IO) {
+    override suspend fun updateCountry(countryCode: Int) {
+        withContext(Dispatchers.IO) {
             AlraRexUpdateCoroutine(countryCode, this@AlraRexCache).invoke(this)
         }
     }
@@ -56,7 +54,7 @@ class AlraRexCache(context: Context) : BaseReportDataService(context) {
         }
     }
 
-    companion object : SingletonHolder<AlraRexCache, Context>(AlraRexCacheConstructor.FACTORY) {
+    companion object : SingletonHolder<AlraRexCache>(AlraRexCacheConstructor.FACTORY) {
         /**
          * Stays -1 until the first successful update stores a timestamp.
          */

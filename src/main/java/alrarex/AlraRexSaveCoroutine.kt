@@ -1,7 +1,7 @@
 package alrarex
 
 import incidents.IncidentDto
-import app.reportversion.ReportVersion
+import app.reportversion.ReportVersionEntity
 
  class AlraRexSaveCoroutine(val service: AlraRexCache, val alraRex: List<IncidentDto>, val countryCode: Int) {
      suspend operator fun invoke() {
@@ -9,17 +9,17 @@ import app.reportversion.ReportVersion
 
          // Incidents are replaced before the version row is written. If the replace throws,
          // lastChecked is not updated.
-         db.reportTraceDao.replaceIncidentsByCountry(
+         db.incidentDao().replaceIncidentsByCountry(
              incidents = alraRex,
-             countryCode = countryCode
+             country = countryCode
          )
 
-         // Stores countryCode as the version and the save time as lastChecked.
-         db.incidentDao.insert(
-             version = ReportVersion(
-                 type = 4,
-                 version = countryCode,
-                 lastChecked = System.currentTimeMillis()
+         // Stores the save time as the version of report type 4 for this country.
+         db.reportTraceDao().insert(
+             version = ReportVersionEntity(
+                 reportType = 4,
+                 country = countryCode,
+                 version = System.currentTimeMillis()
              )
          )
      }

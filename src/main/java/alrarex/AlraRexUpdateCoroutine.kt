@@ -1,9 +1,9 @@
 package alrarex
 
-import app.coroutines.ensureActive
 import app.log2.AppLog
-import app.network.retry.retry
+import app.network.retry.callWithRetry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 import nl.talririx.fmcore.data.api.AlraRexApi
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
@@ -21,7 +21,7 @@ internal class AlraRexUpdateCoroutine(private val countryCode: Int,private val s
         try {
             // Only the fetch is retried. Any non-success result is logged, and the method returns
             // false.
-            when (val response = retry { AlraRexFetchCoroutine(countryCode, service).invoke() }) {
+            when (val response = callWithRetry { AlraRexFetchCoroutine(countryCode, service).invoke() }) {
                 is ResultWrapper.Success.ResponseWithData<*> -> {
                     // A ClassCastException here is caught below and yields false.
                     val incidents = response.data as com.google.gson.JsonArray
@@ -39,7 +39,7 @@ internal class AlraRexUpdateCoroutine(private val countryCode: Int,private val s
             }
         } catch (ce: CancellationException) {
             // Preserve cancellation
-            ensureActive(coroutineScope.coroutineContext)
+            coroutineScope.ensureActive()
         } catch (e: Exception) {
             AppLog.logError("Exception while updating alrarex: $e")
         }

@@ -83,7 +83,7 @@ object IncidentMonitoringSender {
 		}
 	}
 	
-	private fun getVehicleType(context: Context): String {
+	internal fun getVehicleType(context: Context): String {
 		// return value is not needed here
 		getAuthProvider()
 

@@ -14,7 +14,7 @@ object RoadInfo {
     var currentRoad: String? = null
 
     @JvmField
-    var currentRoadType: Int? = null
+    var currentRoadType: String? = null
 
     /** The raw code of the last hectometre post. */
     @JvmField

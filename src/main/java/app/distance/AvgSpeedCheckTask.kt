@@ -7,18 +7,16 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config2.ReportState
 import app.config2.RoadInfo
-import core.getAnalytics
-import core.getLogging
-import core.getReportModule
-import core.getSettings
-import core.isPrivacyEnabled
+import app.analytics.getAnalytics
+import app.analytics.getConfigurationManager
+import app.analytics.isPrivacyEnabled
+import app.analytics.trackEvent
 import app.location3.GeoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.listeners.ReportActions
-import locations.LocationState
 import app.location2.LocationStates
 import app.log2.AppLog
 import app.logtype.LogType
@@ -27,14 +25,13 @@ import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
-import notifications.ReportNotifications
 import app.lifecycle.observer.FlowObserver
 import org.slf4j.Logger
 import app.progress.ReportProximity
-import proximity.ServiceSettings
+import app.progress.PrefKeys
 import app.alerts2.ReportProcessor
 import app.settings5.AppPreferences
-import util.LatLngUtils2
+import app.core.coroutines.RouteGeometry
 import app.core.coroutines.LocationUtils
 import app.core.coroutines.launchInScope
 import java.util.ArrayList
@@ -58,18 +55,15 @@ class AvgSpeedCheckTask(private val context: Context) : BaseReportTask<AvgSpeedC
      */
     private var stopPending = true
     private val reportsDatabase = DbReportsDatabase.getInstance(context)
-    private val reportNotifier: ReportActions = run {
-        getReportModule()
-        ReportNotifications
-    }
+    private val reportNotifier: ReportActions = getAnalytics()
     /**
      * Resolves report ids from the geohash items first, then loads the full checks for those ids.
      */
-    private val reportsSource = object : ReportProcessor<AvgSpeedCheck>() {
-        override suspend fun processReports(items: ArrayList<AvgSpeedCheck>): List<AvgSpeedCheck> {
-            val avgSpeedCheckDao = reportsDatabase.speedCamDao
+    private val reportsSource = object : ReportProcessor<AvgSpeedCheck> {
+        override suspend fun processReports(geoHashes: List<String>): List<AvgSpeedCheck> {
+            val avgSpeedCheckDao = reportsDatabase.getSpeedCamDao()
 
-            val mobileAvgSpeedChecks = avgSpeedCheckDao.selectReportIdsByGeoHashes(items)
+            val mobileAvgSpeedChecks = avgSpeedCheckDao.selectReportIdsByGeoHashes(geoHashes)
 
             val results = avgSpeedCheckDao.getAvgSpeedChecksByIds(mobileAvgSpeedChecks)
 
@@ -103,7 +97,7 @@ class AvgSpeedCheckTask(private val context: Context) : BaseReportTask<AvgSpeedC
         launchInScope(Dispatchers.Main) {
             FlowObserver(
                 lifecycle,
-                LocationState.locationFlow,
+                LocationStates.realTimeLocation.eventFlow,
                 Lifecycle.Event.ON_START,
                 Lifecycle.Event.ON_STOP
             ) { location: Location? ->
@@ -200,13 +194,13 @@ class AvgSpeedCheckTask(private val context: Context) : BaseReportTask<AvgSpeedC
             // Calculate distance
             val distanceToAvgSpeedCheck = LocationUtils.distanceMeters(location, avgSpeedCheck.location)
 
-            getSettings()
+            getConfigurationManager()
 
             // Check whether report is still active
             if (!ReportProximity.evaluateReport(
                     context, avgSpeedCheck, location, bearing, distanceToAvgSpeedCheck,
                     roadNumber, AppPreferences.maxSpeedOffset.defaultValue
-                ).isZoneForReportActive
+                ).isActive
             ) {
                 // Only stop after two consecutive inactive evaluations
                 if (stopPending) {
@@ -230,7 +224,7 @@ class AvgSpeedCheckTask(private val context: Context) : BaseReportTask<AvgSpeedC
         }
 
         // Find all avg speed checks whose zone is active
-        val avgSpeedChecks = reportProvider.items
+        val avgSpeedChecks = poller.value.getItems()
 
         val activeAvgSpeedChecks = HashMap<AvgSpeedCheck, ReportProximity.ReportCheckResult>()
         for (avgSpeedCheck in avgSpeedChecks) {
@@ -238,7 +232,7 @@ class AvgSpeedCheckTask(private val context: Context) : BaseReportTask<AvgSpeedC
             // Calculate distance
             val distanceToAvgSpeedCheck = LocationUtils.distanceMeters(location, avgSpeedCheck.location)
 
-            getSettings()
+            getConfigurationManager()
 
             // Evaluate avg speed check
             val reportCheckResult = ReportProximity.evaluateReport(
@@ -247,7 +241,7 @@ class AvgSpeedCheckTask(private val context: Context) : BaseReportTask<AvgSpeedC
             )
 
             // Save avg speed check if active
-            if (reportCheckResult.isZoneForReportActive) {
+            if (reportCheckResult.isActive) {
                 activeAvgSpeedChecks[avgSpeedCheck] = reportCheckResult
             }
 
@@ -316,7 +310,7 @@ class AvgSpeedCheckTask(private val context: Context) : BaseReportTask<AvgSpeedC
             leavingReport = null
             ReportState.count = 0
 
-            getAnalytics().logEvent("avg_speed_check_start", emptyMap<String, Any>())
+            trackEvent(context, "avg_speed_check_start", emptyMap())
         }
         // Read before the branches, which may change the visible report.
         val visibleReportDialog = reportNotifier.getAvgSpeedCheck(context)
@@ -381,7 +375,7 @@ class AvgSpeedCheckTask(private val context: Context) : BaseReportTask<AvgSpeedC
                 synchronized(this@AvgSpeedCheckTask) {
 
                     // Only evaluate when trajectory controls are active
-                    if (location != null && location.hasBearing() && (!isPrivacyEnabled() || ServiceSettings.signalTraject.isEnabled(context))) {
+                    if (location != null && location.hasBearing() && (!isPrivacyEnabled() || PrefKeys.signalTraject.isEnabled(context))) {
                         onLocationUpdate(location, location.bearing, RoadInfo.currentRoad)
 
                         // Update the active segment of the currentReport
@@ -433,7 +427,7 @@ class AvgSpeedCheckTask(private val context: Context) : BaseReportTask<AvgSpeedC
                 // Skip checks without a GPS path
                 val gpsPath: List<LatLng> = avgSpeedCheck!!.gpsPath ?: continue
 
-                val distance: Double = LatLngUtils2.getDistance(gpsPath, currentLatLng)
+                val distance: Double = RouteGeometry.minDistanceToPath(gpsPath, currentLatLng)
                 if (distance < bestDistance) {
                     bestDistance = distance
                     bestReport = avgSpeedCheck
@@ -447,7 +441,7 @@ class AvgSpeedCheckTask(private val context: Context) : BaseReportTask<AvgSpeedC
         private val LOG: Logger?
 
         init {
-            getLogging()
+            getConfigurationManager()
             // The subject is the constant DEFAULT, so LOG is always the default logger.
             LOG = when (LogType.DEFAULT) {
                 LogType.DEFAULT -> AppLog.defaultLogger

@@ -1,7 +1,7 @@
 package app.distance;
 
 import androidx.annotation.CallSuper;
-import androidx.compose.foundation.text.input.internal.n;
+import androidx.compose.foundation.text.input.internal.DispatchingAction;
 
 import app.alerts2.ReportProcessor;
 import app.alerts2.ReportProvider;
@@ -20,21 +20,22 @@ public abstract class BaseReportTask<T extends BaseReport> extends BaseTask {
      * Created on first use by onStart or onStop, so both act on the same ReportProvider. Overrides
      * must call super, or polling never starts or stops.
      */
-    public final Lazy poller = LazyKt.lazy(new n(this, 3));
+    @SuppressWarnings("unchecked")
+    public final Lazy<ReportProvider<T>> poller = LazyKt.lazy(new DispatchingAction(this, 3));
 
-    public abstract Flow<Boolean> getEnabledFlow();
+    public abstract Flow<Boolean> enabledFlow();
 
-    public abstract ReportProcessor<T> getReportFlow();
+    public abstract ReportProcessor<T> reportFlow();
 
     @Override
     @CallSuper
     public void onStart() {
-        ((ReportProvider) this.poller.getValue()).start();
+        this.poller.getValue().start();
     }
 
     @Override
     @CallSuper
     public void onStop() {
-        ((ReportProvider) this.poller.getValue()).stop();
+        this.poller.getValue().stop();
     }
 }

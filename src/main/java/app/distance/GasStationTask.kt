@@ -24,7 +24,7 @@ class GasStationTask(private val context: Context) : BaseTask() {
     private var nearbyStations: MutableSet<GasStation> =
         Collections.synchronizedSet(HashSet())
 
-    private val repository: GasStationManager = GasStationManager.getInstance(context)
+    private val repository: GasStationManager = GasStationManager.holder.getInstance(context)
     /**
      * Sends true 5000 ms after start unless a later fix cancels it first. The 1000 ms ticks do
      * nothing.
@@ -46,7 +46,7 @@ class GasStationTask(private val context: Context) : BaseTask() {
         lastLocation = location
         launchInScope(Dispatchers.Default) {
             job?.join() // Wacht tot geohash klaar is
-            val nearStation = nearbyStations.any { location.distanceTo(it.getLocation()) <= NEAR_DISTANCE }
+            val nearStation = nearbyStations.any { location.distanceTo(it.location) <= NEAR_DISTANCE }
             val show = nearStation && !PrefKeys.gasStationBottomSheetShown.getPreferences(context)
             // Only a stationary fix near a station, with the sheet not yet shown, arms the timer.
             // Any other fix cancels it and sends false.
@@ -54,7 +54,7 @@ class GasStationTask(private val context: Context) : BaseTask() {
                 timer.start()
             } else {
                 timer.cancel()
-                (ReactiveHolder.getStateFlow().value as EventBus).send(false)
+                (ReactiveHolder.stateFlow.value as EventBus<Boolean>).send(false)
             }
         }
     }
@@ -63,7 +63,7 @@ class GasStationTask(private val context: Context) : BaseTask() {
         launchInScope(Dispatchers.Default) {
             // The set is replaced whole rather than mutated, so a check after join() sees either
             // the old or the new stations.
-            nearbyStations = repository.findStationsNear(geoHash)
+            nearbyStations = Collections.synchronizedSet(HashSet(repository.findStationsNear(geoHash)))
         }.also { job = it }.invokeOnCompletion {
             // Re-check the last known location against the freshly loaded stations
             lastLocation?.let(::onLocationUpdate)
@@ -73,7 +73,7 @@ class GasStationTask(private val context: Context) : BaseTask() {
     class StationTimer(milis: Long, interval: Long) : CountDownTimer(milis, interval) {
         override fun onTick(millisFinished: Long) {}
         override fun onFinish() {
-            (ReactiveHolder.getStateFlow().value as EventBus).send(true)
+            (ReactiveHolder.stateFlow.value as EventBus<Boolean>).send(true)
         }
     }
 

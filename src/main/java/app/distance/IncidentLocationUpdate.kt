@@ -20,11 +20,11 @@ internal class IncidentLocationUpdate(
      */
     fun run() {
         val currentRoad = RoadInfo.currentRoad
-        val incidents = task.poller.value.getItems()
+        val incidents = task.poller.value.getItems().toMutableList()
         // lastIncident and incidentBuffer are checked together with the polled items.
         IncidentTask.lastIncident?.let { incidents += it }
         IncidentTask.incidentBuffer?.let { incidents += it }
-        for (incident in filterIncidentsByEnabledTypes(task.context, incidents)) {
+        for (incident in incidents.filterIncidentsByEnabledTypes(task.context)) {
             if (task.spamFilter.canSignalAgain(incident)) {
                 // The same lock guards the second pass, so this check sees a consistent list.
                 val alreadyActive = synchronized(task.activeIncidentAlerts) {

@@ -4,9 +4,7 @@ import android.content.Context
 import android.location.Location
 import androidx.lifecycle.Lifecycle
 import app.alerts2.ReportProcessor
-import app.analytics.analytics
-import app.analytics.authProvider
-import app.analytics.preferences
+import app.analytics.getAnalytics
 import app.cits4.IncidentMonitoringSender
 import app.config2.ReportState
 import app.core.coroutines.filterIncidentsByEnabledTypes
@@ -18,6 +16,7 @@ import app.listeners.ReportActions
 import app.location2.LocationStates
 import app.log2.AppLog
 import app.progress.ReportProximity
+import app.settings5.AppPreferences
 import app.trace.ReportTraceManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
@@ -35,17 +34,17 @@ import nl.talririx.fmcore.data.model.reports.SignallingSpamFilterImpl
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
 import nl.talririx.fmcore.models.eventbuses.RoadClosureValidationBus
 
-class IncidentTask(private val context: Context) :
+class IncidentTask(internal val context: Context) :
     BaseReportTask<Incident>() {
 
-    private val notifier: ReportActions = authProvider.analytics
-    private val activeIncidentAlerts: MutableSet<IncidentAlert> =
+    private val notifier: ReportActions = getAnalytics()
+    internal val activeIncidentAlerts: MutableSet<IncidentAlert> =
         Collections.synchronizedSet(HashSet())
-    private val spamFilter = SignallingSpamFilterImpl()
+    internal val spamFilter = SignallingSpamFilterImpl()
     private val traceRepository = ReportTraceManager.getInstance(context)
-    private val database = DbReportsDatabase.getInstance(context)
+    internal val database = DbReportsDatabase.getInstance(context)
     private val atLocationIncidents: ArrayList<Incident> = ArrayList()
-    private lateinit var lastLocation: Location
+    internal lateinit var lastLocation: Location
     private var warningJob: Job? = null
 
     companion object {
@@ -64,13 +63,13 @@ class IncidentTask(private val context: Context) :
     }
 
     private val incidentLoader: ReportProcessor<Incident> =
-        object : ReportProcessor<Incident>() {
+        object : ReportProcessor<Incident> {
             // Looks up traces by the reports' geohashes, then keeps only incidents of types
             // enabled in settings.
-            override suspend fun processReports(reportList: ArrayList<Incident>): List<Incident> {
-                val traces = database.getReportTraceDao().findByGeoHashes(reportList)
+            override suspend fun processReports(geoHashes: List<String>): List<Incident> {
+                val traces = database.getReportTraceDao().findByGeoHashes(geoHashes)
                 val incidents = traces.toIncidentList()
-                return filterIncidentsByEnabledTypes(context, incidents)
+                return incidents.filterIncidentsByEnabledTypes(context)
             }
         }
 
@@ -78,7 +77,7 @@ class IncidentTask(private val context: Context) :
      * Enabled for any report count of zero or more.
      */
     private val distanceFlow: Flow<Boolean> =
-        ReportsDataManager.instance.countFlow.map { it >= 0 }
+        ReportsDataManager.syncFlow.map { it >= 0 }
 
 
     override fun reportFlow(): ReportProcessor<Incident> = incidentLoader
@@ -92,14 +91,13 @@ class IncidentTask(private val context: Context) :
             // sweep off the main thread.
             FlowObserver(
                 lifecycle,
-                ReportsDataManager.instance.countFlow,
+                ReportsDataManager.syncFlow,
                 Lifecycle.Event.ON_START,
                 Lifecycle.Event.ON_STOP
             ) { _ ->
-                launchInScope(
-                    context = Dispatchers.Default,
-                    job = RemoveStaleIncidentAlerts(this@IncidentTask)
-                )
+                launchInScope(Dispatchers.Default) {
+                    RemoveStaleIncidentAlerts(this@IncidentTask).run()
+                }
 
             }
         }
@@ -111,7 +109,7 @@ class IncidentTask(private val context: Context) :
         // The at-location event is posted once per incident until onStop clears this list.
         if (!atLocationIncidents.contains(incident)) {
             atLocationIncidents.add(incident)
-            AppNotificationBus.busAtReportLocationEvent.post(incident)
+            AppNotificationBus.getBusAtReportLocationEvent().post(incident)
         }
     }
 
@@ -167,7 +165,7 @@ class IncidentTask(private val context: Context) :
         val maxWarnBearing = incident.bearing1
         val minWarnBearing = incident.bearing2
         // Alrarex use the preference's default range; every other type uses 20.
-        val maxWarnDistance = if (IncidentType.ALRAREX == incident.incidentType) preferences.alrarexRange(context).defaultValue else 20
+        val maxWarnDistance = if (IncidentType.ALRAREX == incident.incidentType) AppPreferences.alraRexSeconds.defaultValue else 20
 
         return ReportProximity.shouldWarn(
             incident,
@@ -360,10 +358,9 @@ class IncidentTask(private val context: Context) :
         addSubscription(
             LocationStates.locationAux
                 .subscribe { location ->
-                    launchInScope(
-                        Dispatchers.Default,
-                        IncidentLocationUpdate(this, location)
-                    )
+                    launchInScope(Dispatchers.Default) {
+                        IncidentLocationUpdate(this@IncidentTask, location).run()
+                    }
                 }
         )
     }

@@ -21,6 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.trace.ReportTraceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import nl.talririx.fmcore.data.api.util.toPoliceHotspotList
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
@@ -47,15 +48,19 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
     // hotspots that are being warned about, with the last measured distance to each of them
     private val passedHotspots = HashMap<PoliceHotspot, Float?>()
 
-    override val alertReportsRepository = object : ReportProcessor<PoliceHotspot>() {
-        override suspend fun getReportsByGeoHashArea(list: ArrayList<PoliceHotspot>): List<PoliceHotspot> {
+    private val alertReportsRepository = object : ReportProcessor<PoliceHotspot> {
+        override suspend fun processReports(geoHashes: List<String>): List<PoliceHotspot> {
             return withContext(Dispatchers.Default) {
-                database.reportDao.getHotspotsByGeoHashes(list).toPoliceHotspotList()
+                database.getReportDao().getHotspotsByGeoHashes(geoHashes).toPoliceHotspotList()
             }
         }
     }
 
-    override val enabledFlow = MutableStateFlow(false)
+    private val enabledState = MutableStateFlow(false)
+
+    override fun reportFlow(): ReportProcessor<PoliceHotspot> = alertReportsRepository
+
+    override fun enabledFlow(): Flow<Boolean> = enabledState
 
     override fun onStart() {
         super.onStart()
@@ -67,7 +72,7 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
         }
         // Updates arrive on the main thread, and locationUpdate moves the work to
         // Dispatchers.Default.
-        addSubscription(LocationStates.locationAux.subscribeMainThread(this::locationUpdate))
+        addSubscription(LocationStates.locationAux.subscribe { locationUpdate(it) })
     }
 
     private fun locationUpdate(location: Location) {
@@ -77,9 +82,9 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
             if (!isPrivacyEnabled())
                 return@launchInScope
             getAuthProvider()
-            if (!PrefKeys.hotspotsEnabled.getBoolean(context))
+            if (!PrefKeys.enableHotspotSignal.getBoolean(context))
                 return@launchInScope
-            val hotspots = poller.value.getItems()
+            val hotspots = poller.value.getItems().toMutableList()
             pendingHotspot?.also { pendingHotspot ->
                 hotspots += pendingHotspot
             }
@@ -133,7 +138,7 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
                 val shouldWarn = hotspot.location?.let { hotspotLocation ->
                     val traces = traceRepository.getCachedTraces(hotspot)
                     getAuthProvider()
-                    val warningDistance = (AppPreferences.sensitivityLevel.getDefaultValue() as Number).toInt()
+                    val warningDistance = (AppPreferences.sensitivityLevel.defaultValue as Number).toInt()
                     ReportProximity.shouldWarn(
                         hotspot, traces, location, location.bearing, hotspotLocation,
                         location.distanceTo(hotspotLocation), previousBearing, hotspot.bearing1, hotspot.bearing2,

@@ -6,16 +6,15 @@ import android.location.Location
 import app.alerts2.ReportProcessor
 import app.analytics.getAuthProvider
 import app.analytics.getConfigurationManager
-import app.analytics.getCoreComponent
 import app.analytics.isPrivacyEnabled
 import app.config2.RoadInfo
-import app.core.coroutines.distanceMeters
+import app.core.coroutines.LocationUtils
 import app.core.coroutines.launchInScope
 import app.data.sync.ReportsDataManager
 import app.lazy.SingletonHolder
 import app.location2.LocationStates
 import app.log2.AppLog
-import app.progress.FlitserSignalling
+import app.progress.PrefKeys
 import app.progress.ReportProximity
 import app.progress.RoadNames
 import app.settings5.AppPreferences
@@ -31,7 +30,6 @@ import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.data.model.reports.SignallingSpamFilterImpl
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.models.data.traces.ReportTrace
-import notifications.DefaultAlertManager
 import org.slf4j.Logger
 import tripstats.TripStatisticsManager
 
@@ -47,7 +45,7 @@ class SpeedTrapTask(
 
     companion object {
         var extraTraps: List<SpeedTrap>? = null
-        val instanceFactory = SpeedTrapTaskHolder(WarningTaskConstructor)
+        val instanceFactory = SpeedTrapTaskHolder(::SpeedTrapTask)
     }
 
     class SpeedTrapTaskHolder(
@@ -57,8 +55,8 @@ class SpeedTrapTask(
     private val notifier: AlertManager
 
     init {
-        getCoreComponent()
-        notifier = DefaultAlertManager
+        getConfigurationManager()
+        notifier = AlertManager
     }
 
     private val spamFilter = SignallingSpamFilterImpl()
@@ -70,16 +68,16 @@ class SpeedTrapTask(
     private var lastLocation: Location? = null
 
     private val reportProcessor = object : ReportProcessor<SpeedTrap> {
-        override suspend fun processReports(unique: ArrayList<SpeedTrap>): MutableList<SpeedTrap> {
+        override suspend fun processReports(geoHashes: List<String>): List<SpeedTrap> {
             // Looks up the speed traps stored under the given geohashes.
-            return reportsDatabase.geoHashDao.getByGeoHashes(unique).toSpeedTrapList()
+            return reportsDatabase.speedTrapDao().getByGeoHashes(geoHashes).toSpeedTrapList()
         }
     }
 
     /**
      * Signalling counts as enabled for any speed-trap distance of 0 or more.
      */
-    private val distanceFlow = ReportsDataManager.speedTrapDistance
+    private val distanceFlow = ReportsDataManager.syncFlow
         .map { speedingDistance -> speedingDistance.toLong() >= 0 }
 
     override fun reportFlow(): ReportProcessor<SpeedTrap> {
@@ -171,7 +169,7 @@ class SpeedTrapTask(
         val reportBearing1 = speedTrap.bearing1
         val reportBearing2 = speedTrap.bearing2
         getAuthProvider()
-        val signalSeconds: Int = PreferenceKeys.speedTrapSignalSeconds.defaultValue
+        val signalSeconds: Int = AppPreferences.speedTrapSeconds.defaultValue!!
         val currentRoadNumber = RoadInfo.currentRoad
 
         return ReportProximity.shouldWarn(
@@ -194,11 +192,11 @@ class SpeedTrapTask(
     private fun onLocationUpdate(location: Location) {
         launchInScope(Dispatchers.Default) {
             // Nothing is checked when privacy mode is on, unless FlitserSignalling is enabled.
-            if (isPrivacyEnabled() && !FlitserSignalling.isEnabled(context)) return@launchInScope
+            if (isPrivacyEnabled() && !PrefKeys.signalFlitser.isEnabled(context)) return@launchInScope
 
             // Collect nearby speed traps that we want to check for signalling
             getAuthProvider()
-            val setting: Int = PreferenceKeys.speedTrapSignalSeconds.defaultValue
+            val setting: Int = AppPreferences.speedTrapSeconds.defaultValue!!
             val userSpeed = location.speed
             // Look-ahead distance is speed times seconds, clamped to 150..2000 m. For example, 20
             // m/s × 30 s = 600 m, 5 m/s × 10 s = 50 m is raised to 150 m, and 50 m/s × 60 s = 3000
@@ -214,7 +212,7 @@ class SpeedTrapTask(
             val nearby = ArrayList<SpeedTrap>()
             for (report in reports) {
                 val reportLocation = report.location
-                if (reportLocation != null && distanceMeters(location, reportLocation) <= radius) {
+                if (reportLocation != null && LocationUtils.distanceMeters(location, reportLocation) <= radius) {
                     nearby.add(report)
                 }
             }
@@ -226,7 +224,7 @@ class SpeedTrapTask(
 
             // Check every collected item for signalling
             checkForSignalling.forEach { report ->
-                val distance = distanceMeters(location, report.location)
+                val distance = LocationUtils.distanceMeters(location, report.location)
                 val canSignalAgain = spamFilter.canSignalAgain(report)
                 // A trap is signalled only if the spam filter allows it and it was not already
                 // notified while the user stayed in range.
@@ -270,7 +268,7 @@ class SpeedTrapTask(
                 }
                 notifiedTraps.removeAll { notified ->
                     val notifiedLocation = notified.location
-                    val fromUserLocation = distanceMeters(location, notifiedLocation)
+                    val fromUserLocation = LocationUtils.distanceMeters(location, notifiedLocation)
                     fromUserLocation > distance
                 }
             }

@@ -23,7 +23,7 @@ class TrafficJamDatabaseUpdater(
         val notifier: ReportActions = task.notifier
 
         // Look up the traffic jam in the database
-        val trafficJamDatabase = task.database.trafficJamDao.getById(trafficJam.id ?: "")?.toTrafficJam()
+        val trafficJamDatabase = task.database.trafficJamDao().getById(trafficJam.id ?: "")?.toTrafficJam()
 
         // The stored copy replaces the passed-in jam as the task's current jam, so later steps use
         // the database fields.

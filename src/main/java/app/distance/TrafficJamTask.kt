@@ -37,23 +37,24 @@ import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
 import nl.talririx.fmcore.data.model.reports.SignallingSpamFilterImpl
 import nl.talririx.fmcore.data.model.reports.TrafficJam
 
-class TrafficJamTask(private val context: Context) : BaseReportTask<TrafficJam>() {
+class TrafficJamTask(internal val context: Context) : BaseReportTask<TrafficJam>() {
 
     init {
         getAnalytics()
     }
 
-    private val notifier: ReportActions = AlertManager
-    private val database: DbReportsDatabase = DbReportsDatabase.getInstance(context)
+    internal val notifier: ReportActions = AlertManager
+    internal val database: DbReportsDatabase = DbReportsDatabase.getInstance(context)
     private val reportedIds: ArrayList<String> = ArrayList()
 
     private val spamFilter: SignallingSpamFilterImpl = SignallingSpamFilterImpl()
 
-    private val jamLoader = ReportProcessor<TrafficJam> {
-        database.trafficJamDao().getByIds(database.trafficJamDao().getReportIds(it)).toTrafficJamList()
+    private val jamLoader = object : ReportProcessor<TrafficJam> {
+        override suspend fun processReports(geoHashes: List<String>): List<TrafficJam> =
+            database.trafficJamDao().getByIds(database.trafficJamDao().getReportIds(geoHashes)).toTrafficJamList()
     }
 
-    private val jamFlow = DistanceFlow(ReportsDataManager.trafficJamFlow)
+    private val jamFlow = DistanceFlow(ReportsDataManager.syncFlow)
 
     /**
      * Starting true means the first failing check after startup keeps the current jam.
@@ -66,7 +67,7 @@ class TrafficJamTask(private val context: Context) : BaseReportTask<TrafficJam>(
             // database update for the current jam, if there is one.
             FlowObserver(lifecycle, jamFlow, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) { pendingJamSignal ->
                 currentJam?.let { jam ->
-                    launchInScope(Dispatchers.Default, TrafficJamDatabaseUpdater(this@TrafficJamTask, jam))
+                    launchInScope(Dispatchers.Default) { TrafficJamDatabaseUpdater(this@TrafficJamTask, jam).updateActiveTrafficJamFromDatabase() }
                 }
             }
         }
@@ -83,13 +84,13 @@ class TrafficJamTask(private val context: Context) : BaseReportTask<TrafficJam>(
         getAuthProvider()
         return ReportProximity.evaluateReport(
                 context, jam, location, bearing, currentDistance, roadName,
-                AppPreferences.distanceAheadDetectionEnabled.defaultValue).canSignal
+                AppPreferences.distanceAheadDetectionEnabled.defaultValue).isActive
     }
 
 
     private var gpsPathActive = false;
 
-    private var currentJam: TrafficJam? = null
+    internal var currentJam: TrafficJam? = null
 
     private inner class LocationUpdateHandler(private val location: Location) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(s: CoroutineScope) {
@@ -116,7 +117,7 @@ class TrafficJamTask(private val context: Context) : BaseReportTask<TrafficJam>(
                     ignoreNextMismatch = false
                     it
                 }
-            } ?: loader.value.items.let { items ->
+            } ?: poller.value.getItems().toMutableList().let { items ->
                 pendingJam?.let { items.add(it) }
                 // Loaded items come first, so pendingJam is chosen only when no loaded item
                 // qualifies.
@@ -169,12 +170,9 @@ class TrafficJamTask(private val context: Context) : BaseReportTask<TrafficJam>(
                             System.currentTimeMillis(),
                             jam.bearingBetweenPoint1And2?.toInt())
                         val alert = MonitoringAlert(
-                            null,
-                            lastLocation,
-                            System.currentTimeMillis(),
-                            jam.getShortDescription(context),
-                            1,
-                            null
+                            userLocation = lastLocation,
+                            timestamp = System.currentTimeMillis(),
+                            description = jam.getShortDescription(context)
                         )
                         trackEvent(context, "gmp_ttme_status", mapOf("status" to "function called"))
                         launchInScope(Dispatchers.Default, SendMonitoringCoroutine(context, useCase, event, alert))
