@@ -7,6 +7,7 @@ import app.di.component.ComponentProvider
 import app.lazy.SingletonHolder
 import app.listeners.ListProvider
 import app.log2.AppLog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.progress.PrefKeys
 import app.settings5.createAchievementNotification
 import di.components.DataComponentProvider
@@ -81,7 +82,7 @@ class AchievementNotifier(private val context: Context) {
 			.provideDataComponent()
 		achievementRepository = EntryPointAccessors.fromApplication(context, ComponentProvider::class.java)
 			.provideComponent2()
-		achievements = achievementRepository.getList()
+		achievements = achievementRepository.getList() as List<Achievement>
 	}
 
 	class AchievementNotifierFactory(creator: Function1<Context, AchievementNotifier>) :

@@ -1,11 +1,9 @@
 package app.achievements
 
 import android.content.Context
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Constructor reference to AchievementNotifier, used to create the shared instance.
 class AchievementNotifierFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-	FunctionReferenceImpl(arity, owner, name, signature, flags),
 	Function1<Context, AchievementNotifier> {
 	/**
 	 * Builds a new notifier on every call.

@@ -149,7 +149,7 @@ class IncidentTask(internal val context: Context) :
         incident: Incident,
         lastLocation: Location,
         firstLocation: Location?,
-        tag: String,
+        tag: String?,
         ignoreDistance: Float,
         checkReverseBearingOnly: Boolean
     ): Boolean {
@@ -159,8 +159,8 @@ class IncidentTask(internal val context: Context) :
         val cachedTraces = traceRepository.getCachedTraces(incident)
         val travelBearing = lastLocation.getBearing()
         val minTraceBearing = firstLocation?.getBearing()
-        // Always null, so ReportProximity receives no maximum trace bearing.
-        val maxTraceBearing: Float? = null
+        // Always null, so ReportProximity receives no maximum allowed distance.
+        val maxTraceBearing: Int? = null
         // bearing1 is passed as the maximum warn bearing and bearing2 as the minimum.
         val maxWarnBearing = incident.bearing1
         val minWarnBearing = incident.bearing2
