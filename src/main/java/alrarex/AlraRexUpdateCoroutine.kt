@@ -8,6 +8,7 @@ import nl.talririx.fmcore.data.api.AlraRexApi
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import java.util.concurrent.CancellationException
+import retrofit2.Response
 
 internal class AlraRexUpdateCoroutine(private val countryCode: Int,private val service: AlraRexCache) {
     suspend operator fun invoke(coroutineScope: CoroutineScope): Boolean {
@@ -54,12 +55,14 @@ internal class AlraRexUpdateCoroutine(private val countryCode: Int,private val s
      * Maps the internal country code through UserCountries before calling the API.
      */
     private class AlraRexFetchCoroutine(val countryCode: Int, val service: AlraRexCache) {
-        suspend operator fun invoke() =
+        // Only the static body type changes; a response without a body still gives EmptyResponse.
+        @Suppress("UNCHECKED_CAST")
+        suspend operator fun invoke(): Response<com.google.gson.JsonArray> =
             AlraRexApi.create(service.appContext).getAlraRex(
                 countryCode = UserCountries.getCountryCodeForGMP(
                     service.appContext,
                     countryCode
                 )
-            )
+            ) as Response<com.google.gson.JsonArray>
     }
 }

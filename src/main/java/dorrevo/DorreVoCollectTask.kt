@@ -92,12 +92,12 @@ class DorreVoCollectTask(private val context: Context): BaseTask(), SharedPrefer
                             activeFcdItem = true
                         }
                     }
-                    LocationTrackingService.getInstance(context).apply {
+                    LocationTrackingService.FACTORY.getInstance(context).apply {
                         // Tracking resumes as soon as no collector is active here; on pausing, the
                         // queued batch is flushed.
                         paused = activeFcdItem
                         if (activeFcdItem) {
-                            locationBatch.flush()
+                            locationBatch.sendData()
                         }
                     }
                 }

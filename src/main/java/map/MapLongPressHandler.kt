@@ -2,10 +2,9 @@ package map
 
 import com.google.android.gms.maps.model.LatLng
 import app.core.coroutines.dpToPixels
-import debug.DebugSettings
 import debug.isInternalAccount
-import display.screenWidth
-import display.tabletMode
+import app.progress.ContextUtils
+import app.settings5.PreferenceKeys
 import app.alerts.MapMarkerLayer
 import app.camera.moveCamera
 import nl.talririx.fmcore.models.data.Target
@@ -36,21 +35,21 @@ class MapLongPressHandler(private val fragment: MapFragment) {
                     // In test mode on an internal account, the pin is placed but the camera stays
                     // put.
                     when {
-                        (DebugSettings.testManager.isTestEnabled(it) && isInternalAccount(it)) -> {
+                        (PreferenceKeys.testManager.isEnabled(it) && isInternalAccount(it)) -> {
 
                         }
                         else -> {
                             // Tablets keep the right half clear, so a 1200 px wide screen gives
                             // 600; 375 dp is used if the context is gone. Phones use the map's
                             // bottom padding, or 0.
-                            val effectivePaddingRight = if(tabletMode(context)) {
+                            val effectivePaddingRight = if(ContextUtils.isTablet(it)) {
                                 context?.let {
-                                    it.screenWidth() / 2
+                                    it.resources.displayMetrics.widthPixels / 2
                                 } ?: 375.dpToPixels
                             }
                             else 0
 
-                            val effectivePaddingBottom = if(tabletMode(context)) {
+                            val effectivePaddingBottom = if(ContextUtils.isTablet(it)) {
                                 0
                             }
                             else viewModel().mapPadding.value ?: 0

@@ -126,7 +126,7 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
             fragment.mapController.setScreenMiddle(latLng)
         }
 
-        fragment.signalViewModel.currentSignalEvent.observe(fragment.viewLifecycleOwner) {
+        fragment.signalViewModel.currentSignal.observe(fragment.viewLifecycleOwner) {
             fragment.updateCurrentSignalEvent()
         }
 

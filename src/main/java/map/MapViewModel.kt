@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
 import app.core.coroutines.launchOn
-import debug.DebugSettings
+import app.settings5.PreferenceKeys
 import debug.isInternalAccount
 import app.location3.toLocation
 import geocoding.addressLookup
@@ -31,8 +31,8 @@ class MapViewModel @Inject constructor(
         object IdleState : MapState()
     }
 
-    val showSpeedCameras = preferenceRepository.showLegacyTrafficBar.asFlow()
-    val showTrafficSigns = preferenceRepository.showTrafficBar.asFlow()
+    val showSpeedCameras = preferenceRepository.showLegacyTrafficBar.flow()
+    val showTrafficSigns = preferenceRepository.showTrafficBar.flow()
 
     private val state = MutableStateFlow<MapState>(MapState.IdleState)
     val stateFlow: StateFlow<MapState> = state
@@ -46,7 +46,7 @@ class MapViewModel @Inject constructor(
         // replaces an existing one, a test route is driven from the old destination to the new
         // one. This must run before destination is overwritten below, because it reads the old
         // value.
-        if(DebugSettings.testManager.isTestEnabled(application)) {
+        if(PreferenceKeys.testManager.isEnabled(application)) {
             if(isInternalAccount(application) && destination.value != null)
                 destination.value?.let { vo ->
                     lng?.let { vm ->

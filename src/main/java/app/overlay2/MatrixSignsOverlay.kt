@@ -37,18 +37,18 @@ import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.Point
-import galsafen.cancelChildren
+import kotlinx.coroutines.cancelChildren
 import rge.tech.usuarios.R
 
 class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseMapOverlay(), MatrixSignListener {
 
     override fun getOverlayId() = "matrix_signs_overlay"
-    private val sourceId = "matrix_signs_source"
+    internal val sourceId = "matrix_signs_source"
     /**
      * Lazy creation keeps one source instance, which is added again on each style load.
      */
     private val source by lazy { GeoJsonSource(sourceId) }
-    private var pinFeatureCollection: FeatureCollection = FeatureCollection.fromFeatures(listOf())
+    internal var pinFeatureCollection: FeatureCollection = FeatureCollection.fromFeatures(listOf())
     /**
      * SupervisorJob keeps one failing child from cancelling the whole scope. cancelChildren below
      * relies on the scope itself staying active.
@@ -246,7 +246,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
             // Stop first, then restart. This way we only run this 1 at a time.
             scope.coroutineContext.cancelChildren()
 
-            scope.launch(block = MatrixSignsRefreshCoroutine(this@MatrixSignsOverlay))
+            scope.launch { MatrixSignsRefreshCoroutine(this@MatrixSignsOverlay).refresh() }
         }
     }
 
