@@ -2,6 +2,7 @@ package nl.talririx.services.car.util
 
 import app.analytics2.AnalyticsLogger
 import android.os.SystemClock
+import androidx.car.app.AppManager
 import androidx.car.app.CarContext
 import androidx.car.app.model.Action
 import androidx.car.app.model.Alert
@@ -9,7 +10,7 @@ import androidx.car.app.model.CarIcon
 import androidx.car.app.model.CarText
 import androidx.car.app.versioning.CarAppApiLevels
 import androidx.core.graphics.drawable.IconCompat
-import app.core.coroutines.DurationFormatter
+import app.core.coroutines.formatRemainingTime
 import app.core.coroutines.launchInScope
 import domain.model.EventSource
 import app.location3.GeoUtils
@@ -23,7 +24,7 @@ import nl.talririx.fmcore.models.data.destinations.Destination
 import rge.tech.usuarios.R
 import app.settings5.RoadNameGrouper
 import dalleza.DalleZaService
-import routes.NavigationRoute
+import data.routes.fm.TalririxRoute as NavigationRoute
 import app.melsavik.MelsaVikRouteManager
 import app.strings.StringResolver
 
@@ -59,7 +60,7 @@ class MelsaVikAlert(val carContext: CarContext) :
         isStarted = false
         // Clearing subscriptions and the listener stops further onRouteFound calls into this
         // instance.
-        melsaVikRouteManager.disposables.c()
+        melsaVikRouteManager.disposables.clear()
         melsaVikRouteManager.listener = null
     }
 
@@ -69,11 +70,11 @@ class MelsaVikAlert(val carContext: CarContext) :
     override fun onDestinationFound(name: String, destination: Destination) {
     }
 
-    override fun onRouteFound(route: NavigationRoute?) {
+    override fun onRouteFound(route: NavigationRoute) {
         // A null route is ignored, so no alert is shown.
         route?.let {
             // Dont show suggestion alert if an (another) route is already running
-            if (appRouteService.activeRoute() == null) {
+            if (appRouteService.currentRoute() == null) {
                 showMelsaVikAlert(route)
             }
         }
@@ -126,7 +127,7 @@ class MelsaVikAlert(val carContext: CarContext) :
 
             // The trailing space separates the duration from the "via" text. With no road names
             // the subtitle is just the duration.
-            var subtitle = "${DurationFormatter.formatRemainingTime(carContext, route)} "
+            var subtitle = "${formatRemainingTime(carContext, route)} "
             if (departureRoads.isNotEmpty()) {
                 val roadNames = departureRoads.joinToString(", ")
                 subtitle += StringResolver.getFormattedString(
@@ -183,7 +184,7 @@ class MelsaVikAlert(val carContext: CarContext) :
             )
 
             val alert = builder.build()
-            carContext.showAlert(alert)
+            carContext.getCarService(AppManager::class.java).showAlert(alert)
         }
     }
 
