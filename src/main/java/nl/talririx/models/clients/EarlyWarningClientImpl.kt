@@ -5,14 +5,15 @@ import android.content.ContextWrapper
 import android.location.Location
 import app.config2.LocationCache
 import app.config2.RoadInfo
-import app.core.coroutines.localizedSafeContext
+import app.core.coroutines.getLocalizedContext
 import app.crypto.EncryptUtil
 import app.log2.AppLog
 import app.progress.ConnectivityUtils
-import com.pelteno.insider.i3_2
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.security.SecureRandom
 import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
 import javax.crypto.Cipher
 import locale.LocaleResolver
 import nl.talririx.earlywarning.manager.EarlyWarningClient
@@ -21,12 +22,12 @@ import rge.tech.usuarios.R
 
 class EarlyWarningClientImpl(context: Context) : EarlyWarningClient {
 
-    private val safeContext: ContextWrapper = context.applicationContext.localizedSafeContext()
+    private val safeContext: ContextWrapper = context.applicationContext.getLocalizedContext()
     private val clientBuildNumber = 1224
     private val clientName: String = safeContext.getString(R.string.app_name)
     private val clientVersion = "14.0"
-    private val languageCode: String = LocaleResolver.resolveLocale(context).toLanguageCode()
-    private val sessionId: String = ConnectivityUtils.sessionOrNull(false) ?: ""
+    private val languageCode: String = LocaleResolver.resolveLocale(context).languageCode()
+    private val sessionId: String = ConnectivityUtils.getSessionId(false) ?: ""
 
     override fun getFullScreenExceptionTypes(): List<EarlyWarningTypeEnum> {
         val result = mutableListOf<EarlyWarningTypeEnum>()
@@ -57,7 +58,8 @@ class EarlyWarningClientImpl(context: Context) : EarlyWarningClient {
     override fun getClientVersion() = clientVersion
 
     override fun encryptRequest(data: ByteArray, userAgent: String): ByteArray? {
-        val dataGZip = i3_2.k(data) ?: return null
+        // The request is gzip-compressed before it is encrypted
+        val dataGZip = ByteArrayOutputStream().also { buf -> GZIPOutputStream(buf).use { it.write(data) } }.toByteArray()
 
         val iv = ByteArray(16).also {
             SecureRandom().nextBytes(it)

@@ -11,7 +11,7 @@ class ActionCallback(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> return AutoStartDetectionService.handleChargingState(target as AutoStartDetectionService, p1 as TalririxDeviceChargingState)
+            0 -> return (target as AutoStartDetectionService).handleChargingState(p1 as TalririxDeviceChargingState)
             else -> {
                 val state = target as MutableState<Boolean>
                 p1 as AppIcon

@@ -39,11 +39,10 @@ import app.config2.ReportCache
 import app.core.coroutines.canStartLocationService
 import app.core.coroutines.getPowerManager
 import app.core.coroutines.launchInScope
-import app.devices.DeviceTypeResolver
 import app.eventbus.SubscriptionManager
 import app.log2.AppLog
 import app.logging.LogTags
-import app.location.speedKmh
+import app.location3.speedKmh
 import app.guard.ContextGuard
 import app.guard.DriveFeatures
 import app.settings5.AppPreferences
@@ -51,8 +50,8 @@ import app.settings5.OverlayManager
 import app.settings5.PermissionUtil
 import app.settings5.PreferenceKeys
 import app.settings5.UrlParser
-import app.settings.createParkingNotification
-import app.settings.notificationRequestCode
+import app.settings5.createParkingNotification
+import app.settings5.nextRequestCode
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.EntryPointAccessors
 import di.components.DataComponentProvider
@@ -79,6 +78,7 @@ import nl.talririx.receivers.bluetooth.BluetoothAdapterStateReceiver
 import nl.talririx.services.base.TalririxBaseService
 import nl.talririx.services.ble.BleDeviceService
 import nl.talririx.services.parking.Parking4411Service
+import resources.versionStringResource
 import rge.tech.usuarios.R
 import tripstats.TripStatisticsManager
 import javax.inject.Inject
@@ -121,16 +121,21 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
 
     private var currentFMDeviceDetectionState: FMDeviceDetectionState = FMDeviceDetectionState.UNKNOWN
 
+    /**
+     * The last motion status the FM device reported, null until one arrives.
+     */
+    private var lastMotionStatus: TalririxDeviceMotionStatus? = null
+
     override fun onBind(intent: Intent?): IBinder? = null
 
-    private val bluetoothAdapterStateReceiver = BluetoothAdapterStateReceiver.instance
+    private val bluetoothAdapterStateReceiver = BluetoothAdapterStateReceiver
 
     private val bluetoothDevicesManager by lazy {
         BluetoothDevicesManager.getInstance(this)
     }
 
     private val linkedBluetoothDevices by lazy {
-        val json: String = PreferenceKeys.bluetoothPairs.getStringOrDefault(this, "")
+        val json: String = PreferenceKeys.bluetoothPairs.getStringOrDefault(this, "").orEmpty()
         val pairs = UrlParser.parseJsonMap(json)
         pairs.keys
     }
@@ -171,24 +176,24 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
         if (!isAutoStarted && !appIsOpenedManually) {
             deviceService.stop()
         }
-        deviceService.setServiceState(BleDeviceService.ServiceState.DEFAULT)
+        deviceService.serviceState = BleDeviceService.ServiceState.DEFAULT
         subscriptionManager.clear()
 
         // End bluetooth monitoring
-        if (bluetoothDevicesManager.isRegistered) {
+        if (bluetoothDevicesManager.initialized) {
             if (bluetoothDevicesManager.bluetoothAdapter != null) {
-                bluetoothDevicesManager.bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, bluetoothDevicesManager.a2dpProxy)
-                bluetoothDevicesManager.bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, bluetoothDevicesManager.headsetProxy)
+                bluetoothDevicesManager.bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, bluetoothDevicesManager.a2dpProfile)
+                bluetoothDevicesManager.bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, bluetoothDevicesManager.headsetProfile)
             }
             try {
-                bluetoothDevicesManager.context.unregisterReceiver(bluetoothDevicesManager.bluetoothReceiver)
-                bluetoothDevicesManager.isRegistered = false
+                bluetoothDevicesManager.context.unregisterReceiver(bluetoothDevicesManager.receiver)
+                bluetoothDevicesManager.initialized = false
             } catch (e: Exception) {
                 AppLog.logException("Exception unregistering bluetooth receiver", e)
-                bluetoothDevicesManager.isRegistered = false
+                bluetoothDevicesManager.initialized = false
             }
             // Clearing the list keeps a stale address from counting as connected in the next run.
-            bluetoothDevicesManager.connectedDevices.clear()
+            bluetoothDevicesManager.connectedAddresses.clear()
         }
 
         stopListeningToLocationUpdates()
@@ -207,8 +212,8 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         // Only turning bluetooth autostart off reacts here. Turning it on does not start
         // detection.
-        if (key == PreferenceKeys.bluetoothAutostart.key) {
-            val isEnabled = PreferenceKeys.getBooleanPref(applicationContext, PreferenceKeys.bluetoothAutostart)
+        if (key == AppPreferences.bluetoothAutoStart.key) {
+            val isEnabled = AppPreferences.getBooleanPref(applicationContext, AppPreferences.bluetoothAutoStart)
             if (!isEnabled) {
                 stopDetecting(applicationContext)
             }
@@ -262,10 +267,10 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
             return START_NOT_STICKY
         }
 
-        connectedDeviceTypes = BleDeviceManager.getInstance(this).getPairedTypes()
+        connectedDeviceTypes = BleDeviceManager.getInstance(this).pairedTypes
 
         isBluetoothAutoStartEnabled =
-            PreferenceKeys.getBooleanPref(this, PreferenceKeys.bluetoothAutostart) && proStatusProvider.allows(applicationContext)
+            AppPreferences.getBooleanPref(this, AppPreferences.bluetoothAutoStart) && proStatusProvider.allows(applicationContext)
         isMovementAutoStartEnabled = proFeatureProvider.isAvailable(applicationContext)
         // FM device autostart needs the preference and at least one stored device info.
         isFMDeviceAutoStartEnabled = PreferenceKeys.fmOneAutoStart.getBoolean(this) && BleDeviceInformation.getDeviceInfosAsList(this).isNotEmpty()
@@ -281,21 +286,21 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
             if (isBluetoothAutoStartEnabled) {
                 // Start bluetooth monitoring
                 val manager = bluetoothDevicesManager
-                val profileListener = manager.profileListener
+                val profileListener = manager.serviceListener
                 val managerContext = manager.context
                 // The manager is a shared instance, so its registration can outlast this service.
                 // The guard prevents adding proxies and the receiver twice.
-                if (!manager.isRegistered) {
+                if (!manager.initialized) {
                     manager.bluetoothAdapter.getProfileProxy(managerContext, profileListener, BluetoothProfile.A2DP)
                     manager.bluetoothAdapter.getProfileProxy(managerContext, profileListener, BluetoothProfile.HEADSET)
                     try {
                         ContextCompat.registerReceiver(
                             managerContext,
-                            manager.bluetoothReceiver,
+                            manager.receiver,
                             BluetoothDevicesManager.intentFilter,
                             ContextCompat.RECEIVER_EXPORTED,
                         )
-                        manager.isRegistered = true
+                        manager.initialized = true
                     } catch (e: Exception) {
                         AppLog.logError("Exception registering bluetooth receiver: $e")
                     }
@@ -310,7 +315,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                         // After cooldown, check if service was paused in the meantime
                         if (!isPaused) {
                             setCurrentFMDeviceDetectionState(FMDeviceDetectionState.AUTOCONNECT_ACTIVE)
-                            deviceService.setServiceState(BleDeviceService.ServiceState.AUTOSTART_STATE)
+                            deviceService.serviceState = BleDeviceService.ServiceState.AUTOSTART_STATE
                             deviceService.start()
                         }
                     }
@@ -324,9 +329,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                 // known motion status is evaluated again. Nothing happens while motionStatus is
                 // null.
                 subscriptionManager.add(
-                    busDeviceChargingState.subscribe { _: TalririxDeviceChargingState ->
-                        DeviceTypeResolver.motionStatus?.let { onFMDeviceMotionStatusChanged(it) }
-                    }
+                    busDeviceChargingState.subscribe(::handleChargingState)
                 )
             }
             if (isMovementAutoStartEnabled) {
@@ -459,7 +462,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
         when (event) {
             BleDeviceEvent.CONNECTED -> {
                 // An FM_DOT starts the app on connect without waiting for a DRIVING motion status.
-                if (DeviceTypeResolver.motionStatus == TalririxDeviceMotionStatus.DRIVING || fmDeviceManager.deviceType() == BleDeviceType.FM_DOT) {
+                if (lastMotionStatus == TalririxDeviceMotionStatus.DRIVING || fmDeviceManager.deviceType() == BleDeviceType.FM_DOT) {
                     if (isAllowedToAutoStartWithDevice()) {
                         setCurrentFMDeviceDetectionState(FMDeviceDetectionState.CONNECTED)
 
@@ -515,15 +518,20 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
         }
 
         val deviceInfo =
-            fmDeviceManager.connectedDeviceInfo
+            fmDeviceManager.getConnectedDeviceInfo()
         val mainDeviceIsConsuming =
             deviceInfo?.chargingStatus == TalririxDeviceChargingState.CONSUMING
 
         return mainDeviceIsConsuming || isFMTWOAutoStartWhileChargingEnabled()
     }
 
+    internal fun handleChargingState(state: TalririxDeviceChargingState) {
+        lastMotionStatus?.let { onFMDeviceMotionStatusChanged(it) }
+    }
+
     // Handle FM device motion status changes
     private fun onFMDeviceMotionStatusChanged(status: TalririxDeviceMotionStatus) {
+        lastMotionStatus = status
         // Any status other than DRIVING is ignored and leaves the detection state unchanged.
         if (status == TalririxDeviceMotionStatus.DRIVING) {
             if (isAllowedToAutoStartWithDevice()) {
@@ -568,15 +576,15 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                             val manager = bluetoothDevicesManager
                             // Connected when known as connected, or when a bonded device with this address plays A2DP or headset audio
                             val isConnected =
-                                manager.connectedDevices.contains(pairedDeviceAddress) ||
+                                manager.connectedAddresses.contains(pairedDeviceAddress) ||
                                     (
                                         ContextCompat.checkSelfPermission(manager.context, Manifest.permission.BLUETOOTH_CONNECT) ==
                                             PackageManager.PERMISSION_GRANTED &&
                                             manager.bluetoothAdapter.bondedDevices
                                                 ?.filter { it.address == pairedDeviceAddress }
                                                 ?.any { device ->
-                                                    manager.a2dpProxy?.isA2dpPlaying(device) == true ||
-                                                        manager.headsetProxy?.isAudioConnected(device) == true
+                                                    manager.a2dpProfile?.isA2dpPlaying(device) == true ||
+                                                        manager.headsetProfile?.isAudioConnected(device) == true
                                                 } == true
                                     )
                             if (isConnected) {
@@ -862,19 +870,19 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
         }
 
     private fun getContentForFMDeviceState(): String {
-        val defaultText = DeviceTypeResolver.labelResource(8, connectedDeviceTypes)
+        val defaultText = versionStringResource(connectedDeviceTypes)
 
         return when (currentFMDeviceDetectionState) {
             FMDeviceDetectionState.CONNECTING -> getString(R.string.fm_one_autostart_connecting_new, getString(defaultText))
             FMDeviceDetectionState.CONNECTED -> {
-                getString(R.string.fm_device_is_ready_for_you, getString(DeviceTypeResolver.labelResource(14, connectedDeviceTypes)))
+                getString(R.string.fm_device_is_ready_for_you, getString(versionStringResource(connectedDeviceTypes)))
             }
 
             FMDeviceDetectionState.CONNECTION_FAILED -> getString(R.string.fm_one_autostart_connection_failed_new, getString(defaultText))
             FMDeviceDetectionState.CONNECTED_WAITING -> getString(R.string.fm_one_autostart_connected_new, getString(if (fmDeviceManager.isFmTwoConnected()) R.string.fm_two else R.string.fm_one))
             // AUTOCONNECT_ACTIVE and UNKNOWN show the same text as CONNECTED.
             FMDeviceDetectionState.AUTOCONNECT_ACTIVE, FMDeviceDetectionState.UNKNOWN -> {
-                getString(R.string.fm_device_is_ready_for_you, getString(DeviceTypeResolver.labelResource(14, connectedDeviceTypes)))
+                getString(R.string.fm_device_is_ready_for_you, getString(versionStringResource(connectedDeviceTypes)))
             }
         }
     }
@@ -894,7 +902,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                     setCurrentFMDeviceDetectionState(FMDeviceDetectionState.AUTOCONNECT_ACTIVE)
                 }
 
-                deviceService.setServiceState(BleDeviceService.ServiceState.AUTOSTART_STATE)
+                deviceService.serviceState = BleDeviceService.ServiceState.AUTOSTART_STATE
                 deviceService.start()
                 logInfo("AutoStartDetectionService is no longer paused")
             }
@@ -1021,7 +1029,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                         !proStatusProvider.rejects(context) &&
                             (
                                 PreferenceKeys.motionAutoStart.getBoolean(context) ||
-                                    PreferenceKeys.getBooleanPref(context, PreferenceKeys.bluetoothAutostart)
+                                    AppPreferences.getBooleanPref(context, AppPreferences.bluetoothAutoStart)
                             )
                     )
             }
@@ -1039,7 +1047,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
 
             // Show battery optimization notification if needed
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                !getPowerManager(context).isIgnoringBatteryOptimizations(context.packageName) &&
+                !context.getPowerManager().isIgnoringBatteryOptimizations(context.packageName) &&
                 PreferenceKeys.showBatteryOptimizationDialog.getBoolean(context) &&
                 ContextCompat.checkSelfPermission(
                     context,
@@ -1066,7 +1074,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                 builder.setContentIntent(
                     PendingIntent.getActivity(
                         context,
-                        notificationRequestCode++,
+                        nextRequestCode++,
                         notificationIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                     ),
