@@ -41,7 +41,7 @@ internal class DialogAction(private val payload: Any, private val kind: Int) : (
                 )
             }
             else -> {
-                (payload as ((Any) -> Any)).invoke(NavItem.Advanced.Calendar.SelectCalendar)
+                (payload as ((Any) -> Any)).invoke(NavItem.Advanced.Calendar2.SelectCalendar.INSTANCE)
             }
         }
     }

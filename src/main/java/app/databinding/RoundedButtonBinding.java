@@ -3,35 +3,28 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.talririx.views.RoundedView;
 import rge.tech.usuarios.R;
 
-/** View binding of layout rounded_button: the root and the views its users read. */
+/** View binding of the merge layout rounded_button: the parent it is inflated into and its views. */
 public final class RoundedButtonBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
-  public final TextView label;
+  public final RoundedView roundedView;
 
   @NonNull
-  public final FrameLayout roundedView;
+  public final TextView textView;
 
-  @NonNull
-  public final FrameLayout textView;
-
-  public RoundedButtonBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView label,
-      @NonNull FrameLayout roundedView,
-      @NonNull FrameLayout textView) {
+  public RoundedButtonBinding(@NonNull View rootView,
+      @NonNull RoundedView roundedView,
+      @NonNull TextView textView) {
     this.rootView = rootView;
-    this.label = label;
     this.roundedView = roundedView;
     this.textView = textView;
   }
@@ -43,39 +36,29 @@ public final class RoundedButtonBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoundedButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static RoundedButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.rounded_button, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static RoundedButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.rounded_button, parent);
+    return bind(parent);
   }
 
   /** Looks up the views by id; throws NullPointerException naming the first one missing. */
   @NonNull
   public static RoundedButtonBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.label;
-    TextView label = ViewBindings.findChildViewById(rootView, id);
-    if (label == null) {
-      throw missing(rootView, id);
-    }
     id = R.id.roundedView;
-    FrameLayout roundedView = ViewBindings.findChildViewById(rootView, id);
+    RoundedView roundedView = ViewBindings.findChildViewById(rootView, id);
     if (roundedView == null) {
       throw missing(rootView, id);
     }
     id = R.id.textView;
-    FrameLayout textView = ViewBindings.findChildViewById(rootView, id);
+    TextView textView = ViewBindings.findChildViewById(rootView, id);
     if (textView == null) {
       throw missing(rootView, id);
     }
-    return new RoundedButtonBinding((LinearLayout) rootView, label, roundedView, textView);
+    return new RoundedButtonBinding(rootView, roundedView, textView);
   }
 
   private static NullPointerException missing(View rootView, int id) {

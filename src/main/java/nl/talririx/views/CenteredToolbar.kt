@@ -40,7 +40,7 @@ open class CenteredToolbar : Toolbar {
         getTitleView()?.text = title
     }
 
-    private var iconView: ImageView? = null
+    protected var iconView: ImageView? = null
     /**
      * Created once and cached. The tint uses iconColor as it is at creation, so later changes
      * don't recolor an existing icon.

@@ -13,10 +13,10 @@ import app.di2.StyleableIds
  */
 open class RoundedView : FrameLayout {
 
-    protected var topLeftRadius = 0.0f
-    protected var topRightRadius = 0.0f
-    protected var bottomLeftRadius = 0.0f
-    protected var bottomRightRadius = 0.0f
+    var topLeftRadius = 0.0f
+    var topRightRadius = 0.0f
+    var bottomLeftRadius = 0.0f
+    var bottomRightRadius = 0.0f
     var cornerRadius = 0.0f
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {

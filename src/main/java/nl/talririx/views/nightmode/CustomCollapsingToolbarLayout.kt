@@ -45,17 +45,11 @@ class CustomCollapsingToolbarLayout(context: Context, attrs: AttributeSet?) :
             // is null.
             val sel = ColorStateList.valueOf(collapsedTitleColor)
 
-            val localC = l
-
-            localC.r(sel)
+            setCollapsedTitleTextColor(sel)
 
         val focusedColor = ColorStateList.valueOf(scrimColor)
-            // Reference check: o is reassigned and l(false) called only when o holds a different
-            // object.
-            if (localC.o !== focusedColor) {
-                localC.o = focusedColor
-                localC.l(false)
-            }
+            // The expanded title is laid out again only when its colour list changes.
+            setExpandedTitleTextColor(focusedColor)
             invalidate()
     }
 }

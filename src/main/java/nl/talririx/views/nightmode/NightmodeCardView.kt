@@ -10,7 +10,6 @@ import app.config2.ReportCache
 import app.di2.StyleableIds
 import app.eventbus.SubscriptionManager
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
-import nightmode.text.NightmodeCardBleHandler
 import rge.tech.usuarios.R
 
 @StabilityInferred(parameters = 0)
@@ -64,7 +63,7 @@ class NightmodeCardView(context: Context, attributeSet: AttributeSet?) : CardVie
             // Added on attach and cleared on detach, so repeated attach cycles do not stack
             // handlers.
             disposables.add(
-                NightmodeBus.getBusNightmodeActive().subscribe(NightmodeCardBleHandler(this, 0))
+                NightmodeBus.getBusNightmodeActive().subscribe { updateBackgroundColor(it) }
             )
 
     }

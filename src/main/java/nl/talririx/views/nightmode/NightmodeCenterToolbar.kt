@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
-import androidx.work.impl.model.n0
 import app.config2.ReportCache
 import app.di2.StyleableIds
 import app.eventbus.SubscriptionManager
@@ -109,7 +108,7 @@ open class NightmodeCenterToolbar(context: Context, attributeSet: AttributeSet?)
         // Skipped in edit mode, so layout previews never subscribe to the bus.
         if (!isInEditMode)
             disposables.add(
-                NightmodeBus.getBusNightmodeActive().subscribe(n0(this, 3))
+                NightmodeBus.getBusNightmodeActive().subscribe { updateTheme(it) }
             )
 
     }

@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.widget.Chronometer
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
-import androidx.navigation.fragment.c_2
 import app.config2.ReportCache
 import app.di2.StyleableIds
 import app.eventbus.SubscriptionManager
@@ -60,7 +59,7 @@ class NightmodeChronometer(context: Context, attributeSet: AttributeSet?) :
             // No edit-mode check here, so this subscribes in previews too; it is cleared on
             // detach.
             disposables.add(
-                NightmodeBus.getBusNightmodeActive().subscribe(c_2(this, 2))
+                NightmodeBus.getBusNightmodeActive().subscribe { setTextColor(if (it) nightTextColor else dayTextColor) }
             )
 
     }

@@ -10,7 +10,6 @@ import app.config2.ReportCache
 import app.di2.StyleableIds
 import app.eventbus.SubscriptionManager
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
-import onboarding.navigation.NightmodeEffect
 
 @StabilityInferred(parameters = 0)
 class NightmodeCoordinatorLayout(context: Context, attributeSet: AttributeSet?) :
@@ -77,7 +76,7 @@ class NightmodeCoordinatorLayout(context: Context, attributeSet: AttributeSet?) 
             // Skipped in edit mode, so layout previews never subscribe to the bus.
             if (!isInEditMode)
                 disposables.add(
-                    NightmodeBus.getBusNightmodeActive().subscribe(NightmodeEffect(this, 1))
+                    NightmodeBus.getBusNightmodeActive().subscribe { updateBackground(it) }
                 )
 
     }

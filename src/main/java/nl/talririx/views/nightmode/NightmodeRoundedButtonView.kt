@@ -41,7 +41,7 @@ class NightmodeRoundedButtonView(context: Context, attrs: AttributeSet?) : Const
 
         try {
             // A missing label text becomes an empty string.
-            binding.label.text = a.getString(5) ?: ""
+            binding.textView.text = a.getString(5) ?: ""
             // Every colour attribute falls back to black.
             dayTextColor = a.getColor(1, Color.BLACK)
             nightTextColor = a.getColor(3, Color.BLACK)
@@ -70,7 +70,7 @@ class NightmodeRoundedButtonView(context: Context, attrs: AttributeSet?) : Const
 
     private fun updateColors(isNightMode: Boolean) {
         with(binding) {
-            with(label) {
+            with(textView) {
                 this.setTextColor(if (isNightMode) nightTextColor else dayTextColor)
                 // The mode background goes on the label inside the rounded view.
                 this.setBackgroundColor(if (isNightMode) nightBackgroundColor else dayBackgroundColor)
