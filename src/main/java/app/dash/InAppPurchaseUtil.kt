@@ -21,7 +21,7 @@ import java.lang.reflect.Type
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.models.data.sealed.StringOrRes
-import nl.talririx.fmcore.models.eventbuses.busShowProOnboarding
+import nl.talririx.fmcore.models.eventbuses.ShowProOnboardingBusKt
 import nl.talririx.models.data.purchase.Product
 import nl.talririx.models.enums.SoundPacks
 import pro.ProType
@@ -197,7 +197,7 @@ object InAppPurchaseUtil {
       val proOnboardingShown = PreferenceKeys.proOnboardingShown.getBoolean(context)
       if (!proOnboardingShown) {
         // This is posted on every valid update for as long as proOnboardingShown is false.
-        busShowProOnboarding.post(true)
+        ShowProOnboardingBusKt.getBusShowProOnboarding().post(true)
       }
     }
   }
@@ -252,7 +252,7 @@ object InAppPurchaseUtil {
    * Load the pro offers
    */
   suspend fun loadProOffers(flow: InAppPurchaseManager, activity: Activity, isPro: Boolean, callback: (Int) -> Unit) {
-    AppLog.debugTagged("[IAP]", InAppPurchaseManager.productList.toString())
+    AppLog.debugTagged("[IAP]", Product.values().toList().toString())
 
     val product = Product.TALRIRIX_PRO_SUBSCRIPTION
 

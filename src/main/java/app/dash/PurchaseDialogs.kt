@@ -8,7 +8,7 @@ import app.core.coroutines.dpToPixels
 import app.dialog7.MessageDialog
 import app.settings5.PreferenceKeys
 import di.components.DataComponentProvider
-import di.entrypoints.DataComponent
+import dagger.hilt.android.EntryPointAccessors
 import nl.talririx.fmcore.data.model.NightmodeColor
 import rge.tech.usuarios.R
 import app.ui.compose3.primaryColor
@@ -21,7 +21,7 @@ object PurchaseDialogs {
      * preference is read only when the check passes.
      */
     fun isDashUnavailable(context: Context): Boolean {
-        return !DataComponentProvider.get(context, DataComponent::class.java).statusChecker().check(context) ||
+        return !EntryPointAccessors.fromApplication(context, DataComponentProvider::class.java).proStatusProvider().allows(context) ||
             PreferenceKeys.fmProUserShowAds.get(context)
     }
 

@@ -22,10 +22,10 @@ class RoundedProgressbar(context: Context, attrs: AttributeSet?) : FrameLayout(c
     private var progressColor = ContextCompat.getColor(context, R.color.default_progressbar_color)
     private var backgroundColor = ContextCompat.getColor(context, R.color.rounded_progressbar_background)
     private var progressPercent = 0.0f
-    private var startWidth = 0.0f
+    var startWidth = 0.0f
     private var firstLayout = true
 
-    private val binding = RoundedProgressbarBinding.inflate(LayoutInflater.from(context), this)
+    val binding = RoundedProgressbarBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         if (attrs != null) {
