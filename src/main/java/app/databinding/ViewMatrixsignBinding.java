@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,12 @@ public final class ViewMatrixsignBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ViewMatrixsignBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView matrixSignIcon;
+
+  public ViewMatrixsignBinding(@NonNull LinearLayout rootView, @NonNull ImageView matrixSignIcon) {
     this.rootView = rootView;
+    this.matrixSignIcon = matrixSignIcon;
   }
 
   @Override
@@ -42,6 +47,11 @@ public final class ViewMatrixsignBinding implements ViewBinding {
   /** Looks up the views by id; throws NullPointerException naming the first one missing. */
   @NonNull
   public static ViewMatrixsignBinding bind(@NonNull View rootView) {
-    return new ViewMatrixsignBinding((LinearLayout) rootView);
+    int id = R.id.matrixSignIcon;
+    ImageView matrixSignIcon = ViewBindings.findChildViewById(rootView, id);
+    if (matrixSignIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return new ViewMatrixsignBinding((LinearLayout) rootView, matrixSignIcon);
   }
 }

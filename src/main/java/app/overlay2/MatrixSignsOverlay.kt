@@ -20,8 +20,8 @@ import app.databinding.ViewMatrixsignsLeftBinding
 import app.databinding.ViewMatrixsignsLeftLargeBinding
 import landeto.cits.sdk.core.model.data.MatrixSignPortal
 import dagger.hilt.android.EntryPointAccessors
-import di.components.SingletonComponentProvider
-import icons.ViewBitmapGenerator
+import domain.model.EventSource
+import com.google.maps.android.ui.IconGenerator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -78,8 +78,8 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
 
     private val signRepository = EntryPointAccessors.fromApplication(
         context,
-        SingletonComponentProvider::class.java
-    ).provideComponent()
+        EventSource::class.java
+    ).preferences()
 
     // Fake test gantries, all showing the same portal with one sign of each type
     private val staticSigns = VMSPortal("", "", null, "", null).let { portal ->
@@ -130,10 +130,12 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
         // for as long as the launched job runs.
         launchInScope(Dispatchers.IO) {
             // Get signal immediately, for inital state
-            pinsVisible = signRepository.matrixSignsVisible(appContext).first()
-            signRepository.matrixSignsVisible(appContext).collect { visible -> pinsVisible = visible }
+            pinsVisible = signRepository.vmsEnabled.flow().first()
+            signRepository.vmsEnabled.flow().collect { visible -> pinsVisible = visible }
         }
     }
+
+    override fun onMapIdle() {}
 
     /**
      * Removes the listener from the same shared instance that start() added it to.
@@ -161,7 +163,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
             if (vmsPortal != null) {
                 VMSPortalWithLatLng(
                     vmsPortal = vmsPortal,
-                    location = LatLng(vmsPortal.location?.latitude ?: 0.0, vmsPortal.location?.longitude ?: 0.0)
+                    location = LatLng(portal.location?.latitude ?: 0.0, portal.location?.longitude ?: 0.0)
                 )
             } else {
                 null
@@ -225,10 +227,10 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
 
                     // The bitmap is rendered once per description and reused for every portal with
                     // that description.
-                    iconCache[describeSigns(portal)] = ViewBitmapGenerator(appContext).apply {
+                    iconCache[describeSigns(portal)] = IconGenerator(appContext).apply {
                         setBackground(null)
                         setContentView(containerBinding.root)
-                    }.makeBitmap()
+                    }.makeIcon()
                 }
 
                 // Add the image to the style
