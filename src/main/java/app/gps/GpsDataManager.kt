@@ -13,7 +13,7 @@ import app.core.coroutines.launchInScope
 import app.log2.AppLog
 import app.network.retry.CoverageApi
 import app.progress.ConnectivityUtils
-import app.session.SessionProvider
+import app.vehicle.VehicleProfileStore
 import app.url.AppUrlProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -34,7 +34,7 @@ class GpsDataManager(context: Context) {
     private var lastLocation: Location? = null
     private var previousLocation: Location? = null
     private val fcdApi by lazy { CoverageApi(context) }
-    private val sessionProvider by lazy { SessionProvider(context) }
+    private val vehicleProfileStore by lazy { VehicleProfileStore.getInstance(appContext) }
 
     private val pendingGpsData = ArrayList<JSONObject>()
     private val dateFormat = SimpleDateFormat("")
@@ -47,7 +47,7 @@ class GpsDataManager(context: Context) {
         val payload = JSONObject()
         try {
             payload.put("", JSONArray(pendingGpsData))
-            payload.put("", ConnectivityUtils.isConnected(false))
+            payload.put("", ConnectivityUtils.getSessionId(false))
             getConfigurationManager()
             payload.put("", "14.0")
             payload.put("", dateFormat.format(Date()))
@@ -56,7 +56,7 @@ class GpsDataManager(context: Context) {
             val shouldVerify = abs(System.currentTimeMillis() - databaseClient.timestamp) >= 20000L && databaseClient.isEnabled && !ReportCache.isEnabled
             val verificationInt = if (shouldVerify) 1 else 0
             payload.put("", verificationInt)
-            payload.put("", getVehicleClassCode(sessionProvider.vehicleClass))
+            payload.put("", vehicleProfileStore.currentProfile.getVehicleClassCode())
         } catch (e: JSONException) {
             AppLog.logError("Exception building JSON data: $e")
         }
@@ -91,15 +91,15 @@ class GpsDataManager(context: Context) {
 
         // Countries 0 and 1 use their own endpoint; the rest use the default or an overridden URL
         val fcdUrl = if (countryId != 0 && 1 != countryId) {
-            if (AppUrlProvider.isCustomUrlEnabled(appContext)) {
-                AppUrlProvider.getUrl(appContext, "")
+            if (AppUrlProvider.isDebug(appContext)) {
+                AppUrlProvider.getFcdUrl(appContext, "")
             } else {
                 appContext.getString(R.string.url_fcd) + "?country=" + UserCountries.getCountryCode(countryId)
             }
         } else {
-            AppUrlProvider.getUrl(appContext, UserCountries.getCountryCode(countryId))
+            AppUrlProvider.getFcdUrl(appContext, UserCountries.getCountryCode(countryId))
         }
-        val response = fcdApi.fetch(fcdUrl, data)
+        val response = fcdApi.postGzip(fcdUrl, data)
         if (!TextUtils.isEmpty(response)) {
             try {
                 val array = JSONArray(response)

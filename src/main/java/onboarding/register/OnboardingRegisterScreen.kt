@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.util.statusBarColor
-import app.main.ui.TopAppContentLambda
 import theme3.FMXTheme
 import app.ui.composables3.EmailAndPasswordUIState
 
@@ -37,19 +37,24 @@ fun OnboardingRegisterScreen(
         modifier = modifier
             .fillMaxSize()
             .systemBarsPadding(),
-        topBar = { TopAppContentLambda(onNavigateUp) },
+        topBar = {
+            IconButton(onClick = onNavigateUp) {
+                BackButtonIcon()
+            }
+        },
         containerColor = FMXTheme.colors.surfaces().main().background(),
         contentWindowInsets = WindowInsets.navigationBars
     ) { paddingValues ->
         RegisterScreenContent(
             modifier = modifier,
-            state = state,
+            uiState = state,
             onEmailChange = onEmailChange,
             onPasswordChange = onPasswordChange,
             onBackClick = onBackClick,
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             isLoading = isLoading,
-            onLoginClick = onLoginClick
+            onLoginClick = onLoginClick,
+            paddingValues = paddingValues,
         )
     }
 }

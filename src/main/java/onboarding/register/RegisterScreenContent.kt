@@ -1,7 +1,7 @@
 package onboarding.register
 
 import app.ui.composables3.EmailAndPasswordUIState
-import account.emailAndPassword
+import app.ui.composables3.EmailAndPassword
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.composables.FilledButton
-import dimens.largeSpacing
+import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import app.ui.compose3.ThemeUtils
@@ -76,13 +76,13 @@ internal fun RegisterScreenContent(
               fontWeight = FontWeight.Bold,
               fontFamily = FontFamily(Font(R.font.inter)),
               color = FMXTheme.colors.textPrimary,
-              modifier = Modifier.padding(top = largeSpacing())
+              modifier = Modifier.padding(top = LocalDimensions.current.spacing.large)
           )
           // These strings are resolved here and handed to emailAndPassword as plain values.
           val messageTitle = stringResourceLocale(R.string.common_emailaddress_short)
           val messageHint = stringResourceLocale(R.string.email_invalid_error)
           val messageTitle_1 = stringResourceLocale(R.string.common_password)
-          emailAndPassword(modifier = Modifier.padding(top = ThemeUtils.getSpacing()).padding(horizontal = ThemeUtils.getSpacing()), messageTitle = messageTitle, messageHint = messageHint, messageTitleP = messageTitle_1, backButtonIcon = { BackButtonIcon() }, uiState = uiState, onEmailChange = onEmailChange, onPasswordChange = onPasswordChange, onBackClick = { onBackClick() })
+          EmailAndPassword(modifier = Modifier.padding(top = ThemeUtils.getSpacing()).padding(horizontal = ThemeUtils.getSpacing()), emailLabelText = messageTitle, emailErrorText = messageHint, passwordLabelText = messageTitle_1, supportingText = { BackButtonIcon() }, emailAndPasswordUIState = uiState, onEmailChanged = onEmailChange, onPasswordChanged = onPasswordChange, onDoneAction = { onBackClick() })
       }
       Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.fillMaxWidth().padding(bottom = ThemeUtils.getSpacing()).navigationBarsPadding(), verticalArrangement = Arrangement.Top) {
           // Loading always disables the button, whatever enabled says, so it can't be tapped again
@@ -103,14 +103,17 @@ internal fun RegisterScreenContent(
         ProfileDialogSemantics(variant = 0) })
           // Produces "<already_a_profile> <log_in>", with only the log_in part in the highlight
           // colour.
+          val alreadyAProfile = stringResourceLocale(R.string.already_a_profile)
+          val logIn = stringResourceLocale(R.string.log_in)
+          val highlightColor = FMXTheme.colors.iconTint
           val text = buildAnnotatedString {
-           append(stringResourceLocale(R.string.already_a_profile))
+           append(alreadyAProfile)
            append(" ")
            // pushStyle returns a stack index. Popping it in finally keeps the builder's style
            // stack balanced even if the string lookup throws.
-           val index = pushStyle(SpanStyle(color = FMXTheme.colors.iconTint))
+           val index = pushStyle(SpanStyle(color = highlightColor))
               try {
-                    append(stringResourceLocale(R.string.log_in))
+                    append(logIn)
                   }
               finally {
                     pop(index)
