@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
 
 import app.car.parking.AppFlags
 
-import country.CountryProvider
+import app.config2.CountryFilter
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -47,9 +47,9 @@ import delay.RouteDelayCalculator
 import app.navigation4.NavigationDirection
 
 import app.progress.DistanceFormatter
-import formatting.RoadTypeParser
+import app.progress.RoadNames
 
-import mapping.NavigationDirectionTypeMapper
+import app.navigation6.DirectionMapper
 
 import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection
 import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection.MapLibreDirectionType
@@ -59,7 +59,7 @@ import nl.talririx.models.data.routeline.DelayType
 
 import rge.tech.usuarios.R
 
-import resources.CarResources
+import app.strings.StringResolver
 
 import data.routes.fm.TalririxRoute
 
@@ -77,7 +77,7 @@ object CarTripInfoUtil {
      * The country is read once, when the object is first used. Later country changes are only seen
      * if this is reassigned.
      */
-    var currentCountry = CountryProvider.getCurrentCountryId()
+    var currentCountry = CountryFilter.country
 
 
     fun showDestinationReachedNotification(applicationContext: Context, text: String?, avgSpeedCheckEnabled: Boolean = false) {
@@ -114,7 +114,7 @@ object CarTripInfoUtil {
 
     @JvmStatic
     fun getKmTextAsString(carContext: CarContext, navDirection: MapLibreNavigationDirection): String {
-        return DistanceFormatter.format(carContext, 108,  navDirection.directionDistance)
+        return DistanceFormatter.formatDistance(carContext, 108,  navDirection.directionDistance)
     }
 
     @JvmStatic
@@ -279,7 +279,7 @@ object CarTripInfoUtil {
         // Lanes whose directions map to no image are skipped entirely. The next drawn lane takes
         // their slot, because laneIndex only advances after a draw.
         laneGuidanceList.forEach { laneGuidanceInfo ->
-            NavigationDirectionTypeMapper.fromLaneDirections(laneGuidanceInfo.directions)?.let { dec ->
+            DirectionMapper.directionFromGuidance(laneGuidanceInfo.directions)?.let { dec ->
                 dec.getDirectionImage(0f)?.let { image ->
                     val vectorDrawable = ContextCompat.getDrawable(carContext, image) as? VectorDrawable
                     // A 36×31 icon inside a 44 px slot leaves 8 px between neighbouring lanes.
@@ -314,7 +314,7 @@ object CarTripInfoUtil {
     fun getHandleRoadText(carContext: CarContext, navDirection: MapLibreNavigationDirection): String {
         val exitText = getExitText(carContext, navDirection.exitNumber)
 
-        val roadType = RoadTypeParser.getRoadType(navDirection.directionTextPrimary)
+        val roadType = RoadNames.getRoadType(navDirection.directionTextPrimary)
         // For road types 6 and 7, the primary text is kept only when there is no exit text and
         // details are hidden. Otherwise it is left to the exit and detail lines.
         if (roadType == 6 || roadType == 7) {
@@ -334,7 +334,7 @@ object CarTripInfoUtil {
         // A null or empty exit number gives "", which callers treat as "no exit".
         if (exitNumber?.isNotEmpty() == true) {
             // Use the exitX as exit number value in our text
-            return CarResources.getFormattedString(carContext, R.string.exit_x, exitNumber)
+            return StringResolver.resolveFormatted(carContext, R.string.exit_x, exitNumber)
         } else {
             return ""
         }
@@ -543,7 +543,7 @@ object CarTripInfoUtil {
             return null
         }
         // Build StepBuilder
-        val stepBuilder = Step.Builder(CarResources.getString(carContext, R.string.next_up))
+        val stepBuilder = Step.Builder(StringResolver.getString(carContext, R.string.next_up))
 
         val nextInstructions =
             navDirection.routeProgress.currentLegProgress()?.upComingStep()?.bannerInstructions()?.firstOrNull()
@@ -569,7 +569,7 @@ object CarTripInfoUtil {
             FirebaseCrashlytics.getInstance().log("Incorrect angle at a roundabout: $angle")
         }
 
-        NavigationDirectionTypeMapper.fromBannerText(primaryBannerText)?.getDirectionImage(angle)?.let { navDirectionImageResource ->
+        DirectionMapper.directionFromBanner(primaryBannerText)?.getDirectionImage(angle)?.let { navDirectionImageResource ->
             CarIcon.Builder(
                 IconCompat.createWithResource(
                     carContext,
@@ -646,7 +646,7 @@ object CarTripInfoUtil {
         travelEstimateBuilder.setRemainingTimeSeconds(remainingTimeSecondsLong)
 
         if (AppFlags.customTravelEstimateEnabled) {
-            travelEstimateBuilder.setTripIcon(CarResources.getCarIcon(carContext,  R.drawable.ic_avg_speedcheck))
+            travelEstimateBuilder.setTripIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_avg_speedcheck)).build())
             travelEstimateBuilder.setTripText(CarText.create("Test AVG Speed check"))
         }
 
