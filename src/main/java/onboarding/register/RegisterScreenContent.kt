@@ -92,7 +92,7 @@ internal fun RegisterScreenContent(
           // of allocating a new one.
           val modifier = Modifier.semantics(mergeDescendants = false, properties = remember() {
         CreateProfileSemantics() })
-          FilledButton(modifier = modifier, shape = ButtonRole.ActionButtonColors, colors = ButtonColors2.ActionButtonElevation, enabled = buttonEnabled, onClick = { onBackClick() }, content = { FilledButtonContent(loading = isLoading) })
+          FilledButton(modifier = modifier, role = ButtonRole.ActionButtonColors, size = ButtonColors2.ActionButtonElevation.toButtonSize(), enabled = buttonEnabled, onClick = { onBackClick() }, content = { FilledButtonContent(loading = isLoading) })
           val loginModifier = Modifier.padding(top = ThemeUtils.getSpacing())
           // The interaction source is remembered so it survives recomposition. Because indication
           // is null, tapping the link shows no ripple.
