@@ -9,5 +9,5 @@ import app.launcher.factory.ToastManager
  * Draws nothing while no alert is set. Otherwise the alert's content is called with null.
  */
 fun ToastAnimationContent(toastState: State<ToastManager.AlertState?>): @Composable AnimatedVisibilityScope.() -> Unit = {
-    toastState.value?.content(null)
+    toastState.value?.Content(null)
 }

@@ -3,7 +3,7 @@ package app.location3
 import android.content.Context
 import android.location.Geocoder
 import android.text.TextUtils
-import app.roadinfo2.RoadInfoExtendedFetch
+import app.roadinfo2.RoadInfoExtendedAsyncFetch
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,9 +11,9 @@ import java.io.IOException
 
 suspend fun getRoadName(context: Context, latLng: LatLng, unknownRoadStringRes: Int): String {
     val roadInfoExtended = withContext(Dispatchers.IO) {
-        RoadInfoExtendedFetch(
-            context = context, location = latLng.toLocation()
-        )
+        RoadInfoExtendedAsyncFetch(
+            context = context, location = latLng.toLocation(), callback = {}
+        ).fetchRoadInfo()
     }
 
     val roadInfo = roadInfoExtended.road

@@ -2,10 +2,10 @@ package app.roadinfo2
 
 import android.content.Context
 import android.location.Location
-import app.analytics.ServiceLocator
+import app.analytics.getConfigurationManager
+import app.analytics.getStorage
 import app.config2.CountryFilter
 import app.log2.AppLog
-import app.network.NetworkClient
 import app.network.retry.CoverageApi
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import rge.tech.usuarios.R
 class RoadInfoExtendedAsyncFetch(
     private val context: Context,
     private val location: Location,
-    private val callback: RoadInfoFetchCallback
+    private val callback: (RoadInfoResult) -> Unit
 ) {
     suspend fun run() {
         // The blocking network call runs on the IO dispatcher. The callback then runs on Main, so
@@ -39,7 +39,7 @@ class RoadInfoExtendedAsyncFetch(
         }
     }
 
-    private fun fetchRoadInfo() : RoadInfoResult {
+    internal fun fetchRoadInfo() : RoadInfoResult {
         val roadInfo = RoadInfoResult()
         val postDataJson = JSONObject()
 
@@ -53,19 +53,18 @@ class RoadInfoExtendedAsyncFetch(
 
         postDataJson.put("country_code", UserCountries.getCountryCode(CountryFilter.country))
 
-        val client: OkHttpClient = CoverageApi.client
-        val coverageApi = CoverageApi.getInstance(context)
+        val client: OkHttpClient = CoverageApi.client()
 
-        ServiceLocator.ensureInitialized()
+        getConfigurationManager()
         // The production base URL selects the production endpoint. Any other base URL uses the
         // acceptance endpoint.
-        val url = if (NetworkClient.getInstance(context).getBaseUrl().isProductionUrl()) {
+        val url = if (getStorage(context).getBaseUrl().isProductionUrl) {
             context.getString(R.string.url_road_and_max_speed, "reverse")
         } else {
             context.getString(R.string.url_road_and_max_speed_acceptance, "reverse")
         }
 
-        val request = coverageApi.buildRequest(context, url)
+        val request = CoverageApi.newRequest(context, url)
             .post(postDataJson.toString().toByteArray().toRequestBody("application/json".toMediaType()))
             .build()
 

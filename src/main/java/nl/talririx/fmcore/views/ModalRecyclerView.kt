@@ -15,14 +15,14 @@ import app.core.coroutines.dpToPx
 
 class ModalRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs), DismissTouchListener {
-    override val modal: Boolean = true
+    override val isTranslated: Boolean = true
 
-    override val threshold: Float = dpToPx(26)
+    override val hiddenY: Float = dpToPx(26)
     /**
      * Finishes the hosting Activity; when the context is not an Activity, such as a wrapped
      * context, nothing happens.
      */
-    override val dismissHandler: (() -> Unit)? = { getActivity()?.finish() }
+    override val dismissAction: (() -> Unit)? = { getActivity()?.finish() }
 
     init {
         setOnTouchListener(this)
@@ -37,7 +37,9 @@ class ModalRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
      * The dismiss gesture may start only when the list cannot scroll further up, that is, when it
      * sits at the top.
      */
-    override fun canInterceptTouchEvent()= canScrollVertically(-1).not()
+    override val isTouchEnabled: Boolean
+        get() = canScrollVertically(-1).not()
 
-    override fun getTranslatedView(): View? = null
+    override val targetView: View?
+        get() = null
 }

@@ -33,9 +33,9 @@ open class MultiSizeTextView : AppCompatTextView {
     private var secondStyle = 0
     private var thirdStyle = 0
 
-    private var firstColor = 0
-    private var secondColor = 0
-    private var thirdColor = 0
+    protected var firstColor = 0
+    protected var secondColor = 0
+    protected var thirdColor = 0
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The text, size and color applied by the superclass from XML become the fallbacks for the

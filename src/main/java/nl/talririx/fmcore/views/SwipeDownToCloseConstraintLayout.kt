@@ -18,19 +18,21 @@ class SwipeDownToCloseConstraintLayout @JvmOverloads constructor(
     /** The drag offset reported as the swipe threshold. */
     private var dragOffset = 0f
 
-    override val dismissHandler: (() -> Unit)?
+    override val dismissAction: (() -> Unit)?
         get() = null
 
     /**
      * The dismiss gesture may start only when the layout cannot scroll further up.
      */
-    override fun canInterceptTouchEvent() = canScrollVertically(-1).not()
+    override val isTouchEnabled: Boolean
+        get() = canScrollVertically(-1).not()
 
-    override val modal: Boolean = true
+    override val isTranslated: Boolean = true
 
-    override fun getTranslatedView(): View = this
+    override val targetView: View
+        get() = this
 
-    override val threshold: Float
+    override val hiddenY: Float
         get() = dragOffset
 
     init {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.overlay.DismissTouchListener
 import nl.talririx.fmcore.views.nightmode.NightmodeNestedScrollView
-import utils.doOnGlobalLayout
+import app.core.coroutines.ViewUtils
 
 /**
  * Scroll view that acts as a drag-to-dismiss handle for its parent, with no dismiss action.
@@ -14,13 +14,13 @@ class ModalViewScrollView(context: Context, attributeSet: AttributeSet?) : Night
 
     private var touchY: Float = 0f
 
-    override val interceptTouch: Boolean = true
+    override val isTranslated: Boolean = true
 
     init {
         setOnTouchListener(this)
         isClickable = true
         // hiddenY stays 0 until the first layout reports the parent's height.
-        doOnGlobalLayout {
+        ViewUtils.onLayout(this) {
             touchY = targetView.height.toFloat()
         }
     }
@@ -28,7 +28,8 @@ class ModalViewScrollView(context: Context, attributeSet: AttributeSet?) : Night
     /**
      * Dragging only counts once the view is scrolled to the top.
      */
-    override fun isTouchEnabled(): Boolean = !canScrollVertically(-1)
+    override val isTouchEnabled: Boolean
+        get() = !canScrollVertically(-1)
 
     override val targetView: View
         get() = parent as View

@@ -28,7 +28,7 @@ open class NightmodeTextView(context: Context, attrs: AttributeSet?) : AppCompat
     /**
      * Subscriptions
      */
-    private val disposables = SubscriptionManager()
+    protected val disposables = SubscriptionManager()
 
     /**
      * Text color

@@ -24,8 +24,8 @@ open class GradientTextView(context: Context, attrs: AttributeSet?) : NightmodeT
         super.onAttachedToWindow()
 
         // Subscribes on every attach. The method is final, so subclasses cannot skip it.
-        val disposable = NightmodeBus.busNightmodeActive.b(ShaderToggle(this))
-        disposables.a(disposable)
+        val disposable = NightmodeBus.getBusNightmodeActive().subscribe(ShaderToggle(this))
+        disposables.add(disposable)
     }
 
     //INIT
