@@ -20,6 +20,5 @@ class FunctionDelegateObserver(private val function: kotlin.Function1<Any?, Unit
 
     override fun hashCode() = function.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import databinding.MapFragmentBinding
 import app.preferences.ext.Preference
-import preferences.dataStore
+import app.preferences.ext.dataStore
 
 // Shows the zoom level view only when the zoom level preference is enabled.
 internal suspend fun PreferenceVisibilityUpdater(

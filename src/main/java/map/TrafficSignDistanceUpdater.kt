@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import nl.talririx.fmcore.feature.trafficsign.model.TrafficSignReport
-import utils.distanceMeters
+import app.core.coroutines.LocationUtils
 
 internal fun TrafficSignDistanceUpdater(
     trafficSignReport: MutableState<TrafficSignReport?>,
@@ -21,7 +21,7 @@ internal fun TrafficSignDistanceUpdater(
     trafficSignReport.value = mostRecentTrafficSignReport.value
 
     (
-        currentLocation.value?.let { distanceMeters(it, mostRecentTrafficSignReport.value?.location) } ?: 0f
+        currentLocation.value?.let { LocationUtils.distanceMeters(it, mostRecentTrafficSignReport.value?.location) } ?: 0f
     ).let { latestDistance ->
         (
             latestTrafficSignDistance.value.let { // = the previously known distance

@@ -3,7 +3,7 @@ package app.roadinfo2
 import android.content.Context
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import app.config2.CountryFilter
-import app.analytics.ServiceLocator
+import app.analytics.getStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log2.AppLog
@@ -43,15 +43,14 @@ suspend fun roadInfoAsync(context: Context, location: android.location.Location?
                 msObj.put("prev", prevLoc)
             }
 
-            val okHttp = CoverageApi.client
-            val coverageApi = CoverageApi.getInstance(context)
+            val okHttp = CoverageApi.client()
             var url = context.getString(R.string.url_road_and_max_speed, "info")
             // Non-production base URLs use the acceptance endpoint.
-            if (!ServiceLocator.environmentManager.getBaseUrl(context).isProductionUrl()) {
+            if (!getStorage(context).getBaseUrl().isProductionUrl) {
                 url = context.getString(R.string.url_road_and_max_speed_acceptance, "info")
             }
 
-            val newReq = coverageApi.request(context, url)
+            val newReq = CoverageApi.newRequest(context, url)
             val bodyContent = msObj.toString()
             val body = bodyContent.toByteArray()
             newReq.post(body.toRequestBody("application/json".toMediaType(), 0, body.size))
