@@ -1,32 +1,18 @@
 package map
 
-import app.overlay2.MatrixSignsRefreshCoroutine
-import kotlinx.coroutines.launch
 import nl.talririx.fmx.activities.main.MainViewModel
-import org.maplibre.geojson.FeatureCollection
-import galsafen.cancelChildren
 
 internal class MapReadyUpdateCoroutine(
     private val fragment: MapFragment
 ) {
     operator fun invoke(event: MainViewModel.Event){
-        // Nothing happens while routeOverviewController is null.
-        fragment.routeOverviewController?.apply {
+        // Nothing happens while the matrix signs overlay is null.
+        fragment.matrixSignsOverlay?.apply {
             when (event) {
-                MainViewModel.Event.Reset -> {
-                    // Reset clears both signs and portals with empty collections.
-                    val emptyCollection = FeatureCollection.fromFeatures(emptyList())
-                    setSignFeatures(emptyCollection)
-                    val emptyPortalCollection = FeatureCollection.fromFeatures(emptyList())
-                    setPortalFeatures(emptyPortalCollection)
-                    // Earlier children of the scope are cancelled before a fresh sign refresh is
-                    // launched, so only the new refresh keeps running.
-                    coroutineScope.coroutineContext.cancelChildren()
-                    coroutineScope.launch {
-                        MatrixSignsRefreshCoroutine(controller = this@apply).invoke()
-                    }
-                }
-                else -> refreshSigns(portals)
+                // Reset empties the overlay's portals, which clears the signs and the portal
+                // source and restarts the refresh.
+                MainViewModel.Event.Reset -> onMatrixSignsInAreaChanged(emptyList())
+                else -> onMatrixSignsInAreaChanged(portals)
             }
         }
     }

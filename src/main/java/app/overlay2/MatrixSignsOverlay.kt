@@ -72,7 +72,8 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
         val location: LatLng
     )
 
-    private var portals = listOf<MatrixSignPortal>()
+    internal var portals = listOf<MatrixSignPortal>()
+        private set
     private val iconCache = mutableMapOf<String, Bitmap>()
     private var pinsVisible = true
 
