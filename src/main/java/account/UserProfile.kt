@@ -216,9 +216,8 @@ open class UserProfile(val parseUser: ParseUser) {
         }
     }
 
-    fun getAccessToken(): String? {
-        return parseUser.getString(ACCESS_TOKEN)
-    }
+    val accessToken: String?
+        get() = parseUser.getString(ACCESS_TOKEN)
 
     // Reads come from the parse user; the backing field only remembers the last value set here
     var has4411Account: Boolean = false

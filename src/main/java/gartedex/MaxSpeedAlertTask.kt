@@ -15,16 +15,9 @@ import app.location2.LocationStates
 import app.prefs.PrefKey
 import nl.talririx.models.enums.SignalScreens
 import app.preferences.ext.Preference
-import preferences.addStringToPreference
-import preferences.dataStore
-import settings.getIntPref
-import settings.signalScreen0Preference
-import settings.signalScreen12Preference
-import settings.signalScreen13Preference
-import settings.signalScreen1Preference
-import settings.signalScreen22Preference
-import settings.signalScreen2Preference
-import settings.signalScreen3Preference
+import app.preferences.ext.addStringToPreference
+import app.preferences.ext.dataStore
+import app.settings5.AppPreferences
 import app.lazy.SingletonHolder
 import tasks.BaseTask
 import java.time.LocalDateTime
@@ -50,7 +43,7 @@ class MaxSpeedAlertTask(private val context: Context) : BaseTask() {
         if (lastLocation != location) {
             lastLocation = location
 
-            if (location != null && alertEnabledChecker.isEnabled(context)) {
+            if (location != null && alertEnabledChecker.isMaximumSpeedEnabled(context)) {
                 // Converts m/s to km/h and truncates after rounding: 25 m/s gives 90000 / 1000 =
                 // 90, 27.7 m/s gives 99720 / 1000 = 99.
                 val currentSpeed = (location.speed * 60 * 60f).roundToLong() / 1000
@@ -61,7 +54,7 @@ class MaxSpeedAlertTask(private val context: Context) : BaseTask() {
                     // True only when the excess reaches the configured margin: limit 100, margin
                     // 5, speed 105 gives true, speed 104 gives false.
                     val isAboveWarningMargin =
-                        isAboveThreshold && getIntPref(
+                        isAboveThreshold && AppPreferences.getIntPref(
                             context,
                             speedMarginPreference(SignalScreens.MAXIMUM_SPEED),
                             null,
@@ -105,7 +98,7 @@ class MaxSpeedAlertTask(private val context: Context) : BaseTask() {
                                         emptySet(),
                                     )
                                     // LocalDateTime.toString gives ISO-8601 text without a zone.
-                                    addStringToPreference(drivenTooFastList, LocalDateTime.now().toString())
+                                    drivenTooFastList.addStringToPreference(LocalDateTime.now().toString())
                                 }
                             }
                         }
@@ -128,13 +121,13 @@ class MaxSpeedAlertTask(private val context: Context) : BaseTask() {
     // Maps a signal screen, by its ordinal, to its speed margin preference.
     private fun speedMarginPreference(signalScreen: SignalScreens): PrefKey<Int>? =
         when (signalScreen.ordinal) {
-            22 -> signalScreen22Preference
-            0 -> signalScreen0Preference
-            1 -> signalScreen1Preference
-            2 -> signalScreen2Preference
-            3 -> signalScreen3Preference
-            12 -> signalScreen12Preference
-            13 -> signalScreen13Preference
+            22 -> AppPreferences.signalMaximumSpeed
+            0 -> AppPreferences.signalSpeedTrapSeconds
+            1 -> AppPreferences.signalSpeedCamSeconds
+            2 -> AppPreferences.signalSectionControlSeconds
+            3 -> AppPreferences.signalTrafficJamSeconds
+            12 -> AppPreferences.signalHotspotsSeconds
+            13 -> AppPreferences.signalAlraRexSeconds
             else -> null
         }
 
@@ -156,5 +149,5 @@ class MaxSpeedAlertTask(private val context: Context) : BaseTask() {
     }
 
     class Creator(creator: (context: Context) -> MaxSpeedAlertTask) :
-        SingletonHolder<MaxSpeedAlertTask, Context>(creator)
+        SingletonHolder<MaxSpeedAlertTask>(creator)
 }

@@ -8,7 +8,7 @@ import app.core.coroutines.launchInScope
 import app.location3.GeoUtils
 import kotlinx.coroutines.Dispatchers
 import app.location2.LocationStates
-import logging.defaultLog
+import app.logging.LogTags.defaultLog
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.IncidentType
 import nl.talririx.fmcore.models.eventbuses.RoadClosureValidationBus
@@ -151,15 +151,15 @@ class ValidateRoadClosuresTask(private val context: Context) : BaseTask() {
                     ratedDownIds.add(validation.roadClosureId)
                     LocationCache.lastLocation?.let { lastLocation ->
                         RateReportManager.getInstance(context).rateReport(
-                            incident = Incident().apply {
+                            report = Incident().apply {
                                 id = validation.roadClosureId
                                 setIncidentType(IncidentType.ROAD_CLOSURE.incidentCode)
                             },
-                            rateUp = false,
-                            viewType = ViewType.DEFAULT,
-                            location = lastLocation,
+                            rating = false,
+                            ratingType = ViewType.DEFAULT,
+                            userLocation = lastLocation,
                             isAutomatic = true,
-                            validation.userGpsPathThroughRoadClosure.toMutableList(),
+                            gpsPath = validation.userGpsPathThroughRoadClosure.toMutableList(),
                         )
                     }
                 } else {
@@ -170,7 +170,7 @@ class ValidateRoadClosuresTask(private val context: Context) : BaseTask() {
     }
 
     class Creator(creator: (context: Context) -> ValidateRoadClosuresTask) :
-        SingletonHolder<ValidateRoadClosuresTask, Context>(creator) {
+        SingletonHolder<ValidateRoadClosuresTask>(creator) {
         fun logRoadClosure(message: String) {
             // The same prefixed message goes to both the default log and AppLog.
             val stringBuilder = "[ValidateRoadClosures] $message"

@@ -661,6 +661,10 @@ class FmxColors(
             @JvmName("primary") fun primary(): Color = tokens.text
         }
         fun onLight(): OnLightFnGroup = OnLightFnGroup()
+        inner class OnDarkFnGroup {
+            @JvmName("primary") fun primary(): Color = tokens.white
+        }
+        fun onDark(): OnDarkFnGroup = OnDarkFnGroup()
         inner class OnSelectionFnGroup {
             @JvmName("color") fun color(): Color = tokens.text
         }

@@ -1,12 +1,10 @@
 package app.context
 
-import androidx.work.impl.model.h0_2
 import analytics.events.AnalyticsEvent
 import analytics.events.ProfileEvent
 import app.animation2.DotOnboardingSound
 import app.dot.metrics.DotMenuMetric
 import app.dot.metrics.DotOnboardingMetric
-import app.parking.ui.ParkingEventHandler
 import app.work.WorkScheduler
 import javax.inject.Inject
 
@@ -45,11 +43,16 @@ class DotAnalyticsTracker @Inject constructor(
             DotMenuMetric.RemoveDeviceMetric -> "dot_menu_remove_device"
         }
 
-        val handler = ParkingEventHandler(metric, 3)
-        val builder = AnalyticsEvent.Builder(h0_2(eventName, 1))
-        // The handler must run before build() so that whatever it sets on the builder ends up in
-        // the event.
-        handler.invoke(builder)
+        val builder = AnalyticsEvent.Builder { ProfileEvent(eventName, it) }
+        // The value must be put before build() so that it ends up in the event. Metrics other
+        // than volume and LED brightness add nothing.
+        builder.run {
+            when (metric) {
+                is DotMenuMetric.VolumeMetric -> "value".put(metric.value)
+                is DotMenuMetric.LedBrightnessMetric -> "value".put(metric.value)
+                else -> {}
+            }
+        }
         // The built event is cast because addItem takes a ProfileEvent; any other type throws
         // ClassCastException.
         marketingPlatform.addItem(builder.build() as ProfileEvent)

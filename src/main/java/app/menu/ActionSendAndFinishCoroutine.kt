@@ -8,6 +8,6 @@ import nl.talririx.fmx.activities.main.ResettableStateValue
 suspend fun actionSendAndFinishCoroutine(viewModel : MenuViewModel, context: Context) {
     // send may suspend until the channel accepts the event, so MenuClosed is queued before the
     // activity finishes.
-    ResettableStateValue.channel.send(MainViewModel.Event.MenuClosed)
+    ResettableStateValue.INSTANCE.send(MainViewModel.Event.MenuClosed)
     (context as Activity).finish()
 }

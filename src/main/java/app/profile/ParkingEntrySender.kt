@@ -8,12 +8,12 @@ import nl.talririx.parking.domain.navigation.ParkingEntrySource
 class ParkingEntrySender : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
-        // Suspends until the events channel accepts the event, which has the Default origin and no
-        // data.
-        ResettableStateValue.events.send(
-            MainViewModel.Event.Default(
-                origin = ParkingEntrySource.Default,
-                data = null,
+        // Suspends until the events channel accepts the event, which has the Default source and no
+        // destination.
+        ResettableStateValue.INSTANCE.send(
+            MainViewModel.Event.OpenParking(
+                source = ParkingEntrySource.Default,
+                destination = null,
             ),
         )
     }

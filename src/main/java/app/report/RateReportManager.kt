@@ -112,7 +112,7 @@ class RateReportManager(val context: Context) {
     /*
     * Rates a report async, if necessary the report is rated again after 5 seconds, before logging an error.
     */
-    fun rateReport(report: BaseReport, rating: Boolean?, ratingType: ViewType, userLocation: Location, isRetry: Boolean = false, gpsPath: List<LatLng>? = null) {
+    fun rateReport(report: BaseReport, rating: Boolean?, ratingType: ViewType, userLocation: Location, isAutomatic: Boolean = false, gpsPath: List<LatLng>? = null) {
         // With no path given, a copy of the cached locations is used.
         val currentGpsPath = gpsPath ?: LocationCache.copyLocations()
             .let(GeoUtils::toGoogleLatLngList)
@@ -157,7 +157,7 @@ class RateReportManager(val context: Context) {
                     reportTimestamps[report] = SystemClock.elapsedRealtime()
                     (report as? SpeedCam)?.id?.run { saveTimestamp(context, this) }
                 }
-                rateReportAsync(report, rating, 0, ratingType, userLocation, isRetry, currentGpsPath)
+                rateReportAsync(report, rating, 0, ratingType, userLocation, isAutomatic, currentGpsPath)
             }
         }
 
@@ -169,7 +169,7 @@ class RateReportManager(val context: Context) {
         }
     }
 
-    private fun rateReportAsync(report: BaseReport, rating: Boolean?, delayRateCount: Int, ratingType: ViewType, userLocation: Location, isRetry: Boolean, gpsPath: List<LatLng>?) {
+    private fun rateReportAsync(report: BaseReport, rating: Boolean?, delayRateCount: Int, ratingType: ViewType, userLocation: Location, isAutomatic: Boolean, gpsPath: List<LatLng>?) {
         // A report without an id sends nothing and tracks no analytics. Its timestamp is still
         // recorded by rateReport.
         var reportId : String = report.id  ?: return
@@ -195,7 +195,7 @@ class RateReportManager(val context: Context) {
             }
 
             val result = withContext(Dispatchers.IO) { //io
-                with(SendReportRatingContinuation(context, this@RateReportManager, reportId, gpsPath.orEmpty(), userLocation, rating, isRetry, ratingType)) {
+                with(SendReportRatingContinuation(context, this@RateReportManager, reportId, gpsPath.orEmpty(), userLocation, rating, isAutomatic, ratingType)) {
                     this@withContext.run()
                 }
             }
@@ -211,7 +211,7 @@ class RateReportManager(val context: Context) {
             withContext(Dispatchers.Main) {
                 // delayRateCount starts at 0 and retries continue while it is below 5, so there
                 // are at most 6 attempts. Each retry waits 5000 ms first, roughly 25 s of waiting
-                // in total. Retries always pass isRetry = false.
+                // in total. Retries always pass isAutomatic = false.
                 if (!successful && result.allowedToRetry() && delayRateCount < 5) {
                     rateReportAsync(report, rating, delayRateCount + 1, ratingType, userLocation, false, gpsPath)
                     AppLog.debug("[RateReportManager] Rating failed, retrying [result $result]")

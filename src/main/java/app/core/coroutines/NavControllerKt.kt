@@ -60,7 +60,7 @@ fun NavController.navigateSafely(
  */
 fun <T : Any> NavController.navigateSafelyToRoute(route: T, options: NavOptions? = null) {
     try {
-        AppLog.debug("navigate", "Navigating from $currentBackStackEntry to $route")
+        AppLog.debugTagged("navigate", "Navigating from $currentBackStackEntry to $route")
         navigate(route, options)
     } catch (e: IllegalArgumentException) {
         AppLog.logError("Exception while navigating NavController: $e")

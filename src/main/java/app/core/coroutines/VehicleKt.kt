@@ -3,6 +3,7 @@ package app.core.coroutines
 import android.content.Context
 import app.config2.CountryFilter
 import app.settings4.SharedFlows
+import app.strings.StringResolver
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 import nl.talririx.fmcore.data.model.vehicle.MotorcycleVehicleProfile
@@ -17,7 +18,7 @@ fun BaseVehicleProfile?.getTruckSpeedDescription(context: Context): String? =
     if (this is TruckVehicleProfile) {
         val countryName = UserCountries.getCountryDisplayName(CountryFilter.country)
         // first throws NoSuchElementException if maxSpeeds holds no TRUCK entry.
-        SharedFlows.maxSpeeds.value.first { it.vehicleType == VehicleType.TRUCK }.let {
+        SharedFlows.sharedState.value.first { it.vehicleType == VehicleType.TRUCK }.let {
             context.getStringFormatted(
                 id = R.string.change_max_speed_description,
                 countryName,
@@ -40,13 +41,13 @@ fun BaseVehicleProfile.getVehicleEmoji(): String = when (vehicleType) {
  * Any type not listed resolves to the generic car name.
  */
 fun BaseVehicleProfile.getVehicleTypeName(context: Context): String = when (vehicleType) {
-    VehicleType.TRUCK -> resolveString(R.string.vehicle_type_truck, context)
-    VehicleType.MOTORCYCLE -> resolveString(R.string.vehicle_type_moto, context)
-    VehicleType.ELECTRIC_CAR -> resolveString(R.string.vehicle_type_electric_car, context)
-    VehicleType.AMBULANCE -> resolveString(R.string.vehicle_type_ambulance, context)
-    VehicleType.PUBLIC_TRANSPORT -> resolveString(R.string.vehicle_type_public_transport, context)
-    VehicleType.ROAD_INSPECTOR -> resolveString(R.string.vehicle_type_road_inspector, context)
-    else -> resolveString(R.string.vehicle_type_car, context)
+    VehicleType.TRUCK -> StringResolver.resolve(context, R.string.vehicle_type_truck)
+    VehicleType.MOTORCYCLE -> StringResolver.resolve(context, R.string.vehicle_type_moto)
+    VehicleType.ELECTRIC_CAR -> StringResolver.resolve(context, R.string.vehicle_type_electric_car)
+    VehicleType.AMBULANCE -> StringResolver.resolve(context, R.string.vehicle_type_ambulance)
+    VehicleType.PUBLIC_TRANSPORT -> StringResolver.resolve(context, R.string.vehicle_type_public_transport)
+    VehicleType.ROAD_INSPECTOR -> StringResolver.resolve(context, R.string.vehicle_type_road_inspector)
+    else -> StringResolver.resolve(context, R.string.vehicle_type_car)
 }
 
 /**

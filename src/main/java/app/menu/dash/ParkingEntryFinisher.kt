@@ -11,7 +11,7 @@ class ParkingEntryFinisher(private val context: Context) {
     suspend fun finish() {
         // finish() runs only after send returns, so the event is handed off before this screen
         // closes. The context must be an Activity, or the cast throws.
-        ResettableStateValue.events.send(
+        ResettableStateValue.INSTANCE.send(
             MainViewModel.Event.OpenParking(
                 ParkingEntrySource.Default,
                 null

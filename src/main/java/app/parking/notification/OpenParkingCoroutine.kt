@@ -10,11 +10,11 @@ internal class OpenParkingCoroutine {
      * Suspends until the shared channel takes the event, so it must run inside a coroutine.
      */
     suspend fun run() {
-        // Asks the main screen to open parking as if from a hint, with no component parameters.
-        ResettableStateValue.channel.send(
-            MainViewModel.Event.OpenParkingEvent(
+        // Asks the main screen to open parking as if from a hint, with no destination.
+        ResettableStateValue.INSTANCE.send(
+            MainViewModel.Event.OpenParking(
                 source = ParkingEntrySource.FromHint,
-                componentParams = null,
+                destination = null,
             )
         )
     }

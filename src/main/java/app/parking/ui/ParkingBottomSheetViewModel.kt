@@ -42,7 +42,7 @@ class ParkingBottomSheetViewModel @Inject constructor(
     /**
      * This value is read once, when the view model is created.
      */
-    val mainEvents = ResettableStateValue.events.value
+    val mainEvents = ResettableStateValue.INSTANCE.value
 
     val isLoading = MutableStateFlow(false)
 
@@ -67,9 +67,9 @@ class ParkingBottomSheetViewModel @Inject constructor(
             // A new event cancels the handling of the previous one before its send completes.
             mainEvents.collectLatest {
                 val newState = when (it) {
-                    is MainViewModel.Event.Navigate -> {
+                    is MainViewModel.Event.OpenParking -> {
                         it.destination
-                            ?: if (user?.isParkingEnabled() == true) {
+                            ?: if (user?.isParkingEnabled == true) {
                                 ParkingDestinations.Main(ParkingEntrySource.Default)
                             } else {
                                 ParkingDestinations.Onboarding
@@ -101,16 +101,16 @@ class ParkingBottomSheetViewModel @Inject constructor(
                 val paymentMethodDisplayName = when (paymentMethod) {
                     ParkingPaymentMethod.SEPA,
                     ParkingPaymentMethod.TWIKEY,
-                    -> PaymentMethod2.BANK_TRANSFER.displayName
+                    -> PaymentMethod2.BANK_TRANSFER.titleText
 
                     ParkingPaymentMethod.CREDITCARD -> {
-                        PaymentMethod2.CREDIT_CARD.displayName
+                        PaymentMethod2.CREDIT_CARD.titleText
                     }
 
 
 
                     ParkingPaymentMethod.TELCO -> {
-                        PaymentMethod2.KPN_PAY.displayName
+                        PaymentMethod2.KPN_PAY.titleText
                     }
 
                     ParkingPaymentMethod.NONE -> null
@@ -211,8 +211,8 @@ class ParkingBottomSheetViewModel @Inject constructor(
      */
     suspend fun searchLocation(code: String) {
         updateActiveState(
-            ParkingBottomSheetState.ActiveState.Search(
-                ParkingBottomSheetState.ActiveState.Search.SearchState.Loading
+            ActiveState.Search(
+                ActiveState.Search.SearchState.Loading
             )
         )
 
@@ -220,14 +220,14 @@ class ParkingBottomSheetViewModel @Inject constructor(
 
         if (locations.isEmpty()) {
             updateActiveState(
-                ParkingBottomSheetState.ActiveState.Search(
-                    ParkingBottomSheetState.ActiveState.Search.SearchState.Error
+                ActiveState.Search(
+                    ActiveState.Search.SearchState.Error
                 )
             )
         } else {
             updateActiveState(
-                ParkingBottomSheetState.ActiveState.Search(
-                    ParkingBottomSheetState.ActiveState.Search.SearchState.Success(
+                ActiveState.Search(
+                    ActiveState.Search.SearchState.Success(
                         locations
                     )
                 )

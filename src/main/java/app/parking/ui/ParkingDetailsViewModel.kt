@@ -28,6 +28,7 @@ import nl.talririx.parking.domain.model.Customer
 import nl.talririx.parking.domain.model.LicensePlate
 import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.Parking4411Session
+import nl.talririx.parking.domain.model.tariffs.Parking4411TariffLocation
 import nl.talririx.parking.domain.model.customer.CustomerException
 import nl.talririx.parking.domain.model.license_plate.LicensePlateException
 import nl.talririx.parking.domain.repository.customer.CustomerRepository
@@ -53,8 +54,8 @@ class ParkingDetailsViewModel @Inject constructor(
 
     val locationState = MutableStateFlow<Parking4411Location?>(null)
     val locationFlow: StateFlow<Parking4411Location?> = locationState
-    val tariffState = MutableStateFlow<PaidTimeRange?>(null)
-    val tariffFlow: StateFlow<PaidTimeRange?> = tariffState
+    val tariffState = MutableStateFlow<Parking4411TariffLocation?>(null)
+    val tariffFlow: StateFlow<Parking4411TariffLocation?> = tariffState
     val customerState = MutableStateFlow<Customer?>(null)
     val hasPaymentState = MutableStateFlow<Boolean>(false)
     val hasPaymentFlow = hasPaymentState
@@ -73,7 +74,7 @@ class ParkingDetailsViewModel @Inject constructor(
             SharingStarted.WhileSubscribed(5_000),
             null
         )
-    val customerFlow: Flow<Customer> = customerRepository.get()
+    val customerFlow: Flow<Customer?> = customerRepository.get()
     private val parkingService = Parking4411Service.getInstance(application)
 
     init {
@@ -195,9 +196,9 @@ class ParkingDetailsViewModel @Inject constructor(
         }
         val result = sessionRepository.startSession(
             customer = customer,
-            licensePlate = licensePlate,
+            plate = licensePlate,
             location = location,
-            countryCode = code ?: "NL"
+            country = code ?: "NL"
         )
         // onSuccess is inline, so an exception thrown by these follow-up steps escapes
         // startSession instead of ending up in the returned Result. The start event is tracked

@@ -1,6 +1,12 @@
 package app.parking.ui
 
+import analytics.events.AnalyticsEvent
 import androidx.compose.material.ModalBottomSheetValue
+import app.bottomsheet.CustomRouteBottomSheetViewModel2
+import app.dot.metrics.DotMenuMetric
+import app.feature.payment.LicensePlateViewModel
+import app.ui.colors.Country2
+import dashboard.DashboardViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -36,17 +42,18 @@ internal class ParkingEventHandler(private val target: Any, private val kind: In
                 return true
             }
             else -> {
-                val builder = value as AnalyticsEvent.Builder
+                val builder = value as AnalyticsEvent.Builder<*>
                 val metric = target as DotMenuMetric
                 val properties = when (metric) {
                     is DotMenuMetric.VolumeMetric -> mapOf("value" to metric.value)
                     is DotMenuMetric.LedBrightnessMetric -> mapOf("value" to metric.value)
                     else -> emptyMap()
                 }
-                for ((key, entryValue) in properties) {
-                    // addProperty takes the value first and the key second. Metrics other than
-                    // volume and LED brightness add nothing.
-                    builder.addProperty(entryValue, key)
+                builder.run {
+                    // Metrics other than volume and LED brightness add nothing.
+                    for ((key, entryValue) in properties) {
+                        key.put(entryValue)
+                    }
                 }
             }
         }

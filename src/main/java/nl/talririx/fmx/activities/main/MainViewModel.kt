@@ -29,6 +29,7 @@ import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmcore.models.enums.RouteRequestSource
 import nl.talririx.features.bledevices.models.data.update.BleDeviceUpdate
 import nl.talririx.fmx.models.data.report.Report
+import nl.talririx.parking.domain.navigation.ParkingDestinations
 import nl.talririx.parking.domain.navigation.ParkingEntrySource
 import app.account2.AccountManager
 import ui.list.ListItem
@@ -103,8 +104,7 @@ class MainViewModel @Inject constructor(
         object ClearDestination : Event()
         object DismissEmailSentAction : Event()
         object FuelDeepLink : Event()
-        object OpenParking : Event()
-        object OpenParkingEvent : Event()
+        data class OpenParking(val source: ParkingEntrySource, val destination: ParkingDestinations?) : Event()
         object ParkingEntry : Event()
         object ParkingDetails : Event()
         object Small : Event()

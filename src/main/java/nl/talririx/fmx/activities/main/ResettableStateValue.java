@@ -9,7 +9,7 @@ import app.constants.StateObservable;
 import kotlinx.coroutines.Dispatchers;
 
 @StabilityInferred(parameters = 0)
-public final class ResettableStateValue extends StateObservable {
+public final class ResettableStateValue extends StateObservable<MainViewModel.Event> {
     public static final ResettableStateValue INSTANCE = new ResettableStateValue();
 
     @Override
@@ -22,7 +22,7 @@ public final class ResettableStateValue extends StateObservable {
     }
 
     @Override
-    public final Object getInitialValue() {
+    public final MainViewModel.Event getInitialValue() {
         // Observers see Idle until the first event.
         return MainViewModel.Event.Idle.INSTANCE;
     }

@@ -11,10 +11,10 @@ import androidx.activity.viewModels
 import androidx.navigation.NavHostController
 import dagger.hilt.android.AndroidEntryPoint
 import rge.tech.usuarios.R
-import util.overrideTransition
+import app.util3.overrideTransition
 
 @AndroidEntryPoint
-class AboutActivity : RegisterOnBackInvokedCallbackActivity() {
+class AboutActivity : Hilt_AboutActivity() {
 
     private val aboutViewModel: AboutViewModel2 by viewModels()
     private val sharedViewModel: AboutViewModel by viewModels()

@@ -4,25 +4,27 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
 import app.bottomsheet.CountryPickerViewModel
 import app.bottomsheet.GenderPickerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.menu.dash.DashViewModel
 import app.menu4.MenuDestination
-import dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dialogs.EditBirthDateViewModel
 import app.ui.dialogs.EditUsernameDialogViewModel
 import app.menu.MenuViewModel
 import app.profile.ProfileViewModel
 import rge.tech.usuarios.R
 import app.main.ui.NavHostComposable
-import util.overrideTransition
+import app.util3.overrideTransition
 
 @Deprecated("")
 @AndroidEntryPoint
-class MenuActivity : RegisterOnBackInvokedCallbackActivity() {
+class MenuActivity : Hilt_MenuActivity() {
 
     private val stateViewModel: DashViewModel by viewModels()
     private val accountViewModel: EditBirthDateViewModel by viewModels()
@@ -76,9 +78,10 @@ class MenuActivity : RegisterOnBackInvokedCallbackActivity() {
         observeDarkTheme()
 
 
-        setContent {
-            NavHostComposable(activity = this)
-        }
+        setContent(
+            content = composableLambdaInstance(2017431273, true, NavHostComposable(this, 1))
+                as @Composable () -> Unit
+        )
     }
 
     /**

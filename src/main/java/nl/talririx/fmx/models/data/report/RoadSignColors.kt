@@ -1,17 +1,24 @@
 package nl.talririx.fmx.models.data.report
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.compose.ui.graphics.Color
+import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
 
 /**
  * The colours of a road-number sign: its background, its text and its border, and the road type
  * whose icon is drawn with it.
  */
+@Parcelize
+@TypeParceler<Color, ColorParceler>
 data class RoadSignColors(
     val roadTypeForIcon: Int = 0,
     val backgroundColor: Color = Color.White,
     val textColor: Color = Color.Black,
     val borderColor: Color = Color.Transparent,
-) {
+) : Parcelable {
     /** A sign with [textColor] on [backgroundColor]. */
     constructor(textColor: Color, backgroundColor: Color) : this(0, backgroundColor, textColor, Color.Transparent)
 
@@ -27,4 +34,12 @@ data class RoadSignColors(
     val text: Color get() = textColor
     val foregroundColor: Color get() = textColor
     val border: Color get() = borderColor
+}
+
+object ColorParceler : Parceler<Color> {
+    override fun create(parcel: Parcel): Color = Color(parcel.readLong().toULong())
+
+    override fun Color.write(parcel: Parcel, flags: Int) {
+        parcel.writeLong(value.toLong())
+    }
 }

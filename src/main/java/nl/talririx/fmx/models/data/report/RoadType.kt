@@ -5,7 +5,6 @@ import android.os.Parcelable
 import app.analytics.getUserSettings
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
-import com.google.protobuf.g0_2
 import kotlinx.parcelize.Parcelize
 import language.Language
 import nl.talririx.fmcore.data.model.reports.BaseReport
@@ -101,7 +100,7 @@ sealed class RoadType : Parcelable {
                     val route = (NavigationRouteRequestManager.FACTORY.getInstance(context) as RouteNavigator).getCurrentRoute()
                     if (route != null) {
                         val distance = report.getActualDistanceOfDelayOnRoute(route)
-                        val length = report.getLengthInMeters()
+                        val length = report.lengthInMeters
                         val directionText = report.directionText
                         // A blank direction or a distance of exactly 0 means no "between" text can
                         // be built. Below this block, distance is therefore always nonzero.
@@ -226,12 +225,12 @@ sealed class RoadType : Parcelable {
                     )
                 } else if (roadType is ERoad) {
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().eRoad()
                     )
                 } else if (roadType is NRoad) {
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().nRoad()
                     )
                 }
@@ -242,11 +241,11 @@ sealed class RoadType : Parcelable {
                 // one or two.
                 when (roadType) {
                     is ERoad -> return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().eRoad()
                     )
                     is ARoad -> return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().nRoad()
                     )
                     is BRoad -> return RoadSignColors(
@@ -255,7 +254,7 @@ sealed class RoadType : Parcelable {
                     )
                     is KRoad, is SRoad, is LRoad -> return RoadSignColors(
                         appColors.content().onLight().primary(),
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().eRoad()
                     )
                     else -> return RoadSignColors()
@@ -268,17 +267,17 @@ sealed class RoadType : Parcelable {
                     )
                 } else if (roadType is NRoad) { // France N-Road
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().nRoad()
                     )
                 } else if (roadType is ARoad) { // France A-Road
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().aRoad()
                     )
                 } else if (roadType is ERoad) { // France E-Road
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().eRoad()
                     )
                 }
@@ -286,7 +285,7 @@ sealed class RoadType : Parcelable {
             } else if (country == Country.Denmark) {
                 if (roadType is ERoad) { // Denmark E-Road
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().eRoad()
                     )
                 }
@@ -294,20 +293,20 @@ sealed class RoadType : Parcelable {
                 // Unlike the other countries, Denmark has no default fallback. Every non-E type,
                 // including Other, OtherDash and Numbered, gets the N-road colours.
                 return RoadSignColors( // Denmark other roads
-                    g0_2.b(appColors),
+                    appColors.content().onDark().primary(),
                     appColors.roads().nRoad()
                 )
             } else if (country == Country.Finland) {
                 if (roadType is ERoad) { // Finland E-Road
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().eRoad()
                     )
                 } else if (roadType is Numbered) { // Finland Numbered
                     // Finland gives Numbered roads the A-road colour, while Sweden and Switzerland
                     // give Numbered roads the N-road colour.
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().aRoad()
                     )
                 } else {
@@ -316,19 +315,19 @@ sealed class RoadType : Parcelable {
             } else if (country == Country.Luxembourg) {
                 if (roadType is ERoad) { // Luxembourg E-Road
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().eRoad()
                     )
                 } else if (roadType is ARoad) { // Luxembourg A-Road
                     // In Luxembourg, A and B roads share the N-road colours, and N roads use the
                     // highlight pair instead.
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().nRoad()
                     )
                 } else if (roadType is BRoad) { // Luxembourg B-Road
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().nRoad()
                     )
                 } else if (roadType is NRoad) { // Luxembourg N-Road
@@ -343,7 +342,7 @@ sealed class RoadType : Parcelable {
             } else if (country == Country.Norway) {
                 if (roadType is ERoad) { // Norway E-Road
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().eRoad()
                     )
                 } else {
@@ -352,14 +351,14 @@ sealed class RoadType : Parcelable {
             } else if (country == Country.Poland) {
                 if (roadType is ERoad) { // Poland E-Road
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().eRoad()
                     )
                 } else if (roadType is ARoad || roadType is Numbered || roadType is SRoad) { // Poland A-Road, Numbered or S-Road
                     // Poland is the only country where S roads use the A-road colours. The
                     // fallback gives S roads the motorway background instead.
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().aRoad()
                     )
                 } else {
@@ -368,12 +367,12 @@ sealed class RoadType : Parcelable {
             } else if (country == Country.Sweden) {
                 if (roadType is ERoad) { // Sweden E-Road
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().eRoad()
                     )
                 } else if (roadType is Numbered) { // Sweden Numbered
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().nRoad()
                     )
                 } else {
@@ -382,17 +381,17 @@ sealed class RoadType : Parcelable {
             } else if (country == Country.Switzerland) {
                 if (roadType is ERoad) { // Switzerland E-Road
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().eRoad()
                     )
                 } else if (roadType is ARoad) { // Switzerland A-Road
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().aRoad()
                     )
                 } else if (roadType is Numbered) { // Switzerland Numbered
                     return RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().nRoad()
                     )
                 } else {
@@ -404,13 +403,13 @@ sealed class RoadType : Parcelable {
             return when (roadType) {
                 is ERoad -> {
                     RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().eRoad()
                     )
                 }
                 is ARoad -> {
                     RoadSignColors(
-                        g0_2.b(appColors),
+                        appColors.content().onDark().primary(),
                         appColors.roads().aRoad()
                     )
                 }
