@@ -215,6 +215,11 @@ class FmxColors(
 
     private fun stateOf(color: Color): State<Color> = mutableStateOf(color)
 
+    /** The colours reports are told apart by on progress bars: traffic jams, average speed checks, the rest. */
+    fun trafficJamColor(): Color = tokens.warning
+    val avgSpeedCheckColor: State<Color> get() = stateOf(tokens.info)
+    fun defaultColor(): Color = tokens.accent
+
     inner class BgModalGroup {
         val bgModalSurfacePrimary: State<Color> get() = stateOf(tokens.surfaceHigh)
     }

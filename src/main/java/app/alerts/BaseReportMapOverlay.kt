@@ -230,7 +230,7 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
             }
         }
 
-        RouteBus.busUpdated.subscribe {
+        RouteBus.getBusUpdated().subscribe {
             requestUpdate()
         }
 

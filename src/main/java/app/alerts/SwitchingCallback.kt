@@ -12,7 +12,7 @@ class SwitchingCallback(val target: Any, val kind: Int) : (Any?) -> Unit {
 
 	override fun invoke(p1: Any?) {
 		// kind 0 needs a UserPinLayer target and a Location argument. Any other kind needs a
-		// SettingsViewModel and a Boolean or null. A mismatch throws ClassCastException.
+		// SettingsViewModel and a Boolean. A mismatch throws ClassCastException.
 		when (kind) {
 
 			0 -> {
@@ -28,8 +28,8 @@ class SwitchingCallback(val target: Any, val kind: Int) : (Any?) -> Unit {
 
 			else -> {
 				val vm = target as SettingsViewModel
-				val v = p1 as Boolean?
-				vm.saveSettingBannerVisible(v)
+				val v = p1 as Boolean
+				vm.setBannerVisible(v)
 			}
 		}
 	}

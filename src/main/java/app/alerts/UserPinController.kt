@@ -116,7 +116,7 @@ class UserPinController(context: Context) : BaseMapOverlay(),
             if (hidden) return@subscribe
             updatePin(view.latitude, view.longitude, view.bearing)
         }))
-        disposables.add(RouteBus.busUpdated.subscribe { route ->
+        disposables.add(RouteBus.getBusUpdated().subscribe { route ->
             isRouteActive = route != null
             refreshPinType()
         })

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import androidx.core.content.ContextCompat
 import app.eventbus.SubscriptionManager
-import app.location2.LocationActions
+import app.location2.LocationStates
 import app.location3.GeoUtils
 import nl.talririx.fmcore.models.data.map.objects.FMMapPin
 import nl.talririx.fmcore.models.data.map.payload.FMMapPinUserPinPayload
@@ -63,7 +63,7 @@ class UserPinLayer(context: Context) : BaseMapOverlay() {
 		updatePosition(location.latitude, location.longitude)
 
 		// Update callback
-		subscriptions.add(LocationActions.subscribe(
+		subscriptions.add(LocationStates.realTimeLocation.subscribe(
 			SwitchingCallback(this, 0)
 		))
 	}

@@ -11,8 +11,7 @@ import dagger.hilt.android.EntryPointAccessors
 import app.lifecycle.observer.FlowObserver
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.provider.DataSourceProvider
-import app.strings.formattedString
-import app.strings.string
+import app.strings.StringResolver
 import domain.model.EventSource
 import java.util.Locale
 import nl.talririx.fmcore.data.enums.DestinationGroup
@@ -25,7 +24,7 @@ class RouteStartedAlertObserver(
     val alert: NavigationAutomaticallyStartedAlert,
 ) {
     suspend fun observe() {
-        val automaticNavigationEnabledFlow = EntryPointAccessors.fromApplication(carContext, EventSource::class.java).flow.startAutomatically
+        val automaticNavigationEnabledFlow = EntryPointAccessors.fromApplication(carContext, EventSource::class.java).flow.navigateAutomaticallyEnabled
         val automaticNavigationEnabled = automaticNavigationEnabledFlow.get()
 
         val noRouteIsRunning = NavigationRouteRequestManager.FACTORY.getInstance(carContext).getCurrentRoute() == null
@@ -51,13 +50,13 @@ class RouteStartedAlertObserver(
                     else -> R.drawable.ic_routes_work_aa
                 }
 
-                val message = carContext.formattedString(R.string.route_started_to_x, locationName)
+                val message = StringResolver.resolveFormatted(carContext, R.string.route_started_to_x, locationName)
                 // Fixed alert id 5471 with a duration of 15_000 ms, which is 15 seconds.
                 val alertBuilder = Alert.Builder(5471, CarText.create(message), 15_000)
 
                 val iconCompat = IconCompat.createWithResource(carContext, icon)
                 val carIcon = CarIcon.Builder(iconCompat).build()
-                val alertAction = Action.Builder().setTitle(CarText.create(carContext.string(R.string.action_close))).build()
+                val alertAction = Action.Builder().setTitle(CarText.create(StringResolver.resolve(carContext, R.string.action_close))).build()
 
                 alertBuilder.setIcon(carIcon)
                 alertBuilder.addAction(alertAction)

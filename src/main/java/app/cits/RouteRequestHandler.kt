@@ -33,7 +33,7 @@ object RouteRequestHandler: RouteRequestMessageListener {
         }
 
         // Waypoints are sent as [latitude, longitude] pairs
-        context.getStorage().citsManager.routeRequestManager.sendSetRouteRequest(
+        getStorage(context).citsService.routeRequestManager.sendSetRouteRequest(
             routeData.id,
             route.remainingGpsPath.map {
                 listOf(it.latitude, it.longitude)

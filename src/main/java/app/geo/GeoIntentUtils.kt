@@ -83,7 +83,7 @@ object GeoIntentUtils {
             location.latitude = coordinates[0].toDouble()
             location
         } catch (ex: Exception) {
-            AppLog.e(
+            AppLog.logError(
                 AppLog.logger(),
                 "Geo intent obtained, but no location could be parsed:",
                 ex

@@ -9,7 +9,7 @@ import app.core.coroutines.updateProgress
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.progress.DistanceFormatter
 import app.settings5.AppPreferences
-import app.settings5.splitTokens
+import app.settings5.UrlParser
 import dashboard.DashboardViewModel
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import nl.talririx.earlywarning.model.EarlyWarningTypeEnum
@@ -27,21 +27,21 @@ import rge.tech.usuarios.R
 import theme2.ThemeColors
 
 /**
- * Null when themeColors or its fmxColors is missing.
+ * Null when themeColors is missing.
  */
 fun getReportColor(report: BaseReport, themeColors: ThemeColors?): Color? {
     return if(report is TrafficJam) {
-        themeColors?.fmxColors?.trafficJamColor()
+        themeColors?.trafficJamColor()
     } else if(report is AvgSpeedCheck) {
-        themeColors?.fmxColors?.avgSpeedCheckColor?.value
+        themeColors?.avgSpeedCheckColor?.value
     } else {
-        themeColors?.fmxColors?.defaultColor()
+        themeColors?.defaultColor()
     }
 }
 
 fun isSpeedCamFavorite(context: Context, speedCam: SpeedCam): Boolean {
     // Favorites are matched by the cam id against the tokens of the stored string.
-    val favorites = AppPreferences.getStringPref(context, AppPreferences.favoriteSpeedCams).splitTokens()
+    val favorites = UrlParser.splitTokens(AppPreferences.getStringPref(context, AppPreferences.favoriteSpeedCams))
 
     return favorites.contains(speedCam.id)
 }
@@ -51,7 +51,7 @@ fun isSpeedCamFavorite(context: Context, speedCam: SpeedCam): Boolean {
  * leaves the list unchanged, but it is still written back.
  */
 fun setSpeedCamFavorite(speedCam: SpeedCam, context: Context, favorite: Boolean) {
-    val list = AppPreferences.getStringPref(context, AppPreferences.favoriteSpeedCams).splitTokens()
+    val list = UrlParser.splitTokens(AppPreferences.getStringPref(context, AppPreferences.favoriteSpeedCams))
 
     speedCam.id?.let { id ->
         if(favorite) {
@@ -91,7 +91,7 @@ fun getReportSubtitle(context: Context, currentLocation: Location?, report: Base
         val cont = DistanceFormatter.formatDistance(
             context,
             108,
-            Math.round(updateProgress(report, currentLocation, duration).remainingProgress / 25) * 25
+            (Math.round(report.updateProgress(currentLocation, duration).remainingProgress / 25) * 25).toFloat()
         )
 
         context.getString(R.string.common_still_x, cont)
@@ -128,7 +128,7 @@ fun getReportSubtitle(context: Context, currentLocation: Location?, report: Base
                 val cont = DistanceFormatter.formatDistance(
                     context,
                     108,
-                    Math.round(distance / 25) * 25
+                    (Math.round(distance / 25) * 25).toFloat()
                 )
 
                 context.getString(R.string.common_still_x, cont)
@@ -139,7 +139,7 @@ fun getReportSubtitle(context: Context, currentLocation: Location?, report: Base
                 // is formatted with an empty name.
                 context.getLocalizedContext().getString(
                     R.string.x_closed,
-                    report.additionalJson?.takeIf { it.has("name") }?.getString("name") ?: ""
+                    report.getAdditionalJson()?.takeIf { it.has("name") }?.getString("name") ?: ""
                 )
             }
 
@@ -182,9 +182,9 @@ fun getReportTitle(report: BaseReport, context: Context, multiline: Boolean): St
             IncidentType.CLOSURE_WITH_REROUTE -> {
                 // Without a "name" key the title falls back to important_message instead of a
                 // closed text with no name.
-                val text = report.additionalJson?.takeIf { it.has("name") }?.getString(
+                val text = report.getAdditionalJson()?.takeIf { it.has("name") }?.getString(
                     "name")?.let {
-                    context.getLocalizedContext().getString(R.string.x_closed, report.additionalJson?.takeIf { it.has("name") }?.getString(
+                    context.getLocalizedContext().getString(R.string.x_closed, report.getAdditionalJson()?.takeIf { it.has("name") }?.getString(
                         "name") ?: "")
                 } ?:
                 context.getString(R.string.important_message)

@@ -14,7 +14,7 @@ class OnboardingAction(
     override fun invoke() {
         // Kind 0 logs the privacy event. Any other kind treats the target as TestMeisterViewModel.
         when (kind) {
-            0 -> (target as OnboardingViewModel).logEvent("onboarding_app_privacy")
+            0 -> (target as OnboardingViewModel).logEvent("onboarding_app_privacy" to "")
             else -> {
                 val viewModel = target as TestMeisterViewModel
                 val itinerary = arrayListOf(LatLng(52.334066, 4.912816), LatLng(52.344893, 4.905763))

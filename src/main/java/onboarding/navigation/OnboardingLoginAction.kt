@@ -16,7 +16,7 @@ class OnboardingLoginAction(
         // spinner.
         loginRegisterViewModel.setLoading(false)
         loginRegisterViewModel.loginType.value = OnboardingLoginRegisterViewModel.LoginType.LOGIN
-        onboardingViewModel.logEvent("onboarding_app_loginmail")
+        onboardingViewModel.logEvent("onboarding_app_loginmail" to "")
         // Logged in goes on to the login screen. Otherwise it pops back. launchSingleTop stops
         // repeated taps from stacking duplicate destinations.
         if (isLoggedIn.value) {

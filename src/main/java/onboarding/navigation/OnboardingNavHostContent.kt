@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import onboarding.OnboardingViewModel
+import androidx.compose.ui.Modifier
 import app.onboarding.propurchase.OnboardingProPurchaseScreen
 import app.guard.ContextGuard
 
@@ -33,6 +34,6 @@ fun OnboardingNavHostContent(
     val priceValue = price.value
     val hasProAccessValue = hasProAccess.value
 
-    OnboardingProPurchaseScreen(null, onSkipClicked, onFinishOnboarding, priceValue, hasProAccessValue)
+    OnboardingProPurchaseScreen(Modifier, onSkipClicked, onFinishOnboarding, priceValue, hasProAccessValue)
 
 }

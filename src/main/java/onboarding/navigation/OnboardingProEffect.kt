@@ -18,10 +18,10 @@ suspend fun OnboardingProEffect(
     hasProAccess: MutableState<Boolean?>
 ) {
     // Logged once per effect run, before either coroutine starts.
-    onboardingViewModel.logEvent("onboarding_app_pro")
+    onboardingViewModel.logEvent("onboarding_app_pro" to "")
     // The two launches run concurrently, so a slow price fetch does not hold back the access flag.
     scope.launch {
-        price.value = ProType.PRO.fetchPriceText(context, ProType.PRO, true)
+        price.value = ProType.Pro.getPriceText(context, true)
     }
     scope.launch {
         proState.value

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import dialogs.AppDialog
+import ui.dialogs.FMDialog
 import onboarding.login.OnboardingLoginRegisterViewModel
 import onboarding.login.OnboardingLoginScreen
 import rge.tech.usuarios.R
@@ -49,13 +49,13 @@ class OnboardingScreenContent(
 
         // Confirmation after the password reset mail was sent
         if (onShowForgotPasswordPopup.value) {
-            AppDialog(
+            FMDialog(
                 title = stringResource(R.string.email_sent),
-                secondaryText = stringResource(R.string.reset_password_dialog_description),
-                customIcon = R.drawable.ic_check_norsavex,
+                description = stringResource(R.string.reset_password_dialog_description),
+                iconRes = R.drawable.ic_check_norsavex,
                 onDismiss = { onShowForgotPasswordPopup.value = false },
-                onPrimaryClick = { onShowForgotPasswordPopup.value = false },
-                primaryText = stringResource(R.string.action_close)
+                onPrimaryAction = { onShowForgotPasswordPopup.value = false },
+                primaryButtonText = stringResource(R.string.action_close)
             )
         }
 

@@ -65,7 +65,7 @@ class DestinationOverlay(private val context: Context) : BaseMapOverlay() {
     override fun onMapIdle() {
         handleRoute()
 
-        val disposable = RouteBus.busUpdated.subscribe {
+        val disposable = RouteBus.getBusUpdated().subscribe {
             handleRoute()
         }
         // Subscriptions collected here are cleared in onDetach.

@@ -21,7 +21,7 @@ import language.Language
  * Prefers an exact language-tag match with the user's locale, then English. Null when neither
  * exists or there are no texts. "nl-NL" does not match "nl".
  */
-fun BaseEvent.getLocalizedFreeText(): FreeTextWhere? = with(getUserSettings()) { freeTextsWhere?.firstOrNull { it.language == localeV2.toLanguageTag() } ?: freeTextsWhere?.firstOrNull { it.language == Language.ENGLISH.locale.toLanguageTag() } }
+fun BaseEvent.getLocalizedFreeText(): FreeTextWhere? = with(getUserSettings()) { freeTextsWhere?.firstOrNull { it.language == locale.toLanguageTag() } ?: freeTextsWhere?.firstOrNull { it.language == Language.ENGLISH.locale.toLanguageTag() } }
 
 fun BaseEvent.isRoadworkOrAccident() = this is Accident || this is AccidentInvestigation || this is AccidentWithLorry || this is AlraRex || this is ClearanceWorks
 

@@ -1,7 +1,7 @@
 package app.core.coroutines
 
 import android.content.Context
-import analytics.isPrivacyEnabled
+import app.analytics.isPrivacyEnabled
 import app.progress.PrefKeys
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.IncidentType
@@ -40,7 +40,11 @@ fun getEnabledIncidentTypes(context: Context): ArrayList<IncidentType> {
         PrefKeys.signalIncidentsAnimalAlerts.isEnabled(context)
     } else true
     // Only evaluated when a BRIDGE_OPEN type is reached
-    val movableBridgesEnabled by lazy(FlagCheckVAlt(context, isPrivacyModeEnabled))
+    val movableBridgesEnabled by lazy {
+        if (isPrivacyModeEnabled) {
+            PrefKeys.bridgeOpeningsEnabled.isEnabled(context)
+        } else true
+    }
     val serviceVehiclesEnabled = if (isPrivacyModeEnabled) {
         PrefKeys.serviceVehicleWarningsEnabled.isEnabled(context)
     } else true

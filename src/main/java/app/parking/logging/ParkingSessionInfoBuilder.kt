@@ -16,7 +16,7 @@ class ParkingSessionInfoBuilder(
         val phoneNumber = phoneNumberProvider.fetchPhoneNumber().getOrNull()
         val email = parkingRepository.getCustomerEmail()
         val startDateTime =
-            preferencesRepository.getParkingSessionStartDateTime().get().ifBlank { null }
+            preferencesRepository.parkingSessionStartDateTime.get().ifBlank { null }
 
         val date = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(Date())
 

@@ -17,8 +17,8 @@ private fun RowScope.LicensePlateItem(
     // Horizontal padding is read from LocalDimensions, so it follows whatever dimensions the
     // surrounding composition provides.
     val dimenstions = LocalDimensions.current
-    licenseplate.LicensePlate(
+    app.util2.LicensePlate(
         modifier = Modifier.padding(horizontal = dimenstions.b().i()),
-        licensePlate = licensePlate.licensePlate
+        licensePlateString = licensePlate.licensePlate
     )
 }

@@ -62,7 +62,7 @@ object EarlyWarningManager {
 
     @SuppressLint("StaticFieldLeak")
     @Synchronized
-    internal fun downloadNewEarlyWarningNotification(location: Location?, featureExtraData : String?) {
+    internal fun downloadNewEarlyWarningNotification(location: Location, featureExtraData : String?) {
 
         val downloaderTask: EarlyWarningNotificationDownloaderTask =
             object : EarlyWarningNotificationDownloaderTask() {
@@ -78,8 +78,8 @@ object EarlyWarningManager {
                 }
             }
 
-        downloaderTask.userAgent = userAgent
-        downloaderTask.sessionId = sessionId
+        downloaderTask.setUserAgent(userAgent)
+        downloaderTask.setSessionId(sessionId)
 
         // Extra feature data is sent only when the interval differs from DEFAULT_INTERVAL.
         if (currentInterval == DEFAULT_INTERVAL) {

@@ -1,5 +1,6 @@
 package nl.talririx.earlywarning.network
 
+import nl.talririx.fmcore.models.data.SessionCookieJar
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -24,7 +25,7 @@ object OkHttpClientManager {
             builder.readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS)
             // The write timeout reuses READ_TIME_OUT, i.e. 3000 ms.
             builder.writeTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS)
-            builder.cookieJar(SessionCookieJar)
+            builder.cookieJar(SessionCookieJar())
             val invoke: OkHttpClient = builder.build()
             okHttpClientInstance = invoke
             temp = invoke

@@ -14,7 +14,7 @@ import app.reports.ui.AlertType
 import app.reports.ui.ReportsListContent
 import app.reports.ui.ReportsListViewModel
 import rge.tech.usuarios.R
-import util.overrideTransition
+import app.util3.overrideTransition
 import nl.talririx.fmx.models.data.country.Country
 
 @AndroidEntryPoint
