@@ -2,8 +2,6 @@ package confirmation.sheet
 
 import android.view.View
 import android.widget.TextView
-import androidx.compose.foundation.gestures.c2_2
-import androidx.compose.material.n3_2
 import app.ui.sheet.BaseBottomSheet
 import nl.talririx.views.LoaderButton
 import rge.tech.usuarios.R
@@ -13,21 +11,27 @@ class ConfirmationBottomSheet : BaseBottomSheet() {
     /**
      * These properties are read once in initViews, so later changes do not reach the views.
      */
+    @JvmField
     var titleRes: Int? = null
 
+    @JvmField
     var messageRes: Int? = null
 
+    @JvmField
     var buttonTextRes: Int? = null
 
-    var onPrimaryClick: c2_2? = null
+    @JvmField
+    var onPrimaryClick: ((ConfirmationBottomSheet) -> Any?)? = null
 
-    var onSecondaryClick: n3_2? = null
+    @JvmField
+    var onSecondaryClick: ((ConfirmationBottomSheet) -> Any?)? = null
 
+    @JvmField
     var useNegativeButton: Boolean = false
 
     var primaryButton: LoaderButton? = null
 
-    override fun getLayoutId() = R.layout.bottom_sheet_confirmation
+    override val layoutId = R.layout.bottom_sheet_confirmation
 
     override fun initViews(view: View) {
         // Only the chosen button is made visible; the other keeps its layout visibility.
@@ -51,7 +55,7 @@ class ConfirmationBottomSheet : BaseBottomSheet() {
             // listener.
             primaryButton?.setOnClickListener { _ ->
                 dismiss()
-                it()
+                it(this)
             }
         }
 
@@ -63,7 +67,7 @@ class ConfirmationBottomSheet : BaseBottomSheet() {
             // Same order as the primary button: dismiss, then the callback.
             secondaryButton?.setOnClickListener { _ ->
                 dismiss()
-                it()
+                it(this)
             }
         }
 

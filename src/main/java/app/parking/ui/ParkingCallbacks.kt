@@ -3,10 +3,9 @@ package app.parking.ui
 import android.content.Context
 import androidx.compose.ui.focus.FocusManager
 import androidx.datastore.preferences.SharedPreferencesMigration
-import app.dot.onboarding.DfuEventHandler
-import migration.MigrationConfig
+import app.alerts.MapMarkerLayer
+import bledevices.ui.DfuEventHandler
 import nl.talririx.features.bledevices.models.data.BleDfuEvent
-import search.MarkerSearch
 
 /**
  * Each variant fixes the types of captured and argument; a wrong pairing throws
@@ -22,15 +21,16 @@ class ParkingCallbacks(private val captured: Any, private val variant: Int) : Fu
                 focusManager.clearFocus()
                 Unit
             }
+            // The captured value is the preferences file name.
             1 -> {
-                val config = captured as MigrationConfig
+                val name = captured as String
                 val context = argument as Context
-                listOf(SharedPreferencesMigration(context, config.name))
+                listOf(SharedPreferencesMigration(context, name))
             }
             // True when the captured list holds the layer's id.
             2 -> {
                 val list = captured as List<*>
-                val layer = argument as MarkerSearch.MapMarkerLayer
+                val layer = argument as MapMarkerLayer.SearchResult
                 list.contains(layer.id)
             }
             else -> {

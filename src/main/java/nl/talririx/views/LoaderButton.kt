@@ -24,7 +24,13 @@ class LoaderButton(context: Context, attrs: AttributeSet) : RelativeLayout(conte
 
   val progressBar: ProgressBar
 
-  private var buttonText: String? = ""
+  var buttonText: String? = ""
+    set(value) {
+      field = value
+      // The init block sets the text before the button exists; the button then takes it there.
+      val target: Button? = button
+      if (!loading) target?.text = value
+    }
 
   private var loading = false
 
