@@ -8,6 +8,8 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
 import dagger.hilt.android.AndroidEntryPoint
 import rge.tech.usuarios.R
@@ -44,9 +46,10 @@ class AboutActivity : Hilt_AboutActivity() {
 
         window.statusBarColor = Color.BLACK
         setLightStatusBarIcons(false)
-        setContent {
-            AboutActivityContent(activity = this)
-        }
+        setContent(
+            content = composableLambdaInstance(-826906765, true, AboutActivityContent(this))
+                as @Composable () -> Unit
+        )
     }
 
     /**

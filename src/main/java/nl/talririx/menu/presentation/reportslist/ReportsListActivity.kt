@@ -20,8 +20,13 @@ import nl.talririx.fmx.models.data.country.Country
 @AndroidEntryPoint
 class ReportsListActivity : nl.talririx.menu.presentation.reportslist.Hilt_ReportsListActivity() {
 
+    companion object {
+        /** The list's first visible item when no position was handed over. */
+        const val DEFAULT_INDEX = 0
+    }
+
     private var reportListArgs: Bundle? = null
-    private val viewModel: ReportsListViewModel by viewModels()
+    val viewModel: ReportsListViewModel by viewModels()
 
     /**
      * Opening animation is set before super.onCreate; the paired slide-out resource is the exit
@@ -42,13 +47,7 @@ class ReportsListActivity : nl.talririx.menu.presentation.reportslist.Hilt_Repor
         this.observeDarkTheme()
 
         setContent {
-
-            // Both values are null when no bundle came in, and 0 when the bundle lacks the key.
-            ReportsListContent(
-                reportListArgs?.getInt("firstVisibleItemIndex", 0),
-                reportListArgs?.getInt("firstVisibleItemScrollOffset", 0)
-            )
-
+            ReportsListContent(this)
         }
 
         AnalyticsLogger.logEvent(this, "Meldingen", emptyMap())
