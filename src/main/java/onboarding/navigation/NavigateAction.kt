@@ -15,7 +15,7 @@ class NavigateAction(
                 route = OnboardingDestinations.Location,
                 builder = { popUpTo(navController.graph.startDestinationId) }
             )
-            else -> navController.navigate(DashOnboardingReadyToUseDestination)
+            else -> navController.navigate(DashOnboardingReadyToUseDestination.INSTANCE)
         }
     }
 }

@@ -30,7 +30,7 @@ class StoppedSessionCostContent(private val session: Parking4411Session?) {
         // shown as 2.50 in EUR. If the session or its cost is null, the text is empty and the
         // label above is still shown.
         Text(
-            text = sessionCost?.let { PriceFormatter.formatPrice(Currency2.EUR.code, amount = it.toDouble() / 100, minimumFractionDigits = 2) } ?: "",
+            text = sessionCost?.let { PriceFormatter.formatPrice(Currency2.EUR.code, 2, it.toDouble() / 100) } ?: "",
             color = FMXTheme.colors.text.contentPrimary(),
             style = FMXTheme.typography.titleMedium
         )

@@ -1,6 +1,6 @@
 package app.parking.ui
 
-import app.avatar.badge.getPreferences
+import app.analytics.getPreferences
 import kotlinx.coroutines.CoroutineScope
 import app.logging.LogTags as Loggers
 import app.logtype.LogType

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimensions
-import licenseplate.LicensePlate
+import app.util2.LicensePlate
 import nl.talririx.parking.domain.model.LicensePlate as LicensePlateModel
 
 /**
@@ -14,5 +14,5 @@ import nl.talririx.parking.domain.model.LicensePlate as LicensePlateModel
  */
 internal fun LicensePlateItem2(licensePlate: LicensePlateModel): @Composable RowScope.() -> Unit = { LicensePlate(
     modifier = Modifier.padding(horizontal = LocalDimensions.current.spacing().horizontalPadding()),
-    licensePlate = licensePlate.licensePlate
+    licensePlateString = licensePlate.licensePlate
 ) }

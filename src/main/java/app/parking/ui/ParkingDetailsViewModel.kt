@@ -47,8 +47,8 @@ class ParkingDetailsViewModel @Inject constructor(
     private val locationRepository: LocationRepository,
     private val customerRepository: CustomerRepository,
     private val licensePlateRepository: LicensePlateRepository,
-    private val sessionRepository: SessionRepository,
-    private val runningParkingSessionObservable: RunningParkingSessionObservable,
+    val sessionRepository: SessionRepository,
+    val runningParkingSessionObservable: RunningParkingSessionObservable,
     application: Application
 ) : ViewModel() {
 

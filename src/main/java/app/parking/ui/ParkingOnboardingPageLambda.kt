@@ -3,6 +3,7 @@ package app.parking.ui
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Pager page content that renders ParkingOnboardingPage for whatever index the pager passes, with
@@ -19,7 +20,7 @@ class ParkingOnboardingPageLambda(
         changed: Int
     ) {
         val content: @Composable PagerScope.(Int) -> Unit = { pageIndex ->
-            ParkingOnboardingPage(null, pageIndex, hasPaymentMethod, 0)
+            ParkingOnboardingPage(Modifier, pageIndex, hasPaymentMethod, 0)
         }
         // Runs the composable body with the composer handed in by the caller
         (content as (PagerScope, Int, Composer, Int) -> Unit)(pagerScope, page, composer, changed)

@@ -1,6 +1,6 @@
 package app.parking.ui
 
-import analytics.getPreferences
+import app.analytics.getPreferences
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState

@@ -19,7 +19,7 @@ class StateOrRouteFactory(private val value: Int) : Function0<Any> {
             // ObjectSerializer always decodes to this same WrongWayDriver instance.
             1 -> ObjectSerializer(
                 "nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.WrongWayDriver",
-                WrongWayDriver,
+                WrongWayDriver.INSTANCE,
                 emptyArray<Annotation>()
             )
 
