@@ -15,6 +15,7 @@ import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import org.maplibre.android.maps.Style
 import rge.tech.usuarios.R
 import app.avgspeed.AvgSpeedCheckDataService
+import app.data.avgspeed.AvgSpeedCheckDto
 
 /**
  * POI laag: segmentcontroles
@@ -34,7 +35,7 @@ class AvgSpeedCheckLayer(context: Context) : BaseReportMapOverlay<AvgSpeedCheck>
 
 	private var avgSpeedChecks: List<AvgSpeedCheck> = emptyList()
 
-	override val prefKey: PrefKey<*> = PrefKeys.AVG_SPEED_CHECKS
+	override val prefKey: PrefKey<*> = PrefKeys.signalTraject
 
 	// Config
 	override fun isDotPin(report: AvgSpeedCheck): Boolean = report.pinType() == MapZoomLevel.PinType.DOT
@@ -71,14 +72,14 @@ class AvgSpeedCheckLayer(context: Context) : BaseReportMapOverlay<AvgSpeedCheck>
 	}
 
 	override suspend fun onDataLoaded(geoHashList: ArrayList<GeoHash>): List<AvgSpeedCheck> {
-		val result = ArrayList<AvgSpeedCheckDb>()
+		val result = ArrayList<AvgSpeedCheckDto>()
 
 		// Load data per geohash, together with its 5 character prefix
 		for (geoHash in geoHashList) {
 			// Geohashes that share the same first 5 characters send that prefix again. Their
 			// results are appended without removing repeats.
 			result.addAll(
-				avgSpeedCheckDao().getAvgSpeedChecksByGeoHash(geoHash.toBase32(), geoHash.truncate(5).toBase32())
+				reportsDatabase.getSpeedCamDao().getAvgSpeedChecksByGeoHash(geoHash.toBase32(), geoHash.truncate(5).toBase32())
 			)
 		}
 

@@ -7,6 +7,7 @@ import app.core.coroutines.addIncidentImages
 import app.core.coroutines.getEnabledIncidentTypes
 import app.data.sync.ReportsDataManager
 import app.prefs.PrefKey
+import incidents.IncidentDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -133,12 +134,12 @@ class IncidentLayer(context: Context) : BaseReportMapOverlay<Incident>(context) 
 		// Only enabled types that pass filterEarlyWarningTypes are queried, by incident code. This
 		// is computed again on every load, so a changed setting applies on the next load.
 		val incidentTypes = getEnabledIncidentTypes(appContext).filterEarlyWarningTypes().map { it.incidentCode }
-		val result = ArrayList<IncidentDb>()
+		val result = ArrayList<IncidentDto>()
 
 		// Load data per geohash for the enabled incident types
 		for (geoHash in geoHashList) {
 			// Results are appended per geohash without removing repeats.
-			result.addAll(incidentDao().findByTypesAndGeoHash(geoHash.toBase32(), incidentTypes))
+			result.addAll(reportsDatabase.incidentDao().findByTypesAndGeoHash(geoHash.toBase32(), incidentTypes))
 		}
 
 		return result.toList().toIncidentList()

@@ -11,7 +11,8 @@ import nl.talririx.fmcore.data.enums.MapZoomLevel
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.data.model.reports.PoliceHotspot
 import org.maplibre.android.maps.Style
-import calvino.ReportsService
+import app.police.hotspots.PoliceHotspotDto
+import calvino.PoliceHotspotDataService
 import rge.tech.usuarios.R
 
 /**
@@ -25,13 +26,13 @@ class PoliceHotspotLayer(context: Context) :
 
 	private var hotspots = listOf<PoliceHotspot>()
 
-	override val prefKey: PrefKey<*> = PrefKeys.POLICE_HOTSPOTS
+	override val prefKey: PrefKey<*> = PrefKeys.enableHotspotSignal
 
 
 	// Configuratie
 	override fun isDotPin(report: PoliceHotspot): Boolean = false
 	
-	override fun observeUpdates() = ReportsService.lastRunTimestampAlias
+	override fun observeUpdates() = PoliceHotspotDataService.lastRunTimestampAlias
 	
 	override val pinType: MapZoomLevel.PinType
 		get() = PoliceHotspot().pinType()
@@ -70,12 +71,12 @@ class PoliceHotspotLayer(context: Context) :
 	}
 
 	override suspend fun onDataLoaded(geoHashList: ArrayList<GeoHash>): List<PoliceHotspot> {
-		val result = ArrayList<PoliceHotspotDb>()
+		val result = ArrayList<PoliceHotspotDto>()
 
 		// Load data per geohash
 		for (geoHash in geoHashList) {
 			result.addAll(
-				policeHotspotDao()
+				reportsDatabase.getReportDao()
 					.getHotspotsByDeepGeoHash(geoHash.toBase32())
 			)
 		}

@@ -4,7 +4,8 @@ import app.log2.AppLog
 import app.analytics.getConfigurationManager
 import app.config2.ReportCache
 import app.core.coroutines.ReportUtils
-import app.navigation.NavigationState
+import app.alerts.BaseReportMapOverlay.Companion.toPoints
+import navigation.NavigationState
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.enums.MapZoomLevel.LineSize
 import nl.talririx.fmcore.data.enums.MapZoomLevel.PinType
@@ -37,8 +38,8 @@ class ReportFeatureBuilder(
                 // Relevant means neither driving, having driven, nor navigating, or being in
                 // reportsAhead. Irrelevant DETAILS and DEFAULT pins use the "_mask" variant of the
                 // pin icon. Relevant DETAILS pins use the pin title.
-                val isReportRelevant = (!ReportCache.driveState.isDrivingOrHasDriven()
-                        && !NavigationState.isNavigating) || reportsAhead.contains(report)
+                val isReportRelevant = (!ReportCache.driveState.isDrivingOrHasDriven
+                        && !NavigationState.isActive) || reportsAhead.contains(report)
 
                 val image = when (overlay.zoomLevel.pinType(report)) {
                     PinType.DETAILS -> if (isReportRelevant)
@@ -86,7 +87,7 @@ class ReportFeatureBuilder(
                         // polylineFeatures. Without one, the full path is a plain polyline. The
                         // polyline is looked up in the overlay's reportsAhead, not the constructor
                         // list.
-                        if ((!ReportCache.driveState.isDrivingOrHasDriven() && !NavigationState.isNavigating)
+                        if ((!ReportCache.driveState.isDrivingOrHasDriven && !NavigationState.isActive)
                             || reportsAhead.contains(report)
                         ) {
                             val relevantPolyline = overlay.reportsAhead.value.asReports()
@@ -95,7 +96,7 @@ class ReportFeatureBuilder(
                                 relevantPolylineFeatures.add(
                                     Feature.fromGeometry(
                                         LineString.fromLngLats(
-                                            BaseReportMapOverlay.toPoints(gpsPath)
+                                            gpsPath.toPoints()
                                         )
                                     )
                                 )
@@ -103,7 +104,7 @@ class ReportFeatureBuilder(
                                 polylineFeatures.add(
                                     Feature.fromGeometry(
                                         LineString.fromLngLats(
-                                            BaseReportMapOverlay.toPoints(relevantPolyline)
+                                            relevantPolyline.toPoints()
                                         )
                                     )
                                 )
@@ -111,7 +112,7 @@ class ReportFeatureBuilder(
                                 polylineFeatures.add(
                                     Feature.fromGeometry(
                                         LineString.fromLngLats(
-                                            BaseReportMapOverlay.toPoints(gpsPath)
+                                            gpsPath.toPoints()
                                         )
                                     )
                                 )
@@ -122,7 +123,7 @@ class ReportFeatureBuilder(
                             relevantPolylineFeatures.add(
                                 Feature.fromGeometry(
                                     LineString.fromLngLats(
-                                        BaseReportMapOverlay.toPoints(gpsPath)
+                                        gpsPath.toPoints()
                                     )
                                 )
                             )

@@ -6,6 +6,8 @@ import app.core.coroutines.addImage
 import app.core.coroutines.addImageWithMask
 import app.core.coroutines.addMaskedImage
 import app.data.sync.ReportsDataManager
+import app.midalix.SpeedTrapDto
+import app.prefs.PrefKey
 import app.progress.PrefKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +34,7 @@ class SpeedTrapMapOverlay(context: Context) : BaseReportMapOverlay<SpeedTrap>(co
     private val reportSource = ReportsDataManager
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    override fun getPreferenceSetting(): Flow<Long> = PrefKeys.signalFlitser
+    override fun getPreferenceSetting(): PrefKey<*>? = PrefKeys.signalFlitser
 
     override val pinType: PinType get() = SpeedTrap().pinType()
 
@@ -68,9 +70,9 @@ class SpeedTrapMapOverlay(context: Context) : BaseReportMapOverlay<SpeedTrap>(co
     }
 
     override suspend fun onDataLoaded(hashes: ArrayList<GeoHash>): List<SpeedTrap> {
-        val all = ArrayList<SpeedTrap>()
+        val all = ArrayList<SpeedTrapDto>()
         hashes.forEach { hash ->
-            all.addAll(speedTrapDao().getByDeepGeoHashPrefix(hash.toBase32()))
+            all.addAll(reportsDatabase.speedTrapDao().getByDeepGeoHashPrefix(hash.toBase32()))
         }
         // distinct drops traps matched by more than one geohash prefix.
         return all.distinct().toSpeedTrapList()
@@ -85,5 +87,5 @@ class SpeedTrapMapOverlay(context: Context) : BaseReportMapOverlay<SpeedTrap>(co
         addImage(style, context, "pin_speed_traps_small", R.drawable.pin_speed_trap_small)
     }
 
-    override fun observeUpdates() = reportSource
+    override fun observeUpdates() = reportSource.lastUpdated
 }
