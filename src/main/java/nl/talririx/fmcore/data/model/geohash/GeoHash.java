@@ -30,6 +30,11 @@ public final class GeoHash implements Comparable<GeoHash>, Serializable {
         return withBitPrecision(latitude, longitude, numberOfCharacters * 5);
     }
 
+    /** The deepest cell (12 characters) holding the point, as the reports' deep geohash columns store it. */
+    public static GeoHash deepPrecision(double latitude, double longitude) {
+        return withCharacterPrecision(latitude, longitude, 12);
+    }
+
     public static GeoHash withBitPrecision(double latitude, double longitude, int numberOfBits) {
         if (Math.abs(latitude) > 90.0 || Math.abs(longitude) > 180.0) {
             throw new IllegalArgumentException("Can't have lat/lon values out of (-90,90)/(-180/180)");
