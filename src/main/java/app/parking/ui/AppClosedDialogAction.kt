@@ -1,6 +1,10 @@
 package app.parking.ui
 
 import androidx.compose.runtime.MutableState
+import app.log2.AppLog
+import app.logging.LogTags
+import app.logsetup.LogSetup
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.slf4j.Logger
 import app.logtype.LogType
 
@@ -11,14 +15,14 @@ internal class AppClosedDialogAction(private val onClose: () -> Unit,
                                      private val isDialogShown: MutableState<Boolean>
 ) : () -> kotlin.Unit {
     /**
-     * The order is: log the close, run onClose, hide the dialog, record the confirmation, then
+     * The order is: log the close, run onClose, hide the dialog, prepare the logs, then
      * write the message to the log and Crashlytics.
      */
     override fun invoke() {
         LogTags.logDialogClosed()
         onClose()
         this@AppClosedDialogAction.isDialogShown.value = false
-        ParkingEventLog.onAppCloseConfirmed()
+        LogSetup.prepare()
         val m = LogType.PARKING
         // The when maps every LogType. With PARKING fixed, parkingLog is the logger used.
         val logger: Logger? = when (m) {
