@@ -131,7 +131,7 @@ class CropResultHandler : Function1<Any?, Any?> {
             if (bitmap != null) {
                 // Stores the bitmap only while the current value is null, so an earlier bitmap is
                 // kept.
-                smileyViewModel.mutableParkingInfo.compareAndSet(null, bitmap)
+                smileyViewModel.parkingInfo.compareAndSet(null, bitmap)
             }
             Unit
         }

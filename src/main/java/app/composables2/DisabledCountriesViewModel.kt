@@ -61,9 +61,9 @@ class DisabledCountriesViewModel @Inject constructor(
 
         // Copies the stored disabled flag onto each listed country
         val freshCountries = uiState.value.allCountries.onEach {
-            val briviNo = repository.dao.getByCountryId(it.countryId)
+            val briviNo = repository.dao.findByCountryId(it.countryId)
             if (briviNo != null) {
-                it.isDisabled = briviNo.isDisabled
+                it.disabled = briviNo.disabled
             }
         }
 
@@ -84,12 +84,12 @@ class DisabledCountriesViewModel @Inject constructor(
      * updates the row with the passed item's id.
      */
     private suspend fun toggleDisabledCountry(briviNo: BriviNo) {
-        val existingCountry = repository.dao.getByCountryId(briviNo.countryId)
+        val existingCountry = repository.dao.findByCountryId(briviNo.countryId)
 
         if (existingCountry == null) {
-            repository.dao.insert(BriviNo(briviNo.countryId, !briviNo.isDisabled))
+            repository.dao.insert(BriviNo(briviNo.countryId, !briviNo.disabled))
         } else {
-            repository.dao.update(BriviNo(briviNo.countryId, !briviNo.isDisabled, briviNo.id))
+            repository.dao.update(BriviNo(briviNo.countryId, !briviNo.disabled, briviNo.timeOfCrossingBorder))
         }
         // Reloads only after the write, so the list shows the new flag.
         viewModelScope.launch {

@@ -31,10 +31,10 @@ class AnimatedSheetContent(
 
         FilterModalBottomSheet(
             modifier = Modifier.fillMaxHeight(),
-            onHide = cachedHandler,
-            viewModel = viewModel,
+            onDismissRequest = cachedHandler,
+            reportsListViewModel = viewModel,
             sheetState = sheetState,
-            items = roads,
+            selectedRoads = roads,
             country = country
         )
     }

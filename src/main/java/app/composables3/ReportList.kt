@@ -5,12 +5,13 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import nl.talririx.fmcore.data.model.reports.BaseReport
 
 @Composable
 fun ReportList(
-    reports: List<Report>,
+    reports: List<BaseReport>,
     state: LazyListState,
-    onReportClickCallback: (Report) -> Unit,
+    onReportClickCallback: (BaseReport) -> Unit,
 ) {
     // Read here because the LazyColumn content lambda is not composable and cannot read
     // LocalContext.
@@ -19,6 +20,6 @@ fun ReportList(
         modifier = Modifier,
         state = state,
     ) {
-        reportList(reports, context, onReportClickCallback)
+        ReportListContent(reports, context, onReportClickCallback)(this)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.res.stringResource
 import app.core.coroutines.isNotNullOrEmpty
-import app.progress.isKnownRoadPrefix
+import app.progress.RoadNames
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.data.model.reports.TrafficJam
@@ -20,6 +20,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -32,6 +33,7 @@ import theme2.LocalFmxColors
 import app.composables3.AnimatedSheetContent
 import app.composables3.ReportListContentLambda
 import nl.talririx.fmx.models.data.country.Country
+import nl.talririx.fmx.models.data.report.Road
 
 class ReportListContent(
     val reports: List<BaseReport>,
@@ -44,7 +46,7 @@ class ReportListContent(
 
         // ── Road-reports section ────────────────────────────────────────────
         val sortedMidaLixWithKnownRoad =
-            reports.filter{ it.road.isKnownRoadPrefix() }.sortedWith(RoadNumberComparator())
+            reports.filter{ RoadNames.isKnownRoadPrefix(it.road) }.sortedWith(RoadNumberComparator())
         for (i in sortedMidaLixWithKnownRoad.indices) {
             val previousReport = sortedMidaLixWithKnownRoad.getOrNull(i - 1)
             val report = sortedMidaLixWithKnownRoad[i]
@@ -79,19 +81,18 @@ class ReportListContent(
                 }
 
                 ReportItem(
-                    null,
                     backgroundStyle = backgroundStyle,
-                    baseReport = report,
-                    roadName = roadName,
+                    report = report,
+                    headerText = roadName,
                     subtitle = subtitle,
-                    onClickAction = { onReportClick(report) }
+                    onReportClickCallback = { onReportClick(report) }
                 )
             }
         }
 
         // ── Non-road reports section ────────────────────────────────────────
         val sortedTrafficJamsOnKnownRoad =
-            reports.filterNot { it.road.isKnownRoadPrefix() }
+            reports.filterNot { RoadNames.isKnownRoadPrefix(it.road) }
                 .sortedWith(ReportDateComparator())
 
 
@@ -100,7 +101,7 @@ class ReportListContent(
             val report = sortedTrafficJamsOnKnownRoad[i]
             val nextReport = sortedTrafficJamsOnKnownRoad.getOrNull(i + 1)
             scope.item {
-                ReportListItemContent(report, previousReport, nextReport, context, onReportClick)
+                with(ReportListItemContent(report, previousReport, nextReport, context, onReportClick)) { Content() }
             }
         }
     }
@@ -147,7 +148,7 @@ fun ReportListContent(
             .background(LocalFmxColors.current.neutral.gray100)
             .systemBarsPadding(),
         topBar = {
-            AboutScreenState(
+            ReportListSheetContent(
                 selectedTab,
                 onFinish,
                 coroutineScope,
@@ -156,7 +157,7 @@ fun ReportListContent(
                 selectedCountry,
                 selectedRoads,
                 reportsListViewModel
-            )
+            ).invoke(currentComposer, 0)
         },
         content = { paddingValues ->
             ReportListContentLambda(
@@ -167,7 +168,7 @@ fun ReportListContent(
                 selectedCountry,
                 selectedTab,
                 selectedRoads,
-            )
+            )(paddingValues)
         }
     )
     // Declared after the Scaffold so the sheet draws over the list and top bar.
@@ -176,13 +177,13 @@ fun ReportListContent(
         enter = slideInVertically(),
         exit = slideOutVertically()
     ) {
-        AnimatedSheetContent(
+        with(AnimatedSheetContent(
             coroutineScope,
             sheetState,
             showBottomSheet,
             reportsListViewModel,
             selectedCountry,
             selectedRoads,
-        )
+        )) { Content() }
     }
 }

@@ -12,14 +12,14 @@ import app.compose.defaults.FMXLoader
 import app.reports.ui.AlertType
 import theme3.FMXTheme
 import nl.talririx.fmx.models.data.country.Country
-import nl.talririx.fmx.models.data.report.Report
+import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmx.models.data.report.Road
 
 class ReportListContentLambda(
     val isLoading: Boolean,
-    val reports: List<Report>,
+    val reports: List<BaseReport>,
     val listState: LazyListState,
-    val onItemClick: (Report) -> Unit,
+    val onItemClick: (BaseReport) -> Unit,
     val country: Country,
     val filterState: AlertType,
     val roads: List<Road>
@@ -40,7 +40,7 @@ class ReportListContentLambda(
             when {
                 isLoading -> FMXLoader()
                 reports.isNotEmpty() -> ReportList(reports, listState, onItemClick)
-                else -> reportEmptyState(country, filterState, roads)
+                else -> ReportEmptyState(country, filterState, roads)
             }
         }
     }

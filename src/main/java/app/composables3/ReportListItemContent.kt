@@ -60,11 +60,11 @@ class ReportListItemContent(
         }
 
         ReportItem(
-            style = backgroundStyle,
+            backgroundStyle = backgroundStyle,
             report = report,
-            title = title,
+            headerText = title,
             subtitle = subtitle,
-            onClick = onClick,
+            onReportClickCallback = { onClick.invoke() },
         )
     }
 }

@@ -12,7 +12,7 @@ class IdListFlow(private val source: Flow<List<BriviNo>>) : Flow<List<Int>> {
     class IdMapCollector(private val collector: FlowCollector<List<Int>>) :
         FlowCollector<List<BriviNo>> {
         override suspend fun emit(value: List<BriviNo>) {
-            collector.emit(value.map { it.id })
+            collector.emit(value.map { it.countryId })
         }
     }
 

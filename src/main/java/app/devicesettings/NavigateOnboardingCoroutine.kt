@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.navigation.NavHostController
 import app.ble.viewmodels.DeviceSettingsViewModel
-import app.metrics.DotMenuMetric
+import app.dot.metrics.DotMenuMetric
 import app.settings5.AutoStartHelper
 import nl.talririx.features.bledevices.views.activities.TalririxDevicePairingActivity
 

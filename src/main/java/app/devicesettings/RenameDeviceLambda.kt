@@ -2,7 +2,7 @@ package app.devicesettings
 
 import app.ble.viewmodels.BleDeviceViewModel
 import app.ble.viewmodels.ManageDevicesViewModel
-import app.metrics.DotMenuMetric
+import app.dot.metrics.DotMenuMetric
 import kotlinx.coroutines.flow.MutableStateFlow
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 

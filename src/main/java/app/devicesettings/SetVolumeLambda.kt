@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.preference.PreferenceManager
 import app.ble.viewmodels.DeviceSettingsViewModel
 import app.ble.viewmodels.FirstViewModel
-import app.metrics.DotMenuMetric
+import app.dot.metrics.DotMenuMetric
 import app.settings5.PreferenceKeys
 import com.google.gson.Gson
 import nl.talririx.managers.ble.BleDeviceManager

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
 import app.ble.viewmodels.DeviceSettingsViewModel
 import app.ble.viewmodels.ManageDevicesViewModel
-import app.metrics.DotMenuMetric
+import app.dot.metrics.DotMenuMetric
 import app.ui.dialogs.ConfirmationDialogViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

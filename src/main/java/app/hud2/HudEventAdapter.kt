@@ -22,7 +22,7 @@ class HudEventAdapter(
               activity.viewModel.parkingSession = event.activeParkingSession
           }
 
-          else -> (target as SettingsViewModel).setBannerVisible(arg1 as Boolean?)
+          else -> (target as SettingsViewModel).setBannerVisible(arg1 as Boolean)
       }
   }
 }

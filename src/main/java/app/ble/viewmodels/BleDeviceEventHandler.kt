@@ -23,7 +23,7 @@ internal class BleDeviceEventHandler(private val viewModel: DeviceSettingsViewMo
             }
             // This runs after every event, including ones the when ignores, so isConnected always
             // reflects the manager's current state.
-            viewModel.isConnected.value = BleDeviceManager.getInstance(context).isDeviceConnected
+            viewModel.isConnected.value = BleDeviceManager.getInstance(context).isDeviceConnected()
         }
     }
 }

@@ -23,8 +23,8 @@ class DeviceSettingsReportViewModel @Inject constructor(
     private val leftReportState = MutableStateFlow(
         Gson().fromJson(
             PreferenceManager.getDefaultSharedPreferences(application).getString(
-                PreferenceKeys.leftReport.key,
-                Gson().toJson(PreferenceKeys.leftReport.defaultValue)
+                PreferenceKeys.fmTwoLeftButton.key,
+                Gson().toJson(PreferenceKeys.fmTwoLeftButton.defaultValue)
             ), DeviceReportTypes::class.java
         )
     )
@@ -32,8 +32,8 @@ class DeviceSettingsReportViewModel @Inject constructor(
     private val rightReportState = MutableStateFlow(
         Gson().fromJson(
             PreferenceManager.getDefaultSharedPreferences(application).getString(
-                PreferenceKeys.rightReport.key,
-                Gson().toJson(PreferenceKeys.rightReport.defaultValue)
+                PreferenceKeys.fmTwoRightButton.key,
+                Gson().toJson(PreferenceKeys.fmTwoRightButton.defaultValue)
             ), DeviceReportTypes::class.java
         )
     )

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import metrics.DotMenuMetric
+import app.dot.metrics.DotMenuMetric
 import nl.talririx.features.bledevices.models.data.TalririxDeviceChargingState
 import nl.talririx.features.bledevices.models.data.update.BleDeviceUpdate
 import nl.talririx.fmcore.data.enums.FMDeviceVersion
@@ -30,7 +30,7 @@ import nl.talririx.models.eventbuses.busDfuEvents
 import app.settings2.PreferencesStore
 import app.settings5.PreferenceKeys
 import update.DeviceUpdateChecker
-import util.isNotEmptyOrNull
+import app.core.coroutines.isNotEmptyOrNull
 
 class DeviceSettingsViewModel @Inject constructor(
     val application: Application,
@@ -69,7 +69,7 @@ class DeviceSettingsViewModel @Inject constructor(
         )
     )
 
-    val isConnected = MutableStateFlow(BleDeviceManager.getInstance(application).isDeviceConnected)
+    val isConnected = MutableStateFlow(BleDeviceManager.getInstance(application).isDeviceConnected())
 
     val fmOneAutoStartEnabled = MutableStateFlow(PreferenceKeys.fmOneAutoStart.get(application))
 
@@ -81,7 +81,7 @@ class DeviceSettingsViewModel @Inject constructor(
 
     val chargingState = MutableStateFlow<TalririxDeviceChargingState?>(null)
 
-    private val bleEventFlow = preferencesStore.isBleEnabled.asFlow()
+    private val bleEventFlow = preferencesStore.showReportOnFmTwoCallout.flow()
 
 
 
@@ -123,7 +123,7 @@ class DeviceSettingsViewModel @Inject constructor(
     )
 
 
-    val navigationTarget = MutableStateFlow<DeviceSettingsUiState>(DeviceSettingsUiState.Empty)
+    val navigationTarget = MutableStateFlow<DeviceSettingsUiState>(DeviceSettingsUiState.Empty.INSTANCE)
 
     val navigationTargetFlow = navigationTarget
 
@@ -162,7 +162,7 @@ class DeviceSettingsViewModel @Inject constructor(
 
     fun refreshConnectedDevice() {
         // When no device is connected, the call returns without touching any state.
-        val info = BleDeviceManager.getInstance(application).connectedDeviceInfo ?: return
+        val info = BleDeviceManager.getInstance(application).getConnectedDeviceInfo() ?: return
         val serial = info.serialNumber
         // A null serial keeps the previous serialNumber value. The prefix is always "S/N: ".
         if (serial != null) {
@@ -183,9 +183,9 @@ class DeviceSettingsViewModel @Inject constructor(
         lazy(DeferredAction(data = this, kind = 0))
         refreshConnectedDevice()
         subscriptions.add(busDeviceEvents.subscribe(BleDeviceEventHandler(viewModel = this@DeviceSettingsViewModel)))
-        subscriptions.add(busDeviceBatteryStatus.subscribe(androidx.work.impl.model.e_2(this@DeviceSettingsViewModel, 1)))
-        subscriptions.add(busDeviceChargingState.subscribe(androidx.work.impl.model.f_2(this@DeviceSettingsViewModel, 1)))
-        busDfuEvents.subscribe(DfuEventAction(this@DeviceSettingsViewModel, 0))
+        subscriptions.add(busDeviceBatteryStatus.subscribe(androidx.work.impl.model.BatteryStatusAction(this@DeviceSettingsViewModel, 1)::invoke))
+        subscriptions.add(busDeviceChargingState.subscribe(androidx.work.impl.model.ChargingStateAction(this@DeviceSettingsViewModel, 1)::invoke))
+        busDfuEvents.subscribe(DfuEventHandler(this@DeviceSettingsViewModel, 0)::invoke)
     }
 
     /**

@@ -26,6 +26,7 @@ class FlowLifecycleObserver<T>(
                 observer.job?.cancel()
                 observer.job = null
             }
+            else -> {}
         }
     }
 }

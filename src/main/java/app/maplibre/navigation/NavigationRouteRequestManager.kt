@@ -18,6 +18,7 @@ import app.progress.UserAgentFactory
 import data.routes.fm.TalririxRoute
 import app.settings5.PreferenceKeys
 import app.audio.SoundManager
+import sound.prefs.ElbeNiaPlayer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.lazy.SingletonHolder
 import com.google.android.gms.maps.model.LatLng
@@ -137,12 +138,12 @@ class NavigationRouteRequestManager(
      */
     override fun stopSimulation() {
         super.stopSimulation()
-        BaseReportDataManager.getInstance(context).clear()
-        TrafficJamTask.lastResult = null
-        SpeedTrapTask.lastResult = null
-        PoliceHotspotTask.lastResult = null
-        IncidentTask.lastResult = null
-        IncidentTask.previousResult = null
+        BaseReportDataManager.getInstance(context).reset()
+        TrafficJamTask.pendingJam = null
+        SpeedTrapTask.extraTraps = null
+        PoliceHotspotTask.pendingHotspot = null
+        IncidentTask.lastIncident = null
+        IncidentTask.incidentBuffer = null
     }
 
     /**
@@ -182,11 +183,11 @@ class NavigationRouteRequestManager(
         val speechCommandsSilentFilter =
             if (customInstructions.getBoolean(value.context) && !value.isSpeechCommandsSilent()) instructionText else null
         if (customInstructions.getBoolean(value.context)) {
-            if (value.elbeNiaManager.getDefaultElbeNia(true) != null) {
+            if (ElbeNiaPlayer.FACTORY.getInstance(value.context).getElbeNia(true) != null) {
                 return
             }
             if (speechCommandsSilentFilter != null) {
-                value.player.speak(null, instructionText)
+                value.player.speak(instructionText)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import brivino.db.BriviNoDao
-import brivino.BriviNoDao_Impl
+import brivino.db.BriviNoDaoImpl
 import brivino.db.BriviNoOpenDelegate
 import kotlin.reflect.KClass
 
@@ -18,7 +18,7 @@ class BriviNoDatabase_Impl : BriviNoDatabase() {
      * The DAO is built on the first getBriviNoDao call and then reused; the default lazy is
      * synchronized, so threads share one instance.
      */
-    private val daoLazy = lazy { BriviNoDao_Impl(this) }
+    private val daoLazy = lazy { BriviNoDaoImpl(this) }
 
     override fun clearAllTables() {
         // Removes every row from the only table.

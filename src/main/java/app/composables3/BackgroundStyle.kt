@@ -1,0 +1,8 @@
+package app.composables3
+
+enum class BackgroundStyle {
+    SINGLE,
+    TOP,
+    CENTER,
+    BOTTOM,
+}
