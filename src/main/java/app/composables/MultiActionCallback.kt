@@ -7,7 +7,7 @@ import app.log2.AppLog
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.models.enums.SignalScreens
 import settings.warnings.WarningsSettingsViewModel
-import util.logError
+import app.main.ui.logError
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -37,22 +37,22 @@ class MultiActionCallback(
                             val code = if (matcher.find()) matcher.group() else ""
                             onCode(code)
                         } else {
-                            logError(AppLog.instance, "Failed to read SMS")
+                            AppLog.instance.logError("Failed to read SMS")
                         }
                     } else {
-                        logError(AppLog.instance, "Failed to read SMS")
+                        AppLog.instance.logError("Failed to read SMS")
                     }
                 }
             }
             1 -> {
                 val binding = target as PribeTraBinding
-                val toolbar = binding.toolbar
+                val toolbar = binding.pribeTraToolbar
                 // Locale.ROOT keeps the uppercased country code independent of the device locale,
                 // such as the Turkish dotted i.
                 val upperCase = UserCountries.getValues(obj as Int).countryCode.uppercase(Locale.ROOT)
-                val actionView = toolbar.getActionView()
+                val actionView = toolbar.actionView
                 if (actionView != null) {
-                    actionView.binding.actionText.setText(upperCase)
+                    actionView.binding.textView.setText(upperCase)
                 }
             }
             2 -> {

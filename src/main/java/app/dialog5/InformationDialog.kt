@@ -62,9 +62,9 @@ class InformationDialog : Dialog {
         // default dialog frame.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val closeTv: TextView = binding.informationDialogClose
-        val textTv: TextView = binding.informationDialogText
-        val titleTv: TextView = binding.informationDialogTitle
+        val closeTv: TextView = binding.firstText
+        val textTv: TextView = binding.secondText
+        val titleTv: TextView = binding.thirdText
         titleResId?.let { tRes ->
             context.getString(tRes).let { title ->
                 titleTv.text = title

@@ -1,6 +1,7 @@
 package app.route;
 
-import androidx.compose.foundation.text.input.internal.v1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -13,9 +14,9 @@ import data.routes.fm.TalririxRoute;
  * produces no call.
  */
 public final class RouteListenerAdapter implements RouteListener {
-    public final v1_2 callback;
+    public final Function1<? super ArrayList<TalririxRoute>, Unit> callback;
 
-    public RouteListenerAdapter(v1_2 callback) {
+    public RouteListenerAdapter(Function1<? super ArrayList<TalririxRoute>, Unit> callback) {
         this.callback = callback;
     }
 

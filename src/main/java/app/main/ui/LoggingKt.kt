@@ -1,7 +1,7 @@
 package app.main.ui
 
 import android.util.Log
-import logging.findCaller
+import app.log2.CallerFinder.findCaller
 
 const val LOG_LEVEL = 0
 

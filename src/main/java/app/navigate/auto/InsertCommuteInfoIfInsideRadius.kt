@@ -9,16 +9,16 @@ class InsertCommuteInfoIfInsideRadius(
 ) {
     suspend fun invoke() {
         val instance =
-            DestinationDatabase.getInstance(
+            DestinationDatabase.getDatabase(
                 useCase.context,
             )
-        val destinationDao = instance.destinationDao
+        val destinationDao = instance.getDestinationDao()
         // radius is passed as the group key for getLatestByGroup. The distance limit is the fixed
         // 1,000 m in isWithinRadius.
         val int: Int = radius
         val destination = destinationDao.getLatestByGroup(int)
         val context = useCase.context
-        if (useCase.isWithinRadius(getBestLastLocation(context), destination)) {
+        if (useCase.isWithinRadius(context.getBestLastLocation(), destination)) {
             val commuteInformation = useCase.commuteInfo
             if (commuteInformation != null) {
                 useCase.commuteRepository.vehicleRepository.repository

@@ -11,6 +11,7 @@ import route.AppRouteService
 import app.route.RouteListenerAdapter
 import app.settings5.PreferenceKeys
 import commute.CommuteInformation
+import data.routes.fm.TalririxRoute
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -48,30 +49,30 @@ class StartNavigationAutomaticallyUseCase @Inject constructor(
         destination: Destination?,
         onComplete: () -> Unit,
     ) {
-        val requestManager: AppRouteService = DalleZaService.getHolder().getInstance(commuteRepository.context)
+        val requestManager: AppRouteService = DalleZaService.getInstance(commuteRepository.context)
         val location =
-            getBestLastLocation(
-                commuteRepository.context,
-            )
+            commuteRepository.context.getBestLastLocation()
         // A missing location or destination becomes 0.0 coordinates instead of cancelling the
         // request. The bearing is sent only when the fix has one.
         requestManager.calculateRoute(
             CalculateRouteRequest(
-                fromLatitude = location?.latitude ?: 0.0,
-                fromLongitude = location?.longitude ?: 0.0,
-                toLatitude = destination?.destinationLatitude ?: 0.0,
-                toLongitude = destination?.destinationLongitude ?: 0.0,
-                requestSource = RouteRequestSource.NAVIGATE_AUTOMATICALLY,
+                latitudeFrom = location?.latitude ?: 0.0,
+                longitudeFrom = location?.longitude ?: 0.0,
+                latitudeTo = destination?.destinationLatitude ?: 0.0,
+                longitudeTo = destination?.destinationLongitude ?: 0.0,
+                routeRequestSource = RouteRequestSource.NAVIGATE_AUTOMATICALLY,
                 "",
                 "",
                 bearing = location?.takeIf { it.hasBearing() }?.bearing,
             ),
-            RouteListenerAdapter(
-                RouteSelectionHandler(
-                    this,
-                    onComplete,
-                ),
-            ),
+            RouteListenerAdapter { routes: ArrayList<TalririxRoute> ->
+                routes.firstOrNull()?.let(
+                    RouteSelectionHandler(
+                        this,
+                        onComplete,
+                    ),
+                )
+            },
         )
     }
 
@@ -89,7 +90,7 @@ class StartNavigationAutomaticallyUseCase @Inject constructor(
     suspend fun fetchHomeAndWorkDestinations() {
         val context = commuteRepository.context
         val destinationDao =
-            DestinationDatabase.getInstance(context).destinationDao
+            DestinationDatabase.getDatabase(context).getDestinationDao()
 
         val homeDestination = destinationDao.getLatestByGroup(DestinationGroup.HOME.databaseEnum)
         val workDestination = destinationDao.getLatestByGroup(DestinationGroup.WORK.databaseEnum)
@@ -97,13 +98,13 @@ class StartNavigationAutomaticallyUseCase @Inject constructor(
         // Home is checked first, so when both destinations are within 1,000 m the prediction
         // starts from HOME.
         commuteInfo = when {
-            isWithinRadius(getBestLastLocation(this.context), homeDestination) ->
+            isWithinRadius(this.context.getBestLastLocation(), homeDestination) ->
                 CommuteInformation(
                     Calendar.getInstance(),
                     DestinationGroup.HOME,
                 )
 
-            isWithinRadius(getBestLastLocation(this.context), workDestination) ->
+            isWithinRadius(this.context.getBestLastLocation(), workDestination) ->
                 CommuteInformation(
                     Calendar.getInstance(),
                     DestinationGroup.WORK,
@@ -129,16 +130,16 @@ class StartNavigationAutomaticallyUseCase @Inject constructor(
         // Only take the next event if it starts within the next two hours
         val event = CalendarDao.getNextEvent(
             context = commuteRepository.context,
-            connectedCalendarAccounts = PreferenceKeys.linkedCalendars[commuteRepository.context],
+            calendarIds = PreferenceKeys.linkedCalendars.get(commuteRepository.context).mapNotNull { it.toIntOrNull() }.toSet(),
         )?.takeIf {
             (
                 Calendar.getInstance().apply {
                     // The window is inclusive, from start minus 120 min up to start. For example,
                     // an event at 14:00 qualifies from 12:00 to 14:00, but not after it has begun.
-                    time = Date(it.startTime)
+                    time = Date(it.begin)
                     add(Calendar.MINUTE, -120)
                 }..Calendar.getInstance().apply {
-                    time = Date(it.startTime)
+                    time = Date(it.begin)
                 }
                 ).contains(Calendar.getInstance())
         }
@@ -167,7 +168,7 @@ class StartNavigationAutomaticallyUseCase @Inject constructor(
     suspend fun startRouteToCalendarItem(event: AppCalendarEvent) {
         // We need to first resolve location to destination info
         val response =
-            commuteRepository.fetchRemote(query = event.locationName)
+            commuteRepository.fetchRemote(search = event.locationName)
 
         requestRoute(
             destination = response.getOrNull()?.first(),
@@ -181,7 +182,7 @@ class StartNavigationAutomaticallyUseCase @Inject constructor(
 
     suspend fun startRouteToDestinationGroup(group: DestinationGroup) {
         val destinationDao =
-            DestinationDatabase.getInstance(context).destinationDao
+            DestinationDatabase.getDatabase(context).getDestinationDao()
 
         // The most recent destination saved for the group is used. If there is none, the target
         // falls back to 0.0 coordinates.

@@ -13,8 +13,8 @@ import javax.inject.Inject
  * and remote fetching.
  */
 class TripCacheManager @Inject constructor(
-    private val context: Context,
-    private val vehicleRepository: DependencyHolder,
+    val context: Context,
+    val vehicleRepository: DependencyHolder,
     private val tripSyncer: GeocoderSearchProvider,
     commuteDataSource: CommuteDataSource
 ) {
