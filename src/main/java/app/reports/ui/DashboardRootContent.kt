@@ -7,7 +7,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalDensity
 import app.valsaza.ProvidedDensityHelper
+import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmx.models.data.country.Country
+import nl.talririx.fmx.models.data.report.Road
 import nl.talririx.menu.presentation.reportslist.ReportsListActivity
 
 object DashboardRootContent {
@@ -22,10 +24,9 @@ object DashboardRootContent {
 		context: Context,
 		tabType: State<AlertType>,
 		loading: State<Boolean>,
-		roads: State<List<Road>>,
+		roads: State<List<BaseReport>>,
 		filters: State<List<Road>>
 	) {
-		ReportsListActivity.DEFAULT_INDEX
 
 				// Provides the current density with a font scale of 1
 				CompositionLocalProvider(

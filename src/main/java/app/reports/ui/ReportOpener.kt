@@ -20,7 +20,6 @@ internal data class ReportOpener(
 	private val reportTabType: State<AlertType>,
 ) : Function1<BaseReport, Unit> {
 	override fun invoke(baseReport: BaseReport) {
-		ReportsListActivity.DEFAULT_INDEX
 		// Scroll position, country and tab travel in one nested bundle under "reportListBundle".
 		val bundle = Bundle()
 		bundle.putInt("firstVisibleItemIndex", listState.firstVisibleItemIndex)

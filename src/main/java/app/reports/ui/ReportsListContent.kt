@@ -3,9 +3,11 @@ package app.reports.ui
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.flow.filterNotNull
 import theme3.FMXTheme
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import nl.talririx.fmx.models.data.country.Country
@@ -18,7 +20,6 @@ import nl.talririx.menu.presentation.reportslist.ReportsListActivity
 internal object ReportsListContent {
 	@Composable
 	operator fun invoke(activity: ReportsListActivity) {
-		ReportsListActivity.DEFAULT_INDEX
 
 			val context = LocalContext.current
 			val state = rememberLazyListState()
@@ -33,12 +34,12 @@ internal object ReportsListContent {
 			// The initial values are shown until each flow emits. Loading starts true, so the
 			// first frame shows loading instead of an empty list.
 			val roads = activity.viewModel.roadsFlow.collectAsState(initial = listOf())
-			val tabType = activity.viewModel.reportTabTypeFlow.collectAsState(initial = AlertType.SPEED_TRAPS)
-			val country = activity.viewModel.countryFlow.collectAsState(initial = Country.Netherlands)
+			val tabType = remember(activity) { activity.viewModel.reportTabTypeFlow.filterNotNull() }.collectAsState(initial = AlertType.SPEED_TRAPS)
+			val country = remember(activity) { activity.viewModel.countryFlow.filterNotNull() }.collectAsState(initial = Country.Netherlands)
 			val filters = activity.viewModel.filterRoadsFlow.collectAsState(initial = listOf())
 			val loading = activity.viewModel.loadingFlow.collectAsState(initial = true)
 
-		FMXTheme(darkThemeState = DarkThemeFlow.darkThemeFlow) {
+		FMXTheme(darkMode = DarkThemeFlow.darkThemeFlow) {
 			DashboardRootContent(activity, state, country, context, tabType, loading, roads, filters)
 		}
 	}

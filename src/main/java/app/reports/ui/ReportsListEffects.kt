@@ -11,7 +11,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.profile.ProActivityAction
 import app.composables3.ReportListContent
+import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmx.models.data.country.Country
+import nl.talririx.fmx.models.data.report.Road
 import nl.talririx.menu.presentation.reportslist.ReportsListActivity
 import nl.talririx.menu.presentation.reportslist.RestoreScrollPosition
 import nl.talririx.menu.presentation.reportslist.ScrollToTopEffect
@@ -26,12 +28,11 @@ internal data class ReportsListEffects(
 	private val context: Context,
 	private val tabType: State<AlertType>,
 	private val loading: State<Boolean>,
-	private val roads: State<List<Road>>,
+	private val roads: State<List<BaseReport>>,
 	private val filters: State<List<Road>>,
 ) {
 	@Composable
 	operator fun invoke() {
-		ReportsListActivity.DEFAULT_INDEX
 
 				// True when the activity was opened with args. The restore callback writes it
 				// back, and without keys it survives recompositions.
