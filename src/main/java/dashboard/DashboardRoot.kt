@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
-import compose.isPortrait
+import app.compose.defaults.isPortrait
 import theme3.FMXTheme
 import nl.talririx.fmx.activities.main.MainViewModel
 import app.reports.ui.DashboardRootContent

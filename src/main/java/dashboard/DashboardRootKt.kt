@@ -26,7 +26,7 @@ import app.compose.defaults.isLandscape
 import app.compose.defaults.isPortrait
 import app.composables2.CropResultHandler
 import app.compose.units.pxToDp
-import app.valsaza.provideDensity
+import app.valsaza.ProvidedDensityHelper.provideDensity
 import java.io.File
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import nl.talririx.controllers.activities.cropimage.CropImageActivity
@@ -55,17 +55,17 @@ fun DashboardRoot(modifier: Modifier = Modifier, dashboardViewModel : DashboardV
     // Declared first because both pickers below hand their result on to this crop launcher.
     val cropLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        remember(smileyViewModel, context) { CropResultHandler(smileyViewModel, context) }
+        remember(smileyViewModel, context) { CropResultHandler(smileyViewModel, context) }::invoke
     )
 
     val smiley = rememberLauncherForActivityResult(
         ActivityResultContracts.GetContent(),
-        remember(cropLauncher, smileyViewModel, context) { UriPickedCallback(cropLauncher, smileyViewModel, context) }
+        remember(cropLauncher, smileyViewModel, context) { UriPickedCallback(cropLauncher, smileyViewModel, context) }::invoke
     )
 
     val smileyCamera = rememberLauncherForActivityResult(
         ActivityResultContracts.TakePicture(),
-        remember(cropLauncher, smileyViewModel, context, uri2) { UriConfirmedCallback(context, uri2, cropLauncher, smileyViewModel) }
+        remember(cropLauncher, smileyViewModel, context, uri2) { UriConfirmedCallback(context, uri2, cropLauncher, smileyViewModel) }::invoke
     )
 
     // These writes run on every recomposition; the theme is posted, so it lands after road and

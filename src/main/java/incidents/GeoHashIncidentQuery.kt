@@ -5,6 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.google.gson.Gson
 import nl.talririx.parking.data.database.session.dao.NorsavexSessionDao_Impl
+import nl.talririx.parking.domain.model.Norsavex4411Session
 
 // kind 0 reads type-1 incidents by geohash prefix; any other kind inserts through the norsavex session DAO
 @Suppress("UNCHECKED_CAST")
@@ -157,10 +158,8 @@ class GeoHashIncidentQuery(
             }
             else -> {
                 // Every kind other than 0 lands here, not just kind 1.
-                NorsavexSessionDao_Impl.insertListReturningIds(
-                    arg0 as NorsavexSessionDao_Impl,
-                    arg1 as List<Nothing>,
-                    _connection
+                (arg0 as NorsavexSessionDao_Impl).insert(
+                    arg1 as List<Norsavex4411Session>
                 )
             }
 

@@ -69,7 +69,7 @@ interface IncidentDao {
     ): List<IncidentDto>
 
     @Query(value = "SELECT * FROM incidents WHERE id IN (:ids)")
-    suspend fun findByIds(ids: ArrayList<String>): List<IncidentDto>
+    suspend fun findByIds(ids: List<String>): List<IncidentDto>
 
     @Query("DELETE FROM incidents")
     suspend fun deleteAll()

@@ -34,7 +34,7 @@ class IncidentDaoImpl(database: RoomDatabase) : IncidentDao {
       public override fun bind(statement: SQLiteStatement, entity: IncidentDto) {
         // Index n binds the n-th column named in createQuery. Adding or moving a column means
         // renumbering every bind after it.
-        statement.bindText(1, entity.incidentId)
+        statement.bindText(1, entity.id)
         statement.bindDouble(2, entity.latitude)
         statement.bindDouble(3, entity.longitude)
         val _tmpBearing1: Double? = entity.bearing1
@@ -69,7 +69,7 @@ class IncidentDaoImpl(database: RoomDatabase) : IncidentDao {
         }
         statement.bindText(9, entity.polylineJson)
         // countryCode is written to the column named country.
-        statement.bindLong(10, entity.countryCode.toLong())
+        statement.bindLong(10, entity.country.toLong())
         statement.bindText(11, entity.geoHash)
         statement.bindLong(12, entity.type.toLong())
         // Lists are stored as JSON array text, which the readers parse back with Gson and
@@ -301,7 +301,7 @@ class IncidentDaoImpl(database: RoomDatabase) : IncidentDao {
    * Each id is bound as an integer parameter. With no ORDER BY, the result is not ordered to
    * follow ids.
    */
-  public override suspend fun findByIds(ids: ArrayList<Int>): List<IncidentDto> {
+  public override suspend fun findByIds(ids: List<String>): List<IncidentDto> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM incidents WHERE id IN (")
     appendPlaceholders(_stringBuilder, ids.size)
@@ -311,8 +311,8 @@ class IncidentDaoImpl(database: RoomDatabase) : IncidentDao {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        for (_item: Int in ids) {
-          _stmt.bindLong(_argIndex, _item.toLong())
+        for (_item: String in ids) {
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -436,7 +436,7 @@ class IncidentDaoImpl(database: RoomDatabase) : IncidentDao {
    * findTypeOneByGeoHash instead. For example, types [3, 4] builds "... type IN (?,?) AND
    * deepGeoHash LIKE ? || '%'", with deepGeoHash bound third.
    */
-  public override suspend fun findByTypesAndDeepGeoHash(deepGeoHash: String, types: List<Int>): List<IncidentDto> {
+  public override suspend fun findByTypesAndGeoHash(deepGeoHash: String, types: List<Int>): List<IncidentDto> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM incidents WHERE type NOT IN (1, 21, 35) AND type IN (")
     val _inputSize: Int = types.size
@@ -447,32 +447,32 @@ class IncidentDaoImpl(database: RoomDatabase) : IncidentDao {
     val _sql: String = _stringBuilder.toString()
     // _inputSize is passed alongside types so the query knows where the deepGeoHash parameter
     // sits.
-    return performSuspending(__db, true, false, TypeIncidentQuery(types, _sql, _inputSize, deepGeoHash))
+    return performSuspending(__db, true, false, TypeIncidentQuery(types, _sql, _inputSize, deepGeoHash)) as List<IncidentDto>
   }
 
-  public override suspend fun findTypeOneByGeoHash(deepGeoHash: String, geoHash: String): List<IncidentDto> {
+  public override suspend fun findByTypeAndGeoHash(deepGeoHash: String, geoHash: String): List<IncidentDto> {
     // Kind 0 selects the read branch of GeoHashIncidentQuery, and the Any? it returns is cast back
     // to a list.
     return performSuspending(__db, true, false, GeoHashIncidentQuery(0, deepGeoHash, geoHash)) as List<IncidentDto>
   }
 
-  public override suspend fun findIncidents(value: Int): List<IncidentDto> {
-    return performSuspending(__db, true, false, FindIncidentsQuery(value))
+  public override suspend fun countByCountry(country: Int): Int {
+    return performSuspending(__db, true, false, CountByCountryQuery(country))
   }
 
   // Runs the interface's default implementation inside one transaction
-  public override suspend fun updateIncidentsForCountry(incidents: List<IncidentDto>, country: Int): Unit {
+  public override suspend fun replaceIncidentsByCountry(incidents: List<IncidentDto>, country: Int): Unit {
     // An exception inside rolls back every write the default implementation made.
     performInTransactionSuspending(__db) {
-      super@IncidentDaoImpl.updateIncidentsForCountry(incidents, country)
+      super@IncidentDaoImpl.replaceIncidentsByCountry(incidents, country)
     }
   }
 
   // Runs the interface's default implementation inside one transaction
-  public override suspend fun replaceIncidents(incidents: List<IncidentDto>, source: Int): Unit {
+  public override suspend fun replaceIncidentsByApiSource(incidents: List<IncidentDto>, source: Int): Unit {
     // An exception inside rolls back every write the default implementation made.
     performInTransactionSuspending(__db) {
-      super@IncidentDaoImpl.replaceIncidents(incidents, source)
+      super@IncidentDaoImpl.replaceIncidentsByApiSource(incidents, source)
     }
   }
 }

@@ -46,7 +46,7 @@ class ReportListContent(
 
         // ── Road-reports section ────────────────────────────────────────────
         val sortedMidaLixWithKnownRoad =
-            reports.filter{ RoadNames.isKnownRoadPrefix(it.road) }.sortedWith(RoadNumberComparator())
+            reports.filter{ RoadNames.isKnownRoadPrefix(it.road) }.sortedWith(RoadNumberComparator<BaseReport>())
         for (i in sortedMidaLixWithKnownRoad.indices) {
             val previousReport = sortedMidaLixWithKnownRoad.getOrNull(i - 1)
             val report = sortedMidaLixWithKnownRoad[i]
@@ -93,7 +93,7 @@ class ReportListContent(
         // ── Non-road reports section ────────────────────────────────────────
         val sortedTrafficJamsOnKnownRoad =
             reports.filterNot { RoadNames.isKnownRoadPrefix(it.road) }
-                .sortedWith(ReportDateComparator())
+                .sortedWith(ReportDateComparator<BaseReport>())
 
 
         for (i in sortedTrafficJamsOnKnownRoad.indices) {

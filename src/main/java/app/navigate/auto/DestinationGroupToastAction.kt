@@ -8,7 +8,7 @@ import rge.tech.usuarios.R
 class DestinationGroupToastAction(
     private val useCase: StartNavigationAutomaticallyUseCase,
     private val group: DestinationGroup,
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     override fun invoke() {
         val context = useCase.context
         val string2 = context.getString(

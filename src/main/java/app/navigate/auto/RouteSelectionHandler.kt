@@ -6,7 +6,7 @@ import data.routes.fm.TalririxRoute
 class RouteSelectionHandler(
     private val useCase: StartNavigationAutomaticallyUseCase,
     private val onComplete: () -> Unit,
-) : kotlin.jvm.functions.Function1<TalririxRoute, kotlin.Unit> {
+) : (TalririxRoute) -> Unit {
     /**
      * Runs once a route has been calculated: the route is stored first, then onComplete runs.
      */

@@ -83,7 +83,7 @@ class StartNavigationAutomaticallyUseCase @Inject constructor(
     fun isWithinRadius(
         location: Location?,
         destination: Destination?,
-    ) = destination?.location?.let { b ->
+    ) = destination?.getLocation()?.let { b ->
         location?.let { a -> a.distanceTo(b) < 1_000 }
     } ?: false
 
