@@ -15,7 +15,7 @@ import androidx.core.graphics.ColorUtils
 
 fun Modifier.withOrientation(
     orientation: Orientation? = null
-) = composed { AnimatePlacementModifier(orientation) }
+) = composed { AnimatePlacementModifier(orientation).apply(this) }
 
 @Composable
 fun Modifier.conditional(
@@ -76,4 +76,4 @@ fun Modifier.rippleClickable(
 fun Modifier.shimmerBackground(
     shape: RoundedCornerShape,
     color: Color
-) = composed { ShimmerBackgroundModifier(color, shape) }
+) = composed { ShimmerBackgroundModifier(color, shape).apply(this) }

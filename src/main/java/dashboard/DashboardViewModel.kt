@@ -10,10 +10,11 @@ import androidx.lifecycle.viewModelScope
 import app.config2.CountryFilter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.eventbus.SubscriptionManager
-import extensions.getAlertRadius
-import extensions.getReportCity
-import extensions.getSpeedLimit
-import extensions.isNotEmptyOrNull
+import app.core.coroutines.getAlertRadius
+import app.core.coroutines.getReportCity
+import app.core.coroutines.getSpeedLimit
+import app.core.coroutines.isNotEmptyOrNull
+import app.progress.RoadNames
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -31,16 +32,16 @@ import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle
 import nl.talririx.fmcore.models.eventbuses.RoadInfoBus
 import nl.talririx.fmcore.service.lookahead.EventsAheadService
 import nl.talririx.fmcore.service.lookahead.model.EventAhead
+import nl.talririx.fmcore.service.lookahead.model.EventAhead.Companion.asReports
 import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmx.models.data.report.Report
 import nl.talririx.fmx.models.data.report.ReportProgress
 import nl.talririx.fmx.models.data.report.Road
 import nl.talririx.fmx.models.data.report.RoadType
 import pro.ProStatusProvider
-import reportui.getReportCauseFor
-import reportui.getReportColor
+import app.util3.getReportCauseFor
+import app.util3.getReportColor
 import roadreports.ReportsByRoad
-import roads.getRoadType
 import app.settings4.ServiceLocator
 import theme2.FmxColors
 import app.perf.PerformanceTracer.startTrace
@@ -71,17 +72,17 @@ class DashboardViewModel @Inject constructor(
     val isLoading: StateFlow<Boolean> = mutableIsLoading
 
     /** The amount of active users */
-    private val mutableUserCount = MutableStateFlow(0)
+    internal val mutableUserCount = MutableStateFlow(0)
     val userCount: MutableStateFlow<Int> = mutableUserCount
 
     /** The road the user is on */
-    private val mutableRoad = MutableStateFlow<String?>(null)
+    internal val mutableRoad = MutableStateFlow<String?>(null)
 
     /** The road type the user is on */
-    private val mutableRoadType = MutableStateFlow<RoadType?>(null)
+    internal val mutableRoadType = MutableStateFlow<RoadType?>(null)
 
     /** The theme to use for the dashboard */
-    private val mutableTheme = MutableLiveData<FmxColors>()
+    internal val mutableTheme = MutableLiveData<FmxColors>()
     val theme: LiveData<FmxColors> = mutableTheme
 
     /** Whether the dashboard is showing a loading state */
@@ -123,7 +124,7 @@ class DashboardViewModel @Inject constructor(
     val reportsAhead = EventsAheadService.reportsAhead
         .map<List<EventAhead>, List<ReportsByRoad>> { reports: List<EventAhead> ->
             mutableHasReportsAhead.value = reports.isNotEmptyOrNull()
-            val appReports = EventAhead.asReports(reports)
+            val appReports = reports.asReports()
             val trace = startTrace("Reports omzetten voor gebruik in het dashboard")
             // After mapping, reports are sorted with ReportComparator, then grouped by country and
             // road. groupBy keeps first-seen key order, so the comparator decides the order of the
@@ -132,8 +133,8 @@ class DashboardViewModel @Inject constructor(
             val reportsByRoad = appReports.map { report ->
 
                 // Bepaal het roadType
-                val roadType = RoadType.fromCode(
-                    report.report.road?.getRoadType(),
+                val roadType = RoadType.RoadTypeUtils.fromCode(
+                    report.report.road?.let { RoadNames.getRoadType(it) },
                     Country.fromIndex(report.report.country),
                     theme.value,
                 )
@@ -167,27 +168,27 @@ class DashboardViewModel @Inject constructor(
                     }",
                     distanceToReport = report.report.getAlertRadius(),
                     road = Road(
-                        name = roadName,
-                        type = roadType,
-                        orientation = "",
-                        direction = "",
+                        roadNumber = roadName,
+                        roadType = roadType,
+                        startName = "",
+                        endName = "",
                     ),
                     country = Country.fromIndex(report.report.country),
-                    nauticalWaterDirectionIcon = RoadType.describe(roadType, report.report, application),
-                    reportCause = report.report.getReportCauseFor(application, this@DashboardViewModel),
+                    nauticalWaterDirectionIcon = RoadType.RoadTypeUtils.describe(roadType, report.report, application),
+                    reportCause = getReportCauseFor(report.report, application, this@DashboardViewModel),
                     isTrafficLight = report.report.let { it is SpeedCam && it.speedCamType.isRedLight },
-                    progress = if (progress != null) report.report.getReportColor(theme.value)?.let {
+                    progress = if (progress != null) getReportColor(report.report, theme.value)?.let {
                         // A progress bar needs both a progress value and a report colour; without
                         // either, progress stays null.
                         ReportProgress(progress, it.value.toLong())
                     } else null,
-                    distanceToStart = report.metadata.distanceToStart,
+                    distanceToStart = report.metadata.distanceToStart.toFloat(),
                     speedLimit = report.report.getSpeedLimit(),
                     hmp = if (report.report.isSpeedTrapWithHmp()) (report.report as SpeedTrap).hectometer else null,
                     baseReport = report.report,
                 )
             }
-                .sortedWith(ReportComparator())
+                .sortedWith(ReportComparator<Report>())
                 .groupBy { it.country }
                 .flatMap { groupedByCountry ->
                     // Groepeer op wegnummer

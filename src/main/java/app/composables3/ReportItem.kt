@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import fuel.ui.ThemeSpacing
 import display.DisplaySettings
 import language.Language
-import modifiers.withOrientation
+import animation.rippleClickable
 import theme3.FMXTheme
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
@@ -135,7 +135,7 @@ fun ReportItem(
             .padding(paddingValues)
             .clip(backgroundShape)
             .background(FMXTheme.colors.listItem.background)
-            .withOrientation(FMXTheme.colors.listItem.background, onReportClickCallback)
+            .rippleClickable(FMXTheme.colors.listItem.background, onReportClickCallback)
             .padding(vertical = ThemeUtils.getSpacing(), horizontal = FMXTheme.dimensions.padding.medium)
     ) {
         Column {

@@ -16,7 +16,7 @@ import rge.tech.usuarios.R.id as ViewIds
 import ui.holder.ViewBindingHolder
 
 class CountryActionViewHolder(group: ViewGroup) :
-    ViewBindingHolder<ListCountryActionTextBinding>(createBinding(group)) {
+    ViewBindingHolder<ListCountryActionTextBinding, ListItem>(createBinding(group)) {
     companion object {
         // Inflates the row and fails when one of the required child views is missing
         private fun createBinding(parent: ViewGroup): ListCountryActionTextBinding {

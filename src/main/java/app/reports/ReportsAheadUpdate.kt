@@ -4,11 +4,13 @@ import android.location.Location
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.core.coroutines.ReportUtils
+import app.reports.ReportsAheadViewController.PathSegment
+import app.reports.ReportsAheadViewController.ReportIcon
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import nl.talririx.fmcore.data.model.reports.TrafficJam
 import nl.talririx.fmcore.service.lookahead.model.EventAhead
 
-private class ReportsAheadUpdate(
+internal class ReportsAheadUpdate(
 	private val controller: ReportsAheadViewController,
 	private val reports: ArrayList<EventAhead.Report>,
 	private val location: Location,
@@ -20,12 +22,12 @@ private class ReportsAheadUpdate(
 	 */
 	private class PathComparator : Comparator<PathSegment> {
 		override fun compare(a: PathSegment, b: PathSegment): Int =
-			compareValues(b.fractionStart, a.fractionStart)
+			compareValues(b.startFraction, a.startFraction)
 	}
 
 	private class IconComparator : Comparator<ReportIcon> {
 		override fun compare(a: ReportIcon, b: ReportIcon): Int =
-			compareValues(b.fractionX, a.fractionX)
+			compareValues(b.offsetX, a.offsetX)
 	}
 
 	fun update() {
@@ -44,11 +46,11 @@ private class ReportsAheadUpdate(
 					if (it != null) {
 						newIcons += ReportIcon(
 							bitmap = it,
-							fractionX = remaining / maxDistance,
-							fractionY = style.reportFinishFlagMargin,
-							size = style.reportFinishFlagMargin,
-							priority = 1,
-							offsetX = remaining,
+							offsetX = remaining / maxDistance,
+							offsetY = style.reportFinishFlagMargin,
+							iconOffset = style.reportFinishFlagMargin,
+							type = 1,
+							scale = remaining,
 							report = null
 						)
 					}
@@ -57,8 +59,8 @@ private class ReportsAheadUpdate(
 		}
 
 		for (report in this.reports) {
-			val fractionX = report.metadata.distanceToStart / this.maxDistance
-			val fractionX2 = report.metadata.distanceToEnd / this.maxDistance
+			val fractionX = report.metadata.distanceToStart.toFloat() / this.maxDistance
+			val fractionX2 = report.metadata.distanceToEnd.toFloat() / this.maxDistance
 			// Inside the report's path, the segment starts at 0 and no icon is drawn.
 			val inRegion = report.metadata.isInGpsPath
 
@@ -74,9 +76,9 @@ private class ReportsAheadUpdate(
 							else -> redColor
 						}
 					},
-					fractionStart = if (inRegion) 0f else fractionX,
-					fractionEnd = fractionX2,
-					inRegion = inRegion
+					startFraction = if (inRegion) 0f else fractionX,
+					endFraction = fractionX2,
+					filled = inRegion
 				)
 			}
 
@@ -93,11 +95,11 @@ private class ReportsAheadUpdate(
 				if (bitmap != null) {
 					newIcons += ReportIcon(
 						bitmap = bitmap,
-						fractionX = fractionX,
-						fractionY = style.reportIconMargin,
-						size = style.reportIconSize,
-						priority = 2,
-						offsetX = report.metadata.distanceToStart,
+						offsetX = fractionX,
+						offsetY = style.reportIconMargin,
+						iconOffset = style.reportIconSize,
+						type = 2,
+						scale = report.metadata.distanceToStart.toFloat(),
 						report = report.report
 					)
 				}
@@ -109,11 +111,11 @@ private class ReportsAheadUpdate(
 		newPaths.sortWith(PathComparator())
 
 		// Replace the items to draw, then notify
-		synchronized(controller.iconsToDraw) {
+		synchronized(controller.icons) {
 			// Clear and refill under one lock, so a drawer locking the same list never sees it
 			// half built.
-			controller.iconsToDraw.clear()
-			controller.iconsToDraw.addAll(newIcons)
+			controller.icons.clear()
+			controller.icons.addAll(newIcons)
 		}
 
 		synchronized(controller.pathsToDraw) {

@@ -16,9 +16,9 @@ import app.config2.RoadInfo
 import app.config2.ReportCache
 import app.eventbus.SubscriptionManager
 import app.lifecycle.observer.FlowObserver
-import app.progress.BaseReportOverlay
+import app.progress.AboutScreenState
 import app.progress.DistanceFormatter
-import app.progress.DurationFormat
+import app.progress.DurationFormatter
 import app.progress.RoadNames
 import java.util.Collections
 import kotlin.math.ceil
@@ -32,7 +32,10 @@ import nl.talririx.fmcore.data.model.reports.TrafficJam
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
 import nl.talririx.fmcore.models.eventbuses.RouteBus
 import nl.talririx.fmcore.service.lookahead.EventsAheadService
-import nl.talririx.fmcore.service.lookahead.model.EventAhead
+import nl.talririx.fmcore.service.lookahead.model.EventAhead.Companion.asReports
+import dalleza.DalleZaService
+import data.routes.fm.TalririxRoute
+import kotlin.properties.Delegates
 import rge.tech.usuarios.R
 
 /**
@@ -49,7 +52,7 @@ class ReportsAheadViewController(
 
     private val disposables = SubscriptionManager()
 
-    private val style = ReportsAheadViewStyle(context)
+    internal val style = ReportsAheadViewStyle(context)
 
     private val backgroundPaint = Paint().also {
         it.style = Paint.Style.FILL
@@ -105,18 +108,20 @@ class ReportsAheadViewController(
         // Reports are only collected between ON_START and ON_STOP, so nothing updates until
         // start() moves the registry to STARTED.
         FlowObserver(lifecycle, reportsAheadFlow, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) { reports ->
-                val maxDistance = if (NavigationState.isFullyGuided || RoadNames.isKnownRoadPrefix(RoadInfo.currentRoad)) {
+                val maxDistance = if (NavigationState.isActive || RoadNames.isKnownRoadPrefix(RoadInfo.currentRoad)) {
                     10000
                 } else {
                     2000
                 }
-                val allowedReports = EventAhead.asReports(reports)
+                val allowedReports = reports.asReports()
                     .filter { r -> !(r.metadata.distanceToStart >= maxDistance && !r.metadata.isInGpsPath) }
 
                 // Without a last known location, no update is launched and the previous icons
                 // stay.
                 LocationCache.lastLocation?.let { location ->
-                    launchInScope(Dispatchers.Default, ReportsAheadUpdate(this, allowedReports, location, maxDistance))
+                    launchInScope(Dispatchers.Default) {
+                        ReportsAheadUpdate(this@ReportsAheadViewController, ArrayList(allowedReports), location, maxDistance).update()
+                    }
                 }
             }
     }
@@ -124,29 +129,29 @@ class ReportsAheadViewController(
     /**
      * The vertical center of the pin that indicates that location of the user.
      */
-    private var userPinCenterY: Float by j9.a_2(1)
+    private var userPinCenterY: Float by Delegates.notNull()
 
     /**
      * The X coordinate of the center of the view.
      */
-    private var viewCenterX: Float by j9.a_2(1)
+    private var viewCenterX: Float by Delegates.notNull()
 
     /**
      * The height of the road line in pixels.
      */
-    private var roadLineHeight: Int by j9.a_2(1)
+    private var roadLineHeight: Int by Delegates.notNull()
 
     /**
      * The X coordinate of the road line's left.
      */
-    private var roadLineStartX: Float by j9.a_2(1)
+    private var roadLineStartX: Float by Delegates.notNull()
 
     @Synchronized
     fun start() {
         // The started flag keeps repeated start() calls from adding duplicate bus subscriptions.
         if (!started) {
-            disposables.add(NightmodeBus.busNightmodeActive.b { onPulse() })
-            disposables.add(RouteBus.busUpdated.b { onPulse() })
+            disposables.add(NightmodeBus.getBusNightmodeActive().subscribe { onPulse() })
+            disposables.add(RouteBus.getBusUpdated().subscribe { onPulse() })
 
             // LifecycleRegistry state changes must happen on the main thread.
             launchInScope(Dispatchers.Main) {
@@ -193,9 +198,13 @@ class ReportsAheadViewController(
      */
     internal val icons: MutableCollection<ReportIcon> = Collections.synchronizedCollection(ArrayList())
 
-    private val pathsToDraw: MutableCollection<PathSegment> = Collections.synchronizedCollection(ArrayList())
+    internal val pathsToDraw: MutableCollection<PathSegment> = Collections.synchronizedCollection(ArrayList())
 
     internal val pulseIntervalMs = 3000L
+
+    /** The route being driven, if any; its end is shown as the finish icon. */
+    internal val route: TalririxRoute?
+        get() = DalleZaService.getInstance(context).currentRoute()
 
     /**
      * The cycle counts 0 to 40, so 41 pulses. At 3000 ms each, the jam delay is re-read every 123
@@ -312,7 +321,7 @@ class ReportsAheadViewController(
                 labelVisible &&
                 activeDelayMinutes != 0)
             {
-                BaseReportOverlay.formatDuration(activeDelayMinutes, context, DurationFormat.DEFAULT)
+                DurationFormatter.formatMinutes(activeDelayMinutes, context, AboutScreenState.DEFAULT)
             } else {
                 DistanceFormatter.formatDistance(context, 120, scale)
             }
@@ -408,7 +417,7 @@ class ReportsAheadViewController(
         val iconOffset: Float,
         val type: Int,
         val scale: Float,
-        val report: BaseReport,
+        val report: BaseReport?,
     )
 
     /**

@@ -1,8 +1,9 @@
 package app.reports
 
 import android.content.Context
-import androidx.compose.foundation.text.l0_2
+import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import rge.tech.usuarios.R
 
 /**
@@ -29,7 +30,7 @@ class ReportsAheadViewStyle(context: Context) {
     /**
      * Built on first access, not at construction.
      */
-    val roadLineBrush by lazy(l0_2(context, 1))
+    val roadLineBrush: Lazy<Bitmap?> = lazy { ContextCompat.getDrawable(context, R.drawable.ic_finish_flag)?.toBitmap() }
     val whiteColor = ContextCompat.getColor(context, R.color.fm_white)
     val userPinMarginBottom = context.resources.getDimension(R.dimen.reports_ahead_view_user_pin_margin_bottom)
     val userPinMarginBottomFromRoad = context.resources.getDimension(R.dimen.reports_ahead_view_user_pin_margin_bottom_from_road_line)
@@ -41,7 +42,7 @@ class ReportsAheadViewStyle(context: Context) {
      * The bitmap is decoded on first access and kept afterwards. It stays null if the drawable is
      * missing.
      */
-    val reportIconProvider by lazy(ReportAheadLazyProvider(context, 0))
+    val reportIconProvider: Lazy<Bitmap?> = lazy { ReportAheadLazyProvider(context, 0)() as Bitmap? }
     val reportFinishFlagMargin = context.resources.getDimension(R.dimen.reports_ahead_view_report_finish_flag_margin)
     val labelHeight = context.resources.getDimension(R.dimen.reports_ahead_view_label_height)
     val labelPadding = context.resources.getDimension(R.dimen.reports_ahead_view_label_padding)
