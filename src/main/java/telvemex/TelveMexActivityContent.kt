@@ -78,7 +78,7 @@ internal fun TelveMexActivityContent(
             },
             planState
         )
-        Box(Modifier.fillMaxSize().background(FMXTheme.colors.background.primary).statusBarsPadding()) {
+        Box(Modifier.fillMaxSize().background(FMXTheme.colors.background.primary.color).statusBarsPadding()) {
             TelveMexNavGraph(
                 startRoute,
                 { type -> selectedProType.value = type },

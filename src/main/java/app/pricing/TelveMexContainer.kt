@@ -3,7 +3,7 @@ package app.pricing
 import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
-import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.Animatable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -242,12 +243,12 @@ fun TelveMexContainer(
 		contentColor = currentTextColor(),
 		containerColor = Color.Transparent,
 		topBar = {
-			TelveMexTopBar(
+			TelveMexTopBarLambda(
 				navController,
 				selectedSubscription,
 				showBack,
 				androidContext,
-			)
+			).invoke(currentComposer, 0)
 		},
 		contentWindowInsets = insets,
 		content = { content(it) },

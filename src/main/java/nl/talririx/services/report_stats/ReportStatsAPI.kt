@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Path
-import app.network.retry.CoverageApi
+import app.network.HttpClientFactory
 import rge.tech.usuarios.R
 
 interface ReportStatsAPI {
@@ -28,7 +28,7 @@ interface ReportStatsAPI {
       val baseUrl = context.getString(R.string.fm_report_stats_url)
       builder.baseUrl(baseUrl)
           .addConverterFactory(GsonConverterFactory.create())
-          .client(network.defaultHttpClientBuilder(CoverageApi.retryPolicy).apply {
+          .client(HttpClientFactory.newBuilder().apply {
             addInterceptor(BodyBufferingInterceptor())
           }.build())
 
