@@ -1,7 +1,6 @@
 package brivino.db
 
 import androidx.compose.foundation.layout.f1_2
-import androidx.compose.material.j6_2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -63,13 +62,14 @@ public class BriviNoDaoImpl(
             }
     }
 
-    public override suspend fun insert(entity: BriviNo): Unit =
+    public override suspend fun insert(entity: BriviNo) {
         performSuspending(
             db = __db,
             isReadOnly = false,
             inTransaction = true,
             block = f1_2(2, this, entity),
         )
+    }
 
     /**
      * Runs as a write inside a transaction.
@@ -87,7 +87,15 @@ public class BriviNoDaoImpl(
             db = __db,
             isReadOnly = true,
             inTransaction = false,
-            block = j6_2(2),
+            block = { _connection ->
+                val _stmt = _connection.prepare("DELETE FROM BriviNo")
+                try {
+                    _stmt.step()
+                    Unit
+                } finally {
+                    _stmt.close()
+                }
+            },
         )
 
     /**

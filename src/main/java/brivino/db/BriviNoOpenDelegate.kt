@@ -44,7 +44,7 @@ class BriviNoOpenDelegate(
 
     override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open, so change tracking for observeDisabled is in place before any query.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {

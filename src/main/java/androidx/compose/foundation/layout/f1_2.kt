@@ -42,7 +42,7 @@ class f1_2(index: Int, first: Any?, second: Any?) : Function1<Any?, Any?> {
                 val connection = p1 as SQLiteConnection
                 // Inserts the row on the connection passed in. The insert result is discarded, so
                 // this branch yields Unit.
-                dao.insertAdapter.insert(connection, briviNo)
+                dao.__insertAdapterOfBriviNo.insert(connection, briviNo)
                 Unit
             }
 

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import brivino.db.BriviNoDao
 import brivino.db.BriviNoDaoImpl
 import brivino.db.BriviNoOpenDelegate
@@ -52,4 +53,7 @@ class BriviNoDatabase_Impl : BriviNoDatabase() {
     }
 
     override fun getBriviNoDao(): BriviNoDao = daoLazy.value
+
+    /** For the open delegate: observers are notified of changes to the table on every open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }
