@@ -22,10 +22,11 @@ class u0_2(
 ) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? {
         when (classId) {
-            0 -> return SnapshotMutableIntStateImpl.a(
-                captured as SnapshotMutableIntStateImpl,
-                p0 as Int
-            )
+            0 -> {
+                // The setter half of a MutableIntState's component2().
+                (captured as MutableIntState).intValue = p0 as Int
+                return Unit
+            }
             1 -> {
                 val item = captured as FavoriteDestinationItem
                 val dialog = p0 as ConfirmationDialog

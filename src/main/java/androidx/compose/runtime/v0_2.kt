@@ -11,12 +11,13 @@ class v0_2(
 ) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? {
         when (classId) {
-            0 -> return SnapshotMutableLongStateImpl.a(
-                captured as SnapshotMutableLongStateImpl,
-                p0 as Long
-            )
+            0 -> {
+                // The setter half of a MutableLongState's component2().
+                (captured as MutableLongState).longValue = p0 as Long
+                return Unit
+            }
             1 -> {
-                (captured as ParkingBottomSheetViewModel).updateState(p0 as Boolean)
+                (captured as ParkingBottomSheetViewModel).setLoading(p0 as Boolean)
                 return Unit
             }
             else -> {

@@ -3,7 +3,6 @@ package androidx.compose.foundation.layout
 import android.os.Bundle
 import android.view.View
 import androidx.compose.material3.ClockFaceSizeModifier
-import androidx.compose.runtime.SnapshotMutableDoubleStateImpl
 import androidx.compose.ui.layout.Placeable
 import androidx.preference.PreferenceManager
 import app.service.AutoCloseService
@@ -38,7 +37,10 @@ class q1(
                 args as FlowLayoutOverflowState
             )
             1 -> ClockFaceSizeModifier.a(target as Placeable, args as Placeable.PlacementScope)
-            2 -> SnapshotMutableDoubleStateImpl.a(target as SnapshotMutableDoubleStateImpl, args as Double)
+            2 -> {
+                (target as androidx.compose.runtime.MutableDoubleState).doubleValue = args as Double
+                Unit
+            }
             3 -> {
                 val service = target as AutoCloseService
                 val alerts = args as Collection<AlertedReport>

@@ -1,7 +1,6 @@
 package androidx.compose.foundation.layout
 
 import android.view.View
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl
 import databinding.NavHelper
 import nl.talririx.fmcore.models.eventbuses.AlertedReport
 import nl.talririx.models.enums.TalveRaOverViewEmptyState
@@ -13,7 +12,10 @@ class r1_2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             0 -> FlowRowOverflow.Companion.a(target as Function3<*, *, *, *>, p1 as FlowLayoutOverflowState)
-            1 -> SnapshotMutableFloatStateImpl.a(target as SnapshotMutableFloatStateImpl, p1 as Float)
+            1 -> {
+                (target as androidx.compose.runtime.MutableFloatState).floatValue = p1 as Float
+                Unit
+            }
             2 -> {
                 val manager = target as TopNotificationManager
                 val reports = (p1 as Collection<AlertedReport>)

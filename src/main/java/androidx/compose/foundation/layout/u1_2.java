@@ -1,12 +1,11 @@
 package androidx.compose.foundation.layout;
 
-import androidx.compose.runtime.SnapshotMutableStateImpl;
 
 import kotlin.jvm.functions.Function3;
 
 /**
  * One-argument callback. Id 0 forwards to FlowRowOverflow.Companion.d with b as the q. Any other
- * id calls SnapshotMutableStateImpl.a with b as the state.
+ * id sets the value of b, a MutableState.
  */
 public final class u1_2 implements kotlin.jvm.functions.Function1 {
     // Selects which lambda body invoke runs.
@@ -26,7 +25,8 @@ public final class u1_2 implements kotlin.jvm.functions.Function1 {
             case 0:
                 return ((FlowRowOverflow.Companion) null).d((Function3) target, (FlowLayoutOverflowState) value);
             default:
-                return SnapshotMutableStateImpl.a((SnapshotMutableStateImpl) target, value);
+                ((androidx.compose.runtime.MutableState) target).setValue(value);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
