@@ -1,7 +1,6 @@
 package androidx.compose.foundation.gestures
 
 import android.app.Application
-import androidx.compose.material3.AppBarKt
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import confirmation.sheet.ConfirmationBottomSheet
@@ -23,8 +22,13 @@ class c2_2(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> ScrollableStateKt.a(captured as State<Function1<Float, Float>>, p1 as Float)
-        1 -> AppBarKt.d(captured as Function0<Unit>, p1 as GraphicsLayerScope)
+        // rememberScrollableState's delta lambda.
+        0 -> (captured as State<Function1<Float, Float>>).value.invoke(p1 as Float)
+        // TopAppBarLayout's graphicsLayer block: the title alpha.
+        1 -> {
+            (p1 as GraphicsLayerScope).alpha = ((captured as Function0<*>).invoke() as Number).toFloat()
+            Unit
+        }
         else -> stopParkingSession(p1 as ConfirmationBottomSheet)
     }
 
