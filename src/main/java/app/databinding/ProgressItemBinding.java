@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import rge.tech.usuarios.R;
 
 import nl.talririx.fmcore.views.ProgressButton;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
@@ -50,5 +54,39 @@ public final class ProgressItemBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates R.layout.dialog_batterylow without a parent. */
+  @NonNull
+  public static ProgressItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_batterylow, null, false));
+  }
+
+  /** Looks up the views by id; throws NullPointerException naming the first one missing. */
+  @NonNull
+  public static ProgressItemBinding bind(@NonNull View rootView) {
+    int id = R.id.statusText;
+    NightmodeTextView statusText = ViewBindings.findChildViewById(rootView, id);
+    if (statusText != null) {
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage != null) {
+        id = R.id.progressButton;
+        ProgressButton progressButton = ViewBindings.findChildViewById(rootView, id);
+        if (progressButton != null) {
+          id = R.id.includedRow;
+          View includedRow = ViewBindings.findChildViewById(rootView, id);
+          if (includedRow != null) {
+            id = R.id.subtitleText;
+            NightmodeTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText != null) {
+              return new ProgressItemBinding(rootView, statusText, iconImage, progressButton,
+                  IncludedRowBinding.bind(includedRow), subtitleText);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

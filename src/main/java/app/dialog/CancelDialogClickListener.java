@@ -3,12 +3,12 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Cancels the BatteryDialog passed in, on a click of any view.
+ * Cancels the battery dialog passed in, on a click of any view.
  */
 public final class CancelDialogClickListener implements View.OnClickListener {
-    public final BatteryDialog dialog;
+    public final FmTwoBatteryDialog dialog;
 
-    public CancelDialogClickListener(BatteryDialog batteryDialog) {
+    public CancelDialogClickListener(FmTwoBatteryDialog batteryDialog) {
         this.dialog = batteryDialog;
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import app.databinding.ProgressItemBinding
 import app.talvera.onboarding.OnboardingClickHandler
 import nl.talririx.managers.ble.BleDeviceManager
@@ -15,7 +14,7 @@ import ui.dialog.BindingDialog
 /**
  * Battery-low dialog whose content depends on whether isFmTwoConnected is true.
  */
-class FmTwoBatteryDialog(context: Context, binding: ViewBinding) :
+class FmTwoBatteryDialog(context: Context, binding: ProgressItemBinding) :
     BindingDialog<ProgressItemBinding>(context, binding) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +24,7 @@ class FmTwoBatteryDialog(context: Context, binding: ViewBinding) :
             val statusText = binding.statusText
             // Read once at creation; the dialog does not change if the connection changes while
             // open.
-            val isFmTwoConnected = BleDeviceManager.getInstance(context).isFmTwoConnected
+            val isFmTwoConnected = BleDeviceManager.getInstance(context).isFmTwoConnected()
             binding.progressButton.setOnClickListener(CancelDialogClickListener(this))
 
             // When connected: show the included row, hide the icon, and make the status text open

@@ -2,7 +2,7 @@ package app.ble.viewmodels
 
 import android.speech.SpeechRecognizer
 import android.view.LayoutInflater
-import databinding.DialogBatterylowBinding
+import app.databinding.ProgressItemBinding
 import app.dialog.FmTwoBatteryDialog
 import nl.talririx.fmcore.data.model.reports.IncidentType
 import reports.IncidentTestViewModel
@@ -19,7 +19,7 @@ internal class DeferredAction(private val data: Any?, private val kind: Int) : (
             0 -> with (data as DeviceSettingsViewModel) {
                 FmTwoBatteryDialog(
                     application,
-                    DialogBatterylowBinding.inflate(
+                    ProgressItemBinding.inflate(
                         LayoutInflater.from(
                             application
                         )
