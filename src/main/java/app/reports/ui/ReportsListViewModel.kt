@@ -14,7 +14,7 @@ import app.log2.AppLog
 import app.progress.RoadNames
 import app.report4.RoadReportComparator
 import app.roads.BaseRoadList
-import app.roadsorting.RoadSorter
+import roadsort.RoadSorter
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -137,7 +137,7 @@ class ReportsListViewModel @Inject constructor(
                 // under the same per-country lock. The finally block closes it even after an
                 // SQLiteException, and in that case roads stays an empty BaseRoadList.
                 synchronized(store.beLock) {
-                    val writableDatabase: SQLiteDatabase? = store.beDbHelper.writableDatabase
+                    val writableDatabase: SQLiteDatabase? = store.beHelper.writableDatabase
                     store.beDatabase = writableDatabase
                     if (writableDatabase != null) {
                         try {
@@ -146,7 +146,7 @@ class ReportsListViewModel @Inject constructor(
                                 null
                             )
                             cursor.moveToFirst()
-                            roads = FavoriteRoadsStore.parseBeRoads(cursor)
+                            roads = FavoriteRoadsStore.readBeRoads(cursor)
                             cursor.close()
                         } catch (e: SQLiteException) {
                             AppLog.error("Exception while getting BE wegenlist: $e")
@@ -161,7 +161,7 @@ class ReportsListViewModel @Inject constructor(
                 val store = roadDatabase.value
                 roads = BaseRoadList()
                 synchronized(store.nlLock) {
-                    val writableDatabase: SQLiteDatabase? = store.nlDbHelper.writableDatabase
+                    val writableDatabase: SQLiteDatabase? = store.nlHelper.writableDatabase
                     store.nlDatabase = writableDatabase
                     if (writableDatabase != null) {
                         try {
@@ -170,7 +170,7 @@ class ReportsListViewModel @Inject constructor(
                                 null
                             )
                             cursor.moveToFirst()
-                            roads = FavoriteRoadsStore.parseNlRoads(cursor)
+                            roads = FavoriteRoadsStore.readNlRoads(cursor)
                             cursor.close()
                         } catch (e: SQLiteException) {
                             AppLog.error("Exception while getting NL wegenlist: $e")
@@ -192,10 +192,10 @@ class ReportsListViewModel @Inject constructor(
         // "Gent (centrum) (E40)" becomes "Gent  ".
         reportsState.value = roads.map {
             Road(
-                it.road,
-                RoadType.fromCode(RoadNames.getRoadType(it.road), country, null),
-                it.direction1.replace(Pattern.compile("\\(.*?\\)").toRegex(), ""),
-                it.direction2.replace(Pattern.compile("\\(.*?\\)").toRegex(), "")
+                it.roadCode,
+                RoadType.RoadTypeUtils.fromCode(RoadNames.getRoadType(it.roadCode), country, null),
+                it.roadName.replace(Pattern.compile("\\(.*?\\)").toRegex(), ""),
+                it.roadDescription.replace(Pattern.compile("\\(.*?\\)").toRegex(), "")
             )
         }
 
@@ -242,10 +242,10 @@ class ReportsListViewModel @Inject constructor(
         }
         filterRoadsState.value = roads.map {
             Road(
-                it.road,
-                RoadType.fromCode(RoadNames.getRoadType(it.road), country, null),
-                it.direction1.replace(Pattern.compile("\\(.*?\\)").toRegex(), ""),
-                it.direction2.replace(Pattern.compile("\\(.*?\\)").toRegex(), "")
+                it.roadCode,
+                RoadType.RoadTypeUtils.fromCode(RoadNames.getRoadType(it.roadCode), country, null),
+                it.roadName.replace(Pattern.compile("\\(.*?\\)").toRegex(), ""),
+                it.roadDescription.replace(Pattern.compile("\\(.*?\\)").toRegex(), "")
             )
         }
     }
