@@ -1,6 +1,5 @@
 package app.hud2
 
-import androidx.navigation3.scene.SceneSetupNavEntryDecorator
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import app.core.coroutines.ViewUtils.setVisible
@@ -18,8 +17,7 @@ class HudDispatchFunction(
 ) : (Any?) -> Any? {
 
   /**
-   * Kinds 0 to 2 return Unit. Any other kind needs a Map target and returns the result of
-   * SceneSetupNavEntryDecorator.d.
+   * Every kind returns Unit. Any kind above 2 needs a Map target and removes arg1 from it.
    */
   override fun invoke(arg1: Any?): Any? {
     when (kind) {
@@ -42,7 +40,7 @@ class HudDispatchFunction(
         }
       }
 
-      1 -> (target as SettingsViewModel).setBannerVisible(arg1 as Boolean?)
+      1 -> (target as SettingsViewModel).setBannerVisible(arg1 as Boolean)
 
       2 -> {
         val viewModel = target as SoundViewModel
@@ -66,7 +64,8 @@ class HudDispatchFunction(
         viewModel.speechState.value = state
       }
 
-      else -> return SceneSetupNavEntryDecorator.d(target as Map<*, *>, arg1)
+      // SceneSetupNavEntryDecorator's onPop lambda: drops the popped key from its map.
+      else -> (target as MutableMap<Any?, Any?>).remove(arg1)
     }
 
     return Unit
