@@ -31,7 +31,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import fuel.ui.ThemeSpacing
 import display.DisplaySettings
 import language.Language
 import animation.rippleClickable
@@ -69,7 +68,7 @@ fun ReportItem(
     } else {
         null
     }
-    val cornerRadius = ThemeSpacing.dimensionOf()
+    val cornerRadius = FMXTheme.dimensions.spacings.medium
 
     // TOP rounds only its top corners and BOTTOM only its bottom ones, so a TOP, CENTERs and a
     // BOTTOM stacked together read as one rounded block; CENTER uses the theme's small radius

@@ -41,7 +41,7 @@ class z(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             return Unit
          }
          else -> {
-            (target as SettingsViewModel).onToggleChanged(p1 as Boolean)
+            (target as SettingsViewModel).onDebugModeCheckChanged(p1 as Boolean)
             return Unit
          }
       }
