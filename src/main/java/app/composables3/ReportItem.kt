@@ -31,10 +31,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import fuel.ui.ThemeSpacing
 import display.DisplaySettings
 import language.Language
-import modifiers.withOrientation
+import animation.rippleClickable
 import theme3.FMXTheme
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
@@ -69,7 +68,7 @@ fun ReportItem(
     } else {
         null
     }
-    val cornerRadius = ThemeSpacing.dimensionOf()
+    val cornerRadius = FMXTheme.dimensions.spacings.medium
 
     // TOP rounds only its top corners and BOTTOM only its bottom ones, so a TOP, CENTERs and a
     // BOTTOM stacked together read as one rounded block; CENTER uses the theme's small radius
@@ -135,7 +134,7 @@ fun ReportItem(
             .padding(paddingValues)
             .clip(backgroundShape)
             .background(FMXTheme.colors.listItem.background)
-            .withOrientation(FMXTheme.colors.listItem.background, onReportClickCallback)
+            .rippleClickable(FMXTheme.colors.listItem.background, onReportClickCallback)
             .padding(vertical = ThemeUtils.getSpacing(), horizontal = FMXTheme.dimensions.padding.medium)
     ) {
         Column {
