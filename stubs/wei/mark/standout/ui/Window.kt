@@ -8,7 +8,11 @@ import android.widget.FrameLayout
 import wei.mark.standout.StandOutWindow
 
 @SuppressLint("ViewConstructor")
-class Window(context: Context, val id: Int) : FrameLayout(context) {
+class Window(context: Context, id: Int) : FrameLayout(context) {
+    init {
+        this.id = id
+    }
+
     /** The body frame the service's createAndAttachView fills. */
     val body: FrameLayout = FrameLayout(context).also { addView(it) }
 
