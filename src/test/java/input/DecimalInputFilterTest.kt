@@ -1,17 +1,20 @@
 package input
 
+import android.app.Application
 import android.text.SpannableString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The decimal settings fields (3 digits, 2 decimals) keep typing that stays within those limits,
  * with '.' or ',' as separator, and drop the keystroke that would exceed them.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class DecimalInputFilterTest {
     private val filter = DecimalInputFilter(3, 2)
 

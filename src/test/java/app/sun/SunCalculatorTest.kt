@@ -1,5 +1,6 @@
 package app.sun
 
+import android.app.Application
 import android.location.Location
 import app.zenith.SolarZenith
 import java.util.Calendar
@@ -9,12 +10,14 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Night mode switches on before sunrise and after sunset at the driver's location: the sun times
  * must match the almanac, and a day without sunrise (polar summer) gives none.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SunCalculatorTest {
     private val amsterdamTime: TimeZone = TimeZone.getTimeZone("Europe/Amsterdam")
 
