@@ -15,7 +15,9 @@ import org.objectweb.asm.Type;
  * Kotlin gives functions with inline-class parameters JVM names with a hyphen ("Text-Nvy7gAk"),
  * which Java source can't call; the decompiled Java files call them with an underscore instead.
  * For each such method in the unpacked library classes this adds a twin under the underscore name
- * that calls the original. Usage: java -cp asm.jar Twins.java target/classes
+ * that calls the original. Kotlin's "$default" methods (a call with some arguments left to their
+ * defaults, which the decompiled Java files also call) are synthetic, which javac doesn't see; this
+ * clears that flag. Usage: java -cp asm.jar Twins.java target/classes [only-classes-newer-than-file]
  */
 public class Twins {
     public static void main(String[] args) throws IOException {
@@ -23,10 +25,16 @@ public class Twins {
         try (Stream<Path> s = Files.walk(Path.of(args[0]))) {
             files = s.filter(p -> p.toString().endsWith(".class")).toList();
         }
+        if (args.length > 1) {
+            long since = Files.getLastModifiedTime(Path.of(args[1])).toMillis();
+            files = files.stream().filter(p -> p.toFile().lastModified() > since).toList();
+        }
         int changed = 0;
         for (Path p : files) {
             byte[] in = Files.readAllBytes(p);
-            if (!new String(in, java.nio.charset.StandardCharsets.ISO_8859_1).contains("-")) continue;
+            String text = new String(in, java.nio.charset.StandardCharsets.ISO_8859_1);
+            boolean defaults = text.contains("$default");
+            if (!text.contains("-") && !defaults) continue;
             ClassReader reader = new ClassReader(in);
             List<String[]> hyphenated = new ArrayList<>();
             List<String> existing = new ArrayList<>();
@@ -47,14 +55,24 @@ public class Twins {
                 }
             }, ClassReader.SKIP_CODE);
             hyphenated.removeIf(m -> existing.contains(m[0].replace('-', '_') + m[1]));
-            if (hyphenated.isEmpty()) continue;
+            boolean[] unhidden = {false};
             ClassWriter writer = new ClassWriter(reader, ClassWriter.COMPUTE_MAXS);
-            reader.accept(writer, 0);
+            reader.accept(new ClassVisitor(Opcodes.ASM9, writer) {
+                @Override
+                public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex) {
+                    if (defaults && name.endsWith("$default") && (access & Opcodes.ACC_SYNTHETIC) != 0) {
+                        access &= ~Opcodes.ACC_SYNTHETIC;
+                        unhidden[0] = true;
+                    }
+                    return super.visitMethod(access, name, desc, sig, ex);
+                }
+            }, 0);
+            if (hyphenated.isEmpty() && !unhidden[0]) continue;
             for (String[] m : hyphenated) addTwin(writer, reader.getClassName(), isInterface[0], m[0], m[1], Integer.parseInt(m[2]));
             Files.write(p, writer.toByteArray());
             changed++;
         }
-        System.out.println("Twins: " + changed + " classes given underscore twins");
+        System.out.println("Twins: " + changed + " classes given underscore twins or visible $default methods");
     }
 
     static void addTwin(ClassWriter w, String owner, boolean itf, String name, String desc, int access) {

@@ -2,8 +2,9 @@
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars: classes.jar and libs/*.jar
 # into target/classes (with the plain jars left on the class path by Maven), res/, R.txt and the
 # manifest into target/aar-res/<aar> for aapt; then gives hyphenated Kotlin methods their
-# underscore twins (Twins.java); kotlin-stdlib is unpacked there too for its twins. Runs again when
-# pom.xml changes. Arguments: the ASM jar, the kotlin-stdlib jar.
+# underscore twins and makes their $default methods visible to javac (Twins.java); kotlin-stdlib and
+# kotlinx-coroutines are unpacked there too for that. Runs again when pom.xml changes. Arguments: the ASM
+# jar, the kotlin-stdlib jar, the kotlinx-coroutines-core-jvm jar.
 set -e
 T=target
 [ -f $T/.unpacked ] && [ $T/.unpacked -nt pom.xml ] && exit 0
@@ -13,6 +14,6 @@ for a in $T/aars/*.aar; do
   unzip -qo "$a" 'classes.jar' 'libs/*.jar' -d $T/aar-jars/$n 2>/dev/null || true
   unzip -qo "$a" 'res/*' 'R.txt' 'AndroidManifest.xml' -d $T/aar-res/$n 2>/dev/null || true
 done
-{ find $T/aar-jars -name '*.jar'; echo "$2"; } | while read j; do unzip -qn "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' -d $T/classes || [ $? -eq 11 ]; done
+{ find $T/aar-jars -name '*.jar'; echo "$2"; echo "$3"; } | while read j; do unzip -qn "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' -d $T/classes || [ $? -eq 11 ]; done
 java -cp "$1" build/Twins.java $T/classes
 touch $T/.unpacked
