@@ -27,26 +27,27 @@ fun Buffer.isPrintableUtf8(): Boolean {
 }
 
 /**
- * Converts a stored record into an [Hmp]; non-positive speed values become null.
+ * Converts a stored record into an [Hmp]; non-positive speed values become null. The record's
+ * geohash goes to [Hmp.direction] and its two bearings to [Hmp.speedLimitUp]/[Hmp.speedLimitDown],
+ * the fields their readers use for them.
  */
 fun HmpRecord.toHmp(): Hmp {
     val hmp = Hmp()
-    hmp.id = this.id
-    hmp.road = this.road
-    hmp.hectometer = this.hectometer
-    hmp.side = this.side
-    val speed = this.maxSpeed
-    // maxSpeed must be present; a null throws NullPointerException. Zero or negative becomes null.
-    hmp.maxSpeed = if (speed!! <= 0) null else speed
+    hmp.roadId = this.road
+    hmp.roadName = this.road
+    hmp.hectometre = this.hmp
+    hmp.rawCode = this.baan
+    val speed = this.maxSpeedDay
+    // The day speed must be present; a null throws NullPointerException. Zero or negative becomes null.
+    hmp.daySpeedLimit = if (speed!! <= 0) null else speed
+    hmp.nightSpeedLimit = this.maxSpeedNight?.takeIf { it > 0 }
     // A missing variable speed is treated as 0 and so ends up null.
-    val variableSpeed = this.variableMaxSpeed ?: 0
-    hmp.variableMaxSpeed = if (variableSpeed <= 0) null else variableSpeed
+    val variableSpeed = this.maxSpeedVariable ?: 0
+    hmp.defaultSpeedLimit = if (variableSpeed <= 0) null else variableSpeed
     hmp.latitude = this.latitude
     hmp.longitude = this.longitude
-    hmp.direction = this.direction
-    hmp.letter = this.letter
-    // Rounded to the nearest whole degree, e.g. 12.5 gives 13 and 12.4 gives 12.
-    this.heading?.toFloat()?.let { hmp.heading = Math.round(it) }
-    this.bearing?.toFloat()?.let { hmp.bearing = Math.round(it) }
+    hmp.direction = this.geohash
+    hmp.speedLimitUp = this.bearing1
+    hmp.speedLimitDown = this.bearing2
     return hmp
 }

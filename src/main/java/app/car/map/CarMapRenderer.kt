@@ -27,11 +27,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import common.TrialState
 import app.settings5.VersionChecker
-import config.RemoteConfigState
 import dagger.hilt.android.EntryPointAccessors
-import dash.DashNotificationManager
+import dash.notification.DashNotificationVisibilityTask
 import app.car.parking.AppFlags
 import app.avatar.badge.DriveFeaturesEntryPoint
 import app.avatar.badge.PurchaseStateEntryPoint
@@ -63,7 +61,11 @@ import app.preferences.ext.dataStore
 import app.reports.ReportsAheadViewController
 import rge.tech.usuarios.R
 import dalleza.DalleZaService
-import state.AppState
+import app.config2.ReportCache
+import navigation.NavigationState
+import app.settings5.PreferenceKeys
+import app.car.alerts.onActiveReportsChanged
+import app.car.alerts.onLocationChanged
 import app.strings.StringResolver
 import app.progress.DistanceFormatter
 import uiutils.Dimens
@@ -394,8 +396,8 @@ class CarMapRenderer(
 
                                 // Nearby reports are only shown when purchased and once the map is ready
                                 val showReportsAhead =
-                                    purchaseState.isPurchased(carContext) &&
-                                        (RemoteConfigState.isEnabled || AppState.driveState.isDrivingOrHasDriven()) &&
+                                    purchaseState.allows(carContext) &&
+                                        (NavigationState.isActive || ReportCache.driveState.isDrivingOrHasDriven) &&
                                         mapHolder.isMapReady
 
                                 // Draw nearby reports
@@ -406,10 +408,10 @@ class CarMapRenderer(
                                             .toInt()
                                     reportsAheadView.draw(
                                         canvas = canvas,
-                                        reportsViewWidth = reportsViewWidth,
-                                        viewHeight = visibleArea.height() - if (drawSpeedOnLeftSide) 0 else (60 * density + 16 * density).toInt(),
-                                        visibleAreaRight = visibleArea.right - reportsViewWidth,
-                                        visibleAreaTop = visibleArea.top,
+                                        width = reportsViewWidth,
+                                        height = visibleArea.height() - if (drawSpeedOnLeftSide) 0 else (60 * density + 16 * density).toInt(),
+                                        left = visibleArea.right - reportsViewWidth,
+                                        top = visibleArea.top,
                                     )
                                 }
 
@@ -551,7 +553,7 @@ class CarMapRenderer(
                                                 isFakeBoldText = true
                                                 color = Color.WHITE
                                                 // The text size reuses the 16 dp corner radius.
-                                                textSize = radius
+                                                this.textSize = radius
                                             },
                                             (rect.width() - (60 * density)).toInt(),
                                             rect.left + (44 * density),
@@ -594,11 +596,11 @@ class CarMapRenderer(
                                     val overlayBottom =
                                         (stableArea.bottom + if (bottom > 0) (12 * density).toInt() else 0).toFloat()
 
-                                    val dimensions = alertOverlay.dimensions
-                                    alertOverlay.currentAlert?.let { alert ->
+                                    val dimensions = alertOverlay.style
+                                    alertOverlay.overlayContent?.let { alert ->
                                         val title = alert.title
                                         val subtitle = alert.subtitle
-                                        val alertSpeed = alert.speed
+                                        val alertSpeed = alert.limit
                                         var subtitleText = subtitle ?: ""
 
                                         // Long texts are truncated so the overlay stays within its maximum width
@@ -607,18 +609,18 @@ class CarMapRenderer(
                                         // hold before truncation. For the title, only the measured
                                         // width is taken from the truncated text; drawText still
                                         // receives the full title.
-                                        if (titleWidth > dimensions.maxTextWidth && title.length > 25) {
+                                        if (titleWidth > dimensions.contentHeight && title.length > 25) {
                                             titleWidth =
                                                 alertOverlay.titlePaint.measureText(
-                                                    title.substring(0, dimensions.truncateLength) + "...",
+                                                    title.substring(0, dimensions.maxLines) + "...",
                                                 )
                                         }
                                         var subtitleWidth = alertOverlay.subtitlePaint.measureText(subtitleText)
                                         // The subtitle is actually replaced by its truncated text,
                                         // so the drawn subtitle and its measured width stay in
                                         // step.
-                                        if (subtitleWidth > dimensions.maxTextWidth && subtitleText.length > 25) {
-                                            subtitleText = subtitleText.substring(0, dimensions.truncateLength) + "..."
+                                        if (subtitleWidth > dimensions.contentHeight && subtitleText.length > 25) {
+                                            subtitleText = subtitleText.substring(0, dimensions.maxLines) + "..."
                                             subtitleWidth = alertOverlay.subtitlePaint.measureText(subtitleText)
                                         }
                                         val widestText = max(titleWidth, subtitleWidth)
@@ -628,49 +630,49 @@ class CarMapRenderer(
                                         // up to 150 wide keeps the width at 200.
                                         val alertWidth =
                                             min(
-                                                if (widestText > dimensions.textWidthThreshold) {
-                                                    widestText - dimensions.textWidthThreshold + dimensions.minWidth
+                                                if (widestText > dimensions.contentWidth) {
+                                                    widestText - dimensions.contentWidth + dimensions.cardWidth
                                                 } else {
-                                                    dimensions.minWidth
+                                                    dimensions.cardWidth
                                                 },
-                                                dimensions.maxWidth,
+                                                dimensions.cardHeight,
                                             )
                                         val alertLeft = centerX - alertWidth / 2
                                         // alertOverlay.progress is added to the top, so a positive
                                         // value draws the alert lower than its resting spot above
                                         // the bottom margin.
                                         val alertTop =
-                                            overlayBottom - dimensions.height - dimensions.bottomMargin + alertOverlay.progress
+                                            overlayBottom - dimensions.iconSize - dimensions.innerGap + alertOverlay.progress
                                         // The overlay scale (1.0 fully shown) becomes a 0 to 255
                                         // alpha. A scale of 0.5 gives 127.
                                         val alpha = (255 * alertOverlay.scale).toInt()
 
-                                        val backgroundPaint = alertOverlay.backgroundPaint
-                                        // The background color follows AppState.isNightMode, not
+                                        val backgroundPaint = alertOverlay.fillPaint
+                                        // The background color follows ReportCache.isNightmode, not
                                         // the darkMode field that the rest of the frame uses.
                                         backgroundPaint.color =
-                                            if (AppState.isNightMode) dimensions.darkBackgroundColor else dimensions.lightBackgroundColor
+                                            if (ReportCache.isNightmode) dimensions.colorBlack else dimensions.colorWhite
                                         backgroundPaint.alpha = alpha
 
                                         // Move the shown progress one step per frame towards the alert's progress
-                                        if (alertOverlay.animatedProgress < alert.progress) {
-                                            alertOverlay.animatedProgress++
-                                        } else if (alertOverlay.animatedProgress > alert.progress) {
-                                            alertOverlay.animatedProgress--
+                                        if (alertOverlay.animationStep < alert.progressPercent) {
+                                            alertOverlay.animationStep++
+                                        } else if (alertOverlay.animationStep > alert.progressPercent) {
+                                            alertOverlay.animationStep--
                                         }
                                         // Progress is treated as a percentage: 0 to 100 maps to an
                                         // empty to full bar.
-                                        val progressFraction = alertOverlay.animatedProgress / 100f
+                                        val progressFraction = alertOverlay.animationStep / 100f
 
                                         val alertRight = alertLeft + alertWidth
-                                        val alertBottom = alertTop + dimensions.height
+                                        val alertBottom = alertTop + dimensions.iconSize
                                         canvas.drawRoundRect(
                                             alertLeft,
                                             alertTop,
                                             alertRight,
                                             alertBottom,
-                                            dimensions.cornerRadius,
-                                            dimensions.cornerRadius,
+                                            dimensions.padding,
+                                            dimensions.padding,
                                             backgroundPaint,
                                         )
 
@@ -684,8 +686,8 @@ class CarMapRenderer(
                                             innerTop,
                                             alertRight - dimensions.borderWidth,
                                             innerBottom,
-                                            dimensions.cornerRadius,
-                                            dimensions.cornerRadius,
+                                            dimensions.padding,
+                                            dimensions.padding,
                                             Path.Direction.CW,
                                         )
                                         clipPath.close()
@@ -694,9 +696,9 @@ class CarMapRenderer(
                                         // to the alert's inner rounded rectangle.
                                         canvas.clipPath(clipPath)
 
-                                        val progressPaint = alertOverlay.progressPaint
+                                        val progressPaint = alertOverlay.borderPaint
                                         progressPaint.color = alert.progressColor
-                                        progressPaint.alpha = (dimensions.progressAlpha * alertOverlay.scale).toInt()
+                                        progressPaint.alpha = (dimensions.shadowAlpha * alertOverlay.scale).toInt()
                                         canvas.drawRect(
                                             innerLeft,
                                             innerTop,
@@ -706,15 +708,15 @@ class CarMapRenderer(
                                         )
 
                                         alertOverlay.iconPaint.alpha = alpha
-                                        if (alert.showSpeed && alertSpeed != null) {
-                                            val iconRadius = (dimensions.iconSize / 2).toFloat()
-                                            val circleX = alertLeft + dimensions.iconLeftMargin + iconRadius
-                                            val circleY = alertTop + dimensions.iconTopMargin + iconRadius
-                                            canvas.drawCircle(circleX, circleY, iconRadius, alertOverlay.speedCircleFillPaint)
-                                            canvas.drawCircle(circleX, circleY, iconRadius, alertOverlay.speedCircleStrokePaint)
-                                            val speedTextPaint = alertOverlay.speedTextPaint
+                                        if (alert.isAvgSpeed && alertSpeed != null) {
+                                            val iconRadius = (dimensions.iconBoxSize / 2).toFloat()
+                                            val circleX = alertLeft + dimensions.textGap + iconRadius
+                                            val circleY = alertTop + dimensions.textGap + iconRadius
+                                            canvas.drawCircle(circleX, circleY, iconRadius, alertOverlay.iconPaint)
+                                            canvas.drawCircle(circleX, circleY, iconRadius, alertOverlay.strokePaint)
+                                            val speedTextPaint = alertOverlay.labelPaint
                                             speedTextPaint.textSize =
-                                                if (alertSpeed <= 99) dimensions.smallNumberTextSize else dimensions.largeNumberTextSize
+                                                if (alertSpeed <= 99) dimensions.valueTextSize else dimensions.captionTextSize
                                             canvas.drawText(
                                                 alertSpeed.toString(),
                                                 circleX,
@@ -725,8 +727,8 @@ class CarMapRenderer(
                                             alert.icon?.let { icon ->
                                                 canvas.drawBitmap(
                                                     icon,
-                                                    alertLeft + dimensions.iconLeftMargin,
-                                                    alertTop + dimensions.iconTopMargin,
+                                                    alertLeft + dimensions.textGap,
+                                                    alertTop + dimensions.textGap,
                                                     alertOverlay.iconPaint,
                                                 )
                                             }
@@ -743,17 +745,17 @@ class CarMapRenderer(
                                                 // Text positions are baselines. With a subtitle, the
                                                 // title baseline sits one full text height plus
                                                 // textOffset below the alert's top edge.
-                                                alertTop + titleHeight + dimensions.textOffset
+                                                alertTop + titleHeight + dimensions.smallPadding
                                             } else {
                                                 // Without a subtitle, the title is vertically
                                                 // centered: half the alert height plus half the text
                                                 // height, corrected by textOffset and
                                                 // titleCenterCorrection.
-                                                dimensions.height / 2 + alertTop + titleHeight / 2 -
-                                                    dimensions.textOffset - dimensions.titleCenterCorrection
+                                                dimensions.iconSize / 2 + alertTop + titleHeight / 2 -
+                                                    dimensions.smallPadding - dimensions.outlineWidth
                                             }
                                         val textLeft =
-                                            alertLeft + dimensions.iconLeftMargin + dimensions.iconSize + dimensions.iconTextSpacing
+                                            alertLeft + dimensions.textGap + dimensions.iconBoxSize + dimensions.spacing
                                         canvas.drawText(title, textLeft, titleY, titlePaint)
 
                                         if (subtitleText.isNotEmpty()) {
@@ -766,8 +768,8 @@ class CarMapRenderer(
                                             canvas.drawText(
                                                 subtitleText,
                                                 textLeft,
-                                                alertTop + dimensions.subtitleTopMargin + dimensions.subtitleSpacing +
-                                                    subtitleHeight + dimensions.textOffset,
+                                                alertTop + dimensions.iconLargeSize + dimensions.dividerWidth +
+                                                    subtitleHeight + dimensions.smallPadding,
                                                 subtitlePaint,
                                             )
                                         }
@@ -871,7 +873,7 @@ class CarMapRenderer(
                                     state == RendererState.NOT_LOGGED_IN -> R.string.aa_pro_description_not_logged_in
                                     // The trial check applies only to a logged-in user without
                                     // PRO, because the two states before it are matched first.
-                                    TrialState.isTrialActive(carContext) -> R.string.aa_pro_description
+                                    PreferenceKeys.fmProTrialAvailable.getBoolean(carContext) -> R.string.aa_pro_description
                                     else -> R.string.aa_pro_description_no_trial
                                 }
 
@@ -984,19 +986,18 @@ class CarMapRenderer(
                 .hasCustomerPaymentMethod()
         // License plates count as present only when the stored value is not empty. An absent value
         // defaults to "".
-        hasLicensePlates = ParkingSharedPrefUtil.PARKING_LICENSE_PLATES.get(carContext, "").isNotNullOrEmpty()
+        hasLicensePlates = ParkingSharedPrefUtil.PARKING_LICENSE_PLATES.getStringOrDefault(carContext, "").isNotNullOrEmpty()
     }
 
     fun setUserLocation(location: LatLng?) {
         if (location == null) {
-            mapHolder.updateLocation(null)
             // Clearing the location also clears the parking pin, keeping both in step with
             // hasLocation.
-            mapHolder.mapController?.updateParkingPin(emptyList())
+            mapHolder.updateParkingPin(null)
             hasLocation = false
         } else {
-            mapHolder.updateLocation(location)
-            mapHolder.mapController?.updateParkingPin(listOf(location))
+            mapHolder.mapController?.setScreenMiddle(location)
+            mapHolder.updateParkingPin(location)
             hasLocation = true
         }
     }
@@ -1064,7 +1065,7 @@ class CarMapRenderer(
                 }
 
             launchOn(Dispatchers.Main) {
-                mapHolder.mapController?.refreshParkingState()
+                refreshParkingState()
             }
         }
     }
@@ -1176,21 +1177,21 @@ class CarMapRenderer(
 
         // The current night mode is read directly here; the bus callback only updates darkMode
         // when it fires.
-        darkMode = AppState.isNightMode
+        darkMode = ReportCache.isNightmode
 
         // Start nearby reports view
         reportsAheadView.start()
-        alertOverlay.reportFormatter.apply {
+        alertOverlay.scope.apply {
             add(
                 AppNotificationBus
                     .busAlertedReports
-                    .subscribe(alertOverlay::onAlertedReports),
+                    .subscribe(alertOverlay::onActiveReportsChanged),
             )
             add(LocationStates.getLocation25M().subscribe(alertOverlay::onLocationChanged))
         }
 
         scope.launch {
-            DashNotificationManager.getInstance(carContext).isDashActive.collect { active ->
+            DashNotificationVisibilityTask.getInstance(carContext).shouldShowWarningsOnDashNotificationFlow.collect { active ->
                 showDash = active
                 // The dash inset is 64 dp, the same height as the dash box drawn in renderFrame.
                 bottomInset = if (active) (64 * carContext.resources.displayMetrics.density).toInt() else 0
@@ -1237,7 +1238,7 @@ class CarMapRenderer(
         // Stop nearby reports view
         reportsAheadView.stop()
         // The overlay is reset to fully shown with no offset.
-        alertOverlay.reportFormatter.clear()
+        alertOverlay.scope.clear()
         alertOverlay.scale = 1.0f
         alertOverlay.progress = 0.0f
 

@@ -1,0 +1,7 @@
+package app.avatar.badge;
+
+import app.guard.ContextGuard;
+
+public interface PurchaseStateEntryPoint {
+    ContextGuard purchaseState();
+}
