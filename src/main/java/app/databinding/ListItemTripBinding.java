@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -11,34 +13,34 @@ public final class ListItemTripBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final FrameLayout destinationTextView;
+  public final TextView destinationTextView;
 
   @NonNull
-  public final FrameLayout iconImageView;
+  public final ImageView iconImageView;
 
   @NonNull
-  public final FrameLayout startingPointTextView;
+  public final TextView startingPointTextView;
 
   @NonNull
   public final View root;
 
   @NonNull
-  public final FrameLayout tripDistanceTextView;
+  public final TextView tripDistanceTextView;
 
   @NonNull
-  public final FrameLayout tripLabelContainer;
+  public final LinearLayout tripLabelContainer;
 
   @NonNull
-  public final FrameLayout tripTimeTextView;
+  public final TextView tripTimeTextView;
 
   public ListItemTripBinding(@NonNull View rootView,
-      @NonNull FrameLayout destinationTextView,
-      @NonNull FrameLayout iconImageView,
-      @NonNull FrameLayout startingPointTextView,
+      @NonNull TextView destinationTextView,
+      @NonNull ImageView iconImageView,
+      @NonNull TextView startingPointTextView,
       @NonNull View root,
-      @NonNull FrameLayout tripDistanceTextView,
-      @NonNull FrameLayout tripLabelContainer,
-      @NonNull FrameLayout tripTimeTextView) {
+      @NonNull TextView tripDistanceTextView,
+      @NonNull LinearLayout tripLabelContainer,
+      @NonNull TextView tripTimeTextView) {
     this.rootView = rootView;
     this.destinationTextView = destinationTextView;
     this.iconImageView = iconImageView;

@@ -8,13 +8,15 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
 import dagger.hilt.android.AndroidEntryPoint
 import rge.tech.usuarios.R
-import util.overrideTransition
+import app.util3.overrideTransition
 
 @AndroidEntryPoint
-class AboutActivity : RegisterOnBackInvokedCallbackActivity() {
+class AboutActivity : Hilt_AboutActivity() {
 
     private val aboutViewModel: AboutViewModel2 by viewModels()
     private val sharedViewModel: AboutViewModel by viewModels()
@@ -44,9 +46,10 @@ class AboutActivity : RegisterOnBackInvokedCallbackActivity() {
 
         window.statusBarColor = Color.BLACK
         setLightStatusBarIcons(false)
-        setContent {
-            AboutActivityContent(activity = this)
-        }
+        setContent(
+            content = composableLambdaInstance(-826906765, true, AboutActivityContent(this))
+                as @Composable () -> Unit
+        )
     }
 
     /**
