@@ -3,7 +3,7 @@ package hmp
 import android.location.Location
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.dao.GeoHashDao
-import app.location3.GeoHashUtilKt2
+import app.location3.getGeoHashesInDirection
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.coroutines.coroutineContext
@@ -100,7 +100,7 @@ class HmpRepository(
             // A single candidate returns here, so it skips the 150 m cut-off below.
             return hmpsAround.first()
         } else {
-            val sorted = hmpsAround.sortedWith(LocationDistanceComparator(location))
+            val sorted = hmpsAround.sortedWith(LocationDistanceComparator<HmpRecord>(location))
             val distanceToClosest = sorted[0].bearingDelta(location)
             val stillPossibleHmpList = ArrayList<HmpRecord>()
             sorted.forEach { hmp ->
@@ -159,7 +159,7 @@ class HmpRepository(
                     SimpleSQLiteQuery(
                         buildBearingQuery(
                             location.bearing.toInt(),
-                            GeoHashUtilKt2.getGeoHashesInDirection(
+                            getGeoHashesInDirection(
                                 GeoHash.withCharacterPrecision(
                                     location.latitude,
                                     location.longitude,

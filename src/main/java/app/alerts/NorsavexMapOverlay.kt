@@ -23,7 +23,7 @@ class NorsavexMapOverlay(context: Context, coordinates: ArrayList<LatLng>) : Bas
     private val minZoomLevel = MapZoomLevel.City.zoomLevelRange.last
 
     private val pinCollection: FeatureCollection
-    private var pinsVisible = true
+    var pinsVisible = true
 
     override fun getOverlayId() = "norsavex_overlay"
 
@@ -62,7 +62,7 @@ class NorsavexMapOverlay(context: Context, coordinates: ArrayList<LatLng>) : Bas
         // no-op
     }
 
-    private fun updateVisibility() {
+    fun updateVisibility() {
         if (pinsVisible && zoom > minZoomLevel) {
             setCenterFeatures(pinCollection)
         } else {

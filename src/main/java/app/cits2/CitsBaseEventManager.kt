@@ -6,7 +6,7 @@ import android.os.Looper
 import alerts.AlertManager
 import app.cits.CitsManager
 import app.cits3.BaseCitsService
-import app.config2.GeocodingInterpreter
+import app.config2.RoadInfo
 import app.config2.LocationCache
 import app.core.coroutines.isRoadworkOrAccident
 import app.core.coroutines.launchInScope
@@ -111,7 +111,6 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
 
             is ImpactAttenuator -> {
                 EventLog.debug("[CITS] [DELETE-EVENT] Impact attenuator deleted [eventId ${baseCitsEvent.info.eventID}] [user position ${LocationCache.lastLocation}] ")
-                isAppStateEnabled()
 
                 // A null warning with false clears the early warning on screen and on the bus.
                 AlertManager.showEarlyWarning(context, null, false)
@@ -126,7 +125,7 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
      */
     fun handleStaticSpeedLimit(staticSpeedLimit: StaticSpeedLimit) {
         val limitKph = staticSpeedLimit.limitKph
-        val currentMaxSpeedMS = GeocodingInterpreter.currentMaxSpeedMS
+        val currentMaxSpeedMS = RoadInfo.roadMaxSpeed
         if (limitKph != currentMaxSpeedMS) {
             EventLog.debug("[CITS] StaticSpeedLimit event update is different than current max speed (current $currentMaxSpeedMS, update: $limitKph), forcing a geocoding update")
             RoadInfoService.getInstance(context).firstUpdate = true
@@ -185,7 +184,6 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
                     val earlyWarning = baseCitsEvent.toEarlyWarning(ctx) ?: return
 
                     TelvaVexBus.INSTANCE.busAlert.post(earlyWarning)
-                    isAppStateEnabled()
                     AlertManager.showEarlyWarning(ctx, earlyWarning, true)
                 }
 
@@ -206,7 +204,6 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
                 CitsManager.confirmEvent(baseCitsEvent)
                 return
             }
-            isAppStateEnabled()
             val ctx = context
             val alertedReports = AppNotificationService.getInstance(ctx).alertedReports
 
@@ -276,7 +273,6 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
                     val ctx = context
 
                     val earlyWarning = baseCitsEvent.toEarlyWarning(ctx) ?: return
-                    isAppStateEnabled()
 
                     AlertManager.showEarlyWarning(ctx, earlyWarning, false)
                     TelvaVexBus.INSTANCE.busAlert.post(earlyWarning)
@@ -292,7 +288,6 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
      * possibly before the removal finishes. A report without an id clears no entry.
      */
     private fun removeReport(report: BaseReport) {
-        isAppStateEnabled()
         launchInScope(Dispatchers.IO) {
             AlertManager.removeReport(context, report)
         }
@@ -305,7 +300,6 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
     override fun onEventAdded(addedBaseEvent: BaseEvent) {
         synchronized(lock) {
             val eventId = addedBaseEvent.info.eventID
-            isAppStateEnabled()
             val ctx = context
             val alertedReports = AppNotificationService.getInstance(ctx).alertedReports.toMutableList()
             // An event whose ID matches an already alerted report is dropped entirely: it is
@@ -314,9 +308,9 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
                 EventLog.debug("Wanted to add event but already existed somewhere else: $addedBaseEvent")
                 return
             }
-            // handleAddedEvent runs only when shouldProcessEvent returns false; handleAlert runs
+            // handleAddedEvent runs only when interceptEventAdded returns false; handleAlert runs
             // in both cases.
-            if (!citsManager.shouldProcessEvent(addedBaseEvent)) {
+            if (!citsManager.interceptEventAdded(addedBaseEvent)) {
                 handleAddedEvent(addedBaseEvent)
             }
             handleAlert(addedBaseEvent)

@@ -236,7 +236,7 @@ object ReportMapper {
                 ?.let { UserCountries.fromCountryCode(it) } ?: CountryFilter.country
             // Falls back to "Unknown" when there is no localized free text or road name.
             road = baseEvent.getLocalizedFreeText()?.roadName ?: "Unknown"
-            fromGeoMessagingPlatform = true
+            isFromGeoMessagingPlatform = true
         }
         return report
     }

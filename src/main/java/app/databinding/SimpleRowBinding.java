@@ -1,66 +1,45 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.fmcore.views.text.ColoredLabel;
 
-/** View binding: the root and the views its users read. */
+/** View binding of list_item_simple_row: the root and the views its holder reads. */
 public final class SimpleRowBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  public final NightmodeConstraintLayout rootView;
 
   @NonNull
-  public final ColoredLabel listItemNewLabel;
+  public final ColoredLabel newLabel;
 
   @NonNull
-  public final NightmodeImageView listItemSimpleRowArrow;
+  public final NightmodeImageView arrow;
 
   @NonNull
-  public final FrameLayout layout;
+  public final NightmodeConstraintLayout layout;
 
   @NonNull
-  public final NightmodeTextView listItemSimpleRowText;
+  public final NightmodeTextView text;
 
-  @NonNull
-  public final View arrow;
-
-  @NonNull
-  public final View gravity;
-
-  @NonNull
-  public final TextView newLabel;
-
-  @NonNull
-  public final TextView text;
-
-  public SimpleRowBinding(@NonNull View rootView,
-      @NonNull ColoredLabel listItemNewLabel,
-      @NonNull NightmodeImageView listItemSimpleRowArrow,
-      @NonNull FrameLayout layout,
-      @NonNull NightmodeTextView listItemSimpleRowText,
-      @NonNull View arrow,
-      @NonNull View gravity,
-      @NonNull TextView newLabel,
-      @NonNull TextView text) {
+  public SimpleRowBinding(@NonNull NightmodeConstraintLayout rootView,
+      @NonNull ColoredLabel newLabel,
+      @NonNull NightmodeImageView arrow,
+      @NonNull NightmodeConstraintLayout layout,
+      @NonNull NightmodeTextView text) {
     this.rootView = rootView;
-    this.listItemNewLabel = listItemNewLabel;
-    this.listItemSimpleRowArrow = listItemSimpleRowArrow;
-    this.layout = layout;
-    this.listItemSimpleRowText = listItemSimpleRowText;
-    this.arrow = arrow;
-    this.gravity = gravity;
     this.newLabel = newLabel;
+    this.arrow = arrow;
+    this.layout = layout;
     this.text = text;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public NightmodeConstraintLayout getRoot() {
     return rootView;
   }
 }

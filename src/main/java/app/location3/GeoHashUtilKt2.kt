@@ -189,3 +189,23 @@ fun GeoHash.intersectsPolyline(polyline: List<LatLng>): Boolean {
 
     return false
 }
+
+/**
+ * The cell itself and those of its eight neighbours that lie at most 90 degrees off [bearing]
+ * (compass degrees), i.e. the cells ahead and to either side.
+ */
+fun getGeoHashesInDirection(geoHash: GeoHash, bearing: Float): List<GeoHash> {
+    val north = geoHash.northernNeighbour
+    val south = geoHash.southernNeighbour
+    val neighbours = listOf(
+        0f to north,
+        45f to north.easternNeighbour,
+        90f to geoHash.easternNeighbour,
+        135f to south.easternNeighbour,
+        180f to south,
+        225f to south.westernNeighbour,
+        270f to geoHash.westernNeighbour,
+        315f to north.westernNeighbour,
+    )
+    return listOf(geoHash) + neighbours.filter { (angle, _) -> angleDifference(angle, bearing) <= 90f }.map { it.second }
+}

@@ -65,7 +65,7 @@ class RoadInfoService(private val context: Context) : BaseBackgroundService() {
     private var lastBearing: Float? = null
     private var lastLookupTime = -1L
     private var lastBearingTime = -1L
-    private var firstUpdate = true
+    internal var firstUpdate = true
     private var alternateUpdate = false
     private var bearingSettled = true
     internal var expressLaneActive = false

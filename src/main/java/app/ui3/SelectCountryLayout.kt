@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import androidx.window.embedding.g1_2
 import app.databinding.ListLayoutBinding
 import ui.list.adapters.ListItemAdapter
 import nl.talririx.fmcore.data.enums.UserCountries
@@ -22,7 +21,7 @@ import rge.tech.usuarios.R
 class SelectCountryLayout(context: Context, val selectFlagAction:((countryCodeSelected:Int) -> Unit), val countryList:List<Int>, selectedCountryCode:Int): app.ui3.ViewBindingLayout<ListLayoutBinding>(context) {
     private val recyclerView: NightmodeRecyclerView
     var selectedCode: Int = 37
-    override var closeAction:() -> Unit = g1_2(1)
+    override var closeAction:() -> Unit = {}
 
     /**
      * Runs from the superclass constructor, before this class's fields and init block. So it may

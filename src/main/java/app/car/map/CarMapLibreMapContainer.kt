@@ -35,6 +35,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.shareIn
+import nl.talririx.fmcore.data.model.tol.Blankenburg
 import org.maplibre.android.MapLibre
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap
@@ -73,7 +74,7 @@ class CarMapLibreMapContainer(
      * Lazy, so the norsavex overlay is built only when plates are first emitted.
      */
     val mapStateHolder = lazy {
-        NorsavexMapOverlay(carContext)
+        NorsavexMapOverlay(carContext, Blankenburg.INSTANCE.pinLocations.mapTo(ArrayList()) { LatLng(it.latitude, it.longitude) })
     }
 
     val trafficBarController = TrafficLightLayer(carContext, true)
@@ -91,7 +92,7 @@ class CarMapLibreMapContainer(
             TrafficLightManager.lightsFlow,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP
-        ) { lights -> trafficBarController.updateTrafficLights(lights) }
+        ) { lights -> trafficBarController.updateTrafficLights(lights.orEmpty()) }
     }
 
     fun animateZoom(point: PointF?, zoomIn: Boolean) {
@@ -152,7 +153,7 @@ class CarMapLibreMapContainer(
                 mapView.onStart()
                 mapView.getMapAsync(MapReadyListener(this@CarMapLibreMapContainer, mapView))
             }
-            if (featureFlags.isEnabled) {
+            if (featureFlags.isNorsavexEnabled()) {
                 val store = carContext.dataStore
                 val preferencesScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
                 val norsavexLicensePlates = Preference(store, stringSetPreferencesKey("pref_norsavex_licenseplates"), emptySet<String>())
@@ -170,7 +171,7 @@ class CarMapLibreMapContainer(
                     // An empty plate set hides the pins. Any stored plate shows them.
                     mapStateHolder.pinsVisible = plates.isNotEmpty()
                     launchInScope(Dispatchers.Main) {
-                        mapStateHolder.updateIcon()
+                        mapStateHolder.updateVisibility()
                     }
                 }
             }

@@ -1184,7 +1184,7 @@ class CarMapRenderer(
         alertOverlay.scope.apply {
             add(
                 AppNotificationBus
-                    .busAlertedReports
+                    .getBusAlertedReports()
                     .subscribe(alertOverlay::onActiveReportsChanged),
             )
             add(LocationStates.getLocation25M().subscribe(alertOverlay::onLocationChanged))

@@ -5,7 +5,6 @@ import app.location3.GeoUtils
 import app.map.MapLibreMapController
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.mapstyle.MapStyleApplier
-import com.pelteno.insider.l_2
 import nl.talririx.fmcore.models.data.Target
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.MapView
@@ -38,15 +37,15 @@ class MapReadyListener(
         val configFeatures = controller.featureFlags
         // Overlay and state layers are added only when their feature flags are on. The traffic bar
         // and parking overlays are always added.
-        if (configFeatures.hasOverlayLayer()) {
+        if (configFeatures.isParkingEnabled()) {
             mapLibreController.addCustomOverlay(controller.overlayManager)
         }
-        if (configFeatures.hasStateLayer()) {
+        if (configFeatures.isNorsavexEnabled()) {
             mapLibreController.addCustomOverlay(controller.mapStateHolder.value)
         }
         mapLibreController.addCustomOverlay(controller.trafficBarController)
         mapLibreController.addCustomOverlay(controller.parkingController)
-        mapLibreController.mapEventListener = l_2(controller)
+        mapLibreController.mapEventListener = CarMapEventListener(controller)
         // Assigned last, so the container's mapController is set only after attach, start, styling
         // and overlays are done.
         controller.mapController = mapLibreController

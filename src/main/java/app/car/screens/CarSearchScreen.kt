@@ -25,8 +25,6 @@ import kotlinx.coroutines.runBlocking
 import app.config2.ReportCache
 import app.core.coroutines.isNotNullOrEmpty
 import app.core.coroutines.launchOn
-import app.database2.FindDestinationByIdAction
-import app.database2.GetRecentDestinationsAction
 import app.calendar.CalendarDao
 import app.car.map.MapRendererCallbacks
 import app.network.api.RouteSource
@@ -97,28 +95,22 @@ class CarSearchScreen(
                     onLoadStepDone()
                 }
 
-            launchOn(
-                Dispatchers.IO,
-                GetRecentDestinationsAction(
-                    {
-                        favoriteDestinations = it
-                        onLoadStepDone()
-                    },
-                    DestinationRepository(context),
-                ),
-            )
+            DestinationRepository(context).getRecentDestinations {
+                favoriteDestinations = it
+                onLoadStepDone()
+            }
 
             // Get home and work destinations
             scope.launch {
                 // Home and work share one step, so it reports done only after both lookups.
                 homeDestination =
                     DestinationDatabase
-                        .getInstance(context)
+                        .getDatabase(context)
                         .getDestinationDao()
                         .getLatestByGroup(DestinationGroup.HOME.databaseEnum)
                 workDestination =
                     DestinationDatabase
-                        .getInstance(context)
+                        .getDatabase(context)
                         .getDestinationDao()
                         .getLatestByGroup(DestinationGroup.WORK.databaseEnum)
                 onLoadStepDone()
@@ -127,7 +119,7 @@ class CarSearchScreen(
             // The calendar step runs synchronously here, on the main thread, before onResume
             // returns.
             val linkedCalendars = PreferenceKeys.linkedCalendars
-            val nextCalendarEvent = CalendarDao.getNextEvent(context, linkedCalendars.get(context))
+            val nextCalendarEvent = CalendarDao.getNextEvent(context, linkedCalendars.get(context).mapNotNull { it.toIntOrNull() }.toSet())
             calendarEvent = nextCalendarEvent
             onLoadStepDone()
 
@@ -260,10 +252,7 @@ class CarSearchScreen(
         val updateDestinationCallback: (Destination?) -> Unit = { updatedDestination ->
             updatedDestination?.let { destinationRepository.simpleSaveToDatabase(it, null) }
         }
-        launchOn(
-            Dispatchers.IO,
-            FindDestinationByIdAction(updateDestinationCallback, destinationRepository, destinationId),
-        )
+        destinationRepository.findDestinationByID(destinationId, updateDestinationCallback)
     }
 
     fun refreshSearchResults(searchText: String) {

@@ -34,7 +34,7 @@ class EarlyWarningHandler(
                 val viewModel = target as ActivationViewModel
                 val smsMessage = value as String
                 // Each new SMS replaces the previously stored message.
-                viewModel.smsMessage.value = smsMessage
+                viewModel.codeState.value = smsMessage
             }
         }
         return Unit

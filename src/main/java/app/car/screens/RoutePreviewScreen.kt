@@ -423,7 +423,7 @@ class RoutePreviewScreen(
         }
         selectedRoute?.let { rt ->
             DalleZaService.getInstance(carContext).startRoute(rt)
-            navigationService.addItem(AnalyticsEvent.navigationStarted())
+            navigationService.addItem(AnalyticsEvent.PredefinedEvents.navigationStarted())
             AnalyticsLogger.logEventWithPairs(
                 carContext,
                 "Route_VolgRoute",

@@ -2,12 +2,12 @@ package app.car.screens
 
 import androidx.car.app.model.OnClickListener
 import app.core.coroutines.launchInScope
-import app.database2.FindDestinationByIdAction
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.databases.DestinationRepository
 
 /**
- * Click listener that looks up the destination of the current route by its id.
+ * Click listener that looks up the destination of the current route by its id and previews the
+ * routes to it.
  */
 class SaveCurrentItemClickListener(
     private val screen: CarMapScreen,
@@ -18,9 +18,15 @@ class SaveCurrentItemClickListener(
         // Without a current route the click does nothing.
         if (route != null) {
             val repository = DestinationRepository(screen.carContext)
-            // The lookup runs on IO, and DestinationSaveCallback receives the result together with
-            // the route.
-            launchInScope(Dispatchers.IO, FindDestinationByIdAction(DestinationSaveCallback(screen, route), repository, route.id))
+            // The lookup runs on IO; a found destination opens its route preview (with the
+            // alternative routes) on the main thread.
+            repository.findDestinationByID(route.destinationId.toLong()) { destination ->
+                destination?.let {
+                    launchInScope(Dispatchers.Main) {
+                        screen.screenManager.push(RoutePreviewScreen(screen.carContext, it, screen.mapRenderer))
+                    }
+                }
+            }
         }
     }
 }

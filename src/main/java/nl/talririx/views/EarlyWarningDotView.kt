@@ -22,8 +22,8 @@ import rge.tech.usuarios.R
  * relative to the direction of travel.
  */
 class EarlyWarningDotView : BaseView {
-    private val targetHolder = FrameLayout(context)
-    private val target: EarlyWarningTargetView
+    val targetHolder = FrameLayout(context)
+    val target: EarlyWarningTargetView
     private var previousLocation: Location? = null
     private var lastUserLocation: Location? = null
     private var currentWarning: EarlyWarning? = null

@@ -58,10 +58,10 @@ class SelectCountryWithEditTextView(context: Context, attrs: AttributeSet) : Rel
         inflate(context, R.layout.view_select_country_with_edit_text, this)
     }
 
-    private val editText: EditText = findViewById(R.id.editText)
+    val editText: EditText = findViewById(R.id.editText)
     private val inputLayout: NightmodeTextInputLayout = findViewById(R.id.editTextInputLayout)
     private val flagText: TextView = findViewById(R.id.countryFlagText)
-    private val openListButton: View = findViewById(R.id.openCountryListButton)
+    val openListButton: View = findViewById(R.id.openCountryListButton)
 
     init {
         val disabledEditText: EditText = findViewById(R.id.disabledEditText)

@@ -41,7 +41,7 @@ class VMSPortal(
      * The LinkedHashMap keeps insertion order, so "first" in every getter and in toString means
      * the earliest inserted key.
      */
-    private val vmsSigns: MutableMap<Int, CitsVMSSign> = Collections.synchronizedMap(LinkedHashMap<Int, CitsVMSSign>())
+    val vmsSigns: MutableMap<Int, CitsVMSSign> = Collections.synchronizedMap(LinkedHashMap<Int, CitsVMSSign>())
 
     override fun equals(other: Any?): Boolean {
         if (other is VMSPortal) {
