@@ -207,5 +207,8 @@ fun getGeoHashesInDirection(geoHash: GeoHash, bearing: Float): List<GeoHash> {
         270f to geoHash.westernNeighbour,
         315f to north.westernNeighbour,
     )
-    return listOf(geoHash) + neighbours.filter { (angle, _) -> angleDifference(angle, bearing) <= 90f }.map { it.second }
+    return listOf(geoHash) + neighbours.filter { (angle, _) ->
+        val difference = ((angle - bearing) % 360f + 360f) % 360f
+        minOf(difference, 360f - difference) <= 90f
+    }.map { it.second }
 }

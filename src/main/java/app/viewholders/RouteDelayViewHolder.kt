@@ -3,14 +3,14 @@ package app.viewholders
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.databinding.RouteActiveBinding
-import formatting.DurationStyle
-import formatting.formatMinutes
+import app.progress.AboutScreenState
+import app.progress.DurationFormatter
 import app.util3.RouteHelper
 import ui.holder.ViewBindingHolder
 import ui.list.ListItem
 import app.lazy.keys.RouteItemKey
 import app.core.coroutines.ViewUtils
-import utils.isNotNullOrEmpty
+import app.core.coroutines.isNotNullOrEmpty
 
 class RouteDelayViewHolder(binding: ViewBinding) : ViewBindingHolder<ViewBinding, ListItem>(binding) {
     override fun bind(item: ListItem) {
@@ -20,9 +20,9 @@ class RouteDelayViewHolder(binding: ViewBinding) : ViewBindingHolder<ViewBinding
         val route = boundItem.route.route
         routeActiveBinding.distanceText.text = boundItem.route.formatDistance(true)
         // Remaining seconds are truncated to whole minutes, e.g. 119 s gives 1 and 59 s gives 0.
-        val minutesPrecision = (boundItem.route.getRemainingSeconds() / 60).toInt()
+        val minutesPrecision = (boundItem.route.remainingSeconds / 60).toInt()
         // Clamped up to 1 so a route under a minute still shows 1 minute instead of 0.
-        val rsOff = formatMinutes(if (minutesPrecision < 1) 1 else minutesPrecision, getContext(), DurationStyle.DEFAULT)
+        val rsOff = DurationFormatter.formatMinutes(if (minutesPrecision < 1) 1 else minutesPrecision, requireContext, AboutScreenState.DEFAULT)
         routeActiveBinding.durationText.text = rsOff
 
         routeActiveBinding.etaText.text = boundItem.route.formatEta()
@@ -37,19 +37,20 @@ class RouteDelayViewHolder(binding: ViewBinding) : ViewBindingHolder<ViewBinding
 
         routeActiveBinding.durationText.setTextColor(
             RouteHelper.toDelayInfo(
-                getContext(),
+                requireContext,
                 boundItem.route
             ).delayColor
         )
 
-        ViewUtils.applyScale(
-            itemView = itemView,
-            measuredSizeHandler = MeasuredSizeHandler(routeActiveBinding, boundItem.scale)
-        )
+        // Scaled once laid out, so the pivot (the row's centre) is known.
+        ViewUtils.onLayout(itemView) {
+            itemView.scaleX = boundItem.scale
+            itemView.scaleY = boundItem.scale
+        }
 
         // The listener is read on click, so a null listener makes the click a no-op.
         itemView.setOnClickListener {
-            itemListener?.accept(boundItem)
+            state?.accept(boundItem)
         }
     }
 }

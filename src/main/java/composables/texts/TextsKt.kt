@@ -25,8 +25,8 @@ import app.ui.dimens.LocalDimensions
 public fun ScalingText(
     modifier: Modifier = Modifier,
     text: String,
-    minSize: TextUnit,
-    maxIterations: Int,
+    minFontSize: TextUnit = 10.sp,
+    maxLines: Int,
     color: Color = Color.Unspecified,
     fontStyle: FontStyle? = null,
     fontWeight: FontWeight? = null,
@@ -42,7 +42,7 @@ public fun ScalingText(
     val mFontSize = remember { mutableStateOf(fontSize) }
     val mLineHeight = remember { mutableStateOf(lineHeight) }
     // A text without spaces is limited to a single line
-    val mLimit = remember { mutableIntStateOf(if (text.split(" ").size == 1) 1 else maxIterations) }
+    val mLimit = remember { mutableIntStateOf(if (text.split(" ").size == 1) 1 else maxLines) }
     // Any text whose split(" ") gives one piece, the empty string included, is capped at one line.
     // This cap is also never recomputed when text changes.
     val mReadyToDraw = remember { mutableStateOf(false) }
@@ -53,11 +53,11 @@ public fun ScalingText(
     val mStyle = style.copy(lineBreak = LineBreak.Paragraph)
     // A new callback is built when these keys change, but the state objects it writes to keep
     // their current values.
-    val onTextLayout = remember(minSize, lineHeight, maxIterations, fontSize) {
+    val onTextLayout = remember(minFontSize, lineHeight, maxLines, fontSize) {
         ShrinkOnOverflow(
-            minSize,
+            minFontSize,
             lineHeight,
-            maxIterations,
+            maxLines,
             fontSize,
             mReadyToDraw,
             mFontSize,
