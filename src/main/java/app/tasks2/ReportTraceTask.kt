@@ -70,10 +70,10 @@ class ReportTraceTask(val context: Context) : BaseTask() {
       val parameterHash = parameters.hashCode()
       // The cache check and the request share one lock, so overlapping runs cannot both request
       // the same parameters.
-      synchronized(traceRepository.lock) {
+      synchronized(traceRepository.cacheLock) {
         // Only request a trace when no cached trace has the same parameters.
         if (traceRepository.reportTraceCache.none { it.parameterHash == parameterHash }) {
-          traceRepository.requestTrace(id, parameters, parameterHash)
+          traceRepository.retrieveTraces(id, parameters, parameterHash)
         }
       }
     }
@@ -84,31 +84,31 @@ class ReportTraceTask(val context: Context) : BaseTask() {
     // 1. Load reports from the reports database.
     val geoHashes =
       GeoHashArea(geoHash, 1).mGeoHashes.map { geoHash -> geoHash.toBase32() }
-    val reportIds = reportsDatabase.trafficJamDao.getReportIds(geoHashes)
-    val entries = reportsDatabase.trafficJamDao.getByIds(reportIds)
+    val reportIds = reportsDatabase.trafficJamDao().getReportIds(geoHashes)
+    val entries = reportsDatabase.trafficJamDao().getByIds(reportIds)
     val trafficJams = entries.toTrafficJamList()
-    val speedTrapEntries = reportsDatabase.geoHashDao.getByGeoHashes(geoHashes)
+    val speedTrapEntries = reportsDatabase.speedTrapDao().getByGeoHashes(geoHashes)
     val midaLix = speedTrapEntries.toSpeedTrapList()
-    val incidentEntries = reportsDatabase.reportTraceDao.findByGeoHashes(geoHashes)
+    val incidentEntries = reportsDatabase.incidentDao().findByGeoHashes(geoHashes)
     val incidents = incidentEntries.toIncidentList()
-    val avgSpeedCamEntries = reportsDatabase.speedCamDao.selectReportIdsByGeoHashes(geoHashes)
-    val avgCamEntries = reportsDatabase.speedCamDao.getAvgSpeedChecksByIds(avgSpeedCamEntries)
+    val avgSpeedCamEntries = reportsDatabase.getSpeedCamDao().selectReportIdsByGeoHashes(geoHashes)
+    val avgCamEntries = reportsDatabase.getSpeedCamDao().getAvgSpeedChecksByIds(avgSpeedCamEntries)
     val avgCamReports = avgCamEntries.toAvgSpeedCheckList()
-    val policeHotspotEntries = reportsDatabase.reportDao.getHotspotsByGeoHashes(geoHashes)
+    val policeHotspotEntries = reportsDatabase.getReportDao().getHotspotsByGeoHashes(geoHashes)
     val hotspotReports = policeHotspotEntries.toPoliceHotspotList()
 
     // 2. Find the reports to trace.
     getAuthProvider()
     // Each report type has its own speed factor; incidents use a fixed factor of 20 instead of a
     // preference.
-    reports.addAll(filterByDistance(trafficJams, location, AppPreferences.trafficJamDistance.defaultValue))
+    reports.addAll(filterByDistance(trafficJams, location, AppPreferences.trafficJamDistance.defaultValue!!))
     getAuthProvider()
-    reports.addAll(filterByDistance(midaLix, location, AppPreferences.speedTrapDistance.defaultValue))
+    reports.addAll(filterByDistance(midaLix, location, AppPreferences.speedTrapDistance.defaultValue!!))
     reports.addAll(filterByDistance(incidents, location, 20))
     getAuthProvider()
-    reports.addAll(filterByDistance(avgCamReports, location, AppPreferences.avgSpeedDistance.defaultValue))
+    reports.addAll(filterByDistance(avgCamReports, location, AppPreferences.avgSpeedDistance.defaultValue!!))
     getAuthProvider()
-    reports.addAll(filterByDistance(hotspotReports, location, AppPreferences.policeHotspotDistance.defaultValue))
+    reports.addAll(filterByDistance(hotspotReports, location, AppPreferences.policeHotspotDistance.defaultValue!!))
 
     return reports
   }
