@@ -209,11 +209,8 @@ class TalneLioService(
             val newpoi = centers.map { values ->
                 if (values.get("lat") != null && values.get("lat") != null) {
                     PointOfInterest(
-                        0,
-                        LatLng(values.get("lat").toString().toDouble(), values.get("long").toString().toDouble()),
-                        values.get("radius").toString().toDouble(),
-                        1,
-                        null
+                        location = LatLng(values.get("lat").toString().toDouble(), values.get("long").toString().toDouble()),
+                        radius = values.get("radius").toString().toDouble(),
                     )
                 } else {
                     null

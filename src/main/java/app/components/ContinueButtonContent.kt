@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import composables.texts.ScalingText
 import theme3.FMXTheme
 import theme3.buttonText
@@ -30,7 +31,7 @@ class ContinueButtonContent(
             // Kept to one line, shrinking no smaller than spSize16.
             ScalingText(
                 text = label,
-                minFontSize = LocalDimensions.current.spSize16.size,
+                minFontSize = LocalDimensions.current.spSize16.size.value.sp,
                 maxLines = 1,
                 style = FMXTheme.typography.buttonText.copy(
                     color = contentColorState.value

@@ -26,15 +26,15 @@ import app.ui.composables.FilledButton
 import app.components.ContinueButtonContent
 import app.ui.prostatus.rememberIsPro
 import app.ui.prostatus.rememberProStatus
-import button.ButtonColors
+import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
-import fuel.ui.ThemeSpacing
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pro.ProType
 import rge.tech.usuarios.R
 import theme3.AppTheme
 import theme3.FMXTheme
+import theme3.semiShort
 
 @Composable
 fun ContinueButton(
@@ -86,7 +86,7 @@ fun ContinueButton(
             delay(150)
             trialDisclaimer.value = null
         }
-        trialDisclaimer.value = selectedSubscription.fetchPriceText(context, false)
+        trialDisclaimer.value = selectedSubscription.getPriceText(context, false)
         // Cancelling matters when the fetch returns within 150 ms. Without it, the pending job
         // would still run and wipe the new text. A 400 ms fetch hides the text at 150 ms and shows
         // the new text at 400 ms.
@@ -132,7 +132,7 @@ fun ContinueButton(
     // container with an unspecified content color.
     val containerColor = remember(selectedSubscription) {
         mutableStateOf(
-            if (selectedSubscription is ProType.Start) colors.button.primary else colors.button.secondary
+            if (selectedSubscription is ProType.Start) colors.button.primary.container else colors.button.secondary.main
         )
     }
 
@@ -172,18 +172,18 @@ fun ContinueButton(
                 horizontal = FMXTheme.dimensions.radius.medium,
             )
             .shadow(
-                elevation = ThemeSpacing.dimensionOf(),
+                elevation = FMXTheme.dimensions.spacing.medium,
                 shape = RoundedCornerShape(100),
                 clip = true,
                 ambientColor = animatedShadowColor,
                 spotColor = animatedShadowColor,
             ),
         role = buttonRole.value,
-        colors = ButtonColors.ActionButtonElevation,
+        size = ButtonColors2.ActionButtonElevation.toButtonSize(),
         enabled = showLoading && !isLoading.value,
         onClick = onClick,
-        buttonContent = {
-            ContinueButtonContent(showLoading, showLoadingDelayed, continueText, contentColor)
+        content = {
+            ContinueButtonContent(showLoading, showLoadingDelayed, continueText, contentColor).invoke(this)
         },
     )
 }

@@ -186,6 +186,6 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
         /**
          * Hotspot that is checked on every location update in addition to the polled hotspots.
          */
-        private var pendingHotspot: PoliceHotspot? = null
+        var pendingHotspot: PoliceHotspot? = null
     }
 }

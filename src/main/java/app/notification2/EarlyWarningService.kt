@@ -70,7 +70,7 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
 
     private val allowed: Boolean = true
 
-    private val listener = object : EarlyWarningNotificationListener {
+    val listener = object : EarlyWarningNotificationListener {
         override fun onEarlyWarningNotificationUpdate(vehicleLocation: Location?, earlyWarningNotification: EarlyWarningNotification?) {
             val context = context
 

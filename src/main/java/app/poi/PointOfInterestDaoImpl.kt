@@ -112,7 +112,7 @@ class PointOfInterestDaoImpl(
           val _tmpId: Int
           // The column is read as Long and narrowed to Int, so ids above Int.MAX_VALUE would wrap.
           _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
-          val _tmpLocation = LatLngConverters.toLatLng(_stmt.getText(_columnIndexOfLocation))
+          val _tmpLocation = checkNotNull(LatLngConverters.toLatLng(_stmt.getText(_columnIndexOfLocation))) { "Expected NON-NULL 'com.google.android.gms.maps.model.LatLng', but it was NULL." }
           val _tmpRadius: Double
           _tmpRadius = _stmt.getDouble(_columnIndexOfRadius)
           _item = PointOfInterest(_tmpId,_tmpLocation,_tmpRadius)

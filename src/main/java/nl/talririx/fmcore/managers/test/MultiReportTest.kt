@@ -47,8 +47,8 @@ internal suspend fun multiReportTest(context: Context, from: LatLng, to: LatLng,
                 it.setFilter(CountryFilter.COUNTRY)
             }
             // These assignments replace any earlier testing lists instead of adding to them.
-            IncidentTask.incidentsForTesting = incidences
-            SpeedTrapTask.midaLixForTesting = midaLix
+            IncidentTask.incidentBuffer = ArrayList(incidences)
+            SpeedTrapTask.extraTraps = midaLix
 
             // The speed is set on the main thread after the reports and filter are in place.
             withContext(Dispatchers.Main) {

@@ -41,7 +41,7 @@ suspend fun policeHotspotTest(
             // The reset runs after the route starts and before the test hotspot is assigned.
             BaseReportDataManager.getInstance(context).reset()
             // Set the test hotspot
-            PoliceHotspotTask.testPoliceHotspot = hotspot
+            PoliceHotspotTask.pendingHotspot = hotspot
 
             // Applying the navigator mode is switched to the main dispatcher; earlier steps run on
             // the caller's dispatcher.

@@ -354,7 +354,7 @@ object TestManager {
             val location = LocationCache.lastLocation ?: return
             // The update goes straight to the service's listener rather than through any server
             // round trip, so it shows regardless of real data.
-            eWS.notificationListener.onEarlyWarningNotificationUpdate(location,
+            eWS.listener.onEarlyWarningNotificationUpdate(location,
                     EarlyWarningNotification().apply {
                         type = earlyWarningType
                         this.startColor = startColor
