@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewbinding.ViewBinding;
 
-import app.databinding.SearchAttributionBinding;
+import app.databinding.ListItemSearchAttributionBinding;
 
 import ui.list.ListItem;
 
@@ -21,10 +21,11 @@ public final class SearchAttributionViewHolder extends ViewBindingHolder {
 
     @Override
     public final void bind(ListItem listItem) {
-        // Expects a SearchAttributionListItem and a SearchAttributionBinding, or the casts throw.
+        // Expects a SearchAttributionListItem and a ListItemSearchAttributionBinding, or the casts
+        // throw.
         // Each bind replaces the click listener, so a recycled view acts on its current item.
         SearchAttributionListItem item = (SearchAttributionListItem) listItem;
-        TextView textView = ((SearchAttributionBinding) binding).textView;
+        TextView textView = ((ListItemSearchAttributionBinding) binding).text;
         textView.setText(item.getText());
         textView.setOnClickListener(new SearchAttributionClickListener(textView, item));
     }

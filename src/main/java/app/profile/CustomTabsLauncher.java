@@ -38,7 +38,7 @@ public final class CustomTabsLauncher implements Function1 {
             case 0:
                 Context context = (Context) this.first;
                 Uri uri = (Uri) this.second;
-                CustomTabsHelper.openCustomTab(context, (CustomTabsSession) argument, uri);
+                CustomTabsHelper.INSTANCE.openCustomTab(context, (CustomTabsSession) argument, uri);
                 return Unit.INSTANCE;
             // Other types store the notifications through the DAO on the given connection and
             // return its result.

@@ -24,7 +24,7 @@ public final class FavouriteClickListener
   @Override
   public final void onClick(View view)
   {
-    ItemConsumer<ListItem> consumer = second.listener;
+    ItemConsumer<ListItem> consumer = second.getState();
     if (consumer != null) {
       consumer.accept(first);
     }

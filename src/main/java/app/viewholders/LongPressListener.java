@@ -25,7 +25,7 @@ public final class LongPressListener
   @Override
   public final boolean onLongClick(View view)
   {
-    ItemConsumer<ListItem> consumer = holder.listener;
+    ItemConsumer<ListItem> consumer = holder.getState();
     if (consumer != null)
     {
       IndexedGroupItem indexedGroupItem = item;

@@ -25,7 +25,7 @@ public final class TapListener
   @Override
   public final void onClick(View view)
   {
-    ItemConsumer<ListItem> consumer = holder.listener;
+    ItemConsumer<ListItem> consumer = holder.getState();
     if (consumer != null)
     {
       IndexedGroupItem indexedGroupItem = item;

@@ -24,12 +24,12 @@ public final class StationSelectCollector extends SuspendLambda implements Funct
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a new instance with its own continuation, which shares only the
         // $onSelect callback.
-        return new StationSelectCollector(this.$onSelect, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new StationSelectCollector(this.$onSelect, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StationSelectCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StationSelectCollector) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

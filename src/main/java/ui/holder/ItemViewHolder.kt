@@ -26,6 +26,8 @@ abstract class ItemViewHolder<T : ListItem>(view: View) : RecyclerView.ViewHolde
      */
     val requireContext: Context get() = itemView.context
 
+    fun requireContext(): Context = itemView.context
+
     fun getString(@StringRes id: Int): String {
         return getLocalizedString(id, requireContext)
     }

@@ -4,7 +4,7 @@ import ui.list.ListItem
 import nl.talririx.fmcore.data.enums.DestinationGroup
 
 internal class DestinationGroupItem(
-    val destinationGroup: DestinationGroup,
+    @JvmField val destinationGroup: DestinationGroup,
 ) : ListItem {
     /**
      * The content hash equals the id, so a row only counts as changed when its group differs.

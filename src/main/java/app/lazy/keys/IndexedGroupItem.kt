@@ -5,11 +5,11 @@ import ui.list.ListItem
 import nl.talririx.fmcore.data.enums.DestinationGroup
 
 class IndexedGroupItem(
-    val firstId: Int,
-    val secondId: Int,
+    @JvmField val firstId: Int,
+    @JvmField val secondId: Int,
     val destinationGroup: DestinationGroup,
 ) : ListItem {
-    var selected = false
+    @JvmField var selected = false
 
     /**
      * The id mixes firstId and then secondId, starting from 0. Neither destinationGroup nor
