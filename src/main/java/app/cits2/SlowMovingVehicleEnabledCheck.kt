@@ -3,7 +3,7 @@ package app.cits2
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.preferences.ext.Preference
-import app.preferences.ext.dataStore2
+import app.preferences.ext.dataStore
 
 class SlowMovingVehicleEnabledCheck(
     private val context: Context
@@ -18,7 +18,7 @@ class SlowMovingVehicleEnabledCheck(
         val detected = SlowMovingVehicleListener.detected.value
 
         val enabledPreference = Preference(
-            dataStore = context.dataStore2,
+            dataStore = context.dataStore,
             key = booleanPreferencesKey(
                 name = "pref_slow_moving_vehicle_warnings_enabled"
             ),

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public final class SettingsHeaderBinding implements ViewBinding {
   public final ImageView ivTestSound;
 
   @NonNull
-  public final FrameLayout contentLayout;
+  public final RelativeLayout contentLayout;
 
   @NonNull
   public final TextView tvTestSoundInfo;
@@ -29,23 +29,18 @@ public final class SettingsHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout vTestSound;
 
-  @NonNull
-  public final TextView testSoundInfo;
-
   public SettingsHeaderBinding(@NonNull View rootView,
       @NonNull ImageView ivTestSound,
-      @NonNull FrameLayout contentLayout,
+      @NonNull RelativeLayout contentLayout,
       @NonNull TextView tvTestSoundInfo,
       @NonNull NightmodeTextView txt,
-      @NonNull LinearLayout vTestSound,
-      @NonNull TextView testSoundInfo) {
+      @NonNull LinearLayout vTestSound) {
     this.rootView = rootView;
     this.ivTestSound = ivTestSound;
     this.contentLayout = contentLayout;
     this.tvTestSoundInfo = tvTestSoundInfo;
     this.txt = txt;
     this.vTestSound = vTestSound;
-    this.testSoundInfo = testSoundInfo;
   }
 
   @Override

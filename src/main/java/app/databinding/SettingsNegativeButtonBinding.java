@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -11,10 +12,10 @@ public final class SettingsNegativeButtonBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View txtPrimary;
+  public final TextView txtPrimary;
 
   public SettingsNegativeButtonBinding(@NonNull LinearLayout rootView,
-      @NonNull View txtPrimary) {
+      @NonNull TextView txtPrimary) {
     this.rootView = rootView;
     this.txtPrimary = txtPrimary;
   }

@@ -69,7 +69,7 @@ class NetworkStateManager private constructor(private val context: Context) :
     }
 
     class NetworkStateManagerHolder(creator: (Context) -> NetworkStateManager) :
-        SingletonHolder<NetworkStateManager, Context>(creator)
+        SingletonHolder<NetworkStateManager>(creator)
 
     companion object {
         val holder = NetworkStateManagerHolder(::NetworkStateManager)

@@ -12,14 +12,14 @@ import rge.tech.usuarios.R
 class TestSoundClickListener(val header: SettingsHeaderLayout, val viewHolder: SettingsHeaderBinding, val context: Context) : View.OnClickListener {
     override fun onClick(v: View) {
         val binding = viewHolder
-        val testSoundTextView = binding.testSoundText
+        val testSoundTextView = binding.tvTestSoundInfo
         // A null token removes every pending callback and message on the handler.
         header.testSoundHandler.removeCallbacksAndMessages(null)
         header.testSoundPlayer?.showDialog("settings test sound")
         // The label and icon are dimmed to half alpha to show playback.
         testSoundTextView.text = context.getString(R.string.settings_test_sound_playing_new)
         testSoundTextView.alpha = 0.5f
-        val testSoundIcon = binding.testSoundIcon
+        val testSoundIcon = binding.ivTestSound
         testSoundIcon.alpha = 0.5f
         val audioManager = AppAudioManager.getInstance(context)
         // Plays only when nothing is playing already. The label and dimming above are applied

@@ -17,7 +17,7 @@ class AlertReshowClickListener(private val alertView:ActiveAlertView, private va
         val currentReports = service.alertedReports
         // Posts the current alerted list first, then the reshow event carrying that same list's
         // size.
-        AppNotificationBus.busAlertedReports.post(currentReports)
-        AppNotificationBus.busNotificationEvent.post(NotificationEvent(payload, NotificationType.RESHOW, currentReports.size))
+        AppNotificationBus.getBusAlertedReports().post(currentReports)
+        AppNotificationBus.getBusNotificationEvent().post(NotificationEvent(payload, NotificationType.RESHOW, currentReports.size))
     }
 }

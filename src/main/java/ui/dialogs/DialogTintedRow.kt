@@ -38,7 +38,7 @@ fun DialogTintedRow(
             modifier = Modifier.semantics {
                 contentDescription = "Roadpilot One of Two button"
             },
-            style = LocalAppTypography.current.labelLarge,
+            style = LocalTypography.current.labelLarge,
             color = textColor,
             textAlign = TextAlign.Center,
         )

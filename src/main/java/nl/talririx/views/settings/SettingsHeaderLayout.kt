@@ -107,8 +107,8 @@ class SettingsHeaderLayout(context: Context, attrs: AttributeSet) : SettingsLayo
 
         // Reset the test sound label and cancel pending callbacks when the window loses focus
         if (!hasWindowFocus) {
-            binding.testSoundInfo.setText(context.getString(R.string.settings_test_sound))
-            binding.testSoundInfo.setAlpha(1f)
+            binding.tvTestSoundInfo.setText(context.getString(R.string.settings_test_sound))
+            binding.tvTestSoundInfo.setAlpha(1f)
             // Passing null removes every pending callback and message on this handler.
             handler.removeCallbacksAndMessages(null)
         }

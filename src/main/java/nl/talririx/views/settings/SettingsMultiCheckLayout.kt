@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.databinding.TwoPanelsBinding
-import extensions.setVisible
+import app.core.coroutines.ViewUtils
 import nl.talririx.fmcore.views.nightmode.NightmodeLinearLayout
 import rge.tech.usuarios.R
 
@@ -43,7 +43,7 @@ class SettingsMultiCheckLayout(context: Context, attrs: AttributeSet) : Settings
             val isSelected = selectedKey == null && isDefaultSelected || entry.key == selectedKey
             // A key that is not a String becomes null, which checks the first entry instead.
             itemView.setOnClickListener { populateEntries(entry.key as? String, list) }
-            itemView.binding.checkMark.setVisible(isSelected, false)
+            ViewUtils.setVisible(itemView.binding.checkMark, isSelected, false)
             addView(itemView)
             isDefaultSelected = false
         }
