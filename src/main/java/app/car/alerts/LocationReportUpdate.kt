@@ -1,8 +1,9 @@
 package app.car.alerts
 
+import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.os.SystemClock
-import app.config2.AverageSpeedState
+import app.config2.ReportState
 import app.config2.CountryFilter
 import app.config2.LocationCache
 import app.config2.ReportCache
@@ -10,7 +11,7 @@ import app.config2.RoadInfo
 import app.core.coroutines.ReportUtils
 import app.core.coroutines.isNotNullOrEmpty
 import app.core.coroutines.launchInScope
-import app.progress.DelayProgressResult
+import app.progress.TrafficJamProgressValue
 import app.progress.DistanceFormatter
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
@@ -34,13 +35,13 @@ suspend fun CarReportOverlay.updateLocationReport() {
     // to grow in, 1 to shrink out.
     if (lastResult == null && result != null) {
         scale = 0f
-        launchInScope(Dispatchers.Main, OverlayVisibilityAnimation(this, true, null))
+        launchInScope(Dispatchers.Main) { animateVisibility(true) }
     } else if (lastResult != null && result == null) {
         scale = 1f
-        launchInScope(Dispatchers.Main, OverlayVisibilityAnimation(this, false, null))
+        launchInScope(Dispatchers.Main) { animateVisibility(false) }
     }
     lastResult = result
-    launchInScope(Dispatchers.Main, OverlayRefresh(this, null))
+    launchInScope(Dispatchers.Main) { state() }
     // Alternate the traffic-jam subtitle every 12 seconds
     val elapsedSinceReset = SystemClock.elapsedRealtime() - startTime
     // The flip only happens when an update arrives, so the real period is 12 s plus the wait for
@@ -54,7 +55,7 @@ suspend fun CarReportOverlay.updateLocationReport() {
         overlayContent =
             when {
                 report is AvgSpeedCheck -> {
-                    val speedInt = AverageSpeedState.averageSpeed.value.toInt()
+                    val speedInt = ReportState.countState.value.toInt()
                     // Over the limit only when an average is measured. An average of 0 shows the
                     // generic trajectory label instead.
                     val isOverLimit = speedInt > 0 && speedInt > RoadInfo.hmpCount
@@ -73,11 +74,7 @@ suspend fun CarReportOverlay.updateLocationReport() {
                     val subText =
                         carContext.getString(
                             R.string.traject_report_x_left,
-                            DistanceFormatter.formatDistance(
-                                carContext = carContext,
-                                maxCharsIncludingUnit = 92,
-                                distance = progress.distanceLeft,
-                            ),
+                            DistanceFormatter.formatDistance(carContext, 92, progress.meters),
                         )
                     val subColor = if (ReportCache.isReported) style.colorGray500 else style.colorGray600
                     // progressPercent truncates, so a fraction of 0.456 gives 45.
@@ -103,7 +100,7 @@ suspend fun CarReportOverlay.updateLocationReport() {
                     // emergency-vehicle message replaces the distance subtitle.
                     CarReportOverlay.OverlayContent(
                         title =
-                            if (progress is DelayProgressResult) {
+                            if (progress is TrafficJamProgressValue) {
                                 carContext.getString(R.string.another_x_minutes_delay, progress.minutes.toString())
                             } else {
                                 carContext.getString(R.string.common_delay_min, report.minutesDelay.toString())
@@ -115,11 +112,7 @@ suspend fun CarReportOverlay.updateLocationReport() {
                             } else {
                                 carContext.getString(
                                     R.string.and_x,
-                                    DistanceFormatter.formatDistance(
-                                        carContext = carContext,
-                                        maxCharsIncludingUnit = 92,
-                                        distance = progress.distanceLeft,
-                                    ),
+                                    DistanceFormatter.formatDistance(carContext, 92, progress.meters),
                                 )
                             },
                         subtitleColor = if (ReportCache.isReported) style.colorGray500 else style.colorGray600,
@@ -139,28 +132,24 @@ suspend fun CarReportOverlay.updateLocationReport() {
                     // limit of 0 disables the check.
                     val overSpeed = (if (limit > 0) (LocationCache.getSpeedKmh()?.toInt() ?: 0) > limit else false)
                     val incidentDescription =
-                        lazy(androidx.compose.foundation.text.contextmenu.internal.c_2(1, report, this))
+                        lazy { report.getReason(carContext) }
                     var subText: String? = null
                     // The speed warning outranks the description. subText stays null when neither
                     // applies.
                     if (overSpeed) {
                         subText = carContext.getString(R.string.watch_your_speed)
-                    } else if (isNotNullOrEmpty(incidentDescription.value as String?)) {
-                        subText = incidentDescription.value as String?
+                    } else if (incidentDescription.value.isNotNullOrEmpty()) {
+                        subText = incidentDescription.value
                     }
                     val mainText =
                         carContext.getString(
                             R.string.traject_report_x_left,
-                            DistanceFormatter.formatDistance(
-                                carContext = carContext,
-                                maxCharsIncludingUnit = 92,
-                                distance = progress.distanceLeft,
-                            ),
+                            DistanceFormatter.formatDistance(carContext, 92, progress.meters),
                         )
                     val textColor = if (ReportCache.isReported) style.colorGray100 else style.colorGray900
                     // Any subtitle, including a plain description, is drawn in red.
                     val subColor =
-                        if (isNotNullOrEmpty(subText)) {
+                        if (subText.isNotNullOrEmpty()) {
                             if (ReportCache.isReported) style.colorRedNight else style.colorRed
                         } else {
                             if (ReportCache.isReported) style.colorGray500 else style.colorGray600
@@ -180,5 +169,19 @@ suspend fun CarReportOverlay.updateLocationReport() {
                 }
                 else -> null
             }
+    }
+}
+
+/**
+ * Slides the card in (forward) or out over 300 ms, from or to one card height below its resting
+ * place; ProgressAnimationListener moves it and scales it with the animation.
+ */
+private fun CarReportOverlay.animateVisibility(forward: Boolean) {
+    animator?.cancel()
+    val offset = style.iconSize
+    animator = ValueAnimator.ofFloat(if (forward) offset else 0f, if (forward) 0f else offset).apply {
+        duration = 300L
+        addUpdateListener(ProgressAnimationListener(this@animateVisibility, forward))
+        start()
     }
 }
