@@ -3,15 +3,15 @@ package app.car.parking
 import android.content.ContextWrapper
 import android.location.Location
 import app.core.coroutines.getLocalizedContext
-import extensions.launchCoroutine
-import favorites.setSpeedCamFavorite
+import app.util3.setSpeedCamFavorite
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.SpeedCam
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.services.car.BaseCarAppService
 import app.settings5.AppPreferences
-import preferences.splitToList
+import app.settings5.UrlParser
 import rge.tech.usuarios.R
 import app.launcher.factory.ToastManager
 
@@ -34,12 +34,12 @@ class LocationOrReportToggleHandler(
                 // Stored before the coroutine starts, so the new location is visible to other
                 // readers at once.
                 service.lastLocation = location
-                GlobalScope.launchCoroutine { reportDistance(service, location) }
+                GlobalScope.launch { reportDistance(service, location) }
             }
             else -> {
                 val activity = target as MainActivity
                 val isFavorite = arg as Boolean
-                val viewModel = activity.dashboardViewModel
+                val viewModel = activity.getDashboardViewModel()
                 val application = viewModel.application
                 val report = viewModel.report.value
                 // With no report or no base report, nothing is stored and no toast is shown.
@@ -49,7 +49,7 @@ class LocationOrReportToggleHandler(
                         when (baseReport) {
                             is Incident -> {
                                 // The list is edited in place and written back below.
-                                val favoriteIncidents = splitToList(
+                                val favoriteIncidents = UrlParser.splitTokens(
                                     AppPreferences.getStringPref(
                                         application,
                                         AppPreferences.favoriteIncidents,
