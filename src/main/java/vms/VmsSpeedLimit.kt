@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.modifiers.conditional
+import modifiers.thenIf
 import theme3.AppTheme
 import theme3.FMXTheme
 
@@ -80,12 +80,9 @@ fun SpeedLimitContent(
             .background(
                 color = FMXTheme.colors.permissions.abstracts.low,
             )
-            .conditional(
-                condition = !hideBorder,
-                ifTrue = {
-                    border(width = 2.dp, color = borderColor, shape = CircleShape)
-                },
-            )
+            .thenIf(!hideBorder) {
+                border(width = 2.dp, color = borderColor, shape = CircleShape)
+            }
             .padding(
                 AppTheme.dimensions.spacing.small,
             ),

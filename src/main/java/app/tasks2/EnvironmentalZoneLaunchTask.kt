@@ -2,7 +2,7 @@ package app.tasks2
 
 import android.content.Context
 import app.environment.EnvironmentalZone
-import app.codec2.GeoJsonParser
+import com.cocoahero.android.geojson.GeoJSON
 import app.core.coroutines.launchInScope
 import app.log2.AppLog
 import app.progress.DateFormatter
@@ -98,11 +98,11 @@ class EnvironmentalZoneLaunchTask @Inject constructor(private val context: Conte
             json?.let {
                 // Input that is not a FeatureCollection throws here and is logged below, leaving
                 // the cache untouched.
-                val featureCollection = GeoJsonParser.parse(json) as FeatureCollection
+                val featureCollection = GeoJSON.parse(json) as FeatureCollection
 
-                featureCollection.a.forEach {
+                featureCollection.features.forEach {
                     val gson = Gson()
-                    val zone = gson.fromJson(it.b().toString(), EnvironmentalZone::class.java)
+                    val zone = gson.fromJson(it.toJSON().toString(), EnvironmentalZone::class.java)
                     zones.add(zone)
                 }
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.LocalDimensions
-import texts.ScalingText
+import composables.texts.ScalingText
 import theme3.LocalTypography
 
 /**
@@ -35,7 +35,7 @@ fun DialogMessageRow(
             modifier = Modifier.semantics {
                 contentDescription = "Roadpilot One of Two button"
             },
-            style = LocalAppTypography.current.labelLarge,
+            style = LocalTypography.current.labelLarge,
             fontSize = 18.sp,
             maxLines = 2,
             textAlign = TextAlign.Center,
