@@ -16,7 +16,7 @@ import app.lazy.keys.IndexedGroupItem
 
 class FavoriteDestinationsViewHolder(
     group: ViewGroup
-) : ViewBindingHolder(
+) : ViewBindingHolder<FavoriteDestinationsBinding, ListItem>(
     FavoriteDestinationsBinding.inflate(LayoutInflater.from(group.context), group, false)
 ), ItemConsumer<ListItem> {
 
@@ -35,23 +35,23 @@ class FavoriteDestinationsViewHolder(
         recyclerView.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
 
         // Always three tiles in order home, work, favorites; home and work fall back to the plus
-        // icon when checked or expanded is false.
+        // icon when the item's first or second flag is false.
         adapter.setListItems(
             listOf(
                 IndexedGroupItem(
-                    icon = if (item2.checked) R.drawable.ic_house_low_details else R.drawable.ic_plus_blue,
-                    string = R.string.common_home,
-                    group = DestinationGroup.HOME
+                    firstId = if (item2.reported) R.drawable.ic_house_low_details else R.drawable.ic_plus_blue,
+                    secondId = R.string.common_home,
+                    destinationGroup = DestinationGroup.HOME
                 ),
                 IndexedGroupItem(
-                    icon = if (item2.expanded) R.drawable.ic_work_case else R.drawable.ic_plus_blue,
-                    string = R.string.common_work,
-                    group = DestinationGroup.WORK
+                    firstId = if (item2.isNotExpanded) R.drawable.ic_work_case else R.drawable.ic_plus_blue,
+                    secondId = R.string.common_work,
+                    destinationGroup = DestinationGroup.WORK
                 ),
                 IndexedGroupItem(
-                    icon = R.drawable.ic_star,
-                    string = R.string.favorites,
-                    group = DestinationGroup.FAVORITES
+                    firstId = R.drawable.ic_star,
+                    secondId = R.string.favorites,
+                    destinationGroup = DestinationGroup.FAVORITES
                 )
             )
         )
@@ -61,7 +61,7 @@ class FavoriteDestinationsViewHolder(
     }
 
     override fun accept(listItem: ListItem) {
-        val listener = itemListener
+        val listener = state
         // With no listener set, the tile click is dropped.
         if (listener != null) {
             listener.accept(listItem)
