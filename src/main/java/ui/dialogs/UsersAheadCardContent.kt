@@ -16,10 +16,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
-import buttons.DialogButton
+import app.ui2.FMButton
 import language.stringResourceLocale
 import rge.tech.usuarios.R
-import textsize.headlineTextSize
 import theme3.AppTheme
 import theme3.FMXTheme
 
@@ -54,13 +53,13 @@ fun UsersAheadCardContent(
                 ),
         )
 
-        // The line height is fixed at 41.6sp and does not follow headlineTextSize(), so a larger
+        // The line height is fixed at 41.6sp and does not follow the headline size, so a larger
         // size may crowd the lines.
         Text(
             text = title,
             modifier = Modifier.padding(top = FMXTheme.dimensions.radius.medium),
             color = FMXTheme.colors.textPrimary,
-            fontSize = headlineTextSize(),
+            fontSize = FMXTheme.typography.headlineMedium.fontSize,
             fontWeight = FontWeight.W800,
             textAlign = TextAlign.Center,
             lineHeight = 41.6.sp,
@@ -79,10 +78,11 @@ fun UsersAheadCardContent(
 
         // requiredHeight forces exactly 60dp whatever the parent allows. The label is localized,
         // and onClick is the card's onClose.
-        DialogButton(
+        FMButton(
             modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.small).requiredHeight(60.dp),
             onClick = onClose,
-            text = stringResourceLocale(R.string.action_close),
-        )
+        ) {
+            Text(text = stringResourceLocale(R.string.action_close))
+        }
     }
 }
