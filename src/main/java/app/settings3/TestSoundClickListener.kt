@@ -14,7 +14,7 @@ class TestSoundClickListener(val header: SettingsHeaderLayout, val viewHolder: S
         val binding = viewHolder
         val testSoundTextView = binding.tvTestSoundInfo
         // A null token removes every pending callback and message on the handler.
-        header.testSoundHandler.removeCallbacksAndMessages(null)
+        header.handler.removeCallbacksAndMessages(null)
         header.testSoundPlayer?.showDialog("settings test sound")
         // The label and icon are dimmed to half alpha to show playback.
         testSoundTextView.text = context.getString(R.string.settings_test_sound_playing_new)

@@ -29,8 +29,8 @@ import app.settings5.SoundOffPopupController
  */
 class SettingsHeaderLayout(context: Context, attrs: AttributeSet) : SettingsLayout(context, attrs) {
 
-    private var testSoundPlayer: SoundOffPopupController? = null
-    private val handler: Handler = Handler()
+    var testSoundPlayer: SoundOffPopupController? = null
+    val handler: Handler = Handler()
     private val binding: SettingsHeaderBinding
     private var headerText: String? = null
 
