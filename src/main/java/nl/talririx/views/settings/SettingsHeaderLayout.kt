@@ -30,7 +30,7 @@ import app.settings5.SoundOffPopupController
 class SettingsHeaderLayout(context: Context, attrs: AttributeSet) : SettingsLayout(context, attrs) {
 
     var testSoundPlayer: SoundOffPopupController? = null
-    val handler: Handler = Handler()
+    internal val handler: Handler = Handler()
     private val binding: SettingsHeaderBinding
     private var headerText: String? = null
 
