@@ -176,7 +176,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
      * attached to take effect.
      */
     var decorationEnabled = true
-    private var decorationAdded = false
+    var isDecorationEnabled = false
 
     /**
      * topDivider is used only together with bottomDivider, and both are read once, when the
@@ -195,8 +195,8 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
     fun enableDecoration() {
         // This is idempotent. After the first call the flag stays true, and this class has no path
         // that resets it.
-        if (!this.decorationAdded) {
-            this.decorationAdded = true
+        if (!this.isDecorationEnabled) {
+            this.isDecorationEnabled = true
             this.decoration?.decorationAdded = true
         }
     }
@@ -240,9 +240,9 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
             if (this.decoration == null) {
                 this.decoration = DividerItemDecoration2(context).apply {
                     this.dividerMargin = this@ListItemAdapter.dividerMargin
-                    // The current decorationAdded flag is copied at creation. enableDecoration
+                    // The current isDecorationEnabled flag is copied at creation. enableDecoration
                     // also updates an existing decoration, so both orders end with the flag set.
-                    this.decorationAdded = this@ListItemAdapter.decorationAdded
+                    this.decorationAdded = this@ListItemAdapter.isDecorationEnabled
 
                     val top = topDivider
                     val bottom = bottomDivider
@@ -633,7 +633,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         if (this.decoration == null) {
             this.decoration = DividerItemDecoration2(context).apply {
                 this.dividerMargin = this@ListItemAdapter.dividerMargin
-                this.decorationAdded = this@ListItemAdapter.decorationAdded
+                this.decorationAdded = this@ListItemAdapter.isDecorationEnabled
 
                 val top = topDivider
                 val bottom = bottomDivider

@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import extensions.getTruckSpeedDescription
-import extensions.getVehicleEmoji
+import app.core.coroutines.getTruckSpeedDescription
+import app.core.coroutines.getVehicleEmoji
 import nl.talririx.fmcore.data.model.vehicle.TruckVehicleProfile
 import nl.talririx.fmcore.data.model.vehicle.VehicleType
 import nl.talririx.managers.AnimationLinearLayoutManager
@@ -51,12 +51,12 @@ class VehicleProfileMultiCheckLayout(context: Context, attrs: AttributeSet) : Li
         for (p in profileManager.vehicleProfiles) {
             if (p.visible) {
                 items.add(VehicleProfileListItem(
-                        baseVehicleProfile = p,
-                        emoji = p.getVehicleEmoji(),
-                        useUrbanVehicleName = p is TruckVehicleProfile || p.vehicleType == VehicleType.ELECTRIC_CAR,
-                        truckSpeedDescription = p.getTruckSpeedDescription(context),
-                        isChecked = p.vehicleType == profileManager.currentProfile.vehicleType,
-                        clickListener = { profileManager.currentProfile = p }
+                        vehicleProfile = p,
+                        profileIcon = p.getVehicleEmoji(),
+                        expandable = p is TruckVehicleProfile || p.vehicleType == VehicleType.ELECTRIC_CAR,
+                        expandableText = p.getTruckSpeedDescription(context),
+                        checked = p.vehicleType == profileManager.currentProfile.vehicleType,
+                        clicked = { profileManager.setCurrentProfile(p) }
                 ))
             }
             // This block sits inside the loop, so it runs once per profile, hidden ones included.
@@ -87,8 +87,8 @@ class VehicleProfileMultiCheckLayout(context: Context, attrs: AttributeSet) : Li
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Nothing is saved when user is null. Otherwise it saves on every detach, whether or not
-        // the profile changed.
-        AccountManager.getInstance(context).user?.vehicleProfileType = profileManager.currentProfile
+        // Nothing is saved when user is null. Otherwise the user's vehicle profiles are saved on
+        // every detach, whether or not the profile changed.
+        AccountManager.getInstance(context).user?.setVehicleProfiles(context)
     }
 }
