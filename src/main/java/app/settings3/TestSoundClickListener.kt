@@ -2,7 +2,6 @@ package app.settings3
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.text.selection.i1_2
 import app.audio.SoundManager
 import app.databinding.SettingsHeaderBinding
 import app.device2.AppAudioManager
@@ -25,7 +24,15 @@ class TestSoundClickListener(val header: SettingsHeaderLayout, val viewHolder: S
         // Plays only when nothing is playing already. The label and dimming above are applied
         // either way.
         if (!audioManager.isPlaying) {
-            SoundManager.getInstance(v.context).playTestSound(i1_2(1, binding, context))
+            SoundManager.getInstance(v.context).playTestSound {
+                // When the sound ends, the label and icon come back at full alpha on the header's
+                // (main-thread) handler.
+                header.handler.post {
+                    binding.tvTestSoundInfo.text = context.getString(R.string.settings_test_sound)
+                    binding.tvTestSoundInfo.alpha = 1f
+                    binding.ivTestSound.alpha = 1f
+                }
+            }
         }
     }
 }

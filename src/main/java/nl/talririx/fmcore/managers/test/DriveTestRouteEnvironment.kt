@@ -6,6 +6,7 @@ import app.core.coroutines.RouteGeometry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log2.AppLog
+import com.google.android.gms.maps.model.LatLng
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
 import nl.talririx.fmcore.models.data.zone.EnvironmentalZoneObject
 import nl.talririx.fmcore.models.enums.RouteRequestSource
@@ -35,7 +36,8 @@ internal suspend fun driveTestRouteEnvironment(context: Context, latitudeFrom: D
                     if (route.geoHashes.intersect(environmentalZone.geoHashes).isNotEmpty()) {
                         // Shared geohashes are only a cheap prefilter. The full polygon split runs
                         // just for zones that overlap the route.
-                        val points = RouteGeometry.splitIntoSegments(environmentalZone.polygon, route.route.gpsPath)
+                        @Suppress("UNCHECKED_CAST")
+                        val points = RouteGeometry.splitIntoSegments(environmentalZone.polygon as List<LatLng>, route.route.gpsPath)
                         route.environmentalZonePoints.addAll(points)
                     }
                 } catch (e: Exception) {
