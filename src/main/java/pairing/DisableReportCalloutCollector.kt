@@ -3,6 +3,6 @@ package pairing
 class DisableReportCalloutCollector(val viewModel: DevicePairingViewModel) {
   suspend fun disableReportCallout() {
     // Stores false for the report callout setting.
-    viewModel.repository.reportCallout.save(false)
+    viewModel.repository.showReportOnFmTwoCallout.save(false)
   }
 }

@@ -27,7 +27,7 @@ class TalveRaActivateViewPagerFragment : BaseBindingFragment<TalveRaActivateView
     lateinit var fragments: ArrayList<BaseFragment>
     lateinit var onboardingPagerAdapter: FragmentTabAdapter
 
-    private var slideshowJob: Job? = null
+    var slideshowJob: Job? = null
     val autoAdvanceDelayMillis = 8000L
 
     // region Lifecycle

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.account2.AccountManager
 import app.core.coroutines.launchInScope
 import app.talvera.repository.VehicleProfileRepository
-import trips.TripRepository
+import app.torvivia.TripRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.model.vehicle.CarVehicleProfile

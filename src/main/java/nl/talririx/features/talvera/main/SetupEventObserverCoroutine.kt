@@ -8,7 +8,7 @@ import nl.talririx.features.talvera.main.TalveRaViewModel.TalveRaEvent
  * Handles an event of the view model: opens the activated screen and closes the activity.
  */
 fun setupEventObserverCoroutine(event: TalveRaEvent, activity: TalveRaMainActivity) : Unit = when (event) {
-    TalveRaEvent.ShowActivatedScreen -> {
+    is TalveRaEvent.ShowActivatedScreen -> {
         val intent = Intent(activity, TalveRaActivateActivity::class.java)
         // Tells the activation activity to show its activated flow.
         intent.putExtra("flow", "activatedScreen")
@@ -16,4 +16,5 @@ fun setupEventObserverCoroutine(event: TalveRaEvent, activity: TalveRaMainActivi
         // Finishing after starting keeps this activity off the back stack.
         activity.finish()
     }
+    else -> Unit
 }

@@ -1,7 +1,7 @@
 package nl.talririx.models.listitems.empty
 
 import androidx.annotation.ColorRes
-import dimensions.dp
+import app.core.coroutines.dpToPixels
 import app.core.coroutines.mixHashInt
 import app.core.coroutines.mixHashValue
 import ui.list.ListItem
@@ -10,7 +10,7 @@ import ui.list.ListItem
  * General use case: some empty space for spacing
  */
 class EmptyListItem @JvmOverloads constructor(
-    val height: Int = dp(0),
+    val height: Int = dpToPixels(0),
     @ColorRes val backgroundColor: Int? = android.R.color.transparent,
     @ColorRes val backgroundNightColor: Int? = null,
     val id: Int = 0
