@@ -36,7 +36,7 @@ public final class NorsavexRegisterScreen implements kotlin.jvm.functions.Functi
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-37499923, i, -1, "nl.talririx.features.common4411.norsavex.navigation.norsavexGraph.<anonymous> (NorsavexNavigation.kt:525)");
         }
-        NorsavexState.Norsavex2 norsavexState = NorsavexState.Norsavex2.INSTANCE;
+        NorsavexState.Norsavex norsavexState = NorsavexState.Norsavex.INSTANCE;
         boolean changedInstance = composer.changedInstance(this.navController);
         NavHostController navHostController = this.navController;
         // The two remembered blocks are matched by call order and must stay in this order.

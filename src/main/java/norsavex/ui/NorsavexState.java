@@ -10,23 +10,20 @@ import androidx.compose.runtime.internal.StabilityInferred;
 public abstract class NorsavexState {
 
     @StabilityInferred(parameters = 1)
-    public static final class Parking2 extends NorsavexState {
-        public static final Parking2 INSTANCE = new Parking2();
-        @Override public final boolean equals(Object obj) { return this == obj || obj instanceof Parking2; }
+    public static final class Parking extends NorsavexState {
+        public static final Parking INSTANCE = new Parking();
+        @Override public final boolean equals(Object obj) { return this == obj || obj instanceof Parking; }
         /**
          * Constant hash keeps hashCode consistent with equals for every instance of the class.
          */
         @Override public final int hashCode() { return -1778985850; }
-        /**
-         * The text drops the class's trailing 2.
-         */
         @Override public final String toString() { return "Parking"; }
     }
 
     @StabilityInferred(parameters = 1)
-    public static final class Norsavex2 extends NorsavexState {
-        public static final Norsavex2 INSTANCE = new Norsavex2();
-        @Override public final boolean equals(Object obj) { return this == obj || obj instanceof Norsavex2; }
+    public static final class Norsavex extends NorsavexState {
+        public static final Norsavex INSTANCE = new Norsavex();
+        @Override public final boolean equals(Object obj) { return this == obj || obj instanceof Norsavex; }
         @Override public final int hashCode() { return -2128641643; }
         @Override public final String toString() { return "Norsavex"; }
     }
