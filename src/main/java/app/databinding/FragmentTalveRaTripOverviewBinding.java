@@ -3,11 +3,18 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import rge.tech.usuarios.R;
 
 /** View binding of layout fragment_talve_ra_trip_overview: the root and the views its users read. */
@@ -15,8 +22,44 @@ public final class FragmentTalveRaTripOverviewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public FragmentTalveRaTripOverviewBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final NightmodeImageView talveRaBanner;
+
+  @NonNull
+  public final TextView descriptionTextView;
+
+  @NonNull
+  public final CoordinatorLayout coordinator;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeToRefreshLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ProgressBar loadingState;
+
+  @NonNull
+  public final ProgressBar loadingIcon;
+
+  @NonNull
+  public final ProgressBar pagingProgress;
+
+  @NonNull
+  public final ImageButton addTripManuallyButton;
+
+  public FragmentTalveRaTripOverviewBinding(@NonNull LinearLayout rootView, @NonNull NightmodeImageView talveRaBanner, @NonNull TextView descriptionTextView, @NonNull CoordinatorLayout coordinator, @NonNull SwipeRefreshLayout swipeToRefreshLayout, @NonNull RecyclerView recyclerView, @NonNull ProgressBar loadingState, @NonNull ProgressBar loadingIcon, @NonNull ProgressBar pagingProgress, @NonNull ImageButton addTripManuallyButton) {
     this.rootView = rootView;
+    this.talveRaBanner = talveRaBanner;
+    this.descriptionTextView = descriptionTextView;
+    this.coordinator = coordinator;
+    this.swipeToRefreshLayout = swipeToRefreshLayout;
+    this.recyclerView = recyclerView;
+    this.loadingState = loadingState;
+    this.loadingIcon = loadingIcon;
+    this.pagingProgress = pagingProgress;
+    this.addTripManuallyButton = addTripManuallyButton;
   }
 
   @Override
@@ -42,6 +85,56 @@ public final class FragmentTalveRaTripOverviewBinding implements ViewBinding {
   /** Looks up the views by id; throws NullPointerException naming the first one missing. */
   @NonNull
   public static FragmentTalveRaTripOverviewBinding bind(@NonNull View rootView) {
-    return new FragmentTalveRaTripOverviewBinding((LinearLayout) rootView);
+    int id;
+    id = R.id.talveRaBanner;
+    NightmodeImageView talveRaBanner = ViewBindings.findChildViewById(rootView, id);
+    if (talveRaBanner == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.descriptionTextView;
+    TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
+    if (descriptionTextView == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.coordinator;
+    CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
+    if (coordinator == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.swipeToRefreshLayout;
+    SwipeRefreshLayout swipeToRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+    if (swipeToRefreshLayout == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.recyclerView;
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+    if (recyclerView == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.loadingState;
+    ProgressBar loadingState = ViewBindings.findChildViewById(rootView, id);
+    if (loadingState == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.loadingIcon;
+    ProgressBar loadingIcon = ViewBindings.findChildViewById(rootView, id);
+    if (loadingIcon == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.pagingProgress;
+    ProgressBar pagingProgress = ViewBindings.findChildViewById(rootView, id);
+    if (pagingProgress == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.addTripManuallyButton;
+    ImageButton addTripManuallyButton = ViewBindings.findChildViewById(rootView, id);
+    if (addTripManuallyButton == null) {
+      throw missing(rootView, id);
+    }
+    return new FragmentTalveRaTripOverviewBinding((LinearLayout) rootView, talveRaBanner, descriptionTextView, coordinator, swipeToRefreshLayout, recyclerView, loadingState, loadingIcon, pagingProgress, addTripManuallyButton);
+  }
+
+  private static NullPointerException missing(View rootView, int id) {
+    return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

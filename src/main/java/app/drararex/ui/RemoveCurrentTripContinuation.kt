@@ -3,7 +3,7 @@ package app.drararex.ui
 import nl.talririx.triphistory.domain.model.FMTrip
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun TalveRaTripOverviewViewModel.removeCurrentTripContinuation(
+internal suspend fun SettingsViewModel.removeCurrentTripContinuation(
     trip: FMTrip,
     removeRemotely: Boolean
 ) {
@@ -11,10 +11,10 @@ internal suspend fun TalveRaTripOverviewViewModel.removeCurrentTripContinuation(
     // The trip leaves the selection only when the delete succeeds; the result is posted either
     // way.
     if (successVoid.isSuccess) {
-        selectedTrips.value?.remove(trip)
-        selectedTrips.postValue(selectedTrips.value)
+        trips.value?.remove(trip)
+        trips.postValue(trips.value)
         if (removeRemotely) {
-            tripListRefresher.refresh(true)
+            loadTrips(true)
         }
     }
     removeResult.postValue(successVoid)

@@ -1,10 +1,11 @@
 package app.drararex.ui
 
+import app.dallario.RetryGenerateTripsCoroutine
 import kotlinx.coroutines.withContext
 
-internal suspend fun TalveRaTripOverviewViewModel.retryFailedTripsContinuation() {
+internal suspend fun SettingsViewModel.retryFailedTripsContinuation() {
     // Runs the retry on the dispatcher the use case itself supplies.
     withContext(retryGenerateTripsUseCase.dispatcher) {
-        retryGenerateTripsUseCase.retryFailedTrips()
+        RetryGenerateTripsCoroutine(retryGenerateTripsUseCase).invoke()
     }
 }

@@ -15,7 +15,7 @@ class RetryGeneratedTripObserver(private val fragment: TripOverviewFragment): su
             } catch (e: IllegalStateException) {
                 AppLog.error("Exception logging to firebase crashlytics", e)
             }
-            fragment.viewModel.getTrips(true)
+            fragment.viewModel.loadTrips(true)
         }
     }
 }

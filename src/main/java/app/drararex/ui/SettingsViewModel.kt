@@ -1,8 +1,146 @@
 package app.drararex.ui
 
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.dallario.RetryGenerateTripsUseCase
+import app.popup.PopupContent
+import app.torvivia.TripRepository
+import java.net.UnknownHostException
+import javax.inject.Inject
 import kotlin.jvm.internal.FunctionAdapter
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import nl.talririx.models.enums.TalveRaOverViewEmptyState
 import nl.talririx.triphistory.domain.model.FMTrip
+import rge.tech.usuarios.R
+
+/**
+ * The trip overview's state: the paged trip list, the trips marked in selection mode, removals
+ * waiting for the undo snackbar, and the trip opened in the detail screens.
+ */
+class SettingsViewModel @Inject constructor(
+    val application: Application,
+    val tripRepository: TripRepository,
+    val retryGenerateTripsUseCase: RetryGenerateTripsUseCase,
+) : ViewModel() {
+
+    enum class SelectionMode { NORMAL, SELECTING }
+
+    sealed class FailedTripsState {
+        data class Failed(val count: Int, val noInternet: Boolean) : FailedTripsState()
+    }
+
+    val logTag = "[TalveRa] [OverviewViewModel]"
+
+    val context: Context
+        get() = application
+
+    val selectionMode = MutableLiveData(SelectionMode.NORMAL)
+
+    val selectedTrip = MutableLiveData<FMTrip?>()
+    var tripBackup: FMTrip? = null
+
+    val isLoading = MutableLiveData(false)
+    val isRefreshing = MutableLiveData(false)
+
+    val trips = MutableLiveData(ArrayList<FMTrip>())
+    val tripsResult = MutableLiveData<Result<Set<FMTrip>>>()
+    var endReached = false
+
+    /** Trips marked in selection mode, each with the list position it was marked at. */
+    val pendingTrips = MutableLiveData(ArrayList<Pair<Int, FMTrip>>())
+
+    val errorMessage = MutableLiveData<String>()
+
+    /** The empty state to show after a page load, or null while trips are listed. */
+    val emptyState: LiveData<TalveRaOverViewEmptyState?> = tripsResult.map { result ->
+        when {
+            !trips.value.isNullOrEmpty() -> null
+            result.isSuccess -> TalveRaOverViewEmptyState.NO_TRIPS
+            result.exceptionOrNull() is UnknownHostException -> TalveRaOverViewEmptyState.NO_INTERNET
+            else -> TalveRaOverViewEmptyState.OTHER
+        }
+    }
+
+    val undoChannel = Channel<String>(Channel.BUFFERED)
+    val undoMessages: Flow<String> = undoChannel.receiveAsFlow()
+
+    val dismissSnackbarChannel = Channel<Unit>(Channel.BUFFERED)
+    val dismissSnackbarEvents: Flow<Unit> = dismissSnackbarChannel.receiveAsFlow()
+
+    val popupChannel = Channel<PopupContent>(Channel.BUFFERED)
+    val popupEvents: Flow<PopupContent> = popupChannel.receiveAsFlow()
+
+    /** Trips taken out of the list while the undo snackbar shows. */
+    var pendingRemovals: List<FMTrip> = emptyList()
+    var snackbarPending = false
+    var removingTrips = false
+    var pendingRemoval = false
+    val removeTripsResult = MutableLiveData<Result<Int?>>()
+    val removeResult = MutableLiveData<Result<Int?>>()
+
+    val failedCountChannel = Channel<Int>(Channel.BUFFERED)
+    val retryChannel = Channel<FailedTripsState>(Channel.BUFFERED)
+
+    val updateCurrentTripResult = MutableLiveData<Result<FMTrip>>()
+    val updateTripResult = MutableLiveData<Result<FMTrip>>()
+    val updateTripTimeResult = MutableLiveData<Result<FMTrip>>()
+
+    fun isPending(trip: FMTrip): Boolean = pendingTrips.value.orEmpty().any { it.second == trip }
+
+    /**
+     * Loads the next page of trips; forceRefresh starts again from the first page.
+     */
+    fun loadTrips(forceRefresh: Boolean = false) {
+        if (forceRefresh) {
+            endReached = false
+            trips.value = ArrayList()
+            isRefreshing.value = true
+        }
+        isLoading.value = true
+        viewModelScope.launch {
+            GetTripsCoroutine(this@SettingsViewModel, forceRefresh).run()
+            val result = tripsResult.value
+            if (result != null && result.isFailure && !trips.value.isNullOrEmpty()) {
+                errorMessage.value = context.getString(R.string.get_trips_failed)
+            }
+            isLoading.value = false
+            isRefreshing.value = false
+        }
+    }
+
+    /** Saves the opened trip; validate picks the result live data its observer reads. */
+    fun saveTrip(validate: Boolean) {
+        val trip = selectedTrip.value ?: return
+        viewModelScope.launch {
+            UpdateCurrentTripCoroutine(this@SettingsViewModel, trip, validate).run()
+        }
+    }
+
+    fun applyUpdatedTrip(trip: FMTrip) {
+        tripBackup = trip
+        selectedTrip.postValue(trip)
+        updateLocalTrip(trip)
+    }
+
+    /** Replaces the listed trip with the same id by [trip]. */
+    fun updateLocalTrip(trip: FMTrip) {
+        val list = trips.value ?: return
+        val index = list.indexOfFirst { it.id == trip.id }
+        if (index >= 0) {
+            list[index] = trip
+            trips.postValue(list)
+        }
+    }
+}
 
 /**
  * Saves one trip and reports the result on one of two live data, chosen by validate.
@@ -17,9 +155,9 @@ class UpdateCurrentTripCoroutine(private val viewModel: SettingsViewModel, priva
 
         // On failure the live data falls back to the last known current trip
         if (result.isFailure) {
-            viewModel.currentTrip?.let {
+            viewModel.tripBackup?.let {
                 // setValue has to run on the main thread, unlike the postValue calls.
-                viewModel.currentTripLiveData.value = it
+                viewModel.selectedTrip.value = it
             }
         }
 

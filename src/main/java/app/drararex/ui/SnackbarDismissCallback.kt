@@ -27,7 +27,7 @@ class SnackbarDismissCallback(private val fragment: TripOverviewFragment): BaseT
         val ids: String = viewModel.pendingRemovals.joinToString(",") { it.id }
         // Removal runs in its own Main coroutine, so onDismissed returns before it finishes.
         launchInScope(Dispatchers.Main) {
-            RemoveTripsContinuation(viewModel, ids).run()
+            viewModel.removeTripsContinuation(ids)
         }
     }
 }

@@ -16,10 +16,11 @@ import ui.list.adapters.ListItemAdapter
 import app.databinding.FragmentTalveRaTripOverviewBinding
 import app.dialog.PopupDialog
 import app.dialog.PopupPosition
+import app.galvivio.ManualTripDialog
 import app.lifecycle.observer.FlowObserver
 import app.popup.PopupContent
 import triphistory.TripListener
-import app.views.toggleVisibility
+import app.core.coroutines.ViewUtils
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
     val talveRaMainViewModel by activityViewModels<TalveRaViewModel>()
 
     var backPressedCallback: OnBackPressedCallback? = null
-    var dialog: PopupDialog<*>? = null
+    var dialog: PopupDialog? = null
 
     val adapter = ListItemAdapter().apply {
         enableDecoration()
@@ -74,7 +75,7 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
         dialog = popup
     }
 
-    val queryViewModel: ApiViewModel by activityViewModels()
+    val queryViewModel: SettingsViewModel by activityViewModels()
 
 
 
@@ -89,9 +90,9 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
     override fun onTripChanged(position: Int, trip: FMTrip) {
         // In normal mode with no trip opened, a tap opens the trip. Otherwise, such as in
         // selection mode or while a trip is open, it toggles the trip's pending mark.
-        if(viewModel.selectionMode.value == ApiViewModel.SelectionMode.NORMAL && talveRaMainViewModel.openedTrip.value == null) {
-            viewModel.openedTrip.value = trip
-            talveRaMainViewModel.openedTrip.value = trip
+        if(viewModel.selectionMode.value == SettingsViewModel.SelectionMode.NORMAL && talveRaMainViewModel.currentTrip.value == null) {
+            viewModel.selectedTrip.value = trip
+            talveRaMainViewModel.currentTrip.value = trip
         } else {
             toggleTrip(position, trip)
         }
@@ -99,7 +100,7 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
 
     override fun onDestroy() {
         super.onDestroy()
-        subscriptionManager.clear()
+        unsubscribeToAll()
     }
 
     override fun onPause() {
@@ -204,7 +205,7 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
         val mainActivity = activity as? TalveRaMainActivity
 
         viewModel.selectionMode.observe(viewLifecycleOwner) { mode ->
-            backPressedCallback?.isEnabled = mode != ApiViewModel.SelectionMode.NORMAL
+            backPressedCallback?.isEnabled = mode != SettingsViewModel.SelectionMode.NORMAL
             mainActivity?.invalidateOptionsMenu()
         }
 
@@ -252,7 +253,7 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
         viewModel.pendingTrips.postValue(ArrayList())
     }
 
-    val viewModel: ApiViewModel
+    val viewModel: SettingsViewModel
         get() = queryViewModel
 
     /**
@@ -261,7 +262,7 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
      */
     fun updateEmptyState(isRefreshing: Boolean, state: TalveRaOverViewEmptyState) {
         binding?.run {
-            talveRaBanner.toggleVisibility(isRefreshing, false)
+            ViewUtils.setVisible(talveRaBanner, isRefreshing, false)
             if (state == TalveRaOverViewEmptyState.NO_INTERNET) {
                 talveRaBanner.setDayDrawable(R.drawable.trip_logging_no_internet_banner_day)
                 talveRaBanner.setNightDrawable(R.drawable.trip_logging_no_internet_banner_night)
@@ -271,7 +272,7 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
             }
         }
         binding?.descriptionTextView?.run {
-            toggleVisibility(isRefreshing, false)
+            ViewUtils.setVisible(this, isRefreshing, false)
             text = when (state) {
                 TalveRaOverViewEmptyState.NO_TRIPS -> requireContext().getString(R.string.trip_logging_trip_overview_description)
                 TalveRaOverViewEmptyState.NO_INTERNET -> requireContext().getString(R.string.trip_logging_trip_overview_description_no_internet)
@@ -283,7 +284,7 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
     fun setupAddButton() {
         binding?.run {
             addTripManuallyButton.setOnClickListener {
-                ManualTripBottomSheet().show(childFragmentManager, bottomSheetTag)
+                ManualTripDialog().show(childFragmentManager, bottomSheetTag)
             }
         }
     }

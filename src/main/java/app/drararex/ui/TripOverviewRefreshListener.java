@@ -2,15 +2,15 @@ package app.drararex.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.NavHelper;
+import app.databinding.FragmentTalveRaTripOverviewBinding;
 
 public final class TripOverviewRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final TripOverviewFragment fragment;
 
-    public final NavHelper binding;
+    public final FragmentTalveRaTripOverviewBinding binding;
 
-    public TripOverviewRefreshListener(TripOverviewFragment fragment, NavHelper binding) {
+    public TripOverviewRefreshListener(TripOverviewFragment fragment, FragmentTalveRaTripOverviewBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
@@ -22,6 +22,6 @@ public final class TripOverviewRefreshListener implements SwipeRefreshLayout.OnR
     @Override
     public final void onRefresh() {
         this.fragment.getViewModel().loadTrips(true);
-        this.binding.swipeRefreshLayout.setRefreshing(false);
+        this.binding.swipeToRefreshLayout.setRefreshing(false);
     }
 }

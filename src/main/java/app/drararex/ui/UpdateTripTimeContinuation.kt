@@ -2,7 +2,7 @@ package app.drararex.ui
 
 import nl.talririx.triphistory.domain.model.FMTrip
 
-internal suspend fun TalveRaTripOverviewViewModel.updateTripTimeContinuation(
+internal suspend fun SettingsViewModel.updateTripTimeContinuation(
     overlap: Boolean,
     startBeforeEndTime: Boolean,
     editedTrip: FMTrip

@@ -164,7 +164,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
      * setListItems replaces this list with a new ArrayList. Binding and counting always read
      * whichever list is current.
      */
-    private var items = ArrayList<ListItem>()
+    var items = ArrayList<ListItem>()
     /**
      * Handed to each holder as its state when the holder is created.
      */
