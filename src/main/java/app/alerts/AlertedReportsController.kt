@@ -1,6 +1,6 @@
 package app.alerts
 
-import app.analytics.ServiceLocator
+import app.analytics.isPrivacyEnabled
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.CallSuper
@@ -9,6 +9,8 @@ import app.eventbus.SubscriptionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.log2.AppLog
+import nl.talririx.fmcore.data.model.reports.Incident
+import nl.talririx.fmcore.data.model.reports.IncidentType
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.expressions.Expression
@@ -37,20 +39,28 @@ class AlertedReportsController(context: Context) : BaseMapOverlay(),
     override fun getOverlayId() = sourceIdValue
     private val appContext = context
     private val disposables = SubscriptionManager()
-    private var needsRefresh = false
+    var needsRefresh = false
     private var alertJob: Job? = null
-    private var pendingReports = listOf<AlertedReport>()
+    /** The wrong-way drivers among the alerted reports. */
+    var pendingReports = listOf<Incident>()
 
-    private val alertSource by lazy {
+    /** The wrong-way drivers' pins, drawn on the overlay's symbol layer. */
+    var alertCollection: FeatureCollection = FeatureCollection.fromFeatures(emptyList())
+        set(value) {
+            field = value
+            setCenterFeatures(value)
+        }
+
+    val alertSource = lazy {
         // Clustered source for the line geometry; point pins use the separate unclustered source
         // below.
         GeoJsonSource("${sourceIdValue}Source", GeoJsonOptions().withCluster(true))
     }
-    private val alertPinSource by lazy {
+    val alertPinSource = lazy {
         GeoJsonSource("${sourceIdValue}Points", GeoJsonOptions().withCluster(false))
     }
     private val alertLineLayer by lazy {
-        LineLayer("${sourceIdValue}Lines", alertSource.id).apply {
+        LineLayer("${sourceIdValue}Lines", alertSource.value.id).apply {
             setProperties(
                 PropertyFactory.lineCap(Property.LINE_CAP_ROUND),
                 PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND),
@@ -64,7 +74,7 @@ class AlertedReportsController(context: Context) : BaseMapOverlay(),
         }
     }
     private val alertOutlineLayer by lazy {
-        LineLayer("${sourceIdValue}LinesOutline", alertSource.id).apply {
+        LineLayer("${sourceIdValue}LinesOutline", alertSource.value.id).apply {
             setProperties(
                 PropertyFactory.lineCap(Property.LINE_CAP_ROUND),
                 PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND),
@@ -84,7 +94,7 @@ class AlertedReportsController(context: Context) : BaseMapOverlay(),
         // A null key is what Android sends when preferences are cleared, so only a full clear
         // triggers a reload.
         if (key == null) {
-            ServiceLocator.isPrivacyEnabled()
+            isPrivacyEnabled()
             needsRefresh = false
             reloadAlerts()
         }
@@ -92,9 +102,9 @@ class AlertedReportsController(context: Context) : BaseMapOverlay(),
 
     override fun onStyleLoaded(style: Style) {
         super.onStyleLoaded(style)
-        style.addSourceSafely(alertPinSource)
+        style.addSourceSafely(alertPinSource.value)
         style.addLayerBelowSafely(alertLineLayer, "simple-icons-default-symbol-bottom-layer")
-        style.addSourceSafely(alertSource)
+        style.addSourceSafely(alertSource.value)
         style.addLayerBelowSafely(alertOutlineLayer, "simple-icons-default-symbol-bottom-layer")
     }
 
@@ -103,8 +113,8 @@ class AlertedReportsController(context: Context) : BaseMapOverlay(),
         with(style) {
             removeLayerSafely(alertLineLayer)
             removeLayerSafely(alertOutlineLayer)
-            removeSourceSafely(alertPinSource)
-            removeSourceSafely(alertSource)
+            removeSourceSafely(alertPinSource.value)
+            removeSourceSafely(alertSource.value)
             try {
                 // Removal errors are logged and swallowed so detaching the layers and sources
                 // above still completes.
@@ -119,8 +129,9 @@ class AlertedReportsController(context: Context) : BaseMapOverlay(),
     override fun onMapIdle() {
         // Each new list replaces the pending one and redraws. The reload below draws whatever is
         // already pending.
-        disposables.add(AppNotificationBus.busAlertedReports.subscribe {
-            pendingReports = it
+        disposables.add(AppNotificationBus.getBusAlertedReports().subscribe { alertedReports ->
+            pendingReports = alertedReports.map { it.report }.filterIsInstance<Incident>()
+                .filter { it.incidentType == IncidentType.WRONG_WAY_DRIVER }
             reloadAlerts()
         })
         reloadAlerts()
@@ -141,17 +152,7 @@ class AlertedReportsController(context: Context) : BaseMapOverlay(),
         // Cancelling the running job means only the latest list ends up in the sources.
         alertJob?.cancel()
         alertJob = launchInScope(Dispatchers.Default) {
-            // Reads the list once so both sources are built from the same snapshot.
-            val alertedReports = pendingReports
-
-            alertPinSource.setGeoJson(FeatureCollection.fromFeatures(alertedReports.mapNotNull { report ->
-                val location = report.location ?: return@mapNotNull null
-                Feature.fromGeometry(Point.fromLngLat(location.longitude, location.latitude), report.toJsonObject())
-            }))
-
-            alertSource.setGeoJson(FeatureCollection.fromFeatures(alertedReports.mapNotNull { report ->
-                Feature.fromGeometry(report.geometry ?: return@mapNotNull null, report.toJsonObject())
-            }))
+            requestUpdate()
         }
     }
 

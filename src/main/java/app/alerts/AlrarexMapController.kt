@@ -19,13 +19,13 @@ import rge.tech.usuarios.R
 import alrarex.AlraRexCache
 import app.core.coroutines.addImage
 import app.core.coroutines.addIncidentImages
-import utils.filterIncidentsByEnabledTypes
+import app.core.coroutines.filterIncidentsByEnabledTypes
 
 /**
  * Overlay for roadwork incidents. Every report passed in is cast to Incident, so other report
  * types throw.
  */
-class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
+class AlrarexMapController(context: Context) : BaseReportMapOverlay<Incident>(context) {
     // ------------------------- | ReportOverlay - Properties | -------------------------
 
     override fun getOverlayId() = "alrarex"
@@ -34,10 +34,10 @@ class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
      */
     override val pinType
         get() = zoomLevel.pinType(Incident().apply { incidentType = IncidentType.ALRAREX })
-    override var reports = emptyList<Incident>()
-    override val pinColor = ContextCompat.getColor(context, R.color.report_type_alrarex)
-    override val borderColor = ContextCompat.getColor(context, R.color.report_type_alrarex_border)
-    override val outlineColor = ContextCompat.getColor(context, R.color.report_type_alrarex_border)
+    private var reports = emptyList<Incident>()
+    private val pinColor = ContextCompat.getColor(context, R.color.report_type_alrarex)
+    private val borderColor = ContextCompat.getColor(context, R.color.report_type_alrarex_border)
+    private val outlineColor = ContextCompat.getColor(context, R.color.report_type_alrarex_border)
     /**
      * SupervisorJob keeps one failed label job from cancelling the others.
      */
@@ -46,12 +46,12 @@ class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
     /**
      * Must match the image name registered in onStyleLoaded.
      */
-    override fun getIconName(report: BaseReport): String = "alrarex_pin_small"
+    override fun getSmallPinIcon(report: Incident): String = "alrarex_pin_small"
 
-    override fun getReportType(report: BaseReport): String = (report as Incident).incidentType.name
+    override fun getPinIcon(report: Incident): String = report.incidentType.name
 
-    override fun getPinLabel(report: BaseReport): String {
-        val incident = report as Incident
+    override fun getPinTitle(report: Incident): String {
+        val incident = report
         if (incident.isStationaryVehicle() || incident.isAccident()) {
             if (incident.updateCount > 0) {
                 // Counts above 999 show as "999+", e.g. 1000 becomes "999+".
@@ -61,7 +61,7 @@ class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
                 val labelRef = "${incident.incidentType.name}$incidentId"
                 // Update the pin's label
                 coroutineScope.launch {
-                    addLabelImage(incident, nr)
+                    IncidentPinLoader(this@AlrarexMapController, incident, nr, labelRef).load()
                 }
                 return labelRef
             }
@@ -70,8 +70,8 @@ class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
         return incident.incidentType.name
     }
 
-    override fun isDotPinReport(report: BaseReport): Boolean {
-        val incident = report as Incident
+    override fun isDotPin(report: Incident): Boolean {
+        val incident = report
         // Road closures always show as dots, whatever the zoom.
         return incident.hasRoadClosure() || zoomLevel.pinType(incident) == MapZoomLevel.PinType.DOT
     }
@@ -79,17 +79,27 @@ class AlrarexMapController(context: Context) : BaseReportOverlay(context) {
     // -------------------------- | ReportOverlay - Methods | ----------------------------
 
     override fun observeUpdates(): Flow<Long> {
-        return AlraRexCache.lastUpdatedRef
+        return AlraRexCache.lastUpdated
     }
 
     override suspend fun onDataLoaded(hashes: ArrayList<GeoHash>): List<Incident> {
         // Only incidents of types enabled in the settings are kept.
-        return filterIncidentsByEnabledTypes(context, hashes.flatMap { geoHash ->
+        return hashes.flatMap { geoHash ->
             // Look up by the full hash and by the hash truncated to precision 5
-            getIncidentDao()
+            reportsDatabase.incidentDao()
                 .findByTypeAndGeoHash(geoHash.toBase32(), geoHash.truncate(5).toBase32())
-        }.toList().toIncidentList())
+        }.toList().toIncidentList().filterIncidentsByEnabledTypes(context)
     }
+
+    override fun getReports(): List<Incident> = reports
+
+    override fun onReportsUpdated(reports: List<Incident>) {
+        this.reports = reports
+    }
+
+    override fun getMinZoom(): Int = borderColor
+    override fun getMaxZoom(): Int = pinColor
+    override fun getPaddingStart(): Int = outlineColor
 
     // -------------------------- | MapOverlay - Lifecycle | -------------------------
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import app.analytics.ServiceLocator
+import app.analytics.isPrivacyEnabled
 import app.eventbus.SubscriptionManager
 import app.lifecycle.observer.FlowObserver
 import app.location.GeoHashUtil
@@ -218,7 +218,7 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
             var showReports = it.getBoolean(context)
             // A non-null preferenceOverride replaces the stored setting unless overrides are
             // disabled.
-            if (preferenceOverride != null && !ServiceLocator.isPreferenceOverrideDisabled()) {
+            if (preferenceOverride != null && !isPrivacyEnabled()) {
                 showReports = preferenceOverride!!
             }
             isBottomHiddenByPrefs = !showReports
@@ -252,7 +252,7 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
     final override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         if (key == getPreferenceSetting()?.key) {
             var showReports = getPreferenceSetting()?.getBoolean(context) ?: true
-            if (preferenceOverride != null && !ServiceLocator.isPreferenceOverrideDisabled()) {
+            if (preferenceOverride != null && !isPrivacyEnabled()) {
                 showReports = preferenceOverride!!
             }
             isBottomHiddenByPrefs = !showReports

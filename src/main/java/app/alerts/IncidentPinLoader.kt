@@ -10,13 +10,14 @@ import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.model.reports.Incident
 
 /**
- * Renders one incident pin bitmap with its title below. It registers the bitmap under incidentType
- * name plus suffix, the name the overlay's pins must reference.
+ * Renders one incident pin bitmap with its title below. It registers the bitmap under imageName
+ * (by default incidentType name plus suffix), the name the overlay's pins must reference.
  */
 class IncidentPinLoader(
-    val overlay: IncidentLayer,
+    val overlay: BaseReportMapOverlay<*>,
     val incident: Incident,
-    val suffix: String
+    val suffix: String,
+    val imageName: String = incident.incidentType.name + suffix,
 ) {
 
     suspend fun load() {
@@ -34,7 +35,7 @@ class IncidentPinLoader(
         // registered.
         launchInScope(Dispatchers.Main) {
             overlay.getLoadedStyle()?.apply {
-                addMaskedImage("${incident.incidentType.name}$suffix", drawable, !ReportCache.isReported)
+                addMaskedImage(imageName, drawable, !ReportCache.isReported)
             }
         }
     }

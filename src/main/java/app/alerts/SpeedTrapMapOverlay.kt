@@ -46,7 +46,7 @@ class SpeedTrapMapOverlay(context: Context) : BaseReportMapOverlay<SpeedTrap>(co
 
     override fun isDotPin(report: SpeedTrap) = report.pinType() == PinType.DOT
 
-    override fun getPinIconWithCount(report: SpeedTrap): String {
+    override fun getPinTitle(report: SpeedTrap): String {
         // A missing or non-positive count falls back to the plain pin with no badge.
         val userCount = report.userCount ?: 0
         if (userCount <= 0) return getPinIcon(report)
@@ -54,18 +54,9 @@ class SpeedTrapMapOverlay(context: Context) : BaseReportMapOverlay<SpeedTrap>(co
         // Counts above 999 share one label, so 1500 gives the image name "pin_speed_traps999+".
         val countLabel = if (userCount <= 999) "$userCount" else "999+"
         // Generate the count badge image in the background
-        scope.launch {
-            // mapStyle is null until the style is fully loaded; in that case no badge image is
-            // added.
-            val style = mapStyle ?: return@launch
-            style.addMaskedImage(
-                "${getPinIcon(report)}$countLabel",
-                getPinCountDrawable(context, R.drawable.ic_speed_trap_pin, countLabel),
-                !ReportCache.isReported
-            )
-        }
-        // The name is returned at once, before the background image exists, and must match the key
-        // used in the launch above.
+        scope.launch { SpeedTrapPinLoader(this@SpeedTrapMapOverlay, report, countLabel).load() }
+        // The name is returned at once, before the background image exists, and must match the
+        // name the loader registers.
         return "${getPinIcon(report)}$countLabel"
     }
 

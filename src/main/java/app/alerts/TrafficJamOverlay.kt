@@ -6,6 +6,7 @@ import app.config2.ReportCache
 import app.core.coroutines.addImage
 import app.core.coroutines.addImageWithMask
 import app.data.sync.ReportsDataManager
+import app.db.trafficjam.TrafficJamDto
 import app.location3.truncate
 import app.prefs.PrefKey
 import app.progress.PrefKeys
@@ -35,7 +36,7 @@ class TrafficJamOverlay(
     private val alrarexColor = ContextCompat.getColor(context, R.color.report_type_alrarex_border)
 
 
-    override var reports: List<TrafficJam> = emptyList()
+    private var reports: List<TrafficJam> = emptyList()
 
     // Filemeldingen
     private val reportType: PrefKey<*> = PrefKeys.filemeldingenEnabled
@@ -55,25 +56,27 @@ class TrafficJamOverlay(
 
     override fun getPaddingStart(): Int = alrarexColor
 
-    override fun isEnabled(): Boolean {
-        return false
-    }
+    override val enabled: Boolean
+        get() = false
 
     override fun getPreferenceSetting() = reportType
 
     override fun observeUpdates() = ReportsDataManager.updates
 
-    override fun onReportsChanged() {
+    override fun getReports(): List<TrafficJam> = reports
+
+    override fun onReportsUpdated(reports: List<TrafficJam>) {
+        this.reports = reports
         val threshold = computeMinDelayThreshold()
         if (threshold != currentMinDelay || minDelayThreshold != threshold) {
             currentMinDelay = threshold
             minDelayThreshold = threshold
         }
-        refreshReports()
+        requestUpdate()
     }
 
     override fun isDotPin(report: TrafficJam): Boolean {
-        return ReportPins.pinType(report) == MapZoomLevel.PinType.DOT
+        return report.pinType() == MapZoomLevel.PinType.DOT
     }
 
     override fun getSmallPinIcon(report: TrafficJam): String {
@@ -90,20 +93,7 @@ class TrafficJamOverlay(
         val labelValue = if (minutesDelay > 0) "$minutesDelay" else ""
 
         scope4.launch {
-            TrafficJamPinFactory.createPin(
-                context, hasMask = !account.reported, text = labelValue
-            ).also { pin ->
-                val pinDrawable = pin.pinDrawable
-                val pinDrawableBorder = pin.pinDrawableBorder
-                map2d.getStyleDefault { style ->
-                    style.addImage(
-                        "pin_traffic_jam", bitmap = pinDrawable
-                    )
-                    style.addImage(
-                        "pin_traffic_jam_details", bitmap = pinDrawableBorder
-                    )
-                }
-            }
+            reportPinImage(report, labelValue)
         }
 
         return "pin_traffic_jam_details$labelValue"
@@ -111,12 +101,12 @@ class TrafficJamOverlay(
 
     override suspend fun onDataLoaded(filteredHashes: ArrayList<GeoHash>): List<TrafficJam> {
 
-        val rawReports = ArrayList<nl.talririx.fmcore.data.model.reports.TrafficJam>()
+        val rawReports = ArrayList<TrafficJamDto>()
 
         filteredHashes.forEach { filteredHash ->
             val fullHash = filteredHash.toBase32()
             val partialHash = filteredHash.truncate(5).toBase32()
-            rawReports += provideReportsDao().getByGeoHash(fullHash, partialHash)
+            rawReports += reportsDatabase.trafficJamDao().getByGeoHash(fullHash, partialHash)
         }
 
         val distinctReports = rawReports.distinct()

@@ -11,7 +11,7 @@ import org.maplibre.geojson.Point
 /**
  * When needsRefresh is set, the list is empty, so the pin collection and both sources are cleared.
  */
-internal suspend fun WrongWayDriverMapOverlay.requestUpdate() {
+internal suspend fun AlertedReportsController.requestUpdate() {
     val wrongWays: List<Incident> =
         if (needsRefresh)
             emptyList()
@@ -46,12 +46,12 @@ internal suspend fun WrongWayDriverMapOverlay.requestUpdate() {
         if (wrongWayRoute != null && wrongWayRoute.size > 1) {
             pathFeatures.add(
                 org.maplibre.geojson.Feature.fromGeometry(
-                    LineString.fromLngLats(BaseReportOverlay.LatLngConverter.toPoints(
-                        wrongWayRoute!!))))
+                    LineString.fromLngLats(with(BaseReportMapOverlay) {
+                        wrongWayRoute.toPoints() })))
             pathAndPinFeatures.add(
                 org.maplibre.geojson.Feature.fromGeometry(
-                    LineString.fromLngLats(BaseReportOverlay.LatLngConverter.toPoints(
-                        wrongWayRoute!!))))
+                    LineString.fromLngLats(with(BaseReportMapOverlay) {
+                        wrongWayRoute.toPoints() })))
         }
     }
 

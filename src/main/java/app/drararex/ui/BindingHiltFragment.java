@@ -70,6 +70,11 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: componentManager is volatile, so a fully built manager is seen
         // without taking the lock again.
         if (componentManager == null) {
@@ -79,7 +84,7 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override
