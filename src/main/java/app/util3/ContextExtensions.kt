@@ -7,7 +7,7 @@ import android.net.Uri
 import android.telephony.TelephonyManager
 import app.account2.AccountManager
 import app.settings5.CustomTabsHelper
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import rge.tech.usuarios.R
 
 fun Context.findActivity(): Activity? {
@@ -30,12 +30,12 @@ fun Context.openInvoices() {
     CustomTabsHelper.openCustomTab(this, null, Uri.parse(url))
 }
 
-fun Context.getSimCountry(): Country2? {
+fun Context.getSimCountry(): Country? {
     val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
     val simCountryCode = telephonyManager.simCountryIso
 
     // The SIM country is uppercased before it is compared with code; the result is null when no
     // country matches.
-    return Country2.all.find { it.code == simCountryCode.uppercase() }
+    return Country.all.find { it.code == simCountryCode.uppercase() }
 }

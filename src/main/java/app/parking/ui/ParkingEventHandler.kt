@@ -5,7 +5,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import app.bottomsheet.CustomRouteBottomSheetViewModel2
 import app.dot.metrics.DotMenuMetric
 import app.feature.payment.LicensePlateViewModel
-import app.ui.colors.Country2
+import nl.talririx.fmx.models.data.country.Country
 import dashboard.DashboardViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
