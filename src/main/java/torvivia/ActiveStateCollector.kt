@@ -1,9 +1,9 @@
 package torvivia
 
 import kotlinx.coroutines.flow.collectLatest
-import nl.talririx.features.talvera.main.TalveRaMainViewModel
+import nl.talririx.features.talvera.main.TalveRaViewModel
 
-class ActiveStateCollector(private val viewModel: TalveRaMainViewModel) {
+class ActiveStateCollector(private val viewModel: TalveRaViewModel) {
 
     suspend fun collect() {
         viewModel.loggingEnabledState.collectLatest {

@@ -2,9 +2,9 @@ package torvivia
 
 import app.settings5.PreferenceKeys
 import kotlinx.coroutines.flow.FlowCollector
-import nl.talririx.features.talvera.main.TalveRaMainViewModel
+import nl.talririx.features.talvera.main.TalveRaViewModel
 
-class StatusFlowCollector(private val viewModel: TalveRaMainViewModel) : FlowCollector<Pair<Boolean, String>> {
+class StatusFlowCollector(private val viewModel: TalveRaViewModel) : FlowCollector<Pair<Boolean, String>> {
 
     override suspend fun emit(value: Pair<Boolean, String>) {
         val key = value.second

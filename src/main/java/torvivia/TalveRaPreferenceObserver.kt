@@ -3,9 +3,9 @@ package torvivia
 import androidx.preference.PreferenceManager
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import nl.talririx.features.talvera.main.TalveRaMainViewModel
+import nl.talririx.features.talvera.main.TalveRaViewModel
 
-class TalveRaPreferenceObserver(private val viewModel: TalveRaMainViewModel) {
+class TalveRaPreferenceObserver(private val viewModel: TalveRaViewModel) {
 
   /**
    * The listener stays registered for as long as the producer runs. awaitClose suspends until the
@@ -13,7 +13,7 @@ class TalveRaPreferenceObserver(private val viewModel: TalveRaMainViewModel) {
    */
   suspend fun ProducerScope<String>.observe() {
     val listener = PreferenceChangeListener(this)
-    val preferences = PreferenceManager.getDefaultSharedPreferences(viewModel.context)
+    val preferences = PreferenceManager.getDefaultSharedPreferences(viewModel.application)
     preferences.registerOnSharedPreferenceChangeListener(listener)
     awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
   }

@@ -1,11 +1,13 @@
 package torvivia
 
-import nl.talririx.features.talvera.main.TalveRaMainViewModel
+import kotlinx.coroutines.flow.Flow
+import nl.talririx.features.talvera.main.TalveRaViewModel
 
-class TripStateCollector(private val viewModel: TalveRaMainViewModel) {
+class TripStateCollector(private val viewModel: TalveRaViewModel) {
 
     suspend fun collect() {
-        viewModel.talveRaFlow.collect(StatusFlowCollector(viewModel))
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.talveRaFlow as Flow<Pair<Boolean, String>>).collect(StatusFlowCollector(viewModel))
     }
 
 }

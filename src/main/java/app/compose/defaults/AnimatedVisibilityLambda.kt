@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
 /**
- * BottomShadow with a 4 dp offset and direction 0, for AnimatedVisibility content.
+ * A 4 dp BottomShadow, for AnimatedVisibility content.
  */
 val shadow: @Composable AnimatedVisibilityScope.() -> Unit = {
-    BottomShadow(offset = 4.dp, direction = 0f)
+    BottomShadow(height = 4.dp)
 }

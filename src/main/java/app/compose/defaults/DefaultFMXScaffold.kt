@@ -16,7 +16,7 @@ fun DefaultFMXScaffold(
     visible: Boolean = false,
     showDefault: Boolean = true,
     enabled: Boolean = true,
-    defaultContent: @Composable () -> Unit = { defaultScaffoldBody() },
+    defaultContent: @Composable () -> Unit = {},
     topBar: @Composable () -> Unit,
     floatingActionButton: (@Composable CoroutineScope.() -> Unit)? = null,
     content: @Composable () -> Unit,
@@ -32,9 +32,7 @@ fun DefaultFMXScaffold(
     Scaffold(
         modifier = modifierChain,
         topBar = topBar,
-        snackbarHost = AnimatedVisibilityOverlay(
-            content = defaultContent,
-        ),
+        snackbarHost = { defaultContent() },
         floatingActionButton = AnimatedContentLambda(floatingActionButton, visible, scope),
         backgroundColor = (LocalFmxColors.current.background.primary.color),
         content = { padding ->

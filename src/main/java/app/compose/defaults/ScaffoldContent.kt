@@ -25,8 +25,9 @@ class ScaffoldContent(
             AnimatedVisibility(
                 visible = visible,
                 enter = fadeIn(),
-                exit = fadeOut()
-            ) { topAppBarTitle() }
+                exit = fadeOut(),
+                content = shadow,
+            )
         }
     }
 }

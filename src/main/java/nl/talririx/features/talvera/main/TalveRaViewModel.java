@@ -51,6 +51,9 @@ public final class TalveRaViewModel extends ViewModel {
    public final MutableLiveData<TalveRaSettingType> settingType;
    public final MutableLiveData<FMTrip> currentTrip;
    public final MutableLiveData<String> title;
+   // The trip-logging warning shown above the tabs; the collectors below republish it when the
+   // dash setting or a Pro/TalveRa preference changes.
+   public final MutableLiveData<TalveRaWarningStatus> warningStatus;
 
    @Inject
    public TalveRaViewModel(Application application, AppDependencies tripRepository, BackgroundSyncCoordinator backgroundSyncCoordinator, PreferencesStore preferences) {
@@ -69,6 +72,7 @@ public final class TalveRaViewModel extends ViewModel {
       // setting as off.
       this.loggingEnabledState = FlowKt.stateIn(preferences.useTripHistoryOnDash.asFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 3, null), Boolean.FALSE);
       this.talveRaFlow = FlowKt.callbackFlow(new ExportTripsViewModel(this, null));
+      this.warningStatus = new MutableLiveData<>(getWarningStatus());
       this.query = "";
       // Both collectors run in the view model scope and are cancelled when the view model is
       // cleared.
