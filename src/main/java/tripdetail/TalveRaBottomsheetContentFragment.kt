@@ -51,7 +51,7 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
      * This may never be assigned. updateCost checks isInitialized before using it, so leaving it
      * unset only drops the transition-end callback.
      */
-    lateinit var parentFragment: TalveRaTripDetailFragment
+    lateinit var detailFragment: TalveRaTripDetailFragment
 
     private val tripViewModel: SettingsViewModel by activityViewModels()
 
@@ -321,8 +321,8 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
 
                 // Checked first because reading an unset lateinit throws
                 // UninitializedPropertyAccessException.
-                if (this@TalveRaBottomsheetContentFragment::parentFragment.isInitialized) {
-                    addListener(TransitionEndListener(parentFragment::onTransitionEnded))
+                if (this@TalveRaBottomsheetContentFragment::detailFragment.isInitialized) {
+                    addListener(TransitionEndListener(detailFragment::onTransitionEnded))
                 }
             }
 

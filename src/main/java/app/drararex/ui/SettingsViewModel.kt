@@ -48,6 +48,9 @@ class SettingsViewModel @Inject constructor(
     val selectedTrip = MutableLiveData<FMTrip?>()
     var tripBackup: FMTrip? = null
 
+    /** Set while the opened trip's note has edits not saved yet. */
+    var noteChanged = false
+
     val isLoading = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
 
@@ -94,6 +97,9 @@ class SettingsViewModel @Inject constructor(
     val updateTripResult = MutableLiveData<Result<FMTrip>>()
     val updateTripTimeResult = MutableLiveData<Result<FMTrip>>()
 
+    /** Failed saves of the opened trip's note and type. */
+    val warningLiveData = MutableLiveData<Throwable?>()
+
     fun isPending(trip: FMTrip): Boolean = pendingTrips.value.orEmpty().any { it.second == trip }
 
     /**
@@ -122,6 +128,39 @@ class SettingsViewModel @Inject constructor(
         val trip = selectedTrip.value ?: return
         viewModelScope.launch {
             UpdateCurrentTripCoroutine(this@SettingsViewModel, trip, validate).run()
+        }
+    }
+
+    /**
+     * Gives the selected trips the type picked in the toolbar menu; the remove item (no type)
+     * deletes them instead.
+     */
+    suspend fun updateTripsType(selected: List<FMTrip>, type: FMTrip.Type?) {
+        if (selected.isEmpty()) return
+        if (type == null) {
+            val result = tripRepository.deleteTrips(selected.joinToString(",") { it.id }, "", "", false)
+            if (result.isSuccess) {
+                val list = trips.value ?: return
+                list.removeAll(selected.toSet())
+                trips.postValue(list)
+            }
+            removeTripsResult.postValue(result)
+            return
+        }
+        selected.forEach { trip ->
+            val updated = trip.copy()
+            updated.type = type
+            tripRepository.updateTrip(updated.id, updated).onSuccess { updateLocalTrip(it) }
+        }
+        selectionMode.postValue(SelectionMode.NORMAL)
+    }
+
+    /** Deletes the opened trip; the first trip of the list is removed remotely as well. */
+    fun removeCurrentTrip() {
+        val trip = selectedTrip.value ?: return
+        val isFirstTrip = trips.value?.firstOrNull() == trip
+        viewModelScope.launch {
+            removeCurrentTripContinuation(trip, isFirstTrip)
         }
     }
 
@@ -166,6 +205,9 @@ class UpdateCurrentTripCoroutine(private val viewModel: SettingsViewModel, priva
             viewModel.updateCurrentTripResult.postValue(result)
         } else {
             viewModel.updateTripResult.postValue(result)
+            if (result.isFailure) {
+                viewModel.warningLiveData.postValue(result.exceptionOrNull())
+            }
         }
     }
 }

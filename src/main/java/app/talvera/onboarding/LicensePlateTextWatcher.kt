@@ -18,7 +18,7 @@ internal class LicensePlateTextWatcher(private val fragment: TalveRaOnboardingLi
 		val unformattedLPString = LicensePlateUtil.unformattedLicensePlateString(editable.toString())
 		fragment.viewModel.licensePlate = unformattedLPString
 		// Auto-formatting applies only to country 0, and only once the plate validates.
-		if (binding.countryInput.selectedCountry == 0 && LicensePlateUtil.isValidLicensePlate(editable.toString(), 0)) {
+		if (binding.countryInput.countryCode == 0 && LicensePlateUtil.isValidLicensePlate(editable.toString(), 0)) {
 			val formattedLPString = LicensePlateUtil.formatLicensePlateString(editable.toString(), 0)
 			// Detaching first keeps setText from re-entering afterTextChanged in an endless loop.
 			editText.removeTextChangedListener(this)

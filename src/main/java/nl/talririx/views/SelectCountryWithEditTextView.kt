@@ -44,11 +44,15 @@ class SelectCountryWithEditTextView(context: Context, attrs: AttributeSet) : Rel
      */
     var validatedButton: Pair<MultiButton, (String, Int) -> Boolean>? = null
     private var selected = false
+
+    /** True while the validated button shows the next label, i.e. the text passes its validator. */
+    val isValid: Boolean
+        get() = selected
     var skipLabelRes = R.string.action_skip
     var nextLabelRes = R.string.action_next
     private var dividerVisible = true
     private var paddingPixels = 0
-    private var labelText: String? = null
+    var labelText: String? = null
 
     /**
      * This block must come before the findViewById properties below, because Kotlin runs
@@ -58,10 +62,10 @@ class SelectCountryWithEditTextView(context: Context, attrs: AttributeSet) : Rel
         inflate(context, R.layout.view_select_country_with_edit_text, this)
     }
 
-    private val editText: EditText = findViewById(R.id.editText)
+    val editText: EditText = findViewById(R.id.editText)
     private val inputLayout: NightmodeTextInputLayout = findViewById(R.id.editTextInputLayout)
     private val flagText: TextView = findViewById(R.id.countryFlagText)
-    private val openListButton: View = findViewById(R.id.openCountryListButton)
+    val openListButton: View = findViewById(R.id.openCountryListButton)
 
     init {
         val disabledEditText: EditText = findViewById(R.id.disabledEditText)

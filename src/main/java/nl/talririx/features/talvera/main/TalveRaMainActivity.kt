@@ -43,7 +43,10 @@ import app.settings2.PreferencesStore
 import app.config2.ReportCache
 import rge.tech.usuarios.R
 import app.settings5.PreferenceKeys
-import nl.talririx.features.talvera.main.TripListViewModel
+import app.drararex.ui.SettingsViewModel
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.map
 import app.core.coroutines.dpToPx
 import app.core.coroutines.launchInScope
 import app.ui.popups.ActionHolder
@@ -51,7 +54,7 @@ import app.ui.popups.ActionHolder
 @AndroidEntryPoint
 class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 
-	private val tripListViewModel: TripListViewModel by viewModels()
+	private val tripListViewModel: SettingsViewModel by viewModels()
 
 	private val talveRaViewModel: TalveRaViewModel by viewModels()
 
@@ -95,7 +98,7 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 
 		setupEdgeToEdge(this, binding.talveRaToolbar)
 
-		talveRaViewModel.events.observe(this, ScreenEventHandler(this, 2))
+		talveRaViewModel.currentTrip.observe(this, Observer { ScreenEventHandler(this, 2)(it) })
 
 		window.statusBarColor = ContextCompat.getColor(this, R.color.fm_blue)
 
@@ -121,21 +124,21 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 
 			// Without the extra, the deeplink becomes an empty string. It is not assigned when the
 			// intent has no extras.
-			talveRaViewModel.deeplink = getString("trip_logging_deeplink", "")
+			talveRaViewModel.query = getString("trip_logging_deeplink", "")
 		}
 
 		talveRaViewModel.title.observe(this, ActionBarTitleObserver(this))
 
 		val viewModel = talveRaViewModel
 		viewModel.viewModelScope.launch {
-			viewModel.load()
+			showActivatedScreenCoroutine(viewModel)
 		}
 
 		// The selection actions are only toggled between ON_START and ON_STOP. The menu is null
 		// until onCreateOptionsMenu runs, so the safe calls skip it until then.
 		FlowObserver(
 			lifecycle,
-			talveRaViewModel.selectionActive,
+			tripListViewModel.selectionMode.asFlow().map { it == SettingsViewModel.SelectionMode.SELECTING },
 			Lifecycle.Event.ON_START,
 			Lifecycle.Event.ON_STOP,
 		) { selectionActive ->
@@ -177,13 +180,13 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 			}
 
 		// No selection value gives an empty list, so the update receives no trips.
-		val tripPairs = tripListViewModel.selectedTrips.value ?: emptyList()
+		val tripPairs = tripListViewModel.pendingTrips.value ?: emptyList()
 
 		val trips = tripPairs.map { it.second }
 
 		// The selected trips are copied first, so clearing the selection here does not lose them
 		// for the update below.
-		tripListViewModel.selectedTrips.postValue(ArrayList())
+		tripListViewModel.pendingTrips.postValue(ArrayList())
 
 		val viewModel = tripListViewModel
 		launchInScope(Dispatchers.Default) {
@@ -235,7 +238,7 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 				setColorFilter(binding.talveRaToolbar.iconColor)
 			}
 
-			val padding = dpToPx(8)
+			val padding = dpToPx(8).toInt()
 			setPadding(padding, padding, padding, padding)
 
 			setOnClickListener { action() }

@@ -31,17 +31,19 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import nl.talririx.views.SelectCountryWithEditTextView
 import nl.talririx.views.nightmode.NightmodeScrollView
 import app.talvera.onboarding.LicensePlateInvalidCheck
+import app.talvera.onboarding.LicensePlateClickListener
+import app.talvera.onboarding.LicensePlateTextWatcher
 import app.talvera.onboarding.TalveRaOnboardingViewModel
 import rge.tech.usuarios.R
 
 class TalveRaOnboardingLicensePlateFragment : BaseBindingFragment<CountrySelectBinding>() {
 
-    private val viewModel by activityViewModels<TalveRaOnboardingViewModel>()
+    val viewModel by activityViewModels<TalveRaOnboardingViewModel>()
     /**
      * Set just before navigating forward so that onPause leaves the keyboard open. onResume clears
      * it again.
      */
-    private var keepFocus = false
+    var keepFocus = false
 
     override fun getPageTitle(): String = getString(R.string.add_vehicle)
 
@@ -93,12 +95,12 @@ class TalveRaOnboardingLicensePlateFragment : BaseBindingFragment<CountrySelectB
                 val submitConfig = Pair(binding.submitButton, LicensePlateInvalidCheck())
                 // The watcher is added only when the stored pair differs. An equal pair therefore
                 // adds no second listener.
-                if (submitConfig != countryInput.submitConfig) {
-                    countryInput.submitConfig = submitConfig
+                if (submitConfig != countryInput.validatedButton) {
+                    countryInput.validatedButton = submitConfig
                     val button = submitConfig.first
                     // Submit is enabled only while the current text passes the invalid check.
                     val onTextChanged = {
-                        submitConfig.first.isEnabled = !submitConfig.second.isInvalid(countryInput.editText.text)
+                        submitConfig.first.isEnabled = !submitConfig.second.invoke(countryInput.editText.text.toString(), countryInput.countryCode)
                     }
                     countryInput.editText.addTextChangedListener(CountryInputWatcher(countryInput, onTextChanged, button))
                 }
@@ -108,14 +110,9 @@ class TalveRaOnboardingLicensePlateFragment : BaseBindingFragment<CountrySelectB
                 setSelection(length())
                 // += keeps the filters already set and adds this one after them.
                 filters += CharWhitelistFilter('-')
-                doAfterTextChanged { editable ->
-                    viewModel.licensePlateUpdated(
-                        binding.countryInput,
-                        editable,
-                    )
-                }
+                addTextChangedListener(LicensePlateTextWatcher(this@TalveRaOnboardingLicensePlateFragment, binding, this))
             }
-            countryInput.setCountryCode(CountryFilter.DEFAULT)
+            countryInput.countryCode = CountryFilter.country
         }
         // This and the text watcher both set isEnabled, so whichever runs last decides the button
         // state.
@@ -131,7 +128,7 @@ class TalveRaOnboardingLicensePlateFragment : BaseBindingFragment<CountrySelectB
             }
         }
         binding?.countryInput?.apply {
-            countries = viewModel.licensePlateCountries
+            countryCodes = viewModel.licensePlateCountries
             flagText.setText(UserCountries.getFlag(countryCode))
             labelText?.let {
                 inputLayout.setLabel(it)
@@ -144,13 +141,7 @@ class TalveRaOnboardingLicensePlateFragment : BaseBindingFragment<CountrySelectB
         }
 
         binding?.let { binding ->
-            binding.submitButton.setOnClickListener {
-                val selectedLicensePlate = binding.countryInput.getLicensePlate()
-                // A null or blank plate does nothing.
-                if (selectedLicensePlate.isNullOrBlank()) return@setOnClickListener
-
-                viewModel.processLicensePlateUpdate()
-            }
+            binding.submitButton.setOnClickListener(LicensePlateClickListener(0, this, binding))
         }
         binding?.let { binding ->
             ViewCompat.setOnApplyWindowInsetsListener(binding.contentScroll) { view, windowInsets ->

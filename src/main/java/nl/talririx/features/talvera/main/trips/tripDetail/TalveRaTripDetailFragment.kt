@@ -284,7 +284,7 @@ class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
             )
 
             // Observe trip
-            tripDetailViewModel.tripLiveData.observe(viewLifecycleOwner) { trip ->
+            tripDetailViewModel.selectedTrip.observe(viewLifecycleOwner) { trip ->
 
                 if (trip == null) {
 
@@ -307,7 +307,7 @@ class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
             }
 
             // Observe errors
-            tripDetailViewModel.errorLiveData.observe(viewLifecycleOwner) { errorMessage ->
+            tripDetailViewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
                 DialogBuilder.Builder(context).apply {
                     setTitle(R.string.warning)
                     setMessage(errorMessage)
