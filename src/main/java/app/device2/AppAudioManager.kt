@@ -42,11 +42,10 @@ class AppAudioManager(private val context: Context) : AudioPlayer {
 
     private val audioManager: AudioManager = context.getAudioManager()
     private val duckingEnabled = DuckingEnabledCoroutine(AppPreferences(AppPreferences2.getDataStore2(context)))
-    private val queue = ArrayDeque<PlaybackRequest>()
+    val queue = ArrayDeque<PlaybackRequest>()
     private var scoReceiver: BluetoothScoReceiver? = null
 
     var isPlaying = false
-        private set
 
     val isReady: Boolean
         get() = ttsManager.isAvailable

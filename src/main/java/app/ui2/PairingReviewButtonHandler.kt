@@ -54,7 +54,7 @@ internal class PairingReviewButtonHandler(
                         if (that.initialized) {
                             that.initialized = false
                             ViewUtils.setVisible(view.instructionTitle, false, false)
-                            ViewUtils.setVisible(view.buttonLegend.container, false, false)
+                            ViewUtils.setVisible(view.buttonLegend, false, false)
                             ViewUtils.setVisible(view.instructionText, false, false)
                             view.deviceImage.animate().alpha(0f).start()
                             ViewUtils.setVisible(view.thanksText, true, false)

@@ -9,7 +9,7 @@ import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.models.eventbuses.MediaPlayerAction
 import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState
-import nl.talririx.fmcore.models.eventbuses.getBusMediaPlayer
+import nl.talririx.fmcore.models.eventbuses.MediaPlayerBusKt
 import nl.talririx.views.nightmode.NightmodeSpeechCommandsButton
 import rge.tech.usuarios.R
 
@@ -26,7 +26,7 @@ class SpeechCommandsClickListener(val button: NightmodeSpeechCommandsButton) : V
             if (job != null) {
                 job.cancel(null)
             }
-            button.commandHandler = launchInScope(Dispatchers.Main, SpeechCommandsClickTask(button, null))
+            button.commandHandler = launchInScope(Dispatchers.Main, SpeechCommandsClickTask(button))
         }
         // Cycles ON -> SILENT -> OFF -> ON
         val newState = when (button.state) {
@@ -53,24 +53,24 @@ class SpeechCommandsClickListener(val button: NightmodeSpeechCommandsButton) : V
             // flag. Only SILENT then speaks a confirmation, issued after the clear so it is not
             // dropped.
             SpeechCommandsState.SILENT -> {
-                audioManager.pendingMessages.clear()
-                getBusMediaPlayer().post(MediaPlayerAction.STOP)
-                val tts = audioManager.ttsHolder.tts
+                audioManager.queue.clear()
+                MediaPlayerBusKt.getBusMediaPlayer().post(MediaPlayerAction.STOP)
+                val tts = audioManager.ttsManager.textToSpeech
                 if (tts != null) {
                     tts.stop()
                 }
-                audioManager.speaking = false
+                audioManager.isPlaying = false
                 val string = button.getContext().getString(R.string.speech_command_silent)
                 audioManager.speak(string)
             }
             else -> {
-                audioManager.pendingMessages.clear()
-                getBusMediaPlayer().post(MediaPlayerAction.STOP)
-                val tts = audioManager.ttsHolder.tts
+                audioManager.queue.clear()
+                MediaPlayerBusKt.getBusMediaPlayer().post(MediaPlayerAction.STOP)
+                val tts = audioManager.ttsManager.textToSpeech
                 if (tts != null) {
                     tts.stop()
                 }
-                audioManager.speaking = false
+                audioManager.isPlaying = false
             }
         }
         // Shows button.state, the value just saved.

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.units.pxToDp
 import app.reports.ui.ReportsListViewModel
-import insets.TopInset
+import app.insets.WindowInsetsHolder
 import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmx.models.data.report.Road
 import app.core.coroutines.dpToPx
@@ -24,7 +24,7 @@ import app.core.coroutines.dpToPx
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FilterModalBottomSheet(modifier: Modifier, onDismissRequest: (List<Road>) -> Unit, reportsListViewModel: ReportsListViewModel, sheetState: SheetState, selectedRoads: List<Road>, country: Country) {
-    val rawPadding = TopInset.heightPx
+    val rawPadding = WindowInsetsHolder.statusBarHeight
 
     // rememberSaveable keeps the typed filter across configuration changes.
     val filter =
@@ -33,7 +33,7 @@ fun FilterModalBottomSheet(modifier: Modifier, onDismissRequest: (List<Road>) ->
     val reports = reportsListViewModel.reportsFlow.collectAsState().value
     // Case-insensitive match on name, number or label; a null name fails that check instead of
     // throwing.
-    val filteredReports = reports.filter { it.name?.lowercase()?.contains(filter.value.lowercase()) == true || it.number.lowercase().contains(filter.value.lowercase()) || it.label.lowercase().contains(filter.value.lowercase()) }
+    val filteredReports = reports.filter { it.name?.lowercase()?.contains(filter.value.lowercase()) == true || it.roadNumber.orEmpty().lowercase().contains(filter.value.lowercase()) || "${it.startName} - ${it.endName}".lowercase().contains(filter.value.lowercase()) }
     // Local copy the sheet edits; remember keeps it across recompositions only, not configuration
     // changes.
     val sheetRoads = remember { mutableStateListOf<Road>() }
@@ -56,6 +56,13 @@ fun FilterModalBottomSheet(modifier: Modifier, onDismissRequest: (List<Road>) ->
         dragHandle = {},
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
-        FilterModalBottomSheetContent(onFilterChange = { f -> filter.value = f }, filteredReports, filter.value, country)
+        FilterModalBottomSheetContent(
+            modifier = Modifier,
+            country = country,
+            filterItems = ArrayList(filteredReports),
+            roads = sheetRoads,
+            searchQuery = filter,
+            onFilterChange = { f -> filter.value = f?.toString().orEmpty() },
+        )
     }
 }

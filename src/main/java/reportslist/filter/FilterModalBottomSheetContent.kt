@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import composables.texts.SearchTextField
 import language.stringResourceLocale
 import nl.talririx.fmx.models.data.country.Country
+import nl.talririx.fmx.models.data.report.Road
 import rge.tech.usuarios.R
 import theme3.FMXTheme
 
@@ -33,8 +34,8 @@ import theme3.FMXTheme
 fun FilterModalBottomSheetContent(
     modifier: Modifier,
     country: Country,
-    filterItems: ArrayList<Any?>,
-    roads: SnapshotStateList<Any?>,
+    filterItems: ArrayList<Road>?,
+    roads: SnapshotStateList<Road>,
     searchQuery: MutableState<String>,
     onFilterChange: (CharSequence?) -> Unit,
 ) {
@@ -54,8 +55,8 @@ fun FilterModalBottomSheetContent(
         // Each keystroke is written straight into searchQuery, so the caller owns the text and
         // sees every change.
         SearchTextField(
-            value = searchQuery.value,
-            label = stringResourceLocale(R.string.search_by_road_name),
+            searchText = searchQuery.value,
+            placeholderText = stringResourceLocale(R.string.search_by_road_name),
             onValueChange = { searchQuery.value = it },
         )
 
@@ -65,4 +66,12 @@ fun FilterModalBottomSheetContent(
         // Show the list of roads
         RoadList(country, filterItems, roads)
     }
+}
+
+/**
+ * The header's close action: clears the selected roads and the search text.
+ */
+internal fun clearSelectedRoadsAndFilter(onFilterChange: (CharSequence?) -> Unit, roads: SnapshotStateList<Road>): () -> Unit = {
+    roads.clear()
+    onFilterChange("")
 }

@@ -81,7 +81,7 @@ fun LazyItemScope.RoadChipItem(
             trailingIconContentColor = FMXTheme.colors.permissions.abstracts.low
         ),
         leadingIcon = null,
-        trailingIcon = ComposableHolderD.getComposable(),
+        trailingIcon = { ComposableSingleton(0)() },
         modifier = itemModifier,
         interactionSource = interactionSource,
     )

@@ -5,8 +5,8 @@ import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmx.models.data.report.Road
 
 class RoadListContent(
-    private val roads: ArrayList<Road>,
-    private val selectedRoads: List<Road>,
+    private val roads: ArrayList<Road>?,
+    private val selectedRoads: MutableList<Road>,
     private val country: Country,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
@@ -14,6 +14,7 @@ class RoadListContent(
             RoadListStickyHeader(country = country)
         }
 
+        val roads = roads ?: return
         val itemKey = RoadListLambda(0)
         scope.items(
             count = roads.size,

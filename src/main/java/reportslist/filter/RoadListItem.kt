@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.sizeIn
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
@@ -27,14 +28,12 @@ import nl.talririx.fmx.models.data.report.RoadType
 import theme3.FMXTheme
 import androidx.compose.foundation.layout.padding
 
-internal fun LazyListScope.RoadListItem(
-    roads: ArrayList<Road>,
-    selectedRoads: List<Road>,
+@Composable
+internal fun LazyItemScope.RoadListItem(
+    road: Road,
+    selectedRoads: MutableList<Road>,
     country: Country
-) = items(
-    count = roads.size,
-) { index ->
-    val road = roads[index]
+) {
     // Selection is matched by roadNumber, not by object identity, so a different Road instance
     // with the same number shows as selected.
     val selected = selectedRoads.any { it.roadNumber == road.roadNumber }
@@ -45,7 +44,7 @@ internal fun LazyListScope.RoadListItem(
         modifier = Modifier.clickable(
                 interactionSource = interactionSource,
                 indication = ripple(color = FMXTheme.colors.listItem.ripple),
-                onClick = ToggleRoadAction(selected, selectedRoads, road),
+                onClick = { ToggleRoadAction(selected, selectedRoads, road).invoke() },
             ).padding(FMXTheme.dimensions.spacing.medium)
             .fillMaxWidth()
             .animateItem(),
@@ -66,21 +65,20 @@ internal fun LazyListScope.RoadListItem(
             val roadType = road.roadType.apply {
                 // apply writes the colours onto the road's own roadType object, and roadSign below
                 // reads them back, so this must run first.
-                setRoadSignColors(
+                roadSignColors =
                     RoadType.RoadTypeUtils.getSignColors(
                         this,
                         country,
                         FMXTheme.colors
                     )
-                )
             }
 
             roadSign(
-                roadSign = roadType.roadSignColors.signColor,
-                ref = road.roadNumber.orEmpty(),
+                borderColor = roadType.roadSignColors.borderColor,
+                roadSignTitle = road.roadNumber.orEmpty(),
                 backgroundColor = roadType.roadSignColors.backgroundColor,
                 textColor = roadType.roadSignColors.textColor,
-                style = RoadSignStyle.SmallStyle()
+                style = RoadSignStyle.Small()
             )
 
             Text(
@@ -103,8 +101,8 @@ internal fun LazyListScope.RoadListItem(
                     maxWidth = 28.dp,
                     maxHeight = 28.dp
                 ),
-            selected = selected,
-            onClick = {
+            checked = selected,
+            onCheckChanged = {
                 val current = selectedRoads.toMutableList()
 
                 if (current.maxOfOrNull { road.code?.toLongOrNull() ?: 0 } == road.code?.toLongOrNull()) {
@@ -113,7 +111,8 @@ internal fun LazyListScope.RoadListItem(
 
                 if (it.not()) current.remove(road) else current.add(road)
 
-                ActionCallback.route.setSelectedRoads(ArrayList(current))
+                selectedRoads.clear()
+                selectedRoads.addAll(current)
             }
         )
     }

@@ -15,7 +15,7 @@ class RoadListLambda(
         return when (kind) {
             0 -> {
                 val item = value as Road
-                item.name + item.number + item.label + "List" + item.hashCode()
+                item.name + item.roadNumber + item.startName + item.endName + "List" + item.hashCode()
             }
             1 -> {
                 val receiver = value as SemanticsPropertyReceiver

@@ -31,7 +31,7 @@ fun RoadListStickyHeader(country: Country) {
 
     Column(modifier = Modifier
         .fillMaxWidth()
-        .background(FMXTheme.colors.surface), horizontalAlignment = Alignment.Start) {
+        .background(FMXTheme.colors.surface.surface), horizontalAlignment = Alignment.Start) {
         Text(modifier = Modifier
             .padding(start = ThemeUtils.spacing),
             text = title,

@@ -3,10 +3,10 @@ package reportslist.filter
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.LazyListScope
-import common.ListKeyLambda
+import nl.talririx.fmx.models.data.report.Road
 
 class RoadRowContent(
-    private val items: List<Any>,
+    private val items: MutableList<Road>,
     private val animationScope: AnimatedVisibilityScope,
     private val interactionSource: MutableInteractionSource,
 ) : Function1<LazyListScope, Unit> {
@@ -14,13 +14,13 @@ class RoadRowContent(
         val nonNullList =
             items.toSet().toMutableList()
 
-        val itemKey = ListKeyLambda(3)
+        val itemKey = RoadListLambda(0)
         scope.items(
             count = nonNullList.size,
             key = { index -> itemKey(nonNullList[index]) },
             contentType = { null },
         ) { index ->
-            RoadChipItem(nonNullList, animationScope, interactionSource, items, index)
+            RoadChipItem(ArrayList(nonNullList), index, animationScope, interactionSource, items)
         }
     }
 }

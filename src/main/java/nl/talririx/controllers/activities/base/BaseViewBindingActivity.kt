@@ -29,6 +29,12 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseActivity() {
      */
     abstract fun inflateBinding(): VB
 
+    fun setupEdgeToEdge(
+        view1: ViewGroup? = null,
+        ignoreTopInsetOnFirstInit: Boolean = true,
+        alsoUpdateStatusbarIconColorInDarkTheme: Boolean = false
+    ) = setupEdgeToEdge(this, view1, ignoreTopInsetOnFirstInit, alsoUpdateStatusbarIconColorInDarkTheme)
+
     companion object {
         /**
          * Lets the activity draw edge-to-edge (API 30 and up). The status bar inset is applied as top padding to the

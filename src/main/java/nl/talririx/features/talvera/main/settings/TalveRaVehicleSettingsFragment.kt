@@ -14,6 +14,11 @@ import app.base.fragment.BaseBindingFragment
 import app.core.coroutines.launchInScope
 import databinding.VehicleSettingsBinding
 import app.talvera.settings.TalveRaVehicleSettingsViewModel
+import app.talvera.settings.VehicleSettingsOdometerClickListener
+import app.talvera.settings.updateFleetClient
+import app.report3.TypedClickListener
+import app.settings.extra.onBrandSelected
+import app.settings.extra.onModelSelected
 
 import kotlinx.coroutines.Dispatchers
 
@@ -31,14 +36,14 @@ import rge.tech.usuarios.R
  */
 class TalveRaVehicleSettingsFragment : BaseBindingFragment<ViewBinding>() {
 
-    private val vehicleSettingsViewModel by activityViewModels<TalveRaVehicleSettingsViewModel>()
+    val viewModel by activityViewModels<TalveRaVehicleSettingsViewModel>()
     private val talveRaViewModel by activityViewModels<TalveRaViewModel>()
 
     override fun onPause() {
         super.onPause()
 
         // Stores the vehicle profiles on the account, then runs the update on the IO dispatcher
-        val viewModel = vehicleSettingsViewModel
+        val viewModel = this.viewModel
         val application = viewModel.application
         // With no user account the profiles are not stored, but the fleet client update below
         // still runs.
@@ -54,28 +59,28 @@ class TalveRaVehicleSettingsFragment : BaseBindingFragment<ViewBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (getBinding() as VehicleSettingsBinding?)?.run {
+        (binding as VehicleSettingsBinding?)?.run {
 
             talveRaViewModel.title.value = view.context.getString(R.string.my_vehicle)
 
             // The odometer always shows zero kilometres here and is not filled from the vehicle
             // profile.
-            odometer.setValueText("0 ${getString(R.string.kilometers)}")
+            odometerSetting.setValueText("0 ${getString(R.string.kilometers)}")
 
             // A null profile passes null to all three fields.
-            vehicleSettingsViewModel.vehicleProfile.observe(viewLifecycleOwner) { profile ->
-                carBrand.setValueText(profile?.brand)
-                carType.setValueText(profile?.model)
-                licencePlate.setValueText(profile?.licensePlate)
+            viewModel.vehicleProfile.observe(viewLifecycleOwner) { profile ->
+                carBrandSetting.editTextView.setText(profile?.make)
+                carTypeSetting.editTextView.setText(profile?.model)
+                licencePlateSetting.setValueText(profile?.licensePlate)
             }
 
-            carBrand.onValueChanged = { vehicleSettingsViewModel.onBrandChanged(it) }
+            carBrandSetting.onValueChanged = onBrandSelected(this@TalveRaVehicleSettingsFragment)
 
-            carType.onValueChanged = { vehicleSettingsViewModel.onTypeChanged(it) }
+            carTypeSetting.onValueChanged = onModelSelected(this@TalveRaVehicleSettingsFragment)
 
-            licencePlate.setOnClickListener { vehicleSettingsViewModel.onLicencePlateClicked() }
+            licencePlateSetting.setOnClickListener(TypedClickListener(this@TalveRaVehicleSettingsFragment, 1))
 
-            odometer.setOnClickListener { vehicleSettingsViewModel.onOdometerClicked() }
+            odometerSetting.setOnClickListener(VehicleSettingsOdometerClickListener(this@TalveRaVehicleSettingsFragment))
         }
     }
 
