@@ -8,12 +8,12 @@ import com.google.android.material.tabs.TabLayout
 import nl.talririx.features.talvera.main.TalveRaMainActivity
 import nl.talririx.features.talvera.main.TalveRaMainFragment
 
-class TalveRaTabListener(private val fragment: TalveRaMainFragment) : TabLayout.b {
+class TalveRaTabListener(private val fragment: TalveRaMainFragment) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.e_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         (fragment.activity as? TalveRaMainActivity)?.let { activity ->
             // The image is only shown on the first tab
-            if (tab?.d == 0) {
+            if (tab?.position == 0) {
                 activity.binding.imageLayout.getImageView()?.visibility = View.VISIBLE
             } else {
                 activity.binding.imageLayout.getImageView()?.visibility = View.GONE
@@ -21,7 +21,7 @@ class TalveRaTabListener(private val fragment: TalveRaMainFragment) : TabLayout.
         }
 
         if (tab != null) {
-            val tabViewGroup = tab.g
+            val tabViewGroup = tab.view
 
             val tabChild = tabViewGroup.getChildAt(1)
             val boldTextView = tabChild as? TextView
@@ -33,9 +33,9 @@ class TalveRaTabListener(private val fragment: TalveRaMainFragment) : TabLayout.
         KeyboardUtils.lastView = null
     }
 
-    override fun b(tab: TabLayout.e_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         if (tab != null) {
-            val tabViewGroup = tab.g
+            val tabViewGroup = tab.view
 
             val tabChild = tabViewGroup.getChildAt(1)
             val boldTextView = tabChild as? TextView
@@ -43,4 +43,6 @@ class TalveRaTabListener(private val fragment: TalveRaMainFragment) : TabLayout.
         }
     }
 
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+    }
 }

@@ -24,7 +24,7 @@ internal class ClickActionListener(private val target: Any, private val action: 
             }
             else -> {
                 val fragment = target as TalveRaSettingsFragment
-                fragment.talveRaViewModel.selectedSettingType.setValue(TalveRaSettingType.DEFAULT_TRIP_PURPOSE)
+                fragment.talveRaViewModel.settingType.setValue(TalveRaSettingType.DEFAULT_PURPOSE)
             }
         }
     }

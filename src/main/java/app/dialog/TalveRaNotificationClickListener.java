@@ -31,7 +31,7 @@ public final class TalveRaNotificationClickListener implements View.OnClickListe
                 ((SettingsNormalLayout) obj).switchView.toggle();
                 return;
             default:
-                ((TalveRaSettingsFragment) obj).getTalveRaViewModel().selectedSetting.setValue(TalveRaSettingType.NOTIFICATION);
+                ((TalveRaSettingsFragment) obj).getTalveRaViewModel().settingType.setValue(TalveRaSettingType.NOTIFICATIONS);
                 return;
         }
     }

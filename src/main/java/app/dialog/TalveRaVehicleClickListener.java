@@ -31,7 +31,7 @@ public final class TalveRaVehicleClickListener implements View.OnClickListener {
                 ((SettingsNormalLayout) obj).switchView.toggle();
                 return;
             default:
-                ((TalveRaSettingsFragment) obj).getTalveRaViewModel().selectedSetting.setValue(TalveRaSettingType.VEHICLE);
+                ((TalveRaSettingsFragment) obj).getTalveRaViewModel().settingType.setValue(TalveRaSettingType.VEHICLE);
                 return;
         }
     }

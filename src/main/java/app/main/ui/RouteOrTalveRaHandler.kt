@@ -43,6 +43,7 @@ class RouteOrTalveRaHandler(private val receiver: Any, private val type: Int) : 
                     TalveRaSettingType.NOTIFICATIONS -> fragment.findNavController().navigateSafely(ActionOnlyNavDirections(rge.tech.usuarios.R.id.action_talveRaMainFragment_to_talveRaNotificationSettingsFragment))
                     TalveRaSettingType.DEFAULT_PURPOSE -> fragment.findNavController().navigateSafely(ActionOnlyNavDirections(rge.tech.usuarios.R.id.action_talveRaMainFragment_to_talveRaPurpose))
                     TalveRaSettingType.TROUBLESHOOTING -> {}
+                    TalveRaSettingType.NONE -> {}
                     null -> {}
                 }
             }

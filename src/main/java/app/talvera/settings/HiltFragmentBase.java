@@ -59,6 +59,11 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation: the volatile field lets later calls skip the lock.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -67,7 +72,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     @Override

@@ -66,6 +66,11 @@ public abstract class HiltPrivacySettingsFragmentBase<VB extends ViewBinding> ex
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation: the volatile field lets later calls read the finished manager
         // without taking the lock.
         if (this.componentManager == null) {
@@ -75,7 +80,7 @@ public abstract class HiltPrivacySettingsFragmentBase<VB extends ViewBinding> ex
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     @Override

@@ -15,6 +15,6 @@ public final class PrivacySettingClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Only sets the value; whatever observes talveRaSettingType reacts to the PRIVACY
         // choice.
-        this.fragment.getTalveRaViewModel().talveRaSettingType.setValue(TalveRaSettingType.PRIVACY);
+        this.fragment.getTalveRaViewModel().settingType.setValue(TalveRaSettingType.PRIVACY);
     }
 }

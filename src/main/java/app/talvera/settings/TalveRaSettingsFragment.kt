@@ -41,13 +41,13 @@ import app.talvera.support.TalveRaHelper
 import app.vehicle.VehicleProfileStore
 
 @AndroidEntryPoint
-class TalveRaSettingsFragment: HiltFragmentBase() {
+class TalveRaSettingsFragment: HiltFragmentBase<ViewBinding>() {
 
     @Inject
     lateinit var proStatusProvider: ProStatusProvider
 
     private val settingsViewModel: TalveRaSettingsViewModel by viewModels()
-    private val talveRaViewModel: TalveRaViewModel by activityViewModels()
+    val talveRaViewModel: TalveRaViewModel by activityViewModels()
 
     // Used for resetting the keyboard state.
     private var savedSoftInputMode: Int? = null

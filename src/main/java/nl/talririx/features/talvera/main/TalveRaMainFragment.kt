@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import rge.tech.usuarios.R
 import app.base.fragment.BaseBindingFragment
-import databinding.FragmentTripLoggingMainBinding
+import app.databinding.TabPagerBinding
 import app.main.ui.RouteOrTalveRaHandler
 import torvivia.TalveRaMainFragmentHolder
 import torvivia.TalveRaTabListener
@@ -26,7 +26,7 @@ class TalveRaMainFragment : BaseBindingFragment<ViewBinding>() {
     lateinit var fragmentPagerAdapter: TripsPagerAdapter
 
     override fun setBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return FragmentTripLoggingMainBinding.inflate(layoutInflater, container, false)
+        return TabPagerBinding.inflate(layoutInflater, container, false)
     }
 
     override fun onViewCreated(
@@ -39,21 +39,21 @@ class TalveRaMainFragment : BaseBindingFragment<ViewBinding>() {
         // A "settings" query opens the third tab (index 2); any other query opens the first.
         val tabNumberToSelect = if (viewModel.query == "settings") 2 else 0
 
-        (binding as FragmentTripLoggingMainBinding?)?.run {
+        (binding as TabPagerBinding?)?.run {
             viewPager.adapter = fragmentPagerAdapter
             // The mediator builds the tabs from the adapter, so the adapter must be set first and
             // getTabAt only works after attach.
-            TabLayoutMediator(talveRaTabBar, viewPager, TalveRaMainFragmentHolder(this@TalveRaMainFragment)).attach()
+            TabLayoutMediator(tabLayout, viewPager, TalveRaMainFragmentHolder(this@TalveRaMainFragment)).attach()
 
-            talveRaTabBar.addOnTabSelectedListener(TalveRaTabListener(this@TalveRaMainFragment))
-            val tab = talveRaTabBar.getTabAt(tabNumberToSelect)
+            tabLayout.addOnTabSelectedListener(TalveRaTabListener(this@TalveRaMainFragment))
+            val tab = tabLayout.getTabAt(tabNumberToSelect)
             // If the tab index does not exist, getTabAt returns null and nothing is selected.
             tab?.select()
         }
 
         val appContext = view.context
 
-        (binding as FragmentTripLoggingMainBinding?)?.run {
+        (binding as TabPagerBinding?)?.run {
             // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
             viewModel.warningStatus.observe(this@TalveRaMainFragment.viewLifecycleOwner, WarningStatusUpdater(appContext, this@TalveRaMainFragment, this))
         }

@@ -12,9 +12,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
-import async.runBlocking
+import kotlinx.coroutines.runBlocking
 import app.databinding.ScrollFormBinding
-import dispatch.DispatcherHolder
 import java.lang.ref.WeakReference
 import nl.talririx.features.talvera.main.TalveRaViewModel
 import nl.talririx.fmcore.views.button.MultiButton
@@ -26,11 +25,11 @@ import rge.tech.usuarios.R
 import app.talvera.settings.HiltOdometerSettingFragmentBase
 import app.talvera.settings.OdometerButtonObserver
 import app.talvera.settings.OdometerSaveClickListener
-import app.talvera.settings.OdometerValueCoroutine
+import app.talvera.settings.odometerValue
 import app.talvera.settings.TalveRaVehicleSettingsViewModel
 import app.settings5.KeyboardUtils
 
-class TalveRaOdometerSettingFragment : HiltOdometerSettingFragmentBase() {
+class TalveRaOdometerSettingFragment : HiltOdometerSettingFragmentBase<ViewBinding>() {
 
     val talveRaViewModel: TalveRaViewModel by activityViewModels()
 
@@ -86,7 +85,7 @@ class TalveRaOdometerSettingFragment : HiltOdometerSettingFragmentBase() {
             val dispatcher = Dispatchers.IO
             // Reads the last stored odometer value synchronously and shows it as a whole number
             odometerInput.setOdometerText(
-                (runBlocking(DispatcherHolder.context, OdometerValueCoroutine(viewModel, null)) as Number)
+                (runBlocking(dispatcher) { viewModel.odometerValue() } as Number)
                     .toDouble().toInt().toString()
             )
         }

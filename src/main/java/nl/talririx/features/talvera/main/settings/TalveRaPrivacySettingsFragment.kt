@@ -27,7 +27,7 @@ import app.talvera.settings.TalveRaSettingsViewModel
 import app.settings5.KeyboardUtils
 import app.settings5.PreferenceKeys
 
-class TalveRaPrivacySettingsFragment : HiltPrivacySettingsFragmentBase() {
+class TalveRaPrivacySettingsFragment : HiltPrivacySettingsFragmentBase<ViewBinding>() {
 
     val talveRaViewModel: TalveRaViewModel by activityViewModels()
 
@@ -57,7 +57,7 @@ class TalveRaPrivacySettingsFragment : HiltPrivacySettingsFragmentBase() {
         talveRaViewModel.title.value = view.context.getString(R.string.privacy)
 
         (binding as? SettingsBinding)?.normalLayout?.let { layout ->
-            layout.toggle.isChecked = PreferenceKeys.saveSpeedPerTrip.get(privacyViewModel.preferences)
+            layout.toggle.isChecked = PreferenceKeys.talveRaSaveSpeedPerTrip.get(privacyViewModel.application)
             layout.setOnClickListener(SpeedTrackingToggleListener(layout, this))
         }
 

@@ -9,7 +9,6 @@ import android.widget.RadioGroup
 
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
-import androidx.media3.datasource.h_2
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -19,6 +18,7 @@ import app.databinding.RadioOptionsBinding
 import app.lifecycle.observer.FlowObserver
 import app.settings5.PreferenceKeys
 import app.talvera.settings.SharedEventViewModel
+import app.talvera.settings.TripPurposeCheckedListener
 
 import com.google.gson.Gson
 
@@ -36,7 +36,7 @@ import rge.tech.usuarios.R
  */
 class TalveRaTripPurposeFragment : BaseBindingFragment<ViewBinding>() {
 
-    private val purposeViewModel by activityViewModels<SharedEventViewModel>()
+    val purposeViewModel by activityViewModels<SharedEventViewModel>()
     private val talveRaViewModel by activityViewModels<TalveRaViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class TalveRaTripPurposeFragment : BaseBindingFragment<ViewBinding>() {
 
         talveRaViewModel.title.value = view.context.getString(R.string.tripregistration_default_trip_target)
 
-        (getBinding() as RadioOptionsBinding?)?.run {
+        (binding as RadioOptionsBinding?)?.run {
 
             // Events are collected only between ON_START and ON_STOP of the view lifecycle. A
             // checked id that matches none of the three options is ignored.
@@ -61,13 +61,13 @@ class TalveRaTripPurposeFragment : BaseBindingFragment<ViewBinding>() {
 
         val context = view.context
 
-        (getBinding() as RadioOptionsBinding?)?.run {
+        (binding as RadioOptionsBinding?)?.run {
 
             // The stored purpose is kept as JSON, with the JSON of the default as fallback
             val preference = PreferenceKeys.autoTripPurposeType
-            val type = h_2.a(
-                FMTrip.Type::class.java,
-                PreferenceManager.getDefaultSharedPreferences(context).getString(preference.key, Gson().toJson(preference.defaultValue))
+            val type = Gson().fromJson(
+                PreferenceManager.getDefaultSharedPreferences(context).getString(preference.key, Gson().toJson(preference.defaultValue)),
+                FMTrip.Type::class.java
             ) as FMTrip.Type?
 
             selectTripPurpose(
@@ -82,9 +82,7 @@ class TalveRaTripPurposeFragment : BaseBindingFragment<ViewBinding>() {
 
             // The listener is attached after the stored purpose has been checked, so restoring it
             // does not send an event to purposeViewModel.
-            group.setOnCheckedChangeListener { _, checkedId ->
-                purposeViewModel.onCheckedChanged(checkedId)
-            }
+            group.setOnCheckedChangeListener(TripPurposeCheckedListener(this@TalveRaTripPurposeFragment))
         }
     }
 
@@ -92,7 +90,7 @@ class TalveRaTripPurposeFragment : BaseBindingFragment<ViewBinding>() {
      * Does nothing when there is no binding.
      */
     fun selectTripPurpose(checkedId: Int) {
-        (getBinding() as RadioOptionsBinding?)?.run {
+        (binding as RadioOptionsBinding?)?.run {
             group?.check(checkedId)
         }
     }
