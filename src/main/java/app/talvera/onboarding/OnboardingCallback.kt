@@ -1,6 +1,7 @@
 package app.talvera.onboarding
 
 import android.view.View
+import app.databinding.LicensePlateFormBinding
 import app.feature.payment.ActivationViewModel
 import nl.talririx.fmx.models.data.country.Country
 import app.log2.AppLog
@@ -24,7 +25,7 @@ internal class OnboardingCallback(private val target: Any, private val id: Int) 
 				val target = target as TalveRaOnboardingOverviewFragment
 				val vehicleProfile = it as BaseVehicleProfile
 				// Does nothing once the view binding is gone.
-				val binding = target.binding ?: return
+				val binding = target.binding as LicensePlateFormBinding? ?: return
 				val licensePlateView = binding.plateView
 				val details = licensePlateView.binding
 				val logMessage = "[TalveRa] Onboarding vehicle profile completed: $vehicleProfile"
@@ -37,11 +38,11 @@ internal class OnboardingCallback(private val target: Any, private val id: Int) 
 				}
 				// An empty make or model is shown as "-".
 				binding.titleText.text = vehicleProfile.make.ifEmpty { "-" }
-				binding.modelText.text = vehicleProfile.model.ifEmpty { "-" }
+				binding.textC.text = vehicleProfile.model.ifEmpty { "-" }
 				val viewModel = target.viewModel
 				// runBlocking holds the calling thread until the odometer value is loaded.
 				// Fractions are cut off, so 1234.9 shows as 1234.
-				binding.odometerText.text = (runBlocking(EmptyCoroutineContext) { OdometerValueJob(viewModel).run() } as Number).toDouble().toInt().toString()
+				binding.textA.text = (runBlocking(EmptyCoroutineContext) { OdometerValueJob(viewModel).run() } as Number).toDouble().toInt().toString()
 				// Without a plate, the label takes its place; INVISIBLE keeps the plate view's
 				// layout space.
 				if (vehicleProfile.licensePlate.isEmpty()) {

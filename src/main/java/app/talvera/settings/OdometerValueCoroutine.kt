@@ -1,6 +1,6 @@
 package app.talvera.settings
 
 /**
- * Returns whatever getMostRecentOdometerValue gives, unchanged.
+ * Returns whatever loadData gives, unchanged.
  */
-suspend fun TalveRaVehicleSettingsViewModel.odometerValue() = tripRepository.getMostRecentOdometerValue()
+suspend fun TalveRaVehicleSettingsViewModel.odometerValue() = tripRepository.loadData()

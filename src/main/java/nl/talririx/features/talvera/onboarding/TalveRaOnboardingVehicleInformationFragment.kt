@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
-import databinding.DeviceSoundSection
+import app.databinding.DeviceSoundSection
 import app.settings5.KeyboardUtils
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
@@ -29,8 +29,9 @@ import app.talvera.onboarding.TalveRaOnboardingViewModel
 import app.talvera.onboarding.VehicleInfoViewModel
 import app.talvera.onboarding.VehicleInformationClickListener
 import app.talvera.onboarding.VehicleInformationTextListener
-import utils.doOnApplyWindowInsets
-import utils.isNotNullOrEmpty
+import uiutils.ViewInsets
+import app.core.coroutines.isNotNullOrEmpty
+import app.talvera.onboarding.SaveMakeAndModelJob
 import java.lang.ref.WeakReference
 
 class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSoundSection>() {
@@ -104,7 +105,12 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
 
             profileViewModelLazy.value.vehicleProfile.observe(viewLifecycleOwner) { vehicleProfile: BaseVehicleProfile? -> onVehicleProfileChanged(vehicleProfile) }
 
-            binding?.let { insetsBinding -> insetsBinding.nsViivInfo.doOnApplyWindowInsets(OnboardingAction(insetsBinding)) }
+            binding?.let { insetsBinding ->
+                ViewInsets.doOnApplyWindowInsets(insetsBinding.nsViivInfo) { _, insets ->
+                    OnboardingAction(insetsBinding, 0).invoke()
+                    insets
+                }
+            }
 
             mbVivContinue.setOnClickListener(VehicleInformationClickListener(this@TalveRaOnboardingVehicleInformationFragment))
         }
@@ -122,7 +128,7 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
         super.onResume()
         // A stored make means the brand step is done, so focus moves to the type field; otherwise
         // the brand field.
-        if (isNotNullOrEmpty(profileViewModelLazy.value.vehicleProfile.value?.make)) {
+        if (profileViewModelLazy.value.vehicleProfile.value?.make.isNotNullOrEmpty()) {
             binding?.let { showKeyboardLatestView(it.edtType) }
         } else {
             binding?.let { showKeyboardLatestView(it.edtBrand) }
@@ -132,11 +138,11 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
     // Releases the previously focused view, then focuses the given one and shows the soft keyboard for it
     private fun showKeyboardLatestView(editText: View) {
         // Hides the keyboard for whichever view was focused last, possibly on another page.
-        KeyboardUtils.latestView?.get()?.let { KeyboardUtils.hideKeyboard(it) }
+        KeyboardUtils.lastView?.get()?.let { KeyboardUtils.hideKeyboard(it) }
         // Held weakly so the shared KeyboardUtils holder does not keep this view alive after the
         // fragment's view is destroyed.
         val latestView = WeakReference<View>(editText)
-        KeyboardUtils.latestView = latestView
+        KeyboardUtils.lastView = latestView
         val focusView = latestView.get() ?: return
         focusView.requestFocus()
         // A failed cast gives null, and then the field gets focus with no keyboard shown.
@@ -159,6 +165,6 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
         profileViewModel.model = model
         // The save runs in the activity-scoped view model's scope, so it can finish after this
         // fragment is paused or destroyed.
-        profileViewModel.viewModelScope.launch { profileViewModel.saveMakeAndModel(make, model) }
+        profileViewModel.viewModelScope.launch { SaveMakeAndModelJob(profileViewModel, make, model).run() }
     }
 }

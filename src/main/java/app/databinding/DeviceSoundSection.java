@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import nl.talririx.fmcore.views.button.MultiButton;
+import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.views.nightmode.NightmodeEditText;
+import nl.talririx.views.nightmode.NightmodeScrollView;
+
+/** View binding of layout fragment_trip_logging_vehicle_information: the vehicle brand and type step. */
+public final class DeviceSoundSection implements ViewBinding {
+  @NonNull
+  public final NightmodeScrollView rootView;
+
+  @NonNull
+  public final MultiButton mbVivContinue;
+
+  @NonNull
+  public final NightmodeScrollView nsViivInfo;
+
+  @NonNull
+  public final NightmodeConstraintLayout vehicleInformationContainer;
+
+  @NonNull
+  public final View brandContainer;
+
+  @NonNull
+  public final NightmodeEditText edtBrand;
+
+  @NonNull
+  public final View typeContainer;
+
+  @NonNull
+  public final NightmodeEditText edtType;
+
+  @NonNull
+  public final NightmodeTextView tvVivTitle;
+
+  public DeviceSoundSection(@NonNull NightmodeScrollView rootView, @NonNull MultiButton mbVivContinue,
+      @NonNull NightmodeScrollView nsViivInfo,
+      @NonNull NightmodeConstraintLayout vehicleInformationContainer, @NonNull View brandContainer,
+      @NonNull NightmodeEditText edtBrand, @NonNull View typeContainer,
+      @NonNull NightmodeEditText edtType, @NonNull NightmodeTextView tvVivTitle) {
+    this.rootView = rootView;
+    this.mbVivContinue = mbVivContinue;
+    this.nsViivInfo = nsViivInfo;
+    this.vehicleInformationContainer = vehicleInformationContainer;
+    this.brandContainer = brandContainer;
+    this.edtBrand = edtBrand;
+    this.typeContainer = typeContainer;
+    this.edtType = edtType;
+    this.tvVivTitle = tvVivTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}
