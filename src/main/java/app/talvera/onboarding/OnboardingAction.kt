@@ -16,11 +16,11 @@ internal class OnboardingAction(private val target: Any, private val id: Int) : 
 		when (id) {
 			0 -> {
 				val target = target as DeviceSoundSection
-				val anchor = target.nsViivInfo
+				val anchor = target.anchor
 				// Padding is added only when the content is shorter than the anchor, and left
 				// alone otherwise.
-				if (target.vehicleInformationContainer.measuredHeight < anchor.measuredHeight) {
-					target.vehicleInformationContainer.setPadding(0, dpToPixels(32), 0, dpToPixels(16))
+				if (target.content.measuredHeight < anchor.measuredHeight) {
+					target.padded.setPadding(0, dpToPixels(32), 0, dpToPixels(16))
 				}
 			}
 

@@ -1,7 +1,7 @@
 package app.talvera.onboarding
 
-import android.view.View
 import app.databinding.LicensePlateFormBinding
+import android.view.View
 import app.feature.payment.ActivationViewModel
 import nl.talririx.fmx.models.data.country.Country
 import app.log2.AppLog

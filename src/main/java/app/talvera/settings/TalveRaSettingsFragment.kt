@@ -47,7 +47,7 @@ class TalveRaSettingsFragment: HiltFragmentBase<ViewBinding>() {
     lateinit var proStatusProvider: ProStatusProvider
 
     private val settingsViewModel: TalveRaSettingsViewModel by viewModels()
-    val talveRaViewModel: TalveRaViewModel by activityViewModels()
+    private val talveRaViewModel: TalveRaViewModel by activityViewModels()
 
     // Used for resetting the keyboard state.
     private var savedSoftInputMode: Int? = null

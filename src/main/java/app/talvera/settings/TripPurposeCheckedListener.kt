@@ -1,9 +1,9 @@
 package app.talvera.settings
 
+import app.databinding.RadioOptionsBinding
 import android.content.Context
 import android.widget.RadioGroup
 import androidx.preference.PreferenceManager
-import app.databinding.RadioOptionsBinding
 import app.settings5.PreferenceKeys
 import com.google.gson.Gson
 import nl.talririx.features.talvera.main.settings.TalveRaTripPurposeFragment

@@ -9,13 +9,12 @@ import app.dallario.HasSeenTalveRaActivatedCoroutine
  */
 suspend fun showActivatedScreenCoroutine(viewModel: TalveRaViewModel) {
     // Runs the check on the repository's dispatcher and suspends until it returns.
-    val shouldShowActivatedScreen = withContext(
-        viewModel.tripRepository.dispatcher,
-        HasSeenTalveRaActivatedCoroutine(viewModel.tripRepository, null),
-    )
+    val shouldShowActivatedScreen = withContext(viewModel.tripRepository.settings) {
+        HasSeenTalveRaActivatedCoroutine(viewModel.tripRepository).invoke()
+    }
 
     if (shouldShowActivatedScreen) {
-        val event = TalveRaEvent.ShowActivatedScreen
+        val event = TalveRaEvent.ShowActivatedScreen.INSTANCE
 
         // Send may suspend until the event is received; nothing is sent when the check is false.
         viewModel.eventChannel.send(event)

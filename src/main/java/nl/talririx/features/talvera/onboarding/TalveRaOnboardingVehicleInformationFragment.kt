@@ -29,9 +29,8 @@ import app.talvera.onboarding.TalveRaOnboardingViewModel
 import app.talvera.onboarding.VehicleInfoViewModel
 import app.talvera.onboarding.VehicleInformationClickListener
 import app.talvera.onboarding.VehicleInformationTextListener
-import uiutils.ViewInsets
-import app.core.coroutines.isNotNullOrEmpty
-import app.talvera.onboarding.SaveMakeAndModelJob
+import utils.doOnApplyWindowInsets
+import utils.isNotNullOrEmpty
 import java.lang.ref.WeakReference
 
 class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSoundSection>() {
@@ -105,12 +104,7 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
 
             profileViewModelLazy.value.vehicleProfile.observe(viewLifecycleOwner) { vehicleProfile: BaseVehicleProfile? -> onVehicleProfileChanged(vehicleProfile) }
 
-            binding?.let { insetsBinding ->
-                ViewInsets.doOnApplyWindowInsets(insetsBinding.nsViivInfo) { _, insets ->
-                    OnboardingAction(insetsBinding, 0).invoke()
-                    insets
-                }
-            }
+            binding?.let { insetsBinding -> insetsBinding.nsViivInfo.doOnApplyWindowInsets(OnboardingAction(insetsBinding)) }
 
             mbVivContinue.setOnClickListener(VehicleInformationClickListener(this@TalveRaOnboardingVehicleInformationFragment))
         }
@@ -128,7 +122,7 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
         super.onResume()
         // A stored make means the brand step is done, so focus moves to the type field; otherwise
         // the brand field.
-        if (profileViewModelLazy.value.vehicleProfile.value?.make.isNotNullOrEmpty()) {
+        if (isNotNullOrEmpty(profileViewModelLazy.value.vehicleProfile.value?.make)) {
             binding?.let { showKeyboardLatestView(it.edtType) }
         } else {
             binding?.let { showKeyboardLatestView(it.edtBrand) }
@@ -138,11 +132,11 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
     // Releases the previously focused view, then focuses the given one and shows the soft keyboard for it
     private fun showKeyboardLatestView(editText: View) {
         // Hides the keyboard for whichever view was focused last, possibly on another page.
-        KeyboardUtils.lastView?.get()?.let { KeyboardUtils.hideKeyboard(it) }
+        KeyboardUtils.latestView?.get()?.let { KeyboardUtils.hideKeyboard(it) }
         // Held weakly so the shared KeyboardUtils holder does not keep this view alive after the
         // fragment's view is destroyed.
         val latestView = WeakReference<View>(editText)
-        KeyboardUtils.lastView = latestView
+        KeyboardUtils.latestView = latestView
         val focusView = latestView.get() ?: return
         focusView.requestFocus()
         // A failed cast gives null, and then the field gets focus with no keyboard shown.
@@ -165,6 +159,6 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
         profileViewModel.model = model
         // The save runs in the activity-scoped view model's scope, so it can finish after this
         // fragment is paused or destroyed.
-        profileViewModel.viewModelScope.launch { SaveMakeAndModelJob(profileViewModel, make, model).run() }
+        profileViewModel.viewModelScope.launch { profileViewModel.saveMakeAndModel(make, model) }
     }
 }
