@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.base.fragment.BaseBindingFragment
-import app.base.fragment.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.TalveRaActivateViewPagerBinding
 import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import rge.tech.usuarios.R
  * fragment stops.
  */
 class TalveRaActivateViewPagerFragment : BaseBindingFragment<TalveRaActivateViewPagerBinding>() {
-    lateinit var fragments: ArrayList<BaseFragment>
+    lateinit var fragments: ArrayList<Fragment>
     lateinit var onboardingPagerAdapter: FragmentTabAdapter
 
     var slideshowJob: Job? = null
@@ -69,7 +69,7 @@ class TalveRaActivateViewPagerFragment : BaseBindingFragment<TalveRaActivateView
                 R.drawable.icon_night_check_speed_at_speedcam,
                 R.string.trip_logging_check_speed_at_speedcams_title,
                 R.string.trip_logging_check_speed_at_speedcams_description,
-                TalveRaViewPagerCallback(this)
+                { TalveRaViewPagerCallback(this).invoke() }
             ),
             TalveRaActivateFragment.newInstance(
                 R.drawable.icon_day_download_overview,
@@ -95,20 +95,20 @@ class TalveRaActivateViewPagerFragment : BaseBindingFragment<TalveRaActivateView
         )
 
         binding?.apply {
-            pager.adapter = onboardingPagerAdapter
-            pager.offscreenPageLimit
-            pager.adapter?.let {
+            activateTripViewPager.adapter = onboardingPagerAdapter
+            activateTripViewPager.offscreenPageLimit
+            activateTripViewPager.adapter?.let {
                 val count = it.count
                 // Advances the pager to the next page until cancelled
                 slideshowJob = launchInScope(Dispatchers.Main) {
                     while (true) {
                         delay(autoAdvanceDelayMillis)
                         // Wraps to the first page. With 4 pages, page 3 goes to (3 + 1) % 4 = 0.
-                        pager.currentItem = (pager.currentItem + 1) % count
+                        activateTripViewPager.currentItem = (activateTripViewPager.currentItem + 1) % count
                     }
                 }
             }
-            indicator.setViewPager(pager)
+            pageIndicator.setViewPager(activateTripViewPager)
             activateNowButton.setOnClickListener(
                 NavigateToAcceptTermsClickListener(this@TalveRaActivateViewPagerFragment)
             )
