@@ -1,9 +1,9 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
@@ -13,7 +13,7 @@ public final class TalveRaActivateFragmentBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final FrameLayout layout;
+  public final NightmodeConstraintLayout layout;
 
   @NonNull
   public final NightmodeTextView activateTalveRaDescription;
@@ -25,7 +25,7 @@ public final class TalveRaActivateFragmentBinding implements ViewBinding {
   public final NightmodeTextView activateTalveRaTitle;
 
   public TalveRaActivateFragmentBinding(@NonNull View rootView,
-      @NonNull FrameLayout layout,
+      @NonNull NightmodeConstraintLayout layout,
       @NonNull NightmodeTextView activateTalveRaDescription,
       @NonNull NightmodeImageView activateTalveRaIcon,
       @NonNull NightmodeTextView activateTalveRaTitle) {

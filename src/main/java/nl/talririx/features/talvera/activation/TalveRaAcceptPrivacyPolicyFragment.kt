@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,8 +15,9 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
 import app.databinding.TalveRaAcceptPrivacyPolicyBinding
-import extensions.applyHashtagSpans
+import app.core.coroutines.applyHashtagSpans
 import app.talvera.support.TalveRaHelper
+import language.LanguageManager
 import nl.talririx.features.talvera.main.TalveRaMainActivity
 import nl.talririx.fmcore.utils.span.SimpleColorSpan
 import nl.talririx.fmcore.views.button.MultiButton
@@ -60,7 +62,9 @@ class TalveRaAcceptPrivacyPolicyFragment : BaseBindingFragment<TalveRaAcceptPriv
             acceptCheckBox,
             acceptFirstText,
             continueButton,
-            talveRaAcceptTermsDescription
+            talveRaAcceptTermsDescription,
+            continueButton,
+            acceptFirstText
         )
     }
 
@@ -123,6 +127,17 @@ class TalveRaAcceptPrivacyPolicyFragment : BaseBindingFragment<TalveRaAcceptPriv
                 )
             }
         }
+    }
+
+    /** Opens the privacy policy in the app's language. */
+    fun showPrivacyPolicy() {
+        val context = context ?: return
+        startActivity(
+            Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse(getString(R.string.url_privacy_policy, LanguageManager.resolveFallbackLocale(context).languageCode())),
+            ),
+        )
     }
 
     override fun onResume() {

@@ -73,11 +73,11 @@ class TalveRaActivateFragment : BaseBindingFragment<TalveRaActivateFragmentBindi
             }
 
             // Both drawables are set so the icon can switch with night mode.
-            icon.setDayDrawable(dayIconId)
-            icon.setNightDrawable(nightIconId)
+            activateTalveRaIcon.setDayDrawable(dayIconId)
+            activateTalveRaIcon.setNightDrawable(nightIconId)
 
-            title.setText(titleId)
-            description.setText(descriptionId)
+            activateTalveRaTitle.setText(titleId)
+            activateTalveRaDescription.setText(descriptionId)
         }
     }
 }
