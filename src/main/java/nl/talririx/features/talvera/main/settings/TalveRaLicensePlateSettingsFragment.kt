@@ -120,7 +120,7 @@ class TalveRaLicensePlateSettingsFragment : BaseBindingFragment<ViewBinding>() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         (binding as CountrySearchBinding?)?.apply {
-            countryInput.onCountrySelected = LicensePlateTextVisibilityObserver(this@TalveRaLicensePlateSettingsFragment)
+            countryInput.onCountrySelected = { LicensePlateTextVisibilityObserver(this@TalveRaLicensePlateSettingsFragment).invoke(it) }
             countryInput.skipLabelRes = -1
             countryInput.nextLabelRes = R.string.action_save
             val validatedButton = submitButton to p(1)
@@ -149,7 +149,7 @@ class TalveRaLicensePlateSettingsFragment : BaseBindingFragment<ViewBinding>() {
         // once per onViewCreated.
         licensePlateViewModel.countries.observe(
             viewLifecycleOwner,
-            Observer(CountryListObserver(this@TalveRaLicensePlateSettingsFragment)),
+            Observer { CountryListObserver(this@TalveRaLicensePlateSettingsFragment).invoke(it) },
         )
 
         tripViewModel.resultLiveData.observe(
