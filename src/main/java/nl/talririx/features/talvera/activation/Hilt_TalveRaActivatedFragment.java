@@ -71,6 +71,11 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
     * first calls happen concurrently.
     */
    public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+   }
+
+   @Override
+   public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
@@ -79,7 +84,7 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
    }
 
    public final Context getContext() {

@@ -61,7 +61,7 @@ class TalveRaActivatedFragment : Hilt_TalveRaActivatedFragment<ConstraintTwoButt
         }
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun setBinding(layoutInflater: LayoutInflater, group: ViewGroup?): ConstraintTwoButtonBinding {
         val view = layoutInflater.inflate(R.layout.fragment_trip_logging_activated, null, false)
         // The layout root must be a NightmodeConstraintLayout, otherwise this cast throws.
         val layout = view as NightmodeConstraintLayout
