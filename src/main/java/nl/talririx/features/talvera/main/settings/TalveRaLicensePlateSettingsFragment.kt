@@ -7,9 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import androidx.compose.foundation.text.selection.y
 import androidx.compose.material.a9_2
-import androidx.compose.runtime.saveable.p
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -34,7 +32,8 @@ import app.talvera.settings.LicensePlateTextWatcher
 import app.talvera.settings.LicensePlateViewModel
 import app.talvera.settings.TalveRaVehicleSettingsViewModel
 import app.settings5.KeyboardUtils
-import watchers.ButtonValidationWatcher
+import app.talvera.onboarding.LicensePlateInvalidCheck
+import countryinput.CountryInputWatcher
 
 /**
  * Shares KeyboardUtils.lastView with other fragments; whichever fragment resumes last owns it.
@@ -123,13 +122,12 @@ class TalveRaLicensePlateSettingsFragment : BaseBindingFragment<ViewBinding>() {
             countryInput.onCountrySelected = { LicensePlateTextVisibilityObserver(this@TalveRaLicensePlateSettingsFragment).invoke(it) }
             countryInput.skipLabelRes = -1
             countryInput.nextLabelRes = R.string.action_save
-            val validatedButton = submitButton to p(1)
+            val validatedButton = submitButton to LicensePlateInvalidCheck()
             // Only attach a new watcher when the button/validator pair changes
             if (validatedButton != countryInput.validatedButton) {
                 countryInput.validatedButton = validatedButton
                 val button = validatedButton.first
-                val validator = y(1, validatedButton, countryInput)
-                countryInput.editText.addTextChangedListener(ButtonValidationWatcher(countryInput, validator, button))
+                countryInput.editText.addTextChangedListener(CountryInputWatcher(countryInput, {}, button))
             }
         }
 
