@@ -44,11 +44,15 @@ class SelectCountryWithEditTextView(context: Context, attrs: AttributeSet) : Rel
      */
     var validatedButton: Pair<MultiButton, (String, Int) -> Boolean>? = null
     private var selected = false
+
+    /** True while the validated button shows the next label, i.e. the text passes its validator. */
+    val isValid: Boolean
+        get() = selected
     var skipLabelRes = R.string.action_skip
     var nextLabelRes = R.string.action_next
     private var dividerVisible = true
     private var paddingPixels = 0
-    private var labelText: String? = null
+    var labelText: String? = null
 
     /**
      * This block must come before the findViewById properties below, because Kotlin runs

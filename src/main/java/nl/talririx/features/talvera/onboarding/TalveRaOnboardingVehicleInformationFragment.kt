@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
-import databinding.DeviceSoundSection
+import app.databinding.DeviceSoundSection
 import app.settings5.KeyboardUtils
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
