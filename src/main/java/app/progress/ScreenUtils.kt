@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 
 object ScreenUtils {
 
-    private fun getDisplayMetrics(context: Context): DisplayMetrics {
+    fun getDisplayMetrics(context: Context): DisplayMetrics {
         val displayMetrics = DisplayMetrics()
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 

@@ -51,6 +51,7 @@ import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel
 import app.ui.compose3.roundedClip
 import theme3.FMXTheme
+import theme3.bodyLineHeight
 
 @Composable
 fun NorsavexHomeScreen(

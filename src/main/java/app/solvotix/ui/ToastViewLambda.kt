@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
 import app.launcher.factory.ToastManager
@@ -60,7 +61,7 @@ internal class ToastViewLambda(private val target: Any?, private val kind: Int) 
                 LocalDensity
             )
         ) {
-            ToastVisibilityContent(toastState = toastState)
+            ToastVisibilityContent(toastState).invoke(currentComposer, 0)
         }
     }
 }

@@ -16,9 +16,9 @@ public final class UploadPhotoContinuation extends ContinuationImpl {
      */
     public Object result;
     public int label;
-    public final SolvotixViewModel viewModel;
+    public final UploadState viewModel;
 
-    public UploadPhotoContinuation(SolvotixViewModel viewModel, ContinuationImpl completion) {
+    public UploadPhotoContinuation(UploadState viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }
@@ -30,6 +30,6 @@ public final class UploadPhotoContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters the suspend function with this object as continuation; the second argument is
         // passed as null.
-        return SolvotixViewModel.uploadPhotographToSolvotix(this.viewModel, null, this);
+        return this.viewModel.uploadPhotographToSolvotix(null, this);
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class UploadPhotographCoroutine(
         val context: Context,
-        val viewModel: SolvotixViewModel
+        val viewModel: UploadState
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * scope is unused; uploadResult is set only if the upload returns normally.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.uploadResult.value = viewModel.uploadPhotographToSolvotix(context)
+        viewModel.uploadStatus.value = viewModel.uploadPhotographToSolvotix(context)
     }
 
 }

@@ -3,25 +3,25 @@ package app.solvotix.ui
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Base64
-import app.di2.buildPathIcon
 import app.log2.AppLog
 import app.network.retry.CoverageApi
 import app.settings5.PreferenceKeys
 import app.upload.api.UploadPictureApi
 import app.url.DebugFlagReader
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import nl.talririx.models.data.solvotix.UploadPictureAttributes
 import nl.talririx.models.data.solvotix.UploadPictureBody
 import nl.talririx.models.data.solvotix.UploadPictureData
+import nl.talririx.models.data.solvotix.UploadPictureResponse
+import retrofit2.Response
 import rge.tech.usuarios.R
 import java.io.ByteArrayOutputStream
 
 internal class UploadPictureCoroutine(
     val context: Context,
-    val viewModel: SolvotixViewModel
-) : suspend () -> UploadPictureResponse {
-    override suspend fun invoke(): UploadPictureResponse {
+    val viewModel: UploadState
+) : suspend () -> Response<UploadPictureResponse> {
+    override suspend fun invoke(): Response<UploadPictureResponse> {
         val builder = retrofit2.Retrofit.Builder()
         builder.baseUrl(
             context.getString(
@@ -31,7 +31,7 @@ internal class UploadPictureCoroutine(
             )
         )
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-        builder.client(OkHttpClient(buildPathIcon(CoverageApi.config)))
+        builder.client(CoverageApi.client())
         val client = builder.build()
 
         val service = client.create(UploadPictureApi::class.java)

@@ -38,9 +38,9 @@ import java.io.IOException
  */
 open class BaseSolvotixFragment : BaseBindingFragment<ViewBinding>() {
 
-    override fun getPageTitle(): String {
-        return ""
-    }
+    open val pageTitle: String = ""
+
+    open val backEnabled: Boolean = false
 
     // view model shared with the hosting activity
     val viewModel: UploadState by activityViewModels()
@@ -53,7 +53,8 @@ open class BaseSolvotixFragment : BaseBindingFragment<ViewBinding>() {
      * Evaluated once, on first access. It is null when the host is not an SolvotixActivity, and
      * then the status bar update is skipped.
      */
-    private val solvotixActivity: SolvotixActivity? by lazy {
+    @JvmField
+    val solvotixActivity: Lazy<SolvotixActivity?> = lazy {
         activity as? SolvotixActivity
     }
 
@@ -66,7 +67,7 @@ open class BaseSolvotixFragment : BaseBindingFragment<ViewBinding>() {
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // CARGAR CONTEXTOS IMPORTANTES LOCALMENTE
         val context = context ?: return
-        val liveData = viewModel.bitmapLiveData
+        val liveData = viewModel.picture
 
         // Respuestas de CAMARA
         if (requestCode == 654) {
@@ -133,11 +134,11 @@ open class BaseSolvotixFragment : BaseBindingFragment<ViewBinding>() {
         // posted. isPending is reset each time the view is created.
         super.onViewCreated(view, savedInstanceState)
         // configuracion de parte de la actividad
-        solvotixActivity?.updateStatusBarAppearance(true)
+        solvotixActivity.value?.updateStatusBarAppearance(true)
         // animated and set the view
-        this.view?.post(SolvotixImageVisibilityRunnable(fragment = this@BaseSolvotixFragment, isVisible = true))
+        this.view?.post(SolvotixImageVisibilityRunnable(this@BaseSolvotixFragment, true))
         // applicar el color de background
-        this.view?.post(SolvotixThemeRunnable(fragment = this@BaseSolvotixFragment))
+        this.view?.post(SolvotixThemeRunnable(this@BaseSolvotixFragment))
         // no pending statuses
         viewModel.isPending = false
     }
@@ -153,10 +154,10 @@ open class BaseSolvotixFragment : BaseBindingFragment<ViewBinding>() {
         @StringRes firstActionTextResource: Int
     ) {
         // This is a no-op when no binding is present.
-        val binding = getBinding<SplitButtonsBinding>() ?: return
+        val binding = this.binding as SplitButtonsBinding? ?: return
         with(binding) {
-            mainText.setText(mainTextResource)
-            secondaryText.setText(secondaryTextResource)
+            firstText.setText(mainTextResource)
+            secondText.setText(secondaryTextResource)
             firstIcon.setImageResource(firstIconResource)
             firstButton.setText(firstActionTextResource)
         }
@@ -168,10 +169,10 @@ open class BaseSolvotixFragment : BaseBindingFragment<ViewBinding>() {
      *  - Button color (if provided)
      */
     fun applyThemeColors(@ColorRes backgroundColorRes: Int, @ColorRes overriddenButtonColorRes: Int?) {
-        val binding = getBinding<SplitButtonsBinding>() ?: return
+        val binding = this.binding as SplitButtonsBinding? ?: return
 
         val overlayView = binding.overlayView
-        val rootView = binding.rootLayout
+        val rootView = binding.rootView
 
         val context = rootView.context
 

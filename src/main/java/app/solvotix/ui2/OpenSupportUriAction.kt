@@ -15,6 +15,6 @@ class OpenSupportUriAction(
         val viewModel = fragment.viewModel
         val uri = viewModel.supportUri
         // open the support uri in a custom tab
-        CustomTabsHelper.openCustomTab(view.context, customTabsSession = null, uri = uri)
+        CustomTabsHelper.openCustomTab(view.context, session = null, url = uri)
     }
 }

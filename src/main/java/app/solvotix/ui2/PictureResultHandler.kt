@@ -35,16 +35,16 @@ class PictureResultHandler(
                     Uri.parse(uriStr).let { uri ->
                         // open custom tab
                         CustomTabsHelper.launchCustomTabOrFallback(
-                            ctx = button.context,
-                            uri = uri,
-                            sessionLauncher = CustomTabLauncher(
+                            context = button.context,
+                            url = uri,
+                            onSuccess = CustomTabLauncher(
                                 button = button,
                                 uri = uri,
                                 fragment = fragment
                             ),
-                            initLauncher = UploadSuccessNavigator(
-                                button = button,
-                                fragment = fragment
+                            uploadSuccessNavigator = UploadSuccessNavigator(
+                                button,
+                                fragment
                             )
                         )
                     }

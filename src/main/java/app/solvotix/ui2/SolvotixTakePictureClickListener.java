@@ -24,6 +24,6 @@ public final class SolvotixTakePictureClickListener implements View.OnClickListe
         this.fragment.getViewModel().capture(context, this.fragment);
         // The capture starts first, then its result is observed, scoped to the fragment's view
         // lifecycle.
-        this.fragment.getViewModel().result.observe(this.fragment.getViewLifecycleOwner(), new SolvotixTakePictureFragment.TakePictureObserver(new u0_2(this.fragment, 4)));
+        this.fragment.getViewModel().getPicture().observe(this.fragment.getViewLifecycleOwner(), new SolvotixTakePictureFragment.TakePictureObserver(new u0_2(this.fragment, 4)));
     }
 }

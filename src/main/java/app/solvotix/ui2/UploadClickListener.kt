@@ -17,15 +17,15 @@ class UploadClickListener(
         val contextRef = v.context
 
         // update UI
-        viewModel.statusLiveData.value = UploadState.Status.UPLOADING
+        viewModel.uploadStatus.value = UploadState.Status.UPLOADING
 
         // The status becomes UPLOADING synchronously, before the upload starts. The work runs in
         // viewModelScope, so it is cancelled only when the view model is cleared.
         viewModel.viewModelScope.launch {
             UploadPhotographCoroutine(
-                ctx = contextRef,
+                context = contextRef,
                 viewModel = viewModel
-            )
+            ).invoke(this)
         }
 
     }

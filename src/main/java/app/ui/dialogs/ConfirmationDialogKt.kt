@@ -29,6 +29,8 @@ import app.ui.composables.FilledButtonText
 import app.core.coroutines.isNotNullOrEmpty
 import design.extensions.formatHashtagBold
 import theme3.FMXTheme
+import theme3.bodyLineHeight
+import theme3.fontSizeMediumLarge
 import app.ui.buttons.ButtonRole
 import app.ui.buttons.ButtonColors2
 import app.ui.compose3.roundedClip
