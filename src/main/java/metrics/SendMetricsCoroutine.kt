@@ -4,6 +4,7 @@ import android.content.Context
 import app.interceptor.DecryptInterceptor
 import app.interceptor.GzipEncryptInterceptor
 import app.log2.AppLog
+import app.metrics.MetricsConfig
 import app.metrics.api.MetricsApi
 import app.network.client.newClientBuilder
 import app.network.retry.ApiTimeoutMode
@@ -27,7 +28,7 @@ internal suspend fun sendMetrics(
 ) {
     // The base URL is read on every call, so a change of environment applies to the next metric
     // sent.
-    val baseUrl = LoggingHttpClientInterceptorFactory.environment.getBaseUrl()
+    val baseUrl = MetricsConfig.environment.baseUrl
     val retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create())

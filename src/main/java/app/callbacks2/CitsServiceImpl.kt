@@ -19,7 +19,6 @@ import app.lazy.SingletonHolder
 import app.logging.LogTags
 import app.metrics.MetricsConfig
 import app.notification4.AppNotificationService
-import app.notify.NotificationPresenter
 import app.progress.ConnectivityUtils
 import app.progress.PrefKeys
 import app.cits.RouteRequestHandler
@@ -71,7 +70,7 @@ import nl.talririx.fmcore.models.data.VMSMaxSpeed
 import nl.talririx.fmcore.models.data.telvavex.EarlyWarning
 import nl.talririx.fmcore.models.data.reports.EarlyWarningReport
 import nl.talririx.fmcore.models.eventbuses.TelvaVexBus
-import nl.talririx.lba.extension.lbaTargetingType
+import nl.talririx.lba.extension.getLbaTargetingType
 import nl.talririx.lba.util.LBAPassedTypes
 import nl.talririx.metrics.model.MetricEnvironment
 
@@ -189,11 +188,13 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
         if (report != null && signalingEnabled) {
             citsLog.info("report created: $report")
             if (report is EarlyWarningReport) {
-                NotificationPresenter.show(
-                    getConfigurationManager().networkClient,
+                getConfigurationManager().networkClient.dispatch(
                     report.notification.type,
+                    null,
                     report.notification,
-                    report.notification.getNotificationTitle(getLocalizedContext(context))
+                    report.notification.getNotificationTitle(getLocalizedContext(context)),
+                    true,
+                    null
                 )
                 // An early warning without a location still shows its notification and returns
                 // true, but nothing is posted to the bus.
@@ -212,24 +213,24 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                     )
                     TelvaVexBus.INSTANCE.busAlert.post(warning)
                     AlertManager.showEarlyWarning(context, warning, true)
-                    AlertManager.showWarningNotification(context, report.notification, true)
+                    AlertManager.showEarlyWarningNotification(context, report.notification, true)
                 }
                 // Vibration and report removal are launched as separate IO jobs, so neither waits
                 // for the other and their order is not fixed.
                 launchOn(Dispatchers.IO) {
-                    AlertManager.vibrateIfNeeded(context)
+                    AppNotificationService.getInstance(context).vibrateIfNeeded()
                 }
                 launchOn(Dispatchers.IO) {
-                    AlertManager.removeBaseReport(context, report)
+                    AlertManager.removeReport(context, report)
                 }
             } else {
                 getAnalytics()
                 launchOn(Dispatchers.IO) {
-                    AlertManager.newBaseReportWarning(context, report)
+                    AlertManager.queueReport(context, report)
                 }
                 // The targeting type is recorded only for non-early-warning reports that were
                 // added.
-                report.lbaTargetingType?.let {
+                report.getLbaTargetingType()?.let {
                     LBAPassedTypes.passedTypesThisTrip.add(it)
                 }
             }
@@ -342,7 +343,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
 
     override fun isParkingEnabled(): Boolean {
         val context2 = context
-        return PrefKeys.citsBaseUrl.getString(context2) != null || PreferenceKeys.qualaLinEnabled.getBoolean(
+        return PrefKeys.citsBaseUrl.getString(context2) != null || PreferenceKeys.socratesParkingGuidanceEnabled.getBoolean(
             context2
         )
     }
@@ -375,7 +376,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
 
     override fun getDeviceId(): String {
         // An identifier that is not available becomes an empty string.
-        return ConnectivityUtils.getIdentifier(false) ?: ""
+        return ConnectivityUtils.getSessionId(false) ?: ""
     }
 
     override fun getVehicleMetaData(): VehicleMetaData {
@@ -429,7 +430,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
             VehicleType.PUBLIC_TRANSPORT -> {
                 vehicleType = "Public Transport"
                 // Public transport takes its subtype from the truck subtype pref.
-                vehicleSubType = PreferenceKeys.truckVehicleSubType.getString(context2)
+                vehicleSubType = PreferenceKeys.truckVehicleSubType.getString(context2).orEmpty()
             }
 
             VehicleType.ROAD_INSPECTOR -> {
@@ -517,7 +518,7 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
         } else {
             getAnalytics()
             launchOn(Dispatchers.IO) {
-                AlertManager.removeBaseReport(context, report)
+                AlertManager.removeReport(context, report)
             }
         }
     }

@@ -3,7 +3,8 @@ package app.settings4
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
-import analytics.AnalyticsManager
+import dagger.hilt.android.EntryPointAccessors
+import data.repositories.RouteSourceProvider
 import app.analytics.getConfigVersion
 import app.analytics.getConfigurationManager
 import app.analytics.trackEvent
@@ -104,9 +105,10 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
     private val polygonCache = HashMap<Int, List<PolygonGeometry>>()
     private val provinceCache = HashMap<Int, List<Province>>()
     private val serviceName = "CountryDetectorService"
-    private val analytics by lazy { AnalyticsManager.getInstance(context) }
+    private val analytics by lazy { EntryPointAccessors.fromApplication(context, RouteSourceProvider::class.java).dataSource }
 
-    override fun getName(): String = serviceName
+    override val name: String
+        get() = serviceName
 
     /**
      * Publishes the starting country and an empty active set, so consumers have values before the
@@ -116,7 +118,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
         CountryFilter.setCountry(currentCountry)
         CountryBus.update(currentCountry, context)
         StoreHelper.getInstance().setCountry(currentCountry)
-        CountryFilter.setCountries(activeCountries)
+        CountryFilter.setCountries(activeCountries.toList())
         StoreHelper.activeCountriesStore.setCountries(activeCountries)
     }
 
@@ -161,7 +163,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
                 val emptyCountries = HashSet<Int>()
                 if (activeCountries != emptyCountries) {
                     activeCountries = emptyCountries
-                    CountryFilter.setCountries(emptyCountries)
+                    CountryFilter.setCountries(emptyCountries.toList())
                     StoreHelper.activeCountriesStore.setCountries(emptyCountries)
                 }
             }
@@ -257,7 +259,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
         // Update active countries
         if (activeCountries != nearbyCountries) {
             activeCountries = nearbyCountries
-            CountryFilter.setCountries(nearbyCountries)
+            CountryFilter.setCountries(nearbyCountries.toList())
             StoreHelper.activeCountriesStore.setCountries(nearbyCountries)
         }
 
@@ -289,7 +291,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
      */
     fun loadPolygons(countryId: Int): List<PolygonGeometry> {
         if (countryId !in polygonCache) {
-            val geoJsonRes = GeoJsonLoader.load(
+            val geoJsonRes = GeoJsonLoader.loadFeatureCollection(
                 UserCountries.getGeoJsonResource(countryId),
                 context
             )
@@ -325,7 +327,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
             // returned.
             val provinceGeojson = UserCountries.getProvinceGeoJsonResource(country)
                 .takeIf { it != -1 }
-                ?.let { res -> GeoJsonLoader.load(res, context) }
+                ?.let { res -> GeoJsonLoader.loadFeatureCollection(res, context) }
             if (provinceGeojson != null) {
                 provinceCache[country] = provinceGeojson.features.map { geojsonPart ->
                     Province(geojsonPart)
