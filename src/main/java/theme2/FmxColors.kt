@@ -1168,8 +1168,13 @@ class FmxColors(
     inner class PaletteGroup {
         inner class AccentGroup {
             @get:JvmName("getPrimary") val primary: Color get() = tokens.accent
+            @get:JvmName("getSecondary") val secondary: Color get() = tokens.brandText
         }
         val accent: AccentGroup get() = AccentGroup()
+        inner class BrandGroup {
+            @get:JvmName("getPrimary") val primary: Color get() = tokens.accent
+        }
+        val brand: BrandGroup get() = BrandGroup()
         inner class IconGroup {
             @get:JvmName("getPrimary") val primary: Color get() = tokens.text
         }
@@ -1192,6 +1197,10 @@ class FmxColors(
         val secondary: SecondaryGroup get() = SecondaryGroup()
         inner class SurfaceGroup {
             @get:JvmName("getBackground") val background: Color get() = tokens.surface
+            @get:JvmName("getPrimary") val primary: Color get() = tokens.text
+            val pressed: State<Color> get() = stateOf(tokens.infoText)
+            val hovered: State<Color> get() = stateOf(tokens.successText)
+            val focused: State<Color> get() = stateOf(tokens.dangerText)
         }
         val surface: SurfaceGroup get() = SurfaceGroup()
         inner class TextGroup {

@@ -1,22 +1,22 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import nl.talririx.fmcore.views.button.MultiButton;
+import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
-/** View binding: the root and the views its users read. */
+/** View binding of layout view_action_draggable_dialog_content: the root and the views its users read. */
 public final class ActionDialogBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  public final MultiButton actionButton;
 
   @NonNull
   public final MultiButton dismissButton;
 
   @NonNull
-  public final FrameLayout inflatedViewasNightmodeConstraintLayout;
+  public final NightmodeConstraintLayout rootView;
 
   @NonNull
   public final NightmodeTextView dialogDescription;
@@ -24,14 +24,14 @@ public final class ActionDialogBinding implements ViewBinding {
   @NonNull
   public final NightmodeTextView dialogTitle;
 
-  public ActionDialogBinding(@NonNull View rootView,
+  public ActionDialogBinding(@NonNull MultiButton actionButton,
       @NonNull MultiButton dismissButton,
-      @NonNull FrameLayout inflatedViewasNightmodeConstraintLayout,
+      @NonNull NightmodeConstraintLayout rootView,
       @NonNull NightmodeTextView dialogDescription,
       @NonNull NightmodeTextView dialogTitle) {
-    this.rootView = rootView;
+    this.actionButton = actionButton;
     this.dismissButton = dismissButton;
-    this.inflatedViewasNightmodeConstraintLayout = inflatedViewasNightmodeConstraintLayout;
+    this.rootView = rootView;
     this.dialogDescription = dialogDescription;
     this.dialogTitle = dialogTitle;
   }

@@ -39,8 +39,8 @@ class ActionDraggableDialog(
             if (isBlue) R.style.MultiButtonBlue else R.style.MultiButtonRed
 
         with(binding) {
-            title.text = titleText.asString(context)
-            description.text = descriptionText.asCharSequence(context)
+            dialogTitle.text = titleText.asString(context)
+            dialogDescription.text = descriptionText.asCharSequence(context)
             actionButton.text = actionButtonText.asString(context)
             dismissButton.text = dismissButtonText.asString(context)
             actionButton.setTextAppearance(buttonStyleRes)
@@ -58,7 +58,7 @@ class ActionDraggableDialog(
     }
 
     // Inflates the content into this layout and binds it, reporting the first missing view.
-    override fun bindingCreator(): ActionDialogBinding {
+    override fun createBinding(): ActionDialogBinding {
         // attachToRoot is false, so inflate returns the content root itself, which the cast to
         // NightmodeConstraintLayout relies on. It is then added to this layout by hand.
         val inflatedView = LayoutInflater.from(context).inflate(

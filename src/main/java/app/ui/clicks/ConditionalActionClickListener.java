@@ -26,12 +26,12 @@ public final class ConditionalActionClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // Clearing happens before onPrimary runs, so the callback always sees emptied content.
         if (clearsOnClick) {
-            ((ActionDialogBinding) target.binding).contentView.clear();
+            ((ActionDialogBinding) target.getBinding()).rootView.removeAllViews();
         }
 
         onPrimary.invoke();
         if (hasSecondaryAction) {
-            target.closeAction.invoke();
+            target.getCloseAction().invoke();
         }
     }
 }

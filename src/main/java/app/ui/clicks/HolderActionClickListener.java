@@ -14,6 +14,6 @@ public final class HolderActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder.closeAction.invoke();
+        holder.getCloseAction().invoke();
     }
 }

@@ -2,17 +2,17 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import androidx.navigation.serialization.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the navigation action, then closes the holder dialog.
  */
 public final class NavigationActionClickListener implements View.OnClickListener {
-    public final a_2 primaryAction;
+    public final Function0<?> primaryAction;
     public final ChoiceDraggableDialog secondaryHolder;
 
     public NavigationActionClickListener(
-        a_2 primaryAction, ChoiceDraggableDialog secondaryHolder) {
+        Function0<?> primaryAction, ChoiceDraggableDialog secondaryHolder) {
         this.primaryAction = primaryAction;
         this.secondaryHolder = secondaryHolder;
     }
@@ -22,6 +22,6 @@ public final class NavigationActionClickListener implements View.OnClickListener
         // closeAction runs only if primaryAction returns normally. If it throws, the dialog stays
         // open.
         primaryAction.invoke();
-        secondaryHolder.closeAction.invoke();
+        secondaryHolder.getCloseAction().invoke();
     }
 }

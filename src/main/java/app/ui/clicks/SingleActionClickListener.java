@@ -14,6 +14,6 @@ public final class SingleActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        action.closeAction.invoke();
+        action.getCloseAction().invoke();
     }
 }
