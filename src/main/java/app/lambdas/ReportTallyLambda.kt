@@ -3,7 +3,7 @@ package app.lambdas
 import android.content.Context
 import androidx.sqlite.SQLiteConnection
 import app.progress.PrefKeys
-import commute.storage.CommuteInformationDao
+import commute.storage.CommuteInformationDao_Impl
 import commute.CommuteInformation
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import nl.talririx.fmcore.data.model.reports.BaseReport
@@ -24,7 +24,7 @@ import nl.talririx.parking.data.model.Parking4411LicensePlateDto
  */
 internal class ReportTallyLambda(val kind: Int, val p0: Any, val p1: Any) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?) = when (kind) {
-        0 -> LicensePlateDao_Impl.updateWithConnection(p0 as LicensePlateDao_Impl, p1 as Parking4411LicensePlateDto, arg as SQLiteConnection)
+        0 -> (p0 as LicensePlateDao_Impl).__updateAdapterOfParking4411LicensePlateDto.handle(arg as SQLiteConnection, p1 as Parking4411LicensePlateDto)
         1 -> {
             val report = p0 as BaseReport
             val context = p1 as Context
@@ -60,7 +60,7 @@ internal class ReportTallyLambda(val kind: Int, val p0: Any, val p1: Any) : Func
             Unit
         }
         else -> {
-            val dao = p0 as CommuteInformationDao
+            val dao = p0 as CommuteInformationDao_Impl
             val items = p1 as Array<CommuteInformation>
             // Deletes all given items in one call on the supplied connection.
             dao.deleteAdapter.handleMultiple(arg as SQLiteConnection, items)

@@ -10,6 +10,7 @@ import nl.talririx.fmcore.data.model.reports.SpeedCamType
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.models.data.tripdata.TripData
 import nl.talririx.parking.data.database.license_plate.dao.LicensePlateDao_Impl
+import nl.talririx.parking.data.model.Parking4411LicensePlateDto
 
 /**
  * Kind 0 inserts the plate list. Any other kind counts one report into the ratings bucket chosen
@@ -17,7 +18,7 @@ import nl.talririx.parking.data.database.license_plate.dao.LicensePlateDao_Impl
  */
 internal class TripRatingLambda(val kind: Int, val p0: Any, val p1: Any) : Function1<Any, Any?> {
     override fun invoke(arg: Any) = when (kind) {
-        0 -> LicensePlateDao_Impl.insertAllWithConnection(p0 as LicensePlateDao_Impl, p1 as List<*>, arg as SQLiteConnection)
+        0 -> (p0 as LicensePlateDao_Impl).__insertAdapterOfParking4411LicensePlateDto.insertAndReturnIdsList(arg as SQLiteConnection, p1 as List<Parking4411LicensePlateDto>)
         else -> {
             val viewType = p0 as ViewType
             val tripData = arg as TripData

@@ -2,7 +2,7 @@ package app.lambdas
 
 import androidx.sqlite.SQLiteConnection
 import commute.CommuteInformation
-import commute.storage.CommuteInformationDao
+import commute.storage.CommuteInformationDao_Impl
 import app.report.ViewType
 import pairing.ReportHandler
 import nl.talririx.fmcore.models.data.tripdata.TripData
@@ -15,7 +15,7 @@ import nl.talririx.parking.data.model.Parking4411LicensePlateDto
  */
 internal class TripReportsLambda(val kind: Int, val p0: Any, val p1: Any) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?) = when (kind) {
-        0 -> LicensePlateDao_Impl.insertWithConnection(p0 as LicensePlateDao_Impl, p1 as Parking4411LicensePlateDto, arg as SQLiteConnection)
+        0 -> (p0 as LicensePlateDao_Impl).__insertAdapterOfParking4411LicensePlateDto.insertAndReturnId(arg as SQLiteConnection, p1 as Parking4411LicensePlateDto)
         1 -> {
             val viewType = p0 as ViewType
             val handler = p1 as ReportHandler
@@ -30,7 +30,7 @@ internal class TripReportsLambda(val kind: Int, val p0: Any, val p1: Any) : Func
             Unit
         }
         else -> {
-            val dao = p0 as CommuteInformationDao
+            val dao = p0 as CommuteInformationDao_Impl
             val items = p1 as Array<CommuteInformation>
             // Inserts the whole array on the supplied connection.
             dao.insertAdapter.insert(arg as SQLiteConnection, items)

@@ -67,7 +67,7 @@ object ConnectivityUtils {
         if (reportMatrixSigns) {
             // Each sign becomes one symbol and speed limits become their number, e.g. "X,100,⬇". A
             // null flow or null signs gives "", and "matrix" is omitted.
-            val matrixSigns = (MatrixSignManager.getInstance(context) as MatrixSignManager).portalFlow.value?.vmsSigns?.map {
+            val matrixSigns = (MatrixSignManager.getInstance(context) as MatrixSignManager).portalFlow.value?.getVMSSigns()?.map {
                 when (it.value.type) {
                     VMSSign.LANE_CLOSED -> "X"
                     VMSSign.SPEED_LIMIT -> "${it.value.speed}"

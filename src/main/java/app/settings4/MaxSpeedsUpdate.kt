@@ -12,8 +12,8 @@ import nl.talririx.fmcore.data.databases.max_speed.fetchMaxSpeedByCountry
 internal class MaxSpeedsUpdate(private val context: Context, private val country: Int) {
 
     suspend fun run() = withContext(Dispatchers.IO) {
-        val flow = ActivateAutoStartBottomSheetViewModel.maxSpeeds
-        val speeds = ContextHolder(context).fetchMaxSpeedByCountry(country)
+        val flow = SharedFlows.maxSpeeds
+        val speeds = fetchMaxSpeedByCountry(ContextHolder(context), country)
         flow.value = speeds
     }
 

@@ -3,16 +3,20 @@ package app.settings4;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlin.collections.CollectionsKt;
+import java.util.List;
+
+import nl.talririx.fmcore.models.data.max_speed.MaxSpeed;
 
 /**
  * Process-wide state flow that starts out empty, together with an alias to it.
  */
 public final class SharedFlows {
-    public static final MutableStateFlow sharedState = StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
+    public static final MutableStateFlow<List<MaxSpeed>> sharedState = StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.<MaxSpeed>emptyList());
     /**
      * Same object as sharedState, not a copy, so both names share state.
      */
-    public static final MutableStateFlow sharedStateAlias = SharedFlows.sharedState;
+    public static final MutableStateFlow<List<MaxSpeed>> sharedStateAlias = SharedFlows.sharedState;
+    /** The speed limits per vehicle type of the current country; the same flow again. */
+    public static final MutableStateFlow<List<MaxSpeed>> maxSpeeds = SharedFlows.sharedState;
 
 }

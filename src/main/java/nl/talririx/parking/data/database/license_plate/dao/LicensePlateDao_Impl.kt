@@ -22,11 +22,11 @@ public class LicensePlateDao_Impl(
 ) : LicensePlateDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfParking4411LicensePlateDto: EntityInsertAdapter<Parking4411LicensePlateDto>
+  internal val __insertAdapterOfParking4411LicensePlateDto: EntityInsertAdapter<Parking4411LicensePlateDto>
 
   private val __deleteAdapterOfParking4411LicensePlateDto: EntityDeleteOrUpdateAdapter<Parking4411LicensePlateDto>
 
-  private val __updateAdapterOfParking4411LicensePlateDto: EntityDeleteOrUpdateAdapter<Parking4411LicensePlateDto>
+  internal val __updateAdapterOfParking4411LicensePlateDto: EntityDeleteOrUpdateAdapter<Parking4411LicensePlateDto>
 
   private val __upsertAdapterOfParking4411LicensePlateDto: EntityUpsertAdapter<Parking4411LicensePlateDto>
   init {
