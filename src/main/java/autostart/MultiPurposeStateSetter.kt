@@ -2,7 +2,6 @@ package autostart
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
-import androidx.core.view.c0_2
 import app.car.parking.AppFlags
 import fuel.enums.FuelType
 
@@ -13,7 +12,7 @@ private val kind: Int): (Any?) -> Unit {
         when(kind) {
 
             0 -> {
-                c0_2.b(t as IntSize, state)
+                state.value = t as IntSize
             }
             1 -> {
                 // Ignores t and flips the stored Boolean. It then copies the result into

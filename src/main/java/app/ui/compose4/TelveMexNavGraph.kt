@@ -16,6 +16,7 @@ import app.preferences.ext.getDataStore2
 import app.ui.prostatus.rememberIsPro
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import nl.talririx.fmcore.data.enums.MapLibreStyle
@@ -58,7 +59,7 @@ fun TelveMexNavGraph(
     val sharedPreferences =
         Preference(dataStore, booleanPreferencesKey("pref_zero_transaction_costs_enabled"), false)
 
-    val scope = CoroutineScope(Dispatchers.a.plus(zc.g2_2.a()))
+    val scope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
 
     Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").flow().distinctUntilChanged()
         .shareIn(scope, SharingStarted.WhileSubscribed(), 0)

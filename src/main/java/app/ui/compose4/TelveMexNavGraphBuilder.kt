@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.pricing2.telveMexScreen
+import app.pricing2.TelveMexScreen
 import app.ui.pager2.TelveMexCompareScreen
 import pro.ProType
 
@@ -31,15 +31,14 @@ internal class TelveMexNavGraphBuilder(
                     else -> selectedPlan.value
                 }
 
-                telveMexScreen(
-                    isPro = isPro.value,
-                    onCheckTraffic = { planType ->
-                        navController.navigate("compare/${planType.key}")
+                TelveMexScreen(
+                    enabled = enabled,
+                    onNavigateToCompareScreen = { planType ->
+                        navController.navigate("compare/${planType.key()}")
                     },
-                    startPurchase = onStartPurchase,
+                    onStartPurchase = onStartPurchase,
                     navController = navController,
-                    prefillSubscriptionType = prefillSubscriptionType,
-                    enabled = enabled
+                    selectedSubscription = prefillSubscriptionType,
                 )
             }
         )
