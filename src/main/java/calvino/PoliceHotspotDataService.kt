@@ -1,10 +1,10 @@
 package calvino
 
-import analytics.getAuthProvider
-import analytics.isPrivacyEnabled
+import app.analytics.getAuthProvider
+import app.analytics.isPrivacyEnabled
 import android.content.Context
 import app.data.report.BaseReportDataService
-import dates.isSameDay
+import app.core.coroutines.isSameDay
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -27,29 +27,33 @@ class PoliceHotspotDataService(private val context: Context) :
     /**
      * With zero retries, a failed run is not repeated.
      */
-    override val maxRetries = 0
+    override fun getMaxRetries(): Int = 0
 
-    override val retryDelay = TimeUnit.MINUTES.toMillis(5)
+    override fun getRetryDelay(): Long = TimeUnit.MINUTES.toMillis(5)
+
+    override suspend fun updateCountry(countryId: Int) {
+        updateDataForCountry(countryId)
+    }
 
     /**
      * Skips the download when privacy or the hotspots preference disallows it, or when the stored
      * version is from today.
      */
-    override suspend fun updateDataForCountry(countryId: Int): Boolean {
+    suspend fun updateDataForCountry(countryId: Int): Boolean {
         withContext(Dispatchers.IO) {
             val hotspotDb = database
 
             // Only continue when privacy allows it and the hotspots preference is enabled
-            if (!isPrivacyEnabled()) return@withContext
+            if (!isPrivacyEnabled()) return@withContext false
             getAuthProvider()
-            if (!PrefKeys.calviNoEnabled.getPreferences(context)) return@withContext
+            if (!PrefKeys.enableHotspotSignal.getBoolean(context)) return@withContext false
 
             // Skip the call when the stored version is from the same day
             val lastContentVersion =
-                hotspotDb.incidentDao.getVersion(6, countryId)
+                hotspotDb.reportTraceDao().getVersion(6, countryId)
             if (lastContentVersion != null &&
                 isSameDay(Date(lastContentVersion), Date())
-            ) return@withContext
+            ) return@withContext false
 
             val response = callWithRetry {
                 PoliceHotspotApi

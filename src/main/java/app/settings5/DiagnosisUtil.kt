@@ -6,13 +6,26 @@ import android.media.AudioManager
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.account2.AccountManager
-import app.core.coroutines.CoroutineLauncher
+import app.core.coroutines.launchInScope
 import app.location2.AppLocationService
 import app.log2.AppLog
 import app.preferences.ext.AppPreferences2
 import app.preferences.ext.Preference
 import app.progress.LogArchiver
 import app.progress.PrefKeys
+import app.settings5.PreferenceKeys.bluetoothPairs
+import app.settings5.PreferenceKeys.enableCustomSpokenNavigationInstructions
+import app.settings5.PreferenceKeys.enableCustomSpokenWarnings
+import app.settings5.PreferenceKeys.fmOneAutoStart
+import app.settings5.PreferenceKeys.fmProExpireDate
+import app.settings5.PreferenceKeys.fmProLastValidate
+import app.settings5.PreferenceKeys.fmProUserShowAds
+import app.settings5.PreferenceKeys.forceLocale
+import app.settings5.PreferenceKeys.forceLocaleCountry
+import app.settings5.PreferenceKeys.logPrivacyData
+import app.settings5.PreferenceKeys.motionAutoStart
+import app.settings5.PreferenceKeys.motionAutoStartBg
+import app.settings5.PreferenceKeys.muteSoundWhileCalling
 import trips.TripStore
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.models.data.talnelio.Trip
@@ -47,7 +60,7 @@ object DiagnosisUtil {
           try {
             writeJsonToFile(
                 context,
-                AppLocationService.getInstance(context).toJson(),
+                AppLocationService.holder.getInstance(context).toJson(),
                 "cached_locations.json")
           } catch (ignore: JSONException) {
             // A JSONException while serialising locations counts as a failed write and aborts the
@@ -142,7 +155,7 @@ object DiagnosisUtil {
    */
   suspend fun getAutoStartPreferencesJson(context: Context): JSONObject {
     val json = JSONObject()
-    val dataStore = AppPreferences2.getDataStore(context)
+    val dataStore = AppPreferences2.getDataStore2(context)
     val autoStartBluetooth =
         Preference(dataStore, booleanPreferencesKey("pref_bluetooth_auto_start_enabled"), false)
     try {
@@ -217,8 +230,8 @@ object DiagnosisUtil {
           "signal_speech_navigation", enableCustomSpokenNavigationInstructions.isEnabled(context))
       // Vibration
       json.put("vibrate_short", AppPreferences.getBooleanPref(context, AppPreferences.vibrateShort))
-      CoroutineLauncher.launch(Dispatchers.Main) {
-        val dataStore = AppPreferences2.getDataStore(context)
+      launchInScope(Dispatchers.Main) {
+        val dataStore = AppPreferences2.getDataStore2(context)
         val vibrateNormal =
             Preference(dataStore, booleanPreferencesKey("pref_signal_vibrate_normal"), false)
         json.put("vibrate_normal", vibrateNormal.get())
@@ -411,7 +424,7 @@ object DiagnosisUtil {
    * failure.
    */
   fun getTripsJson(context: Context): JSONArray {
-    val trips = TripStore.getInstance(context).trips
+    val trips = TripStore.holder.getInstance(context).trips
     val rootArray = JSONArray()
     for (trip: Trip in trips) {
       // Destructuring is by position, so this relies on the order of Trip's component functions;

@@ -2,17 +2,16 @@ package nl.talririx.models.data
 
 import android.text.TextPaint
 import android.text.style.URLSpan
-import nl.talririx.models.eventbuses.urlPrivacyClickedBus
-import nl.talririx.models.eventbuses.urlTermsClickedBus
+import nl.talririx.models.eventbuses.UrlInterceptorBusKt
 
 class URLSpanNoUnderline(url: String) : URLSpan(url) {
     override fun onClick(widget: android.view.View) {
         super.onClick(widget)
         if (url.contains("privacy")) {
-            urlPrivacyClickedBus.post(true)
+            UrlInterceptorBusKt.getUrlPrivacyClickedBus().post(true)
         }
         if (url.contains("terms")) {
-            urlTermsClickedBus.post(true)
+            UrlInterceptorBusKt.getUrlTermsClickedBus().post(true)
         }
     }
 

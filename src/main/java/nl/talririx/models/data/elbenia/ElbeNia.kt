@@ -19,7 +19,7 @@ class ElbeNia(private val context: Context, private val elbeNia: SoundPacks) {
     private fun getSoundMapping(): HashMap<String, String>? {
         if (soundMapping == null) {
             try {
-                val file = File(context.filesDir.toString() + File.separator + elbeNia.folderName + File.separator + INFO_JSON_FILE)
+                val file = File(context.filesDir.toString() + File.separator + elbeNia.getFolderName() + File.separator + INFO_JSON_FILE)
                 val mapping = JSONObject(FileInputStream(file).reader().use {
                     it.readText()
                 })
@@ -44,7 +44,7 @@ class ElbeNia(private val context: Context, private val elbeNia: SoundPacks) {
 
     fun getElbeNiaFileName(name: String?): String? {
         return getSoundMapping()?.get(name)?.let {
-            context.filesDir.toString() + File.separator + elbeNia.folderName + File.separator + it
+            context.filesDir.toString() + File.separator + elbeNia.getFolderName() + File.separator + it
         }
     }
 
