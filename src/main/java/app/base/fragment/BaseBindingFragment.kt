@@ -13,7 +13,7 @@ import app.eventbus.SubscriptionManager
  * A fragment whose view comes from the binding that setBinding builds. The binding lives from
  * onCreateView until onDestroyView, and is null outside that span.
  */
-abstract class BaseBindingFragment<VB : ViewBinding?> : Fragment() {
+abstract class BaseBindingFragment<VB : ViewBinding?> : BaseFragment() {
 
     var binding: VB? = null
 
@@ -41,7 +41,4 @@ abstract class BaseBindingFragment<VB : ViewBinding?> : Fragment() {
     fun unsubscribeToAll() {
         subscriptionManager.clear()
     }
-
-    /** The title a paged host shows for this fragment; null when the fragment sets none. */
-    open fun getPageTitle(): String? = null
 }

@@ -38,7 +38,9 @@ import java.io.IOException
  */
 open class BaseSolvotixFragment : BaseBindingFragment<ViewBinding>() {
 
-    open val pageTitle: String = ""
+    override fun getPageTitle(): String {
+        return ""
+    }
 
     open val backEnabled: Boolean = false
 

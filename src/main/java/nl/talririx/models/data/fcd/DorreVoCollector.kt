@@ -5,14 +5,13 @@ import android.content.Context
 import android.location.Location
 import app.network.retry.CoverageApi
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import environment.isDebug
-import extensions.getVehicleClassCode
+import app.core.coroutines.getVehicleClassCode
 import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import app.log2.AppLog
-import network.getNetworkClient
+import app.analytics.getNetworkClient
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import org.json.JSONArray
 import org.json.JSONException
@@ -47,7 +46,7 @@ class DorreVoCollector(private val context: Context, private val dorreVoItem: Do
             when {
                 field &&
                     !value -> {
-                    ConnectivityUtils.clearHardcodedState()
+                    ConnectivityUtils.reset()
                 }
             }
             field = value
@@ -63,7 +62,7 @@ class DorreVoCollector(private val context: Context, private val dorreVoItem: Do
         try {
             val coverageApi = CoverageApi.getInstance(context)
             getNetworkClient()
-            coverageApi.sendFcdData(if (context.isDebug()) context.getString(R.string.url_fcd_dev) else context.getString(R.string.url_fcd), data)
+            coverageApi.postGzip(if (getNetworkClient().isDebug(context)) context.getString(R.string.url_fcd_dev) else context.getString(R.string.url_fcd), data)
         } catch (e: IOException) {
             AppLog.logError("IOException while sending fcd data for project ${dorreVoItem.projectName}: $e")
         }
@@ -165,14 +164,14 @@ class DorreVoCollector(private val context: Context, private val dorreVoItem: Do
     fun collectLocation(location: Location): Boolean {
         // previousLocation is updated on both paths, so significance is measured against the last
         // location seen, not the last one buffered.
-        return if (isActive && ConnectivityUtils.isSignificantMove(location, previousLocation)) {
+        return if (isActive && ConnectivityUtils.isValidGpsFix(location, previousLocation)) {
             // sendLocations resets this, so it marks the first location of each batch.
             if (firstLocationInBuffer == null) {
                 firstLocationInBuffer = location
             }
 
             try {
-                val obj = ConnectivityUtils.toJsonObject(context, location, dorreVoItem.shouldAddMatrix)
+                val obj = ConnectivityUtils.toJson(context, location, dorreVoItem.shouldAddMatrix)
                 synchronized(syncBufferObject) {
                     sendBuffer.add(obj)
                     lastLocationInBuffer = location
@@ -197,7 +196,7 @@ class DorreVoCollector(private val context: Context, private val dorreVoItem: Do
         val fcdInfo = JSONObject()
         try {
             fcdInfo.put("i", JSONArray(sendBuffer))
-            fcdInfo.put("sid", if (dorreVoItem.hasConstantId()) dorreVoItem.getConstantId(context) else ConnectivityUtils.createDeviceIdentifier(false))
+            fcdInfo.put("sid", if (dorreVoItem.hasConstantId()) dorreVoItem.getConstantId(context) else ConnectivityUtils.getSessionId(false))
             fcdInfo.put("u", 0)
             fcdInfo.put("v", "14.0")
             fcdInfo.put("ud", dateFormat.format(Date()))

@@ -17,7 +17,7 @@ class FMOfficeReport : BaseReport {
         location.latitude = latitude
         location.longitude = longitude
 
-        this.setLocation(location)
+        this.location = location
     }
 
     /**
