@@ -269,7 +269,7 @@ class EventsAheadService @Inject constructor(
         }
     }
 
-    private suspend fun updateReportLocationMetaData() {
+    internal suspend fun updateReportLocationMetaData() {
         val location = LocationCache.currentLocation ?: return
         val list = lookAheadPolyline.value.polyline
 

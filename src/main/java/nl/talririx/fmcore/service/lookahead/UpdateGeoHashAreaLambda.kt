@@ -2,7 +2,7 @@ package nl.talririx.fmcore.service.lookahead
 
 import android.location.Location
 import kotlinx.coroutines.CoroutineScope
-import location.neighboursForHeading
+import app.location3.neighboursForHeading
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 
 class UpdateGeoHashAreaLambda(
