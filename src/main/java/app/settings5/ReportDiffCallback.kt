@@ -1,8 +1,6 @@
 package app.settings5
 
-import androidx.compose.ui.text.d0
 import androidx.recyclerview.widget.DiffUtil
-import com.pelteno.insider.v3_2
 import ui.list.ListItem
 
 internal class ReportDiffCallback(
@@ -17,20 +15,12 @@ internal class ReportDiffCallback(
     override fun getNewListSize(): Int = newList.size
 
     override fun areItemsTheSame(oldPos: Int, newPos: Int): Boolean {
-
-        // A null result counts as a different item, so DiffUtil treats the pair as a removal plus
-        // an insertion.
-        val res = v3_2.d(
-            oldList[oldPos], newList[newPos], ItemIdComparator()
+        return ItemIdComparator().invoke(
+            oldList[oldPos], newList[newPos]
         )
-        return res ?: false
     }
 
     override fun areContentsTheSame(oldPos: Int, newPos: Int): Boolean {
-        // A null result counts as changed contents, which makes the row rebind.
-        val res = v3_2.d(
-            oldList[oldPos], newList[newPos], d0(2)
-        )
-        return res ?: false
+        return oldList[oldPos].contentHash == newList[newPos].contentHash
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -25,6 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.extractor.mp3.b
@@ -40,7 +42,7 @@ fun hectometerMarker(
     modifier: Modifier = Modifier,
     value: Float?,
     enabled: Boolean = true,
-    style: RoadSignStyle = RoadSignStyle.LargeStyle(),
+    style: RoadSignStyle = RoadSignStyle.Large(),
 ) {
     // also returns the non-null value, so the run branch is reached only when value is null.
     value?.also {
@@ -50,7 +52,7 @@ fun hectometerMarker(
             backgroundColor = LocalFmxColors.current.signs.hectometerMarkerBackground,
             elevation = 0.dp
         ) {
-            BottomSheetSlotLambda(style, enabled, value = it)
+            BottomSheetSlotLambda(style, enabled, it).invoke(currentComposer, 0)
         }
     } ?: run {
         // Without a value only the marker's width is reserved
@@ -65,7 +67,7 @@ fun roadSign(
     roadSignTitle: String,
     textColor: Color,
     borderColor: Color = Color.Transparent,
-    style: RoadSignStyle = RoadSignStyle.LargeStyle(),
+    style: RoadSignStyle = RoadSignStyle.Large(),
 ) {
     Column(
         modifier = modifier,
@@ -87,17 +89,17 @@ fun roadSign(
 fun speedSign(
     modifier: Modifier = Modifier,
     speed: Int,
-    style: GaugeStyle = GaugeStyle.CompactGaugeStyle
+    style: GaugeStyle = GaugeStyle.CompactGaugeStyle.INSTANCE
 ) {
     // The clip comes before the background so the fill is cut to the circle; the border uses the
     // same CircleShape so it follows that edge.
     Column(
         modifier = modifier
-            .size(style.signSize)
+            .size(Dp(style.signSize))
             .clip(CircleShape)
             .background(FMXTheme.colors.permissions.abstracts.low)
             .border(
-                style.borderWidth,
+                Dp(style.borderWidth),
                 FMXTheme.colors.signs.speedSignBorder,
                 CircleShape
             ),
@@ -105,7 +107,7 @@ fun speedSign(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ScalingText(
-            modifier = Modifier.padding(horizontal = style.borderWidth),
+            modifier = Modifier.padding(horizontal = Dp(style.borderWidth)),
             text = if (speed != 0) speed.toString() else "?",
             minTextSize = style.minFontSize,
             maxLines = 1,
@@ -126,11 +128,11 @@ fun speedSign(
 )  {
     Column(
         modifier = modifier
-            .size(style.signSize)
+            .size(Dp(style.signSize))
             .clip(CircleShape)
             .background(LocalFmxColors.current.signs.noLimitSign)
             .border(
-                style.borderWidth,
+                Dp(style.borderWidth),
                 LocalFmxColors.current.signs.noLimitSign,
                 CircleShape),
         verticalArrangement = Arrangement.Center,
