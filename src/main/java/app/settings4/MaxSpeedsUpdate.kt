@@ -13,7 +13,7 @@ internal class MaxSpeedsUpdate(private val context: Context, private val country
 
     suspend fun run() = withContext(Dispatchers.IO) {
         val flow = SharedFlows.maxSpeeds
-        val speeds = fetchMaxSpeedByCountry(ContextHolder(context), country)
+        val speeds = ContextHolder(context).fetchMaxSpeedByCountry(country)
         flow.value = speeds
     }
 
