@@ -108,6 +108,10 @@ class PreferencesStore @Inject constructor(
         dataStore,
         booleanPreferencesKey("pref_dash_mode_autostart_disabled"), false
     )
+    val motionAutostartKillSwitch = Preference(
+        dataStore,
+        booleanPreferencesKey("pref_motion_autostart_kill_switch"), false
+    )
     val userHasDash =
         Preference(dataStore, booleanPreferencesKey("pref_user_has_dash"), false)
     val dashOnboardingCompleted =

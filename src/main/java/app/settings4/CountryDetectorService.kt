@@ -117,9 +117,9 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
     init {
         CountryFilter.setCountry(currentCountry)
         CountryBus.update(currentCountry, context)
-        StoreHelper.getInstance().setCountry(currentCountry)
+        ServiceLocator.getStore().post(currentCountry)
         CountryFilter.setCountries(activeCountries.toList())
-        StoreHelper.activeCountriesStore.setCountries(activeCountries)
+        ServiceLocator.getActiveCountriesStore().post(activeCountries.toList())
     }
 
     public override fun onStart() {
@@ -164,7 +164,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
                 if (activeCountries != emptyCountries) {
                     activeCountries = emptyCountries
                     CountryFilter.setCountries(emptyCountries.toList())
-                    StoreHelper.activeCountriesStore.setCountries(emptyCountries)
+                    ServiceLocator.getActiveCountriesStore().post(emptyCountries.toList())
                 }
             }
 
@@ -260,7 +260,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
         if (activeCountries != nearbyCountries) {
             activeCountries = nearbyCountries
             CountryFilter.setCountries(nearbyCountries.toList())
-            StoreHelper.activeCountriesStore.setCountries(nearbyCountries)
+            ServiceLocator.getActiveCountriesStore().post(nearbyCountries.toList())
         }
 
         // After a full check, the next 20 fixes are skipped unless a precision-3 geohash change
@@ -375,7 +375,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
         if (currentCountry != country) {
             currentCountry = country
             CountryFilter.setCountry(country)
-            StoreHelper.getInstance().setCountry(country)
+            ServiceLocator.getStore().post(country)
             CountryBus.update(country, context)
 
             val params = LinkedHashMap<String, String>()

@@ -1,7 +1,6 @@
 package app.settings4;
 
-import androidx.compose.foundation.text.y4_2;
-import androidx.compose.material.e4_2;
+import java.util.List;
 
 import app.eventbus.EventBus;
 
@@ -9,22 +8,25 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
- * Lazily created shared instances.
+ * Lazily created shared instances: the bus of the country the user is in, and the bus of the
+ * countries near the user.
  */
 public final class ServiceLocator {
-    /**
-     * Only storeLazy is read by getStore; fallbackLazy has no accessor in this class.
-     */
-    public static final Lazy storeLazy = LazyKt.lazy(new y4_2(1));
-    public static final Lazy fallbackLazy = LazyKt.lazy(new e4_2(2));
+    public static final Lazy<EventBus<Integer>> storeLazy = LazyKt.lazy(() -> new EventBus<Integer>("Country", 0));
+    public static final Lazy<EventBus<List<Integer>>> fallbackLazy = LazyKt.lazy(() -> new EventBus<List<Integer>>("ActiveCountries", 0));
 
     /**
-     * Returns the lazily created store instance.
+     * Returns the lazily created country bus.
      */
-    public static EventBus getStore() {
-        // The cast assumes the store factory yields an EventBus; any other type throws
-        // ClassCastException.
-        return (EventBus) storeLazy.getValue();
+    public static EventBus<Integer> getStore() {
+        return storeLazy.getValue();
+    }
+
+    /**
+     * Returns the lazily created bus of the active (nearby) countries.
+     */
+    public static EventBus<List<Integer>> getActiveCountriesStore() {
+        return fallbackLazy.getValue();
     }
 
 }

@@ -3,7 +3,7 @@ package app.settings5
 import android.content.Context
 import app.account2.AccountManager
 import dagger.hilt.android.EntryPointAccessors
-import entrypoints.PreferencesEntryPoint
+import domain.model.EventSource
 
 /**
  * Helper class to manage auto-start logic and functionality.
@@ -22,8 +22,8 @@ internal object AutoStartHelper {
         if (user == null || !user.isEmailValidated)
             return false
 
-        if (!user.settings.fmEmployee) {
-            val userName = user.userName?.lowercase() ?: return false
+        if (!user.getSettings().fmEmployee) {
+            val userName = user.getUserName()?.lowercase() ?: return false
             if (!userName.endsWith("@company.example") && !userName.endsWith("@partner.example"))
                 return false
         }
@@ -36,8 +36,8 @@ internal object AutoStartHelper {
      * True when either motionAutostartKillSwitch or the extraFmDotEnabled preference is set.
      */
     suspend fun isAutoStartRequired(context: Context) : Boolean {
-        val dashBusStore: PreferencesEntryPoint =
-            EntryPointAccessors.fromApplication(context, PreferencesEntryPoint::class.java)
+        val dashBusStore: EventSource =
+            EntryPointAccessors.fromApplication(context, EventSource::class.java)
         val autoStartKillSwitch =
             dashBusStore.flow2.motionAutostartKillSwitch.get()
 
