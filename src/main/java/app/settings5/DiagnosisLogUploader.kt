@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
-import galsafen.ensureActive
+import kotlinx.coroutines.ensureActive
 import java.io.File
 
 class DiagnosisLogUploader(
@@ -29,7 +29,7 @@ class DiagnosisLogUploader(
                     .url(keyPrefix + fileName)
                     .header("x-amz-acl", "bucket-owner-full-control")
                     .build()
-                FirebasePerfOkHttpClient.execute(CoverageApi.okHttpClient.newCall(request))
+                FirebasePerfOkHttpClient.execute(CoverageApi.client().newCall(request))
             } catch (e: Exception) {
                 // Rethrow if the coroutine has been cancelled
                 scope.coroutineContext.ensureActive()

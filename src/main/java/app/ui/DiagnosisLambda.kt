@@ -78,7 +78,7 @@ class DiagnosisLambda(private val kind: Int, private val first: Any?, private va
                 }
                 // The upload runs in the background. The toast below shows at once and does not
                 // wait for the upload to finish.
-                launchInScope(BackgroundScope, DiagnosisLogUploader(context, s3Path, fileName, null))
+                launchInScope(BackgroundScope) { DiagnosisLogUploader(context, s3Path, fileName).uploadLog(this) }
                 val toastManager = ToastManager.getInstance(context)
                 val sentText = context.getString(R.string.diagnosis_sent)
                 toastManager.show(ToastManager.AlertState(sentText, ToastManager.ToastDuration.LONG))
