@@ -7,7 +7,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colors.filledButtonContentColor
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme2.LocalThemeColors
@@ -23,7 +22,7 @@ internal fun BoxScope.LoginButtonContent(loading: Boolean) {
         val colors = LocalThemeColors.current
         CircularProgressIndicator(
             modifier = Modifier.size(24.dp),
-            color = filledButtonContentColor(colors),
+            color = colors.filledButtonContentColor,
             strokeWidth = 2.dp)
     } else {
         Text(text = stringResourceLocale(R.string.action_login))
