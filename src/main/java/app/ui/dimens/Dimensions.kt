@@ -659,7 +659,7 @@ class Dimensions(
         @JvmName("imageHeight") fun imageHeight(): Dp = 48.dp
         @JvmName("progressIndicator") fun progressIndicator(): Dp = 40.dp
         @JvmName("spaceItem") fun spaceItem(): Dp = 24.dp
-        @JvmName("title") fun title(): Dp = 24.dp
+        @JvmName("title") fun title(): TextUnit = 18.sp
         @JvmName("topSpacer") fun topSpacer(): Dp = 16.dp
     }
     fun sizes(): SizesFnGroup = SizesFnGroup()
