@@ -49,7 +49,7 @@ class CancelButtonLambda(
             Text(
                 text = stringResourceLocale(R.string.cancel),
                 modifier = modifier,
-                color = androidx.media3.extractor.mp3.b.a(),
+                color = FMXTheme.colors.palette.accent.primary,
                 fontSize = buttonFontSize(),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center

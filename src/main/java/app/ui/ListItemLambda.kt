@@ -84,7 +84,7 @@ class ListItemLambda(
                     Text(
                         text = doneText,
                         modifier = textModifier.clickable(onClick = onDoneClick),
-                        color = androidx.media3.extractor.mp3.b.a(),
+                        color = FMXTheme.colors.palette.accent.primary,
                         fontSize = FMXTheme.dimensions.fontSizes.regular,
                         fontWeight = FontWeight.W600
                     )

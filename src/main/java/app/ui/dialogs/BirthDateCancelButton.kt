@@ -1,6 +1,7 @@
 package app.ui.dialogs
 
 import androidx.compose.foundation.clickable
+import theme3.FMXTheme
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,7 +19,7 @@ internal fun BirthDateCancelButton(modifier: Modifier, state: EditBirthDateViewM
         text = stringResourceLocale(R.string.action_cancel),
         modifier = modifier.padding(bottom = ThemeUtils.spacing, end = ThemeUtils.spacing)
             .clickable(onClick = remember(state) { androidx.compose.foundation.text.modifiers.a_2(state, 1) }),
-        color = androidx.media3.extractor.mp3.b.a(),
+        color = FMXTheme.colors.palette.accent.primary,
         fontSize = TextSizes.button,
         fontWeight = FontWeight.W500,
     )

@@ -1,6 +1,7 @@
 package app.ui.dialogs
 
 import androidx.compose.foundation.layout.ColumnScope
+import theme3.FMXTheme
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerState
@@ -24,12 +25,12 @@ internal fun ColumnScope.BirthDatePickerContent(pickerState: DatePickerState) {
             yearContentColor = appColors.datePicker.value,
             currentYearContentColor = appColors.datePicker.value,
             selectedYearContentColor = ThemeHelper.currentTextColor,
-            selectedYearContainerColor = androidx.media3.extractor.mp3.b.a(),
+            selectedYearContainerColor = FMXTheme.colors.palette.accent.primary,
             dayContentColor = appColors.datePicker.value,
             selectedDayContentColor = ThemeHelper.currentTextColor,
-            selectedDayContainerColor = androidx.media3.extractor.mp3.b.a(),
-            todayContentColor = androidx.media3.extractor.mp3.b.a(),
-            todayDateBorderColor = androidx.media3.extractor.mp3.b.a(),
+            selectedDayContainerColor = FMXTheme.colors.palette.accent.primary,
+            todayContentColor = FMXTheme.colors.palette.accent.primary,
+            todayDateBorderColor = FMXTheme.colors.palette.accent.primary,
             dividerColor = appColors.borders.divider,
         ),
         showModeToggle = false,

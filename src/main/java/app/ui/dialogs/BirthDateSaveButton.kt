@@ -1,6 +1,7 @@
 package app.ui.dialogs
 
 import androidx.compose.foundation.clickable
+import theme3.FMXTheme
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,7 +20,7 @@ internal fun BirthDateSaveButton(modifier: Modifier, state: EditBirthDateViewMod
         text = stringResourceLocale(R.string.action_save),
         modifier = modifier.padding(bottom = ThemeUtils.spacing, end = ThemeUtils.spacing)
             .clickable(onClick = remember(state, date) { DateStoreAction(state, date) }),
-        color = androidx.media3.extractor.mp3.b.a(),
+        color = FMXTheme.colors.palette.accent.primary,
         fontSize = TextSizes.button,
         fontWeight = FontWeight.W500,
     )

@@ -1,6 +1,7 @@
 package app.ui.dialogs
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import theme3.FMXTheme
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -10,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
-import androidx.media3.extractor.mp3.b
 import app.ui.dialogs.EditUsernameDialogViewModel.EditUsernameDialogState
 import dimens.textFieldSpacing
 import theme3.appTheme
@@ -40,9 +40,9 @@ class EditUsernameFieldContent(
                 unfocusedTextColor = appTheme().colors.forms.text,
                 focusedContainerColor = appTheme().colors.forms.disabledHint,
                 unfocusedContainerColor = appTheme().colors.forms.disabledHint,
-                cursorColor = b.a(),
-                focusedIndicatorColor = b.a(),
-                unfocusedIndicatorColor = b.a(),
+                cursorColor = FMXTheme.colors.palette.accent.primary,
+                focusedIndicatorColor = FMXTheme.colors.palette.accent.primary,
+                unfocusedIndicatorColor = FMXTheme.colors.palette.accent.primary,
                 focusedPlaceholderColor = appTheme().colors.forms.placeholder,
                 unfocusedPlaceholderColor = appTheme().colors.forms.placeholder
             ),

@@ -1,6 +1,7 @@
 package app.ui.dialogs
 
 import android.content.Context
+import theme3.FMXTheme
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
@@ -13,7 +14,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.media3.extractor.mp3.b
 import app.ui.compose3.ThemeUtils
 import app.ui.dialogs.UnlockExtraDialogViewModel.UnlockExtraDialogContent
 import theme3.AppTheme
@@ -44,9 +44,9 @@ fun UnlockCodeFieldContent(
             unfocusedTextColor = AppTheme.colors.palette().input().text(),
             focusedContainerColor = AppTheme.colors.palette().input().background(),
             unfocusedContainerColor = AppTheme.colors.palette().input().background(),
-            focusedIndicatorColor = b.a(),
-            unfocusedIndicatorColor = b.a(),
-            cursorColor = b.a(),
+            focusedIndicatorColor = FMXTheme.colors.palette.accent.primary,
+            unfocusedIndicatorColor = FMXTheme.colors.palette.accent.primary,
+            cursorColor = FMXTheme.colors.palette.accent.primary,
             focusedPlaceholderColor = AppTheme.colors.palette().input().hint(),
             unfocusedPlaceholderColor = AppTheme.colors.palette().input().hint()))
 }

@@ -22,7 +22,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import androidx.media3.extractor.mp3.b
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonStyle
 import app.ui.composables.FilledButton
@@ -85,7 +84,7 @@ class UnlockExtraDialogContent(
             // Code input, shown with the app's text selection colors
             CompositionLocalProvider(
                 LocalTextSelectionColors provides TextSelectionColors(
-                    handleColor = b.a(),
+                    handleColor = FMXTheme.colors.palette.accent.primary,
                     backgroundColor = appTheme().brand.tertiary.value
                 )
             ) {

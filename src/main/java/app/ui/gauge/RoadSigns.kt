@@ -29,7 +29,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.extractor.mp3.b
 import app.ui.compose.BottomSheetSlotLambda
 import app.ui.dimens.LocalDimensions
 import composables.texts.ScalingText
@@ -154,7 +153,7 @@ fun suggestedSpeedSign(modifier: Modifier, speed: Int) {
         modifier = Modifier
             .size(FMXTheme.dimensions.sizes.suggestedSpeedSign)
             .clip(RoundedCornerShape(FMXTheme.dimensions.cornerRadii.suggestedSpeedSign))
-            .background(b.a()),
+            .background(FMXTheme.colors.palette.accent.primary),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
