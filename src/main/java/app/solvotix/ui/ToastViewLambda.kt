@@ -41,9 +41,8 @@ internal class ToastViewLambda(private val target: Any?, private val kind: Int) 
                 // Values of 1.0 or less do nothing, for example 1.0 is skipped but 1.5 goes on.
                 if (doubleValue > 1.0) {
                     val fuelModel = mapFragment.fuelModel
-                    // The first argument is true when the double is below the float, e.g. 1.5 <
-                    // 2.0f.
-                    androidx.compose.ui.graphics.colorspace.c_2.a(doubleValue < floatValue, fuelModel.thresholdState, null)
+                    // True when the double is below the float, e.g. 1.5 < 2.0f.
+                    fuelModel.thresholdState.value = doubleValue < floatValue
                 }
             }
         }
