@@ -34,7 +34,7 @@ public final class UploadSuccessNavigator implements Function1 {
             intent.putExtra("goToSuccess", true);
             context.startActivity(intent);
             // Cleared after the launch so the fragment does not finish on its next resume.
-            this.fragment.finishOnResume = false;
+            this.fragment.setFinishOnResume(false);
         }
         return Unit.INSTANCE;
     }
