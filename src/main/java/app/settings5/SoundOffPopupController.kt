@@ -41,11 +41,11 @@ class SoundOffPopupController(
     }
 
     fun showDialog(source: String) {
-        val prefKey = PrefKeys.speechCommandState
-        val value = androidx.media3.datasource.h_2.a(
-            SpeechCommandsState::class.java,
+        val prefKey = PrefKeys.fmSpeechCommandState
+        val value = Gson().fromJson(
             PreferenceManager.getDefaultSharedPreferences(activity)
-                .getString(prefKey.key, Gson().toJson(prefKey.defaultValue))
+                .getString(prefKey.key, Gson().toJson(prefKey.defaultValue)),
+            SpeechCommandsState::class.java
         )
         if (value == SpeechCommandsState.OFF) {
             if (!dialogShown) {
