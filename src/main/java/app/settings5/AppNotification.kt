@@ -108,7 +108,7 @@ fun createReportBuilder(context: Context, report: BaseReport): NotificationCompa
     builder.setAutoCancel(true)
     builder.setStyle(NotificationCompat.BigTextStyle().bigText(report.getShortDescription(context)))
 
-    builder.setContentIntent(MainActivity.ReportIntentFactory.create(context, report))
+    builder.setContentIntent(MainActivity.createSelectReportIntent(context, report))
 
     // Early-warning reports keep the standard template. All other reports get a custom layout used
     // for both the collapsed and the heads-up view.
@@ -393,7 +393,7 @@ fun createSpeedTrapBuilder(context: Context, report: SpeedTrap, ratingSource: In
     builder.setContentText(report.getShortDescription(context))
     builder.setTicker(report.getShortDescription(context))
     builder.setSmallIcon(R.drawable.app_icon)
-    builder.setContentIntent(MainActivity.ReportIntentFactory.create(context, report))
+    builder.setContentIntent(MainActivity.createSelectReportIntent(context, report))
     val carExtender = CarAppExtender.Builder()
     builder.setLargeIcon(CarNotificationUtil.getLargeIconForAANotification(context, report))
     carExtender.setImportance(NotificationManager.IMPORTANCE_HIGH)
