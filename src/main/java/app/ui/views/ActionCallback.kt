@@ -3,9 +3,9 @@ package app.ui.views
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.settings.navigation.BriviNoCategory
+import app.settings.navigation.NavItem
 import nl.talririx.fmx.views.CompassButton
 import nl.talririx.parking.domain.navigation.LicensePlateManagementDestinations
-import vms.VmsPortal
 
 /** Runs one of several actions on [target], chosen by [actionId]. */
 class ActionCallback(
@@ -23,8 +23,8 @@ class ActionCallback(
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as (BriviNoCategory) -> Unit)(
-                    BriviNoCategory.DisabledCountriesCategory,
+                (target as (NavItem) -> Unit)(
+                    BriviNoCategory.DisabledCountriesCategory.instance,
                 )
             }
             // false keeps Main on the stack; only destinations above it are popped.
@@ -34,7 +34,7 @@ class ActionCallback(
             else -> {
                 // Every id other than 0, 1 and 2 ends up here.
                 @Suppress("UNCHECKED_CAST")
-                VmsPortal.setFlagState(target as MutableState<Boolean>, false)
+                (target as MutableState<Boolean>).value = false
             }
         }
     }

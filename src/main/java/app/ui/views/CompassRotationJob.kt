@@ -9,5 +9,5 @@ internal suspend fun compassRotationJob(binding: CompassButton) {
     // Cancelling the coroutine during this 350 ms delay skips the fade entirely.
     delay(350)
     // Action 0 turns off clicks and focus on the button.
-    binding.animateAlpha(0.0f, ActionCallback(binding, 0))
+    animateAlpha(binding, 0.0f, ActionCallback(binding, 0))
 }
