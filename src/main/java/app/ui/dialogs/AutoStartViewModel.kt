@@ -7,8 +7,8 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.preferences.Preferences
-import app.preferences.parseJsonMap
+import app.settings5.PreferenceKeys
+import app.settings5.UrlParser
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import javax.inject.Inject
@@ -54,7 +54,7 @@ class AutoStartViewModel @Inject constructor(
                     } else {
                         AutoStartState.BluetoothDeviceConnected(
                             it.toList(),
-                            Preferences.bluetoothPairs.getString(application, "").parseJsonMap()
+                            UrlParser.parseJsonMap(PreferenceKeys.bluetoothPairs.getStringOrDefault(application, ""))
                         )
 
                     }
