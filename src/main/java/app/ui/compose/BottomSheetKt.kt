@@ -41,6 +41,7 @@ import spacing.sheetCornerRadius
 import systemui.SystemBarScrim
 import theme2.LocalAppColors
 import theme3.FMXTheme
+import rge.tech.usuarios.R
 
 /**
  * This overload is tied to navigation. The sheet colors come from sheetContainerColor() and the
@@ -73,7 +74,7 @@ fun DefaultBottomSheet(
     val sheetColor = sheetContainerColor()
     val sheetContentColor = FMXTheme.colors.textPrimary
     // A null dragHandle falls back to DefaultDragHandle, so this overload always shows a handle.
-    val sheetDragHandle = dragHandle ?: { DefaultDragHandle() }
+    val sheetDragHandle: @Composable () -> Unit = dragHandle ?: { DefaultDragHandle() }
     // The navigation header is composed ahead of the caller's sheet content and gets the isRoot
     // value computed above.
     SheetScaffold(
@@ -121,7 +122,12 @@ fun DefaultBottomSheet(
     @DrawableRes trailingIcon: Int? = null,
     showCloseButton: Boolean = true,
     header: @Composable () -> Unit = {
-        BottomSheetHeader(showCloseButton, subtitle, title, showBackButton, leadingIcon, onClose, trailingIcon)
+        BottomSheetHeader(
+            hasDragHandle = false,
+            closeIconRes = if (showCloseButton) leadingIcon ?: R.drawable.ic_close else null,
+            onClose = { onClose?.invoke() },
+            title = title.orEmpty(),
+        )()
     },
     snackbarHost: @Composable (SnackbarHostState) -> Unit = { SnackbarHost(it) },
     containerColor: Color = MaterialTheme.colorScheme.surface,
