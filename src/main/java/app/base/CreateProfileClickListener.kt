@@ -8,7 +8,7 @@ import rge.tech.usuarios.R
 import app.dialog.ConfirmationDialog
 
 class CreateProfileClickListener(
-    private val activity: BaseCreateProfileViewBindingActivity,
+    private val activity: BaseCreateProfileViewBindingActivity<*>,
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
