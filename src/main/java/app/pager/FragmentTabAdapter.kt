@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 class FragmentTabAdapter(
     manager: FragmentManager?,
-    fragments: ArrayList<Fragment>
+    fragments: List<Fragment>
 ) : FragmentPagerAdapter(manager) {
     private val fragments: List<Fragment> = fragments
 
