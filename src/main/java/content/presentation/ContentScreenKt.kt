@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentManager
 import com.composables.core.BottomSheet
 import com.composables.core.SheetDetent
 import com.composables.core.rememberBottomSheetState
+import sheetcolors.sheetContainerColor
 import gps.GpsConnection
 import app.ui.compose3.ContentState
 import app.ui.compose3.ScreenState
