@@ -56,13 +56,13 @@ class UploadState(application: Application) : AndroidViewModel(application) {
      */
     fun capture(context: Context, fragment: Fragment) {
         if (isPending) return
-        val file = try {
-            File.createTempFile("ticket_", ".jpg", context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
+        val (file, uri) = try {
+            val created = File.createTempFile("ticket_", ".jpg", context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
+            created to FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", created)
         } catch (e: Exception) {
             AppLog.logError("Exception creating picture file: $e")
             return
         }
-        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
         photoPath = file.absolutePath
         photoUri = uri
         isPending = true
