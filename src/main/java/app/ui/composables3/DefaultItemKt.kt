@@ -33,8 +33,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.valsaza.SpacingValsaZa
-import app.valsaza.ThemeValsaZa
 import app.ui.dimens.LocalDimensions
 import content.presentation.readValue
 import theme2.ColorResources.LocalFmxColors
@@ -210,7 +208,7 @@ fun defaultItem(
                     modifier = Modifier
                         .requiredSize(FMXTheme.dimensions.sizes.medium)
                         .align(Alignment.CenterVertically),
-                    color = ThemeValsaZa.getThemeColorValue(),
+                    color = FMXTheme.colors.palette.accent.primary,
                     strokeWidth = FMXTheme.dimensions.strokes.thin
                 )
             } else {
@@ -388,7 +386,7 @@ fun additionalContentItem(modifier: Modifier = Modifier, text: String) {
     Row(
         modifier = Modifier
             .background(FMXTheme.colors.permissions.abstracts.low)
-            .padding(top = FMXTheme.dimensions.spacing.medium, bottom = SpacingValsaZa.getItemSpacingValue())
+            .padding(top = FMXTheme.dimensions.spacing.medium, bottom = FMXTheme.dimensions.spacing.itemSpacing)
             .fillMaxWidth(),
 
         horizontalArrangement = Arrangement.spacedBy(8.dp),
