@@ -31,10 +31,8 @@ class AdditionalTextItemContent(val additionalText: String?) {
                     modifier = Modifier.padding(top = dimensions.spacing().dividerTop()),
                     1.dp, color = borderColor
                 )
-                // Only the secondary text is supplied here; the primary text is passed as null.
                 additionalContentItem(
-                    text = null,
-                    secondaryText = additionalText,
+                    text = additionalText,
                 )
             }
         }

@@ -23,7 +23,7 @@ class NextArrowSemanticsIconContent {
             painter,
             "Next",
             modifier =
-                Modifier.semantics(properties = remember { ChevronContentDescription() }),
+                Modifier.semantics(properties = remember { ChevronContentDescription }),
             tint = LocalFmxColors.current.iconTint,
         )
     }
