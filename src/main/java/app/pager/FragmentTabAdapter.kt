@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 class FragmentTabAdapter(
-    manager: FragmentManager?,
+    manager: FragmentManager,
     fragments: List<Fragment>
 ) : FragmentPagerAdapter(manager) {
     private val fragments: List<Fragment> = fragments
