@@ -10,6 +10,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
@@ -31,13 +32,13 @@ fun UnlockCodeFieldContent(
         modifier = modifier.padding(top = ThemeUtils.spacing)
             .fillMaxWidth(),
         placeholder = {
-          AppTopCard(content)
+          UnlockExtraTextContent(content).invoke(currentComposer, 0)
         },
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction =
             ImeAction.Done),
         keyboardActions = KeyboardActions(onDone =
             remember(viewModel, content, context) {
-                ReportFilterContent(viewModel, content, context, state)
+                { UnlockDialogAction(viewModel, content, context, state).invoke() }
             }),
         singleLine = true, colors = TextFieldDefaults.colors(
             focusedTextColor = AppTheme.colors.palette().input().text(),
