@@ -14,5 +14,7 @@ public final class SharedFlows {
      * Same object as sharedState, not a copy, so both names share state.
      */
     public static final MutableStateFlow sharedStateAlias = SharedFlows.sharedState;
+    /** The speed limits per vehicle type of the current country; the same flow again. */
+    public static final MutableStateFlow maxSpeeds = SharedFlows.sharedState;
 
 }
