@@ -18,14 +18,13 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import androidx.viewbinding.ViewBindings
-import androidx.window.core.a_2
-import animation.pulse
+import app.ui.animation.pulse
 import app.base.fragment.BaseBindingFragment
 import app.config2.LocationCache
 import app.config2.RoadInfo
 import app.databinding.ListItemBinding
-import display.isPortrait
-import extensions.bindReportType
+import app.progress.ContextUtils
+import app.core.coroutines.bindReportType
 import kotlin.math.abs
 import nl.talririx.controllers.activities.report.GalsaFenActivity
 import nl.talririx.fmcore.models.enums.ReportType
@@ -165,12 +164,12 @@ class ReportSpeedcamFragment : BaseBindingFragment<ListItemBinding?>() {
             linearLayout.visibility = View.GONE
             binding.checkBox.isChecked = false
             redSelected = false
-            if (context.isPortrait) {
+            if (ContextUtils.isPortrait(requireContext())) {
                 updateSendButton(true)
             }
         } else {
             linearLayout.visibility = View.VISIBLE
-            if (context.isPortrait) {
+            if (ContextUtils.isPortrait(requireContext())) {
                 updateSendButton(false)
             }
         }
@@ -264,7 +263,7 @@ class ReportSpeedcamFragment : BaseBindingFragment<ListItemBinding?>() {
             linearLayout.setOnClickListener(SpeedcamButtonClickListener(this))
             // The countdown starts as soon as the view is created, and stepSpeed restarts it on
             // each change.
-            button.startCountdown(a_2(this@ReportSpeedcamFragment, 2))
+            button.startCountdown(ActionDispatcher(this@ReportSpeedcamFragment, 2))
             button.setOnClickListener(SpeedcamInfoClickListener(this@ReportSpeedcamFragment))
 
             divider.setOnClickListener(ClickDispatcher(this@ReportSpeedcamFragment, 1))

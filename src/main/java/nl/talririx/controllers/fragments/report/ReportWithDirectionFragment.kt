@@ -17,9 +17,9 @@ import norsavex.navigation.MultiActionCallback
 import norsavex.navigation.ReportDirectionAction
 import app.base.fragment.BaseBindingFragment
 import databinding.ReportWithDirectionBinding
-import display.isPortraitOrientation
-import extensions.bindReportType
-import extensions.navigateSafely
+import app.progress.ContextUtils
+import app.core.coroutines.bindReportType
+import app.core.coroutines.navigateSafely
 import nl.talririx.controllers.activities.report.GalsaFenActivity
 import nl.talririx.fmcore.models.enums.ReportType
 import nl.talririx.fmcore.views.button.MultiButton
@@ -127,7 +127,7 @@ class ReportWithDirectionFragment : BaseBindingFragment<ReportWithDirectionBindi
      */
     fun submitDirection() {
         // Speed and red flag are passed as null because a direction report carries neither.
-        binding?.button?.reset()
+        binding?.reportBtnSend?.reset()
         (activity as? GalsaFenActivity)?.submitReport(reportType, ownDirection, null, null)
         // Ghost-driver reports navigate on to the call screen instead of finishing, so the
         // activity stays open for it. Every other type closes the activity.
@@ -153,35 +153,35 @@ class ReportWithDirectionFragment : BaseBindingFragment<ReportWithDirectionBindi
             ownDirection = savedInstanceState.getBoolean(SELECTED_OWN_DIRECTION)
         }
 
-        binding?.backTouchArea?.setOnClickListener(WithDirectionDismissClickListener(this))
+        binding?.reportBackTouchArea?.setOnClickListener(WithDirectionDismissClickListener(this))
         // Arguments must hold a ReportType under "reportType", or the cast throws. With no
         // arguments at all, reportType stays uninitialised and the ghost-driver check below
         // throws.
         arguments?.let {
             reportType = it.get("reportType") as ReportType
-            binding?.imgIcon?.bindReportType(reportType)
-            binding?.typeText?.setText(reportType.stringRes)
+            binding?.reportImgIcon?.bindReportType(reportType)
+            binding?.reportTypeText?.setText(reportType.stringRes)
         }
-        binding?.button?.apply {
+        binding?.reportBtnSend?.apply {
             setOnClickListener(ActionClickListener(this@ReportWithDirectionFragment, 1))
-            startCountdown(ReportDirectionAction(this@ReportWithDirectionFragment, 1))
+            startCountdown(ReportDirectionAction(this@ReportWithDirectionFragment, 1) as () -> Unit)
         }
-        binding?.btnSendTouchArea?.setOnClickListener(WithDirectionInfoClickListener(this@ReportWithDirectionFragment))
-        binding?.directionOwn?.setOnClickListener(DirectionEnableClickListener(this@ReportWithDirectionFragment))
-        binding?.directionOther?.setOnClickListener(DirectionDisableClickListener(this@ReportWithDirectionFragment))
+        binding?.reportBtnSendTouchArea?.setOnClickListener(WithDirectionInfoClickListener(this@ReportWithDirectionFragment))
+        binding?.reportDirectionOwn?.setOnClickListener(DirectionEnableClickListener(this@ReportWithDirectionFragment))
+        binding?.reportDirectionOther?.setOnClickListener(DirectionDisableClickListener(this@ReportWithDirectionFragment))
         // Also resets the countdown started above and starts a new one with a different callback.
         updateDirection(view.context, ownDirection)
         // Ghost-driver labels have separate portrait and landscape strings. Other types keep the
         // layout's text.
         if (ReportType.GHOST_DRIVER == reportType) {
-            binding?.directionOwnTxt?.text =
+            binding?.reportDirectionOwnTxt?.text =
                 getString(
-                    if (activity.isPortraitOrientation) R.string.report_current_direction_ghost_driver
+                    if (ContextUtils.isPortrait(requireActivity())) R.string.report_current_direction_ghost_driver
                     else R.string.report_current_direction_landscape_ghost_driver
                 )
-            binding?.directionOtherTxt?.text =
+            binding?.reportDirectionOtherTxt?.text =
                 getString(
-                    if (activity.isPortraitOrientation) R.string.report_other_direction_ghost_driver
+                    if (ContextUtils.isPortrait(requireActivity())) R.string.report_other_direction_ghost_driver
                     else R.string.report_other_direction_landscape_ghost_driver
                 )
         }
@@ -194,40 +194,40 @@ class ReportWithDirectionFragment : BaseBindingFragment<ReportWithDirectionBindi
     fun updateDirection(context: Context, ownDirection: Boolean) {
         this.ownDirection = ownDirection
         binding?.let {
-            it.directionOwnInner.background = if (ownDirection)
+            it.reportDirectionOwnInner.background = if (ownDirection)
                 ContextCompat.getDrawable(context, R.drawable.report_direction_background_blue)
             else
                 ContextCompat.getDrawable(context, R.drawable.report_direction_background_grey)
 
-            it.directionOtherInner.background = if (ownDirection)
+            it.reportDirectionOtherInner.background = if (ownDirection)
                 ContextCompat.getDrawable(context, R.drawable.report_direction_background_grey)
             else
                 ContextCompat.getDrawable(context, R.drawable.report_direction_background_blue)
 
-            it.directionOwnImg.setImageResource(if (ownDirection)
+            it.reportDirectionOwnImg.setImageResource(if (ownDirection)
                 R.drawable.ic_report_arrow_upward_white
             else
                 R.drawable.ic_report_arrow_upward_grey)
 
-            it.directionOtherImg.setImageResource(if (ownDirection)
+            it.reportDirectionOtherImg.setImageResource(if (ownDirection)
                 R.drawable.ic_report_arrow_down_grey
             else
                 R.drawable.ic_report_arrow_down_white)
 
-            it.directionOwnTxt.setTextColor(if (ownDirection)
+            it.reportDirectionOwnTxt.setTextColor(if (ownDirection)
                 ContextCompat.getColor(context, R.color.fm_white)
             else
                 ContextCompat.getColor(context, R.color.fm_disabled_grey))
 
-            it.directionOtherTxt.setTextColor(if (ownDirection)
+            it.reportDirectionOtherTxt.setTextColor(if (ownDirection)
                 ContextCompat.getColor(context, R.color.fm_disabled_grey)
             else
                 ContextCompat.getColor(context, R.color.fm_white))
             // Every direction change, including the first call from onViewCreated, resets the send
             // button and restarts its countdown.
-            it.button?.apply {
+            it.reportBtnSend?.apply {
                 reset()
-                startCountdown(MultiActionCallback(this@ReportWithDirectionFragment, 2))
+                startCountdown(MultiActionCallback(this@ReportWithDirectionFragment, 2) as () -> Unit)
             }
         }
     }
