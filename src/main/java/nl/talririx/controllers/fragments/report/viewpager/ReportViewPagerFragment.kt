@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics2.AnalyticsLogger
 import app.base.fragment.BaseBindingFragment
-import navigation.navigateSafelyById
+import app.core.coroutines.navigateSafely
 import app.databinding.PagerBinding
 import app.log2.AppLog
 import app.progress.ScreenUtils
@@ -88,7 +88,7 @@ class ReportViewPagerFragment : BaseBindingFragment<ViewBinding>() {
 
         // Every emitted type causes navigation, so an emission while this screen is showing moves
         // away from it.
-        subscriptionManager.add(ReportTypeHolder.defaults.value.subscribe { reportType: ReportType ->
+        addSubscription(ReportTypeHolder.defaults.value.subscribe { reportType: ReportType ->
             val bundle = bundleOf("reportType" to reportType)
 
             // These types share the direction screen. Any type not listed only logs an error and
@@ -100,13 +100,13 @@ class ReportViewPagerFragment : BaseBindingFragment<ViewBinding>() {
                 ReportType.ANIMAL_ON_ROAD, ReportType.PERSON_ON_ROAD,
                 ReportType.SLIPPERY_ROAD, ReportType.BUMPY_ROAD,
                 ReportType.GHOST_DRIVER, ReportType.TRAFFIC_CAM -> {
-                    findNavController().navigateSafelyById(R.id.action_reportViewPagerFragment_to_reportWithDirectionFragment, bundle)
+                    findNavController().navigateSafely(R.id.action_reportViewPagerFragment_to_reportWithDirectionFragment, bundle)
                 }
                 ReportType.SPEED_CAM -> {
-                    findNavController().navigateSafelyById(R.id.action_reportViewPagerFragment_to_reportSpeedcamFragment, bundle)
+                    findNavController().navigateSafely(R.id.action_reportViewPagerFragment_to_reportSpeedcamFragment, bundle)
                 }
                 ReportType.MAX_SPEED -> {
-                    findNavController().navigateSafelyById(R.id.action_reportViewPagerFragment_to_reportMaxSpeedFragment, bundle)
+                    findNavController().navigateSafely(R.id.action_reportViewPagerFragment_to_reportMaxSpeedFragment, bundle)
                 }
                 else -> {
                     AppLog.logError("reportType '${reportType.name}' not found")
