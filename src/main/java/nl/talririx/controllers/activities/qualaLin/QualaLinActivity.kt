@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import analytics.trackEvent
+import app.analytics.trackEvent
 import landeto.cits.sdk.core.model.enums.monitoring.UseCase
 import landeto.cits.sdk.core.model.request.MonitoringAlert
 import landeto.cits.sdk.core.model.request.MonitoringEvent
@@ -27,7 +27,7 @@ import com.google.android.material.textfield.y
 import app.core.coroutines.launchInScope
 import app.databinding.AppBarBinding
 import app.databinding.DetailsPanelBinding
-import dispatchers.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import java.util.UUID
 import app.qualalin.listeners.QualaLinHideClickListener
 import app.qualalin.listeners.QualaLinSettingsButtonListener
@@ -43,10 +43,9 @@ import nl.talririx.fmcore.views.nightmode.NightmodeLinearLayout
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import rge.tech.usuarios.R
 import app.settings5.AppPreferences
-import textutils.BackPressedContent
 import uiutils.Dimens as DimensionUtils
 
-class QualaLinActivity : BaseViewBindingActivity() {
+class QualaLinActivity : BaseViewBindingActivity<DetailsPanelBinding>() {
 
     @JvmField
     val helper = StabilityMarker()
@@ -94,7 +93,7 @@ class QualaLinActivity : BaseViewBindingActivity() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): DetailsPanelBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_cits_parking, null, false)
         // id always holds the last ID looked up, so when any lookup returns early, the exception
         // after the block names the view that was missing.
@@ -257,7 +256,7 @@ class QualaLinActivity : BaseViewBindingActivity() {
         val addressValue = view.addressText
         val address = qualaLin?.address ?: ""
         // The address line is hidden when the address is blank, and that includes a null address.
-        addressValue.visibility = if (BackPressedContent.isBlank(address)) View.GONE else View.VISIBLE
+        addressValue.visibility = if (address.isNullOrBlank()) View.GONE else View.VISIBLE
         addressValue.text = qualaLin?.address ?: ""
 
         val ratesRow = view.rowFive
@@ -271,7 +270,7 @@ class QualaLinActivity : BaseViewBindingActivity() {
         // gives them.
         qualaLin?.let {
             val pricingDescription = it.getPricingDescription(this)
-            if (!BackPressedContent.isBlank(pricingDescription)) {
+            if (!pricingDescription.isNullOrBlank()) {
                 ratesRow.visibility = View.VISIBLE
                 ratesValue.text = pricingDescription
             }
@@ -380,7 +379,7 @@ class QualaLinActivity : BaseViewBindingActivity() {
 
             val sendMonitoringCoroutine = SendMonitoringCoroutine(this, useCase, event, alert, null)
             // The send runs on the default dispatcher, so onResume does not wait for it.
-            launchInScope(AppDispatchers.Default, sendMonitoringCoroutine)
+            launchInScope(Dispatchers.Default, sendMonitoringCoroutine)
         }
 
         val moreOptions = view.labelTwo
