@@ -253,7 +253,7 @@ class QualaLinActivity : BaseViewBindingActivity<DetailsPanelBinding>() {
             extraInfoText.text = getString(R.string.parking_unknown_free_spaces)
         }
 
-        val addressValue = view.addressText
+        val addressValue = view.titleText
         val address = qualaLin?.address ?: ""
         // The address line is hidden when the address is blank, and that includes a null address.
         addressValue.visibility = if (address.isNullOrBlank()) View.GONE else View.VISIBLE

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics2.AnalyticsLogger
 import app.base.fragment.BaseBindingFragment
+import app.eventbus.EventBus
 import app.core.coroutines.navigateSafely
 import app.databinding.PagerBinding
 import app.log2.AppLog
@@ -88,7 +89,7 @@ class ReportViewPagerFragment : BaseBindingFragment<ViewBinding>() {
 
         // Every emitted type causes navigation, so an emission while this screen is showing moves
         // away from it.
-        addSubscription(ReportTypeHolder.defaults.value.subscribe { reportType: ReportType ->
+        addSubscription((ReportTypeHolder.defaults.value as EventBus<ReportType>).subscribe { reportType: ReportType ->
             val bundle = bundleOf("reportType" to reportType)
 
             // These types share the direction screen. Any type not listed only logs an error and
