@@ -1,6 +1,9 @@
 package app.menu
 
-/** The user's plan as the menu shows it. */
+/**
+ * The user's tier as the menu and profile screens label their items: the free start tier, Pro,
+ * Pro Plus, or a linked Dash.
+ */
 enum class MenuItemState {
     START,
     PRO,

@@ -12,7 +12,7 @@ class ParkingEntryFinisher(private val context: Context) {
         // finish() runs only after send returns, so the event is handed off before this screen
         // closes. The context must be an Activity, or the cast throws.
         ResettableStateValue.INSTANCE.send(
-            MainViewModel.Event.ParkingSourceSelected(
+            MainViewModel.Event.OpenParking(
                 ParkingEntrySource.Default,
                 null
             )
