@@ -7,7 +7,8 @@ class TripStateCollector(private val viewModel: TalveRaViewModel) {
 
     suspend fun collect() {
         @Suppress("UNCHECKED_CAST")
-        (viewModel.talveRaFlow as Flow<Pair<Boolean, String>>).collect(StatusFlowCollector(viewModel))
+        val changes = viewModel.talveRaFlow as Flow<Pair<Boolean, String>>
+        changes.collect(StatusFlowCollector(viewModel))
     }
 
 }

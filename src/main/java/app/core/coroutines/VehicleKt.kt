@@ -9,6 +9,7 @@ import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 import nl.talririx.fmcore.data.model.vehicle.MotorcycleVehicleProfile
 import nl.talririx.fmcore.data.model.vehicle.TruckVehicleProfile
 import nl.talririx.fmcore.data.model.vehicle.VehicleType
+import nl.talririx.fmcore.models.data.max_speed.MaxSpeed
 import rge.tech.usuarios.R
 
 /**
@@ -18,11 +19,13 @@ fun BaseVehicleProfile?.getTruckSpeedDescription(context: Context): String? =
     if (this is TruckVehicleProfile) {
         val countryName = UserCountries.getCountryDisplayName(CountryFilter.country)
         // first throws NoSuchElementException if maxSpeeds holds no TRUCK entry.
-        SharedFlows.sharedState.value.first { it.vehicleType == VehicleType.TRUCK }.let {
+        @Suppress("UNCHECKED_CAST")
+        val maxSpeeds = SharedFlows.sharedState.value as List<MaxSpeed>
+        maxSpeeds.first { it.vehicleType == VehicleType.TRUCK }.let {
             context.getStringFormatted(
                 id = R.string.change_max_speed_description,
                 countryName,
-                (it.roadSpeeds.roadSpeeds.last() as Number).toInt()
+                it.roadSpeeds.motorwaySpeeds.last()
             )
         }
     } else null
