@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import rge.tech.usuarios.R;
 
 /** View binding of layout fragment_talve_ra_trip_overview: the root and the views its users read. */
@@ -23,7 +23,7 @@ public final class FragmentTalveRaTripOverviewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final NightmodeImageView talveRaBanner;
+  public final ImageView talveRaBanner;
 
   @NonNull
   public final TextView descriptionTextView;
@@ -49,7 +49,7 @@ public final class FragmentTalveRaTripOverviewBinding implements ViewBinding {
   @NonNull
   public final ImageButton addTripManuallyButton;
 
-  public FragmentTalveRaTripOverviewBinding(@NonNull LinearLayout rootView, @NonNull NightmodeImageView talveRaBanner, @NonNull TextView descriptionTextView, @NonNull CoordinatorLayout coordinator, @NonNull SwipeRefreshLayout swipeToRefreshLayout, @NonNull RecyclerView recyclerView, @NonNull ProgressBar loadingState, @NonNull ProgressBar loadingIcon, @NonNull ProgressBar pagingProgress, @NonNull ImageButton addTripManuallyButton) {
+  public FragmentTalveRaTripOverviewBinding(@NonNull LinearLayout rootView, @NonNull ImageView talveRaBanner, @NonNull TextView descriptionTextView, @NonNull CoordinatorLayout coordinator, @NonNull SwipeRefreshLayout swipeToRefreshLayout, @NonNull RecyclerView recyclerView, @NonNull ProgressBar loadingState, @NonNull ProgressBar loadingIcon, @NonNull ProgressBar pagingProgress, @NonNull ImageButton addTripManuallyButton) {
     this.rootView = rootView;
     this.talveRaBanner = talveRaBanner;
     this.descriptionTextView = descriptionTextView;
@@ -87,7 +87,7 @@ public final class FragmentTalveRaTripOverviewBinding implements ViewBinding {
   public static FragmentTalveRaTripOverviewBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.talveRaBanner;
-    NightmodeImageView talveRaBanner = ViewBindings.findChildViewById(rootView, id);
+    ImageView talveRaBanner = ViewBindings.findChildViewById(rootView, id);
     if (talveRaBanner == null) {
       throw missing(rootView, id);
     }

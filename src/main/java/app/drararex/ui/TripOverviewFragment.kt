@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import nl.talririx.controllers.activities.base.BaseActivity
 import nl.talririx.features.talvera.main.TalveRaMainActivity
 import nl.talririx.features.talvera.main.TalveRaViewModel
+import nl.talririx.fmcore.views.nightmode.NightmodeImageView
 import nl.talririx.models.enums.TalveRaOverViewEmptyState
 import nl.talririx.models.listitems.trip.TripListItem
 import nl.talririx.triphistory.domain.model.FMTrip
@@ -263,12 +264,14 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
     fun updateEmptyState(isRefreshing: Boolean, state: TalveRaOverViewEmptyState) {
         binding?.run {
             ViewUtils.setVisible(talveRaBanner, isRefreshing, false)
+            // The layout's banner is a NightmodeImageView; the binding types it as its ImageView base.
+            val banner = talveRaBanner as NightmodeImageView
             if (state == TalveRaOverViewEmptyState.NO_INTERNET) {
-                talveRaBanner.setDayDrawable(R.drawable.trip_logging_no_internet_banner_day)
-                talveRaBanner.setNightDrawable(R.drawable.trip_logging_no_internet_banner_night)
+                banner.setDayDrawable(R.drawable.trip_logging_no_internet_banner_day)
+                banner.setNightDrawable(R.drawable.trip_logging_no_internet_banner_night)
             } else {
-                talveRaBanner.setDayDrawable(R.drawable.trip_logging_banner)
-                talveRaBanner.setNightDrawable(R.drawable.trip_logging_banner_night)
+                banner.setDayDrawable(R.drawable.trip_logging_banner)
+                banner.setNightDrawable(R.drawable.trip_logging_banner_night)
             }
         }
         binding?.descriptionTextView?.run {
