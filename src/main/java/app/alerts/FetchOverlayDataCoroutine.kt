@@ -11,7 +11,7 @@ internal suspend fun BaseReportMapOverlay<BaseReport>.loadOverlayReports(
 ) {
     // Data is reloaded unless the overlay is enabled with a hidden pin type; then the previous
     // element is kept.
-    if (!isEnabled || getPinType() != MapZoomLevel.PinType.HIDDEN) {
+    if (!enabled || pinType != MapZoomLevel.PinType.HIDDEN) {
         reports.element = onDataLoaded(hashes)
     }
     // Listeners are always updated and a redraw requested, even without a reload.

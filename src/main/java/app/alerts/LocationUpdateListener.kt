@@ -14,7 +14,7 @@ class LocationUpdateListener(private val overlay: ReportTraceOverlay) : (Locatio
         launchInScope(
             coroutineContext = Dispatchers.Default
         ) {
-            overlay.updateTrace()
+            overlay.updateTracesOnMap()
         }
     }
 

@@ -37,7 +37,7 @@ class ReportTraceOverlay(
     context: Context
 ) : BaseMapOverlay(), LifecycleOwner {
 
-    private val appContext = context.applicationContext
+    val appContext: Context = context.applicationContext
     private val disposables = SubscriptionManager()
     private val settings = AppPreferences2.getDataStore2(context).let(::AppPreferences)
     private var showPositiveTrace = false
@@ -112,8 +112,8 @@ class ReportTraceOverlay(
     }
 
 
-    private val positiveTraceSource by lazy { GeoJsonSource(positiveSourceId) }
-    private val negativeTraceSource by lazy { GeoJsonSource(negativeSourceId) }
+    val positiveTraceSource by lazy { GeoJsonSource(positiveSourceId) }
+    val negativeTraceSource by lazy { GeoJsonSource(negativeSourceId) }
     private val tfpSource by lazy { GeoJsonSource(tfpSourceId) }
 
 
@@ -147,7 +147,7 @@ class ReportTraceOverlay(
     }
 
     override fun onMapIdle() {
-        disposables += LocationStates.locationAux.subscribe(LocationUpdateListener(this))
+        disposables.add(LocationStates.locationAux.subscribe(LocationUpdateListener(this)))
         launchInScope(Dispatchers.Main) {
             lifeCycleOwner.currentState = Lifecycle.State.STARTED
         }

@@ -19,15 +19,15 @@ internal suspend fun ReportTraceOverlay.updateTracesOnMap() {
     // First get a copy of all the drawable report traces,
     // so that we don't need to keep a lock all the time
     val getLockedReportTraces: () -> List<ReportTraceCacheItem> = {
-        val reportTraceManager = ReportTraceManager.getInstance(context)
-        synchronized(reportTraceManager.reportTraceCacheLock) {
+        val reportTraceManager = ReportTraceManager.getInstance(appContext)
+        synchronized(reportTraceManager.cacheLock) {
             ArrayList(reportTraceManager.reportTraceCache)
         }
     }
     val drawableReportTraces = getLockedReportTraces()
 
     // Then turn every trace into its own line feature
-    synchronized(ReportTraceManager.getInstance(context)) {
+    synchronized(ReportTraceManager.getInstance(appContext)) {
         // An empty cache gives two empty collections, which clears both sources on the map.
         drawableReportTraces.forEach { drawableReport ->
             drawableReport.reportTraces.forEach { drawableTrace ->
@@ -48,7 +48,7 @@ internal suspend fun ReportTraceOverlay.updateTracesOnMap() {
 
     // The GeoJSON sources are updated on the main thread.
     withContext(Dispatchers.Main) {
-        positiveTraceSource.value.setGeoJson(FeatureCollection.fromFeatures(filteringPath))
-        negativeTraceSource.value.setGeoJson(FeatureCollection.fromFeatures(invalidPath))
+        positiveTraceSource.setGeoJson(FeatureCollection.fromFeatures(filteringPath))
+        negativeTraceSource.setGeoJson(FeatureCollection.fromFeatures(invalidPath))
     }
 }

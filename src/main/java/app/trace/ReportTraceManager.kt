@@ -36,7 +36,7 @@ class ReportTraceManager(private val context: Context) {
    * Each call on the set is synchronized by itself, but sequences that find and then change
    * entries also take cacheLock.
    */
-  private val reportTraceCache: MutableSet<ReportTraceCacheItem> = Collections.synchronizedSet(HashSet<ReportTraceCacheItem>())
+  val reportTraceCache: MutableSet<ReportTraceCacheItem> = Collections.synchronizedSet(HashSet<ReportTraceCacheItem>())
 
   private val api: IncidentTraceApi = retrofit2.Retrofit.Builder().let { builder ->
     getNetworkClient()
@@ -68,7 +68,7 @@ class ReportTraceManager(private val context: Context) {
   }
 
   private val retrievingReports: MutableSet<String> = Collections.synchronizedSet(HashSet())
-  private val cacheLock: Any = Any()
+  val cacheLock: Any = Any()
   private val retrieveLock: Any = Any()
 
   /**
