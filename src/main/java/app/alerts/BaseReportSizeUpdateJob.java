@@ -47,7 +47,7 @@ public final class BaseReportSizeUpdateJob extends SuspendLambda implements Func
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // invoke copies the job via create, so each launch runs on its own instance.
-      return ((BaseReportSizeUpdateJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((BaseReportSizeUpdateJob) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

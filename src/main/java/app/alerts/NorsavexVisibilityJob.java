@@ -37,7 +37,7 @@ public final class NorsavexVisibilityJob extends SuspendLambda implements Functi
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Each invocation builds a fresh instance via create, so repeated launches share no state.
-      return ((NorsavexVisibilityJob) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((NorsavexVisibilityJob) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

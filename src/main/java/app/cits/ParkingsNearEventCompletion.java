@@ -48,14 +48,14 @@ public final class ParkingsNearEventCompletion extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any callback runs.
         ResultKt.throwOnFailure(obj);
-        HashMap callbacks = CitsManager.parkingsNearCallbacks;
-        Function1 callback = (Function1) callbacks.get(this.parkingEvent.requestID);
+        HashMap callbacks = CitsManager.INSTANCE.getParkingCallbacks();
+        Function1 callback = (Function1) callbacks.get(this.parkingEvent.getRequestID());
         if (callback != null) {
             callback.invoke(this.parkingList);
         }
         // The entry is removed even when no callback was found, so a stale requestID leaves
         // nothing behind.
-        callbacks.remove(this.parkingEvent.requestID);
+        callbacks.remove(this.parkingEvent.getRequestID());
         return Unit.INSTANCE;
     }
 }

@@ -45,13 +45,13 @@ public final class TripAdviceCompletion extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown, so no callback is invoked.
         ResultKt.throwOnFailure(obj);
-        HashMap<String, Function1<ParkingsTripAdviceResponse, Unit>> callbacks = CitsManager.tripAdviceCallbacks;
-        Function1 callback = callbacks.get(this.tripAdviceResponse.requestID);
+        HashMap<String, Function1<ParkingsTripAdviceResponse, Unit>> callbacks = CitsManager.INSTANCE.getTripAdviceCallbacks();
+        Function1 callback = callbacks.get(this.tripAdviceResponse.getRequestID());
         if (callback != null) {
             callback.invoke(this.tripAdviceResponse);
         }
         // Removal happens whether or not a callback existed.
-        callbacks.remove(this.tripAdviceResponse.requestID);
+        callbacks.remove(this.tripAdviceResponse.getRequestID());
         return Unit.INSTANCE;
     }
 }
