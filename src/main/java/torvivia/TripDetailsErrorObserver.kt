@@ -21,6 +21,6 @@ class TripDetailsErrorObserver(binding: SecondPanelBinding, activity: AddTripDet
    */
   override fun invoke(valid: Boolean) {
     ViewUtils.setVisible(binding.errorText, !valid, true)
-    (activity.getBinding() as ButtonPanelBinding).firstButton.setEnabled(valid)
+    activity.binding.firstButton.setEnabled(valid)
   }
 }

@@ -51,7 +51,7 @@ import modifiers.shimmerBackground
 import app.core.coroutines.dpToPx
 import rge.tech.usuarios.R
 import language.stringResourceLocale
-import systembars.navigationBarColor
+import app.compose.util.navigationBarColor
 import texts.ProIconLabel
 import composables.texts.TextFont
 import app.compose.units.toPx

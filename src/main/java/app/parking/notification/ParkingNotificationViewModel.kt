@@ -12,7 +12,7 @@ class ParkingNotificationViewModel @Inject constructor(
 ) : ViewModel() {
 
     init {
-        val notificationState = ParkingNotificationController.getInstance(application).state
+        val notificationState = ParkingNotificationController.creator.getInstance(application).state
     }
 
     /**
