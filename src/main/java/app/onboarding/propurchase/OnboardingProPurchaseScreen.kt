@@ -32,28 +32,24 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.composables.TextButton
-import buttonstyles.TextButtonColors
-import buttonstyles.TextButtonType
+import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import app.components.ContinueButton
-import componentstyles.ContinueButtonType
 import app.compose.units.pxToDp
 import app.ui.compose3.spacing
-import design.extensions.SpanStyles
-import icons.GeneralCheck
-import modifiers.contentWidth
-import modifiers.shimmerBackground
+import animation.shimmerBackground
 import app.core.coroutines.dpToPx
 import rge.tech.usuarios.R
 import language.stringResourceLocale
 import app.compose.util.navigationBarColor
-import texts.ProIconLabel
+import composables.texts.ProIconLabel
 import composables.texts.TextFont
+import pro.ProType
 import app.compose.units.toPx
 import theme3.FMXTheme
 
@@ -109,18 +105,18 @@ fun ColumnScope.Footer(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Column(
-            modifier = Modifier.contentWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(spacing(), Alignment.Bottom),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             ContinueButton(
                 onClick = onActivateProClicked,
-                type = ContinueButtonType.Pro,
-                enabled = true,
+                selectedSubscription = ProType.Pro,
+                showLoading = false,
             )
             TextButton(
-                type = TextButtonType.Plain,
-                colors = TextButtonColors.OnDark,
+                role = ButtonRole.White,
+                size = ButtonColors2.Large,
                 enabled = true,
                 onClick = onMaybeLaterClicked,
             ) {
@@ -151,7 +147,7 @@ fun ColumnScope.HeaderList(
             horizontalAlignment = Alignment.Start,
         ) {
             ProIconLabel(
-                font = TextFont.Header.Large.Default,
+                size = TextFont.CustomFont.FontSize.LargeFontSize,
                 color = FMXTheme.colors.textSecondary,
             )
 
@@ -178,19 +174,14 @@ fun ColumnScope.HeaderList(
                 if (title != null) {
                     // Marking the price as a heading lets screen readers jump to it.
                     val mod = Modifier.semantics { heading() }
+                    val perMonth = stringResourceLocale(R.string.per_month)
+                    val titleStyle = FMXTheme.typography.titleLarge.copy(
+                        color = FMXTheme.colors.textSecondary,
+                    ).toSpanStyle()
+                    val perMonthStyle = FMXTheme.typography.titleSmall.toSpanStyle()
                     Text(
                         modifier = mod,
                         text = buildAnnotatedString {
-                            val titleStyle = SpanStyles.applyTextStyle(
-                                SpanStyle(),
-                                FMXTheme.typography.titleLarge.copy(
-                                    color = FMXTheme.colors.textSecondary,
-                                ),
-                            )
-                            val perMonthStyle = SpanStyles.applyTextStyle(
-                                SpanStyle(),
-                                FMXTheme.typography.titleSmall,
-                            )
                             // The price and the per-month label are separate spans, so each keeps
                             // its own size. Title colour is applied only to the price.
                             withStyle(titleStyle) {
@@ -199,11 +190,7 @@ fun ColumnScope.HeaderList(
                             // This plain space sits between the two styled spans.
                             append(" ")
                             withStyle(perMonthStyle) {
-                                append(
-                                    stringResourceLocale(
-                                        R.string.per_month,
-                                    ),
-                                )
+                                append(perMonth)
                             }
                         },
                     )
@@ -270,7 +257,7 @@ fun Loader(
             )
             .shimmerBackground(
                 shape = RoundedCornerShape(100F),
-                baseColor = LocalContentColor.current,
+                color = LocalContentColor.current,
             )
             .semantics {
                 // The placeholder has no text of its own, so this gives it a semantics label.
@@ -290,7 +277,11 @@ fun ProFeatureRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The check icon is sized from the theme so that all feature rows line up.
-        GeneralCheck(modifier = Modifier.size(FMXTheme.dimensions.iconSize.check))
+        Icon(
+            painter = painterResource(id = R.drawable.ic_check),
+            contentDescription = null,
+            modifier = Modifier.size(FMXTheme.dimensions.iconSize.check),
+        )
         Text(
             text = text,
         )
