@@ -47,7 +47,7 @@ import app.core.coroutines.dpToPx
 import rge.tech.usuarios.R
 import language.stringResourceLocale
 import app.compose.util.navigationBarColor
-import composables.texts.ProIconLabel
+import composables.texts.ProLabels.ProIconLabel
 import composables.texts.TextFont
 import pro.ProType
 import app.compose.units.toPx
