@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import app.compose.lambdas.MenuComposables
+import app.compose.lambdas.MenuHeader
 import app.menu.MenuItemState
 import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
@@ -77,7 +77,7 @@ fun MenuHeaderContainer(modifier: Modifier, fm: UserAccountFM?, proType: MenuIte
         // The first argument tells the header whether someone is signed in. The name shown is the
         // first name if it is non-empty, otherwise the email; both are null when signed out.
         // profileAction serves both the profile and sign-in actions.
-        MenuComposables.MenuHeader(
+        MenuHeader(
             fm != null,
             if (fm?.firstName?.isNotEmpty() == true) fm.firstName else fm?.email,
             fm?.profilePicture,

@@ -1,3 +1,5 @@
+@file:JvmName("MenuComposables")
+
 package app.compose.lambdas
 
 import android.graphics.Bitmap
@@ -34,19 +36,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
-import badge.AvatarBadgeDefaults
+import app.avatar.badge.AvatarBadgeDefaults
 import app.avatar.badge.AvatarBadgeOptions
-import buttons.BaseButton
+import app.ui2.FMBaseButton
 import theme3.appDimensions
 import app.ui.compose3.captionFontSize
-import locals.LocalSubscriptionType
-import app.ui.composables3.LocalWidgetContext
+import app.ui.composables3.CompositionLocals.LocalWidgetContext
+import composables.texts.SurfaceContentType
 import rge.tech.usuarios.R
-import styles.headerFontSize
 import app.ui.compose3.primaryTextColor
-import subscription.SubscriptionType
 import theme3.AppTheme
-import typography.headerLineHeight
+import app.ui.compose3.titleLineHeight
+import theme3.FMXTheme
 import app.ui.compose3.roundedClip
 
 @Composable
@@ -148,24 +149,24 @@ fun MenuHeader(
                         ),
                 )
             }
-            // The badge is shown only when both the service reports pro and the user is logged in.
-            if (subscriptionService.isPro() && isLoggedIn) {
+            // The badge is shown only for a paid plan (not Start) and a logged-in user.
+            if (subscriptionService !is SurfaceContentType.FourthContentType && isLoggedIn) {
                 Box(
                     modifier = Modifier.align(Alignment.BottomCenter),
                 ) {
                     // Badge colour and image depend on the subscription type
-                    val subscriptionType = LocalSubscriptionType.current
-                    // These when expressions must cover every subscription type, so adding a type
-                    // needs a branch here and in the painter selection below.
+                    val subscriptionType = LocalWidgetContext.current
+                    // The plan is the menu's surface content type: Second = Pro, Third = Pro Plus,
+                    // First = Dash, Fourth = Start (as MenuScreen maps MenuItemState).
                     val badgeBackgroundColor = when (subscriptionType) {
-                        SubscriptionType.Pro, SubscriptionType.ProPlus -> AppTheme.colors.badge.pro
-                        SubscriptionType.Dash, SubscriptionType.Free -> AvatarBadgeDefaults.badgeBackgroundColor
+                        is SurfaceContentType.SecondContentType, is SurfaceContentType.ThirdContentType -> AppTheme.colors.badge.pro
+                        else -> AvatarBadgeDefaults.badgeBackgroundColor
                     }
                     val badgeImagePainter = when (subscriptionType) {
-                        SubscriptionType.Pro -> painterResource(id = R.drawable.ic_badge_pro)
-                        SubscriptionType.ProPlus -> painterResource(id = R.drawable.ic_badge_pro_plus)
-                        SubscriptionType.Dash -> painterResource(id = R.drawable.ic_badge_dash)
-                        SubscriptionType.Free -> AvatarBadgeDefaults.badgeImagePainter
+                        is SurfaceContentType.SecondContentType -> painterResource(id = R.drawable.ic_badge_pro)
+                        is SurfaceContentType.ThirdContentType -> painterResource(id = R.drawable.ic_badge_pro_plus)
+                        is SurfaceContentType.FirstContentType -> painterResource(id = R.drawable.ic_badge_dash)
+                        else -> AvatarBadgeDefaults.badgeImagePainter
                     }
                     // Only the height is fixed; the badge width comes from the painter's aspect
                     // ratio.
@@ -208,7 +209,7 @@ fun MenuHeader(
             // A logged-out user sees the version string instead of the name, and a null version
             // shows as empty text.
             if (!isLoggedIn) {
-                BaseButton(onClick = { onCaptionClick() }) {
+                FMBaseButton(onClick = { onCaptionClick() }) {
                     Text(text = currentVersion.orEmpty())
                 }
             } else {
@@ -218,8 +219,8 @@ fun MenuHeader(
                         text = it,
                         modifier = Modifier.padding(end = appDimensions.spacing.medium),
                         fontWeight = FontWeight.SemiBold,
-                        fontSize = headerFontSize,
-                        lineHeight = headerLineHeight,
+                        fontSize = FMXTheme.typography.titleMedium.fontSize,
+                        lineHeight = titleLineHeight(),
                         color = primaryTextColor,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
