@@ -1,11 +1,14 @@
 package torvivia
 
-import nl.talririx.features.talvera.main.TalveRaMainViewModel
+import kotlinx.coroutines.flow.Flow
+import nl.talririx.features.talvera.main.TalveRaViewModel
 
-class TripStateCollector(private val viewModel: TalveRaMainViewModel) {
+class TripStateCollector(private val viewModel: TalveRaViewModel) {
 
     suspend fun collect() {
-        viewModel.talveRaFlow.collect(StatusFlowCollector(viewModel))
+        @Suppress("UNCHECKED_CAST")
+        val changes = viewModel.talveRaFlow as Flow<Pair<Boolean, String>>
+        changes.collect(StatusFlowCollector(viewModel))
     }
 
 }

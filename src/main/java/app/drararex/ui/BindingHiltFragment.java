@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 
 public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
@@ -70,6 +70,11 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: componentManager is volatile, so a fully built manager is seen
         // without taking the lock again.
         if (componentManager == null) {
@@ -79,7 +84,7 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override
@@ -99,7 +104,7 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
     public final void initContext() {
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +114,7 @@ public abstract class BindingHiltFragment<VB extends ViewBinding> extends BaseBi
         // Cloning the inflater makes inflated views see the fragment's component context.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
