@@ -3,7 +3,8 @@ package app.settings4
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
-import analytics.AnalyticsManager
+import dagger.hilt.android.EntryPointAccessors
+import data.repositories.RouteSourceProvider
 import app.analytics.getConfigVersion
 import app.analytics.getConfigurationManager
 import app.analytics.trackEvent
@@ -104,9 +105,10 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
     private val polygonCache = HashMap<Int, List<PolygonGeometry>>()
     private val provinceCache = HashMap<Int, List<Province>>()
     private val serviceName = "CountryDetectorService"
-    private val analytics by lazy { AnalyticsManager.getInstance(context) }
+    private val analytics by lazy { EntryPointAccessors.fromApplication(context, RouteSourceProvider::class.java).dataSource }
 
-    override fun getName(): String = serviceName
+    override val name: String
+        get() = serviceName
 
     /**
      * Publishes the starting country and an empty active set, so consumers have values before the
@@ -115,9 +117,9 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
     init {
         CountryFilter.setCountry(currentCountry)
         CountryBus.update(currentCountry, context)
-        StoreHelper.getInstance().setCountry(currentCountry)
-        CountryFilter.setCountries(activeCountries)
-        StoreHelper.activeCountriesStore.setCountries(activeCountries)
+        ServiceLocator.getStore().post(currentCountry)
+        CountryFilter.setCountries(activeCountries.toList())
+        ServiceLocator.getActiveCountriesStore().post(activeCountries.toList())
     }
 
     public override fun onStart() {
@@ -161,8 +163,8 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
                 val emptyCountries = HashSet<Int>()
                 if (activeCountries != emptyCountries) {
                     activeCountries = emptyCountries
-                    CountryFilter.setCountries(emptyCountries)
-                    StoreHelper.activeCountriesStore.setCountries(emptyCountries)
+                    CountryFilter.setCountries(emptyCountries.toList())
+                    ServiceLocator.getActiveCountriesStore().post(emptyCountries.toList())
                 }
             }
 
@@ -257,8 +259,8 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
         // Update active countries
         if (activeCountries != nearbyCountries) {
             activeCountries = nearbyCountries
-            CountryFilter.setCountries(nearbyCountries)
-            StoreHelper.activeCountriesStore.setCountries(nearbyCountries)
+            CountryFilter.setCountries(nearbyCountries.toList())
+            ServiceLocator.getActiveCountriesStore().post(nearbyCountries.toList())
         }
 
         // After a full check, the next 20 fixes are skipped unless a precision-3 geohash change
@@ -289,7 +291,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
      */
     fun loadPolygons(countryId: Int): List<PolygonGeometry> {
         if (countryId !in polygonCache) {
-            val geoJsonRes = GeoJsonLoader.load(
+            val geoJsonRes = GeoJsonLoader.loadFeatureCollection(
                 UserCountries.getGeoJsonResource(countryId),
                 context
             )
@@ -325,7 +327,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
             // returned.
             val provinceGeojson = UserCountries.getProvinceGeoJsonResource(country)
                 .takeIf { it != -1 }
-                ?.let { res -> GeoJsonLoader.load(res, context) }
+                ?.let { res -> GeoJsonLoader.loadFeatureCollection(res, context) }
             if (provinceGeojson != null) {
                 provinceCache[country] = provinceGeojson.features.map { geojsonPart ->
                     Province(geojsonPart)
@@ -373,7 +375,7 @@ class CountryDetectorService(private val context: Context) : BaseBackgroundServi
         if (currentCountry != country) {
             currentCountry = country
             CountryFilter.setCountry(country)
-            StoreHelper.getInstance().setCountry(country)
+            ServiceLocator.getStore().post(country)
             CountryBus.update(country, context)
 
             val params = LinkedHashMap<String, String>()

@@ -12,7 +12,7 @@ import nl.talririx.fmcore.data.databases.max_speed.fetchMaxSpeedByCountry
 internal class MaxSpeedsUpdate(private val context: Context, private val country: Int) {
 
     suspend fun run() = withContext(Dispatchers.IO) {
-        val flow = ActivateAutoStartBottomSheetViewModel.maxSpeeds
+        val flow = SharedFlows.maxSpeeds
         val speeds = ContextHolder(context).fetchMaxSpeedByCountry(country)
         flow.value = speeds
     }
