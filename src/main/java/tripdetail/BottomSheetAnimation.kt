@@ -25,7 +25,7 @@ internal class BottomSheetAnimation(
     suspend fun animate() {
         val coordinatorLayout = binding.contentContainer
         delay(200)
-        fragment.mapFragment.updateOffset(0, true)
+        fragment.mapFragment.fitRouteToMap(0, true)
         val transitionSet = ChangeBounds().apply {
             duration = 300L
             interpolator = DecelerateInterpolator()

@@ -18,7 +18,7 @@ internal class TripRouteFitter(
     override fun run() {
         val gpsPath = trip.gpsPath
         // A null or empty path leaves the camera where it is.
-        if (isNotEmptyOrNull(gpsPath)) {
+        if (gpsPath.isNotEmptyOrNull()) {
             // A single fix spans no area to fit, so the camera centres on it at zoom 15 instead.
             if (gpsPath.size == 1) {
                 val loc = gpsPath.first()

@@ -18,6 +18,9 @@ import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState
  */
 
 object PrefKeys {
+    val PARKED_CAR_LATITUDE = PrefKey<String?>("pref_parked_car_latitude", null)
+    val PARKED_CAR_LONGITUDE = PrefKey<String?>("pref_parked_car_longitude", null)
+
     // region speedcam signals
 
     val signalFlitser = PrefKey(

@@ -100,6 +100,7 @@ object PreferenceKeys {
 
   val reportOnTwoWhatsNewShown = PrefKey("pref_report_on_two_whats_new_shown", false)
   val enzoKnolWhatsNewShown = PrefKey("pref_enzo_knol_whats_new_shown", false)
+  val hardwareIsNew = PrefKey("pref_hardware_is_new", true)
   val liveBuildVersion = PrefKey("pref_live_build_version", 1224)
 
   /**

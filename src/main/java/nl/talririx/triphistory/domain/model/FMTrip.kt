@@ -144,7 +144,8 @@ class FMTrip(
             notifyPropertyChanged(-1)
         }
 
-    fun getGpsPath(): List<LatLng> = PolyUtil.decode(polyline)
+    val gpsPath: List<LatLng>
+        get() = PolyUtil.decode(polyline)
 
     val isProbablyFined: Boolean
         get() = (!speedTrapEvents.isNullOrEmpty() && speedTrapEvents.any {
