@@ -8,7 +8,7 @@ class PulseAnimatorListener(val target: PairingReviewBinding) :
   override fun onAnimationUpdate(it: ValueAnimator) {
     // The animator must produce Float values, otherwise the cast throws. Both axes take the same
     // value, so the pulse scales uniformly.
-    target.view?.scaleX = it.animatedValue as Float
-    target.view?.scaleY = it.animatedValue as Float
+    target.smileyTextView.scaleX = it.animatedValue as Float
+    target.smileyTextView.scaleY = it.animatedValue as Float
   }
 }

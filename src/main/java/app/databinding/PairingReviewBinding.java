@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -47,27 +46,6 @@ public final class PairingReviewBinding implements ViewBinding {
   @NonNull
   public final TextView validateText;
 
-  @NonNull
-  public final View buttonLegend;
-
-  @NonNull
-  public final ImageView deviceImage;
-
-  @NonNull
-  public final TextView instructionText;
-
-  @NonNull
-  public final TextView instructionTitle;
-
-  @NonNull
-  public final ImageView starIcon;
-
-  @NonNull
-  public final TextView thanksText;
-
-  @NonNull
-  public final FrameLayout view;
-
   public PairingReviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull View closeClickArea,
       @NonNull TextView descriptionText,
@@ -79,14 +57,7 @@ public final class PairingReviewBinding implements ViewBinding {
       @NonNull AppCompatButton nextButton,
       @NonNull TextView smileyTextView,
       @NonNull TextView thankyouTextView,
-      @NonNull TextView validateText,
-      @NonNull View buttonLegend,
-      @NonNull ImageView deviceImage,
-      @NonNull TextView instructionText,
-      @NonNull TextView instructionTitle,
-      @NonNull ImageView starIcon,
-      @NonNull TextView thanksText,
-      @NonNull FrameLayout view) {
+      @NonNull TextView validateText) {
     this.rootView = rootView;
     this.closeClickArea = closeClickArea;
     this.descriptionText = descriptionText;
@@ -99,13 +70,6 @@ public final class PairingReviewBinding implements ViewBinding {
     this.smileyTextView = smileyTextView;
     this.thankyouTextView = thankyouTextView;
     this.validateText = validateText;
-    this.buttonLegend = buttonLegend;
-    this.deviceImage = deviceImage;
-    this.instructionText = instructionText;
-    this.instructionTitle = instructionTitle;
-    this.starIcon = starIcon;
-    this.thanksText = thanksText;
-    this.view = view;
   }
 
   @Override

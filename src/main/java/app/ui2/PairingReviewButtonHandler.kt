@@ -47,17 +47,17 @@ internal class PairingReviewButtonHandler(
                     // below still run.
                     val view = that.binding as PairingReviewBinding?
                     if (null != view) {
-                        val starIcon = view.starIcon
+                        val starIcon = view.smileyTextView
                         // The first push swaps the instructions for the thanks text and fades the
                         // star in. Clearing the flag makes every later push wiggle and pulse the
                         // star instead.
                         if (that.initialized) {
                             that.initialized = false
-                            ViewUtils.setVisible(view.instructionTitle, false, false)
-                            ViewUtils.setVisible(view.buttonLegend, false, false)
-                            ViewUtils.setVisible(view.instructionText, false, false)
-                            view.deviceImage.animate().alpha(0f).start()
-                            ViewUtils.setVisible(view.thanksText, true, false)
+                            ViewUtils.setVisible(view.descriptionText, false, false)
+                            ViewUtils.setVisible(view.validateText, false, false)
+                            ViewUtils.setVisible(view.exampleText, false, false)
+                            view.fmOneImageView.animate().alpha(0f).start()
+                            ViewUtils.setVisible(view.thankyouTextView, true, false)
                             starIcon.alpha = 0f
                             starIcon.visibility = View.VISIBLE
                             starIcon.animate().alpha(1f).start()

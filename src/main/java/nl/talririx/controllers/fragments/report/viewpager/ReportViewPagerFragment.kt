@@ -82,7 +82,7 @@ class ReportViewPagerFragment : BaseBindingFragment<ViewBinding>() {
             }
 
             (binding as PagerBinding?)?.pageIndicator?.apply {
-                m((binding as PagerBinding?)?.pager)
+                setViewPager((binding as PagerBinding?)?.pager)
                 setOnClickListener(NoOpClickListener())
             }
         }

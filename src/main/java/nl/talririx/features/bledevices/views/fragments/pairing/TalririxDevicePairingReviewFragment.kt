@@ -19,19 +19,19 @@ import app.databinding.IncludedLayoutBinding
 import app.databinding.PairingReviewBinding
 import nl.talririx.features.bledevices.models.data.two.screen.enums.TalririxTwoScreen
 import nl.talririx.managers.ble.BleDeviceType
-import nl.talririx.models.eventbuses.getBusDeviceButton
+import nl.talririx.models.eventbuses.busDeviceButton
 import pairing.PairingReviewClickListener
-import pairing.ReviewFragmentArgs
+import pairing.DevicePairingReviewFragmentArgs
 import pairing.TripDetailsClickListener
 import rge.tech.usuarios.R
 import ble.screens.TwoScreenViewModel
 import app.ui2.PairingReviewButtonHandler
-import utils.setVisible
+import app.core.coroutines.ViewUtils
 
 class TalririxDevicePairingReviewFragment :
     BaseBindingFragment<ViewBinding>() {
 
-    val navArgs by navArgs<ReviewFragmentArgs>()
+    val navArgs by navArgs<DevicePairingReviewFragmentArgs>()
 
     /**
      * Shared with the hosting activity, so the screen set here outlives this fragment unless
@@ -59,7 +59,7 @@ class TalririxDevicePairingReviewFragment :
         // Set again on every resume, because onPause clears it.
         viewModel.showScreen(TalririxTwoScreen.WARNING_SPEED_TRAP_QUESTION)
         addSubscription(
-            getBusDeviceButton().subscribe(PairingReviewButtonHandler(this, 1))
+            busDeviceButton.subscribe(PairingReviewButtonHandler(this, 1))
         )
     }
 
@@ -79,11 +79,10 @@ class TalririxDevicePairingReviewFragment :
             .setImageResource(R.drawable.fm_two_display_speed_trap_question)
         // Only FM_TWO shows the glow and the display include, and only FM_ONE shows the image. Any
         // other type hides all three.
-        glow.setVisible(navArgs.deviceType == BleDeviceType.FM_TWO, false)
-        binding.fmOneImageView
-            .setVisible(navArgs.deviceType == BleDeviceType.FM_ONE, false)
+        ViewUtils.setVisible(glow, navArgs.deviceType == BleDeviceType.FM_TWO, false)
+        ViewUtils.setVisible(binding.fmOneImageView, navArgs.deviceType == BleDeviceType.FM_ONE, false)
 
-        fmTwoDisplayAnimation.rootView.setVisible(navArgs.deviceType == BleDeviceType.FM_TWO, false)
+        ViewUtils.setVisible(fmTwoDisplayAnimation.rootView, navArgs.deviceType == BleDeviceType.FM_TWO, false)
         // The glow animates only for FM_TWO, and only if its drawable is an AnimationDrawable.
         // Otherwise nothing starts.
         if (navArgs.deviceType == BleDeviceType.FM_TWO) {
