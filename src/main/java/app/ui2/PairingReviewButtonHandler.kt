@@ -102,9 +102,6 @@ internal class PairingReviewButtonHandler(
             Unit
         }
 
-        else -> TalririxDot.onMotionError(
-            target as TalririxDot,
-            value as Throwable
-        )
+        else -> (target as TalririxDot).onMotionError(value as Throwable)
     }
 }

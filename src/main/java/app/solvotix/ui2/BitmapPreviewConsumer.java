@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class BitmapPreviewConsumer implements Function1 {
+public final class BitmapPreviewConsumer implements Function1<Bitmap, Unit> {
     public final SplitButtonsBinding binding;
 
     public BitmapPreviewConsumer(SplitButtonsBinding splitButtonsBinding) {
@@ -16,9 +16,7 @@ public final class BitmapPreviewConsumer implements Function1 {
     }
 
     @Override // functions2.Function1
-    public final Object invoke(Object obj) {
-        // The argument must be a Bitmap; any other type throws ClassCastException.
-        Bitmap bitmap = (Bitmap) obj;
+    public final Unit invoke(Bitmap bitmap) {
         this.binding.secondIcon.setImageBitmap(bitmap);
         return Unit.INSTANCE;
     }

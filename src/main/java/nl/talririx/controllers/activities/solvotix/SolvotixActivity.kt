@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.viewbinding.ViewBinding
@@ -20,7 +21,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeImageView
 import nl.talririx.fmx.views.StatusBarSpacingView
 import rge.tech.usuarios.R
 
-class SolvotixActivity : BaseViewBindingActivity() {
+class SolvotixActivity : BaseViewBindingActivity<ComposeImageBinding>() {
 
     private val solvotixViewModel: UploadState by viewModels()
 
@@ -38,7 +39,7 @@ class SolvotixActivity : BaseViewBindingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (requireBinding() as ComposeImageBinding).imageView.setOnClickListener(SolvotixBackClickListener(this@SolvotixActivity))
+        binding.imageView.setOnClickListener(SolvotixBackClickListener(this@SolvotixActivity))
 
         // Takes the last added fragment as the nav host. With no fragments nothing is registered.
         val navHostFragment = supportFragmentManager.fragments.lastOrNull()
@@ -60,18 +61,18 @@ class SolvotixActivity : BaseViewBindingActivity() {
 
         setupEdgeToEdge()
 
-        (requireBinding() as ComposeImageBinding).composeHost.run {
+        binding.composeHost.run {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                SwitchComposable()
+                SwitchComposable(this, 1).invoke(currentComposer, 0)
             }
         }
     }
 
     // Inflates the layout and binds the views it requires
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ComposeImageBinding {
         val view = layoutInflater.inflate(R.layout.activity_solvotix, null, false)
         var missingId = R.id.statusBarOffsetView
         // This view is only checked for presence and is not kept in the binding.

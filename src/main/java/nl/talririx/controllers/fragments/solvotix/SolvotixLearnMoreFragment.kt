@@ -14,13 +14,13 @@ import app.databinding.SplitButtonsBinding
 import nl.talririx.fmcore.data.model.StringParam
 import rge.tech.usuarios.R
 import app.text.CallbackSpan
-import utils.applyHashtagSpans
-import utils.navigateSafely
+import app.core.coroutines.applyHashtagSpans
+import app.core.coroutines.navigateSafely
 import app.solvotix.ui.UploadState
 
 class SolvotixLearnMoreFragment : BaseSolvotixFragment() {
 
-    override val pageTitle = ""
+    override fun getPageTitle(): String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -37,7 +37,7 @@ class SolvotixLearnMoreFragment : BaseSolvotixFragment() {
                 movementMethod = LinkMovementMethod.getInstance()
                 // This replaces the header text with a spanned copy of the same string, with an
                 // underline and a callback span added.
-                text = applyHashtagSpans(getString(R.string.ticket_learn_more_text_new), mutableListOf(UnderlineSpan(), CallbackSpan(OpenSupportUriAction(view, this@SolvotixLearnMoreFragment))))
+                text = getString(R.string.ticket_learn_more_text_new).applyHashtagSpans(mutableListOf(UnderlineSpan(), CallbackSpan(OpenSupportUriAction(view, this@SolvotixLearnMoreFragment))))
             }
         }
 

@@ -13,7 +13,7 @@ import app.solvotix.ui.UploadState
 
 class SolvotixSuccessFragment: BaseSolvotixFragment() {
 
-    override val pageTitle = ""
+    override fun getPageTitle(): String = ""
 
     override val backEnabled = true
 

@@ -14,7 +14,7 @@ import app.solvotix.ui.UploadState
 
 class SolvotixTakePictureFragment : BaseSolvotixFragment() {
 
-    override val pageTitle = ""
+    override fun getPageTitle(): String = ""
 
     override val backEnabled = true
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.solvotix.ui2.BaseSolvotixFragment
 import app.solvotix.ui2.PictureResultHandler
-import solvotix.ReportPictureHandler
+import app.solvotix.ui2.BitmapPreviewConsumer
 import app.solvotix.ui2.UploadClickListener
 import app.bledevices.adapters.SolvotixUploadHandler
 import app.config2.ReportCache
@@ -19,7 +19,7 @@ import app.solvotix.ui.UploadState
 
 class SolvotixUploadPictureFragment : BaseSolvotixFragment() {
 
-    override val pageTitle = ""
+    override fun getPageTitle(): String = ""
 
     /**
      * This is read once when the fragment is constructed. A later change to ReportCache.isReported
@@ -59,7 +59,7 @@ class SolvotixUploadPictureFragment : BaseSolvotixFragment() {
             // Observers are bound to viewLifecycleOwner, so they are dropped when the view is
             // destroyed and added again on the next onViewCreated. Each one receives the current
             // value once it becomes active.
-            viewModel.picture.observe(viewLifecycleOwner, UploadPictureObserver(ReportPictureHandler(this)))
+            viewModel.picture.observe(viewLifecycleOwner, UploadPictureObserver(BitmapPreviewConsumer(this)))
 
             secondText.text = getString(R.string.ticket_photo_is_created)
             firstText.text = getString(R.string.ticket_redirect_solvotix)
@@ -68,7 +68,7 @@ class SolvotixUploadPictureFragment : BaseSolvotixFragment() {
 
                 // These are registered inside firstButton.apply, so the bare this handed to
                 // PictureResultHandler is firstButton.
-                viewModel.uploadStatus.observe(viewLifecycleOwner, UploadPictureObserver(SolvotixUploadHandler(this@SolvotixUploadPictureFragment, 1)))
+                viewModel.uploadStatus.observe(viewLifecycleOwner, UploadPictureObserver(SolvotixUploadHandler(this@SolvotixUploadPictureFragment)))
                 viewModel.url.observe(viewLifecycleOwner, UploadPictureObserver(PictureResultHandler(0, this, this@SolvotixUploadPictureFragment)))
 
                 setButtonText(getString(R.string.ticket_upload_photo))

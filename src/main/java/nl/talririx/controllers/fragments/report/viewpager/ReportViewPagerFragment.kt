@@ -118,7 +118,7 @@ class ReportViewPagerFragment : BaseBindingFragment<ViewBinding>() {
             context?.let {
                 AnalyticsLogger.logEvent(it,
                     "report_selected_type_timed",
-                    mapOf("type" to reportType.analyticsType))
+                    mapOf("type" to reportType.getAnalyticsType()))
             }
         })
     }

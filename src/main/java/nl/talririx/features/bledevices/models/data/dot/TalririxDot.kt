@@ -432,7 +432,7 @@ class TalririxDot(
                     logToFile("Motion status update $motionStatus ($bytes)")
                     busDeviceMotionStatus.post(motionStatus)
                 },
-                { error -> logToFile("Error while listening to motion events: $error") }
+                { error -> onMotionError(error) }
             )
         motionEventDisposable = disposable
     }
@@ -697,6 +697,10 @@ class TalririxDot(
 
     private fun logDebug(string: String) {
         AppLog.debug("$logTag [${macAddress()}] $string")
+    }
+
+    fun onMotionError(error: Throwable) {
+        logToFile("Error while listening to motion events: $error")
     }
 
     /** The error callback of the DOT's subscriptions. */

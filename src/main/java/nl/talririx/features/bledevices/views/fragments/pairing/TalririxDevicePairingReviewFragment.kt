@@ -59,7 +59,7 @@ class TalririxDevicePairingReviewFragment :
         // Set again on every resume, because onPause clears it.
         viewModel.showScreen(TalririxTwoScreen.WARNING_SPEED_TRAP_QUESTION)
         addSubscription(
-            busDeviceButton.subscribe(PairingReviewButtonHandler(this, 1))
+            busDeviceButton.subscribe { PairingReviewButtonHandler(this, 1).invoke(it) }
         )
     }
 
