@@ -18,16 +18,16 @@ class MultiActionLambda(private val owner: Any?, private val kind: Int) : (Any?)
             0 -> {
                 val fragment = b1 as TalveRaBottomsheetContentFragment
                 val newDetourValue = p1 as String
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.tripViewModel
                 // A copy of the trip is taken before the detour value is changed.
-                viewModel.originalTrip = fragment.viewModel.currentTrip.value?.copy()
+                viewModel.tripBackup = fragment.tripViewModel.selectedTrip.value?.copy()
                 try {
-                    fragment.viewModel.currentTrip.value?.let {
+                    fragment.tripViewModel.selectedTrip.value?.let {
                         // A comma is accepted as the decimal separator, so "2,5" becomes 2.5;
                         // unparsable input throws, which cancels the dialog without saving.
                         it.privateDetourDistanceKm = newDetourValue.replace(",", ".").toDouble()
                     }
-                    fragment.viewModel.saveTrip(true)
+                    fragment.tripViewModel.saveTrip(true)
                 } catch (e: Exception) {
                     fragment.dialogHelper.dialog?.cancel()
                 }

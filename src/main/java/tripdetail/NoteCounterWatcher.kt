@@ -11,9 +11,9 @@ internal class NoteCounterWatcher(
     override fun invoke(s: String) {
         // Only ever sets the flag. Editing the text back to the saved note leaves it true.
         if (s != trip.note) {
-            host.viewModel.noteChanged = true
+            host.tripViewModel.noteChanged = true
         }
         // Shows the length against 120, e.g. "37/120". Nothing here stops longer input.
-        binding.noteCounter.text = "${s.length}/120"
+        binding.textCount.text = "${s.length}/120"
     }
 }

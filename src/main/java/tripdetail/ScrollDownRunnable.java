@@ -14,6 +14,6 @@ public final class ScrollDownRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        binding.scrollView.fullScroll(View.FOCUS_DOWN);
+        binding.bottomsheetScrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

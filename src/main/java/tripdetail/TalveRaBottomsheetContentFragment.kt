@@ -19,7 +19,7 @@ import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
 import app.ui.transition.TransitionEndListener
-import app.core.views.setVisibility
+import app.core.coroutines.ViewUtils
 import app.databinding.TalveRaBottomsheetContentBinding
 import app.progress.DateFormats
 import app.drararex.ui.SettingsViewModel
@@ -53,11 +53,11 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
      */
     lateinit var detailFragment: TalveRaTripDetailFragment
 
-    private val tripViewModel: SettingsViewModel by activityViewModels()
+    internal val tripViewModel: SettingsViewModel by activityViewModels()
 
     private val talveRaViewModel: TalveRaViewModel by activityViewModels()
 
-    var helper: TripTimeDialog? = null
+    internal var helper: TripTimeDialog? = null
 
     /**
      * No fraction digits, so the distance shows as a whole number, for example 12.6 -> "13".
@@ -313,7 +313,7 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
 
             // This runs before beginDelayedTransition, so this visibility change is not part of
             // the animated bounds change below.
-            binding.costText.setVisibility(editable, true)
+            ViewUtils.setVisible(binding.costText, editable, true)
 
             val transition = ChangeBounds().apply {
                 duration = 200
@@ -330,8 +330,8 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
             // animate over 200 ms with the transition above.
             TransitionManager.beginDelayedTransition(binding.root, transition)
 
-            binding.perKilometerRateText.setVisibility(editable, false)
-            binding.perKilometerRateValue.setVisibility(editable, false)
+            ViewUtils.setVisible(binding.perKilometerRateText, editable, false)
+            ViewUtils.setVisible(binding.perKilometerRateValue, editable, false)
 
             // String.format uses the default locale, so the separator can be a comma, for example
             // "€7,98" instead of "€7.98".

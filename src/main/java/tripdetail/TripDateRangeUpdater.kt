@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Date
+import app.drararex.ui.updateTripTimeContinuation
 import kotlinx.coroutines.launch
 
 /**
@@ -14,8 +15,8 @@ internal class TripDateRangeUpdater(
     private val fragment: TalveRaBottomsheetContentFragment
 ) : (Date, Date) -> Unit {
     override fun invoke(startDate: Date, endDate: Date) {
-        val viewModel = fragment.viewModel
-        val message = "${viewModel.tag} updateCurrentTrip()"
+        val viewModel = fragment.tripViewModel
+        val message = "${viewModel.logTag} updateCurrentTrip()"
         AppLog.defaultLogger?.info(message)
         // The Crashlytics logger may throw IllegalStateException. It is caught so a logging
         // failure never stops the update.
@@ -25,7 +26,7 @@ internal class TripDateRangeUpdater(
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
         }
         // With no current trip there is nothing to edit.
-        val currentTrip = viewModel.currentTrip.value ?: return
+        val currentTrip = viewModel.selectedTrip.value ?: return
         val trip = currentTrip.copy()
         trip.startTime = startDate
         trip.endTime = endDate
@@ -43,7 +44,7 @@ internal class TripDateRangeUpdater(
         // Equal start and end times also count as invalid.
         val endNotAfterStart = endDate <= startDate
         viewModel.viewModelScope.launch {
-            viewModel.applyTripUpdate(overlaps, endNotAfterStart, trip)
+            viewModel.updateTripTimeContinuation(overlaps, endNotAfterStart, trip)
         }
     }
 }

@@ -36,6 +36,6 @@ public final class TripNoteFocusListener implements View.OnFocusChangeListener {
             CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), updateBlock);
         }
         // Runs on both gaining and losing focus, so the highlight is removed on blur.
-        ViewUtils.setHighlighted(binding.noteInput, hasFocus, false);
+        ViewUtils.setHighlighted(binding.notesInputEditText, hasFocus, false);
     }
 }

@@ -1,161 +1,141 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import nl.talririx.fmcore.views.button.MultiButton;
+import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.views.nightmode.NightmodeEditText;
+import nl.talririx.views.nightmode.NightmodeRecyclerView;
 
-/** View binding: the root and the views its users read. */
+/** View binding of layout fragment_trip_logging_trip_detail_bottomsheet: the root and the views its users read. */
 public final class TalveRaBottomsheetContentBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  public final NestedScrollView rootView;
 
   @NonNull
-  public final FrameLayout nightmodeconstraintlayout;
+  public final NightmodeConstraintLayout bottomSheetContentContainer;
 
   @NonNull
-  public final FrameLayout nestedscrollview;
+  public final NestedScrollView bottomsheetScrollView;
 
   @NonNull
-  public final Button multibutton;
+  public final MultiButton businessButton;
 
   @NonNull
-  public final FrameLayout textview;
+  public final TextView costText;
 
   @NonNull
-  public final View cursor;
+  public final NightmodeTextView dateText;
 
   @NonNull
-  public final View nightmodetextview1;
+  public final NightmodeTextView detourKilometerValue;
 
   @NonNull
-  public final FrameLayout relativelayout;
+  public final RelativeLayout distanceImage;
 
   @NonNull
-  public final View nightmodetextview2;
+  public final NightmodeTextView distanceText;
 
   @NonNull
-  public final View view2;
+  public final View divider1;
 
   @NonNull
-  public final Button imagebutton;
+  public final ImageButton editDetourKMButton;
 
   @NonNull
-  public final FrameLayout imageview;
+  public final ImageView editTimeButton;
 
   @NonNull
-  public final View nightmodetextview3;
+  public final NightmodeTextView endLocationText;
 
   @NonNull
-  public final TextView nightmodeedittext;
+  public final NightmodeEditText notesInputEditText;
 
   @NonNull
-  public final View nightmodetextview7;
+  public final NightmodeTextView odometerValueEndValue;
 
   @NonNull
-  public final View nightmodetextview9;
+  public final NightmodeTextView odometerValueStartValue;
 
   @NonNull
-  public final View nightmodetextview10;
+  public final NightmodeTextView perKilometerRateText;
 
   @NonNull
-  public final View nightmodetextview11;
+  public final NightmodeTextView perKilometerRateValue;
 
   @NonNull
-  public final Button multibutton1;
+  public final MultiButton privateButton;
 
   @NonNull
-  public final RecyclerView nightmoderecyclerview;
+  public final NightmodeRecyclerView speedTrapList;
 
   @NonNull
-  public final View nightmodetextview12;
+  public final NightmodeTextView startLocationText;
 
   @NonNull
-  public final View nightmodetextview13;
+  public final NightmodeTextView textCount;
 
   @NonNull
-  public final View nightmodetextview14;
+  public final NightmodeTextView travelTimeText;
 
-  @NonNull
-  public final FrameLayout bottomsheetScrollView;
-
-  @NonNull
-  public final View btnEdit;
-
-  @NonNull
-  public final TextView noteCounter;
-
-  @NonNull
-  public final EditText noteInput;
-
-  @NonNull
-  public final FrameLayout scrollView;
-
-  public TalveRaBottomsheetContentBinding(@NonNull View rootView,
-      @NonNull FrameLayout nightmodeconstraintlayout,
-      @NonNull FrameLayout nestedscrollview,
-      @NonNull Button multibutton,
-      @NonNull FrameLayout textview,
-      @NonNull View cursor,
-      @NonNull View nightmodetextview1,
-      @NonNull FrameLayout relativelayout,
-      @NonNull View nightmodetextview2,
-      @NonNull View view2,
-      @NonNull Button imagebutton,
-      @NonNull FrameLayout imageview,
-      @NonNull View nightmodetextview3,
-      @NonNull TextView nightmodeedittext,
-      @NonNull View nightmodetextview7,
-      @NonNull View nightmodetextview9,
-      @NonNull View nightmodetextview10,
-      @NonNull View nightmodetextview11,
-      @NonNull Button multibutton1,
-      @NonNull RecyclerView nightmoderecyclerview,
-      @NonNull View nightmodetextview12,
-      @NonNull View nightmodetextview13,
-      @NonNull View nightmodetextview14,
-      @NonNull FrameLayout bottomsheetScrollView,
-      @NonNull View btnEdit,
-      @NonNull TextView noteCounter,
-      @NonNull EditText noteInput,
-      @NonNull FrameLayout scrollView) {
+  public TalveRaBottomsheetContentBinding(@NonNull NestedScrollView rootView,
+      @NonNull NightmodeConstraintLayout bottomSheetContentContainer,
+      @NonNull NestedScrollView bottomsheetScrollView,
+      @NonNull MultiButton businessButton,
+      @NonNull TextView costText,
+      @NonNull NightmodeTextView dateText,
+      @NonNull NightmodeTextView detourKilometerValue,
+      @NonNull RelativeLayout distanceImage,
+      @NonNull NightmodeTextView distanceText,
+      @NonNull View divider1,
+      @NonNull ImageButton editDetourKMButton,
+      @NonNull ImageView editTimeButton,
+      @NonNull NightmodeTextView endLocationText,
+      @NonNull NightmodeEditText notesInputEditText,
+      @NonNull NightmodeTextView odometerValueEndValue,
+      @NonNull NightmodeTextView odometerValueStartValue,
+      @NonNull NightmodeTextView perKilometerRateText,
+      @NonNull NightmodeTextView perKilometerRateValue,
+      @NonNull MultiButton privateButton,
+      @NonNull NightmodeRecyclerView speedTrapList,
+      @NonNull NightmodeTextView startLocationText,
+      @NonNull NightmodeTextView textCount,
+      @NonNull NightmodeTextView travelTimeText) {
     this.rootView = rootView;
-    this.nightmodeconstraintlayout = nightmodeconstraintlayout;
-    this.nestedscrollview = nestedscrollview;
-    this.multibutton = multibutton;
-    this.textview = textview;
-    this.cursor = cursor;
-    this.nightmodetextview1 = nightmodetextview1;
-    this.relativelayout = relativelayout;
-    this.nightmodetextview2 = nightmodetextview2;
-    this.view2 = view2;
-    this.imagebutton = imagebutton;
-    this.imageview = imageview;
-    this.nightmodetextview3 = nightmodetextview3;
-    this.nightmodeedittext = nightmodeedittext;
-    this.nightmodetextview7 = nightmodetextview7;
-    this.nightmodetextview9 = nightmodetextview9;
-    this.nightmodetextview10 = nightmodetextview10;
-    this.nightmodetextview11 = nightmodetextview11;
-    this.multibutton1 = multibutton1;
-    this.nightmoderecyclerview = nightmoderecyclerview;
-    this.nightmodetextview12 = nightmodetextview12;
-    this.nightmodetextview13 = nightmodetextview13;
-    this.nightmodetextview14 = nightmodetextview14;
+    this.bottomSheetContentContainer = bottomSheetContentContainer;
     this.bottomsheetScrollView = bottomsheetScrollView;
-    this.btnEdit = btnEdit;
-    this.noteCounter = noteCounter;
-    this.noteInput = noteInput;
-    this.scrollView = scrollView;
+    this.businessButton = businessButton;
+    this.costText = costText;
+    this.dateText = dateText;
+    this.detourKilometerValue = detourKilometerValue;
+    this.distanceImage = distanceImage;
+    this.distanceText = distanceText;
+    this.divider1 = divider1;
+    this.editDetourKMButton = editDetourKMButton;
+    this.editTimeButton = editTimeButton;
+    this.endLocationText = endLocationText;
+    this.notesInputEditText = notesInputEditText;
+    this.odometerValueEndValue = odometerValueEndValue;
+    this.odometerValueStartValue = odometerValueStartValue;
+    this.perKilometerRateText = perKilometerRateText;
+    this.perKilometerRateValue = perKilometerRateValue;
+    this.privateButton = privateButton;
+    this.speedTrapList = speedTrapList;
+    this.startLocationText = startLocationText;
+    this.textCount = textCount;
+    this.travelTimeText = travelTimeText;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 }
