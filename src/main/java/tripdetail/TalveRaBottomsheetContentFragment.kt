@@ -81,8 +81,8 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
         talveRaViewModel.currentTrip
             .observe(viewLifecycleOwner, Observer {
                 val trip = it ?: return@Observer
-                binding?.startLocationText?.text = trip.startLocationAddress?.city
-                binding?.endLocationText?.text = trip.endLocationAddress?.city
+                binding?.startLocationText?.text = trip.startAddressObj?.city
+                binding?.endLocationText?.text = trip.endAddressObj?.city
             })
 
         // The binding can be null while the observer is still registered, in which case nothing is
