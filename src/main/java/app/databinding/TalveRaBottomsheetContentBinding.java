@@ -1,18 +1,17 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import nl.talririx.fmcore.views.button.MultiButton;
-import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
-import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
-import nl.talririx.views.nightmode.NightmodeEditText;
-import nl.talririx.views.nightmode.NightmodeRecyclerView;
 
 /** View binding of layout fragment_trip_logging_trip_detail_bottomsheet: the root and the views its users read. */
 public final class TalveRaBottomsheetContentBinding implements ViewBinding {
@@ -20,7 +19,7 @@ public final class TalveRaBottomsheetContentBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final NightmodeConstraintLayout bottomSheetContentContainer;
+  public final ConstraintLayout bottomSheetContentContainer;
 
   @NonNull
   public final NestedScrollView bottomsheetScrollView;
@@ -32,16 +31,16 @@ public final class TalveRaBottomsheetContentBinding implements ViewBinding {
   public final TextView costText;
 
   @NonNull
-  public final NightmodeTextView dateText;
+  public final TextView dateText;
 
   @NonNull
-  public final NightmodeTextView detourKilometerValue;
+  public final TextView detourKilometerValue;
 
   @NonNull
   public final RelativeLayout distanceImage;
 
   @NonNull
-  public final NightmodeTextView distanceText;
+  public final TextView distanceText;
 
   @NonNull
   public final View divider1;
@@ -53,61 +52,61 @@ public final class TalveRaBottomsheetContentBinding implements ViewBinding {
   public final ImageView editTimeButton;
 
   @NonNull
-  public final NightmodeTextView endLocationText;
+  public final TextView endLocationText;
 
   @NonNull
-  public final NightmodeEditText notesInputEditText;
+  public final EditText notesInputEditText;
 
   @NonNull
-  public final NightmodeTextView odometerValueEndValue;
+  public final TextView odometerValueEndValue;
 
   @NonNull
-  public final NightmodeTextView odometerValueStartValue;
+  public final TextView odometerValueStartValue;
 
   @NonNull
-  public final NightmodeTextView perKilometerRateText;
+  public final TextView perKilometerRateText;
 
   @NonNull
-  public final NightmodeTextView perKilometerRateValue;
+  public final TextView perKilometerRateValue;
 
   @NonNull
   public final MultiButton privateButton;
 
   @NonNull
-  public final NightmodeRecyclerView speedTrapList;
+  public final RecyclerView speedTrapList;
 
   @NonNull
-  public final NightmodeTextView startLocationText;
+  public final TextView startLocationText;
 
   @NonNull
-  public final NightmodeTextView textCount;
+  public final TextView textCount;
 
   @NonNull
-  public final NightmodeTextView travelTimeText;
+  public final TextView travelTimeText;
 
   public TalveRaBottomsheetContentBinding(@NonNull NestedScrollView rootView,
-      @NonNull NightmodeConstraintLayout bottomSheetContentContainer,
+      @NonNull ConstraintLayout bottomSheetContentContainer,
       @NonNull NestedScrollView bottomsheetScrollView,
       @NonNull MultiButton businessButton,
       @NonNull TextView costText,
-      @NonNull NightmodeTextView dateText,
-      @NonNull NightmodeTextView detourKilometerValue,
+      @NonNull TextView dateText,
+      @NonNull TextView detourKilometerValue,
       @NonNull RelativeLayout distanceImage,
-      @NonNull NightmodeTextView distanceText,
+      @NonNull TextView distanceText,
       @NonNull View divider1,
       @NonNull ImageButton editDetourKMButton,
       @NonNull ImageView editTimeButton,
-      @NonNull NightmodeTextView endLocationText,
-      @NonNull NightmodeEditText notesInputEditText,
-      @NonNull NightmodeTextView odometerValueEndValue,
-      @NonNull NightmodeTextView odometerValueStartValue,
-      @NonNull NightmodeTextView perKilometerRateText,
-      @NonNull NightmodeTextView perKilometerRateValue,
+      @NonNull TextView endLocationText,
+      @NonNull EditText notesInputEditText,
+      @NonNull TextView odometerValueEndValue,
+      @NonNull TextView odometerValueStartValue,
+      @NonNull TextView perKilometerRateText,
+      @NonNull TextView perKilometerRateValue,
       @NonNull MultiButton privateButton,
-      @NonNull NightmodeRecyclerView speedTrapList,
-      @NonNull NightmodeTextView startLocationText,
-      @NonNull NightmodeTextView textCount,
-      @NonNull NightmodeTextView travelTimeText) {
+      @NonNull RecyclerView speedTrapList,
+      @NonNull TextView startLocationText,
+      @NonNull TextView textCount,
+      @NonNull TextView travelTimeText) {
     this.rootView = rootView;
     this.bottomSheetContentContainer = bottomSheetContentContainer;
     this.bottomsheetScrollView = bottomsheetScrollView;
