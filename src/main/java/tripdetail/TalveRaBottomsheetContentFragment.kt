@@ -322,7 +322,7 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
                 // Checked first because reading an unset lateinit throws
                 // UninitializedPropertyAccessException.
                 if (this@TalveRaBottomsheetContentFragment::detailFragment.isInitialized) {
-                    addListener(TransitionEndListener(detailFragment::onTransitionEnded))
+                    addListener(TransitionEndListener(LayoutActionDispatcher(detailFragment, 0)))
                 }
             }
 
