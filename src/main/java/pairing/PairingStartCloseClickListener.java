@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Close action of the pairing screens (start, permission): leaves the pairing flow.
+ * Close action of the pairing screens (start, permission, warnings): leaves the pairing flow.
  */
 public final class PairingStartCloseClickListener implements View.OnClickListener {
     public final Fragment fragment;

@@ -10,7 +10,7 @@ import rge.tech.usuarios.R;
 /**
  * Callback for when a test sound ends. It puts the play drawable back on the icon.
  */
-public final class PlayIconUpdater implements kotlin.jvm.functions.Function1 {
+public final class PlayIconUpdater implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
   public final TalririxDevicePairingWarningsFragment fragment;
   
   public final ImageView icon;
@@ -21,8 +21,8 @@ public final class PlayIconUpdater implements kotlin.jvm.functions.Function1 {
   }
   
   @Override
-  public final Object invoke(Object paramObject) {
-    ((Boolean)paramObject).booleanValue();
+  public final kotlin.Unit invoke(Boolean paramObject) {
+    paramObject.booleanValue();
     ImageView imageView = this.icon;
     // Reset the icon to the play state once playback has ended
     if (imageView != null)

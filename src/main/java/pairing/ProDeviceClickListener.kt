@@ -36,7 +36,7 @@ class ProDeviceClickListener(fragment: TalririxDevicePairingProDeviceFragment, b
         } else if (AccountManager.getInstance(this.fragment.getDeviceViewModel().application).user != null) {
             // The spinner keeps running after this click returns, because this listener never
             // stops it.
-            this.binding.actionButton.startLoadingAnimation()
+            this.binding.connectButton.startLoadingAnimation()
             val context = it.context
             launchInScope(
                 Dispatchers.Main,

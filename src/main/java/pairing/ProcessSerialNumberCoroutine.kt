@@ -45,7 +45,7 @@ class ProcessSerialNumberCoroutine(
         if (this.fragment.isAdded) {
             val binding = this.fragment.binding as FragmentBinding?
             if (binding != null) {
-                val button = binding.actionButton
+                val button = binding.connectButton
                 // The stop is posted to the button's message queue, so it runs on the UI thread
                 // whatever dispatcher this coroutine resumed on.
                 button.post(Runnable { button.stopLoadingAnimation() })

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,21 +24,17 @@ public final class FragmentBinding implements ViewBinding {
   @NonNull
   public final IncludedLayoutBinding fmTwoDisplayInclude;
 
-  @NonNull
-  public final Button actionButton;
 
   public FragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull View backClickArea,
       @NonNull MultiButton connectButton,
       @NonNull TextView connectionProblemText,
-      @NonNull IncludedLayoutBinding fmTwoDisplayInclude,
-      @NonNull Button actionButton) {
+      @NonNull IncludedLayoutBinding fmTwoDisplayInclude) {
     this.rootView = rootView;
     this.backClickArea = backClickArea;
     this.connectButton = connectButton;
     this.connectionProblemText = connectionProblemText;
     this.fmTwoDisplayInclude = fmTwoDisplayInclude;
-    this.actionButton = actionButton;
   }
 
   @Override

@@ -71,7 +71,7 @@ class TalririxDevicePairingProDeviceFragment : ProDeviceHiltBase<FragmentBinding
                 parentFragmentManager.popBackStack()
             }
 
-            binding.fmTwoDisplayInclude.fMTwoDisplay.setImageResource(R.drawable.fm_two_display_check_phone)
+            binding.fmTwoDisplayInclude.displayImageView.setImageResource(R.drawable.fm_two_display_check_phone)
         }
 
         // Collects the device events while the view is started
@@ -80,7 +80,7 @@ class TalririxDevicePairingProDeviceFragment : ProDeviceHiltBase<FragmentBinding
             deviceViewModel.deviceEvents,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            SetUpObserversCoroutine(this, null)
+            SetUpObserversCoroutine(this)
         )
         // Holds the device display on ONBOARDING_PHONE until releaseDevice clears it with null.
         // Nothing happens when screenModelParent is null.

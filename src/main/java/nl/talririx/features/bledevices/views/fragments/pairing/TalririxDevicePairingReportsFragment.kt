@@ -61,7 +61,7 @@ class TalririxDevicePairingReportsFragment : BaseBindingFragment<PairingReportsB
         reportViewModel.showScreen(TalririxTwoScreen.AWAKE)
         // Added on each resume and dropped by unsubscribeToAll in onPause, so resuming again does
         // not stack listeners. Presses while reportSent is false are ignored.
-        addSubscription(busDeviceButton.b {
+        addSubscription(busDeviceButton.subscribe {
             if (reportSent) {
                 showSmileyReport()
             }
@@ -113,7 +113,7 @@ class TalririxDevicePairingReportsFragment : BaseBindingFragment<PairingReportsB
         binding?.apply {
             reportSent = false
             setContentVisible(true)
-            fmTwoDisplayInclude.fMTwoDisplay.setImageResource(R.drawable.fm_two_display_smiley)
+            fmTwoDisplayInclude.displayImageView.setImageResource(R.drawable.fm_two_display_smiley)
             reportViewModel.showScreen(TalririxTwoScreen.AWAKE)
             waitingForButton = false
         }

@@ -16,11 +16,11 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
 import ble.screens.TwoScreenViewModel
-import com.google.android.material.search.g_2
 import databinding.FlitsmeisterDevicePairingWarningsBinding
 import nl.talririx.features.bledevices.models.enums.AlarmSounds
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import nl.talririx.managers.ble.BleDeviceManager
+import pairing.PairingStartCloseClickListener
 import pairing.PlayIconUpdater
 import pairing.ShowDeviceTypeDialogClickListener
 import pairing.WarningAlertClickListener
@@ -119,9 +119,8 @@ class TalririxDevicePairingWarningsFragment : BaseBindingFragment<ViewBinding>()
                 nextButton.isClickable = true
             }
             warningsBinding.closeClickArea.setOnClickListener(
-                g_2(
+                PairingStartCloseClickListener(
                     this,
-                    1,
                 ),
             )
             // Each play button is passed to its listener as well, so that button's icon can be
@@ -180,7 +179,7 @@ class TalririxDevicePairingWarningsFragment : BaseBindingFragment<ViewBinding>()
         // isFmTwoConnected true the event name is "Talririx_two_test_sound", otherwise
         // "Talririx_one_test_sound".
         context?.let { ctx ->
-            val deviceType = if (bleDeviceManager.isFmTwoConnected) "two" else "one"
+            val deviceType = if (bleDeviceManager.isFmTwoConnected()) "two" else "one"
             AnalyticsLogger.logEvent(
                 ctx,
                 String.format("Talririx_%s_test_sound", deviceType),
