@@ -27,13 +27,13 @@ class ProDeviceClickListener(fragment: TalririxDevicePairingProDeviceFragment, b
     override fun onClick(it: View) {
         // The connection is checked at click time, because the device can drop after this screen
         // was opened.
-        val isFmTwoConnected = BleDeviceManager.getInstance(this.fragment.getDeviceViewModel().application).isFmTwoConnected()
+        val isFmTwoConnected = BleDeviceManager.getInstance(this.fragment.deviceViewModel.application).isFmTwoConnected()
         if (!isFmTwoConnected) {
             val navController = this.fragment.findNavController()
             // "DISCONNECTED" goes in the same argument that otherwise carries a BleDeviceEvent
             // name.
             navController.navigateSafelyWithAnimation(TalririxDevicePairingProDeviceFragmentDirections.actionTalririxDevicePairingProDeviceFragmentToTalririxDevicePairingFailedFragment("DISCONNECTED"))
-        } else if (AccountManager.getInstance(this.fragment.getDeviceViewModel().application).user != null) {
+        } else if (AccountManager.getInstance(this.fragment.deviceViewModel.application).user != null) {
             // The spinner keeps running after this click returns, because this listener never
             // stops it.
             this.binding.connectButton.startLoadingAnimation()

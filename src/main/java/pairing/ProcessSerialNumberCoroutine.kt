@@ -25,7 +25,7 @@ class ProcessSerialNumberCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The serial number is formatted before it is registered. The coroutine suspends here
         // until registerDevice returns a status.
-        val status = this.fragment.getDeviceViewModel().registerDevice(StringUtils3.formatSerialNumber(this.serialNumber))
+        val status = this.fragment.deviceViewModel.registerDevice(StringUtils3.formatSerialNumber(this.serialNumber))
         // ADDED, DEVICE_ALREADY_REGISTERED and FAILED all move on, so a failed registration does
         // not block pairing. Any other status stays on this screen.
         when (status) {
