@@ -25,7 +25,7 @@ class ProcessSerialNumberCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The serial number is formatted before it is registered. The coroutine suspends here
         // until registerDevice returns a status.
-        val status = this.fragment.getDeviceViewModel().registerDevice(StringUtils3.formatSerialNumber(this.serialNumber))
+        val status = this.fragment.deviceViewModel.registerDevice(StringUtils3.formatSerialNumber(this.serialNumber))
         // ADDED, DEVICE_ALREADY_REGISTERED and FAILED all move on, so a failed registration does
         // not block pairing. Any other status stays on this screen.
         when (status) {
@@ -45,7 +45,7 @@ class ProcessSerialNumberCoroutine(
         if (this.fragment.isAdded) {
             val binding = this.fragment.binding as FragmentBinding?
             if (binding != null) {
-                val button = binding.actionButton
+                val button = binding.connectButton
                 // The stop is posted to the button's message queue, so it runs on the UI thread
                 // whatever dispatcher this coroutine resumed on.
                 button.post(Runnable { button.stopLoadingAnimation() })
