@@ -30,7 +30,9 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.unit.dp
-import app.navigation2.ActionRunner
+import app.navigation2.resetElbeNia
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import app.ui.compose3.ThemeUtils
@@ -78,12 +80,18 @@ class ElbeNiaDialogBody(
             horizontalAlignment = Alignment.Start
         ) {
             IconButton(
-                onClick = remember(viewModel) { ActionRunner(viewModel, 1) },
+                onClick = remember(viewModel) { { resetElbeNia(viewModel) } },
                 modifier = Modifier
                     .padding(start = ThemeUtils.getSpacing(), top = ThemeUtils.getSpacing())
                     .clip(CircleShape)
                     .background(elbeNia.getCloseButtonBackgroundColor()),
-                content = ElbeNiaDialogSingletons.iconButtonContent
+                content = {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_action_close),
+                        contentDescription = stringResourceLocale(R.string.close),
+                        tint = FMXTheme.colors.iconColors.tint
+                    )
+                }
             )
             // weight(1f) gives this box all height left between the close button and the bottom
             // column.
@@ -99,34 +107,34 @@ class ElbeNiaDialogBody(
                     ElbeNiaViewModel.DialogState.Finished,
                     is ElbeNiaViewModel.DialogState.Countdown -> {
                         ElbeNiaDefaultContent(
-                            icon = elbeNia.icon,
-                            text = elbeNia.getDownloadCompletedText(context),
-                            bodyText = stringResourceLocale(R.string.sound_pack_completed_download_text),
-                            secondaryText = null
+                            bigText = elbeNia.getDownloadCompletedText(context),
+                            text = stringResourceLocale(R.string.sound_pack_completed_download_text),
+                            actionText = null,
+                            iconRes = elbeNia.getIcon()
                         )
                     }
                     is ElbeNiaViewModel.DialogState.Downloading -> {
                         ElbeNiaDefaultContent(
-                            icon = elbeNia.icon,
-                            text = elbeNia.getShortName(context),
-                            bodyText = stringResourceLocale(R.string.sound_pack),
-                            secondaryText = elbeNia.getBuyText(context)
+                            bigText = elbeNia.getShortName(context),
+                            text = stringResourceLocale(R.string.sound_pack),
+                            actionText = elbeNia.getBuyText(context),
+                            iconRes = elbeNia.getIcon()
                         )
                     }
                     is ElbeNiaViewModel.DialogState.Preparing -> {
                         ElbeNiaDefaultContent(
-                            icon = elbeNia.icon,
-                            text = elbeNia.getShortName(context),
-                            bodyText = stringResourceLocale(R.string.sound_pack),
-                            secondaryText = elbeNia.getBuyText(context)
+                            bigText = elbeNia.getShortName(context),
+                            text = stringResourceLocale(R.string.sound_pack),
+                            actionText = elbeNia.getBuyText(context),
+                            iconRes = elbeNia.getIcon()
                         )
                     }
                     is ElbeNiaViewModel.DialogState.DownloadFailed -> {
                         ElbeNiaDefaultContent(
-                            icon = elbeNia.icon,
-                            text = elbeNia.getShortName(context),
-                            bodyText = stringResourceLocale(R.string.sound_pack),
-                            secondaryText = elbeNia.getBuyText(context)
+                            bigText = elbeNia.getShortName(context),
+                            text = stringResourceLocale(R.string.sound_pack),
+                            actionText = elbeNia.getBuyText(context),
+                            iconRes = elbeNia.getIcon()
                         )
                     }
                 }
@@ -154,11 +162,11 @@ class ElbeNiaDialogBody(
                         ElbeNiaViewModel.DialogState.Idle -> ""
                         ElbeNiaViewModel.DialogState.Finished -> stringResourceLocale(R.string.action_close)
                         is ElbeNiaViewModel.DialogState.Countdown -> stringResourceLocale(R.string.action_close_countdown,
-                            state.timer
+                            arrayOf(state.timer)
                         )
                         is ElbeNiaViewModel.DialogState.Downloading -> stringResourceLocale(R.string.busy_dotted)
                         is ElbeNiaViewModel.DialogState.DownloadFailed -> stringResourceLocale(R.string.common_try_again)
-                        is ElbeNiaViewModel.DialogState.Preparing -> stringResourceLocale(R.string.sound_pack_dialog_cost, price)
+                        is ElbeNiaViewModel.DialogState.Preparing -> stringResourceLocale(R.string.sound_pack_dialog_cost, arrayOf(price))
                     },
                     role = ButtonRole.Primary,
                     elevation = ButtonColors2.ActionButtonElevation,
@@ -166,7 +174,7 @@ class ElbeNiaDialogBody(
                     onClick = remember(downloadState, viewModel, activity) {
                         // Keyed on all three inputs, the click handler is rebuilt only when the
                         // state holder, view model or activity changes.
-                        GetIncidentsByIdsBody(viewModel, activity, downloadState)
+                        PermissionStateAction(viewModel, activity, downloadState)
                     }
                 )
                 // The fixed 58dp height keeps space for the loader or error text. The button above
@@ -174,10 +182,10 @@ class ElbeNiaDialogBody(
                 Box(modifier = Modifier.height(58.dp), contentAlignment = Alignment.Center) {
                     when (val state = downloadState.value.state) {
                         is ElbeNiaViewModel.DialogState.Downloading -> {
-                            ElbeNiaLoader(state.progress)
+                            ElbeNiaLoader(progress = state.progress)
                         }
                         is ElbeNiaViewModel.DialogState.DownloadFailed -> {
-                            ElbeNiaErrorText(state.errorText)
+                            ElbeNiaErrorText(errorText = state.errorText)
                         }
                         else -> {}
                     }

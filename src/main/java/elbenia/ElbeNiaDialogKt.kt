@@ -132,7 +132,7 @@ fun ElbeNiaDialog(
   activity: Activity? = null,
 ) {
   val application = viewModel.application
-  val viewState = viewModel.viewState
+  val viewState = viewModel.uiState
   val context = LocalContext.current
   val state = viewModel.state.collectAsState()
   val elbeNia = state.value.elbeNia
@@ -143,13 +143,13 @@ fun ElbeNiaDialog(
   // The saved value is overwritten on every composition, so visibility always follows the current
   // dialogType; Preparing, Countdown, Downloading and DownloadFailed show the dialog, Finished and
   // Idle hide it.
-  visible = when (state.value.dialogType) {
+  visible = when (state.value.state) {
     is DialogState.Preparing -> {
       // The promotion sound and the analytics event are only sent once per view model
       if(!viewModel.bannerShown) {
         // With no promotion sound nothing plays, but the banner is still marked as shown on the
         // next line.
-        viewState.value.elbeNia.promotionSound?.also {
+        viewState.value.elbeNia.getPromotionSound()?.also {
           AppAudioManager.getInstance(application).playSound(it.fileName, null)
         }
         viewModel.bannerShown = true

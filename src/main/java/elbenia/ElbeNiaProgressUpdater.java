@@ -19,10 +19,10 @@ public final class ElbeNiaProgressUpdater implements Function2 {
         float progress = (Float) valueArg / (Float) totalArg * 100;
         MutableStateFlow innerScope = viewModel.state;
         // Progress is only applied while a download is in progress.
-        if (((ElbeNiaViewModel.ElbeNiaDialogState) innerScope.getValue()).state instanceof ElbeNiaViewModel.DialogState.Download) {
-            // Only the dialog state is replaced by a new Download value; the pack is kept.
+        if (((ElbeNiaViewModel.ElbeNiaDialogState) innerScope.getValue()).getState() instanceof ElbeNiaViewModel.DialogState.Downloading) {
+            // Only the dialog state is replaced by a new Downloading value; the pack is kept.
             ElbeNiaViewModel.ElbeNiaDialogState current = (ElbeNiaViewModel.ElbeNiaDialogState) innerScope.getValue();
-            innerScope.setValue(current.copy(current.getElbenia(), new ElbeNiaViewModel.DialogState.Download(progress)));
+            innerScope.setValue(current.copy(current.getElbeNia(), new ElbeNiaViewModel.DialogState.Downloading(progress)));
         }
         return Unit.INSTANCE;
     }

@@ -20,15 +20,15 @@ import nl.talririx.models.enums.SoundPacks
 
 class ElbeNiaViewModel @Inject constructor(val application: Application) : ViewModel() {
     data class ElbeNiaDialogState(
-        val elbenia: SoundPacks = SoundPacks.DEFAULT,
+        val elbeNia: SoundPacks = SoundPacks.DEFAULT,
         val state: DialogState = DialogState.Idle
     )
 
     sealed class DialogState {
         object Idle: DialogState()
         object Preparing: DialogState()
-        data class Download(val progress: Float): DialogState()
-        data class Completed(val timer: Int): DialogState()
+        data class Downloading(val progress: Float): DialogState()
+        data class Countdown(val timer: Int): DialogState()
         object Finished: DialogState()
         data class DownloadFailed(val errorText: String): DialogState()
     }
@@ -38,13 +38,13 @@ class ElbeNiaViewModel @Inject constructor(val application: Application) : ViewM
 
     private var pendingTicks = 0
     var retryCount = 0
-    private var bannerShown = false
-    private var downloadActive = false
+    var bannerShown = false
+    var downloadActive = false
     var onDownloadComplete: (() -> Unit)? = null
 
     /**
      * Runs 6 s with a tick each second. Ticks only update the countdown while the state is already
-     * Completed.
+     * Countdown.
      */
     val countDownTimer = object : CountDownTimer(6000, 1000) {
         override fun onFinish() {
@@ -58,8 +58,8 @@ class ElbeNiaViewModel @Inject constructor(val application: Application) : ViewM
             // Integer division rounds down, e.g. 5999 ms gives 5.
             val secondsLeft = (millisUntilFinished / 1000).toInt()
             state.value.let { curr ->
-                if(curr.state is DialogState.Completed) {
-                    state.value = curr.copy(state = DialogState.Completed(secondsLeft))
+                if(curr.state is DialogState.Countdown) {
+                    state.value = curr.copy(state = DialogState.Countdown(secondsLeft))
                 }
             }
         }
@@ -74,7 +74,7 @@ class ElbeNiaViewModel @Inject constructor(val application: Application) : ViewM
      * */
     fun showBanner(act: Activity?){
         AnalyticsLogger.logEventSimple(application, "elbenia_banner_shown")
-        val sku = state.value.elbenia.iapIdentifier
+        val sku = state.value.elbeNia.iapIdentifier
         // The impression is logged even when no purchase can start.
         if (act != null && sku != null) ElbeNiaInvoker(this, 0).invoke(act, sku)
     }
@@ -87,7 +87,7 @@ class ElbeNiaViewModel @Inject constructor(val application: Application) : ViewM
     }
 
     fun selectElbeNia(elbeNia: SoundPacks, onComplete: () -> Unit) {
-        state.value = state.value.copy(elbenia = elbeNia)
+        state.value = state.value.copy(elbeNia = elbeNia)
         // These are two separate emissions, so a collector can briefly see the new pack with the
         // old state.
         state.value = state.value.copy(state = DialogState.Preparing)
@@ -95,8 +95,8 @@ class ElbeNiaViewModel @Inject constructor(val application: Application) : ViewM
     }
 
     fun downloadElbeNia(){
-        state.value = state.value.copy(state = DialogState.Download(0f))
-        val sp = state.value.elbenia
+        state.value = state.value.copy(state = DialogState.Downloading(0f))
+        val sp = state.value.elbeNia
         SoundPacksUtil.downloadElbeNia(
             sp,
             application,
@@ -125,6 +125,6 @@ class ElbeNiaViewModel @Inject constructor(val application: Application) : ViewM
             application,
             "elbenia_download",
             StringParam("status", if (success) "success" else "failed"),
-            StringParam("elbenia", "${state.value.elbenia.iapIdentifier}"))
+            StringParam("elbenia", "${state.value.elbeNia.iapIdentifier}"))
     }
 }

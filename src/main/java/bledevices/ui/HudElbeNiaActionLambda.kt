@@ -67,8 +67,8 @@ class HudElbeNiaActionLambda(
                 ArrayList()
             }
             // Keeps the list free of duplicates when the same pack is downloaded again.
-            if (!downloaded.contains(state.value.elbenia)) {
-                downloaded.add(state.value.elbenia)
+            if (!downloaded.contains(state.value.elbeNia)) {
+                downloaded.add(state.value.elbeNia)
             }
             // Writes only when the serialized list differs from the stored string, which skips
             // redundant preference writes.
@@ -81,14 +81,14 @@ class HudElbeNiaActionLambda(
             // The finished pack becomes both the selected and the active pack, and each key is
             // saved only if its stored JSON differs.
             val selectedKey = PreferenceKeys.navigationInstructionElbeNia
-            val selectedPack = state.value.elbenia
+            val selectedPack = state.value.elbeNia
             if (PreferenceManager.getDefaultSharedPreferences(application)
                     .getString(selectedKey.key, Gson().toJson(selectedKey.defaultValue)) != Gson().toJson(selectedPack)
             ) {
                 selectedKey.putString(application, Gson().toJson(selectedPack))
             }
             val activeKey = PreferenceKeys.spokenWarningsElbeNia
-            val activePack = state.value.elbenia
+            val activePack = state.value.elbeNia
             if (PreferenceManager.getDefaultSharedPreferences(application)
                     .getString(activeKey.key, Gson().toJson(activeKey.defaultValue)) != Gson().toJson(activePack)
             ) {
@@ -96,7 +96,7 @@ class HudElbeNiaActionLambda(
             }
             // The completed state is set before the dismiss timer starts and before the download
             // callback runs.
-            state.value = state.value.copy(state = ElbeNiaViewModel.DialogState.Completed(5))
+            state.value = state.value.copy(state = ElbeNiaViewModel.DialogState.Countdown(5))
             viewModel.countDownTimer.start()
             viewModel.onDownloadComplete?.invoke()
         } else {
