@@ -55,7 +55,7 @@ class ElbeNiaDialogBody(
     private val activity: Activity?
 ) : (Composer, Int) -> Unit {
 
-    private val content: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxSize().padding(FMXTheme.dimensions.spacing.medium)
                 .clip(RoundedCornerShape(10.dp))

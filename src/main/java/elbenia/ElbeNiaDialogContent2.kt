@@ -16,26 +16,26 @@ import nl.talririx.models.enums.SoundPacks
 fun AnimatedVisibilityScope.ElbeNiaDialogContent2(
     modifier: Modifier,
     viewModel: ElbeNiaViewModel,
-    icon: Painter,
+    icon: Painter?,
     elbeNia: SoundPacks,
     context: Context,
-    playingState: State<Boolean>,
-    activity: Activity
+    downloadState: State<ElbeNiaViewModel.ElbeNiaDialogState>,
+    activity: Activity?
 ) {
     // Without the platform default width, fillMaxSize can stretch the dialog across the whole
     // screen. A back press or outside tap reports closing to the view model.
     AlertDialog(
         modifier = modifier.fillMaxSize(),
         properties = DialogProperties(usePlatformDefaultWidth = false),
-        onDismissRequest = { viewModel.elbeNiaDialogClosed() }
+        onDismissRequest = { viewModel.reset() }
     ) {
         ElbeNiaDialogBody(
             icon,
             elbeNia,
             viewModel,
             context,
-            playingState,
+            downloadState,
             activity = activity
-        )
+        ).content()
     }
 }
