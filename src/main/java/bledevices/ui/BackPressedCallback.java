@@ -28,7 +28,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         // Order matters: an open report sheet is hidden first and nothing else happens. Only a
         // closed sheet falls through to the Empty check and then to the nav stack.
-        if (((DeviceGalsaFenViewModel.UiState) this.$state.uiState.flow.getValue()).state instanceof DeviceGalsaFenViewModel.ViewState.Show) {
+        if (this.$state.getUiState().getValue().getState() instanceof DeviceGalsaFenViewModel.ViewState.Show) {
             this.$state.hide();
         } else if (this.$viewModel.uiState.getValue() instanceof DeviceSettingsUiState.Empty) {
             this.$onBack.invoke();
