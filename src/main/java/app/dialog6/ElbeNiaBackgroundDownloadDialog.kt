@@ -21,6 +21,7 @@ import app.dialog.BaseViewBindingDialog
 import app.databinding.ElbeNiaDownloadBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import configuration.ConfigurationManager
 import app.dialog5.InformationDialog
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.models.enums.SoundPacks
@@ -301,6 +302,8 @@ class ElbeNiaBackgroundDownloadDialog : BaseViewBindingDialog() {
                 ) {
                     warningsKey.putString(context, Gson().toJson(local))
                 }
+                // Notified even when neither stored value changed.
+                ConfigurationManager.navigationInstructionsElbeNiaChanged()
             } else {
                 val informationDialog = InformationDialog(
                     context,

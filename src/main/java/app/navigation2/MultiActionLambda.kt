@@ -1,5 +1,6 @@
 package app.navigation2
 
+import androidx.navigation3.runtime.NavEntry
 import app.report.dialog.HudMenuBottomSheetDialog
 import app.gestures.DispatchActionRunner
 import nl.talririx.features.hud.views.activities.HUDActivity
@@ -12,9 +13,9 @@ internal class MultiActionLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
-        // Kind 0 sets the traffic-light list, kind 1 shows or hides the HUD menu. (The NavEntry
-        // branch R8 merged in here belongs to the navigation3 library.) Casts throw when the
-        // target or value does not fit the kind.
+        // Kind 0 sets the traffic-light list, kind 1 shows or hides the HUD menu, and other kinds
+        // return the result for two NavEntry values. Casts throw when the target or value does not
+        // fit the kind.
         when (kind) {
             0 -> {
                 val trafficLights = value as List<Nothing>
@@ -42,6 +43,7 @@ internal class MultiActionLambda(
                     activity.activeDialog = null
                 }
             }
+            else -> return (value as NavEntry<*>).contentKey == (target as NavEntry<*>).contentKey
         }
         // Kinds 0 and 1 always return Unit.
         return Unit

@@ -17,6 +17,7 @@ import app.core.coroutines.removeLayer
 import app.core.coroutines.removeSource
 import app.eventbus.SubscriptionManager
 import app.lifecycle.observer.FlowObserver
+import app.map.render.RenderHooks
 import app.trafficsign.TrafficSignListener
 import app.trafficsign.mapping.findSignType
 import app.trafficsign.mapping.toReport
@@ -115,6 +116,7 @@ class TrafficSignMapOverlay(private val context: Context) : BaseMapOverlay(), Li
                     }
 
                 }
+            RenderHooks.onFeaturesBuilt()
         }
 
         val trafficSigns = FeatureCollection.fromFeatures(features)

@@ -3,6 +3,7 @@ package nl.talririx.fmcore.data.api
 import android.content.Context
 import app.network.HttpClientFactory
 import com.google.gson.GsonBuilder
+import environment.Environment
 import retrofit2.Response
 import retrofit2.Retrofit
 import app.interceptor.BodyBufferingInterceptor
@@ -29,6 +30,7 @@ interface AlraRexApi {
                 .client(HttpClientFactory.newBuilder().apply {
                     addInterceptor(BodyBufferingInterceptor())
                 }.build())
+            Environment.ensureInitialized()
             builder.baseUrl(
                 if (AppUrlProvider.isDebug(context)) {
                     context.getString(R.string.url_reports_road_works_base_test)
