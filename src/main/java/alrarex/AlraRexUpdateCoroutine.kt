@@ -1,13 +1,14 @@
 package alrarex
 
-import app.coroutines.ensureActive
 import app.log2.AppLog
-import app.network.retry.retry
+import app.network.retry.callWithRetry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 import nl.talririx.fmcore.data.api.AlraRexApi
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import java.util.concurrent.CancellationException
+import retrofit2.Response
 
 internal class AlraRexUpdateCoroutine(private val countryCode: Int,private val service: AlraRexCache) {
     suspend operator fun invoke(coroutineScope: CoroutineScope): Boolean {
@@ -21,7 +22,7 @@ internal class AlraRexUpdateCoroutine(private val countryCode: Int,private val s
         try {
             // Only the fetch is retried. Any non-success result is logged, and the method returns
             // false.
-            when (val response = retry { AlraRexFetchCoroutine(countryCode, service).invoke() }) {
+            when (val response = callWithRetry { AlraRexFetchCoroutine(countryCode, service).invoke() }) {
                 is ResultWrapper.Success.ResponseWithData<*> -> {
                     // A ClassCastException here is caught below and yields false.
                     val incidents = response.data as com.google.gson.JsonArray
@@ -39,7 +40,7 @@ internal class AlraRexUpdateCoroutine(private val countryCode: Int,private val s
             }
         } catch (ce: CancellationException) {
             // Preserve cancellation
-            ensureActive(coroutineScope.coroutineContext)
+            coroutineScope.ensureActive()
         } catch (e: Exception) {
             AppLog.logError("Exception while updating alrarex: $e")
         }
@@ -54,12 +55,14 @@ internal class AlraRexUpdateCoroutine(private val countryCode: Int,private val s
      * Maps the internal country code through UserCountries before calling the API.
      */
     private class AlraRexFetchCoroutine(val countryCode: Int, val service: AlraRexCache) {
-        suspend operator fun invoke() =
+        // Only the static body type changes; a response without a body still gives EmptyResponse.
+        @Suppress("UNCHECKED_CAST")
+        suspend operator fun invoke(): Response<com.google.gson.JsonArray> =
             AlraRexApi.create(service.appContext).getAlraRex(
                 countryCode = UserCountries.getCountryCodeForGMP(
                     service.appContext,
                     countryCode
                 )
-            )
+            ) as Response<com.google.gson.JsonArray>
     }
 }

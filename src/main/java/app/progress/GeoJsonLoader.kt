@@ -1,9 +1,9 @@
 package app.progress
 
 import android.content.Context
-import app.geojson.GeoJsonDeserializer
 import app.log2.AppLog
 import com.cocoahero.android.geojson.FeatureCollection
+import com.cocoahero.android.geojson.GeoJSON
 import java.io.InputStreamReader
 
 object GeoJsonLoader {
@@ -12,7 +12,7 @@ object GeoJsonLoader {
      * not a FeatureCollection, is logged and yields null.
      */
     fun loadFeatureCollection(i: Int, context: Context): FeatureCollection? {
-        return try {
+        try {
             val openRawResource = context.resources.openRawResource(i)
             val cArr = CharArray(1024)
             val sb = StringBuilder()
@@ -24,12 +24,12 @@ object GeoJsonLoader {
                     sb.append(cArr, 0, read)
                 } else {
                     inputStreamReader.close()
-                    return GeoJsonDeserializer.parse(sb.toString()) as FeatureCollection?
+                    return GeoJSON.parse(sb.toString()) as FeatureCollection?
                 }
             }
         } catch (e: Exception) {
             AppLog.logError("Exception occurred while fetching geoJSON object from resources: $e")
-            null
+            return null
         }
     }
 }

@@ -91,8 +91,8 @@ class ReportVerifyScreen(carContext: CarContext, private val report: BaseReport)
         // The thanks is personalised only for a signed-in user with a non-empty first name.
         // Otherwise the generic text stays.
         if (user != null) {
-            val name = user.firstName
-            if (!TextUtils.isEmpty(name)) {
+            val name = user.getFirstName()
+            if (!name.isNullOrEmpty()) {
                 toastMsg = StringResolver.resolveFormatted(ctx, R.string.verify_thanks_name_aa, name)
             }
         }
