@@ -97,7 +97,7 @@ class AppLocationService private constructor(private val context: Context) : Bas
         }
     }
 
-    private fun onProviderStatusChanged(status: Boolean) {
+    fun onProviderStatusChanged(status: Boolean) {
         LogSetup.ensureInitialized()
         val logType = LogType.LOCATION_UPDATES
         // logType is fixed, so this always yields locationUpdatesLogger. Because the when is

@@ -46,7 +46,7 @@ class TalveRaSettingsFragment: HiltFragmentBase() {
     @Inject
     lateinit var proStatusProvider: ProStatusProvider
 
-    private val settingsViewModel: TalveRaSettingsViewModel by viewModels()
+    val settingsViewModel: TalveRaSettingsViewModel by viewModels()
     private val talveRaViewModel: TalveRaViewModel by activityViewModels()
 
     // Used for resetting the keyboard state.

@@ -36,12 +36,12 @@ import rge.tech.usuarios.R
 
 class TalveRaOnboardingLicensePlateFragment : BaseBindingFragment<CountrySelectBinding>() {
 
-    private val viewModel by activityViewModels<TalveRaOnboardingViewModel>()
+    val viewModel by activityViewModels<TalveRaOnboardingViewModel>()
     /**
      * Set just before navigating forward so that onPause leaves the keyboard open. onResume clears
      * it again.
      */
-    private var keepFocus = false
+    var keepFocus = false
 
     override fun getPageTitle(): String = getString(R.string.add_vehicle)
 

@@ -41,7 +41,7 @@ import rge.tech.usuarios.R
  */
 class TalveRaOnboardingOdometerFragment : BaseBindingFragment<ViewBinding>() {
 
-    private val navArgs by navArgs<OdometerFragmentArgs>()
+    val navArgs by navArgs<OdometerFragmentArgs>()
 
     val viewModel: TalveRaOnboardingViewModel by activityViewModels()
 

@@ -37,7 +37,7 @@ class TalveRaOnboardingOverviewFragment : HiltInjectedFragment<ViewBinding>() {
 
     private val navArgs by navArgs<OverviewFragmentArgs>()
 
-    private val viewModel: TalveRaOnboardingViewModel by activityViewModels()
+    val viewModel: TalveRaOnboardingViewModel by activityViewModels()
 
     override fun getPageTitle(): String {
         // A skipped add step means an existing vehicle was changed, so the page says "updated"

@@ -172,9 +172,9 @@ class TalveRaLicensePlateSettingsFragment : BaseBindingFragment<ViewBinding>() {
      * this fragment.
      */
     private val loggingViewModel by activityViewModels<TalveRaViewModel>()
-    private val tripViewModel by activityViewModels<TalveRaVehicleSettingsViewModel>()
+    val tripViewModel by activityViewModels<TalveRaVehicleSettingsViewModel>()
     /**
      * Fragment-scoped, so it survives view recreation but not removal of the fragment.
      */
-    private val licensePlateViewModel by viewModels<LicensePlateViewModel>()
+    val licensePlateViewModel by viewModels<LicensePlateViewModel>()
 }

@@ -36,7 +36,7 @@ import rge.tech.usuarios.R
  */
 class TalveRaTripPurposeFragment : BaseBindingFragment<ViewBinding>() {
 
-    private val purposeViewModel by activityViewModels<SharedEventViewModel>()
+    val purposeViewModel by activityViewModels<SharedEventViewModel>()
     private val talveRaViewModel by activityViewModels<TalveRaViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
