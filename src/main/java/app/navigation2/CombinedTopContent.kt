@@ -21,10 +21,10 @@ import app.config2.CountryFilter
 import app.fuel2.BottomSheetState2
 import app.fuel2.DataWarning
 import app.topnotification.TopNotificationManager
-import app.topnotification.ParkingNotificationManager
+import app.topnotification.ParkingNotificationController
 import app.core.coroutines.getLocalizedContext
-import app.binding.isNotNullOrEmpty
-import app.binding.trimAll
+import app.core.coroutines.isNotNullOrEmpty
+import app.core.coroutines.trimAll
 import app.datawarning.DataWarningStore
 import app.devices.DeviceNames
 import rge.tech.usuarios.R
@@ -48,8 +48,8 @@ internal class CombinedTopContent(
         // whenever any of them changes. A hard cast on the wrong index throws inside the flow.
         combineTransform(*flows) { results ->
             val bottomSheetContent: ActivityEvents.ContentState =
-                when (val bottomSheetNotification = results[3] as TopNotificationManager.TopNotificationState) {
-                    is TopNotificationManager.TopNotificationState.TopSpeedNotification -> {
+                when (val bottomSheetNotification = results[3] as TopNotificationManager.NotificationState) {
+                    is TopNotificationManager.NotificationState.TopSpeedNotification -> {
                         ActivityEvents.ContentState.IconItem(
                             text = getLocalizedContext(viewModel.application).getString(
                                 R.string.new_max_speed_text,
@@ -60,7 +60,7 @@ internal class CombinedTopContent(
                         )
                     }
 
-                    is TopNotificationManager.TopNotificationState.ZeroToHundredNotification -> {
+                    is TopNotificationManager.NotificationState.ZeroToHundredNotification -> {
                         ActivityEvents.ContentState.IconItem(
                             text = getLocalizedContext(viewModel.application).getString(
                                 R.string.new_sprint_text,
@@ -71,11 +71,11 @@ internal class CombinedTopContent(
                         )
                     }
 
-                    is TopNotificationManager.TopNotificationState.NoNotification -> {
+                    is TopNotificationManager.NotificationState.NoNotification -> {
                         ActivityEvents.ContentState.HiddenItem
                     }
 
-                    is TopNotificationManager.TopNotificationState.DashWarningsActive -> {
+                    is TopNotificationManager.NotificationState.DashWarningsActive -> {
                         ActivityEvents.ContentState.IconItem(
                             text = viewModel.application.getString(R.string.vroooomm),
                             false,
@@ -83,7 +83,7 @@ internal class CombinedTopContent(
                         )
                     }
 
-                    is TopNotificationManager.TopNotificationState.ReportedReportNotification -> {
+                    is TopNotificationManager.NotificationState.ReportedReportNotification -> {
                         ActivityEvents.ContentState.IconItem(
                             text = getLocalizedContext(viewModel.application).getString(
                                 if (bottomSheetNotification.userReportedEvent.type == ReportType.STATIONARY_VEHICLE ||
@@ -100,7 +100,7 @@ internal class CombinedTopContent(
                         )
                     }
 
-                    is TopNotificationManager.TopNotificationState.MaxSpeedNotification -> {
+                    is TopNotificationManager.NotificationState.HopHopGasEropNotification -> {
                         ActivityEvents.ContentState.SpeedItem(
                             maxSpeed = bottomSheetNotification.maxSpeed,
                             flashFrequency = 20.seconds,
@@ -108,7 +108,7 @@ internal class CombinedTopContent(
                         )
                     }
 
-                    is TopNotificationManager.TopNotificationState.GpsConnectionNotification -> {
+                    is TopNotificationManager.NotificationState.GpsConnectionNotification -> {
                         // This `when` is an expression, so it must cover every BottomSheetState2
                         // value. A new value will not compile until it is handled here.
                         when (bottomSheetNotification.gpsConnection) {
@@ -131,13 +131,13 @@ internal class CombinedTopContent(
                         }
                     }
 
-                    is TopNotificationManager.TopNotificationState.NorsavexNotification -> {
+                    is TopNotificationManager.NotificationState.NorsavexNotification -> {
                         ActivityEvents.ContentState.NorsavexItem(
                             bottomSheetNotification.norsavexGeoLocation
                         )
                     }
 
-                    is TopNotificationManager.TopNotificationState.NotificationsOnDash -> {
+                    is TopNotificationManager.NotificationState.DataWarningNotification -> {
                         // The timestamp is read from DataWarningStore each time this runs, not
                         // taken from the notification.
                         when (val dataWarning = bottomSheetNotification.dataWarning) {
@@ -155,14 +155,14 @@ internal class CombinedTopContent(
                         }
                     }
 
-                    is TopNotificationManager.TopNotificationState.HideNotificationsOnDash -> {
+                    is TopNotificationManager.NotificationState.HideNotificationsOnDash -> {
                         ActivityEvents.ContentState.TextItem(
                             text = viewModel.application.getString(R.string.dash_notifications_on_device),
                             duration = 10.seconds
                         )
                     }
 
-                    is TopNotificationManager.TopNotificationState.LocationPermissionMissing -> {
+                    is TopNotificationManager.NotificationState.LocationPermissionMissing -> {
                         ActivityEvents.ContentState.LocationPermissionItem(
                             text = viewModel.application.getString(R.string.no_access_to_location),
                             buttonText = viewModel.application.getString(R.string.action_give_permission),
@@ -170,7 +170,7 @@ internal class CombinedTopContent(
                         )
                     }
 
-                    TopNotificationManager.TopNotificationState.BatteryOptimization -> {
+                    TopNotificationManager.NotificationState.BatteryOptimization -> {
                         ActivityEvents.ContentState.ActionItem(
                             viewModel.application.getString(R.string.disable_battery_optimization_dialog_description2),
                             viewModel.application.getString(R.string.disable_battery_optimization),
@@ -178,7 +178,7 @@ internal class CombinedTopContent(
                         )
                     }
 
-                    TopNotificationManager.TopNotificationState.BleDevicePermission -> {
+                    TopNotificationManager.NotificationState.BleDevicePermission -> {
                         // Devices that share a version are counted once, because of distinct().
                         val versions = BleDeviceInformation.getDeviceInfosAsList(viewModel.application)
                             .map { information -> information.version }
@@ -472,7 +472,7 @@ internal class CombinedTopContent(
                     }
                 ),
                 contentState = bottomSheetContent,
-                parkingNotificationState = results[5] as ParkingNotificationManager.ParkingNotificationState,
+                parkingNotificationState = results[5] as ParkingNotificationController.NotificationState,
                 keepAwake = results[4] as Boolean,
             )
             // Written only after the state is built, so this emission compares against the portal
