@@ -1,5 +1,6 @@
 package app.talvera.onboarding
 
+import app.databinding.LicensePlateFormBinding
 import android.view.View
 import app.feature.payment.ActivationViewModel
 import nl.talririx.fmx.models.data.country.Country
@@ -24,7 +25,7 @@ internal class OnboardingCallback(private val target: Any, private val id: Int) 
 				val target = target as TalveRaOnboardingOverviewFragment
 				val vehicleProfile = it as BaseVehicleProfile
 				// Does nothing once the view binding is gone.
-				val binding = target.binding ?: return
+				val binding = target.binding as LicensePlateFormBinding? ?: return
 				val licensePlateView = binding.plateView
 				val details = licensePlateView.binding
 				val logMessage = "[TalveRa] Onboarding vehicle profile completed: $vehicleProfile"

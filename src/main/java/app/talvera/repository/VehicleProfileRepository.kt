@@ -30,7 +30,7 @@ class VehicleProfileRepository(context: Context) : VehicleProfileStore {
           .addMigrations(VehicleProfileDatabase.migration)
           .build()
     }
-    dao = VehicleProfileDatabase.INSTANCE!!.vehicleProfileDao()
+    dao = VehicleProfileDatabase.INSTANCE!!.getVehicleProfileDao()
     val motorcycleLiveData = dao.motorcycleProfileLive
     val carLiveData = dao.carProfileLive
     val truckLiveData = dao.truckProfileLive

@@ -84,7 +84,7 @@ class CarProfileQuery(
                         _tmp = statement0.getText(_columnIndexOfVehicleType)
                     }
                     // A NULL vehicleType is passed on to the converter as null.
-                    _tmpVehicleType = DateVehicleTypeConverters.parseVehicleType(_tmp)
+                    _tmpVehicleType = DateVehicleTypeConverters.parseVehicleType(_tmp!!)
                     val _tmpIsDefault: Boolean
                     val _tmp_1: Int
                     _tmp_1 = statement0.getLong(_columnIndexOfIsDefault).toInt()
@@ -144,7 +144,7 @@ class CarProfileQuery(
                         _tmp_5 = statement0.getText(_columnIndexOfAdmissionDate)
                     }
                     // A NULL admissionDate hands null to parseDate.
-                    _tmpAdmissionDate = DateVehicleTypeConverters.parseDate(_tmp_5)
+                    _tmpAdmissionDate = DateVehicleTypeConverters.parseDate(_tmp_5!!)
                     val _tmpEmissionClass: String?
                     if (statement0.isNull(_columnIndexOfEmissionClass)) {
                         _tmpEmissionClass = null
@@ -173,9 +173,9 @@ class CarProfileQuery(
                     // constructor. Width and height swapped would still compile.
                     _result = CarVehicleProfile(_tmpId, _tmpVehicleType, _tmpIsDefault,
                             _tmpWeight, _tmpHeight, _tmpWidth, _tmpLength, _tmpVisible,
-                            _tmpAlwaysHasASpeedLimit, _tmpMake, _tmpModel, _tmpLicensePlate,
+                            _tmpAlwaysHasASpeedLimit, _tmpMake!!, _tmpModel!!, _tmpLicensePlate!!,
                             _tmpLicensePlateCountry, _tmpOdometerValue, _tmpIsTalveRaProfile,
-                            _tmpAdmissionDate, _tmpEmissionClass, _tmpFuelType, _tmpCostPerKm,
+                            _tmpAdmissionDate, _tmpEmissionClass!!, _tmpFuelType!!, _tmpCostPerKm,
                             _tmpHasTrailer, _tmpTrailerWeight)
                     _result
                 } else {

@@ -73,7 +73,7 @@ class TruckProfileListQuery : (Any?) -> Any? {
                 } else {
                     _tmp = statement.getText(_columnIndexOfVehicleType)
                 }
-                _tmpVehicleType = DateVehicleTypeConverters.parseVehicleType(_tmp)
+                _tmpVehicleType = DateVehicleTypeConverters.parseVehicleType(_tmp!!)
                 val _tmpIsDefault: Boolean
                 val _tmp_1: Int
                 _tmp_1 = statement.getLong(_columnIndexOfIsDefault).toInt()
@@ -130,7 +130,7 @@ class TruckProfileListQuery : (Any?) -> Any? {
                 } else {
                     _tmp_5 = statement.getText(_columnIndexOfAdmissionDate)
                 }
-                _tmpAdmissionDate = DateVehicleTypeConverters.parseDate(_tmp_5)
+                _tmpAdmissionDate = DateVehicleTypeConverters.parseDate(_tmp_5!!)
                 val _tmpEmissionClass: String?
                 if (statement.isNull(_columnIndexOfEmissionClass)) {
                     _tmpEmissionClass = null
@@ -168,10 +168,10 @@ class TruckProfileListQuery : (Any?) -> Any? {
                 // order. Two neighbours of the same type would still compile if swapped.
                 _item =
                     TruckVehicleProfile(_tmpId, _tmpVehicleType, _tmpIsDefault, _tmpWeight, _tmpHeight,
-                            _tmpWidth, _tmpLength, _tmpVisible, _tmpAlwaysHasASpeedLimit, _tmpMake,
-                            _tmpModel, _tmpLicensePlate, _tmpLicensePlateCountry, _tmpOdometerValue,
-                            _tmpIsTalveRaProfile, _tmpAdmissionDate, _tmpEmissionClass,
-                            _tmpFuelType, _tmpCostPerKm, _tmpAxles, _tmpEuroClass, _tmpTruckVehicleType,
+                            _tmpWidth, _tmpLength, _tmpVisible, _tmpAlwaysHasASpeedLimit, _tmpMake!!,
+                            _tmpModel!!, _tmpLicensePlate!!, _tmpLicensePlateCountry, _tmpOdometerValue,
+                            _tmpIsTalveRaProfile, _tmpAdmissionDate, _tmpEmissionClass!!,
+                            _tmpFuelType!!, _tmpCostPerKm, _tmpAxles, _tmpEuroClass, _tmpTruckVehicleType,
                             _tmpHasTrailer)
                 _result.add(_item)
             }

@@ -91,7 +91,7 @@ class TruckProfileQuery(
                     }
                     // A NULL vehicleType reaches the converter as null. What comes back for null
                     // or an unknown name is decided by the converter.
-                    _tmpVehicleType = DateVehicleTypeConverters.parseVehicleType(_tmp)
+                    _tmpVehicleType = DateVehicleTypeConverters.parseVehicleType(_tmp!!)
                     val _tmpIsDefault: Boolean
                     val _tmp_1: Int
                     _tmp_1 = statement0.getLong(_columnIndexOfIsDefault).toInt()
@@ -154,7 +154,7 @@ class TruckProfileQuery(
                         _tmp_5 = statement0.getText(_columnIndexOfAdmissionDate)
                     }
                     // A NULL admissionDate still calls parseDate, with null as its input.
-                    _tmpAdmissionDate = DateVehicleTypeConverters.parseDate(_tmp_5)
+                    _tmpAdmissionDate = DateVehicleTypeConverters.parseDate(_tmp_5!!)
                     val _tmpEmissionClass: String?
                     if (statement0.isNull(_columnIndexOfEmissionClass)) {
                         _tmpEmissionClass = null
@@ -194,9 +194,9 @@ class TruckProfileQuery(
                     // as width and height, still compiles.
                     _result = TruckVehicleProfile(_tmpId, _tmpVehicleType, _tmpIsDefault,
                             _tmpWeight, _tmpHeight, _tmpWidth, _tmpLength, _tmpVisible,
-                            _tmpAlwaysHasASpeedLimit, _tmpMake, _tmpModel, _tmpLicensePlate,
+                            _tmpAlwaysHasASpeedLimit, _tmpMake!!, _tmpModel!!, _tmpLicensePlate!!,
                             _tmpLicensePlateCountry, _tmpOdometerValue, _tmpIsTalveRaProfile,
-                            _tmpAdmissionDate, _tmpEmissionClass, _tmpFuelType, _tmpCostPerKm,
+                            _tmpAdmissionDate, _tmpEmissionClass!!, _tmpFuelType!!, _tmpCostPerKm,
                             _tmpAxles, _tmpEuroClass, _tmpTruckVehicleType, _tmpHasTrailer)
                     _result
                 } else {

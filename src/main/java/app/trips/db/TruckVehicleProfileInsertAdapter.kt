@@ -25,9 +25,9 @@ class TruckVehicleProfileInsertAdapter : EntityInsertAdapter<TruckVehicleProfile
         val _tmp_3: Int = if (entity.`isTalveRaProfile`) 1 else 0
         // admissionDate is stored as text in DateVehicleTypeConverters.dateFormat, so readers must
         // parse it with that same format.
-        val _tmp_4: String = DateVehicleTypeConverters.dateFormat.format(entity.`admissionDate`)
+        val _tmp_4: String = DateVehicleTypeConverters.format.format(entity.`admissionDate`)
         val _tmp_5: Int = if (entity.`hasTrailer`) 1 else 0
-        statement.bindLong(1, entity.`id`)
+        statement.bindLong(1, entity.`id`.toLong())
         val _tmp_6: String?
         _tmp_6 = entity.`vehicleType`.toString()
         if (_tmp_6 == null) {
@@ -36,10 +36,10 @@ class TruckVehicleProfileInsertAdapter : EntityInsertAdapter<TruckVehicleProfile
             statement.bindText(2, _tmp_6)
         }
         statement.bindLong(3, _tmp.toLong())
-        statement.bindDouble(4, entity.`weight`)
-        statement.bindDouble(5, entity.`height`)
-        statement.bindDouble(6, entity.`width`)
-        statement.bindDouble(7, entity.`length`)
+        statement.bindDouble(4, entity.`weight`.toDouble())
+        statement.bindDouble(5, entity.`height`.toDouble())
+        statement.bindDouble(6, entity.`width`.toDouble())
+        statement.bindDouble(7, entity.`length`.toDouble())
         statement.bindLong(8, _tmp_1.toLong())
         statement.bindLong(9, _tmp_2.toLong())
         val _tmp_7: String? = entity.`make`
@@ -77,7 +77,7 @@ class TruckVehicleProfileInsertAdapter : EntityInsertAdapter<TruckVehicleProfile
         } else {
             statement.bindText(18, _tmp_11)
         }
-        statement.bindDouble(19, entity.`costPerKm`)
+        statement.bindDouble(19, entity.`costPerKm`.toDouble())
         statement.bindLong(20, entity.`axles`.toLong())
         statement.bindLong(21, entity.`euroClass`.toLong())
         // truckVehicleType is stored as its toString() text.
