@@ -25,7 +25,7 @@ import app.topnotification.ParkingNotificationController
 import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.isNotNullOrEmpty
 import app.core.coroutines.trimAll
-import app.datawarning.DataWarningStore
+import app.data.sync.ReportsDataManager
 import app.devices.DeviceNames
 import rge.tech.usuarios.R
 import vms.VmsPortalModel
@@ -138,14 +138,14 @@ internal class CombinedTopContent(
                     }
 
                     is TopNotificationManager.NotificationState.DataWarningNotification -> {
-                        // The timestamp is read from DataWarningStore each time this runs, not
+                        // The timestamp is read from ReportsDataManager each time this runs, not
                         // taken from the notification.
                         when (val dataWarning = bottomSheetNotification.dataWarning) {
                             DataWarning.WARNING, DataWarning.WARNING_LONG -> {
                                 ActivityEvents.ContentState.DataWarningItem(
                                     viewModel.application.getString(R.string.aa_datawarning_title),
                                     dataWarning,
-                                    DataWarningStore.timestamp
+                                    ReportsDataManager.lastUpdateMillis
                                 )
                             }
 
@@ -242,7 +242,8 @@ internal class CombinedTopContent(
                         navigationDirection.nextDirectionType?.getDirectionImage(navigationDirection.nextDirectionRoundaboutAngle ?: 0F)
                     val guidanceText: String = DistanceFormatter.formatDistance(
                         context = viewModel.application,
-                        m = navigationDirection.directionDistance
+                        flags = 0,
+                        distance_ = navigationDirection.directionDistance
                     )
                     // Highlighting applies only when there is no exit number. The primary text is
                     // split on commas and each trimmed name is mapped, always with the Netherlands
@@ -257,7 +258,7 @@ internal class CombinedTopContent(
                     } else {
                         emptyList()
                     }
-                    val country: Country = Country.fromCode(CountryFilter.countryCode)
+                    val country: Country = Country.fromCode(CountryFilter.countryCode) ?: Country.Default
                     // Large wins over DestinationReached. Status 7 is checked only when details
                     // are not shown.
                     val guidanceIsBig: ActivityEvents.NavigationState.DirectionSize =
@@ -447,7 +448,7 @@ internal class CombinedTopContent(
 
                         // Whether the portal is shown is decided from viewModel.currentPortal, but
                         // its content comes from index 2.
-                        if (currentVms?.vmsSigns.isNullOrEmpty() ||
+                        if (currentVms?.getVMSSigns().isNullOrEmpty() ||
                             viewModel.activeTrafficLights.value.isNotEmpty() ||
                             viewModel.isLaneGuidanceVisible()
                         ) {
@@ -458,12 +459,12 @@ internal class CombinedTopContent(
                             // New signs are built against the previous portal. Previous signs are
                             // built with no reference portal.
                             VmsPortalModel(
-                                commonId = commonId,
-                                vmsSignStates = nvw?.vmsSigns
+                                commonId,
+                                nvw?.getVMSSigns()
                                     ?.values
                                     ?.map { sign -> VmsSignState.Factory.fromSign(sign, prevNvw) }
                                     ?: emptyList(),
-                                prevVmsSignStates = prevNvw?.vmsSigns
+                                prevNvw?.getVMSSigns()
                                     ?.values
                                     ?.map { sign -> VmsSignState.Factory.fromSign(sign, null) }
                                     ?: emptyList()
