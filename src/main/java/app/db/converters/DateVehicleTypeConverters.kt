@@ -12,6 +12,7 @@ object DateVehicleTypeConverters {
     val format = SimpleDateFormat("yyyy-MM-dd")
 
     @TypeConverter
+    @JvmStatic
     fun parseDate(value: String): Date {
         return format.parse(value) ?: Date()
     }
@@ -20,6 +21,7 @@ object DateVehicleTypeConverters {
      * valueOf throws IllegalArgumentException unless the text exactly matches a constant name.
      */
     @TypeConverter
+    @JvmStatic
     fun parseVehicleType(value: String): VehicleType {
         return VehicleType.valueOf(value)
     }
