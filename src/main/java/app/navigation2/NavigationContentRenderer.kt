@@ -47,10 +47,10 @@ class NavigationContentRenderer(
 
             // The arrival layout takes none of count, instruction or extras.
             ActivityEvents.NavigationState.DirectionSize.DestinationReached -> {
-                navigationInstructionDestinationReached(
+                NavigationInstructionDestinationReached(
                     modifier = Modifier,
-                    sharedScope = sharedScope,
-                    innerScope = innerScope,
+                    sharedTransitionScope = sharedScope,
+                    animatedContentScope = innerScope,
                 )
             }
         }

@@ -15,10 +15,10 @@ internal class LicensePlateTextWatcher(private val fragment: TalveRaOnboardingLi
 
 	override fun afterTextChanged(editable: Editable?) {
 		// Stored unformatted, so the view model does not get the separators added below.
-		val unformattedLPString = LicensePlateUtil.unformattedLicensePlateString(editable.toString())
+		val unformattedLPString = with(LicensePlateUtil) { editable.toString().unformattedLicensePlateString() }
 		fragment.viewModel.licensePlate = unformattedLPString
 		// Auto-formatting applies only to country 0, and only once the plate validates.
-		if (binding.countryInput.selectedCountry == 0 && LicensePlateUtil.isValidLicensePlate(editable.toString(), 0)) {
+		if (binding.countryInput.countryCode == 0 && LicensePlateUtil.isValidLicensePlate(editable.toString(), 0)) {
 			val formattedLPString = LicensePlateUtil.formatLicensePlateString(editable.toString(), 0)
 			// Detaching first keeps setText from re-entering afterTextChanged in an endless loop.
 			editText.removeTextChangedListener(this)

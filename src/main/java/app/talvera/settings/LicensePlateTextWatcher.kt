@@ -25,9 +25,9 @@ class LicensePlateTextWatcher(
     override fun afterTextChanged(editable: Editable?) {
         val s = editable.toString()
 
-        val licensePlateViewModel = fragment.licensePlateViewModel.value
+        val licensePlateViewModel = fragment.licensePlateViewModel
         // Store the unformatted license plate
-        licensePlateViewModel.licensePlate = LicensePlateUtil.unformattedLicensePlateString(s)
+        licensePlateViewModel.licensePlate = with(LicensePlateUtil) { s.unformattedLicensePlateString() }
 
         val editText = countryView.editText
 

@@ -1,5 +1,6 @@
 package app.talvera.settings
 
+import app.databinding.RadioOptionsBinding
 import android.content.Context
 import android.widget.RadioGroup
 import androidx.preference.PreferenceManager
@@ -11,7 +12,7 @@ import nl.talririx.triphistory.domain.model.FMTrip
 class TripPurposeCheckedListener(private val fragment: TalveRaTripPurposeFragment) : RadioGroup.OnCheckedChangeListener {
   override fun onCheckedChanged(group: RadioGroup, type: Int) {
     // Without a binding the change is ignored and nothing is stored or sent.
-    fragment.binding?.let { binding ->
+    (fragment.binding as RadioOptionsBinding?)?.let { binding ->
       fragment.selectTripPurpose(type)
       val purposeViewModel = fragment.purposeViewModel
       val tripPurposeType =
@@ -33,7 +34,7 @@ class TripPurposeCheckedListener(private val fragment: TalveRaTripPurposeFragmen
       // The preference is stored as JSON; only write when the stored value differs
       if (PreferenceManager.getDefaultSharedPreferences(applicationContext)
           .getString(preference.key, Gson().toJson(preference.defaultValue)) != Gson().toJson(tripPurposeType)) {
-        preference.putValue(applicationContext, Gson().toJson(tripPurposeType))
+        preference.putString(applicationContext, Gson().toJson(tripPurposeType))
       }
       // Sent on every change, even when the stored preference was already equal.
       purposeViewModel.setAutoTripType(tripPurposeType)
