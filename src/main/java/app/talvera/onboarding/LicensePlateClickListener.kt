@@ -26,7 +26,7 @@ class LicensePlateClickListener(
                 // keepFocus is set before validation, so it applies on both the valid and the
                 // invalid path.
                 fragment.keepFocus = true
-                val scrollRoot = binding.scrollRoot
+                val scrollRoot = binding.rootView
                 val countryInput = binding.countryInput
                 val context = scrollRoot.context
                 // Invalid input counts as skipping: "skipped" is logged as true and navigation

@@ -44,7 +44,7 @@ internal class OnboardingClickHandler2(private val target: BaseBindingFragment<*
 				val fragment = target as ReportGhostDriverCall112Fragment
 
 				fragment.binding?.let {
-					it.callButton?.reset()
+					it.reportBtnCall?.reset()
 				}
 
 				// ACTION_DIAL only opens the dialer with the number filled in and needs no call

@@ -19,13 +19,13 @@ class LicensePlateClickListener(
      */
     override fun onClick(view: View?) {
         // The context is taken from the binding's root view only for the analytics call.
-        val context = binding.scrollRoot.context
+        val context = binding.rootView.context
         val analytics = AnalyticsLogger
-        analytics.logEventSimple(context, "trip_logging_vehicle_license_plate_changed", emptyMap())
+        analytics.logEvent(context, "trip_logging_vehicle_license_plate_changed", emptyMap())
         // The button shows its submitting state before the profile is read or any update starts.
-        binding.submitButton.setSubmitting()
-        val vehicleProfileViewModel = fragment.tripViewModel.value
-        val string2 = fragment.licensePlateViewModel.value.licensePlate
+        binding.submitButton.startLoadingAnimation()
+        val vehicleProfileViewModel = fragment.tripViewModel
+        val string2 = fragment.licensePlateViewModel.licensePlate
         val i = binding.countryInput.countryCode
         val vehicleProfile = vehicleProfileViewModel.getVehicleProfile()
         val vehicleProfile2 = vehicleProfile
