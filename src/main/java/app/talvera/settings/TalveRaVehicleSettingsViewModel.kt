@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
@@ -59,5 +60,12 @@ class TalveRaVehicleSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             profileRepository.saveVehicleProfile(profile)
         }
+    }
+
+    /**
+     * Looks the plate up at the RDW and stores the vehicle data found with it (UpdateLicensePlateCoroutine).
+     */
+    suspend fun updateLicensePlate(licensePlate: String, licensePlateCountry: Int) = coroutineScope {
+        UpdateLicensePlateCoroutine(this@TalveRaVehicleSettingsViewModel, licensePlate, licensePlateCountry).invoke(this)
     }
 }
