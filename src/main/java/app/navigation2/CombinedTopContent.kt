@@ -392,7 +392,7 @@ internal class CombinedTopContent(
                         // lights without coordinates are skipped.
                         val trafficLightLocation: Location? =
                             toLocation(trafficLights.firstOrNull { trafficLight -> toLocation(trafficLight) != null })
-                        val instructionLocation: Location? = navigationDirection.instructionLocation
+                        val instructionLocation: Location? = navigationDirection.getInstructionLocation()
 
                         // Traffic lights within 50 m of the next instruction belong to it.
                         if (trafficLightLocation != null && instructionLocation != null &&
