@@ -30,12 +30,12 @@ class OnboardingInvokeHandler(
             }
             1 -> {
                 val sizeState = target as MutableState<IntSize>
-                androidx.core.view.c0_2.b(arg as IntSize, sizeState)
+                sizeState.value = arg as IntSize
             }
             else -> {
                 val viewModel = target as LicensePlateViewModel
                 val country = arg as Country
-                viewModel.selectCountry(country)
+                viewModel.setCountry(country)
             }
         }
     }
