@@ -18,7 +18,7 @@ class OnboardingUiCallback(
             0 -> {
                 val binding = target as CountrySelectBinding
                 // The description is visible only when arg is 0.
-                ViewUtils.setVisible(binding.licencePlateDescription, (arg as Int) == 0, true)
+                ViewUtils.setVisible(binding.titleText, (arg as Int) == 0, true)
             }
             1 -> {
                 val activity = target as MainActivity
