@@ -38,11 +38,11 @@ internal class OnboardingCallback(private val target: Any, private val id: Int) 
 				}
 				// An empty make or model is shown as "-".
 				binding.titleText.text = vehicleProfile.make.ifEmpty { "-" }
-				binding.modelText.text = vehicleProfile.model.ifEmpty { "-" }
+				binding.textC.text = vehicleProfile.model.ifEmpty { "-" }
 				val viewModel = target.viewModel
 				// runBlocking holds the calling thread until the odometer value is loaded.
 				// Fractions are cut off, so 1234.9 shows as 1234.
-				binding.odometerText.text = (runBlocking(EmptyCoroutineContext) { OdometerValueJob(viewModel).run() } as Number).toDouble().toInt().toString()
+				binding.textA.text = (runBlocking(EmptyCoroutineContext) { OdometerValueJob(viewModel).run() } as Number).toDouble().toInt().toString()
 				// Without a plate, the label takes its place; INVISIBLE keeps the plate view's
 				// layout space.
 				if (vehicleProfile.licensePlate.isEmpty()) {
