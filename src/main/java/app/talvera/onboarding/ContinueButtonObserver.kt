@@ -15,7 +15,7 @@ class ContinueButtonObserver(
     override fun onChanged(value: Boolean) {
         val binding = owner.binding
         if (binding != null) {
-            val continueButton = binding.continueButton
+            val continueButton = binding.mbVivContinue
             if (continueButton != null) {
                 continueButton.setTextAppearance(if (value) R.style.MultiButtonBlue else R.style.NightmodeButtonTextOnly)
                 continueButton.text = if (value) owner.getString(R.string.action_continue) else owner.getString(R.string.action_skip)

@@ -37,13 +37,13 @@ public final class j implements kotlin.jvm.functions.Function1 {
                 DeviceSoundSection binding = (DeviceSoundSection) fragment.getBinding();
                 // Without a binding nothing is written, and the call still returns normally.
                 if (binding != null) {
-                    NightmodeEditText brandField = binding.makeInput;
+                    NightmodeEditText brandField = binding.edtBrand;
                     brandField.setText(brand);
                     // Runs after setText, so the length is that of the new text and the cursor
                     // lands after it.
                     brandField.setSelection(brandField.length());
 
-                    NightmodeEditText modelField = binding.modelInput;
+                    NightmodeEditText modelField = binding.edtType;
                     modelField.setText(model);
                     modelField.setSelection(modelField.length());
                 }

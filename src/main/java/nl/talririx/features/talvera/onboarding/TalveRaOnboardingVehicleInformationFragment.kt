@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
-import databinding.DeviceSoundSection
+import app.databinding.DeviceSoundSection
 import app.settings5.KeyboardUtils
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
@@ -30,7 +30,7 @@ import app.talvera.onboarding.VehicleInfoViewModel
 import app.talvera.onboarding.VehicleInformationClickListener
 import app.talvera.onboarding.VehicleInformationTextListener
 import utils.doOnApplyWindowInsets
-import utils.isNotNullOrEmpty
+import app.core.coroutines.isNotNullOrEmpty
 import java.lang.ref.WeakReference
 
 class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSoundSection>() {
@@ -98,15 +98,15 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
             edtType.hint = view.context.getString(R.string.type_of_the_car, vehicleViewModel.countryCode)
 
             binding?.edtBrand?.addTextChangedListener(TextChangeListener(VehicleInformationTextListener(this@TalveRaOnboardingVehicleInformationFragment)))
-            binding?.edtType?.addTextChangedListener(TextChangeListener(OnboardingInvokeHandler(this@TalveRaOnboardingVehicleInformationFragment)))
+            binding?.edtType?.addTextChangedListener(TextChangeListener(OnboardingInvokeHandler(this@TalveRaOnboardingVehicleInformationFragment, 0)))
 
             vehicleViewModel.canContinue.observe(viewLifecycleOwner, ContinueButtonObserver(this@TalveRaOnboardingVehicleInformationFragment))
 
             profileViewModelLazy.value.vehicleProfile.observe(viewLifecycleOwner) { vehicleProfile: BaseVehicleProfile? -> onVehicleProfileChanged(vehicleProfile) }
 
-            binding?.let { insetsBinding -> insetsBinding.nsViivInfo.doOnApplyWindowInsets(OnboardingAction(insetsBinding)) }
+            binding?.let { insetsBinding -> insetsBinding.nsViivInfo.doOnApplyWindowInsets(OnboardingAction(insetsBinding, 0)) }
 
-            mbVivContinue.setOnClickListener(VehicleInformationClickListener(this@TalveRaOnboardingVehicleInformationFragment))
+            mbVivContinue.setOnClickListener(VehicleInformationClickListener(this@TalveRaOnboardingVehicleInformationFragment, 0))
         }
     }
 
