@@ -24,12 +24,12 @@ public final class DeviceSoundSection implements ViewBinding {
     @NonNull public final NightmodeEditText edtBrand;
     @NonNull public final View typeContainer;
     @NonNull public final NightmodeEditText edtType;
-    @NonNull public final NightmodeTextView typeTitle;
+    @NonNull public final NightmodeTextView tvVivTitle;
 
     public DeviceSoundSection(@NonNull NightmodeScrollView rootView, @NonNull MultiButton mbVivContinue,
             @NonNull NightmodeScrollView nsViivInfo, @NonNull NightmodeConstraintLayout container,
             @NonNull View brandContainer, @NonNull NightmodeEditText edtBrand, @NonNull View typeContainer,
-            @NonNull NightmodeEditText edtType, @NonNull NightmodeTextView typeTitle) {
+            @NonNull NightmodeEditText edtType, @NonNull NightmodeTextView tvVivTitle) {
         this.rootView = rootView;
         this.mbVivContinue = mbVivContinue;
         this.nsViivInfo = nsViivInfo;
@@ -38,7 +38,7 @@ public final class DeviceSoundSection implements ViewBinding {
         this.edtBrand = edtBrand;
         this.typeContainer = typeContainer;
         this.edtType = edtType;
-        this.typeTitle = typeTitle;
+        this.tvVivTitle = tvVivTitle;
     }
 
     @Override

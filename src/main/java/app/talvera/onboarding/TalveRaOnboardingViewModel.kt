@@ -50,6 +50,15 @@ class TalveRaOnboardingViewModel @Inject constructor(
 		}
 	}
 
+	/** Stores the entered make and model in the trip-logging profile (nothing while no profile is loaded). */
+	suspend fun saveMakeAndModel(make: String, model: String) {
+		val vehicleProfile = vehicleProfile.value ?: return
+		vehicleProfile.make = make
+		vehicleProfile.model = model
+		vehicleProfile.isTalveRaProfile = true
+		VehicleProfileRepository.getInstance(application).saveVehicleProfile(vehicleProfile)
+	}
+
 	suspend fun loadRdwResponse(licensePlate: String) {
 		// postValue lets this run off the main thread; with several quick posts, observers may
 		// only see the latest.

@@ -122,7 +122,7 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
         super.onResume()
         // A stored make means the brand step is done, so focus moves to the type field; otherwise
         // the brand field.
-        if (isNotNullOrEmpty(profileViewModelLazy.value.vehicleProfile.value?.make)) {
+        if (profileViewModelLazy.value.vehicleProfile.value?.make.isNotNullOrEmpty()) {
             binding?.let { showKeyboardLatestView(it.edtType) }
         } else {
             binding?.let { showKeyboardLatestView(it.edtBrand) }
@@ -132,11 +132,11 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
     // Releases the previously focused view, then focuses the given one and shows the soft keyboard for it
     private fun showKeyboardLatestView(editText: View) {
         // Hides the keyboard for whichever view was focused last, possibly on another page.
-        KeyboardUtils.latestView?.get()?.let { KeyboardUtils.hideKeyboard(it) }
+        KeyboardUtils.lastView?.get()?.let { KeyboardUtils.hideKeyboard(it) }
         // Held weakly so the shared KeyboardUtils holder does not keep this view alive after the
         // fragment's view is destroyed.
         val latestView = WeakReference<View>(editText)
-        KeyboardUtils.latestView = latestView
+        KeyboardUtils.lastView = latestView
         val focusView = latestView.get() ?: return
         focusView.requestFocus()
         // A failed cast gives null, and then the field gets focus with no keyboard shown.
