@@ -41,7 +41,7 @@ import app.talvera.support.TalveRaHelper
 import app.vehicle.VehicleProfileStore
 
 @AndroidEntryPoint
-class TalveRaSettingsFragment: HiltFragmentBase() {
+class TalveRaSettingsFragment: HiltFragmentBase<ViewBinding>() {
 
     @Inject
     lateinit var proStatusProvider: ProStatusProvider
