@@ -30,7 +30,7 @@ import app.talvera.onboarding.VehicleInfoViewModel
 import app.talvera.onboarding.VehicleInformationClickListener
 import app.talvera.onboarding.VehicleInformationTextListener
 import utils.doOnApplyWindowInsets
-import utils.isNotNullOrEmpty
+import app.core.coroutines.isNotNullOrEmpty
 import java.lang.ref.WeakReference
 
 class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSoundSection>() {
@@ -98,15 +98,15 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
             edtType.hint = view.context.getString(R.string.type_of_the_car, vehicleViewModel.countryCode)
 
             binding?.edtBrand?.addTextChangedListener(TextChangeListener(VehicleInformationTextListener(this@TalveRaOnboardingVehicleInformationFragment)))
-            binding?.edtType?.addTextChangedListener(TextChangeListener(OnboardingInvokeHandler(this@TalveRaOnboardingVehicleInformationFragment)))
+            binding?.edtType?.addTextChangedListener(TextChangeListener(OnboardingInvokeHandler(this@TalveRaOnboardingVehicleInformationFragment, 0)))
 
             vehicleViewModel.canContinue.observe(viewLifecycleOwner, ContinueButtonObserver(this@TalveRaOnboardingVehicleInformationFragment))
 
             profileViewModelLazy.value.vehicleProfile.observe(viewLifecycleOwner) { vehicleProfile: BaseVehicleProfile? -> onVehicleProfileChanged(vehicleProfile) }
 
-            binding?.let { insetsBinding -> insetsBinding.nsViivInfo.doOnApplyWindowInsets(OnboardingAction(insetsBinding)) }
+            binding?.let { insetsBinding -> insetsBinding.nsViivInfo.doOnApplyWindowInsets(OnboardingAction(insetsBinding, 0)) }
 
-            mbVivContinue.setOnClickListener(VehicleInformationClickListener(this@TalveRaOnboardingVehicleInformationFragment))
+            mbVivContinue.setOnClickListener(VehicleInformationClickListener(this@TalveRaOnboardingVehicleInformationFragment, 0))
         }
     }
 
@@ -122,7 +122,7 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
         super.onResume()
         // A stored make means the brand step is done, so focus moves to the type field; otherwise
         // the brand field.
-        if (isNotNullOrEmpty(profileViewModelLazy.value.vehicleProfile.value?.make)) {
+        if (profileViewModelLazy.value.vehicleProfile.value?.make.isNotNullOrEmpty()) {
             binding?.let { showKeyboardLatestView(it.edtType) }
         } else {
             binding?.let { showKeyboardLatestView(it.edtBrand) }
@@ -132,11 +132,11 @@ class TalveRaOnboardingVehicleInformationFragment : BaseBindingFragment<DeviceSo
     // Releases the previously focused view, then focuses the given one and shows the soft keyboard for it
     private fun showKeyboardLatestView(editText: View) {
         // Hides the keyboard for whichever view was focused last, possibly on another page.
-        KeyboardUtils.latestView?.get()?.let { KeyboardUtils.hideKeyboard(it) }
+        KeyboardUtils.lastView?.get()?.let { KeyboardUtils.hideKeyboard(it) }
         // Held weakly so the shared KeyboardUtils holder does not keep this view alive after the
         // fragment's view is destroyed.
         val latestView = WeakReference<View>(editText)
-        KeyboardUtils.latestView = latestView
+        KeyboardUtils.lastView = latestView
         val focusView = latestView.get() ?: return
         focusView.requestFocus()
         // A failed cast gives null, and then the field gets focus with no keyboard shown.
