@@ -109,8 +109,8 @@ class UserPinController(context: Context) : BaseMapOverlay(),
         GeoUtils.getLocationOrDefault(appContext).also {
             updatePin(it.latitude, it.longitude, it.bearing)
         }
-        disposables.add(LocationStates.eventBus.subscribe({
-            val view = it.location
+        disposables.add(LocationStates.realTimeLocation.subscribe({
+            val view = it
             // The location is stored even while hidden, but the pin is only redrawn when visible.
             location = view
             if (hidden) return@subscribe
@@ -182,7 +182,7 @@ class UserPinController(context: Context) : BaseMapOverlay(),
     private fun refreshPinType() {
         // Zoomed past the upper bound of the default range, moving, on a route or with an alert
         // shows the big pin. Otherwise the small one.
-        val useBigPin = zoomLevel > MapZoomLevel.Default.zoomLevelRange.b
+        val useBigPin = zoomLevel > MapZoomLevel.Default.zoomLevelRange.last
                 || ReportCache.driveState != DriveState.IDLE
                 || isRouteActive
                 || ReportCache.hasAlert
