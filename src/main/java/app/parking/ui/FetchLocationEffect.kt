@@ -1,6 +1,6 @@
 package app.parking.ui
 
-import app.analytics.initLogging
+import app.logsetup.LogSetup
 import app.logging.LogTags
 import app.logtype.LogType
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ class FetchLocationEffect(
     }
 
     // Runs before the first log line. The load itself runs in the calling coroutine.
-    initLogging()
+    LogSetup.prepare()
     getLogger(LogType.PARKING).d("ParkingDetailsRoute: LaunchedEffect: ParkingDetailsRoute: fetchLocation ${details.id}")
     viewModel.loadLocation(details.id)
   }

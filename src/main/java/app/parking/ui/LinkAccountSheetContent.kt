@@ -13,10 +13,14 @@ class LinkAccountSheetContent(
     private val onDismiss: () -> Unit,
     private val navController: NavHostController,
     private val subDestinations: ParkingSubDestinations,
-) : @Composable() (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override operator fun invoke(`$this$DefaultBottomSheet`: ColumnScope) {
-        // The first argument is always null here.
-        LinkAccountBottomSheetContent(null, onDismiss, navController, subDestinations)
+        // The modifier is left at its default.
+        LinkAccountBottomSheetContent(
+            onLinkAccountComplete = onDismiss,
+            navController = navController,
+            startDestination = subDestinations,
+        )
     }
 }

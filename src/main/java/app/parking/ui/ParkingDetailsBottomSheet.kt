@@ -31,6 +31,7 @@ import theme3.spacedByTheme
 import buttons.ActionButtonElevation
 import buttons.StartParkingButtonRole
 import injection.Injector
+import app.logsetup.LogSetup
 import language.stringResourceLocale
 import app.logtype.LogType
 import app.logging.LogTags as Loggers
@@ -122,7 +123,7 @@ fun DetailsContent(
     val canStartSession by remember(hasPaymentMethod, licensePlate, state) {
         // Logging is initialised before a logger is chosen, because the choice below reads the
         // Loggers fields.
-        Injector.initLogging()
+        LogSetup.prepare()
         // The subject is the constant PARKING, so only the parkingLogger branch is taken. The when
         // is used as an expression, so it must still list every LogType value.
         val logger: Logger? = when (LogType.PARKING) {
