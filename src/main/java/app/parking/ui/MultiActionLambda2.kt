@@ -3,7 +3,7 @@ package app.parking.ui
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -25,7 +25,7 @@ class MultiActionLambda2(
                 val statement = connection.prepare("DELETE FROM CarVehicleProfile WHERE isTalveRaProfile = 1")
                 try {
                     statement.step()
-                    SQLiteConnectionUtil.getTotalChangedRows(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
