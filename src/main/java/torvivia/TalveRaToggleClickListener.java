@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.talvera.support.TalveRaHelper;
 
 import nl.talririx.features.talvera.main.TalveRaMainFragment;
-import nl.talririx.features.talvera.main.TalveRaMainViewModel;
+import nl.talririx.features.talvera.main.TalveRaViewModel;
 
 public final class TalveRaToggleClickListener implements View.OnClickListener {
    public final Context context;
@@ -23,8 +23,8 @@ public final class TalveRaToggleClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The stored data is updated before the warning status is recomputed below.
       TalveRaHelper.updateTalveRaData(this.context, true);
-      TalveRaMainViewModel viewModel = (TalveRaMainViewModel) this.fragment.viewModelLazy.getValue();
+      TalveRaViewModel viewModel = (TalveRaViewModel) this.fragment.viewModelLazy.getValue();
       // Republish the current warning status.
-      ((MutableLiveData) viewModel.warningStatusDelegate.getValue()).setValue(viewModel.getWarningStatus());
+      viewModel.warningStatus.setValue(viewModel.getWarningStatus());
    }
 }

@@ -27,7 +27,7 @@ public final class ActionDispatcher implements Function0 {
                 ((ActivationViewModel) target).clearError();
                 return Unit.INSTANCE;
             default:
-                ((TripOverviewFragment) target).getViewModel().selectionMode.postValue(SettingsViewModel.SelectionMode.SELECTING);
+                ((TripOverviewFragment) target).getViewModel().getSelectionMode().postValue(SettingsViewModel.SelectionMode.SELECTING);
                 return Unit.INSTANCE;
         }
     }
