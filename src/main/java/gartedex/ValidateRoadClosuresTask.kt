@@ -58,7 +58,7 @@ class ValidateRoadClosuresTask(private val context: Context) : BaseTask() {
         ratedDownIds.clear()
     }
 
-    private fun onEvent(event: RoadClosureValidationBus.Event) {
+    fun onEvent(event: RoadClosureValidationBus.Event) {
         // Events and locations arrive on separate Default-dispatcher coroutines; this lock
         // serialises their access to both sets.
         synchronized(this) {

@@ -30,7 +30,7 @@ class UiCallback(
         1 -> {
             val handler = captured as ValidateRoadClosuresTask
             val event = arg as RoadClosureValidationBus.Event
-            launchInScope(Dispatchers.Default, ValidateRoadClosuresTask.RoadClosureEventHandler(handler, event, null))
+            launchInScope(Dispatchers.Default) { handler.onEvent(event) }
             Unit
         }
         2 -> {
@@ -39,8 +39,8 @@ class UiCallback(
             val time = DateTime.now().withMillis(selected)
             // Subtracts the hour of day but keeps the minutes, so a pick at 14:30 becomes 00:30 on
             // the same day.
-            dlg.getLoggingViewModel().endDateTime = time.minusHours(time.getHourOfDay())
-            val listener = dlg.getLoggingViewModel().routeErrorListener
+            dlg.loggingViewModel.endDateTime = time.minusHours(time.getHourOfDay())
+            val listener = dlg.loggingViewModel.routeErrorListener
             val now = DateTime()
             // The picker opens at the current hour and minute in 24-hour mode, not at the picked
             // time.
