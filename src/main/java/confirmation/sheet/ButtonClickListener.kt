@@ -18,7 +18,8 @@ class ButtonClickListener(
                 dialog.callback()
             }
             else -> {
-                (target as TripOverviewFragment).snackbar.b(3)
+                // dismiss() reports DISMISS_EVENT_MANUAL (3) to the snackbar's callbacks.
+                (target as TripOverviewFragment).snackbar.dismiss()
             }
         }
     }
