@@ -19,9 +19,8 @@ fun PaymentMethodManagementRoute(navController: NavHostController): @Composable 
 
         // Closing pops this destination. startDestination comes from the route arguments.
         PaymentMethodManagementBottomSheet(
-            null,
-            onClose = { navController.popBackStack() },
-            startDestination = paymentMethodManagement.startDestination
+            onDismiss = { navController.popBackStack() },
+            destinations = paymentMethodManagement.startDestination
         )
 
     }

@@ -16,7 +16,7 @@ class TransitionLambdas(val kind: Int) : (Any?) -> Any? {
         scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right)
       }
       1 -> {
-        val metric = it as MetricOption
+        val metric = it as MetricOption<*>
         "[${metric.name} -> ${metric.value}]"
       }
       else -> {
