@@ -20,7 +20,7 @@ class IncidentDaoImpl(database: RoomDatabase) : IncidentDao {
   /**
    * Built once per DAO instance and reused for every insert.
    */
-  private val __insertAdapterOfIncidentDto: EntityInsertAdapter<IncidentDto>
+  internal val __insertAdapterOfIncidentDto: EntityInsertAdapter<IncidentDto>
 
   init {
     this.__db = database

@@ -10,6 +10,6 @@ class InsertIncidentsAction(
     private val incidents: List<IncidentDto>,
 ) : (SQLiteConnection) -> Unit {
   override operator fun invoke(connection: SQLiteConnection) {
-    daoImpl.insertAdapter.insert(connection, incidents)
+    daoImpl.__insertAdapterOfIncidentDto.insert(connection, incidents)
   }
 }

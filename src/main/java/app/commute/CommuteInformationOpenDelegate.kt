@@ -40,7 +40,7 @@ public class CommuteInformationOpenDelegate(
 
   override fun onOpen(connection: SQLiteConnection) {
     // This hooks the invalidation tracker so that observers are told about table changes.
-    database.internalInitInvalidationTracker(connection)
+    database.initInvalidationTracker(connection)
   }
 
   override fun onPreMigrate(connection: SQLiteConnection) {

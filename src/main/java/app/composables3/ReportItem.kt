@@ -117,7 +117,7 @@ fun ReportItem(
 
     // Stays null when the report has no road, and then no road sign is drawn.
     val roadType: RoadType? = report.road?.let {
-        RoadType.fromCode(RoadNames.getRoadType(it), Country.fromIndex(report.country), FMXTheme.colors)
+        RoadType.RoadTypeUtils.fromCode(RoadNames.getRoadType(it), Country.fromIndex(report.country), FMXTheme.colors)
     }
 
     // Keyed on report, so the semantics lambda is rebuilt only when the report changes; a null

@@ -251,7 +251,7 @@ class ReportsAheadViewController(
                 style.viewRadius,
                 style.viewRadius,
                 backgroundPaint.apply {
-                    color = if (ReportCache.isReported) style.gray900Alpha50Color else style.gray500Alpha20Color
+                    color = if (ReportCache.isReported) this@ReportsAheadViewController.style.gray900Alpha50Color else this@ReportsAheadViewController.style.gray500Alpha20Color
                 }
             )
         }

@@ -240,7 +240,7 @@ class ReportsListViewModel @Inject constructor(
                 roads = emptyList()
             }
         }
-        filterRoadsState.value = roads.map {
+        filterRoadsState.value = (roads as Iterable<BaseRoad>).map {
             Road(
                 it.roadCode,
                 RoadType.RoadTypeUtils.fromCode(RoadNames.getRoadType(it.roadCode), country, null),

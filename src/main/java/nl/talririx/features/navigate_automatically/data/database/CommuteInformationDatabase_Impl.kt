@@ -8,6 +8,7 @@ import app.commute.CommuteInformationOpenDelegate
 import kotlin.reflect.KClass
 import storage.CommuteDao_Impl
 import commute.storage.TripDao
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Room database implementation with one table, "CommuteInformation", and no auto-migrations.
@@ -46,4 +47,7 @@ class CommuteInformationDatabase_Impl : CommuteInformationDatabase() {
         mutableListOf<Migration>()
 
     override fun createOpenDelegate(): RoomOpenDelegateMarker = CommuteInformationOpenDelegate(this)
+
+    /** For the open delegate: observers are notified of table changes on every open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }
