@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import display.DisplaySettings
+import app.config2.ReportCache
 import language.Language
 import animation.rippleClickable
 import theme3.FMXTheme
@@ -44,7 +44,7 @@ import nl.talririx.fmx.models.data.report.RoadType
 import app.progress.RoadNames
 import app.ui.gauge.RoadSignStyle
 import app.ui.gauge.RoadSigns
-import settings.LanguageSettings
+import app.analytics.getUserSettings
 import app.ui.compose3.ThemeUtils
 import app.ui.typography.TextSizes
 import rge.tech.usuarios.R
@@ -149,7 +149,7 @@ fun ReportItem(
                     val signColors = roadSignColors(country = report.country, roadType = roadType)
                     // A sign whose background matches the theme's sign background gets the theme's text color outside the dark theme
                     val foregroundColor =
-                        if (signColors.backgroundColor == FMXTheme.colors.roadSign.background && !DisplaySettings.isDarkTheme) {
+                        if (signColors.backgroundColor == FMXTheme.colors.roadSign.background && !ReportCache.isDarkTheme) {
                             FMXTheme.colors.roadSign.onBackground
                         } else {
                             signColors.foregroundColor
@@ -170,7 +170,7 @@ fun ReportItem(
                     // The flag follows the user's language setting, not the report's country.
                     RoadSigns.hectometerMarker(
                         hectometer = report.hectometer,
-                        isMajorRoad = LanguageSettings.languageOfUserSettings() == Language.DUTCH,
+                        isMajorRoad = getUserSettings() == Language.DUTCH,
                         style = RoadSignStyle.MediumStyle()
                     )
                 }
