@@ -44,7 +44,7 @@ internal class DestinationBottomSheetFragment : HiltViewBindingFragment<Fragment
       is DestinationListItem -> {
         // Hide the keyboard while the search field is still attached, since dismissing removes its
         // window token.
-        val searchEditText = (viewBinding!! as FragmentTalveraDestinationBinding).searchLayout.searchEditText
+        val searchEditText = binding.searchLayout.searchEditText
         (searchEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
           hideSoftInputFromWindow(searchEditText.windowToken, 0)
         }
@@ -67,11 +67,11 @@ internal class DestinationBottomSheetFragment : HiltViewBindingFragment<Fragment
       height -= dpToPixels(48)
     }
 
-    (viewBinding!! as FragmentTalveraDestinationBinding).closeIcon.setOnClickListener(
+    binding.closeIcon.setOnClickListener(
       DismissClickListener(this@DestinationBottomSheetFragment),
     )
 
-    (viewBinding!! as FragmentTalveraDestinationBinding).apply {
+    binding.apply {
       navigateToRecyclerView.apply {
         layoutManager = LinearLayoutManager(context)
         adapter = destinationAdapter.also {
@@ -92,20 +92,20 @@ internal class DestinationBottomSheetFragment : HiltViewBindingFragment<Fragment
         // Clear the loader and both result views first, so exactly one of list or empty message
         // ends up visible.
         hideResultViews()
-        (viewBinding!! as FragmentTalveraDestinationBinding).navigateToRecyclerView.isVisible = true
+        binding.navigateToRecyclerView.isVisible = true
 
         val items = destinations.map { DestinationListItem(it) }
         destinationAdapter.setListItems(items)
       } else {
         hideResultViews()
-        (viewBinding!! as FragmentTalveraDestinationBinding).noResultTextView.isVisible = true
+        binding.noResultTextView.isVisible = true
       }
     }
 
     // Focus the search field and show the keyboard after a short delay
     launchInScope(Dispatchers.Main) {
       delay(600)
-      (viewBinding!! as FragmentTalveraDestinationBinding).searchLayout.searchEditText.apply {
+      binding.searchLayout.searchEditText.apply {
         requestFocus()
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
           this,
@@ -126,7 +126,7 @@ internal class DestinationBottomSheetFragment : HiltViewBindingFragment<Fragment
    * Hides the loader, list and empty message together. Callers then show the one they need.
    */
   fun hideResultViews() {
-    (viewBinding!! as FragmentTalveraDestinationBinding).apply {
+    binding.apply {
       loader.isGone = true
       navigateToRecyclerView.isGone = true
       noResultTextView.isGone = true
