@@ -16,9 +16,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
-import app.about.AboutDeveloperOptionsBlock
-import app.about.AboutEmployeeOnlyBlock
-import app.about.AboutLogoBlock
+import app.about.AboutBlockFourEmployeeOnly
+import app.about.AboutBlockSixLogo
+import app.about.AboutBlockThreeDeveloperOptions
 import app.ui.dimens.LocalDimensions
 import theme2.LocalFmxColors
 import composables.texts.OutlinedTextFieldSingletons
@@ -100,14 +100,14 @@ class DispatchLambda(val type: Int) : (Any?, Any?) -> Unit {
                         Modifier.verticalScroll(scrollState)
                             .padding(LocalDimensions.current.spacing.screenPadding)
                             .background(
-                                LocalFmxColors.current.backgroundColors.primary
+                                LocalFmxColors.current.backgroundColors.primary.base
                             ),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        AboutDeveloperOptionsBlock(null)
-                        AboutEmployeeOnlyBlock(null)
-                        AboutLogoBlock(null, true)
+                        AboutBlockThreeDeveloperOptions(null)
+                        AboutBlockFourEmployeeOnly(null)
+                        AboutBlockSixLogo(null, true)
                     }
                 }
                 // A composable lambda is compiled to a (Composer, Int) function; run it with the caller's composer.
