@@ -10,44 +10,29 @@ class u(
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         when (classId) {
-            0 -> return MovableContentKt.i(
-                captured as kotlin.Function5<*, *, *, *, *, *>,
-                p0 as kotlin.Triple,
-                p1 as Composer,
-                p2 as Int
-            )
+            0 -> {
+                // movableContentOf's body: the three-argument content with the triple's parts.
+                val parts = p0 as Triple<*, *, *>
+                @Suppress("UNCHECKED_CAST")
+                (captured as Function5<Any?, Any?, Any?, Composer, Int, Any?>)
+                    .invoke(parts.first, parts.second, parts.third, p1 as Composer, p2 as Int)
+                return Unit
+            }
             else -> {
                 // Reading value during composition makes this body recompose when the alert
                 // changes.
                 val alertStateToShow = captured as State<AlertState?>
-                val scope = p0 as AnimatedVisibilityScope
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                // Start and end are guarded by the same check so trace events stay paired.
-                if (isTraceInProgress()) {
-                    traceEventStart(
-                        1258318779,
-                        changed,
-                        -1,
-                        "nl.talririx.controllers.activities.pro.ProLoginActivity.setupToastView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProLoginActivity.kt:65)"
-                    )
+                val content: @Composable AnimatedVisibilityScope.() -> Unit = {
+                    alertStateToShow.value?.Content(null)
                 }
-                val alert = alertStateToShow.value
-                // Each outcome opens its own keyed replace group so the composer can tell the
-                // empty and alert content apart; the single endReplaceGroup closes whichever was
-                // opened.
-                if (alert == null) {
-                    composer.startReplaceGroup(100222840)
-                } else {
-                    composer.startReplaceGroup(-1936429655)
-                    alert.Content(null, composer, 0)
-                }
-                composer.endReplaceGroup()
-
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
-
+                // A composable lambda is compiled to a (receiver, Composer, Int) function; run it
+                // with the caller's composer.
+                @Suppress("UNCHECKED_CAST")
+                (content as (AnimatedVisibilityScope, Composer, Int) -> Unit)(
+                    p0 as AnimatedVisibilityScope,
+                    p1 as Composer,
+                    p2 as Int
+                )
                 return Unit
             }
         }
