@@ -54,6 +54,11 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: componentManager is volatile, so the unlocked read is valid and
         // only one manager is created.
         if (this.componentManager == null) {
@@ -64,7 +69,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     @Override
