@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import fuel.model.FuelStation
-import fuel.types.FuelType
+import fuel.enums.FuelType
 
 class FuelItemsContent(
     private val items: List<FuelStation>,
@@ -24,8 +24,8 @@ class FuelItemsContent(
             FuelStationListItem(
                 modifier = Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null),
                 onClick = fuel.ui.StationSelectAction(
-                    onDismiss = onItemClick,
-                    station = item,
+                    onItemClick,
+                    item,
                 ),
                 station = item,
                 selection = selectedItem,
