@@ -16,8 +16,8 @@ import theme3.FMXTheme
 fun ReportDetailsLambda(
   report: Report,
   context: Context,
-  onSelect: kotlin.jvm.functions.Function1<kotlin.Boolean?, kotlin.Unit>,
-  onDismiss: kotlin.jvm.functions.Function0<kotlin.Unit>,
+  onSelect: (Boolean?) -> Unit,
+  onDismiss: () -> Unit,
 ): @Composable () -> Unit = {
   ReportDetailsTopBar(modifier = Modifier.padding(vertical = FMXTheme.dimensions.spacing.medium),
     title = report.title,

@@ -26,7 +26,7 @@ fun reportCorrectionRow(
     iconRes: Int,
     textRes: Int,
     checked: Boolean,
-    onClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    onClick: () -> Unit,
 ) {
     // The whole row is clickable, so a tap on the icon or the label also calls onClick.
     androidx.compose.foundation.layout.Row(
@@ -99,11 +99,11 @@ fun reportRatingBottomSheet(
     showRedLight: Boolean,
     enabled: Boolean,
     dialogArgument: GalsaFenViewModel.DialogArgument?,
-    onChangeRating: kotlin.jvm.functions.Function1<GalsaFenViewModel.DialogArgument, kotlin.Unit>,
-    onRedLightSelected: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onDifferentSpeedSelected: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onClose: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onSubmit: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    onChangeRating: (GalsaFenViewModel.DialogArgument) -> Unit,
+    onRedLightSelected: () -> Unit,
+    onDifferentSpeedSelected: () -> Unit,
+    onClose: () -> Unit,
+    onSubmit: () -> Unit,
 ) {
     // This is remembered only while the sheet stays in composition and resets to false when it is
     // recreated. The body receives only its current value.

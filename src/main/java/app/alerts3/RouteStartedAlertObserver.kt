@@ -35,7 +35,7 @@ class RouteStartedAlertObserver(
             return
         }
 
-        val flow = EntryPointAccessors.fromApplication(carContext, DataSourceProvider::class.java).flow
+        val flow = EntryPointAccessors.fromApplication(carContext, DataSourceProvider::class.java).startNavigationAutomaticallyUseCase
         flow.runAutomaticNavigation()
         // Alerts come from toastFlow only within the ON_START/ON_STOP window passed here. A null
         // pair shows nothing.

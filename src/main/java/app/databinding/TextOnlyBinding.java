@@ -32,11 +32,11 @@ public final class TextOnlyBinding implements ViewBinding {
   public static TextOnlyBinding bind(@NonNull final View rootView) {
     // Searches only the children of rootView, so rootView itself carrying this ID does not count.
     final NightmodeTextView textView =
-        (NightmodeTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textView);
+        (NightmodeTextView) ViewBindings.findChildViewById(rootView, R.id.textView);
     // Fails at once, naming the missing resource, rather than building a binding with a null
     // field.
     if (textView == null) {
-      final String missingId = rootView.getResources().getResourceName(R.ViewIds.textView);
+      final String missingId = rootView.getResources().getResourceName(R.id.textView);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     return new TextOnlyBinding((ConstraintLayout) rootView, textView);

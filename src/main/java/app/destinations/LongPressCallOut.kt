@@ -50,7 +50,7 @@ fun LongPressCallOut(modifier: Modifier = Modifier, paddings: PaddingValues = Pa
         // Pointer is a full triangle at bottom center, and the balloon never gets narrower than
         // 80dp.
         val calloutInfo = rememberCalloutInfo(
-            ThemeSpacing.dimensionOf(),
+            FMXTheme.dimensions.spacings.medium,
             balloonAlignment = TriangleAlignment.BottomCenter,
             shape = TriangleShape.FullTriangle,
             minimumBalloonWidth = 80.dp,

@@ -31,11 +31,11 @@ class CalculateRouteCoroutine(private val viewModel: ManualTripViewModel) {
             endLongitude: Double,
         ) {
             val calculateRouteRequest = CalculateRouteRequest(
-                startLatitude = startLatitude,
-                startLongitude = startLongitude,
-                endLatitude = endLatitude,
-                endLongitude = endLongitude,
-                source = RouteRequestSource.TRIP_LOGGING_MANUAL,
+                latitudeFrom = startLatitude,
+                longitudeFrom = startLongitude,
+                latitudeTo = endLatitude,
+                longitudeTo = endLongitude,
+                routeRequestSource = RouteRequestSource.TRIP_LOGGING_MANUAL,
                 bearing = if (viewModel.fromDestinationFlow.value?.location?.hasBearing() == true) {
                     viewModel.fromDestinationFlow.value?.location?.bearing
                 } else {
@@ -43,7 +43,7 @@ class CalculateRouteCoroutine(private val viewModel: ManualTripViewModel) {
                 },
             )
 
-            val result = DalleZaService.getInstance(viewModel.getApplication())
+            val result = DalleZaService.getInstance(viewModel.application)
                 .calculateRoutes(calculateRouteRequest = calculateRouteRequest)
 
             if (result.isSuccess) {
@@ -89,7 +89,7 @@ class CalculateRouteCoroutine(private val viewModel: ManualTripViewModel) {
                             // The trip is stored through the repository first. Both the stored
                             // result and the request are then sent together as TripCreated.
                             viewModel.tripRepository
-                                .addManualTrip(manualTripRequest = it)
+                                .addManualTrip(request = it)
                                 .let { addTripResult ->
                                     viewModel.tripChannel.send(
                                         ManualTripViewModel.ManualTripResult.TripCreated(

@@ -27,13 +27,13 @@ import rge.tech.usuarios.R
 import databinding.ViewTripLoggingManualBinding
 import app.drararex.ui.SettingsViewModel
 import app.lifecycle.observer.FlowObserver
-import dialog.MessageDialog
+import app.dialog7.DialogBuilder
 import locale.LocaleResolver
 
 class ManualTripDialog : HiltViewBindingDialogFragment<ViewTripLoggingManualBinding>() {
 
 	private val tripsViewModel: SettingsViewModel by activityViewModels()
-	private val loggingViewModel: ManualTripViewModel by viewModels()
+	internal val loggingViewModel: ManualTripViewModel by viewModels()
 
 	var onDismissCallback: () -> Unit = {}
 
@@ -171,10 +171,10 @@ class ManualTripDialog : HiltViewBindingDialogFragment<ViewTripLoggingManualBind
 
 		return if (!valid) {
 			context?.let { ctx ->
-				MessageDialog.Builder(ctx).apply {
-					title(R.string.select_different_start_time)
-					content(R.string.start_time_error_description)
-					positiveButton(R.string.action_close)
+				DialogBuilder.Builder(ctx).apply {
+					setTitle(R.string.select_different_start_time)
+					setMessage(R.string.start_time_error_description)
+					setPositiveButton(R.string.action_close)
 				}.show()
 			}
 
@@ -241,14 +241,14 @@ class ManualTripDialog : HiltViewBindingDialogFragment<ViewTripLoggingManualBind
 			val textView = binding.startTime.textView
 			if (time.millis > System.currentTimeMillis()) {
 				loggingViewModel.startDateChanged = false
-				val locale = LocaleResolver.from(textView.context).currentLocale()
+				val locale = LocaleResolver.resolveLocale(textView.context).toLocale()
 				val text = SimpleDateFormat("EEE MMM dd, HH:mm", locale).format(time.millis)
 				textView.text = text
 				textView.setDayTextColor(R.color.fm_red)
 				textView.setNightTextColor(R.color.fm_red)
 			} else {
 				loggingViewModel.startDateChanged = true
-				val locale = LocaleResolver.from(textView.context).currentLocale()
+				val locale = LocaleResolver.resolveLocale(textView.context).toLocale()
 				val text = SimpleDateFormat("EEE MMM dd, HH:mm", locale).format(time.millis)
 				textView.setTextWithColors(text)
 			}
@@ -273,14 +273,14 @@ class ManualTripDialog : HiltViewBindingDialogFragment<ViewTripLoggingManualBind
 			val textView = binding.endTime.textView
 			if (time.millis > System.currentTimeMillis()) {
 				loggingViewModel.endDateChanged = false
-				val locale = LocaleResolver.from(textView.context).currentLocale()
+				val locale = LocaleResolver.resolveLocale(textView.context).toLocale()
 				val text = SimpleDateFormat("EEE MMM dd, HH:mm", locale).format(time.millis)
 				textView.text = text
 				textView.setDayTextColor(R.color.fm_red)
 				textView.setNightTextColor(R.color.fm_red)
 			} else {
 				loggingViewModel.endDateChanged = true
-				val locale = LocaleResolver.from(textView.context).currentLocale()
+				val locale = LocaleResolver.resolveLocale(textView.context).toLocale()
 				val text = SimpleDateFormat("EEE MMM dd, HH:mm", locale).format(time.millis)
 				textView.setTextWithColors(text)
 			}

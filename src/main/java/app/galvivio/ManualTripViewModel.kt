@@ -4,11 +4,17 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.sync.BackgroundSyncCoordinator
 import app.torvivia.TripRepository
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.triphistory.data.model.request.ManualTripRequest
 import nl.talririx.triphistory.domain.model.FMTrip
@@ -37,20 +43,31 @@ class ManualTripViewModel @Inject constructor(
   val departureTimeFlow: LiveData<DateTime?> = departureTime
   val arrivalTime = MutableLiveData<DateTime?>()
   val arrivalTimeFlow: LiveData<DateTime?> = arrivalTime
+  val destinationAddress: LiveData<Destination?> = toDestination
 
   /**
    * With a buffered channel, send suspends only once the buffer is full. receiveAsFlow hands each
    * result to a single collector.
    */
-  private val tripChannel = Channel<ManualTripResult>(Channel.BUFFERED)
-  val tripFlow = tripChannel.receiveAsFlow()
+  val tripChannel = Channel<ManualTripResult>(Channel.BUFFERED)
+
+  /** The trip the last result stored, or null after a failed route calculation. */
+  val tripFlow: StateFlow<FMTrip?> = tripChannel.receiveAsFlow()
+    .map {
+      when (it) {
+        is ManualTripResult.TripCreated -> it.trip.getOrNull()
+        is ManualTripResult.OverlapTrip -> it.trip.getOrNull()
+        is ManualTripResult.RouteCalculationFailed -> null
+      }
+    }
+    .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
   val overlapListener = StartTimeSetListener(this)
 
   val routeErrorListener: EndTimeSetListener = EndTimeSetListener(this)
 
   sealed class ManualTripResult {
-    data class Trip(
+    data class TripCreated(
       val trip: Result<FMTrip>,
       val tripRequest: ManualTripRequest,
     ) : ManualTripResult()
@@ -60,8 +77,12 @@ class ManualTripViewModel @Inject constructor(
     ) : ManualTripResult()
 
     data class RouteCalculationFailed(
-      val exception: Throwable?,
+      val e: Throwable?,
     ) : ManualTripResult()
+  }
+
+  fun updateOdometerField() {
+    viewModelScope.launch { OdometerUpdateCoroutine(this@ManualTripViewModel).invoke() }
   }
 
   suspend fun addTripAction(

@@ -6,7 +6,7 @@ package app.galvivio
 class OdometerUpdateCoroutine(private val viewModel: ManualTripViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.routeRepository.onTripUpdate(forceUpload = true)
+        viewModel.backgroundSyncCoordinator.onTripUpdate(endOdometerUpdate = true)
     }
 
 }

@@ -77,7 +77,7 @@ fun bottomMenuItem(
     titleComposable: @Composable () -> Unit,
     onClick: () -> Unit
 ) {
-    val radius = ThemeSpacing.dimensionOf()
+    val radius = FMXTheme.dimensions.spacings.medium
     // The outer padding is applied before the clip, so the rounded shape is inset from the screen
     // edges. The background and inner padding follow the clip and take its shape.
     menuItem(
@@ -88,7 +88,7 @@ fun bottomMenuItem(
                 .clip(RoundedCornerShape(
                     topStart = 0.dp,
                     topEnd = 0.dp,
-                    bottomEnd = ThemeSpacing.dimensionOf(),
+                    bottomEnd = FMXTheme.dimensions.spacings.medium,
                     bottomStart = radius
                 )),
             surfaceOverlayColor = AppTheme.colors.e().i(),
@@ -357,8 +357,8 @@ fun topMenuItem(
                 .padding(horizontal = ThemeUtils.spacing)
                 .clip(
                     RoundedCornerShape(
-                        topStart = ThemeSpacing.dimensionOf(),
-                        topEnd = ThemeSpacing.dimensionOf(),
+                        topStart = FMXTheme.dimensions.spacings.medium,
+                        topEnd = FMXTheme.dimensions.spacings.medium,
                         bottomEnd = 0.dp,
                         bottomStart = 0.dp
                     )

@@ -7,7 +7,7 @@ import nl.talririx.views.CenteredActionToolbar
 class PribeTraToolbarAction (
     private val toolbar: CenteredActionToolbar,
     private val activity: PribeTraActivity,
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     /**
      * Opens the retention dialog, preselected with the view model's current retention days when
      * known; the callback receives the dialog itself.

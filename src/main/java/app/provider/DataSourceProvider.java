@@ -3,8 +3,8 @@ package app.provider;
 import app.navigate.auto.StartNavigationAutomaticallyUseCase;
 
 /**
- * Implementations decide whether getFlow returns a shared or a new use case.
+ * Implementations decide whether getStartNavigationAutomaticallyUseCase returns a shared or a new use case.
  */
 public interface DataSourceProvider {
-    StartNavigationAutomaticallyUseCase getFlow();
+    StartNavigationAutomaticallyUseCase getStartNavigationAutomaticallyUseCase();
 }

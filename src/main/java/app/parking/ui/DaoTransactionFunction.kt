@@ -10,7 +10,7 @@ import sheets.SheetStateHolder
  * kind selects the branch. target, payload and input are cast unchecked to that branch's types, so
  * a mismatch throws ClassCastException.
  */
-class DaoTransactionFunction(private val kind: Int, private val target: Any, private val payload: Any) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class DaoTransactionFunction(private val kind: Int, private val target: Any, private val payload: Any) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         return when (kind) {
             0 -> {

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.ObjectSerializer
  * gives the content route serializer. That serializer is internal, which is why the file
  * suppresses visibility checks.
  */
-class MainRouteProvider(private val kind: Int) : kotlin.jvm.functions.Function0<Any?> {
+class MainRouteProvider(private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> { Unit }

@@ -92,7 +92,7 @@ fun `analyticsAndImprovements`(
         val anonymousFcdAnalytics = formatClickableLinkCompose(stringResourceLocale(R.string.privacy_settings_fcd_anaylytics_and_improvements_desc))
         ClickableText(
             text = anonymousFcdAnalytics,
-            modifier = Modifier.padding(top = AppTheme.dimensions.margins.top, bottom = ThemeSpacing.dimensionOf()),
+            modifier = Modifier.padding(top = AppTheme.dimensions.margins.top, bottom = FMXTheme.dimensions.spacings.medium),
             style = TextStyle(
                 color = FMXTheme.colors.textSecondary,
                 fontSize = ThemeColors.themeColor(),

@@ -54,6 +54,16 @@ constructor(context: Context, attrs: AttributeSet?) : AppCompatEditText(context,
         applyNightmode(ReportCache.isNightmode)
     }
 
+    fun setDayHintColor(color: Int) {
+        dayHintColor = color
+        applyNightmode(ReportCache.isNightmode)
+    }
+
+    fun setNightHintColor(color: Int) {
+        nightHintColor = color
+        applyNightmode(ReportCache.isNightmode)
+    }
+
     fun applyNightmode(nightMode: Boolean) {
         setTextColor(if (nightMode) nightTextColor else dayTextColor)
         setHintTextColor(if (nightMode) nightHintColor else dayHintColor)
