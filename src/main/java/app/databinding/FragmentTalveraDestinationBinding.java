@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -28,7 +29,10 @@ public final class FragmentTalveraDestinationBinding implements ViewBinding {
   public final FrameLayout noResultTextView;
 
   @NonNull
-  public final FrameLayout searchLayout;
+  public final SearchLayoutBinding searchLayout;
+
+  @NonNull
+  public final ProgressBar loader;
 
   @NonNull
   public final View windowToken;
@@ -37,13 +41,15 @@ public final class FragmentTalveraDestinationBinding implements ViewBinding {
       @NonNull ImageView closeIcon,
       @NonNull RecyclerView navigateToRecyclerView,
       @NonNull FrameLayout noResultTextView,
-      @NonNull FrameLayout searchLayout,
+      @NonNull SearchLayoutBinding searchLayout,
+      @NonNull ProgressBar loader,
       @NonNull View windowToken) {
     this.rootView = rootView;
     this.closeIcon = closeIcon;
     this.navigateToRecyclerView = navigateToRecyclerView;
     this.noResultTextView = noResultTextView;
     this.searchLayout = searchLayout;
+    this.loader = loader;
     this.windowToken = windowToken;
   }
 
@@ -91,12 +97,17 @@ public final class FragmentTalveraDestinationBinding implements ViewBinding {
     if (searchLayout == null) {
       throw missing(rootView, id);
     }
+    id = R.id.loader;
+    ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
+    if (loader == null) {
+      throw missing(rootView, id);
+    }
     id = R.id.windowToken;
     View windowToken = ViewBindings.findChildViewById(rootView, id);
     if (windowToken == null) {
       throw missing(rootView, id);
     }
-    return new FragmentTalveraDestinationBinding((LinearLayout) rootView, closeIcon, navigateToRecyclerView, noResultTextView, searchLayout, windowToken);
+    return new FragmentTalveraDestinationBinding((LinearLayout) rootView, closeIcon, navigateToRecyclerView, noResultTextView, SearchLayoutBinding.bind(searchLayout), loader, windowToken);
   }
 
   private static NullPointerException missing(View rootView, int id) {

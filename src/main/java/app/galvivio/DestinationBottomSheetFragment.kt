@@ -29,7 +29,7 @@ import ui.list.adapters.ListItemAdapter
  * selected destination using a callback function
  */
 internal class DestinationBottomSheetFragment : HiltViewBindingFragment<FragmentTalveraDestinationBinding>(), ItemConsumer<ListItem> {
-  private val viewModel: TripViewModel by viewModels()
+  internal val viewModel: TripViewModel by viewModels()
   /**
    * This is a plain property, so it resets to the no-op if the fragment is recreated and must be
    * assigned again.

@@ -1,6 +1,6 @@
 package app.galvivio
 
-import app.crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.log2.AppLog
 
 class SearchDestinationsCoroutine(
@@ -23,7 +23,7 @@ class SearchDestinationsCoroutine(
                         // An IllegalStateException from the crash reporter is caught, so the empty
                         // list below is still sent.
                         try {
-                            CrashReporter.getInstance().logException(message)
+                            FirebaseCrashlytics.getInstance().recordException(Exception(message))
                         } catch (e: IllegalStateException) {
                             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                         }

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Type 0 starts the pro pricing screen from any Context. Any other type requires a
  * ReportsListActivity, or the cast throws.
  */
-public final class ProActivityAction implements Function0 {
+public final class ProActivityAction implements Function0<Unit> {
     public final int type;
     public final Context context;
 
@@ -25,7 +25,7 @@ public final class ProActivityAction implements Function0 {
     }
 
     @Override // functions2.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int type = this.type;
         Context context = this.context;
         switch (type) {
@@ -34,7 +34,7 @@ public final class ProActivityAction implements Function0 {
                 return Unit.INSTANCE;
             default: {
                 Activity activity = (ReportsListActivity) context;
-                int initFlag = ReportsListActivity.INIT_FLAG;
+                int initFlag = ReportsListActivity.DEFAULT_INDEX;
                 // The activity finishes without setting a result.
                 activity.finish();
                 return Unit.INSTANCE;

@@ -18,6 +18,10 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragme
     val binding: VB
         get() = checkNotNull(_binding) { "The binding of ${javaClass.simpleName} is read outside its view's lifetime" }
 
+    /** The Material container of the sheet; it exists once the dialog has its content view. */
+    val bottomSheet: View
+        get() = requireDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet)
+
     abstract fun inflateBinding(inflater: LayoutInflater): VB
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

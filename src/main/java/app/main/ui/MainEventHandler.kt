@@ -19,7 +19,7 @@ class MainEventHandler(private val target: Any, private val type: Int): Function
         when (type) {
             0 -> {
                 p as IntSize
-                (target as MainActivity).vm.contentHeight.postValue(p.height) // target is MainActivity
+                (target as MainActivity).getMainViewModel().contentHeight.postValue(p.height) // target is MainActivity
             }
             1 -> {
                 val callbacks =

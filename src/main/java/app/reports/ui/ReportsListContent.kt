@@ -26,7 +26,7 @@ internal object ReportsListContent {
 
 			// These window changes run on every recomposition. The bars stay black whatever the
 			// dark-theme setting below.
-			activity.keepScreenOn()
+			activity.KeepScreenOn()
 			activity.window.statusBarColor = Color.Black.toArgb()
 			activity.window.navigationBarColor = Color.Black.toArgb()
 			activity.setLightStatusBarIcons(false)

@@ -5,18 +5,15 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import app.profile.ProActivityAction
 import app.composables3.ReportListContent
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmx.models.data.report.Road
 import nl.talririx.menu.presentation.reportslist.ReportsListActivity
-import nl.talririx.menu.presentation.reportslist.RestoreScrollPosition
-import nl.talririx.menu.presentation.reportslist.ScrollToTopEffect
 
 /**
  * Holds the list inputs. The caller builds it and invokes it in the same expression.
@@ -34,25 +31,22 @@ internal data class ReportsListEffects(
 	@Composable
 	operator fun invoke() {
 
-				// True when the activity was opened with args. The restore callback writes it
-				// back, and without keys it survives recompositions.
-				var scrolledToReportId by remember { mutableStateOf(activity.args != null) }
-				// Keyed on activity.args, so new args replace the snap target.
-				val snapToReportId by remember(activity.args) { mutableStateOf(activity.args) }
+				// True when the activity was opened with a saved list position. The restore clears
+				// it, and without keys it survives recompositions.
+				val scrollPending = remember { mutableStateOf(activity.reportListArgs != null) }
 
-			// Reruns on every tab or country change. It receives the flag's value as it was at
-			// launch.
+			// Reruns on every tab or country change; skipped while a restore is pending.
 			LaunchedEffect(tabType.value, country.value) {
-					ScrollToTopEffect(listState = state, scrolledToReportId = scrolledToReportId)
+					ReportsListActivity.ScrollToTopEffect(listState = state, scrollPending = scrollPending)()
 				}
 
 			// Only a country change reruns the restore.
 			LaunchedEffect(country.value) {
-					RestoreScrollPosition(relatedReportId = snapToReportId, listState = state, scrolledToReportId = scrolledToReportId) { scrolledToReportId = it }
+					ReportsListActivity.RestoreScrollPosition(bundle = activity.reportListArgs, listState = state, scrollPending = scrollPending, country = country)()
 				}
 
 				// Both callbacks are remembered, so the list keeps the same instances. The opener
 				// holds State objects, so it reads country and tab at click time.
-				ReportListContent(null, state, loading.value, roads.value, activity.viewModel, tabType.value, country.value, filters.value, remember(context, state, country, tabType) { ReportOpener(context = context, listState = state, country = country, reportTabType = tabType) }, remember(activity) { ProActivityAction(activity, 1) })
+				ReportListContent(Modifier, state, loading.value, roads.value, activity.viewModel, tabType.value, country.value, filters.value, remember(context, state, country, tabType) { ReportOpener(context = context, listState = state, country = country, reportTabType = tabType) }, remember(activity) { ProActivityAction(activity, 1) })
 	}
 }

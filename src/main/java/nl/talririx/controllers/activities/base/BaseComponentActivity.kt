@@ -48,6 +48,7 @@ abstract class BaseComponentActivity : ComponentActivity() {
     open val eventBusEnabled: Boolean = true
 
     @Composable
+    @JvmName("keepScreenOn")
     fun KeepScreenOn() {
         val currentView = LocalView.current
         // Keyed on Unit, so the flag is set once when KeepScreenOn enters composition and cleared

@@ -176,6 +176,9 @@ class MainViewModel @Inject constructor(
 
     /** The status bar's height in pixels, as the top content measured it. */
     val statusBarOffset = MutableLiveData(0)
+
+    /** The height in pixels of the content under the map, as the screen measured it. */
+    val contentHeight = MutableLiveData(0)
     val eventHistory = ArrayDeque<Any?>()
     var lastEvent: Any? = null
     val events = MutableSharedFlow<Event>(extraBufferCapacity = 8)

@@ -25,7 +25,7 @@ class ReportsListActivity : nl.talririx.menu.presentation.reportslist.Hilt_Repor
         const val DEFAULT_INDEX = 0
     }
 
-    private var reportListArgs: Bundle? = null
+    internal var reportListArgs: Bundle? = null
     val viewModel: ReportsListViewModel by viewModels()
 
     /**
