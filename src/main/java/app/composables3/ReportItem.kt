@@ -43,7 +43,8 @@ import nl.talririx.fmx.models.data.report.RoadSignColors
 import nl.talririx.fmx.models.data.report.RoadType
 import app.progress.RoadNames
 import app.ui.gauge.RoadSignStyle
-import app.ui.gauge.RoadSigns
+import app.ui.gauge.hectometerMarker
+import app.ui.gauge.roadSign
 import app.analytics.getUserSettings
 import app.ui.compose3.ThemeUtils
 import app.ui.typography.TextSizes
@@ -156,22 +157,21 @@ fun ReportItem(
                         }
                     // The sign shows headerText, not report.road, so callers decide the code
                     // printed on it.
-                    RoadSigns.roadSign(
+                    roadSign(
                         backgroundColor = signColors.backgroundColor,
-                        roadCode = headerText,
-                        roadTypeForIcon = signColors.roadTypeForIcon,
-                        foregroundColor = foregroundColor,
-                        style = RoadSignStyle.MediumStyle()
+                        roadSignTitle = headerText,
+                        textColor = foregroundColor,
+                        style = RoadSignStyle.Medium()
                     )
                 }
 
                 // If speedtrap show Hm marker
                 if (report is SpeedTrap && report.hectometer != null) {
                     // The flag follows the user's language setting, not the report's country.
-                    RoadSigns.hectometerMarker(
-                        hectometer = report.hectometer,
-                        isMajorRoad = getUserSettings() == Language.DUTCH,
-                        style = RoadSignStyle.MediumStyle()
+                    hectometerMarker(
+                        value = report.hectometer,
+                        enabled = getUserSettings() == Language.DUTCH,
+                        style = RoadSignStyle.Medium()
                     )
                 }
 

@@ -113,21 +113,21 @@ class FavoriteRoadsStore(
      * Assigned on each favorites read and closed in its finally block, so no connection stays open
      * between calls.
      */
-    private var nlDatabase: SQLiteDatabase? = null
-    private var beDatabase: SQLiteDatabase? = null
+    internal var nlDatabase: SQLiteDatabase? = null
+    internal var beDatabase: SQLiteDatabase? = null
 
     /**
      * Separate locks serialize reads per country while still letting an NL read and a BE read run
      * at the same time.
      */
-    private val nlLock = Any()
-    private val beLock = Any()
+    internal val nlLock = Any()
+    internal val beLock = Any()
 
     // helper for getting Nl roads
-    private val nlHelper = RoadDbHelper(context)
+    internal val nlHelper = RoadDbHelper(context)
 
     // helper for getting Be roads
-    private val beHelper = BelgiumRoadDataSource(context)
+    internal val beHelper = BelgiumRoadDataSource(context)
 
 
 

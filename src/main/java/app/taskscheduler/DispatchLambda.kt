@@ -21,7 +21,6 @@ import app.about.AboutBlockSixLogo
 import app.about.AboutBlockThreeDeveloperOptions
 import app.ui.dimens.LocalDimensions
 import theme2.LocalFmxColors
-import composables.texts.OutlinedTextFieldSingletons
 import composables.texts.OutlinedTextFieldWithCheck
 import java.util.TimerTask
 
@@ -63,12 +62,13 @@ class DispatchLambda(val type: Int) : (Any?, Any?) -> Unit {
                         // text. Example: "" to "J" sets it; "J" to "Jo" clears it. Any edit also
                         // clears loading.
                         OutlinedTextFieldWithCheck(
-                            defaultValue = firstName,
-                            labelText = "Voornaam",
+                            value = firstName,
+                            text = "Voornaam",
                             isError = firstNameError,
-                            isLoading = firtstNameIsLoading,
-                            trailingIcon = OutlinedTextFieldSingletons.trailingIcon,
-                            onTextChanged = {
+                            showWarning = firtstNameIsLoading,
+                            // The check icon of the preview draws nothing.
+                            checkedIcon = {},
+                            onValueChange = {
                                 firstNameError = it.isNotEmpty() && firstName.isEmpty()
                                 firtstNameIsLoading = false
                                 firstName = it
@@ -76,10 +76,11 @@ class DispatchLambda(val type: Int) : (Any?, Any?) -> Unit {
                         )
                         // Same error rule as the first name field, without a loading state.
                         OutlinedTextFieldWithCheck(
-                            defaultValue = lastName,
-                            labelText = "Achternaam",
+                            value = lastName,
+                            text = "Achternaam",
                             isError = lastNameError,
-                            onTextChanged = {
+                            showWarning = false,
+                            onValueChange = {
                                 lastNameError = it.isNotEmpty() && lastName.isEmpty()
                                 lastName = it
                             },

@@ -162,7 +162,7 @@ class DeviceSettingsViewModel @Inject constructor(
 
     fun refreshConnectedDevice() {
         // When no device is connected, the call returns without touching any state.
-        val info = BleDeviceManager.getInstance(application).getConnectedDeviceInfo() ?: return
+        val info = BleDeviceManager.getInstance(application).connectedDeviceInfo ?: return
         val serial = info.serialNumber
         // A null serial keeps the previous serialNumber value. The prefix is always "S/N: ".
         if (serial != null) {

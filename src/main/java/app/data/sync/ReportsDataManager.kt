@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
@@ -40,6 +41,10 @@ class ReportsDataManager(val context: Context) : BaseReportDataService(context) 
     override suspend fun updateCountry(countryId: Int) {
         withContext(Dispatchers.IO) { UpdateCountryData(countryId, this@ReportsDataManager)(this) }
     }
+
+    /** Downloads the country's report data now; true once it is saved. */
+    suspend fun fetchRoads(countryId: Int): Boolean =
+        coroutineScope { UpdateCountryData(countryId, this@ReportsDataManager)(this) }
 
     /** A failed update: the data warning follows the time since the last successful one. */
     fun resetUpdateState() {

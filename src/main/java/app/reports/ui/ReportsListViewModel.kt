@@ -37,7 +37,7 @@ class ReportsListViewModel @Inject constructor(
 ) : ViewModel() {
 
     val reportCache = BaseReportDataManager.getInstance(application)
-    val roadDatabaseLazy = lazy { ReportsDataManager(application, reportCache) }
+    val roadDatabaseLazy = lazy { ReportsDataManager.getInstance(application) }
     val roadDatabase = lazy { FavoriteRoadsStore(application) }
 
     val reportTabTypeState = MutableStateFlow<AlertType?>(AlertType.SPEED_TRAPS)
