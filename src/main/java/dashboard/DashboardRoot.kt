@@ -13,8 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.compose.defaults.isPortrait
 import theme3.FMXTheme
 import nl.talririx.fmx.activities.main.MainViewModel
-import app.reports.ui.DashboardRootContent
-import smiley.ScreenState
+import app.reports.ui.DashboardBoxContent
 import smiley.SmileyViewModel
 
 @Composable
@@ -27,7 +26,7 @@ fun DashboardRoot(
     imagePicker: ManagedActivityResultLauncher<String, Uri?>,
     cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
     photoUri: Uri,
-    smileyState: State<ScreenState>,
+    bottomInset: State<Int>,
 ) {
     // Portrait rounds only the top corners, while landscape keeps square edges.
     val dashboardCornerShape = when {
@@ -49,15 +48,15 @@ fun DashboardRoot(
         },
     ) {
         // All arguments are passed through unchanged; this layer only adds the shape and colour.
-        DashboardRootContent(
-            smileyViewModel = smileyViewModel,
-            mainViewModel = mainViewModel,
-            context = context,
-            dashboardViewModel = dashboardViewModel,
-            imagePicker = imagePicker,
-            cameraLauncher = cameraLauncher,
-            photoUri = photoUri,
-            smileyState = smileyState,
-        )
+        DashboardBoxContent(
+            smileyViewModel,
+            mainViewModel,
+            context,
+            dashboardViewModel,
+            imagePicker,
+            cameraLauncher,
+            photoUri,
+            bottomInset,
+        )()
     }
 }

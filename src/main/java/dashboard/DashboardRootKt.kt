@@ -40,10 +40,10 @@ fun DashboardRoot(modifier: Modifier = Modifier, dashboardViewModel : DashboardV
 
     val context = LocalContext.current
     val dim = signalViewModel.fallbackCounter.observeAsState(0)
-    val cSY = signalViewModel.currentSignalView.observeAsState()
-    val rmV = signalViewModel.rateModelView.observeAsState()
-    val headerValue = mainViewModel.navigationHeaderHeight.observeAsState(0)
-    val contentOffset = mainViewModel.contentOffset.observeAsState(0)
+    val cSY = signalViewModel.currentSignal.observeAsState()
+    val rmV = signalViewModel.rateModel.observeAsState()
+    val headerValue = mainViewModel.navigationHeight.observeAsState(0)
+    val contentOffset = mainViewModel.contentHeight.observeAsState(0)
     val road = mainViewModel.currentRoad.observeAsState()
 
     // The camera writes its picture into this file, through the URI built on the next line.
@@ -123,7 +123,7 @@ fun DashboardRoot(modifier: Modifier = Modifier, dashboardViewModel : DashboardV
             LocalDensity
         )
     ) {
-        DashboardRootContent(modifierData, smileyViewModel, mainViewModel, context, dashboardViewModel, smiley, smileyCamera, uri2, contentOffset.value)
+        DashboardRoot(modifierData, smileyViewModel, mainViewModel, context, dashboardViewModel, smiley, smileyCamera, uri2, contentOffset)
     }
 
 }

@@ -15,7 +15,7 @@ import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.fmx.models.data.report.Report
 import app.ui.popups.ActionHolder
 import route.NavigationRoute
-import screen.KeepScreenOn
+import app.compose.KeepScreenOnDisposable
 
 /**
  * Runs one of six bodies chosen by a. b must match the type the chosen branch casts to.
@@ -78,7 +78,7 @@ class z0_2(
                 p0 as DisposableEffectScope
                 // The disposable returned here runs when the effect leaves the composition.
                 view.keepScreenOn = true
-                return KeepScreenOn.KeepScreenOnDisposable(view)
+                return KeepScreenOnDisposable(view)
             }
         }
     }

@@ -84,6 +84,7 @@ class SignalViewModel @Inject constructor(
     val rateModel = _rateModel as LiveData<RateModel?>
 
     private val _fallbackCounter = MutableLiveData(0)
+    val fallbackCounter = _fallbackCounter as LiveData<Int>
 
     private var lastRatedReport: BaseReport? = null
     private val _distanceProgress = MutableLiveData<Float>(0f)
