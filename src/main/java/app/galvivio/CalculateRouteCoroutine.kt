@@ -36,15 +36,15 @@ class CalculateRouteCoroutine(private val viewModel: ManualTripViewModel) {
                 latitudeTo = endLatitude,
                 longitudeTo = endLongitude,
                 routeRequestSource = RouteRequestSource.TRIP_LOGGING_MANUAL,
-                bearing = if (viewModel.fromDestinationFlow.value?.location?.hasBearing() == true) {
-                    viewModel.fromDestinationFlow.value?.location?.bearing
+                bearing = if (viewModel.fromDestinationFlow.value?.getLocation()?.hasBearing() == true) {
+                    viewModel.fromDestinationFlow.value?.getLocation()?.bearing
                 } else {
                     null
                 },
             )
 
             val result = DalleZaService.getInstance(viewModel.application)
-                .calculateRoutes(calculateRouteRequest = calculateRouteRequest)
+                .calculateRoutes(request = calculateRouteRequest)
 
             if (result.isSuccess) {
                 // Only the first calculated route is used. An empty or null route list leads to

@@ -2,13 +2,13 @@ package app.galvivio
 
 import app.progress.DateFormats
 import com.google.android.gms.maps.model.LatLng
-import data.routes.fm.CalculatedRoute
+import data.routes.fm.TalririxRoute
 import nl.talririx.triphistory.data.model.request.ManualTripRequest
 import org.joda.time.DateTime
 
 class ManualTripRequestCoroutine(
     private val viewModel: ManualTripViewModel,
-    private val route: CalculatedRoute,
+    private val route: TalririxRoute,
 ) {
 
     suspend operator fun invoke(
