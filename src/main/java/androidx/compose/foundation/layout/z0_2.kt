@@ -14,7 +14,7 @@ import nl.talririx.fmcore.models.data.navigation.MapLibreNavigationDirection
 import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.fmx.models.data.report.Report
 import app.ui.popups.ActionHolder
-import route.NavigationRoute
+import nl.talririx.fmcore.data.routes.NavigationRoute
 import app.compose.KeepScreenOnDisposable
 
 /**
@@ -35,7 +35,7 @@ class z0_2(
             2 -> {
                 val viewModel = b as MainViewModel
                 val report = p0 as Report
-                viewModel.showReport(report)
+                viewModel.selectReport(report)
                 return Unit
             }
             3 -> {
@@ -59,9 +59,9 @@ class z0_2(
                     // Stays null when there is no route or it has no points, and null is then
                     // passed to drawRoute.
                     var points: ArrayList<*>? = null
-                    val route = mapFragment.activityViewModel.route.value as NavigationRoute?
+                    val route = mapFragment.activityViewModel.route.value as NavigationRoute<*>?
                     if (route != null) {
-                        val routePoints: List<LatLng>? = route.points
+                        val routePoints: List<LatLng>? = route.gpsPath
                         if (routePoints != null) {
                             points = GeoUtils.toPointList(routePoints)
                         }
