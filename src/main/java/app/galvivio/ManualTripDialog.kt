@@ -33,7 +33,7 @@ import locale.LocaleResolver
 class ManualTripDialog : HiltViewBindingDialogFragment<ViewTripLoggingManualBinding>() {
 
 	private val tripsViewModel: SettingsViewModel by activityViewModels()
-	internal val loggingViewModel: ManualTripViewModel by viewModels()
+	val loggingViewModel: ManualTripViewModel by viewModels()
 
 	var onDismissCallback: () -> Unit = {}
 
