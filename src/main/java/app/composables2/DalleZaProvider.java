@@ -1,6 +1,5 @@
 package app.composables2;
 
-import nl.talririx.route_guidance.DalleZa;
 
 public final class DalleZaProvider implements kotlin.jvm.functions.Function0 {
     public final int type;
@@ -11,12 +10,12 @@ public final class DalleZaProvider implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Only type 1 creates a Gson; every other type returns yb.b0_2.a.
+        // Only type 1 creates a Gson (the lazy value of DalleZa.gson); every other type returns Unit.
         switch (type) {
             case 0:
                 return kotlin.Unit.INSTANCE;
             case 1:
-                return DalleZa.createGson();
+                return new com.google.gson.Gson();
             default:
                 return kotlin.Unit.INSTANCE;
         }

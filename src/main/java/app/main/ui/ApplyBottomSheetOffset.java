@@ -31,7 +31,7 @@ public final class ApplyBottomSheetOffset implements Function0 {
 
     @Override
     public Object invoke() {
-        behavior.t(false);
+        behavior.setFitToContents(false);
 
         // The sheet height is read as a float and truncated to int before the offset is added;
         // e.g. 412.7 with offset 24 gives 436.

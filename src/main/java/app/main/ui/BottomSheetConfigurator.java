@@ -32,12 +32,12 @@ public final class BottomSheetConfigurator implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.behavior.t(false);
+        this.behavior.setFitToContents(false);
         // 48 dp converted to pixels, e.g. 144 px at density 3.0.
-        this.behavior.s(DpConversionsKt.dpToPixels(48));
-        this.behavior.u(1.0E-5f);
-        this.behavior.w(0, false);
-        this.behavior.x(4);
+        this.behavior.setExpandedOffset(DpConversionsKt.dpToPixels(48));
+        this.behavior.setHalfExpandedRatio(1.0E-5f);
+        this.behavior.setPeekHeight(0, false);
+        this.behavior.setState(4);
         
         LinearLayout bottomBinding = ((PagerScreenBinding) this.activity.getBinding()).bottomBinding.contentContainer;
         Float zero = 0.0F;
@@ -45,7 +45,7 @@ public final class BottomSheetConfigurator implements Function0 {
         // content.
         ViewUtils.setPadding(bottomBinding, zero, zero, zero, (float) this.peekHeight);
         
-        this.behavior.e(new BottomSheetCollapseCallback(this.behavior, this.viewModel));
+        this.behavior.addBottomSheetCallback(new BottomSheetCollapseCallback(this.behavior, this.viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -36,9 +36,9 @@ public final class BottomSheetSetup implements Function0 {
         if (this.behavior instanceof FmxBottomSheetBehavior) {
              ((FmxBottomSheetBehavior)this.behavior).touchEnabled = false;
         }
-        this.behavior.w(0, false);
-        this.behavior.t(true);
-        this.behavior.x(4);
+        this.behavior.setPeekHeight(0, false);
+        this.behavior.setFitToContents(true);
+        this.behavior.setState(4);
         
         // On large screens, the sheet container height is fixed to peekHeight in pixels. Other
         // screens keep their layout height.
@@ -46,7 +46,7 @@ public final class BottomSheetSetup implements Function0 {
             ViewExtensions.setHeight(((PagerScreenBinding) this.activity.getBinding()).drawerBinding.sheetContainer, this.peekHeight);
         }
 
-        this.behavior.e(new MainBottomSheetCallback2(this.activity, this.viewModel));
+        this.behavior.addBottomSheetCallback(new MainBottomSheetCallback2(this.activity, this.viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ReportSheetAction implements Function0 {
                 BottomSheetBehavior<LinearLayout> bottomSheetBehavior = ((GalsaFenActivity) obj).bottomSheetBehavior;
                 // A null behavior is skipped without error, and the call still returns Unit.
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.x(3);
+                    bottomSheetBehavior.setState(3);
                 }
                 return Unit.INSTANCE;
             default:
