@@ -26,6 +26,6 @@ public final class UpdateAlraRexContinuation extends kotlin.coroutines.jvm.inter
         // the sign bit marks a resumed call
         this.signature |= Integer.MIN_VALUE;
         // Re-enters with null and 0; the saved fields here supply the real values.
-        return IncidentDao.replaceIncidentsByCountry(this.owner, null, 0, this);
+        return this.owner.replaceIncidentsByCountry(null, 0, this);
     }
 }

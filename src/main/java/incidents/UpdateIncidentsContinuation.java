@@ -27,6 +27,6 @@ public final class UpdateIncidentsContinuation extends kotlin.coroutines.jvm.int
         this.signature |= Integer.MIN_VALUE;
         // Re-enters with null and 0; the real values come back from this continuation's saved
         // fields.
-        return IncidentDao.replaceIncidentsByApiSource(this.owner, null, 0, this);
+        return this.owner.replaceIncidentsByApiSource(null, 0, this);
     }
 }
