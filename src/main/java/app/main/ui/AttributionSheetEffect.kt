@@ -6,12 +6,14 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class AttributionSheetEffect(
+class AttributionSheetEffect(
   private val scope: CoroutineScope,
   private val sheetVisible: State<Boolean>,
   private val sheetState: SheetState,
   private val sheetExpanded: MutableState<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(effectScope: CoroutineScope) = run()
+
   fun run() {
     val visible = sheetVisible.value
     if (visible) {

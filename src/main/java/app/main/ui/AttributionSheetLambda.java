@@ -66,7 +66,7 @@ public final class AttributionSheetLambda implements Function2 {
             boolean changed = composer.changed(state) | composer.changedInstance(scope) | composer.changed(mutableState) | composer.changed(rememberModalBottomSheetState);
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new AttributionSheetEffect(scope, state, rememberModalBottomSheetState, mutableState, null);
+                rememberedValue = new AttributionSheetEffect(scope, state, rememberModalBottomSheetState, mutableState);
                 composer.updateRememberedValue(rememberedValue);
             }
             EffectsKt.LaunchedEffect(Boolean.valueOf(booleanValue), (Function2) rememberedValue, composer, 0);

@@ -1,9 +1,10 @@
 package app.main.ui
 
 import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
 
-class HideBottomSheetCoroutine(private val sheetState: SheetState) {
-    suspend fun run() {
+class HideBottomSheetCoroutine(private val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
     }
 }

@@ -42,7 +42,7 @@ public final class MultiActionLambda implements Function0 {
                 int i = MainActivity.TAG_NONE;
                 // The flag is set to false once the hide job ends, whether it completed, failed or
                 // was cancelled. The sheet then leaves composition after its animation.
-                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new HideBottomSheetCoroutine(sheetState, null), 3, null).invokeOnCompletion(new HideSheetErrorCallback(visibleState));
+                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new HideBottomSheetCoroutine(sheetState), 3, null).invokeOnCompletion(new HideSheetErrorCallback(visibleState));
                 return Unit.INSTANCE;
             }
             // Any other kind: first is the action callback, second the MenuViewModel and state

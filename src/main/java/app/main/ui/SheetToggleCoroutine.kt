@@ -11,8 +11,10 @@ class SheetToggleCoroutine(
     private val visibleState: State<Boolean>,
     private val sheetState: SheetState,
     private val sheetVisibleState: MutableState<Boolean>,
-)
+) : suspend (CoroutineScope) -> Unit
 {
+    override suspend fun invoke(effectScope: CoroutineScope) = toggle()
+
     fun toggle()
     {
         // On show, the flag goes true before show() so the sheet is composed first; on hide, it

@@ -62,7 +62,7 @@ public final class TestMeisterSheetContent implements Function2 {
             Object rememberedValue = composer.rememberedValue();
             // Empty marks the first composition, when nothing has been remembered yet.
             if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new SheetToggleCoroutine(this.scope, state, rememberModalBottomSheetState, mutableState, null);
+                rememberedValue = new SheetToggleCoroutine(this.scope, state, rememberModalBottomSheetState, mutableState);
                 composer.updateRememberedValue(rememberedValue);
             }
             // Keyed on the flag value: every change cancels the running effect and starts the
