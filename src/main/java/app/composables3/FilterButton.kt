@@ -1,5 +1,6 @@
 package app.composables3
 
+import theme3.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -68,10 +69,10 @@ fun FilterButton(
                 onClick()
             }
             .padding(
-                start = ThemeValsaZa.getThemeFloat(),
-                top = ThemeValsaZa.getThemeFloat(),
+                start = AppTheme.dimensions.spacing.padding,
+                top = AppTheme.dimensions.spacing.padding,
                 end = ThemeUtils.getSpacing(),
-                bottom = ThemeValsaZa.getThemeFloat()
+                bottom = AppTheme.dimensions.spacing.padding
             ),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
@@ -98,7 +99,7 @@ fun FilterButton(
                 .wrapContentSize(),
             text = text,
             color = buttonContentColor,
-            fontSize = ThemeLongValsaZa.getThemeLong(),
+            fontSize = AppTheme.dimensions.textSizes.bodySize,
             fontWeight = FontWeight.W600,
         )
     }

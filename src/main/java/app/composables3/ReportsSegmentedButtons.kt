@@ -1,5 +1,6 @@
 package app.composables3
 
+import theme3.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +29,7 @@ import animation.rippleClickable
 import app.valsaza.ThemeValsaZa
 import app.reports.ui.AlertType
 import composables.texts.ScalingText
-import design.extensions.getTextDp
+import androidx.compose.ui.platform.LocalDensity
 import language.stringResourceLocale
 import theme3.FMXTheme
 import app.ui.compose3.roundedClip
@@ -56,12 +57,12 @@ fun ReportsButton(
             )
             .clip(RoundedCornerShape(FMXTheme.dimensions.shapes.medium))
             .background(if (isSelected) FMXTheme.colors.scheme.segmentSelected.value else Color.Transparent)
-            .rippleClickable(rippleColor = inSideColor, onClick = onClick)
+            .rippleClickable(color = inSideColor, onClick = onClick)
             .padding(
-                start = ThemeValsaZa.getThemeFloat(),
-                top = ThemeValsaZa.getThemeFloat(),
+                start = AppTheme.dimensions.spacing.padding,
+                top = AppTheme.dimensions.spacing.padding,
                 end = FMXTheme.dimensions.spacing.small,
-                bottom = ThemeValsaZa.getThemeFloat()
+                bottom = AppTheme.dimensions.spacing.padding
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -84,14 +85,14 @@ fun ReportsButton(
         Spacer(Modifier.width(FMXTheme.dimensions.spacing.small))
         ScalingText(
             text = stringResourceLocale(reportTabType.labelRes()),
-            maxFontSize = 16.getTextDp(),
+            maxFontSize = with(LocalDensity.current) { 16.dp.toSp() },
             color = when (isSelected) {
                 true -> FMXTheme.colors.scheme.onPrimary
                 else -> FMXTheme.colors.scheme.onSurface.copy(alpha = 0.3f)
             },
             fontWeight = FontWeight.W600,
             maxLines = 1,
-            preferredLineHeight = 18.getTextDp()
+            preferredLineHeight = with(LocalDensity.current) { 18.dp.toSp() }
         )
     }
 }
@@ -112,7 +113,7 @@ fun ReportsSegmentedButton(
         ReportsButton(
             modifier = Modifier.semantics {
                 isTraversalGroup = false
-                contentDescription = SpeedTrapSemantics
+                contentDescription = "speed trap button"
             },
             reportTabType = AlertType.SPEED_TRAPS,
             isSelected = selectedReportType == AlertType.SPEED_TRAPS,
@@ -121,7 +122,7 @@ fun ReportsSegmentedButton(
         ReportsButton(
             modifier = Modifier.semantics {
                 isTraversalGroup = false
-                contentDescription = TrafficJamSemantics
+                contentDescription = "traffic jam button"
             },
             reportTabType = AlertType.TRAFFIC_JAMS,
             isSelected = selectedReportType == AlertType.TRAFFIC_JAMS,
