@@ -24,7 +24,7 @@ import androidx.compose.ui.window.PopupProperties
 import theme3.themeColors as getColors
 import theme3.themeDimensions as getDimensions
 import app.ui.compose3.verticalSpacing
-import modifiers.rippleClickable
+import animation.rippleClickable
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmx.models.data.country.Country
 import rge.tech.usuarios.R
@@ -45,7 +45,7 @@ fun CountryItem(
                 .semantics { countryDescription(country = country) }
                 .roundedClip()
                 .rippleClickable(
-                    rippleColor = currentTextColor(),
+                    color = currentTextColor(),
                     onClick = { onClick(country) },
                 ),
         horizontalArrangement = Arrangement.Start,
@@ -89,7 +89,7 @@ fun CountryPickerButton(
                 .roundedClip()
                 .background(getColors().e().i())
                 .rippleClickable(
-                    rippleColor = getColors().e().i(),
+                    color = getColors().e().i(),
                     onClick = onClick,
                 ).padding(horizontal = getSpacing())
                 .padding(top = verticalSpacing(), bottom = verticalSpacing()),
