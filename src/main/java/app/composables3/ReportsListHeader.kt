@@ -83,8 +83,8 @@ fun ReportsListHeaderContent(
             ) {
                 ReportsSegmentedButton(
                     modifier = Modifier.padding(horizontal = ThemeUtils.Spacing.medium),
-                    alertType = selectedReportTabType,
-                    onReportTabCallback = onReportTabCallback
+                    selectedReportType = selectedReportTabType,
+                    reportTypeCallback = onReportTabCallback
                 )
             }
         }
@@ -98,10 +98,9 @@ fun ReportsListHeaderContent(
             // The road filter is only offered for the Netherlands and Belgium
             if (selectedCountry is Country.Netherlands || selectedCountry is Country.Belgium) {
                 // Receives the number of selected roads, so an empty list passes 0.
-                BaseReportOverlay.FilterButton(
-                    selectedRoads.size,
-                    null,
-                    onFilterButtonClicked
+                FilterButton(
+                    count = selectedRoads.size,
+                    onClick = onFilterButtonClicked
                 )
             }
             // The weighted spacer takes the free width and pushes the country picker to the end of
@@ -122,12 +121,12 @@ fun ReportsListHeaderContent(
     if (showPriteRex) {
         CountryPickerPopup(
             alignment = Alignment.TopEnd,
-            offset = IntOffset(0, buttonHeight),
+            popupOffset = IntOffset(0, buttonHeight),
             selectedCountry = selectedCountry,
-            onDismiss = {
+            onDismissRequest = {
                 showPriteRex = false
             },
-            onSelectedCountry = onCountryCallback
+            onCountryCallback = onCountryCallback
         )
     }
 }
