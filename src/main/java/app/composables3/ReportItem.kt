@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import display.DisplaySettings
+import app.config2.ReportCache
 import language.Language
 import animation.rippleClickable
 import theme3.FMXTheme
@@ -43,8 +43,9 @@ import nl.talririx.fmx.models.data.report.RoadSignColors
 import nl.talririx.fmx.models.data.report.RoadType
 import app.progress.RoadNames
 import app.ui.gauge.RoadSignStyle
-import app.ui.gauge.RoadSigns
-import settings.LanguageSettings
+import app.ui.gauge.hectometerMarker
+import app.ui.gauge.roadSign
+import app.analytics.getUserSettings
 import app.ui.compose3.ThemeUtils
 import app.ui.typography.TextSizes
 import rge.tech.usuarios.R
@@ -117,7 +118,7 @@ fun ReportItem(
 
     // Stays null when the report has no road, and then no road sign is drawn.
     val roadType: RoadType? = report.road?.let {
-        RoadType.fromCode(RoadNames.getRoadType(it), Country.fromIndex(report.country), FMXTheme.colors)
+        RoadType.RoadTypeUtils.fromCode(RoadNames.getRoadType(it), Country.fromIndex(report.country), FMXTheme.colors)
     }
 
     // Keyed on report, so the semantics lambda is rebuilt only when the report changes; a null
@@ -149,29 +150,28 @@ fun ReportItem(
                     val signColors = roadSignColors(country = report.country, roadType = roadType)
                     // A sign whose background matches the theme's sign background gets the theme's text color outside the dark theme
                     val foregroundColor =
-                        if (signColors.backgroundColor == FMXTheme.colors.roadSign.background && !DisplaySettings.isDarkTheme) {
+                        if (signColors.backgroundColor == FMXTheme.colors.roadSign.background && !ReportCache.isDarkTheme) {
                             FMXTheme.colors.roadSign.onBackground
                         } else {
                             signColors.foregroundColor
                         }
                     // The sign shows headerText, not report.road, so callers decide the code
                     // printed on it.
-                    RoadSigns.roadSign(
+                    roadSign(
                         backgroundColor = signColors.backgroundColor,
-                        roadCode = headerText,
-                        roadTypeForIcon = signColors.roadTypeForIcon,
-                        foregroundColor = foregroundColor,
-                        style = RoadSignStyle.MediumStyle()
+                        roadSignTitle = headerText,
+                        textColor = foregroundColor,
+                        style = RoadSignStyle.Medium()
                     )
                 }
 
                 // If speedtrap show Hm marker
                 if (report is SpeedTrap && report.hectometer != null) {
                     // The flag follows the user's language setting, not the report's country.
-                    RoadSigns.hectometerMarker(
-                        hectometer = report.hectometer,
-                        isMajorRoad = LanguageSettings.languageOfUserSettings() == Language.DUTCH,
-                        style = RoadSignStyle.MediumStyle()
+                    hectometerMarker(
+                        value = report.hectometer,
+                        enabled = getUserSettings() == Language.DUTCH,
+                        style = RoadSignStyle.Medium()
                     )
                 }
 
