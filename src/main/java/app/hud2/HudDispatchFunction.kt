@@ -47,7 +47,7 @@ class HudDispatchFunction(
         val text = arg1 as String
 
         val state = SpeechCommandsState.fromText(viewModel.application, text)
-        val currState = PrefKeys.speechCommandsState
+        val currState = PrefKeys.fmSpeechCommandState
 
         val json = Gson()
         val preferences = PreferenceManager.getDefaultSharedPreferences(viewModel.application)
@@ -61,7 +61,7 @@ class HudDispatchFunction(
         }
 
         // The live state is set even when nothing was written.
-        viewModel.speechState.value = state
+        viewModel.speechCommandsState.value = state
       }
 
       // SceneSetupNavEntryDecorator's onPop lambda: drops the popped key from its map.

@@ -1,13 +1,13 @@
 package app.settings.navigation
 
-import preferences.PreferenceKeys
+import app.settings5.PreferenceKeys
 import composables.settings.sound.SoundViewModel
 
 class AudioFlagHandler(private val receiver: SoundViewModel) : Function1<Boolean, Unit> {
     override operator fun invoke(value: Boolean) {
         PreferenceKeys.muteSoundWhileCalling.set(receiver.application, value)
-        // The copy keeps every other sound option, and only noSoundAtCalling follows the stored
+        // The copy keeps every other sound option, and only noSoundWhenCalling follows the stored
         // value.
-        receiver.additionalSoundOptionsState.value = receiver.additionalSoundOptionsState.value.copy(noSoundAtCalling = value)
+        receiver.additionalSoundOptionsState.value = receiver.additionalSoundOptionsState.value.copy(noSoundWhenCalling = value)
     }
 }

@@ -17,7 +17,7 @@ class AudioStreamSettingLambda(val viewModel: ViewModel, val variant: Int) : Fun
     override fun invoke(p1: Any?): Any? {
         when (variant) {
             0 -> {
-                (viewModel as SettingsViewModel).setBannerVisible(p1 as Boolean?)
+                (viewModel as SettingsViewModel).setBannerVisible(p1 as Boolean)
             }
 
             else -> {
@@ -25,7 +25,7 @@ class AudioStreamSettingLambda(val viewModel: ViewModel, val variant: Int) : Fun
                 val value = p1 as String
                 // Find the type whose label text matches the selected value
                 val type = AudioStreamType.values().firstOrNull {
-                    getLocalizedContext(vm.application).getString(it.textResId) == value
+                    getLocalizedContext(vm.application).getString(it.textRes) == value
                 } ?: AudioStreamType.AUTOMATIC
                 // A value matching no localized label falls back to AUTOMATIC and is logged as
                 // "automatic".

@@ -1,7 +1,6 @@
 package app.settings.navigation
 
-import analytics.AnalyticsLogger
-import androidx.compose.ui.graphics.colorspace.c_2
+import app.analytics2.AnalyticsLogger
 import androidx.lifecycle.Lifecycle
 import app.device2.AppAudioManager
 import nl.talririx.TalririxApplication
@@ -45,7 +44,7 @@ internal class LifecycleEventHandler(private val receiver: SoundViewModel) :
                 // Every resume re-reads each setting, so changes made elsewhere show when the
                 // screen returns.
                 val newValue = AppAudioManager.getInstance(context).isReady
-                c_2.a(newValue, receiver.isAudioManagerActive, null)
+                receiver.isAudioManagerActive.value = newValue
                 receiver.ttsInstallNeededState.value = receiver.isTtsInstallNeeded()
                 receiver.forceSystemVolumeState.value = PrefKeys.forceSystemVolume.get(context)
                 receiver.relativeVolumeState.value = receiver.getSystemRelativeVolume()
@@ -54,14 +53,11 @@ internal class LifecycleEventHandler(private val receiver: SoundViewModel) :
                 receiver.additionalSoundOptionsState.value = receiver.getAdditionalSoundOptions()
                 receiver.forcePhoneSpeakerState.value = AppPreferences.getBooleanPref(
                     context,
-                    PreferenceKeys.configRouteButtonCollapsible
+                    AppPreferences.forceSpeaker
                 )
                 receiver.audioStreamChannelState.value = receiver.getAudioStreamChannel()
                 receiver.vibrationStrengthState.value = receiver.getVibrationStrength()
-                receiver.citsEnabledState.value = AppPreferences.getBooleanPref(
-                    context,
-                    PreferenceKeys.citsEnabled
-                )
+                receiver.citsEnabledState.value = PreferenceKeys.citsEnabled.getBoolean(context)
                 receiver.audioDelayState.value = receiver.getAudioDelay()
             }
 

@@ -17,7 +17,7 @@ class ResetNeverShownAction(private val receiver: SoundViewModel, private val co
     override fun invoke() {
         val localized = context.getLocalizedContext().getString(VibrateMode.NEVER.titleRes)
         receiver.viewModelScope.launch {
-            composables.settings.sound.VibrationChangedUpdate(localized)
+            composables.settings.sound.VibrationChangedUpdate(receiver, localized)()
         }
     }
 }

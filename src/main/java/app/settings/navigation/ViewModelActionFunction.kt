@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 class ViewModelActionFunction(private val receiver: SoundViewModel) :
     (String) -> Unit {
     /**
-     * Returns at once. vibrate runs inside viewModelScope and is cancelled if the view model is
+     * Returns at once. The vibration update runs inside viewModelScope and is cancelled if the view model is
      * cleared first.
      */
     override fun invoke(finalKey: String) {
-        receiver.viewModelScope.launch { vibrate(receiver, finalKey) }
+        receiver.viewModelScope.launch { composables.settings.sound.VibrationChangedUpdate(receiver, finalKey)() }
     }
 }

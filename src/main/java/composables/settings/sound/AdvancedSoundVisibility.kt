@@ -3,6 +3,7 @@ package composables.settings.sound
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.ui.composables3.defaultItem
+import composables.settings.sound.SoundViewModel.SoundUIState
 
 class AdvancedSoundVisibility(
     private val state: SoundUIState,

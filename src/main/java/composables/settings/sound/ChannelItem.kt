@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import app.model.options.AudioStreamType
+import app.settings.navigation.AudioStreamSettingLambda
 import app.ui2.FMXMultiToggleButton
 
 internal class ChannelItem(
@@ -34,7 +35,7 @@ internal class ChannelItem(
                 stringResource(AudioStreamType.MEDIA.textRes)
             ),
             modelName = stringResource(channelType.textRes),
-            onOptionSelected = viewModel::AudioStreamSettingLambda,
+            onOptionSelected = AudioStreamSettingLambda(viewModel, 1),
         )
     }
 }

@@ -6,13 +6,13 @@ import composables.settings.sound.SoundViewModel.AudioStreamChannel
 import composables.settings.sound.SoundViewModel.SoundUIState
 import composables.settings.sound.SoundViewModel.VibrationStrength
 import composables.settings.sound.SoundViewModel.VolumeItem
+import app.model.options.AudioOutputType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import nl.talririx.fmcore.models.enums.RelativeVolumeType
 import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState
 import nl.talririx.models.enums.TalririxDeviceVolume
-import nl.talririx.models.enums.TalririxDevicesConnected
 
 /**
  * The array must hold the fifteen flows in the order getSoundUIState reads them. Fewer flows fail
@@ -35,24 +35,22 @@ class CombinedSoundStateFlow(private val flows: Array<Flow<*>>) : Flow<SoundUISt
 
     // Values arrive in the order of the combined flows.
     private fun getSoundUIState(values: Array<Any?>): SoundUIState {
-        // Only checks the element's type; the result is not used.
-        zb.q.R(values) as SoundUIState
         return SoundUIState(
-            talkBackEnabled = values[0] as Boolean,
-            onlySpeakWhenHotKey = values[1] as Boolean,
-            enableWakeWord = values[2] as Boolean,
-            speedSignAnnouncements = values[3] as RelativeVolumeType,
-            showBtConnectionOptions = values[4] as TalririxDevicesConnected,
-            talriRixDeviceVolume = values[5] as TalririxDeviceVolume,
+            playTestSound = values[0] as Boolean,
+            showInstallTts = values[1] as Boolean,
+            systemRelativeVolumeState = values[2] as Boolean,
+            relativeVolume = values[3] as RelativeVolumeType,
+            bluetoothProfile = values[4] as AudioOutputType,
+            deviceVolume = values[5] as TalririxDeviceVolume?,
             volumeItem = values[6] as VolumeItem,
             speechCommandsState = values[7] as SpeechCommandsState,
-            additionalOptions = values[8] as AdditionalSoundOptions,
-            showVisibility = values[9] as Boolean,
-            audioStreamsDropdown = values[10] as AudioStreamChannel,
+            additionalSoundOptions = values[8] as AdditionalSoundOptions,
+            forcePhoneSpeaker = values[9] as Boolean,
+            audioStreamChannel = values[10] as AudioStreamChannel,
             vibrationStrength = values[11] as VibrationStrength,
-            enableAudioDucking = values[12] as Boolean,
-            audioDuckingDelay = values[13] as AudioDelay,
-            enableImprovedVoiceOutputWhenPhonePowerSaving = values[14] as Boolean,
+            citsEnabled = values[12] as Boolean,
+            audioDelay = values[13] as AudioDelay,
+            audioDucking = values[14] as Boolean,
         )
     }
 }

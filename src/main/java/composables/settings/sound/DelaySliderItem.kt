@@ -22,7 +22,7 @@ internal class DelaySliderItem(
                 invisibleToUser()
             },
             value = progress,
-            onValueChange = viewModel::AudioDelayChange,
+            onValueChange = viewModel::setAudioDelay,
             valueRange = 0f..4000f,
             thumb = { }
         )

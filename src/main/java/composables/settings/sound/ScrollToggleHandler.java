@@ -24,9 +24,9 @@ public final class ScrollToggleHandler implements kotlin.jvm.functions.Function1
             kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new ScrollToEndAction(scrollState, null), 3, null);
         }
         SoundViewModel soundViewModel = settings;
-        // Stored for both true and false, before stateFlow.k runs.
-        AppPreferences.putBooleanPref(soundViewModel.application, AppPreferences.SOUND_TOGGLE_KEY, value);
-        soundViewModel.stateFlow.setValue(soundViewModel.getAudioDelay());
+        // Stored for both true and false, before the delay state is set.
+        AppPreferences.putBooleanPref(soundViewModel.application, AppPreferences.frontSpeakerFix, value);
+        soundViewModel.getAudioDelayState().setValue(soundViewModel.getAudioDelay());
         return kotlin.Unit.INSTANCE;
     }
 }

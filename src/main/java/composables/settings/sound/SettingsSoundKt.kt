@@ -53,8 +53,8 @@ fun SettingsSound(
     onLifecycleEvent: (Lifecycle.Event) -> Unit,
     onPlayTestSound: () -> Unit,
     onInstallTTS: () -> Unit,
-    onRelativeVolumeTypeChanged: (Boolean) -> Unit,
-    onVolumeChanged: (Int) -> Unit,
+    onRelativeVolumeTypeChanged: (String) -> Unit,
+    onVolumeChanged: (Float) -> Unit,
     onSystemVolumeChanged: (Boolean) -> Unit,
     onSoundAtStartupChanged: (Boolean) -> Unit,
     onSoundAtCloseChanged: (Boolean) -> Unit,
@@ -182,10 +182,7 @@ fun SettingsSoundAdvanced(
                 modifier = Modifier.semantics { },
                 selected = delay.isEnabled,
                 onCheckedChanged = {
-                    soundViewModel.forcePhoneSpeakerState(
-                        coroutineScope,
-                        scrollState
-                    )
+                    ScrollToggleHandler(coroutineScope, soundViewModel, scrollState).invoke(it)
                 },
                 text = stringResourceLocale(id = R.string.screen_settings_volume_frontspeaker_fix)
             )
@@ -369,7 +366,7 @@ fun SettingsAdditionalOptions(
 
 /**
  * Volume section. The header carries the test sound button and a volume preview. The info line
- * below turns to the warning color when volume.info.isWarning is set.
+ * below turns to the warning color when volume.volumeDescription.makeRed is set.
  */
 @Composable
 fun SettingsVolume(
@@ -377,8 +374,8 @@ fun SettingsVolume(
     onPlayTestSound: () -> Unit,
     onInstallTTS: () -> Unit,
     onSystemVolumeChanged: (Boolean) -> Unit,
-    onVolumeChanged: (Int) -> Unit,
-    onRelativeVolumeTypeChanged: (Boolean) -> Unit,
+    onVolumeChanged: (Float) -> Unit,
+    onRelativeVolumeTypeChanged: (String) -> Unit,
     state: SoundViewModel.SoundUIState
 ) {
 
@@ -432,7 +429,7 @@ fun SettingsVolume(
                     modifier = Modifier,
                     additionalTextPosition = FMXTheme.dimensions.spacing.itemPadding,
                     content = { VolumeSlider(state, onVolumeChanged) },
-                    expandable = if (volume.info.detail.isNotEmpty()) {
+                    expandable = if (volume.volumeDescription.detail.isNotEmpty()) {
                         { VolumeDetail(state) }
                     } else {
                         null
@@ -444,8 +441,8 @@ fun SettingsVolume(
         }
 
         Text(
-            text = volume.info.text,
-            color = if (volume.info.isWarning) FMXTheme.colors.base.text.warning else FMXTheme.colors.base.text.secondary,
+            text = volume.volumeDescription.text,
+            color = if (volume.volumeDescription.makeRed) FMXTheme.colors.base.text.warning else FMXTheme.colors.base.text.secondary,
             modifier = Modifier.padding(
                 top = FMXTheme.dimensions.spacing.medium
             ),
@@ -454,7 +451,7 @@ fun SettingsVolume(
             lineHeight = 21.sp,
         )
 
-        AnimatedVisibility(visible = volume.level > 90f) {
+        AnimatedVisibility(visible = volume.value > 90f) {
 
         }
 

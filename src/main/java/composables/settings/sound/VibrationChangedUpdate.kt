@@ -28,29 +28,29 @@ class VibrationChangedUpdate(
         // LONG sets vibrateLong, NORMAL sets signalVibrateNormal, and NEVER clears all three.
         when (vibrateMode) {
             VibrateMode.NEVER -> {
-                AppPreferences.putBooleanPref(application, AppPreferences.vibrateShort, false)
-                AppPreferences.putBooleanPref(application, AppPreferences.vibrateLong, false)
+                AppPreferences.putBooleanPref(application, AppPreferences.signalVibrate, false)
+                AppPreferences.putBooleanPref(application, AppPreferences.signalVibrateLong, false)
                 preferencesStore.signalVibrateNormal.save(false)
                 finishOff(vibrator)
             }
 
             VibrateMode.SHORT -> {
-                AppPreferences.putBooleanPref(application, AppPreferences.vibrateShort, true)
-                AppPreferences.putBooleanPref(application, AppPreferences.vibrateLong, false)
+                AppPreferences.putBooleanPref(application, AppPreferences.signalVibrate, true)
+                AppPreferences.putBooleanPref(application, AppPreferences.signalVibrateLong, false)
                 preferencesStore.signalVibrateNormal.save(false)
                 finishWithDuration(application, vibrator, "short", 0.5)
             }
 
             VibrateMode.NORMAL -> {
-                AppPreferences.putBooleanPref(application, AppPreferences.vibrateShort, false)
-                AppPreferences.putBooleanPref(application, AppPreferences.vibrateLong, false)
+                AppPreferences.putBooleanPref(application, AppPreferences.signalVibrate, false)
+                AppPreferences.putBooleanPref(application, AppPreferences.signalVibrateLong, false)
                 preferencesStore.signalVibrateNormal.save(true)
                 finishWithDuration(application, vibrator, "normal", 1.5)
             }
 
             VibrateMode.LONG -> {
-                AppPreferences.putBooleanPref(application, AppPreferences.vibrateShort, false)
-                AppPreferences.putBooleanPref(application, AppPreferences.vibrateLong, true)
+                AppPreferences.putBooleanPref(application, AppPreferences.signalVibrate, false)
+                AppPreferences.putBooleanPref(application, AppPreferences.signalVibrateLong, true)
                 preferencesStore.signalVibrateNormal.save(false)
                 finishWithDuration(application, vibrator, "long", 5.0)
             }
@@ -68,7 +68,7 @@ class VibrationChangedUpdate(
         )
         vibrator?.cancel()
         // The state is reset even when there is no vibrator to cancel.
-        viewModel.uiState.value = viewModel.vibrationStrength
+        viewModel.vibrationStrengthState.value = viewModel.getVibrationStrength()
     }
 
     private fun finishWithDuration(context: Context, vibrator: Vibrator?, value: String, seconds: Double) {
@@ -91,6 +91,6 @@ class VibrationChangedUpdate(
                 VibrationEffect.DEFAULT_AMPLITUDE
             )
         )
-        viewModel.uiState.value = viewModel.vibrationStrength
+        viewModel.vibrationStrengthState.value = viewModel.getVibrationStrength()
     }
 }

@@ -8,6 +8,7 @@ import app.ui2.FMXMultiToggleButton
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState
 import rge.tech.usuarios.R
+import composables.settings.sound.SoundViewModel.SoundUIState
 
 /**
  * Settings row choosing how warnings are spoken: off, silent or on.

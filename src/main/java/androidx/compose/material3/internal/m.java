@@ -40,11 +40,11 @@ public final class m implements Function0 {
       }
 
       default: {
-        final MutableStateFlow flow = ((SoundViewModel) this.b).ttsInstallNeededFlow;
+        final MutableStateFlow flow = ((SoundViewModel) this.b).getTtsInstallNeededState();
         final Boolean value = false;
         // Throws NullPointerException here if the flow is null, before any value is written.
         flow.getClass();
-        // Publishes false to ttsInstallNeededFlow.
+        // Publishes false to ttsInstallNeededState.
         flow.setValue(value);
         return Unit.INSTANCE;
       }

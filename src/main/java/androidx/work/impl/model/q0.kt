@@ -79,11 +79,11 @@ class q0(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             val floatValue = p1 as Float
             val application = soundViewModel.application
             val preference: PrefKey<Float> = PrefKeys.volume
-            // commit() writes synchronously, so the new sound level is stored before uiState is
-            // rebuilt.
+            // commit() writes synchronously, so the new sound level is stored before the volume
+            // state is read back.
             PreferenceManager.getDefaultSharedPreferences(application).edit().putFloat(preference.key, floatValue)
                .commit()
-            soundViewModel.uiState.value = soundViewModel.buildUiState()
+            soundViewModel.volumeItemState.value = soundViewModel.getVolumeItem()
             return Unit
          }
       }
