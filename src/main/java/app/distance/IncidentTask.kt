@@ -48,8 +48,8 @@ class IncidentTask(internal val context: Context) :
     private var warningJob: Job? = null
 
     companion object {
-        lateinit var lastIncident: Incident
-        lateinit var incidentBuffer: ArrayList<Incident>
+        var lastIncident: Incident? = null
+        var incidentBuffer: ArrayList<Incident>? = null
 
         @JvmField
         val FACTORY = IncidentTaskFactory(::IncidentTask)
