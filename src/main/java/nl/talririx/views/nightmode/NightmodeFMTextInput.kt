@@ -25,7 +25,7 @@ import androidx.transition.TransitionManager
 import app.config2.CountryFilter
 import app.config2.ReportCache
 import app.core.coroutines.dpToPixels
-import app.core.coroutines.resolveString
+import app.core.coroutines.getLocalizedString
 import app.databinding.InputBinding
 import app.di2.StyleableIds
 import nl.talririx.fmcore.data.enums.UserCountries
@@ -100,7 +100,7 @@ class NightmodeFMTextInput constructor(
                 if (this.errorText != errorText) {
                     this.errorText = errorText
                     binding.hintText.text = if (showOptionalLabel) {
-                        "$errorText${resolveString(R.string.optional, context)}"
+                        "$errorText${getLocalizedString(R.string.optional, context)}"
                     } else {
                         errorText
                     }
@@ -184,7 +184,7 @@ class NightmodeFMTextInput constructor(
                 if (startIconDrawable == null && endIconDrawable == null) {
                     TransitionManager.beginDelayedTransition(binding.inputLayout, transition)
                     val hintLabel = if (showOptionalLabel && editText.text.isNullOrBlank()) {
-                        "$errorText ${resolveString(R.string.optional, context)}"
+                        "$errorText ${getLocalizedString(R.string.optional, context)}"
                     } else {
                         errorText
                     }
