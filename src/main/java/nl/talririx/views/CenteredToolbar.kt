@@ -40,6 +40,8 @@ open class CenteredToolbar : Toolbar {
         getTitleView()?.text = title
     }
 
+    @get:JvmName("getCachedIconView")
+    @set:JvmName("setCachedIconView")
     protected var iconView: ImageView? = null
     /**
      * Created once and cached. The tint uses iconColor as it is at creation, so later changes
