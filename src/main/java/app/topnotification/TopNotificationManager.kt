@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
  * single top notification that the user dismisses one at a time.
  */
 class TopNotificationManager(
-    private val context: Context
+    internal val context: Context
 ) {
     /**
      * Null in the nullable flows below means nothing pending; any non-null value raises its
@@ -54,7 +54,7 @@ class TopNotificationManager(
      * due.
      */
     val locationPermissionFlow = MutableStateFlow(!PermissionChecker.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION))
-    private val maxSpeedFlow = MutableStateFlow(null as Int?)
+    internal val maxSpeedFlow = MutableStateFlow(null as Int?)
     private val dataWarningFlow = MutableStateFlow(DataWarning.NO_WARNING)
     internal val gpsConnectionFlow = MutableStateFlow(GPSConnection.GPS)
     /**
@@ -62,7 +62,7 @@ class TopNotificationManager(
      */
     private val shouldShowWarningsOnDashNotification: Flow<Boolean> =
         DashNotificationVisibilityTask.getInstance(context).shouldShowWarningsOnDashNotificationFlow
-    private val uiSettings: FeatureFlags = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).featureFlags()
+    internal val uiSettings: FeatureFlags = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).featureFlags()
     private val dashSpeedFlow = MutableStateFlow(false)
     private val dashWarningsFlow = MutableStateFlow(false)
     private val notificationState: StateFlow<NotificationState> = run {
@@ -109,12 +109,12 @@ class TopNotificationManager(
         combinedFlow.stateIn(CoroutineScope(Dispatchers.Default), SharingStarted.WhileSubscribed(), NoNotification)
     }
     private var warningTimer: Job? = null
-    private var roadInfo: RoadInfoBundle? = null
-    private var pendingReport: BaseReport? = null
-    private var lastReport: BaseReport? = null
+    internal var roadInfo: RoadInfoBundle? = null
+    internal var pendingReport: BaseReport? = null
+    internal var lastReport: BaseReport? = null
     private var reportTimer: Job? = null
-    private var retryCount = 0
-    private val speedSamples = ArrayList<Int>()
+    internal var retryCount = 0
+    internal val speedSamples = ArrayList<Int>()
 
     /**
      * Dismisses the visible notification by resetting the flow that produced it, so the next
