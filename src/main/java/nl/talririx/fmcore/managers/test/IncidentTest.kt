@@ -42,15 +42,15 @@ internal suspend fun incidentTest(
     direction: Float,
     incidentType: IncidentType,
     freeText: String?,
-    avoidanceInfo: ReportAvoidanceInfo,
+    avoidanceInfo: ReportAvoidanceInfo?,
     isRateAble: Boolean,
-    gpsPath: List<LatLng>,
+    gpsPath: List<LatLng>?,
     maxSpeed: Int?
 ) {
 
     val routeService = SharedStore.mapLibreConfiguration.getRouteService(context)
 
-    val result = routeService.calculateRoutes(CalculateRouteRequest(latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, source = RouteRequestSource.TEST_MANAGER))
+    val result = routeService.calculateRoutes(CalculateRouteRequest(latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, routeRequestSource = RouteRequestSource.TEST_MANAGER))
 
     // A failed calculation or an empty route list leaves the report data and lastIncident
     // untouched.
