@@ -518,7 +518,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
         }
 
         val deviceInfo =
-            fmDeviceManager.getConnectedDeviceInfo()
+            fmDeviceManager.connectedDeviceInfo
         val mainDeviceIsConsuming =
             deviceInfo?.chargingStatus == TalririxDeviceChargingState.CONSUMING
 
