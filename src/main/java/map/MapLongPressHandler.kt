@@ -2,7 +2,7 @@ package map
 
 import com.google.android.gms.maps.model.LatLng
 import app.core.coroutines.dpToPixels
-import debug.isInternalAccount
+import app.settings5.AutoStartHelper
 import app.progress.ContextUtils
 import app.settings5.PreferenceKeys
 import app.alerts.MapMarkerLayer
@@ -35,7 +35,7 @@ class MapLongPressHandler(private val fragment: MapFragment) {
                     // In test mode on an internal account, the pin is placed but the camera stays
                     // put.
                     when {
-                        (PreferenceKeys.testManager.isEnabled(it) && isInternalAccount(it)) -> {
+                        (PreferenceKeys.testManager.isEnabled(it) && AutoStartHelper.isEmployeeAccount(it)) -> {
 
                         }
                         else -> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
 import app.core.coroutines.launchOn
 import app.settings5.PreferenceKeys
-import debug.isInternalAccount
+import app.settings5.AutoStartHelper
 import app.location3.toLocation
 import geocoding.addressLookup
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class MapViewModel @Inject constructor(
         // one. This must run before destination is overwritten below, because it reads the old
         // value.
         if(PreferenceKeys.testManager.isEnabled(application)) {
-            if(isInternalAccount(application) && destination.value != null)
+            if(AutoStartHelper.isEmployeeAccount(application) && destination.value != null)
                 destination.value?.let { vo ->
                     lng?.let { vm ->
                         if(vo != vm)
