@@ -46,7 +46,7 @@ class ReportActionHandler(
             else -> {
                 val subscriber = target as PaymentMethodViewModel
                 val state = extra
-                subscriber.updateFormValidation((state as State<NawuiState>).value.copy(countryField = it as Country))
+                subscriber.updateFormValidation((state as State<NawuiState>).value.copy(country = it as Country))
                 return Unit
             }
         }
