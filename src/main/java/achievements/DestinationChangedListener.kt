@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.config2.ReportCache
-import app.databinding.ToolbarScreenBinding
 import nl.talririx.controllers.activities.achievements.AchievementsActivity
 import rge.tech.usuarios.R
 
@@ -19,10 +18,10 @@ class DestinationChangedListener(val activity: AchievementsActivity) : NavContro
         // ReportCache.isReported. Other destinations only restore the toolbar and keep the last
         // status bar colour.
         if (destination.id == R.id.achievementLogInFragment) {
-            (activity.requireBinding() as ToolbarScreenBinding).toolbarAchievements.visibility = View.GONE
+            activity.binding.toolbar.visibility = View.GONE
             activity.window.statusBarColor = ContextCompat.getColor(activity, if (ReportCache.isReported) R.color.nightmodeBlack else R.color.background_grey)
         } else {
-            (activity.requireBinding() as ToolbarScreenBinding).toolbarAchievements.visibility = View.VISIBLE
+            activity.binding.toolbar.visibility = View.VISIBLE
         }
     }
 }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.location2.LocationStates
+import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.SpeedCam
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.data.model.reports.TrafficJam
@@ -131,62 +132,7 @@ class DashboardViewModel @Inject constructor(
             // groups, while each road's reports are re-sorted by distanceToStart, then
             // distanceToReport.
             val reportsByRoad = appReports.map { report ->
-
-                // Bepaal het roadType
-                val roadType = RoadType.RoadTypeUtils.fromCode(
-                    report.report.road?.let { RoadNames.getRoadType(it) },
-                    Country.fromIndex(report.report.country),
-                    theme.value,
-                )
-
-                // Bepaal de roadname voor weergave in het dashboard
-                val roadName = when (roadType) {
-                    is RoadType.OtherDash,
-                    is RoadType.Other -> report.report.getReportCity()
-                    else -> report.report.road
-                }
-
-                // Null progress means there is no fraction of the jam already passed, so the title
-                // falls back to the delay on the active route.
-                val progress = report.metadata.progress
-
-                // With progress, a jam shows only its remaining delay: minutesDelay 20 and
-                // progress 0.25 give " · 15.0 min", because the product is a Float.
-                Report(
-                    id = report.report.id ?: "",
-                    reportType = report.report.icon,
-                    title = "${report.report.reportTitleText(application)}${when (val baseReport = report.report) {
-                        is TrafficJam -> {
-                            if (progress != null)
-                                " · ${baseReport.minutesDelay * (1.0f - progress)} min"
-                            else
-                                " · ${baseReport.getActualDelayInMinutesOnActiveRoute(application)} min"
-                        }
-
-                        else -> ""
-                    }
-                    }",
-                    distanceToReport = report.report.getAlertRadius(),
-                    road = Road(
-                        roadNumber = roadName,
-                        roadType = roadType,
-                        startName = "",
-                        endName = "",
-                    ),
-                    country = Country.fromIndex(report.report.country),
-                    nauticalWaterDirectionIcon = RoadType.RoadTypeUtils.describe(roadType, report.report, application),
-                    reportCause = getReportCauseFor(report.report, application, this@DashboardViewModel),
-                    isTrafficLight = report.report.let { it is SpeedCam && it.speedCamType.isRedLight },
-                    progress = if (progress != null) getReportColor(report.report, theme.value)?.let {
-                        // A progress bar needs both a progress value and a report colour; without
-                        // either, progress stays null.
-                        ReportProgress(progress, it.value.toLong())
-                    } else null,
-                    distanceToStart = report.metadata.distanceToStart.toFloat(),
-                    speedLimit = report.report.getSpeedLimit(),
-                    hmp = if (report.report.isSpeedTrapWithHmp()) (report.report as SpeedTrap).hectometer else null,
-                    baseReport = report.report,
-                )
+                toReport(report.report, report.metadata.progress, report.metadata.distanceToStart.toFloat())
             }
                 .sortedWith(ReportComparator<Report>())
                 .groupBy { it.country }
@@ -217,6 +163,64 @@ class DashboardViewModel @Inject constructor(
                 mutableReportsLoading.value = false
             }
         }
+
+    /**
+     * The dashboard's form of [report]. Null [progress] means there is no fraction of the jam
+     * already passed, so a jam's title falls back to the delay on the active route.
+     */
+    fun toReport(report: BaseReport, progress: Float?, distanceToStart: Float): Report {
+        // Bepaal het roadType
+        val roadType = RoadType.RoadTypeUtils.fromCode(
+            report.road?.let { RoadNames.getRoadType(it) },
+            Country.fromIndex(report.country),
+            theme.value,
+        )
+
+        // Bepaal de roadname voor weergave in het dashboard
+        val roadName = when (roadType) {
+            is RoadType.OtherDash,
+            is RoadType.Other -> report.getReportCity()
+            else -> report.road
+        }
+
+        // With progress, a jam shows only its remaining delay: minutesDelay 20 and
+        // progress 0.25 give " · 15.0 min", because the product is a Float.
+        return Report(
+            id = report.id ?: "",
+            reportType = report.icon,
+            title = "${report.reportTitleText(application)}${when (val baseReport = report) {
+                is TrafficJam -> {
+                    if (progress != null)
+                        " · ${baseReport.minutesDelay * (1.0f - progress)} min"
+                    else
+                        " · ${baseReport.getActualDelayInMinutesOnActiveRoute(application)} min"
+                }
+
+                else -> ""
+            }
+            }",
+            distanceToReport = report.getAlertRadius(),
+            road = Road(
+                roadNumber = roadName,
+                roadType = roadType,
+                startName = "",
+                endName = "",
+            ),
+            country = Country.fromIndex(report.country),
+            nauticalWaterDirectionIcon = RoadType.RoadTypeUtils.describe(roadType, report, application),
+            reportCause = getReportCauseFor(report, application, this@DashboardViewModel),
+            isTrafficLight = report.let { it is SpeedCam && it.speedCamType.isRedLight },
+            progress = if (progress != null) getReportColor(report, theme.value)?.let {
+                // A progress bar needs both a progress value and a report colour; without
+                // either, progress stays null.
+                ReportProgress(progress, it.value.toLong())
+            } else null,
+            distanceToStart = distanceToStart,
+            speedLimit = report.getSpeedLimit(),
+            hmp = if (report.isSpeedTrapWithHmp()) (report as SpeedTrap).hectometer else null,
+            baseReport = report,
+        )
+    }
 
     /**
      * The reportsAhead mapping writes this property even though it is declared below. That works

@@ -31,12 +31,14 @@ import kotlin.math.abs
 class GpsDataManager(context: Context) {
 
     private val appContext = context.applicationContext
-    private var lastLocation: Location? = null
-    private var previousLocation: Location? = null
+    val context: Context
+        get() = appContext
+    var firstLocation: Location? = null
+    var previousLocation: Location? = null
     private val fcdApi by lazy { CoverageApi(context) }
     private val vehicleProfileStore by lazy { VehicleProfileStore.getInstance(appContext) }
 
-    private val pendingGpsData = ArrayList<JSONObject>()
+    val locations = ArrayList<JSONObject>()
     private val dateFormat = SimpleDateFormat("")
 
     init {
@@ -46,7 +48,7 @@ class GpsDataManager(context: Context) {
     private fun buildPayload(): JSONObject {
         val payload = JSONObject()
         try {
-            payload.put("", JSONArray(pendingGpsData))
+            payload.put("", JSONArray(locations))
             payload.put("", ConnectivityUtils.getSessionId(false))
             getConfigurationManager()
             payload.put("", "14.0")
@@ -66,8 +68,8 @@ class GpsDataManager(context: Context) {
 
     fun sendData() {
         synchronized(this) {
-            if (pendingGpsData.size > 0) {
-                String.format("Sending gps data. Size [%s]", pendingGpsData.size)
+            if (locations.size > 0) {
+                String.format("Sending gps data. Size [%s]", locations.size)
 
                 val payload = buildPayload()
                 val data = payload.toString()
@@ -78,8 +80,8 @@ class GpsDataManager(context: Context) {
                         sleepAndRetry(data, true)
                     }
                 }
-                pendingGpsData.clear()
-                lastLocation = null
+                locations.clear()
+                firstLocation = null
             }
         }
     }

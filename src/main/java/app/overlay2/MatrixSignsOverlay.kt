@@ -124,7 +124,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
     }
 
     override fun start() {
-        val laneManager = MatrixSignManager.holder.getInstance(appContext)
+        val laneManager = MatrixSignManager.getInstance(appContext)
         laneManager.listeners.add(this)
 
         // first() sets pinsVisible as soon as a value arrives. collect then tracks later changes
@@ -142,7 +142,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
      * Removes the listener from the same shared instance that start() added it to.
      */
     override fun onDetach() {
-        val laneManager = MatrixSignManager.holder.getInstance(appContext)
+        val laneManager = MatrixSignManager.getInstance(appContext)
         laneManager.listeners.remove(this)
     }
 

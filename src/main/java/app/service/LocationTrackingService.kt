@@ -16,23 +16,21 @@ import tasks.BaseTask
 import java.util.TimerTask
 
 class LocationTrackingService(private val context: Context) : BaseTask(), SharedPreferences.OnSharedPreferenceChangeListener {
-    private val locationBatch: GpsDataManager = GpsDataManager(context)
+    val locationBatch: GpsDataManager = GpsDataManager(context)
     private var tickCount = 0
     private var sendInterval = 0L
     private var sampleInterval = 0L
     private var halfRate = false
-    private var paused = false
+    var paused = false
     private var enabled = true
     private var lastLocation: Location? = null
 
     /**
      * Ticks come once per second, so the interval preferences act as tick counts.
      */
-    override val timerInterval: Long
-        get() = 1000L
+    override fun getTimerInterval(): Long = 1000L
 
-    override val timerTask: TimerTask
-        get() = object : TimerTask() {
+    override fun getTimerTask(): TimerTask = object : TimerTask() {
             override fun run() {
                 if (!enabled || paused) {
                     return
@@ -116,7 +114,7 @@ class LocationTrackingService(private val context: Context) : BaseTask(), Shared
                 && (PrefKeys.fcdEnabled.getBoolean(context) || PrefKeys.finishedTutorial1.getBoolean(context))
     }
 
-    class TrackingServiceFactory(creator: (Context) -> LocationTrackingService) : SingletonHolder<LocationTrackingService, Context>(creator)
+    class TrackingServiceFactory(creator: (Context) -> LocationTrackingService) : SingletonHolder<LocationTrackingService>(creator)
 
     companion object {
 

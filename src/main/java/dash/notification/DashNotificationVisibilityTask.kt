@@ -31,7 +31,7 @@ internal class DashNotificationVisibilityTask(context: Context) : BaseTask() {
      */
     private val taskScope = CoroutineScope(Dispatchers.IO)
 
-    private val hasWarningsFlow = MutableStateFlow(false)
+    val hasWarningsFlow = MutableStateFlow(false)
     private val isDashEnabledFlow = MutableStateFlow(false)
 
     val shouldShowWarningsOnDashNotificationFlow: Flow<Boolean>

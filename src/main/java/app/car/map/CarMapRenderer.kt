@@ -137,6 +137,9 @@ class CarMapRenderer(
 
     private var renderEnabled = true
 
+    val isInRenderMode: Boolean
+        get() = renderEnabled
+
     private var darkMode = false
     private var stableArea = Rect()
     private var visibleArea = Rect()
@@ -985,6 +988,10 @@ class CarMapRenderer(
         // License plates count as present only when the stored value is not empty. An absent value
         // defaults to "".
         hasLicensePlates = ParkingSharedPrefUtil.PARKING_LICENSE_PLATES.get(carContext, "").isNotNullOrEmpty()
+    }
+
+    fun resetUserLocation() {
+        setUserLocation(null)
     }
 
     fun setUserLocation(location: LatLng?) {

@@ -77,6 +77,7 @@ import app.route.RouteListener
 import app.car.screens.CarMapScreen
 import app.car.screens.CarSearchScreen
 import app.car.screens.ParkingStopScreen
+import app.car.parking.parkingButtonCoroutine
 import app.car.screens.ReportVerifyScreen
 import app.settings4.ServiceLocator
 import app.strings.StringResolver
@@ -246,16 +247,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
             log(LogType.PARKING, "[Android Auto] Parking button tapped on Android Auto while session was active.")
         } else if (zone != null) {
             launchInScope(Dispatchers.IO) {
-                val parkingService = Parking4411Service.getInstance(myCarContext)
-                val parking4411Location = parkingService.getLocation(zone.zoneCodeFromB2cCode(true))
-                // Only the first stored license plate is used. With no plates or no location
-                // found, nothing is shown and nothing is logged.
-                val licensePlate = parkingService.loadLicensePlates().firstOrNull()
-                if (parking4411Location != null && licensePlate != null) {
-                    // Called from the IO dispatcher. logParkingIntent switches back to Main before
-                    // it builds the alert.
-                    logParkingIntent(this@BaseCarAppService, licensePlate, parking4411Location)
-                }
+                parkingButtonCoroutine(this@BaseCarAppService, zone)
             }
         }
     }
@@ -398,6 +390,19 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
     }
 
     override fun onRouteError(route: TalririxRoute) {
+    }
+
+    /**
+     * Handles the parking location chosen for the zone of the parking button.
+     */
+    fun onParkingLocationSelected(parking4411Location: Parking4411Location) {
+        // Only the first stored license plate is used. With no plates, nothing is shown and
+        // nothing is logged.
+        val licensePlate = Parking4411Service.getInstance(myCarContext).licensePlates.firstOrNull()
+        if (licensePlate != null) {
+            // logParkingIntent switches to Main before it builds the alert.
+            logParkingIntent(this, licensePlate, parking4411Location)
+        }
     }
 
     /**

@@ -30,7 +30,7 @@ import rge.tech.usuarios.R
 class AchievementsActivity : Hilt_AchievementsActivity<ToolbarScreenBinding>() {
 
     private lateinit var navController: NavController
-    private lateinit var navHostFragment: NavHostFragment
+    lateinit var navHostFragment: NavHostFragment
 
     /**
      * The title goes into the toolbar's own title view, not the action bar title, which onResume

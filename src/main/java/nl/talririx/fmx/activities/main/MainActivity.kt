@@ -1801,7 +1801,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 } else {
                     newIntent.getParcelableExtra("selectReport")
                 }
-            getMainViewModel().selectReport(report)
+            // A report opened from outside the reports ahead has no progress and no distance yet.
+            getMainViewModel().selectReport(report?.let { dashboardViewModel.toReport(it, null, 0f) })
             newIntent.removeExtra("selectReport")
         }
 
