@@ -2,6 +2,7 @@ package app.dash
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import androidx.preference.PreferenceManager
 import app.account2.AccountManager
 import app.core.coroutines.launchInScope
@@ -14,7 +15,7 @@ import app.ui.clicks.ChoiceDraggableDialog
 import com.android.billingclient.api.ProductDetails
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import dialogs.DialogContainer
+import dialogs.ActionDialog
 import dialogs.DialogPosition
 import domain.model.EventSource
 import java.lang.reflect.Type
@@ -24,6 +25,7 @@ import nl.talririx.fmcore.models.data.sealed.StringOrRes
 import nl.talririx.fmcore.models.eventbuses.ShowProOnboardingBusKt
 import nl.talririx.models.data.purchase.Product
 import nl.talririx.models.enums.SoundPacks
+import nl.talririx.features.onboarding.composables.OnboardingActivity
 import pro.ProType
 import rge.tech.usuarios.R
 import dagger.hilt.android.EntryPointAccessors
@@ -104,12 +106,12 @@ object InAppPurchaseUtil {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
       }
       try {
-        DialogContainer(
+        ActionDialog(
           activity,
           ChoiceDraggableDialog(
-            context = activity,
-            title = StringOrRes(R.string.profile_needed),
-            message = StringOrRes(
+            activity = activity,
+            titleText = StringOrRes(R.string.profile_needed),
+            descriptionText = StringOrRes(
               when (product) {
                 Product.ELBENIA_JEBROER,
                 Product.ELBENIA_BRABO,
@@ -128,10 +130,10 @@ object InAppPurchaseUtil {
                 }
               }
             ),
-            positiveButtonText = StringOrRes(R.string.create_profile),
-            neutralButtonText = StringOrRes(R.string.action_login),
-            singlePositive = { DashRoutes.REGISTER.navigateTo(activity) },
-            singleNeutral = { DashRoutes.LOGIN.navigateTo(activity) },
+            actionButtonText = StringOrRes(R.string.create_profile),
+            secondActionButtonText = StringOrRes(R.string.action_login),
+            primaryAction = { openOnboarding(activity, "navigate_to_register") },
+            secondaryAction = { openOnboarding(activity, "navigate_to_login") },
           ),
           DialogPosition.CENTER,
         ).show()
@@ -152,6 +154,12 @@ object InAppPurchaseUtil {
       }
       InAppPurchaseManager.getInstance(activity).launchBillingFlow(activity, product, null, callback)
     }
+  }
+
+  private fun openOnboarding(activity: Activity, navigateTo: String) {
+    activity.startActivity(
+      Intent(activity, OnboardingActivity::class.java).putExtra("extra_navigate_to", navigateTo),
+    )
   }
 
   fun startPurchaseBySku(activity: Activity, sku: String, callback: (Int) -> Unit) {

@@ -5,13 +5,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import app.core.coroutines.dpToPixels
-import app.dialog7.MessageDialog
+import app.dialog7.DialogBuilder
 import app.settings5.PreferenceKeys
 import di.components.DataComponentProvider
 import dagger.hilt.android.EntryPointAccessors
-import nl.talririx.fmcore.data.model.NightmodeColor
 import rge.tech.usuarios.R
-import app.ui.compose3.primaryColor
 
 @StabilityInferred(parameters = 1)
 object PurchaseDialogs {
@@ -30,18 +28,15 @@ object PurchaseDialogs {
             setImageResource(R.drawable.icon_request_failed_error)
             // A 60 dp square converted to pixels, so the icon keeps its physical size on any
             // screen density.
-            layoutParams = LinearLayout.LayoutParams(60.dpToPixels, 60.dpToPixels)
+            layoutParams = LinearLayout.LayoutParams(60.dpToPixels, 60.dpToPixels).apply {
+                leftMargin = 30.dpToPixels
+            }
         }
-        MessageDialog.DialogBuilder(context).apply {
-            title(R.string.purchase_failed)
-            attachedView(forMeIcon, leftMargin = 30)
-            scroll = true
-            message(R.string.purchase_failed_description)
-            button(R.string.action_close)
-            primaryColor = NightmodeColor(
-                R.color.fm_pro_purple_dialog_background,
-                R.color.fm_pro_purple_dialog_background,
-            )
+        DialogBuilder.Builder(context).apply {
+            setTitle(title = R.string.purchase_failed)
+            setCustomView(forMeIcon)
+            setMessage(R.string.purchase_failed_description)
+            setPositiveButton(R.string.action_close)
         }.show()
     }
 }

@@ -2,9 +2,7 @@ package app.ui.clicks
 
 import android.app.Activity
 import android.view.LayoutInflater
-import androidx.navigation.serialization.a_2
 import androidx.viewbinding.ViewBindings
-import app.dash.DialogAction
 import app.databinding.MultiButtonPanelBinding
 import app.ui3.ViewBindingLayout
 import nl.talririx.fmcore.models.data.sealed.StringOrRes
@@ -23,8 +21,8 @@ class ChoiceDraggableDialog(
     descriptionText: StringOrRes,
     actionButtonText: StringOrRes,
     secondActionButtonText: StringOrRes,
-    primaryAction: DialogAction,
-    secondaryAction: a_2
+    primaryAction: () -> Unit,
+    secondaryAction: () -> Unit
 ) : ViewBindingLayout<MultiButtonPanelBinding>(activity) {
 
     init {
@@ -52,7 +50,7 @@ class ChoiceDraggableDialog(
     }
 
     // Inflates the content without a parent and binds it, reporting the first missing view.
-    override fun bindingCreator(): MultiButtonPanelBinding {
+    override fun createBinding(): MultiButtonPanelBinding {
         // The parent is null, so the root's layout params are not resolved against this layout.
         // Unlike ActionDraggableDialog, the content is not added here.
         val inflatedView = LayoutInflater.from(context).inflate(

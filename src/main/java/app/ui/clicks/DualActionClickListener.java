@@ -2,17 +2,18 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import app.dash.DialogAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the primary action, then closes the holder dialog.
  */
 public final class DualActionClickListener implements View.OnClickListener {
-    public final DialogAction primaryAction;
+    public final Function0<Unit> primaryAction;
     public final ChoiceDraggableDialog secondaryHolder;
 
     public DualActionClickListener(
-        DialogAction primaryAction, ChoiceDraggableDialog secondaryHolder) {
+        Function0<Unit> primaryAction, ChoiceDraggableDialog secondaryHolder) {
         this.primaryAction = primaryAction;
         this.secondaryHolder = secondaryHolder;
     }

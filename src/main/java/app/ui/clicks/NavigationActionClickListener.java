@@ -2,17 +2,18 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import androidx.navigation.serialization.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the navigation action, then closes the holder dialog.
  */
 public final class NavigationActionClickListener implements View.OnClickListener {
-    public final a_2 primaryAction;
+    public final Function0<Unit> primaryAction;
     public final ChoiceDraggableDialog secondaryHolder;
 
     public NavigationActionClickListener(
-        a_2 primaryAction, ChoiceDraggableDialog secondaryHolder) {
+        Function0<Unit> primaryAction, ChoiceDraggableDialog secondaryHolder) {
         this.primaryAction = primaryAction;
         this.secondaryHolder = secondaryHolder;
     }

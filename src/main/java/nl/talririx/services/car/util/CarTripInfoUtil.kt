@@ -42,7 +42,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.log2.AppLog
 
-import delay.RouteDelayCalculator
+import app.util3.RouteHelper
 
 import app.navigation4.NavigationDirection
 
@@ -652,7 +652,7 @@ object CarTripInfoUtil {
 
         // The when is exhaustive over DelayType, so adding a DelayType value will not compile
         // until it gets a colour here.
-        travelEstimateBuilder.setRemainingTimeColor(RouteDelayCalculator.getRouteDelay(carContext, route).delayType.let { delayType->
+        travelEstimateBuilder.setRemainingTimeColor(RouteHelper.toDelayInfo(carContext, route).delayType.let { delayType->
             when (delayType) {
                 DelayType.HIGH -> CarColor.RED
                 DelayType.MEDIUM -> CarColor.YELLOW

@@ -6,8 +6,11 @@ import android.location.Location
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.config2.LocationCache
 import app.config2.ReportState
@@ -76,6 +79,14 @@ class SignalViewModel @Inject constructor(
 
     private val _currentSignal = MutableLiveData<SignalModel?>(null)
     val currentSignal = _currentSignal as LiveData<SignalModel?>
+
+    /** Emits when the shown signal goes away. */
+    val signalReset: LiveData<Unit> = MediatorLiveData<Unit>().apply {
+        addSource(currentSignal) { if (it == null) value = Unit }
+    }
+
+    /** Emits when a signal comes or goes: the driver's pin is bigger while one shows. */
+    val driverMarkerReload: LiveData<Boolean> = currentSignal.map { it != null }.distinctUntilChanged()
 
     private val _pendingSignal = MutableLiveData<SignalModel?>(null)
     val pendingSignal = _pendingSignal as LiveData<SignalModel?>
