@@ -125,7 +125,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
 
     override fun start() {
         val laneManager = MatrixSignManager.getInstance(appContext)
-        laneManager.listeners.add(this)
+        laneManager.laneListeners.add(this)
 
         // first() sets pinsVisible as soon as a value arrives. collect then tracks later changes
         // for as long as the launched job runs.
@@ -143,7 +143,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
      */
     override fun onDetach() {
         val laneManager = MatrixSignManager.getInstance(appContext)
-        laneManager.listeners.remove(this)
+        laneManager.laneListeners.remove(this)
     }
 
     private fun refreshMatrixSignsData(portals: List<MatrixSignPortal>) {
