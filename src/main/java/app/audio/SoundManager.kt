@@ -3,15 +3,19 @@ package app.audio
 import android.content.Context
 import app.device2.AppAudioManager
 import app.lazy.SingletonHolder
+import app.overlay.EarlyWarningDispatcher
 import app.progress.PrefKeys
+import nl.talririx.earlywarning.model.EarlyWarningNotification
+import nl.talririx.earlywarning.model.EarlyWarningTypeEnum
 import nl.talririx.fmcore.data.enums.SoundFiles
+import nl.talririx.fmcore.models.data.reports.EarlyWarningReport
 import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState
 
 /**
  * The app's warning and confirmation sounds, as the user's audio setting allows them: ON plays
  * sounds and speech, SILENT (warnings only) plays sounds without speech, OFF plays nothing.
  */
-class SoundManager(@JvmField val context: Context) {
+class SoundManager(@JvmField val context: Context) : EarlyWarningDispatcher {
 
     val player: AppAudioManager by lazy { AppAudioManager.getInstance(context) }
 
@@ -49,6 +53,29 @@ class SoundManager(@JvmField val context: Context) {
         if (isSoundEnabled()) {
             player.playSound(SoundFiles.ALERT_NOTIFICATION.fileName, null)
         }
+    }
+
+    /**
+     * An early warning sounds the safety notification, with its text spoken when speech is on. A
+     * disabled warning, or sound turned off, only runs the callback.
+     */
+    override fun dispatch(
+        earlyWarningTypeEnum: EarlyWarningTypeEnum?,
+        earlyWarningReport: EarlyWarningReport?,
+        earlyWarningNotification: EarlyWarningNotification?,
+        text: String?,
+        enabled: Boolean,
+        callback: Function0<*>?,
+    ) {
+        if (!enabled || !isSoundEnabled()) {
+            callback?.invoke()
+            return
+        }
+        player.play(
+            AppAudioManager.PlaybackRequest(SoundFiles.SAFETY_NOTIFICATION.fileName, text?.takeIf { isVoiceEnabled() }, true, null) {
+                callback?.invoke()
+            }
+        )
     }
 
     fun stopSpeech() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import androidx.navigation3.runtime.NavBackStack
-import app.reports.actions.TestActionsViewModel
+import app.reports.actions.TestMeisterViewModel
 import app.settings.navigation.NavItem
 import nl.talririx.earlywarning.model.EarlyWarningTypeEnum
 import nl.talririx.features.onboarding.composables.OnboardingActivity
@@ -15,7 +15,7 @@ import nl.talririx.fmcore.managers.test.TestManager
  */
 internal class DialogAction(private val payload: Any, private val kind: Int) : () -> Unit {
     /**
-     * The payload type must match kind: Activity for 0, NavBackStack for 1, TestActionsViewModel
+     * The payload type must match kind: Activity for 0, NavBackStack for 1, TestMeisterViewModel
      * for 2, and a one-argument function otherwise. A mismatch throws ClassCastException only when
      * the action runs.
      */
@@ -32,9 +32,9 @@ internal class DialogAction(private val payload: Any, private val kind: Int) : (
             }
             1 -> (payload as NavBackStack<*>).removeLast()
             2 -> {
-                val model = payload as TestActionsViewModel
+                val model = payload as TestMeisterViewModel
                 TestManager.testEarlyWarningReport(
-                    model.context.applicationContext,
+                    model.application.applicationContext,
                     EarlyWarningTypeEnum.ACTION_CAR,
                     Color.GREEN,
                     Color.WHITE,
