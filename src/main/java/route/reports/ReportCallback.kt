@@ -23,7 +23,7 @@ class ReportCallback(
                 val route = extra as TalririxRoute
                 // The job is kept in activeJobs so the manager holds a handle to every launched
                 // report job.
-                m.activeJobs.add(launchInScope(Dispatchers.Default, RouteReportsJob(m, route, null)))
+                m.activeJobs.add(launchInScope(Dispatchers.Default) { m.routeReportsJob(route) })
                 return Unit
             }
             else -> {
@@ -32,9 +32,9 @@ class ReportCallback(
                 // Copies the current form state and replaces only the zip code and its two flags,
                 // all derived from the same input.
                 subscriber.updateFormValidation((state as State<NawuiState>).value.copy(
-                    zipCodePostalField = it as String,
-                    isZipCodePostalFieldError = subscriber.isZipCodeInvalid(it),
-                    isZipCodePostalFieldValid = PaymentMethodViewModel.isZipCodeValidForForm(subscriber, it),
+                    zipcode = it as String,
+                    zipCodeError = subscriber.isZipCodeInvalid(it),
+                    zipCodeShowCheck = subscriber.isZipCodeInvalid(it).not(),
                 ))
                 return Unit
             }

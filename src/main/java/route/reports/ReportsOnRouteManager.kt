@@ -163,7 +163,7 @@ class ReportsOnRouteManager(context: Context) {
         AnalyticsLogger.logEvent(context, "report_callout_map", props)
     }
 
-    private suspend fun routeReportsJob(route: TalririxRoute) {
+    internal suspend fun routeReportsJob(route: TalririxRoute) {
         val reportsOnRoute = filterReportsOnRoute(route)
         // Cached so loadReports can draw markers without querying the repository again.
         reportsByRoute[route] = reportsOnRoute

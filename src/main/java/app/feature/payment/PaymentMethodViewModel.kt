@@ -141,7 +141,7 @@ class PaymentMethodViewModel @Inject constructor(
     }
 
     // Checks the zip code against the country currently selected in the form.
-    private fun isZipCodeInvalid(zipCode: String): Boolean {
+    internal fun isZipCodeInvalid(zipCode: String): Boolean {
         return isZipCodeInvalid(zipCode = zipCode, country = _nawForm.value.country)
     }
 
