@@ -17,10 +17,7 @@ public final class CancelDialogAction implements Function0 {
    public final Object invoke() {
       Function0 function0 = this.onConfirm;
       function0.invoke();
-      Function0 cancelCallback = this.dialog.onCancel;
-      if (cancelCallback != null) {
-         cancelCallback.invoke();
-      }
+      // Cancelling runs the dialog's dismiss listener.
       this.dialog.cancel();
       return Unit.INSTANCE;
    }

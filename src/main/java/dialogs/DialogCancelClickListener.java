@@ -2,7 +2,6 @@ package dialogs;
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function0;
 
 public final class DialogCancelClickListener implements View.OnClickListener {
     public final ActionDialog dialog;
@@ -13,11 +12,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
 
    @Override // android.view.View.OnClickListener
    public final void onClick(View view) {
-      ActionDialog dialog = this.dialog;
-      Function0 cancelCallback = dialog.onCancel;
-      if (cancelCallback != null) {
-         cancelCallback.invoke();
-      }
-      dialog.cancel();
+      // Cancelling runs the dialog's dismiss listener.
+      this.dialog.cancel();
    }
 }

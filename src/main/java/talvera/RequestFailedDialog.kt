@@ -14,7 +14,7 @@ import rge.tech.usuarios.R
  * Sets the title, description and buttons for each failure type. parameters is read only for the
  * two generate failures.
  */
-internal class RequestFailedDialog(context: Context, requestType: RequestFailureType, parameters: Bundle?, onButtonTap: SmsPreviewLambda) : ViewBindingLayout(context) {
+internal class RequestFailedDialog(context: Context, requestType: RequestFailureType, parameters: Bundle?, onButtonTap: SmsPreviewLambda) : ViewBindingLayout<ViewBinding>(context) {
 
     init {
         // This cast relies on createBinding below producing an ImageButtonsBinding.

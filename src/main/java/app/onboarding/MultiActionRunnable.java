@@ -35,10 +35,7 @@ public final class MultiActionRunnable implements Function0 {
             }
             case 1: {
                 ActionDialog actionDialog = (ActionDialog) this.activity;
-                Function0 function0 = actionDialog.onDismiss;
-                if (function0 != null) {
-                    function0.invoke();
-                }
+                // Cancelling runs the dialog's dismiss listener.
                 actionDialog.cancel();
                 return Unit.INSTANCE;
             }

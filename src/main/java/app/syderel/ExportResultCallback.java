@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.databinding.SettingsScreenBinding;
 
 import dialogs.DialogPosition;
-import dialogs.PositionedDialog;
+import dialogs.ActionDialog;
 
 import rge.tech.usuarios.R;
 
@@ -48,7 +48,7 @@ public final class ExportResultCallback implements kotlin.jvm.functions.Function
                     DocumentsContract.deleteDocument(exportTripsFragment.requireContext().getApplicationContext().getContentResolver(), uri);
                     FragmentActivity activity = exportTripsFragment.getActivity();
                     if (activity != null) {
-                        new PositionedDialog(activity, new RequestFailedDialog(activity, RequestFailureType.EXPORT_FAILED, null, null), DialogPosition.CENTER, 8, 0).show();
+                        new ActionDialog(activity, new RequestFailedDialog(activity, RequestFailureType.EXPORT_FAILED, null, null), DialogPosition.CENTER).show();
                     }
                 }
                 exportTripsFragment.getExportViewModel().exportResult.setValue(null);

@@ -17,7 +17,7 @@ import rge.tech.usuarios.R
  * Shows the title and one check entry per label. Picking an entry passes its label text to
  * onSelected, and the close icon dismisses the sheet.
  */
-class OptionSheet(activity: FragmentActivity, title: String, currentText: String, labels: ArrayList<String>, onSelected: (text: String) -> Unit): ViewBindingLayout(activity) {
+class OptionSheet(activity: FragmentActivity, title: String, currentText: String, labels: ArrayList<String>, onSelected: (text: String) -> Unit): ViewBindingLayout<ViewBinding>(activity) {
     val multiCheck: SettingsMultiCheckLayout
     val closeIcon: NightmodeImageView
     init {
