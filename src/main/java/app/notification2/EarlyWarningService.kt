@@ -57,7 +57,8 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
 
     private var job: Job? = null
 
-    private var notification: EarlyWarningNotification? = null
+    var notification: EarlyWarningNotification? = null
+        private set
     private var report: EarlyWarningReport? = null
 
     /**

@@ -45,9 +45,9 @@ class TopNotificationManager(
      * notification.
      */
     private val mutex = SubscriptionManager()
-    private val zeroToHundredFlow = MutableStateFlow(null as Long?)
+    internal val zeroToHundredFlow = MutableStateFlow(null as Long?)
     private val topSpeedFlow = MutableStateFlow(null as Int?)
-    private val reportedReportFlow = MutableStateFlow(null as ReportedBus.UserReportedEvent?)
+    internal val reportedReportFlow = MutableStateFlow(null as ReportedBus.UserReportedEvent?)
     val warningsOnDashFlow = MutableStateFlow(false)
     /**
      * Holds true when fine location is NOT granted, so a true value means the permission notice is
@@ -112,7 +112,7 @@ class TopNotificationManager(
     internal var roadInfo: RoadInfoBundle? = null
     internal var pendingReport: BaseReport? = null
     internal var lastReport: BaseReport? = null
-    private var reportTimer: Job? = null
+    internal var reportTimer: Job? = null
     internal var retryCount = 0
     internal val speedSamples = ArrayList<Int>()
 

@@ -37,8 +37,8 @@ class NightmodeFMTextInput constructor(
     attrs: AttributeSet?
 ) :
     LinearLayout(context, attrs) {
-    private val binding: InputBinding
-    private val editText: NightmodeEditText
+    internal val binding: InputBinding
+    internal val editText: NightmodeEditText
     private val hintView: TextView
     private val transition = AutoTransition().apply {
         duration = 200 // Set the duration of the transition
@@ -55,9 +55,9 @@ class NightmodeFMTextInput constructor(
     var inputMode: TextInputMode = TextInputMode.NORMAL
     var showDivider = true
     var showOptional = false
-    private val countryCodes: List<Int> =
+    internal val countryCodes: List<Int> =
         listOf()
-    private var countryCode: Int = 0
+    internal var countryCode: Int = 0
 
     init {
         // Inflate the layout into this LinearLayout
@@ -258,7 +258,7 @@ class NightmodeFMTextInput constructor(
         binding.endIcon.visibility = View.INVISIBLE
     }
 
-    private fun updateLayout(focus: Boolean) {
+    internal fun updateLayout(focus: Boolean) {
         binding.hintText.textSize = 16f
         if (focus) {
             binding.hintText.setTextColor(context.getColor(R.color.fm_blue))
@@ -358,7 +358,7 @@ class NightmodeFMTextInput constructor(
         }
     }
 
-    private fun showPasswordToggle() {
+    internal fun showPasswordToggle() {
         binding.endIcon.apply {
             setImageDrawable(
                 if (passwordVisible) {
@@ -385,7 +385,7 @@ class NightmodeFMTextInput constructor(
         }
     }
 
-    private fun showClearIcon() {
+    internal fun showClearIcon() {
         if (editText.isEnabled) {
             binding.endIcon.apply {
                 setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_input_remove))
@@ -400,6 +400,6 @@ class NightmodeFMTextInput constructor(
     }
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        internal const val DEFAULT_FLAGS = 0
     }
 }

@@ -60,10 +60,10 @@ open class MultiButton(context: Context, attributeSet: AttributeSet?) : AppCompa
     private var bounds = RectF(0f, 0f, width.toFloat(), height.toFloat())
     protected var radius = height.toFloat() / 2
     private var cornerRadiusAttr: Float = DEFAULT_VALUE.toFloat()
-    private var arcStart = 0F
-    private var arcSweep = 0F
+    internal var arcStart = 0F
+    internal var arcSweep = 0F
     private val arcBounds = RectF()
-    private val interpolator = DecelerateInterpolator()
+    internal val interpolator = DecelerateInterpolator()
 
     private val clipPath = Path()
 

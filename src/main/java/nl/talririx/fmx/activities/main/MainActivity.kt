@@ -184,15 +184,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      */
     var applyParkingAnimation = true
 
-    private val mainViewModel: MainViewModel by viewModels()
+    internal val mainViewModel: MainViewModel by viewModels()
 
     init {
         viewModels<SharedScreenViewModel>()
     }
 
-    private val locationViewModel: LocationViewModel by viewModels()
-    private val signalViewModel: SignalViewModel by viewModels()
-    private val dashboardViewModel: DashboardViewModel by viewModels()
+    internal val locationViewModel: LocationViewModel by viewModels()
+    internal val signalViewModel: SignalViewModel by viewModels()
+    internal val dashboardViewModel: DashboardViewModel by viewModels()
     private val locationPermissionViewModel: LocationPermissionViewModel by viewModels()
     private val notificationViewModel: NotificationPermissionViewModel by viewModels()
     private val tripViewModel: TripViewModel by viewModels()

@@ -124,7 +124,7 @@ class SignalViewModel @Inject constructor(
     private val reportDistances: MutableMap<BaseReport, Float> =
         Collections.synchronizedMap(HashMap())
 
-    private var currentRatedReport: BaseReport? = null
+    internal var currentRatedReport: BaseReport? = null
 
     /**
      * Decides whether a report may be rated.
@@ -523,7 +523,7 @@ class SignalViewModel @Inject constructor(
         _pendingSignal.value = signals.firstOrNull { it.progress != null }
     }
 
-    private suspend fun buildSignalOrNull(originalReport: BaseReport): SignalModel? {
+    internal suspend fun buildSignalOrNull(originalReport: BaseReport): SignalModel? {
         val current = buildSignal(originalReport)
 
         // A sign with progress has already been passed, so it is not shown as the current sign.
@@ -537,7 +537,7 @@ class SignalViewModel @Inject constructor(
      * Rate a report and show the thanks message for a few seconds.
      */
     @Synchronized
-    private fun rateReport(report: BaseReport, isRated: Boolean) {
+    internal fun rateReport(report: BaseReport, isRated: Boolean) {
         // The rating is sent only when a location is cached, but the thanks message is shown
         // either way.
         LocationCache.lastLocation?.let { location ->
@@ -738,7 +738,7 @@ class SignalViewModel @Inject constructor(
     /**
      * Remove the active speed cam and update current UI if needed.
      */
-    private fun clearSpeedCam() {
+    internal fun clearSpeedCam() {
         AppNotificationService.getInstance(context)
             .discardUnavailableReport(activeSpeedCam)
         speedCamJob?.cancel()
