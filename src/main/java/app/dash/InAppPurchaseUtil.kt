@@ -109,9 +109,9 @@ object InAppPurchaseUtil {
         ActionDialog(
           activity,
           ChoiceDraggableDialog(
-            activity = activity,
-            titleText = StringOrRes(R.string.profile_needed),
-            descriptionText = StringOrRes(
+            context = activity,
+            title = StringOrRes(R.string.profile_needed),
+            message = StringOrRes(
               when (product) {
                 Product.ELBENIA_JEBROER,
                 Product.ELBENIA_BRABO,
@@ -130,10 +130,10 @@ object InAppPurchaseUtil {
                 }
               }
             ),
-            actionButtonText = StringOrRes(R.string.create_profile),
-            secondActionButtonText = StringOrRes(R.string.action_login),
-            primaryAction = { openOnboarding(activity, "navigate_to_register") },
-            secondaryAction = { openOnboarding(activity, "navigate_to_login") },
+            positiveButtonText = StringOrRes(R.string.create_profile),
+            neutralButtonText = StringOrRes(R.string.action_login),
+            singlePositive = { openOnboarding(activity, "navigate_to_register") },
+            singleNeutral = { openOnboarding(activity, "navigate_to_login") },
           ),
           DialogPosition.CENTER,
         ).show()

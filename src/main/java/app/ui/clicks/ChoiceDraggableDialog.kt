@@ -16,14 +16,14 @@ import rge.tech.usuarios.R
  * ActionDraggableDialog, it has no onDismiss hook.
  */
 class ChoiceDraggableDialog(
-    activity: Activity,
-    titleText: StringOrRes,
-    descriptionText: StringOrRes,
-    actionButtonText: StringOrRes,
-    secondActionButtonText: StringOrRes,
-    primaryAction: () -> Unit,
-    secondaryAction: () -> Unit
-) : ViewBindingLayout<MultiButtonPanelBinding>(activity) {
+    context: Activity,
+    title: StringOrRes,
+    message: StringOrRes,
+    positiveButtonText: StringOrRes,
+    neutralButtonText: StringOrRes,
+    singlePositive: () -> Unit,
+    singleNeutral: () -> Unit
+) : ViewBindingLayout<MultiButtonPanelBinding>(context) {
 
     init {
         val dismissButtonText = StringOrRes.invoke(R.string.action_close)
@@ -31,19 +31,19 @@ class ChoiceDraggableDialog(
         // Each binding property refers to the view passed at the same argument position in
         // bindingCreator, not to a view ID of the same name.
         with(binding) {
-            subtitle.text = titleText.asString(activity)
-            title.text = descriptionText.asCharSequence(activity)
-            tertiaryButton.text = secondActionButtonText.asString(activity)
-            secondaryButton.text = actionButtonText.asString(activity)
-            primaryButton.text = dismissButtonText.asString(activity)
+            subtitle.text = title.asString(context)
+            this.title.text = message.asCharSequence(context)
+            tertiaryButton.text = neutralButtonText.asString(context)
+            secondaryButton.text = positiveButtonText.asString(context)
+            primaryButton.text = dismissButtonText.asString(context)
 
-            // secondaryButton gets the blue style and primaryAction. tertiaryButton gets the grey
-            // style and secondaryAction. primaryButton shows the close text.
+            // secondaryButton gets the blue style and singlePositive. tertiaryButton gets the grey
+            // style and singleNeutral. primaryButton shows the close text.
             secondaryButton.setTextAppearance(R.style.MultiButtonBlue)
-            secondaryButton.setOnClickListener(DualActionClickListener(primaryAction, this@ChoiceDraggableDialog))
+            secondaryButton.setOnClickListener(DualActionClickListener(singlePositive, this@ChoiceDraggableDialog))
 
             tertiaryButton.setTextAppearance(R.style.MultiButtonGrey)
-            tertiaryButton.setOnClickListener(NavigationActionClickListener(secondaryAction, this@ChoiceDraggableDialog))
+            tertiaryButton.setOnClickListener(NavigationActionClickListener(singleNeutral, this@ChoiceDraggableDialog))
 
             primaryButton.setOnClickListener(HolderActionClickListener(this@ChoiceDraggableDialog))
         }

@@ -2,18 +2,17 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the primary action, then closes the holder dialog.
  */
 public final class DualActionClickListener implements View.OnClickListener {
-    public final Function0<Unit> primaryAction;
+    public final Function0<?> primaryAction;
     public final ChoiceDraggableDialog secondaryHolder;
 
     public DualActionClickListener(
-        Function0<Unit> primaryAction, ChoiceDraggableDialog secondaryHolder) {
+        Function0<?> primaryAction, ChoiceDraggableDialog secondaryHolder) {
         this.primaryAction = primaryAction;
         this.secondaryHolder = secondaryHolder;
     }
@@ -23,6 +22,6 @@ public final class DualActionClickListener implements View.OnClickListener {
         // closeAction runs only if primaryAction returns normally. If it throws, the dialog stays
         // open.
         primaryAction.invoke();
-        secondaryHolder.closeAction.invoke();
+        secondaryHolder.getCloseAction().invoke();
     }
 }

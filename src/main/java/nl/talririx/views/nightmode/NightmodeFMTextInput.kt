@@ -38,7 +38,7 @@ class NightmodeFMTextInput constructor(
 ) :
     LinearLayout(context, attrs) {
     internal val binding: InputBinding
-    internal val editText: NightmodeEditText
+    val editText: NightmodeEditText
     private val hintView: TextView
     private val transition = AutoTransition().apply {
         duration = 200 // Set the duration of the transition

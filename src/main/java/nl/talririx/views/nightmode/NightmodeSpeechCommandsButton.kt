@@ -51,10 +51,10 @@ class NightmodeSpeechCommandsButton(
      * Only used to drop pending callbacks on detach.
      */
     private val handler = Handler(Looper.getMainLooper())
-    internal val settingsManager = AppAudioManager.getInstance(context)
+    val settingsManager = AppAudioManager.getInstance(context)
 
     private val icon: NightmodeImageView?
-    internal val label: NightmodeTextView?
+    val label: NightmodeTextView?
 
     init {
         inflate(context, R.layout.view_map_audio_button, this)
@@ -90,7 +90,7 @@ class NightmodeSpeechCommandsButton(
     /**
      * Both the day and the night icon are set for each state, so the icon is right in either mode.
      */
-    internal fun showState(state: SpeechCommandsState) {
+    fun showState(state: SpeechCommandsState) {
         when (state) {
             SpeechCommandsState.ON -> {
                 icon?.setDayDrawable(R.drawable.ic_fm_sound_on)

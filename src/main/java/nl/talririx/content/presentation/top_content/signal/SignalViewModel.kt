@@ -537,7 +537,7 @@ class SignalViewModel @Inject constructor(
      * Rate a report and show the thanks message for a few seconds.
      */
     @Synchronized
-    internal fun rateReport(report: BaseReport, isRated: Boolean) {
+    fun rateReport(report: BaseReport, isRated: Boolean) {
         // The rating is sent only when a location is cached, but the thanks message is shown
         // either way.
         LocationCache.lastLocation?.let { location ->
