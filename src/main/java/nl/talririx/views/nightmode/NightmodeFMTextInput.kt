@@ -37,7 +37,7 @@ class NightmodeFMTextInput constructor(
     attrs: AttributeSet?
 ) :
     LinearLayout(context, attrs) {
-    internal val binding: InputBinding
+    private val binding: InputBinding
     val editText: NightmodeEditText
     private val hintView: TextView
     private val transition = AutoTransition().apply {
