@@ -17,7 +17,7 @@ class ActionClickListener(val source: Any, val index: Int) : View.OnClickListene
             }
             else -> {
                 val fragment = source as SolvotixUploadPictureFragment
-                fragment.viewModel.launch(v.context, fragment)
+                fragment.viewModel.startPictureSource(v.context, fragment)
             }
         }
     }

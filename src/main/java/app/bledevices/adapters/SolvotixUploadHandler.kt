@@ -1,23 +1,24 @@
 package app.bledevices.adapters
 
 import app.analytics2.AnalyticsLogger
+import app.databinding.SplitButtonsBinding
 import dialogs2.UploadDialog
 import app.solvotix.ui.UploadState
 import app.solvotix.ui2.PictureSourceAction
 import nl.talririx.controllers.fragments.solvotix.SolvotixUploadPictureFragment
 import nl.talririx.fmcore.data.model.StringParam
 
-private class SolvotixUploadHandler(
+class SolvotixUploadHandler(
     private val fragment: SolvotixUploadPictureFragment
-) : (UploadState) -> Unit {
-    override fun invoke(state: UploadState) {
+) : (UploadState.Status) -> Unit {
+    override fun invoke(state: UploadState.Status) {
         // Updates are dropped when the fragment has no activity or no binding.
         val activity = fragment.activity ?: return
-        val binding = fragment.binding ?: return
+        val binding = fragment.binding as SplitButtonsBinding? ?: return
 
         when (state) {
-            UploadState.UPLOADING -> binding.firstButton.startLoadingAnimation()
-            UploadState.INVALID_TICKET -> {
+            UploadState.Status.UPLOADING -> binding.firstButton.startLoadingAnimation()
+            UploadState.Status.INVALID_TICKET -> {
                 // Analytics is logged only when a context exists, and the dialog is shown either
                 // way.
                 fragment.context?.let { ctx ->
@@ -43,7 +44,7 @@ private class SolvotixUploadHandler(
             }
 
             // Unlike an invalid ticket, a failed upload sets no picture source or close action.
-            UploadState.UPLOAD_FAILED -> {
+            UploadState.Status.UPLOAD_FAILED -> {
                 UploadDialog(activity).apply {
                     config = UploadDialog.SheetConfig.UPLOAD_FAILED
                 }.show()
