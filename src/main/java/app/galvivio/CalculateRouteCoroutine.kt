@@ -31,20 +31,20 @@ class CalculateRouteCoroutine(private val viewModel: ManualTripViewModel) {
             endLongitude: Double,
         ) {
             val calculateRouteRequest = CalculateRouteRequest(
-                startLatitude = startLatitude,
-                startLongitude = startLongitude,
-                endLatitude = endLatitude,
-                endLongitude = endLongitude,
-                source = RouteRequestSource.TRIP_LOGGING_MANUAL,
-                bearing = if (viewModel.fromDestinationFlow.value?.location?.hasBearing() == true) {
-                    viewModel.fromDestinationFlow.value?.location?.bearing
+                latitudeFrom = startLatitude,
+                longitudeFrom = startLongitude,
+                latitudeTo = endLatitude,
+                longitudeTo = endLongitude,
+                routeRequestSource = RouteRequestSource.TRIP_LOGGING_MANUAL,
+                bearing = if (viewModel.fromDestinationFlow.value?.getLocation()?.hasBearing() == true) {
+                    viewModel.fromDestinationFlow.value?.getLocation()?.bearing
                 } else {
                     null
                 },
             )
 
-            val result = DalleZaService.getInstance(viewModel.getApplication())
-                .calculateRoutes(calculateRouteRequest = calculateRouteRequest)
+            val result = DalleZaService.getInstance(viewModel.application)
+                .calculateRoutes(request = calculateRouteRequest)
 
             if (result.isSuccess) {
                 // Only the first calculated route is used. An empty or null route list leads to
@@ -89,7 +89,7 @@ class CalculateRouteCoroutine(private val viewModel: ManualTripViewModel) {
                             // The trip is stored through the repository first. Both the stored
                             // result and the request are then sent together as TripCreated.
                             viewModel.tripRepository
-                                .addManualTrip(manualTripRequest = it)
+                                .addManualTrip(request = it)
                                 .let { addTripResult ->
                                     viewModel.tripChannel.send(
                                         ManualTripViewModel.ManualTripResult.TripCreated(

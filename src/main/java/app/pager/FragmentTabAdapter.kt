@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 class FragmentTabAdapter(
-    manager: FragmentManager?,
-    fragments: ArrayList<Fragment>
+    manager: FragmentManager,
+    fragments: List<Fragment>
 ) : FragmentPagerAdapter(manager) {
     private val fragments: List<Fragment> = fragments
 

@@ -16,12 +16,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
-import app.about.AboutDeveloperOptionsBlock
-import app.about.AboutEmployeeOnlyBlock
-import app.about.AboutLogoBlock
+import app.about.AboutBlockFourEmployeeOnly
+import app.about.AboutBlockSixLogo
+import app.about.AboutBlockThreeDeveloperOptions
 import app.ui.dimens.LocalDimensions
 import theme2.LocalFmxColors
-import composables.texts.OutlinedTextFieldSingletons
 import composables.texts.OutlinedTextFieldWithCheck
 import java.util.TimerTask
 
@@ -63,12 +62,13 @@ class DispatchLambda(val type: Int) : (Any?, Any?) -> Unit {
                         // text. Example: "" to "J" sets it; "J" to "Jo" clears it. Any edit also
                         // clears loading.
                         OutlinedTextFieldWithCheck(
-                            defaultValue = firstName,
-                            labelText = "Voornaam",
+                            value = firstName,
+                            text = "Voornaam",
                             isError = firstNameError,
-                            isLoading = firtstNameIsLoading,
-                            trailingIcon = OutlinedTextFieldSingletons.trailingIcon,
-                            onTextChanged = {
+                            showWarning = firtstNameIsLoading,
+                            // The check icon of the preview draws nothing.
+                            checkedIcon = {},
+                            onValueChange = {
                                 firstNameError = it.isNotEmpty() && firstName.isEmpty()
                                 firtstNameIsLoading = false
                                 firstName = it
@@ -76,10 +76,11 @@ class DispatchLambda(val type: Int) : (Any?, Any?) -> Unit {
                         )
                         // Same error rule as the first name field, without a loading state.
                         OutlinedTextFieldWithCheck(
-                            defaultValue = lastName,
-                            labelText = "Achternaam",
+                            value = lastName,
+                            text = "Achternaam",
                             isError = lastNameError,
-                            onTextChanged = {
+                            showWarning = false,
+                            onValueChange = {
                                 lastNameError = it.isNotEmpty() && lastName.isEmpty()
                                 lastName = it
                             },
@@ -100,14 +101,14 @@ class DispatchLambda(val type: Int) : (Any?, Any?) -> Unit {
                         Modifier.verticalScroll(scrollState)
                             .padding(LocalDimensions.current.spacing.screenPadding)
                             .background(
-                                LocalFmxColors.current.backgroundColors.primary
+                                LocalFmxColors.current.backgroundColors.primary.base
                             ),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        AboutDeveloperOptionsBlock(null)
-                        AboutEmployeeOnlyBlock(null)
-                        AboutLogoBlock(null, true)
+                        AboutBlockThreeDeveloperOptions(null)
+                        AboutBlockFourEmployeeOnly(null)
+                        AboutBlockSixLogo(null, true)
                     }
                 }
                 // A composable lambda is compiled to a (Composer, Int) function; run it with the caller's composer.

@@ -41,12 +41,12 @@ import app.talvera.support.TalveRaHelper
 import app.vehicle.VehicleProfileStore
 
 @AndroidEntryPoint
-class TalveRaSettingsFragment: HiltFragmentBase() {
+class TalveRaSettingsFragment: HiltFragmentBase<ViewBinding>() {
 
     @Inject
     lateinit var proStatusProvider: ProStatusProvider
 
-    private val settingsViewModel: TalveRaSettingsViewModel by viewModels()
+    val settingsViewModel: TalveRaSettingsViewModel by viewModels()
     private val talveRaViewModel: TalveRaViewModel by activityViewModels()
 
     // Used for resetting the keyboard state.
