@@ -2,6 +2,7 @@ package app.dash
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import androidx.preference.PreferenceManager
 import app.account2.AccountManager
 import app.core.coroutines.launchInScope
@@ -14,7 +15,7 @@ import app.ui.clicks.ChoiceDraggableDialog
 import com.android.billingclient.api.ProductDetails
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import dialogs.DialogContainer
+import dialogs.ActionDialog
 import dialogs.DialogPosition
 import domain.model.EventSource
 import java.lang.reflect.Type
@@ -24,6 +25,7 @@ import nl.talririx.fmcore.models.data.sealed.StringOrRes
 import nl.talririx.fmcore.models.eventbuses.ShowProOnboardingBusKt
 import nl.talririx.models.data.purchase.Product
 import nl.talririx.models.enums.SoundPacks
+import nl.talririx.features.onboarding.composables.OnboardingActivity
 import pro.ProType
 import rge.tech.usuarios.R
 import dagger.hilt.android.EntryPointAccessors
@@ -104,7 +106,7 @@ object InAppPurchaseUtil {
         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
       }
       try {
-        DialogContainer(
+        ActionDialog(
           activity,
           ChoiceDraggableDialog(
             context = activity,
@@ -130,8 +132,8 @@ object InAppPurchaseUtil {
             ),
             positiveButtonText = StringOrRes(R.string.create_profile),
             neutralButtonText = StringOrRes(R.string.action_login),
-            singlePositive = { DashRoutes.REGISTER.navigateTo(activity) },
-            singleNeutral = { DashRoutes.LOGIN.navigateTo(activity) },
+            singlePositive = { openOnboarding(activity, "navigate_to_register") },
+            singleNeutral = { openOnboarding(activity, "navigate_to_login") },
           ),
           DialogPosition.CENTER,
         ).show()
@@ -152,6 +154,12 @@ object InAppPurchaseUtil {
       }
       InAppPurchaseManager.getInstance(activity).launchBillingFlow(activity, product, null, callback)
     }
+  }
+
+  private fun openOnboarding(activity: Activity, navigateTo: String) {
+    activity.startActivity(
+      Intent(activity, OnboardingActivity::class.java).putExtra("extra_navigate_to", navigateTo),
+    )
   }
 
   fun startPurchaseBySku(activity: Activity, sku: String, callback: (Int) -> Unit) {

@@ -124,8 +124,8 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
     }
 
     override fun start() {
-        val laneManager = MatrixSignManager.holder.getInstance(appContext)
-        laneManager.listeners.add(this)
+        val laneManager = MatrixSignManager.getInstance(appContext)
+        laneManager.laneListeners.add(this)
 
         // first() sets pinsVisible as soon as a value arrives. collect then tracks later changes
         // for as long as the launched job runs.
@@ -142,8 +142,8 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
      * Removes the listener from the same shared instance that start() added it to.
      */
     override fun onDetach() {
-        val laneManager = MatrixSignManager.holder.getInstance(appContext)
-        laneManager.listeners.remove(this)
+        val laneManager = MatrixSignManager.getInstance(appContext)
+        laneManager.laneListeners.remove(this)
     }
 
     private fun refreshMatrixSignsData(portals: List<MatrixSignPortal>) {

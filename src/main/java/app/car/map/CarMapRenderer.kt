@@ -139,6 +139,9 @@ class CarMapRenderer(
 
     private var renderEnabled = true
 
+    val isInRenderMode: Boolean
+        get() = renderEnabled
+
     private var darkMode = false
     private var stableArea = Rect()
     private var visibleArea = Rect()
@@ -987,6 +990,10 @@ class CarMapRenderer(
         // License plates count as present only when the stored value is not empty. An absent value
         // defaults to "".
         hasLicensePlates = ParkingSharedPrefUtil.PARKING_LICENSE_PLATES.getStringOrDefault(carContext, "").isNotNullOrEmpty()
+    }
+
+    fun resetUserLocation() {
+        setUserLocation(null)
     }
 
     fun setUserLocation(location: LatLng?) {

@@ -25,7 +25,7 @@ import androidx.transition.TransitionManager
 import app.config2.CountryFilter
 import app.config2.ReportCache
 import app.core.coroutines.dpToPixels
-import app.core.coroutines.resolveString
+import app.core.coroutines.getLocalizedString
 import app.databinding.InputBinding
 import app.di2.StyleableIds
 import nl.talririx.fmcore.data.enums.UserCountries
@@ -55,9 +55,9 @@ class NightmodeFMTextInput constructor(
     var inputMode: TextInputMode = TextInputMode.NORMAL
     var showDivider = true
     var showOptional = false
-    private val countryCodes: List<Int> =
+    internal val countryCodes: List<Int> =
         listOf()
-    private var countryCode: Int = 0
+    internal var countryCode: Int = 0
 
     init {
         // Inflate the layout into this LinearLayout
@@ -100,7 +100,7 @@ class NightmodeFMTextInput constructor(
                 if (this.errorText != errorText) {
                     this.errorText = errorText
                     binding.hintText.text = if (showOptionalLabel) {
-                        "$errorText${resolveString(R.string.optional, context)}"
+                        "$errorText${getLocalizedString(R.string.optional, context)}"
                     } else {
                         errorText
                     }
@@ -184,7 +184,7 @@ class NightmodeFMTextInput constructor(
                 if (startIconDrawable == null && endIconDrawable == null) {
                     TransitionManager.beginDelayedTransition(binding.inputLayout, transition)
                     val hintLabel = if (showOptionalLabel && editText.text.isNullOrBlank()) {
-                        "$errorText ${resolveString(R.string.optional, context)}"
+                        "$errorText ${getLocalizedString(R.string.optional, context)}"
                     } else {
                         errorText
                     }
@@ -258,7 +258,7 @@ class NightmodeFMTextInput constructor(
         binding.endIcon.visibility = View.INVISIBLE
     }
 
-    private fun updateLayout(focus: Boolean) {
+    internal fun updateLayout(focus: Boolean) {
         binding.hintText.textSize = 16f
         if (focus) {
             binding.hintText.setTextColor(context.getColor(R.color.fm_blue))
@@ -358,7 +358,7 @@ class NightmodeFMTextInput constructor(
         }
     }
 
-    private fun showPasswordToggle() {
+    internal fun showPasswordToggle() {
         binding.endIcon.apply {
             setImageDrawable(
                 if (passwordVisible) {
@@ -385,7 +385,7 @@ class NightmodeFMTextInput constructor(
         }
     }
 
-    private fun showClearIcon() {
+    internal fun showClearIcon() {
         if (editText.isEnabled) {
             binding.endIcon.apply {
                 setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_input_remove))
@@ -400,6 +400,6 @@ class NightmodeFMTextInput constructor(
     }
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        internal const val DEFAULT_FLAGS = 0
     }
 }

@@ -184,15 +184,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      */
     var applyParkingAnimation = true
 
-    private val mainViewModel: MainViewModel by viewModels()
+    internal val mainViewModel: MainViewModel by viewModels()
 
     init {
         viewModels<SharedScreenViewModel>()
     }
 
-    private val locationViewModel: LocationViewModel by viewModels()
-    private val signalViewModel: SignalViewModel by viewModels()
-    private val dashboardViewModel: DashboardViewModel by viewModels()
+    internal val locationViewModel: LocationViewModel by viewModels()
+    internal val signalViewModel: SignalViewModel by viewModels()
+    internal val dashboardViewModel: DashboardViewModel by viewModels()
     private val locationPermissionViewModel: LocationPermissionViewModel by viewModels()
     private val notificationViewModel: NotificationPermissionViewModel by viewModels()
     private val tripViewModel: TripViewModel by viewModels()
@@ -1801,7 +1801,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 } else {
                     newIntent.getParcelableExtra("selectReport")
                 }
-            getMainViewModel().selectReport(report)
+            // A report opened from outside the reports ahead has no progress and no distance yet.
+            getMainViewModel().selectReport(report?.let { dashboardViewModel.toReport(it, null, 0f) })
             newIntent.removeExtra("selectReport")
         }
 

@@ -6,8 +6,11 @@ import android.location.Location
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.config2.LocationCache
 import app.config2.ReportState
@@ -77,6 +80,14 @@ class SignalViewModel @Inject constructor(
     private val _currentSignal = MutableLiveData<SignalModel?>(null)
     val currentSignal = _currentSignal as LiveData<SignalModel?>
 
+    /** Emits when the shown signal goes away. */
+    val signalReset: LiveData<Unit> = MediatorLiveData<Unit>().apply {
+        addSource(currentSignal) { if (it == null) value = Unit }
+    }
+
+    /** Emits when a signal comes or goes: the driver's pin is bigger while one shows. */
+    val driverMarkerReload: LiveData<Boolean> = currentSignal.map { it != null }.distinctUntilChanged()
+
     private val _pendingSignal = MutableLiveData<SignalModel?>(null)
     val pendingSignal = _pendingSignal as LiveData<SignalModel?>
 
@@ -114,7 +125,7 @@ class SignalViewModel @Inject constructor(
     private val reportDistances: MutableMap<BaseReport, Float> =
         Collections.synchronizedMap(HashMap())
 
-    private var currentRatedReport: BaseReport? = null
+    internal var currentRatedReport: BaseReport? = null
 
     /**
      * Decides whether a report may be rated.
@@ -513,7 +524,7 @@ class SignalViewModel @Inject constructor(
         _pendingSignal.value = signals.firstOrNull { it.progress != null }
     }
 
-    private suspend fun buildSignalOrNull(originalReport: BaseReport): SignalModel? {
+    internal suspend fun buildSignalOrNull(originalReport: BaseReport): SignalModel? {
         val current = buildSignal(originalReport)
 
         // A sign with progress has already been passed, so it is not shown as the current sign.
@@ -728,7 +739,7 @@ class SignalViewModel @Inject constructor(
     /**
      * Remove the active speed cam and update current UI if needed.
      */
-    private fun clearSpeedCam() {
+    internal fun clearSpeedCam() {
         AppNotificationService.getInstance(context)
             .discardUnavailableReport(activeSpeedCam)
         speedCamJob?.cancel()
