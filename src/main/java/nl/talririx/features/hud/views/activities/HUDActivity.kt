@@ -347,7 +347,7 @@ class HUDActivity : Hilt_HUDActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
         // On a highway, unless the vehicle profile says a limit always applies, only the error
         // flag is set and the badge keeps its previous value. Everywhere else the flag is cleared
         // and the result becomes the new badge.
-        if (RoadInfo.isHighway && !viewModel.vehicleProfile.getAlwaysHasASpeedLimit()) {
+        if (RoadInfo.isHighway && !viewModel.vehicleProfile.alwaysHasASpeedLimit) {
             liveHolder.postValue(true)
         } else {
             liveHolder.postValue(false)
