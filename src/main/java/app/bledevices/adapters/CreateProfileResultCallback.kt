@@ -6,14 +6,14 @@ import androidx.activity.result.ActivityResultCallback
 import nl.talririx.controllers.activities.base.BaseCreateProfileViewBindingActivity
 
 private class CreateProfileResultCallback(
-    private val activity: BaseCreateProfileViewBindingActivity
+    private val activity: BaseCreateProfileViewBindingActivity<*>
 ) : ActivityResultCallback<ActivityResult> {
     /**
-     * onCreateProfileResult always runs first, and the activity finishes only on RESULT_OK, so any
+     * showContinueWithGoogle always runs first, and the activity finishes only on RESULT_OK, so any
      * other result leaves it open.
      */
     override fun onActivityResult(result: ActivityResult) {
-        activity.onCreateProfileResult()
+        activity.showContinueWithGoogle()
         if (result.resultCode == Activity.RESULT_OK) {
             activity.finish()
         }

@@ -9,7 +9,7 @@ private class NightModeObserver(
      * Passes each night-mode value straight to the scroll view.
      */
     override fun invoke(isNightMode: Boolean) {
-        view.applyNightMode(isNightMode)
+        view.applyTheme(isNightMode)
     }
 
 }

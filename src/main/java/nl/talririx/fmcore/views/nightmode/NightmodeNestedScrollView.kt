@@ -71,7 +71,7 @@ open class NightmodeNestedScrollView(context: Context, attrs: AttributeSet?) : N
      *  -------------------------------------------------------------------------------------------------
      */
 
-    private fun applyTheme(isNightmode: Boolean) {
+    fun applyTheme(isNightmode: Boolean) {
         val dayDrawable = dayBackground
         val nightDrawable = nightBackground
         // Both drawables must be set for them to be used. For example, a day drawable alone is
