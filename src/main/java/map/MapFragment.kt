@@ -15,6 +15,7 @@ import app.listeners.FeatureFlags
 import app.map.CameraController
 import app.map.MapLibreMapController
 import app.overlay2.MatrixSignsOverlay
+import app.parking.ParkingPinOverlay
 import databinding.MapFragmentBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -59,6 +60,11 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
 
     /** The matrix signs overlay, kept so it can be reached after the map setup. */
     var matrixSignsOverlay: MatrixSignsOverlay? = null
+
+    /** The parking overlay, built on first use. */
+    val reportsController: Lazy<ParkingPinOverlay> = lazy {
+        ParkingPinOverlay(requireContext().applicationContext, MapFragmentFlagToggle(this))
+    }
 
     /** Ids of the route start and end pins on the pin layer. */
     val routeIndices = ArrayList<Int>()

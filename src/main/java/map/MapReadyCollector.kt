@@ -11,7 +11,7 @@ internal class MapReadyCollector(
         value?.let { map ->
             val overlay = fragment.reportsController.value
             val mapController = fragment.mapController
-            overlay.mapLibreMap = map
+            overlay.map = map
             overlay.mapController = mapController
         }
     }

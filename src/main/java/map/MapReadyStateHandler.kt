@@ -29,7 +29,7 @@ class MapReadyStateHandler(private val fragment: MapFragment, private val map:Ma
                     mapController.removeListeners()
                     mapController.addListener(MapTileGroupListener(requireContext()))
                     mapController.addListener(
-                        reportsController.apply {
+                        reportsController.value.apply {
                             // The reports controller gets this map and controller before it is
                             // registered.
                             this.map = this@MapReadyStateHandler.map
