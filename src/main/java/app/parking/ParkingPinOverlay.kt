@@ -27,7 +27,7 @@ import kotlin.time.Duration
  * The parking overlay of the map: pins, zone polygons, zone outlines, zone code labels and the
  * pop-up of the selected location, loaded per geohash around the camera centre.
  */
-class ParkingPinOverlay(
+class ParkingPinOverlay internal constructor(
     @JvmField val appContext: Context,
     @JvmField internal val overlayListener: MapFragmentFlagToggle,
 ) : BaseMapOverlay(), MapListener {
