@@ -11,11 +11,14 @@ import nl.talririx.controllers.activities.base.BaseActivity
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
-import theme.DefaultTheme
-import app.norsavex.ui.ActivityContentLambda
+import theme3.DefaultTheme
+import app.norsavex.ui.deprecatedVersionDialogContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
 import settings.warnings.WarningsSettingsViewModel
 
 // type selects the body: 0 renders the deprecated version content, anything else plays a test sound
+@OptIn(InternalComposeApi::class)
 class DeprecatedVersionLambda(
     private val target: Any,
     private val type: Int,
@@ -45,7 +48,10 @@ class DeprecatedVersionLambda(
                         playStoreUri = Uri.parse(uriString)
                         composer.updateRememberedValue(playStoreUri)
                     }
-                    DefaultTheme(DarkThemeFlow.darkThemeFlow, rememberComposableLambda(1031176217, true, ActivityContentLambda(1, context, playStoreUri as Uri), composer, 54), composer, 48, 0)
+                    val themedContent: @Composable () -> Unit = { DefaultTheme(DarkThemeFlow.darkThemeFlow, deprecatedVersionDialogContent(context as BaseActivity, playStoreUri as Uri)) }
+                    // A composable lambda runs as a function of the composer and the changed flags.
+                    @Suppress("UNCHECKED_CAST")
+                    (themedContent as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

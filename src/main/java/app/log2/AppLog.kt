@@ -106,6 +106,9 @@ object AppLog : LogSink {
     fun getNotificationLogger(): Logger = notificationLogger
 
     @JvmStatic
+    fun notificationLogger(): Logger = notificationLogger
+
+    @JvmStatic
     fun getDeviceLogger(): Logger = deviceLogger
 
     @JvmStatic

@@ -2,7 +2,7 @@ package notification.scheduling
 
 import android.content.Context
 import app.config2.CountryFilter
-import app.dash.isDashUnavailable
+import app.dash.PurchaseDialogs.isDashUnavailable
 import app.talvera.support.hasTalveRaEntitlement
 import app.user.AccountSessionBase
 import javax.inject.Inject

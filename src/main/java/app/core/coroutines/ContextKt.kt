@@ -1,3 +1,4 @@
+@file:JvmName("ContextKt")
 package app.core.coroutines
 
 import android.content.Context

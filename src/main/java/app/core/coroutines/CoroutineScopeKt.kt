@@ -1,3 +1,4 @@
+@file:JvmName("CoroutineScopeKt")
 package app.core.coroutines
 
 import kotlin.coroutines.CoroutineContext

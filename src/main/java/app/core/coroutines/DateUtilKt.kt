@@ -1,3 +1,4 @@
+@file:JvmName("DateUtilKt")
 package app.core.coroutines
 
 import java.text.DateFormat

@@ -1,3 +1,4 @@
+@file:JvmName("DpConversionsKt")
 package app.core.coroutines
 
 import android.content.Context

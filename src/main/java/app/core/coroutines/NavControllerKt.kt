@@ -1,3 +1,4 @@
+@file:JvmName("NavControllerKt")
 package app.core.coroutines
 
 import android.os.Bundle

@@ -1,3 +1,4 @@
+@file:JvmName("StringKt")
 package app.core.coroutines
 
 import android.graphics.Bitmap

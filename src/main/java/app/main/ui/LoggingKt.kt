@@ -1,3 +1,4 @@
+@file:JvmName("LoggingKt")
 package app.main.ui
 
 import android.util.Log

@@ -45,4 +45,7 @@ class Preference<T : Any>(
      * Returns the current value once, falling back to the default.
      */
     suspend fun get(): T = flow().first()
+
+    /** The same values as [flow]. */
+    fun asFlow(): Flow<T> = flow()
 }

@@ -9,7 +9,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.bundleOf
 import app.core.coroutines.launchInScope
-import k4.a_2
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import app.log2.AppLog
 import nl.talririx.local_notifications.EndOfTripLocalNotification
@@ -38,13 +38,13 @@ public class ScheduledNotificationsBroadcastReceiver : BroadcastReceiver() {
         val localNotification = entryPoints(context).notificationProvider().getNotification(notification)
         val permissionManager =
             entryPoints(context).permissionsManager()
-        val analytics = a_2.a().a
+        val analytics = FirebaseAnalytics.getInstance(context)
         // During a trip session the notification is handed to EndOfTripLocalNotification instead
         // of being posted, and no permission check runs on this path.
         if (TripSession.isEnabled) {
             // Every branch reports the same event and differs only in "shown": end_of_trip,
             // outside_of_session or not_shown.
-            analytics.zzh(
+            analytics.logEvent(
                 "local_notification_received",
                 bundleOf("tag" to notification.tag, "shown" to "end_of_trip"),
             )
@@ -58,7 +58,7 @@ public class ScheduledNotificationsBroadcastReceiver : BroadcastReceiver() {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                 permissionManager.check(context, Manifest.permission.POST_NOTIFICATIONS)
             ) {
-                analytics.zzh(
+                analytics.logEvent(
                     "local_notification_received",
                     bundleOf("tag" to notification.tag, "shown" to "outside_of_session"),
                 )
@@ -75,7 +75,7 @@ public class ScheduledNotificationsBroadcastReceiver : BroadcastReceiver() {
                 AppLog.getNotificationLogger()?.info(
                     "Could not show scheduled notification with title: ${notification.title} and description: ${notification.description} because permission was not granted",
                 )
-                analytics.zzh(
+                analytics.logEvent(
                     "local_notification_received",
                     bundleOf("tag" to notification.tag, "shown" to "not_shown"),
                 )

@@ -3,7 +3,7 @@ package nl.talririx.local_notifications.scheduler
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
-import collections.isNotEmptyOrNull
+import app.core.coroutines.isNotEmptyOrNull
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.time.ZoneId
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class DefaultNotificationScheduler @Inject constructor(
   override suspend fun cancelInvalidNotifications(): List<ScheduledNotification> {
     val invalidNotifications = scheduledNotificationsRepository.getInvalidScheduledNotifications()
     // On an empty or null list nothing is logged or cancelled, but the list is still returned.
-    if (isNotEmptyOrNull(invalidNotifications)) {
+    if (invalidNotifications.isNotEmptyOrNull()) {
       AppLog.notificationLogger()?.info(
         "Cancelling ${invalidNotifications.size} notification below because they are invalid",
       )

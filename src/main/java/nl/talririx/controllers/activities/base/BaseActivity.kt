@@ -40,6 +40,8 @@ import app.settings5.AppPreferences
 import app.settings5.FeatureFlags
 import app.settings5.SoundOffPopupController
 import app.util3.overrideTransition
+import app.base.DeprecatedVersionObserver
+import app.preferences.ext.dataStore
 
 abstract class BaseActivity : Hilt_BaseActivity() {
     val subscriptions = SubscriptionManager()
@@ -51,6 +53,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     @Inject
     lateinit var logger: Logger
+
+    /** The app's core preferences; DeprecatedVersionObserver reads the deprecated version there. */
+    val corePreferencesRepository by lazy { app.preferences.ext.AppPreferences(dataStore) }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, ahead of any other setup, so the slide-in transition applies
@@ -71,7 +76,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         FirebaseCrashlytics.getInstance().log("[onCreate] $localClassName")
         // lifecycleScope cancels this coroutine when the activity is destroyed.
         lifecycleScope.launch {
-            DeprecatedVersionObserver(this@BaseActivity).init()
+            DeprecatedVersionObserver(this@BaseActivity).observe()
         }
     }
 

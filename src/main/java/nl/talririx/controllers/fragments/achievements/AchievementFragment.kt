@@ -39,7 +39,7 @@ import app.constants2.ProViewModel
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
-class AchievementFragment : HiltFragmentBase() {
+class AchievementFragment : HiltFragmentBase<ViewBinding>() {
 
     private lateinit var achievementManager: AchievementManager
     private lateinit var achievementAdapter: ListItemAdapter

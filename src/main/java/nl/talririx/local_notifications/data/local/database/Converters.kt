@@ -11,10 +11,10 @@ import com.google.gson.reflect.TypeToken
 object Converters {
 
     @TypeConverter
-    fun fromLocalizedText(value: Map<String?, String?>): String = Gson().toJson(value)
+    fun fromLocalizedText(value: Map<String, String>): String = Gson().toJson(value)
 
     @TypeConverter
-    fun fromTargetUsers(value: Map<String?, Boolean?>): String = Gson().toJson(value)
+    fun fromTargetUsers(value: Map<String, Boolean>): String = Gson().toJson(value)
 
     @TypeConverter
     fun toLocalizedText(value: String): Map<String, String> {

@@ -110,7 +110,7 @@ public class ScheduledNotificationsDatabase_Impl : ScheduledNotificationsDatabas
 
   public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(ScheduledNotificationsDao::class, ScheduledNotificationsDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(ScheduledNotificationsDao::class, ScheduledNotificationsDao_Impl.requiredConverters)
     return _typeConvertersMap
   }
 
