@@ -10,6 +10,8 @@ import app.ui.dimens.Dimensions
 import app.ui.dimens.LocalDimensions
 import theme2.AppColors
 import theme2.ColorResources
+import kotlinx.coroutines.flow.StateFlow
+import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 
 /**
  * Each getter reads a CompositionLocal, so it can only run during composition and returns the
@@ -69,3 +71,10 @@ object AppTheme {
         disabledUncheckedBorderColor = getColors().outlines.outlines.default,
     )
 }
+
+/** The app's theme around content, as [app.theme.AppTheme]: dark while the given flow holds true. */
+@Composable
+fun AppTheme(
+    darkThemeFlow: StateFlow<Boolean> = DarkThemeFlow.darkThemeFlow,
+    content: @Composable () -> Unit,
+) = app.theme.AppTheme(darkThemeFlow, content)

@@ -16,3 +16,20 @@ fun bodyLineHeight(): Dp = with(LocalDensity.current) {
 /** The size between medium and large text. */
 @Composable @ReadOnlyComposable
 fun fontSizeMediumLarge(): TextUnit = LocalDimensions.current.fontSizes().titleSmallSize()
+
+/** The body text's size and line height as spacings, for padding that follows the text size. */
+object BodyTextMetrics {
+    @Composable @ReadOnlyComposable
+    fun bodyLineHeight(): Dp = theme3.bodyLineHeight()
+
+    @Composable @ReadOnlyComposable
+    fun getBodyLineHeight(): Dp = theme3.bodyLineHeight()
+
+    @Composable @ReadOnlyComposable
+    fun bodyFontSize(): Dp = with(LocalDensity.current) {
+        LocalDimensions.current.fontSizes().bodyMediumSize().toDp()
+    }
+
+    val bodyFontSize: Dp
+        @Composable @ReadOnlyComposable get() = bodyFontSize()
+}

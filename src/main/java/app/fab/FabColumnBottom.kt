@@ -18,7 +18,7 @@ import app.ui.dimens.LocalDimensions
  * Vertical list of menu entries. Every entry uses the same colours and flips the same expanded
  * state when clicked.
  */
-private class FabColumnBottom(
+internal class FabColumnBottom(
     private val items: List<FabItem>,
     private val colors: FabOption,
     private val expanded: MutableState<FabState>,

@@ -20,7 +20,7 @@ import app.ui.dimens.LocalDimensions
  * Same entry list as the bottom column, but padded on the top edge, with each row given its own
  * remembered interaction source.
  */
-private class FabColumnTop(
+internal class FabColumnTop(
     private val items: List<FabItem>,
     private val colors: FabOption,
     private val expanded: MutableState<FabState>,

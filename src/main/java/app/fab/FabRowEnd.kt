@@ -20,7 +20,7 @@ import app.ui.dimens.LocalDimensions
  * Horizontal list of menu entries padded on the end edge and centred vertically. Rows are built
  * with margin enabled.
  */
-private class FabRowEnd(
+internal class FabRowEnd(
     private val items: List<FabItem>,
     private val colors: FabOption,
     private val expanded: MutableState<FabState>,

@@ -21,7 +21,7 @@ import app.ui.dimens.LocalDimensions
  * Horizontal list padded on the start edge with rows aligned to the top. Unlike the end variant,
  * it leaves margin at FabRow's default.
  */
-private class FabRowStart(
+internal class FabRowStart(
     private val items: List<FabItem>,
     private val colors: FabOption,
     private val expanded: MutableState<FabState>,

@@ -16,6 +16,7 @@ import rge.tech.usuarios.R
  */
 internal class MainFabIcon(
     private val expanded: MutableState<FabState>,
+    private val icon: FabIcon,
     private val rotation: Float,
     private val colors: FabOption,
 ) : @Composable () -> Unit by {

@@ -1,3 +1,5 @@
+@file:JvmName("MiniFabItemComposables")
+
 package app.fab
 
 import androidx.compose.foundation.layout.Arrangement
@@ -16,6 +18,7 @@ import app.ui.dimens.LocalDimensions
  * One mini button at the miniFab size; the Row only centres it.
  */
 @Composable
+@JvmName("miniFabItem")
 fun miniFabItem(
     item: FabItem,
     tint: Color,
@@ -33,7 +36,7 @@ fun miniFabItem(
             onClick = remember(onFabItemClicked, item) { { onFabItemClicked(item) } },
             backgroundColor = backgroundColor,
         ) {
-            MiniFabIconContent(item, tint)
+            (MiniFabIconContent(item, tint.value.toLong()) as @Composable () -> Unit)()
         }
     }
 }

@@ -25,6 +25,8 @@ import app.ui.dimens.LocalDimensions
  * Main button plus item buttons that show only while fabState is Expanded. defaultOption styles
  * the item buttons and falls back to option when not given.
  */
+object MultiFabComposables {
+@JvmStatic
 @Composable
 fun multiFab(
     icon: FabIcon,
@@ -32,8 +34,8 @@ fun multiFab(
     items: List<FabItem>,
     fabState: MutableState<FabState>,
     option: FabOption,
-    defaultOption: FabOption = option,
-    onChange: (FabState) -> Unit = {},
+    defaultOption: FabOption?,
+    onChange: ((FabState) -> Unit)?,
 ) {
     // The icon turns to 180 degrees while expanded and back to 0 when collapsed; every placement
     // shares this value.
@@ -56,12 +58,12 @@ fun multiFab(
                     enter = fadeIn() + expandVertically(),
                     exit = fadeOut() + shrinkVertically()
                 ) {
-                    FabColumnBottom(items, defaultOption, fabState)
+                    FabColumnBottom(items, defaultOption ?: option, fabState)(this)
                 }
             }
             mainFab(
                 state = fabState,
-                onChange = onChange,
+                onChange = onChange ?: {},
                 option = option,
                 icon = icon,
                 rotation = rotation,
@@ -72,7 +74,7 @@ fun multiFab(
                     enter = fadeIn() + expandVertically(),
                     exit = fadeOut() + shrinkVertically()
                 ) {
-                    FabColumnTop(items, defaultOption, fabState)
+                    FabColumnTop(items, defaultOption ?: option, fabState)(this)
                 }
             }
         }
@@ -91,13 +93,13 @@ fun multiFab(
                     enter = fadeIn() + expandHorizontally(),
                     exit = fadeOut() + shrinkHorizontally(),
                 ) {
-                    FabRowEnd(items, defaultOption, fabState)
+                    FabRowEnd(items, defaultOption ?: option, fabState)(this)
                 }
             }
 
             mainFab(
                 state = fabState,
-                onChange = onChange,
+                onChange = onChange ?: {},
                 option = option,
                 icon = icon,
                 rotation = rotation,
@@ -109,7 +111,7 @@ fun multiFab(
                     enter = fadeIn() + expandHorizontally(),
                     exit = fadeOut() + shrinkHorizontally(),
                 ) {
-                    FabRowStart(items, defaultOption, fabState)
+                    FabRowStart(items, defaultOption ?: option, fabState)(this)
                 }
             }
         }
@@ -117,6 +119,7 @@ fun multiFab(
 
 }
 
+@JvmStatic
 @Composable
 fun mainFab(
     state: MutableState<FabState>,
@@ -132,6 +135,7 @@ fun mainFab(
         containerColor = option.backgroundTint,
         contentColor = option.iconTint,
     ) {
-        MainFabIcon(state, icon, rotation, option)
+        MainFabIcon(state, icon, rotation, option)()
     }
+}
 }

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.defaults.isPortrait
 import app.ui.compose3.ThemeUtils
 import theme3.FMXTheme
+import theme3.BodyTextMetrics
 import rge.tech.usuarios.R
 
 @Composable

@@ -20,6 +20,10 @@ import theme3.FMXTheme
 
 object ProLabels {
 
+/** The pro label for the given font, as [ProLabel] draws it with its default content type. */
+@Composable
+operator fun invoke(modifier: Modifier = Modifier, textFont: TextFont.CustomFont) = ProLabel(modifier, textFont)
+
 @JvmStatic @JvmName("DashLabel") @Composable
 fun DashLabel(modifier: Modifier = Modifier, size: TextFont.CustomFont.FontSize, color: Color) {
     // Height comes from the size variant and width from the 2.75 ratio, so 16dp tall draws 44dp
