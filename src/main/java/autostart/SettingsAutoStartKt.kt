@@ -1,3 +1,5 @@
+@file:JvmName("SettingsAutoStartKt")
+
 package autostart
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsAutoStartOnMovementKt")
+
 package autostart
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("ElbeNiaDialogKt")
+
 package elbenia
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("ExtraReportDetailsViewsKt")
+
 package galsafen
 
 import androidx.compose.animation.AnimatedVisibility

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.core.coroutines.NavControllerKtKt;
+import app.core.coroutines.NavControllerKt;
 import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingStartFragment;
 import app.settings5.PermissionUtil;
 
@@ -45,10 +45,10 @@ public final class PairingStartClickListener implements View.OnClickListener {
             }
             if (isPermissionNeeded) {
                 // Only the permission route is animated.
-                NavControllerKtKt.navigateSafelyWithAnimation(FragmentKt.findNavController(fragment),
+                NavControllerKt.navigateSafelyWithAnimation(FragmentKt.findNavController(fragment),
                         new ActionOnlyNavDirections(R.id.action_talririxDevicePairingStartFragment_to_talririxDevicePairingPermissionFragment));
             } else {
-                NavControllerKtKt.navigateSafely(FragmentKt.findNavController(fragment),
+                NavControllerKt.navigateSafely(FragmentKt.findNavController(fragment),
                         new ActionOnlyNavDirections(R.id.action_talririxDevicePairingStartFragment_to_talririxDevicePairingActivateFragment));
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsAdsKt")
+
 package settings
 
 import androidx.compose.foundation.rememberScrollState

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsNavigationKt")
+
 package settings
 
 import androidx.compose.foundation.ScrollState

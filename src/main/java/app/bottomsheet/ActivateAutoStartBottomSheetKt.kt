@@ -1,3 +1,5 @@
+@file:JvmName("ActivateAutoStartBottomSheetKt")
+
 package app.bottomsheet
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("CustomRouteBottomSheetKt")
+
 package app.bottomsheet
 
 import androidx.compose.foundation.background

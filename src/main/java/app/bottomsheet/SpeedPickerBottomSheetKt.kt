@@ -1,3 +1,5 @@
+@file:JvmName("SpeedPickerBottomSheetKt")
+
 package app.bottomsheet
 
 import androidx.compose.material.ModalBottomSheetDefaults

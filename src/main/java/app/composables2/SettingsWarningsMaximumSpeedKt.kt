@@ -1,3 +1,5 @@
+@file:JvmName("SettingsWarningsMaximumSpeedKt")
+
 package app.composables2
 
 import androidx.compose.foundation.background

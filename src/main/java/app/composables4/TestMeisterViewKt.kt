@@ -1,3 +1,5 @@
+@file:JvmName("TestMeisterViewKt")
+
 package app.composables4
 
 import androidx.compose.foundation.layout.WindowInsets

@@ -6,7 +6,7 @@ package app.fab
 class FabItem(
     val iconId: Int,
     @JvmField val label: String,
-    val onFabClicked: () -> Unit,
+    val onFabClicked: () -> Any?,
     val disabled: Boolean = false,
     val badgeCount: Int = 0,
 ) {

@@ -1,3 +1,5 @@
+@file:JvmName("MenuItemsKt")
+
 package app.menu3
 
 import android.content.Context

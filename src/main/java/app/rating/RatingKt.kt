@@ -1,3 +1,5 @@
+@file:JvmName("RatingKt")
+
 package app.rating
 
 import android.content.res.Configuration

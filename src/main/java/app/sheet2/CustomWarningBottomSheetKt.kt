@@ -1,3 +1,5 @@
+@file:JvmName("CustomWarningBottomSheetKt")
+
 package app.sheet2
 
 import androidx.compose.animation.AnimatedVisibility

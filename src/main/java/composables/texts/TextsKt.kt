@@ -1,3 +1,5 @@
+@file:JvmName("TextsKt")
+
 package composables.texts
 
 import androidx.compose.foundation.basicMarquee

@@ -1,3 +1,5 @@
+@file:JvmName("FuelSelectionComponentsKt")
+
 package fuel.ui
 
 import androidx.compose.foundation.BorderStroke

@@ -1,3 +1,5 @@
+@file:JvmName("NorsavexOnboardingScreenKt")
+
 package norsavex.ui
 
 import androidx.compose.animation.animateContentSize

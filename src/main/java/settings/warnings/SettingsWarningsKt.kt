@@ -1,3 +1,5 @@
+@file:JvmName("SettingsWarningsKt")
+
 package settings.warnings
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsFocusModeKt")
+
 package app.composables.focusmode
 
 import androidx.compose.foundation.rememberScrollState

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsWarningsRoadworkKt")
+
 package app.compose.signals
 
 import androidx.compose.foundation.pager.rememberPagerState

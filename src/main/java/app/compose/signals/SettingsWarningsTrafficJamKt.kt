@@ -1,3 +1,5 @@
+@file:JvmName("SettingsWarningsTrafficJamKt")
+
 package app.compose.signals
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package app.core.coroutines
 
 import android.content.Context

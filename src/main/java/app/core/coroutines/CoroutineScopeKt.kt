@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineScopeKt")
+
 package app.core.coroutines
 
 import kotlin.coroutines.CoroutineContext

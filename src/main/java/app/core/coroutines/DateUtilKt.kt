@@ -1,3 +1,5 @@
+@file:JvmName("DateUtilKt")
+
 package app.core.coroutines
 
 import java.text.DateFormat

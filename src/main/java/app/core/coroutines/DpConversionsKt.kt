@@ -1,3 +1,5 @@
+@file:JvmName("DpConversionsKt")
+
 package app.core.coroutines
 
 import android.content.Context

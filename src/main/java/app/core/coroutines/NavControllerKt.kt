@@ -1,3 +1,5 @@
+@file:JvmName("NavControllerKt")
+
 package app.core.coroutines
 
 import android.os.Bundle

@@ -1,3 +1,5 @@
+@file:JvmName("StringKt")
+
 package app.core.coroutines
 
 import android.graphics.Bitmap

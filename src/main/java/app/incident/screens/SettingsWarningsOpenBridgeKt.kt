@@ -1,3 +1,5 @@
+@file:JvmName("SettingsWarningsOpenBridgeKt")
+
 package app.incident.screens
 
 import androidx.compose.foundation.rememberScrollState

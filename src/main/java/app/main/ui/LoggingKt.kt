@@ -1,3 +1,5 @@
+@file:JvmName("LoggingKt")
+
 package app.main.ui
 
 import android.util.Log

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsNavigationAlertKt")
+
 package app.settings.alerts
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsWarningsAlertKt")
+
 package app.settings.alerts
 
 import androidx.compose.foundation.background

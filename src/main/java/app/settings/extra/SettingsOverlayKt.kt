@@ -1,3 +1,5 @@
+@file:JvmName("SettingsOverlayKt")
+
 package app.settings.extra
 
 import androidx.compose.foundation.rememberScrollState

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsPrivacyKt")
+
 package app.settings.extra
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("NavigationExtensionsKt")
+
 package app.settings.navigation
 
 import androidx.navigation.NavController

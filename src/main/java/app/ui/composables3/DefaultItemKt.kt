@@ -1,3 +1,5 @@
+@file:JvmName("DefaultItemKt")
+
 package app.ui.composables3
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("UnlockExtraDialogKt")
+
 package app.ui.dialogs
 
 import android.content.Context

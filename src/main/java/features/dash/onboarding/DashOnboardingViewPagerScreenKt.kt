@@ -1,3 +1,5 @@
+@file:JvmName("DashOnboardingViewPagerScreenKt")
+
 package features.dash.onboarding
 
 import androidx.compose.animation.animateContentSize

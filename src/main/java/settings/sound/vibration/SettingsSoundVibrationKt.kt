@@ -1,3 +1,5 @@
+@file:JvmName("SettingsSoundVibrationKt")
+
 package settings.sound.vibration
 
 import androidx.compose.foundation.background
