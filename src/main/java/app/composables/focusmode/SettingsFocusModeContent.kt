@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose3.getSpacing
-import extensions.isNotNullOrEmpty
+import app.core.coroutines.isNotNullOrEmpty
 import language.formatStringArgs
 import language.stringResourceLocale
 import ui.listitem.IconHeaderItem
@@ -91,9 +91,9 @@ fun BoxScope.SettingsFocusModeContent(
                 // The listener is keyed on isEnabled, viewModel and onClick. It is rebuilt
                 // whenever any of them changes, so it never keeps an outdated isEnabled.
                 FocusModeEnabledListener(
-                    isEnabled = isEnabled,
-                    viewModel = viewModel,
-                    onClick = onClick,
+                    isEnabled,
+                    viewModel,
+                    onClick,
                 )
             },
             text = R.string.focus_mode_activate.formatStringArgs(R.string.focus_mode.stringResourceLocale()),
@@ -129,9 +129,9 @@ fun BoxScope.SettingsFocusModeContent(
             onCheckedChange = remember(isEnabled, viewModel, onClick) {
                 // This has the same keys as the activation listener, for the same reason.
                 FocusModeAutostartListener(
-                    isEnabled = isEnabled,
-                    viewModel = viewModel,
-                    onClick = onClick,
+                    isEnabled,
+                    viewModel,
+                    onClick,
                 )
             },
             text = R.string.focus_mode_autostart.stringResourceLocale(),

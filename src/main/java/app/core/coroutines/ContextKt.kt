@@ -32,6 +32,13 @@ fun getLocalizedContext(context: Context): ContextWrapper = context.getLocalized
 /** A string in the app's language. */
 fun getLocalizedString(@StringRes id: Int, context: Context): String = context.getLocalizedContext().getString(id)
 
+/** The string [id] in the app's language, as [getLocalizedString]. */
+fun getString3(@StringRes id: Int, context: Context): String = getLocalizedString(id, context)
+
+/** This string resource in the app's language, as [getLocalizedString]. */
+@JvmName("getString3Of")
+fun Int.getString3(context: Context): String = getLocalizedString(this, context)
+
 fun Context.getPowerManager(): PowerManager {
     return getSystemService(Context.POWER_SERVICE) as PowerManager
 }
