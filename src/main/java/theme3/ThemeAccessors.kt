@@ -80,3 +80,11 @@ fun titleSmall(typography: Typography): TextStyle = with(AppTypography) { typogr
 fun titleMedium(typography: Typography): TextStyle = with(AppTypography) { typography.titleMedium() }
 
 fun headlineMedium(typography: Typography): TextStyle = with(AppTypography) { typography.headlineMedium() }
+
+/** The default gap between a block and the text below it (medium spacing). */
+@Composable @ReadOnlyComposable
+fun defaultPadding(): androidx.compose.ui.unit.Dp = LocalDimensions.current.spacing.medium
+
+/** The theme's regular text size. */
+@Composable @ReadOnlyComposable
+fun getThemeFontSize(): androidx.compose.ui.unit.TextUnit = LocalDimensions.current.fontSizes.regular

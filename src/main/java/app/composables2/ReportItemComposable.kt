@@ -32,7 +32,7 @@ internal class ReportItemComposable(private val id: Int) {
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     )
-            else -> trafficLight(Modifier.height(LocalDimensions.current.spacing.medium), 0)
+            else -> trafficLight(Modifier.height(LocalDimensions.current.spacing.medium))
         }
     }
 }

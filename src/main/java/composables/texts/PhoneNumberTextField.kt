@@ -91,7 +91,7 @@ fun PhoneNumberTextField(
 
 // selectedCountry supplies the calling-code prefix and selectedNumber the digits;
 // the region used for parsing always comes from model.
-private fun validatePhoneNumber(
+internal fun validatePhoneNumber(
     model: Country,
     number: String,
     context: Context,

@@ -2,7 +2,6 @@ package androidx.navigation.internal;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
-import androidx.core.view.c0_2;
 import androidx.navigation.NavDestination;
 
 import kotlin.Unit;
@@ -24,7 +23,7 @@ public final class f_2 implements kotlin.jvm.functions.Function1 {
             case 0:
                 return NavControllerImpl.f((NavControllerImpl) this.b, (NavDestination) obj);
             default:
-                c0_2.b((IntSize) obj, (MutableState) this.b);
+                ((MutableState) this.b).setValue((IntSize) obj);
                 return Unit.INSTANCE;
         }
     }

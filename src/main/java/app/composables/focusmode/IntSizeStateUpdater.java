@@ -2,7 +2,6 @@ package app.composables.focusmode;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
-import androidx.core.view.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +22,7 @@ public final class IntSizeStateUpdater implements Function1 {
     public final Object invoke(Object obj) {
         int variant = this.variant;
         MutableState state = this.$anchor$delegate;
-        c0_2.b((IntSize) obj, state);
+        state.setValue((IntSize) obj);
         // Every variant shares the same size update
         switch (variant) {
             // Both switch arms return Unit, so the variant has no effect on the result.

@@ -10,3 +10,6 @@ import androidx.compose.ui.unit.dp
 val shadow: @Composable AnimatedVisibilityScope.() -> Unit = {
     BottomShadow(height = 4.dp)
 }
+
+/** The singletons' lambda of [shadow]. */
+internal fun AnimatedVisibilityLambda(): Any = shadow

@@ -18,7 +18,7 @@ internal class ScaffoldContentLambda(val type: Int) {
         val scrollState = rememberScrollState()
         DefaultFMXScaffold(
             fabOnClick = { scope -> ScaffoldFabLambda(scrollState)(scope) },
-            topBarHeader = DefaultScaffoldComposables.norsavexHeaderItem,
+            topBarHeader = ComposableSingletons.norsavexHeaderItem,
             content = { ScrollColumnLambda(scrollState, items)() }
         )
     }

@@ -14,3 +14,6 @@ private val scaffoldTitle: @Composable () -> Unit = {
  * No-op that ignores the screen and the flag.
  */
 private val scaffoldTitleEmpty = { _: SignalScreens, _: Boolean -> }
+
+/** The singletons' lambda of these bodies: kind 0 is the titled overlay, any other the no-op callback. */
+internal fun ScaffoldTitleLambda(kind: Int): Any = if (kind == 0) scaffoldTitle else scaffoldTitleEmpty

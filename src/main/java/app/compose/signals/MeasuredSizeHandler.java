@@ -2,7 +2,6 @@ package app.compose.signals;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
-import androidx.core.view.c0_2;
 
 import kotlin.Unit;
 
@@ -23,8 +22,8 @@ public final class MeasuredSizeHandler
   public final Object invoke(Object value)
   {
     MutableState state = sizeState;
-    // Hands each measurement to c0_2.b together with the captured state.
-    c0_2.b((IntSize)value, state);
+    // Stores each measurement in the captured state.
+    state.setValue((IntSize) value);
     return Unit.INSTANCE;
   }
 }

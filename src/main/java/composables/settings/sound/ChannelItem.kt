@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.semantics
 import app.model.options.AudioStreamType
 import app.settings.navigation.AudioStreamSettingLambda
 import app.ui2.FMXMultiToggleButton
+import androidx.compose.ui.semantics.invisibleToUser
 
 internal class ChannelItem(
     private val state: SoundViewModel.SoundUIState,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import app.ui2.fmxSlider
+import androidx.compose.ui.semantics.invisibleToUser
 
 /**
  * Renders the audio delay slider, hidden from accessibility services. Its 0 to 4000 range pairs

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.semantics
 import theme3.FMXTheme
 import rge.tech.usuarios.R
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.invisibleToUser
 
 internal class DelayValueText(
     private val state: SoundViewModel.SoundUIState

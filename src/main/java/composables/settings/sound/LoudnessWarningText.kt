@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
-import dimens.defaultPadding
+import theme3.defaultPadding
 import app.ui.compose3.defaultFontSize
 import rge.tech.usuarios.R
 import theme3.FMXTheme

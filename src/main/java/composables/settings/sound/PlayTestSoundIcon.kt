@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import theme3.FMXTheme
 import rge.tech.usuarios.R
+import androidx.compose.ui.semantics.heading
 
 internal class PlayTestSoundIcon(private val onClick: () -> Unit) {
 

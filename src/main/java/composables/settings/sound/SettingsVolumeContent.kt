@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.compose3.getThemeFloat
-import app.ui.typography.getThemeFontSize
+import theme3.getThemeFontSize
 import composables.settings.sound.SoundViewModel.SoundUIState
 import theme3.FMXTheme
 

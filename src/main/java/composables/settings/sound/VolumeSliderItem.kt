@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import app.ui2.fmxSlider
+import androidx.compose.ui.semantics.popup
 
 internal class VolumeSliderItem(
     private val state: SoundViewModel.SoundUIState,

@@ -2,7 +2,6 @@ package androidx.compose.foundation.layout;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
-import androidx.core.view.c0_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -30,7 +29,7 @@ public final class f0_2 implements Function1 {
                 FlowLayoutOverflowState layoutOverflowState = (FlowLayoutOverflowState) obj;
                 return ((ContextualFlowRowOverflow.Companion) null).b((Function3) this.b, layoutOverflowState);
             default:
-                c0_2.b((IntSize) obj, (MutableState) this.b);
+                ((MutableState) this.b).setValue((IntSize) obj);
                 // Always Unit, whatever c0_2.b does.
                 return Unit.INSTANCE;
         }

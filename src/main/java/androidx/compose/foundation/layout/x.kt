@@ -2,7 +2,6 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
-import androidx.core.view.c0_2
 import app.core.coroutines.launchInScope
 import dispatchers.MainDispatcher
 import map.MapFragment
@@ -20,7 +19,7 @@ class x(
         when (a) {
             0 -> return ContextualFlowColumnOverflow.f(b as Function3<Any?, Any?, Any?, Any?>, p0 as FlowLayoutOverflowState)
             1 -> {
-                c0_2.b(p0 as IntSize, b as MutableState<*>)
+                (b as MutableState<IntSize>).value = p0 as IntSize
                 return Unit
             }
             else -> {

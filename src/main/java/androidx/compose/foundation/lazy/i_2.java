@@ -4,7 +4,6 @@ import androidx.compose.material3.RangeSliderState;
 import androidx.compose.material3.SliderKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
-import androidx.core.view.c0_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +31,7 @@ public final class i_2 implements Function1 {
             default:
                 MutableState sizeState = (MutableState) this.b;
                 // Hands the measured size to the helper together with the state that stores it.
-                c0_2.b((IntSize) obj, sizeState);
+                sizeState.setValue((IntSize) obj);
                 return kotlin.Unit.INSTANCE;
         }
     }
