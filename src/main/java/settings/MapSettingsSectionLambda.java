@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import dialogs.ConfirmationDialogViewModel;
+import app.ui.dialogs.ConfirmationDialogViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import elbenia.ElbeNiaViewModel;

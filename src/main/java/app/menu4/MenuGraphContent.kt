@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import app.bottomsheet.CountryPickerViewModel
 import app.bottomsheet.GenderPickerViewModel
 import app.ui.dialogs.ConfirmationDialog
-import app.dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dialogs.EditBirthDateDialog
 import app.ui.dialogs.EditBirthDateViewModel
 import app.ui.dialogs.EditUsernameDialog

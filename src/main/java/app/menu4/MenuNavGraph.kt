@@ -9,7 +9,7 @@ import app.bottomsheet.CountryPickerViewModel
 import app.bottomsheet.GenderPickerViewModel
 import app.deeplink.DeepLinkBuilderAction
 import app.deeplink.MenuItem2
-import app.dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dialogs.EditBirthDateViewModel
 import app.ui.dialogs.EditUsernameDialogViewModel
 import app.menu.MenuViewModel

@@ -1,6 +1,6 @@
 package app.parking;
 
-import confirmation.ConfirmationDialogViewModel;
+import app.ui.dialogs.ConfirmationDialogViewModel;
 
 import org.maplibre.android.style.layers.PropertyFactory;
 import org.maplibre.android.style.layers.SymbolLayer;

@@ -57,7 +57,10 @@ fun SearchListItem(
  * the profile.
  */
 @Composable
-fun SelectVehicleTypeItem(modifier: Modifier, profile: BaseVehicleProfile, z: Boolean, onSelect: (BaseVehicleProfile) -> Unit) {
+fun SelectVehicleTypeItem(modifier: Modifier?, vehicleProfile: BaseVehicleProfile, checkedState: Boolean, onCheckedChange: (BaseVehicleProfile) -> Unit) {
+    val profile = vehicleProfile
+    val z = checkedState
+    val onSelect = onCheckedChange
     val context = LocalContext.current
     val title = vehicleTitle(profile, context)
     val code = vehicleCode(profile)

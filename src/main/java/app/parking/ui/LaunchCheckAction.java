@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.navigation.NavHostController;
 
-import dialogs.ConfirmationDialogViewModel;
+import app.ui.dialogs.ConfirmationDialogViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.feature.payment.ActivationViewModel;

@@ -81,16 +81,16 @@ fun VriItemView(modifier: Modifier, item: LaneItem, isLowLane: Boolean, isPulseE
     // isPulseEnabled is passed to the content separately from this fade.
     PulseAnimation(
         modifier = Modifier,
-        fadeAnimationEnabled = item.isAnimated,
-        fadeInOutAlpha = 0.5f..1.0f,
-        animationDuration = 800.milliseconds,
-        animationLoop = Duration.INFINITE,
-    ) {
+        enabled = item.isAnimated,
+        range = 0.5f..1.0f,
+        duration = 800.milliseconds,
+        pulseDurationMillis = Duration.INFINITE.inWholeMilliseconds,
+    ) { alpha, pulsing ->
         VriPulseContent(
-            isPulseEnabled = isPulseEnabled,
-            item = item,
+            isInGuidanceMode = isPulseEnabled,
+            vriState = item,
             modifier = modifier,
-            isLowLane = isLowLane,
+            accentRing = isLowLane, pulseAlpha = alpha, isPulsing = pulsing,
         )
     }
 }

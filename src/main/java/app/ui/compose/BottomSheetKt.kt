@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetKt")
+
 package app.ui.compose
 
 import android.app.Activity

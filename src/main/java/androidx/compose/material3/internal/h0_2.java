@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusState;
 
 import autostart.AutoStartViewModel;
 
-import dialogs.ConfirmationDialogViewModel;
+import app.ui.dialogs.ConfirmationDialogViewModel;
 
 import kotlin.Unit;
 

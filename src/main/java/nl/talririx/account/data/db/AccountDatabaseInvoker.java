@@ -1,6 +1,6 @@
 package nl.talririx.account.data.db;
 
-import dialogs.ConfirmationDialogViewModel;
+import app.ui.dialogs.ConfirmationDialogViewModel;
 
 import kotlin.jvm.functions.Function0;
 
