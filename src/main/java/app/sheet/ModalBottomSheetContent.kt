@@ -14,7 +14,7 @@ import app.ui.transition2.DismissEmailSentAction
 // clicks outside the sheet, and lays out the sheet content in a full-size box.
 internal class ModalBottomSheetContent(
     private val sheetState: ProAccountState,
-    private val dragOffset: State<Float>,
+    private val dragOffset: State<() -> Unit>,
     private val sheetContent: MapFragment,
     private val flags: ModalSheetProperties,
     private val contentLambda: @Composable (MapFragment) -> Unit,

@@ -1,6 +1,7 @@
 package app.sheet;
 
 import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,13 +10,13 @@ import kotlin.jvm.functions.Function1;
  * Callback whose argument is not read; the sheet is hidden through hideSheet with the captured
  * scope and offset state.
  */
-public final class SheetDragListener implements Function1 {
+public final class SheetDragListener implements Function1<Offset, Unit> {
     public final ProAccountState state;
     public final State offsetState;
-    public final MapFragment scope;
+    public final SheetScope scope;
 
     public SheetDragListener(final ProAccountState state,
-                             final MapFragment scope,
+                             final SheetScope scope,
                              final State offsetState) {
         this.state = state;
         this.scope = scope;
@@ -23,10 +24,10 @@ public final class SheetDragListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object param1) {
+    public final Unit invoke(Offset param1) {
         ProAccountState sheetState = this.state;
         // Hide only when the hidden value is accepted
-        if (sheetState.resizableState.inputFilter.invoke(PointerSignal.HIDDEN).booleanValue()) {
+        if (sheetState.resizableState.inputFilter.invoke(PointerSignal.Hidden).booleanValue()) {
             ProDeviceDirections.hideSheet(sheetState, this.scope, this.offsetState);
         }
         return Unit.INSTANCE;

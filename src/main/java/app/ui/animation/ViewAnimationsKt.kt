@@ -1,3 +1,5 @@
+@file:JvmName("ViewAnimationsKt")
+
 package app.ui.animation
 
 import android.animation.Animator

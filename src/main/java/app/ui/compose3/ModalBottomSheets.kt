@@ -17,7 +17,7 @@ internal fun ModalBottomSheets(
 
     // Exit bottom sheet
     ExitBottomSheet(
-        bottomSheetState = exitBottomSheetState,
+        sheetState = exitBottomSheetState,
         viewModel = hiltViewModel<ExitViewModel>()
     )
 
