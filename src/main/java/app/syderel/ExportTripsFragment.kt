@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.databinding.SettingsScreenBinding
 import app.progress.DateFormats
-import com.pelteno.insider.v3_2
+import nl.talririx.route_guidance.extensions.safeLet
 import nl.talririx.fmcore.views.button.MultiButton
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout
 import nl.talririx.fmcore.views.nightmode.NightmodeView
@@ -26,7 +26,7 @@ import rge.tech.usuarios.R
  * Export screen. The settings rows open pickers, the action button asks for a target document, and
  * the returned document starts the export.
  */
-class ExportTripsFragment: ExportHiltFragment() {
+class ExportTripsFragment: ExportHiltFragment<ViewBinding>() {
     val exportViewModel: SydeRelViewModel by viewModels()
     val busy: MutableState<Boolean> = mutableStateOf(false)
 
@@ -42,7 +42,7 @@ class ExportTripsFragment: ExportHiltFragment() {
                 exportViewModel.run {
                     // The current range, file type and trip type go through v3_2.c to the block
                     // that calls exportTrips with the URI.
-                    v3_2.c(dateRange.value, fileType.value, tripType.value) { selectedRange, selectedFileType, selectedTripType ->
+                    safeLet(dateRange.value, fileType.value, tripType.value) { selectedRange, selectedFileType, selectedTripType ->
                         exportTrips(uri, selectedRange, selectedFileType, selectedTripType)
                     }
                 }

@@ -44,7 +44,7 @@ fun TelveMexCompareContent(
     // lists are joined in plan order into one.
     val allSellingPoints = plans.mapIndexed { idx, type ->
         if (idx == 0 || idx == 1) type.getSellingPoints().points.drop(1) else type.getSellingPoints().points
-    }.flatten()
+    }
     val size = remember { mutableStateOf(IntSize(0, 0)) }
 
     // Start page is the selected plan's index in plans.
@@ -74,25 +74,25 @@ fun TelveMexCompareContent(
                 // Page changes set the popup flag to true; the size callback of SellingPointsList
                 // sets it back to false.
                 SubscriptionHorizontalPager(
-                    pagerState = pagerState,
-                    onPageChange = {
+                    selectedSubscriptionState = pagerState,
+                    onStartPurchase = {
                         popupVisibleState.value = true
                     },
-                    selectedPlan = selectedPlanState.value,
-                    plans = plansState.value,
+                    selectedSubscription = selectedPlanState.value,
+                    proTypes = plansState.value,
                 )
                 // In portrait the list gets the measured button size; in landscape it gets zero
                 // width with the fixed list height.
                 SellingPointsList(
-                    plans = plansState.value,
-                    selectedPlan = selectedPlanState.value,
-                    points = allSellingPoints,
+                    proTypes = plansState.value,
+                    selectedSubscription = selectedPlanState.value,
+                    proSellingPoints = allSellingPoints,
                     modifier = Modifier.padding(horizontal = ThemeUtils.getSpacing()),
-                    onSizeChange = {
+                    onStartPurchase = {
                         popupVisibleState.value = false
                     },
                     pagerState = pagerState,
-                    size = if (isPortrait()) size.value else IntSize(0, FMXTheme.dimensions.layout.listHeight.toInt()),
+                    selectedBackgroundSizeState = if (isPortrait()) size.value else IntSize(0, FMXTheme.dimensions.layout.listHeight.toInt()),
                 )
             }
 
@@ -146,9 +146,8 @@ fun TelveMexCompareContent(
                         onClick = {
                             onPlanSelected(selectedPlanState.value)
                         },
-                        plan = selectedPlanState.value,
-                        pending = buttonActiveState.value,
-                        enabled = true,
+                        selectedSubscription = selectedPlanState.value,
+                        showLoading = buttonActiveState.value,
                     )
                 }
             }

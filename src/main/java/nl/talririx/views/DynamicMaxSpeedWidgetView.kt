@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.config2.LocationCache
 import app.config2.RoadInfo
 import app.databinding.ProgressDetailBinding
-import app.speed.SpeedManager
+import app.speed.SpeedLimitInfo as SpeedManager
 import rge.tech.usuarios.R
 
 /**
@@ -96,16 +96,16 @@ class DynamicMaxSpeedWidgetView @JvmOverloads constructor(context: Context, attr
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     // Observing starts on attach and its subscriptions are cleared on detach.
-    speedManager.value.observe(this)
+    speedManager.value.startTracking(this)
   }
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    speedManager.value.subscriptions.clear()
+    speedManager.value.dataSource.stop()
   }
 
   override fun invoke(speedManagerResult: SpeedManager.SpeedLimitResult) {
-    val speed = speedManagerResult.speed
-    when (speedManagerResult.speedKind) {
+    val speed = speedManagerResult.value
+    when (speedManagerResult.kind) {
       SpeedManager.SpeedKind.CURRENT_SPEED -> {
         // A null speed is stored as 0. For MAX_SPEED this means "no limit known".
         currentSpeed = speed ?: 0

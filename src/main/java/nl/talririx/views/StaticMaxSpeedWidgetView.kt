@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.config2.RoadInfo
 import app.databinding.TitleTextBinding
 import rge.tech.usuarios.R
-import speed.SpeedManager
+import app.speed.SpeedLimitInfo as SpeedManager
 
 /**
  * The view is itself the speed-limit callback, so it can register itself with the manager.
@@ -51,7 +51,7 @@ class StaticMaxSpeedWidgetView(context: Context, attrs: AttributeSet?) : FrameLa
     override fun invoke(speedManagerResult: SpeedManager.SpeedLimitResult) {
         // Only MAX_SPEED results update the text. A null speed counts as 0 and shows "-".
         if (speedManagerResult.kind == SpeedManager.SpeedKind.MAX_SPEED) {
-            val speed = speedManagerResult.speed ?: 0
+            val speed = speedManagerResult.value ?: 0
             binding.titleText.text = if (speed == 0) {
                 "-"
             } else {
@@ -62,13 +62,13 @@ class StaticMaxSpeedWidgetView(context: Context, attrs: AttributeSet?) : FrameLa
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        speedManager.register(this)
+        speedManager.startTracking(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Detaching clears the manager's subscriptions. A later attach registers again on the same
         // manager.
-        speedManager.subscriptions.clear()
+        speedManager.dataSource.stop()
     }
 }
