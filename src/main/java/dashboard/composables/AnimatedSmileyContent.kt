@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import lambdas.ListOfRefs
-import smiley.SmileyType
+import smiley.ScreenState as SmileyType
 
 class AnimatedSmileyContent(
     private val onSmileyChange: (SmileyType) -> Unit,

@@ -4,7 +4,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import smiley.SmileyType
+import smiley.ScreenState as SmileyType
 
 // Closes the sheet and forwards the chosen smiley.
 class UpdateSmileyAction(

@@ -1,3 +1,5 @@
+@file:JvmName("DefaultItemKt")
+
 package app.ui.composables3
 
 import androidx.compose.foundation.Image
@@ -40,6 +42,9 @@ import theme3.AppTypography.LocalTypography
 import theme3.FMXTheme
 import rge.tech.usuarios.R
 import theme3.spacedByTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * Single-text row. It has no header and no disabled-click handler, and it is never locked or
@@ -409,4 +414,86 @@ fun additionalContentItem(modifier: Modifier = Modifier, text: String) {
         )
     }
 
+}
+
+
+/**
+ * A list row on defaultItem: an optional leading box ([modifier2], holding [leadingContent], or
+ * an empty [modifier3] shape when there is none), the title [text] over an optional [desc] and
+ * [rowContent], the trailing content and, with [showArrow], the chevron; [showDivider] draws a
+ * line under the row.
+ */
+@Composable
+fun DefaultItem(
+    modifier: Modifier = Modifier,
+    modifier2: Modifier? = null,
+    modifier3: Modifier = Modifier,
+    title: String = "",
+    text: String = title,
+    desc: String? = null,
+    titleStyle: TextStyle = TextStyle.Default,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    leadingContent: (@Composable () -> Unit)? = null,
+    rowContent: (@Composable () -> Unit)? = null,
+    trailingContent: (@Composable () -> Unit)? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    showArrow: Boolean = true,
+    showDivider: Boolean = false,
+    onClick: () -> Unit,
+) {
+    val leading: (@Composable androidx.compose.foundation.layout.RowScope.() -> Unit)? =
+        if (leadingContent == null && modifier2 == null) null else {
+            {
+                Box(modifier2 ?: Modifier, contentAlignment = Alignment.Center) {
+                    if (leadingContent != null) leadingContent() else Box(modifier3)
+                }
+            }
+        }
+    defaultItem(
+        modifier = modifier,
+        onClick = onClick,
+        leading = leading,
+        content = {
+            Column {
+                Text(
+                    text = text,
+                    style = titleStyle,
+                    fontSize = fontSize,
+                    color = FMXTheme.colors.textPrimary,
+                    maxLines = maxLines,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                if (desc != null) {
+                    Text(text = desc, color = FMXTheme.colors.textSecondary, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
+                }
+                rowContent?.invoke()
+            }
+        },
+        trailingContent = trailingContent?.let { content -> { content() } },
+        showTrailingIcon = showArrow,
+        footer = if (showDivider) {
+            { HorizontalDivider() }
+        } else null,
+    )
+}
+
+/**
+ * A text row on textItem: [title] with a leading [icon] or [startContent] (the icon wins when both
+ * are given) and the chevron; the row runs [onClick].
+ */
+@Composable
+fun TextItem(
+    modifier: Modifier = Modifier,
+    title: String,
+    icon: (@Composable () -> Unit)? = null,
+    startContent: (@Composable () -> Unit)? = null,
+    onClick: () -> Unit,
+) {
+    val leadingContent = icon ?: startContent
+    textItem(
+        modifier = modifier,
+        text = title,
+        leading = leadingContent?.let { content -> { content() } },
+        onClick = onClick,
+    )
 }

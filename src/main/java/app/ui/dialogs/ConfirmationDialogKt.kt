@@ -1,3 +1,5 @@
+@file:JvmName("ConfirmationDialogKt")
+
 package app.ui.dialogs
 
 import androidx.compose.animation.AnimatedVisibility

@@ -23,7 +23,7 @@ class ProgressCircleView(context: Context, attrs: AttributeSet?) : View(context,
     private val strokePaint = Paint()
     private val overlayPaint = Paint()
 
-    private var color: Int = Color.GRAY // Default color
+    var color: Int = Color.GRAY // Default color
     /**
      * Percentage: 0 gives no fill, 100 a full circle. Assigning it does not redraw; invalidate()
      * is needed.
