@@ -1,5 +1,6 @@
 package map
 
+import android.content.Context
 import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,6 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.alerts.BaseReportMapOverlay
 import app.alerts.MapMarkerLayer
 import app.listeners.FeatureFlags
 import app.map.CameraController
@@ -18,12 +20,15 @@ import app.overlay2.MatrixSignsOverlay
 import app.parking.ParkingPinOverlay
 import databinding.MapFragmentBinding
 import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import nl.talririx.fmx.activities.main.MainViewModel
+import nl.talririx.fmcore.models.data.Target
 import nl.talririx.fmx.models.data.report.Report
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.camera.CameraUpdateFactory
@@ -275,6 +280,21 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
             MapMarkerLayer.Anchor.BOTTOM,
         )
     }
+
+    /** Launches block on context in a scope of its own, which ends with the job. */
+    fun launchInScope(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        app.core.coroutines.launchInScope(context, block)
+
+    /** Fits the camera around the targets (one target is centred) at the given zoom. */
+    fun animateMapCameraCoroutine(targets: Array<Target>, context: Context, zoom: Float) {
+        AnimateMapCameraCoroutine(this, targets, context, zoom).invoke()
+    }
+
+    /** The settings of the report layers on the map. */
+    fun reportSettings(): ReportSettings = ReportSettings(
+        requireContext(),
+        mapController.overlayManager.activeOverlays.filterIsInstance<BaseReportMapOverlay<*>>(),
+    )
 
     fun removeReportLocationOverlay() {
         reportLocationPinId?.let { pinLayer().removePin(it) }

@@ -1,3 +1,5 @@
+@file:JvmName("ServiceLocatorKt")
+
 package app.analytics
 
 import android.content.Context

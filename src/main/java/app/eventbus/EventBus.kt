@@ -42,6 +42,9 @@ class EventBus<E>(
         }
     }
 
+    /** Whether anything observes this bus now. */
+    fun hasObservers(): Boolean = liveData.hasObservers()
+
     /**
      * Same as [send].
      */

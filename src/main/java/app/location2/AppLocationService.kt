@@ -34,37 +34,37 @@ import java.util.Collections
  * Singleton that takes fixes from the selected provider and publishes them to caches and buses. It
  * keeps bounded history for JSON export and turns provider status into the GPS sheet state.
  */
-class AppLocationService private constructor(private val context: Context) : BaseBackgroundService(),
+class AppLocationService private constructor(val context: Context) : BaseBackgroundService(),
     SharedPreferences.OnSharedPreferenceChangeListener {
     // Service state
     var locationProvider: LocationTracker? = null
     private lateinit var activeLocationProvider: LocationTracker
     private var locationEnabled = false
-    private var lastLocation: Location? = null
-    private var accumulatedDistance = 0.0f
-    private var lastBearing: Float? = null
-    private var lastSpeed: Float? = null
-    private var gpsStatus: BottomSheetState2? = null
-    private var lastFixTime: Long? = null
-    private var lastUpdateTime: Long? = null
-    private var speedKnown: Boolean = false
-    private var distance: Float = 0f
+    var lastLocation: Location? = null
+    var accumulatedDistance = 0.0f
+    var lastBearing: Float? = null
+    var lastSpeed: Float? = null
+    @JvmField var gpsStatus: BottomSheetState2? = null
+    var lastFixTime: Long? = null
+    var lastUpdateTime: Long? = null
+    var isSpeedKnown: Boolean = false
+    var distance: Float = 0f
     private val networkProvider by lazy { AndroidLocationProvider(context) }
     private val gpsProvider by lazy { GMSLocationProvider(context) }
     private val recordedLocations = Collections.synchronizedList(mutableListOf<Location>())
     private val importantLocations = Collections.synchronizedList(mutableListOf<Location>())
-    private var isFirstUpdate = true
+    var isFirstUpdate = true
     private var sampleEnabled = true
     private var updateCounter = 10
-    private var interval = 2
-    private val networkMonitor = InterpolatedLocationManager(context)
+    var interval = 2
+    val networkMonitor = InterpolatedLocationManager(context)
     override val name: String = "Location service"
 
     /**
      * Records nothing unless recording was enabled in onStart. Each list holds at most 200
      * entries, and the 201st add drops the oldest at index 0.
      */
-    private fun addLocation(location: Location, isImportant: Boolean) {
+    fun addLocation(location: Location, isImportant: Boolean) {
         if (!locationEnabled) return
         if (isImportant) {
             importantLocations.add(location)
@@ -178,6 +178,11 @@ class AppLocationService private constructor(private val context: Context) : Bas
         addLocation(location, true)
     }
 
+    /** The first fix and then each fix 25 m on from the last one go to the 25 m bus. */
+    fun onSignificantLocationChange(location: Location) {
+        LocationStates.location25M.post(location)
+    }
+
     private fun selectLocationProvider() {
         // Stops the old provider before replacing it, so it no longer delivers to this listener.
         if (::activeLocationProvider.isInitialized) {
@@ -216,7 +221,7 @@ class AppLocationService private constructor(private val context: Context) : Bas
         activeLocationProvider.stop()
         isFirstUpdate = true
         accumulatedDistance = 0.0f
-        speedKnown = false
+        isSpeedKnown = false
         distance = 0.0f
         // A null status posts nothing, so detailsType is reset to GPS explicitly on the next line.
         setGpsStatus(null)
@@ -231,7 +236,7 @@ class AppLocationService private constructor(private val context: Context) : Bas
             .unregisterOnSharedPreferenceChangeListener(this@AppLocationService)
     }
 
-    private fun setGpsStatus(status: BottomSheetState2?) {
+    fun setGpsStatus(status: BottomSheetState2?) {
         // An unchanged status, including null to null, returns early with no log and no post.
         if (gpsStatus == status) {
             // Nothing to update

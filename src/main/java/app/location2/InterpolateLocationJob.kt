@@ -1,6 +1,6 @@
 package app.location2
 
-import analytics.CoreConfiguration
+import app.analytics.SharedStore as CoreConfiguration
 import android.animation.ValueAnimator
 import android.location.Location
 import android.view.animation.LinearInterpolator
@@ -10,7 +10,7 @@ import app.config2.LocationCache
 import app.location3.GeoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import routes.Route
+import data.routes.fm.TalririxRoute as Route
 import data.routes.fm.RoutePart as RoutePart2
 import app.core.coroutines.RouteGeometry
 import kotlin.jvm.internal.Ref
@@ -33,13 +33,13 @@ class InterpolateLocationJob(
             }
             val route: Route? = CoreConfiguration.mapLibreConfiguration
                 .getPreferencesStore(manager.getContext())
-                .getCurrentRoute()
+                .currentRoute()
             var latLng2: LatLng? = null
             // With no route or no current geohash, the raw fix is used unsnapped.
             val value: LatLng? = if (route == null) {
                 lazy.value
             } else {
-                val geoHash = LocationCache.currentGeoHash()
+                val geoHash = LocationCache.getGeoHash()
                 if (geoHash == null) {
                     lazy.value
                 } else {

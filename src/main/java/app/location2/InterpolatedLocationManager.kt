@@ -45,7 +45,7 @@ public class InterpolatedLocationManager(private val context: Context) {
         newLocation.setSpeed(originalLocation.getSpeed())
         // When forward is false, the position is still recorded as lastPosition but is not sent.
         if (forward) {
-            DefaultScaffoldComposables.eventBus().send(newLocation)
+            LocationStates.realTimeLocation.send(newLocation)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.location2
 import android.animation.ValueAnimator
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
-import geometry.LatLngMath
+import app.location3.GeoUtils
 import kotlin.jvm.internal.Ref
 
 class InterpolationAnimatorListener(
@@ -31,7 +31,7 @@ class InterpolationAnimatorListener(
         // of 40 and 60 ms fall in frames 0 and 1.
         val frameAdvanced = frameIndex != frameHolder.element
         frameHolder.element = frameIndex
-        val nextPosition = LatLngMath.offsetLatLng(targetPosition, animatedValue, sourceDistance)
+        val nextPosition = GeoUtils.computeOffset(targetPosition, animatedValue.toDouble(), sourceDistance)
         manager.publishPosition(nextPosition, location, interpolatedBearing.toFloat(), frameAdvanced)
     }
 }

@@ -1,15 +1,15 @@
 package app.location2
 
 import app.analytics.getConfigurationManager
-import analytics.getPreferences
-import analytics.trackEvent
+import app.analytics.getPreferences
+import app.analytics.trackEvent
 import android.content.Context
 import android.location.Location
 import android.os.Build
 import android.os.SystemClock
 import app.config2.LocationCache
 import app.config2.ReportCache
-import diagnostics.ExceptionLogger
+import app.location2.LocationStates
 import app.location3.GeoUtils
 import kotlinx.coroutines.Dispatchers
 import app.logtype.LogType
@@ -59,7 +59,7 @@ class LocationUpdateHandler(
         } else {
             this.state.lastSpeed = this.location.bearing
         }
-        if (ReportCache.driveState.isDriving()) {
+        if (ReportCache.driveState.isDriving) {
             // Fixes at 50 m accuracy or worse start the bad-streak clock and clear the good one,
             // and better fixes do the reverse. A clock is set only when null, so it measures from
             // the start of the streak.
@@ -115,7 +115,7 @@ class LocationUpdateHandler(
                 try {
                     FirebaseCrashlytics.getInstance().log(message)
                 } catch (e: IllegalStateException) {
-                    ExceptionLogger.log("Exception logging to firebase crashlytics", e)
+                    AppLog.logExceptionLocally("Exception logging to firebase crashlytics", e)
                 }
                 this.state.setGpsStatus(BottomSheetState2.BAD_GPS)
             } else if (elapsedRealtime2 != null && elapsedRealtime2.toLong() >= TimeUnit.SECONDS.toMillis(
@@ -137,12 +137,12 @@ class LocationUpdateHandler(
         if (LocationCache.previousLocation == null) {
             LocationCache.previousLocation = this.location
         }
-        DefaultScaffoldComposables.locationStates().setRealTimeLocation(this.location)
-        ConfirmationDialogViewModel.locationState.value = this.location
+        LocationStates.realTimeLocation.post(this.location)
+        LocationCache.locationState.value = this.location
         ConfirmationDialogViewModel.speedState.value = GeoUtils.speedKmh(this.location).toInt()
         val interpolatedLocationManager = this.state.networkMonitor
         // Interpolated positions are only produced while someone is listening
-        if (DefaultScaffoldComposables.eventBus().liveData.hasObservers()) {
+        if (LocationStates.realTimeLocation.hasObservers()) {
             val interpolateLocationJob = InterpolateLocationJob(
                 interpolatedLocationManager,
                 this.location
