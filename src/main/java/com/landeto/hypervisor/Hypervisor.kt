@@ -375,7 +375,7 @@ object Hypervisor {
             if (field != value) {
                 field = value
                 // The socket manager receives every new trip id, including the empty one.
-                webSocketManager.setRouteId(field)
+                webSocketManager.routeId = field
             }
         }
 
@@ -518,7 +518,7 @@ object Hypervisor {
             )
         }
         // Reconnecting is switched off before the stop command and the disconnect.
-        webSocketManager.setReconnect(false)
+        webSocketManager.reconnect = false
         // The stop command must go out before setDefaults, because it reads tripId, which
         // setDefaults clears.
         webSocketManager.sendMessage(command = StopInteractionCommand(tripId))

@@ -34,7 +34,7 @@ object HypervisorConverter {
                         // string() reads the whole body and consumes it, so it can be read only
                         // once; the cast assumes a successful call always carries a ResponseBody.
                         val route = DirectionsRoute.fromJson((result.data as ResponseBody).string())
-                        removeBackslashFromGeometries(route)
+                        route.removeBackslashFromGeometries()
                     } catch (e: Exception) {
                         null
                     }
@@ -47,6 +47,6 @@ object HypervisorConverter {
         }
     }
 
-    fun convertMapboxRouteToHypervisorPart(route: DirectionsRoute): Part = route.toHypervisorRoute()
+    fun convertMapboxRouteToHypervisorPart(route: DirectionsRoute): Part? = route.toHypervisorRoute()
 
 }

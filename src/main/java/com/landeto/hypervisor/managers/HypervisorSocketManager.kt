@@ -18,8 +18,6 @@ import com.landeto.hypervisor_core.logger.HypervisorLogger
 import com.landeto.hypervisor_core.utils.DateUtil
 import com.google.gson.Gson
 
-import d30.m
-
 import okio.ByteString
 
 import java.io.ByteArrayInputStream
@@ -45,7 +43,8 @@ class HypervisorSocketManager {
      * A null message is never queued. While disconnected, the message is queued and false is
      * returned even though it may be sent later.
      */
-    fun sendMessage(message: Any?): Boolean {
+    fun sendMessage(command: Any?): Boolean {
+        val message = command
         if (message == null) {
             HypervisorLogger.logInfo(
                 TAG,
@@ -70,7 +69,7 @@ class HypervisorSocketManager {
             "Sending message through websocket [message $message]"
         )
         // Null when no socket is held, which counts as a failed send.
-        val result = webSocket?.b(message)
+        val result = webSocket?.send(message)
         if (result == true) {
             HypervisorLogger.logInfo(
                 TAG,
@@ -91,7 +90,7 @@ class HypervisorSocketManager {
             TAG,
             "${if (reason.isNotEmpty()) "$reason Reason: " else ""}Websocket disconnected manually."
         )
-        webSocket?.g(1000, reason)
+        webSocket?.close(1000, reason)
         setConnected(false)
         webSocket = null
         // Drops any pending reconnect, so a retry posted by onFailure can't run after this
@@ -120,7 +119,7 @@ class HypervisorSocketManager {
         // "X?be-mobile-api-key=K".
         val url = webSocketBaseURL.url + "?$BE_MOBILE_API_KEY_PARAMETER=$apiKey"
         val request = Request.Builder().apply { url(url) }.build()
-        Companion.okHttpClient.c(request, webSocketListener)
+        Companion.okHttpClient.newWebSocket(request, webSocketListener)
     }
 
     /**
@@ -261,13 +260,13 @@ class HypervisorSocketManager {
          */
         private val okHttpClient: OkHttpClient =
 
-            OkHttpClient(OkHttpClient.Builder().apply {
-                b(CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
-                c(CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
-                d(CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
+            OkHttpClient.Builder().apply {
+                connectTimeout(CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
+                readTimeout(CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
+                writeTimeout(CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
                 // ping the server every 30 seconds
-                A = m.b("interval", 30L, TimeUnit.SECONDS)
-            })
+                pingInterval(30L, TimeUnit.SECONDS)
+            }.build()
 
 
         /**
