@@ -13,18 +13,18 @@ internal class GalsaFenContent(
     private val modifier: Modifier,
     private val expanded: Boolean,
     private val report: Report?,
-    private val comment: String,
+    private val comment: String?,
     private val sending: Boolean,
-    private val onBack: () -> Unit,
+    private val onRateNo: () -> Unit,
     private val onClose: () -> Unit,
-    private val onPick: (Int) -> Unit,
-    private val onConfirm: () -> Unit,
+    private val onMuteClicked: (Boolean) -> Unit,
+    private val onRateYes: () -> Unit,
 ) {
     @Suppress("UNUSED_PARAMETER")
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // The animation scope is not used, and the caller's modifier is always widened to full
         // width.
-        GalsaFenBody(modifier = modifier.fillMaxWidth(), expanded = expanded, report = report, comment = comment, sending = sending, onBack = onBack, onClose = onClose, onPick = onPick, onConfirm = onConfirm)
+        if (report != null) ReportDetailsBottomSheet(modifier = modifier.fillMaxWidth(), isActivated = expanded, report = report, mutedText = comment, isSelected = sending, onRateYes = onRateYes, onRateNo = onRateNo, onMutedClicked = onMuteClicked, onClose = onClose)
     }
 }

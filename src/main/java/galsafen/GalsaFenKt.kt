@@ -12,14 +12,14 @@ import nl.talririx.fmx.models.data.report.Report
  */
 @Composable
 fun GalsaFenScreen(
-    modifier: Modifier?,
+    modifier: Modifier,
     state: GalsaFenViewModel.ReportScreenState,
     report: Report?,
     reportRatingState: GalsaFenViewModel.ReportRatingState,
     expanded: Boolean,
     comment: String?,
     sending: Boolean,
-    onChangeRating: (Int) -> Unit,
+    onChangeRating: (GalsaFenViewModel.DialogArgument) -> Unit,
     onRedLightSelected: () -> Unit,
     onDifferentSpeedSelected: () -> Unit,
     onCloseRateReport: () -> Unit,
@@ -27,7 +27,7 @@ fun GalsaFenScreen(
     onSubmit: () -> Unit,
     onRateYes: () -> Unit,
     onRateNo: () -> Unit,
-    onMuteClicked: (Long) -> Unit
+    onMuteClicked: (Boolean) -> Unit
 ) {
     // Details sheet, visible only in the DETAILS state.
     AnimatedVisibility(
@@ -45,7 +45,7 @@ fun GalsaFenScreen(
             onRateNo = onRateNo,
             onMuteClicked = onMuteClicked,
             onClose = onClose
-        )
+        ).invoke(this)
     }
 
     // Rating sheet, visible only in the RATE state. It gets the rating callbacks, not the details
@@ -57,12 +57,12 @@ fun GalsaFenScreen(
     ) {
         ReportSheetVisibilityContent(
             modifier = modifier,
-            reportRatingState = reportRatingState,
-            onChangeRating = onChangeRating,
-            onRedLightSelected = onRedLightSelected,
-            onDifferentSpeedSelected = onDifferentSpeedSelected,
-            onCloseRateReport = onCloseRateReport,
-            onSubmit = onSubmit
-        )
+            state = reportRatingState,
+            onPick = onChangeRating,
+            onSpeedTrap = onRedLightSelected,
+            onSpeedCam = onDifferentSpeedSelected,
+            onTrafficCam = onCloseRateReport,
+            onNothing = onSubmit
+        ).invoke(this)
     }
 }

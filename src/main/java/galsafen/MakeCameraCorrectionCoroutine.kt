@@ -1,7 +1,7 @@
 package galsafen
 
 import app.network.retry.callWithRetry
-import http.Response
+import retrofit2.Response
 import kotlinx.coroutines.CoroutineScope
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.SpeedCam
@@ -50,9 +50,9 @@ class MakeCameraCorrectionCoroutine(
         private val comment: String,
         private val correctionId: String,
         private val options: ArrayList<String>
-    ) : suspend () -> Response {
+    ) : suspend () -> Response<Unit> {
 
-        override suspend operator fun invoke(): Response {
+        override suspend operator fun invoke(): Response<Unit> {
             val app = viewModel.application
             val id = DialogArgument.SPEED_CAM.id
 

@@ -2,6 +2,7 @@ package galsafen
 
 import android.content.Context
 import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -30,9 +31,9 @@ fun ReportDetailsBottomSheet(
   // Size changes of the sheet content are animated instead of jumping.
   NonSwipeableBottomSheet(
     modifier = modifier.animateContentSize(),
-    cornerRadius = 6.dp,
-    topContent = { ReportHeader(report, context, onMutedClicked, onClose)() },
-    parentView = { ReportRatingSection(isRateable, isSelected, isActivated, onRateYes, onRateNo, mutedText)() },
-    content = { ReportDetailsSection(report)() },
+    shape = RoundedCornerShape(6.dp),
+    header = { ReportDetailsLambda(report, context, onMutedClicked, onClose)() },
+    footer = { ReportDetailsBottomSheet(isRateable, isSelected, isActivated, onRateYes, onRateNo, mutedText ?: "")() },
+    content = { ReportDetails(Modifier, report) },
   )
 }

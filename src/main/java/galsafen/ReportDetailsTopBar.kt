@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -18,6 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme3.FMXTheme
+import app.bottomsheet.CloseIconContent2
 
 /**
  * Top bar for report detail screens with a close button, a title and an optional mute toggle.
@@ -45,7 +47,7 @@ fun ReportDetailsTopBar(
                 .size(FMXTheme.dimensions.iconSizes.large)
                 .align(Alignment.CenterStart),
             onClick = onClose
-        ) { CloseIconContent() }
+        ) { CloseIconContent2() }
 
         // An empty title is drawn fully transparent. Otherwise it is centred on a single line and
         // ends with an ellipsis.
@@ -81,7 +83,7 @@ fun ReportDetailsTopBar(
                     expanded.value = !muted
                     onMutedClicked(!muted)
                 },
-                content = { MuteIconContent(muted) }
+                content = { MuteIconContent(muted).invoke(currentComposer, 0) }
             )
         }
     }

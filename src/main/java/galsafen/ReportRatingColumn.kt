@@ -26,7 +26,7 @@ import app.ui.buttons.ButtonVariant
 import cells.ListCell
 import countdown.CountdownButton
 import language.stringResourceLocale
-import galsafen.DialogArgument
+import galsafen.GalsaFenViewModel.DialogArgument
 import rge.tech.usuarios.R
 import spacing.sectionArrangement
 import theme3.AppTheme
@@ -44,9 +44,9 @@ internal class ReportRatingColumn(
     private val modifier: Modifier,
     private val context: Context,
     private val sending: Boolean,
-    private val selectedState: MutableState<DialogArgument>,
+    private val selectedState: MutableState<Boolean>,
     private val onSend: () -> Unit,
-    private val correctionType: DialogArgument,
+    private val correctionType: DialogArgument?,
     private val onSelect: (DialogArgument) -> Unit,
     private val enableForm: Boolean,
     private val onFormAction: () -> Unit,

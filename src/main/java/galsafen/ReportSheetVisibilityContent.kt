@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import galsafen.ReportRatingState
+import galsafen.GalsaFenViewModel.ReportRatingState
 
 /**
  * Keeps a reference to state and reads its fields on each call.
@@ -12,7 +12,7 @@ import galsafen.ReportRatingState
 internal class ReportSheetVisibilityContent(
     private val modifier: Modifier,
     private val state: ReportRatingState,
-    private val onPick: (Int) -> Unit,
+    private val onPick: (GalsaFenViewModel.DialogArgument) -> Unit,
     private val onSpeedTrap: () -> Unit,
     private val onSpeedCam: () -> Unit,
     private val onTrafficCam: () -> Unit,

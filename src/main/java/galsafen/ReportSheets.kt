@@ -112,23 +112,24 @@ fun reportRatingBottomSheet(
 
     NonSwipeableBottomSheet(
         modifier = modifier,
-        containerColor = FMXTheme.colors.sheet.container.background,
-        headerContent = {
-            ReportRatingHeader(onClose = onClose)
+        color = FMXTheme.colors.sheet.container.background,
+        header = {
+            ReportRatingHeaderLambda(onClose)()
         },
-        bodyContent = {
-            reportRatingBody(
-                enabled = enabled,
-                showRedLight = showRedLight,
-                dialogArgument = dialogArgument,
-                hasShownSpeedStreet = hasShownSpeedStreet.value,
+        content = {
+            ReportRatingColumn(
+                enableForm = enabled,
+                formSelected = showRedLight,
+                correctionType = dialogArgument,
+                selectedState = hasShownSpeedStreet,
                 context = context,
                 sending = sending,
-                onChangeRating = onChangeRating,
-                onSubmit = onSubmit,
-                onRedLightSelected = onRedLightSelected,
-                onDifferentSpeedSelected = onDifferentSpeedSelected,
-            )
+                onSelect = onChangeRating,
+                onSend = onSubmit,
+                onFormAction = onRedLightSelected,
+                onFormSelect = onDifferentSpeedSelected,
+                modifier = modifier,
+            )()
         },
     )
 }

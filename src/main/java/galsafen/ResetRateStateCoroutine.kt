@@ -8,10 +8,10 @@ class ResetRateStateCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Clears ratingState to false after 5000 ms (5 s).
+     * Clears ratingState's sending flag after 5000 ms (5 s).
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         delay(5000L)
-        viewModel.ratingState.value = false
+        viewModel.ratingState.value = viewModel.ratingState.value.copy(sending = false)
     }
 }
