@@ -7,7 +7,7 @@ import app.ble.viewmodels.BleDeviceViewModel
 import app.ble.viewmodels.DeviceSettingsReportViewModel
 import app.ble.viewmodels.DeviceSettingsViewModel
 import app.ble.viewmodels.ManageDevicesViewModel
-import app.ble.viewmodels.WarningsViewModel
+import app.ble.viewmodels.FirstViewModel
 import app.devicesettings.DeviceSettingsGraphBuilder
 import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dialogs.EditDeviceNameViewModel
@@ -25,7 +25,7 @@ class DeviceSettingsNavGraphBuilder(
     private val deviceSettingsViewModel: DeviceSettingsViewModel,
     private val editDeviceViewModel: BleDeviceViewModel,
     private val manageDevicesViewModel: ManageDevicesViewModel,
-    private val warningsViewModel: WarningsViewModel,
+    private val warningsViewModel: FirstViewModel,
     private val onClose: () -> Unit,
     private val confirmationDialogViewModel: ConfirmationDialogViewModel,
     private val editDeviceNameDialogViewModel: EditDeviceNameViewModel,
@@ -37,7 +37,7 @@ class DeviceSettingsNavGraphBuilder(
         // "home", while zero or one opens onboarding with shouldConnectFirst=true.
         builder.navigation(
             startDestination =
-            if (manageDevicesViewModel.pairedDevicesFlow.value
+            if (manageDevicesViewModel.pairedDevices.value
                     .size > 1
             ) {
                 "home"
@@ -47,18 +47,18 @@ class DeviceSettingsNavGraphBuilder(
             route = "device_settings",
             builder =
             DeviceSettingsGraphBuilder(
-                deviceSettingsGalsaFenViewModel = deviceSettingsGalsaFenViewModel,
-                deviceSettingsUpdateBottomSheetViewModel = deviceSettingsUpdateBottomSheetViewModel,
-                navController = navController,
-                deviceSettingsReportViewModel = deviceSettingsReportViewModel,
-                deviceSettingsViewModel = deviceSettingsViewModel,
-                editDeviceViewModel = editDeviceViewModel,
-                manageDevicesViewModel = manageDevicesViewModel,
-                warningsViewModel = warningsViewModel,
-                onClose = onClose,
-                confirmationDialogViewModel = confirmationDialogViewModel,
-                editDeviceNameDialogViewModel = editDeviceNameDialogViewModel,
-                isBlueButton = isBlueButton,
+                deviceSettingsGalsaFenViewModel,
+                deviceSettingsUpdateBottomSheetViewModel,
+                navController,
+                deviceSettingsReportViewModel,
+                deviceSettingsViewModel,
+                editDeviceViewModel,
+                manageDevicesViewModel,
+                warningsViewModel,
+                onClose,
+                confirmationDialogViewModel,
+                editDeviceNameDialogViewModel,
+                isBlueButton,
             ),
         )
     }

@@ -45,6 +45,6 @@ public final class WarningsUiStateCollector extends SuspendLambda implements Fun
         boolean fourthValue = this.flagFour;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        return new WarningsViewModel.WarningsUiState(firstValue, fourthValue, thirdValue, secondValue);
+        return new FirstViewModel.WarningsUiState(firstValue, fourthValue, thirdValue, secondValue);
     }
 }
