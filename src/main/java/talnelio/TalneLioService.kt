@@ -15,10 +15,11 @@ import app.core.coroutines.LocationUtils
 import app.core.coroutines.launchInScope
 import dbscan.Dbscan
 import dbscan.DbscanCluster
-import debug.logDebug
+import app.main.ui.logDebug
 import app.location3.GeoUtils
 import kotlinx.coroutines.Dispatchers
 import app.lazy.SingletonHolder
+import app.eventbus.EventBusLifecycleOwner
 import app.location2.LocationStates
 import app.log2.AppLog
 import nl.talririx.managers.database.POIsDatabase
@@ -34,9 +35,9 @@ import trips.DatabaseHolder
 import trips.TripStore
 
 class TalneLioService(
-    private val context: Context,
+    internal val context: Context,
 ) : BaseBackgroundService() {
-    private val tripDao = TripStore.getInstance(context)
+    internal val tripDao = TripStore.holder.getInstance(context)
     /**
      * Reuses the shared POIsDatabase instance, or builds one and stores it so later callers share
      * it.
@@ -46,18 +47,18 @@ class TalneLioService(
             .fallbackToDestructiveMigration()
             .build()
             .also { POIsDatabase.instance = it }).poiDao()
-    private val tripsByClusterDao = DatabaseHolder(context)
+    internal val tripsByClusterDao = DatabaseHolder(context)
     private var trips = ArrayList<Trip>()
-    private var pois: List<PointOfInterest>? = null
+    internal var pois: List<PointOfInterest>? = null
 
-    private var currentPoi: PointOfInterest? = null
+    internal var currentPoi: PointOfInterest? = null
     private val tag = "TalneLioService"
 
     suspend fun syncTripClusters() {
         currentPoi = null
         // A locked database gives an empty list instead of failing the sync.
         trips = try {
-            val trips = tripDao.getTrips()
+            val trips = tripDao.trips
             AppLog.debugTagged("POI", "trips: [size: ${trips.size}] $trips")
             trips
         } catch (e: SQLiteDatabaseLockedException) {
@@ -79,13 +80,13 @@ class TalneLioService(
             afterKnowingLocationTask(location)
         } else {
             // Wait for the first real-time location before continuing
-            var subscription: Any? = null
+            var subscription: EventBusLifecycleOwner? = null
             // The subscription removes itself on the first location, so the detection runs once
             // per sync.
             subscription = this.addSubscription(
                 LocationStates.getRealTimeLocation()
                     .subscribe { newLocation: Location ->
-                        removeSubscription(subscription)
+                        removeSubscription(subscription!!)
                         launchInScope(Dispatchers.IO) {
                             afterKnowingLocationTask(newLocation)
                         }
@@ -216,7 +217,7 @@ class TalneLioService(
                     null
                 }
             }
-            poiDao.upsertAll(newpoi)
+            poiDao.upsertAll(ArrayList(newpoi))
             // The POIs are read back so the ids compared below are the stored ones.
             val pois = poiDao.getLatest()
             this.pois = pois
@@ -291,7 +292,7 @@ class TalneLioService(
 
     override fun onStop() {
         // Clears any destination prediction while the service is stopped.
-        MelsaVikBus.getBusTalneLio().replaceWith(null)
+        MelsaVikBus.getBusTalneLio().post(null)
 
         LocationCache.lastLocation?.let {
             launchInScope(Dispatchers.IO) {
@@ -344,7 +345,7 @@ class TalneLioService(
          * it in totalTrips, even with another destination. The trip is added only where the
          * destination matches. Input order changes the result.
          */
-        fun buildRoutines(tripbypois: ArrayList<TripByPOI>): ArrayList<Routine> {
+        fun buildRoutines(tripbypois: List<TripByPOI>): ArrayList<Routine> {
             var routines = ArrayList<Routine>()
             var i = 1
             for (tripbypoi in tripbypois) {

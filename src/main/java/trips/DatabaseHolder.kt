@@ -9,4 +9,5 @@ import app.database.TripsDatabaseHelper
 class DatabaseHolder(context: Context) {
     val database = TripsDatabaseHelper(context)
     val lock = Any()
+    val dbHelper: TripsDatabaseHelper get() = database
 }

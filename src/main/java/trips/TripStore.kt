@@ -12,7 +12,10 @@ import org.joda.time.DateTime
 
 internal class TripStore(context: Context) {
     private val database = TripsDatabaseHelper(context)
-    private val lock = Any()
+    val lock = Any()
+
+    /** The database helper the trips table is written through. */
+    val dbHelper: TripsDatabaseHelper get() = database
 
     init {
         synchronized(lock) {

@@ -28,7 +28,7 @@ class PermissionLifecycleObserver(
                 locationPermissionGranted.value = viewModel.permissionChecker.context
                         .checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
                 val context = viewModel.contextProvider.context
-                val isIgnoringBatteryOptimizations = getPowerManager(context).isIgnoringBatteryOptimizations(context.packageName)
+                val isIgnoringBatteryOptimizations = context.getPowerManager().isIgnoringBatteryOptimizations(context.packageName)
                 batteryOptimizationIgnored.value = isIgnoringBatteryOptimizations
                 if (locationPermissionGranted.value && batteryOptimizationIgnored.value) {
                     viewModel.advanceState(null)

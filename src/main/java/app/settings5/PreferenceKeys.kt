@@ -21,6 +21,9 @@ import nl.talririx.triphistory.domain.model.ExportTripType
  * Renaming a key string leaves values saved under the old name unread.
  */
 object PreferenceKeys {
+  /** Extra diagnostic logging (trip prediction and the like) follows the developer debug mode. */
+  suspend fun isLoggingEnabled(context: Context): Boolean = app.url.DebugFlagReader.read(context)
+
 
   // Log privacy data (Default: false)
   val logPrivacyData = PrefKey("pref_log_privacy_data", false)

@@ -1,6 +1,7 @@
 package app.talnelio
 
 import android.content.Context
+import talnelio.TalneLioService
 
 /**
  * Creates a [TalneLioService] for the given context.

@@ -6,12 +6,13 @@ import android.database.sqlite.SQLiteException
 import android.location.Location
 import app.location3.GeoUtils
 import app.log2.AppLog
-import app.logger.LoggerUtils
-import app.logging.logDebug
+import app.logging.LogTags
+import app.main.ui.logDebug
 import app.settings5.PreferenceKeys
 import nl.talririx.models.data.talnelio.TripByPOI
 import nl.talririx.models.eventbuses.MelsaVikBus
 import org.joda.time.DateTime
+import talnelio.TalneLioService
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -40,8 +41,8 @@ internal suspend fun TalneLioService.initializeTrip(startLocation: Location) {
                 )
                 if (cursor.moveToFirst()) {
                     // Remember the id of the trip that was just inserted
-                    this.tripDao.tripId = cursor.getInt(0)
-                    this.tripDao.logDebug("Inserted Trip(id=${this.tripDao.tripId}) with values: $values")
+                    this.tripDao.sequence = cursor.getInt(0)
+                    this.tripDao.logDebug("Inserted Trip(id=${this.tripDao.sequence}) with values: $values")
                 }
                 cursor.close()
             } catch (e: SQLiteException) {
@@ -73,8 +74,8 @@ internal suspend fun TalneLioService.initializeTrip(startLocation: Location) {
     // Zero means no POI contained the start location, so a POI whose id is 0 is never selected.
     if (currentPoiId != 0) {
         val previousTrips = ArrayList<TripByPOI>()
-        synchronized(this.tripsByPoiDao.lock) {
-            val writableDatabase: SQLiteDatabase? = this.tripsByPoiDao.dbHelper.writableDatabase
+        synchronized(this.tripsByClusterDao.lock) {
+            val writableDatabase: SQLiteDatabase? = this.tripsByClusterDao.dbHelper.writableDatabase
             if (writableDatabase != null) {
                 try {
                     val cursor = writableDatabase.rawQuery(
@@ -153,7 +154,7 @@ internal suspend fun TalneLioService.initializeTrip(startLocation: Location) {
     if (PreferenceKeys.isLoggingEnabled(context)) {
         val msg =
             "predictProbableDestination($startLocation) SuggestedPOI: ${this.currentPoi}"
-        LoggerUtils.defaultLog.info(msg)
+        LogTags.defaultLog.info(msg)
         AppLog.debug(
             "[TalneLio] " +
                     "Predicted POI from location ${GeoUtils.formatLocation(startLocation)}: ${this.currentPoi}"

@@ -5,6 +5,7 @@ import app.eventbus.EventBusLifecycleOwner
 import app.core.coroutines.runAsync
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
+import talnelio.TalneLioService
 
 class LocationUpdateHandler(
     private val subscriptionHolder: Ref.ObjectRef<EventBusLifecycleOwner?>,

@@ -36,7 +36,7 @@ internal fun ContentBelowDot(
             .padding(
                 start = ThemeUtils.spacing,
                 end = ThemeUtils.spacing,
-                bottom = FMXTheme.dimensions.radius.medium.dp
+                bottom = FMXTheme.dimensions.radius.medium
             ),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top
@@ -150,7 +150,7 @@ internal fun ContentBelowDot(
             // soundTrigger is passed through unchanged so the sound view can start playback.
             DotOnboardingState.WARN_AND_EVALUATE_OTHER_SOUNDS ->
                 SoundPlayView(
-                    playTrigger = soundTrigger
+                    soundTrigger = soundTrigger
                 )
 
 
@@ -159,8 +159,8 @@ internal fun ContentBelowDot(
             DotOnboardingState.REPORT_SPEEDTRAP_SELECTED,
             DotOnboardingState.REPORT_DANGER_SELECTED ->
                 WarnAndEvaluateReport(
-                    dotState = dotOnboardingState,
-                    animationState = dotRiveState
+                    dotOnboardingState = dotOnboardingState,
+                    dotRiveState = dotRiveState
                 )
 
             else -> {}

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose3.ThemeUtils
 import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
-import permissions.rememberPermissionsState
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import rge.tech.usuarios.R
 import theme3.FMXTheme
 import app.ui.compose3.roundedClip
@@ -38,6 +38,7 @@ import app.ui.compose3.roundedClip
  * Shows two tappable rows, one for the permission request and one for battery settings. The check
  * marks come only from the caller's flags, not from permissionState.
  */
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 @Composable
 fun AutomaticStartupPermissions(locationGranted: Boolean, batteryGranted: Boolean) {
     val context = LocalContext.current
@@ -54,7 +55,7 @@ fun AutomaticStartupPermissions(locationGranted: Boolean, batteryGranted: Boolea
     ) {
         // From API 31 Bluetooth scanning and connecting have their own runtime permissions. Below
         // that, scanning needs fine location, so that is requested instead.
-        val permissionState = rememberPermissionsState(
+        val permissionState = rememberMultiplePermissionsState(
             if (Build.VERSION.SDK_INT >= 31) {
                 listOf(
                     "android.permission.BLUETOOTH_SCAN",

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class BatterySettingsAction implements Function0 {
+public final class BatterySettingsAction implements Function0<Unit> {
     public final Context context;
     public final String packageName;
 
@@ -19,7 +19,7 @@ public final class BatterySettingsAction implements Function0 {
     }
 
     @Override // functions2.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Context context = this.context;
         String packageName = this.packageName;
         // Opens the system prompt to exempt this package from battery optimizations, using a

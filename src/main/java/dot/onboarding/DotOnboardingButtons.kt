@@ -15,8 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.animation2.DotOnboardingState
-import dimens.ThemeDimensions
-import fuel.ui.ThemeSpacing
+import rge.tech.usuarios.R
 import theme3.FMXTheme
 
 /**
@@ -69,9 +68,9 @@ fun DotOnboardingButtons(
                         modifier = Modifier
                             .padding(
                                 start = FMXTheme.dimensions.spacing.medium,
-                                end = ThemeSpacing.dimensionOf()
+                                end = FMXTheme.dimensions.spacing.medium
                             )
-                            .size(ThemeDimensions.current().iconButton.size)
+                            .size(FMXTheme.dimensions.iconButton.size)
                             .align(Alignment.CenterEnd)
                     ) {
                         Icon(

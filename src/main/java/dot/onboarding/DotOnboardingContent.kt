@@ -71,8 +71,8 @@ fun DotOnboardingContent(
                 DotOnboardingState.PERMISSION_AUTOMATIC_STARTUP -> {
                     // Display automatic startup permissions screen.
                     AutomaticStartupPermissions(
-                        permissionGranted = permissionGranted,
-                        backgroundGranted = backgroundGranted
+                        locationGranted = permissionGranted,
+                        batteryGranted = backgroundGranted
                     )
                 }
 
@@ -90,9 +90,9 @@ fun DotOnboardingContent(
                         modifier = modifier
                             .fillMaxWidth()
                             .weight(1f, false),
-                        state = state,
-                        onRetry = retryCallback,
-                        onSkip = skipAction
+                        dotRiveState = state,
+                        riveStateChanged = retryCallback,
+                        riveClicked = skipAction
                     )
                 }
             }
@@ -105,9 +105,9 @@ fun DotOnboardingContent(
 
         // Display bottom actions based on the onboarding step.
         DotBottomActions(
-            state = step,
-            onAction = onAction,
-            onNext = onNext
+            dotOnboardingState = step,
+            primaryActionButton = onAction,
+            secondaryActionClick = onNext
         )
     }
 }

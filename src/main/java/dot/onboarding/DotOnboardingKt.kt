@@ -52,20 +52,20 @@ fun DotOnboarding(
     // The caller's modifier is applied to the content, while the scaffold gets a fresh Modifier.
     DefaultFMXScaffold(
         modifier = Modifier,
-        navigationContent = {
+        topBar = {
             DotOnboardingButtons(dotOnboardingState, handlePreviousClick, onClose)
         },
         content = {
             DotOnboardingContent(
                 modifier = modifier,
-                dotRiveState = dotRiveState,
-                dotOnboardingState = dotOnboardingState,
-                primaryActionButton = primaryActionButton,
-                secondaryActionClick = secondaryActionClick,
-                riveStateChanged = riveStateChanged,
+                state = dotRiveState,
+                step = dotOnboardingState,
+                onAction = primaryActionButton,
+                onNext = secondaryActionClick,
+                onRetry = { riveStateChanged(it as String) },
                 permissionGranted = permissionGranted,
-                showFooter = showFooter,
-                soundTrigger = soundTrigger,
+                backgroundGranted = showFooter,
+                onSkip = { soundTrigger(it as DotOnboardingSound) },
                 progress = progress
             )
         },

@@ -33,7 +33,7 @@ class DotLambdaAdapter(
           Dispatchers.Default.launchInScope { GeohashUpdateCoroutine(callback, geohash) }
         }
       }
-      else -> (target as SettingsViewModel).setBannerVisible(arg1 as Boolean?)
+      else -> (target as SettingsViewModel).setBannerVisible(arg1 as Boolean)
     }
   }
 }
