@@ -171,7 +171,9 @@ class AutoStartViewModel @Inject constructor(
 
     private val bluetoothDevicesManager = BluetoothDevicesManager.getInstance(application)
 
-    private val deviceStore = PreferencesStore(AppPreferences2.getDataStore2(application))
+    internal val deviceStore = PreferencesStore(AppPreferences2.getDataStore2(application))
+
+    fun getApplication(): Application = application
 
     /**
      * Like the other MutableStateFlows below, this is a snapshot taken at construction and is
@@ -199,6 +201,8 @@ class AutoStartViewModel @Inject constructor(
     private val autoStartOnConnect = MutableStateFlow(
         AppPreferences.getBooleanPref(application, AppPreferences.autoStartOnConnectPref)
     )
+    internal val _autoStartOnConnect get() = autoStartOnConnect
+    internal val _autoCloseOnDisconnect get() = autoCloseOnDisconnect
 
     // True while the background location permission has not been granted
     private val backGroundLocationPermissionGranted = MutableStateFlow(

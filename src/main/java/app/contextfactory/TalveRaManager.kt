@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
  * Singleton tracking one trip from start() until onSessionStopped(). Its progress is mirrored into
  * preferences so an interrupted trip can be resumed or closed on the next start().
  */
-class TalveRaManager private constructor(private val context: Context) {
+class TalveRaManager internal constructor(private val context: Context) {
 
     companion object : SingletonHolder<TalveRaManager>(::TalveRaManager) {
         /**

@@ -140,6 +140,9 @@ class PreferencesStore @Inject constructor(
         dataStore,
         booleanPreferencesKey("pref_bluetooth_auto_stop_enabled"), true
     )
+    /** The Bluetooth auto-start and auto-stop switches, as the auto-start settings save them. */
+    val autoStartOnConnectPreference get() = bluetoothAutoStartEnabled
+    val autoCloseOnDisconnectPreference get() = bluetoothAutoStopEnabled
     /**
      * The exact key string identifies the acceptance. A new name starts every user at false again.
      */

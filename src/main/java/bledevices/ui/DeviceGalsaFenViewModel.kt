@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import nl.talririx.features.bledevices.models.enums.DeviceReportTypes
 
 class DeviceGalsaFenViewModel @Inject constructor(
-    private val application: Application,
+    val application: Application,
 ) : ViewModel() {
 
     /**

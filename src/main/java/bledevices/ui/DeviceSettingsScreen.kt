@@ -1,5 +1,7 @@
 package bledevices.ui
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
@@ -37,10 +39,10 @@ public fun deviceSettingsScreen(
     NavHost(
         navController = navHostController,
         startDestination = "device_settings",
-        enterTransition = remember { NavTransitionLambda(0) },
-        exitTransition = remember { SlideOutLambda(0) },
-        popEnterTransition = remember { NavTransition(0) },
-        popExitTransition = remember { NavTransitionLambda2(0) },
+        enterTransition = remember { { NavTransitionLambda(0)(this) as EnterTransition } },
+        exitTransition = remember { { SlideOutLambda(0)(this) as ExitTransition } },
+        popEnterTransition = remember { { NavTransition(0)(this) as EnterTransition } },
+        popExitTransition = remember { { NavTransitionLambda2(0)(this) as ExitTransition } },
         builder = remember(
             navHostController,
             isBlueButton,
@@ -60,7 +62,7 @@ public fun deviceSettingsScreen(
             DeviceSettingsNavGraphBuilder(
                 deviceSettingsGalsaFenViewModel = deviceSettingsGalsaFenViewModel,
                 deviceSettingsUpdateBottomSheetViewModel = deviceSettingsUpdateBottomSheetViewModel,
-                navHostController = navHostController,
+                navController = navHostController,
                 deviceSettingsReportViewModel = deviceSettingsReportViewModel,
                 deviceSettingsViewModel = deviceSettingsViewModel,
                 editDeviceViewModel = editDeviceViewModel,

@@ -9,7 +9,7 @@ import androidx.navigation.compose.NavHostKt
  * `args` picks the transition variant. The argument must match that variant's cast, or invoke
  * throws ClassCastException.
  */
-class navTransitionLambda2(private val args: Int) : (Any?) -> @JvmSuppressWildcards Any? {
+class NavTransitionLambda2(private val args: Int) : (Any?) -> @JvmSuppressWildcards Any? {
     override fun invoke(transitionScope: Any?): Any? {
         return when (args) {
             0 -> {

@@ -25,6 +25,7 @@ import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import language.stringResourceLocale
 import app.ui.buttons.ButtonColors2
+import app.ui.buttons.ButtonRole
 import app.ui.buttons.ButtonSize
 import app.ui.dimens.LocalDimensions
 import app.ui.compose3.getSpacing
@@ -64,8 +65,8 @@ fun DotBottomActions(
                         .padding(bottom = AppTheme.dimensions.spacing.medium)
                         .semantics { testTagsAsResourceId = true }
                         .align(Alignment.CenterHorizontally),
-                    size = ButtonSize.Compact,
-                    colors = ButtonColors2.Subtle,
+                    role = ButtonRole.Tertiary,
+                    size = ButtonColors2.Compact,
                     onClick = secondaryActionClick
                 ) { Text(stringResourceLocale(R.string.dot_onboarding_bottom_actions_activate)) }
             }
@@ -100,7 +101,7 @@ fun DotBottomActions(
                         .align(Alignment.CenterHorizontally),
                     text = stringResourceLocale(R.string.dot_onboarding_bottom_actions_btn_give_permission),
                     size = ButtonSize.Regular,
-                    colors = ButtonColors2.ActionButtonElevation,
+                    elevation = ButtonColors2.ActionButtonElevation,
                     onClick = {
                         // Ask again while the system still shows the dialog, otherwise send the user to the app settings
                         if (shouldShowRationale) {
@@ -127,8 +128,8 @@ fun DotBottomActions(
                         .padding(bottom = LocalDimensions.current.spacing.medium)
                         .semantics { testTagsAsResourceId = true }
                         .align(Alignment.CenterHorizontally),
-                    size = ButtonSize.Compact,
-                    colors = ButtonColors2.Subtle,
+                    role = ButtonRole.Tertiary,
+                    size = ButtonColors2.Compact,
                     onClick = { context.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS)) }
                 ) { Text(stringResourceLocale(R.string.dot_onboarding_bottom_actions_retry_via_sounds)) }
             }
@@ -146,7 +147,7 @@ fun DotBottomActions(
                         .semantics { testTagsAsResourceId = true }
                         .align(Alignment.CenterHorizontally),
                     size = ButtonSize.Regular,
-                    colors = ButtonColors2.ActionButtonElevation,
+                    elevation = ButtonColors2.ActionButtonElevation,
                     onClick = { primaryActionButton() },
                     text = stringResourceLocale(R.string.dot_onboarding_bottom_actions_btn_try_again)
                 )
@@ -155,8 +156,8 @@ fun DotBottomActions(
                         .padding(bottom = AppTheme.dimensions.spacing.medium)
                         .semantics { testTagsAsResourceId = true }
                         .align(Alignment.CenterHorizontally),
-                    size = ButtonSize.Compact,
-                    colors = ButtonColors2.Subtle,
+                    role = ButtonRole.Tertiary,
+                    size = ButtonColors2.Compact,
                     onClick = { context.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS)) }
                 ) { Text(stringResourceLocale(R.string.dot_onboarding_bottom_actions_btn_connection_issues)) }
             }
@@ -172,7 +173,7 @@ fun DotBottomActions(
                     .semantics { testTagsAsResourceId = true }
                     .align(Alignment.CenterHorizontally),
                 size = ButtonSize.Compact,
-                colors = ButtonColors2.ActionButtonElevation,
+                elevation = ButtonColors2.ActionButtonElevation,
                 onClick = { primaryActionButton() },
                 text = stringResourceLocale(if (dotOnboardingState != DotOnboardingState.REPORT_BEFORE && dotOnboardingState != DotOnboardingState.REPORT_SPEEDTRAP_SELECTED && dotOnboardingState != DotOnboardingState.REPORT_DANGER_SELECTED) R.string.dot_onboarding_bottom_actions_btn_continue_to_warn_and_evaluate else R.string.dot_onboarding_bottom_actions_btn_skip)
             )
@@ -194,7 +195,7 @@ fun DotBottomActions(
                         .semantics { testTagsAsResourceId = true }
                         .align(Alignment.CenterHorizontally),
                     size = ButtonSize.Regular,
-                    colors = ButtonColors2.ActionButtonElevation,
+                    elevation = ButtonColors2.ActionButtonElevation,
                     onClick = { primaryActionButton() },
                     text = stringResourceLocale(R.string.dot_onboarding_bottom_actions_btn_get_to_work)
                 )
@@ -206,7 +207,7 @@ fun DotBottomActions(
                         .semantics { testTagsAsResourceId = true }
                         .align(Alignment.CenterHorizontally),
                     size = ButtonSize.Regular,
-                    colors = ButtonColors2.ActionButtonElevation,
+                    elevation = ButtonColors2.ActionButtonElevation,
                     onClick = { primaryActionButton() },
                     text = stringResourceLocale(R.string.dot_onboarding_bottom_actions_btn_how_it_works)
                 )
@@ -217,8 +218,8 @@ fun DotBottomActions(
                         .padding(bottom = AppTheme.dimensions.spacing.medium)
                         .semantics { testTagsAsResourceId = true }
                         .align(Alignment.CenterHorizontally),
-                    size = ButtonSize.Compact,
-                    colors = ButtonColors2.ActionButtonElevation,
+                    role = ButtonRole.ActionButtonElevation,
+                    size = ButtonColors2.Compact,
                     onClick = { secondaryActionClick() }
                 ) { Text(stringResourceLocale(R.string.dot_onboarding_bottom_actions_btn_sound_and_notifications)) }
             }
@@ -238,7 +239,7 @@ fun DotBottomActions(
                     ),
                     enabled = dotOnboardingState != DotOnboardingState.WARN_AND_EVALUATE_WARNING_PLAYING,
                     size = ButtonSize.Regular,
-                    colors = ButtonColors2.ActionButtonElevation
+                    elevation = ButtonColors2.ActionButtonElevation
                 )
             }
 
