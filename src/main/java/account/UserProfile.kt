@@ -412,3 +412,9 @@ open class UserProfile(val parseUser: ParseUser) {
         }
     }
 }
+
+/** The first name, as the menu header and the achievements screen read it. */
+val UserProfile.firstName: String? get() = getFirstName()
+
+/** The profile picture, as the menu header reads it. */
+val UserProfile.profilePicture: Bitmap? get() = getProfilePicture()

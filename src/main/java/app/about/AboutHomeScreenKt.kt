@@ -1,3 +1,5 @@
+@file:JvmName("AboutHomeScreenKt")
+
 package app.about
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("AboutScreenComponents")
+
 package app.about
 
 import androidx.compose.foundation.background

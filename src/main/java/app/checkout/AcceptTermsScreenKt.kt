@@ -1,3 +1,5 @@
+@file:JvmName("AcceptTermsScreenKt")
+
 package app.checkout
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("LicensePlateScreensKt")
+
 package app.checkout
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("PhoneNumberScreen")
+
 package app.checkout
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("SelectedPaymentMethodScreenKt")
+
 package app.checkout
 
 import androidx.compose.foundation.Image

@@ -9,4 +9,11 @@ enum class MenuItemState {
     PRO,
     PRO_PLUS,
     DASH,
+    ;
+
+    /** Pro Plus: the Pro+ features are the user's, so their rows show no Pro+ label. */
+    fun a(): Boolean = this == PRO_PLUS
+
+    /** A linked Dash, which brings the Pro+ features too. */
+    fun b(): Boolean = this == DASH
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MenuScreenKt")
+
 package app.menu
 
 import android.annotation.SuppressLint

@@ -32,7 +32,7 @@ public final class ColoredContentWrapper implements Function2 {
         ((Number) arg1).intValue();
         // Color is held as an object reference here, so it may be null. Only $changed gets bit 0
         // set.
-        MenuItemBaseKt.menuItemIcon(this.iconRes, this.color, this.alpha, $composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$changed), this.$default);
+        MenuItemBase.menuItemIcon(this.iconRes, this.color, this.alpha, $composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$changed), this.$default);
         return Unit.INSTANCE;
     }
 }

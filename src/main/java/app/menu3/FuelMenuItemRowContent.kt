@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.menu.MenuItemState
 import app.ui.dimens.LocalDimensions
-import composables.texts.LabelStyle
+import composables.texts.TextFont
 import composables.texts.ProLabels
 
 /**
@@ -27,7 +27,7 @@ class FuelMenuItemRowContent(private val proType: MenuItemState?) {
         ) {
             // Comparing with == lets a null proType simply fall through to no label.
             if (proType == MenuItemState.START) {
-                ProLabels(style = LabelStyle.Pro(LabelStyle.Pro.Size.Small))
+                ProLabels.ProLabel(font = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize))
             }
         }
     }

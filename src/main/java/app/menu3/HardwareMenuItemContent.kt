@@ -16,10 +16,10 @@ import nl.talririx.fmcore.models.enums.HardwareStatus
 class HardwareMenuItemContent(
     private val status: HardwareStatus,
     private val highlighted: Boolean,
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // The row and the icon both add end padding, so the icon sits two medium spacings from the
         // row's end.
         Row(

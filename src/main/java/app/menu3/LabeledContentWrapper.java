@@ -30,7 +30,7 @@ public final class LabeledContentWrapper implements Function2 {
         Composer $composer = (Composer) obj;
         ((Number) arg1).intValue();
         // $default passes through untouched; only $changed gets bit 0 set.
-        MenuItemBaseKt.textLabel(RecomposeScopeImplKt.updateChangedFlags(1 | this.$changed), this.$default, this.color, $composer, this.modifier, this.text);
+        MenuItemBase.textLabel(RecomposeScopeImplKt.updateChangedFlags(1 | this.$changed), this.$default, this.color, $composer, this.modifier, this.text);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.menu3
 
+import app.parking.ui.invokeComposable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -10,6 +11,7 @@ import animation.conditional
 import calendar.range.DateRangeProvider
 import composables.settings.sound.AdvancedSoundRenderer
 import confetti.Confetti
+import app.nationaldays.NationalDay
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -25,18 +27,20 @@ import rge.tech.usuarios.R
 
 class MenuConfetti(
     private val viewModel: DateRangeProvider,
-    private val items: MutableState<List<Any>>
+    private val items: MutableState<List<NationalDay>>
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, ignored: Int) {
+        invokeComposable(composer) {
         // remember keeps this list across recompositions; it starts empty, so the conditional
         // modifier is skipped until it gains an entry.
         val isAnimating = remember { mutableStateOf(listOf<Any>()) }
 
         // items.value is read during composition, so replacing the list recomposes this block.
         Confetti(
-            Modifier.conditional(!isAnimating.value.isEmpty(), AdvancedSoundRenderer(isAnimating, 1)),
+            Modifier.conditional(!isAnimating.value.isEmpty()) { AdvancedSoundRenderer(isAnimating, 1)(this) as Modifier },
             items.value,
         )
+        }
     }
 }
 
@@ -46,7 +50,7 @@ fun MenuConfetti() {
     val context: Context = LocalContext.current
     val proStatusState = rememberProStatus()
     val featureFlagState = rememberFeatureProvider()
-    val activeHoliday = rememberHolidayProvider().activeItem
+    val activeHoliday = rememberHolidayProvider().getActiveItem()
     val labels = activeHoliday?.labels
 
     // An active holiday always uses its own labels; otherwise confetti depends on the account and pro status
@@ -55,7 +59,7 @@ fun MenuConfetti() {
             // The first matching branch wins, so a team account gets the green logo confetti even
             // when pro confetti would also apply.
             when {
-                AutoStartHelper.isTeamAccount(context) -> {
+                AutoStartHelper.isEmployeeAccount(context) -> {
                     AnimationItemFactory.createAnimationItems(context, R.color.fmx_green, R.drawable.ic_android_logo, true)
                 }
                 featureFlagState.value.isProConfettiEnabled() && proStatusState.value.allows(context) -> {
@@ -75,6 +79,7 @@ fun MenuConfetti() {
         exit = fadeOut()
     ) {
         // Speed is null whenever no holiday is active.
-        MenuConfetti(activeHoliday?.speed, animationData.value)
+        @Suppress("UNCHECKED_CAST")
+        Confetti(items = (animationData.value as List<NationalDay>?).orEmpty())
     }
 }

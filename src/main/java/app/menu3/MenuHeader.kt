@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.dp
 
 import app.compose.lambdas.MenuHeader
 import app.menu.MenuItemState
+import account.firstName
+import account.profilePicture
 import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
 import smiley.rememberHolidayProvider
@@ -72,7 +74,7 @@ fun MenuHeaderContainer(modifier: Modifier, fm: UserAccountFM?, proType: MenuIte
         MenuConfetti()
 
         // The active item is read but not passed on
-        itemSelector.activeItem
+        itemSelector.getActiveItem()
 
         // The first argument tells the header whether someone is signed in. The name shown is the
         // first name if it is non-empty, otherwise the email; both are null when signed out.

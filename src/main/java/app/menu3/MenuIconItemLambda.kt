@@ -1,5 +1,6 @@
 package app.menu3
 
+import app.parking.ui.invokeComposable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
@@ -12,13 +13,14 @@ import theme2.LocalAppColors
 class MenuIconItemLambda(private val switchingField: Int) :
     Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: Composer, ignored: Int) {
+        invokeComposable(composer) {
         when (switchingField) {
             // Only variant 0 draws the menu icon. Every other value, including unknown ones, shows
             // the open-in-new icon, whose null content description makes accessibility services
             // skip it.
-            0 -> MenuItemBase.menuItemIcon(
-                drawable = R.drawable.ic_menu_tol,
-                startPadding = LocalDimensions.current.b().c()
+            0 -> menuItemIcon(
+                iconRes = R.drawable.ic_menu_tol,
+                padding = LocalDimensions.current.b().c()
             )
             else -> Icon(
                 painter = painterResource(
@@ -28,6 +30,7 @@ class MenuIconItemLambda(private val switchingField: Int) :
                 modifier = Modifier,
                 tint = LocalAppColors.current.b().d().c()
             )
+        }
         }
     }
 

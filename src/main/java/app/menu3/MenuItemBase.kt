@@ -1,3 +1,5 @@
+@file:JvmName("MenuItemBase")
+
 package app.menu3
 
 import androidx.annotation.DrawableRes
@@ -35,14 +37,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.media3.extractor.mp3.b
 import animation.rippleClickable
 import app.preferences.ext.AppPreferences2
 import app.preferences.ext.Preference
 import app.ui.compose3.ThemeUtils
 import app.ui.dimens.LocalDimensions
-import design.extensions.getTextDp
+import androidx.compose.ui.platform.LocalDensity
 import fuel.ui.ThemeSpacing
 import java.util.Calendar
 import kotlinx.coroutines.delay
@@ -65,7 +67,7 @@ fun blueTextLabel(modifier: Modifier = Modifier, text: String) {
             text = text,
             modifier = Modifier.align(alignment = Alignment.Center),
             color = Color.White,
-            fontSize = getTextDp(fontSize = 14),
+            fontSize = with(LocalDensity.current) { 14.dp.toSp() },
             fontWeight = FontWeight.W700
         )
     }
@@ -245,7 +247,7 @@ fun newLabel(modifier: Modifier = Modifier) {
     val dataStore = AppPreferences2.getDataStore2(context = LocalContext.current)
     // The key name is fixed, so every newLabel shares one stored flag.
     val newLabelKey = "new_label_${"hardware"}"
-    val newPreference = Preference(dataStore = dataStore, key = booleanKey(name = newLabelKey), defaultValue = true)
+    val newPreference = Preference(dataStore = dataStore, key = booleanPreferencesKey(name = newLabelKey), defaultValue = true)
     val categoryPref = newPreference.flow()
     // Starts as true, so the label shows until the stored value arrives.
     val isNew by categoryPref.collectAsState(initial = true)
@@ -253,7 +255,7 @@ fun newLabel(modifier: Modifier = Modifier) {
     // The key never changes, so this runs once each time the label enters composition. It clears
     // the stored flag on its first showing.
     LaunchedEffect(false) {
-        newPreference.setValue(false)
+        newPreference.save(false)
     }
 
     if (isNew) {
@@ -378,3 +380,7 @@ fun topMenuItem(
     // Adds a gap after the top row. Callers do not need to space it themselves.
     Spacer(modifier = Modifier.height(AppTheme.dimensions.e().b()))
 }
+
+/** The ripple-clickable form the menu rows call: [modifier] made clickable with a ripple of [surfaceOverlayColor]. */
+private fun rippleClickable(modifier: Modifier, surfaceOverlayColor: Color, onClick: () -> Unit): Modifier =
+    modifier.rippleClickable(surfaceOverlayColor, onClick)

@@ -1,3 +1,5 @@
+@file:JvmName("MenuItemsKt")
+
 package app.menu3
 
 import android.content.Context
@@ -43,7 +45,7 @@ public fun AboutAppMenuItem(onClick: () -> Unit, modifier: Modifier) {
         text = stringResourceLocale(R.string.nav_about, stringResourceLocale(R.string.app_name)),
         modifier = itemModifier,
         fontSize = menuTextSize(),
-        color = themeColors().content.primary,
+        color = themeColors().content.primary.color,
     )
 }
 
@@ -51,19 +53,19 @@ public fun AboutAppMenuItem(onClick: () -> Unit, modifier: Modifier) {
 public fun AchievementsMenuItem(onClick: () -> Unit) {
     // requiredWidthIn ignores the parent's constraints, so the label keeps at least 95.dp even
     // when less space is offered and may overflow rather than shrink.
-    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.menu_achievements), null, MenuItemIcons.achievements, null, null, 1, false, false, false, false, false, 0L, 0f, 0f, onClick)
+    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.menu_achievements), leading = MenuItemIcons.achievements, trailingContent = null, trailingIcon = null, maxLines = 1, onClick = onClick)
 }
 
 @Composable
 public fun SolvotixMenuItem(state: MenuItemState?, onClick: () -> Unit) {
     // State may be null. The label lambda is composed inside styledTextItem, which receives the
     // state unchanged.
-    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.menu_solvotix), null, MenuItemIcons.solvotix, { MenuItemStateLabel(state) }, null, 1, false, false, false, false, false, 0L, 0f, 0f, onClick)
+    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.menu_solvotix), leading = MenuItemIcons.solvotix, trailingContent = { MenuItemStateLabel(state) }, trailingIcon = null, maxLines = 1, onClick = onClick)
 }
 
 @Composable
 public fun DashMenuItem(onClick: () -> Unit) {
-    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.menu_talririx_dash), null, MenuItemIcons.dash, null, null, 1, false, false, false, false, false, 0L, 0f, 0f, onClick)
+    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.menu_talririx_dash), leading = MenuItemIcons.dash, trailingContent = null, trailingIcon = null, maxLines = 1, onClick = onClick)
 }
 
 @Composable
@@ -78,13 +80,13 @@ public fun FeedbackAndSupportMenuItem(onClick: () -> Unit, modifier: Modifier) {
         text = stringResourceLocale(R.string.nav_feedback),
         modifier = itemModifier,
         fontSize = menuTextSize(),
-        color = themeColors().content.primary,
+        color = themeColors().content.primary.color,
     )
 }
 
 @Composable
 public fun PribeTraMenuItem(onClick: () -> Unit, state: MenuItemState?) {
-    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.flitshistorie), null, MenuItemIcons.pribeTra, { MenuItemStateLabel(state) }, null, 1, false, false, false, false, false, 0L, 0f, 0f, onClick)
+    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.flitshistorie), leading = MenuItemIcons.pribeTra, trailingContent = { MenuItemStateLabel(state) }, trailingIcon = null, maxLines = 1, onClick = onClick)
 }
 
 @Composable
@@ -93,7 +95,7 @@ public fun FuelMenuItem(context: Context, onClick: () -> Unit, state: MenuItemSt
     val textModifier = Modifier.requiredWidthIn(min = 95.dp)
     // The returned instance is discarded, so this line does not change what is drawn.
     FuelRepository.getInstance(context)
-    styledTextItem(modifier, textModifier, stringResourceLocale(R.string.menu_fuel), null, MenuItemIcons.fuel, { MenuItemStateLabel(state) }, null, 1, false, false, false, false, false, 0L, 0f, 0f, onClick)
+    styledTextItem(modifier, textModifier, stringResourceLocale(R.string.menu_fuel), leading = MenuItemIcons.fuel, trailingContent = { MenuItemStateLabel(state) }, trailingIcon = null, maxLines = 1, onClick = onClick)
 }
 
 @Composable
@@ -119,12 +121,12 @@ public fun HardwareLabel(modifier: Modifier, status: HardwareStatus, enabled: Bo
 public fun HardwareMenuItem(enabled: Boolean, hardwareStatus: HardwareStatus, onClick: () -> Unit) {
     // The label gets a fresh Modifier, not one from this item, so its layout does not depend on
     // the row modifiers above.
-    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.dot_settings_title), null, MenuItemIcons.hardware, { HardwareLabel(Modifier, hardwareStatus, enabled) }, null, 1, false, false, false, false, false, 0L, 0f, 0f, onClick)
+    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.dot_settings_title), leading = MenuItemIcons.hardware, trailingContent = { HardwareLabel(Modifier, hardwareStatus, enabled) }, trailingIcon = null, maxLines = 1, onClick = onClick)
 }
 
 @Composable
 public fun ParkingMenuItem(fm: UserAccountFM?, hideWarning: Boolean, id: Long?, onClick: () -> Unit) {
-    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.menu_parking), null, MenuItemIcons.parking, { ParkingMenuItemContent(fm, id, hideWarning) }, null, 1, false, false, false, false, false, 0L, 0f, 0f, onClick)
+    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.menu_parking), leading = MenuItemIcons.parking, trailingContent = { ParkingMenuItemContent(fm, id, hideWarning)(this) }, trailingIcon = null, maxLines = 1, onClick = onClick)
 }
 
 @Composable
@@ -140,7 +142,7 @@ public fun RateAppMenuItem(onClick: () -> Unit, modifier: Modifier) {
         text = stringResourceLocale(R.string.screen_settings_home_rate_5_stars, stringResourceLocale(R.string.app_name)),
         modifier = itemModifier,
         fontSize = menuTextSize(),
-        color = themeColors().content.primary,
+        color = themeColors().content.primary.color,
     )
 }
 
@@ -151,12 +153,12 @@ public fun SpeedTrapMenuItem(count: Int?, countryCode: Int, onClick: () -> Unit)
     val countryDisplayName = UserCountries.getCountryDisplayName(countryCode)
     // The count may be null. It goes unchanged to both the icon and the content, so they stay
     // consistent.
-    topMenuItem({ SpeedTrapIcon(count) }, { SpeedTrapContent(countryDisplayName, count) }, onClick)
+    topMenuItem(SpeedTrapMenuItem(count) as @Composable () -> Unit, { SpeedTrapMenuItemContent(countryDisplayName, count)() }, onClick)
 }
 
 @Composable
 public fun NorsavexMenuItem(enabled: Boolean, isNew: Boolean?, onClick: () -> Unit) {
-    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.menu_norsavex), null, MenuItemIcons.norsavex, { NorsavexMenuItemContent(isNew, enabled) }, null, 1, false, false, false, false, false, 0L, 0f, 0f, onClick)
+    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.menu_norsavex), leading = MenuItemIcons.norsavex, trailingContent = { NorsavexMenuItemContent(isNew, enabled)(this) }, trailingIcon = null, maxLines = 1, onClick = onClick)
 }
 
 @Composable
@@ -164,10 +166,10 @@ public fun TrafficJamMenuItem(count: Int?, @ColorRes colorResId: Int?, countryCo
     val countryDisplayName = UserCountries.getCountryDisplayName(countryCode)
     // This item uses the bottom layout, while the speed trap item uses the top layout. The colour
     // resource is used only by the content, not by the icon.
-    bottomMenuItem({ TrafficJamIcon(count) }, { TrafficJamContent(countryDisplayName, count, colorResId) }, onClick)
+    bottomMenuItem(TrafficJamIconComposable(count) as @Composable () -> Unit, { TrafficJamMenuItemContent(countryDisplayName, count, colorResId)() }, onClick)
 }
 
 @Composable
 public fun TalveRaMenuItem(state: MenuItemState?, onClick: () -> Unit) {
-    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.tripregistration), null, MenuItemIcons.talveRa, { MenuItemStateLabel(state) }, null, 1, false, false, false, false, false, 0L, 0f, 0f, onClick)
+    styledTextItem(Modifier.fillMaxWidth(), Modifier.requiredWidthIn(min = 95.dp), stringResourceLocale(R.string.tripregistration), leading = MenuItemIcons.talveRa, trailingContent = { MenuItemStateLabel(state) }, trailingIcon = null, maxLines = 1, onClick = onClick)
 }

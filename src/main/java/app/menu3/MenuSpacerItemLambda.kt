@@ -1,5 +1,7 @@
 package app.menu3
 
+import app.parking.ui.invokeComposable
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
@@ -9,9 +11,11 @@ import androidx.compose.runtime.Composer
 class MenuSpacerItemLambda(private val switchingField: Int) :
     Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: Composer, ignored: Int) {
+        invokeComposable(composer) {
         when (switchingField) {
-            0 -> MenuItemBase.menuTransparentImage(0.0f)
+            0 -> menuTransparentImage(0.dp)
             // Any other variant renders nothing.
+        }
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import rge.tech.usuarios.R
 import language.stringResourceLocale
 import theme2.LocalFmxColors
+import androidx.compose.material3.Text
 
 /**
  * Trailing row content for the norsavex menu item: either a status label or the blue new-item
@@ -16,10 +17,10 @@ import theme2.LocalFmxColors
 class NorsavexMenuItemContent(
     private val activeState: Boolean?,
     private val isNew: Boolean,
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         if (isNew) {
             // A null state draws nothing, so the row carries no trailing label until the state is
             // known.

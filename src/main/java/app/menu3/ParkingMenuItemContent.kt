@@ -18,10 +18,10 @@ class ParkingMenuItemContent(
     private val account: UserAccountFM?,
     private val remainingMillis: Long?,
     private val hideWarning: Boolean,
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // A null account or one without parking enabled draws nothing at all.
         if (account?.isParkingEnabled == true) {
             // A known remaining time wins over the warning; the timer starts from this value.

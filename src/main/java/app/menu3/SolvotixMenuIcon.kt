@@ -1,5 +1,6 @@
 package app.menu3
 
+import app.parking.ui.invokeComposable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.ui.dimens.LocalDimensions
@@ -7,10 +8,12 @@ import rge.tech.usuarios.R
 
 class SolvotixMenuIcon : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: Composer, ignored: Int) {
+        invokeComposable(composer) {
         // Stateless: the drawable and padding are fixed, so every instance renders the same icon.
-        MenuItemBase.menuItemIcon(
-            drawable = R.drawable.ic_menu_solvotix,
-            startPadding = LocalDimensions.current.b().i()
+        menuItemIcon(
+            iconRes = R.drawable.ic_menu_solvotix,
+            padding = LocalDimensions.current.b().i()
         )
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.menu3
 
+import app.parking.ui.invokeComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -9,7 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.menu.MenuItemState
 import app.ui.dimens.LocalDimensions
-import composables.texts.CustomFontSize
+import composables.texts.ProLabels
+import composables.texts.TextFont
 import composables.texts.ProLabels.ProLabel
 
 /**
@@ -19,6 +21,7 @@ import composables.texts.ProLabels.ProLabel
 class SolvotixMenuItem(private val menuState: MenuItemState) :
     Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: Composer, ignored: Int) {
+        invokeComposable(composer) {
         Row(
             modifier = Modifier.padding(
                 end = LocalDimensions.current.b().e()
@@ -30,10 +33,11 @@ class SolvotixMenuItem(private val menuState: MenuItemState) :
             if (!menuState.b() && !menuState.a()) {
                 // spacedBy adds gaps only between children, so this single label gets no extra
                 // spacing.
-                ProLabel.ProPlusLabel(
-                    fontSize = CustomFontSize.SmallFontSize.instance
+                ProLabels.ProPlusLabel(
+                    size = TextFont.CustomFont.FontSize.SmallFontSize
                 )
             }
+        }
         }
     }
 }

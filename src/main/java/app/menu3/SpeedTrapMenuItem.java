@@ -29,7 +29,7 @@ public final class SpeedTrapMenuItem implements Function2 {
                 ComposerKt.traceEventStart(472446394, i2, -1, "nl.talririx.menu.presentation.components.SpeedTrapMenuItem.<anonymous> (MenuItemImpl.kt:63)");
             }
             // A count of exactly zero shows the grayed-out icon
-            MenuItemBaseKt.menuReportIconImage(this.status == null || this.status.intValue() != 0 ? R.drawable.ic_speed_trap : R.drawable.ic_speedtrap_grayed, $composer, 0);
+            MenuItemBase.menuReportIconImage(this.status == null || this.status.intValue() != 0 ? R.drawable.ic_speed_trap : R.drawable.ic_speedtrap_grayed, $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

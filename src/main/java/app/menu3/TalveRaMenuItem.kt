@@ -1,5 +1,6 @@
 package app.menu3
 
+import app.parking.ui.invokeComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -9,7 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.menu.MenuItemState
 import app.ui.dimens.LocalDimensions
-import composables.texts.CustomFontSize
+import composables.texts.ProLabels
+import composables.texts.TextFont
 import composables.texts.ProLabels.ProLabel
 
 /**
@@ -19,6 +21,7 @@ import composables.texts.ProLabels.ProLabel
 class TalveRaMenuItem(private val menuState: MenuItemState) :
     Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: Composer, ignored: Int) {
+        invokeComposable(composer) {
         // Padding sits on the Row, not the label, so the end inset remains when nothing is shown.
         Row(
             modifier = Modifier.padding(end = LocalDimensions.current.b().e()),
@@ -27,8 +30,9 @@ class TalveRaMenuItem(private val menuState: MenuItemState) :
         ) {
             // Show the Pro+ label only when neither state flag is set.
             if (!menuState.b() && !menuState.a()) {
-                ProLabel.ProPlusLabel(fontSize = CustomFontSize.SmallFontSize.instance)
+                ProLabels.ProPlusLabel(size = TextFont.CustomFont.FontSize.SmallFontSize)
             }
+        }
         }
     }
 }

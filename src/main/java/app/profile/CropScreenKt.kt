@@ -1,3 +1,5 @@
+@file:JvmName("CropScreenKt")
+
 package app.profile
 
 import androidx.compose.foundation.layout.Box

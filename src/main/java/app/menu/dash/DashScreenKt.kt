@@ -1,3 +1,5 @@
+@file:JvmName("DashScreenKt")
+
 package app.menu.dash
 
 import androidx.compose.foundation.background
