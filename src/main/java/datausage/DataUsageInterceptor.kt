@@ -1,8 +1,8 @@
 package datausage
 
-import app.errors.ErrorLogger
+import app.log2.AppLog as ErrorLogger
 import app.log2.AppLog
-import app.logging.Loggers
+import app.logging.LogTags as Loggers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -61,6 +61,7 @@ object LogTags {
     val dataUsageLogger: Logger get() = dataUsageLog
     val deviceLogger: Logger get() = deviceLog
     val talririxDeviceLog: Logger get() = deviceLog
+    val talririxDeviceLogger: Logger get() = deviceLog
     val connectedDeviceLog: Logger get() = deviceLog
     val locationUpdatesLogger: Logger get() = locationUpdatesLog
     val parkingLogger: Logger get() = parkingLog

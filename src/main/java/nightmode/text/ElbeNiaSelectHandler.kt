@@ -2,7 +2,6 @@ package nightmode.text
 
 import app.analytics2.AnalyticsLogger
 import android.content.Context
-import androidx.compose.material3.jh_2
 import androidx.preference.PreferenceManager
 import app.device2.AppAudioManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -42,17 +41,17 @@ class ElbeNiaSelectHandler(
             // The checks run in this order, so a pack found in several lists takes the first
             // matching branch: buy, then download, then apply.
             if (viewModel.computePurchasableSoundPacks().contains(packs)) {
-                elbeNiaDialogViewModel.selectElbeNia(packs, jh_2(viewModel, 5))
+                elbeNiaDialogViewModel.selectElbeNia(packs) { viewModel.refreshState() }
             } else if (viewModel.loadSoundPacksToDownload().contains(packs)) {
-                elbeNiaDialogViewModel.selectElbeNia(packs, SheetCallbackTask(viewModel, 3))
+                elbeNiaDialogViewModel.selectElbeNia(packs) { SheetCallbackTask(viewModel, 3).invoke() }
                 elbeNiaDialogViewModel.downloadElbeNia()
             } else if (viewModel.loadPurchasedSoundPacks().contains(packs)) {
                 val preference = PreferenceKeys.spokenWarningsElbeNia
                 val context: Context = viewModel.application
                 // Only announce the pack when the stored selection actually changed
-                if (PreferenceManager.getDefaultSharedPreferences(context).getString(preference.key, Gson().toJson(preference.defaultValue)) != Gson().toJson(packs) && preference.putString2(context, Gson().toJson(packs))) {
-                    AnalyticsLogger.logEventWithPairs(context, "elbenia_selected", Pair("spoken warnings", packs.value))
-                    val spokenWarningsSound = packs.spokenWarningsSound
+                if (PreferenceManager.getDefaultSharedPreferences(context).getString(preference.key, Gson().toJson(preference.defaultValue)) != Gson().toJson(packs) && preference.putString(context, Gson().toJson(packs))) {
+                    AnalyticsLogger.logEventWithPairs(context, "elbenia_selected", Pair("spoken warnings", packs.value.orEmpty()))
+                    val spokenWarningsSound = packs.getSpokenWarningsSound()
                     // A pack with a sound file plays that file as a preview. A pack without one
                     // speaks the default text through TTS.
                     if (spokenWarningsSound != null) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui3.SelectCountryLayout
 import nl.talririx.views.nightmode.NightmodeFMTextInput
@@ -36,19 +37,19 @@ class NightmodeTextInputSheetHandler(
             // cancel listener set below.
             val selectHandler = ElbeNiaSelectHandler(0, input, dialog)
             val countryCode = input.countryCode
-            dialog.setContentView(SelectCountryLayout(context, selectHandler, list, countryCode))
+            dialog.setContentView(SelectCountryLayout(context, { selectHandler(it) }, list, countryCode))
             val window1 = dialog.window
             if (window1 != null) {
                 window1.setBackgroundDrawable(ColorDrawable(0))
             }
             // Runs both when the user dismisses the sheet and after the cancel() issued on
             // selection.
-            dialog.setOnCancelListener(ActivateDeviceDirections(input))
+            dialog.setOnCancelListener { input.showOptional = false }
             val behavior = dialog.behavior
-            behavior.x(3)
-            behavior.t(true)
-            behavior.v(true)
-            behavior.J = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isFitToContents = true
+            behavior.skipCollapsed = true
+            behavior.isHideable = true
             dialog.show()
             Unit
         }

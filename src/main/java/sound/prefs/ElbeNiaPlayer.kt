@@ -1,10 +1,9 @@
 package sound.prefs
 
 import android.content.Context
-import androidx.media3.datasource.h_2
+import app.progress.PrefKeys
 import androidx.preference.PreferenceManager
-import app.device2.AudioPlayer
-import audio.AudioPlayerHelper
+import app.device2.AppAudioManager as AudioPlayer
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
@@ -13,8 +12,7 @@ import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState
 import nl.talririx.models.data.elbenia.ElbeNia
 import nl.talririx.models.data.elbenia.ElbeNiaFiles
 import nl.talririx.models.enums.SoundPacks
-import preferences.SoundPackPreferences
-import settings.GeneralPreferences
+import app.settings5.PreferenceKeys as SoundPackPreferences
 
 /**
  * Picks the sound pack that applies to speech or alert playback from shared preferences, and plays
@@ -26,10 +24,10 @@ class ElbeNiaPlayer(
     /**
      * Each pack is built on first access and then reused by pickPack.
      */
-    val jeBroerPack by lazy { ElbeNia(SoundPacks.JE_BROER) }
-    val braboPack by lazy { ElbeNia(SoundPacks.BRABO) }
-    val olavMolPack by lazy { ElbeNia(SoundPacks.OLAV_MOL) }
-    val enzoKnolPack by lazy { ElbeNia(SoundPacks.ENZO_KNOL) }
+    val jeBroerPack by lazy { ElbeNia(context, SoundPacks.JE_BROER) }
+    val braboPack by lazy { ElbeNia(context, SoundPacks.BRABO) }
+    val olavMolPack by lazy { ElbeNia(context, SoundPacks.OLAV_MOL) }
+    val enzoKnolPack by lazy { ElbeNia(context, SoundPacks.ENZO_KNOL) }
 
     /**
      * Returns null when speech commands are OFF, when the configured pack is not in the available
@@ -37,8 +35,8 @@ class ElbeNiaPlayer(
      */
     fun getElbeNia(isSpeech: Boolean): ElbeNia? {
         var alertSoundsStr = PreferenceManager.getDefaultSharedPreferences(context).getString(
-            SoundPackPreferences.availableSoundPacks.key,
-            Gson().toJson(SoundPackPreferences.availableSoundPacks.defaultValue)
+            SoundPackPreferences.soundPacksAvailable.key,
+            Gson().toJson(SoundPackPreferences.soundPacksAvailable.defaultValue)
         )
 
         // A missing, malformed or JSON-null list becomes empty, so no pack counts as available and
@@ -50,28 +48,25 @@ class ElbeNiaPlayer(
             arrayListOf()
         }
 
-        val elbeNiaAlertSpeech = h_2.a(
-            SoundPacks::class.java,
+        val elbeNiaAlertSpeech = Gson().fromJson(
             PreferenceManager.getDefaultSharedPreferences(context).getString(
-                SoundPackPreferences.speechElbeNia.key,
-                Gson().toJson(SoundPackPreferences.speechElbeNia.defaultValue)
-            )
+                SoundPackPreferences.navigationInstructionElbeNia.key,
+                Gson().toJson(SoundPackPreferences.navigationInstructionElbeNia.defaultValue)
+            ), SoundPacks::class.java
         ) as SoundPacks?
 
-        val elbeNiaAlert = h_2.a(
-            SoundPacks::class.java,
+        val elbeNiaAlert = Gson().fromJson(
             PreferenceManager.getDefaultSharedPreferences(context).getString(
-                SoundPackPreferences.alertElbeNia.key,
-                Gson().toJson(SoundPackPreferences.alertElbeNia.defaultValue)
-            )
+                SoundPackPreferences.spokenWarningsElbeNia.key,
+                Gson().toJson(SoundPackPreferences.spokenWarningsElbeNia.defaultValue)
+            ), SoundPacks::class.java
         ) as SoundPacks?
 
-        val speechCommands = h_2.a(
-            SpeechCommandsState::class.java,
+        val speechCommands = Gson().fromJson(
             PreferenceManager.getDefaultSharedPreferences(context).getString(
-                GeneralPreferences.speechCommandsState.key,
-                Gson().toJson(GeneralPreferences.speechCommandsState.defaultValue)
-            )
+                PrefKeys.fmSpeechCommandState.key,
+                Gson().toJson(PrefKeys.fmSpeechCommandState.defaultValue)
+            ), SpeechCommandsState::class.java
         )
 
         // These two flags cover both values of isSpeech, so state OFF returns null for either
@@ -86,9 +81,9 @@ class ElbeNiaPlayer(
             return null
         }
 
-        return if (isSpeech && SoundPackPreferences.speechElbeNiaEnabled.get(context)) {
+        return if (isSpeech && SoundPackPreferences.enableCustomSpokenNavigationInstructions.getBoolean(context)) {
             pickPack(elbeNiaAlertSpeech!!)
-        } else if (!isSpeech && SoundPackPreferences.alertElbeNiaEnabled.get(context)) {
+        } else if (!isSpeech && SoundPackPreferences.enableCustomSpokenWarnings.getBoolean(context)) {
             pickPack(elbeNiaAlert!!)
         } else {
             null
@@ -112,12 +107,11 @@ class ElbeNiaPlayer(
      */
     val isSilent: Boolean
         get() {
-            val speechCommands = h_2.a(
-                SpeechCommandsState::class.java,
+            val speechCommands = Gson().fromJson(
                 PreferenceManager.getDefaultSharedPreferences(context).getString(
-                    GeneralPreferences.speechCommandsState.key,
-                    Gson().toJson(GeneralPreferences.speechCommandsState.defaultValue)
-                )
+                    PrefKeys.fmSpeechCommandState.key,
+                    Gson().toJson(PrefKeys.fmSpeechCommandState.defaultValue)
+                ), SpeechCommandsState::class.java
             )
             return speechCommands == SpeechCommandsState.SILENT
         }
@@ -135,7 +129,7 @@ class ElbeNiaPlayer(
         // getElbeNia runs again here and rereads every preference.
         val file = getElbeNia(false)?.getElbeNiaFileName(ElbeNiaFiles.getFileForCountry(countryId))
         if (file != null) {
-            AudioPlayerHelper.playFile(AudioPlayer.getInstance(context), file, null, false, false, null, 118)
+            AudioPlayer.getInstance(context).play(AudioPlayer.PlaybackRequest(file))
             return true
         } else {
             return false
@@ -163,12 +157,12 @@ class ElbeNiaPlayer(
             // text queues only the file.
             if (text?.isNotEmpty() == true) {
                 AudioPlayer.getInstance(context).play(
-                    AudioPlayer.QueueItem(text, null, true, listener, 12),
-                    AudioPlayer.QueueItem(fileName, null, false, listener, 12)
+                    AudioPlayer.PlaybackRequest(null, text, false, null, listener),
+                    AudioPlayer.PlaybackRequest(fileName, null, false, null, listener)
                 )
             } else {
                 AudioPlayer.getInstance(context).play(
-                    AudioPlayer.QueueItem(fileName, null, false, listener, 12)
+                    AudioPlayer.PlaybackRequest(fileName, null, false, null, listener)
                 )
             }
 

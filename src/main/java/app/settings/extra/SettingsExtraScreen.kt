@@ -27,6 +27,7 @@ import theme3.spacedByTheme
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import norsavex.navigation.ExtraToggleAction
+import app.settings.extra.SettingsViewModel.SettingsEvent
 import ui.listitem.switchItemWithColors
 import theme3.FMXTheme
 

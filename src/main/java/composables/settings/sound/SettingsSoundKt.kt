@@ -34,6 +34,7 @@ import listitems.defaultItem
 import listitems.defaultItemWithAdditionalText
 import app.settings.navigation.NavItem
 import pro.rememberIsPro
+import settings.ProBadge
 import rge.tech.usuarios.R
 import language.stringResourceLocale
 import theme3.FMXTheme

@@ -213,8 +213,7 @@ class NightmodeFMTextInput constructor(
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        binding.openCountryListButton.setOnClickListener {
-        }
+        binding.openCountryListButton.setOnClickListener(nightmode.text.TextInputClickListener(this))
         setCountry(countryCodes.firstOrNull { it == CountryFilter.country } ?: 0)
     }
 
