@@ -7,7 +7,16 @@ import android.content.Context
 import android.os.Build
 import androidx.annotation.StringRes
 import androidx.core.net.toUri
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import app.callbacks2.CitsServiceImpl
+import app.progress.PrefKeys
+import app.settings5.PreferenceKeys
 import app.account2.AccountManager
 import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.openUrl
@@ -24,7 +33,7 @@ import rge.tech.usuarios.R
  * Lists the permissions used by the app together with their current status.
  */
 class PrivacyViewModel @Inject constructor(
-    private val application: Application
+    val application: Application
 ) : ViewModel() {
 
     /**
@@ -72,6 +81,49 @@ class PrivacyViewModel @Inject constructor(
                 LanguageManager.resolveFallbackLocale(application).language
             )
         )
+    }
+
+    fun setFcdEnabled(enabled: Boolean) {
+        PrefKeys.fcdEnabled.putBoolean2(application, enabled)
+    }
+
+    /**
+     * The consent to share trip information is stored, copied into the signed-in user's profile and
+     * sent with the C-ITS registration (which is refreshed also without a user).
+     */
+    fun setSentExtraInformation(enabled: Boolean) {
+        PreferenceKeys.sentExtraInformation.putBoolean2(application, enabled)
+        AccountManager.getInstance(application).user?.setShareTripInformation(enabled)
+        CitsServiceImpl.FACTORY.getInstance(application).updateRegistration()
+    }
+
+    /** A tap inside a description's link opens the privacy policy; elsewhere nothing happens. */
+    fun onLinkClicked(text: AnnotatedString, offset: Int) {
+        if (text.getStringAnnotations("link_tag", offset, offset).firstOrNull() != null) {
+            openPrivacyPolicy()
+        }
+    }
+
+    /** Permissions are read again on every resume, since the user may change them in system settings. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) refreshPermissions(application)
+    }
+
+    /**
+     * Asks for the item's permission when the system dialog may still be shown (no rationale needed
+     * and never asked before); otherwise opens this app's page in the system settings.
+     */
+    fun onPrivacyItemClick(activity: Activity?, item: PermissionItem) {
+        if (activity == null) return
+        val permission = item.permissionString
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) &&
+            !PermissionChecker.hasRequested(activity, permission)) {
+            PermissionChecker.requestPermissions(activity, arrayOf(permission), ActivityDismissCallback(this, activity))
+        } else {
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            intent.setData(Uri.fromParts("package", activity.packageName, null))
+            activity.startActivity(intent)
+        }
     }
 
     fun refreshPermissions(context: Context) {

@@ -70,8 +70,8 @@ fun `analyticsAndImprovements`(
     // Each switch is seeded from preferences only on first composition, because remember has no
     // key. A change made elsewhere shows up only after this composable leaves and re-enters
     // composition.
-    val fcdState = remember { mutableStateOf(PrefKeys.fcdEnabled.get(context)) }
-    val sentExtraInformationState = remember { mutableStateOf(PreferenceKeys.sentExtraInformation.get(context)) }
+    val fcdState = remember { mutableStateOf(PrefKeys.fcdEnabled.getBoolean(context)) }
+    val sentExtraInformationState = remember { mutableStateOf(PreferenceKeys.sentExtraInformation.getBoolean(context)) }
 
     Column(horizontalAlignment = Alignment.Start) {
         headerItem(Modifier, stringResourceLocale(R.string.privacy_settings_fcd_analytics_and_improvements))
@@ -89,7 +89,7 @@ fun `analyticsAndImprovements`(
                 title = stringResourceLocale(R.string.privacy_settings_fcd_consent_help_with_analytics),
             )
         }
-        val anonymousFcdAnalytics = formatClickableLinkCompose(stringResourceLocale(R.string.privacy_settings_fcd_anaylytics_and_improvements_desc))
+        val anonymousFcdAnalytics = stringResourceLocale(R.string.privacy_settings_fcd_anaylytics_and_improvements_desc).formatClickableLinkCompose()
         ClickableText(
             text = anonymousFcdAnalytics,
             modifier = Modifier.padding(top = AppTheme.dimensions.margins.top, bottom = FMXTheme.dimensions.spacings.medium),
@@ -117,7 +117,7 @@ fun `analyticsAndImprovements`(
             )
         }
         // The app name is passed as a format argument of the description string.
-        val shareTripInfoDesc = formatClickableLinkCompose(stringResourceLocale(R.string.privacy_settings_consent_share_trip_information_desc, stringResourceLocale(R.string.app_name)))
+        val shareTripInfoDesc = stringResourceLocale(R.string.privacy_settings_consent_share_trip_information_desc, stringResourceLocale(R.string.app_name)).formatClickableLinkCompose()
         ClickableText(
             text = shareTripInfoDesc,
             modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium, bottom = ThemeUtils.getThemeSpacing()),
@@ -236,7 +236,7 @@ fun `privacyItem`(
             // added.
             if (!additionalText.isNullOrEmpty()) {
                 Text(
-                    formatHashtagBold(additionalText),
+                    additionalText.formatHashtagBold(),
                     modifier = Modifier.padding(top = AppTheme.dimensions.spacing.small),
                     color = AppTheme.colors.content.text.secondary,
                     fontSize = ThemeColors.themeColor(),
@@ -260,7 +260,7 @@ fun `privacyList`(
 ) {
     // collectAsState recomposes the list whenever the view model's flow emits a new list. An empty
     // list renders only the header.
-    val privacyItems = privacySettingsViewModel.`uiStateFlow`.collectAsState()
+    val privacyItems = privacySettingsViewModel.`uiState`.collectAsState()
     // This can be null when there is no Activity in the composition. It is passed to the view
     // model as it is.
     val activity = LocalActivity.current
@@ -274,13 +274,13 @@ fun `privacyList`(
             horizontalAlignment = Alignment.Start,
         ) {
             privacyItems.value.forEach { item ->
-                val title = stringResourceLocale(item.titleRes)
+                val title = stringResourceLocale(item.title)
                 // formatArgs is spread as varargs into the description's format string, so its
                 // count must match the placeholders in the string resource.
-                val description = stringResourceLocale(item.descriptionRes, *item.formatArgs)
-                val statusText = stringResourceLocale(item.statusRes)
+                val description = stringResourceLocale(item.description, *item.formatArgs)
+                val statusText = stringResourceLocale(item.allowed)
                 // No error line is shown for an item whose errorRes is null.
-                val errorText = item.errorRes?.let { stringResourceLocale(it) }
+                val errorText = item.errorText?.let { stringResourceLocale(it) }
                 privacyItem(
                     modifier = Modifier,
                     title = title,
@@ -314,7 +314,7 @@ fun `personalDataSection`(
         ) {
             defaultItemWithAdditionalText(
                 title = stringResourceLocale(R.string.gdpr_right_of_inspection),
-                onClick = { viewModel.requestPersonalDataInspection(activity) },
+                onClick = { viewModel.openRightToBeForgotten(activity) },
                 rightImage = {
                     Icon(
                         painter = painterResource(R.drawable.ic_open_in_new),
@@ -324,7 +324,7 @@ fun `personalDataSection`(
             )
             defaultItemWithAdditionalText(
                 title = stringResourceLocale(R.string.gdpr_right_to_forgetfulness),
-                onClick = { viewModel.requestPersonalDataDeletion(activity) },
+                onClick = { viewModel.openRightToBeForgotten(activity) },
                 rightImage = {
                     Icon(
                         painter = painterResource(R.drawable.ic_open_in_new),
