@@ -38,6 +38,15 @@ class DeviceSettingsReportViewModel @Inject constructor(
         )
     )
 
+    /** A report type picked for the left (or right) button, as stored in its preference. */
+    fun setLeftReportState(report: DeviceReportTypes) {
+        leftReportState.value = report
+    }
+
+    fun setRightReportState(report: DeviceReportTypes) {
+        rightReportState.value = report
+    }
+
     data class DeviceSettingsReportUIState(
         val leftReport: DeviceReportTypes = DeviceReportTypes.SPEED_TRAP,
         val rightReport: DeviceReportTypes = DeviceReportTypes.DANGEROUS_SITUATION
