@@ -2,7 +2,7 @@ package nl.talririx.models.data.talnelio
 
 import org.joda.time.DateTime
 
-/** A past trip from one point of interest to another (a row of trips_by_cluster). */
+/** A trip between two points of interest (a row of trips_by_cluster): from where to where, and when. */
 data class TripByPOI(
     val departurePOIId: Int,
     val arrivalPOIId: Int,
