@@ -7,7 +7,7 @@ import androidx.navigation3.runtime.NavBackStack;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import reports.IncidentTestViewModel;
+import app.reports.actions.TestMeisterViewModel;
 
 import nl.talririx.fmcore.data.model.reports.IncidentType;
 
@@ -42,7 +42,7 @@ public final class DialogActionDispatcher implements Function0 {
                 kotlin.collections.CollectionsKt.removeLast((NavBackStack) target);
                 return Unit.INSTANCE;
             default:
-                IncidentTestViewModel.runIncidentTest$default((IncidentTestViewModel) target, null, null, IncidentType.BRIDGE_OPEN, null, null, null, null, 1019);
+                TestMeisterViewModel.runIncidentTest$default((TestMeisterViewModel) target, null, null, IncidentType.BRIDGE_OPEN, null, null, null, null, 1019);
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import nl.talririx.fmcore.data.model.reports.IncidentType
-import reports.IncidentTestViewModel
+import app.reports.actions.TestMeisterViewModel as IncidentTestViewModel
 import rge.tech.usuarios.R
 
 /**

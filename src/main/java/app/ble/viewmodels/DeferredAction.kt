@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.databinding.ProgressItemBinding
 import app.dialog.FmTwoBatteryDialog
 import nl.talririx.fmcore.data.model.reports.IncidentType
-import reports.IncidentTestViewModel
+import app.reports.actions.TestMeisterViewModel as IncidentTestViewModel
 import speech.SpeechToTextManager
 
 /**
