@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import async.AppScope
+import kotlinx.coroutines.Dispatchers
 import app.core.coroutines.launchInScope
 import databinding.ParkingSettingsNormalBinding
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView
@@ -97,7 +97,7 @@ class ParkingSettingsNormalLayout(context: Context, attrs: AttributeSet) :
       // isRunning is set before launch, and onDetachedFromWindow resets it to false.
       sessionTimer.isRunning = true
       // The job is stored in sessionTimer so onDetachedFromWindow can cancel it.
-      sessionTimer.job = launchInScope(AppScope, timeLoop)
+      sessionTimer.job = launchInScope(Dispatchers.Default) { timeLoop.run() }
 
     } else {
       // With no session only the label changes, and the time text stays as the last detach left
