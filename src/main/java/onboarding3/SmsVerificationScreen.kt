@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.semantics
 import auth.AuthError
 import app.checkout.SmsScreen
 import app.ui.composables2.SemanticsLambda
-import dialogs.AppDialog
+import ui.dialogs.AppDialog
 import language.stringResourceLocale
 import onboarding.login.OnboardingLoginRegisterViewModel
 import onboarding2.SignInResult

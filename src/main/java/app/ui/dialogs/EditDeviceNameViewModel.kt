@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import javax.inject.Inject
 
 class EditDeviceNameViewModel @Inject constructor(application: Application) : ViewModel() {
-    private val _state = MutableStateFlow(EditUsernameDialogState())
+    private val _state = MutableStateFlow(EditDeviceNameState())
     val uiState = _state.asStateFlow()
 
 
     /**
      * Defaults to Saving, not Idle, with an empty name and a no-op callback.
      */
-    data class EditUsernameDialogState(
+    data class EditDeviceNameState(
         val state: DeviceState = DeviceState.Saving,
         val deviceName: String = "",
         val onSaveCallback: (newName: String) -> Unit = {}
@@ -30,6 +30,15 @@ class EditDeviceNameViewModel @Inject constructor(application: Application) : Vi
         }
         _state.value = _state.value.copy(state = DeviceState.Idle)
     }
+
+    /** The name typed so far; it is saved only on submit. */
+    fun onDeviceNameChanged(name: String) {
+        _state.value = _state.value.copy(deviceName = name, state = DeviceState.Editing)
+    }
+
+    fun onSubmitClicked() = saveDeviceName(true)
+
+    fun onCloseClicked() = saveDeviceName(false)
 
     sealed class DeviceState() {
         object Idle : DeviceState()
