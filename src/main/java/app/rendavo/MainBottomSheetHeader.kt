@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.bottomsheet.DragIndicator
+import app.ui.compose.DefaultDragHandle
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import app.fuel2.BottomSheetState2
@@ -44,7 +44,7 @@ fun MainBottomSheetHeader(
             .padding(horizontal = AppTheme.dimensions.spacing.horizontal)
     ) {
 
-        DragIndicator(
+        DefaultDragHandle(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(top = RootScreen.topPadding())

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import animation.shimmerBackground
-import app.components.ScalingText
+import composables.texts.ScalingText
 import app.compose.units.toPx
 import app.compose.units.pxToDp
 import kotlinx.coroutines.CoroutineScope
