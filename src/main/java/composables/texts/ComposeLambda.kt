@@ -42,7 +42,7 @@ import nl.talririx.parking.domain.model.ParkingException
 import nl.talririx.parking.domain.navigation.ParkingDestinations
 import app.topnotification.ParkingNotificationController
 import app.parking.notification.ParkingTopNotification
-import parking.ParkingBottomSheetViewModel
+import app.parking.ui.ParkingBottomSheetViewModel
 import progress.ProgressAnimation
 import systembars.rememberSystemBars
 import app.core.coroutines.DpConversions

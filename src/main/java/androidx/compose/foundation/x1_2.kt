@@ -1,6 +1,6 @@
 package androidx.compose.foundation
 
-import parking.ParkingBottomSheetViewModel
+import app.parking.ui.ParkingBottomSheetViewModel
 
 class x1_2(
     @JvmField val a: Int,

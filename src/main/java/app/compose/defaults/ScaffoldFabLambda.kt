@@ -28,7 +28,7 @@ internal class ScaffoldFabLambda(val scrollState: ScrollState) {
             shape = shape,
             backgroundColor = androidx.media3.extractor.mp3.b.a(),
             contentColor = FMXTheme.colors.textPrimary,
-            content = ComposableSingletons.snackbarHostContent
+            content = ComposableSingletons.snackbarHostContent as @Composable () -> Unit
         )
     }
 }

@@ -32,10 +32,10 @@ import effects.ObserveLifecycle
 import ui.listitem.headerItem
 import ui.listitem.switchItemWithColors
 import app.ui.composables3.ThemeColors
-import listitems.defaultItem
-import listitems.defaultItemWithAdditionalText
+import app.ui.composables3.defaultItem
+import app.ui.composables3.defaultItemWithAdditionalText
 import app.settings.navigation.NavItem
-import pro.rememberIsPro
+import app.ui.prostatus.rememberIsPro
 import rge.tech.usuarios.R
 import language.stringResourceLocale
 import theme3.FMXTheme

@@ -1,7 +1,7 @@
 package androidx.compose.animation.core
 
 import androidx.compose.ui.text.d
-import parking.ParkingBottomSheetViewModel
+import app.parking.ui.ParkingBottomSheetViewModel
 import smiley.OverlayStyle
 
 class AnimationVectorDispatcher(val kind: Int) : Function1<Any?, Any?> {
