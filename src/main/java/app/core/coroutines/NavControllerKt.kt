@@ -1,5 +1,4 @@
 @file:JvmName("NavControllerKt")
-
 package app.core.coroutines
 
 import android.os.Bundle

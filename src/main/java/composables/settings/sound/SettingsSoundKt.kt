@@ -36,6 +36,7 @@ import app.ui.composables3.defaultItem
 import app.ui.composables3.defaultItemWithAdditionalText
 import app.settings.navigation.NavItem
 import app.ui.prostatus.rememberIsPro
+import settings.ProBadge
 import rge.tech.usuarios.R
 import language.stringResourceLocale
 import theme3.FMXTheme
