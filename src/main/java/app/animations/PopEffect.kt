@@ -29,7 +29,8 @@ import kotlin.random.Random
 
 import theme2.LocalColors
 
-import utils.nextFloat
+import app.animations.nextFloat
+import androidx.compose.animation.Animatable
 
 /**
  * Displays a pop-effect animation of particles soaring outwards.
