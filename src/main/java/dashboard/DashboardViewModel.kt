@@ -62,7 +62,7 @@ class DashboardViewModel @Inject constructor(
     private val disposables = SubscriptionManager()
 
     /** The current road information */
-    private val mutableRoadInfo = MutableStateFlow(RoadInfoBundle())
+    val mutableRoadInfo = MutableStateFlow(RoadInfoBundle())
     val roadInfo: StateFlow<RoadInfoBundle> = mutableRoadInfo
 
     /** The current user position */
@@ -93,7 +93,7 @@ class DashboardViewModel @Inject constructor(
     val reportsLoading: StateFlow<Boolean> = mutableReportsLoading
 
     /** The current error, if any */
-    private val mutableError = MutableStateFlow<Throwable?>(null)
+    val mutableError = MutableStateFlow<Throwable?>(null)
 
     /**
      * A rendezvous channel with no buffer; this class never reads it and only cancels it in

@@ -22,10 +22,10 @@ import javax.inject.Inject
  * Holds state for the onboarding choices. Its coroutines are cancelled when the ViewModel is
  * cleared.
  */
-internal class DashOnboardingViewModel @Inject constructor(
-    private val application: Application,
-    private val container: PreferencesStore,
-    private val accountRepository: AccountRepository,
+class DashOnboardingViewModel @Inject constructor(
+    val application: Application,
+    val container: PreferencesStore,
+    val accountRepository: AccountRepository,
 ) : ViewModel() {
     /**
      * Both auto-start values are read once at construction and are not observed afterwards.
@@ -64,7 +64,7 @@ internal class DashOnboardingViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadAccount() {
+    suspend fun loadAccount() {
         val context = application.getLocalizedContext()
         val accountRepository = this.accountRepository
         TripHistoryDeviceActions.fetchTripHistoryDevice(context, accountRepository)

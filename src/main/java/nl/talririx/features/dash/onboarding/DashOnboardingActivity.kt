@@ -16,7 +16,7 @@ import app.settings2.PreferencesStore
 @AndroidEntryPoint
 class DashOnboardingActivity : Hilt_DashOnboardingActivity() {
 
-    private val viewModel: DashOnboardingViewModel by viewModels()
+    val viewModel: DashOnboardingViewModel by viewModels()
 
     private val flitsViewModel by lazy { PreferencesStore.getInstance(this) }
 

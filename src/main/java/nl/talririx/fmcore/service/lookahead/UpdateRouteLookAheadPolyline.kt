@@ -1,7 +1,8 @@
 package nl.talririx.fmcore.service.lookahead
 
 import nl.talririx.fmcore.service.lookahead.model.LookAheadPolyline
-import routes.NavigationRoute
+import data.routes.fm.TalririxRoute as NavigationRoute
+import nl.talririx.fmcore.data.model.geohash.GeoHash
 
 /**
  * Publishes the look-ahead area as the geohashes of the closest route part and all later parts,
@@ -10,7 +11,7 @@ import routes.NavigationRoute
 fun EventsAheadService.updateRouteLookAheadPolyline( activeRoute: NavigationRoute ) {
 
     val polyline = LookAheadPolyline(
-        gpsPath = activeRoute.remainingGpsPath,
+        polyline = activeRoute.remainingGpsPath,
         geoHashes = (activeRoute.closestRoutePart?.let {
             val allParts = activeRoute.allRouteParts
             val currentRoutePartStartIndex = allParts.indexOf(it)
@@ -21,7 +22,7 @@ fun EventsAheadService.updateRouteLookAheadPolyline( activeRoute: NavigationRout
                 return@let activeRoute.geoHashes
             else {
                 // Geohashes of the closest route part and every part after it
-                HashSet<String>().apply {
+                HashSet<GeoHash>().apply {
                     // The HashSet keeps each geohash shared by neighbouring parts once.
                     for (i in currentRoutePartStartIndex until activeRoute.allRouteParts.size) {
                         addAll(activeRoute.allRouteParts[i].geoHashes)

@@ -16,7 +16,7 @@ import nl.talririx.views.CenteredActionToolbar
 import rge.tech.usuarios.R
 
 class PribeTraActivity : BaseViewBindingActionBarActivity<PribeTraBinding>() {
-    private val viewModel by viewModels<PribeTraListViewModel>()
+    val viewModel by viewModels<PribeTraListViewModel>()
 
     /**
      * The toolbar comes from the binding, so it can't be reached before the binding is inflated.
