@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimensions
-import parking.ParkingBottomSheetViewModel
+import app.parking.ui.ParkingBottomSheetViewModel
 import toast.AddPaymentMethodToast
 
 /**

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.media3.extractor.mp3.b
-import country.Country
+import nl.talririx.fmx.models.data.country.Country
 import dimens.PlatformInfoBuilder
 import kotlin.jvm.internal.Ref
 import rge.tech.usuarios.R

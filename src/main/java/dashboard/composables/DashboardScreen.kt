@@ -39,7 +39,7 @@ import app.compose.defaults.isLandscape
 import app.compose.units.pxToDp
 import app.config2.CountryFilter
 import composables.texts.ProDashboardBanner
-import countries.Country
+import nl.talririx.fmx.models.data.country.Country
 import dimens.bannerBottomPadding
 import dimens.headerCornerRadius
 import kotlinx.coroutines.launch

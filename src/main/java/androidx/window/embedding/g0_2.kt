@@ -29,7 +29,7 @@ class g0_2(@JvmField val a: Int) : Function0<Any> {
                 // Every a other than 0 and 1, negatives included, ends up here. Decoding always
                 // yields the same TripHistory instance; its serial name must not change once
                 // routes have been encoded.
-                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.MenuNavigationRoute.TripHistory"), TripHistory, arrayOf())
+                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.MenuNavigationRoute.TripHistory"), TripHistory.INSTANCE, arrayOf())
             }
         }
     }

@@ -5,7 +5,7 @@ package androidx.window.embedding
 
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.serialization.internal.ObjectSerializer
-import routes.Language
+import app.navigation.routes.Language
 import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 
 class n0(@JvmField val a: Int) : Function0<Any> {
@@ -19,7 +19,7 @@ class n0(@JvmField val a: Int) : Function0<Any> {
             // object; the two must change together.
             3 -> ObjectSerializer(("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateSelectedPaymentMethod"), NorsavexNavigationScreens.ActivateSelectedPaymentMethod, arrayOf())
             else -> {
-                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Language"), Language, arrayOf())
+                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Language"), Language.INSTANCE, arrayOf())
             }
         }
     }

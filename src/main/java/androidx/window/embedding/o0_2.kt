@@ -19,7 +19,7 @@ class o0_2(@JvmField val a: Int) : Function0<Any> {
             // object; the two must change together.
             3 -> ObjectSerializer(("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateVerifyCode"), NorsavexNavigationScreens.ActivateVerifyCode, arrayOf())
             else -> {
-                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.LookAhead"), LookAhead, arrayOf())
+                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.LookAhead"), LookAhead.INSTANCE, arrayOf())
             }
         }
     }

@@ -18,7 +18,7 @@ class p0_2(@JvmField val a: Int) : Function0<Any> {
             // object; the two must change together.
             2 -> ObjectSerializer(("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.AddLicensePlate"), NorsavexNavigationScreens.AddLicensePlate, arrayOf())
             else -> {
-                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Mapview"), Mapview, arrayOf())
+                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Mapview"), Mapview.INSTANCE, arrayOf())
             }
         }
     }

@@ -5,7 +5,7 @@ package androidx.window.embedding
 
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.serialization.internal.ObjectSerializer
-import routes.Vibration
+import app.navigation.routes.VibrationRoute as Vibration
 
 class p1(@JvmField val a: Int) : Function0<Any> {
     override operator fun invoke(): Any {
@@ -19,7 +19,7 @@ class p1(@JvmField val a: Int) : Function0<Any> {
             3 -> mutableStateOf<Boolean>(false)
             else -> {
                 // Any a above 3 or below 0 lands here.
-                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsSoundNavigationRoute.Vibration"), Vibration, arrayOf())
+                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsSoundNavigationRoute.Vibration"), Vibration.INSTANCE, arrayOf())
             }
         }
     }

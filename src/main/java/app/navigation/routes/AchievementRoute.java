@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.u0_2;
+import androidx.window.embedding.AchievementRouteLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -43,6 +43,6 @@ public final class AchievementRoute implements MainNavigationRoute {
         // therefore sees a non-null INSTANCE.
         AchievementRoute achievementRoute = new AchievementRoute();
         INSTANCE = achievementRoute;
-        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new u0_2(3));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AchievementRouteLambda(3));
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.i0;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -39,7 +39,7 @@ public final class Ads implements MainNavigationRoute {
         INSTANCE = ads;
         // The supplier runs only on the first serializer() call. PUBLICATION may let it run more
         // than once, but one stored result is shared.
-        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new i0(4));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.Ads", Ads.INSTANCE, new java.lang.annotation.Annotation[0]));
     }
 
     public final KSerializer<Ads> serializer() {

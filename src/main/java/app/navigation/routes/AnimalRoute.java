@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.q1;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +17,7 @@ public final class AnimalRoute implements MainNavigationRoute {
      * yet all see the first published serializer.
      */
     public static final Lazy<KSerializer<AnimalRoute>> $cachedSerializer$delegate =
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new q1(2));
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.AnimalRoute", AnimalRoute.INSTANCE, new java.lang.annotation.Annotation[0]));
 
     public final KSerializer<AnimalRoute> serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();

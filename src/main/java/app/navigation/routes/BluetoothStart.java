@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.b1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -51,6 +51,6 @@ public final class BluetoothStart implements MainNavigationRoute {
         INSTANCE = bluetoothStart;
         // In PUBLICATION mode, racing first calls may each run the supplier, but all callers
         // receive the first stored serializer.
-        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new b1_2(1));
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.BluetoothStart", BluetoothStart.INSTANCE, new java.lang.annotation.Annotation[0]));
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.r1_2;
+import androidx.window.embedding.BriviNoRouteLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +17,7 @@ public final class BriviNoRoute implements MainNavigationRoute {
      * share one published serializer.
      */
     public static final Lazy<KSerializer<BriviNoRoute>> $cachedSerializer$delegate =
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new r1_2(1));
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new BriviNoRouteLambda(1));
 
     public final KSerializer<BriviNoRoute> serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.s1_2;
+import androidx.window.embedding.BumpyRoadRouteLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +17,7 @@ public final class BumpyRoadRoute implements MainNavigationRoute {
     * race but keeps the first value.
     */
    public static final Lazy<KSerializer<BumpyRoadRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new s1_2(2));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new BumpyRoadRouteLambda(2));
 
    public final KSerializer<BumpyRoadRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

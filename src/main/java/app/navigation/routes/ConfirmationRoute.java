@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.n1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +17,7 @@ public final class ConfirmationRoute implements MainNavigationRoute {
     * first calls may build it twice, yet all callers receive one published value.
     */
    public static final Lazy<KSerializer<ConfirmationRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new n1_2(2));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.ConfirmationRoute", ConfirmationRoute.INSTANCE, new java.lang.annotation.Annotation[0]));
 
    public final KSerializer<ConfirmationRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import androidx.compose.material.xb_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import androidx.compose.runtime.internal.StabilityInferred;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -20,7 +20,7 @@ public final class CropRoute implements MainNavigationRoute {
     */
    public static final Lazy<KSerializer<CropRoute>> $cachedSerializer$delegate =
            LazyKt.lazy(
-                   LazyThreadSafetyMode.PUBLICATION, new xb_2(3));
+                   LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.CropRoute", CropRoute.INSTANCE, new java.lang.annotation.Annotation[0]));
 
    public final KSerializer<CropRoute> serializer() {
       return $cachedSerializer$delegate.getValue();

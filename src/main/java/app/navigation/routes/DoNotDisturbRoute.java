@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.x0_2;
+import androidx.window.embedding.DoNotDisturbRouteLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +17,7 @@ public final class DoNotDisturbRoute implements MainNavigationRoute {
     * get one stored serializer.
     */
    public static final Lazy<KSerializer<DoNotDisturbRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new x0_2(2));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DoNotDisturbRouteLambda(2));
 
    public final KSerializer<DoNotDisturbRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.y0_2;
+import androidx.window.embedding.ExtraRouteLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +17,7 @@ public final class ExtraRoute implements MainNavigationRoute {
     * result.
     */
    public static final Lazy<KSerializer<ExtraRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new y0_2(2));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ExtraRouteLambda(2));
 
    public final KSerializer<ExtraRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.o1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -23,7 +23,7 @@ public final class ForcePhoneSpeakerRoute implements MainNavigationRoute {
      */
     public static final Lazy<KSerializer<ForcePhoneSpeakerRoute>> $cachedSerializer$delegate =
             LazyKt.lazy(
-                    LazyThreadSafetyMode.PUBLICATION, new o1_2(3));
+                    LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.ForcePhoneSpeakerRoute", ForcePhoneSpeakerRoute.INSTANCE, new java.lang.annotation.Annotation[0]));
 
     public final KSerializer<ForcePhoneSpeakerRoute> serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();

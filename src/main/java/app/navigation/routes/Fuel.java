@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.e0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -50,6 +50,6 @@ public final class Fuel implements MainNavigationRoute {
         INSTANCE = fuel;
         // With PUBLICATION, the supplier may run more than once when threads race on the first
         // serializer() call. Only the first result is stored and returned.
-        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new e0_2(3));
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.Fuel", Fuel.INSTANCE, new java.lang.annotation.Annotation[0]));
     }
 }

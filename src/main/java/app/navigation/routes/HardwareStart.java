@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.c1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -50,6 +50,6 @@ public final class HardwareStart implements MainNavigationRoute {
         INSTANCE = hardwareStart;
         // Built after INSTANCE is set. The supplier waits for the first serializer() call, and
         // PUBLICATION keeps the first result even if several threads compute one.
-        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new c1_2(1));
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.HardwareStart", HardwareStart.INSTANCE, new java.lang.annotation.Annotation[0]));
     }
 }

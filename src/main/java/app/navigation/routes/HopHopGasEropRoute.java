@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.t1_2;
+import androidx.window.embedding.HopHopGasEropRouteLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -18,7 +18,7 @@ public final class HopHopGasEropRoute implements MainNavigationRoute {
     * but publishes the first value.
     */
    public static final Lazy<KSerializer<HopHopGasEropRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new t1_2(2));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new HopHopGasEropRouteLambda(2));
 
    public final KSerializer<HopHopGasEropRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

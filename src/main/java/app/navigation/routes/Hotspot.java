@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.u1_2;
+import androidx.window.embedding.HotspotRouteLambda;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -41,7 +41,7 @@ public final class Hotspot implements MainNavigationRoute {
         INSTANCE = hotspot;
         // Under PUBLICATION, racing first calls may each invoke the supplier. The first value
         // stored wins and is returned from then on.
-        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new u1_2(1));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new HotspotRouteLambda(1));
     }
 
     public final KSerializer<Hotspot> serializer() {

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.a1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -39,7 +39,7 @@ public final class MelsaVik implements MainNavigationRoute {
         INSTANCE = melsaVik;
         // The lazy is built after INSTANCE is set. Its supplier does not run until serializer() is
         // first called, and PUBLICATION keeps only the first result.
-        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new a1_2(1));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.MelsaVik", MelsaVik.INSTANCE, new java.lang.annotation.Annotation[0]));
     }
 
     public final KSerializer<MelsaVik> serializer() {

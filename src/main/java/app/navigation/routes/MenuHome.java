@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.f0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -52,6 +52,6 @@ public final class MenuHome implements MainNavigationRoute {
         INSTANCE = menuHome;
         // INSTANCE is set first. The lazy supplier waits for the first serializer() call, and
         // under PUBLICATION only the first computed result is kept.
-        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new f0_2(1));
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.MenuHome", MenuHome.INSTANCE, new java.lang.annotation.Annotation[0]));
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.d1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -52,6 +52,6 @@ public final class MotionStart implements MainNavigationRoute {
         INSTANCE = motionStart;
         // Under PUBLICATION, the supplier may run on several threads during the first serializer()
         // calls, but all of them get the one value stored first.
-        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new d1_2(2));
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.MotionStart", MotionStart.INSTANCE, new java.lang.annotation.Annotation[0]));
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.e1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -53,6 +53,6 @@ public final class NightMode implements MainNavigationRoute {
         INSTANCE = nightMode;
         // Under PUBLICATION, concurrent first calls to serializer() may each run the supplier. The
         // first stored result is the one all callers get.
-        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new e1_2(1));
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.NightMode", NightMode.INSTANCE, new java.lang.annotation.Annotation[0]));
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.s0_2;
+import androidx.window.embedding.NotificationsRouteLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -23,7 +23,7 @@ public final class NotificationsRoute implements MainNavigationRoute {
      */
     public static final Lazy<KSerializer<NotificationsRoute>> $cachedSerializer$delegate =
             LazyKt.lazy(
-                    LazyThreadSafetyMode.PUBLICATION, new s0_2(3));
+                    LazyThreadSafetyMode.PUBLICATION, new NotificationsRouteLambda(3));
 
     public final KSerializer<NotificationsRoute> serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();

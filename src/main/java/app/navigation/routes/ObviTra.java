@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.d0;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -53,6 +53,6 @@ public final class ObviTra implements MainNavigationRoute {
         INSTANCE = obviTra;
         // In PUBLICATION mode, concurrent first calls to serializer() may each run the supplier,
         // and only the first result is kept for all callers.
-        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new d0(2));
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.ObviTra", ObviTra.INSTANCE, new java.lang.annotation.Annotation[0]));
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.z0_2;
+import androidx.window.embedding.PrivacyRouteLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +17,7 @@ public final class PrivacyRoute implements MainNavigationRoute {
     * share one result.
     */
    public static final Lazy<KSerializer<PrivacyRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new z0_2(1));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new PrivacyRouteLambda(1));
 
    public final KSerializer<PrivacyRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.m1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -22,7 +22,7 @@ public final class RightToBeForgottenRoute implements MainNavigationRoute {
      * The serializer is built on first use. PUBLICATION mode lets racing threads each build one,
      * but every caller gets the first stored value.
      */
-    public static final Object cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new m1_2(1));
+    public static final Object cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.RightToBeForgottenRoute", RightToBeForgottenRoute.INSTANCE, new java.lang.annotation.Annotation[0]));
 
     @Override
     public final boolean equals(Object other) {

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.layout.d_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +17,7 @@ public final class SpeedTrapRoute implements MainNavigationRoute {
     * published one.
     */
    public static final Lazy<KSerializer<SpeedTrapRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new d_2(2));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.SpeedTrapRoute", SpeedTrapRoute.INSTANCE, new java.lang.annotation.Annotation[0]));
 
    public final KSerializer<SpeedTrapRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

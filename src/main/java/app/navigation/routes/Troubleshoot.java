@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import androidx.compose.material.zc_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import androidx.compose.runtime.internal.StabilityInferred;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -50,6 +50,6 @@ public final class Troubleshoot implements MainNavigationRoute {
         INSTANCE = troubleshoot;
         // The supplier is not run here. It runs on the first serializer() call, possibly more than
         // once under PUBLICATION, with one stored result shared by all.
-        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new zc_2(3));
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.Troubleshoot", Troubleshoot.INSTANCE, new java.lang.annotation.Annotation[0]));
     }
 }

@@ -33,45 +33,6 @@ data class MotorcycleVehicleProfile(
     override var costPerKm: Float = BaseVehicleProfile.DEFAULT_COST_PER_KM,
 ) : BaseVehicleProfile {
 
-    /**
-     * A profile in its older stored form (VehicleProfileDeserializer): brand is the make; the
-     * other old fields (arrow board, engine, cloud upload, edit date, description, tags, speed limiter
-     * factor) have no place in this profile.
-     */
-    constructor(
-        id: Int,
-        vehicleType: VehicleType,
-        isDefault: Boolean,
-        weight: Float,
-        height: Float,
-        width: Float,
-        length: Float,
-        visible: Boolean,
-        hasArrowBoard: Boolean,
-        licensePlate: String,
-        brand: String,
-        model: String,
-        engineCapacity: Int,
-        horsePower: Double,
-        uploadedToCloud: Boolean,
-        lastEdit: Date,
-        description: String,
-        tags: String,
-        speedLimiterFactor: Float,
-    ) : this(
-        id = id,
-        vehicleType = vehicleType,
-        isDefault = isDefault,
-        weight = weight,
-        height = height,
-        width = width,
-        length = length,
-        visible = visible,
-        make = brand,
-        model = model,
-        licensePlate = licensePlate,
-    )
-
     override val fleetMetadata: FleetMetadata
         get() = FleetMetadata(
             0,
@@ -106,3 +67,49 @@ data class MotorcycleVehicleProfile(
     override fun setTrailerValue(boolean: Boolean) {
     }
 }
+
+/**
+ * The constructor under the parameter names of the older stored profile form that
+ * VehicleProfileDeserializer reads: the same columns in the same order, named as they were then.
+ */
+fun MotorcycleVehicleProfile(
+    id: Int,
+    vehicleType: VehicleType,
+    isDefault: Boolean,
+    weight: Float,
+    height: Float,
+    width: Float,
+    length: Float,
+    visible: Boolean,
+    hasArrowBoard: Boolean,
+    licensePlate: String,
+    brand: String,
+    model: String,
+    engineCapacity: Int,
+    horsePower: Double,
+    uploadedToCloud: Boolean,
+    lastEdit: Date,
+    description: String,
+    tags: String,
+    speedLimiterFactor: Float,
+): MotorcycleVehicleProfile = MotorcycleVehicleProfile(
+    id = id,
+    vehicleType = vehicleType,
+    isDefault = isDefault,
+    weight = weight,
+    height = height,
+    width = width,
+    length = length,
+    visible = visible,
+    alwaysHasASpeedLimit = hasArrowBoard,
+    make = licensePlate,
+    model = brand,
+    licensePlate = model,
+    licensePlateCountry = engineCapacity,
+    odometerValue = horsePower,
+    isTalveRaProfile = uploadedToCloud,
+    admissionDate = lastEdit,
+    emissionClass = description,
+    fuelType = tags,
+    costPerKm = speedLimiterFactor,
+)

@@ -37,54 +37,6 @@ data class TruckVehicleProfile(
     var hasTrailer: Boolean = false
 ) : BaseVehicleProfile {
 
-    /**
-     * A profile in its older stored form (VehicleProfileDeserializer): brand is the make,
-     * numberOfAxles the axles and euroCategorie the euro class; the other old fields (arrow board,
-     * engine, cloud upload, edit date, description, tags, speed limiter factor) have no place in
-     * this profile.
-     */
-    constructor(
-        id: Int,
-        vehicleType: VehicleType,
-        isDefault: Boolean,
-        weight: Float,
-        height: Float,
-        width: Float,
-        length: Float,
-        visible: Boolean,
-        hasArrowBoard: Boolean,
-        licensePlate: String,
-        brand: String,
-        model: String,
-        engineCapacity: Int,
-        horsePower: Double,
-        uploadedToCloud: Boolean,
-        lastEdit: Date,
-        description: String,
-        tags: String,
-        speedLimiterFactor: Float,
-        numberOfAxles: Int,
-        euroCategorie: Int,
-        truckVehicleType: TruckVehicleType,
-        hasTrailer: Boolean,
-    ) : this(
-        id = id,
-        vehicleType = vehicleType,
-        isDefault = isDefault,
-        weight = weight,
-        height = height,
-        width = width,
-        length = length,
-        visible = visible,
-        make = brand,
-        model = model,
-        licensePlate = licensePlate,
-        axles = numberOfAxles,
-        euroClass = euroCategorie,
-        truckVehicleType = truckVehicleType,
-        hasTrailer = hasTrailer,
-    )
-
 
     /**
      * Built anew on every read, so field changes show up at once. The odometer is scaled by 1000
@@ -138,3 +90,57 @@ data class TruckVehicleProfile(
         const val DEFAULT_TRUCK_WIDTH: Double = 2.55
     }
 }
+
+/**
+ * The constructor under the parameter names of the older stored profile form that
+ * VehicleProfileDeserializer reads: the same columns in the same order, named as they were then.
+ */
+fun TruckVehicleProfile(
+    id: Int,
+    vehicleType: VehicleType,
+    isDefault: Boolean,
+    weight: Float,
+    height: Float,
+    width: Float,
+    length: Float,
+    visible: Boolean,
+    hasArrowBoard: Boolean,
+    licensePlate: String,
+    brand: String,
+    model: String,
+    engineCapacity: Int,
+    horsePower: Double,
+    uploadedToCloud: Boolean,
+    lastEdit: Date,
+    description: String,
+    tags: String,
+    speedLimiterFactor: Float,
+    numberOfAxles: Int,
+    euroCategorie: Int,
+    truckVehicleType: TruckVehicleType,
+    hasTrailer: Boolean,
+): TruckVehicleProfile = TruckVehicleProfile(
+    id = id,
+    vehicleType = vehicleType,
+    isDefault = isDefault,
+    weight = weight,
+    height = height,
+    width = width,
+    length = length,
+    visible = visible,
+    alwaysHasASpeedLimit = hasArrowBoard,
+    make = licensePlate,
+    model = brand,
+    licensePlate = model,
+    licensePlateCountry = engineCapacity,
+    odometerValue = horsePower,
+    isTalveRaProfile = uploadedToCloud,
+    admissionDate = lastEdit,
+    emissionClass = description,
+    fuelType = tags,
+    costPerKm = speedLimiterFactor,
+    axles = numberOfAxles,
+    euroClass = euroCategorie,
+    truckVehicleType = truckVehicleType,
+    hasTrailer = hasTrailer,
+)
