@@ -62,7 +62,7 @@ internal class HmpOpenDelegate(val database: HmpDatabase_Impl) : RoomOpenDelegat
 
     public override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open so that table changes reach invalidation observers.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     public override fun createAllTables(connection: SQLiteConnection) {

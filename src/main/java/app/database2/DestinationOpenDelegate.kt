@@ -1,7 +1,7 @@
 package app.database2
 
 import androidx.room.RoomOpenDelegate
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
@@ -34,12 +34,12 @@ class DestinationOpenDelegate(@JvmField val database: DestinationDatabase_Impl) 
     override fun onOpen(connection: SQLiteConnection) {
         // Invalidation tracking is set up on every open so that observers are notified of changes
         // to `destinations`.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {
         // FTS sync triggers are dropped before any migration step runs.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {

@@ -1,9 +1,9 @@
 package app.maxspeed.db
 
 import androidx.room.RoomOpenDelegate
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import nl.talririx.fmcore.data.databases.max_speed.MaxSpeedDatabase_Impl
 
@@ -15,13 +15,13 @@ public class MaxSpeedOpenDelegate(
     private val database: MaxSpeedDatabase_Impl
 ) : RoomOpenDelegate(1,"5ca24687377939103db5054c450cbdd5","03b81d1a63619983c94e87da339aff7d") {
     public override fun createAllTables(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `maxSpeed` (`countryId` INTEGER NOT NULL, `vehicleType` TEXT NOT NULL, `urbanSpeeds` TEXT NOT NULL, `nonUrbanSpeeds` TEXT NOT NULL, `motorwaySpeeds` TEXT NOT NULL, PRIMARY KEY(`countryId`, `vehicleType`))")
-        SQLite.execSQL(connection,
+        connection.execSQL(
                 "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE on the fixed id 42 keeps exactly one identity row. Re-running creation
         // never duplicates it.
-        SQLite.execSQL(connection,
+        connection.execSQL(
                 "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5ca24687377939103db5054c450cbdd5')")
     }
 
@@ -29,7 +29,7 @@ public class MaxSpeedOpenDelegate(
      * Only maxSpeed is dropped. room_master_table is left in place.
      */
     public override fun dropAllTables(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `maxSpeed`")
+        connection.execSQL( "DROP TABLE IF EXISTS `maxSpeed`")
     }
 
     public override fun onCreate(connection: SQLiteConnection): Unit {
@@ -37,13 +37,13 @@ public class MaxSpeedOpenDelegate(
 
     public override fun onOpen(connection: SQLiteConnection): Unit {
         // Starts change tracking on each open, so observers of maxSpeed are told about writes.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     public override fun onPreMigrate(connection: SQLiteConnection): Unit {
         // FTS sync triggers are removed before any migration runs, so they cannot fire against
         // tables while those tables change.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     public override fun onPostMigrate(connection: SQLiteConnection): Unit {

@@ -14,6 +14,9 @@ import kotlin.reflect.KClass
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "ktlint:standard:class-naming"])
 public class HmpDatabase_Impl : HmpDatabase() {
+
+    /** Starts change tracking for the open delegate, which cannot reach Room's protected call. */
+    fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
     /**
      * The DAO is built on the first hmpDao() call and reused after that.
      */

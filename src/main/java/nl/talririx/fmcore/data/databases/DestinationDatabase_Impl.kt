@@ -18,6 +18,9 @@ import kotlin.reflect.KClass
  * package must stay as they are.
  */
 class DestinationDatabase_Impl : DestinationDatabase() {
+
+    /** Starts change tracking for the open delegate, which cannot reach Room's protected call. */
+    fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
   /**
    * Lazy, so one DAO instance exists per database and is created on first use.
    */
