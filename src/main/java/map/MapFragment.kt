@@ -18,6 +18,8 @@ import app.map.CameraController
 import app.map.MapLibreMapController
 import app.overlay2.MatrixSignsOverlay
 import app.parking.ParkingPinOverlay
+import app.parking.ui.ParkingDetailsViewModel
+import androidx.navigation.NavHostController
 import databinding.MapFragmentBinding
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -47,6 +49,16 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
     val activityViewModel: MainViewModel by activityViewModels()
     val signalViewModel: SignalViewModel by activityViewModels()
     val mapViewModel: MapViewModel by viewModels()
+
+    /** The main screen's view model under the name the parking sheet's content uses. */
+    val mainViewModel: MainViewModel
+        get() = activityViewModel
+
+    /** The parking details view model, which loads a parking location before its details open. */
+    val fuelStationViewModel: Lazy<ParkingDetailsViewModel> = viewModels()
+
+    /** The parking sheet's navigation, set when the sheet's content composes. */
+    lateinit var parkingComposeNavController: NavHostController
 
     var mapView: MapView? = null
 

@@ -69,7 +69,7 @@ object DriveStateService : BaseBackgroundService() {
     }
 
     // Properties
-    override fun getName(): String {
+    override val name: String get() {
         return serviceName
     }
 

@@ -38,7 +38,7 @@ class CountryChangedPopupService(private val context: Context) : BaseBackgroundS
      */
     private val notifiedCountries: HashSet<Int> = HashSet()
 
-    override fun getName(): String {
+    override val name: String get() {
         return serviceName
     }
 

@@ -2,7 +2,7 @@ package features.dash.onboarding;
 
 import java.lang.annotation.Annotation;
 
-import app.serialization.unsigned.ComposableRoute;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,6 +12,6 @@ import kotlin.jvm.functions.Function0;
 public final class DashOnboardingReadyToUseDestinationFactory implements Function0 {
   @Override
   public final Object invoke() {
-    return new ComposableRoute("nl.talririx.features.dash.onboarding.DashOnboardingReadyToUseDestination", DashOnboardingReadyToUseDestination.INSTANCE, new Annotation[0]);
+    return new ObjectSerializer<>("nl.talririx.features.dash.onboarding.DashOnboardingReadyToUseDestination", DashOnboardingReadyToUseDestination.INSTANCE, new Annotation[0]);
   }
 }

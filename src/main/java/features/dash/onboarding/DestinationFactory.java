@@ -2,7 +2,7 @@ package features.dash.onboarding;
 
 import java.lang.annotation.Annotation;
 
-import app.serialization.unsigned.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlin.jvm.functions.Function0;
 
