@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import components.speedSign
+import app.ui.gauge.speedSign
 import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -72,7 +72,7 @@ fun avgSpeedCheckExtraDetails(extraDetailsModifier: Modifier, report: ReportCoun
                 lineHeight = 21.78.sp
             )
             // The sign shows the lower of the two speeds when a limit is known
-            speedSign(if (speedLimit != null && report.count >= speedLimit) speedLimit else report.count)
+            speedSign(speed = if (speedLimit != null && report.count >= speedLimit) speedLimit else report.count)
         }
     }
 }
@@ -117,7 +117,7 @@ fun extraReportDetails(extraDetailsModifier: Modifier, report: Report) {
             trafficJamExtraDetails(extraDetailsModifier, actualDuration, normalDuration)
         }
         is AvgSpeedCheck -> {
-            avgSpeedCheckExtraDetails(extraDetailsModifier, ReportCounter(report.maxSpeed, null))
+            avgSpeedCheckExtraDetails(extraDetailsModifier, ReportCounter(report.speedLimit, null))
         }
         is SpeedTrap -> {
             val times = (report.baseReport as SpeedTrap).userCount ?: 0
@@ -172,7 +172,7 @@ fun extraReportDetails(extraDetailsModifier: Modifier, report: Report) {
                     alraRexExtraDetails(
                         extraDetailsModifier,
                         (report.baseReport as Incident).updateCount,
-                        report.maxSpeed
+                        report.speedLimit
                     )
                 }
                 else -> defaultExtraDetails((report.baseReport as Incident).updateCount, extraDetailsModifier)
@@ -218,7 +218,7 @@ fun maxSpeedDetails(speedLimit: Int, modifier: Modifier = Modifier) {
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
-        speedSign(speedLimit)
+        speedSign(speed = speedLimit)
     }
 }
 
@@ -281,13 +281,13 @@ fun speedCamExtraDetails(
             maxLines = 1
         )
         AnimatedVisibility(visible = isSpeedVisible.value) {
-            SpeedCamExtraDetailsContent(maxSpeed)
+            SpeedCamExtraDetailsContent(maxSpeed)(this)
         }
         AnimatedVisibility(visible = isRedLightVisible.value) {
-            SpeedCamRedLightContent()
+            SpeedCamRedLightContent()(this)
         }
         AnimatedVisibility(visible = !isSpeedVisible.value) {
-            SpeedCamDetailText(localizedName)
+            SpeedCamDetailText(localizedName)(this)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.compose3.currentTextColor
-import dimens.horizontalPadding
+import app.ui.compose3.horizontalScreenPadding as horizontalPadding
 import theme3.AppTheme
 import theme3.FMXTheme
 
@@ -35,7 +35,7 @@ class MessageTextContent(
         .padding(horizontal = FMXTheme.dimensions.spacing.medium)
         .fillMaxWidth()
         .clip(RoundedCornerShape(AppTheme.dimensions.cornerRadius.large))
-        .background(androidx.media3.exoplayer.source.a())
+        .background(FMXTheme.colors.background.surface.primary)
         .alpha(0.9f),
       contentAlignment = Alignment.Center,
     ) {

@@ -30,7 +30,7 @@ class ReportDetailsContent(
     ) {
       // A missing title becomes an empty string; subtitle and road stay nullable.
       val title: String = report.title ?: ""
-      val subtitle: String? = report.subtitle
+      val subtitle: String? = report.reportCause
       val road: Road? = report.road
       val baseReport = report.baseReport
       // The delay text is only filled in for traffic jams.
@@ -49,11 +49,11 @@ class ReportDetailsContent(
       } else {
         null
       }
-      topReportDetails(null, title, subtitle, time, road, report.speed)
+      TopReportDetailsView.topReportDetails(Modifier, title, subtitle, time, report.road, report.hmp)
       // The divider separates the top summary from the extra details.
       Divider(
         Modifier,
-        color = AppTheme.colors.border.divider,
+        color = AppTheme.colors.border.divider.value,
       )
       extraReportDetails(Modifier, report)
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import arrangements.optionArrangement
+import theme3.spacedByTheme as optionArrangement
 import buttons.AppButton
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonVariant
@@ -28,7 +28,7 @@ import countdown.CountdownButton
 import language.stringResourceLocale
 import galsafen.GalsaFenViewModel.DialogArgument
 import rge.tech.usuarios.R
-import spacing.sectionArrangement
+import theme3.spacedByTheme as sectionArrangement
 import theme3.AppTheme
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -74,31 +74,31 @@ internal class ReportRatingColumn(
                     icon = R.drawable.ic_speed_trap,
                     text = R.string.report_correction_speed_trap,
                     selected = correctionType == DialogArgument.SPEED_TRAP,
-                    onClick = remember(onSelect) { androidx.compose.material3.ak_2(1, onSelect, selectedState) as () -> Unit },
+                    onClick = remember(onSelect) { { onSelect(DialogArgument.SPEED_TRAP) } },
                 )
                 reportCorrectionRow(
                     icon = R.drawable.ic_speed_cam,
                     text = R.string.report_correction_speed_cam,
                     selected = correctionType == DialogArgument.SPEED_CAM,
-                    onClick = remember(onSelect) { androidx.compose.material.g5_2(1, onSelect, selectedState) as () -> Unit },
+                    onClick = remember(onSelect) { { onSelect(DialogArgument.SPEED_CAM) } },
                 )
                 // Speed camera details, only visible while the speed camera option is selected
                 AnimatedVisibility(visible = correctionType == DialogArgument.SPEED_CAM, enter = expandVertically(), exit = shrinkVertically()) {
                     // Placed directly after the speed camera row so the details expand beneath it,
                     // and composed inside this AnimatedVisibilityScope.
-                    ReportRatingContent(enableForm, onFormAction, formSelected, onFormSelect, selectedState)(this)
+                    ReportRatingContent(enableForm, onFormAction, formSelected, onFormSelect, selectedState)
                 }
                 reportCorrectionRow(
                     icon = R.drawable.ic_traffic_cam,
                     text = R.string.report_correction_traffic_cam,
                     selected = correctionType == DialogArgument.TRAFFIC_CAM,
-                    onClick = remember(onSelect) { SelectTrafficCam(selectedState, onSelect) },
+                    onClick = remember(onSelect) { { onSelect(DialogArgument.TRAFFIC_CAM) } },
                 )
                 reportCorrectionRow(
                     icon = R.drawable.ic_delete_circle,
                     text = R.string.report_correction_nothing,
                     selected = correctionType == DialogArgument.NOTHING,
-                    onClick = remember(onSelect) { androidx.compose.material.j5_2(1, onSelect, selectedState) as () -> Unit },
+                    onClick = remember(onSelect) { { onSelect(DialogArgument.NOTHING) } },
                 )
             }
 
@@ -108,8 +108,8 @@ internal class ReportRatingColumn(
             ListCell(
                 modifier = modifier.clip(shape),
                 title = stringResourceLocale(R.string.report_correction_more_info),
-                leadingIcon = ReportSheetLambdas.infoIcon,
-                onClick = remember(context) { OpenMoreInfo(context) },
+                leadingIcon = { LinkIconRowItem() },
+                onClick = remember(context) { OpenBlogAction(context) },
             )
             // While sending, a 10-second countdown button replaces the plain button. It shares
             // selectedState and is handed onSend.
@@ -126,12 +126,12 @@ internal class ReportRatingColumn(
                 // The semantics and click handler are remembered without keys, so each is created
                 // once and kept across recompositions.
                 AppButton(
-                    Modifier.semantics(properties = remember { SendButtonSemantics() }).align(Alignment.CenterHorizontally),
+                    Modifier.semantics(properties = remember { SendDisabledSemantics() }).align(Alignment.CenterHorizontally),
                     stringResourceLocale(R.string.send),
                     ButtonVariant.Primary,
                     ButtonSize.Regular,
                     false,
-                    onClick = remember { androidx.navigationevent.compose.q(1) as () -> Unit },
+                    onClick = {},
                 )
             }
         }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import theme3.spacedByTheme
-import dimens.rowSpacing
+import app.ui.compose3.defaultSpacing as rowSpacing
 import rge.tech.usuarios.R
 
 /**
@@ -31,10 +31,10 @@ fun AnimatedVisibilityScope.ReportRatingContent(
         verticalArrangement = Arrangement.spacedByTheme(),
         horizontalAlignment = Alignment.Start) {
         reportCorrectionRow(
-            spacing = rowSpacing(),
+            startOffset = rowSpacing(),
             icon = R.drawable.ic_red_light_circle,
-            label = R.string.report_correction_has_red_light_cam,
-            showIcon = showRedLight,
+            text = R.string.report_correction_has_red_light_cam,
+            selected = showRedLight,
             onClick = remember(onRedLightSelected) {
                 {
                     // State is cleared first, so the callback already sees false.
@@ -44,10 +44,10 @@ fun AnimatedVisibilityScope.ReportRatingContent(
             }
         )
         reportCorrectionRow(
-            spacing = rowSpacing(),
+            startOffset = rowSpacing(),
             icon = R.drawable.ic_report_max_speed,
-            label = R.string.report_correction_has_different_speed,
-            showIcon = showSpeed,
+            text = R.string.report_correction_has_different_speed,
+            selected = showSpeed,
             onClick = remember(onDifferentSpeedSelected) {
                 {
                     state.value = false

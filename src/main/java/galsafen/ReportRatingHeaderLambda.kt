@@ -19,6 +19,7 @@ import theme3.AppTheme
 import app.ui.compose3.ThemeUtils
 import settings.MyVehicleViewModel
 import theme3.FMXTheme
+import app.bottomsheet.CloseIconContent2
 
 /**
  * Holds the header of the rating sheet (back button and centered title) and the
@@ -45,7 +46,7 @@ internal class ReportRatingHeaderLambda(
             IconButton(
                 onClick = onBack,
                 modifier = Modifier.size(AppTheme.dimensions.icon.size).align(Alignment.CenterStart),
-                content = ReportSheetLambdas.backIcon
+                content = { CloseIconContent2() }
             )
             // Centered across the whole Box, not in the space after the back button; kept to one
             // line and ellipsized when too long.

@@ -23,9 +23,9 @@ import theme3.FMXTheme
 fun reportCorrectionRow(
     modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
     startOffset: androidx.compose.ui.unit.Dp = 0.dp,
-    iconRes: Int,
-    textRes: Int,
-    checked: Boolean,
+    icon: Int,
+    text: Int,
+    selected: Boolean,
     onClick: () -> Unit,
 ) {
     // The whole row is clickable, so a tap on the icon or the label also calls onClick.
@@ -42,7 +42,7 @@ fun reportCorrectionRow(
         // adds to the medium start spacing, so startOffset = 8.dp sets the icon 8dp further in
         // than the default 0.dp.
         androidx.compose.foundation.Image(
-            painter = androidx.compose.ui.res.painterResource(id = iconRes),
+            painter = androidx.compose.ui.res.painterResource(id = icon),
             contentDescription = null,
             modifier =
                 androidx.compose.ui.Modifier
@@ -59,14 +59,14 @@ fun reportCorrectionRow(
         // Long labels wrap to a second line and are then cut with an ellipsis, which keeps the row
         // height bounded.
         androidx.compose.material3.Text(
-            text = textRes.stringResourceLocale(),
+            text = text.stringResourceLocale(),
             color = FMXTheme.colors.text.secondary.normal,
             style = FMXTheme.typography.labelMedium,
             overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
             maxLines = 2,
         )
 
-        if (checked) {
+        if (selected) {
             // The weighted spacer takes the remaining width and pushes the check to the end edge.
             // Unchecked rows have no spacer.
             Spacer(modifier = androidx.compose.ui.Modifier.weight(1f))

@@ -2,7 +2,7 @@ package galsafen
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import components.speedSign
+import app.ui.gauge.speedSign
 
 /**
  * Renders a speed sign showing speedLimit.
@@ -14,6 +14,6 @@ class SpeedCamExtraDetailsContent(
   operator fun invoke(
     scope: AnimatedVisibilityScope,
   ) {
-    speedSign(speedLimit = speedLimit)
+    speedSign(speed = speedLimit)
   }
 }
