@@ -73,7 +73,7 @@ internal class ReportRatingHeaderLambda(
         if (event == Lifecycle.Event.ON_RESUME) {
             // Only ON_RESUME triggers a refresh, so data reloads each time the screen returns to
             // the foreground; all other events are ignored.
-            viewModel.refresh()
+            viewModel.refreshState()
         }
     }
 }

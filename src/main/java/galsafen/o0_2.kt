@@ -16,7 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import buttons.FMIconButton
+import app.ui2.FMIconButton
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import app.ui.compose3.ThemeUtils
@@ -64,11 +64,11 @@ class ReportDetailsBottomSheet (
                             .padding(end = FMXTheme.dimensions.spacing.medium)
                             .height(40.dp)
                             .requiredWidth(78.dp),
-                        icon = R.drawable.ic_check,
+                        iconRes = R.drawable.ic_check,
                         iconSize = FMXTheme.getDimensions().iconButton.iconSize,
-                        enabled = !selected,
+                        selected = !selected,
                         onClick = remember(selected, onConfirm) {
-                            RootScreen(selected, onConfirm)
+                            { onConfirm() }
                         },
                     )
                     FMIconButton(
@@ -76,12 +76,12 @@ class ReportDetailsBottomSheet (
                             .padding(end = ThemeUtils.getSpacing())
                             .height(40.dp)
                             .requiredWidth(78.dp),
-                        icon = R.drawable.ic_action_close_bold,
+                        iconRes = R.drawable.ic_action_close_bold,
                         iconSize = FMXTheme.getDimensions().iconButton.iconSize,
-                        enabled = !selected,
-                        tintColor = FMXTheme.getColors().icon.secondary.contentColor,
+                        selected = !selected,
+                        color = FMXTheme.getColors().icon.secondary.contentColor,
                         onClick = remember(selected, onDismiss) {
-                            CloseButtonAction(selected, onDismiss)
+                            { onDismiss() }
                         },
                     )
                 }
@@ -92,8 +92,8 @@ class ReportDetailsBottomSheet (
                     enter = fadeIn(),
                     exit = fadeOut(),
                 ) {
-                    ParkingPresenter(
-                        title = title
+                    MessageTextContent(
+                        text = title
                     ).invoke(this)
                 }
             }

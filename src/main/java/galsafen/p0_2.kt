@@ -14,6 +14,7 @@ class ReportDetailsLambda2(val payload: Any, val kind: Int) : Function2<Any?, An
      * The casts below throw ClassCastException if payload, o or o1 do not match the types expected
      * for kind.
      */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override fun invoke(o: Any?, o1: Any?) {
         when (kind) {
             0 -> {
@@ -23,7 +24,8 @@ class ReportDetailsLambda2(val payload: Any, val kind: Int) : Function2<Any?, An
                 // When the low two bits of changed are not 2 the body always runs; otherwise the
                 // composer may skip to the group end.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    report_details_composable(Modifier, report, composer, 6)
+                    @Suppress("UNCHECKED_CAST")
+                    (reportDetails(report) as Function2<Composer, Int, Unit>).invoke(composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -45,3 +47,6 @@ class ReportDetailsLambda2(val payload: Any, val kind: Int) : Function2<Any?, An
         }
     }
 }
+
+/** The report details card as a composable lambda, so it can be run on a given composer. */
+private fun reportDetails(report: Report): @androidx.compose.runtime.Composable () -> Unit = { ReportDetails(Modifier, report) }

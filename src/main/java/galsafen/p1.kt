@@ -19,9 +19,10 @@ import app.ui.gauge.RoadSignStyle
 import app.ui.gauge.hectometerMarker
 import app.ui.gauge.roadSign
 import composables.texts.TextCause
-import fonts.FontSizes
-import languages.AppLanguage
-import localization.LocaleManager
+import app.ui.compose3.titleFontSize
+import language.Language
+import app.analytics.getUserSettings
+import androidx.compose.ui.semantics.heading
 import nl.talririx.fmx.models.data.report.Road
 import nl.talririx.fmx.models.data.report.RoadType
 import app.ui.compose3.getThemeColorValue
@@ -63,7 +64,7 @@ object TopReportDetailsView {
             }
             Text(
                 text = title,
-                modifier = Modifier.semantics(properties = remember { androidx.credentials.provider.utils.s(1) }),
+                modifier = Modifier.semantics { heading() },
                 color = getThemeColorValue(),
                 fontSize = FMXTheme.dimensions.fontSizes.regular,
                 fontWeight = FontWeight.W500,
@@ -94,17 +95,17 @@ object TopReportDetailsView {
             // The road sign needs a non-empty name; a null road or a blank name skips it.
             if (road?.name != null && road.name.isNotNullOrEmpty()) {
                 roadSign(
-                    type = road.type.signInfo().signType,
-                    value = road.name,
-                    valueFontSizeAdjustment = road.type.signInfo().fontSizeAdjustment,
-                    style = RoadSignStyle.Standard(),
+                    backgroundColor = road.type.roadSignColors.backgroundColor,
+                    roadSignTitle = road.name,
+                    textColor = road.type.roadSignColors.textColor,
+                    style = RoadSignStyle.Medium(),
                 )
             }
             // A distance of 0 is treated like null and shows no marker.
             if (distanceFromUserInHm != null && distanceFromUserInHm != 0f) {
                 hectometerMarker(
                     value = distanceFromUserInHm,
-                    isOnTopOf = LocaleManager.getCurrentLanguage() == AppLanguage.DUTCH,
+                    enabled = getUserSettings() == Language.DUTCH,
                 )
             }
             // Only null is filtered here, so an empty date still renders an empty text.
@@ -114,7 +115,7 @@ object TopReportDetailsView {
                     text = lastUpdateDate,
                     modifier = Modifier,
                     color = getThemeColorValue(),
-                    fontSize = FontSizes.getTitleSize(),
+                    fontSize = titleFontSize(),
                     fontWeight = FontWeight.W700,
                     lineHeight = 31.2.sp,
                     overflow = TextOverflow.Ellipsis,
