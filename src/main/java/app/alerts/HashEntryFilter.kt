@@ -1,10 +1,10 @@
 package app.alerts
 
 /**
- * Predicate that matches a BackNavigationCallback.HashEntry whose id equals the given id.
+ * Predicate that matches a MapMarkerLayer.HashEntry whose id equals the given id.
  */
 private class HashEntryFilter(
     private val id: Int,
-) : (BackNavigationCallback.HashEntry) -> Boolean {
-    override fun invoke(p1: BackNavigationCallback.HashEntry): Boolean = p1.id == id
+) : (MapMarkerLayer.HashEntry) -> Boolean {
+    override fun invoke(p1: MapMarkerLayer.HashEntry): Boolean = p1.id == id
 }

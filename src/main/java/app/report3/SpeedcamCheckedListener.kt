@@ -15,7 +15,7 @@ class SpeedcamCheckedListener(val fragment: ReportSpeedcamFragment) :
         fragment.binding?.let { binding ->
             binding.button.reset()
             // Every toggle restarts the countdown from the beginning.
-            binding.button.startCountdown(onFinishedListener = ActionDispatcher(fragment, 2))
+            binding.button.startCountdown(ActionDispatcher(fragment, 2))
         }
     }
 }

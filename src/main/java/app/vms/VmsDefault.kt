@@ -36,7 +36,7 @@ fun VmsDefault(
         enabled = enabled,
         range = 0.5f..1f,
         duration = 800.milliseconds,
-        delay = 10.seconds
+        pulseDurationMillis = 10.seconds.inWholeMilliseconds
     ) { alpha, isPulsing ->
         val pulseAlpha =
             if (!isPulsing) animateFloatAsState(
