@@ -27,7 +27,8 @@ import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
 import content.presentation.readThemeColor
 import app.compose.units.pxToDp
-import warningui.WarningUIStates.BasicWarningUIState
+import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
+import app.incident.screens.SettingsWarningsComposables3 as IncidentIcons
 import warningui.soundSignalSelector
 
 /**
