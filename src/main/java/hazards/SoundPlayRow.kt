@@ -27,18 +27,18 @@ import theme3.FMXTheme
 
 @Composable
 fun SoundPlayRow(
-    text:String,
-    @DrawableRes iconId: Int,
-    active:Boolean,
-    play:Boolean,
-    onClick: () -> Unit
+    title:String,
+    @DrawableRes icon: Int,
+    showActions:Boolean,
+    isSelected:Boolean,
+    selectAction: () -> Unit
 )
 {
     Box(
         Modifier
             .background(Color(0xFF2B2F32))
-            .clickable(onClick = remember(active, onClick) { ConditionalAction(active,onClick) })
-            .alpha(if (active && !play) 0.5f else 1f),
+            .clickable(onClick = remember(showActions, selectAction) { ConditionalAction(showActions,selectAction) })
+            .alpha(if (showActions && !isSelected) 0.5f else 1f),
         contentAlignment = Alignment.TopStart
     ) {
 
@@ -48,14 +48,14 @@ fun SoundPlayRow(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(iconId),
+                painter = painterResource(icon),
                 contentDescription = "image description",
                 contentScale = ContentScale.Fit,
                 modifier=Modifier
                     .width(30.dp)
                     .height(30.dp)
             )
-            Text(text,
+            Text(title,
                 Modifier
                     .weight(1f)
                     .padding(start= ThemeUtils.getSpacing()),
@@ -65,7 +65,7 @@ fun SoundPlayRow(
             // Its progress animation follows play: it fills while playing and resets when play
             // turns false.
             SoundPlayButton(
-                enabled=play
+                enabled=isSelected
             )
 
         }

@@ -17,7 +17,7 @@ import theme3.AppTheme
 import app.vms.VmsDanger
 import app.vms.VmsDefault
 import app.vms.VmsInactive
-import app.vmsstate.VmsContract.VmsState
+import vms.VmsPortalModel as VmsState
 import theme3.FMXTheme
 
 /**
@@ -50,11 +50,11 @@ fun VmsPortalContent(
 
         // Each sign's effect and animation state is tied to its position in the list, so
         // reordering the signs hands that state to a different item.
-        for (item in vmsState.state.signs) {
+        for (item in vmsState.portal) {
             // Calls onResetPulseIndex when the sign first appears and each time it becomes or
             // stops being the selected one, so moving the selection from one sign to another calls
             // it twice.
-            LaunchedEffect(selectedIndex == item.index) {
+            LaunchedEffect(selectedIndex == item.laneIndex) {
                 onResetPulseIndex()
             }
             // Only the signs drawn with VmsDefault report when a pulse starts and ends; they set
@@ -64,49 +64,49 @@ fun VmsPortalContent(
                     speed = item.speed,
                     hideBorder = false,
                     dimmed = signPulsing,
-                    pulsing = selectedIndex == item.index,
+                    pulsing = selectedIndex == item.laneIndex,
                 )
                 is VmsSignState.Danger -> VmsDanger(
                     iconRes = item.iconRes,
                     dimmed = signPulsing,
-                    pulsing = selectedIndex == item.index,
+                    pulsing = selectedIndex == item.laneIndex,
                 )
                 is VmsSignState.LaneOpen, is VmsSignState.RestrictionEnd -> VmsDefault(
                     iconRes = item.iconRes,
                     dimmed = signPulsing,
-                    onPulseStarted = {
+                    onPulseStart = {
                         signPulsing = true
                     },
                     onPulseFinished = {
                         signPulsing = false
                     },
-                    pulsing = false,
+                    enabled = false,
                 )
                 is VmsSignState.DriveToRightLane, is VmsSignState.DriveToLeftLane -> VmsDefault(
                     iconRes = item.iconRes,
                     dimmed = signPulsing,
-                    onPulseStarted = {
+                    onPulseStart = {
                         signPulsing = true
                     },
                     onPulseFinished = {
                         signPulsing = false
                     },
-                    pulsing = true,
+                    enabled = true,
                 )
                 is VmsSignState.LaneClosed -> {
                     // With no keys, remember reads this once when the sign enters composition;
                     // later changes to shouldPulse or selectedIndex leave it as it was.
                     val laneClosedPulsing by remember {
-                        mutableStateOf(item.shouldPulse || selectedIndex == item.index)
+                        mutableStateOf(item.shouldPulse || selectedIndex == item.laneIndex)
                     }
                     // Dimmed is always false here, so this sign stays at full strength while any
                     // other sign pulses.
                     VmsDefault(
                         modifier = Modifier,
                         iconRes = item.iconRes,
-                        pulsing = laneClosedPulsing,
+                        enabled = laneClosedPulsing,
                         dimmed = false,
-                        onPulseStarted = {
+                        onPulseStart = {
                             signPulsing = true
                         },
                         onPulseFinished = {
@@ -117,7 +117,7 @@ fun VmsPortalContent(
                 is VmsSignState.Inactive -> VmsInactive(
                     modifier = Modifier,
                     dimmed = signPulsing,
-                    pulsing = selectedIndex == item.index,
+                    pulsing = selectedIndex == item.laneIndex,
                 )
             }
         }

@@ -16,8 +16,8 @@ public final class VmsPortalModel {
 
 
     public final String portalId;
-    public final Object portal;
-    public final Object previousPortal;
+    public final List<? extends VmsSignState> portal;
+    public final List<? extends VmsSignState> previousPortal;
 
     /**
      * All three arguments must be non-null, because equals and hashCode dereference them without
