@@ -1,5 +1,7 @@
 package map
 
+import app.log2.AppLog
+import errors.OverlayError
 import state.ViewState
 
 internal class MapFragmentFlagToggle(private val mapFragment: MapFragment){
@@ -14,5 +16,16 @@ internal class MapFragmentFlagToggle(private val mapFragment: MapFragment){
     }
     fun setFlagOff(){
         mapFragment.activityViewModel.flagEnabled.value = false
+    }
+
+    /** The overlay's data could not be loaded: it no longer waits for it. */
+    fun onLoadFailed() {
+        setFlagOff()
+    }
+
+    /** The overlay reports [error]; it is logged and the overlay stops waiting. */
+    fun onError(error: OverlayError) {
+        AppLog.logError(AppLog.parkingLog, "Parking overlay: $error", null)
+        setFlagOff()
     }
 }

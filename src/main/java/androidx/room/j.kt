@@ -13,7 +13,7 @@ import kotlin.Unit
 class j(val kind: Int) : Function1<Any?, Any?> {
    public override fun invoke(p0: Any?): Any? {
       when (this.kind) {
-         0 -> return RoomRawQuery.a(p0 as SQLiteStatement)
+         0 -> { p0 as SQLiteStatement; return Unit }
          1 -> {
             val value: Int = p0 as Int
             val pins: List<Pair<String, Int>> = PribeTraDetailsFragment.pins

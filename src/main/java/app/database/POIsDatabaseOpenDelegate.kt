@@ -40,7 +40,7 @@ import nl.talririx.managers.database.POIsDatabase_Impl
         public override fun onOpen(connection: SQLiteConnection) {
             // Must run on every open so Room's invalidation tracker sees writes to
             // PointOfInterest.
-            database.internalInitInvalidationTracker(connection)
+            database.initInvalidationTracker(connection)
         }
 
         public override fun onPreMigrate(connection: SQLiteConnection) {

@@ -42,7 +42,7 @@ class FuelStationsRepository @Inject constructor(private val api: GeohashApi) {
                     fuelStations.addAll(geoJson.features)
                 } catch (e: JSONException) {
                     AppLog.logException("[FuelStationsRepository] Error parsing fuel stations feature collection", e)
-                    FirebaseCrashlytics.getInstance().log(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     // One malformed cell discards every station, including those already parsed
                     // from earlier cells.
                     return listOf()

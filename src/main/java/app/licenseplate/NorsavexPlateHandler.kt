@@ -26,7 +26,7 @@ class NorsavexPlateHandler(
         // A null user counts as norsavex disabled, so the plate is deleted without confirmation.
         val currentUser = accountManager.user
         // Check if the user has norsavex enabled. If not, remove the plate directly
-        if (currentUser != null && currentUser.isNorsavexEnabled()) {
+        if (currentUser != null && currentUser.isNorsavexEnabled) {
             // Set the state to show a confirmation dialog
             stateLicensePlate.value = newLicensePlate
         } else {

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import app.about.openUrl
+import app.core.coroutines.openUrl
 import app.analytics2.AnalyticsLogger
 import rge.tech.usuarios.R
 

@@ -39,11 +39,11 @@ internal class CenterGeoHashChangedJob(private val overlay: ParkingPinOverlay,
 
         val myGeoHashes = synchronized(overlay.geoHashLock) {
 
-            radiusNeighbours(geoHash.truncate(level), 1)
+            geoHash.truncate(level).radiusNeighbours(1)
 
         }
 
-        val completion = l_2(overlay, 1)
+        val completion = FeatureSourceUpdater(overlay, 0)
 
         // A load still running is cancelled, so only the newest neighbourhood loads.
         overlay.loadScope.coroutineContext.cancelChildren()
@@ -52,7 +52,7 @@ internal class CenterGeoHashChangedJob(private val overlay: ParkingPinOverlay,
 
             LoadDataForGeoHashesJob(overlay, myGeoHashes).invoke()
 
-        }.invokeOnCompletion(w4_2(completion, 1))
+        }.invokeOnCompletion { completion.invoke(it) }
 
         overlay.refreshOverlay()
 

@@ -1,6 +1,7 @@
 package app.parking
 
 import androidx.compose.foundation.layout.w2_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.maplibre.geojson.Feature
@@ -12,7 +13,7 @@ internal class RefreshOverlayJob(private val overlay: ParkingPinOverlay) {
     suspend operator fun invoke() {
 
         // Polygon features are built on Dispatchers.Default before zones is locked.
-        val polygonFeatures = withContext(Dispatchers.Default) { CreatePolygonFeaturesCoroutine(overlay).invoke() }
+        val polygonFeatures = withContext(Dispatchers.Default, CreatePolygonFeaturesCoroutine(overlay, null) as suspend CoroutineScope.() -> Any?) as List<Feature>
 
 
 
@@ -51,7 +52,7 @@ internal class RefreshOverlayJob(private val overlay: ParkingPinOverlay) {
 
 
 
-        val filteredFeatures = overlay.filterFeatures(w2_2(overlay, 1))
+        val filteredFeatures = overlay.filterFeatures(ZoneFeatureCollector(overlay))
 
         val clickedFeatures = ArrayList<Feature>()
 
@@ -79,7 +80,7 @@ internal class RefreshOverlayJob(private val overlay: ParkingPinOverlay) {
         // All map sources are updated together on the main thread.
         withContext(Dispatchers.Main) {
 
-            ParkingPinSourcesUpdate(overlay, polygonFeatures, filteredFeatures, clickedFeatures).invoke()
+            overlay.ParkingPinSourcesUpdate(polygonFeatures + filteredFeatures, clickedFeatures, features)
 
         }
 

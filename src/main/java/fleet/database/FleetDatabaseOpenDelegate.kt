@@ -56,10 +56,9 @@ internal class FleetDatabaseOpenDelegate(
     }
 
     public override fun onOpen(connection: SQLiteConnection) {
-        FleetDatabase_Impl.defaultFlag
         // The invalidation tracker is set up on every open, not only on create, so observers see
         // table changes in each session.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     public override fun onPreMigrate(connection: SQLiteConnection) {

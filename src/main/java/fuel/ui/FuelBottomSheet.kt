@@ -37,6 +37,8 @@ import androidx.compose.ui.unit.sp
 import app.valsaza.SpacingValsaZa
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonStyle
+import app.ui.buttons.ButtonRole
+import theme3.AppTheme
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButtonText
 import app.ui.composables3.defaultItem
@@ -133,7 +135,7 @@ fun FuelSelectionBottomSheetContent(
                                 vertical = 20.dp
                             )
                     ) {
-                        FuelTypeLabel(fuelType = fuelType)
+                        FuelBadge(Modifier, fuelType = fuelType)
 
                         if (isSelected) {
                             Icon(
@@ -216,7 +218,7 @@ fun FuelStationDetailsBottomSheetContent(
         modifier = modifier
     ) {
         Column(
-            verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.gap),
             horizontalAlignment = Alignment.Start,
             modifier = Modifier
                 .fillMaxWidth()
@@ -231,13 +233,13 @@ fun FuelStationDetailsBottomSheetContent(
             ) {
                 defaultItem(
                     modifier = modifier,
-                    locationDetailText = {
+                    content = {
                         FuelStationAddress(
                             fuelStation = fuelStation,
                             context = context
                         )
                     },
-                    locationTertiaryText = {
+                    footer = {
                         FuelStationName(
                             fuelStation = fuelStation
                         )
@@ -245,9 +247,9 @@ fun FuelStationDetailsBottomSheetContent(
                 )
 
                 styledTextItem(
-                    title = stringResourceLocale(selectedFuelType.titleRes),
-                    titleStyle = { FuelTypeIcon(fuelType = selectedFuelType) },
-                    content = {
+                    text = stringResourceLocale(selectedFuelType.titleRes),
+                    leading = { FuelCodeBadge(fuelType = selectedFuelType) },
+                    trailingContent = {
                         FuelStationPrice(
                             fuelStation = fuelStation,
                             fuel = fuel,
@@ -262,8 +264,8 @@ fun FuelStationDetailsBottomSheetContent(
                 modifier = Modifier
                     .semantics { role = Role.Button }
                     .align(Alignment.CenterHorizontally),
-                label = stringResourceLocale(R.string.start_route_btn_text),
-                style = ButtonStyle.Primary,
+                text = stringResourceLocale(R.string.start_route_btn_text),
+                role = ButtonRole.Primary,
                 size = ButtonSize.Large,
                 onClick = onStartRoute,
             )
@@ -289,7 +291,7 @@ fun FuelStationDetailsBottomSheetContent(
                         .background(FMXTheme.colors.permissions.abstracts.low)
                 ) {
                     Column(
-                        verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
+                        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.gap),
                         horizontalAlignment = Alignment.Start,
                         modifier = Modifier.padding(FMXTheme.dimensions.spacing.medium)
                     ) {
@@ -318,7 +320,7 @@ fun FuelStationDetailsBottomSheetContent(
                                     style = FMXTheme.typography.bodyMedium.copy(color = readValue(FMXTheme.colors)),
                                 )
 
-                                FuelPrice(
+                                FuelPriceText(
                                     fontWeight = FontWeight.Bold,
                                     fuel = stationFuel
                                 )
@@ -350,7 +352,7 @@ fun FuelStationDetailsBottomSheetContent(
                             .background(FMXTheme.colors.permissions.abstracts.low)
                     ) {
                         Column(
-                            verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
+                            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.gap),
                             horizontalAlignment = Alignment.Start,
                             modifier = Modifier.padding(FMXTheme.dimensions.spacing.medium)
                         ) {
@@ -388,7 +390,7 @@ fun FuelStationDetailsBottomSheetContent(
                 ) {
                     if (fuelStation.openingHours.isAlwaysOpen()) {
                         Column(
-                            verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
+                            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.gap),
                             horizontalAlignment = Alignment.Start,
                             modifier = Modifier.fillMaxWidth().padding(FMXTheme.dimensions.spacing.medium)
                         ) {
@@ -399,7 +401,7 @@ fun FuelStationDetailsBottomSheetContent(
                         }
                     } else {
                         Column(
-                            verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
+                            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.gap),
                             horizontalAlignment = Alignment.Start,
                             modifier = Modifier.fillMaxWidth()
                         ) {

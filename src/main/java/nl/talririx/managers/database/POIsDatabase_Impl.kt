@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.database.POIsDatabaseOpenDelegate
 import app.poi.PointOfInterestDao
 import poi.PointOfInterestDao_Impl
@@ -30,6 +31,11 @@ class POIsDatabase_Impl : POIsDatabase() {
         return InvalidationTracker(
             this, shadowTablesMap, viewTables, "PointOfInterest"
         )
+    }
+
+    /** Lets the open delegate start the invalidation tracker on each open. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 
     public override fun clearAllTables() {

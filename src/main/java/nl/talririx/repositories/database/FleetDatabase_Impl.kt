@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import db.FleetTypeConverters
 import fleet.database.FleetDatabaseOpenDelegate
 import kotlin.reflect.KClass
@@ -28,6 +29,11 @@ public class FleetDatabase_Impl : FleetDatabase() {
       _viewTables,
       "FleetCompany",
     )
+  }
+
+  /** Lets the open delegate start the invalidation tracker on each open. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
   }
 
   public override fun clearAllTables() {
