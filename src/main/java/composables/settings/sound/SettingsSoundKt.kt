@@ -1,3 +1,5 @@
+@file:JvmName("SettingsSoundKt")
+
 package composables.settings.sound
 
 import androidx.compose.animation.AnimatedVisibility
@@ -34,6 +36,7 @@ import listitems.defaultItem
 import listitems.defaultItemWithAdditionalText
 import app.settings.navigation.NavItem
 import pro.rememberIsPro
+import settings.ProBadge
 import rge.tech.usuarios.R
 import language.stringResourceLocale
 import theme3.FMXTheme
