@@ -1,8 +1,11 @@
 package app.about;
 
-import androidx.compose.foundation.text.x4_2;
-import androidx.compose.foundation.text.y4_2;
-import androidx.compose.material.e4_2;
+import java.lang.annotation.Annotation;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.Lazy;
@@ -10,7 +13,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import nl.talririx.services.parking.ParkingProvider;
 
 @Serializable
 @StabilityInferred(parameters = 1)
@@ -20,13 +22,15 @@ public abstract class AboutDestination {
      * PUBLICATION mode lets racing threads each build a serializer, but all callers then see the
      * single value published first.
      */
-    public static final Object cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new x4_2(2));
+    public static final Object cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new SealedClassSerializer<>("app.about.AboutDestination", Reflection.getOrCreateKotlinClass(AboutDestination.class),
+            new KClass[]{Reflection.getOrCreateKotlinClass(AboutAndroidAuto.class), Reflection.getOrCreateKotlinClass(AboutCitsEnvironment.class), Reflection.getOrCreateKotlinClass(AboutHome.class)},
+            new KSerializer[]{AboutAndroidAuto.INSTANCE.serializer(), AboutCitsEnvironment.INSTANCE.serializer(), AboutHome.INSTANCE.serializer()}, new Annotation[0]));
 
     @Serializable
     @StabilityInferred(parameters = 1)
     public static final class AboutAndroidAuto extends AboutDestination {
         public static final AboutAndroidAuto INSTANCE = new AboutAndroidAuto();
-        public static final Object cachedSerializer2 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new y4_2(2));
+        public static final Object cachedSerializer2 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.about.AboutDestination.AboutAndroidAuto", INSTANCE, new Annotation[0]));
 
         @Override
         public final boolean equals(Object other) {
@@ -60,7 +64,7 @@ public abstract class AboutDestination {
     @StabilityInferred(parameters = 1)
     public static final class AboutCitsEnvironment extends AboutDestination {
         public static final AboutCitsEnvironment INSTANCE = new AboutCitsEnvironment();
-        public static final Object cachedSerializer3 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new e4_2(3));
+        public static final Object cachedSerializer3 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.about.AboutDestination.AboutCitsEnvironment", INSTANCE, new Annotation[0]));
 
         @Override
         public final boolean equals(Object other) {
@@ -89,7 +93,7 @@ public abstract class AboutDestination {
     @StabilityInferred(parameters = 1)
     public static final class AboutHome extends AboutDestination {
         public static final AboutHome INSTANCE = new AboutHome();
-        public static final Object cachedSerializer4 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ParkingProvider(1));
+        public static final Object cachedSerializer4 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.about.AboutDestination.AboutHome", INSTANCE, new Annotation[0]));
 
         @Override
         public final boolean equals(Object other) {

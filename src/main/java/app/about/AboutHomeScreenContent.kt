@@ -41,11 +41,11 @@ fun AboutHomeScreenContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            AboutPrivacyPolicyTermsBlock()
+            AboutBlockOnePrivacyPolicyTerms()
 
             Spacer(Modifier.height(AppTheme.dimensions.b().b()))
 
-            AboutSocialMediaBlock()
+            AboutBlockTwoSocialMedia()
 
             // Developer options, diagnostics and the CITS block show only while isVisible is true,
             // and animate in and out.
@@ -56,24 +56,24 @@ fun AboutHomeScreenContent(
                 ) {
                     Spacer(Modifier.height(LocalDimensions.current.b().b()))
 
-                    AboutDeveloperOptionsBlock(state)
+                    AboutBlockThreeDeveloperOptions(state)
 
                     // Diagnostics need both isVisible and expanded, because this sits inside the
                     // outer AnimatedVisibility.
                     AnimatedVisibility(visible = expanded) {
-                        AboutDeveloperDiagnosticsBlock(state, navController)
+                        AboutBlockFourEmployeeOnly(state, navController)
                     }
 
                     Spacer(Modifier.height(LocalDimensions.current.b().b()))
 
-                    AboutCitsBlock(navController)
+                    AboutBlockFiveCITS(navController)
                 }
             }
 
             Spacer(Modifier.height(AppTheme.dimensions.b().b()))
 
             // The logo stays outside the animated section and gets isVisible passed in directly.
-            AboutLogoBlock(state, isVisible)
+            AboutBlockSixLogo(state, isVisible)
 
             Spacer(Modifier.height(AppTheme.dimensions.b().b()))
         }

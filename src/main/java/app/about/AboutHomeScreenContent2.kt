@@ -1,5 +1,6 @@
 package app.about
 
+import app.parking.ui.invokeComposable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,8 +26,8 @@ class AboutHomeScreenContent2(
     /**
      * Places a small top gap above the employee-only block, both top-aligned and start-aligned.
      */
-    @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, int: Int) {
+        invokeComposable(composer) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -34,7 +35,8 @@ class AboutHomeScreenContent2(
             // Spacer comes first so the block never touches the content above it.
             Spacer(modifier = Modifier.height(FMXTheme.dimensions.spacing.small))
 
-            AboutEmployeeOnlyBlock(viewModel, navController)
+            AboutBlockFourEmployeeOnly(viewModel, navController)
+        }
         }
     }
 }

@@ -40,6 +40,7 @@ import androidx.navigation.NavController
 import app.ui.composables3.ThemeColors
 import app.progress.DateFormats
 import app.progress.PrefKeys
+import app.progress.DeviceIdProvider
 import app.ui.compose3.captionFontSize
 import items.defaultItem
 import java.util.Date
@@ -53,8 +54,8 @@ import ui.listitem.switchItem
 import app.settings5.CitsUrlFormatter
 import app.settings5.InstallDateUtil
 import app.settings5.PreferenceKeys
-import utils.TeamUtils
-import utils.UrlOpener
+import app.settings5.AutoStartHelper
+import app.settings5.CustomTabsHelper
 import theme3.FMXTheme
 
 /**
@@ -73,9 +74,9 @@ fun AboutBlockFiveCITS(controller: NavController) {
         )
         Column(
             horizontalAlignment = Alignment.Start,
-            modifier = Modifier.roundedClip().background(AppTheme.colors.card.background),
+            modifier = Modifier.roundedClip().background(AppTheme.colors.card.background.fill.value),
         ){
-            val citsUrl = PrefKeys.citsUrl.getPreferences(LocalContext.current)
+            val citsUrl = PrefKeys.citsBaseUrl.getString(LocalContext.current)
             // With no stored URL the row shows the localized default label instead of an
             // environment name.
             val displayCitsUrl = if (citsUrl != null) {
@@ -105,13 +106,13 @@ fun AboutBlockFourEmployeeOnly(
     controller: NavController? = null,
 ) {
     Column(
-        modifier = Modifier.roundedClip().background(AppTheme.colors.card.background),
+        modifier = Modifier.roundedClip().background(AppTheme.colors.card.background.fill.value),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list.itemGap)
     ) {
         Column {
             val aboutState = state?.stateFlow?.collectAsState()
             // False both when no state is given and before the flow has a value.
-            val isTestManagerEnabled = aboutState?.value?.isTestManagerEnabled ?: false
+            val isTestManagerEnabled = aboutState?.value?.isTestManager ?: false
             switchItem(
                 title = stringResourceLocale(id = R.string.test_manager),
                 checked = isTestManagerEnabled,
@@ -136,7 +137,7 @@ fun AboutBlockFourEmployeeOnly(
 fun AboutBlockOnePrivacyPolicyTerms(){
     val context = LocalContext.current
     Column(
-        modifier = Modifier.roundedClip().background(AppTheme.colors.card.background),
+        modifier = Modifier.roundedClip().background(AppTheme.colors.card.background.fill.value),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list.itemGap)
     ) {
         defaultItem(
@@ -238,7 +239,7 @@ fun AboutBlockSixLogo(
             val installDateFormatted = dateFormat.format(installDate)
             Text(
                 text = stringResourceLocale(R.string.install_date_x, installDateFormatted),
-                color = ThemeColors.themeColor(),
+                color = FMXTheme.colors.textPrimary,
                 fontSize = captionFontSize(),
                 textAlign = TextAlign.Center
             )
@@ -268,7 +269,7 @@ fun AboutBlockThreeDeveloperOptions(
             style = AppTheme.typography.titleSmall,
         )
         Column(
-            modifier = Modifier.roundedClip().background(AppTheme.colors.card.background),
+            modifier = Modifier.roundedClip().background(AppTheme.colors.card.background.fill.value),
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list.itemGap)
         ) {
             defaultItem(
@@ -280,7 +281,7 @@ fun AboutBlockThreeDeveloperOptions(
                 onClick = { AboutLambdas.startDiagnosis(context, developerClickState) },
             )
             val aboutState = state?.stateFlow?.collectAsState()
-            val isGdprEnabled = aboutState?.value?.isGdprEnabled ?: false
+            val isGdprEnabled = aboutState?.value?.isGdpr ?: false
             switchItem(
                 title = stringResourceLocale(id = R.string.gdpr_switch_text),
                 checked = isGdprEnabled,
@@ -289,7 +290,7 @@ fun AboutBlockThreeDeveloperOptions(
             )
             // Read once per composition, not at click time; falls back to an empty string when
             // nothing is stored.
-            val crashId = PreferenceKeys.crashId.getString(context) ?: ""
+            val crashId = DeviceIdProvider.getDeviceId(context)
             defaultItem(
                 modifier = Modifier.fillMaxWidth(),
                 textModifier = Modifier.requiredWidthIn(min = 95.dp),
@@ -317,7 +318,7 @@ fun AboutBlockTwoSocialMedia() {
     Column(
         modifier = Modifier
             .roundedClip()
-            .background(AppTheme.colors.card.background),
+            .background(AppTheme.colors.card.background.fill.value),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list.itemGap)
     ) {
         defaultItem(
@@ -368,13 +369,13 @@ fun AboutHomeScreen(
     val aboutState = state?.stateFlow?.collectAsState()
     // With no state, the developer block shows only in a preview, where the inspection flag is
     // true; at runtime it then stays hidden until the state reports developer mode.
-    val isDeveloper = aboutState?.value?.isDeveloperEnabled ?: isInspectionMode
+    val isDeveloper = aboutState?.value?.developerOptionsIsVisible ?: isInspectionMode
     // Collected a second time; the value is read but not used.
     val secondAboutState = state?.stateFlow?.collectAsState()
     secondAboutState?.value
     // Previews always count as employee, so every employee-only block renders without reading team
     // data from the context.
-    val isEmployee = isInspectionMode || TeamUtils.isAutoStartRequired(context)
+    val isEmployee = isInspectionMode || AutoStartHelper.isEmployeeAccount(context)
     // Order matters: clip first so the background takes the rounded top corners, then the
     // background, then inset padding, so the colour runs under the system bars while content stays
     // inside the safe drawing area.
@@ -383,7 +384,7 @@ fun AboutHomeScreen(
             .clip(RoundedCornerShape(topStart = 26.dp, topEnd = 26.dp))
             .background(AppTheme.colors.screen.background.base)
             .windowInsetsPadding(WindowInsets.safeDrawing),
-        topBar = { AboutTopBar(onBack = onBack) },
+        topBar = { AboutTopBar(stringResourceLocale(R.string.nav_about, stringResourceLocale(R.string.app_name)), false, true, onCloseClick = onBack) },
         content = {
             AboutBlockOnePrivacyPolicyTerms()
             AboutBlockTwoSocialMedia()
@@ -406,5 +407,5 @@ fun AboutHomeScreen(
 fun openUrl(context: Context, url: String) {
     // Uri.parse does not validate its input, so a malformed string reaches the opener as-is
     // instead of failing here.
-    UrlOpener.open(context, null, Uri.parse(url))
+    CustomTabsHelper.openCustomTab(context, null, Uri.parse(url))
 }

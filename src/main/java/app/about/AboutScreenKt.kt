@@ -1,6 +1,8 @@
 package app.about
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -16,28 +18,28 @@ fun AboutScreen(
 ) {
     // AboutRoute is the start destination, so the setup screen shows first. Only that screen gets
     // onClose.
-    NavHost(navController = navController, startDestination = AboutRoute) {
-        composable<AboutRoute> {
-            AboutNavGraphSetupLambda(
-                navController = navController,
-                state = setupState,
-                onClose = onClose
-            )
+    NavHost(navController = navController, startDestination = AboutDestination.AboutHome.INSTANCE) {
+        composable<AboutDestination.AboutHome> {
+            (AboutNavGraphSetupLambda(
+                navController,
+                setupState,
+                onClose
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)(this, it)
         }
 
         // screenState may be null here and is passed on unchanged.
-        composable<CitsEnvRoute> {
-            AboutNavGraphScreenLambda(
-                navController = navController,
-                state = screenState,
-                onSelectCitsBaseUrl = onSelectCitsBaseUrl
-            )
+        composable<AboutDestination.AboutCitsEnvironment> {
+            (AboutNavGraphScreenLambda(
+                screenState as AboutViewModel?,
+                onSelectCitsBaseUrl,
+                navController
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)(this, it)
         }
 
-        composable<AboutMainRoute> {
-            AboutHomeRouteLambda(
-                navController = navController
-            )
+        composable<AboutDestination.AboutAndroidAuto> {
+            (AboutHomeRouteLambda(
+                navController
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)(this, it)
         }
     }
 }

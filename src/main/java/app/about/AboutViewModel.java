@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import rge.tech.usuarios.R;
 
 @StabilityInferred(parameters = 0)
-public final class AboutViewModel extends ViewModel {
+public final class AboutViewModel extends ViewModel implements AboutScreenState {
     public final Application application;
     /**
      * state and mutableState are the same object, so anything written through either is seen by
@@ -58,5 +58,10 @@ public final class AboutViewModel extends ViewModel {
             // A changed environment only takes effect after a restart
             new MessageDialog(activity, activity.getString(R.string.common_restart), activity.getString(R.string.common_restart_msg), true, activity.getString(R.string.action_ok), activity.getString(R.string.cancel), new CloseAppAction(activity), 384).show();
         }
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.StateFlow<CitsEnvState> getCitsEnvState() {
+        return this.state;
     }
 }

@@ -7,6 +7,7 @@ import androidx.preference.PreferenceManager
 import app.settings5.PreferenceKeys
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * AboutViewModel2 handles the state management for the About screen.
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class AboutViewModel2 @Inject constructor(
     private val application: Application
-) : ViewModel(), SharedPreferences.OnSharedPreferenceChangeListener {
+) : ViewModel(), SharedPreferences.OnSharedPreferenceChangeListener, AboutHomeState {
 
     private val _uiState = MutableStateFlow(AboutState())
     val uiState = _uiState
@@ -47,5 +48,21 @@ class AboutViewModel2 @Inject constructor(
                     ?: false
             )
         }
+    }
+
+    override val stateFlow: StateFlow<AboutState> get() = uiState
+
+    override fun setTestManager(enabled: Boolean) {
+        PreferenceKeys.testManager.putBoolean(application, enabled)
+        _uiState.value = _uiState.value.copy(isTestManager = enabled)
+    }
+
+    // The preference listener above carries the new value into the state.
+    override fun setGdpr(enabled: Boolean) {
+        PreferenceKeys.logPrivacyData.putBoolean(application, enabled)
+    }
+
+    override fun showDeveloperOptions() {
+        _uiState.value = _uiState.value.copy(developerOptionsIsVisible = true)
     }
 }

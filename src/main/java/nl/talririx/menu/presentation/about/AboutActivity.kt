@@ -18,8 +18,8 @@ import app.util3.overrideTransition
 @AndroidEntryPoint
 class AboutActivity : Hilt_AboutActivity() {
 
-    private val aboutViewModel: AboutViewModel2 by viewModels()
-    private val sharedViewModel: AboutViewModel by viewModels()
+    val aboutViewModel: AboutViewModel2 by viewModels()
+    val sharedViewModel: AboutViewModel by viewModels()
 
     /**
      * Back first pops the navigation graph; the activity only finishes when nothing is left to
