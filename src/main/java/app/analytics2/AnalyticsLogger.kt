@@ -113,3 +113,7 @@ object AnalyticsLogger {
         return logEvent(context, name, emptyMap())
     }
 }
+
+/** [AnalyticsLogger.logEventWithParams] from this context. */
+fun Context.logEventWithParams(event: String, vararg params: StringParam) =
+    AnalyticsLogger.logEventWithParams(this, event, *params)

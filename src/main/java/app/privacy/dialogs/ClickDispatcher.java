@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.clicks.InformationDialogContentBinder;
 import app.ui.popups.ProExpiredDialog;
 
-import privacy.viewmodels.PrivacyAction;
+import privacy.viewmodels.ImproveFmViewModel;
 
 /**
  * One listener serves three targets, and kind decides the cast, so the target passed in must match
@@ -26,7 +26,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((ImproveFmDialog) target).handleDismiss(PrivacyAction.Mode.DEFAULT);
+                ((ImproveFmDialog) target).handleDismiss(ImproveFmViewModel.Step.DEFAULT);
                 break;
             case 1:
                 ((ProExpiredDialog) target).onClose.invoke();

@@ -59,7 +59,7 @@ class ImproveFmDialog : DialogFragment() {
 
         // Phones are held in portrait while the dialog is started. onStop always resets to
         // unspecified, even where no lock was applied.
-        if (ContextUtils.isPhone(context)) {
+        if (ContextUtils.isPhone(requireContext())) {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
@@ -217,7 +217,7 @@ class ImproveFmDialog : DialogFragment() {
      */
     fun handleDismiss(step: Step) {
         // Reads the context through binding, so it must only run after onCreateView.
-        PreferenceKeys.HELP_IMPROVE_FM_MAYBE_LATER.putBoolean(binding.root.context, true)
+        PreferenceKeys.helpImproveFmMaybeLater.putBoolean(binding.root.context, true)
 
         applyConsent(false)
 
@@ -252,7 +252,7 @@ class ImproveFmDialog : DialogFragment() {
      * present.
      */
     private fun applyConsent(consent: Boolean) {
-        PreferenceKeys.SENT_EXTRA_INFORMATION.putBoolean(binding.root.context, consent)
+        PreferenceKeys.sentExtraInformation.putBoolean(binding.root.context, consent)
         val user = AccountManager.getInstance(binding.root.context).user
         user?.setShareTripInformation(consent)
     }

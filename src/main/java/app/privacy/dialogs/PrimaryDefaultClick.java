@@ -2,7 +2,7 @@ package app.privacy.dialogs;
 
 import android.view.View;
 
-import privacy.viewmodels.PrivacyAction;
+import privacy.viewmodels.ImproveFmViewModel;
 
 /**
  * Each click runs handleAction in DEFAULT mode on the held dialog.
@@ -17,6 +17,6 @@ public final class PrimaryDefaultClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        presenter.handleAction(PrivacyAction.Mode.DEFAULT);
+        presenter.handleAction(ImproveFmViewModel.Step.DEFAULT);
     }
 }

@@ -2,7 +2,7 @@ package app.privacy.dialogs;
 
 import android.view.View;
 
-import privacy.viewmodels.PrivacyAction;
+import privacy.viewmodels.ImproveFmViewModel;
 
 /**
  * Runs handleAction with EXTRA_INFORMATION mode, the action counterpart of
@@ -18,6 +18,6 @@ public final class PrimaryExtraInfoClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        presenter.handleAction(PrivacyAction.Mode.EXTRA_INFORMATION);
+        presenter.handleAction(ImproveFmViewModel.Step.EXTRA_INFORMATION);
     }
 }

@@ -2,7 +2,7 @@ package app.privacy.dialogs;
 
 import android.view.View;
 
-import privacy.viewmodels.PrivacyAction;
+import privacy.viewmodels.ImproveFmViewModel;
 
 /**
  * Dismisses in DEFAULT mode, the same call ClickDispatcher makes for kind 0.
@@ -17,6 +17,6 @@ public final class SecondaryDefaultClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        presenter.handleDismiss(PrivacyAction.Mode.DEFAULT);
+        presenter.handleDismiss(ImproveFmViewModel.Step.DEFAULT);
     }
 }

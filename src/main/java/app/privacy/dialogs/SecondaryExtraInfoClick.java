@@ -2,7 +2,7 @@ package app.privacy.dialogs;
 
 import android.view.View;
 
-import privacy.viewmodels.PrivacyAction;
+import privacy.viewmodels.ImproveFmViewModel;
 
 /**
  * Dismisses with EXTRA_INFORMATION mode rather than DEFAULT, unlike SecondaryDefaultClick.
@@ -17,6 +17,6 @@ public final class SecondaryExtraInfoClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        presenter.handleDismiss(PrivacyAction.Mode.EXTRA_INFORMATION);
+        presenter.handleDismiss(ImproveFmViewModel.Step.EXTRA_INFORMATION);
     }
 }
