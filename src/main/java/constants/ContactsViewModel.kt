@@ -15,7 +15,7 @@ import nl.talririx.fmcore.data.databases.DestinationRepository
 @HiltViewModel
 class ContactsViewModel @Inject constructor(
     val application: Application,
-    private val database: DestinationRepository
+    val database: DestinationRepository
 ) : ViewModel() {
 
     private val permissionChecker = PermissionChecker
@@ -43,8 +43,18 @@ class ContactsViewModel @Inject constructor(
     /**
      * Only READ_CONTACTS decides whether contacts count as linked.
      */
-    private fun hasContactsPermission(context: Context): Boolean {
+    fun hasContactsPermission(context: Context): Boolean {
         return permissionChecker.check(context, Manifest.permission.READ_CONTACTS)
+    }
+
+    val context: Context get() = application
+
+    /** Brings the contact destinations in line with the current contacts access. */
+    suspend fun syncContacts() = database.syncContacts()
+
+    /** The dialog was answered: nothing is asked until the button is pressed again. */
+    fun onDenied() {
+        mutableUiState.value = mutableUiState.value.copy(state = ContactsState.Idle)
     }
 
     data class ContactsUIState(
@@ -56,5 +66,9 @@ class ContactsViewModel @Inject constructor(
         object LinkedEvent : ContactsState()
         object Unlinked : ContactsState()
         object Loading : ContactsState()
+        /** The link button was pressed while contacts are linked: the unlink dialog shows. */
+        object Granted : ContactsState()
+        /** Access was denied before: the dialog that leads to the system settings shows. */
+        object ShowRationale : ContactsState()
     }
 }

@@ -62,7 +62,7 @@ internal class OnboardingResultHandler(
                 if (contactsViewModel.hasContactsPermission(activity)) {
                     AnalyticsLogger.logEventSimple(contactsViewModel.application, "contacts_linked")
                     contactsViewModel.mutableUiState.value = contactsViewModel.mutableUiState.value.copy(
-                        ContactsViewModel.LinkAccountState.LinkedEvent
+                        ContactsViewModel.ContactsState.LinkedEvent
                     )
                 }
                 // The dialog closes and a sync starts whether or not permission was granted.

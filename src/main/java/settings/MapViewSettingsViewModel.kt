@@ -1,5 +1,6 @@
 package settings
 
+import app.analytics2.AnalyticsLogger
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -61,6 +62,19 @@ class MapViewSettingsViewModel @Inject constructor(
         isRouteInformationEnabled.value = features.isReportsAheadEnabled(application)
         isAlwaysNorthEnabled.value = PrefKeys.automaticNorthAlwaysUpMap.getBoolean(application)
         isAutomaticZoomEnabled.value = PrefKeys.automaticZoomMap.getBoolean(application)
+    }
+
+    /** The switch's new value is stored, logged ("true"/"false") and shown. */
+    fun setAlwaysNorthEnabled(enabled: Boolean) {
+        PrefKeys.automaticNorthAlwaysUpMap.putBoolean2(application, enabled)
+        AnalyticsLogger.logEventWithPairs(application, "settings_mapview_action_toggle_north_always_up_enabled", Pair("value", enabled.toString()))
+        isAlwaysNorthEnabled.value = enabled
+    }
+
+    fun setAutomaticZoomEnabled(enabled: Boolean) {
+        PrefKeys.automaticZoomMap.putBoolean2(application, enabled)
+        AnalyticsLogger.logEventWithPairs(application, "settings_mapview_action_toggle_automatic_zoom_enabled", Pair("value", enabled.toString()))
+        isAutomaticZoomEnabled.value = enabled
     }
 
     data class MapViewUiState(

@@ -3,7 +3,7 @@ package settings
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import labels.LabelType
+import composables.texts.TextFont
 import composables.texts.ProLabels
 
 /**
@@ -13,6 +13,6 @@ import composables.texts.ProLabels
 fun RowScope.MapViewSwitchItem(enabledProvider: State<Boolean>) {
     // The pro label is drawn only while the state is false. When it is true, nothing is drawn.
     if (!enabledProvider.value) {
-        ProLabels.ProLabel(type = LabelType.Pro(LabelType.Pro.Style.Default))
+        ProLabels.ProLabel(font = TextFont.Variant(TextFont.Variant.Kind.Label))
     }
 }

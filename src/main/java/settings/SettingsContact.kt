@@ -3,7 +3,7 @@ package settings
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.a
+import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -35,20 +35,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.media3.exoplayer.source.mediaparser.b
+import android.net.Uri
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import app.ui.compose3.getSpacing
 import app.ui.composables.FilledButtonText
 import app.ui.dialogs.ConfirmationDialogViewModel
-import app.ui.typography.noteTextSize
+import app.ui.typography.TextSizes
 import app.ui.compose3.getThemeColorValue
-import app.valsaza.getThemeLong
 import content.presentation.readThemeColor
 import constants.ContactsViewModel
 import language.stringResourceLocale
 import onboarding.OnboardingResultHandler
-import tripdetail.ActionRunner
+import android.provider.Settings
 import rge.tech.usuarios.R
 import theme3.AppTheme
 import app.ui.compose3.roundedClip
@@ -81,24 +80,24 @@ fun SettingsContact(
             ActivityResultContracts.StartActivityForResult(),
             remember(viewModel, activity, confirmationDialogViewModel, scope) {
                 OnboardingResultHandler(
-                    viewModel = viewModel,
-                    activity = activity,
-                    confirmationDialogViewModel = confirmationDialogViewModel,
-                    scope = scope,
+                    viewModel,
+                    activity,
+                    confirmationDialogViewModel,
+                    scope,
                     1
                 )
             }
         )
     // showDialog is called from composition, so it is requested again on each recomposition while
     // the state stays Denied or Unlink.
-    when (state.contactsState) {
+    when (state.state) {
         // These states show no dialog. The page body below still renders.
-        ContactsViewModel.ContactsUIState.ContactsState.Idle,
-        ContactsViewModel.ContactsUIState.ContactsState.LinkedEvent -> {
+        ContactsViewModel.ContactsState.Idle,
+        ContactsViewModel.ContactsState.LinkedEvent -> {
             // no UI
         }
 
-        ContactsViewModel.ContactsUIState.ContactsState.Denied -> {
+        ContactsViewModel.ContactsState.ShowRationale -> {
             // On Denied, confirm hands off to viewModel.onDenied. Dismiss runs an action built on
             // the result launcher, remembered per launcher and activity so it keeps one instance
             // across recompositions.
@@ -108,22 +107,23 @@ fun SettingsContact(
                 buttonText = stringResourceLocale(R.string.alert_go_to_settings),
                 cancelButtonText = stringResourceLocale(R.string.close),
                 onConfirm = viewModel::onDenied,
-                onDismiss = remember(launcher, activity) { ActionRunner(2, launcher, activity) }
+                onDismiss = remember(launcher, activity) { { launcher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))) } }
             )
         }
 
         // Unlink uses the same dismiss wiring as Denied. Only the texts and the confirm action
         // differ.
-        ContactsViewModel.ContactsUIState.ContactsState.Unlink -> {
+        ContactsViewModel.ContactsState.Granted -> {
             confirmationDialogViewModel.showDialog(
                 title = stringResourceLocale(R.string.unlink_contacts),
                 description = stringResourceLocale(R.string.unlink_contacts_description),
                 buttonText = stringResourceLocale(R.string.alert_go_to_settings),
                 cancelButtonText = stringResourceLocale(R.string.close),
-                onConfirm = remember(viewModel) { androidx.compose.foundation.text.o3_2(viewModel, 5) },
-                onDismiss = remember(launcher, activity) { androidx.work.impl.utils.j(1, launcher, activity) }
+                onConfirm = viewModel::onDenied,
+                onDismiss = remember(launcher, activity) { { launcher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))) } }
             )
         }
+        else -> {}
     }
 
     // Padding comes before verticalScroll, so the horizontal inset stays fixed while the content
@@ -145,7 +145,7 @@ fun SettingsContact(
             painter = painterResource(image),
             contentDescription = null,
             modifier = Modifier
-                .padding(top = b())
+                .padding(top = getSpacing())
                 .fillMaxWidth()
         )
         val linkText = if (viewModel.hasContactsPermission(context))
@@ -155,7 +155,7 @@ fun SettingsContact(
         Text(
             text = linkText,
             modifier = Modifier
-                .padding(top = b())
+                .padding(top = getSpacing())
                 .fillMaxWidth(),
             fontWeight = FontWeight.Bold,
             fontSize = 30.sp,
@@ -173,7 +173,7 @@ fun SettingsContact(
                 .fillMaxWidth()
                 .weight(1f),
             color = getThemeColorValue(),
-            fontSize = getThemeLong(),
+            fontSize = AppTheme.dimensions.textSizes.bodySize,
             fontWeight = FontWeight.W400,
             lineHeight = 26.sp,
             textAlign = TextAlign.Center
@@ -183,21 +183,21 @@ fun SettingsContact(
             else context.getString(R.string.link_contacts)
         // Remembered per viewModel and activity, so the button gets the same click object across
         // recompositions.
-        val clickAction = remember(viewModel, activity) { HardwareStatusItem(viewModel, activity) }
+        val clickAction = remember(viewModel, activity) { ContactsPermissionAction(viewModel, activity) }
         FilledButtonText(
             modifier = Modifier
-                .padding(top = a())
+                .padding(top = getSpacing())
                 .semantics { contentDescription = "Link my contact" }
                 .align(alignment = Alignment.CenterHorizontally),
             text = buttonText,
-            buttonRole = ButtonRole.ActionButtonColors,
-            view = ButtonColors2.ActionButtonElevation,
+            colors = ButtonRole.ActionButtonColors,
+            elevation = ButtonColors2.ActionButtonElevation,
             onClick = clickAction
         )
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = a())
+                .padding(top = getSpacing())
                 .clip(RoundedCornerShape(AppTheme.dimensions.cornerRadius.noteBox))
                 .background(AppTheme.colors.surface.note.background),
             contentAlignment = Alignment.TopStart
@@ -205,7 +205,7 @@ fun SettingsContact(
             Text(
                 text = stringResourceLocale(R.string.contacts_settings_note),
                 color = AppTheme.colors.text.note,
-                fontSize = noteTextSize(),
+                fontSize = TextSizes.body(),
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -31,7 +31,7 @@ import app.ui.prostatus.rememberIsPro
 import rge.tech.usuarios.R
 import app.ui.compose3.roundedClip
 import theme3.spacedByTheme
-import typography.descriptionTextSize
+import app.ui.typography.TextSizes
 import theme3.FMXTheme
 
 /**
@@ -54,12 +54,12 @@ fun SettingsMapView(
     //Check if view is scrolling
     onUserIsScrolling(scrollState.value > 0)
 
-    // Runs on every ON_START, including a return from the background, so the address field starts
-    // empty each time.
+    // Runs on every ON_START, including a return from the background, so the switches show the
+    // stored settings each time.
     OnLifecycleEvent { owner, event ->
         when (event) {
             Lifecycle.Event.ON_START -> {
-                viewModel.clearAddressInputField()
+                viewModel.refresh()
             }
             else -> {
                 // Do nothing
@@ -68,13 +68,12 @@ fun SettingsMapView(
     }
 
     SettingsDorneDor(
-        viewModel = dorneDorState.value,
-        onBannerClicked = onDorneDorClicked,
-        showBanner = true,
-        isPro = pro.value,
+        config = dorneDorState.value,
+        onDorneDorClicked = onDorneDorClicked,
+        hidden = pro.value,
         scrollState = scrollState,
         bodyText = stringResource(id = R.string.settings_mapview_pro_banner_body_text),
-        onSizeCaptured = { size ->
+        onPositioned = { size ->
             boxSizeState.value = size
         },
     ) {
@@ -109,24 +108,22 @@ fun SettingsMapViewContent(
         // For non-pro users a toggle opens the pro flow instead of changing the stored setting.
         SwitchItem(
             modifier = Modifier.semantics { contentDescription = "north always up toggle" },
-            onToggle = { isOn ->
+            onCheckedChange = { isOn ->
                 if (pro.value) viewModel.setAlwaysNorthEnabled(isOn) else onProClicked()
             },
-            titleText = stringResourceLocale(id = R.string.north_always_up),
-            isOn = northAlwaysUpEnabled,
-            isPro = pro.value,
-            enabledState = { MapViewSwitchItem(isPro = pro) },
+            text = stringResourceLocale(id = R.string.north_always_up),
+            checked = northAlwaysUpEnabled,
+            leadingContent = { MapViewSwitchItem(pro) },
         )
         // Unlike north-up, this switch shows the stored value even for non-pro users.
         SwitchItem(
             modifier = Modifier.semantics { contentDescription = "automatic zoom" },
-            onToggle = { isOn ->
+            onCheckedChange = { isOn ->
                 if (pro.value) viewModel.setAutomaticZoomEnabled(isOn) else onProClicked()
             },
-            titleText = stringResourceLocale(id = R.string.automatic_zoom),
-            isOn = state.isAutomaticZoomEnabled,
-            isPro = pro.value,
-            enabledState = { SwitchItemContent(isOn = pro) },
+            text = stringResourceLocale(id = R.string.automatic_zoom),
+            checked = state.isAutomaticZoomEnabled,
+            leadingContent = { SwitchItemContent(pro)(this) },
         )
     }
     // The description follows the stored automatic zoom flag, not the pro status.
@@ -144,7 +141,7 @@ fun SettingsMapViewContent(
         text = text,
         modifier = modifier.padding(0.dp, FMXTheme.dimensions.spacing.medium, 0.dp, 0.dp),
         color = descriptionTextColor,
-        fontSize = descriptionTextSize(),
+        fontSize = TextSizes.body(),
         fontWeight = FontWeight.W400,
         lineHeight = 21.sp,
     )
