@@ -11,7 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.a
+import nl.talririx.models.enums.SignalScreens
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -19,17 +19,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.valsaza.functionalDimension
 import app.ui.compose3.ThemeUtils
-import app.ui.composables.M3FilledButton
+import app.ui.composables.FilledButtonText
 import app.ui.compose3.roundedClip
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import settings.warnings.WarningsSettingsViewModel
-import settings.warnings.playSoundText
-import settings.warnings.soundSignalSelector
+import settings.warnings.PlaySoundText
+import settings.warnings.SoundSignalSelector
 import theme3.FMXTheme
 import ui.listitem.ComposableHeaderItem
 import ui.listitem.switchItemWithColors
@@ -65,11 +64,13 @@ fun SettingsWarningsSlowVehicle(
             // or hides the options below.
             ComposableHeaderItem(
                 modifier = Modifier.roundedClip(),
-                headerContents = listOf<@Composable () -> Unit>({ }),
+                content = { },
                 title = stringResourceLocale(R.string.slow_moving_vehicle_warnings_settings),
-                itemHeightStyle = true,
-                isExpanded = slowVehicleState.isEnabled,
-                onItemClicked = remember(warningsSettingsViewModel) { {warningsSettingsViewModel.toggleSlowVehicleWarnings() } }
+                toggleable = true,
+                checked = slowVehicleState.isEnabled,
+                onCheckedChange = remember(warningsSettingsViewModel) { {warningsSettingsViewModel.toggleSlowVehicleWarnings() } },
+                onClick = null,
+                enabled = true
             )
 
             // Options are removed from the layout, not disabled, while slow-vehicle warnings are
@@ -83,43 +84,43 @@ fun SettingsWarningsSlowVehicle(
                             top = FMXTheme.dimensions.list.top,
                         )
                         .roundedClip(),
-                    textContent = stringResourceLocale(R.string.warn_when_driving_slow),
+                    text = stringResourceLocale(R.string.warn_when_driving_slow),
                     switchIsChecked = slowVehicleState.warnOnSelf,
                     onSwitchChanged = remember(warningsSettingsViewModel) { {warningsSettingsViewModel.setWarnOnSelf() } },
-                    switchIsLastItem = false
+                    isLast = false
                 )
 
                 // The selector's second callback argument is ignored; only the chosen signal is
                 // stored.
-                soundSignalSelector(
+                SoundSignalSelector(
                     modifier = Modifier,
-                    soundSignal = slowVehicleState.soundSignal,
-                    isLastItem = false,
-                    onSoundChanged = remember(warningsSettingsViewModel) { { soundSignal, _ -> warningsSettingsViewModel.setSoundSignal(soundSignal) } }
+                    types = slowVehicleState.soundSignal,
+                    isMultiToggle = false,
+                    onChange = remember(warningsSettingsViewModel) { { _, soundSignal -> warningsSettingsViewModel.setSoundSignal(soundSignal) } }
                 )
             }
 
 
         // Shown whatever the enabled state, and driven by settingsState rather than
         // slowVehicleState.
-        playSoundText(modifier = Modifier
+        PlaySoundText(modifier = Modifier
             .padding(
-                top = a(),
-                bottom = functionalDimension()
+                top = ThemeUtils.getSpacing(),
+                bottom = ThemeUtils.getSpacing()
             )
-            .align(Alignment.CenterHorizontally), isPlaying = settingsState.isPlayingTestSound)
+            .align(Alignment.CenterHorizontally), isTestingSound = settingsState.isPlayingTestSound)
 
         // Disabled while a test sound is playing, so it cannot be pressed again until playback
         // ends.
-        M3FilledButton(
+        FilledButtonText(
             modifier = Modifier
                 .semantics(mergeDescendants = false) {}
                 .align(Alignment.CenterHorizontally),
-            buttonRole = ButtonRole.Selected,
+            colors = ButtonRole.Selected,
             elevation = ButtonColors2.ActionButtonElevation,
             enabled = !settingsState.isPlayingTestSound,
-            onClicked = remember(warningsSettingsViewModel) { { warningsSettingsViewModel.stopSound() } },
-            content = { Text(text = stringResourceLocale(id = R.string.play_selected_sound)) }
+            onClick = remember(warningsSettingsViewModel) { { warningsSettingsViewModel.playTestSound(SignalScreens.SLOW_MOVING_VEHICLE) } },
+            text = stringResourceLocale(id = R.string.play_selected_sound)
         )
 
         // Fixed 70dp gap so the button is not the last thing at the scroll end.

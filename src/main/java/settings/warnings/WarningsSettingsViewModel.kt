@@ -577,6 +577,24 @@ class WarningsSettingsViewModel @Inject constructor(
      * isSoundAtBeginningEnabled or isSoundAtEndEnabled counts as enabled. showPin repeats the same
      * check as isEnabled, so both always match for a screen.
      */
+    /** Slow-moving vehicle warnings on or off; the options below the header follow. */
+    fun toggleSlowVehicleWarnings() {
+        PreferenceKeys.serviceVehicleWarningsEnabled.set(application, !slowVehicleState.value.isEnabled)
+        refreshState()
+    }
+
+    /** Whether the user is warned when driving slowly themselves. */
+    fun setWarnOnSelf() {
+        PreferenceKeys.warnWhenUserIsDrivingSlow.set(application, !slowVehicleState.value.warnOnSelf)
+        refreshState()
+    }
+
+    /** The slow-moving vehicle sound stays on for every signal but SILENT. */
+    fun setSoundSignal(signal: AlertSignalTypes) {
+        PreferenceKeys.slowMovingVehicleWarningSoundEnabled.set(application, signal != AlertSignalTypes.SILENT)
+        refreshState()
+    }
+
     fun refreshState() {
         animalsState.value = animalsState.value.copy(
             isEnabled = SignalScreenProFeatures.checkProFeatureForScreen(
