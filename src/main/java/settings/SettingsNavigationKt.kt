@@ -28,7 +28,8 @@ import app.ui.composables3.styledTextItem
 import app.ui.dimens.LocalDimensions
 import app.compose.defaults.OnLifecycleEvent
 import language.stringResourceLocale
-import dorneDor.DorneDorState
+import dorneDor.SheetAnimationConfig
+import app.settings.navigation.NavItem
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
 import app.ui.prostatus.rememberIsPro
@@ -41,7 +42,7 @@ fun SettingsNavigationContent(
     state: NavigationUIState,
     settingsNavigationViewModel: SettingsNavigationViewModel,
     onProFeatureClicked: () -> Unit,
-    onScreenStateChanged: (SettingsScreen) -> Unit
+    onScreenStateChanged: (NavItem) -> Unit
 ) {
     val isProState: State<Boolean> = rememberIsPro()
     Column(
@@ -53,7 +54,7 @@ fun SettingsNavigationContent(
         val contactPermissionGranted =
             remember(isProState, onScreenStateChanged, onProFeatureClicked) {
                 {
-                    if (isProState.value) onScreenStateChanged(SettingsScreen.Contacts) else onProFeatureClicked()
+                    if (isProState.value) onScreenStateChanged(NavItem.Advanced.Contacts.INSTANCE) else onProFeatureClicked()
                 }
             }
         styledTextItem(
@@ -69,7 +70,7 @@ fun SettingsNavigationContent(
         val calendarClick = remember(onProFeatureClicked, onScreenStateChanged, settingsNavigationViewModel) {
             {
                 if (settingsNavigationViewModel.uiState.value.isPro) {
-                    onScreenStateChanged(SettingsScreen.Calendar)
+                    onScreenStateChanged(NavItem.Advanced.Calendar2.INSTANCE)
                 } else {
                     onProFeatureClicked()
                 }
@@ -96,13 +97,13 @@ fun SettingsNavigationScreen(
     onLifecycleEvent: (Lifecycle.Event) -> Unit,
     onUserIsScrolling: (Boolean) -> Unit,
     onDorneDorClicked: () -> Unit,
-    onScreenStateChanged: (SettingsScreen) -> Unit
+    onScreenStateChanged: (NavItem) -> Unit
 ) {
     val context = LocalContext.current
     val scrollState: ScrollState = rememberScrollState()
     onUserIsScrolling(scrollState.value > 0)
     val contentSize: MutableState<IntSize> = remember { mutableStateOf(IntSize(0, 0)) }
-    val dorneDorState: State<DorneDorState> = rememberSettingsDorneDorState()
+    val dorneDorState: State<SheetAnimationConfig> = rememberSettingsDorneDorState()
     OnLifecycleEvent(
         remember(onLifecycleEvent) {
             { _: LifecycleOwner, event: Lifecycle.Event -> onLifecycleEvent(event) }
@@ -115,14 +116,13 @@ fun SettingsNavigationScreen(
     val onContentSize = remember { { size: IntSize -> contentSize.value = size } }
     SettingsDorneDor(
         config = dorneDorState.value,
-        onClick = bannerCta,
-        onContentSize = onContentSize,
-        useBackdrop = true,
-        isPro = isPro,
+        onDorneDorClicked = bannerCta,
+        onPositioned = onContentSize,
+        hidden = isPro,
         scrollState = scrollState,
-        bannerText = bannerText,
+        bodyText = bannerText,
         content = {
-            SettingsNavigationScreenContent(modifier, scrollState, state, viewModel, onDorneDorClicked, onScreenStateChanged, context, contentSize)
+            SettingsNavigationScreenContent(modifier, scrollState, state, viewModel, onDorneDorClicked, onScreenStateChanged, context, contentSize)(this)
         }
     )
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.IntSize
 import app.ui.dimens.Dimensions
 import app.ui.dimens.LocalDimensions
 import theme2.LocalAppColors
+import app.settings.navigation.NavItem
 import app.compose.units.pxToDp
 import app.core.coroutines.dpToPx
 import kotlin.math.max
@@ -27,10 +28,10 @@ import kotlin.math.max
 internal class SettingsNavigationScreenContent(
     private val modifier: Modifier,
     private val scrollState: ScrollState,
-    private val state: SettingsNavigationViewModel.NavigationUiState,
+    private val state: SettingsNavigationViewModel.NavigationUIState,
     private val viewModel: SettingsNavigationViewModel,
     private val onAction: () -> Unit,
-    private val onSelect: (ScreenModel) -> Unit,
+    private val onSelect: (NavItem) -> Unit,
     private val context: Context,
     private val contentSize: MutableState<IntSize>
 ) {
@@ -66,11 +67,11 @@ internal class SettingsNavigationScreenContent(
             // onAction changes.
             val onActionClick = remember(onAction) { { onAction() } }
             SettingsNavigationContent(
-                null,
-                viewModel = viewModel,
+                Modifier,
+                settingsNavigationViewModel = viewModel,
                 state = state,
-                onAction = onActionClick,
-                onSelect = onSelect
+                onProFeatureClicked = onActionClick,
+                onScreenStateChanged = onSelect
             )
             Spacer(modifier = Modifier.height(spacerHeightPx.pxToDp()))
         }
