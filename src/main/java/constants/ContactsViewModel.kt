@@ -49,9 +49,6 @@ class ContactsViewModel @Inject constructor(
 
     val context: Context get() = application
 
-    /** Brings the contact destinations in line with the current contacts access. */
-    suspend fun syncContacts() = database.syncContacts()
-
     /** The dialog was answered: nothing is asked until the button is pressed again. */
     fun onDenied() {
         mutableUiState.value = mutableUiState.value.copy(state = ContactsState.Idle)

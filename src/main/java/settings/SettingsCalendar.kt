@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -132,7 +133,7 @@ internal fun SettingsCalendar(
         // The calendar content only appears once permission is held. This call passes the activity
         // instead of the application context.
         AnimatedVisibility(visible = viewModel.hasCalendarPermission(activity)) {
-            AnimatedCalendarContent(onScreenStateChanged = onScreenStateChanged)
+            @Suppress("UNCHECKED_CAST") (AnimatedCalendarContent(onScreenStateChanged as (Any?) -> Unit) as @Composable AnimatedVisibilityScope.() -> Unit)(this)
         }
         Spacer(modifier = Modifier.weight(1f))
         FilledButtonText(
