@@ -26,3 +26,16 @@ fun stringResourceLocale(id: Int, vararg formatArgs: Any): String {
         LocalContext.current.getLocalizedContext().getString(id, *formatArgs)
     }
 }
+
+/**
+ * The same lookup for the callers that name the resource id otherwise (stringId, resource, resourceId, resId);
+ * the first one given is used.
+ */
+@Composable
+fun stringResourceLocale(
+    id: Int? = null,
+    stringId: Int? = null,
+    resource: Int? = null,
+    resourceId: Int? = null,
+    resId: Int? = null,
+): String = stringResourceLocale(id ?: stringId ?: resource ?: resourceId ?: resId ?: 0)

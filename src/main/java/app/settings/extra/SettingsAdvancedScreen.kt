@@ -8,10 +8,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.input.internal.selection.h_2
-import androidx.compose.foundation.text.input.internal.selection.i_2
+import app.settings.navigation.NavItem
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.n8_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -73,9 +71,7 @@ fun SettingsAdvancedScreen(
             styledTextItem(
                 text = stringResourceLocale(stringId = R.string.fix_problems),
                 onScreenStateChanged = remember(onScreenStateChanged) {
-                    h_2(
-                        onScreenStateChanged, 4
-                    )
+                    { onScreenStateChanged(NavItem.Advanced.Troubleshoot.INSTANCE) }
                 }
             )
         }
@@ -83,17 +79,14 @@ fun SettingsAdvancedScreen(
             modifier = Modifier.roundedClip(),
             text = stringResourceLocale(stringId = R.string.privacy),
             onScreenStateChanged = remember(onScreenStateChanged) {
-                i_2(
-                    onScreenStateChanged,
-                    1
-                )
+                { onScreenStateChanged(NavItem.Advanced.Privacy2.INSTANCE) }
             }
         )
         // Toggles go through MainDispatchAction with the view model. The checked state comes from
         // confirmExit, not from pro status.
         switchItemWithColors(
             modifier = Modifier.roundedClip(),
-            onChecked = remember(viewModel) { MainDispatchAction(viewModel, arg1 = 1) },
+            onChecked = remember(viewModel) { { enabled: Boolean -> MainDispatchAction(viewModel, 1)(enabled); Unit } },
             text = stringResourceLocale(stringId = R.string.alert_on_exit_title),
             checked = isProState,
         )
@@ -103,7 +96,7 @@ fun SettingsAdvancedScreen(
             styledTextItem(
                 modifier = Modifier.roundedClip(),
                 text = stringResourceLocale(stringId = R.string.settings_advanced_extra_functions),
-                onScreenStateChanged = remember(onScreenStateChanged) { n8_2(onScreenStateChanged, 1) }
+                onScreenStateChanged = remember(onScreenStateChanged) { { onScreenStateChanged(NavItem.Advanced.Extra.INSTANCE) } }
             )
         }
         // Theme bottom spacing after the last row, inside the scrollable area.
