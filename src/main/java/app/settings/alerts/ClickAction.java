@@ -15,7 +15,7 @@ public final class ClickAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Always sends the same singleton item, however often it fires.
-        this.onNavigate.invoke(NavItem.Alerts.WarningsAlert.INSTANCE);
+        this.onNavigate.invoke(NavItem.Alerts.AlertsAlert.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }
 }

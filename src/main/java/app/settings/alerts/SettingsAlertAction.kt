@@ -15,7 +15,7 @@ class SettingsAlertAction(val target: Any?, val kind: Int) : () -> Unit {
         // kind decides the cast: 0 needs a (NavItem) -> Unit, 1 an ObjectRef holding a Closeable
         // or null, any other a Context; a mismatch throws ClassCastException.
         when (kind) {
-            0 -> (target as (NavItem) -> Unit).invoke(NavItem.BleDevicesNavItem.NavAlert)
+            0 -> (target as (NavItem) -> Unit).invoke(NavItem.Alerts.TalveRaAlert.INSTANCE)
             1 -> closeQuietly((target as Ref.ObjectRef<*>).element as Closeable?)
             else -> {
                 val context = target as Context

@@ -38,10 +38,9 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.composables2.StateFlowFactory
 import app.compose.defaults.OnLifecycleEvent
-import app.valsaza.ColorValsaZa
-import app.valsaza.ThemeLongValsaZa
+import app.ui.compose3.getThemeColorValue
+import app.ui.typography.TextSizes
 import app.profile.SwitchAction
-import app.profile.TermsLambda
 import app.ui.composables.FilledButtonText
 import app.ui.compose3.ThemeUtils
 import app.ui.buttons.ButtonColors2
@@ -52,7 +51,7 @@ import app.ui.composables3.styledTextItem
 import galsafen.ReportDetailsLambda2
 import rge.tech.usuarios.R
 import theme3.FMXTheme
-import typography.TitleFontSize
+import app.settings.navigation.NavItem
 
 @Composable
 fun EnableAlertsDialog(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
@@ -72,7 +71,7 @@ fun SettingsAlerts(
     modifier: Modifier = Modifier,
     viewModel: SettingsAlertsViewModel = hiltViewModel(),
     onUserIsScrolling: (Boolean) -> Unit,
-    onScreenStateChanged: (Boolean) -> Unit,
+    onScreenStateChanged: (NavItem) -> Unit,
 ) {
     // Each new uiState emission recomposes the screen, including the dialog visibility and the
     // choice between list and prompt.
@@ -142,8 +141,8 @@ fun SettingsAlertsActivate(
                 modifier = Modifier.padding(
                     top = FMXTheme.dimensions.spacing.medium,
                 ),
-                color = ColorValsaZa.getThemeColorValue(),
-                fontSize = TitleFontSize.value(),
+                color = getThemeColorValue(),
+                fontSize = TextSizes.title(),
                 fontWeight = FontWeight(700),
                 textAlign = TextAlign.Center,
             )
@@ -152,8 +151,8 @@ fun SettingsAlertsActivate(
                 modifier = Modifier.padding(
                     FMXTheme.dimensions.spacing.large,
                 ),
-                color = ColorValsaZa.getThemeColorValue(),
-                fontSize = ThemeLongValsaZa.bodyFontSize(),
+                color = getThemeColorValue(),
+                fontSize = TextSizes.body(),
                 fontWeight = FontWeight(500),
                 textAlign = TextAlign.Center,
                 lineHeight = 30.sp,
@@ -167,7 +166,7 @@ fun SettingsAlertsActivate(
                     .align(Alignment.CenterHorizontally),
                 text = stringResourceLocale(R.string.enable_notifications),
                 role = ButtonRole.ActionButtonColors,
-                colors = ButtonColors2.ActionButtonElevation,
+                elevation = ButtonColors2.ActionButtonElevation,
                 onClick = { onActivateAlerts() },
             )
         },
@@ -180,7 +179,7 @@ fun SettingsAlertsContent(
     userHasTalveRa: Boolean,
     userHasAccount: Boolean,
     userHasParkingEnabled: Boolean,
-    onScreenStateChanged: (Boolean) -> Unit,
+    onScreenStateChanged: (NavItem) -> Unit,
 ) {
     // The first two entries are always listed. The entries after them are added in a fixed order,
     // each only when its flag is true.
@@ -191,17 +190,17 @@ fun SettingsAlertsContent(
         content = {
             styledTextItem(
                 text = stringResourceLocale(R.string.warnings),
-                onClick = ClickAction(onScreenStateChanged),
+                onClick = { ClickAction(onScreenStateChanged).invoke() },
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.navigation_instructions),
-                onClick = StateFlowFactory(onScreenStateChanged, 1),
+                onClick = { StateFlowFactory(onScreenStateChanged, 1).invoke() },
             )
             if (userHasParkingEnabled) {
                 // Shown only when parking is enabled for the user.
                 styledTextItem(
                     text = stringResourceLocale(R.string.common_parking),
-                    onClick = TermsLambda(onScreenStateChanged, 2),
+                    onClick = { onScreenStateChanged(NavItem.Alerts.ParkingAlert.INSTANCE) },
                 )
             }
             if (userHasTalveRa) {
@@ -269,7 +268,7 @@ fun SettingsAlertsImage(modifier: Modifier = Modifier) {
                         R.string.who_is_name,
                         arrayOf(randomName),
                     ),
-                    color = ColorValsaZa.getThemeColorValue(),
+                    color = getThemeColorValue(),
                     fontSize = FMXTheme.dimensions.fontSizes.regular,
                     fontWeight = FontWeight(700),
                 )
@@ -298,7 +297,7 @@ fun SettingsAlertsImage(modifier: Modifier = Modifier) {
                 )
                 Text(
                     text = stringResourceLocale(R.string.speed_trap_50_km_h),
-                    color = ColorValsaZa.getThemeColorValue(),
+                    color = getThemeColorValue(),
                     fontSize = FMXTheme.dimensions.fontSizes.regular,
                     fontWeight = FontWeight(700),
                 )

@@ -36,7 +36,7 @@ public final class SettingsAlertsViewModel extends ViewModel {
     public final MutableStateFlow talveRaState;
     public final MutableStateFlow alertsState;
     public final MutableStateFlow notificationState;
-    public final StateFlow uiState;
+    public final StateFlow<AlertUIState> uiState;
 
     @Inject
     public SettingsAlertsViewModel(Application application) {
@@ -77,16 +77,31 @@ public final class SettingsAlertsViewModel extends ViewModel {
         SingletonHolder factory = AccountManager.factory;
         // Account and parking are re-read from the current user, so signing in or out shows up
         // here.
-        androidx.compose.ui.graphics.colorspace.c_2.a(((AccountManager) factory.getInstance(application)).currentUser != null, this.hasAccountState, null);
+        this.hasAccountState.setValue(((AccountManager) factory.getInstance(application)).currentUser != null);
         UserAccountFM currentUser = ((AccountManager) factory.getInstance(application)).currentUser;
         // With no signed-in user, parking counts as disabled.
-        androidx.compose.ui.graphics.colorspace.c_2.a(currentUser != null ? currentUser.isParkingEnabled() : false, this.parkingState, null);
+        this.parkingState.setValue(currentUser != null ? currentUser.isParkingEnabled() : false);
         Boolean talveRa = TalveRaHelper.hasTalveRaEntitlement(application);
         this.talveRaState.setValue(talveRa);
         PermissionChecker userRepository = this.userRepository;
         // The same API 33 rule as the constructor: older versions count as granted.
-        androidx.compose.ui.graphics.colorspace.c_2.a(Build.VERSION.SDK_INT >= 33
-                ? userRepository.hasPermission(application, "android.permission.POST_NOTIFICATIONS") : true, this.notificationState, null);
+        this.notificationState.setValue(Build.VERSION.SDK_INT >= 33
+                ? userRepository.hasPermission(application, "android.permission.POST_NOTIFICATIONS") : true);
+    }
+
+    /** The alerts switch was turned on: the dialog asking to allow notifications shows. */
+    public final void activateAlerts() {
+        this.alertsState.setValue(Boolean.TRUE);
+    }
+
+    public final void dismissAlertDialog() {
+        this.alertsState.setValue(Boolean.FALSE);
+    }
+
+    /** The permission dialog answered (either way): the state is read again and the dialog closes. */
+    public final void onNotificationPermissionResult(boolean granted) {
+        refreshState();
+        this.alertsState.setValue(Boolean.FALSE);
     }
 
     /**
@@ -141,8 +156,8 @@ public final class SettingsAlertsViewModel extends ViewModel {
         @Override
         public final String toString() {
             StringBuilder sb = OptionsStringBuilder.appendOptionFlags("AlertUIState(showAlertDialog=", ", showAlertContentScreen=", ", userHasAccount=", this.showAlertDialog, this.showAlertContentScreen);
-            androidx.credentials.provider.i_2.a(sb, this.userHasAccount, ", userHasParkingEnabled=", this.userHasParkingEnabled, ", userHasTalveRa=");
-            return androidx.appcompat.app.d_2.c(sb, this.userHasTalveRa, ")");
+            sb.append(this.userHasAccount).append(", userHasParkingEnabled=").append(this.userHasParkingEnabled).append(", userHasTalveRa=");
+            return sb.append(this.userHasTalveRa).append(")").toString();
         }
     }
 }
