@@ -1,5 +1,7 @@
 package settings
 
+import elbenia.ElbeNiaBanner
+import content.presentation.readThemeColor
 import androidx.compose.animation.AnimatedVisibility
 import app.settings.navigation.NavItem
 import androidx.compose.foundation.background
@@ -69,7 +71,7 @@ fun SettingsContent(
     // padding is zero, so content scrolls right to the top and bottom edges.
     Column(
         modifier = modifier.fillMaxSize()
-            .background(ThemeColorHelper.backgroundColor())
+            .background(readThemeColor())
             .padding(horizontal = ThemeUtils.getSpacing(), vertical = 0.dp)
             .verticalScroll(scrollState),
         verticalArrangement = Arrangement.Top,
@@ -178,9 +180,9 @@ fun SettingsContentSound(
         // pack is supplied.
         packs?.let {
             AnimatedVisibility(visible = visible) {
-                ReportRatingHeader(
+                ElbeNiaBanner(
                     packs = packs,
-                    onElbeNiaClicked = onElbeNiaClicked
+                    onClick = { onElbeNiaClicked(packs) }
                 )
             }
         }

@@ -19,4 +19,5 @@ class PelvaRioFeatureFlags(private val context: Context) : FeatureFlags {
     override fun isLinkDashEnabled(): Boolean = true
     override fun isProConfettiEnabled(): Boolean = true
     override fun isOfficeOverlayEnabled(): Boolean = true
+    override fun isAdsEnabled(): Boolean = true
 }

@@ -13,4 +13,5 @@ interface FeatureFlags {
     fun isLinkDashEnabled(): Boolean
     fun isProConfettiEnabled(): Boolean
     fun isOfficeOverlayEnabled(): Boolean
+    fun isAdsEnabled(): Boolean
 }

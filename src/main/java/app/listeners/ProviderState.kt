@@ -13,4 +13,5 @@ class ProviderState(private val condition: Condition) : FeatureFlags {
     override fun isLinkDashEnabled(): Boolean = condition.isMet()
     override fun isProConfettiEnabled(): Boolean = condition.isMet()
     override fun isOfficeOverlayEnabled(): Boolean = condition.isMet()
+    override fun isAdsEnabled(): Boolean = condition.isMet()
 }

@@ -42,7 +42,7 @@ import theme3.spacedByTheme
 import app.ui.compose3.ThemeUtils
 import app.valsaza.ThemeLongValsaZa
 import app.valsaza.ColorValsaZa
-import app.valsaza.SpacingValsaZa
+import app.ui.compose3.getThemeColorValue
 import app.ui.composables3.ThemeColors
 import app.ui.composables3.defaultItemWithAdditionalText
 import app.settings5.PreferenceKeys
@@ -97,7 +97,7 @@ fun `analyticsAndImprovements`(
             modifier = Modifier.padding(top = AppTheme.dimensions.margins.top, bottom = FMXTheme.dimensions.spacings.medium),
             style = TextStyle(
                 color = FMXTheme.colors.textSecondary,
-                fontSize = ThemeColors.themeColor(),
+                fontSize = TextSizes.body(),
                 fontWeight = FontWeight.W400,
                 lineHeight = 21.sp,
             ),
@@ -125,7 +125,7 @@ fun `analyticsAndImprovements`(
             modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium, bottom = ThemeUtils.getThemeSpacing()),
             style = TextStyle(
                 color = FMXTheme.colors.textSecondary,
-                fontSize = ThemeColors.themeColor(),
+                fontSize = TextSizes.body(),
                 fontWeight = FontWeight.W400,
                 lineHeight = 21.sp,
             ),
@@ -200,8 +200,8 @@ fun `privacyHeader`(modifier: Modifier) {
         Text(
             text = stringResourceLocale(R.string.privacy_activity_description, stringResourceLocale(R.string.app_name)),
             modifier = Modifier.fillMaxWidth(),
-            color = ThemeLongValsaZa.getThemeLong(),
-            fontSize = ColorValsaZa.getThemeColorValue(),
+            color = getThemeColorValue(),
+            fontSize = TextSizes.body(),
             textAlign = TextAlign.Center,
         )
     }
@@ -223,7 +223,7 @@ fun `privacyItem`(
     Row(
         modifier = modifier.fillMaxWidth().background(AppTheme.colors.content.card.background).clickable { onClick() }.padding(FMXTheme.dimensions.spacing.medium),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
+        horizontalArrangement = Arrangement.spacedByTheme(),
     ) {
         // weight(1f) gives the text column all width left after the status text and icon, so long
         // text wraps instead of pushing them off the row.
@@ -232,8 +232,8 @@ fun `privacyItem`(
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.small),
             horizontalAlignment = Alignment.Start,
         ) {
-            Text(title, color = ThemeLongValsaZa.getThemeLong(), fontSize = TextSizes.title(), fontWeight = FontWeight.W600)
-            Text(description, color = ThemeLongValsaZa.getThemeLong(), fontSize = ThemeColors.themeColor())
+            Text(title, color = getThemeColorValue(), fontSize = TextSizes.title(), fontWeight = FontWeight.W600)
+            Text(description, color = getThemeColorValue(), fontSize = TextSizes.body())
             // A null or empty additionalText is treated as absent, so no extra line or padding is
             // added.
             if (!additionalText.isNullOrEmpty()) {
@@ -241,7 +241,7 @@ fun `privacyItem`(
                     additionalText.formatHashtagBold(),
                     modifier = Modifier.padding(top = AppTheme.dimensions.spacing.small),
                     color = AppTheme.colors.content.text.secondary,
-                    fontSize = ThemeColors.themeColor(),
+                    fontSize = TextSizes.body(),
                 )
             }
         }
