@@ -1,6 +1,15 @@
 package settings
 
-import android.app.Activity
+import theme3.themeDimensions as getDimensions
+import theme3.themeColors as getColors
+import content.presentation.readThemeColor
+import app.ui.compose3.getThemeColorValue as readThemeColorValue
+import app.ui.typography.TextSizes.body as getThemeLong
+import app.ui.typography.TextSizes.body as getPrivacyTextSize
+import app.ui.compose3.getTopSpacing as getBoxTopSpacing
+import app.ui.buttons.ButtonRole
+import app.ui.buttons.ButtonColors2
+android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
@@ -137,7 +146,7 @@ internal fun SettingsCalendar(
         }
         Spacer(modifier = Modifier.weight(1f))
         FilledButtonText(
-            modifierButton = Modifier
+            modifier = Modifier
                 .padding(top = getDimensions().b().f())
                 .semantics { }
                 .align(alignment = Alignment.CenterHorizontally),
@@ -146,8 +155,8 @@ internal fun SettingsCalendar(
             } else {
                 stringResourceLocale(id = R.string.action_link_calendar)
             },
-            buttonColorsStyle = ActionButtonColors,
-            buttonElevationStyle = ActionButtonElevation,
+            colors = ButtonRole.ActionButtonColors,
+            elevation = ButtonColors2.ActionButtonElevation,
             onClick = remember(viewModel, activity) { { viewModel.onClickButton(context = activity) } }
         )
         Box(modifier = Modifier
@@ -159,7 +168,7 @@ internal fun SettingsCalendar(
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .privacyTextPadding(),
+                    .padding(getSpacing()),
                 text = stringResourceLocale(id = R.string.calendar_privacy),
                 color = getColors().d().c(),
                 fontSize = getPrivacyTextSize(),
