@@ -1,5 +1,6 @@
 package app.settings.extra;
 
+import app.settings5.AppPreferences;
 import android.app.Application;
 import android.provider.Settings;
 
@@ -25,7 +26,7 @@ public final class OverlaySettingsViewModel extends ViewModel {
     public final MutableStateFlow alwaysLocationState;
     public final MutableStateFlow overlayEnabledState;
     public final MutableStateFlow canDrawOverlayState;
-    public final kotlinx.coroutines.flow.StateFlow uiState;
+    public final kotlinx.coroutines.flow.StateFlow<OverlayUIState> uiState;
     public boolean checked;
 
     /**
@@ -111,6 +112,11 @@ public final class OverlaySettingsViewModel extends ViewModel {
      * other two states are left as they are.
      */
     public static void updateOverlayState(OverlaySettingsViewModel viewModel) {
-        androidx.compose.ui.graphics.colorspace.c_2.a(viewModel.settingsRepository.isOverlayEnabled(viewModel.application), viewModel.overlayEnabledState, null);
+        viewModel.overlayEnabledState.setValue(viewModel.settingsRepository.isOverlayEnabled(viewModel.application));
+    }
+    /** The overlay switch: the setting is stored and read back into the screen's state. */
+    public final void setOverlayEnabled(boolean enabled) {
+        AppPreferences.putBooleanPref(this.application, AppPreferences.OVERLAY_ENABLED, enabled);
+        updateOverlayState(this);
     }
 }

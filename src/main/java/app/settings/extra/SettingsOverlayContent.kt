@@ -1,6 +1,7 @@
 package app.settings.extra
 
-import androidx.compose.foundation.ScrollState
+import app.ui.typography.TextSizes
+androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
@@ -36,7 +37,7 @@ internal fun BoxScope.SettingsOverlayContent(
     viewModel: OverlaySettingsViewModel,
     confirmationDialogViewModel: ConfirmationDialogViewModel,
     onDorneDorClicked: () -> Unit,
-    proState: State<OverlaySettingsViewModel.OverlayUiState>
+    proState: State<OverlaySettingsViewModel.OverlayUIState>
 ) {
     // Background comes before padding, so it also fills the horizontal padding; verticalScroll
     // comes last, so the padding stays fixed while the content scrolls.
@@ -51,8 +52,8 @@ internal fun BoxScope.SettingsOverlayContent(
     ) {
         ComposableHeaderItem(
             modifier = Modifier.roundedClip(),
-            color = listOf(TalneLioService.headerContent),
-            modifierLastItem = false
+            content = { SettingsOverlayIconContent() },
+            onCheckedChange = null, onClick = null, title = "", enabled = true, toggleable = false, checked = false
         )
         Spacer(modifier = Modifier.height(FMXTheme.getDimensions().spacing.sectionSpacing))
         switchItemWithColors(
@@ -67,10 +68,9 @@ internal fun BoxScope.SettingsOverlayContent(
                 }
             },
             label = stringResourceLocale(id = R.string.common_overlay_settings),
-            unchecked = isDialogVisible.value,
-            borderColor = TalneLioService.switchContent,
-            modifierLastItem = !isDialogVisible.value,
-            resetToOff = false
+            enabled = isDialogVisible.value,
+            leadingContent = { SettingsOverlaySwitchLambda() },
+            isLast = !isDialogVisible.value,
         )
         Text(
             text = stringResourceLocale(id = R.string.settings_overlay),
@@ -78,7 +78,7 @@ internal fun BoxScope.SettingsOverlayContent(
                 top = FMXTheme.dimensions.spacing.medium
             ),
             color = FMXTheme.colors.textSecondary,
-            fontSize = ThemeColors.themeColor(),
+            fontSize = TextSizes.body(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp
         )

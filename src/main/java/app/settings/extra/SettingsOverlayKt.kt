@@ -43,13 +43,12 @@ internal fun SettingsOverlay(
         }
     )
     SettingsDorneDor(
-        onClick = onDorneDorClicked,
-        visibility = isPro.value,
-        onSizeChanged = remember { IntSizeStateUpdater(dorneDorSize) },
-        enabled = true,
-        isPro = isProUser.value,
+        onDorneDorClicked = onDorneDorClicked,
+        config = isPro.value,
+        onPositioned = remember { { size: IntSize -> IntSizeStateUpdater(dorneDorSize).invoke(size) } },
+        hidden = isProUser.value,
         scrollState = scrollState,
-        dorneDorText = stringResourceLocale(id = R.string.settings_overlay_pro_banner_body_text)
+        bodyText = stringResourceLocale(id = R.string.settings_overlay_pro_banner_body_text)
     ) {
         // The pro status is passed as isDialogVisible and decides whether the overlay toggle acts
         // or opens the pro flow.

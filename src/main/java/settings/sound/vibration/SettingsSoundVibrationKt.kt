@@ -2,7 +2,8 @@
 
 package settings.sound.vibration
 
-import androidx.compose.foundation.background
+import androidx.compose.ui.unit.IntSize
+androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -26,7 +27,7 @@ import app.ui.prostatus.rememberIsPro
 import rge.tech.usuarios.R
 import composables.settings.sound.SoundViewModel
 import app.ui.compose3.ThemeUtils
-import toggle.ExpandableSwitchToggleButton
+import app.ui2.ExpandableSwitchToggleButton
 import app.ui.compose3.bodyFontSize
 import theme3.FMXTheme
 
@@ -51,12 +52,12 @@ fun SettingsSoundVibration(
 
     // The banner gets the same scrollState the column scrolls with, so both see one offset.
     SettingsDorneDor(
-        state = dorneDorState.value,
-        onBannerTapped = onProFeatureTapped,
-        maxScrollFlowWrapper = remember { { maxScrollFlowWrapper.value = it } },
-        isSubscriber = isPro.value,
+        config = dorneDorState.value,
+        onDorneDorClicked = onProFeatureTapped,
+        onPositioned = remember { { size: IntSize -> maxScrollFlowWrapper.value = size.height.toLong() } },
+        hidden = isPro.value,
         scrollState = scrollState,
-        proButtonText = proButtonText,
+        bodyText = proButtonText,
         content = {
             Column(
                 modifier = Modifier
@@ -81,9 +82,9 @@ fun SettingsSoundVibration(
                 // when that holder or a callback changes.
                 val disableContent = remember(isPro, onDisableVibrate, onProFeatureTapped) {
                     VibrationToggleHandler(
-                        onDisableVibrateCallback = onDisableVibrate,
-                        onProFeatureTappedCallback = onProFeatureTapped,
-                        isSubscriber = isPro
+                        onDisableVibrate,
+                        onProFeatureTapped,
+                        isPro
                     )
                 }
 
@@ -91,17 +92,17 @@ fun SettingsSoundVibration(
                 // when no flag is set.
                 ExpandableSwitchToggleButton(
                     title = stringResourceLocale(R.string.screen_settings_volume_vibrate_title),
-                    toggleValue = vibrationMode != VibrateMode.NEVER,
-                    content = content,
-                    onToggleChanged = {
+                    checked = vibrationMode != VibrateMode.NEVER,
+                    topComposable = content,
+                    bottomComposable = {
                         VibrationModeSelector(
                             selectedMode = vibrationMode,
                             onModeSelected = onVibrationChanged
                         )
                     },
-                    subscriptionManager = isPro.value,
+                    visible = isPro.value,
                     enabled = !isPro.value,
-                    onDisabledToggle = disableContent
+                    onCheckedChanged = { disableContent.invoke(it) }
                 )
 
                 // The description follows the derived mode, so with no flag set it shows the NEVER
