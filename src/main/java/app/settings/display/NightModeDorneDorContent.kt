@@ -16,7 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.compose3.ThemeUtils
 import theme3.spacedByTheme
-import items.ToggleItem
+import ui.listitem.switchItemWithColors
+import settings.ProBadge
 import language.getString
 import nl.talririx.models.enums.NightModeTypes
 import theme3.FMXTheme
@@ -33,10 +34,10 @@ class NightModeDorneDorContent(
     private val callbacks: NightModeViewModel,
     private val onBannerClick: () -> Unit,
     private val nightModeState: State<NightModeTypes>
-) : @Composable BoxScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
 
         Column(
             modifier = modifier
@@ -58,14 +59,13 @@ class NightModeDorneDorContent(
                 val radioTitleKey = nightModeState.value
                 // The toggle is disabled for non-pro users, and the pro banner is shown exactly
                 // when it is disabled.
-                ToggleItem(
+                switchItemWithColors(
                     text = nightModeLabel,
                     checked = radioTitleKey == NightModeTypes.AUTOMATIC,
                     enabled = isPro,
-                    content = NightModeLambdas.automaticItemContent,
-                    showProFeatureBanner = !isPro,
-                    onClick = remember(isPro, callbacks, onBannerClick) {
-                        NightModeSelectionListener(isPro, callbacks, onBannerClick)
+                    trailingContent = if (!isPro) { { ProBadge() } } else null,
+                    onCheckedChange = remember(isPro, callbacks, onBannerClick) {
+                        { checked: Boolean -> NightModeSelectionListener(isPro, callbacks, onBannerClick).invoke(checked); Unit }
                     }
                 )
 
@@ -73,7 +73,7 @@ class NightModeDorneDorContent(
                 // AUTOMATIC.
                 AnimatedVisibility(
                     visible = nightModeState.value == NightModeTypes.DARK_THEME || nightModeState.value == NightModeTypes.LIGHT_THEME,
-                    content = NightModeOptionsContent(callbacks, nightModeState)
+                    content = { NightModeOptionsContent(callbacks, nightModeState)(this) }
                 )
             }
         }

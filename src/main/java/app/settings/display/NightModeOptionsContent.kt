@@ -8,22 +8,20 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.core.flagging.a
 import app.ui.dimens.LocalDimensions
 import language.getString
-import listeners.OptionChangedCallback
 import nl.talririx.models.enums.NightModeTypes
-import toggles.MultiToggleDefaultColumn
+import app.ui2.FMXMultiToggleDefaultColumn
 
 class NightModeOptionsContent(
     private val callbacks: NightModeViewModel,
     private val nightModeState: State<NightModeTypes>
-): @Composable AnimatedVisibilityScope.() -> Unit {
+){
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         val dimensions = LocalDimensions.current
-        Column(verticalArrangement = a(dimensions, Arrangement), horizontalAlignment = Alignment.Start) {
+        Column(verticalArrangement = Arrangement.spacedBy(dimensions.spacing.small), horizontalAlignment = Alignment.Start) {
             // selected is built from the same getString calls, so it equals one of these labels.
             val nightModeTypesItems = listOf(
                 getString(NightModeTypes.DARK_THEME.onOffResId),
@@ -37,12 +35,12 @@ class NightModeOptionsContent(
             // labels.
             val selected = getString(lightDarkTheme.onOffResId)
 
-            MultiToggleDefaultColumn(
+            FMXMultiToggleDefaultColumn(
                 modifier = Modifier,
                 items = nightModeTypesItems,
                 selected = selected,
                 showBanner = false,
-                onOptionChanged = remember(callbacks) { OptionChangedCallback(callbacks, 1) }
+                onSelectionChanged = remember(callbacks) { { _: String, index: Int -> callbacks.setNightMode(if (index == 0) NightModeTypes.DARK_THEME else NightModeTypes.LIGHT_THEME) } }
             )
         }
     }

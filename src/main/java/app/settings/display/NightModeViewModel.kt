@@ -1,6 +1,7 @@
 package app.settings.display
 
-import android.app.Application
+import androidx.lifecycle.Lifecycle
+android.app.Application
 import androidx.lifecycle.ViewModel
 import app.analytics2.AnalyticsLogger
 import app.progress.PrefKeys
@@ -58,5 +59,9 @@ class NightModeViewModel @Inject constructor(
                 StringParam("value", (nightModeTypes == NightModeTypes.LIGHT_THEME).toString()),
             )
         }
+    }
+    /** On every resume the choice is read again, since night mode can also change outside this screen. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) nightModeState.value = NightModeTypes.getCurrentNightmodeType(app)
     }
 }

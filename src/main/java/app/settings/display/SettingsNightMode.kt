@@ -1,6 +1,7 @@
 package app.settings.display
 
-import androidx.compose.foundation.rememberScrollState
+import app.compose.defaults.OnLifecycleEvent
+androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -8,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.compose.defaults.LifecycleEventHandler
 import language.stringResourceLocale
 import app.ui.prostatus.rememberIsPro
 import dorneDor.SettingsDorneDor
@@ -48,8 +48,8 @@ fun SettingsNightMode(
     onUserIsScrolling(scrollState.value > 0)
 
     // Hands every lifecycle event of this screen to the view model.
-    LifecycleEventHandler(
-        eventHandler =
+    OnLifecycleEvent(
+        onEvent =
             { _, event ->
                 viewModel.onLifecycleEvent(
                     event = event,
@@ -58,19 +58,17 @@ fun SettingsNightMode(
     )
 
     SettingsDorneDor(
-        dorneDorState =
+        config =
             dorneDorState.value,
         onDorneDorClicked =
             onDorneDorClicked,
-        onBannerSizeChanged =
+        onPositioned =
             { bannerSize.value = it },
-        showScreenshots =
-            true,
-        isPro =
+        hidden =
             isPro,
         scrollState =
             scrollState,
-        dorneDorBodyText =
+        bodyText =
             stringResourceLocale(
                 R.string.settings_display_pro_banner_body_text,
             ),
@@ -82,13 +80,13 @@ fun SettingsNightMode(
                     scrollState,
                 isPro =
                     isPro,
-                viewModel =
+                callbacks =
                     viewModel,
-                onDorneDorClicked =
+                onBannerClick =
                     onDorneDorClicked,
-                choice =
+                nightModeState =
                     choice,
-            )
+            )(this)
         },
     )
 }
