@@ -9,10 +9,10 @@ import nl.talririx.fmcore.models.enums.AlertSignalTypes
  * and passes it to [onChange], if set. Falls back to [AlertSignalTypes.SILENT] when the
  * text is blank.
  */
-private class AlertSignalTypeHandler(
+internal class AlertSignalTypeHandler(
         private val context: Context,
         private val onChange: ((Boolean, AlertSignalTypes) -> Unit)?,
-        private val selectedType: MutableState<AlertSignalTypes?>
+        private val selectedType: MutableState<AlertSignalTypes>
                                     ) : (Boolean, String) -> Unit {
     /**
      * Blank text, including whitespace only, maps to SILENT without calling fromText.

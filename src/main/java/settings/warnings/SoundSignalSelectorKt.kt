@@ -12,13 +12,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.LocalDimensions
-import buttons.ExpandableMultiToggleButton
+import app.ui2.ExpandableMultiToggleButton
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import rge.tech.usuarios.R
 import ui.listitem.HeaderItem
-import listitem.SwitchItemWithColors
-import typography.subtextFontSize
+import ui.listitem.switchItemWithColors
+import app.ui.typography.TextSizes.subtitle as subtextFontSize
 import theme3.FMXTheme
 
 @Composable
@@ -58,40 +58,40 @@ fun SoundSignalSelector(
         if (showHeader) {
             HeaderItem(
                 modifier = modifier.padding(top = dimensions.spacing.headerTop),
-                title = stringResourceLocale(R.string.sound_signal)
+                text = stringResourceLocale(R.string.sound_signal)
             )
         }
         ExpandableMultiToggleButton(
             modifier = modifier
                 .clip(RoundedCornerShape(dimensions.corners.listItem)),
-            headerTitle = title,
-            toggle = remember(currentContext, selected, onChange) {
-                SoundSignalTypeHandler(
+            title = title,
+            onValueChanged = remember(currentContext, selected, onChange) {
+                AlertSignalTypeHandler(
                     currentContext,
                     onChange,
                     selected
-                )
+                ).let { handler -> { text: String?, on: Boolean -> handler(on, text.orEmpty()) } }
             },
-            callback = callback,
-            expanded = expanded,
+            onClick = { callback?.invoke() },
+            checked = expanded,
             enabled = enabled,
             options = options.toList(),
-            selectedTitle = stringResourceLocale(selected.value.text)
+            value = stringResourceLocale(selected.value.text)
         )
     } else {
         if (showHeader) {
             // In switch mode the header reads warnings rather than sound signal.
-            HeaderItem(title = stringResourceLocale(R.string.warnings), modifier = modifier.padding(top = dimensions.spacing.headerTop))
+            HeaderItem(text = stringResourceLocale(R.string.warnings), modifier = modifier.padding(top = dimensions.spacing.headerTop))
         }
-        SwitchItemWithColors(
+        switchItemWithColors(
             modifier = modifier.clip(RoundedCornerShape(dimensions.corners.listItem)),
-            toggle = remember(selected, onChange) {
-                SoundSignalToggleHandler(
+            onCheckedChange = remember(selected, onChange) {
+                @Suppress("UNCHECKED_CAST") AlertSignalToggleHandler(
                     selected,
                     onChange
-                )
+                ) as (Boolean) -> Unit
             },
-            callback = callback,
+            onClick = callback,
             title = stringResourceLocale(R.string.sound_signal),
             checked = selected.value != AlertSignalTypes.SILENT,
             enabled = expanded
