@@ -1,10 +1,9 @@
 package launch
 
-import app.listener.CompletionListener
 import app.listener.FinishListener
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.task.LaunchTask
+import app.task.Task2
 import kotlinx.coroutines.Job
 import java.util.Collections
 import java.util.HashSet
@@ -12,16 +11,16 @@ import java.util.HashSet
 /**
  * Class to manage list of tasks that claim to be part of the launch phase.
  */
-abstract class LaunchTaskManager : FinishListener {
+open class LaunchTaskManager : FinishListener {
 
     private val launchTasks
-            = Collections.synchronizedSet(HashSet<LaunchTask>())
+            = Collections.synchronizedSet(HashSet<Task2>())
     private val completionListeners
-            = Collections.synchronizedSet(HashSet<CompletionListener>())
+            = Collections.synchronizedSet(HashSet<FinishListener>())
     private var finished = false
     private var job: Job? = null
 
-    fun addLaunchTask(launchTask: LaunchTask) {
+    fun addLaunchTask(launchTask: Task2) {
         launchTasks.add(launchTask)
     }
 
@@ -29,7 +28,7 @@ abstract class LaunchTaskManager : FinishListener {
      * Does nothing once a finish has completed; otherwise it finishes only if every task reports
      * finished.
      */
-    override fun onFinish() {
+    override fun onFinished() {
         if (!finished) {
             finishTasks(false)
         }

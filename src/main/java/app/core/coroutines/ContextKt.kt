@@ -79,3 +79,10 @@ fun Context.openUrl(url: String) {
         startActivity(it)
     }
 }
+
+/** The name other callers use for getLocalizedString. */
+fun getString3(@StringRes id: Int, context: Context): String = getLocalizedString(id, context)
+
+/** The name other callers use for Int.getString. */
+@JvmName("getString3Of")
+fun @receiver:StringRes Int.getString3(context: Context): String = getString(context)

@@ -2,7 +2,7 @@ package app.main.ui
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import display.dp
+import extensions.dp
 import display.screenHeight
 import kotlinx.coroutines.delay
 import nl.talririx.fmx.activities.main.MainActivity

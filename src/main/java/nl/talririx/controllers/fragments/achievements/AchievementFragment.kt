@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.account2.AccountManager
-import achievements.AchievementManager
+import account.firstName
+import app.achievements.AchievementNotifier
 import ui.list.adapters.ListItemAdapter
 import callbacks.ResumeCallback
 import databinding.ListLayoutBinding
@@ -41,7 +42,7 @@ import kotlin.math.roundToInt
 
 class AchievementFragment : HiltFragmentBase<ViewBinding>() {
 
-    private lateinit var achievementManager: AchievementManager
+    private lateinit var achievementManager: AchievementNotifier
     private lateinit var achievementAdapter: ListItemAdapter
 
     private var user: UserAccountFM? = null
@@ -171,7 +172,7 @@ class AchievementFragment : HiltFragmentBase<ViewBinding>() {
         // The user is read once per view creation, and onResume uses this cached value.
         user = (AccountManager.FACTORY.getInstance(view.context) as AccountManager).user
         achievementManager =
-                (AchievementManager.FACTORY.getInstance(view.context) as AchievementManager)
+                (AchievementNotifier.FACTORY.getInstance(view.context) as AchievementNotifier)
 
         // scroll to top
         if (binding != null) {
