@@ -158,4 +158,13 @@ class PreferencesStore @Inject constructor(
     val signalOptionEnabled = Preference(dataStore, stringPreferencesKey("pref_signal_option_enabled"), "")
     val parkingOptionEnabled = Preference(dataStore, stringPreferencesKey("pref_parking_option_enabled"), "")
 
+
+    /** The switches as the Bluetooth receiver reads them. */
+    suspend fun isBluetoothAutoStartEnabled(): Boolean = bluetoothAutoStartEnabled.get()
+
+    suspend fun isBluetoothAutoStopEnabled(): Boolean = bluetoothAutoStopEnabled.get()
+
+    suspend fun hasDash(): Boolean = userHasDash.get()
+
+    suspend fun isDashAutoStartEnabled(): Boolean = !dashModeAutostartDisabled.get()
 }

@@ -11,14 +11,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import androidx.core.app.NotificationManagerCompat
-import autoclose.AutoCloseState
+import app.notification.TripNotificationManager
 import app.config2.LocationCache
 import app.config2.ReportCache
 import kotlin.coroutines.EmptyCoroutineContext
-import datastore.dataStore
+import app.preferences.ext.dataStore
 import entrypoints.AutoStartEntryPoint
 import app.log2.AppLog
-import loggers.BluetoothLog
+import app.logging.LogTags
 import nl.talririx.TalririxApplication
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.models.enums.AutoCloseSource
@@ -28,9 +28,9 @@ import rge.tech.usuarios.R
 import dalleza.DalleZaService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.settings2.PreferencesStore
-import utils.AppNotifications
+import app.settings5.createParkingNotification
 import app.settings5.AppPreferences
-import utils.MapParser
+import app.settings5.UrlParser
 import app.settings5.OverlayManager
 import app.settings5.PreferenceKeys
 import dagger.hilt.android.EntryPointAccessors
@@ -47,7 +47,7 @@ open class BluetoothReceiver : BroadcastReceiver() {
             (context.applicationContext as TalririxApplication).isBluetoothAutoStarted = false
             ReportCache.isTripRecording = false
             if (AppPreferences.getBoolean(context, AppPreferences.TRACK_AUTO_CLOSE_SOURCE)) {
-                AutoCloseState.autoCloseSource = AutoCloseSource.BLUETOOTH
+                TripNotificationManager.autoCloseSource = AutoCloseSource.BLUETOOTH
             }
             AnalyticsLogger.logEventWithParams(
                 context,
@@ -70,7 +70,7 @@ open class BluetoothReceiver : BroadcastReceiver() {
         context: Context,
         intent: Intent,
     ) {
-        val logger = BluetoothLog.logger
+        val logger = LogTags.autoStartLog
         logger.info("Bluetooth intent received")
 
         // Headset audio and connection changes skip all start/stop logic and only reach the final
@@ -94,7 +94,7 @@ open class BluetoothReceiver : BroadcastReceiver() {
             // still reach the adapter-off check and the event log.
             if (source?.address != null) {
                 val whitelisted =
-                    MapParser.parse(PreferenceKeys.BLUETOOTH_PAIRS.get(context)).containsKey(source.address)
+                    UrlParser.parseJsonMap(PreferenceKeys.bluetoothPairs.getStringOrDefault(context, "")).containsKey(source.address)
                 // Captured before any start below, so the stop branch sees the state from before
                 // this intent.
                 val isRunning = ReportCache.isRunning
@@ -106,11 +106,11 @@ open class BluetoothReceiver : BroadcastReceiver() {
                     autoStartRequested &&
                         (!kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.hasDash() } ||
                             !kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.isDashAutoStartEnabled() }) &&
-                        autoStartChecker.isAllowed(context)
+                        autoStartChecker.allows(context)
 
                 val autoStopEnabled =
                     kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext) { preferencesStore.isBluetoothAutoStopEnabled() } &&
-                        autoStartChecker.isAllowed(context)
+                        autoStartChecker.allows(context)
 
                 when (intent.action) {
                     // ---------------------------------------------------------
@@ -146,7 +146,7 @@ open class BluetoothReceiver : BroadcastReceiver() {
                                         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                                     notificationService.notify(
                                         4411,
-                                        AppNotifications.createParkingNotification(context, it),
+                                        createParkingNotification(context, it),
                                     )
                                 }
 
@@ -195,7 +195,7 @@ open class BluetoothReceiver : BroadcastReceiver() {
                             isRunning &&
                             autoStopEnabled &&
                             // Avoid closing the app when navigation is running
-                            DalleZaService.getInstance(context).currentRoute == null &&
+                            DalleZaService.getInstance(context).currentRoute() == null &&
                             currentSpeed < 10.0f
                         ) {
                             AppLog.info(AppLog.logger(), "Bluetooth device stopped")
@@ -228,7 +228,7 @@ open class BluetoothReceiver : BroadcastReceiver() {
                     }], action[${intent.action}]",
                 )
             } catch (e: Throwable) {
-                BluetoothLog.logger.error(
+                LogTags.autoStartLog.error(
                     "Bluetooth Event: device[null], action[${intent.action}], error[${e.message}]",
                 )
             }
