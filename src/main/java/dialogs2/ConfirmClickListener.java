@@ -2,7 +2,7 @@ package dialogs2;
 
 import android.view.View;
 
-import androidx.compose.material3.ku_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfirmClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The callback is optional. The dialog is dismissed either way.
-        ku_2 confirm = dialog.onConfirm;
+        Function0 confirm = dialog.onConfirm;
         if (confirm != null) {
             confirm.invoke();
         }
