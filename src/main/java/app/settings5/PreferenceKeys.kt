@@ -373,6 +373,9 @@ object PreferenceKeys {
   // Traffic Cam warning
   val trafficCamWarningSound = PrefKey("pref_traffic_cam_warning_sound", true)
 
+
+  /** The camera corrections go to the acceptance API (a test switch; default off). */
+  val preferenceCameraUseAcceptanceApi = PrefKey("pref_camera_use_acceptance_api", false)
 }
 
 /**

@@ -13,10 +13,10 @@ import app.core.coroutines.launchInScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import log.debugTagged
-import log.defaultLogger
-import log.logException
-import log.logInfo
+import app.log2.AppLog.debugTagged
+import app.log2.AppLog.defaultLogger
+import app.log2.AppLog.logException
+import app.log2.AppLog.logInfo
 import nl.talririx.fmx.activities.main.MainActivity
 import org.maplibre.android.MapLibre
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -14,8 +14,9 @@ import retrofit2.http.Path
 import app.network.retry.CoverageApi
 import rge.tech.usuarios.R
 import app.settings5.PreferenceKeys
-import storage.getStorage
-import util.isAcceptanceUrl
+import app.analytics.getStorage
+import app.core.coroutines.isAcceptanceUrl
+import app.network.HttpClientFactory
 
 interface CameraCorrectionAPI {
 
@@ -39,12 +40,12 @@ interface CameraCorrectionAPI {
             val resId =
                 if (isDebug) R.string.url_camera_correction_test
                 else
-                    if (context.getStorage().getBaseUrl().isAcceptanceUrl()) R.string.url_camera_correction_acc
+                    if (getStorage(context).getBaseUrl().isAcceptanceUrl()) R.string.url_camera_correction_acc
                     else R.string.url_camera_correction_prod
             val baseUrl = context.getString(resId)
             builder.baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(network.defaultHttpClientBuilder(CoverageApi.retryPolicy).apply {
+                .client(HttpClientFactory.newBuilder().apply {
                     addInterceptor(AuthorizationInterceptor(context))
                     addInterceptor(TextEncryptInterceptor())
                 }.build())
