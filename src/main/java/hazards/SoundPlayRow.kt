@@ -37,7 +37,7 @@ fun SoundPlayRow(
     Box(
         Modifier
             .background(Color(0xFF2B2F32))
-            .clickable(onClick = remember(showActions, selectAction) { ConditionalAction(showActions,selectAction) })
+            .clickable(onClick = remember(showActions, selectAction) { ConditionalAction(showActions,selectAction) as () -> Unit })
             .alpha(if (showActions && !isSelected) 0.5f else 1f),
         contentAlignment = Alignment.TopStart
     ) {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,9 +21,19 @@ import app.vms.VmsInactive
 import vms.VmsPortalModel as VmsState
 import theme3.FMXTheme
 
+/** The VMS portal shown at the top of the map: its signs in a row. */
+object VmsPortal {
+
+    /** Sets a flag the portal's actions share. */
+    @JvmStatic
+    fun setFlagState(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
 /**
  * Shows the signs of [vmsState] in a row. While one sign pulses, the other signs are dimmed.
  */
+@JvmStatic
 @Composable
 fun VmsPortalContent(
     modifier: Modifier,
@@ -122,4 +133,5 @@ fun VmsPortalContent(
             }
         }
     }
+}
 }

@@ -27,7 +27,7 @@ import app.ui.compose3.roundedClip
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.models.enums.SignalScreens
 import app.ui.compose3.ThemeUtils
-import reports.ReportHeaderItem
+import settings.warnings.ReportHeaderItem
 import rge.tech.usuarios.R
 import app.valsaza.SpacingValsaZa
 import kotlin.math.max

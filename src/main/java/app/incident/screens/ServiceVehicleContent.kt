@@ -18,7 +18,7 @@ import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButton
 import header.ComposableHeaderItem
-import modifiers.settingsItem
+import app.ui.compose3.roundedClip as settingsItem
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import language.stringResourceLocale

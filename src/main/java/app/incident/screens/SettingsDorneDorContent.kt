@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.semantics
 import app.ui.components.FmxButton
 import app.ui.components.button.ButtonIcon
 import app.ui.buttons.ButtonStyle
-import app.ui.modifiers.settingsItem
+import app.ui.compose3.roundedClip as settingsItem
 import app.ui.settings.SettingsSignalToggle
 import app.ui.compose3.settingsBackgroundColor
 import app.ui.settingsstyle.settingsBottomPadding

@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.IntSize
 import app.flow.DpConverter
 import components.SettingsSwitchItem
-import modifiers.settingsItem
+import app.ui.compose3.roundedClip as settingsItem
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.IncidentType
 import nl.talririx.fmcore.models.enums.AlertSignalTypes

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import app.ui.prostatus.rememberIsPro
-import nl.talririx.models.enums.AlertSignalTypes
+import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
