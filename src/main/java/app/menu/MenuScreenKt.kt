@@ -9,10 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.text.input.internal.d1_2
 import androidx.compose.material.IconButton
-import androidx.compose.material.b9_2
-import androidx.compose.material.t8_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -22,7 +19,6 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.retain.h_2
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,17 +26,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import language.stringResource
-import app.devicesettings.StateUpdater
-import app.config2.ProStatusDefaults
+import language.stringResourceLocale as stringResource
 import ui.dialogs.FMDialog
 import nl.talririx.fmcore.models.enums.HardwareStatus
 import composables.texts.SurfaceContentType
 import rge.tech.usuarios.R
-import app.account2.ActionInvoker
-import w1.rememberSystemBarsController
+import app.menu.compose.MenuCloseIcon
+import systembars.rememberSystemBarsController
 import app.menu3.BottomShadow
-import yb.d_2
 import app.ui.composables3.CompositionLocals
 import theme3.FMXTheme
 
@@ -58,19 +51,19 @@ fun MenuScreen(
 ) {
     val userAccountState = menuViewModel.userAccountFlow.collectAsState()
     // This stops collecting while the lifecycle is below STARTED.
-    val menuTypeState = menuViewModel.menuTypeStateAlias.collectAsStateWithLifecycle()
-    val selectedSetState = menuViewModel.selectedSetAlias.observeAsState()
-    val pendingPaymentState = menuViewModel.pendingPaymentAlias.observeAsState()
-    val licensePlateState = menuViewModel.licensePlateAlias.observeAsState()
+    val menuTypeState = menuViewModel.menuType.collectAsStateWithLifecycle()
+    val selectedSetState = menuViewModel.selectedSet.observeAsState()
+    val pendingPaymentState = menuViewModel.pendingPayment.observeAsState()
+    val licensePlateState = menuViewModel.licensePlate.observeAsState()
     // These initial values are used until the LiveData first emits.
-    val proStatusState = menuViewModel.proStatusAlias.observeAsState(ProStatusDefaults.DEFAULT)
-    val parkingSessionState = menuViewModel.parkingSessionAlias.observeAsState()
-    val hardwareState = menuViewModel.hardwareLiveDataAlias.observeAsState(false)
-    val hardwareStatusState = menuViewModel.hardwareStatusAlias.observeAsState(HardwareStatus.DEFAULT)
-    val norsavexEnabledState = menuViewModel.norsavexEnabledAlias.collectAsState()
+    val proStatusState = menuViewModel.proStatus.observeAsState()
+    val parkingSessionState = menuViewModel.parkingSession.observeAsState()
+    val hardwareState = menuViewModel.hardware.observeAsState(false)
+    val hardwareStatusState = menuViewModel.hardwareStatus.observeAsState(HardwareStatus.DEFAULT)
+    val norsavexEnabledState = menuViewModel.norsavexEnabled.collectAsState()
     // The state survives recreation. The cast is unchecked, so the saved value must be a Boolean.
     @Suppress("UNCHECKED_CAST")
-    val effectState = rememberSaveable(init = remember { h_2(2) }) as MutableState<Boolean>
+    val effectState = rememberSaveable { mutableStateOf(false) }
 
     val systemBarsController = rememberSystemBarsController()
     // This is reapplied on every recomposition. If window is null, contrast enforcement is
@@ -82,7 +75,7 @@ fun MenuScreen(
     val context = LocalContext.current
     // Runs on every resume. The callback is remembered per view model, so the observer is not
     // rebuilt on recomposition.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = remember(menuViewModel) { t8_2(menuViewModel, 2) })
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = remember(menuViewModel) { { menuViewModel.updateHardwareStatus() } })
     // Keyed on Unit, so this runs once per composition entry and does not restart when enabled or
     // onAction change.
     LaunchedEffect(Unit) {
@@ -100,12 +93,12 @@ fun MenuScreen(
         FMDialog(
             title = title,
             description = description,
-            onDismiss = remember { StateUpdater(showNotLoggedInDialog, 2) },
-            onConfirm = remember(onAction) { b9_2(onAction, 3) },
-            confirmText = loginText,
-            onCancel = remember { d1_2(showNotLoggedInDialog, 1) },
-            showCancel = true,
-            cancelText = closeText
+            onDismiss = remember { { showNotLoggedInDialog.value = false } },
+            onPrimaryAction = remember(onAction) { { onAction(MenuAction.OpenOnboarding) } },
+            primaryButtonText = loginText,
+            onSecondaryAction = remember { { showNotLoggedInDialog.value = false } },
+            showSecondaryButton = true,
+            secondaryButtonText = closeText
         )
     }
 
@@ -117,7 +110,7 @@ fun MenuScreen(
         MenuItemState.PRO_PLUS -> SurfaceContentType.ThirdContentType
         MenuItemState.DASH -> SurfaceContentType.FirstContentType
     }
-    CompositionLocalProvider(CompositionLocals.LocalSurfaceContentType provides surfaceContentType) {
+    CompositionLocalProvider(CompositionLocals.LocalWidgetContext provides surfaceContentType) {
         // MenuContent gets the MutableState flag itself, so a write there shows the dialog above.
         MenuContent(
             menuViewModel,
@@ -145,9 +138,9 @@ fun MenuScreen(
         val topPadding = FMXTheme.dimensions.spacing.medium
         val iconModifier = Modifier.statusBarsPadding().padding(start = FMXTheme.dimensions.spacing.medium, top = topPadding)
         IconButton(
-            onClick = remember(onAction) { ActionInvoker(onAction, 1) },
+            onClick = remember(onAction) { { onAction(MenuAction.OnCloseMenu) } },
             modifier = iconModifier,
-            content = MenuComposables.MENU_LAMBDA
+            content = MenuCloseIcon
         )
     }
     // The box fills the screen so the shadow can align to the bottom edge over the content.
@@ -162,7 +155,6 @@ fun MenuScreen(
     }
 }
 
-@d_2
 @Composable
 fun MenuScreenEntry(
     modifier : Modifier,
@@ -177,4 +169,12 @@ fun MenuScreenEntry(
         MenuActionHandler(onScreenStateChanged, menuViewModel, context, coroutineScope)
     }
     MenuScreen(modifier, onAction, menuViewModel, enabled)
+}
+
+/** Opens the profile once while [enabled]; [shown] keeps it from opening again. */
+internal fun menuScreenEffect(enabled: Boolean, onAction: (MenuAction) -> Unit, shown: MutableState<Boolean>) {
+    if (enabled && !shown.value) {
+        shown.value = true
+        onAction(MenuAction.OpenProfile)
+    }
 }

@@ -1,5 +1,6 @@
 package app.menu
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -223,6 +224,14 @@ class MenuViewModel @Inject constructor(
    * The stack is changed in place, so only backStackStateFlow emits. An empty stack leaves the
    * destination unchanged.
    */
+  /** Shows the in-app review, when the review flow prepared one ([reviewInfo]). */
+  fun launchReview(activity: Activity) {
+    reviewInfo?.let { reviewManager.launchReviewFlow(activity, it) }
+  }
+
+  /** Logs a tap on the menu item [label] (the hamburger-tap analytics of [hamburgerItemTapped]). */
+  fun logHamburgerItemTap(label: String) = hamburgerItemTapped(label)
+
   fun navigateBack() {
     val backStackState = backStackStateFlow
     if (navigationStack.value.isNotEmptyOrNull()) {

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function3
 import labels.LabelVariant
 import composables.texts.ProLabels.ProLabel
 import nl.talririx.fmcore.data.enums.Gender
-import resources.localizedString
+import language.stringResourceLocale as localizedString
 import rge.tech.usuarios.R
 import settings.SettingsNavigationViewModel
 import theme3.AppTheme

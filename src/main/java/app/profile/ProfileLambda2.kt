@@ -21,8 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import app.language.localizedFormattedString
-import app.language.localizedString
+import language.stringResourceLocale as localizedFormattedString
+import language.stringResourceLocale as localizedString
 import settings.SettingsParkingViewModel
 import theme3.AppTheme
 import theme3.AppTypography

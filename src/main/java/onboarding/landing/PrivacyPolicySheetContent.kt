@@ -34,8 +34,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import locale.resolveLocale
 import language.LanguageManager
-import localization.localizedFormattedString
-import localization.localizedString
+import language.stringResourceLocale as localizedFormattedString
+import language.stringResourceLocale as localizedString
 import rge.tech.usuarios.R
 import ui.button.AppButton
 import app.ui.buttons.ButtonSize
