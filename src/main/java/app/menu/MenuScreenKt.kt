@@ -68,7 +68,7 @@ fun MenuScreen(
     val systemBarsController = rememberSystemBarsController()
     // This is reapplied on every recomposition. If window is null, contrast enforcement is
     // skipped.
-    systemBarsController.setNavigationBarColor(FMXTheme.colors.background.primary)
+    systemBarsController.setNavigationBarColor(FMXTheme.colors.background.primary.color)
     systemBarsController.window?.setNavigationBarContrastEnforced(true)
 
     rememberCoroutineScope()
