@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import locale.resolveLocale
+import locale.LocaleResolver.Companion.resolveLocale
 import language.LanguageManager
 import language.stringResourceLocale as localizedFormattedString
 import language.stringResourceLocale as localizedString

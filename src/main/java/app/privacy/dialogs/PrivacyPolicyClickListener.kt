@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.analytics2.logEventWithParams
 import app.databinding.GroupedInfoBinding
-import language.LanguageManager
+import locale.LocaleResolver
 import nl.talririx.fmcore.data.model.StringParam
 import rge.tech.usuarios.R
 
@@ -14,7 +14,7 @@ class PrivacyPolicyClickListener(private val fragment: ImproveFmDialog, private 
         // Opens the policy in the resolved app language. If the fragment is detached there is no
         // context, so nothing opens, but the tap is still logged below.
         fragment.context?.let { ctx ->
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(fragment.getString(R.string.url_privacy_policy, LanguageManager.resolveLocale(ctx).languageCode())))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(fragment.getString(R.string.url_privacy_policy, LocaleResolver.resolveLocale(ctx).languageCode())))
             fragment.startActivity(intent)
         }
 
