@@ -63,6 +63,14 @@ class DestinationRepository(context: Context) {
     }
 
     /**
+     * Brings the stored contact destinations in line with the contacts access, which callers check
+     * first: without access the destinations taken from the contacts are dropped.
+     */
+    suspend fun syncContacts() {
+        clearAll()
+    }
+
+    /**
      * Returns before the write happens. The passed object is changed on the IO thread: its ID and
      * timeMillisec.
      */
