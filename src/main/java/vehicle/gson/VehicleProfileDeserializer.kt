@@ -38,7 +38,7 @@ class VehicleProfileDeserializer : JsonDeserializer<Any> {
                     // 0, isDefault and visible give true, and dimensions give 0. Fields not read
                     // from JSON are fixed, and lastEdit is the parse time, so parsing the same
                     // JSON twice gives different lastEdit values.
-                    val vp = MotorcycleVehicleProfile(
+                    val vp = MotorcycleVehicleProfile.fromOlderForm(
                         id = (jsonObject.get("id")?.asInt) ?: 0,
                         vehicleType = vehicleType,
                         isDefault = (jsonObject.get("isDefault")?.asBoolean) ?: true,
@@ -66,7 +66,7 @@ class VehicleProfileDeserializer : JsonDeserializer<Any> {
                     // defaulting to 6. truckVehicleType must exactly match a constant name,
                     // otherwise valueOf throws IllegalArgumentException; it defaults to BOX_TRUCK.
                     // Only trucks set hasArrowBoard true.
-                    val vp = TruckVehicleProfile(
+                    val vp = TruckVehicleProfile.fromOlderForm(
                         id = (jsonObject.get("id")?.asInt) ?: 0,
                         vehicleType = vehicleType,
                         isDefault = (jsonObject.get("isDefault")?.asBoolean) ?: true,
@@ -98,7 +98,7 @@ class VehicleProfileDeserializer : JsonDeserializer<Any> {
                 }
                 else -> {
                     // Only car profiles read trailerWeight, and they read it as an Int.
-                    val vp = CarVehicleProfile(
+                    val vp = CarVehicleProfile.fromOlderForm(
                         id = (jsonObject.get("id")?.asInt) ?: 0,
                         vehicleType = vehicleType,
                         isDefault = (jsonObject.get("isDefault")?.asBoolean) ?: true,

@@ -71,54 +71,56 @@ data class CarVehicleProfile(
     override fun setTrailerValue(boolean: Boolean) {
         hasTrailer = boolean
     }
-}
 
-/**
- * The constructor under the parameter names of the older stored profile form that
- * VehicleProfileDeserializer reads: the same columns in the same order, named as they were then.
- */
-fun CarVehicleProfile(
-    id: Int,
-    vehicleType: VehicleType,
-    isDefault: Boolean,
-    weight: Float,
-    height: Float,
-    width: Float,
-    length: Float,
-    visible: Boolean,
-    hasArrowBoard: Boolean,
-    licensePlate: String,
-    brand: String,
-    model: String,
-    engineCapacity: Int,
-    horsePower: Double,
-    uploadedToCloud: Boolean,
-    lastEdit: Date,
-    description: String,
-    tags: String,
-    speedLimiterFactor: Float,
-    hasTrailer: Boolean,
-    trailerWeight: Int,
-): CarVehicleProfile = CarVehicleProfile(
-    id = id,
-    vehicleType = vehicleType,
-    isDefault = isDefault,
-    weight = weight,
-    height = height,
-    width = width,
-    length = length,
-    visible = visible,
-    alwaysHasASpeedLimit = hasArrowBoard,
-    make = licensePlate,
-    model = brand,
-    licensePlate = model,
-    licensePlateCountry = engineCapacity,
-    odometerValue = horsePower,
-    isTalveRaProfile = uploadedToCloud,
-    admissionDate = lastEdit,
-    emissionClass = description,
-    fuelType = tags,
-    costPerKm = speedLimiterFactor,
-    hasTrailer = hasTrailer,
-    trailerWeight = trailerWeight,
-)
+    companion object {
+        /**
+         * The profile from its older stored form, which VehicleProfileDeserializer reads: the same
+         * columns in the same order as the constructor, under the names they had then.
+         */
+        fun fromOlderForm(
+            id: Int,
+            vehicleType: VehicleType,
+            isDefault: Boolean,
+            weight: Float,
+            height: Float,
+            width: Float,
+            length: Float,
+            visible: Boolean,
+            hasArrowBoard: Boolean,
+            licensePlate: String,
+            brand: String,
+            model: String,
+            engineCapacity: Int,
+            horsePower: Double,
+            uploadedToCloud: Boolean,
+            lastEdit: Date,
+            description: String,
+            tags: String,
+            speedLimiterFactor: Float,
+            hasTrailer: Boolean,
+            trailerWeight: Int,
+        ): CarVehicleProfile = CarVehicleProfile(
+            id = id,
+            vehicleType = vehicleType,
+            isDefault = isDefault,
+            weight = weight,
+            height = height,
+            width = width,
+            length = length,
+            visible = visible,
+            alwaysHasASpeedLimit = hasArrowBoard,
+            make = licensePlate,
+            model = brand,
+            licensePlate = model,
+            licensePlateCountry = engineCapacity,
+            odometerValue = horsePower,
+            isTalveRaProfile = uploadedToCloud,
+            admissionDate = lastEdit,
+            emissionClass = description,
+            fuelType = tags,
+            costPerKm = speedLimiterFactor,
+            hasTrailer = hasTrailer,
+            trailerWeight = trailerWeight,
+        )
+    }
+}

@@ -88,59 +88,59 @@ data class TruckVehicleProfile(
         const val DEFAULT_TRUCK_WEIGHT: Double = 40.0
         const val DEFAULT_TRUCK_HEIGHT: Double = 4.0
         const val DEFAULT_TRUCK_WIDTH: Double = 2.55
+
+        /**
+         * The profile from its older stored form, which VehicleProfileDeserializer reads: the same
+         * columns in the same order as the constructor, under the names they had then.
+         */
+        fun fromOlderForm(
+            id: Int,
+            vehicleType: VehicleType,
+            isDefault: Boolean,
+            weight: Float,
+            height: Float,
+            width: Float,
+            length: Float,
+            visible: Boolean,
+            hasArrowBoard: Boolean,
+            licensePlate: String,
+            brand: String,
+            model: String,
+            engineCapacity: Int,
+            horsePower: Double,
+            uploadedToCloud: Boolean,
+            lastEdit: Date,
+            description: String,
+            tags: String,
+            speedLimiterFactor: Float,
+            numberOfAxles: Int,
+            euroCategorie: Int,
+            truckVehicleType: TruckVehicleType,
+            hasTrailer: Boolean,
+        ): TruckVehicleProfile = TruckVehicleProfile(
+            id = id,
+            vehicleType = vehicleType,
+            isDefault = isDefault,
+            weight = weight,
+            height = height,
+            width = width,
+            length = length,
+            visible = visible,
+            alwaysHasASpeedLimit = hasArrowBoard,
+            make = licensePlate,
+            model = brand,
+            licensePlate = model,
+            licensePlateCountry = engineCapacity,
+            odometerValue = horsePower,
+            isTalveRaProfile = uploadedToCloud,
+            admissionDate = lastEdit,
+            emissionClass = description,
+            fuelType = tags,
+            costPerKm = speedLimiterFactor,
+            axles = numberOfAxles,
+            euroClass = euroCategorie,
+            truckVehicleType = truckVehicleType,
+            hasTrailer = hasTrailer,
+        )
     }
 }
-
-/**
- * The constructor under the parameter names of the older stored profile form that
- * VehicleProfileDeserializer reads: the same columns in the same order, named as they were then.
- */
-fun TruckVehicleProfile(
-    id: Int,
-    vehicleType: VehicleType,
-    isDefault: Boolean,
-    weight: Float,
-    height: Float,
-    width: Float,
-    length: Float,
-    visible: Boolean,
-    hasArrowBoard: Boolean,
-    licensePlate: String,
-    brand: String,
-    model: String,
-    engineCapacity: Int,
-    horsePower: Double,
-    uploadedToCloud: Boolean,
-    lastEdit: Date,
-    description: String,
-    tags: String,
-    speedLimiterFactor: Float,
-    numberOfAxles: Int,
-    euroCategorie: Int,
-    truckVehicleType: TruckVehicleType,
-    hasTrailer: Boolean,
-): TruckVehicleProfile = TruckVehicleProfile(
-    id = id,
-    vehicleType = vehicleType,
-    isDefault = isDefault,
-    weight = weight,
-    height = height,
-    width = width,
-    length = length,
-    visible = visible,
-    alwaysHasASpeedLimit = hasArrowBoard,
-    make = licensePlate,
-    model = brand,
-    licensePlate = model,
-    licensePlateCountry = engineCapacity,
-    odometerValue = horsePower,
-    isTalveRaProfile = uploadedToCloud,
-    admissionDate = lastEdit,
-    emissionClass = description,
-    fuelType = tags,
-    costPerKm = speedLimiterFactor,
-    axles = numberOfAxles,
-    euroClass = euroCategorie,
-    truckVehicleType = truckVehicleType,
-    hasTrailer = hasTrailer,
-)
