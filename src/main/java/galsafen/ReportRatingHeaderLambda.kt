@@ -19,6 +19,7 @@ import theme3.AppTheme
 import app.ui.compose3.ThemeUtils
 import settings.MyVehicleViewModel
 import theme3.FMXTheme
+import app.bottomsheet.CloseIconContent2
 
 /**
  * Holds the header of the rating sheet (back button and centered title) and the
@@ -45,7 +46,7 @@ internal class ReportRatingHeaderLambda(
             IconButton(
                 onClick = onBack,
                 modifier = Modifier.size(AppTheme.dimensions.icon.size).align(Alignment.CenterStart),
-                content = ReportSheetLambdas.backIcon
+                content = { CloseIconContent2() }
             )
             // Centered across the whole Box, not in the space after the back button; kept to one
             // line and ellipsized when too long.
@@ -72,7 +73,7 @@ internal class ReportRatingHeaderLambda(
         if (event == Lifecycle.Event.ON_RESUME) {
             // Only ON_RESUME triggers a refresh, so data reloads each time the screen returns to
             // the foreground; all other events are ignored.
-            viewModel.refresh()
+            viewModel.refreshState()
         }
     }
 }

@@ -1,9 +1,19 @@
 package settings
 
-import android.app.Activity
+import theme3.themeDimensions as getDimensions
+import theme3.themeColors as getColors
+import content.presentation.readThemeColor
+import app.ui.compose3.getThemeColorValue as readThemeColorValue
+import app.ui.typography.TextSizes.body as getThemeLong
+import app.ui.typography.TextSizes.body as getPrivacyTextSize
+import app.ui.compose3.getTopSpacing as getBoxTopSpacing
+import app.ui.buttons.ButtonRole
+import app.ui.buttons.ButtonColors2
+android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -132,11 +142,11 @@ internal fun SettingsCalendar(
         // The calendar content only appears once permission is held. This call passes the activity
         // instead of the application context.
         AnimatedVisibility(visible = viewModel.hasCalendarPermission(activity)) {
-            AnimatedCalendarContent(onScreenStateChanged = onScreenStateChanged)
+            @Suppress("UNCHECKED_CAST") (AnimatedCalendarContent(onScreenStateChanged as (Any?) -> Unit) as @Composable AnimatedVisibilityScope.() -> Unit)(this)
         }
         Spacer(modifier = Modifier.weight(1f))
         FilledButtonText(
-            modifierButton = Modifier
+            modifier = Modifier
                 .padding(top = getDimensions().b().f())
                 .semantics { }
                 .align(alignment = Alignment.CenterHorizontally),
@@ -145,8 +155,8 @@ internal fun SettingsCalendar(
             } else {
                 stringResourceLocale(id = R.string.action_link_calendar)
             },
-            buttonColorsStyle = ActionButtonColors,
-            buttonElevationStyle = ActionButtonElevation,
+            colors = ButtonRole.ActionButtonColors,
+            elevation = ButtonColors2.ActionButtonElevation,
             onClick = remember(viewModel, activity) { { viewModel.onClickButton(context = activity) } }
         )
         Box(modifier = Modifier
@@ -158,7 +168,7 @@ internal fun SettingsCalendar(
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .privacyTextPadding(),
+                    .padding(getSpacing()),
                 text = stringResourceLocale(id = R.string.calendar_privacy),
                 color = getColors().d().c(),
                 fontSize = getPrivacyTextSize(),
