@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.ArrayList;
 
 import app.whatsnew2.ReportOnTwoWhatsNewItem;
-import app.whatsnew2.ElbeniaWhatsNewItem;
+import app.whatsnew2.EnzoKnolElbeniaWhatsNewItem;
 
 @StabilityInferred(parameters = 0)
 public final class PluginRegistry {
@@ -17,7 +17,7 @@ public final class PluginRegistry {
 
     static {
         ArrayList<Plugin> list = new ArrayList<>();
-        list.add(new ElbeniaWhatsNewItem());
+        list.add(new EnzoKnolElbeniaWhatsNewItem());
         list.add(new ReportOnTwoWhatsNewItem());
         plugins = list;
     }
