@@ -10,7 +10,7 @@ import app.profile.NavigateBackAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import outline.ArgumentChecks;
+import iconpaths.IconHelper;
 
 /**
  * Navigation destination body for the Android Auto about screen; its back action is tied to the
@@ -28,7 +28,7 @@ public final class AboutHomeRouteLambda implements Function4 {
         AnimatedContentScope scope = (AnimatedContentScope) scopeObject;
         NavBackStackEntry entry = (NavBackStackEntry) entryObject;
         Composer composer = (Composer) composerObject;
-        int changed = ArgumentChecks.checkComposableArgs((Integer) changedObject, scope, "$this$composable", entry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedObject, scope, "$this$composable", entry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(84152752, changed, -1, "nl.talririx.menu.presentation.about.aboutNavGraph.<anonymous> (AboutNavGraph.kt:31)");
         }

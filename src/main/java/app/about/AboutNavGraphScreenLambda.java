@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import outline.ArgumentChecks;
+import iconpaths.IconHelper;
 
 /**
  * Navigation destination body for the CITS environment screen; the pop action it passes is bound
@@ -33,7 +33,7 @@ public final class AboutNavGraphScreenLambda implements Function4 {
         AnimatedContentScope scope = (AnimatedContentScope) scopeObject;
         NavBackStackEntry entry = (NavBackStackEntry) entryObject;
         Composer composer = (Composer) composerObject;
-        int changed = ArgumentChecks.checkComposableArgs((Integer) changedObject, scope, "$this$composable", entry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedObject, scope, "$this$composable", entry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1352822831, changed, -1, "nl.talririx.menu.presentation.about.aboutNavGraph.<anonymous> (AboutNavGraph.kt:23)");
         }

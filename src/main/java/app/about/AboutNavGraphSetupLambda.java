@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import outline.ArgumentChecks;
+import iconpaths.IconHelper;
 
 /**
  * Navigation destination body that shows the about home screen with the captured controller, state
@@ -32,7 +32,7 @@ public final class AboutNavGraphSetupLambda implements Function4 {
         NavBackStackEntry entry = (NavBackStackEntry) entryObject;
         Composer composer = (Composer) composerObject;
         // The value returned here stands in for the raw changed flags in the trace call below.
-        int changed = ArgumentChecks.checkComposableArgs((Integer) changedObject, scope, "$this$composable", entry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedObject, scope, "$this$composable", entry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1219592200, changed, -1, "nl.talririx.menu.presentation.about.aboutNavGraph.<anonymous> (AboutNavGraph.kt:15)");
         }

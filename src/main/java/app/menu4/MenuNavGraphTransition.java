@@ -1,5 +1,6 @@
 package app.menu4;
 
+import iconpaths.IconHelper;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -54,7 +55,7 @@ public final class MenuNavGraphTransition implements kotlin.jvm.functions.Functi
         NavBackStackEntry entry = (NavBackStackEntry) p2;
         Composer composer = (Composer) p3;
         // changed is the composer change mask, passed on to the trace call.
-        int changed = ComposableArgs.unboxChecked((Integer) p4, scope, "$this$composable", entry, "it");
+        int changed = IconHelper.unboxInt((Integer) p4, scope, "$this$composable", entry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(811081706, changed, -1,
                     "nl.talririx.menu.presentation.deprecated.menuGraph.<anonymous>.<anonymous>.<anonymous> (MenuNavigation.kt:87)");

@@ -1,5 +1,6 @@
 package app.menu4;
 
+import iconpaths.IconHelper;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -34,7 +35,7 @@ public final class MenuScreenTransition implements kotlin.jvm.functions.Function
         AnimatedContentScope scope = (AnimatedContentScope) p1;
         NavBackStackEntry entry = (NavBackStackEntry) p2;
         Composer composer = (Composer) p3;
-        int changed = ComposableArgs.unboxChecked((Integer) p4, scope, "$this$composable", entry, "it");
+        int changed = IconHelper.unboxInt((Integer) p4, scope, "$this$composable", entry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-882596799, changed, -1,
                     "nl.talririx.menu.presentation.deprecated.menuGraph.<anonymous>.<anonymous>.<anonymous> (MenuNavigation.kt:71)");

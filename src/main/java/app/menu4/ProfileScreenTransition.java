@@ -1,5 +1,6 @@
 package app.menu4;
 
+import iconpaths.IconHelper;
 import android.graphics.Bitmap;
 
 import androidx.compose.animation.AnimatedContentScope;
@@ -40,7 +41,7 @@ public final class ProfileScreenTransition implements kotlin.jvm.functions.Funct
         AnimatedContentScope scope = (AnimatedContentScope) p1;
         NavBackStackEntry entry = (NavBackStackEntry) p2;
         Composer composer = (Composer) p3;
-        int changed = ComposableArgs.unboxChecked((Integer) p4, scope, "$this$composable", entry, "it");
+        int changed = IconHelper.unboxInt((Integer) p4, scope, "$this$composable", entry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(132941736, changed, -1,
                     "nl.talririx.menu.presentation.deprecated.menuGraph.<anonymous>.<anonymous>.<anonymous> (MenuNavigation.kt:150)");

@@ -1,5 +1,6 @@
 package app.menu4;
 
+import iconpaths.IconHelper;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -36,7 +37,7 @@ public final class SettingsScreenTransition implements kotlin.jvm.functions.Func
         AnimatedContentScope scope = (AnimatedContentScope) p1;
         NavBackStackEntry entry = (NavBackStackEntry) p2;
         Composer composer = (Composer) p3;
-        int changed = ComposableArgs.unboxChecked((Integer) p4, scope, "$this$composable", entry, "it");
+        int changed = IconHelper.unboxInt((Integer) p4, scope, "$this$composable", entry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1675471927, changed, -1,
                     "nl.talririx.menu.presentation.deprecated.menuGraph.<anonymous>.<anonymous>.<anonymous> (MenuNavigation.kt:139)");

@@ -16,7 +16,7 @@ import app.norsavex.ui.NorsavexViewModel;
 
 import callbacks.ViewModelCallback;
 
-import checks.ComposableChecks;
+import iconpaths.IconHelper;
 
 /**
  * Content of one norsavex graph destination. It shows the payment method selection screen with four
@@ -42,7 +42,7 @@ public final class NorsavexComposableScreen implements kotlin.jvm.functions.Func
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int i = ComposableChecks.checkArgsAndGetInt((Integer) obj4, animatedContentScope, "$this$composable", it, "it");
+        int i = IconHelper.unboxInt((Integer) obj4, animatedContentScope, "$this$composable", it, "it");
         // This trace start must stay paired with the trace end after the screen call.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(774180977, i, -1, "nl.talririx.features.common4411.norsavex.navigation.norsavexGraph.<anonymous> (NorsavexNavigation.kt:393)");

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController;
 
 import app.norsavex.ui.NorsavexViewModel;
 
-import checks.ComposableChecks;
+import iconpaths.IconHelper;
 
 import norsavex.ui.ActivateCompleteScreenKt;
 import norsavex.ui.NorsavexState;
@@ -31,7 +31,7 @@ public final class NorsavexRegisterScreen implements kotlin.jvm.functions.Functi
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int i = ComposableChecks.checkArgsAndGetInt((Integer) obj4, animatedContentScope, "$this$composable", it, "it");
+        int i = IconHelper.unboxInt((Integer) obj4, animatedContentScope, "$this$composable", it, "it");
         // This trace start must stay paired with the trace end below.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-37499923, i, -1, "nl.talririx.features.common4411.norsavex.navigation.norsavexGraph.<anonymous> (NorsavexNavigation.kt:525)");

@@ -15,7 +15,7 @@ import app.feature.payment.PaymentMethodViewModel;
 import app.gps.NavigationOrServiceProvider;
 import app.norsavex.ui.NorsavexViewModel;
 
-import checks.ComposableChecks;
+import iconpaths.IconHelper;
 
 /**
  * Content of the license plate selection destination in the norsavex graph, with five remembered
@@ -39,7 +39,7 @@ public final class NorsavexSettingsScreen implements kotlin.jvm.functions.Functi
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int i = ComposableChecks.checkArgsAndGetInt((Integer) obj4, animatedContentScope, "$this$composable", it, "it");
+        int i = IconHelper.unboxInt((Integer) obj4, animatedContentScope, "$this$composable", it, "it");
         // This trace start must stay paired with the trace end after the screen call.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-908321522, i, -1, "nl.talririx.features.common4411.norsavex.navigation.norsavexGraph.<anonymous> (NorsavexNavigation.kt:502)");

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavBackStackEntry;
 
-import checks.LambdaArgs;
+import iconpaths.IconHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -37,7 +37,7 @@ final public class PaddedParkingContent implements Function4 {
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         // Null-checks the scope and the back-stack entry, then unboxes the changed flags.
-        int intValue = LambdaArgs.checkedInt((Integer) obj4, composable, "$this$composable", it, "it");
+        int intValue = IconHelper.unboxInt((Integer) obj4, composable, "$this$composable", it, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(164610574, intValue, -1, "nl.talririx.fmx.composables.parking.parkingSubGraph.<anonymous> (ParkingSubGraph.kt:556)");
         }

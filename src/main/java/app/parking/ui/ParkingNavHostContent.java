@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import checks.LambdaArgs;
+import iconpaths.IconHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class ParkingNavHostContent implements Function4 {
         Composer composer = (Composer) obj3;
         // Null-checks the scope and the back-stack entry under their parameter names, then unboxes
         // the changed flags.
-        int intValue = LambdaArgs.checkedInt((Integer) obj4, composable, "$this$composable", it, "it");
+        int intValue = IconHelper.unboxInt((Integer) obj4, composable, "$this$composable", it, "it");
         if (ComposerKt.isTraceInProgress()) {
             // Tracing runs only while a trace is active, and the start and end calls stay paired.
             ComposerKt.traceEventStart(2020584045, intValue, -1, "nl.talririx.fmx.composables.parking.parkingGraph.<anonymous> (ParkingNavGraph.kt:626)");

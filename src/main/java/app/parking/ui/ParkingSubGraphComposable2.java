@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 import kotlinx.coroutines.flow.Flow;
-import util.ArgumentChecks;
+import iconpaths.IconHelper;
 
 /**
  * Body of the selected-payment-method destination. The four untyped arguments are the animated
@@ -48,7 +48,7 @@ public final class ParkingSubGraphComposable2 implements Function4 {
         Composer composer = (Composer) obj3;
         // The unboxed Integer is the changed-flags value that is handed on to tracing. The scope
         // and the entry are passed with their parameter names.
-        int i = ArgumentChecks.unboxChecked((Integer) obj4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+        int i = IconHelper.unboxInt((Integer) obj4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
         if (ComposerKt.isTraceInProgress()) {
             // A trace section opens only while tracing is active. The same check at the end of the
             // method closes it, so the two checks must stay paired.

@@ -14,7 +14,7 @@ import androidx.navigation.NavHostController;
 
 import app.feature.payment.ActivationViewModel;
 import app.checkout.PhoneNumberScreen;
-import checks.LambdaArgs;
+import iconpaths.IconHelper;
 import nl.talririx.fmx.models.data.country.Country;
 import ui.dialogs.DialogsKt;
 import app.handlers.DispatchLambda;
@@ -41,7 +41,7 @@ public final class ParkingSubGraphScreen implements kotlin.jvm.functions.Functio
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int changedFlags = LambdaArgs.checkAndUnbox((Integer) obj4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+        int changedFlags = IconHelper.unboxInt((Integer) obj4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1803149944, changedFlags, -1, "nl.talririx.fmx.composables.parking.parkingSubGraph.<anonymous> (ParkingSubGraph.kt:190)");
         }

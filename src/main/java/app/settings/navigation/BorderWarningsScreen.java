@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry;
 import app.composables2.DisabledCountriesKt;
 import app.composables2.DisabledCountriesViewModel;
 import nl.talririx.features.bledevices.models.data.dot.DotCallback;
-import util.LambdaArgs;
+import iconpaths.IconHelper;
 
 /**
  * Body of the disabled countries destination in the border warnings graph. It has no remembered
@@ -29,7 +29,7 @@ public final class BorderWarningsScreen implements kotlin.jvm.functions.Function
         AnimatedContentScope composable = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int i = LambdaArgs.checkAndGetChanged((Integer) obj4, composable, "$this$composable", it, "it");
+        int i = IconHelper.unboxInt((Integer) obj4, composable, "$this$composable", it, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1523179297, i, -1, "nl.talririx.fmx.composables.settings.navigation.warningsBorderGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:1003)");
         }

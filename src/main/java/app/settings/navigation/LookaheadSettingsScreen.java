@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 import app.settings.alerts.SettingsAchievementsAlert;
-import checks.ParameterChecks;
+import iconpaths.IconHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -28,7 +28,7 @@ public final class LookaheadSettingsScreen implements Function4 {
         AnimatedContentScope $this$composable = (AnimatedContentScope) scope;
         NavBackStackEntry it2 = (NavBackStackEntry) entry;
         Composer $composer = (Composer) composer;
-        int $changed = ParameterChecks.checkAndUnbox((Integer) changed, $this$composable, "$this$composable", it2, "it");
+        int $changed = IconHelper.unboxInt((Integer) changed, $this$composable, "$this$composable", it2, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1250685264, $changed, -1, "nl.talririx.fmx.composables.settings.navigation.settingsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:371)");
         }

@@ -10,7 +10,7 @@ import actions.NavigationActionsHandler;
 import app.ble.viewmodels.DfuEventHandler;
 import settings.SettingsLanguageScreen;
 import settings.SettingsViewModel;
-import util.LambdaArgs;
+import iconpaths.IconHelper;
 
 /**
  * Body of the language settings destination. It builds two callbacks over the settings view model
@@ -30,7 +30,7 @@ public final class SettingsGraphScreen implements kotlin.jvm.functions.Function4
         AnimatedContentScope composable = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int i = LambdaArgs.checkAndGetChanged((Integer) obj4, composable, "$this$composable", it, "it");
+        int i = IconHelper.unboxInt((Integer) obj4, composable, "$this$composable", it, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1860265140, i, -1, "nl.talririx.fmx.composables.settings.navigation.settingsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:239)");
         }

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry;
 import app.hud2.HudEventAdapter;
 import settings.SettingsParkingKt;
 import settings.SettingsViewModel;
-import util.ComposableArgs;
+import iconpaths.IconHelper;
 
 /**
  * Body of the parking settings destination. Only the view model is held, and the screen gets one
@@ -26,7 +26,7 @@ public final class SettingsListRoute implements kotlin.jvm.functions.Function4 {
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) scopeArg;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int changed = ComposableArgs.requireArgs((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1813609518, changed, -1, "nl.talririx.fmx.composables.settings.navigation.settingsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:151)");
         }

@@ -10,7 +10,7 @@ import app.bottomsheet.AppIconViewModel;
 import app.settings.display.SettingsDisplaysKt;
 import bledevices.ui.BottomSheetLambda;
 import settings.SettingsViewModel;
-import util.ComposableArgs;
+import iconpaths.IconHelper;
 
 /**
  * Body of the settings destination. The field named callbacks holds the SettingsViewModel, and
@@ -37,7 +37,7 @@ public final class SettingsRoute implements kotlin.jvm.functions.Function4 {
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) scopeArg;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int changed = ComposableArgs.requireArgs((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1836937329, changed, -1, "nl.talririx.fmx.composables.settings.navigation.settingsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:190)");
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 
 import app.settings.alerts.SettingsParkingAlertKt;
-import helpers.ComposableArgs;
+import iconpaths.IconHelper;
 import settings.SettingsViewModel;
 
 /**
@@ -24,7 +24,7 @@ public final class SettingsRouteScreen implements kotlin.jvm.functions.Function4
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
         NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int changed = ComposableArgs.checkedChanged((Integer) changedArg, scope, "$this$composable", entry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedArg, scope, "$this$composable", entry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(782144054, changed, -1, "nl.talririx.fmx.composables.settings.navigation.settingsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:339)");
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 
 import app.incident.screens.SettingsWarningsWrongWayKt;
-import helpers.ComposableArgs;
+import iconpaths.IconHelper;
 import settings.warnings.WarningsSettingsViewModel;
 
 /**
@@ -31,7 +31,7 @@ public final class SignalSettingsScreen implements kotlin.jvm.functions.Function
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
         NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int changed = ComposableArgs.checkedChanged((Integer) changedArg, scope, "$this$composable", entry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedArg, scope, "$this$composable", entry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1454631139, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:777)");
         }

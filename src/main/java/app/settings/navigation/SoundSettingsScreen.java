@@ -21,7 +21,7 @@ import onboarding.navigation.OnboardingEffectHandler;
 import settings.SettingsViewModel;
 import composables.settings.sound.SettingsSoundKt;
 import composables.settings.sound.SoundViewModel;
-import util.LambdaArgs;
+import iconpaths.IconHelper;
 
 /**
  * Body of the sound settings destination. Unlike the sibling screens, it fetches its own
@@ -43,7 +43,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         AnimatedContentScope composable = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int i = LambdaArgs.checkAndGetChanged((Integer) obj4, composable, "$this$composable", it, "it");
+        int i = IconHelper.unboxInt((Integer) obj4, composable, "$this$composable", it, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1852489203, i, -1, "nl.talririx.fmx.composables.settings.navigation.settingsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:214)");
         }

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry;
 import app.main.ui.RouteOrTalveRaHandler;
 import app.menu.compose.DisabledSpeedCamsKt;
 import app.menu.compose.DisabledSpeedCamsViewModel;
-import util.ComposableArgs;
+import iconpaths.IconHelper;
 
 /**
  * Body of the disabled speed cameras destination. It holds no remembered lambdas or collected
@@ -28,7 +28,7 @@ public final class SpeedCamScreenRoute implements kotlin.jvm.functions.Function4
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) scopeArg;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int changed = ComposableArgs.requireArgs((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(408096652, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsSpeedCamGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:965)");
         }

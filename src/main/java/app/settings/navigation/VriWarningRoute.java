@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import app.composables2.SettingsWarningsVriKt;
 import settings.warnings.WarningsSettingsViewModel;
-import util.ComposableArgs;
+import iconpaths.IconHelper;
 
 /**
  * Body of the VRI warning settings destination. It needs only the VRI state and a single toggle.
@@ -29,7 +29,7 @@ public final class VriWarningRoute implements kotlin.jvm.functions.Function4 {
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) scopeArg;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int changed = ComposableArgs.requireArgs((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2114367533, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:903)");
         }

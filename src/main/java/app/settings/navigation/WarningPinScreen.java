@@ -10,7 +10,7 @@ import app.base.DeprecatedVersionLambda;
 import app.menu.compose.SettingsWarningsSpeedTrapKt;
 import app.norsavex.ui.ActivityContentLambda;
 import app.ui.prostatus.ProStatusKt;
-import checks.ParameterChecks;
+import iconpaths.IconHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class WarningPinScreen implements Function4 {
         Composer $composer = (Composer) composer;
         // The unboxed mask is used only by the trace marker below. The scope and entry are passed
         // with their parameter names for the check.
-        int $changed = ParameterChecks.checkAndUnbox((Integer) changed, $this$composable, "$this$composable", it2, "it");
+        int $changed = IconHelper.unboxInt((Integer) changed, $this$composable, "$this$composable", it2, "it");
         // Trace start and end sit behind the same check, so they stay paired on every run.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(415710551, $changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:544)");

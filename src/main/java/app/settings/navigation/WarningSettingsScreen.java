@@ -7,7 +7,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 import app.incident.screens.SettingsWarningsOpenBridgeKt;
-import checks.ParameterChecks;
+import iconpaths.IconHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class WarningSettingsScreen implements Function4 {
         AnimatedContentScope $this$composable = (AnimatedContentScope) scope;
         NavBackStackEntry it2 = (NavBackStackEntry) entry;
         Composer $composer = (Composer) composer;
-        int $changed = ParameterChecks.checkAndUnbox((Integer) changed, $this$composable, "$this$composable", it2, "it");
+        int $changed = IconHelper.unboxInt((Integer) changed, $this$composable, "$this$composable", it2, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1656165017, $changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:819)");
         }

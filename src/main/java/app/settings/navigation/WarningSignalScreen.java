@@ -7,7 +7,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 import app.compose.signals.SettingsWarningsRoadworkKt;
-import checks.ParameterChecks;
+import iconpaths.IconHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class WarningSignalScreen implements Function4 {
         NavBackStackEntry it2 = (NavBackStackEntry) entry;
         Composer $composer = (Composer) composer;
         // The unboxed mask is used only by the trace marker.
-        int $changed = ParameterChecks.checkAndUnbox((Integer) changed, $this$composable, "$this$composable", it2, "it");
+        int $changed = IconHelper.unboxInt((Integer) changed, $this$composable, "$this$composable", it2, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(606656710, $changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:617)");
         }

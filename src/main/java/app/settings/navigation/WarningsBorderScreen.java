@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController;
 import app.composables2.SettingsWarningsBorderKt;
 import nl.talririx.features.bledevices.models.data.dot.DotCallback;
 import settings.SettingsViewModel;
-import util.LambdaArgs;
+import iconpaths.IconHelper;
 import settings.warnings.WarningsSettingsViewModel;
 
 /**
@@ -39,7 +39,7 @@ public final class WarningsBorderScreen implements kotlin.jvm.functions.Function
         AnimatedContentScope composable = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int i = LambdaArgs.checkAndGetChanged((Integer) obj4, composable, "$this$composable", it, "it");
+        int i = IconHelper.unboxInt((Integer) obj4, composable, "$this$composable", it, "it");
         // Keep this check paired with the traceEventEnd block at the bottom. A started trace event
         // with no matching end corrupts the trace.
         if (ComposerKt.isTraceInProgress()) {

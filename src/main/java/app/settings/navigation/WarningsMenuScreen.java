@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 
 import app.menu.compose.SettingsWarningsSpeedCheckKt;
-import util.LambdaArgs;
+import iconpaths.IconHelper;
 import settings.warnings.WarningsSettingsViewModel;
 
 /**
@@ -28,7 +28,7 @@ public final class WarningsMenuScreen implements kotlin.jvm.functions.Function4 
         AnimatedContentScope composable = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int i = LambdaArgs.checkAndGetChanged((Integer) obj4, composable, "$this$composable", it, "it");
+        int i = IconHelper.unboxInt((Integer) obj4, composable, "$this$composable", it, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-205764416, i, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:577)");
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 
 import app.settings.SettingsWarningsSlowVehicleKt;
-import util.LambdaArgs;
+import iconpaths.IconHelper;
 import settings.warnings.WarningsSettingsViewModel;
 
 /**
@@ -27,7 +27,7 @@ public final class WarningsNavigationContent implements kotlin.jvm.functions.Fun
         AnimatedContentScope composable = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int i = LambdaArgs.checkAndGetChanged((Integer) obj4, composable, "$this$composable", it, "it");
+        int i = IconHelper.unboxInt((Integer) obj4, composable, "$this$composable", it, "it");
         // This start event must stay paired with the traceEventEnd call below, or the trace is
         // left open.
         if (ComposerKt.isTraceInProgress()) {

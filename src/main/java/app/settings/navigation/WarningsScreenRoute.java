@@ -11,7 +11,7 @@ import app.bottomsheet.CustomRouteBottomSheetViewModel2;
 import app.composables2.SettingsWarningsMaximumSpeedKt;
 import app.ui.compose.ProfileClickListener;
 import settings.warnings.WarningsSettingsViewModel;
-import util.ComposableArgs;
+import iconpaths.IconHelper;
 
 /**
  * Body of the warnings destination. invoke casts its four arguments to the animated scope, back
@@ -36,7 +36,7 @@ public final class WarningsScreenRoute implements kotlin.jvm.functions.Function4
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) scopeArg;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int changed = ComposableArgs.requireArgs((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1913191637, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:862)");
         }

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController;
 import app.incident.screens.SettingsWarningsIncidents;
 import settings.SettingsViewModel;
 import settings.warnings.WarningsSettingsViewModel;
-import util.ComposableArgs;
+import iconpaths.IconHelper;
 
 /**
  * Body of the incident warnings list. $navController goes to the screen, while $navHostController
@@ -37,7 +37,7 @@ public final class WarningsSettingsRoute implements kotlin.jvm.functions.Functio
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) scopeArg;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int changed = ComposableArgs.requireArgs((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(644317366, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:736)");
         }

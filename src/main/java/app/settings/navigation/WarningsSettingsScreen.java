@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 
 import app.incident.screens.EmergencyVehicleWarningsKt;
-import helpers.ComposableArgs;
+import iconpaths.IconHelper;
 import settings.warnings.WarningsSettingsViewModel;
 
 /**
@@ -32,7 +32,7 @@ public final class WarningsSettingsScreen implements kotlin.jvm.functions.Functi
         NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         // The returned mask is used only to label the trace event below.
-        int changed = ComposableArgs.checkedChanged((Integer) changedArg, scope, "$this$composable", entry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedArg, scope, "$this$composable", entry, "it");
         // Start and end are guarded by the same check so trace events stay paired.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1158588354, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:764)");

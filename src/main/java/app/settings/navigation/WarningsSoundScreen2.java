@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 
 import app.menu.compose.SettingsWarningsHotspotKt;
-import helpers.ComposableArgs;
+import iconpaths.IconHelper;
 import settings.warnings.WarningsSettingsViewModel;
 
 /**
@@ -29,7 +29,7 @@ public final class WarningsSoundScreen2 implements kotlin.jvm.functions.Function
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
         NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int changed = ComposableArgs.checkedChanged((Integer) changedArg, scope, "$this$composable", entry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedArg, scope, "$this$composable", entry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-246719777, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:587)");
         }

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import app.composables2.SettingsWarningsScreenKt;
 import settings.warnings.WarningsSettingsViewModel;
-import util.ComposableArgs;
+import iconpaths.IconHelper;
 
 /**
  * Body of a warnings destination fed by hopHopGasStateAlias, with enable-toggle and sound-signal
@@ -31,7 +31,7 @@ public final class WarningsToggleRoute implements kotlin.jvm.functions.Function4
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) scopeArg;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int changed = ComposableArgs.requireArgs((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+        int changed = IconHelper.unboxInt((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2046895700, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:892)");
         }
