@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController;
 import app.bottomsheet.CountryPickerViewModel;
 import app.bottomsheet.GenderPickerBottomSheetKt;
 import app.bottomsheet.GenderPickerViewModel;
-import app.composeutil.ComposableArgs;
+import iconpaths.IconHelper;
 import app.menu.MenuViewModel;
 import app.profile.ProfileViewModel;
 import app.ui.dialogs.ConfirmationDialogViewModel;

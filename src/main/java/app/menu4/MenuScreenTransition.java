@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import app.composeutil.ComposableArgs;
+import iconpaths.IconHelper;
 import app.menu.MenuScreenKt;
 import app.menu.MenuViewModel;
 import app.navigation.lambdas.NavigateToSheetLambda;

@@ -15,7 +15,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
-import app.composeutil.ComposableArgs;
+import iconpaths.IconHelper;
 import app.profile.CropScreenKt;
 import app.profile.ProfileViewModel;
 
