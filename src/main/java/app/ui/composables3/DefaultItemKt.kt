@@ -327,7 +327,7 @@ fun textAndDescriptionItem(
 fun styledTextItem(
     modifier: Modifier = Modifier,
     textModifier: Modifier = Modifier,
-    text: String,
+    text: String? = null,
     style: TextStyle = LocalTypography.current.labelMedium,
     leading: @Composable (RowScope.() -> Unit)? = null,
     trailingContent: @Composable (RowScope.() -> Unit)? = null,
@@ -347,37 +347,93 @@ fun styledTextItem(
     background: Color = LocalFmxColors.current.surfaces.item.primary,
     horizontalPadding: Dp = LocalDimensions.current.spacing.itemHorizontal,
     verticalPadding: Dp = LocalDimensions.current.spacing.itemVertical,
-    onClick: () -> Unit
+    onClick: (() -> Any?)? = null,
+    title: String? = null,
+    headline: String? = null,
+    textLabelText: String? = null,
+    titleModifier: Modifier? = null,
+    titleStyle: (@Composable RowScope.() -> Unit)? = null,
+    titleIconDrawable: Any? = null,
+    leadingIcon: (@Composable RowScope.() -> Unit)? = null,
+    leadingContent: (@Composable RowScope.() -> Unit)? = null,
+    iconContent: (@Composable RowScope.() -> Unit)? = null,
+    prefixContent: (@Composable RowScope.() -> Unit)? = null,
+    trailingComposable: (@Composable RowScope.() -> Unit)? = null,
+    endContent: (@Composable RowScope.() -> Unit)? = null,
+    actionContent: (@Composable RowScope.() -> Unit)? = null,
+    endIcon: (@Composable RowScope.() -> Unit)? = null,
+    content: (@Composable RowScope.() -> Unit)? = null,
+    descriptionCaption: String? = null,
+    subtitleContent: (@Composable () -> Unit)? = null,
+    subtitleProvider: (@Composable () -> Unit)? = null,
+    subTitleComposable: (@Composable () -> Unit)? = null,
+    subtitleMaxLines: Int = Int.MAX_VALUE,
+    onClickCallback: (() -> Any?)? = null,
+    onScreenStateChanged: (() -> Any?)? = null,
+    clickAction: (() -> Any?)? = null,
+    onSelect: (() -> Any?)? = null,
+    isEnabled: Boolean = true,
+    showArrow: Boolean? = null,
+    showDivider: Boolean = false,
+    showProBadge: Boolean = false,
 ) {
+    // The callers name the text, the slots and the click in several ways; the first one given is
+    // used. A leading prefix is drawn after the leading icon, the title icon (a composable lambda)
+    // after the text, the Pro badge after the trailing content; the subtitle (a caption or a
+    // composable) and the divider go under the row.
+    val label = text ?: title ?: headline ?: textLabelText ?: ""
+    val click = onClick ?: onClickCallback ?: onScreenStateChanged ?: clickAction ?: onSelect
+    val leadingMain = leading ?: leadingIcon ?: leadingContent ?: iconContent ?: titleStyle
+    val leadingSlot: (@Composable RowScope.() -> Unit)? =
+        if (leadingMain == null && prefixContent == null) null else {
+            { leadingMain?.invoke(this); prefixContent?.invoke(this) }
+        }
+    val trailingMain = trailingContent ?: trailingComposable ?: endContent ?: actionContent ?: endIcon ?: content
+    val trailingSlot: (@Composable RowScope.() -> Unit)? =
+        if (trailingMain == null && !showProBadge) null else {
+            { trailingMain?.invoke(this); if (showProBadge) settings.ProBadge() }
+        }
+    @Suppress("UNCHECKED_CAST")
+    val titleIcon = titleIconDrawable as (@Composable () -> Unit)?
+    val subtitle = subtitleContent ?: subtitleProvider ?: subTitleComposable
+    val footerSlot: (@Composable () -> Unit)? =
+        if (subtitle == null && descriptionCaption == null && !showDivider) null else {
+            {
+                if (descriptionCaption != null) Text(text = descriptionCaption, maxLines = subtitleMaxLines)
+                subtitle?.invoke()
+                if (showDivider) HorizontalDivider()
+            }
+        }
     // Wraps the caller's modifier in a semantics node that does not merge its children's
     // semantics.
     defaultItem(
         modifier = modifier.semantics( mergeDescendants = false ) {
         },
-        onClick = onClick,
+        onClick = { click?.invoke() },
 
         horizontalPadding = horizontalPadding,
         verticalPadding = verticalPadding,
 
-        leading = leading,
+        leading = leadingSlot,
         content = {
             Text(
-                text = text,
-                modifier = textModifier,
+                text = label,
+                modifier = titleModifier ?: textModifier,
                 style = style,
                 maxLines = maxLines ?: Int.MAX_VALUE
             )
+            titleIcon?.invoke()
         },
-        trailingContent = trailingContent,
+        trailingContent = trailingSlot,
         trailingIcon = trailingIcon,
         header = null,
-        footer = null,
+        footer = footerSlot,
         locked = locked,
         loading = false,
-        enabled = enabled,
+        enabled = enabled && isEnabled,
         alignToBaseline = alignToBaseline,
         showTrailingContent = showTrailingContent,
-        showTrailingIcon = showTrailingIcon,
+        showTrailingIcon = showArrow ?: showTrailingIcon,
         background = background
     )
 }
