@@ -26,3 +26,16 @@ fun stringResourceLocale(id: Int, vararg formatArgs: Any): String {
         LocalContext.current.getLocalizedContext().getString(id, *formatArgs)
     }
 }
+
+/**
+ * The same lookup for the callers that name the resource id `resource`, `stringId`, `resourceId`
+ * or `resId`; the first one given is used.
+ */
+@Composable
+@JvmName("stringResourceLocaleNamed")
+fun stringResourceLocale(
+    resource: Int? = null,
+    stringId: Int? = null,
+    resourceId: Int? = null,
+    resId: Int? = null,
+): String = stringResourceLocale(resource ?: stringId ?: resourceId ?: resId ?: 0)

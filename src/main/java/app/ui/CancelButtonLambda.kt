@@ -25,7 +25,7 @@ class CancelButtonLambda(
     private val focusManager: FocusManager,
     private val onCancel: () -> Unit,
     private val modifier: Modifier
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

@@ -15,9 +15,9 @@ import androidx.compose.ui.res.painterResource
 class DefaultItemContent(
     private val iconRes: Int,
     private val tintRes: Int
-) {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    fun RowScope.Content() {
+    override fun invoke(scope: RowScope) {
         Image(
             painter = painterResource(iconRes),
             contentDescription = "Destination Icon",

@@ -20,6 +20,8 @@ import nl.talririx.fmcore.models.data.destinations.Destination
 import rge.tech.usuarios.R
 import theme2.ColorResources
 import theme3.FMXTheme
+import theme3.AppTheme
+import androidx.compose.ui.unit.dp
 
 /**
  * selected and enabled default to true. The flags background default is read from the colour
@@ -38,18 +40,18 @@ fun DestinationSearchItem(
     // Order decides the icon when several checks match. Home beats work, and a favourite contact
     // shows the contact icon, not the favourite one.
     val iconRes = when {
-        destination.isHomeDestination() -> R.drawable.ic_house_low_details
-        destination.isWorkDestination() -> R.drawable.ic_work_case
+        destination.isHomeDestination -> R.drawable.ic_house_low_details
+        destination.isWorkDestination -> R.drawable.ic_work_case
         destination.destinationGroupEnum == DestinationGroup.CONTACTS.databaseEnum ->
             R.drawable.icon_contact_small
-        destination.isFavorite() -> R.drawable.ic_favorite_selected
+        destination.isFavorite -> R.drawable.ic_favorite_selected
         else -> R.drawable.ic_location_pin_white
     }
 
     // Home, work and favourites get the primary tint, so a favourite contact has the contact icon
     // in primary colour.
     val tintRes = when {
-        destination.isFavorite() || destination.isHomeOrWorkDestination() ->
+        destination.isFavorite || destination.isHomeOrWorkDestination ->
             R.color.primaryColor
         else ->
             R.color.fmx_gray_400
@@ -63,9 +65,9 @@ fun DestinationSearchItem(
             onClick(destination)
         },
         null,
-        0f,
-        0f,
-        null,
+        0.dp,
+        0.dp,
+        "",
         DefaultItemContent(iconRes, tintRes),
         {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -75,7 +77,7 @@ fun DestinationSearchItem(
                     overflow = TextOverflow.Ellipsis,
                     text = destination.destinationTitle,
                     color = FMXTheme.colors.textPrimary,
-                    fontSize = ThemeLongValsaZa.getThemeLong(),
+                    fontSize = AppTheme.dimensions.textSizes.bodySize,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Start,
                 )

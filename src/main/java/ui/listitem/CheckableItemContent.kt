@@ -11,7 +11,7 @@ import app.ui2.RoundedCheckBox
 internal class CheckableItemContent(
 	private val checked: Boolean
 	, private val onCheckedChange: (Boolean) -> Unit
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
 	@Composable
 	override fun invoke(scope: RowScope) {

@@ -17,7 +17,7 @@ import theme2.LocalThemeColors
 class ComposableHeaderItemContent(
     val modifier: Modifier,
     val text: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The line height stays fixed at 30 sp whatever the themed font size.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 class IconHeaderItemContent(
     val items: List<@Composable () -> Unit>,
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override fun invoke(scope: FlowRowScope) {
         items.forEach {

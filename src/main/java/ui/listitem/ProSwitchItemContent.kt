@@ -8,7 +8,7 @@ import composables.texts.TextFont
 /**
  * Shows the Pro label only when isPro is false. Otherwise the slot stays empty.
  */
-internal class ProSwitchItemContent(private val isPro: Boolean) : @Composable RowScope.() -> Unit {
+internal class ProSwitchItemContent(private val isPro: Boolean) : @Composable (RowScope) -> Unit {
 
 	@Composable
 	override fun invoke(scope: RowScope) {

@@ -12,10 +12,12 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import app.ui.composables3.defaultItem
 import app.ui.composables3.textAndDescriptionItem
 import app.ui.dimens.LocalDimensions
-import colors.defaultTextColor
+import palette.defaultTextColor
 import theme2.LocalFmxColors
 
 /**
@@ -126,8 +128,8 @@ fun SwitchItem(
 @Composable
 fun SwitchItem(
 	modifier: Modifier = Modifier,
-	horizontalPadding: Float = LocalDimensions.current.listItem.horizontalPadding,
-	verticalPadding: Float = LocalDimensions.current.listItem.verticalPadding,
+	horizontalPadding: Dp = LocalDimensions.current.listItem.horizontalPadding,
+	verticalPadding: Dp = LocalDimensions.current.listItem.verticalPadding,
 	onCheckedChange: (Boolean) -> Unit,
 	content: @Composable RowScope.() -> Unit,
 	checked: Boolean,
@@ -174,14 +176,14 @@ fun SwitchItem(
 	onCheckedChange: (Boolean) -> Unit,
 	onClick: (() -> Unit)? = null,
 	text: String,
-	textColor: Long = defaultTextColor(LocalFmxColors.current),
+	textColor: Color = defaultTextColor(),
 	checked: Boolean,
 	enabled: Boolean = true,
 	leadingContent: (@Composable RowScope.() -> Unit)? = null,
 	compact: Boolean = true,
 	interactive: Boolean = true,
 	lines: Int = 2,
-    accentColor: Long = LocalFmxColors.current.accents.primary.base,
+    accentColor: Color = LocalFmxColors.current.accents.primary.base,
 ) {
 	// The caller's onClick runs first and runs even when the item is disabled or not interactive.
 	// The toggle only happens when both are true.
@@ -203,7 +205,7 @@ fun SwitchItem(
 					onCheckedChange = { onCheckedChange(!checked) },
 					colors = SwitchDefaults.colors(
 						checkedThumbColor = LocalFmxColors.current.accentTextOnPrimary,
-    					checkedTrackColor = LocalFmxColors.current.accentPrimary,
+    					checkedTrackColor = accentColor,
 					),
 				)
 			}
@@ -211,11 +213,49 @@ fun SwitchItem(
 	    lines = lines,
 		enabled = enabled,
 		compact = compact,
-        accentColor = accentColor,
 		onClick = {
 			onClick?.invoke()
 
 			if (enabled && interactive) onCheckedChange(!checked)
+		},
+	)
+}
+
+/**
+ * A switch row for the callers that name the label, the state and the change callback in other
+ * ways (the first one given is used), on [switchItemWithColors]. [onSwitchLabel] (shown while
+ * [showSwitchLabel]) and [enabledState] are drawn beside the switch, e.g. the Pro label. The
+ * toggle goes to the caller whether or not the user has Pro ([isPro]): the callers send a user
+ * without Pro to the Pro offer themselves.
+ */
+@Composable
+fun SwitchItem(
+	modifier: Modifier = Modifier,
+	title: String? = null,
+	text: String? = null,
+	titleText: String? = null,
+	checked: Boolean? = null,
+	isChecked: Boolean? = null,
+	isOn: Boolean? = null,
+	selected: Boolean? = null,
+	onCheckedChange: ((Boolean) -> Unit)? = null,
+	onToggle: ((Boolean) -> Unit)? = null,
+	onChange: ((Boolean) -> Unit)? = null,
+	isPro: Boolean = true,
+	showDivider: Boolean = false,
+	showSwitchLabel: Boolean = false,
+	onSwitchLabel: (@Composable RowScope.() -> Unit)? = null,
+	enabledState: (@Composable RowScope.() -> Unit)? = null,
+) {
+	switchItemWithColors(
+		modifier = modifier,
+		title = title ?: titleText ?: text,
+		checked = checked ?: isChecked ?: isOn ?: selected ?: false,
+		onCheckedChange = onCheckedChange ?: onToggle ?: onChange,
+		showDivider = showDivider,
+		trailingContent = {
+			if (showSwitchLabel) onSwitchLabel?.invoke(this)
+			enabledState?.invoke(this)
 		},
 	)
 }

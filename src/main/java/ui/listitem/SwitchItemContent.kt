@@ -18,7 +18,7 @@ internal class SwitchItemContent(
 	, private val enabled : Boolean
 	, private val checked : Boolean
 	, private val compact : Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
 	@Composable
 	override fun invoke(scope: RowScope) {

@@ -45,6 +45,9 @@ import theme3.spacedByTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.selected
 
 /**
  * Single-text row. It has no header and no disabled-click handler, and it is never locked or
@@ -75,25 +78,43 @@ fun textItem(
     showTrailingContent: Boolean = true,
     showTrailingIcon: Boolean = true,
     background: Color = LocalFmxColors.current.surfaces.item.primary,
-    onClick: () -> Unit,
+    onClick: (() -> Any?)? = null,
+    textColor: Color = color,
+    boldText: Boolean = bold,
+    lines: Int? = maxLines,
+    backgroundColor: Color = background,
+    isDescription: Boolean = false,
+    leadingContent: (@Composable () -> Unit)? = null,
+    leadingIcon: (@Composable RowScope.() -> Unit)? = null,
+    icon: (@Composable RowScope.() -> Unit)? = null,
+    textContent: (@Composable RowScope.() -> Unit)? = null,
+    action: (() -> Any?)? = null,
+    onRowClick: (() -> Any?)? = null,
 ) {
+    // The callers name the colour, the lines, the leading slot and the click in several ways; the
+    // first one given is used. textContent follows the text; a description is drawn in the
+    // secondary text colour.
+    val click = onClick ?: action ?: onRowClick
+    val leadingSlot: (@Composable RowScope.() -> Unit)? =
+        leading ?: leadingIcon ?: icon ?: leadingContent?.let { slot -> { slot() } }
     // A null maxLines becomes Int.MAX_VALUE, which means no line limit. When bold is false,
     // fontWeight is null and the Text keeps its default weight.
     defaultItem(
         modifier = modifier,
-        onClick = onClick,
+        onClick = { click?.invoke() },
 
-        leading = leading,
+        leading = leadingSlot,
         content = {
             Text(
                 text = text,
                 modifier = textModifier,
-                color = color,
+                color = if (isDescription) FMXTheme.colors.textSecondary else textColor,
                 fontSize = fontSize,
-                fontWeight = if (bold) FontWeight.Bold else null,
+                fontWeight = if (boldText) FontWeight.Bold else null,
                 textAlign = if (centered) TextAlign.Center else TextAlign.Start,
-                maxLines = maxLines ?: Int.MAX_VALUE
+                maxLines = lines ?: Int.MAX_VALUE
             )
+            textContent?.invoke(this)
         },
         trailingContent = trailingContent,
         trailingIcon = trailingIcon,
@@ -102,7 +123,7 @@ fun textItem(
         alignToBaseline = alignToBaseline,
         showTrailingContent = showTrailingContent,
         showTrailingIcon = showTrailingIcon,
-        background = background
+        background = backgroundColor
     )
 }
 
@@ -114,7 +135,7 @@ fun textItem(
 @Composable
 fun defaultItem(
     modifier: Modifier = Modifier,
-    onClick: (() -> Unit)? = null,
+    onClick: (() -> Any?)? = null,
     onDisabledClick: (() -> Unit)? = null,
 
     horizontalPadding: Dp = LocalDimensions.current.spacing.itemHorizontal,
@@ -140,18 +161,63 @@ fun defaultItem(
     showTrailingContent: Boolean = true,
     showTrailingIcon: Boolean = true,
     background: Color = LocalFmxColors.current.surfaces.item.primary,
+    title: String? = null,
+    text1: String? = null,
+    textModifier: Modifier = Modifier,
+    titleMaxLines: Int = Int.MAX_VALUE,
+    text: (@Composable RowScope.() -> Unit)? = null,
+    headlineContent: (@Composable RowScope.() -> Unit)? = null,
+    icon: (@Composable RowScope.() -> Unit)? = null,
+    leadingIcon: (@Composable RowScope.() -> Unit)? = null,
+    leadingContent: (@Composable RowScope.() -> Unit)? = null,
+    iconContent: (@Composable RowScope.() -> Unit)? = null,
+    additionalContent: (@Composable RowScope.() -> Unit)? = null,
+    value: (@Composable RowScope.() -> Unit)? = null,
+    subtitle: (@Composable () -> Unit)? = null,
+    supportingContent: (@Composable () -> Unit)? = null,
+    onItemClick: (() -> Any?)? = null,
+    selected: Boolean? = null,
+    backgroundColor: Color? = null,
+    showContainer: Boolean = true,
+    shape: Dp? = null,
+    compact: Boolean = false,
+    showDivider: Boolean = false,
 ) {
+    // The callers name the slots in several ways; the first one given is used. A title (a string)
+    // is the content when no content slot is given; iconContent takes the end slot in place of
+    // the chevron; the subtitle and the divider go under the row. A compact row drops the 60dp
+    // minimum height; without its container the row has no background; selected is announced to
+    // accessibility services.
+    val click = onClick ?: onItemClick
+    val titleText = title ?: text1
+    val leadingSlot = leading ?: icon ?: leadingIcon ?: leadingContent
+    val contentSlot: (@Composable RowScope.() -> Unit)? = content ?: text ?: headlineContent ?: titleText?.let { label ->
+        { Text(text = label, modifier = textModifier, maxLines = titleMaxLines, overflow = TextOverflow.Ellipsis) }
+    }
+    val trailingSlot = trailingContent ?: additionalContent ?: value
+    val endSlot = iconContent ?: trailingIcon
+    val subtitleSlot = subtitle ?: supportingContent
+    val footerSlot: (@Composable () -> Unit)? =
+        if (footer == null && subtitleSlot == null && !showDivider) null else {
+            {
+                footer?.invoke()
+                subtitleSlot?.invoke()
+                if (showDivider) HorizontalDivider()
+            }
+        }
+    val rowBackground = if (showContainer) backgroundColor ?: background else Color.Transparent
     // Modifier order matters here. Background comes before padding, so it fills the padding too.
     // Clickable comes before padding, so the whole padded area takes touches. Alpha comes after
     // background, so a disabled item fades its content to 0.2 but keeps the background fully
     // opaque. The item stays clickable while disabled.
     Column(
         modifier = modifier
-            .heightIn(min = 60.dp)
-            .background(background)
+            .then(if (shape != null) Modifier.clip(RoundedCornerShape(shape)) else Modifier)
+            .heightIn(min = if (compact) 0.dp else 60.dp)
+            .background(rowBackground)
             .clickable(
                 // Disabled items forward the click to the disabled handler instead.
-                onClick = { if (enabled) onClick?.invoke() else onDisabledClick?.invoke() }
+                onClick = { if (enabled) click?.invoke() else onDisabledClick?.invoke() }
             )
             .padding(horizontal = horizontalPadding, vertical = verticalPadding)
             .alpha(if (enabled) 1f else 0.2f)
@@ -159,6 +225,7 @@ fun defaultItem(
                 // An empty string is set as is when no description is passed.
                 this.contentDescription = contentDescription
                 onClick(label = "Accessible Button", action = null)
+                if (selected != null) this.selected = selected
             },
         verticalArrangement = Arrangement.Center, // Vertical center alignment,
         horizontalAlignment = Alignment.Start
@@ -172,7 +239,7 @@ fun defaultItem(
             horizontalArrangement = spacedByTheme(Arrangement),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            leading?.invoke(this)
+            leadingSlot?.invoke(this)
             // weight(1f) gives this row all the width left over by leading and trailing, which
             // pushes trailing content and the icon to the end. With alignToBaseline the row aligns
             // by text baseline instead of wrapping its height.
@@ -190,11 +257,11 @@ fun defaultItem(
                 verticalAlignment = Alignment.CenterVertically,
 
                 ) {
-                content?.invoke(this)
+                contentSlot?.invoke(this)
             }
 
-            if (trailingContent != null && showTrailingContent) {
-                trailingContent.invoke(this)
+            if (trailingSlot != null && showTrailingContent) {
+                trailingSlot.invoke(this)
             }
 
             // The end slot shows exactly one thing, in this order of priority: the lock icon, then
@@ -220,22 +287,22 @@ fun defaultItem(
                 // The trailing icon shows only when the item is neither locked nor loading, the
                 // icon is non-null and showTrailingIcon is true. Passing null or the flag hides
                 // it.
-                if (trailingIcon != null && showTrailingIcon) {
-                    trailingIcon.invoke(this)
+                if (endSlot != null && showTrailingIcon) {
+                    endSlot.invoke(this)
                 }
             }
         }
 
-        footer?.invoke()
+        footerSlot?.invoke()
     }
 }
 
 @Composable
 fun defaultItemWithAdditionalText(
     modifier: Modifier = Modifier,
-    text: String,
+    text: String? = null,
     additionalText: String = "",
-    content: @Composable (RowScope.() -> Unit),
+    content: @Composable (RowScope.() -> Unit)? = null,
     leading: @Composable (RowScope.() -> Unit)? = null,
     trailingIcon: @Composable (RowScope.() -> Unit)? = {
         FMXIcon(
@@ -249,24 +316,33 @@ fun defaultItemWithAdditionalText(
     background: Color = LocalFmxColors.current.surfaces.item.primary,
     horizontalPadding: Dp = LocalDimensions.current.spacing.itemHorizontal,
     verticalPadding: Dp = LocalDimensions.current.spacing.itemVertical,
-    onClick: () -> Unit,
+    onClick: (() -> Any?)? = null,
+    title: String? = null,
+    rightImage: (@Composable RowScope.() -> Unit)? = null,
+    additionalTextPosition: Dp? = null,
+    expandable: (@Composable () -> Unit)? = null,
 ) {
+    // A title (a string) is the row's content when no content slot is given; rightImage takes the
+    // end slot; additionalTextPosition is the row's horizontal padding; the expandable part goes
+    // under the additional text, which shows only when there is one.
     // The visible text goes into the footer, while additionalText becomes the item's content
     // description. With the default empty additionalText the description is empty.
     defaultItem(
         modifier = modifier,
         onClick = onClick,
 
-        horizontalPadding = horizontalPadding,
+        horizontalPadding = additionalTextPosition ?: horizontalPadding,
         verticalPadding = verticalPadding,
         contentDescription = additionalText,
 
         leading = leading,
-        content = content,
+        content = content ?: title?.let { label -> { Text(text = label) } },
         trailingContent = null,
-        trailingIcon = trailingIcon,
+        trailingIcon = rightImage ?: trailingIcon,
         header = null,
-        footer = { additionalContentItem(text = text) },
+        footer = if (text == null && expandable == null) null else {
+            { if (text != null) additionalContentItem(text = text); expandable?.invoke() }
+        },
         loading = false,
         alignToBaseline = false,
         showTrailingContent = showTrailingContent,
@@ -280,7 +356,7 @@ fun textAndDescriptionItem(
     modifier: Modifier = Modifier,
     text: String,
     color: Color = LocalFmxColors.current.readValue(),
-    description: String?,
+    description: String? = null,
     leading: @Composable (RowScope.() -> Unit)? = null,
     trailingContent: @Composable (RowScope.() -> Unit)? = null,
     trailingIcon: @Composable (RowScope.() -> Unit)? = {
@@ -295,23 +371,33 @@ fun textAndDescriptionItem(
     showTrailingContent: Boolean = true,
     showTrailingIcon: Boolean = true,
     background: Color = LocalFmxColors.current.surfaces.item.primary,
-    onClick: () -> Unit
+    onClick: (() -> Any?)? = null,
+    textColor: Color = color,
+    lines: Int = maxLines,
+    compact: Boolean = false,
+    leadingContent: (@Composable RowScope.() -> Unit)? = null,
+    leadingIcon: (@Composable RowScope.() -> Unit)? = null,
+    trailing: (@Composable RowScope.() -> Unit)? = null,
+    action: (() -> Any?)? = null,
 ) {
+    // The callers name the colour, the lines, the slots and the click in several ways; the first
+    // one given is used.
+    val click = onClick ?: action
     // A null description leaves out the footer entirely. Unlike textItem, maxLines cannot be null
     // here, so there is always a limit (2 by default).
     defaultItem(
         modifier = modifier,
-        onClick = onClick,
+        onClick = { click?.invoke() },
 
-        leading = leading,
+        leading = leading ?: leadingContent ?: leadingIcon,
         content = {
             Text(
                 text = text,
-                color = color,
-                maxLines = maxLines
+                color = textColor,
+                maxLines = lines
             )
         },
-        trailingContent = trailingContent,
+        trailingContent = trailingContent ?: trailing,
         trailingIcon = trailingIcon,
         footer = if (description != null) {
             { Text(text = description) }
@@ -319,7 +405,8 @@ fun textAndDescriptionItem(
         enabled = enabled,
         showTrailingContent = showTrailingContent,
         showTrailingIcon = showTrailingIcon,
-        background = background
+        background = background,
+        compact = compact,
     )
 }
 

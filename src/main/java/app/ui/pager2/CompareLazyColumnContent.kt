@@ -17,7 +17,7 @@ class CompareLazyColumnContent (
 	private val pagerState: PagerState,
 	private val actions: CoroutineScope,
 	private val selectedState: MutableState<ProType?>
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override operator fun invoke(
 		scope: LazyListScope

@@ -41,7 +41,7 @@ class PagerIndicatorItem(
     val groupsState: MutableState<List<List<SellingPointConfig>>>,
     val pagerState: PagerState,
     val scope: CoroutineScope,
-) : (@Composable LazyItemScope.(Int) -> Unit) {
+) : (@Composable (LazyItemScope, Int) -> Unit) {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

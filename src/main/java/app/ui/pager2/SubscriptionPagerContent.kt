@@ -39,8 +39,8 @@ class SubscriptionPagerContent(
 	private val actions: CoroutineScope,
 	private val onItemPositioned: (ProType) -> Unit,
 	private val context: Context
-) : @Composable PagerScope.(
-	page: Int
+) : @Composable (PagerScope,
+	Int
 ) -> Unit {
 
 	@Composable
