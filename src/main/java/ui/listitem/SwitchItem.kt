@@ -238,9 +238,9 @@ fun SwitchItem(
 	isChecked: Boolean? = null,
 	isOn: Boolean? = null,
 	selected: Boolean? = null,
-	onCheckedChange: ((Boolean) -> Unit)? = null,
-	onToggle: ((Boolean) -> Unit)? = null,
-	onChange: ((Boolean) -> Unit)? = null,
+	onCheckedChange: ((Boolean) -> Any?)? = null,
+	onToggle: ((Boolean) -> Any?)? = null,
+	onChange: ((Boolean) -> Any?)? = null,
 	isPro: Boolean = true,
 	showDivider: Boolean = false,
 	showSwitchLabel: Boolean = false,
@@ -251,7 +251,7 @@ fun SwitchItem(
 		modifier = modifier,
 		title = title ?: titleText ?: text,
 		checked = checked ?: isChecked ?: isOn ?: selected ?: false,
-		onCheckedChange = onCheckedChange ?: onToggle ?: onChange,
+		onCheckedChange = (onCheckedChange ?: onToggle ?: onChange)?.let { change -> { value: Boolean -> change(value) } },
 		showDivider = showDivider,
 		trailingContent = {
 			if (showSwitchLabel) onSwitchLabel?.invoke(this)
