@@ -2,7 +2,12 @@
 
 package app.sheet
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.gestures.anchoredDraggable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -35,7 +40,14 @@ class SheetScope(
     /** Whether the sheet can be dragged. */
     @JvmField
     val enabled: MutableState<Boolean> = mutableStateOf(true)
+
+    /** The scrim the content asked for (see Scrim): drawn over the screen behind the sheet. */
+    @JvmField
+    val scrim: MutableState<SheetScrim?> = mutableStateOf(null)
 }
+
+/** A scrim's modifier, colour and transitions in and out. */
+data class SheetScrim(val modifier: Modifier, val color: Color, val enter: EnterTransition, val exit: ExitTransition)
 
 /** The scope a modal sheet's content and dismiss handling run in. */
 typealias MapFragment = SheetScope
@@ -79,6 +91,17 @@ private fun SheetLayer(scope: SheetScope, content: @Composable SheetScope.() -> 
         val anchored = sheet.draggableState.anchors.hasPositionFor(requested)
         LaunchedEffect(requested, anchored) {
             if (anchored) sheet.animateTo(requested)
+        }
+        val scrim = scope.scrim.value
+        if (scrim != null) {
+            AnimatedVisibility(
+                visible = requested != PointerSignal.Hidden,
+                modifier = Modifier.fillMaxSize(),
+                enter = scrim.enter,
+                exit = scrim.exit,
+            ) {
+                Box(scrim.modifier.fillMaxSize().background(scrim.color))
+            }
         }
         Box(
             Modifier
