@@ -35,10 +35,10 @@ class PinGridContent(
                 key = { index -> pinsPro[index].name },
                 itemContent = composableLambdaInstance(-1117249557, true,
                     UserPinGridItemCallback(
-                        pinsPro = pinsPro,
-                        onPinClick = onPinClick,
-                        onProClick = onProClick,
-                        selectedState = selectedState)
+                        ArrayList(pinsPro),
+                        onPinClick,
+                        onProClick,
+                        selectedState)
                 ) as @Composable LazyGridItemScope.(Int) -> Unit
             )
         } else {
@@ -50,11 +50,11 @@ class PinGridContent(
                 count = pinsFree.count(),
                 key = { index -> pinsFree[index].name },
                 itemContent = composableLambdaInstance(-1117249557, true,
-                    FreePinGridItemCallback(
-                        pinsFree = pinsFree,
-                        onPinClick = onPinClick,
-                        onProClick = onProClick,
-                        selectedState = selectedState)
+                    UserPinItemsLambda(
+                        ArrayList(pinsFree),
+                        onPinClick,
+                        onProClick,
+                        selectedState)
                 ) as @Composable LazyGridItemScope.(Int) -> Unit
             )
 
@@ -65,13 +65,13 @@ class PinGridContent(
             scope.items(
                 count = pinsOnlyPro.count(),
                 key = { index -> pinsOnlyPro[index].name },
-                itemContent = composableLambdaInstance(-1117249557, true, UserPinGridItem(pinsOnlyPro, onPinClick, context, selectedState))
+                itemContent = composableLambdaInstance(-1117249557, true, UserPinGridItem(ArrayList(pinsOnlyPro), onPinClick, context, selectedState))
                         as @Composable LazyGridItemScope.(Int) -> Unit
             )
         }
         // Footer spanning the whole row below the pins
         scope.item(span = { GridItemSpan(maxLineSpan) }) {
-            SpacerItem(showProPins)
+            with(SpacerItem(showProPins, 0)) { invoke() }
         }
     }
 }

@@ -225,12 +225,11 @@ fun UserPinBottomSheetContent(
         modifier = Modifier
             .padding(horizontal = LocalDimensions.dimensions.current.spacing().screenHorizontal())
             .padding(bottom = LocalDimensions.dimensions.current.spacing().sheetBottom()),
-        title = bannerState.value,
-        description = stringResourceLocale(R.string.vehicle_pin_bottomsheet_banner_text),
-        onClick = onDorneDorClicked,
-        onUpsellChange = { userPinSelectedChip.value = it },
-        showUpSaleSwitch = true,
-        isProMode = isProMode.value,
+        config = bannerState.value,
+        bodyText = stringResourceLocale(R.string.vehicle_pin_bottomsheet_banner_text),
+        onDorneDorClicked = onDorneDorClicked,
+        onPositioned = { userPinSelectedChip.value = it },
+        hidden = isProMode.value,
         scrollState = scrollState
     ) {
         UserPinBottomSheetContentLambda(

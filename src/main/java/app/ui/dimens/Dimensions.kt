@@ -104,6 +104,8 @@ class Spacing(
     @get:JvmName("getVerticalPadding") val verticalPadding: Dp get() = 16.dp
     @get:JvmName("getVertical") val vertical: Dp get() = 16.dp
     @JvmName("bottom") fun bottom(): Dp = 16.dp
+    @JvmName("screenHorizontal") fun screenHorizontal(): Dp = 16.dp
+    @JvmName("sheetBottom") fun sheetBottom(): Dp = 16.dp
     @JvmName("bottomPadding") fun bottomPadding(): Dp = 16.dp
     @JvmName("buttonPadding") fun buttonPadding(): Dp = 16.dp
     @JvmName("buttonVerticalPadding") fun buttonVerticalPadding(): Dp = 16.dp
@@ -661,6 +663,8 @@ class Dimensions(
         @JvmName("spaceItem") fun spaceItem(): Dp = 24.dp
         @JvmName("title") fun title(): TextUnit = 18.sp
         @JvmName("topSpacer") fun topSpacer(): Dp = 16.dp
+        /** The box a user pin card (80dp) sits centred in, with room for its badge. */
+        val userPinItem: State<Dp> get() = mutableStateOf(88.dp)
     }
     fun sizes(): SizesFnGroup = SizesFnGroup()
     inner class SizesGroup {

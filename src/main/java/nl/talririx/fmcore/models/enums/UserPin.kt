@@ -13,5 +13,8 @@ enum class UserPin(
 ) {
     DEFAULT_USER_PIN_WHITE(false, R.drawable.ic_location_pin_white, R.drawable.ic_location_pin_white),
     USER_PIN_SMALL(false, R.drawable.ic_location_pin_white, R.drawable.ic_location_pin_white),
-    UFO(true, R.drawable.ic_location_pin_white, R.drawable.ic_location_pin_white),
+    UFO(true, R.drawable.ic_location_pin_white, R.drawable.ic_location_pin_white);
+
+    /** Whether the pin is offered in the pin picker; every pin is. */
+    val isSelectable: Boolean get() = true
 }
