@@ -42,19 +42,30 @@ import theme3.FMXTheme
 fun TelveMexContainer(
 	modifier: Modifier,
 	navController: NavController,
-	selectedSubscription: ProType,
-	showBack: Boolean = true,
-	backgroundGradient: List<Color>,
-	gradientStops: List<Float>? = null,
-	insets: WindowInsets =
+	subscription: ProType? = null,
+	selectedSubscription: ProType = subscription ?: ProType.Pro,
+	default: Boolean = true,
+	showBack: Boolean = default,
+	backgroundGradient: List<Color> = selectedSubscription.backgroundGradient,
+	pagerOffsets: List<Float>? = null,
+	gradientStops: List<Float>? = pagerOffsets,
+	safeArea: WindowInsets? = null,
+	insets: WindowInsets = safeArea ?:
 		WindowInsets(
 			left = ThemeUtils.getSpacing(),
 			top = FMXTheme.dimensions.spacing.medium,
 			right = ThemeUtils.getSpacing(),
 			bottom = AppTheme.dimensions.insets.bottom,
 		),
-	content: @Composable (PaddingValues) -> Unit,
+	sellingPoints: Any? = null,
+	proTypes: Any? = null,
+	onContentUpdated: ((Any?) -> Unit)? = null,
+	content: @Composable (PaddingValues) -> Unit = {},
 ) {
+	// The callers name the plan, the back flag, the gradient stops and the insets in several ways;
+	// the background follows the plan unless a gradient is given. The plan's selling points
+	// (sellingPoints, proTypes) are the content's to show, and the container has no content
+	// updates to report (onContentUpdated).
 	val androidContext = LocalContext.current
 	// This stays Size.Zero until the first layout, so the first brush is computed for a zero-sized
 	// box.
