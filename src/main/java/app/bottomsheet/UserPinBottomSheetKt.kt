@@ -116,6 +116,20 @@ fun BottomSheetUserPinItem(
 }
 
 /**
+ * The pin card under the name the grid cells call it by: [selected] shows the tick badge.
+ */
+@Composable
+fun UserPinItem(
+    modifier: Modifier = Modifier,
+    userPin: UserPin,
+    selected: Boolean,
+    enabled: Boolean,
+    onSelected: (UserPin) -> Unit,
+) {
+    BottomSheetUserPinItem(modifier, userPin, visible = selected, enabled = enabled, onClick = onSelected)
+}
+
+/**
  * Shows a modal pin sheet over content and drives it from the view model's state. States other
  * than Show and Dismissed leave the sheet where it is.
  */

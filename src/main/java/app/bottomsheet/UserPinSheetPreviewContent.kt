@@ -16,6 +16,6 @@ fun UserPinSheetPreviewContent() {
         selected = (selected.value),
         enabled = false,
         onSelected = {
-            selected.value = it
+            selected.value = true
         })
 }

@@ -2,6 +2,7 @@ package app.io
 
 import java.io.File
 import java.util.ArrayDeque
+import kotlin.io.FileWalkDirection as WalkDirection
 
 /**
  * Lazy sequence of a file and everything beneath it, yielding each directory before (TOP_DOWN) or
