@@ -28,14 +28,14 @@ fun stringResourceLocale(id: Int, vararg formatArgs: Any): String {
 }
 
 /**
- * The same lookup for the callers that name the resource id `resource`, `stringId`, `resourceId`
- * or `resId`; the first one given is used.
+ * The same lookup for the callers that name the resource id otherwise (stringId, resource, resourceId, resId);
+ * the first one given is used.
  */
 @Composable
-@JvmName("stringResourceLocaleNamed")
 fun stringResourceLocale(
-    resource: Int? = null,
+    id: Int? = null,
     stringId: Int? = null,
+    resource: Int? = null,
     resourceId: Int? = null,
     resId: Int? = null,
-): String = stringResourceLocale(resource ?: stringId ?: resourceId ?: resId ?: 0)
+): String = stringResourceLocale(id ?: stringId ?: resource ?: resourceId ?: resId ?: 0)
