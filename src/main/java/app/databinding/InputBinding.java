@@ -2,10 +2,6 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.Button;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
-import nl.talririx.fmcore.views.nightmode.NightmodeView;
-import nl.talririx.views.nightmode.NightmodeEditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,10 +23,10 @@ public final class InputBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final NightmodeView divider;
+  public final View divider;
 
   @NonNull
-  public final NightmodeEditText editTextView;
+  public final FrameLayout editTextView;
 
   @NonNull
   public final ImageView endIcon;
@@ -39,32 +35,32 @@ public final class InputBinding implements ViewBinding {
   public final TextView hintText;
 
   @NonNull
-  public final ConstraintLayout inputLayout;
+  public final FrameLayout inputLayout;
 
   @NonNull
   public final TextView label;
 
   @NonNull
-  public final NightmodeView nightmodeView;
+  public final FrameLayout nightmodeView;
 
   @NonNull
   public final Button openCountryListButton;
 
   @NonNull
-  public final NightmodeImageView startIcon;
+  public final ImageView startIcon;
 
   public InputBinding(@NonNull LinearLayout rootView,
       @NonNull TextView countryFlagText,
       @NonNull TextView descriptionText,
-      @NonNull NightmodeView divider,
-      @NonNull NightmodeEditText editTextView,
+      @NonNull View divider,
+      @NonNull FrameLayout editTextView,
       @NonNull ImageView endIcon,
       @NonNull TextView hintText,
-      @NonNull ConstraintLayout inputLayout,
+      @NonNull FrameLayout inputLayout,
       @NonNull TextView label,
-      @NonNull NightmodeView nightmodeView,
+      @NonNull FrameLayout nightmodeView,
       @NonNull Button openCountryListButton,
-      @NonNull NightmodeImageView startIcon) {
+      @NonNull ImageView startIcon) {
     this.rootView = rootView;
     this.countryFlagText = countryFlagText;
     this.descriptionText = descriptionText;
@@ -100,12 +96,12 @@ public final class InputBinding implements ViewBinding {
       throw missing(rootView, id);
     }
     id = R.id.divider;
-    NightmodeView divider = ViewBindings.findChildViewById(rootView, id);
+    View divider = ViewBindings.findChildViewById(rootView, id);
     if (divider == null) {
       throw missing(rootView, id);
     }
     id = R.id.editTextView;
-    NightmodeEditText editTextView = ViewBindings.findChildViewById(rootView, id);
+    FrameLayout editTextView = ViewBindings.findChildViewById(rootView, id);
     if (editTextView == null) {
       throw missing(rootView, id);
     }
@@ -120,7 +116,7 @@ public final class InputBinding implements ViewBinding {
       throw missing(rootView, id);
     }
     id = R.id.inputLayout;
-    ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+    FrameLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
     if (inputLayout == null) {
       throw missing(rootView, id);
     }
@@ -130,7 +126,7 @@ public final class InputBinding implements ViewBinding {
       throw missing(rootView, id);
     }
     id = R.id.nightmodeView;
-    NightmodeView nightmodeView = ViewBindings.findChildViewById(rootView, id);
+    FrameLayout nightmodeView = ViewBindings.findChildViewById(rootView, id);
     if (nightmodeView == null) {
       throw missing(rootView, id);
     }
@@ -140,7 +136,7 @@ public final class InputBinding implements ViewBinding {
       throw missing(rootView, id);
     }
     id = R.id.startIcon;
-    NightmodeImageView startIcon = ViewBindings.findChildViewById(rootView, id);
+    ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
     if (startIcon == null) {
       throw missing(rootView, id);
     }

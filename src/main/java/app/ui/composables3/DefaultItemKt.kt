@@ -48,6 +48,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.selected
+import composables.texts.ProLabels.ProLabel
+import composables.texts.TextFont
 
 /**
  * Single-text row. It has no header and no disabled-click handler, and it is never locked or
@@ -478,7 +480,7 @@ fun styledTextItem(
     val trailingMain = trailingContent ?: trailingComposable ?: endContent ?: actionContent ?: endIcon ?: content
     val trailingSlot: (@Composable RowScope.() -> Unit)? =
         if (trailingMain == null && !showProBadge) null else {
-            { trailingMain?.invoke(this); if (showProBadge) settings.ProBadge() }
+            { trailingMain?.invoke(this); if (showProBadge) ProLabel(font = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize)) }
         }
     @Suppress("UNCHECKED_CAST")
     val titleIcon = titleIconDrawable as (@Composable () -> Unit)?
