@@ -48,10 +48,10 @@ public fun SettingsWarningsRoadwork(
     SettingsDorneDor(
         config = bannerConfig.value,
         onDorneDorClicked = onDorneDorClicked,
-        onUpdatedSize = { newSize: IntSize -> size.value = newSize },
-        isPro = isPro,
+        onPositioned = { newSize: IntSize -> size.value = newSize },
+        hidden = isPro,
         scrollState = scrollState,
-        prosContent = { padding -> RoadworkWarningBanner(
+        content = { RoadworkWarningBanner(
             padding = modifier,
             scrollState = scrollState,
             isPro = isPro,

@@ -19,8 +19,9 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
-import settingsstate.rememberEnabledState
+import app.ui.prostatus.rememberIsPro as rememberEnabledState
 import settings.warnings.WarningsSettingsViewModel
+import nl.talririx.models.enums.SignalScreens
 
 /**
  * The enabled default is read from the remembered enabled state each time this composes without an
@@ -55,10 +56,10 @@ fun SettingsWarningsTrafficJam(
     val coroutineScope = rememberCoroutineScope()
 
     SettingsDorneDor(
-        onClick = onDorneDorClicked,
-        onDismiss = { bottomBarSize.value = it },
-        progress = progress.value,
-        enabled = enabled,
+        onDorneDorClicked = onDorneDorClicked,
+        onPositioned = { bottomBarSize.value = it },
+        config = progress.value,
+        hidden = enabled,
         scrollState = innerNestedScrollState,
     ) {
         Column(

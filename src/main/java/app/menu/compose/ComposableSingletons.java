@@ -1,6 +1,6 @@
 package app.menu.compose;
 
-import androidx.compose.foundation.layout.d3_2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -16,6 +16,6 @@ public final class ComposableSingletons {
         // Fixed keys let recomposition match each lambda. The false flag creates them untracked.
         firstLambda = ComposableLambdaKt.composableLambdaInstance(466344355, false, new Composable13(0));
         secondLambda = ComposableLambdaKt.composableLambdaInstance(896001724, false, new Composable14(0));
-        thirdLambda = ComposableLambdaKt.composableLambdaInstance(-1583029773, false, new d3_2(1));
+        thirdLambda = ComposableLambdaKt.composableLambdaInstance(-1583029773, false, (Function3<Object, Object, Object, Object>) (scope, composer, changed) -> kotlin.Unit.INSTANCE);
     }
 }
