@@ -3,13 +3,6 @@ package paymentmethod
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.foundation.layout.j3_2
-import androidx.compose.foundation.layout.l3_2
-import androidx.compose.foundation.layout.n3_2
-import androidx.compose.foundation.layout.p3_2
-import androidx.compose.foundation.layout.q3_2
-import androidx.compose.foundation.layout.r3_2
-import androidx.compose.foundation.layout.s3_2
 import androidx.compose.foundation.lazy.t
 import androidx.compose.material.u8_2
 import androidx.compose.material3.b7_2
@@ -44,8 +37,8 @@ class PaymentMethodNavGraph(
             deepLinks = emptyList(),
             enterTransition = u8_2(1),
             exitTransition = RouteExitTransitionLambda(1),
-            popEnterTransition = l3_2(1),
-            popExitTransition = n3_2(3),
+            popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
             sizeTransform = null,
         ) { entry ->
             PaymentMethodRouteContent(onDestinationChanged, model, navController)(this, entry)
@@ -53,10 +46,10 @@ class PaymentMethodNavGraph(
         builder.composable<PaymentMethodManagementDestinations.SelectedPaymentMethod>(
             typeMap = emptyMap(),
             deepLinks = emptyList(),
-            enterTransition = p3_2(2),
-            exitTransition = q3_2(2),
-            popEnterTransition = r3_2(1),
-            popExitTransition = s3_2(1),
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
+            exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
+            popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
             sizeTransform = null,
         ) { entry ->
             SelectedPaymentMethodRouteContent(onDestinationChanged, model, navController)(this, entry)
@@ -96,7 +89,7 @@ class PaymentMethodNavGraph(
             enterTransition = CompleteEnterTransitionLambda(0),
             exitTransition = CompleteExitTransitionLambda(),
             popEnterTransition = CompletePopEnterTransitionLambda(0),
-            popExitTransition = j3_2(1),
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
             sizeTransform = null,
         ) { entry ->
             ActivateCompleteRouteContent(onDestinationChanged, onDismiss)(this, entry)

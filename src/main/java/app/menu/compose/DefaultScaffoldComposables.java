@@ -1,7 +1,6 @@
 package app.menu.compose;
 
-import androidx.compose.foundation.layout.m3_2;
-import androidx.compose.foundation.layout.n3_2;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.retain.h_2;
@@ -74,13 +73,13 @@ public final class DefaultScaffoldComposables implements kotlin.jvm.functions.Fu
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedOnClick;
             Object rememberedOnChange = composer.rememberedValue();
             if (rememberedOnChange == companion.getEmpty()) {
-                rememberedOnChange = new m3_2(1);
+                rememberedOnChange = (Function1<Object, Object>) navItem -> kotlin.Unit.INSTANCE;
                 composer.updateRememberedValue(rememberedOnChange);
             }
             kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) rememberedOnChange;
             Object rememberedOnDismissChange = composer.rememberedValue();
             if (rememberedOnDismissChange == companion.getEmpty()) {
-                rememberedOnDismissChange = new n3_2(2);
+                rememberedOnDismissChange = (Function1<Object, Object>) dismissed -> kotlin.Unit.INSTANCE;
                 composer.updateRememberedValue(rememberedOnDismissChange);
             }
             SettingsWarningsSpeedCamKt.SettingsWarningsSpeedCam(null, firstHandler, secondHandler, thirdHandler, animatedContent, closeIcon, onClick, onChange, (kotlin.jvm.functions.Function1) rememberedOnDismissChange, speedCamWarningUIState, true, composer, 115043760, 6, 1);

@@ -1,6 +1,6 @@
 package app.menu.entries
 
-import androidx.compose.foundation.layout.t3_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -38,7 +38,7 @@ class MenuEntriesContent(
 	@Composable
 	override fun invoke(composer: Composer, changed: Int) {
 		// Created once per composition and passed into the semantics modifier.
-		val modifier = remember { t3_2(2) }
+		val modifier: androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit = remember { { contentDescription = "Profile Screen" } }
 		val modifier2 = Modifier.semantics(false, modifier)
 		
 		// Each callback is remembered against the objects it captures. ProfileScreen then gets the
