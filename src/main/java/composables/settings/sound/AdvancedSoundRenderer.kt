@@ -1,5 +1,6 @@
 package composables.settings.sound
 
+import composables.settings.sound.SoundViewModel.SoundUIState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text

@@ -10,8 +10,8 @@ import language.stringResourceLocale
 
 // Toggle between the A2DP and HSP bluetooth profiles
 fun bluetoothProfileItemContent(
-    screenState: ParkingPresenter.ScreenState,
-    viewModel: ParkingPresenter,
+    screenState: SoundViewModel.SoundUIState,
+    viewModel: SoundViewModel,
 ): @Composable RowScope.() -> Unit =
     {
         FMXMultiToggleButton(
@@ -22,7 +22,7 @@ fun bluetoothProfileItemContent(
                     stringResourceLocale(AudioOutputType.HSP.textRes),
                 ),
             selectedOption =
-                if (screenState.hspProfileSelected) {
+                if (screenState.bluetoothProfile == AudioOutputType.HSP) {
                     // The selected option is matched against the option labels by text, so it has
                     // to be resolved the same way as the options list.
                     stringResourceLocale(AudioOutputType.HSP.textRes)

@@ -8,6 +8,7 @@ import app.ui2.FMXMultiToggleButton
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.enums.RelativeVolumeType
 import rge.tech.usuarios.R
+import composables.settings.sound.SoundViewModel.SoundUIState
 
 /**
  * Settings row with three relative-volume choices; the chosen RelativeVolumeType goes straight to
@@ -15,10 +16,10 @@ import rge.tech.usuarios.R
  */
 class RelativeVolumeItem(
     private val state: SoundUIState,
-    private val onVolumeSelected: (RelativeVolumeType) -> Unit
-) : @Composable RowScope.() -> Unit {
+    private val onVolumeSelected: (String) -> Unit
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Items and current value are both localized labels from the same enum text resources,
         // listed as lower, normal, louder.
         FMXMultiToggleButton(

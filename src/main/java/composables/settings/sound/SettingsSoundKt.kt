@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import effects.ObserveLifecycle
+import app.compose.defaults.OnLifecycleEvent as ObserveLifecycle
 import ui.listitem.headerItem
 import ui.listitem.switchItemWithColors
-import app.ui.composables3.ThemeColors
+import app.ui.compose3.defaultFontSize
 import app.ui.composables3.defaultItem
 import app.ui.composables3.defaultItemWithAdditionalText
 import app.settings.navigation.NavItem
@@ -174,8 +174,8 @@ fun SettingsSoundAdvanced(
 
             defaultItem(
                 text1 = stringResourceLocale(id = R.string.screen_settings_volume_force_speaker_title),
-                leadingContent = { ForceSpeakerValue(state) },
-                onClick = { onScreenStateChanged(NavItem.ForceSpeaker) }
+                leadingContent = { AdvancedSoundRenderer(state, 0)(this) },
+                onClick = { onScreenStateChanged(NavItem.SoundSettings.ForcePhoneSpeaker.INSTANCE) }
             )
 
             // The new checked value is ignored. The view model decides the new front speaker fix
@@ -193,7 +193,7 @@ fun SettingsSoundAdvanced(
             // Shown only while the front speaker fix is on. It reads the same flag as the switch
             // above, so the options follow the switch.
             AnimatedVisibility(visible = delay.isEnabled) {
-                FrontSpeakerFixOptions(state, soundViewModel)
+                AdvancedSoundVisibility(state, soundViewModel)(this)
             }
 
             // Unlike the front speaker fix switch, this one passes the new value straight to the
@@ -212,7 +212,7 @@ fun SettingsSoundAdvanced(
             modifier = Modifier.padding(
                 top = FMXTheme.dimensions.spacing.medium
             ),
-            fontSize = ThemeColors.themeColor(),
+            fontSize = defaultFontSize(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp
         )
@@ -247,7 +247,7 @@ fun SettingsSoundChannel(
         ) {
             defaultItemWithAdditionalText(
                 additionalTextPosition = FMXTheme.dimensions.spacing.itemPadding,
-                content = { AudioStreamSelector(state, soundViewModel) }
+                content = { ChannelItem(state, soundViewModel)(this) }
             )
         }
 
@@ -281,7 +281,7 @@ fun SettingsBluetoothProfile(
         ) {
             defaultItemWithAdditionalText(
                 additionalTextPosition = FMXTheme.dimensions.spacing.itemPadding,
-                content = { BluetoothProfileSelector(state, soundViewModel) }
+                content = bluetoothProfileItemContent(state, soundViewModel)
             )
         }
     }
@@ -359,7 +359,7 @@ fun SettingsAdditionalOptions(
                 modifier = Modifier.semantics { },
                 text1 = stringResourceLocale(id = R.string.screen_settings_volume_vibrate_title),
                 leadingContent = { ProBadge(isPro) },
-                onClick = remember(onScreenStateChanged) { { onScreenStateChanged(NavItem.Vibrate) } }
+                onClick = remember(onScreenStateChanged) { { onScreenStateChanged(NavItem.SoundSettings.Vibration.INSTANCE) } }
             )
 
         }
@@ -393,8 +393,8 @@ fun SettingsVolume(
         headerItem(
             modifier = Modifier,
             text = stringResourceLocale(id = R.string.settings_header_sound_volume),
-            button = { PlayTestSoundButton(onClick = onPlayTestSound) },
-            caption = { VolumePreview(state) }
+            button = { PlayTestSoundIcon(onPlayTestSound)() },
+            caption = { Column { VolumeRow(this, state)() } }
         )
 
         Column(
@@ -406,7 +406,7 @@ fun SettingsVolume(
             // The install TTS row is shown only while state.showInstallTts is true.
             AnimatedVisibility(visible = state.showInstallTts) {
 
-                InstallTtsItem(onClick = onInstallTTS)
+                defaultItem(text1 = stringResourceLocale(R.string.install_tts_data), trailingIcon = { LanguageIcon()(this) }, onClick = onInstallTTS)
 
             }
 
@@ -423,7 +423,7 @@ fun SettingsVolume(
 
                 defaultItemWithAdditionalText(
                     additionalTextPosition = FMXTheme.dimensions.spacing.itemPadding,
-                    content = { RelativeVolumeTypeSelector(state, onRelativeVolumeTypeChanged) }
+                    content = { RelativeVolumeItem(state, onRelativeVolumeTypeChanged)(this) }
                 )
 
             } else {
@@ -431,9 +431,9 @@ fun SettingsVolume(
                 defaultItemWithAdditionalText(
                     modifier = Modifier,
                     additionalTextPosition = FMXTheme.dimensions.spacing.itemPadding,
-                    content = { VolumeSlider(state, onVolumeChanged) },
+                    content = { VolumeSliderItem(state, onVolumeChanged)(this) },
                     expandable = if (volume.volumeDescription.detail.isNotEmpty()) {
-                        { VolumeDetail(state) }
+                        { Text(text = volume.volumeDescription.detail) }
                     } else {
                         null
                     }
@@ -449,7 +449,7 @@ fun SettingsVolume(
             modifier = Modifier.padding(
                 top = FMXTheme.dimensions.spacing.medium
             ),
-            fontSize = ThemeColors.themeColor(),
+            fontSize = defaultFontSize(),
             fontWeight = FontWeight.W400,
             lineHeight = 21.sp,
         )
@@ -489,8 +489,8 @@ fun SettingsWarnings(
             // Unlike the volume row, the warning sound row always has an expandable description.
             defaultItemWithAdditionalText(
                 additionalTextPosition = FMXTheme.dimensions.spacing.itemPadding,
-                content = { WarningSoundSelector(state, soundViewModel) },
-                expandable = { WarningSoundDescription(state) }
+                content = { WarningsItem(state, soundViewModel)(this) },
+                expandable = { state.speechCommandsState.description?.let { Text(text = stringResourceLocale(it)) } }
             )
         }
 

@@ -5,6 +5,7 @@ import android.os.Vibrator
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio.SoundManager
+import app.core.coroutines.getLocalizedContext
 import app.device2.AppAudioManager
 import app.model.options.AudioOutputType
 import app.preferences.ext.AppPreferences2
@@ -101,7 +102,9 @@ class SoundViewModel @Inject constructor(
     val ttsInstallNeededState = MutableStateFlow(isTtsInstallNeeded())
     val forceSystemVolumeState = MutableStateFlow(PrefKeys.forceSystemVolume.get(application))
     val relativeVolumeState = MutableStateFlow(getSystemRelativeVolume())
-    val bluetoothProfileState = MutableStateFlow(AudioOutputType.A2DP)
+    val bluetoothProfileState = MutableStateFlow(
+        if (AppPreferences.getBooleanPref(application, AppPreferences.simulateCallFix)) AudioOutputType.HSP else AudioOutputType.A2DP
+    )
     val deviceVolumeState = MutableStateFlow<TalririxDeviceVolume?>(null)
     val volumeItemState = MutableStateFlow(getVolumeItem())
     val speechCommandsState = MutableStateFlow(getSpeechCommandsState())
@@ -201,5 +204,29 @@ class SoundViewModel @Inject constructor(
     fun playTestSound() {
         InitialSetupHandler(this)()
         SoundManager.getInstance(application).playTestSound { }
+    }
+
+    /** The screen's user events. */
+    sealed class Event {
+        /** The warning sound choice, by its shown title (on, off or warnings only). */
+        data class OnChangeSpeechCommandsState(val title: String) : Event()
+    }
+
+    fun dispatch(event: Event) {
+        when (event) {
+            is Event.OnChangeSpeechCommandsState -> {
+                val state = SpeechCommandsState.fromText(application, event.title)
+                PrefKeys.fmSpeechCommandState.set(application, state)
+                speechCommandsState.value = state
+            }
+        }
+    }
+
+    /** HSP plays the sounds over a call connection (SCO) to the car, A2DP as media; by the shown title. */
+    fun onBluetoothProfileSelected(title: String) {
+        val profile = AudioOutputType.values()
+            .firstOrNull { getLocalizedContext(application).getString(it.textRes) == title } ?: return
+        AppPreferences.simulateCallFix.putBoolean(application, profile == AudioOutputType.HSP)
+        bluetoothProfileState.value = profile
     }
 }

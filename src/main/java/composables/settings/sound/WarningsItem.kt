@@ -9,6 +9,7 @@ import language.stringResourceLocale
 import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState
 import rge.tech.usuarios.R
 import composables.settings.sound.SoundViewModel.SoundUIState
+import composables.settings.sound.SoundViewModel.Event
 
 /**
  * Settings row choosing how warnings are spoken: off, silent or on.
@@ -16,9 +17,9 @@ import composables.settings.sound.SoundViewModel.SoundUIState
 class WarningsItem(
     private val state: SoundUIState,
     private val viewModel: SoundViewModel
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // The choice is sent to the view model as an event; this row only reads
         // state.speechCommandsState and does not change it itself.
         FMXMultiToggleButton(
