@@ -2,18 +2,19 @@ package androidx.media3.extractor.mp3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.Color
 import androidx.media3.extractor.metadata.id3.Id3Decoder
 import theme3.FMXTheme
 
 class b : Id3Decoder.FramePredicate {
     override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
-        return Mp3Extractor.c(majorVersion, id0, id1, id2, id3)
+        return (id0 == 'C'.code && id1 == 'O'.code && id2 == 'M'.code && (id3 == 'M'.code || majorVersion == 2)) || (id0 == 'M'.code && id1 == 'L'.code && id2 == 'L'.code && (id3 == 'T'.code || majorVersion == 2))
     }
 
     companion object {
         @JvmStatic
         @Composable
-        fun a(): Long {
+        fun a(): Color {
             return FMXTheme.getColors().getPalette().getColor()
         }
 
