@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -64,10 +65,10 @@ fun DisabledCountries(
                 // The switch shows the inverse of blocked, so a switch that is on means the
                 // country is not blocked.
                 switchItemWithPadding(
-                    textTitle = CountryFlagItem(it),
-                    isChecked = !it.blocked,
+                    textTitle = CountryFlagItem(it) as @Composable RowScope.() -> Unit,
+                    isChecked = !it.disabled,
                     isSwitchEnabled = uiState.value.isLoading,
-                    onCheckedChange = ViewModelEventLambda1(disabledCountriesViewModel, it)
+                    onCheckedChange = { _: Boolean -> disabledCountriesViewModel.onToggleDisabledCountry(it) }
 
                 )
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.core.coroutines.LocationUtils
 import app.location3.GeoUtils
 import app.progress.ProgressCache
-import app.progress.ProgressResult
+import app.progress.ProgressValue as ProgressResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.talririx.fmx.models.data.report.Report
@@ -25,7 +25,7 @@ suspend fun ReportProgressCoroutine(
     }
     progressState.value = progress
     // Without a progress result, fall back to the distance from the current location
-    distanceState.value = progressState.value?.distance ?: GeoUtils.distanceMeters(
+    distanceState.value = progressState.value?.meters ?: GeoUtils.distanceMeters(
         LocationUtils.getLocationOrDefault(context),
         baseReport.location
     )

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import rge.tech.usuarios.R
 
 /** Row slot content: kind 0 is empty, any other kind shows a 24dp calendar icon. */
-class NorsavexRowLambda(val kind: Int) : @Composable RowScope.() -> Unit {
+class NorsavexRowLambda(val kind: Int) : @Composable (RowScope) -> Unit {
 
     @Composable
     override operator fun invoke(scope: RowScope) = when (kind) {

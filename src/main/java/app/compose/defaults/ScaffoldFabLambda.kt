@@ -5,6 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import kotlinx.coroutines.launch
 import theme3.FMXTheme
 
 internal class ScaffoldFabLambda(val scrollState: ScrollState) {
@@ -14,7 +15,7 @@ internal class ScaffoldFabLambda(val scrollState: ScrollState) {
         // Keyed on scope and scrollState, so the same handler is reused across recompositions and
         // rebuilt only when either changes.
         val onClick = remember(scope, scrollState) {
-            DefaultFMXScaffoldFabOnClickLambda(0, scope, scrollState)
+            { scope.launch { scrollState.animateScrollTo(0) }; Unit }
         }
         // The corner radius comes from the theme's medium corner radius, so it follows theme
         // dimensions.

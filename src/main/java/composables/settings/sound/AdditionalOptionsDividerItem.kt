@@ -10,7 +10,7 @@ import theme3.FMXTheme
 
 class AdditionalOptionsDividerItem(
     private val withDivider: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The pro label is drawn only when withDivider is false; when it is true, this content is

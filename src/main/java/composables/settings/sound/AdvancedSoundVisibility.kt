@@ -8,9 +8,9 @@ import composables.settings.sound.SoundViewModel.SoundUIState
 class AdvancedSoundVisibility(
     private val state: SoundUIState,
     private val viewModel: SoundViewModel
-) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    operator fun invoke(scope: AnimatedVisibilityScope) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // Tapping the row does nothing; the delay is changed only through the slider in content.
         defaultItem(
             onClick = {},

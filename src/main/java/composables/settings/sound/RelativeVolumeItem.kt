@@ -17,9 +17,9 @@ import composables.settings.sound.SoundViewModel.SoundUIState
 class RelativeVolumeItem(
     private val state: SoundUIState,
     private val onVolumeSelected: (String) -> Unit
-) {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    operator fun invoke(scope: RowScope) {
+    override fun invoke(scope: RowScope) {
         // Items and current value are both localized labels from the same enum text resources,
         // listed as lower, normal, louder.
         FMXMultiToggleButton(

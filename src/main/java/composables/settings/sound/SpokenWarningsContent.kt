@@ -11,7 +11,7 @@ class SpokenWarningsContent(
     private val uiState: SpeechAndSoundPacksViewModel.SpeechAndSoundPacksUIState,
     private val screen: SpeechAndSoundPacksViewModel,
     private val dialogViewModel: ElbeNiaViewModel
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // toList hands the layout list copies of the download and purchased collections, made anew

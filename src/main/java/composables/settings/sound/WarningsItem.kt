@@ -17,9 +17,9 @@ import composables.settings.sound.SoundViewModel.Event
 class WarningsItem(
     private val state: SoundUIState,
     private val viewModel: SoundViewModel
-) {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    operator fun invoke(scope: RowScope) {
+    override fun invoke(scope: RowScope) {
         // The choice is sent to the view model as an event; this row only reads
         // state.speechCommandsState and does not change it itself.
         FMXMultiToggleButton(

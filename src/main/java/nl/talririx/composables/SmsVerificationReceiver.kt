@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import extensions.logError
+import app.log2.AppLog.logError
 import app.log2.AppLog
 
 /**
