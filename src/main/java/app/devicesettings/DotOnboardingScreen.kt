@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.foundation.lazy.CallbackRouter
+import app.animation2.AnimationState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
@@ -66,7 +66,7 @@ fun DotOnboardingScreen(
     }
 
     val soundTrigger = remember(viewModel) { SwitchLambda(viewModel, 0) }
-    val riveStateChanged = remember(viewModel) { CallbackRouter(viewModel, 2) }
+    val riveStateChanged = remember(viewModel) { { stateName: String -> AnimationState.entries.firstOrNull { it.animationName == stateName }?.let { viewModel.riveState.value = it }; Unit } }
     DotOnboarding(
         dotRiveState = dotRiveState,
         dotOnboardingState = dotOnboardingState,

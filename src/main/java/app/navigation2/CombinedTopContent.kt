@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.location.Location
-import androidx.compose.foundation.gestures.j
+import android.content.Intent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
@@ -174,7 +174,7 @@ internal class CombinedTopContent(
                         ActivityEvents.ContentState.ActionItem(
                             viewModel.application.getString(R.string.disable_battery_optimization_dialog_description2),
                             viewModel.application.getString(R.string.disable_battery_optimization),
-                            j(viewModel.application, 1)
+                            { viewModel.application.startActivity(Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, android.net.Uri.parse("package:" + viewModel.application.packageName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); TopNotificationManager.getInstance(viewModel.application).handleNotification() }
                         )
                     }
 

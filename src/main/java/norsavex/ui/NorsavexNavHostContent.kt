@@ -1,8 +1,8 @@
 package norsavex.ui
 
 import android.content.Context
-import androidx.compose.foundation.text.input.internal.l2_2
-import androidx.compose.foundation.text.input.internal.m2_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.material.ma_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -37,8 +37,8 @@ fun NorsavexNavHostContent(
     // The transitions are remembered so NavHost gets the same instances on every recomposition
     // instead of new ones.
     val enterTransition = remember { NavHostSlideInTransition() }
-    val exitTransition = remember { l2_2(1) }
-    val popEnterTransition = remember { m2_2(3) }
+    val exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = remember { { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) } }
+    val popEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition = remember { { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.End) } }
     val popExitTransition = remember { ma_2(1) }
     // The graph builder is rebuilt only when one of these keys changes. Leaving an argument out of
     // the keys would keep a graph built with an old view model or callback.
