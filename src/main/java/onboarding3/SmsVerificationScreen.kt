@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.j
 import androidx.compose.foundation.text.input.internal.n1_2
-import androidx.compose.foundation.text.input.internal.o1_2
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -63,7 +62,7 @@ fun SmsVerificationScreen(
     observeSms(
         LocalContext.current,
         0,
-        remember(onboardingLoginRegisterViewModel) { o1_2(onboardingLoginRegisterViewModel, 1) }
+        remember(onboardingLoginRegisterViewModel) { { value: String -> onboardingLoginRegisterViewModel.update(value) } }
     )
     statusBarColor(LocalColors.current.background.neutral.secondary)
     Scaffold(

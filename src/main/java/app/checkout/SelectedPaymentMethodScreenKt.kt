@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -270,7 +271,7 @@ public fun SelectedPaymentMethodScreen(
     // The footer shows either the Next button or the security badge with its text, never both.
     if (showNextButton) {
       FilledButtonText(
-        modifier = Modifier.semantics(properties = androidx.compose.foundation.e_2(2)).align(Alignment.CenterHorizontally),
+        modifier = Modifier.semantics(properties = { contentDescription = "next button" }).align(Alignment.CenterHorizontally),
         text = stringResourceLocale(R.string.action_next),
         ButtonRole.ActionButtonColors,
         ButtonColors2.ActionButtonElevation,

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.internal.g_2
 import app.contextfactory.TalveRaManager
 import app.contextfactory.VehicleUpdateFromParse
 import app.fuel2.DataWarning
@@ -47,7 +46,7 @@ class VehicleProfileLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // entry or a route-less destination, the builder is left unchanged.
                 val route = navController.currentBackStackEntry?.destination?.route
                 if (route != null) {
-                    builder.popUpTo(route, g_2(1))
+                    builder.popUpTo(route) { inclusive = true }
                 }
                 Unit
             }

@@ -1,6 +1,6 @@
 package brivino.db
 
-import androidx.compose.foundation.layout.f1_2
+import androidx.sqlite.SQLiteConnection
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -67,7 +67,7 @@ public class BriviNoDaoImpl(
             db = __db,
             isReadOnly = false,
             inTransaction = true,
-            block = f1_2(2, this, entity),
+            block = { connection: SQLiteConnection -> __insertAdapterOfBriviNo.insert(connection, entity) },
         )
     }
 
