@@ -15,18 +15,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import content.presentation.readThemeColor
 import language.stringResourceLocale
-import listitem.ComposableHeaderItem
+import ui.listitem.ComposableHeaderItem
 import rge.tech.usuarios.R
-import signals.SignalSettingsState
+import settings.warnings.WarningsSettingsViewModel
 import app.ui.compose3.getSpacing
 import app.ui.compose3.roundedClip
 
 class SettingsVriBanner(
     val modifier: Modifier,
     val scrollState: ScrollState,
-    val signal: SignalSettingsState.SignalState,
-    val onSelect: (Any?) -> Unit,
-    val onClick: () -> Unit,
+    val warningState: WarningsSettingsViewModel.VRIWarningUIState,
+    val onVriToggled: (Boolean) -> Unit,
+    val onDorneDorClicked: () -> Unit,
     val enabled: Boolean,
 ) {
     @Composable
@@ -46,11 +46,11 @@ class SettingsVriBanner(
             val icons = listOf(VriSignalItem)
             val desc = stringResourceLocale(R.string.description_signal_trafficlight)
             // Read on each composition, so the header follows the current state of signal.
-            val isOn = signal.isEnabled
+            val isOn = warningState.isEnabled
             // Keyed on onClick, so the header item keeps the same wrapper until a different
             // onClick arrives. A new lambda is not created on every recomposition.
-            val wrapped = remember(onClick) { { onClick() } }
-            ComposableHeaderItem(base, onSelect, wrapped, icons, desc, true, enabled, isOn)
+            val wrapped = remember(onDorneDorClicked) { { onDorneDorClicked() } }
+            ComposableHeaderItem(base, onVriToggled, wrapped, icons, desc, true, enabled, isOn)
         }
     }
 }

@@ -33,9 +33,9 @@ fun SettingsWarningsVri(
 
     // The banner and the content get the same scrollState and track one position.
     SettingsDorneDor(
-        bannerState = bannerState.value,
+        config = bannerState.value,
         onDorneDorClicked = onDorneDorClicked,
-        isPro = enabled,
+        hidden = enabled,
         scrollState = scrollState,
         content = {
             SettingsVriBanner(
@@ -45,7 +45,7 @@ fun SettingsWarningsVri(
                 onVriToggled = onVriToggled,
                 onDorneDorClicked = onDorneDorClicked,
                 enabled = enabled,
-            )
+            )(this)
         },
     )
 }

@@ -121,6 +121,13 @@ class FocusModeViewModel @Inject constructor(
         }
     }
 
+    /** Reads the stored settings again, e.g. when the screen comes back after they changed elsewhere. */
+    fun checkFocusModeState() {
+        isFocusModeEnabledFlow.value = PreferenceKeys.hudActivated.getBoolean(application)
+        isAutoStartEnabledFlow.value = PreferenceKeys.hudAutostart.getBoolean(application)
+        descriptionFlow.value = setupInitialDescription()
+    }
+
     /**
      * Data class representing the UI state of the Focus Mode feature.
      *

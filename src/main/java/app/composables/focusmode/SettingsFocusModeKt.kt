@@ -38,7 +38,7 @@ fun SettingsFocusMode(
     // Reset to IntSize.Zero whenever the Pro banner is dismissed.
     var itemSize = remember { mutableStateOf(IntSize.Zero) }
 
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
 
     val scrollState = rememberScrollState()
 
@@ -59,22 +59,21 @@ fun SettingsFocusMode(
     // The same scrollState goes to the banner and the content, so the banner follows the content's
     // scrolling.
     SettingsDorneDor(
-        isDorneDorShowed = isDorneDorShowed.value,
+        config = isDorneDorShowed.value,
         onDorneDorClicked = onDorneDorClicked,
-        onDismissAction = {
+        onPositioned = {
             itemSize.value = IntSize.Zero
         },
-        isEnabled = true,
-        isPro = isPro,
+        hidden = isPro,
         scrollState = scrollState,
-        dorneDorText = stringResourceLocale(R.string.upgrade_to_pro_to_activate_focus_mode),
+        bodyText = stringResourceLocale(R.string.upgrade_to_pro_to_activate_focus_mode),
     ) {
         SettingsFocusModeContent(
             modifier = modifier,
             scrollState = scrollState,
-            isPro = isPro,
+            isEnabled = isPro,
             viewModel = viewModel,
-            onDorneDorClicked = onDorneDorClicked,
+            onClick = onDorneDorClicked,
             uiState = uiState,
         )
     }
