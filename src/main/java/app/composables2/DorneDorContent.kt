@@ -13,14 +13,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimensions
-import bluetooth.BluetoothProBannerLambda
+import ui.listitem.ComposableHeaderItem
 import theme2.LocalFmxColors
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
 import settings.warnings.WarningsSettingsViewModel
-import settings.warnings.soundSignalSelector
+import settings.warnings.SoundSignalSelector as soundSignalSelector
 import ui.listitem.headerItem
 
 /**
@@ -56,26 +56,25 @@ internal fun BoxScope.DorneDorContent(
         // Keyed on both the callback and the state, so a new warning state builds a fresh lambda
         // instead of reusing one holding the old state.
         val onToggleClick = remember(onToggleWarning, warning) {
-            WarningStateToggleLambda(onToggleWarning, warning)
+            { checked: Boolean -> onToggleWarning(warning.screenType, checked) }
         }
 
         // Keyed only on the callback; the fixed argument never changes.
         val onHeaderItemClick = remember(onDorneDorClicked) {
-            BluetoothProBannerLambda(onDorneDorClicked, 1)
+            { onDorneDorClicked() }
         }
 
         val showIcon = warningState.isEnabled
 
-        headerItem(
-            icon = null,
-            arrowClick = ComposableMiscLambda.lambda,
+        ComposableHeaderItem(
+            modifier = Modifier,
             onClick = onHeaderItemClick,
             title = title,
-            showDivider = true,
-            onToggleClick = onToggleClick,
+            checked = showIcon,
+            onCheckedChange = onToggleClick,
             enabled = enabled,
-            showToggle = showIcon,
-        )
+            toggleable = true,
+        ) {}
 
         // Alleen laten zien als de toggle aan staat
         if (warningState.isEnabled) {
@@ -84,21 +83,20 @@ internal fun BoxScope.DorneDorContent(
 
             // Same keys as the header toggle, so the sound handler never keeps an outdated state.
             val onSoundToggleClick = remember(onToggleSound, warning) {
-                SoundToggleLambda(onToggleSound, warning)
+                { loud: Boolean, signal: AlertSignalTypes -> onToggleSound(warning.screenType, loud, signal) }
             }
 
             val onSoundClick = remember(onDorneDorClicked) {
-                PayloadLambda(onDorneDorClicked, 0)
+                { onDorneDorClicked() }
             }
 
             soundSignalSelector(
                 modifier = Modifier,
-                soundSignal = warningState.soundSignal,
-                soundCanBeLoud = warningState.soundSignalCanBeLoud,
-                onSoundToggled = onSoundToggleClick,
-                onClicked = onSoundClick,
-                isEnabled = enabled,
-                showDividerBelow = insetBottom,
+                types = warningState.soundSignal,
+                isMultiToggle = warningState.soundSignalCanBeLoud,
+                onChange = onSoundToggleClick,
+                callback = onSoundClick,
+                enabled = enabled,
             )
         }
 

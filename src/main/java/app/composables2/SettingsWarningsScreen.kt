@@ -2,13 +2,13 @@ package app.composables2
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.contextmenu.internal.f_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.view.b0_2
+import androidx.compose.ui.unit.IntSize
 import app.ui.prostatus.rememberIsPro
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
@@ -37,18 +37,18 @@ fun SettingsWarningsContent(
       val zero = 0L
       // The high 32 bits take one coordinate and the low 32 bits the other; with both at zero the
       // packed long is 0.
-      b0_2.b(zero and 0xffffffffL or (zero shl 32), null, 2, null)
+      mutableStateOf(IntSize(zero.toInt(), zero.toInt()))
   }
   // Called on every recomposition; it is true as soon as the content has scrolled away from its
   // top.
   onUserIsScrolling(scrollState.value > 0)
   val settingsWarningState = rememberSettingsDorneDorState().value
   SettingsDorneDor(
-    state = settingsWarningState,
-    toggleDorneDorShowState = onDorneDorClicked,
-    snackbarHostState = remember { f_2(offsetState, 1) },
-    isPremium = isPremium,
+    config = settingsWarningState,
+    onDorneDorClicked = onDorneDorClicked,
+    onPositioned = { offsetState.value = it },
+    hidden = isPremium,
     scrollState = scrollState,
-    content = rememberComposableLambda(-2127671266, true, DorneDorContent(modifier, scrollState, warningState, onToggleWarning, onDorneDorClicked, isPremium, onToggleSound)),
+    content = { DorneDorContent(modifier, scrollState, warningState, onToggleWarning, onDorneDorClicked, isPremium, onToggleSound) },
   )
 }
