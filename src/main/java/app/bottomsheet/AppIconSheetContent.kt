@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui.dialogs.ConfirmationDialogViewModel
 import appbar.AppBarTitle
-import appbar.defaultTopAppBarColors
+import app.compose.defaults.defaultTopAppBarColors
 import nl.talririx.models.enums.AppIcon
 import rge.tech.usuarios.R
 import language.stringResourceLocale

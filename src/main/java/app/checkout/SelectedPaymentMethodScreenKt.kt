@@ -40,7 +40,7 @@ import app.model.options.PaymentMethod2
 import app.settings5.SpacingUtil
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
-import androidx.compose.runtime.BodyTextMetrics
+import theme3.BodyTextMetrics
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButtonText
 import app.ui.composables3.defaultItem

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import nl.talririx.fmx.models.data.country.Country
 import app.compose.defaults.DefaultTopAppBar
-import defaults.DefaultTopAppBarColors
+import app.compose.defaults.defaultTopAppBarColors as DefaultTopAppBarColors
 import language.stringResourceLocale
 import map.MapFragment
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import nl.talririx.features.bledevices.models.enums.DeviceReportTypes
 import rge.tech.usuarios.R
-import defaults.defaultTopAppBarColors
+import app.compose.defaults.defaultTopAppBarColors
 import app.compose.defaults.DefaultTopAppBar
 import app.ui.compose3.ThemeUtils
 import content.presentation.readThemeValue
