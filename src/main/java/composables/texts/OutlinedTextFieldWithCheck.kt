@@ -31,23 +31,40 @@ import app.ui.dimens.LocalDimensions
 @Composable
 fun OutlinedTextFieldWithCheck(
     modifier: Modifier = Modifier,
-    value: String,
-    text: String,
+    value: String? = null,
+    text: String = "",
+    labelText: String? = null,
 
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
     keyboardActions: KeyboardActions? = null,
 
     isError: Boolean = false,
-    showWarning: Boolean,
+    showError: Boolean = false,
+    showWarning: Boolean = false,
+    showCheckIcon: Boolean = true,
 
     checkedIcon: @Composable (() -> Unit)? = null,
     uncheckedIcon: @Composable (() -> Unit)? = null,
+    trailingIcon: @Composable (() -> Unit)? = null,
+    supportingText: @Composable (() -> Unit)? = null,
 
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 
     fieldType: InputType = InputType.TEXT,
-    onValueChange: (String) -> Unit
+    textFieldSpec: InputType? = null,
+    onValueChange: ((String) -> Unit)? = null,
+    onTextValueChanged: ((String) -> Unit)? = null,
 ) {
+        // The callers name these in two ways (the first one given is used): with labelText, text
+        // is the field's value and labelText its label; a given trailingIcon replaces the check
+        // icons, which showCheckIcon = false leaves out.
+        val value = if (labelText != null) text else value ?: ""
+        val text = labelText ?: text
+        val isError = isError || showError
+        val fieldType = textFieldSpec ?: fieldType
+        val onValueChange: (String) -> Unit = onValueChange ?: onTextValueChanged ?: {}
+        val checkedIcon = trailingIcon ?: checkedIcon.takeIf { showCheckIcon }
+        val uncheckedIcon = trailingIcon ?: uncheckedIcon.takeIf { showCheckIcon }
 
         // Starts hidden. Input is masked only for InputType.PASSWORD while this is false. The
         // state object itself is handed to OutlinedTextFieldIcons so it can flip it.
@@ -122,5 +139,7 @@ fun OutlinedTextFieldWithCheck(
 
             interactionSource = interactionSource,
             shape = RoundedCornerShape(LocalDimensions.current.cornerRadii.input))
+        // The supporting text (the error's explanation) shows under the field while it is in error.
+        if (isError) supportingText?.invoke()
 
 }
