@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -39,7 +40,7 @@ import app.model.options.PaymentMethod2
 import app.settings5.SpacingUtil
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
-import androidx.compose.runtime.BodyTextMetrics
+import theme3.BodyTextMetrics
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButtonText
 import app.ui.composables3.defaultItem
@@ -270,7 +271,7 @@ public fun SelectedPaymentMethodScreen(
     // The footer shows either the Next button or the security badge with its text, never both.
     if (showNextButton) {
       FilledButtonText(
-        modifier = Modifier.semantics(properties = androidx.compose.foundation.e_2(2)).align(Alignment.CenterHorizontally),
+        modifier = Modifier.semantics(properties = { contentDescription = "next button" }).align(Alignment.CenterHorizontally),
         text = stringResourceLocale(R.string.action_next),
         ButtonRole.ActionButtonColors,
         ButtonColors2.ActionButtonElevation,
