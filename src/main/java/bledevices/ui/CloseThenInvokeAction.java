@@ -3,7 +3,7 @@ package bledevices.ui;
 /**
  * Clears the update view model before closing.
  */
-public final class CloseThenInvokeAction implements kotlin.jvm.functions.Function0 {
+public final class CloseThenInvokeAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final kotlin.jvm.functions.Function0 $onClose;
     public final DeviceSettingsUpdateViewModel $viewModel;
 
@@ -13,7 +13,7 @@ public final class CloseThenInvokeAction implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // reset runs before onClose, so the caller never sees stale update state.
         this.$viewModel.reset();
         this.$onClose.invoke();

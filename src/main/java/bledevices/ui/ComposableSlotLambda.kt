@@ -3,11 +3,11 @@ package bledevices.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.navigation2.NavigationInstructionType
-import app.navigation2.NavigationState
-import app.ble.viewmodels.DeviceSettingsUpdateBottomSheetViewModel
-import app.navigation2.laneGuidanceItems
-import app.navigation2.nextDirections
+import app.navigation2.ExtraGuidanceType as NavigationInstructionType
+import app.navigation2.ActivityEvents.NavigationState
+import bledevices.ui.DeviceSettingsUpdateBottomSheetViewModel
+import app.navigation2.LaneGuidanceItems as laneGuidanceItems
+import app.navigation2.NextDirections as nextDirections
 
 /**
  * first and second are untyped, and invoke casts them without a check according to use. A mismatch
@@ -30,9 +30,9 @@ class ComposableSlotLambda(
                 // composition.
                 DeviceSettingsUpdateBottomSheetContent(
 					modifier = Modifier,
-					onDismissRequest = {},
-					viewModel = first as DeviceSettingsUpdateBottomSheetViewModel,
-					bleUpdateProgress = (second as State<Float>).value
+					onClose = {},
+					deviceSettingsUpdateBottomSheetViewModel = first as DeviceSettingsUpdateBottomSheetViewModel,
+					progress = (second as State<Float>).value
 				)
 			}
             else -> {
@@ -42,8 +42,8 @@ class ComposableSlotLambda(
                 val navigationState = second as NavigationState
                 when (instructionType) {
                     null -> Unit
-                    NavigationInstructionType.LaneGuidance -> laneGuidanceItems(navigationState = navigationState)
-                    NavigationInstructionType.NextDirection -> nextDirections(navigationState = navigationState)
+                    NavigationInstructionType.LaneGuidance -> laneGuidanceItems(uiState = navigationState)
+                    NavigationInstructionType.NextDirection -> nextDirections(uiState = navigationState)
                 }
             }
         }

@@ -38,6 +38,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.compose3.ThemeUtils
+import app.ui.dimens.DimenResources
+import theme3.BodyTextMetrics
 import app.ui.composables.FilledButtonText
 import app.ui.buttons.ButtonRole
 import app.ui.buttons.ButtonColors2
@@ -100,9 +102,9 @@ fun DeviceSettingsUpdateBottomSheet(
     // The sheet's background and content colours are transparent because the content Column draws
     // its own background with rounded top corners. The scrim is black at 60% alpha.
     ModalBottomSheetLayout(
-        sheetContent = ComposableSlotLambda(
+        sheetContent = { ComposableSlotLambda(
             0, deviceSettingsUpdateBottomSheetViewModel, progressState
-        ),
+        )(this) },
         modifier = Modifier,
         sheetState = modalBottomSheetState,
         sheetElevation = 0.dp,
@@ -288,7 +290,7 @@ fun DeviceSettingsUpdateBottomSheetContent(
                     modifier = Modifier.padding(top = BodyTextMetrics.bodyLineHeight()),
                     text = updateButtonMessage,
                     role = ButtonRole.ActionButtonColors,
-                    colors = ButtonColors2.Action,
+                    elevation = ButtonColors2.Action,
                     onClick = remember(stateValue.state, deviceSettingsUpdateBottomSheetViewModel) {
                         UpdateStepClickHandler(stateValue.state, deviceSettingsUpdateBottomSheetViewModel)
                     }

@@ -90,6 +90,8 @@ class DfuEventHandler(
           }
         }
       }
+
+      else -> {}
     }
   }
 }

@@ -4,16 +4,16 @@ import kotlinx.coroutines.delay
 
 suspend fun StartUpdateContinuation(
     viewModel: DeviceSettingsUpdateBottomSheetViewModel,
-    update: DeviceSettingsUpdateBottomSheetViewModel.DeviceUpdateState
+    update: DeviceSettingsUpdateViewModel.ViewState
 ) {
     // Progress is reset before the one-second pause. OTA starts only from onSuccess, after the
     // device is marked as updating.
     viewModel.progress.value = 0.0f
     delay(timeMillis = 1000L)
     viewModel.bleDeviceManager.updateCurrentConnectedDevice(
-        isUpdating = true,
-        onSuccess = {
-            viewModel.startOtaService(update)
+        manuallyTriggered = true,
+        updateStarted = {
+            SwitchedConsumer(0, viewModel, update).invoke(it)
         }
     )
 }

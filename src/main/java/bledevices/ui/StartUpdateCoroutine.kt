@@ -1,7 +1,7 @@
 package bledevices.ui
 
-import bledevices.ui.DeviceSettingsUpdateBottomSheetViewModel.DeviceUpdateState
-import bledevices.ui.DeviceSettingsUpdateBottomSheetViewModel.UpdateBottomSheetState
+import bledevices.ui.DeviceSettingsUpdateViewModel.ViewState as DeviceUpdateState
+import bledevices.ui.DeviceSettingsUpdateViewModel.UiState as UpdateBottomSheetState
 import kotlinx.coroutines.delay
 import nl.talririx.features.bledevices.models.enums.UpdateBottomSheetStep
 
@@ -14,7 +14,7 @@ internal suspend fun startUpdateCoroutine(viewModel : DeviceSettingsUpdateBottom
     // State is read again after the delay. If it changed meanwhile, or is not SEARCHING, nothing
     // is written.
     val currentState = viewModel.state.value.state
-    if(currentState is DeviceUpdateState.SearchingStep) {
+    if(currentState is SearchingStep) {
         if(currentState.step == UpdateBottomSheetStep.SEARCHING) {
             viewModel.state.value =
                 UpdateBottomSheetState.withState(

@@ -10,3 +10,10 @@ private fun UpdateBottomSheetEffect(coroutineScope: CoroutineScope, modalBottomS
         modalBottomSheetState.show()
     }
 }
+
+/** The effect that shows the sheet, as the LaunchedEffect block the update sheet remembers. */
+internal fun UpdateBottomSheetEffect(
+    coroutineScope: CoroutineScope,
+    modalBottomSheetState: ModalBottomSheetState,
+    @Suppress("UNUSED_PARAMETER") continuation: Nothing?,
+): suspend CoroutineScope.() -> Unit = { UpdateBottomSheetEffect(coroutineScope, modalBottomSheetState) }

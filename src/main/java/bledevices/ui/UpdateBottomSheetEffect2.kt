@@ -15,3 +15,11 @@ internal suspend fun UpdateBottomSheetEffect2(
         sheetState.hide()
     }
 }
+
+/** The effect that resets the update and hides the sheet, as the LaunchedEffect block the update sheet remembers. */
+internal fun UpdateBottomSheetEffect2(
+    coroutineScope: CoroutineScope,
+    viewModel: DeviceSettingsUpdateBottomSheetViewModel,
+    sheetState: ModalBottomSheetState,
+    @Suppress("UNUSED_PARAMETER") continuation: Nothing?,
+): suspend CoroutineScope.() -> Unit = { UpdateBottomSheetEffect2(coroutineScope, viewModel, sheetState) }

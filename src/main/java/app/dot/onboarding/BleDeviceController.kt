@@ -13,10 +13,20 @@ class BleDeviceController @Inject constructor() {
     var deviceEventsDisposable: EventBusLifecycleOwner? = null
     val updateSession = UpdateSession()
 
+    /** The update session, under the names the update sheet's steps use for it. */
+    val controller: UpdateSession get() = updateSession
+    val dfuClient: UpdateSession get() = updateSession
+    @JvmField
+    val updater: UpdateSession = updateSession
+
     inner class UpdateSession {
         fun reset() {
             disposables.clear()
             deviceEventsDisposable = null
         }
+
+        fun clearCache() = reset()
+
+        fun release() = reset()
     }
 }
