@@ -25,7 +25,7 @@ internal class SpeedTrapCountryLoader(
             // The fragment is only touched on the main thread, and load suspends until delivery
             // returns.
             withContext(Dispatchers.Main) {
-                fragment.deliverSpeedTrapEvents(tripStore, trip, true)
+                fragment.deliverSpeedTrapEvents(fragment, tripStore, trip, true)
             }
         }
     }

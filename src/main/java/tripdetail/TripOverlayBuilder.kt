@@ -14,7 +14,7 @@ internal class TripOverlayBuilder(
     override fun invoke(trip: FMTrip?) {
         // A null trip or empty path adds no markers or route.
         if (trip == null) return
-        val gpsPath = trip.getGpsPath()
+        val gpsPath = trip.gpsPath
         if (!gpsPath.isNotEmptyOrNull()) return
 
         val anchor = MapMarkerLayer.Anchor.BOTTOM
