@@ -1,7 +1,10 @@
 package databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import androidx.compose.ui.platform.ComposeView;
+import nl.talririx.views.settings.SettingsEditTextWithoutButtonLayout;
+import nl.talririx.views.settings.SettingsNegativeButtonLayout;
+import nl.talririx.views.settings.SettingsNormalLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
@@ -12,46 +15,46 @@ public final class FragmentTripLoggingSettingsBinding implements ViewBinding {
   public final NightmodeConstraintLayout rootView;
 
   @NonNull
-  public final View activateTalveRa;
+  public final SettingsNegativeButtonLayout activateTalveRa;
 
   @NonNull
-  public final View deactivateTalveRa;
+  public final SettingsNegativeButtonLayout deactivateTalveRa;
 
   @NonNull
-  public final View defaultTripPurpose;
+  public final SettingsNormalLayout defaultTripPurpose;
 
   @NonNull
-  public final View deviceSetting;
+  public final SettingsNormalLayout deviceSetting;
 
   @NonNull
-  public final FrameLayout deviceSettingsBottomSheet;
+  public final ComposeView deviceSettingsBottomSheet;
 
   @NonNull
-  public final View faqSetting;
+  public final SettingsNormalLayout faqSetting;
 
   @NonNull
-  public final View notificationSetting;
+  public final SettingsNormalLayout notificationSetting;
 
   @NonNull
-  public final View perKilometerRateSetting;
+  public final SettingsEditTextWithoutButtonLayout perKilometerRateSetting;
 
   @NonNull
-  public final View privacySetting;
+  public final SettingsNormalLayout privacySetting;
 
   @NonNull
-  public final View vehicleSetting;
+  public final SettingsNormalLayout vehicleSetting;
 
   public FragmentTripLoggingSettingsBinding(@NonNull NightmodeConstraintLayout rootView,
-      @NonNull View activateTalveRa,
-      @NonNull View deactivateTalveRa,
-      @NonNull View defaultTripPurpose,
-      @NonNull View deviceSetting,
-      @NonNull FrameLayout deviceSettingsBottomSheet,
-      @NonNull View faqSetting,
-      @NonNull View notificationSetting,
-      @NonNull View perKilometerRateSetting,
-      @NonNull View privacySetting,
-      @NonNull View vehicleSetting) {
+      @NonNull SettingsNegativeButtonLayout activateTalveRa,
+      @NonNull SettingsNegativeButtonLayout deactivateTalveRa,
+      @NonNull SettingsNormalLayout defaultTripPurpose,
+      @NonNull SettingsNormalLayout deviceSetting,
+      @NonNull ComposeView deviceSettingsBottomSheet,
+      @NonNull SettingsNormalLayout faqSetting,
+      @NonNull SettingsNormalLayout notificationSetting,
+      @NonNull SettingsEditTextWithoutButtonLayout perKilometerRateSetting,
+      @NonNull SettingsNormalLayout privacySetting,
+      @NonNull SettingsNormalLayout vehicleSetting) {
     this.rootView = rootView;
     this.activateTalveRa = activateTalveRa;
     this.deactivateTalveRa = deactivateTalveRa;

@@ -186,7 +186,7 @@ class TalveRaSettingsFragment: HiltFragmentBase<ViewBinding>() {
                             // Unparsable text is neither logged nor saved.
                             val costPerKm = rate.replace(",", ".").toFloatOrNull()
                             if (costPerKm != null) {
-                                AnalyticsLogger.logEvent(application, "trip_logging_vehicle_mileage_changed")
+                                AnalyticsLogger.logEventSimple(application, "trip_logging_vehicle_mileage_changed")
                                 val profile = vehicleProfile.value
                                     ?: vehicleProfile.value
                                     ?: VehicleProfileStore.getInstance(application).defaultProfile.apply {

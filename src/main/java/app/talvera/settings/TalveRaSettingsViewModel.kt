@@ -3,7 +3,8 @@ package app.talvera.settings
 import account2.AccountRepository
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asFlow
+import androidx.lifecycle.LiveData
+import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 import androidx.lifecycle.viewModelScope
 import app.core.coroutines.getLocalizedContext
 import app.triphistory2.TripHistoryDeviceActions
@@ -17,10 +18,14 @@ class TalveRaSettingsViewModel
 @Inject
 constructor(val application: Application, val accountRepository: AccountRepository) : ViewModel() {
   val talveRaManager: VehicleProfileRepository = VehicleProfileRepository.getInstance(application)
-  val tripStateFlow = talveRaManager.vehicleProfiles.asFlow()
+  /** The trip-logging vehicle profile, as the settings screen observes it. */
+  val tripStateFlow: LiveData<BaseVehicleProfile> = talveRaManager.vehicleProfiles
 
-  private val enabledState = MutableStateFlow(false)
+  /** Whether the device-type sheet is shown (the device row opens it, the sheet closes it). */
+  @JvmField
+  val enabledState = MutableStateFlow(false)
   val enabled = enabledState
+  val showDeviceTypeSheet: MutableStateFlow<Boolean> get() = enabledState
 
   private val deviceTypeState = MutableStateFlow<TripHistoryDeviceType>(TripHistoryDeviceType.Phone)
   val deviceType = deviceTypeState
@@ -30,6 +35,8 @@ constructor(val application: Application, val accountRepository: AccountReposito
     // succeeds.
     viewModelScope.launch { this@TalveRaSettingsViewModel.fetchDeviceType() }
   }
+
+  suspend fun saveVehicleProfile(profile: BaseVehicleProfile) = talveRaManager.saveVehicleProfile(profile)
 
   suspend fun fetchDeviceType() {
     // A failed fetch only resets enabled to false and leaves deviceType at its last value.

@@ -80,6 +80,11 @@ public final class TalveRaViewModel extends ViewModel {
       BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ActiveStateCollector(this, null), 3, null);
    }
 
+   /** Whether trip logging is switched on (the dash setting), as a LiveData the settings screen observes. */
+   public final androidx.lifecycle.LiveData<Boolean> getIsLoggingEnabled() {
+      return androidx.lifecycle.FlowLiveDataConversions.asLiveData$default(this.loggingEnabledState, null, 0L, 3, null);
+   }
+
    // an ended subscription takes precedence over logging being switched off
    public final TalveRaWarningStatus getWarningStatus() {
       Application app = this.application;
