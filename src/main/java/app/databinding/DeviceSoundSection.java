@@ -25,6 +25,10 @@ public final class DeviceSoundSection implements ViewBinding {
     @NonNull public final View typeContainer;
     @NonNull public final NightmodeEditText edtType;
     @NonNull public final NightmodeTextView tvVivTitle;
+    /** The insets check's names: the scroll view (anchor) and the content it scrolls, which gets the padding. */
+    @NonNull public final NightmodeScrollView anchor;
+    @NonNull public final NightmodeConstraintLayout content;
+    @NonNull public final NightmodeConstraintLayout padded;
 
     public DeviceSoundSection(@NonNull NightmodeScrollView rootView, @NonNull MultiButton mbVivContinue,
             @NonNull NightmodeScrollView nsViivInfo, @NonNull NightmodeConstraintLayout container,
@@ -34,6 +38,9 @@ public final class DeviceSoundSection implements ViewBinding {
         this.mbVivContinue = mbVivContinue;
         this.nsViivInfo = nsViivInfo;
         this.container = container;
+        this.anchor = nsViivInfo;
+        this.content = container;
+        this.padded = container;
         this.brandContainer = brandContainer;
         this.edtBrand = edtBrand;
         this.typeContainer = typeContainer;

@@ -14,10 +14,15 @@ public final class SettingsNegativeButtonBinding implements ViewBinding {
   @NonNull
   public final TextView txtPrimary;
 
+  /** The button's label, as the trip-logging settings name it (= txtPrimary). */
+  @NonNull
+  public final TextView title;
+
   public SettingsNegativeButtonBinding(@NonNull LinearLayout rootView,
       @NonNull TextView txtPrimary) {
     this.rootView = rootView;
     this.txtPrimary = txtPrimary;
+    this.title = txtPrimary;
   }
 
   @Override

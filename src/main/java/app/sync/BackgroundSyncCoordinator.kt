@@ -22,4 +22,7 @@ class BackgroundSyncCoordinator @Inject constructor(
     }
 
     suspend fun loadData(): Double = withContext(Dispatchers.IO) { getOdometerValueCoroutine() }
+
+    /** Stores a new odometer value, remotely and locally. */
+    suspend fun saveOdometerValue(odometerValue: Double): Boolean = saveOdometerValueCoroutine(odometerValue)
 }

@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBindings
 import app.car.screens.CostPerKmBinder
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTripLoggingSettingsBinding
+import databinding.*
 import java.text.DecimalFormat
 import javax.inject.Inject
 import app.settings5.KeyboardUtils
@@ -207,7 +208,7 @@ class TalveRaSettingsFragment: HiltFragmentBase<ViewBinding>() {
                 })
             }
 
-            settingsViewModel.tripStateFlow.observe(viewLifecycleOwner, CostPerKmBinder(this, 1))
+            settingsViewModel.tripStateFlow.observe(viewLifecycleOwner) { CostPerKmBinder(this, 1)(it) }
 
             // Setup both negative settings.
             activateTalveRa.apply {

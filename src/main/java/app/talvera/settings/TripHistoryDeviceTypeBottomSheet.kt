@@ -33,8 +33,8 @@ fun TripHistoryDeviceTypeBottomSheet(
         sheetState = sheetState,
         onDismissRequest = onDismissRequest,
         shape = RoundedCornerShape(
-            topEnd = FMXTheme.dimensions.cornerRadius,
-            topStart = FMXTheme.dimensions.cornerRadius
+            topEnd = FMXTheme.dimensions.cornerRadius.bottomSheet,
+            topStart = FMXTheme.dimensions.cornerRadius.bottomSheet
         ),
         containerColor = FMXTheme.colors.surface.container,
         contentColor = FMXTheme.colors.onSurface,

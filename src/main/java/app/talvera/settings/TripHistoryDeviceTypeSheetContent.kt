@@ -52,10 +52,10 @@ class TripHistoryDeviceTypeSheetContent(
                 contentColor = FMXTheme.colors.onSurface,
                 containerColor = Color.Transparent
             ),
-            modifier = Modifier.padding(FMXTheme.dimensions.padding)
+            modifier = Modifier.padding(FMXTheme.dimensions.padding.medium)
         ) {
             Icon(
-                FMXTheme.iconography.close, contentDescription = null
+                painterResource(FMXTheme.iconography.close.value.regular.intValue), contentDescription = null
             )
         }
         Text(
@@ -112,6 +112,6 @@ class TripHistoryDeviceTypeSheetContent(
                 }
             }
         }
-        Spacer(Modifier.height(FMXTheme.dimensions.spacer))
+        Spacer(Modifier.height(FMXTheme.dimensions.spacer.spacer))
     }
 }
