@@ -17,8 +17,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import composables.styledTextItem
-import composables.textItem
+import app.ui.composables3.styledTextItem
+import app.ui.composables3.textItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import language.stringResourceLocale
 import ui.listitem.headerItem

@@ -17,6 +17,8 @@ import language.stringResourceLocale
 import theme3.spacedByTheme
 import ui.listitem.headerItem
 import app.ui.composables3.styledTextItem
+import app.ui.compose3.roundedClip
+import theme3.FMXTheme
 
 /**
  * Four test-sound rows, one per alert type. Each tap requests the sound, then shows a check icon
@@ -40,7 +42,7 @@ fun DeviceSettingsTestSound(
     val testEmergencyVehicleSoundState = MutableStateFlow<Boolean>(value = false)
 
     headerItem(
-        modifier = Modifier.padding(top = mediumSpacing),
+        modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
         title = stringResourceLocale(id = R.string.dot_settings_examples),
     )
 
@@ -55,9 +57,9 @@ fun DeviceSettingsTestSound(
             title = stringResourceLocale(id = R.string.dot_settings_speed_traps),
             descriptionCaption = null,
             enabled = information?.isConnected == true,
-            iconContent = { SpeedCamIcon() },
+            iconContent = { ComposableSpeedTrapIcon() },
             prefixContent = {
-                TestSoundToggleItem(showCheckIconState = testSpeedCamState)
+                TestSoundToggleItem(testSpeedCamState)(this)
             },
             maxLines = 1,
             showDivider = true,
@@ -80,9 +82,9 @@ fun DeviceSettingsTestSound(
             title = stringResourceLocale(id = R.string.dot_settings_dangers),
             descriptionCaption = null,
             enabled = information?.isConnected == true,
-            iconContent = { IncidentIcon() },
+            iconContent = { ComposableExclamationIcon() },
             prefixContent = {
-                TestSoundItem(showCheckIconState = testIncidentState)
+                with(TestSoundItem(testIncidentState)) { invoke() }
             },
             maxLines = 1,
             showDivider = true,
@@ -100,9 +102,9 @@ fun DeviceSettingsTestSound(
             title = stringResourceLocale(id = R.string.dot_settings_delays),
             descriptionCaption = null,
             enabled = information?.isConnected == true,
-            iconContent = { TrafficJamIcon() },
+            iconContent = { ComposableTrafficJamIcon() },
             prefixContent = {
-                TestSoundToggleContent(showCheckIconState = testTrafficJamSoundState)
+                TestSoundToggleContent(testTrafficJamSoundState).invoke(this)
             },
             maxLines = 1,
             showDivider = true,
@@ -122,7 +124,7 @@ fun DeviceSettingsTestSound(
             enabled = information?.isConnected == true,
             iconContent = { EmergencyVehicleIcon() },
             prefixContent = {
-                DeviceSettingsTestSoundItem(showCheckIconState = testEmergencyVehicleSoundState)
+                DeviceSettingsTestSoundItem(testEmergencyVehicleSoundState)
             },
             maxLines = 1,
             showDivider = true,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import hazards.SoundPlayButton
 
 @Composable
-fun RowScope.DeviceSettingsTestSoundItem(state: MutableStateFlow<Any?>) {
+fun RowScope.DeviceSettingsTestSoundItem(state: MutableStateFlow<*>) {
     // The cast requires the flow to hold a Boolean; any other value, including null, throws.
     val value: Boolean = (state.collectAsState().value) as Boolean
     SoundPlayButton(LocalDimensions.current.iconSizes.playButton, value)

@@ -1,6 +1,5 @@
 package bledevices.ui;
 
-import androidx.compose.material.sg_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation;
@@ -67,11 +66,11 @@ public final class ManageDevicesContentLambda implements kotlin.jvm.functions.Fu
         }
         // A null information or null version both give -1 and go to the fallback content.
         FMDeviceVersion version = information != null ? information.getVersion() : null;
-        int index = version == null ? -1 : ManageDevicesScreen.WhenMappings.$SwitchMap$nl$talririx$fmcore$data$enums$FMDeviceVersion[version.ordinal()];
+        int index = version == null ? -1 : version == FMDeviceVersion.DOT ? 1 : version == FMDeviceVersion.TWO ? 2 : 3;
         if (index == -1) {
             // No known device version: show the fallback content
             composer.startReplaceGroup(1835211979);
-            NoDeviceVersionContentKt.NoDeviceVersionContent(this.$isEnabled, this.$onDeviceSelected, composer, 0);
+            NewDeviceSettingsKt.newDeviceSettings(this.$isEnabled, this.$onDeviceSelected, composer, 0);
             composer.endReplaceGroup();
         } else if (index == 1) {
             // Each branch uses its own replace-group key. Switching version swaps the whole group
@@ -79,24 +78,24 @@ public final class ManageDevicesContentLambda implements kotlin.jvm.functions.Fu
             composer.startReplaceGroup(1835125657);
             // Masking with 0xe keeps only the change bits of the first parameter, information. Bit
             // 0 is not forwarded. The 0 marks all other arguments as uncertain.
-            FirstVersionDeviceContentKt.FirstVersionDeviceContent(information, this.$deviceState, this.$firmwareState, this.$onBrightnessChange, this.$onVolumeChange, this.$onUpdateClick, this.$onReportClick, this.$onRemoveClick, this.$onRenameClick, this.$onHelpClick, this.$onSoundChange, this.$onTestSoundClick, this.$onDeviceSelected, this.$onSettingToggle, composer, changed & 0xe, 0);
+            DotSettingsKt.DotSettings(information, this.$deviceState, this.$firmwareState, this.$onBrightnessChange, this.$onVolumeChange, this.$onUpdateClick, this.$onReportClick, this.$onRemoveClick, this.$onRenameClick, this.$onHelpClick, this.$onSoundChange, this.$onTestSoundClick, this.$onDeviceSelected, this.$onSettingToggle, composer, changed & 0xe, 0);
             composer.endReplaceGroup();
         } else if (index == 2) {
             composer.startReplaceGroup(1055238896);
             // Only this version takes battery, volume and brightness states plus calibrate, reset
             // and mode callbacks. It does not take the sound callbacks.
-            SecondVersionDeviceContentKt.SecondVersionDeviceContent(information, this.$deviceState, this.$batteryState, this.$volumeState, this.$brightnessState, this.$firmwareState, this.$onBrightnessChange, this.$onCalibrateClick, this.$onResetClick, this.$onUpdateClick, this.$onReportClick, this.$onRemoveClick, this.$onRenameClick, this.$onHelpClick, this.$onModeChange, this.$onDeviceSelected, this.$onSettingToggle, composer, changed & 0xe, 0);
+            TwoSettingsKt.TwoSettings(information, this.$deviceState, this.$batteryState, this.$volumeState, this.$brightnessState, this.$firmwareState, this.$onBrightnessChange, this.$onCalibrateClick, this.$onResetClick, this.$onUpdateClick, this.$onReportClick, this.$onRemoveClick, this.$onRenameClick, this.$onHelpClick, this.$onModeChange, this.$onDeviceSelected, this.$onSettingToggle, composer, changed & 0xe, 0);
             composer.endReplaceGroup();
         } else if (index == 3) {
             composer.startReplaceGroup(1835189316);
             // This version gets neither volume nor sound callbacks, only brightness among the
             // adjusters.
-            ThirdVersionDeviceContentKt.ThirdVersionDeviceContent(information, this.$deviceState, this.$firmwareState, this.$onBrightnessChange, this.$onUpdateClick, this.$onReportClick, this.$onRemoveClick, this.$onRenameClick, this.$onHelpClick, this.$onDeviceSelected, this.$onSettingToggle, composer, changed & 0xe, 0);
+            OneSettingsKt.OneSettings(information, this.$deviceState, this.$firmwareState, this.$onBrightnessChange, this.$onUpdateClick, this.$onReportClick, this.$onRemoveClick, this.$onRenameClick, this.$onHelpClick, this.$onDeviceSelected, this.$onSettingToggle, composer, changed & 0xe, 0);
             composer.endReplaceGroup();
         } else {
             // Any version whose mapped index is not 1, 2 or 3, such as an unmapped ordinal giving
             // 0, ends in a throw.
-            throw sg_2.c(composer, 1835125689);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

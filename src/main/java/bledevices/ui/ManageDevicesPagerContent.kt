@@ -30,7 +30,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import dimens.ContentPadding
+import app.ui.compose3.ContentPadding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,9 +52,9 @@ class ManageDevicesPagerContent(
     val onAddDeviceClick: (Int) -> Unit,
     val context: Context,
     val titleState: State<String>,
-) : @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         pagerScope: PagerScope,
         page: Int,
     ) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import components.styledTextItem
+import app.ui.composables3.styledTextItem
 import nl.talririx.features.bledevices.models.enums.DeviceReportTypes
 import language.stringResourceLocale
 import rge.tech.usuarios.R

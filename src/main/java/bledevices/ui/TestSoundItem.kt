@@ -16,6 +16,6 @@ class TestSoundItem(
 ) {
     @Composable
     operator fun RowScope.invoke() {
-        SoundPlayButton(dimens = FMXTheme.dimensions.icons.medium, isStillPlaying = isPlaying.collectAsState().value)
+        SoundPlayButton(FMXTheme.dimensions.icons.medium, isPlaying.collectAsState().value)
     }
 }

@@ -19,7 +19,7 @@ internal class TestSoundToggleContent(
     ) {
         val dim = LocalDimensions.current
         SoundPlayButton(
-            dimension = dim.iconSizes().small(),
+            size = dim.iconSizes().small(),
             enabled = enabledState.collectAsState().value
         )
     }

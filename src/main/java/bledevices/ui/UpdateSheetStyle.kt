@@ -18,3 +18,9 @@ internal fun deviceNameColor(): Color = FMXTheme.colors.textPrimary
 /** The device's picture. */
 @get:DrawableRes
 internal val BleDeviceInformation.icon: Int get() = getIcon()
+
+@get:DrawableRes
+internal val BleDeviceInformation.batteryIcon: Int get() = getBatteryIcon()
+
+@get:DrawableRes
+internal val BleDeviceInformation.chargingIcon: Int? get() = getChargingIcon()

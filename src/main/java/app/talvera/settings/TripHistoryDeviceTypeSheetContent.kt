@@ -112,6 +112,6 @@ class TripHistoryDeviceTypeSheetContent(
                 }
             }
         }
-        Spacer(Modifier.height(FMXTheme.dimensions.spacer.spacer))
+        Spacer(Modifier.height(FMXTheme.dimensions.spacer.medium))
     }
 }

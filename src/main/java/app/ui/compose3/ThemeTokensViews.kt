@@ -21,6 +21,9 @@ fun getPrimaryColor(): Color = FMXTheme.colors.accentPrimary
 object ContentPadding {
     @Composable @ReadOnlyComposable
     fun horizontal(): Dp = FMXTheme.dimensions.spacing.medium
+
+    @Composable @ReadOnlyComposable
+    fun medium(): Dp = FMXTheme.dimensions.spacing.medium
 }
 
 /** The resting positions of the main content sheet. */
