@@ -7,14 +7,13 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.databinding.ImageButtonsBinding
 import app.ui3.ViewBindingLayout
-import callbacks.SmsPreviewLambda
 import rge.tech.usuarios.R
 
 /**
  * Sets the title, description and buttons for each failure type. parameters is read only for the
  * two generate failures.
  */
-internal class RequestFailedDialog(context: Context, requestType: RequestFailureType, parameters: Bundle?, onButtonTap: SmsPreviewLambda) : ViewBindingLayout<ViewBinding>(context) {
+internal class RequestFailedDialog(context: Context, requestType: RequestFailureType, parameters: Bundle?, onButtonTap: (() -> Unit)?) : ViewBindingLayout<ViewBinding>(context) {
 
     init {
         // This cast relies on createBinding below producing an ImageButtonsBinding.

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import nl.talririx.fmcore.views.button.MultiButton;
+import nl.talririx.views.nightmode.NightmodeFMTextInput;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -16,7 +19,7 @@ public final class TripTimeDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button actionButton;
+  public final MultiButton actionButton;
 
   @NonNull
   public final Button cancelButton;
@@ -25,7 +28,7 @@ public final class TripTimeDialogBinding implements ViewBinding {
   public final FrameLayout endTimeClickView;
 
   @NonNull
-  public final TextView endTimeText;
+  public final NightmodeFMTextInput endTimeText;
 
   @NonNull
   public final TextView errorText;
@@ -34,16 +37,16 @@ public final class TripTimeDialogBinding implements ViewBinding {
   public final FrameLayout startTimeClickView;
 
   @NonNull
-  public final TextView startTimeText;
+  public final NightmodeFMTextInput startTimeText;
 
   public TripTimeDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull Button actionButton,
+      @NonNull MultiButton actionButton,
       @NonNull Button cancelButton,
       @NonNull FrameLayout endTimeClickView,
-      @NonNull TextView endTimeText,
+      @NonNull NightmodeFMTextInput endTimeText,
       @NonNull TextView errorText,
       @NonNull FrameLayout startTimeClickView,
-      @NonNull TextView startTimeText) {
+      @NonNull NightmodeFMTextInput startTimeText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.cancelButton = cancelButton;
@@ -65,7 +68,7 @@ public final class TripTimeDialogBinding implements ViewBinding {
   public static TripTimeDialogBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.actionButton;
-    Button actionButton = ViewBindings.findChildViewById(rootView, id);
+    MultiButton actionButton = ViewBindings.findChildViewById(rootView, id);
     if (actionButton == null) {
       throw missing(rootView, id);
     }
@@ -80,7 +83,7 @@ public final class TripTimeDialogBinding implements ViewBinding {
       throw missing(rootView, id);
     }
     id = R.id.endTimeText;
-    TextView endTimeText = ViewBindings.findChildViewById(rootView, id);
+    NightmodeFMTextInput endTimeText = ViewBindings.findChildViewById(rootView, id);
     if (endTimeText == null) {
       throw missing(rootView, id);
     }
@@ -95,7 +98,7 @@ public final class TripTimeDialogBinding implements ViewBinding {
       throw missing(rootView, id);
     }
     id = R.id.startTimeText;
-    TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
+    NightmodeFMTextInput startTimeText = ViewBindings.findChildViewById(rootView, id);
     if (startTimeText == null) {
       throw missing(rootView, id);
     }

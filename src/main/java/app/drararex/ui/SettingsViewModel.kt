@@ -3,6 +3,8 @@ package app.drararex.ui
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
+import app.talvera.repository.VehicleProfileRepository
+import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -42,6 +44,14 @@ class SettingsViewModel @Inject constructor(
 
     val context: Context
         get() = application
+
+    /** The trip-logging vehicle profile; each change (a new rate per km) means the costs are recomputed. */
+    val costEvents: LiveData<BaseVehicleProfile>
+        get() = VehicleProfileRepository.getInstance(application).vehicleProfiles
+
+    /** The rate per km of the trip-logging vehicle profile. */
+    val perKmRate: Double
+        get() = costEvents.value?.costPerKm?.toDouble() ?: 0.0
 
     val selectionMode = MutableLiveData(SelectionMode.NORMAL)
 
