@@ -26,6 +26,9 @@ class DotAnalyticsTracker @Inject constructor(
         this.trackDotOnboardingMetric(event)
     }
 
+    /** Records a DOT menu metric (as [trackDotMenuMetric]). */
+    fun record(metric: DotMenuMetric) = trackDotMenuMetric(metric)
+
     fun trackDotMenuMetric(metric: DotMenuMetric) {
         // There is no else branch, so a new DotMenuMetric case must get an event name here before
         // this compiles.

@@ -21,8 +21,8 @@ class NicknameInitAction(
         // runs, not when the dialog opens.
         dialogState.value = dialogState.value.copy(
                 state = EditDeviceNameViewModel.DeviceState.Editing,
-                nickname = nickname,
-                onConfirm = renameDevice
+                deviceName = nickname,
+                onSaveCallback = renameDevice
         )
     }
 }

@@ -19,8 +19,8 @@ import nl.talririx.features.bledevices.models.data.BleDeviceInformation;
 @StabilityInferred(parameters = 0)
 public final class BleDeviceViewModel extends ViewModel {
     public final Application application;
-    public final StateFlow deviceInfo;
-    public final MutableStateFlow mutableDeviceInfo = StateFlowKt.MutableStateFlow(new BleDeviceInformation("", null, null, null, null, null, null, null, null, null, null, null, null, null, 16382, null));
+    public final StateFlow<BleDeviceInformation> deviceInfo;
+    public final MutableStateFlow<BleDeviceInformation> mutableDeviceInfo = StateFlowKt.MutableStateFlow(new BleDeviceInformation("", null, null, null, null, null, null, null, null, null, null, null, null, null, 16382, null));
     public final DotAnalyticsTracker tracker;
 
     @Inject
@@ -28,5 +28,10 @@ public final class BleDeviceViewModel extends ViewModel {
         this.application = application;
         this.tracker = tracker;
         this.deviceInfo = FlowKt.asStateFlow(this.mutableDeviceInfo);
+    }
+
+    /** The DOT analytics, under the name the rename action records its metric with. */
+    public final DotAnalyticsTracker getDeviceStore() {
+        return this.tracker;
     }
 }

@@ -41,6 +41,14 @@ class ManageDevicesViewModel @Inject constructor(application: Application) : Vie
     private val _currentDevice = MutableStateFlow(pairedDevices.value[0])
     val currentDevice = _currentDevice.asStateFlow()
 
+    /** The device the settings show (the current device). */
+    val selectedDevice get() = currentDevice
+
+    /** Selects [device] (the pager's current page). */
+    fun selectDevice(device: BleDeviceInformation?) {
+        _currentDevice.value = device
+    }
+
     init {
         // Every five seconds, replace the listed devices with the manager's current instances
         viewModelScope.launch {

@@ -10,6 +10,9 @@ class EditDeviceNameViewModel @Inject constructor(application: Application) : Vi
     private val _state = MutableStateFlow(EditUsernameDialogState())
     val uiState = _state.asStateFlow()
 
+    /** The dialog state that the settings screens open the dialog with. */
+    val dialogState: MutableStateFlow<EditUsernameDialogState> get() = _state
+
 
     /**
      * Defaults to Saving, not Idle, with an empty name and a no-op callback.
