@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBindings
 import app.car.screens.CostPerKmBinder
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTripLoggingSettingsBinding
+import databinding.*
 import java.text.DecimalFormat
 import javax.inject.Inject
 import app.settings5.KeyboardUtils
@@ -186,7 +187,7 @@ class TalveRaSettingsFragment: HiltFragmentBase<ViewBinding>() {
                             // Unparsable text is neither logged nor saved.
                             val costPerKm = rate.replace(",", ".").toFloatOrNull()
                             if (costPerKm != null) {
-                                AnalyticsLogger.logEvent(application, "trip_logging_vehicle_mileage_changed")
+                                AnalyticsLogger.logEventSimple(application, "trip_logging_vehicle_mileage_changed")
                                 val profile = vehicleProfile.value
                                     ?: vehicleProfile.value
                                     ?: VehicleProfileStore.getInstance(application).defaultProfile.apply {
@@ -207,7 +208,7 @@ class TalveRaSettingsFragment: HiltFragmentBase<ViewBinding>() {
                 })
             }
 
-            settingsViewModel.tripStateFlow.observe(viewLifecycleOwner, CostPerKmBinder(this, 1))
+            settingsViewModel.tripStateFlow.observe(viewLifecycleOwner) { CostPerKmBinder(this, 1)(it) }
 
             // Setup both negative settings.
             activateTalveRa.apply {
