@@ -1,17 +1,26 @@
 package app.navigation2
 
+import android.Manifest
 import android.app.Application
+import android.content.Context
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.AndroidViewModel
 import app.fuel2.DataWarning
 import app.topnotification.ParkingNotificationController
+import app.topnotification.TopNotificationManager
+import app.util3.findActivity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import landeto.cits.sdk.core.model.response.TrafficLight
 import navigation.guidance.LaneGuidanceItem
+import navigation.guidance.LaneItem
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import nl.talririx.fmcore.data.model.tol.NorsavexGeoLocation
 import nl.talririx.fmcore.models.data.cits.VMSPortal
@@ -31,50 +40,121 @@ class ActivityEvents @Inject constructor(
     val application: Application,
 ) : AndroidViewModel(application) {
 
-    /** Everything the top content shows at one moment. */
+    /**
+     * Everything the top content shows at one moment. The top content's views read some parts
+     * under other names: content (contentState), navigation (navigationState),
+     * customNotificationState (parkingNotificationState), vmsState and portal (voiceViewModelData),
+     * viewData (laneState, the traffic-light lanes) and sessionState (whether a traffic-light
+     * session shows).
+     */
     data class ActivityEvent(
         val navigationState: NavigationState = NavigationState.Inactive,
-        val laneState: LaneState = LaneState.Empty,
+        val laneState: VriState = VriState.HiddenState,
         val voiceViewModelData: VmsState = VmsState(VmsPortalModel.EMPTY),
         val contentState: ContentState = ContentState.HiddenItem,
         val parkingNotificationState: ParkingNotificationController.NotificationState =
             ParkingNotificationController.NotificationState.NoneState,
         val keepAwake: Boolean = false,
-    )
+        /** Set by the location-permission notice's button; the top content then asks for it. */
+        val requestLocationPermission: Boolean = false,
+    ) {
+        val content: ContentState get() = contentState
+        val navigation: NavigationState get() = navigationState
+        val customNotificationState: ParkingNotificationController.NotificationState get() = parkingNotificationState
+        val vmsState: VmsState get() = voiceViewModelData
+        val portal: VmsPortalModel get() = voiceViewModelData.portal
+        val viewData: VriState get() = laneState
+        val sessionState: SessionState
+            get() = if (laneState is VriState.HiddenState) SessionState.NoSession else SessionState.LanesSession(laneState)
+    }
+
+    /** A traffic-light session: the lanes ahead show while one runs. */
+    sealed class SessionState {
+        object NoSession : SessionState()
+        data class LanesSession(val lanes: VriState) : SessionState()
+    }
 
     /** The navigation instruction: none, or the next direction while a route is followed. */
     sealed class NavigationState {
         /** How large the instruction shows; DestinationReached replaces it once the route ends. */
         enum class DirectionSize { Small, Large, DestinationReached }
 
+        /** A route is followed and its next instruction is known. */
+        sealed class Guided : NavigationState()
+
         data class Active(
             val plan: Int?,
             val txtFollowPlan: String,
             val txtInstructionOnRoad: String,
-            val country: Country,
+            override val country: Country,
             val icDirection: Int?,
             val txtInstructionOnRoadPlan: String,
             val hightlightRoadTypes: List<RoadType>?,
             val isFollowPlanBig: DirectionSize,
             val showLaneGuidanceInstructionImage: Boolean,
-            val showLaneGuidance: Boolean,
+            override val showLaneGuidance: Boolean,
             val laneGuidanceInstructions: List<LaneGuidanceItem>,
-        ) : NavigationState()
+        ) : Guided() {
+            override val roadIcon: Int? get() = icDirection
+            override val distance: String get() = txtFollowPlan
+            override val exitNumber: String get() = txtInstructionOnRoad
+            override val instruction: String get() = txtInstructionOnRoadPlan
+            override val roadTypes: List<RoadType>? get() = hightlightRoadTypes
+            override val nextDirectionIcon: Int? get() = plan
+            override val showNextDirections: Boolean get() = showLaneGuidanceInstructionImage
+            override val laneGuidanceItems: List<LaneGuidanceItem> get() = laneGuidanceInstructions
+        }
 
         object Inactive : NavigationState()
+
+        /**
+         * The instruction as the navigation views read it (road icon, distance, the exit or road
+         * names, the instruction line, the road signs, the next direction); empty while no
+         * instruction is known.
+         */
+        open val roadIcon: Int? get() = null
+        open val distance: String get() = ""
+        open val exitNumber: String get() = ""
+        open val instruction: String get() = ""
+        open val roadTypes: List<RoadType>? get() = null
+        open val country: Country get() = Country.Default
+        open val nextDirectionIcon: Int? get() = null
+        open val showNextDirections: Boolean get() = false
+        open val showLaneGuidance: Boolean get() = false
+        open val laneGuidanceItems: List<LaneGuidanceItem> get() = emptyList()
     }
 
-    /** The traffic lights ahead, and how they relate to the next instruction's lanes. */
-    sealed class LaneState {
-        data class Changed(val items: List<TrafficLight?>, val guidance: List<LaneGuidanceItem>) : LaneState()
-        data class NearInstruction(val items: List<TrafficLight?>, val direction: MapLibreNavigationDirection) : LaneState()
-        data class Distant(val items: List<TrafficLight?>) : LaneState()
-        data class Other(val items: List<TrafficLight?>) : LaneState()
-        object Empty : LaneState()
+    /**
+     * The traffic lights ahead (their lanes), and how they relate to the next instruction: the
+     * lanes matching the lane guidance, lights near the instruction, lights far from it while a
+     * route is followed (go straight on), lights without a route, or none.
+     */
+    sealed class VriState {
+        abstract val lanes: List<LaneItem?>
+
+        data class LaneGuidanceState(val items: List<LaneItem?>, val guidance: List<LaneGuidanceItem>) : VriState() {
+            override val lanes: List<LaneItem?> get() = items
+            val laneGuidance: List<LaneGuidanceItem> get() = guidance
+        }
+        data class DirectionState(val items: List<LaneItem?>, val direction: MapLibreNavigationDirection) : VriState() {
+            override val lanes: List<LaneItem?> get() = items
+        }
+        data class StraightActiveState(val items: List<LaneItem?>) : VriState() {
+            override val lanes: List<LaneItem?> get() = items
+        }
+        data class DefaultState(val items: List<LaneItem?>) : VriState() {
+            override val lanes: List<LaneItem?> get() = items
+        }
+        object HiddenState : VriState() {
+            override val lanes: List<LaneItem?> get() = emptyList()
+        }
     }
 
     /** The VMS portal (matrix signs) ahead; VmsPortalModel.EMPTY shows none. */
-    data class VmsState(val portal: VmsPortalModel)
+    data class VmsState(val portal: VmsPortalModel) {
+        /** The portal shown; VmsPortalModel.EMPTY when none. */
+        val portalId: VmsPortalModel get() = portal
+    }
 
     /** The notification on top of the navigation instruction. */
     sealed class ContentState {
@@ -92,6 +172,19 @@ class ActivityEvents @Inject constructor(
 
     val mutableStateFlow = MutableStateFlow(ActivityEvent())
     val activityEvent: StateFlow<ActivityEvent> = mutableStateFlow
+    /** The top content's state as its views collect it. */
+    val loadingState: StateFlow<ActivityEvent> get() = activityEvent
+
+    val context: Context get() = application
+
+    /** The top notifications, folded into one at a time. */
+    val notificationManager: Lazy<TopNotificationManager> = lazy { TopNotificationManager.getInstance(context) }
+
+    /** Whether the traffic-light lanes (overlay) and the VMS portal (status) may show. */
+    val isOverlayShown: StateFlow<Boolean> =
+        flow { VriEnabledCollector(this@ActivityEvents).collect(this) }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isStatusShown: StateFlow<Boolean> =
+        flow { VmsEnabledCollector(this@ActivityEvents).collect(this) }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /** The route guidance's next direction; null while no route is followed. */
     val navigationDirection = MutableStateFlow<MapLibreNavigationDirection?>(null)
@@ -110,8 +203,8 @@ class ActivityEvents @Inject constructor(
     val route = MutableStateFlow<TalririxRoute?>(null)
     val routeState = MutableStateFlow(0)
 
-    val trafficLights = MutableStateFlow<List<TrafficLight?>>(emptyList())
-    val activeTrafficLights: StateFlow<List<TrafficLight?>> = trafficLights
+    val trafficLights = MutableStateFlow<List<LaneItem?>>(emptyList())
+    val activeTrafficLights: StateFlow<List<LaneItem?>> = trafficLights
     val laneGuidance = MutableStateFlow<List<LaneGuidanceItem>>(emptyList())
 
     val currentPortal = MutableStateFlow<VMSPortal?>(null)
@@ -122,6 +215,7 @@ class ActivityEvents @Inject constructor(
     val activeAlert = MutableStateFlow<Any?>(null)
 
     val signalState = MutableStateFlow<SignalViewModel.SignalModel?>(null)
+    val rateState = MutableStateFlow<SignalViewModel.RateModel?>(null)
 
     val isAutoZoomCloseToCamera = MutableStateFlow(false)
     val isAutoZoomCloseToNextAction = MutableStateFlow(false)
@@ -148,5 +242,25 @@ class ActivityEvents @Inject constructor(
 
     fun requestChange(granted: Boolean) {
         overlayPermission.value = granted
+    }
+
+    /** The location-permission notice's button: the top content asks for the permission. */
+    fun requestLocationPermission() {
+        mutableStateFlow.value = mutableStateFlow.value.copy(requestLocationPermission = true)
+    }
+
+    /** Asks for fine location from the activity showing the top content, once per request. */
+    fun handleLocationPermission(context: Context) {
+        mutableStateFlow.value = mutableStateFlow.value.copy(requestLocationPermission = false)
+        val activity = context.findActivity() ?: return
+        ActivityCompat.requestPermissions(
+            activity,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            LOCATION_PERMISSION_REQUEST,
+        )
+    }
+
+    companion object {
+        const val LOCATION_PERMISSION_REQUEST = 1001
     }
 }

@@ -1,7 +1,6 @@
 package app.navigation2
 
 import android.location.Location
-import androidx.compose.foundation.gestures.j
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
@@ -14,7 +13,7 @@ import nl.talririx.fmcore.models.enums.ReportType
 import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmx.models.data.report.RoadType
 import navigation.guidance.LaneGuidanceItem
-import navigation.guidance.TrafficLight
+import navigation.guidance.LaneItem as TrafficLight
 import app.progress.RoadNames
 import app.progress.DistanceFormatter
 import app.config2.CountryFilter
@@ -26,7 +25,7 @@ import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.isNotNullOrEmpty
 import app.core.coroutines.trimAll
 import app.data.sync.ReportsDataManager
-import app.devices.DeviceNames
+import resources.versionStringResource
 import rge.tech.usuarios.R
 import vms.VmsPortalModel
 import vms.VmsSignState
@@ -155,7 +154,7 @@ internal class CombinedTopContent(
                         }
                     }
 
-                    is TopNotificationManager.NotificationState.HideNotificationsOnDash -> {
+                    is TopNotificationManager.NotificationState.HideNotificationsOnDash, TopNotificationManager.NotificationState.HideWarningsOnDash, TopNotificationManager.NotificationState.NotificationsOnDashNotification -> {
                         ActivityEvents.ContentState.TextItem(
                             text = viewModel.application.getString(R.string.dash_notifications_on_device),
                             duration = 10.seconds
@@ -174,7 +173,7 @@ internal class CombinedTopContent(
                         ActivityEvents.ContentState.ActionItem(
                             viewModel.application.getString(R.string.disable_battery_optimization_dialog_description2),
                             viewModel.application.getString(R.string.disable_battery_optimization),
-                            j(viewModel.application, 1)
+                            OpenSettingsAction(viewModel.application, 1)
                         )
                     }
 
@@ -185,7 +184,7 @@ internal class CombinedTopContent(
                         ActivityEvents.ContentState.ActionItem(
                             viewModel.application.getString(
                                 R.string.permission_fm_device_notice,
-                                viewModel.application.getString(DeviceNames.getNameResource(10, versions.distinct()))
+                                viewModel.application.getString(versionStringResource(versions.distinct()))
                             ),
                             viewModel.application.getString(R.string.action_open_settings),
                             OpenSettingsAction(viewModel.application, 0)
@@ -253,7 +252,7 @@ internal class CombinedTopContent(
                         null
                     } else if (primaryText.isNotNullOrEmpty()) {
                         primaryText.split(",").trimAll().map { roadName ->
-                            RoadType.fromCode(RoadNames.getRoadType(roadName), Country.Netherlands, null)
+                            RoadType.RoadTypeUtils.fromCode(RoadNames.getRoadType(roadName), Country.Netherlands, null)
                         }
                     } else {
                         emptyList()
@@ -371,7 +370,7 @@ internal class CombinedTopContent(
 
             // Whether lane state exists at all depends on viewModel.activeTrafficLights. Index 1
             // only supplies the items.
-            val laneState: ActivityEvents.LaneState =
+            val laneState: ActivityEvents.VriState =
                 if (viewModel.activeTrafficLights.value.isNotEmpty()) {
                     val laneGuidanceItems: List<LaneGuidanceItem> = viewModel.laneGuidanceItems()
                     if (navigationDirection != null) {
@@ -408,30 +407,30 @@ internal class CombinedTopContent(
                                 false
                             }
                             if (matchesLaneGuidance) {
-                                ActivityEvents.LaneState.Changed(
+                                ActivityEvents.VriState.LaneGuidanceState(
                                     items = trafficLights,
                                     guidance = laneGuidanceItems
                                 )
                             } else {
-                                ActivityEvents.LaneState.NearInstruction(
+                                ActivityEvents.VriState.DirectionState(
                                     items = trafficLights,
                                     direction = navigationDirection
                                 )
                             }
                         } else {
-                            ActivityEvents.LaneState.Distant(
+                            ActivityEvents.VriState.StraightActiveState(
                                 items = trafficLights,
                             )
                         }
                     } else {
                         // Traffic lights are active but there is no direction to compare them
                         // against.
-                        ActivityEvents.LaneState.Other(
+                        ActivityEvents.VriState.DefaultState(
                             items = trafficLights,
                         )
                     }
                 } else {
-                    ActivityEvents.LaneState.Empty
+                    ActivityEvents.VriState.HiddenState
                 }
 
             val nvw: VMSPortal? = results[2] as? VMSPortal

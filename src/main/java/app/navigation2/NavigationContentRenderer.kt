@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimensions
 import nl.talririx.fmx.activities.main.MainViewModel
+import nl.talririx.fmx.models.data.report.RoadType
 
 /**
  * Draws the instruction layout for one step kind. count, instruction and extras are passed through
@@ -16,7 +17,7 @@ import nl.talririx.fmx.activities.main.MainViewModel
 class NavigationContentRenderer(
     private val count: Int?,
     private val instruction: ActivityEvents.NavigationState.Active,
-    private val extras: List<MainViewModel.ExtraOption>,
+    private val extras: List<RoadType>,
     private val sharedScope: SharedTransitionScope,
     private val extraState: MainViewModel.MainScreenParams,
 ) {
@@ -24,24 +25,24 @@ class NavigationContentRenderer(
     operator fun invoke(innerScope: AnimatedContentScope, kind: ActivityEvents.NavigationState.DirectionSize) = with(innerScope) {
         when (kind) {
             ActivityEvents.NavigationState.DirectionSize.Small -> {
-                navigationInstructionSmall(
+                NavigationInstructionSmall(
                     modifier = Modifier,
-                    count = count,
-                    instruction = instruction,
-                    extras = extras,
-                    sharedScope = sharedScope,
-                    innerScope = innerScope,
+                    trailingImage = count,
+                    navigationState = instruction,
+                    roadTypes = extras,
+                    sharedTransitionScope = sharedScope,
+                    animatedContentScope = innerScope,
                 )
             }
 
             ActivityEvents.NavigationState.DirectionSize.Large -> {
-                navigationInstructionLarge(
+                NavigationInstructionLarge(
                     modifier = Modifier,
-                    count = count,
-                    instruction = instruction,
-                    extras = extras,
-                    sharedScope = sharedScope,
-                    innerScope = innerScope,
+                    trailingImage = count,
+                    navigationState = instruction,
+                    roadTypes = extras,
+                    sharedTransitionScope = sharedScope,
+                    animatedContentScope = innerScope,
                 )
             }
 

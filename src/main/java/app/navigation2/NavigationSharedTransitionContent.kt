@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 internal class NavigationSharedTransitionContent(
     private val contentState: ActivityEvents.NavigationState,
     private val selectedIndex: Int?,
-    private val items: List<nl.talririx.fmx.activities.main.BottomNavItem>,
+    private val items: List<nl.talririx.fmx.models.data.report.RoadType>,
     private val navigationActions: nl.talririx.fmx.activities.main.MainViewModel.MainScreenParams
 ) {
 
@@ -16,15 +16,15 @@ internal class NavigationSharedTransitionContent(
         // Re-renders, with animation, whenever transitionState changes. Every state gets the same
         // items, selection and actions, plus the shared scope passed to invoke.
         AnimatedContent(
-            targetState = contentState.transitionState
+            targetState = contentState
         ) { targetState ->
-            NavigationContentRenderer(
-                contentState = targetState,
-                items = items,
-                selectedIndex = selectedIndex,
-                navigationActions = navigationActions,
-                sharedTransitionScope = sharedScope,
-            )
+            if (targetState is ActivityEvents.NavigationState.Active) NavigationContentRenderer(
+                count = selectedIndex,
+                instruction = targetState,
+                extras = items,
+                extraState = navigationActions,
+                sharedScope = sharedScope,
+            ).invoke(this, targetState.isFollowPlanBig)
         }
     }
 }

@@ -62,7 +62,7 @@ import app.compose.defaults.isPortrait
 import app.content.signal.primaryTextSize
 import app.content.signal.secondaryTextSize
 import app.ratingbuttons.LikeButtonAnimation
-import fuel.ui.sizeModifier
+import fuel.ui.DimensionModifiers.sizeModifier
 import language.stringResourceLocale
 import theme2.LocalFmxColors
 import theme3.FMXTheme
@@ -205,7 +205,7 @@ fun NavigationInstructionDestinationReached(
                     modifier = Modifier.size(24.dp),
                     painter = painterResource(R.drawable.ic_destination_symbol),
                     contentDescription = null,
-                    tint = androidx.media3.exoplayer.audio.a(),
+                    tint = currentTextColor(),
                 )
             }
 
@@ -219,7 +219,7 @@ fun NavigationInstructionDestinationReached(
                     ),
                 text = stringResourceLocale(R.string.destination_reached),
                 style = FMXTheme.typography.titleLarge,
-                color = androidx.media3.exoplayer.audio.a(),
+                color = currentTextColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -462,21 +462,21 @@ fun NavigationRoadSign(
         // other holder of the same objects sees the country-specific colours.
         roadTypes.forEachIndexed { index, roadType ->
             roadType.roadSignColors =
-                RoadType.getSignColors(
+                RoadType.RoadTypeUtils.getSignColors(
                     roadType,
                     country,
                     FMXTheme.colors,
                 )
             // Colours are assigned even when there is no text, but no sign is drawn in that case.
-            if (isNotNullOrEmpty(text)) {
+            if (text.isNotNullOrEmpty()) {
                 roadSign(
-                    text = text.split(",")[index].trim(),
-                    color = roadType.roadSignColors.backgroundColor,
+                    roadSignTitle = text.split(",")[index].trim(),
+                    backgroundColor = roadType.roadSignColors.backgroundColor,
                     textColor = roadType.roadSignColors.textColor,
                     modifier = modifier ?: Modifier,
                     style =
-                        RoadSignStyle.MediumStyle(
-                            textPadding = PaddingValues(horizontal = FMXTheme.dimensions.spacing.medium, vertical = 2.5.dp),
+                        RoadSignStyle.Medium(
+                            textPaddingValues = PaddingValues(horizontal = FMXTheme.dimensions.spacing.medium, vertical = 2.5.dp),
                             roundedCornerShape = RoundedCornerShape(FMXTheme.dimensions.cards.roadSignCornerRadius),
                         ),
                 )

@@ -174,6 +174,9 @@ class TopNotificationManager(
             is NoNotification -> {
                 // Do nothing
             }
+            is BatteryOptimization, is BleDevicePermission -> {
+                // Settled in the settings screen the notice opens.
+            }
         }
     }
 
@@ -201,6 +204,10 @@ class TopNotificationManager(
         data class ZeroToHundredNotification(val milliseconds: Long) : NotificationState()
         object DashWarningsActive : NotificationState()
         object NoNotification : NotificationState()
+        /** Battery optimisation limits the app in the background; the notice opens its settings. */
+        object BatteryOptimization : NotificationState()
+        /** A paired device lacks the Bluetooth permission; the notice opens the app's settings. */
+        object BleDevicePermission : NotificationState()
         /**
          * Any instance compares equal, so StateFlow treats a repeat of this state as unchanged and
          * does not re-emit it.
