@@ -23,6 +23,9 @@ public final class CalendarBinding implements ViewBinding {
 
     @NonNull public final CalendarView calendar;
 
+    /** The date picker, as the list screens name it. */
+    @NonNull public CalendarView getDateContainer() { return calendar; }
+
     public CalendarBinding(@NonNull ConstraintLayout root, @NonNull CalendarView calendar) {
         this.root = root;
         this.calendar = calendar;

@@ -25,6 +25,17 @@ public final class CalendarLayoutBinding implements ViewBinding {
   @NonNull
   public final ComposeView compose;
 
+  /** The date picker and the list's compose view, as the speed-trap history list names them. */
+  @NonNull
+  public CalendarView getDateContainer() {
+    return calendar;
+  }
+
+  @NonNull
+  public ComposeView getPribeTraList() {
+    return compose;
+  }
+
   public CalendarLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull CalendarView calendar, @NonNull ComposeView compose) {
     this.rootView = rootView;

@@ -25,6 +25,15 @@ public final class SearchScreenBinding implements ViewBinding {
     @NonNull public final CalendarBinding calendarBinding;
     @NonNull public final SearchLayout searchLayout;
 
+    /** The speed-trap history list's names for the parts: the list with its date picker (results). */
+    @NonNull public CalendarLayoutBinding getListView() { return resultsBinding; }
+    /** The empty state, with its own date picker. */
+    @NonNull public CalendarBinding getEmptyListView() { return calendarBinding; }
+    /** The error state with its retry button. */
+    @NonNull public SingleButtonBinding getErrorView() { return buttonBinding; }
+    /** The search bar. */
+    @NonNull public SearchLayout getTxtSearch() { return searchLayout; }
+
     /**
      * Three nested bindings are passed before the search layout, in an order that differs from the
      * fields. Their views are reached through each binding, not from root.

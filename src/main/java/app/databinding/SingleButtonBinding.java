@@ -23,6 +23,9 @@ public final class SingleButtonBinding implements ViewBinding {
 
     @NonNull public final MultiButton button;
 
+    /** The button, as the error states name it. */
+    @NonNull public MultiButton getRetryButton() { return button; }
+
     public SingleButtonBinding(@NonNull ConstraintLayout root, @NonNull MultiButton button) {
         this.root = root;
         this.button = button;

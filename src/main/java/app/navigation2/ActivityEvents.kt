@@ -75,12 +75,15 @@ class ActivityEvents @Inject constructor(
     }
 
     /** The navigation instruction: none, or the next direction while a route is followed. */
-    sealed class NavigationState {
+    sealed class NavigationState(
+        /** The road signs to show for the instruction's roads; null shows the exit number. */
+        val roadTypes: List<RoadType>? = null,
+    ) {
         /** How large the instruction shows; DestinationReached replaces it once the route ends. */
         enum class DirectionSize { Small, Large, DestinationReached }
 
         /** A route is followed and its next instruction is known. */
-        sealed class Guided : NavigationState()
+        sealed class Guided(roadTypes: List<RoadType>?) : NavigationState(roadTypes)
 
         data class Active(
             val plan: Int?,
@@ -94,12 +97,11 @@ class ActivityEvents @Inject constructor(
             val showLaneGuidanceInstructionImage: Boolean,
             override val showLaneGuidance: Boolean,
             val laneGuidanceInstructions: List<LaneGuidanceItem>,
-        ) : Guided() {
+        ) : Guided(hightlightRoadTypes) {
             override val roadIcon: Int? get() = icDirection
             override val distance: String get() = txtFollowPlan
             override val exitNumber: String get() = txtInstructionOnRoad
             override val instruction: String get() = txtInstructionOnRoadPlan
-            override val roadTypes: List<RoadType>? get() = hightlightRoadTypes
             override val nextDirectionIcon: Int? get() = plan
             override val showNextDirections: Boolean get() = showLaneGuidanceInstructionImage
             override val laneGuidanceItems: List<LaneGuidanceItem> get() = laneGuidanceInstructions
@@ -116,7 +118,6 @@ class ActivityEvents @Inject constructor(
         open val distance: String get() = ""
         open val exitNumber: String get() = ""
         open val instruction: String get() = ""
-        open val roadTypes: List<RoadType>? get() = null
         open val country: Country get() = Country.Default
         open val nextDirectionIcon: Int? get() = null
         open val showNextDirections: Boolean get() = false

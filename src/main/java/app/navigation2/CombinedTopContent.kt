@@ -14,6 +14,7 @@ import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmx.models.data.report.RoadType
 import navigation.guidance.LaneGuidanceItem
 import navigation.guidance.LaneItem as TrafficLight
+import navigation.guidance.matches
 import app.progress.RoadNames
 import app.progress.DistanceFormatter
 import app.config2.CountryFilter
@@ -397,12 +398,12 @@ internal class CombinedTopContent(
                         if (trafficLightLocation != null && instructionLocation != null &&
                             trafficLightLocation.distanceTo(instructionLocation) <= 50F
                         ) {
-                            // Counts must match, and the distinct id lists must be equal in order.
-                            // For example, [a, b] against [b, a] does not match. Null lights
-                            // contribute a null id.
+                            // Counts must match, and each light's lane must go the way of the lane
+                            // guidance item at its position. For example, [left, straight] against
+                            // [straight, left] does not match. Null lights never match.
                             val matchesLaneGuidance: Boolean = if (trafficLights.size == laneGuidanceItems.size) {
-                                trafficLights.map { trafficLight -> trafficLight?.id }.distinct() ==
-                                        laneGuidanceItems.map { item -> item.id }.distinct()
+                                trafficLights.zip(laneGuidanceItems).all { (trafficLight, item) ->
+                                        trafficLight?.orientation?.matches(item.directionType) == true }
                             } else {
                                 false
                             }

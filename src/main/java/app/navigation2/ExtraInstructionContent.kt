@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -29,7 +31,7 @@ class ExtraInstructionContent(
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) = with(animatedVisibilityScope) {
         Row(
-            modifier = Modifier.Companion.padding(top = topPadding, bottom = ThemeValsaZa.getThemeFloat()).roundedClip()
+            modifier = Modifier.Companion.padding(top = topPadding, bottom = ThemeValsaZa.getThemeFloat(currentComposer, 0).dp).roundedClip()
                 .background(FMXTheme.colors.permissions.abstracts.low)
                 .padding(
                     horizontal = ThemeUtils.getSpacing(),

@@ -119,7 +119,7 @@ fun NavigationInstructionLarge(
                 // small variant omits it.
                 Text(
                     text = navigationState.instruction,
-                    color = FMXTheme.colors.text.primary,
+                    color = FMXTheme.colors.text.primary.color,
                     fontSize = primaryTextSize(),
                     fontWeight = FontWeight.W600,
                     lineHeight = secondaryTextSize(),

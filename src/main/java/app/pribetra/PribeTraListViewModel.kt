@@ -1,6 +1,7 @@
 package app.pribetra
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -64,6 +65,27 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
     private val _loadingDoneLiveData = MutableLiveData(false)
     val loadingDoneLiveData: LiveData<Boolean> = _loadingDoneLiveData
 
+
+    /** The list screen's names for the states above. */
+    val fetchingLive: MutableLiveData<Boolean> get() = _fetchingLiveData
+    val loadingDoneData: LiveData<Boolean> get() = _loadingDoneLiveData
+    val loadingDoneLive: MutableLiveData<Boolean> get() = _loadingDoneLiveData
+    val selectedDateLive: MutableLiveData<Date> get() = _selectedDateLiveData
+    /** The day shown: the picked one, today before any pick. */
+    val currentDate: Date get() = _selectedDateLiveData.value ?: Date()
+    /** The retention days each load asks for. */
+    val loadOptions: Int get() = retentionDays
+
+    /** The error state's retry: the error overlay goes and the loading counts as done. */
+    fun resetBlockingOverlay() {
+        _loadingFlow.value = false
+        _loadingDoneLiveData.value = true
+    }
+
+    /** Loads the shown day's speed traps again. */
+    fun refreshPribeTra(context: Context) {
+        loadMidaLix(context.applicationContext as Application, retentionDays, currentDate)
+    }
 
     val calendar: Calendar = Calendar.getInstance()
     fun updateConstraints() {

@@ -9,6 +9,11 @@ public final class LaneGuidanceItem {
     public final NavigationDirectionType directionType;
     public final boolean isActive;
 
+    /** Whether this lane is one to take, as the lane guidance row reads it. */
+    public final boolean getActive() {
+        return isActive;
+    }
+
     public LaneGuidanceItem(NavigationDirectionType navigationDirectionType, boolean active) {
         this.directionType = navigationDirectionType;
         this.isActive = active;

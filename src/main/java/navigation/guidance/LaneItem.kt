@@ -19,10 +19,9 @@ data class LaneItem(
     val lng: Double?,
 ) {
 
-    /** The light's position and its event, as the top content compares them with the route. */
+    /** The light's position, as the top content compares it with the next instruction's. */
     val latitude: Double? get() = lat
     val longitude: Double? get() = lng
-    val id: String get() = eventId
 
     /** A blinking amber light is drawn fading in and out. */
     val isAnimated: Boolean

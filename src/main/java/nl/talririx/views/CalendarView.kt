@@ -10,6 +10,8 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import nl.talririx.views.nightmode.NightmodeRoundedView
 import rge.tech.usuarios.R
 import app.flow.contracts.CalendarClickListener
+import app.core.coroutines.formatDate
+import java.util.Date
 
 class CalendarView(context: Context, attrs: AttributeSet?) :
     BaseView(context, attrs) {
@@ -20,6 +22,18 @@ class CalendarView(context: Context, attrs: AttributeSet?) :
    * Null until assigned.
    */
   var clickListener: (() -> Unit)? = null
+
+  /** The click listener under the name the date pickers' screens use. */
+  var listener: (() -> Unit)?
+    get() = clickListener
+    set(value) {
+      clickListener = value
+    }
+
+  /** Shows the picked date, "today" when it is today. */
+  fun setSelectedDate(date: Date, context: Context) {
+    binding.label.text = date.formatDate(showTodayText = true, todayText = context.getString(R.string.today))
+  }
 
   init {
     val root = LayoutInflater.from(context).inflate(R.layout.view_calendar, this, false)

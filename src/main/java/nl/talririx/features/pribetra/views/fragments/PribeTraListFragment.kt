@@ -15,7 +15,8 @@ import androidx.lifecycle.asLiveData
 import app.base.fragment.BaseBindingFragment
 import app.databinding.SearchScreenBinding
 import app.pribetra.PribeTraListViewModel
-import pribetra.LoadingState
+import app.rensaza.PagingListContent
+import app.theme.AppTheme
 import rge.tech.usuarios.R
 import app.core.coroutines.ViewUtils
 
@@ -46,11 +47,9 @@ class PribeTraListFragment : BaseBindingFragment<SearchScreenBinding>() {
             // so it lives as long as the view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PribeTraList(
-                    viewModel = viewModel,
-                    parentFragmentManager = parentFragmentManager,
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                AppTheme {
+                    PagingListContent(fragment = this@PribeTraListFragment)
+                }
             }
         }
 
@@ -84,9 +83,9 @@ class PribeTraListFragment : BaseBindingFragment<SearchScreenBinding>() {
                 val searchText = s.toString().trim { it <= ' ' }
                 if (searchText == searchFor) return
                 searchFor = searchText
-                // Stores the untrimmed text, or null when the field is empty. For example, "ab"
+                // Stores the untrimmed text, or "" when the field is empty. For example, "ab"
                 // then "ab " updates once.
-                viewModel.searchText = s.takeIf { s.isNotEmpty() }?.toString()
+                viewModel.searchText = s.takeIf { s.isNotEmpty() }?.toString() ?: ""
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -98,14 +97,14 @@ class PribeTraListFragment : BaseBindingFragment<SearchScreenBinding>() {
             viewModel.loadingStateFlow.asLiveData().observe(viewLifecycleOwner) { loadingState ->
                 when (loadingState) {
                     // IDLE leaves the current visibility unchanged.
-                    LoadingState.IDLE -> {}
-                    LoadingState.LOADING -> {
+                    false -> {}
+                    true -> {
                         hideKeyboard()
                         ViewUtils.applyVisibility(bindings.emptyListView.root, false, false)
                         ViewUtils.applyVisibility(bindings.errorView.root, false, false)
                         ViewUtils.applyVisibility(bindings.listView.root, true, false)
                     }
-                    LoadingState.ERROR -> {
+                    null -> {
                         hideKeyboard()
                         ViewUtils.applyVisibility(bindings.emptyListView.root, false, false)
                         ViewUtils.applyVisibility(bindings.errorView.root, true, false)
