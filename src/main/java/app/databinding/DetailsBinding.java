@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -55,32 +54,40 @@ public final class DetailsBinding implements ViewBinding {
   @NonNull
   public final NightmodeTextView time;
 
+  /**
+   * The speed-trap details binder's and share button's names for the same views: the road sign,
+   * the place, the day, the times, the hotspot and reported marks, the update and report counts,
+   * the map (its container) and the share button.
+   */
   @NonNull
-  public final FrameLayout dateView;
+  public final RoadView roadView;
 
   @NonNull
-  public final ImageView hotspotIcon;
+  public final TextView locationView;
 
   @NonNull
-  public final FrameLayout locationView;
+  public final TextView dateView;
 
   @NonNull
-  public final FrameLayout mapContainer;
+  public final NightmodeTextView timeView;
 
   @NonNull
-  public final ImageView reportedIcon;
+  public final View hotspotIcon;
+
+  @NonNull
+  public final TextView updatesView;
+
+  @NonNull
+  public final View reportedIcon;
 
   @NonNull
   public final TextView reportedView;
 
   @NonNull
-  public final FrameLayout roadView;
+  public final FrameLayout mapContainer;
 
   @NonNull
-  public final FrameLayout timeView;
-
-  @NonNull
-  public final FrameLayout updatesView;
+  public final MultiButton shareIcon;
 
   public DetailsBinding(@NonNull View rootView,
       @NonNull TextView day,
@@ -94,16 +101,7 @@ public final class DetailsBinding implements ViewBinding {
       @NonNull ConstraintLayout reportedContainer,
       @NonNull RoadView road,
       @NonNull MultiButton share,
-      @NonNull NightmodeTextView time,
-      @NonNull FrameLayout dateView,
-      @NonNull ImageView hotspotIcon,
-      @NonNull FrameLayout locationView,
-      @NonNull FrameLayout mapContainer,
-      @NonNull ImageView reportedIcon,
-      @NonNull TextView reportedView,
-      @NonNull FrameLayout roadView,
-      @NonNull FrameLayout timeView,
-      @NonNull FrameLayout updatesView) {
+      @NonNull NightmodeTextView time) {
     this.rootView = rootView;
     this.day = day;
     this.hmpView = hmpView;
@@ -117,15 +115,16 @@ public final class DetailsBinding implements ViewBinding {
     this.road = road;
     this.share = share;
     this.time = time;
-    this.dateView = dateView;
-    this.hotspotIcon = hotspotIcon;
-    this.locationView = locationView;
-    this.mapContainer = mapContainer;
-    this.reportedIcon = reportedIcon;
-    this.reportedView = reportedView;
-    this.roadView = roadView;
-    this.timeView = timeView;
-    this.updatesView = updatesView;
+    this.roadView = road;
+    this.locationView = placeText;
+    this.dateView = day;
+    this.timeView = time;
+    this.hotspotIcon = popularSpeedTrap;
+    this.updatesView = rated;
+    this.reportedIcon = reportedContainer;
+    this.reportedView = reported;
+    this.mapContainer = mapLibreMapView;
+    this.shareIcon = share;
   }
 
   @Override

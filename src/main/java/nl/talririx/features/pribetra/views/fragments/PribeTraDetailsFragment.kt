@@ -15,11 +15,12 @@ import androidx.room.j
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
+import app.base.fragment.getBinding
 import app.camera.CameraUtils
 import app.camera.MapListener
 import app.databinding.DetailsBinding
 import app.rensaza.PribeTraDetailsArgs
-import details.FlitsHistoryDetailsBinder
+import app.rensaza.PribeTraDetailBinder as FlitsHistoryDetailsBinder
 import app.rensaza.ScreenshotShareListener
 import app.manager.MapLibraryLoader
 import app.map.MapLibreMapController
@@ -219,7 +220,7 @@ class PribeTraDetailsFragment : BaseBindingFragment<ViewBinding>(), MapListener,
       FlitsHistoryDetailsBinder(context, this@PribeTraDetailsFragment, this).let {
         // Observers are bound to viewLifecycleOwner, so they end with the view and are not
         // duplicated when the view is recreated.
-        viewModel.selectedItemLive.observe(viewLifecycleOwner) { data: PribeTraListItem ->
+        viewModel.selectedItemLive.observe(viewLifecycleOwner) { data: PribeTraListItem? ->
           it.invoke(data)
         }
       }

@@ -13,6 +13,7 @@ import androidx.fragment.app.add
 import androidx.fragment.app.commit
 import androidx.lifecycle.asLiveData
 import app.base.fragment.BaseBindingFragment
+import app.base.fragment.getBinding
 import app.databinding.SearchScreenBinding
 import app.pribetra.PribeTraListViewModel
 import app.rensaza.PagingListContent
