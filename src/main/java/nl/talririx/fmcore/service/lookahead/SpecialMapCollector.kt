@@ -1,6 +1,6 @@
 package nl.talririx.fmcore.service.lookahead
 
-import app.core.coroutines.MapUtils
+import app.core.coroutines.removeWhere
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import nl.talririx.fmcore.data.model.reports.BaseReport
@@ -25,7 +25,7 @@ class SpecialMapCollector(
         result += withContext(service.asyncDispatcher) { reportsInGeoHashArea4(service,trafficJamsReports) }
         result += withContext(service.asyncDispatcher) { reportsInGeoHashArea5(service,geoHashList) }
         // Toll pins whose geohash is one of the requested cells
-        result += Blankenburg.pinLocations.map { it.toBaseReport() }
+        result += Blankenburg.INSTANCE.pinLocations.map { it.toBaseReport() }
             .toList()
             .filter {
                 // A pin with a null geohash never matches any requested cell.
@@ -33,7 +33,7 @@ class SpecialMapCollector(
             }
         // reportsMovingAway is pruned against the gathered reports before they are emitted
         // downstream.
-        MapUtils.removeWhere(service.reportsMovingAway, reportsInGeoHashArea8(result))
+        service.reportsMovingAway.removeWhere(reportsInGeoHashArea8(result))
         collector.emit(result)
     }
 

@@ -55,6 +55,8 @@ public abstract class DbReportsDatabase : RoomDatabase() {
 
     fun reportTraceDao(): ReportVersionDao = getIncidentDao()
 
+    fun avgSpeedCheckDao(): AvgSpeedCheckDao = getSpeedCamDao()
+
     companion object {
 
         private lateinit var INSTANCE: DbReportsDatabase
