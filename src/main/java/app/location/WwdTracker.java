@@ -74,7 +74,7 @@ public final class WwdTracker {
      * received, or as the last time was received an updated WwdState that
      * differs from the last.
      */
-    public WarningInfo.ActivateAutoStartBottomSheetState wwdState = WarningInfo.ActivateAutoStartBottomSheetState.NoWWD;
+    public WarningInfo.Kind wwdState = WarningInfo.Kind.NoWWD;
 
     /**
      * The Message that was the base to calculate the last WwdState.
@@ -153,7 +153,7 @@ public final class WwdTracker {
                         // to NoWWD and a notification is forced.
                         if (currentWwd != null && currentWwd.equals(messages.get(i))) {
                             currentWwd = null;
-                            wwdState = WarningInfo.ActivateAutoStartBottomSheetState.NoWWD;
+                            wwdState = WarningInfo.Kind.NoWWD;
                             notifyPending = true;
                         }
                         messages.remove(messages.get(i));
@@ -178,21 +178,21 @@ public final class WwdTracker {
                 // status from the same message.
                 if (doc.equals(currentWwd)
                     && !state.status.equals(wwdState)
-                    && !wwdState.equals(WarningInfo.ActivateAutoStartBottomSheetState.IAmWWD)) {
+                    && !wwdState.equals(WarningInfo.Kind.IAmWWD)) {
                     wwdState = state.status;
                     currentWwd = doc;
                     notifyPending = true;
                 } else if (state.status.equals(wwdState)) {
                     // state unchanged
-                } else if ((wwdState.equals(WarningInfo.ActivateAutoStartBottomSheetState.NoWWD) || wwdState
-                    .equals(WarningInfo.ActivateAutoStartBottomSheetState.WWDInFront))
-                    && state.status.equals(WarningInfo.ActivateAutoStartBottomSheetState.IAmWWD)) {
+                } else if ((wwdState.equals(WarningInfo.Kind.NoWWD) || wwdState
+                    .equals(WarningInfo.Kind.WWDInFront))
+                    && state.status.equals(WarningInfo.Kind.IAmWWD)) {
                     // accuse
                     wwdState = state.status;
                     currentWwd = doc;
                     notifyPending = true;
-                } else if (wwdState.equals(WarningInfo.ActivateAutoStartBottomSheetState.NoWWD)
-                    && state.status.equals(WarningInfo.ActivateAutoStartBottomSheetState.WWDInFront)) {
+                } else if (wwdState.equals(WarningInfo.Kind.NoWWD)
+                    && state.status.equals(WarningInfo.Kind.WWDInFront)) {
                     // warn
                     wwdState = state.status;
                     currentWwd = doc;
@@ -261,7 +261,7 @@ public final class WwdTracker {
      * roughly opposite and ahead. Otherwise NoWWD.
      */
     public final WarningInfo evaluateMessage(GetIncidentsByIdsBody doc) {
-        WarningInfo state = new WarningInfo(WarningInfo.ActivateAutoStartBottomSheetState.NoWWD);
+        WarningInfo state = new WarningInfo(WarningInfo.Kind.NoWWD);
 
         if (this.lastLocation != null) {
             double latitude = doc.location.position.latitude;
@@ -280,7 +280,7 @@ public final class WwdTracker {
                 // block.
                 iAmWWD = containsTripId(doc.header.tripId);
                 if (iAmWWD) {
-                    state.status = WarningInfo.ActivateAutoStartBottomSheetState.IAmWWD;
+                    state.status = WarningInfo.Kind.IAmWWD;
                 }
             }
         }
@@ -339,7 +339,7 @@ public final class WwdTracker {
             }
 
             if (isWWD) {
-                state.status = WarningInfo.ActivateAutoStartBottomSheetState.WWDInFront;
+                state.status = WarningInfo.Kind.WWDInFront;
             }
         }
 
@@ -347,14 +347,14 @@ public final class WwdTracker {
         // the distance.
         WarningInfo modifiedState = null;
         if (state.status != null
-            && state.status == WarningInfo.ActivateAutoStartBottomSheetState.IAmWWD) {
+            && state.status == WarningInfo.Kind.IAmWWD) {
             modifiedState = state;
         }
 
         if (modifiedState == null) {
-            modifiedState = new WarningInfo(WarningInfo.ActivateAutoStartBottomSheetState.NoWWD);
+            modifiedState = new WarningInfo(WarningInfo.Kind.NoWWD);
             if (state.status != null) {
-                if (state.status == WarningInfo.ActivateAutoStartBottomSheetState.WWDInFront) {
+                if (state.status == WarningInfo.Kind.WWDInFront) {
                     modifiedState = state;
                 }
             }
