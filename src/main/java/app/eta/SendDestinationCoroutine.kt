@@ -36,9 +36,9 @@ class SendDestinationCoroutine(
         // Any request failure becomes null, which turns into an empty JSON object below.
         val result = try {
             val api = CoverageApi.getInstance(context)
-            CoverageApi.post(api, context.getString(R.string.url_eta_api), parameters.toString(), 8)
+            api.post(context.getString(R.string.url_eta_api), parameters.toString())
         } catch (exception: Throwable) {
-            logError(scope, "Exception getting result: $exception")
+            scope.logError("Exception getting result: $exception")
             null
         }
 
@@ -47,7 +47,7 @@ class SendDestinationCoroutine(
         val data = try {
             JSONObject(result ?: "{}")
         } catch (exception: Throwable) {
-            logError(scope, "Result is invalid json: $result")
+            scope.logError("Result is invalid json: $result")
             JSONObject()
         }
 
@@ -71,7 +71,7 @@ class SendDestinationCoroutine(
                 sharer.shareId = null
                 sharer.isSharing = false
                 sharer.onDismiss?.invoke(false)
-                logError(this, "Couldn't find URL or ID in data fetched for ETA-Sharing $exception")
+                this.logError("Couldn't find URL or ID in data fetched for ETA-Sharing $exception")
                 callback(true) // Fetching URL and ID from backend failed
             }
         }
