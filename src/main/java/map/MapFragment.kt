@@ -12,6 +12,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.alerts.BaseReportMapOverlay
+import app.fuel.overlay.FuelStationOverlay
+import app.fuel3.FuelViewModel
+import fuel.model.FuelStation
+import org.maplibre.android.geometry.LatLng
 import app.alerts.MapMarkerLayer
 import app.listeners.FeatureFlags
 import app.map.CameraController
@@ -300,6 +304,38 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
     /** Fits the camera around the targets (one target is centred) at the given zoom. */
     fun animateMapCameraCoroutine(targets: Array<Target>, context: Context, zoom: Float) {
         AnimateMapCameraCoroutine(this, targets, context, zoom).invoke()
+    }
+
+    /** The fuel prices shown on the map: the stations, the selected fuel type and station. */
+    val fuelModel: FuelViewModel by activityViewModels()
+
+    /**
+     * The fuel stations layer (overlay mode): reports the zoom against its price threshold, the
+     * station picked on the map and the stations in view to the fuel model.
+     */
+    val mapOverlayHelper: FuelStationOverlay by lazy {
+        FuelStationOverlay(
+            requireContext().applicationContext,
+            { zoom, threshold -> if (zoom > 1.0) fuelModel.thresholdState.value = zoom < threshold },
+            { station ->
+                fuelModel.selectedFuelStation.value = station
+                if (station != null) showFuelStation(station)
+            },
+            { stations -> fuelModel.update(stations) },
+            {},
+        )
+    }
+
+    /** The layer the overlay mode puts over the map. */
+    fun overlayLayer(): FuelStationOverlay = mapOverlayHelper
+
+    /** Marks the station on the fuel layer and brings it into view. */
+    fun showFuelStation(station: FuelStation) {
+        mapOverlayHelper.showFuelStation(station)
+        val map = mapLibreMapFlow.value ?: return
+        map.animateCamera(
+            CameraUpdateFactory.newLatLng(LatLng(station.location.latitude, station.location.longitude)),
+        )
     }
 
     /** The settings of the report layers on the map. */

@@ -57,6 +57,21 @@ class FuelViewModel @Inject constructor(
     private val _selectedFuelTypeFlow: MutableStateFlow<FuelType?> = MutableStateFlow(null)
     val selectedFuelType: StateFlow<FuelType?> = _selectedFuelTypeFlow.asStateFlow()
 
+    /**
+     * The fuel map's state as the map fragment's overlay callbacks name it: the station picked on
+     * the map, whether the map is zoomed in far enough for the prices, and the selected fuel type
+     * the fuel button shows.
+     */
+    val selectedFuelStation: MutableStateFlow<FuelStation?> = MutableStateFlow(null)
+    val selectedStation: MutableStateFlow<FuelStation?> get() = selectedFuelStation
+    val thresholdState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val buttonState: StateFlow<FuelType?> get() = selectedFuelType
+
+    /** The stations the map shows now (the overlay's visible stations). */
+    fun update(stations: List<*>) {
+        updateFuelStationList(stations.filterIsInstance<FuelStation>())
+    }
+
     private val userAccount: UserAccountFM? =
         AccountManager.getInstance(application).user
 

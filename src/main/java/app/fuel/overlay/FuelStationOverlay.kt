@@ -310,6 +310,9 @@ class FuelStationOverlay(
     }
 
 
+    /** Marks the station picked on the map (none with null). */
+    fun showFuelStation(station: FuelStation?) = highlightStation(station)
+
     fun highlightStation(station: FuelStation?) {
         if (this.selectedStation == station) {
             return
