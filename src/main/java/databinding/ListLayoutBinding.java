@@ -1,72 +1,50 @@
 package databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import nl.talririx.fmcore.views.nightmode.NightModeMultiSizeTextView;
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
+import nl.talririx.fmcore.views.nightmode.NightmodeLinearLayout;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.views.nightmode.NightmodeCircleImageView;
+import nl.talririx.views.nightmode.NightmodeRecyclerView;
 
-/** View binding of layout fragment_achievement: the root and the views its users read. */
+/**
+ * View binding of layout fragment_achievement, as AchievementFragment builds it: the list, the
+ * statistics values and rows, the profile, and the scroll container. The top-speed value is the
+ * fourth value (topSpeedView), which the reset dialog clears.
+ */
 public final class ListLayoutBinding implements ViewBinding {
-  @NonNull
-  public final NightmodeConstraintLayout rootView;
-
-  @NonNull
-  public final RecyclerView itemList;
-
-  @NonNull
-  public final TextView firstValueText;
-
-  @NonNull
-  public final TextView secondValueText;
-
-  @NonNull
-  public final View firstRow;
-
-  @NonNull
-  public final View secondRow;
-
-  @NonNull
-  public final ImageView profileImage;
-
-  @NonNull
-  public final TextView nameText;
-
-  @NonNull
-  public final TextView subtitleText;
-
-  @NonNull
-  public final TextView thirdValueText;
-
-  @NonNull
-  public final FrameLayout scrollContainer;
-
-  @NonNull
-  public final TextView fourthValueText;
-
-  @NonNull
-  public final TextView fifthValueText;
-
-  @NonNull
-  public final FrameLayout topSpeedView;
+  @NonNull public final NightmodeConstraintLayout rootView;
+  @NonNull public final NightmodeRecyclerView itemList;
+  @NonNull public final NightModeMultiSizeTextView firstValueText;
+  @NonNull public final NightModeMultiSizeTextView secondValueText;
+  @NonNull public final NightmodeLinearLayout firstRow;
+  @NonNull public final NightmodeLinearLayout secondRow;
+  @NonNull public final NightmodeCircleImageView profileImage;
+  @NonNull public final NightmodeTextView nameText;
+  @NonNull public final NightmodeTextView subtitleText;
+  @NonNull public final NightModeMultiSizeTextView thirdValueText;
+  @NonNull public final NestedScrollView scrollContainer;
+  @NonNull public final NightModeMultiSizeTextView fourthValueText;
+  @NonNull public final NightModeMultiSizeTextView fifthValueText;
+  @NonNull public final NightModeMultiSizeTextView topSpeedView;
 
   public ListLayoutBinding(@NonNull NightmodeConstraintLayout rootView,
-      @NonNull RecyclerView itemList,
-      @NonNull TextView firstValueText,
-      @NonNull TextView secondValueText,
-      @NonNull View firstRow,
-      @NonNull View secondRow,
-      @NonNull ImageView profileImage,
-      @NonNull TextView nameText,
-      @NonNull TextView subtitleText,
-      @NonNull TextView thirdValueText,
-      @NonNull FrameLayout scrollContainer,
-      @NonNull TextView fourthValueText,
-      @NonNull TextView fifthValueText,
-      @NonNull FrameLayout topSpeedView) {
+      @NonNull NightmodeRecyclerView itemList,
+      @NonNull NightModeMultiSizeTextView firstValueText,
+      @NonNull NightModeMultiSizeTextView secondValueText,
+      @NonNull NightmodeLinearLayout firstRow,
+      @NonNull NightmodeLinearLayout secondRow,
+      @NonNull NightmodeCircleImageView profileImage,
+      @NonNull NightmodeTextView nameText,
+      @NonNull NightmodeTextView subtitleText,
+      @NonNull NightModeMultiSizeTextView thirdValueText,
+      @NonNull NestedScrollView scrollContainer,
+      @NonNull NightModeMultiSizeTextView fourthValueText,
+      @NonNull NightModeMultiSizeTextView fifthValueText) {
     this.rootView = rootView;
     this.itemList = itemList;
     this.firstValueText = firstValueText;
@@ -80,7 +58,7 @@ public final class ListLayoutBinding implements ViewBinding {
     this.scrollContainer = scrollContainer;
     this.fourthValueText = fourthValueText;
     this.fifthValueText = fifthValueText;
-    this.topSpeedView = topSpeedView;
+    this.topSpeedView = fourthValueText;
   }
 
   @Override

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -31,23 +30,28 @@ public final class LargeIncludeBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /**
+   * The parts the signal's collapse animation moves, named by their role there: the whole signal
+   * (container, its height shrinks), the report icon (primary), the title (secondary), the maximum
+   * speed (extra), the red-light icon (optional) and the distance (fading).
+   */
   @NonNull
-  public final FrameLayout container;
+  public final View container;
 
   @NonNull
-  public final FrameLayout extraView;
+  public final View primaryView;
 
   @NonNull
-  public final FrameLayout fadingView;
+  public final View secondaryView;
 
   @NonNull
-  public final FrameLayout optionalView;
+  public final View extraView;
 
   @NonNull
-  public final FrameLayout primaryView;
+  public final View optionalView;
 
   @NonNull
-  public final FrameLayout secondaryView;
+  public final View fadingView;
 
   public LargeIncludeBinding(@NonNull ConstraintLayout rootView,
       @NonNull View backgroundView,
@@ -55,13 +59,7 @@ public final class LargeIncludeBinding implements ViewBinding {
       @NonNull TextView maxSpeedTextView,
       @NonNull ImageView redLightIcon,
       @NonNull ImageView reportIcon,
-      @NonNull TextView title,
-      @NonNull FrameLayout container,
-      @NonNull FrameLayout extraView,
-      @NonNull FrameLayout fadingView,
-      @NonNull FrameLayout optionalView,
-      @NonNull FrameLayout primaryView,
-      @NonNull FrameLayout secondaryView) {
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.distance = distance;
@@ -69,12 +67,12 @@ public final class LargeIncludeBinding implements ViewBinding {
     this.redLightIcon = redLightIcon;
     this.reportIcon = reportIcon;
     this.title = title;
-    this.container = container;
-    this.extraView = extraView;
-    this.fadingView = fadingView;
-    this.optionalView = optionalView;
-    this.primaryView = primaryView;
-    this.secondaryView = secondaryView;
+    this.container = rootView;
+    this.primaryView = reportIcon;
+    this.secondaryView = title;
+    this.extraView = maxSpeedTextView;
+    this.optionalView = redLightIcon;
+    this.fadingView = distance;
   }
 
   @Override

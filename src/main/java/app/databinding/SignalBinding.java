@@ -10,23 +10,19 @@ public final class SignalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The signal's large form (a new signal) and its small form (after it collapses). */
   @NonNull
-  public final View largeIncludeBinding;
+  public final LargeIncludeBinding largeInclude;
 
   @NonNull
-  public final View smallIncludeBinding;
-
-  @NonNull
-  public final View largeInclude;
+  public final SmallIncludeBinding smallInclude;
 
   public SignalBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View largeIncludeBinding,
-      @NonNull View smallIncludeBinding,
-      @NonNull View largeInclude) {
+      @NonNull LargeIncludeBinding largeInclude,
+      @NonNull SmallIncludeBinding smallInclude) {
     this.rootView = rootView;
-    this.largeIncludeBinding = largeIncludeBinding;
-    this.smallIncludeBinding = smallIncludeBinding;
     this.largeInclude = largeInclude;
+    this.smallInclude = smallInclude;
   }
 
   @Override
