@@ -10,19 +10,23 @@ public final class SignalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  /** The signal's large form (a new signal) and its small form (after it collapses). */
   @NonNull
-  public final LargeIncludeBinding largeInclude;
+  public final View largeIncludeBinding;
 
   @NonNull
-  public final SmallIncludeBinding smallInclude;
+  public final View smallIncludeBinding;
+
+  @NonNull
+  public final View largeInclude;
 
   public SignalBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LargeIncludeBinding largeInclude,
-      @NonNull SmallIncludeBinding smallInclude) {
+      @NonNull View largeIncludeBinding,
+      @NonNull View smallIncludeBinding,
+      @NonNull View largeInclude) {
     this.rootView = rootView;
+    this.largeIncludeBinding = largeIncludeBinding;
+    this.smallIncludeBinding = smallIncludeBinding;
     this.largeInclude = largeInclude;
-    this.smallInclude = smallInclude;
   }
 
   @Override
