@@ -19,6 +19,10 @@ data class LaneItem(
     val lng: Double?,
 ) {
 
+    /** The light's position, as the top content compares it with the next instruction's. */
+    val latitude: Double? get() = lat
+    val longitude: Double? get() = lng
+
     /** A blinking amber light is drawn fading in and out. */
     val isAnimated: Boolean
         get() = color == LightColor.ORANGE_BLINKING
