@@ -71,21 +71,33 @@ fun switchItemWithColors(
     colors: SwitchColors = FMXTheme.getSwitchColors(),
     leadingContent: (@Composable RowScope.() -> Unit)? = null,
     trailingContent: (@Composable RowScope.() -> Unit)? = null,
+    isProUser: Boolean? = null,
+    soundCanBeLoud: Boolean? = null,
+    onProClick: (() -> Unit)? = null,
+    onShowDorneDor: (() -> Unit)? = null,
+    onContainerClicked: (() -> Unit)? = null,
 ) {
     val labelText = title ?: mainLabelText ?: text ?: label ?: ""
     val descriptionText = description ?: subtitle
     val isOnNow = checked ?: isChecked ?: switchState ?: selected ?: isOn ?: isTurnedOn ?: switchIsChecked ?: false
     val onChange = onCheckedChange ?: onCheckedChanged ?: onSwitchCheckedChange ?: onSwitchCheckedChanged
         ?: onSwitchChanged ?: onSwitchChange ?: onToggleEnabled ?: onToggle ?: onChecked ?: customChecked
-    val active = enabled && isEnabled && isClickable && isPro && !isLocked
+    // The warning screens name the Pro flag isProUser or soundCanBeLoud, and the tap on a row that
+    // is locked onProClick, onShowDorneDor or onContainerClicked (the Pro banner).
+    val proUser = isPro && (isProUser ?: soundCanBeLoud ?: true)
+    val onLockedClick = onProClick ?: onShowDorneDor ?: onContainerClicked
+
+    val active = enabled && isEnabled && isClickable && proUser && !isLocked
 
     Column(modifier = modifier.fillMaxWidth().background(backgroundColor)) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 56.dp)
-                .clickable(enabled = active || onClick != null) {
+                .clickable(enabled = active || onClick != null || onLockedClick != null) {
                     onClick?.invoke()
+                    if (!active) onLockedClick?.invoke()
+
                     if (active) onChange?.invoke(!isOnNow)
                 }
                 .padding(

@@ -29,21 +29,24 @@ import language.stringResourceLocale
 import ui.listitem.switchItemWithColors
 import app.ui.compose3.roundedClip
 import app.ui.compose3.getSpacing
+import content.presentation.readThemeColor
+import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
+import theme3.FMXTheme.getDimensions
 
 class AnimalDorneDorContent(
     private val modifier: Modifier,
     private val scrollState: ScrollState,
-    private val settings: AnimalWarningUIState,
+    private val settings: BasicWarningUIState,
     private val onWarningToggle: (SignalScreens, Boolean) -> Unit,
     private val onSoundToggle: (SignalScreens) -> Unit,
     private val onPlaySoundClicked: () -> Unit,
     private val enabled: Boolean,
-    private val playSoundContent: (SignalScreens, AlertSignalTypes, Boolean) -> Unit,
+    private val playSoundContent: (SignalScreens, Boolean, AlertSignalTypes) -> Unit,
     private val context: Context,
     private val bannerHeightState: MutableState<IntSize>
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         Column(
             modifier = modifier
                 .fillMaxSize()
@@ -60,25 +63,25 @@ class AnimalDorneDorContent(
             // height is ignored, so only the banner height sizes the bottom spacer.
             ReportHeaderItem(
                 modifier = Modifier,
-                showSoundAlertEnabled = settings.soundSignalCanBeLoud,
-                showPinEnabled = settings.showPin,
-                soundAlertEnabled = settings.showSoundAlert,
-                isSoundAlertNormal = settings.soundSignal == AlertSignalTypes.DEFAULT,
+                isActive = settings.isEnabled,
+                showPin = settings.showPin,
+                showAlertSound = settings.showSoundAlert,
+                isDefaultAlertSignal = settings.soundSignal == AlertSignalTypes.DEFAULT,
                 incident = Incident().also { it.incidentType = IncidentType.ANIMAL_ON_ROAD },
-                onHeightChanged = { }
+                onTogglePin = { }
             )
 
-            // The checked state follows soundSignalCanBeLoud. Switching on also calls
+            // The checked state follows isEnabled. Switching on also calls
             // onSoundToggle, but only when showSoundAlert is set. Switching off calls only
             // onWarningToggle. The pro-banner request goes to onPlaySoundClicked.
             switchItemWithColors(
                 modifier = Modifier.roundedClip(),
                 title = stringResourceLocale(R.string.common_warning),
                 onToggleEnabled = { isEnabled ->
-                    onWarningToggle(SignalScreens.AnimalWarning, isEnabled)
-                    if (isEnabled && settings.showSoundAlert) onSoundToggle(SignalScreens.AnimalWarning)
+                    onWarningToggle(settings.screenType, isEnabled)
+                    if (isEnabled && settings.showSoundAlert) onSoundToggle(settings.screenType)
                 },
-                enabled = settings.soundSignalCanBeLoud,
+                checked = settings.isEnabled,
                 soundCanBeLoud = enabled,
                 onShowDorneDor = { onPlaySoundClicked() }
             )
@@ -86,15 +89,16 @@ class AnimalDorneDorContent(
             // The sound switch exists only while the warning is on. It is checked when soundSignal
             // is DEFAULT. The toggle passes the current soundSignal along with the new value, and
             // onSoundToggle fires only when switching on.
-            if(settings.soundSignalCanBeLoud) {
+            if(settings.isEnabled) {
                 switchItemWithColors(
                     modifier = Modifier.clip(RoundedCornerShape(size = getDimensions().shapes.medium)),
                     title = stringResourceLocale(R.string.play_sound_at_warning),
                     onToggleEnabled = { isDefault ->
-                        playSoundContent(SignalScreens.AnimalWarning, settings.soundSignal, isDefault)
-                        if (isDefault) onSoundToggle(SignalScreens.AnimalWarning)
+                        playSoundContent(settings.screenType, false, if (isDefault) AlertSignalTypes.DEFAULT else AlertSignalTypes.SILENT)
+                        if (isDefault) onSoundToggle(settings.screenType)
                     },
-                    enabled = settings.soundSignal == AlertSignalTypes.DEFAULT,
+                    checked = settings.soundSignal == AlertSignalTypes.DEFAULT,
+
                     soundCanBeLoud = enabled,
                     onShowDorneDor = { onPlaySoundClicked() }
                 )

@@ -7,7 +7,7 @@ import nl.talririx.models.enums.SignalScreens;
 import settings.warnings.WarningsSettingsViewModel;
 import kotlin.Unit;
 
-public final class BridgeOpeningsAlertToggle implements Function1 {
+public final class BridgeOpeningsAlertToggle implements Function1<Boolean, Unit> {
 
     public final Function3 onAlertToggle;
 
@@ -27,7 +27,7 @@ public final class BridgeOpeningsAlertToggle implements Function1 {
      * argument.
      */
     @Override
-    public final Object invoke(Object dataName) {
+    public final Unit invoke(Boolean dataName) {
 
         boolean enabled = ((Boolean) dataName).booleanValue();
 

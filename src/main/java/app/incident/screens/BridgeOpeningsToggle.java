@@ -6,7 +6,7 @@ import nl.talririx.models.enums.SignalScreens;
 import settings.warnings.WarningsSettingsViewModel;
 import kotlin.Unit;
 
-public final class BridgeOpeningsToggle implements Function1 {
+public final class BridgeOpeningsToggle implements Function1<Boolean, Unit> {
     public final Function2 screenAction;
 
     public final WarningsSettingsViewModel.BasicWarningUIState screenState;
@@ -25,7 +25,7 @@ public final class BridgeOpeningsToggle implements Function1 {
      * onBridgeOpened, so switching off makes exactly one call.
      */
     @Override
-    public final Object invoke(Object object) {
+    public final Unit invoke(Boolean object) {
         // Throws ClassCastException unless the argument is a Boolean.
         boolean dataName = ((Boolean) object).booleanValue();
 

@@ -33,6 +33,7 @@ import theme3.FMXTheme
 import ui.listitem.switchItemWithColors
 import kotlin.math.max
 import app.ui.compose3.roundedClip
+import app.ui.compose3.verticalSpacing
 
 @Composable
 @Suppress("LongParameterList")
@@ -62,7 +63,7 @@ fun SettingsWarningsBumpyRoad(
                 .padding(horizontal = ThemeUtils.getSpacing())
                 .verticalScroll(scrollState)
                 .animateContentSize(),
-        verticalArrangement = SpacingValsaZa.verticalSpacing(Arrangement),
+        verticalArrangement = Arrangement.verticalSpacing(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // A new Incident is built on each recomposition only so the header can show the bumpy-road
@@ -117,7 +118,8 @@ fun SettingsWarningsBumpyRoad(
                                 onToggleSound(
                                     SignalScreens.BUMPY_ROAD,
                                     false,
-                                    AlertSignalTypes.NONE,
+                                    AlertSignalTypes.SILENT,
+
                                 )
                             } else {
                                 onToggleSound(

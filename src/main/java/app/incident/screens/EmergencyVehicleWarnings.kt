@@ -46,23 +46,25 @@ fun EmergencyVehicleWarnings(
     val animatedDorneDorState by rememberSettingsDorneDorState()
 
     SettingsDorneDor(
-        proState = animatedDorneDorState,
-        onClick = onDorneDorClicked,
-        onViewSizeChange = { viewSize = it },
-        enabled = enabled,
+        config = animatedDorneDorState,
+        onDorneDorClicked = onDorneDorClicked,
+        onPositioned = { viewSize = it },
+
+        hidden = enabled,
         scrollState = scrollState,
         content = {
             SettingsDorneDorContent(
                 modifier = modifier,
                 scrollState = scrollState,
-                warningState = warningState,
-                onToggleWarning = onToggleWarning,
+                warning = warningState,
+                onToggleOnApproach = onToggleWarning,
                 onDorneDorClicked = onDorneDorClicked,
                 enabled = enabled,
-                onToggleSound = onToggleSound,
+                signalContent = onToggleSound,
                 state = state,
                 onPlayTestSound = onPlayTestSound,
-            )
+            ).invoke(this)
+
         },
     )
 }

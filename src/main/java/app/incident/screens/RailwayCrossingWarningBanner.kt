@@ -34,6 +34,7 @@ import theme3.FMXTheme
 import ui.listitem.switchItemWithColors
 import kotlin.math.max
 import app.ui.compose3.roundedClip
+import app.ui.compose3.verticalSpacing
 
 /** Content shown inside the pro banner of the railway crossing warning settings. */
 @Composable
@@ -61,7 +62,8 @@ fun BoxScope.SettingsWarningsRailwayCrossingContent(
             .background(color = FMXTheme.colors.palette().section().color())
             .padding(horizontal = ThemeUtils.getSpacing())
             .verticalScroll(scrollState),
-        verticalArrangement = SpacingValsaZa.verticalSpacing(Arrangement),
+        verticalArrangement = Arrangement.verticalSpacing(),
+
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Read once so the header and the sound switch judge DEFAULT from the same value.

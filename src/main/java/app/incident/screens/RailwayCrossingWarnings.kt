@@ -35,7 +35,7 @@ fun RailwayCrossingWarnings(
     // One scroll state feeds both the banner and its content, so both see the same offset.
     val scrollState = rememberScrollState()
     // Starts at IntSize.Zero and is filled in when the banner reports its measured size.
-    var viewSize by remember { mutableStateOf(IntSize.Zero) }
+    val viewSize = remember { mutableStateOf(IntSize.Zero) }
 
     // Reading scrollState.value here makes this composable recompose on scrolling, so callers hear
     // true once the list leaves the top and false again at offset zero.
@@ -44,23 +44,24 @@ fun RailwayCrossingWarnings(
     val animatedDorneDorState by rememberSettingsDorneDorState()
     val context = LocalContext.current
     SettingsDorneDor(
-        proState = animatedDorneDorState,
-        onClick = onDorneDorClicked,
-        onViewSizeChange = { size -> viewSize = size },
-        enabled = enabled,
+        config = animatedDorneDorState,
+        onDorneDorClicked = onDorneDorClicked,
+        onPositioned = { size -> viewSize.value = size },
+        hidden = enabled,
         scrollState = scrollState,
         content = {
-            RailwayCrossingWarningBanner(
+            SettingsWarningsRailwayCrossingContent(
                 modifier = modifier,
                 scrollState = scrollState,
                 warningState = warningState,
                 onToggleWarning = onToggleWarning,
                 onPlayTestSound = onPlayTestSound,
-                onDorneDorClicked = onDorneDorClicked,
-                enabled = enabled,
+                onInfoClick = onDorneDorClicked,
+                isLocked = !enabled,
                 onToggleSound = onToggleSound,
                 context = context,
-                viewSize = viewSize,
+                bannerSize = viewSize,
+
             )
         },
     )

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import nl.talririx.models.enums.SignalScreens;
 import kotlin.Unit;
 
-public final class ScreenStateAction implements Function0 {
+public final class ScreenStateAction implements Function0<Unit> {
 
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class ScreenStateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
 
         int kind2 = this.kind;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import nl.talririx.models.enums.SignalScreens;
 import kotlin.Unit;
 
-public final class ScreenSwitchListener implements Function1 {
+public final class ScreenSwitchListener implements Function1<Boolean, Unit> {
 
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class ScreenSwitchListener implements Function1 {
         this.onScreenToggle = onScreenToggle;
     }
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(Boolean p1) {
         int currentKind = kind;
 
         ((Boolean) p1).booleanValue();

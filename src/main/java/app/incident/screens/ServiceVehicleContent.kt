@@ -17,19 +17,19 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButton
-import header.ComposableHeaderItem
+import app.ui.settings.SettingsSignalToggle as ComposableHeaderItem
 import app.ui.compose3.roundedClip as settingsItem
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import app.ui.compose3.getSpacing
-import theme.getFontSize
-import theme.getThemeColor
+import app.ui.compose3.spacing as getFontSize
+import app.ui.compose3.settingsBackgroundColor as getThemeColor
 import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
 import settings.warnings.WarningsSettingsViewModel.WarningsSettingsUIState
-import warnings.playSoundText
-import warnings.svelte
+import settings.warnings.PlaySoundText as playSoundText
+import settings.warnings.SoundSignalSelector as svelte
 import theme3.FMXTheme
 
 /**
@@ -61,14 +61,14 @@ class ServiceVehicleContent(
             horizontalAlignment = Alignment.Start
         ) {
             val headerModifier = Modifier.settingsItem()
-            val serviceVehicleComposables = listOf(previewTexts)
+            val serviceVehicleComposables = listOf(EmergencyVehicleComposables.signalIcon)
             val title = stringResourceLocale(R.string.show_service_vehicle_text)
             val isSoundEnabled = warningState.isEnabled
             // Every callback here sends warningState.signalScreen, so the same content serves any
             // BasicWarningUIState passed in.
             ComposableHeaderItem(
                 modifier = headerModifier,
-                onToggleWarning = { enabled -> onToggleWarning(warningState.signalScreen, enabled) },
+                onToggleWarning = { enabled -> onToggleWarning(warningState.screenType, enabled) },
                 onDorneDorClicked = { onDorneDorClicked() },
                 composables = serviceVehicleComposables,
                 title = title,
@@ -85,17 +85,17 @@ class ServiceVehicleContent(
                 // AlertSignalTypes.
                 svelte(
                     modifier = Modifier,
-                    onToggle = { enabled: Boolean, alertSignalType: AlertSignalTypes ->
+                    onChange = { enabled: Boolean, alertSignalType: AlertSignalTypes ->
                         onToggleSound(
-                            warningState.signalScreen,
+                            warningState.screenType,
                             enabled,
                             alertSignalType
                         )
                     },
-                    onDorneDorClicked = { onDorneDorClicked() },
+                    callback = { onDorneDorClicked() },
                     enabled = isEnabled,
-                    enabledLoudSound = canBeLoud,
-                    enableAlarmSound = canBeVibrated,
+                    isMultiToggle = canBeLoud,
+                    types = canBeVibrated,
                 )
             }
 
@@ -104,7 +104,7 @@ class ServiceVehicleContent(
                 modifier = Modifier
                     .padding(top = FMXTheme.dimensions.spacing.small, bottom = getFontSize())
                     .align(Alignment.CenterHorizontally),
-                isPlayingTestSound = state.isPlayingTestSound
+                isTestingSound = state.isPlayingTestSound
             )
 
             FilledButton(
@@ -119,7 +119,8 @@ class ServiceVehicleContent(
                 role = ButtonRole.Selected,
                 colors = ButtonColors2.ActionButtonElevation,
                 isSelectable = !state.isPlayingTestSound,
-                onClick = { onPlayTestSound(warningState.signalScreen) },
+                onClick = { onPlayTestSound(warningState.screenType) },
+
                 text = {
                     Text(text = stringResourceLocale(R.string.settings_warnings_play_test_sound))
                 },

@@ -20,13 +20,13 @@ import app.ui.buttons.ButtonStyle
 import app.ui.compose3.roundedClip as settingsItem
 import app.ui.settings.SettingsSignalToggle
 import app.ui.compose3.settingsBackgroundColor
-import app.ui.settingsstyle.settingsBottomPadding
+import app.ui.compose3.spacing as settingsBottomPadding
 import app.ui.compose3.settingsHorizontalPadding
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
 import settings.warnings.SoundSignalSelector
-import settings.warnings.TestSoundStatus
+import settings.warnings.PlaySoundText as TestSoundStatus
 import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
 import settings.warnings.WarningsSettingsViewModel.WarningsSettingsUIState
 import theme3.FMXTheme
@@ -62,7 +62,7 @@ class SettingsDorneDorContent(
             // can serve several warnings.
             SettingsSignalToggle(
                 Modifier.settingsItem(),
-                { checked: Boolean -> onToggleOnApproach(warning.signalScreen, checked) },
+                { checked: Boolean -> onToggleOnApproach(warning.screenType, checked) },
                 { onDorneDorClicked() },
                 listOf(EmergencyVehicleComposables.signalIcon),
                 stringResource(
@@ -71,21 +71,22 @@ class SettingsDorneDorContent(
                 ),
                 true,
                 enabled,
-                warning.isActive
+                warning.isEnabled
             )
             // The signal selector is only shown while the warning is switched on
-            if (warning.isActive) {
-                // Adds the warning's current alertSignalType as the third argument to every
-                // selector change.
+            if (warning.isEnabled) {
+                // Each selector change goes on with this warning's screen and the chosen signal
+                // type.
+
                 SoundSignalSelector(
                     Modifier,
-                    { screen: SignalScreens, value: Boolean ->
-                        signalContent(screen, value, warning.alertSignalType)
+                    { value: Boolean, type: AlertSignalTypes ->
+                        signalContent(warning.screenType, value, type)
                     },
                     { onDorneDorClicked() },
                     enabled = enabled,
-                    isSoundOn = warning.isSoundOn,
-                    alertSignalType = warning.alertSignalType
+                    isMultiToggle = warning.soundSignalCanBeLoud,
+                    types = warning.soundSignal
                 )
             }
             // Only shows the playback flag. Playback itself is started by the button below.
@@ -104,7 +105,8 @@ class SettingsDorneDorContent(
                 ButtonIcon.Play,
                 ButtonStyle.Secondary,
                 !state.isPlayingTestSound,
-                { onPlayTestSound(warning.signalScreen) },
+                { onPlayTestSound(warning.screenType) },
+
                 content = EmergencyVehicleComposables.testSoundButtonContent
             )
         }

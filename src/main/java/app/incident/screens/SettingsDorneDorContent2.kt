@@ -23,9 +23,9 @@ import settings.warnings.SettingsSignalTrajectoryHeaderItem
 import settings.warnings.SettingsSmallSignalItem
 import app.ui.compose3.settingsHorizontalPadding
 import ui.listitem.switchItemWithColors
-import app.ui.modifiers.settingsRowModifier
+import app.ui.compose3.roundedClip
 import app.ui.compose3.settingsBackgroundColor
-import app.ui.theme.settingsColumnArrangement
+import app.ui.compose3.verticalSpacing
 import app.core.coroutines.dpToPx
 import language.stringResourceLocale
 import rge.tech.usuarios.R
@@ -55,29 +55,30 @@ class SettingsDorneDorContent2(
                 .padding(horizontal = settingsHorizontalPadding())
                 .verticalScroll(scrollState)
                 .animateContentSize(),
-            verticalArrangement = settingsColumnArrangement(Arrangement),
+            verticalArrangement = Arrangement.verticalSpacing(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // !isPro || isEnabled is true for every non-pro user. A pro user gets true only while
             // the warning is enabled. The switch below uses the same rule for enabled.
             SettingsSignalTrajectoryHeaderItem(
                 modifier = Modifier,
-                signalItem = signalItem,
-                iconSignalDrawableResId = R.drawable.ic_road_closure_pin,
-                iconViewDrawableResId = R.drawable.ic_traject_line_red,
-                iconPadding = 24.dp,
-                isProUser = !isPro || isEnabled,
-                isEnabled = isEnabled,
-                withShadow = false,
-                onLongClick = {},
+                settingsSmallSignalItem = signalItem,
+                iconResId = R.drawable.ic_road_closure_pin,
+                backgroundResId = R.drawable.ic_traject_line_red,
+                iconSize = 24.dp,
+                highlighted = !isPro || isEnabled,
+                enabled = isEnabled,
+                isSettingsScreen = true,
+                onSoundClicked = {},
             )
             switchItemWithColors(
-                modifier = settingsRowModifier(Modifier),
+                modifier = Modifier.roundedClip(),
                 title = stringResourceLocale(R.string.common_warning),
                 subtitle = null,
                 enabled = !isPro || isEnabled,
                 isPro = isPro,
-                onTestClick = { checked: Boolean ->
+                onCheckedChange = { checked: Boolean ->
+
                     onToggleWarning(checked, false)
                     onPlayTestSound(checked)
                 },

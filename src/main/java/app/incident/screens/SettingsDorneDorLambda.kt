@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.IntSize
 import app.flow.DpConverter
-import components.SettingsSwitchItem
+import ui.listitem.switchItemWithColors as SettingsSwitchItem
 import app.ui.compose3.roundedClip as settingsItem
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.IncidentType
@@ -29,9 +29,9 @@ import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
 import app.incident.screens.BridgeOpeningsToggle
 import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
-import shapes.appShapes
+import theme3.FMXTheme.getDimensions as appShapes
 import app.ui.compose3.getSpacing
-import strings.getStringResource
+import language.stringResourceLocale as getStringResource
 import app.ui.compose3.itemSpacing
 import content.presentation.readThemeColor
 import app.compose.units.pxToDp
@@ -70,15 +70,15 @@ class SettingsDorneDorLambda(
         ) {
 
             // A new Incident of type BRIDGE_OPEN is built on every recomposition.
-            val incidentType = Incident().apply { setIncidentType(IncidentType.BRIDGE_OPEN) }
-            BridgeOpeningsToggle(
+            val incidentType = Incident().apply { incidentType = IncidentType.BRIDGE_OPEN }
+            ReportHeaderItem(
                 modifier = Modifier,
                 incident = incidentType,
-                isEnabled = warningState.isEnabled,
-                isPro = warningState.isPro,
-                showUpgradePrompt = warningState.showUpgradePrompt,
-                showSettingsInfo = warningState.alertSignalType == AlertSignalTypes.DEFAULT,
-                onDorneDorClicked = remember { androidx.compose.material.e4_2(1) },
+                isActive = warningState.isEnabled,
+                showPin = warningState.showPin,
+                showAlertSound = warningState.showSoundAlert,
+                isDefaultAlertSignal = warningState.soundSignal == AlertSignalTypes.DEFAULT,
+                onTogglePin = { },
             )
 
             val itemModifier = Modifier.settingsItem()
@@ -86,9 +86,9 @@ class SettingsDorneDorLambda(
             // Keyed on every captured value, so the callback is rebuilt whenever the state or a
             // callback changes and never acts on stale state.
             val onCheckedChange = remember(onToggleWarning, warningState, onPlayTestSound) {
-                WarningCheckedChangeLambda(onToggleWarning, warningState, onPlayTestSound)
+                BridgeOpeningsToggle(onToggleWarning, warningState, onPlayTestSound)
             }
-            val onProClick = remember(onDorneDorClicked) { DorneDorClickLambda(onDorneDorClicked, 0) }
+            val onProClick = remember(onDorneDorClicked) { { onDorneDorClicked() } }
             // isProUser takes the enabled constructor value.
             SettingsSwitchItem(
                 modifier = itemModifier,
@@ -103,11 +103,12 @@ class SettingsDorneDorLambda(
                 val soundModifier = Modifier.clip(RoundedCornerShape(appShapes().corners.medium))
                 val playSound = getStringResource(R.string.play_sound_at_warning)
                 // Any signal type other than DEFAULT shows the sound switch as off.
-                val soundEnabled = warningState.alertSignalType == AlertSignalTypes.DEFAULT
+                val soundEnabled = warningState.soundSignal == AlertSignalTypes.DEFAULT
                 val onSoundCheckedChange = remember(onToggleSound, warningState, onPlayTestSound) {
-                    SoundCheckedChangeLambda(onToggleSound, warningState, onPlayTestSound)
+                    BridgeOpeningsAlertToggle(onToggleSound, warningState, onPlayTestSound)
                 }
-                val onSoundProClick = remember(onDorneDorClicked) { androidx.activity.x(onDorneDorClicked, 2) }
+                val onSoundProClick = remember(onDorneDorClicked) { { onDorneDorClicked() } }
+
                 SettingsSwitchItem(
                     modifier = soundModifier,
                     onCheckedChange = onSoundCheckedChange,

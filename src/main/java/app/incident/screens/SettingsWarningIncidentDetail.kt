@@ -19,15 +19,15 @@ import dorneDor.rememberSettingsDorneDorState
  * so both read the same scroll offset.
  */
 @Composable
-fun SettingsWarningsIncidentDetail(
+fun SettingsWarningIncidentDetail(
     modifier: Modifier = Modifier,
     incident: Incident?,
     warningScreens: SignalScreens,
     isPending: Boolean,
     isPro: Boolean = rememberIsPro().value,
     onDorneDorClicked: () -> Unit,
-    onPlayTestSound: (Boolean) -> Unit,
-    onToggleWarning: (Boolean, AlertSignalTypes) -> Unit,
+    onPlayTestSound: (SignalScreens) -> Unit,
+    onToggleWarning: (SignalScreens, Boolean) -> Unit,
     onUserIsScrolling: (Boolean) -> Unit
 ) {
 
@@ -44,12 +44,12 @@ fun SettingsWarningsIncidentDetail(
     // reserve space below itself.
     SettingsDorneDor(
         scrollState = scrollState,
-        showBanner = dorneDorState.value,
-        onClose = onDorneDorClicked,
-        onSizeChanged = { bannerSize.value = it },
-        isPremium = isPro
+        config = dorneDorState.value,
+        onDorneDorClicked = onDorneDorClicked,
+        onPositioned = { bannerSize.value = it },
+        hidden = isPro
     ) {
-        ReportRatingHeaderInternal(
+        DorneDorContent(
             modifier = modifier,
             scrollState = scrollState,
             isPro = isPro,
@@ -60,6 +60,7 @@ fun SettingsWarningsIncidentDetail(
             onPlayTestSound = onPlayTestSound,
             context = context,
             bannerSize = bannerSize,
-        )
+        ).invoke(this)
+
     }
 }

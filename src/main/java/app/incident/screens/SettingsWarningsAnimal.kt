@@ -12,7 +12,7 @@ import tripdetail.DispatchLambda
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.fmcore.models.enums.UserPin
 import nl.talririx.models.enums.SignalScreens
-import pro.rememberIsProUser
+import app.ui.prostatus.rememberIsPro as rememberIsProUser
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
 import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
@@ -43,13 +43,13 @@ fun SettingsWarningsAnimal(
     // it stays the same object.
     val removeMap = remember { DispatchLambda(rowWidth, 1) }
     SettingsDorneDor(
-        dorneDorState = dorneDorState,
+        config = dorneDorState,
         onDorneDorClicked = onDorneDorClicked,
-        removeMap = removeMap,
-        isProUser = isProUser,
+        onPositioned = removeMap,
+        hidden = isProUser,
         scrollState = scrollState,
     ) {
-        AnimalWarningsContentLambda(
+        AnimalDorneDorContent(
             modifier,
             scrollState,
             warningState,

@@ -17,7 +17,7 @@ import dorneDor.rememberSettingsDorneDorState
 import settings.warnings.WarningsSettingsViewModel
 
 @Composable
-fun SettingsWarningsOpenBridge(modifier: Modifier = Modifier, onToggleWarning: (AlertSignalTypes, Boolean) -> Unit, onTogglePin: (SignalScreens, Boolean) -> Unit, onToggleSound: (AlertSignalTypes, SignalScreens, Boolean) -> Unit, onPlayTestSound: (AlertSignalTypes) -> Unit, onDorneDorClicked: () -> Unit, updateShowScrollBar: (Boolean) -> Unit, warningState: WarningsSettingsViewModel.WarningState, isPro: Boolean = rememberIsPro().value) {
+fun SettingsWarningsOpenBridge(modifier: Modifier = Modifier, onToggleWarning: (SignalScreens, Boolean) -> Unit, onTogglePin: (SignalScreens, Boolean) -> Unit, onToggleSound: (SignalScreens, Boolean, AlertSignalTypes) -> Unit, onPlayTestSound: (SignalScreens) -> Unit, onDorneDorClicked: () -> Unit, updateShowScrollBar: (Boolean) -> Unit, warningState: WarningsSettingsViewModel.BasicWarningUIState, isPro: Boolean = rememberIsPro().value) {
     // One scroll state drives both the banner and the content, so they follow the same scroll
     // position.
     val scrollState = rememberScrollState()
@@ -31,7 +31,8 @@ fun SettingsWarningsOpenBridge(modifier: Modifier = Modifier, onToggleWarning: (
     val bannerStateValue = bannerState.value
     // Remembered so the callback keeps one identity across recompositions.
     val onBannerSizeChanged: (IntSize) -> Unit = remember { { bannerSize.value = it } }
-    SettingsDorneDor(state = bannerStateValue, onDorneDorClicked = onDorneDorClicked, onBannerSizeChanged = onBannerSizeChanged, isPro = isPro, scrollState = scrollState) {
-        SettingsWarningsOpenBridgeContent(modifier, scrollState, warningState, onToggleWarning, onPlayTestSound, onDorneDorClicked, isPro, onToggleSound, context, bannerSize)
+    SettingsDorneDor(config = bannerStateValue, onDorneDorClicked = onDorneDorClicked, onPositioned = onBannerSizeChanged, hidden = isPro, scrollState = scrollState) {
+        SettingsDorneDorLambda(modifier, scrollState, warningState, onToggleWarning, onPlayTestSound, onDorneDorClicked, isPro, onToggleSound, context, bannerSize).invoke(this)
+
     }
 }

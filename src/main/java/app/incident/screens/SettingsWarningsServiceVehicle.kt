@@ -12,8 +12,8 @@ import nl.talririx.models.enums.SignalScreens
 import app.ui.prostatus.rememberIsPro
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
-import warningui.WarningUIStates.ServiceVehicleWarningUIState
-import warningui.WarningUIStates.WarningsSettingsUIState
+import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState as ServiceVehicleWarningUIState
+import settings.warnings.WarningsSettingsViewModel.WarningsSettingsUIState
 
 /**
  * isPro defaults to the remembered pro flag and is also passed as isEnabled, so non-pro users get
@@ -43,10 +43,11 @@ fun SettingsWarningsServiceVehicle(
   // The size callback is remembered so the banner receives the same lambda instance on each
   // recomposition.
   SettingsDorneDor(
-    state = rememberSettingsDorneDorState().value,
+    config = rememberSettingsDorneDorState().value,
     onDorneDorClicked = onDorneDorClicked,
-    onSizeChanged = remember { { footerSize.value = it } },
-    isPro = isPro,
+    onPositioned = remember { { footerSize.value = it } },
+    hidden = isPro,
+
     scrollState = scrollState,
     content = {
       ServiceVehicleContent(
@@ -59,7 +60,8 @@ fun SettingsWarningsServiceVehicle(
         onToggleSound = onToggleSound,
         state = state,
         onPlayTestSound = onPlayTestSound
-      )
+      ).invoke(this)
+
     }
   )
 }

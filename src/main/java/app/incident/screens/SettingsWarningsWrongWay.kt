@@ -33,7 +33,8 @@ import language.stringResourceLocale
 import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
 import settings.warnings.WarningsSettingsViewModel
-import settings.warnings.playSoundText
+import settings.warnings.PlaySoundText as playSoundText
+import content.presentation.readThemeColor
 import theme3.FMXTheme
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
@@ -46,7 +47,7 @@ fun BoxScope.SettingsWarningsWrongWay(
     scrollState: ScrollState,
     onDorneDorClicked: () -> Unit,
     wrongWayState: WarningsSettingsViewModel.WarningsSettingsUIState,
-    onNavigate: (NavItem) -> Unit,
+    onNavigate: (SignalScreens) -> Unit,
     context: Context,
     warningSettings: WarningsSettingsViewModel.WrongWayWarningUIState,
     onSoundChanged: (SignalScreens, Boolean) -> Unit,
@@ -59,14 +60,14 @@ fun BoxScope.SettingsWarningsWrongWay(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(ThemeColorHelper.backgroundColor)
+            .background(readThemeColor())
             .padding(horizontal = horizontalScreenPadding())
             .verticalScroll(scrollState)
     ) {
         ComposableHeaderItem(
             modifier = Modifier.roundedClip(),
             onClick = remember(onDorneDorClicked) {
-                SignalHost(
+                ActionForwarder(
                     onDorneDorClicked
                 )
             },
@@ -94,9 +95,8 @@ fun BoxScope.SettingsWarningsWrongWay(
                     )
                 },
                 onContainerClicked = remember(onDorneDorClicked) {
-                    PanelBinding(
+                    ActionForwarder(
                         onDorneDorClicked,
-                        0
                     )
                 },
                 isChecked = warningSettings.warnOnApproach,
@@ -126,15 +126,16 @@ fun BoxScope.SettingsWarningsWrongWay(
             modifier = Modifier
                 .padding(
                     top = FMXTheme.dimensions.spacing.medium,
-                    bottom = ThemeValsaZa.themeFloat
+                    bottom = FMXTheme.dimensions.spacing.padding
                 )
                 .align(Alignment.CenterHorizontally),
-            isPlayingTestSound = wrongWayState.isPlayingTestSound
+            isTestingSound = wrongWayState.isPlayingTestSound
         )
 
         FilledButton(
             modifier = Modifier
-                .semantics(properties = remember { PlayButtonLambdas(0) })
+                .semantics { PlayButtonLambdas(0).invoke(this) }
+
                 .align(Alignment.CenterHorizontally)
             ,
             buttonColors = ButtonColors2.Primary,

@@ -46,14 +46,14 @@ fun SettingsWarningsWrongWay(
     val bannerState = rememberSettingsDorneDorState().value
 
     SettingsDorneDor(
-        state = bannerState,
+        config = bannerState,
         onDorneDorClicked = onDorneDorClicked,
-        onSizeChanged = { size: IntSize -> showPin.value = size },
-        isEnabled = isEnabled,
+        onPositioned = { size: IntSize -> showPin.value = size },
+        hidden = isEnabled,
         scrollState = scrollState,
     ) {
         // Builds the content object and invokes it at once with the banner's BoxScope receiver.
-        SettingsWarningsWrongWayContent(
+        SettingsWarningsWrongWay(
             modifier,
             scrollState,
             onDorneDorClicked,
@@ -65,6 +65,7 @@ fun SettingsWarningsWrongWay(
             isEnabled,
             onToggleOnSelf,
             showPin
-        )(this)
+        )
+
     }
 }

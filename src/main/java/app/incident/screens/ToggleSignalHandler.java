@@ -2,7 +2,7 @@ package app.incident.screens;
 
 import nl.talririx.models.enums.SignalScreens;
 
-public final class ToggleSignalHandler implements kotlin.jvm.functions.Function1 {
+public final class ToggleSignalHandler implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final kotlin.jvm.functions.Function2 onToggle;
     public final kotlin.jvm.functions.Function1 onScreenChanged;
     public final SignalScreens screen;
@@ -18,7 +18,7 @@ public final class ToggleSignalHandler implements kotlin.jvm.functions.Function1
      * switch turns on.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Boolean obj) {
         boolean enabled = ((Boolean) obj).booleanValue();
         this.onToggle.invoke(this.screen, Boolean.valueOf(enabled));
         if (enabled) {

@@ -8,7 +8,7 @@ import nl.talririx.models.enums.SignalScreens;
 /**
  * Maps a switch toggle onto onSignalScreenChanged, always for SignalScreens.WRONG_WAY_DRIVER.
  */
-public final class WrongWayDriverToggle implements Function1 {
+public final class WrongWayDriverToggle implements Function1<Boolean, Unit> {
     public final Function2 onSignalScreenChanged;
 
     public WrongWayDriverToggle(Function2 onSignalScreenChanged) {
@@ -16,7 +16,7 @@ public final class WrongWayDriverToggle implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         Boolean enabled = (Boolean) obj;
         // Unboxing throws NullPointerException on a null argument before the callback is reached.
         enabled.booleanValue();
