@@ -45,7 +45,7 @@ suspend fun UserGalnoMexTask.checkUnregisteredTWOSerialNumber(accountSerialNumbe
                 ParseUtil.validateSubscriptions(context)
                 PreferenceKeys.newPairedDeviceWithAccount.save(context, true)
             }
-            PreferenceKeys.unregisteredTwoSerialNumber.remove(context)
+            PreferenceKeys.twoUnregisteredSerialNumber.remove(context)
         }
         is ResultWrapper.Error -> {
             val message = "[UserGalnoMexTask] [FM TWO] error registering device on startup ${response.debugMessage()}"
@@ -55,7 +55,7 @@ suspend fun UserGalnoMexTask.checkUnregisteredTWOSerialNumber(accountSerialNumbe
             } catch (e: IllegalStateException) {
                 AppLog.logError("Exception logging to firebase crashlytics", e)
             }
-            PreferenceKeys.unregisteredTwoSerialNumber.remove(context)
+            PreferenceKeys.twoUnregisteredSerialNumber.remove(context)
         }
         else -> {
             val message = "[UserGalnoMexTask] [FM TWO] exception registering device ${response.debugMessage()}"

@@ -7,4 +7,4 @@ import nl.talririx.fmcore.data.enums.DestinationGroup
  * Loads the latest destination saved for the users home
  */
 suspend fun UserGalnoMexTask.fetchHomeDestination() =
-    DestinationDatabase.getInstance(context).destinationDao().getLatestByGroup(DestinationGroup.HOME.databaseEnum)
+    DestinationDatabase.getDatabase(context).getDestinationDao().getLatestByGroup(DestinationGroup.HOME.databaseEnum)

@@ -17,7 +17,7 @@ import app.settings5.VersionChecker
 import app.core.coroutines.launchInScope
 import dagger.hilt.android.EntryPointAccessors
 import app.preferences.ext.Preference
-import datastore.dataStore2
+import app.preferences.ext.dataStore as dataStore2
 import di.components.DataComponentProvider
 import fuel.enums.FuelType
 import app.network.retry.CoverageApi
@@ -25,7 +25,7 @@ import app.network.interceptors.SafeSessionInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log2.AppLog
-import network.ApiEnvironment
+import app.network.HttpClientFactory
 import app.network.retry.callWithRetry as callWithRetryDefault
 import nl.talririx.fmcore.models.enums.UserPin
 import nl.talririx.models.data.account.UserAccountFM
@@ -35,19 +35,20 @@ import nl.talririx.parking.di.CustomerRepositoryEntryPoint
 import nl.talririx.parking.di.LicensePlateRepositoryEntryPoint
 import nl.talririx.parking.domain.model.LicensePlateNew
 import app.progress.PrefKeys
-import dravelio.SaveReceiptCoroutine
-import dravelio.ValidateSubscriptionsCoroutine
+import dravelio.saveReceiptCoroutine
+import dravelio.validateSubscriptionsCoroutine
 import app.model.DeviceToken
-import push.IAccountApi
+import app.model.DeviceTokenApi as IAccountApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.settings2.PreferencesStore
 import app.lazy.SingletonHolder
-import tasks.LaunchTask
-import telephony.getSimCountry
+import app.task.Task2 as LaunchTask
+import app.util3.getSimCountry
+import nl.talririx.models.data.purchase.Product
 
 class UserGalnoMexTask(
-  private val context: Context
+  val context: Context
 ) : LaunchTask() {
 
   companion object : SingletonHolder<UserGalnoMexTask>(::UserGalnoMexTask)
@@ -57,7 +58,7 @@ class UserGalnoMexTask(
     .checkIsTalririxPro()
 
   private val tokenChecked = Preference(context.dataStore2, booleanPreferencesKey("pref_checked_firebase_token"), false)
-  private val userPreferences = PreferencesStore(context.dataStore2)
+  internal val userPreferences = PreferencesStore(context.dataStore2)
 
   override fun getName(): String {
     return "UserGalnoMexTask"
@@ -69,7 +70,7 @@ class UserGalnoMexTask(
       // A billing connection failure is swallowed so the remaining launch steps still run.
       try {
         billingManager.startConnection()
-        InAppPurchaseManager.emptyValue = if (VersionChecker.isBelowMinimumSdk(context)) InAppPurchaseManager.emptyValueHolder else emptyList()
+        InAppPurchaseManager.emptyValueHolder = if (VersionChecker.isBelowMinimumSdk(context)) InAppPurchaseManager.emptyValue else emptyList()
       } catch (_: Exception) {
       }
 
@@ -77,14 +78,14 @@ class UserGalnoMexTask(
 
       // The callback is empty and `user` was read before this call, so the rest of the task works
       // with the account as it was cached at launch.
-      AccountManager.getInstance(context).fetchUser { }
+      AccountManager.getInstance(context).fetchUser { _, _ -> }
 
       if (user != null) {
         try {
-          val iabProducts = billingManager.allProducts
+          val iabProducts = Product.values()
 
           iabProducts.forEach { product ->
-            val prefKey = product.getUnusedPurchaseTokenPreferenceKey()
+            val prefKey = product.unusedPurchaseTokenPreferenceKey
             PreferenceManager
               .getDefaultSharedPreferences(context)
               .getString(prefKey, null)
@@ -111,12 +112,12 @@ class UserGalnoMexTask(
                 if (ParseUser.getCurrentUser() == null) {
                   callback(false)
                 } else {
-                  launchInScope(Dispatchers.IO, SaveReceiptCoroutine(context, productId, token, callback))
+                  launchInScope(Dispatchers.IO) { saveReceiptCoroutine(context, productId, token, callback) }
                 }
               }
           }
 
-          launchInScope(Dispatchers.IO, ValidateSubscriptionsCoroutine(context, null))
+          launchInScope(Dispatchers.IO) { validateSubscriptionsCoroutine(context, null) }
 
           // An absent preference falls back to the JSON of the default list; unparsable JSON or a
           // null result gives an empty list and nothing is downloaded.
@@ -142,12 +143,12 @@ class UserGalnoMexTask(
       val currentUserPin = PrefKeys.currentUserPin.getString(context)
       // A missing pin counts as the white default; a pro-only pin is reset when pro is not
       // allowed.
-      if (UserPin.valueOf(currentUserPin ?: UserPin.DEFAULT_USER_PIN_WHITE.name).isProOnly() && !proChecker.allows(context)) {
+      if (UserPin.valueOf(currentUserPin ?: UserPin.DEFAULT_USER_PIN_WHITE.name).isProOnly && !proChecker.allows(context)) {
         PrefKeys.currentUserPin.putString2(context, UserPin.DEFAULT_USER_PIN_WHITE.name)
       }
 
       val currentAppIcon = PreferenceKeys.currentAppIcon.getString(context)
-      if (AppIcon.valueOf(currentAppIcon ?: AppIcon.FM_SIMPLE_BLUE.name).isProOnly() && !proChecker.allows(context)) {
+      if (AppIcon.valueOf(currentAppIcon ?: AppIcon.FM_SIMPLE_BLUE.name).isProOnly && !proChecker.allows(context)) {
         PreferenceKeys.currentAppIcon.putString2(context, AppIcon.FM_SIMPLE_BLUE.name)
         // The pending icon is reset too, so a queued pro-only icon is not applied later.
         PreferenceKeys.pendingAppIcon.putString2(context, AppIcon.FM_SIMPLE_BLUE.name)
@@ -155,7 +156,7 @@ class UserGalnoMexTask(
 
       val twoSerial = PreferenceKeys.twoUnregisteredSerialNumber.getString(context)
       if (user != null && !twoSerial.isNullOrEmpty()) {
-        launchInScope(Dispatchers.IO, CheckUnregisteredTwoSerial(this@UserGalnoMexTask, twoSerial))
+        launchInScope(Dispatchers.IO) { checkUnregisteredTWOSerialNumber(twoSerial) }
       }
 
       saveAutoStartAttribute()
@@ -182,7 +183,7 @@ class UserGalnoMexTask(
         tokenChecked.set(true)
       }
 
-      val simCountry = context.getSimCountry()?.isoCode?.lowercase()
+      val simCountry = context.getSimCountry()?.code?.lowercase()
 
       // `home_country` is set only without a user; `sim_country` is always set, as "unknown" when
       // no SIM country is found.
@@ -218,7 +219,7 @@ class UserGalnoMexTask(
 
     pref?.also {
       AppLog.debug("Migrating fuel type to UserAccount: $it")
-      user.setFuelType(it.toAccountValue()) { }
+      user.setFuelType(it.key) { _, _ -> }
       // Clearing the local value makes the migration run once; it is cleared without waiting for
       // the account update callback.
       userPreferences.selectedFuelType.set("")
@@ -246,13 +247,14 @@ class UserGalnoMexTask(
         .baseUrl("https://push.service.example/")
         .addConverterFactory(GsonConverterFactory.create())
         .client(
-          CoverageApi.createOkHttpBuilder(ApiEnvironment.DEFAULT)
+          HttpClientFactory.newBuilder()
             .addInterceptor(SafeSessionInterceptor(context))
             .build()
         )
         .build()
         .create(IAccountApi::class.java)
-        .saveToken(DeviceToken(token))
+        .uploadToken(DeviceToken(token))
+
     }
     val message = "[UserGalnoMexTask] Device token saved: ${response.isSuccessful()} (${response.debugMessage()})"
     AppLog.logger?.info(message)

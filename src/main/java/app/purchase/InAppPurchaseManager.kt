@@ -319,7 +319,13 @@ class InAppPurchaseManager(internal val context: Context) : BillingClientStateLi
      * stored token is kept, and the callback gets ERROR. When the flag is true, purchaseToken must
      * be non-null or the `!!` below throws.
      */
+    /** Drops the purchase token kept for product while its receipt was not yet saved. */
+    fun removeUnusedPurchaseToken(product: Product) {
+        saveStringPreference(context, product.unusedPurchaseTokenPreferenceKey, null)
+    }
+
     fun consumeProduct(sku: String, purchaseToken: String?, isConsumable: Boolean) {
+
         val response: ((BillingResult) -> Unit) = {
             purchaseCallback?.invoke(it.responseCode)
         }

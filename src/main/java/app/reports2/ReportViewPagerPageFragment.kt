@@ -15,6 +15,7 @@ import app.base.fragment.BaseBindingFragment
 import app.callbacks.ItemConsumer
 import app.databinding.RecyclerBinding
 import app.progress.ContextUtils
+import app.eventbus.EventBus
 import app.progress.ScreenUtils
 import nl.talririx.fmcore.models.enums.ReportType
 import nl.talririx.managers.layout.SpanningGridLayoutManager
@@ -35,11 +36,11 @@ class ReportViewPagerPageFragment(private var pageIndex: Int = 0): BaseBindingFr
 		/**
 		 * These lists are built on first use and then shared by every page instance.
 		 */
-		private val phonePageZeroTypes: List<ReportType> by lazy(ReportTypesSupplier(1))
-		private val phonePageOneTypes: List<ReportType> by lazy(HazardReportTypes())
-		private val otherPageTypes: List<ReportType> by lazy(ReportTypeSupplier(0))
-		private val tabletPageZeroTypes: List<ReportType> by lazy(SpeedReportTypes())
-		private val tabletPageOneTypes: List<ReportType> by lazy(MixedReportTypes())
+		private val phonePageZeroTypes: List<ReportType> by lazy { ReportTypesSupplier(1).invoke() as List<ReportType> }
+		private val phonePageOneTypes: List<ReportType> by lazy { HazardReportTypes().invoke() as List<ReportType> }
+		private val otherPageTypes: List<ReportType> by lazy { ReportTypeSupplier(0).invoke() as List<ReportType> }
+		private val tabletPageZeroTypes: List<ReportType> by lazy { SpeedReportTypes().invoke() as List<ReportType> }
+		private val tabletPageOneTypes: List<ReportType> by lazy { MixedReportTypes().invoke() as List<ReportType> }
 	}
 
 	private val adapter = ListItemAdapter().apply {
@@ -51,9 +52,10 @@ class ReportViewPagerPageFragment(private var pageIndex: Int = 0): BaseBindingFr
 	 */
 	override fun accept(listItem: ListItem) {
 		if (listItem is ReportHomeTypeListItem) {
-			ModeSwitchMap.instance
-				.value
+			(ReportTypeHolder.defaults
+				.value as EventBus<ReportType>)
 				.send(listItem.reportType)
+
 		}
 	}
 

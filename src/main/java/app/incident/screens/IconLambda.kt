@@ -22,8 +22,8 @@ val NoopSignalTypeLambda: (SignalScreens, Boolean, AlertSignalTypes) -> Unit = {
  */
 val IconLambda: @Composable (RowScope.() -> Unit) = {
     menuItemIcon(
-        iconResRef = R.drawable.ic_menu_achievements,
-        iconSize = LocalDimensions.current.icons.menuItem
+        iconRes = R.drawable.ic_menu_achievements,
+
     )
 }
 

@@ -21,6 +21,8 @@ import app.ui.compose3.roundedClip
 import app.ui.compose3.getSpacing
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
+import app.ui.prostatus.rememberIsPro as rememberIsProState
+import content.presentation.readThemeColor
 
 /**
  * isPro defaults to rememberIsProState(), so callers only pass it to override the remembered pro
@@ -44,15 +46,15 @@ fun RoadClosureSetting(
     val proState = rememberSettingsDorneDorState()
     // Holds IntSize(0, 0) until the banner reports its measured size through onHeightChanged.
     val bannerHeightState = remember { mutableStateOf(IntSize(0, 0)) }
-    val roadSettings = BasicWarningUIState(
-        iconRes = R.drawable.ic_road_closure,
+    val roadSettings = SettingsSmallSignalItem(
+        pinIcon = R.drawable.ic_road_closure,
         title = stringResourceLocale(R.string.wegafsluiting)
     )
     SettingsDorneDor(
-        proState = proState.value,
-        isPro = isPro,
+        config = proState.value,
+        hidden = isPro,
         onDorneDorClicked = onDorneDorClicked,
-        onHeightChanged = { size: IntSize -> bannerHeightState.value = size },
+        onPositioned = { size: IntSize -> bannerHeightState.value = size },
         scrollState = scrollState,
         content = {
             Column(
@@ -73,9 +75,10 @@ fun RoadClosureSetting(
                 // handed over as onHeightChanged, so the item can write the size into it.
                 BasicWarningSettingItem(
                     modifier = Modifier.roundedClip(),
-                    iconRes = settings.iconRes,
+                    iconRes = settings.icon,
                     iconContentDescription = stringResourceLocale(R.string.common_warning),
-                    title = settings.title,
+                    title = settings.titleText,
+
                     soundCanBeLoud = enabled,
                     showPin = isPro,
                     showSoundAlert = isPro,

@@ -42,12 +42,12 @@ fun SettingsWarningsIncidents(
     val settingsBannerAnimationState = rememberSettingsDorneDorState().value
     // The banner and the content share one scroll state, and the banner wraps the content.
     SettingsDorneDor(
-        onBannerHeight = { size ->
+        onPositioned = { size ->
             heightState.value = size
         },
-        animationState = settingsBannerAnimationState,
-        isPro = soundEnabled,
-        onBannerClick = onDorneDorClicked,
+        config = settingsBannerAnimationState,
+        hidden = soundEnabled,
+        onDorneDorClicked = onDorneDorClicked,
         scrollState = scrollState
     ) {
         SettingsWarningsIncidentsContent(
@@ -59,8 +59,9 @@ fun SettingsWarningsIncidents(
             onDorneDorClicked = onDorneDorClicked,
             soundEnabled = soundEnabled,
             context = context,
-            onScreenStateChanged = onScreenStateChanged,
-            heightState = heightState
+            onPlayTestSound = { screen -> incidentWarningItem(screen)?.let(onScreenStateChanged) },
+            footerSize = heightState
+
         )
     }
 

@@ -29,18 +29,19 @@ import content.presentation.readThemeColor
 import app.compose.units.pxToDp
 import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
 import app.incident.screens.SettingsWarningsComposables3 as IncidentIcons
-import warningui.soundSignalSelector
+import settings.warnings.SoundSignalSelector as soundSignalSelector
+import settings.warnings.WarningsSettingsViewModel.IncidentWarningUIState
 
 /**
  * Lists the incident signal types; tapping a row plays the test sound for that row's SignalScreens
  * value.
  */
 @Composable
-private fun BoxScope.SettingsWarningsIncidentsContent(
+internal fun BoxScope.SettingsWarningsIncidentsContent(
   modifier: Modifier,
   scrollState: ScrollState,
   showSoundControls: Boolean,
-  warningState: BasicWarningUIState,
+  warningState: IncidentWarningUIState,
   onToggleSound: (SignalScreens, Boolean, AlertSignalTypes) -> Unit,
   onDorneDorClicked: () -> Unit,
   soundEnabled: Boolean,
@@ -112,20 +113,22 @@ private fun BoxScope.SettingsWarningsIncidentsContent(
     // The sound selector is only shown when showSoundControls is true. Its test-sound action opens
     // the pro flow through onDorneDorClicked, not onPlayTestSound.
     if (showSoundControls) {
-      // The selector reports only screen and enabled; the current warningState.soundSignal is
-      // added as the third argument.
+      // The selector reports the enabled flag and the chosen signal type; they go on for the
+      // incident screen.
       soundSignalSelector(
         modifier = Modifier,
-        onToggleSound = { screen: SignalScreens, enabled: Boolean ->
+        onChange = { enabled: Boolean, type: AlertSignalTypes ->
           onToggleSound(
-            screen,
+            SignalScreens.INCIDENT,
             enabled,
-            warningState.soundSignal
+            type
           )
         },
-        onPlayTestSound = { onDorneDorClicked() },
-        isEnabled = soundEnabled,
-        soundSignal = warningState.soundSignal
+        callback = { onDorneDorClicked() },
+        enabled = soundEnabled,
+        isMultiToggle = false,
+        types = warningState.soundSignal
+
       )
     }
     // Keeps the last items reachable above the footer banner

@@ -8,7 +8,9 @@ import nl.talririx.models.enums.SignalScreens
  * every other variant is empty composable content.
  */
 class SwitchLambda(private val variant: Int) : (Any?, Any?) -> Unit {
-    override fun invoke(first: Any?, second: Any?) {
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    override fun invoke
+(first: Any?, second: Any?) {
         when (variant) {
             0 -> {
                 // These casts only check the argument types. A mismatch throws ClassCastException.

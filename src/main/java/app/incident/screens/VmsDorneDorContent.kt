@@ -23,10 +23,12 @@ import language.stringResourceLocale
 import ui.listitem.switchItemWithColors
 import app.ui.compose3.roundedClip
 import app.ui.compose3.getSpacing
+import content.presentation.readThemeColor
+import settings.warnings.WarningsSettingsViewModel.VMSWarningUIState
 
 /**
  * Screen content as a class that is invoked with a BoxScope receiver. The scope is not read. The
- * enabled flag feeds soundCanBeLoud on both switches, not their checked state.
+ * enabled flag feeds soundCanBeLoud on both switches; the settings give their checked state.
  */
 internal class VmsDorneDorContent(
     private val modifier: Modifier,
@@ -38,9 +40,9 @@ internal class VmsDorneDorContent(
     private val onClosedLanesToggle: (Boolean) -> Unit,
     private val context: Context,
     private val bannerHeightState: MutableState<IntSize>,
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         Column(
             modifier = modifier
                 .fillMaxSize()
@@ -64,7 +66,7 @@ internal class VmsDorneDorContent(
                 modifier = Modifier.roundedClip(),
                 title = stringResourceLocale(R.string.show_active_vms_signs),
                 onToggleEnabled = onVmsToggle,
-                enabled = settings.vmsEnabled,
+                checked = settings.vmsEnabled,
                 soundCanBeLoud = enabled,
                 onShowDorneDor = { onDorneDorClicked() }
             )
@@ -72,7 +74,8 @@ internal class VmsDorneDorContent(
                 modifier = Modifier.roundedClip(),
                 title = stringResourceLocale(R.string.warnings_for_closed_lanes),
                 onToggleEnabled = onClosedLanesToggle,
-                enabled = settings.laneClosedIsEnabled,
+                checked = settings.laneClosedIsEnabled,
+
                 soundCanBeLoud = enabled,
                 onShowDorneDor = { onDorneDorClicked() }
             )

@@ -1,5 +1,14 @@
 package app.incident.screens
 
+import android.content.Context
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntSize
+import app.compose.units.pxToDp
+import app.flow.DpConverter
+import language.stringResourceLocale
+import ui.listitem.switchItemWithColors
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -17,10 +26,17 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import app.settings.navigation.AccidentWarningType
+import app.settings.navigation.NavItem
+import app.settings.navigation.ObstacleReportType
+import app.settings.navigation.OtherReportType
+import app.settings.navigation.PersonOnRoadReportType
+import app.settings.navigation.RoadClosureReportType
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import app.ui.buttons.ButtonSize
 import nl.talririx.fmcore.data.model.reports.BaseReport
+import nl.talririx.models.enums.SignalScreens
 import rge.tech.usuarios.R
 import theme3.FMXTheme
 
@@ -123,4 +139,60 @@ internal object WrongWaySingletons {
     }
 
     val buttonContent: @Composable BoxScope.() -> Unit = PlaySettingsButtonContent
+}
+
+/** The settings destination of an incident type's warning, where the settings graph has one. */
+internal fun incidentWarningItem(screen: SignalScreens): NavItem? = when (screen) {
+    SignalScreens.ACCIDENTS -> AccidentWarningType.INSTANCE
+    SignalScreens.PERSON_ON_ROAD -> PersonOnRoadReportType.INSTANCE
+    SignalScreens.OBSTACLE -> ObstacleReportType.INSTANCE
+    SignalScreens.ROAD_CLOSURES -> RoadClosureReportType.INSTANCE
+    SignalScreens.OTHER_INCIDENTS -> OtherReportType.INSTANCE
+    else -> null
+}
+
+/**
+ * A warning's block on its settings screen: the header with the warning's small card (dimmed while the warning is
+ * off), the warning switch, the sound switch while sound alerts are shown (it asks for the other loudness), the
+ * test sound button, and a bottom spacer that leaves room for the banner measured in onHeightChanged.
+ */
+@Composable
+internal fun BasicWarningSettingItem(
+    modifier: Modifier,
+    @DrawableRes iconRes: Int,
+    iconContentDescription: String,
+    title: String,
+    soundCanBeLoud: Boolean,
+    showPin: Boolean,
+    showSoundAlert: Boolean,
+    isSoundAlertNormal: Boolean,
+    onToggleEnabled: (Boolean) -> Unit,
+    onEditAlertSound: () -> Unit,
+    onPlaySoundClicked: () -> Unit,
+    context: Context,
+    onHeightChanged: MutableState<IntSize>,
+) {
+    settings.warnings.SignalSmallHeaderItem(
+        modifier = Modifier,
+        smallSignalAsset = SettingsSmallSignalItem(iconRes, title),
+        mapCarIconValue = iconRes,
+        isActive = soundCanBeLoud,
+        showPin = showPin,
+        showAlertSound = showSoundAlert,
+        isDefaultAlertSignal = isSoundAlertNormal,
+        onTogglePin = {},
+    )
+    switchItemWithColors(modifier = modifier, title = iconContentDescription, checked = soundCanBeLoud, onCheckedChange = onToggleEnabled)
+    if (showSoundAlert) {
+        switchItemWithColors(
+            modifier = modifier,
+            title = stringResourceLocale(R.string.play_sound_at_warning),
+            checked = isSoundAlertNormal,
+            onCheckedChange = { onEditAlertSound() },
+        )
+    }
+    FilledButton(modifier = Modifier, onClick = onPlaySoundClicked, content = PlaySettingsButtonContent)
+    val minHeight = DpConverter.dpToPx(70, context)
+    val bannerHeight = DpConverter.dpToPx(56, context) + onHeightChanged.value.height
+    Spacer(Modifier.height(pxToDp(maxOf(minHeight, bannerHeight).toInt())))
 }

@@ -24,7 +24,8 @@ class WarningsLambda(
                 Image(
                     painter,
                     null,
-                    Modifier.size(paddingMedium.large),
+                    Modifier.size(paddingMedium.large.value),
+
                 )
             }
             else -> {

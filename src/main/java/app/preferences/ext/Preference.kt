@@ -41,6 +41,10 @@ class Preference<T : Any>(
         }
     }
 
+    /** The same as [save], as the launch tasks name it. */
+    suspend fun set(value: T) = save(value)
+
+
     /**
      * Returns the current value once, falling back to the default.
      */
