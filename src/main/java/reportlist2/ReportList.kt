@@ -1,5 +1,6 @@
 package reportlist2
 
+import nl.talririx.fmx.models.data.report.Report
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -10,7 +11,7 @@ import roadreports.ReportsByRoad
 fun ReportList(
     modifier: Modifier,
     reports: List<ReportsByRoad>,
-    onReportClick: (ReportsByRoad)-> Unit
+    onReportClick: (Report)-> Unit
 ) {
     LazyColumn(
         modifier = modifier,

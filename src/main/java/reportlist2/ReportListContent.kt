@@ -1,5 +1,6 @@
 package reportlist2
 
+import nl.talririx.fmx.models.data.report.Report
 import androidx.compose.foundation.lazy.LazyListScope
 import roadreports.ReportsByRoad
 
@@ -9,8 +10,8 @@ import roadreports.ReportsByRoad
  */
 internal class ReportListContent(
     private val reports: List<ReportsByRoad>,
-    private val onReportClick: (ReportsByRoad) -> Unit
-) : LazyListScope.() -> Unit {
+    private val onReportClick: (Report) -> Unit
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.items(
             count = reports.size,

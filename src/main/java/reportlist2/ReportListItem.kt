@@ -1,5 +1,6 @@
 package reportlist2
 
+import nl.talririx.fmx.models.data.report.Report
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,7 +18,7 @@ import roadreports.ReportsByRoad
 @Composable
 internal fun LazyItemScope.ReportListItem(
     reports: List<ReportsByRoad>,
-    onReportClick: (ReportsByRoad) -> Unit,
+    onReportClick: (Report) -> Unit,
     index: Int
 ) {
     // index must lie within reports; items passes 0 up to count minus one, with count taken from

@@ -13,7 +13,7 @@ internal fun LazyItemScope.ReportListSpacer() {
     // One gap after the last report: 112 dp in portrait, 16 dp in landscape.
     Spacer(
         modifier = Modifier.size(
-            if (isPortrait) 112.dp else 16.dp
+            if (isPortrait()) 112.dp else 16.dp
         )
     )
 }

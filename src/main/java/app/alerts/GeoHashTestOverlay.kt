@@ -9,9 +9,9 @@ import app.location3.intersectsPolyline
 import app.location3.radiusNeighbours
 import app.log2.AppLog
 import app.network.retry.callWithRetry
-import app.network.retry.distanceTo
+import app.core.coroutines.distanceBetween as distanceTo
 import com.google.android.gms.maps.model.LatLng
-import com.pelteno.insider.r3_2
+import com.google.maps.android.PolyUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -113,7 +113,7 @@ internal class GeoHashTestOverlay(private val context: Context) : BaseMapOverlay
             when (response) {
                 is ResultWrapper.Success.ResponseWithData<LookAheadRoad> -> {
 
-                    val latLngList = r3_2.g(response.data.path)
+                    val latLngList = PolyUtil.decode(response.data.path)
                     withContext(Dispatchers.Main) {
                         // GeoJSON points are longitude first, latitude second.
                         routeSource.setGeoJson(LineString.fromLngLats(latLngList.map { Point.fromLngLat(it.longitude, it.latitude) }))
@@ -194,6 +194,9 @@ internal class GeoHashTestOverlay(private val context: Context) : BaseMapOverlay
     }
 
     override fun onDetach() {}
+
+    override fun onMapIdle() {}
+
 
     private fun collectHash(geoHash:GeoHash) {
         firstHashes.add(geoHash)

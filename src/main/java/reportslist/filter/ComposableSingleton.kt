@@ -23,9 +23,9 @@ import settings.SettingsDrive
 import settings.SettingsEmployee
 import settings.SettingsGeneral
 import settings.SettingsPro
-import settings.SettingsSound
-import spacing.ScreenSpacing
-import style.ScreenColors
+import settings.SettingsContentSound as SettingsSound
+import app.ui.compose3.settingsHorizontalPadding
+import app.ui.compose3.settingsBackgroundColor
 import app.ui.compose3.roundedClip
 
 /**
@@ -50,17 +50,18 @@ class ComposableSingleton(private val id: Int) {
             Column(
                 modifier =
                     Modifier.fillMaxSize()
-                        .background(ScreenColors.background())
-                        .padding(horizontal = ScreenSpacing.horizontal())
+                        .background(settingsBackgroundColor())
+                        .padding(horizontal = settingsHorizontalPadding())
                         .verticalScroll(ScrollState(0)),
             ) {
                 // Every callback here is an empty lambda, so taps and toggles in these sections
                 // change nothing.
-                SettingsEmployee(null, true, false, false, {})
-                SettingsSound(null, true, {}, {}, {}, SoundPacks.ENZO_KNOL)
+                SettingsEmployee(Modifier, true, false, false, {})
+                SettingsSound(Modifier, true, {}, {}, {}, SoundPacks.ENZO_KNOL)
                 SettingsDrive(Modifier, false, false, {}, {}, {}, {}, {})
-                SettingsGeneral(null, true, {}, {}, {}, {})
-                SettingsPro(null, {}, {}, {}, {}, {}, true, CarVehicleProfile())
+                SettingsPro(Modifier, true, {}, {}, {}, {})
+                SettingsGeneral(Modifier, {}, {}, {}, {}, {}, true, CarVehicleProfile())
+
                 DefaultItem(
                     modifier = Modifier.padding(top = 15.dp).roundedClip(),
                     title = stringResourceLocale(R.string.advanced),

@@ -13,5 +13,14 @@ enum class UserPin(
 ) {
     DEFAULT_USER_PIN_WHITE(false, R.drawable.ic_location_pin_white, R.drawable.ic_location_pin_white),
     USER_PIN_SMALL(false, R.drawable.ic_location_pin_white, R.drawable.ic_location_pin_white),
-    UFO(true, R.drawable.ic_location_pin_white, R.drawable.ic_location_pin_white),
+    UFO(true, R.drawable.ic_location_pin_white, R.drawable.ic_location_pin_white);
+
+    /** The map pin while driving, by day and by night. */
+    @get:DrawableRes val drivingDaytimeDrawable: Int get() = R.drawable.user_pin_map
+    @get:DrawableRes val drivingNightTimeDrawable: Int get() = R.drawable.user_pin_map
+
+    /** The map pin while standing still, by day and by night: the pin as the pin picker shows it. */
+    @get:DrawableRes val idleDaytimeDrawable: Int? get() = bottomSheetContentIcon
+    @get:DrawableRes val idleNighttimeDrawable: Int? get() = bottomSheetContentIcon
 }
+
