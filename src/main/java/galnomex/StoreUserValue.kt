@@ -1,9 +1,9 @@
 package galnomex
 
 /**
- * This stores the current [userOrAppVersionCode] of the user in the preferences
+ * This stores the user's Insider partner name [userOrAppVersionCode] in the preferences, where it overrides the default
  */
 suspend fun UserGalnoMexTask.storeUserValue(userOrAppVersionCode: String) {
     // Overwrites any previous value; clearUserValue resets it to an empty string.
-    userPreferences.userUpdatedToVersion.save(userOrAppVersionCode)
+    userPreferences.overrideDefaultInsiderPartnerName.save(userOrAppVersionCode)
 }

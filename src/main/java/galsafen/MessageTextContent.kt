@@ -34,7 +34,7 @@ class MessageTextContent(
       modifier = Modifier
         .padding(horizontal = FMXTheme.dimensions.spacing.medium)
         .fillMaxWidth()
-        .clip(RoundedCornerShape(AppTheme.dimensions.cornerRadius.large))
+        .clip(RoundedCornerShape(AppTheme.dimensions.cornerRadius.large.value))
         .background(FMXTheme.colors.background.surface.primary)
         .alpha(0.9f),
       contentAlignment = Alignment.Center,

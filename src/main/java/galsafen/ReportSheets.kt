@@ -52,7 +52,7 @@ fun reportCorrectionRow(
                         end = FMXTheme.dimensions.spacing.small,
                         bottom = 10.dp,
                     ).requiredSize(
-                        FMXTheme.dimensions.iconSize.large,
+                        FMXTheme.dimensions.iconSize.large.value,
                     ),
         )
 

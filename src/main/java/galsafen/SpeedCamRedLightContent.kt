@@ -18,7 +18,7 @@ class SpeedCamRedLightContent {
         Image(
             painter = painterResource(id = R.drawable.ic_red_light_circle),
             contentDescription = null,
-            modifier = Modifier.size(FMXTheme.dimensions.iconSize.large),
+            modifier = Modifier.size(FMXTheme.dimensions.iconSize.large.value),
         )
     }
 }

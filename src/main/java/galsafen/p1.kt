@@ -96,7 +96,7 @@ object TopReportDetailsView {
             if (road?.name != null && road.name.isNotNullOrEmpty()) {
                 roadSign(
                     backgroundColor = road.type.roadSignColors.backgroundColor,
-                    roadSignTitle = road.name,
+                    roadSignTitle = road.name!!,
                     textColor = road.type.roadSignColors.textColor,
                     style = RoadSignStyle.Medium(),
                 )

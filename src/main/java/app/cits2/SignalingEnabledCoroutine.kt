@@ -18,7 +18,7 @@ suspend fun isSignalingEnabled(context: Context, baseCitsServiceReport: SlowMovi
         return false
     }
 
-    val report = baseCitsServiceReport.toServiceReport()
+    val report = ReportMapper.toServiceReport(baseCitsServiceReport)
     when (report) {
         is ServiceVehicle -> {
             // Exhaustive over Type, so adding a type requires a branch here before this compiles.

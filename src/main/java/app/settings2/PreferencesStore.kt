@@ -122,10 +122,6 @@ class PreferencesStore @Inject constructor(
     val resetFirebaseToken =
         Preference(dataStore, booleanPreferencesKey("pref_reset_firebase_token"), true)
     val userFreeProDays = Preference(dataStore, intPreferencesKey("pref_user_free_pro_days"), 0)
-    /** The user or app version the user was last updated to; empty when cleared. */
-    val userUpdatedToVersion =
-        Preference(dataStore, stringPreferencesKey("pref_user_updated_to_version"), "")
-
     /**
      * This key mixes a hyphen with underscores. It must be kept character for character, or the
      * stored flag will no longer be found.

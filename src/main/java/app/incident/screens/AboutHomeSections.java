@@ -1,6 +1,6 @@
 package app.incident.screens;
 
-import androidx.compose.foundation.gestures.SwitchFunctionD;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Dp;
-import androidx.navigation.internal.SwitchLambda;
+import kotlin.Unit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +59,7 @@ public final class AboutHomeSections implements Function2 {
                     Function1 function1 = (Function1) rememberedValue;
                     Object rememberedValue2 = composer.rememberedValue();
                     if (rememberedValue2 == companion.getEmpty()) {
-                        rememberedValue2 = new SwitchLambda(1);
+                        rememberedValue2 = (Function1<Object, Unit>) value -> Unit.INSTANCE;
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     Function1 function12 = (Function1) rememberedValue2;
@@ -71,7 +71,7 @@ public final class AboutHomeSections implements Function2 {
                     Function0 function0 = (Function0) rememberedValue3;
                     Object rememberedValue4 = composer.rememberedValue();
                     if (rememberedValue4 == companion.getEmpty()) {
-                        rememberedValue4 = new SwitchFunctionD(1);
+                        rememberedValue4 = (Function1<Object, Unit>) value -> Unit.INSTANCE;
                         composer.updateRememberedValue(rememberedValue4);
                     }
                     // Passes false as the last flag, whereas the matching body in

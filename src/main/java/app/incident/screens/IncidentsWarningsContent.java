@@ -1,6 +1,6 @@
 package app.incident.screens;
 
-import androidx.compose.material3.gw_2;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -48,7 +48,7 @@ public final class IncidentsWarningsContent implements Function2 {
             Function3 onAlertToggle = (Function3) remembered;
             remembered = composer.rememberedValue();
             if (remembered == companion.getEmpty()) {
-                remembered = new gw_2(1);
+                remembered = new EmptyAction();
                 composer.updateRememberedValue(remembered);
             }
             Function0 onDismiss = (Function0) remembered;

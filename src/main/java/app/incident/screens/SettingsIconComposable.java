@@ -3,12 +3,12 @@ package app.incident.screens;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.CloseKt;
 import androidx.compose.material3.IconKt;
-import androidx.compose.material3.internal.PrimaryIconSemanticsAction;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.navigation.fragment.SwitchHandler;
+import kotlin.Unit;
 import app.ui.dimens.Dimensions;
 import app.ui.dimens.LocalDimensions;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class SettingsIconComposable implements Function2 {
                     Object rememberedValue = composer.rememberedValue();
                     Composer.Companion companion = Composer.Companion;
                     if (rememberedValue == companion.getEmpty()) {
-                        rememberedValue = new SwitchHandler(1);
+                        rememberedValue = (Function1<Object, Unit>) value -> Unit.INSTANCE;
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function1 function1 = (Function1) rememberedValue;
@@ -71,7 +71,7 @@ public final class SettingsIconComposable implements Function2 {
                     Function0 function0 = (Function0) rememberedValue3;
                     Object rememberedValue4 = composer.rememberedValue();
                     if (rememberedValue4 == companion.getEmpty()) {
-                        rememberedValue4 = new PrimaryIconSemanticsAction(1);
+                        rememberedValue4 = (Function1<Object, Unit>) value -> Unit.INSTANCE;
                         composer.updateRememberedValue(rememberedValue4);
                     }
                     // Same call as variant 0 of AboutHomeSections, except that the last boolean is

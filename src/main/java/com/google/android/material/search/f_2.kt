@@ -36,12 +36,12 @@ class f_2(@JvmField val a: Any) : AccountListener, OnApplyWindowInsetsListener {
 
             if (user != null && isLoggedIn) {
 
-                if (user.countryCode == null) {
+                if (user.getCountryCode() == null) {
                     // Blocks the calling thread until the home destination has been fetched.
-                    val home: Destination? = runBlocking { fetchHomeDestination(host) }
+                    val home: Destination? = runBlocking { host.fetchHomeDestination() }
                     // Falls back to CountryFilter.country when there is no home, no location, or
                     // no detected country.
-                    val country = home?.location?.let { location ->
+                    val country = home?.getLocation()?.let { location ->
                         CountryDetector.getInstance(context)
                             .findCountry(location)
                     }
@@ -57,7 +57,7 @@ class f_2(@JvmField val a: Any) : AccountListener, OnApplyWindowInsetsListener {
                 // Only users with a partner name trigger this; the store runs on IO and is not
                 // awaited before reinitialising Insider.
                 user.insiderPartnerName?.let { partnerName ->
-                    launchOn(Dispatchers.IO) { storeUserValue(host, partnerName) }
+                    launchOn(Dispatchers.IO) { host.storeUserValue(partnerName) }
                     AppLog.getDefaultLogger()?.info("[Insider] Re-init $partnerName")
                     try {
                         FirebaseCrashlytics.getInstance().log("[Insider] Re-init $partnerName")
@@ -71,7 +71,8 @@ class f_2(@JvmField val a: Any) : AccountListener, OnApplyWindowInsetsListener {
                     Insider.Instance.reinitWithPartnerName(partnerName)
                 }
             } else if (user == null) {
-                launchOn(Dispatchers.IO) { clearUserValue(host) }
+                launchOn(Dispatchers.IO) { host.clearUserValue() }
+
             }
 
         }
