@@ -21,6 +21,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -228,6 +229,21 @@ class DashboardViewModel @Inject constructor(
      */
     private val mutableHasReportsAhead = MutableStateFlow(false)
     val hasReportsAhead: StateFlow<Boolean> = mutableHasReportsAhead
+
+    // The dashboard box's names (app/reports/ui/DashboardBoxContent) for the reports ahead, their loading and the
+    // country above.
+    val reports: Flow<List<ReportsByRoad>> get() = reportsAhead
+    val hasReports: MutableStateFlow<Boolean> get() = mutableHasReportsAhead
+    val refreshing: MutableStateFlow<Boolean> get() = mutableReportsLoading
+    val currentCountry: MutableStateFlow<Int> get() = mutableCountry
+
+    /** Whether the users-ahead dialog shows; a tap on the users ahead sets it. */
+    val showDialog = MutableStateFlow(false)
+    val enabledState: MutableStateFlow<Boolean> get() = showDialog
+
+    /** Extra bottom padding of the dashboard's signal model, in pixels. */
+    val signalModelPadding = MutableStateFlow(0)
+
 
     init {
         // Each road-info update replaces the bundle and clears any stored error.

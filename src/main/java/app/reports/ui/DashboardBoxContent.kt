@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.defaults.isPortrait
 import app.compose.units.pxToDp
-import app.map.routes.RouteMapActions
+import nl.talririx.fmx.models.data.report.Report
 import app.parking.ui.ActionFunction
 import dashboard.DashboardViewModel
 import dashboard.SmileyEventHandler
@@ -33,8 +33,8 @@ internal class DashboardBoxContent(
 	private val mainViewModel: MainViewModel,
 	private val context: Context,
 	private val dashboardViewModel: DashboardViewModel,
-	private val firstLauncher: ManagedActivityResultLauncher<*, *>,
-	private val secondLauncher: ManagedActivityResultLauncher<*, *>,
+	private val firstLauncher: ManagedActivityResultLauncher<String, Uri?>,
+	private val secondLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
 	private val uri: Uri,
 	private val bottomInset: State<Int>,
 ) {
@@ -59,13 +59,14 @@ internal class DashboardBoxContent(
 			}
 			// Each action is remembered per view model and recreated only when that view model
 			// instance changes.
-			val routeMapActions = remember(dashboardViewModel) { RouteMapActions(dashboardViewModel, 1) }
-			val actionFunction = remember(dashboardViewModel) { ActionFunction(dashboardViewModel, 2) }
-			val mainViewModelAction = remember(mainViewModel) { z0_2(mainViewModel, 2) }
+			val routeMapActions = remember(dashboardViewModel) { { _: Boolean -> dashboardViewModel.resetReportsLoading() } }
+			val actionFunction = remember(dashboardViewModel) { { show: Boolean -> dashboardViewModel.showDialog.value = show } }
+			val mainViewModelAction = remember(mainViewModel) { { report: Report -> mainViewModel.selectReport(report) } }
 
 			val reports = dashboardViewModel.reports
 			val hasReports = dashboardViewModel.hasReports
-			val roadInfo = dashboardViewModel.roadInfo
+			val roadInfo = dashboardViewModel.mutableRoadInfo
+
 			val showDialog = dashboardViewModel.showDialog
 			val signalModelPadding = dashboardViewModel.signalModelPadding
 			val refreshing = dashboardViewModel.refreshing
