@@ -32,10 +32,10 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import locale.resolveLocale
+import locale.LocaleResolver.Companion.resolveLocale
 import language.LanguageManager
-import localization.localizedFormattedString
-import localization.localizedString
+import language.stringResourceLocale as localizedFormattedString
+import language.stringResourceLocale as localizedString
 import rge.tech.usuarios.R
 import ui.button.AppButton
 import app.ui.buttons.ButtonSize
