@@ -196,3 +196,12 @@ internal fun BasicWarningSettingItem(
     val bannerHeight = DpConverter.dpToPx(56, context) + onHeightChanged.value.height
     Spacer(Modifier.height(pxToDp(maxOf(minHeight, bannerHeight).toInt())))
 }
+
+/** The safety and service vehicle screens' slot contents: the signal's icon and the test sound button's label. */
+internal object EmergencyVehicleComposables {
+    val signalIcon: @Composable RowScope.() -> Unit = { EmergencyIconItem() }
+
+    val testSoundButtonContent: @Composable RowScope.() -> Unit = {
+        Text(text = stringResourceLocale(R.string.play_example))
+    }
+}
