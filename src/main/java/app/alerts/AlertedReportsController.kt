@@ -148,7 +148,7 @@ class AlertedReportsController(context: Context) : BaseMapOverlay(),
 
     // -------------------------- | Methods | -------------------------
 
-    private fun reloadAlerts() {
+    fun reloadAlerts() {
         // Cancelling the running job means only the latest list ends up in the sources.
         alertJob?.cancel()
         alertJob = launchInScope(Dispatchers.Default) {

@@ -113,6 +113,10 @@ abstract class BaseReportMapOverlay<T : BaseReport>(val context: Context) : Base
 
     var zoomLevel: MapZoomLevel = MapZoomLevel.Street
 
+    /** The country (its index) the camera was last over; the overlay manager sets it before requestUpdate. */
+    var mapMode: Int = -1
+
+
     val mainScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     val appContext: Context = context.applicationContext

@@ -1,6 +1,9 @@
 package app.reports.actions
 
 import android.app.Application
+import android.content.Context
+import com.google.android.gms.maps.model.LatLng
+
 import android.graphics.Color
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -39,6 +42,8 @@ class TestMeisterViewModel @Inject constructor(
         Preference(application.dataStore, intPreferencesKey("pref_demo_route_speed"), DEFAULT_DEMO_ROUTE_SPEED)
 
     val bleDeviceManager: BleDeviceManager get() = BleDeviceManager.getInstance(application)
+
+    val context: Context get() = application
 
     /** The test buttons, by category. */
     val testItems: List<TestItem> = listOf(
@@ -87,6 +92,11 @@ class TestMeisterViewModel @Inject constructor(
 
     fun runStationaryVehicleTest() {
         runIncidentTest(IncidentType.STATIONARY_VEHICLE)
+    }
+
+    /** Drives the test route from one point to the other past the speed cams on it. */
+    fun runSpeedCamTest(from: LatLng, to: LatLng) {
+        TestManager.speedCamTest(application.applicationContext, from.latitude, from.longitude, to.latitude, to.longitude)
     }
 
     fun testTrafficControlRoute() {
