@@ -14,10 +14,11 @@ import rge.tech.usuarios.R
  * by accessibility services.
  */
 @Composable
-private fun RowScope.EmergencyIconItem() {
+internal fun RowScope.EmergencyIconItem() {
   Image(
     painter = painterResource(R.drawable.ic_emergency_services),
     contentDescription = null,
     modifier = Modifier.size(FMXTheme.dimensions.icon.size)
   )
 }
+

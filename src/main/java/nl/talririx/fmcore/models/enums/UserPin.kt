@@ -17,4 +17,13 @@ enum class UserPin(
 
     /** Whether the pin is offered in the pin picker; every pin is. */
     val isSelectable: Boolean get() = true
+
+    /** The map pin while driving, by day and by night. */
+    @get:DrawableRes val drivingDaytimeDrawable: Int get() = R.drawable.user_pin_map
+    @get:DrawableRes val drivingNightTimeDrawable: Int get() = R.drawable.user_pin_map
+
+    /** The map pin while standing still, by day and by night: the pin as the pin picker shows it. */
+    @get:DrawableRes val idleDaytimeDrawable: Int? get() = bottomSheetContentIcon
+    @get:DrawableRes val idleNighttimeDrawable: Int? get() = bottomSheetContentIcon
 }
+
