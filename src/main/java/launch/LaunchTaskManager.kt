@@ -4,6 +4,8 @@ import app.listener.FinishListener
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.Task2
+import app.core.coroutines.launchInScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import java.util.Collections
 import java.util.HashSet
@@ -22,6 +24,19 @@ open class LaunchTaskManager : FinishListener {
 
     fun addLaunchTask(launchTask: Task2) {
         launchTasks.add(launchTask)
+    }
+
+    /**
+     * Runs every launch task; the launch phase finishes when all of them have reported finished,
+     * or, at the latest, when LaunchFinishTask forces it. listener hears of the finish once.
+     */
+    fun start(listener: FinishListener? = null) {
+        if (listener != null) completionListeners.add(listener)
+        job?.cancel()
+        job = launchInScope(Dispatchers.Default) { LaunchFinishTask(this@LaunchTaskManager).run() }
+        for (launchTask in launchTasks.toList()) {
+            launchTask.execute(this)
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package views
 
 import android.view.View
 import android.view.ViewGroup
+import app.core.coroutines.setTopMargin
 
 /** A view's position on the screen, in pixels. */
 object ViewPositions {
@@ -40,3 +41,8 @@ fun View.setPaddingTop(top: Int) = setPadding(paddingLeft, top, paddingRight, pa
 var View.topPadding: Int
     get() = paddingTop
     set(value) = setPaddingTop(value)
+
+/** The top margin in its parent; setting it keeps the other margins. */
+var View.topOffset: Int
+    get() = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    set(value) = setTopMargin(value)

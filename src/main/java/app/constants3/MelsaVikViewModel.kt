@@ -101,6 +101,11 @@ class MelsaVikViewModel @Inject constructor(
         }
     }
 
+    /** Looks for a route suggestion from location (ShowSuggestionAction); the callbacks above report it. */
+    suspend fun fetchMelsaVik(location: Location) {
+        ShowSuggestionAction(this, location).invoke()
+    }
+
     sealed class UiEvent {
         class DestinationFound(name: String, val destination: Destination) : UiEvent()
         data class LocationFound(val location: Location) : UiEvent()

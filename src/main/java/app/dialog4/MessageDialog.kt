@@ -26,6 +26,17 @@ class MessageDialog(
     var hintVisible: Boolean = true
 ) : BindingDialog<ConfirmationDialogBinding>(context, ConfirmationDialogBinding.inflate(LayoutInflater.from(context))) {
 
+    /** The same dialog with the confirm action given last, as a trailing lambda. */
+    constructor(
+        context: Context,
+        title: String?,
+        message: String?,
+        altButtonVisible: Boolean,
+        buttonText: String?,
+        hint: String?,
+        onConfirm: (MessageDialog) -> Unit,
+    ) : this(context, title, message, altButtonVisible, buttonText, hint, onConfirm, true)
+
     var styledMessage: Spanned? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

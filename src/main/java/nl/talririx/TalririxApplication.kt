@@ -13,6 +13,7 @@ import app.di2.InitLogbackCoroutine
 import app.di2.LogRecentCrashCoroutine
 import app.di2.OverlayStateCheckCoroutine
 import app.di2.SetUpApplicationCoroutine
+import app.model.schema.LaunchTasksFactory
 import app.di2.UncaughtExceptionReporter
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -463,6 +464,10 @@ class TalririxApplication : Hilt_TalririxApplication() {
         }
 
         launchInScope(Dispatchers.Default) { SetUpApplicationCoroutine.run(this@TalririxApplication) }
+
+        // The launch tasks (databases, preferences, config, what's new, user, parking, zones) run
+        // once per process.
+        LaunchTasksFactory.instance(this).start()
 
         // Gives subscribers the current state at start-up, before any onInjected change arrives.
         InBackgroundBus.busInBackgroundChanged().post(appInBackground)

@@ -23,3 +23,6 @@ internal fun Destination.label(
         DestinationGroup.WORK.databaseEnum -> context.getString(R.string.common_work)
         else -> locationName
     }
+
+/** The label of destination (Destination.label), as the main screen's route suggestion asks for it. */
+internal fun destinationLabel(destination: Destination, context: Context): String = destination.label(context)

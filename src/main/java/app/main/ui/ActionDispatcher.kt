@@ -14,7 +14,7 @@ class ActionDispatcher(private val target: Any, private val kind: Int) : Functio
             // Kind 0 opens the search bar, kind 1 passes DoNotDisturb to a function, and any other
             // kind submits a speedcam report.
             0 -> openSearchBar(target as MainActivity, (target as MainActivity).mainBottomSheetBehavior)
-            1 -> (target as Function1<Any, Unit>)(NavItem.Advanced.DoNotDisturb)
+            1 -> (target as Function1<Any, Unit>)(NavItem.Advanced.DoNotDisturb.INSTANCE)
             else -> (target as ReportSpeedcamFragment).submitReport()
         }
     }

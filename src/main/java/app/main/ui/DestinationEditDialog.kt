@@ -75,3 +75,12 @@ internal fun MainActivity.showDestinationEditDialog(
     dialogRef.element = dialog
     dialog.show()
 }
+
+/** Shows the edit dialog of destination over activity (the static form of showDestinationEditDialog). */
+internal fun showDestinationEditDialog(activity: MainActivity, viewModel: MainViewModel, destination: Destination) =
+    activity.showDestinationEditDialog(viewModel, destination)
+
+internal object DestinationEditDialog {
+    fun showDestinationEditDialog(activity: MainActivity, viewModel: MainViewModel, destination: Destination) =
+        activity.showDestinationEditDialog(viewModel, destination)
+}

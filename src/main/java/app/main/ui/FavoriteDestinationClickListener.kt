@@ -18,7 +18,7 @@ import rge.tech.usuarios.R
 import app.core.coroutines.ViewUtils
 import app.core.coroutines.dpToPixels
 import app.core.coroutines.dpToPx
-import util.getScreenY
+import app.util3.ViewExtensions.getScreenY
 
 /**
  * Handles a tap on a destination row: edits home or work, opens favorite options, or offers a

@@ -7,7 +7,7 @@ import nl.talririx.fmcore.models.enums.RouteRequestSource
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.models.listitems.destination.DestinationSearchItem
 
-class FavoriteItemClickHandler(private val activity: MainActivity) : ItemConsumer {
+class FavoriteItemClickHandler(private val activity: MainActivity) : ItemConsumer<ListItem> {
     override fun accept(listItem: ListItem) = with(activity) {
         // Only destination items act. They route with the favourite source and collapse the
         // favourites sheet, and other items are ignored.

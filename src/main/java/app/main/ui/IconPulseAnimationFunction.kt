@@ -12,7 +12,7 @@ class IconPulseAnimationFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Boolean, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Boolean, Any?> {
     /**
      * All three animators are cancelled first, so repeated calls never leave two sets running.
      * Passing false only stops them.

@@ -28,7 +28,7 @@ import app.launcher.factory.ToastManager
  * Sends a tapped list item to an action chosen by its runtime type. Only the first matching branch
  * runs, and items of any other type are ignored.
  */
-class ListItemClickHandler(private val activity: MainActivity) : ItemConsumer {
+class ListItemClickHandler(private val activity: MainActivity) : ItemConsumer<ListItem> {
     override fun accept(listItem: ListItem) {
         with(activity) {
         with(currentState) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
-import country.Country
+import nl.talririx.fmx.models.data.country.Country
 import app.feature.payment.LicensePlateViewModel
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import nl.talririx.fmx.activities.main.MainActivity
@@ -28,7 +28,9 @@ fun RouteErrorContent(activity: MainActivity) {
 private fun RouteErrorDialog(viewModel: MainViewModel) {
     val routesState by viewModel.routesState.observeAsState()
     val status = routesState?.status
-    if (status != MainViewModel.RouteResult.ERROR && status != MainViewModel.RouteResult.NO_ROUTES) return
+    val isError = status == MainViewModel.RouteResult.ERROR || status == MainViewModel.RouteResult.NO_ROUTES ||
+        status == MainViewModel.RouteResult.ERROR_INVALID_DESTINATION || status == MainViewModel.RouteResult.ERROR_RETRY_LATER
+    if (!isError) return
     FMDialog(
         title = stringResource(R.string.no_routes),
         description = stringResource(R.string.route_error_desc),

@@ -10,7 +10,7 @@ import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.managers.ble.BleDeviceType
-import nl.talririx.models.listitems.destination.DestinationListItem
+import nl.talririx.models.listitems.destination.DestinationSearchItem
 import nl.talririx.pro.presentation.TelveMexActivity
 import announcements.Announcement
 import location.LocationViewModel
@@ -19,7 +19,7 @@ import rge.tech.usuarios.R
 /** The favourite destinations become the rows of the favourites sheet. */
 class FavoriteDestinationsCollector(private val activity: MainActivity) : suspend (List<Destination>) -> Unit {
     override suspend fun invoke(destinations: List<Destination>) {
-        activity.getMainViewModel().favoriteDestinationItems.value = destinations.map { DestinationListItem(it) }
+        activity.getMainViewModel().favoriteDestinationItems.value = destinations.map { DestinationSearchItem(it) }
     }
 }
 

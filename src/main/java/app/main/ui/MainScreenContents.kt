@@ -145,19 +145,5 @@ class SpeechResultReceiver(private val activity: MainActivity) : (Boolean, Strin
  * The search field's action shows a clear button while there is text, and the microphone that
  * starts voice input otherwise.
  */
-fun bindSpeechSearchIcon(activity: MainActivity, input: String, speechManager: SpeechToTextManager): ImageView {
-    val searchAction = activity.binding.baseBottomSheetInclude.headerSearchInclude.searchAction
-    searchAction.setImageResource(if (input.isNotEmpty()) R.drawable.ic_clear_field else R.drawable.ic_microphone)
-    searchAction.setOnClickListener {
-        if (input.isNotEmpty()) {
-            activity.binding.baseBottomSheetInclude.headerSearchInclude.search.setText("")
-        } else if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") ==
-            android.content.pm.PackageManager.PERMISSION_GRANTED
-        ) {
-            speechManager.startListening()
-        } else {
-            activity.requestPermissions(arrayOf("android.permission.RECORD_AUDIO"), 0)
-        }
-    }
-    return searchAction
-}
+fun bindSpeechSearchIcon(activity: MainActivity, input: String, speechManager: SpeechToTextManager): ImageView =
+    activity.bindSearchIcon(input, speechManager)

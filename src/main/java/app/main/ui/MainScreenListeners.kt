@@ -123,24 +123,11 @@ class SearchCancelClickListener(private val activity: MainActivity) : View.OnCli
     }
 }
 
-/** A destination in the search results opens its route overview. */
-class BottomSheetItemClickListener(private val activity: MainActivity) : ItemConsumer<ListItem> {
-    override fun accept(t: ListItem) {
-        val destination = (t as? DestinationListItem)?.destination ?: return
-        hideKeyboard(activity.binding.baseBottomSheetInclude.headerSearchInclude.search)
-        activity.getMainViewModel().searchSelection.value = destination
-        activity.getMainViewModel().requestRoutes(destination, RouteRequestSource.ROUTE_SELECT, true)
-    }
-}
+/** A tapped row of the main sheet (a search result, the route suggestion, home or work …): ListItemClickHandler. */
+class BottomSheetItemClickListener(activity: MainActivity) : ItemConsumer<ListItem> by ListItemClickHandler(activity)
 
-/** A favourite destination opens its route overview. */
-class FavoriteItemClickListener(private val activity: MainActivity) : ItemConsumer<ListItem> {
-    override fun accept(t: ListItem) {
-        val destination = (t as? DestinationListItem)?.destination ?: return
-        activity.favoriteDestinationBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        activity.getMainViewModel().requestRoutes(destination, RouteRequestSource.FAVORITE_ROUTE_CALCULATION, true)
-    }
-}
+/** A favourite destination opens its route overview (FavoriteItemClickHandler). */
+class FavoriteItemClickListener(activity: MainActivity) : ItemConsumer<ListItem> by FavoriteItemClickHandler(activity)
 
 class FavoritesCloseClickListener(private val activity: MainActivity) : View.OnClickListener {
     override fun onClick(v: View?) {

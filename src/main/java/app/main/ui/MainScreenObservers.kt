@@ -9,6 +9,8 @@ import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.fmx.activities.main.MainViewModel
 import rge.tech.usuarios.R
+import app.lazy.keys.RouteItem
+import data.routes.fm.TalririxRoute
 
 /** The route overview names the destination it routes to. */
 class RouteDestinationObserver(
@@ -75,8 +77,12 @@ class RouteStatusObserver(
             MainViewModel.RouteResult.CALCULATING_ROUTES -> R.string.info_destination_route_is_calculating
             MainViewModel.RouteResult.LOADING_ROUTES -> R.string.loading_routes
             MainViewModel.RouteResult.NO_ROUTES -> R.string.no_routes
-            MainViewModel.RouteResult.ERROR -> R.string.error_route_calculation
+            MainViewModel.RouteResult.ERROR, MainViewModel.RouteResult.ERROR_INVALID_DESTINATION -> R.string.error_route_calculation
+            MainViewModel.RouteResult.ERROR_RETRY_LATER -> R.string.common_try_again
             MainViewModel.RouteResult.ROUTES_AVAILABLE, null -> null
+        }
+        if (state?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE) {
+            activity.getMainViewModel().routes.value = state.routes.orEmpty().filterIsInstance<TalririxRoute>().map { RouteItem(it) }
         }
         routeOverview.loaderContainer.visibility = if (text == null) View.GONE else View.VISIBLE
         if (text != null) routeOverview.loadingText.setText(text)

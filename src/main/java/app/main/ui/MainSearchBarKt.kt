@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.core.view.children
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import androidx.compose.animation.core.f1_2
-import app.util.setWidth
+
+import viewutils.setWidth
 import speech.SpeechToTextManager
 import nl.talririx.fmx.activities.main.MainActivity
 import rge.tech.usuarios.R
@@ -36,7 +36,7 @@ fun MainActivity.closeSearchBar() {
     binding
         .headerBinding
         .header
-        .root.children.iterator().forEachRemaining(f1_2(3)::invoke)
+        .root.children.iterator().forEachRemaining(ViewScaleLambda(0f)::invoke)
 
     // Hide the soft keyboard for the search field
     val editText: View = footerBinding.editText
@@ -82,3 +82,7 @@ internal fun MainActivity.bindSearchIcon(
     clearButton.setOnClickListener(VoiceSearchClickListener(input, footerBinding, speechManager))
     return clearButton
 }
+
+/** openSearchBar with the activity passed first (ActionDispatcher). */
+fun openSearchBar(activity: MainActivity, mainBottomSheetBehavior: BottomSheetBehavior<*>) =
+    activity.openSearchBar(mainBottomSheetBehavior)

@@ -3,7 +3,7 @@ package app.main.ui
 import androidx.lifecycle.viewModelScope
 import app.constants3.MelsaVikViewModel
 import app.compose.melsavik.MelsaVikState
-import app.core.coroutines.DurationFormatter
+import app.core.coroutines.formatRemainingTime
 import app.core.coroutines.getLocalizedContext
 import app.util3.RouteHelper
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class MelsaVikCollector(private val mainActivity: MainActivity) {
                     val viewModel = mainActivity.getMainViewModel()
                     viewModel.updateState(
                         MelsaVikState.NoRouteFound(
-                            dest.getDestinationGroupEnum() == DestinationGroup.HOME.getDatabaseEnum(),
+                            dest.destinationGroupEnum == DestinationGroup.HOME.databaseEnum,
                             getLocalizedContext(mainActivity)
                                 .getString(
                                     R.string.route_to,
@@ -52,11 +52,11 @@ class MelsaVikCollector(private val mainActivity: MainActivity) {
                 viewModel.updateState(
                     MelsaVikState.Loading(
                         viewModel.getRouteDestination()
-                            ?.getDestinationGroupEnum() == DestinationGroup.HOME.getDatabaseEnum()
+                            ?.destinationGroupEnum == DestinationGroup.HOME.databaseEnum
                     )
                 )
 
-                val melsaVikViewModel = mainActivity.getTripViewModel()
+                val melsaVikViewModel = mainActivity.melsaVikViewModel
                 val currentLocation = event.location
                 // The fetch runs in the trip view model's scope, so it is tied to that view
                 // model's lifetime rather than to this collector.
@@ -77,14 +77,14 @@ class MelsaVikCollector(private val mainActivity: MainActivity) {
                 // With no destination, isHome is false and the label argument is null.
                 mainViewModel.updateState(
                     MelsaVikState.RouteFound(
-                        isHome = dest != null && dest.getDestinationGroupEnum() == DestinationGroup.HOME.getDatabaseEnum(),
-                        text = event.viaString,
-                        remainingTime = DurationFormatter.formatRemainingTime(
+                        isHome = dest != null && dest.destinationGroupEnum == DestinationGroup.HOME.databaseEnum,
+                        viaString = event.viaString,
+                        routeDuration = formatRemainingTime(
                             viewModel,
                             event.route
                         ),
                         delayColor = RouteHelper.toDelayInfo(viewModel, event.route).delayColor,
-                        mainText = getLocalizedContext(mainActivity).getString(
+                        titleText = getLocalizedContext(mainActivity).getString(
                             R.string.route_suggestion_to,
                             dest?.let { destinationLabel(it, viewModel) }
                         ))

@@ -1,7 +1,7 @@
 package app.main.ui
 
 import androidx.core.view.children
-import app.databinding.MainPageBinding
+import databinding.BaseBottomSheetBinding as MainPageBinding
 import app.util3.ViewExtensions
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,7 @@
 package app.main.ui
 
 import androidx.core.content.ContextCompat
-import app.databinding.MainPageBinding
+import databinding.BaseBottomSheetBinding as MainPageBinding
 import app.ui.animation.startSpring
 import app.util3.ViewExtensions
 import kotlin.jvm.internal.Ref
@@ -47,6 +47,6 @@ class MenuLayoutAction(
             isFirstFrame,
             binding)
 
-        startSpring(28, onComplete, onAnimationUpdate)
+        startSpring(onComplete, onAnimationUpdate)
     }
 }

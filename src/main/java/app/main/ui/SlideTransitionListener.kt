@@ -3,9 +3,9 @@ package app.main.ui
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
-import app.databinding.MainPageBinding
+import databinding.BaseBottomSheetBinding as MainPageBinding
 import kotlin.jvm.internal.Ref
-import util.setWidth
+import app.util3.ViewExtensions.setWidth
 
 class SlideTransitionListener(
     val recyclerDiff: Float,
@@ -23,7 +23,7 @@ class SlideTransitionListener(
      * footer is transparent and to is shifted by -xDiff/-yDiff.
      */
     override fun invoke(it: Float) {
-        state.header.root.children.forEach(HeaderChildProgressLambda(it))
+        state.header.root.children.forEach(ViewScaleLambda(it))
 
         state.footer.apply {
             this.root.alpha = 1 - it

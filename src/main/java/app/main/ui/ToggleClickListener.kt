@@ -1,7 +1,7 @@
 package app.main.ui
 
 import android.view.View
-import app.databinding.MainPageBinding
+import databinding.BaseBottomSheetBinding as MainPageBinding
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.fmx.activities.main.MainViewModel
 

@@ -2,9 +2,9 @@ package app.main.ui
 
 import android.widget.EditText
 import android.widget.TextView
-import databinding.MainHeaderBinding
+import databinding.BaseBottomSheetBinding as MainHeaderBinding
 import kotlin.jvm.internal.Ref
-import app.ui.animation.ViewAnimations
+import app.ui.animation.startSpring
 import views.ViewPositions
 
 class ViewMeasureAction(
@@ -24,6 +24,6 @@ class ViewMeasureAction(
         val isFirstRun = Ref.BooleanRef()
         isFirstRun.element = true
 
-        ViewAnimations.animate(28, layoutHelper, SlideTransitionListener(offset, xOffset, yOffset, trafficMeasuredWidth, locationMeasuredWidth, editText, textView, isFirstRun, binding))
+        startSpring(layoutHelper, SlideTransitionListener(offset, xOffset, yOffset, trafficMeasuredWidth, locationMeasuredWidth, editText, textView, isFirstRun, binding))
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.compose.foundation.contextmenu.h_2;
 
 import async.CoroutineLauncher;
-import app.databinding.EditTextRowBinding;
+import databinding.BottomSheetSearchHeaderBinding;
 import app.permissions.PermissionChecker;
 import speech.ListeningTimeout;
 import speech.SpeechPermissionCallback;
@@ -20,11 +20,11 @@ import nl.talririx.fmx.activities.main.MainActivity;
  * created, not read from the live field.
  */
 public final class VoiceSearchClickListener implements View.OnClickListener {
-    public final EditTextRowBinding binding;
+    public final BottomSheetSearchHeaderBinding binding;
     public final String query;
     public final SpeechToTextManager speechHelper;
 
-    public VoiceSearchClickListener(String query, EditTextRowBinding binding, SpeechToTextManager speechHelper) {
+    public VoiceSearchClickListener(String query, BottomSheetSearchHeaderBinding binding, SpeechToTextManager speechHelper) {
         this.query = query;
         this.binding = binding;
         this.speechHelper = speechHelper;
@@ -55,7 +55,7 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
             }
         } else {
             // Clearing the field also fires the text watcher, which then sees an empty query.
-            this.binding.editText.setText("");
+            this.binding.search.setText("");
         }
     }
 }

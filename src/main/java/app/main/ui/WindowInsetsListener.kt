@@ -3,7 +3,7 @@ package app.main.ui
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.databinding.MainPageBinding
+import databinding.BaseBottomSheetBinding as MainPageBinding
 import nl.talririx.fmx.activities.main.MainActivity
 import rge.tech.usuarios.R
 

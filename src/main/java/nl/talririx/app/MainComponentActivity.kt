@@ -62,7 +62,7 @@ class MainComponentActivity : Hilt_MainComponentActivity() {
         restartJob()
     }
 
-    private fun restartJob() {
+    internal fun restartJob() {
         // onCreate always calls finish(), so this return is normally taken and no validation
         // starts.
         if (isFinishing) return

@@ -85,6 +85,10 @@ import app.dialog.LbaDialog
 import location.LocationViewModel
 import app.log2.AppLog
 import app.main.ui.*
+import app.constants3.LocationObserver
+import app.constants3.MelsaVikViewModel
+import app.launcher.factory.ToastManager
+import galsafen.GalsaFenViewModel
 import map.MapFragment
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import nl.talririx.features.bledevices.models.data.update.BleDeviceUpdate
@@ -944,6 +948,32 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             MessagesCollector(this)
         )
 
+        // The screen events (search opened or closed, a destination chosen, the route overview,
+        // parking details) lay the sheets out.
+        val mainStateHandler = MainStateHandler(
+            2, this, MainActivity::class.java, "onMainEvent",
+            "onMainEvent(Lnl/talririx/fmx/activities/main/MainViewModel\$Event;)V", 4
+        )
+        FlowObserver(
+            lifecycle,
+            getMainViewModel().currentEvent,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP
+        ) { event: MainViewModel.Event -> mainStateHandler.invoke(event) }
+
+        // The route suggestion to home or work follows the suggestion view model's events, from
+        // the first location found on.
+        val melsaVikCollector = MelsaVikCollector(this)
+        FlowObserver(
+            lifecycle,
+            melsaVikViewModel.eventFlow,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP
+        ) { event: MelsaVikViewModel.UiEvent -> melsaVikCollector.emit(event) }
+        if (savedInstanceState == null) {
+            melsaVikViewModel.viewModelScope.launch { LocationObserver(melsaVikViewModel).invoke() }
+        }
+
         binding.viewPager.apply {
             this.adapter = pagerAdapter
             // Keeps up to two pages on each side of the current page alive.
@@ -1186,20 +1216,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
      */
     fun onTabChanged(tab: MainViewModel.Tab) {
         val isMapSelected = tab == MainViewModel.Tab.MAP
-        binding.footerInclude.apply {
-            dashboardTabButton.setBackgroundResource(if (isMapSelected) R.drawable.transparent_pixel else R.drawable.button_fmx_tab)
-            dashboardTabButtonText.setTextColor(ContextCompat.getColor(this@MainActivity, if (isMapSelected) R.color.fmx_gray_500 else R.color.fmx_white))
-            mapTabButton.setBackgroundResource(if (isMapSelected) R.drawable.button_fmx_tab else R.drawable.transparent_pixel)
-            mapTabButtonText.setTextColor(ContextCompat.getColor(this@MainActivity, if (isMapSelected) R.color.fmx_white else R.color.fmx_gray_500))
-        }
+        TabSelectionHandler(
+            1, this, MainActivity::class.java, "onTabChanged",
+            "onTabChanged(Lnl/talririx/fmx/activities/main/MainViewModel\$MainTab;)V", 0
+        ).invoke(if (isMapSelected) MainViewModel.MainTab.MAP else MainViewModel.MainTab.DASHBOARD)
         getMainViewModel().mainScreenParams.value =
             if (isMapSelected) MainViewModel.MainScreenParams.Map else MainViewModel.MainScreenParams.Dashboard
-        binding.viewPager.setCurrentItem(if (isMapSelected) 0 else 1, false)
-        // Only a fully expanded sheet goes back to its default collapsed state.
-        if (mainBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-            mainBottomSheetBehavior.state = getDefaultCollapsedState()
-        }
-        updateOverlayState()
     }
 
     /**
@@ -1870,7 +1892,56 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         }
     }
 
+    // Members the main screen's helpers (app.main.ui, MainStateHandler, TabSelectionHandler …) read.
+
+    /** The main view model, under the names the helpers use. */
+    val currentState: MainViewModel
+        get() = mainViewModel
+
+    fun currentState(): MainViewModel = mainViewModel
+
+    val vm: MainViewModel
+        get() = mainViewModel
+
+    /** The report sheet's view model (the report shown, its rating). */
+    internal val galsaFenViewModel: GalsaFenViewModel by viewModels()
+
+    fun getGalsaFenViewModel() = galsaFenViewModel
+
+    /** The route suggestion to home or work (MelsaVikCollector shows its events). */
+    internal val melsaVikViewModel: MelsaVikViewModel by viewModels()
+
+    val toastManager: ToastManager
+        get() = ToastManager.getInstance(this)
+
+    /** The state the main sheet returns to when it is let go (getDefaultCollapsedState). */
+    @get:JvmName("defaultCollapsedStateValue")
+    val defaultCollapsedState: Int
+        get() = getDefaultCollapsedState()
+
+    fun targetBottomSheetState(): Int = getDefaultCollapsedState()
+
+    /** The screen event seen before the one MainStateHandler handles now. */
+    var previousEvent: MainViewModel.Event? = null
+
+    /** Records which content the main sheet shows (1 search, 2 parking, 3 the default sheet). */
+    fun setSheetState(state: Int) {
+        getMainViewModel().setSheetState(state)
+    }
+
+    fun updateSheetState(state: Int) {
+        mainBottomSheetBehavior.state = state
+    }
+
     companion object {
+        /** The sheet state the search field reports when its input is done. */
+        const val TAG_SHEET_SEARCH = 1
+
+        @JvmStatic
+        fun setBottomSheetState(activity: MainActivity, state: Int) {
+            activity.mainBottomSheetBehavior.state = state
+        }
+
         fun createSelectReportIntent(context: Context, report: BaseReport): PendingIntent {
             val intent = Intent(context, MainActivity::class.java).apply {
                 putExtra("selectReport", report)

@@ -1,12 +1,13 @@
 package nl.talririx.fmx.activities.main
 
+import app.main.ui.*
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import display.CitsEnvRoute
 import app.core.coroutines.dpToPixels
 import extensions.setTextListener
-import extensions.topOffset
+import views.topOffset
 import navigation.NavigationState
 import app.config2.ReportCache
 import rge.tech.usuarios.R
@@ -118,3 +119,12 @@ fun MainActivity.onBottomSheetSlide(
     // Relayout so the new padding and offsets take effect.
     binding.pager.requestLayout()
 }
+
+/** onBottomSheetSlide with the activity passed first, as LayoutUpdateRunnable calls it. */
+fun onBottomSheetSlide(
+    activity: MainActivity,
+    viewModel: MainViewModel,
+    bottomSheetBehavior: BottomSheetBehavior<*>,
+    bottomSheet: View,
+    slideOffset: Float
+) = activity.onBottomSheetSlide(viewModel, bottomSheetBehavior, bottomSheet, slideOffset)

@@ -1,5 +1,6 @@
 package nl.talririx.fmx.activities.main
 
+import app.main.ui.*
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.core.coroutines.dpToPixels

@@ -1,5 +1,6 @@
 package nl.talririx.fmx.activities.main
 
+import app.main.ui.*
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -21,7 +22,7 @@ import rge.tech.usuarios.R
 /**
  * Handles the events of the main screen for the [MainActivity].
  */
-class MainStateHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : suspend (MainViewModel.Event?) -> Unit, AdaptedFunctionReference(arity, receiver, owner, name, signature, flags) {
+class MainStateHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : suspend (MainViewModel.Event?) -> Any?, AdaptedFunctionReference(arity, receiver, owner, name, signature, flags) {
 
     /**
      * Handle incoming state changes
@@ -31,7 +32,7 @@ class MainStateHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String
     override suspend operator fun invoke(event: MainViewModel.Event?) {
         (receiver as MainActivity).apply activity@{
 
-            // While this when runs, currentState still holds the previous event. The Idle and
+            // While this when runs, previousEvent still holds the previous event. The Idle and
             // SearchOpen branches decide what to restore from it.
             when (event) {
 
@@ -41,7 +42,7 @@ class MainStateHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String
                     // SearchClose made the coordinator consume.
                     binding.coordinatorA.isClickable = false
                     binding.apply {
-                        val wasSearchOpen = currentState == MainViewModel.Event.SearchOpen
+                        val wasSearchOpen = previousEvent == MainViewModel.Event.SearchOpen
                         // The first matching condition wins, so a previous SearchOpen is handled
                         // before any other previous state.
                         when {
@@ -71,7 +72,7 @@ class MainStateHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String
                                 this@activity.mainBottomSheetBehavior.state = defaultCollapsedState
                             }
 
-                            currentState == MainViewModel.Event.ParkingDetails -> {
+                            previousEvent == MainViewModel.Event.ParkingDetails -> {
                                 closeSearchBar()
                                 setSheetState(2)
                                 this@activity.mainBottomSheetBehavior.state = this@activity.defaultCollapsedState
@@ -81,16 +82,16 @@ class MainStateHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String
 
                             // Returning from RouteOverview only collapses that sheet. The search
                             // bar and the main sheet are left untouched.
-                            currentState == MainViewModel.Event.RouteOverview ->
+                            previousEvent == MainViewModel.Event.RouteOverview ->
                                 routeOverviewBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
-                            currentState is MainViewModel.Event.Destination -> {
+                            previousEvent is MainViewModel.Event.Destination -> {
                                 closeSearchBar()
                                 setSheetState(3)
                                 this@activity.mainBottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                             }
 
-                            currentState == MainViewModel.Event.Reset -> {
+                            previousEvent == MainViewModel.Event.Reset -> {
                                 closeSearchBar()
 
                                 setSheetState(3)
@@ -168,7 +169,7 @@ class MainStateHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String
                         // How search opens depends on the previous event. From Idle, the main
                         // sheet expands. From RouteOverview, the route sheet is swapped for the
                         // main sheet. From any other state, openSearchBar is used.
-                        if (currentState == MainViewModel.Event.Idle) {
+                        if (previousEvent == MainViewModel.Event.Idle) {
                             showKeyboard(headerBinding.footer.editText)
                             setupSearchField { this@activity.viewModel.setSheetState(MainActivity.TAG_SHEET_SEARCH) }
                             // An already expanded main sheet is left as is, with no sheet state
@@ -180,7 +181,7 @@ class MainStateHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String
                                 setSheetState(3)
                                 this@activity.mainBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                             }
-                        } else if (currentState == MainViewModel.Event.RouteOverview) {
+                        } else if (previousEvent == MainViewModel.Event.RouteOverview) {
                             setSheetState(3)
                             showKeyboard(headerBinding.footer.editText)
                             setupSearchField { this@activity.viewModel.setSheetState(MainActivity.TAG_SHEET_SEARCH) }
@@ -212,11 +213,14 @@ class MainStateHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String
                         }
                     }
                 }
+
+                // The other events leave the sheets as they are.
+                else -> Unit
             }
 
             // The event is recorded only after handling, null included. The next event therefore
             // sees this one as its previous state.
-            currentState = event
+            previousEvent = event
         }
     }
 }

@@ -32,6 +32,13 @@ import nl.talririx.fmx.models.data.report.Report
 import nl.talririx.parking.domain.navigation.ParkingDestinations
 import nl.talririx.parking.domain.navigation.ParkingEntrySource
 import app.account2.AccountManager
+import app.config2.LocationCache
+import app.compose.melsavik.MelsaVikState
+import app.main.ui.SearchDestinationsCoroutine
+import app.network.api.SuggestRequestFactory
+import dalleza.DalleZaService
+import data.routes.fm.TalririxRoute
+import nl.talririx.models.listitems.destination.DestinationSearchItem
 import ui.list.ListItem
 import announcements.Announcement
 import nl.talririx.models.listitems.destination.DestinationListItem
@@ -107,6 +114,8 @@ class MainViewModel @Inject constructor(
         data class OpenParking(val source: ParkingEntrySource, val destination: ParkingDestinations?) : Event()
         object ParkingEntry : Event()
         object ParkingDetails : Event()
+        object Expanded : Event()
+        object Collapsed : Event()
         object Small : Event()
         object Compact : Event()
         object Medium : Event()
@@ -132,9 +141,18 @@ class MainViewModel @Inject constructor(
 
     enum class ExtraOption { SHARE, REPORT, MUTE }
 
-    enum class RouteResult { WAITING_FOR_GPS, CALCULATING_ROUTES, LOADING_ROUTES, ROUTES_AVAILABLE, NO_ROUTES, ERROR }
+    /** What the route request for the chosen destination came to (RequestRoutesForDestinationCoroutine). */
+    enum class RouteResult {
+        WAITING_FOR_GPS, CALCULATING_ROUTES, LOADING_ROUTES, ROUTES_AVAILABLE, NO_ROUTES,
+        ERROR_INVALID_DESTINATION, ERROR_RETRY_LATER, ERROR
+    }
 
-    data class RoutesState(val status: RouteResult, val routes: List<Any>?)
+    data class RoutesState(val status: RouteResult, val routes: List<Any>?) {
+        val result: RouteResult get() = status
+    }
+
+    /** What choosing a destination in the search did to the home or work address. */
+    enum class DestinationKind { NONE, HOME_ADDED, WORK_ADDED, HOME_EDITED, WORK_EDITED }
 
     /** The trip card's states, read together by the screen. */
     data class TripStates(
@@ -181,7 +199,8 @@ class MainViewModel @Inject constructor(
     val contentHeight = MutableLiveData(0)
     val eventHistory = ArrayDeque<Any?>()
     var lastEvent: Any? = null
-    val events = MutableSharedFlow<Event>(extraBufferCapacity = 8)
+    /** The last event set with setEvent (the sheet's own events: Opened, Dismissed, RouteChanged …). */
+    val events = MutableStateFlow<Event>(Event.Idle)
 
     val tab = MutableLiveData(Tab.MAP)
     val mainTab = MutableStateFlow(MainTab.MAP)
@@ -337,6 +356,13 @@ class MainViewModel @Inject constructor(
 
     fun sheetDimensions(): SheetDimensions = dimensions
 
+    /** Which content the main sheet shows (MainActivity.setSheetState). */
+    val sheetState = MutableStateFlow(0)
+
+    fun setSheetState(state: Int) {
+        sheetState.value = state
+    }
+
     fun setState(state: State) {
         mutableState.value = state
     }
@@ -349,7 +375,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun setEvent(event: Event) {
-        viewModelScope.launch { events.emit(event) }
+        events.value = event
     }
 
     /** Shows a tab; with force false, selecting the tab already shown changes nothing. */
@@ -364,7 +390,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun search(query: String) {
-        searchQuery.value = query
+        searchDestinations(query)
     }
 
     /** Loads the favourite destinations (home, work and favourites) from the database. */
@@ -377,6 +403,7 @@ class MainViewModel @Inject constructor(
     /** Starts navigating the route at index in the overview. */
     fun startRoute(index: Int) {
         selectedRouteIndex.value = index
+        routeOptions.getOrNull(index)?.let { DalleZaService.getInstance(context).startRoute(it) }
         setScreenState(Event.Navigation)
         routeEvents.tryEmit(Event.Navigate)
     }
@@ -391,15 +418,36 @@ class MainViewModel @Inject constructor(
         if (destination == null) setScreenState(Event.Idle) else setScreenState(Event.Destination(destination))
     }
 
+    /**
+     * Requests routes to destination from the current location (RequestRoutesForDestinationCoroutine).
+     * Without a location fix yet the request waits for GPS; RouteOnLocationAction asks again with the
+     * next fix.
+     */
     fun requestRoutes(destination: Destination, source: RouteRequestSource, showOverview: Boolean) {
         pendingRoute = destination
+        eventState.value = Event.Idle
         destinationLiveData.value = destination
-        routesStateLiveData.value = RoutesState(RouteResult.WAITING_FOR_GPS, null)
         if (showOverview) {
             setScreenState(Event.RouteOverview)
             routeEvents.tryEmit(Event.RouteOverview)
         }
+        val location = LocationCache.lastLocation
+        val targetLocation = destination.getLocation()
+        if (location == null || targetLocation == null) {
+            routesStateLiveData.value = RoutesState(RouteResult.WAITING_FOR_GPS, null)
+            return
+        }
+        routeRequestJob?.cancel()
+        routeRequestJob = viewModelScope.launch {
+            RequestRoutesForDestinationCoroutine(destination, this@MainViewModel, location, targetLocation, source).invoke()
+        }
     }
+
+    fun requestRoute(destination: Destination, source: RouteRequestSource, showOverview: Boolean) =
+        requestRoutes(destination, source, showOverview)
+
+    fun calculateRoute(destination: Destination, source: RouteRequestSource, showOverview: Boolean) =
+        requestRoutes(destination, source, showOverview)
 
     fun closeRouteOverview() {
         setScreenState(Event.RouteOverviewClosed)
@@ -422,5 +470,178 @@ class MainViewModel @Inject constructor(
 
     suspend fun showExitDialog() {
         exitDialogVisible.value = true
+    }
+
+    // Route results (RequestRoutesForDestinationCoroutine) and the two-step events of the sheets.
+
+    /** The routes of the last request, at most three. */
+    var routeOptions: List<TalririxRoute> = emptyList()
+
+    /** The first route of the last request. */
+    val routeResultsLiveData = MutableLiveData<TalririxRoute?>()
+
+    /** The route result the route error dialog shows. */
+    val routeResult = MutableStateFlow<RouteResult?>(null)
+
+    /**
+     * The event the sheets' confirm and expand buttons step through (Pending/Confirm,
+     * Expanded/Collapsed); Idle while none is under way. Route results are published only then.
+     */
+    val eventState = MutableStateFlow<Event>(Event.Idle)
+    val expandedState: StateFlow<Event> get() = eventState
+
+    fun sendEvent(event: Event) {
+        eventState.value = event
+        setScreenState(event)
+    }
+
+    fun handleEvent(event: Event) = sendEvent(event)
+
+    // The route suggestion (MelsaVik) to home or work shown in the main sheet.
+
+    /** The suggestion's state; null while no suggestion shows. */
+    val melsaVikState = MutableStateFlow<MelsaVikState?>(null)
+
+    /** The home or work destination the suggestion leads to. */
+    var melsaVikDestination: Destination? = null
+
+    /** The suggested route, once calculated. */
+    var melsaVikRoute: TalririxRoute? = null
+
+    /** The suggested route kept when the sheet is collapsed on the first tap. */
+    var navigationHelper: TalririxRoute? = null
+
+    @JvmName("suggestionDestination")
+    fun getRouteDestination(): Destination? = melsaVikDestination
+
+    fun setRouteDestination(destination: Destination?) {
+        melsaVikDestination = destination
+    }
+
+    fun updateState(state: MelsaVikState?) {
+        melsaVikState.value = state
+    }
+
+    fun setCurrentRoute(route: TalririxRoute?) {
+        melsaVikRoute = route
+    }
+
+    fun clearSuggestion() {
+        melsaVikState.value = null
+        melsaVikRoute = null
+        navigationHelper = null
+    }
+
+    /** Starts navigating the suggested route. */
+    fun startMelsaVik(route: TalririxRoute) {
+        clearSuggestion()
+        DalleZaService.getInstance(context).startRoute(route)
+        setScreenState(Event.Navigation)
+        routeEvents.tryEmit(Event.Navigate)
+    }
+
+    // The destination search of the main sheet.
+
+    private var searchJob: Job? = null
+
+    /** Set while an action waits for the next search results (a contact chosen before its address was found). */
+    var hasPendingAction = false
+
+    /** Destinations typed recently, newest first; tapping one searches it again. */
+    val recentSearches = MutableStateFlow<List<String>>(emptyList())
+
+    val homeDestination: Destination?
+        get() = favoriteDestinations.value.firstOrNull { it.isHomeDestination }
+
+    val workDestination: Destination?
+        get() = favoriteDestinations.value.firstOrNull { it.isWorkDestination }
+
+    /** The results of the last search (null clears them). */
+    fun setSearchResults(destinations: List<Destination>?) {
+        searchResults.value = destinations.orEmpty().map { DestinationSearchItem(it) }
+    }
+
+    /** Searches the destinations for query after a short pause (SearchDestinationsCoroutine). */
+    fun searchDestinations(query: String) {
+        searchQuery.value = query
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            SearchDestinationsCoroutine(query, SuggestRequestFactory.createSuggestRequest(context, LocationCache.lastLocation), this@MainViewModel).invoke()
+        }
+    }
+
+    /** Runs the search the pending action waited for again, now that its results are in. */
+    fun handlePendingAction() {
+        hasPendingAction = false
+        searchDestinations(searchQuery.value)
+    }
+
+    fun saveRecentSearch(text: String) {
+        if (text.isBlank()) return
+        recentSearches.value = (listOf(text) + recentSearches.value.filter { it != text }).take(10)
+        searchDestinations(text)
+    }
+
+    fun clearRecentSearches() {
+        recentSearches.value = emptyList()
+    }
+
+    /** Opens the search to store a home or work destination. */
+    fun showGroupSearch(group: DestinationGroup) {
+        setState(State.Search)
+        addDestination(group)
+    }
+
+    /**
+     * A destination chosen while the search was opened for home or work becomes that address;
+     * any other choice is NONE and leads to its routes.
+     */
+    fun destinationKind(destination: Destination): DestinationKind {
+        val group = addFavoriteDialog.value
+        if (group != DestinationGroup.HOME && group != DestinationGroup.WORK) return DestinationKind.NONE
+        val existing = if (group == DestinationGroup.HOME) homeDestination else workDestination
+        destination.destinationGroupEnum = group.databaseEnum
+        destinationRepository.updateDestination(destination)
+        addFavoriteDialog.value = null
+        refreshFavoriteDestinations()
+        return when {
+            group == DestinationGroup.HOME -> if (existing == null) DestinationKind.HOME_ADDED else DestinationKind.HOME_EDITED
+            existing == null -> DestinationKind.WORK_ADDED
+            else -> DestinationKind.WORK_EDITED
+        }
+    }
+
+    // The main sheet's layout while it is pulled up (onBottomSheetSlide).
+
+    /** The window's bottom inset (the navigation bar) in pixels. */
+    val bottomInset = MutableLiveData(0)
+
+    /** How far the warning footer sits above the bottom, in pixels. */
+    val footerOffset = MutableLiveData(0)
+
+    /** The last slide offset of the main sheet, to lay its header out again. */
+    val bottomSheetOffset = MutableLiveData(0f)
+
+    /** The report highlighted on the map; pulling the sheet drops it. */
+    val selection: StateFlow<Report?>
+        get() = highlightedReport
+
+    fun clearSelection() {
+        highlightedReport.value = null
+    }
+
+    /** The main sheet's header, as measured. */
+    class HeaderState {
+        val height = MutableStateFlow(0)
+    }
+
+    private val header = HeaderState()
+
+    fun headerState(): HeaderState = header
+
+    companion object {
+        /** The search field's text changed (SearchTextWatcher). */
+        @JvmStatic
+        fun updateSearchQuery(viewModel: MainViewModel, query: String) = viewModel.searchDestinations(query)
     }
 }

@@ -3,9 +3,9 @@ package nl.talririx.fmx.activities.main
 import android.location.Location
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsLogger
-import extensions.isNotNullOrEmpty
-import geo.fetchLatLngData
-import app.location3.toGoogleLatLng
+import app.core.coroutines.isNotNullOrEmpty
+import app.location3.getRoadName as fetchLatLngData
+import app.location3.GeoUtils.toGoogleLatLng
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.vehicle.TruckVehicleProfile
 import nl.talririx.fmcore.models.data.destinations.Destination
@@ -18,7 +18,7 @@ import nl.talririx.fmx.activities.main.MainViewModel.RouteResult
 import nl.talririx.fmx.activities.main.MainViewModel.RoutesState
 import rge.tech.usuarios.R
 import dalleza.DalleZaService
-import routing.RoutingErrorEnum
+import routing.RoutingError as RoutingErrorEnum
 import app.vehicle.VehicleProfileStore
 
 /**
@@ -36,13 +36,13 @@ internal class RequestRoutesForDestinationCoroutine(
 	suspend operator fun invoke() {
 		// A stored destination with the same location name replaces the given one for display and
 		// later saving; otherwise the given one is used.
-		val locallyFoundDestination = viewModel.destinationRepository.dao.findByLocationName(destination.locationName) ?: destination
+		val locallyFoundDestination = viewModel.destinationRepository.dao.getByLocationName(destination.locationName) ?: destination
 		// Label priority is name, then location name, then a label derived from the coordinates;
 		// empty when none is available.
 		val destinationName = when {
 			destination.name.isNotNullOrEmpty() -> destination.name ?: ""
 			destination.locationName.isNotNullOrEmpty() -> destination.locationName
-			destination.location != null        -> fetchLatLngData(viewModel.context, toGoogleLatLng(destination.location!!), R.string.end_location)
+			destination.getLocation() != null   -> fetchLatLngData(viewModel.context, toGoogleLatLng(destination.getLocation()!!), R.string.end_location)
 			else                                -> ""
 		}
 
@@ -69,13 +69,12 @@ internal class RequestRoutesForDestinationCoroutine(
                 targetLocation.longitude,
                 requestSource,
                 "",
-                name = destinationName,
-                addRealStartSegment = true,
-                heading = bearing,
-                transportModes = transports,
-                height = truckHeight,
-                width = truckWidth,
-                weight = truckWeight,
+                locationToName = destinationName,
+                bearing = bearing,
+                allowedModes = transports,
+                vehicleHeight = truckHeight,
+                vehicleWidth = truckWidth,
+                vehicleWeight = truckWeight,
             )
 			val routeRequestResult = dalleZaService.calculateRoutes(request)
 
@@ -87,12 +86,12 @@ internal class RequestRoutesForDestinationCoroutine(
                 // updated either way.
                 if (routes.isNotEmpty() && viewModel.eventState.value == Event.Idle) {
                     viewModel.routeResultsLiveData.postValue(routes.first())
-                    viewModel.routesStateLiveData.postValue(RoutesState(RouteResult.SUCCESS, routes))
+                    viewModel.routesStateLiveData.postValue(RoutesState(RouteResult.ROUTES_AVAILABLE, routes))
                     AnalyticsLogger.logEventSimple(viewModel.context, "Route_RouteOptionsLoaded")
                     // Saves whatever destination is current when the routes arrive.
                     viewModel.destinationLiveData.value?.let { viewModel.destinationRepository.updateDestination(it) }
                 } else if (viewModel.eventState.value == Event.Idle) {
-                    viewModel.routesStateLiveData.postValue(RoutesState(RouteResult.ERROR_NO_ROUTES, null))
+                    viewModel.routesStateLiveData.postValue(RoutesState(RouteResult.NO_ROUTES, null))
                 }
             } else {
                 // Failures that are not a RoutingException are reported as no routes.
@@ -101,22 +100,22 @@ internal class RequestRoutesForDestinationCoroutine(
                     // Only the first routing error decides the result; an empty error list falls
                     // through to retry later.
                     val routeResult = when (routingException.routingErrors.firstOrNull()) {
-                        RoutingErrorEnum.START_OR_STOP_NOT_VALID_FOR_TRANSPORT_MODE,
-                        RoutingErrorEnum.DISTANCE_TRESHOLD_EXCEEDED,
-                        RoutingErrorEnum.START_TO_STOP_DISTANCE_LIMIT_EXCEEDED,
+                        RoutingErrorEnum.NO_SNAP,
+                        RoutingErrorEnum.POINTS_TOO_FAR,
+                        RoutingErrorEnum.NO_MATCHES_FOUND,
                         -> RouteResult.ERROR_INVALID_DESTINATION
 
-                        RoutingErrorEnum.NO_ROUTE_FOUND_BETWEEN_LOCATIONS,
-                        RoutingErrorEnum.ROUTE_NOT_CALCULATED,
-                        RoutingErrorEnum.ROUTE_INVALID_ROUTE_ID,
-                        RoutingErrorEnum.ROUTE_CALCULATION_FAILED,
-                        -> RouteResult.ERROR_NO_ROUTES
+                        RoutingErrorEnum.NO_ROUTE_FOUND,
+                        RoutingErrorEnum.MAX_NR_NODES_REACHED,
+                        RoutingErrorEnum.ROUTE_MATCHING_ERROR,
+                        RoutingErrorEnum.BAD_REQUEST,
+                        -> RouteResult.NO_ROUTES
 
                         else -> RouteResult.ERROR_RETRY_LATER
                     }
                     viewModel.routesStateLiveData.postValue(RoutesState(routeResult, null))
                 } else {
-                    viewModel.routesStateLiveData.postValue(RoutesState(RouteResult.ERROR_NO_ROUTES, null))
+                    viewModel.routesStateLiveData.postValue(RoutesState(RouteResult.NO_ROUTES, null))
                 }
             }
 		}

@@ -1,5 +1,6 @@
 package nl.talririx.fmx.activities.main
 
+import app.main.ui.*
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
@@ -11,7 +12,7 @@ import rge.tech.usuarios.R
  * Function reference whose receiver must be a MainActivity, because invoke casts it. Any other
  * receiver fails with a ClassCastException.
  */
-class TabSelectionHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : (MainViewModel.MainTab) -> Unit, FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
+class TabSelectionHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : (MainViewModel.MainTab) -> Any?, FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
     /**
      * Select a tab to show in the pager
      *
