@@ -10,7 +10,7 @@ import nl.talririx.models.enums.EtaStatusEnum
 import nl.talririx.services.base.TalririxBaseService
 import rge.tech.usuarios.R
 import dalleza.DalleZaService
-import analytics.logEventWithParams
+import app.analytics2.logEventWithParams
 
 class ExitActionHandler(
     private val viewModel: ExitViewModel,

@@ -1,24 +1,24 @@
 package app.exitpopup
 
 import android.content.Context
-import app.analytics2.logEvent
-import app.navigation.ExitPopupNavigator
+import app.analytics2.AnalyticsLogger
+import app.eta.EtaSharer as ExitPopupNavigator
 import app.settings2.PreferencesStore
-import app.tracking.ExitPopupAnalytics
+import app.eta.EtaSharer as ExitPopupAnalytics
 import javax.inject.Inject
 
 class ExitPopupController @Inject constructor(
-    private val context: Context,
-    private val settings: PreferencesStore,
-    private val navigator: ExitPopupNavigator,
-    private val analytics: ExitPopupAnalytics
+    val context: Context,
+    val settings: PreferencesStore,
+    val navigator: ExitPopupNavigator,
+    val analytics: ExitPopupAnalytics
 )  {
 
     suspend fun onExitPopupChanged(checked: Boolean) {
         // The stored flag is inverted: checking the box turns exit confirmation off.
         settings.confirmExit.save(!checked)
         // Logged only when the popup is switched off.
-        if (checked) context.logEvent("I_Geen_afsluit_pop_up", emptyMap())
+        if (checked) AnalyticsLogger.logEvent(context, "I_Geen_afsluit_pop_up", emptyMap())
     }
 
 }

@@ -6,9 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.fmx.activities.main.FuelDeepLinkJob
 import nl.talririx.fmx.activities.main.MainViewModel
-import nl.talririx.parking.domain.navigation.ParkingEntrySource
-import nl.talririx.services.parking.Parking4411Service
+import nl.talririx.fmx.activities.main.ParkingIntentJob
+import nl.talririx.fmx.activities.main.openParkingFromDeepLinkCoroutine
 
 /**
  * Opens the parking sheet on the map. Whether the user is inside a parking zone decides the
@@ -16,24 +17,14 @@ import nl.talririx.services.parking.Parking4411Service
  */
 class OpenParkingTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val source =
-            if (Parking4411Service.isUserInParkingZone()) ParkingEntrySource.InsideZone else ParkingEntrySource.OutsideZone
-        withContext(Dispatchers.Main) {
-            val viewModel = activity.getMainViewModel()
-            viewModel.setState(MainViewModel.State.PARKING(source))
-            activity.mainBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            viewModel.selectTab(MainViewModel.MainTab.MAP, false)
-        }
+        openParkingFromDeepLinkCoroutine(activity)
     }
 }
 
 /** Opens the fuel prices on the map: the event goes out before the sheet expands. */
 class OpenFuelTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel = activity.getMainViewModel()
-        viewModel.events.emit(MainViewModel.Event.FuelDeepLink)
-        activity.mainBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-        viewModel.selectTab(MainViewModel.MainTab.MAP, false)
+        FuelDeepLinkJob(activity).run()
     }
 }
 
@@ -103,9 +94,6 @@ class ParkingPaymentDeeplinkTask(
     private val isTwikey: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel = activity.getMainViewModel()
-        viewModel.paymentPending = !isOnboarding
-        viewModel.paymentMethodAdded.value = if (isTwikey) "twikey" else "creditcard"
-        activity.openParking()
+        ParkingIntentJob(activity, isOnboarding, isTwikey).run()
     }
 }

@@ -5,17 +5,17 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.fuel2.DataWarning
 import dialogs.ActivateAutoStartBottomSheetViewModel
 import ui.dialogs2.SessionResponse
-import eventbus.Subscription
+import app.eventbus.EventBusLifecycleOwner as Subscription
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.logtype.LogType
 import app.logging.LogTags as Loggers
-import logsetup.LogConfiguration
+import app.logsetup.LogSetup
 import nl.talririx.TalririxApplication
 import nl.talririx.fmcore.models.enums.ResponseStatus
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.models.eventbuses.AppLaunchState
-import nl.talririx.models.eventbuses.appLaunchStateBus
+import nl.talririx.models.eventbuses.AppLaunchBusKt
 import nl.talririx.parking.domain.model.Parking4411Session
 import org.slf4j.Logger
 import rge.tech.usuarios.R
@@ -94,7 +94,7 @@ internal suspend fun Parking4411Service.obtainActiveSessionFromServer(
 				AppLog.logInfo(AppLog.logger(), "[ParkingService] Issue found, user has no internet; send notification now...")
 				// The dialog is deferred until the app reports LAUNCHED; the subscription removes
 				// itself on the first LAUNCHED event.
-				subscription = appLaunchStateBus.subscribe {
+				subscription = AppLaunchBusKt.getAppLaunchStateBus().subscribe {
 					if (it == AppLaunchState.LAUNCHED) {
 						subscription?.unsubscribe()
 						TalririxApplication.ActivityHolder.currentActivity?.let {
@@ -139,7 +139,7 @@ internal suspend fun Parking4411Service.obtainActiveSessionFromServer(
 // Picks the logger that belongs to the given log type
 private fun loggerFor(logType: LogType): Logger? {
 	// Logging must be configured before any logger is read.
-	LogConfiguration.ensureConfigured()
+	LogSetup.ensureInitialized()
 	// No else branch, so a new LogType must be mapped here before this compiles.
 	return when (logType) {
 		LogType.DEFAULT -> Loggers.defaultLogger

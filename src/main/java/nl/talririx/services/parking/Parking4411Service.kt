@@ -107,8 +107,8 @@ class Parking4411Service
     ) : BaseBackgroundService() {
         var activeParkingSession: Parking4411Session? = null
         var activeParkingSessionLocation: Parking4411Location? = null
-        private var retrievingCurrentSessionDialogShown = false
-        private var dataWarningState: DataWarning? = null
+        internal var retrievingCurrentSessionDialogShown = false
+        internal var dataWarningState: DataWarning? = null
 
         internal val parkingRepository: ParkingRepository =
             ParkingRepository.getInstance(context)
@@ -149,7 +149,7 @@ class Parking4411Service
         private var current4411Update = Parking4411Update(isUserInParkingZone, activeParkingSession, inParkingZone)
         private var activeParkingSessionUpdateJob: Job? = null
 
-        private val insiderManager by lazy {
+        internal val insiderManager by lazy {
             EntryPointAccessors
                 .fromApplication(
                     context,
@@ -421,7 +421,7 @@ class Parking4411Service
             UserInParkingZoneObservable.send(this.isUserInParkingZone)
         }
 
-        private fun sendUpdateToBus(
+        internal fun sendUpdateToBus(
             isUserInParkingZone: Boolean = this.isUserInParkingZone,
             activePSession: Parking4411Session? = this.activeParkingSession,
             inParkingZone: Parking4411Zone? = this.inParkingZone,
@@ -440,7 +440,7 @@ class Parking4411Service
             Parking4411BusKt.getBus4411Update().post(current4411Update)
         }
 
-        private fun checkActivityIsFinishingAndShowNotification(
+        internal fun checkActivityIsFinishingAndShowNotification(
             context: Context,
             actionSuccess: ParkingSessionActionResponseState?,
         ): Boolean {
@@ -605,7 +605,7 @@ class Parking4411Service
             }
         }
 
-        private fun defaultSessionError() {
+        internal fun defaultSessionError() {
             // The variable is declared before assignment so the lambda can unsubscribe itself
             // after the first LAUNCHED state.
             var subscription: EventBusLifecycleOwner? = null
@@ -929,7 +929,7 @@ class Parking4411Service
                 }
         }
 
-        private fun stopParkingSessionHandleSuccess(stoppedSession: Parking4411Session? = activeParkingSession) {
+        internal fun stopParkingSessionHandleSuccess(stoppedSession: Parking4411Session? = activeParkingSession) {
             activeParkingSession = null
             activeParkingSessionLocation = null
             this.stoppedSession = stoppedSession
@@ -1155,7 +1155,7 @@ class Parking4411Service
             }
         }
 
-        private fun cancelScheduledParkingNotifications() {
+        internal fun cancelScheduledParkingNotifications() {
             NotificationScheduler2.cancelRepetitiveNotifications(context)
         }
 

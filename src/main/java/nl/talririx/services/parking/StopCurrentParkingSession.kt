@@ -1,6 +1,6 @@
 package nl.talririx.services.parking
 
-import analytics.events.PredefinedEvents
+import analytics.events.AnalyticsEvent.PredefinedEvents
 import android.content.Context
 import android.text.Html
 import android.text.TextUtils
@@ -89,7 +89,7 @@ suspend fun Parking4411Service.stopCurrentParkingSession(
             ).show()
 
             // This event is tracked only when the dialog was actually shown.
-            insiderManager.trackEvent(PredefinedEvents.parkingStopFailed())
+            insiderManager.addItem(PredefinedEvents.parkingStopFailed())
         } else {
             // Dialog offering to call 4411
             val licensePlateWithCountry = LicensePlateUtil.getLicensePlateWithCountry(

@@ -8,10 +8,10 @@ internal class BottomSheetJob(private val activity: MainActivity) {
     suspend fun run() {
         with(activity) {
             // Collapsed is passed first, then expanded after a 50 ms gap.
-            mainBottomSheetBehavior.x(BottomSheetBehavior.STATE_COLLAPSED)
+            mainBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             delay(50)
             MainActivity.setBottomSheetState(this, BottomSheetBehavior.STATE_EXPANDED)
-            mainBottomSheetBehavior.x(BottomSheetBehavior.STATE_EXPANDED)
+            mainBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -6,7 +6,7 @@ class FuelDeepLinkJob(private val activity: MainActivity) {
     /** Execute the Job */
     suspend fun run() {
         // The event is sent before the sheet is expanded and the map tab is selected.
-        ResettableStateValue.send(MainViewModel.Event.FuelDeepLink)
+        ResettableStateValue.INSTANCE.send(MainViewModel.Event.FuelDeepLink)
         activity.apply {
             MainActivity.setBottomSheetState(this, BottomSheetBehavior.STATE_EXPANDED)
             currentState.selectTab(MainViewModel.MainTab.MAP, false)

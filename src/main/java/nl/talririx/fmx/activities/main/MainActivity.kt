@@ -173,6 +173,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     var parkingDialog: ParkingSummaryDialog? = null
 
+    /** The parking summary dialog, as the parking service reads it. */
+    val easyParkingDialog: ParkingSummaryDialog?
+        get() = parkingDialog
+
     lateinit var mainBottomSheetBehavior: BottomSheetBehavior<*>
     lateinit var routeOverviewBottomSheetBehavior: BottomSheetBehavior<*>
     lateinit var favoriteDestinationBottomSheetBehavior: BottomSheetBehavior<*>

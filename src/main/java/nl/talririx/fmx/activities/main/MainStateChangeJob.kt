@@ -11,7 +11,7 @@ internal class MainStateChangeJob(private val activity: MainActivity) {
         // Waits half a second, then resizes the sheet with both force flags before starting the
         // search sheet coroutine on Main.
         delay(500)
-        activity.updateBottomSheetHeight(forceShow = true, forceHide = true)
-        launchInScope(Dispatchers.Main) { SearchBottomSheetCoroutine(activity).invoke(this) }
+        activity.updateBottomSheetHeight(isRouteOverviewSet = true, requestLayout = true)
+        launchInScope(Dispatchers.Main) { SearchBottomSheetCoroutine(activity).run() }
     }
 }

@@ -104,7 +104,8 @@ class MainViewModel @Inject constructor(
         object SearchClose : Event()
         object SheetCollapsed : Event()
         object MenuClosed : Event()
-        object MapStateUpdate : Event()
+        /** The parking sheet opens on destination (a payment-method link). */
+        data class MapStateUpdate(val source: ParkingEntrySource, val destination: ParkingDestinations?) : Event()
         object OverlayMode : Event()
         object ReportsMode : Event()
         object Reset : Event()
@@ -372,6 +373,18 @@ class MainViewModel @Inject constructor(
         lastEvent = screenState.value
         screenState.value = event
         if (event is Event) currentEvent.value = event
+        // A parking source chosen (menu, deep link, Dash onboarding) opens the parking sheet.
+        if (event is Event.ParkingSourceSelected) setState(State.PARKING(event.source))
+        if (event is Event.MapStateUpdate) setState(State.PARKING(event.source))
+    }
+
+    /** Shows a tab (OpenParkingFromDeepLinkCoroutine's name for selectTab). */
+    fun navigateTo(tab: MainTab, force: Boolean) = selectTab(tab, force)
+
+    init {
+        // Screen events sent from outside the main screen (the menu, deep links, the map's reset)
+        // reach the screen state.
+        viewModelScope.launch { ResettableStateValue.INSTANCE.state.collect { setScreenState(it) } }
     }
 
     fun setEvent(event: Event) {
@@ -543,6 +556,15 @@ class MainViewModel @Inject constructor(
     // The destination search of the main sheet.
 
     private var searchJob: Job? = null
+
+    /** While set, the search sheet is not opened by itself (SearchBottomSheetCoroutine). */
+    val isSearchBlocked = MutableStateFlow(false)
+
+    /** True while the search sheet is open for a short while by itself. */
+    val isSearchShownTemporarily = MutableStateFlow(false)
+
+    /** Whether the search sheet may open by itself. */
+    val canShowSearch = MutableLiveData(true)
 
     /** Set while an action waits for the next search results (a contact chosen before its address was found). */
     var hasPendingAction = false

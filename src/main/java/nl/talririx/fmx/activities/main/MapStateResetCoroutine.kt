@@ -7,6 +7,6 @@ import nl.talririx.fmx.activities.main.MainViewModel.Event
  */
 internal class MapStateResetCoroutine {
 	suspend operator fun invoke() {
-		MapStateObservable.resettableStateValue.send(Event.Reset)
+		ResettableStateValue.INSTANCE.send(Event.Reset)
 	}
 }

@@ -25,7 +25,7 @@ suspend fun openParkingFromDeepLinkCoroutine(activity: MainActivity) {
     // The source is sent before the sheet expands and the map tab opens.
     withContext(Dispatchers.Main) {
         val source = if (isInsideParkingZone) ParkingEntrySource.InsideZone else ParkingEntrySource.OutsideZone
-        CitsEnvState.events.send(MainViewModel.Event.ParkingSourceSelected(source, null))
+        ResettableStateValue.INSTANCE.send(MainViewModel.Event.ParkingSourceSelected(source, null))
         activity.updateSheetState(BottomSheetBehavior.STATE_EXPANDED)
         activity.mainViewModel.navigateTo(MainViewModel.MainTab.MAP, false)
     }

@@ -30,23 +30,23 @@ internal class ParkingIntentJob(private val activity: MainActivity,
             state = ParkingDestinations.Link
             val startDestination = ParkingSubDestinations.ActivateSelectedPaymentMethod.apply {
                 // useTwikey picks Twikey; otherwise a credit card is the preferred method.
-                setPreferredPaymentMethod(
+                preferredPaymentMethod = (
                     if(useTwikey) PaymentMethod.Twikey
                     else PaymentMethod.CreditCard("", "", "", ""))
             }
-            state.setStartDestination(startDestination)
+            ParkingDestinations.Link.startDestination = startDestination
         } else {
             state = ParkingDestinations.PaymentMethodManagement
             val startDestination = PaymentMethodManagementDestinations.SelectedPaymentMethod.apply {
-                setPreferredPaymentMethod(
+                preferredPaymentMethod = (
                     if(useTwikey) PaymentMethod.Twikey
                     else PaymentMethod.CreditCard("", "", "", ""))
             }
-            state.setStartDestination(startDestination)
+            ParkingDestinations.PaymentMethodManagement.startDestination = startDestination
         }
         AppLog.debugTagged("deeplink", "sending map state update with $state")
         // The entry source comes from the zone check made above.
-        ResettableStateValue.send(MainViewModel.Event.MapStateUpdate(
+        ResettableStateValue.INSTANCE.send(MainViewModel.Event.MapStateUpdate(
             if(isUserInParkingZone) ParkingEntrySource.InsideZone else ParkingEntrySource.OutsideZone,
             state
         ))

@@ -7,13 +7,13 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.delay
 import app.preferences.ext.Preference
-import prefs.getDataStore
+import app.preferences.ext.dataStore
 
 /**
  * Opens the search sheet for a limited time when the user has enabled it, then collapses it again
  * unless the sheet was moved meanwhile.
  */
-private class SearchBottomSheetCoroutine(private val activity: MainActivity) {
+internal class SearchBottomSheetCoroutine(private val activity: MainActivity) {
     suspend fun run() {
         val safeWarnBorder = booleanPreferencesKey("pref_border_crossing_warning")
         val safeWarnBorderSound = booleanPreferencesKey("pref_border_crossing_warning_sound")
@@ -70,7 +70,7 @@ private class SearchBottomSheetCoroutine(private val activity: MainActivity) {
         val analytics_error = booleanPreferencesKey("pref_user_has_logged_in_before")
         val default_fuel_type = stringPreferencesKey("pref_signal_option_enabled")
         val default_value_entity_driving_mode = stringPreferencesKey("pref_parking_option_enabled")
-        val dataStore = getDataStore(activity)
+        val dataStore = activity.dataStore
         val prefBottomSheet = Preference(dataStore, premium, view)
         // Returns when the stored value, or the false default, is false.
         if (!prefBottomSheet.get()) return
