@@ -9,7 +9,7 @@ internal class ReportResultHandler(
     private val receiver: MainActivity
 ) : Function1<Report?, Unit> {
     override fun invoke(report: Report?) {
-        val dashboardViewModel = receiver.getDashboardViewModel()
+        val dashboardViewModel = receiver.getGalsaFenViewModel()
         dashboardViewModel.setReport(report)
         // A non-null report also deactivates the current state.
         if (report != null) receiver.currentState().setActive(false)

@@ -10,7 +10,7 @@ class SpeedCamSelectionSelectedAction(
     private val activity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {
-        activity.getDashboardViewModel().also { viewModel ->
+        activity.getGalsaFenViewModel().also { viewModel ->
             viewModel.selectedReport.value?.baseReport?.let {
                 // Speed cams and traps open the rating screen; other reports go to showReport.
                 if (it is SpeedCam || it is SpeedTrap) {

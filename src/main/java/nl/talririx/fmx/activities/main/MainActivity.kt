@@ -1264,14 +1264,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         if (report != null) {
             getMainViewModel().highlightedReport.value = report
             getMainViewModel().selectTab(MainViewModel.MainTab.MAP, false)
-            return
         }
-        val bundle = reportListBundle ?: return
-        val intent = Intent(this, ReportsListActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        intent.putExtra("reportListBundle", bundle)
-        startActivityIfNeeded(intent, 0)
-        reportListBundle = null
+        // The report sheet shows the report; clearing it returns to the report list once.
+        ReportResultHandler(this).invoke(report)
     }
 
     /** Back in the foreground, the dynamic what's-new may show (WhatsNewCheck). */
@@ -1903,6 +1898,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         get() = mainViewModel
 
     fun currentState(): MainViewModel = mainViewModel
+
+    fun viewModel(): MainViewModel = mainViewModel
 
     val vm: MainViewModel
         get() = mainViewModel

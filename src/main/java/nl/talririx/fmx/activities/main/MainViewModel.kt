@@ -33,6 +33,7 @@ import nl.talririx.parking.domain.navigation.ParkingDestinations
 import nl.talririx.parking.domain.navigation.ParkingEntrySource
 import app.account2.AccountManager
 import app.config2.LocationCache
+import app.plugins.Plugin
 import app.compose.melsavik.MelsaVikState
 import app.main.ui.SearchDestinationsCoroutine
 import app.network.api.SuggestRequestFactory
@@ -336,6 +337,11 @@ class MainViewModel @Inject constructor(
 
     fun setCameraFollowing(following: Boolean) {
         followModeEnabled.value = following
+    }
+
+    /** Whether the map follows the user; a report chosen elsewhere stops it, so the map stays on the report. */
+    fun setActive(active: Boolean) {
+        followModeEnabled.value = active
     }
 
     fun setDefaultMode(enabled: Boolean) {
@@ -660,6 +666,19 @@ class MainViewModel @Inject constructor(
     private val header = HeaderState()
 
     fun headerState(): HeaderState = header
+
+    /** True for a moment after the user moved the map by hand. */
+    val mapInteractionActive = MutableLiveData(false)
+
+    /** The what's-new item waiting to be shown (WhatsNewObserver shows it and clears this). */
+    val whatsNewState = MutableStateFlow<Plugin?>(null)
+
+    /** Set when the Dash onboarding is opened to adjust its settings. */
+    val shouldStartDashOnboarding = MutableStateFlow(false)
+
+    fun setShouldStartDashOnboarding(start: Boolean) {
+        shouldStartDashOnboarding.value = start
+    }
 
     companion object {
         /** The search field's text changed (SearchTextWatcher). */
