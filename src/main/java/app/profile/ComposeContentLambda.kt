@@ -58,7 +58,7 @@ class ComposeContentLambda(
         // Tag 0 needs a State of the profile UiState and is invoked with a RowScope, Composer and
         // Int.
         0 -> {
-            (genderValueContent(captured as State<ProfileViewModel.UiState>) as Function3<RowScope, Composer, Int, Unit>)
+            (genderValueContent(captured as State<ProfileState>) as Function3<RowScope, Composer, Int, Unit>)
                 .invoke(arg0 as RowScope, arg1 as Composer, arg2 as Int)
         }
 
@@ -78,7 +78,7 @@ class ComposeContentLambda(
 /**
  * Weight 1f lets the value take the row's remaining width, with the text pushed to the end.
  */
-private fun genderValueContent(state: State<ProfileViewModel.UiState>): @Composable RowScope.() -> Unit = {
+private fun genderValueContent(state: State<ProfileState>): @Composable RowScope.() -> Unit = {
     Row(
         modifier = Modifier.weight(1f),
         horizontalArrangement = Arrangement.SpaceBetween,

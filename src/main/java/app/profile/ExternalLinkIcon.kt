@@ -9,7 +9,7 @@ import theme2.LocalFmxColors
 import rge.tech.usuarios.R
 
 @Composable
-private fun RowScope.ExternalLinkIcon() {
+fun RowScope.ExternalLinkIcon() {
     val externalLinkIcon = painterResource(id = R.drawable.ic_open_in_new)
     val colors = LocalFmxColors.current
     // No size modifier is set, so the icon keeps its default size. The tint replaces the

@@ -9,7 +9,7 @@ import theme2.LocalFmxColors
 import rge.tech.usuarios.R
 
 @Composable
-private fun RowScope.ExternalLinkIconItem() {
+fun RowScope.ExternalLinkIconItem() {
     val externalLinkIcon = painterResource(id = R.drawable.ic_open_in_new)
     val colors = LocalFmxColors.current
     // The tint replaces the drawable's own colors with the theme's neutral gray.

@@ -11,7 +11,7 @@ import theme2.LocalFmxColors
 import rge.tech.usuarios.R
 
 @Composable
-private fun RowScope.ExternalLinkIconWidth() {
+fun RowScope.ExternalLinkIconWidth() {
     val externalLinkIcon = painterResource(id = R.drawable.ic_open_in_new)
     val colors = LocalFmxColors.current
 

@@ -7,7 +7,7 @@ import language.stringResourceLocale
 import rge.tech.usuarios.R
 
 @Composable
-private fun BoxScope.LogoutButtonLabel() {
+fun BoxScope.LogoutButtonLabel() {
     // No style is set, so the text takes the surrounding default text style.
     Text(
         text = stringResourceLocale(R.string.logout),

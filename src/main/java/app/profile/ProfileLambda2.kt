@@ -50,7 +50,7 @@ class ProfileLambda2(
 
         0 -> {
             // Kind 0 draws the country value on the right of the profile row.
-            val countryState = captured as State<ProfileViewModel.ProfileState>
+            val countryState = captured as State<ProfileState>
             val rowScope = p1 as RowScope
             val composer = p2 as Composer
             // weight(1f) lets the inner row take the width left over in the outer row.

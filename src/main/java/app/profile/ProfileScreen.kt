@@ -40,7 +40,7 @@ fun ProfileScreen(
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = remember(context, viewModel, onNavigateToCropScreen) {
-            androidx.compose.foundation.text.contextmenu.internal.y(
+            PictureResultHandler(
                 context,
                 viewModel,
                 onNavigateToCropScreen,

@@ -28,7 +28,7 @@ import theme3.spacedByTheme
  * when it is null or empty.
  */
 class ProfileTextItem(
-    private val profileState: State<ProfileViewModel.ProfileState>,
+    private val profileState: State<ProfileState>,
 ) : (RowScope, Composer, Int) -> Unit {
     override fun invoke(
         row: RowScope,

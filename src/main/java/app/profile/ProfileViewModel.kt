@@ -12,6 +12,7 @@ import app.settings5.AppPreferences
 import app.settings5.PreferenceKeys
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.runBlocking
 import nl.talririx.fmcore.data.databases.DestinationRepository
@@ -43,6 +44,9 @@ class ProfileViewModel @Inject constructor(
 ): ViewModel() {
     private val _profileState = MutableStateFlow(ProfileState())
     val profileState = _profileState.asStateFlow()
+
+    /** The profile state as the profile screen reads it. */
+    val readonlyProfileState: StateFlow<ProfileState> get() = profileState
 
     /**
      * Kept apart from profileState: only updatePicture writes here, and loadProfile never touches

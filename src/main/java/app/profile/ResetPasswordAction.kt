@@ -22,6 +22,6 @@ class ResetPasswordAction(private val context: Context) : () -> Unit {
                 "https://account.example/reset-password"
             }
         val uri = Uri.parse(url)
-        CustomTabsHelper.launchCustomTabOrFallback(context, uri, ProfileLambda(0, context, uri), null)
+        CustomTabsHelper.launchCustomTabOrFallback(context, uri, { CustomTabsHelper.openCustomTab(context, it, uri) }, null)
     }
 }

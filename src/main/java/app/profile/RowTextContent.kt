@@ -37,7 +37,7 @@ class RowTextContent(val kind: Int, val captured: Any) {
             0 -> {
                 // Kind 0 requires captured to be a State of ProfileState; only State is checked at
                 // runtime, so a wrong inner type fails on reading value.
-                val state = captured as State<ProfileViewModel.ProfileState>
+                val state = captured as State<ProfileState>
                 Row(
                     horizontalArrangement = spacedByTheme(Arrangement),
                     verticalAlignment = Alignment.Top,
