@@ -53,6 +53,9 @@ class SettingsNavigationViewModel @Inject constructor(
         val contactLinkText: String = ""
     )
 
+    /** A navigation setting's trailing value: its text, or the Pro label where the option needs Pro. */
+    data class TrailingValue(val text: String, val isAvailable: Boolean)
+
     companion object {
         private fun getCalendarLinkText(
             application: Context,

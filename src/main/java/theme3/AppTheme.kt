@@ -4,6 +4,7 @@ import androidx.compose.material3.SwitchColors
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
 import app.icons.DimensionsLocals
 import app.icons.SheetHolder
 import app.ui.dimens.Dimensions
@@ -28,6 +29,10 @@ object AppTheme {
         @Composable @JvmName("currentTypography") get() = getTypography()
 
     val current: AppTheme get() = this
+
+    /** The body text style of the theme's typography. */
+    val bodyTextStyle: TextStyle
+        @Composable @JvmName("currentBodyTextStyle") get() = getTypography().bodyLarge
 
     fun current(): AppTheme = this
 

@@ -218,4 +218,8 @@ object AppTypography {
     fun baseTextStyle(typography: Typography): TextStyle = typography.bodyMedium.merge(baseTextStyle)
 
     fun withAppFont(style: TextStyle): TextStyle = style.copy(fontFamily = interFontFamily)
+
+    /** The value text at the end of a text item (a profile or settings row). */
+    @JvmName("textItemStyleOf")
+    fun textItemStyle(typography: Typography): TextStyle = typography.titleMedium()
 }

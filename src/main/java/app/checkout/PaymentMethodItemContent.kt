@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.compose3.ThemeUtils
-import fonts.FontSizes
+import app.ui.typography.TextSizes as FontSizes
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme

@@ -16,4 +16,10 @@ enum class MenuItemState {
 
     /** A linked Dash, which brings the Pro+ features too. */
     fun b(): Boolean = this == DASH
+
+    /** Pro or Pro Plus. */
+    fun isPro(): Boolean = this == PRO || this == PRO_PLUS
+
+    /** A linked Dash. */
+    fun isDash(): Boolean = this == DASH
 }

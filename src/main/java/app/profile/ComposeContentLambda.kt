@@ -16,15 +16,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.LocalDimensions
-import dimens.FontSizes
+import app.ui.typography.TextSizes as FontSizes
 import kotlin.jvm.functions.Function3
-import labels.LabelVariant
+import composables.texts.TextFont
 import composables.texts.ProLabels.ProLabel
 import nl.talririx.fmcore.data.enums.Gender
 import language.stringResourceLocale as localizedString
@@ -89,7 +91,7 @@ private fun genderValueContent(state: State<ProfileState>): @Composable RowScope
             Text(
                 text = localizedString(R.string.profile_settings_empty_field),
                 modifier = Modifier
-                    .semantics(properties = remember { EmptyFieldSemantics(0) })
+                    .semantics(properties = remember { SemanticsLambda(0) } as SemanticsPropertyReceiver.() -> Unit)
                     .padding(end = FMXTheme.dimensions.spacing.medium)
                     .fillMaxWidth()
                     .alignByBaseline(),
@@ -104,7 +106,7 @@ private fun genderValueContent(state: State<ProfileState>): @Composable RowScope
             Text(
                 text = localizedString(Gender.fromValue(state.value.gender).stringRes),
                 modifier = Modifier
-                    .semantics(properties = remember { GenderSemantics(0) })
+                    .semantics(properties = { contentDescription = "gender" })
                     .padding(end = FMXTheme.dimensions.spacing.medium)
                     .fillMaxWidth()
                     .alignByBaseline(),
@@ -156,7 +158,7 @@ private fun settingsValueContent(item: SettingsNavigationViewModel.TrailingValue
                     Modifier
                         .align(Alignment.BottomEnd)
                         .padding(horizontal = FMXTheme.dimensions.spacing.medium),
-                    LabelVariant.Default(LabelVariant.Default.Size.Small),
+                    TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize),
                 )
             }
         }

@@ -39,7 +39,7 @@ public final class LogoutDialogAction implements Function0 {
         // No active session gives the yes/no logout confirmation, whose action goes to the profile
         // view model.
         if (activeParkingSession == null) {
-            confirmationDialogViewModel.showDialog(context.getString(R.string.log_out_confirm), null, null, context.getString(R.string.action_yes), context.getString(R.string.action_no), null, new SoundSettingsComponentsKt(this.profileViewModel, context));
+            confirmationDialogViewModel.showDialog(context.getString(R.string.log_out_confirm), null, null, context.getString(R.string.action_yes), context.getString(R.string.action_no), null, new SignOutToOnboardingAction(this.profileViewModel, context));
         } else {
             // An active session gives the ok/cancel parking prompt, handled by ParkingPresenter,
             // and no logout happens from this branch.

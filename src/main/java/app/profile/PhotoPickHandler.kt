@@ -77,9 +77,9 @@ class PhotoPickHandler private constructor(
                 onDone()
                 scope.launch(
                     block = MapStyleSheetFirstCoroutine(
-                        mapViewModel = mapViewModel,
-                        shouldUseClassic = shouldUseClassic,
-                    ),
+                        mapViewModel,
+                        shouldUseClassic, null,
+                    ) as suspend CoroutineScope.() -> Unit,
                 )
             }
         }

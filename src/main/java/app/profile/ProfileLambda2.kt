@@ -9,13 +9,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MovableContentKt
+import kotlin.Pair
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -69,7 +70,7 @@ class ProfileLambda2(
                     // instead of a flag and name.
                     if (detail == null) {
                         val semanticsBlock =
-                            remember { FieldSemantics(0) } as SemanticsPropertyReceiver.() -> Unit
+                            remember<SemanticsPropertyReceiver.() -> Unit> { { contentDescription = "country empty" } } as SemanticsPropertyReceiver.() -> Unit
                         // One line with an ellipsis keeps a long value from wrapping. It stays
                         // end-aligned against the end padding.
                         Text(
@@ -88,7 +89,7 @@ class ProfileLambda2(
                         )
                     } else {
                         val semanticsBlock =
-                            remember { androidx.compose.material.j6_2(1) } as SemanticsPropertyReceiver.() -> Unit
+                            remember<SemanticsPropertyReceiver.() -> Unit> { { contentDescription = "country" } } as SemanticsPropertyReceiver.() -> Unit
                         Text(
                             text = UserCountries.getFlag(detail) + "  " + UserCountries.getCountryDisplayName(
                                 detail
@@ -115,14 +116,14 @@ class ProfileLambda2(
         1 -> {
             // Kind 1 shows the parking notification description, with the selected option's
             // localized text formatted into it.
-            val state = captured as State<SettingsParkingViewModel.ParkingUiState>
+            val state = captured as State<SettingsParkingViewModel.ParkingUIState>
             val scope = p1 as AnimatedVisibilityScope
             val composer = p2 as Composer
             val content: @Composable AnimatedVisibilityScope.() -> Unit = {
                 Text(
                     text = localizedFormattedString(
                         R.string.parking_4411_notification_settings_description,
-                        localizedString(state.value.selection.text),
+                        localizedString(state.value.parkingInterval.text),
                     ),
                     modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
                     color = FMXTheme.colors.textSecondary,
@@ -135,9 +136,9 @@ class ProfileLambda2(
             (content as (AnimatedVisibilityScope, Composer, Int) -> Unit)(scope, composer, p3 as Int)
         }
 
-        else -> MovableContentKt.k(
-            captured as Function4<Any?, Any?, Any?, Any?, Any?>,
-            p1 as Pair<*, *>,
+        else -> (captured as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(
+            (p1 as Pair<*, *>).first,
+            p1.second,
             p2 as Composer,
             p3 as Int,
         )

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import nl.talririx.fmx.models.data.country.Country
 import app.compose.defaults.DefaultTopAppBar
-import defaults.DefaultTopAppBarColors
+import app.compose.defaults.defaultTopAppBarColors as DefaultTopAppBarColors
 import language.stringResourceLocale
 import map.MapFragment
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
@@ -40,7 +40,7 @@ object ProfileMultiLambdas {
      * Sends every text change to the view model together with the selected country.
      */
     fun licensePlateInput(viewModel: LicensePlateViewModel): (String, Country) -> Unit = { text, country ->
-        viewModel.onTextChanged(text, country)
+        viewModel.validateLicensePlate(text, country)
     }
 
     fun reportProgressContent(fragment: MapFragment): @Composable () -> Unit = {

@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -211,7 +212,7 @@ class ProfileScreenContent(
             }
             FilledButton(
                 modifier = Modifier
-                    .semantics(properties = remember { LogoutSemantics(0) } as SemanticsPropertyReceiver.() -> Unit)
+                    .semantics { contentDescription = "Logout button" }
                     .align(Alignment.CenterHorizontally),
                 role = ButtonRole.Primary,
                 size = ButtonSize.Large,

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTheme
-import theme.TextStyles
+import theme3.AppTypography as TextStyles
 import theme3.FMXTheme
 import theme3.spacedByTheme
 
@@ -56,7 +56,7 @@ class ProfileTextItem(
                         text = username,
                         modifier =
                             Modifier
-                                .semantics(properties = remember { UsernameSemantics() })
+                                .semantics(properties = remember { UsernameSemantics.UsernameSemanticsLambda })
                                 .padding(end = FMXTheme.dimensions.spacing.medium)
                                 .fillMaxWidth()
                                 .alignByBaseline(),
@@ -73,7 +73,7 @@ class ProfileTextItem(
                         text = stringResourceLocale(R.string.profile_settings_empty_field),
                         modifier =
                             Modifier
-                                .semantics(properties = remember { EmptyFieldSemantics() })
+                                .semantics(properties = remember { UsernameEmptySemantics.UsernameEmptySemanticsLambda })
                                 .padding(end = FMXTheme.dimensions.spacing.medium)
                                 .fillMaxWidth()
                                 .alignByBaseline(),

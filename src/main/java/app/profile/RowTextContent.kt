@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme3.AppTypography
 import theme3.FMXTheme
-import app.typography.FontSizes
+import app.ui.typography.TextSizes as FontSizes
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -78,7 +78,7 @@ class RowTextContent(val kind: Int, val captured: Any) {
                 }
             }
             else -> {
-                val uiState = captured as SettingsNavigationViewModel.NavigationUiState
+                val uiState = captured as SettingsNavigationViewModel.NavigationUIState
 
                 // With fill set to false, this row may take less than its weight share when its
                 // content is narrow.

@@ -9,7 +9,7 @@ import features.FeatureToggles
 import kotlinx.coroutines.launch
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import prefs.PreferenceStore
-import session.UserSession
+import app.account2.AccountManager
 
 class SignOutToOnboardingAction(
     private val viewModel: ProfileViewModel,
@@ -20,15 +20,15 @@ class SignOutToOnboardingAction(
      * Onboarding is started even when no account is signed in, and context must be an Activity.
      */
     override fun invoke() {
-        val application = viewModel.app
-        val account = UserSession.getInstance(application).account
+        val application = viewModel.application
+        val account = AccountManager.getInstance(application).user
         if (account != null) {
-            val userName = account.userName
+            val userName = account.getUserName().orEmpty()
             // The user name is only remembered when it is an e-mail address and the toggle does not forbid it.
             val lastUserName = if (Patterns.EMAIL_ADDRESS.matcher(userName).matches()) {
                 // With the toggle enabled, an empty name overwrites any remembered one.
                 if (!FeatureToggles.forgetUserName.isEnabled(application)) {
-                    account.userName
+                    userName
                 } else {
                     ""
                 }
@@ -37,8 +37,8 @@ class SignOutToOnboardingAction(
             }
             // The name is stored before the session is cleared.
             PreferenceStore.loginStore.setLastUserName(application, lastUserName)
-            UserSession.getInstance(application).clear()
-            viewModel.viewModelScope.launch(block = SignOutCleanupTask(viewModel, null))
+            AccountManager.getInstance(application).logOut()
+            viewModel.viewModelScope.launch { LogoutCoroutine(viewModel).logout() }
         }
         context.startActivity(Intent(context, OnboardingActivity::class.java))
         (context as Activity).finish()

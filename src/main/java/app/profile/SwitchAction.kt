@@ -20,7 +20,7 @@ class SwitchAction(
         when (kind) {
             0 -> (target as MutableState<Boolean>).value = true
             1 -> (target as ProExpiredDialog).activity.requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER
-            2 -> (target as (NavItem) -> Unit).invoke(NavItem.Alerts.AchievementsAlert)
+            2 -> (target as (NavItem) -> Unit).invoke(NavItem.Alerts.AchievementsAlert.INSTANCE)
             3 -> (target as TaskHolder).task!!.cancel()
             else -> (target as () -> Unit).invoke()
         }

@@ -25,7 +25,7 @@ class TextItemContent(private val profileState: State<ProfileState>) {
                     end = dimensions.spacing().small()
                 ),
                 font = TextFont.CustomFont(
-                    fontSize = TextFont.CustomFont.FontSize.SmallFontSize
+                    size = TextFont.CustomFont.FontSize.SmallFontSize
                 ),
                 contentType = SurfaceContentType.ThirdContentType
             )
@@ -35,7 +35,7 @@ class TextItemContent(private val profileState: State<ProfileState>) {
                     end = dimensions.spacing().small()
                 ),
                 font = TextFont.CustomFont(
-                    fontSize = TextFont.CustomFont.FontSize.SmallFontSize
+                    size = TextFont.CustomFont.FontSize.SmallFontSize
                 ),
                 contentType = SurfaceContentType.ThirdContentType
             )
@@ -45,7 +45,7 @@ class TextItemContent(private val profileState: State<ProfileState>) {
                     end = dimensions.spacing().small()
                 ),
                 font = TextFont.CustomFont(
-                    fontSize = TextFont.CustomFont.FontSize.SmallFontSize
+                    size = TextFont.CustomFont.FontSize.SmallFontSize
                 ),
                 contentType = SurfaceContentType.SecondContentType
             )

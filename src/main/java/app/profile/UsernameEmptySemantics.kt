@@ -3,7 +3,7 @@ package app.profile
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 
-private object UsernameEmptySemantics {
+object UsernameEmptySemantics {
     /**
      * Accessibility label for when no username is set.
      */

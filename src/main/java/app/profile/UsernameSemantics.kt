@@ -3,7 +3,7 @@ package app.profile
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 
-private object UsernameSemantics {
+object UsernameSemantics {
     /**
      * Accessibility label for when a username is present.
      */

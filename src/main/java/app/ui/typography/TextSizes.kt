@@ -29,4 +29,15 @@ object TextSizes {
 
     @Composable
     fun getHeaderSize(): TextUnit = FMXTheme.typography.labelMedium.fontSize
+
+    /** The value text at the end of a settings or profile row. */
+    @Composable
+    fun valueText(): TextUnit = FMXTheme.typography.bodyLarge.fontSize
+
+    /** The value text of a settings row (the same size as [valueText]). */
+    @Composable
+    fun settingsValue(): TextUnit = valueText()
+
+    val description: TextUnit
+        @Composable @JvmName("descriptionSize") get() = FMXTheme.typography.bodySmall.fontSize
 }
