@@ -110,7 +110,7 @@ private fun genderValueContent(state: State<ProfileState>): @Composable RowScope
                     .padding(end = FMXTheme.dimensions.spacing.medium)
                     .fillMaxWidth()
                     .alignByBaseline(),
-                color = AppTheme.colors.text.primary,
+                color = AppTheme.colors.text.value,
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

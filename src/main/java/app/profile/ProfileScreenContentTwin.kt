@@ -237,7 +237,7 @@ private fun RowScope.EmailValue(state: State<ProfileState>) {
     val email: String? = state.value.email
     val empty = email.isNullOrEmpty()
     val text: String = if (empty) stringResourceLocale(R.string.profile_settings_empty_field) else email.orEmpty()
-    val color: Color = if (empty) FMXTheme.colors.text().hint() else FMXTheme.colors.text().primary()
+    val color: Color = if (empty) FMXTheme.colors.text().hint() else FMXTheme.colors.text.value
     val modifier: Modifier = Modifier.weight(1f).padding(end = FMXTheme.dimensions.spacing.medium).alignByBaseline()
     Text(
         text = text,

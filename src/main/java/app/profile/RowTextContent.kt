@@ -67,7 +67,7 @@ class RowTextContent(val kind: Int, val captured: Any) {
                         val text = formatter.format(state.value.birthday!!)
 
                         Text(
-                            color = FMXTheme.colors.text().primary(), overflow =
+                            color = FMXTheme.colors.text().primary().color(), overflow =
                             TextOverflow.Ellipsis, maxLines = 1, text =
                             text, style =
                             AppTypography.titleMedium(FMXTheme.typography), modifier = Modifier
