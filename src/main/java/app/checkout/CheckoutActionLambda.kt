@@ -31,14 +31,14 @@ fun CheckoutActionLambda(
 ): (MenuAction) -> Unit =
     { action ->
         when (action) {
-            MenuAction.OpenMenuAction -> {
+            MenuAction.OpenMenuAction.INSTANCE -> {
                 // The contains check means MenuHome is not pushed again while it is already
                 // somewhere in the stack.
-                backStack.addIf(!backStack.contains(MenuHome), MenuHome)
+                backStack.addIf(!backStack.contains(MenuHome.INSTANCE), MenuHome.INSTANCE)
             }
 
-            MenuAction.OpenSettingsAction -> {
-                backStack.addIf(!backStack.contains(SettingsHome), SettingsHome)
+            MenuAction.OpenSettingsAction.INSTANCE -> {
+                backStack.addIf(!backStack.contains(SettingsHome.INSTANCE), SettingsHome.INSTANCE)
             }
         }
     }

@@ -84,7 +84,7 @@ fun EditNAWScreen(
                 ),
             tag = nawUiState.firstNameTag,
             valid = nawUiState.firstNameValid,
-            overlay = MapOverlay.firstNameOverlay,
+            overlay = EditNawLambdaHolder.lambdaA,
             onValueChange = onFirstNameChanged,
         )
 
@@ -103,7 +103,7 @@ fun EditNAWScreen(
                 ),
             tag = nawUiState.lastNameTag,
             valid = nawUiState.lastNameValid,
-            overlay = MapOverlay.lastNameOverlay,
+            overlay = EditNawLambdaHolder.lastNameNumberErrorLambda,
             onValueChange = onLastNameChanged,
         )
 
@@ -122,7 +122,7 @@ fun EditNAWScreen(
                 ),
             tag = nawUiState.streetTag,
             valid = nawUiState.streetValid,
-            overlay = MapOverlay.streetOverlay,
+            overlay = EditNawLambdaHolder.lambdaC,
             onValueChange = onStreetNameChanged,
         )
 
@@ -153,7 +153,7 @@ fun EditNAWScreen(
                     ),
                 tag = nawUiState.zipcodeTag,
                 valid = nawUiState.zipcodeValid,
-                overlay = MapOverlay.zipcodeOverlay,
+                overlay = EditNawLambdaHolder.invalidZipcodeErrorLambda,
                 onValueChange = remember(onZipcodeNameChanged) {
                     // Rebuilt only when onZipcodeNameChanged changes identity; a caller passing a
                     // fresh lambda each composition recreates it every time.
@@ -174,7 +174,7 @@ fun EditNAWScreen(
                     ),
                 tag = nawUiState.placeTag,
                 valid = nawUiState.placeValid,
-                overlay = MapOverlay.placeOverlay,
+                overlay = EditNawLambdaHolder.doesntExistErrorLambda,
                 onValueChange = onPlaceChanged,
             )
         }

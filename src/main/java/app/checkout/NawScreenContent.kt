@@ -1,12 +1,12 @@
 package app.checkout
 
-import analytics.CallbackHandler
-import androidx.compose.material3.c9_2
+import androidx.compose.runtime.MutableState
+import kotlin.String
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.navigation3.PaymentSelectedRoute
+import androidx.compose.runtime.State
 import nl.talririx.fmx.models.data.country.Country
 import ui.address.NawuiState
 
@@ -35,12 +35,12 @@ val NawScreenContent: @Composable () -> Unit = {
         nawState.value,
         nawState.value.zipcodeTag || nawState.value.streetTag || nawState.value.firstNameTag || nawState.value.placeTag || nawState.value.lastNameTag,
         countries,
-        remember { c9_2(nawState, 1) },
-        remember { CheckoutActionLambda(nawState, 0) },
-        remember { AddressLambda(nawState, 0) },
+        remember { { name: String -> nawState.value = nawState.value.copy(firstName = name, firstNameError = name.any { it.isDigit() }, firstNameShowCheck = name.length > 1) } },
+        remember { LastNameInputLambda(nawState) },
+        remember { StreetInputLambda(nawState) },
         remember { ZipcodeInputLambda(nawState) },
-        remember { CallbackHandler(nawState, 2) },
-        remember { CountryChangeHandler(nawState) },
-        remember { PaymentSelectedRoute(1) }
+        remember { { place: String -> nawState.value = nawState.value.copy(place = place) } },
+        remember { { country: Country -> nawState.value = nawState.value.copy(country = country) } },
+        remember { {} }
     )
 }
