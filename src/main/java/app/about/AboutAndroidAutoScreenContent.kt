@@ -9,19 +9,16 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.r3_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
-import androidx.compose.material3.m0_2
-import androidx.compose.material3.p0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.work.impl.utils.l_2
-import androidx.work.impl.utils.m
 import app.car.parking.AppFlags
 import app.parking.ui.ActionRouter
 import app.parking.ui.SideEffectAction
@@ -29,7 +26,6 @@ import app.startup.AppStartupFunction
 import app.ui.composables3.styledTextItem
 import autostart.MultiPurposeStateSetter
 import autostart.StateUpdater
-import modifiers.SectionModifiers
 import nl.talririx.parking.domain.bus.BusAction
 import onboarding.ToggleStateAction
 import settings.ElbeNiaCallback
@@ -96,7 +92,7 @@ class AboutAndroidAutoScreenContent(
                         mainLabelText = "enableMapZoomButtons",
                         switchState = enableMapZoomButtonsState.value,
                         onSwitchCheckedChange = MultiPurposeStateSetter(
-                            state = enableMapZoomButtonsState,
+                            state = enableMapZoomButtonsState as MutableState<Any?>,
                             1
                         )
                     )
@@ -108,7 +104,7 @@ class AboutAndroidAutoScreenContent(
                     switchItemWithColors(
                         mainLabelText = "enableMapDebugText",
                         switchState = enableDebugMapTextState.value,
-                        onSwitchCheckedChange = m(enableDebugMapTextState, 1)
+                        onSwitchCheckedChange = { enableDebugMapTextState.value = it; AppFlags.enableMapDebugText = it }
                     )
 
                     val enableMapWithContentTemplatesState = remember {
@@ -119,7 +115,7 @@ class AboutAndroidAutoScreenContent(
                         mainLabelText = "enableMapWithContentTemplates",
                         switchState = enableMapWithContentTemplatesState.value,
                         onSwitchCheckedChange = ElbeNiaCallback(
-                            state = enableMapWithContentTemplatesState,
+                            enableMapWithContentTemplatesState,
                             1
                         )
                     )
@@ -145,7 +141,7 @@ class AboutAndroidAutoScreenContent(
                     switchItemWithColors(
                         mainLabelText = "enableLaneGuidanceJunctionImage",
                         switchState = enableLaneGuidanceState.value,
-                        onSwitchCheckedChange = m0_2(enableLaneGuidanceState, 1)
+                        onSwitchCheckedChange = { enableLaneGuidanceState.value = it; AppFlags.enableLaneGuidanceJunctionImage = it }
                     )
                 }
 
@@ -169,9 +165,9 @@ class AboutAndroidAutoScreenContent(
                     switchItemWithColors(
                         mainLabelText = "enableRatings 1 (Beoordelen)",
                         switchState = enableRating1State.value,
-                        onSwitchCheckedChange = GetIncidentsByIdsBody(
-                            state = enableRating1State
-                        )
+                        onSwitchCheckedChange = { checked: Boolean ->
+                            enableRating1State.value = checked; AppFlags.enableRatings = checked
+                        }
                     )
                     val enableAlerts1State =
                         remember { mutableStateOf(AppFlags.enableAlerts) }
@@ -179,9 +175,9 @@ class AboutAndroidAutoScreenContent(
                     switchItemWithColors(
                         mainLabelText = "enableAlerts 1 (Meldingen)",
                         switchState = enableAlerts1State.value,
-                        onSwitchCheckedChange = ActivateDeviceDirections(
-                            state = enableAlerts1State
-                        )
+                        onSwitchCheckedChange = { checked: Boolean ->
+                            enableAlerts1State.value = checked; AppFlags.enableAlerts = checked
+                        }
                     )
                     val enableAlert2State =
                         remember { mutableStateOf(AppFlags.enableAlertsForRating) }
@@ -189,7 +185,7 @@ class AboutAndroidAutoScreenContent(
                     switchItemWithColors(
                         mainLabelText = "enableAlertsForRating (Beoordelen)",
                         switchState = enableAlert2State.value,
-                        onSwitchCheckedChange = p0_2(enableAlert2State, 1)
+                        onSwitchCheckedChange = { enableAlert2State.value = it; AppFlags.enableAlertsForRating = it }
                     )
                 }
 
@@ -211,9 +207,9 @@ class AboutAndroidAutoScreenContent(
                     }
 
                     styledTextItem(
-                        textLabelText = "Test Alert 1 (MapScreen only)",
-                        leadingContent = AppTopCard.testAlert1Content,
-                        onClick = showAlert01Action
+                        text = "Test Alert 1 (MapScreen only)",
+                        leading = AndroidAutoLambdas.headerLambda as @Composable RowScope.() -> Unit,
+                        onClick = { showAlert01Action.invoke() }
                     )
                     // No key is needed because nothing from the screen goes into this action. It
                     // is created once and reused on every recomposition.
@@ -222,30 +218,30 @@ class AboutAndroidAutoScreenContent(
                     }
 
                     styledTextItem(
-                        textLabelText = "Test Alert 2 (MapScreen only)",
-                        leadingContent = AppTopCard.testAlert2Content,
-                        onClick = showAlert02Action
+                        text = "Test Alert 2 (MapScreen only)",
+                        leading = AndroidAutoLambdas.footerLambda as @Composable RowScope.() -> Unit,
+                        onClick = { showAlert02Action.invoke() }
                     )
                     // Remembered so the click handler keeps the same identity across
                     // recompositions instead of being rebuilt on each one.
                     val showDataWarningAction = remember { ShowDataWarningAlert() }
 
                     styledTextItem(
-                        textLabelText = "Test Alert 3 - Data warning (MapScreen only)",
-                        leadingContent = AppTopCard.dataWarningContent,
+                        text = "Test Alert 3 - Data warning (MapScreen only)",
+                        leading = AndroidAutoLambdas.dividerLambda as @Composable RowScope.() -> Unit,
                         onClick = showDataWarningAction
                     )
 
                     // Remembered with no key, so the same instance serves every click while the
                     // screen stays composed.
                     val carToastAction = remember {
-                        BottomShadowUpdateScope()
+                        CarToastAction()
                     }
 
                     styledTextItem(
-                        textLabelText = "Test Car Toast",
-                        leadingContent = AppTopCard.carToastContent,
-                        onClick = carToastAction
+                        text = "Test Car Toast",
+                        leading = AndroidAutoLambdas.rowLambda as @Composable RowScope.() -> Unit,
+                        onClick = { carToastAction.invoke() }
                     )
                 }
 
@@ -262,13 +258,13 @@ class AboutAndroidAutoScreenContent(
                 ) {
                     // Keyed on context for the same reason as the alert action above.
                     val showNotification01Action = remember(context) {
-                        ActionRouter(context, 4)
+                        ActionRouter(4, context)
                     }
 
                     styledTextItem(
-                        textLabelText = "Test Navigation Notification",
-                        leadingContent = AppTopCard.navigationNotificationContent,
-                        onClick = showNotification01Action
+                        text = "Test Navigation Notification",
+                        leading = AndroidAutoLambdas.toggleLambda as @Composable RowScope.() -> Unit,
+                        onClick = { showNotification01Action.invoke() }
                     )
                     // The integer passed here differs from the one passed to the previous action.
                     // Each call site keeps its own value.
@@ -277,9 +273,9 @@ class AboutAndroidAutoScreenContent(
                     }
 
                     styledTextItem(
-                        textLabelText = "Test Signal Notification",
-                        leadingContent = AppTopCard.signalNotificationContent,
-                        onClick = showNotification02Action
+                        text = "Test Signal Notification",
+                        leading = AndroidAutoLambdas.buttonLambda as @Composable RowScope.() -> Unit,
+                        onClick = { showNotification02Action.invoke() }
                     )
                 }
 
@@ -302,10 +298,10 @@ class AboutAndroidAutoScreenContent(
                     switchItemWithColors(
                         mainLabelText = "enableMatrixSignsInMap",
                         switchState = enableMatrixSignsState.value,
-                        onSwitchCheckedChange = StateUpdater(
-                            state = enableMatrixSignsState,
-                            1
-                        )
+                        onSwitchCheckedChange = { checked: Boolean ->
+                            enableMatrixSignsState.value = checked
+                            AppFlags.enableMatrixSignsInMap = checked
+                        }
                     )
                     val enableMatrixSignsFakesState =
                         remember { mutableStateOf(AppFlags.enableMatrixSignsFakes) }
@@ -313,10 +309,10 @@ class AboutAndroidAutoScreenContent(
                     switchItemWithColors(
                         mainLabelText = "enableMatrixSignsFakes",
                         switchState = enableMatrixSignsFakesState.value,
-                        onSwitchCheckedChange = r3_2(
-                            state = enableMatrixSignsFakesState,
-                            3
-                        )
+                        onSwitchCheckedChange = { checked: Boolean ->
+                            enableMatrixSignsFakesState.value = checked
+                            AppFlags.enableMatrixSignsFakes = checked
+                        }
                     )
                     val enableMatrixSignsHideAllGreenState =
                         remember { mutableStateOf(AppFlags.enableMatrixSignsHideAllGreen) }
@@ -324,7 +320,7 @@ class AboutAndroidAutoScreenContent(
                     switchItemWithColors(
                         mainLabelText = "enableMatrixSignsHideAllGreen",
                         switchState = enableMatrixSignsHideAllGreenState.value,
-                        onSwitchCheckedChange = l_2(enableMatrixSignsHideAllGreenState, 2)
+                        onSwitchCheckedChange = { enableMatrixSignsHideAllGreenState.value = it; AppFlags.enableMatrixSignsHideAllGreen = it }
                     )
                     val enableMatrixSignsLargeState =
                         remember { mutableStateOf(AppFlags.enableMatrixSignsLarge) }
@@ -334,10 +330,10 @@ class AboutAndroidAutoScreenContent(
                     switchItemWithColors(
                         mainLabelText = "enableMatrixSignsLarge (1.25 x size)",
                         switchState = enableMatrixSignsLargeState.value,
-                        onSwitchCheckedChange = ToggleStateAction(
-                            state = enableMatrixSignsLargeState,
-                            1
-                        )
+                        onSwitchCheckedChange = { checked: Boolean ->
+                            enableMatrixSignsLargeState.value = checked
+                            AppFlags.enableMatrixSignsLarge = checked
+                        }
                     )
                 }
 
