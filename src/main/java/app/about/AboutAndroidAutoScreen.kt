@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import defaults.DefaultAppScaffold
+import app.compose.defaults.DefaultAppScaffold
 import theme2.LocalColors
 
 @Composable
@@ -29,6 +29,6 @@ fun AboutAndroidAutoScreen(
             .background(LocalColors.current.b().a().a())
             .windowInsetsPadding(WindowInsets.safeDrawing),
         bottomBar = { AndroidAutoScreen(onTap) },
-        content = { AboutAndroidAutoScreenContent(context) },
+        content = { AboutAndroidAutoScreenContent(context)() },
     )
 }

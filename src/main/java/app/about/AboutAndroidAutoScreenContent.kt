@@ -48,14 +48,14 @@ class AboutAndroidAutoScreenContent(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.surface().background()),
+                .background(AppTheme.colors.surface().background().regular()),
             contentAlignment = Alignment.TopStart
         ) {
             // The scroll state is remembered, so the scroll position survives recomposition. The
             // background is applied again here so the scrolled content carries its own surface
             // colour.
             Column(
-                modifier = Modifier.verticalScroll(rememberScrollState()).padding(FMXTheme.dimensions.spacing.medium).background(AppTheme.colors.surface().background()),
+                modifier = Modifier.verticalScroll(rememberScrollState()).padding(FMXTheme.dimensions.spacing.medium).background(AppTheme.colors.surface().background().regular()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -75,7 +75,7 @@ class AboutAndroidAutoScreenContent(
                 // would paint the background outside that shape.
                 Column(
                     modifier = Modifier.roundedClip()
-                        .background(AppTheme.colors.surface().background()),
+                        .background(AppTheme.colors.surface().background().regular()),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list().itemSpacing()),
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -131,7 +131,7 @@ class AboutAndroidAutoScreenContent(
 
                 Column(
                     modifier = Modifier.roundedClip()
-                        .background(AppTheme.colors.surface().background()),
+                        .background(AppTheme.colors.surface().background().regular()),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list().itemSpacing()),
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -153,7 +153,7 @@ class AboutAndroidAutoScreenContent(
 
                 Column(
                     modifier = Modifier.roundedClip()
-                        .background(AppTheme.colors.surface().background()),
+                        .background(AppTheme.colors.surface().background().regular()),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list().itemSpacing()),
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -196,7 +196,7 @@ class AboutAndroidAutoScreenContent(
                 headerItem(Modifier, text = "Alerts Testing")
                 Column(
                     modifier = Modifier.roundedClip()
-                        .background(AppTheme.colors.surface().background()),
+                        .background(AppTheme.colors.surface().background().regular()),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list().itemSpacing()),
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -252,7 +252,7 @@ class AboutAndroidAutoScreenContent(
                 headerItem(Modifier, text = "Notification testing")
                 Column(
                     modifier = Modifier.roundedClip()
-                        .background(AppTheme.colors.surface().background()),
+                        .background(AppTheme.colors.surface().background().regular()),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list().itemSpacing()),
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -286,7 +286,7 @@ class AboutAndroidAutoScreenContent(
                 headerItem(Modifier, text = "Matrixborden")
                 Column(
                     modifier = Modifier.roundedClip()
-                        .background(AppTheme.colors.surface().background()),
+                        .background(AppTheme.colors.surface().background().regular()),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.list().itemSpacing()),
                     horizontalAlignment = Alignment.Start
                 ) {

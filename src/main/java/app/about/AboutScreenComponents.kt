@@ -113,8 +113,8 @@ fun CITSBaseUrlItem(
                 // same url again rather than clearing the selection.
                 RoundedCheckBox(
                     Modifier,
-                    isChecked = true,
-                    onCheckedChange = { onClick(url) }
+                    selected = true,
+                    onChange = { onClick(url) }
                 )
             }
         },

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.compose.defaults.DefaultTopAppBar
 import app.compose.defaults.defaultTopAppBarColors
 import theme3.currentDimensions
-import spacing.endSpacing
+import androidx.compose.ui.unit.dp
 import theme3.FMXTheme
 
 /**
@@ -32,11 +32,11 @@ fun AboutTopBar(
     // shows behind it match.
     DefaultTopAppBar(
         modifier = Modifier.background(FMXTheme.colors.colorResources.neutral.gray200),
-        topBarText = topBarText,
+        title = topBarText,
         colors = defaultTopAppBarColors(
             containerColor = FMXTheme.colors.colorResources.neutral.gray200
         ),
-        topBarActions = {
+        navigationIcon = {
             if (showBackButton) {
                 // Back takes precedence: when both flags are true, only the back button is shown,
                 // and neither is shown when both are false.
@@ -56,7 +56,7 @@ fun AboutTopBar(
                 // currentDimensions().
                 IconButton(
                     modifier = Modifier
-                        .padding(start = FMXTheme.dimensions.spacing.medium, end = endSpacing())
+                        .padding(start = FMXTheme.dimensions.spacing.medium, end = FMXTheme.dimensions.spacing.medium)
                         .size(currentDimensions().sizes.icon),
                     onClick = { onCloseClick() }
                 ) {
@@ -67,6 +67,6 @@ fun AboutTopBar(
                 }
             }
         },
-        topBarEndContent = {}
+        actions = {}
     )
 }

@@ -16,7 +16,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ta_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.about.openUrl
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -143,7 +144,7 @@ public fun AcceptTermsScreen(
                             .padding(
                                 top = FMXTheme.dimensions.spacing.medium
                             )
-                            .clickable { ModeSwitchMapLink(context) },
+                            .clickable { openUrl(context, context.getString(R.string.url_terms_and_conditions)) },
                         color = FMXTheme.colors.textPrimary,
                         textDecoration = TextDecoration.Underline,
                         textAlign = TextAlign.Center,
@@ -193,7 +194,7 @@ public fun AcceptTermsScreen(
                                 top = ThemeUtils.getSpacing()
                             )
                             .clickable {
-                                ReportAction(context)
+                                ReportAction(context, 0).invoke()
                             },
                         color = FMXTheme.colors.textPrimary,
                         textDecoration = TextDecoration.Underline,
@@ -230,11 +231,11 @@ public fun AcceptTermsScreen(
                             start = ThemeUtils.getSpacing(),
                             end = FMXTheme.dimensions.spacing.small,
                         ),
-                    shape = FMXTheme.dimensions.checkBox.cornerRadius,
-                    checkedColor = {},
-                    checked = isChecked.value,
-                    onToggle = remember {
-                        androidx.compose.foundation.text.input.internal.selection.a_2(isChecked, 1)
+                    size = 28.dp,
+                    content = null,
+                    selected = isChecked.value,
+                    onChange = remember {
+                        { checked: Boolean -> isChecked.value = checked }
                     }
                 )
 
@@ -262,13 +263,13 @@ public fun AcceptTermsScreen(
                     top = FMXTheme.dimensions.spacing.buttonTop,
                     bottom = FMXTheme.dimensions.spacing.buttonBottom,
                 )
-                .semantics(properties = remember { ta_2(1) })
+                .semantics {}
                 .align(Alignment.CenterHorizontally),
             text = stringResourceLocale(R.string.action_next),
             colors = ButtonRole.ActionButtonColors.colors,
             elevation = ButtonColors2.ActionButtonElevation.elevation,
             enabled = isChecked.value,
-            isLoading = isCheckingEmail.value,
+            loading = isCheckingEmail.value,
             onClick = onNextClicked,
         )
     }
