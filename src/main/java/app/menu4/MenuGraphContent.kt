@@ -1,6 +1,6 @@
 package app.menu4
 
-import androidx.compose.foundation.lazy.x
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -15,7 +15,7 @@ import app.ui.dialogs.EditBirthDateViewModel
 import app.ui.dialogs.EditUsernameDialog
 import app.ui.dialogs.EditUsernameDialogViewModel
 import app.menu.MenuViewModel
-import app.navigation.NavControllerAction
+import androidx.navigation.NavController
 import app.profile.ProfileScreen
 import app.profile.ProfileViewModel
 
@@ -38,35 +38,35 @@ class MenuGraphContent(
     // The semantics properties are remembered without keys, so they are built once per
     // composition.
     val bgModifier = Modifier.semantics(
-      properties = remember { x(4) }
+      properties = { contentDescription = "profile screen" }
     )
 
     // Each callback is remembered, keyed on the view models it captures. ProfileScreen then gets
     // the same instance across recompositions until one of those view models changes.
     val profileCallback = remember(this.editUsernameDialogViewModel, this.profileViewModel) {
-      ProfileCallback(this.editUsernameDialogViewModel, this.profileViewModel)
+      { editUsernameDialogViewModel.show(profileViewModel.profileState.value.username.orEmpty()) { profileViewModel.loadProfile() } }
     }
     val settingsCallback = remember(this.editBirthDateDialogViewModel, this.profileViewModel) {
-      SettingsCallback(this.editBirthDateDialogViewModel, this.profileViewModel)
+      { editBirthDateDialogViewModel.showDialog { profileViewModel.loadProfile() } }
     }
     val homeCallback = remember(this.genderPickerViewModel, this.profileViewModel) {
-      HomeCallback(this.genderPickerViewModel, this.profileViewModel)
+      { genderPickerViewModel.show { profileViewModel.loadProfile() } }
     }
     val backCallback = remember(this.countryPickerViewModel, this.profileViewModel) {
-      BackCallback(this.countryPickerViewModel, this.profileViewModel)
+      { countryPickerViewModel.show { profileViewModel.loadProfile() } }
     }
-    val navControllerAction = remember(this.navController, SearchTextCallback) {
-      NavControllerAction(this.navController, 1)
+    val navControllerAction = remember(this.navController) {
+      { navController.navigate("crop") }
     }
     // Holds both menuViewModel and navController, so it is recreated if either one is replaced.
     val backStackReset = remember(this.menuViewModel, this.navController) {
-      BackStackReset(this.menuViewModel, this.navController)
+      { menuViewModel.navigateBack(); navController.popBackStack(); Unit }
     }
     ProfileScreen(bgModifier, this.profileViewModel, this.confirmationDialogViewModel, profileCallback, settingsCallback, homeCallback, backCallback, navControllerAction, backStackReset)
     // The dialogs are composed on every pass alongside the screen, each bound to its own view
     // model passed in above.
-    EditUsernameDialog(null, this.editUsernameDialogViewModel)
-    EditBirthDateDialog(null, this.editBirthDateDialogViewModel)
-    ConfirmationDialog(null, this.confirmationDialogViewModel)
+    EditUsernameDialog(Modifier, this.editUsernameDialogViewModel)
+    EditBirthDateDialog(Modifier, this.editBirthDateDialogViewModel)
+    ConfirmationDialog(Modifier, this.confirmationDialogViewModel)
   }
 }

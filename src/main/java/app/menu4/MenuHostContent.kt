@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.incidents.GetIncidentsByIdsBody
+import androidx.compose.animation.AnimatedContentTransitionScope
 import app.launcher.factory.ToastManager
 import paymentmethod.RouteTransitionLambda
 import paymentmethod.ValueMapperLambda
@@ -46,7 +46,7 @@ class MenuHostContent(
         ),
         enterTransition      = remember { RouteTransitionLambda(2) },
         exitTransition       = remember { RegisterLambda(2) },
-        popEnterTransition   = remember { GetIncidentsByIdsBody(4) },
+        popEnterTransition   = remember { RouteTransitionLambda(2) },
         popExitTransition    = remember { ValueMapperLambda(3) },
         builder              = remember(context, navController, activity) {
           // Keyed on its three inputs, so the graph builder is recreated only when one of them

@@ -17,6 +17,12 @@ import app.menu.dash.DashViewModel
 import app.navigation.routes.Profile
 import app.profile.ProfileViewModel
 import rge.tech.usuarios.R
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+/** A route's content as navigation-compose takes it (the Java route contents are its compiled form). */
+private typealias RouteContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 /**
  * Registers the destinations of the "menu" graph: home, profile, dash and crop. Only profile can
@@ -39,7 +45,7 @@ class MenuNavGraph(
     // Home receives whether the activity was launched with the profile deep-link extra.
     builder.composable(
       route             = "home",
-      content           = HomeScreenContent(this.menuViewModel, this.navController, this.hasDeepLinkProfile)
+      content           = MenuScreenTransition(this.menuViewModel, this.navController, this.hasDeepLinkProfile) as RouteContent
     )
     // App-link prefix followed by each profile path
     val links = MenuItem2.PROFILE.deepLinkPaths().map {
@@ -54,19 +60,19 @@ class MenuNavGraph(
     builder.composable(
       route             = "profile",
       deepLinks         = deepLinks,
-      content           = MenuScreenTransition(this.navController, this.profileViewModel,
+      content           = MenuNavGraphTransition(this.navController, this.profileViewModel,
         this.countryPickerViewModel, this.genderPickerViewModel, this.menuViewModel,
         this.confirmationDialogViewModel,
         this.editBirthDateDialogViewModel,
-        this.editUsernameDialogViewModel)
+        this.editUsernameDialogViewModel) as RouteContent
     )
     builder.composable(
       route             = "dash",
-      content           = SettingsScreenTransition(this.dashViewModel, this.menuViewModel, this.navController)
+      content           = SettingsScreenTransition(this.dashViewModel, this.menuViewModel, this.navController) as RouteContent
     )
     builder.composable(
       route             = "crop",
-      content           = CropScreenContent(this.profileViewModel, this.navController)
+      content           = ProfileScreenTransition(this.profileViewModel, this.navController) as RouteContent
     )
   }
 }

@@ -67,7 +67,7 @@ public final class MenuNavGraphContent implements kotlin.jvm.functions.Function2
             // instance is reused.
             CountryPickerBottomSheetKt.CountryPickerBottomSheet(null, state,
                     ComposableLambdaKt.rememberComposableLambda(-208987599, true,
-                    new MenuNavHostContent(navController, viewModel, state, sheetState, root, actions, routeActions, menuActions),
+                    new MenuGraphContent(navController, viewModel, state, sheetState, root, actions, routeActions, menuActions),
                     composer, 54), composer, 384);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -17,7 +17,7 @@ class MenuNavHostBuilder(
   override fun invoke(builder : NavGraphBuilder) {
     // Each view model is read once per build, and the same instance is then shared by every
     // destination that receives it.
-    val menuViewModel                = activity.mainViewModel.value
+    val menuViewModel                = activity.menuViewModelLazy.value
     val profileViewModel             = activity.profileViewModel.value
     val dashViewModel                = activity.dashViewModel.value
     val editUsernameDialogViewModel  = activity.editUsernameDialogViewModel.value

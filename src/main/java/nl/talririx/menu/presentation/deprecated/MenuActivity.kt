@@ -35,6 +35,19 @@ class MenuActivity : Hilt_MenuActivity() {
     private val mainViewModel: MenuViewModel by viewModels()
     private val menuViewModel: ProfileViewModel by viewModels()
 
+    /*
+     * The same view models as the menu graph reads them (app.menu4.MenuNavHostBuilder): each lazy resolves
+     * to the activity's one instance of its class.
+     */
+    internal val menuViewModelLazy: Lazy<MenuViewModel> = viewModels()
+    internal val profileViewModel: Lazy<ProfileViewModel> = viewModels()
+    internal val dashViewModel: Lazy<DashViewModel> = viewModels()
+    internal val editUsernameDialogViewModel: Lazy<EditUsernameDialogViewModel> = viewModels()
+    internal val editBirthDateDialogViewModel: Lazy<EditBirthDateViewModel> = viewModels()
+    internal val genderPickerViewModel: Lazy<GenderPickerViewModel> = viewModels()
+    internal val countryPickerViewModel: Lazy<CountryPickerViewModel> = viewModels()
+    internal val confirmationDialogViewModel: Lazy<ConfirmationDialogViewModel> = viewModels()
+
     class MenuBackPressCallback constructor(
         private val activity: MenuActivity,
         private val controller: NavHostController
