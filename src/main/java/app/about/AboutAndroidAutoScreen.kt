@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.compose.defaults.DefaultAppScaffold
 import theme2.LocalColors
+import language.stringResourceLocale
 
 @Composable
 fun AboutAndroidAutoScreen(
@@ -28,7 +29,7 @@ fun AboutAndroidAutoScreen(
             .clip(RoundedCornerShape(topStart = 26.dp, topEnd = 26.dp))
             .background(LocalColors.current.b().a().a())
             .windowInsetsPadding(WindowInsets.safeDrawing),
-        bottomBar = { AndroidAutoScreen(onTap) },
+        bottomBar = { AboutTopBar(stringResourceLocale(rge.tech.usuarios.R.string.common_android_auto), true, false, onBackClick = onTap) },
         content = { AboutAndroidAutoScreenContent(context)() },
     )
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.defaults.DefaultAppScaffold
 import theme3.AppTheme
 import app.settings5.CitsUrlFormatter
-import app.icons2.FooterBinding
+import language.stringResourceLocale
 import app.ui.composables3.TextItem
 import app.ui2.RoundedCheckBox
 import landeto.cits.sdk.core.model.enums.CITSBaseURL
@@ -55,7 +55,7 @@ fun AboutCITSEnvScreen(
             .background(AppTheme.colors.background.primary.base)
             .windowInsetsPadding(WindowInsets.safeDrawing),
         bottomBar = {
-            FooterBinding(onClose)
+            AboutTopBar(stringResourceLocale(R.string.about_cits_options), true, false, onBackClick = onClose)
         }
     ) {
         Column(

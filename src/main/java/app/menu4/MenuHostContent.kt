@@ -12,7 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import app.launcher.factory.ToastManager
 import paymentmethod.RouteTransitionLambda
 import paymentmethod.ValueMapperLambda
@@ -44,10 +45,10 @@ class MenuHostContent(
         modifier             = Modifier.background(
           color = FMXTheme.colors.background.primary.color
         ),
-        enterTransition      = remember { RouteTransitionLambda(2) },
-        exitTransition       = remember { RegisterLambda(2) },
-        popEnterTransition   = remember { RouteTransitionLambda(2) },
-        popExitTransition    = remember { ValueMapperLambda(3) },
+        enterTransition      = remember { { RouteTransitionLambda(2)(this) as EnterTransition } },
+        exitTransition       = remember { { RegisterLambda(2)(this) as ExitTransition } },
+        popEnterTransition   = remember { { RouteTransitionLambda(2)(this) as EnterTransition } },
+        popExitTransition    = remember { { ValueMapperLambda(3)(this) as ExitTransition } },
         builder              = remember(context, navController, activity) {
           // Keyed on its three inputs, so the graph builder is recreated only when one of them
           // changes.
