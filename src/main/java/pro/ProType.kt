@@ -27,6 +27,13 @@ sealed class ProType {
 
     abstract suspend fun getPriceText(context: Context, suffix: Boolean): String
 
+    /** The lowest offered price of [proType] (the onboarding's Pro price), letters removed when [suffix] is set. */
+    suspend fun fetchPriceText(context: Context, proType: ProType, suffix: Boolean): String =
+        findLowestPriceFromProductDetails(context, proType, suffix)
+
+    /** This tier's price text as the pricing screen shows it; failures reach the caller, which shows them. */
+    suspend fun fetchPriceText(context: Context, logException: Boolean): String = getPriceText(context, false)
+
     /**
      * Implementations read LocalFmxColors.current, so access this only during composition.
      */

@@ -13,7 +13,7 @@ object LoadingState {
         // Rereads the value on every pass and loops until h returns true for it.
         while (true) {
             val current = mutableLoading.value
-            if (mutableLoading.h(current, isLoading)) break
+            if (mutableLoading.compareAndSet(current, isLoading)) break
         }
     }
 

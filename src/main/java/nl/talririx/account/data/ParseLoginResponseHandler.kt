@@ -23,7 +23,7 @@ class ParseLoginResponseHandler @Inject constructor(
             if (e == null) {
                 accountManager.updateUser(user!!)
 
-                AnalyticsLogger.logEvent(accountManager.context, "account_inloggen")
+                AnalyticsLogger.logEvent(accountManager.context, "account_inloggen", emptyMap())
 
                 accountManager.updateDeviceLinks(null)
                 accountManager.refreshUserState()
