@@ -16,15 +16,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.LocalDimensions
-import dimens.FontSizes
+import app.ui.typography.TextSizes as FontSizes
 import kotlin.jvm.functions.Function3
-import labels.LabelVariant
+import composables.texts.TextFont
 import composables.texts.ProLabels.ProLabel
 import nl.talririx.fmcore.data.enums.Gender
 import language.stringResourceLocale as localizedString
@@ -58,7 +60,7 @@ class ComposeContentLambda(
         // Tag 0 needs a State of the profile UiState and is invoked with a RowScope, Composer and
         // Int.
         0 -> {
-            (genderValueContent(captured as State<ProfileViewModel.UiState>) as Function3<RowScope, Composer, Int, Unit>)
+            (genderValueContent(captured as State<ProfileState>) as Function3<RowScope, Composer, Int, Unit>)
                 .invoke(arg0 as RowScope, arg1 as Composer, arg2 as Int)
         }
 
@@ -78,7 +80,7 @@ class ComposeContentLambda(
 /**
  * Weight 1f lets the value take the row's remaining width, with the text pushed to the end.
  */
-private fun genderValueContent(state: State<ProfileViewModel.UiState>): @Composable RowScope.() -> Unit = {
+private fun genderValueContent(state: State<ProfileState>): @Composable RowScope.() -> Unit = {
     Row(
         modifier = Modifier.weight(1f),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -89,7 +91,7 @@ private fun genderValueContent(state: State<ProfileViewModel.UiState>): @Composa
             Text(
                 text = localizedString(R.string.profile_settings_empty_field),
                 modifier = Modifier
-                    .semantics(properties = remember { EmptyFieldSemantics(0) })
+                    .semantics(properties = remember { SemanticsLambda(0) } as SemanticsPropertyReceiver.() -> Unit)
                     .padding(end = FMXTheme.dimensions.spacing.medium)
                     .fillMaxWidth()
                     .alignByBaseline(),
@@ -104,11 +106,11 @@ private fun genderValueContent(state: State<ProfileViewModel.UiState>): @Composa
             Text(
                 text = localizedString(Gender.fromValue(state.value.gender).stringRes),
                 modifier = Modifier
-                    .semantics(properties = remember { GenderSemantics(0) })
+                    .semantics(properties = { contentDescription = "gender" })
                     .padding(end = FMXTheme.dimensions.spacing.medium)
                     .fillMaxWidth()
                     .alignByBaseline(),
-                color = AppTheme.colors.text.primary,
+                color = AppTheme.colors.text.value,
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -156,7 +158,7 @@ private fun settingsValueContent(item: SettingsNavigationViewModel.TrailingValue
                     Modifier
                         .align(Alignment.BottomEnd)
                         .padding(horizontal = FMXTheme.dimensions.spacing.medium),
-                    LabelVariant.Default(LabelVariant.Default.Size.Small),
+                    TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize),
                 )
             }
         }

@@ -40,7 +40,7 @@ object ProfileMultiLambdas {
      * Sends every text change to the view model together with the selected country.
      */
     fun licensePlateInput(viewModel: LicensePlateViewModel): (String, Country) -> Unit = { text, country ->
-        viewModel.onTextChanged(text, country)
+        viewModel.validateLicensePlate(text, country)
     }
 
     fun reportProgressContent(fragment: MapFragment): @Composable () -> Unit = {

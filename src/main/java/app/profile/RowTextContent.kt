@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme3.AppTypography
 import theme3.FMXTheme
-import app.typography.FontSizes
+import app.ui.typography.TextSizes as FontSizes
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -37,7 +37,7 @@ class RowTextContent(val kind: Int, val captured: Any) {
             0 -> {
                 // Kind 0 requires captured to be a State of ProfileState; only State is checked at
                 // runtime, so a wrong inner type fails on reading value.
-                val state = captured as State<ProfileViewModel.ProfileState>
+                val state = captured as State<ProfileState>
                 Row(
                     horizontalArrangement = spacedByTheme(Arrangement),
                     verticalAlignment = Alignment.Top,
@@ -67,7 +67,7 @@ class RowTextContent(val kind: Int, val captured: Any) {
                         val text = formatter.format(state.value.birthday!!)
 
                         Text(
-                            color = FMXTheme.colors.text().primary(), overflow =
+                            color = FMXTheme.colors.text().primary().color(), overflow =
                             TextOverflow.Ellipsis, maxLines = 1, text =
                             text, style =
                             AppTypography.titleMedium(FMXTheme.typography), modifier = Modifier
@@ -78,7 +78,7 @@ class RowTextContent(val kind: Int, val captured: Any) {
                 }
             }
             else -> {
-                val uiState = captured as SettingsNavigationViewModel.NavigationUiState
+                val uiState = captured as SettingsNavigationViewModel.NavigationUIState
 
                 // With fill set to false, this row may take less than its weight share when its
                 // content is narrow.
