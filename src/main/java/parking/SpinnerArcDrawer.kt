@@ -42,7 +42,7 @@ class SpinnerArcDrawer(
             )
         } finally {
             // Restores the canvas state saved above.
-            j.a(drawContext, size)
+            drawContext.canvas.restore(); drawContext.size = size
         }
     }
 }

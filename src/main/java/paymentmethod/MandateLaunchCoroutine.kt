@@ -35,7 +35,7 @@ class MandateLaunchCoroutine(
         // the current screen.
         mandate?.let {
             // The mandate is stored before the browser is opened and before navigating.
-            PreferenceKeys.paymentMandate.save(
+            PreferenceKeys.fmPaymentMandate.save(
                 context,
                 it.mandate
             )

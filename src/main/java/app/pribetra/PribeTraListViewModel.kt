@@ -48,6 +48,8 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
 
     private val _fetchingLiveData = MutableLiveData(false)
     val fetchingLiveData: LiveData<Boolean> = _fetchingLiveData
+    /** Whether a detail fetch runs; the list and its item clicks set it. */
+    val fetchingLive: MutableLiveData<Boolean> get() = _fetchingLiveData
 
     var searchText: String = ""
 

@@ -40,7 +40,7 @@ class PribeTraActionLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
             1 -> {
                 // Distance from the given location to the traffic jam's location.
-                distanceMeters((first as Location), (second as TrafficJam).location)
+                (first as Location).distanceMeters((second as TrafficJam).location)
             }
             else -> {
                 // Yields a new state that is true only when a signal model exists, its original

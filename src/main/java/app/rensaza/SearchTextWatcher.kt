@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nl.talririx.features.pribetra.views.fragments.PribeTraListFragment
-import app.pribetra.SearchTextCoroutine
+import app.pribetra.searchText
 
 public class SearchTextWatcher(public val fragment: PribeTraListFragment) : TextWatcher {
 
@@ -35,7 +35,7 @@ public class SearchTextWatcher(public val fragment: PribeTraListFragment) : Text
         // A search runs after every edit, even one that leaves the text unchanged. It is scoped to
         // the view model, so it ends when the view model is cleared.
         viewModel.viewModelScope.launch {
-            SearchTextCoroutine(viewModel)
+            viewModel.searchText()
         }
     }
 }

@@ -83,3 +83,9 @@ fun FuelStationAddress(fuelStation: FuelStation, context: Context) {
 fun FuelStationPrice(fuelStation: FuelStation, fuel: Fuel, fuelType: FuelType) {
     FuelPriceText(fuel = fuelStation.fuels.firstOrNull { it.type == fuelType } ?: fuel)
 }
+
+/** A station's details sheet page; a null modifier stands for none. */
+@Composable
+fun stationContent(modifier: Modifier?, onStartRoute: () -> Unit, station: FuelStation, selection: FuelType) {
+    FuelStationDetailsBottomSheetContent(modifier ?: Modifier, onStartRoute, station, selection)
+}

@@ -13,7 +13,7 @@ class FuelStationsNavigationEffect(
     private val navController: NavHostController,
     private val useMapRoute: Boolean,
     private val sheetDismissed: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The redirect is skipped while sheetDismissed is true.
         if (stations.isEmpty() && !sheetDismissed.value) {
@@ -25,8 +25,7 @@ class FuelStationsNavigationEffect(
             }
             // Popping FuelStationList inclusively keeps back navigation from returning to the
             // empty list. Single-top avoids stacking the destination twice.
-            navigateSafelyToRoute(
-                navController,
+            navController.navigateSafelyToRoute(
                 destination,
                 NavOptions.Builder()
                     .setLaunchSingleTop(true)

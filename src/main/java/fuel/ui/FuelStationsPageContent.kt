@@ -9,6 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import fuel.model.FuelStation
+import fuel.ui.NavigateToDestinationAction as navigateToDestinationAction
+import fuel.ui.NavigateToStationsIfAnyAction as navigateToStationsIfAnyAction
 
 internal class FuelStationsPageContent(
     private val stations: List<FuelStation>,

@@ -37,7 +37,7 @@ fun StationBottomSheetContent(
     val onClick =
         remember(station, navController, onSelected, fuelType) {
             {
-                NavigateToStationAction(station, navController, onSelected, fuelType)
+                NavigateToStationAction(station, navController, onSelected, fuelType).invoke(); Unit
             }
         }
     // The whole box is the click target, so a tap on either icon or on empty space runs the same

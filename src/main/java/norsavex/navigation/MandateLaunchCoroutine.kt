@@ -31,7 +31,7 @@ internal class MandateLaunchCoroutine(
         // Null means no mandate was created: nothing is saved, no page opens, and only an unknown
         // error is set.
         if (newMandate != null) {
-            PreferenceKeys.paymentMandate.save(context, newMandate.mandate)
+            PreferenceKeys.fmPaymentMandate.save(context, newMandate.mandate)
             val gocardlessIntent = Intent(Intent.ACTION_VIEW)
             gocardlessIntent.setData(Uri.parse(newMandate.url))
             // No new-task flag is set, so context must be an Activity. The mandate is saved before

@@ -348,6 +348,13 @@ class PaymentMethodViewModel @Inject constructor(
         }
     }
 
+    /** The companion's checks, as the form callbacks call them on the view model. */
+    @JvmName("firstNameHasDigitOf")
+    fun firstNameHasDigit(firstName: String): Boolean = Companion.firstNameHasDigit(firstName)
+
+    @JvmName("isFirstNameValidOf")
+    fun isFirstNameValid(firstName: String): Boolean = Companion.isFirstNameValid(firstName)
+
     companion object {
         @JvmStatic
         fun firstNameHasDigit(firstName: String): Boolean = firstName.any { it.isDigit() }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import language.stringResourceLocale
 import theme2.LocalFmxColors
-import app.theme2.gray100
 import rge.tech.usuarios.R
 
 /**

@@ -12,8 +12,8 @@ class PaymentNavCoroutine(val activity: MainViewModel, val navController: NavHos
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is cleared before the delay, so a restart during the wait cannot navigate
         // twice.
-        if (activity.pendingPaymentMethods) {
-            activity.pendingPaymentMethods = false
+        if (activity.paymentPending) {
+            activity.paymentPending = false
             delay(1.seconds)
             navController.navigate(ParkingDestinations.PaymentMethodManagement)
         }

@@ -33,7 +33,7 @@ class SettingsClickAction(
                                         // source.
                                         it.navigate(
                                                 ParkingDestinations.Main(ParkingEntrySource.Default),
-                                                VehicleProfileLambda(it, 1)
+                                                { VehicleProfileLambda(it, 1)(this) }
                                         )
                                 }
 
