@@ -18,7 +18,7 @@ import app.dimens.dragIndicatorSpacing
 import app.management.CenteredToolbarWithDescription
 import app.sheet.BottomSheetScope
 import theme3.AppTheme
-import app.util.getNavigationBarHeight
+import app.settings5.getNavigationBarHeight
 import app.fuel3.FuelStationList
 import fuel.model.FuelStation
 import fuel.enums.FuelType

@@ -3,7 +3,7 @@ package app.parking.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
-import n9.r0_2
+import bottomsheet.SheetValuesConfig
 
 /**
  * Registers the sheet anchors in order: Collapsed, an optional Initial, PartiallyExpanded, then
@@ -14,32 +14,32 @@ internal class BottomSheetStateInitializer(
     private val withBanner: Boolean,
     private val showInitialSheet: MutableState<Boolean>,
     private val sheetUiState: State<ParkingBottomSheetViewModel.ParkingBottomSheetState>
-) : Function1<r0_2<SheetHeight>, Unit> {
-    override fun invoke(bottomSheetScope: r0_2<SheetHeight>) {
-        bottomSheetScope.a(
+) : Function1<SheetValuesConfig<SheetHeight>, Unit> {
+    override fun invoke(bottomSheetScope: SheetValuesConfig<SheetHeight>) {
+        bottomSheetScope.at(
             SheetHeight.Collapsed,
-            bottomSheetScope.c(186.dp)
+            bottomSheetScope.height(186.dp)
         )
         // Initial is an anchor only while showInitialSheet is true when this runs.
         if (showInitialSheet.value) {
-            bottomSheetScope.a(
+            bottomSheetScope.at(
                 SheetHeight.Initial,
-                bottomSheetScope.c(352.dp)
+                bottomSheetScope.height(352.dp)
             )
         }
         // For example, extraPeekHeight 12 with a banner gives 520 + 12 + 48 = 580dp.
-        bottomSheetScope.a(
+        bottomSheetScope.at(
             SheetHeight.PartiallyExpanded,
-            bottomSheetScope.c(
+            bottomSheetScope.height(
                 520.dp + extraPeekHeight.dp + (if (withBanner) 48 else 0).dp
             )
         )
         // The expanded height is only offered once the sheet is no longer loading
         val activeState = sheetUiState.value.activeState
         if (activeState !is ParkingBottomSheetViewModel.ParkingBottomSheetEvent.LoadingState) {
-            bottomSheetScope.a(
+            bottomSheetScope.at(
                 SheetHeight.Expanded,
-                bottomSheetScope.d
+                bottomSheetScope.contentHeight
             )
         }
     }

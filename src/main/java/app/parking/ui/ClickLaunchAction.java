@@ -3,7 +3,7 @@ package app.parking.ui;
 import androidx.compose.runtime.MutableState;
 
 import map.ParkingResetAction;
-import sheet.SheetStateHolder;
+import bottomsheet.SheetStateHolder;
 
 public final class ClickLaunchAction implements kotlin.jvm.functions.Function0 {
     public final kotlinx.coroutines.CoroutineScope scope;

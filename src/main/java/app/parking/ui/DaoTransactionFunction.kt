@@ -1,10 +1,12 @@
 package app.parking.ui
 
+import app.parking.ui.SheetHeight as ParkingLicensePlateItem
+
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nl.talririx.parking.data.database.license_plate.dao.LicensePlateDao_Impl
-import sheets.SheetStateHolder
+import bottomsheet.SheetStateHolder
 
 /**
  * kind selects the branch. target, payload and input are cast unchecked to that branch's types, so
@@ -15,7 +17,7 @@ class DaoTransactionFunction(private val kind: Int, private val target: Any, pri
         return when (kind) {
             0 -> {
                 val scope = target as CoroutineScope
-                val sheetStateHolder = payload as SheetStateHolder
+                val sheetStateHolder = payload as SheetStateHolder<*>
                 val addedItem = input as ParkingLicensePlateItem
                 // The save effect runs in a new coroutine, and invoke returns Unit without waiting
                 // for it.

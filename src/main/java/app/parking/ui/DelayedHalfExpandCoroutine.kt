@@ -1,7 +1,7 @@
 package app.parking.ui
 
 import kotlinx.coroutines.delay
-import sheets.SheetStateHolder
+import bottomsheet.SheetStateHolder
 import kotlin.time.Duration.Companion.milliseconds
 
 /** Runs coroutine logic related to delayed half expand. */

@@ -1,5 +1,11 @@
 package app.parking.ui
 
+import androidx.compose.ui.unit.Dp
+import bottomsheet.ListState
+import bottomsheet.SheetStateHolder
+import app.parking.ui.SheetHeight as ParkingLicensePlateItem
+import app.parking.ui.ParkingBottomSheetViewModel.ParkingBottomSheetState
+
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.WindowInsets
@@ -34,9 +40,9 @@ internal fun ParkingBottomSheet(
   onStopParkingSession: () -> Unit,
   dismissable: Boolean,
   enabled: Boolean,
-  scaffoldSheetState: SheetStateHolder,
+  scaffoldSheetState: SheetStateHolder<SheetHeight>,
 ) {
-  val sheetState: ListState = scaffoldSheetState.sheetState
+  val sheetState: ListState<SheetHeight> = scaffoldSheetState.sheetState
   val coroutineScope: CoroutineScope = rememberCoroutineScope()
   // rememberUpdatedState hands the content one stable State whose value tracks the current IME
   // insets, so keyboard changes are read through it without passing a new parameter.
@@ -50,7 +56,7 @@ internal fun ParkingBottomSheet(
 
       when (val it = sheetHeightValue) {
         SheetHeight.Expanded -> mutableStateOf(0.dp)
-        else -> mutableStateOf(it.height())
+        else -> mutableStateOf(Dp(it.height))
       }
     }
 

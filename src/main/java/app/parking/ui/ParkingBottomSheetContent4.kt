@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
-import sheet.SheetStateHolder
+import bottomsheet.SheetStateHolder
 
 /**
  * Holds every sheet argument so one composable call can later draw the sheet inside a
@@ -24,7 +24,7 @@ class ParkingBottomSheetContent4(
     val onDismiss: () -> Unit,
     val expanded: Boolean,
     val dismissable: Boolean,
-    val parkingSession: SheetStateHolder,
+    val parkingSession: SheetStateHolder<SheetHeight>,
     val modifier: Modifier,
     val sheetHeight: MutableState<Dp>,
     val sheetOffset: State<Dp>,

@@ -42,7 +42,7 @@ import nl.talririx.parking.domain.model.tariffs.Parking4411TariffLocation
 import nl.talririx.parking.domain.model.tariffs.getMaxMinutes
 import org.slf4j.Logger
 import rge.tech.usuarios.R
-import sheets.SheetStateHolder
+import bottomsheet.SheetStateHolder
 import theme3.FMXTheme
 import ui.dialogs.ConfirmationDialog
 import java.time.LocalDate

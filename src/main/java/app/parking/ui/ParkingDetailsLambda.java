@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import nl.talririx.parking.domain.model.LicensePlate;
 import nl.talririx.parking.domain.model.Parking4411Location;
 import nl.talririx.parking.domain.model.tariffs.Parking4411TariffLocation;
-import sheet.SheetStateHolder;
+import bottomsheet.SheetStateHolder;
 
 /**
  * Calls parkingDetailsBottomSheet again with the twelve captured arguments and three int words.

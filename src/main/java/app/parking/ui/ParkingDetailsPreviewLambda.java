@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import nl.talririx.parking.domain.model.Parking4411Location;
 import sheets.SheetStateFactory;
-import sheets.SheetStateHolder;
+import bottomsheet.SheetStateHolder;
 import sheets.SheetStateOptions;
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.bottomsheet.rememberBottomSheetState
 import app.ui.bottomsheet.rememberSheetState
-import app.ui.insets.getNavigationBarHeight
+import app.settings5.getNavigationBarHeight
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import nl.talririx.parking.domain.model.LicensePlate

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import nl.talririx.parking.domain.model.LicensePlate;
 import nl.talririx.parking.domain.model.Parking4411Location;
 import sheet.SheetStateFactory;
-import sheet.SheetStateHolder;
+import bottomsheet.SheetStateHolder;
 import sheet.SheetStateOptions;
 
 // Preview of the parking details sheet filled with sample data.

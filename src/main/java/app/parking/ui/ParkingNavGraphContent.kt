@@ -19,9 +19,10 @@ import app.parking.ParkingPinOverlay
 import map.CameraAnimationRef
 import map.ParkingResetAction
 import app.ui.keyboard.isKeyboardVisible
-import app.ui.sheet.rememberSheetController
-import app.ui.sheet.rememberSheetState
-import app.ui.util.getNavigationBarHeight
+import bottomsheet.rememberSheetController
+import bottomsheet.rememberSheetState
+import app.parking.ui.SheetHeight as ParkingSheetValue
+import app.settings5.getNavigationBarHeight
 import app.ui.util.isAccountAvailable
 import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.parking.domain.navigation.ParkingDestinations
@@ -69,7 +70,7 @@ internal class ParkingNavGraphContent(
         // status rebuilds this.
         val bottomSheetInitializer = remember(navigationBarHeight, hasAccount, uiState) {
             BottomSheetStateInitializer(
-                navigationBarHeight,
+                navigationBarHeight.value,
                 hasAccount,
                 shouldShowSheet,
                 uiState

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import sheets.SheetStateHolder;
+import bottomsheet.SheetStateHolder;
 
 /**
  * Restart lambda that runs ParkingOnboardingBottomSheet again with the captured modifier,

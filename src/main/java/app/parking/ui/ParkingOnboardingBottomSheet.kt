@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
-import app.sheet.SheetStateHolder
+import bottomsheet.SheetStateHolder
 import app.ui.compose.NavBottomSheet
 import app.incident.screens.DismissActionHandler
 import language.stringResourceLocale

@@ -1,5 +1,7 @@
 package app.parking.ui
 
+import app.parking.ui.SheetHeight as ParkingLicensePlateItem
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 

@@ -2,10 +2,10 @@ package app.parking.ui
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import n9.k0_2
+import bottomsheet.SheetStateHolder
 
 internal class ParkingSheetCollector(
-    private val sheetState: k0_2<SheetHeight>,
+    private val sheetState: SheetStateHolder<SheetHeight>,
     private val shouldShowSheet: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -3,7 +3,7 @@ package app.parking.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.bottomsheet.ListState
+import bottomsheet.ListState
 import app.log2.AppLog
 
 class SheetStateChangeHandler2(
@@ -12,11 +12,11 @@ class SheetStateChangeHandler2(
     private val animatingState: MutableState<Boolean>,
     private val sheetState: State<ParkingBottomSheetViewModel.BottomSheetState>,
     private val skipNextChange: MutableState<Boolean>
-) : Function2<ListState, SheetHeight, Boolean> {
+) : Function2<ListState<SheetHeight>, SheetHeight, Boolean> {
     /**
      * Returns whether the sheet should animate to newState; false suppresses the animation.
      */
-    override operator fun invoke(listState: ListState, newState: SheetHeight): Boolean {
+    override operator fun invoke(listState: ListState<SheetHeight>, newState: SheetHeight): Boolean {
         // Sync anchors before deciding whether to animate
         listState.syncAnchors()
         // Read before animatingState is cleared at the end of every call.

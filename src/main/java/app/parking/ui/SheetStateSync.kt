@@ -1,5 +1,7 @@
 package app.parking.ui
 
+import app.parking.ui.SheetHeight as ParkingLicensePlateItem
+
 import androidx.compose.runtime.MutableState
 import bottomsheet.ListState
 import bottomsheet.SheetStateHolder

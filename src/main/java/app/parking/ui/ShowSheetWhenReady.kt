@@ -1,5 +1,9 @@
 package app.parking.ui
 
+import bottomsheet.SheetStateHolder
+
+import app.parking.ui.SheetHeight as ParkingLicensePlateItem
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import nl.talririx.fmx.activities.main.MainViewModel
