@@ -3,7 +3,7 @@ package norsavex.navigation
 import android.content.Context
 import androidx.compose.runtime.State
 import app.feature.payment.PaymentMethodViewModel
-import billing.BillingDetails
+import ui.address.NawuiState as BillingDetails
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.parking.domain.model.Mandate
 import notification.permission.indexOfCountryCode

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import app.feature.payment.ActivationViewModel
 import app.feature.payment.PaymentMethodViewModel
-import billing.BillingDetails
+import ui.address.NawuiState as BillingDetails
 import app.settings5.PreferenceKeys
 import nl.talririx.parking.domain.model.Parking4411Error
 import routes.InvoiceRoute

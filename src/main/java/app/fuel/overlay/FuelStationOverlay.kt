@@ -7,7 +7,7 @@ import app.config.ClientConfig
 import app.core.coroutines.addImage
 import app.core.coroutines.launchInScope
 import app.fuel.FuelStationsRepository
-import app.fuel.api.JalraBexApi
+import app.net.geohash.GeohashApi as JalraBexApi
 import app.interceptor.DecryptInterceptor
 import app.interceptor.GzipEncryptInterceptor
 import app.log2.AppLog
@@ -21,7 +21,7 @@ import fuel.model.Fuel
 import fuel.model.FuelStation
 import fuel.enums.CategoryType
 import fuel.enums.FuelType
-import jalrabex.MarkerIcons
+import jalrabex.buildMarkerIcon
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,26 +59,26 @@ class FuelStationOverlay(
     private val onZoomedOutChanged: (Boolean) -> Unit
 ) : BaseMapOverlay() {
 
-    private val priceRepository: FuelStationsRepository
+    internal val priceRepository: FuelStationsRepository
 
     private var fuelType: FuelType? = null
-    private var allStations: List<FuelStation> = emptyList()  /// LISTA COMPLETA INCLUIDOS COLORES
+    internal var allStations: List<FuelStation> = emptyList()  /// LISTA COMPLETA INCLUIDOS COLORES
 
-    private var pendingGeohash: GeoHash? = null
+    internal var pendingGeohash: GeoHash? = null
     private var lastGeohash: GeoHash? = null  /// PARA COMPROBAR QUE SE CALCULAN LOS PRECIOS UNA SOLA VEZ.
 
     private var jalraBexLoadJob: Job? = null
 
-    private var map: MapLibreMap? = null
+    internal var map: MapLibreMap? = null
     private var cameraIdleDebounceJob: Job? = null
     private var selectedStation: FuelStation? = null
     private var zoomedOut: Boolean = false
 
     private var visibleStations: List<FuelStation> = emptyList()
 
-    private var lastStations = listOf<FuelStation>()
+    internal var lastStations = listOf<FuelStation>()
 
-    private var pinsVisible = true
+    internal var pinsVisible = true
 
     override fun getOverlayId(): String = "parking_pin_overlay"
 
@@ -216,7 +216,7 @@ class FuelStationOverlay(
                 geohash?.let {
                     jalraBexLoadJob?.cancel()
                     jalraBexLoadJob = launchInScope(Dispatchers.IO) {
-                        val stations = priceRepository.loadJalraBex(it)
+                        val stations = priceRepository.getFuelStationsForGeoHash(it, 1)
                         // Price categories are computed once per load over the whole downloaded
                         // list.
                         allStations = categorizeFuelPrices(stations, stations)
@@ -247,7 +247,7 @@ class FuelStationOverlay(
                 lastGeohash?.let {
                     jalraBexLoadJob?.cancel()
                     jalraBexLoadJob = launchInScope(Dispatchers.IO) {
-                        val stations = priceRepository.loadJalraBex(it)
+                        val stations = priceRepository.getFuelStationsForGeoHash(it, 1)
                         allStations = categorizeFuelPrices(stations, stations)
                         updateOverlay()
                     }
@@ -364,7 +364,7 @@ class FuelStationOverlay(
                             val imageName = if (isDark) "fuel_station_pin_dark" else "fuel_station_pin"
                             imageName to null
                         } else {
-                            val icon = MarkerIcons.buildMarkerIcon(fuel, context)
+                            val icon = buildMarkerIcon(fuel, context)
                             icon
                         }
 
@@ -372,7 +372,7 @@ class FuelStationOverlay(
                         station.fuels.firstOrNull { it.type == fuelType }?.let { fuel ->
                             if (zoomedOut) {
                                 when (fuel.category) {
-                                    CategoryType.LOW -> MarkerIcons.buildMarkerIcon(fuel, context)
+                                    CategoryType.LOW -> buildMarkerIcon(fuel, context)
                                     CategoryType.HIGH -> "fuel_station_pin_expensive" to null
                                     else -> {
                                         val imageName = if (isDark) "fuel_station_pin_dark" else "fuel_station_pin"
@@ -380,7 +380,7 @@ class FuelStationOverlay(
                                     }
                                 }
                             } else {
-                                val icon = MarkerIcons.buildMarkerIcon(fuel, context)
+                                val icon = buildMarkerIcon(fuel, context)
                                 icon
                             }
 
@@ -392,7 +392,7 @@ class FuelStationOverlay(
                                 imageName to null
 
                             } else {
-                                val icon = MarkerIcons.buildMarkerIcon(fuel, context)
+                                val icon = buildMarkerIcon(fuel, context)
                                 icon
 
                             }
@@ -460,4 +460,10 @@ class FuelStationOverlay(
         }
     }
 
+    companion object {
+        /** [overlay]'s price categories over [stations], applied to [fuelStations]. */
+        @JvmStatic
+        fun classifyStations(overlay: FuelStationOverlay, stations: List<FuelStation>, fuelStations: List<FuelStation>): ArrayList<FuelStation> =
+            overlay.categorizeFuelPrices(stations, fuelStations)
+    }
 }
