@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
-import components.DefaultBottomSheet
+import app.ui.compose.DefaultBottomSheet
 import n9.h0_2
 import n9.q0
 import nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations

@@ -1,7 +1,5 @@
 package app.parking
 
-import androidx.compose.material3.w4_2
-import androidx.lifecycle.l_2
 import app.location3.radiusNeighbours
 import app.location3.truncate
 import kotlinx.coroutines.cancelChildren

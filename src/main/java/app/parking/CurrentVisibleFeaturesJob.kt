@@ -3,6 +3,7 @@ package app.parking
 import android.graphics.drawable.BitmapDrawable
 import app.core.coroutines.launchOn
 import app.progress.BitmapUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.Feature
@@ -77,7 +78,7 @@ internal class CurrentVisibleFeaturesJob(private val overlay: ParkingPinOverlay)
 
                 // Images are added to the map on the main thread, with one launch per zone.
                 launchOn(Dispatchers.Main) {
-                    AddZoneCodeImagesCoroutine(overlay, zoneCodeId, drawable).invoke()
+                    (AddZoneCodeImagesCoroutine(overlay, zoneCodeId, drawable, null) as suspend CoroutineScope.() -> Any?).invoke(this)
                 }
             }
         }

@@ -22,9 +22,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.paging.compose.LazyPagingItems
 import theme3.FMXTheme
 import app.composables3.roadSignColors
-import app.content.signal.SurfaceColors
+import theme2.SurfaceColors
 import app.core.coroutines.isNotNullOrEmpty
-import app.roads.parseRoadNumber
+import app.progress.parseRoadNumber
 import app.textmenu.ContentColor
 import app.ui.gauge.RoadSignStyle
 import app.ui.gauge.hectometerMarker

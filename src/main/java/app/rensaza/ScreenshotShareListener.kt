@@ -21,8 +21,8 @@ import app.analytics2.AnalyticsLogger
 import dates.formatDate
 import app.core.coroutines.dpToPixels
 import extensions.formatDay
-import extensions.isNotNullOrEmpty
-import extensions.setVisible
+import app.core.coroutines.isNotNullOrEmpty
+import app.core.coroutines.visible as setVisible
 import app.ble.widgets.ConstraintLayoutView
 import java.io.File
 import java.io.FileOutputStream
@@ -32,7 +32,6 @@ import nl.talririx.fmcore.views.RoadView
 import nl.talririx.views.HmpView
 import rge.tech.usuarios.R
 import app.databinding.DetailsBinding
-import kotlin.collections.MapsKt
 
 class ScreenshotShareListener(
     val context: Context,

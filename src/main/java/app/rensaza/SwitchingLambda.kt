@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import backpress.BackPressEffects.BackPressCallback
 import backpress.BackPressEffects.RemoveCallbackHandle
-import extensions.setVisible
+import app.core.coroutines.visible as setVisible
 import app.grid.LazyGridItemContent
 import app.grid.ListItemAccessor
 import nl.talririx.features.pribetra.views.fragments.PribeTraListFragment

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.dimens.dragIndicatorSpacing
-import app.management.CenteredToolbarWithDescription
+import app.ui.composables3.CenteredToolbarWithDescription
 import app.sheet.BottomSheetScope
 import theme3.AppTheme
 import app.settings5.getNavigationBarHeight

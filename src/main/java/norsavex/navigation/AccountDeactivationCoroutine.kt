@@ -1,7 +1,7 @@
 package norsavex.navigation
 
 import app.norsavex.ui.NorsavexViewModel
-import alerts.Alerts.AlertState
+import app.launcher.factory.ToastManager.AlertState
 
 internal class AccountDeactivationCoroutine(
     val accountService: NorsavexViewModel,

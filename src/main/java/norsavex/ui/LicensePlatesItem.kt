@@ -21,7 +21,7 @@ import app.ui.compose3.defaultSpacing
  */
 class LicensePlatesItem(
   private val state: LicensePlateViewModel.LicensePlateUiState
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
 
   /**
    * The scope parameter is the RowScope receiver of the implemented function type. It is not used

@@ -22,7 +22,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.compose.defaults.DefaultFMXScaffold
-import app.dialogs.ParkingErrorDialog
+import ui.dialogs.ParkingErrorDialog
 import app.feature.payment.PaymentMethodViewModel
 import app.feature.payment.ActivationViewModel
 import app.feature.payment.LicensePlateViewModel

@@ -22,7 +22,7 @@ import rge.tech.usuarios.R
  */
 class PaymentMethodItem(
   private val item: PaymentMethodViewModel.UiState
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
 
   @Composable
   override fun invoke(scope: RowScope) {

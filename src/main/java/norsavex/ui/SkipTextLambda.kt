@@ -19,7 +19,7 @@ import language.stringResourceLocale
 import rge.tech.usuarios.R
 import app.ui.compose3.ThemeUtils
 import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
-import typography.FontSizes
+import app.ui.dimens.FontSizes
 import theme3.FMXTheme
 
 /**

@@ -21,7 +21,7 @@ class ParkingHistoryDetailsViewModel @Inject constructor(
      * Holds the id as text. The empty start value does not parse as an int, so collecting before
      * an id is set logs and yields the not-found failure.
      */
-    private val sessionIdState = MutableStateFlow("")
+    internal val sessionIdState = MutableStateFlow("")
 
     /**
      * flatMapLatest drops the lookup for an old id when a new one arrives. The value stays null

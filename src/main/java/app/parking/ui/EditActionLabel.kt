@@ -13,7 +13,7 @@ import theme3.LocalTypography
  * Row content showing the localized singular edit label in medium label style, primary content
  * color and weight 500.
  */
-class EditActionLabel : @Composable() (RowScope.() -> Unit) {
+class EditActionLabel : @Composable (RowScope) -> Unit {
     @Composable
     override operator fun invoke(`$this$DefaultItemWithAdditionalText`: RowScope) {
         Text(

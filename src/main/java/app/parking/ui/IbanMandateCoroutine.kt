@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import notification.permission.indexOfCountryCode
 import extensions.localizedContext
-import extensions.navigateSafely
+import app.core.coroutines.navigateSafely
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import language.Language

@@ -14,7 +14,7 @@ class OnboardingSheetContent(
     private val modifier: Modifier,
     private val onClose: () -> Unit,
     private val isEnabled: Boolean,
-) : @Composable() (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override operator fun invoke(`$this$DefaultBottomSheet`: ColumnScope) {
         // The caller's modifier and 32 dp bottom padding go on the box. The inner content gets a

@@ -3,6 +3,7 @@ package app.parking.ui
 import androidx.compose.ui.unit.Dp
 import bottomsheet.ListState
 import bottomsheet.SheetStateHolder
+import app.parking.ui.SheetHeight
 import app.parking.ui.SheetHeight as ParkingLicensePlateItem
 import app.parking.ui.ParkingBottomSheetViewModel.ParkingBottomSheetState
 

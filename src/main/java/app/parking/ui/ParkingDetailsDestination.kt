@@ -16,7 +16,7 @@ import ui.dialogs.ParkingExceptionDialog
 
 class ParkingDetailsDestination(
     private val navController: NavController,
-) : @Composable() (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override operator fun invoke(`$this$composable`: AnimatedContentScope, entry: NavBackStackEntry) {
         // The session id comes from the typed Details route of this back stack entry.

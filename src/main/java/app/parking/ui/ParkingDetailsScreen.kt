@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.bottomsheet.rememberBottomSheetState
-import app.ui.bottomsheet.rememberSheetState
+import bottomsheet.rememberSheetState
 import app.settings5.getNavigationBarHeight
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import app.bottomsheet.rememberBottomSheetState
-import app.bottomsheet.rememberSheetController
+import bottomsheet.rememberSheetController
 import app.ui.compose.NavBottomSheet
 import language.stringResourceLocale
 import rge.tech.usuarios.R

@@ -36,14 +36,14 @@ import buttons.ActionButtonColors
 import buttons.ActionButtonElevation
 import app.ui.composables.FilledButtonText
 import app.ui.dimens.LocalDimensions
-import extensions.formatHashtagBold
+import design.extensions.formatHashtagBold
 import app.ui.compose3.titleFontSize
 import app.ui.compose3.spacing
 import language.stringResourceLocale
 import theme2.LocalColors
 import content.presentation.readThemeValue
 import content.presentation.readValue
-import prostatus.rememberIsProPlus
+import app.ui.prostatus.rememberIsProPlus
 import rge.tech.usuarios.R
 import theme3.themeColors
 import theme3.themeDimensions

@@ -9,7 +9,7 @@ import nl.talririx.services.autostart.AutoStartDetectionService
 import nl.talririx.services.car.BaseCarAppService
 import app.notification4.AppNotificationService
 import onboarding.OnboardingViewModel
-import utils.createSpeedTrapBuilder
+import app.settings5.createSpeedTrapBuilder
 import java.util.LinkedHashMap
 
 /** Wraps side effect action behavior. */
