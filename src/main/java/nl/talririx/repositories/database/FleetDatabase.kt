@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import converters.FleetConverters
+import db.FleetTypeConverters as FleetConverters
 import nl.talririx.models.fleet.FleetCompany
 
 /**

@@ -41,31 +41,17 @@ class FetchSessionHistoryCollector(
                     SessionAndDetails(
                         session =
                             Parking4411Session(
-                                sessionId = "separator",
-                                amountCents = -1,
-                                currency = "null",
+                                type = "separator",
+                                id = -1,
+                                customer = "separator",
                                 timeStart = after.session.timeStart,
-                                timeEnd = after.session.timeStart,
-                                registrationNumber = "separator",
-                                paymentMethodId = -1,
-                                parkingZoneId = -1,
-                                durationInMinutes = -1,
+                                timeStop = after.session.timeStart,
+                                status = "separator",
+                                cost = -1,
+                                sessionCost = -1,
+                                transactionCost = -1,
                             ),
-                        details =
-                            Parking4411SessionDetails(
-                                amountCents = -1,
-                                registrationNumber = "separator",
-                                parkingFeeEndTime = null,
-                                currency = "null",
-                                minutesParked = null,
-                                parkingFeeCents = null,
-                                parkingCostsResponse = "null",
-                                paymentMethodId = -1,
-                                hasError = false,
-                                hasWarning = false,
-                                esbUuid = "null",
-                                parkingStartTime = null,
-                            ),
+                        sessionDetails = null,
                     )
                 }.map {
                     // Separators go through the same conversion, so downstream receives them as
