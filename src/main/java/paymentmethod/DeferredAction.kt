@@ -39,7 +39,7 @@ class DeferredAction(
                 val state = holder as MutableState<ActivityEvents.ActivityEvent?>
                 // Only log and store the event when it differs from the current one
                 if (state.value != event) {
-                    logDebug(LogTags.defaultLog, event.toString())
+                    LogTags.defaultLog.debug(event.toString())
                     state.value = event
                 }
             }

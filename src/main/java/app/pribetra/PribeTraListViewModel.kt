@@ -65,6 +65,13 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
 
     private val _loadingDoneLiveData = MutableLiveData(false)
     val loadingDoneLiveData: LiveData<Boolean> = _loadingDoneLiveData
+    /** The same states as the list's click and date handlers write them. */
+    val loadingDoneLive: MutableLiveData<Boolean> get() = _loadingDoneLiveData
+    val selectedDateLive: MutableLiveData<Date> get() = _selectedDateLiveData
+    /** The day shown; today until another is picked. */
+    val currentDate: Date get() = _selectedDateLiveData.value ?: Date()
+    /** How many days back the list loads (the retention the reloads pass on). */
+    val loadOptions: Int get() = retentionDays
 
 
     val calendar: Calendar = Calendar.getInstance()

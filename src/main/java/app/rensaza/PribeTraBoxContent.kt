@@ -43,7 +43,7 @@ internal class PribeTraBoxContent(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                FMXLoader(null, 0.0f, false, 0.0f, 0.0f, 0L)
+                FMXLoader()
             }
         } else {
             val modifier = with(scope) {

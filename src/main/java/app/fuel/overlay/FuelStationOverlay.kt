@@ -3,6 +3,7 @@ package app.fuel.overlay
 import android.content.Context
 import android.graphics.RectF
 import app.alerts.BaseMapOverlay
+import app.camera.MapListener
 import app.config.ClientConfig
 import app.core.coroutines.addImage
 import app.core.coroutines.launchInScope
@@ -57,7 +58,7 @@ class FuelStationOverlay(
     private val onStationSelected: (FuelStation?) -> Unit,
     private val onVisibleStationsChanged: (List<FuelStation>) -> Unit,
     private val onZoomedOutChanged: (Boolean) -> Unit
-) : BaseMapOverlay() {
+) : BaseMapOverlay(), MapListener {
 
     internal val priceRepository: FuelStationsRepository
 

@@ -8,6 +8,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.padding
 import rge.tech.usuarios.R
 import language.stringResourceLocale
+import theme3.AppTheme
+import theme3.AppTypography
 import theme3.FMXTheme
 
 @Composable

@@ -14,5 +14,5 @@ internal fun ZoneCodeTextFieldPlaceholder(scope: ColumnScope) {
     val text = stringResourceLocale(R.string.parking_zone_code_text_field_placeholder);
     // maxLines = 1 keeps the placeholder on a single line, and 10 sp is passed as ScalingText's
     // minimum size.
-    ScalingText(text = text, minSize = 10.sp, maxIterations = 1, fontWeight = FontWeight.W500, style = FMXTheme.typography.labelMedium.copy(color = FMXTheme.colors.palette.secondary.main));
+    ScalingText(text = text, minFontSize = 10.sp, maxLines = 1, fontWeight = FontWeight.W500, style = FMXTheme.typography.labelMedium.copy(color = FMXTheme.colors.palette.secondary.main));
 }

@@ -769,6 +769,7 @@ class Dimensions(
         @get:JvmName("getTitleSize") val titleSize: TextUnit get() = 20.sp
         @get:JvmName("getTextSize") val textSize: TextUnit get() = 14.sp
         @get:JvmName("getBodySize") val bodySize: TextUnit get() = 14.sp
+        @get:JvmName("getRegular") val regular: TextUnit get() = 14.sp
     }
     val textSizes: TextSizesGroup get() = TextSizesGroup()
     @get:JvmName("getTextSpacing") val textSpacing: Dp get() = 8.dp
