@@ -1,7 +1,7 @@
 package paymentmethod;
 
 import app.checkout.PaymentMethodInfo;
-import options.PaymentMethod;
+import nl.talririx.parking.domain.model.PaymentMethod;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.payment_method.PaymentMethodManagementNavHostKt$paymentMethodManagementGraph$20$paymentMethodInfo$2$1", f = "PaymentMethodManagementNavHost.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class PaymentMethodInfoLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {

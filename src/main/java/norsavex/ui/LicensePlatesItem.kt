@@ -7,7 +7,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.feature.payment.LicensePlateViewModel
-import app.menu3.MenuItemBase
+import app.menu3.textLabel
 import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
 import parking.licensePlate
@@ -33,9 +33,9 @@ class LicensePlatesItem(
     // An empty list shows the add prompt even while loading, because the loading check only runs
     // when plates exist.
     if (licensePlates.isEmpty()) {
-      MenuItemBase.textLabel(
+      textLabel(
         text = stringResourceLocale(R.string.add),
-        textColor = LocalFmxColors.current.text().accent().primary(),
+        color = LocalFmxColors.current.text().accent().primary(),
         modifier = Modifier.padding(end = LocalDimensions.current.spacing().itemEnd()),
       )
     }
@@ -56,9 +56,9 @@ class LicensePlatesItem(
         }
         // Plates exist, but none has norsavex enabled.
         activeLicensePlates.isEmpty() -> {
-          MenuItemBase.textLabel(
+          textLabel(
             text = stringResourceLocale(R.string.norsavex_home_license_plates_none_active),
-            textColor = LocalFmxColors.current.status().inactive(),
+            color = LocalFmxColors.current.status().inactive(),
             modifier = Modifier.padding(end = LocalDimensions.current.spacing().itemEnd()),
           )
         }
@@ -73,9 +73,9 @@ class LicensePlatesItem(
         else -> {
           // For two or more active plates the count is the format argument. For example, 3 of 5
           // plates enabled gives 3.
-          MenuItemBase.textLabel(
+          textLabel(
             text = stringResourceLocale(R.string.norsavex_home_license_plates_amount_active, activeLicensePlates.size),
-            textColor = LocalFmxColors.current.text().accent().primary(),
+            color = LocalFmxColors.current.text().accent().primary(),
             modifier = Modifier.padding(end = LocalDimensions.current.spacing().itemEnd()),
           )
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.feature.payment.PaymentMethodViewModel
 import app.ui.dimens.LocalDimensions
-import app.menu3.MenuItemBase
+import app.menu3.textLabel
 import language.stringResourceLocale
 import theme3.fmxSizes
 import rge.tech.usuarios.R
@@ -42,7 +42,7 @@ fun RowScope.NorsavexHomeItemContent(state: PaymentMethodViewModel.UiState) {
             )
 
             // Without a payment method, the add label is shown whatever hasWarning says.
-            !state.hasPaymentMethod -> MenuItemBase.textLabel(
+            !state.hasPaymentMethod -> textLabel(
                 modifier = Modifier.padding(end = LocalDimensions.current.spacing.small),
                 text = stringResourceLocale(R.string.add),
                 color = LocalFmxColors.current.text.accent.primary

@@ -1,6 +1,6 @@
 package app.parking.ui;
 
-import alerts.BaseMapOverlay;
+import app.alerts.BaseMapOverlay;
 
 import androidx.navigation.NavHostController;
 
