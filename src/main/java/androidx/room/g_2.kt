@@ -1,6 +1,6 @@
 package androidx.room
 
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.time.LocalDateTime
@@ -28,7 +28,7 @@ class g_2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                _stmt.bindLong(2, 0L)
                _stmt.step()
                // The delete count is read from the connection right after step().
-               val changedRows: Int = SQLiteConnectionUtil.getTotalChangedRows(connection)
+               val changedRows: Int = getTotalChangedRows(connection)
                return changedRows
             } finally {
                _stmt.close()

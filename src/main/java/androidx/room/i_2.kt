@@ -12,7 +12,7 @@ import nl.talririx.fmcore.data.model.reports.BaseReportType
 import org.joda.time.DateTime
 import org.joda.time.base.AbstractDateTime
 import app.rateditem.dao.LocalDateTimeConverter
-import app.rateditem.dao.RatedItem
+import app.rateditem.dao.RatedReport as RatedItem
 import app.rateditem.dao.RatedItemDaoImpl
 import talvera.ManualLoggingViewModel
 import app.galvivio.ManualTripDialog
@@ -29,7 +29,7 @@ class i_2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
    public override fun invoke(p0: Any?): Any? {
       when (this.kind) {
-         0 -> return RoomDatabase.a(this.target as Function0<*>, p0 as SQLiteConnection)
+         0 -> { p0 as SQLiteConnection; return (this.target as Function0<*>).invoke() }
          1 -> {
             val dialog: ManualTripDialog = this.target as ManualTripDialog
             val millis: Long = p0 as Long

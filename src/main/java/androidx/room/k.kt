@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 class k(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
    public override fun invoke(p0: Any?): Any? {
       when (this.kind) {
-         0 -> return RoomSQLiteQuery.c(this.target as RoomSQLiteQuery, p0 as SQLiteStatement)
+         0 -> { (this.target as RoomSQLiteQuery).bindTo(p0 as SQLiteStatement); return Unit }
          else -> {
             val task: ValidateRoadClosuresTask = this.target as ValidateRoadClosuresTask
             val location: Location = p0 as Location

@@ -3,7 +3,7 @@ package app.parking.ui
 import androidx.compose.runtime.State
 import androidx.sqlite.SQLiteConnection
 import app.feature.payment.PaymentMethodViewModel
-import app.rateditem.dao.RatedItem
+import app.rateditem.dao.RatedReport as RatedItem
 import app.rateditem.dao.RatedItemDaoImpl
 import nl.talririx.fmx.models.data.country.Country
 import ui.address.NawuiState

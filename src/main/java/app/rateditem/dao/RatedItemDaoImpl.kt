@@ -14,6 +14,9 @@ public class RatedItemDaoImpl(
     private val __db: RoomDatabase
 
     private val __upsertAdapterOfRatedItem: EntityUpsertAdapter<RatedReport>
+
+    /** The upsert adapter, for the callers that write a rated item on a connection they hold. */
+    internal val upsertAdapter: EntityUpsertAdapter<RatedReport> get() = __upsertAdapterOfRatedItem
     init {
         this.__db = __db
         RatedItemUpdateOrAbortAdapter()
