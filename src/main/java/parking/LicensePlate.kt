@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.valsaza.ThemeValsaZa
+import theme3.AppTheme
 import theme3.FMXTheme
 
 @Composable
@@ -21,7 +22,7 @@ internal fun LicensePlate(
     modifier: Modifier = Modifier,
     licensePlate: String,
     index: Int,
-    size: TalneLioService = TalneLioService.MEDIUM,
+    size: LicensePlateSize = LicensePlateSize.MEDIUM,
 ) {
     val fmxColors = FMXTheme.colors
     // Only index ITEM_SELECTED gets the primary background; every other index, including unlisted
@@ -43,10 +44,10 @@ internal fun LicensePlate(
     val shape = RoundedCornerShape(FMXTheme.dimensions.cornerRadii().licensePlate())
     val borderWidth = 1.5f.dp
     // The border width is added to the padding so the text stays clear of the border.
-    val verticalPadding = borderWidth + ThemeValsaZa.getThemeFloat()
+    val verticalPadding = borderWidth + AppTheme.dimensions.spacing.padding
     val horizontalPadding = borderWidth + FMXTheme.dimensions.spacing.medium
     // Any size other than MEDIUM falls back to bodySmall with the 21 sp line height.
-    val textStyle = if (size == TalneLioService.MEDIUM) {
+    val textStyle = if (size == LicensePlateSize.MEDIUM) {
         FMXTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold, lineHeight = MEDIUM_LINE_HEIGHT)
     } else {
         FMXTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold, lineHeight = DEFAULT_LINE_HEIGHT)

@@ -40,6 +40,7 @@ import app.util2.LicensePlate
 import app.util3.Currency2
 import app.util3.PriceFormatter
 import language.stringResourceLocale
+import theme3.AppTheme
 import theme3.FMXTheme
 import timespan.TimeSpan
 import kotlin.time.DurationUnit
@@ -327,7 +328,7 @@ fun ParkingHistoryDetailsTimeInfo(session: Parking4411Session) {
     Column(
         modifier = Modifier.fillMaxWidth().roundedClip()
                 .background(FMXTheme.colors.permissions.abstracts.low).padding(FMXTheme.dimensions.spacing.medium),
-        verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.gap),
         horizontalAlignment = Alignment.Start,
     ) {
         Row(
