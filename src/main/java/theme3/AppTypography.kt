@@ -214,10 +214,10 @@ object AppTypography {
     @JvmName("headlineMediumOf")
     fun headlineMedium(typography: Typography): TextStyle = typography.headlineMedium()
 
-    @JvmName("baseTextStyleOf")
     /** The app's font family, as some callers name it. */
     val fontFamily: FontFamily get() = interFontFamily
 
+    @JvmName("baseTextStyleOf")
     fun baseTextStyle(typography: Typography): TextStyle = typography.bodyMedium.merge(baseTextStyle)
 
     fun withAppFont(style: TextStyle): TextStyle = style.copy(fontFamily = interFontFamily)

@@ -28,8 +28,8 @@ import app.ui.composables.FilledButton
 import app.ui.composables3.DefaultDetailItem
 import app.ui.composables3.DefaultItem
 import theme3.spacedByTheme
-import buttons.ActionButtonElevation
-import buttons.StartParkingButtonRole
+import app.ui.buttons.ButtonColors2.ActionButtonElevation
+import app.ui.buttons.ButtonRole.Start as StartParkingButtonRole
 import injection.Injector
 import app.logsetup.LogSetup
 import language.stringResourceLocale

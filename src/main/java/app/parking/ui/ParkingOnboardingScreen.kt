@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import buttons.ActionButtonColors
-import buttons.ActionButtonElevation
+import app.ui.buttons.ButtonColors2 as ActionButtonElevation
 import app.ui.composables.FilledButtonText
 import app.ui.dimens.LocalDimensions
 import design.extensions.formatHashtagBold
