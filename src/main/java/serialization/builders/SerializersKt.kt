@@ -1,20 +1,20 @@
 package serialization.builders
 
 import kotlinx.serialization.KSerializer
-import app.serialization.unsigned.f_2
-import app.serialization.unsigned.h2_2
-import app.serialization.unsigned.q1
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlin.reflect.KClass
 
-fun <T> arraySerializer(kClass: KClass<T>, elementSerializer: KSerializer<T>): KSerializer<Array<T>> =
-    h2_2(kClass, elementSerializer)
+fun <T : Any> arraySerializer(kClass: KClass<T>, elementSerializer: KSerializer<T>): KSerializer<Array<T>> =
+    ArraySerializer(kClass, elementSerializer)
 
-fun <T> listSerializer(elementSerializer: KSerializer<T>): KSerializer<List<T>> = f_2(elementSerializer)
+fun <T> listSerializer(elementSerializer: KSerializer<T>): KSerializer<List<T>> = ListSerializer(elementSerializer)
 
 /**
- * When descriptor.b() holds, this serializer is reused through an unchecked cast; otherwise q1
- * wraps it.
+ * When the descriptor is nullable, this serializer is reused through an unchecked cast; otherwise
+ * it is wrapped as nullable.
  */
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> KSerializer<T>.nullableSerializer(): KSerializer<T?> =
-    if (descriptor.b()) this as KSerializer<T?> else q1(this)
+    if (descriptor.isNullable) this as KSerializer<T?> else this.nullable
