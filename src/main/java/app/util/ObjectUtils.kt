@@ -1,3 +1,5 @@
+@file:JvmName("ObjectUtils")
+
 package app.util
 
 import java.text.SimpleDateFormat
