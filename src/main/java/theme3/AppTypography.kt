@@ -214,6 +214,9 @@ object AppTypography {
     @JvmName("headlineMediumOf")
     fun headlineMedium(typography: Typography): TextStyle = typography.headlineMedium()
 
+    /** The app's font family, as some callers name it. */
+    val fontFamily: FontFamily get() = interFontFamily
+
     @JvmName("baseTextStyleOf")
     fun baseTextStyle(typography: Typography): TextStyle = typography.bodyMedium.merge(baseTextStyle)
 

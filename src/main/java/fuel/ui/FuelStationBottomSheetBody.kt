@@ -15,10 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.dimens.dragIndicatorSpacing
-import app.management.CenteredToolbarWithDescription
+import app.ui.composables3.CenteredToolbarWithDescription
 import app.sheet.BottomSheetScope
 import theme3.AppTheme
-import app.util.getNavigationBarHeight
+import app.settings5.getNavigationBarHeight
 import app.fuel3.FuelStationList
 import fuel.model.FuelStation
 import fuel.enums.FuelType

@@ -28,8 +28,8 @@ import app.ui.composables.FilledButton
 import app.ui.composables3.DefaultDetailItem
 import app.ui.composables3.DefaultItem
 import theme3.spacedByTheme
-import buttons.ActionButtonElevation
-import buttons.StartParkingButtonRole
+import app.ui.buttons.ButtonColors2.ActionButtonElevation
+import app.ui.buttons.ButtonRole.Start as StartParkingButtonRole
 import injection.Injector
 import app.logsetup.LogSetup
 import language.stringResourceLocale
@@ -42,7 +42,7 @@ import nl.talririx.parking.domain.model.tariffs.Parking4411TariffLocation
 import nl.talririx.parking.domain.model.tariffs.getMaxMinutes
 import org.slf4j.Logger
 import rge.tech.usuarios.R
-import sheets.SheetStateHolder
+import bottomsheet.SheetStateHolder
 import theme3.FMXTheme
 import ui.dialogs.ConfirmationDialog
 import java.time.LocalDate
