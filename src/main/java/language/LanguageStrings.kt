@@ -29,13 +29,14 @@ fun stringResourceLocale(id: Int, vararg formatArgs: Any): String {
 
 /**
  * The same lookup for the callers that name the resource id otherwise (stringId, resource, resourceId, resId);
- * the first one given is used.
+ * the first one given is used. Its leading vararg takes no value, so only named calls reach it and positional
+ * calls keep the overloads above.
  */
 @Composable
 fun stringResourceLocale(
-    id: Int? = null,
+    vararg positional: Nothing,
     stringId: Int? = null,
     resource: Int? = null,
     resourceId: Int? = null,
     resId: Int? = null,
-): String = stringResourceLocale(id ?: stringId ?: resource ?: resourceId ?: resId ?: 0)
+): String = stringResourceLocale(stringId ?: resource ?: resourceId ?: resId ?: 0)

@@ -11,7 +11,7 @@ class EditDeviceNameViewModel @Inject constructor(application: Application) : Vi
     val uiState = _state.asStateFlow()
 
     /** The dialog state that the settings screens open the dialog with. */
-    val dialogState: MutableStateFlow<EditUsernameDialogState> get() = _state
+    val dialogState: MutableStateFlow<EditDeviceNameState> get() = _state
 
 
     /**
