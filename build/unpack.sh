@@ -14,6 +14,12 @@ for a in $T/aars/*.aar; do
   unzip -qo "$a" 'classes.jar' 'libs/*.jar' -d $T/aar-jars/$n 2>/dev/null || true
   unzip -qo "$a" 'res/*' 'R.txt' 'AndroidManifest.xml' -d $T/aar-res/$n 2>/dev/null || true
 done
+# the old support library (target/legacy-aars, for the older generation's classes): classes only, since its res
+# would override AndroidX's resources of the same names
+for a in $T/legacy-aars/*.aar; do
+  [ -f "$a" ] || continue
+  unzip -qo "$a" 'classes.jar' 'libs/*.jar' -d $T/aar-jars/legacy-$(basename "$a" .aar) 2>/dev/null || true
+done
 { find $T/aar-jars -name '*.jar'; echo "$2"; echo "$3"; } | while read j; do unzip -qn "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' -d $T/classes || [ $? -eq 11 ]; done
 java -cp "$1" build/Twins.java $T/classes
 touch $T/.unpacked

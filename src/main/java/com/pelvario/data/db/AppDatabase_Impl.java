@@ -36,22 +36,22 @@ public final class AppDatabase_Impl extends AppDatabase {
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                db.r("CREATE TABLE IF NOT EXISTS `copies` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`key`))");
-                db.r("CREATE TABLE IF NOT EXISTS `noticetypes` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `iconUrl` TEXT NOT NULL, `legendIconUrl` TEXT NOT NULL, `poiIconUrl` TEXT NOT NULL, `isCategory` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.r("CREATE TABLE IF NOT EXISTS `radars` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `latitude` TEXT NOT NULL, `longitude` TEXT NOT NULL, `direction` INTEGER NOT NULL, `is_active` INTEGER NOT NULL, `speed_limit` INTEGER NOT NULL, `km_point` INTEGER NOT NULL, `created_at` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                db.r("CREATE TABLE IF NOT EXISTS `hidenotices` (`id` INTEGER NOT NULL, `eraseDate` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `copies` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`key`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `noticetypes` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `iconUrl` TEXT NOT NULL, `legendIconUrl` TEXT NOT NULL, `poiIconUrl` TEXT NOT NULL, `isCategory` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `radars` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `latitude` TEXT NOT NULL, `longitude` TEXT NOT NULL, `direction` INTEGER NOT NULL, `is_active` INTEGER NOT NULL, `speed_limit` INTEGER NOT NULL, `km_point` INTEGER NOT NULL, `created_at` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `hidenotices` (`id` INTEGER NOT NULL, `eraseDate` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The hash literal stored here is the same as the first string passed after this
                 // callback. The two must stay identical.
-                db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '348fa23da15d7040715e1ace3c8e5d46')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '348fa23da15d7040715e1ace3c8e5d46')");
             }
 
             @Override
             public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                db.r("DROP TABLE IF EXISTS `copies`");
-                db.r("DROP TABLE IF EXISTS `noticetypes`");
-                db.r("DROP TABLE IF EXISTS `radars`");
-                db.r("DROP TABLE IF EXISTS `hidenotices`");
+                db.execSQL("DROP TABLE IF EXISTS `copies`");
+                db.execSQL("DROP TABLE IF EXISTS `noticetypes`");
+                db.execSQL("DROP TABLE IF EXISTS `radars`");
+                db.execSQL("DROP TABLE IF EXISTS `hidenotices`");
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -81,7 +81,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).a(db);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
@@ -155,15 +155,15 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
         }, "348fa23da15d7040715e1ace3c8e5d46", "56a7f973649a59cdf3c46bcc87fdc7c2");
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         // A null context is rejected before the helper is built. A null name is passed through
         // unchanged.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helperConfiguration = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, name, openHelperCallback, false);
-        return configuration.a.a(helperConfiguration);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helperConfiguration = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, name, openHelperCallback, false, false);
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
@@ -253,23 +253,23 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Must be called off the main thread. All four deletes share one transaction, so a failure
         // partway leaves every table as it was.
         super.assertNotMainThread();
-        androidx.sqlite.db.SupportSQLiteDatabase db = super.getOpenHelper().l0();
+        androidx.sqlite.db.SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             // The tables declare no foreign keys, so the order of these deletes does not matter.
-            db.r("DELETE FROM `copies`");
-            db.r("DELETE FROM `noticetypes`");
-            db.r("DELETE FROM `radars`");
-            db.r("DELETE FROM `hidenotices`");
+            db.execSQL("DELETE FROM `copies`");
+            db.execSQL("DELETE FROM `noticetypes`");
+            db.execSQL("DELETE FROM `radars`");
+            db.execSQL("DELETE FROM `hidenotices`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // This runs in the finally block after the transaction ends, so the checkpoint happens
             // even when a delete throws.
-            db.n0("PRAGMA wal_checkpoint(FULL)").close();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
             // Reclaim space only when no transaction is still open
-            if (!db.G()) {
-                db.r("VACUUM");
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
         }
     }

@@ -22,5 +22,5 @@ data class SessionRequest(
      * initializer skips the setter.
      */
     var password: String? = ""
-        set(value) {field = if (value == null) { null } else {getHasMackPass(value, encodeHash?: "")}}
+        set(value) {field = if (value == null) { null } else {value.getHasMackPass(encodeHash?: "")}}
 }

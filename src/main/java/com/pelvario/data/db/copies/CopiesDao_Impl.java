@@ -37,14 +37,14 @@ public final class CopiesDao_Impl implements CopiesDao {
         // Indexes 1 and 2 follow the column order in the INSERT above. A null getter takes its own
         // branch instead of the string bind.
         if (entity.getKey() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.s(1, entity.getKey());
+          statement.bindString(1, entity.getKey());
         }
         if (entity.getValue() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.getValue());
+          statement.bindString(2, entity.getValue());
         }
       }
     };
@@ -96,7 +96,7 @@ public final class CopiesDao_Impl implements CopiesDao {
     } finally {
       // The cursor and the statement are both released even when reading a row throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 

@@ -38,8 +38,8 @@ public final class HideNoticesDao_Impl implements HideNoticesDao {
           final HideNoticeEntity entity) {
         // Both values are bound as integers with no null branch. getAllHideNotices reads them back
         // with getInt and getLong.
-        statement.V(1, entity.getId());
-        statement.V(2, entity.getEraseDate());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getEraseDate());
       }
     };
     this.__preparedStmtOfDeleteNotices = new SharedSQLiteStatement(__db) {
@@ -71,10 +71,10 @@ public final class HideNoticesDao_Impl implements HideNoticesDao {
     // bound before the transaction opens.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotices.acquire();
     int _argIndex = 1;
-    _stmt.V(_argIndex, date);
+    _stmt.bindLong(_argIndex, date);
     __db.beginTransaction();
     try {
-      _stmt.v();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -106,7 +106,7 @@ public final class HideNoticesDao_Impl implements HideNoticesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 

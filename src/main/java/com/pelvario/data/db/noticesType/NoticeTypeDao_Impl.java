@@ -40,34 +40,34 @@ public final class NoticeTypeDao_Impl implements NoticeTypeDao {
           final NoticeTypeEntity entity) {
         // id and isCategory are bound with no null branch. The five text columns each check for
         // null before the string bind.
-        statement.V(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getType() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.getType());
+          statement.bindString(2, entity.getType());
         }
         if (entity.getName() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getIconUrl() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.s(4, entity.getIconUrl());
+          statement.bindString(4, entity.getIconUrl());
         }
         if (entity.getLegendIconUrl() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.s(5, entity.getLegendIconUrl());
+          statement.bindString(5, entity.getLegendIconUrl());
         }
         if (entity.getPoiIconUrl() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.s(6, entity.getPoiIconUrl());
+          statement.bindString(6, entity.getPoiIconUrl());
         }
         // The boolean is written as 1 or 0, which are the only values findCategories can match.
-        statement.V(7, entity.isCategory() ? 1L : 0L);
+        statement.bindLong(7, entity.isCategory() ? 1L : 0L);
       }
     };
   }
@@ -153,7 +153,7 @@ public final class NoticeTypeDao_Impl implements NoticeTypeDao {
     } finally {
       // The cursor and the statement are released even when a row fails to map.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -165,7 +165,7 @@ public final class NoticeTypeDao_Impl implements NoticeTypeDao {
     final String _sql = "select * from noticetypes where id like ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.V(_argIndex, noticeTypeId);
+    _statement.bindLong(_argIndex, noticeTypeId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -223,7 +223,7 @@ public final class NoticeTypeDao_Impl implements NoticeTypeDao {
     } finally {
       // The cursor and the statement are released even if mapping a row throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -287,7 +287,7 @@ public final class NoticeTypeDao_Impl implements NoticeTypeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -352,7 +352,7 @@ public final class NoticeTypeDao_Impl implements NoticeTypeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 

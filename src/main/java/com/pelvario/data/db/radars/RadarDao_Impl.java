@@ -38,42 +38,42 @@ public final class RadarDao_Impl implements RadarDao {
       public void bind(final SupportSQLiteStatement statement, final RadarEntity entity) {
         // Placeholders are 1-based and follow the column list in the query above. Nullable text
         // fields are bound as SQL NULL, while the int fields are always bound with a value.
-        statement.V(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getType() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.getType());
+          statement.bindString(2, entity.getType());
         }
         if (entity.getTitle() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, entity.getTitle());
+          statement.bindString(3, entity.getTitle());
         }
         if (entity.getDescription() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.s(4, entity.getDescription());
+          statement.bindString(4, entity.getDescription());
         }
         if (entity.getLatitude() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.s(5, entity.getLatitude());
+          statement.bindString(5, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.s(6, entity.getLongitude());
+          statement.bindString(6, entity.getLongitude());
         }
-        statement.V(7, entity.getDirection());
+        statement.bindLong(7, entity.getDirection());
         // The boolean is stored as 1 or 0. The read paths treat any nonzero value as true.
         final int _tmp = entity.is_active() ? 1 : 0;
-        statement.V(8, _tmp);
-        statement.V(9, entity.getSpeed_limit());
-        statement.V(10, entity.getKm_point());
+        statement.bindLong(8, _tmp);
+        statement.bindLong(9, entity.getSpeed_limit());
+        statement.bindLong(10, entity.getKm_point());
         if (entity.getCreated_at() == null) {
-          statement.z(11);
+          statement.bindNull(11);
         } else {
-          statement.s(11, entity.getCreated_at());
+          statement.bindString(11, entity.getCreated_at());
         }
       }
     };
@@ -109,7 +109,7 @@ public final class RadarDao_Impl implements RadarDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldRadars.acquire();
     __db.beginTransaction();
     try {
-      _stmt.v();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -198,7 +198,7 @@ public final class RadarDao_Impl implements RadarDao {
       // The cursor is closed and the statement released on every exit path, including exceptions
       // from the row mapping.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -213,14 +213,14 @@ public final class RadarDao_Impl implements RadarDao {
     // The four placeholders are bound in the order they appear in the SQL: lat, lon, lat again for
     // the sine term, then radius. Reordering the SQL means rebinding these.
     int _argIndex = 1;
-    _statement.B(_argIndex, lat);
+    _statement.bindDouble(_argIndex, lat);
     _argIndex = 2;
-    _statement.B(_argIndex, lon);
+    _statement.bindDouble(_argIndex, lon);
     _argIndex = 3;
-    _statement.B(_argIndex, lat);
+    _statement.bindDouble(_argIndex, lat);
     _argIndex = 4;
     // The radius is bound as an integer, so fractional radii cannot be passed through this method.
-    _statement.V(_argIndex, radius);
+    _statement.bindLong(_argIndex, radius);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -293,7 +293,7 @@ public final class RadarDao_Impl implements RadarDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
