@@ -14,7 +14,7 @@ import language.stringResourceLocale
 import dorneDor.SettingsDorneDor
 import dorneDor.rememberSettingsDorneDorState
 import rge.tech.usuarios.R
-import state.rememberEnabledState
+import app.ui.prostatus.rememberIsPro
 
 /**
  * Wraps the current-speed settings in the pro banner, which owns the scroll state and passes its
@@ -23,16 +23,16 @@ import state.rememberEnabledState
 @Composable
 fun SettingsCurrentSpeed(
     modifier: Modifier = Modifier,
-    viewModel: SettingsCurrentSpeedViewModel = hiltViewModel(),
+    viewModel: AppViewModel = hiltViewModel(),
     onUserIsScrolling: (Boolean) -> Unit,
     onDorneDorClicked: () -> Unit,
-    enabled: Boolean = rememberEnabledState().value
+    enabled: Boolean = rememberIsPro().value
 ) {
     var bannerSize by remember { mutableStateOf(IntSize(0, 0)) }
 
     // Starts as true until the preference flow emits, so the first frame renders the pro variant
     // of the content.
-    val isPro by viewModel.preferences.flow(viewModel.preferenceKey).collectAsState(initial = true)
+    val speedEnabled by viewModel.repository.currentSpeedEnabled.flow().collectAsState(initial = true)
 
     val dorneDorState = rememberSettingsDorneDorState()
 
@@ -44,20 +44,16 @@ fun SettingsCurrentSpeed(
     // The banner and the content share one scroll state, so the banner reacts to the same scroll
     // position the content reports.
     SettingsDorneDor(
-        dorneDorState = dorneDorState.value,
+        config = dorneDorState.value,
         onDorneDorClicked = onDorneDorClicked,
-        onSizeChanged = remember { { size: IntSize -> bannerSize = size } },
-        isFMXPro = true,
-        enabled = enabled,
+        onPositioned = remember { { size: IntSize -> bannerSize = size } },
+        hidden = enabled,
         scrollState = scrollState,
-        bannerBodyText = stringResourceLocale(R.string.settings_current_speed_pro_banner_body_text),
-        content = { state, borderColor, fillColor ->
+        bodyText = stringResourceLocale(R.string.settings_current_speed_pro_banner_body_text),
+        content = {
             SettingsCurrentSpeedContent(
                 modifier = modifier,
-                state = state,
-                borderColor = borderColor,
-                fillColor = fillColor,
-                isPro = isPro,
+                speedEnabled = speedEnabled,
                 enabled = enabled,
                 scrollState = scrollState,
                 viewModel = viewModel,
