@@ -19,14 +19,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.valsaza.ColorValsaZa
-import app.valsaza.ThemeLongValsaZa
-import app.ui.vehicle.chooseVehicleType
-import bodyfont.BodyFontSize
+import app.ui.compose3.getThemeColorValue
+import app.ui.typography.TextSizes
+import app.ui.vehicle.ChooseVehicleType
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme
-import titlefont.TitleFontSize
 import ui.listitem.headerItem
 import ui.listitem.switchItemWithColors
 import theme3.spacedByTheme
@@ -61,32 +59,32 @@ object VehicleTypeComposables {
         ) {
             Column(
                 modifier = Modifier.padding(top = app.ui.compose3.ThemeUtils.getSpacing()).roundedClip(),
-                verticalArrangement = theme3.spacedByTheme(Arrangement),
+                verticalArrangement = Arrangement.spacedByTheme(),
                 horizontalAlignment = Alignment.Start
             ) {
                 Column(
                     modifier = Modifier
                         .background(FMXTheme.getColors().backgrounds().primary().color())
                         .padding(vertical = app.ui.compose3.ThemeUtils.getSpacing()),
-                    verticalArrangement = spacedByTheme(Arrangement),
+                    verticalArrangement = Arrangement.spacedByTheme(),
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
                         text = stringResourceLocale(id = R.string.choose_vehicle_title),
                         textAlign = TextAlign.Center,
                         modifier = Modifier.fillMaxWidth(),
-                        fontSize = TitleFontSize.get(),
+                        fontSize = TextSizes.title(),
                         lineHeight = 28.64.sp,
                         fontWeight = FontWeight.Bold,
-                        color = ColorValsaZa.getThemeColorValue()
+                        color = getThemeColorValue()
                     )
                     Text(
                         text = stringResourceLocale(id = R.string.choose_vehicle_subtitle),
                         modifier = Modifier.fillMaxWidth(),
-                        fontSize = ThemeLongValsaZa.getThemeLong(),
+                        fontSize = TextSizes.body(),
                         lineHeight = 30.sp,
                         fontWeight = FontWeight.Normal,
-                        color = ColorValsaZa.getThemeColorValue(),
+                        color = getThemeColorValue(),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -98,10 +96,10 @@ object VehicleTypeComposables {
                         viewModel = viewModel
                     )
                 }
-                chooseVehicleType(
-                    modifier = null,
-                    vehicleType = uiState.value.myVehicleProfile.vehicleType,
-                    onVehicleTypeSelected = onVehicleTypeSelected
+                ChooseVehicleType(
+                    modifier = Modifier,
+                    selectedVehicleType = uiState.value.myVehicleProfile.vehicleType,
+                    onSelect = onVehicleTypeSelected
                 )
             }
             // Extra options appear only while extraOptionsEnabled is true. Entering and leaving
@@ -113,8 +111,8 @@ object VehicleTypeComposables {
                 // It gets the State itself rather than a snapshot of its value.
                 VehicleTypeAnimatedContent(
                     viewModel = viewModel,
-                    uiStateObject = uiState
-                )(this)
+                    state = uiState
+                )
             }
         }
     }
@@ -156,7 +154,7 @@ object VehicleTypeComposables {
                 text = stringResourceLocale(id = R.string.trailer_settings_description),
                 modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
                 color = FMXTheme.colors.textSecondary,
-                fontSize = BodyFontSize.get(),
+                fontSize = TextSizes.body(),
                 fontWeight = FontWeight.Normal,
                 lineHeight = 21.sp
             )
