@@ -29,23 +29,23 @@ class RouteInformationViewModel @Inject constructor(
     /**
      * Only supplies uiState's value before the first combine.
      */
-    private val initialUiState = MutableStateFlow(RouteInformationUIState())
+    private val initialUiState = MutableStateFlow(RouteInformationUiState())
 
     /**
      * Both sources are seeded, so combine emits as soon as it is collected.
      */
-    val uiState: StateFlow<RouteInformationUIState> = combine(
+    val uiState: StateFlow<RouteInformationUiState> = combine(
         isPro,
         isRouteInformationEnabled,
     ) { pro, routeInformationEnabled ->
-        RouteInformationUIState(pro, routeInformationEnabled)
+        RouteInformationUiState(pro, routeInformationEnabled)
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(2000L),
         initialValue = initialUiState.value,
     )
 
-    data class RouteInformationUIState(
+    data class RouteInformationUiState(
         val isPro: Boolean = false,
         val isRouteInformationEnabled: Boolean = false,
     )

@@ -9,7 +9,7 @@ import app.ui.typography.TextSizes.body as getPrivacyTextSize
 import app.ui.compose3.getTopSpacing as getBoxTopSpacing
 import app.ui.buttons.ButtonRole
 import app.ui.buttons.ButtonColors2
-android.app.Activity
+import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility

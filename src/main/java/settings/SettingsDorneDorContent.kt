@@ -1,5 +1,10 @@
 package settings
 
+import app.ui.composables3.defaultItem
+import ui.listitem.switchItemWithColors
+import app.ui.typography.TextSizes
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
@@ -21,9 +26,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Spacer
 import app.ui.compose3.ThemeUtils
 import theme3.AppTheme
-import app.ui.composables3.DefaultItemKt
-import items.SettingsPageItem
-import ui.listitem.SwitchItemKt
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import settings.RouteInformationViewModel.RouteInformationUiState
@@ -54,31 +56,30 @@ fun BoxScope.SettingsDorneDorContent(
         horizontalAlignment = Alignment.Start
     ) {
         val insets = Modifier.padding(top = ThemeUtils.getSpacing()).roundedClip()
-        DefaultItemKt.defaultItem(
+        defaultItem(
             modifier = insets.background(AppTheme.colors.surfaces.banner.color),
             horizontalPadding = 0.dp,
             verticalPadding = 0.dp,
-            leadingContent = TextLambdaSingletons.dorneDorLeading,
-            trailingContent = TextLambdaSingletons.dorneDorTrailing
+            leadingContent = { Icon(painterResource(R.drawable.ic_user_reports_ahead), contentDescription = null) },
+            title = stringResourceLocale(R.string.traffic_bar)
         )
         Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing.section))
-        SwitchItemKt.switchItemWithColors(
+        switchItemWithColors(
             modifier = Modifier.roundedClip(),
-            onClicked = remember(proState, uiState, onShowOnMap) {
-                LookAheadToggleHandler(uiState, onShowOnMap, proState)
+            onCheckedChange = remember(proState, uiState, onShowOnMap) {
+                { value: Boolean -> LookAheadToggleHandler(uiState, onShowOnMap, proState).invoke(value); Unit }
             },
             title = stringResourceLocale(R.string.show_on_map),
             isOn = proState.value.isRouteInformationEnabled,
             isPro = proState.value.isPro,
-            proLabel = TextLambdaSingletons.proLabel,
-            showProLabel = !proState.value.isPro,
+            trailingContent = if (!proState.value.isPro) { { ProBadge() } } else null,
         )
         Text(
             text = stringResourceLocale(R.string.reports_ahead_settings_description),
             modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
             color = FMXTheme.colors.textSecondary,
             lineHeight = 21.sp,
-            fontSize = SettingsPageItem.hintFontSize,
+            fontSize = TextSizes.body(),
             fontWeight = FontWeight.W400
         )
 

@@ -35,20 +35,19 @@ fun SettingsRouteInformation(
     val bannerSize = remember { mutableStateOf(IntSize(0, 0)) }
 
     SettingsDorneDor(
-        bannerState = rememberSettingsDorneDorState().value,
-        isPro = uiState.value.isPro,
-        body = stringResourceLocale(id = R.string.settings_route_information_pro_banner_body_text),
-        onSizeChanged = remember { { size: IntSize -> bannerSize.value = size } },
+        config = rememberSettingsDorneDorState().value,
+        hidden = uiState.value.isPro,
+        bodyText = stringResourceLocale(id = R.string.settings_route_information_pro_banner_body_text),
+        onPositioned = remember { { size: IntSize -> bannerSize.value = size } },
         onDorneDorClicked = onDorneDorClicked,
-        topDivider = true,
         scrollState = scrollState,
-        screen = {
+        content = {
             SettingsDorneDorContent(
                 modifier = modifier,
                 scrollState = scrollState,
-                uiState = uiState,
-                viewModel = viewModel,
-                onDorneDorClicked = onDorneDorClicked
+                proState = uiState,
+                uiState = viewModel,
+                onShowOnMap = onDorneDorClicked
             )
         }
     )

@@ -1,7 +1,7 @@
 package app.settings.display
 
 import androidx.lifecycle.Lifecycle
-android.app.Application
+import android.app.Application
 import androidx.lifecycle.ViewModel
 import app.analytics2.AnalyticsLogger
 import app.progress.PrefKeys

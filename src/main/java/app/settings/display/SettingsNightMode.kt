@@ -1,7 +1,7 @@
 package app.settings.display
 
 import app.compose.defaults.OnLifecycleEvent
-androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf

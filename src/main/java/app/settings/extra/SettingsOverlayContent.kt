@@ -1,7 +1,7 @@
 package app.settings.extra
 
 import app.ui.typography.TextSizes
-androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope

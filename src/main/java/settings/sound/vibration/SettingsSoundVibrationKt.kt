@@ -3,7 +3,7 @@
 package settings.sound.vibration
 
 import androidx.compose.ui.unit.IntSize
-androidx.compose.foundation.background
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
