@@ -36,20 +36,20 @@ fun SettingsAds(
     // The same scrollState goes to the banner as listState and to the content, so both follow one
     // scroll position.
     SettingsDorneDor(
-        dorneDorState = dorneDorState.value,
-        isPro = isPro.value,
-        onDorneDorSizeChanged = { dorneDorSize.value = it },
-        onProButtonClicked = onDorneDorClicked,
-        listState = scrollState,
-        dorneDorAdvantages = dorneDorAdvantages,
+        config = dorneDorState.value,
+        hidden = isPro.value,
+        onPositioned = { dorneDorSize.value = it },
+        onDorneDorClicked = onDorneDorClicked,
+        scrollState = scrollState,
+        bodyText = dorneDorAdvantages,
     ) {
-        SettingsAdsContent(
+        with(SettingsAdsLambda(
             modifier = modifier,
             scrollState = scrollState,
-            isPro = isPro.value,
+            isPro = isPro,
             viewModel = viewModel,
-            onDorneDorClicked = onDorneDorClicked,
-            uiState = uiStateValue.value,
-        )
+            onClick = onDorneDorClicked,
+            uiState = uiStateValue,
+        )) { invoke() }
     }
 }
