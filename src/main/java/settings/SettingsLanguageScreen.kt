@@ -1,3 +1,5 @@
+@file:JvmName("SettingsLanguageScreen")
+
 package settings
 
 import androidx.compose.foundation.background
@@ -17,10 +19,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import theme3.spacedByTheme
 import content.presentation.readThemeColor
-import components.MultiToggleSubtitleColumn
-import dimens.dimensionOf
+import app.ui2.FMXMultiToggleDefaultColumn
+import app.ui.compose3.getSpacing as dimensionOf
 import java.util.Locale
 import app.ui.compose3.getSpacing
+import app.ui.compose3.roundedClip
 
 /**
  * Shows every language as an option with the current one preselected. Selections go through
@@ -43,7 +46,7 @@ fun SettingsLanguage(modifier: Modifier = Modifier, onUserIsScrolling: (Boolean)
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
         Column(
-            modifier = Modifier.padding(top = getSpacing()).c(),
+            modifier = Modifier.padding(top = getSpacing()).roundedClip(),
             verticalArrangement = Arrangement.spacedByTheme(),
             horizontalAlignment = Alignment.Start
         ) {
@@ -57,14 +60,12 @@ fun SettingsLanguage(modifier: Modifier = Modifier, onUserIsScrolling: (Boolean)
             }
             // Keyed on the view model and onRefresh, so the handler is recreated only when one of
             // them changes, not on every recomposition.
-            val onOptionSelected = remember(viewModel, onRefresh) { LanguageSelectedHandler(viewModel, onRefresh) }
-            MultiToggleSubtitleColumn(
-                null,
-                data = languageOptions,
-                selectedOption = currentLanguageDisplayName,
-                defaultOption = currentLanguageDisplayName,
-                subtitleRes = false,
-                onOptionSelected = onOptionSelected
+            val onOptionSelected = remember(viewModel, onRefresh) { NavigationItemClickHandler(viewModel, onRefresh) }
+            FMXMultiToggleDefaultColumn(
+                Modifier,
+                items = languageOptions,
+                selected = currentLanguageDisplayName,
+                onSelectionChanged = onOptionSelected
             )
         }
     }

@@ -55,17 +55,17 @@ class NavigationOrQueryLambda(
                         // Nullable columns are checked with isNull before reading; the rest are
                         // read directly. hmp is read as a double and narrowed to Float.
                         val record = HmpRecord(
-                            hmpId = statement.getDouble(hmpIndex).toFloat(),
-                            wegId = statement.getText(wegIndex),
-                            road = statement.getText(baanIndex),
-                            baanCode = statement.getText(letterIndex),
-                            letterCode = if (statement.isNull(baanLetterIndex)) null else statement.getText(baanLetterIndex),
+                            hmp = statement.getDouble(hmpIndex).toFloat(),
+                            road = statement.getText(wegIndex),
+                            baan = statement.getText(baanIndex),
+                            roadLetter = statement.getText(letterIndex),
+                            baanLetter = if (statement.isNull(baanLetterIndex)) null else statement.getText(baanLetterIndex),
                             maxSpeedDay = if (statement.isNull(maxSpeedDayIndex)) null else statement.getLong(maxSpeedDayIndex).toInt(),
                             maxSpeedNight = if (statement.isNull(maxSpeedNightIndex)) null else statement.getLong(maxSpeedNightIndex).toInt(),
                             maxSpeedVariable = if (statement.isNull(maxSpeedVariableIndex)) null else statement.getLong(maxSpeedVariableIndex).toInt(),
                             latitude = statement.getDouble(latitudeIndex),
                             longitude = statement.getDouble(longitudeIndex),
-                            geoHash = statement.getText(geoHashIndex),
+                            geohash = statement.getText(geoHashIndex),
                             bearing1 = if (statement.isNull(bearing1Index)) null else statement.getLong(bearing1Index).toInt(),
                             bearing2 = if (statement.isNull(bearing2Index)) null else statement.getLong(bearing2Index).toInt()
                         )
