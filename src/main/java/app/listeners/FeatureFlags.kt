@@ -14,4 +14,5 @@ interface FeatureFlags {
     fun isProConfettiEnabled(): Boolean
     fun isOfficeOverlayEnabled(): Boolean
     fun isAdsEnabled(): Boolean
+    val isSpeed130Enabled: Boolean
 }

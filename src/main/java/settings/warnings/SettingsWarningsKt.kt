@@ -197,7 +197,7 @@ fun SettingsWarnings(
     val settingsDorneDorState = rememberSettingsDorneDorState()
 
     FeatureProvider {
-        SettingsWarningsContent2(
+        SettingsWarningsBody(
             modifier = Modifier,
             scrollState = scrollState,
             settingsDorneDorState = settingsDorneDorState,
