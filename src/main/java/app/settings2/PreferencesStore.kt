@@ -84,6 +84,10 @@ class PreferencesStore @Inject constructor(
     )
     val warningAlertEnabled =
         Preference(dataStore, booleanPreferencesKey("pref_warning_alert_enabled"), true)
+
+    /** The alert settings' names for the two switches above. */
+    val warningsAlert get() = warningAlertEnabled
+    val navigationNotification get() = navigationNotificationEnabled
     val vriEnabled = Preference(dataStore, booleanPreferencesKey("pref_vri_enabled"), true)
     val vmsEnabled = Preference(dataStore, booleanPreferencesKey("pref_vms_enabled"), true)
     val proV4Enabled =

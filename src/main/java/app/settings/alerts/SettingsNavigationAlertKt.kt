@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import dimens.Theme
+import app.ui.compose3.ThemeUtils as Theme
 import language.stringResourceLocale
 import ui.listitem.switchItemWithColors
 import rge.tech.usuarios.R
@@ -63,7 +63,7 @@ fun SettingsNavigationAlert(
                     viewModel.onNavigationNotificationChanged(it)
                 },
                 title = R.string.navigation_instructions.stringResourceLocale(),
-                state = state
+                switchState = state
             )
 
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import dimens.Theme
+import app.ui.compose3.ThemeUtils as Theme
 import language.stringResourceLocale
 import ui.listitem.switchItemWithColors
 import rge.tech.usuarios.R
@@ -28,7 +28,7 @@ import theme3.FMXTheme
 import app.ui.compose3.roundedClip
 
 @Composable
-fun SettingsWarningsAlertViewModel(
+fun SettingsWarningsAlert(
     modifier: Modifier = Modifier,
     viewModel: SettingsWarningsAlertViewModel = hiltViewModel(),
     onUserIsScrolling: (Boolean) -> Unit
@@ -64,7 +64,7 @@ fun SettingsWarningsAlertViewModel(
                     viewModel.onWarningsAlertChanged(it)
                 },
                 title = R.string.warnings.stringResourceLocale(),
-                state = state
+                switchState = state
             )
 
 
