@@ -110,4 +110,11 @@ class SelectCalendarViewModel @Inject constructor(private val app: Application):
            allCalendars.value = result
        }
     }
+    /** A calendar's box was ticked or cleared: the linked ids are stored, then shown. */
+    fun onCalendarPermissionChecked(isChecked: Boolean, calendar: AppCalendar) {
+        val ids = selectedCalendars.value.toMutableSet()
+        if (isChecked) ids.add(calendar.id.toString()) else ids.remove(calendar.id.toString())
+        PreferenceKeys.linkedCalendars.putStringSet(app, ids)
+        selectedCalendars.value = ids
+    }
 }

@@ -61,10 +61,10 @@ fun calendarLists(
                 calendars.forEach { calendar ->
                     LeftCheckableItem(
                         text = calendar.name,
-                        selectedItem = selectedCalendarItems.contains(calendar.id.toString()),
+                        checked = selectedCalendarItems.contains(calendar.id.toString()),
                         checkedColor = Color(ColorStateList.valueOf(calendar.color).defaultColor),
                         uncheckedColor = Color.White,
-                        onClick = { isChecked ->
+                        onCheckedChange = { isChecked ->
                             viewModel.onCalendarPermissionChecked(isChecked = isChecked, calendar)
                         }
                     )
@@ -109,7 +109,7 @@ fun selectCalendar(
                 modifier = Modifier,
                 viewModel = viewModel,
                 appCalenderItems = uiState.allCalendars,
-                selectedCalendarItems = uiState.selectedCalendars
+                selectedCalendarItems = uiState.selectedCalenders
             )
         } else {
             emptyView()

@@ -10,7 +10,7 @@ import nl.talririx.models.enums.SoundPacks
 import elbenia.ElbeNiaBanner
 
 /**
- * elbeNia may be null and is passed to the banner unchanged as the selected pack.
+ * elbeNia may be null; then no banner shows, else the banner offers that pack.
  */
 class SoundContentVisibility(
     private val onElbeNiaSelected: (SoundPacks) -> Unit,
@@ -18,18 +18,19 @@ class SoundContentVisibility(
 ) {
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+        if (elbeNia == null) return
         // Keyed on both inputs, so the same action instance is kept across recompositions. A new
         // one is built only when the callback or the pack changes.
         val selectAction = remember(onElbeNiaSelected, elbeNia) {
             ElbeNiaSelectAction(
-                onElbeNiaSelected = onElbeNiaSelected,
-                elbeNia = elbeNia
+                onElbeNiaSelected,
+                elbeNia
             )
         }
         ElbeNiaBanner(
             modifier = Modifier.padding(top = 15.dp),
-            selectedElbeNia = elbeNia,
-            selectAction = selectAction
+            packs = elbeNia,
+            onClick = { selectAction.invoke() }
         )
     }
 }
