@@ -13,7 +13,7 @@ class AutoStartSensitivityLambda(
     signature: String?,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     /**
      * Only logs the analytics event and stores nothing. The value is sent as its decimal string,
      * so 3 becomes "3".

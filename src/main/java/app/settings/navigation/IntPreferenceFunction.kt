@@ -12,7 +12,7 @@ class IntPreferenceFunction(
     signature: String?,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     override fun invoke(value: Int) {
         val vm = this.receiver as AutoStartViewModel
         // Stored first, then read back into state, so state holds what the preference returns, not

@@ -19,3 +19,6 @@ fun NavHostController.navigateToRouteWithOptions(route: String) {
         restoreState = true
     }
 }
+
+/** The same navigation for the callers that pass the controller as the first argument (the Java static form). */
+fun navigateToRouteWithOptions(navController: NavHostController, route: String) = navController.navigateToRouteWithOptions(route)

@@ -16,7 +16,7 @@ class ReceiverHandlerFunction(
     signature: String?,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<ConfirmationDialogViewModel, Unit> {
+    Function1<ConfirmationDialogViewModel, Any?> {
     override fun invoke(dialog: ConfirmationDialogViewModel) {
         (this.receiver as AutoStartViewModel).showFunctionUnavailableDialog(dialog)
     }

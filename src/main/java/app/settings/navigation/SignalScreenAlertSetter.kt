@@ -12,7 +12,7 @@ class SignalScreenAlertSetter(
     signature: String?,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function2<SignalScreens, Boolean, Unit> {
+    Function2<SignalScreens, Boolean, Any?> {
     /**
      * Receiver must be a WarningsSettingsViewModel; the call forwards screen and flag to
      * toggleWarningEnabled unchanged.

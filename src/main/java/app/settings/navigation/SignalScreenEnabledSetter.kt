@@ -16,7 +16,7 @@ class SignalScreenEnabledSetter(
     signature: String?,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function2<SignalScreens, Boolean, Unit> {
+    Function2<SignalScreens, Boolean, Any?> {
     override fun invoke(screen: SignalScreens, enabled: Boolean) {
         (this.receiver as WarningsSettingsViewModel).toggleWarningEnabled(screen, enabled)
     }

@@ -15,7 +15,7 @@ class SignalScreenLockFunction(
     name: String?,
     signature: String?,
     flags: Int,
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function1<SignalScreens, Unit> {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function1<SignalScreens, Any?> {
     override fun invoke(screen: SignalScreens) {
         (this.receiver as WarningsSettingsViewModel).playTestSound(screen)
     }

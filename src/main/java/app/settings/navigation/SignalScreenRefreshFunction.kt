@@ -11,7 +11,7 @@ class SignalScreenRefreshFunction(
     name: String?,
     signature: String?,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<SignalScreens, Boolean, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<SignalScreens, Boolean, Any?> {
     /**
      * Both arguments are ignored; every call just runs refreshState on the receiving
      * WarningsSettingsViewModel.

@@ -12,7 +12,7 @@ class SignalScreenSoundSetter(
     signature: String?,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function2<SignalScreens, Boolean, Unit> {
+    Function2<SignalScreens, Boolean, Any?> {
     /**
      * Bound reference; screen and flag go unchanged to toggleWarningEnabled on the receiving
      * WarningsSettingsViewModel.

@@ -17,7 +17,7 @@ class SignalScreenTypeFunction(
     signature: String?,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function3<SignalScreens, Boolean, AlertSignalTypes, Unit> {
+    Function3<SignalScreens, Boolean, AlertSignalTypes, Any?> {
     override fun invoke(
         screen: SignalScreens, enabled: Boolean, signalType: AlertSignalTypes,
     ) {

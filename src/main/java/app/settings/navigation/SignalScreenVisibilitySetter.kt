@@ -15,7 +15,7 @@ class SignalScreenVisibilitySetter(
     name: String?,
     signature: String?,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<SignalScreens, Boolean, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<SignalScreens, Boolean, Any?> {
     override fun invoke(screen: SignalScreens, enabled: Boolean) {
         (this.receiver as WarningsSettingsViewModel).toggleWarningEnabled(screen, enabled)
     }

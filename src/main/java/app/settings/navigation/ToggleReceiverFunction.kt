@@ -12,7 +12,7 @@ class ToggleReceiverFunction(
     signature: String?,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Boolean, Unit> {
+    Function1<Boolean, Any?> {
     override fun invoke(enabled: Boolean) {
         val vm = this.receiver as AutoStartViewModel
         // Written before the state is read back, so state comes from the stored preference, not
