@@ -2,7 +2,7 @@ package constants
 
 import app.analytics2.AnalyticsLogger
 
-private class ContactsLinkedCallback(
+internal class ContactsLinkedCallback(
     private val viewModel: ContactsViewModel
 ) : (String, Boolean) -> Unit {
 

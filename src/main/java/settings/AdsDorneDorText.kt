@@ -1,5 +1,7 @@
 package settings
 
+import settings.SettingsAdsViewModel.AdvertisementUIState
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -16,10 +18,10 @@ import theme3.FMXTheme
  * The state is typed nullable, but the cast needs a non-null AdvertisementUIState. Composing this
  * while the state holds null throws, so show it only once a value is present.
  */
-internal class AdsDorneDorText(private val state: State<AdvertisementUIState?>) : @Composable AnimatedVisibilityScope.() -> Unit {
+internal class AdsDorneDorText(private val state: State<AdvertisementUIState?>) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Text(
             text = stringResourceLocale((state.value as AdvertisementUIState).description),
             modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),

@@ -74,7 +74,7 @@ class SettingsAdsLambda(
                 )
                 // -1 means there is no description to show
                 AnimatedVisibility(visible = uiState.value.description != -1) {
-                    AdsDorneDorText(uiState)
+                    AdsDorneDorText(uiState)(this)
                 }
             }
         }

@@ -23,9 +23,9 @@ import javax.inject.Inject;
 public final class OverlaySettingsViewModel extends ViewModel {
     public final Application application;
     public final AppComponent settingsRepository;
-    public final MutableStateFlow alwaysLocationState;
-    public final MutableStateFlow overlayEnabledState;
-    public final MutableStateFlow canDrawOverlayState;
+    public final MutableStateFlow<Boolean> alwaysLocationState;
+    public final MutableStateFlow<Boolean> overlayEnabledState;
+    public final MutableStateFlow<Boolean> canDrawOverlayState;
     public final kotlinx.coroutines.flow.StateFlow<OverlayUIState> uiState;
     public boolean checked;
 

@@ -2,12 +2,12 @@ package app.settings.navigation
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import settings.warnings.ToggleVriEnabledCoroutine
+import settings.warnings.toggleVriEnabledCoroutine
 import settings.warnings.WarningsSettingsViewModel
 
 internal class ViewModelToggleAction(private val receiver: WarningsSettingsViewModel) : (Boolean) -> Unit {
     /**
      * Runs ToggleVriEnabledCoroutine in viewModelScope, so clearing the view model cancels it.
      */
-    override fun invoke(p1: Boolean) { receiver.viewModelScope.launch(block = ToggleVriEnabledCoroutine(receiver, p1)) }
+    override fun invoke(p1: Boolean) { receiver.viewModelScope.launch(block = toggleVriEnabledCoroutine(receiver, p1)) }
 }
