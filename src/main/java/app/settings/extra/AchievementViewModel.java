@@ -6,6 +6,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
 import app.progress.PrefKeys;
+import app.analytics2.AnalyticsLogger;
+import nl.talririx.fmcore.data.model.StringParam;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -21,8 +23,8 @@ import javax.inject.Inject;
 @StabilityInferred(parameters = 0)
 public final class AchievementViewModel extends ViewModel {
     public final Application application;
-    public final StateFlow uiState;
-    public final MutableStateFlow uiStateFlow;
+    public final StateFlow<AchievementUIState> uiState;
+    public final MutableStateFlow<AchievementUIState> uiStateFlow;
 
     /**
      * Immutable state value. Equality and hash depend only on the single flag.
@@ -70,5 +72,17 @@ public final class AchievementViewModel extends ViewModel {
         this.uiStateFlow = create;
         // Exposes a read-only view, so only this class can change the state.
         this.uiState = FlowKt.asStateFlow(create);
+    }
+    /** The switch: the choice is stored, the stored value is shown, and the requested one is logged. */
+    public final void onDetailsNotificationsChanged(boolean enabled) {
+        PrefKeys.achievementNotificationsEnabled.putBoolean2(application, enabled);
+        uiStateFlow.setValue(new AchievementUIState(PrefKeys.achievementNotificationsEnabled.getBoolean(application)));
+        AnalyticsLogger.logEventWithParams(application, "settings_achievements_notification_toggle",
+                new StringParam[]{new StringParam("value", String.valueOf(enabled))});
+    }
+
+    /** On resume the stored value is read again, so a change made elsewhere shows. */
+    public final void verifyEnabledNotifications() {
+        uiStateFlow.setValue(new AchievementUIState(PrefKeys.achievementNotificationsEnabled.getBoolean(application)));
     }
 }

@@ -24,7 +24,7 @@ import app.ui.dimens.DimenResources
 import language.stringResourceLocale
 import theme3.spacedByTheme
 import theme3.FMXTheme
-import typography.themeFontSize
+import app.ui.typography.TextSizes.body as themeFontSize
 import rge.tech.usuarios.R
 import ui.listitem.switchItemWithColors
 
@@ -58,7 +58,7 @@ internal fun SettingsAchievement(modifier: Modifier = Modifier, viewModel: Achie
 	) {
 		Column(
 				modifier = Modifier.padding(top = ThemeUtils.getSpacing()),
-				verticalArrangement = spacedByTheme(Arrangement),
+				verticalArrangement = Arrangement.spacedByTheme(),
 				horizontalAlignment = Alignment.Start) {
 			// Holds no local state; a toggle only shows up once the view model updates uiState.
 			switchItemWithColors(

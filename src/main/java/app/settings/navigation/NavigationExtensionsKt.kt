@@ -21,4 +21,5 @@ fun NavHostController.navigateToRouteWithOptions(route: String) {
 }
 
 /** The same navigation for the callers that pass the controller as the first argument (the Java static form). */
+@JvmName("navigateToRouteWithOptionsOf")
 fun navigateToRouteWithOptions(navController: NavHostController, route: String) = navController.navigateToRouteWithOptions(route)
