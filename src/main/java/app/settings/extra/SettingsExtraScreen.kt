@@ -26,7 +26,7 @@ import bledevices.ui.DrawUtils
 import theme3.spacedByTheme
 import language.stringResourceLocale
 import rge.tech.usuarios.R
-import norsavex.navigation.ExtraToggleAction
+import app.ui.compose3.roundedClip
 import app.settings.extra.SettingsViewModel.SettingsEvent
 import ui.listitem.switchItemWithColors
 import theme3.FMXTheme
@@ -60,7 +60,7 @@ fun SettingsExtraContent(
         }
         SettingsEvent.ResetEvent -> {
             // Remembering by context keeps the same callback instance across recompositions.
-            confirmationDialogViewModel.showDialog(stringResourceLocale(R.string.common_restart), stringResourceLocale(R.string.common_restart_msg), buttonText = stringResourceLocale(R.string.action_ok), cancelButtonText = stringResourceLocale(R.string.close), onConfirm = remember(context) { StopTrackingAction(context) })
+            confirmationDialogViewModel.showDialog(stringResourceLocale(R.string.common_restart), stringResourceLocale(R.string.common_restart_msg), buttonText = stringResourceLocale(R.string.action_ok), cancelButtonText = stringResourceLocale(R.string.close), onConfirm = remember(context) { { StopTrackingAction(context).invoke(); Unit } })
             extraSettingsViewModel.resetEvent()
         }
         SettingsEvent.ToggleEvent -> {
@@ -86,7 +86,7 @@ fun SettingsExtraContent(
         horizontalAlignment = Alignment.Start
     ) {
         Column(
-            modifier = Modifier.clip(DrawUtils.roundedShape),
+            modifier = Modifier.roundedClip(),
             verticalArrangement = Arrangement.spacedByTheme(),
             horizontalAlignment = Alignment.Start
         ) {
@@ -100,7 +100,7 @@ fun SettingsExtraContent(
                             Modifier,
                             title = optionText,
                             enabled = it.enabled,
-                            onCheckedChange = remember(extraSettingsViewModel, it) { ExtraToggleAction(extraSettingsViewModel, it) }
+                            onCheckedChange = remember(extraSettingsViewModel, it) { it.toggleCallback }
                         )
                     }
                 } else {
