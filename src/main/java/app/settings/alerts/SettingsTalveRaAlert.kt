@@ -38,7 +38,7 @@ fun SettingsTalveRaAlert(
 ) {
     // stateScope is passed straight in as the switch's checked value, so here it is a single
     // Boolean.
-    val uiState by settingsViewModel.stateScope.collectAsState()
+    val uiState by settingsViewModel.state.collectAsState()
     val scroll = rememberScrollState()
     // Same rule as the parking screen: true once the list has left the top.
     onUserIsScrolling(scroll.value > 0)

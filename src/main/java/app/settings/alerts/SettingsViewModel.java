@@ -22,14 +22,19 @@ public final class SettingsViewModel extends ViewModel {
 
     public final Application application;
 
-    public final MutableStateFlow mutableState;
+    public final MutableStateFlow<Boolean> mutableState;
 
-    public final StateFlow state;
+    public final StateFlow<Boolean> state;
 
     @Inject
     public SettingsViewModel(Application application) {
         this.application = application;
         this.mutableState = StateFlowKt.MutableStateFlow(PreferenceKeys.talveRaNotificationAfterTheTrip.get(application));
         this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.mutableState);
+    }
+    /** The after-the-trip notification switch: shown at once and stored. */
+    public final void toggleDraraRexNotification(boolean enabled) {
+        this.mutableState.setValue(enabled);
+        PreferenceKeys.talveRaNotificationAfterTheTrip.putBoolean(this.application, enabled);
     }
 }
