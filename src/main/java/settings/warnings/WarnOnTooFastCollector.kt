@@ -8,6 +8,6 @@ class WarnOnTooFastCollector(
     private val tooFast: Boolean,
 ) {
     suspend operator fun invoke() {
-        viewModel.settingsRepository.railwayCrossingStateFlow.save(tooFast)
+        viewModel.settingsRepository.warnOnTooFastInAvgSpeedCheck.save(tooFast)
     }
 }

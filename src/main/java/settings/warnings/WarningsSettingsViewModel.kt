@@ -39,8 +39,8 @@ import calvino.PoliceHotspotDataService
  */
 class WarningsSettingsViewModel @Inject constructor(
     val application: Application,
-    private val settingsRepository: PreferencesStore,
-    private val proFeatureProvider: DriveFeatures
+    internal val settingsRepository: PreferencesStore,
+    internal val proFeatureProvider: DriveFeatures
 ) : ViewModel() {
 
     private val settingsState = MutableStateFlow(WarningsSettingsUIState())
@@ -133,7 +133,7 @@ class WarningsSettingsViewModel @Inject constructor(
     )
     val speedCamStateFlow = speedCamState.asStateFlow()
 
-    private val speedCheckState = MutableStateFlow(
+    internal val speedCheckState = MutableStateFlow(
         SpeedCheckWarningUIState()
     )
     val speedCheckStateFlow = speedCheckState.asStateFlow()
@@ -156,12 +156,12 @@ class WarningsSettingsViewModel @Inject constructor(
     )
     val wrongWayStateFlow = wrongWayState.asStateFlow()
 
-    private val vriState = MutableStateFlow(
+    internal val vriState = MutableStateFlow(
         VRIWarningUIState()
     )
     val vriStateFlow: StateFlow<VRIWarningUIState> = vriState
 
-    private val vmsState = MutableStateFlow(
+    internal val vmsState = MutableStateFlow(
         VMSWarningUIState()
     )
     val vmsStateFlow: StateFlow<VMSWarningUIState> = vmsState
