@@ -1,5 +1,6 @@
 package settings
 
+import app.settings.navigation.NavItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -36,11 +37,11 @@ object SettingsMyVehicle {
         modifier: Modifier = Modifier,
         userPinViewModel: UserPinViewModel,
         viewModel: MyVehicleViewModel = hiltViewModel(),
-        onScreenStateChanged: (screen: SettingsScreenState) -> Unit,
+        onScreenStateChanged: (screen: NavItem) -> Unit,
         onUserIsScrolling: (isScrolling: Boolean) -> Unit
     ) {
         // Get the state flow directly from the view model
-        val uiState by viewModel.uiState.collectAsState()
+        val uiState = viewModel.uiState.collectAsState()
 
         val context = LocalContext.current
         val scrollState = rememberScrollState()
@@ -65,17 +66,17 @@ object SettingsMyVehicle {
         ) {
             Column(
                 modifier = Modifier.padding(top = ThemeUtils.getSpacing()).roundedClip(),
-                verticalArrangement = spacedByTheme(Arrangement),
+                verticalArrangement = Arrangement.spacedByTheme(),
                 horizontalAlignment = Alignment.Start,
             ) {
                 // The click lambda is remembered and keyed on the callback, so it stays the same
                 // object across recompositions until the callback changes.
                 styledTextItem(
                     title = stringResourceLocale(R.string.type_of_vehicle),
-                    subtitleProvider = { SettingsVehicleTextItem(context, uiState) },
+                    subtitleProvider = { SettingsVehicleTextItem(context, uiState)() },
                     onClick = remember(onScreenStateChanged) {
                         {
-                            onScreenStateChanged(VehicleTypeOption)
+                            onScreenStateChanged(NavItem.MyVehicle.SelectMyVehicle.INSTANCE)
                         }
                     }
                 )
@@ -83,7 +84,7 @@ object SettingsMyVehicle {
                 // Rebuilt only when either view model instance changes.
                 styledTextItem(
                     title = stringResourceLocale(R.string.icon_on_map),
-                    subtitleProvider = { VehicleTitleItem(uiState) },
+                    subtitleProvider = { VehicleTitleItem(uiState)() },
                     onClick = remember(userPinViewModel, viewModel) { UserPinOpenAction(userPinViewModel, viewModel) }
                 )
             }

@@ -17,15 +17,15 @@ import theme2.LocalFmxColors
  */
 class SettingsVehicleTextItem(
     private val context: Context,
-    private val vehicleState: State<SettingsMyVehicleViewModel.MyVehicleUIState>,
+    private val vehicleState: State<MyVehicleViewModel.MyVehicleUIState>,
 ) {
     /**
      * RowScope receiver limits this to being called inside a Row's content.
      */
     @Composable
-    operator fun RowScope.invoke() {
+    operator fun invoke() {
         Text(
-            text = getVehicleTypeName(vehicleState.value.myVehicleProfile, context),
+            text = vehicleState.value.myVehicleProfile.getVehicleTypeName(context),
             modifier = Modifier,
             fontSize = LocalDimensions.current.fontSizes.itemValue,
             lineHeight = 21.78.sp,

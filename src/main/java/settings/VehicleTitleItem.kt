@@ -11,18 +11,17 @@ import theme2.LocalThemeColors
 import language.stringResourceLocale
 
 /**
- * Shows the vehicle title in a row. The cast requires titleState to hold a SettingsMyVehicleState
- * whenever this is composed, or it throws.
+ * Shows the name of the pin that marks the vehicle on the map.
  */
 internal class VehicleTitleItem(
-    private val titleState: State<VehicleState>,
-) : @Composable RowScope.() -> Unit {
+    private val titleState: State<MyVehicleViewModel.MyVehicleUIState>,
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke() {
         Text(
             modifier = Modifier,
-            text = stringResourceLocale((titleState.value as SettingsMyVehicleState).vehicle.title),
+            text = titleState.value.userPin.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },
             color = LocalThemeColors.current.content.text.body,
             fontSize = LocalDimensions.current.textSizes.subheadline,
             lineHeight = 21.78.sp,
