@@ -77,7 +77,7 @@ fun SettingsParkingContent(
         // lambda is made only when viewModel changes.
         SwitchItem(
             selected = uiState.parkingSuggestionEnabled,
-            onChange = remember(viewModel) { { enabled: Boolean -> viewModel?.setParkingNotificationEnabled(enabled) } },
+            onChange = remember(viewModel) { { enabled: Boolean -> viewModel?.setParkingSuggestionEnabled(enabled) } },
             text = stringResourceLocale(R.string.parking_suggestion),
         )
     }

@@ -22,7 +22,7 @@ import app.settings5.AppPreferences
  * view model is built.
  */
 class SettingsParkingViewModel @Inject constructor(
-    private val application: Application
+    val application: Application
 ) : ViewModel() {
 
     val parkingSuggestionEnabled = MutableStateFlow<Boolean>(
@@ -38,23 +38,23 @@ class SettingsParkingViewModel @Inject constructor(
     )
 
     /**
-     * Its values never reach the combined state. Its default ParkingUIState only serves as
+     * Its values never reach the combined state. Its default ParkingUiState only serves as
      * uiState's value before the first combine.
      */
-    private val parkingUiState = MutableStateFlow(ParkingUIState())
+    private val parkingUiState = MutableStateFlow(ParkingUiState())
 
     /**
      * Until collected, this shows the defaults (false, HOUR, false). WhileSubscribed(2000L) keeps
      * the upstream alive for 2 s after the last collector leaves, so a quick re-subscribe does not
      * restart it.
      */
-    val uiState: StateFlow<ParkingUIState> = combine(
+    val uiState: StateFlow<ParkingUiState> = combine(
         parkingSuggestionEnabled,
         parkingNotificationEnabled,
         parkingInterval,
         parkingUiState,
     ) { parkingSuggestionsEnabled, parkingNotificationEnabled, parkingInterval, parkingUiState ->
-        ParkingUIState(
+        ParkingUiState(
             parkingNotificationEnabled = parkingNotificationEnabled,
             parkingInterval = parkingInterval,
             parkingSuggestionEnabled = parkingSuggestionsEnabled,
@@ -88,7 +88,13 @@ class SettingsParkingViewModel @Inject constructor(
         }
     }
 
-    data class ParkingUIState(
+    /** The suggestion switch: stored, then shown. */
+    fun setParkingSuggestionEnabled(enabled: Boolean) {
+        AppPreferences.putBooleanPref(application, AppPreferences.PARKING_SUGGESTION_ENABLED, enabled)
+        parkingSuggestionEnabled.value = enabled
+    }
+
+    data class ParkingUiState(
         val parkingNotificationEnabled: Boolean = false,
         val parkingInterval: ActiveParkingNotificationTimes = ActiveParkingNotificationTimes.HOUR,
         val parkingSuggestionEnabled: Boolean = false,
