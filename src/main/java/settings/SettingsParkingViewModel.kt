@@ -38,8 +38,8 @@ class SettingsParkingViewModel @Inject constructor(
     )
 
     /**
-     * Its values never reach the combined state. Its default ParkingUiState only serves as
-     * uiState's value before the first combine.
+     * The parking alert's vehicle fields (plate, zone and vehicle type codes), which the combined
+     * state carries on; its default ParkingUiState serves as uiState's value before the first combine.
      */
     private val parkingUiState = MutableStateFlow(ParkingUiState())
 
@@ -54,7 +54,7 @@ class SettingsParkingViewModel @Inject constructor(
         parkingInterval,
         parkingUiState,
     ) { parkingSuggestionsEnabled, parkingNotificationEnabled, parkingInterval, parkingUiState ->
-        ParkingUiState(
+        parkingUiState.copy(
             parkingNotificationEnabled = parkingNotificationEnabled,
             parkingInterval = parkingInterval,
             parkingSuggestionEnabled = parkingSuggestionsEnabled,
@@ -94,9 +94,16 @@ class SettingsParkingViewModel @Inject constructor(
         parkingSuggestionEnabled.value = enabled
     }
 
+    fun setVehiclePlate(plate: String) { parkingUiState.value = parkingUiState.value.copy(vehiclePlate = plate) }
+    fun setZoneCode(code: String) { parkingUiState.value = parkingUiState.value.copy(zoneCode = code) }
+    fun setVehicleTypeCode(code: String) { parkingUiState.value = parkingUiState.value.copy(vehicleTypeCode = code) }
+
     data class ParkingUiState(
         val parkingNotificationEnabled: Boolean = false,
         val parkingInterval: ActiveParkingNotificationTimes = ActiveParkingNotificationTimes.HOUR,
         val parkingSuggestionEnabled: Boolean = false,
+        val vehiclePlate: String = "",
+        val zoneCode: String = "",
+        val vehicleTypeCode: String = "",
     )
 }

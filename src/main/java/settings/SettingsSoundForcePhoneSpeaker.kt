@@ -76,7 +76,7 @@ fun SettingsSoundForcePhoneSpeaker(
 
             styledTextItem(
                 onSelect = remember(viewModel, lifecycleOwner) {
-                    NotificationPolicyAction(lambdaHolder = viewModel, activity = lifecycleOwner)
+                    NotificationPolicyAction(viewModel, lifecycleOwner)
                 },
                 title = stringResourceLocale(R.string.dnd_permission),
                 trailingContent = {

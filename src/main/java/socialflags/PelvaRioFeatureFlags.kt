@@ -20,5 +20,6 @@ class PelvaRioFeatureFlags(private val context: Context) : FeatureFlags {
     override fun isProConfettiEnabled(): Boolean = true
     override fun isOfficeOverlayEnabled(): Boolean = true
     override fun isAdsEnabled(): Boolean = true
+    override fun isAppIconChangeSupported(): Boolean = true
     override val isSpeed130Enabled: Boolean get() = true
 }

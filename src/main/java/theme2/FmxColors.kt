@@ -316,6 +316,8 @@ class FmxColors(
         inner class CardGroup {
             inner class ColorGroup {
                 @get:JvmName("getGrayscale") val grayscale: Color get() = tokens.surfaceHigh
+                /** The card colour while enabled, grey while disabled. */
+                fun grayscale(enabled: Boolean): Color = if (enabled) grayscale else Color.Gray
             }
             val color: ColorGroup get() = ColorGroup()
             val colorState: State<Color> get() = stateOf(tokens.surfaceHigh)

@@ -14,5 +14,6 @@ interface FeatureFlags {
     fun isProConfettiEnabled(): Boolean
     fun isOfficeOverlayEnabled(): Boolean
     fun isAdsEnabled(): Boolean
+    fun isAppIconChangeSupported(): Boolean
     val isSpeed130Enabled: Boolean
 }

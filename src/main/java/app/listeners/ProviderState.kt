@@ -14,5 +14,6 @@ class ProviderState(private val condition: Condition) : FeatureFlags {
     override fun isProConfettiEnabled(): Boolean = condition.isMet()
     override fun isOfficeOverlayEnabled(): Boolean = condition.isMet()
     override fun isAdsEnabled(): Boolean = condition.isMet()
+    override fun isAppIconChangeSupported(): Boolean = condition.isMet()
     override val isSpeed130Enabled: Boolean get() = condition.isMet()
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
+import rge.tech.usuarios.R
 import theme3.AppTheme
 
 /**
@@ -99,7 +100,7 @@ fun MapHeaderItem(
         content = {
             // Location map with zoom, pins etc.
             MapLayer(navigationData = MapNavigationData(
-                cameraCenterPosition = item.location,
+                cameraCenterPosition = null,
                 controls = MapControlsData(
                     isRotationEnabled = false,
                     isScrollEnabled = false,
@@ -157,7 +158,7 @@ fun ReportHeaderItem(
     val context = LocalContext.current
     val item = PermissionDeniedAction(
         icon = report.icon,
-        location = report.reportTitleText(context),
+        titleText = report.reportTitleText(context),
     )
     val iconResId = report.pinIcon
 

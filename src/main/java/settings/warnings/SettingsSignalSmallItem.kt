@@ -47,12 +47,12 @@ fun SettingsSignalSmallItem(
             .wrapContentHeight()
             .fillMaxWidth()
             .clip(RoundedCornerShape(0.dp, 0.dp, AppTheme.dimensions.cornerRadii.card, AppTheme.dimensions.cornerRadii.card))
-            .background(androidx.car.app.a())
+            .background(FMXTheme.colors.surfaceContainerLowest)
             .roundedClip()
     ) {
         // The icon is drawn as a fixed 64 dp square whatever the drawable's own size.
         Image(
-            painter = painterResource(id = settingsSmallSignalItem.iconRes),
+            painter = painterResource(id = settingsSmallSignalItem.icon),
             contentDescription = null, // decorative
             modifier = Modifier.size(64.dp)
         )
@@ -66,8 +66,8 @@ fun SettingsSignalSmallItem(
         ) {
             // Long titles end in an ellipsis on one line rather than wrapping.
             Text(
-                text = settingsSmallSignalItem.title,
-                color = androidx.compose.ui.graphics.colorspace.a(),
+                text = settingsSmallSignalItem.titleText,
+                color = FMXTheme.colors.textPrimary,
                 fontWeight = FontWeight.W800,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

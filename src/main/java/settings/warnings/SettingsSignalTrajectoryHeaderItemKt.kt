@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 fun SettingsSignalTrajectoryHeaderItem(
     modifier: Modifier,
     settingsSmallSignalItem: SettingsSmallSignalItem,
-    @param:DrawableRes backgroundResId: Int,
-    @param:DrawableRes iconResId: Int,
+    @DrawableRes backgroundResId: Int,
+    @DrawableRes iconResId: Int,
     iconSize: Dp = 48.dp,
     isSettingsScreen: Boolean,
     highlighted: Boolean,
@@ -50,8 +50,8 @@ fun SettingsSignalTrajectoryHeaderItem(
 fun SettingsSignalTrajectoryProgressReportHeaderItem(
     modifier: Modifier,
     settingsTrajectoryItem: SettingsTrajectoryItem,
-    @param:DrawableRes backgroundResId: Int,
-    @param:DrawableRes iconResId: Int,
+    @DrawableRes backgroundResId: Int,
+    @DrawableRes iconResId: Int,
 ) {
     MapHeaderItem(
         modifier = modifier,

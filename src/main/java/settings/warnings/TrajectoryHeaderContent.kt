@@ -5,6 +5,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun BoxScope.TrajectoryHeaderContent(
@@ -30,7 +31,7 @@ fun BoxScope.TrajectoryHeaderContent(
         SignalTrajectoryHeaderContent(
             this@TrajectoryHeaderContent,
             titleRes,
-            cornerRadius,
+            cornerRadius.dp,
             padding,
             highlighted,
             enabled,

@@ -3,6 +3,7 @@ package app.settings.display
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -21,7 +22,8 @@ import app.ui.prostatus.rememberIsPro
 import app.bottomsheet.AppIconViewModel
 import app.ui.compose3.roundedClip
 import theme3.spacedByTheme
-import formatting.Formatter
+import app.listeners.FeatureFlags as Formatter
+import app.settings.navigation.NavItem
 import language.getString
 import rge.tech.usuarios.R
 import theme3.FMXTheme
@@ -35,7 +37,7 @@ fun SettingsDisplays(
     modifier: Modifier = Modifier,
     appIconViewModel: AppIconViewModel,
     viewModel: DisplaysViewModel = hiltViewModel(),
-    onScreenStateChanged: (Boolean) -> Unit,
+    onScreenStateChanged: (NavItem) -> Unit,
     onUserIsScrolling: (Boolean) -> Unit,
     onProFeatureClicked: () -> Unit,
     isPro: Boolean = rememberIsPro().value
@@ -80,8 +82,8 @@ fun SettingsDisplays(
 
             DefaultItem(
                 text = nightModeLabel,
-                trailingContent = TextItemContent(isPro, state),
-                onClick = { onScreenStateChanged(true) }
+                trailingContent = { Row { TextItemContent(isPro, state)(this) } },
+                onClick = { onScreenStateChanged(NavItem.Displays.NightMode.INSTANCE) }
             )
 
             // The app icon row is left out entirely when the formatter reports no support.

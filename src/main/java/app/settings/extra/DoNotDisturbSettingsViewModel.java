@@ -28,7 +28,7 @@ public final class DoNotDisturbSettingsViewModel extends ViewModel {
     public final Application application;
     public final MutableStateFlow notificationAccessGranted;
     public final MutableStateFlow shareEnabled;
-    public final StateFlow uiState;
+    public final StateFlow<DoNotDisturbUIState> uiState;
 
     @StabilityInferred(parameters = 1)
     public static final class DoNotDisturbUIState {

@@ -22,10 +22,10 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import content.presentation.readThemeColor
 import app.ui.compose3.getSpacing
-import app.ui.modifiers.settingsCard
+import app.ui.compose3.roundedClip as settingsCard
 import app.ui.compose3.getTopSpacing
 import app.ui.compose3.descriptionFontSize
-import bledevices.ui.spacedArrangement
+import theme3.spacedByTheme as spacedArrangement
 import ui.listitem.switchItemWithColors
 import app.ui.compose3.themeColor
 import language.stringResourceLocale
@@ -44,7 +44,7 @@ fun SettingsMelsaVik(
 ) {
     // Until the preference flow emits, the switch shows off (initial = false), even if the stored
     // value is on.
-    val isActive by viewModel.repository.preferences.getIsCartographySyncActive()
+    val isActive by viewModel.dataSource.melsaVikEnabled.flow()
         .collectAsState(initial = false)
 
     val scrollState = rememberScrollState()

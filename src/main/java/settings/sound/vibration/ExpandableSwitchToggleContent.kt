@@ -14,6 +14,6 @@ import composables.texts.TextFont
 val ExpandableSwitchToggleContent: @Composable RowScope.() -> Unit = {
     ProLabel(
         modifier = Modifier.padding(end = 8.dp),
-        font = TextFont.CustomFont(fontSize = TextFont.CustomFont.FontSize.SmallFontSize)
+        font = TextFont.CustomFont(size = TextFont.CustomFont.FontSize.SmallFontSize)
     )
 }
