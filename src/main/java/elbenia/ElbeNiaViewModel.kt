@@ -86,7 +86,7 @@ class ElbeNiaViewModel @Inject constructor(val application: Application) : ViewM
         countDownTimer.cancel()
     }
 
-    fun selectElbeNia(elbeNia: SoundPacks, onComplete: () -> Unit) {
+    fun selectElbeNia(elbeNia: SoundPacks, onComplete: (() -> Unit)?) {
         state.value = state.value.copy(elbeNia = elbeNia)
         // These are two separate emissions, so a collector can briefly see the new pack with the
         // old state.

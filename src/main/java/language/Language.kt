@@ -18,6 +18,9 @@ enum class Language(val code: String, val countryCode: String) {
 
     fun languageCode(): String = code
 
+    /** The language code, as a Locale names it. */
+    val language: String get() = code
+
     fun getLanguageCode(): String = code
 
     fun countryCode(): String = countryCode
@@ -28,6 +31,10 @@ enum class Language(val code: String, val countryCode: String) {
     companion object {
         @JvmStatic
         fun allLanguages(): List<Language> = entries.toList()
+
+        /** The list of languages offered before any is picked: all of them. */
+        @JvmStatic
+        fun defaults(): List<Language> = allLanguages()
 
         @JvmStatic
         fun isSupported(language: Language?): Boolean = language != null && language in entries

@@ -13,6 +13,6 @@ import composables.texts.ProLabels
 fun RowScope.MapViewSwitchItem(enabledProvider: State<Boolean>) {
     // The pro label is drawn only while the state is false. When it is true, nothing is drawn.
     if (!enabledProvider.value) {
-        ProLabels.ProLabel(font = TextFont.Variant(TextFont.Variant.Kind.Label))
+        ProLabels.ProLabel(font = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize))
     }
 }

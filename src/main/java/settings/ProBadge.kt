@@ -9,5 +9,5 @@ import composables.texts.TextFont
  */
 @Composable
 fun ProBadge(isPro: Boolean = false) {
-    if (!isPro) ProLabel(font = TextFont.Variant(TextFont.Variant.Kind.Label))
+    if (!isPro) ProLabel(font = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize))
 }

@@ -31,6 +31,8 @@ internal object AutoStartHelper {
         return true
     }
 
+    /** The advanced settings' extra (developer) functions are offered to employee accounts, as the developer state. */
+    fun hasExtraFunctions(context: Context): Boolean = isEmployeeAccount(context)
 
     /**
      * True when either motionAutostartKillSwitch or the extraFmDotEnabled preference is set.

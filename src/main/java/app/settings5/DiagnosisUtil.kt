@@ -75,7 +75,7 @@ object DiagnosisUtil {
       filesToZip.add(File(context.filesDir, "cached_locations.json"))
 
       // Save trips json
-      if (TapAndGoOverlay.isEnabled(context)) {
+      if (PrefKeys.talveRaEnabled.getBoolean(context)) {
         success =
             try {
               val json = getTripsJson(context)

@@ -1,8 +1,7 @@
 package app.settings5
 
-import lambdas.RoadFilterLambda
 import nl.talririx.fmcore.service.roadinfo.model.Hmp
-import roads.hasRoadPrefix
+import app.progress.RoadNames.hasRoadPrefix
 
 internal object RoadNameGrouper {
 
@@ -14,7 +13,7 @@ internal object RoadNameGrouper {
 
         // Road names in order of first appearance, each with its HMPs
         val roadNames = hmps.asSequence()
-            .distinctBy(androidx.compose.animation.core.a1_2(5))
+            .distinctBy { it.roadId to it.hectometre }
             .groupBy { it.roadId }
 
         // Roads starting with neither 'A' nor 'N' are dropped, and 'A' is tested first.
@@ -43,10 +42,10 @@ internal object RoadNameGrouper {
         }
 
         val virtualRoadNamesAutoroad = autoRoads.asSequence()
-            .filter(androidx.compose.animation.core.b1_2(4))
+            .filter { it.occurrences > 1 }
             .toMutableList()
         val virtualRoadNamesRegoroad = regoRoads.asSequence()
-            .filter(RoadFilterLambda(4))
+            .filter { it.occurrences > 1 }
             .toMutableList()
 
         val virtualRoadNames = mutableListOf<RoadNameOccurrence>()

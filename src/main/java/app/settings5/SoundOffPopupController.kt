@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.fmcore.models.eventbuses.SpeechCommandsState
-import popups.SoundOffPopup
+import app.ui.popups.SoundOffDialog as SoundOffPopup
 import kotlin.time.Duration.Companion.seconds
 
 class SoundOffPopupController(

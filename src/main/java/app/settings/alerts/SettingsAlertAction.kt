@@ -1,7 +1,7 @@
 package app.settings.alerts
 
 import android.content.Context
-import browser.openUrl
+import app.core.coroutines.openUrl
 import ioutil.closeQuietly
 import java.io.Closeable
 import kotlin.jvm.internal.Ref
