@@ -34,9 +34,9 @@ internal class BottomSheetStateInitializer(
                 520.dp + extraPeekHeight.dp + (if (withBanner) 48 else 0).dp
             )
         )
-        // The expanded height is only offered once the sheet is no longer loading
+        // The expanded height is only offered away from the main state (the search)
         val activeState = sheetUiState.value.activeState
-        if (activeState !is ParkingBottomSheetViewModel.ParkingBottomSheetEvent.LoadingState) {
+        if (activeState !is ParkingBottomSheetViewModel.ActiveState.Main) {
             bottomSheetScope.at(
                 SheetHeight.Expanded,
                 bottomSheetScope.contentHeight

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import map.ParkingResetAction;
 import bottomsheet.SheetStateHolder;
 
-public final class ClickLaunchAction implements kotlin.jvm.functions.Function0 {
+public final class ClickLaunchAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final ParkingResetAction onFinished;
     public final SheetStateHolder repository;
@@ -19,10 +19,10 @@ public final class ClickLaunchAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Launched without waiting, so onFinished runs before ClickPaymentLaunchEffect has
         // necessarily finished.
-        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new ClickPaymentLaunchEffect(this.repository, this.pendingState, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new ParkingSheetCollector(this.repository, this.pendingState), 3, null);
         this.onFinished.invoke();
         return kotlin.Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Starts two independent coroutines in one scope. Neither waits for the other, and invoke returns
  * without awaiting either.
  */
-final public class LaunchTwoJobsAction implements Function0 {
+final public class LaunchTwoJobsAction implements Function0<kotlin.Unit> {
     public final CoroutineScope scope;
     public final Function1 onFirst;
     public final Function1 onSecond;
@@ -22,7 +22,7 @@ final public class LaunchTwoJobsAction implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         ParkingBottomSheetExpandCoroutine expandCoroutine = new ParkingBottomSheetExpandCoroutine(onFirst, null);
         CoroutineScope scope = this.scope;
         // Launching first does not mean finishing first; the two jobs may run in any order.

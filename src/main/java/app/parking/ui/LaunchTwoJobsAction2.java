@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Hands two actions to the same scope, one after the other. The partially expanded sheet action
  * gets onResult; the event collector gets onFailure and config.
  */
-public final class LaunchTwoJobsAction2 implements Function0 {
+public final class LaunchTwoJobsAction2 implements Function0<kotlin.Unit> {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final Function1 onResult;
     public final Function1 onFailure;
@@ -23,7 +23,7 @@ public final class LaunchTwoJobsAction2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         int i = 3;
         PartiallyExpandedSheetAction partiallyExpandedSheetAction = new PartiallyExpandedSheetAction(onResult, null);
         kotlinx.coroutines.CoroutineScope coroutineScope = scope;

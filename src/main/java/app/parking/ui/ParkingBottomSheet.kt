@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Dp
 import bottomsheet.ListState
 import bottomsheet.SheetStateHolder
 import app.parking.ui.SheetHeight
-import app.parking.ui.SheetHeight as ParkingLicensePlateItem
+import app.parking.ui.ParkingBottomSheetViewModel.ActiveState as ParkingLicensePlateItem
 import app.parking.ui.ParkingBottomSheetViewModel.ParkingBottomSheetState
 
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -30,7 +30,7 @@ internal fun ParkingBottomSheet(
   navController: NavHostController,
   onDismiss: () -> Unit,
   onSearchZoneCode: (String) -> Unit,
-  onAnimateSheet: (Boolean) -> Unit,
+  onAnimateSheet: (SheetHeight) -> Unit,
   onLicensePlatesClicked: () -> Unit,
   onPaymentMethodClicked: () -> Unit,
   onInvoicesClicked: () -> Unit,
@@ -65,7 +65,7 @@ internal fun ParkingBottomSheet(
     modifier = Modifier.fillMaxSize(),
     contentAlignment = Alignment.Center,
   ) {
-    ParkingBottomSheetContent(
+    ParkingBottomSheetContent4(
       uiState = state,
       onDismiss = onDismiss,
       expanded = expanded,
@@ -75,7 +75,7 @@ internal fun ParkingBottomSheet(
       sheetHeight = sheetHeight,
       sheetOffset = ime,
       enabled = enabled,
-      onParkingHistoryClicked = onParkingHistoryClicked,
+      onStop = onParkingHistoryClicked,
       onStart = onLicensePlatesClicked,
       onCancel = onPaymentMethodClicked,
       onPay = onInvoicesClicked,
@@ -85,6 +85,6 @@ internal fun ParkingBottomSheet(
       onPaymentSelected = onAnimateSheet,
       onAction = updateState,
       navController = navController,
-    )
+    ).invoke(this)
   }
 }

@@ -2,7 +2,10 @@ package app.parking.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.text.m0_2
+import android.net.Uri
+import app.parking.ui.ParkingBottomSheetViewModel.ParkingBottomSheetState
+import app.settings5.CustomTabsHelper
+import rge.tech.usuarios.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -22,9 +25,9 @@ internal class ParkingBottomSheetContent3(private val parkingState: ParkingBotto
                                             private val onCall: () -> Unit,
                                             private val onRefresh: () -> Unit,
                                             private val scope: CoroutineScope,
-                                            private val onItemClick: (ParkingActiveState) -> Unit,
-                                            private val onSave: (ParkingActiveState) -> Unit,
-                                            private val onDelete: (ParkingActiveState) -> Unit,
+                                            private val onItemClick: (SheetHeight) -> Unit,
+                                            private val onSave: (ParkingBottomSheetViewModel.ActiveState) -> Unit,
+                                            private val onDelete: (String) -> Unit,
                                             private val navController: NavHostController
 ) {
     @Composable
@@ -38,13 +41,13 @@ internal class ParkingBottomSheetContent3(private val parkingState: ParkingBotto
         // Keyed on context, so the FAQ action (kind 0) is rebuilt only when the context changes
         // and the same instance is reused on recomposition.
         val onHelp = remember(context) {
-            ParkingMapActions(context, 0)
+            { CustomTabsHelper.openCustomTab(context, null, Uri.parse(context.getString(R.string.url_parking_faq))) }
         }
 
         // The remember keys list every captured value, so a changed callback or scope yields a new
         // action instead of a stale capture.
         val onFocusedParking = remember(scope, onItemClick, onSave) {
-            PanelBinding(scope, onItemClick, onSave)
+            LaunchTwoJobsAction(scope, onItemClick, onSave)
         }
 
         val onResetSelection = remember(scope,
@@ -56,7 +59,7 @@ internal class ParkingBottomSheetContent3(private val parkingState: ParkingBotto
         }
 
         val onSearchPlate = remember(onSave) {
-            m0_2(onSave, 2)
+            { onSave(ParkingBottomSheetViewModel.ActiveState.Search()) }
         }
 
         ParkingBottomSheetContent(

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.navigation.NavHostController
 import bottomsheet.SheetStateHolder
 
@@ -20,14 +21,14 @@ import bottomsheet.SheetStateHolder
  * onRefresh, onPay as onCancel).
  */
 class ParkingBottomSheetContent4(
-    val uiState: ParkingBottomSheetViewModel.BottomSheetState2,
+    val uiState: ParkingBottomSheetViewModel.ParkingBottomSheetState,
     val onDismiss: () -> Unit,
     val expanded: Boolean,
     val dismissable: Boolean,
     val parkingSession: SheetStateHolder<SheetHeight>,
     val modifier: Modifier,
     val sheetHeight: MutableState<Dp>,
-    val sheetOffset: State<Dp>,
+    val sheetOffset: State<WindowInsets>,
     val enabled: Boolean,
     val onStart: () -> Unit,
     val onStop: () -> Unit,
@@ -35,9 +36,9 @@ class ParkingBottomSheetContent4(
     val onPay: () -> Unit,
     val onClose: () -> Unit,
     val coroutineScope: kotlinx.coroutines.CoroutineScope,
-    val onItemClick: (ParkingActionType) -> Unit,
-    val onPaymentSelected: (PaymentMethodUiModel) -> Unit,
-    val onAction: (PaymentStatus) -> Unit,
+    val onItemClick: (String) -> Unit,
+    val onPaymentSelected: (SheetHeight) -> Unit,
+    val onAction: (ParkingBottomSheetViewModel.ActiveState) -> Unit,
     val navController: NavHostController
 ) {
 

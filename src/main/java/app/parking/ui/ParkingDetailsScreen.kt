@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.bottomsheet.rememberBottomSheetState
+import bottomsheet.rememberSheetController
 import bottomsheet.rememberSheetState
 import app.settings5.getNavigationBarHeight
 import java.time.LocalDate
@@ -23,7 +23,7 @@ import nl.talririx.parking.domain.navigation.ParkingDestinations
 @Composable
 fun ParkingDetailsRoute(
   modifier: Modifier = Modifier,
-  state: ParkingDetailsViewModel.DetailsState,
+  state: ParkingDetailsViewModel.ParkingState,
   onZoneCodeClicked: () -> Unit,
   onDismiss: () -> Unit,
   onSessionStart: () -> Unit,
@@ -55,8 +55,8 @@ fun ParkingDetailsRoute(
   val minimumSheetHeight = 328.dp + navigationBarHeight + dayTicketButtonHeight
   // The sheet state is rebuilt whenever the minimum height changes.
   key(minimumSheetHeight) {
-    val sheetState = rememberSheetState(
-      rememberBottomSheetState(
+    val sheetState = rememberSheetController(
+      rememberSheetState(
         SheetDetent.HalfExpanded,
         remember(minimumSheetHeight) { SheetDetentSet(minimumSheetHeight) }
       )
@@ -66,11 +66,10 @@ fun ParkingDetailsRoute(
     LaunchedEffect(
       route,
       remember(coroutineScope, route, viewModel) {
-        FetchDetailsEffect(
+        ParkingDetailsFetchEffect(
           coroutineScope,
           route,
           viewModel,
-          null
         )
       } as suspend CoroutineScope.() -> Unit,
     )
@@ -78,11 +77,10 @@ fun ParkingDetailsRoute(
     LaunchedEffect(
       parking4411Location,
       remember(parking4411Location, coroutineScope, viewModel) {
-        FetchTariffsEffect2(
+        FetchTariffsEffect(
           parking4411Location,
           coroutineScope,
           viewModel,
-          null
         )
       } as suspend CoroutineScope.() -> Unit,
     )
@@ -90,7 +88,7 @@ fun ParkingDetailsRoute(
     // again after the minimum height changes.
     LaunchedEffect(
       Unit,
-      remember(sheetState) { DelayedHalfExpandCoroutine(sheetState, null) } as suspend CoroutineScope.() -> Unit,
+      remember(sheetState) { DelayedHalfExpandCoroutine(sheetState) } as suspend CoroutineScope.() -> Unit,
     )
     ParkingDetailsBottomSheet(
       modifier,
@@ -101,7 +99,7 @@ fun ParkingDetailsRoute(
       onLicensePlatesClicked,
       onSessionStart,
       sheetState,
-      parking4411Location,
+      parking4411Location ?: return@key,
       parking4411TariffLocation,
       currentLicensePlate,
       hasParkingSession,

@@ -26,6 +26,9 @@ import app.settings5.getNavigationBarHeight
 import app.ui.util.isAccountAvailable
 import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.parking.domain.navigation.ParkingDestinations
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.util3.openInvoices
 
 internal class ParkingNavGraphContent(
     private val bottomSheetViewModel: ParkingBottomSheetViewModel,
@@ -78,7 +81,7 @@ internal class ParkingNavGraphContent(
         }
         // Rebuilt when the keyboard shows or hides, so the handler always sees current visibility.
         val sheetValueChangeHandler = remember(uiState, keyboardVisible, localFocusManager) {
-            SheetValueChangeHandler(
+            SheetStateChangeHandler2(
                 keyboardVisible,
                 localFocusManager,
                 hasInitialized,
@@ -96,56 +99,56 @@ internal class ParkingNavGraphContent(
         val sheetController = rememberSheetController(bottomSheetState)
 
         val screenEffect = remember(uiState, cameraAnimationRef, parkingPinOverlay, bottomSheetViewModel) {
-            SheetScreenEffect(bottomSheetViewModel, uiState, cameraAnimationRef, parkingPinOverlay)
+            SelectLocationCoroutine(bottomSheetViewModel, uiState, cameraAnimationRef, parkingPinOverlay, null) as suspend CoroutineScope.() -> Unit
         }
         // Keyed on the screen: each screen change cancels the running effect and starts it again.
-        LaunchedEffect(uiState.value.screen, screenEffect)
+        LaunchedEffect(uiState.value.activeState, screenEffect)
 
         val bottomSheetActionEffect = remember(actionsToDoOnBottomSheetState, sheetController) {
-            BottomSheetActionEffect(actionsToDoOnBottomSheetState, sheetController, hasInitialized)
+            ShowSheetWhenReady(actionsToDoOnBottomSheetState, sheetController, hasInitialized)
         }
         // Restarts only when the action value changes; emitting an equal action again does not
         // re-run it.
         LaunchedEffect(actionsToDoOnBottomSheetState.value, bottomSheetActionEffect)
 
-        val loadingStateEffect = remember(isLoading, sheetController) {
-            LoadingStateEffect(isLoading, sheetController, hasInitialized)
+        val loadingStateEffect: suspend CoroutineScope.() -> Unit = remember(isLoading, sheetController) {
+            { StateTriggeredLaunch(isLoading, sheetController, hasInitialized) }
         }
         LaunchedEffect(isLoading.value, loadingStateEffect)
 
         val mainNavigationEffect = remember(mainViewModel, navController) {
-            MainNavigationEffect(mainViewModel, navController)
+            PaymentNavCoroutine(mainViewModel, navController)
         }
         // Keyed on Unit, so it runs once per composition; a new instance from the remember above
         // does not restart it.
         LaunchedEffect(Unit, mainNavigationEffect)
 
         // Read again on every recomposition, so it follows the latest action.
-        val isExpandRequested = actionsToDoOnBottomSheetState.value is MainViewModel.BottomSheetAction.Expand
+        val isExpandRequested = actionsToDoOnBottomSheetState.value is MainViewModel.Event.Expanded
         // Keeps one function instance across recompositions instead of a new bound reference each
         // time.
-        val setState = remember(bottomSheetViewModel) { bottomSheetViewModel::setState }
+        val setState = remember(bottomSheetViewModel) { bottomSheetViewModel::updateActiveState }
 
         val onResetParkingLocation = remember(coroutineScope, sheetController, parkingResetAction) {
-            ResetParkingLocationHandler(coroutineScope, parkingResetAction, sheetController, hasInitialized)
+            ClickLaunchAction(coroutineScope, parkingResetAction, sheetController, hasInitialized)
         }
         val onBottomSheetEvent = remember(coroutineScope, bottomSheetViewModel) {
-            androidx.compose.material3.ii_2(1, coroutineScope, bottomSheetViewModel)
+            { code: String -> coroutineScope.launch { bottomSheetViewModel.searchLocation(code) }; Unit }
         }
         val onSheetValueSelected = remember(coroutineScope, bottomSheetState, sheetController) {
-            SheetValueSelectionHandler(coroutineScope, bottomSheetState, sheetController, hasInitialized)
+            SheetStateChangeHandler(coroutineScope, bottomSheetState, sheetController, hasInitialized)
         }
-        val sheetNavigation = remember(navController) { SheetNavigationAction(navController, 0) }
-        val detailsNavigation = remember(navController) { DetailsNavigationAction(navController, 0) }
-        val contextAction = remember(context) { androidx.compose.material3.internal.u0_2(context, 3) }
+        val sheetNavigation = remember(navController) { { navController.navigate(ParkingDestinations.LicensePlateManagement) } }
+        val detailsNavigation = remember(navController) { { navController.navigate(ParkingDestinations.PaymentMethodManagement) } }
+        val contextAction = remember(context) { { context.openInvoices() } }
         val mainScreenAction = remember(coroutineScope, mainViewModel, context, parkingResetAction) {
-            MainScreenAction(coroutineScope, mainViewModel, context, parkingResetAction)
+            ScopeLaunchAction(coroutineScope, mainViewModel, context, parkingResetAction)
         }
         val navigationAction = remember(navController) {
-            androidx.compose.foundation.text.n4_2(navController, 2)
+            { navController.navigate(ParkingDestinations.History) }
         }
         val bottomSheetContextAction = remember(bottomSheetViewModel, context) {
-            BottomSheetContextAction(bottomSheetViewModel, context)
+            StopParkingSessionAction(bottomSheetViewModel, context)
         }
 
         ParkingBottomSheet(

@@ -14,7 +14,7 @@ import nl.talririx.fmx.activities.main.MainViewModel;
  * coroutine state carries between calls. The coroutine is built from the captured view model,
  * context and reset action. Always returns Unit.
  */
-public final class ScopeLaunchAction implements Function0 {
+public final class ScopeLaunchAction implements Function0<kotlin.Unit> {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final MainViewModel mainViewModel;
     public final Context context;
@@ -28,8 +28,8 @@ public final class ScopeLaunchAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new DeactivateAccountCoroutine(this.mainViewModel, this.context, this.resetAction, null), 3, null);
+    public final kotlin.Unit invoke() {
+        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new DeactivateAccountCoroutine(this.mainViewModel, this.context, this.resetAction), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,6 @@ import java.util.List;
 import app.config2.LocationCache;
 import kotlinx.coroutines.CoroutineScope;
 import app.ble.viewmodels.ProgressionsKt;
-import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,7 +22,7 @@ import kotlin.Unit;
 import map.CameraAnimationRef;
 import nl.talririx.fmcore.models.data.Target;
 import nl.talririx.parking.domain.model.Parking4411Location;
-import overlay.OverlayClusterViewModel;
+import app.parking.ParkingPinOverlay;
 
 /**
  * Runs once per launch. On a Success result it fits the camera to every location, selects one near
@@ -34,9 +33,9 @@ public final class SelectLocationCoroutine extends SuspendLambda implements Func
     public final ParkingBottomSheetViewModel viewModel;
     public final State<ParkingBottomSheetViewModel.ParkingBottomSheetState> parkingState;
     public final CameraAnimationRef onLocationsChanged;
-    public final OverlayClusterViewModel mapController;
+    public final ParkingPinOverlay mapController;
 
-    public SelectLocationCoroutine(ParkingBottomSheetViewModel parkingBottomSheetViewModel, State state, CameraAnimationRef cameraAnimationRef, OverlayClusterViewModel overlayClusterViewModel, Continuation continuation) {
+    public SelectLocationCoroutine(ParkingBottomSheetViewModel parkingBottomSheetViewModel, State state, CameraAnimationRef cameraAnimationRef, ParkingPinOverlay overlayClusterViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = parkingBottomSheetViewModel;
         this.parkingState = state;
@@ -60,18 +59,18 @@ public final class SelectLocationCoroutine extends SuspendLambda implements Func
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any state is read.
         ResultKt.throwOnFailure(result);
-        ParkingBottomSheetViewModel.ParkingBottomSheetEvent parkingBottomSheetEvent = ((ParkingBottomSheetViewModel.ParkingBottomSheetState) this.parkingState.getValue()).activeState;
-        if (parkingBottomSheetEvent instanceof ParkingBottomSheetViewModel.ParkingBottomSheetEvent.ContentState) {
-            ParkingBottomSheetViewModel.ParkingBottomSheetEvent.ContentState.ContentKind kind = ((ParkingBottomSheetViewModel.ParkingBottomSheetEvent.ContentState) parkingBottomSheetEvent).kind;
+        ParkingBottomSheetViewModel.ActiveState parkingBottomSheetEvent = ((ParkingBottomSheetViewModel.ParkingBottomSheetState) this.parkingState.getValue()).activeState;
+        if (parkingBottomSheetEvent instanceof ParkingBottomSheetViewModel.ActiveState.Search) {
+            ParkingBottomSheetViewModel.ActiveState.Search.SearchState kind = ((ParkingBottomSheetViewModel.ActiveState.Search) parkingBottomSheetEvent).getSearchState();
             // Error, Loading and Empty do nothing. A kind outside these four and Success throws
             // NoWhenBranchMatchedException.
-            if (!(kind instanceof ParkingBottomSheetViewModel.ParkingBottomSheetEvent.ContentState.ContentKind.Error)
-                    && !(kind instanceof ParkingBottomSheetViewModel.ParkingBottomSheetEvent.ContentState.ContentKind.Loading)
-                    && !(kind instanceof ParkingBottomSheetViewModel.ParkingBottomSheetEvent.ContentState.ContentKind.Empty)) {
-                if (!(kind instanceof ParkingBottomSheetViewModel.ParkingBottomSheetEvent.ContentState.ContentKind.Success)) {
+            if (!(kind instanceof ParkingBottomSheetViewModel.ActiveState.Search.SearchState.Error)
+                    && !(kind instanceof ParkingBottomSheetViewModel.ActiveState.Search.SearchState.Loading)
+                    && !(kind instanceof ParkingBottomSheetViewModel.ActiveState.Search.SearchState.None)) {
+                if (!(kind instanceof ParkingBottomSheetViewModel.ActiveState.Search.SearchState.Success)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                List<Parking4411Location> parkMesLocs = ((ParkingBottomSheetViewModel.ParkingBottomSheetEvent.ContentState.ContentKind.Success) kind).locations;
+                List<Parking4411Location> parkMesLocs = ((ParkingBottomSheetViewModel.ActiveState.Search.SearchState.Success) kind).getLocations();
 
                 // Initial capacity is the list size, because the argument is a List.
                 ArrayList<Target> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parkMesLocs, 10));
@@ -89,12 +88,12 @@ public final class SelectLocationCoroutine extends SuspendLambda implements Func
                 if (parkMesLocs.isEmpty()) {
                     parking4411Location2 = null;
                 } else if (parkMesLocs.size() == 1) {
-                    parking4411Location2 = (Parking4411Location) CollectionUtils.first(parkMesLocs);
+                    parking4411Location2 = (Parking4411Location) CollectionsKt.first(parkMesLocs);
                 } else {
                     // Size is at least 2 here, so this branch covers 2 to 10 and sorts the whole
                     // list.
                     if (1 <= parkMesLocs.size() && parkMesLocs.size() < 11) {
-                        parking4411Location2 = (Parking4411Location) CollectionUtils.first(CollectionUtils.sortedWith(parkMesLocs, new NearestParkingComparator<>(lastCachedLocation)));
+                        parking4411Location2 = (Parking4411Location) CollectionsKt.first(CollectionsKt.sortedWith(parkMesLocs, new NearestParkingComparator<>(lastCachedLocation)));
                     } else {
                         // Size 10 was caught above, so this covers 11 to 25 and keeps even
                         // indices. Example: size 12 gives indices 0 to 10, six candidates.
@@ -114,7 +113,7 @@ public final class SelectLocationCoroutine extends SuspendLambda implements Func
                             }
                             // Candidates are picked by list position before sorting, so a dropped
                             // entry can be nearer than the one chosen.
-                            parking4411Location2 = (Parking4411Location) CollectionUtils.first(CollectionUtils.sortedWith(arrayList2, new NearestParkingComparatorAlt<>(lastCachedLocation)));
+                            parking4411Location2 = (Parking4411Location) CollectionsKt.first(CollectionsKt.sortedWith(arrayList2, new NearestParkingComparatorAlt<>(lastCachedLocation)));
                         } else {
                             // 26 and above keep every fourth index. Example: size 26 gives 0, 4,
                             // ..., 24, seven candidates.
@@ -125,7 +124,7 @@ public final class SelectLocationCoroutine extends SuspendLambda implements Func
                                 arrayList3.add(parkMesLocs.get(i2));
                                 i2 += 4;
                             }
-                            parking4411Location2 = (Parking4411Location) CollectionUtils.first(CollectionUtils.sortedWith(arrayList3, new NearestParkingComparatorBase<>(lastCachedLocation)));
+                            parking4411Location2 = (Parking4411Location) CollectionsKt.first(CollectionsKt.sortedWith(arrayList3, new NearestParkingComparatorBase<>(lastCachedLocation)));
                         }
                     }
                 }

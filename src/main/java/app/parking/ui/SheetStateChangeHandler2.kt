@@ -10,7 +10,7 @@ class SheetStateChangeHandler2(
     private val isAnimating: Boolean,
     private val keyboardController: SoftwareKeyboardController?,
     private val animatingState: MutableState<Boolean>,
-    private val sheetState: State<ParkingBottomSheetViewModel.BottomSheetState>,
+    private val sheetState: State<ParkingBottomSheetViewModel.ParkingBottomSheetState>,
     private val skipNextChange: MutableState<Boolean>
 ) : Function2<ListState<SheetHeight>, SheetHeight, Boolean> {
     /**

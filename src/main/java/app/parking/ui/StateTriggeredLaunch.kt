@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import bottomsheet.SheetStateHolder
 
 suspend fun StateTriggeredLaunch(
-    visibleState: State<Boolean>,
+    visibleState: State<Boolean?>,
     sheetState: SheetStateHolder<SheetHeight>,
     expandedState: MutableState<Boolean>
 ) {

@@ -680,6 +680,31 @@ class MainViewModel @Inject constructor(
         shouldStartDashOnboarding.value = start
     }
 
+    // The parking sheet's reads of the main screen (app/parking/ui/ParkingNavGraphContent, ParkingGraphContent).
+
+    /** True while the main screen loads something the parking sheet waits for; null until set. */
+    val isLoading = MutableLiveData<Boolean>()
+
+    /**
+     * What the parking sheet is asked to do: Expanded shows it, Ready moves it to its first height,
+     * Collapsed hides it.
+     */
+    val bottomSheetAction = MutableStateFlow<Event>(Event.Expanded)
+
+    /** Whether the map under the parking sheet is ready (the map's loaded flag). */
+    val isInitialized: StateFlow<Boolean>
+        get() = mapLoaded
+
+    /** Whether the navigation drawer covers the screen (the parking onboarding sheet waits for it). */
+    val drawerOpen = MutableStateFlow(false)
+
+    /** Disables the user's 4411 parking account (the parking sheet's unlink action). */
+    suspend fun deactivateParkingAccount(): Result<Unit> =
+        nl.talririx.parking.domain.repository.account.Parking4411AccountRepository(
+            nl.talririx.parking.data.api.ParkingApiService.create(context),
+            nl.talririx.parking.data.api.ParkingAccountApi.create(context),
+        ).disableAccount()
+
     companion object {
         /** The search field's text changed (SearchTextWatcher). */
         @JvmStatic
