@@ -35,6 +35,10 @@ class SheetValuesConfig<T : Any> {
 
     /** The resting place that shows the whole content. */
     val contentHeight: SheetOffset get() = SheetOffset.ContentHeight
+
+    // The names the decompiled sheets give the same declarations.
+    fun anchor(value: T, offset: SheetOffset) = at(value, offset)
+    val expandedAnchor: SheetOffset get() = contentHeight
 }
 
 /** The value a sheet rests at ([currentValue]) and the one it moves to ([targetValue]). */
@@ -59,7 +63,7 @@ class SheetDragState<T : Any>(initialValue: T) {
 @Stable
 class ListState<T : Any>(
     initialValue: T,
-    internal var defineValues: (SheetValuesConfig<T>) -> Unit,
+    internal var defineValues: SheetValuesConfig<T>.() -> Unit,
     internal var confirmValueChange: (ListState<T>, T) -> Boolean,
     private val scope: CoroutineScope,
 ) {
@@ -108,7 +112,7 @@ class SheetStateHolder<T : Any>(val sheetState: ListState<T>) {
 @Composable
 fun <T : Any> rememberSheetState(
     initialValue: T,
-    defineValues: (SheetValuesConfig<T>) -> Unit,
+    defineValues: SheetValuesConfig<T>.() -> Unit,
     confirmValueChange: (ListState<T>, T) -> Boolean = { _, _ -> true },
 ): ListState<T> {
     val scope = rememberCoroutineScope()

@@ -72,7 +72,7 @@ fun NavGraphBuilder.parkingNavGraph(
         // The drawer is treated as closed until the flow delivers a value.
         val drawerOpen by fragment.mainViewModel.drawerOpen.collectAsStateWithLifecycle()
         val sheetState = rememberSheetController(
-            rememberSheetState(SheetDetent.Expanded, { values -> values.at(SheetDetent.Expanded, values.contentHeight) }),
+            rememberSheetState(SheetDetent.Expanded, { at(SheetDetent.Expanded, contentHeight) }),
         )
         val resetAction = remember(fragment) { ParkingResetAction(fragment) }
         val linkNavigator = remember(context, navController) { ParkingLinkNavigator(context, navController) }

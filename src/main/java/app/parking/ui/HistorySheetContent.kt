@@ -3,12 +3,19 @@ package app.parking.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.compose.composable
+import nl.talririx.parking.domain.navigation.ParkingHistoryDestinations
 
 class HistorySheetContent(val navController: NavHostController) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(columnScope: ColumnScope, composer: Composer, flags: Int) {
-        // The sheet's column holds only the autocomplete item, bound to this nav controller.
+        // The sheet's column holds the history's own navigation: the session list and a session's details.
         invokeComposable(composer) {
-            AutocompleteItemComposable(navController)
+            NavHost(navController, ParkingHistoryDestinations.List) {
+                composable<ParkingHistoryDestinations.List> { ParkingHistoryScreenContent(navController).invoke(this, it, currentComposer, 0) }
+                composable<ParkingHistoryDestinations.Details>(content = ParkingDetailsDestination(navController))
+            }
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.navigation.compose.rememberNavController
 import app.feature.payment.ActivationViewModel
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel
-import app.sheet.SheetStateFactory
-import app.sheet.SheetStateOptions
+import bottomsheet.rememberSheetController
+import bottomsheet.rememberSheetState
 import app.ui.compose.NavBottomSheet
 import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dimens.LocalDimensions
@@ -30,10 +30,10 @@ internal fun LinkAccountBottomSheet(
     onLinkAccountComplete: () -> Unit,
     startDestination: ParkingSubDestinations
 ) {
-    val hideOnConfirm = remember { androidx.navigation.a_2(1) }
+    val hideOnConfirm = remember { { _: bottomsheet.ListState<SheetDetent>, value: SheetDetent -> value == SheetDetent.Expanded } }
     // Remembered so the sheet state survives recomposition. The sheet opens at the expanded
     // detent.
-    val primaryAction = SheetStateFactory.remember(SheetStateOptions.create(SheetDetent.Expanded, hideOnConfirm))
+    val primaryAction = rememberSheetController(rememberSheetState(SheetDetent.Expanded, { at(SheetDetent.Expanded, contentHeight) }, hideOnConfirm))
     // One controller serves both NavBottomSheet and the inner NavHost, so the sheet and its
     // content work on the same back stack.
     val contentNavController = rememberNavController()
@@ -52,7 +52,7 @@ internal fun LinkAccountBottomSheet(
         },
         sheetStateHolder = primaryAction,
         title = linkAccountBottomSheetTitle,
-        dragHandle = LinkAccountSheetComposables.dragHandle
+        dragHandle = {}
     )
 }
 
@@ -85,9 +85,8 @@ internal fun LinkAccountBottomSheetContent(
     ) {
         parkingNavGraph(
             parkingSubGraphPaddings = bottomSheetContentPaddings,
-            savedForLaterItems = viewModel.savedForLaterItems,
+            parkingViewModel = viewModel,
             bottomSheetNavController = navController,
-            navigateToPayment = null,
             activationViewModel = activationViewModel,
             confirmationDialogViewModel = confirmationDialogViewModel,
             paymentMethodViewModel = paymentMethodViewModel,

@@ -23,14 +23,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.compose.DefaultBottomSheet
+import app.ui.compose.NavBottomSheet
 import app.ui.composables.FilledButton
-import app.ui.composables3.DefaultDetailItem
+import app.ui.composables3.DefaultItem as DefaultDetailItem
 import app.ui.composables3.DefaultItem
 import theme3.spacedByTheme
 import app.ui.buttons.ButtonColors2.ActionButtonElevation
 import app.ui.buttons.ButtonRole.Start as StartParkingButtonRole
-import injection.Injector
+import locale.LocaleResolver
 import app.logsetup.LogSetup
 import language.stringResourceLocale
 import app.logtype.LogType
@@ -70,13 +70,12 @@ fun ParkingDetailsBottomSheet(
     // Created outside the sheet content so the scroll position survives recompositions of the
     // content lambda.
     val scrollState = rememberScrollState()
-    DefaultBottomSheet(
+    NavBottomSheet(
         modifier = modifier,
-        scaffoldState = scaffoldState,
+        sheetState = scaffoldState,
         onDismiss = onDismiss,
         title = stringResourceLocale(R.string.common_parking_zone),
-        headerContent = LambdaBuilder.emptyContent,
-        enableDraggable = true,
+        hasTitle = true,
         content = {
             Column(
                 modifier = Modifier
@@ -223,7 +222,7 @@ fun DetailsContent(
                 testTagsAsResourceId = true
             },
             role = StartParkingButtonRole,
-            elevation = ActionButtonElevation,
+            size = ActionButtonElevation.toButtonSize(),
             enabled = canStartSession,
             onClick = {
                 showSessionEndedDialog = true
@@ -374,7 +373,7 @@ private fun ParkingDefaultItem(
     DefaultDetailItem(
         modifier = modifier
             .clip(RoundedCornerShape(FMXTheme.dimensions.cardSizes.cornerRadius.defaultCorner)),
-        subtitle = subtitle,
+        desc = subtitle,
         title = title,
         rowContent = ParkingLambdas.parkingZoneLambda(parkingLocation),
         leadingContent = ParkingLambdas.zoneIconContent,
@@ -395,7 +394,7 @@ fun DetailsTariffsContent(
     val context = LocalContext.current
     // The language code is read once per composition, and every localized tariff string below uses
     // it.
-    val currentLanguage = Injector.languageSelectorLocalManager.getCurrentLanguageCode(context = context)
+    val currentLanguage = LocaleResolver.resolveLocale(context)
     Text(
         modifier = Modifier
             .fillMaxWidth(),

@@ -9,10 +9,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
 import app.constants.report.ParkingHistoryDetailsViewModel
-import bledevices.ui.DeferredAction
 import nl.talririx.parking.domain.model.ParkingException
 import nl.talririx.parking.domain.navigation.ParkingHistoryDestinations
-import ui.dialogs.ParkingExceptionDialog
+import ui.dialogs.ParkingErrorDialog
 
 class ParkingDetailsDestination(
     private val navController: NavController,
@@ -30,17 +29,17 @@ class ParkingDetailsDestination(
         // A null value draws nothing, so the screen stays empty until a result arrives.
         session?.let {
             it.onSuccess {
-                parkingHistoryBottomSheetDetailsContent(modifier = null, parkingSession = it)
+                if (it != null) parkingHistoryBottomSheetDetailsContent(modifier = null, parkingSession = it)
             }
 
             // On failure an error dialog is shown. Errors that are not ParkingException are passed
             // as a null exception.
             val error = it.exceptionOrNull()
             error?.let {
-                ParkingExceptionDialog(
-                    modifier = null,
-                    onDismiss = remember(navController) { DeferredAction(navController, 1) },
-                    exception = error as? ParkingException,
+                ParkingErrorDialog(
+                    modifier = androidx.compose.ui.Modifier,
+                    onDismiss = remember(navController) { { navController.popBackStack(); Unit } },
+                    e = error as? ParkingException,
                 )
             }
         }

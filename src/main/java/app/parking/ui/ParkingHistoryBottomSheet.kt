@@ -1,9 +1,11 @@
 package app.parking.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
-import app.bottomsheet.rememberBottomSheetState
+import bottomsheet.rememberSheetState as rememberBottomSheetState
 import bottomsheet.rememberSheetController
 import app.ui.compose.NavBottomSheet
 import language.stringResourceLocale
@@ -17,18 +19,17 @@ fun ParkingHistoryBottomSheet(modifier: Modifier = Modifier, onDismiss: () -> Un
     // The sheet opens expanded and has only that anchor, so it has no intermediate resting
     // position.
     val sheetState = rememberSheetController(
-        rememberBottomSheetState(SheetValue.Expanded) {
+        rememberBottomSheetState(SheetValue.Expanded, {
             anchor(SheetValue.Expanded, expandedAnchor)
-        }
+        })
     )
 
     NavBottomSheet(
         modifier = modifier,
         navController = navController,
         onDismiss = onDismiss,
-        content = { HistorySheetContent(navController) },
+        content = { Column { HistorySheetContent(navController)(this, currentComposer, 0) } },
         sheetState = sheetState,
-        headerContent = { HistorySheetHeader() },
         title =  stringResourceLocale(R.string.parking_history_common),
     )
 }

@@ -30,7 +30,7 @@ internal fun ParkingOnboardingBottomSheet(
         modifier = modifier,
         controller = navHostController,
         onDismiss = remember(onDismiss) {
-            DismissActionHandler(onDismiss, 1)
+            { DismissActionHandler(onDismiss, 1).invoke(); Unit }
         },
         content = {
             ParkingOnboardingBottomSheetContent(
@@ -43,7 +43,7 @@ internal fun ParkingOnboardingBottomSheet(
         title = title,
         hasTitle = true,
         roundedCorner = Color.Transparent,
-        dragHandle = ParkingSheetComposables.lambdaSheetA
+        dragHandle = {}
     )
 }
 
@@ -56,9 +56,9 @@ internal fun ParkingOnboardingBottomSheetContent(
 
     // The sheet body is only the activate button. When isEnabled is false the button is disabled,
     // so onActivateClicked cannot fire.
-    ActivateButton(
+    ParkingOnboardingScreen(
         modifier = modifier,
-        onClick = onActivateClicked,
-        enabled = isEnabled,
+        onActivateClicked = onActivateClicked,
+        showProPlus = isEnabled,
     )
 }

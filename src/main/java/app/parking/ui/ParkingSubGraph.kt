@@ -1,0 +1,70 @@
+package app.parking.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.feature.payment.ActivationViewModel
+import app.feature.payment.LicensePlateViewModel
+import app.feature.payment.PaymentMethodViewModel
+import app.ui.dialogs.ConfirmationDialogViewModel
+import nl.talririx.parking.domain.navigation.ParkingSubDestinations
+
+/**
+ * The steps of linking a 4411 account inside the link sheet (LinkAccountBottomSheet): accepting the
+ * terms, the phone number, the billing address, the payment method and its confirmation, the
+ * licence plates, and the last step, which [onLinkAccountComplete] ends. Each step is padded by
+ * [parkingSubGraphPaddings] and moves on through [bottomSheetNavController].
+ */
+fun NavGraphBuilder.parkingNavGraph(
+    parkingSubGraphPaddings: Dp,
+    parkingViewModel: ParkingBottomSheetViewModel,
+    bottomSheetNavController: NavHostController,
+    activationViewModel: ActivationViewModel,
+    confirmationDialogViewModel: ConfirmationDialogViewModel,
+    paymentMethodViewModel: PaymentMethodViewModel,
+    licensePlateViewModel: LicensePlateViewModel,
+    onLinkAccountComplete: () -> Unit,
+) {
+    val navController = bottomSheetNavController
+    val padding = PaddingValues(parkingSubGraphPaddings)
+    composable<ParkingSubDestinations.ActivateAcceptTerms> { entry ->
+        ParkingTermsScreenContent(padding, parkingViewModel, activationViewModel, confirmationDialogViewModel, paymentMethodViewModel, navController, licensePlateViewModel)
+            .invoke(this, entry, currentComposer, 0)
+    }
+    composable<ParkingSubDestinations.ActivatePhoneNumber> { entry ->
+        ParkingSubGraphScreen(activationViewModel, padding, navController).invoke(this, entry, currentComposer, 0)
+    }
+    composable<ParkingSubDestinations.ActivateEditNAW> { entry ->
+        ParkingSubGraphScreen2(paymentMethodViewModel, navController).invoke(this, entry, currentComposer, 0)
+    }
+    composable<ParkingSubDestinations.NorsavexEditNAW> { entry ->
+        ParkingSubGraphScreen2(paymentMethodViewModel, navController).invoke(this, entry, currentComposer, 0)
+    }
+    composable<ParkingSubDestinations.ActivatePaymentMethod> { entry ->
+        ParkingSubGraphContent(paymentMethodViewModel, padding, navController, parkingViewModel).invoke(this, entry, currentComposer, 0)
+    }
+    composable<ParkingSubDestinations.PaymentMethod> { entry ->
+        ParkingScreenContent(paymentMethodViewModel, padding, navController, parkingViewModel).invoke(this, entry, currentComposer, 0)
+    }
+    composable<ParkingSubDestinations.ActivateSelectedPaymentMethod> { entry ->
+        ParkingSubGraphComposable2(paymentMethodViewModel, padding, navController, parkingViewModel).invoke(this, entry, currentComposer, 0)
+    }
+    composable<ParkingSubDestinations.SelectedPaymentMethod> { entry ->
+        ParkingSubGraphComposable2(paymentMethodViewModel, padding, navController, parkingViewModel).invoke(this, entry, currentComposer, 0)
+    }
+    composable<ParkingSubDestinations.ActivateAddLicensePlate> { entry ->
+        ParkingSubGraphContent3(licensePlateViewModel, activationViewModel, padding, navController).invoke(this, entry)
+    }
+    composable<ParkingSubDestinations.AddLicensePlate> { entry ->
+        ParkingSubGraphContent3(licensePlateViewModel, activationViewModel, padding, navController).invoke(this, entry)
+    }
+    composable<ParkingSubDestinations.SelectLicensePlate> { entry ->
+        ParkingSubGraphContent2(licensePlateViewModel, padding, parkingViewModel, navController).invoke(this, entry)
+    }
+    composable<ParkingSubDestinations.ActivateComplete> { entry ->
+        PaddedParkingContent(padding, onLinkAccountComplete, parkingViewModel).invoke(this, entry, currentComposer, 0)
+    }
+}
