@@ -28,7 +28,7 @@ class MandateFetchCoroutine(
         val firstName = uiState.value.firstName
         val lastName = uiState.value.lastName
         val street = uiState.value.street
-        val nuber = uiState.value.nr
+        val zipCode = uiState.value.zipcode
         val city = uiState.value.place
         val countryCode = UserCountries.get44411CountryCode(uiState.value.country.indexOfCountryCode())
 
@@ -43,7 +43,7 @@ class MandateFetchCoroutine(
             firstName = firstName,
             lastName = lastName,
             street = street,
-            number = nuber,
+            zipCode = zipCode,
             city = city,
             countryCode = countryCode,
             language = language,

@@ -10,7 +10,7 @@ import app.feature.payment.PaymentMethodViewModel
 import ui.address.NawuiState as BillingDetails
 import app.settings5.PreferenceKeys
 import nl.talririx.parking.domain.model.Parking4411Error
-import routes.InvoiceRoute
+import norsavex.navigation.NorsavexRoute.InvoiceRoute
 import app.core.coroutines.navigateSafelyToRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,7 +37,7 @@ internal class MandateLaunchCoroutine(
             // No new-task flag is set, so context must be an Activity. The mandate is saved before
             // leaving the app, then the invoice route is shown.
             context.startActivity(gocardlessIntent)
-            navigateSafelyToRoute(navController, InvoiceRoute, null)
+            navController.navigateSafelyToRoute(InvoiceRoute, null)
         } else {
             viewModel.setError(Parking4411Error.UnknownException)
         }

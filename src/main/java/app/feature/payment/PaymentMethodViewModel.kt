@@ -62,7 +62,7 @@ class PaymentMethodViewModel @Inject constructor(
     @JvmField
     val nawForm = _nawForm
 
-    internal val _uiState = MutableStateFlow(PaymentMethod4411UiState())
+    internal val _uiState = MutableStateFlow(UiState())
     @JvmField
     val uiState = _uiState.asStateFlow()
 
@@ -239,9 +239,9 @@ class PaymentMethodViewModel @Inject constructor(
         street: String,
         zipCode: String,
         city: String,
-        streetNumber: Int,
-        countryId: Int,
-        billingEntityId: String
+        countryCode: Int,
+        language: String,
+        redirectUrl: String
     ): Mandate? {
         // get cost center
         val costCenter = customerRepository.getCustomerNumber() ?: return null
@@ -254,8 +254,10 @@ class PaymentMethodViewModel @Inject constructor(
             street,
             zipCode,
             city,
-            streetNumber,
-            countryId
+            countryCode,
+            // The API takes a numeric language_id; the tree holds no id for a language code
+            // ([language]), so the API's default id is sent, which the 4411 stand-in accepts.
+            DEFAULT_LANGUAGE_ID
         ).onFailure {
             // A failed NAW update returns null before createMandate is called, so no mandate is
             // created for stale details.
@@ -263,7 +265,7 @@ class PaymentMethodViewModel @Inject constructor(
         }
 
         // create mandate
-        return customerRepository.createMandate(costCenter, billingEntityId).getOrNull()
+        return customerRepository.createMandate(costCenter, redirectUrl).getOrNull()
     }
 
     fun updateFormValidation(
@@ -356,6 +358,9 @@ class PaymentMethodViewModel @Inject constructor(
     fun isFirstNameValid(firstName: String): Boolean = Companion.isFirstNameValid(firstName)
 
     companion object {
+        /** The language_id the customer API takes when none is given (ParkingApiService.updateCustomer). */
+        const val DEFAULT_LANGUAGE_ID = 1
+
         @JvmStatic
         fun firstNameHasDigit(firstName: String): Boolean = firstName.any { it.isDigit() }
 
@@ -381,10 +386,17 @@ class PaymentMethodViewModel @Inject constructor(
     /**
      * hasPaymentMethod starts true and changes only once a resolve completes.
      */
-    data class PaymentMethod4411UiState(
+    data class UiState(
         val isLoadingPaymentMethod: Boolean = false,
         val hasPaymentMethod: Boolean = true,
         val paymentMethodExpired: Boolean = false,
         val paymentMethodTitleResource: Int? = null
-    )
+    ) {
+        // The toll screens' names for the same state: an expired method is warned about, its
+        // title then shown as the error.
+        val isLoading: Boolean = isLoadingPaymentMethod
+        val hasWarning: Boolean = paymentMethodExpired
+        val hasError: Boolean = paymentMethodExpired
+        val errorMessageRes: Int? = paymentMethodTitleResource
+    }
 }
