@@ -26,7 +26,7 @@ fun RowScope.NorsavexHomeItemContent(state: PaymentMethodViewModel.UiState) {
             modifier = Modifier
                 .size(fmxSizes().progressIndicator.size)
                 .padding(end = FMXTheme.dimensions.spacing.medium),
-            color = androidx.compose.ui.graphics.colorspace.a(),
+            color = FMXTheme.colors.textPrimary,
             strokeWidth = fmxSizes().strokes.progress.value
         )
     } else {

@@ -96,7 +96,7 @@ fun NorsavexHomeScreen(
                 .fillMaxSize()
                 .padding(vertical = ThemeUtils.getSpacing())
                 .roundedClip()
-                .background(androidx.car.app.a()),
+                .background(FMXTheme.colors.surfaceContainerLowest),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
@@ -112,7 +112,7 @@ fun NorsavexHomeScreen(
                 modifier = Modifier.padding(horizontal = ThemeUtils.getSpacing()),
                 text = stringResourceLocale(R.string.norsavex_home_description).formatBoldAsterisks(),
                 style = typography().bodyLarge.copy(fontWeight = FontWeight.W500),
-                color = androidx.compose.ui.graphics.colorspace.a(),
+                color = FMXTheme.colors.textPrimary,
                 textAlign = TextAlign.Center
             )
 
@@ -149,7 +149,7 @@ fun NorsavexHomeScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .roundedClip()
-                .background(androidx.car.app.a()),
+                .background(FMXTheme.colors.surfaceContainerLowest),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = spacedByTheme(Arrangement)
         ) {

@@ -162,7 +162,7 @@ fun ParkingOnboardingPage(
                 lineHeight = 41.6.sp,
                 fontWeight = FontWeight.W800,
                 fontFamily = FontFamily(Font(R.font.inter)),
-                color = androidx.compose.ui.graphics.colorspace.a(),
+                color = FMXTheme.colors.textPrimary,
                 textAlign = TextAlign.Center
             )
             Text(
@@ -174,7 +174,7 @@ fun ParkingOnboardingPage(
                 lineHeight = 27.sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(R.font.inter)),
-                color = androidx.compose.ui.graphics.colorspace.a(),
+                color = FMXTheme.colors.textPrimary,
                 textAlign = TextAlign.Center
             )
         }
