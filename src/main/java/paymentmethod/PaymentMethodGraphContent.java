@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.FlowExtKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import app.checkout.EditNawScreenKt;
+import app.checkout.EditNAWScreenKt;
 import app.feature.payment.PaymentMethodViewModel;
 import nl.talririx.fmx.models.data.country.Country;
 
@@ -147,7 +147,7 @@ public final class PaymentMethodGraphContent implements Function4 {
         }
         // The value and formValid passed here come from the same state, read during this
         // composition.
-        EditNawScreenKt.EditNawScreen(null, value, formValid, list, onNameChange, onStreetChange, onHouseNumberChange,
+        EditNAWScreenKt.EditNAWScreen(null, value, formValid, list, onNameChange, onStreetChange, onHouseNumberChange,
                 onPostalCodeChange, onCityChange, onCountryChange, (Function0) rememberedSubmit, composer, 0, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

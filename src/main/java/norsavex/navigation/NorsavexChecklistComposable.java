@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.FlowExtKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import app.checkout.EditNawScreenKt;
+import app.checkout.EditNAWScreenKt;
 import app.feature.payment.ActivationViewModel;
 import app.feature.payment.PaymentMethodViewModel;
 import app.main.ui.DestinationItemBinder;
@@ -134,7 +134,7 @@ public final class NorsavexChecklistComposable implements Function4 {
         }
         // The field lambdas are passed by position. Swapping two of them sends one field's edits
         // to another field's handler.
-        EditNawScreenKt.EditNawScreen(companion, nawuiState, z, countries, function1, function12, function13, function14, function15, function16, (Function0) rememberedValue7, composer, 6, 0, 0);
+        EditNAWScreenKt.EditNAWScreen(companion, nawuiState, z, countries, function1, function12, function13, function14, function15, function16, (Function0) rememberedValue7, composer, 6, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

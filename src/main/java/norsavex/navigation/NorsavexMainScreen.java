@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 import androidx.navigation.NavHostController;
 
-import app.checkout.EditNawScreenKt;
+import app.checkout.EditNAWScreenKt;
 import app.feature.payment.ActivationViewModel;
 import app.feature.payment.PaymentMethodViewModel;
 import app.navigation.lambdas.LastNameUpdateLambda;
@@ -153,7 +153,7 @@ public final class NorsavexMainScreen implements Function4 {
             composer.updateRememberedValue(rememberedValue7);
         }
         final Function0 ok = (Function0) rememberedValue7;
-        EditNawScreenKt.EditNawScreen(
+        EditNAWScreenKt.EditNAWScreen(
                 Modifier.Companion,
                 uiState,
                 allTrue,

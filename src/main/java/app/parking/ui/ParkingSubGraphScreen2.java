@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.FlowExtKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import app.checkout.EditNawScreenKt;
+import app.checkout.EditNAWScreenKt;
 import app.feature.payment.PaymentMethodViewModel;
 import nl.talririx.fmx.models.data.country.Country;
 import collections.CollectionFilter;
@@ -122,7 +122,7 @@ public final class ParkingSubGraphScreen2 implements Function4 {
         }
         // The six remembered Function1 handlers are passed in the order they were built, followed
         // by the navigation action.
-        EditNawScreenKt.EditNawScreen(null, formState, z, list, function1, function12, function13, function14, function15, function16, (Function0) rememberedValue$iv7, $composer, 0, 0, 1);
+        EditNAWScreenKt.EditNAWScreen(null, formState, z, list, function1, function12, function13, function14, function15, function16, (Function0) rememberedValue$iv7, $composer, 0, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
