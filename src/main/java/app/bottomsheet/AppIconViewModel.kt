@@ -26,7 +26,7 @@ class AppIconViewModel @Inject constructor(
     )
     val selectedIconFlow = selectedIconState.asStateFlow()
 
-    private val uiState = MutableStateFlow(AppIconUIState())
+    val uiState = MutableStateFlow(AppIconUIState())
     val uiStateFlow = uiState.asStateFlow()
 
     val appIcons = AppIcon.values()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import javax.inject.Inject
 
 class CountryPickerViewModel @Inject constructor(
-    private val application: Application,
+    val application: Application,
 ) : ViewModel() {
 
     data class CountryPickerBottomSheetStatus(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class GenderPickerViewModel @Inject constructor(
-    private val application: Application
+    val application: Application
 ) : ViewModel() {
 
     sealed class PickerState {

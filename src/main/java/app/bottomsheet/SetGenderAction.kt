@@ -5,7 +5,7 @@ import app.log2.AppLog
 import app.main.ui.logError
 import app.ui2.PickerState
 import nl.talririx.fmcore.data.enums.Gender
-import no.nordicsemi.android.ble.b
+import app.callbacks3.PreferenceChangeListener
 
 /**
  * Saves the picked gender on the logged-in user; without a logged-in user it logs this and dismisses.
@@ -27,7 +27,7 @@ internal class SetGenderAction
 		// straight after setGender.
 		if (user != null) {
 			// Stores the enum ordinal, so reordering Gender changes what saved values mean.
-			user.setGender(selectedGender.ordinal, b(viewModel))
+			user.setGender(selectedGender.ordinal, PreferenceChangeListener { _, _ -> viewModel.dismiss() })
 			return
 		}
 		AppLog.instance.logError("[GenderPBSVM] User is not logged in")

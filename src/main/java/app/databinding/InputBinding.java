@@ -2,6 +2,10 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
+import nl.talririx.fmcore.views.nightmode.NightmodeView;
+import nl.talririx.views.nightmode.NightmodeEditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,10 +27,10 @@ public final class InputBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final View divider;
+  public final NightmodeView divider;
 
   @NonNull
-  public final FrameLayout editTextView;
+  public final NightmodeEditText editTextView;
 
   @NonNull
   public final ImageView endIcon;
@@ -35,32 +39,32 @@ public final class InputBinding implements ViewBinding {
   public final TextView hintText;
 
   @NonNull
-  public final FrameLayout inputLayout;
+  public final ConstraintLayout inputLayout;
 
   @NonNull
   public final TextView label;
 
   @NonNull
-  public final FrameLayout nightmodeView;
+  public final NightmodeView nightmodeView;
 
   @NonNull
   public final Button openCountryListButton;
 
   @NonNull
-  public final ImageView startIcon;
+  public final NightmodeImageView startIcon;
 
   public InputBinding(@NonNull LinearLayout rootView,
       @NonNull TextView countryFlagText,
       @NonNull TextView descriptionText,
-      @NonNull View divider,
-      @NonNull FrameLayout editTextView,
+      @NonNull NightmodeView divider,
+      @NonNull NightmodeEditText editTextView,
       @NonNull ImageView endIcon,
       @NonNull TextView hintText,
-      @NonNull FrameLayout inputLayout,
+      @NonNull ConstraintLayout inputLayout,
       @NonNull TextView label,
-      @NonNull FrameLayout nightmodeView,
+      @NonNull NightmodeView nightmodeView,
       @NonNull Button openCountryListButton,
-      @NonNull ImageView startIcon) {
+      @NonNull NightmodeImageView startIcon) {
     this.rootView = rootView;
     this.countryFlagText = countryFlagText;
     this.descriptionText = descriptionText;
@@ -96,12 +100,12 @@ public final class InputBinding implements ViewBinding {
       throw missing(rootView, id);
     }
     id = R.id.divider;
-    View divider = ViewBindings.findChildViewById(rootView, id);
+    NightmodeView divider = ViewBindings.findChildViewById(rootView, id);
     if (divider == null) {
       throw missing(rootView, id);
     }
     id = R.id.editTextView;
-    FrameLayout editTextView = ViewBindings.findChildViewById(rootView, id);
+    NightmodeEditText editTextView = ViewBindings.findChildViewById(rootView, id);
     if (editTextView == null) {
       throw missing(rootView, id);
     }
@@ -116,7 +120,7 @@ public final class InputBinding implements ViewBinding {
       throw missing(rootView, id);
     }
     id = R.id.inputLayout;
-    FrameLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+    ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
     if (inputLayout == null) {
       throw missing(rootView, id);
     }
@@ -126,7 +130,7 @@ public final class InputBinding implements ViewBinding {
       throw missing(rootView, id);
     }
     id = R.id.nightmodeView;
-    FrameLayout nightmodeView = ViewBindings.findChildViewById(rootView, id);
+    NightmodeView nightmodeView = ViewBindings.findChildViewById(rootView, id);
     if (nightmodeView == null) {
       throw missing(rootView, id);
     }
@@ -136,7 +140,7 @@ public final class InputBinding implements ViewBinding {
       throw missing(rootView, id);
     }
     id = R.id.startIcon;
-    ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
+    NightmodeImageView startIcon = ViewBindings.findChildViewById(rootView, id);
     if (startIcon == null) {
       throw missing(rootView, id);
     }

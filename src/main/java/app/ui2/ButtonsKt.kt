@@ -711,6 +711,45 @@ fun FMXMultiToggleButton(
 
 
 /**
+ * The toggle under the option names of the sound settings' channel and Bluetooth-profile rows:
+ * [selectedOption] (or, where the row names the current model, [modelName]) is the selected label.
+ */
+@Composable
+fun FMXMultiToggleButton(
+    modifier: Modifier,
+    options: List<String>,
+    selectedOption: String? = null,
+    modelName: String? = null,
+    onOptionSelected: (String) -> Any?,
+) {
+    FMXMultiToggleButton(
+        modifier = modifier,
+        values = options,
+        defaultOption = selectedOption ?: modelName ?: "",
+        onChange = { option -> onOptionSelected(option) },
+    )
+}
+
+/**
+ * The toggle under the names of the relative-volume and warning-sound rows: [currentValue] is the
+ * selected label.
+ */
+@Composable
+fun FMXMultiToggleButton(
+    modifier: Modifier,
+    listOfItems: List<String>,
+    currentValue: String,
+    onSelect: (String) -> Unit,
+) {
+    FMXMultiToggleButton(
+        modifier = modifier,
+        values = listOfItems,
+        defaultOption = currentValue,
+        onChange = onSelect,
+    )
+}
+
+/**
  * Multi select column.
  *
  * @param modifier: Modifier for the items

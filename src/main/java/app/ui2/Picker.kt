@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.dimens.LocalDimensions
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
@@ -28,6 +31,23 @@ import theme2.LocalFmxColors
 
 @Composable
 fun rememberPickerState () : PickerState = remember { PickerState() }
+
+/**
+ * The picker as the country sheet lays it out: five rows, the list padded by the theme's padding,
+ * labels at 14 sp bold.
+ */
+@Composable
+internal fun Picker(modifier: Modifier, items: List<String>, state: PickerState) {
+    Picker(
+        items = items,
+        modifier = modifier,
+        pickerState = state,
+        initialIndex = 0,
+        visibleItemsCount = 5,
+        contentModifier = modifier.padding(LocalDimensions.current.spacing.padding),
+        style = TextStyle(fontSize = LocalDimensions.current.fonts.font14, fontWeight = FontWeight.W700),
+    )
+}
 
 @Composable
 internal fun Picker (

@@ -6,4 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * The selection stays an empty string until the picker publishes one.
  */
-class PickerState( ) { val selected : MutableState<String> = mutableStateOf(String()) }
+class PickerState( ) { val selected : MutableState<String> = mutableStateOf(String())
+    /** The label in the middle row. */
+    val selectedItem: String get() = selected.value
+}

@@ -1,6 +1,6 @@
 package ui.address
 
-import app.ui.colors.Country2 as Country
+import nl.talririx.fmx.models.data.country.Country
 
 /**
  * Data class holding a state of the view. Holds all NAWUI data and allows to indicate if and

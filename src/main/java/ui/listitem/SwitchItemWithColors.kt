@@ -173,11 +173,17 @@ fun headerItem(
     header: String? = null,
     upperCase: Boolean = true,
     content: (@Composable () -> Unit)? = null,
+    button: (@Composable () -> Unit)? = null,
+    caption: (@Composable () -> Unit)? = null,
 ) {
-    HeaderItem(
-        modifier = modifier,
-        text = text ?: title ?: headerText ?: header ?: "",
-        upperCase = upperCase,
-        content = content,
-    )
+    // The button sits at the end of the header row; the caption, where given, under it.
+    Column(modifier = modifier) {
+        HeaderItem(
+            text = text ?: title ?: headerText ?: header ?: "",
+            upperCase = upperCase,
+            content = content,
+            tail = button,
+        )
+        caption?.invoke()
+    }
 }

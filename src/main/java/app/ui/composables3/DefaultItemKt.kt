@@ -621,24 +621,3 @@ fun DefaultItem(
         } else null,
     )
 }
-
-/**
- * A text row on textItem: [title] with a leading [icon] or [startContent] (the icon wins when both
- * are given) and the chevron; the row runs [onClick].
- */
-@Composable
-fun TextItem(
-    modifier: Modifier = Modifier,
-    title: String,
-    icon: (@Composable () -> Unit)? = null,
-    startContent: (@Composable () -> Unit)? = null,
-    onClick: () -> Unit,
-) {
-    val leadingContent = icon ?: startContent
-    textItem(
-        modifier = modifier,
-        text = title,
-        leading = leadingContent?.let { content -> { content() } },
-        onClick = onClick,
-    )
-}

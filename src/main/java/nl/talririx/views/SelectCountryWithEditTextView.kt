@@ -63,8 +63,8 @@ class SelectCountryWithEditTextView(context: Context, attrs: AttributeSet) : Rel
     }
 
     val editText: EditText = findViewById(R.id.editText)
-    private val inputLayout: NightmodeTextInputLayout = findViewById(R.id.editTextInputLayout)
-    private val flagText: TextView = findViewById(R.id.countryFlagText)
+    val inputLayout: NightmodeTextInputLayout = findViewById(R.id.editTextInputLayout)
+    val flagText: TextView = findViewById(R.id.countryFlagText)
     val openListButton: View = findViewById(R.id.openCountryListButton)
 
     init {
