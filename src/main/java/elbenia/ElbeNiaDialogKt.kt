@@ -44,7 +44,7 @@ import elbenia.ElbeNiaViewModel.DialogState
 import app.ui.compose3.getSpacing
 import app.ui.compose3.currentTextColor
 import textsize.smallTextSize
-import typography.mediumTextSize
+import app.ui.typography.TextSizes.medium as mediumTextSize
 
 @Composable
 fun ElbeNiaDefaultContent(

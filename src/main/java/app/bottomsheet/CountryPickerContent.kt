@@ -11,7 +11,7 @@ class CountryPickerContent(
     operator fun invoke(scope: ColumnScope) {
         CountryPickerBottomSheetContent(
             modifier = Modifier,
-            pickerState = pickerState
+            countryPickerBottomSheetViewModel = pickerState
         )
     }
 }

@@ -15,7 +15,7 @@ import app.ui2.PickerState
 import language.stringResourceLocale
 import theme3.FMXTheme
 import rge.tech.usuarios.R
-import typography.actionFontSize
+import app.ui.typography.TextSizes.button as actionFontSize
 
 /**
  * Trailing "done" row of the speed picker sheet. Tapping it hands the current picker state and

@@ -53,9 +53,9 @@ import app.ui.gauge.speedSignNoLimit
 import app.ui.prostatus.rememberIsPro
 import composables.texts.ScalingText
 import content.presentation.readThemeValue
-import fonts.minSpeedFontSize
+import app.ui.typography.TextSizes.minSpeed as minSpeedFontSize
 import theme3.FMXTheme
-import typography.speedFontSize
+import app.ui.typography.TextSizes.speed as speedFontSize
 
 @Composable
 fun currentSpeed(

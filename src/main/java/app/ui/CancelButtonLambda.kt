@@ -15,7 +15,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.typography.buttonFontSize
+import app.ui.typography.TextSizes.button as buttonFontSize
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme

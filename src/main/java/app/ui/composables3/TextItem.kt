@@ -22,7 +22,7 @@ fun TextItem(
         modifier = modifier,
         text = title,
         leading = when {
-            icon != null -> { { icon.invoke(this, currentComposer, 0) } }
+            icon != null -> { { icon.invoke(this, currentComposer, 0); Unit } }
             else -> startContent
         },
         onClick = onClick,

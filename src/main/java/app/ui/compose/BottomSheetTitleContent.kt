@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.core.coroutines.isNotNullOrEmpty
-import typography.themeTypography
+import theme3.AppTheme.getTypography as themeTypography
 import theme3.FMXTheme
 
 /**

@@ -29,7 +29,7 @@ import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButtonText
 import rge.tech.usuarios.R
 import strings.StringResources
-import typography.FontSizes
+import app.ui.typography.TextSizes as FontSizes
 import theme3.FMXTheme
 import app.ui.compose3.roundedClip
 

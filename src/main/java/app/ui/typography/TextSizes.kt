@@ -40,4 +40,23 @@ object TextSizes {
 
     val description: TextUnit
         @Composable @JvmName("descriptionSize") get() = FMXTheme.typography.bodySmall.fontSize
+
+    /** A button's label. */
+    @Composable
+    fun button(): TextUnit = FMXTheme.typography.labelLarge.fontSize
+
+    /** Medium text (dialog bodies). */
+    @Composable
+    fun medium(): TextUnit = FMXTheme.typography.bodyLarge.fontSize
+
+    /** The line height of a sheet's instruction line (its 22 sp text is the title-large size). */
+    val instructionLineHeight: TextUnit
+        @Composable @JvmName("instructionLineHeight") get() = FMXTheme.typography.titleLarge.lineHeight
+
+    /** The live speed in its sign, and the smallest size it shrinks to when it doesn't fit. */
+    val speed: TextUnit
+        @Composable @JvmName("speedSize") get() = FMXTheme.typography.headlineSmall.fontSize
+
+    val minSpeed: TextUnit
+        @Composable @JvmName("minSpeedSize") get() = FMXTheme.typography.labelSmall.fontSize
 }

@@ -33,7 +33,7 @@ import language.stringResourceLocale
 import nl.talririx.fmcore.data.enums.UserCountries
 import rge.tech.usuarios.R
 import theme3.FMXTheme
-import typography.instructionLineHeight
+import app.ui.typography.TextSizes.instructionLineHeight
 
 @Composable
 fun Content(
