@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import components.FMXMultiToggleDefaultColumn
+import app.ui2.FMXMultiToggleDefaultColumn
 import theme2.LocalFmxColors
 import nl.talririx.fmcore.data.enums.RouteProvider
 import theme3.FMXTheme

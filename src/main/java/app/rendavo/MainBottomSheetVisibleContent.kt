@@ -28,7 +28,6 @@ import insets.contentHorizontalPadding
 import language.stringResourceLocale
 import modifiers.thenIf
 import options.ModifierOption
-import palette.gray500
 import rge.tech.usuarios.R
 import theme3.FMXTheme
 import app.ui.compose3.roundedClip

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
@@ -43,7 +44,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import buttons.FMXMultiToggleButton
+import countdown.CountdownButton as FMXMultiToggleButton
+import app.telmetro.FlagEmojiWelcomeText as WelcomeText
 import app.analytics.getConfigurationManager
 import countdown.CountdownButton
 import language.stringResourceLocale
@@ -51,8 +53,8 @@ import app.settings4.SharedFlows
 import theme3.FMXTheme
 import nl.talririx.fmcore.data.model.vehicle.VehicleType
 import nl.talririx.fmx.models.data.country.Country
-import orientation.Landscape
-import orientation.Portrait
+import app.compose.defaults.Landscape
+import app.compose.defaults.Portrait
 import rge.tech.usuarios.R
 import nl.talririx.fmcore.models.data.max_speed.RoadSpeeds
 import app.ui.buttons.ButtonSize
@@ -279,7 +281,7 @@ fun BriviNoBottomSheetContentPortrait(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = 60.dp)
-                    .clip(FMXTheme.shapes.rounded)
+                    .clip(RoundedCornerShape(FMXTheme.dimensions.shapes.medium))
                     .background(FMXTheme.colors.sheet.highlight)
             ){
                 // The switch keeps its own state, seeded from checked only on first composition.
@@ -409,7 +411,7 @@ fun HideCountrySwitch(
         Text(
             text = stringResourceLocale(R.string.do_not_show_this_country),
             color = FMXTheme.colors.sheet.text.value,
-            fontSize = FMXTheme.typography.body.fontSize,
+            fontSize = FMXTheme.typography.bodyMedium.fontSize,
             fontWeight = FontWeight.W500,
         )
         Switch(

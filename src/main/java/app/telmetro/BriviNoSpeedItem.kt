@@ -16,12 +16,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.mediaparser.b
 import app.config2.ReportCache
 import app.log2.AppLog
-import app.ui.gauge.CompactGaugeStyle
-import app.ui.gauge.LargeGaugeStyle
-import app.ui.gauge.SmallGaugeStyle
+import app.ui.gauge.GaugeStyle.CompactGaugeStyle.INSTANCE as CompactGaugeStyle
+import app.ui.gauge.GaugeStyle.LargeGaugeStyle.INSTANCE as LargeGaugeStyle
+import app.ui.gauge.GaugeStyle.SmallGaugeStyle.INSTANCE as SmallGaugeStyle
 import app.ui.gauge.speedSign
 import app.ui.gauge.suggestedSpeedSign
 import app.ui.compose3.spacing
@@ -41,7 +40,7 @@ import app.ui.compose3.roundedClip
         contentAlignment = Alignment.TopStart
     ){
         // The same vertical padding is applied above and below the row of icon and signs.
-        val verticalPadding = b()
+        val verticalPadding = spacing
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -75,7 +74,7 @@ import app.ui.compose3.roundedClip
                         else
                             speedSign(
                                 speed = speed,
-                                gaugeStyle = CompactGaugeStyle
+                                style = CompactGaugeStyle
                             )
                     }
                 }else{
@@ -84,7 +83,7 @@ import app.ui.compose3.roundedClip
                     else
                         speedSign(
                             speed = speedLimits.first(),
-                            gaugeStyle = SmallGaugeStyle
+                            style = SmallGaugeStyle
                         )
                 }
             }
@@ -122,6 +121,12 @@ import app.ui.compose3.roundedClip
             contentDescription = null
         )
         // The banner always shows a fixed 50 sign, whatever limits the items hold.
-        speedSign(speed = 50, gaugeStyle = LargeGaugeStyle)
+        speedSign(speed = 50, style = LargeGaugeStyle)
     }
+}
+
+/** A road type's speed row under the border-crossing sheet's name: [speeds] with an advisory sign when [isAdvisory]. */
+@Composable
+fun RoadSpeedItem(modifier: Modifier = Modifier, iconRes: Int, speeds: List<Int>, isAdvisory: Boolean = false) {
+    BriviNoSpeedItem(modifier = modifier, iconRes = iconRes, speedLimits = speeds, suggested = isAdvisory)
 }

@@ -3,6 +3,7 @@ package app.telmetro
 import android.content.Context
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import content.presentation.readValue
@@ -19,4 +20,10 @@ fun FlagEmojiWelcomeText(countryCode: Int, context: Context) {
         textAlign = TextAlign.Center,
         style = FMXTheme.typography.headlineLarge.copy(FMXTheme.colors.readValue())
     )
+}
+
+/** The country's flag emoji at the theme's flag size (FlagEmojiAndWelcomeText's body). */
+@Composable
+fun FlagEmoji(countryCode: Int) {
+    (rememberComposableLambda(487066643, true, FlagEmojiAndWelcomeText(countryCode)) as @Composable () -> Unit)()
 }

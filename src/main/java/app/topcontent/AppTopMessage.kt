@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose3.ThemeUtils
 import theme3.currentDimensions
 import app.ui.gauge.speedSign
-import colors.ContentColor
+import androidx.compose.material3.LocalContentColor as ContentColor
 import composables.texts.ScalingText
 import kotlin.time.Duration
 import kotlinx.coroutines.delay

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.google.android.material.snackbar.SnackbarContentLayout
 import app.core.coroutines.launchInScope
 import app.dialog7.DialogBuilder
-import maindispatch.MainDispatcher
+import dispatchers.MainDispatcher
 import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle
 import rge.tech.usuarios.R
 import app.drararex.ui.RemoveTripsCoroutine

@@ -8,7 +8,7 @@ import app.ui.buttons.ButtonSize
 
 /**
  * A filled button showing [text] (or a progress indicator while [loading]). The role sets the
- * colours and the size the height; callers name them either role/size or colors/elevation.
+ * colours and the size the height; callers name them either role/size or colors/elevation, and the text text or title.
  */
 @Composable
 fun FilledButtonText(
@@ -20,11 +20,12 @@ fun FilledButtonText(
     size: ButtonSize = elevation.toButtonSize(),
     enabled: Boolean = true,
     loading: Boolean = false,
+    title: String? = null,
     onClick: () -> Unit,
 ) {
     FilledButton(
         modifier = modifier,
-        text = text,
+        text = title ?: text,
         role = role,
         size = size,
         enabled = enabled,

@@ -148,7 +148,7 @@ fun speedSign(
 }
 
 @Composable
-fun suggestedSpeedSign(modifier: Modifier, speed: Int) {
+fun suggestedSpeedSign(modifier: Modifier?, speed: Int) {
     Column(
         modifier = Modifier
             .size(FMXTheme.dimensions.sizes.suggestedSpeedSign)

@@ -1,7 +1,5 @@
 package nl.talririx.models.eventbuses;
 
-import androidx.activity.compose.m;
-
 import app.eventbus.EventBus;
 
 import kotlin.Lazy;
@@ -10,7 +8,7 @@ import kotlin.LazyKt;
 import nl.talririx.fmcore.data.model.achievement.Achievement;
 
 public final class AchievementBus {
-   private static final Lazy busAchievementAchievedLazy$delegate = LazyKt.lazy(new m(1));
+   private static final Lazy busAchievementAchievedLazy$delegate = LazyKt.lazy(AchievementBus::busAchievementAchievedInitializer);
 
    /**
     * Builds a new bus on every call. Events posted to it do not reach subscribers of
