@@ -20,6 +20,10 @@ class DividerItemDecoration2(context: Context) : RecyclerView.ItemDecoration() {
     var top: Drawable = ColorDrawable(ContextCompat.getColor(context, R.color.dividerColor))
     var bottom: Drawable = ColorDrawable(ContextCompat.getColor(context, R.color.dividerColor))
 
+    /** [top] and [bottom] under the names the achievements list sets them by. */
+    var topDrawable: Drawable by ::top
+    var bottomDrawable: Drawable by ::bottom
+
     private val thickness = 1.dpToPixels()
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {

@@ -18,21 +18,21 @@ class SimpleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
 
     private val subscriptions = SubscriptionManager()
     private val backgroundPaint = Paint()
-    private val progressPaint = Paint()
+    val progressPaint = Paint()
     private val secondaryPaint = Paint()
 
     private var backgroundColor = ContextCompat.getColor(getContext(), R.color.default_day_bg_color_progress_bar)
     private var nightBackgroundColor: Int = ContextCompat.getColor(getContext(), R.color.nightmodeWhite)
-    private var progressColor = ContextCompat.getColor(getContext(), R.color.fm_green)
+    var progressColor = ContextCompat.getColor(getContext(), R.color.fm_green)
     private var secondaryColor = ContextCompat.getColor(getContext(), R.color.primaryColorFix)
     /**
      * When this is null, onDraw uses plain rectangles and no clip path is built.
      */
-    private var cornerRadius: Float? = null
+    var cornerRadius: Float? = null
     var progress = 0.0f
         private set
-    private var maxProgress = 0.0f
-    private var animator: ValueAnimator? = null
+    var maxProgress = 0.0f
+    var animator: ValueAnimator? = null
     private val clipPath = Path()
     private var reversed = false
 
@@ -133,7 +133,7 @@ class SimpleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
         updateClipPath()
     }
 
-    private fun updateClipPath() {
+    fun updateClipPath() {
         cornerRadius?.let { radius ->
             clipPath.reset()
             val rect = RectF(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat())

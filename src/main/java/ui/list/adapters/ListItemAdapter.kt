@@ -159,7 +159,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
     // Decoration functions
     // -------------------------------------------
 
-    private var decoration: DividerItemDecoration2? = null // custom added decoration
+    var decoration: DividerItemDecoration2? = null // custom added decoration
     /**
      * setListItems replaces this list with a new ArrayList. Binding and counting always read
      * whichever list is current.
@@ -184,6 +184,9 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
      */
     var topDivider: Drawable? = null
     var bottomDivider: Drawable? = null
+    /** [topDivider] and [bottomDivider] under the names the achievements list sets them by. */
+    var topDividerDrawable: Drawable? by ::topDivider
+    var bottomDividerDrawable: Drawable? by ::bottomDivider
     /**
      * Fixed margin handed to the decoration when it is created.
      */
