@@ -42,3 +42,6 @@ class CustomRouteBottomSheetViewModel2 @Inject constructor(val application: Appl
         object CustomRouteSheetStateThree : CustomRouteBottomSheetState()
     }
 }
+
+/** The speed picker sheet's view model under the name its rows take it by. */
+typealias SignalHost = CustomRouteBottomSheetViewModel2

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme2.LocalFmxColors
+import app.bottomsheet.CustomRouteBottomSheetViewModel2.CustomRouteBottomSheetState
 
 @Composable
 fun SpeedPickerBottomSheet(
@@ -96,13 +97,13 @@ fun SpeedPickerBottomSheetContent(
         header = {
             app.bottomsheet.SpeedPickerSheetContent2(
                 modifier = modifier,
-                viewModel = speedPickerBottomSheetViewModel,
-                pickerState = pickerState,
-                speedMetricText = speedMetricText
-            )
+                stateHolder = speedPickerBottomSheetViewModel,
+                state = pickerState,
+                speedKey = speedMetricText
+            )()
         },
-        text = {
-            SpeedPickerSheetText(speedPickerBottomSheetViewModel, modifier, items, pickerState)
+        content = {
+            SpeedPickerSheetText(speedPickerBottomSheetViewModel, modifier, ArrayList(items), pickerState)()
         },
     )
 }

@@ -10,7 +10,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.media3.extractor.mp3.b
 import app.ui2.PickerState
 import language.stringResourceLocale
 import theme3.FMXTheme
@@ -45,12 +44,12 @@ internal class SpeedPickerSheetContent2(
                         // A new updater is built and run on every tap, so each tap applies the
                         // picker state as it is at that moment.
                         SignalPreferenceUpdater(
-                            stateHolder = stateHolder,
-                            state = state,
-                            speedKey = speedKey
+                            host = stateHolder,
+                            optionState = state,
+                            key = speedKey
                         )()
                     },
-                color = b.a(),
+                color = FMXTheme.colors.palette.accent.primary,
                 fontSize = actionFontSize(),
             )
         }

@@ -49,6 +49,31 @@ internal fun Picker(modifier: Modifier, items: List<String>, state: PickerState)
     )
 }
 
+/**
+ * The picker as the speed sheet calls it: [options] as labels, opening on [selectedOption] (the
+ * index of the stored value, the first row when there is none).
+ */
+@Composable
+internal fun Picker(
+    options: List<*>,
+    modifier: Modifier,
+    state: PickerState,
+    selectedOption: Int?,
+    visibleItemsCount: Int,
+    pickerModifier: Modifier,
+    textStyle: TextStyle,
+) {
+    Picker(
+        items = options.map { it.toString() },
+        modifier = modifier,
+        pickerState = state,
+        initialIndex = selectedOption ?: 0,
+        visibleItemsCount = visibleItemsCount,
+        contentModifier = pickerModifier,
+        style = textStyle,
+    )
+}
+
 @Composable
 internal fun Picker (
     items:List<String>,

@@ -18,7 +18,7 @@ internal fun BirthDateCancelButton(modifier: Modifier, state: EditBirthDateViewM
     Text(
         text = stringResourceLocale(R.string.action_cancel),
         modifier = modifier.padding(bottom = ThemeUtils.spacing, end = ThemeUtils.spacing)
-            .clickable(onClick = remember(state) { androidx.compose.foundation.text.modifiers.a_2(state, 1) }),
+            .clickable(onClick = remember(state) { { state.setBirthDate(null) } }),
         color = FMXTheme.colors.palette.accent.primary,
         fontSize = TextSizes.button,
         fontWeight = FontWeight.W500,

@@ -5,7 +5,7 @@ import java.util.Date;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class DateStoreAction implements Function0 {
+public final class DateStoreAction implements Function0<Unit> {
     public final Date date;
     public final EditBirthDateViewModel store;
 
@@ -15,7 +15,7 @@ public final class DateStoreAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Stores the date captured at construction, not a date read at click time.
         store.setBirthDate(date);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import theme2.LocalFmxColors
-import theme3.LocalTypography
+import theme3.AppTypography.LocalTypography as LocalAppTypography
 import language.stringResourceLocale
 import androidx.compose.material3.Text
 import rge.tech.usuarios.R

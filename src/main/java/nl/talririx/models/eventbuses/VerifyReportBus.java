@@ -9,8 +9,8 @@ import kotlin.LazyKt;
 
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 
-import suppliers.VerifyCompletedBusSupplier;
-import suppliers.VerifyReportBusSupplier;
+import app.eventbus.suppliers.VerifyReportBusASupplier;
+import app.eventbus.suppliers.VerifyReportBusBSupplier;
 
 @StabilityInferred(
    parameters = 0
@@ -24,8 +24,8 @@ public final class VerifyReportBus {
    /**
     * The report and completion buses are independent. Each is created on its own first access.
     */
-   private static final Lazy busVerifyReportLazy$delegate = LazyKt.lazy(new VerifyReportBusSupplier());
-   private static final Lazy busVerifyCompletedLazy$delegate = LazyKt.lazy(new VerifyCompletedBusSupplier());
+   private static final Lazy busVerifyReportLazy$delegate = LazyKt.lazy(new VerifyReportBusBSupplier());
+   private static final Lazy busVerifyCompletedLazy$delegate = LazyKt.lazy(new VerifyReportBusASupplier());
 
    static {
       $stable = 8;
