@@ -1,6 +1,5 @@
 package nl.talririx.models.eventbuses;
 
-import androidx.activity.compose.n;
 
 import app.eventbus.EventBus;
 
@@ -8,7 +7,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class AppLaunchBusKt {
-   private static final Lazy appLaunchStateBusLazy$delegate = LazyKt.lazy(new n(1));
+   private static final Lazy appLaunchStateBusLazy$delegate = LazyKt.lazy(AppLaunchBusKt::appLaunchStateBusInitializer);
 
    /**
     * Returns a fresh bus on each call, separate from the shared one from getAppLaunchStateBus().

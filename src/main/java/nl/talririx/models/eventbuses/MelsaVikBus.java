@@ -8,12 +8,12 @@ import kotlin.LazyKt;
 import nl.talririx.models.data.PopupMovementState;
 import nl.talririx.models.data.talnelio.PointOfInterest;
 
-import suppliers.DestinationPredictionBusSupplier;
-import suppliers.RouteSuggestionStateBusSupplier;
+import app.eventbus.suppliers.MelsaVikBusBSupplier;
+import app.eventbus.suppliers.MelsaVikBusASupplier;
 
 public final class MelsaVikBus {
-   private static final Lazy BUS_ROUTE_SUGGESTION_STATELazy$delegate = LazyKt.lazy(new RouteSuggestionStateBusSupplier());
-   private static final Lazy busTalneLioLazy$delegate = LazyKt.lazy(new DestinationPredictionBusSupplier(0));
+   private static final Lazy BUS_ROUTE_SUGGESTION_STATELazy$delegate = LazyKt.lazy(new MelsaVikBusASupplier());
+   private static final Lazy busTalneLioLazy$delegate = LazyKt.lazy(new MelsaVikBusBSupplier(0));
 
    /**
     * The two buses in this class have separate Lazy fields, so creating one does not create the

@@ -1,6 +1,5 @@
 package nl.talririx.models.eventbuses;
 
-import androidx.activity.result.e_2;
 
 import app.eventbus.EventBus;
 
@@ -14,7 +13,7 @@ public final class UrlInterceptorBusKt {
      * Privacy and terms clicks use two separate buses with separate Lazy fields. A subscriber of
      * one never sees events from the other.
      */
-    private static final Lazy urlPrivacyClickedBusLazy$delegate = LazyKt.lazy(new e_2(1));
+    private static final Lazy urlPrivacyClickedBusLazy$delegate = LazyKt.lazy(UrlInterceptorBusKt::urlPrivacyClickedBusInitializer);
     private static final Lazy urlTermsClickedBusLazy$delegate = LazyKt.lazy(new UrlInterceptorBusSupplier(0));
 
     /**
