@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import androidx.media3.extractor.mp3.b
 import app.core.async.DetachedElement
 import theme3.FMXTheme
-import app.language.localizedString
+import language.localizedString
 import app.ui.compose3.titleLineHeight
 import kotlin.coroutines.CoroutineContext
 import rge.tech.usuarios.R

@@ -1,7 +1,7 @@
 package app.ui.dialogs
 
 import android.bluetooth.BluetoothDevice
-import analytics.logEventWithPairs
+import app.analytics2.AnalyticsLogger.logEventWithPairs
 import autostart.AutoStartScreen
 import org.json.JSONObject
 import app.settings5.PreferenceKeys

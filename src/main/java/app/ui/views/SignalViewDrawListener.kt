@@ -3,7 +3,7 @@ package app.ui.views
 import android.view.View
 import android.view.ViewTreeObserver
 import app.core.coroutines.dpToPixels
-import app.util3.screenY
+import views.screenY
 import nl.talririx.fmx.views.SignalView
 
 class SignalViewDrawListener(val signalView: SignalView) :

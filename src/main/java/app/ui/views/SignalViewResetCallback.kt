@@ -3,8 +3,8 @@ package app.ui.views
 import android.view.View
 import androidx.navigation.NavController
 import app.about.AboutDestination
-import app.util3.resetTransform
-import app.util3.setHeight
+import viewutils.resetTransform
+import app.util3.ViewExtensions.setHeight
 import nl.talririx.fmx.views.SignalView
 
 /** Runs one of two actions on [target], chosen by [actionId]: resetting a [SignalView] or opening the about screen. */
