@@ -3,6 +3,7 @@ package settings
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -46,6 +47,14 @@ class SettingsNavigationViewModel @Inject constructor(
             started = SharingStarted.WhileSubscribed(2),
             initialValue = _uiState.value
         )
+
+    /** Back on the screen (resumed), Pro and the calendar and contacts permissions are read again. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event != Lifecycle.Event.ON_RESUME) return
+        isPro.value = proStatusProvider.allows(application)
+        calendarLinkText.value = getCalendarLinkText(application, proStatusProvider, permissionChecker)
+        contactsLinkText.value = getContactLinkText(application, permissionChecker, proStatusProvider)
+    }
 
     data class NavigationUIState(
         val isPro: Boolean = false,

@@ -17,8 +17,6 @@ import app.composables2.DisabledCountriesViewModel;
 import app.menu.compose.DisabledSpeedCamsViewModel;
 import app.settings.navigation.NavItem;
 import app.settings.navigation.NavigationExtensionsKt;
-import app.toast.DraggableAnchorsLambda;
-import app.toast.NavHostSlideInLambda;
 import app.profile.ProfileSemanticsSwitch;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 import app.ui.dialogs.UnlockExtraDialogViewModel;
@@ -92,14 +90,14 @@ public final class SettingsScreenContent2 implements Function2 {
             if (rememberedValue == companion.getEmpty()) {
                 // The transition lambdas capture nothing, so they are created once and never
                 // refreshed.
-                rememberedValue = new NavHostSlideInLambda(3);
+                rememberedValue = new SettingsNavSlideIn();
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 navHostSlideIn = (Function1) rememberedValue;
 
             rememberedValue = composer.rememberedValue();
             if (rememberedValue == companion.getEmpty()) {
-                rememberedValue = new DraggableAnchorsLambda(1);
+                rememberedValue = new SettingsNavSlideOut();
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 navHostSlideOut = (Function1) rememberedValue;
@@ -113,7 +111,7 @@ public final class SettingsScreenContent2 implements Function2 {
 
             rememberedValue = composer.rememberedValue();
             if (rememberedValue == companion.getEmpty()) {
-                rememberedValue = new ProfileSemanticsSwitch(1);
+                rememberedValue = ProfileSemanticsSwitch.INSTANCE.getSlideOutToEnd();
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 navHostSlideOutPop = (Function1) rememberedValue;

@@ -1,6 +1,6 @@
 package settings;
 
-import androidx.compose.material3.yj_2;
+import nl.talririx.fmcore.models.enums.UserPin;
 
 import app.analytics2.AnalyticsLogger;
 import app.bottomsheet.UserPinViewModel;
@@ -23,7 +23,8 @@ public final class UserPinOpenAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        yj_2 action = new yj_2(myVehicleViewModel, 1);
+        // The chosen pin is stored by the sheet; the screen then shows it.
+        kotlin.jvm.functions.Function1<UserPin, Unit> action = pin -> { myVehicleViewModel.refreshState(); return Unit.INSTANCE; };
         UserPinViewModel userPinViewModel = this.userPinViewModel;
         // Throws NullPointerException here if the view model is null, before any state changes.
         userPinViewModel.getClass();

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
-import app.settings.alerts.SettingsAchievementsAlert;
+import app.settings.extra.SettingsAchievementKt;
 import iconpaths.IconHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +43,7 @@ public final class LookaheadSettingsScreen implements Function4 {
             it$iv$iv = it$iv$iv2;
         }
         // A 0 mask leaves change detection of every argument to the callee.
-        SettingsAchievementsAlert.Content(null, null, (Function1) it$iv$iv, $composer, 0);
+        SettingsAchievementKt.SettingsAchievement(null, null, (Function1) it$iv$iv, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,7 +1,6 @@
 package app.settings.navigation;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.foundation.gestures.p;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
@@ -57,7 +56,7 @@ public final class NavigationHostScreen implements Function4 {
         if (secondViewModelChanged || rememberedSecond == Composer.Companion.getEmpty()) {
             // This callback depends only on the view model, so a new nav controller alone does not
             // recreate it.
-            p newCallback = new p(settingsViewModel, 3);
+            Function1 newCallback = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(newCallback);
             rememberedSecond = newCallback;
         }

@@ -1,7 +1,6 @@
 package app.settings.navigation;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.foundation.contextmenu.h_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
@@ -46,7 +45,7 @@ public final class SettingsBackScreen implements Function4 {
         // The callback is rebuilt only for a new view model instance or an empty slot. Otherwise
         // the same object is passed each recomposition.
         if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new h_2(settingsViewModel, 3);
+            remembered = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(remembered);
         }
         Function1 callback = (Function1) remembered;

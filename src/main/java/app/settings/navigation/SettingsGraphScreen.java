@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import actions.NavigationActionsHandler;
+import settings.NavigateBackAction;
 import app.ble.viewmodels.DfuEventHandler;
 import settings.SettingsLanguageScreen;
 import settings.SettingsViewModel;
@@ -51,7 +51,7 @@ public final class SettingsGraphScreen implements kotlin.jvm.functions.Function4
         boolean changed = changedInstance2 | composer.changedInstance(navHostController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new NavigationActionsHandler(1, settingsViewModel, navHostController);
+            rememberedValue2 = new NavigateBackAction(settingsViewModel, navHostController);
             composer.updateRememberedValue(rememberedValue2);
         }
         // The second cached callback is passed as the third argument. Its slot must still be read

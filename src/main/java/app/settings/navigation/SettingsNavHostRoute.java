@@ -1,7 +1,6 @@
 package app.settings.navigation;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.material3.we_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
@@ -49,7 +48,7 @@ public final class SettingsNavHostRoute implements kotlin.jvm.functions.Function
         boolean flag2 = composer.changedInstance(settingsviewmodel);
         Object obj6 = composer.rememberedValue();
         if(flag2 || obj6 == Composer.Companion.getEmpty()) {
-            obj6 = new we_2(settingsviewmodel, 2);
+            obj6 = new SettingToggleHandler(settingsviewmodel);
             composer.updateRememberedValue(obj6);
         }
         SettingsAdvancedScreenKt.SettingsAdvancedScreen(null, null, routenavigationhandler, (kotlin.jvm.functions.Function1)obj6, composer, 0);

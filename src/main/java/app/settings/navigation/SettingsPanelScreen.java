@@ -1,7 +1,6 @@
 package app.settings.navigation;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.material3.kf_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
@@ -46,7 +45,7 @@ public final class SettingsPanelScreen implements Function4 {
         // The callback is recreated only when the view model instance changes or no value is
         // stored yet, keeping its identity stable.
         if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new kf_2(settingsViewModel, 4);
+            remembered = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(remembered);
         }
         Function1 callback = (Function1) remembered;

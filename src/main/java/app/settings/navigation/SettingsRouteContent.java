@@ -1,6 +1,6 @@
 package app.settings.navigation;
 
-import app.settings.extra.SettingsExtraScreen;
+import app.settings.extra.SettingsExtraScreenKt;
 import app.settings.extra.SettingsViewModel;
 
 import androidx.compose.animation.AnimatedContentScope;
@@ -63,7 +63,7 @@ public final class SettingsRouteContent implements kotlin.jvm.functions.Function
         kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) it$iv;
         // The view models are passed by position in constructor order, so keep this argument order
         // when editing either list.
-        SettingsExtraScreen.SettingsExtraContent(null, this.$settings, this.$actions, this.$callbacks, this.$navigation, this.$onClose, function1, it2, 0);
+        SettingsExtraScreenKt.SettingsExtraContent(null, this.$settings, this.$actions, this.$callbacks, this.$navigation, this.$onClose, function1, it2, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,7 +1,6 @@
 package app.settings.navigation;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.foundation.text.v0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
@@ -43,7 +42,7 @@ public final class SettingsRouteScreen2 implements Function4 {
         // The first slot holds the view-model-only callback. It is rebuilt on a new view model
         // instance or an empty slot.
         if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new v0_2(settingsViewModel, 2);
+            remembered = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(remembered);
         }
         Function1 callback = (Function1) remembered;

@@ -22,8 +22,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import iconpaths.IconHelper;
-import nl.talririx.lba.task.ActionDispatcher;
-import nl.talririx.local_notifications.data.local.dao.DaoCallback;
 import settings.SettingsNavigationKt;
 import settings.SettingsNavigationViewModel;
 import settings.SettingsViewModel;
@@ -82,7 +80,7 @@ public final class SettingsViewModelScreen implements Function4 {
         boolean changedInstance = composer.changedInstance(settingsNavigationViewModel);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new ActionDispatcher(settingsNavigationViewModel, 2);
+            rememberedValue = (Function1<Lifecycle.Event, Unit>) event -> { settingsNavigationViewModel.onLifecycleEvent(event); return Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue);
         }
         Function1 onNavigationAction = (Function1) rememberedValue;
@@ -100,7 +98,7 @@ public final class SettingsViewModelScreen implements Function4 {
         NavHostController navHostController = this.navController;
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-            rememberedValue3 = new DaoCallback(1, settingsViewModel2, navHostController);
+            rememberedValue3 = new NavigateOnSelectCallback(settingsViewModel2, navHostController);
             composer.updateRememberedValue(rememberedValue3);
         }
         SettingsNavigationKt.SettingsNavigationScreen(null, null, navigationUIState, onNavigationAction, onHudDialogToggle, this.onBack, (Function1) rememberedValue3, composer, 0);

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 
-import app.reports.ReportsRouteHandler;
 
 import iconpaths.IconHelper;
 
@@ -41,7 +40,7 @@ public final class SettingsWarningsRoute implements kotlin.jvm.functions.Functio
         boolean invalid$iv = $composer.changedInstance(settingsViewModel);
         Object it$iv = $composer.rememberedValue();
         if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-            it$iv = new ReportsRouteHandler(settingsViewModel, 1);
+            it$iv = new SettingToggleHandler(settingsViewModel);
             $composer.updateRememberedValue(it$iv);
         }
         // Modifier and the second argument are passed as null, and the changed flags are zero.
