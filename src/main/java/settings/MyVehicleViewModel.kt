@@ -67,6 +67,21 @@ class MyVehicleViewModel @Inject constructor(
         )
     }
 
+    /** The store, the profile and the UI state as the vehicle type handler reaches them. */
+    internal val vehicleRepository: VehicleProfileStore get() = preferences
+    internal val vehicleProfileState: MutableStateFlow<BaseVehicleProfile> get() = currentVehicleState
+    internal val uiStateFlow: MutableStateFlow<MyVehicleUIState> get() = mutableUIState
+
+    /** The trailer/caravan switch: stored on the current profile, which its listeners are told of, then shown. */
+    fun onTrailerCaravanToggleChanged(enabled: Boolean) {
+        val profile = preferences.currentProfile
+        profile.setTrailerValue(enabled)
+        preferences.saveProfiles(listOf(profile))
+        preferences.switchVehicleProfile(profile)
+        currentTrailerState.value = enabled
+        mutableUIState.value = mutableUIState.value.copy(trailerEnabled = enabled)
+    }
+
     /**
      * Data class representing the UI state of the My Vehicle screen.
      *

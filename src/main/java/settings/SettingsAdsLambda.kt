@@ -59,10 +59,10 @@ class SettingsAdsLambda(
                 switchItemWithColors(
                     modifier = Modifier.clip(RoundedCornerShape(FMXTheme.getDimensions().cornerRadii.item)),
                     text = stringResourceLocale(R.string.general_advertisement),
-                    isDebugFeature = !isPro.value,
+                    onProClick = onClick,
                     isChecked = uiState.value.advertisementEnabled,
                     isPro = isPro.value,
-                    onToggleSwitch = remember(isPro, viewModel, onClick) {
+                    onCheckedChange = remember(isPro, viewModel, onClick) {
                         adsToggleHandler(
                             viewModel = viewModel,
                             openPaywall = onClick,

@@ -99,5 +99,11 @@ public final class SettingsAdsViewModel extends ViewModel {
     }
 
     public final MutableStateFlow<Boolean> advertisementEnabledFlow;
+
+    /** The advertisement switch: stored, then shown. */
+    public final void setAdvertisementEnabled(boolean enabled) {
+        advertisementRepository.setAdvertisementEnabled(application, enabled);
+        advertisementEnabledFlow.setValue(enabled);
+    }
     public final StateFlow<AdvertisementUIState> uiState;
 }

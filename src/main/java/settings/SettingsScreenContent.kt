@@ -36,7 +36,7 @@ class SettingsScreenContent(
 
         DefaultTopAppBar(
             modifier = modifier,
-            titleText = titleText,
+            title = titleText,
             colors = defaultTopAppBarColors(
                 LocalFmxColors.current.palette.surface.background
             ),
@@ -47,7 +47,6 @@ class SettingsScreenContent(
                     TopBarActions(settingsState, navController, onNavigateBack, trailerState, extraOptionsState)
                 ) as @Composable () -> Unit)()
             },
-            triggerOpenPresentationState = CitsEnvState.rowContent
         )
     }
 }

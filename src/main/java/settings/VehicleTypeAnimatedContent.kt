@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import settings.VehicleTypeComposables.TrailerCaravanSection
 
 /**
  * Reading state.value here makes the section recompose when trailerEnabled changes. Toggle changes
@@ -16,7 +17,7 @@ fun AnimatedVisibilityScope.VehicleTypeAnimatedContent(
 ) {
     TrailerCaravanSection(
         modifier = Modifier,
-        updateToggle = viewModel::onTrailerCaravanToggleChanged,
-        useWithTrailerCaravan = state.value.trailerEnabled
+        trailerEnabledChanged = viewModel::onTrailerCaravanToggleChanged,
+        trailerEnabled = state.value.trailerEnabled
     )
 }

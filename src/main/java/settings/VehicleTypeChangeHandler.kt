@@ -23,7 +23,7 @@ class VehicleTypeChangeHandler(
         // profiles.
         viewModel.uiStateFlow.value =
             viewModel.uiStateFlow.value.copy(
-                vehicleProfile = viewModel.vehicleProfileState.value,
+                myVehicleProfile = viewModel.vehicleProfileState.value,
                 trailerEnabled = false,
                 extraOptionsEnabled = (viewModel.vehicleProfileState.value is CarVehicleProfile),
             )
