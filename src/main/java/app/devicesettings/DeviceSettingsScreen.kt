@@ -2,7 +2,6 @@ package app.devicesettings
 
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -61,14 +60,11 @@ fun DeviceSettingsScreen(
     // One page per device and the add-device page after them.
     val pagerState = rememberPagerState { deviceList.size + 1 }
     val currentPage = remember { MutableStateFlow(0) }
-    val volume = remember { MutableStateFlow(PreferenceKeys.fmOneVolume.get(context).ordinal) }
+    val volume = remember { MutableStateFlow(PreferenceKeys.fmOneVolume.get(context)) }
     val nickname = remember(information) { MutableStateFlow(information?.nickname ?: "") }
-    val blueButton = remember { MutableStateFlow<Any?>(null) }
-    val redButton = remember { MutableStateFlow<Any?>(null) }
-    LaunchedEffect(Unit) {
-        LoadRightReportAction(deviceSettingsReportViewModel, context, blueButton).invoke()
-        LoadLeftReportAction(deviceSettingsReportViewModel, context, redButton).invoke()
-    }
+    // The buttons' report types are read from their preferences before the rows first show them.
+    val blueButton = remember { MutableStateFlow<Any?>(null).also { LoadRightReportAction(deviceSettingsReportViewModel, context, it).invoke() } }
+    val redButton = remember { MutableStateFlow<Any?>(null).also { LoadLeftReportAction(deviceSettingsReportViewModel, context, it).invoke() } }
     val setVolume = remember(viewModel, navigator, context) { SetVolumeLambda(viewModel, navigator, context) }
 
     ManageDevicesScreen(
@@ -83,10 +79,10 @@ fun DeviceSettingsScreen(
         deviceStatusFlow = nickname,
         onSelectedDeviceChanged = { manageDevicesViewModel.selectDevice(it) },
         onVolumeChanged = { value: Any? ->
-            val level = (value as? Number)?.toInt() ?: (value as? TalririxDeviceVolume)?.ordinal ?: return@ManageDevicesScreen
             val entries = TalririxDeviceVolume.entries
-            volume.value = level.coerceIn(0, entries.lastIndex)
-            setVolume(entries[volume.value])
+            val level = value as? TalririxDeviceVolume ?: (value as? Number)?.let { entries[it.toInt().coerceIn(0, entries.lastIndex)] } ?: return@ManageDevicesScreen
+            volume.value = level
+            setVolume(level)
         },
         onBrightnessChanged = { value: Any? ->
             val percent = (value as? Number)?.toInt() ?: return@ManageDevicesScreen

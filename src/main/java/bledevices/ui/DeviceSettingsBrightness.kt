@@ -20,6 +20,8 @@ import app.ui2.fmxSlider
 import language.stringResourceLocale
 import theme3.fmxTheme
 import ui.listitem.headerItem
+import app.ui.compose3.roundedClip
+import theme2.ColorResources.LocalFmxColors
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.features.bledevices.models.enums.Brightness
 import rge.tech.usuarios.R
@@ -30,8 +32,8 @@ internal fun DeviceSettingsBrightness(information: BleDeviceInformation?, onBrig
 
     Row(
         modifier = Modifier
-            .roundedCornerClip()
-            .background(androidx.car.app.a()),
+            .roundedClip()
+            .background(LocalFmxColors.current.surfaces.item.primary),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -57,7 +59,7 @@ internal fun DeviceSettingsBrightness(information: BleDeviceInformation?, onBrig
                 thumb = {},
                 onValueChange = { onBrightnessChanged(it) },
                 steps = 8,
-                enabled = information?.isConnected() == true
+                enabled = information?.isConnected == true
             )
         }
         androidx.compose.material.Icon(

@@ -97,12 +97,12 @@ fun DeviceSettingsOther(
         // composition, so quick repeated taps flip from the latest value.
         if (showAutoStart) {
             switchItemWithColors(
-                onSwitchChangeListener = {
+                onCheckedChange = {
                     onAutostartChanged(!autoStartState.value)
                 },
                 title = stringResourceLocale(resource = R.string.two_settings_auto_start),
                 checked = autoStart.value,
-                settingEnabled = currentConnectedDevice?.isConnected == true
+                enabled = currentConnectedDevice?.isConnected == true
             )
         }
 
@@ -137,7 +137,7 @@ fun DeviceSettingsOther(
         text = "${stringResourceLocale(resource = R.string.dot_settings_serial_number)} ${currentConnectedDevice?.serialNumber}",
         modifier = Modifier
             .padding(top = FMXTheme.dimensions.spacing.small),
-        color = FMXTheme.colors.text.secondary,
+        color = FMXTheme.colors.textSecondary,
         lineHeight = 21.sp,
         fontSize = FMXTheme.dimensions.textSize.small,
         fontWeight = FontWeight.W400
@@ -149,7 +149,7 @@ fun DeviceSettingsOther(
         text = "${stringResourceLocale(resource = R.string.dot_settings_firmware)} ${currentConnectedDevice?.firmwareRevision}",
         modifier = Modifier
             .padding(top = FMXTheme.dimensions.spacing.small, bottom = FMXTheme.dimensions.spacing.extraLarge),
-        color = FMXTheme.colors.text.secondary,
+        color = FMXTheme.colors.textSecondary,
         lineHeight = 21.sp,
         fontSize = FMXTheme.dimensions.textSize.small,
         fontWeight = FontWeight.W400

@@ -14,7 +14,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.compose3.ThemeUtils
-import app.ui.composables3.defaultItem
+import app.ui.composables3.styledTextItem
+import androidx.compose.foundation.layout.RowScope
 import app.ui.compose3.descriptionFontSize
 import kotlinx.coroutines.flow.MutableStateFlow
 import language.stringResourceLocale
@@ -49,64 +50,36 @@ fun DeviceSettingsReport(
         val blueText = stringResourceLocale(R.string.two_settings_blue_button)
         // The "== true" check counts a null result from isConnected() as not connected, so the row
         // gets false.
-        val connected = information != null && information.isConnected() == true
+        val connected = information != null && information.isConnected == true
         val blueIcon = DeviceSettingsReportIcons.blueButtonIcon
         // The row's state content reads blueState itself, so a new value recomposes only that
         // slot.
-        val blueStateContent = rememberComposableLambda(-173386925, true, BlueButtonStateContent(blueState, 0))
+        val blueStateContent = rememberComposableLambda(-173386925, true, ReportItemOrVolumeLabel(0, blueState))
         // Keyed on the callback, so a new click lambda is built only when onBlueButtonClicked
         // changes.
         val onBlueClick = remember(onBlueButtonClicked) { { onBlueButtonClicked() } }
-        defaultItem(
-            null,
-            null,
-            blueText,
-            null,
-            blueIcon,
-            null,
-            blueStateContent,
-            1,
-            false,
-            connected,
-            true,
-            false,
-            false,
-            0L,
-            0f,
-            0f,
-            onBlueClick,
-            113442816,
-            48,
-            127579,
+        styledTextItem(
+            text = blueText,
+            leading = blueIcon,
+            trailingContent = blueStateContent as @Composable RowScope.() -> Unit,
+            maxLines = 1,
+            enabled = connected,
+            onClick = onBlueClick,
         )
         val redText = stringResourceLocale(R.string.two_settings_red_button)
         // Same connection check as the blue row. Both rows always get the same connected value.
-        val connected2 = information != null && information.isConnected() == true
+        val connected2 = information != null && information.isConnected == true
         val redIcon = DeviceSettingsReportIcons.redButtonIcon
-        // RedButtonStateContent reads redState, the same way the blue row reads blueState.
-        val redStateContent = rememberComposableLambda(-702551158, true, RedButtonStateContent(redState))
+        // The red row's state content reads redState, the same way the blue row reads blueState.
+        val redStateContent = rememberComposableLambda(-702551158, true, ReportItemOrVolumeLabel(0, redState))
         val onRedClick = remember(onRedButtonClicked) { { onRedButtonClicked() } }
-        defaultItem(
-            null,
-            null,
-            redText,
-            null,
-            redIcon,
-            null,
-            redStateContent,
-            1,
-            false,
-            connected2,
-            true,
-            false,
-            false,
-            0L,
-            0f,
-            0f,
-            onRedClick,
-            113442816,
-            48,
-            127579,
+        styledTextItem(
+            text = redText,
+            leading = redIcon,
+            trailingContent = redStateContent as @Composable RowScope.() -> Unit,
+            maxLines = 1,
+            enabled = connected2,
+            onClick = onRedClick,
         )
     }
     // The description sits outside the column, below both rows.

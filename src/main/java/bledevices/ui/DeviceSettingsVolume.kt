@@ -19,6 +19,8 @@ import theme3.spacedByTheme
 import ui.listitem.headerItem
 import app.ui.compose3.bodyFontSize
 import app.ui.compose3.primaryColor
+import app.ui.compose3.roundedClip
+import androidx.compose.material3.Text
 
 /**
  * Shows the volume picker and, below it, the description of the selected volume.
@@ -46,9 +48,9 @@ import app.ui.compose3.primaryColor
             prefixContent = {
                 DeviceSettingsVolumeItem(
                     volumeState = volumeState,
-                    onVolumeChange = onVolumeChanged,
+                    onVolumeChanged = onVolumeChanged,
                     information = information,
-                    currentVolumeState = volumeFlow.value
+                    volumeValue = volumeFlow
                 )
             }
         )
@@ -59,7 +61,7 @@ import app.ui.compose3.primaryColor
     Text(
         modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
         text = stringResourceLocale(id = volumeFlow.value.description),
-        color = primaryColor,
+        color = primaryColor(),
         fontSize = bodyFontSize(),
         lineHeight = 21.sp,
         fontWeight = FontWeight.W400

@@ -15,8 +15,8 @@ import selector.IconSegmentedControl
 
 @Composable
 fun RowScope.DeviceSettingsVolumeItem(
-    volumeState: MutableStateFlow<Any?>,
-    onVolumeChanged: (Any?) -> Unit,
+    volumeState: MutableStateFlow<TalririxDeviceVolume>,
+    onVolumeChanged: (TalririxDeviceVolume) -> Unit,
     information: BleDeviceInformation?,
     volumeValue: State<Any?>,
 ) {
@@ -35,7 +35,7 @@ fun RowScope.DeviceSettingsVolumeItem(
     // volumeValue must hold a TalririxDeviceVolume; any other value, including null, makes the
     // cast throw.
     val tag: String = (volumeValue.value as TalririxDeviceVolume).tag
-    val connected = information != null && information.isConnected() == true
+    val connected = information != null && information.isConnected == true
     val key = volumeState
     val f = onVolumeChanged
     // Keyed on the flow and the callback, so the handler is rebuilt only when either changes.

@@ -9,28 +9,29 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimensions
 import kotlinx.coroutines.flow.MutableStateFlow
+import nl.talririx.models.enums.TalririxDeviceVolume
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 
 /**
- * information and volumeState may be null and are passed unchanged to the sections, which stack
- * from the top in this fixed order.
+ * information may be null and is passed unchanged to the sections, which stack from the top in
+ * this fixed order.
  */
 @Composable
 fun DotSettings(
     information: BleDeviceInformation?,
-    volumeState: MutableStateFlow<Int>?,
-    brightnessState: MutableStateFlow<Int>?,
-    onVolumeChanged: (Int) -> Unit,
-    onBrightnessChanged: (Int) -> Unit,
+    volumeState: MutableStateFlow<TalririxDeviceVolume>,
+    brightnessState: MutableStateFlow<String?>,
+    onVolumeChanged: (TalririxDeviceVolume) -> Unit,
+    onBrightnessChanged: (Float) -> Unit,
     onPlayTestSoundSpeedCam: () -> Unit,
     onPlayTestSoundIncident: () -> Unit,
     onPlayTestSoundTrafficJam: () -> Unit,
     onPlayTestSoundEmergencyVehicle: () -> Unit,
     onNicknameClicked: () -> Unit,
-    onOnboardingClicked: (Int) -> Unit,
+    onOnboardingClicked: (Boolean) -> Unit,
     onUpdateClicked: () -> Unit,
-    onFAQClicked: (Int) -> Unit,
-    onForgetThisDeviceClicked: (Int) -> Unit
+    onFAQClicked: (BleDeviceInformation?) -> Unit,
+    onForgetThisDeviceClicked: (BleDeviceInformation?) -> Unit
 ) {
 
     Column(
@@ -39,7 +40,7 @@ fun DotSettings(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        DeviceInfoSectionVolume(information = information, volumeState = volumeState, onVolumeChanged = onVolumeChanged)
+        DeviceSettingsVolume(information = information, volumeState = volumeState, onVolumeChanged = onVolumeChanged)
 
         DeviceSettingsBrightness(
             information = information,

@@ -84,7 +84,7 @@ public final class ManageDevicesContentLambda implements kotlin.jvm.functions.Fu
             composer.startReplaceGroup(1055238896);
             // Only this version takes battery, volume and brightness states plus calibrate, reset
             // and mode callbacks. It does not take the sound callbacks.
-            TwoSettingsKt.TwoSettings(information, this.$deviceState, this.$batteryState, this.$volumeState, this.$brightnessState, this.$firmwareState, this.$onBrightnessChange, this.$onCalibrateClick, this.$onResetClick, this.$onUpdateClick, this.$onReportClick, this.$onRemoveClick, this.$onRenameClick, this.$onHelpClick, this.$onModeChange, this.$onDeviceSelected, this.$onSettingToggle, composer, changed & 0xe, 0);
+            TwoSettingsKt.TwoSettings(information, this.$deviceState, this.$brightnessState, this.$batteryState, this.$volumeState, this.$firmwareState, this.$onBrightnessChange, this.$onCalibrateClick, this.$onResetClick, this.$onUpdateClick, this.$onReportClick, this.$onRemoveClick, this.$onRenameClick, this.$onHelpClick, this.$onModeChange, this.$onDeviceSelected, this.$onSettingToggle, composer, changed & 0xe, 0);
             composer.endReplaceGroup();
         } else if (index == 3) {
             composer.startReplaceGroup(1835189316);

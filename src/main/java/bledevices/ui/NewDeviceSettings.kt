@@ -52,7 +52,7 @@ public fun newDeviceSettings(
                     .padding(top = FMXTheme.dimensions.spacing.medium, bottom = FMXTheme.dimensions.spacing.sectionSpacing)
                     .fillMaxWidth()
                     .roundedClip()
-                    .clickable(onClick = remember(onMoreInfoClicked) { MoreInfoClickHandler(onMoreInfoClicked, 0) })
+                    .clickable(onClick = remember(onMoreInfoClicked) { BooleanCallback(onMoreInfoClicked, 0) as () -> Unit })
             ) {
                 // Crop fills the full 412 dp by full width, cutting off any part of the image
                 // outside that area.
@@ -87,8 +87,8 @@ public fun newDeviceSettings(
                     FilledButtonText(
                         text = stringResourceLocale(R.string.dot_settings_ad_button),
                         role = ButtonRole.ActionButtonColors,
-                        colors = ButtonColors2.Default,
-                        onClick = remember(onMoreInfoClicked) { MoreInfoButtonHandler(onMoreInfoClicked, 0) }
+                        elevation = ButtonColors2.Default,
+                        onClick = remember(onMoreInfoClicked) { BooleanCallback(onMoreInfoClicked, 0) as () -> Unit }
                     )
                 }
             }

@@ -10,21 +10,22 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimensions
 import kotlinx.coroutines.flow.MutableStateFlow
+import nl.talririx.models.enums.TalririxDeviceVolume
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 
 @Composable
 internal fun OneSettings(
     information : BleDeviceInformation?,
-    bleVolumeSpeakerState : MutableStateFlow<Float?>?,
-    nicknameState : MutableStateFlow<String>?,
-    onVolumeChanged : (Int) -> Unit,
+    bleVolumeSpeakerState : MutableStateFlow<TalririxDeviceVolume>,
+    nicknameState : MutableStateFlow<String?>,
+    onVolumeChanged : (TalririxDeviceVolume) -> Unit,
     onPlayTestSoundSpeedCam : () -> Unit,
     onPlayTestSoundIncident : () -> Unit,
     onPlayTestSoundTrafficJam : () -> Unit,
     onPlayTestSoundEmergencyVehicle : () -> Unit,
     onNicknameClicked : () -> Unit,
-    onFAQClicked : (Int) -> Unit,
-    onForgetThisDeviceClicked : (Int) -> Unit
+    onFAQClicked : (BleDeviceInformation?) -> Unit,
+    onForgetThisDeviceClicked : (BleDeviceInformation?) -> Unit
 
 ) {
     val dim = LocalDimensions.current
@@ -36,12 +37,12 @@ internal fun OneSettings(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        DeviceInfoSection(
+        DeviceSettingsVolume(
             information = information,
-            bleVolumeSpeakerState = bleVolumeSpeakerState,
-            onVolumeChangedSpeaker = onVolumeChanged
+            volumeState = bleVolumeSpeakerState,
+            onVolumeChanged = onVolumeChanged
         )
-        DeviceSoundSection(
+        DeviceSettingsTestSound(
             information = information,
             onPlayTestSoundSpeedCam = onPlayTestSoundSpeedCam,
             onPlayTestSoundIncident = onPlayTestSoundIncident,
@@ -53,13 +54,13 @@ internal fun OneSettings(
         val bleDebugLogger = MutableStateFlow(false)
         // Remembering these empty lambdas keeps the same instances across recompositions, so
         // DeviceSettingsOther receives unchanged arguments.
-        val noOpValueChange : ((Float) -> Unit) = remember {
+        val noOpValueChange : ((Boolean) -> Unit) = remember {
             {}
         }
         val noOpClick : (() -> Unit) = remember {
             {}
         }
-        val noOpSelection : ((Int) -> Unit) = remember {
+        val noOpSelection : ((Boolean) -> Unit) = remember {
             {}
         }
 

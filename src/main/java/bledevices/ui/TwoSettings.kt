@@ -9,22 +9,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimensions
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import nl.talririx.models.enums.TalririxDeviceVolume
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 
 /**
- * Stateless screen: every flow and callback comes from the caller, and null information or null
- * flows are handed unchanged to each section.
+ * Stateless screen: every flow and callback comes from the caller, and null information is
+ * handed unchanged to each section.
  */
 @Composable
 fun TwoSettings(
   information: BleDeviceInformation?,
-  volumeState: Flow<Int>?,
-  autostartState: Flow<Boolean>?,
-  reportState: Flow<Boolean>?,
-  reportDetailState: Flow<Array<String?>>?,
-  deviceState: Flow<Int>?,
-  onVolumeChanged: (newVolume: Int) -> Unit,
+  volumeState: MutableStateFlow<TalririxDeviceVolume>,
+  autostartState: MutableStateFlow<Boolean>,
+  reportState: MutableStateFlow<Any?>,
+  reportDetailState: MutableStateFlow<Any?>,
+  deviceState: MutableStateFlow<String?>,
+  onVolumeChanged: (newVolume: TalririxDeviceVolume) -> Unit,
   onBlueButtonClicked: () -> Unit,
   onRedButtonClicked: () -> Unit,
   onPlayTestSoundSpeedCam: () -> Unit,
@@ -33,8 +34,8 @@ fun TwoSettings(
   onPlayTestSoundEmergencyVehicle: () -> Unit,
   onNicknameClicked: () -> Unit,
   onAutostartChanged: (newValue: Boolean) -> Unit,
-  onFAQClicked: (String) -> Unit,
-  onForgetThisDeviceClicked: (BleDeviceInformation) -> Unit,
+  onFAQClicked: (BleDeviceInformation?) -> Unit,
+  onForgetThisDeviceClicked: (BleDeviceInformation?) -> Unit,
 ) {
   val lDimens = LocalDimensions.current
   // Sections stack top to bottom in call order, so reordering these calls reorders the screen.
@@ -45,19 +46,19 @@ fun TwoSettings(
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
   ) {
-    DeviceInfoSection(
+    DeviceSettingsVolume(
       information = information,
       volumeState = volumeState,
       onVolumeChanged = onVolumeChanged,
     )
     DeviceSettingsReport(
       information = information,
-      reportState = reportState,
-      reportDetailState = reportDetailState,
+      blueStateFlow = reportState,
+      redStateFlow = reportDetailState,
       onBlueButtonClicked = onBlueButtonClicked,
       onRedButtonClicked = onRedButtonClicked,
     )
-    DeviceSoundSection(
+    DeviceSettingsTestSound(
       information = information,
       onPlayTestSoundSpeedCam = onPlayTestSoundSpeedCam,
       onPlayTestSoundIncident = onPlayTestSoundIncident,
@@ -67,9 +68,9 @@ fun TwoSettings(
     // The unnamed arguments fill fixed parameter slots after onNicknameClicked and must keep this
     // position; remember keeps the no-op lambdas identical across recompositions.
     DeviceSettingsOther(
-      information = information,
-      deviceState = deviceState,
-      autostartState = autostartState,
+      currentConnectedDevice = information,
+      nicknameState = deviceState,
+      autoStartState = autostartState,
       onNicknameClicked = onNicknameClicked,
       false,
       remember { { _: Boolean -> } },
