@@ -13,6 +13,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.preferences.ext.Preference
+import kotlinx.coroutines.launch
 import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.getPowerManager
 import app.core.coroutines.launchInScope
@@ -46,7 +49,7 @@ import rge.tech.usuarios.R
 class AutoStartViewModel @Inject constructor(
     @JvmField val application: Application,
     private val proStatusProvider: ContextGuard,
-    private val preferenceProvider: AppComponent,
+    internal val preferenceProvider: AppComponent,
     private val insider: WorkScheduler
 ) : ViewModel() {
 
@@ -87,7 +90,7 @@ class AutoStartViewModel @Inject constructor(
         /**
          * javaClass here is the companion object's class, so the tag ends in "$Companion".
          */
-        private val TAG: String = javaClass.name
+        internal val TAG: String = javaClass.name
 
         fun handleBackgroundLocationPermission(
             context: Activity?,
@@ -175,6 +178,32 @@ class AutoStartViewModel @Inject constructor(
 
     fun getApplication(): Application = application
 
+    /** The analytics tracker the screen's toggles report to. */
+    internal val tracker: WorkScheduler get() = insider
+
+    /** See the companion's [Companion.handleBackgroundLocationPermission]. */
+    fun handleBackgroundLocationPermission(
+        context: Activity?,
+        confirmationDialogViewModel: ConfirmationDialogViewModel
+    ): Boolean = Companion.handleBackgroundLocationPermission(context, confirmationDialogViewModel)
+
+    fun showFunctionUnavailableDialog(confirmationDialogViewModel: ConfirmationDialogViewModel) =
+        Companion.showFunctionUnavailableDialog(confirmationDialogViewModel)
+
+    /**
+     * Whether a notification follows an automatic close, stored where
+     * [AppComponent.observeNotificationAfterAutoClose] reads it; the switch follows that flow.
+     */
+    internal fun onAutoCloseNotification(enabled: Boolean) {
+        viewModelScope.launch {
+            Preference(
+                AppPreferences2.getDataStore2(application),
+                booleanPreferencesKey("pref_notification_after_auto_close"),
+                true,
+            ).save(enabled)
+        }
+    }
+
     /**
      * Like the other MutableStateFlows below, this is a snapshot taken at construction and is
      * updated only by refresh.
@@ -188,21 +217,22 @@ class AutoStartViewModel @Inject constructor(
         AppPreferences.getBooleanPref(application, AppPreferences.autoCloseOnDisconnectPref)
     )
     private val pairedHardwareDevices = MutableStateFlow(BleDeviceManager.getInstance(application).pairedDevices)
-    private val pairedBluetoothDevices = MutableStateFlow(
+    internal val pairedBluetoothDevices = MutableStateFlow(
         UrlParser.parseJsonMap(PreferenceKeys.bluetoothPairs.getStringOrDefault(application, ""))
     )
-    private val showPairDialog = MutableStateFlow(false)
+    internal val showPairDialog = MutableStateFlow(false)
     private val deviceCompatible2 = MutableStateFlow(true)
 
     private val enableActiveService = deviceStore.bluetoothAutoStopEnabled.flow()
 
     private val notificationAfterAutoClose = preferenceProvider.observeNotificationAfterAutoClose(application)
 
-    private val autoStartOnConnect = MutableStateFlow(
+    internal val autoStartOnConnect = MutableStateFlow(
         AppPreferences.getBooleanPref(application, AppPreferences.autoStartOnConnectPref)
     )
     internal val _autoStartOnConnect get() = autoStartOnConnect
-    internal val _autoCloseOnDisconnect get() = autoCloseOnDisconnect
+    // The idle auto-close switch's flow (pref_auto_close), which AutoCloseSettingHandler writes back.
+    internal val _autoCloseOnDisconnect get() = autoStartInBackground
 
     // True while the background location permission has not been granted
     private val backGroundLocationPermissionGranted = MutableStateFlow(
@@ -242,19 +272,19 @@ class AutoStartViewModel @Inject constructor(
     /**
      * For device compatibility and status of the autostart on movement
      */
-    private val deviceCompatible = MutableStateFlow(preferenceProvider.isDeviceCompatible(application))
-    private val autoStartOnMovementEnabled = MutableStateFlow(true)
+    internal val deviceCompatible = MutableStateFlow(preferenceProvider.isDeviceCompatible(application))
+    internal val autoStartOnMovementEnabled = MutableStateFlow(true)
     /**
      * Holds the autostart sensitivity from sensitivityAutoStart and feeds autoStartSensitivity in
      * autoStartOnMovementUiState.
      */
-    private val autoCloseAfterFiveMinutes = MutableStateFlow(PreferenceKeys.sensitivityAutoStart.getInt(application))
+    internal val autoCloseAfterFiveMinutes = MutableStateFlow(PreferenceKeys.sensitivityAutoStart.getInt(application))
 
     private val initialAutoStartState = MutableStateFlow(AutoStartState())
 
     /**
-     * Arguments are positional: the n-th source flow fills the n-th constructor parameter, so
-     * reordering either list shifts every value. The 14th flow, initialAutoStartState, only has to
+     * Each source flow fills the state field it is named after (the comments give the flow), not
+     * the field at its own position. The 14th flow, initialAutoStartState, only has to
      * emit once and is not read. No state is emitted until every source has emitted at least once,
      * so the initial value stays visible until enableActiveService and notificationAfterAutoClose
      * produce their first values.
@@ -276,25 +306,25 @@ class AutoStartViewModel @Inject constructor(
         initialAutoStartState
     ) { values: Array<Any?> ->
         AutoStartState(
-            values[0] as Boolean,  // autoStartOnMovementEnabled
-            values[1] as Boolean,  // bluetoothEnabled
-            values[2] as Boolean,  // autoStartInBackground
-            values[3] as Boolean,  // autoCloseOnDisconnect
-            values[4] as Map<String, String>,  // pairedBluetoothDevices
-            values[5] as Boolean,  // showPairDialog
-            values[6] as Boolean,  // deviceCompatible2
-            values[7] as Boolean,  // enableActiveService
-            values[8] as Boolean,  // notificationAfterAutoClose
-            values[9] as Boolean,  // autoStartOnConnect
-            values[10] as Boolean, // backGroundLocationPermissionGranted
-            values[11] as AutoStartDeviceState, // autoStartDeviceStatePublic
-            values[12] as List<BleDeviceInformation> // pairedHardwareDevices
+            autoStartInBackground = values[0] as Boolean,  // autoStartOnMovementEnabled
+            bluetoothPermissionEnabled = values[1] as Boolean,  // bluetoothEnabled
+            autoCloseAfterFiveMinutes = values[2] as Boolean,  // autoStartInBackground (pref_auto_close)
+            autoCloseOnDisconnect = values[3] as Boolean,  // autoCloseOnDisconnect
+            pairedBluetoothDevices = values[4] as Map<String, String>,  // pairedBluetoothDevices
+            showPairDialog = values[5] as Boolean,  // showPairDialog
+            deviceCompatible = values[6] as Boolean,  // deviceCompatible2
+            enableActiveService = values[7] as Boolean,  // enableActiveService
+            notificationAfterAutoClose = values[8] as Boolean,  // notificationAfterAutoClose
+            autoStartOnConnect = values[9] as Boolean,  // autoStartOnConnect
+            backGroundLocationPermissionGranted = values[10] as Boolean, // backGroundLocationPermissionGranted
+            autoStartDeviceState = values[11] as AutoStartDeviceState, // autoStartDeviceStatePublic
+            pairedHardwareDevices = values[12] as List<BleDeviceInformation> // pairedHardwareDevices
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), initialAutoStartState.value)
 
-    private val autoStartSensitivityEnabled = MutableStateFlow(false)
+    internal val autoStartSensitivityEnabled = MutableStateFlow(false)
 
-    private val autoStartOnMovementRequested = MutableStateFlow(false)
+    internal val autoStartOnMovementRequested = MutableStateFlow(false)
 
     private val initialAutoStartOnMovementUiState = MutableStateFlow(AutoStartOnMovementUIState())
 

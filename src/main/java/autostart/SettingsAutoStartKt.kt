@@ -50,9 +50,9 @@ fun SettingsAutoStart(
         onAutoStartWithDeviceChanged = {
             viewModel.onAutoStartWithDeviceChanged(it, dialogViewModel)
         },
-        onAutoCloseAfterFiveMinutesChanged = viewModel::onAutoCloseAfterFiveMinutesChanged,
+        onAutoCloseAfterFiveMinutesChanged = AutoCloseSettingHandler(viewModel),
         onAutoCloseNotificationChanged = viewModel::onAutoCloseNotification,
-        onHardwareBannerClicked = viewModel::onDeviceBannerClicker,
+        onHardwareBannerClicked = ViewModelRefreshFunction(viewModel),
         onScreenStateChanged = onScreenStateChanged,
         onUserIsScrolling = onUserIsScrolling
     )
@@ -102,9 +102,9 @@ fun SettingsAutoStartContent(
         )
         // This section also gets onUserIsScrolling, along with the state it shows.
         SettingsAutoStartWithDevice(
-            autoStartDeviceState = state.autoStartDeviceState,
+            state = state.autoStartDeviceState,
             onAutoStartWithDeviceChanged = onAutoStartWithDeviceChanged,
-            onHardwareBannerClicked = onHardwareBannerClicked,
+            onBannerClicked = onHardwareBannerClicked,
             onUserIsScrolling = onUserIsScrolling
         )
         SettingsAutoStartClose(
@@ -140,12 +140,12 @@ fun SettingsAutoStartClose(
             horizontalAlignment = Alignment.Start
         ) {
             switchItemWithColors(
-                onClick = onAutoCloseAfterFiveMinutesChanged,
+                onCheckedChange = onAutoCloseAfterFiveMinutesChanged,
                 title = stringResourceLocale(R.string.screen_settings_autostart_idle_title),
                 checked = state.autoCloseAfterFiveMinutes
             )
             switchItemWithColors(
-                onClick = onAutoCloseNotificationChanged,
+                onCheckedChange = onAutoCloseNotificationChanged,
                 title = stringResourceLocale(R.string.screen_settings_autoclose_notification_title),
                 checked = state.notificationAfterAutoClose
             )
@@ -179,12 +179,12 @@ fun SettingsAutoStartPossibilities(
             // same rule applies to the next item.
             styledTextItem(
                 title = stringResourceLocale(R.string.bluetooth_connection_start),
-                titleIconDrawable = if (!isPro) AutoStartSingletons.titleLambda else null,
+                titleIconDrawable = if (!isPro) AutoStartProIcon else null,
                 onClick = { onScreenStateChanged(NavItem.BluetoothAutoStart) }
             )
             styledTextItem(
                 title = stringResourceLocale(R.string.motion_autostart_header),
-                titleIconDrawable = if (!isPro) AutoStartSingletons.descriptionLambda else null,
+                titleIconDrawable = if (!isPro) AutoStartProIcon else null,
                 onClick = { onScreenStateChanged(NavItem.MotionAutoStart) }
             )
         }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.sp
 import app.compose.defaults.OnLifecycleEvent
+import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.prostatus.rememberIsPro
 import app.ui.compose3.bodyFontSize
 import app.ui.composables3.defaultItem
@@ -39,7 +40,7 @@ import ui.listitem.headerItem
  * lifecycle events routed to the given callbacks.
  */
 @Composable
-fun SettingsAutoStartOnMovement(modifier: Modifier, confirmationDialogViewModel: ConfirmationDialogViewModel, onScrolled: (Boolean) -> Unit, uiState: AutoStartViewModel.AutoStartOnMovementUIState, onResume: (Boolean) -> Unit, onCreate: (Boolean) -> Unit, onDorneDorClicked: () -> Unit, enableAutostartIfPermissionsAreGiven: (Activity, Boolean) -> Unit, showNotAvailableDialog: (Boolean) -> Unit, onAutostartChanged: (Boolean) -> Unit, onSensitivityChanged: (Float) -> Unit, onSensitivityChangedCompleted: (Float) -> Unit) {
+fun SettingsAutoStartOnMovement(modifier: Modifier, confirmationDialogViewModel: ConfirmationDialogViewModel, onScrolled: (Boolean) -> Unit, uiState: AutoStartViewModel.AutoStartOnMovementUIState, onResume: (PermissionRequestAction) -> Unit, onCreate: (ConfirmationDialogViewModel) -> Unit, onDorneDorClicked: () -> Unit, enableAutostartIfPermissionsAreGiven: (Activity, ConfirmationDialogViewModel) -> Boolean, showNotAvailableDialog: (ConfirmationDialogViewModel) -> Unit, onAutostartChanged: (Boolean) -> Unit, onSensitivityChanged: (Int) -> Unit, onSensitivityChangedCompleted: (Int) -> Unit) {
     // Shared by the banner and its content, so both follow one scroll position and onScrolled
     // reflects it.
     val scrollState = rememberScrollState()
@@ -55,23 +56,23 @@ fun SettingsAutoStartOnMovement(modifier: Modifier, confirmationDialogViewModel:
     // changes and lifecycle events never act on a stale uiState or callback.
     OnLifecycleEvent(remember(onResume, enableAutostartIfPermissionsAreGiven, context, confirmationDialogViewModel, onAutostartChanged, onCreate, uiState) {
         LifecycleEventHandler(
-            onResume = onResume,
-            onCreate = onCreate,
-            confirmationDialogViewModel = confirmationDialogViewModel,
+            onResumeHandler = onResume,
+            onCreateHandler = onCreate,
+            scope = confirmationDialogViewModel,
             context = context,
-            state = uiState,
-            enableAutostartIfPermissionsAreGiven = enableAutostartIfPermissionsAreGiven,
-            onAutostartChanged = onAutostartChanged
+            movementState = uiState,
+            suspendHandler = enableAutostartIfPermissionsAreGiven as (Any?, Any?) -> Any?,
+            onResult = onAutostartChanged as (Any?) -> Any?
         )
     })
     // Remembered without keys so the same lambda instance is passed on every recomposition; it
     // only writes the reported size into bannerSize.
     val onBannerSizeChanged: (IntSize) -> Unit = remember { { bannerSize.value = it } }
     SettingsDorneDor(
-        state = dorneDorState,
-        valueSetter = onDorneDorClicked,
-        toggleDialogVisibility = onBannerSizeChanged,
-        isAppInDebugMode = isPro,
+        config = dorneDorState,
+        onDorneDorClicked = onDorneDorClicked,
+        onPositioned = onBannerSizeChanged,
+        hidden = isPro,
         scrollState = scrollState,
         bodyText = stringResourceLocale(R.string.settings_pro_banner_body_text_auto_start),
         content = { AutoStartOnMovementBanner(modifier = Modifier, scrollState = scrollState, state = uiState, isPro = isPro, context = context, showNotAvailableDialog = showNotAvailableDialog, confirmationDialogViewModel = confirmationDialogViewModel, onAutostartChanged = onAutostartChanged, enableAutostartIfPermissionsAreGiven = enableAutostartIfPermissionsAreGiven, onDorneDorClicked = onDorneDorClicked, onSensitivityChanged = onSensitivityChanged, onSensitivityChangedCompleted = onSensitivityChangedCompleted) }
@@ -89,9 +90,9 @@ fun SettingsOnMovementSensitivity(modifier: Modifier, autoStartOnMovementState: 
         Column(modifier = Modifier.roundedClip(), verticalArrangement = spacedByTheme(Arrangement), horizontalAlignment = Alignment.Start) {
             val i = FMXTheme.dimensions.listItem.spacing
             defaultItem(
-                toggleItem = i,
-                defaultDescriptionItem = { SensitivitySlider(state = autoStartOnMovementState, onSensitivityChangedCompleted = onSensitivityChangedCompleted, onSensitivityChanged = onSensitivityChanged) },
-                neutralButtonItem = { SensitivityLabel(state = autoStartOnMovementState) }
+                horizontalPadding = i,
+                content = { SensitivitySlider(state = autoStartOnMovementState, onSensitivityChangedCompleted = onSensitivityChangedCompleted, onSensitivityChanged = onSensitivityChanged) },
+                trailingContent = { SensitivityLabel(state = autoStartOnMovementState) }
             )
         }
         // This text and the next use the same top padding, color and 21sp line height.

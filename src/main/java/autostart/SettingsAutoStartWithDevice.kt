@@ -16,7 +16,7 @@ import app.ui.prostatus.ShowIfNotPro
 import ui.listitem.headerItem
 import ui.listitem.switchItem
 import language.stringResourceLocale
-import app.compose.widgets.fmOneBanner
+import app.compose.widgets.FMOneBanner
 import rge.tech.usuarios.R
 
 @Composable
@@ -65,18 +65,14 @@ fun SettingsAutoStartWithDeviceEnabled(
             modifier = Modifier.clip(RoundedCornerShape(LocalDimensions.current.cornerRadius.medium)),
             onCheckedChanged = onValueChanged,
             checked = autoStartDeviceState.autoStartWithDeviceEnabled,
-            title = { Text(autoStartDeviceState.content.second.autoStartWithADeviceLabel) },
-            description = { Text(autoStartDeviceState.content.second.autoStartWithADeviceDescription) },
-            enabled = false,
-            isVisible = false,
-            isEditable = false
+            title = autoStartDeviceState.content.second,
         )
         // The hint appears only while auto-start is on, and animates in and out as the switch
         // changes.
         AnimatedVisibility(
             visible = autoStartDeviceState.autoStartWithDeviceEnabled
         ) {
-            Text(autoStartDeviceState.content.second.autoStartWithADeviceHint)
+            with(AutostartDeviceLabelVisibility(autoStartDeviceState.content)) { invoke() }
         }
     }
 }
@@ -96,13 +92,13 @@ fun SettingsHardwareBanner(
         headerItem(
             modifier = Modifier,
             title = stringResourceLocale(
-                resource = R.string.autostart_with_device,
-                arrayOf(stringResourceLocale(R.string.fm_one_and_two))
+                R.string.autostart_with_device,
+                stringResourceLocale(R.string.fm_one_and_two)
             ),
         )
 
-        fmOneBanner(
-            onBannerClicked = onBannerClicked
+        FMOneBanner(
+            onClick = onBannerClicked
         )
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.a0_2
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -36,7 +35,8 @@ import rge.tech.usuarios.R
 import theme3.FMXTheme
 import app.ui.compose3.descriptionFontSize
 import ui.listitem.headerItem
-import ui.listitem.switchItem
+import ui.listitem.switchItemWithColors
+import androidx.hilt.navigation.compose.hiltViewModel
 
 @Composable
 fun SettingsAutostartBluetooth(
@@ -50,7 +50,7 @@ fun SettingsAutostartBluetooth(
     showNotAvailableDialog: (descriptionId: Int) -> Unit,
     onAutoStartOnDisconnectChanged: (newValue: Boolean) -> Unit,
     onAutoStartOnConnectChanged: (newValue: Boolean) -> Unit,
-    onScrollPositionChanged: a0_2,
+    onScrollPositionChanged: (Boolean) -> Unit,
     onLifecycleEvent: (event: Lifecycle.Event) -> Unit,
     state: AutoStartState,
     autoStartViewModel: AutoStartViewModel,
@@ -74,17 +74,17 @@ fun SettingsAutostartBluetooth(
     // true. It disappears only once the state reports false.
     if (state.showPairDialog) {
         ShowAutostartDialog(
-            null,
-            null,
+            Modifier,
+            hiltViewModel(),
             autoStartViewModel,
             onDialogClosed,
         )
     }
     SettingsDorneDor(
-        sheetConfig = rememberSettingsDorneDorState.value,
+        config = rememberSettingsDorneDorState.value,
         onDorneDorClicked = onDorneDorClicked,
-        onSheetChange = { sheetConfig.value = it },
-        isPro = isPro.value,
+        onPositioned = { sheetConfig.value = it },
+        hidden = isPro.value,
         scrollState = scrollState,
         bodyText = stringResourceLocale(R.string.settings_pro_banner_body_text_auto_start),
         content = {
@@ -105,7 +105,7 @@ fun SettingsAutostartBluetooth(
                 } else {
                     // The device-name row depends on its own flag. The connect, disconnect and
                     // advanced items below need only a non-null adapter.
-                    if (state.showBluetoothDeviceName) {
+                    if (state.autoStartOnConnect) {
                         BluetoothDeviceItem(
                             isPro = isPro.value,
                             showNotAvailableDialog = showNotAvailableDialog,
@@ -126,7 +126,7 @@ fun SettingsAutostartBluetooth(
                         activity = context as? Activity,
                     )
                     AutoStartBluetoothOnDisconnectListItem(
-                        autoStartOnDisconnect = state.autoStartOnDisconnect,
+                        autoStartOnDisconnect = state.autoCloseOnDisconnect,
                         isPro = isPro.value,
                         context = context,
                         onDorneDorClicked = onDorneDorClicked,
@@ -170,15 +170,11 @@ fun SettingsBluetoothAdvanced(
             // The checked value comes from state.enableActiveService. A toggle is only reported
             // through onActiveServiceChanged, so the switch moves once the state passed in
             // changes.
-            switchItem(
-                Modifier.clip(RoundedCornerShape(FMXTheme.dimensions.cornerRadius.listItem)),
-                onActiveServiceChanged,
-                state.enableActiveService,
-                AutoStartComposables.BluetoothActiveServiceLeadingContent,
-                null,
-                false,
-                false,
-                false,
+            switchItemWithColors(
+                modifier = Modifier.clip(RoundedCornerShape(FMXTheme.dimensions.cornerRadius.listItem)),
+                onCheckedChange = onActiveServiceChanged,
+                checked = state.enableActiveService,
+                title = stringResourceLocale(R.string.setting_bluetooth_active_service_title),
             )
             Text(
                 text = stringResourceLocale(R.string.setting_bluetooth_active_service_description),

@@ -20,7 +20,7 @@ class ConnectedCloseClickListener(
         AnalyticsLogger.logEvent(
             context,
             "Talririx_%s_pairing_connected_close_button_tap".format(
-                when (fragment.args.deviceType) {
+                when (ConnectedFragmentArgs.fromBundle(fragment.requireArguments()).deviceType) {
                     BleDeviceType.FM_TWO -> "two"
                     else -> "one"
                 }

@@ -14,7 +14,7 @@ class ContinueToNextScreenCoroutine(fragment: TalririxDevicePairingProDeviceFrag
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is set before navigating, so it is already true when the fragment leaves this
         // screen.
-        this.fragment.continuedToNextScreen = true
+        this.fragment.pairingFinished = true
         val navController = this.fragment.findNavController()
         // This route always passes FM_TWO, while the activate screen's done route passes FM_ONE.
         navController.navigateSafelyWithAnimation(

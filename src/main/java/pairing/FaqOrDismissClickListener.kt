@@ -39,9 +39,9 @@ class FaqOrDismissClickListener(target: Any, kind: Int) : View.OnClickListener {
             }
             else -> {
                 val view = this.target as ModularContentView
-                val listener = view.dismissListener
+                val listener = view.listener
                 // A view without a dismiss listener ignores the tap.
-                listener?.dismiss()
+                listener?.onCloseClicked()
             }
         }
     }

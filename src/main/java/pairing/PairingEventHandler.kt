@@ -68,7 +68,7 @@ class PairingEventHandler(target: Any, kind: Int) : (Any?) -> Unit {
                 val vm = this.target as EditDeviceNameViewModel
                 // The state value is replaced by a copy in which only name differs. The previous
                 // value is not modified.
-                vm.state.value = vm.state.value.copy(name = name)
+                vm.dialogState.value = vm.dialogState.value.copy(deviceName = name)
             }
         }
     }

@@ -22,7 +22,7 @@ internal suspend fun TalririxDevicePairingProDeviceFragment.waitForSerialNumberA
         // No name known yet: collect it from the view model while the view is started
         FlowObserver(
             viewLifecycleOwner.lifecycle,
-            viewModel.connectedDeviceNameFlow,
+            deviceViewModel.deviceInformation,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP
         ) { value: String? ->
