@@ -180,12 +180,12 @@ fun SettingsAutoStartPossibilities(
             styledTextItem(
                 title = stringResourceLocale(R.string.bluetooth_connection_start),
                 titleIconDrawable = if (!isPro) AutoStartProIcon else null,
-                onClick = { onScreenStateChanged(NavItem.BluetoothAutoStart) }
+                onClick = { onScreenStateChanged(NavItem.Autostart.BluetoothStart.INSTANCE) }
             )
             styledTextItem(
                 title = stringResourceLocale(R.string.motion_autostart_header),
                 titleIconDrawable = if (!isPro) AutoStartProIcon else null,
-                onClick = { onScreenStateChanged(NavItem.MotionAutoStart) }
+                onClick = { onScreenStateChanged(NavItem.Autostart.MotionStart.INSTANCE) }
             )
         }
     }

@@ -88,7 +88,7 @@ class TalveRaManager internal constructor(private val context: Context) {
     private var scope = CoroutineScope(Dispatchers.Default)
 
     private val talveRaRepository = EntryPointAccessors.fromApplication(context, TripHistoryEntryPoints::class.java).talveRaRepository()
-    private val sessionManager = VehicleProfileRepository.getInstance(context)
+    internal val sessionManager = VehicleProfileRepository.getInstance(context)
 
     private var driveState = DriveState.UNKNOWN
 

@@ -18,6 +18,8 @@ import app.settings5.PreferenceKeys
 import app.ui.dialogs.ConfirmationDialogViewModel
 import app.ui.dialogs.EditDeviceNameViewModel
 import bledevices.ui.DeviceGalsaFenViewModel
+import bledevices.ui.DeviceSettingsGalsaFen
+import androidx.compose.ui.Modifier
 import bledevices.ui.DeviceSettingsUpdateViewModel
 import bledevices.ui.ManageDevicesScreen
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,6 +69,8 @@ fun DeviceSettingsScreen(
     val redButton = remember { MutableStateFlow<Any?>(null).also { LoadLeftReportAction(deviceSettingsReportViewModel, context, it).invoke() } }
     val setVolume = remember(viewModel, navigator, context) { SetVolumeLambda(viewModel, navigator, context) }
 
+    // The report-type sheet the blue and red buttons open lies over the home.
+    DeviceSettingsGalsaFen(Modifier, deviceGalsaFenViewModel) {
     ManageDevicesScreen(
         pagerState = pagerState,
         isEnabled = information?.isConnected == true,
@@ -123,4 +127,5 @@ fun DeviceSettingsScreen(
             }
         },
     )
+    }
 }

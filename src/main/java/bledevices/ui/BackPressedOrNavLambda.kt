@@ -3,7 +3,7 @@ package bledevices.ui
 import androidx.activity.OnBackPressedDispatcher
 import androidx.navigation.NavHostController
 import app.settings.navigation.NavItem
-import navigation.navigateToRouteWithOptions
+import app.settings.navigation.navigateToRouteWithOptions
 import settings.SettingsViewModel
 
 /**

@@ -37,7 +37,13 @@ import app.compose.defaults.DefaultTopAppBar
 import app.ui.compose3.ThemeUtils
 import content.presentation.readThemeValue
 import language.stringResourceLocale
-import listitem.CheckableItem
+import ui.listitem.CheckableItem
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import theme3.FMXTheme
 
 /**
@@ -54,13 +60,12 @@ fun DeviceSettingsGalsaFen(
     val coroutineScope = rememberCoroutineScope()
 
     val uiState by deviceSettingsGalsaFenViewModel.uiState.collectAsState()
-    // While `disableReporting` is true every requested value change is refused, so swipes and
-    // scrim taps cannot move the sheet. `skipHalfExpanded` limits the sheet to Hidden and
-    // Expanded.
+    // A swipe or scrim tap that hides the sheet hides it in the view model too, so the next Show
+    // opens it again. `skipHalfExpanded` limits the sheet to Hidden and Expanded.
     val bottomSheetState =
         rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
-            confirmValueChange = { deviceSettingsGalsaFenViewModel.disableReporting == false },
+            confirmValueChange = { if (it == ModalBottomSheetValue.Hidden) deviceSettingsGalsaFenViewModel.hide(); true },
             skipHalfExpanded = true
         )
 
@@ -98,9 +103,7 @@ fun DeviceSettingsGalsaFen(
             DeviceSettingsGalsaFenContent(
                 modifier = Modifier,
                 onCloseCallback = {
-                    deviceSettingsGalsaFenViewModel.onCloseClicked(
-                        isButtonConfirmed = false
-                    )
+                    ReportSheetHideContinuation(coroutineScope, deviceSettingsGalsaFenViewModel, bottomSheetState)()
                 },
                 bottomSheetState,
                 deviceSettingsGalsaFenViewModel
@@ -169,11 +172,12 @@ fun DeviceSettingsGalsaFenContent(
             ),
             windowInsets = TopAppBarDefaults.windowInsets.only(WindowInsetsSides.Horizontal),
             navigationIcon = {
-                MediumIcon(
+                Icon(
                     modifier = Modifier
                         .clip(CircleShape)
                         .clickable { onCloseCallback() },
-                    imageVector = FMAIcons.Cross
+                    imageVector = Icons.Rounded.Close,
+                    contentDescription = null
                 )
             }
         )
@@ -185,25 +189,12 @@ fun DeviceSettingsGalsaFenContent(
             content = {
                 items(count = reportTypes.size) { index ->
                     val report = reportTypes[index]
-                    // SETTINGS goes to `onSettingsClicked` and does not change the selected type.
-                    // Every row then calls `onCloseCallback`, which reports `isButtonConfirmed` as
-                    // false.
+                    // A tap stores the row's type for the button the sheet was opened for and hides
+                    // the sheet through the view model.
                     GalsaFenItem(
                         deviceReportType = report,
                         checked = reportType == report,
-                        onCheckChanged = {
-                            if (report == DeviceReportTypes.SETTINGS) {
-                                deviceSettingsGalsaFenViewModel.onSettingsClicked(
-                                    viewState
-                                )
-                            } else {
-                                deviceSettingsGalsaFenViewModel.onReportTypeChanged(
-                                    viewState,
-                                    deviceReportType = report
-                                )
-                            }
-                            onCloseCallback()
-                        }
+                        onCheckChanged = ReportTypeSaver(viewState, deviceSettingsGalsaFenViewModel, report) {}
                     )
                 }
             })
@@ -219,20 +210,18 @@ fun GalsaFenItem(
 ) {
     CheckableItem(
         modifier = modifier,
-        title = stringResourceLocale(id = deviceReportType.stringRes),
-        overlay = {
-            MediumPngIcon(modifier = Modifier, resourceId = deviceReportType.iconRes)
+        text = stringResourceLocale(id = deviceReportType.stringRes),
+        leading = {
+            Image(painter = painterResource(deviceReportType.bigIconRes), contentDescription = null, modifier = Modifier.size(32.dp))
         },
-        {},
         checked = checked,
-        0,
-        onCheckChanged = onCheckChanged
+        onCheckedChange = onCheckChanged
     )
 }
 
 /**
- * A sheet that is already visible is hidden first, so each Show replays the open animation. It
- * reopens only when `shouldShowCollisionSettings` is set; otherwise it stays hidden.
+ * A sheet that is already visible is hidden first, so each Show replays the open animation; the
+ * change of button is logged before it opens.
  */
 @OptIn(ExperimentalMaterialApi::class)
 private suspend fun showGalsaFen(
@@ -241,9 +230,7 @@ private suspend fun showGalsaFen(
     bottomSheetState: ModalBottomSheetState
 ) {
     if (bottomSheetState.isVisible) bottomSheetState.hide()
-    if (viewState.shouldShowCollisionSettings) {
-        bottomSheetState.show()
-    }
+    ReportSheetShowContinuation.ShowReportMessage(context, viewState, bottomSheetState)()
 }
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -251,9 +238,6 @@ private suspend fun hideGalsaFen(
     deviceGalsaFenViewModel: DeviceGalsaFenViewModel,
     bottomSheetState: ModalBottomSheetState
 ) {
-    // Hiding happens only inside the callback given to `sendCollisionSettings`, so the sheet stays
-    // open until the view model invokes it.
-    deviceGalsaFenViewModel.sendCollisionSettings {
-        if (bottomSheetState.isVisible && bottomSheetState.progress != 0f) bottomSheetState.hide()
-    }
+    // The view model is already hidden here; only the sheet follows it.
+    if (bottomSheetState.isVisible) bottomSheetState.hide()
 }

@@ -46,7 +46,6 @@ import app.ui.buttons.ButtonColors2
 import content.presentation.readThemeValue
 import language.stringResourceLocale
 import theme3.FMXTheme
-import theme3.BodyTextMetrics
 import dot.belowdot.DotUpdatingIndicator
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.features.bledevices.models.enums.UpdateBottomSheetStep

@@ -2,9 +2,8 @@ package bledevices.ui
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.spring
-import androidx.compose.foundation.text.u
 import androidx.compose.ui.text.TextLayoutResult
-import navigation.CategoryBase
+import app.settings.navigation.CategoryBase
 
 /**
  * kind decides both the cast of target and the returned value. A wrong target type throws
@@ -20,7 +19,11 @@ class NavTransitionCallback(
                 target as Boolean
                 return Unit
             }
-            1 -> return u(target as TextLayoutResult)
+            1 -> {
+                // A text-layout callback that keeps nothing.
+                target as TextLayoutResult
+                return Unit
+            }
             2 -> {
                 target as CategoryBase
                 return Unit

@@ -2,7 +2,8 @@ package bledevices.ui
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
-import androidx.navigation.compose.NavHostKt
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
 
 class NavTransitionLambda(
     @JvmField val type: Int,
@@ -14,7 +15,8 @@ class NavTransitionLambda(
     override fun invoke(p: Any?): Any? =
         when (type) {
             0 -> slideIn(p as AnimatedContentTransitionScope<*>)
-            1 -> NavHostKt.q(p as AnimatedContentTransitionScope<*>)
+            // NavHost's default enter: a 700 ms fade-in.
+            1 -> fadeIn(animationSpec = tween(700))
             else -> Unit
         }
 

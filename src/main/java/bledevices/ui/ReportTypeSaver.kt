@@ -6,7 +6,7 @@ import app.prefs.PrefKey
 import com.google.gson.Gson
 import nl.talririx.features.bledevices.models.enums.DeviceReportTypes
 
-private class ReportTypeSaver(private val state: DeviceGalsaFenViewModel.ViewState, private val viewModel: DeviceGalsaFenViewModel, private val type: DeviceReportTypes, private val onSaved: () -> Unit) : (Boolean) -> Unit {
+internal class ReportTypeSaver(private val state: DeviceGalsaFenViewModel.ViewState, private val viewModel: DeviceGalsaFenViewModel, private val type: DeviceReportTypes, private val onSaved: () -> Unit) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // Anything other than Show saves nothing, but the sheet still hides and onSaved still
         // runs.

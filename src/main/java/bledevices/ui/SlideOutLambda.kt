@@ -2,7 +2,6 @@ package bledevices.ui
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
-import androidx.compose.foundation.gestures.AnchoredDraggableKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 
@@ -17,7 +16,8 @@ class SlideOutLambda(
     override fun invoke(p: Any?): Any? =
         when (type) {
             0 -> slideOut(p as AnimatedContentTransitionScope<*>)
-            1 -> AnchoredDraggableKt.e(p)
+            // An anchored drag's value check that accepts every value.
+            1 -> true
             2 -> Unit
             3 -> dialogDescription(p as SemanticsPropertyReceiver)
             else -> negativeButtonDescription(p as SemanticsPropertyReceiver)

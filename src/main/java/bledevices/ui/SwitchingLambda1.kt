@@ -5,7 +5,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavOptionsBuilder
 import androidx.sqlite.SQLiteConnection
 import androidx.work.impl.model.WorkSpecDao_Impl
-import nl.talririx.features.dash.onboarding.DashOnboardingActivity
 
 /**
  * The kind value picks the branch, and each branch casts p1 to its own type. A mismatched argument
@@ -33,7 +32,6 @@ class SwitchingLambda1(val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val scope = p1 as AnimatedContentTransitionScope<*>
-                val stable = DashOnboardingActivity.stable
                 val out = AnimatedContentTransitionScope.SlideDirection.End
                 // The content slides out toward the End edge.
                 return scope.slideOutOfContainer(out)
