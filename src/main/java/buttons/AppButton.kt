@@ -1,5 +1,6 @@
 package buttons
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -36,4 +37,27 @@ fun AppButton(
     Button(modifier = modifier.height(height), enabled = enabled, colors = colors, onClick = onClick) {
         Text(text = text)
     }
+}
+
+/** The same button with its own [content] in place of a text. */
+@Composable
+fun AppButton(
+    modifier: Modifier,
+    variant: ButtonVariant,
+    size: ButtonSize,
+    enabled: Boolean,
+    onClick: () -> Unit,
+    content: @Composable RowScope.() -> Unit,
+) {
+    val colors = when (variant) {
+        ButtonVariant.Primary -> ButtonDefaults.buttonColors(containerColor = FMXTheme.colors.accentPrimary)
+    }
+    val height = when (size) {
+        ButtonSize.ExtraLarge -> 64.dp
+        ButtonSize.Large -> 56.dp
+        ButtonSize.Regular, ButtonSize.Medium -> 48.dp
+        ButtonSize.Small -> 40.dp
+        ButtonSize.Compact -> 32.dp
+    }
+    Button(modifier = modifier.height(height), enabled = enabled, colors = colors, onClick = onClick, content = content)
 }

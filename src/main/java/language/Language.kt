@@ -18,6 +18,9 @@ enum class Language(val code: String, val countryCode: String) {
 
     fun languageCode(): String = code
 
+    @get:JvmName("languageCodeValue")
+    val languageCode: String get() = code
+
     fun getLanguageCode(): String = code
 
     fun countryCode(): String = countryCode

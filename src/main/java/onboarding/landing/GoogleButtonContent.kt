@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.ui.dimens.LocalDimensions
-import fuel.ui.sizeModifier
+import fuel.ui.DimensionModifiers.sizeModifier
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import kotlin.time.Duration
@@ -25,7 +25,7 @@ import kotlin.time.Duration
  */
 internal class GoogleButtonContent(
   private val loading: Boolean,
-) : @Composable BoxScope.(Duration) -> Unit {
+) : @Composable (BoxScope, Duration) -> Unit {
 
   @Composable
   override fun invoke(

@@ -43,8 +43,8 @@ import language.stringResourceLocale
 import app.ui.composables3.CompositionLocals
 import modifiers.headerContainer
 import rge.tech.usuarios.R
-import sheetstate.SheetValue2
-import systembars.StatusBarColor
+import bottomsheet.SheetValue2
+import systembars.SystemBarColor as StatusBarColor
 import theme3.FMXTheme
 
 /**
@@ -87,7 +87,7 @@ internal fun OnboardingLandingScreen(
         contentVisible = true
     }
     StatusBarColor(FMXTheme.colors.background.surface.primary)
-    val sheetState = rememberSheetState(SheetValue2.Collapsed, { true }) { _, _ -> }
+    val sheetState = rememberSheetState(SheetValue2.Collapsed, { true }) { _, _ -> true }
     val sheetController = rememberSheetController(sheetState)
     // Keyed on contentVisible so it reruns when the fade finishes. privacyVisible is set after
     // expand() returns, so the callback fires once per saved state.

@@ -37,7 +37,7 @@ import language.LanguageManager
 import language.stringResourceLocale as localizedFormattedString
 import language.stringResourceLocale as localizedString
 import rge.tech.usuarios.R
-import ui.button.AppButton
+import buttons.AppButton
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonVariant
 import ui.checkbox.Checkbox
@@ -107,7 +107,7 @@ internal fun PrivacyPolicySheetContent(
                         url = localizedFormattedString(
                             R.string.url_privacy_policy,
                             LanguageManager.resolveFallbackLocale(
-                                context = context
+                                appContext = context
                             ).languageCode
                         )
                     )

@@ -10,4 +10,7 @@ object CompositionLocals {
      */
     val LocalWidgetContext = compositionLocalOf<SurfaceContentType>(defaultFactory = MissingSubscriptionProvider())
     val LocalFormatter = compositionLocalOf<FeatureFlags>(defaultFactory = MissingFeatureProvider())
+
+    /** The feature flags under the name the landing screen reads them by. */
+    val formatter get() = LocalFormatter
 }
