@@ -43,6 +43,11 @@ sealed class ProType {
     @get:Composable
     abstract val sellingPoints: SubscriptionPlan
 
+    /** [sellingPoints] as the pricing screens call it. */
+    @Composable
+    @JvmName("sellingPointsPlan")
+    fun getSellingPoints(): SubscriptionPlan = sellingPoints
+
     /**
      * Looks up the subscription offer for the given plan and returns the formatted
      * price of its lowest priced pricing phase, with letters removed when [suffix] is set.

@@ -21,6 +21,9 @@ fun interface ContextGuard {
         return !allows(context)
     }
 
+    /** Whether the status is in force (for the Pro status: the user has Pro). */
+    fun isActive(context: Context): Boolean = allows(context)
+
     @CallSuper
     fun denies(context: Context): Boolean {
         onRejected(context)

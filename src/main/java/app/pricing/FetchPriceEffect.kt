@@ -13,7 +13,7 @@ import nl.talririx.fmcore.utils.exception.PlayBillingProductNotFoundException
 import pro.ProType
 import rge.tech.usuarios.R
 
-private suspend fun CoroutineScope.FetchPriceEffect(
+internal suspend fun CoroutineScope.FetchPriceEffect(
     subscription: ProType,
     context: Context,
     priceLoading: MutableState<Boolean>,

@@ -53,7 +53,7 @@ fun AnimatedBorderRow(
         ).value
     }
 
-    val gradientColors = if (enabled) LocalFmxColors.current.colors.gray600 else LocalFmxColors.current.colors.gray700
+    val gradientColors = if (enabled) listOf(LocalFmxColors.current.colors.gray600, Color.White) else listOf(LocalFmxColors.current.colors.gray700, LocalFmxColors.current.colors.gray700)
     val gradientBorderColors = gradientColors.reversed()
     val cornerRadius = LocalDimensions.current.radii.container
 

@@ -35,7 +35,7 @@ import rge.tech.usuarios.R
  * its selling points appears below it.
  */
 @Composable
-private fun SubscriptionSelectionRowContent(
+internal fun SubscriptionSelectionRowContent(
     selected: Boolean,
     subscription: ProType,
     onClick: (ProType) -> Unit,
@@ -49,8 +49,8 @@ private fun SubscriptionSelectionRowContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ProLabel(
-            fontSize = TextFont.Body(TextFont.Body.Size.Small),
-            badge = subscription.badge,
+            font = TextFont.CustomFont(TextFont.CustomFont.FontSize.SmallFontSize),
+            contentType = subscription.badge,
             color = currentTextColor()
         )
 
@@ -103,7 +103,7 @@ private fun SubscriptionSelectionRowContent(
                 return@filter true
             }
             visiblePoints.forEach { item ->
-                SubscriptionSelectionRowItem(null, stringResourceLocale(id = item.first.stringId), item.second)
+                SubscriptionSelectionRowItem(Modifier, stringResourceLocale(id = item.first.stringId), item.second)
                 // Dividers go between points, not after the last. last() is only reached inside
                 // forEach, so an empty list never calls it.
                 if(item != visiblePoints.last()) {

@@ -1,7 +1,7 @@
 package app.pricing
 
 import android.app.Activity
-import app.databinding.PinnedView
+import databinding.ViewPopupFavoriteDestinationBinding as PinnedView
 import nl.talririx.fmx.activities.main.MainActivity
 
 /**

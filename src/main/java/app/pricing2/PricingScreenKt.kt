@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.media3.exoplayer.source.mediaparser.b
+import app.ui.compose3.defaultSpacing as b
 import androidx.navigation.NavController
 import app.components.ContinueButton
 import app.components.ContinueButtonText

@@ -80,6 +80,10 @@ fun Context.openUrl(url: String) {
     }
 }
 
+/** The localized string [id] under the name the pricing screen calls it. */
+@JvmName("getStringOf")
+fun getString(@StringRes id: Int, context: Context): String = getLocalizedString(id, context)
+
 /** The name other callers use for getLocalizedString. */
 fun getString3(@StringRes id: Int, context: Context): String = getLocalizedString(id, context)
 

@@ -32,4 +32,13 @@ public enum SubscriptionPlan {
     public final List<SellingPointConfig> getFeatures() {
         return this.list;
     }
+
+    /** The selling points, as the pricing screens read them. */
+    public final List<SellingPointConfig> getPoints() {
+        return this.list;
+    }
+
+    public final List<SellingPointConfig> getFirsts() {
+        return this.list;
+    }
 }

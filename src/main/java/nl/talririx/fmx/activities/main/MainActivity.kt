@@ -1938,6 +1938,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         /** The sheet state the search field reports when its input is done. */
         const val TAG_SHEET_SEARCH = 1
 
+        /** No sheet tag. */
+        const val TAG_NONE = 0
+
         @JvmStatic
         fun setBottomSheetState(activity: MainActivity, state: Int) {
             activity.mainBottomSheetBehavior.state = state

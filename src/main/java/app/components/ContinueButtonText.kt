@@ -1,0 +1,32 @@
+package app.components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.buttons.ButtonRole
+import app.ui.buttons.ButtonSize
+import app.ui.composables.FilledButton
+import language.stringResourceLocale
+import rge.tech.usuarios.R
+
+/** The continue button with its own [content], inset by [contentPadding] (the pricing footer's form). */
+@Composable
+fun ContinueButton(
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues,
+    onClick: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    FilledButton(modifier = modifier, role = ButtonRole.ActionButtonColors, size = ButtonSize.Large, onClick = onClick) {
+        Box(Modifier.padding(contentPadding)) { content() }
+    }
+}
+
+/** The continue button's label. */
+@Composable
+fun ContinueButtonText() {
+    Text(stringResourceLocale(R.string.common_continue))
+}
