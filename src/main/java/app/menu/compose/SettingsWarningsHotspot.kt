@@ -40,14 +40,14 @@ fun SettingsWarningsHotspot(
     val isPro = rememberIsPro()
 
     SettingsDorneDor(
-        sheetState = settingsDorneDorState.value,
+        config = settingsDorneDorState.value,
         onDorneDorClicked = onDorneDorClicked,
-        onDorneDorSwiped = {
-            hotspotContentSize = IntSize(1, it.y)
+        onPositioned = {
+            hotspotContentSize = IntSize(1, it.height)
         },
-        isPro = isPro.value,
+        hidden = isPro.value,
         scrollState = scrollState,
-        nonDorneDorContentTitle = stringResourceLocale(R.string.settings_warnings_pro_banner_body_text)
+        bodyText = stringResourceLocale(R.string.settings_warnings_pro_banner_body_text)
     ) {
         // isPro is passed as the State itself rather than its current value, unlike the banner
         // above.

@@ -45,10 +45,10 @@ fun SettingsWarningsSpeedCam(
     // The size callback is remembered, so the banner receives the same lambda instance across
     // recompositions.
     SettingsDorneDor(
-        state = dorneDorState.value,
+        config = dorneDorState.value,
         onDorneDorClicked = onDorneDorClicked,
-        onBannerSizeChanged = remember { { size: IntSize -> bannerSize.value = size } },
-        isPro = isPro,
+        onPositioned = remember { { size: IntSize -> bannerSize.value = size } },
+        hidden = isPro,
         scrollState = scrollState,
     ) {
         // The caller's modifier goes to the content, not to the banner.

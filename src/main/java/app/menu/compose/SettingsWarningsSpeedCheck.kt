@@ -53,14 +53,14 @@ fun SettingsWarningSpeedCheckContent(
     // composition.
     val coroutineScope = rememberCoroutineScope()
     SettingsDorneDor(
-        sheetState = sheetState.value,
+        config = sheetState.value,
         onDorneDorClicked = onClickDorneDor,
-        onDorneDorSwiped = {
-            hotspotContentSize = IntSize(1, it.y)
+        onPositioned = {
+            hotspotContentSize = IntSize(1, it.height)
         },
-        isPro = isPro,
+        hidden = isPro,
         scrollState = scrollState,
-        nonDorneDorContentTitle = stringResourceLocale(R.string.pro_banner_avg_speed_check_body_text)
+        bodyText = stringResourceLocale(R.string.pro_banner_avg_speed_check_body_text)
     ) {
         SpeedCheckWarningContent(
             modifier = modifier,

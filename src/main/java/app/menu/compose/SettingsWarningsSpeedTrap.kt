@@ -38,10 +38,10 @@ fun SettingsWarningsSpeedTrap(
     val dorneDorState = rememberSettingsDorneDorState()
     val context = LocalContext.current
     SettingsDorneDor(
-        state = dorneDorState.value,
+        config = dorneDorState.value,
         onDorneDorClicked = onDorneDorClicked,
-        onBannerSizeChanged = remember { { size: IntSize -> bannerSize.value = size } },
-        isPro = isEnabled,
+        onPositioned = remember { { size: IntSize -> bannerSize.value = size } },
+        hidden = isEnabled,
         scrollState = scrollState,
     ) {
         SpeedTrapWarningsContent(

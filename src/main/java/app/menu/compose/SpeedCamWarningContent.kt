@@ -31,6 +31,9 @@ import settings.warnings.soundSignalSelector
 import app.ui.composables3.defaultItem
 import kotlin.math.max
 import theme3.FMXTheme
+import androidx.compose.material3.Text
+import app.ui.compose3.roundedClip
+import app.ui.compose3.verticalSpacing
 
 class SpeedCamWarningContent(
     private val modifier: Modifier,
@@ -55,7 +58,7 @@ class SpeedCamWarningContent(
                 .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing())
                 .verticalScroll(scrollState),
-            verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
+            verticalArrangement = Arrangement.verticalSpacing(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // A new SpeedCam is built on each recomposition and is passed only to the header.
@@ -113,7 +116,7 @@ class SpeedCamWarningContent(
                     modifier = Modifier.roundedClip(),
                     onClick = { onSettingsClick(null) },
                     onActivateSwitch = onToggle,
-                    content = {},
+                    content = { Text(stringResourceLocale(R.string.speedcam_deactivate)) },
                 )
                 // At least 70dp, or 56dp plus the height tracked in heightState
                 val minHeight = DpConverter.dpToPx(70, context)

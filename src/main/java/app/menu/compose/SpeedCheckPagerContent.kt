@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import rge.tech.usuarios.R
 import settings.warnings.SettingsSignalTrajectoryHeaderItem
-import warnings.SettingsSignalTrajectoryProgressReportHeaderItem
+import settings.warnings.SettingsSignalTrajectoryProgressReportHeaderItem
 import settings.warnings.SettingsSmallSignalItem
 import settings.warnings.SettingsTrajectoryItem
 import settings.warnings.WarningsSettingsViewModel

@@ -30,6 +30,8 @@ import settings.warnings.WarningsSettingsViewModel
 import settings.warnings.soundSignalSelector
 import kotlin.math.max
 import theme3.FMXTheme
+import app.ui.compose3.roundedClip
+import app.ui.compose3.verticalSpacing
 
 class SpeedTrapWarningContent(
     private val modifier: Modifier,
@@ -52,7 +54,7 @@ class SpeedTrapWarningContent(
                 .background(FMXTheme.colors.palette().section().color())
                 .padding(horizontal = ThemeUtils.getSpacing())
                 .verticalScroll(scrollState),
-            verticalArrangement = SpacingValsaZa.getThemeSpacing(Arrangement),
+            verticalArrangement = Arrangement.verticalSpacing(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             val warning = SpeedTrap()

@@ -22,7 +22,7 @@ class WarningActionLambda(
             0 -> {
                 val viewModel = owner as DisabledSpeedCamsViewModel
                 @Suppress("UNCHECKED_CAST")
-                val currentState = (state as State<DisabledSpeedCamsViewModel.UIState>).value
+                val currentState = (state as State<DisabledSpeedCamsViewModel.DisabledSpeedCamsUIState>).value
                 val newValue = !currentState.speedCamsTraffic
                 val app = viewModel.application
 
