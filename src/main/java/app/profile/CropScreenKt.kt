@@ -26,6 +26,9 @@ import cropshape.ShapeType
 import cropview.CropImageView
 import androidx.compose.foundation.layout.padding
 import theme3.FMXTheme
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import rge.tech.usuarios.R
 
 @Composable
 fun CropScreen(
@@ -40,8 +43,8 @@ fun CropScreen(
         mutableStateOf(
             CropStyle(
                 overlayColor = CropDefaults.overlayColor,
-                borderThickness = 1.dp,
-                borderColor = CropDefaults.borderColor,
+                strokeWidth = 1.dp,
+                backgroundColor = CropDefaults.borderColor,
                 handleColor = CropDefaults.handleColor,
             ),
         )
@@ -58,7 +61,7 @@ fun CropScreen(
             CropConfig(
                 cropOutline =
                     CropOutlineProperty(
-                        cropOutlineType = ShapeType.Oval,
+                        outlineType = ShapeType.Oval,
                         cropOutline = OvalCropShape(),
                     ),
                 cropType = CropType.Dynamic,
@@ -77,7 +80,7 @@ fun CropScreen(
             style = style.value,
             cropConfig = crop.value,
             isCropping = code.value,
-            onClick = remember { DispatchAction(msg, 0) },
+            onClick = remember { SwitchAction(msg, 0) },
             onCrop = remember(onCropSuccess) { CropSuccessCallback(msg, code, onCropSuccess) },
         )
         // Kind 0 sets code to true, which starts the crop through isCropping.
@@ -86,7 +89,7 @@ fun CropScreen(
             modifier = Modifier.align(Alignment.BottomEnd).padding(FMXTheme.dimensions.spacing.medium),
             containerColor = androidx.media3.extractor.mp3.b.a(),
             contentColor = ContentColors.contentColor(),
-            content = CropScreenLambdas.cropLambda,
+            content = { Icon(painterResource(R.drawable.ic_check_round), "") },
         )
     }
 }
