@@ -49,6 +49,9 @@ class ContactsViewModel @Inject constructor(
 
     val context: Context get() = application
 
+    /** Reads the phone's contacts into the destinations again. */
+    suspend fun syncContacts() = database.syncContacts()
+
     /** The dialog was answered: nothing is asked until the button is pressed again. */
     fun onDenied() {
         mutableUiState.value = mutableUiState.value.copy(state = ContactsState.Idle)

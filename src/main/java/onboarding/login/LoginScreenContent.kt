@@ -85,7 +85,7 @@ internal fun LoginScreenContent(
                     Text(
                         text = stringResource(id = R.string.sign_in_with_profile),
                         modifier = Modifier.padding(top = getThemeFloat()),
-                        color = androidx.compose.ui.graphics.colorspace.a(),
+                        color = FMXTheme.colors.textPrimary,
                         fontSize = 24.sp,
                         fontFamily = FontFamily(Font(R.font.inter)),
                         fontWeight = FontWeight.Bold,
@@ -133,7 +133,7 @@ internal fun LoginScreenContent(
                                 interactionSource = source,
                                 indication = null,
                                 onClick = onCreateAccountClick).semantics(
-                                properties = remember { androidx.compose.material.h7_2(2) }),
+                                properties = remember { DrawerBinding(2) }),
                         text =
                             buildAnnotatedString {
                                 // Builds the plain prefix, a single space, then the create-account
@@ -144,9 +144,9 @@ internal fun LoginScreenContent(
                                     append(stringResourceLocale(R.string.create_one))
                                 }
                             },
-                        color = androidx.compose.ui.graphics.colorspace.a(),
+                        color = FMXTheme.colors.textPrimary,
                         fontSize =
-                            androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a(),
+                            16.sp,
                         fontFamily = FontFamily(Font(R.font.inter)),
                         fontWeight = FontWeight.Medium,
                         lineHeight = 24.sp)

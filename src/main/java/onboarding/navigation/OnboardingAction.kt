@@ -19,7 +19,7 @@ class OnboardingAction(
                 val viewModel = target as TestMeisterViewModel
                 val itinerary = arrayListOf(LatLng(52.334066, 4.912816), LatLng(52.344893, 4.905763))
                 // Only the first two points are used, as start and end.
-                viewModel.updateDelayMillis(itinerary[0], itinerary[1])
+                viewModel.runSpeedCamTest(itinerary[0], itinerary[1])
             }
         }
     }
