@@ -32,10 +32,10 @@ fun LicensePlateManagementScreen(
 	val licensePlateViewModel = hiltViewModel<LicensePlateViewModel>()
 	val activationViewModel = hiltViewModel<ActivationViewModel>()
 
-	val licensePlate = licensePlateViewModel.licensePlate.collectAsState()
-	val isLoading = licensePlateViewModel.isLoading.collectAsState()
-	val inputState = licensePlateViewModel.inputState.collectAsState()
-	val parkingError = activationViewModel.error.collectAsState()
+	val licensePlate = licensePlateViewModel.licensePlateInput.collectAsState()
+	val isLoading = licensePlateViewModel.isValid.collectAsState()
+	val inputState = licensePlateViewModel.country.collectAsState()
+	val parkingError = activationViewModel.errorFlow.collectAsState()
 	// Remembered but not saved, so sheet visibility resets after a configuration change.
 	val showSheet = remember { mutableStateOf(false) }
 
@@ -57,9 +57,9 @@ fun LicensePlateManagementScreen(
 		isLoading.value,
 		showSheet.value,
 		inputState.value,
-		{ value -> licensePlateViewModel.onLicensePlateChanged(value) },
-		{ first, second -> licensePlateViewModel.onInputChanged(first, second) },
-		SheetDismissAction(licensePlateViewModel, showSheet, onFinish),
+		{ value -> licensePlateViewModel.setCountry(value) },
+		{ first, second -> licensePlateViewModel.validateLicensePlate(first, second) },
+		{ showSheet.value = true; licensePlateViewModel.addLicensePlate(false) { showSheet.value = false; onFinish() } },
 		false
 	)
 }

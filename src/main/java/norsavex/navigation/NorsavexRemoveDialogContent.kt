@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.checkout.SelectLicensePlate
+import app.checkout.SelectLicensePlate4411Screen
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel
 import app.norsavex.ui.NorsavexViewModel
@@ -51,31 +51,31 @@ class NorsavexRemoveDialogContent(
             // Dismiss, close and confirm all clear the selection, which hides the dialog on the
             // next recomposition. Only the primary action removes the plate.
             FMDialog(
-                onDismissRequest = { selectedPlate = null },
+                onDismiss = { selectedPlate = null },
                 title = stringResource(R.string.title_remove_license_plate),
                 description = removePlateDescription,
-                drawableResId = R.drawable.icon_request_failed_warning,
-                onPrimaryClick = {
+                iconRes = R.drawable.icon_request_failed_warning,
+                onPrimaryAction = {
                     selectedPlate?.let { norsavexState.removeLicensePlate(licensePlateItem = it) }
                     selectedPlate = null
                 },
-                primaryText = stringResource(R.string.yes_remove),
-                onSecondaryClick = { selectedPlate = null },
-                showDialog = true,
-                secondaryText = stringResource(R.string.action_close)
+                primaryButtonText = stringResource(R.string.yes_remove),
+                onSecondaryAction = { selectedPlate = null },
+                showSecondaryButton = true,
+                secondaryButtonText = stringResource(R.string.action_close)
             )
         }
         // canUserAdd is read during composition, so adding plates is allowed only while a payment
         // method is set.
-        SelectLicensePlate(
-            modifier = Modifier,
-            isLoading = false,
-            onAddPlate = remember(navController) { { navController.navigateSafelyToRoute(NorsavexNavigationScreens.AddLicensePlate) } },
+        SelectLicensePlate4411Screen(
+            modifier = Modifier, onUserIsScrolling = {},
+            isOnboarding = false,
+            onAddLicensePlate = remember(navController) { { navController.navigateSafelyToRoute(NorsavexNavigationScreens.AddLicensePlate) } },
             uiState = norsavexState.uiState,
-            onBackNavigation = remember(navController) { NavControllerActions(navController, 0) },
-            canUserAdd = viewModel.paymentMethod.value != null,
-            onActionClick = remember(norsavexState) { LicensePlateItemActions(norsavexState, 0) },
-            onRemoveClick = remember(context, norsavexState) {
+            onNext = remember(navController) { NavControllerActions(navController, 0) },
+            isDeletable = viewModel.paymentMethod.value != null,
+            onToggleLicensePlate = remember(norsavexState) { LicensePlateItemActions(norsavexState, 0) },
+            onDeleteLicensePlate = remember(context, norsavexState) {
                 LicensePlateRemoveAction(context, norsavexState, selectedPlateState)
             }
         )

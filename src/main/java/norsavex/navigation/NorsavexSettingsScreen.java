@@ -92,7 +92,7 @@ public final class NorsavexSettingsScreen implements kotlin.jvm.functions.Functi
             rememberedValue5 = new androidx.window.core.a_2(navHostController, 1);
             composer.updateRememberedValue(rememberedValue5);
         }
-        LicensePlateScreensKt.SelectLicensePlateScreen(companion, false, function1, uiState, function0, enabled, function12, function13, (kotlin.jvm.functions.Function0) rememberedValue5, composer, 6, 2);
+        LicensePlateScreensKt.SelectLicensePlate4411Screen(companion, false, function1, uiState, function0, enabled, function12, function13, (kotlin.jvm.functions.Function0) rememberedValue5, composer, 6, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

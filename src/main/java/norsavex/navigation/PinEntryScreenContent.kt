@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import app.feature.payment.ActivationViewModel
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel
-import app.checkout.SmsScreen
+import app.checkout.SMSScreen as SmsScreen
 
 internal class PinEntryScreenContent(
     val viewModel: ActivationViewModel,

@@ -167,6 +167,9 @@ class ActivationViewModel @Inject constructor(
     val errorState = MutableStateFlow<Parking4411Error?>(null)
     val errorFlow = errorState
 
+    /** [errorState] under the name the link flow's plate step reads. */
+    val parking4411Error get() = errorState
+
     fun setLoading(loading: Boolean) {
         loadingState.value = loading
     }

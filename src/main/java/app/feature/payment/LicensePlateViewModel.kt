@@ -115,6 +115,15 @@ class LicensePlateViewModel @Inject constructor(
         _country.value = country
     }
 
+    /** [country] under the name the link flow's plate step reads. */
+    val selectedCountry: StateFlow<Country> get() = country
+
+    /** [setCountry] under the name the link flow's plate step calls. */
+    fun selectCountry(country: Country) = setCountry(country)
+
+    /** [deleteLicensePlate] under the name the toll plate list calls. */
+    fun removeLicensePlate(licensePlateItem: LicensePlateItem) = deleteLicensePlate(licensePlateItem)
+
     private var loadLicensePlatesJob: Job? = null
 
     /**

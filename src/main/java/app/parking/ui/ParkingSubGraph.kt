@@ -37,6 +37,9 @@ fun NavGraphBuilder.parkingNavGraph(
     composable<ParkingSubDestinations.ActivatePhoneNumber> { entry ->
         ParkingSubGraphScreen(activationViewModel, padding, navController).invoke(this, entry, currentComposer, 0)
     }
+    composable<ParkingSubDestinations.ActivateVerifyCode> { entry ->
+        ParkingSubGraphComposable(activationViewModel, padding, paymentMethodViewModel, licensePlateViewModel, navController).invoke(this, entry, currentComposer, 0)
+    }
     composable<ParkingSubDestinations.ActivateEditNAW> { entry ->
         ParkingSubGraphScreen2(paymentMethodViewModel, navController).invoke(this, entry, currentComposer, 0)
     }

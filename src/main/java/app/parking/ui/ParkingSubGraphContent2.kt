@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.checkout.SelectLicensePlateScreen
+import app.checkout.SelectLicensePlate4411Screen
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.LicensePlateViewModel.LicensePlateItem
 import language.stringResourceLocale
@@ -36,24 +36,24 @@ internal class ParkingSubGraphContent2(
             FMDialog(
                 title = stringResourceLocale(R.string.title_remove_license_plate),
                 description = stringResourceLocale(R.string.description_remove_licenseplate_parking),
-                confirmButtonText = stringResourceLocale(R.string.yes_remove),
-                closeButtonText = stringResourceLocale(R.string.action_close),
-                icon = R.drawable.icon_request_failed_warning,
-                onDismissRequest = remember { RemoveDialogDismissAction(deleteLicensePlate) },
-                onConfirm = remember(viewModel) { RemoveLicensePlateConfirmAction(deleteLicensePlate, viewModel) },
-                onClose = remember { RemoveDialogCloseAction(deleteLicensePlate) },
-                showCloseButton = true
+                primaryButtonText = stringResourceLocale(R.string.yes_remove),
+                secondaryButtonText = stringResourceLocale(R.string.action_close),
+                iconRes = R.drawable.icon_request_failed_warning,
+                onDismiss = remember { RemoveDialogDismissAction(deleteLicensePlate) },
+                onPrimaryAction = remember(viewModel) { RemoveLicensePlateConfirmAction(deleteLicensePlate, viewModel) },
+                onSecondaryAction = remember { RemoveDialogCloseAction(deleteLicensePlate) },
+                showSecondaryButton = true
             )
         }
         // Each callback is remembered with its own keys, so it is rebuilt only when the object it
         // wraps changes.
-        SelectLicensePlateScreen(
+        SelectLicensePlate4411Screen(
             Modifier.padding(contentPadding),
             false,
-            remember(sheetModel) { androidx.compose.runtime.v0_2(sheetModel, 1) },
+            remember(sheetModel) { { scrolled: Boolean -> sheetModel.setLoading(scrolled) } },
             viewModel.uiState,
             remember(navController) { NavControllerAction(navController, 0) },
-            onLicensePlateClick = remember(viewModel) { DispatchingFunction(viewModel, 1) },
+            onToggleLicensePlate = remember(viewModel) { { plate: LicensePlateItem -> viewModel.toggleLicensePlate(plate) } },
             onDeleteLicensePlate = remember(singular, viewModel) {
                 // Keyed on context and view model; it gets deleteLicensePlate so a delete request
                 // can open the confirmation dialog.

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.checkout.AddLicensePlate
+import app.checkout.AddLicensePlateScreen.AddLicensePlate
 import app.feature.payment.ActivationViewModel
 import app.feature.payment.LicensePlateViewModel
 import app.reports.ui.ReportsListContent
@@ -41,8 +41,8 @@ class ParkingSubGraphContent3(
         // Only these two error kinds open the dialog; any other error shows nothing here.
         if (parking4411Error is Parking4411Error.LicensePlateNumberTooLong || parking4411Error is Parking4411Error.LicensePlateIsBlacklisted) {
             ParkingErrorDialog(
-                onDismiss = remember(accountViewModel) { AccountCallbackLambda(accountViewModel, 0) },
-                parkingError = parking4411Error
+                onDismiss = remember(accountViewModel) { { accountViewModel.clearError() } },
+                error = parking4411Error
             )
         }
 
@@ -54,14 +54,14 @@ class ParkingSubGraphContent3(
             selectedCountry = country,
             onSelectCountry = { parkingViewModel.selectCountry(it) },
             onValueChange = remember(parkingViewModel) {
-                ReportsListContent(parkingViewModel, 1)
+                { plate: String, c: nl.talririx.fmx.models.data.country.Country -> parkingViewModel.validateLicensePlate(plate, c) }
             },
             showFlott = false,
             onClickFlott = remember(parkingViewModel, navController) {
                 ParkingStartAction(
-                    parkingViewModel = parkingViewModel,
-                    isLoadingState = showDialog,
-                    navController = navController
+                    parkingViewModel,
+                    showDialog,
+                    navController
                 )
             }
         )

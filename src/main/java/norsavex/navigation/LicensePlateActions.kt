@@ -1,0 +1,55 @@
+package norsavex.navigation
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import app.feature.payment.LicensePlateViewModel
+import app.feature.payment.LicensePlateViewModel.LicensePlateItem
+import nl.talririx.fmx.models.data.country.Country
+
+// The callbacks of the toll's licence-plate screens (NorsavexRemoveDialogContent's plate list,
+// NorsavexScreenContent's add-plate step).
+
+/** Kind 0: back to the previous toll screen. */
+internal class NavControllerActions(
+    private val navController: NavHostController,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> navController.navigateUp()
+        }
+    }
+}
+
+/** Kind 0 (a plate row's switch): turns the toll on or off for that plate. */
+internal class LicensePlateItemActions(
+    private val viewModel: LicensePlateViewModel,
+    private val kind: Int,
+) : (LicensePlateItem) -> Unit {
+    override fun invoke(plate: LicensePlateItem) {
+        when (kind) {
+            0 -> viewModel.toggleLicensePlate(plate)
+        }
+    }
+}
+
+/** A delete request (a row swiped away) asks for confirmation: the dialog opens for that plate. */
+internal class LicensePlateRemoveAction(
+    private val context: Context,
+    private val viewModel: LicensePlateViewModel,
+    private val plateToRemove: MutableState<LicensePlateItem?>,
+) : (LicensePlateItem) -> Unit {
+    override fun invoke(plate: LicensePlateItem) {
+        plateToRemove.value = plate
+    }
+}
+
+/** The typed plate or its country changed: the plate is validated for that country. */
+internal class LicensePlateChangeHandler(
+    private val viewModel: LicensePlateViewModel,
+) : (String, Country) -> Unit {
+    override fun invoke(licensePlate: String, country: Country) {
+        viewModel.validateLicensePlate(licensePlate, country)
+    }
+}
