@@ -66,13 +66,13 @@ fun AnimatedContentScope.PaymentMethodManagementGraphContent(
     // Loading is never shown on this screen.
     SelectedPaymentMethodScreen(
         paymentMethodInfo = selectedPaymentMethod.value,
-        isLoading = false,
-        onAction = PaymentMethodActionHandler(
-            viewModel = viewModel,
-            navController = navController
+        showNextButton = false,
+        onClick = PaymentMethodActionHandler(
+            0, viewModel,
+            navController
         ),
-        onClose = TaggedLambda(
-            tag = 1,
+        onUserIsScrolling = TaggedLambda(
+            kind = 1,
         )
     )
 }

@@ -33,10 +33,10 @@ fun PaymentMethodManagementNavHost(
             ?: selectedPaymentMethod.value?.let { PaymentMethodManagementDestinations.SelectedPaymentMethod }
             ?: PaymentMethodManagementDestinations.PaymentMethod,
         modifier = modifier,
-        builder = ActivateAutoStartBottomSheetViewModel(
-            viewModel = viewModel,
+        builder = PaymentMethodNavGraph(
+            model = viewModel,
             navController = navController,
-            onNavigationDestinationChanged = onNavigationDestinationChanged,
+            onDestinationChanged = onNavigationDestinationChanged,
             onDismiss = onDismiss
         )
     )

@@ -3,17 +3,17 @@ package paymentmethod
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.foundation.lazy.t
-import androidx.compose.material.u8_2
-import androidx.compose.material3.b7_2
-import androidx.compose.runtime.snapshots.e_2
+import androidx.compose.runtime.currentComposer
+
+
+
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import model.PaymentMethodModel
+import app.feature.payment.PaymentMethodViewModel as PaymentMethodModel
 import nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations
-import transition.RouteExitTransitionLambda
+
 
 /**
  * Registers the five payment method routes. Each route content receives onDestinationChanged,
@@ -35,13 +35,13 @@ class PaymentMethodNavGraph(
         builder.composable<PaymentMethodManagementDestinations.PaymentMethod>(
             typeMap = emptyMap(),
             deepLinks = emptyList(),
-            enterTransition = u8_2(1),
-            exitTransition = RouteExitTransitionLambda(1),
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
+            exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
             popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
             popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
             sizeTransform = null,
         ) { entry ->
-            PaymentMethodRouteContent(onDestinationChanged, model, navController)(this, entry)
+            PaymentMethodSettingsScreen(onDestinationChanged, model, navController).invoke(this, entry, currentComposer, 0)
         }
         builder.composable<PaymentMethodManagementDestinations.SelectedPaymentMethod>(
             typeMap = emptyMap(),
@@ -52,47 +52,47 @@ class PaymentMethodNavGraph(
             popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
             sizeTransform = null,
         ) { entry ->
-            SelectedPaymentMethodRouteContent(onDestinationChanged, model, navController)(this, entry)
+            PaymentMethodManagementGraphContent(entry, onDestinationChanged, model, navController)
         }
         // Exit and pop-enter both use variant 0 of shared lambdas. The exit slides out with
         // SlideDirection.Right and the pop-enter slides in with SlideDirection.Left.
         builder.composable<PaymentMethodManagementDestinations.ActivateEditNAW>(
             typeMap = emptyMap(),
             deepLinks = emptyList(),
-            enterTransition = e_2(1),
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
             exitTransition = ComposableTransitionLambda(0)
                 as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
             popEnterTransition = NavTransitionLambda(0)
                 as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?),
-            popExitTransition = b7_2(1),
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
             sizeTransform = null,
         ) { entry ->
-            ActivateEditNawRouteContent(onDestinationChanged, model, navController)(this, entry)
+            PaymentMethodGraphContent(onDestinationChanged, model, navController).invoke(this, entry, currentComposer, 0)
         }
         // Unlike the other routes, the pop transitions here are dedicated single-purpose classes.
         builder.composable<PaymentMethodManagementDestinations.ActivateSelectedPaymentMethod>(
             typeMap = emptyMap(),
             deepLinks = emptyList(),
-            enterTransition = t(3),
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
             exitTransition = ErrorDialogSemanticsLambda(0)
                 as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
             popEnterTransition = EnterSlideTransitionLambda(),
             popExitTransition = ExitSlideTransitionLambda(),
             sizeTransform = null,
         ) { entry ->
-            ActivateSelectedPaymentMethodRouteContent(onDestinationChanged, model, navController)(this, entry)
+            PaymentMethodManagementScreen(onDestinationChanged, model, navController).invoke(this, entry, currentComposer, 0)
         }
         // This is the only route given onDismiss.
         builder.composable<PaymentMethodManagementDestinations.ActivateComplete>(
             typeMap = emptyMap(),
             deepLinks = emptyList(),
-            enterTransition = CompleteEnterTransitionLambda(0),
-            exitTransition = CompleteExitTransitionLambda(),
-            popEnterTransition = CompletePopEnterTransitionLambda(0),
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
+            exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
+            popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
             popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
             sizeTransform = null,
         ) { entry ->
-            ActivateCompleteRouteContent(onDestinationChanged, onDismiss)(this, entry)
+            PaymentMethodListScreen(onDestinationChanged, onDismiss).invoke(this, entry, currentComposer, 0)
         }
     }
 }

@@ -53,3 +53,23 @@ internal class LicensePlateChangeHandler(
         viewModel.validateLicensePlate(licensePlate, country)
     }
 }
+
+/**
+ * The toll onboarding's add-plate button: adds the typed plate (with the toll switched on for it
+ * when a payment method is set, which the toll needs), then goes back to the plate list. [loading]
+ * shows on the button while the plate is added.
+ */
+internal class AddLicensePlateBackAction(
+    private val viewModel: LicensePlateViewModel,
+    private val paymentMethodViewModel: app.feature.payment.PaymentMethodViewModel,
+    private val loading: MutableState<Boolean>,
+    private val navController: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        loading.value = true
+        viewModel.addLicensePlate(paymentMethodViewModel.paymentMethod.value != null) {
+            loading.value = false
+            navController.navigateUp()
+        }
+    }
+}

@@ -1,7 +1,7 @@
 package norsavex.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.co_2
+import nl.talririx.fmx.models.data.country.Country
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -9,10 +9,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.checkout.AddLicensePlate
+import app.checkout.AddLicensePlateScreen.AddLicensePlate
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel
-import inputs.TextCountryActions
+
 
 /**
  * Add-license-plate screen. The leave-flow dialog flag is shared with the back action.
@@ -30,9 +30,9 @@ class NorsavexGraphContent(
     ) {
         // collectAsState turns each flow into a state read, so a new value in any of these
         // recomposes this screen.
-        val licensePlateText = norsavexState.licensePlateText.collectAsState().value
+        val licensePlateText = norsavexState.licensePlateInput.collectAsState().value
         val selectedCountry = norsavexState.selectedCountry.collectAsState().value
-        val isLoading = norsavexState.isLoading.collectAsState().value
+        val isLoading = norsavexState.isValid.collectAsState().value
 
         // Leave activation flow dialog state
         val showLeaveFlowDialog = remember { mutableStateOf(false) }
@@ -41,16 +41,16 @@ class NorsavexGraphContent(
         // of those objects changes.
         AddLicensePlate(
             modifier = Modifier,
-            text = licensePlateText,
-            isLoading = isLoading,
-            showDialog = showLeaveFlowDialog.value,
-            selectedCountry = selectedCountry,
-            onValueChange = remember(norsavexState) { co_2(norsavexState, 3) },
-            onAddPlate = remember(norsavexState) { TextCountryActions(norsavexState, 1) },
-            onBackClick = remember(norsavexState, viewModel, navController) {
+            licensePlate = licensePlateText,
+            enabled = isLoading,
+            loading = showLeaveFlowDialog.value,
+            country = selectedCountry,
+            onCountryChanged = remember(norsavexState) { { c: Country -> norsavexState.setCountry(c) } },
+            onLicensePlateChanged = remember(norsavexState) { LicensePlateChangeHandler(norsavexState) },
+            onAddLicensePlate = remember(norsavexState, viewModel, navController) {
                 AddLicensePlateBackAction(norsavexState, viewModel, showLeaveFlowDialog, navController)
             },
-            showBackButton = true
+            norsavexOnboarding = true
         )
         // This runs on every recomposition and overwrites the label of whichever back-stack entry
         // is current at that moment. That entry need not be the one passed in.

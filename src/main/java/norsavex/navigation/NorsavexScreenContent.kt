@@ -48,7 +48,7 @@ internal class NorsavexScreenContent(
             countryState.value,
             onSelectCountry,
             onLicensePlateChanged,
-            onStartNorsavex,
+            { onStartNorsavex() },
             false
         )
     }

@@ -57,9 +57,9 @@ internal class PinEntryScreenContent(
             cooldown.value,
             null,
             onPinChanged,
-            onConfirm,
-            onEnterCode,
-            onClearAlert,
+            { onConfirm() },
+            { onEnterCode() },
+            { onClearAlert() },
         )
     }
 }

@@ -289,7 +289,7 @@ class PaymentMethodViewModel @Inject constructor(
         }
     }
 
-    fun setSelectedPaymentMethod(paymentMethod: PaymentMethod) {
+    fun setSelectedPaymentMethod(paymentMethod: PaymentMethod?) {
         _selectedPaymentMethod.value = paymentMethod
     }
 

@@ -17,15 +17,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import app.alerts.AlertSignalsViewModel
 import app.animation.AlertTransitions
-import app.common.ActivityActionLambda
-import app.common.ActivityCallbackLambda
-import app.language.localizedStringResource
+import resources.localizedStringResource
+
+
 import app.composables.SmsReader
 import theme3.AppTheme
 import app.ui.compose3.horizontalScreenPadding
 import app.ui.compose3.screenBackgroundColor
 import norsavex.ui.NorsavexScreen
-import app.ui.dialog.AppDialog
+import ui.dialogs.AppDialog
 import app.update.OpenUpdateLambda
 import app.update.UpdateDialogLambda
 import nl.talririx.controllers.activities.base.BaseActivity
@@ -38,23 +38,23 @@ internal fun norsavexActivityContent(
     activity: NorsavexActivity,
     screenFlag: State<Boolean>,
 ): @Composable () -> Unit = {
-    val alert = activity.viewModel.alert.collectAsState()
+    val alert = activity.norsavexViewModel.paymentFlow.collectAsState()
     Box(modifier = Modifier.background(screenBackgroundColor()).fillMaxSize()) {
         // The payment-deeplink flag checks only that the extra is present, not its value. The
         // action lambda is remembered per activity, so recompositions reuse the same instance
         // until the activity changes.
         NorsavexScreen(
-            null,
-            activity.viewModel,
-            activity.norsavexSettings,
-            activity.norsavexRepository,
-            activity.norsavexTracker,
-            activity.accountProvider,
+            Modifier,
+            activity.norsavexViewModel,
+            activity.paymentViewModel,
+            activity.paymentResultViewModel,
+            activity.deeplinkViewModel,
+            activity.onboardingViewModel,
             screenFlag.value,
             activity.intent.hasExtra("extraDeeplinkPayment"),
-            remember(activity) { ActivityActionLambda(activity, 1) },
+            remember(activity) { { activity.finish() } },
         )
-        val bottomSpacing = AppTheme.current().layout.bottomSpacing
+        val bottomSpacing = AppTheme.current().dimensions.sizes().bottomSpacing()
         // This is drawn after NorsavexScreen in the same Box, so alerts overlay the screen at the
         // bottom, inset by the screen padding and bottom spacing.
         Box(
@@ -77,7 +77,7 @@ internal fun norsavexActivityContent(
         }
     }
     val context = LocalContext.current
-    SmsReader(context, 0, remember(activity) { ActivityCallbackLambda(activity, 2) })
+    SmsReader(context, 0, remember(activity) { { code: String -> activity.paymentViewModel.setCode(code) } })
 }
 
 // Content of the dialog that asks the user to update a deprecated app version.
@@ -92,12 +92,12 @@ internal fun deprecatedVersionDialogContent(
     AppDialog(
         title = title,
         description = description,
-        iconRes = R.drawable.ic_app_update,
-        onDismissRequest = remember { UpdateDialogLambda(0) },
+        icon = R.drawable.ic_app_update,
+        onDismiss = remember { UpdateDialogLambda(0) },
         onConfirm = remember(activity, uri) { OpenUpdateLambda(activity, uri) },
         confirmText = confirmText,
-        confirmIconRes = R.drawable.ic_open_in_new,
-        properties = properties,
+        confirmIcon = R.drawable.ic_open_in_new,
+        isCloseable = properties.dismissOnBackPress,
     )
 }
 

@@ -3,6 +3,7 @@ package app.parking.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -33,7 +34,7 @@ class ParkingSubGraphComposable(
     private val navController: NavHostController
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
-    private val content = composableLambdaInstance(-1455061411, true) { _: AnimatedContentScope, _: NavBackStackEntry ->
+    private val content = composableLambdaInstance(-1455061411, true, @Composable { _: AnimatedContentScope, _: NavBackStackEntry ->
         val codeState = viewModel.code.collectAsState()
         val cooldownState = viewModel.cooldownFlow.collectAsState()
         val errorState = viewModel.errorFlow.collectAsState()
@@ -68,7 +69,7 @@ class ParkingSubGraphComposable(
         )
 
         navController.currentBackStackEntry?.destination?.label = ParkingSubDestinations.ActivateVerifyCode.toString()
-    }
+    })
 
     override fun invoke(
         scope: AnimatedContentScope,

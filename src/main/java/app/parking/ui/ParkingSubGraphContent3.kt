@@ -62,7 +62,7 @@ class ParkingSubGraphContent3(
                     parkingViewModel,
                     showDialog,
                     navController
-                )
+                ).let { start -> { start(); Unit } }
             }
         )
     }
