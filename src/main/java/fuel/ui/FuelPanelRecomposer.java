@@ -3,7 +3,7 @@ package fuel.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.sheet.SheetShape;
+import app.sheet.ProAccountState;
 import fuel.enums.FuelType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,9 +20,9 @@ public final class FuelPanelRecomposer implements Function2 {
     public final Modifier modifier;
     public final Function1 onClick;
     public final Function1 onClose;
-    public final SheetShape sheetState;
+    public final ProAccountState sheetState;
 
-    public FuelPanelRecomposer(Modifier modifier, Function1 function1, Function1 function12, FuelType fuelType, SheetShape sheetShape, int i, int i2) {
+    public FuelPanelRecomposer(Modifier modifier, Function1 function1, Function1 function12, FuelType fuelType, ProAccountState sheetShape, int i, int i2) {
         this.modifier = modifier;
         this.onClick = function1;
         this.onClose = function12;

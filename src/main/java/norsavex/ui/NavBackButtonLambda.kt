@@ -43,16 +43,16 @@ class NavBackButtonLambda(
             // The action is remembered against onClose only, so it is rebuilt just when the close
             // callback changes.
             IconButton(
-                onClick = remember(onClose) { ToggleOrInvokeAction(onClose, 1) },
+                onClick = remember(onClose) { { onClose() } },
                 modifier = Modifier
                     .padding(
                         start = FMXTheme.dimensions.spacing.medium,
-                        end = ThemeSpacing.horizontal()
+                        end = app.ui.compose3.ThemeUtils.horizontalPadding()
                     )
                     .size(
                         (AppTheme.getDimensions().icon.button)
                     ),
-                content = NorsavexScreenSingletons.closeButtonIcon
+                content = ComposableSingletons.contentLambda as @Composable () -> Unit
             )
         } else {
             val dimensions = LocalDimensions.current
@@ -67,7 +67,7 @@ class NavBackButtonLambda(
                     .size(
                         (dimensions.icon.button)
                     ),
-                content = NorsavexScreenSingletons.backButtonIcon
+                content = ComposableSingletons.emailDialogLambda as @Composable () -> Unit
             )
         }
     }

@@ -3,7 +3,7 @@ package norsavex.ui
 import android.content.Context
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
-import androidx.compose.material.ma_2
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -39,7 +39,7 @@ fun NorsavexNavHostContent(
     val enterTransition = remember { NavHostSlideInTransition() }
     val exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = remember { { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) } }
     val popEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition = remember { { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.End) } }
-    val popExitTransition = remember { ma_2(1) }
+    val popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = remember { { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) } }
     // The graph builder is rebuilt only when one of these keys changes. Leaving an argument out of
     // the keys would keep a graph built with an old view model or callback.
     val graph =

@@ -66,7 +66,7 @@ fun NorsavexScreen(
     val previous = navController.previousBackStackEntry
     val loading = current.value.isRoute(NorsavexNavigationScreens.Onboarding)
     val context = LocalContext.current
-    val activationException by activate4411ViewModel.smsSentState.collectAsState()
+    val activationException by activate4411ViewModel.errorFlow.collectAsState()
     val parking4411Error by licensePlate4411ViewModel.error.collectAsState()
 
     // This is written on every recomposition, so loadingFlow keeps mirroring whether SubmitEvent
@@ -124,7 +124,7 @@ fun NorsavexScreen(
             activate4411ViewModel.clearError()
             licensePlate4411ViewModel.clearError()
         },
-        onConfirm = {
+        onEditPaymentMethod = {
             confirmationDialogViewModel.onParkingErrorConfirmed(
                 context,
                 parkingError,
@@ -134,23 +134,21 @@ fun NorsavexScreen(
                 navController
             )
         },
-        onCancel = { navController.navigateUp() },
         error = parkingError
     )
 
     DefaultFMXScaffold(
         modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing),
-        showBottomBar = norsavexCompatible,
         topBar = {
-            NorsavexTopBar(
-                title = title,
-                renew = renew,
-                previous = previous,
-                onBack = { handleBackNavigation(navController, onClose, current) }
+            NorsavexScreenContent(
+                tabIndexState = title, uiState = current, navController = navController,
+                isDarkTheme = renew,
+                backStackEntry = previous,
+                onAction = { handleBackNavigation(navController, onClose, current) }
             )
         },
         content = {
-            NorsavexNavHost(
+            NorsavexNavHostContent(
                 context = context,
                 navController = navController,
                 activate4411ViewModel = activate4411ViewModel,

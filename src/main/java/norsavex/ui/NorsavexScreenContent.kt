@@ -20,14 +20,14 @@ import theme2.ColorResources
 @Composable
 fun NorsavexScreenContent(
     isDarkTheme: Boolean,
-    tabIndexState: MutableIntState,
+    tabIndexState: Int,
     backStackEntry: NavBackStackEntry?,
-    uiState: State<NorsavexUiState>,
+    uiState: State<NavBackStackEntry?>,
     navController: NavHostController,
     onAction: () -> Unit
 ) {
     // Reading intValue here makes the title recompose whenever the tab index state changes.
-    val tabTitle = stringResourceLocale(tabIndexState.intValue)
+    val tabTitle = stringResourceLocale(tabIndexState)
     // The dark theme uses the alternate background and the light theme the regular one. The
     // modifier background and the container color pick the same shade so they match.
     DefaultTopAppBar(
@@ -44,12 +44,12 @@ fun NorsavexScreenContent(
             else
                 ColorResources.LocalAppColors.current.surface().background().regular(),
         ),
-        skipText = readValue(ColorResources.LocalAppColors.current),
-        onNavBack = {
-            NorsavexNavigationIcon(backStackEntry, uiState, navController, onAction)
+        titleColor = readValue(ColorResources.LocalAppColors.current),
+        navigationIcon = {
+            NavBackButtonLambda(backStackEntry, uiState, navController, onAction)()
         },
-        onSkip = {
-            NorsavexSkipAction(navController, uiState)
+        actions = {
+            with(SkipTextLambda(navController, uiState)) { invoke() }
         }
     )
 }

@@ -3,7 +3,7 @@ package norsavex.ui
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.input.internal.selection.c_2
+import app.core.coroutines.navigateSafelyToRoute
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -19,7 +19,7 @@ import language.stringResourceLocale
 import rge.tech.usuarios.R
 import app.ui.compose3.ThemeUtils
 import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
-import app.ui.dimens.FontSizes
+import app.ui.typography.TextSizes as FontSizes
 import theme3.FMXTheme
 
 /**
@@ -42,7 +42,7 @@ class SkipTextLambda(
                     .padding(
                         end = ThemeUtils.horizontalPadding()
                     ).clickable(
-                        onClick = remember(navController) { c_2(navController, 1) }
+                        onClick = remember(navController) { { navController.navigateSafelyToRoute(NorsavexNavigationScreens.ActivateComplete) } }
                     ),
                 text = stringResourceLocale(R.string.action_skip),
                 color = FMXTheme.colors.textPrimary,

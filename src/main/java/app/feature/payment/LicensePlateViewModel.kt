@@ -121,6 +121,11 @@ class LicensePlateViewModel @Inject constructor(
     /** [setCountry] under the name the link flow's plate step calls. */
     fun selectCountry(country: Country) = setCountry(country)
 
+    /** The error has been shown (its dialog dismissed): nothing is left to handle. */
+    fun clearError() {
+        _error.value = null
+    }
+
     /** [deleteLicensePlate] under the name the toll plate list calls. */
     fun removeLicensePlate(licensePlateItem: LicensePlateItem) = deleteLicensePlate(licensePlateItem)
 

@@ -317,6 +317,12 @@ class PaymentMethodViewModel @Inject constructor(
 
     fun containsSpecialChar(value: String): Boolean = value.any { it in specialChars }
 
+    /**
+     * The user starts changing the payment method (the toll's edit deeplink, an error asking for
+     * another method): the stored method is no longer polled while a new one is chosen.
+     */
+    fun startEditing() = cancelRefreshJob()
+
     fun cancelRefreshJob() {
         refreshJob?.cancel()
     }

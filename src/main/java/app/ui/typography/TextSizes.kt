@@ -21,6 +21,10 @@ object TextSizes {
     @Composable
     fun title(): TextUnit = FMXTheme.typography.titleMedium.fontSize
 
+    /** A small label, such as a text action in a top bar. */
+    @Composable
+    fun label(): TextUnit = FMXTheme.typography.labelMedium.fontSize
+
     @Composable
     fun subtitle(): TextUnit = FMXTheme.typography.bodySmall.fontSize
 
