@@ -1,6 +1,6 @@
 package paymentmethod
 
-import androidx.compose.material.v7_2
+import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -8,19 +8,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import app.ui.compose.DefaultBottomSheet
-import n9.h0_2
-import n9.q0
+import androidx.compose.material3.rememberBottomSheetScaffoldState
+import androidx.compose.material3.rememberStandardBottomSheetState
 import nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations
 import resources.localizedStringResource
 import rge.tech.usuarios.R
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun PaymentMethodManagementBottomSheet(
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit,
     destinations: PaymentMethodManagementDestinations?,
 ) {
-    val sheetState = h0_2.d(q0.a(SheetValue.Expanded, remember { v7_2(1) }))
+    val sheetState = scaffold.SheetScaffoldState(rememberBottomSheetScaffoldState(rememberStandardBottomSheetState(SheetValue.Expanded)))
     val navController = rememberNavController()
     // Starts at PaymentMethod, so the first frame already shows the payment_method_edit title. The
     // nav host then writes later destinations here.
@@ -42,10 +43,10 @@ fun PaymentMethodManagementBottomSheet(
         modifier,
         navController,
         onDismiss,
-        { PaymentMethodSheetContent(navController, onDismiss, destinations, currentDestination, 0)(this) },
+        { PaymentMethodManagementNavHost(Modifier, navController, { currentDestination.value = it }, onDismiss, destinations) },
         sheetState,
-        headerContent = PaymentMethodComposableSingletons.headerContent,
+        dragHandle = PaymentMethodComposableSingletons.dragHandle as @Composable () -> Unit,
         title = title,
-        footerContent = PaymentMethodComposableSingletons.emptyPaddingContent,
+        content = { padding -> ComposableSingletonsPaymentMethodManagementBottomSheetKt()(padding) },
     )
 }

@@ -70,7 +70,7 @@ fun AnimatedContentScope.PaymentMethodManagementGraphContent(
         onClick = PaymentMethodActionHandler(
             0, viewModel,
             navController
-        ),
+        ).let { handler -> { handler(); Unit } },
         onUserIsScrolling = TaggedLambda(
             kind = 1,
         )

@@ -1,7 +1,7 @@
 package paymentmethod
 
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.material3.qm_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -33,8 +33,8 @@ class PaymentMethodSheetContent(
                 @Suppress("UNCHECKED_CAST")
                 val onDismiss = second as () -> Unit
                 val destinations = third as PaymentMethodManagementDestinations?
-                val onDestinationChanged = remember { qm_2(state, 1) }
-                PaymentMethodManagementNavHost(null, navController, onDestinationChanged, onDismiss, destinations)
+                val onDestinationChanged = remember { { d: PaymentMethodManagementDestinations -> (state as MutableState<PaymentMethodManagementDestinations>).value = d } }
+                PaymentMethodManagementNavHost(Modifier, navController, onDestinationChanged, onDismiss, destinations)
             }
             else -> {
                 // These casts throw ClassCastException if the slots were filled for variant 0.

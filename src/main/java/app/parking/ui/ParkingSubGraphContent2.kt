@@ -14,7 +14,6 @@ import app.checkout.SelectLicensePlate4411Screen
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.LicensePlateViewModel.LicensePlateItem
 import language.stringResourceLocale
-import app.dispatch.DispatchingFunction
 import ui.dialogs.FMDialog
 import rge.tech.usuarios.R
 
