@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import app.eventbus.EventBus;
 import app.fuel3.FuelStationBottomSheetState;
-import app.serialization.unsigned.ComposableRoute;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ public final class FuelWarningFactory implements Function0 {
             case 0:
                 return new EventBus("DataWarning", 0);
             default:
-                return new ComposableRoute("nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Details", FuelStationBottomSheetState.Idle.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("nl.talririx.controllers.activities.fuel.FuelStationBottomSheetState.Details", FuelStationBottomSheetState.Idle.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.parking.ui;
 import java.lang.annotation.Annotation;
 
 import app.navigation.routes.MainNavigationRoute;
-import app.serialization.unsigned.ComposableRoute;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
@@ -27,12 +27,12 @@ final public class ActivateAddLicensePlateRouteSupplier implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                return new ComposableRoute<>(
+                return new ObjectSerializer<>(
                         "nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateAddLicensePlate",
                         NorsavexNavigationScreens.ActivateAddLicensePlate.INSTANCE, new Annotation[0]);
             }
             default -> {
-                return new ComposableRoute<>(
+                return new ObjectSerializer<>(
                         "nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.Settings",
                         MainNavigationRoute.SettingsRoute.INSTANCE, new Annotation[0]);
             }

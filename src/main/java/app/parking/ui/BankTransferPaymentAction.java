@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.SafeNavigationKt;
+import app.core.coroutines.NavControllerKt;
 
 import nl.talririx.parking.domain.navigation.ParkingSubDestinations;
 
@@ -27,7 +27,7 @@ public final class BankTransferPaymentAction implements Function0 {
         // The selection is stored before navigating, so the ActivateEditNAW screen already finds
         // bank transfer as the chosen method.
         this.viewModel.setSelectedPaymentMethod(PaymentMethodType.BANK_TRANSFER);
-        SafeNavigationKt.navigateSafelyToRoute(this.navController, ParkingSubDestinations.ActivateEditNAW.INSTANCE, null);
+        NavControllerKt.navigateSafelyToRoute(this.navController, ParkingSubDestinations.ActivateEditNAW.INSTANCE, null);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.parking.ui;
 import java.lang.annotation.Annotation;
 
 import app.navigation.routes.Advanced;
-import app.serialization.unsigned.ComposableRoute;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
@@ -26,10 +26,10 @@ final public class EditNawRouteSupplier implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                return new ComposableRoute<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateEditNAW", NorsavexNavigationScreens.ActivateEditNAW.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateEditNAW", NorsavexNavigationScreens.ActivateEditNAW.INSTANCE, new Annotation[0]);
             }
             default: {
-                return new ComposableRoute<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Advanced", Advanced.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Advanced", Advanced.INSTANCE, new Annotation[0]);
             }
         }
     }

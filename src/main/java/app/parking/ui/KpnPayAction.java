@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.SafeNavigationKt;
+import app.core.coroutines.NavControllerKt;
 
 import nl.talririx.parking.domain.navigation.ParkingSubDestinations;
 
@@ -28,7 +28,7 @@ public final class KpnPayAction implements Function0 {
         // This way ActivateSelectedPaymentMethod opens with that choice already in the view model.
         this.viewModel.setSelectedPaymentMethod(PaymentMethodType.KPN_PAY);
         this.viewModel.enableKpnPay();
-        SafeNavigationKt.navigateSafelyToRoute(this.navController, ParkingSubDestinations.ActivateSelectedPaymentMethod.INSTANCE, null);
+        NavControllerKt.navigateSafelyToRoute(this.navController, ParkingSubDestinations.ActivateSelectedPaymentMethod.INSTANCE, null);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.parking.ui;
 import java.lang.annotation.Annotation;
 
 import app.navigation.routes.Other;
-import app.serialization.unsigned.ComposableRoute;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -22,6 +22,6 @@ final public class OtherIncidentRouteSupplier implements Function0 {
         if (routeId == 0) {
             return Unit.INSTANCE;
         }
-        return new ComposableRoute<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.SettingsWarningsIncidentsNavigationRoute.Other", Other.INSTANCE, new Annotation[0]);
+        return new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.SettingsWarningsIncidentsNavigationRoute.Other", Other.INSTANCE, new Annotation[0]);
     }
 }

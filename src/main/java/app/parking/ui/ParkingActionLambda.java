@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.main.ui.ShowTestMeisterContinuation;
 
-import navigation.SafeNavigationKt;
+import app.core.coroutines.NavControllerKt;
 
 import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.fmx.activities.main.MainViewModel;
@@ -41,7 +41,7 @@ public final class ParkingActionLambda implements Function0 {
         Object obj2 = this.first;
         switch (i) {
             case 0:
-                SafeNavigationKt.navigateSafelyToRoute((NavHostController) obj2, ParkingSubDestinations.PaymentMethod.INSTANCE, null);
+                NavControllerKt.navigateSafelyToRoute((NavHostController) obj2, ParkingSubDestinations.PaymentMethod.INSTANCE, null);
                 ((PaymentMethodViewModel) obj).cancelRefreshJob();
                 return Unit.INSTANCE;
             default:
