@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import app.feature.payment.ActivationViewModel
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel
-import app.checkout.SmsScreen
+import app.checkout.SMSScreen as SmsScreen
 
 internal class PinEntryScreenContent(
     val viewModel: ActivationViewModel,
@@ -57,9 +57,9 @@ internal class PinEntryScreenContent(
             cooldown.value,
             null,
             onPinChanged,
-            onConfirm,
-            onEnterCode,
-            onClearAlert,
+            { onConfirm() },
+            { onEnterCode() },
+            { onClearAlert() },
         )
     }
 }
