@@ -18,13 +18,11 @@ enum class Language(val code: String, val countryCode: String) {
 
     fun languageCode(): String = code
 
-<<<<<<< HEAD
     /** The language code, as a Locale names it. */
     val language: String get() = code
-=======
+
     @get:JvmName("languageCodeValue")
     val languageCode: String get() = code
->>>>>>> main
 
     fun getLanguageCode(): String = code
 
