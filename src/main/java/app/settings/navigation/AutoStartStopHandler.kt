@@ -1,6 +1,6 @@
 package app.settings.navigation
 
-import analytics.logEventWithParams
+import app.analytics2.logEventWithParams
 import androidx.lifecycle.viewModelScope
 import autostart.AutoCloseOnDisconnectChanged
 import autostart.AutoStartViewModel
@@ -13,7 +13,7 @@ import nl.talririx.fmcore.data.model.StringParam
  */
 class AutoStartStopHandler(private val receiver: AutoStartViewModel) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
-        receiver.viewModelScope.launch { autostart.AutoCloseOnDisconnectChanged(enabled) }
+        receiver.viewModelScope.launch { autostart.AutoCloseOnDisconnectChanged(receiver, enabled).invoke() }
         receiver.application.logEventWithParams("settings_auto_start_action_toggle_stop", StringParam("value", enabled.toString()))
     }
 }
