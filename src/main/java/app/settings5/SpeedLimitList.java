@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.ArrayList;
 
 import app.config2.CountryFilter;
-import datastore.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 @StabilityInferred(parameters = 1)
 public final class SpeedLimitList {
@@ -13,10 +13,10 @@ public final class SpeedLimitList {
 	public static ArrayList<Integer> speedLimitsExcept(int speedLimit) {
 		ArrayList<Integer> speedLimits;
 		switch (CountryFilter.country) {
-			case 1 -> speedLimits = ListUtils.toArrayList(15, 30, 40, 50, 70, 90, 100, 110, 120, 130);
-			case 13 -> speedLimits = ListUtils.toArrayList(15, 30, 40, 50, 60, 70, 80, 90, 100, 110, 120, 130, -1);
+			case 1 -> speedLimits = CollectionsKt.arrayListOf(15, 30, 40, 50, 70, 90, 100, 110, 120, 130);
+			case 13 -> speedLimits = CollectionsKt.arrayListOf(15, 30, 40, 50, 60, 70, 80, 90, 100, 110, 120, 130, -1);
 			//Others
-			default -> speedLimits = ListUtils.toArrayList(15, 30, 40, 50, 60, 70, 80, 90, 100, 110, 120, 130);
+			default -> speedLimits = CollectionsKt.arrayListOf(15, 30, 40, 50, 60, 70, 80, 90, 100, 110, 120, 130);
 		}
 
 		// valueOf makes this remove by value, not by position. Only the first match is removed,

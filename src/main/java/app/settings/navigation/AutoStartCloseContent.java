@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry;
 import autostart.AutoStartViewModel;
 import autostart.SettingsAutoStartWithDeviceKt;
 import kotlin.Unit;
-import coroutines.CancellableContinuation;
+import kotlin.coroutines.CoroutineContext;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class AutoStartCloseContent implements Function4 {
         final AutoStartViewModel autoStartViewModel = this.viewModel;
         // The whole auto-start state is collected, so a change in any part of it recomposes this
         // scope, not only a change in the device state.
-        AutoStartViewModel.AutoStartDeviceState autoStartDeviceState = ((AutoStartViewModel.AutoStartState) FlowExtKt.collectAsStateWithLifecycle((StateFlow) autoStartViewModel.autoStartState, (LifecycleOwner) null, (Lifecycle.State) null, (CancellableContinuation) null, composer, 0, 7).getValue()).autoStartDeviceState;
+        AutoStartViewModel.AutoStartDeviceState autoStartDeviceState = ((AutoStartViewModel.AutoStartState) FlowExtKt.collectAsStateWithLifecycle((StateFlow) autoStartViewModel.autoStartState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7).getValue()).autoStartDeviceState;
         boolean changedInstance = composer.changedInstance(autoStartViewModel);
         Object value = composer.rememberedValue();
         // Keyed on the view model alone because the callback is built only from it.

@@ -15,7 +15,7 @@ import androidx.navigation.NavBackStackEntry;
 import autostart.AutoStartViewModel;
 import autostart.SettingsAutostartBluetoothKt;
 import kotlin.Unit;
-import coroutines.CancellableContinuation;
+import kotlin.coroutines.CoroutineContext;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function0;
@@ -59,7 +59,7 @@ public final class AutoStartGraphContent implements Function4 {
         AutoStartViewModel autoStartViewModel = this.viewModel;
         // Reading this State further down subscribes this scope, so a new auto-start state
         // recomposes the whole screen.
-        final State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) autoStartViewModel.autoStartState, (LifecycleOwner) null, (Lifecycle.State) null, (CancellableContinuation) null, composer, 0, 7);
+        final State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) autoStartViewModel.autoStartState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
         // Each callback is cached in the composer's slot table and rebuilt only when the view
         // model instance changes. That way the child never calls into a replaced view model.
         // Cached values are read back by position, so the order of these blocks must stay fixed.

@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry;
 import autostart.AutoStartViewModel;
 import autostart.SettingsAutoStartOnMovementKt;
 import kotlin.Unit;
-import coroutines.CancellableContinuation;
+import kotlin.coroutines.CoroutineContext;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +50,7 @@ public final class AutoStartMovementContent implements Function4 {
         AutoStartViewModel autoStartViewModel = this.viewModel;
         // The movement UI state is read once per composition. A new value in that flow recomposes
         // this scope.
-        AutoStartViewModel.AutoStartOnMovementUIState uiState = (AutoStartViewModel.AutoStartOnMovementUIState) FlowExtKt.collectAsStateWithLifecycle((StateFlow) autoStartViewModel.autoStartOnMovementUiState, (LifecycleOwner) null, (Lifecycle.State) null, (CancellableContinuation) null, composer, 0, 7).getValue();
+        AutoStartViewModel.AutoStartOnMovementUIState uiState = (AutoStartViewModel.AutoStartOnMovementUIState) FlowExtKt.collectAsStateWithLifecycle((StateFlow) autoStartViewModel.autoStartOnMovementUiState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7).getValue();
         // Every callback is keyed on the view model instance alone, so it is rebuilt only when a
         // different view model arrives. The blocks are matched to cached slots by position, so
         // they must keep this order.
