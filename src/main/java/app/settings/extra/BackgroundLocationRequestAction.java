@@ -24,7 +24,7 @@ public final class BackgroundLocationRequestAction implements kotlin.jvm.functio
             // Once the permission is granted, further taps open no dialog.
             if (!checker.hasPermission(activity, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
                 checker.requestPermissions(activity, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"},
-                        new LocationPermissionCallback(this.troubleshootViewModel));
+                        new DismissListener(this.troubleshootViewModel));
             }
         }
         return kotlin.Unit.INSTANCE;
