@@ -14,7 +14,8 @@ import nl.talririx.fmcore.models.enums.ReportType
 import nl.talririx.fmx.models.data.country.Country
 import nl.talririx.fmx.models.data.report.RoadType
 import navigation.guidance.LaneGuidanceItem
-import navigation.guidance.TrafficLight
+import navigation.guidance.LaneItem as TrafficLight
+import navigation.guidance.matches
 import app.progress.RoadNames
 import app.progress.DistanceFormatter
 import app.config2.CountryFilter
@@ -26,7 +27,7 @@ import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.isNotNullOrEmpty
 import app.core.coroutines.trimAll
 import app.data.sync.ReportsDataManager
-import app.devices.DeviceNames
+import resources.versionStringResource
 import rge.tech.usuarios.R
 import vms.VmsPortalModel
 import vms.VmsSignState
@@ -155,7 +156,7 @@ internal class CombinedTopContent(
                         }
                     }
 
-                    is TopNotificationManager.NotificationState.HideNotificationsOnDash -> {
+                    is TopNotificationManager.NotificationState.HideNotificationsOnDash, TopNotificationManager.NotificationState.HideWarningsOnDash, TopNotificationManager.NotificationState.NotificationsOnDashNotification -> {
                         ActivityEvents.ContentState.TextItem(
                             text = viewModel.application.getString(R.string.dash_notifications_on_device),
                             duration = 10.seconds
@@ -185,7 +186,7 @@ internal class CombinedTopContent(
                         ActivityEvents.ContentState.ActionItem(
                             viewModel.application.getString(
                                 R.string.permission_fm_device_notice,
-                                viewModel.application.getString(DeviceNames.getNameResource(10, versions.distinct()))
+                                viewModel.application.getString(versionStringResource(versions.distinct()))
                             ),
                             viewModel.application.getString(R.string.action_open_settings),
                             OpenSettingsAction(viewModel.application, 0)
@@ -253,7 +254,7 @@ internal class CombinedTopContent(
                         null
                     } else if (primaryText.isNotNullOrEmpty()) {
                         primaryText.split(",").trimAll().map { roadName ->
-                            RoadType.fromCode(RoadNames.getRoadType(roadName), Country.Netherlands, null)
+                            RoadType.RoadTypeUtils.fromCode(RoadNames.getRoadType(roadName), Country.Netherlands, null)
                         }
                     } else {
                         emptyList()
@@ -371,7 +372,7 @@ internal class CombinedTopContent(
 
             // Whether lane state exists at all depends on viewModel.activeTrafficLights. Index 1
             // only supplies the items.
-            val laneState: ActivityEvents.LaneState =
+            val laneState: ActivityEvents.VriState =
                 if (viewModel.activeTrafficLights.value.isNotEmpty()) {
                     val laneGuidanceItems: List<LaneGuidanceItem> = viewModel.laneGuidanceItems()
                     if (navigationDirection != null) {
@@ -398,40 +399,40 @@ internal class CombinedTopContent(
                         if (trafficLightLocation != null && instructionLocation != null &&
                             trafficLightLocation.distanceTo(instructionLocation) <= 50F
                         ) {
-                            // Counts must match, and the distinct id lists must be equal in order.
-                            // For example, [a, b] against [b, a] does not match. Null lights
-                            // contribute a null id.
+                            // Counts must match, and each light's lane must go the way of the lane
+                            // guidance item at its position. For example, [left, straight] against
+                            // [straight, left] does not match. Null lights never match.
                             val matchesLaneGuidance: Boolean = if (trafficLights.size == laneGuidanceItems.size) {
-                                trafficLights.map { trafficLight -> trafficLight?.id }.distinct() ==
-                                        laneGuidanceItems.map { item -> item.id }.distinct()
+                                trafficLights.zip(laneGuidanceItems).all { (trafficLight, item) ->
+                                        trafficLight?.orientation?.matches(item.directionType) == true }
                             } else {
                                 false
                             }
                             if (matchesLaneGuidance) {
-                                ActivityEvents.LaneState.Changed(
+                                ActivityEvents.VriState.LaneGuidanceState(
                                     items = trafficLights,
                                     guidance = laneGuidanceItems
                                 )
                             } else {
-                                ActivityEvents.LaneState.NearInstruction(
+                                ActivityEvents.VriState.DirectionState(
                                     items = trafficLights,
                                     direction = navigationDirection
                                 )
                             }
                         } else {
-                            ActivityEvents.LaneState.Distant(
+                            ActivityEvents.VriState.StraightActiveState(
                                 items = trafficLights,
                             )
                         }
                     } else {
                         // Traffic lights are active but there is no direction to compare them
                         // against.
-                        ActivityEvents.LaneState.Other(
+                        ActivityEvents.VriState.DefaultState(
                             items = trafficLights,
                         )
                     }
                 } else {
-                    ActivityEvents.LaneState.Empty
+                    ActivityEvents.VriState.HiddenState
                 }
 
             val nvw: VMSPortal? = results[2] as? VMSPortal

@@ -25,14 +25,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.ui.composables.FilledButtonText
-import app.ui2.TransparentButton
+import app.ui2.FMButtonTransparent as TransparentButton
 import app.ui.compose3.currentTextColor
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import app.ui.compose3.getSpacing
 import language.stringResourceLocale
 import rge.tech.usuarios.R
-import app.ui2.ThemeHelper
+import theme3.FMXTheme as ThemeHelper
 import app.ui.compose3.titleFontSize
 import theme3.FMXTheme
 
@@ -40,7 +40,7 @@ import theme3.FMXTheme
  * Stateless: both actions go back to the caller, which decides where continue and cancel lead.
  */
 @Composable
-fun DashOnboardingCongratulationsScreen(continueClicked: () -> Unit, cancelClicked: () -> Unit) {
+fun congratulationsScreen(continueClicked: () -> Unit, cancelClicked: () -> Unit) {
     Box(modifier = Modifier.fillMaxSize()) {
         // Crop scales the image to cover the whole box, cutting off edges rather than leaving bars
         // when the aspect ratios differ.
@@ -55,7 +55,7 @@ fun DashOnboardingCongratulationsScreen(continueClicked: () -> Unit, cancelClick
                 .align(Alignment.BottomCenter)
                 .background(
                     brush = Brush.verticalGradient(
-                        colors = listOf(Color.Transparent, ThemeHelper.colors.background.primary, ThemeHelper.colors.background.primary), tileMode = TileMode.Clamp
+                        colors = listOf(Color.Transparent, ThemeHelper.colors.base.background.primary, ThemeHelper.colors.base.background.primary), tileMode = TileMode.Clamp
                     )
                 ),
             verticalArrangement = Arrangement.Bottom,

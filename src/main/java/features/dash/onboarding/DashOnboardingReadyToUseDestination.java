@@ -3,7 +3,7 @@ package features.dash.onboarding;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlinx.serialization.Serializable;
-import serialization.TypedSerializer;
+import kotlinx.serialization.KSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -23,7 +23,7 @@ public final class DashOnboardingReadyToUseDestination {
    */
   public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DashOnboardingReadyToUseDestinationFactory());
   
-  public final TypedSerializer<DashOnboardingReadyToUseDestination> serializer() {
-    return (TypedSerializer) ((Lazy) $cachedSerializer$delegate).getValue();
+  public final KSerializer<DashOnboardingReadyToUseDestination> serializer() {
+    return (KSerializer) ((Lazy) $cachedSerializer$delegate).getValue();
   }
 }

@@ -29,7 +29,6 @@ import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButtonText
 import language.stringResourceLocale
 import app.ui.compose3.ThemeUtils
-import textsize.descriptionLineHeight
 import app.ui.compose3.titleFontSize
 import app.ui.compose3.titleColor
 import theme3.AppTheme
@@ -109,10 +108,10 @@ fun DashOnboardingReadyToUseScreen(onClose: () -> Unit) {
                     .fillMaxWidth()
                     .padding(horizontal = FMXTheme.dimensions.spacing.medium)
                     .padding(bottom = FMXTheme.dimensions.spacing.small),
-                color = AppTheme.colors.text().secondary(),
+                color = FMXTheme.colors.textSecondary,
                 fontSize = descriptionFontSize(),
                 fontWeight = FontWeight.W500,
-                lineHeight = descriptionLineHeight(),
+                lineHeight = FMXTheme.typography.bodyLarge.lineHeight,
                 textAlign = TextAlign.Center,
             )
 

@@ -31,7 +31,7 @@ class DashOnboardingViewModel @Inject constructor(
      * Both auto-start values are read once at construction and are not observed afterwards.
      */
     val isDashAvailable = PreferenceKeys.motionAutoStart.isEnabled(application)
-    val isPhoneAvailable = PreferenceKeys.phoneAutoStart.isEnabled(application)
+    val isPhoneAvailable = PreferenceKeys.motionAutoStartBg.isEnabled(application)
     /**
      * Seeded once from the entitlement check and not refreshed here.
      */

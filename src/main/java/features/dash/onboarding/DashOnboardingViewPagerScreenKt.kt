@@ -46,16 +46,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui2.FMButtonTransparent
-import app.ui.buttons.ButtonElevations
+import app.ui.buttons.ButtonColors2 as ButtonElevations
 import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButtonText
 import app.ui.compose3.ThemeUtils
-import app.content.signal.SurfaceColors
+import app.ui.compose3.bodyFontSize
 import theme3.FMXTheme
 import theme2.ColorsHolder
-import typography.BodyText
-import typography.TitleText
-import ui.listitem.ThemedCheckableItem
+import app.ui.compose3.titleFontSize
+import ui.listitem.CheckableItem as ThemedCheckableItem
 import ui.listitem.switchItemWithColors
 import nl.talririx.features.talvera.model.TripHistoryDeviceType
 import rge.tech.usuarios.R
@@ -120,7 +119,7 @@ fun DashOnboardingPage1(
                 .background(
                     Brush.verticalGradient(
                         listOf(
-                            Color.Transparent, FMXTheme.colors.base.background,
+                            Color.Transparent, FMXTheme.colors.base.background.primary,
                         ),
                         startY = 0f,
                         endY = 400f,
@@ -138,7 +137,7 @@ fun DashOnboardingPage1(
                     .padding(horizontal = FMXTheme.dimensions.spacing.small)
                     .padding(top = FMXTheme.dimensions.spacing.small, bottom = FMXTheme.dimensions.spacing.medium),
                 color = FMXTheme.colors.textPrimary,
-                fontSize = TitleText.fontSize(),
+                fontSize = titleFontSize(),
                 fontWeight = FontWeight.W800,
                 textAlign = TextAlign.Center,
                 lineHeight = 41.6.sp,
@@ -178,9 +177,9 @@ fun DashOnboardingPage1(
                     .padding(bottom = ThemeUtils.spacing)
                     .animateContentSize(),
                 color = FMXTheme.colors.content.secondary.color,
-                fontSize = SurfaceColors.bodyFontSize(),
+                fontSize = bodyFontSize(),
                 fontWeight = FontWeight.W500,
-                lineHeight = BodyText.lineHeight(),
+                lineHeight = FMXTheme.typography.bodyMedium.lineHeight,
             )
 
             if (showAutoStart) {
@@ -206,9 +205,9 @@ fun DashOnboardingPage1(
                         .padding(bottom = ThemeUtils.spacing)
                         .animateContentSize(),
                     color = FMXTheme.colors.content.secondary.color,
-                    fontSize = SurfaceColors.bodyFontSize(),
+                    fontSize = bodyFontSize(),
                     fontWeight = FontWeight.W500,
-                    lineHeight = BodyText.lineHeight(),
+                    lineHeight = FMXTheme.typography.bodyMedium.lineHeight,
                 )
             }
         }
@@ -247,7 +246,7 @@ fun DashOnboardingPage2(
                 .background(
                     Brush.verticalGradient(
                         listOf(
-                            Color.Transparent, FMXTheme.colors.base.background,
+                            Color.Transparent, FMXTheme.colors.base.background.primary,
                         ),
                         startY = 0f,
                         endY = 400f,
@@ -265,7 +264,7 @@ fun DashOnboardingPage2(
                     .padding(horizontal = FMXTheme.dimensions.spacing.small)
                     .padding(top = FMXTheme.dimensions.spacing.small, bottom = FMXTheme.dimensions.spacing.medium),
                 color = FMXTheme.colors.textPrimary,
-                fontSize = TitleText.fontSize(),
+                fontSize = titleFontSize(),
                 fontWeight = FontWeight.W800,
                 textAlign = TextAlign.Center,
                 lineHeight = 41.6.sp,
@@ -314,7 +313,7 @@ fun DashOnboardingPage3(
                 .background(
                     Brush.verticalGradient(
                         listOf(
-                            Color.Transparent, FMXTheme.colors.base.background,
+                            Color.Transparent, FMXTheme.colors.base.background.primary,
                         ),
                         startY = 0f,
                         endY = 400f,
@@ -332,7 +331,7 @@ fun DashOnboardingPage3(
                     .padding(horizontal = ThemeUtils.spacing)
                     .padding(top = FMXTheme.dimensions.spacing.small, bottom = FMXTheme.dimensions.spacing.medium),
                 color = FMXTheme.colors.textPrimary,
-                fontSize = TitleText.fontSize(),
+                fontSize = titleFontSize(),
                 fontWeight = FontWeight.W800,
                 textAlign = TextAlign.Center,
                 lineHeight = 41.6.sp,
@@ -365,7 +364,7 @@ fun DashOnboardingPage3(
                 modifier = Modifier
                     .height(60.dp)
                     .padding(horizontal = FMXTheme.dimensions.spacing.small),
-                colors = ColorsHolder.ButtonColors2(
+                buttonColors = ColorsHolder.ButtonColors2(
                     checkedBackgroundColor = FMXTheme.colors.textPrimary,
                     checkedTextColor = FMXTheme.colors.permissions.abstracts.low,
                     checkedBorderColor = FMXTheme.colors.permissions.abstracts.low,
@@ -389,7 +388,7 @@ fun DashOnboardingPage3(
                 modifier = Modifier
                     .height(60.dp)
                     .padding(horizontal = FMXTheme.dimensions.spacing.small),
-                colors = ColorsHolder.ButtonColors2(
+                buttonColors = ColorsHolder.ButtonColors2(
                     checkedBackgroundColor = FMXTheme.colors.textPrimary,
                     checkedTextColor = FMXTheme.colors.permissions.abstracts.low,
                     checkedBorderColor = FMXTheme.colors.permissions.abstracts.low,
@@ -408,10 +407,10 @@ fun DashOnboardingPage3(
                     .padding(horizontal = FMXTheme.dimensions.spacing.medium)
                     .padding(bottom = ThemeUtils.spacing),
                 color = FMXTheme.colors.content.secondary.color,
-                fontSize = SurfaceColors.bodyFontSize(),
+                fontSize = bodyFontSize(),
                 fontWeight = FontWeight.W500,
                 textAlign = TextAlign.Center,
-                lineHeight = BodyText.lineHeight(),
+                lineHeight = FMXTheme.typography.bodyMedium.lineHeight,
             )
         }
     }
@@ -497,7 +496,7 @@ fun DashOnboardingViewPagerScreen(
                 .background(
                     Brush.verticalGradient(
                         listOf(
-                            Color.Transparent, FMXTheme.colors.base.background, FMXTheme.colors.base.background,
+                            Color.Transparent, FMXTheme.colors.base.background.primary, FMXTheme.colors.base.background.primary,
                         ),
                         tileMode = TileMode.Clamp,
                     )
@@ -607,7 +606,7 @@ fun DashOnboardingViewPagerScreen(
                     // pagerState.currentPage, so it moves when the page settles.
                     repeat(pageCount) { index ->
                         val color = if (pagerState.currentPage == index) {
-                            FMXTheme.colors.base.accent
+                            FMXTheme.colors.base.accent.primary
                         } else {
                             FMXTheme.colors.content.disabled.value
                         }

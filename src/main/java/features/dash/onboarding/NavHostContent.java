@@ -51,7 +51,7 @@ public final class NavHostContent implements Function2<Composer, Integer, Unit> 
                 composer2.updateRememberedValue(scopeValue);
             }
             CoroutineScope rememberCoroutineScope = (CoroutineScope) scopeValue;
-            GraphBuilderAppMenuItem graphBuilderAppMenuItem = GraphBuilderAppMenuItem.INSTANCE;
+            DashOnboardingCongratulationsDestination graphBuilderAppMenuItem = DashOnboardingCongratulationsDestination.INSTANCE;
             // The four transition callbacks are each remembered once. Their read order fixes which
             // slot holds which, so keep the sequence unchanged.
             Object enterValue = composer2.rememberedValue();
@@ -68,7 +68,7 @@ public final class NavHostContent implements Function2<Composer, Integer, Unit> 
             Function1 exitTransition = (Function1) exitValue;
             Object popEnterValue = composer2.rememberedValue();
             if (popEnterValue == companion.getEmpty()) {
-                popEnterValue = new androidx.compose.material.c2_2(7);
+                popEnterValue = new settings.SettingsNavTransition();
                 composer2.updateRememberedValue(popEnterValue);
             }
             Function1 popEnterTransition = (Function1) popEnterValue;

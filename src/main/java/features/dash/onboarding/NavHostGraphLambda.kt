@@ -16,34 +16,35 @@ class NavHostGraphLambda(
 ) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(builder: NavGraphBuilder) {
-        // The tutorial button opens ProDeviceDirections, and back closes the whole activity rather
+        // The tutorial button opens the pager, and back closes the whole activity rather
         // than popping the stack.
-        builder.composable<MapOverlay>(typeMap = emptyMap(), deepLinks = emptyList()) {
+        builder.composable<DashOnboardingCongratulationsDestination>(typeMap = emptyMap(), deepLinks = emptyList()) {
             // Callbacks are remembered with navController or activity as keys, so they are rebuilt
             // only when that object changes.
             congratulationsScreen(
-                onShowTutorial = remember(navController) {
-                    { navController.navigate(ProDeviceDirections) }
+                continueClicked = remember(navController) {
+                    { navController.navigate(DashOnboardingViewPagerDestination.INSTANCE) }
                 },
-                onBackPressed = remember(activity) {
+                cancelClicked = remember(activity) {
                     { activity.finish() }
                 },
             )
         }
 
-        builder.composable<ProDeviceDirections>(typeMap = emptyMap(), deepLinks = emptyList()) {
-            activity.dashOnboardingDestination(
-                featureEnabled = featureEnabled,
+        builder.composable<DashOnboardingViewPagerDestination>(typeMap = emptyMap(), deepLinks = emptyList()) {
+            DashOnboardingDestination(
+                activity,
+                showDashFlow = featureEnabled,
                 navController = navController,
-            )
+            )(this, it)
         }
 
-        builder.composable<CitsEnvState>(typeMap = emptyMap(), deepLinks = emptyList()) {
+        builder.composable<DashOnboardingReadyToUseDestination>(typeMap = emptyMap(), deepLinks = emptyList()) {
             // The continue action is remembered with scope and activity as keys and receives 1
             // together with both.
-            PermissionRequestAction(
-                onContinue = remember(scope, activity) {
-                    SwitchAction(1, scope, activity)
+            DashOnboardingReadyToUseScreen(
+                onClose = remember(scope, activity) {
+                    SwitchAction(1, scope, activity) as () -> Unit
                 },
             )
         }

@@ -4,6 +4,7 @@ import android.graphics.Color
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
 import nl.talririx.features.dash.onboarding.DashOnboardingActivity
 import theme3.AppTheme
 
@@ -14,7 +15,7 @@ class OnCreateContentLambda(val activity: DashOnboardingActivity, val featureEna
         // before the themed navigation host is drawn.
         activity.enableEdgeToEdge(navigationBarStyle = SystemBarStyle.Companion.dark(scrim = Color.BLACK))
         AppTheme {
-            NavHostContent(activity, featureEnabled)
+            (rememberComposableLambda(1759676513, true, NavHostContent(activity, featureEnabled)) as @Composable () -> Unit)()
         }
     }
 }

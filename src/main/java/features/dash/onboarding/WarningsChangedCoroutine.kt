@@ -4,5 +4,5 @@ package features.dash.onboarding
  * Persists the warnings toggle and returns once save completes.
  */
 suspend fun warningsChangedCoroutine(viewModel: DashOnboardingViewModel, enabled: Boolean) {
-    viewModel.container.warningsEnabled.save(enabled)
+    viewModel.container.dashModeAllWarningsDisabled.save(enabled)
 }

@@ -8,7 +8,10 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import features.dash.onboarding.DashOnboardingViewModel
 import kotlinx.coroutines.launch
-import nl.talririx.fmx.activities.main.MainEvents
+import nl.talririx.fmx.activities.main.ResettableStateValue
+import features.dash.onboarding.OnCreateContentLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.parking.domain.navigation.ParkingEntrySource
 import app.settings2.PreferencesStore
@@ -18,7 +21,7 @@ class DashOnboardingActivity : Hilt_DashOnboardingActivity() {
 
     val viewModel: DashOnboardingViewModel by viewModels()
 
-    private val flitsViewModel by lazy { PreferencesStore.getInstance(this) }
+    private val flitsViewModel by lazy { viewModel.container }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,27 +33,33 @@ class DashOnboardingActivity : Hilt_DashOnboardingActivity() {
         } else false
 
         setContent {
-            TalririxMaterialTheme {
-                DashOnboardingScreen(
-                    showCloseButton = openedFromApp,
-                    onBackPressed = { onBackPressed() },
-                    onClosePressed = {
+            OnCreateContentLambda(this, openedFromApp)()
+        }
+    }
+
+    /**
+     * The parking page's enable action: the main screen opens the parking flow.
+     */
+    fun startParkingFlow() {
                         lifecycleScope.launch {
                             // send suspends, so it runs in lifecycleScope and is cancelled if the
                             // activity is destroyed first.
-                            MainEvents.channel.send(
+                            ResettableStateValue.INSTANCE.send(
                                 MainViewModel.Event.ParkingSourceSelected(ParkingEntrySource.Default, null)
                             )
                         }
-                    },
-                    onEnableParkingPressed = {
-                        lifecycleScope.launch {
-                            flitsViewModel.dashOnboardingCompleted.save(true)
-                        }
-                    },
-                    onFinishScreen = { finish() }
-                )
-            }
+    }
+
+    /**
+     * Run when the last page closes (onboarding.navigation.SwitchAction launches it, then finishes
+     * the activity): the Dash onboarding is stored as completed.
+     */
+    class ObserveParkingFlagCoroutine(
+        private val activity: DashOnboardingActivity,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend operator fun invoke(scope: CoroutineScope) {
+                            activity.flitsViewModel.dashOnboardingCompleted.save(true)
         }
     }
 
@@ -61,7 +70,7 @@ class DashOnboardingActivity : Hilt_DashOnboardingActivity() {
         super.onResume()
         with(viewModel) {
             // No signed-in user counts as parking disabled.
-            parkingEnabledState.value = AccountManager.getInstance(application).user?.isParkingEnabled ?: false
+            parkingEnabledFlow.value = AccountManager.getInstance(application).user?.isParkingEnabled ?: false
         }
     }
 }
