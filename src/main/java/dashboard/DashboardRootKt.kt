@@ -14,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -44,7 +45,7 @@ fun DashboardRoot(modifier: Modifier = Modifier, dashboardViewModel : DashboardV
     val rmV = signalViewModel.rateModel.observeAsState()
     val headerValue = mainViewModel.navigationHeight.observeAsState(0)
     val contentOffset = mainViewModel.contentHeight.observeAsState(0)
-    val road = mainViewModel.currentRoad.observeAsState()
+    val road = dashboardViewModel.mutableRoadInfo.collectAsState()
 
     // The camera writes its picture into this file, through the URI built on the next line.
     val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "fm_smiley.png")
@@ -71,7 +72,7 @@ fun DashboardRoot(modifier: Modifier = Modifier, dashboardViewModel : DashboardV
     // These writes run on every recomposition; the theme is posted, so it lands after road and
     // road type.
     dashboardViewModel.mutableTheme.postValue(LocalFmxColors.current)
-    dashboardViewModel.mutableRoad.value = road.value
+    dashboardViewModel.mutableRoad.value = road.value.road
     dashboardViewModel.mutableRoadType.value = cSY.value
 
     // With no keys this runs only on first composition, so later signal, rate or counter changes

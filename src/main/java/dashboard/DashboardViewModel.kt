@@ -40,6 +40,7 @@ import nl.talririx.fmx.models.data.report.Report
 import nl.talririx.fmx.models.data.report.ReportProgress
 import nl.talririx.fmx.models.data.report.Road
 import nl.talririx.fmx.models.data.report.RoadType
+import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import pro.ProStatusProvider
 import app.util3.getReportCauseFor
 import app.util3.getReportColor
@@ -57,7 +58,7 @@ import kotlin.time.Duration.Companion.seconds
 @HiltViewModel
 class DashboardViewModel @Inject constructor(
     internal val application: Application,
-    private val proStatusProvider: ProStatusProvider,
+    internal val proStatusProvider: ProStatusProvider,
 ) : ViewModel() {
 
     private val disposables = SubscriptionManager()
@@ -80,8 +81,8 @@ class DashboardViewModel @Inject constructor(
     /** The road the user is on */
     internal val mutableRoad = MutableStateFlow<String?>(null)
 
-    /** The road type the user is on */
-    internal val mutableRoadType = MutableStateFlow<RoadType?>(null)
+    /** The signal shown over the dashboard */
+    internal val mutableRoadType = MutableStateFlow<SignalViewModel.SignalModel?>(null)
 
     /** The theme to use for the dashboard */
     internal val mutableTheme = MutableLiveData<FmxColors>()

@@ -34,7 +34,7 @@ class SmileyEventHandler(
             is ScreenState.Loading -> {
                 // The action handler and picture dialog are only built for pro users. Everyone
                 // else is sent to the pricing screen.
-                if (dashboardViewModel.proBillingManager.isPro(dashboardViewModel.proFeature)) {
+                if (dashboardViewModel.proStatusProvider.isPro(context)) {
                     val handler = SmileyPictureActionHandler(
                         context,
                         imagePicker,

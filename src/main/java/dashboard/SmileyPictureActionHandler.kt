@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import nl.talririx.models.enums.SmileyPictureAction
-import settings.SmileySettings
+import app.settings5.PreferenceKeys
 import smiley.SmileyViewModel
 
 class SmileyPictureActionHandler(
@@ -28,6 +28,6 @@ class SmileyPictureActionHandler(
             SmileyPictureAction.TAKE_NEW_ONE -> photoLauncher.launch(photoUri)
         }
         // Without a custom picture the classic smiley is used again
-        if (action == SmileyPictureAction.DELETE_CURRENT) SmileySettings.smileyModifier(context, "CLASSIC")
+        if (action == SmileyPictureAction.DELETE_CURRENT) PreferenceKeys.smileyModifier.put(context, "CLASSIC")
     }
 }

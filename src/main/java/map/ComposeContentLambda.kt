@@ -14,7 +14,7 @@ import theme3.FMXTheme
 /** The map's fuel select button in the app theme. */
 @Composable
 fun FuelSelectButtonThemedContent(fragment: MapFragment) {
-    FMXTheme(DarkThemeFlow.darkThemeFlow) { FuelSelectButtonContent(fragment) }
+    FMXTheme(DarkThemeFlow.darkThemeFlow) { FuelSelectButtonContent(fragment)() }
 }
 
 /** The toast of the screen holding view (ProLoginActivity.setupToastView). */

@@ -2,7 +2,7 @@ package map
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.text.input.internal.n
+import fuel.ui.FuelCodeBadge
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import nl.talririx.fmx.activities.main.MainViewModel
 import app.ui.compose3.ThemeUtils
-import theme.ColorTheme
+import app.fuel3.ModeSwitchMap
 import theme3.FMXTheme
 
 /**
@@ -31,14 +31,14 @@ internal class FuelSelectButtonContent(private val fragment: MapFragment) : @Com
                 start = ThemeUtils.getSpacing(),
             )
             FloatingActionButton(
-                remember(fragment) { n(fragment, 6) },
+                remember(fragment) { { fragment.fuelModel.updateFuelSelectionState(ModeSwitchMap.SHOW) } },
                 mod,
                 CircleShape,
                 containerColor = FMXTheme.colors.permissions.abstracts.low,
                 contentColor = contentColorFor(
-                    ColorTheme.getColors().buttonColors().floating().container(),
+                    FMXTheme.colors.permissions.abstracts.low,
                 ),
-                content = AdditionalTextComposable(buttonState),
+                content = { FuelCodeBadge(buttonState.value) },
             )
         }
     }

@@ -12,6 +12,9 @@ import app.topnotification.ParkingNotificationController
 import app.topnotification.ParkingNotificationController.NotificationState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import android.graphics.Bitmap
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -29,6 +32,9 @@ class SmileyViewModel @Inject constructor(private val application: Application) 
     val state = _state
     private val _parkingInfo : MutableStateFlow<Any?> = MutableStateFlow(null)
     val parkingInfo = _parkingInfo
+
+    /** The user's own smiley picture (fm_smiley.png, cut out of its background), or null for the animated smiley. */
+    val bitmapWithoutBackground: Flow<Bitmap?> = _parkingInfo.map { it as? Bitmap }
     val parkingNotificationController: ParkingNotificationController by lazy {
         ParkingNotificationController.creator.getInstance(application)
     }

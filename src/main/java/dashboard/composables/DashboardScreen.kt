@@ -47,15 +47,18 @@ import language.stringResourceLocale
 import theme3.FMXTheme
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmx.activities.main.MainViewModel
-import pro.openProUpgrade
-import pro.rememberProStatus
+import android.content.Intent
+import app.ui.prostatus.rememberProStatus
 import reportlist2.ReportList
 import rge.tech.usuarios.R
 import smiley.SmileyView
 import smiley.SmileyViewModel
-import smileysheet.SmileyBottomSheet
+import app.grid.SmileyPickerBottomSheet as SmileyBottomSheet
 import ui.dialogs.UsersAheadDialog
-import usersahead.UsersAheadRepository
+import dashboard.ScopedResetState
+import nl.talririx.pro.presentation.TelveMexActivity
+import smiley.ScreenState as SmileyId
+import nl.talririx.fmx.models.data.report.Report as IncidentId
 import java.util.Locale
 
 @Composable
@@ -65,9 +68,9 @@ fun DashboardHeader(
     countryCode: Int,
     roadName: String?
 ) {
-    val usersAheadCount by UsersAheadRepository.usersAheadCount.collectAsStateWithLifecycle(0)
-    // A country code with no matching Country falls back to Country.SPY.
-    val country = Country.fromCode(UserCountries.getCountryCode(countryCode)) ?: Country.SPY
+    val usersAheadCount by ScopedResetState.value.collectAsStateWithLifecycle(0)
+    // A country code with no matching Country falls back to Country.Unknown.
+    val country = Country.fromCode(UserCountries.getCountryCode(countryCode)) ?: Country.Unknown
 
     // In landscape only the bottom corners are rounded. In portrait all four corners are rounded.
     val dashboardBannerShape = if (isLandscape()) {
@@ -141,7 +144,7 @@ fun DashboardScreen(
     // A pull gesture always calls onRefresh with true.
     val pullRefreshState = rememberPullRefreshState(refreshing, { onRefresh(true) })
 
-    val smileyBackground by smileyViewModel.smileyBitmap.collectAsStateWithLifecycle()
+    val smileyBackground by smileyViewModel.state.collectAsStateWithLifecycle()
     // Keyed on the bitmap, so the content resets to the latest bitmap each time the view model
     // emits a new one.
     val smileyContent by remember(smileyBackground) { mutableStateOf(smileyBackground) }
@@ -265,8 +268,8 @@ fun DashboardScreen(
                 SmileyView(
                     modifier = Modifier.padding(bottom = paddingBottom),
                     shouldShowSmileyScreen,
-                    onSmileyClick = ::showSmileySheet,
-                    onSmileyChanged = {},
+                    onClick = ::showSmileySheet,
+                    onAnimationDone = {},
                     smileyContent,
                     bitmapWithoutBackground
                 )
@@ -275,7 +278,7 @@ fun DashboardScreen(
                 // alone would leave it composed.
                 if (isSmileySheetVisible) {
                     SmileyBottomSheet(
-                        null,
+                        Modifier,
                         ::hideSmileySheet,
                         ::selectSmiley,
                         ::hideSmileySheet,
@@ -292,9 +295,9 @@ fun DashboardScreen(
                     ) {
                         val context = LocalContext.current
                         ProDashboardBanner(
-                            null,
+                            Modifier,
                             stringResourceLocale(R.string.become_talririx_pro),
-                            { openProUpgrade(context) }
+                            { context.startActivity(Intent(context, TelveMexActivity::class.java)) }
                         )
                     }
                 }

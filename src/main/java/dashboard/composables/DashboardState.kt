@@ -1,7 +1,6 @@
 package dashboard.composables
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import flow.transform.z0_2
 import kotlinx.coroutines.flow.Flow
 import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle
 import roadreports.ReportsByRoad
@@ -11,7 +10,7 @@ import roadreports.ReportsByRoad
  * beyond Flow.
  */
 class DashboardState(
-    reports: z0_2<List<ReportsByRoad>>,
+    reports: Flow<List<ReportsByRoad>>,
     hasReports: MutableStateFlow<Boolean>,
     roadInfo: MutableStateFlow<RoadInfoBundle>,
     showDialog: MutableStateFlow<Boolean>,

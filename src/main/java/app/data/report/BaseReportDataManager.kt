@@ -58,6 +58,14 @@ class BaseReportDataManager(val context: Context) {
         return reports
     }
 
+    /**
+     * The map's camera moved into [country]: its report data is downloaded again, so the report
+     * overlays that were just switched to it show the country's current reports.
+     */
+    suspend fun reloadClusters(country: Int) {
+        app.data.sync.ReportsDataManager.getInstance(context).updateCountry(country)
+    }
+
     /** Deletes the stored report data of every country. */
     fun reset() {
         launchInScope(Dispatchers.IO) { ResetAndStopJob(this@BaseReportDataManager)() }

@@ -320,6 +320,12 @@ class MainViewModel @Inject constructor(
     val defaultMode = MutableLiveData(true)
     val mapLoaded = MutableStateFlow(false)
 
+    /** Whether the dashboard's smiley shows its back state (SmileyView's canGoBack); off until something sets it. */
+    val shouldShowSmiley = MutableStateFlow(false)
+
+    /** Extra room under the dashboard's smiley, in pixels (the first 60dp of it are ignored). */
+    val smileyPadding = MutableStateFlow(0)
+
     /** The map's bottom padding, in pixels (what the main sheet covers). */
     val mapPadding = MutableLiveData(0)
 
