@@ -5,28 +5,23 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of layout view_fmx_signal: the root and the views its users read. */
+/** View binding of layout view_fmx_signal: the root and its two included signal layouts. */
 public final class SignalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View largeIncludeBinding;
+  public final LargeIncludeBinding largeInclude;
 
   @NonNull
-  public final View smallIncludeBinding;
-
-  @NonNull
-  public final View largeInclude;
+  public final SmallIncludeBinding smallInclude;
 
   public SignalBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View largeIncludeBinding,
-      @NonNull View smallIncludeBinding,
-      @NonNull View largeInclude) {
+      @NonNull LargeIncludeBinding largeInclude,
+      @NonNull SmallIncludeBinding smallInclude) {
     this.rootView = rootView;
-    this.largeIncludeBinding = largeIncludeBinding;
-    this.smallIncludeBinding = smallIncludeBinding;
     this.largeInclude = largeInclude;
+    this.smallInclude = smallInclude;
   }
 
   @Override
