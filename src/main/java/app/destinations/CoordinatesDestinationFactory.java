@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Builds a destination from a ready map state and hands it to onResult.
  */
-public final class CoordinatesDestinationFactory implements kotlin.jvm.functions.Function0 {
+public final class CoordinatesDestinationFactory implements kotlin.jvm.functions.Function0<Unit> {
     public final Function1 onResult;
     public final MapViewModel.MapState selection;
 
@@ -22,7 +22,7 @@ public final class CoordinatesDestinationFactory implements kotlin.jvm.functions
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Destination destination = new Destination();
         // selection must be a ReadyState, otherwise the cast throws ClassCastException.
         MapViewModel.MapState.ReadyState ready = (MapViewModel.MapState.ReadyState)this.selection;

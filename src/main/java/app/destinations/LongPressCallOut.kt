@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.callout.CalloutColors
+import nl.talririx.fmcore.models.data.destinations.Destination
 import app.callout.TriangleAlignment
 import app.callout.TriangleShape
 import app.callout.callout
@@ -93,7 +94,7 @@ fun LongPressCallOut(modifier: Modifier = Modifier, paddings: PaddingValues = Pa
                     // follows the street name directly.
                     if (cityName.isNotNullOrEmpty()) {
                         Text(
-                            text = cityName,
+                            text = cityName.orEmpty(),
                             color = FMXTheme.colors.e().e(),
                             fontSize = FMXTheme.dimensions.fontSizes.regular,
                             fontWeight = FontWeight.W500,
@@ -152,9 +153,9 @@ fun LongPressCallOut(modifier: Modifier = Modifier, paddings: PaddingValues = Pa
                             contentDescription = ""
                         },
                         role = ButtonRole.ActionButtonColors,
-                        elevation = ButtonColors2.ActionButtonElevation,
+                        size = ButtonColors2.ActionButtonElevation.toButtonSize(),
                         onClick = onClick,
-                        contentDisplay = FilledButtonLabel,
+                        content = FilledButtonLabel,
                     )
                 }
 

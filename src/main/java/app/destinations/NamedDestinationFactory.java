@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Builds a destination from an unknown map state, named by the caller, and hands it to onResult.
  */
-public final class NamedDestinationFactory implements kotlin.jvm.functions.Function0 {
+public final class NamedDestinationFactory implements kotlin.jvm.functions.Function0<Unit> {
     public final Function1 onResult;
     public final MapViewModel.MapState selection;
     public final String locationName;
@@ -24,7 +24,7 @@ public final class NamedDestinationFactory implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Destination destination = new Destination();
         // selection must be an UnknownState, otherwise the cast throws ClassCastException.
         MapViewModel.MapState.UnknownState unknownState = (MapViewModel.MapState.UnknownState)this.selection;

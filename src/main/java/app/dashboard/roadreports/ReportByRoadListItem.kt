@@ -32,7 +32,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalDensity
-import gpspath.GpsPathChecks
 import nl.talririx.fmcore.data.model.reports.BaseTrajectReport
 import nl.talririx.fmcore.data.model.reports.Incident
 import roadreports.ReportsByRoad
@@ -43,8 +42,8 @@ import roadreports.ReportsByRoad
  */
 @Composable
 fun AnimatedVisibilityScope.ReportByRoadListItemContent(
-    reports: MutableState<List<Report>>,
-    highlightedReports: MutableState<List<Report>>,
+    reports: List<Report>,
+    highlightedReports: List<Report>,
     onReportClick: (Report) -> Unit,
 ) {
     Column(
@@ -53,7 +52,7 @@ fun AnimatedVisibilityScope.ReportByRoadListItemContent(
         horizontalAlignment = Alignment.Start,
     ) {
         // An empty list draws nothing, including the list padding.
-        reports.value.let { it ->
+        reports.let { it ->
             if (it.isNotEmpty()) {
                 Column(
                     modifier = Modifier
@@ -91,7 +90,7 @@ fun AnimatedVisibilityScope.ReportByRoadListItemContent(
 
         // The card, with its vertical spacing, is only drawn when there is at least one
         // highlighted report.
-        highlightedReports.value.let { it ->
+        highlightedReports.let { it ->
             if (it.isNotEmpty()) {
                 // Elevation zero keeps the card flat, set apart only by its fill colour and
                 // rounded corners.
@@ -152,15 +151,15 @@ fun ReportByRoadListItem(reportsByRoad: ReportsByRoad, onReportClick: (Report) -
 
             when {
                 // Baserende op trajecten
-                reportData is BaseTrajectReport && reportJourney != null && reportJourney.length > 0f -> {
+                reportData is BaseTrajectReport && reportJourney != null && reportJourney.progress > 0f -> {
                     reportsList.add(report)
                 }
 
                 // Incidenten op basis van trajecten
-                reportData is Incident && GpsPathChecks.isValid(reportData.incident().gpsPath) -> {
+                reportData is Incident && (reportData.gpsPath?.size ?: 0) > 1 -> {
                     val reportJourney = report.progress
                     // A null or zero progress sends the incident to the highlighted list.
-                    if (reportJourney != null && reportJourney.length > 0f) {
+                    if (reportJourney != null && reportJourney.progress > 0f) {
                         reportsList.add(report)
                     } else highlightedReportList.add(report)
                 }
@@ -182,10 +181,10 @@ fun ReportByRoadListItem(reportsByRoad: ReportsByRoad, onReportClick: (Report) -
         exit = slideOutVertically()
     ) {
         // This is the overload that takes the split lists, not a recursive call.
-        ReportByRoadListItem(
+        ReportByRoadListItemContent(
             reports = reports,
             highlightedReports = highlightedReports,
-            onClick = onReportClick
+            onReportClick = onReportClick
         )
     }
 }
