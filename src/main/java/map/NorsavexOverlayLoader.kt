@@ -3,9 +3,8 @@ package map
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.Dispatchers
 import app.preferences.ext.Preference
-import preferences.dataStore
+import app.preferences.ext.dataStore
 import app.alerts.NorsavexMapOverlay
-import app.alerts.NorsavexVisibilityJob
 import app.core.coroutines.launchOn
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
@@ -17,5 +16,5 @@ internal suspend fun NorsavexOverlayLoader(
     val norsavexLicensePlates = Preference(dataStore, stringSetPreferencesKey("pref_norsavex_licenseplates"), emptySet()).get()
     // Pins show only when at least one license plate is saved; an unset preference hides them.
     norsavexMapOverlay.pinsVisible = norsavexLicensePlates.isNotEmpty()
-    launchOn(Dispatchers.Main, NorsavexVisibilityJob(norsavexMapOverlay, null))
+    launchOn(Dispatchers.Main) { norsavexMapOverlay.updateVisibility() }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import display.formatDistance
+import app.progress.DistanceFormatter.formatDistance
 import nl.talririx.fmcore.feature.trafficsign.model.TrafficSignReport
 
 class TrafficSignPinContent(
@@ -47,8 +47,8 @@ class TrafficSignPinContent(
         fragment.apply {
 
             // Until both locations are known, the distance shows as 0.
-            MapTrafficSignAlert(logo = trafficSignReport?.iconSource?.invoke(),
-                distance = formatDistance(context, 124, distance.value ?: 0f))
+            MapTrafficSignAlert(icon = trafficSignReport?.iconSource?.drawableRes,
+                speedLimit = formatDistance(context, 124, distance.value ?: 0f))
 
         }
     }

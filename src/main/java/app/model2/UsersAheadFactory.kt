@@ -1,9 +1,8 @@
 package app.model2
 
 import android.content.Context
-import app.datastore.ApplicationDataStore
+import app.data.sync.ReportsDataManager
 import app.fuel2.DataWarning
-import app.fuel2.DataWarningObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -16,14 +15,14 @@ internal object UsersAheadFactory : (Context) -> UsersAheadManagerImpl {
             // time.
             timestamp = -1
             CoroutineScope(Dispatchers.IO).launch {
-                DataWarningObserver.getInstance().dataWarning.collectLatest {
+                ReportsDataManager.dataWarningFlow.collectLatest {
                     if (it == DataWarning.NO_WARNING) {
                         updateUsersAhead(_context)
                     }
                 }
                 // Reached only after the dataWarning flow completes, because collectLatest
                 // suspends until then.
-                ApplicationDataStore.getInstance().updates.collectLatest {
+                ReportsDataManager.updates.collectLatest {
                     updateUsersAhead(_context)
                     timestamp = -1
                 }

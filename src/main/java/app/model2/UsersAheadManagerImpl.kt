@@ -44,7 +44,7 @@ class UsersAheadManagerImpl : BaseRecord() {
         // Even after a JSONException, the partial sum is posted and the timestamp is updated.
         RoadInfoBus.getBusUsersAhead().post(usersAhead)
         timestamp = System.currentTimeMillis()
-        logDebug(this@UsersAheadManagerImpl, "Updated users ahead: $usersAhead")
+        logDebug("Updated users ahead: $usersAhead")
     }
 
 
@@ -54,7 +54,7 @@ class UsersAheadManagerImpl : BaseRecord() {
         // Skipped when there is no country, no road and no location with a bearing.
         if (CountryFilter.country == 0 && (road == null || road.isEmpty()) && (location == null || !location.hasBearing())) return
         // Beyond that, a location, connectivity and enabled are all required.
-        if (location == null || !ConnectivityUtils.isConnected() || !enabled) return
+        if (location == null || !ConnectivityUtils.isConnected(_context) || !enabled) return
         val lat = location.latitude
         val lon = location.longitude
         val bearing = location.bearing
@@ -71,18 +71,18 @@ class UsersAheadManagerImpl : BaseRecord() {
             usersAheadJson.put("b", location.bearing.toInt())
 
             val api = CoverageApi.getInstance(_context)
-            val request = api.createRequestBuilder(_context, "https://fcd.example/coverage")
+            val request = CoverageApi.newRequest(_context, "https://fcd.example/coverage")
                 .post(usersAheadJson.toString().toByteArray().toRequestBody("application/json".toMediaType()))
                 .build()
             var response: Response? = null
             try {
-                response = FirebasePerfOkHttpClient.execute(CoverageApi.getClient().newCall(request))
+                response = FirebasePerfOkHttpClient.execute(CoverageApi.client().newCall(request))
                 val body = response.body
                 if (body != null) {
                     parseUsersAhead(JSONArray(body.string()))
                 }
             } catch (e: Exception) {
-                logError(this, "Exception getting users ahead $e")
+                logError("Exception getting users ahead $e")
             } finally {
                 // The body is closed even when parsing throws. response stays null if execute
                 // itself threw.

@@ -20,6 +20,13 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 object ConnectivityUtils {
+    /** Whether the device has a network connection that reaches the internet. */
+    fun isConnected(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? android.net.ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
     /**
      * The pattern carries no zone suffix, so the UTC zone set here is what makes the "t" values
      * UTC.

@@ -75,6 +75,9 @@ class ReportsDataManager(val context: Context) : BaseReportDataService(context) 
 
         val dataWarning: DataWarning get() = warningState
 
+        /** The data warning state as a flow: each change setWarningState makes. */
+        val dataWarningFlow = MutableStateFlow(DataWarning.NO_WARNING)
+
         val warningLimit = 70.seconds
         val longWarningLimit = 3.minutes
 
@@ -98,6 +101,7 @@ class ReportsDataManager(val context: Context) : BaseReportDataService(context) 
         fun setWarningState(state: DataWarning) {
             if (warningState != state) {
                 warningState = state
+                dataWarningFlow.value = state
                 AppLog.log("[DATAMANAGER] DataWarning state: $state")
                 @Suppress("UNCHECKED_CAST")
                 (FuelSheetStates.getDataWarningType() as EventBus<DataWarning>).post(state)
