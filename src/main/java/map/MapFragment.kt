@@ -145,6 +145,7 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
             MapReadyHandler(this).onMapReady(mapLibreMap)
             updateMapPadding()
         }
+        binding?.composeOverlay?.setContent { MapComposeOverlay(this) }
     }
 
     override fun onStart() {

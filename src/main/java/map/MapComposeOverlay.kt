@@ -1,0 +1,41 @@
+package map
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.destinations.LongPressCallOut
+import composables.texts.parkingBottomSheetContent
+import nl.talririx.fmcore.models.data.destinations.Destination
+import nl.talririx.fmcore.models.enums.RouteRequestSource
+
+/**
+ * The map screen's Compose layer over the map (its composeOverlay view): the long-press callout for
+ * the spot the user picked, the fuel type button, and the parking sheet while parking is open.
+ */
+@Composable
+fun MapComposeOverlay(fragment: MapFragment) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        val mapState by fragment.mapViewModel.stateFlow.collectAsStateWithLifecycle()
+        // Navigating to the picked spot clears it and asks for a route, tagged as a long press.
+        val onNavigate = remember(fragment) {
+            { destination: Destination ->
+                fragment.mapViewModel.updateDestination(null)
+                fragment.activityViewModel.requestRoute(destination, RouteRequestSource.LONG_PRESS_MAP, false)
+            }
+        }
+        LongPressCallOut(modifier = Modifier.padding(24.dp), state = mapState, onNavigatePressedCallback = onNavigate)
+
+        Box(modifier = Modifier.align(Alignment.BottomStart)) {
+            FuelSelectButtonThemedContent(fragment)
+        }
+
+        parkingBottomSheetContent(fragment)()
+    }
+}
