@@ -10,8 +10,15 @@ import app.report.ViewType
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.reports.BaseReport
+import nl.talririx.fmcore.data.model.reports.SpeedCam
+import nl.talririx.fmcore.data.model.reports.SpeedTrap
+import rge.tech.usuarios.R
 import nl.talririx.fmx.models.data.report.Report
 
 /**
@@ -106,4 +113,21 @@ class GalsaFenViewModel @Inject constructor(
             ResetRateStateCoroutine(this@GalsaFenViewModel).invoke(this)
         }
     }
+
+    /**
+     * The text the report sheet shows once the report is rated (as getThanksMessage picks it:
+     * cameras and speed traps get the verify thanks), and whether it shows.
+     */
+    @JvmField
+    val thanksTextRes: StateFlow<Int> = uiState
+        .map { state ->
+            val report = state.rateModel?.reportToRate
+            if (report is SpeedTrap || report is SpeedCam) R.string.verify_thanks_aa else R.string.report_thanks_neutral
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, R.string.report_thanks_neutral)
+
+    @JvmField
+    val thanksShown: StateFlow<Boolean> = uiState
+        .map { it.rateModel?.isRated == true }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 }

@@ -1,12 +1,12 @@
 package app.constants2
 
 import androidx.lifecycle.ViewModel
-import app.guard.ContextGuard
+import pro.ProStatusProvider
 import javax.inject.Inject
 
 /**
- * Only exposes the injected ContextGuard as proStatusProvider. It keeps no state of its own.
+ * Only exposes the injected Pro status as proStatusProvider. It keeps no state of its own.
  */
-class ProViewModel @Inject constructor(val proStatusProvider: ContextGuard) :
+class ProViewModel @Inject constructor(val proStatusProvider: ProStatusProvider) :
     ViewModel()  {
 }

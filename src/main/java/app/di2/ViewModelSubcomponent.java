@@ -10,14 +10,23 @@ import java.util.function.Function;
 
 import javax.inject.Provider;
 
+import app.ble.viewmodels.FirstViewModel;
 import app.bottomsheet.CountryPickerViewModel;
 import app.bottomsheet.CustomRouteBottomSheetViewModel2;
 import app.bottomsheet.GenderPickerViewModel;
+import app.constants2.ProViewModel;
+import app.constants3.MelsaVikViewModel;
+import app.context.ContextWrapper2;
+import app.context.InjectedContext;
+import app.context.ScopedContext;
+import app.dot.onboarding.DotOnboardingViewModel;
 import app.sheet2.WarningSheetViewModel;
 import app.ui.dialogs.EditDeviceNameViewModel;
 import app.ui.dialogs.UnlockExtraDialogViewModel;
 import bledevices.ui.DeviceGalsaFenViewModel;
 import dagger.hilt.android.ViewModelLifecycle;
+import galsafen.GalsaFenViewModel;
+import nl.talririx.fmx.activities.main.MainViewModel;
 
 /**
  * The component one view model is created in. Every view model with an injected constructor is
@@ -31,8 +40,14 @@ public final class ViewModelSubcomponent extends BaseSubcomponent {
         VIEW_MODELS.put(CountryPickerViewModel.class, c -> new CountryPickerViewModel(c.appComponent.application()));
         VIEW_MODELS.put(CustomRouteBottomSheetViewModel2.class, c -> new CustomRouteBottomSheetViewModel2(c.appComponent.application()));
         VIEW_MODELS.put(DeviceGalsaFenViewModel.class, c -> new DeviceGalsaFenViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(DotOnboardingViewModel.class, c -> new DotOnboardingViewModel(c.appComponent.application(), new InjectedContext(c.appComponent.context()), new ScopedContext(c.appComponent.context()), new ContextWrapper2(c.appComponent.context()), c.appComponent.dotAnalyticsTracker()));
         VIEW_MODELS.put(EditDeviceNameViewModel.class, c -> new EditDeviceNameViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(FirstViewModel.class, c -> new FirstViewModel(c.appComponent.application(), c.appComponent.dotAnalyticsTracker()));
+        VIEW_MODELS.put(GalsaFenViewModel.class, c -> new GalsaFenViewModel(c.appComponent.application()));
         VIEW_MODELS.put(GenderPickerViewModel.class, c -> new GenderPickerViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(MainViewModel.class, c -> new MainViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(MelsaVikViewModel.class, c -> new MelsaVikViewModel(c.appComponent.application(), c.appComponent.getFlow2()));
+        VIEW_MODELS.put(ProViewModel.class, c -> new ProViewModel(c.appComponent.proStatusProvider.get()));
         VIEW_MODELS.put(UnlockExtraDialogViewModel.class, c -> new UnlockExtraDialogViewModel(c.appComponent.application()));
         VIEW_MODELS.put(WarningSheetViewModel.class, c -> new WarningSheetViewModel());
     }

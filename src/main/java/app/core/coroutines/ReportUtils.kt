@@ -267,3 +267,6 @@ object ReportUtils {
     @JvmStatic
     fun isOnRoute(report: BaseReport?, route: TalririxRoute?): Boolean = isReportOnRoute(report, route)
 }
+
+/** Whether the report warns of a wrong-way driver, read as a property. */
+val BaseReport.isWrongWayDriver: Boolean get() = isWrongWayDriver()

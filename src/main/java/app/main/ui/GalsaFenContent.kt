@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.core.coroutines.resolveString
+import app.core.coroutines.getLocalizedString as resolveString
 import app.onboarding.ActivityCallback
 import app.onboarding.MultiActionRunnable
 import app.car.parking.LocationOrReportToggleHandler
@@ -41,21 +41,21 @@ fun GalsaFenContent(
         if (reportModel != null) {
             GalsaFenScreen(
                 modifier = Modifier,
-                screenState = viewModelState.value.screenState,
-                reportModel = reportModel,
-                state = ratingStateState.value,
-                isRated = viewModelState.value.rateModel?.isRated == true,
-                title = resolveString(titleResState.value, activity),
-                isReportUpdate = isReportUpdateState.value,
-                onApproved = remember(activity) { CitsEnvState(activity, 0) },
-                onCanceled = remember(activity) { ActivityCallback(activity, 2) },
-                onChanged = remember(activity) { MultiActionRunnable(activity, 2) },
-                onMoreInfoClicked = remember(activity) { ComposableMiscLambda(activity) },
-                onKeyDismiss = remember(activity) { KeyDismissAction(activity, 1) },
-                onAnimationEnd = remember(activity) { AnimationEndHandler(activity, 1) },
-                onSendReport = remember(activity) { PermissionDeniedAction(activity, 0) },
-                onHelpClick = remember(activity) { MapOverlay(activity) },
-                onBadReportClick = remember(activity) { LocationOrReportToggleHandler(activity, 1) }
+                state = viewModelState.value.screenState,
+                report = reportModel,
+                reportRatingState = ratingStateState.value,
+                expanded = viewModelState.value.rateModel?.isRated == true,
+                comment = resolveString(titleResState.value, activity),
+                sending = isReportUpdateState.value,
+                onChangeRating = remember(activity) { { argument -> activity.galsaFenViewModel.ratingState.value = activity.galsaFenViewModel.ratingState.value.copy(correctionType = argument) } },
+                onRedLightSelected = remember(activity) { ActivityCallback(activity, 2) },
+                onDifferentSpeedSelected = remember(activity) { { MultiActionRunnable(activity, 2).invoke(); Unit } },
+                onCloseRateReport = remember(activity) { { activity.galsaFenViewModel.setScreenState(GalsaFenViewModel.ReportScreenState.DETAILS) } },
+                onClose = remember(activity) { { KeyDismissAction(activity, 1).invoke(); Unit } },
+                onSubmit = remember(activity) { { AnimationEndHandler(activity, 1).invoke(); Unit } },
+                onRateYes = remember(activity, reportModel) { { reportModel.baseReport?.let { activity.galsaFenViewModel.handleReport(it, true) }; Unit } },
+                onRateNo = remember(activity, reportModel) { { reportModel.baseReport?.let { activity.galsaFenViewModel.showReport(it, false) }; Unit } },
+                onMuteClicked = remember(activity) { LocationOrReportToggleHandler(activity, 1) }
             )
         }
     }

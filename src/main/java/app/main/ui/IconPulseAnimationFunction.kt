@@ -2,7 +2,7 @@ package app.main.ui
 
 import android.animation.ValueAnimator
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.i0
+import kotlin.jvm.internal.Ref.BooleanRef as i0
 import nl.talririx.fmx.activities.main.MainActivity
 
 class IconPulseAnimationFunction(

@@ -34,13 +34,13 @@ public final class ReportSheetContent implements Function2 {
                 androidx.compose.runtime.ComposerKt.traceEventStart(2062372033, flags, -1, "nl.talririx.fmx.activities.main.MainActivity.setUpGalsaFenScreen.<anonymous>.<anonymous> (MainActivity.kt:1750)");
             // The five states are collected in a fixed order on every pass; reordering them or
             // collecting one conditionally would shift Compose's remembered slots.
-            State state = androidx.compose.runtime.SnapshotStateKt.collectAsState(activity.getDashboardViewModel().uiState, null, composer, 0, 1);
-            State state2 = androidx.compose.runtime.SnapshotStateKt.collectAsState(activity.getDashboardViewModel().reportState, null, composer, 0, 1);
+            State state = androidx.compose.runtime.SnapshotStateKt.collectAsState(activity.getGalsaFenViewModel().uiState, null, composer, 0, 1);
+            State state2 = androidx.compose.runtime.SnapshotStateKt.collectAsState(activity.getGalsaFenViewModel().selectedReport, null, composer, 0, 1);
             // Only this state stops collecting while the lifecycle owner is below its default
             // minimum state; the others collect whenever composed.
-            State state3 = FlowExtKt.collectAsStateWithLifecycle((StateFlow) activity.getDashboardViewModel().lifecycleBoundState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
-            State state4 = androidx.compose.runtime.SnapshotStateKt.collectAsState(activity.getDashboardViewModel().optionsState, null, composer, 0, 1);
-            State state5 = androidx.compose.runtime.SnapshotStateKt.collectAsState(activity.getDashboardViewModel().progressState, null, composer, 0, 1);
+            State state3 = FlowExtKt.collectAsStateWithLifecycle((StateFlow) activity.getGalsaFenViewModel().ratingState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
+            State state4 = androidx.compose.runtime.SnapshotStateKt.collectAsState(activity.getGalsaFenViewModel().thanksTextRes, null, composer, 0, 1);
+            State state5 = androidx.compose.runtime.SnapshotStateKt.collectAsState(activity.getGalsaFenViewModel().thanksShown, null, composer, 0, 1);
             // Passing the State objects rather than their values lets the inner content read them
             // itself, so a change recomposes only that content.
             ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2) ComposableLambdaKt.rememberComposableLambda(-2117842489, true, new GalsaFenContent2(state2, state, state4, state5, state3, activity), composer, 54), composer, 48, 0);

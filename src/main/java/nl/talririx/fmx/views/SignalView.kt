@@ -15,8 +15,8 @@ import androidx.core.view.updatePadding
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.viewbinding.ViewBindings
 import app.ui.animation.SpringDirection
-import animation.animateVisibilityChange
-import animation.startSpring
+import app.ui.animation.animateVisibilityChange
+import app.ui.animation.startSpring
 import callback.Callback
 import app.databinding.LargeIncludeBinding
 import app.databinding.SignalBinding
@@ -28,7 +28,8 @@ import app.core.coroutines.dpToPixels
 import app.core.coroutines.dpToPx
 import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.setTopMargin
-import extensions.speedLimitKmH
+import app.core.coroutines.getSpeedLimit
+import app.core.coroutines.isWrongWayDriver
 import nl.talririx.content.presentation.top_content.signal.SignalViewModel
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import nl.talririx.fmcore.data.model.reports.SpeedCam
@@ -207,7 +208,6 @@ class SignalView : ConstraintLayout {
                 val maxSpeedDeltaY = smallMaxSpeedTextView.screenY - largeMaxSpeedTextView.screenY
 
                 startSpring(
-                28,
                 SignalViewResetCallback(
                 this@SignalView, 0),
                 SignalAnimator(
@@ -366,7 +366,7 @@ class SignalView : ConstraintLayout {
             // Distances below 25 show the localized "right now" string; 25 and above are
             // formatted.
             if (distance >= 25f) {
-                view.findViewById<TextView>(R.id.distance).text = DistanceFormatter.format(view.context, 124, distance)
+                view.findViewById<TextView>(R.id.distance).text = DistanceFormatter.formatDistance(view.context, 124, distance)
             }
             // Right now
             else view.findViewById<TextView>(R.id.distance).text = getLocalizedContext(view.context).getString(R.string.right_now)
@@ -396,7 +396,7 @@ class SignalView : ConstraintLayout {
             val report = model.originalReport
 
             view.findViewById<TextView>(R.id.maxSpeedTextView).apply {
-                val value = report.speedLimitKmH
+                val value = report.getSpeedLimit()
                 // A limit of 0 or below hides the view; the text is still set.
                 visibility = if(value > 0) View.VISIBLE else View.GONE
                 text = value.toString()
@@ -428,7 +428,7 @@ class SignalView : ConstraintLayout {
                 // RoadInfo.hmpCount; both texts are set even when hidden.
                 visibility = if (report is AvgSpeedCheck && ReportState.countStateAlias.value > RoadInfo.hmpCount) View.VISIBLE else View.GONE
 
-                findViewById<TextView>(R.id.avgSpeedCheckMaxSpeed).text = report.speedLimitKmH.toString()
+                findViewById<TextView>(R.id.avgSpeedCheckMaxSpeed).text = report.getSpeedLimit().toString()
                 findViewById<TextView>(R.id.avgSpeedCheckAvgSpeed).text = context.getString(R.string.x_km_average, ReportState.countStateAlias.value.toString())
             }
         }

@@ -84,6 +84,7 @@ import app.dialog.MenuNavigationClickListener
 import app.dialog.LbaDialog
 import location.LocationViewModel
 import app.log2.AppLog
+import app.main.ui.IconPulseAnimationFunction
 import app.main.ui.*
 import app.constants3.LocationObserver
 import app.constants3.MelsaVikViewModel
@@ -1275,38 +1276,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     /**
-     * Pulses the two rings behind the microphone while speech input listens; false stops them.
+     * Pulses the rings behind the microphone while speech input listens; false stops them (the
+     * animators and their listeners are IconPulseAnimationFunction's).
      */
     fun pulseMicrophone(pulse: Boolean) {
-        val header = binding.baseBottomSheetInclude.headerSearchInclude
-        shadowAnimator?.cancel()
-        pulseAnimator?.cancel()
-        fadeAnimator?.cancel()
-        header.speechPulseBackground.visibility = if (pulse) View.VISIBLE else View.INVISIBLE
-        header.speechPulseBackground2.visibility = if (pulse) View.VISIBLE else View.INVISIBLE
-        if (!pulse) return
-        shadowAnimator = ValueAnimator.ofFloat(1f, 1.6f).apply {
-            duration = 1000L
-            repeatCount = ValueAnimator.INFINITE
-            addUpdateListener {
-                val scale = it.animatedValue as Float
-                header.speechPulseBackground.scaleX = scale
-                header.speechPulseBackground.scaleY = scale
-                header.speechPulseBackground.alpha = 1.6f - scale
-            }
-            start()
-        }
-        pulseAnimator = ValueAnimator.ofFloat(1f, 1.3f).apply {
-            duration = 700L
-            repeatCount = ValueAnimator.INFINITE
-            repeatMode = ValueAnimator.REVERSE
-            addUpdateListener {
-                val scale = it.animatedValue as Float
-                header.speechPulseBackground2.scaleX = scale
-                header.speechPulseBackground2.scaleY = scale
-            }
-            start()
-        }
+        IconPulseAnimationFunction(1, this, MainActivity::class.java, "pulseMicrophone", "pulseMicrophone(Z)V", 0).invoke(pulse)
     }
 
     /**

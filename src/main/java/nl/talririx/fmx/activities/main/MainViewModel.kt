@@ -2,6 +2,7 @@ package nl.talririx.fmx.activities.main
 
 import android.app.Application
 import android.content.Context
+import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -197,6 +198,9 @@ class MainViewModel @Inject constructor(
     /** The status bar's height in pixels, as the top content measured it. */
     val statusBarOffset = MutableLiveData(0)
 
+    /** The theme's colours, as the report sheet last composed them. */
+    val themeColors = MutableLiveData<theme2.FmxColors>()
+
     /** The height in pixels of the content under the map, as the screen measured it. */
     val contentHeight = MutableLiveData(0)
     val eventHistory = ArrayDeque<Any?>()
@@ -217,6 +221,8 @@ class MainViewModel @Inject constructor(
     val routesState: LiveData<RoutesState?> = routesStateLiveData
     val routeRequestState: LiveData<RoutesState?> = routesStateLiveData
     val activeRoute = MutableStateFlow<Any?>(null)
+    /** The route being navigated, if any: the map's navigation button shows only with one. */
+    val navigationState: StateFlow<Any?> = activeRoute
     var pendingRoute: Destination? = null
     var routeRequestJob: Job? = null
     var routeCalculationJob: Job? = null
@@ -334,6 +340,27 @@ class MainViewModel @Inject constructor(
 
     /** Set once the report ahead's progress item has been shown over the map. */
     val instantaneousState = MutableStateFlow(false)
+
+    /**
+     * Which of the map's buttons show, as ButtonAnimationCoroutine last animated them, and the
+     * spring that moves each; a new spring cancels the running one first.
+     */
+    var compassShown = false
+    var compassAnimation: SpringAnimation? = null
+    var radarShown = false
+    var radarAnimation: SpringAnimation? = null
+    var navigationShown = false
+    var navigationAnimation: SpringAnimation? = null
+    var speechToTextShown = false
+    var speechToTextAnimation: SpringAnimation? = null
+    var favoriteShown = false
+    var favoriteAnimation: SpringAnimation? = null
+    var riskWeightShown = false
+    var riskWeightAnimation: SpringAnimation? = null
+    var poiShown = false
+    var poiAnimation: SpringAnimation? = null
+    var checkItOutShown = false
+    var checkItOutAnimation: SpringAnimation? = null
 
     fun setCameraFollowing(following: Boolean) {
         followModeEnabled.value = following
